@@ -1,0 +1,27 @@
+package com.bradalio.eeyeful.iap;
+
+import unnamed.CartAdapter;
+
+import vi.a.e.a.Function0;
+import vi.a.e.b.Lambda;
+
+/**
+ * Zero-argument factory that supplies the activity's lazily created CartAdapter.
+ */
+public final class CartAdapterFactory extends Lambda implements Function0 {
+  public static final CartAdapterFactory INSTANCE = new CartAdapterFactory();
+
+  public CartAdapterFactory() {
+    // 0 is the arity of invoke.
+    super(0);
+  }
+
+  public final CartAdapter createAdapter() {
+    return new CartAdapter();
+  }
+
+  @Override
+  public Object invoke() {
+    return createAdapter();
+  }
+}

@@ -1,0 +1,14 @@
+package com.bradalio.gallery.eeyeful
+
+import android.view.View
+import com.bradalio.widgetlib.adapterhelper.BaseQuickAdapter
+import com.bradalio.widgetlib.adapterhelper.BaseViewHolder
+
+class HistoryItemClickListener(val activity: EeyefulSearchAct) : BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, i: Int) {
+        // History data holds plain keyword Strings. The keyword is sent before the search panel is
+        // hidden.
+        EeyefulSearchAct.getViewModel(activity).keywordSubject().onNext(adapter.data[i] as String)
+        EeyefulSearchAct.hideSearch(activity)
+    }
+}

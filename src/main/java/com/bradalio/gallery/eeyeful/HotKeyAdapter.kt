@@ -1,0 +1,19 @@
+package com.bradalio.gallery.eeyeful
+
+import com.bradalio.widgetlib.adapterhelper.BaseQuickAdapter
+import com.bradalio.widgetlib.adapterhelper.BaseViewHolder
+import unnamed.EeyefulSearchViewModel
+import unnamed.ViewIds
+
+class HotKeyAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
+        // Items must be HotKeyVO objects, or this cast throws ClassCastException. Only keyword is
+        // displayed.
+        bindItem(helper, item as EeyefulSearchViewModel.HotKeyVO)
+    }
+
+    fun bindItem(helper: BaseViewHolder, item: EeyefulSearchViewModel.HotKeyVO) {
+        helper.setText(ViewIds.tv, item.keyword)
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.bradalio.gallery.eeyeful
+
+import android.view.View
+import com.bradalio.widgetlib.adapterhelper.BaseQuickAdapter
+import com.bradalio.widgetlib.adapterhelper.BaseViewHolder
+import unnamed.EeyefulSearchViewModel
+
+class HotKeyItemClickListener(val activity: EeyefulSearchAct) : BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, i: Int) {
+        // This works like a history click, but the item is a HotKeyVO and only its keyword is
+        // emitted.
+        EeyefulSearchAct.getViewModel(activity).keywordSubject().onNext((adapter.data[i] as EeyefulSearchViewModel.HotKeyVO).keyword)
+        EeyefulSearchAct.hideSearch(activity)
+    }
+}

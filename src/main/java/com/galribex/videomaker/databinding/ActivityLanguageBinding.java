@@ -1,0 +1,64 @@
+package com.galribex.videomaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.movisvideo.videomaker.videoeffect.pro.R;
+
+import unnamed.BindingComponentProvider;
+
+/**
+ * View references for the activity_language layout. The fields are final and assigned once.
+ */
+public abstract class ActivityLanguageBinding extends ViewDataBinding {
+    public final AppCompatImageView ivBack;
+    public final FrameLayout flContent;
+    public final RelativeLayout rlRoot;
+    public final RecyclerView rvLanguage;
+    public final AppCompatTextView tvDone;
+    public final AppCompatTextView tvTitle;
+
+    /**
+     * tvTitle comes first, ahead of ivBack, which differs from the field declaration order.
+     * Callers must follow the parameter order.
+     */
+    public ActivityLanguageBinding(Object obj, View view, int i, AppCompatTextView tvTitle, AppCompatImageView ivBack, FrameLayout flContent, RelativeLayout rlRoot, RecyclerView rvLanguage, AppCompatTextView tvDone) {
+        super(obj, view, i);
+        this.tvTitle = tvTitle;
+        this.ivBack = ivBack;
+        this.flContent = flContent;
+        this.rlRoot = rlRoot;
+        this.rvLanguage = rvLanguage;
+        this.tvDone = tvDone;
+    }
+
+    @Deprecated
+    public static ActivityLanguageBinding bindWithComponent(View view, Object obj) {
+        // obj is the binding component. The cast fails if the view came from another layout.
+        return (ActivityLanguageBinding) bind(obj, view, R.layout.activity_language);
+    }
+
+    @Deprecated
+    public static ActivityLanguageBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {
+        // Inflates without a parent and without attaching. The caller adds the root.
+        return (ActivityLanguageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_language, null, false, obj);
+    }
+
+    /**
+     * Both public entry points use the default component.
+     */
+    public static ActivityLanguageBinding bind(View view) {
+        return bindWithComponent(view, BindingComponentProvider.getDefaultComponent());
+    }
+
+    public static ActivityLanguageBinding inflate(LayoutInflater layoutInflater) {
+        return inflateWithComponent(layoutInflater, BindingComponentProvider.getDefaultComponent());
+    }
+}

@@ -1,0 +1,86 @@
+package com.galribex.videomaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.movisvideo.videomaker.videoeffect.pro.R;
+
+import unnamed.BindingComponentProvider;
+
+/**
+ * Holds the seven views of item_premium_offer. The Impl subclass fills these fields from the
+ * mapped view array.
+ */
+public abstract class ItemPremiumOfferBinding extends ViewDataBinding {
+
+    public final ConstraintLayout itemBackground;
+
+    public final LinearLayout llPrice;
+
+    public final AppCompatTextView tvMarker;
+
+    public final AppCompatTextView tvPremiumPeriod;
+
+    public final AppCompatTextView tvPrice;
+
+    public final AppCompatTextView tvPriceNoSale;
+
+    public final AppCompatTextView tvPricePerMonth;
+    public ItemPremiumOfferBinding(Object obj, View view, int i2, ConstraintLayout constraintLayout, LinearLayout linearLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
+        super(obj, view, i2);
+        this.itemBackground = constraintLayout;
+        this.llPrice = linearLayout;
+        this.tvMarker = appCompatTextView;
+        this.tvPremiumPeriod = appCompatTextView2;
+        this.tvPrice = appCompatTextView3;
+        this.tvPriceNoSale = appCompatTextView4;
+        this.tvPricePerMonth = appCompatTextView5;
+    }
+
+    /**
+     * Inflates with no parent and without attaching, using the default binding component.
+     */
+    public static ItemPremiumOfferBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, BindingComponentProvider.getDefaultComponent());
+    }
+
+    /**
+     * The view must be the root of an item_premium_offer layout.
+     */
+    public static ItemPremiumOfferBinding bind(View view) {
+        return bind(view, BindingComponentProvider.getDefaultComponent());
+    }
+
+    /**
+     * The deprecated overloads take the binding component explicitly. The plain ones pass the
+     * default component.
+     */
+    @Deprecated
+    public static ItemPremiumOfferBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        return (ItemPremiumOfferBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_premium_offer, null, false, obj);
+    }
+
+    @Deprecated
+    public static ItemPremiumOfferBinding bind(View view, Object obj) {
+        return (ItemPremiumOfferBinding) ViewDataBinding.bind(obj, view, R.layout.item_premium_offer);
+    }
+
+    /**
+     * z decides whether the inflated root is attached to viewGroup. A non-null viewGroup also
+     * supplies layout params.
+     */
+    public static ItemPremiumOfferBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, BindingComponentProvider.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemPremiumOfferBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (ItemPremiumOfferBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_premium_offer, viewGroup, z, obj);
+    }
+}

@@ -1,0 +1,111 @@
+package com.galribex.videomaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.teldedex.templatex.ui.controller.ThemeDte;
+import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
+import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
+
+import unnamed.BindingComponentProvider;
+
+/**
+ * Holds the views of templatex_act_effect_detail plus three bound variables: url, themeHandler and
+ * displayItem.
+ */
+public abstract class TemplatexActEffectDetailBinding extends ViewDataBinding {
+
+    public final TextView btnAdd;
+
+    public final TextView btnAdded;
+
+    public final AppCompatImageView ivCover;
+
+    public final TextView btnToEditor;
+
+    public final DynamicLoadingImageView ivPreview;
+
+    public final LinearLayout layoutDownload;
+
+    public final LinearLayout layoutOpenEditor;
+
+    public final RecyclerView recyclerView;
+
+    public final View spaceBottom;
+
+    public final TextView tvDesc;
+
+    public final AppCompatTextView tvTitle;
+
+    public final TextView tvSubtitle;
+
+    /**
+     * Written by the subclass setters, which also mark a dirty bit and request a rebind. Assigning
+     * the field directly skips both.
+     */
+    public String url;
+
+    public ThemeDte themeHandler;
+
+    public TemplateDetailDisplayItem displayItem;
+    /**
+     * Argument order must match the field list. The subclass maps array slots onto it.
+     */
+    public TemplatexActEffectDetailBinding(Object obj, View view, int i2, TextView textView, TextView textView2, AppCompatImageView appCompatImageView, TextView textView3, DynamicLoadingImageView dynamicLoadingImageView, LinearLayout linearLayout, LinearLayout linearLayout2, RecyclerView recyclerView2, View view2, TextView textView4, AppCompatTextView appCompatTextView, TextView textView5) {
+        super(obj, view, i2);
+        this.btnAdd = textView;
+        this.btnAdded = textView2;
+        this.ivCover = appCompatImageView;
+        this.btnToEditor = textView3;
+        this.ivPreview = dynamicLoadingImageView;
+        this.layoutDownload = linearLayout;
+        this.layoutOpenEditor = linearLayout2;
+        this.recyclerView = recyclerView2;
+        this.spaceBottom = view2;
+        this.tvDesc = textView4;
+        this.tvTitle = appCompatTextView;
+        this.tvSubtitle = textView5;
+    }
+
+    public static TemplatexActEffectDetailBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, BindingComponentProvider.getDefaultComponent());
+    }
+
+    public static TemplatexActEffectDetailBinding bind(View view) {
+        return bind(view, BindingComponentProvider.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static TemplatexActEffectDetailBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        return (TemplatexActEffectDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.templatex_act_effect_detail, null, false, obj);
+    }
+
+    @Deprecated
+    public static TemplatexActEffectDetailBinding bind(View view, Object obj) {
+        return (TemplatexActEffectDetailBinding) ViewDataBinding.bind(obj, view, R.layout.templatex_act_effect_detail);
+    }
+
+    /**
+     * Implementations must store the item and schedule a rebind. The getter below only returns the
+     * stored field.
+     */
+    public abstract void setDisplayItem(TemplateDetailDisplayItem templateDetailDisplayItem);
+
+    public abstract void setThemeHandler(ThemeDte themeDte);
+
+    public ThemeDte getThemeHandler() {
+        return this.themeHandler;
+    }
+
+    public TemplateDetailDisplayItem getDisplayItem() {
+        return this.displayItem;
+    }
+}

@@ -1,0 +1,278 @@
+package com.galribex.videomaker.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.resouce.provider.ResUtils;
+import com.selvanex.teldedex.templatex.ui.controller.ThemeDte;
+import com.selvanex.teldedex.templatex.ui.TemplateActionHandler;
+import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
+import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
+
+import unnamed.BindingAdapters;
+import unnamed.BindingComponent;
+import unnamed.ClickCallback;
+import unnamed.ObservableField;
+
+/**
+ * Dirty bits: 1 means coverUrl changed, 2 means isAddToEditor changed, 4 is url, 8 is
+ * themeHandler, 16 is displayItem and 32 means rebind everything.
+ */
+public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetailBinding implements ClickCallback.Listener {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1 to 5 are not listed; the constructor clears those views' tags after mapping.
+        // tvTitle2 fills slot 6, which becomes tvSubtitle, while the tvTitle field comes from slot
+        // 2.
+        sViewsWithIds.put(R.id.tvTitle2, 6);
+        sViewsWithIds.put(R.id.tvDesc, 7);
+        sViewsWithIds.put(R.id.spaceBottom, 8);
+        sViewsWithIds.put(R.id.recyclerView, 9);
+        sViewsWithIds.put(R.id.btnAdd, 10);
+        sViewsWithIds.put(R.id.btnAdded, 11);
+        sViewsWithIds.put(R.id.btnToEditor, 12);
+    }
+
+    public final ConstraintLayout rootLayout;
+    public final View.OnClickListener openEditorCallback;
+    public final View.OnClickListener addCallback;
+    public final View.OnClickListener downloadCallback;
+
+    public long dirtyFlags = -1;
+
+    public TemplatexActEffectDetailBindingImpl(BindingComponent bindingComponent, View view) {
+        // 13 slots: the root plus twelve views.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 13, null, sViewsWithIds));
+    }
+    public TemplatexActEffectDetailBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+        // 2 is the number of observed-field slots: 0 for coverUrl and 1 for isAddToEditor.
+        super(bindingComponent, view, 2, (TextView) objArr[10], (TextView) objArr[11], (AppCompatImageView) objArr[1], (TextView) objArr[12], (DynamicLoadingImageView) objArr[3], (LinearLayout) objArr[4], (LinearLayout) objArr[5], (RecyclerView) objArr[9], (View) objArr[8], (TextView) objArr[7], (AppCompatTextView) objArr[2], (TextView) objArr[6]);
+        this.ivCover.setTag(null);
+        this.ivPreview.setTag(null);
+        this.layoutDownload.setTag(null);
+        this.layoutOpenEditor.setTag(null);
+        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        this.tvTitle.setTag(null);
+        setRootTag(view);
+        // Callback ids 1, 2 and 3 select the add, download and open-editor branches of
+        // _internalCallbackOnClick.
+        this.openEditorCallback = new ClickCallback(this, 3);
+        this.addCallback = new ClickCallback(this, 1);
+        this.downloadCallback = new ClickCallback(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // With 32 set, every mask in executeBindings matches, so all views are refreshed and
+            // the click listeners attached.
+            this.dirtyFlags = 32;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int i2, Object obj) {
+        // Ids 3, 4 and 5 are the same ones passed to notifyPropertyChanged. Any other id returns
+        // false.
+        if (3 == i2) {
+            setUrl((String) obj);
+        } else if (4 == i2) {
+            setThemeHandler((ThemeDte) obj);
+        } else if (5 != i2) {
+            return false;
+        } else {
+            setDisplayItem((TemplateDetailDisplayItem) obj);
+        }
+        return true;
+    }
+
+    public void setUrl(String str) {
+        this.url = str;
+        synchronized (this) {
+            // No view reads url during binding. It only matters when the download and open-editor
+            // clicks run.
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setThemeHandler(ThemeDte themeDte) {
+        this.themeHandler = themeDte;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setDisplayItem(TemplateDetailDisplayItem templateDetailDisplayItem) {
+        this.displayItem = templateDetailDisplayItem;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int i2, Object obj, int i3) {
+        // Field id 0 is coverUrl and 1 is isAddToEditor, matching the updateRegistration calls.
+        if (i2 == 0) {
+            return onCoverUrlChanged((ObservableField) obj, i3);
+        }
+        if (i2 != 1) {
+            return false;
+        }
+        return onAddToEditorChanged((ObservableField) obj, i3);
+    }
+
+    public final boolean onCoverUrlChanged(ObservableField<String> observableField, int i2) {
+        // Only property id 0, a whole-value change, marks the view dirty. Any other id returns
+        // false and triggers no rebind.
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    public final boolean onAddToEditorChanged(ObservableField<Boolean> observableField, int i2) {
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
+        long j;
+        synchronized (this) {
+            // Read and reset under the lock, so changes arriving mid-pass set fresh bits for the
+            // next pass.
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        TemplateDetailDisplayItem templateDetailDisplayItem = this.displayItem;
+        String str = null;
+        String str2 = null;
+        int i2 = 0;
+        int i3 = 0;
+        // 51 = 32|16|2|1: skip reading the item when only url or themeHandler changed.
+        if ((j & 51) != 0) {
+            if ((j & 48) != 0 && templateDetailDisplayItem != null) {
+                str2 = templateDetailDisplayItem.title;
+            }
+            // 49 = 32|16|1. updateRegistration moves the listener to the current item's field, or
+            // drops it when the item is null.
+            if ((j & 49) != 0) {
+                ObservableField<String> observableField = templateDetailDisplayItem != null ? templateDetailDisplayItem.coverUrl : null;
+                updateRegistration(0, observableField);
+                if (observableField != null) {
+                    str = observableField.getValue();
+                }
+            }
+            long j3 = j & 50;
+            if (j3 != 0) {
+                ObservableField<Boolean> observableField2 = templateDetailDisplayItem != null ? templateDetailDisplayItem.isAddToEditor : null;
+                updateRegistration(1, observableField2);
+                // A null item or null value unboxes to false, which shows the download layout.
+                boolean safeUnbox = ViewDataBinding.safeUnbox(observableField2 != null ? observableField2.getValue() : null);
+                if (j3 != 0) {
+                    if (safeUnbox) {
+                        j = j | 128 | 512;
+                    } else {
+                        j = j | 64 | 256;
+                    }
+                }
+                // 0 is VISIBLE and 8 is GONE. Exactly one layout shows: if true, open-editor shows
+                // and download is hidden.
+                i2 = safeUnbox ? 0 : 8;
+                i3 = safeUnbox ? 8 : 0;
+            }
+        }
+        // The callbacks read themeHandler when clicked, so they need attaching only on a full
+        // rebind.
+        if ((j & 32) != 0) {
+            this.ivCover.setOnClickListener(this.addCallback);
+            this.layoutDownload.setOnClickListener(this.downloadCallback);
+            this.layoutOpenEditor.setOnClickListener(this.openEditorCallback);
+        }
+        if ((j & 49) != 0) {
+            ResUtils.setImageUri(this.ivPreview, str);
+        }
+        if ((j & 50) != 0) {
+            this.layoutDownload.setVisibility(i3);
+            this.layoutOpenEditor.setVisibility(i2);
+        }
+        if ((j & 48) != 0) {
+            BindingAdapters.setText(this.tvTitle, str2);
+        }
+    }
+
+    // LISTENER
+    @Override
+    public final void _internalCallbackOnClick(int i2, View view) {
+        // Every branch does nothing while themeHandler is null.
+        boolean z = false;
+        if (i2 == 1) {
+            TemplateActionHandler templateActionHandler = this.themeHandler;
+            if (templateActionHandler != null) {
+                z = true;
+            }
+            if (z) {
+                templateActionHandler.finishWithResult(view, true);
+            }
+        } else if (i2 == 2) {
+            String str = this.url;
+            ThemeDte themeDte = this.themeHandler;
+            // Download passes the current displayItem and url as read at click time. Either may be
+            // null.
+            TemplateDetailDisplayItem templateDetailDisplayItem = this.displayItem;
+            if (themeDte != null) {
+                z = true;
+            }
+            if (z) {
+                themeDte.download(view, templateDetailDisplayItem, str);
+            }
+        } else if (i2 == 3) {
+            String str2 = this.url;
+            ThemeDte themeDte2 = this.themeHandler;
+            if (themeDte2 != null) {
+                z = true;
+            }
+            if (z) {
+                themeDte2.openWith(view, str2);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.exoplayer2.source.hls.a;
+
+/**
+ * Subclass of j with no members; catchable as j or IOException.
+ */
+public class z$a extends j {
+}

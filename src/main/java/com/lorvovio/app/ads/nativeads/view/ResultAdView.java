@@ -1,0 +1,62 @@
+package com.lorvovio.app.ads.nativeads.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.ft0;
+import unnamed.g42;
+import unnamed.jc0;
+import unnamed.SafeRunner;
+import unnamed.NativeAdManager;
+
+public final class ResultAdView extends LinearLayout {
+
+    public ResultAdView(@NotNull Context context, @NotNull AttributeSet attrs) {
+        super(context, attrs);
+        this.addAdLayout();
+    }
+
+    public final void addAdLayout() {
+        RelativeLayout adView = new RelativeLayout(this.getContext());
+        // -2 is WRAP_CONTENT for width and height; the 16 margins are raw pixels, not dp.
+        ViewGroup.MarginLayoutParams parent = new RelativeLayout.LayoutParams(-2, -2);
+        parent.setMargins(16, 0, 16, 0);
+        adView.setLayoutParams(parent);
+        ResultAdView container = this;
+        // The container is added below whether or not this load succeeds, so the view always holds
+        // exactly one ad slot.
+        SafeRunner.run(() -> loadResultAd(this, adView));
+        // Clears earlier children so repeated calls do not stack containers.
+        container.removeAllViews();
+        container.addView(adView);
+    }
+
+    public static final void loadResultAd(ResultAdView resultAdView, RelativeLayout adView) {
+        // The preload starts before the callback is registered; the callback then draws the
+        // "NT_RESULT" ad into this view's container.
+        NativeAdManager.Companion.getInstance().preload(resultAdView.getContext(), "NT_RESULT");
+
+        // Shows the ad in the container once it has loaded
+        final class ShowAdCallback extends ft0 implements jc0 {
+            ShowAdCallback() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                invokeSuper();
+                return g42.a;
+            }
+
+            public final void invokeSuper() {
+                NativeAdManager.Companion.getInstance().showAd("NT_RESULT", adView);
+            }
+        }
+        NativeAdManager.Companion.getInstance().setOnAdLoaded("NT_RESULT", new ShowAdCallback());
+    }
+}

@@ -1,0 +1,105 @@
+package com.selvanex.mobile.component.utils.widget.rtl;
+
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import unnamed.PagerAdapterBase;
+
+/**
+ * Every call is forwarded unchanged to the delegate. Positions are not mirrored for right-to-left
+ * in this class.
+ */
+class RtlPagerAdapter extends PagerAdapterBase {
+    private final DataSetObservable dataSetObservable = new DataSetObservable();
+    private final PagerAdapterBase delegate;
+
+    public RtlPagerAdapter(PagerAdapterBase delegate) {
+        this.delegate = delegate;
+    }
+
+    public PagerAdapterBase getDelegate() {
+        return this.delegate;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        this.delegate.destroyItem(viewGroup, i, obj);
+    }
+
+    @Override
+    public void finishUpdate(ViewGroup viewGroup) {
+        this.delegate.finishUpdate(viewGroup);
+    }
+
+    @Override
+    public int getCount() {
+        return this.delegate.getCount();
+    }
+
+    @Override
+    public int getItemPosition(Object obj) {
+        return this.delegate.getItemPosition(obj);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int i) {
+        return this.delegate.getPageTitle(i);
+    }
+
+    @Override
+    public float getPageWidth(int i) {
+        return this.delegate.getPageWidth(i);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
+        return this.delegate.instantiateItem(viewGroup, i);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object obj) {
+        return this.delegate.isViewFromObject(view, obj);
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        // Only the delegate is notified. Observers held in dataSetObservable are not called from
+        // here.
+        this.delegate.notifyDataSetChanged();
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver dataSetObserver) {
+        // Observers go into this adapter's own observable, not the delegate's. Unregistering must
+        // therefore come back through this class.
+        this.dataSetObservable.registerObserver(dataSetObserver);
+    }
+
+    @Override
+    public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
+        this.delegate.restoreState(parcelable, classLoader);
+    }
+
+    @Override
+    public Parcelable saveState() {
+        return this.delegate.saveState();
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
+        this.delegate.setPrimaryItem(viewGroup, i, obj);
+    }
+
+    @Override
+    public void startUpdate(ViewGroup viewGroup) {
+        this.delegate.startUpdate(viewGroup);
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver dataSetObserver) {
+        this.dataSetObservable.unregisterObserver(dataSetObserver);
+    }
+}

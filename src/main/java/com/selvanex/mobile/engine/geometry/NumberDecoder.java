@@ -1,0 +1,34 @@
+package com.selvanex.mobile.engine.geometry;
+
+import android.text.TextUtils;
+
+public class NumberDecoder
+{
+    public static long decodeLong(String str) {
+        return decodeLong(str, 0L);
+    }
+    
+    public static long decodeLong(String str, long defaultValue) {
+        if (TextUtils.isEmpty(str))
+            return defaultValue;
+        try {
+            // Long.decode also reads "0x", "#" and leading-zero octal forms, so "010" gives 8, not
+            // 10.
+            return Long.decode(str);
+        }
+        catch (NumberFormatException ex) {
+            return defaultValue;
+        }
+    }
+    
+    public static float decodeFloat(final String s, final float n) {
+        if (TextUtils.isEmpty(s))
+            return n;
+        try {
+            return Float.parseFloat(s);
+        }
+        catch (Exception ex) {
+            return n;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.selvanex.mobile.platform.support.api.model;
+
+import com.selvanex.mobile.platform.httpcore.BaseResponse;
+
+import unnamed.JsonObject;
+import unnamed.SerializedName;
+
+public class AppConfigResponse extends BaseResponse {
+    @SerializedName("data")
+    public Data data;
+
+    public class Data{
+        @SerializedName("abTagList")
+        public String abTagList;
+        @SerializedName("userPowerList")
+        public String[] userPowerList;
+        /**
+         * Kept as a raw JSON object, so its shape is not fixed here and callers read its keys
+         * themselves.
+         */
+        @SerializedName("efficacyList")
+        public JsonObject efficacyList;
+    }
+}

@@ -1,0 +1,51 @@
+package com.selvanex.mobile.platform.support.api.model;
+
+import unnamed.SerializedName;
+
+/**
+ * Unlike most responses here this does not extend BaseResponse, so only "data" is mapped from the
+ * reply.
+ */
+public class AppDialogResponse {
+    @SerializedName("data")
+    public Data data;
+
+    /**
+     * Ids, times and counts are plain int here, so a JSON number beyond int range does not fit
+     * these fields.
+     */
+    public class Data{
+        @SerializedName("configId")
+        public int configId;
+        @SerializedName("vcmConfigId")
+        public int vcmConfigId;
+        @SerializedName("infoType")
+        public int infoType;
+        @SerializedName("orderNo")
+        public int orderNo;
+        @SerializedName("publishTime")
+        public int publishTime;
+        @SerializedName("configTitle")
+        public String configTitle;
+        @SerializedName("configUrl")
+        public String configUrl;
+        @SerializedName("configDetail")
+        public String configDetail;
+        @SerializedName("extendInfo")
+        public int extendInfo;
+        @SerializedName("expireTime")
+        public int expireTime;
+        @SerializedName("modelCode")
+        public int modelCode;
+        @SerializedName("displayCount")
+        public int displayCount;
+        @SerializedName("eventCode")
+        public String eventCode;
+        @SerializedName("iconUrl")
+        public int iconUrl;
+        @SerializedName("modelContent")
+        public int modelContent;
+        @SerializedName("eventContent")
+        public int eventContent;
+    }
+}

@@ -1,0 +1,64 @@
+package com.selvanex.mobile.platform.template.api.model;
+
+import com.selvanex.mobile.platform.httpcore.BaseResponse;
+
+import java.util.List;
+
+import unnamed.JsonName;
+
+/**
+ * Same item fields as AudioInfoListWithFuzzyMatchResponse, but Data is a separate type. Items of
+ * one cannot be assigned to the other.
+ */
+public class AudioInfoListResponse extends BaseResponse {
+
+    @JsonName("data")
+    public List<Data> data;
+
+    @JsonName("count")
+    public int count;
+
+    public class Data {
+        @JsonName("audioInfoId")
+        public String audioInfoId;
+        @JsonName("countryCode")
+        public String countryCode;
+        /**
+         * auid is an int here but a String in AudioInfoClassListResponse.Data. Convert the value
+         * when passing it between the two.
+         */
+        @JsonName("auid")
+        public int auid;
+        @JsonName("audioTypeModel")
+        public int audioTypeModel;
+        @JsonName("productId")
+        public int productId;
+        @JsonName("expireTime")
+        public long expireTime;
+        @JsonName("name")
+        public String name;
+        @JsonName("author")
+        public String author;
+        @JsonName("album")
+        public String album;
+        @JsonName("coverUrl")
+        public String coverUrl;
+        @JsonName("audioUrl")
+        public String audioUrl;
+        @JsonName("lrc")
+        public String lrc;
+        @JsonName("size")
+        public int size;
+        /**
+         * duration is a String. Parse it before comparing or summing durations.
+         */
+        @JsonName("duration")
+        public String duration;
+        @JsonName("publishTime")
+        public long publishTime;
+        @JsonName("state")
+        public int state;
+        @JsonName("newFlag")
+        public int newFlag;
+    }
+}

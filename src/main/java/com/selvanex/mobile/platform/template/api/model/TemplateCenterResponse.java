@@ -1,0 +1,61 @@
+package com.selvanex.mobile.platform.template.api.model;
+
+import com.selvanex.mobile.platform.httpcore.BaseResponse;
+
+import java.util.List;
+
+import unnamed.JsonName;
+
+public class TemplateCenterResponse extends BaseResponse {
+
+    /**
+     * newFlag is a String here, while the other template and audio responses declare newFlag as an
+     * int.
+     */
+    public class Data {
+        /** 模块编号 */
+        @JsonName("groupCode")
+        public String groupCode;
+        /** 标题 */
+        @JsonName("title")
+        public String title;
+        /** 描述 */
+        @JsonName("intro")
+        public String intro;
+        /** 图片地址 */
+        @JsonName("coverUrl")
+        public String coverUrl;
+        /**
+         * 模板组展示类型，
+         * 1图片，2视频(暂只支持这两种展示类型)
+         */
+        @JsonName("flagForGroup")
+        public int flagForGroup;
+        /**
+         * model is a String. It is not covered by the numeric flagForGroup codes above.
+         */
+        @JsonName("model")
+        public String model;
+        /**
+         * 模块是否有更新，后台判断逻辑: 模块下面有新模板,
+         * 则为 新, 其他 空半透明
+         */
+        @JsonName("newFlag")
+        public String newFlag;
+        /** 是否热门 0未知 1热门 */
+        @JsonName("hotFlag")
+        public int hotFlag;
+        /** 是否推荐0未知 */
+        @JsonName("recommendFlag")
+        public int recommendFlag;
+    }
+
+    /**
+     * count is mapped from its own key, apart from the size of data.
+     */
+    @JsonName("count")
+    public int count;
+
+    @JsonName("data")
+    public List<Data> data;
+}

@@ -1,0 +1,87 @@
+package com.selvanex.moblie.component.feedback.config;
+
+import vi.a.e.b.Intrinsics;
+
+/**
+ * User and app details for feedback requests. Defaults are country "CN", language "zh_CN" and size
+ * limit 100000. Other fields start null or false.
+ */
+public class FeedbackConfig {
+    private String appVersion;
+    private boolean debug;
+    private String country = "CN";
+    private String language = "zh_CN";
+    private Long memberId;
+    /**
+     * No range is enforced here; setSizeLimit accepts any int, including zero or negative.
+     */
+    private int sizeLimit = 100000;
+    private String token;
+    private String userId;
+
+    public final int getSizeLimit() {
+        return this.sizeLimit;
+    }
+
+    public final void setToken(String token) {
+        this.token = token;
+    }
+
+    public final String getUserId() {
+        return this.userId;
+    }
+
+    public final Long getMemberId() {
+        return this.memberId;
+    }
+
+    public final String getToken() {
+        return this.token;
+    }
+
+    public final void setSizeLimit(int sizeLimit) {
+        this.sizeLimit = sizeLimit;
+    }
+
+    public final boolean isDebug() {
+        return this.debug;
+    }
+
+    public final void setCountry(String country) {
+        Intrinsics.c(country, "<set-?>");
+        this.country = country;
+    }
+
+    public final void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public final void setLanguage(String language) {
+        Intrinsics.c(language, "<set-?>");
+        this.language = language;
+    }
+
+    public final void setMemberId(Long memberId) {
+        this.memberId = memberId;
+    }
+
+    public final void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public final void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    public final String getCountry() {
+        return this.country;
+    }
+
+    public final String getAppVersion() {
+        return this.appVersion;
+    }
+
+    public final String getLanguage() {
+        return this.language;
+    }
+}

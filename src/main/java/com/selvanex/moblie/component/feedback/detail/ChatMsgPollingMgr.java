@@ -1,0 +1,86 @@
+package com.selvanex.moblie.component.feedback.detail;
+
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import d.d.k_2;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.ContextAware;
+
+import vi.a.e.b.k;
+
+/**
+ * Runs checkAndRefresh on each tick of a timer created on ON_RESUME with a 3-second interval and
+ * disposed on ON_PAUSE.
+ */
+public final class ChatMsgPollingMgr implements ContextAware {
+    private ChatHistoryManager dataCenter;
+    private PollCallback callback;
+    private final long intervalSeconds;
+    private d.d.b.b_2 timer;
+
+    public final void setCallback(PollCallback pollCallback) {
+        k.c(pollCallback, "callback");
+        this.callback = pollCallback;
+    }
+
+    public ChatMsgPollingMgr(ChatHistoryManager chatHistoryManager) {
+        k.c(chatHistoryManager, "dataCenter");
+        this.intervalSeconds = 3;
+        this.dataCenter = chatHistoryManager;
+    }
+
+    private final void startTimer() {
+        ChatMsgPollingMgr mgr = this;
+        this.timer = k_2.a(this.intervalSeconds, TimeUnit.SECONDS).c(new d.d.d.f_2() {
+            public final void onTick(Long l) {
+                Log.i("jdoe", "timer ==> " + l);
+                mgr.checkAndRefresh();
+            }
+
+            @Override
+            public void accept(Object o) {
+                onTick((Long) o);
+            }
+        }).d();
+    }
+
+    /**
+     * Refreshes page 1 with isInitial false, so a failed poll is only logged and never shows an
+     * error. A null callback does not block polling. Polling stops while there is no current item,
+     * when the current item is expanded, or when its upload state is 1.
+     */
+    private final void checkAndRefresh() {
+        PollCallback pollCallback = this.callback;
+        FeedbackDetailItem currentItem;
+        if ((pollCallback == null || pollCallback.shouldPoll()) && (currentItem = this.dataCenter.getCurrentItem()) != null && !currentItem.getExpanded()) {
+            if(currentItem.getUploadInfo().getState() == 1){
+                return;
+            }
+            this.dataCenter.loadPage(1, false);
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public final void onPause() {
+        // Clearing the field makes a repeated ON_PAUSE a no-op.
+        d.d.b.b_2 disposable = this.timer;
+        if (disposable != null) {
+            disposable.dispose();
+            this.timer = null;
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public final void onResume() {
+        startTimer();
+    }
+
+    public interface PollCallback {
+        boolean shouldPoll();
+    }
+}

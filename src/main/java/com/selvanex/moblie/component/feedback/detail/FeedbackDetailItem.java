@@ -1,0 +1,207 @@
+package com.selvanex.moblie.component.feedback.detail;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.selvanex.moblie.component.feedback.detail.upload.UploadState;
+
+import vi.a.e.b.Intrinsics;
+
+/**
+ * Row model for the multi-type feedback detail list. The adapter picks the row layout from
+ * getItemType.
+ */
+public final class FeedbackDetailItem implements MultiItemEntity {
+
+    public static final Companion Companion = new Companion();
+
+    private int viewType;
+    private String content;
+    private long timeStamp;
+    private int replyCount;
+    private boolean resolved;
+    private boolean hasImage;
+    private long lastUpdate;
+    private long createTime;
+    private boolean solved;
+    private boolean liked;
+    private int position;
+    private String title;
+    private String subtitle;
+    private boolean selected;
+    private boolean expanded;
+    private UploadState uploadInfo;
+
+
+    /**
+     * Text fields start as "" and uploadInfo as a fresh UploadState, so a new item has no null
+     * fields.
+     */
+    public FeedbackDetailItem(int viewType) {
+        this.viewType = viewType;
+        this.content = "";
+        this.title = "";
+        this.subtitle = "";
+        this.uploadInfo = new UploadState();
+    }
+
+    /**
+     * Returns viewType, so setViewType changes which layout the adapter uses on the next bind.
+     */
+    @Override
+    public int getItemType() {
+        return viewType;
+    }
+
+    /**
+     * Holds no members; it exists only as the static Companion field.
+     */
+    public static final class Companion {
+
+        private Companion() {
+        }
+    }
+
+
+    public final long getLastUpdate() {
+        return this.lastUpdate;
+    }
+
+    public final void setLastUpdate(long l) {
+        this.lastUpdate = l;
+    }
+
+
+    public final boolean getResolved() {
+        return this.resolved;
+    }
+
+    public final void setResolved(boolean z) {
+        this.resolved = z;
+    }
+
+
+    /**
+     * There is no setter, so each item keeps one UploadState for its whole life.
+     */
+    public final UploadState getUploadInfo() {
+        return uploadInfo;
+    }
+
+
+    public final boolean getHasImage() {
+        return hasImage;
+    }
+
+    public final void setHasImage(boolean hasImage) {
+        this.hasImage = hasImage;
+    }
+
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final void setPosition(int position) {
+        this.position = position;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    /**
+     * Title and subtitle reject null.
+     */
+    public final void setTitle(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
+        this.title = str;
+    }
+
+    public final String getSubtitle() {
+        return this.subtitle;
+    }
+
+    public final void setSubtitle(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
+        this.subtitle = str;
+    }
+
+
+    public final String getContent() {
+        return content;
+    }
+
+    /**
+     * Unlike setTitle, null is accepted here, so getContent can return null afterwards.
+     */
+    public final void setContent(String s) {
+        this.content = s;
+    }
+
+
+    public final int getReplyCount() {
+        return this.replyCount;
+    }
+
+    public final void setReplyCount(int replyCount) {
+        this.replyCount = replyCount;
+    }
+
+
+    public final long getTimeStamp() {
+        return timeStamp;
+    }
+
+    public final void setTimeStamp(long timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public final long getCreateTime() {
+        return this.createTime;
+    }
+
+    public final void setCreateTime(long j) {
+        this.createTime = j;
+    }
+
+    public final int getViewType() {
+        return viewType;
+    }
+
+    public final void setViewType(int i) {
+        this.viewType = i;
+    }
+
+    public final void setLiked(boolean z) {
+        this.liked = z;
+    }
+
+    public final boolean getSolved() {
+        return this.solved;
+    }
+
+    public final void setSolved(boolean z) {
+        this.solved = z;
+    }
+
+    public final boolean getLiked() {
+        return this.liked;
+    }
+
+    public final boolean getSelected() {
+        return this.selected;
+    }
+
+    public final void setSelected(boolean z) {
+        this.selected = z;
+    }
+
+    public final boolean getExpanded() {
+        return this.expanded;
+    }
+
+    public final void setExpanded(boolean z) {
+        this.expanded = z;
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package com.selvanex.moblie.component.feedback.detail;
+
+import android.view.View;
+
+import vi.a.e.b.k;
+
+/**
+ * Forwards the click, with the item bound at construction, to the adapter's listener. The click is
+ * ignored while no listener is set.
+ */
+final class
+FeedbackDetailListAdapter$d implements View.OnClickListener {
+
+    final FeedbackDetailListAdapter adapter;
+
+    final FeedbackDetailItem item;
+
+    public FeedbackDetailListAdapter$d(FeedbackDetailListAdapter feedbackDetailListAdapter, FeedbackDetailItem feedbackDetailItem) {
+        this.adapter = feedbackDetailListAdapter;
+        this.item = feedbackDetailItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (FeedbackDetailListAdapter.getListener(this.adapter) != null) {
+            FeedbackDetailListAdapter.ActionListener listener = FeedbackDetailListAdapter.getListener(this.adapter);
+            if (listener == null) {
+                k.a();
+            }
+            listener.onAction(this.item);
+        }
+    }
+}

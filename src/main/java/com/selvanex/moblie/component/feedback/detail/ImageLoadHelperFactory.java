@@ -1,0 +1,24 @@
+package com.selvanex.moblie.component.feedback.detail;
+
+import vi.a.e.a.Function0;
+import vi.a.e.b.Lambda;
+
+/**
+ * Zero-argument function the lazy calls once to create the single shared ImageLoadHelper instance.
+ */
+final class ImageLoadHelperFactory extends Lambda implements Function0 {
+    public static final ImageLoadHelperFactory INSTANCE = new ImageLoadHelperFactory();
+
+    public ImageLoadHelperFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return create();
+    }
+
+    public final ImageLoadHelper create() {
+        return new ImageLoadHelper(null);
+    }
+}

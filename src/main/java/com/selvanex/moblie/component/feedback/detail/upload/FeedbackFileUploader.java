@@ -1,0 +1,459 @@
+package com.selvanex.moblie.component.feedback.detail.upload;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.selvanex.mobile.platform.httpcore.BaseResponse;
+import com.selvanex.mobile.platform.util.Md5Utils;
+import com.selvanex.moblie.component.feedback.FeedbackCore;
+import com.selvanex.moblie.component.feedback.detail.ChatHistoryManager;
+import com.selvanex.moblie.component.feedback.detail.FeedbackDetailItem;
+import com.selvanex.moblie.component.feedback.file.FileNameUtil;
+import com.selvanex.moblie.component.feedbackapi.FeedbackApiClient;
+
+import d.d.ac;
+import d.d.t;
+import d.d.y;
+import d.d.b.b_2;
+import d.d.d.g_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.l33;
+import unnamed.mm2;
+import unnamed.tm2;
+
+import vi.a.e.b.k;
+import vi.a.l.f_2;
+
+/**
+ * Uploads picked media, or a cover plus a file, and then posts a chat log entry. The chat item's
+ * progress goes to 1 while running, then 2 on success or 3 on failure, and every change is
+ * followed by notifyDataChanged.
+ */
+public final class FeedbackFileUploader {
+    public static final Companion Companion = new Companion(null);
+    private ChatHistoryManager dataCenter;
+
+    public FeedbackFileUploader(ChatHistoryManager chatHistoryManager) {
+        k.c(chatHistoryManager, "dataCenter");
+        this.dataCenter = chatHistoryManager;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(vi.a.e.b.g_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public final ChatHistoryManager getDataCenter() {
+        return this.dataCenter;
+    }
+
+    // Resolves the picked file's path and starts its upload; returns whether the result was handled.
+    public final boolean onActivityResult(final Activity activity, int i, int i2, Intent intent) {
+        k.c(activity, "act");
+        // Only request code 1111 with result -1 and a data Uri is handled. Everything else returns
+        // false so the caller can process it.
+        if (i != 1111 || i2 != -1 || intent == null || intent.getData() == null) {
+            return false;
+        }
+        final vi.a.e.b.t.b_2 objectRef = new vi.a.e.b.t.b_2();
+        objectRef.a = null;
+        Cursor cursor = null;
+        try {
+            Uri data = intent.getData();
+            if (data == null) {
+                k.a();
+            }
+            // Only the "_data" column is read. An exception from the query, moveToFirst or the
+            // column lookup leaves the path null, and the cursor is closed either way.
+            String[] strArr = {"_data", "_data"};
+            cursor = activity.getContentResolver().query(data, strArr, null, null, null);
+            cursor.moveToFirst();
+            objectRef.a = cursor.getString(cursor.getColumnIndex(strArr[0]));
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        Log.i("FileUploader", "url  = " + (String) objectRef.a);
+        // An unresolved path still returns true, so the result counts as handled even though
+        // nothing is uploaded.
+        if (TextUtils.isEmpty((String) objectRef.a)) {
+            return true;
+        }
+        String str2 = (String) objectRef.a;
+        if (str2 == null) {
+            k.a();
+        }
+        // A path matched against ".mp4" is only loaded as a bitmap whose ready callback does
+        // nothing. This branch adds no chat item and starts no upload.
+        if (f_2.c(str2, ".mp4", false, 2, (Object) null)) {
+            k.a(mm2.c(activity).q().K0((String) objectRef.a).L0(new l33() {
+                @Override
+                public void onResourceReady(Object obj, tm2 tm2Var) {
+                }
+            }), "Glide.with(act).asBitmap…     }\n                })");
+        } else {
+            ChatHistoryManager chatHistoryManager = this.dataCenter;
+            // When addImageVideoItem returns null, nothing is uploaded.
+            FeedbackDetailItem addImageVideoItem = chatHistoryManager.addImageVideoItem((String) objectRef.a, null);
+            if (addImageVideoItem != null) {
+                uploadImageAndSendLog((String) objectRef.a, null, addImageVideoItem);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Each call wraps one upload through the configured service. If the config is null, the
+     * observable never emits, fails or completes.
+     */
+    private final t<String> createUploadObservable(String str, String str2) {
+        t<String> a2 = t.a(new UploadObservable(FeedbackCore.Companion.getInstance2().getConfig(), str, str2));
+        k.a(a2, "Observable.create {\n    …\n            })\n        }");
+        return a2;
+    }
+
+    /**
+     * The two uploads run one after another: the file upload starts only after the cover upload
+     * has produced a URL. Both upload names are the bare file name, or the current milliseconds
+     * when stripExtension returns null.
+     */
+    public final void uploadCoverAndFile(final String str, final String str2, final FeedbackDetailItem feedbackDetailItem) {
+        k.c(str, "coverUrl");
+        k.c(str2, "filePath");
+        k.c(feedbackDetailItem, "uploadChatItem");
+        // The item shows as in progress before any work is scheduled, so the list updates at once.
+        feedbackDetailItem.getUploadInfo().setState(0);
+        feedbackDetailItem.setHasImage(false);
+        feedbackDetailItem.getUploadInfo().setProgress(1);
+        this.dataCenter.notifyDataChanged();
+        t.d(true).b(d.d.k.a_2.b()).c(new g_2<Boolean, t<String>>() {
+            @Override
+            public final t<String> apply(Boolean bool) {
+                k.c(bool, "it");
+                String stripExtension = FileNameUtil.INSTANCE.stripExtension(str);
+                if (stripExtension == null) {
+                    stripExtension = String.valueOf(System.currentTimeMillis());
+                }
+                return FeedbackFileUploader.this.createUploadObservable(str, stripExtension);
+            }
+        }).c(new g_2<String, t<JSONObject>>() {
+            @Override
+            public final t<JSONObject> apply(String str3) throws JSONException {
+                k.c(str3, "it");
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("imgUrl", str3);
+                String stripExtension = FileNameUtil.INSTANCE.stripExtension(str2);
+                if (stripExtension == null) {
+                    stripExtension = String.valueOf(System.currentTimeMillis());
+                }
+                // The file URL is added to the same JSON that already holds imgUrl. The result
+                // carries both keys.
+                t<JSONObject> e2 = FeedbackFileUploader.this.createUploadObservable(str2, stripExtension).e(new FileUrlMapper(jSONObject));
+                return e2;
+            }
+        }).a(d.d.a.b.a_2.a()).b(new y<JSONObject>() {
+            @Override
+            public void onComplete() {
+            }
+
+            public void handleResult(JSONObject jSONObject) {
+                k.c(jSONObject, "t");
+                String optString = jSONObject.optString("imgUrl", "");
+                String optString2 = jSONObject.optString("fileUrl", "");
+                // Both URLs empty counts as a failure and shows the image again with progress 3.
+                if (TextUtils.isEmpty(optString) && TextUtils.isEmpty(optString2)) {
+                    feedbackDetailItem.getUploadInfo().setProgress(3);
+                    feedbackDetailItem.setHasImage(true);
+                    FeedbackFileUploader.this.getDataCenter().notifyDataChanged();
+                } else {
+                    FeedbackFileUploader feedbackFileUploader = FeedbackFileUploader.this;
+                    FeedbackDetailItem feedbackDetailItem2 = feedbackDetailItem;
+                    k.a((Object) optString, "tmpImgUrl");
+                    k.a((Object) optString2, "tmpFileUrl");
+                    feedbackFileUploader.sendImageFileLog(feedbackDetailItem2, optString, optString2);
+                }
+            }
+
+            @Override
+            public void onSubscribe(b_2 bVar) {
+                k.c(bVar, "d");
+            }
+
+            // An error from either upload marks the item failed. No log is sent in that case.
+            @Override
+            public void onError(Throwable th) {
+                k.c(th, "e");
+                th.printStackTrace();
+                feedbackDetailItem.getUploadInfo().setProgress(3);
+                feedbackDetailItem.setHasImage(true);
+                FeedbackFileUploader.this.getDataCenter().notifyDataChanged();
+            }
+
+            @Override
+            public void onNext(JSONObject jSONObject) {
+                handleResult(jSONObject);
+            }
+        });
+    }
+
+    /**
+     * str2 is an optional second file sent as the video. When it is empty, only the image is
+     * uploaded.
+     */
+    public final void uploadImageAndSendLog(final String str, final String str2, final FeedbackDetailItem feedbackDetailItem) {
+        k.c(str, "imgUrl");
+        k.c(feedbackDetailItem, "uploadChatItem");
+        feedbackDetailItem.getUploadInfo().setState(0);
+        feedbackDetailItem.setHasImage(false);
+        feedbackDetailItem.getUploadInfo().setProgress(1);
+        this.dataCenter.notifyDataChanged();
+        t.d(true).b(d.d.k.a_2.b()).c(new g_2<Boolean, t<String>>() {
+            @Override
+            public final t<String> apply(Boolean bool) {
+                k.c(bool, "it");
+                // Upload name is the md5 of the bare file name plus the original extension.
+                FileNameUtil fileNameUtil = FileNameUtil.INSTANCE;
+                String str5 = str;
+                String stripExtension = fileNameUtil.stripExtension(str5);
+                String extension = fileNameUtil.getExtension(str5);
+                String md5 = Md5Utils.md5(stripExtension);
+                // A null md5 falls back to the unhashed name, so the upload still gets a name.
+                if (md5 == null) {
+                    md5 = stripExtension;
+                }
+                String a2 = k.a(md5, (Object) extension);
+                t<String> createUploadObservable = FeedbackFileUploader.this.createUploadObservable(str, a2);
+                return createUploadObservable;
+            }
+        }).c(new g_2<String, t<JSONObject>>() {
+            @Override
+            public final t<JSONObject> apply(String str3) throws JSONException {
+                k.c(str3, "it");
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("imgUrl", str3);
+                // With no video path, the JSON is emitted with imgUrl only and no second upload
+                // runs.
+                if (TextUtils.isEmpty(str2)) {
+                    t<JSONObject> d2 = t.d(jSONObject);
+                    return d2;
+                }
+                FileNameUtil fileNameUtil = FileNameUtil.INSTANCE;
+                String stripExtension = fileNameUtil.stripExtension(str2);
+                String extension = fileNameUtil.getExtension(str2);
+                String md5 = Md5Utils.md5(stripExtension);
+                if (md5 == null) {
+                    md5 = stripExtension;
+                }
+                String a2 = k.a(md5, (Object) extension);
+                FeedbackFileUploader feedbackFileUploader = FeedbackFileUploader.this;
+                String str9 = str2;
+                if (str9 == null) {
+                    k.a();
+                }
+                t<JSONObject> e2 = feedbackFileUploader.createUploadObservable(str9, a2).e(new VideoUrlMapper(jSONObject));
+                return e2;
+            }
+        }).a(d.d.a.b.a_2.a()).b(new y<JSONObject>() {
+            @Override
+            public void onComplete() {
+            }
+
+            public void handleResult(JSONObject jSONObject) {
+                k.c(jSONObject, "t");
+                String optString = jSONObject.optString("imgUrl", "");
+                String optString2 = jSONObject.optString("videoUrl", "");
+                if (TextUtils.isEmpty(optString) && TextUtils.isEmpty(optString2)) {
+                    feedbackDetailItem.getUploadInfo().setProgress(3);
+                    feedbackDetailItem.setHasImage(true);
+                    FeedbackFileUploader.this.getDataCenter().notifyDataChanged();
+                } else {
+                    FeedbackFileUploader feedbackFileUploader = FeedbackFileUploader.this;
+                    FeedbackDetailItem feedbackDetailItem2 = feedbackDetailItem;
+                    k.a((Object) optString, "tmpImgUrl");
+                    // optString2 may be empty here. sendVideoLog then posts a plain image message
+                    // instead of an image+video one.
+                    feedbackFileUploader.sendVideoLog(feedbackDetailItem2, optString, optString2);
+                }
+            }
+
+            @Override
+            public void onSubscribe(b_2 bVar) {
+                k.c(bVar, "d");
+            }
+
+            @Override
+            public void onError(Throwable th) {
+                k.c(th, "e");
+                th.printStackTrace();
+                feedbackDetailItem.getUploadInfo().setProgress(3);
+                feedbackDetailItem.setHasImage(true);
+                FeedbackFileUploader.this.getDataCenter().notifyDataChanged();
+            }
+
+            @Override
+            public void onNext(JSONObject jSONObject) {
+                handleResult(jSONObject);
+            }
+        });
+    }
+
+    public static final t access$createUploadObservable(FeedbackFileUploader feedbackFileUploader, String str, String str2) {
+        t<String> createUploadObservable = feedbackFileUploader.createUploadObservable(str, str2);
+        return createUploadObservable;
+    }
+
+    public static final void access$sendImageFileLog(FeedbackFileUploader feedbackFileUploader, FeedbackDetailItem feedbackDetailItem, String str, String str2) {
+        feedbackFileUploader.sendImageFileLog(feedbackDetailItem, str, str2);
+    }
+
+    public static final void access$sendVideoLog(FeedbackFileUploader feedbackFileUploader, FeedbackDetailItem feedbackDetailItem, String str, String str2) {
+        feedbackFileUploader.sendVideoLog(feedbackDetailItem, str, str2);
+    }
+
+    private final void sendImageFileLog(final FeedbackDetailItem feedbackDetailItem, final String str, final String str2) {
+        try {
+            JSONObject jSONObject = new JSONObject();
+            // The item's getLastUpdate value is what goes out as issueReportId.
+            jSONObject.put("issueReportId", feedbackDetailItem.getLastUpdate());
+            JSONObject jSONObject2 = new JSONObject();
+            jSONObject2.put("fileUrl", str2);
+            jSONObject2.put("imageUrl", str);
+            final String jSONObject3 = jSONObject2.toString();
+            k.a((Object) jSONObject3, "json.toString()");
+            jSONObject.put("content", jSONObject3);
+            // Type 4 carries a JSON of fileUrl and imageUrl. sendVideoLog uses 1 for a bare image
+            // URL and 2 for image plus video.
+            jSONObject.put("chatLogType", 4);
+            FeedbackApiClient feedbackApiClient = FeedbackApiClient.INSTANCE;
+            feedbackApiClient.submitFeedback(jSONObject).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()).b(new ac() {
+                @Override
+                public void onError(Throwable th) {
+                    k.c(th, "e");
+                    th.printStackTrace();
+                    feedbackDetailItem.getUploadInfo().setProgress(3);
+                    feedbackDetailItem.setHasImage(true);
+                    FeedbackFileUploader.this.getDataCenter().notifyDataChanged();
+                }
+
+                @Override
+                public void onSubscribe(b_2 bVar) {
+                    k.c(bVar, "d");
+                }
+
+                @Override
+                public void onSuccess(Object obj) {
+                    handleResponse((BaseResponse) obj);
+                }
+
+                public void handleResponse(BaseResponse baseResponse) {
+                    boolean z = false;
+                    k.c(baseResponse, "t");
+                    // On success the item keeps the posted content, with the file URL as title and
+                    // the image URL as subtitle, and hasImage becomes false. On failure only
+                    // progress 3 and hasImage true are set.
+                    if (baseResponse.success) {
+                        feedbackDetailItem.getUploadInfo().setProgress(2);
+                        feedbackDetailItem.setContent(jSONObject3);
+                        feedbackDetailItem.setTitle(str2);
+                        feedbackDetailItem.setSubtitle(str);
+                    } else {
+                        feedbackDetailItem.getUploadInfo().setProgress(3);
+                        z = true;
+                    }
+                    feedbackDetailItem.setHasImage(z);
+                    FeedbackFileUploader.this.getDataCenter().notifyDataChanged();
+                }
+            });
+        } catch (Throwable th) {
+            // This lets the JSONException declared by put escape without a throws clause.
+            throw sneakyRethrow(th);
+        }
+    }
+
+    private final void sendVideoLog(final FeedbackDetailItem feedbackDetailItem, final String str, final String str2) {
+        String str3;
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("issueReportId", feedbackDetailItem.getLastUpdate());
+            // Without a video the log is a plain image message, otherwise a JSON image+video message.
+            if (TextUtils.isEmpty(str2)) {
+                jSONObject.put("content", str);
+                jSONObject.put("chatLogType", 1);
+                str3 = str;
+            } else {
+                JSONObject jSONObject2 = new JSONObject();
+                jSONObject2.put("videoUrl", str2);
+                jSONObject2.put("imageUrl", str);
+                str3 = jSONObject2.toString();
+                k.a((Object) str3, "json.toString()");
+                jSONObject.put("content", str3);
+                jSONObject.put("chatLogType", 2);
+            }
+            final String str5 = str3;
+            FeedbackApiClient feedbackApiClient = FeedbackApiClient.INSTANCE;
+            feedbackApiClient.submitFeedback(jSONObject).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()).b(new ac() {
+                @Override
+                public void onError(Throwable th) {
+                    k.c(th, "e");
+                    th.printStackTrace();
+                    feedbackDetailItem.getUploadInfo().setProgress(3);
+                    feedbackDetailItem.setHasImage(true);
+                    FeedbackFileUploader.this.getDataCenter().notifyDataChanged();
+                }
+
+                @Override
+                public void onSubscribe(b_2 bVar) {
+                    k.c(bVar, "d");
+                }
+
+                @Override
+                public void onSuccess(Object obj) {
+                    handleResponse((BaseResponse) obj);
+                }
+
+                public void handleResponse(BaseResponse baseResponse) {
+                    boolean z = false;
+                    k.c(baseResponse, "t");
+                    if (baseResponse.success) {
+                        feedbackDetailItem.getUploadInfo().setProgress(2);
+                        feedbackDetailItem.setContent(str5);
+                        FeedbackDetailItem feedbackDetailItem2 = feedbackDetailItem;
+                        String str6 = str2;
+                        // A null video URL becomes an empty title.
+                        if (str6 == null) {
+                            str6 = "";
+                        }
+                        feedbackDetailItem2.setTitle(str6);
+                        feedbackDetailItem.setSubtitle(str);
+                    } else {
+                        feedbackDetailItem.getUploadInfo().setProgress(3);
+                        z = true;
+                    }
+                    feedbackDetailItem.setHasImage(z);
+                    FeedbackFileUploader.this.getDataCenter().notifyDataChanged();
+                }
+            });
+        } catch (Throwable th) {
+            throw sneakyRethrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,40 @@
+package com.selvanex.moblie.component.feedback.detail.upload;
+
+import vi.a.e.b.k;
+
+/**
+ * The file path is fixed at construction. The cover URL and title start as empty strings until
+ * they are set.
+ */
+public final class UploadFileItem {
+    private String coverUrl = "";
+    private final String filePath;
+    private String title = "";
+
+    public final String getFilePath() {
+        return this.filePath;
+    }
+
+    public final String getCoverUrl() {
+        return this.coverUrl;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setCoverUrl(String str) {
+        k.c(str, "<set-?>");
+        this.coverUrl = str;
+    }
+
+    public final void setTitle(String str) {
+        k.c(str, "<set-?>");
+        this.title = str;
+    }
+
+    public UploadFileItem(String str) {
+        k.c(str, "filePath");
+        this.filePath = str;
+    }
+}

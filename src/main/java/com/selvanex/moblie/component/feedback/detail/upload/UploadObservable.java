@@ -1,0 +1,33 @@
+package com.selvanex.moblie.component.feedback.detail.upload;
+
+import com.selvanex.moblie.component.feedback.FeedbackItem;
+
+import d.d.u;
+import d.d.v;
+
+import vi.a.e.b.k;
+
+/**
+ * Each subscription starts its own upload of the same path and name. With a null service nothing
+ * is called, so downstream waits without any signal.
+ */
+final class UploadObservable<T> implements v<T> {
+    final FeedbackItem $uploadService;
+    final String $filePath;
+    final String $fileName;
+
+    public UploadObservable(FeedbackItem feedbackItem, String str, String str2) {
+        this.$uploadService = feedbackItem;
+        this.$filePath = str;
+        this.$fileName = str2;
+    }
+
+    @Override
+    public final void subscribe(u<T> uVar) {
+        k.c(uVar, "it");
+        FeedbackItem feedbackItem = this.$uploadService;
+        if (feedbackItem != null) {
+            feedbackItem.upload(this.$filePath, this.$fileName, new UploadCallback(uVar));
+        }
+    }
+}

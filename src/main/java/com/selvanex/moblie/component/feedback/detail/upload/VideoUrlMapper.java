@@ -1,0 +1,35 @@
+package com.selvanex.moblie.component.feedback.detail.upload;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import d.d.d.g_2;
+
+import vi.a.e.b.k;
+
+/**
+ * This puts the second upload's URL into the shared JSON under "videoUrl" and passes that same
+ * object on, which already holds "imgUrl".
+ */
+final class VideoUrlMapper<T, R> implements g_2<T, R> {
+    final JSONObject json;
+
+    public VideoUrlMapper(JSONObject jSONObject) {
+        this.json = jSONObject;
+    }
+
+    /**
+     * This changes and returns the captured object, so any later call overwrites the same key.
+     */
+    public final JSONObject putVideoUrl(String str) throws JSONException {
+        k.c(str, "url");
+        JSONObject put = this.json.put("videoUrl", str);
+        return put;
+    }
+
+    @Override
+    public Object apply(Object obj) throws JSONException {
+        JSONObject putVideoUrl = putVideoUrl((String) obj);
+        return putVideoUrl;
+    }
+}

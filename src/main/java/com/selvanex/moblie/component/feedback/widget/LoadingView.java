@@ -1,0 +1,48 @@
+package com.selvanex.moblie.component.feedback.widget;
+
+import android.view.animation.RotateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import vi.a.e.b.Intrinsics;
+
+/**
+ * setLoadImgView must run before setLoadImg, startLoading or stopLoading, because all three
+ * dereference loadImgView.
+ */
+public final class LoadingView extends FrameLayout {
+    private ImageView loadImgView;
+
+    protected LoadingView() {
+        super(null);
+    }
+
+    public final ImageView getLoadImgView() {
+        return this.loadImgView;
+    }
+
+    public final void setLoadImgView(ImageView imageView) {
+        Intrinsics.c(imageView, "<set-?>");
+        this.loadImgView = imageView;
+    }
+
+    public final void setLoadImg(int i) {
+        this.loadImgView.setImageResource(i);
+    }
+
+    public final void startLoading() {
+        // Type 1 is relative to self, so 0.5 pivots on the view centre. A repeat count of -1 spins
+        // forever at one turn per 1000 ms.
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        rotateAnimation.setDuration(1000);
+        rotateAnimation.setFillAfter(true);
+        rotateAnimation.setRepeatCount(-1);
+        // Clearing first makes a second call restart the spin from 0 degrees.
+        this.loadImgView.clearAnimation();
+        this.loadImgView.startAnimation(rotateAnimation);
+    }
+
+    public final void stopLoading() {
+        this.loadImgView.clearAnimation();
+    }
+}

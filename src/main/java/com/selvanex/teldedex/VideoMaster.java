@@ -1,0 +1,31 @@
+package com.selvanex.teldedex;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.resouce.provider.ResUtils;
+
+import unnamed.NativeLoader;
+
+public class VideoMaster {
+    static {
+        // Runs the first time the class is used, so the base application must already be set by
+        // then.
+        NativeLoader.load(VideoMasterBaseApplication.getBaseApplication(), "videox");
+    }
+
+    /**
+     * Only shows a toast when offline. It does not block or return anything.
+     */
+    public static void mmms(Activity activity) {
+        if (!ResUtils.isConnected(activity)) {
+            Toast.makeText(activity, R.string.xiaoying_str_com_msg_network_inactive, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public static native void initVideoPath(String path);
+
+    public static native String lll();
+
+}

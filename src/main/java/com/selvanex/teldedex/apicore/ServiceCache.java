@@ -1,0 +1,55 @@
+package com.selvanex.teldedex.apicore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ServiceCache {
+
+    public static String defaultBaseUrl = ApiLogger.message("no base url");
+
+    private static Map<String, g.n> serviceCache = new HashMap<>();
+
+    public static d.d.aa<g.n> createServiceWithRetry(String baseUrl, int retryCount){
+        return d.d.aa.bM(ServiceFactory.createRetrofit(baseUrl, retryCount));
+    }
+    public static d.d.aa<g.n> createServiceObservable(String baseUrl){
+        return d.d.aa.bM(Boolean.TRUE).n(new ServiceCreator(baseUrl));
+    }
+
+    /**
+     * Returns one cached instance per base URL and builds it on first use. createNew is passed
+     * along, but createCachedService never reads it.
+     */
+    public static g.n getService(String baseUrl, Boolean createNew) {
+        try {
+            return createCachedService(baseUrl, createNew);
+        } catch (Exception  e) {
+            // Rethrows the original checked exception without declaring it, so callers see its
+            // real type.
+            throw sneakyThrow(e);
+        }
+    }
+
+    public static void clearServiceCache(){
+        synchronized (ServiceCache.class){
+            serviceCache.clear();
+        }
+    }
+
+    private static g.n createCachedService(String baseUrl, Boolean createNew) throws Exception {
+        if (serviceCache.get(baseUrl) != null) {
+            return serviceCache.get(baseUrl);
+        } else {
+            g.n newService = ServiceFactory.createRetrofit(baseUrl);
+            serviceCache.put(baseUrl, newService);
+            return newService;
+        }
+    }
+
+    /**
+     * The cast is erased at runtime. This method never returns normally.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

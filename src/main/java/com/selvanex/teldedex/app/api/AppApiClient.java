@@ -1,0 +1,266 @@
+package com.selvanex.teldedex.app.api;
+
+import android.text.TextUtils;
+
+import com.selvanex.teldedex.apicore.ApiRequests;
+import com.selvanex.teldedex.apicore.CommonParams;
+import com.selvanex.teldedex.apicore.ServerUrls;
+import com.selvanex.teldedex.apicore.ServiceCache;
+import com.selvanex.teldedex.app.api.model.AppVersionInfo;
+import com.selvanex.teldedex.app.api.model.SnsConfigResult;
+import com.selvanex.teldedex.app.api.model.SplashRequestResult;
+import com.selvanex.teldedex.module.iap.IapManager3;
+import com.selvanex.teldedex.router.app.AppServiceProxy;
+import com.selvanex.teldedex.router.banner.BannerResult;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Retrofit;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.JsonObject;
+
+/**
+ * Every request resolves the service for the site url first, then sends its parameters through
+ * CommonParams.build.
+ */
+public class AppApiClient {
+    // Fails right away when no server url is configured.
+    private static Single<AppApiService> getApiService() {
+        // The url is read on every call, so a changed site url applies to the next request.
+        String str = ServerUrls.getInstance().getSiteUrl();
+        if (TextUtils.isEmpty(str)) {
+            // The error message is ServiceCache.defaultBaseUrl, not the empty url that was read.
+            return Single.L(new Throwable(ServiceCache.defaultBaseUrl));
+        }
+        return ServiceCache.createServiceObservable(str).n(new Function<Retrofit, AppApiService>() {
+            @Override
+            public AppApiService apply(Retrofit retrofit) throws Exception {
+                return retrofit.create(AppApiService.class);
+            }
+        });
+    }
+
+    /**
+     * Both values are always put in the map, even when empty. fetchBanners and fetchSplashList
+     * drop empty values instead.
+     */
+    public static Single<List<SnsConfigResult>> fetchSnsConfigList(final String str, final String str2) {
+        return getApiService().l(new Function<AppApiService, SingleSource<List<SnsConfigResult>>>() {
+            @Override
+            public SingleSource<List<SnsConfigResult>> apply(AppApiService appApiService) throws Exception {
+                HashMap hashMap = new HashMap();
+                hashMap.put("a", str);
+                hashMap.put("b", str2);
+                return appApiService.getSnsConfigList(CommonParams.build((Map<String, String>) hashMap));
+            }
+        });
+    }
+
+    public static Single<JsonObject> fetchShareInfo(final int i, final String str, final int i2) {
+        return getApiService().l(new Function<AppApiService, SingleSource<JsonObject>>() {
+            @Override
+            public SingleSource<JsonObject> apply(AppApiService appApiService) throws Exception {
+                HashMap hashMap = new HashMap();
+                // The ints go in as text; for example, i = 3 sends a = "3". c is always sent,
+                // while b is sent only when it is non-empty.
+                hashMap.put("a", "" + i);
+                if (!TextUtils.isEmpty(str)) {
+                    hashMap.put("b", str);
+                }
+                hashMap.put("c", "" + i2);
+                return appApiService.getShareInfo(CommonParams.build((Map<String, String>) hashMap));
+            }
+        });
+    }
+
+    public static Single<List<BannerResult>> fetchBanners(final String str, final String str2, final String str3, final String str4, final String str5, final String str6) {
+        return getApiService().l(new Function<AppApiService, SingleSource<List<BannerResult>>>() {
+            @Override
+            public SingleSource<List<BannerResult>> apply(AppApiService appApiService) throws Exception {
+                HashMap hashMap = new HashMap();
+                if (!TextUtils.isEmpty(str)) {
+                    hashMap.put("a", str);
+                }
+                if (!TextUtils.isEmpty(str2)) {
+                    hashMap.put("b", str2);
+                }
+                if (!TextUtils.isEmpty(str3)) {
+                    hashMap.put("c", str3);
+                }
+                if (!TextUtils.isEmpty(str4)) {
+                    hashMap.put("d", str4);
+                }
+                if (!TextUtils.isEmpty(str5)) {
+                    hashMap.put("duid", str5);
+                }
+                if (!TextUtils.isEmpty(str6)) {
+                    hashMap.put("auid", str6);
+                }
+                // This local str hides the str parameter already used for key a. The value is "3"
+                // for a purchased user and "2" otherwise, so deliveryType is always sent.
+                String str = IapManager3.getInstance().isPurchased() ? "3" : "2";
+                if (!TextUtils.isEmpty(str)) {
+                    hashMap.put("deliveryType", str);
+                }
+                // The purchase state and media source are read when the request is built inside
+                // apply, not when fetchBanners is called.
+                String curMediaSource = AppServiceProxy.getCurMediaSource();
+                if (!TextUtils.isEmpty(curMediaSource)) {
+                    hashMap.put("detailDelivery", curMediaSource);
+                }
+                return appApiService.getBanners(CommonParams.build((Map<String, String>) hashMap));
+            }
+        });
+    }
+
+    public static Single<AppVersionInfo> fetchAppVersionInfo(final int i, final String str, final String str2, final String str3, final String str4) {
+        return getApiService().l(new Function<AppApiService, SingleSource<AppVersionInfo>>() {
+            @Override
+            public SingleSource<AppVersionInfo> apply(AppApiService appApiService) throws Exception {
+                HashMap hashMap = new HashMap();
+                // a is fixed at "0", and the int i is sent under f.
+                hashMap.put("a", "0");
+                hashMap.put("b", str);
+                hashMap.put("c", str2);
+                hashMap.put("e", str3);
+                hashMap.put("f", "" + i);
+                hashMap.put("g", str4);
+                return appApiService.getAppVersionInfo(CommonParams.build((Map<String, String>) hashMap));
+            }
+        });
+    }
+
+    /**
+     * The caller's map is passed on as is, with no keys added here.
+     */
+    public static Single<JsonObject> fetchConfiguration(final Map<String, String> map) {
+        return getApiService().l(new Function<AppApiService, SingleSource<JsonObject>>() {
+            @Override
+            public SingleSource<JsonObject> apply(AppApiService appApiService) throws Exception {
+                return appApiService.getConfiguration(CommonParams.build((Map<String, String>) map));
+            }
+        });
+    }
+
+    public static Single<JsonObject> fetchExtraInfo(final String str, final int i, final int i2, final String str2, final String str3) {
+        return getApiService().l(new Function<AppApiService, SingleSource<JsonObject>>() {
+            @Override
+            public SingleSource<JsonObject> apply(AppApiService appApiService) throws Exception {
+                HashMap hashMap = new HashMap();
+                hashMap.put("a", str);
+                // b carries the second int and c the first, the reverse of the parameter order.
+                hashMap.put("b", "" + i2);
+                hashMap.put("c", "" + i);
+                hashMap.put("d", str2);
+                hashMap.put("e", str3);
+                return appApiService.getExtraInfo(CommonParams.build((Map<String, String>) hashMap));
+            }
+        });
+    }
+
+    public static Single<JsonObject> fetchStatus(final String str, final String str2) {
+        return getApiService().l(new Function<AppApiService, SingleSource<JsonObject>>() {
+            @Override
+            public SingleSource<JsonObject> apply(AppApiService appApiService) throws Exception {
+                HashMap hashMap = new HashMap();
+                hashMap.put("a", str);
+                hashMap.put("b", str2);
+                return appApiService.getStatus(CommonParams.build((Map<String, String>) hashMap));
+            }
+        });
+    }
+
+    public static Single<List<SplashRequestResult>> fetchSplashList(final String str, final String str2, final String str3, final String str4, final String str5, final String str6) {
+        return getApiService().l(new Function<AppApiService, SingleSource<List<SplashRequestResult>>>() {
+            @Override
+            public SingleSource<List<SplashRequestResult>> apply(AppApiService appApiService) throws Exception {
+                HashMap hashMap = new HashMap();
+                // a and b are always sent. The four optional keys are skipped when empty. Unlike
+                // fetchBanners, the caller supplies deliveryType and detailDelivery.
+                hashMap.put("a", str);
+                hashMap.put("b", str2);
+                if (!TextUtils.isEmpty(str3)) {
+                    hashMap.put("duid", str3);
+                }
+                if (!TextUtils.isEmpty(str4)) {
+                    hashMap.put("auid", str4);
+                }
+                if (!TextUtils.isEmpty(str5)) {
+                    hashMap.put("deliveryType", str5);
+                }
+                if (!TextUtils.isEmpty(str6)) {
+                    hashMap.put("detailDelivery", str6);
+                }
+                return appApiService.getSplashList(CommonParams.build((Map<String, String>) hashMap));
+            }
+        });
+    }
+
+    public static void uploadFileRecord(final Map<String, String> map) {
+        // Nothing is returned to the caller. The observer below ignores the result and only prints
+        // errors, so a failed upload is not reported further.
+        getApiService().i(Schedulers.b()).h(Schedulers.b()).l(new Function<AppApiService, SingleSource<JsonObject>>() {
+            @Override
+            public SingleSource<JsonObject> apply(AppApiService appApiService) throws Exception {
+                return appApiService.uploadFileRecord(CommonParams.build((Map<String, String>) map));
+            }
+        }).b(new SingleObserver<JsonObject>() {
+
+            void handleResult(JsonObject object) {
+            }
+
+            @Override
+            public void onError(Throwable th) {
+                th.printStackTrace();
+            }
+
+            @Override
+            public void onSubscribe(Disposable disposable) {
+
+            }
+
+            @Override
+            public void onSuccess(JsonObject obj) {
+                handleResult(obj);
+            }
+        });
+    }
+
+    public static Single<JsonObject> postSnsConfig(final String str, final String str2) {
+        return getApiService().l(new Function<AppApiService, SingleSource<JsonObject>>() {
+            @Override
+            public SingleSource<JsonObject> apply(AppApiService appApiService) throws Exception {
+                HashMap hashMap = new HashMap();
+                // a holds the second parameter and b the first, the reverse of postAppRecord.
+                hashMap.put("a", str2);
+                hashMap.put("b", str);
+                // The url given for signing is the site url plus "sw", the same path as the @POST
+                // on postSnsConfig. If either changes, the other has to change with it.
+                return appApiService.postSnsConfig(ApiRequests.createSignedRequest(vi.c.z.c(ServerUrls.getInstance().getSiteUrl() + "sw"), (Object) hashMap));
+            }
+        });
+    }
+
+    public static Single<JsonObject> postAppRecord(final String str, final String str2) {
+        return getApiService().l(new Function<AppApiService, SingleSource<JsonObject>>() {
+            @Override
+            public SingleSource<JsonObject> apply(AppApiService appApiService) throws Exception {
+                HashMap hashMap = new HashMap();
+                hashMap.put("a", str);
+                hashMap.put("b", str2);
+                // Signing uses the upload url plus "so", while the request itself goes through the
+                // service built from the site url.
+                return appApiService.postAppRecord(ApiRequests.createSignedRequest(vi.c.z.c(ServerUrls.getInstance().getUploadUrl() + "so"), (Object) hashMap));
+            }
+        });
+    }
+}

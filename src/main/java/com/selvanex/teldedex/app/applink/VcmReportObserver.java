@@ -1,0 +1,32 @@
+package com.selvanex.teldedex.app.applink;
+
+import com.selvanex.mobile.platform.report.api.model.ReportVCMResponse;
+
+import d.d.y;
+
+public final class VcmReportObserver implements y {
+    @Override
+    public void onSubscribe(d.d.b.b_2 disposable) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable error) {
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        handleResponse((ReportVCMResponse) obj);
+    }
+
+    public void handleResponse(ReportVCMResponse reportVCMResponse) {
+        ReportVCMResponse.Data data = reportVCMResponse.data;
+        if (data != null) {
+            AppLinkHandler appLinkHandler = AppLinkHandler.INSTANCE;
+            AppLinkHandler.applyReportData(appLinkHandler, data);
+        }
+    }
+}

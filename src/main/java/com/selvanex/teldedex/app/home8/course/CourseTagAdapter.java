@@ -1,0 +1,48 @@
+package com.selvanex.teldedex.app.home8.course;
+
+import com.selvanex.teldedex.ui.view.TextSeekBar;
+import com.selvanex.teldedex.xyui.RoundedTextView;
+
+import java.util.Iterator;
+
+import unnamed.ColorResources;
+import unnamed.ContextColors;
+import unnamed.TagAdapter;
+
+/**
+ * Tag strip with pill-shaped tags. The selected tag is orange with white text, the others are grey
+ * with dark text.
+ */
+public class CourseTagAdapter extends TagAdapter {
+
+    @Override
+    public void selectTag(int pos) {
+        // Positions past the last tag are ignored, and the selection stays unchanged.
+        if (tagViews.size() <= pos) {
+            return;
+        }
+        // Every tag is reset to unselected first, so exactly one is highlighted afterwards.
+        Iterator<RoundedTextView> it = tagViews.iterator();
+        while (it.hasNext()) {
+            RoundedTextView next = it.next();
+            next.setSolidColor(ContextColors.getColor(getContext(), ColorResources.colorF2f2f2));
+            next.setTextColor(ContextColors.getColor(getContext(), ColorResources.color333333));
+        }
+        this.selectedIndex = pos;
+        RoundedTextView bgtextView = tagViews.get(pos);
+        bgtextView.setSolidColor(ContextColors.getColor(getContext(), ColorResources.colorFf6333));
+        bgtextView.setTextColor(ContextColors.getColor(getContext(), ColorResources.colorWhite));
+    }
+
+    @Override
+    public RoundedTextView getTagView() {
+        RoundedTextView bgtextView = new RoundedTextView(getContext());
+        // A 14 dp radius is half of the 28 dp height, which gives fully rounded ends.
+        bgtextView.setCornerRadius((float) TextSeekBar.dpToPx(getContext(), 14.0f));
+        bgtextView.setHeight(TextSeekBar.dpToPx(getContext(), 28.0f));
+        bgtextView.setPadding(TextSeekBar.dpToPx(getContext(), 10.0f), 0, TextSeekBar.dpToPx(getContext(), 10.0f), 0);
+        // 17 is Gravity.CENTER, made of CENTER_VERTICAL (16) and CENTER_HORIZONTAL (1).
+        bgtextView.setGravity(17);
+        return bgtextView;
+    }
+}

@@ -1,0 +1,224 @@
+package com.selvanex.teldedex.app.home8.discover.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.r;
+
+import com.selvanex.teldedex.app.home8.discover.adapter.DiscoverAdapter;
+import com.selvanex.teldedex.app.home8.discover.model.DiscoverModel;
+import com.selvanex.teldedex.app.home8.discover.viewmodel.DiscoverViewModel;
+import com.selvanex.teldedex.util.NetUtils;
+
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.LayoutIds2;
+import unnamed.Observer;
+import unnamed.ViewIds;
+
+import vi.a.Lazy;
+import vi.a.LazyKt;
+import vi.a.Unit;
+import vi.a.e.a.Function0;
+import vi.a.e.b.Intrinsics;
+import vi.a.e.b.Lambda;
+
+/**
+ * “发现”主页面
+ */
+public final class DiscoverFragment extends Fragment {
+
+    /**
+     * Maps view id to view for the current fragment view. It is cleared in onDestroyView, so a
+     * recreated view never gets views from the old one.
+     */
+    private HashMap viewIdCache;
+
+    /**
+     * Created on the first getViewModel() call and then held for the life of this fragment
+     * instance.
+     */
+    private final Lazy viewModel = LazyKt.a(new ViewModelLoader(this));
+
+    private final DiscoverAdapter adapter = new DiscoverAdapter();
+
+    private final Lazy emptyCallback = LazyKt.a(NoOpInitializer.INSTANCE);
+
+    /**
+     * Set once a non-null list arrives. After that the retry button no longer reloads.
+     */
+    private boolean dataLoaded;
+
+    static final class NoOpInitializer extends Lambda implements Function0 {
+        public static final NoOpInitializer INSTANCE = new NoOpInitializer();
+
+        public NoOpInitializer() {
+            super(0);
+        }
+
+        public final void doNothing() {
+        }
+
+        @Override // vi.a.e.a.Function0
+        public Object invoke() {
+            doNothing();
+            return Unit.a;
+        }
+    }
+
+    public DiscoverFragment() {
+    }
+
+    private final DiscoverViewModel getViewModel() {
+        return (DiscoverViewModel) this.viewModel.a();
+    }
+
+    /**
+     * Bound to the view lifecycle owner, so the observer goes away with the view. A null list is
+     * ignored and leaves the no-network panel as it is.
+     */
+    private final void observeData() {
+        getViewModel().getResults().observe(getViewLifecycleOwner(), new Observer() {
+            public final void onDataChanged(List<DiscoverModel> list) {
+                if (list != null) {
+                    DiscoverFragment.this.dataLoaded = true;
+                    LinearLayout llNoNetWork = (LinearLayout) DiscoverFragment.this.findCachedView(ViewIds.llNoNetWork);
+                    Intrinsics.b(llNoNetWork, "llNoNetWork");
+                    // 8 is View.GONE: any delivered list hides the no-network panel.
+                    llNoNetWork.setVisibility(8);
+                    DiscoverFragment.this.adapter.setData(list);
+                }
+            }
+
+            @Override // unnamed.Observer
+            public void onChanged(Object obj) {
+                onDataChanged((List) obj);
+            }
+        });
+    }
+
+    public void clearViewCache() {
+        HashMap hashMap = this.viewIdCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Looks each id up in the view once and caches it. Returns null without caching when the
+     * fragment has no view yet. An id that findViewById cannot find is searched again on every
+     * call.
+     */
+    public View findCachedView(int i) {
+        if (this.viewIdCache == null) {
+            this.viewIdCache = new HashMap();
+        }
+        View view = (View) this.viewIdCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(i);
+            this.viewIdCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.d(layoutInflater, "inflater");
+        return layoutInflater.inflate(LayoutIds2.app_home8_fragment_discover_layout, viewGroup, false);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops cached views of the destroyed view hierarchy so findCachedView looks them up again
+        // in the next one.
+        clearViewCache();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.d(view, "view");
+        super.onViewCreated(view, bundle);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        RecyclerView rvList = (RecyclerView) findCachedView(ViewIds.rvList);
+        Intrinsics.b(rvList, "rvList");
+        // 1 is LinearLayoutManager.VERTICAL.
+        linearLayoutManager.setOrientation(1);
+        rvList.setLayoutManager(linearLayoutManager);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
+        Intrinsics.b(recyclerView, "rvList");
+        recyclerView.setAdapter(this.adapter);
+        r snapHelper = new r();
+        snapHelper.a((RecyclerView) findCachedView(ViewIds.rvList));
+        ((RecyclerView) findCachedView(ViewIds.rvList)).addOnScrollListener(new ScrollListener());
+        // The observer is attached before the load starts, so a result posted by loadBrands has an
+        // active receiver.
+        observeData();
+        getViewModel().loadBrands();
+        // 是否连网
+        boolean isNetworkConnected = NetUtils.isNetworkConnected(getContext());
+        // The connectivity check runs only once, at view creation, and the load above is started
+        // either way. Only when offline at that moment is the panel shown (0 is View.VISIBLE) and
+        // the retry button wired.
+        if (!isNetworkConnected) {
+            LinearLayout llNoNetWork = (LinearLayout) findCachedView(ViewIds.llNoNetWork);
+            Intrinsics.b(llNoNetWork, "llNoNetWork");
+            llNoNetWork.setVisibility(0);
+            ((Button) findCachedView(ViewIds.btnRetry)).setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View v) {
+                    // Once any list has arrived, retry taps do nothing, so repeated taps after
+                    // success trigger no further fetch.
+                    if (!DiscoverFragment.this.dataLoaded) {
+                        DiscoverFragment.this.getViewModel().loadBrands();
+                    }
+                }
+            });
+        }
+    }
+
+    public static final class ScrollListener extends RecyclerView.OnScrollListener {
+        @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+        public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+            Intrinsics.d(recyclerView, "recyclerView");
+        }
+    }
+
+    /**
+     * Lazy initializer that builds the DiscoverViewModel from the fragment's default factory.
+     */
+    static final class ViewModelLoader extends Lambda implements Function0 {
+        final DiscoverFragment fragment;
+
+        ViewModelLoader(DiscoverFragment discoverFragment) {
+            super(0);
+            this.fragment = discoverFragment;
+        }
+
+        public final DiscoverViewModel load() {
+            return (DiscoverViewModel) this.fragment.getDefaultViewModelProviderFactory().create(DiscoverViewModel.class);
+        }
+
+        @Override // vi.a.e.a.Function0
+        public Object invoke() {
+            return load();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.selvanex.teldedex.app.homepage.pop;
+
+import com.selvanex.teldedex.xyui.aexport.BottomDialog;
+
+/**
+ * Dismissing either consent dialog finishes the pop task.
+ */
+class DismissListener implements BottomDialog.OnDismissListener {
+
+    private final HomeGdprConsentPopF popF;
+
+    public DismissListener(HomeGdprConsentPopF popF) {
+        this.popF = popF;
+    }
+
+    @Override
+    public void onDismiss() {
+        HomeGdprConsentPopF.onDismissed(popF);
+    }
+}

@@ -1,0 +1,127 @@
+package com.selvanex.teldedex.app.push;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.selvanex.teldedex.R;
+import com.selvanex.teldedex.app.PushHandler;
+import com.selvanex.teldedex.app.notification.NotificationIntents;
+import com.selvanex.teldedex.app.notification.NotificationModel;
+import com.selvanex.teldedex.router.todoCode.TODOParamModel;
+
+import d.d.b.b_2;
+import d.d.d.g_2;
+import d.d.t;
+import d.d.y;
+
+import java.util.List;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.EditorDrawableIds;
+
+class PushNotificationHelper {
+
+    /**
+     * Returns null for a null uri.
+     */
+    private static Intent createViewIntent(Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        Intent intent = new Intent();
+        intent.setData(uri);
+        return intent;
+    }
+
+    public static void showNotification(Context context, String todoContent, boolean silent,
+                                        NotificationIntents.NotificationTarget notificationTarget) {
+        Uri uri;
+        TODOParamModel fromTODOParam = PushHandler.parse(todoContent);
+        try {
+            // optString defaults to "", so a missing key gives an empty Uri, which the check below
+            // rejects.
+            uri = Uri.parse(new JSONObject(fromTODOParam.mJsonParam).optString("uri", ""));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+        if (!TextUtils.isEmpty(uri.toString())) {
+            final Intent createViewIntent = createViewIntent(uri);
+            final PackageManager packageManager = context.getPackageManager();
+            // Requiring at least one matching activity keeps the tap target openable. The first
+            // match also supplies the large icon.
+            List queryIntentActivities = packageManager.queryIntentActivities(createViewIntent, 0);
+            if (queryIntentActivities != null && !queryIntentActivities.isEmpty()) {
+                final List list = queryIntentActivities;
+
+                // Random request code shared by the content and delete intents
+                notificationTarget.h = (int) (((double) UUID.randomUUID().toString().hashCode()) - (Math.random() * 100.0d));
+                // Distinct request codes keep FLAG_UPDATE_CURRENT from overwriting the
+                // PendingIntents of earlier notifications.
+                PendingIntent activity = PendingIntent
+                        .getActivity(context, notificationTarget.h, createViewIntent, 134217728);
+                // FLAG_ONE_SHOT lets this broadcast fire at most once.
+                PendingIntent broadcast = PendingIntent.getBroadcast(context,
+                        notificationTarget.h, NotificationIntents.buildIntent(context, notificationTarget, todoContent),
+                        1073741824);
+                int priority = silent ? -8 : -1;
+                int iconRes = R.mipmap.ic_launcher;
+                iconRes = EditorDrawableIds.push_icon_notice_logo;
+
+                int smallIconRes = iconRes;
+                NotificationModel model = new NotificationModel();
+                model.f = notificationTarget.i;
+                model.a = notificationTarget.a;
+                model.b = priority;
+                model.c = activity;
+                model.d = broadcast;
+                model.e = smallIconRes;
+                t.d(true).b(d.d.k.a_2.b()).a(d.d.k.a_2.b()).e(new g_2() {
+                    public Bitmap loadAppIcon(Boolean bool) throws Exception {
+                        // Uses the icon of the first activity resolved above. list is the final
+                        // alias this callback captures.
+                        return ((BitmapDrawable) ((ResolveInfo) list.get(0)).loadIcon(packageManager)).getBitmap();
+                    }
+
+                    @Override
+                    public Object apply(Object o) throws Exception {
+                        return loadAppIcon((Boolean) o);
+                    }
+                }).a(d.d.a.b.a_2.a()).b(new y() {
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+
+                    }
+
+                    public void onIconLoaded(Bitmap bitmap) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        onIconLoaded((Bitmap) o);
+                    }
+
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+                    }
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.selvanex.teldedex.app.school.api;
+
+import android.text.TextUtils;
+
+import com.selvanex.teldedex.apicore.ApiRequests;
+import com.selvanex.teldedex.apicore.ServerUrls;
+import com.selvanex.teldedex.apicore.ServiceCache;
+import com.selvanex.teldedex.app.push.api.model.CommonResponseResult;
+
+import d.d.aa;
+import d.d.c_2;
+
+import g.n;
+
+import java.util.LinkedHashMap;
+
+import vi.c.z;
+
+public class SchoolApiClient {
+
+    private static TutorialApi createApi(n retrofit) {
+        return retrofit.a(TutorialApi.class);
+    }
+
+    /**
+     * An empty "sc" URL gives a Throwable carrying EMPTY_URL_MESSAGE instead of building a
+     * service.
+     */
+    private static aa<TutorialApi> loadApiObservable() {
+        String url= ServerUrls.getInstance().getUrl("sc");
+        if (TextUtils.isEmpty(url)) {
+            return aa.L(new Throwable(ServiceCache.EMPTY_URL_MESSAGE));
+        }
+        return ServiceCache.createServiceObservable(url)
+                .n(ServiceCreateFunction.INSTANCE);
+    }
+
+    /**
+     * puid must be non-null and is sent as a long. The request is signed against the full
+     * label-list URL and then sent through learnTutorialVideo.
+     */
+    private static c_2 requestLabelList(Number puid, TutorialApi api) throws Exception {
+        LinkedHashMap<String, Object> requestMap = new LinkedHashMap<>();
+        requestMap.put("puid", puid.longValue());
+        return api.learnTutorialVideo(ApiRequests.createSignedRequest(z.c(ServerUrls.getInstance().getUrl("sc") + "api/rest/sc/medi/getTutorialVideoLabelList"), requestMap));
+    }
+
+
+
+    public static aa<CommonResponseResult<String>> getTutorialVideoLabels(Number puid) {
+        return loadApiObservable().l(new LabelListFunction(puid));
+    }
+
+    public static TutorialApi obtainApi(n retrofit) {
+        return createApi(retrofit);
+    }
+
+    /**
+     * Lets a checked exception from the request leave apply() unchanged. The throw only satisfies
+     * the compiler, because sneakyThrow never returns.
+     */
+    public static c_2 fetchLabelList(Number puid, TutorialApi api) {
+        try {
+            return requestLabelList(puid, api);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.selvanex.teldedex.app.school.api.model;
+
+import unnamed.h61;
+
+import vi.a.e.b.Intrinsics;
+
+/**
+ * Every field starts non-null: an empty name, zero id and order number, and a selection of false.
+ */
+public final class VideoLabelInfo {
+    private String name ="";
+    private Number id = (Number) 0;
+
+    private Number orderNo = (Number) 0;
+
+    /**
+     * setSelectedField replaces this holder whole, so references taken earlier keep the old one.
+     */
+    private h61<Boolean> isSelectedField = new h61<>(Boolean.FALSE);
+
+    public VideoLabelInfo() {
+        super();
+    }
+
+    public final Number getId() {
+        return this.id;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final Number getOrderNo() {
+        return this.orderNo;
+    }
+
+    /**
+     * The tag title is the label name itself.
+     */
+    public String getTagTitle() {
+        return this.name;
+    }
+
+
+    public final h61<Boolean> isSelectedField() {
+        return this.isSelectedField;
+    }
+
+    public final void setId(Number id) {
+        Intrinsics.d(id, "<set-?>");
+        this.id = id;
+    }
+
+    public final void setName(String name) {
+        Intrinsics.d(name, "<set-?>");
+        this.name = name;
+    }
+
+    public final void setOrderNo(Number orderNo) {
+        Intrinsics.d(orderNo, "<set-?>");
+        this.orderNo = orderNo;
+    }
+
+    public final void setSelectedField(h61<Boolean> isSelectedField) {
+        Intrinsics.d(isSelectedField, "<set-?>");
+        this.isSelectedField = isSelectedField;
+    }
+}

@@ -1,0 +1,36 @@
+package com.selvanex.teldedex.editor.clipedit.transition;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.selvanex.teldedex.common.Analytics;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
+
+import java.util.HashMap;
+
+public class TransitionAnalytics {
+    /**
+     * "how" is added only when non-empty, and "ttid" only for positive ids. The event is still
+     * sent when the map ends up empty.
+     */
+    public static void trackSet(Context context, long j, String str) {
+        HashMap<String, String> hashMap = new HashMap<>();
+        if (!TextUtils.isEmpty(str)) {
+            hashMap.put("how", str);
+        }
+        if (j > 0) {
+            hashMap.put("ttid", EffectIdHelper.formatTtid(j));
+        }
+        Analytics.onEvent(context, "VE_Transition_Set", hashMap);
+    }
+
+    /**
+     * Unlike trackSet, both keys are always put, even for a null name or a non-positive id.
+     */
+    public static void trackShow(Context context, String str, long j) {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("name", str);
+        hashMap.put("ttid", EffectIdHelper.formatTtid(j));
+        Analytics.onEvent(context, "VE_Transition_Show", hashMap);
+    }
+}

@@ -1,0 +1,376 @@
+package com.selvanex.teldedex.editor.effects.bubble.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvanex.teldedex.common.analytics.DownloadStats;
+import com.selvanex.teldedex.common.ToastUtils;
+import com.selvanex.teldedex.common.LogUtils2;
+import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.teldedex.util.NetworkUtils;
+import com.selvanex.teldedex.util.UrlUtils;
+import com.selvanex.teldedex.sdk.model.editor.StoryBoardItemInfo;
+import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
+import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
+import com.selvanex.teldedex.template.download.TemplateDownloader;
+import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
+
+import java.util.List;
+
+import unnamed.ColorResources;
+import unnamed.EditorDrawableIds;
+import unnamed.ViewIds;
+import unnamed.LayoutIds2;
+import unnamed.AppStringIds;
+
+/**
+ * Lists subtitle fonts. Position 0 is the "more" entry shown through emptyLayout, position 1 is
+ * the default font, and positions from 2 on are fonts that can be downloaded. Visibility codes are
+ * the View constants: 0 visible, 4 invisible, 8 gone.
+ */
+public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.FontViewHolder> {
+    private final Context context;
+    private OnItemClickListener2 itemClickListener;
+    private List<StoryBoardItemInfo> mItemInfoList;
+    private final TemplateDownloader templateDownloader;
+    /**
+     * Pending downloads keyed by adapter position, at most one listener per position. An entry is
+     * dropped on success or failure, so a later tap creates a fresh listener.
+     */
+    private final SparseArray<FontDownloadListener> downloadListeners = new SparseArray<>();
+    /**
+     * -1 means nothing is selected.
+     */
+    private int selectedPosition = -1;
+
+    public interface OnItemClickListener2 {
+        void onItemClick(View view, int i);
+    }
+
+    /**
+     * Follows one font download and updates whichever holder currently shows its position. The
+     * holder is swapped through setHolder when the row is rebound.
+     */
+    public class FontDownloadListener implements TemplateDownloader.DownloadListener {
+        FontViewHolder holder;
+        final StoryBoardItemInfo itemInfo;
+        final FontChooseAdapter outerAdapter = FontChooseAdapter.this;
+        private int position;
+
+        public FontDownloadListener(FontViewHolder fontViewHolder, StoryBoardItemInfo storyBoardItemInfo, int i) {
+            this.holder = fontViewHolder;
+            this.itemInfo = storyBoardItemInfo;
+            this.position = i;
+        }
+
+        // The holder may have been rebound to another position in the meantime.
+        private View getDownloadIcon() {
+            FontViewHolder fontViewHolder = this.holder;
+            // A null return tells callers the row now shows another item, so its views must not be
+            // touched.
+            if (fontViewHolder == null || fontViewHolder.boundPosition != this.position) {
+                return null;
+            }
+            return this.holder.downloadIcon;
+        }
+
+        private DynamicLoadingImageView getPreviewImage() {
+            DynamicLoadingImageView dynamicLoadingImageView;
+            FontViewHolder fontViewHolder = this.holder;
+            if (fontViewHolder == null || fontViewHolder.boundPosition != this.position) {
+                dynamicLoadingImageView = null;
+            } else {
+                dynamicLoadingImageView = this.holder.coverImage;
+            }
+            return dynamicLoadingImageView;
+        }
+
+        private void setHolder(FontViewHolder fontViewHolder) {
+            this.holder = fontViewHolder;
+        }
+
+        @Override
+        public boolean onDownloadFailed(String str) {
+            // Events for other ttids are ignored. Every callback here returns false.
+            if (str.equals(this.itemInfo.mFontInfo.ttid)) {
+                DownloadStats.recordDownloadFailure(FontChooseAdapter.this.context, this.itemInfo.mFontInfo.ttid, "Cover_Template_Download_Font", "editor", this.itemInfo.mFontInfo.strTitle);
+                View previewImage = getPreviewImage();
+                if (previewImage != null) {
+                    previewImage.setVisibility(0);
+                }
+                View downloadIcon = getDownloadIcon();
+                if (downloadIcon != null) {
+                    downloadIcon.setVisibility(0);
+                }
+                // Clearing the entry makes the next tap on this row start a new download with a
+                // new listener.
+                FontChooseAdapter.this.downloadListeners.remove(this.position);
+                return false;
+            }
+            return false;
+        }
+
+        @Override
+        public boolean onDownloadStart(String str, int i) {
+            if (str.equals(this.itemInfo.mFontInfo.ttid)) {
+                View downloadIcon = getDownloadIcon();
+                DynamicLoadingImageView previewImage = getPreviewImage();
+                if (downloadIcon != null) {
+                    downloadIcon.setVisibility(4);
+                }
+                if (previewImage != null) {
+                    previewImage.setVisibility(0);
+                }
+                return false;
+            }
+            return false;
+        }
+
+        @Override
+        public boolean onDownloadSuccess(String str) {
+            if (str.equals(this.itemInfo.mFontInfo.ttid)) {
+                TemplateInfo fontInfo = this.itemInfo.mFontInfo;
+                DownloadStats.recordDownloadSuccess(this.outerAdapter.context, fontInfo.ttid, "Cover_Template_Download_Font", "editor", fontInfo.strTitle, "font");
+                View previewImage = getPreviewImage();
+                if (previewImage != null) {
+                    previewImage.setVisibility(8);
+                }
+                // mFontPath is set before the refresh so the rebind sees a non-empty path and
+                // hides the add button and download icon.
+                this.itemInfo.mFontPath = this.outerAdapter.templateDownloader.getFontPath(this.itemInfo.mFontInfo.ttid);
+                this.outerAdapter.notifyDataSetChanged();
+                this.outerAdapter.downloadListeners.remove(this.position);
+                FontViewHolder fontViewHolder = this.holder;
+                // Only clicks the row if it still shows this item, so the click reaches
+                // itemClickListener with the right position.
+                if (fontViewHolder != null && fontViewHolder.boundPosition == this.position) {
+                    View rootLayout = fontViewHolder.rootLayout;
+                    if (rootLayout != null) {
+                        // Select the freshly downloaded font.
+                        rootLayout.performClick();
+                    }
+                }
+            }
+            return false;
+        }
+    }
+
+    public static class FontViewHolder extends RecyclerView.ViewHolder {
+        RelativeLayout addButton;
+        /**
+         * Written on every bind. Listeners compare it with their own position to detect that the
+         * holder was recycled.
+         */
+        public int boundPosition;
+        RelativeLayout contentLayout;
+        DynamicLoadingImageView coverImage;
+        ImageView downloadIcon;
+        RelativeLayout emptyLayout;
+        ImageView iconImage;
+        TextView nameText;
+        View purchaseBadge;
+        RelativeLayout rootLayout;
+
+        public FontViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    /**
+     * Does nothing without a downloader. The listener is registered before startDownload is
+     * called.
+     */
+    private void startDownload(TemplateDownloader.DownloadListener downloadListener, TemplateInfo templateInfo) {
+        if (this.templateDownloader != null) {
+            String a2 = UrlUtils.getHost(templateInfo.strUrl);
+            DownloadStats.recordDownloadStart(templateInfo.ttid, templateInfo.nSize, a2);
+            this.templateDownloader.addDownloadListener(templateInfo.ttid, downloadListener);
+            this.templateDownloader.startDownload(templateInfo.ttid);
+        }
+    }
+
+    /**
+     * Only position 0 uses the empty layout; every other row uses the content layout.
+     */
+    private void updateIndicator(int i, FontViewHolder fontViewHolder) {
+        fontViewHolder.emptyLayout.setVisibility(i == 0 ? 0 : 8);
+        fontViewHolder.contentLayout.setVisibility(i == 0 ? 8 : 0);
+    }
+
+    /**
+     * The click handlers capture the position i of this bind, so each rebind replaces them.
+     */
+    public void bindItem(final FontViewHolder fontViewHolder, final int i) {
+        final StoryBoardItemInfo storyBoardItemInfo = this.mItemInfoList.get(i);
+        TemplateInfo templateInfo = storyBoardItemInfo.mFontInfo;
+        if (templateInfo != null) {
+            // The purchase badge shows only for fonts that need buying, and stays hidden when
+            // there is no mFontInfo.
+            boolean isNeedToPurchase = TemplatePurchaseChecker.isNeedToPurchase(templateInfo.ttid);
+            View view = fontViewHolder.purchaseBadge;
+            int i2 = 8;
+            if (isNeedToPurchase) {
+                i2 = 0;
+            }
+            view.setVisibility(i2);
+        } else {
+            fontViewHolder.purchaseBadge.setVisibility(8);
+        }
+        fontViewHolder.rootLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view2) {
+                if (FontChooseAdapter.this.itemClickListener != null) {
+                    FontChooseAdapter.this.itemClickListener.onItemClick(view2, i);
+                }
+            }
+        });
+        updateIndicator(i, fontViewHolder);
+        fontViewHolder.addButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view2) {
+                if (NetworkUtils.isNetworkAvailable(FontChooseAdapter.this.context, true)) {
+                    // Reuses a pending listener so repeated taps don't add duplicate entries for
+                    // the same position.
+                    FontDownloadListener fontDownloadListener = (FontDownloadListener) FontChooseAdapter.this.downloadListeners.get(i);
+                    if (fontDownloadListener == null) {
+                        // boundPosition is set before the listener exists so its position guard
+                        // matches this holder.
+                        fontViewHolder.boundPosition = i;
+                        fontDownloadListener = FontChooseAdapter.this.new FontDownloadListener(fontViewHolder, storyBoardItemInfo, i);
+                        FontChooseAdapter.this.downloadListeners.append(i, fontDownloadListener);
+                    }
+                    FontChooseAdapter.this.startDownload(fontDownloadListener, storyBoardItemInfo.mFontInfo);
+                } else {
+                    ToastUtils.show(FontChooseAdapter.this.context, AppStringIds.strComMsgNetworkInactive, 1);
+                }
+                LogUtils2.debug("FontChoose", "position: " + i);
+            }
+        });
+        ImageLoader.loadResource(EditorDrawableIds.camFilterDownloadLoading, fontViewHolder.coverImage);
+        // A pending download is moved onto the newly bound holder so its callbacks update the
+        // visible views.
+        FontDownloadListener fontDownloadListener = this.downloadListeners.get(i);
+        fontViewHolder.boundPosition = i;
+        if (fontDownloadListener == null) {
+            fontViewHolder.coverImage.setVisibility(4);
+            fontViewHolder.downloadIcon.setVisibility(0);
+        } else {
+            fontDownloadListener.setHolder(fontViewHolder);
+            fontViewHolder.downloadIcon.setVisibility(4);
+        }
+        // The two built-in entries never offer a download. This block sets downloadIcon again, so
+        // its value is the one that shows.
+        if (i < 2) {
+            fontViewHolder.addButton.setVisibility(8);
+            fontViewHolder.downloadIcon.setVisibility(4);
+        } else {
+            // The add button shows only while mFontPath is null or empty, meaning the font is not
+            // yet on disk.
+            fontViewHolder.addButton.setVisibility(TextUtils.isEmpty(storyBoardItemInfo.mFontPath) ? 0 : 8);
+            fontViewHolder.downloadIcon.setVisibility(TextUtils.isEmpty(storyBoardItemInfo.mFontPath) ? 0 : 4);
+        }
+        String str = "";
+        boolean z;
+        // Picks the label. Position 0 gets the "more" text and position 1 the default name. Other
+        // rows with mFontInfo show a preview bitmap, using the selected variant when selected;
+        // rows without it show mFontName as text.
+        if (i == 0) {
+            str = this.context.getResources().getString(AppStringIds.strVeSubtitleFontMore);
+            z = false;
+        } else if (i != 1) {
+            TemplateInfo templateInfo2 = storyBoardItemInfo.mFontInfo;
+            if (templateInfo2 != null) {
+                boolean z2 = this.selectedPosition == i;
+                fontViewHolder.iconImage.setImageBitmap(this.templateDownloader.getFontPreview(templateInfo2.ttid, z2));
+                z = true;
+            } else {
+                str = storyBoardItemInfo.mFontName;
+                z = false;
+            }
+        } else {
+            str = this.context.getResources().getString(AppStringIds.strVeSubtitleFontDefaultName);
+            z = false;
+        }
+        fontViewHolder.nameText.setText(str);
+        // z means the preview image replaces the text, and in that case the text is left empty.
+        fontViewHolder.nameText.setVisibility(z ? 4 : 0);
+        fontViewHolder.iconImage.setVisibility(z ? 0 : 4);
+        // The selected row gets the highlight colour; all others are white.
+        fontViewHolder.nameText.setTextColor(this.selectedPosition == i ? this.context.getResources().getColor(ColorResources.colorFf774e) : this.context.getResources().getColor(ColorResources.white));
+    }
+
+    public FontChooseAdapter(Context context, List<StoryBoardItemInfo> list, TemplateDownloader templateDownloader) {
+        this.context = context;
+        this.mItemInfoList = list;
+        this.templateDownloader = templateDownloader;
+    }
+
+    public FontViewHolder inflateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(this.context).inflate(LayoutIds2.editorEffectSubtitleFontItemLayout, viewGroup, false);
+        FontViewHolder fontViewHolder = new FontViewHolder(inflate);
+        fontViewHolder.rootLayout = (RelativeLayout) inflate.findViewById(ViewIds.rlFontItemLayoutId);
+        fontViewHolder.emptyLayout = (RelativeLayout) inflate.findViewById(ViewIds.rlSubtitleFontAddLocalLayout);
+        fontViewHolder.contentLayout = (RelativeLayout) inflate.findViewById(ViewIds.rlSubtitleFontItemLayout);
+        fontViewHolder.addButton = (RelativeLayout) inflate.findViewById(ViewIds.rlSubtitleFontItemDownloadLayout);
+        fontViewHolder.coverImage = (DynamicLoadingImageView) inflate.findViewById(ViewIds.divFontDownloadProgress);
+        fontViewHolder.downloadIcon = (ImageView) inflate.findViewById(ViewIds.ivFontDownloadFlagId);
+        fontViewHolder.nameText = (TextView) inflate.findViewById(ViewIds.tvFontItemNameId);
+        fontViewHolder.iconImage = (ImageView) inflate.findViewById(ViewIds.ivFontItemId);
+        fontViewHolder.purchaseBadge = inflate.findViewById(ViewIds.ivVipId);
+        return fontViewHolder;
+    }
+
+    public int getSelectedPosition() {
+        return this.selectedPosition;
+    }
+
+    /**
+     * Returns null for a null list or an out-of-range index instead of throwing.
+     */
+    public Object getItem(int i) {
+        List<StoryBoardItemInfo> list = this.mItemInfoList;
+        if (list != null && i >= 0 && i < list.size()) {
+            return this.mItemInfoList.get(i);
+        }
+        return null;
+    }
+
+    @Override
+    public int getItemCount() {
+        List<StoryBoardItemInfo> list = this.mItemInfoList;
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+
+    public void setItemClickListener(OnItemClickListener2 onItemClickListener) {
+        this.itemClickListener = onItemClickListener;
+    }
+
+    /**
+     * Does not refresh the list; the caller must notify for the highlight to move.
+     */
+    public void setSelectedPosition(int i) {
+        this.selectedPosition = i;
+    }
+
+    @Override
+    public void onBindViewHolder(FontViewHolder fontViewHolder, int i) {
+        bindItem(fontViewHolder, i);
+    }
+
+    @Override
+    public FontViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return inflateViewHolder(viewGroup, i);
+    }
+}

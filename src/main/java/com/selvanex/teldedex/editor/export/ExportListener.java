@@ -1,0 +1,16 @@
+package com.selvanex.teldedex.editor.export;
+
+import com.selvanex.teldedex.DebugLog;
+import com.selvanex.teldedex.VideoMasterBaseApplication;
+import com.selvanex.teldedex.app.function.AppFunction;
+
+public class ExportListener {
+    /**
+     * Logs the path, then shows the result with the application context, so callers need no
+     * Context.
+     */
+    public static void setPath(String paramString) {
+        DebugLog.error("path: " + paramString);
+        AppFunction.INSTANCE.showResult(VideoMasterBaseApplication.getBaseApplication().getApplicationContext(), paramString);
+    }
+}

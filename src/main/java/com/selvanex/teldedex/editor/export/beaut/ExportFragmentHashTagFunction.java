@@ -1,0 +1,17 @@
+package com.selvanex.teldedex.editor.export.beaut;
+
+/**
+ * Maps the incoming Boolean to the hashtag text; checked exceptions are rethrown unchecked.
+ */
+class ExportFragmentHashTagFunction implements d.d.d.g_2 {
+    private final BeautExportFragment fragment;
+
+    public ExportFragmentHashTagFunction(BeautExportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object apply(Object p1) {
+        return BeautExportFragment.requestHashTagText(fragment, (Boolean) p1);
+    }
+}

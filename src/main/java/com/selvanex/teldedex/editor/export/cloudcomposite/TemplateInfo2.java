@@ -1,0 +1,83 @@
+package com.selvanex.teldedex.editor.export.cloudcomposite;
+
+import android.text.TextUtils;
+
+import com.selvanex.teldedex.app.config.AppConfigDataCenter;
+import com.selvanex.teldedex.common.model.AppStateModel;
+
+import java.util.List;
+
+import vi.a.e.b.g_2;
+import vi.a.e.b.k;
+import vi.a.u;
+
+/**
+ * 模版信息
+ */
+public final class TemplateInfo2 {
+    public static final Companion Companion = new Companion(null);
+    private final String id;
+    private final List<String> titles;
+    private final String url;
+
+    /**
+     * Id and url fall back to the regional default independently, so they can come from different
+     * sources. Both sources are built with null as their third value.
+     */
+    public TemplateInfo2() {
+        u savedTemplate = getSavedTemplate();
+        String str = (String) savedTemplate.a();
+        String str2 = (String) savedTemplate.b();
+        List list = (List) savedTemplate.c();
+        u defaultTemplate = getDefaultTemplate();
+        String str3 = (String) defaultTemplate.a();
+        String str4 = (String) defaultTemplate.b();
+        List list2 = (List) defaultTemplate.c();
+        this.id = TextUtils.isEmpty(str) ? str3 : str;
+        this.url = TextUtils.isEmpty(str2) ? str4 : str2;
+        this.titles = list == null ? list2 : list;
+    }
+
+    /**
+     * The default template is chosen by AppStateModel.isInChina().
+     */
+    private final u<String, String, List<String>> getDefaultTemplate() {
+        AppStateModel instance = AppStateModel.getInstance();
+        k.b(instance, "AppStateModel.getInstance()");
+        return instance.isInChina() ? new u<>("0x4B00000000000020", "https://assets.example/vcm/2/20200914/142528/37652baeb8f64e3babb0035a9f111924/0x4B00000000000020.zip", null) : new u<>("0x4B00000000000021", "https://assets.example/vcm/2/20200914/142511/5a039ef67249440a9050e0edc9bbe528/0x4B00000000000021.zip", null);
+    }
+
+    /**
+     * Id and url are read from AppConfigDataCenter. Either may be empty, which triggers the
+     * fallback in the constructor.
+     */
+    private final u<String, String, List<String>> getSavedTemplate() {
+        AppConfigDataCenter configCenter = AppConfigDataCenter.getInstance();
+        k.b(configCenter, "AppConfigDataCenter.getInstance()");
+        String savedId = configCenter.getCloudTemplateId();
+        configCenter = AppConfigDataCenter.getInstance();
+        k.b(configCenter, "AppConfigDataCenter.getInstance()");
+        return new u<>(savedId, configCenter.getCloudTemplateUrl(), null);
+    }
+
+    public final List<String> getTitles() {
+        return this.titles;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    public static final class Companion {
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package com.selvanex.teldedex.editor.export.ring;
+
+import teldedex.engine.clip.QClip;
+import teldedex.engine.clip.QMediaSource;
+import teldedex.engine.storyboard.QStoryboard;
+
+import android.util.Log;
+
+import com.selvanex.teldedex.VideoMasterBaseApplication;
+import com.selvanex.teldedex.editor.export2.ExportParamsFactory;
+import com.selvanex.teldedex.sdk.PathManager;
+import com.selvanex.teldedex.sdk.edit.action.ClipInsertOperation;
+import com.selvanex.mobile.component.videoring.RingResult;
+import com.selvanex.mobile.component.videoring.VideoRingCallback;
+import com.selvanex.mobile.component.videoring.VideoRingHandler;
+import com.selvanex.mobile.engine.EngineHolder;
+import com.selvanex.mobile.engine.clip.util.ClipInfoUtil;
+import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
+import com.selvanex.mobile.engine.clip.util.StreamSizeUtil;
+import com.selvanex.mobile.engine.entity.VeMSize;
+import com.selvanex.mobile.engine.geometry.FileUtils;
+import com.selvanex.mobile.engine.model.ClipModelV2;
+import com.selvanex.mobile.engine.model.VideoInfo;
+import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
+import com.selvanex.mobile.engine.project.EngineProject;
+import com.selvanex.mobile.engine.project.ProjectError;
+import com.selvanex.mobile.engine.project.ProjectLoadCallback;
+import com.selvanex.mobile.engine.project.ProjectManager;
+import com.selvanex.mobile.engine.project.api.StoryboardApi;
+import com.selvanex.mobile.engine.project.event.ProjectEventListener;
+import com.selvanex.mobile.engine.project.export.ExportCallback;
+import com.selvanex.mobile.engine.work.BaseTask;
+
+import d.d.aa;
+import d.d.ab;
+import d.d.b_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import vi.a.e.b.k;
+
+public final class RingExportImpl implements VideoRingHandler {
+
+    @Override
+    public void trackEvent(String str, HashMap<String, String> hashMap) {
+        // Forwards the ring component's events to app analytics unchanged.
+        k.d(str, "eventName");
+        k.d(hashMap, "hashMap");
+        com.selvanex.teldedex.common.Analytics.logEvent(str, hashMap);
+    }
+
+    /**
+     * Reports exactly one RingResult to the callback. It carries either the engine error code or a
+     * playable path: the original file if it already fits, otherwise a newly exported one.
+     */
+    @Override
+    public void exportVideo(final String videoPath, final VideoRingCallback videoRingCallback) {
+        aa.a(new b_2<RingResult>() {
+            public final void subscribe(ab<RingResult> rxEmitter) {
+                k.d(rxEmitter, "it");
+                final RingResult ringResult = new RingResult();
+                QStoryboard qStoryboard = new QStoryboard();
+                int ret = qStoryboard.init(EngineHolder.getEngine(), null);
+                if (ret != 0) {
+                    qStoryboard.unInit();
+                    ringResult.resultCode = ret;
+                    if (!rxEmitter.bNJ()) {
+                        rxEmitter.a(ringResult);
+                    }
+                    return;
+                }
+                QClip qClip = new QClip();
+                // This storyboard exists only to read the frame rate of the source clip.
+                QMediaSource qMediaSource = new QMediaSource(0, false, videoPath);
+                ret = qClip.init(EngineHolder.getEngine(), qMediaSource);
+                if (ret != 0) {
+                    ringResult.resultCode = ret;
+                    qClip.unInit();
+                    if (!rxEmitter.bNJ()) {
+                        rxEmitter.a(ringResult);
+                    }
+                    return;
+                }
+                ret = qStoryboard.insertClip(qClip, 0);
+                if (ret != 0) {
+                    ringResult.resultCode = ret;
+                    qStoryboard.unInit();
+                    qClip.unInit();
+                    if (!rxEmitter.bNJ()) {
+                        rxEmitter.a(ringResult);
+                    }
+                    return;
+                }
+                int frameRate = StoryboardUtil.getFrameRate(qStoryboard);
+                VideoInfo videoInfo = ClipInfoUtil.getVideoInfo(videoPath);
+                int i = videoInfo.duration;
+                VeMSize veMSize = new VeMSize(videoInfo.frameWidth, videoInfo.frameHeight);
+                Log.d("RingHelper", "[onExport] original: " + frameRate + ' ' + i + ' ' + veMSize.width + ' ' + veMSize.height);
+                // The source already fits the ring format, so it is handed back unchanged
+                if (frameRate <= 30 && i >= 8000 && i <= 45000 && Math.abs(((double) veMSize.height) / ((double) veMSize.width) - ((double) 16) / ((double) 9)) < 0.1d) {
+                    ringResult.resultCode = 0;
+                    ringResult.url = videoPath;
+                    if (!rxEmitter.bNJ()) {
+                        rxEmitter.a(ringResult);
+                    }
+                    return;
+                }
+                ProjectManager.getInstance().createProject(new ProjectLoadCallback() {
+                    public void onProjectReady(EngineProject project) {
+                        ClipModelV2 clipModelV2 = new ClipModelV2();
+                        clipModelV2.setClipFilePath(videoPath);
+                        List arrayList = new ArrayList(1);
+                        arrayList.add(clipModelV2);
+                        // Inserts the single source clip at index 0 of the new project.
+                        final ClipInsertOperation clipInsertOperation = new ClipInsertOperation(0, arrayList, false, false, false);
+                        if (project != null) {
+                            // The observer is registered before performTask so the insert's finish
+                            // event is not missed.
+                            project.addObserver(new ProjectEventListener() {
+                                public void onTaskFinished(BaseTask baseTask) {
+                                    k.d(baseTask, "operate");
+                                    // Removed on the first finished task whatever its result, so
+                                    // the export can start at most once. A failed insert or any
+                                    // other task type leaves the result unemitted.
+                                    project.removeObserver(this);
+                                    if (baseTask.success() && (baseTask instanceof ClipInsertOperation)) {
+                                        // prepareExport must run before the export parameters are
+                                        // built from the storyboard.
+                                        project.prepareExport();
+                                        RingExportImpl instance = RingExportImpl.this;
+                                        RingExportImpl.exportProjectFor(instance, project, new ExportCallback() {
+                                            public void onExportProgress(float f) {
+                                            }
+
+                                            public void onExportStart() {
+                                            }
+
+                                            // A cancelled export only releases the project and
+                                            // reports no result.
+                                            public void onExportCancel() {
+                                                project.release();
+                                            }
+
+                                            public void onExportEnd() {
+                                            }
+
+                                            // The project is released before the result is emitted
+                                            // in both outcomes.
+                                            public void onExportSuccess(String str) {
+                                                ringResult.resultCode = 0;
+                                                ringResult.url = str;
+                                                project.release();
+                                                k.b(rxEmitter, "it");
+                                                if (!rxEmitter.bNJ()) {
+                                                    rxEmitter.a(ringResult);
+                                                }
+                                            }
+
+                                            public void onExportFailed(int i, String str) {
+                                                ringResult.resultCode = i;
+                                                project.release();
+                                                k.b(rxEmitter, "it");
+                                                if (!rxEmitter.bNJ()) {
+                                                    rxEmitter.a(ringResult);
+                                                }
+                                            }
+                                        });
+                                    }
+                                }
+                            });
+                        }
+                        if (project != null) {
+                            project.performTask(clipInsertOperation);
+                        }
+                    }
+
+                    public void onProjectError(ProjectError projectError) {
+                    }
+                });
+            }
+        }).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()).b(new RingResultObserver(videoRingCallback));
+    }
+
+    /**
+     * Static bridge so the anonymous callbacks can reach the private exportProject.
+     */
+    public static final void exportProjectFor(RingExportImpl ringExportImpl, EngineProject engineProject, ExportCallback exportCallback) {
+        ringExportImpl.exportProject(engineProject, exportCallback);
+    }
+
+    private final void exportProject(EngineProject engineProject, ExportCallback exportCallback) {
+        VideoMasterBaseApplication baseApplication = VideoMasterBaseApplication.getBaseApplication();
+        String projectPath = engineProject.getProjectPath();
+        StoryboardApi storyboardApi = engineProject.getStoryboardAPI();
+        k.b(storyboardApi, "qeWorkSpace.storyboardAPI");
+        VideoExportParamsModel createExportParams = ExportParamsFactory.createExportParams(baseApplication, false, projectPath, 2, (String) null, true, storyboardApi.getDuration(), "", false);
+        k.b(createExportParams, "ProjectExportPreManager.…dAPI.duration, \"\", false)");
+        // Forces a 1080x1920 portrait stream, the same 16:9 shape the pass-through check accepts.
+        StreamSizeUtil.setStreamSize(engineProject.getStoryboard(), new VeMSize(1080, 1920));
+        String dataDir = PathManager.getDataDir();
+        StringBuilder sb = new StringBuilder();
+        // The base name is "VM_Video_<millis>_ring", inside the data directory with an .mp4
+        // extension.
+        sb.append("VM_Video");
+        sb.append('_');
+        sb.append(System.currentTimeMillis());
+        sb.append("_ring");
+        createExportParams.assignedPath = FileUtils.getFreeFileName(dataDir, sb.toString(), ".mp4", 0);
+        engineProject.getExportApi(exportCallback).startExport(createExportParams, new VeMSize(1080, 1920));
+    }
+}

@@ -1,0 +1,20 @@
+package com.selvanex.teldedex.editor.export.watermark;
+
+import unnamed.Observer;
+
+/**
+ * Passes each upload result to the activity, which dismisses the dialog and finishes or shows an
+ * error.
+ */
+class UploadResultObserver implements Observer<UploadResult> {
+    private final WatermarkVideoActivity activity;
+
+    public UploadResultObserver(WatermarkVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(UploadResult result) {
+        WatermarkVideoActivity.onUploadResult(activity, result);
+    }
+}

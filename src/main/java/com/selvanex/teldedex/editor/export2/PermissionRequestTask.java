@@ -1,0 +1,29 @@
+package com.selvanex.teldedex.editor.export2;
+
+import com.selvanex.teldedex.AppHolder;
+import com.selvanex.teldedex.permission.PermissionHelper;
+
+/**
+ * 权限请求任务
+ */
+class PermissionRequestTask implements Runnable {
+
+    /**
+     * Both fields are read by StoragePermissionCallback to report the outcome.
+     */
+    final com.alibaba.android.arouter.facade.b.a_2 callback;
+    final com.alibaba.android.arouter.facade.a_2 postcard;
+
+    public PermissionRequestTask(com.alibaba.android.arouter.facade.b.a_2 callback,
+                                 com.alibaba.android.arouter.facade.a_2 postcard) {
+        this.callback = callback;
+        this.postcard = postcard;
+    }
+
+    @Override
+    public void run() {
+        // The request uses the context from AppHolder rather than one passed in, and the outcome
+        // reaches callback through StoragePermissionCallback.
+        PermissionHelper.requestStoragePermission(AppHolder.getInstance().getContext(), new StoragePermissionCallback(this));
+    }
+}

@@ -1,0 +1,152 @@
+package com.selvanex.teldedex.editor.fast;
+
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+import com.selvanex.teldedex.common.MSize;
+import com.selvanex.teldedex.common.ScreenMetrics;
+import com.selvanex.teldedex.editor.base.BaseEditorActivity;
+import com.selvanex.teldedex.editor.base.BaseOperationView;
+import com.selvanex.teldedex.editor.common.EditorConfig;
+import com.selvanex.teldedex.editor.common.EditorLayoutDims;
+import com.selvanex.teldedex.editor.common.stats.EditorStats;
+import com.selvanex.teldedex.editor.project.ProjectExitHelper;
+import com.selvanex.teldedex.editor.export2.TemplateCache;
+import com.selvanex.teldedex.editor.widget.timeline.TimelineHelper;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
+
+import unnamed.LayoutIds2;
+import unnamed.ViewIds;
+
+/**
+ * Editor screen whose bottom operation bar routes back, discard and save actions through
+ * onOperationAction.
+ */
+public class FastEditorActivity extends BaseEditorActivity {
+    /**
+     * Back goes to the current operation view first and falls through to the exit controller only
+     * if that view does not consume it. With no operation view, back is ignored.
+     */
+    private void handleBack() {
+        if (operationView == null) {
+            return;
+        }
+        if (operationView.onBackPressed()) {
+            return;
+        }
+        exitController.requestExit();
+    }
+
+    private void saveAndExit() {
+        // Stats are recorded before the exit check, so they are recorded even when
+        // ProjectExitHelper refuses the exit.
+        EditorStats.record(getApplicationContext());
+        if (ProjectExitHelper.canExit(this, editorSession.getCurrentProject().getProjectState())) {
+            // The session is released before finish() and only when the exit is allowed; a refused
+            // exit leaves the project open.
+            editorSession.release();
+
+            ImageLoader.clearCache(this);
+
+            finish();
+        }
+    }
+
+    /**
+     * Unlike saveAndExit, this skips the canExit check and releases the session unconditionally.
+     */
+    private void discardAndExit() {
+        editorSession.release();
+        finish();
+    }
+
+
+    @Override
+    public boolean switchToOperationView(BaseOperationView operationView, boolean isAdvanced) {
+        boolean isChanged = super.switchToOperationView(operationView, isAdvanced);
+        if (isChanged) {
+            MSize surfaceSize = new MSize();
+            surfaceSize.width = ScreenMetrics.getScreenSize().width;
+            // The surface gets whatever height the top bar and operation bar leave, e.g. screen
+            // 1920 - top 120 - ops 300 = 1500 px.
+            surfaceSize.height = ScreenMetrics.getScreenSize().height - EditorLayoutDims.topBarHeight - EditorLayoutDims.operationBarHeight;
+            editorSession.setSurfaceSize(surfaceSize);
+            // Operation mode plays from time 0 in player mode 1. Preview mode uses the configured
+            // init time and mode 0.
+            editorPlayer.setPlayerInitTime(0);
+            editorPlayer.setPlayerMode(1);
+        }
+        return true;
+    }
+
+    @Override
+    public int getEditorMode() {
+        return 0;
+    }
+
+    @Override
+    public int getPreviewMode() {
+        return 1;
+    }
+
+
+    @Override
+    public boolean switchToPreview(int type, Bundle bundle) {
+        boolean isChanged = super.switchToPreview(type, bundle);
+        if (isChanged) {
+            MSize surfaceSize = new MSize();
+            surfaceSize.width = ScreenMetrics.getScreenSize().width;
+            // Preview only reserves the preview bar, so its surface is taller than in operation
+            // mode.
+            surfaceSize.height = ScreenMetrics.getScreenSize().height - EditorLayoutDims.previewBarHeight;
+            editorSession.setSurfaceSize(surfaceSize);
+            editorPlayer.setPlayerInitTime(EditorConfig.getInstance().getPlayerInitTime());
+            editorPlayer.setPlayerMode(0);
+        }
+        return true;
+    }
+
+    @Override
+    public void onEditorReady() {
+        super.onEditorReady();
+        TimelineHelper.init(editorSession.getClipData());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered before the layout is inflated, so the template cache knows this activity from
+        // the start.
+        TemplateCache.getInstance().register(this);
+        setContentView(LayoutIds2.activityFastEditor);
+
+        // rootLayout must be assigned here because it is looked up in this activity's own layout.
+        rootLayout = (RelativeLayout) findViewById(ViewIds.fastEditorRoot);
+    }
+
+    @Override
+    public void onOperationAction(int mode) {
+        // The base class sees every action first. Here 0 is back, 1 discards, 2 saves, and any
+        // other value is ignored.
+        super.onOperationAction(mode);
+        switch (mode) {
+            case 0:
+                handleBack();
+                break;
+            case 1:
+                discardAndExit();
+                break;
+            case 2:
+                saveAndExit();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onOperationState(int index) {
+        super.onOperationState(index);
+    }
+
+}

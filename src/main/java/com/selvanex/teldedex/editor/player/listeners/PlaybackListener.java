@@ -1,0 +1,64 @@
+package com.selvanex.teldedex.editor.player.listeners;
+
+import com.selvanex.teldedex.common.MSize;
+import com.selvanex.teldedex.editor.player.items.base.EditorItem;
+
+/**
+ * Callbacks and controls for playback; the effect methods take any EditorItem subtype without a
+ * cast.
+ */
+public interface PlaybackListener {
+
+    <E extends EditorItem> boolean addEffect(E item);
+
+    boolean isSizeAllowed(MSize size);
+
+    void onPlayStarted();
+
+    void onPlayStopped();
+
+    void onSeekEnded();
+
+    void onSeekStarted();
+
+    void onTimeChanged(int time, int value);
+
+    void onVideoPause();
+
+    void onVideoPlay();
+
+    <E extends EditorItem> void removeEffect(E item);
+
+    void setAudioMode(boolean enabled, int type);
+
+    void setInteractive(boolean interactive);
+
+    void setOverlayVisible(boolean visible);
+
+    void setAutoPlayWhenReady(boolean autoPlay);
+
+    void setPlayRange(int start, int duration, boolean autoStart);
+
+    /**
+     * Same as the three-argument overload, with an extra timeout argument.
+     */
+    void setPlayRange(int start, int duration, boolean autoStart, int timeout);
+
+    void setPlayable(boolean playable);
+
+    void setRepeatMode(int mode);
+
+    void setTouchDownPausable(boolean pausable);
+
+    void updateClipState(int index, boolean visible);
+
+    void updateProgress(int currentTime);
+
+    /**
+     * The listener passed here receives the index through onIndexChanged.
+     */
+    void notifyItemSelected(int index, IndexListener listener, boolean selected);
+
+    boolean isSeeking();
+
+}

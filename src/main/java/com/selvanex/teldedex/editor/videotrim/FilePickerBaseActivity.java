@@ -1,0 +1,234 @@
+package com.selvanex.teldedex.editor.videotrim;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.selvanex.teldedex.EventActivity;
+import com.selvanex.teldedex.common.AppSettings;
+import com.selvanex.teldedex.common.LogUtils2;
+import com.selvanex.teldedex.common.ToastUtils;
+import com.selvanex.teldedex.common.analytics.ClickLogger;
+import com.selvanex.teldedex.editor.export2.ExportSupport;
+import com.selvanex.teldedex.editor.videotrim.b.TrimExporter;
+import com.selvanex.teldedex.editor.videotrim.b.TrimListener;
+import com.selvanex.teldedex.editor.videotrim.ui.LoadingDialog;
+import com.selvanex.teldedex.route.RouteState;
+import com.selvanex.teldedex.sdk.a.LaunchCounter;
+import com.selvanex.teldedex.sdk.effect.project.SdkProject;
+import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
+import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
+
+import d.d.t;
+import d.d.u;
+import d.d.v;
+import d.d.y;
+import d.d.b.b_2;
+
+import java.util.ArrayList;
+
+import unnamed.AppStringIds;
+
+/**
+ * Base activity for picking and trimming clips. It reads launch extras, picks the project manager
+ * and may load the current project in the background.
+ */
+public class FilePickerBaseActivity extends EventActivity {
+    protected long magicCode;
+    protected RouteState modeInfo;
+    protected LaunchCounter project;
+    protected int runningMode;
+    protected TrimExporter trimController = null;
+    protected String mFilePath = "";
+    protected boolean isPickerMode = false;
+    protected int maxSelection = 0;
+    protected boolean isNewProject = false;
+    /**
+     * Set inside the load's subscribe body and cleared in the observer. Volatile so readers on
+     * other threads see the change.
+     */
+    protected volatile boolean isLoading = false;
+    protected ArrayList<TrimedClipItemDataModel> trimRanges = null;
+    protected ArrayList<TrimedClipItemDataModel> selectedClips = new ArrayList<>();
+    protected LoadingDialog loadingDialog = null;
+    private b_2 disposable;
+    protected boolean isSlideMode;
+    DialogInterface.OnDismissListener dismissListener;
+
+    public FilePickerBaseActivity() {
+        final FilePickerBaseActivity activity = this;
+        // Any dismissal of the loading dialog, including hideLoadingDialog, cancels the running
+        // trim.
+        dismissListener = new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (activity.trimController != null) {
+                    activity.trimController.cancel2();
+                }
+            }
+        };
+    }
+
+    /**
+     * Subclasses override this. Returning false makes onCreate show a toast, set RESULT_CANCELED
+     * and finish.
+     */
+    public boolean canStartTrim() {
+        return true;
+    }
+
+    /**
+     * Lets the anonymous observer store its subscription so onDestroy can dispose it.
+     */
+    public static b_2 setDisposable(FilePickerBaseActivity activity, b_2 disposable) {
+        activity.disposable = disposable;
+        return disposable;
+    }
+
+    private String readFilePath(Intent intent) {
+        String path = intent.getStringExtra("file_path");
+        LogUtils2.log("FilePickerBaseActivity", "path:" + path);
+        return path;
+    }
+
+    public void showLoadingDialog(Activity activity) {
+        // A dialog shown on a finishing activity may fail to attach its window, so none is created
+        // then.
+        if (!activity.isFinishing()) {
+            loadingDialog = new LoadingDialog(activity);
+            loadingDialog.setMessage(AppStringIds.xy_video_export_progress_msg);
+            loadingDialog.setOnDismissListener(dismissListener);
+            loadingDialog.show();
+        }
+    }
+
+    public void hideLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public boolean isLoadingDialogShowing() {
+        return loadingDialog != null && loadingDialog.isShowing();
+    }
+
+    /**
+     * Returns false only when export is unsupported (after a toast) or when start() fails. With no
+     * project data it returns true without starting a trim.
+     */
+    public boolean openTrimmer(Activity activity, TrimListener callback, ArrayList<TrimedClipItemDataModel> trimRanges) {
+        if (!ExportSupport.isSupported()) {
+            ToastUtils.show(activity, activity.getResources().getString(AppStringIds.xy_engine_early_version_info), 0);
+            return false;
+        }
+        if (project != null && project.getProjectData() != null) {
+            String path = project.getProjectData().strPrjURL;
+            trimController = new TrimExporter(activity);
+            trimController.setClipList(trimRanges);
+            trimController.setListener(callback);
+            return trimController.start();
+        }
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
+
+        adjustNotchDevice();
+
+        // Picker mode is on only when the extra equals this exact action string.
+        isPickerMode = "com.selvanex.teldedex.intent.action.EDITORFILEPICKER".equals(getIntent().getStringExtra("inVePickMode"));
+        magicCode = getIntent().getLongExtra("IntentMagicCode", 0L);
+
+        // isSlideMode is read here, so subclasses must set it before onCreate runs. Otherwise it
+        // is false and SdkProject is used.
+        project = isSlideMode ? SlideProjectMgr.getInstance()
+                : SdkProject.getInstance();
+        // A missing "new_prj" extra counts as a new project.
+        isNewProject = getIntent().getIntExtra("new_prj", 1) == 1;
+
+        mFilePath = readFilePath(getIntent());
+        if (!canStartTrim()) {
+            ToastUtils.show(getApplicationContext(), AppStringIds.xy_module_editor_space_not_enough, 0);
+            setResult(Activity.RESULT_CANCELED);
+            finish();
+            return;
+        }
+
+        // A missing list becomes empty so later code can iterate without null checks.
+        trimRanges = getIntent().getParcelableArrayListExtra("trim_ranges_list_key");
+        if (trimRanges == null) {
+            trimRanges = new ArrayList<>();
+        }
+        // With nothing stored under magicCode, a fresh RouteState supplies the mode.
+        RouteState info = (RouteState) AppSettings.getParam(magicCode, "AppRunningMode", new RouteState());
+        runningMode = info.type;
+        modeInfo = info;
+        // 更新工程信息
+        if (!RouteState.isEntryType(runningMode)
+                && (project instanceof SdkProject)
+                && project.getCurrentProject() == null
+                && project.loadCount <= 0) {
+            // Only an SdkProject with no current project and loadCount <= 0 is loaded. This avoids
+            // reloading a project that is already present.
+            loadProject((SdkProject) project);
+        }
+        // No limit on how many clips may be selected.
+        maxSelection = Integer.MAX_VALUE;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            // Disposing stops the load result from reaching a destroyed activity.
+            disposable.dispose();
+            disposable = null;
+        }
+    }
+
+    /**
+     * The load runs inside subscribe. modeInfo.mode == 2 is passed straight to load as its flag.
+     */
+    private void loadProject(final SdkProject project) {
+        final FilePickerBaseActivity activity = this;
+        t.a(new v<Boolean>() {
+            @Override
+            public void subscribe(u<Boolean> emitter) throws Exception {
+                boolean canEdit = false;
+                if (project != null) {
+                    isLoading = true;
+                    project.load(getApplicationContext(), null
+                            , modeInfo.mode == 2, ClickLogger.from(getApplicationContext()));
+                    canEdit = true;
+                }
+                emitter.a(canEdit);
+            }
+        }).b(d.d.k.a_2.b())
+                .a(d.d.a.b.a_2.a()).b(new y() {
+            public void a(Boolean isSuccess) {
+                isLoading = false;
+            }
+
+            @Override
+            public void onSubscribe(b_2 disposable) {
+                setDisposable(activity, disposable);
+            }
+
+            @Override
+            public void onNext(Object value) {
+                a((Boolean) value);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+        });
+    }
+}

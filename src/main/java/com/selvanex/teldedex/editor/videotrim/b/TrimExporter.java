@@ -1,0 +1,322 @@
+package com.selvanex.teldedex.editor.videotrim.b;
+
+import teldedex.engine.base.QRange;
+import teldedex.engine.clip.QClip;
+import teldedex.engine.storyboard.QStoryboard;
+
+import android.content.Context;
+
+import com.selvanex.teldedex.VideoMasterBaseApplication;
+import com.selvanex.teldedex.common.ToastUtils;
+import com.selvanex.teldedex.editor.common.stats.EditorStats;
+import com.selvanex.teldedex.sdk.effect.util.CoverPathUtils;
+import com.selvanex.teldedex.sdk.util.MediaFileUtils;
+import com.selvanex.teldedex.sdk.util.export.callback.ExportListener;
+import com.selvanex.mobile.engine.clip.util.EngineConfig;
+import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
+import com.selvanex.mobile.engine.clip.util.VideoInfoUtils;
+import com.selvanex.mobile.engine.entity.VeMSize;
+import com.selvanex.mobile.engine.entity.VeRange;
+import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
+import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
+import com.selvanex.mobile.engine.project.export.ProjectExportManager;
+
+import java.io.File;
+import java.util.List;
+
+import unnamed.AppStringIds;
+
+/**
+ * Exports a list of trimmed clips one at a time, each through its own storyboard. The next clip
+ * starts from the success or failure callback of the previous one.
+ */
+public class TrimExporter {
+    public boolean stopOnError;
+    public boolean scaleProgress;
+    private List<TrimedClipItemDataModel> clipList;
+    private TrimListener listener;
+    private volatile ProjectExportManager exportProject;
+    private QStoryboard storyboard;
+    private Context context;
+    private int currentIndex;
+    private int totalDuration;
+    private ExportListener exportCallback;
+    private String transFileDir;
+
+    public TrimExporter(Context context) {
+        this.currentIndex = -1;
+        this.totalDuration = 0;
+        this.transFileDir = "trans_file_path";
+        this.stopOnError = true;
+        this.scaleProgress = true;
+        this.exportCallback = new ExportListener() {
+            @Override
+            public void onExportFailed(int i, String str) {
+                if (i == 11 && TrimExporter.this.context != null) {
+                    ToastUtils.show(TrimExporter.this.context, AppStringIds.strComMsgLowDiskspaceWarning, 0);
+                }
+                // currentIndex can be past the list end, so per-item reporting is guarded.
+                if (TrimExporter.this.currentIndex >= 0 && TrimExporter.this.currentIndex < TrimExporter.this.clipList.size()) {
+                    TrimedClipItemDataModel trimedClipItemDataModel = (TrimedClipItemDataModel)TrimExporter.this.clipList.get(TrimExporter.this.currentIndex);
+                    if (TrimExporter.this.listener != null) {
+                        TrimExporter.this.listener.onItemError(trimedClipItemDataModel);
+                    }
+                }
+                // With stopOnError the whole run is reported as failed. Otherwise
+                // exportCurrentClip is tried again from currentIndex, and onExportIncomplete fires
+                // when no clip can start.
+                if (TrimExporter.this.stopOnError) {
+                    if (TrimExporter.this.listener != null) {
+                        TrimExporter.this.listener.onExportError(TrimExporter.this.clipList, "nErrCode:" + i + ";errMsg" + str);
+                    }
+                } else if (!TrimExporter.this.exportCurrentClip() && TrimExporter.this.listener != null) {
+                    TrimExporter.this.listener.onExportIncomplete(TrimExporter.this.clipList);
+                }
+            }
+
+            @Override
+            public void onExportProgress(float f) {
+                // Engine progress is truncated to an int before scaling.
+                int i = (int)f;
+                if (TrimExporter.this.scaleProgress) {
+                    i = TrimExporter.this.calcOverallProgress(i);
+                }
+                if (TrimExporter.this.listener != null) {
+                    TrimExporter.this.listener.onProgress(i);
+                }
+            }
+
+            @Override
+            public void onExportSuccess(String str) {
+                MediaFileUtils.registerFile(TrimExporter.this.context, str);
+                MediaFileUtils.registerVideo(TrimExporter.this.context, str, VideoInfoUtils.getVideoInfo(str));
+                if (TrimExporter.this.currentIndex >= 0 && TrimExporter.this.currentIndex < TrimExporter.this.clipList.size()) {
+                    TrimedClipItemDataModel trimedClipItemDataModel = (TrimedClipItemDataModel)TrimExporter.this.clipList.get(TrimExporter.this.currentIndex);
+                    if (trimedClipItemDataModel != null) {
+                        trimedClipItemDataModel.mExportPath = str;
+                        trimedClipItemDataModel.isExported = Boolean.valueOf(true);
+                    }
+                    if (TrimExporter.this.listener != null) {
+                        TrimExporter.this.listener.onItemExported(trimedClipItemDataModel);
+                    }
+                }
+                // The index advances before the finished manager is cancelled and its storyboard
+                // released; only then does the next clip start.
+                TrimExporter.this.currentIndex++;
+                if (TrimExporter.this.exportProject != null) {
+                    TrimExporter.this.exportProject.cancel();
+                }
+                TrimExporter.this.releaseStoryboard();
+                // After the last clip exportCurrentClip returns false, so onExportIncomplete also
+                // marks the normal end of the list.
+                if (!TrimExporter.this.exportCurrentClip() && TrimExporter.this.listener != null) {
+                    TrimExporter.this.listener.onExportIncomplete(TrimExporter.this.clipList);
+                }
+            }
+
+            @Override
+            public void onExportFinished() {
+                if (TrimExporter.this.listener != null) {
+                    TrimExporter.this.listener.onExportFinished(TrimExporter.this.clipList);
+                }
+            }
+
+            @Override
+            public void onExportCancelled() {
+                if (TrimExporter.this.listener != null) {
+                    TrimExporter.this.listener.onExportCancelled();
+                }
+            }
+        };
+        this.context = context;
+    }
+
+    /**
+     * Finished clips count in full and the current clip by its share times i/100. Example:
+     * durations 2000 and 6000, currentIndex 1, i = 50: 25 + 75 * 50 / 100 = 62.
+     */
+    private int calcOverallProgress(int i) {
+        if (this.clipList == null) {
+            return 0;
+        }
+        // A zero total would divide by zero, so the raw progress is passed through.
+        if (this.totalDuration <= 0) {
+            return i;
+        }
+        int i2 = 0;
+        int i3 = 0;
+        while (i2 < this.clipList.size()) {
+            if (this.currentIndex > i2) {
+                TrimedClipItemDataModel trimedClipItemDataModel = (TrimedClipItemDataModel)this.clipList.get(i2);
+                if (trimedClipItemDataModel != null) {
+                    VeRange veRange = trimedClipItemDataModel.mVeRangeInRawVideo;
+                    if (veRange != null) {
+                        // The compound assignment truncates each finished clip's share to an int.
+                        i3 += (((float)veRange.getmTimeLength()) * 100.0f) / ((float)this.totalDuration);
+                    }
+                }
+            }
+            i2++;
+        }
+        // Requires currentIndex in range and a non-null range on the current clip.
+        return (int)(i3 + (int)((((float)((TrimedClipItemDataModel)this.clipList.get(this.currentIndex)).mVeRangeInRawVideo.getmTimeLength()) * 100.0f) / ((float)this.totalDuration)) * i / 100.0f);
+    }
+
+    /**
+     * Sum of range lengths; null models and null ranges count as zero.
+     */
+    private int sumClipDurations() {
+        int i = 0;
+        for (int i2 = 0; i2 < this.clipList.size(); i2++) {
+            TrimedClipItemDataModel trimedClipItemDataModel = (TrimedClipItemDataModel)this.clipList.get(i2);
+            if (trimedClipItemDataModel != null) {
+                VeRange veRange = trimedClipItemDataModel.mVeRangeInRawVideo;
+                if (veRange != null) {
+                    i += veRange.getmTimeLength();
+                }
+            }
+        }
+        return i;
+    }
+
+    /**
+     * Starts the first exportable clip from currentIndex on. Null models, missing or non-positive
+     * stream sizes, empty storyboards and failed range or start calls are all skipped. Returns
+     * false once the index runs past the list. Each skipped clip adds one recursion level.
+     */
+    private boolean exportCurrentClip() {
+        if (this.currentIndex < 0 || this.currentIndex >= this.clipList.size()) {
+            return false;
+        }
+        TrimedClipItemDataModel trimedClipItemDataModel = (TrimedClipItemDataModel)this.clipList.get(this.currentIndex);
+        if (trimedClipItemDataModel != null) {
+            VeMSize veMSize = trimedClipItemDataModel.mStreamSizeVe;
+            if (veMSize != null) {
+                if (veMSize.width <= 0 || veMSize.height <= 0) {
+                    this.currentIndex++;
+                    return exportCurrentClip();
+                }
+                this.storyboard = EngineConfig.createStoryboard(trimedClipItemDataModel);
+                if (this.storyboard != null && this.storyboard.getClipCount() != 0) {
+                    QClip clip = this.storyboard.getClip(0);
+                    if (clip != null) {
+                        if (trimedClipItemDataModel.mRotate.intValue() > 0) {
+                            clip.setProperty(12315, trimedClipItemDataModel.mRotate.intValue());
+                            // For 90 or 270 degrees, including larger multiples such as 450, width
+                            // and height are swapped in place on the model's mStreamSizeVe.
+                            if (trimedClipItemDataModel.mRotate.intValue() % 360 == 90 || trimedClipItemDataModel.mRotate.intValue() % 360 == 270) {
+                                int i = veMSize.width;
+                                veMSize.width = veMSize.height;
+                                veMSize.height = i;
+                            }
+                        }
+                        StoryboardUtil.setStreamSize(this.storyboard, new VeMSize(veMSize.width, veMSize.height));
+                        VeRange veRange = trimedClipItemDataModel.mVeRangeInRawVideo;
+                        int j = veRange.getmPosition();
+                        int k = veRange.getmTimeLength();
+                        QRange qRange = new QRange();
+                        int i5 = j;
+                        // A negative start is recorded in editor stats and clamped to 0.
+                        if (j < 0) {
+                            VideoMasterBaseApplication baseApplication = VideoMasterBaseApplication.getBaseApplication();
+                            EditorStats.recordInvalidRange(baseApplication);
+                            i5 = 0;
+                        }
+                        // Slot 0 takes the start position and slot 1 the length.
+                        qRange.set(0, i5);
+                        qRange.set(1, k);
+                        // A return of 0 is treated as success, here and for
+                        // validateAndStartExport.
+                        if (clip.setProperty(12292, qRange) == 0) {
+                            this.exportProject = new ProjectExportManager(false, this.storyboard, this.exportCallback);
+                            VideoExportParamsModel videoExportParamsModel = new VideoExportParamsModel();
+                            videoExportParamsModel.encodeType = EngineConfig.getEncodeType();
+                            videoExportParamsModel.decodeType = EngineConfig.getDecodeType();
+                            // The name is stamped with the current time, and uniqueFilePath adds a
+                            // suffix if that file already exists.
+                            String str = "VM_importvideo_" + System.currentTimeMillis();
+                            videoExportParamsModel.assignedPath = uniqueFilePath(CoverPathUtils.getDirPath(this.transFileDir), str, ".mp4");
+                            if (this.exportProject.validateAndStartExport(videoExportParamsModel, veMSize, trimedClipItemDataModel.mEncType) == 0) {
+                                if (this.listener != null) {
+                                    this.listener.onItemStarted(trimedClipItemDataModel);
+                                }
+                                return true;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Any failed step falls through to the next clip.
+        this.currentIndex++;
+        return exportCurrentClip();
+    }
+
+    private void releaseStoryboard() {
+        if (this.storyboard != null) {
+            this.storyboard.unInit();
+            this.storyboard = null;
+        }
+    }
+
+    /**
+     * Returns false without a context or with an empty list, and shows a toast when no clip could
+     * start.
+     */
+    public boolean startExport() {
+        if (this.context == null || this.clipList == null || this.clipList.size() <= 0) {
+            return false;
+        }
+        // The total is computed once per run and used by calcOverallProgress.
+        this.totalDuration = sumClipDurations();
+        this.currentIndex = 0;
+        boolean exportCurrentClip = exportCurrentClip();
+        if (exportCurrentClip) {
+            return exportCurrentClip;
+        }
+        ToastUtils.show(this.context, AppStringIds.strVeMsgExternalFileImportFail, 0);
+        return exportCurrentClip;
+    }
+
+    /**
+     * Only drops the manager reference; cancel2 is what cancels a running export.
+     */
+    public void release() {
+        if (this.exportProject != null) {
+            this.exportProject = null;
+        }
+        releaseStoryboard();
+    }
+
+    /**
+     * Joins the parts with no separator. Tries dir/name.mp4, then dir/name_0.mp4, dir/name_1.mp4
+     * and so on.
+     */
+    public String uniqueFilePath(String str, String str2, String str3) {
+        String str4 = str + str2 + str3;
+        int i = 0;
+        while (true) {
+            File file = new File(str4);
+            // Only an existing regular file counts as taken.
+            if (!file.isFile() || !file.exists()) {
+                return str4;
+            }
+            str4 = str + str2 + "_" + i + str3;
+            i++;
+        }
+    }
+
+    public void cancel2() {
+        if (this.exportProject != null) {
+            this.exportProject.cancel();
+        }
+    }
+
+    public void setListener(TrimListener trimListener) {
+        this.listener = trimListener;
+    }
+
+    public void setClipList(List<TrimedClipItemDataModel> list) {
+        this.clipList = list;
+    }
+}

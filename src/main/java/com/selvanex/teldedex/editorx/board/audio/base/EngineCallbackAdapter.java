@@ -1,0 +1,18 @@
+package com.selvanex.teldedex.editorx.board.audio.base;
+
+import com.selvanex.mobile.engine.project.events.ProjectEventListener;
+import com.selvanex.mobile.engine.work.BaseTask;
+
+/**
+ * Forwards every project change event, unchanged, to the host's static dispatcher.
+ */
+class EngineCallbackAdapter implements ProjectEventListener {
+    private final AudioBoardHost owner;
+
+    public EngineCallbackAdapter(AudioBoardHost host) { owner = host; }
+
+    @Override
+    public void onProjectChanged(BaseTask task) {
+        AudioBoardHost.dispatchProjectChange(owner, task);
+    }
+}

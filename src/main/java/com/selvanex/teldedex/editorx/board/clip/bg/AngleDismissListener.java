@@ -1,0 +1,21 @@
+package com.selvanex.teldedex.editorx.board.clip.bg;
+
+import com.selvanex.teldedex.xyui.aexport.XYBottomDialog;
+
+/**
+ * After the angle dialog closes, redraws the edited item so the list matches.
+ */
+class AngleDismissListener implements XYBottomDialog.DismissListener {
+    private final BackgroundItem sourceModel;
+    private final ClipBgPanel panel;
+
+    public AngleDismissListener(ClipBgPanel panel, BackgroundItem sourceModel) {
+        this.panel = panel;
+        this.sourceModel = sourceModel;
+    }
+
+    @Override
+    public void onDismiss() {
+        ClipBgPanel.onAngleDismissedFor(panel, sourceModel);
+    }
+}

@@ -1,0 +1,19 @@
+package com.selvanex.teldedex.editorx.board.clip.bg;
+
+import com.selvanex.teldedex.templatex.TemplateType;
+
+/**
+ * Maps a template type to its recent list, as a side effect setting latestManager.
+ */
+class TemplateMapFunction implements d.d.d.g_2 {
+    private final ClipBgPanel panel;
+
+    public TemplateMapFunction(ClipBgPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return ClipBgPanel.loadLatestTemplates(panel, (TemplateType) o);
+    }
+}

@@ -1,0 +1,21 @@
+package com.selvanex.teldedex.editorx.board.clip.bg.widget.background;
+
+import android.view.View;
+
+import unnamed.ViewClickBinder;
+
+/**
+ * Bound to the first image: a tap switches to the second image.
+ */
+class FirstImageClickListener implements ViewClickBinder.ClickCallback {
+    private final BgItemView owner;
+
+    public FirstImageClickListener(BgItemView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(Object param) {
+        BgItemView.onSecondImageTapped(owner, (View) param);
+    }
+}

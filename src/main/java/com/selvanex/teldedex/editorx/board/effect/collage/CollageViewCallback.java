@@ -1,0 +1,22 @@
+package com.selvanex.teldedex.editorx.board.effect.collage;
+
+import android.view.View;
+
+import unnamed.ClickBinder;
+
+/**
+ * Forwards clicks to the owning panel's static handler, casting obj to View.
+ */
+class CollageViewCallback implements ClickBinder.ClickListener {
+
+    public CollageViewCallback(CollageBoardPanel board) {
+        this.owner = board;
+    }
+
+    private final CollageBoardPanel owner;
+
+    @Override
+    public void onClick(Object obj) {
+        CollageBoardPanel.onViewClicked(owner, (View) obj);
+    }
+}

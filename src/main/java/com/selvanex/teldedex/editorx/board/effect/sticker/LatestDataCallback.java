@@ -1,0 +1,19 @@
+package com.selvanex.teldedex.editorx.board.effect.sticker;
+
+import com.selvanex.teldedex.templatex.latest.LatestData;
+
+/**
+ * Forwards a latest-item selection, with its string, to the board's handler.
+ */
+class LatestDataCallback implements LatestItemSelectListener {
+    private final StickerBoard board;
+
+    public LatestDataCallback(StickerBoard stickerBoard) {
+        this.board = stickerBoard;
+    }
+
+    @Override
+    public void onLatestSelected(String str, LatestData latestData) {
+        StickerBoard.access$lambda$3(this.board, str, latestData);
+    }
+}

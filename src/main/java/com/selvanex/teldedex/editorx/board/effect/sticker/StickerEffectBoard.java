@@ -1,0 +1,321 @@
+package com.selvanex.teldedex.editorx.board.effect.sticker;
+
+import com.selvanex.teldedex.VideoMasterBaseApplication;
+import com.selvanex.teldedex.common.ToastUtils;
+import com.selvanex.teldedex.editorx.board.BoardController2;
+import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
+import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
+import com.selvanex.teldedex.editorx.board.effect.ui.BaseEffectBoardView;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
+import com.selvanex.teldedex.logging.AppLogger;
+import com.selvanex.teldedex.sdk.effect.EffectAddAction;
+import com.selvanex.teldedex.sdk.effect.EffectDeleteAction;
+import com.selvanex.teldedex.sdk.effect.EffectPathUpdateOperate;
+import com.selvanex.teldedex.sdk.effect.EffectRangeOperate;
+import com.selvanex.mobile.engine.clip.util.EffectUtils;
+import com.selvanex.mobile.engine.entity.VeRange;
+import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
+import com.selvanex.mobile.engine.project.event.ProjectEventListener;
+import com.selvanex.mobile.engine.work.BaseTask;
+import com.selvanex.mobile.engine.work.effect.ClipEvent;
+
+import unnamed.AppStringIds;
+
+public class StickerEffectBoard extends BaseEffectBoard {
+
+    private ProjectEventListener projectListener;
+
+    /**
+     * These static accessors let the listener built in the constructor read model and collageView
+     * and call release, clearSelection and refreshFlipState.
+     */
+    public static /* synthetic */ EffectDataModel access$100(StickerEffectBoard stickerEffectBoard) {
+        return stickerEffectBoard.model;
+    }
+
+    public static /* synthetic */ EffectDataModel access$1000(StickerEffectBoard stickerEffectBoard) {
+        return stickerEffectBoard.model;
+    }
+
+    public static /* synthetic */ EffectDataModel access$1100(StickerEffectBoard stickerEffectBoard) {
+        return stickerEffectBoard.model;
+    }
+
+    public static /* synthetic */ CollageView access$1200(StickerEffectBoard stickerEffectBoard) {
+        return stickerEffectBoard.collageView;
+    }
+
+    public static /* synthetic */ void access$1300(StickerEffectBoard stickerEffectBoard) {
+        stickerEffectBoard.release();
+    }
+
+    public static /* synthetic */ CollageView access$1400(StickerEffectBoard stickerEffectBoard) {
+        return stickerEffectBoard.collageView;
+    }
+
+    public static /* synthetic */ void access$1500(StickerEffectBoard stickerEffectBoard) {
+        stickerEffectBoard.refreshFlipState();
+    }
+
+    public static /* synthetic */ CollageView access$1600(StickerEffectBoard stickerEffectBoard) {
+        return stickerEffectBoard.collageView;
+    }
+
+    public static /* synthetic */ EffectDataModel access$200(StickerEffectBoard stickerEffectBoard) {
+        return stickerEffectBoard.model;
+    }
+
+    public static /* synthetic */ CollageView access$300(StickerEffectBoard stickerEffectBoard) {
+        return stickerEffectBoard.collageView;
+    }
+
+    public static /* synthetic */ CollageView access$400(StickerEffectBoard stickerEffectBoard) {
+        return stickerEffectBoard.collageView;
+    }
+
+    public static /* synthetic */ CollageView access$500(StickerEffectBoard stickerEffectBoard) {
+        return stickerEffectBoard.collageView;
+    }
+
+    public static /* synthetic */ void access$600(StickerEffectBoard stickerEffectBoard) {
+        stickerEffectBoard.clearSelection();
+    }
+
+    public static /* synthetic */ void access$700(StickerEffectBoard stickerEffectBoard) {
+        stickerEffectBoard.release();
+    }
+
+    public static /* synthetic */ CollageView access$800(StickerEffectBoard stickerEffectBoard) {
+        return stickerEffectBoard.collageView;
+    }
+
+    public static /* synthetic */ EffectDataModel access$900(StickerEffectBoard stickerEffectBoard) {
+        return stickerEffectBoard.model;
+    }
+
+    /**
+     * Returns null when the player has no stream size yet, or when loading throws, which is only
+     * logged. The invalid-file toast shows only when loading returns null without throwing.
+     */
+    private ScaleRotateViewState loadState(String str) {
+        if (project.getPlayerApi().getStreamSize() == null) {
+            return null;
+        }
+        ScaleRotateViewState scaleRotateViewState = null;
+        try {
+            scaleRotateViewState = EffectUtils.getAnimatedFrameState(str, project.getPlayerApi().getStreamSize());
+            if (scaleRotateViewState == null) {
+                ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), AppStringIds.strVeClipAddMsgInvalidFile, 0);
+                return null;
+            }
+        } catch (Exception e2) {
+            AppLogger.logException(e2);
+        }
+        return scaleRotateViewState;
+    }
+
+    /**
+     * Replaces the board's model with a new one in group 8, the same group passed to super and
+     * checked by the listener. Returns null and leaves the model unchanged if the state can't be
+     * loaded.
+     */
+    private ScaleRotateViewState createModel(String str) {
+        ScaleRotateViewState scaleRotateViewState = prepareState(str, null);
+        if (scaleRotateViewState == null) {
+            return null;
+        }
+        this.model = new EffectDataModel();
+        this.model.setScaleRotateViewState(scaleRotateViewState);
+        this.model.setEffectPath(str);
+        this.model.groupId = 8;
+        int duration = getStateDuration(scaleRotateViewState);
+        // The range starts at the playhead and lasts the sticker's own duration. For example, at
+        // 2000 with a 3000 duration, the range is position 2000, length 3000.
+        this.model.setDestRange(new VeRange(currentTime(), duration));
+        // This is recorded so that replaceSticker can tell whether the range length is still the
+        // one set here.
+        lastTimeLength = duration;
+        return scaleRotateViewState;
+    }
+
+    public ScaleRotateViewState prepareState(String str, ScaleRotateViewState scaleRotateViewState) {
+        ScaleRotateViewState newState = loadState(str);
+        EffectDataModel currentModel = this.model;
+        // The loaded state is rescaled against the given state only when a model with a state
+        // already exists. createModel passes null as that state.
+        if (currentModel != null && currentModel.getScaleRotateViewState() != null) {
+            checkScallSize(true, newState, scaleRotateViewState);
+        }
+        return newState;
+    }
+
+    private ScaleRotateViewState replaceState(String str, ScaleRotateViewState scaleRotateViewState) {
+        ScaleRotateViewState scaleRotateViewState2 = loadState(str);
+        if (scaleRotateViewState2 == null) {
+            return null;
+        }
+        checkScallSize(true, scaleRotateViewState2, scaleRotateViewState);
+        // The style path change is reported from the old state to the new one, with an empty third
+        // argument.
+        onStylePathChanged(scaleRotateViewState2.mStylePath, scaleRotateViewState.mStylePath, "");
+        return scaleRotateViewState2;
+    }
+
+    public static /* synthetic */ void applyModel(StickerEffectBoard stickerEffectBoard, EffectDataModel effectDataModel) {
+        stickerEffectBoard.restoreModel(effectDataModel);
+    }
+
+    public boolean replaceSticker(String str, ScaleRotateViewState scaleRotateViewState) {
+        project.getPlayerApi().getPlayerControl().pause();
+        // The snapshot is taken before any mutation, so the path-update task receives the model as
+        // it was before the replacement.
+        EffectDataModel snapshotModel = snapshotModel();
+        ScaleRotateViewState b2 = replaceState(str, scaleRotateViewState);
+        if (b2 == null) {
+            return false;
+        }
+        this.model.setScaleRotateViewState(b2);
+        this.model.setEffectPath(b2.mStylePath);
+        // The new length is measured at the range's start position, not at the playhead.
+        int length = getDurationAt(b2, this.model.getDestRange().getmPosition());
+        // only follow the new sticker's length while the range still has the length set last time
+        if (lastTimeLength == this.model.getDestRange().getmTimeLength()) {
+            this.model.getDestRange().setmTimeLength(length);
+            lastTimeLength = length;
+        }
+        project.runTask(new EffectPathUpdateOperate(this.groupIndex, this.model, snapshotModel));
+        onEffectChanged();
+        return true;
+    }
+
+    /**
+     * EffectAddAction takes z2 before z, so the argument order is swapped relative to this method.
+     */
+    private void addEffect(boolean z, boolean z2) {
+        project.runTask(new EffectAddAction(this.groupIndex, z2, z, this.model));
+        onEffectChanged();
+        this.disposables = true;
+        setRefreshing(true);
+    }
+
+    public boolean addSticker(String str) {
+        project.getPlayerApi().getPlayerControl().pause();
+        if (!canInsertAt(currentTime())) {
+            return false;
+        }
+        // Existing project effects are cleared first. Then groupIndex becomes the current group 8
+        // count, so the new effect goes at the end.
+        clearProjectEffects();
+        this.groupIndex = project.getEffectApi().getEffectList(8).size();
+        ScaleRotateViewState state = createModel(str);
+        if (state == null) {
+            return false;
+        }
+        addEffect(true, true);
+        return true;
+    }
+
+    public StickerEffectBoard(BoardController2 boardController2) {
+        super(8, boardController2);
+        this.projectListener = new ProjectEventListener() {
+            @Override
+            public void onTaskFinished(BaseTask baseTask) {
+                // Failed tasks are ignored. ClipEvents are also ignored when they have no model or
+                // belong to another group.
+                if (!baseTask.success()) {
+                    return;
+                }
+                if (baseTask instanceof ClipEvent) {
+                    ClipEvent clipEvent = (ClipEvent) baseTask;
+                    if (clipEvent.getEffectDataModel() == null || clipEvent.getEffectDataModel().groupId != 8) {
+                        return;
+                    }
+                }
+                if (baseTask instanceof EffectAddAction) {
+                    EffectAddAction effectAddAction = (EffectAddAction) baseTask;
+                    // The listener reacts only to the add for the model this board holds, matched
+                    // by unique id.
+                    if (StickerEffectBoard.access$100(StickerEffectBoard.this) == null || !effectAddAction.getEffectDataModel().getUniqueId().equals(StickerEffectBoard.access$200(StickerEffectBoard.this).getUniqueId())) {
+                        return;
+                    }
+                    StickerEffectBoard.access$300(StickerEffectBoard.this).getFakeLayerApi().setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
+                    if (effectAddAction.isOverlayMode()) {
+                        StickerEffectBoard.this.refreshSelection();
+                    } else if (StickerEffectBoard.access$400(StickerEffectBoard.this).getMainLayout() instanceof BaseEffectBoardView) {
+                        ((BaseEffectBoardView) StickerEffectBoard.access$500(StickerEffectBoard.this).getMainLayout()).refreshScaleRotateTarget();
+                    }
+                    StickerEffectBoard.access$600(StickerEffectBoard.this);
+                    StickerEffectBoard.access$700(StickerEffectBoard.this);
+                    StickerEffectBoard.access$800(StickerEffectBoard.this).setMiniTimelineBlock(true);
+                    // The layer id assigned during the add is copied back onto the board's model.
+                    StickerEffectBoard.access$900(StickerEffectBoard.this).effectLayerId = effectAddAction.getEffectDataModel().effectLayerId;
+                } else if (baseTask instanceof EffectPathUpdateOperate) {
+                    EffectPathUpdateOperate effectPathUpdateOperate = (EffectPathUpdateOperate) baseTask;
+                    if (StickerEffectBoard.access$1000(StickerEffectBoard.this) == null || !effectPathUpdateOperate.getEffectDataModel().getUniqueId().equals(StickerEffectBoard.access$1100(StickerEffectBoard.this).getUniqueId())) {
+                        return;
+                    }
+                    StickerEffectBoard.access$1200(StickerEffectBoard.this).getFakeLayerApi().setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
+                    StickerEffectBoard.access$1300(StickerEffectBoard.this);
+                    StickerEffectBoard.access$1400(StickerEffectBoard.this).setMiniTimelineBlock(true);
+                    StickerEffectBoard.access$1500(StickerEffectBoard.this);
+                } else if (baseTask instanceof EffectDeleteAction) {
+                    // Any successful delete, from any source, unblocks the mini timeline.
+                    StickerEffectBoard.access$1600(StickerEffectBoard.this).setMiniTimelineBlock(false);
+                } else if (baseTask instanceof EffectRangeOperate) {
+                    EffectRangeOperate effectRangeOperate = (EffectRangeOperate) baseTask;
+                    // A finished range change restores the board from the task's model.
+                    StickerEffectBoard.applyModel(StickerEffectBoard.this, effectRangeOperate.getEffectDataModel());
+                }
+            }
+        };
+    }
+
+    public void clearProjectEffects() {
+        project.getEffectApi().clearEffects();
+    }
+
+    @Override
+    public void onPause() {
+        // The listener is observed only while the board is resumed. The project may be null, so it
+        // is checked.
+        super.onPause();
+        if (this.project != null) {
+            this.project.removeObserver(this.projectListener);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.project != null) {
+            this.project.addObserver(this.projectListener);
+        }
+    }
+
+    public void duplicateEffect() {
+        project.getPlayerApi().getPlayerControl().pause();
+        try {
+            if (!canInsertAt(currentTime())) {
+                return;
+            }
+            setRefreshing(false);
+            // Editing is prepared before the model is cloned, so the copy starts from the prepared
+            // model.
+            prepareEdit();
+            EffectDataModel clone = this.model.clone();
+            // The copy gets an adjusted range. Its key frames are then fitted to that range's new
+            // length.
+            clone.setDestRange(adjustRange(clone.getDestRange()));
+            this.model = clone;
+            adjustKeyFrames(clone.keyFrameRanges, clone.getDestRange().getmTimeLength());
+            // The copy is appended after the existing effects of this group.
+            this.groupIndex = project.getEffectApi().getEffectList(getGroupId()).size();
+            addEffect(true, false);
+            // The fake layer targets the copy's position after the add.
+            this.collageView.getFakeLayerApi().setTarget(this.model.getScaleRotateViewState().mEffectPosInfo);
+        } catch (CloneNotSupportedException e2) {
+            e2.printStackTrace();
+        }
+    }
+}

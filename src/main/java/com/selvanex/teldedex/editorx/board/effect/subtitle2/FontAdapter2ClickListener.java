@@ -1,0 +1,26 @@
+package com.selvanex.teldedex.editorx.board.effect.subtitle2;
+
+import android.view.View;
+
+import com.selvanex.teldedex.editorx.board.effect.item.EffectItem;
+
+/**
+ * Click listener for one item. It fixes the adapter position and item at creation and forwards the
+ * click to FontAdapter2.handleItemClick.
+ */
+class FontAdapter2ClickListener implements View.OnClickListener {
+    private final FontAdapter2 adapter;
+    private final int position;
+    private final EffectItem listener;
+
+    public FontAdapter2ClickListener(FontAdapter2 adapter, int position, EffectItem listener) {
+        this.adapter = adapter;
+        this.position = position;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FontAdapter2.handleItemClick(adapter, position, listener, v);
+    }
+}

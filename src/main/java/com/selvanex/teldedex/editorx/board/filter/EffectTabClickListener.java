@@ -1,0 +1,19 @@
+package com.selvanex.teldedex.editorx.board.filter;
+
+import android.view.View;
+
+/**
+ * Set on normalTab. The dispatch chain ends in switchTab(0).
+ */
+class EffectTabClickListener implements View.OnClickListener {
+    private final FilterBoard board;
+
+    public EffectTabClickListener(FilterBoard filterBoard) {
+        this.board = filterBoard;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FilterBoard.dispatchColorTabClick(this.board, view);
+    }
+}

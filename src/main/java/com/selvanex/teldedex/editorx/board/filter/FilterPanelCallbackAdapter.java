@@ -1,0 +1,22 @@
+package com.selvanex.teldedex.editorx.board.filter;
+
+import com.selvanex.teldedex.editorx.iap.dialog.VipPurchaseDialog;
+
+/**
+ * Bridges the purchase dialog's confirm button to the filter board callback it was built with.
+ */
+class FilterPanelCallbackAdapter implements VipPurchaseDialog.OnConfirmListener {
+    private final FilterBoard.FilterVipCallback panel;
+
+    public FilterPanelCallbackAdapter(FilterBoard.FilterVipCallback panel2) {
+        this.panel = panel2;
+    }
+
+    /**
+     * Confirming the dialog runs runParamVip on the stored panel.
+     */
+    @Override
+    public void onConfirm() {
+        FilterBoard.FilterVipCallback.runParamVip(this.panel);
+    }
+}

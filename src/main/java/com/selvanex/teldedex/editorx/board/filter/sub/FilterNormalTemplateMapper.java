@@ -1,0 +1,20 @@
+package com.selvanex.teldedex.editorx.board.filter.sub;
+
+import com.selvanex.teldedex.templatex.TemplateType;
+
+/**
+ * Passes template loading of FilterNormalSubView through as a one-argument function. The argument
+ * must be a TemplateType.
+ */
+class FilterNormalTemplateMapper implements d.d.d.g_2 {
+    private final FilterNormalSubView subView;
+
+    public FilterNormalTemplateMapper(FilterNormalSubView subView) {
+        this.subView = subView;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return FilterNormalSubView.loadTemplateList(this.subView, (TemplateType) obj);
+    }
+}

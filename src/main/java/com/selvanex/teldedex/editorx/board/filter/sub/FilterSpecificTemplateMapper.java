@@ -1,0 +1,20 @@
+package com.selvanex.teldedex.editorx.board.filter.sub;
+
+import com.selvanex.teldedex.templatex.TemplateType;
+
+/**
+ * Passes template loading of FilterSpecificSubView through as a one-argument function. The
+ * argument must be a TemplateType.
+ */
+class FilterSpecificTemplateMapper implements d.d.d.g_2 {
+    private final FilterSpecificSubView subView;
+
+    public FilterSpecificTemplateMapper(FilterSpecificSubView subView) {
+        this.subView = subView;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return FilterSpecificSubView.loadTemplatesOf(this.subView, (TemplateType) obj);
+    }
+}

@@ -1,0 +1,36 @@
+package com.selvanex.teldedex.editorx.controller.title;
+
+import com.selvanex.mobile.engine.work.PlaybackListener;
+
+/**
+ * History listener that forwards range and url updates to the controller.
+ */
+class HoverController$4 implements PlaybackListener {
+    final HoverController controller;
+
+    public HoverController$4(HoverController controller) {
+        this.controller = controller;
+    }
+
+    private void updateTitleFlags(int i, int i1) {
+        // A count above zero enables the matching button. For example, (0, 3) disables prev and
+        // enables next.
+        HoverController.applyTitleFlags(this.controller, i > 0, i1 > 0);
+    }
+
+    @Override
+    public void onRangeChanged(int i, int i1) {
+        // The flag update is scheduled and tracked by the controller's disposables.
+        d.d.b.b_2 en = d.d.a.b.a_2.a()
+                        .a(() -> updateTitleFlags(i, i1));
+
+        HoverController.getDisposables(this.controller).a(en);
+
+    }
+
+    @Override
+    public void onUrlReady(String url) {
+        // The stored url is used by the next undo or redo click.
+        HoverController.setHoverUrl(this.controller, url);
+    }
+}

@@ -1,0 +1,164 @@
+package com.selvanex.teldedex.editorx.download;
+
+import com.selvanex.teldedex.common.Analytics;
+import com.selvanex.teldedex.common.LogUtils2;
+import com.selvanex.teldedex.router.app.device.DeviceUserProxy;
+import com.selvanex.mobile.component.utils.AppContext;
+import com.selvanex.mobile.platform.monitor.EventSink;
+import com.selvanex.mobile.platform.httpcore.ApiServiceFactory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.DownloadCallback;
+import unnamed.Networking;
+import unnamed.ProgressListener;
+import unnamed.RequestPriority;
+
+import vi.api.ApiCallback;
+
+/**
+ * 下载辅助类
+ *
+ */
+
+public class TemplateDownloader {
+    private ArrayList<String> pendingUrls = new ArrayList<>();
+    private DownloadListener listener;
+
+    /**
+     * Exposes the live list, not a copy; removals made through it skip the lock that startDownload
+     * holds.
+     */
+    public static ArrayList getPendingUrls(TemplateDownloader downloader) {
+        return downloader.pendingUrls;
+    }
+
+    /**
+     * Downloads keep running after this. Their later callbacks are dropped by the null checks, but
+     * they still remove their URLs from the pending list.
+     */
+    public void clearListener() {
+        listener = null;
+    }
+
+    public static void notifyFailed(TemplateDownloader downloader, String url) {
+        downloader.dispatchFailed(url);
+    }
+
+    public static void notifyProgress(TemplateDownloader downloader, String url, int progress) {
+        downloader.dispatchProgress(url, progress);
+    }
+
+    public static void notifyCompleted(TemplateDownloader downloader, String url, String filePath) {
+        downloader.dispatchCompleted(url, filePath);
+    }
+
+    /**
+     * Each new instance initializes Networking again. Analytics events from the client are
+     * forwarded to Analytics, tagged with the device duid.
+     */
+    public TemplateDownloader(DownloadListener listener) {
+        ApiCallback apiCallback = ApiServiceFactory.newClientBuilder(
+                new EventSink() {
+                    public void onKVEvent(final String eventId, final HashMap<String, String> kvKeyVals) {
+                        Analytics.onKVEvent(eventId, kvKeyVals);
+                    }
+                }
+                , DeviceUserProxy.getDuid())
+                .build();
+        Networking.init(
+                AppContext.getContext(),
+                apiCallback
+        );
+        this.listener = listener;
+    }
+
+    /**
+     * 手动下载方法
+     *
+     * @param url       下载地址
+     * @param filePath  文件目录地址
+     * @param fileName  下载下来的文件名
+     */
+    public void startDownload(final String url, final String filePath, final String fileName) {
+        synchronized (TemplateDownloader.this) {
+            // A URL already in flight is ignored silently. The second caller gets only the events
+            // of the first request.
+            if (pendingUrls.contains(url))
+                return;
+            pendingUrls.add(url);
+            LogUtils2.log("TemplateDownloader", "-----execute download:url=" + url + ",------file name:" + fileName);
+            Networking.download(url, filePath, fileName).setPriority(RequestPriority.MEDIUM).build().setProgressListener(new ProgressListener() {
+                @Override
+                public void onProgress(long current, long max) {
+                    long progress = 0;
+                    if (max != 0) {
+                        // Integer percent, truncated, e.g. current 512, max 2048 gives 25. A max
+                        // of 0 reports 0 rather than dividing by zero.
+                        progress = current * 100 / max;
+                    }
+                    LogUtils2.log("TemplateDownloader", "download process:url=" + url + ",progress=" + progress);
+                    notifyProgress(TemplateDownloader.this, url, (int) progress);
+                }
+            }).start(new DownloadCallback() {
+                @Override
+                public void onComplete() {
+                    // Plain concatenation, so filePath must end with a separator, e.g. "/data/t/"
+                    // + "a.zip".
+                    String mFilePath = filePath + fileName;
+                    LogUtils2.log("TemplateDownloader", "download completed:url=" + url + ",path=" + mFilePath);
+                    notifyCompleted(TemplateDownloader.this, url, mFilePath);
+                    // The listener runs before the URL leaves the list. A startDownload for the
+                    // same URL from inside onCompleted is therefore ignored.
+                    getPendingUrls(TemplateDownloader.this).remove(url);
+                }
+
+                @Override
+                public void onError(com.androidnetworking.f.a_2 error) {
+                    LogUtils2.log("TemplateDownloader", "download fail:url=" + url);
+                    notifyFailed(TemplateDownloader.this, url);
+                    getPendingUrls(TemplateDownloader.this).remove(url);
+                }
+            });
+        }
+    }
+
+    private void dispatchFailed(String downloadId) {
+        // The listener is called with this lock held, so it may call startDownload on this
+        // instance.
+        synchronized (TemplateDownloader.this) {
+            if (null != listener) {
+                listener.onFailed(downloadId);
+            }
+        }
+    }
+
+    private void dispatchProgress(String pakageUrl, int progress) {
+        synchronized (TemplateDownloader.this) {
+            if (null != listener) {
+                listener.onProgress2(pakageUrl, progress);
+            }
+        }
+    }
+
+    private void dispatchCompleted(String pakageUrl, String filePath) {
+        synchronized (TemplateDownloader.this) {
+            if (null != listener) {
+                listener.onCompleted(pakageUrl, filePath);
+            }
+        }
+    }
+
+    /**
+     * downloadId is the download URL. progress is a 0 to 100 percent.
+     */
+    public interface DownloadListener {
+        void onFailed(String downloadId);
+
+        void onProgress2(String downloadId, int progress);
+
+        void onCompleted(String downloadId, String dir);
+
+    }
+}

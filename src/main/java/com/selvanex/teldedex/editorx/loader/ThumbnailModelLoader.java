@@ -1,0 +1,27 @@
+package com.selvanex.teldedex.editorx.loader;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.model.ModelLoader;
+import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailModel;
+
+import unnamed.ModelKey;
+import unnamed.Options;
+
+public class ThumbnailModelLoader implements ModelLoader<ThumbnailModel, Bitmap> {
+
+    @Override
+    public LoadData<Bitmap> buildLoadData(ThumbnailModel thumbnailModel,
+                                          int width, int height, Options options) {
+        // The model's key is wrapped as the source key Glide uses to cache this load. The fetcher
+        // performs the actual load.
+        return new LoadData<>(new ModelKey(thumbnailModel.getKey()), new ThumbnailFetcher(thumbnailModel));
+    }
+
+    /**
+     * Accepts every thumbnail model, so Glide always uses this loader for them.
+     */
+    public boolean handles(ThumbnailModel thumbnailModel) {
+        return true;
+    }
+}

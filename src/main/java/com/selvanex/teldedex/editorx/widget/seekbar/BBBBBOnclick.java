@@ -1,0 +1,18 @@
+package com.selvanex.teldedex.editorx.widget.seekbar;
+
+import android.view.View;
+
+/**
+ * Shared stateless listener that passes every clicked view to BoardTabBar.onSecondTabClick.
+ */
+public final class BBBBBOnclick implements View.OnClickListener {
+    public static final BBBBBOnclick INSTANCE = new BBBBBOnclick();
+
+    private BBBBBOnclick() {
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        BoardTabBar.onSecondTabClick(view);
+    }
+}

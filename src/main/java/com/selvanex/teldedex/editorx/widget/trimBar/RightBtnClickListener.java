@@ -1,0 +1,19 @@
+package com.selvanex.teldedex.editorx.widget.trimBar;
+
+import android.view.View;
+
+/**
+ * Runs the callback on every click and ignores the view argument.
+ */
+final class RightBtnClickListener implements android.view.View.OnClickListener {
+    final vi.a.e.a.Function0 callback;
+
+    public RightBtnClickListener(vi.a.e.a.Function0 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        callback.invoke();
+    }
+}

@@ -1,0 +1,324 @@
+package com.selvanex.teldedex.editorx.widget.trimBar;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import unnamed.LayoutIds2;
+import unnamed.ViewAnimUtils;
+import unnamed.ViewIds;
+
+import vi.a.Unit;
+import vi.a.e.a.Function0;
+import vi.a.e.b.DefaultConstructorMarker;
+import vi.a.e.b.Intrinsics;
+
+/**
+ * Trim bar with a left and a right layout. The mode decides which layout is shown and which
+ * buttons get the two callbacks.
+ */
+public final class TrimBarView extends RelativeLayout {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Stays -1 until bindListeners or setMMode sets it. Only 0 and 1 have any effect in
+     * bindListeners.
+     */
+    private int mode = -1;
+    private ViewGroup leftLayout;
+    private ViewGroup rightLayout;
+    private ImageView leftBtn;
+    private ImageView leftCursorBtn;
+    private ImageView rightBtn;
+    private ImageView rightCursorBtn;
+
+    /**
+     * GONE, so the bar takes no space in its parent.
+     */
+    public final void hide() {
+        setVisibility(8);
+    }
+
+    /**
+     * Mode 0 shows the left layout and binds leftBtn to leftClick and leftCursorBtn to rightClick.
+     * Mode 1 shows the right layout and binds rightCursorBtn to leftClick and rightBtn to
+     * rightClick. Any other mode is stored, but no view or listener changes.
+     */
+    public final void bindListeners(int mode, Function0<Unit> leftClick, Function0<Unit> rightClick) {
+        Intrinsics.d(leftClick, "leftClick");
+        Intrinsics.d(rightClick, "rightClick");
+        this.mode = mode;
+        View targetView;
+        View.OnClickListener listener;
+        if (mode != 0) {
+            if (mode != 1) {
+                return;
+            }
+            showRightLayout();
+            hideLeftLayout();
+            rightCursorBtn.setOnClickListener(new RightCursorClickListener(leftClick));
+            targetView = rightBtn;
+            listener = new RightBtnClickListener(rightClick);
+        } else {
+            showLeftLayout();
+            hideRightLayout();
+            leftBtn.setOnClickListener(new LeftBtnClickListener(leftClick));
+            targetView = leftCursorBtn;
+            listener = new LeftCursorClickListener(rightClick);
+        }
+        targetView.setOnClickListener(listener);
+    }
+
+    public TrimBarView(Context context, AttributeSet set) {
+        super(context, set);
+        // Inflates straight into this view, so the lookups below search its children. Each cast
+        // throws ClassCastException if the layout's view has another type.
+        LayoutInflater.from(getContext()).inflate(LayoutIds2.editorxEffectTrimBar, this, true);
+        View leftLayoutView = findViewById(ViewIds.layoutLeft);
+        Intrinsics.b(leftLayoutView, "findViewById(R.id.layout_left)");
+        leftLayout = (ViewGroup) leftLayoutView;
+        View rightLayoutView = findViewById(ViewIds.layoutRight);
+        Intrinsics.b(rightLayoutView, "findViewById(R.id.layout_right)");
+        rightLayout = (ViewGroup) rightLayoutView;
+        View leftImageView = findViewById(ViewIds.imLeft);
+        Intrinsics.b(leftImageView, "findViewById(R.id.im_left)");
+        leftBtn = (ImageView) leftImageView;
+        View leftCursorImageView = findViewById(ViewIds.imLeftCursor);
+        Intrinsics.b(leftCursorImageView, "findViewById(R.id.im_left_cursor)");
+        leftCursorBtn = (ImageView) leftCursorImageView;
+        View rightImageView = findViewById(ViewIds.imRight);
+        Intrinsics.b(rightImageView, "findViewById(R.id.im_right)");
+        rightBtn = (ImageView) rightImageView;
+        View rightCursorImageView = findViewById(ViewIds.imRightCursorId);
+        Intrinsics.b(rightCursorImageView, "findViewById(R.id.im_right_cursor)");
+        rightCursorBtn = (ImageView) rightCursorImageView;
+    }
+
+    /**
+     * Skipped when already VISIBLE, so a GONE or INVISIBLE layout fades in. Visibility is set at
+     * animation start, so the whole fade-in can be seen.
+     */
+    private final void showLeftLayout() {
+        if (leftLayout.getVisibility() == 0) {
+            return;
+        }
+        AnimatorSet set = ViewAnimUtils.createFadeAnimator(leftLayout, 0.0f, 1.0f, 100, null);
+        TrimBarView trimBarView = this;
+        set.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationCancel(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationStart(Animator animator) {
+                // Reads the field through the getter when the animation starts, so a layout
+                // swapped in by setLeftLayout gets the change.
+                trimBarView.getLeftLayout().setVisibility(0);
+            }
+        });
+        set.start();
+    }
+
+    /**
+     * Skipped only when GONE, so an INVISIBLE layout still fades out. GONE is set at animation end
+     * so the fade-out stays visible. A cancelled fade leaves visibility unchanged.
+     */
+    private final void hideLeftLayout() {
+        if (leftLayout.getVisibility() == 8) {
+            return;
+        }
+        AnimatorSet set = ViewAnimUtils.createFadeAnimator(leftLayout, 1.0f, 0.0f, 100, null);
+        TrimBarView trimBarView = this;
+        set.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationCancel(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animator) {
+                trimBarView.getLeftLayout().setVisibility(8);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationStart(Animator animator) {
+            }
+        });
+        set.start();
+    }
+
+    /**
+     * Same rules as showLeftLayout, applied to the right layout.
+     */
+    private final void showRightLayout() {
+        if (rightLayout.getVisibility() == 0) {
+            return;
+        }
+        AnimatorSet set = ViewAnimUtils.createFadeAnimator(rightLayout, 0.0f, 1.0f, 100, null);
+        TrimBarView trimBarView = this;
+        set.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationCancel(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationStart(Animator animator) {
+                trimBarView.getRightLayout().setVisibility(0);
+            }
+        });
+        set.start();
+    }
+
+    /**
+     * Same rules as hideLeftLayout, applied to the right layout.
+     */
+    private final void hideRightLayout() {
+        if (rightLayout.getVisibility() == 8) {
+            return;
+        }
+        AnimatorSet set = ViewAnimUtils.createFadeAnimator(rightLayout, 1.0f, 0.0f, 100, null);
+        TrimBarView trimBarView = this;
+        set.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationCancel(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animator) {
+                trimBarView.getRightLayout().setVisibility(8);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationStart(Animator animator) {
+            }
+        });
+        set.start();
+    }
+
+    public final void show() {
+        setVisibility(0);
+    }
+
+    public final ImageView getLeftBtn() {
+        return leftBtn;
+    }
+
+    public final ImageView getLeftCursorBtn() {
+        return leftCursorBtn;
+    }
+
+    public final ViewGroup getLeftLayout() {
+        return leftLayout;
+    }
+
+    public final int getMMode() {
+        return mode;
+    }
+
+    public final ImageView getRightBtn() {
+        return rightBtn;
+    }
+
+    public final ImageView getRightCursorBtn() {
+        return rightCursorBtn;
+    }
+
+    public final ViewGroup getRightLayout() {
+        return rightLayout;
+    }
+
+    /**
+     * Mode 1 targets the right cursor. Every other mode, including the unbound -1, targets the
+     * left cursor.
+     */
+    public final void setCursorBtnEnable(boolean enabled) {
+        (mode == 1 ? rightCursorBtn : leftCursorBtn).setEnabled(enabled);
+    }
+
+    /**
+     * Swapping a view keeps listeners on the old one. bindListeners wires whatever views the
+     * fields hold when it runs.
+     */
+    public final void setLeftBtn(ImageView leftBtn) {
+        Intrinsics.d(leftBtn, "<set-?>");
+        this.leftBtn = leftBtn;
+    }
+
+    public final void setLeftCursorBtn(ImageView leftCursorBtn) {
+        Intrinsics.d(leftCursorBtn, "<set-?>");
+        this.leftCursorBtn = leftCursorBtn;
+    }
+
+    public final void setLeftEnable(boolean enabled) {
+        leftBtn.setEnabled(enabled);
+    }
+
+    public final void setLeftLayout(ViewGroup leftLayout) {
+        Intrinsics.d(leftLayout, "<set-?>");
+        this.leftLayout = leftLayout;
+    }
+
+    /**
+     * Changes the mode without rebinding listeners or changing visibility. Only setCursorBtnEnable
+     * and getMMode read it.
+     */
+    public final void setMMode(int mMode) {
+        mode = mMode;
+    }
+
+    public final void setRightBtn(ImageView rightBtn) {
+        Intrinsics.d(rightBtn, "<set-?>");
+        this.rightBtn = rightBtn;
+    }
+
+    public final void setRightCursorBtn(ImageView rightCursorBtn) {
+        Intrinsics.d(rightCursorBtn, "<set-?>");
+        this.rightCursorBtn = rightCursorBtn;
+    }
+
+    public final void setRightEnable(boolean enabled) {
+        rightBtn.setEnabled(enabled);
+    }
+
+    public final void setRightLayout(ViewGroup rightLayout) {
+        Intrinsics.d(rightLayout, "<set-?>");
+        this.rightLayout = rightLayout;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.selvanex.teldedex.module.iap.business.bbbb.a;
+
+import com.google.gson.Gson;
+
+import unnamed.JsonObject;
+import unnamed.TypeProvider;
+
+public class DataParser<T> {
+
+    private TypeProvider type;
+    private T data;
+    private String key;
+
+    /**
+     * The key is the integer in decimal, e.g. 3 becomes "3".
+     */
+    public DataParser(int i) {
+        key = i + "";
+    }
+
+    public DataParser setType(TypeProvider type) {
+        this.type = type;
+        return this;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    /**
+     * setType must be called first, or type.getType() throws NullPointerException.
+     */
+    public DataParser parseData(JsonObject jsonObject) {
+        data = new Gson().fromJson(jsonObject.C(key), type.getType());
+        return this;
+    }
+}

@@ -1,0 +1,38 @@
+package com.selvanex.teldedex.module.iap.payment;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.selvanex.teldedex.router.BizServiceManager;
+import com.selvanex.teldedex.router.app.device.IDeviceUserService;
+
+import d.d.t;
+import d.d.w;
+
+class DeviceIdCheckFunction implements d.d.d.g_2 {
+    final IapService service;
+
+    public DeviceIdCheckFunction(IapService iapService) {
+        service = iapService;
+    }
+
+    @Override
+    public Object apply(Object obj) throws Exception {
+        return checkDeviceId(obj);
+    }
+
+    /**
+     * obj is passed on through t.d only when the device service, its user info and a non-empty
+     * deviceId all exist; otherwise t.a is returned with an IllegalAccessException.
+     */
+    public w<?> checkDeviceId(Object obj) throws Exception {
+        IDeviceUserService iDeviceUserService = BizServiceManager.getService(IDeviceUserService.class);
+        if (iDeviceUserService == null || iDeviceUserService.getDeviceUserInfo() == null || TextUtils.isEmpty(iDeviceUserService.getDeviceUserInfo().deviceId)) {
+            Log.d("测试deviceId", "为空");
+            return t.a(new IllegalAccessException());
+        }
+        Log.d("测试deviceId", "不为空");
+        return t.d(obj);
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.selvanex.teldedex.supertimeline.plug.clip2;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.selvanex.teldedex.supertimeline.bean.KeyFrameEffectItem;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
+import com.selvanex.teldedex.supertimeline.view.TimelineContext;
+
+import unnamed.EditorDrawableIds;
+
+public class TextIconItem extends TimelineItemView {
+    private TextView label;
+    private ImageView icon;
+    protected KeyFrameEffectItem bean2;
+    protected int textStartOffset = (int) DensityUtil.dpToPx(getContext(), 32);
+    protected int iconSize = (int) DensityUtil.dpToPx(getContext(), 16);
+    protected int iconStartOffset = (int) DensityUtil.dpToPx(getContext(), 12);
+    protected int iconEndGap = (int) DensityUtil.dpToPx(getContext(), 4);
+
+    /**
+     * Item with a mosaic icon at the left and a single-line label after it.
+     */
+    public TextIconItem(Context context, KeyFrameEffectItem bean, TimelineContext timeline, String content) {
+        super(context, bean, timeline);
+        this.bean2 = bean;
+
+        label = new TextView(context);
+        label.setTextSize(12);
+        label.setTextColor(0xffffffff);
+        label.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+        label.setText(content);
+        label.setSingleLine();
+        addView(label);
+
+        icon = new ImageView(context);
+        icon.setScaleType(ImageView.ScaleType.MATRIX);
+        icon.setImageResource(EditorDrawableIds.superTimelineEffectMosaic);
+        addView(icon);
+
+        onBind();
+
+        bringContentToFront();
+    }
+
+    @Override
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+
+        label.layout(
+                textStartOffset + paddingX,
+                paddingY,
+                (int) (getHopeWidth() - paddingX),
+                (int) (getHopeHeight() - paddingY)
+        );
+
+        // The icon's right edge is clamped to the right padding. On a narrow item the icon gets
+        // narrower instead of crossing the edge.
+        float iconEndX = iconStartOffset + paddingX + iconSize;
+        //判断右侧的图不要超出左右边线
+        if (iconEndX > getHopeWidth() - iconEndGap - paddingX) {
+            iconEndX = getHopeWidth() - iconEndGap - paddingX;
+        }
+
+        //设置图标的位置
+        icon.layout(
+                iconStartOffset + paddingX,
+                (int) (getHopeHeight() - iconSize) / 2,
+                (int) (iconEndX),
+                (int) (getHopeHeight() + iconSize) / 2
+        );
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        // textStartOffset and paddingX are taken off both sides, so an item narrower than their
+        // sum yields a negative size.
+        int widthSpec = MeasureSpec.makeMeasureSpec((int) hopeWidth - textStartOffset * 2 - paddingX * 2, MeasureSpec.EXACTLY);
+        int heightSpec = MeasureSpec.makeMeasureSpec((int) hopeHeight - paddingY * 2, MeasureSpec.EXACTLY);
+        label.measure(widthSpec, heightSpec);
+    }
+
+    @Override
+    public void setSelectAnimF(float f) {
+        super.setSelectAnimF(f);
+
+        // At f = 0 the icon is at 0.6 alpha and the label at 0.5. At f = 1 both are fully opaque.
+        icon.setAlpha(0.6f + f * 0.4f);
+        label.setAlpha(0.5f + f * 0.5f);
+    }
+}

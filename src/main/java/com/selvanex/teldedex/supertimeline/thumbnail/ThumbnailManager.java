@@ -1,0 +1,183 @@
+package com.selvanex.teldedex.supertimeline.thumbnail;
+
+import android.graphics.Bitmap;
+
+import com.selvanex.teldedex.supertimeline.thumbnail.model.CoverManagerKey;
+
+import d.d.aa;
+import d.d.ac;
+
+/**
+ * Process-wide holder of one ThumbnailSource. Each load and save reads the source field when its
+ * work function runs, not when the request is made, so setSource affects requests already pending.
+ */
+public class ThumbnailManager {
+
+    private ThumbnailSource source;
+    private Bitmap cachedBitmap;
+    private d.d.b.a_2 compositeDisposable = new d.d.b.a_2();
+    private static volatile ThumbnailManager instance;
+
+    /**
+     * Double-checked locking: the volatile instance field makes a manager built by one thread
+     * fully visible to the others.
+     */
+    public static ThumbnailManager getInstance() {
+        if (instance == null) {
+            synchronized (ThumbnailManager.class) {
+                if (instance == null) {
+                    instance = new ThumbnailManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Clears the singleton, so the next getInstance builds a new manager with its own
+     * compositeDisposable. This object keeps compositeDisposable as null afterwards.
+     */
+    public void release() {
+        source = null;
+        instance = null;
+        if (null != compositeDisposable) {
+            compositeDisposable.a();
+            compositeDisposable = null;
+        }
+    }
+
+    public void setSource(ThumbnailSource source) {
+        this.source = source;
+    }
+
+    public void loadCoverAtTime(final CoverManagerKey key, final long time, final boolean accurate) {
+        aa.bM(Boolean.TRUE)
+                .h(d.d.k.a_2.b())
+                .n(new d.d.d.g_2() {
+                    public Bitmap apply(Boolean aBoolean) {
+
+                        // With no source set, the result is null instead of a bitmap.
+                        if (source == null) {
+                            return null;
+                        }
+                        return source.getBitmapAtTime(time, accurate);
+                    }
+
+                    @Override
+                    public Object apply(Object o) throws Exception {
+                        return apply((Boolean) o);
+                    }
+                })
+                .h(d.d.a.b.a_2.a()).b(new ac() {
+
+            @Override
+            public void onSubscribe(d.d.b.b_2 d) {
+                // Recorded so that release can reach every outstanding request.
+                compositeDisposable.a(d);//save disposable
+            }
+
+            public void handleBitmap(Bitmap bitmap) {
+                // With a null key the load still runs, but the bitmap is dropped and cachedBitmap
+                // keeps its previous value.
+                if (key != null) {
+                    cachedBitmap = bitmap;
+                    key.onNewDataGet(cachedBitmap);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // A failure reaches the key as null data, the same as a missing bitmap.
+                if (key != null) {
+                    key.onNewDataGet(null);
+                }
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                handleBitmap((Bitmap) o);
+            }
+        });
+    }
+
+    public void loadCoverFromPath(final CoverManagerKey key, final String path, final int width, final int height) {
+        aa.bM(Boolean.TRUE).h(d.d.k.a_2.b()).n(new d.d.d.g_2() {
+            public Bitmap apply(Boolean aBoolean) {
+                if (source == null) {
+                    return null;
+                }
+                return source.getBitmapFromPath(path, width, height);
+            }
+
+            @Override
+            public Object apply(Object o) throws Exception {
+                return apply((Boolean) o);
+            }
+        })
+                .h(d.d.a.b.a_2.a()).b(new ac() {
+
+            @Override
+            public void onSubscribe(d.d.b.b_2 d) {
+                compositeDisposable.a(d);//save disposable
+            }
+
+            public void handleBitmap(Bitmap bitmap) {
+                if (key != null) {
+                    cachedBitmap = bitmap;
+                    key.onNewDataGet(cachedBitmap);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (key != null) {
+                    key.onNewDataGet(null);
+                }
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                handleBitmap((Bitmap) o);
+            }
+        });
+    }
+
+    public void saveCover(final boolean flag, final Bitmap bitmap) {
+        aa.bM(bitmap).h(d.d.k.a_2.b()).n(new d.d.d.g_2() {
+            public Boolean save(Bitmap bitmap) {
+
+                // A null source or null bitmap gives null instead of a save result.
+                if (source == null || bitmap == null) {
+                    return null;
+                }
+                return source.saveBitmap(flag, bitmap);
+            }
+
+            @Override
+            public Object apply(Object o) throws Exception {
+                return save((Bitmap) o);
+            }
+        })
+                .h(d.d.a.b.a_2.a()).b(new ac() {
+            public void onResult(Boolean aBoolean) {
+
+            }
+
+            @Override
+            public void onError(Throwable t) {
+
+            }
+
+            @Override
+            public void onSubscribe(d.d.b.b_2 d) {
+                compositeDisposable.a(d);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                onResult((Boolean) o);
+            }
+        });
+    }
+
+}

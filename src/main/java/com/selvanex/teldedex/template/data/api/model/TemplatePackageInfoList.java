@@ -1,0 +1,22 @@
+package com.selvanex.teldedex.template.data.api.model;
+
+import java.util.List;
+
+import unnamed.ApiField;
+
+public class TemplatePackageInfoList {
+
+    /**
+     * Key "templategrouplist"; each element prints through its own toString, and a null list as
+     * "null".
+     */
+    @ApiField(value = ("templategrouplist"))
+    public List<TemplateResponsePackageInfo> templatePackageList;
+
+    @Override
+    public String toString() {
+        return "TemplatePackageInfoList{" +
+                "templatePackageList=" + templatePackageList +
+                '}';
+    }
+}

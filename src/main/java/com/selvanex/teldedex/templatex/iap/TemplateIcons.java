@@ -1,0 +1,58 @@
+package com.selvanex.teldedex.templatex.iap;
+
+import android.graphics.drawable.Drawable;
+
+import com.selvanex.teldedex.common.LogUtils;
+import com.selvanex.teldedex.module.iap.IapTemplateHelper;
+import com.selvanex.teldedex.router.editorx.EditorXRouter;
+import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
+import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
+import com.selvanex.mobile.component.template.XytManager;
+
+/**
+ * Resolves a template or group to its ttid and asks the editor router for the matching IAP icon.
+ * The null-checked entry points return null without any lookup when their code is missing.
+ */
+public class TemplateIcons {
+    public static Drawable getIconByDetailItem(TemplateDetailDisplayItem item) {
+        if (item == null || item.tempGroupCode == null)
+            return null;
+        return EditorXRouter.getIapIcon4TemplateCenter(IapTemplateHelper.getInstance().getTtidByGroupCode(item.tempGroupCode));
+    }
+
+    public static Drawable getIconByDisplayItem(TemplateDisplayItem item) {
+        LogUtils.log("displayItem " + item.tempGroupCode + " " + item.tempCode);
+        Long ttidLong = getTtidOf(item);
+        if (ttidLong == null)
+            return null;
+        return EditorXRouter.getIapIcon4TemplateCenter(ttidLong);
+    }
+
+    public static Drawable getIconByGroupCode(String tempGroupCode) {
+        if (tempGroupCode == null)
+            return null;
+        return EditorXRouter.getIapIcon4TemplateCenter(IapTemplateHelper.getInstance().getTtidByGroupCode(tempGroupCode));
+    }
+
+    public static Drawable getIconByPackageCode(String groupCode) {
+        if (groupCode == null)
+            return null;
+        return EditorXRouter.getIapIcon4TemplateCenter(IapTemplateHelper.getInstance().getTtidByPackageCode(groupCode));
+    }
+
+    /**
+     * A template code takes precedence over the group code. The group code is only consulted when
+     * tempCode is null, and null comes back when both are missing.
+     */
+    public static Long getTtidOf(TemplateDisplayItem item) {
+        if (item == null)
+            return null;
+        if (item.tempCode != null) {
+            return XytManager.ttidHexStrToLong(item.tempCode);
+        }
+        if (item.tempGroupCode != null) {
+            return IapTemplateHelper.getInstance().getTtidByGroupCode(item.tempGroupCode);
+        }
+        return null;
+    }
+}

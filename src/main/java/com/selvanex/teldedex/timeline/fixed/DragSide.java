@@ -1,0 +1,9 @@
+package com.selvanex.teldedex.timeline.fixed;
+
+/**
+ * The edge of an edit range being dragged, passed along with range changes.
+ */
+public enum DragSide {
+    DragLeft,
+    DragRight
+}

@@ -1,0 +1,45 @@
+package com.selvanex.teldedex.unit.util;
+
+import com.selvanex.teldedex.unit.model.BaseItem;
+
+import reactive.core.ResultObserver;
+import reactive.core.disposable.SubscriptionHandle;
+
+import java.util.List;
+
+class LoaderCallbackObserver implements ResultObserver {
+    final EffectCenterLoader outerLoader;
+    final DataLoader.Callback callback;
+
+    public LoaderCallbackObserver(EffectCenterLoader outerLoader, DataLoader.Callback callback) {
+        this.outerLoader = outerLoader;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSubscribe(SubscriptionHandle d) {
+
+    }
+
+    public void notifySuccess(List<BaseItem> t) {
+        if (callback != null) {
+            callback.onSuccess(t);
+        }
+    }
+
+    @Override
+    public void onNext(Object t) {
+        // Unchecked cast: a non-List throws ClassCastException here, and element types are not
+        // checked at all.
+        notifySuccess((List<BaseItem>) t);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // The error is always printed. It reaches the caller only when a callback was given.
+        e.printStackTrace();
+        if (callback != null) {
+            callback.onFailure(e);
+        }
+    }
+}

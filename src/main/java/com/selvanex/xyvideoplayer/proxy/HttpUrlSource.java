@@ -1,0 +1,307 @@
+package com.selvanex.xyvideoplayer.proxy;
+
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.selvanex.teldedex.common.AppLog;
+import com.selvanex.xyvideoplayer.library.HttpClientProvider;
+import com.selvanex.xyvideoplayer.proxy.headers.EmptyHeaderInjector;
+import com.selvanex.xyvideoplayer.proxy.headers.HeaderInjector;
+import com.selvanex.xyvideoplayer.proxy.storage.SourceInfoStorage;
+import com.selvanex.xyvideoplayer.proxy.storage.StorageFactory;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InterruptedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import vi.c.aa;
+import vi.c.ad;
+import vi.c.b_2;
+import vi.c.d_2;
+
+/**
+ * Streams a remote URL over HttpURLConnection or over the client from HttpClientProvider. The path
+ * is chosen once, in the constructor. Length and content type are kept per URL in infoStorage.
+ */
+public class HttpUrlSource implements Source {
+    private final HeaderInjector headerInjector;
+    private final SourceInfoStorage infoStorage;
+    private HttpURLConnection connection;
+    private InputStream inputStream;
+    private d_2 okHttpResponse;
+    private SourceInfo sourceInfo;
+    private boolean useOkHttp;
+
+    public HttpUrlSource(String str) {
+        this(str, StorageFactory.create());
+    }
+
+    private long getContentLength(HttpURLConnection httpURLConnection) {
+        String headerField = httpURLConnection.getHeaderField("Content-Length");
+        // A missing header gives -1. A non-numeric value throws NumberFormatException.
+        return headerField == null ? -1 : Long.parseLong(headerField);
+    }
+
+    private long getOkHttpContentLength(d_2 okHttpResp) {
+        String contentLength = okHttpResp.b("Content-Length");
+        return contentLength == null ? -1 : Long.parseLong(contentLength);
+    }
+
+    /**
+     * Follows 301, 302 and 303 by hand and disconnects each redirected connection. The sixth
+     * redirect throws.
+     */
+    private HttpURLConnection openConnection2(long offset, int timeout) throws IOException, ProxyCacheException {
+        HttpURLConnection httpURLConnection;
+        String str = this.sourceInfo.url;
+        int redirectCount = 0;
+        boolean redirected = false;
+        do {
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("Open connection ");
+            sb2.append(offset > 0 ? " with offset " + offset : "");
+            sb2.append(" to ");
+            sb2.append(str);
+            AppLog.debug(sb2.toString());
+            httpURLConnection = (HttpURLConnection) (URLConnection) vi.b.a_2.a((URLConnection) FirebasePerfUrlConnection.instrument((URLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection())));
+            applyHeaders(httpURLConnection, str);
+            // With offset 0 no Range header is sent, so the whole body is requested.
+            if (offset > 0) {
+                httpURLConnection.setRequestProperty("Range", "bytes=" + offset + "-");
+            }
+            // A timeout of 0 or less keeps the connection defaults; open passes -1.
+            if (timeout > 0) {
+                httpURLConnection.setConnectTimeout(timeout);
+                httpURLConnection.setReadTimeout(timeout);
+            }
+            int responseCode = httpURLConnection.getResponseCode();
+            if (responseCode == 301 || responseCode == 302 || responseCode == 303) {
+                redirected = true;
+            } else {
+                redirected = false;
+            }
+            if (redirected) {
+                str = httpURLConnection.getHeaderField("Location");
+                redirectCount++;
+                httpURLConnection.disconnect();
+            }
+            if (redirectCount > 5) {
+                throw new ProxyCacheException("Too many redirects: " + redirectCount);
+            }
+        } while (redirected);
+        return httpURLConnection;
+    }
+
+    /**
+     * Same redirect rule as openConnection2: at most 5 redirects, and the sixth throws.
+     */
+    private d_2 openOkHttpConnection(long offset, int timeout) throws IOException, ProxyCacheException {
+        String str = this.sourceInfo.url;
+        ad.a_2 clientBuilder = HttpClientProvider.getInstance().createBuilder();
+        applyOkHttpHeaders(clientBuilder, str);
+        if (timeout > 0) {
+            long timeoutMillis = timeout;
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            clientBuilder.a(timeoutMillis, unit);
+            clientBuilder.b(timeoutMillis, unit);
+        }
+        ad client = clientBuilder.a();
+        int redirectCount = 0;
+        d_2 response;
+        boolean redirected;
+        do {
+            // Unlike the other path, Range is always sent, even as "bytes=0-" for offset 0.
+            response = vi.a_2.a(client.a(new b_2.a_2().a(str).b().b("Range", "bytes=" + offset + "-").a()));
+            int responseCode = response.a();
+            if (responseCode == 301 || responseCode == 302 || responseCode == 303) {
+                redirected = true;
+            } else {
+                redirected = false;
+            }
+            if (redirected) {
+                str = response.b("Location");
+                redirectCount++;
+                // A failure while closing a redirected response is logged, not thrown.
+                try {
+                    response.close();
+                } catch (Exception e) {
+                    AppLog.error("openOkHttpClient closed error:" + e.getMessage());
+                }
+            }
+            if (redirectCount > 5) {
+                throw new ProxyCacheException("Too many redirects: " + redirectCount);
+            }
+        } while (redirected);
+        return response;
+    }
+
+    // 206 is a partial response that starts at the requested offset
+    private long resolveLength(HttpURLConnection httpURLConnection, long offset, int responseCode) throws IOException {
+        long contentLength = getContentLength(httpURLConnection);
+        if (responseCode == 200) {
+            return contentLength;
+        }
+        if (responseCode == 206) {
+            // A 206 body starts at the offset. For example, offset 1000 with Content-Length 4000
+            // gives a total of 5000.
+            return contentLength + offset;
+        }
+        // For any other code the previously known length is kept.
+        return this.sourceInfo.length;
+    }
+
+    /**
+     * Same length rule as resolveLength, for the second path.
+     */
+    private long resolveOkHttpLength(d_2 response, long offset, int responseCode) throws IOException {
+        long contentLength = getOkHttpContentLength(response);
+        if (responseCode == 200) {
+            return contentLength;
+        }
+        if (responseCode == 206) {
+            return contentLength + offset;
+        }
+        return this.sourceInfo.length;
+    }
+
+    /**
+     * On the HttpURLConnection path, an open connection is disconnected. Otherwise the stored
+     * response, if any, is closed. ArrayIndexOutOfBoundsException while closing is logged, not
+     * thrown.
+     */
+    public void close() throws ProxyCacheException {
+        try {
+            if (!this.useOkHttp) {
+                HttpURLConnection httpURLConnection = this.connection;
+                if (httpURLConnection != null) {
+                    try {
+                        httpURLConnection.disconnect();
+                        return;
+                    } catch (NullPointerException | IllegalArgumentException e) {
+                        throw new RuntimeException("Wait... but why? WTF!? Really shouldn't happen any more after fixing https://tracker.example/AndroidVideoCache/issues/43. If you read it on your device log, please, notify me maintainer@mail.example or create issue here https://tracker.example/AndroidVideoCache/issues.", e);
+                    }
+                }
+            }
+            d_2 okhttpRsp = this.okHttpResponse;
+            if (okhttpRsp != null) {
+                try {
+                    okhttpRsp.close();
+                    return;
+                } catch (NullPointerException | IllegalArgumentException e) {
+                    throw new RuntimeException("Wait... but why? WTF!? Really shouldn't happen any more after fixing https://tracker.example/AndroidVideoCache/issues/43. If you read it on your device log, please, notify me maintainer@mail.example or create issue here https://tracker.example/AndroidVideoCache/issues.", e);
+                } catch (IllegalStateException e) {
+                    AppLog.debug("close closed error:" + e.getMessage());
+                    return;
+                }
+            } else {
+                return;
+            }
+        } catch (ArrayIndexOutOfBoundsException e) {
+            AppLog.error("Error closing connection correctly. Should happen only on Android L. If anybody know how to fix it, please visit https://tracker.example/AndroidVideoCache/issues/88. Until good solution is not know, just ignore this issue :(", e);
+        }
+    }
+
+    /**
+     * Opens at the byte offset with no timeout. It then saves the resolved length and content type
+     * for the URL, so a later instance built for that URL starts from them.
+     */
+    public void open(long offset) throws ProxyCacheException {
+        SourceInfo newSourceInfo;
+        SourceInfoStorage sourceInfoStorage;
+        try {
+            if (this.useOkHttp) {
+                this.okHttpResponse = openOkHttpConnection(offset, -1);
+                String contentType = this.okHttpResponse.b("content-type");
+                // Both paths buffer the body in 8192-byte chunks.
+                this.inputStream = new BufferedInputStream(this.okHttpResponse.e().e(), 8192);
+                d_2 response = this.okHttpResponse;
+                this.sourceInfo = new SourceInfo(this.sourceInfo.url, resolveOkHttpLength(response, offset, response.a()), contentType);
+                sourceInfoStorage = this.infoStorage;
+                newSourceInfo = this.sourceInfo;
+            } else {
+                this.connection = openConnection2(offset, -1);
+                String contentType = this.connection.getContentType();
+                this.inputStream = new BufferedInputStream(this.connection.getInputStream(), 8192);
+                HttpURLConnection httpURLConnection = this.connection;
+                this.sourceInfo = new SourceInfo(this.sourceInfo.url, resolveLength(httpURLConnection, offset, httpURLConnection.getResponseCode()), contentType);
+                sourceInfoStorage = this.infoStorage;
+                newSourceInfo = this.sourceInfo;
+            }
+            sourceInfoStorage.put(newSourceInfo.url, newSourceInfo);
+        } catch (IOException e) {
+            // Any IOException is rethrown with the URL and offset.
+            throw new ProxyCacheException("Error opening connection for " + this.sourceInfo.url + " with offset " + offset, e);
+        }
+    }
+
+    /**
+     * Returns the count from InputStream.read, which is -1 at end of stream. Throws if open has
+     * not succeeded.
+     */
+    public int read(byte[] buffer) throws ProxyCacheException {
+        InputStream stream = this.inputStream;
+        if (stream != null) {
+            try {
+                return stream.read(buffer, 0, buffer.length);
+            } catch (InterruptedIOException e) {
+                // Interruption is raised as its own exception type, distinct from a plain read
+                // error.
+                throw new InterruptedProxyCacheException("Reading source " + this.sourceInfo.url + " is interrupted", e);
+            } catch (IOException e) {
+                throw new ProxyCacheException("Error reading data from " + this.sourceInfo.url, e);
+            }
+        } else {
+            throw new ProxyCacheException("Error reading data from " + this.sourceInfo.url + ": connection is absent!");
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "HttpUrlSource{sourceInfo='" + this.sourceInfo + "}";
+    }
+
+    public HttpUrlSource(String str, SourceInfoStorage sourceInfoStorage) {
+        this(str, sourceInfoStorage, new EmptyHeaderInjector());
+    }
+
+    private void applyHeaders(HttpURLConnection httpURLConnection, String str) {
+        // Headers are requested for each URL this is called with, including every redirect target.
+        for (Map.Entry<String, String> next : this.headerInjector.addHeaders(str).entrySet()) {
+            httpURLConnection.setRequestProperty(next.getKey(), next.getValue());
+        }
+    }
+
+    // Adds the injected headers to every request made by the client
+    private void applyOkHttpHeaders(ad.a_2 clientBuilder, String str) {
+        final Map<String, String> headers = this.headerInjector.addHeaders(str);
+        // Headers here are computed once for the initial URL and then added to every request,
+        // including redirects.
+        clientBuilder.a(new aa() {
+            @Override
+            public d_2 intercept(aa.a_2 chain) throws IOException {
+                b_2 request = chain.i();
+                b_2.a_2 requestBuilder = chain.i().d().a(request.a(), request.c());
+                for (Map.Entry<String, String> entry : headers.entrySet()) {
+                    requestBuilder.b(entry.getKey(), entry.getValue());
+                }
+                return chain.a(requestBuilder.a());
+            }
+        });
+    }
+
+    public HttpUrlSource(String str, SourceInfoStorage sourceInfoStorage, HeaderInjector headerInjector) {
+        // Both arguments are required; null throws NullPointerException.
+        this.infoStorage = Preconditions.checkNotNull(sourceInfoStorage);
+        this.headerInjector = Preconditions.checkNotNull(headerInjector);
+        SourceInfo storedInfo = sourceInfoStorage.get(str);
+        // Length is unknown until the source has been opened
+        this.sourceInfo = storedInfo == null ? new SourceInfo(str, -2147483648L, MimeTypeResolver.resolve(str)) : storedInfo;
+        // Fixed for the life of this instance; later changes to the provider setting do not affect
+        // it.
+        this.useOkHttp = HttpClientProvider.getInstance().isOkHttpEnabled();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AccessorPair {
+    PrimaryAccessor getFirst();
+
+    SecondaryAccessor getSecond();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ActivityResultHostActivity$IdMapper<T, R> implements d.d.d.g_2 {
+    public static final ActivityResultHostActivity$IdMapper INSTANCE = new ActivityResultHostActivity$IdMapper<>();
+
+    /**
+     * Maps true to the true label's string id and false to the false label's string id.
+     */
+    public final Integer transform(Boolean bool) {
+        vi.a.e.b.k.d(bool, "it");
+        return Integer.valueOf(bool.booleanValue() ? AppStringIds.trueLabel : AppStringIds.falseLabel);
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return transform((Boolean) value);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Notification;
+
+public final class BubbleMetadataHelper {
+    public static Notification.BubbleMetadata bubbleMetadataOf(BubbleMetadataHelper bubble) {
+        return null;
+    }
+}

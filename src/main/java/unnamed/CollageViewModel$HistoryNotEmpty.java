@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+public final class CollageViewModel$HistoryNotEmpty<T, R> implements d.d.d.g_2 {
+    public static final CollageViewModel$HistoryNotEmpty INSTANCE = new CollageViewModel$HistoryNotEmpty<>();
+
+    /**
+     * True when the history list holds at least one keyword; an empty list gives false.
+     */
+    public final Boolean transform(List<String> list) {
+        vi.a.e.b.k.d(list, "it");
+        return Boolean.valueOf(!list.isEmpty());
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return transform((List) value);
+    }
+}

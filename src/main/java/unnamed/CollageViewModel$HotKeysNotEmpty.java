@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+public final class CollageViewModel$HotKeysNotEmpty<T, R> implements d.d.d.g_2 {
+    public static final CollageViewModel$HotKeysNotEmpty INSTANCE = new CollageViewModel$HotKeysNotEmpty<>();
+
+    /**
+     * True when at least one hot key survived filtering.
+     */
+    public final Boolean transform(List<CollageViewModel.HotKeyVO> list) {
+        vi.a.e.b.k.d(list, "it");
+        return Boolean.valueOf(!list.isEmpty());
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return transform((List) value);
+    }
+}

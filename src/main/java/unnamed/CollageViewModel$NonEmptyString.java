@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class CollageViewModel$NonEmptyString<T, R> implements d.d.d.g_2 {
+    public static final CollageViewModel$NonEmptyString INSTANCE = new CollageViewModel$NonEmptyString<>();
+
+    /**
+     * True for any string of length above zero, including whitespace such as " ".
+     */
+    public final Boolean transform(String str) {
+        vi.a.e.b.k.d(str, "it");
+        return Boolean.valueOf(str.length() > 0);
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return transform((String) value);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ConditionChecker {
+
+    boolean check();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultListener {
+    void onResult(String requestId, ResultData value);
+
+    void onError(String requestId);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+import java.security.Provider;
+import java.security.Signature;
+
+//大致意思是： 签名实例工厂类
+public final class SignatureFactory implements InstanceFactory {
+
+    /**
+     * 实际上调用了Signature.getInstance(String algorithm）创建实例
+     */
+    @Override
+    public final Object getSignature(String algorithm, Provider provider)
+            throws GeneralSecurityException {
+
+        return provider == null ? Signature.getInstance(algorithm) : Signature.getInstance(algorithm, provider);
+    }
+}

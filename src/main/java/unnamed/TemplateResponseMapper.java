@@ -1,0 +1,115 @@
+package unnamed;
+
+import com.selvanex.mobile.platform.template.api.model.TemplateSearchResponse1;
+import com.selvanex.mobile.platform.template.api.model.TemplateSearchResponse1.Data;
+import com.bradalio.eeyeful.template.model.EeyeFulTempInfo;
+import com.bradalio.eeyeful.template.model.EeyeFulTempInfoType;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import d.d.d.Function;
+import vi.a.a.CollectionsKt;
+import vi.a.e.b.Intrinsics;
+
+public final class TemplateResponseMapper<T, R> implements Function {
+
+  public static final TemplateResponseMapper INSTANCE = new TemplateResponseMapper();
+
+  /**
+   * Returns an empty list when the response failed or has no data; otherwise one entry per item,
+   * in item order.
+   */
+  public final List<EeyeFulTempInfo> toTempInfoList(TemplateSearchResponse1 templateResponse) {
+    Intrinsics.d(templateResponse, "response");
+    if (templateResponse.success) {
+      Collection<Data> data = templateResponse.data;
+      if (!(data == null || data.isEmpty())) {
+        List<Data> dataList = templateResponse.data;
+        Intrinsics.b(dataList, "response.data");
+        Iterable<Data> iterable = dataList;
+        Collection arrayList = new ArrayList(CollectionsKt.a(iterable, 10));
+        for (Data data1 : iterable) {
+          int width = -1;
+          int height = -1;
+          String tempType = null;
+          String clarity = null;
+          // Broken or missing extend JSON is swallowed. The item is still kept, with width and
+          // height -1 and type and clarity null.
+          try {
+            JSONObject templateInfo = new JSONObject(
+                new JSONObject(data1.extend).getString("templateInfo"));
+            width = templateInfo.optInt("width", -1);
+            height = templateInfo.optInt("height", -1);
+            tempType = templateInfo.optString("type");
+            clarity = templateInfo.optString("clarity");
+          } catch (Exception e) {
+          }
+          String str = data1.audioInfoId;
+          Intrinsics.b(str, "item.audioInfoId");
+          EeyeFulTempInfoType tempInfoType = null;
+
+          // Only "video" and "img" map to Video and Photo; null, empty or any other type maps to
+          // Unknow. The hash check only narrows, and equals decides.
+          if (tempType != null) {
+            int hashCode = tempType.hashCode();
+            if (hashCode != 104387) {
+              if (hashCode == 112202875 && tempType.equals("video")) {
+                tempInfoType = EeyeFulTempInfoType.Video;
+              } else {
+                tempInfoType = EeyeFulTempInfoType.Unknow;
+              }
+            } else if (tempType.equals("img")) {
+              tempInfoType = EeyeFulTempInfoType.Photo;
+            } else {
+              tempInfoType = EeyeFulTempInfoType.Unknow;
+            }
+          } else {
+            tempInfoType = EeyeFulTempInfoType.Unknow;
+          }
+          int duration = 0;
+          // A missing or non-numeric duration leaves 0 instead of dropping the item.
+          try {
+            String duration2 = data1.duration;
+            Intrinsics.b(duration2, "item.duration");
+            duration = Integer.parseInt(duration2);
+          } catch (Exception e2) {
+          }
+          String str2 = data1.coverUrl;
+          Intrinsics.b(str2, "item.coverUrl");
+          String str3 = data1.audioUrl;
+          Intrinsics.b(str3, "item.audioUrl");
+          EeyeFulTempInfoType eCloudItemType = tempInfoType;
+          String str4 = data1.commodityTitle;
+          // Null commodity strings are passed as empty strings.
+          if (str4 == null) {
+            str4 = "";
+          }
+          int i4 = data1.commodityAmount;
+          Collection arrayList2 = arrayList;
+          // The amount is passed twice as the same float, e.g. 299 becomes 299.0f in both places.
+          float f = (float) i4;
+          float f2 = (float) i4;
+          String str5 = data1.commodityCode;
+          if (str5 == null) {
+            str5 = "";
+          }
+          String str6 = data1.commodityLinkKey;
+          arrayList2.add(new EeyeFulTempInfo(str, width, height, eCloudItemType,
+              duration, clarity, str2, str3, "", 0, str4,
+              f, f2, str5, str6 != null ? str6 : "", null, 33280, null));
+          arrayList = arrayList2;
+        }
+        return (List) arrayList;
+      }
+    }
+    return CollectionsKt.b();
+  }
+
+  @Override public Object apply(Object obj) {
+    return this.toTempInfoList((TemplateSearchResponse1) obj);
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Shows one custom centred toast at a time. A new call cancels the one shown before.
+ */
+public class ToastUtils {
+    public static Toast toast;
+
+    public static void show(Context context, String str) {
+        try {
+            if (toast != null) {
+                toast.getView();
+                toast.cancel();
+            }
+            // Any exception in building or showing the toast is printed and swallowed, so callers
+            // never see it.
+            View inflate = LayoutInflater.from(context).inflate(LayoutIds2.galleryToastLayout, (ViewGroup) null);
+            toast = new Toast(context);
+            // The value 17 is Gravity.CENTER and duration 0 is Toast.LENGTH_SHORT.
+            toast.setGravity(17, 0, 0);
+            toast.setDuration(0);
+            TextView textView = (TextView) inflate.findViewById(ViewIds.toastContent);
+            // With a null message or no text view, the toast still shows with the layout's default
+            // text.
+            if (!(textView == null || str == null)) {
+                textView.setText(str);
+            }
+            toast.setView(inflate);
+            toast.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,289 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every Object argument is cast to BaseTransition or TransitionGroup, so callers must pass those
+ * types; canHandle checks this.
+ */
+public class TransitionHelperImpl extends TransitionHelper {
+
+    @Override
+    public boolean canHandle(Object transition) {
+        return transition instanceof BaseTransition;
+    }
+
+    @Override
+    public void setEpicenterRect(Object transition, final Rect epicenter) {
+        if (transition != null) {
+            ((BaseTransition) transition).setEpicenterProvider(new BaseTransition.EpicenterProvider() {
+            });
+        }
+    }
+
+    /**
+     * The listener removes itself on end, so it runs once: it hides the view and shows each
+     * epicenter view. The transition must not be null.
+     */
+    @Override
+    public void setEpicenterView(Object transition, final View view, final ArrayList<View> epicenters) {
+        ((BaseTransition) transition).addListener(new BaseTransition.Listener() {
+            @Override
+            public void onTransitionResume(BaseTransition transition) {
+
+            }
+
+            @Override
+            public void onTransitionStart(BaseTransition transition) {
+
+            }
+
+            @Override
+            public void onTransitionEnd(BaseTransition transition) {
+                transition.removeListener(this);
+                view.setVisibility(View.GONE);
+                int size = epicenters.size();
+                for (int i = 0; i < size; i++) {
+                    epicenters.get(i).setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onTransitionPause(BaseTransition transition) {
+
+            }
+
+            @Override
+            public void onTransitionCancel(BaseTransition transition) {
+
+            }
+        });
+    }
+
+    @Override
+    public void excludeTarget(Object transitionObj, View view) {
+        if (view != null) {
+            BaseTransition transition = (BaseTransition) transitionObj;
+            final Rect epicentre = new Rect();
+            getBoundsOnScreen(view, epicentre);
+            transition.setEpicenterProvider(new BaseTransition.EpicenterProvider() {
+            });
+        }
+    }
+
+    /**
+     * Clears the group's own targets, refills them from the given views, and appends the view to
+     * the caller's list as well. addTargets then applies that list to untargeted children.
+     */
+    @Override
+    public void addTargetsToView(Object transitionObj, View view, ArrayList<View> viewList) {
+        TransitionGroup transitionSet = (TransitionGroup) transitionObj;
+        List<View> children = transitionSet.getTargets();
+        children.clear();
+        int subViewsCount = viewList.size();
+        for (int i = 0; i < subViewsCount; i++) {
+            collectViews(children, viewList.get(i));
+        }
+        children.add(view);
+        viewList.add(view);
+        addTargets(transitionSet, viewList);
+    }
+
+    @Override
+    public Object wrapTransition(Object transition) {
+        // Cloning keeps the shared transition untouched; null stays null.
+        return transition != null ? ((BaseTransition) transition).clone() : null;
+    }
+
+    @Override
+    public void addTarget(Object transition, View view) {
+        if (transition != null) {
+            ((BaseTransition) transition).addTarget(view);
+        }
+    }
+
+    @Override
+    public void removeTarget(Object transition, View view) {
+        if (transition != null) {
+            ((BaseTransition) transition).removeTarget(view);
+        }
+    }
+
+    /**
+     * When the browse transition starts, the back, shared and front views are removed as targets
+     * of their transitions. Passing null new targets only removes.
+     */
+    @Override
+    public void configureTransition(Object browseTransition, Object backTransition,
+                                    ArrayList<View> backViews, Object sharedTransition,
+                                    ArrayList<View> sharedViews, Object frontTransition,
+                                    ArrayList<View> frontViews) {
+        ((BaseTransition) browseTransition).addListener(new SimpleTransitionListener() {
+            @Override
+            public void onTransitionStart(BaseTransition transition) {
+                if (backTransition != null) {
+                    setSharedTargets(backTransition, backViews, null);
+                }
+                if (sharedTransition != null) {
+                    setSharedTargets(sharedTransition, sharedViews, null);
+                }
+                if (frontTransition != null) {
+                    setSharedTargets(frontTransition, frontViews, null);
+                }
+            }
+
+            @Override
+            public void onTransitionEnd(BaseTransition transition) {
+                transition.removeListener(this);
+            }
+        });
+    }
+
+    /**
+     * Groups are walked recursively. A leaf changes only if it has no id, name or type targets and
+     * its targets are exactly oldTargets. New targets are added before the old ones are removed.
+     */
+    @Override
+    public void setSharedTargets(Object transitionObj, ArrayList<View> oldTargets,
+                                    ArrayList<View> newTargets) {
+        BaseTransition transition = (BaseTransition) transitionObj;
+        if (transition instanceof TransitionGroup) {
+            TransitionGroup set = (TransitionGroup) transition;
+            int count = set.getTransitionCount();
+            for (int i = 0; i < count; i++) {
+                BaseTransition child = set.getTransitionAt(i);
+                setSharedTargets(child, oldTargets, newTargets);
+            }
+        } else if (!hasAnyNonEmpty(transition)) {
+            List<View> targets = transition.getTargets();
+            if (targets.size() == oldTargets.size() && targets.containsAll(oldTargets)) {
+                int targetCount = newTargets == null ? 0 : newTargets.size();
+                for (int i = 0; i < targetCount; i++) {
+                    transition.addTarget(newTargets.get(i));
+                }
+                for (int i = oldTargets.size() - 1; i >= 0; i--) {
+                    transition.removeTarget(oldTargets.get(i));
+                }
+            }
+        }
+    }
+
+    /**
+     * True when the transition targets anything by id, name or type.
+     */
+    public static boolean hasAnyNonEmpty(BaseTransition transition) {
+        return !isNullOrEmpty(transition.getTargetIds())
+                || !isNullOrEmpty(transition.getTargetNames())
+                || !isNullOrEmpty(transition.getTargetTypes());
+    }
+
+    /**
+     * Views go only to leaf transitions that have no targets of any kind; null does nothing.
+     */
+    @Override
+    public void addTargets(Object transitionObj, ArrayList<View> views) {
+        BaseTransition transition = (BaseTransition) transitionObj;
+        if (transition == null) {
+            return;
+        }
+        if (transition instanceof TransitionGroup) {
+            TransitionGroup set = (TransitionGroup) transition;
+            int numTransitions = set.getTransitionCount();
+            for (int i = 0; i < numTransitions; i++) {
+                BaseTransition child = set.getTransitionAt(i);
+                addTargets(child, views);
+            }
+        } else if (!hasAnyNonEmpty(transition) && isNullOrEmpty(transition.getTargets())) {
+            int numViews = views.size();
+            for (int i = 0; i < numViews; i++) {
+                transition.addTarget(views.get(i));
+            }
+        }
+    }
+
+    @Override
+    public void replaceTargets(Object transitionObj, ArrayList<View> addTargets,
+                               ArrayList<View> removeTargets) {
+        // The group's own targets become removeTargets. Then addTargets is passed as the old list
+        // and removeTargets as the new one.
+        TransitionGroup set = (TransitionGroup) transitionObj;
+        if (set != null) {
+            set.getTargets().clear();
+            set.getTargets().addAll(removeTargets);
+            setSharedTargets(set, addTargets, removeTargets);
+        }
+    }
+
+    /**
+     * Exit and enter together form a group with ordering 1; either one alone is used as is. A
+     * shared transition wraps everything in a further group. All null gives null.
+     */
+    @Override
+    public Object mergeTransitions(Object exitTransitionObj, Object enterTransitionObj,
+                                   Object sharedElementTransitionObj) {
+        BaseTransition transition = (BaseTransition) exitTransitionObj;
+        BaseTransition enterTransition = (BaseTransition) enterTransitionObj;
+        BaseTransition sharedElementTransition = (BaseTransition) sharedElementTransitionObj;
+        BaseTransition merged = null;
+        if (transition != null && enterTransition != null) {
+            merged = new TransitionGroup().addTransition(transition).addTransition(enterTransition).setOrdering(1);
+        } else if (transition != null) {
+            merged = transition;
+        } else if (enterTransition != null) {
+            merged = enterTransition;
+        }
+        if (sharedElementTransition != null) {
+            TransitionGroup transitionSet = new TransitionGroup();
+            if (merged != null) {
+                transitionSet.addTransition(merged);
+            }
+            transitionSet.addTransition(sharedElementTransition);
+            return transitionSet;
+        } else {
+            return merged;
+        }
+    }
+
+    /**
+     * Always returns a group, possibly empty, holding exit, enter and shared in that order.
+     */
+    @Override
+    public Object mergeTogether(Object exitTransitionObj, Object enterTransitionObj,
+                                Object sharedElementTransitionObj) {
+        TransitionGroup transitionSet = new TransitionGroup();
+        if (exitTransitionObj != null) {
+            transitionSet.addTransition((BaseTransition) exitTransitionObj);
+        }
+        if (enterTransitionObj != null) {
+            transitionSet.addTransition((BaseTransition) enterTransitionObj);
+        }
+        if (sharedElementTransitionObj != null) {
+            transitionSet.addTransition((BaseTransition) sharedElementTransitionObj);
+        }
+        return transitionSet;
+    }
+
+    @Override
+    public void beginDelayedTransition(ViewGroup sceneRoot, Object transition) {
+        TransitionRunner.beginDelayedTransition(sceneRoot, (BaseTransition) transition);
+    }
+
+    /**
+     * Wraps the transition in a new group; null gives null.
+     */
+    @Override
+    public Object cloneTransition(Object transition) {
+        Object clone = null;
+        if (transition != null) {
+            TransitionGroup transitionSet = new TransitionGroup();
+            transitionSet.addTransition((BaseTransition) transition);
+            clone = transitionSet;
+        }
+        return clone;
+    }
+}

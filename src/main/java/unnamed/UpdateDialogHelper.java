@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+
+import com.resouce.provider.ResUtils;
+import com.galribex.videomaker.databinding.DialogUpdateBinding;
+
+public final class UpdateDialogHelper {
+    public static String getVersionName(Context context) {
+        // Returns an empty string if the package lookup throws.
+        return SafeCalls.getOrDefault(() -> context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName, "");
+    }
+
+    public static void showUpdateDialog(ValueTriple<Activity, UpdateManager, UpdateInfo> params) {
+        Activity activity = params.first;
+        UpdateManager manager = params.second;
+        UpdateInfo update = params.third;
+
+        DialogUpdateBinding binding = DialogUpdateBinding.inflate(activity.getLayoutInflater());
+        Dialog updateDialog = DialogUtils.createDialog(activity);
+        // The dialog is not cancelable, so only its buttons can close it.
+        updateDialog.setCancelable(false);
+        updateDialog.setContentView(binding.getRoot());
+        // The later button is shown only when update type 1 is allowed.
+        binding.laterButton.setVisibility(!update.isTypeAllowed(1) ? 8 : 0);
+
+        DialogUtils.onClick(binding.updateButton, () -> {
+            // The dialog is dismissed before the update flow starts.
+            updateDialog.dismiss();
+            manager.startUpdateFlow(update, activity, UpdateOptions.forType(1));
+        });
+
+        DialogUtils.onClick(binding.laterButton, updateDialog::dismiss);
+        DialogUtils.show(updateDialog);
+    }
+
+    public static void checkForUpdate(Activity activity) {
+        // Without a connection no check is made and no dialog appears.
+        if (!ResUtils.isConnected(activity)) {
+            return;
+        }
+
+        UpdateManager updateManager = UpdateManagerFactory.create(activity);
+        updateManager.getUpdateInfo().addOnSuccessListener(updateInfo -> {
+            // The dialog is shown only when availability equals 2; no failure listener is added,
+            // so errors pass silently.
+            if (updateInfo.availability() == 2) {
+                UpdateDialogHelper.showUpdateDialog(new ValueTriple<>(activity, updateManager, updateInfo));
+            }
+        });
+    }
+}

@@ -1,0 +1,275 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.selvanex.teldedex.app.function.AppFunction;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows the saved videos in a three-column grid, with a popup to delete or share each one, and
+ * reloads when flagged.
+ */
+public class VideoListFragment extends Fragment implements VideoGridAdapter.Listener, VideoLoader.Callback {
+    /**
+     * Computed once, when the class loads: a Lorvovio folder under the public DCIM directory.
+     */
+    public static final String EXPORT_DIR = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "Lorvovio");
+
+    public Context context;
+
+    public VideoGridAdapter adapter;
+
+    public VideoLoader videoLoader;
+
+    public List<VideoItem> videos = new ArrayList<>();
+
+    public LinearLayout emptyLayout;
+
+    public View loadingView;
+
+    /**
+     * Set by the reload event or by openEditor, and cleared in onResume, so each request causes
+     * exactly one reload when the fragment resumes.
+     */
+    public boolean needsReload;
+
+    public PopupWindow popupWindow;
+
+    public static VideoListFragment newInstance() {
+        return new VideoListFragment();
+    }
+
+    @Override
+    public void onLoadFinished() {
+        updateEmptyState();
+    }
+
+    @Override
+    public void onSubscribe(reactive.core.disposal.CancelHandle handle) {
+    }
+
+    @Override
+    public void onMoreClick(VideoItem video, View view) {
+        if (video != null && view != null) {
+            // The popup is rebuilt on every tap and replaces the field; the delete path later
+            // dismisses this field.
+            View inflate = LayoutInflater.from(this.context).inflate(LayoutIds2.popupAppStudioOption, (ViewGroup) null);
+            float screenWidth = (float) VideoFileUtils.getScreenWidth(this.context);
+            this.popupWindow = new PopupWindow(this.context);
+            this.popupWindow.setContentView(inflate);
+            inflate.findViewById(ViewIds.llDeleteVideo).setOnClickListener(new SingleClickListener() {
+                @Override
+                public void onSingleClick(View view) {
+                    VideoListFragment.this.popupWindow.dismiss();
+                    VideoListFragment.this.showDeleteDialog(video);
+                }
+            });
+            inflate.findViewById(ViewIds.llShareVideo).setOnClickListener(new SingleClickListener() {
+                @Override
+                public void onSingleClick(View view) {
+                    VideoFileUtils.shareFiles(VideoListFragment.this.context, new ArrayList<>(Collections.singletonList(VideoFileUtils.getContentUri(VideoListFragment.this.context, video.file.getPath()))));
+                    VideoListFragment.this.popupWindow.dismiss();
+                }
+            });
+            // Popup width is a third of the screen plus 3 × 12 dp, for example 1080 / 3 + 3 × 36 =
+            // 468 px at density 3.
+            float f = screenWidth / 3.0f;
+            int round = 3 * Math.round(TypedValue.applyDimension(1, 12.0f, getResources().getDisplayMetrics()));
+            this.popupWindow.setWidth(round + ((int) f));
+            // -2 is WRAP_CONTENT.
+            this.popupWindow.setHeight(-2);
+            this.popupWindow.setOutsideTouchable(true);
+            this.popupWindow.setFocusable(true);
+            this.popupWindow.setBackgroundDrawable(null);
+            int[] location = new int[2];
+            view.getLocationInWindow(location);
+            int i = location[1];
+            int screenHeight = getResources().getDisplayMetrics().heightPixels;
+            PopupWindow popupWindow = this.popupWindow;
+            int yOffset = 0;
+            // Open upwards when the anchor sits in the lower third of the screen
+            if (i > (screenHeight * 2) / 3) {
+                yOffset = -320;
+            }
+            popupWindow.showAsDropDown(view, 0, yOffset);
+        }
+    }
+
+    @Override
+    public void onVideosLoaded(List<VideoItem> list) {
+        // The loaded list is copied, so removals here do not change the caller's list.
+        this.videos = new ArrayList<>(list);
+        this.adapter.setVideos(this.videos);
+        updateEmptyState();
+    }
+
+    @Override
+    public void onVideoClick(VideoItem video) {
+        if (video != null) {
+            VideoFileUtils.openVideo(this.context, video.file);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(LayoutIds2.fragmentAppStudio, viewGroup, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Unregistering here rather than in onStop lets a reload event that arrives while the
+        // fragment is stopped still set the flag.
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMainEvent(String str) {
+        // Only the exact string "reload_data" counts; the load itself waits for onResume.
+        if (!TextUtils.isEmpty(str) && TextUtils.equals(str, "reload_data")) {
+            this.needsReload = true;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.needsReload) {
+            this.needsReload = false;
+            this.videoLoader.loadVideos(this.context);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The isRegistered check is needed because onStart runs again after every stop, while the
+        // registration lasts until onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.rvAppVideo);
+        this.loadingView = view.findViewById(ViewIds.loadingView);
+        recyclerView.setLayoutManager(new GridLayoutManager(this.context, 3));
+        UiUtils.addThreeColumnSpacing(recyclerView);
+        this.adapter = new VideoGridAdapter(this.context);
+        this.adapter.setListener(this);
+        this.emptyLayout = (LinearLayout) view.findViewById(ViewIds.llEmpty);
+        view.findViewById(ViewIds.tvCtaCreateVideo).setOnClickListener(new SingleClickListener() {
+            @Override
+            public void onSingleClick(View view) {
+                VideoListFragment.this.openEditor();
+            }
+        });
+        recyclerView.setAdapter(this.adapter);
+        this.videoLoader = new VideoLoader();
+        this.videoLoader.setCallback(this);
+        // The first load starts as soon as the view exists; later loads come only from onResume.
+        this.videoLoader.loadVideos(requireContext());
+    }
+
+    public final void openEditor() {
+        // The flag is set before leaving for the editor, so the list reloads when the user
+        // returns.
+        this.needsReload = true;
+        AppFunction.INSTANCE.openEditorVideo(super.requireActivity());
+    }
+
+    /**
+     * Deletes the file, drops the item from the list and the grid, then closes both the popup from
+     * onMoreClick and the dialog.
+     */
+    public void onDeleteConfirmed(VideoItem video, BottomSheetDialog dialog, View view) {
+        System.out.println(video.file.delete());
+        removeVideo(video);
+        updateEmptyState();
+        this.popupWindow.dismiss();
+        dialog.dismiss();
+    }
+
+    public void removeVideo(VideoItem video) {
+        List<VideoItem> list = this.videos;
+        if (list != null && video != null) {
+            if (!list.isEmpty()) {
+                // The index is read before removing, so the adapter is told which position was
+                // removed.
+                int indexOf = this.videos.indexOf(video);
+                this.videos.remove(video);
+                this.adapter.notifyItemRemoved(indexOf);
+            }
+        }
+    }
+
+    public final void showDeleteDialog(final VideoItem video) {
+        if (video != null) {
+            final BottomSheetDialog dialog = new BottomSheetDialog(this.context);
+            dialog.getWindow().setBackgroundDrawable(null);
+            View inflate = LayoutInflater.from(this.context).inflate(LayoutIds2.xyuiDialogConfirm, (ViewGroup) null);
+            dialog.setContentView(inflate);
+            dialog.setCancelable(true);
+            ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
+            // -1 is MATCH_PARENT, so the dialog content spans the full width.
+            layoutParams.width = -1;
+            layoutParams.height = UiUtils.dimenToPx(this.context, DimenIds.dialogConfirmHeight);
+            int dimenToPx = UiUtils.dimenToPx(this.context, DimenIds.dialogConfirmPadding);
+            inflate.setPadding(dimenToPx, 0, dimenToPx, 0);
+            inflate.setLayoutParams(layoutParams);
+            ((TextView) inflate.findViewById(ViewIds.tvDesc)).setText(AppStringIds.strComDeleteAsk);
+            TextView textView = (TextView) inflate.findViewById(ViewIds.tvNegativeId);
+            textView.setText(AppStringIds.strDownloadCancel);
+            textView.setOnClickListener(v -> dialog.dismiss());
+            TextView textView2 = (TextView) inflate.findViewById(ViewIds.tvPositive);
+            textView2.setText(AppStringIds.strComDeleteTitle);
+            textView2.setOnClickListener(v -> onDeleteConfirmed(video, dialog, v));
+            dialog.show();
+        }
+    }
+
+    public final void updateEmptyState() {
+        LinearLayout linearLayout = this.emptyLayout;
+        if (linearLayout != null) {
+            List<VideoItem> list = this.videos;
+            // 0 is VISIBLE and 8 is GONE; the empty layout shows for a null or empty list.
+            linearLayout.setVisibility((list == null || list.isEmpty()) ? 0 : 8);
+        }
+        View view = this.loadingView;
+        if (view != null) {
+            // The loading view is hidden after any load result, empty or not.
+            view.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class WrappedError extends Error {
+    public WrappedError(@NotNull String message, @NotNull Throwable cause) {
+        super(message, cause);
+    }
+}
