@@ -47,7 +47,7 @@ public class VideoMasterApp extends ApplicationBase {
         application = this;
         // initLanguage reads the saved language from this store, so the store must be initialised
         // before it.
-        PreferenceStore.store.init(this);
+        PreferenceStore.INSTANCE.init(this);
         AppPreferences.init(this);
         MediaSourceManager.initMediaSource(this);
         initLanguage();
@@ -70,7 +70,7 @@ public class VideoMasterApp extends ApplicationBase {
         // Runs on a background thread, so screens drawn before it finishes may still use the
         // previous locale. With no saved code, the manager's current language is used.
         ThreadUtils.runInBackground(() -> {
-            var languageCode = PreferenceStore.store.getString("lorvovio_lang_code", LanguageManager.INSTANCE.getCurrentLanguage());
+            var languageCode = PreferenceStore.INSTANCE.getString("lorvovio_lang_code", LanguageManager.INSTANCE.getCurrentLanguage());
             Locale locale = new Locale(languageCode);
             Locale.setDefault(locale);
             Configuration config = getBaseContext().getResources().getConfiguration();

@@ -55,6 +55,19 @@ public class ActivityTracker {
         return activityRefs;
     }
 
+    public void add(Activity activity) {
+        initialized = true;
+        activityRefs.add(new WeakReference<>(activity));
+    }
+
+    public void remove(Activity activity) {
+        for (WeakReference<Activity> ref : new ArrayList<>(activityRefs)) {
+            if (ref.get() == null || ref.get() == activity) {
+                activityRefs.remove(ref);
+            }
+        }
+    }
+
     public boolean isInitialized() {
         return initialized;
     }

@@ -1,0 +1,51 @@
+package com.selvanex.mobile.engine.clip.util;
+
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+
+/**
+ * Export resolutions the device's H.264 encoder can produce: high resolution is 1080p, 4K is
+ * 2160p. Checked once and kept.
+ */
+public final class ThemeConfig {
+    private static Boolean highRes;
+    private static Boolean hd4k;
+
+    private ThemeConfig() {
+    }
+
+    public static synchronized boolean isHighResSupport() {
+        if (highRes == null) {
+            highRes = encoderSupports(1920, 1080);
+        }
+        return highRes;
+    }
+
+    public static synchronized boolean isHD4KSupport() {
+        if (hd4k == null) {
+            hd4k = encoderSupports(3840, 2160);
+        }
+        return hd4k;
+    }
+
+    private static boolean encoderSupports(int width, int height) {
+        try {
+            for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
+                if (!info.isEncoder()) {
+                    continue;
+                }
+                for (String type : info.getSupportedTypes()) {
+                    if ("video/avc".equalsIgnoreCase(type)) {
+                        MediaCodecInfo.VideoCapabilities caps = info.getCapabilitiesForType(type).getVideoCapabilities();
+                        if (caps != null && (caps.isSizeSupported(width, height) || caps.isSizeSupported(height, width))) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        } catch (RuntimeException e) {
+            return false;
+        }
+        return false;
+    }
+}

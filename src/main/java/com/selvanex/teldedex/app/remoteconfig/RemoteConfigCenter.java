@@ -1,0 +1,35 @@
+package com.selvanex.teldedex.app.remoteconfig;
+
+import com.selvanex.teldedex.common.PreferenceStore;
+
+/**
+ * Remotely configured switches of the purchase pages. The values are kept in the preferences
+ * under "remote_*" keys when a configuration is fetched; without one the defaults apply: page
+ * type 0, no purchase banner, restore entry type 0 and no restore entry.
+ */
+public final class RemoteConfigCenter {
+    private static final RemoteConfigCenter INSTANCE = new RemoteConfigCenter();
+
+    private RemoteConfigCenter() {
+    }
+
+    public static RemoteConfigCenter getInstance() {
+        return INSTANCE;
+    }
+
+    public int getPurchasePageType() {
+        return PreferenceStore.getInstance().getInt("remote_purchase_page_type", 0);
+    }
+
+    public boolean isPurchaseBannerEnabled() {
+        return PreferenceStore.getInstance().getBoolean("remote_purchase_banner_enabled", false);
+    }
+
+    public int getRestoreEntryType() {
+        return PreferenceStore.getInstance().getInt("remote_restore_entry_type", 0);
+    }
+
+    public boolean isRestoreEntryEnabled() {
+        return PreferenceStore.getInstance().getBoolean("remote_restore_entry_enabled", false);
+    }
+}

@@ -1,0 +1,41 @@
+package com.selvanex.teldedex.config;
+
+import com.selvanex.teldedex.common.PreferenceStore;
+import com.selvanex.teldedex.router.app.config.AppConfigObserver;
+
+/**
+ * The app's remote configuration (a JSON text) kept in the preferences, with the observers told
+ * when it changes. While disabled, changes are stored but observers are not told.
+ */
+class AppConfigStore {
+    private static final String KEY_CONFIG = "app_remote_config";
+    private static final AppConfigStore INSTANCE = new AppConfigStore();
+    private final AppConfigNotifier notifier = new AppConfigNotifier();
+    private volatile boolean enabled = true;
+
+    private AppConfigStore() {
+    }
+
+    static AppConfigStore getInstance() {
+        return INSTANCE;
+    }
+
+    String getConfigValue() {
+        return PreferenceStore.getInstance().getString(KEY_CONFIG, null);
+    }
+
+    void addObserver(AppConfigObserver observer) {
+        notifier.addObserver(observer);
+    }
+
+    void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    void updateConfig(int type, String config) {
+        PreferenceStore.getInstance().putString(KEY_CONFIG, config);
+        if (enabled) {
+            notifier.notifyChange(type, config);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.selvanex.teldedex.router.user;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.selvanex.teldedex.common.PreferenceStore;
+import com.selvanex.teldedex.router.user.model.LoginUserInfo;
+
+/**
+ * The signed-in user, as saved by the account module under "login_user_info" (JSON). No account
+ * module is in this build, so normally nobody is signed in.
+ */
+public final class UserServiceProxy {
+    private static final String KEY_USER = "login_user_info";
+
+    private UserServiceProxy() {
+    }
+
+    public static LoginUserInfo getUserInfo() {
+        String json = PreferenceStore.getInstance().getString(KEY_USER, null);
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json, LoginUserInfo.class);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static boolean isLogin() {
+        return getUserInfo() != null;
+    }
+
+    /**
+     * The signed-in user's number id as text, or null when nobody is signed in.
+     */
+    public static String getUserId() {
+        LoginUserInfo info = getUserInfo();
+        return info == null ? null : String.valueOf(info.numberId);
+    }
+}

@@ -1,0 +1,9 @@
+package com.selvanex.teldedex.router.user.model;
+
+/**
+ * The signed-in user.
+ */
+public class LoginUserInfo {
+    public long numberId;
+    public String nickname;
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.selvanex.teldedex.channel.ChannelHelper;
+
+/**
+ * Build-wide settings read once at start from the manifest meta-data: the product id
+ * (app_product_id), the feature switches and the distribution channel, from which the channel
+ * checks follow.
+ */
+public final class AppConfig {
+    private static final AppConfig INSTANCE = new AppConfig();
+    private String productId = "";
+    private String channel = ChannelHelper.DEFAULT_CHANNEL;
+    private boolean loginAllowed;
+    private boolean communityAllowed;
+
+    private AppConfig() {
+    }
+
+    public static void init(Context context) {
+        String id = ChannelHelper.readMetaData(context, "app_product_id");
+        INSTANCE.productId = id == null ? "" : id;
+        INSTANCE.channel = ChannelHelper.getChannel(context);
+        INSTANCE.loginAllowed = Boolean.parseBoolean(ChannelHelper.readMetaData(context, "app_login_enabled"));
+        INSTANCE.communityAllowed = Boolean.parseBoolean(ChannelHelper.readMetaData(context, "app_community_enabled"));
+    }
+
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    private boolean isChannel(String... names) {
+        for (String name : names) {
+            if (name.equalsIgnoreCase(channel)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isGoogleChannel() {
+        return isChannel("GP", "google", "googleplay");
+    }
+
+    public boolean isHuaweiChannel() {
+        return isChannel("huawei", "hw");
+    }
+
+    public boolean isSamsungChannel() {
+        return isChannel("samsung");
+    }
+
+    public boolean isVivoChannel() {
+        return isChannel("vivo");
+    }
+
+    public boolean isOppoChannel() {
+        return isChannel("oppo");
+    }
+
+    /**
+     * Whether the build offers the community feature (meta-data app_community_enabled).
+     */
+    public boolean isCommunityAllowed() {
+        return communityAllowed;
+    }
+
+    /**
+     * Whether the build offers account sign-in (meta-data app_login_enabled).
+     */
+    public boolean isLoginAllowed() {
+        return loginAllowed;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Number parsing of id and time strings; decimal, or hexadecimal with a 0x prefix. Throws
+ * NumberFormatException for text that is not a number.
+ */
+public final class HashUtils {
+    private HashUtils() {
+    }
+
+    public static int parseInt(String value) {
+        return (int) parseLong(value);
+    }
+
+    public static long parseLong(String value) {
+        if (value == null) {
+            throw new NumberFormatException("null");
+        }
+        String text = value.trim();
+        if (text.startsWith("0x") || text.startsWith("0X")) {
+            return Long.parseLong(text.substring(2), 16);
+        }
+        return Long.parseLong(text);
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The shell's key-value settings (consent, first-open flags, language, premium state), kept in
+ * one SharedPreferences file. init must run before any read or write.
+ */
+public final class PreferenceStore {
+    public static final PreferenceStore INSTANCE = new PreferenceStore();
+    private static final String KEY_PREMIUM = "lorvovio_is_premium";
+    private static final String KEY_RATED = "lorvovio_has_rated";
+
+    public static SharedPreferences prefs;
+
+    private PreferenceStore() {
+    }
+
+    public void init(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences("lorvovio_prefs", Context.MODE_PRIVATE);
+    }
+
+    public String getString(String key, String defValue) {
+        return prefs.getString(key, defValue);
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return prefs.getBoolean(key, defValue);
+    }
+
+    /**
+     * Stores a String, Boolean, Integer, Long or Float under key; null removes the key.
+     */
+    public void putValue(String key, Object value) {
+        SharedPreferences.Editor editor = prefs.edit();
+        if (value == null) {
+            editor.remove(key);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else {
+            editor.putString(key, value.toString());
+        }
+        editor.apply();
+    }
+
+    /**
+     * True only once a purchase has been stored under the premium key; unset means not premium.
+     */
+    public static boolean isPremium() {
+        return prefs != null && prefs.getBoolean(KEY_PREMIUM, false);
+    }
+
+    public static boolean isPro() {
+        return isPremium();
+    }
+
+    public static boolean isAdsRemoved() {
+        return isPremium();
+    }
+
+    public static boolean hasRated() {
+        return prefs != null && prefs.getBoolean(KEY_RATED, false);
+    }
+}
