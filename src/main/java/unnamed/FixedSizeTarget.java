@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
+
 @Deprecated
 public abstract class FixedSizeTarget<Z> extends BaseTarget<Z> {
     private final int height;
