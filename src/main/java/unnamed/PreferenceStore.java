@@ -29,6 +29,14 @@ public final class PreferenceStore {
         return prefs.getBoolean(key, defValue);
     }
 
+    public void putString(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
+
+    public void putBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
     /**
      * Stores a String, Boolean, Integer, Long or Float under key; null removes the key.
      */
