@@ -1,0 +1,49 @@
+package com.selvanex.teldedex.util;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+
+/**
+ * Builds styled text piece by piece: a(text) appends a piece, and the style calls that follow
+ * (a() underline, b(color) text colour, a(size) text size in dp) apply to the last piece.
+ * c() returns the text.
+ */
+public class SpanUtils {
+    private final SpannableStringBuilder builder = new SpannableStringBuilder();
+    private int start;
+
+    /** Appends a piece of text; later style calls apply to it. */
+    public SpanUtils a(CharSequence text) {
+        start = builder.length();
+        builder.append(text);
+        return this;
+    }
+
+    /** Underlines the last piece. */
+    public SpanUtils a() {
+        return span(new UnderlineSpan());
+    }
+
+    /** Colours the last piece. */
+    public SpanUtils b(int color) {
+        return span(new ForegroundColorSpan(color));
+    }
+
+    /** Sets the size of the last piece, in dp. */
+    public SpanUtils a(int sizeDp) {
+        return span(new AbsoluteSizeSpan(sizeDp, true));
+    }
+
+    /** The styled text. */
+    public SpannableStringBuilder c() {
+        return builder;
+    }
+
+    private SpanUtils span(Object what) {
+        builder.setSpan(what, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+}
