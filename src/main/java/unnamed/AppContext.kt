@@ -20,7 +20,7 @@ object AppContext {
     fun getScreenHeight(): Int = screenHeight
 
     fun dpToPxFloat(value: Float): Float {
-        val resources: Resources = ContextHolder.getApplication().resources
+        val resources: Resources = com.selvanex.mobile.component.utils.AppContext.getApp().resources
         val displayMetrics = resources.displayMetrics
         return displayMetrics.density * value + 0.5f
     }
@@ -41,7 +41,7 @@ object AppContext {
 
     fun getApplication(): Application {
         // The cast throws if the holder returns a context that is not an Application.
-        return ContextHolder.getApplication() as Application
+        return com.selvanex.mobile.component.utils.AppContext.getApp()
     }
 }
 
