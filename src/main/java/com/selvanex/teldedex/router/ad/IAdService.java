@@ -2,16 +2,16 @@ package com.selvanex.teldedex.router.ad;
 
 import android.app.Activity;
 
-import com.alibaba.android.arouter.facade.template.c;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
-import d.d.t;
+import io.reactivex.Observable;
 
 /**
  * Unlock status can be checked by template code or by numeric ID. execute picks its action by
  * name, takes untyped arguments and returns Object, so callers must pass arguments in the order
  * that action expects and cast the result themselves.
  */
-public interface IAdService extends c {
+public interface IAdService extends IProvider {
 
     /**
      * Check if a template is unlocked
@@ -34,7 +34,7 @@ public interface IAdService extends c {
      * @param fromEdit flag passed to the unlock flow
      * @return Observable with the unlock status
      */
-    t<Integer> observableShowUnlockEditTemplate(Activity context, String templateCode, boolean fromEdit);
+    Observable<Integer> observableShowUnlockEditTemplate(Activity context, String templateCode, boolean fromEdit);
 
     /**
      * Start the unlock flow for an edit template (variant 2)
@@ -43,7 +43,7 @@ public interface IAdService extends c {
      * @param fromEdit flag passed to the unlock flow
      * @return Observable with the unlock status
      */
-    t<Integer> observableShowUnlockEditTemplate2(Activity context, String templateCode, boolean fromEdit);
+    Observable<Integer> observableShowUnlockEditTemplate2(Activity context, String templateCode, boolean fromEdit);
 
     /**
      * Generic method to execute an action by name

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.DialogFragment;
 
-import com.alibaba.android.arouter.facade.template.c;
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.selvanex.teldedex.router.community.publish.PublishProjectInfo;
 import com.selvanex.teldedex.router.community.publish.PublishVideoInfo;
 import com.selvanex.teldedex.router.community.publish.VideoUploadAndShareInfo;
@@ -16,7 +16,7 @@ import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 /**
  * 提供视频社区业务模块接口
  */
-public interface ICommunityService extends c {
+public interface ICommunityService extends IProvider {
     /**
      * Route path for this service; callers that name the path directly must be changed along with
      * it.
@@ -24,9 +24,9 @@ public interface ICommunityService extends c {
     String URL = "/VideoCommunity/CommunityService";
 
     //分享相关
-    b_2 getVideoShareProgressDialog(boolean isSelfVideo, VideoUploadAndShareInfo videoInfo, String identifier);
+    DialogFragment getVideoShareProgressDialog(boolean isSelfVideo, VideoUploadAndShareInfo videoInfo, String identifier);
 
-    b_2 getVideoDownloaderDialog(PublishVideoInfo info);
+    DialogFragment getVideoDownloaderDialog(PublishVideoInfo info);
 
     //切换当前页签
     void setStudioIndex(Fragment fragment, StudioIndex studioIndex);
@@ -40,7 +40,7 @@ public interface ICommunityService extends c {
     //通过工程id获取发布工程信息
     PublishProjectInfo getPublishProjectInfoByPrjId(long prjId);
 
-    b_2 createCloseServiceTipDialog(DialogInterface.OnDismissListener dismissListener);
+    DialogFragment createCloseServiceTipDialog(DialogInterface.OnDismissListener dismissListener);
 
     //获取是否半社区
     boolean isHalfCommunity();

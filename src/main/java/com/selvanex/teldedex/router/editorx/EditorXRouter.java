@@ -44,14 +44,14 @@ public class EditorXRouter extends BaseRouter {
         if (activity == null) {
             return;
         }
-        BaseRouter.getRouterBuilder(activity.getApplication(), EDITOR_URL).t("EXTRA_PASS_THROUGH_URL", passThroughUrl).aX(AnimRes.enterAnim, AnimRes.exitAnim).a(activity, getCallback(activity, needFinish));
+        BaseRouter.getRouterBuilder(activity.getApplication(), EDITOR_URL).withString("EXTRA_PASS_THROUGH_URL", passThroughUrl).withTransition(AnimRes.enterAnim, AnimRes.exitAnim).navigation(activity, getCallback(activity, needFinish));
     }
 
     public static void launchEditorActivityWithData(Activity activity, String passThroughUrl, Serializable editorData, Serializable eyefulData, boolean needFinish) {
         if (activity == null) {
             return;
         }
-        BaseRouter.getRouterBuilder(activity.getApplication(), EDITOR_URL).t("EXTRA_PASS_THROUGH_URL", passThroughUrl).a(EXTRA_EDITOR_DATA, editorData).a(EXTRA_EDITOR_EYEFUL_DATA, eyefulData).aX(AnimRes.enterAnim, AnimRes.exitAnim).a(activity, getCallback(activity, needFinish));
+        BaseRouter.getRouterBuilder(activity.getApplication(), EDITOR_URL).withString("EXTRA_PASS_THROUGH_URL", passThroughUrl).withSerializable(EXTRA_EDITOR_DATA, editorData).withSerializable(EXTRA_EDITOR_EYEFUL_DATA, eyefulData).withTransition(AnimRes.enterAnim, AnimRes.exitAnim).navigation(activity, getCallback(activity, needFinish));
     }
 
     /**
@@ -62,7 +62,7 @@ public class EditorXRouter extends BaseRouter {
             return;
         }
         String passThroughUrl = PassThoughUrlGenerator.generateUrl(EDITOR_URL, params);
-        BaseRouter.getRouterBuilder(activity.getApplication(), EDITOR_URL).t("EXTRA_PASS_THROUGH_URL", passThroughUrl).aX(AnimRes.enterAnim, AnimRes.exitAnim).a(activity, getCallback(activity, needFinish));
+        BaseRouter.getRouterBuilder(activity.getApplication(), EDITOR_URL).withString("EXTRA_PASS_THROUGH_URL", passThroughUrl).withTransition(AnimRes.enterAnim, AnimRes.exitAnim).navigation(activity, getCallback(activity, needFinish));
     }
 
     /**
@@ -141,6 +141,6 @@ public class EditorXRouter extends BaseRouter {
         if (activity == null) {
             return;
         }
-        BaseRouter.getRouterBuilder(activity.getApplication(), EDITORX_VIDEO_TRIM_V2).aX(AnimRes.enterAnim, AnimRes.exitAnim).p(bundle).c(activity, requestCode);
+        BaseRouter.getRouterBuilder(activity.getApplication(), EDITORX_VIDEO_TRIM_V2).withTransition(AnimRes.enterAnim, AnimRes.exitAnim).with(bundle).navigation(activity, requestCode);
     }
 }

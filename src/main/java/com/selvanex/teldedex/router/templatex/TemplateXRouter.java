@@ -63,9 +63,9 @@ public class TemplateXRouter extends BaseRouter {
         // The builder gets the application, but startForResult gets the activity that should
         // receive the result.
         BaseRouter.getRouterBuilder(activity.getApplication(), URL_CENTER)
-                .withExtras(bundle)
+                .with(bundle)
                 .withTransition(AnimRes.anim_setting_in, AnimRes.anim_setting_out)
-                .startForResult(activity, requestCode);
+                .navigation(activity, requestCode);
     }
 
     public static void launchDetail(Activity activity, Bundle bundle) {
@@ -80,9 +80,9 @@ public class TemplateXRouter extends BaseRouter {
      */
     public static void launchDetail(Activity activity, Bundle bundle, int requestCode) {
         BaseRouter.getRouterBuilder(activity.getApplication(), URL_PACKAGE_DETAIL)
-                .withExtras(bundle)
+                .with(bundle)
                 .withTransition(AnimRes.anim_setting_in, AnimRes.anim_setting_out)
-                .startForResult(activity, requestCode);
+                .navigation(activity, requestCode);
     }
 
     public static void launchPackage(Activity activity, Bundle bundle) {
@@ -100,8 +100,8 @@ public class TemplateXRouter extends BaseRouter {
      */
     public static void launchPackage(Activity activity, Bundle bundle, int requestCode) {
         BaseRouter.getRouterBuilder(activity.getApplication(), URL_PACKAGE)
-                .withExtras(bundle)
+                .with(bundle)
                 .withTransition(AnimRes.anim_setting_in, AnimRes.anim_setting_out)
-                .startForResult(activity, requestCode);
+                .navigation(activity, requestCode);
     }
 }

@@ -1,26 +1,26 @@
 package com.selvanex.teldedex.app.api.model;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field, the size and flags included, is kept as a String.
  */
 public class AppVersionInfo {
-    @qr1("a")
+    @SerializedName("a")
     public String version;
 
-    @qr1("b")
+    @SerializedName("b")
     public String apkSize;
 
-    @qr1("c")
+    @SerializedName("c")
     public String apkUrl;
 
-    @qr1("d")
+    @SerializedName("d")
     public String desc;
 
-    @qr1("e")
+    @SerializedName("e")
     public String forceUpdateFlag;
 
-    @qr1("f")
+    @SerializedName("f")
     public String isShowDialog;
 }

@@ -2,7 +2,7 @@ package com.selvanex.teldedex.app.api.model;
 
 import java.util.List;
 
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 
 public class FeatureRequestResult {
     public int total;

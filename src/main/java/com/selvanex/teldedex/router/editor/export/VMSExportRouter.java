@@ -3,7 +3,7 @@ package com.selvanex.teldedex.router.editor.export;
 import android.app.Activity;
 import android.os.Parcelable;
 
-import com.alibaba.android.arouter.facade.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.google.gson.Gson;
 import com.selvanex.teldedex.router.BaseRouter;
 import com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel;
@@ -14,16 +14,16 @@ public class VMSExportRouter extends BaseRouter {
     static final String ROUTER_GROUP = "/XYVideoEditor/";
 
     public static void gotoExportActivity(Activity activity, ExportActIntentModel exportIntentModel, Parcelable extraData) {
-        a_2 builder = getRouterBuilder(activity.getApplication(), ExportActivityParams.URL);
+        Postcard builder = getRouterBuilder(activity.getApplication(), ExportActivityParams.URL);
         Gson gson = new Gson();
         // The model is carried as a String under INTENT_MODEL, not as an object.
-        String strInitData = gson.u(exportIntentModel);
-        builder.t(ExportActivityParams.INTENT_MODEL, strInitData);
+        String strInitData = gson.toJson(exportIntentModel);
+        builder.withString(ExportActivityParams.INTENT_MODEL, strInitData);
         // Optional; when null, no EXTRA_DATA entry is set at all.
         if (extraData != null) {
-            builder.a(ExportActivityParams.EXTRA_DATA, extraData);
+            builder.withParcelable(ExportActivityParams.EXTRA_DATA, extraData);
         }
-        builder.bh(activity);
+        builder.navigation(activity);
     }
 
     public class ExportActivityParams {

@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.router.user.model;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @desc 登录错误回调
@@ -9,7 +9,7 @@ public class LoginErrorResponse {
     /**
      * Only the code is set here; errorMsg stays null until assigned.
      */
-    @qr1("errorCode")
+    @SerializedName("errorCode")
     public int errorCode;
     public String errorMsg;
 

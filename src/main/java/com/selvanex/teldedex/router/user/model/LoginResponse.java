@@ -3,7 +3,7 @@ package com.selvanex.teldedex.router.user.model;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 登录返回数据
@@ -13,19 +13,19 @@ public class LoginResponse {
     /**
      * Fields b, c, d and e carry no annotation, unlike the rest.
      */
-    @qr1("a")
+    @SerializedName("a")
     public TokenBean tokenBean;
     public String b;
     public DBean d;
     public CBean c;
 
-    @qr1("f")
+    @SerializedName("f")
     public List<String> permissionList;
 
     /**
      * Values are boxed Integers, so looking up a missing key gives null, not 0.
      */
-    @qr1("g")
+    @SerializedName("g")
     public HashMap<String, Integer> invite;
 
     public EBean e;
@@ -49,9 +49,9 @@ public class LoginResponse {
 
 
     static public class TokenBean {
-        @qr1("a")
+        @SerializedName("a")
         public String token;
-        @qr1("b")
+        @SerializedName("b")
         public int tokenExpireTime;
     }
 }

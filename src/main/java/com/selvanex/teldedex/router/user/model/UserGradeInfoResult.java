@@ -2,7 +2,7 @@ package com.selvanex.teldedex.router.user.model;
 
 import java.util.List;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @desc 用户等级接口返回结果
@@ -12,13 +12,13 @@ public class UserGradeInfoResult {
     /**
      * All three fields stay null until assigned.
      */
-    @qr1("a")
+    @SerializedName("a")
     public List<UserPrivilegeInfo> privilegeInfo;
 
-    @qr1("b")
+    @SerializedName("b")
     public UserGradeInfoDto gradeInfoDto;
 
-    @qr1("c")
+    @SerializedName("c")
     public List<UserGradeTaskInfo> taskInfoList;
 
 }
