@@ -76,6 +76,23 @@ public final class AppStateModel {
         return isIn("ID");
     }
 
+    /** The 27 member states of the European Union. */
+    private static final java.util.Set<String> EU_COUNTRIES = new java.util.HashSet<>(java.util.Arrays.asList(
+            "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE",
+            "IT", "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE"));
+    /** European countries outside the European Union. */
+    private static final java.util.Set<String> EUROPE_NON_EU_COUNTRIES = new java.util.HashSet<>(java.util.Arrays.asList(
+            "AL", "AD", "BA", "BY", "CH", "FO", "GB", "GI", "IS", "LI", "MC", "MD", "ME", "MK",
+            "NO", "RS", "SM", "UA", "VA", "XK"));
+
+    public static boolean isEUnionCountry(String countryCode) {
+        return countryCode != null && EU_COUNTRIES.contains(countryCode.toUpperCase(Locale.US));
+    }
+
+    public static boolean isEuropeNoUnionCountry(String countryCode) {
+        return countryCode != null && EUROPE_NON_EU_COUNTRIES.contains(countryCode.toUpperCase(Locale.US));
+    }
+
     public SnsConfig getSnsConfig() {
         return snsConfig;
     }
