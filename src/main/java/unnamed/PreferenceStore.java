@@ -65,6 +65,13 @@ public final class PreferenceStore {
         return prefs != null && prefs.getBoolean(KEY_PREMIUM, false);
     }
 
+    /**
+     * Records the premium state; billing calls it only after the store confirms a purchase.
+     */
+    public static void setPremium(boolean premium) {
+        prefs.edit().putBoolean(KEY_PREMIUM, premium).apply();
+    }
+
     public static boolean isPro() {
         return isPremium();
     }
