@@ -4,8 +4,8 @@ import com.selvanex.teldedex.common.PreferenceStore;
 
 /**
  * Remotely configured values, among them the switches of the purchase pages. The values are kept
- * in the preferences under "remote_" + key when a configuration is fetched; without one the defaults apply: page
- * type 0, no purchase banner, restore entry type 0 and no restore entry.
+ * in the preferences under "remote_" + key when a configuration is fetched; without one the
+ * defaults apply: page type 0, no purchase banner, restore entry type 0 and no restore entry.
  */
 public final class RemoteConfigCenter {
     private static final RemoteConfigCenter INSTANCE = new RemoteConfigCenter();
@@ -26,18 +26,18 @@ public final class RemoteConfigCenter {
     }
 
     public int getPurchasePageType() {
-        return PreferenceStore.getInstance().getInt("remote_purchase_page_type", 0);
+        return PreferenceStore.getInstance().getInt(KEY_PREFIX + "purchase_page_type", 0);
     }
 
     public boolean isPurchaseBannerEnabled() {
-        return PreferenceStore.getInstance().getBoolean("remote_purchase_banner_enabled", false);
+        return PreferenceStore.getInstance().getBoolean(KEY_PREFIX + "purchase_banner_enabled", false);
     }
 
     public int getRestoreEntryType() {
-        return PreferenceStore.getInstance().getInt("remote_restore_entry_type", 0);
+        return PreferenceStore.getInstance().getInt(KEY_PREFIX + "restore_entry_type", 0);
     }
 
     public boolean isRestoreEntryEnabled() {
-        return PreferenceStore.getInstance().getBoolean("remote_restore_entry_enabled", false);
+        return PreferenceStore.getInstance().getBoolean(KEY_PREFIX + "restore_entry_enabled", false);
     }
 }
