@@ -2,14 +2,14 @@ package unnamed;
 
 import com.bradalio.eeyeful.iap.coin.pay.PayResult;
 
-public final class BooleanToPayResult<T, R> implements io.reactivex.functions.Function {
+public final class BooleanToPayResult<T, R> implements d.d.d.g_2 {
     public static final BooleanToPayResult INSTANCE = new BooleanToPayResult();
 
     public BooleanToPayResult() {
     }
 
     public final PayResult toPayResult(Boolean it) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        vi.a.e.b.k.d(it, "it");
         // true maps to code 0 and false to -1; the third argument is null and the message empty
         // either way.
         return new PayResult(it.booleanValue(), it.booleanValue() ? 0 : -1, null, "");

@@ -2,23 +2,22 @@ package unnamed;
 
 import com.selvanex.mobile.platform.iap.model.ConsumableResp;
 
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
+import d.d.c_2;
 
-public final class ConsumableResultMapper<T, R> implements io.reactivex.functions.Function {
+public final class ConsumableResultMapper<T, R> implements d.d.d.g_2 {
     public static final ConsumableResultMapper INSTANCE = new ConsumableResultMapper();
 
     public ConsumableResultMapper() {
     }
 
-    public final SingleSource<? extends Boolean> mapSuccess(ConsumableResp it) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+    public final c_2<? extends Boolean> mapSuccess(ConsumableResp it) {
+        vi.a.e.b.k.d(it, "it");
         // A failed response emits false and leaves the balance untouched; success defers to the
         // balance refresh.
         if (it.success) {
             return CoinManager.refreshBalance$default(CoinManager.companion.getInstance(), null, 1, null);
         }
-        return Single.just(Boolean.FALSE);
+        return d.d.aa.bM(Boolean.FALSE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InstanceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class InstanceFactory extends vi.a.e.b.l implements vi.a.e.a.a_2 {
     public static final InstanceFactory INSTANCE = new InstanceFactory();
 
     public InstanceFactory() {

@@ -2,23 +2,22 @@ package unnamed;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
+import d.d.c_2;
 
-public final class SuccessMapper<T, R> implements io.reactivex.functions.Function {
+public final class SuccessMapper<T, R> implements d.d.d.g_2 {
     public static final SuccessMapper INSTANCE = new SuccessMapper();
 
     public SuccessMapper() {
     }
 
-    public final SingleSource<? extends Boolean> mapSuccess(BaseResponse it) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+    public final c_2<? extends Boolean> mapSuccess(BaseResponse it) {
+        vi.a.e.b.k.d(it, "it");
         // A failed response yields false without touching the balance. On success the stream emits
         // whatever the balance refresh emits.
         if (it.success) {
             return CoinManager.refreshBalance$default(CoinManager.companion.getInstance(), null, 1, null);
         }
-        return Single.just(Boolean.FALSE);
+        return d.d.aa.bM(Boolean.FALSE);
     }
 
     @Override
