@@ -5,6 +5,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdFullScreenCallback extends FullScreenContentCallback {
     public final InterstitialAdManager manager;
 
@@ -24,7 +26,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NotNull AdError adError) {
-        Intrinsics.e(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         InterstitialAdManager.access$setAd$p(this.manager, null);
         InterstitialListener listener = this.manager.getListener();
         if (listener != null) {
