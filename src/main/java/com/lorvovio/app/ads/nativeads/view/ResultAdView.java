@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ft0;
-import unnamed.g42;
-import unnamed.jc0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SafeRunner;
 import unnamed.NativeAdManager;
 
@@ -39,24 +39,24 @@ public final class ResultAdView extends LinearLayout {
     public static final void loadResultAd(ResultAdView resultAdView, RelativeLayout adView) {
         // The preload starts before the callback is registered; the callback then draws the
         // "NT_RESULT" ad into this view's container.
-        NativeAdManager.Companion.getInstance().preload(resultAdView.getContext(), "NT_RESULT");
+        NativeAdManager.getInstance().preload(resultAdView.getContext(), "NT_RESULT");
 
         // Shows the ad in the container once it has loaded
-        final class ShowAdCallback extends ft0 implements jc0 {
+        final class ShowAdCallback extends Lambda<Unit> implements Function0<Unit> {
             ShowAdCallback() {
                 super(0);
             }
 
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 invokeSuper();
-                return g42.a;
+                return Unit.INSTANCE;
             }
 
             public final void invokeSuper() {
-                NativeAdManager.Companion.getInstance().showAd("NT_RESULT", adView);
+                NativeAdManager.getInstance().showNativeAd("NT_RESULT", adView, false);
             }
         }
-        NativeAdManager.Companion.getInstance().setOnAdLoaded("NT_RESULT", new ShowAdCallback());
+        NativeAdManager.getInstance().setCallback("NT_RESULT", new ShowAdCallback());
     }
 }
