@@ -5,8 +5,15 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 
@@ -19,15 +26,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class BillingManager implements BillingService {
     public static final BillingService DEFAULT = new BillingManager();
 
-    public final List<ProductInfo> products = new ArrayList<>();
+    public final List<SkuDetails> products = new ArrayList<>();
     public final List<String> lifetimeProductIds = Collections.singletonList("lorvovio.vip.lifetime");
     public final List<String> subscriptionProductIds = Arrays.asList("lorvovio.vip.month", "lorvovio.vip.year");
 
-    public BillingConnection billingClient;
+    public BillingClient billingClient;
     public ConnectionCallback callback;
     public PurchaseListener listener;
 
-    private void handlePurchaseResult(final BillingOutcome billingResult, final List purchases) {
+    private void handlePurchaseResult(final BillingResult billingResult, final List purchases) {
         try {
             final int responseCode = billingResult.getResponseCode();
             switch (responseCode) {
@@ -68,14 +75,14 @@ public class BillingManager implements BillingService {
             return false;
         }
         for (Object purchase : purchases) {
-            if (purchase instanceof Purchase && ((Purchase) purchase).b() == 1) {
+            if (purchase instanceof Purchase && ((Purchase) purchase).getPurchaseState() == 1) {
                 return true;
             }
         }
         return false;
     }
 
-    private void handleInAppResult(final AtomicBoolean purchased, final BillingOutcome result, final List purchases) {
+    private void handleInAppResult(final AtomicBoolean purchased, final BillingResult result, final List purchases) {
         if (containsCompletedPurchase(purchases)) {
             VipState.markPurchased();
             purchased.set(true);
@@ -91,7 +98,7 @@ public class BillingManager implements BillingService {
 
     }
 
-    public static void onAcknowledged(final BillingOutcome billingResult) {
+    public static void onAcknowledged(final BillingResult billingResult) {
     }
 
     /**
@@ -116,8 +123,8 @@ public class BillingManager implements BillingService {
     @Override
     public void queryProducts() {
         products.clear();
-        billingClient.queryProductDetailsAsync(buildQueryRequest(subscriptionProductIds, "subs"), (result, productDetailsList) -> onSubscriptionsQueried(result, productDetailsList));
-        billingClient.queryProductDetailsAsync(buildQueryRequest(lifetimeProductIds, "inapp"), (result, productDetailsList) -> onInAppQueried(result, productDetailsList));
+        billingClient.querySkuDetailsAsync(buildQueryRequest(subscriptionProductIds, "subs"), (result, productDetailsList) -> onSubscriptionsQueried(result, productDetailsList));
+        billingClient.querySkuDetailsAsync(buildQueryRequest(lifetimeProductIds, "inapp"), (result, productDetailsList) -> onInAppQueried(result, productDetailsList));
     }
 
     /**
@@ -146,7 +153,7 @@ public class BillingManager implements BillingService {
      */
     @Override
     public void purchase(final Activity activity, final String productId) {
-        final ProductInfo productDetails = findProductDetails(productId);
+        final SkuDetails productDetails = findProductDetails(productId);
         if (productDetails == null) {
             showError();
             return;
@@ -160,21 +167,21 @@ public class BillingManager implements BillingService {
      */
     @Override
     public void init(Context context) {
-        billingClient = BillingConnection
+        billingClient = BillingClient
                 .newBuilder(context)
                 .setListener((result, purchases) -> handlePurchaseResult(result, purchases))
                 .enablePendingPurchases()
                 .build();
     }
 
-    public final void addProductDetails(final List<ProductInfo> productDetailsList) {
+    public final void addProductDetails(final List<SkuDetails> productDetailsList) {
         if (productDetailsList == null || productDetailsList.isEmpty()) {
             return;
         }
         products.addAll(productDetailsList);
     }
 
-    public void launchBillingFlow(Activity activity, ProductInfo productDetails) {
+    public void launchBillingFlow(Activity activity, SkuDetails productDetails) {
         try {
             if (PurchaseGuard.isBlocked(activity)) {
                 listener.onPurchaseError(11002221);
@@ -190,25 +197,9 @@ public class BillingManager implements BillingService {
                 return;
             }
 
-
-            String selectedOfferToken = "";
-            List<ProductInfo.Offer> offerDetails = productDetails.getOfferDetails();
-            if (offerDetails != null && !offerDetails.isEmpty()) {
-                selectedOfferToken = offerDetails.get(0).getOfferToken();
-            }
-
-
-            final ImmutableList productDetailsParamsList =
-                    ImmutableList.from(
-                            PurchaseFlowParams.ProductParams.newBuilder()
-                                    .setProduct(productDetails)
-                                    .setOfferToken(selectedOfferToken)
-                                    .build()
-                    );
-
-            PurchaseFlowParams billingFlowParams =
-                    PurchaseFlowParams.newBuilder()
-                            .setProductParamsList(productDetailsParamsList)
+            BillingFlowParams billingFlowParams =
+                    BillingFlowParams.newBuilder()
+                            .setSkuDetails(productDetails)
                             .build();
 
             billingClient.launchBillingFlow(activity, billingFlowParams);
@@ -223,17 +214,17 @@ public class BillingManager implements BillingService {
      * {@inheritDoc}
      */
     @Override
-    public List<ProductInfo> getProducts() {
+    public List<SkuDetails> getProducts() {
         return products;
     }
 
-    public ProductInfo findProductDetails(final String productId) {
+    public SkuDetails findProductDetails(final String productId) {
         try {
             if (products.isEmpty()) {
                 return null;
             }
-            for (ProductInfo productDetail : products) {
-                if (TextUtils.equals(productDetail.getProductId(), productId)) {
+            for (SkuDetails productDetail : products) {
+                if (TextUtils.equals(productDetail.getSku(), productId)) {
                     return productDetail;
                 }
             }
@@ -244,16 +235,10 @@ public class BillingManager implements BillingService {
         return null;
     }
 
-    public final ProductQuery buildQueryRequest(List<String> productIds, String productType) {
-        List<ProductQuery.Item> productList = new ArrayList<>();
-        for (String productId : productIds) {
-            productList.add(ProductQuery.Item.newBuilder()
-                    .setProductId(productId)
-                    .setProductType(productType)
-                    .build());
-        }
-        return ProductQuery.newBuilder()
-                .setItems(productList)
+    public final SkuDetailsParams buildQueryRequest(List<String> productIds, String productType) {
+        return SkuDetailsParams.newBuilder()
+                .setSkusList(productIds)
+                .setType(productType)
                 .build();
     }
 
@@ -263,37 +248,34 @@ public class BillingManager implements BillingService {
             return;
         }
 
-        if (purchase.b() != 1
-                || purchase.e()) {
+        if (purchase.getPurchaseState() != 1
+                || purchase.isAcknowledged()) {
             return;
         }
 
-        AcknowledgeParams acknowledgePurchaseParams =
-                AcknowledgeParams.newBuilder()
-                        .setPurchaseToken(purchase.c())
+        AcknowledgePurchaseParams acknowledgePurchaseParams =
+                AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
                         .build();
         billingClient.acknowledgePurchase(acknowledgePurchaseParams, billingResult -> onAcknowledged(billingResult));
     }
 
-    public void queryPurchases(String productType, PurchasesQueryListener listener) {
+    public void queryPurchases(String productType, PurchasesResponseListener listener) {
         try {
             if (!billingClient.isReady()) {
                 return;
             }
-            PurchaseQuery params = PurchaseQuery.newBuilder()
-                    .setProductType(productType)
-                    .build();
-            billingClient.queryPurchasesAsync(params, listener);
+            billingClient.queryPurchasesAsync(productType, listener);
         } catch (final Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void onSubscriptionsQueried(final BillingOutcome queryResult, final List productDetailsList) {
+    private void onSubscriptionsQueried(final BillingResult queryResult, final List productDetailsList) {
         addProductDetails(productDetailsList);
     }
 
-    private void onInAppQueried(final BillingOutcome queryResult, final List productDetailsList) {
+    private void onInAppQueried(final BillingResult queryResult, final List productDetailsList) {
         addProductDetails(productDetailsList);
     }
 
@@ -301,9 +283,9 @@ public class BillingManager implements BillingService {
         Toast.makeText(VideoMasterBaseApplication.getBaseApplication(), R.string.error_server_exception, Toast.LENGTH_LONG).show();
     }
 
-    public ConnectionStateListener billingStateListener = new ConnectionStateListener() {
+    public BillingClientStateListener billingStateListener = new BillingClientStateListener() {
         @Override
-        public void onSetupFinished(BillingOutcome billingResult) {
+        public void onBillingSetupFinished(BillingResult billingResult) {
             if (billingResult.getResponseCode() == 0) {
                 callback.onConnected();
             } else {
@@ -312,7 +294,7 @@ public class BillingManager implements BillingService {
         }
 
         @Override
-        public void onDisconnected() {
+        public void onBillingServiceDisconnected() {
             callback.onConnectionFailed();
         }
     };

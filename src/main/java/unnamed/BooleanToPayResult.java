@@ -2,14 +2,18 @@ package unnamed;
 
 import com.bradalio.eeyeful.iap.coin.pay.PayResult;
 
-public final class BooleanToPayResult<T, R> implements d.d.d.g_2 {
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BooleanToPayResult<T, R> implements Function {
     public static final BooleanToPayResult INSTANCE = new BooleanToPayResult();
 
     public BooleanToPayResult() {
     }
 
     public final PayResult toPayResult(Boolean it) {
-        vi.a.e.b.k.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // true maps to code 0 and false to -1; the third argument is null and the message empty
         // either way.
         return new PayResult(it.booleanValue(), it.booleanValue() ? 0 : -1, null, "");

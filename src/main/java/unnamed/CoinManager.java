@@ -10,9 +10,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import d.d.aa;
-import vi.a.i_2;
-import vi.a.j_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 /**
  * 虚拟币管理工具类：按币种维护钱包，向服务端查询用户余额并更新到对应钱包。
@@ -22,7 +25,7 @@ public final class CoinManager {
      * Shared instance built by CoinManagerFactory through lazyInstance.
      */
     public static final Companion Companion = new Companion();
-    public static final i_2 lazyInstance = j_2.a(CoinManagerFactory.INSTANCE);
+    public static final Lazy lazyInstance = LazyKt.lazy(CoinManagerFactory.INSTANCE);
 
     public final HashMap<String, CoinWallet> walletsByCode = new HashMap<>();
     public final ArrayList<CoinWallet> unkeyedWallets = new ArrayList<>();
@@ -53,33 +56,33 @@ public final class CoinManager {
         return wallet;
     }
 
-    public aa<Boolean> queryCoinBalance() {
+    public Single<Boolean> queryCoinBalance() {
         return queryCoinBalance("eeyeful_virtual_gold");
     }
 
     /**
-     * No request is made without user info or token, or when the token fails the f_2.a check; the
+     * No request is made without user info or token, or when the token is blank; the
      * result is then false. A null currency clears the unkeyed wallets.
      */
-    public aa<Boolean> queryCoinBalance(String currency) {
-        UserInfo info = CoinService.INSTANCE.getUserInfo();
-        if (info == null || info.token == null || vi.a.l.f_2.a(info.token)) {
-            return aa.bM(false);
+    public Single<Boolean> queryCoinBalance(String currency) {
+        UserInfo info = UserCenter.INSTANCE.getUserInfo();
+        if (info == null || info.token == null || StringsKt.isBlank(info.token)) {
+            return Single.just(false);
         }
-        String apiKey = CoinService.INSTANCE.getApiKey(info);
+        String apiKey = UserCenter.INSTANCE.getUserToken(info);
         RequestAuthParams auth = new RequestAuthParams();
-        auth.produceId = String.valueOf(DeviceInfo.getProductId());
+        auth.produceId = String.valueOf(IdGenerator.getProductId());
         auth.userId = info.uid;
         auth.token = info.token;
         return IapRequestService.queryUserCoin(apiKey, auth, info.token, currency)
-                .h(d.d.k.a_2.b())
-                .n(resp -> {
+                .observeOn(Schedulers.io())
+                .map(resp -> {
                     // An unsuccessful response maps to false and leaves every wallet untouched.
                     if (!resp.success) return false;
                     applyResponse(resp, currency == null);
                     return true;
                 })
-                .bN(false);
+                .onErrorReturnItem(false);
     }
 
     public void applyResponse(CoinQueryResp resp, boolean clearSkuFilter) {
@@ -148,7 +151,7 @@ public final class CoinManager {
         ArrayList<CoinWallet> wallets = new ArrayList<>(walletsByCode.values());
         wallets.addAll(unkeyedWallets);
         // mask 3: both amounts take their default values
-        CoinBalance balance = new CoinBalance(0L, 0L, 3, null);
+        CoinBalance balance = new CoinBalance(0L, 0L);
         for (CoinBalance wallet : wallets) {
             balance.setPrimaryAmount(balance.getPrimaryAmount() + wallet.getPrimaryAmount());
             balance.setSecondaryAmount(balance.getSecondaryAmount() + wallet.getSecondaryAmount());
@@ -185,7 +188,7 @@ public final class CoinManager {
         }
 
         public CoinManager getInstance() {
-            return (CoinManager) lazyInstance.a();
+            return (CoinManager) lazyInstance.getValue();
         }
     }
 }

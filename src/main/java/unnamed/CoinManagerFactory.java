@@ -1,9 +1,9 @@
 package unnamed;
 
-import vi.a.e.a.a_2;
-import vi.a.e.b.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CoinManagerFactory extends l implements a_2 {
+public final class CoinManagerFactory extends Lambda implements Function0 {
     public static final CoinManagerFactory INSTANCE = new CoinManagerFactory();
 
     public CoinManagerFactory() {

@@ -2,22 +2,26 @@ package unnamed;
 
 import com.selvanex.mobile.platform.iap.model.ConsumableResp;
 
-import d.d.c_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
-public final class ConsumableResultMapper<T, R> implements d.d.d.g_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ConsumableResultMapper<T, R> implements Function {
     public static final ConsumableResultMapper INSTANCE = new ConsumableResultMapper();
 
     public ConsumableResultMapper() {
     }
 
-    public final c_2<? extends Boolean> mapSuccess(ConsumableResp it) {
-        vi.a.e.b.k.d(it, "it");
+    public final SingleSource<Boolean> mapSuccess(ConsumableResp it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         // A failed response emits false and leaves the balance untouched; success defers to the
         // balance refresh.
         if (it.success) {
-            return CoinManager.refreshBalance$default(CoinManager.companion.getInstance(), null, 1, null);
+            return CoinManager.Companion.getInstance().queryCoinBalance();
         }
-        return d.d.aa.bM(Boolean.FALSE);
+        return Single.just(Boolean.FALSE);
     }
 
     @Override

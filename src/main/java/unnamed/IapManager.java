@@ -6,12 +6,19 @@ import com.selvanex.mobile.platform.iap.model.PaymentOrderReq;
 import com.selvanex.mobile.platform.iap.model.PaymentReq;
 import com.selvanex.mobile.platform.ucenter.model.UserInfo;
 import com.bradalio.eeyeful.iap.coin.pay.PayResult;
+import com.selvanex.teldedex.VideoMasterBaseApplication;
 
 import java.util.List;
 import java.util.Locale;
 
-import vi.a.i_2;
-import vi.a.j_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coin recharge processing
@@ -23,14 +30,14 @@ public final class IapManager {
     /**
      * Get a single instance
      */
-    public static final i_2 lazyInstance = j_2.a(InstanceFactory.INSTANCE);
+    public static final Lazy lazyInstance = LazyKt.lazy(InstanceFactory.INSTANCE);
 
-    public static final i_2 getInstance() {
+    public static final Lazy getInstance() {
         return lazyInstance;
     }
 
     public static final class Companion {
-        public Companion(vi.a.e.b.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -38,20 +45,40 @@ public final class IapManager {
         }
 
         public final IapManager get() {
-            return (IapManager) IapManager.getInstance().a();
+            return (IapManager) IapManager.getInstance().getValue();
         }
+    }
+
+    /**
+     * Run at start: sets up the store connection. Once connected it loads the product list and
+     * asks the store for owned purchases; without a store the connection fails and nothing changes.
+     */
+    public static void init() {
+        final BillingService billing = BillingManager.DEFAULT;
+        billing.init(VideoMasterBaseApplication.getBaseApplication());
+        billing.connect(new ConnectionCallback() {
+            @Override
+            public void onConnected() {
+                billing.queryProducts();
+                billing.isPurchased();
+            }
+
+            @Override
+            public void onConnectionFailed() {
+            }
+        });
     }
 
     /**
      * Notify the server to confirm the order
      */
-    public final d.d.aa<PayResult> consumeOrder(CurrencyRecord sku,
+    public final Single<PayResult> consumeOrder(CurrencyRecord sku,
                                                 PurchaseInfo purchaseInfo,
-                                                vi.a.e.a.b_2<? super PurchaseInfo, vi.a.x> comsumeFun
+                                                Function1<? super PurchaseInfo, Unit> comsumeFun
     ) {
-        vi.a.e.b.k.d(sku, "sku");
-        vi.a.e.b.k.d(purchaseInfo, "purchaseInfo");
-        vi.a.e.b.k.d(comsumeFun, "comsumeFun");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(purchaseInfo, "purchaseInfo");
+        Intrinsics.checkNotNullParameter(comsumeFun, "comsumeFun");
         PaymentReq $this$with = new PaymentReq();
         // Order requests use payType 12; consumable requests use 16.
         $this$with.payType = 12;
@@ -70,22 +97,22 @@ public final class IapManager {
         // The price goes to the server as text, with its currency code beside it.
         paymentOrderReq.revenue = String.valueOf(sku.getPrice());
         paymentOrderReq.currency = sku.getCurrencyCode();
-        vi.a.x unit = vi.a.x.a;
+        Unit unit = Unit.INSTANCE;
         $this$with.order = paymentOrderReq;
 
         // On a successful response SuccessMapper refreshes the coin balance. ConsumeResultMapper
         // then reports to comsumeFun and builds the PayResult.
-        d.d.aa observable = IapRequestService.consumeOrder(userCenter.getUserToken(userCenter.getUserInfo()), null, $this$with).i(d.d.k.a_2.b()).h(d.d.k.a_2.b()).l(SuccessMapper.INSTANCE).fx(3L).n(new ConsumeResultMapper<>(comsumeFun, purchaseInfo));
+        Single observable = IapRequestService.consumeOrder(userCenter.getUserToken(userCenter.getUserInfo()), null, $this$with).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(SuccessMapper.INSTANCE).retry(3L).map(new ConsumeResultMapper<>(comsumeFun, purchaseInfo));
 
-        vi.a.e.b.k.b(observable, "IapApiProxy.orderConsume\u2026\"\")\n          }\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "IapApiProxy.orderConsume\u2026\"\")\n          }\n        }");
         return observable;
     }
 
     /**
      * Notify the server to confirm the consumables
      */
-    public final d.d.aa<PayResult> consumeConsumables(List<String> commodityCodeList) {
-        vi.a.e.b.k.d(commodityCodeList, "commodityCodeList");
+    public final Single<PayResult> consumeConsumables(List<String> commodityCodeList) {
+        Intrinsics.checkNotNullParameter(commodityCodeList, "commodityCodeList");
         ConsumableReq $this$with = new ConsumableReq();
         $this$with.payType = 16;
         $this$with.countryCode = RegionLocaleInfo.INSTANCE.getConfig().getCountryCode();
@@ -102,9 +129,9 @@ public final class IapManager {
 
         // On success the balance is refreshed; BooleanToPayResult then maps true to code 0 and
         // false to -1.
-        d.d.aa observable = IapRequestService.consumablePerform(userCenter.getUserToken(userCenter.getUserInfo()), null, $this$with).i(d.d.k.a_2.b()).h(d.d.k.a_2.b()).l(ConsumableResultMapper.INSTANCE).n(BooleanToPayResult.INSTANCE);
+        Single observable = IapRequestService.consumablePerform(userCenter.getUserToken(userCenter.getUserInfo()), null, $this$with).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(ConsumableResultMapper.INSTANCE).map(BooleanToPayResult.INSTANCE);
 
-        vi.a.e.b.k.b(observable, "IapApiProxy.consumablePe\u2026e -1, null, \"\")\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "IapApiProxy.consumablePe\u2026e -1, null, \"\")\n        }");
         return observable;
     }
 
@@ -113,6 +140,6 @@ public final class IapManager {
      */
     public final CoinBalance getBillingState() {
         // Reads CoinManager's total; the consume calls refresh it only on success.
-        return CoinManager.companion.getInstance().totalBalance();
+        return CoinManager.Companion.getInstance().totalBalance();
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class InstanceFactory extends vi.a.e.b.l implements vi.a.e.a.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class InstanceFactory extends Lambda implements Function0 {
     public static final InstanceFactory INSTANCE = new InstanceFactory();
 
     public InstanceFactory() {

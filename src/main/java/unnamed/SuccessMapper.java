@@ -2,22 +2,26 @@ package unnamed;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import d.d.c_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
-public final class SuccessMapper<T, R> implements d.d.d.g_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SuccessMapper<T, R> implements Function {
     public static final SuccessMapper INSTANCE = new SuccessMapper();
 
     public SuccessMapper() {
     }
 
-    public final c_2<? extends Boolean> mapSuccess(BaseResponse it) {
-        vi.a.e.b.k.d(it, "it");
+    public final SingleSource<Boolean> mapSuccess(BaseResponse it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         // A failed response yields false without touching the balance. On success the stream emits
         // whatever the balance refresh emits.
         if (it.success) {
-            return CoinManager.refreshBalance$default(CoinManager.companion.getInstance(), null, 1, null);
+            return CoinManager.Companion.getInstance().queryCoinBalance();
         }
-        return d.d.aa.bM(Boolean.FALSE);
+        return Single.just(Boolean.FALSE);
     }
 
     @Override

@@ -17,12 +17,13 @@ import com.selvanex.mobile.platform.iap.model.VipNoticeSetResp;
 import com.selvanex.mobile.platform.iap.model.VipPerformResp;
 import com.selvanex.mobile.platform.iap.model.VipQueryResp;
 
-import d.d.aa;
+import io.reactivex.Single;
 
-import g.c.o;
-import g.c.x;
+import okhttp3.RequestBody;
 
-import vi.c.c;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Most endpoints have two forms. One uses the fixed path. The other takes the whole address as its
@@ -34,86 +35,86 @@ public interface IapApi {
      * Some paths start with '/' and some do not. Every path that IapRequestService joins to a host
      * starts with '/'.
      */
-    @o(a = "/api/rest/commerce/integrate/order/consume")
-    aa<BaseResponse> orderConsume(@g.c.a_2 c body);
+    @POST("/api/rest/commerce/integrate/order/consume")
+    Single<BaseResponse> orderConsume(@Body RequestBody body);
 
-    @o(a = "api/rest/commerce/integrate/googleOrder/buriedPoint")
-    aa<BaseResponse> reportOrderToServer(@g.c.a_2 c body);
+    @POST("api/rest/commerce/integrate/googleOrder/buriedPoint")
+    Single<BaseResponse> reportOrderToServer(@Body RequestBody body);
 
-    @o(a = "/api/rest/commerce/integrate/consume/exchangeCode")
-    aa<BaseResponse> exchangeVipCode(@g.c.a_2 c body);
+    @POST("/api/rest/commerce/integrate/consume/exchangeCode")
+    Single<BaseResponse> exchangeVipCode(@Body RequestBody body);
 
-    @o(a = "/api/rest/commerce/integrate/consumable/perform")
-    aa<ConsumableResp> consumablePerform(@g.c.a_2 c body);
+    @POST("/api/rest/commerce/integrate/consumable/perform")
+    Single<ConsumableResp> consumablePerform(@Body RequestBody body);
 
-    @o(a = "api/rest/commerce/integrate/vip/query")
-    aa<VipQueryResp> queryUserVip(@g.c.a_2 c body);
+    @POST("api/rest/commerce/integrate/vip/query")
+    Single<VipQueryResp> queryUserVip(@Body RequestBody body);
 
-    @o(a = "/api/rest/commerce/integrate/virtual/account/query")
-    aa<CoinQueryResp> queryUserCoin(@g.c.a_2 c body);
+    @POST("/api/rest/commerce/integrate/virtual/account/query")
+    Single<CoinQueryResp> queryUserCoin(@Body RequestBody body);
 
     /**
      * Same endpoint as the fixed-path queryUserCoin. The caller supplies host plus path.
      */
-    @o
-    aa<CoinQueryResp> queryUserCoin(@x String url, @g.c.a_2 c body);
+    @POST
+    Single<CoinQueryResp> queryUserCoin(@Url String url, @Body RequestBody body);
 
-    @o(a = "/api/rest/commerce/integrate/virtual/log/query")
-    aa<CoinLogQueryResp> queryUserCoinLog(@g.c.a_2 c body);
+    @POST("/api/rest/commerce/integrate/virtual/log/query")
+    Single<CoinLogQueryResp> queryUserCoinLog(@Body RequestBody body);
 
-    @o(a = "/api/rest/commerce/integrate/template/rights/query")
-    aa<ModelResp> queryUserModel(@g.c.a_2 c body);
+    @POST("/api/rest/commerce/integrate/template/rights/query")
+    Single<ModelResp> queryUserModel(@Body RequestBody body);
 
-    @o
-    aa<ModelResp> queryUserModel(@x String url, @g.c.a_2 c body);
+    @POST
+    Single<ModelResp> queryUserModel(@Url String url, @Body RequestBody body);
 
-    @o(a = "/api/rest/commerce/integrate/template/rights/consume")
-    aa<ModelConsumeResp> queryUserModelConsume(@g.c.a_2 c body);
+    @POST("/api/rest/commerce/integrate/template/rights/consume")
+    Single<ModelConsumeResp> queryUserModelConsume(@Body RequestBody body);
 
-    @o
-    aa<ModelConsumeResp> queryUserModelConsume(@x String url, @g.c.a_2 c body);
+    @POST
+    Single<ModelConsumeResp> queryUserModelConsume(@Url String url, @Body RequestBody body);
 
     /**
      * Whole-address form of the rights query. It is declared before its fixed-path form but works
      * the same way.
      */
-    @o
-    aa<RightTempResp> queryUserRightTemp(@x String url, @g.c.a_2 c body);
+    @POST
+    Single<RightTempResp> queryUserRightTemp(@Url String url, @Body RequestBody body);
 
-    @o(a = "/api/rest/commerce/integrate/user/rights/query")
-    aa<RightTempResp> queryUserRightTemp(@g.c.a_2 c body);
+    @POST("/api/rest/commerce/integrate/user/rights/query")
+    Single<RightTempResp> queryUserRightTemp(@Body RequestBody body);
 
     /**
      * Whole-address forms of consumablePerform and orderConsume. The fixed-path forms are declared
      * above.
      */
-    @o
-    aa<ConsumableResp> consumablePerform(@x String url, @g.c.a_2 c body);
+    @POST
+    Single<ConsumableResp> consumablePerform(@Url String url, @Body RequestBody body);
 
-    @o
-    aa<BaseResponse> orderConsume(@x String url, @g.c.a_2 c body);
+    @POST
+    Single<BaseResponse> orderConsume(@Url String url, @Body RequestBody body);
 
-    @o(a = "api/rest/commerce/integrate/app/prepay")
-    aa<ChargeResp> getPayCharge(@g.c.a_2 c body);
+    @POST("api/rest/commerce/integrate/app/prepay")
+    Single<ChargeResp> getPayCharge(@Body RequestBody body);
 
-    @o(a = "api/rest/commerce/integrate/order/query")
-    aa<OrderStatus> queryOrderStatus(@g.c.a_2 c body);
+    @POST("api/rest/commerce/integrate/order/query")
+    Single<OrderStatus> queryOrderStatus(@Body RequestBody body);
 
-    @o(a = "api/rest/commerce/integrate/commodity/query")
-    aa<SkuDetailQueryResp> querySkuDetailsList(@g.c.a_2 c body);
+    @POST("api/rest/commerce/integrate/commodity/query")
+    Single<SkuDetailQueryResp> querySkuDetailsList(@Body RequestBody body);
 
-    @o(a = "api/rest/commerce/integrate/commodity/foreign/query")
-    aa<VipGoodsConfigResp> getVipGoodsConfig(@g.c.a_2 c body);
+    @POST("api/rest/commerce/integrate/commodity/foreign/query")
+    Single<VipGoodsConfigResp> getVipGoodsConfig(@Body RequestBody body);
 
-    @o(a = "/api/rest/commerce/integrate/vip/perform")
-    aa<VipPerformResp> performVip(@g.c.a_2 c body);
+    @POST("/api/rest/commerce/integrate/vip/perform")
+    Single<VipPerformResp> performVip(@Body RequestBody body);
 
-    @o(a = "api/rest/commerce/integrate/vip/function/query")
-    aa<VipFuncStatusResp> queryVipFuncStatus(@g.c.a_2 c body);
+    @POST("api/rest/commerce/integrate/vip/function/query")
+    Single<VipFuncStatusResp> queryVipFuncStatus(@Body RequestBody body);
 
-    @o(a = "/api/rest/commerce/integrate/subscribe/query/notice/extend")
-    aa<VipNoticeGetResp> queryVipNotice(@g.c.a_2 c body);
+    @POST("/api/rest/commerce/integrate/subscribe/query/notice/extend")
+    Single<VipNoticeGetResp> queryVipNotice(@Body RequestBody body);
 
-    @o(a = "/api/rest/commerce/integrate/subscribe/accept/notice/extend")
-    aa<VipNoticeSetResp> setVipNotice(@g.c.a_2 c body);
+    @POST("/api/rest/commerce/integrate/subscribe/accept/notice/extend")
+    Single<VipNoticeSetResp> setVipNotice(@Body RequestBody body);
 }

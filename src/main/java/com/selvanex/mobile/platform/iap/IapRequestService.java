@@ -24,9 +24,12 @@ import com.selvanex.mobile.platform.iap.model.VipNoticeSetResp;
 import com.selvanex.mobile.platform.iap.model.VipQueryResp;
 import com.selvanex.mobile.platform.util.HttpLog;
 
-import d.d.aa;
-import d.d.ab;
-import d.d.b_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -34,7 +37,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import vi.c.c;
+import okhttp3.RequestBody;
+
+import retrofit2.HttpException;
 
 public class IapRequestService {
     /**
@@ -57,34 +62,34 @@ public class IapRequestService {
     }
 
     // Every response, including HTTP errors, is passed to the registered listeners before the caller sees it.
-    private static <T extends BaseResponse> aa<T> applySchedulers(final aa<T> observable) {
-        return aa.a(new b_2<T>() {
+    private static <T extends BaseResponse> Single<T> applySchedulers(final Single<T> observable) {
+        return Single.create(new SingleOnSubscribe<T>() {
             @Override
-            public void subscribe(final ab<T> emitter) throws Exception {
-                observable.b(new d.d.g.c<T>() {
+            public void subscribe(final SingleEmitter<T> emitter) throws Exception {
+                observable.subscribe(new DisposableSingleObserver<T>() {
                     @Override
                     public void onSuccess(T t) {
                         IapRequestService.dispatchResponse(t);
-                        emitter.a(t);
+                        emitter.onSuccess(t);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // Only g.a_2 failures are turned into a BaseResponse carrying its code and
+                        // Only HttpException failures are turned into a BaseResponse carrying its code and
                         // message for listeners. Other errors go to the caller without notifying
                         // listeners.
-                        if (throwable instanceof g.a_2) {
-                            g.a_2 apiThrowable = (g.a_2) throwable;
+                        if (throwable instanceof HttpException) {
+                            HttpException apiThrowable = (HttpException) throwable;
                             BaseResponse response = new BaseResponse();
-                            response.code = apiThrowable.a();
-                            response.message = apiThrowable.c();
+                            response.code = apiThrowable.code();
+                            response.message = apiThrowable.message();
                             IapRequestService.dispatchResponse(response);
                         }
-                        emitter.b(throwable);
+                        emitter.onError(throwable);
                     }
                 });
             }
-        }).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static void dispatchResponse(BaseResponse baseResponse) {
@@ -94,9 +99,9 @@ public class IapRequestService {
     /**
      * A null or empty host falls back to the fixed path. Otherwise the host is joined to the path
      * with no separator added, so the host must not end in '/'. Any exception while building the
-     * body is caught and returned through aa.L, not thrown.
+     * body is caught and returned through Single.error, not thrown.
      */
-    public static aa<RightTempResp> queryUserRightTemp(String host, RequestAuthParams requestAuthParams, int pageNum, int pageSize, int[] typeList) {
+    public static Single<RightTempResp> queryUserRightTemp(String host, RequestAuthParams requestAuthParams, int pageNum, int pageSize, int[] typeList) {
         try {
             IapApi iapApi = ApiServiceFactory.createService(IapApi.class, "/api/rest/commerce/integrate/user/rights/query");
             JSONObject json = new JSONObject();
@@ -111,28 +116,28 @@ public class IapRequestService {
             // "2".
             json.put("pageNum", pageNum + "");
             json.put("pageSize", pageSize);
-            c requestBody = RequestBuilder.buildAuthRequestBody("/api/rest/commerce/integrate/user/rights/query", json, requestAuthParams);
-            return applySchedulers((!TextUtils.isEmpty(host) ? iapApi.queryUserRightTemp(host + "/api/rest/commerce/integrate/user/rights/query", requestBody) : iapApi.queryUserRightTemp(requestBody)).i(d.d.k.a_2.b()));
+            RequestBody requestBody = RequestBuilder.buildAuthRequestBody("/api/rest/commerce/integrate/user/rights/query", json, requestAuthParams);
+            return applySchedulers((!TextUtils.isEmpty(host) ? iapApi.queryUserRightTemp(host + "/api/rest/commerce/integrate/user/rights/query", requestBody) : iapApi.queryUserRightTemp(requestBody)).subscribeOn(Schedulers.io()));
         } catch (Exception e) {
             HttpLog.errorWithThrowable("MivoViaHttpCore", "query_user_right_temp->e=" + e.getMessage(), e);
-            return aa.L(e);
+            return Single.error(e);
         }
     }
 
-    public static aa<ConsumableResp> consumablePerform(String host, RequestAuthParams requestAuthParams, ConsumableReq consumableReq) {
+    public static Single<ConsumableResp> consumablePerform(String host, RequestAuthParams requestAuthParams, ConsumableReq consumableReq) {
         try {
             IapApi iapApi = ApiServiceFactory.createService(IapApi.class, "/api/rest/commerce/integrate/consumable/perform");
             // The body comes from Gson, which by default leaves out null fields of consumableReq.
             JSONObject json = new JSONObject(new Gson().toJson(consumableReq));
-            c requestBody = RequestBuilder.buildAuthRequestBody("/api/rest/commerce/integrate/consumable/perform", json, requestAuthParams);
-            return applySchedulers((!TextUtils.isEmpty(host) ? iapApi.consumablePerform(host + "/api/rest/commerce/integrate/consumable/perform", requestBody) : iapApi.consumablePerform(requestBody)).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()));
+            RequestBody requestBody = RequestBuilder.buildAuthRequestBody("/api/rest/commerce/integrate/consumable/perform", json, requestAuthParams);
+            return applySchedulers((!TextUtils.isEmpty(host) ? iapApi.consumablePerform(host + "/api/rest/commerce/integrate/consumable/perform", requestBody) : iapApi.consumablePerform(requestBody)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
         } catch (Exception e) {
             // This path returns the exception without logging it.
-            return aa.L(e);
+            return Single.error(e);
         }
     }
 
-    public static aa<BaseResponse> consumeOrder(String host, RequestAuthParams requestAuthParams, PaymentReq paymentReq) {
+    public static Single<BaseResponse> consumeOrder(String host, RequestAuthParams requestAuthParams, PaymentReq paymentReq) {
         try {
             IapApi iapApi = ApiServiceFactory.createService(IapApi.class, "/api/rest/commerce/integrate/order/consume");
             JSONObject json = new JSONObject();
@@ -162,17 +167,17 @@ public class IapRequestService {
             if (!TextUtils.isEmpty(paymentReq.vcgToken)) {
                 json.put("vcgToken", paymentReq.vcgToken);
             }
-            c requestBody = RequestBuilder.buildAuthRequestBody("/api/rest/commerce/integrate/order/consume", json, requestAuthParams);
-            return applySchedulers((!TextUtils.isEmpty(host) ? iapApi.orderConsume(host + "/api/rest/commerce/integrate/order/consume", requestBody) : iapApi.orderConsume(requestBody)).i(d.d.k.a_2.b()));
+            RequestBody requestBody = RequestBuilder.buildAuthRequestBody("/api/rest/commerce/integrate/order/consume", json, requestAuthParams);
+            return applySchedulers((!TextUtils.isEmpty(host) ? iapApi.orderConsume(host + "/api/rest/commerce/integrate/order/consume", requestBody) : iapApi.orderConsume(requestBody)).subscribeOn(Schedulers.io()));
         } catch (Exception e) {
-            return aa.L(e);
+            return Single.error(e);
         }
     }
 
     /**
      * The body token is the separate token argument, not requestAuthParams.token.
      */
-    public static aa<CoinQueryResp> queryUserCoin(String host, RequestAuthParams requestAuthParams, String token, String currencyCode) {
+    public static Single<CoinQueryResp> queryUserCoin(String host, RequestAuthParams requestAuthParams, String token, String currencyCode) {
         try {
             IapApi iapApi = ApiServiceFactory.createService(IapApi.class, "/api/rest/commerce/integrate/virtual/account/query");
             JSONObject json = new JSONObject();
@@ -181,15 +186,15 @@ public class IapRequestService {
                 json.put("currencyCode", currencyCode);
             }
             json.put("token", token);
-            c requestBody = RequestBuilder.buildAuthRequestBody("/api/rest/commerce/integrate/virtual/account/query", json, requestAuthParams);
-            return applySchedulers((!TextUtils.isEmpty(host) ? iapApi.queryUserCoin(host + "/api/rest/commerce/integrate/virtual/account/query", requestBody) : iapApi.queryUserCoin(requestBody)).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()));
+            RequestBody requestBody = RequestBuilder.buildAuthRequestBody("/api/rest/commerce/integrate/virtual/account/query", json, requestAuthParams);
+            return applySchedulers((!TextUtils.isEmpty(host) ? iapApi.queryUserCoin(host + "/api/rest/commerce/integrate/virtual/account/query", requestBody) : iapApi.queryUserCoin(requestBody)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
         } catch (Exception e) {
             HttpLog.errorWithThrowable("MivoViaHttpCore", "query_user_coin->e=" + e.getMessage(), e);
-            return aa.L(e);
+            return Single.error(e);
         }
     }
 
-    public static aa<ModelResp> queryUserModel(String host, RequestAuthParams requestAuthParams, String token, String linkKey, Integer type) {
+    public static Single<ModelResp> queryUserModel(String host, RequestAuthParams requestAuthParams, String token, String linkKey, Integer type) {
         try {
             IapApi iapApi = ApiServiceFactory.createService(IapApi.class, "/api/rest/commerce/integrate/template/rights/query");
             JSONObject json = new JSONObject();
@@ -203,25 +208,25 @@ public class IapRequestService {
             json.put("token", token);
             // The auth body is built inside whichever branch is taken, so it is built only once
             // per call.
-            return applySchedulers((!TextUtils.isEmpty(host) ? iapApi.queryUserModel(host + "/api/rest/commerce/integrate/template/rights/query", RequestBuilder.buildAuthRequestBody("/api/rest/commerce/integrate/template/rights/query", json, requestAuthParams)) : iapApi.queryUserModel(RequestBuilder.buildAuthRequestBody("/api/rest/commerce/integrate/template/rights/query", json, requestAuthParams))).i(d.d.k.a_2.b()));
+            return applySchedulers((!TextUtils.isEmpty(host) ? iapApi.queryUserModel(host + "/api/rest/commerce/integrate/template/rights/query", RequestBuilder.buildAuthRequestBody("/api/rest/commerce/integrate/template/rights/query", json, requestAuthParams)) : iapApi.queryUserModel(RequestBuilder.buildAuthRequestBody("/api/rest/commerce/integrate/template/rights/query", json, requestAuthParams))).subscribeOn(Schedulers.io()));
         } catch (Exception e) {
             HttpLog.errorWithThrowable("MivoViaHttpCore", "query_user_coin->e=" + e.getMessage(), e);
-            return aa.L(e);
+            return Single.error(e);
         }
     }
 
     /**
      * Has no host or auth parameters. It always uses the fixed path and the plain request body.
      */
-    public static aa<VipQueryResp> queryUserVip2(String token) {
+    public static Single<VipQueryResp> queryUserVip2(String token) {
         try {
             IapApi iapApi = ApiServiceFactory.createService(IapApi.class, "api/rest/commerce/integrate/vip/query");
             JSONObject json = new JSONObject();
             json.put("token", token);
-            return applySchedulers(iapApi.queryUserVip(RequestBuilder.buildRequestBody("api/rest/commerce/integrate/vip/query", json)).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()));
+            return applySchedulers(iapApi.queryUserVip(RequestBuilder.buildRequestBody("api/rest/commerce/integrate/vip/query", json)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
         } catch (Exception e) {
             HttpLog.errorWithThrowable("MivoViaHttpCore", "query_user_vip->e=" + e.getMessage(), e);
-            return aa.L(e);
+            return Single.error(e);
         }
     }
 
@@ -229,13 +234,13 @@ public class IapRequestService {
      * The Gson output becomes the JSON body, so null fields of vipGoodsReq are left out. This
      * method returns the exception without logging it.
      */
-    public static aa<VipGoodsConfigResp> queryVipGoodsConfig(VipGoodsReq vipGoodsReq) {
+    public static Single<VipGoodsConfigResp> queryVipGoodsConfig(VipGoodsReq vipGoodsReq) {
         try {
             IapApi iapApi = ApiServiceFactory.createService(IapApi.class, "api/rest/commerce/integrate/commodity/foreign/query");
             String data = new Gson().toJson(vipGoodsReq);
-            return applySchedulers(iapApi.getVipGoodsConfig(RequestBuilder.buildRequestBody("api/rest/commerce/integrate/commodity/foreign/query", new JSONObject(data))).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()));
+            return applySchedulers(iapApi.getVipGoodsConfig(RequestBuilder.buildRequestBody("api/rest/commerce/integrate/commodity/foreign/query", new JSONObject(data))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
         } catch (Exception e) {
-            return aa.L(e);
+            return Single.error(e);
         }
     }
 
@@ -243,14 +248,14 @@ public class IapRequestService {
      * Same shape as queryVipGoodsConfig: a fixed path, a body without auth, and Gson-derived
      * fields.
      */
-    public static aa<VipFuncStatusResp> queryVipFuncStatus2(VipFuncStatusReq vipFuncStatusReq) {
+    public static Single<VipFuncStatusResp> queryVipFuncStatus2(VipFuncStatusReq vipFuncStatusReq) {
         try {
             IapApi iapApi = ApiServiceFactory.createService(IapApi.class, "api/rest/commerce/integrate/vip/function/query");
             String data = new Gson().toJson(vipFuncStatusReq);
-            return applySchedulers(iapApi.queryVipFuncStatus(RequestBuilder.buildRequestBody("api/rest/commerce/integrate/vip/function/query", new JSONObject(data))).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()));
+            return applySchedulers(iapApi.queryVipFuncStatus(RequestBuilder.buildRequestBody("api/rest/commerce/integrate/vip/function/query", new JSONObject(data))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
         } catch (Exception e) {
             HttpLog.errorWithThrowable("MivoViaHttpCore", "query_vip_func_status->e=" + e.getMessage(), e);
-            return aa.L(e);
+            return Single.error(e);
         }
     }
 
@@ -258,14 +263,14 @@ public class IapRequestService {
      * Builds a body without auth from the Gson form of the request. Errors are logged under the
      * setVipNotice tag.
      */
-    public static aa<VipNoticeGetResp> queryVipNotice2(VipNoticeGetReq vipNoticeGetReq) {
+    public static Single<VipNoticeGetResp> queryVipNotice2(VipNoticeGetReq vipNoticeGetReq) {
         try {
             IapApi iapApi = ApiServiceFactory.createService(IapApi.class, "/api/rest/commerce/integrate/subscribe/query/notice/extend");
             String data = new Gson().toJson(vipNoticeGetReq);
-            return applySchedulers(iapApi.queryVipNotice(RequestBuilder.buildRequestBody("/api/rest/commerce/integrate/subscribe/query/notice/extend", new JSONObject(data))).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()));
+            return applySchedulers(iapApi.queryVipNotice(RequestBuilder.buildRequestBody("/api/rest/commerce/integrate/subscribe/query/notice/extend", new JSONObject(data))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
         } catch (Exception e) {
             HttpLog.errorWithThrowable("MivoViaHttpCore", "setVipNotice->e=" + e.getMessage(), e);
-            return aa.L(e);
+            return Single.error(e);
         }
     }
 
@@ -273,14 +278,14 @@ public class IapRequestService {
      * Builds a body without auth from the Gson form of the request. A failure to build it is
      * logged and returned, not thrown.
      */
-    public static aa<VipNoticeSetResp> setVipNotice2(VipNoticeSetReq vipNoticeSetReq) {
+    public static Single<VipNoticeSetResp> setVipNotice2(VipNoticeSetReq vipNoticeSetReq) {
         try {
             IapApi iapApi = ApiServiceFactory.createService(IapApi.class, "/api/rest/commerce/integrate/subscribe/accept/notice/extend");
             String data = new Gson().toJson(vipNoticeSetReq);
-            return applySchedulers(iapApi.setVipNotice(RequestBuilder.buildRequestBody("/api/rest/commerce/integrate/subscribe/accept/notice/extend", new JSONObject(data))).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()));
+            return applySchedulers(iapApi.setVipNotice(RequestBuilder.buildRequestBody("/api/rest/commerce/integrate/subscribe/accept/notice/extend", new JSONObject(data))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
         } catch (Exception e) {
             HttpLog.errorWithThrowable("MivoViaHttpCore", "setVipNotice->e=" + e.getMessage(), e);
-            return aa.L(e);
+            return Single.error(e);
         }
     }
 }

@@ -2,13 +2,13 @@ package com.selvanex.teldedex.app.iaputils;
 
 import com.selvanex.teldedex.app.operation.OperationDataCenter;
 
-import d.d.ab;
-import d.d.b_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Holds one display record and builds its JSON for every emitter passed to subscribe.
  */
-class DisplayDataSubscriber implements b_2 {
+class DisplayDataSubscriber implements SingleOnSubscribe {
     private final OperationDataCenter.DisplayData dataModel;
 
     public DisplayDataSubscriber(OperationDataCenter.DisplayData displayData) {
@@ -16,7 +16,7 @@ class DisplayDataSubscriber implements b_2 {
     }
 
     @Override
-    public void subscribe(ab emitter) {
+    public void subscribe(SingleEmitter emitter) {
         IapDelegate.subscribeDisplayData(this.dataModel, emitter);
     }
 }

@@ -68,8 +68,8 @@ import com.selvanex.moblie.component.feedback.FeedbackLauncher;
 import com.selvanex.mobile.engine.clip.util.ThemeConfig;
 import com.selvanex.mobile.platform.support.api.model.PageElementResp;
 
-import d.d.aa;
-import d.d.ab;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -86,8 +86,8 @@ import org.json.JSONObject;
 import unnamed.AppConfig;
 import unnamed.AppStringIds;
 import unnamed.HashUtils;
-import unnamed.MaterialDialog;
-import unnamed.qu;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Implements the ad-host and VIP module interfaces by forwarding each call to app-level services.
@@ -119,19 +119,19 @@ public class IapDelegate implements AdHostService, VipModuleImpl {
      * wrapped instead, and no JSON is built.
      */
     @Override
-    public aa<JSONObject> getDisplayData() {
+    public Single<JSONObject> getDisplayData() {
         OperationDataCenter.DisplayData advertisementInfo = OperationDataCenter.getDisplayData(935);
         if (advertisementInfo == null) {
-            return aa.L(new IllegalArgumentException("data is empty"));
+            return Single.error(new IllegalArgumentException("data is empty"));
         }
-        return aa.a(new DisplayDataSubscriber(advertisementInfo));
+        return Single.create(new DisplayDataSubscriber(advertisementInfo));
     }
 
     /**
      * Copies the display fields unchanged, except displayCount. A count of 0 is written as 9999,
      * while any other value such as 3 stays 3.
      */
-    private static void writeDisplayJson(OperationDataCenter.DisplayData displayData, ab emitter) throws Exception {
+    private static void writeDisplayJson(OperationDataCenter.DisplayData displayData, SingleEmitter emitter) throws Exception {
         JSONObject object = new JSONObject();
         object.put("title", displayData.title);
         object.put("desc", displayData.desc);
@@ -144,14 +144,14 @@ public class IapDelegate implements AdHostService, VipModuleImpl {
             i = 9999;
         }
         object.put("displayCount", i);
-        emitter.a(object);
+        emitter.onSuccess(object);
     }
 
     /**
      * Any exception from building the JSON, including the checked JSONException, leaves this
      * method unchanged, even though it declares none.
      */
-    public static void subscribeDisplayData(OperationDataCenter.DisplayData displayData, ab emitter) {
+    public static void subscribeDisplayData(OperationDataCenter.DisplayData displayData, SingleEmitter emitter) {
         try {
             writeDisplayJson(displayData, emitter);
         } catch (Throwable thrown) {
@@ -331,7 +331,7 @@ public class IapDelegate implements AdHostService, VipModuleImpl {
     @Override
     public String getAppLanguage() {
         String language = ClickGuard.getLanguageTag(Locale.getDefault());
-        ISettingRouter router = com.alibaba.android.arouter.b.a_2.Co().v(ISettingRouter.class);
+        ISettingRouter router = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ISettingRouter.class);
         if (router == null) {
             return language;
         }
@@ -787,13 +787,13 @@ public class IapDelegate implements AdHostService, VipModuleImpl {
      */
     @Override
     public void showRestoreDialog(Activity activity, final View.OnClickListener onClickListener) {
-        MaterialDialog dialog = MaterialDialogFactory.newBuilder(activity).i(isHuaweiChannel() ? AppStringIds.xiaoying_str_iap_restore_desc_android_huawei : AppStringIds.xiaoying_str_iap_restore_desc_android)
-                .A(AppStringIds.xiaoying_str_com_cancel).hl(AppStringIds.xiaoying_str_iap_restore).x(new MaterialDialog.h() {
+        MaterialDialog dialog = MaterialDialogFactory.newBuilder(activity).content(isHuaweiChannel() ? AppStringIds.xiaoying_str_iap_restore_desc_android_huawei : AppStringIds.xiaoying_str_iap_restore_desc_android)
+                .negativeText(AppStringIds.xiaoying_str_com_cancel).positiveText(AppStringIds.xiaoying_str_iap_restore).onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(MaterialDialog materialDialog, qu action) {
+                    public void onClick(MaterialDialog materialDialog, DialogAction action) {
                         onClickListener.onClick(null);
                     }
-                }).b();
+                }).build();
         dialog.show();
         // Recorded only after the dialog is shown.
         PurchaseCache.recordRestoreShown();

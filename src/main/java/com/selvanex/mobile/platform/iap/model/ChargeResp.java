@@ -2,11 +2,11 @@ package com.selvanex.mobile.platform.iap.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 // 支付参数
 public class ChargeResp extends BaseResponse {
-    @qr1("data")
+    @SerializedName("data")
     public Data data;
 
     /**
@@ -14,40 +14,40 @@ public class ChargeResp extends BaseResponse {
      * timestamp, so callers parse numbers themselves.
      */
     public static class Data {
-        @qr1("appId")
+        @SerializedName("appId")
         public String appId;//应用ID
-        @qr1("country")
+        @SerializedName("country")
         public String countryCode;//国家
-        @qr1("nonceStr")
+        @SerializedName("nonceStr")
         public String nonceStr;//商户随机字符串
-        @qr1("currency")
+        @SerializedName("currency")
         public String currencyCode;//货币编码
-        @qr1("mchId")
+        @SerializedName("mchId")
         public String mchId;//商户ID
-        @qr1("prepayId")
+        @SerializedName("prepayId")
         public String prePayId;//预支付ID
-        @qr1("urlver")
+        @SerializedName("urlver")
         public String urlVer;
         /**
          * orderId is read from the key requestId and is the prepay order code.
          */
-        @qr1("requestId")
+        @SerializedName("requestId")
         public String orderId;//预支付订单编码
-        @qr1("tradeType")
+        @SerializedName("tradeType")
         public String tradeType;//APP:APP支付,WEB:WEB支付,BEIWEI:贝唯支付,QRCODE:平台聚合二维码
-        @qr1("sign")
+        @SerializedName("sign")
         public String sign;//表示数据签名
-        @qr1("sdkChannel")
+        @SerializedName("sdkChannel")
         public String sdkChannel;//weixinpay：微信APP支付，alipay：支付宝APP支付，weixinpayJS：微信公众号，alipayJS：支付宝公众号，unionpayQuick：银联全民付快捷，unionpayApp：银联APP支付
         /**
          * The amount is in fen, stored as text. For example, "1999" means 19.99 in the main
          * currency unit.
          */
-        @qr1("amount")
+        @SerializedName("amount")
         public String amount;//支付金额，单位：分
-        @qr1("extend")
+        @SerializedName("extend")
         public String extend;//商家数据包，原样返回
-        @qr1("timestamp")
+        @SerializedName("timestamp")
         public String timestamp;//时间戳
     }
 }

@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of coin log entries. The list comes from the key items and is stored in the field data.
@@ -14,47 +14,47 @@ public class CoinLogQueryResp extends BaseResponse {
      * hasMore says whether another page follows. page, pageSize and totalCount describe this
      * query.
      */
-    @qr1("hasMore")
+    @SerializedName("hasMore")
     public boolean hasMore;
 
-    @qr1("page")
+    @SerializedName("page")
     public int page;
 
-    @qr1("pageSize")
+    @SerializedName("pageSize")
     public int pageSize;
 
-    @qr1("totalCount")
+    @SerializedName("totalCount")
     public int totalCount;
 
-    @qr1("items")
+    @SerializedName("items")
     public List<Item> data;
 
     public static class Item {
-        @qr1("businessType")
+        @SerializedName("businessType")
         public int businessType; //业务类型
 
-        @qr1("businessId")
+        @SerializedName("businessId")
         public String businessId;
 
-        @qr1("createTime")
+        @SerializedName("createTime")
         public String createTime; //创建时间
 
-        @qr1("cuid")
+        @SerializedName("cuid")
         public long cuid; //用户uid
 
-        @qr1("num")
+        @SerializedName("num")
         public long num; //发放金币数量
 
         /**
          * num is a long whether opType grants, spends or reclaims coins.
          */
-        @qr1("opType")
+        @SerializedName("opType")
         public int opType; //操作类型： 0=发放金币 1=使用金币 2=回收金币
 
-        @qr1("currencyCode")
+        @SerializedName("currencyCode")
         public String currencyCode; // 货币类型 USD：美元 JPY ： 日元 HKD：港币 RMB：人民币
 
-        @qr1("poolingType")
+        @SerializedName("poolingType")
         public int poolingType; // 金币池 0：普通池，1：高级池
     }
 }

@@ -4,30 +4,30 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coin balances per account. Each entry may break its balance down by pool in poolingAccountInfos.
  */
 public class CoinQueryResp extends BaseResponse {
 
-    @qr1("data")
+    @SerializedName("data")
     public List<Data> data;
 
     public static class Data {
-        @qr1("cuid")
+        @SerializedName("cuid")
         public long cuid; //mid
 
-        @qr1("amount")
+        @SerializedName("amount")
         public long amount; //期初金额
 
-        @qr1("currencyCode")
+        @SerializedName("currencyCode")
         public String currencyCode; //货币类型 USD：美元 JPY ： 日元 HKD：港币 RMB：人民币
 
-        @qr1("createTime")
+        @SerializedName("createTime")
         public String createTime; //创建时间
 
-        @qr1("poolingAccountInfos")
+        @SerializedName("poolingAccountInfos")
         public List<PoolingAccountInfosBean> poolingAccountInfos;
     }
 
@@ -36,19 +36,19 @@ public class CoinQueryResp extends BaseResponse {
      * values as CoinLogQueryResp.Item.
      */
     public static class PoolingAccountInfosBean {
-        @qr1("cuid")
+        @SerializedName("cuid")
         public long cuid; //mid
 
-        @qr1("amount")
+        @SerializedName("amount")
         public long amount; //期初金额
 
-        @qr1("currencyCode")
+        @SerializedName("currencyCode")
         public String currencyCode; //货币类型 USD：美元 JPY ： 日元 HKD：港币 RMB：人民币
 
-        @qr1("poolingType")
+        @SerializedName("poolingType")
         public int poolingType; // 金币池 0：普通池，1：高级池
 
-        @qr1("createTime")
+        @SerializedName("createTime")
         public String createTime; //创建时间
     }
 }

@@ -2,23 +2,23 @@ package com.selvanex.mobile.platform.iap.model;
 
 import java.util.List;
 
-import unnamed.JsonObject;
-import unnamed.qr1;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request to buy consumables. payType picks the payment system named in its comment, 0 or 1.
  */
 public class ConsumableReq {
 
-    @qr1("token")
+    @SerializedName("token")
     public String token;
-    @qr1("appsflyerId")
+    @SerializedName("appsflyerId")
     public String appsflyerId;
-    @qr1("idfa")
+    @SerializedName("idfa")
     public String idfa;
-    @qr1("payType")
+    @SerializedName("payType")
     public int payType; //购买方式: 0:华为支付、1:VCG系统支付
-    @qr1("countryCode")
+    @SerializedName("countryCode")
     public String countryCode;
 
     /**
@@ -37,24 +37,24 @@ public class ConsumableReq {
     /**
      * The Google Play receipt is sent under the key order, not googlePlayOrderBos.
      */
-    @qr1("order")
+    @SerializedName("order")
     public GooglePlayOrder googlePlayOrderBos; //GP凭证
     public String extend; //商家数据包
 
     public static class GooglePlayOrder {
-        @qr1("signature")
+        @SerializedName("signature")
         public String signature; //google收据签名
 
-        @qr1("originalJson")
+        @SerializedName("originalJson")
         public String originalJson; //google收据原始数据
 
-        @qr1("extra")
+        @SerializedName("extra")
         public String extra; //Activation and impression information
 
-        @qr1("currency")
+        @SerializedName("currency")
         public String currency; //货币类型
 
-        @qr1("revenue")
+        @SerializedName("revenue")
         public String revenue; //真实支付的商品价格 支付到手价格
     }
 }

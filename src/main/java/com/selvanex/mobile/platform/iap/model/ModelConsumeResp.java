@@ -2,17 +2,17 @@ package com.selvanex.mobile.platform.iap.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of consuming a model use. data carries only the consume ID.
  */
 public class ModelConsumeResp extends BaseResponse {
-    @qr1("data")
+    @SerializedName("data")
     public Data data;
 
     public static class Data {
-        @qr1("consumeId")
+        @SerializedName("consumeId")
         public String consumeId;
     }
 }

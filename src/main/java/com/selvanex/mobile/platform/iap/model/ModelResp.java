@@ -4,13 +4,13 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelResp extends BaseResponse {
-    @qr1("count")
+    @SerializedName("count")
     public int count;
 
-    @qr1("data") //模板相关信息
+    @SerializedName("data") //模板相关信息
     public List<Data> data;
 
     /**
@@ -21,22 +21,22 @@ public class ModelResp extends BaseResponse {
          * startTime and endTime are strings in the pattern "yyyy-MM-dd HH:mm:ss" and must be
          * parsed with it before comparing.
          */
-        @qr1("startTime")
+        @SerializedName("startTime")
         public String startTime; //模板开始时间，格式“yyyy-MM-dd HH:mm:ss”
 
-        @qr1("endTime")
+        @SerializedName("endTime")
         public String endTime; //	模板结束时间，格式“yyyy-MM-dd HH:mm:ss”
 
-        @qr1("linkKey")
+        @SerializedName("linkKey")
         public String linkKey; //特效模型key
 
         /**
          * validTimes is a plain int, so it reads 0 when not set.
          */
-        @qr1("validTimes")
+        @SerializedName("validTimes")
         public int validTimes; //剩余可用次数
 
-        @qr1("isEffect")
+        @SerializedName("isEffect")
         public boolean isEffect;// 是否生效 true-是 false-否
 
         /** 类型，1=VIP，2=特效模板主题，3=水印白名單 **/

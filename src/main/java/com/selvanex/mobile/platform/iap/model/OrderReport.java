@@ -1,29 +1,29 @@
 package com.selvanex.mobile.platform.iap.model;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderReport {
-    @qr1("orderId")
+    @SerializedName("orderId")
     public String orderId;
 
-    @qr1("purchaseTime")
+    @SerializedName("purchaseTime")
     public long purchaseTime;
 
-    @qr1("productName")
+    @SerializedName("productName")
     public String productName;
 
     /**
      * The price goes under afRevenue and the currency under eventCurrency. purchaseTime is a long.
      */
-    @qr1("afRevenue")
+    @SerializedName("afRevenue")
     public String priceAmount;
 
-    @qr1("eventCurrency")
+    @SerializedName("eventCurrency")
     public String currencyCode;
 
-    @qr1("advertisingId")
+    @SerializedName("advertisingId")
     public String googleAdId;
 
-    @qr1("appsflyerId")
+    @SerializedName("appsflyerId")
     public String appsFlyerId;
 }

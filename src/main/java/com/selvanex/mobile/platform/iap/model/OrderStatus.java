@@ -2,19 +2,19 @@ package com.selvanex.mobile.platform.iap.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order status response. Its data field uses the charge payment parameter type, ChargeResp.Data.
  */
 public class OrderStatus extends BaseResponse {
-    @qr1("data")
+    @SerializedName("data")
     public ChargeResp.Data data;
 
     public static class Data {
-        @qr1("status")
+        @SerializedName("status")
         public String status;//状态
-        @qr1("unionCode")
+        @SerializedName("unionCode")
         public String unionCode;//以平台代码加手机号或邮箱作为区分区域的标识，保证唯一性
     }
 }

@@ -4,46 +4,46 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.qr1;
-import unnamed.sr0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonElement;
 
 public class SkuDetailQueryResp extends BaseResponse {
-    @qr1("data")
+    @SerializedName("data")
     public List<Data> data;
 
     public static class Data {
-        @qr1("commodityCode")
+        @SerializedName("commodityCode")
         public String skuId;
 
-        @qr1("commodityType")
+        @SerializedName("commodityType")
         public int skuType;
 
         /**
          * Prices are long values. realPrice maps to priceAmount and originalPrice to
          * previousPriceAmount.
          */
-        @qr1("realPrice")
+        @SerializedName("realPrice")
         public long priceAmount; //默认币种价格
 
-        @qr1("originalPrice")
+        @SerializedName("originalPrice")
         public long previousPriceAmount;
 
         /**
          * The key sort maps to order, and title and desc map to name and description.
          */
-        @qr1("sort")
+        @SerializedName("sort")
         public int order;
 
-        @qr1("discount") //折扣
+        @SerializedName("discount") //折扣
         public float discount;
 
-        @qr1("title")
+        @SerializedName("title")
         public String name;
 
-        @qr1("desc")
+        @SerializedName("desc")
         public String description;
 
-        @qr1("content")
-        public sr0 content; //json信息体
+        @SerializedName("content")
+        public JsonElement content; //json信息体
     }
 }

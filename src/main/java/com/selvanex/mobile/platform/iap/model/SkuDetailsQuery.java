@@ -1,15 +1,15 @@
 package com.selvanex.mobile.platform.iap.model;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 public class SkuDetailsQuery {
     /**
      * Query for SKU details. skuType is sent under the key commodityType.
      */
-    @qr1("commodityType")
+    @SerializedName("commodityType")
     public int skuType; //商品类型
-    @qr1("countryCode")
+    @SerializedName("countryCode")
     public String countryCode; //国家
-    @qr1("lang")
+    @SerializedName("lang")
     public String language; //语言
 }

@@ -1,14 +1,14 @@
 package com.selvanex.mobile.platform.iap.model;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 public class VipFuncStatusReq {
 
-    @qr1("promoChannel")
+    @SerializedName("promoChannel")
     public int channel;
-    @qr1("country")
+    @SerializedName("country")
     public String country;
-    @qr1("lang")
+    @SerializedName("lang")
     public String language;
 
     /**

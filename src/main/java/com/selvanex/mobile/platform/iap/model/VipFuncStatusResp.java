@@ -4,35 +4,35 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 public class VipFuncStatusResp extends BaseResponse {
-    @qr1("data")
+    @SerializedName("data")
     public List<Data> data;
 
     public static class Data {
         /**
          * key comes from funcName, name from funcTitle and description from funcDesc.
          */
-        @qr1("funcName")
+        @SerializedName("funcName")
         public String key; //功能key
 
-        @qr1("funcTitle")
+        @SerializedName("funcTitle")
         public String name; //功能名称
 
-        @qr1("funcDesc")
+        @SerializedName("funcDesc")
         public String description;
 
         /**
          * startTime and endTime are long values here, unlike the string times in ModelResp.
          */
-        @qr1("startTime")
+        @SerializedName("startTime")
         public long startTime; //开始使用时间
 
-        @qr1("endTime")
+        @SerializedName("endTime")
         public long endTime; //结束使用时间
 
-        @qr1("payType")
+        @SerializedName("payType")
         public int payType; //付费类型 1-VIP 2-单次付费 3-套餐
     }
 }

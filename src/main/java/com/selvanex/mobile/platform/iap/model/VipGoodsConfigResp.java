@@ -4,12 +4,12 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response listing VIP goods configs, one VipGoodsConfig per entry.
  */
 public class VipGoodsConfigResp extends BaseResponse {
-    @qr1("data")
+    @SerializedName("data")
     public List<VipGoodsConfig> data;
 }

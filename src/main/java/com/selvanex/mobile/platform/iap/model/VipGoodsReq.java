@@ -1,16 +1,16 @@
 package com.selvanex.mobile.platform.iap.model;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 public class VipGoodsReq {
 
-    @qr1("promoChannel") //促销渠道
+    @SerializedName("promoChannel") //促销渠道
     public int channel;
-    @qr1("countryCode")
+    @SerializedName("countryCode")
     public String country;
-    @qr1("lang")
+    @SerializedName("lang")
     public String language;
-    @qr1("modelCode") //模块号：1VIP商品
+    @SerializedName("modelCode") //模块号：1VIP商品
     public int modelCode;
     public String fineChannel;
 

@@ -1,11 +1,11 @@
 package com.selvanex.mobile.platform.iap.model;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for the VIP notice settings, identified by token alone.
  */
 public class VipNoticeGetReq {
-    @qr1("token")
+    @SerializedName("token")
     public String token;
 }

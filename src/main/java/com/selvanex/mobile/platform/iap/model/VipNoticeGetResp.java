@@ -2,10 +2,10 @@ package com.selvanex.mobile.platform.iap.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 public class VipNoticeGetResp extends BaseResponse {
-    @qr1("data")
+    @SerializedName("data")
     public Data data;
 
     /**
@@ -13,15 +13,15 @@ public class VipNoticeGetResp extends BaseResponse {
      * VipNoticeSetReq.
      */
     public static class Data {
-    	@qr1("userId")
+    	@SerializedName("userId")
     	public String userId;
-    	@qr1("productId")
+    	@SerializedName("productId")
     	public String productId;
-        @qr1("noticeType")
+        @SerializedName("noticeType")
         public int noticeType;
-        @qr1("noticeAccount")
+        @SerializedName("noticeAccount")
         public String noticeAccount;
-        @qr1("state")
+        @SerializedName("state")
         public int state; //0-未订阅 10-订阅中
     }
 }

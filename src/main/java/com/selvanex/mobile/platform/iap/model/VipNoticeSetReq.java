@@ -1,17 +1,17 @@
 package com.selvanex.mobile.platform.iap.model;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 public class VipNoticeSetReq {
-    @qr1("token")
+    @SerializedName("token")
     public String token;
 
     /**
      * noticeAccount holds a phone number when noticeType is 1 and an email when it is 2.
      */
-    @qr1("noticeType")
+    @SerializedName("noticeType")
     public int noticeType; //1-短信 2-邮箱
 
-    @qr1("noticeAccount")
+    @SerializedName("noticeAccount")
     public String noticeAccount;
 }

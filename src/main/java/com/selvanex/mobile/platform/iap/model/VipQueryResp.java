@@ -4,22 +4,22 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 // 获取VIP账户详情
 public class VipQueryResp extends BaseResponse {
-    @qr1("data")
+    @SerializedName("data")
     public List<Data> data;
 
     public static class Data {
         /**
          * The key isEffect maps to valid. endTime is a long, while vipType is a string.
          */
-        @qr1("vipType")
+        @SerializedName("vipType")
         public String vipType;
-        @qr1("isEffect")
+        @SerializedName("isEffect")
         public boolean valid;
-        @qr1("endTime")
+        @SerializedName("endTime")
         public long endTime;
     }
 }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Locale;
+
+/**
+ * Holds the IAP region config; until one is set it uses the device's country and no language.
+ */
+public final class RegionLocaleInfo {
+    public static final RegionLocaleInfo INSTANCE = new RegionLocaleInfo();
+
+    private volatile IapConfig config;
+
+    private RegionLocaleInfo() {
+    }
+
+    public IapConfig getConfig() {
+        IapConfig current = config;
+        if (current == null) {
+            current = new IapConfig(Locale.getDefault().getCountry(), null);
+            config = current;
+        }
+        return current;
+    }
+}
