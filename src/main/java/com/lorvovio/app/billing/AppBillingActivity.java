@@ -15,23 +15,24 @@ import com.galribex.videomaker.databinding.ActivityAppBillingBinding;
 
 import java.util.List;
 
-import unnamed.au1;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.BillingFeatures;
-import unnamed.bw;
 import unnamed.BaseActivity;
-import unnamed.e3;
-import unnamed.gq1;
 import unnamed.BillingManager;
 import unnamed.FeaturePagerAdapter;
 import unnamed.PreferenceStore;
 import unnamed.SafeRunner;
 import unnamed.ClickUtils;
 import unnamed.ProductAdapter;
-import unnamed.tt1;
 import unnamed.BillingConnection;
 import unnamed.ProductLoader;
 import unnamed.ProductItem;
-import unnamed.xt1;
 
 public class AppBillingActivity extends BaseActivity<ActivityAppBillingBinding> {
     public ProductAdapter productAdapter;
@@ -102,24 +103,24 @@ public class AppBillingActivity extends BaseActivity<ActivityAppBillingBinding> 
             final List<String> titles = BillingFeatures.getTitles(AppBillingActivity.this);
 
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 binding.tvDesc.setText(titles.get(position));
             }
         };
 
-        binding.viewPage.g(callback);
+        binding.viewPage.registerOnPageChangeCallback(callback);
         binding.indicator.setViewPager(binding.viewPage);
         // Keeps the indicator in step when the pager's data changes.
         adapter.registerAdapterDataObserver(binding.indicator.getAdapterDataObserver());
 
         // Products are loaded off the main thread and shown on it
-        tt1.d(this::fetchProducts)
-                .m(gq1.b())
-                .i(e3.a())
-                .b(new au1<List<ProductItem>>() {
+        Single.create(this::fetchProducts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<ProductItem>>() {
                     @Override
-                    public void a(bw d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -158,7 +159,7 @@ public class AppBillingActivity extends BaseActivity<ActivityAppBillingBinding> 
         }
     }
 
-    private void fetchProducts(xt1<List<ProductItem>> emitter) throws Exception {
+    private void fetchProducts(SingleEmitter<List<ProductItem>> emitter) throws Exception {
         emitter.onSuccess(new ProductLoader(this, BillingManager.DEFAULT).load());
     }
 

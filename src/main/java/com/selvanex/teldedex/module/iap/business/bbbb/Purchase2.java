@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.selvanex.teldedex.module.iap.IapModule;
-import com.selvanex.teldedex.vivaiap.base.a.ErrorInfo;
+import com.selvanex.teldedex.vivaiap.base.model.ErrorInfo;
 
 import unnamed.HashUtils;
 
