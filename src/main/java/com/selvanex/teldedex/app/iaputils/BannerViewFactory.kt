@@ -21,10 +21,13 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.request.transition.Transition
 import com.selvanex.teldedex.common.model.AppStateModel
 import com.selvanex.teldedex.events.EventHandlers
 import com.selvanex.teldedex.events.EventManager
@@ -42,11 +45,8 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import unnamed.BannerIds
-import unnamed.ContextAware
 import unnamed.FixedSizeTarget
 import unnamed.ImageLoader
-import unnamed.PagerAdapterBase
-import unnamed.Transition
 import unnamed.ViewUtils
 
 object BannerViewFactory {
@@ -109,7 +109,7 @@ object BannerViewFactory {
             }
         }
 
-        private var adapter: PagerAdapterBase?
+        private var adapter: PagerAdapter?
             get() = pager.adapter
             set(value) {
                 pager.adapter = value
@@ -140,7 +140,7 @@ object BannerViewFactory {
             val activity = findFragmentActivity(context)
             // Auto scroll pauses with the activity. On resume it restarts only if the banner is
             // fully visible.
-            activity?.lifecycle?.addObserver(object : ContextAware() {
+            activity?.lifecycle?.addObserver(object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 fun onPause() {
                     resumed = false
@@ -240,7 +240,7 @@ object BannerViewFactory {
             // bannerList is never empty here because loadBanners filters out empty results.
             loadBannerImage(bannerList[0])
             addPageChangeListener(bannerList)
-            adapter = object : PagerAdapterBase() {
+            adapter = object : PagerAdapter() {
                 override fun isViewFromObject(view: View, obj: Any): Boolean = view == obj
 
                 // A large fixed count gives near-endless paging; each position maps to a banner
@@ -351,8 +351,8 @@ object BannerViewFactory {
          */
         private fun loadBannerImage(bannerInfo: BannerInfo) {
             visibility = View.VISIBLE
-            ImageLoader.with(context).newRequest().load(bannerInfo.strContentUrl).into(object : FixedSizeTarget() {
-                override fun onResourceReady(resource: Any, transition: Transition<*>?) {
+            ImageLoader.with(context).newRequest().load(bannerInfo.strContentUrl).into(object : FixedSizeTarget<Any>() {
+                override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
                 }
             })
         }

@@ -87,4 +87,42 @@ public class VipStatus {
 
         return vipStatus;
     }
+
+    /**
+     * The user's current VIP state, as getVipStatus: -1 never had VIP, EXPIRED or AVAILABLE.
+     */
+    public static int getCurrentState() {
+        return getVipStatus();
+    }
+
+    /**
+     * Type 1 goods are the offer for users who never had VIP.
+     */
+    public static boolean supportsTypeOne(int state) {
+        return state != AVAILABLE && state != EXPIRED;
+    }
+
+    /**
+     * Type 2 goods are the offer for users whose VIP has expired.
+     */
+    public static boolean supportsTypeTwo(int state) {
+        return isExpired(state);
+    }
+
+    /**
+     * Days since the app was first installed; a type 1 offer stays effective for as many days as
+     * its priority (its "effectiveTime"). 0 when the install time cannot be read.
+     */
+    public static int getMinPriority() {
+        Context context = IapModule.getInstance().getContext();
+        if (context == null) {
+            return 0;
+        }
+        try {
+            long installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+            return (int) java.util.concurrent.TimeUnit.MILLISECONDS.toDays(Math.max(0L, System.currentTimeMillis() - installed));
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 }
