@@ -251,15 +251,15 @@ object BannerViewFactory {
                     val page = buildPageView(context)
                     val bannerInfo = bannerList[position % bannerList.size]
                     container.addView(page, -1, -1)
-                    val imageView = page.findViewById<ImageView>(vipOperatorImg)
+                    val imageView = page.findViewById<ImageView>(vipOperatorImg)!!
                     ImageLoader.with(context)
                             .load(bannerInfo.strContentUrl)
                             .into(imageView)
-                    val vipOperatorText = page.findViewById<TextView>(vipOperatorText)
+                    val vipOperatorText = page.findViewById<TextView>(vipOperatorText)!!
                     vipOperatorText.text = bannerInfo.strContentTitle
                     // Prefixing "" turns a null channel into "null" instead of throwing. Titles
                     // are shown only for the "ts" channel.
-                    val lowerCase = ("" + ClickGuard.getChannel(context)).toLowerCase()
+                    val lowerCase = ("" + ClickGuard.getChannel(context)).lowercase()
                     vipOperatorText.visibility = if (lowerCase == "ts") View.VISIBLE else View.GONE
                     imageView.setOnClickListener {
                         val routerService = ARouter.getInstance().navigation(ICommonFuncRouter::class.java)
