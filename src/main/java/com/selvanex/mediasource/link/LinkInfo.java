@@ -2,7 +2,7 @@ package com.selvanex.mediasource.link;
 
 import com.selvanex.mediasource.link.report.LinkType;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The result handed to LinkCallback. linkType is fixed at construction. The other fields start
@@ -44,7 +44,7 @@ public final class LinkInfo {
     }
 
     public LinkInfo(LinkType linkType) {
-        k.c(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
         this.linkType = linkType;
     }
 

@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.selvanex.mediasource.link.export.ExportLinkWrapper;
 import com.selvanex.mediasource.link.report.ChangeReporter;
 
-import vi.a.e.b.g_2;
-import vi.a.e.b.k;
-import vi.a.i_2;
-import vi.a.j_2;
-import vi.a.n;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single instance reached through Companion.getInstance(). Both constructors reach the
@@ -18,14 +18,14 @@ import vi.a.n;
 public final class LinkManager {
     public static final LinkManagerCompanion Companion = new LinkManagerCompanion(null);
     // Shared instance, created synchronized on first access.
-    private static final i_2 lazyHolder = j_2.a(n.SYNCHRONIZED, LinkManagerInitializer.INSTANCE);
+    private static final Lazy lazyHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, LinkManagerInitializer.INSTANCE);
     private LinkState linkState;
 
     public static final class LinkManagerCompanion {
         private LinkManagerCompanion() {
         }
 
-        public LinkManagerCompanion(g_2 marker) {
+        public LinkManagerCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -33,7 +33,7 @@ public final class LinkManager {
          * Returns the LinkManager kept by lazyHolder. Every call gets the same object.
          */
         public final LinkManager getInstance() {
-            return (LinkManager) LinkManager.getHolder().a();
+            return (LinkManager) LinkManager.getHolder().getValue();
         }
     }
 
@@ -41,7 +41,7 @@ public final class LinkManager {
      * The marker argument is ignored. LinkManagerInitializer calls this with null to reach the
      * private constructor.
      */
-    public LinkManager(g_2 marker) {
+    public LinkManager(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -54,25 +54,25 @@ public final class LinkManager {
      * as given and may be null.
      */
     public final String requestLink(Activity activity, String baseLink, String str2, String str3, String from, String idOrName, String str6) {
-        k.c(activity, "activity");
-        k.c(baseLink, "baseLink");
-        k.c(from, "from");
-        k.c(idOrName, "idOrName");
-        return ExportLinkWrapper.instance.launchLink(activity, baseLink, str2, str3, from, idOrName, str6);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(baseLink, "baseLink");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(idOrName, "idOrName");
+        return ExportLinkWrapper.INSTANCE.launchLink(activity, baseLink, str2, str3, from, idOrName, str6);
     }
 
     /**
      * adid and oaid may be null. ChangeReporter leaves null ones out of the request.
      */
     public final void reportChange(String adid, String oaid, LinkCallback linkCallback) {
-        k.c(linkCallback, "callback");
+        Intrinsics.checkNotNullParameter(linkCallback, "callback");
         ChangeReporter.instance.report(adid, oaid, linkCallback);
     }
 
     private LinkManager() {
     }
 
-    public static final i_2 getHolder() {
+    public static final Lazy getHolder() {
         return lazyHolder;
     }
 }

@@ -1,13 +1,13 @@
 package com.selvanex.mediasource.link;
 
-import vi.a.e.a.a_2;
-import vi.a.e.b.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The factory given to lazyHolder. invoke builds the one LinkManager through the marker
  * constructor.
  */
-final class LinkManagerInitializer extends l implements a_2 {
+final class LinkManagerInitializer extends Lambda implements Function0 {
     public static final LinkManagerInitializer INSTANCE = new LinkManagerInitializer();
 
     public LinkManagerInitializer() {

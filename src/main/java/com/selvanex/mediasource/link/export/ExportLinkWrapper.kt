@@ -67,7 +67,7 @@ object ExportLinkWrapper {
                     activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 }
                 // The click is logged only after an activity was started.
-                LinkManager.getInstance().getListener()?.onEvent("App_Link_Click", buildClickParams(from, idOrName, baseLink))
+                LinkManager.Companion.getInstance().getLinkState()?.onEvent("App_Link_Click", buildClickParams(from, idOrName, baseLink))
                 return uri.toString()
             } ?: let {
                 throw Exception("Invalid link")

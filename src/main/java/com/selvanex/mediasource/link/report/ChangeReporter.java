@@ -1,11 +1,14 @@
 package com.selvanex.mediasource.link.report;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import com.selvanex.mediasource.link.LinkCallback;
 import com.selvanex.mobile.platform.report.api.ReportApi2;
 
 import org.json.JSONObject;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChangeReporter {
     public static final ChangeReporter instance = new ChangeReporter();
@@ -19,7 +22,7 @@ public final class ChangeReporter {
      */
     public final void report(String adid, String oaid, LinkCallback linkCallback) {
         try {
-            k.c(linkCallback, "callback");
+            Intrinsics.checkNotNullParameter(linkCallback, "callback");
             JSONObject jSONObject = new JSONObject();
             if (adid != null) {
                 jSONObject.put("adid", adid);
@@ -29,7 +32,7 @@ public final class ChangeReporter {
             }
             // The outcome reaches linkCallback only through ChangeReporterObserver, never from
             // this method.
-            ReportApi2.changeLink(jSONObject).b(d.d.k.a_2.b()).a(d.d.a.b.a_2.a()).b(new ChangeReporterObserver(linkCallback));
+            ReportApi2.changeLink(jSONObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChangeReporterObserver(linkCallback));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

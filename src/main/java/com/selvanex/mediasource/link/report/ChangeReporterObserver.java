@@ -1,19 +1,20 @@
 package com.selvanex.mediasource.link.report;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import com.selvanex.mediasource.link.LinkCallback;
 import com.selvanex.mediasource.link.LinkInfo;
 import com.selvanex.mobile.platform.report.api.model.ChangeLinkResponse;
 
-import d.d.b.b_2;
-import d.d.y;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the change-link response to a callback result. Errors and unsuccessful responses give false
  * with null, otherwise true with a CHANGE LinkInfo.
  */
-public final class ChangeReporterObserver implements y<ChangeLinkResponse> {
+public final class ChangeReporterObserver implements Observer<ChangeLinkResponse> {
     final LinkCallback callback;
 
     /**
@@ -27,8 +28,8 @@ public final class ChangeReporterObserver implements y<ChangeLinkResponse> {
      * The disposable is not kept, so the request cannot be cancelled from here.
      */
     @Override
-    public void onSubscribe(b_2 disposable) {
-        k.c(disposable, "d");
+    public void onSubscribe(Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "d");
     }
 
     public ChangeReporterObserver(LinkCallback linkCallback) {
@@ -37,14 +38,14 @@ public final class ChangeReporterObserver implements y<ChangeLinkResponse> {
 
     @Override
     public void onError(Throwable th) {
-        k.c(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
         th.printStackTrace();
         this.callback.onResult(false, null);
     }
 
     @Override
     public void onNext(ChangeLinkResponse changeLinkResponse) {
-        k.c(changeLinkResponse, "result");
+        Intrinsics.checkNotNullParameter(changeLinkResponse, "result");
         // A success flag with null data counts as failure, so a true result never comes with null
         // info.
         if (!changeLinkResponse.success || changeLinkResponse.data == null) {

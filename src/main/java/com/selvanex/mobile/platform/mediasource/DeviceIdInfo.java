@@ -2,7 +2,7 @@ package com.selvanex.mobile.platform.mediasource;
 
 import android.text.TextUtils;
 
-import com.selvanex.mobile.platform.mediasource.util.HashHelper;
+import com.selvanex.mobile.platform.util.Md5Utils;
 
 import org.json.JSONObject;
 
@@ -39,13 +39,13 @@ class DeviceIdInfo {
                 // is hashed as "AABBCCDDEEFF" and as "AA:BB:CC:DD:EE:FF". Both hashes are
                 // lowercased.
                 String imei = info.toUpperCase().replaceAll(":", "");
-                imei = HashHelper.md5(imei).toLowerCase();
-                String mac1 = HashHelper.md5(info.toUpperCase()).toLowerCase();
+                imei = Md5Utils.md5(imei).toLowerCase();
+                String mac1 = Md5Utils.md5(info.toUpperCase()).toLowerCase();
                 contentJson.put(macJson, imei);
                 contentJson.put(mac1Json, mac1);
             } else if (type == 3) {
                 contentJson.put("oaid", info);
-                String oaidMd5 = HashHelper.md5(info).toLowerCase();
+                String oaidMd5 = Md5Utils.md5(info).toLowerCase();
                 contentJson.put("oaid_md5", oaidMd5);
             } else if (type == 4) {
                 contentJson.put("gpid", info);

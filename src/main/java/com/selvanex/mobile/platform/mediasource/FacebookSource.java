@@ -1,5 +1,10 @@
 package com.selvanex.mobile.platform.mediasource;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -11,8 +16,6 @@ import bolts.AppLinks;
 import com.facebook.FacebookSdk;
 import com.facebook.applinks.AppLinkData;
 
-import d.d.t;
-import d.d.y;
 
 import java.util.concurrent.TimeUnit;
 
@@ -62,7 +65,7 @@ class FacebookSource {
             // A stored link URI skips the SDK and is replayed through handleDeferredResult.
             // Because isFirstAttempt is false there, a cached link without a query reports
             // nothing.
-            String cachedRef = MediaSourceManager.getInstance().storage.getCachedRef();
+            String cachedRef = MediaSourceManager.getInstance().storage.getFbLinkCache();
             if (TextUtils.isEmpty(cachedRef)) {
                 FacebookSdk.sdkInitialize(context, new FacebookSdk.InitializeCallback() {
                     @Override
@@ -114,9 +117,9 @@ class FacebookSource {
     private static void delayAndFetch(final Context context, final int retryNum) {
 
         // 500 ms is passed as the delay, and the retry runs with retryNum one higher.
-        t.d(retryNum).d(500L, TimeUnit.MILLISECONDS).a(d.d.k.a_2.c()).b(d.d.k.a_2.c()).b(new y<Integer>() {
+        Observable.just(retryNum).delay(500L, TimeUnit.MILLISECONDS).observeOn(Schedulers.newThread()).subscribeOn(Schedulers.newThread()).subscribe(new Observer<Integer>() {
             @Override
-            public void onSubscribe(d.d.b.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -158,13 +161,13 @@ class FacebookSource {
                     if (TextUtils.equals("FBad", pid)) {
                         MediaSourceManager.getInstance().markStage(3);
                     }
-                    MediaSourceManager.getInstance().addEntry(new MediaSourceEntry(3, uri));
+                    MediaSourceManager.getInstance().reportEntry(new MediaSourceEntry(3, uri));
                 }
                 Log.d("XYMediaSource", "MediaSourceFaceBook handleDeferredResult getTargetUri=" + (uri == null ? null : uri.toString()));
                 if (!TextUtils.isEmpty(ref)) {
                     // The full URI is stored, not just the query, so the cache path can rebuild it
                     // with Uri.parse.
-                    MediaSourceManager.getInstance().storage.saveRef(uri.toString());
+                    MediaSourceManager.getInstance().storage.setFbLinkCache(uri.toString());
                     MediaSourceManager.getInstance().reportSourceOriginalRetry(true, "FB", ref, retryNum);
                     notifyFinished();
                     reportTodoFromUri(uri);
@@ -235,7 +238,7 @@ class FacebookSource {
         }
         vcmId = uri.getQueryParameter("vcmid");
         if (!TextUtils.isEmpty(vcmId) || !TextUtils.isEmpty(todoCode)) {
-            MediaSourceManager.getInstance().addTodo(3, new TodoInfo(vcmId, todoCode, todoContent, extra, "FB", ref));
+            MediaSourceManager.getInstance().handleTodo(3, new TodoInfo(vcmId, todoCode, todoContent, extra, "FB", ref));
         }
     }
 }

@@ -8,8 +8,8 @@ import android.util.Log;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
-import unnamed.FailureListener;
-import unnamed.SuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Firebase 邀请链接解析（DEBUG 日志：XYMediaSource）。
@@ -49,7 +49,7 @@ class FirebaseRefer {
             }
             String vcmid = uri.getQueryParameter("vcmid");
             if (!TextUtils.isEmpty(vcmid) || !TextUtils.isEmpty(todoCode)) {
-                MediaSourceManager.getInstance().addTodo(4, new TodoInfo(vcmid, todoCode, todoContent,
+                MediaSourceManager.getInstance().handleTodo(4, new TodoInfo(vcmid, todoCode, todoContent,
                         "", "firebase", ref));
             }
         }
@@ -64,7 +64,7 @@ class FirebaseRefer {
             if (!TextUtils.isEmpty(c)) {
                 MediaSourceManager.getInstance().markStage(4);
             }
-            MediaSourceManager.getInstance().addEntry(new MediaSourceEntry(4, uri));
+            MediaSourceManager.getInstance().reportEntry(new MediaSourceEntry(4, uri));
             reportRef = ref;
         } else {
             success = false;
@@ -126,7 +126,7 @@ class FirebaseRefer {
             } else {
                 FirebaseDynamicLinks.getInstance()
                         .getDynamicLink(activity.getIntent())
-                        .addOnSuccessListener(activity, new SuccessListener<PendingDynamicLinkData>() {
+                        .addOnSuccessListener(activity, new OnSuccessListener<PendingDynamicLinkData>() {
                             @Override
                             public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                                 Log.v("XYMediaSource", "_MediaSourceFirebase processDynamicLink onSuccess");
@@ -142,7 +142,7 @@ class FirebaseRefer {
                                 handleDeepLink(deepLink);
                             }
                         })
-                        .addOnFailureListener(activity, new FailureListener() {
+                        .addOnFailureListener(activity, new OnFailureListener() {
                             @Override
                             public void onFailure(Exception e) {
                                 MediaSourceManager.getInstance().reportSourceOriginal(false, "firebase", "fail");

@@ -14,9 +14,9 @@ import java.net.URLDecoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ReferrerClient;
-import unnamed.ReferrerResponse;
-import unnamed.ReferrerStateListener;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 
 class GpReferRefer {
 
@@ -34,7 +34,7 @@ class GpReferRefer {
         }
 
         // 处理分享链接带来的邀请
-        ShareLinkParams shareLinkParams = MediaSourceShareLink.parse(ref);
+        ShareLinkParams shareLinkParams = MediaSourceShareLink.parseReferrerParams(ref);
         if (shareLinkParams.isShareModel) {
             String todoCode = null;
             String todoContent = null;
@@ -49,7 +49,7 @@ class GpReferRefer {
                 }
             }
             TodoInfo todoInfo = new TodoInfo(null, todoCode, todoContent, shareLinkParams.extra, shareLinkParams.mediaSource, ref); // 分享链接里没有vcm
-            MediaSourceManager.getInstance().addTodo(11, todoInfo);
+            MediaSourceManager.getInstance().handleTodo(11, todoInfo);
         }
 
     }
@@ -59,15 +59,15 @@ class GpReferRefer {
         try {
             // Touching the class throws when the referrer library is absent. The source is then
             // closed at once, without a report.
-            Log.d("simple", "simple = " + ReferrerClient.class.getSimpleName());
+            Log.d("simple", "simple = " + InstallReferrerClient.class.getSimpleName());
         } catch (Throwable e) {
             reportIfReady();
             return;
         }
 
         try {
-            final ReferrerClient referrerClient = ReferrerClient.newBuilder(context).build();
-            referrerClient.startConnection(new ReferrerStateListener() {
+            final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
+            referrerClient.startConnection(new InstallReferrerStateListener() {
                 @Override
                 public void onInstallReferrerSetupFinished(int responseCode) {
                     Log.d("XYMediaSource", "_MediaSourceGPReferer Google onInstallReferrerSetupFinished responseCode = " + responseCode);
@@ -77,17 +77,17 @@ class GpReferRefer {
                         case 0:
                             // Connection established
                             try {
-                                ReferrerResponse response = referrerClient.getReferrerResponse();
+                                ReferrerDetails response = referrerClient.getInstallReferrer();
                                 // An empty referrer is neither added nor reported, but
                                 // reportIfReady below still runs.
-                                if (!TextUtils.isEmpty(response.getReferrer())) {
+                                if (!TextUtils.isEmpty(response.getInstallReferrer())) {
                                     // The referrer arrives URL-encoded, e.g. a%3Db%26c%3Dd becomes
                                     // a=b&c=d.
-                                    ref = URLDecoder.decode(response.getReferrer(), "utf-8");
+                                    ref = URLDecoder.decode(response.getInstallReferrer(), "utf-8");
                                     Log.d("XYMediaSource", "_MediaSourceGPReferer Google response.getInstallReferrer() = " + ref);
 
                                     if (ref != null) {
-                                        MediaSourceManager.getInstance().addEntry(new MediaSourceEntry(
+                                        MediaSourceManager.getInstance().reportEntry(new MediaSourceEntry(
                                                 11, ref));
 
                                         MediaSourceManager.getInstance().reportSourceOriginal(true, "GPRefer", ref);

@@ -1,5 +1,11 @@
 package com.selvanex.mobile.platform.mediasource;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -9,8 +15,6 @@ import com.selvanex.mediasource.link.LinkManager;
 import com.selvanex.mobile.platform.mediasource.util.DeviceIds;
 import com.selvanex.mobile.platform.mediasource.util.OaidHelper;
 
-import d.d.t;
-import d.d.y;
 
 import java.util.Map;
 
@@ -22,7 +26,7 @@ public class MediaSourceFacade {
     }
 
     public static boolean checkConfig(Map<String, Object> stringObjectMap) {
-        return TikTokRefer.checkConfig(stringObjectMap);
+        return TikTokRefer.handleConversion(stringObjectMap);
     }
 
     public static void stopTracking() {
@@ -60,8 +64,8 @@ public class MediaSourceFacade {
 
     public static void initChannels(Activity activity) {
         FacebookSource.checkActivityIntent(activity);
-        FirebaseRefer.checkActivityIntent(activity);
-        LinkMeRefer.checkActivityIntent(activity);
+        FirebaseRefer.handleIntent(activity);
+        LinkMeRefer.handleIntent(activity);
     }
 
     public static void reportInstallWithAds(final Activity activity,
@@ -71,7 +75,7 @@ public class MediaSourceFacade {
                                             final String vcmId) {
         // The ad ID and OAID lookups and the link request all run inside this function, so nothing
         // happens until it is subscribed below.
-        t.d(true).e(new d.d.d.g_2<Boolean, Boolean>() {
+        Observable.just(true).map(new Function<Boolean, Boolean>() {
             @Override
             public Boolean apply(Boolean b) throws Exception {
                 AdvertisingIdClient.Info advertisingInfo = DeviceIds.getAdvertisingInfo(activity.getApplicationContext());
@@ -82,12 +86,12 @@ public class MediaSourceFacade {
                     adid = advertisingInfo.getId();
                 }
                 String oaid = OaidHelper.getOaid();
-                LinkManager.Companion.getHolder().requestLink(activity, source, adid, oaid, campaign, origin, vcmId);
+                LinkManager.Companion.getInstance().requestLink(activity, source, adid, oaid, campaign, origin, vcmId);
                 return Boolean.TRUE;
             }
-        }).b(d.d.k.a_2.b()).a(d.d.k.a_2.b()).b(new y<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(d.d.b.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -1,5 +1,12 @@
 package com.selvanex.mobile.platform.mediasource;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -11,15 +18,11 @@ import com.selvanex.mobile.platform.httpcore.ApiServiceFactory;
 import com.selvanex.mobile.platform.mediasource.util.DeviceIds;
 import com.selvanex.mobile.platform.mediasource.util.OaidHelper;
 import com.selvanex.mobile.platform.mediasource.install.InstallInfoStore;
-import com.selvanex.mobile.platform.mediasource.tracking.SourceTracker;
-import com.selvanex.mobile.platform.report.api.ReportApi;
+import com.selvanex.mobile.platform.report.api.ReportApi2;
 import com.selvanex.mobile.platform.report.api.model.ReportSourceResponse;
 import com.selvanex.mobile.platform.report.api.model.ReportUACResponse;
 import com.selvanex.mobile.platform.report.api.model.ReportVCMResponse;
 
-import d.d.t;
-import d.d.w;
-import d.d.y;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -104,7 +107,7 @@ class MediaSourceManager {
 
     public void handleTodo(int type, TodoInfo todoInfo) {
         if (todoInfo != null) {
-            if (!SourceGate.isEnabled() || SourceGate.accepts(todoInfo)) {
+            if (!SourceGate.isEnabled() || SourceGate.matches(todoInfo)) {
                 if (!TextUtils.isEmpty(todoInfo.vcmId) && TextUtils.isEmpty(this.vcmId)) {
                     this.vcmId = todoInfo.vcmId;
                     signalCondition();
@@ -112,7 +115,7 @@ class MediaSourceManager {
                 reportParseTodo(type, todoInfo);
                 if (this.reporter != null && this.isNewUser.get()) {
                     reportReturnInfo(type, todoInfo);
-                    this.reporter.onTodo(type, todoInfo);
+                    this.reporter.onReportTodoInfo(type, todoInfo);
                 }
             }
         }
@@ -184,7 +187,7 @@ class MediaSourceManager {
                 this.initialized.set(true);
                 startTime = System.currentTimeMillis();
                 this.storage = new SourceStorage(context);
-                SourceTracker.setReporter(eventReporter);
+                com.selvanex.mobile.platform.mediasource.report.EventReporter.setReporter(eventReporter);
                 OaidHelper.init(context);
                 this.reporter = eventReporter;
                 this.cachedSource = source;
@@ -195,11 +198,11 @@ class MediaSourceManager {
                 if (!TextUtils.isEmpty(source)) {
                     return;
                 }
-                SourceTracker.reportInstall((this.installInfoStore = new InstallInfoStore(context)).getInstallInfo());
+                com.selvanex.mobile.platform.mediasource.report.EventReporter.reportInstall((this.installInfoStore = new InstallInfoStore(context)).getInstallInfo());
                 boolean uploaded = this.storage.hasUploaded();
                 // Saved only once, so the stored state reflects what the first init saw.
-                if (!this.storage.isUploadStateSaved()) {
-                    this.storage.saveUploadState(uploaded);
+                if (!this.storage.hasTiktokReportedKey()) {
+                    this.storage.setTiktokReported(uploaded);
                 }
                 if (uploaded) {
                     return;
@@ -211,7 +214,7 @@ class MediaSourceManager {
                 // SourceGate must be ready before uploadUac. With cached UAC data, uploadUac runs
                 // synchronously into handleTodo, which consults SourceGate. isNewUser is set above
                 // for the same reason, so entries from the cached path are forwarded.
-                SourceGate.init(context.getApplicationContext(), this.reporter);
+                SourceGate.setup(context.getApplicationContext(), this.reporter);
                 uploadUac(context.getApplicationContext());
                 ThirdPartySource.init(context, this.storage);
                 FacebookSource.init(context);
@@ -225,7 +228,7 @@ class MediaSourceManager {
 
     public void reportEntry(MediaSourceEntry mediaSourceEntry) {
         if (this.reporter != null && this.isNewUser.get()) {
-            this.reporter.onEntry(mediaSourceEntry);
+            this.reporter.onMediaSource(mediaSourceEntry);
         }
     }
 
@@ -283,19 +286,19 @@ class MediaSourceManager {
             if (FacebookSource.result) {
                 sources = sources + "FB&";
             }
-            if (LinkMeRefer.result) {
+            if (LinkMeRefer.handled) {
                 sources = sources + "LinkMe&";
             }
-            if (FirebaseRefer.result) {
+            if (FirebaseRefer.handled) {
                 sources = sources + "Firebase&";
             }
             if (ThirdPartySource.result) {
                 sources = sources + "Third&";
             }
-            if (TikTokRefer.result) {
+            if (TikTokRefer.handled) {
                 sources = sources + "Tiktok&";
             }
-            if (GpReferRefer.result) {
+            if (GpReferRefer.handled) {
                 sources = sources + "gpRefer&";
             }
             if (this.uacDone.get()) {
@@ -393,14 +396,14 @@ class MediaSourceManager {
         Log.d("XYMediaSource", "requestUacS2S");
         SourceStorage sourceStorage = this.storage;
         if (sourceStorage != null) {
-            cachedUac = sourceStorage.getCachedUacData();
+            cachedUac = sourceStorage.getUacs2sResponse();
         } else {
             cachedUac = "";
         }
         // Cached UAC data from an earlier run replaces the network request. The cache path below
         // reports the same events synchronously on the calling thread.
         if (TextUtils.isEmpty(cachedUac)) {
-            t.d(Boolean.TRUE).b(d.d.k.a_2.c()).a(d.d.k.a_2.c()).e(new d.d.d.g_2() {
+            Observable.just(Boolean.TRUE).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread()).map(new Function() {
 
                 @Override
                 public Object apply(Object input) throws Exception {
@@ -441,23 +444,23 @@ class MediaSourceManager {
                     }
                     return content.toString();
                 }
-            }).c(new d.d.d.g_2() {
+            }).flatMap(new Function() {
 
                 @Override
                 public Object apply(Object input) throws Exception {
                     return apply((String) input);
                 }
 
-                public w<ReportUACResponse> apply(String content) throws Exception {
+                public ObservableSource<ReportUACResponse> apply(String content) throws Exception {
                     Log.d("XYMediaSource", "reportToServer HTTP Request contentJsonStr = " + content);
                     // Empty content becomes an error instead of a request, so onError marks UAC
                     // done and reports a failure.
                     if (TextUtils.isEmpty(content)) {
-                        return t.a(new Throwable("No UAC Data"));
+                        return Observable.error(new Throwable("No UAC Data"));
                     }
-                    return ReportApi.reportUac(new JSONObject(content));
+                    return ReportApi2.reportUac(new JSONObject(content));
                 }
-            }).b(new y() {
+            }).subscribe(new Observer() {
 
                 public void onSuccess(ReportUACResponse reportUACResponse) {
                     Log.d("XYMediaSource", "onSuccess s2SResponse = " + new Gson().toJson(reportUACResponse));
@@ -471,7 +474,7 @@ class MediaSourceManager {
                         try {
                             MediaSourceManager.setUacData(MediaSourceManager.this, new Gson().toJson(reportUACResponse.data));
                             if (MediaSourceManager.this.storage != null) {
-                                MediaSourceManager.this.storage.saveUacData(MediaSourceManager.getUacData(MediaSourceManager.this));
+                                MediaSourceManager.this.storage.setUacs2sResponse(MediaSourceManager.getUacData(MediaSourceManager.this));
                             }
                             MediaSourceManager.getUacDone(MediaSourceManager.this).set(true);
                         } catch (Throwable ignored) {
@@ -496,7 +499,7 @@ class MediaSourceManager {
                 }
 
                 @Override
-                public void onSubscribe(d.d.b.b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                 }
 
                 @Override
@@ -595,7 +598,7 @@ class MediaSourceManager {
         }
         try {
             this.reportRunning.set(true);
-            TikTokRefer.prepare();
+            TikTokRefer.reportPending();
             // Continues only when init queued a report, or when init ran and storage shows no
             // finished upload. Any exception here, such as storage not yet created, ends the call
             // silently.
@@ -608,7 +611,7 @@ class MediaSourceManager {
         this.reportPending.set(false);
         Log.d("XYMediaSource", "report");
         reportBeginReport();
-        t.d(Boolean.TRUE).b(d.d.k.a_2.c()).a(d.d.k.a_2.c()).e(new d.d.d.g_2() {
+        Observable.just(Boolean.TRUE).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread()).map(new Function() {
 
             @Override
             public Object apply(Object input) throws Exception {
@@ -624,42 +627,42 @@ class MediaSourceManager {
                 JSONObject content = new JSONObject();
                 String nullValue = "null";
                 if (FacebookSource.result) {
-                    if (FacebookSource.REF == null) {
+                    if (FacebookSource.ref == null) {
                         value = nullValue;
                     } else {
-                        value = FacebookSource.REF;
+                        value = FacebookSource.ref;
                     }
                     content.put("facebook", value);
                 }
-                if (LinkMeRefer.result) {
-                    if (LinkMeRefer.REF == null) {
+                if (LinkMeRefer.handled) {
+                    if (LinkMeRefer.ref == null) {
                         value = nullValue;
                     } else {
-                        value = LinkMeRefer.REF;
+                        value = LinkMeRefer.ref;
                     }
                     content.put("linkedme", value);
                 }
-                if (FirebaseRefer.result) {
-                    if (FirebaseRefer.REF == null) {
+                if (FirebaseRefer.handled) {
+                    if (FirebaseRefer.ref == null) {
                         value = nullValue;
                     } else {
-                        value = FirebaseRefer.REF;
+                        value = FirebaseRefer.ref;
                     }
                     content.put("firebase", value);
                 }
-                if (GpReferRefer.result) {
-                    if (GpReferRefer.REF == null) {
+                if (GpReferRefer.handled) {
+                    if (GpReferRefer.ref == null) {
                         value = nullValue;
                     } else {
-                        value = GpReferRefer.REF;
+                        value = GpReferRefer.ref;
                     }
                     content.put("gpRefer", value);
                 }
                 if (ThirdPartySource.result) {
-                    if (ThirdPartySource.REF == null) {
+                    if (ThirdPartySource.ref == null) {
                         value = nullValue;
                     } else {
-                        value = ThirdPartySource.REF;
+                        value = ThirdPartySource.ref;
                     }
                     content.put("thirdParty", value);
                 }
@@ -692,21 +695,21 @@ class MediaSourceManager {
                 content.put("deviceInfo", deviceInfo);
                 return content;
             }
-        }).c(new d.d.d.g_2() {
+        }).flatMap(new Function() {
 
             @Override
             public Object apply(Object input) throws Exception {
                 return apply((JSONObject) input);
             }
 
-            public w<ReportSourceResponse> apply(JSONObject content) throws Exception {
+            public ObservableSource<ReportSourceResponse> apply(JSONObject content) throws Exception {
                 Log.d("XYMediaSource", "reportToServer HTTP Request contentJsonStr = " + content);
                 // Stored before the request so that both the success and the error callback attach
                 // this exact payload to the deeplink event.
                 MediaSourceManager.setLastReportJson(content.toString());
-                return ReportApi.reportSource(content);
+                return ReportApi2.reportSource(content);
             }
-        }).b(new y() {
+        }).subscribe(new Observer() {
 
             public void onSuccess(ReportSourceResponse reportSourceResponse) {
                 Log.d("XYMediaSource", "onSuccess reportSourceResponse = " + new Gson().toJson(reportSourceResponse));
@@ -721,7 +724,7 @@ class MediaSourceManager {
             }
 
             @Override
-            public void onSubscribe(d.d.b.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
@@ -746,9 +749,9 @@ class MediaSourceManager {
         // SourceGate's count takes precedence when enabled. Otherwise storage is read, and storage
         // exists only after init.
         if (SourceGate.isEnabled()) {
-            return SourceGate.getRetryCount();
+            return SourceGate.getSourceType();
         }
-        return this.storage.getRetryCount();
+        return this.storage.getSourceType();
     }
 
     /**
@@ -761,11 +764,11 @@ class MediaSourceManager {
     private AtomicBoolean uploadPending = new AtomicBoolean(false);
 
     public void fetchVcmId() {
-        if (this.initialized.get() && !this.storage.isVcmRequested()) {
+        if (this.initialized.get() && !this.storage.hasVcmDeeplink()) {
             // Marked before the request is built, so a failed or unanswered request is not
             // repeated by later calls while storage keeps this flag.
-            this.storage.markVcmRequested();
-            t.d(Boolean.TRUE).b(d.d.k.a_2.c()).a(d.d.k.a_2.c()).e(new d.d.d.g_2() {
+            this.storage.markVcmDeeplink();
+            Observable.just(Boolean.TRUE).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread()).map(new Function() {
 
                 @Override
                 public Object apply(Object input) throws Exception {
@@ -800,17 +803,17 @@ class MediaSourceManager {
                     Log.d("XYMediaSource", "contentJsonObj=" + content.toString());
                     return content;
                 }
-            }).c(new d.d.d.g_2() {
+            }).flatMap(new Function() {
 
                 @Override
                 public Object apply(Object input) throws Exception {
                     return apply((JSONObject) input);
                 }
 
-                public w<ReportVCMResponse> apply(JSONObject content) throws Exception {
-                    return ReportApi.reportVcm(content);
+                public ObservableSource<ReportVCMResponse> apply(JSONObject content) throws Exception {
+                    return ReportApi2.reportVcm(content);
                 }
-            }).b(new y() {
+            }).subscribe(new Observer() {
 
                 public void onSuccess(ReportVCMResponse reportVCMResponse) {
                     Log.d("XYMediaSource", "onSuccess reportVCMResponse = " + new Gson().toJson(reportVCMResponse));
@@ -826,7 +829,7 @@ class MediaSourceManager {
                 }
 
                 @Override
-                public void onSubscribe(d.d.b.b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                 }
 
                 @Override
@@ -852,7 +855,7 @@ class MediaSourceManager {
         // Before init nothing is sent and no patch event is reported.
         if (this.initialized.get()) {
             reportPatch(key);
-            t.d(Boolean.TRUE).b(d.d.k.a_2.c()).a(d.d.k.a_2.c()).e(new d.d.d.g_2() {
+            Observable.just(Boolean.TRUE).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread()).map(new Function() {
 
                 @Override
                 public Object apply(Object input) throws Exception {
@@ -875,26 +878,26 @@ class MediaSourceManager {
                     Log.d("XYMediaSource", "patchReport contentJsonStr=" + content);
                     return content;
                 }
-            }).c(new d.d.d.g_2() {
+            }).flatMap(new Function() {
 
                 @Override
                 public Object apply(Object input) throws Exception {
                     return apply((JSONObject) input);
                 }
 
-                public w<ReportSourceResponse> apply(JSONObject content) throws Exception {
+                public ObservableSource<ReportSourceResponse> apply(JSONObject content) throws Exception {
                     Log.d("XYMediaSource", "patchReport reportToServer HTTP Request contentJsonStr = " + content);
                     MediaSourceManager.setLastPatchJson(content.toString());
-                    return ReportApi.reportSource(content);
+                    return ReportApi2.reportSource(content);
                 }
-            }).b(new y() {
+            }).subscribe(new Observer() {
 
                 public void onSuccess(ReportSourceResponse reportSourceResponse) {
                     Log.d("XYMediaSource", "patchReport onSuccess reportSourceResponse = " + new Gson().toJson(reportSourceResponse));
                 }
 
                 @Override
-                public void onSubscribe(d.d.b.b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                 }
 
                 @Override
@@ -958,6 +961,6 @@ class MediaSourceManager {
 
     public void markStage(int stage) {
         // Requires init to have run, since storage is created there.
-        this.storage.markStage(stage);
+        this.storage.setSourceType(stage);
     }
 }

@@ -22,7 +22,7 @@ public class SourceGate {
 
     public static void setup(Context context, EventReporter eventReporter) {
         reporter = eventReporter;
-        VMSSettingModel vmsSettingModel = VideoSettings.loadSettings(context);
+        VMSSettingModel vmsSettingModel = VideoSettings.getSettingModel(context);
         if (vmsSettingModel != null) {
             mediaSource = vmsSettingModel.mediaSource;
         }
@@ -48,7 +48,7 @@ public class SourceGate {
                 sourceType = type;
                 MediaSourceManager.getInstance().setVcmId(mediaSource.vcmId);
                 TodoInfo todoInfo = new TodoInfo(mediaSource.vcmId, null, null, null, mediaSource.type, "origin");
-                reporter.report(type, todoInfo);
+                reporter.onReportTodoInfo(type, todoInfo);
             }
         }
 

@@ -20,7 +20,7 @@ class SourceStorage {
     private PrefsStore prefs;
 
     public SourceStorage(Context context) {
-        prefs = PrefsHelper.getStore(context, "xy_media_source");
+        prefs = PrefsHelper.getPrefs(context, "xy_media_source");
     }
 
     public int getSourceType() {

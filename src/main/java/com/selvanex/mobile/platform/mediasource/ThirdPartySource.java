@@ -1,5 +1,12 @@
 package com.selvanex.mobile.platform.mediasource;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -12,9 +19,6 @@ import com.selvanex.mobile.platform.mediasource.util.UrlChecker;
 import com.selvanex.mobile.platform.report.api.ReportApi2;
 import com.selvanex.mobile.platform.report.api.model.ReportThirdtResponse;
 
-import d.d.t;
-import d.d.w;
-import d.d.y;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,10 +46,10 @@ class ThirdPartySource {
         // made.
         String dataCache = "";
         if (storage != null) {
-            dataCache = storage.getCachedData();
+            dataCache = storage.getThirdLinkResponse();
         }
         if (TextUtils.isEmpty(dataCache)) {
-            fetchDeviceInfos(context).b(d.d.k.a_2.c()).a(d.d.k.a_2.c()).e(new d.d.d.g_2<List<DeviceIdInfo>, String>() {
+            fetchDeviceInfos(context).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread()).map(new Function<List<DeviceIdInfo>, String>() {
                 @Override
                 public String apply(List<DeviceIdInfo> deviceIdInfos) throws Exception {
                     // Each DeviceIdInfo adds its own keys. Null entries are skipped, so a type
@@ -58,18 +62,18 @@ class ThirdPartySource {
                     }
                     return contentJson.toString();
                 }
-            }).c(new d.d.d.g_2<String, w<ReportThirdtResponse>>() {
+            }).flatMap(new Function<String, ObservableSource<ReportThirdtResponse>>() {
                 @Override
-                public w<ReportThirdtResponse> apply(String s) throws Exception {
+                public ObservableSource<ReportThirdtResponse> apply(String s) throws Exception {
                     Log.d("XYMediaSource", "thirdParty HTTP Request contentJsonStr = " + s);
                     if (TextUtils.isEmpty(s)) {
-                        return t.a(new Throwable("No UAC Data"));
+                        return Observable.error(new Throwable("No UAC Data"));
                     }
                     return ReportApi2.reportThirdParty(new JSONObject(s));
                 }
-            }).b(new y<ReportThirdtResponse>() {
+            }).subscribe(new Observer<ReportThirdtResponse>() {
                 @Override
-                public void onSubscribe(d.d.b.b_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
@@ -128,7 +132,7 @@ class ThirdPartySource {
                 if (storage != null) {
                     // Saved whatever the campaign, so the next run takes the cache path even for
                     // an empty reply.
-                    storage.saveData(dataRef);
+                    storage.setThirdLinkResponse(dataRef);
                 }
                 // ref needs both fields. Otherwise it keeps its previous value, possibly null, and
                 // that value is what gets reported below.
@@ -143,7 +147,7 @@ class ThirdPartySource {
             if (!TextUtils.isEmpty(data.campaign)) {
                 MediaSourceManager.getInstance().markStage(6);
             }
-            MediaSourceManager.getInstance().addEntry(new MediaSourceEntry(6, data.campaign, ref));
+            MediaSourceManager.getInstance().reportEntry(new MediaSourceEntry(6, data.campaign, ref));
             MediaSourceManager.getInstance().parseTodoString(6, data.campaign, "Third");
         } else {
             ThirdPartySource.result = true;
@@ -161,12 +165,12 @@ class ThirdPartySource {
     private static void handleCallback(final String callbackUrl, final SourceStorage storage) {
         // Holding the class lock serialises the empty and sent checks across callers.
         synchronized (ThirdPartySource.class) {
-            if (TextUtils.isEmpty(callbackUrl) || storage.isCallbackSent()) {
+            if (TextUtils.isEmpty(callbackUrl) || storage.isThirdCallbackOver()) {
                 return;
             }
-            t.d(true).a(d.d.k.a_2.c()).b(d.d.k.a_2.c()).b(new y<Boolean>() {
+            Observable.just(true).observeOn(Schedulers.newThread()).subscribeOn(Schedulers.newThread()).subscribe(new Observer<Boolean>() {
                 @Override
-                public void onSubscribe(d.d.b.b_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
@@ -177,7 +181,7 @@ class ThirdPartySource {
                     boolean result = UrlChecker.isUrlReachable(callbackUrl);
                     Log.d("XYMediaSource", "handleCallback result = " + result + ", callbackUrl = " + callbackUrl);
                     if (result) {
-                        storage.markCallbackSent();
+                        storage.markThirdCallbackOver();
                     }
                 }
 
@@ -194,7 +198,7 @@ class ThirdPartySource {
         }
     }
 
-    private static t<List<DeviceIdInfo>> fetchDeviceInfos(final Context context) {
+    private static Observable<List<DeviceIdInfo>> fetchDeviceInfos(final Context context) {
         // Only the application context is captured by the lookup functions.
         Context appContext = context.getApplicationContext();
         // These type codes match the ones DeviceIdInfo.fillDeviceInfo writes: 0 to 4.
@@ -204,15 +208,15 @@ class ThirdPartySource {
         types.add(2);
         types.add(3);
         types.add(4);
-        return t.a(types)
-                .a(new d.d.d.g_2<Integer, w<? extends DeviceIdInfo>>() {
+        return Observable.fromIterable(types)
+                .concatMap(new Function<Integer, ObservableSource<? extends DeviceIdInfo>>() {
                     @Override
-                    public w<? extends DeviceIdInfo> apply(Integer integer) throws Exception {
+                    public ObservableSource<? extends DeviceIdInfo> apply(Integer integer) throws Exception {
                         return fetchDeviceInfo(integer);
                     }
 
-                    private t<DeviceIdInfo> fetchDeviceInfo(Integer integer) {
-                        return t.d(integer).a(d.d.k.a_2.c()).e(new d.d.d.g_2<Integer, DeviceIdInfo>() {
+                    private Observable<DeviceIdInfo> fetchDeviceInfo(Integer integer) {
+                        return Observable.just(integer).observeOn(Schedulers.newThread()).map(new Function<Integer, DeviceIdInfo>() {
 
                             // retryCount is a field of this function object, created once per
                             // type, so it counts repeated calls for that type only.
@@ -265,26 +269,26 @@ class ThirdPartySource {
                                     return new DeviceIdInfo(type, "");
                                 }
                             }
-                        }).g(new d.d.d.g_2<t<Throwable>, w<?>>() {
+                        }).retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
 
                             final int retryDelay = 50;
 
                             @Override
-                            public w<?> apply(t<Throwable> throwableObservable) throws Exception {
-                                return throwableObservable.c(new d.d.d.g_2<Throwable, t<?>>() {
+                            public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
+                                return throwableObservable.flatMap(new Function<Throwable, Observable<?>>() {
                                     @Override
-                                    public t<?> apply(Throwable throwable) throws Exception {
+                                    public Observable<?> apply(Throwable throwable) throws Exception {
                                         return delayRetry(throwable);
                                     }
 
-                                    public t<?> delayRetry(Throwable throwable) {
-                                        return t.b(retryDelay, TimeUnit.MILLISECONDS);
+                                    public Observable<?> delayRetry(Throwable throwable) {
+                                        return Observable.timer(retryDelay, TimeUnit.MILLISECONDS);
                                     }
                                 });
                             }
                         });
                     }
-                }).l().cuj();
+                }).toList().toObservable();
     }
 
 }

@@ -2,7 +2,7 @@ package com.selvanex.mobile.platform.mediasource;
 
 import android.text.TextUtils;
 
-import com.selvanex.mobile.platform.mediasource.conversion.ConversionReporter;
+import com.selvanex.mobile.platform.mediasource.report.EventReporter;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ class TikTokRefer {
      * runs on every call, even when the rest is skipped.
      */
     public static boolean handleConversion(Map<String, Object> conversionData) {
-        ConversionReporter.reportAfNewUser(conversionData);
+        EventReporter.reportAfNewUser(conversionData);
         // Only the first call after the manager is initialised is processed. An earlier call
         // returns false and leaves tiktokDone unset, so a later call can still run.
         if (tiktokDone || conversionData == null) {
@@ -68,7 +68,7 @@ class TikTokRefer {
             }
 
             MediaSourceManager.getInstance().reportSourceOriginal(true, "Tiktok", ref);
-            MediaSourceManager.getInstance().addEntry(new MediaSourceEntry(
+            MediaSourceManager.getInstance().reportEntry(new MediaSourceEntry(
                     7, campaign, ref));
 
             // 解析vcm参数

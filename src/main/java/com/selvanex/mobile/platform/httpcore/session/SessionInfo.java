@@ -8,8 +8,8 @@ import com.selvanex.mobile.platform.video_setting.VideoSettings;
 import java.util.ArrayList;
 import java.util.List;
 
-import vi.c.aa;
-import vi.c.i;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
 
 /**
  * Holds per-session auth, host and purchase state. The timestamps are boxed and stay null until
@@ -21,11 +21,11 @@ public class SessionInfo {
     private HttpHost serverConfig;
     private Long lastSyncTime;
     private String deviceId;
-    private i billingInfo;
+    private Cache billingInfo;
     /**
      * Final and created here, so getPurchaseItems never returns null.
      */
-    private final List<aa> purchaseItems = new ArrayList<>();
+    private final List<Interceptor> purchaseItems = new ArrayList<>();
 
     public void setServerConfig(HttpHost hostConfig) {
         this.serverConfig = hostConfig;
@@ -39,11 +39,11 @@ public class SessionInfo {
      * Returns the live list, not a copy. Changes made by callers are seen by every holder of this
      * session.
      */
-    public List<aa> getPurchaseItems() {
+    public List<Interceptor> getPurchaseItems() {
         return this.purchaseItems;
     }
 
-    public i getBillingInfo() {
+    public Cache getBillingInfo() {
         return this.billingInfo;
     }
 

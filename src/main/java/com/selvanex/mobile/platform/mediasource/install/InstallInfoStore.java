@@ -2,7 +2,7 @@ package com.selvanex.mobile.platform.mediasource.install;
 
 import android.content.Context;
 
-import com.selvanex.mobile.platform.mediasource.util.AppInfo;
+import com.selvanex.mobile.platform.util.AppVersionHelper;
 
 import unnamed.PrefsHelper;
 import unnamed.PrefsStore;
@@ -21,8 +21,8 @@ public class InstallInfoStore {
 
         // A stored install_time of 0, or none at all, means first install.
         boolean firstInstall = store.getLong("install_time", 0L) == 0L;
-        String versionName = AppInfo.getAppVersionName(context);
-        long versionCode = AppInfo.getAppVersionCode(context);
+        String versionName = AppVersionHelper.getVersionName(context);
+        long versionCode = AppVersionHelper.getAppVersionCode(context);
         if (firstInstall) {
             installInfo.launchType = InstallInfo.LaunchType.FirstInstallLaunch;
             installInfo.installTime = System.currentTimeMillis();

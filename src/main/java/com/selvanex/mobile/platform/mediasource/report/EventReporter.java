@@ -34,7 +34,7 @@ public class EventReporter {
         // string, e.g. "UpgradeLaunch".
         params.put("type", String.valueOf(info.launchType.getValue()));
 
-        reporter.report("User_Source_Install", params);
+        reporter.onEvent("User_Source_Install", new HashMap<>(params));
     }
 
     public static void setReporter(com.selvanex.mobile.platform.mediasource.EventReporter eventReporter) {
@@ -58,7 +58,7 @@ public class EventReporter {
                 }
             }
 
-            reporter.report("User_Source_AF_New_User_From", mParams);
+            reporter.onEvent("User_Source_AF_New_User_From", new HashMap<>(mParams));
         }
     }
 
@@ -73,7 +73,7 @@ public class EventReporter {
             map.put("adset", params.adset);
             map.put("extra", params.extra);
         }
-        reporter.report("Dev_Restore_Long_Link", map);
+        reporter.onEvent("Dev_Restore_Long_Link", new HashMap<>(map));
     }
 
     public static void reportRestoreReferer(String string, ShareLinkParams params) {
@@ -86,6 +86,6 @@ public class EventReporter {
             map.put("adset", params.adset);
             map.put("extra", params.extra);
         }
-        reporter.report("Dev_Restore_Referer", map);
+        reporter.onEvent("Dev_Restore_Referer", new HashMap<>(map));
     }
 }

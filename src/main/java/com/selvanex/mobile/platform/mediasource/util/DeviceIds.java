@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.selvanex.mobile.platform.util.Md5Utils;
 
 import java.net.NetworkInterface;
 import java.util.Collections;
@@ -90,7 +92,7 @@ public class DeviceIds {
             // lookup.
             if (advertisingInfo == null) {
                 try {
-                    if (com.google.android.gms.common.c.a().a(context) == ConnectionResult.SUCCESS) {
+                    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
                         // getAdvertisingIdInfo blocks and throws on the main thread; the catch
                         // turns that into null. The class lock is held meanwhile, so the other
                         // getters wait.
@@ -109,7 +111,7 @@ public class DeviceIds {
         }
     }
 
-    public static String getOaid(Context context) {
+    public static String getImei(Context context) {
         synchronized (DeviceIds.class) {
             // Returns the stored value; context is not read.
             return oaid;
@@ -125,7 +127,7 @@ public class DeviceIds {
                     String androidId = Settings.Secure.getString(context.getContentResolver(),
                             Settings.Secure.ANDROID_ID
                     );
-                    androidIdMd5 = !TextUtils.isEmpty(androidId) ? HashUtils.md5(androidId).toLowerCase() : "";
+                    androidIdMd5 = !TextUtils.isEmpty(androidId) ? Md5Utils.md5(androidId).toLowerCase() : "";
                 } catch (Throwable e) {
                     androidIdMd5 = "";
                 }
@@ -143,7 +145,7 @@ public class DeviceIds {
             String androidId = null;
             try {
                 androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-                androidId = !TextUtils.isEmpty(androidId) ? HashUtils.md5(androidId).toLowerCase() : null;
+                androidId = !TextUtils.isEmpty(androidId) ? Md5Utils.md5(androidId).toLowerCase() : null;
             } catch (Throwable e) {
                 androidId = null;
             }

@@ -6,8 +6,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
-import network.instrument.UrlConnectionWrapper;
-
 /**
  * @property url工具类
  */
@@ -19,7 +17,7 @@ public class UrlChecker {
     public static boolean isUrlReachable(String url) {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) UrlConnectionWrapper.wrap((URLConnection) FirebasePerfUrlConnection.instrument(FirebasePerfUrlConnection.instrument(new URL(url).openConnection())));
+            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument((URLConnection) FirebasePerfUrlConnection.instrument(FirebasePerfUrlConnection.instrument(new URL(url).openConnection())));
             conn.setRequestMethod("GET");
             conn.setReadTimeout(5000);
             conn.setConnectTimeout(10000);

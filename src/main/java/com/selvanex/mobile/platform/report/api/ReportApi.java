@@ -9,38 +9,38 @@ import com.selvanex.mobile.platform.report.api.model.ReportThirdtResponse;
 import com.selvanex.mobile.platform.report.api.model.ReportUACResponse;
 import com.selvanex.mobile.platform.report.api.model.ReportVCMResponse;
 
-import d.d.t;
+import io.reactivex.Observable;
 
-import g.c.o;
-
-import vi.c.c;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface ReportApi {
-    @o(a = "/api/rest/report/change/deeplink")
-    t<ChangeLinkResponse> changeDeepLink(@g.c.a_2 c requestBody);
+    @POST("/api/rest/report/change/deeplink")
+    Observable<ChangeLinkResponse> changeDeepLink(@Body RequestBody requestBody);
 
     /**
      * channel and vcmdeepLink return models whose Data holds the same three String fields under
      * the same keys.
      */
-    @o(a = "api/rest/report/channel")
-    t<ReportChannelResponse> channel(@g.c.a_2 c requestBody);
+    @POST("api/rest/report/channel")
+    Observable<ReportChannelResponse> channel(@Body RequestBody requestBody);
 
-    @o(a = "api/rest/report/crash")
-    t<ReportCrashResponse> crash(@g.c.a_2 c requestBody);
+    @POST("api/rest/report/crash")
+    Observable<ReportCrashResponse> crash(@Body RequestBody requestBody);
 
-    @o(a = "api/rest/report/app/error")
-    t<ReportErrorResponse> error(@g.c.a_2 c requestBody);
+    @POST("api/rest/report/app/error")
+    Observable<ReportErrorResponse> error(@Body RequestBody requestBody);
 
-    @o(a = "api/rest/report/sourcereport")
-    t<ReportSourceResponse> sourcereport(@g.c.a_2 c requestBody);
+    @POST("api/rest/report/sourcereport")
+    Observable<ReportSourceResponse> sourcereport(@Body RequestBody requestBody);
 
-    @o(a = "api/rest/report/link/record")
-    t<ReportThirdtResponse> thirdLinkRecord(@g.c.a_2 c requestBody);
+    @POST("api/rest/report/link/record")
+    Observable<ReportThirdtResponse> thirdLinkRecord(@Body RequestBody requestBody);
 
-    @o(a = "api/rest/report/v3/uacs2s")
-    t<ReportUACResponse> uacs2s(@g.c.a_2 c requestBody);
+    @POST("api/rest/report/v3/uacs2s")
+    Observable<ReportUACResponse> uacs2s(@Body RequestBody requestBody);
 
-    @o(a = "api/rest/report/vcmdeeplink")
-    t<ReportVCMResponse> vcmdeepLink(@g.c.a_2 c requestBody);
+    @POST("api/rest/report/vcmdeeplink")
+    Observable<ReportVCMResponse> vcmdeepLink(@Body RequestBody requestBody);
 }

@@ -2,7 +2,7 @@ package com.selvanex.mobile.platform.ucenter.model;
 
 import java.util.HashMap;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uid, userUniqueId and bindId are boxed, so null means unset; the primitive fields read 0
@@ -37,16 +37,16 @@ public class UserInfo {
 
     public static class SnsBindInfo {
 
-        @JsonField("accessToken")
+        @SerializedName("accessToken")
         public String accessToken;
 
-        @JsonField("refreshToken")
+        @SerializedName("refreshToken")
         public String refreshToken;
 
-        @JsonField("thirdPartyId")
+        @SerializedName("thirdPartyId")
         public String snsId;
 
-        @JsonField("accountType")
+        @SerializedName("accountType")
         public int accountType;
     }
 

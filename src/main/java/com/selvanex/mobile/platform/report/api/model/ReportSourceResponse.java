@@ -2,11 +2,11 @@ package com.selvanex.mobile.platform.report.api.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 public class ReportSourceResponse extends BaseResponse {
 
-    @qr1("data")
+    @SerializedName("data")
     public Data data;
 
     public class Data {
@@ -14,7 +14,7 @@ public class ReportSourceResponse extends BaseResponse {
         /**
          * This is a primitive, so status stays false whenever it is never set.
          */
-        @qr1("status")
+        @SerializedName("status")
         public boolean status;
 
         public Data() {

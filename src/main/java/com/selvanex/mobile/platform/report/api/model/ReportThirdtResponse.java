@@ -2,29 +2,29 @@ package com.selvanex.mobile.platform.report.api.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 public class ReportThirdtResponse extends BaseResponse {
 
-    @qr1("data")
+    @SerializedName("data")
     public Data data;
 
     public class Data {
 
-        @qr1("callBackUrl")
+        @SerializedName("callBackUrl")
         public String callBackUrl;
 
-        @qr1("campaign")
+        @SerializedName("campaign")
         public String campaign;
 
-        @qr1("origin")
+        @SerializedName("origin")
         public String origin;
 
         /**
          * This is a primitive int. If it is never set, type reads 0, so a 0 here cannot be told
          * apart from a missing value.
          */
-        @qr1("type")
+        @SerializedName("type")
         public int type;
 
         public Data() {

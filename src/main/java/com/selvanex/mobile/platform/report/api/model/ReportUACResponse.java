@@ -2,11 +2,11 @@ package com.selvanex.mobile.platform.report.api.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 public class ReportUACResponse extends BaseResponse {
 
-    @qr1("data")
+    @SerializedName("data")
     public Data data;
 
     /**
@@ -15,37 +15,37 @@ public class ReportUACResponse extends BaseResponse {
      */
     public class AdEvent {
 
-        @qr1("adEventId")
+        @SerializedName("adEventId")
         public String adEventId;
 
-        @qr1("campaignId")
+        @SerializedName("campaignId")
         public String campaignId;
 
-        @qr1("campaignName")
+        @SerializedName("campaignName")
         public String campaignName;
 
-        @qr1("campaignType")
+        @SerializedName("campaignType")
         public String campaignType;
 
-        @qr1("conversionMetric")
+        @SerializedName("conversionMetric")
         public String conversionMetric;
 
-        @qr1("externalCustomerId")
+        @SerializedName("externalCustomerId")
         public String externalCustomerId;
 
-        @qr1("interactionType")
+        @SerializedName("interactionType")
         public String interactionType;
 
-        @qr1("location")
+        @SerializedName("location")
         public String location;
 
-        @qr1("networkSubtype")
+        @SerializedName("networkSubtype")
         public String networkSubtype;
 
-        @qr1("networkType")
+        @SerializedName("networkType")
         public String networkType;
 
-        @qr1("timestamp")
+        @SerializedName("timestamp")
         public String timestamp;
 
         public AdEvent() {
@@ -57,10 +57,10 @@ public class ReportUACResponse extends BaseResponse {
      */
     public class Data {
 
-        @qr1("adEvent")
+        @SerializedName("adEvent")
         public AdEvent adEvent;
 
-        @qr1("deeplink")
+        @SerializedName("deeplink")
         public String deeplink;
 
         public Data() {

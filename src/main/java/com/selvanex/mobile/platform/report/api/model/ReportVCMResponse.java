@@ -2,11 +2,11 @@ package com.selvanex.mobile.platform.report.api.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 public class ReportVCMResponse extends BaseResponse {
 
-    @qr1("data")
+    @SerializedName("data")
     public Data data;
 
     /**
@@ -14,13 +14,13 @@ public class ReportVCMResponse extends BaseResponse {
      */
     public class Data {
 
-        @qr1("extra")
+        @SerializedName("extra")
         public String extra;
 
-        @qr1("todocode")
+        @SerializedName("todocode")
         public String todocode;
 
-        @qr1("todocontent")
+        @SerializedName("todocontent")
         public String todocontent;
 
         public Data() {
