@@ -8,40 +8,40 @@ import com.selvanex.mobile.platform.support.api.model.HDConfigResponse;
 import com.selvanex.mobile.platform.support.api.model.PageElementResp;
 import com.selvanex.mobile.platform.support.api.model.brand.AppBrand;
 
-import d.d.aa;
-import d.d.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import g.c.o;
-
-import vi.c.c;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
- * Support config endpoints, and every path here starts with a slash. queryElement returns aa while
- * the others return t, so their callers chain different operators.
+ * Support config endpoints, and every path here starts with a slash. queryElement returns Single while
+ * the others return Observable, so their callers chain different operators.
  */
 public interface SupportApi {
-    @o(a = "/api/rest/support/appConfig/queryBanner")
-    t<BannerConfig> appBanner(@g.c.a_2 c requestBody);
+    @POST("/api/rest/support/appConfig/queryBanner")
+    Observable<BannerConfig> appBanner(@Body RequestBody requestBody);
 
     /**
      * The same path literal is repeated twice in SupportApiProxy.fetchAppBrand, so change all
      * three together.
      */
-    @o(a = "/api/rest/support/appConfig/queryBrand")
-    t<AppBrand> appBrand(@g.c.a_2 c requestBody);
+    @POST("/api/rest/support/appConfig/queryBrand")
+    Observable<AppBrand> appBrand(@Body RequestBody requestBody);
 
-    @o(a = "/api/rest/support/efficacy/queryEfficacy")
-    t<AppConfigResponse> appConfig(@g.c.a_2 c requestBody);
+    @POST("/api/rest/support/efficacy/queryEfficacy")
+    Observable<AppConfigResponse> appConfig(@Body RequestBody requestBody);
 
-    @o(a = "/api/rest/support/appConfig/queryDialog")
-    t<AppDialogResponse> queryAppDialog(@g.c.a_2 c requestBody);
+    @POST("/api/rest/support/appConfig/queryDialog")
+    Observable<AppDialogResponse> queryAppDialog(@Body RequestBody requestBody);
 
-    @o(a = "/api/rest/support/versionInfo/queryAppInfo")
-    t<AppInfoResponse> queryAppInfo(@g.c.a_2 c requestBody);
+    @POST("/api/rest/support/versionInfo/queryAppInfo")
+    Observable<AppInfoResponse> queryAppInfo(@Body RequestBody requestBody);
 
-    @o(a = "/api/rest/support/app_page_info/query_element")
-    aa<PageElementResp> queryElement(@g.c.a_2 c requestBody);
+    @POST("/api/rest/support/app_page_info/query_element")
+    Single<PageElementResp> queryElement(@Body RequestBody requestBody);
 
-    @o(a = "/api/rest/support/appConfig/queryHdConfig")
-    t<HDConfigResponse> queryHdConfig(@g.c.a_2 c requestBody);
+    @POST("/api/rest/support/appConfig/queryHdConfig")
+    Observable<HDConfigResponse> queryHdConfig(@Body RequestBody requestBody);
 }

@@ -9,8 +9,9 @@ import com.selvanex.mobile.platform.support.api.model.PageElementResp;
 import com.selvanex.mobile.platform.support.api.model.brand.AppBrand;
 import com.selvanex.mobile.platform.util.HttpLog;
 
-import d.d.aa;
-import d.d.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,9 +19,9 @@ import org.json.JSONObject;
 public class SupportApiProxy {
     /**
      * Builds the queryBrand request and never throws. Any failure is logged and returned through
-     * t.a instead.
+     * Observable.error instead.
      */
-    public static t<AppBrand> fetchAppBrand(String country, String lang, String modelCode) {
+    public static Observable<AppBrand> fetchAppBrand(String country, String lang, String modelCode) {
         try {
             JSONObject params = new JSONObject();
             // A null country or lang makes JSONObject drop that key rather than send a null value.
@@ -32,18 +33,18 @@ public class SupportApiProxy {
             }
             // Keep this path identical in getService, buildBody and the @o value on
             // SupportApi.appBrand.
-            return ApiServiceFactory.getService(SupportApi.class, "/api/rest/support/appConfig/queryBrand").appBrand(RequestBuilder.buildBody("/api/rest/support/appConfig/queryBrand", params)).b(d.d.k.a_2.b());
+            return ApiServiceFactory.createService(SupportApi.class, "/api/rest/support/appConfig/queryBrand").appBrand(RequestBuilder.buildRequestBody("/api/rest/support/appConfig/queryBrand", params)).subscribeOn(Schedulers.io());
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", "SupportApiProxy->e=" + e.getMessage(), e);
-            return t.a(e);
+            HttpLog.e("MivoViaHttpCore", "SupportApiProxy->e=" + e.getMessage(), e);
+            return Observable.error(e);
         }
     }
 
     /**
      * This follows the same pattern as fetchAppBrand. A null req throws inside the try and comes
-     * back through aa.L.
+     * back through Single.error.
      */
-    public static aa<PageElementResp> queryPageElements(PageElementReq req) {
+    public static Single<PageElementResp> queryPageElements(PageElementReq req) {
         try {
             JSONObject params = new JSONObject();
             params.put("countryCode", req.countryCode);
@@ -60,10 +61,10 @@ public class SupportApiProxy {
                 }
                 params.put("pageKeys", keyArray);
             }
-            return ApiServiceFactory.getService(SupportApi.class, "/api/rest/support/app_page_info/query_element").queryElement(RequestBuilder.buildBody("/api/rest/support/app_page_info/query_element", params)).i(d.d.k.a_2.b());
+            return ApiServiceFactory.createService(SupportApi.class, "/api/rest/support/app_page_info/query_element").queryElement(RequestBuilder.buildRequestBody("/api/rest/support/app_page_info/query_element", params)).subscribeOn(Schedulers.io());
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", "getPageElementConfig->e=" + e.getMessage(), e);
-            return aa.L(e);
+            HttpLog.e("MivoViaHttpCore", "getPageElementConfig->e=" + e.getMessage(), e);
+            return Single.error(e);
         }
     }
 }

@@ -2,8 +2,8 @@ package com.selvanex.mobile.platform.support.api.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.JsonObject;
-import unnamed.SerializedName;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 public class AppConfigResponse extends BaseResponse {
     @SerializedName("data")

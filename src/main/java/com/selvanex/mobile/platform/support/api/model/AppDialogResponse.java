@@ -1,6 +1,6 @@
 package com.selvanex.mobile.platform.support.api.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike most responses here this does not extend BaseResponse, so only "data" is mapped from the

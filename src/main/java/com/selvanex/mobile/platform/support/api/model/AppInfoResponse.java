@@ -1,6 +1,6 @@
 package com.selvanex.mobile.platform.support.api.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class AppInfoResponse {
     @SerializedName("data")

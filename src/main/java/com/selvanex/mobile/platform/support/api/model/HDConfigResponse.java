@@ -2,7 +2,7 @@ package com.selvanex.mobile.platform.support.api.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class HDConfigResponse extends BaseResponse {
     @SerializedName("data")
