@@ -47,7 +47,7 @@ class DeviceReporter {
         // The path is storageDir + appKey + "_" + Base64(encrypt(packageName + zoneCode)). Each
         // app key and zone gets its own file, and the same package in the same zone always
         // resolves to the same file.
-        String filePath = storageDir + ApiServiceFactory.getHttpConfig().getAppKey()+"_"+base;
+        String filePath = storageDir + ApiServiceFactory.getConfig().appKey+"_"+base;
         HttpLog.debug("DeviceUserBehaviour","package="+ApiServiceFactory.getContext().getPackageName()+",filePath="+filePath);
         // The path is built and logged before this check, so it shows in the log even when the
         // report is skipped.

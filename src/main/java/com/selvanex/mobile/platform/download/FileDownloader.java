@@ -49,7 +49,7 @@ public class FileDownloader implements Downloader {
 
         started = true;
         ff2.b(ApiServiceFactory.getContext(),
-                MonitoredClientFactory.newMonitoredBuilder(ApiServiceFactory.getConfig().clientConfig, null).a());
+                MonitoredClientFactory.newMonitoredBuilder(ApiServiceFactory.getConfig().eventSink, null).a());
     }
 
     /**

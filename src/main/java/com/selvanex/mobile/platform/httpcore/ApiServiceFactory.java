@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.selvanex.mobile.platform.httpcore.session.HttpCoreConfig;
 import com.selvanex.mobile.platform.httpcore.session.SessionInfo;
 import com.selvanex.mobile.platform.httpcore.session.SessionLookup;
+import com.selvanex.mobile.platform.monitor.EventSink;
+import com.selvanex.mobile.platform.monitor.MonitoredClientFactory;
 import com.selvanex.mobile.platform.util.HttpLog;
 
 import java.io.IOException;
@@ -22,8 +24,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Creates the Retrofit services of the api layer. The session found for each api path gives the
- * host, the device id and the token; every request carries them as headers, and failures are
- * sent to the config's event sink.
+ * host, the device id and the token; every request carries them as headers. The clients are
+ * monitored: the timing and failures of each call go to the config's event sink.
  */
 public class ApiServiceFactory {
     private static Context context;
@@ -50,6 +52,13 @@ public class ApiServiceFactory {
 
     public static HttpCoreConfig getConfig() {
         return config;
+    }
+
+    /**
+     * A monitored client builder whose call reports go to the given sink under the given app id.
+     */
+    public static OkHttpClient.Builder createClientBuilder(EventSink sink, String appId) {
+        return MonitoredClientFactory.newMonitoredBuilder(sink, appId);
     }
 
     /**
@@ -90,7 +99,9 @@ public class ApiServiceFactory {
 
     private static synchronized OkHttpClient getClient() {
         if (client == null) {
-            client = new OkHttpClient.Builder()
+            OkHttpClient.Builder builder = config == null ? new OkHttpClient.Builder()
+                    : MonitoredClientFactory.newMonitoredBuilder(config.eventSink, String.valueOf(config.productId), null, config.appKey);
+            client = builder
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS)
@@ -126,19 +137,7 @@ public class ApiServiceFactory {
                     builder.header("X-User-Id", String.valueOf(session.getExpiresAt()));
                 }
             }
-            Request request = builder.build();
-            try {
-                return chain.proceed(request);
-            } catch (IOException e) {
-                HttpLog.e("MivoViaHttpCore", "request failed " + request.url(), e);
-                if (config != null && config.eventSink != null) {
-                    HashMap<String, String> params = new HashMap<>();
-                    params.put("url", request.url().encodedPath());
-                    params.put("error", e.getClass().getSimpleName() + ":" + e.getMessage());
-                    config.eventSink.onKVEvent("Dev_Event_Http_Error", params);
-                }
-                throw e;
-            }
+            return chain.proceed(builder.build());
         }
     }
 }

@@ -6,16 +6,18 @@ import android.text.TextUtils;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicLong;
 
-import vi.c.aa;
-import vi.c.ad;
-import vi.c.v;
+import okhttp3.EventListener;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * http监控的初始化与拦截器安装
  */
 public class HttpMonitor {
     public static final class Config {
-        public v.a_2 delegateFactory;//可以不传
+        public EventListener.Factory delegateFactory;//可以不传
         public boolean debug;
         public String appId;
         public String appKey;
@@ -58,30 +60,30 @@ public class HttpMonitor {
     /**
      * 安装相关拦截器
      */
-    public static void installInterceptor(ad.a_2 builder) {
+    public static void installInterceptor(OkHttpClient.Builder builder) {
         // Before init, or after a null config, only the trace header interceptor is added.
         if (listenerFactory != null) {
-            builder.a(listenerFactory);
+            builder.eventListenerFactory(listenerFactory);
         }
-        builder.a(new aa() {
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public vi.c.d_2 intercept(aa.a_2 chain) throws IOException {
+            public Response intercept(Chain chain) throws IOException {
                 //添加traceId头
-                vi.c.b_2 request = chain.i();
-                vi.c.b_2.a_2 builder = chain.i()
-                        .d()
-                        .a(request.a(), request.c());
+                Request request = chain.request();
+                Request.Builder builder = chain.request()
+                        .newBuilder()
+                        .method(request.method(), request.body());
                 // Local hosts get no trace header, matching the listener factory, which gives them
                 // no sink.
-                if (!isLocalUrl(request.f()
-                        .e())) {
+                if (!isLocalUrl(request.url()
+                        .host())) {
                     // Format is version_key_appId_classLoadMillis_sequence, e.g. "12_k_a_1000_5".
                     // The sequence starts at 1 and is shared by every builder.
-                    builder.b(HEADER_KEY, getAppVersion() + "_" + appKey + "_" + appId + "" +
+                    builder.header(HEADER_KEY, getAppVersion() + "_" + appKey + "_" + appId + "" +
                             "_" + timeStamp + "_" + getRequestSequence().getAndIncrement());
                 }
 
-                return chain.a(builder.a());
+                return chain.proceed(builder.build());
             }
         });
     }

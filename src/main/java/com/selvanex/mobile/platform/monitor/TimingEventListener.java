@@ -18,20 +18,26 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vi.c.ab;
-import vi.c.ae;
-import vi.c.k;
-import vi.c.o;
-import vi.c.v;
-import vi.c.x;
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Gathers one call's details into a TraceRecord and reports it once, on success or on failure.
  * Every hook forwards to the delegate when one is set.
  */
-public class TimingEventListener extends v {
+public class TimingEventListener extends EventListener {
 
-    private v delegate;
+    private EventListener delegate;
     private final long callStartNanos;
     private EventSink sink;
 
@@ -41,24 +47,24 @@ public class TimingEventListener extends v {
 
     private TraceRecord record = new TraceRecord();
 
-    public static class Factory implements v.a_2 {
-        private v.a_2 delegateFactory;
+    public static class Factory implements EventListener.Factory {
+        private EventListener.Factory delegateFactory;
         private EventSink sink;
 
-        public Factory(v.a_2 delegateFactory, EventSink sink) {
+        public Factory(EventListener.Factory delegateFactory, EventSink sink) {
             this.delegateFactory = delegateFactory;
             this.sink = sink;
         }
 
         @Override
-        public v i(k call) {
+        public EventListener create(Call call) {
             // The delegate factory is optional; without it no delegate is used.
-            v delegate = this.delegateFactory != null ? this.delegateFactory
-                    .i(call) : null;
+            EventListener delegate = this.delegateFactory != null ? this.delegateFactory
+                    .create(call) : null;
             // A null sink means local-host timings are not stored and nothing is reported.
-            if (HttpMonitor.isLocalUrl(call.b()
-                    .f()
-                    .e())) {
+            if (HttpMonitor.isLocalUrl(call.request()
+                    .url()
+                    .host())) {
                 return new TimingEventListener(delegate, null);
             }
 
@@ -69,50 +75,50 @@ public class TimingEventListener extends v {
     /**
      * 读取请求体文本
      */
-    private static String readRequestBody(vi.c.b_2 requestBody) throws Exception {
-        vi.c.c body = requestBody.c();
+    private static String readRequestBody(Request requestBody) throws Exception {
+        RequestBody body = requestBody.body();
         if (body == null) {
             return null;
         }
-        b.c bufferedSource = new b.c();
+        Buffer bufferedSource = new Buffer();
 
-        body.a(bufferedSource);
+        body.writeTo(bufferedSource);
         Charset charset = UTF8;
-        ab contentType = body.b();
+        MediaType contentType = body.contentType();
         if (contentType != null) {
-            charset = contentType.a(UTF8);
+            charset = contentType.charset(UTF8);
         }
 
         // The result is URL-decoded, so '+' becomes a space. A malformed percent escape throws,
         // and the caller then leaves param null.
         if (isReadableText(bufferedSource) && charset != null) {
-            return URLDecoder.decode(new String(bufferedSource.u(), charset));
+            return URLDecoder.decode(new String(bufferedSource.readByteArray(), charset));
         }
         return null;
     }
 
-    private String readErrorBody(vi.c.d_2 response) throws Exception {
-        vi.c.e_2 body = response.e();
+    private String readErrorBody(Response response) throws Exception {
+        ResponseBody body = response.body();
         // Skipped for 200, so successful response bodies are never read here.
-        if (body == null || response.a() == 200) {
+        if (body == null || response.code() == 200) {
             return null;
         }
-        b.e_2 source = body.c();
+        BufferedSource source = body.source();
         try {
             // Read failures are only logged; whatever was buffered is still examined.
-            source.b(Long.MAX_VALUE);
+            source.request(Long.MAX_VALUE);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        b.c buffer = source.c();
+        Buffer buffer = source.buffer();
         Charset charset = UTF8;
-        ab contentType = body.b();
+        MediaType contentType = body.contentType();
         if (contentType != null) {
-            charset = contentType.a(UTF8);
+            charset = contentType.charset(UTF8);
         }
         if (isReadableText(buffer) && charset != null) {
-            return new String(buffer.p().u(), charset);
+            return new String(buffer.clone().readByteArray(), charset);
         }
 
         return null;
@@ -123,16 +129,16 @@ public class TimingEventListener extends v {
      * Looks at no more than the first 64 bytes and 16 code points. Any control character other
      * than whitespace marks the data as not text.
      */
-    private static boolean isReadableText(b.c buffer) {
+    private static boolean isReadableText(Buffer buffer) {
         try {
-            b.c prefix = new b.c();
-            long byteCount = buffer.x() < 64 ? buffer.x() : 64;
-            buffer.a(prefix, 0, byteCount);
+            Buffer prefix = new Buffer();
+            long byteCount = buffer.size() < 64 ? buffer.size() : 64;
+            buffer.copyTo(prefix, 0, byteCount);
             for (int i = 0; i < 16; i++) {
-                if (prefix.f()) {
+                if (prefix.exhausted()) {
                     break;
                 }
-                int codePoint = prefix.o();
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }
@@ -144,7 +150,7 @@ public class TimingEventListener extends v {
     }
 
 
-    public TimingEventListener(v delegate, EventSink sink) {
+    public TimingEventListener(EventListener delegate, EventSink sink) {
         this.delegate = delegate;
         this.sink = sink;
         // Timing starts when the listener is constructed, not in the callStart hook.
@@ -179,11 +185,11 @@ public class TimingEventListener extends v {
     }
 
     @Override
-    public void b(k call, IOException ioe) {
-        super.b(call, ioe);
+    public void callFailed(Call call, IOException ioe) {
+        super.callFailed(call, ioe);
         log("callFailed");
         if (delegate != null) {
-            delegate.b(call, ioe);
+            delegate.callFailed(call, ioe);
         }
 
         if (callStartNanos <= 0) {
@@ -236,17 +242,17 @@ public class TimingEventListener extends v {
     }
 
     @Override
-    public void b(k call) {
+    public void secureConnectStart(Call call) {
         record.stage = EventStage.secureConnectStart;
         if (delegate != null) {
-            delegate.b(call);
+            delegate.secureConnectStart(call);
         }
     }
 
     @Override
-    public void a(k call, String domainName, List<InetAddress> inetAddressList) {
+    public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
         if (delegate != null) {
-            delegate.a(call, domainName, inetAddressList);
+            delegate.dnsEnd(call, domainName, inetAddressList);
         }
         if (dnsStartNanos <= 0) {
             return;
@@ -265,14 +271,14 @@ public class TimingEventListener extends v {
     }
 
     @Override
-    public void b(k call, vi.c.d_2 response) {
-        super.b(call, response);
+    public void responseHeadersEnd(Call call, Response response) {
+        super.responseHeadersEnd(call, response);
         if (delegate != null) {
-            delegate.b(call, response);
+            delegate.responseHeadersEnd(call, response);
         }
-        record.statusCode = response.a();
-        if (response.b() != null) {
-            record.responseHeaders = response.b()
+        record.statusCode = response.code();
+        if (response.headers() != null) {
+            record.responseHeaders = response.headers()
                     .toString();
         }
         // For non-200 responses the error body fills errorMsg and errorCode. Read failures are
@@ -291,10 +297,10 @@ public class TimingEventListener extends v {
 
 
     @Override
-    public void b(k call, o connection) {
+    public void connectionReleased(Call call, Connection connection) {
         log("connectionReleased");
         if (delegate != null) {
-            delegate.b(call, connection);
+            delegate.connectionReleased(call, connection);
         }
         if (connectionAcquiredNanos <= 0) {
             return;
@@ -313,69 +319,69 @@ public class TimingEventListener extends v {
 
 
     @Override
-    public void c(k call) {
-        super.c(call);
+    public void requestHeadersStart(Call call) {
+        super.requestHeadersStart(call);
         record.stage = EventStage.requestHeadersStart;
         if (delegate != null) {
-            delegate.c(call);
+            delegate.requestHeadersStart(call);
         }
     }
 
     @Override
-    public void a(k call, vi.c.b_2 requestHeaders) {
-        super.a(call, requestHeaders);
+    public void requestHeadersEnd(Call call, Request requestHeaders) {
+        super.requestHeadersEnd(call, requestHeaders);
         // Set by HttpMonitor's interceptor; absent for local hosts.
-        record.traceId = requestHeaders.b(HttpMonitor.HEADER_KEY);
-        record.requestHeaders = requestHeaders.b()
+        record.traceId = requestHeaders.header(HttpMonitor.HEADER_KEY);
+        record.requestHeaders = requestHeaders.headers()
                 .toString();
         if (delegate != null) {
-            delegate.a(call, requestHeaders);
+            delegate.requestHeadersEnd(call, requestHeaders);
         }
     }
 
     @Override
-    public void d(k call) {
-        super.d(call);
+    public void responseHeadersStart(Call call) {
+        super.responseHeadersStart(call);
         record.stage = EventStage.responseHeadersStart;
         if (delegate != null) {
-            delegate.d(call);
+            delegate.responseHeadersStart(call);
         }
     }
 
     @Override
-    public void e(k call) {
-        super.e(call);
+    public void requestBodyStart(Call call) {
+        super.requestBodyStart(call);
         record.stage = EventStage.requestBodyStart;
         if (delegate != null) {
-            delegate.e(call);
+            delegate.requestBodyStart(call);
         }
     }
 
     @Override
-    public void f(k call) {
-        super.f(call);
+    public void responseBodyStart(Call call) {
+        super.responseBodyStart(call);
         record.stage = EventStage.responseBodyStart;
         if (delegate != null) {
-            delegate.f(call);
+            delegate.responseBodyStart(call);
         }
     }
 
     @Override
-    public void g(k call) {
-        super.g(call);
+    public void callStart(Call call) {
+        super.callStart(call);
         record.stage = EventStage.callStart;
         log("callStart");
         if (delegate != null) {
-            delegate.g(call);
+            delegate.callStart(call);
         }
     }
 
     @Override
-    public void h(k call) {
-        super.h(call);
+    public void callEnd(Call call) {
+        super.callEnd(call);
         log("callEnd");
         if (delegate != null) {
-            delegate.h(call);
+            delegate.callEnd(call);
         }
 
         //请求成功
@@ -395,15 +401,15 @@ public class TimingEventListener extends v {
         if (costMillis <= 0) {
             return;
         }
-        record.methodName = call.b()
-                .f()
-                .g();
-        record.method = call.b()
-                .a();
+        record.methodName = call.request()
+                .url()
+                .encodedPath();
+        record.method = call.request()
+                .method();
         record.costMillis = costMillis;
 
         try {
-            vi.c.b_2 r = call.b();
+            Request r = call.request();
             // A body read failure leaves param null, but the call is still reported.
             record.param = readRequestBody(r);
 
@@ -415,19 +421,19 @@ public class TimingEventListener extends v {
     }
 
     @Override
-    public void a(k call, InetSocketAddress inetSocketAddress, Proxy proxy, ae protocol, IOException ex) {
-        super.a(call, inetSocketAddress, proxy, protocol, ex);
+    public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException ex) {
+        super.connectFailed(call, inetSocketAddress, proxy, protocol, ex);
         log("connectFailed");
         if (delegate != null) {
-            delegate.a(call, inetSocketAddress, proxy, protocol, ex);
+            delegate.connectFailed(call, inetSocketAddress, proxy, protocol, ex);
         }
     }
 
     @Override
-    public void a(k call, String domainName) {
+    public void dnsStart(Call call, String domainName) {
         record.stage = EventStage.dnsStart;
         if (delegate != null) {
-            delegate.a(call, domainName);
+            delegate.dnsStart(call, domainName);
         }
         // Taken after the delegate runs, so the delegate's own time is not counted in the DNS
         // cost.
@@ -435,19 +441,19 @@ public class TimingEventListener extends v {
     }
 
     @Override
-    public void a(k call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+    public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         record.stage = EventStage.connectStart;
         if (delegate != null) {
-            delegate.a(call, inetSocketAddress, proxy);
+            delegate.connectStart(call, inetSocketAddress, proxy);
         }
         connectStartNanos = System.nanoTime();
     }
 
 
     @Override
-    public void a(k call, InetSocketAddress inetSocketAddress, Proxy proxy, ae protocol) {
+    public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
         if (delegate != null) {
-            delegate.a(call, inetSocketAddress, proxy, protocol);
+            delegate.connectEnd(call, inetSocketAddress, proxy, protocol);
         }
         if (connectStartNanos <= 0) {
             return;
@@ -466,10 +472,10 @@ public class TimingEventListener extends v {
     }
 
     @Override
-    public void a(k call, o connection) {
+    public void connectionAcquired(Call call, Connection connection) {
         record.stage = EventStage.connectionAcquired;
         if (delegate != null) {
-            delegate.a(call, connection);
+            delegate.connectionAcquired(call, connection);
         }
         // Taken after the delegate runs, so the delegate's work is excluded from
         // responseCostMillis.
@@ -477,27 +483,27 @@ public class TimingEventListener extends v {
     }
 
     @Override
-    public void a(k call, x cacheResponse) {
+    public void secureConnectEnd(Call call, Handshake cacheResponse) {
         if (delegate != null) {
-            delegate.a(call, cacheResponse);
+            delegate.secureConnectEnd(call, cacheResponse);
         }
     }
 
     @Override
-    public void a(k call, long requestBodyBytes) {
-        super.a(call, requestBodyBytes);
+    public void requestBodyEnd(Call call, long requestBodyBytes) {
+        super.requestBodyEnd(call, requestBodyBytes);
         record.requestBytes = requestBodyBytes;
         if (delegate != null) {
-            delegate.a(call, requestBodyBytes);
+            delegate.requestBodyEnd(call, requestBodyBytes);
         }
     }
 
     @Override
-    public void b(k call, long bytesRead) {
-        super.b(call, bytesRead);
+    public void responseBodyEnd(Call call, long bytesRead) {
+        super.responseBodyEnd(call, bytesRead);
         record.responseBytes = bytesRead;
         if (delegate != null) {
-            delegate.b(call, bytesRead);
+            delegate.responseBodyEnd(call, bytesRead);
         }
     }
 

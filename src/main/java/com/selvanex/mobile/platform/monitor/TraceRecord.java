@@ -1,6 +1,6 @@
 package com.selvanex.mobile.platform.monitor;
 
-import vi.c.k;
+import okhttp3.Call;
 
 class TraceRecord {
     public long costMillis;//总耗时，包括排队以及下载时间
@@ -29,12 +29,12 @@ class TraceRecord {
     public TraceRecord() {
     }
 
-    public void recordRequest(k call) {
-        schema = call.b().f().b();
-        domain = call.b().f().e();
-        method = call.b().a();
-        methodName = call.b().f().g();
-        url = call.b().f().toString();
+    public void recordRequest(Call call) {
+        schema = call.request().url().scheme();
+        domain = call.request().url().host();
+        method = call.request().method();
+        methodName = call.request().url().encodedPath();
+        url = call.request().url().toString();
     }
 
     public String getStatusCodeString() {
