@@ -18,10 +18,6 @@ public final class ImmutableList<E> extends AbstractList<E> {
         return new ImmutableList<>(new ArrayList<>(Arrays.asList(items)));
     }
 
-    public static <E> ImmutableList<E> from(List<E> items) {
-        return new ImmutableList<>(new ArrayList<>(items));
-    }
-
     @Override
     public E get(int index) {
         return items.get(index);
