@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -57,9 +58,9 @@ class TabIndicatorView2(
 				1 -> titleView.setText(string.xyModuleHomeAlbumSelectVideo)
 				2 -> titleView.setText(string.xyModuleHomeAlbumSelectPhoto)
 			}
-			titleView.normalColor = ContextColors.getColor(owner.context!!, ColorResources.editorTabNormal)
+			titleView.normalColor = ContextCompat.getColor(owner.context!!, ColorResources.editorTabNormal)
 			titleView.setSelectedBgRes(EditorDrawableIds.galleryCategoryItemUnselectBg)
-			titleView.selectedColor = ContextColors.getColor(owner.context!!, ColorResources.editorTabSelected)
+			titleView.selectedColor = ContextCompat.getColor(owner.context!!, ColorResources.editorTabSelected)
 			titleView.normalBgRes = ColorResources.transparent
 			titleView.setOnClickListener {
 				// Only reports the position; nothing happens when changeTabCallback is null.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
@@ -90,7 +91,7 @@ public final class TabbedSearchView extends BaseIndicatorView {
       View itemView = (View) item;
       k.b(itemView, "itemView");
       itemView.setBackground(
-          ContextColors.getDrawable(ScreenUtils.getApplication(), EditorDrawableIds.galleryEeyefulTitleItemBg));
+          ContextCompat.getDrawable(ScreenUtils.getApplication(), EditorDrawableIds.galleryEeyefulTitleItemBg));
 
       ViewGroup llTitles = titlesLayout;
       if (llTitles == null) {

@@ -49,8 +49,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BindingComponent;
-import unnamed.BindingMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 /**
  * Resolves a layout resource id and the tag on an inflated root view to the matching
@@ -58,7 +58,7 @@ import unnamed.BindingMapper;
  * step: a constant with its layoutIds entry, a switch case in getDataBinder, and a tag key in
  * InnerLayoutIdLookup.
  */
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * These constants must stay positive and distinct. 0 is the "absent" result of
      * SparseIntArray.get, and a duplicate value would make two layouts share one switch case. A
@@ -196,8 +196,8 @@ public class DataBinderMapperImpl extends BindingMapper {
      * that one entry.
      */
     @Override
-    public List<BindingMapper> collectDependencies() {
-        ArrayList<BindingMapper> result = new ArrayList<BindingMapper>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
@@ -208,7 +208,7 @@ public class DataBinderMapperImpl extends BindingMapper {
      * match that layout.
      */
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // layoutId is an R.layout resource id, which is a large value; the lookup turns it into
         // the dense 1..38 constant that the switch below keys on. An id missing from layoutIds
         // never reaches the switch, even if a case exists for it.
@@ -473,7 +473,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup, so views[0] below is always in
         // range.
         if(views == null || views.length == 0) {

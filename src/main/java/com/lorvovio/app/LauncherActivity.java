@@ -15,7 +15,7 @@ import com.resouce.provider.ResUtils;
 import com.galribex.videomaker.databinding.ActivityLauncherBinding;
 
 import unnamed.FallbackNativeLoader;
-import unnamed.ao;
+import androidx.core.content.ContextCompat;
 import unnamed.InterstitialAdManager;
 import unnamed.TertiaryInterstitialLoader;
 import unnamed.BaseActivity;
@@ -126,7 +126,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding> {
         String term = getString(R.string.term_of_services_title);
         String policy = getString(R.string.privacy_policy_title);
         String text = getString(R.string.app_policy_consent, term, policy);
-        int colorPrimary = ao.c(this, R.color.colorPrimary);
+        int colorPrimary = ContextCompat.getColor(this, R.color.colorPrimary);
 
         Spannable span = Spannable.Factory.getInstance().newSpannable(text);
         // indexOf takes the first match, so the link lands on the first place the title text

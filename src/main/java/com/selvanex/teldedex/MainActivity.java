@@ -26,7 +26,7 @@ import com.galribex.videomaker.databinding.ActivityAppMainBinding;
 
 import unnamed.AdManager;
 import unnamed.ClickUtils;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.LanguageManager;
 import unnamed.NativeAdManager;
 import unnamed.PermissionHelper;
@@ -207,7 +207,7 @@ public class MainActivity extends EventActivity {
 
             for (var permission : permissions) {
                 if (!PermissionHelper.shouldShowRationale(this, permission)) {
-                    var result = ContextColors.checkSelfPermission(this, permission);
+                    var result = ContextCompat.checkSelfPermission(this, permission);
                     if (result == PackageManager.PERMISSION_GRANTED) {
                         if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             return;

@@ -25,7 +25,7 @@ import com.bradalio.widgetlib.viewpager.NoScrollViewPager
 import unnamed.AppStringIds
 import unnamed.BaseIndicatorView
 import unnamed.ColorResources
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.ContextUtils
 import unnamed.DirViewModel
 import unnamed.EditorDrawableIds
@@ -264,9 +264,9 @@ class MediaFragment : Fragment(), ImportView {
                 titlebar.visibility = View.GONE
             }
             //选中颜色 和 未选中颜色
-            view.normalColor = fragment.context?.let { ContextColors.getColor(it, ColorResources.colorFillWhite2) }!!
+            view.normalColor = fragment.context?.let { ContextCompat.getColor(it, ColorResources.colorFillWhite2) }!!
             view.setSelectedBgRes(EditorDrawableIds.galleryCategoryItemUnselectBg)
-            view.selectedColor = fragment.context?.let { ContextColors.getColor(it, ColorResources.colorFillWhite1) }!!
+            view.selectedColor = fragment.context?.let { ContextCompat.getColor(it, ColorResources.colorFillWhite1) }!!
             view.setNormalBgRes(ColorResources.transparent)
 
             view.setTextAppearance(fragment.context, ResStyle.tabTitleText)

@@ -14,7 +14,7 @@ import com.selvanex.teldedex.unit.view.PressImageView;
 
 import me.relex.circleindicator.CircleIndicator3;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * View references for the activity_app_billing layout. Every field is final and set once in the
@@ -66,13 +66,13 @@ public abstract class ActivityAppBillingBinding extends ViewDataBinding {
     }
 
     /**
-     * Both public entry points go through the default component from BindingComponentProvider.
+     * Both public entry points go through the default component from DataBindingUtil.
      */
     public static ActivityAppBillingBinding bind(View view) {
-        return bindWithComponent(view, BindingComponentProvider.getDefaultComponent());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityAppBillingBinding inflate(LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, BindingComponentProvider.getDefaultComponent());
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -15,7 +15,7 @@ import com.selvanex.teldedex.unit.view.PressImageView;
 
 import me.relex.circleindicator.CircleIndicator3;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout declares no variables or expressions, so the binding only maps views and tracks one
@@ -44,13 +44,13 @@ public class ActivityAppBillingBindingImpl extends ActivityAppBillingBinding {
         sViewsWithIds.put(R.id.tvAppTerm, 9);
     }
 
-    public ActivityAppBillingBindingImpl(BindingComponent bindingComponent, View view) {
+    public ActivityAppBillingBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 10 = nine ids in sViewsWithIds plus the root in slot 0. Adding an id to the table means
         // raising this count.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
     }
 
-    public ActivityAppBillingBindingImpl(BindingComponent bindingComponent, View view, Object[] array) {
+    public ActivityAppBillingBindingImpl(DataBindingComponent bindingComponent, View view, Object[] array) {
         // Each cast must match the view type at that slot in the layout, or construction throws
         // ClassCastException.
         super(bindingComponent, view, 0, (PressImageView) array[3], (AppCompatTextView) array[7], (ConstraintLayout) array[1], (CircleIndicator3) array[5], (RecyclerView) array[6], (AppCompatTextView) array[8], (AppCompatTextView) array[9], (AppCompatTextView) array[4], (ViewPager2) array[2]);

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.unit.view.PressImageView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * View references for the activity_app_main layout. The fields are final and assigned only in the
@@ -73,10 +73,10 @@ public abstract class ActivityAppMainBinding extends ViewDataBinding {
      * Uses the default component. inflate below does the same.
      */
     public static ActivityAppMainBinding bind(View view) {
-        return bindWithComponent(view, BindingComponentProvider.getDefaultComponent());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityAppMainBinding inflate(LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, BindingComponentProvider.getDefaultComponent());
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.unit.view.PressImageView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * There are no variables here. The binding holds view references and a single dirty flag.
@@ -41,12 +41,12 @@ public class ActivityAppMainBindingImpl extends ActivityAppMainBinding {
         sViewsWithIds.put(R.id.tvCreate, 11);
     }
 
-    public ActivityAppMainBindingImpl(BindingComponent bindingComponent, View view) {
+    public ActivityAppMainBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 12 = eleven listed ids plus the root slot.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, sViewsWithIds));
     }
 
-    public ActivityAppMainBindingImpl(BindingComponent bindingComponent, View view, Object[] array) {
+    public ActivityAppMainBindingImpl(DataBindingComponent bindingComponent, View view, Object[] array) {
         // The first argument, btnAbout, comes from slot 4. Arguments follow the superclass
         // parameter order, not the slot order.
         super(bindingComponent, view, 0, (PressImageView) array[4], (AppCompatTextView) array[5], (LinearLayout) array[9], (PressImageView) array[3], (AppCompatTextView) array[2], (AppCompatTextView) array[6], (FrameLayout) array[8], (AppCompatImageView) array[1], (LottieAnimationView) array[10], (RelativeLayout) array[7], (AppCompatTextView) array[11]);

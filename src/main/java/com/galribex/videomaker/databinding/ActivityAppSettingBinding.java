@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * View references for the activity_app_setting layout. Each field is final and set once.
@@ -63,10 +63,10 @@ public abstract class ActivityAppSettingBinding extends ViewDataBinding {
      * Both public entry points pass the default component.
      */
     public static ActivityAppSettingBinding bind(View view) {
-        return bindWithComponent(view, BindingComponentProvider.getDefaultComponent());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityAppSettingBinding inflate(LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, BindingComponentProvider.getDefaultComponent());
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 }

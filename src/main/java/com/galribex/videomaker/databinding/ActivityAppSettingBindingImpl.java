@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables are declared, so this class only resolves views and keeps a dirty flag.
@@ -38,12 +38,12 @@ public class ActivityAppSettingBindingImpl extends ActivityAppSettingBinding {
         sViewsWithIds.put(R.id.tv_app_rate, 10);
     }
 
-    public ActivityAppSettingBindingImpl(BindingComponent bindingComponent, View view) {
+    public ActivityAppSettingBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 11 = ten ids in the table plus the root slot.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
     }
 
-    public ActivityAppSettingBindingImpl(BindingComponent bindingComponent, View view, Object[] array) {
+    public ActivityAppSettingBindingImpl(DataBindingComponent bindingComponent, View view, Object[] array) {
         // The first argument, btnBack, is slot 2 and clToolbar is slot 1, so argument order is not
         // slot order.
         super(bindingComponent, view, 0, (AppCompatImageView) array[2], (FrameLayout) array[1], (FrameLayout) array[6], (FrameLayout) array[9], (FrameLayout) array[8], (AppCompatImageView) array[4], (AppCompatTextView) array[7], (AppCompatTextView) array[10], (AppCompatTextView) array[3], (AppCompatTextView) array[5]);

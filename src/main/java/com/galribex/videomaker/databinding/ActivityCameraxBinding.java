@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binds the activity_camerax layout, which exposes only one view.
@@ -40,10 +40,10 @@ public abstract class ActivityCameraxBinding extends ViewDataBinding {
      * Uses the default component.
      */
     public static ActivityCameraxBinding bind(View view) {
-        return bindWithComponent(view, BindingComponentProvider.getDefaultComponent());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityCameraxBinding inflate(LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, BindingComponentProvider.getDefaultComponent());
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables are declared. The binding tracks one view, the root and a dirty flag.
@@ -26,12 +26,12 @@ public class ActivityCameraxBindingImpl extends ActivityCameraxBinding {
         sparseIntArray.put(R.id.btn_rec, 1);
     }
 
-    public ActivityCameraxBindingImpl(BindingComponent bindingComponent, View view) {
+    public ActivityCameraxBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 2 = one listed id plus the root slot.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
-    public ActivityCameraxBindingImpl(BindingComponent bindingComponent, View view, Object[] array) {
+    public ActivityCameraxBindingImpl(DataBindingComponent bindingComponent, View view, Object[] array) {
         // Slot 1 must be an AppCompatButton, or construction throws ClassCastException.
         super(bindingComponent, view, 0, (AppCompatButton) array[1]);
         this.mDirtyFlags = -1;

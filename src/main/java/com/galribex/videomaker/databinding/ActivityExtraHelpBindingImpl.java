@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds 24 views for the extra help layout. There are no variables, so only view lookup and a
@@ -53,12 +53,12 @@ public class ActivityExtraHelpBindingImpl extends ActivityExtraHelpBinding {
         sViewsWithIds.put(R.id.txtview_appstate, 24);
     }
 
-    public ActivityExtraHelpBindingImpl(BindingComponent bindingComponent, View view) {
+    public ActivityExtraHelpBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 25 = 24 listed ids plus the root slot. The count must grow with the table.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 25, null, sViewsWithIds));
     }
 
-    public ActivityExtraHelpBindingImpl(BindingComponent bindingComponent, View view, Object[] array) {
+    public ActivityExtraHelpBindingImpl(DataBindingComponent bindingComponent, View view, Object[] array) {
         // Arguments follow ActivityExtraHelpBinding's parameter order, not slot order. The first
         // argument is the CheckBox at slot 21. Because many arguments share the Button type, a
         // swapped slot still compiles but binds the wrong button. A type mismatch throws

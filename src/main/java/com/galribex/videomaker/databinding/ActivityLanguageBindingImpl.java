@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose views are only looked up by id. It declares no variables or
@@ -31,12 +31,12 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ActivityLanguageBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityLanguageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is one slot for the root at index 0 plus the six ids above. It must stay above the
         // largest index in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ActivityLanguageBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order. For example, btnApply
         // is index 4, icClose is 2 and layout_actionbar is 1.
         super(bindingComponent, root, 0

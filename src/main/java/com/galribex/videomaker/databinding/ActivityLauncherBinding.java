@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds one final field per view of R.layout.activity_launcher that has an id, plus the root
@@ -69,8 +69,8 @@ public abstract class ActivityLauncherBinding extends ViewDataBinding {
     @NonNull
     public static ActivityLauncherBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Same as the deprecated overload below, using the default component from
-        // BindingComponentProvider.
-        return inflate(inflater, BindingComponentProvider.getBindingComponent());
+        // DataBindingUtil.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -87,7 +87,7 @@ public abstract class ActivityLauncherBinding extends ViewDataBinding {
     @NonNull
     public static ActivityLauncherBinding bind(@NonNull View view) {
         // view must be the root inflated from R.layout.activity_launcher.
-        return bind(view, BindingComponentProvider.getBindingComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
 

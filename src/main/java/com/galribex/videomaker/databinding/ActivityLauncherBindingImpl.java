@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Unlike the other bindings here, the root is kept as rootLayout in the base class rather than in
@@ -31,11 +31,11 @@ public class ActivityLauncherBindingImpl extends ActivityLauncherBinding {
         sViewsWithIds.put(R.id.tvConsent, 9);
     }
 
-    public ActivityLauncherBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityLauncherBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: the root at index 0 plus the nine ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public ActivityLauncherBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityLauncherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the id table: btnStart is 8, tvConsent is 9 and
         // tvLoadingAdsCounter is 6. The last argument, bindings[0], is the root and is passed as
         // rootLayout.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds a final field per view of R.layout.activity_on_boarding that has an id. The root itself
@@ -46,7 +46,7 @@ public abstract class ActivityOnBoardingBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityOnBoardingBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getBindingComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -62,7 +62,7 @@ public abstract class ActivityOnBoardingBinding extends ViewDataBinding {
     @NonNull
     public static ActivityOnBoardingBinding bind(@NonNull View view) {
         // view must be the root inflated from R.layout.activity_on_boarding.
-        return bind(view, BindingComponentProvider.getBindingComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps the six views with ids by index. The root FrameLayout stays in mboundView0.
@@ -30,12 +30,12 @@ public class ActivityOnBoardingBindingImpl extends ActivityOnBoardingBinding {
     @NonNull
     public final android.widget.FrameLayout mboundView0;
 
-    public ActivityOnBoardingBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityOnBoardingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root at index 0 plus six ids. The count must exceed the largest index in
         // the table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ActivityOnBoardingBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityOnBoardingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base constructor, not the index: btnNext is 5, btnSkip is 2, footer is
         // 3 and viewPage is 1.
         super(bindingComponent, root, 0

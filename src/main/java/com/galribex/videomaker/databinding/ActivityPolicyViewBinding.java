@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the three views of R.layout.activity_policy_view that have ids. Field names differ from
@@ -33,8 +33,8 @@ public abstract class ActivityPolicyViewBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPolicyViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        // The one-argument forms use the default component from BindingComponentProvider.
-        return inflate(inflater, BindingComponentProvider.getBindingComponent());
+        // The one-argument forms use the default component from DataBindingUtil.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -50,7 +50,7 @@ public abstract class ActivityPolicyViewBinding extends ViewDataBinding {
     @NonNull
     public static ActivityPolicyViewBinding bind(@NonNull View view) {
         // view must be the root inflated from R.layout.activity_policy_view.
-        return bind(view, BindingComponentProvider.getBindingComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
 

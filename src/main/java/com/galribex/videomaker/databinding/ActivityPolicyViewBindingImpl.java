@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The root is a LinearLayout kept in mboundView0. Only ivBack, tvTitle and webView are exposed
@@ -28,11 +28,11 @@ public class ActivityPolicyViewBindingImpl extends ActivityPolicyViewBinding {
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public ActivityPolicyViewBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPolicyViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root at index 0 plus iv_back, tvTitle and web_view at indexes 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ActivityPolicyViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityPolicyViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.selvanex.teldedex.unit.view.PressImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds final fields for the nine views of R.layout.activity_result_expr that have ids. The root
@@ -64,8 +64,8 @@ public abstract class ActivityResultExprBinding extends ViewDataBinding {
     @NonNull
     public static ActivityResultExprBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Same as the deprecated overload below, using the default component from
-        // BindingComponentProvider.
-        return inflate(inflater, BindingComponentProvider.getBindingComponent());
+        // DataBindingUtil.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -81,7 +81,7 @@ public abstract class ActivityResultExprBinding extends ViewDataBinding {
     @NonNull
     public static ActivityResultExprBinding bind(@NonNull View view) {
         // view must be the root inflated from R.layout.activity_result_expr.
-        return bind(view, BindingComponentProvider.getBindingComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
 

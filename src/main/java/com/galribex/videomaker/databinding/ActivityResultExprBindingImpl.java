@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps nine views with ids by index. The root LinearLayout is kept separately in mboundView0.
@@ -33,11 +33,11 @@ public class ActivityResultExprBindingImpl extends ActivityResultExprBinding {
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public ActivityResultExprBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityResultExprBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: the root at index 0 plus nine ids, the largest being view_rate_banner at 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public ActivityResultExprBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityResultExprBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order: adView is index 7, buttonShare is 6,
         // ivStudioBack is 1 and viewRateBanner is 9. A wrong index fails the cast only when the
         // view types differ; otherwise the field silently holds the wrong view.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds final fields for the five views of R.layout.app_act_share_result that have ids. The root
@@ -42,8 +42,8 @@ public abstract class AppActShareResultBinding extends ViewDataBinding {
 
     @NonNull
     public static AppActShareResultBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        // Uses the default component from BindingComponentProvider.
-        return inflate(inflater, BindingComponentProvider.getBindingComponent());
+        // Uses the default component from DataBindingUtil.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -59,7 +59,7 @@ public abstract class AppActShareResultBinding extends ViewDataBinding {
     @NonNull
     public static AppActShareResultBinding bind(@NonNull View view) {
         // view must be the root inflated from R.layout.app_act_share_result.
-        return bind(view, BindingComponentProvider.getBindingComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
 

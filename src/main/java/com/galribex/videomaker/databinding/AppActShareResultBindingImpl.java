@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps five views with ids by index. The root ConstraintLayout is kept in mboundView0 and keeps
@@ -30,11 +30,11 @@ public class AppActShareResultBindingImpl extends AppActShareResultBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public AppActShareResultBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public AppActShareResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: the root at index 0 plus five ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public AppActShareResultBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public AppActShareResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base constructor: btnBack is index 5, imgCover is 1, layoutAds is 4,
         // layoutShare is 3 and tvShareTitle is 2.
         super(bindingComponent, root, 0

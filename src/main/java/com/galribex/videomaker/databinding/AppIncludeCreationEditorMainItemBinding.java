@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the four views of app_include_creation_editor_main_item. Each field is set once, in the
@@ -56,10 +56,10 @@ public abstract class AppIncludeCreationEditorMainItemBinding extends ViewDataBi
   }
 
   public static AppIncludeCreationEditorMainItemBinding bind(View view) {
-    return bindAppIncludeCreationEditorMainItem(view, BindingComponentProvider.getDefaultComponent());
+    return bindAppIncludeCreationEditorMainItem(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static AppIncludeCreationEditorMainItemBinding inflate(LayoutInflater inflater) {
-    return inflateAppIncludeCreationEditorMainItem(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflateAppIncludeCreationEditorMainItem(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

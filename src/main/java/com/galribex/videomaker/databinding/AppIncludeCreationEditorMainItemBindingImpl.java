@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class AppIncludeCreationEditorMainItemBindingImpl extends AppIncludeCreationEditorMainItemBinding {
 
@@ -30,7 +30,7 @@ public class AppIncludeCreationEditorMainItemBindingImpl extends AppIncludeCreat
    */
   public long dirtyFlags = -1L;
 
-  public AppIncludeCreationEditorMainItemBindingImpl(BindingComponent bindingComponent, View root) {
+  public AppIncludeCreationEditorMainItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 5 slots are the root plus the four mapped ids. This count must grow if viewIdMap grows.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
   }
@@ -72,7 +72,7 @@ public class AppIncludeCreationEditorMainItemBindingImpl extends AppIncludeCreat
     return false;
   }
 
-  public AppIncludeCreationEditorMainItemBindingImpl(BindingComponent bindingComponent, View root,
+  public AppIncludeCreationEditorMainItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
       // Slots do not follow parameter order. The icon is slot 3 and the shadow is slot 2, as set
       // in viewIdMap.

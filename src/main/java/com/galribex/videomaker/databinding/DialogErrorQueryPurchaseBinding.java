@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the two text views of dialog_error_query_purchase. Both are set once, in the constructor.
@@ -41,14 +41,14 @@ public abstract class DialogErrorQueryPurchaseBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from BindingComponentProvider. The view must already belong to this
+   * Uses the default component from DataBindingUtil. The view must already belong to this
    * layout.
    */
   public static DialogErrorQueryPurchaseBinding bind(View view) {
-    return bindDialogErrorQueryPurchase(view, BindingComponentProvider.getDefaultComponent());
+    return bindDialogErrorQueryPurchase(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static DialogErrorQueryPurchaseBinding inflate(LayoutInflater inflater) {
-    return inflateDialogErrorQueryPurchase(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflateDialogErrorQueryPurchase(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

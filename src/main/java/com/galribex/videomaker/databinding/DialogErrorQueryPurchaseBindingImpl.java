@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DialogErrorQueryPurchaseBindingImpl extends DialogErrorQueryPurchaseBinding {
 
@@ -23,7 +23,7 @@ public class DialogErrorQueryPurchaseBindingImpl extends DialogErrorQueryPurchas
 
   public long dirtyFlags = -1L;
 
-  public DialogErrorQueryPurchaseBindingImpl(BindingComponent bindingComponent, View root) {
+  public DialogErrorQueryPurchaseBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 3 slots are the root plus the two ids above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
   }
@@ -66,7 +66,7 @@ public class DialogErrorQueryPurchaseBindingImpl extends DialogErrorQueryPurchas
     return false;
   }
 
-  public DialogErrorQueryPurchaseBindingImpl(BindingComponent bindingComponent, View root,
+  public DialogErrorQueryPurchaseBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
       // Slot 2 goes to backText and slot 1 to reloadText, the reverse of the parameter order.
       super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds dialog_purchase_success, whose only mapped view is ctaText. The field is set once, in the
@@ -43,10 +43,10 @@ public abstract class DialogPurchaseSuccessBinding extends ViewDataBinding {
    * Same as bindDialogPurchaseSuccess, but with the default component.
    */
   public static DialogPurchaseSuccessBinding bind(View view) {
-    return bindDialogPurchaseSuccess(view, BindingComponentProvider.getDefaultComponent());
+    return bindDialogPurchaseSuccess(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static DialogPurchaseSuccessBinding inflate(LayoutInflater inflater) {
-    return inflateDialogPurchaseSuccess(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflateDialogPurchaseSuccess(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

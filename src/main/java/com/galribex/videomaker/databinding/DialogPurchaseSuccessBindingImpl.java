@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DialogPurchaseSuccessBindingImpl extends DialogPurchaseSuccessBinding {
 
@@ -20,7 +20,7 @@ public class DialogPurchaseSuccessBindingImpl extends DialogPurchaseSuccessBindi
 
   public long dirtyFlags = -1L;
 
-  public DialogPurchaseSuccessBindingImpl(BindingComponent bindingComponent, View root) {
+  public DialogPurchaseSuccessBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 2 slots are the root plus tvCta.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
   }
@@ -63,7 +63,7 @@ public class DialogPurchaseSuccessBindingImpl extends DialogPurchaseSuccessBindi
     return false;
   }
 
-  public DialogPurchaseSuccessBindingImpl(BindingComponent bindingComponent, View root,
+  public DialogPurchaseSuccessBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
       super(bindingComponent, root, 0
       , (androidx.appcompat.widget.AppCompatTextView) bindings[1]

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the five views of dialog_update. Each field is set once, in the constructor.
@@ -55,13 +55,13 @@ public abstract class DialogUpdateBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from BindingComponentProvider.
+   * Uses the default component from DataBindingUtil.
    */
   public static DialogUpdateBinding bind(View view) {
-    return bindDialogUpdate(view, BindingComponentProvider.getDefaultComponent());
+    return bindDialogUpdate(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static DialogUpdateBinding inflate(LayoutInflater inflater) {
-    return inflateDialogUpdate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflateDialogUpdate(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DialogUpdateBindingImpl extends DialogUpdateBinding {
 
@@ -24,7 +24,7 @@ public class DialogUpdateBindingImpl extends DialogUpdateBinding {
 
   public long dirtyFlags = -1L;
 
-  public DialogUpdateBindingImpl(BindingComponent bindingComponent, View root) {
+  public DialogUpdateBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 6 slots are the root plus the five ids above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
   }
@@ -65,7 +65,7 @@ public class DialogUpdateBindingImpl extends DialogUpdateBinding {
     return false;
   }
 
-  public DialogUpdateBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public DialogUpdateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Slots run against parameter order: later 5, update 4, banner 1, content 3, title 2.
       super(bindingComponent, root, 0
       , (android.widget.TextView) bindings[5]

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds fragment_app_studio: a video list, an empty-state layout with its image and text, and a
@@ -59,13 +59,13 @@ public abstract class FragmentAppStudioBinding extends ViewDataBinding {
   }
 
   public static FragmentAppStudioBinding bind(View view) {
-    return bindFragmentAppStudio(view, BindingComponentProvider.getDefaultComponent());
+    return bindFragmentAppStudio(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Same as inflateFragmentAppStudio, with the default component.
    */
   public static FragmentAppStudioBinding inflate(LayoutInflater inflater) {
-    return inflateFragmentAppStudio(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflateFragmentAppStudio(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentAppStudioBindingImpl extends FragmentAppStudioBinding {
 
@@ -28,7 +28,7 @@ public class FragmentAppStudioBindingImpl extends FragmentAppStudioBinding {
    */
   public long dirtyFlags = -1L;
 
-  public FragmentAppStudioBindingImpl(BindingComponent bindingComponent, View root) {
+  public FragmentAppStudioBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 6 slots are the root plus the five ids above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
   }
@@ -69,7 +69,7 @@ public class FragmentAppStudioBindingImpl extends FragmentAppStudioBinding {
     return false;
   }
 
-  public FragmentAppStudioBindingImpl(BindingComponent bindingComponent, View root,
+  public FragmentAppStudioBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
       // Mapping: emptyImage 3, emptyLayout 2, loadingProgress 5, videoList 1, createVideoText 4.
       // Changing viewIdMap requires changing these indices.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds fragment_home_create. Unlike the dialog bindings, it can also inflate into a container.
@@ -35,11 +35,11 @@ public abstract class FragmentHomeCreateBinding extends ViewDataBinding {
    */
   public static FragmentHomeCreateBinding inflateFragmentHomeCreateInGroup(LayoutInflater inflater,
       ViewGroup container, boolean attachToContainer) {
-    return inflateFragmentHomeCreateWithBinderAndGroup(inflater, container, attachToContainer, BindingComponentProvider.getDefaultComponent());
+    return inflateFragmentHomeCreateWithBinderAndGroup(inflater, container, attachToContainer, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentHomeCreateBinding bind(View view) {
-    return bindFragmentHomeCreate(view, BindingComponentProvider.getDefaultComponent());
+    return bindFragmentHomeCreate(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -61,6 +61,6 @@ public abstract class FragmentHomeCreateBinding extends ViewDataBinding {
    * Same as inflateFragmentHomeCreateInGroup with no container and no attach.
    */
   public static FragmentHomeCreateBinding inflate(LayoutInflater inflater) {
-    return inflateFragmentHomeCreateWithBinder(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflateFragmentHomeCreateWithBinder(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

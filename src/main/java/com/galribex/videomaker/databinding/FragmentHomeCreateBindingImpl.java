@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentHomeCreateBindingImpl extends FragmentHomeCreateBinding {
 
@@ -20,7 +20,7 @@ public class FragmentHomeCreateBindingImpl extends FragmentHomeCreateBinding {
 
   public long dirtyFlags = -1L;
 
-  public FragmentHomeCreateBindingImpl(BindingComponent bindingComponent, View root) {
+  public FragmentHomeCreateBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 2 slots are the root plus rvContent.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
   }
@@ -62,7 +62,7 @@ public class FragmentHomeCreateBindingImpl extends FragmentHomeCreateBinding {
     return false;
   }
 
-  public FragmentHomeCreateBindingImpl(BindingComponent bindingComponent, View root,
+  public FragmentHomeCreateBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
       super(bindingComponent, root, 0
       , (androidx.recyclerview.widget.RecyclerView) bindings[1]

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds fragment_material_center: a TabLayout and its ViewPager. Both are set once, in the
@@ -42,11 +42,11 @@ public abstract class FragmentMaterialCenterBinding extends ViewDataBinding {
    */
   public static FragmentMaterialCenterBinding inflateFragmentMaterialCenterInGroup(
       LayoutInflater inflater, ViewGroup container, boolean attachToContainer) {
-    return inflateFragmentMaterialCenterWithBinderAndGroup(inflater, container, attachToContainer, BindingComponentProvider.getDefaultComponent());
+    return inflateFragmentMaterialCenterWithBinderAndGroup(inflater, container, attachToContainer, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentMaterialCenterBinding bind(View view) {
-    return bindFragmentMaterialCenter(view, BindingComponentProvider.getDefaultComponent());
+    return bindFragmentMaterialCenter(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -67,6 +67,6 @@ public abstract class FragmentMaterialCenterBinding extends ViewDataBinding {
 
   public static FragmentMaterialCenterBinding inflate(LayoutInflater inflater) {
     // Same as inflateFragmentMaterialCenterInGroup with no container, using the default component.
-    return inflateFragmentMaterialCenterWithBinder(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflateFragmentMaterialCenterWithBinder(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

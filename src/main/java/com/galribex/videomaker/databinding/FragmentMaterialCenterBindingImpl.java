@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentMaterialCenterBindingImpl extends FragmentMaterialCenterBinding  {
 
@@ -26,11 +26,11 @@ public class FragmentMaterialCenterBindingImpl extends FragmentMaterialCenterBin
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public FragmentMaterialCenterBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMaterialCenterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 is the root plus the two mapped ids. Null means there are no included layouts.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    public FragmentMaterialCenterBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentMaterialCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the layout's view types, or construction throws ClassCastException.
         super(bindingComponent, root, 0
             , (com.google.android.material.tabs.TabLayout) bindings[1]

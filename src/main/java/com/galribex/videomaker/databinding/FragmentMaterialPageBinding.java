@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds direct references to the views of R.layout.fragment_material_page. The fields are set once
@@ -46,18 +46,18 @@ public abstract class FragmentMaterialPageBinding extends ViewDataBinding {
   public static FragmentMaterialPageBinding inflate(@NonNull LayoutInflater inflater) {
     // These convenience overloads pass the default binding component to the component-taking
     // variants below.
-    return FragmentMaterialPageBinding.inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return FragmentMaterialPageBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentMaterialPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return FragmentMaterialPageBinding.inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return FragmentMaterialPageBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentMaterialPageBinding bind(@NonNull View view) {
-    return FragmentMaterialPageBinding.bind(view, BindingComponentProvider.getDefaultComponent());
+    return FragmentMaterialPageBinding.bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

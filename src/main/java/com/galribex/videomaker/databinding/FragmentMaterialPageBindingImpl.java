@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentMaterialPageBindingImpl extends FragmentMaterialPageBinding  {
 
@@ -26,11 +26,11 @@ public class FragmentMaterialPageBindingImpl extends FragmentMaterialPageBinding
     @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
-    public FragmentMaterialPageBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMaterialPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 5 is the root in slot 0 plus the four mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    public FragmentMaterialPageBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentMaterialPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Swapping slots 3 and 4
         // here would make the casts fail.
         super(bindingComponent, root, 0

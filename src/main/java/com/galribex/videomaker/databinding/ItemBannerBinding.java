@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.item_banner, whose only referenced view is bannerImage.
@@ -28,19 +28,19 @@ public abstract class ItemBannerBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater) {
-    // Overloads without a component use the default one from BindingComponentProvider.
-    return ItemBannerBinding.inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    // Overloads without a component use the default one from DataBindingUtil.
+    return ItemBannerBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ItemBannerBinding.inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return ItemBannerBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemBannerBinding bind(@NonNull View view) {
-    return ItemBannerBinding.bind(view, BindingComponentProvider.getDefaultComponent());
+    return ItemBannerBinding.bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemBannerBindingImpl extends ItemBannerBinding  {
 
@@ -16,11 +16,11 @@ public class ItemBannerBindingImpl extends ItemBannerBinding  {
         sViewsWithIds = null;
     }
 
-    public ItemBannerBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemBannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 1 holds just the root, which is bannerImage.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
-    public ItemBannerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.imageview.ShapeableImageView) bindings[0]
             );

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.unit.view.PressImageView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.item_effect_center. It offers no inflate overload that takes a parent.
@@ -34,12 +34,12 @@ public abstract class ItemEffectCenterBinding extends ViewDataBinding {
   public static ItemEffectCenterBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflation always happens without a parent, so callers attach the view and supply layout
     // params themselves.
-    return ItemEffectCenterBinding.inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return ItemEffectCenterBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemEffectCenterBinding bind(@NonNull View view) {
-    return ItemEffectCenterBinding.bind(view, BindingComponentProvider.getDefaultComponent());
+    return ItemEffectCenterBinding.bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemEffectCenterBindingImpl extends ItemEffectCenterBinding  {
 
@@ -23,11 +23,11 @@ public class ItemEffectCenterBindingImpl extends ItemEffectCenterBinding  {
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public ItemEffectCenterBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemEffectCenterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 is the root plus the two mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    public ItemEffectCenterBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemEffectCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The PressImageView and AppCompatTextView casts must match the layout's view types, or
         // construction throws.
         super(bindingComponent, root, 0

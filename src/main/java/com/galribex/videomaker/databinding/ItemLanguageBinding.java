@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.item_language, holding itemContent, ivSelect and tvLanguage.
@@ -42,19 +42,19 @@ public abstract class ItemLanguageBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemLanguageBinding inflate(@NonNull LayoutInflater inflater) {
-    // Overloads without a component use BindingComponentProvider's default component.
-    return ItemLanguageBinding.inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    // Overloads without a component use DataBindingUtil's default component.
+    return ItemLanguageBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemLanguageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ItemLanguageBinding.inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return ItemLanguageBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemLanguageBinding bind(@NonNull View view) {
-    return ItemLanguageBinding.bind(view, BindingComponentProvider.getDefaultComponent());
+    return ItemLanguageBinding.bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemLanguageBindingImpl extends ItemLanguageBinding  {
 
@@ -25,11 +25,11 @@ public class ItemLanguageBindingImpl extends ItemLanguageBinding  {
     @NonNull
     public final android.widget.FrameLayout mboundView0;
 
-    public ItemLanguageBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemLanguageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 4 is the FrameLayout root plus the three mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    public ItemLanguageBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvLanguage is in slot 2 and ivSelect in slot 3, but the superclass takes ivSelect first,
         // hence bindings[3] before bindings[2].
         super(bindingComponent, root, 0

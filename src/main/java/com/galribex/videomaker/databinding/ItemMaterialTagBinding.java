@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.item_material_tag, whose root view is the tagText TextView itself.
@@ -27,7 +27,7 @@ public abstract class ItemMaterialTagBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemMaterialTagBinding bind(@NonNull View view) {
-    return ItemMaterialTagBinding.bind(view, BindingComponentProvider.getDefaultComponent());
+    return ItemMaterialTagBinding.bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -55,6 +55,6 @@ public abstract class ItemMaterialTagBinding extends ViewDataBinding {
   @NonNull
   public static ItemMaterialTagBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates, with the default component, to the two-argument inflate above.
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemMaterialTagBindingImpl extends ItemMaterialTagBinding  {
 
@@ -16,11 +16,11 @@ public class ItemMaterialTagBindingImpl extends ItemMaterialTagBinding  {
         sViewsWithIds = null;
     }
 
-    public ItemMaterialTagBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemMaterialTagBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 1 means slot 0 is the root, which is cast to TextView below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
-    public ItemMaterialTagBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemMaterialTagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.unit.view.PressImageView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.item_material_template, holding a PressImageView ivCover and an
@@ -33,7 +33,7 @@ public abstract class ItemMaterialTemplateBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemMaterialTemplateBinding bind(@NonNull View view) {
-    return ItemMaterialTemplateBinding.bind(view, BindingComponentProvider.getDefaultComponent());
+    return ItemMaterialTemplateBinding.bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -61,6 +61,6 @@ public abstract class ItemMaterialTemplateBinding extends ViewDataBinding {
   @NonNull
   public static ItemMaterialTemplateBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates, with the default component, to the two-argument inflate above.
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemMaterialTemplateBindingImpl extends ItemMaterialTemplateBinding  {
 
@@ -23,11 +23,11 @@ public class ItemMaterialTemplateBindingImpl extends ItemMaterialTemplateBinding
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public ItemMaterialTemplateBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemMaterialTemplateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 is the root plus the two mapped ids. Null means there are no included layouts.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    public ItemMaterialTemplateBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemMaterialTemplateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the layout's view types, or construction throws ClassCastException.
         super(bindingComponent, root, 0
             , (com.selvanex.teldedex.unit.view.PressImageView) bindings[1]

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.item_onboarding, holding ivIcon and tvDescription.
@@ -37,19 +37,19 @@ public abstract class ItemOnboardingBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemOnboardingBinding inflate(@NonNull LayoutInflater inflater) {
-    // Overloads without a component use BindingComponentProvider's default one.
-    return ItemOnboardingBinding.inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    // Overloads without a component use DataBindingUtil's default one.
+    return ItemOnboardingBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemOnboardingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ItemOnboardingBinding.inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return ItemOnboardingBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemOnboardingBinding bind(@NonNull View view) {
-    return ItemOnboardingBinding.bind(view, BindingComponentProvider.getDefaultComponent());
+    return ItemOnboardingBinding.bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

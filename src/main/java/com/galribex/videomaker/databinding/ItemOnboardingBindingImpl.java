@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with two mapped views and no variables. Its only state is a single dirty
@@ -31,10 +31,10 @@ public class ItemOnboardingBindingImpl extends ItemOnboardingBinding {
 
     public long dirtyFlags = -1;
 
-    public ItemOnboardingBindingImpl(BindingComponent bindingComponent, View view) {
+    public ItemOnboardingBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
-    public ItemOnboardingBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public ItemOnboardingBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The slot numbers here must match sViewsWithIds: 1 is the image and 2 is the message
         // text.
         super(bindingComponent, view, 0, (AppCompatImageView) objArr[1], (AppCompatTextView) objArr[2]);

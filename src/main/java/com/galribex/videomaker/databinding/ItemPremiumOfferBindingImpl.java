@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemPremiumOfferBindingImpl extends ItemPremiumOfferBinding {
 
@@ -33,11 +33,11 @@ public class ItemPremiumOfferBindingImpl extends ItemPremiumOfferBinding {
 
     public long dirtyFlags = -1;
 
-    public ItemPremiumOfferBindingImpl(BindingComponent bindingComponent, View view) {
+    public ItemPremiumOfferBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 8 slots: the root at 0 plus the seven ids above.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
-    public ItemPremiumOfferBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public ItemPremiumOfferBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Argument order is itemBackground, llPrice, tvMarker, period, price, no-sale price,
         // per-month price. So slots 7, 3, 4, 6 and 5 are deliberately out of sequence.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[1], (LinearLayout) objArr[2], (AppCompatTextView) objArr[7], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[5]);

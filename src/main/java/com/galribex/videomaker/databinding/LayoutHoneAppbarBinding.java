@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.unit.view.PressImageView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the two views of layout_hone_appbar. Only detached inflation and bind are offered, with no
@@ -27,11 +27,11 @@ public abstract class LayoutHoneAppbarBinding extends ViewDataBinding {
     }
 
     public static LayoutHoneAppbarBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static LayoutHoneAppbarBinding bind(View view) {
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

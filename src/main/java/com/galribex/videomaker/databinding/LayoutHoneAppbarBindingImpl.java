@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.unit.view.PressImageView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class LayoutHoneAppbarBindingImpl extends LayoutHoneAppbarBinding {
 
@@ -27,11 +27,11 @@ public class LayoutHoneAppbarBindingImpl extends LayoutHoneAppbarBinding {
 
     public long dirtyFlags = -1;
 
-    public LayoutHoneAppbarBindingImpl(BindingComponent bindingComponent, View view) {
+    public LayoutHoneAppbarBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 3 slots: the root plus the two ids.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
-    public LayoutHoneAppbarBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public LayoutHoneAppbarBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (PressImageView) objArr[2], (AppCompatImageView) objArr[1]);
         this.rootLayout = (FrameLayout) objArr[0];
         this.rootLayout.setTag(null);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class NewItemTitleLayoutBindingImpl extends NewItemTitleLayoutBinding {
 
@@ -24,10 +24,10 @@ public class NewItemTitleLayoutBindingImpl extends NewItemTitleLayoutBinding {
 
     public long dirtyFlags = -1;
 
-    public NewItemTitleLayoutBindingImpl(BindingComponent bindingComponent, View view) {
+    public NewItemTitleLayoutBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
-    public NewItemTitleLayoutBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public NewItemTitleLayoutBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (AppCompatTextView) objArr[1]);
         this.rootLayout = (FrameLayout) objArr[0];
         // Unlike the sibling layouts, the root's tag is set to this string instead of null. Code

@@ -15,7 +15,7 @@ import com.selvanex.teldedex.templatex.ui.controller.ThemeDte;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of templatex_act_effect_detail plus three bound variables: url, themeHandler and
@@ -76,11 +76,11 @@ public abstract class TemplatexActEffectDetailBinding extends ViewDataBinding {
     }
 
     public static TemplatexActEffectDetailBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static TemplatexActEffectDetailBinding bind(View view) {
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

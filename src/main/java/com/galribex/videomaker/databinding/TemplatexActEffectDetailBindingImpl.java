@@ -19,9 +19,9 @@ import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 
 import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ClickCallback;
-import unnamed.ObservableField;
+import androidx.databinding.ObservableField;
 
 /**
  * Dirty bits: 1 means coverUrl changed, 2 means isAddToEditor changed, 4 is url, 8 is
@@ -52,11 +52,11 @@ public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetai
 
     public long dirtyFlags = -1;
 
-    public TemplatexActEffectDetailBindingImpl(BindingComponent bindingComponent, View view) {
+    public TemplatexActEffectDetailBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 13 slots: the root plus twelve views.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 13, null, sViewsWithIds));
     }
-    public TemplatexActEffectDetailBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public TemplatexActEffectDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // 2 is the number of observed-field slots: 0 for coverUrl and 1 for isAddToEditor.
         super(bindingComponent, view, 2, (TextView) objArr[10], (TextView) objArr[11], (AppCompatImageView) objArr[1], (TextView) objArr[12], (DynamicLoadingImageView) objArr[3], (LinearLayout) objArr[4], (LinearLayout) objArr[5], (RecyclerView) objArr[9], (View) objArr[8], (TextView) objArr[7], (AppCompatTextView) objArr[2], (TextView) objArr[6]);
         this.ivCover.setTag(null);
@@ -198,7 +198,7 @@ public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetai
                 ObservableField<String> observableField = templateDetailDisplayItem != null ? templateDetailDisplayItem.coverUrl : null;
                 updateRegistration(0, observableField);
                 if (observableField != null) {
-                    str = observableField.getValue();
+                    str = observableField.get();
                 }
             }
             long j3 = j & 50;
@@ -206,7 +206,7 @@ public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetai
                 ObservableField<Boolean> observableField2 = templateDetailDisplayItem != null ? templateDetailDisplayItem.isAddToEditor : null;
                 updateRegistration(1, observableField2);
                 // A null item or null value unboxes to false, which shows the download layout.
-                boolean safeUnbox = ViewDataBinding.safeUnbox(observableField2 != null ? observableField2.getValue() : null);
+                boolean safeUnbox = ViewDataBinding.safeUnbox(observableField2 != null ? observableField2.get() : null);
                 if (j3 != 0) {
                     if (safeUnbox) {
                         j = j | 128 | 512;

@@ -14,7 +14,7 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.templatex.ui.controller.ThemeDte;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for templatex_act_subtitle_sticker_detail. The final fields are views taken from
@@ -61,11 +61,11 @@ public abstract class TemplatexActSubtitleStickerDetailBinding extends ViewDataB
      */
     public static TemplatexActSubtitleStickerDetailBinding inflate(
             LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static TemplatexActSubtitleStickerDetailBinding bind(View view) {
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -15,9 +15,9 @@ import com.selvanex.teldedex.templatex.ui.controller.ThemeDte;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 
 import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ClickCallback;
-import unnamed.ObservableField;
+import androidx.databinding.ObservableField;
 
 public class TemplatexActSubtitleStickerDetailBindingImpl
         extends TemplatexActSubtitleStickerDetailBinding implements ClickCallback.Listener {
@@ -45,13 +45,13 @@ public class TemplatexActSubtitleStickerDetailBindingImpl
     public long mDirtyFlags = -1L;
 
     public TemplatexActSubtitleStickerDetailBindingImpl(
-            BindingComponent bindingComponent, View root) {
+            DataBindingComponent bindingComponent, View root) {
         // 10 is the bindings array length. It must stay above the highest slot used, which is 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null,
                 sViewsWithIds));
     }
 
-    public TemplatexActSubtitleStickerDetailBindingImpl(BindingComponent bindingComponent,
+    public TemplatexActSubtitleStickerDetailBindingImpl(DataBindingComponent bindingComponent,
             View root, Object[] bindings) {
         // One observed-field slot, 0, for displayItem.isAddToEditor. Tagged slots are 1 btnBack, 2
         // tvTitle, 3 layoutBtnAdd and 4 layoutBtnAdded.

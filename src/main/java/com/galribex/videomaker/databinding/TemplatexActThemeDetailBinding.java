@@ -14,7 +14,7 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.templatex.ui.controller.ThemeDte;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for templatex_act_theme_detail. The subclass setters store displayItem, pageUrl and
@@ -61,11 +61,11 @@ public abstract class TemplatexActThemeDetailBinding extends ViewDataBinding {
      * itself.
      */
     public static TemplatexActThemeDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static TemplatexActThemeDetailBinding bind(View view) {
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -16,9 +16,9 @@ import com.selvanex.teldedex.templatex.ui.controller.ThemeDte;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 
 import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ClickCallback;
-import unnamed.ObservableField;
+import androidx.databinding.ObservableField;
 
 public class TemplatexActThemeDetailBindingImpl extends TemplatexActThemeDetailBinding
         implements ClickCallback.Listener {
@@ -45,13 +45,13 @@ public class TemplatexActThemeDetailBindingImpl extends TemplatexActThemeDetailB
     // 0x20 requests a full rebind; lower bits mark changed variables and observed fields
     public long mDirtyFlags = -1L;
 
-    public TemplatexActThemeDetailBindingImpl(BindingComponent bindingComponent,
+    public TemplatexActThemeDetailBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null,
                 sViewsWithIds));
     }
 
-    public TemplatexActThemeDetailBindingImpl(BindingComponent bindingComponent, View root,
+    public TemplatexActThemeDetailBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Two observed-field slots: 0 for displayItem.coverUrl and 1 for
         // displayItem.isAddToEditor.

@@ -14,7 +14,7 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.templatex.ui.controller.ThemeDte;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for templatex_act_trans_detail. It has the same views as the subtitle sticker
@@ -60,11 +60,11 @@ public abstract class TemplatexActTransDetailBinding extends ViewDataBinding {
      * itself.
      */
     public static TemplatexActTransDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static TemplatexActTransDetailBinding bind(View view) {
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -16,9 +16,9 @@ import com.selvanex.teldedex.templatex.ui.controller.ThemeDte;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 
 import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ClickCallback;
-import unnamed.ObservableField;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds the transition detail screen: the title text, the add and added containers, and three
@@ -51,12 +51,12 @@ public class TemplatexActTransDetailBindingImpl extends TemplatexActTransDetailB
         sViewsWithIds.put(R.id.btnToEditor, 9);
     }
 
-    public TemplatexActTransDetailBindingImpl(BindingComponent bindingComponent, View root) {
+    public TemplatexActTransDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Ten slots: indices 0 to 4 come from tagged views and 5 to 9 from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    public TemplatexActTransDetailBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TemplatexActTransDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field. Slot 0 tracks displayItem.isAddToEditor.
         super(bindingComponent, root, 1,
               (TextView) bindings[7],

@@ -10,7 +10,7 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the font list item layout: the cover image, the new, VIP and lock badges, and
@@ -39,7 +39,7 @@ public abstract class TemplatexViewFontListItemBinding extends ViewDataBinding {
      * templatex_view_font_list_item.
      */
     public static TemplatexViewFontListItemBinding bind(View view) {
-        return bindDeprecated(view, BindingComponentProvider.getDefaultComponent());
+        return bindDeprecated(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -48,7 +48,7 @@ public abstract class TemplatexViewFontListItemBinding extends ViewDataBinding {
     }
 
     public static TemplatexViewFontListItemBinding inflate(LayoutInflater inflater) {
-        return inflateDeprecated(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflateDeprecated(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -10,7 +10,7 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds only the cover image from the item. The badges are looked up by id and get no binding
@@ -33,12 +33,12 @@ public class TemplatexViewFontListItemBindingImpl extends TemplatexViewFontListI
         sViewsWithIds.put(R.id.imgLock, 4);
     }
 
-    public TemplatexViewFontListItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public TemplatexViewFontListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 is the root, 1 the tagged cover image, and 2 to 4 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    public TemplatexViewFontListItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TemplatexViewFontListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so onFieldChange never triggers a rebind.
         super(bindingComponent, root, 0,
               (DynamicLoadingImageView) bindings[1],

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the large list item: cover, title, description, three badges, the package
@@ -45,7 +45,7 @@ public abstract class TemplatexViewListItemLBinding extends ViewDataBinding {
      * Uses the default binding component. The view must be the root of templatex_view_list_item_l.
      */
     public static TemplatexViewListItemLBinding bind(View view) {
-        return bindDeprecated(view, BindingComponentProvider.getDefaultComponent());
+        return bindDeprecated(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -54,7 +54,7 @@ public abstract class TemplatexViewListItemLBinding extends ViewDataBinding {
     }
 
     public static TemplatexViewListItemLBinding inflate(LayoutInflater inflater) {
-        return inflateDeprecated(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflateDeprecated(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -10,7 +10,7 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 
 import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the cover, title and description from one item. The other views are id lookups only.
@@ -34,13 +34,13 @@ public class TemplatexViewListItemLBindingImpl extends TemplatexViewListItemLBin
         sViewsWithIds.put(R.id.iv_use_package_cta, 8);
     }
 
-    public TemplatexViewListItemLBindingImpl(BindingComponent bindingComponent, View root) {
+    public TemplatexViewListItemLBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots: 0 root, 1 cover, 2 title and 3 description are tagged, and 4 to 8 come from
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    public TemplatexViewListItemLBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TemplatexViewListItemLBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] is the title and bindings[3] the description, which is the reverse of the
         // parameter order.
         super(bindingComponent, root, 0,

@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the small list item: cover, title and the new, VIP and lock badges.
@@ -40,7 +40,7 @@ public abstract class TemplatexViewListItemSBinding extends ViewDataBinding {
      * Uses the default binding component. The view must be the root of templatex_view_list_item_s.
      */
     public static TemplatexViewListItemSBinding bind(View view) {
-        return bindDeprecated(view, BindingComponentProvider.getDefaultComponent());
+        return bindDeprecated(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -49,7 +49,7 @@ public abstract class TemplatexViewListItemSBinding extends ViewDataBinding {
     }
 
     public static TemplatexViewListItemSBinding inflate(LayoutInflater inflater) {
-        return inflateDeprecated(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflateDeprecated(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -12,7 +12,7 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 
 import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the cover and title from one item. The badges are looked up by id only.
@@ -34,12 +34,12 @@ public class TemplatexViewListItemSBindingImpl extends TemplatexViewListItemSBin
         sViewsWithIds.put(R.id.imgLock, 5);
     }
 
-    public TemplatexViewListItemSBindingImpl(BindingComponent bindingComponent, View root) {
+    public TemplatexViewListItemSBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 root, 1 cover and 2 title are tagged, and 3 to 5 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    public TemplatexViewListItemSBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TemplatexViewListItemSBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
               (ShapeableImageView) bindings[1],
               (AppCompatImageView) bindings[5],

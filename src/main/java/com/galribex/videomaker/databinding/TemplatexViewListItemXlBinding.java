@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the extra-large list item: cover, title, description, three badges, a corner
@@ -48,7 +48,7 @@ public abstract class TemplatexViewListItemXlBinding extends ViewDataBinding {
      * templatex_view_list_item_xl.
      */
     public static TemplatexViewListItemXlBinding bind(View view) {
-        return bindDeprecated(view, BindingComponentProvider.getDefaultComponent());
+        return bindDeprecated(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -57,7 +57,7 @@ public abstract class TemplatexViewListItemXlBinding extends ViewDataBinding {
     }
 
     public static TemplatexViewListItemXlBinding inflate(LayoutInflater inflater) {
-        return inflateDeprecated(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflateDeprecated(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

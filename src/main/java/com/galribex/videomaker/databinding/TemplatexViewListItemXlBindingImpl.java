@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class TemplatexViewListItemXlBindingImpl extends TemplatexViewListItemXlBinding  {
 
@@ -33,11 +33,11 @@ public class TemplatexViewListItemXlBindingImpl extends TemplatexViewListItemXlB
      * Nine slots: slot 0 is the root, 1 to 3 are the bound cover and text views, and 4 to 8 come
      * from viewIdIndexes.
      */
-    public TemplatexViewListItemXlBindingImpl (BindingComponent component, View view) {
+    public TemplatexViewListItemXlBindingImpl (DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 9, null, viewIdIndexes));
     }
 
-    public  TemplatexViewListItemXlBindingImpl (BindingComponent bindingComponent, View root, Object[] bindings){
+    public  TemplatexViewListItemXlBindingImpl (DataBindingComponent bindingComponent, View root, Object[] bindings){
         // Each bindings index must match the slot that view was mapped to; for example, the lock
         // icon is slot 6.
         super(bindingComponent, root, 0 ,(ShapeableImageView) (bindings[1]) ,(AppCompatImageView) (bindings[6]) ,(AppCompatImageView) (bindings[4]) ,(AppCompatImageView) (bindings[5]) ,(AppCompatImageView) (bindings[8]) ,(AppCompatTextView) (bindings[3]) ,(AppCompatTextView) (bindings[2]) ,(View) (bindings[7])

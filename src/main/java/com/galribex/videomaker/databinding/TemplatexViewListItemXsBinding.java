@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the xs list item layout: holds the cover, lock, new and VIP views plus the item that
@@ -34,7 +34,7 @@ public abstract class TemplatexViewListItemXsBinding extends ViewDataBinding {
 		public abstract void setItem (com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem Item) ;
     /**
      * bindLayout and inflateLayout take an explicit component; bind and inflate below pass the
-     * default from BindingComponentProvider.
+     * default from DataBindingUtil.
      */
     @Deprecated
     public static TemplatexViewListItemXsBinding bindLayout(View view, Object component) {
@@ -47,9 +47,9 @@ public abstract class TemplatexViewListItemXsBinding extends ViewDataBinding {
 		return ViewDataBinding.inflateInternal(inflater, R.layout.templatex_view_list_item_xs, null, false, component);
 	}
     public static TemplatexViewListItemXsBinding bind(View view) {
-	    return bindLayout(view, BindingComponentProvider.getDefaultComponent());
+	    return bindLayout(view, DataBindingUtil.getDefaultComponent());
     }
 	public static TemplatexViewListItemXsBinding inflate(LayoutInflater inflater) {
-		return inflateLayout(inflater, BindingComponentProvider.getDefaultComponent());
+		return inflateLayout(inflater, DataBindingUtil.getDefaultComponent());
 	}
 }

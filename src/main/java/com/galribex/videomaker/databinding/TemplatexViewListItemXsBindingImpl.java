@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class TemplatexViewListItemXsBindingImpl extends TemplatexViewListItemXsBinding  {
 
@@ -24,12 +24,12 @@ public class TemplatexViewListItemXsBindingImpl extends TemplatexViewListItemXsB
     }
     public final ConstraintLayout rootLayout;
     public long pendingFlags = -1L;
-    public TemplatexViewListItemXsBindingImpl (BindingComponent component, View view) {
+    public TemplatexViewListItemXsBindingImpl (DataBindingComponent component, View view) {
         // Five slots: 0 is the root, 1 the cover, 2 to 4 the new, VIP and lock icons.
         this(component, view, mapBindings(component, view, 5, null, viewIdIndexes));
     }
 
-    public  TemplatexViewListItemXsBindingImpl (BindingComponent bindingComponent, View root, Object[] bindings){
+    public  TemplatexViewListItemXsBindingImpl (DataBindingComponent bindingComponent, View root, Object[] bindings){
         // The slot order differs from the parameter order: the lock icon is slot 4 but the second
         // view argument.
         super(bindingComponent, root, 0 ,(ShapeableImageView) (bindings[1]) ,(AppCompatImageView) (bindings[4]) ,(AppCompatImageView) (bindings[2]) ,(AppCompatImageView) (bindings[3])

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the xxs list item: like xs, but also exposes a selection overlay and a title.
@@ -50,9 +50,9 @@ public abstract class TemplatexViewListItemXxsBinding extends ViewDataBinding {
 		return ViewDataBinding.inflateInternal(inflater, R.layout.templatex_view_list_item_xxs, null, false, component);
 	}
     public static TemplatexViewListItemXxsBinding bind(View view) {
-	    return bindLayout(view, BindingComponentProvider.getDefaultComponent());
+	    return bindLayout(view, DataBindingUtil.getDefaultComponent());
     }
 	public static TemplatexViewListItemXxsBinding inflate(LayoutInflater inflater) {
-		return inflateLayout(inflater, BindingComponentProvider.getDefaultComponent());
+		return inflateLayout(inflater, DataBindingUtil.getDefaultComponent());
 	}
 }

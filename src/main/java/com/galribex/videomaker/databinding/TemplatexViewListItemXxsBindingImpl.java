@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
-import unnamed.ObservableField;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds cover, title and selection. isSelected is observed, so toggling it updates the overlay
@@ -28,13 +28,13 @@ public class TemplatexViewListItemXxsBindingImpl extends TemplatexViewListItemXx
     }
     public final FrameLayout rootLayout;
     public long pendingFlags = -1L;
-    public TemplatexViewListItemXxsBindingImpl (BindingComponent component, View view) {
+    public TemplatexViewListItemXxsBindingImpl (DataBindingComponent component, View view) {
         // Seven slots: 0 root, 1 cover, 2 selection view, 3 title, 4 to 6 the new, VIP and lock
         // icons.
         this(component, view, mapBindings(component, view, 7, null, viewIdIndexes));
     }
 
-    public  TemplatexViewListItemXxsBindingImpl (BindingComponent bindingComponent, View root, Object[] bindings){
+    public  TemplatexViewListItemXxsBindingImpl (DataBindingComponent bindingComponent, View root, Object[] bindings){
         // Local field count 1: slot 0 watches item.isSelected.
         super(bindingComponent, root, 1 ,(ShapeableImageView) (bindings[1]) ,(View) (bindings[2]) ,(AppCompatImageView) (bindings[6]) ,(AppCompatImageView) (bindings[4]) ,(AppCompatImageView) (bindings[5]) ,(AppCompatTextView) (bindings[3])
         );

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ViewIds;
 
 public class ItemViewBindingImpl extends ItemViewBinding {
@@ -30,13 +30,13 @@ public class ItemViewBindingImpl extends ItemViewBinding {
     sViewsWithIds.put(ViewIds.tvNameId, 4);
   }
 
-  public ItemViewBindingImpl(BindingComponent bindingComponent, View root) {
+  public ItemViewBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 5 slots cover the root plus the four mapped views. The count must exceed the highest slot
     // used.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private ItemViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView)bindings[1], (DynamicLoadingImageView)bindings[3], (ImageView)bindings[2], (TextView)bindings[4]);
     this.rootLayout = (ConstraintLayout)bindings[0];
     // Clears the root's tag before setRootTag stores this binding on the root view.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * 布局 DataBinding 实现类（无变量绑定）
@@ -22,13 +22,13 @@ public class LayoutBindingImpl extends BaseLayoutBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public LayoutBindingImpl(BindingComponent bindingComponent, View root) {
+    public LayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 is the number of view slots: index 0 holds the root container and index 1 the title
         // registered in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private LayoutBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (android.widget.LinearLayout) bindings[0],
                 (android.widget.TextView) bindings[1]);

@@ -46,7 +46,7 @@ import unnamed.ContextAware
 import unnamed.FixedSizeTarget
 import unnamed.ImageLoader
 import unnamed.PagerAdapterBase
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 import unnamed.ViewUtils
 
 object BannerViewFactory {

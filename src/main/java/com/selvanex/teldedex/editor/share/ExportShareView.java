@@ -103,7 +103,7 @@ import unnamed.EditorDrawableIds;
 import unnamed.FixedSizeTarget;
 import unnamed.GlideRequests;
 import unnamed.LayoutIds2;
-import unnamed.Transition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.ViewIds;
 
 public class ExportShareView extends ConstraintLayout implements ContextAware {

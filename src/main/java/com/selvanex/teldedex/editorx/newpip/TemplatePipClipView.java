@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.ClickBinder;
 import unnamed.ColorResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.DurationFormatter;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
@@ -260,9 +260,9 @@ public class TemplatePipClipView extends ConstraintLayout {
         ClipBean selectBean = (ClipBean) timeLine.getSelectBean();
         // An empty slot greys out and disables trim, replace and mute.
         if (null == selectBean || TextUtils.isEmpty(selectBean.filePath)) {
-            nameText.setTextColor(ContextColors.getColor(getContext(), ColorResources.color525252));
-            durationText.setTextColor(ContextColors.getColor(getContext(), ColorResources.color525252));
-            muteText.setTextColor(ContextColors.getColor(getContext(), ColorResources.color525252));
+            nameText.setTextColor(ContextCompat.getColor(getContext(), ColorResources.color525252));
+            durationText.setTextColor(ContextCompat.getColor(getContext(), ColorResources.color525252));
+            muteText.setTextColor(ContextCompat.getColor(getContext(), ColorResources.color525252));
             iconLeft.setImageResource(EditorDrawableIds.editorxKitClipTrimOff);
             iconRight.setImageResource(EditorDrawableIds.editorxKitClipReplaceOff);
             muteIcon.setImageResource(EditorDrawableIds.superTimelineAudioOpenAllOff);
@@ -270,9 +270,9 @@ public class TemplatePipClipView extends ConstraintLayout {
             rightActionLayout.setEnabled(false);
             muteLayout.setEnabled(false);
         } else {
-            nameText.setTextColor(ContextColors.getColor(getContext(), ColorResources.colorE6e6e6));
-            durationText.setTextColor(ContextColors.getColor(getContext(), ColorResources.colorE6e6e6));
-            muteText.setTextColor(ContextColors.getColor(getContext(), ColorResources.colorE6e6e6));
+            nameText.setTextColor(ContextCompat.getColor(getContext(), ColorResources.colorE6e6e6));
+            durationText.setTextColor(ContextCompat.getColor(getContext(), ColorResources.colorE6e6e6));
+            muteText.setTextColor(ContextCompat.getColor(getContext(), ColorResources.colorE6e6e6));
             iconLeft.setImageResource(EditorDrawableIds.editorxKitClipTrim);
             iconRight.setImageResource(EditorDrawableIds.editorxKitClipReplace);
             muteIcon.setImageResource(EditorDrawableIds.superTimelineAudioOpenAll);
@@ -393,10 +393,10 @@ public class TemplatePipClipView extends ConstraintLayout {
     public void setMuteStatus(boolean mute) {
         if (mute) {
             muteIcon.setImageResource(EditorDrawableIds.editorxIcoPipMuteOn);
-            muteText.setTextColor(ContextColors.getColor(getContext(), ColorResources.colorFf6333));
+            muteText.setTextColor(ContextCompat.getColor(getContext(), ColorResources.colorFf6333));
         } else {
             muteIcon.setImageResource(EditorDrawableIds.superTimelineAudioOpenAll);
-            muteText.setTextColor(ContextColors.getColor(getContext(), ColorResources.colorE6e6e6));
+            muteText.setTextColor(ContextCompat.getColor(getContext(), ColorResources.colorE6e6e6));
         }
     }
 

@@ -18,7 +18,7 @@ import com.selvanex.teldedex.util.ClickGuard;
 import com.selvanex.teldedex.util.DimenUtils;
 
 import unnamed.ColorResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -103,7 +103,7 @@ public class GuideView extends RelativeLayout {
         handImage.setVisibility(INVISIBLE);
         scaleFrame.setVisibility(INVISIBLE);
 
-        setBackgroundColor(ContextColors.getColor(context, ColorResources.transparent));
+        setBackgroundColor(ContextCompat.getColor(context, ColorResources.transparent));
     }
 
     private void bindGuideText(final com.selvanex.teldedex.editorx.board.guide.GuideManager.BoardStep item) {

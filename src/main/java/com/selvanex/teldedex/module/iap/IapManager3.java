@@ -40,7 +40,7 @@ import unnamed.AppStringIds;
 import unnamed.DialogAction;
 import unnamed.EditorDrawableIds;
 import unnamed.MaterialDialog;
-import unnamed.ao;
+import androidx.core.content.ContextCompat;
 
 /**
  * Singleton that routes IAP calls to caches, stores and services; holds no state of its own apart
@@ -192,22 +192,22 @@ public class IapManager3 implements IapManager2 {
 
     @Override
     public Drawable getAdLockIcon() {
-        return ao.e(IapModule.getInstance().getContext(), EditorDrawableIds.iapVipIconAdLock);
+        return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.iapVipIconAdLock);
     }
 
     @Override
     public Drawable getAdLockLargeIcon() {
-        return ao.e(IapModule.getInstance().getContext(), EditorDrawableIds.iapVipIconAdLockLarge);
+        return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.iapVipIconAdLockLarge);
     }
 
     @Override
     public Drawable getPremiumIcon() {
-        return ao.e(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium7);
+        return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium7);
     }
 
     @Override
     public Drawable getPremiumBadgeIcon() {
-        return ao.e(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium8);
+        return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium8);
     }
 
     /**
@@ -246,11 +246,11 @@ public class IapManager3 implements IapManager2 {
         int status = IapModule.getInstance().getPaymentStatus();
         if (status != 1) {
             if (status != 2) {
-                return ao.e(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium5);
+                return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium5);
             }
-            return ao.e(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium1);
+            return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium1);
         }
-        return ao.e(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium3);
+        return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium3);
     }
 
     /**
@@ -336,11 +336,11 @@ public class IapManager3 implements IapManager2 {
         int status = IapModule.getInstance().getPaymentStatus();
         if (status != 1) {
             if (status != 2) {
-                return ao.e(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium6);
+                return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium6);
             }
-            return ao.e(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium2);
+            return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium2);
         }
-        return ao.e(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium4);
+        return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium4);
     }
 
     public void showVipDialog(Activity activity) {
@@ -410,7 +410,7 @@ public class IapManager3 implements IapManager2 {
                     .k(activity
                             .getString(AppStringIds.strExportWithDurationLimit, "5"))
                     .hl(AppStringIds.strRemoveDurationLimit)
-                    .hm(ao.c(activity, R.color.color_ff5e13))
+                    .hm(ContextCompat.getColor(activity, R.color.color_ff5e13))
                     .x(new MaterialDialog.h() {
                         @Override
                         public void onClick(MaterialDialog materialDialog,
@@ -430,7 +430,7 @@ public class IapManager3 implements IapManager2 {
                             materialDialog.dismiss();
                         }
                     }).A(AppStringIds.strComCancel)
-                    .ho(ao.c(activity, R.color.black)).Ay();
+                    .ho(ContextCompat.getColor(activity, R.color.black)).Ay();
         } else {
             new VipTipDialog(activity)
                     .create()

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.ColorResources;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -114,7 +114,7 @@ public class ChoiceListAdapter extends RecyclerView.Adapter {
             owner = ChoiceListAdapter.this;
             radioButton = view.findViewById(ViewIds.control);
             titleText = view.findViewById(ViewIds.applovinTitle);
-            titleText.setTextColor(ContextColors.getColor(view.getContext(), ColorResources.defaultTextColor));
+            titleText.setTextColor(ContextCompat.getColor(view.getContext(), ColorResources.defaultTextColor));
             try {
                 titleText.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
             } catch (Throwable ex) {

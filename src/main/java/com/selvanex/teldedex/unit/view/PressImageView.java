@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import unnamed.ColorResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Image view that gives touch feedback: a shrink or fade animation, or a dark color filter in
@@ -129,7 +129,7 @@ public class PressImageView extends ShapeableImageView {
         // release.
         if (isHighLight) {
             if (pressed) {
-                setColorFilter(ContextColors.getColor(getContext(), ColorResources.blackP70));
+                setColorFilter(ContextCompat.getColor(getContext(), ColorResources.blackP70));
             } else {
                 setColorFilter(null);
             }

@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.HashMap;
 
 import unnamed.EditorDrawableIds;
-import unnamed.mm2;
+import com.bumptech.glide.Glide;
 import unnamed.AppStringIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -146,7 +146,7 @@ public final class QRingPreviewActivity extends QRingBaseActivity
         ImageView bgIV = (ImageView) findViewById(ViewIds.q_video_preview_image_bg);
         bgImageView = bgIV;
         if (bgIV != null) {
-            mm2.c(this).e(VideoRingLauncher.getConfig().imageUrl).O0(bgIV);
+            Glide.with(this).load(VideoRingLauncher.getConfig().imageUrl).into(bgIV);
         }
         // The background video plays muted and loops; on a playback error the view is hidden and
         // the image above is shown instead.

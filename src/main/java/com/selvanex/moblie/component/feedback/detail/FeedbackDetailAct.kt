@@ -27,13 +27,13 @@ import com.selvanex.moblie.component.feedback.file.StorageHelper
 import d.d.a.b.a_2
 import org.json.JSONObject
 import unnamed.R
-import unnamed.ao
+import androidx.core.content.ContextCompat
 import unnamed.d1
-import unnamed.m73
-import unnamed.mm2
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.Glide
 import unnamed.t4
-import unnamed.w83
-import unnamed.y43
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import java.util.concurrent.TimeUnit
 
 open class FeedbackDetailAct : t4() {
@@ -95,7 +95,7 @@ open class FeedbackDetailAct : t4() {
         // A logo is loaded only for a positive resource id; zero or negative leaves the view's
         // default.
         if (settings.getAppLogo() > 0) {
-            getDetailAppLogoBuilder(settings.getAppLogo()).O0(binding.imgLogo)
+            getDetailAppLogoBuilder(settings.getAppLogo()).into(binding.imgLogo)
         }
         binding.loadingView.setLoadImg(R.drawable.qv_fbk_icon_refresh)
         binding.loadingView.setVisibility(View.VISIBLE)
@@ -163,11 +163,11 @@ open class FeedbackDetailAct : t4() {
         setupRetryButton()
     }
 
-    private fun getDetailAppLogoBuilder(appLogo: Int): m73<Drawable?> {
-        return (mm2.a(this)
-            .c(appLogo)
-            .E0(y43.D0(w83()))
-                as m73<Drawable?>)
+    private fun getDetailAppLogoBuilder(appLogo: Int): RequestBuilder<Drawable?> {
+        return (Glide.with(this)
+            .load(appLogo)
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                as RequestBuilder<Drawable?>)
     }
 
     private fun createGapView(h: Int): View {
@@ -441,7 +441,7 @@ open class FeedbackDetailAct : t4() {
                 lastClickTime = System.currentTimeMillis()
                 // Permission is checked first, so without it neither the hint nor the category
                 // picker is touched. The result arrives in onRequestPermissionsResult.
-                if (ao.a(
+                if (ContextCompat.checkSelfPermission(
                         this@FeedbackDetailAct,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED

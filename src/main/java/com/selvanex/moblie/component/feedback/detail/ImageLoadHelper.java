@@ -13,7 +13,7 @@ import java.util.HashMap;
 import unnamed.FixedSizeTarget;
 import unnamed.ImageLoader2;
 import unnamed.RequestOptions;
-import unnamed.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import vi.a.Lazy;
 import vi.a.LazyKt;

@@ -6,7 +6,7 @@ import com.selvanex.teldedex.xyui.RoundedTextView;
 import java.util.Iterator;
 
 import unnamed.ColorResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.TagAdapter;
 
 /**
@@ -25,13 +25,13 @@ public class CourseTagAdapter extends TagAdapter {
         Iterator<RoundedTextView> it = tagViews.iterator();
         while (it.hasNext()) {
             RoundedTextView next = it.next();
-            next.setSolidColor(ContextColors.getColor(getContext(), ColorResources.colorF2f2f2));
-            next.setTextColor(ContextColors.getColor(getContext(), ColorResources.color333333));
+            next.setSolidColor(ContextCompat.getColor(getContext(), ColorResources.colorF2f2f2));
+            next.setTextColor(ContextCompat.getColor(getContext(), ColorResources.color333333));
         }
         this.selectedIndex = pos;
         RoundedTextView bgtextView = tagViews.get(pos);
-        bgtextView.setSolidColor(ContextColors.getColor(getContext(), ColorResources.colorFf6333));
-        bgtextView.setTextColor(ContextColors.getColor(getContext(), ColorResources.colorWhite));
+        bgtextView.setSolidColor(ContextCompat.getColor(getContext(), ColorResources.colorFf6333));
+        bgtextView.setTextColor(ContextCompat.getColor(getContext(), ColorResources.colorWhite));
     }
 
     @Override

@@ -24,8 +24,8 @@ import java.util.Map;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 import unnamed.aa1;
-import unnamed.mm2;
-import unnamed.y43;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import vi.a.e.b.DefaultConstructorMarker;
 import vi.a.e.b.Intrinsics;
@@ -152,7 +152,7 @@ public final class TemplateCarouselAdapter extends aa1 {
                 authorImage.setVisibility(View.VISIBLE);
                 // Image loading is skipped once the view's context is destroyed.
                 if (!ContextUtils.isContextDestroyed(authorImage.getContext())) {
-                    mm2.d(authorImage).e(template != null ? template.getCreatorAvatarUrl() : null).E0(new y43().i0()).O0(authorImage);
+                    Glide.with(authorImage).load(template != null ? template.getCreatorAvatarUrl() : null).apply(new RequestOptions().circleCrop()).into(authorImage);
                 }
             } else {
                 authorImage.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvanex.teldedex.component.videofetcher.utils.DimensionUtils;
 
 import unnamed.ColorResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a 1px line above every row except the first, inset 15dp from the row's left padding; the
@@ -25,7 +25,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     public ListDividerDecoration(Context context) {
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setAntiAlias(true);
-        mPaint.setColor(ContextColors.getColor(context, ColorResources.colorEeeeee));
+        mPaint.setColor(ContextCompat.getColor(context, ColorResources.colorEeeeee));
         mPaint.setStrokeWidth(1.0f);
         leftInset = DimensionUtils.dpToPx(context, 15);
     }

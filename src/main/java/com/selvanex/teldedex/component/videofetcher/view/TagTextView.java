@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import unnamed.ColorResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws an outlined pill with centered text. Its size comes from fullText; a non-empty displayText
@@ -33,7 +33,7 @@ public class TagTextView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        paint.setColor(ContextColors.getColor(this.getContext(),
+        paint.setColor(ContextCompat.getColor(this.getContext(),
             ColorResources.colorFf5e13));
         paint.setStyle(Paint.Style.STROKE);
 

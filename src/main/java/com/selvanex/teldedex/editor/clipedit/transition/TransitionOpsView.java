@@ -45,7 +45,7 @@ import unnamed.AnimUtils;
 import unnamed.AppStringIds;
 import unnamed.ClickBinder;
 import unnamed.ColorResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.DialogButtonAction;
 import unnamed.LayoutIds2;
 import unnamed.MaterialDialog;
@@ -271,7 +271,7 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
         // No dialog is shown when the activity is gone or finishing, because the dialog would have
         // no window to attach to.
         if (activity != null && !activity.isFinishing()) {
-            DialogUtils.createBuilder(activity).C(AppStringIds.strEditorTransitionRandomTitle).i(AppStringIds.strEditorTransitionRandomMsg).A(AppStringIds.strComCancel).hl(AppStringIds.strCommunityConfirmBtn).hm(ContextColors.getColor(getContext(), ColorResources.colorFf5e13)).ho(ContextColors.getColor(getContext(), ColorResources.colorFf5e13)).x(new MaterialDialog.h() {
+            DialogUtils.createBuilder(activity).C(AppStringIds.strEditorTransitionRandomTitle).i(AppStringIds.strEditorTransitionRandomMsg).A(AppStringIds.strComCancel).hl(AppStringIds.strCommunityConfirmBtn).hm(ContextCompat.getColor(getContext(), ColorResources.colorFf5e13)).ho(ContextCompat.getColor(getContext(), ColorResources.colorFf5e13)).x(new MaterialDialog.h() {
                 @Override
                 public void onClick(MaterialDialog materialDialog, DialogButtonAction action) {
                     ((TextView) TransitionOpsView.this.findViewById(ViewIds.tvRandom)).setTextColor(-1);

@@ -57,7 +57,7 @@ import unnamed.ColorIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 import unnamed.cm1;
-import unnamed.hx2;
+import com.bumptech.glide.Glide;
 
 /**
  * Board for trimming, rotating, mirroring and scaling a single clip.
@@ -358,8 +358,8 @@ public class TrimKitBoard extends BaseBoard {
             titleText.setText(AppStringIds.kitTrimPicTitle);
             this.trimTimeline.setVisibility(View.GONE);
             this.durationText.setText(TimeFormatter.formatDuration(editRange.length));
-            hx2.f(this.thumbnailView.getContext()).e(clip.getClipFilePath())
-                      .O0(this.thumbnailView);
+            Glide.with(this.thumbnailView.getContext()).load(clip.getClipFilePath())
+                      .into(this.thumbnailView);
         }
         // Both angles start from the clip's stored rotation, so rotateClip steps on from it rather
         // than from 0.

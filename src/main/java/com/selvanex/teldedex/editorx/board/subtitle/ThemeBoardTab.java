@@ -65,7 +65,7 @@ import java.util.List;
 
 import unnamed.AppStringIds;
 import unnamed.ClickBinder;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -668,7 +668,7 @@ public class ThemeBoardTab extends BaseBoard {
                 ? EditorDrawableIds.editorxThemeAudioReplaceIcon
                 : EditorDrawableIds.editorxThemeAudioEditIcon;
 
-        Drawable editDraw = ContextColors.getDrawable(getActivity().getApplicationContext(), drawableId);
+        Drawable editDraw = ContextCompat.getDrawable(getActivity().getApplicationContext(), drawableId);
         // setCompoundDrawables uses the drawable's own bounds, so they must be set first or the
         // icon will not be drawn.
         editDraw.setBounds(0, 0, editDraw.getMinimumWidth(), editDraw.getMinimumHeight());

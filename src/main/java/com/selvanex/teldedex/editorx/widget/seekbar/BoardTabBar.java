@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.ColorResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -63,8 +63,8 @@ public class BoardTabBar extends LinearLayout {
         filterTab.setOnClickListener(DDDDOnclick.INSTANCE);
 
         // Colors are read once at inflation, and setFocusTab only switches between these two.
-        normalColor = ContextColors.getColor(getContext(), ColorResources.appDcolorText2);
-        selectedColor = ContextColors.getColor(getContext(), ColorResources.editorTabSelected);
+        normalColor = ContextCompat.getColor(getContext(), ColorResources.appDcolorText2);
+        selectedColor = ContextCompat.getColor(getContext(), ColorResources.editorTabSelected);
     }
 
     private static void onThemeTabClicked(View view) {

@@ -14,7 +14,7 @@ import android.view.ViewParent;
 
 import com.selvanex.teldedex.editorx.e.DensityUtils;
 
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.EditorDrawableIds;
 import unnamed.FontIds;
 import unnamed.AttrIds;
@@ -190,10 +190,10 @@ public class FontSizeSeekBar
         setProgress(progressValue);
         // -1 means none: without an attribute set, no thumb or progress drawable is applied here.
         if (thumbResId != -1) {
-            setThumb(ContextColors.getDrawable(context, thumbResId));
+            setThumb(ContextCompat.getDrawable(context, thumbResId));
         }
         if (progressResId != -1) {
-            setProgressDrawable(ContextColors.getDrawable(context, progressResId));
+            setProgressDrawable(ContextCompat.getDrawable(context, progressResId));
         }
     }
 

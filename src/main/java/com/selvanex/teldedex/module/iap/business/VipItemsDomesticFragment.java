@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppStringIds;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.EditorDrawableIds;
 import unnamed.ImageDataSource;
 import unnamed.ImageLoadListener;
@@ -554,7 +554,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(
-                ContextColors.getColor(requireActivity(), R.color.color_cccccc));
+                ContextCompat.getColor(requireActivity(), R.color.color_cccccc));
         // INCLUSIVE_EXCLUSIVE lets text inserted at the very start take the grey colour.
         spannableString.setSpan(
                 colorSpan,

@@ -17,7 +17,7 @@ import com.selvanex.teldedex.supertimeline.thumbnail.model.CoverManagerKey;
 import com.selvanex.teldedex.supertimeline.view.TimelineContext;
 
 import unnamed.ColorResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.EditorDrawableIds;
 import unnamed.TextAutoSizeHelper;
 
@@ -70,7 +70,7 @@ public class ClipCoverView extends BaseClipView2 implements CoverManagerKey {
         // Children draw in the order they are added. The image is at the bottom, then the mask,
         // the text, the edit icon, and the corner overlay on top.
         this.addView((View)this.coverImageView);
-        (this.maskView = new View(this.getContext())).setBackgroundColor(ContextColors.getColor(this.getContext(), ColorResources.timelineCoverHoverColor));
+        (this.maskView = new View(this.getContext())).setBackgroundColor(ContextCompat.getColor(this.getContext(), ColorResources.timelineCoverHoverColor));
         this.addView(this.maskView);
         (this.coverTextView = new AppCompatTextView(this.getContext())).setTextColor(-1644826);
         this.coverTextView.setGravity(17);

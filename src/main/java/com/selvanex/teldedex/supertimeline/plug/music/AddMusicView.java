@@ -15,7 +15,7 @@ import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.supertimeline.view.TimelineContext;
 
 import unnamed.ColorResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.EditorDrawableIds;
 
 /**
@@ -97,7 +97,7 @@ public class AddMusicView extends BaseClipView {
 
     private void initPaints() {
         backgroundPaint.setAntiAlias(true);
-        backgroundPaint.setColor(ContextColors.getColor(getContext(), ColorResources.timelineMusicBackColor));
+        backgroundPaint.setColor(ContextCompat.getColor(getContext(), ColorResources.timelineMusicBackColor));
         fillPaint.setAntiAlias(true);
         fillPaint.setColor(0xFF363636);
         shadowPaint.setAntiAlias(true);

@@ -11,7 +11,7 @@ import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 
 import java.util.ArrayList;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LayoutIds2;
 
 /**
@@ -36,7 +36,7 @@ public class FontListAdapter extends BaseQuickAdapter {
     @Override
     public FontItemHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding viewDataBinding = BindingComponentProvider.inflate(inflater, LayoutIds2.templatexViewFontListItem, parent, false);
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, LayoutIds2.templatexViewFontListItem, parent, false);
         return new FontItemHolder(viewDataBinding);
     }
 }

@@ -11,7 +11,7 @@ import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 
 import java.util.ArrayList;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LayoutIds2;
 
 /**
@@ -36,7 +36,7 @@ public class TemplateLListAdapter extends BaseQuickAdapter {
     @Override
     public TemplateLItemHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding viewDataBinding = BindingComponentProvider.inflate(inflater, LayoutIds2.templatexViewListItemL, parent, false);
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, LayoutIds2.templatexViewListItemL, parent, false);
         return new TemplateLItemHolder(viewDataBinding);
     }
 }

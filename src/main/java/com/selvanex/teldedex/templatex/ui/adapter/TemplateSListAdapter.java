@@ -11,7 +11,7 @@ import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 
 import java.util.List;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LayoutIds2;
 
 /**
@@ -37,7 +37,7 @@ public class TemplateSListAdapter extends BaseQuickAdapter {
     @Override
     public TemplateSItemHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding viewDataBinding = BindingComponentProvider.inflate(inflater, LayoutIds2.templatexViewListItemS, parent, false);
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, LayoutIds2.templatexViewListItemS, parent, false);
         return new TemplateSItemHolder(viewDataBinding);
     }
 }

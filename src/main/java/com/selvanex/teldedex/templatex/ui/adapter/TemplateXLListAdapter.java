@@ -11,7 +11,7 @@ import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 
 import java.util.List;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LayoutIds2;
 
 /**
@@ -37,7 +37,7 @@ public class TemplateXLListAdapter extends BaseQuickAdapter {
     @Override
     public TemplateXLItemHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding viewDataBinding = BindingComponentProvider.inflate(inflater, LayoutIds2.templatexViewListItemXl, parent, false);
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, LayoutIds2.templatexViewListItemXl, parent, false);
         return new TemplateXLItemHolder(viewDataBinding);
     }
 }

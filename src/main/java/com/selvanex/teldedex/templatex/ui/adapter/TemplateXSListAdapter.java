@@ -12,7 +12,7 @@ import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 
 import java.util.List;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LayoutIds2;
 
 /**
@@ -44,7 +44,7 @@ public class TemplateXSListAdapter extends BaseQuickAdapter {
     @Override
     public TemplateXSItemHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding viewDataBinding = BindingComponentProvider.inflate(inflater, LayoutIds2.templatexViewListItemXs, parent, false);
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, LayoutIds2.templatexViewListItemXs, parent, false);
         return new TemplateXSItemHolder(viewDataBinding);
     }
 }

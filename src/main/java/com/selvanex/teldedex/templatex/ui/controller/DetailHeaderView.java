@@ -23,7 +23,7 @@ import com.galribex.videomaker.databinding.TemplatexActSubtitleStickerDetailBind
 
 import java.util.List;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ColorResources;
 import unnamed.LayoutIds2;
 
@@ -39,7 +39,7 @@ public class DetailHeaderView implements DetailView {
     public DetailHeaderView(
             Context context
     ) {
-        mBinding = (TemplatexActSubtitleStickerDetailBinding) BindingComponentProvider.inflate(LayoutInflater.from(context), LayoutIds2.templatexActSubtitleStickerDetail, null, false);
+        mBinding = (TemplatexActSubtitleStickerDetailBinding) DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds2.templatexActSubtitleStickerDetail, null, false);
 
         mBinding.stickerList.setLayoutManager(new GridLayoutManager(context, 4));
         mBinding.stickerList.addItemDecoration(

@@ -20,7 +20,7 @@ import com.galribex.videomaker.databinding.TemplatexActSubtitleStickerDetailBind
 
 import java.util.List;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LayoutIds2;
 
 /**
@@ -37,7 +37,7 @@ public class DetailLayoutView implements DetailView {
     ) {
         // The view is inflated with no parent and not attached. The caller must add getRootView()
         // to its own hierarchy.
-        mBinding = (TemplatexActSubtitleStickerDetailBinding) BindingComponentProvider.inflate(LayoutInflater.from(context), LayoutIds2.templatexActSubtitleStickerDetail, null, false);
+        mBinding = (TemplatexActSubtitleStickerDetailBinding) DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds2.templatexActSubtitleStickerDetail, null, false);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.galribex.videomaker.databinding.TemplatexActEffectDetailBinding;
 
 import java.util.List;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LayoutIds2;
 import unnamed.ObservableHolder;
 
@@ -34,7 +34,7 @@ public class EffectDetailViewController implements DetailView {
     private TemplateXXSListAdapter listAdapter;
 
     public EffectDetailViewController(Context context){
-        mBinding = (TemplatexActEffectDetailBinding) BindingComponentProvider.inflate(
+        mBinding = (TemplatexActEffectDetailBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 LayoutIds2.templatexActEffectDetail,
                 null,

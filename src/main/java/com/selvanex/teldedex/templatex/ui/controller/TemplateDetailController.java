@@ -19,7 +19,7 @@ import com.galribex.videomaker.databinding.TemplatexActTransDetailBinding;
 
 import java.util.List;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LayoutIds2;
 
 /**
@@ -33,7 +33,7 @@ public class TemplateDetailController implements DetailView {
     public TemplateDetailController(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with no parent, so the caller must attach getRootView() itself.
-        mBinding = (TemplatexActTransDetailBinding) BindingComponentProvider.inflate(inflater, LayoutIds2.templatex_act_trans_detail, null, false);
+        mBinding = (TemplatexActTransDetailBinding) DataBindingUtil.inflate(inflater, LayoutIds2.templatex_act_trans_detail, null, false);
     }
 
     @Override

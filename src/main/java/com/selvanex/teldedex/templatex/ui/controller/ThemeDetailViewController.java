@@ -15,7 +15,7 @@ import com.galribex.videomaker.databinding.TemplatexActThemeDetailBinding;
 
 import java.util.List;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ContextAware;
 import unnamed.LayoutIds2;
 
@@ -29,7 +29,7 @@ public class ThemeDetailViewController implements ContextAware, DetailView {
     public ThemeDetailViewController(Context context){
         // Inflated with no parent and without attaching; the caller places getRootView() into its
         // own layout.
-        themeDetailBinding = (TemplatexActThemeDetailBinding) BindingComponentProvider.inflate(
+        themeDetailBinding = (TemplatexActThemeDetailBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 LayoutIds2.templatexActThemeDetail,
                 null,

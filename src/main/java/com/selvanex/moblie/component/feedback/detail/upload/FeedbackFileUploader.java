@@ -24,9 +24,9 @@ import d.d.d.g_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.l33;
-import unnamed.mm2;
-import unnamed.tm2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 
 import vi.a.e.b.k;
 import vi.a.l.f_2;
@@ -100,9 +100,9 @@ public final class FeedbackFileUploader {
         // A path matched against ".mp4" is only loaded as a bitmap whose ready callback does
         // nothing. This branch adds no chat item and starts no upload.
         if (f_2.c(str2, ".mp4", false, 2, (Object) null)) {
-            k.a(mm2.c(activity).q().K0((String) objectRef.a).L0(new l33() {
+            k.a(Glide.with(activity).asBitmap().load((String) objectRef.a).into(new SimpleTarget() {
                 @Override
-                public void onResourceReady(Object obj, tm2 tm2Var) {
+                public void onResourceReady(Object obj, Transition tm2Var) {
                 }
             }), "Glide.with(act).asBitmap…     }\n                })");
         } else {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
-import unnamed.mm2;
+import com.bumptech.glide.Glide;
 
 import vi.a.e.b.k;
 
@@ -82,7 +82,7 @@ public final class UploaderFileListAdapter extends BaseQuickAdapter<UploadFileIt
         }
         AppCompatImageView appCompatImageView = (AppCompatImageView) baseViewHolder.getView(ViewIds.ivCover);
         k.a(appCompatImageView, "ivCover");
-        mm2.n(appCompatImageView.getContext()).e(uploadFileItem.getCoverUrl()).O0(appCompatImageView);
+        Glide.with(appCompatImageView.getContext()).load(uploadFileItem.getCoverUrl()).into(appCompatImageView);
         baseViewHolder.setText(ViewIds.tvTitle, uploadFileItem.getTitle());
         // The mark shows only on the row whose adapter position equals selectedPosition. That is
         // why selectPosition must notify both affected rows.

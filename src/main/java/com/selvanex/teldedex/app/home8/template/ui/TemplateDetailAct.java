@@ -77,7 +77,7 @@ import org.json.JSONObject;
 
 import unnamed.AnimRes;
 import unnamed.AppStringIds;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
 
@@ -167,7 +167,7 @@ public class TemplateDetailAct extends EventActivity {
             finish();
             return;
         }
-        binding = BindingComponentProvider.inflate(this, LayoutIds2.app_act_school_template_detail);
+        binding = DataBindingUtil.setContentView(this, LayoutIds2.app_act_school_template_detail);
 
         try {
             SchoolEventTracker.onModuleDetailShow(dataList.get(currentPosition).getTemplateCode(), getFromTypeName(), false);

@@ -23,7 +23,7 @@ import com.selvanex.teldedex.sdk.effect.util.CoverPathUtils;
 import com.selvanex.mobile.engine.project.EngineProject;
 
 import unnamed.ColorResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.EditorDrawableIds;
 import unnamed.ImageLoader;
 import unnamed.LayoutIds2;
@@ -89,7 +89,7 @@ public class AudioRecordView extends ConstraintLayout implements View.OnClickLis
 
         setTimeTextVisible(false);
         ImageLoader.with(getContext()).load(EditorDrawableIds.editorxAudioTopRecordingIcon).into(iconImage);
-        setBackgroundColor(ContextColors.getColor(getContext(), ColorResources.transparent));
+        setBackgroundColor(ContextCompat.getColor(getContext(), ColorResources.transparent));
 
     }
 

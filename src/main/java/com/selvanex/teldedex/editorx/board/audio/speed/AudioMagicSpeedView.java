@@ -19,7 +19,7 @@ import com.selvanex.teldedex.timeline.fixed.scale.ScaleBean;
 import com.selvanex.teldedex.timeline.fixed.scale.ScaleTimeline;
 
 import unnamed.ColorResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.DimenIds;
 import unnamed.FontIds;
 import unnamed.FontLoader;
@@ -139,7 +139,7 @@ public class AudioMagicSpeedView extends ConstraintLayout {
     private void init() {
         // load layout
         View root = LayoutInflater.from(getContext()).inflate(LayoutIds2.editorxAudioMagicSpeedView, this, true);
-        setBackgroundColor(ContextColors.getColor(getContext(), ColorResources.color141414));
+        setBackgroundColor(ContextCompat.getColor(getContext(), ColorResources.color141414));
 
         titleView = root.findViewById(ViewIds.audioMagicSpeedTitle);
         keepToneCheckBox = root.findViewById(ViewIds.audioMagicSpeedKeepTone);

@@ -22,9 +22,10 @@ import com.selvanex.mobile.component.template.model.XytInfo;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
-import unnamed.hx2;
-import unnamed.m73;
-import unnamed.rg2;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Binds XytInfo presets. An entry whose filePath is "REFRESH_MORE" is a marker that shows the
@@ -121,16 +122,16 @@ public class EffectPreSetAdapter extends BaseRlvAdapter {
             return;
         }
 
-        rg2 requestBuilder;
+        RequestBuilder<Drawable> requestBuilder;
         String thumbnailPath = TemplateThumbCache.thumbnails.get(item.ttidLong);
         if (!TextUtils.isEmpty(thumbnailPath)) {
             Log.d(TAG, "thumbnailPath=" + thumbnailPath);
-            requestBuilder = hx2.f(mContext).e(thumbnailPath);
+            requestBuilder = Glide.with(mContext).load(thumbnailPath);
         } else {
             EffectThumbnailModel model = new EffectThumbnailModel(item.filePath, ThumbnailSize.width, ThumbnailSize.height);
-            requestBuilder = hx2.f(mContext).d(model);
+            requestBuilder = Glide.with(mContext).load(model);
         }
-        ((m73) requestBuilder.P(ThumbnailSize.width, ThumbnailSize.height)).O0(ivThumb);
+        ((RequestBuilder) requestBuilder.override(ThumbnailSize.width, ThumbnailSize.height)).into(ivThumb);
     }
 
     /**

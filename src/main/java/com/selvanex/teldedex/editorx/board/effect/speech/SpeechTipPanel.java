@@ -13,7 +13,7 @@ import com.selvanex.teldedex.xyui.aexport.BaseDialog;
 
 import unnamed.AppStringIds;
 import unnamed.ColorResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.LayoutIds2;
 import unnamed.ResStyle;
 import unnamed.ViewIds;
@@ -66,7 +66,7 @@ public class SpeechTipPanel extends BaseDialog {
         // Fixed character range of the third tip that is highlighted
         int start = 13;
         int end = 26;
-        style.setSpan(new ForegroundColorSpan(ContextColors.getColor(getRootView().getContext(), ColorResources.colorFf6333)),
+        style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getRootView().getContext(), ColorResources.colorFf6333)),
                 start, end, type);
         descriptionText.setText(style);
         firstLineText.setText("1、" + getRootView().getContext().getString(AppStringIds.xiaoying_str_speech_to_text_speech_desc_1));

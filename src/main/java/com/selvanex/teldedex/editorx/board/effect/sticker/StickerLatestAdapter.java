@@ -25,9 +25,10 @@ import com.selvanex.mobile.component.utils.image.ImageLoader;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
-import unnamed.hx2;
-import unnamed.m73;
-import unnamed.rg2;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Recently used stickers. Each LatestData is either a cloud or a local template.
@@ -112,16 +113,16 @@ public class StickerLatestAdapter extends BaseRlvAdapter {
                 ImageLoader.loadUrlWithPlaceholder(EditorDrawableIds.editorx_ico_trans_bg, templateInfo.iconFromTemplate, ivThumb);
             }
         } else if (item.templateMode == TemplateMode.Local) {
-            rg2 requestBuilder;
+            RequestBuilder<Drawable> requestBuilder;
             String thumbnailPath = TemplateThumbCache.thumbnails.get(XytFacade.ttidHexStrToLong(item.templateCode));
             if (!TextUtils.isEmpty(thumbnailPath)) {
                 Log.d(TAG, "thumbnailPath=" + thumbnailPath);
-                requestBuilder = hx2.f(mContext).e(thumbnailPath);
+                requestBuilder = Glide.with(mContext).load(thumbnailPath);
             } else {
                 EffectThumbnailModel model = new EffectThumbnailModel(item.filePath, ThumbnailSize.width, ThumbnailSize.height);
-                requestBuilder = hx2.f(mContext).d(model);
+                requestBuilder = Glide.with(mContext).load(model);
             }
-            ((m73) requestBuilder.P(ThumbnailSize.width, ThumbnailSize.height)).O0(ivThumb);
+            ((RequestBuilder) requestBuilder.override(ThumbnailSize.width, ThumbnailSize.height)).into(ivThumb);
         }
     }
 

@@ -46,7 +46,7 @@ import com.selvanex.mobile.engine.project.playback.PlaybackListener;
 
 import unnamed.ClickBinder;
 import unnamed.ColorResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -141,8 +141,8 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         storeButton = view.findViewById(ViewIds.ivStore);
         fileListContainer = view.findViewById(ViewIds.layoutBottom);
         progressView = view.findViewById(ViewIds.ivLoading);
-        int colorPrimary = ContextColors.getColor(getContext(), ColorResources.colorPrimary);
-        int colorWhite = ContextColors.getColor(getContext(), ColorResources.white);
+        int colorPrimary = ContextCompat.getColor(getContext(), ColorResources.colorPrimary);
+        int colorWhite = ContextCompat.getColor(getContext(), ColorResources.white);
         indicatorView.setOnTransitionListener(new TabTransitionListener().setColors(colorPrimary, colorWhite));
         // Keeps two pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(0x2);

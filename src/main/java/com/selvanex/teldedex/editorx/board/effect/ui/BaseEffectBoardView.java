@@ -87,7 +87,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.ColorResources;
 import unnamed.EditorDrawableIds;
 import unnamed.ViewIds;
@@ -649,7 +649,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          public void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);
             floatImage.setSelected(expanded);
-            touchBackground.setBackgroundColor(expanded ? ContextColors.getColor(getContext(), ColorResources.color99000000) : 0);
+            touchBackground.setBackgroundColor(expanded ? ContextCompat.getColor(getContext(), ColorResources.color99000000) : 0);
          }
 
       });
@@ -1349,8 +1349,8 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          }
       }, closeArea);
       chooseView = rootView.findViewById(ViewIds.layoutExpand);
-      int primaryColor = ContextColors.getColor(getContext(), ColorResources.colorPrimary);
-      int white = ContextColors.getColor(getContext(), ColorResources.white);
+      int primaryColor = ContextCompat.getColor(getContext(), ColorResources.colorPrimary);
+      int white = ContextCompat.getColor(getContext(), ColorResources.white);
       indicatorView.setOnTransitionListener(new IndicatorTransitionBuilder().setColor(primaryColor, white));
       // Keeps two pages on each side of the current one alive.
       viewPager.setOffscreenPageLimit(2);

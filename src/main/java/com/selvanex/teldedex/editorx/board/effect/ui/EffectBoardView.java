@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.AppStringIds;
 import unnamed.ClickBinder;
 import unnamed.ColorResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -601,7 +601,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                 EffectBoardView.this.expandButton.setSelected(EffectBoardView.this.expanded);
                 // The dim background is applied only when the panel ends up expanded. Otherwise it
                 // is cleared.
-                EffectBoardView.this.mainLayout.setBackgroundColor(EffectBoardView.this.expanded ? ContextColors.getColor(EffectBoardView.this.getContext(), ColorResources.color_99000000) : 0);
+                EffectBoardView.this.mainLayout.setBackgroundColor(EffectBoardView.this.expanded ? ContextCompat.getColor(EffectBoardView.this.getContext(), ColorResources.color_99000000) : 0);
             }
         });
         // The height animation runs for 200 ms.

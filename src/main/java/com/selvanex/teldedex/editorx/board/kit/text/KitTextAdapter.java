@@ -26,7 +26,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import unnamed.ColorResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.EditorDrawableIds;
 import unnamed.ImageLoader2;
 import unnamed.ImageRequest;
@@ -104,11 +104,11 @@ public class KitTextAdapter extends BaseQuickAdapter<EffectDataModelWrapper, Bas
 
         if (item.isChoose()) {
             layout.setBackgroundResource(EditorDrawableIds.editorxShapeKitTextAdapterChoose);
-            textView.setTextColor(ContextColors.getColor(mContext, ColorResources.colorE6e6e6));
+            textView.setTextColor(ContextCompat.getColor(mContext, ColorResources.colorE6e6e6));
             checkImageView.setVisibility(View.VISIBLE);
         } else {
             layout.setBackgroundResource(EditorDrawableIds.editorxShapeKitTextAdapter);
-            textView.setTextColor(ContextColors.getColor(mContext, ColorResources.color808080));
+            textView.setTextColor(ContextCompat.getColor(mContext, ColorResources.color808080));
             checkImageView.setVisibility(View.INVISIBLE);
         }
         layout.setOnClickListener(new View.OnClickListener() {
@@ -188,11 +188,11 @@ public class KitTextAdapter extends BaseQuickAdapter<EffectDataModelWrapper, Bas
         int checkViewVisibility = View.INVISIBLE;
         if (item.isChoose()) {
             layout.setBackgroundResource(EditorDrawableIds.editorxShapeKitTextAdapterChoose);
-            textView.setTextColor(ContextColors.getColor(mContext, ColorResources.colorE6e6e6));
+            textView.setTextColor(ContextCompat.getColor(mContext, ColorResources.colorE6e6e6));
             checkViewVisibility = View.VISIBLE;
         } else {
             layout.setBackgroundResource(EditorDrawableIds.editorxShapeKitTextAdapter);
-            textView.setTextColor(ContextColors.getColor(mContext, ColorResources.color808080));
+            textView.setTextColor(ContextCompat.getColor(mContext, ColorResources.color808080));
         }
         checkImageView.setVisibility(checkViewVisibility);
     }

@@ -51,7 +51,7 @@ import java.util.Locale;
 
 import unnamed.AppConfig;
 import unnamed.AppStringIds;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawableUtils;
 import unnamed.EditorDrawableIds;
 import unnamed.ImageLoader;
@@ -560,7 +560,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
         final Activity activity = getActivity();
 
         View closeView = view.findViewById(ViewIds.vip_home_close);
-        closeView.setBackground(DrawableUtils.createRippleDrawable(null, ContextColors.getDrawable(getContext(), EditorDrawableIds.iap_vip_shape_circle_ripple_mask), DrawableUtils.DEFAULT_RIPPLE_COLOR));
+        closeView.setBackground(DrawableUtils.createRippleDrawable(null, ContextCompat.getDrawable(getContext(), EditorDrawableIds.iap_vip_shape_circle_ripple_mask), DrawableUtils.DEFAULT_RIPPLE_COLOR));
         closeView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 activity.finish();
@@ -573,7 +573,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
         });
         payButton = (ShimmerTextView) view.findViewById(ViewIds.tv_btn_pay);
         payBackgroundView = (ImageView) view.findViewById(ViewIds.iv_pay_bg);
-        payButton.setBackground(DrawableUtils.createRippleDrawable(payButton.getBackground(), payButton.getBackground(), ContextColors.getColor(getContext(), R.color.color_66ffffff)));
+        payButton.setBackground(DrawableUtils.createRippleDrawable(payButton.getBackground(), payButton.getBackground(), ContextCompat.getColor(getContext(), R.color.color_66ffffff)));
         if (com.selvanex.teldedex.module.config.ConfigFlags.isShimmerEnabled()) {
             payButton.startShimmer();
         }

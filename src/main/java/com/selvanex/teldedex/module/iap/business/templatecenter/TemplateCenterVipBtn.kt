@@ -11,7 +11,7 @@ import com.selvanex.teldedex.module.util.DisplayUtils
 import com.selvanex.teldedex.module.iap.IapManager3
 import com.selvanex.teldedex.module.iap.R
 import unnamed.AppStringIds
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.DrawableUtils
 import unnamed.EditorDrawableIds
 import unnamed.TextViewUtils
@@ -22,7 +22,7 @@ import unnamed.TextViewUtils
  */
 class TemplateCenterVipBtn(context: Context) : CardView(context) {
     init {
-        background = DrawableUtils.wrap(ContextColors.getDrawable(context, EditorDrawableIds.iap_vip_bg_template_center))
+        background = DrawableUtils.wrap(ContextCompat.getDrawable(context, EditorDrawableIds.iap_vip_bg_template_center))
         setOnClickListener { IapManager3.getInstance().launchVipPage(context, "template center", -1) }
         preventCornerOverlap = false
         minimumWidth = DisplayUtils.dpIntToPx(247)
@@ -39,10 +39,10 @@ class TemplateCenterVipBtn(context: Context) : CardView(context) {
         TextViewUtils.setAutoSizeType(btnContent, 1)
         val padding = DisplayUtils.dpIntToPx(9)
         btnContent.setPadding(0, padding, 0, padding)
-        TextViewUtils.setCompoundDrawablesRelative(btnContent, ContextColors.getDrawable(context, EditorDrawableIds.iap_vip_icon_dark), null, null, null)
+        TextViewUtils.setCompoundDrawablesRelative(btnContent, ContextCompat.getDrawable(context, EditorDrawableIds.iap_vip_icon_dark), null, null, null)
         btnContent.compoundDrawablePadding = DisplayUtils.dpIntToPx(5)
         btnContent.gravity = Gravity.CENTER
-        btnContent.setTextColor(ContextColors.getColor(context, R.color.color_333333))
+        btnContent.setTextColor(ContextCompat.getColor(context, R.color.color_333333))
         btnContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
         // The text is a fixed 143dp wide inside a card at least 247dp wide, and it is centred by
         // the gravity set next.

@@ -46,7 +46,7 @@ import java.util.HashMap;
 import unnamed.AppStringIds;
 import unnamed.ClickBinder;
 import unnamed.ColorResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -442,10 +442,10 @@ public class ColorTrapBoard extends BaseBoard {
 
    private void updateColorButtons(boolean addColorSelected) {
       if(addColorSelected) {
-         this.colorButton.setBottomTextColor(ContextColors.getColor(this.context, ColorResources.colorFf6333));
+         this.colorButton.setBottomTextColor(ContextCompat.getColor(this.context, ColorResources.colorFf6333));
          this.colorButton.setImageViewRes(EditorDrawableIds.editorxIcoEffectCollageColorFilter);
       } else {
-         this.colorButton.setBottomTextColor(ContextColors.getColor(this.context, ColorResources.colorE6e6e6));
+         this.colorButton.setBottomTextColor(ContextCompat.getColor(this.context, ColorResources.colorE6e6e6));
          this.colorButton.setImageViewRes(EditorDrawableIds.editorxImageCutColorUnchoose);
       }
 
@@ -508,8 +508,8 @@ public class ColorTrapBoard extends BaseBoard {
                   ColorTrapBoard.this.dataController.setTarget(null);
                   ColorTrapBoard.this.precisionButton.setSelected(false);
                   ColorTrapBoard.this.updateColorButtons(false);
-                  ColorTrapBoard.this.colorButton.setBottomTextColor(ContextColors.getColor(ColorTrapBoard.this.context, ColorResources.color666666));
-                  ColorTrapBoard.this.colorButton.setTopTextColor(ContextColors.getColor(ColorTrapBoard.this.context, ColorResources.color666666));
+                  ColorTrapBoard.this.colorButton.setBottomTextColor(ContextCompat.getColor(ColorTrapBoard.this.context, ColorResources.color666666));
+                  ColorTrapBoard.this.colorButton.setTopTextColor(ContextCompat.getColor(ColorTrapBoard.this.context, ColorResources.color666666));
                   ColorTrapBoard.this.colorButton.setEnabled(false);
                   ColorTrapBoard.this.precisionButton.setEnabled(false);
                   ColorTrapBoard.this.resetButton.setEnabled(false);
@@ -543,7 +543,7 @@ public class ColorTrapBoard extends BaseBoard {
                   ColorTrapBoard.this.dataController.setTarget(null);
                   ColorTrapBoard.this.colorButton.setEnabled(false);
                   ColorTrapBoard.this.updateColorButtons(false);
-                  ColorTrapBoard.this.colorButton.setBottomTextColor(ContextColors.getColor(ColorTrapBoard.this.context, ColorResources.color666666));
+                  ColorTrapBoard.this.colorButton.setBottomTextColor(ContextCompat.getColor(ColorTrapBoard.this.context, ColorResources.color666666));
                   ColorTrapBoard.this.precisionButton.setSelected(false);
                   ColorTrapBoard.this.precisionButton.setEnabled(false);
                   ColorTrapBoard.this.resetButton.setEnabled(false);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.ColorResources;
 import unnamed.ViewIds;
 import unnamed.LayoutIds2;
@@ -68,7 +68,7 @@ public class TabFillView extends LinearLayout {
         super.setSelected(selected);
         // Selection replaces the XML color with fixed colors, so tab_title_color only holds until
         // the first setSelected call.
-        titleView.setTextColor(ContextColors.getColor(getContext(), selected
+        titleView.setTextColor(ContextCompat.getColor(getContext(), selected
                 ? ColorResources.colorFf8652
                 : ColorResources.colorA8a9ad));
         titleView.setSelected(selected);

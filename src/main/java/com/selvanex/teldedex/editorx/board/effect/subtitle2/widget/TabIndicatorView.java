@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.ColorResources;
 import unnamed.ViewIds;
 import unnamed.LayoutIds2;
@@ -74,13 +74,13 @@ public class TabIndicatorView extends ConstraintLayout {
     public void setChooseMode(boolean chooseState) {
         this.chooseState = chooseState;
         if (this.chooseState) {
-            this.titleView.setTextColor(ContextColors.getColor(this.mContext, ColorResources.colorPrimary));
+            this.titleView.setTextColor(ContextCompat.getColor(this.mContext, ColorResources.colorPrimary));
             // Fake bold thickens the glyphs of the current font instead of switching typeface.
             this.titleView.getPaint().setFakeBoldText(true);
             this.indicatorView.setVisibility(VISIBLE);
             return;
         }
-        this.titleView.setTextColor(ContextColors.getColor(this.mContext, ColorResources.white));
+        this.titleView.setTextColor(ContextCompat.getColor(this.mContext, ColorResources.white));
         this.titleView.getPaint().setFakeBoldText(false);
         this.indicatorView.setVisibility(GONE);
     }
