@@ -18,16 +18,16 @@ import com.selvanex.teldedex.templatex.ui.TemplateActionHandler;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 
-import unnamed.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import unnamed.ClickCallback;
+import com.galribex.videomaker.generated.callback.OnClickListener;
 import androidx.databinding.ObservableField;
 
 /**
  * Dirty bits: 1 means coverUrl changed, 2 means isAddToEditor changed, 4 is url, 8 is
  * themeHandler, 16 is displayItem and 32 means rebind everything.
  */
-public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetailBinding implements ClickCallback.Listener {
+public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetailBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -69,9 +69,9 @@ public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetai
         setRootTag(view);
         // Callback ids 1, 2 and 3 select the add, download and open-editor branches of
         // _internalCallbackOnClick.
-        this.openEditorCallback = new ClickCallback(this, 3);
-        this.addCallback = new ClickCallback(this, 1);
-        this.downloadCallback = new ClickCallback(this, 2);
+        this.openEditorCallback = new OnClickListener(this, 3);
+        this.addCallback = new OnClickListener(this, 1);
+        this.downloadCallback = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -235,7 +235,7 @@ public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetai
             this.layoutOpenEditor.setVisibility(i2);
         }
         if ((j & 48) != 0) {
-            BindingAdapters.setText(this.tvTitle, str2);
+            TextViewBindingAdapter.setText(this.tvTitle, str2);
         }
     }
 

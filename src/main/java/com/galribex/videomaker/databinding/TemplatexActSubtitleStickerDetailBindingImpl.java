@@ -14,13 +14,13 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.templatex.ui.controller.ThemeDte;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 
-import unnamed.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import unnamed.ClickCallback;
+import com.galribex.videomaker.generated.callback.OnClickListener;
 import androidx.databinding.ObservableField;
 
 public class TemplatexActSubtitleStickerDetailBindingImpl
-        extends TemplatexActSubtitleStickerDetailBinding implements ClickCallback.Listener {
+        extends TemplatexActSubtitleStickerDetailBinding implements OnClickListener.Listener {
 
     /**
      * Views that have ids but no expressions, mapped to their slot in the bindings array. Slots 1
@@ -68,9 +68,9 @@ public class TemplatexActSubtitleStickerDetailBindingImpl
         setRootTag(root);
         // The source id, not the field name, picks the click case: mCallback3 is id 2 (Add),
         // mCallback2 is id 3 (Added) and mCallback1 is id 1 (Back).
-        mCallback3 = new ClickCallback(this, 2);
-        mCallback2 = new ClickCallback(this, 3);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback3 = new OnClickListener(this, 2);
+        mCallback2 = new OnClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
         // Replaces the initial -1 with the full-rebind bit 0x20, so the first pass also attaches
         // the click listeners.
         invalidateAll();
@@ -199,7 +199,7 @@ public class TemplatexActSubtitleStickerDetailBindingImpl
             this.layoutBtnAdded.setVisibility(addedVisible);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            BindingAdapters.setText(this.tvTitle, displayItemTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, displayItemTitle);
         }
     }
 

@@ -15,13 +15,13 @@ import com.resouce.provider.ResUtils;
 import com.selvanex.teldedex.templatex.ui.controller.ThemeDte;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 
-import unnamed.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import unnamed.ClickCallback;
+import com.galribex.videomaker.generated.callback.OnClickListener;
 import androidx.databinding.ObservableField;
 
 public class TemplatexActThemeDetailBindingImpl extends TemplatexActThemeDetailBinding
-        implements ClickCallback.Listener {
+        implements OnClickListener.Listener {
 
     /**
      * Untagged views in slots 6 to 10. Tagged slots are 1 btnBack, 2 coverImage, 3 tvTitle, 4
@@ -70,9 +70,9 @@ public class TemplatexActThemeDetailBindingImpl extends TemplatexActThemeDetailB
         setRootTag(root);
         // The source id picks the click case: mCallback3 is id 2 (Add), mCallback2 is id 3 (Added)
         // and mCallback1 is id 1 (Back).
-        mCallback3 = new ClickCallback(this, 2);
-        mCallback2 = new ClickCallback(this, 3);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback3 = new OnClickListener(this, 2);
+        mCallback2 = new OnClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
         // Replaces the initial -1 with the full-rebind bit 0x20, so the first pass attaches the
         // listeners.
         invalidateAll();
@@ -227,7 +227,7 @@ public class TemplatexActThemeDetailBindingImpl extends TemplatexActThemeDetailB
             this.layoutBtnAdded.setVisibility(addedVisible);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            BindingAdapters.setText(this.tvTitle, displayItemTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, displayItemTitle);
         }
     }
 

@@ -32,6 +32,7 @@ public abstract class TemplatexActTransDetailBinding extends ViewDataBinding {
     public final TextView tvTitle2;
     public TemplateDetailDisplayItem mDisplayItem;
     public String mPageUrl;
+    public Boolean mAddToEditor;
     public ThemeDte mThemeController;
     /**
      * Boxed Boolean, unlike the primitive boolean in the subtitle sticker binding, so it can hold

@@ -15,16 +15,16 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.templatex.ui.controller.ThemeDte;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 
-import unnamed.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import unnamed.ClickCallback;
+import com.galribex.videomaker.generated.callback.OnClickListener;
 import androidx.databinding.ObservableField;
 
 /**
  * Binds the transition detail screen: the title text, the add and added containers, and three
  * click callbacks that forward to the theme controller.
  */
-public class TemplatexActTransDetailBindingImpl extends TemplatexActTransDetailBinding implements ClickCallback.Listener {
+public class TemplatexActTransDetailBindingImpl extends TemplatexActTransDetailBinding implements OnClickListener.Listener {
 
     /**
      * Maps layout ids of views with no binding expression to their slot in the bindings array.
@@ -70,17 +70,17 @@ public class TemplatexActTransDetailBindingImpl extends TemplatexActTransDetailB
               (TextView) bindings[5]
         );
         // Clearing the tags removes the markers mapBindings used to find these views.
-        this.backButton.setTag(null);
-        this.addContainer.setTag(null);
-        this.addedContainer.setTag(null);
+        this.btnBack.setTag(null);
+        this.layoutBtnAdd.setTag(null);
+        this.layoutBtnAdded.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mDownloadClickListener = new ClickCallback(this, 2);
-        mOpenClickListener = new ClickCallback(this, 3);
-        mAddClickListener = new ClickCallback(this, 1);
+        mDownloadClickListener = new OnClickListener(this, 2);
+        mOpenClickListener = new OnClickListener(this, 3);
+        mAddClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -161,17 +161,17 @@ public class TemplatexActTransDetailBindingImpl extends TemplatexActTransDetailB
         }
         // Listeners are attached only on the full rebind pass.
         if ((flags & 0x20L) != 0) {
-            this.backButton.setOnClickListener(mAddClickListener);
-            this.addContainer.setOnClickListener(mDownloadClickListener);
-            this.addedContainer.setOnClickListener(mOpenClickListener);
+            this.btnBack.setOnClickListener(mAddClickListener);
+            this.layoutBtnAdd.setOnClickListener(mDownloadClickListener);
+            this.layoutBtnAdded.setOnClickListener(mOpenClickListener);
         }
         if ((flags & 0x25L) != 0) {
-            this.addContainer.setVisibility(localViewVisibility);
-            this.addedContainer.setVisibility(viewVisibility);
+            this.layoutBtnAdd.setVisibility(localViewVisibility);
+            this.layoutBtnAdded.setVisibility(viewVisibility);
         }
         if ((flags & 0x24L) != 0) {
             // A null displayItem sets a null title.
-            BindingAdapters.setText(this.titleText, titleValueDisplayItemMTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, titleValueDisplayItemMTitle);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 
-import unnamed.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -84,8 +84,8 @@ public class TemplatexViewListItemLBindingImpl extends TemplatexViewListItemLBin
         }
         if ((flags & 0x3L) != 0) {
             com.resouce.provider.ResUtils.setImageUri(this.coverImage, coverUrlItem);
-            BindingAdapters.setText(this.descText, descValueItemMDesc);
-            BindingAdapters.setText(this.titleText, titleValueItemMTitle);
+            TextViewBindingAdapter.setText(this.descText, descValueItemMDesc);
+            TextViewBindingAdapter.setText(this.titleText, titleValueItemMTitle);
         }
     }
 

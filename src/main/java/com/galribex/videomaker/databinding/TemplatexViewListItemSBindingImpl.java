@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 
-import unnamed.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -76,7 +76,7 @@ public class TemplatexViewListItemSBindingImpl extends TemplatexViewListItemSBin
         }
         if ((flags & 0x3L) != 0) {
             com.resouce.provider.ResUtils.setImageUri(this.coverImage, coverUrlItem);
-            BindingAdapters.setText(this.titleText, titleValueItemMTitle);
+            TextViewBindingAdapter.setText(this.titleText, titleValueItemMTitle);
         }
     }
 

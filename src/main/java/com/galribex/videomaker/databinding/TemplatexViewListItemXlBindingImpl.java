@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 public class TemplatexViewListItemXlBindingImpl extends TemplatexViewListItemXlBinding  {
@@ -40,7 +40,7 @@ public class TemplatexViewListItemXlBindingImpl extends TemplatexViewListItemXlB
     public  TemplatexViewListItemXlBindingImpl (DataBindingComponent bindingComponent, View root, Object[] bindings){
         // Each bindings index must match the slot that view was mapped to; for example, the lock
         // icon is slot 6.
-        super(bindingComponent, root, 0 ,(ShapeableImageView) (bindings[1]) ,(AppCompatImageView) (bindings[6]) ,(AppCompatImageView) (bindings[4]) ,(AppCompatImageView) (bindings[5]) ,(AppCompatImageView) (bindings[8]) ,(AppCompatTextView) (bindings[3]) ,(AppCompatTextView) (bindings[2]) ,(View) (bindings[7])
+        super(bindingComponent, root, 0 ,(ShapeableImageView) (bindings[1]) ,(AppCompatImageView) (bindings[4]) ,(AppCompatImageView) (bindings[5]) ,(AppCompatImageView) (bindings[6]) ,(AppCompatImageView) (bindings[8]) ,(AppCompatTextView) (bindings[3]) ,(AppCompatTextView) (bindings[2]) ,(View) (bindings[7])
         );
         this.coverImage.setTag(null);
         this.rootLayout = (ConstraintLayout)bindings[0];
@@ -87,7 +87,7 @@ public class TemplatexViewListItemXlBindingImpl extends TemplatexViewListItemXlB
     }
 
     public void setItem(com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             pendingFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class TemplatexViewListItemXlBindingImpl extends TemplatexViewListItemXlB
         java.lang.String itemCoverUrl = null;
         java.lang.String itemDesc = null;
         java.lang.String itemTitle = null;
-        com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem item = this.item;
+        com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem item = this.mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -134,8 +134,8 @@ public class TemplatexViewListItemXlBindingImpl extends TemplatexViewListItemXlB
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.resouce.provider.ResUtils.setImageUri(this.coverImage, itemCoverUrl);
-            BindingAdapters.setText(this.titleText, itemDesc);
-            BindingAdapters.setText(this.descText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemDesc);
+            TextViewBindingAdapter.setText(this.descText, itemTitle);
         }
     }
 }

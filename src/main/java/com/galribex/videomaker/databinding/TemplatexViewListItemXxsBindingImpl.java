@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
@@ -169,7 +169,7 @@ public class TemplatexViewListItemXxsBindingImpl extends TemplatexViewListItemXx
         if ((dirtyFlags & 0x6L) != 0) {
 
             com.resouce.provider.ResUtils.setImageUri(this.coverImage, itemCoverUrl);
-            BindingAdapters.setText(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -69,8 +69,8 @@ public class OnBoardingActivity extends BaseActivity<ActivityOnBoardingBinding> 
     }
 
     public final void initListener() {
-        ClickUtils.bind(binding.btnSkip, this::openLanguage);
-        ClickUtils.bind(binding.btnNext, () -> {
+        ClickUtils.onClick(binding.btnSkip, this::openLanguage);
+        ClickUtils.onClick(binding.btnNext, () -> {
             goToPage(currentPage + 1);
         });
     }
@@ -99,10 +99,10 @@ public class OnBoardingActivity extends BaseActivity<ActivityOnBoardingBinding> 
                 RecyclerView.Adapter<RecyclerView.ViewHolder> onBoardingAdapter = new OnBoardingAdapter(binding.footer.getHeight(), ScreenUtils.getPadding(binding.footer.getContext()));
                 binding.viewPage.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                 binding.viewPage.setAdapter(onBoardingAdapter);
-                binding.viewPage.g(new ViewPager2.OnPageChangeCallback() {
+                binding.viewPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
-                    public void c(int position) {
-                        super.c(position);
+                    public void onPageSelected(int position) {
+                        super.onPageSelected(position);
                         // Kept so Next advances from the page actually shown, including after
                         // swipes.
                         currentPage = position;

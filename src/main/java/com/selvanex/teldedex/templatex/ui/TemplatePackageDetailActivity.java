@@ -109,7 +109,7 @@ public class TemplatePackageDetailActivity extends EventActivity {
                 AbstractMap<?, ?> map = TemplateMgr.getTypeAdapter(TemplatePackageDetailActivity.this.templateType).getEditorPackageMap();
                 // Add-to-editor is true when the group is already in the editor package map, or
                 // when the package's showEditFlag is 1.
-                detailItem.isAddToEditor.b(Boolean.valueOf(map.containsKey(groupCode) || pkg.getShowEditFlag() == 1));
+                detailItem.isAddToEditor.set(Boolean.valueOf(map.containsKey(groupCode) || pkg.getShowEditFlag() == 1));
                 return detailItem;
             }
         }).a(d.d.a.b.a_2.a()).e(new g_2<TemplateDetailDisplayItem, Boolean>() {
@@ -180,11 +180,11 @@ public class TemplatePackageDetailActivity extends EventActivity {
                 // Add-to-editor is only ever set to true here: when the template's showEditFlag is
                 // 1, or when templateCode is listed under groupCode in the editor template map.
                 if (info.getShowEditFlag() == 1) {
-                    detailItem.isAddToEditor.b(true);
+                    detailItem.isAddToEditor.set(true);
                 } else if (map.containsKey(groupCode)) {
                     LinkedHashMap<String, QETemplateInfo> subMap = map.get(groupCode);
                     if (subMap != null && subMap.containsKey(templateCode)) {
-                        detailItem.isAddToEditor.b(true);
+                        detailItem.isAddToEditor.set(true);
                     }
                 }
                 return detailItem;

@@ -64,7 +64,7 @@ public class DetailHeaderView implements DetailView {
         DynamicLoadingImageView coverView = new DynamicLoadingImageView(getRootView().getContext());
         // Takes the cover URL held by the display item when the header is built. bindDetail must
         // have set a display item first.
-        coverView.setImageURI(mBinding.getDisplayItem().coverUrl.a());
+        coverView.setImageURI(mBinding.getDisplayItem().coverUrl.get());
         coverView.setAspectRatio(2.6538f);
         coverView.setCornerRadius(dpToPx(8));
         coverView.setRoundEnable(true, true, true, true);
@@ -133,6 +133,6 @@ public class DetailHeaderView implements DetailView {
 
     @Override
     public void setAddToEditor(boolean addedToEditor) {
-        mBinding.getDisplayItem().isAddToEditor.b(addedToEditor);
+        mBinding.getDisplayItem().isAddToEditor.set(addedToEditor);
     }
 }

@@ -106,8 +106,8 @@ public class DetailLayoutView implements DetailView {
         TemplateDisplayItem item = items.get(0);
         // The first item is preselected: its index, its preview as the cover, and its codes as the
         // current config.
-        mBinding.getDisplayItem().selectedTempIndex.b(0);
-        mBinding.getDisplayItem().coverUrl.b(item.previewUrl);
+        mBinding.getDisplayItem().selectedTempIndex.set(0);
+        mBinding.getDisplayItem().coverUrl.set(item.previewUrl);
         mBinding.getThemeController().setConfig(item.tempGroupCode, item.tempCode);
         mBinding.stickerList.setAdapter(adapter);
     }
@@ -119,6 +119,6 @@ public class DetailLayoutView implements DetailView {
 
     @Override
     public void setAddToEditor(boolean addedToEditor) {
-        mBinding.getDisplayItem().isAddToEditor.b(addedToEditor);
+        mBinding.getDisplayItem().isAddToEditor.set(addedToEditor);
     }
 }

@@ -45,7 +45,7 @@ public class EffectDetailViewController implements DetailView {
     public void setAddToEditor(boolean add) {
         // Ignored until bind() has supplied a non-null display item.
         if(mBinding.getDisplayItem() != null)
-            mBinding.getDisplayItem().isAddToEditor.setValue(add);
+            mBinding.getDisplayItem().isAddToEditor.set(add);
     }
 
     @Override
@@ -113,15 +113,15 @@ public class EffectDetailViewController implements DetailView {
                     TemplateDisplayItem old_item= listAdapter.getItem(unwrapInt(mBinding.getDisplayItem().selectedTempIndex));
                     // clear selected state
                     if(old_item != null){
-                        old_item.isSelected.setValue(false);
+                        old_item.isSelected.set(false);
                     }
                     // Clear the old selection, record the new index and cover, then push the codes
                     // to the handler and mark the new item.
-                    mBinding.getDisplayItem().selectedTempIndex.setValue(position);
-                    mBinding.getDisplayItem().coverUrl.setValue(item.previewUrl);
+                    mBinding.getDisplayItem().selectedTempIndex.set(position);
+                    mBinding.getDisplayItem().coverUrl.set(item.previewUrl);
                 }
                 mBinding.getThemeHandler().setConfig(item.tempGroupCode, item.tempCode);
-                item.isSelected.setValue(true);
+                item.isSelected.set(true);
             }
         });
 
@@ -132,8 +132,8 @@ public class EffectDetailViewController implements DetailView {
         // The first item is the default: index 0, its cover and its codes.
         TemplateDisplayItem item = items.get(0);
         if(mBinding.getDisplayItem()!=null){
-            mBinding.getDisplayItem().selectedTempIndex.setValue(0);
-            mBinding.getDisplayItem().coverUrl.setValue(item.previewUrl);
+            mBinding.getDisplayItem().selectedTempIndex.set(0);
+            mBinding.getDisplayItem().coverUrl.set(item.previewUrl);
         }
         // Requires bind() to have run first, since the handler comes from the binding.
         mBinding.getThemeHandler().setConfig(item.tempGroupCode, item.tempCode);

@@ -90,6 +90,6 @@ public class TemplateDetailController implements DetailView {
     @Override
     public void setAddToEditor(boolean isAddToEditor) {
         // Needs an earlier bindDetail with a non-null item, or getDisplayItem() returns null.
-        mBinding.getDisplayItem().isAddToEditor.setValue(isAddToEditor);
+        mBinding.getDisplayItem().isAddToEditor.set(isAddToEditor);
     }
 }

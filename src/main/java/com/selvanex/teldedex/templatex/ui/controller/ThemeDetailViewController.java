@@ -49,7 +49,7 @@ public class ThemeDetailViewController implements ContextAware, DetailView {
     public void setAddToEditor(boolean add) {
         // Needs bind() to have run with a non-null display item first, because the item is read
         // back from the binding.
-        themeDetailBinding.getDisplayItem().isAddToEditor.setValue(add);
+        themeDetailBinding.getDisplayItem().isAddToEditor.set(add);
     }
 
     @Override

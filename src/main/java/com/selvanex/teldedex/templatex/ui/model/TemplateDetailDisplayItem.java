@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.templatex.ui.model;
 
-import unnamed.ObservableValue;
+import androidx.databinding.ObservableField;
 
 public class TemplateDetailDisplayItem {
     public String title;
@@ -14,7 +14,7 @@ public class TemplateDetailDisplayItem {
     /**
      * Observable fields start non-null: empty cover, not added to editor, index 0.
      */
-    public ObservableValue<String> coverUrl = new ObservableValue<>("");
-    public ObservableValue<Boolean> isAddToEditor = new ObservableValue<>(false);
-    public ObservableValue<Integer> selectedTempIndex = new ObservableValue<>(0);
+    public ObservableField<String> coverUrl = new ObservableField<>("");
+    public ObservableField<Boolean> isAddToEditor = new ObservableField<>(false);
+    public ObservableField<Integer> selectedTempIndex = new ObservableField<>(0);
 }

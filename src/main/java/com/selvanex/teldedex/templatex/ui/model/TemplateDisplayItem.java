@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.templatex.ui.model;
 
-import unnamed.ObservableValue;
+import androidx.databinding.ObservableField;
 
 public class TemplateDisplayItem {
     public String title;
@@ -18,5 +18,5 @@ public class TemplateDisplayItem {
     /**
      * Only the selection is observable; the other fields are fixed once built.
      */
-    public ObservableValue<Boolean> isSelected = new ObservableValue<>(false);
+    public ObservableField<Boolean> isSelected = new ObservableField<>(false);
 }

@@ -31,7 +31,7 @@ public class TemplateModelCreator {
         displayItem.desc = item.intro;
         // Background and filter types keep the empty-string cover default.
         if (type != TemplateType.BACKGROUND && type != TemplateType.FILTER && type != TemplateType.EFFECT_FILTER) {
-            displayItem.coverUrl.setValue(item.banner);
+            displayItem.coverUrl.set(item.banner);
         }
         displayItem.tempGroupCode = item.groupCode;
         return displayItem;
@@ -65,7 +65,7 @@ public class TemplateModelCreator {
         // empty intro is left unquoted.
         displayItem.desc = type == TemplateType.THEME && !TextUtils.isEmpty(item.introFromTemplate) ? "\" " + item.introFromTemplate + " \"" : item.introFromTemplate;
         // Fonts use the preview URL as cover; that same URL also becomes videoUrl.
-        displayItem.coverUrl.setValue(type == TemplateType.FONT ? item.previewurl : item.iconFromTemplate);
+        displayItem.coverUrl.set(type == TemplateType.FONT ? item.previewurl : item.iconFromTemplate);
         displayItem.videoUrl = item.previewurl;
         displayItem.tempGroupCode = item.groupCode;
         displayItem.tempCode = item.templateCode;

@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.app.school.api.model;
 
-import unnamed.h61;
+import androidx.databinding.ObservableField;
 
 import vi.a.e.b.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class VideoLabelInfo {
     /**
      * setSelectedField replaces this holder whole, so references taken earlier keep the old one.
      */
-    private h61<Boolean> isSelectedField = new h61<>(Boolean.FALSE);
+    private ObservableField<Boolean> isSelectedField = new ObservableField<>(Boolean.FALSE);
 
     public VideoLabelInfo() {
         super();
@@ -42,7 +42,7 @@ public final class VideoLabelInfo {
     }
 
 
-    public final h61<Boolean> isSelectedField() {
+    public final ObservableField<Boolean> isSelectedField() {
         return this.isSelectedField;
     }
 
@@ -61,7 +61,7 @@ public final class VideoLabelInfo {
         this.orderNo = orderNo;
     }
 
-    public final void setSelectedField(h61<Boolean> isSelectedField) {
+    public final void setSelectedField(ObservableField<Boolean> isSelectedField) {
         Intrinsics.d(isSelectedField, "<set-?>");
         this.isSelectedField = isSelectedField;
     }
