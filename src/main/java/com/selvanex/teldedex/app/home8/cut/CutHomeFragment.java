@@ -65,7 +65,7 @@ import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
 import unnamed.ImageLoader;
 import unnamed.ImageLoader2;
-import unnamed.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.LayoutIds2;
 import unnamed.LocalBroadcastHelper;
 import unnamed.ViewIds;
@@ -220,7 +220,7 @@ public class CutHomeFragment extends Fragment {
             BannerInfo banner = bannerInfoList.get(i1);
             ImageView bannerImage = bannerImages[i1];
             HomeTracker.trackShow(banner.strContentTitle);
-            ((ImageRequest) ImageLoader.with(getContext()).load(banner.strContentUrl).build()).into(bannerImage);
+            ((RequestBuilder) ImageLoader.with(getContext()).load(banner.strContentUrl).build()).into(bannerImage);
             final int index = i1;
             bannerViews[i1].setOnClickListener(new View.OnClickListener() {
                 @Override

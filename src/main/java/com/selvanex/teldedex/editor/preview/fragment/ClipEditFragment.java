@@ -89,7 +89,7 @@ import unnamed.EditorDrawableIds;
 import unnamed.ImageLoader;
 import unnamed.ImageLoadController;
 import unnamed.ImageLoader2;
-import unnamed.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -154,7 +154,7 @@ public class ClipEditFragment extends BaseEditorToolFragment implements EditorFr
                 ClipSortInfo clipSortInfo =
                         new ClipSortInfo(clipIndex, str, i2, i3, i4, i5, i6, editorContext.getStoryboard(), isClipReverse);
                 if (getHostActivity() != null) {
-                    ((ImageRequest) ImageLoader.with(getActivity().getApplicationContext()).load(clipSortInfo)
+                    ((RequestBuilder) ImageLoader.with(getActivity().getApplicationContext()).load(clipSortInfo)
                             .override(dimensionPixelSize, dimensionPixelSize)).into(imageView);
                 }
             } catch (Exception e) {

@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
 import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -136,7 +136,7 @@ public class MusicAdapter extends BaseQuickAdapter<DBTemplateAudioInfo, BaseView
         if (TextUtils.isEmpty(item.coverUrl)) {
             roundView.setImage(EditorDrawableIds.music_avatar_no_avatar_icon);
         } else {
-            ImageRequest request =  ImageLoader.with(roundView.getContext())
+            RequestBuilder request =  ImageLoader.with(roundView.getContext())
                     .load(item.coverUrl)
                     .placeholder(EditorDrawableIds.music_avatar_def_icon)
                     .applyDefaults();

@@ -63,7 +63,7 @@ import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.ImageTarget;
 import unnamed.LayoutIds2;
 import unnamed.LoadSource;
@@ -313,7 +313,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             }
             String buttonImageUrl = this.itemsViewModel.getPageElementStyle("iap_page_img_button");
             if (buttonImageUrl != null) {
-                ((ImageRequest) ImageLoader.withView(paymentBg).load(buttonImageUrl).placeholder(EditorDrawableIds.iap_vip_become_vip_bg)).into(paymentBg);
+                ((RequestBuilder) ImageLoader.withView(paymentBg).load(buttonImageUrl).placeholder(EditorDrawableIds.iap_vip_become_vip_bg)).into(paymentBg);
             } else {
                 paymentBg.setImageResource(EditorDrawableIds.iap_vip_become_vip_bg);
             }
@@ -328,7 +328,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             ButtonStyle buttonStyle = goodsItem.buttonStyle;
             // The per-item button image is loaded last, so it replaces the page-level image.
             if (buttonStyle != null && !TextUtils.isEmpty(buttonStyle.imageUrl)) {
-                ((ImageRequest) ImageLoader.withView(paymentBg).load(goodsItem.buttonStyle.imageUrl).placeholder(EditorDrawableIds.iap_vip_become_vip_bg)).into(paymentBg);
+                ((RequestBuilder) ImageLoader.withView(paymentBg).load(goodsItem.buttonStyle.imageUrl).placeholder(EditorDrawableIds.iap_vip_become_vip_bg)).into(paymentBg);
             }
             return;
         }

@@ -92,7 +92,7 @@ import unnamed.ButtonAction;
 import unnamed.DrawableUtils;
 import unnamed.EditorDrawableIds;
 import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.LayoutIds2;
 import unnamed.MaterialDialog;
 import unnamed.ResourceCompat;
@@ -217,7 +217,7 @@ public class VipRenewActivity extends FragmentActivity {
                     VipRenewActivity.this.payButtonBg.setImageResource(EditorDrawableIds.iap_vip_selector_bg_vip_home_extra);
                 }
             } else {
-                ((ImageRequest) ImageLoader.with(VipRenewActivity.this.payButtonBg).load(goodsInfo.billingInfo.imageUrl).placeholder(EditorDrawableIds.iap_vip_selector_bg_vip_home_extra)).into(VipRenewActivity.this.payButtonBg);
+                ((RequestBuilder) ImageLoader.with(VipRenewActivity.this.payButtonBg).load(goodsInfo.billingInfo.imageUrl).placeholder(EditorDrawableIds.iap_vip_selector_bg_vip_home_extra)).into(VipRenewActivity.this.payButtonBg);
                 (VipRenewActivity.this.findViewById(ViewIds.btn_pay)).getLayoutParams().height = DisplayUtils.dpIntToPx(51);
             }
             if (trackEvent) {

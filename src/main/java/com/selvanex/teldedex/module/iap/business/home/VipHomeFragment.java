@@ -55,7 +55,7 @@ import androidx.core.content.ContextCompat;
 import unnamed.DrawableUtils;
 import unnamed.EditorDrawableIds;
 import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -499,7 +499,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
                     if (goodsItem.billingInfo == null || TextUtils.isEmpty(goodsItem.billingInfo.payBackgroundUrl)) {
                         payBackgroundView.setImageResource(EditorDrawableIds.iap_vip_shape_bg_vip_home_month_p30);
                     } else {
-                        ((ImageRequest) ImageLoader.withContext(payBackgroundView.getContext()).load(goodsItem.billingInfo.payBackgroundUrl).placeholder(EditorDrawableIds.iap_vip_shape_bg_vip_home_month_p30)).into(payBackgroundView);
+                        ((RequestBuilder) ImageLoader.withContext(payBackgroundView.getContext()).load(goodsItem.billingInfo.payBackgroundUrl).placeholder(EditorDrawableIds.iap_vip_shape_bg_vip_home_month_p30)).into(payBackgroundView);
                     }
                 } else {
                     payButton.setEnabled(true);
@@ -544,7 +544,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
                 if (goodsItem.billingInfo == null || TextUtils.isEmpty(goodsItem.billingInfo.payBackgroundUrl)) {
                     payBackgroundView.setImageResource(EditorDrawableIds.iap_vip_shape_bg_vip_home_month);
                 } else {
-                    ((ImageRequest) ImageLoader.withView(payBackgroundView).load(goodsItem.billingInfo.payBackgroundUrl).placeholder(EditorDrawableIds.iap_vip_shape_bg_vip_home_month)).into(payBackgroundView);
+                    ((RequestBuilder) ImageLoader.withView(payBackgroundView).load(goodsItem.billingInfo.payBackgroundUrl).placeholder(EditorDrawableIds.iap_vip_shape_bg_vip_home_month)).into(payBackgroundView);
                 }
             }
         }
