@@ -9,11 +9,17 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.movisvideo.videomaker.videoeffect.pro.R;
 
 import java.util.Collection;
 
 /** Resource, image and device helpers used by screens and data-binding layouts. */
 public final class ResUtils {
+    /** View ids of the five rating stars of the rate banner, first to fifth. */
+    public static final int[] RATE_STAR_BUTTON_ARRAY = {R.id.rate_star_1, R.id.rate_star_2, R.id.rate_star_3, R.id.rate_star_4, R.id.rate_star_5};
+    /** The sticker the rate banner shows for a rating of one to five stars. */
+    public static final int[] RATE_STICKER_ARRAY = {R.drawable.rate_sticker_1, R.drawable.rate_sticker_2, R.drawable.rate_sticker_3, R.drawable.rate_sticker_4, R.drawable.rate_sticker_5};
+
     private ResUtils() {
     }
 
