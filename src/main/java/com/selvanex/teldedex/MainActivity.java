@@ -26,7 +26,7 @@ import com.galribex.videomaker.databinding.ActivityAppMainBinding;
 
 import unnamed.AdManager;
 import unnamed.ClickUtils;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.LanguageManager;
 import unnamed.NativeAdManager;
 import unnamed.PermissionHelper;
@@ -97,12 +97,12 @@ public class MainActivity extends EventActivity {
     }
 
     private void initListener() {
-        ClickUtils.setOnClick(binding.btnConvertMusic, this::onClickFeatureConvert);
-        ClickUtils.setOnClick(binding.btnStudio, this::onClickFeatureStudio);
-        ClickUtils.setOnClick(binding.btnCreateVideo, this::onClickEditVideo);
-        ClickUtils.setOnClick(binding.btnAbout, this::onClickSetting);
-        ClickUtils.setOnClick(binding.btnPremium, () -> AppBillingActivity.launch(this));
-        ClickUtils.setOnClick(binding.btnLanguage, this::onClickLanguage);
+        ClickUtils.onClick(binding.btnConvertMusic, this::onClickFeatureConvert);
+        ClickUtils.onClick(binding.btnStudio, this::onClickFeatureStudio);
+        ClickUtils.onClick(binding.btnCreateVideo, this::onClickEditVideo);
+        ClickUtils.onClick(binding.btnAbout, this::onClickSetting);
+        ClickUtils.onClick(binding.btnPremium, () -> AppBillingActivity.launch(this));
+        ClickUtils.onClick(binding.btnLanguage, this::onClickLanguage);
     }
 
 
@@ -207,7 +207,7 @@ public class MainActivity extends EventActivity {
 
             for (var permission : permissions) {
                 if (!PermissionHelper.shouldShowRationale(this, permission)) {
-                    var result = ContextColors.checkSelfPermission(this, permission);
+                    var result = ContextCompat.checkSelfPermission(this, permission);
                     if (result == PackageManager.PERMISSION_GRANTED) {
                         if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             return;

@@ -14,13 +14,13 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.templatex.ui.controller.ThemeDte;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 
-import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
-import unnamed.ClickCallback;
-import unnamed.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import com.galribex.videomaker.generated.callback.OnClickListener;
+import androidx.databinding.ObservableField;
 
 public class TemplatexActSubtitleStickerDetailBindingImpl
-        extends TemplatexActSubtitleStickerDetailBinding implements ClickCallback.Listener {
+        extends TemplatexActSubtitleStickerDetailBinding implements OnClickListener.Listener {
 
     /**
      * Views that have ids but no expressions, mapped to their slot in the bindings array. Slots 1
@@ -45,13 +45,13 @@ public class TemplatexActSubtitleStickerDetailBindingImpl
     public long mDirtyFlags = -1L;
 
     public TemplatexActSubtitleStickerDetailBindingImpl(
-            BindingComponent bindingComponent, View root) {
+            DataBindingComponent bindingComponent, View root) {
         // 10 is the bindings array length. It must stay above the highest slot used, which is 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null,
                 sViewsWithIds));
     }
 
-    public TemplatexActSubtitleStickerDetailBindingImpl(BindingComponent bindingComponent,
+    public TemplatexActSubtitleStickerDetailBindingImpl(DataBindingComponent bindingComponent,
             View root, Object[] bindings) {
         // One observed-field slot, 0, for displayItem.isAddToEditor. Tagged slots are 1 btnBack, 2
         // tvTitle, 3 layoutBtnAdd and 4 layoutBtnAdded.
@@ -68,9 +68,9 @@ public class TemplatexActSubtitleStickerDetailBindingImpl
         setRootTag(root);
         // The source id, not the field name, picks the click case: mCallback3 is id 2 (Add),
         // mCallback2 is id 3 (Added) and mCallback1 is id 1 (Back).
-        mCallback3 = new ClickCallback(this, 2);
-        mCallback2 = new ClickCallback(this, 3);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback3 = new OnClickListener(this, 2);
+        mCallback2 = new OnClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
         // Replaces the initial -1 with the full-rebind bit 0x20, so the first pass also attaches
         // the click listeners.
         invalidateAll();
@@ -199,7 +199,7 @@ public class TemplatexActSubtitleStickerDetailBindingImpl
             this.layoutBtnAdded.setVisibility(addedVisible);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            BindingAdapters.setText(this.tvTitle, displayItemTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, displayItemTitle);
         }
     }
 

@@ -51,11 +51,11 @@ import java.util.Locale;
 
 import unnamed.AppConfig;
 import unnamed.AppStringIds;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawableUtils;
 import unnamed.EditorDrawableIds;
 import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -499,7 +499,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
                     if (goodsItem.billingInfo == null || TextUtils.isEmpty(goodsItem.billingInfo.payBackgroundUrl)) {
                         payBackgroundView.setImageResource(EditorDrawableIds.iap_vip_shape_bg_vip_home_month_p30);
                     } else {
-                        ((ImageRequest) ImageLoader.withContext(payBackgroundView.getContext()).load(goodsItem.billingInfo.payBackgroundUrl).placeholder(EditorDrawableIds.iap_vip_shape_bg_vip_home_month_p30)).into(payBackgroundView);
+                        ((RequestBuilder) ImageLoader.withContext(payBackgroundView.getContext()).load(goodsItem.billingInfo.payBackgroundUrl).placeholder(EditorDrawableIds.iap_vip_shape_bg_vip_home_month_p30)).into(payBackgroundView);
                     }
                 } else {
                     payButton.setEnabled(true);
@@ -544,7 +544,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
                 if (goodsItem.billingInfo == null || TextUtils.isEmpty(goodsItem.billingInfo.payBackgroundUrl)) {
                     payBackgroundView.setImageResource(EditorDrawableIds.iap_vip_shape_bg_vip_home_month);
                 } else {
-                    ((ImageRequest) ImageLoader.withView(payBackgroundView).load(goodsItem.billingInfo.payBackgroundUrl).placeholder(EditorDrawableIds.iap_vip_shape_bg_vip_home_month)).into(payBackgroundView);
+                    ((RequestBuilder) ImageLoader.withView(payBackgroundView).load(goodsItem.billingInfo.payBackgroundUrl).placeholder(EditorDrawableIds.iap_vip_shape_bg_vip_home_month)).into(payBackgroundView);
                 }
             }
         }
@@ -560,7 +560,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
         final Activity activity = getActivity();
 
         View closeView = view.findViewById(ViewIds.vip_home_close);
-        closeView.setBackground(DrawableUtils.createRippleDrawable(null, ContextColors.getDrawable(getContext(), EditorDrawableIds.iap_vip_shape_circle_ripple_mask), DrawableUtils.DEFAULT_RIPPLE_COLOR));
+        closeView.setBackground(DrawableUtils.createRippleDrawable(null, ContextCompat.getDrawable(getContext(), EditorDrawableIds.iap_vip_shape_circle_ripple_mask), DrawableUtils.DEFAULT_RIPPLE_COLOR));
         closeView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 activity.finish();
@@ -573,7 +573,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
         });
         payButton = (ShimmerTextView) view.findViewById(ViewIds.tv_btn_pay);
         payBackgroundView = (ImageView) view.findViewById(ViewIds.iv_pay_bg);
-        payButton.setBackground(DrawableUtils.createRippleDrawable(payButton.getBackground(), payButton.getBackground(), ContextColors.getColor(getContext(), R.color.color_66ffffff)));
+        payButton.setBackground(DrawableUtils.createRippleDrawable(payButton.getBackground(), payButton.getBackground(), ContextCompat.getColor(getContext(), R.color.color_66ffffff)));
         if (com.selvanex.teldedex.module.config.ConfigFlags.isShimmerEnabled()) {
             payButton.startShimmer();
         }
