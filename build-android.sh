@@ -116,7 +116,8 @@ app_r=$gen/${app_package//.//}/R.java
 sed -i -E 's/^    public static final class ([a-z]+) \{/    public static class \1 {/' "$app_r"
 types=$(sed -n -E 's/^    public static class ([a-z]+) \{.*/\1/p' "$app_r")
 # The app's module R classes (com.selvanex.teldedex.R ...) share the app's ids the same way.
-packages+=(com.selvanex.teldedex com.selvanex.teldedex.editor com.selvanex.teldedex.module.iap
+packages+=(com.applovin.mediation com.google.ads.mediation.ironsource com.selvanex.teldedex com.selvanex.teldedex.app
+  com.selvanex.teldedex.editor com.selvanex.teldedex.module.iap
   com.selvanex.teldedex.picker com.selvanex.teldedex.template unnamed com.bradalio.component.syscamera
   me.zhanghai.android.materialprogressbar)
 for pkg in $(printf '%s\n' "${packages[@]}" | sort -u); do

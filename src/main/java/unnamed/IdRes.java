@@ -898,4 +898,8 @@ public interface IdRes {
     }
 
     int pendingId = beginPendingId();
+
+    static int beginPendingId() {
+        return R.id.pending_button;
+    }
 }

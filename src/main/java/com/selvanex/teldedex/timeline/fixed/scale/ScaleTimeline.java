@@ -96,10 +96,10 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
      */
     private void init() {
         this.thumbnailManager = new ThumbnailManager();
-        this.cornerBitmap = BitmapFactory.decodeResource(getResources(), R.timeline_corner);
-        this.musicBitmap = BitmapFactory.decodeResource(getResources(), R.timeline_music_bg);
+        this.cornerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.timeline_corner);
+        this.musicBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.timeline_music_bg);
         initMusicMatrix();
-        this.bothBitmap = BitmapFactory.decodeResource(getResources(), R.timeline_both_bg);
+        this.bothBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.timeline_both_bg);
         initBothMatrix();
         this.textPaint.setAntiAlias(true);
         // Unit 2 is COMPLEX_UNIT_SP, so the 10sp text follows the user's font scale.
