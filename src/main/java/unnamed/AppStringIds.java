@@ -4618,4 +4618,4570 @@ public interface AppStringIds {
     static int loadXyEeyefulPaymentWaitingTitle() {
         return R.string.xy_eeyeful_payment_waiting_title;
     }
+
+    int accountFormat = loadAccountFormat();
+
+    static int loadAccountFormat() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.accountFormat;
+    }
+
+    int appHomeCourseEmptyText = loadAppHomeCourseEmptyTextRes();
+
+    static int loadAppHomeCourseEmptyTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.appHomeCourseEmptyText;
+    }
+
+    int appHomeTemplateAllEmptyText = loadAppHomeTemplateAllEmptyTextRes();
+
+    static int loadAppHomeTemplateAllEmptyTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.appHomeTemplateAllEmptyText;
+    }
+
+    int appHomeTemplateEmptyText = loadAppHomeTemplateEmptyTextRes();
+
+    static int loadAppHomeTemplateEmptyTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.appHomeTemplateEmptyText;
+    }
+
+    int app_home_school_course_nav_title = loadApp_home_school_course_nav_title();
+
+    static int loadApp_home_school_course_nav_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.app_home_school_course_nav_title;
+    }
+
+    int app_home_template_title = loadApp_home_template_title();
+
+    static int loadApp_home_template_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.app_home_template_title;
+    }
+
+    int applyAllLabel = loadApplyAllLabel();
+
+    static int loadApplyAllLabel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.applyAllLabel;
+    }
+
+    int applyAllTip = loadApplyAllTip();
+
+    static int loadApplyAllTip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.applyAllTip;
+    }
+
+    int balanceTitle = loadBalanceTitle();
+
+    static int loadBalanceTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.balanceTitle;
+    }
+
+    int checkoutTitle = loadCheckoutTitle();
+
+    static int loadCheckoutTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.checkoutTitle;
+    }
+
+    int clipFromTheme = loadClipFromThemeRes();
+
+    static int loadClipFromThemeRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.clipFromTheme;
+    }
+
+    int clip_edit_help_tip = loadClip_edit_help_tip();
+
+    static int loadClip_edit_help_tip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.clip_edit_help_tip;
+    }
+
+    int colorGroupTitle = loadColorGroupTitle();
+
+    static int loadColorGroupTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.colorGroupTitle;
+    }
+
+    int common_music = loadCommon_music();
+
+    static int loadCommon_music() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.common_music;
+    }
+
+    int continueButton = loadContinueButton();
+
+    static int loadContinueButton() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.continueButton;
+    }
+
+    int creatorTemplateFeedbackTextA = loadCreatorTemplateFeedbackTextARes();
+
+    static int loadCreatorTemplateFeedbackTextARes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.creatorTemplateFeedbackTextA;
+    }
+
+    int creatorTemplateFeedbackTextB = loadCreatorTemplateFeedbackTextBRes();
+
+    static int loadCreatorTemplateFeedbackTextBRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.creatorTemplateFeedbackTextB;
+    }
+
+    int draftVideoNotifyMsg = loadDraftVideoNotifyMsgRes();
+
+    static int loadDraftVideoNotifyMsgRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.draft_video_notify_msg;
+    }
+
+    int editClipPageBackgroundTitle = loadEditClipPageBackgroundTitle();
+
+    static int loadEditClipPageBackgroundTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.editClipPageBackgroundTitle;
+    }
+
+    int editorClipDelHint = loadEditorClipDelHintRes();
+
+    static int loadEditorClipDelHintRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.editorClipDelHint;
+    }
+
+    int editorCustomWatermark = loadEditorCustomWatermark();
+
+    static int loadEditorCustomWatermark() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.editorCustomWatermark;
+    }
+
+    int editorFxAddInSameTimePro = loadEditorFxAddInSameTimeProRes();
+
+    static int loadEditorFxAddInSameTimeProRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.editor_fx_add_in_same_time_pro;
+    }
+
+    int editorReplaceWatermark = loadEditorReplaceWatermark();
+
+    static int loadEditorReplaceWatermark() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.editorReplaceWatermark;
+    }
+
+    int editor_bgm_duration_short_for_fade = loadEditor_bgm_duration_short_for_fade();
+
+    static int loadEditor_bgm_duration_short_for_fade() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.editor_bgm_duration_short_for_fade;
+    }
+
+    int editorx_tab_latest = loadEditorx_tab_latest();
+
+    static int loadEditorx_tab_latest() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.editorx_tab_latest;
+    }
+
+    int editorx_viva_subtitle_default_title = loadEditorx_viva_subtitle_default_title();
+
+    static int loadEditorx_viva_subtitle_default_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.editorx_viva_subtitle_default_title;
+    }
+
+    int eeyefulPageFeedback = loadEeyefulPageFeedback();
+
+    static int loadEeyefulPageFeedback() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.eeyefulPageFeedback;
+    }
+
+    int eeyefulPageNoMoreData = loadEeyefulPageNoMoreData();
+
+    static int loadEeyefulPageNoMoreData() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.eeyefulPageNoMoreData;
+    }
+
+    int effect_trim_limited_tip = loadEffect_trim_limited_tip();
+
+    static int loadEffect_trim_limited_tip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.effect_trim_limited_tip;
+    }
+
+    int effect_trim_to_clip_end = loadEffect_trim_to_clip_end();
+
+    static int loadEffect_trim_to_clip_end() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.effect_trim_to_clip_end;
+    }
+
+    int effect_trim_to_clip_start = loadEffect_trim_to_clip_start();
+
+    static int loadEffect_trim_to_clip_start() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.effect_trim_to_clip_start;
+    }
+
+    int effect_trim_to_playhead = loadEffect_trim_to_playhead();
+
+    static int loadEffect_trim_to_playhead() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.effect_trim_to_playhead;
+    }
+
+    int effect_trim_to_video_end = loadEffect_trim_to_video_end();
+
+    static int loadEffect_trim_to_video_end() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.effect_trim_to_video_end;
+    }
+
+    int effect_trim_to_video_start = loadEffect_trim_to_video_start();
+
+    static int loadEffect_trim_to_video_start() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.effect_trim_to_video_start;
+    }
+
+    int endClipLabel = loadEndClipLabel();
+
+    static int loadEndClipLabel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.endClipLabel;
+    }
+
+    int endFilmText = loadEndFilmText();
+
+    static int loadEndFilmText() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.endFilmText;
+    }
+
+    int exit_export_dialog_secondary_text = loadExit_export_dialog_secondary_text();
+
+    static int loadExit_export_dialog_secondary_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.exit_export_dialog_secondary_text;
+    }
+
+    int exit_export_dialog_tertiary_text = loadExit_export_dialog_tertiary_text();
+
+    static int loadExit_export_dialog_tertiary_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.exit_export_dialog_tertiary_text;
+    }
+
+    int exit_export_dialog_title = loadExit_export_dialog_title();
+
+    static int loadExit_export_dialog_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.exit_export_dialog_title;
+    }
+
+    int extraToolTitle = loadExtraToolTitle();
+
+    static int loadExtraToolTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.extraToolTitle;
+    }
+
+    int falseLabel = loadFalseLabel();
+
+    static int loadFalseLabel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.falseLabel;
+    }
+
+    int firstGroupTitle = loadFirstGroupTitle();
+
+    static int loadFirstGroupTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.firstGroupTitle;
+    }
+
+    int funcText1003 = loadFuncText1003();
+
+    static int loadFuncText1003() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcText1003;
+    }
+
+    int funcText1004 = loadFuncText1004();
+
+    static int loadFuncText1004() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcText1004;
+    }
+
+    int funcText1005 = loadFuncText1005();
+
+    static int loadFuncText1005() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcText1005;
+    }
+
+    int funcText1006 = loadFuncText1006();
+
+    static int loadFuncText1006() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcText1006;
+    }
+
+    int funcText1007 = loadFuncText1007();
+
+    static int loadFuncText1007() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcText1007;
+    }
+
+    int funcText1009 = loadFuncText1009();
+
+    static int loadFuncText1009() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcText1009;
+    }
+
+    int funcText1010 = loadFuncText1010();
+
+    static int loadFuncText1010() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcText1010;
+    }
+
+    int funcText1011 = loadFuncText1011();
+
+    static int loadFuncText1011() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcText1011;
+    }
+
+    int funcText1013 = loadFuncText1013();
+
+    static int loadFuncText1013() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcText1013;
+    }
+
+    int funcText1014 = loadFuncText1014();
+
+    static int loadFuncText1014() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcText1014;
+    }
+
+    int funcText1017 = loadFuncText1017();
+
+    static int loadFuncText1017() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcText1017;
+    }
+
+    int funcText1018 = loadFuncText1018();
+
+    static int loadFuncText1018() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcText1018;
+    }
+
+    int funcText1020 = loadFuncText1020();
+
+    static int loadFuncText1020() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcText1020;
+    }
+
+    int funcText1021 = loadFuncText1021();
+
+    static int loadFuncText1021() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcText1021;
+    }
+
+    int funcText1022 = loadFuncText1022();
+
+    static int loadFuncText1022() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcText1022;
+    }
+
+    int funcText1023 = loadFuncText1023();
+
+    static int loadFuncText1023() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcText1023;
+    }
+
+    int funcText2008 = loadFuncText2008();
+
+    static int loadFuncText2008() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcText2008;
+    }
+
+    int funcTextDefault = loadFuncTextDefault();
+
+    static int loadFuncTextDefault() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.funcTextDefault;
+    }
+
+    int galleryTabPhoto = loadGalleryTabPhoto();
+
+    static int loadGalleryTabPhoto() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.galleryTabPhoto;
+    }
+
+    int galleryTabPurchased = loadGalleryTabPurchased();
+
+    static int loadGalleryTabPurchased() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.galleryTabPurchased;
+    }
+
+    int galleryTabVideo = loadGalleryTabVideo();
+
+    static int loadGalleryTabVideo() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.galleryTabVideo;
+    }
+
+    int gallery_network_error = loadGallery_network_error();
+
+    static int loadGallery_network_error() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.gallery_network_error;
+    }
+
+    int guide2AddClips = loadGuide2AddClipsRes();
+
+    static int loadGuide2AddClipsRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.guide2AddClips;
+    }
+
+    int guide2AddMusic = loadGuide2AddMusicRes();
+
+    static int loadGuide2AddMusicRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.guide2AddMusic;
+    }
+
+    int guide2AddText = loadGuide2AddTextRes();
+
+    static int loadGuide2AddTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.guide2AddText;
+    }
+
+    int guide2ChooseTheme = loadGuide2ChooseThemeRes();
+
+    static int loadGuide2ChooseThemeRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.guide2ChooseTheme;
+    }
+
+    int guide2ChooseTransition = loadGuide2ChooseTransitionRes();
+
+    static int loadGuide2ChooseTransitionRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.guide2ChooseTransition;
+    }
+
+    int guide2EditStyle = loadGuide2EditStyleRes();
+
+    static int loadGuide2EditStyleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.guide2EditStyle;
+    }
+
+    int guide2PressDrag = loadGuide2PressDragRes();
+
+    static int loadGuide2PressDragRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.guide2PressDrag;
+    }
+
+    int guide2SortClips = loadGuide2SortClipsRes();
+
+    static int loadGuide2SortClipsRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.guide2SortClips;
+    }
+
+    int guide2ZoomClip = loadGuide2ZoomClipRes();
+
+    static int loadGuide2ZoomClipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.guide2ZoomClip;
+    }
+
+    int h5_provider = loadH5_provider();
+
+    static int loadH5_provider() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.h5_provider;
+    }
+
+    int hint1004 = loadHint1004();
+
+    static int loadHint1004() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.hint1004;
+    }
+
+    int hint1005 = loadHint1005();
+
+    static int loadHint1005() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.hint1005;
+    }
+
+    int hint1007 = loadHint1007();
+
+    static int loadHint1007() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.hint1007;
+    }
+
+    int hint1010 = loadHint1010();
+
+    static int loadHint1010() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.hint1010;
+    }
+
+    int hint1011 = loadHint1011();
+
+    static int loadHint1011() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.hint1011;
+    }
+
+    int hint1012 = loadHint1012();
+
+    static int loadHint1012() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.hint1012;
+    }
+
+    int hint1017 = loadHint1017();
+
+    static int loadHint1017() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.hint1017;
+    }
+
+    int hint1019 = loadHint1019();
+
+    static int loadHint1019() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.hint1019;
+    }
+
+    int iapAllPrivilegesAvailable = loadIapAllPrivilegesAvailableRes();
+
+    static int loadIapAllPrivilegesAvailableRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iapAllPrivilegesAvailable;
+    }
+
+    int iapSuccessfulRenewalVip = loadIapSuccessfulRenewalVipRes();
+
+    static int loadIapSuccessfulRenewalVipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iapSuccessfulRenewalVip;
+    }
+
+    int iapVipFunctionTrying = loadIapVipFunctionTryingRes();
+
+    static int loadIapVipFunctionTryingRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_function_trying;
+    }
+
+    int iap_str_cancel = loadIap_str_cancel();
+
+    static int loadIap_str_cancel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_str_cancel;
+    }
+
+    int iap_str_network_unavailable = loadIap_str_network_unavailable();
+
+    static int loadIap_str_network_unavailable() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_str_network_unavailable;
+    }
+
+    int iap_str_purchase = loadIap_str_purchase();
+
+    static int loadIap_str_purchase() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_str_purchase;
+    }
+
+    int iap_strings_4 = loadIap_strings_4();
+
+    static int loadIap_strings_4() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_strings_4;
+    }
+
+    int iap_user_to_be_vip = loadIap_user_to_be_vip();
+
+    static int loadIap_user_to_be_vip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_user_to_be_vip;
+    }
+
+    int iap_vip_cancel_subscription_title = loadIap_vip_cancel_subscription_title();
+
+    static int loadIap_vip_cancel_subscription_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_cancel_subscription_title;
+    }
+
+    int iap_vip_exchange_result_had_used = loadIap_vip_exchange_result_had_used();
+
+    static int loadIap_vip_exchange_result_had_used() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_exchange_result_had_used;
+    }
+
+    int iap_vip_exchange_result_invalid = loadIap_vip_exchange_result_invalid();
+
+    static int loadIap_vip_exchange_result_invalid() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_exchange_result_invalid;
+    }
+
+    int iap_vip_exchange_result_success = loadIap_vip_exchange_result_success();
+
+    static int loadIap_vip_exchange_result_success() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_exchange_result_success;
+    }
+
+    int iap_vip_exchange_result_usage_exceeds_limit = loadIap_vip_exchange_result_usage_exceeds_limit();
+
+    static int loadIap_vip_exchange_result_usage_exceeds_limit() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_exchange_result_usage_exceeds_limit;
+    }
+
+    int iap_vip_function_more_title = loadIap_vip_function_more_title();
+
+    static int loadIap_vip_function_more_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_function_more_title;
+    }
+
+    int iap_vip_half_year = loadIap_vip_half_year();
+
+    static int loadIap_vip_half_year() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_half_year;
+    }
+
+    int iap_vip_material = loadIap_vip_material();
+
+    static int loadIap_vip_material() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_material;
+    }
+
+    int iap_vip_month = loadIap_vip_month();
+
+    static int loadIap_vip_month() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_month;
+    }
+
+    int iap_vip_pay_cancel_tip = loadIap_vip_pay_cancel_tip();
+
+    static int loadIap_vip_pay_cancel_tip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_pay_cancel_tip;
+    }
+
+    int iap_vip_pay_cancel_tip_format = loadIap_vip_pay_cancel_tip_format();
+
+    static int loadIap_vip_pay_cancel_tip_format() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_pay_cancel_tip_format;
+    }
+
+    int iap_vip_pay_cancel_tip_more = loadIap_vip_pay_cancel_tip_more();
+
+    static int loadIap_vip_pay_cancel_tip_more() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_pay_cancel_tip_more;
+    }
+
+    int iap_vip_pay_success_edit_tip = loadIap_vip_pay_success_edit_tip();
+
+    static int loadIap_vip_pay_success_edit_tip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_pay_success_edit_tip;
+    }
+
+    int iap_vip_pay_success_tip = loadIap_vip_pay_success_tip();
+
+    static int loadIap_vip_pay_success_tip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_pay_success_tip;
+    }
+
+    int iap_vip_price_format = loadIap_vip_price_format();
+
+    static int loadIap_vip_price_format() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_price_format;
+    }
+
+    int iap_vip_privilege_valid_date = loadIap_vip_privilege_valid_date();
+
+    static int loadIap_vip_privilege_valid_date() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_privilege_valid_date;
+    }
+
+    int iap_vip_quarter = loadIap_vip_quarter();
+
+    static int loadIap_vip_quarter() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_quarter;
+    }
+
+    int iap_vip_renew_help_feedback = loadIap_vip_renew_help_feedback();
+
+    static int loadIap_vip_renew_help_feedback() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_renew_help_feedback;
+    }
+
+    int iap_vip_renew_out_of_date = loadIap_vip_renew_out_of_date();
+
+    static int loadIap_vip_renew_out_of_date() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_renew_out_of_date;
+    }
+
+    int iap_vip_renew_privacy_policy = loadIap_vip_renew_privacy_policy();
+
+    static int loadIap_vip_renew_privacy_policy() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_renew_privacy_policy;
+    }
+
+    int iap_vip_renew_purchase_buttom = loadIap_vip_renew_purchase_buttom();
+
+    static int loadIap_vip_renew_purchase_buttom() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_renew_purchase_buttom;
+    }
+
+    int iap_vip_restore_empty_vip_info = loadIap_vip_restore_empty_vip_info();
+
+    static int loadIap_vip_restore_empty_vip_info() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_restore_empty_vip_info;
+    }
+
+    int iap_vip_service_privacy_policy = loadIap_vip_service_privacy_policy();
+
+    static int loadIap_vip_service_privacy_policy() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_service_privacy_policy;
+    }
+
+    int iap_vip_service_privacy_policy_click_agree = loadIap_vip_service_privacy_policy_click_agree();
+
+    static int loadIap_vip_service_privacy_policy_click_agree() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_service_privacy_policy_click_agree;
+    }
+
+    int iap_vip_str_pay_success_extend_auto_renew_duration = loadIap_vip_str_pay_success_extend_auto_renew_duration();
+
+    static int loadIap_vip_str_pay_success_extend_auto_renew_duration() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_str_pay_success_extend_auto_renew_duration;
+    }
+
+    int iap_vip_str_pay_success_open_auto_renew = loadIap_vip_str_pay_success_open_auto_renew();
+
+    static int loadIap_vip_str_pay_success_open_auto_renew() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_str_pay_success_open_auto_renew;
+    }
+
+    int iap_vip_str_pay_then_become_vip_forever = loadIap_vip_str_pay_then_become_vip_forever();
+
+    static int loadIap_vip_str_pay_then_become_vip_forever() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_str_pay_then_become_vip_forever;
+    }
+
+    int iap_vip_str_permanent_vip_at_present = loadIap_vip_str_permanent_vip_at_present();
+
+    static int loadIap_vip_str_permanent_vip_at_present() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_str_permanent_vip_at_present;
+    }
+
+    int iap_vip_user_center_desc_privilege = loadIap_vip_user_center_desc_privilege();
+
+    static int loadIap_vip_user_center_desc_privilege() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_user_center_desc_privilege;
+    }
+
+    int iap_vip_user_center_desc_vivacoin = loadIap_vip_user_center_desc_vivacoin();
+
+    static int loadIap_vip_user_center_desc_vivacoin() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_user_center_desc_vivacoin;
+    }
+
+    int iap_vip_week = loadIap_vip_week();
+
+    static int loadIap_vip_week() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_week;
+    }
+
+    int iap_vip_year_member = loadIap_vip_year_member();
+
+    static int loadIap_vip_year_member() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_vip_year_member;
+    }
+
+    int ironsourceAppName = loadIronsourceAppNameRes();
+
+    static int loadIronsourceAppNameRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.ironsourceAppName;
+    }
+
+    int kitTrimPicDesc = loadKitTrimPicDesc();
+
+    static int loadKitTrimPicDesc() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.kitTrimPicDesc;
+    }
+
+    int kitTrimPicTitle = loadKitTrimPicTitle();
+
+    static int loadKitTrimPicTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.kitTrimPicTitle;
+    }
+
+    int kitTrimVideoDesc = loadKitTrimVideoDesc();
+
+    static int loadKitTrimVideoDesc() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.kitTrimVideoDesc;
+    }
+
+    int kitTrimVideoTitle = loadKitTrimVideoTitle();
+
+    static int loadKitTrimVideoTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.kitTrimVideoTitle;
+    }
+
+    int labelMode0 = loadLabelMode0();
+
+    static int loadLabelMode0() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.labelMode0;
+    }
+
+    int labelMode1 = loadLabelMode1();
+
+    static int loadLabelMode1() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.labelMode1;
+    }
+
+    int labelMode2 = loadLabelMode2();
+
+    static int loadLabelMode2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.labelMode2;
+    }
+
+    int labelMode3 = loadLabelMode3();
+
+    static int loadLabelMode3() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.labelMode3;
+    }
+
+    int loading = loadLoading();
+
+    static int loadLoading() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.loading;
+    }
+
+    int mediaVideoTrimPathError = loadMediaVideoTrimPathError();
+
+    static int loadMediaVideoTrimPathError() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.mediaVideoTrimPathError;
+    }
+
+    int moduleAlbumSocailPlatformLoginButton = loadModuleAlbumSocailPlatformLoginButton();
+
+    static int loadModuleAlbumSocailPlatformLoginButton() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.moduleAlbumSocailPlatformLoginButton;
+    }
+
+    int msg_exp_oppo_save_path_tip = loadMsg_exp_oppo_save_path_tip();
+
+    static int loadMsg_exp_oppo_save_path_tip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.msg_exp_oppo_save_path_tip;
+    }
+
+    int multiClipTip = loadMultiClipTip();
+
+    static int loadMultiClipTip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.multiClipTip;
+    }
+
+    int multiColorGroupTitle = loadMultiColorGroupTitle();
+
+    static int loadMultiColorGroupTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.multiColorGroupTitle;
+    }
+
+    int musciExtractDirectSavePathText = loadMusciExtractDirectSavePathTextRes();
+
+    static int loadMusciExtractDirectSavePathTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.musciExtractDirectSavePathText;
+    }
+
+    int musicExtractDirectSaveFailText = loadMusicExtractDirectSaveFailTextRes();
+
+    static int loadMusicExtractDirectSaveFailTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.musicExtractDirectSaveFailText;
+    }
+
+    int musicExtractRenameEmptyToastText = loadMusicExtractRenameEmptyToastTextRes();
+
+    static int loadMusicExtractRenameEmptyToastTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.musicExtractRenameEmptyToastText;
+    }
+
+    int musicExtractRenameText = loadMusicExtractRenameTextRes();
+
+    static int loadMusicExtractRenameTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.musicExtractRenameText;
+    }
+
+    int musicExtractSuccessText = loadMusicExtractSuccessTextRes();
+
+    static int loadMusicExtractSuccessTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.musicExtractSuccessText;
+    }
+
+    int musicLabel = loadMusicLabel();
+
+    static int loadMusicLabel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.musicLabel;
+    }
+
+    int music_item_unknow_author_txt = loadMusic_item_unknow_author_txt();
+
+    static int loadMusic_item_unknow_author_txt() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.music_item_unknow_author_txt;
+    }
+
+    int networkUnavailable = loadNetworkUnavailable();
+
+    static int loadNetworkUnavailable() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.networkUnavailable;
+    }
+
+    int newVideoNotifyMsg = loadNewVideoNotifyMsgRes();
+
+    static int loadNewVideoNotifyMsgRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.new_video_notify_msg;
+    }
+
+    int noNetwork = loadNoNetwork();
+
+    static int loadNoNetwork() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.noNetwork;
+    }
+
+    int paying = loadPaying();
+
+    static int loadPaying() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.paying;
+    }
+
+    int paymentFailedContent = loadPaymentFailedContent();
+
+    static int loadPaymentFailedContent() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.paymentFailedContent;
+    }
+
+    int paymentFailedRetry = loadPaymentFailedRetry();
+
+    static int loadPaymentFailedRetry() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.paymentFailedRetry;
+    }
+
+    int paymentFailedTitle = loadPaymentFailedTitle();
+
+    static int loadPaymentFailedTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.paymentFailedTitle;
+    }
+
+    int paymentSuccessContent = loadPaymentSuccessContent();
+
+    static int loadPaymentSuccessContent() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.paymentSuccessContent;
+    }
+
+    int paymentSuccessTitle = loadPaymentSuccessTitle();
+
+    static int loadPaymentSuccessTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.paymentSuccessTitle;
+    }
+
+    int paymentWaitingContent = loadPaymentWaitingContent();
+
+    static int loadPaymentWaitingContent() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.paymentWaitingContent;
+    }
+
+    int paymentWaitingTitle = loadPaymentWaitingTitle();
+
+    static int loadPaymentWaitingTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.paymentWaitingTitle;
+    }
+
+    int permissionDeny = loadPermissionDenyRes();
+
+    static int loadPermissionDenyRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.permissionDeny;
+    }
+
+    int popLabel = loadPopLabel();
+
+    static int loadPopLabel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.popLabel;
+    }
+
+    int publish2kItemTitle = loadPublish2kItemTitle();
+
+    static int loadPublish2kItemTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.publish2kItemTitle;
+    }
+
+    int publish4kItemTitle = loadPublish4kItemTitle();
+
+    static int loadPublish4kItemTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.publish4kItemTitle;
+    }
+
+    int purchaseCoinsTitle = loadPurchaseCoinsTitle();
+
+    static int loadPurchaseCoinsTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.purchaseCoinsTitle;
+    }
+
+    int purchaseTipDefault = loadPurchaseTipDefault();
+
+    static int loadPurchaseTipDefault() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.purchaseTipDefault;
+    }
+
+    int purchaseTipDismiss = loadPurchaseTipDismiss();
+
+    static int loadPurchaseTipDismiss() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.purchaseTipDismiss;
+    }
+
+    int purchaseTipFormat = loadPurchaseTipFormat();
+
+    static int loadPurchaseTipFormat() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.purchaseTipFormat;
+    }
+
+    int purchaseTipMore = loadPurchaseTipMore();
+
+    static int loadPurchaseTipMore() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.purchaseTipMore;
+    }
+
+    int q_video_ring_create_now_btn = loadQ_video_ring_create_now_btn();
+
+    static int loadQ_video_ring_create_now_btn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.q_video_ring_create_now_btn;
+    }
+
+    int q_video_ring_create_now_btn_bottom_tips = loadQ_video_ring_create_now_btn_bottom_tips();
+
+    static int loadQ_video_ring_create_now_btn_bottom_tips() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.q_video_ring_create_now_btn_bottom_tips;
+    }
+
+    int q_video_ring_setting_agree = loadQ_video_ring_setting_agree();
+
+    static int loadQ_video_ring_setting_agree() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.q_video_ring_setting_agree;
+    }
+
+    int q_video_ring_setting_agree_toast = loadQ_video_ring_setting_agree_toast();
+
+    static int loadQ_video_ring_setting_agree_toast() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.q_video_ring_setting_agree_toast;
+    }
+
+    int q_video_ring_setting_ring_set = loadQ_video_ring_setting_ring_set();
+
+    static int loadQ_video_ring_setting_ring_set() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.q_video_ring_setting_ring_set;
+    }
+
+    int q_video_ring_title_preview = loadQ_video_ring_title_preview();
+
+    static int loadQ_video_ring_title_preview() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.q_video_ring_title_preview;
+    }
+
+    int q_video_tel_open = loadQ_video_tel_open();
+
+    static int loadQ_video_tel_open() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.q_video_tel_open;
+    }
+
+    int qv_faq_title_course = loadQv_faq_title_course();
+
+    static int loadQv_faq_title_course() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.qv_faq_title_course;
+    }
+
+    int qv_faq_title_course_subtitle = loadQv_faq_title_course_subtitle();
+
+    static int loadQv_faq_title_course_subtitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.qv_faq_title_course_subtitle;
+    }
+
+    int qv_faq_title_question = loadQv_faq_title_question();
+
+    static int loadQv_faq_title_question() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.qv_faq_title_question;
+    }
+
+    int qv_fbk_question_history_title = loadQv_fbk_question_history_title();
+
+    static int loadQv_fbk_question_history_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.qv_fbk_question_history_title;
+    }
+
+    int qv_fbk_question_list_title = loadQv_fbk_question_list_title();
+
+    static int loadQv_fbk_question_list_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.qv_fbk_question_list_title;
+    }
+
+    int qv_fbk_time_format_yesterday = loadQv_fbk_time_format_yesterday();
+
+    static int loadQv_fbk_time_format_yesterday() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.qv_fbk_time_format_yesterday;
+    }
+
+    int rePayment = loadRePayment();
+
+    static int loadRePayment() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.rePayment;
+    }
+
+    int requiredTitle = loadRequiredTitle();
+
+    static int loadRequiredTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.requiredTitle;
+    }
+
+    int retry = loadRetry();
+
+    static int loadRetry() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.retry;
+    }
+
+    int secondDialogTip = loadSecondDialogTipRes();
+
+    static int loadSecondDialogTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.secondDialogTip;
+    }
+
+    int secondGroupTitle = loadSecondGroupTitle();
+
+    static int loadSecondGroupTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.secondGroupTitle;
+    }
+
+    int secondItemTitle = loadSecondItemTitle();
+
+    static int loadSecondItemTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.secondItemTitle;
+    }
+
+    int shareFbErrorAuthorization = loadShareFbErrorAuthorizationRes();
+
+    static int loadShareFbErrorAuthorizationRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.shareFbErrorAuthorization;
+    }
+
+    int singleClipTip = loadSingleClipTip();
+
+    static int loadSingleClipTip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.singleClipTip;
+    }
+
+    int speechApplyAllLabel = loadSpeechApplyAllLabel();
+
+    static int loadSpeechApplyAllLabel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.speechApplyAllLabel;
+    }
+
+    int speechApplyAllTip = loadSpeechApplyAllTip();
+
+    static int loadSpeechApplyAllTip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.speechApplyAllTip;
+    }
+
+    int speedTooShortTip = loadSpeedTooShortTip();
+
+    static int loadSpeedTooShortTip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.speedTooShortTip;
+    }
+
+    int strAgreeAndUse = loadStrAgreeAndUseRes();
+
+    static int loadStrAgreeAndUseRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strAgreeAndUse;
+    }
+
+    int strAlipayPay = loadStrAlipayPayRes();
+
+    static int loadStrAlipayPayRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strAlipayPay;
+    }
+
+    int strAudioWeakenText = loadStrAudioWeakenTextRes();
+
+    static int loadStrAudioWeakenTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strAudioWeakenText;
+    }
+
+    int strBlurBackgroundTitle = loadStrBlurBackgroundTitleRes();
+
+    static int loadStrBlurBackgroundTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strBlurBackgroundTitle;
+    }
+
+    int strClipFuncMagicSound = loadStrClipFuncMagicSoundRes();
+
+    static int loadStrClipFuncMagicSoundRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strClipFuncMagicSound;
+    }
+
+    int strClipOrderTitle = loadStrClipOrderTitleRes();
+
+    static int loadStrClipOrderTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strClipOrderTitle;
+    }
+
+    int strCollageAlphaChange = loadStrCollageAlphaChangeRes();
+
+    static int loadStrCollageAlphaChangeRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strCollageAlphaChange;
+    }
+
+    int strComCancel = loadStrComCancelRes();
+
+    static int loadStrComCancelRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComCancel;
+    }
+
+    int strComContinue = loadStrComContinue();
+
+    static int loadStrComContinue() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComContinue;
+    }
+
+    int strComDateMonthApril = loadStrComDateMonthAprilRes();
+
+    static int loadStrComDateMonthAprilRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComDateMonthApril;
+    }
+
+    int strComDateMonthAugust = loadStrComDateMonthAugustRes();
+
+    static int loadStrComDateMonthAugustRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComDateMonthAugust;
+    }
+
+    int strComDateMonthDecember = loadStrComDateMonthDecemberRes();
+
+    static int loadStrComDateMonthDecemberRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComDateMonthDecember;
+    }
+
+    int strComDateMonthFebruary = loadStrComDateMonthFebruaryRes();
+
+    static int loadStrComDateMonthFebruaryRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComDateMonthFebruary;
+    }
+
+    int strComDateMonthJanuary = loadStrComDateMonthJanuaryRes();
+
+    static int loadStrComDateMonthJanuaryRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComDateMonthJanuary;
+    }
+
+    int strComDateMonthJuly = loadStrComDateMonthJulyRes();
+
+    static int loadStrComDateMonthJulyRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComDateMonthJuly;
+    }
+
+    int strComDateMonthJune = loadStrComDateMonthJuneRes();
+
+    static int loadStrComDateMonthJuneRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComDateMonthJune;
+    }
+
+    int strComDateMonthMarch = loadStrComDateMonthMarchRes();
+
+    static int loadStrComDateMonthMarchRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComDateMonthMarch;
+    }
+
+    int strComDateMonthMay = loadStrComDateMonthMayRes();
+
+    static int loadStrComDateMonthMayRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComDateMonthMay;
+    }
+
+    int strComDateMonthNovember = loadStrComDateMonthNovemberRes();
+
+    static int loadStrComDateMonthNovemberRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComDateMonthNovember;
+    }
+
+    int strComDateMonthOctober = loadStrComDateMonthOctoberRes();
+
+    static int loadStrComDateMonthOctoberRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComDateMonthOctober;
+    }
+
+    int strComDateMonthSeptember = loadStrComDateMonthSeptemberRes();
+
+    static int loadStrComDateMonthSeptemberRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComDateMonthSeptember;
+    }
+
+    int strComDeleteAsk = loadStrComDeleteAskRes();
+
+    static int loadStrComDeleteAskRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComDeleteAsk;
+    }
+
+    int strComDeleteTitle = loadStrComDeleteTitleRes();
+
+    static int loadStrComDeleteTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComDeleteTitle;
+    }
+
+    int strComDialogCancelAllAsk = loadStrComDialogCancelAllAskRes();
+
+    static int loadStrComDialogCancelAllAskRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComDialogCancelAllAsk;
+    }
+
+    int strComExportTimeConsumeTip = loadStrComExportTimeConsumeTipRes();
+
+    static int loadStrComExportTimeConsumeTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComExportTimeConsumeTip;
+    }
+
+    int strComForwardTo = loadStrComForwardToRes();
+
+    static int loadStrComForwardToRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComForwardTo;
+    }
+
+    int strComHomeEditPip = loadStrComHomeEditPipRes();
+
+    static int loadStrComHomeEditPipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComHomeEditPip;
+    }
+
+    int strComLoading = loadStrComLoadingRes();
+
+    static int loadStrComLoadingRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComLoading;
+    }
+
+    int strComManage = loadStrComManageRes();
+
+    static int loadStrComManageRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComManage;
+    }
+
+    int strComMinuteUnit = loadStrComMinuteUnitRes();
+
+    static int loadStrComMinuteUnitRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComMinuteUnit;
+    }
+
+    int strComMinutesUnit = loadStrComMinutesUnitRes();
+
+    static int loadStrComMinutesUnitRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComMinutesUnit;
+    }
+
+    int strComMore = loadStrComMoreRes();
+
+    static int loadStrComMoreRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComMore;
+    }
+
+    int strComMsgDownload = loadStrComMsgDownloadRes();
+
+    static int loadStrComMsgDownloadRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComMsgDownload;
+    }
+
+    int strComMsgGotIt = loadStrComMsgGotItRes();
+
+    static int loadStrComMsgGotItRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComMsgGotIt;
+    }
+
+    int strComMsgLowDiskspaceWarning = loadStrComMsgLowDiskspaceWarningRes();
+
+    static int loadStrComMsgLowDiskspaceWarningRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComMsgLowDiskspaceWarning;
+    }
+
+    int strComMsgNetworkInactive = loadStrComMsgNetworkInactiveRes();
+
+    static int loadStrComMsgNetworkInactiveRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComMsgNetworkInactive;
+    }
+
+    int strComMsgNetworkIoexception = loadStrComMsgNetworkIoexceptionRes();
+
+    static int loadStrComMsgNetworkIoexceptionRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComMsgNetworkIoexception;
+    }
+
+    int strComNo = loadStrComNoRes();
+
+    static int loadStrComNoRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComNo;
+    }
+
+    int strComNoSnsClient = loadStrComNoSnsClientRes();
+
+    static int loadStrComNoSnsClientRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComNoSnsClient;
+    }
+
+    int strComOk = loadStrComOkRes();
+
+    static int loadStrComOkRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComOk;
+    }
+
+    int strComPermissionDenyTip = loadStrComPermissionDenyTipRes();
+
+    static int loadStrComPermissionDenyTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComPermissionDenyTip;
+    }
+
+    int strComPullToRefreshFooterRefreshingLabel = loadStrComPullToRefreshFooterRefreshingLabelRes();
+
+    static int loadStrComPullToRefreshFooterRefreshingLabelRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComPullToRefreshFooterRefreshingLabel;
+    }
+
+    int strComSaveTitle = loadStrComSaveTitleRes();
+
+    static int loadStrComSaveTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComSaveTitle;
+    }
+
+    int strComSecondUnit = loadStrComSecondUnitRes();
+
+    static int loadStrComSecondUnitRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComSecondUnit;
+    }
+
+    int strComShareDialogFacebookContent = loadStrComShareDialogFacebookContentRes();
+
+    static int loadStrComShareDialogFacebookContentRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComShareDialogFacebookContent;
+    }
+
+    int strComTaskStateFail = loadStrComTaskStateFailRes();
+
+    static int loadStrComTaskStateFailRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComTaskStateFail;
+    }
+
+    int strComTaskStateStopped = loadStrComTaskStateStoppedRes();
+
+    static int loadStrComTaskStateStoppedRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComTaskStateStopped;
+    }
+
+    int strComTimeToday = loadStrComTimeTodayRes();
+
+    static int loadStrComTimeTodayRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComTimeToday;
+    }
+
+    int strComTimeYesterday = loadStrComTimeYesterdayRes();
+
+    static int loadStrComTimeYesterdayRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComTimeYesterday;
+    }
+
+    int strComUserTipNotShow = loadStrComUserTipNotShowRes();
+
+    static int loadStrComUserTipNotShowRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComUserTipNotShow;
+    }
+
+    int strComWaitTip = loadStrComWaitTipRes();
+
+    static int loadStrComWaitTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComWaitTip;
+    }
+
+    int strComYes = loadStrComYesRes();
+
+    static int loadStrComYesRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strComYes;
+    }
+
+    int strCommunityActivitySelectFromGallery = loadStrCommunityActivitySelectFromGalleryRes();
+
+    static int loadStrCommunityActivitySelectFromGalleryRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strCommunityActivitySelectFromGallery;
+    }
+
+    int strCommunityActivitySelectWork = loadStrCommunityActivitySelectWorkRes();
+
+    static int loadStrCommunityActivitySelectWorkRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strCommunityActivitySelectWork;
+    }
+
+    int strCommunityActivityStartCapture = loadStrCommunityActivityStartCaptureRes();
+
+    static int loadStrCommunityActivityStartCaptureRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strCommunityActivityStartCapture;
+    }
+
+    int strCommunityConfirmBtn = loadStrCommunityConfirmBtnRes();
+
+    static int loadStrCommunityConfirmBtnRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strCommunityConfirmBtn;
+    }
+
+    int strCommunityLoadFinishNomoreTip = loadStrCommunityLoadFinishNomoreTipRes();
+
+    static int loadStrCommunityLoadFinishNomoreTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strCommunityLoadFinishNomoreTip;
+    }
+
+    int strCommunityLoadFinishTip = loadStrCommunityLoadFinishTipRes();
+
+    static int loadStrCommunityLoadFinishTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strCommunityLoadFinishTip;
+    }
+
+    int strCommunitySearchTabVideo = loadStrCommunitySearchTabVideoRes();
+
+    static int loadStrCommunitySearchTabVideoRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strCommunitySearchTabVideo;
+    }
+
+    int strDeleteDraftSuccess = loadStrDeleteDraftSuccessRes();
+
+    static int loadStrDeleteDraftSuccessRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strDeleteDraftSuccess;
+    }
+
+    int strDownloadCancel = loadStrDownloadCancelRes();
+
+    static int loadStrDownloadCancelRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strDownloadCancel;
+    }
+
+    int strDraftPrjScanResultTipfmt = loadStrDraftPrjScanResultTipfmtRes();
+
+    static int loadStrDraftPrjScanResultTipfmtRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strDraftPrjScanResultTipfmt;
+    }
+
+    int strEditAddBgmMusicText = loadStrEditAddBgmMusicTextRes();
+
+    static int loadStrEditAddBgmMusicTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditAddBgmMusicText;
+    }
+
+    int strEditAddEffectMusicText = loadStrEditAddEffectMusicTextRes();
+
+    static int loadStrEditAddEffectMusicTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditAddEffectMusicText;
+    }
+
+    int strEditAddRecordMusicText = loadStrEditAddRecordMusicTextRes();
+
+    static int loadStrEditAddRecordMusicTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditAddRecordMusicText;
+    }
+
+    int strEditAudioClosedLoopText = loadStrEditAudioClosedLoopTextRes();
+
+    static int loadStrEditAudioClosedLoopTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditAudioClosedLoopText;
+    }
+
+    int strEditAudioCopyErrorText = loadStrEditAudioCopyErrorTextRes();
+
+    static int loadStrEditAudioCopyErrorTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditAudioCopyErrorText;
+    }
+
+    int strEditAudioEditMusic = loadStrEditAudioEditMusicRes();
+
+    static int loadStrEditAudioEditMusicRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditAudioEditMusic;
+    }
+
+    int strEditAudioEffectOverAllLengthText = loadStrEditAudioEffectOverAllLengthTextRes();
+
+    static int loadStrEditAudioEffectOverAllLengthTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditAudioEffectOverAllLengthText;
+    }
+
+    int strEditAudioNotAllowChangeVolumeText = loadStrEditAudioNotAllowChangeVolumeTextRes();
+
+    static int loadStrEditAudioNotAllowChangeVolumeTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditAudioNotAllowChangeVolumeText;
+    }
+
+    int strEditAudioOpenedLoopText = loadStrEditAudioOpenedLoopTextRes();
+
+    static int loadStrEditAudioOpenedLoopTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditAudioOpenedLoopText;
+    }
+
+    int strEditAudioRecordOverAllLengthText = loadStrEditAudioRecordOverAllLengthTextRes();
+
+    static int loadStrEditAudioRecordOverAllLengthTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditAudioRecordOverAllLengthText;
+    }
+
+    int strEditAudioVolumeChangeText = loadStrEditAudioVolumeChangeTextRes();
+
+    static int loadStrEditAudioVolumeChangeTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditAudioVolumeChangeText;
+    }
+
+    int strEditClipAddImage = loadStrEditClipAddImageRes();
+
+    static int loadStrEditClipAddImageRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditClipAddImage;
+    }
+
+    int strEditClipAlpha = loadStrEditClipAlphaRes();
+
+    static int loadStrEditClipAlphaRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditClipAlpha;
+    }
+
+    int strEditClipCloseWatermark = loadStrEditClipCloseWatermarkRes();
+
+    static int loadStrEditClipCloseWatermarkRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditClipCloseWatermark;
+    }
+
+    int strEditClipDeleteToast = loadStrEditClipDeleteToastRes();
+
+    static int loadStrEditClipDeleteToastRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditClipDeleteToast;
+    }
+
+    int strEditClipPageBackgroundTitle = loadStrEditClipPageBackgroundTitleRes();
+
+    static int loadStrEditClipPageBackgroundTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditClipPageBackgroundTitle;
+    }
+
+    int strEditClipPageScaleTitle = loadStrEditClipPageScaleTitleRes();
+
+    static int loadStrEditClipPageScaleTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditClipPageScaleTitle;
+    }
+
+    int strEditClipScaleTip = loadStrEditClipScaleTipRes();
+
+    static int loadStrEditClipScaleTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditClipScaleTip;
+    }
+
+    int strEditClipSortTip = loadStrEditClipSortTipRes();
+
+    static int loadStrEditClipSortTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditClipSortTip;
+    }
+
+    int strEditClipTransition = loadStrEditClipTransitionRes();
+
+    static int loadStrEditClipTransitionRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditClipTransition;
+    }
+
+    int strEditClipTrimTip = loadStrEditClipTrimTipRes();
+
+    static int loadStrEditClipTrimTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditClipTrimTip;
+    }
+
+    int strEditClipWatermark = loadStrEditClipWatermarkRes();
+
+    static int loadStrEditClipWatermarkRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditClipWatermark;
+    }
+
+    int strEditContourText = loadStrEditContourTextRes();
+
+    static int loadStrEditContourTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditContourText;
+    }
+
+    int strEditEnhanceText = loadStrEditEnhanceTextRes();
+
+    static int loadStrEditEnhanceTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditEnhanceText;
+    }
+
+    int strEditExportGiveUp = loadStrEditExportGiveUpRes();
+
+    static int loadStrEditExportGiveUpRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditExportGiveUp;
+    }
+
+    int strEditFilmText = loadStrEditFilmTextRes();
+
+    static int loadStrEditFilmTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditFilmText;
+    }
+
+    int strEditLomoText = loadStrEditLomoTextRes();
+
+    static int loadStrEditLomoTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditLomoText;
+    }
+
+    int strEditNativeClosedText = loadStrEditNativeClosedTextRes();
+
+    static int loadStrEditNativeClosedTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditNativeClosedText;
+    }
+
+    int strEditNativeTurnedOnText = loadStrEditNativeTurnedOnTextRes();
+
+    static int loadStrEditNativeTurnedOnTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditNativeTurnedOnText;
+    }
+
+    int strEditNewRecordText = loadStrEditNewRecordTextRes();
+
+    static int loadStrEditNewRecordTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditNewRecordText;
+    }
+
+    int strEditPreviewSorting = loadStrEditPreviewSortingRes();
+
+    static int loadStrEditPreviewSortingRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditPreviewSorting;
+    }
+
+    int strEditRecordVoiceChanger = loadStrEditRecordVoiceChangerRes();
+
+    static int loadStrEditRecordVoiceChangerRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditRecordVoiceChanger;
+    }
+
+    int strEditReplaceText = loadStrEditReplaceTextRes();
+
+    static int loadStrEditReplaceTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditReplaceText;
+    }
+
+    int strEditRetroTextNew = loadStrEditRetroTextNewRes();
+
+    static int loadStrEditRetroTextNewRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditRetroTextNew;
+    }
+
+    int strEditReverseClipNoSoundText = loadStrEditReverseClipNoSoundTextRes();
+
+    static int loadStrEditReverseClipNoSoundTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditReverseClipNoSoundText;
+    }
+
+    int strEditTextAnim = loadStrEditTextAnimRes();
+
+    static int loadStrEditTextAnimRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditTextAnim;
+    }
+
+    int strEditVipGiveUp = loadStrEditVipGiveUpRes();
+
+    static int loadStrEditVipGiveUpRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditVipGiveUp;
+    }
+
+    int strEditVipSuchFunctionGiveUp = loadStrEditVipSuchFunctionGiveUpRes();
+
+    static int loadStrEditVipSuchFunctionGiveUpRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditVipSuchFunctionGiveUp;
+    }
+
+    int strEditorAddEffectKeyFrame = loadStrEditorAddEffectKeyFrameRes();
+
+    static int loadStrEditorAddEffectKeyFrameRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorAddEffectKeyFrame;
+    }
+
+    int strEditorChangeEffectPositionTipsDesc = loadStrEditorChangeEffectPositionTipsDescRes();
+
+    static int loadStrEditorChangeEffectPositionTipsDescRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorChangeEffectPositionTipsDesc;
+    }
+
+    int strEditorClickDeleteEffectKeyFrame = loadStrEditorClickDeleteEffectKeyFrameRes();
+
+    static int loadStrEditorClickDeleteEffectKeyFrameRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorClickDeleteEffectKeyFrame;
+    }
+
+    int strEditorClipHelpTip = loadStrEditorClipHelpTipRes();
+
+    static int loadStrEditorClipHelpTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorClipHelpTip;
+    }
+
+    int strEditorCustomWatermark = loadStrEditorCustomWatermarkRes();
+
+    static int loadStrEditorCustomWatermarkRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorCustomWatermark;
+    }
+
+    int strEditorCustomWatermarkShort = loadStrEditorCustomWatermarkShortRes();
+
+    static int loadStrEditorCustomWatermarkShortRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorCustomWatermarkShort;
+    }
+
+    int strEditorDefaultMusicTitleTextTip = loadStrEditorDefaultMusicTitleTextTipRes();
+
+    static int loadStrEditorDefaultMusicTitleTextTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorDefaultMusicTitleTextTip;
+    }
+
+    int strEditorEffectRange = loadStrEditorEffectRangeRes();
+
+    static int loadStrEditorEffectRangeRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorEffectRange;
+    }
+
+    int strEditorFxVolumeText = loadStrEditorFxVolumeTextRes();
+
+    static int loadStrEditorFxVolumeTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorFxVolumeText;
+    }
+
+    int strEditorGuideExport = loadStrEditorGuideExportRes();
+
+    static int loadStrEditorGuideExportRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorGuideExport;
+    }
+
+    int strEditorGuideMusicTip1 = loadStrEditorGuideMusicTip1Res();
+
+    static int loadStrEditorGuideMusicTip1Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorGuideMusicTip1;
+    }
+
+    int strEditorGuideMusicTip2 = loadStrEditorGuideMusicTip2Res();
+
+    static int loadStrEditorGuideMusicTip2Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorGuideMusicTip2;
+    }
+
+    int strEditorGuideMusicTitle = loadStrEditorGuideMusicTitleRes();
+
+    static int loadStrEditorGuideMusicTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorGuideMusicTitle;
+    }
+
+    int strEditorGuidePinchTip1 = loadStrEditorGuidePinchTip1Res();
+
+    static int loadStrEditorGuidePinchTip1Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorGuidePinchTip1;
+    }
+
+    int strEditorGuidePinchTip2 = loadStrEditorGuidePinchTip2Res();
+
+    static int loadStrEditorGuidePinchTip2Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorGuidePinchTip2;
+    }
+
+    int strEditorGuidePinchTitle = loadStrEditorGuidePinchTitleRes();
+
+    static int loadStrEditorGuidePinchTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorGuidePinchTitle;
+    }
+
+    int strEditorGuideSplitTip1 = loadStrEditorGuideSplitTip1Res();
+
+    static int loadStrEditorGuideSplitTip1Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorGuideSplitTip1;
+    }
+
+    int strEditorGuideSplitTip2 = loadStrEditorGuideSplitTip2Res();
+
+    static int loadStrEditorGuideSplitTip2Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorGuideSplitTip2;
+    }
+
+    int strEditorGuideSplitTitle = loadStrEditorGuideSplitTitleRes();
+
+    static int loadStrEditorGuideSplitTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorGuideSplitTitle;
+    }
+
+    int strEditorGuideSwipeTimeline = loadStrEditorGuideSwipeTimelineRes();
+
+    static int loadStrEditorGuideSwipeTimelineRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorGuideSwipeTimeline;
+    }
+
+    int strEditorMusicSearchEmptyNoFound = loadStrEditorMusicSearchEmptyNoFoundRes();
+
+    static int loadStrEditorMusicSearchEmptyNoFoundRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorMusicSearchEmptyNoFound;
+    }
+
+    int strEditorRecordStart = loadStrEditorRecordStartRes();
+
+    static int loadStrEditorRecordStartRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorRecordStart;
+    }
+
+    int strEditorRedoTitle = loadStrEditorRedoTitleRes();
+
+    static int loadStrEditorRedoTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorRedoTitle;
+    }
+
+    int strEditorRemoveWatermark = loadStrEditorRemoveWatermarkRes();
+
+    static int loadStrEditorRemoveWatermarkRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorRemoveWatermark;
+    }
+
+    int strEditorStickerAddNew = loadStrEditorStickerAddNewRes();
+
+    static int loadStrEditorStickerAddNewRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorStickerAddNew;
+    }
+
+    int strEditorStickerAddReplace = loadStrEditorStickerAddReplaceRes();
+
+    static int loadStrEditorStickerAddReplaceRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorStickerAddReplace;
+    }
+
+    int strEditorStickerTitle = loadStrEditorStickerTitleRes();
+
+    static int loadStrEditorStickerTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorStickerTitle;
+    }
+
+    int strEditorTextFontSystem = loadStrEditorTextFontSystemRes();
+
+    static int loadStrEditorTextFontSystemRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorTextFontSystem;
+    }
+
+    int strEditorTextTipMoreFont = loadStrEditorTextTipMoreFontRes();
+
+    static int loadStrEditorTextTipMoreFontRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorTextTipMoreFont;
+    }
+
+    int strEditorThemeApply = loadStrEditorThemeApplyRes();
+
+    static int loadStrEditorThemeApplyRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorThemeApply;
+    }
+
+    int strEditorThemeApplyFail = loadStrEditorThemeApplyFailRes();
+
+    static int loadStrEditorThemeApplyFailRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorThemeApplyFail;
+    }
+
+    int strEditorThemeTitle = loadStrEditorThemeTitleRes();
+
+    static int loadStrEditorThemeTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorThemeTitle;
+    }
+
+    int strEditorTimelineHelpTip = loadStrEditorTimelineHelpTipRes();
+
+    static int loadStrEditorTimelineHelpTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorTimelineHelpTip;
+    }
+
+    int strEditorTransitionRandomMsg = loadStrEditorTransitionRandomMsgRes();
+
+    static int loadStrEditorTransitionRandomMsgRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorTransitionRandomMsg;
+    }
+
+    int strEditorTransitionRandomTitle = loadStrEditorTransitionRandomTitleRes();
+
+    static int loadStrEditorTransitionRandomTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorTransitionRandomTitle;
+    }
+
+    int strEditorUndoTitle = loadStrEditorUndoTitleRes();
+
+    static int loadStrEditorUndoTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorUndoTitle;
+    }
+
+    int strEditorVipEffect = loadStrEditorVipEffectRes();
+
+    static int loadStrEditorVipEffectRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorVipEffect;
+    }
+
+    int strEditorVipTransition = loadStrEditorVipTransitionRes();
+
+    static int loadStrEditorVipTransitionRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorVipTransition;
+    }
+
+    int strEditorxTabLatest = loadStrEditorxTabLatestRes();
+
+    static int loadStrEditorxTabLatestRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEditorxTabLatest;
+    }
+
+    int strEffectCollageImageCut = loadStrEffectCollageImageCutRes();
+
+    static int loadStrEffectCollageImageCutRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEffectCollageImageCut;
+    }
+
+    int strEffectModelUpdateTitle = loadStrEffectModelUpdateTitle();
+
+    static int loadStrEffectModelUpdateTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEffectModelUpdateTitle;
+    }
+
+    int strEuropeSureAndStart = loadStrEuropeSureAndStartRes();
+
+    static int loadStrEuropeSureAndStartRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strEuropeSureAndStart;
+    }
+
+    int strExitNoSaveMsg = loadStrExitNoSaveMsgRes();
+
+    static int loadStrExitNoSaveMsgRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strExitNoSaveMsg;
+    }
+
+    int strExportTipLimit = loadStrExportTipLimitRes();
+
+    static int loadStrExportTipLimitRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strExportTipLimit;
+    }
+
+    int strExportWithDurationLimit = loadStrExportWithDurationLimitRes();
+
+    static int loadStrExportWithDurationLimitRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strExportWithDurationLimit;
+    }
+
+    int strFunnyTemplateCreate = loadStrFunnyTemplateCreateRes();
+
+    static int loadStrFunnyTemplateCreateRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strFunnyTemplateCreate;
+    }
+
+    int strFxAddText = loadStrFxAddTextRes();
+
+    static int loadStrFxAddTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strFxAddText;
+    }
+
+    int strGifActionItem = loadStrGifActionItemRes();
+
+    static int loadStrGifActionItemRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strGifActionItem;
+    }
+
+    int strHdActionFull1080p = loadStrHdActionFull1080pRes();
+
+    static int loadStrHdActionFull1080pRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strHdActionFull1080p;
+    }
+
+    int strHdActionHeight720p = loadStrHdActionHeight720pRes();
+
+    static int loadStrHdActionHeight720pRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strHdActionHeight720p;
+    }
+
+    int strHdActionNormal480p = loadStrHdActionNormal480pRes();
+
+    static int loadStrHdActionNormal480pRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strHdActionNormal480p;
+    }
+
+    int strMagicSoundSelf = loadStrMagicSoundSelfRes();
+
+    static int loadStrMagicSoundSelfRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strMagicSoundSelf;
+    }
+
+    int strMosaicAddText = loadStrMosaicAddTextRes();
+
+    static int loadStrMosaicAddTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strMosaicAddText;
+    }
+
+    int strMusicSelectSegmentDownload = loadStrMusicSelectSegmentDownloadRes();
+
+    static int loadStrMusicSelectSegmentDownloadRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strMusicSelectSegmentDownload;
+    }
+
+    int strNetworkUnavailable = loadStrNetworkUnavailable();
+
+    static int loadStrNetworkUnavailable() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strNetworkUnavailable;
+    }
+
+    int strNewPublishContinueShare = loadStrNewPublishContinueShareRes();
+
+    static int loadStrNewPublishContinueShareRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strNewPublishContinueShare;
+    }
+
+    int strNewPublishDiscardChange = loadStrNewPublishDiscardChangeRes();
+
+    static int loadStrNewPublishDiscardChangeRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strNewPublishDiscardChange;
+    }
+
+    int strNewPublishStoreChange = loadStrNewPublishStoreChangeRes();
+
+    static int loadStrNewPublishStoreChangeRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strNewPublishStoreChange;
+    }
+
+    int strNoNetwork = loadStrNoNetwork();
+
+    static int loadStrNoNetwork() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strNoNetwork;
+    }
+
+    int strNormalFilterTitle = loadStrNormalFilterTitleRes();
+
+    static int loadStrNormalFilterTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strNormalFilterTitle;
+    }
+
+    int strNotLogin = loadStrNotLoginRes();
+
+    static int loadStrNotLoginRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strNotLogin;
+    }
+
+    int strOnline = loadStrOnlineRes();
+
+    static int loadStrOnlineRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strOnline;
+    }
+
+    int strOpenRightNow = loadStrOpenRightNowRes();
+
+    static int loadStrOpenRightNowRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strOpenRightNow;
+    }
+
+    int strParamAdjustTitle = loadStrParamAdjustTitleRes();
+
+    static int loadStrParamAdjustTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strParamAdjustTitle;
+    }
+
+    int strPayYuanImmediately = loadStrPayYuanImmediatelyRes();
+
+    static int loadStrPayYuanImmediatelyRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPayYuanImmediately;
+    }
+
+    int strPermanentVipTipAndroid = loadStrPermanentVipTipAndroidRes();
+
+    static int loadStrPermanentVipTipAndroidRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPermanentVipTipAndroid;
+    }
+
+    int strPersonVideoDelete = loadStrPersonVideoDeleteRes();
+
+    static int loadStrPersonVideoDeleteRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPersonVideoDelete;
+    }
+
+    int strPhoneBindGuideAlertTip = loadStrPhoneBindGuideAlertTipRes();
+
+    static int loadStrPhoneBindGuideAlertTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPhoneBindGuideAlertTip;
+    }
+
+    int strPipAddTitle = loadStrPipAddTitleRes();
+
+    static int loadStrPipAddTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPipAddTitle;
+    }
+
+    int strPipAddVideos = loadStrPipAddVideosRes();
+
+    static int loadStrPipAddVideosRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPipAddVideos;
+    }
+
+    int strPipBlendingOverlay = loadStrPipBlendingOverlayRes();
+
+    static int loadStrPipBlendingOverlayRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPipBlendingOverlay;
+    }
+
+    int strPipColorBurnTitle = loadStrPipColorBurnTitleRes();
+
+    static int loadStrPipColorBurnTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPipColorBurnTitle;
+    }
+
+    int strPipDarkenTitle = loadStrPipDarkenTitleRes();
+
+    static int loadStrPipDarkenTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPipDarkenTitle;
+    }
+
+    int strPipDarkerTitle = loadStrPipDarkerTitleRes();
+
+    static int loadStrPipDarkerTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPipDarkerTitle;
+    }
+
+    int strPipHardLightTitle = loadStrPipHardLightTitleRes();
+
+    static int loadStrPipHardLightTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPipHardLightTitle;
+    }
+
+    int strPipLightenTitle = loadStrPipLightenTitleRes();
+
+    static int loadStrPipLightenTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPipLightenTitle;
+    }
+
+    int strPipLighterTitle = loadStrPipLighterTitleRes();
+
+    static int loadStrPipLighterTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPipLighterTitle;
+    }
+
+    int strPipMixedModeTitle = loadStrPipMixedModeTitleRes();
+
+    static int loadStrPipMixedModeTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPipMixedModeTitle;
+    }
+
+    int strPipMultiplyTitle = loadStrPipMultiplyTitleRes();
+
+    static int loadStrPipMultiplyTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPipMultiplyTitle;
+    }
+
+    int strPipNormalTitle = loadStrPipNormalTitleRes();
+
+    static int loadStrPipNormalTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPipNormalTitle;
+    }
+
+    int strPipScreenTitle = loadStrPipScreenTitleRes();
+
+    static int loadStrPipScreenTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPipScreenTitle;
+    }
+
+    int strPipSoftLightTitle = loadStrPipSoftLightTitleRes();
+
+    static int loadStrPipSoftLightTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPipSoftLightTitle;
+    }
+
+    int strPrecisionChange = loadStrPrecisionChangeRes();
+
+    static int loadStrPrecisionChangeRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPrecisionChange;
+    }
+
+    int strPrjSendTip = loadStrPrjSendTipRes();
+
+    static int loadStrPrjSendTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPrjSendTip;
+    }
+
+    int strPublishExportHwEnableContinueOp = loadStrPublishExportHwEnableContinueOpRes();
+
+    static int loadStrPublishExportHwEnableContinueOpRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPublishExportHwEnableContinueOp;
+    }
+
+    int strPublishExportHwEnableTip = loadStrPublishExportHwEnableTipRes();
+
+    static int loadStrPublishExportHwEnableTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strPublishExportHwEnableTip;
+    }
+
+    int strRedPaper = loadStrRedPaperRes();
+
+    static int loadStrRedPaperRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strRedPaper;
+    }
+
+    int strRemoveDurationLimit = loadStrRemoveDurationLimitRes();
+
+    static int loadStrRemoveDurationLimitRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strRemoveDurationLimit;
+    }
+
+    int strRenewPayTime = loadStrRenewPayTime();
+
+    static int loadStrRenewPayTime() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strRenewPayTime;
+    }
+
+    int strRenewPromptDefault = loadStrRenewPromptDefault();
+
+    static int loadStrRenewPromptDefault() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strRenewPromptDefault;
+    }
+
+    int strRenewPromptDismiss = loadStrRenewPromptDismiss();
+
+    static int loadStrRenewPromptDismiss() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strRenewPromptDismiss;
+    }
+
+    int strRenewPromptFrom = loadStrRenewPromptFrom();
+
+    static int loadStrRenewPromptFrom() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strRenewPromptFrom;
+    }
+
+    int strRenewPromptMore = loadStrRenewPromptMore();
+
+    static int loadStrRenewPromptMore() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strRenewPromptMore;
+    }
+
+    int strRewardVideoAdToCongratsGet = loadStrRewardVideoAdToCongratsGetRes();
+
+    static int loadStrRewardVideoAdToCongratsGetRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strRewardVideoAdToCongratsGet;
+    }
+
+    int strRewardVideoAdToLuckilyDownloadTitle = loadStrRewardVideoAdToLuckilyDownloadTitleRes();
+
+    static int loadStrRewardVideoAdToLuckilyDownloadTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strRewardVideoAdToLuckilyDownloadTitle;
+    }
+
+    int strRewardVideoAdToUnlockMaterialTitle = loadStrRewardVideoAdToUnlockMaterialTitleRes();
+
+    static int loadStrRewardVideoAdToUnlockMaterialTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strRewardVideoAdToUnlockMaterialTitle;
+    }
+
+    int strRewardVideoAdToWatch = loadStrRewardVideoAdToWatchRes();
+
+    static int loadStrRewardVideoAdToWatchRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strRewardVideoAdToWatch;
+    }
+
+    int strSchoolCancelAll = loadStrSchoolCancelAllRes();
+
+    static int loadStrSchoolCancelAllRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strSchoolCancelAll;
+    }
+
+    int strSchoolSelectVideoOrImageFromGallery = loadStrSchoolSelectVideoOrImageFromGalleryRes();
+
+    static int loadStrSchoolSelectVideoOrImageFromGalleryRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strSchoolSelectVideoOrImageFromGallery;
+    }
+
+    int strSignInViewCoupons = loadStrSignInViewCouponsRes();
+
+    static int loadStrSignInViewCouponsRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strSignInViewCoupons;
+    }
+
+    int strSlideDesc = loadStrSlideDesc();
+
+    static int loadStrSlideDesc() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strSlideDesc;
+    }
+
+    int strSlideEditInsertFileTip = loadStrSlideEditInsertFileTipRes();
+
+    static int loadStrSlideEditInsertFileTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strSlideEditInsertFileTip;
+    }
+
+    int strSlideTitle = loadStrSlideTitle();
+
+    static int loadStrSlideTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strSlideTitle;
+    }
+
+    int strSpecialOffer = loadStrSpecialOfferRes();
+
+    static int loadStrSpecialOfferRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strSpecialOffer;
+    }
+
+    int strSpecificFilterTitle = loadStrSpecificFilterTitleRes();
+
+    static int loadStrSpecificFilterTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strSpecificFilterTitle;
+    }
+
+    int strStickAddText = loadStrStickAddTextRes();
+
+    static int loadStrStickAddTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strStickAddText;
+    }
+
+    int strStudioCopyLink = loadStrStudioCopyLinkRes();
+
+    static int loadStrStudioCopyLinkRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strStudioCopyLink;
+    }
+
+    int strStudioCopyLinkToast = loadStrStudioCopyLinkToastRes();
+
+    static int loadStrStudioCopyLinkToastRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strStudioCopyLinkToast;
+    }
+
+    int strStudioDelPrjMsgFail = loadStrStudioDelPrjMsgFailRes();
+
+    static int loadStrStudioDelPrjMsgFailRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strStudioDelPrjMsgFail;
+    }
+
+    int strStudioDelPrjMsgProcessing = loadStrStudioDelPrjMsgProcessingRes();
+
+    static int loadStrStudioDelPrjMsgProcessingRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strStudioDelPrjMsgProcessing;
+    }
+
+    int strStudioLabel = loadStrStudioLabelRes();
+
+    static int loadStrStudioLabelRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strStudioLabel;
+    }
+
+    int strStudioQqPrjShareTitle = loadStrStudioQqPrjShareTitleRes();
+
+    static int loadStrStudioQqPrjShareTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strStudioQqPrjShareTitle;
+    }
+
+    int strStudioTooManyWordsTip = loadStrStudioTooManyWordsTipRes();
+
+    static int loadStrStudioTooManyWordsTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strStudioTooManyWordsTip;
+    }
+
+    int strSubtitleTextAliginNoSupportVerText = loadStrSubtitleTextAliginNoSupportVerTextRes();
+
+    static int loadStrSubtitleTextAliginNoSupportVerTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strSubtitleTextAliginNoSupportVerText;
+    }
+
+    int strTemplateAudioExtract = loadStrTemplateAudioExtractRes();
+
+    static int loadStrTemplateAudioExtractRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strTemplateAudioExtract;
+    }
+
+    int strTemplateCenterHomeVipTitle = loadStrTemplateCenterHomeVipTitleRes();
+
+    static int loadStrTemplateCenterHomeVipTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strTemplateCenterHomeVipTitle;
+    }
+
+    int strTemplateDeleteTitle = loadStrTemplateDeleteTitleRes();
+
+    static int loadStrTemplateDeleteTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strTemplateDeleteTitle;
+    }
+
+    int strTemplateGetMore = loadStrTemplateGetMoreRes();
+
+    static int loadStrTemplateGetMoreRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strTemplateGetMore;
+    }
+
+    int strTemplateKeyFrame = loadStrTemplateKeyFrameRes();
+
+    static int loadStrTemplateKeyFrameRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strTemplateKeyFrame;
+    }
+
+    int strTemplateMsgLoadMoreTemplate = loadStrTemplateMsgLoadMoreTemplateRes();
+
+    static int loadStrTemplateMsgLoadMoreTemplateRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strTemplateMsgLoadMoreTemplate;
+    }
+
+    int strTemplateRecentTitle = loadStrTemplateRecentTitleRes();
+
+    static int loadStrTemplateRecentTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strTemplateRecentTitle;
+    }
+
+    int strTemplateSeekErrorTips = loadStrTemplateSeekErrorTipsRes();
+
+    static int loadStrTemplateSeekErrorTipsRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strTemplateSeekErrorTips;
+    }
+
+    int strTemplateStateApply = loadStrTemplateStateApplyRes();
+
+    static int loadStrTemplateStateApplyRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strTemplateStateApply;
+    }
+
+    int strTemplateStateDownload = loadStrTemplateStateDownloadRes();
+
+    static int loadStrTemplateStateDownloadRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strTemplateStateDownload;
+    }
+
+    int strTemplateStateDownloaded2 = loadStrTemplateStateDownloaded2Res();
+
+    static int loadStrTemplateStateDownloaded2Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strTemplateStateDownloaded2;
+    }
+
+    int strTrimMusicToast = loadStrTrimMusicToastRes();
+
+    static int loadStrTrimMusicToastRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strTrimMusicToast;
+    }
+
+    int strUploadExceedConfirm = loadStrUploadExceedConfirm();
+
+    static int loadStrUploadExceedConfirm() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strUploadExceedConfirm;
+    }
+
+    int strVeAfterUplodeToast = loadStrVeAfterUplodeToastRes();
+
+    static int loadStrVeAfterUplodeToastRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeAfterUplodeToast;
+    }
+
+    int strVeAnimateFrameTitle = loadStrVeAnimateFrameTitleRes();
+
+    static int loadStrVeAnimateFrameTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeAnimateFrameTitle;
+    }
+
+    int strVeBasicClipVideoStateAudioOpenTip = loadStrVeBasicClipVideoStateAudioOpenTipRes();
+
+    static int loadStrVeBasicClipVideoStateAudioOpenTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeBasicClipVideoStateAudioOpenTip;
+    }
+
+    int strVeBasicClipVideoStateMuteTip = loadStrVeBasicClipVideoStateMuteTipRes();
+
+    static int loadStrVeBasicClipVideoStateMuteTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeBasicClipVideoStateMuteTip;
+    }
+
+    int strVeBasicCutTitle = loadStrVeBasicCutTitleRes();
+
+    static int loadStrVeBasicCutTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeBasicCutTitle;
+    }
+
+    int strVeBasicDuplicateTitle = loadStrVeBasicDuplicateTitleRes();
+
+    static int loadStrVeBasicDuplicateTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeBasicDuplicateTitle;
+    }
+
+    int strVeBasicEnlargeTitle = loadStrVeBasicEnlargeTitleRes();
+
+    static int loadStrVeBasicEnlargeTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeBasicEnlargeTitle;
+    }
+
+    int strVeBasicMirrorTitle = loadStrVeBasicMirrorTitleRes();
+
+    static int loadStrVeBasicMirrorTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeBasicMirrorTitle;
+    }
+
+    int strVeBasicMoreMenuReverseTitle = loadStrVeBasicMoreMenuReverseTitleRes();
+
+    static int loadStrVeBasicMoreMenuReverseTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeBasicMoreMenuReverseTitle;
+    }
+
+    int strVeBasicMoreMenuSpeedTitle = loadStrVeBasicMoreMenuSpeedTitleRes();
+
+    static int loadStrVeBasicMoreMenuSpeedTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeBasicMoreMenuSpeedTitle;
+    }
+
+    int strVeBasicMuteTitle = loadStrVeBasicMuteTitleRes();
+
+    static int loadStrVeBasicMuteTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeBasicMuteTitle;
+    }
+
+    int strVeBasicRotateTitle = loadStrVeBasicRotateTitleRes();
+
+    static int loadStrVeBasicRotateTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeBasicRotateTitle;
+    }
+
+    int strVeBasicSpeedToolTitle = loadStrVeBasicSpeedToolTitleRes();
+
+    static int loadStrVeBasicSpeedToolTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeBasicSpeedToolTitle;
+    }
+
+    int strVeBasicTrimTitle = loadStrVeBasicTrimTitleRes();
+
+    static int loadStrVeBasicTrimTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeBasicTrimTitle;
+    }
+
+    int strVeBgmChange = loadStrVeBgmChangeRes();
+
+    static int loadStrVeBgmChangeRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeBgmChange;
+    }
+
+    int strVeBgmTitle = loadStrVeBgmTitleRes();
+
+    static int loadStrVeBgmTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeBgmTitle;
+    }
+
+    int strVeChoosePhotoTitle = loadStrVeChoosePhotoTitleRes();
+
+    static int loadStrVeChoosePhotoTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeChoosePhotoTitle;
+    }
+
+    int strVeChooseVideosTitle = loadStrVeChooseVideosTitleRes();
+
+    static int loadStrVeChooseVideosTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeChooseVideosTitle;
+    }
+
+    int strVeClipAddMsgInvalidFile = loadStrVeClipAddMsgInvalidFileRes();
+
+    static int loadStrVeClipAddMsgInvalidFileRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeClipAddMsgInvalidFile;
+    }
+
+    int strVeClipDeleteTitle = loadStrVeClipDeleteTitleRes();
+
+    static int loadStrVeClipDeleteTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeClipDeleteTitle;
+    }
+
+    int strVeClipeditApplyToAllPhotoClips = loadStrVeClipeditApplyToAllPhotoClipsRes();
+
+    static int loadStrVeClipeditApplyToAllPhotoClipsRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeClipeditApplyToAllPhotoClips;
+    }
+
+    int strVeDefaultBackCoverText = loadStrVeDefaultBackCoverTextRes();
+
+    static int loadStrVeDefaultBackCoverTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeDefaultBackCoverText;
+    }
+
+    int strVeDefaultNickName = loadStrVeDefaultNickNameRes();
+
+    static int loadStrVeDefaultNickNameRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeDefaultNickName;
+    }
+
+    int strVeDefaultPrjTitleText = loadStrVeDefaultPrjTitleTextRes();
+
+    static int loadStrVeDefaultPrjTitleTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeDefaultPrjTitleText;
+    }
+
+    int strVeDubTitle = loadStrVeDubTitleRes();
+
+    static int loadStrVeDubTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeDubTitle;
+    }
+
+    int strVeEditPicAnimTitle = loadStrVeEditPicAnimTitleRes();
+
+    static int loadStrVeEditPicAnimTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeEditPicAnimTitle;
+    }
+
+    int strVeEditRatioTitle = loadStrVeEditRatioTitleRes();
+
+    static int loadStrVeEditRatioTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeEditRatioTitle;
+    }
+
+    int strVeEditRatioUseThemeDialogDes = loadStrVeEditRatioUseThemeDialogDesRes();
+
+    static int loadStrVeEditRatioUseThemeDialogDesRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeEditRatioUseThemeDialogDes;
+    }
+
+    int strVeEditRatioUseThemeDialogTitle = loadStrVeEditRatioUseThemeDialogTitleRes();
+
+    static int loadStrVeEditRatioUseThemeDialogTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeEditRatioUseThemeDialogTitle;
+    }
+
+    int strVeEffectTitle = loadStrVeEffectTitleRes();
+
+    static int loadStrVeEffectTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeEffectTitle;
+    }
+
+    int strVeFontTitle = loadStrVeFontTitleRes();
+
+    static int loadStrVeFontTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeFontTitle;
+    }
+
+    int strVeGalleryFilePick = loadStrVeGalleryFilePickRes();
+
+    static int loadStrVeGalleryFilePickRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeGalleryFilePick;
+    }
+
+    int strVeGalleryFilterMenuItemPhotoOnly = loadStrVeGalleryFilterMenuItemPhotoOnlyRes();
+
+    static int loadStrVeGalleryFilterMenuItemPhotoOnlyRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeGalleryFilterMenuItemPhotoOnly;
+    }
+
+    int strVeGalleryFilterMenuItemVideoOnly = loadStrVeGalleryFilterMenuItemVideoOnlyRes();
+
+    static int loadStrVeGalleryFilterMenuItemVideoOnlyRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeGalleryFilterMenuItemVideoOnly;
+    }
+
+    int strVeGalleryScanMusicTitle = loadStrVeGalleryScanMusicTitleRes();
+
+    static int loadStrVeGalleryScanMusicTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeGalleryScanMusicTitle;
+    }
+
+    int strVeGalleryScanPhotoTitle = loadStrVeGalleryScanPhotoTitleRes();
+
+    static int loadStrVeGalleryScanPhotoTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeGalleryScanPhotoTitle;
+    }
+
+    int strVeGalleryScanVideoPhotoTitle = loadStrVeGalleryScanVideoPhotoTitleRes();
+
+    static int loadStrVeGalleryScanVideoPhotoTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeGalleryScanVideoPhotoTitle;
+    }
+
+    int strVeGalleryScanVideoTitle = loadStrVeGalleryScanVideoTitleRes();
+
+    static int loadStrVeGalleryScanVideoTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeGalleryScanVideoTitle;
+    }
+
+    int strVeGallerySomeFileImportError = loadStrVeGallerySomeFileImportErrorRes();
+
+    static int loadStrVeGallerySomeFileImportErrorRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeGallerySomeFileImportError;
+    }
+
+    int strVeImgDurationTitle = loadStrVeImgDurationTitleRes();
+
+    static int loadStrVeImgDurationTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeImgDurationTitle;
+    }
+
+    int strVeMosaicTitle = loadStrVeMosaicTitleRes();
+
+    static int loadStrVeMosaicTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeMosaicTitle;
+    }
+
+    int strVeMsgBasicAnimationOffTip = loadStrVeMsgBasicAnimationOffTipRes();
+
+    static int loadStrVeMsgBasicAnimationOffTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeMsgBasicAnimationOffTip;
+    }
+
+    int strVeMsgBasicAnimationOnTip = loadStrVeMsgBasicAnimationOnTipRes();
+
+    static int loadStrVeMsgBasicAnimationOnTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeMsgBasicAnimationOnTip;
+    }
+
+    int strVeMsgBasicClipCopySucTip = loadStrVeMsgBasicClipCopySucTipRes();
+
+    static int loadStrVeMsgBasicClipCopySucTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeMsgBasicClipCopySucTip;
+    }
+
+    int strVeMsgDurationNotLongEnough = loadStrVeMsgDurationNotLongEnoughRes();
+
+    static int loadStrVeMsgDurationNotLongEnoughRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeMsgDurationNotLongEnough;
+    }
+
+    int strVeMsgExternalFileImportFail = loadStrVeMsgExternalFileImportFailRes();
+
+    static int loadStrVeMsgExternalFileImportFailRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeMsgExternalFileImportFail;
+    }
+
+    int strVeMsgMusicLenInvalid = loadStrVeMsgMusicLenInvalidRes();
+
+    static int loadStrVeMsgMusicLenInvalidRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeMsgMusicLenInvalid;
+    }
+
+    int strVeMsgNoValidChar = loadStrVeMsgNoValidCharRes();
+
+    static int loadStrVeMsgNoValidCharRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeMsgNoValidChar;
+    }
+
+    int strVeMsgStoryboardBgmSetMuteTip = loadStrVeMsgStoryboardBgmSetMuteTipRes();
+
+    static int loadStrVeMsgStoryboardBgmSetMuteTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeMsgStoryboardBgmSetMuteTip;
+    }
+
+    int strVeMsgStoryboardBgmSetOpenTip = loadStrVeMsgStoryboardBgmSetOpenTipRes();
+
+    static int loadStrVeMsgStoryboardBgmSetOpenTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeMsgStoryboardBgmSetOpenTip;
+    }
+
+    int strVeMsgStoryboardVideoSetMuteTip = loadStrVeMsgStoryboardVideoSetMuteTipRes();
+
+    static int loadStrVeMsgStoryboardVideoSetMuteTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeMsgStoryboardVideoSetMuteTip;
+    }
+
+    int strVeMsgStoryboardVideoSetOpenTip = loadStrVeMsgStoryboardVideoSetOpenTipRes();
+
+    static int loadStrVeMsgStoryboardVideoSetOpenTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeMsgStoryboardVideoSetOpenTip;
+    }
+
+    int strVeMsgVeDubAvailEmptyDurationTooShort = loadStrVeMsgVeDubAvailEmptyDurationTooShortRes();
+
+    static int loadStrVeMsgVeDubAvailEmptyDurationTooShortRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeMsgVeDubAvailEmptyDurationTooShort;
+    }
+
+    int strVeMsgVideoOrPrjExportSuccess = loadStrVeMsgVideoOrPrjExportSuccessRes();
+
+    static int loadStrVeMsgVideoOrPrjExportSuccessRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeMsgVideoOrPrjExportSuccess;
+    }
+
+    int strVeMultiBgmTitle = loadStrVeMultiBgmTitleRes();
+
+    static int loadStrVeMultiBgmTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeMultiBgmTitle;
+    }
+
+    int strVeNoBgmTitleTip = loadStrVeNoBgmTitleTipRes();
+
+    static int loadStrVeNoBgmTitleTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeNoBgmTitleTip;
+    }
+
+    int strVePreviewMvTabTitle = loadStrVePreviewMvTabTitleRes();
+
+    static int loadStrVePreviewMvTabTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVePreviewMvTabTitle;
+    }
+
+    int strVePrjInfoLocationUnknow = loadStrVePrjInfoLocationUnknowRes();
+
+    static int loadStrVePrjInfoLocationUnknowRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVePrjInfoLocationUnknow;
+    }
+
+    int strVeProjectLoadFail = loadStrVeProjectLoadFailRes();
+
+    static int loadStrVeProjectLoadFailRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeProjectLoadFail;
+    }
+
+    int strVeScenenameUnknow = loadStrVeScenenameUnknowRes();
+
+    static int loadStrVeScenenameUnknowRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeScenenameUnknow;
+    }
+
+    int strVeSimpleeditDialogCancel = loadStrVeSimpleeditDialogCancelRes();
+
+    static int loadStrVeSimpleeditDialogCancelRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeSimpleeditDialogCancel;
+    }
+
+    int strVeSplitClipTitle = loadStrVeSplitClipTitleRes();
+
+    static int loadStrVeSplitClipTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeSplitClipTitle;
+    }
+
+    int strVeSticker = loadStrVeStickerRes();
+
+    static int loadStrVeStickerRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeSticker;
+    }
+
+    int strVeStoryboardTitleBtnTextMultiselect = loadStrVeStoryboardTitleBtnTextMultiselectRes();
+
+    static int loadStrVeStoryboardTitleBtnTextMultiselectRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeStoryboardTitleBtnTextMultiselect;
+    }
+
+    int strVeStrAddClipTitle = loadStrVeStrAddClipTitleRes();
+
+    static int loadStrVeStrAddClipTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeStrAddClipTitle;
+    }
+
+    int strVeStudioTitle = loadStrVeStudioTitleRes();
+
+    static int loadStrVeStudioTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeStudioTitle;
+    }
+
+    int strVeSubtitleFontDefaultName = loadStrVeSubtitleFontDefaultNameRes();
+
+    static int loadStrVeSubtitleFontDefaultNameRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeSubtitleFontDefaultName;
+    }
+
+    int strVeSubtitleFontMore = loadStrVeSubtitleFontMoreRes();
+
+    static int loadStrVeSubtitleFontMoreRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeSubtitleFontMore;
+    }
+
+    int strVeSubtitleTitle = loadStrVeSubtitleTitleRes();
+
+    static int loadStrVeSubtitleTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeSubtitleTitle;
+    }
+
+    int strVeTemplateEmptyTitle = loadStrVeTemplateEmptyTitleRes();
+
+    static int loadStrVeTemplateEmptyTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeTemplateEmptyTitle;
+    }
+
+    int strVeTextFxTitle = loadStrVeTextFxTitleRes();
+
+    static int loadStrVeTextFxTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeTextFxTitle;
+    }
+
+    int strVeThemeTitle = loadStrVeThemeTitleRes();
+
+    static int loadStrVeThemeTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeThemeTitle;
+    }
+
+    int strVeTransitionOnlyOneTip = loadStrVeTransitionOnlyOneTipRes();
+
+    static int loadStrVeTransitionOnlyOneTipRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeTransitionOnlyOneTip;
+    }
+
+    int strVeTransitionTitle = loadStrVeTransitionTitleRes();
+
+    static int loadStrVeTransitionTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeTransitionTitle;
+    }
+
+    int strVeTrimAttainLimitMsg = loadStrVeTrimAttainLimitMsgRes();
+
+    static int loadStrVeTrimAttainLimitMsgRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeTrimAttainLimitMsg;
+    }
+
+    int strVeUndoEffectAlign = loadStrVeUndoEffectAlignRes();
+
+    static int loadStrVeUndoEffectAlignRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectAlign;
+    }
+
+    int strVeUndoEffectAnmiOff = loadStrVeUndoEffectAnmiOffRes();
+
+    static int loadStrVeUndoEffectAnmiOffRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectAnmiOff;
+    }
+
+    int strVeUndoEffectAnmiOn = loadStrVeUndoEffectAnmiOnRes();
+
+    static int loadStrVeUndoEffectAnmiOnRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectAnmiOn;
+    }
+
+    int strVeUndoEffectCopy = loadStrVeUndoEffectCopyRes();
+
+    static int loadStrVeUndoEffectCopyRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectCopy;
+    }
+
+    int strVeUndoEffectDelete = loadStrVeUndoEffectDeleteRes();
+
+    static int loadStrVeUndoEffectDeleteRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectDelete;
+    }
+
+    int strVeUndoEffectFont = loadStrVeUndoEffectFontRes();
+
+    static int loadStrVeUndoEffectFontRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectFont;
+    }
+
+    int strVeUndoEffectFontSize = loadStrVeUndoEffectFontSizeRes();
+
+    static int loadStrVeUndoEffectFontSizeRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectFontSize;
+    }
+
+    int strVeUndoEffectKeyframeAdd = loadStrVeUndoEffectKeyframeAddRes();
+
+    static int loadStrVeUndoEffectKeyframeAddRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectKeyframeAdd;
+    }
+
+    int strVeUndoEffectKeyframeDel = loadStrVeUndoEffectKeyframeDelRes();
+
+    static int loadStrVeUndoEffectKeyframeDelRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectKeyframeDel;
+    }
+
+    int strVeUndoEffectMove = loadStrVeUndoEffectMoveRes();
+
+    static int loadStrVeUndoEffectMoveRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectMove;
+    }
+
+    int strVeUndoEffectOverturn = loadStrVeUndoEffectOverturnRes();
+
+    static int loadStrVeUndoEffectOverturnRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectOverturn;
+    }
+
+    int strVeUndoEffectShadowColor = loadStrVeUndoEffectShadowColorRes();
+
+    static int loadStrVeUndoEffectShadowColorRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectShadowColor;
+    }
+
+    int strVeUndoEffectShadowOff = loadStrVeUndoEffectShadowOffRes();
+
+    static int loadStrVeUndoEffectShadowOffRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectShadowOff;
+    }
+
+    int strVeUndoEffectShadowOn = loadStrVeUndoEffectShadowOnRes();
+
+    static int loadStrVeUndoEffectShadowOnRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectShadowOn;
+    }
+
+    int strVeUndoEffectShadowSize = loadStrVeUndoEffectShadowSizeRes();
+
+    static int loadStrVeUndoEffectShadowSizeRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectShadowSize;
+    }
+
+    int strVeUndoEffectStokeColor = loadStrVeUndoEffectStokeColorRes();
+
+    static int loadStrVeUndoEffectStokeColorRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectStokeColor;
+    }
+
+    int strVeUndoEffectStokeSize = loadStrVeUndoEffectStokeSizeRes();
+
+    static int loadStrVeUndoEffectStokeSizeRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectStokeSize;
+    }
+
+    int strVeUndoEffectTextColor = loadStrVeUndoEffectTextColorRes();
+
+    static int loadStrVeUndoEffectTextColorRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectTextColor;
+    }
+
+    int strVeUndoEffectTextEdit = loadStrVeUndoEffectTextEditRes();
+
+    static int loadStrVeUndoEffectTextEditRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeUndoEffectTextEdit;
+    }
+
+    int strVeVideoParamAdjust = loadStrVeVideoParamAdjustRes();
+
+    static int loadStrVeVideoParamAdjustRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVeVideoParamAdjust;
+    }
+
+    int strVerifyPhonePageContentInput = loadStrVerifyPhonePageContentInputRes();
+
+    static int loadStrVerifyPhonePageContentInputRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVerifyPhonePageContentInput;
+    }
+
+    int strVipApplyCaption = loadStrVipApplyCaptionRes();
+
+    static int loadStrVipApplyCaptionRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipApplyCaption;
+    }
+
+    int strVipApplyDurationLimit = loadStrVipApplyDurationLimitRes();
+
+    static int loadStrVipApplyDurationLimitRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipApplyDurationLimit;
+    }
+
+    int strVipApplyFilter = loadStrVipApplyFilterRes();
+
+    static int loadStrVipApplyFilterRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipApplyFilter;
+    }
+
+    int strVipApplyPaster = loadStrVipApplyPasterRes();
+
+    static int loadStrVipApplyPasterRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipApplyPaster;
+    }
+
+    int strVipApplyTheme = loadStrVipApplyThemeRes();
+
+    static int loadStrVipApplyThemeRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipApplyTheme;
+    }
+
+    int strVipApplyVoiceChanged = loadStrVipApplyVoiceChangedRes();
+
+    static int loadStrVipApplyVoiceChangedRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipApplyVoiceChanged;
+    }
+
+    int strVipBindPhoneContent = loadStrVipBindPhoneContent();
+
+    static int loadStrVipBindPhoneContent() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipBindPhoneContent;
+    }
+
+    int strVipCancelSubscriptionTitle = loadStrVipCancelSubscriptionTitle();
+
+    static int loadStrVipCancelSubscriptionTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipCancelSubscriptionTitle;
+    }
+
+    int strVipConfirm = loadStrVipConfirm();
+
+    static int loadStrVipConfirm() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipConfirm;
+    }
+
+    int strVipConfirmFromEdit = loadStrVipConfirmFromEdit();
+
+    static int loadStrVipConfirmFromEdit() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipConfirmFromEdit;
+    }
+
+    int strVipFont = loadStrVipFontRes();
+
+    static int loadStrVipFontRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipFont;
+    }
+
+    int strVipItemAdjustTitle = loadStrVipItemAdjustTitleRes();
+
+    static int loadStrVipItemAdjustTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipItemAdjustTitle;
+    }
+
+    int strVipItemAnimatedTextTitle = loadStrVipItemAnimatedTextTitleRes();
+
+    static int loadStrVipItemAnimatedTextTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipItemAnimatedTextTitle;
+    }
+
+    int strVipItemCustomBgTitle = loadStrVipItemCustomBgTitleRes();
+
+    static int loadStrVipItemCustomBgTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipItemCustomBgTitle;
+    }
+
+    int strVipItemDurationLimieTitle = loadStrVipItemDurationLimieTitleRes();
+
+    static int loadStrVipItemDurationLimieTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipItemDurationLimieTitle;
+    }
+
+    int strVipItemWaterMarkTitle = loadStrVipItemWaterMarkTitleRes();
+
+    static int loadStrVipItemWaterMarkTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipItemWaterMarkTitle;
+    }
+
+    int strVipNoAvailableIap = loadStrVipNoAvailableIapRes();
+
+    static int loadStrVipNoAvailableIapRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipNoAvailableIap;
+    }
+
+    int strVipOpenSuccessContent = loadStrVipOpenSuccessContent();
+
+    static int loadStrVipOpenSuccessContent() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipOpenSuccessContent;
+    }
+
+    int strVipOpenSuccessTitle = loadStrVipOpenSuccessTitle();
+
+    static int loadStrVipOpenSuccessTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipOpenSuccessTitle;
+    }
+
+    int strVipPayCancelDefault = loadStrVipPayCancelDefault();
+
+    static int loadStrVipPayCancelDefault() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipPayCancelDefault;
+    }
+
+    int strVipPayCancelFormat = loadStrVipPayCancelFormat();
+
+    static int loadStrVipPayCancelFormat() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipPayCancelFormat;
+    }
+
+    int strVipPayCancelMore = loadStrVipPayCancelMore();
+
+    static int loadStrVipPayCancelMore() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipPayCancelMore;
+    }
+
+    int strVipPaySuccessEdit = loadStrVipPaySuccessEdit();
+
+    static int loadStrVipPaySuccessEdit() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipPaySuccessEdit;
+    }
+
+    int strVipTitleAlreadyVip = loadStrVipTitleAlreadyVip();
+
+    static int loadStrVipTitleAlreadyVip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipTitleAlreadyVip;
+    }
+
+    int strVipTitleMagicSound = loadStrVipTitleMagicSoundRes();
+
+    static int loadStrVipTitleMagicSoundRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strVipTitleMagicSound;
+    }
+
+    int strWechatPay = loadStrWechatPay();
+
+    static int loadStrWechatPay() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strWechatPay;
+    }
+
+    int str_edit_vscale_original = loadStr_edit_vscale_original();
+
+    static int loadStr_edit_vscale_original() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_edit_vscale_original;
+    }
+
+    int str_editor_sticker_add_new = loadStr_editor_sticker_add_new();
+
+    static int loadStr_editor_sticker_add_new() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_editor_sticker_add_new;
+    }
+
+    int str_editor_sticker_add_replace = loadStr_editor_sticker_add_replace();
+
+    static int loadStr_editor_sticker_add_replace() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_editor_sticker_add_replace;
+    }
+
+    int str_eidtor_fx_volume_fade_in = loadStr_eidtor_fx_volume_fade_in();
+
+    static int loadStr_eidtor_fx_volume_fade_in() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_eidtor_fx_volume_fade_in;
+    }
+
+    int str_eidtor_fx_volume_fade_in_close = loadStr_eidtor_fx_volume_fade_in_close();
+
+    static int loadStr_eidtor_fx_volume_fade_in_close() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_eidtor_fx_volume_fade_in_close;
+    }
+
+    int str_eidtor_fx_volume_fade_out = loadStr_eidtor_fx_volume_fade_out();
+
+    static int loadStr_eidtor_fx_volume_fade_out() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_eidtor_fx_volume_fade_out;
+    }
+
+    int str_eidtor_fx_volume_fade_out_close = loadStr_eidtor_fx_volume_fade_out_close();
+
+    static int loadStr_eidtor_fx_volume_fade_out_close() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_eidtor_fx_volume_fade_out_close;
+    }
+
+    int str_person_video_delete = loadStr_person_video_delete();
+
+    static int loadStr_person_video_delete() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_person_video_delete;
+    }
+
+    int str_quarterly_price_des = loadStr_quarterly_price_des();
+
+    static int loadStr_quarterly_price_des() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_quarterly_price_des;
+    }
+
+    int str_scan_give_up_text = loadStr_scan_give_up_text();
+
+    static int loadStr_scan_give_up_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_scan_give_up_text;
+    }
+
+    int str_scan_label_text = loadStr_scan_label_text();
+
+    static int loadStr_scan_label_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_scan_label_text;
+    }
+
+    int str_studio_no_video_des = loadStr_studio_no_video_des();
+
+    static int loadStr_studio_no_video_des() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_studio_no_video_des;
+    }
+
+    int str_use_locked_ad_unavailable = loadStr_use_locked_ad_unavailable();
+
+    static int loadStr_use_locked_ad_unavailable() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_use_locked_ad_unavailable;
+    }
+
+    int str_use_locked_watch_ad = loadStr_use_locked_watch_ad();
+
+    static int loadStr_use_locked_watch_ad() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_use_locked_watch_ad;
+    }
+
+    int str_use_vip_template = loadStr_use_vip_template();
+
+    static int loadStr_use_vip_template() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_use_vip_template;
+    }
+
+    int str_ve_gallery_file_scan_start = loadStr_ve_gallery_file_scan_start();
+
+    static int loadStr_ve_gallery_file_scan_start() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_ve_gallery_file_scan_start;
+    }
+
+    int str_ve_msg_duration_not_long_enough = loadStr_ve_msg_duration_not_long_enough();
+
+    static int loadStr_ve_msg_duration_not_long_enough() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_ve_msg_duration_not_long_enough;
+    }
+
+    int str_ve_multi_bgm_title = loadStr_ve_multi_bgm_title();
+
+    static int loadStr_ve_multi_bgm_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_ve_multi_bgm_title;
+    }
+
+    int str_ve_scenename_unknow = loadStr_ve_scenename_unknow();
+
+    static int loadStr_ve_scenename_unknow() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_ve_scenename_unknow;
+    }
+
+    int str_ve_trim_finish_btn_title = loadStr_ve_trim_finish_btn_title();
+
+    static int loadStr_ve_trim_finish_btn_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_ve_trim_finish_btn_title;
+    }
+
+    int str_weekly_price_des = loadStr_weekly_price_des();
+
+    static int loadStr_weekly_price_des() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_weekly_price_des;
+    }
+
+    int str_yearly_price_des = loadStr_yearly_price_des();
+
+    static int loadStr_yearly_price_des() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.str_yearly_price_des;
+    }
+
+    int strve_music_my_music_library = loadStrve_music_my_music_library();
+
+    static int loadStrve_music_my_music_library() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.strve_music_my_music_library;
+    }
+
+    int studioTabTitle = loadStudioTabTitle();
+
+    static int loadStudioTabTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.studioTabTitle;
+    }
+
+    int studioVideoConfirmDeleteDraft = loadStudioVideoConfirmDeleteDraftRes();
+
+    static int loadStudioVideoConfirmDeleteDraftRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.studioVideoConfirmDeleteDraft;
+    }
+
+    int studioVideoConfirmOneDeleteDraft = loadStudioVideoConfirmOneDeleteDraftRes();
+
+    static int loadStudioVideoConfirmOneDeleteDraftRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.studioVideoConfirmOneDeleteDraft;
+    }
+
+    int studio_music = loadStudio_music();
+
+    static int loadStudio_music() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.studio_music;
+    }
+
+    int subtitleDefaultTitle = loadSubtitleDefaultTitle();
+
+    static int loadSubtitleDefaultTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.subtitleDefaultTitle;
+    }
+
+    int subtotalTitle = loadSubtotalTitle();
+
+    static int loadSubtotalTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.subtotalTitle;
+    }
+
+    int templateAutoFill = loadTemplateAutoFillRes();
+
+    static int loadTemplateAutoFillRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.templateAutoFill;
+    }
+
+    int templateLabel = loadTemplateLabel();
+
+    static int loadTemplateLabel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.templateLabel;
+    }
+
+    int timelineClipLabel = loadTimelineClipLabel();
+
+    static int loadTimelineClipLabel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.timelineClipLabel;
+    }
+
+    int trueLabel = loadTrueLabel();
+
+    static int loadTrueLabel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.trueLabel;
+    }
+
+    int v_dlg_cancel = loadV_dlg_cancel();
+
+    static int loadV_dlg_cancel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.v_dlg_cancel;
+    }
+
+    int v_dlg_ok = loadV_dlg_ok();
+
+    static int loadV_dlg_ok() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.v_dlg_ok;
+    }
+
+    int v_export_4K = loadV_export_4K();
+
+    static int loadV_export_4K() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.v_export_4K;
+    }
+
+    int v_export_options_title = loadV_export_options_title();
+
+    static int loadV_export_options_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.v_export_options_title;
+    }
+
+    int v_export_options_view_result = loadV_export_options_view_result();
+
+    static int loadV_export_options_view_result() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.v_export_options_view_result;
+    }
+
+    int v_lost_clip_found = loadV_lost_clip_found();
+
+    static int loadV_lost_clip_found() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.v_lost_clip_found;
+    }
+
+    int v_lost_clip_tips = loadV_lost_clip_tips();
+
+    static int loadV_lost_clip_tips() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.v_lost_clip_tips;
+    }
+
+    int ve_basic_trim_title = loadVe_basic_trim_title();
+
+    static int loadVe_basic_trim_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.ve_basic_trim_title;
+    }
+
+    int ve_clip_add_msg_invalid_file = loadVe_clip_add_msg_invalid_file();
+
+    static int loadVe_clip_add_msg_invalid_file() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.ve_clip_add_msg_invalid_file;
+    }
+
+    int ve_editor_no_enough_time_hint = loadVe_editor_no_enough_time_hint();
+
+    static int loadVe_editor_no_enough_time_hint() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.ve_editor_no_enough_time_hint;
+    }
+
+    int ve_editor_scrolling_not_allow_add_text_new = loadVe_editor_scrolling_not_allow_add_text_new();
+
+    static int loadVe_editor_scrolling_not_allow_add_text_new() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.ve_editor_scrolling_not_allow_add_text_new;
+    }
+
+    int ve_img_duration_title = loadVe_img_duration_title();
+
+    static int loadVe_img_duration_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.ve_img_duration_title;
+    }
+
+    int ve_subtitle_font_default_name = loadVe_subtitle_font_default_name();
+
+    static int loadVe_subtitle_font_default_name() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.ve_subtitle_font_default_name;
+    }
+
+    int version_check_failed = loadVersion_check_failed();
+
+    static int loadVersion_check_failed() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.version_check_failed;
+    }
+
+    int videoListTabTitle = loadVideoListTabTitle();
+
+    static int loadVideoListTabTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.videoListTabTitle;
+    }
+
+    int vipTipDefault = loadVipTipDefault();
+
+    static int loadVipTipDefault() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.vipTipDefault;
+    }
+
+    int vipTipTemplate = loadVipTipTemplate();
+
+    static int loadVipTipTemplate() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.vipTipTemplate;
+    }
+
+    int vivaSubtitleDefaultTitle = loadVivaSubtitleDefaultTitleRes();
+
+    static int loadVivaSubtitleDefaultTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_subtitle_default_title;
+    }
+
+    int viva_str_restart_setting_successfully = loadViva_str_restart_setting_successfully();
+
+    static int loadViva_str_restart_setting_successfully() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_str_restart_setting_successfully;
+    }
+
+    int viva_younger_allow_time_content = loadViva_younger_allow_time_content();
+
+    static int loadViva_younger_allow_time_content() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_younger_allow_time_content;
+    }
+
+    int viva_younger_allow_time_content2 = loadViva_younger_allow_time_content2();
+
+    static int loadViva_younger_allow_time_content2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_younger_allow_time_content2;
+    }
+
+    int viva_younger_close_content = loadViva_younger_close_content();
+
+    static int loadViva_younger_close_content() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_younger_close_content;
+    }
+
+    int viva_younger_close_mode = loadViva_younger_close_mode();
+
+    static int loadViva_younger_close_mode() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_younger_close_mode;
+    }
+
+    int viva_younger_close_mode_content = loadViva_younger_close_mode_content();
+
+    static int loadViva_younger_close_mode_content() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_younger_close_mode_content;
+    }
+
+    int viva_younger_close_mode_title = loadViva_younger_close_mode_title();
+
+    static int loadViva_younger_close_mode_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_younger_close_mode_title;
+    }
+
+    int viva_younger_enter_password = loadViva_younger_enter_password();
+
+    static int loadViva_younger_enter_password() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_younger_enter_password;
+    }
+
+    int viva_younger_forget_content = loadViva_younger_forget_content();
+
+    static int loadViva_younger_forget_content() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_younger_forget_content;
+    }
+
+    int viva_younger_input_password = loadViva_younger_input_password();
+
+    static int loadViva_younger_input_password() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_younger_input_password;
+    }
+
+    int viva_younger_into_mode = loadViva_younger_into_mode();
+
+    static int loadViva_younger_into_mode() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_younger_into_mode;
+    }
+
+    int viva_younger_open_content = loadViva_younger_open_content();
+
+    static int loadViva_younger_open_content() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_younger_open_content;
+    }
+
+    int viva_younger_open_content2 = loadViva_younger_open_content2();
+
+    static int loadViva_younger_open_content2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_younger_open_content2;
+    }
+
+    int viva_younger_open_success = loadViva_younger_open_success();
+
+    static int loadViva_younger_open_success() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_younger_open_success;
+    }
+
+    int viva_younger_password_error = loadViva_younger_password_error();
+
+    static int loadViva_younger_password_error() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_younger_password_error;
+    }
+
+    int viva_younger_set_password = loadViva_younger_set_password();
+
+    static int loadViva_younger_set_password() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_younger_set_password;
+    }
+
+    int viva_younger_sure_password = loadViva_younger_sure_password();
+
+    static int loadViva_younger_sure_password() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_younger_sure_password;
+    }
+
+    int viva_younger_two_input_error = loadViva_younger_two_input_error();
+
+    static int loadViva_younger_two_input_error() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.viva_younger_two_input_error;
+    }
+
+    int xiaoying_str_cloud_fail_message = loadXiaoying_str_cloud_fail_message();
+
+    static int loadXiaoying_str_cloud_fail_message() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_cloud_fail_message;
+    }
+
+    int xiaoying_str_com_cancel = loadXiaoying_str_com_cancel();
+
+    static int loadXiaoying_str_com_cancel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_com_cancel;
+    }
+
+    int xiaoying_str_com_restore_purchases = loadXiaoying_str_com_restore_purchases();
+
+    static int loadXiaoying_str_com_restore_purchases() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_com_restore_purchases;
+    }
+
+    int xiaoying_str_com_upgrade_btn = loadXiaoying_str_com_upgrade_btn();
+
+    static int loadXiaoying_str_com_upgrade_btn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_com_upgrade_btn;
+    }
+
+    int xiaoying_str_com_waiting = loadXiaoying_str_com_waiting();
+
+    static int loadXiaoying_str_com_waiting() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_com_waiting;
+    }
+
+    int xiaoying_str_community_account_register = loadXiaoying_str_community_account_register();
+
+    static int loadXiaoying_str_community_account_register() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_community_account_register;
+    }
+
+    int xiaoying_str_community_search_loading = loadXiaoying_str_community_search_loading();
+
+    static int loadXiaoying_str_community_search_loading() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_community_search_loading;
+    }
+
+    int xiaoying_str_continue_to_pay = loadXiaoying_str_continue_to_pay();
+
+    static int loadXiaoying_str_continue_to_pay() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_continue_to_pay;
+    }
+
+    int xiaoying_str_continuous_subscribe_notice = loadXiaoying_str_continuous_subscribe_notice();
+
+    static int loadXiaoying_str_continuous_subscribe_notice() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_continuous_subscribe_notice;
+    }
+
+    int xiaoying_str_creator_gallery_save_to_vivavideo = loadXiaoying_str_creator_gallery_save_to_vivavideo();
+
+    static int loadXiaoying_str_creator_gallery_save_to_vivavideo() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_creator_gallery_save_to_vivavideo;
+    }
+
+    int xiaoying_str_creator_use_templates = loadXiaoying_str_creator_use_templates();
+
+    static int loadXiaoying_str_creator_use_templates() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_creator_use_templates;
+    }
+
+    int xiaoying_str_day_price_des = loadXiaoying_str_day_price_des();
+
+    static int loadXiaoying_str_day_price_des() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_day_price_des;
+    }
+
+    int xiaoying_str_default_vivavideo_sign_name = loadXiaoying_str_default_vivavideo_sign_name();
+
+    static int loadXiaoying_str_default_vivavideo_sign_name() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_default_vivavideo_sign_name;
+    }
+
+    int xiaoying_str_disagree_and_exit = loadXiaoying_str_disagree_and_exit();
+
+    static int loadXiaoying_str_disagree_and_exit() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_disagree_and_exit;
+    }
+
+    int xiaoying_str_free_trial_pre = loadXiaoying_str_free_trial_pre();
+
+    static int loadXiaoying_str_free_trial_pre() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_free_trial_pre;
+    }
+
+    int xiaoying_str_half_year_price_des = loadXiaoying_str_half_year_price_des();
+
+    static int loadXiaoying_str_half_year_price_des() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_half_year_price_des;
+    }
+
+    int xiaoying_str_i_found_good_video_desc = loadXiaoying_str_i_found_good_video_desc();
+
+    static int loadXiaoying_str_i_found_good_video_desc() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_i_found_good_video_desc;
+    }
+
+    int xiaoying_str_iap_coupon_achieve_desc_current_out_date = loadXiaoying_str_iap_coupon_achieve_desc_current_out_date();
+
+    static int loadXiaoying_str_iap_coupon_achieve_desc_current_out_date() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_coupon_achieve_desc_current_out_date;
+    }
+
+    int xiaoying_str_iap_coupon_can_not_use = loadXiaoying_str_iap_coupon_can_not_use();
+
+    static int loadXiaoying_str_iap_coupon_can_not_use() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_coupon_can_not_use;
+    }
+
+    int xiaoying_str_iap_coupon_error_expired = loadXiaoying_str_iap_coupon_error_expired();
+
+    static int loadXiaoying_str_iap_coupon_error_expired() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_coupon_error_expired;
+    }
+
+    int xiaoying_str_iap_coupon_invalid = loadXiaoying_str_iap_coupon_invalid();
+
+    static int loadXiaoying_str_iap_coupon_invalid() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_coupon_invalid;
+    }
+
+    int xiaoying_str_iap_coupon_item_tag_suffix = loadXiaoying_str_iap_coupon_item_tag_suffix();
+
+    static int loadXiaoying_str_iap_coupon_item_tag_suffix() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_coupon_item_tag_suffix;
+    }
+
+    int xiaoying_str_iap_coupon_not_chosen = loadXiaoying_str_iap_coupon_not_chosen();
+
+    static int loadXiaoying_str_iap_coupon_not_chosen() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_coupon_not_chosen;
+    }
+
+    int xiaoying_str_iap_dialog_remove_duration_title = loadXiaoying_str_iap_dialog_remove_duration_title();
+
+    static int loadXiaoying_str_iap_dialog_remove_duration_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_dialog_remove_duration_title;
+    }
+
+    int xiaoying_str_iap_domestic_intercept_tip = loadXiaoying_str_iap_domestic_intercept_tip();
+
+    static int loadXiaoying_str_iap_domestic_intercept_tip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_domestic_intercept_tip;
+    }
+
+    int xiaoying_str_iap_domestic_purchase_fail = loadXiaoying_str_iap_domestic_purchase_fail();
+
+    static int loadXiaoying_str_iap_domestic_purchase_fail() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_domestic_purchase_fail;
+    }
+
+    int xiaoying_str_iap_domestic_purchase_success = loadXiaoying_str_iap_domestic_purchase_success();
+
+    static int loadXiaoying_str_iap_domestic_purchase_success() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_domestic_purchase_success;
+    }
+
+    int xiaoying_str_iap_domestic_want_discount = loadXiaoying_str_iap_domestic_want_discount();
+
+    static int loadXiaoying_str_iap_domestic_want_discount() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_domestic_want_discount;
+    }
+
+    int xiaoying_str_iap_error_tip = loadXiaoying_str_iap_error_tip();
+
+    static int loadXiaoying_str_iap_error_tip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_error_tip;
+    }
+
+    int xiaoying_str_iap_permanent_available = loadXiaoying_str_iap_permanent_available();
+
+    static int loadXiaoying_str_iap_permanent_available() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_permanent_available;
+    }
+
+    int xiaoying_str_iap_permanent_vip_member = loadXiaoying_str_iap_permanent_vip_member();
+
+    static int loadXiaoying_str_iap_permanent_vip_member() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_permanent_vip_member;
+    }
+
+    int xiaoying_str_iap_purchase_once = loadXiaoying_str_iap_purchase_once();
+
+    static int loadXiaoying_str_iap_purchase_once() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_purchase_once;
+    }
+
+    int xiaoying_str_iap_restore = loadXiaoying_str_iap_restore();
+
+    static int loadXiaoying_str_iap_restore() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_restore;
+    }
+
+    int xiaoying_str_iap_restore_desc_android = loadXiaoying_str_iap_restore_desc_android();
+
+    static int loadXiaoying_str_iap_restore_desc_android() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_restore_desc_android;
+    }
+
+    int xiaoying_str_iap_restore_desc_android_huawei = loadXiaoying_str_iap_restore_desc_android_huawei();
+
+    static int loadXiaoying_str_iap_restore_desc_android_huawei() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_restore_desc_android_huawei;
+    }
+
+    int xiaoying_str_iap_subs_tip_normal = loadXiaoying_str_iap_subs_tip_normal();
+
+    static int loadXiaoying_str_iap_subs_tip_normal() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_subs_tip_normal;
+    }
+
+    int xiaoying_str_iap_subs_tip_offer = loadXiaoying_str_iap_subs_tip_offer();
+
+    static int loadXiaoying_str_iap_subs_tip_offer() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_subs_tip_offer;
+    }
+
+    int xiaoying_str_iap_to_be_vip_right_now = loadXiaoying_str_iap_to_be_vip_right_now();
+
+    static int loadXiaoying_str_iap_to_be_vip_right_now() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_to_be_vip_right_now;
+    }
+
+    int xiaoying_str_iap_unlock_template_list = loadXiaoying_str_iap_unlock_template_list();
+
+    static int loadXiaoying_str_iap_unlock_template_list() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_unlock_template_list;
+    }
+
+    int xiaoying_str_iap_valid_until_time = loadXiaoying_str_iap_valid_until_time();
+
+    static int loadXiaoying_str_iap_valid_until_time() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_valid_until_time;
+    }
+
+    int xiaoying_str_iap_vip_alipay_is_installed = loadXiaoying_str_iap_vip_alipay_is_installed();
+
+    static int loadXiaoying_str_iap_vip_alipay_is_installed() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_vip_alipay_is_installed;
+    }
+
+    int xiaoying_str_iap_vip_query_extra_connect_service = loadXiaoying_str_iap_vip_query_extra_connect_service();
+
+    static int loadXiaoying_str_iap_vip_query_extra_connect_service() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_vip_query_extra_connect_service;
+    }
+
+    int xiaoying_str_iap_vip_query_extra_help = loadXiaoying_str_iap_vip_query_extra_help();
+
+    static int loadXiaoying_str_iap_vip_query_extra_help() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_vip_query_extra_help;
+    }
+
+    int xiaoying_str_iap_vip_query_result_failed = loadXiaoying_str_iap_vip_query_result_failed();
+
+    static int loadXiaoying_str_iap_vip_query_result_failed() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_vip_query_result_failed;
+    }
+
+    int xiaoying_str_iap_vip_query_result_processing = loadXiaoying_str_iap_vip_query_result_processing();
+
+    static int loadXiaoying_str_iap_vip_query_result_processing() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_vip_query_result_processing;
+    }
+
+    int xiaoying_str_iap_vip_query_result_successful = loadXiaoying_str_iap_vip_query_result_successful();
+
+    static int loadXiaoying_str_iap_vip_query_result_successful() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_vip_query_result_successful;
+    }
+
+    int xiaoying_str_iap_vip_query_tip = loadXiaoying_str_iap_vip_query_tip();
+
+    static int loadXiaoying_str_iap_vip_query_tip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_iap_vip_query_tip;
+    }
+
+    int xiaoying_str_limit_time_offer = loadXiaoying_str_limit_time_offer();
+
+    static int loadXiaoying_str_limit_time_offer() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_limit_time_offer;
+    }
+
+    int xiaoying_str_message_action_like_2_person_title = loadXiaoying_str_message_action_like_2_person_title();
+
+    static int loadXiaoying_str_message_action_like_2_person_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_message_action_like_2_person_title;
+    }
+
+    int xiaoying_str_monthly_price_des = loadXiaoying_str_monthly_price_des();
+
+    static int loadXiaoying_str_monthly_price_des() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_monthly_price_des;
+    }
+
+    int xiaoying_str_new_share_my_video_desc = loadXiaoying_str_new_share_my_video_desc();
+
+    static int loadXiaoying_str_new_share_my_video_desc() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_new_share_my_video_desc;
+    }
+
+    int xiaoying_str_share_policy_forbidden = loadXiaoying_str_share_policy_forbidden();
+
+    static int loadXiaoying_str_share_policy_forbidden() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_share_policy_forbidden;
+    }
+
+    int xiaoying_str_sns_wechat_not_installed = loadXiaoying_str_sns_wechat_not_installed();
+
+    static int loadXiaoying_str_sns_wechat_not_installed() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_sns_wechat_not_installed;
+    }
+
+    int xiaoying_str_speech_to_text_new_des2 = loadXiaoying_str_speech_to_text_new_des2();
+
+    static int loadXiaoying_str_speech_to_text_new_des2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_speech_to_text_new_des2;
+    }
+
+    int xiaoying_str_speech_to_text_no_network = loadXiaoying_str_speech_to_text_no_network();
+
+    static int loadXiaoying_str_speech_to_text_no_network() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_speech_to_text_no_network;
+    }
+
+    int xiaoying_str_speech_to_text_speech_desc_1 = loadXiaoying_str_speech_to_text_speech_desc_1();
+
+    static int loadXiaoying_str_speech_to_text_speech_desc_1() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_speech_to_text_speech_desc_1;
+    }
+
+    int xiaoying_str_speech_to_text_speech_desc_3 = loadXiaoying_str_speech_to_text_speech_desc_3();
+
+    static int loadXiaoying_str_speech_to_text_speech_desc_3() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_speech_to_text_speech_desc_3;
+    }
+
+    int xiaoying_str_speech_to_text_speech_desc_3_2 = loadXiaoying_str_speech_to_text_speech_desc_3_2();
+
+    static int loadXiaoying_str_speech_to_text_speech_desc_3_2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_speech_to_text_speech_desc_3_2;
+    }
+
+    int xiaoying_str_speech_to_text_speech_title = loadXiaoying_str_speech_to_text_speech_title();
+
+    static int loadXiaoying_str_speech_to_text_speech_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_speech_to_text_speech_title;
+    }
+
+    int xiaoying_str_speech_to_text_speeching = loadXiaoying_str_speech_to_text_speeching();
+
+    static int loadXiaoying_str_speech_to_text_speeching() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_speech_to_text_speeching;
+    }
+
+    int xiaoying_str_studio_sns_app_baidu_tieba_notrans = loadXiaoying_str_studio_sns_app_baidu_tieba_notrans();
+
+    static int loadXiaoying_str_studio_sns_app_baidu_tieba_notrans() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_studio_sns_app_baidu_tieba_notrans;
+    }
+
+    int xiaoying_str_studio_sns_app_qq_py = loadXiaoying_str_studio_sns_app_qq_py();
+
+    static int loadXiaoying_str_studio_sns_app_qq_py() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_studio_sns_app_qq_py;
+    }
+
+    int xiaoying_str_studio_sns_app_qzone = loadXiaoying_str_studio_sns_app_qzone();
+
+    static int loadXiaoying_str_studio_sns_app_qzone() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_studio_sns_app_qzone;
+    }
+
+    int xiaoying_str_studio_sns_app_weixin_pengy = loadXiaoying_str_studio_sns_app_weixin_pengy();
+
+    static int loadXiaoying_str_studio_sns_app_weixin_pengy() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_studio_sns_app_weixin_pengy;
+    }
+
+    int xiaoying_str_studio_sns_app_weixin_pyq = loadXiaoying_str_studio_sns_app_weixin_pyq();
+
+    static int loadXiaoying_str_studio_sns_app_weixin_pyq() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_studio_sns_app_weixin_pyq;
+    }
+
+    int xiaoying_str_studio_sns_share_video_desc_01 = loadXiaoying_str_studio_sns_share_video_desc_01();
+
+    static int loadXiaoying_str_studio_sns_share_video_desc_01() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_studio_sns_share_video_desc_01;
+    }
+
+    int xiaoying_str_studio_sns_type_sina_weibo = loadXiaoying_str_studio_sns_type_sina_weibo();
+
+    static int loadXiaoying_str_studio_sns_type_sina_weibo() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_studio_sns_type_sina_weibo;
+    }
+
+    int xiaoying_str_subscription_terms_huawei = loadXiaoying_str_subscription_terms_huawei();
+
+    static int loadXiaoying_str_subscription_terms_huawei() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_subscription_terms_huawei;
+    }
+
+    int xiaoying_str_template_state_apply = loadXiaoying_str_template_state_apply();
+
+    static int loadXiaoying_str_template_state_apply() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_template_state_apply;
+    }
+
+    int xiaoying_str_upload_sns_exceed_limitation = loadXiaoying_str_upload_sns_exceed_limitation();
+
+    static int loadXiaoying_str_upload_sns_exceed_limitation() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_upload_sns_exceed_limitation;
+    }
+
+    int xiaoying_str_vip_all_life_use = loadXiaoying_str_vip_all_life_use();
+
+    static int loadXiaoying_str_vip_all_life_use() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_all_life_use;
+    }
+
+    int xiaoying_str_vip_already_bind_email = loadXiaoying_str_vip_already_bind_email();
+
+    static int loadXiaoying_str_vip_already_bind_email() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_already_bind_email;
+    }
+
+    int xiaoying_str_vip_already_bind_phone_number = loadXiaoying_str_vip_already_bind_phone_number();
+
+    static int loadXiaoying_str_vip_already_bind_phone_number() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_already_bind_phone_number;
+    }
+
+    int xiaoying_str_vip_apply_all = loadXiaoying_str_vip_apply_all();
+
+    static int loadXiaoying_str_vip_apply_all() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_apply_all;
+    }
+
+    int xiaoying_str_vip_apply_and_export = loadXiaoying_str_vip_apply_and_export();
+
+    static int loadXiaoying_str_vip_apply_and_export() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_apply_and_export;
+    }
+
+    int xiaoying_str_vip_apply_one = loadXiaoying_str_vip_apply_one();
+
+    static int loadXiaoying_str_vip_apply_one() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_apply_one;
+    }
+
+    int xiaoying_str_vip_be_outdate_soon = loadXiaoying_str_vip_be_outdate_soon();
+
+    static int loadXiaoying_str_vip_be_outdate_soon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_be_outdate_soon;
+    }
+
+    int xiaoying_str_vip_cancel_subscribe_vip_description_1 = loadXiaoying_str_vip_cancel_subscribe_vip_description_1();
+
+    static int loadXiaoying_str_vip_cancel_subscribe_vip_description_1() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_cancel_subscribe_vip_description_1;
+    }
+
+    int xiaoying_str_vip_cancel_subscribe_vip_success = loadXiaoying_str_vip_cancel_subscribe_vip_success();
+
+    static int loadXiaoying_str_vip_cancel_subscribe_vip_success() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_cancel_subscribe_vip_success;
+    }
+
+    int xiaoying_str_vip_change_bind_email = loadXiaoying_str_vip_change_bind_email();
+
+    static int loadXiaoying_str_vip_change_bind_email() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_change_bind_email;
+    }
+
+    int xiaoying_str_vip_change_bind_phone_number = loadXiaoying_str_vip_change_bind_phone_number();
+
+    static int loadXiaoying_str_vip_change_bind_phone_number() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_change_bind_phone_number;
+    }
+
+    int xiaoying_str_vip_current_bind_email = loadXiaoying_str_vip_current_bind_email();
+
+    static int loadXiaoying_str_vip_current_bind_email() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_current_bind_email;
+    }
+
+    int xiaoying_str_vip_current_bind_phone_number = loadXiaoying_str_vip_current_bind_phone_number();
+
+    static int loadXiaoying_str_vip_current_bind_phone_number() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_current_bind_phone_number;
+    }
+
+    int xiaoying_str_vip_domestic_subscription_goods = loadXiaoying_str_vip_domestic_subscription_goods();
+
+    static int loadXiaoying_str_vip_domestic_subscription_goods() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_domestic_subscription_goods;
+    }
+
+    int xiaoying_str_vip_domestic_subscription_quarter_goods = loadXiaoying_str_vip_domestic_subscription_quarter_goods();
+
+    static int loadXiaoying_str_vip_domestic_subscription_quarter_goods() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_domestic_subscription_quarter_goods;
+    }
+
+    int xiaoying_str_vip_domestic_subscription_yearly_goods = loadXiaoying_str_vip_domestic_subscription_yearly_goods();
+
+    static int loadXiaoying_str_vip_domestic_subscription_yearly_goods() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_domestic_subscription_yearly_goods;
+    }
+
+    int xiaoying_str_vip_enjoy_rights = loadXiaoying_str_vip_enjoy_rights();
+
+    static int loadXiaoying_str_vip_enjoy_rights() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_enjoy_rights;
+    }
+
+    int xiaoying_str_vip_expiration_date = loadXiaoying_str_vip_expiration_date();
+
+    static int loadXiaoying_str_vip_expiration_date() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_expiration_date;
+    }
+
+    int xiaoying_str_vip_for_now = loadXiaoying_str_vip_for_now();
+
+    static int loadXiaoying_str_vip_for_now() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_for_now;
+    }
+
+    int xiaoying_str_vip_forever_cancel_subscription_no = loadXiaoying_str_vip_forever_cancel_subscription_no();
+
+    static int loadXiaoying_str_vip_forever_cancel_subscription_no() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_forever_cancel_subscription_no;
+    }
+
+    int xiaoying_str_vip_free_and_cancel = loadXiaoying_str_vip_free_and_cancel();
+
+    static int loadXiaoying_str_vip_free_and_cancel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_free_and_cancel;
+    }
+
+    int xiaoying_str_vip_free_day_trial_btn_text = loadXiaoying_str_vip_free_day_trial_btn_text();
+
+    static int loadXiaoying_str_vip_free_day_trial_btn_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_free_day_trial_btn_text;
+    }
+
+    int xiaoying_str_vip_free_use = loadXiaoying_str_vip_free_use();
+
+    static int loadXiaoying_str_vip_free_use() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_free_use;
+    }
+
+    int xiaoying_str_vip_func_in_trial = loadXiaoying_str_vip_func_in_trial();
+
+    static int loadXiaoying_str_vip_func_in_trial() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_func_in_trial;
+    }
+
+    int xiaoying_str_vip_go_cancel = loadXiaoying_str_vip_go_cancel();
+
+    static int loadXiaoying_str_vip_go_cancel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_go_cancel;
+    }
+
+    int xiaoying_str_vip_home_free_trial = loadXiaoying_str_vip_home_free_trial();
+
+    static int loadXiaoying_str_vip_home_free_trial() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_home_free_trial;
+    }
+
+    int xiaoying_str_vip_home_purchase_month = loadXiaoying_str_vip_home_purchase_month();
+
+    static int loadXiaoying_str_vip_home_purchase_month() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_home_purchase_month;
+    }
+
+    int xiaoying_str_vip_in_use = loadXiaoying_str_vip_in_use();
+
+    static int loadXiaoying_str_vip_in_use() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_in_use;
+    }
+
+    int xiaoying_str_vip_intro_price_later_year_half = loadXiaoying_str_vip_intro_price_later_year_half();
+
+    static int loadXiaoying_str_vip_intro_price_later_year_half() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_intro_price_later_year_half;
+    }
+
+    int xiaoying_str_vip_lower_des = loadXiaoying_str_vip_lower_des();
+
+    static int loadXiaoying_str_vip_lower_des() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_lower_des;
+    }
+
+    int xiaoying_str_vip_main_desc = loadXiaoying_str_vip_main_desc();
+
+    static int loadXiaoying_str_vip_main_desc() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_main_desc;
+    }
+
+    int xiaoying_str_vip_membership_4_k_export = loadXiaoying_str_vip_membership_4_k_export();
+
+    static int loadXiaoying_str_vip_membership_4_k_export() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_membership_4_k_export;
+    }
+
+    int xiaoying_str_vip_membership_not_vip = loadXiaoying_str_vip_membership_not_vip();
+
+    static int loadXiaoying_str_vip_membership_not_vip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_membership_not_vip;
+    }
+
+    int xiaoying_str_vip_month = loadXiaoying_str_vip_month();
+
+    static int loadXiaoying_str_vip_month() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_month;
+    }
+
+    int xiaoying_str_vip_month_price_tip = loadXiaoying_str_vip_month_price_tip();
+
+    static int loadXiaoying_str_vip_month_price_tip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_month_price_tip;
+    }
+
+    int xiaoying_str_vip_month_to_half_des = loadXiaoying_str_vip_month_to_half_des();
+
+    static int loadXiaoying_str_vip_month_to_half_des() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_month_to_half_des;
+    }
+
+    int xiaoying_str_vip_new_user_free_use = loadXiaoying_str_vip_new_user_free_use();
+
+    static int loadXiaoying_str_vip_new_user_free_use() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_new_user_free_use;
+    }
+
+    int xiaoying_str_vip_no_coupons = loadXiaoying_str_vip_no_coupons();
+
+    static int loadXiaoying_str_vip_no_coupons() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_no_coupons;
+    }
+
+    int xiaoying_str_vip_no_subscribe_vip = loadXiaoying_str_vip_no_subscribe_vip();
+
+    static int loadXiaoying_str_vip_no_subscribe_vip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_no_subscribe_vip;
+    }
+
+    int xiaoying_str_vip_no_vip = loadXiaoying_str_vip_no_vip();
+
+    static int loadXiaoying_str_vip_no_vip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_no_vip;
+    }
+
+    int xiaoying_str_vip_notice_email = loadXiaoying_str_vip_notice_email();
+
+    static int loadXiaoying_str_vip_notice_email() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_notice_email;
+    }
+
+    int xiaoying_str_vip_notice_email_hint = loadXiaoying_str_vip_notice_email_hint();
+
+    static int loadXiaoying_str_vip_notice_email_hint() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_notice_email_hint;
+    }
+
+    int xiaoying_str_vip_notice_messge = loadXiaoying_str_vip_notice_messge();
+
+    static int loadXiaoying_str_vip_notice_messge() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_notice_messge;
+    }
+
+    int xiaoying_str_vip_pay_continue = loadXiaoying_str_vip_pay_continue();
+
+    static int loadXiaoying_str_vip_pay_continue() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_pay_continue;
+    }
+
+    int xiaoying_str_vip_price_by_day = loadXiaoying_str_vip_price_by_day();
+
+    static int loadXiaoying_str_vip_price_by_day() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_price_by_day;
+    }
+
+    int xiaoying_str_vip_price_by_quarter = loadXiaoying_str_vip_price_by_quarter();
+
+    static int loadXiaoying_str_vip_price_by_quarter() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_price_by_quarter;
+    }
+
+    int xiaoying_str_vip_price_by_week = loadXiaoying_str_vip_price_by_week();
+
+    static int loadXiaoying_str_vip_price_by_week() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_price_by_week;
+    }
+
+    int xiaoying_str_vip_price_per_year = loadXiaoying_str_vip_price_per_year();
+
+    static int loadXiaoying_str_vip_price_per_year() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_price_per_year;
+    }
+
+    int xiaoying_str_vip_purchased = loadXiaoying_str_vip_purchased();
+
+    static int loadXiaoying_str_vip_purchased() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_purchased;
+    }
+
+    int xiaoying_str_vip_receiver_vip_change_notice = loadXiaoying_str_vip_receiver_vip_change_notice();
+
+    static int loadXiaoying_str_vip_receiver_vip_change_notice() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_receiver_vip_change_notice;
+    }
+
+    int xiaoying_str_vip_renew = loadXiaoying_str_vip_renew();
+
+    static int loadXiaoying_str_vip_renew() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_renew;
+    }
+
+    int xiaoying_str_vip_restore_verify_gold = loadXiaoying_str_vip_restore_verify_gold();
+
+    static int loadXiaoying_str_vip_restore_verify_gold() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_restore_verify_gold;
+    }
+
+    int xiaoying_str_vip_set_notice_way_no = loadXiaoying_str_vip_set_notice_way_no();
+
+    static int loadXiaoying_str_vip_set_notice_way_no() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_set_notice_way_no;
+    }
+
+    int xiaoying_str_vip_set_notice_way_yes = loadXiaoying_str_vip_set_notice_way_yes();
+
+    static int loadXiaoying_str_vip_set_notice_way_yes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_set_notice_way_yes;
+    }
+
+    int xiaoying_str_vip_status_update = loadXiaoying_str_vip_status_update();
+
+    static int loadXiaoying_str_vip_status_update() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_status_update;
+    }
+
+    int xiaoying_str_vip_subscribe = loadXiaoying_str_vip_subscribe();
+
+    static int loadXiaoying_str_vip_subscribe() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_subscribe;
+    }
+
+    int xiaoying_str_vip_subscribe_description = loadXiaoying_str_vip_subscribe_description();
+
+    static int loadXiaoying_str_vip_subscribe_description() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_subscribe_description;
+    }
+
+    int xiaoying_str_vip_subscribe_no = loadXiaoying_str_vip_subscribe_no();
+
+    static int loadXiaoying_str_vip_subscribe_no() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_subscribe_no;
+    }
+
+    int xiaoying_str_vip_subscribe_yes = loadXiaoying_str_vip_subscribe_yes();
+
+    static int loadXiaoying_str_vip_subscribe_yes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_subscribe_yes;
+    }
+
+    int xiaoying_str_vip_subscription_desc = loadXiaoying_str_vip_subscription_desc();
+
+    static int loadXiaoying_str_vip_subscription_desc() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_subscription_desc;
+    }
+
+    int xiaoying_str_vip_three_month = loadXiaoying_str_vip_three_month();
+
+    static int loadXiaoying_str_vip_three_month() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_three_month;
+    }
+
+    int xiaoying_str_vip_upper_des = loadXiaoying_str_vip_upper_des();
+
+    static int loadXiaoying_str_vip_upper_des() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_upper_des;
+    }
+
+    int xiaoying_str_vip_use_email_notice = loadXiaoying_str_vip_use_email_notice();
+
+    static int loadXiaoying_str_vip_use_email_notice() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_use_email_notice;
+    }
+
+    int xiaoying_str_vip_use_message_notice = loadXiaoying_str_vip_use_message_notice();
+
+    static int loadXiaoying_str_vip_use_message_notice() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_use_message_notice;
+    }
+
+    int xiaoying_str_vip_user = loadXiaoying_str_vip_user();
+
+    static int loadXiaoying_str_vip_user() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_user;
+    }
+
+    int xiaoying_str_vip_view_privileges = loadXiaoying_str_vip_view_privileges();
+
+    static int loadXiaoying_str_vip_view_privileges() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_view_privileges;
+    }
+
+    int xiaoying_str_vip_wechat_pay = loadXiaoying_str_vip_wechat_pay();
+
+    static int loadXiaoying_str_vip_wechat_pay() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_wechat_pay;
+    }
+
+    int xiaoying_str_vip_year = loadXiaoying_str_vip_year();
+
+    static int loadXiaoying_str_vip_year() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_year;
+    }
+
+    int xiaoying_str_vip_year_to_half_des = loadXiaoying_str_vip_year_to_half_des();
+
+    static int loadXiaoying_str_vip_year_to_half_des() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_vip_year_to_half_des;
+    }
+
+    int xiaoying_str_viva_download_dialog_progress_text = loadXiaoying_str_viva_download_dialog_progress_text();
+
+    static int loadXiaoying_str_viva_download_dialog_progress_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_viva_download_dialog_progress_text;
+    }
+
+    int xiaoying_str_watermark_remove_uploading_error = loadXiaoying_str_watermark_remove_uploading_error();
+
+    static int loadXiaoying_str_watermark_remove_uploading_error() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_watermark_remove_uploading_error;
+    }
+
+    int xiaoying_str_watermark_remove_uploading_tip = loadXiaoying_str_watermark_remove_uploading_tip();
+
+    static int loadXiaoying_str_watermark_remove_uploading_tip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_watermark_remove_uploading_tip;
+    }
+
+    int xyEeyefulVirtualRefundsTips = loadXyEeyefulVirtualRefundsTipsRes();
+
+    static int loadXyEeyefulVirtualRefundsTipsRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xy_eeyeful_virtual_refunds_tips;
+    }
+
+    int xyModuleAlbumTemplateEnoughTipText = loadXyModuleAlbumTemplateEnoughTipTextRes();
+
+    static int loadXyModuleAlbumTemplateEnoughTipTextRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xy_module_album_template_enough_tip_text;
+    }
+
+    int xyModuleAlbumTemplateFileTypeNoSupport = loadXyModuleAlbumTemplateFileTypeNoSupportRes();
+
+    static int loadXyModuleAlbumTemplateFileTypeNoSupportRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xy_module_album_template_file_type_no_support;
+    }
+
+    int xyModuleHomeAlbumSelectAllPhotos = loadXyModuleHomeAlbumSelectAllPhotosRes();
+
+    static int loadXyModuleHomeAlbumSelectAllPhotosRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xy_module_home_album_select_all_photos;
+    }
+
+    int xyModuleMediaVideTrimPathError = loadXyModuleMediaVideTrimPathErrorRes();
+
+    static int loadXyModuleMediaVideTrimPathErrorRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xy_module_media_vide_trim_path_error;
+    }
+
+    int xy_eeyeful_paying = loadXy_eeyeful_paying();
+
+    static int loadXy_eeyeful_paying() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xy_eeyeful_paying;
+    }
+
+    int xy_engine_early_version_info = loadXy_engine_early_version_info();
+
+    static int loadXy_engine_early_version_info() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xy_engine_early_version_info;
+    }
+
+    int xy_gallery_no_network_tip = loadXy_gallery_no_network_tip();
+
+    static int loadXy_gallery_no_network_tip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xy_gallery_no_network_tip;
+    }
+
+    int xy_module_editor_space_not_enough = loadXy_module_editor_space_not_enough();
+
+    static int loadXy_module_editor_space_not_enough() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xy_module_editor_space_not_enough;
+    }
+
+    int xy_video_export_progress_msg = loadXy_video_export_progress_msg();
+
+    static int loadXy_video_export_progress_msg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xy_video_export_progress_msg;
+    }
+
+    int xyui_module_draft_loading_copy_fail_text = loadXyui_module_draft_loading_copy_fail_text();
+
+    static int loadXyui_module_draft_loading_copy_fail_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xyui_module_draft_loading_copy_fail_text;
+    }
+
+    int xyui_module_draft_loading_copy_succ_text = loadXyui_module_draft_loading_copy_succ_text();
+
+    static int loadXyui_module_draft_loading_copy_succ_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xyui_module_draft_loading_copy_succ_text;
+    }
+
+    int xyui_module_draft_loading_copy_text = loadXyui_module_draft_loading_copy_text();
+
+    static int loadXyui_module_draft_loading_copy_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.xyui_module_draft_loading_copy_text;
+    }
 }

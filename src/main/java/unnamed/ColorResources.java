@@ -426,4 +426,244 @@ public interface ColorResources {
     static int beginVedsColorFillWhite3() {
         return com.movisvideo.videomaker.videoeffect.pro.R.color.veds_color_fill_white_3;
     }
+
+    int appDcolorText2 = beginAppDcolorText2Res();
+
+    static int beginAppDcolorText2Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.app_dcolor_text_2;
+    }
+
+    int blackP40 = beginBlackP40Res();
+
+    static int beginBlackP40Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.black_p40;
+    }
+
+    int blackP70 = beginBlackP70Res();
+
+    static int beginBlackP70Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.black_p70;
+    }
+
+    int color141414 = beginColor141414Res();
+
+    static int beginColor141414Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_141414;
+    }
+
+    int color333333 = beginColor333333Res();
+
+    static int beginColor333333Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_333333;
+    }
+
+    int color363636 = beginColor363636Res();
+
+    static int beginColor363636Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_363636;
+    }
+
+    int color525252 = beginColor525252Res();
+
+    static int beginColor525252Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_525252;
+    }
+
+    int color666666 = beginColor666666Res();
+
+    static int beginColor666666Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_666666;
+    }
+
+    int color808080 = beginColor808080Res();
+
+    static int beginColor808080Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_808080;
+    }
+
+    int color8E8E93 = beginColor8E8E93Res();
+
+    static int beginColor8E8E93Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_8E8E93;
+    }
+
+    int color8d8d8d = beginColor8d8d8dRes();
+
+    static int beginColor8d8d8dRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_8d8d8d;
+    }
+
+    int color99000000 = beginColor99000000Res();
+
+    static int beginColor99000000Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_99000000;
+    }
+
+    int colorA8a9ad = beginColorA8a9adRes();
+
+    static int beginColorA8a9adRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_a8a9ad;
+    }
+
+    int colorBdbdbd = beginColorBdbdbdRes();
+
+    static int beginColorBdbdbdRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_bdbdbd;
+    }
+
+    int colorE6e6e6 = beginColorE6e6e6Res();
+
+    static int beginColorE6e6e6Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_e6e6e6;
+    }
+
+    int colorEeeeee = beginColorEeeeeeRes();
+
+    static int beginColorEeeeeeRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_eeeeee;
+    }
+
+    int colorF2f2f2 = beginColorF2f2f2Res();
+
+    static int beginColorF2f2f2Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_f2f2f2;
+    }
+
+    int colorFd6132 = beginColorFd6132Res();
+
+    static int beginColorFd6132Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_fd6132;
+    }
+
+    int colorFf5e13 = beginColorFf5e13Res();
+
+    static int beginColorFf5e13Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_ff5e13;
+    }
+
+    int colorFf6333 = beginColorFf6333Res();
+
+    static int beginColorFf6333Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_ff6333;
+    }
+
+    int colorFf774e = beginColorFf774eRes();
+
+    static int beginColorFf774eRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_ff774e;
+    }
+
+    int colorFf8652 = beginColorFf8652Res();
+
+    static int beginColorFf8652Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_ff8652;
+    }
+
+    int colorFf8e00 = beginColorFf8e00Res();
+
+    static int beginColorFf8e00Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_ff8e00;
+    }
+
+    int color_505050 = beginColor_505050();
+
+    static int beginColor_505050() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_505050;
+    }
+
+    int color_8e8e93 = beginColor_8e8e93();
+
+    static int beginColor_8e8e93() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_8E8E93;
+    }
+
+    int color_ffffff = beginColor_ffffff();
+
+    static int beginColor_ffffff() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.color_ffffff;
+    }
+
+    int defaultAccentColor = beginDefaultAccentColor();
+
+    static int beginDefaultAccentColor() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.defaultAccentColor;
+    }
+
+    int defaultTextColor = beginDefaultTextColor();
+
+    static int beginDefaultTextColor() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.defaultTextColor;
+    }
+
+    int editorTabSelected = beginEditorTabSelectedRes();
+
+    static int beginEditorTabSelectedRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.editor_tab_selected;
+    }
+
+    int fbkColorCccccc = beginFbkColorCcccccRes();
+
+    static int beginFbkColorCcccccRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.fbk_color_cccccc;
+    }
+
+    int fbkColorFf6105 = beginFbkColorFf6105Res();
+
+    static int beginFbkColorFf6105Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.fbk_color_FF6105;
+    }
+
+    int h5Provider = beginH5ProviderRes();
+
+    static int beginH5ProviderRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.h5_provider;
+    }
+
+    int placeholder = beginPlaceholder();
+
+    static int beginPlaceholder() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.placeholder;
+    }
+
+    int timelineCoverHoverColor = beginTimelineCoverHoverColorRes();
+
+    static int beginTimelineCoverHoverColorRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.timeline_cover_hover_color;
+    }
+
+    int timelineMusicBackColor = beginTimelineMusicBackColorRes();
+
+    static int beginTimelineMusicBackColorRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.timeline_music_back_color;
+    }
+
+    int vedsColorFillWhite1 = beginVedsColorFillWhite1Res();
+
+    static int beginVedsColorFillWhite1Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.veds_color_fill_white_1;
+    }
+
+    int vedsColorFillWhite4 = beginVedsColorFillWhite4Res();
+
+    static int beginVedsColorFillWhite4Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.veds_color_fill_white_4;
+    }
+
+    int whiteP10 = beginWhiteP10Res();
+
+    static int beginWhiteP10Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.white_p10;
+    }
+
+    int whiteP40 = beginWhiteP40Res();
+
+    static int beginWhiteP40Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.white_p40;
+    }
+
+    int whiteP50 = beginWhiteP50Res();
+
+    static int beginWhiteP50Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.white_p50;
+    }
 }

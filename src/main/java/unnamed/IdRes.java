@@ -902,4 +902,52 @@ public interface IdRes {
     static int beginPendingId() {
         return R.id.pending_button;
     }
+
+    int fetcher_back = beginFetcher_back();
+
+    static int beginFetcher_back() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.fetcher_back;
+    }
+
+    int fetcher_container = beginFetcher_container();
+
+    static int beginFetcher_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.fetcher_container;
+    }
+
+    int fetcher_tablayout = beginFetcher_tablayout();
+
+    static int beginFetcher_tablayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.fetcher_tablayout;
+    }
+
+    int tab_download = beginTab_download();
+
+    static int beginTab_download() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tab_download;
+    }
+
+    int tab_download_container = beginTab_download_container();
+
+    static int beginTab_download_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tab_download_container;
+    }
+
+    int tab_item_count = beginTab_item_count();
+
+    static int beginTab_item_count() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tab_item_count;
+    }
+
+    int tab_status = beginTab_status();
+
+    static int beginTab_status() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tab_status;
+    }
+
+    int tab_status_container = beginTab_status_container();
+
+    static int beginTab_status_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tab_status_container;
+    }
 }

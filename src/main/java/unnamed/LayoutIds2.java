@@ -2572,4 +2572,1090 @@ public interface LayoutIds2 {
     static int beginXyuiDialogChbConfirm() {
         return R.layout.xyui_dialog_chb_confirm;
     }
+
+    int activityEffectCenter = beginActivityEffectCenter();
+
+    static int beginActivityEffectCenter() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.activity_effect_center;
+    }
+
+    int activityFastEditor = beginActivityFastEditor();
+
+    static int beginActivityFastEditor() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.activity_fast_editor;
+    }
+
+    int activity_video_watermark = beginActivity_video_watermark();
+
+    static int beginActivity_video_watermark() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.activity_video_watermark;
+    }
+
+    int activity_younger_setting = beginActivity_younger_setting();
+
+    static int beginActivity_younger_setting() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.activity_younger_setting;
+    }
+
+    int app_act_school_template_detail = beginApp_act_school_template_detail();
+
+    static int beginApp_act_school_template_detail() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.app_act_school_template_detail;
+    }
+
+    int app_dialog_download_source = beginApp_dialog_download_source();
+
+    static int beginApp_dialog_download_source() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.app_dialog_download_source;
+    }
+
+    int app_dialog_feedback_type_choose = beginApp_dialog_feedback_type_choose();
+
+    static int beginApp_dialog_feedback_type_choose() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.app_dialog_feedback_type_choose;
+    }
+
+    int app_dialog_gdpr_cn_confirm = beginApp_dialog_gdpr_cn_confirm();
+
+    static int beginApp_dialog_gdpr_cn_confirm() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.app_dialog_gdpr_cn_confirm;
+    }
+
+    int app_dialog_gdpr_cn_reconfirm = beginApp_dialog_gdpr_cn_reconfirm();
+
+    static int beginApp_dialog_gdpr_cn_reconfirm() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.app_dialog_gdpr_cn_reconfirm;
+    }
+
+    int app_frag_template_item_layout = beginApp_frag_template_item_layout();
+
+    static int beginApp_frag_template_item_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.app_frag_template_item_layout;
+    }
+
+    int app_home8_fragmen_template_layout = beginApp_home8_fragmen_template_layout();
+
+    static int beginApp_home8_fragmen_template_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.app_home8_fragmen_template_layout;
+    }
+
+    int app_home8_fragment_course = beginApp_home8_fragment_course();
+
+    static int beginApp_home8_fragment_course() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.app_home8_fragment_course;
+    }
+
+    int app_home8_fragment_discover_layout = beginApp_home8_fragment_discover_layout();
+
+    static int beginApp_home8_fragment_discover_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.app_home8_fragment_discover_layout;
+    }
+
+    int app_home8_fragment_video_same = beginApp_home8_fragment_video_same();
+
+    static int beginApp_home8_fragment_video_same() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.app_home8_fragment_video_same;
+    }
+
+    int app_home8_view_school_video_list_item2 = beginApp_home8_view_school_video_list_item2();
+
+    static int beginApp_home8_view_school_video_list_item2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.app_home8_view_school_video_list_item2;
+    }
+
+    int autoplay_setting_layout = beginAutoplay_setting_layout();
+
+    static int beginAutoplay_setting_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.autoplay_setting_layout;
+    }
+
+    int clipEditFragmentLayout = beginClipEditFragmentLayout();
+
+    static int beginClipEditFragmentLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.clip_edit_fragment_layout;
+    }
+
+    int comDialogScan = beginComDialogScan();
+
+    static int beginComDialogScan() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.com_dialog_scan;
+    }
+
+    int community_recy_choose_language = beginCommunity_recy_choose_language();
+
+    static int beginCommunity_recy_choose_language() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.community_recy_choose_language;
+    }
+
+    int dialogAutoExport = beginDialogAutoExport();
+
+    static int beginDialogAutoExport() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.dialog_auto_export;
+    }
+
+    int dialogListitemSinglechoice = beginDialogListitemSinglechoice();
+
+    static int beginDialogListitemSinglechoice() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.dialog_listitem_singlechoice;
+    }
+
+    int dialogProgress = beginDialogProgress();
+
+    static int beginDialogProgress() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.dialog_progress;
+    }
+
+    int dialog_share_warning = beginDialog_share_warning();
+
+    static int beginDialog_share_warning() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.dialog_share_warning;
+    }
+
+    int dialog_younger_open = beginDialog_younger_open();
+
+    static int beginDialog_younger_open() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.dialog_younger_open;
+    }
+
+    int editor_act_funny_template_detail = beginEditor_act_funny_template_detail();
+
+    static int beginEditor_act_funny_template_detail() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_act_funny_template_detail;
+    }
+
+    int editor_act_funny_theme_test = beginEditor_act_funny_theme_test();
+
+    static int beginEditor_act_funny_theme_test() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_act_funny_theme_test;
+    }
+
+    int editor_activity_tmp_gallery = beginEditor_activity_tmp_gallery();
+
+    static int beginEditor_activity_tmp_gallery() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_activity_tmp_gallery;
+    }
+
+    int editor_back_pop_window_layout = beginEditor_back_pop_window_layout();
+
+    static int beginEditor_back_pop_window_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_back_pop_window_layout;
+    }
+
+    int editor_clip_pic_trim_layout = beginEditor_clip_pic_trim_layout();
+
+    static int beginEditor_clip_pic_trim_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_clip_pic_trim_layout;
+    }
+
+    int editor_export_dialog_layout = beginEditor_export_dialog_layout();
+
+    static int beginEditor_export_dialog_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_export_dialog_layout;
+    }
+
+    int editor_frag_beaut_export_bottom = beginEditor_frag_beaut_export_bottom();
+
+    static int beginEditor_frag_beaut_export_bottom() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_frag_beaut_export_bottom;
+    }
+
+    int editor_fragment_bgm = beginEditor_fragment_bgm();
+
+    static int beginEditor_fragment_bgm() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_fragment_bgm;
+    }
+
+    int editor_fragment_draft = beginEditor_fragment_draft();
+
+    static int beginEditor_fragment_draft() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_fragment_draft;
+    }
+
+    int editor_gallery_layout_background_color_view = beginEditor_gallery_layout_background_color_view();
+
+    static int beginEditor_gallery_layout_background_color_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_gallery_layout_background_color_view;
+    }
+
+    int editor_gallery_layout_background_download_view = beginEditor_gallery_layout_background_download_view();
+
+    static int beginEditor_gallery_layout_background_download_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_gallery_layout_background_download_view;
+    }
+
+    int editor_gallery_layout_background_gradient_view = beginEditor_gallery_layout_background_gradient_view();
+
+    static int beginEditor_gallery_layout_background_gradient_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_gallery_layout_background_gradient_view;
+    }
+
+    int editor_gallery_layout_background_image_view = beginEditor_gallery_layout_background_image_view();
+
+    static int beginEditor_gallery_layout_background_image_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_gallery_layout_background_image_view;
+    }
+
+    int editor_gallery_layout_background_simple_view = beginEditor_gallery_layout_background_simple_view();
+
+    static int beginEditor_gallery_layout_background_simple_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_gallery_layout_background_simple_view;
+    }
+
+    int editor_gallery_layout_background_template_view = beginEditor_gallery_layout_background_template_view();
+
+    static int beginEditor_gallery_layout_background_template_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_gallery_layout_background_template_view;
+    }
+
+    int editor_listitem_get_more = beginEditor_listitem_get_more();
+
+    static int beginEditor_listitem_get_more() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_listitem_get_more;
+    }
+
+    int editor_listitem_theme = beginEditor_listitem_theme();
+
+    static int beginEditor_listitem_theme() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_listitem_theme;
+    }
+
+    int editor_theme_duration_setbtn_view = beginEditor_theme_duration_setbtn_view();
+
+    static int beginEditor_theme_duration_setbtn_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_theme_duration_setbtn_view;
+    }
+
+    int editor_theme_fragment_b_layout = beginEditor_theme_fragment_b_layout();
+
+    static int beginEditor_theme_fragment_b_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_theme_fragment_b_layout;
+    }
+
+    int editor_theme_fragment_layout = beginEditor_theme_fragment_layout();
+
+    static int beginEditor_theme_fragment_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_theme_fragment_layout;
+    }
+
+    int editor_title_text_edit_item_layout = beginEditor_title_text_edit_item_layout();
+
+    static int beginEditor_title_text_edit_item_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_title_text_edit_item_layout;
+    }
+
+    int editor_watermark_mode_tip = beginEditor_watermark_mode_tip();
+
+    static int beginEditor_watermark_mode_tip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editor_watermark_mode_tip;
+    }
+
+    int editorxEffectFxRecyclerItemCategoryGroupDetail = beginEditorxEffectFxRecyclerItemCategoryGroupDetail();
+
+    static int beginEditorxEffectFxRecyclerItemCategoryGroupDetail() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_effect_fx_recycler_item_category_group_detail;
+    }
+
+    int editorxEffectSubtitleFontItem2f = beginEditorxEffectSubtitleFontItem2f();
+
+    static int beginEditorxEffectSubtitleFontItem2f() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_effect_subtitle_font_item2f;
+    }
+
+    int editorxSpeechTipDialogLayout = beginEditorxSpeechTipDialogLayout();
+
+    static int beginEditorxSpeechTipDialogLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_speech_tip_dialog_layout;
+    }
+
+    int editorxSubtitleOpView2 = beginEditorxSubtitleOpView2();
+
+    static int beginEditorxSubtitleOpView2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_subtitle_op_view2;
+    }
+
+    int editorx_activity_advance_pip = beginEditorx_activity_advance_pip();
+
+    static int beginEditorx_activity_advance_pip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_activity_advance_pip;
+    }
+
+    int editorx_clip_board_layout = beginEditorx_clip_board_layout();
+
+    static int beginEditorx_clip_board_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_clip_board_layout;
+    }
+
+    int editorx_collage_rlv_gif_view = beginEditorx_collage_rlv_gif_view();
+
+    static int beginEditorx_collage_rlv_gif_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_collage_rlv_gif_view;
+    }
+
+    int editorx_dialog_bg_color_seekbar = beginEditorx_dialog_bg_color_seekbar();
+
+    static int beginEditorx_dialog_bg_color_seekbar() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_dialog_bg_color_seekbar;
+    }
+
+    int editorx_dialog_reverse_processing = beginEditorx_dialog_reverse_processing();
+
+    static int beginEditorx_dialog_reverse_processing() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_dialog_reverse_processing;
+    }
+
+    int editorx_effect_bubble_roll_item_layout = beginEditorx_effect_bubble_roll_item_layout();
+
+    static int beginEditorx_effect_bubble_roll_item_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_effect_bubble_roll_item_layout;
+    }
+
+    int editorx_effect_expand_select_view = beginEditorx_effect_expand_select_view();
+
+    static int beginEditorx_effect_expand_select_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_effect_expand_select_view;
+    }
+
+    int editorx_effect_select_item = beginEditorx_effect_select_item();
+
+    static int beginEditorx_effect_select_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_effect_select_item;
+    }
+
+    int editorx_effect_select_item_pre = beginEditorx_effect_select_item_pre();
+
+    static int beginEditorx_effect_select_item_pre() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_effect_select_item_pre;
+    }
+
+    int editorx_effect_speech_dialog_layout = beginEditorx_effect_speech_dialog_layout();
+
+    static int beginEditorx_effect_speech_dialog_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_effect_speech_dialog_layout;
+    }
+
+    int editorx_effect_subtitle_tab_fill_view = beginEditorx_effect_subtitle_tab_fill_view();
+
+    static int beginEditorx_effect_subtitle_tab_fill_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_effect_subtitle_tab_fill_view;
+    }
+
+    int editorx_effect_subtitle_tab_indicator_view = beginEditorx_effect_subtitle_tab_indicator_view();
+
+    static int beginEditorx_effect_subtitle_tab_indicator_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_effect_subtitle_tab_indicator_view;
+    }
+
+    int editorx_effect_trim_dialog = beginEditorx_effect_trim_dialog();
+
+    static int beginEditorx_effect_trim_dialog() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_effect_trim_dialog;
+    }
+
+    int editorx_effect_up_to_expand_tab_item = beginEditorx_effect_up_to_expand_tab_item();
+
+    static int beginEditorx_effect_up_to_expand_tab_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_effect_up_to_expand_tab_item;
+    }
+
+    int editorx_effect_uptoexpand_tab_item = beginEditorx_effect_uptoexpand_tab_item();
+
+    static int beginEditorx_effect_uptoexpand_tab_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_effect_up_to_expand_tab_item;
+    }
+
+    int editorx_filter_param_adjust_layout = beginEditorx_filter_param_adjust_layout();
+
+    static int beginEditorx_filter_param_adjust_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_filter_param_adjust_layout;
+    }
+
+    int editorx_filter_special_layout = beginEditorx_filter_special_layout();
+
+    static int beginEditorx_filter_special_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_filter_special_layout;
+    }
+
+    int editorx_item_order_scene = beginEditorx_item_order_scene();
+
+    static int beginEditorx_item_order_scene() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_item_order_scene;
+    }
+
+    int editorx_layout_speech_dialog = beginEditorx_layout_speech_dialog();
+
+    static int beginEditorx_layout_speech_dialog() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_layout_speech_dialog;
+    }
+
+    int editorx_layout_trim_item_left = beginEditorx_layout_trim_item_left();
+
+    static int beginEditorx_layout_trim_item_left() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_layout_trim_item_left;
+    }
+
+    int editorx_layout_trim_item_right = beginEditorx_layout_trim_item_right();
+
+    static int beginEditorx_layout_trim_item_right() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_layout_trim_item_right;
+    }
+
+    int editorx_layout_widget_resource_loadding = beginEditorx_layout_widget_resource_loadding();
+
+    static int beginEditorx_layout_widget_resource_loadding() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_layout_widget_resource_loadding;
+    }
+
+    int editorx_magic_template_layout = beginEditorx_magic_template_layout();
+
+    static int beginEditorx_magic_template_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_magic_template_layout;
+    }
+
+    int editorx_recent_title_view_layout = beginEditorx_recent_title_view_layout();
+
+    static int beginEditorx_recent_title_view_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_recent_title_view_layout;
+    }
+
+    int editorx_sticker_gif_item_layout = beginEditorx_sticker_gif_item_layout();
+
+    static int beginEditorx_sticker_gif_item_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_sticker_gif_item_layout;
+    }
+
+    int editorx_subtitle_add_font_dialog_layout = beginEditorx_subtitle_add_font_dialog_layout();
+
+    static int beginEditorx_subtitle_add_font_dialog_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_subtitle_add_font_dialog_layout;
+    }
+
+    int editorx_subtitle_font_view = beginEditorx_subtitle_font_view();
+
+    static int beginEditorx_subtitle_font_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_subtitle_font_view;
+    }
+
+    int editorx_template_pip_music_text_view = beginEditorx_template_pip_music_text_view();
+
+    static int beginEditorx_template_pip_music_text_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_template_pip_music_text_view;
+    }
+
+    int editorx_view_acitonbottombar_sub_select = beginEditorx_view_acitonbottombar_sub_select();
+
+    static int beginEditorx_view_acitonbottombar_sub_select() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_view_aciton_bottom_bar_sub_select;
+    }
+
+    int editorx_view_action_bottom_bar = beginEditorx_view_action_bottom_bar();
+
+    static int beginEditorx_view_action_bottom_bar() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_view_action_bottom_bar;
+    }
+
+    int editorx_view_order_scene = beginEditorx_view_order_scene();
+
+    static int beginEditorx_view_order_scene() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_view_order_scene;
+    }
+
+    int editorx_view_ratio_list_item = beginEditorx_view_ratio_list_item();
+
+    static int beginEditorx_view_ratio_list_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_view_ratio_list_item;
+    }
+
+    int editorx_view_ratio_main = beginEditorx_view_ratio_main();
+
+    static int beginEditorx_view_ratio_main() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_view_ratio_main;
+    }
+
+    int editorx_view_ratio_sub = beginEditorx_view_ratio_sub();
+
+    static int beginEditorx_view_ratio_sub() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_view_ratio_sub;
+    }
+
+    int eeyeful_cart_act = beginEeyeful_cart_act();
+
+    static int beginEeyeful_cart_act() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.eeyeful_cart_act;
+    }
+
+    int eeyeful_coin_trade_act = beginEeyeful_coin_trade_act();
+
+    static int beginEeyeful_coin_trade_act() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.eeyeful_coin_trade_act;
+    }
+
+    int eeyeful_pay_result_act = beginEeyeful_pay_result_act();
+
+    static int beginEeyeful_pay_result_act() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.eeyeful_pay_result_act;
+    }
+
+    int explorer_extract_music_direct_layout = beginExplorer_extract_music_direct_layout();
+
+    static int beginExplorer_extract_music_direct_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.explorer_extract_music_direct_layout;
+    }
+
+    int explorer_frag_search_music = beginExplorer_frag_search_music();
+
+    static int beginExplorer_frag_search_music() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.explorer_frag_search_music;
+    }
+
+    int fastPreviewOpsView = beginFastPreviewOpsView();
+
+    static int beginFastPreviewOpsView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.fast_preview_ops_view;
+    }
+
+    int fileExplorerItem = beginFileExplorerItem();
+
+    static int beginFileExplorerItem() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.file_explorer_item;
+    }
+
+    int fileExplorerLayout = beginFileExplorerLayout();
+
+    static int beginFileExplorerLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.file_explorer_layout;
+    }
+
+    int fragment_music_tab_list = beginFragment_music_tab_list();
+
+    static int beginFragment_music_tab_list() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.fragment_music_tab_list;
+    }
+
+    int funny_theme_test_item_layout = beginFunny_theme_test_item_layout();
+
+    static int beginFunny_theme_test_item_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.funny_theme_test_item_layout;
+    }
+
+    int gallery_fragment_facebook = beginGallery_fragment_facebook();
+
+    static int beginGallery_fragment_facebook() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.gallery_fragment_facebook;
+    }
+
+    int gallery_fragment_instagram = beginGallery_fragment_instagram();
+
+    static int beginGallery_fragment_instagram() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.gallery_fragment_instagram;
+    }
+
+    int h5_pull_header = beginH5_pull_header();
+
+    static int beginH5_pull_header() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.h5_pull_header;
+    }
+
+    int h5_web_content = beginH5_web_content();
+
+    static int beginH5_web_content() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.h5_web_content;
+    }
+
+    int home8_cut_fragment = beginHome8_cut_fragment();
+
+    static int beginHome8_cut_fragment() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.home8_cut_fragment;
+    }
+
+    int home_effect_center_component = beginHome_effect_center_component();
+
+    static int beginHome_effect_center_component() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.home_effect_center_component;
+    }
+
+    int iap_ad_dialog_export_video_reward = beginIap_ad_dialog_export_video_reward();
+
+    static int beginIap_ad_dialog_export_video_reward() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_ad_dialog_export_video_reward;
+    }
+
+    int iap_ad_dialog_reward_com_content_layoutv2 = beginIap_ad_dialog_reward_com_content_layoutv2();
+
+    static int beginIap_ad_dialog_reward_com_content_layoutv2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_ad_dialog_reward_com_content_layoutv2;
+    }
+
+    int iap_vip_act_bind_notice = beginIap_vip_act_bind_notice();
+
+    static int beginIap_vip_act_bind_notice() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_act_bind_notice;
+    }
+
+    int iap_vip_act_exchange_layout = beginIap_vip_act_exchange_layout();
+
+    static int beginIap_vip_act_exchange_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_act_exchange_layout;
+    }
+
+    int iap_vip_act_renew = beginIap_vip_act_renew();
+
+    static int beginIap_vip_act_renew() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_act_renew;
+    }
+
+    int iap_vip_act_sign_query_layout = beginIap_vip_act_sign_query_layout();
+
+    static int beginIap_vip_act_sign_query_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_act_sign_query_layout;
+    }
+
+    int iap_vip_act_vip_cancel = beginIap_vip_act_vip_cancel();
+
+    static int beginIap_vip_act_vip_cancel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_act_vip_cancel;
+    }
+
+    int iap_vip_act_vip_manage = beginIap_vip_act_vip_manage();
+
+    static int beginIap_vip_act_vip_manage() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_act_vip_manage;
+    }
+
+    int iap_vip_dialog_gp_version_override = beginIap_vip_dialog_gp_version_override();
+
+    static int beginIap_vip_dialog_gp_version_override() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_dialog_gp_version_override;
+    }
+
+    int iap_vip_dialog_open_succ_activity_style = beginIap_vip_dialog_open_succ_activity_style();
+
+    static int beginIap_vip_dialog_open_succ_activity_style() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_dialog_open_succ_activity_style;
+    }
+
+    int iap_vip_dialog_renew_pay = beginIap_vip_dialog_renew_pay();
+
+    static int beginIap_vip_dialog_renew_pay() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_dialog_renew_pay;
+    }
+
+    int iap_vip_fragment_items_abroad = beginIap_vip_fragment_items_abroad();
+
+    static int beginIap_vip_fragment_items_abroad() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_fragment_items_abroad;
+    }
+
+    int iap_vip_fragment_items_domestic = beginIap_vip_fragment_items_domestic();
+
+    static int beginIap_vip_fragment_items_domestic() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_fragment_items_domestic;
+    }
+
+    int iap_vip_frgment_home_new = beginIap_vip_frgment_home_new();
+
+    static int beginIap_vip_frgment_home_new() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_frgment_home_new;
+    }
+
+    int iap_vip_frgment_home_new_b = beginIap_vip_frgment_home_new_b();
+
+    static int beginIap_vip_frgment_home_new_b() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_frgment_home_new_b;
+    }
+
+    int iap_vip_frgment_home_new_c = beginIap_vip_frgment_home_new_c();
+
+    static int beginIap_vip_frgment_home_new_c() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_frgment_home_new_c;
+    }
+
+    int iap_vip_fun_list_item = beginIap_vip_fun_list_item();
+
+    static int beginIap_vip_fun_list_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_fun_list_item;
+    }
+
+    int iap_vip_goods_list_item = beginIap_vip_goods_list_item();
+
+    static int beginIap_vip_goods_list_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_goods_list_item;
+    }
+
+    int iap_vip_include_user_center_enter = beginIap_vip_include_user_center_enter();
+
+    static int beginIap_vip_include_user_center_enter() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_include_user_center_enter;
+    }
+
+    int iap_vip_include_user_center_enter_new = beginIap_vip_include_user_center_enter_new();
+
+    static int beginIap_vip_include_user_center_enter_new() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_include_user_center_enter_new;
+    }
+
+    int iap_vip_item_home_new_function = beginIap_vip_item_home_new_function();
+
+    static int beginIap_vip_item_home_new_function() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_item_home_new_function;
+    }
+
+    int iap_vip_item_home_new_function_style_2 = beginIap_vip_item_home_new_function_style_2();
+
+    static int beginIap_vip_item_home_new_function_style_2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_item_home_new_function_style_2;
+    }
+
+    int iap_vip_item_home_new_goods = beginIap_vip_item_home_new_goods();
+
+    static int beginIap_vip_item_home_new_goods() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_item_home_new_goods;
+    }
+
+    int iap_vip_item_home_new_goods_down_2 = beginIap_vip_item_home_new_goods_down_2();
+
+    static int beginIap_vip_item_home_new_goods_down_2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_item_home_new_goods_down_2;
+    }
+
+    int iap_vip_membership_item_abroad = beginIap_vip_membership_item_abroad();
+
+    static int beginIap_vip_membership_item_abroad() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_membership_item_abroad;
+    }
+
+    int iap_vip_membership_item_domestic = beginIap_vip_membership_item_domestic();
+
+    static int beginIap_vip_membership_item_domestic() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_membership_item_domestic;
+    }
+
+    int iap_vip_membership_tag = beginIap_vip_membership_tag();
+
+    static int beginIap_vip_membership_tag() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_membership_tag;
+    }
+
+    int iap_vip_pay_cancel_dialog = beginIap_vip_pay_cancel_dialog();
+
+    static int beginIap_vip_pay_cancel_dialog() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_pay_cancel_dialog;
+    }
+
+    int iap_vip_pay_cancel_dialog_new = beginIap_vip_pay_cancel_dialog_new();
+
+    static int beginIap_vip_pay_cancel_dialog_new() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_pay_cancel_dialog_new;
+    }
+
+    int iap_vip_pay_failed_dialog = beginIap_vip_pay_failed_dialog();
+
+    static int beginIap_vip_pay_failed_dialog() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_pay_failed_dialog;
+    }
+
+    int iap_vip_pay_success_dialog = beginIap_vip_pay_success_dialog();
+
+    static int beginIap_vip_pay_success_dialog() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_pay_success_dialog;
+    }
+
+    int iap_vip_recycle_item_renew_privilege_info = beginIap_vip_recycle_item_renew_privilege_info();
+
+    static int beginIap_vip_recycle_item_renew_privilege_info() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_recycle_item_renew_privilege_info;
+    }
+
+    int iap_vip_view_dialog_item_pay_chosen = beginIap_vip_view_dialog_item_pay_chosen();
+
+    static int beginIap_vip_view_dialog_item_pay_chosen() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_view_dialog_item_pay_chosen;
+    }
+
+    int iap_vip_view_dialog_pay_head = beginIap_vip_view_dialog_pay_head();
+
+    static int beginIap_vip_view_dialog_pay_head() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_view_dialog_pay_head;
+    }
+
+    int iap_vip_view_dialog_pay_tag = beginIap_vip_view_dialog_pay_tag();
+
+    static int beginIap_vip_view_dialog_pay_tag() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.iap_vip_view_dialog_pay_tag;
+    }
+
+    int imageItemLayout = beginImageItemLayout();
+
+    static int beginImageItemLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.image_item_layout;
+    }
+
+    int imageTextViewLayout = beginImageTextViewLayout();
+
+    static int beginImageTextViewLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.image_text_view_layout;
+    }
+
+    int instagram_dialog_layout = beginInstagram_dialog_layout();
+
+    static int beginInstagram_dialog_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.instagram_dialog_layout;
+    }
+
+    int layout_font_item_view = beginLayout_font_item_view();
+
+    static int beginLayout_font_item_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.layout_font_item_view;
+    }
+
+    int loadingMoreFooterView = beginLoadingMoreFooterView();
+
+    static int beginLoadingMoreFooterView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.loading_more_footer_view;
+    }
+
+    int musicExplorerFragment = beginMusicExplorerFragment();
+
+    static int beginMusicExplorerFragment() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.music_explorer_fragment;
+    }
+
+    int musicExtractLoadingProgressbarDialog = beginMusicExtractLoadingProgressbarDialog();
+
+    static int beginMusicExtractLoadingProgressbarDialog() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.music_extract_loading_progressbar_dialog;
+    }
+
+    int musicTabFragment = beginMusicTabFragment();
+
+    static int beginMusicTabFragment() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.music_tab_fragment;
+    }
+
+    int musicViewEmpty = beginMusicViewEmpty();
+
+    static int beginMusicViewEmpty() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.music_view_empty;
+    }
+
+    int music_audio_list_fragment = beginMusic_audio_list_fragment();
+
+    static int beginMusic_audio_list_fragment() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.music_audio_list_fragment;
+    }
+
+    int music_download_list_fragment = beginMusic_download_list_fragment();
+
+    static int beginMusic_download_list_fragment() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.music_download_list_fragment;
+    }
+
+    int music_effect_local_fragment = beginMusic_effect_local_fragment();
+
+    static int beginMusic_effect_local_fragment() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.music_effect_local_fragment;
+    }
+
+    int music_local_fragment = beginMusic_local_fragment();
+
+    static int beginMusic_local_fragment() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.music_local_fragment;
+    }
+
+    int q_ring_act_h5 = beginQ_ring_act_h5();
+
+    static int beginQ_ring_act_h5() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.q_ring_act_h5;
+    }
+
+    int q_ring_act_preview = beginQ_ring_act_preview();
+
+    static int beginQ_ring_act_preview() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.q_ring_act_preview;
+    }
+
+    int q_ring_item_gallery = beginQ_ring_item_gallery();
+
+    static int beginQ_ring_item_gallery() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.q_ring_item_gallery;
+    }
+
+    int qv_faq_act_main = beginQv_faq_act_main();
+
+    static int beginQv_faq_act_main() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.qv_faq_act_main;
+    }
+
+    int qv_faq_list_feedback_item = beginQv_faq_list_feedback_item();
+
+    static int beginQv_faq_list_feedback_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.qv_faq_list_feedback_item;
+    }
+
+    int qv_faq_view_load_more = beginQv_faq_view_load_more();
+
+    static int beginQv_faq_view_load_more() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.qv_faq_view_load_more;
+    }
+
+    int qv_fbk_act_chat_detail = beginQv_fbk_act_chat_detail();
+
+    static int beginQv_fbk_act_chat_detail() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.qv_fbk_act_chat_detail;
+    }
+
+    int qv_fbk_act_feedback_cate = beginQv_fbk_act_feedback_cate();
+
+    static int beginQv_fbk_act_feedback_cate() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.qv_fbk_act_feedback_cate;
+    }
+
+    int qv_fbk_cate_list_item = beginQv_fbk_cate_list_item();
+
+    static int beginQv_fbk_cate_list_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.qv_fbk_cate_list_item;
+    }
+
+    int qv_fbk_cate_list_item_end = beginQv_fbk_cate_list_item_end();
+
+    static int beginQv_fbk_cate_list_item_end() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.qv_fbk_cate_list_item_end;
+    }
+
+    int qv_fbk_cate_list_item_full = beginQv_fbk_cate_list_item_full();
+
+    static int beginQv_fbk_cate_list_item_full() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.qv_fbk_cate_list_item_full;
+    }
+
+    int qv_fbk_cate_list_item_title = beginQv_fbk_cate_list_item_title();
+
+    static int beginQv_fbk_cate_list_item_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.qv_fbk_cate_list_item_title;
+    }
+
+    int qv_fbk_dialog_call = beginQv_fbk_dialog_call();
+
+    static int beginQv_fbk_dialog_call() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.qv_fbk_dialog_call;
+    }
+
+    int qv_fbk_dialog_launcher = beginQv_fbk_dialog_launcher();
+
+    static int beginQv_fbk_dialog_launcher() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.qv_fbk_dialog_launcher;
+    }
+
+    int qv_fbk_view_draft_list_item = beginQv_fbk_view_draft_list_item();
+
+    static int beginQv_fbk_view_draft_list_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.qv_fbk_view_draft_list_item;
+    }
+
+    int selectTextViewLayout = beginSelectTextViewLayout();
+
+    static int beginSelectTextViewLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.select_text_view_layout;
+    }
+
+    int sns_act_snapchat_share = beginSns_act_snapchat_share();
+
+    static int beginSns_act_snapchat_share() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.sns_act_snapchat_share;
+    }
+
+    int sns_popup_video_share = beginSns_popup_video_share();
+
+    static int beginSns_popup_video_share() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.sns_popup_video_share;
+    }
+
+    int template_animate_frame_item_view_layout = beginTemplate_animate_frame_item_view_layout();
+
+    static int beginTemplate_animate_frame_item_view_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.template_animate_frame_item_view_layout;
+    }
+
+    int templatex_act_trans_detail = beginTemplatex_act_trans_detail();
+
+    static int beginTemplatex_act_trans_detail() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.templatex_act_trans_detail;
+    }
+
+    int templatex_view_corner_mark = beginTemplatex_view_corner_mark();
+
+    static int beginTemplatex_view_corner_mark() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.templatex_view_corner_mark;
+    }
+
+    int templatex_view_title = beginTemplatex_view_title();
+
+    static int beginTemplatex_view_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.templatex_view_title;
+    }
+
+    int timelineDemoLayout = beginTimelineDemoLayout();
+
+    static int beginTimelineDemoLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.timeline_demo_layout;
+    }
+
+    int timelineTestLayout = beginTimelineTestLayout();
+
+    static int beginTimelineTestLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.timeline_test_layout;
+    }
+
+    int toolItemView = beginToolItemView();
+
+    static int beginToolItemView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.tool_item_view;
+    }
+
+    int v4_setting_layout = beginV4_setting_layout();
+
+    static int beginV4_setting_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.v4_setting_layout;
+    }
+
+    int v4_xiaoying_com_template_mgr_list_item = beginV4_xiaoying_com_template_mgr_list_item();
+
+    static int beginV4_xiaoying_com_template_mgr_list_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.v4_xiaoying_com_template_mgr_list_item;
+    }
+
+    int v4_xiaoying_template_package_header_layout = beginV4_xiaoying_template_package_header_layout();
+
+    static int beginV4_xiaoying_template_package_header_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.v4_xiaoying_template_package_header_layout;
+    }
+
+    int v4_xiaoying_ve_subtitle_fontlistitem_layout = beginV4_xiaoying_ve_subtitle_fontlistitem_layout();
+
+    static int beginV4_xiaoying_ve_subtitle_fontlistitem_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.v4_xiaoying_ve_subtitle_fontlistitem_layout;
+    }
+
+    int v5_xiaoying_giphy_list_item = beginV5_xiaoying_giphy_list_item();
+
+    static int beginV5_xiaoying_giphy_list_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.v5_xiaoying_giphy_list_item;
+    }
+
+    int v5_xiaoying_template_filter_item = beginV5_xiaoying_template_filter_item();
+
+    static int beginV5_xiaoying_template_filter_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.v5_xiaoying_template_filter_item;
+    }
+
+    int videoItemLayout = beginVideoItemLayout();
+
+    static int beginVideoItemLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.video_item_layout;
+    }
+
+    int xiaoying_template_preview = beginXiaoying_template_preview();
+
+    static int beginXiaoying_template_preview() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.xiaoying_template_preview;
+    }
 }

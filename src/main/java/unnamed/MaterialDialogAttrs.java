@@ -138,5 +138,93 @@ public interface MaterialDialogAttrs {
 		return R.attr.dialogPreferredPadding;
 	}
 
+	int colorAccent = initColorAccent();
 
+	static int initColorAccent() {
+		return com.movisvideo.videomaker.videoeffect.pro.R.attr.colorAccent;
+	}
+
+	int mdBtnNegativeSelector = initMdBtnNegativeSelectorRes();
+
+	static int initMdBtnNegativeSelectorRes() {
+		return com.movisvideo.videomaker.videoeffect.pro.R.attr.md_btn_negative_selector;
+	}
+
+	int mdBtnNeutralSelector = initMdBtnNeutralSelectorRes();
+
+	static int initMdBtnNeutralSelectorRes() {
+		return com.movisvideo.videomaker.videoeffect.pro.R.attr.md_btn_neutral_selector;
+	}
+
+	int mdBtnPositiveSelector = initMdBtnPositiveSelectorRes();
+
+	static int initMdBtnPositiveSelectorRes() {
+		return com.movisvideo.videomaker.videoeffect.pro.R.attr.md_btn_positive_selector;
+	}
+
+	int mdBtnStackedSelector = initMdBtnStackedSelectorRes();
+
+	static int initMdBtnStackedSelectorRes() {
+		return com.movisvideo.videomaker.videoeffect.pro.R.attr.md_btn_stacked_selector;
+	}
+
+	int mdBtnstackedGravity = initMdBtnstackedGravityRes();
+
+	static int initMdBtnstackedGravityRes() {
+		return com.movisvideo.videomaker.videoeffect.pro.R.attr.md_btnstacked_gravity;
+	}
+
+	int mdButtonsGravity = initMdButtonsGravityRes();
+
+	static int initMdButtonsGravityRes() {
+		return com.movisvideo.videomaker.videoeffect.pro.R.attr.md_buttons_gravity;
+	}
+
+	int mdContentGravity = initMdContentGravityRes();
+
+	static int initMdContentGravityRes() {
+		return com.movisvideo.videomaker.videoeffect.pro.R.attr.md_content_gravity;
+	}
+
+	int mdMediumFont = initMdMediumFontRes();
+
+	static int initMdMediumFontRes() {
+		return com.movisvideo.videomaker.videoeffect.pro.R.attr.md_medium_font;
+	}
+
+	int mdNegativeColor = initMdNegativeColorRes();
+
+	static int initMdNegativeColorRes() {
+		return com.movisvideo.videomaker.videoeffect.pro.R.attr.md_negative_color;
+	}
+
+	int mdNeutralColor = initMdNeutralColorRes();
+
+	static int initMdNeutralColorRes() {
+		return com.movisvideo.videomaker.videoeffect.pro.R.attr.md_neutral_color;
+	}
+
+	int mdPositiveColor = initMdPositiveColorRes();
+
+	static int initMdPositiveColorRes() {
+		return com.movisvideo.videomaker.videoeffect.pro.R.attr.md_positive_color;
+	}
+
+	int mdRegularFont = initMdRegularFontRes();
+
+	static int initMdRegularFontRes() {
+		return com.movisvideo.videomaker.videoeffect.pro.R.attr.md_regular_font;
+	}
+
+	int mdTitleGravity = initMdTitleGravityRes();
+
+	static int initMdTitleGravityRes() {
+		return com.movisvideo.videomaker.videoeffect.pro.R.attr.md_title_gravity;
+	}
+
+	int mdWidgetColor = initMdWidgetColorRes();
+
+	static int initMdWidgetColorRes() {
+		return com.movisvideo.videomaker.videoeffect.pro.R.attr.md_widget_color;
+	}
 }

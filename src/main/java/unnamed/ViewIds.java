@@ -8897,4 +8897,6022 @@ public interface ViewIds {
     {
         return R.id.xiaoying_btn_hide;
     }
+
+    int action_button = resolveAction_button();
+
+    static int resolveAction_button() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.action_button;
+    }
+
+    int ad_tag_extra = resolveAd_tag_extra();
+
+    static int resolveAd_tag_extra() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ad_tag_extra;
+    }
+
+    int animTabRecyclerview = resolveAnimTabRecyclerview();
+
+    static int resolveAnimTabRecyclerview() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.anim_tab_recyclerview;
+    }
+
+    int animViewPager = resolveAnimViewPager();
+
+    static int resolveAnimViewPager() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.anim_view_pager;
+    }
+
+    int anim_item_layout_id = resolveAnim_item_layout_id();
+
+    static int resolveAnim_item_layout_id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.anim_item_layout_id;
+    }
+
+    int anim_item_root_layout_id = resolveAnim_item_root_layout_id();
+
+    static int resolveAnim_item_root_layout_id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.anim_item_root_layout_id;
+    }
+
+    int anim_iv_download_flag = resolveAnim_iv_download_flag();
+
+    static int resolveAnim_iv_download_flag() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.anim_iv_download_flag;
+    }
+
+    int anim_iv_item = resolveAnim_iv_item();
+
+    static int resolveAnim_iv_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.anim_iv_item;
+    }
+
+    int anim_layout_refresh = resolveAnim_layout_refresh();
+
+    static int resolveAnim_layout_refresh() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.anim_layout_refresh;
+    }
+
+    int anim_none_item = resolveAnim_none_item();
+
+    static int resolveAnim_none_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.anim_none_item;
+    }
+
+    int animationView = resolveAnimationView();
+
+    static int resolveAnimationView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.animation_view;
+    }
+
+    int appBar = resolveAppBar();
+
+    static int resolveAppBar() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.appBar;
+    }
+
+    int appbarContainer = resolveAppbarContainer();
+
+    static int resolveAppbarContainer() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.appbarContainer;
+    }
+
+    int applovinTitle = resolveApplovinTitle();
+
+    static int resolveApplovinTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.applovinTitle;
+    }
+
+    int applovin_imageview_id = resolveApplovin_imageview_id();
+
+    static int resolveApplovin_imageview_id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.applovin_imageview_id;
+    }
+
+    int audioBgmBackBtn = resolveAudioBgmBackBtn();
+
+    static int resolveAudioBgmBackBtn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.audio_bgm_back_btn;
+    }
+
+    int audioBgmDel = resolveAudioBgmDel();
+
+    static int resolveAudioBgmDel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.audio_bgm_del;
+    }
+
+    int audioBgmLoop = resolveAudioBgmLoop();
+
+    static int resolveAudioBgmLoop() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.audio_bgm_loop;
+    }
+
+    int audioEffectAdd = resolveAudioEffectAddRes();
+
+    static int resolveAudioEffectAddRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.audio_effect_add;
+    }
+
+    int audioEffectBackBtn = resolveAudioEffectBackBtnRes();
+
+    static int resolveAudioEffectBackBtnRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.audio_effect_back_btn;
+    }
+
+    int audioEffectCopy = resolveAudioEffectCopyRes();
+
+    static int resolveAudioEffectCopyRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.audio_effect_copy;
+    }
+
+    int audioEffectDel = resolveAudioEffectDelRes();
+
+    static int resolveAudioEffectDelRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.audio_effect_del;
+    }
+
+    int audioTrimVerSeekBar = resolveAudioTrimVerSeekBar();
+
+    static int resolveAudioTrimVerSeekBar() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.audio_trim_ver_seek_bar;
+    }
+
+    int audio_list = resolveAudio_list();
+
+    static int resolveAudio_list() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.audio_list;
+    }
+
+    int autoRecyclerView = resolveAutoRecyclerView();
+
+    static int resolveAutoRecyclerView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.autoRecyclerView;
+    }
+
+    int autoplay_data_wifi_check = resolveAutoplay_data_wifi_check();
+
+    static int resolveAutoplay_data_wifi_check() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.autoplay_data_wifi_check;
+    }
+
+    int autoplay_never_check = resolveAutoplay_never_check();
+
+    static int resolveAutoplay_never_check() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.autoplay_never_check;
+    }
+
+    int autoplay_wifi_check = resolveAutoplay_wifi_check();
+
+    static int resolveAutoplay_wifi_check() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.autoplay_wifi_check;
+    }
+
+    int bPhotoTab = resolveBPhotoTab();
+
+    static int resolveBPhotoTab() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.b_photo_tab;
+    }
+
+    int bVideoTab = resolveBVideoTab();
+
+    static int resolveBVideoTab() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.b_video_tab;
+    }
+
+    int backBtn = resolveBackBtn();
+
+    static int resolveBackBtn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.back_btn;
+    }
+
+    int backFileIcon = resolveBackFileIcon();
+
+    static int resolveBackFileIcon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.back_file_icon;
+    }
+
+    int backFileName = resolveBackFileName();
+
+    static int resolveBackFileName() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.back_file_name;
+    }
+
+    int bgFilterChildSelected = resolveBgFilterChildSelected();
+
+    static int resolveBgFilterChildSelected() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.bg_filter_child_selected;
+    }
+
+    int bgFilterGroupRevoke = resolveBgFilterGroupRevoke();
+
+    static int resolveBgFilterGroupRevoke() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.bg_filter_group_revoke;
+    }
+
+    int bgFilterSingleSelected = resolveBgFilterSingleSelected();
+
+    static int resolveBgFilterSingleSelected() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.bg_filter_single_selected;
+    }
+
+    int bg_image = resolveBg_image();
+
+    static int resolveBg_image() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.bg_image;
+    }
+
+    int bgmVolume = resolveBgmVolumeRes();
+
+    static int resolveBgmVolumeRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.bgm_volume;
+    }
+
+    int bgm_item_replace = resolveBgm_item_replace();
+
+    static int resolveBgm_item_replace() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.bgm_item_replace;
+    }
+
+    int bgm_title = resolveBgm_title();
+
+    static int resolveBgm_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.bgm_title;
+    }
+
+    int bgm_volume = resolveBgm_volume();
+
+    static int resolveBgm_volume() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.bgm_volume;
+    }
+
+    int boardContainer = resolveBoardContainerRes();
+
+    static int resolveBoardContainerRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.board_container;
+    }
+
+    int boardMosaic = resolveBoardMosaicRes();
+
+    static int resolveBoardMosaicRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.board_mosaic;
+    }
+
+    int body_layout = resolveBody_layout();
+
+    static int resolveBody_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.body_layout;
+    }
+
+    int btn4kExportRetry = resolveBtn4kExportRetry();
+
+    static int resolveBtn4kExportRetry() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_4k_export_retry;
+    }
+
+    int btnAdd = resolveBtnAdd();
+
+    static int resolveBtnAdd() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnAdd;
+    }
+
+    int btnCall = resolveBtnCall();
+
+    static int resolveBtnCall() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnCall;
+    }
+
+    int btnCheckout = resolveBtnCheckout();
+
+    static int resolveBtnCheckout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnCheckout;
+    }
+
+    int btnConfirm = resolveBtnConfirmRes();
+
+    static int resolveBtnConfirmRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnConfirm;
+    }
+
+    int btnCrop = resolveBtnCropRes();
+
+    static int resolveBtnCropRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_crop;
+    }
+
+    int btnDelete = resolveBtnDelete();
+
+    static int resolveBtnDelete() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_delete;
+    }
+
+    int btnDraft = resolveBtnDraft();
+
+    static int resolveBtnDraft() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnDraft;
+    }
+
+    int btnEdit = resolveBtnEdit();
+
+    static int resolveBtnEdit() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnEdit;
+    }
+
+    int btnHideTips = resolveBtnHideTips();
+
+    static int resolveBtnHideTips() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnHideTips;
+    }
+
+    int btnImage = resolveBtnImage();
+
+    static int resolveBtnImage() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnImage;
+    }
+
+    int btnKeyFrame = resolveBtnKeyFrame();
+
+    static int resolveBtnKeyFrame() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnKeyFrame;
+    }
+
+    int btnOneKeyShare = resolveBtnOneKeyShare();
+
+    static int resolveBtnOneKeyShare() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnOneKeyShare;
+    }
+
+    int btnReset = resolveBtnReset();
+
+    static int resolveBtnReset() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnReset;
+    }
+
+    int btnResetL = resolveBtnResetL();
+
+    static int resolveBtnResetL() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnResetL;
+    }
+
+    int btnResult1 = resolveBtnResult1();
+
+    static int resolveBtnResult1() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnResult1;
+    }
+
+    int btnResult2 = resolveBtnResult2();
+
+    static int resolveBtnResult2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnResult2;
+    }
+
+    int btnRetry = resolveBtnRetry();
+
+    static int resolveBtnRetry() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnRetry;
+    }
+
+    int btnRight = resolveBtnRight();
+
+    static int resolveBtnRight() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnRight;
+    }
+
+    int btnRotate = resolveBtnRotate();
+
+    static int resolveBtnRotate() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnRotate;
+    }
+
+    int btnRotate2 = resolveBtnRotate2();
+
+    static int resolveBtnRotate2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnRotate2;
+    }
+
+    int btnScan = resolveBtnScan();
+
+    static int resolveBtnScan() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_scan;
+    }
+
+    int btnSearchGif = resolveBtnSearchGif();
+
+    static int resolveBtnSearchGif() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_search_gif;
+    }
+
+    int btnSelect = resolveBtnSelect();
+
+    static int resolveBtnSelect() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_select;
+    }
+
+    int btnShowMode = resolveBtnShowMode();
+
+    static int resolveBtnShowMode() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_show_mode;
+    }
+
+    int btnSplit = resolveBtnSplit();
+
+    static int resolveBtnSplit() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnSplit;
+    }
+
+    int btnTips = resolveBtnTips();
+
+    static int resolveBtnTips() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnTips;
+    }
+
+    int btnTitleOk = resolveBtnTitleOk();
+
+    static int resolveBtnTitleOk() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_title_ok;
+    }
+
+    int btnTry = resolveBtnTry();
+
+    static int resolveBtnTry() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnTry;
+    }
+
+    int btnVideo = resolveBtnVideo();
+
+    static int resolveBtnVideo() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnVideo;
+    }
+
+    int btnViewNewbieTuial = resolveBtnViewNewbieTuial();
+
+    static int resolveBtnViewNewbieTuial() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_view_newbie_tuial;
+    }
+
+    int btn_apply = resolveBtn_apply();
+
+    static int resolveBtn_apply() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnApply;
+    }
+
+    int btn_back = resolveBtn_back();
+
+    static int resolveBtn_back() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_back;
+    }
+
+    int btn_bind_phone = resolveBtn_bind_phone();
+
+    static int resolveBtn_bind_phone() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_bind_phone;
+    }
+
+    int btn_delete_id = resolveBtn_delete_id();
+
+    static int resolveBtn_delete_id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_delete_id;
+    }
+
+    int btn_exchange = resolveBtn_exchange();
+
+    static int resolveBtn_exchange() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_exchange;
+    }
+
+    int btn_expand = resolveBtn_expand();
+
+    static int resolveBtn_expand() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_expand;
+    }
+
+    int btn_next_id = resolveBtn_next_id();
+
+    static int resolveBtn_next_id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_next_id;
+    }
+
+    int btn_pay = resolveBtn_pay();
+
+    static int resolveBtn_pay() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_pay;
+    }
+
+    int btn_pay_bg = resolveBtn_pay_bg();
+
+    static int resolveBtn_pay_bg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_pay_bg;
+    }
+
+    int btn_preview_play = resolveBtn_preview_play();
+
+    static int resolveBtn_preview_play() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_preview_play;
+    }
+
+    int buttonDefaultNegative = resolveButtonDefaultNegativeRes();
+
+    static int resolveButtonDefaultNegativeRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.buttonDefaultNegative;
+    }
+
+    int button_pay = resolveButton_pay();
+
+    static int resolveButton_pay() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.button_pay;
+    }
+
+    int cancel_save_btn = resolveCancel_save_btn();
+
+    static int resolveCancel_save_btn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.cancel_save_btn;
+    }
+
+    int cardView = resolveCardViewRes();
+
+    static int resolveCardViewRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.card_view;
+    }
+
+    int checkbox_item = resolveCheckbox_item();
+
+    static int resolveCheckbox_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.checkbox_item;
+    }
+
+    int choose_icon = resolveChoose_icon();
+
+    static int resolveChoose_icon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.choose_icon;
+    }
+
+    int choose_name = resolveChoose_name();
+
+    static int resolveChoose_name() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.choose_name;
+    }
+
+    int cl_card_home8_cut = resolveCl_card_home8_cut();
+
+    static int resolveCl_card_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.cl_card_home8_cut;
+    }
+
+    int cl_eight_home8_cut = resolveCl_eight_home8_cut();
+
+    static int resolveCl_eight_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.cl_eight_home8_cut;
+    }
+
+    int cl_template_home8_cut = resolveCl_template_home8_cut();
+
+    static int resolveCl_template_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.cl_template_home8_cut;
+    }
+
+    int cl_three_home8_cut = resolveCl_three_home8_cut();
+
+    static int resolveCl_three_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.cl_three_home8_cut;
+    }
+
+    int cl_vip_home8_cut = resolveCl_vip_home8_cut();
+
+    static int resolveCl_vip_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.cl_vip_home8_cut;
+    }
+
+    int clipView = resolveClipView();
+
+    static int resolveClipView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.clip_view;
+    }
+
+    int clip_title = resolveClip_title();
+
+    static int resolveClip_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.clip_title;
+    }
+
+    int clipeditAddBtn = resolveClipeditAddBtn();
+
+    static int resolveClipeditAddBtn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.clipedit_add_btn;
+    }
+
+    int closeImage = resolveCloseImageRes();
+
+    static int resolveCloseImageRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.close_image;
+    }
+
+    int collageAlbumContainer = resolveCollageAlbumContainerRes();
+
+    static int resolveCollageAlbumContainerRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.collage_album_container;
+    }
+
+    int collageGifThumbId = resolveCollageGifThumbId();
+
+    static int resolveCollageGifThumbId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.collageGifThumb;
+    }
+
+    int collage_gif_download_flag_id = resolveCollage_gif_download_flag_id();
+
+    static int resolveCollage_gif_download_flag_id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.collage_gif_download_flag_id;
+    }
+
+    int collage_gif_item_cover = resolveCollage_gif_item_cover();
+
+    static int resolveCollage_gif_item_cover() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.collage_gif_item_cover;
+    }
+
+    int color_block_view = resolveColor_block_view();
+
+    static int resolveColor_block_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.color_block_view;
+    }
+
+    int container = resolveContainer();
+
+    static int resolveContainer() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.container;
+    }
+
+    int content = resolveContent();
+
+    static int resolveContent() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.content;
+    }
+
+    int contentLayout = resolveContentLayout();
+
+    static int resolveContentLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.contentLayout;
+    }
+
+    int contentLayout2 = resolveContentLayout2();
+
+    static int resolveContentLayout2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.contentLayout2;
+    }
+
+    int control = resolveControl();
+
+    static int resolveControl() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.control;
+    }
+
+    int coverCancel = resolveCoverCancel();
+
+    static int resolveCoverCancel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.cover_cancel;
+    }
+
+    int coverCropImageView = resolveCoverCropImageView();
+
+    static int resolveCoverCropImageView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.cover_crop_image_view;
+    }
+
+    int coverPhotoBtn = resolveCoverPhotoBtn();
+
+    static int resolveCoverPhotoBtn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.cover_photo_btn;
+    }
+
+    int coverPhotoCut = resolveCoverPhotoCut();
+
+    static int resolveCoverPhotoCut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.cover_photo_cut;
+    }
+
+    int coverPhotoImg = resolveCoverPhotoImg();
+
+    static int resolveCoverPhotoImg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.cover_photo_img;
+    }
+
+    int coverPhotoLoading = resolveCoverPhotoLoading();
+
+    static int resolveCoverPhotoLoading() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.cover_photo_loading;
+    }
+
+    int coverReplaceBtn = resolveCoverReplaceBtnRes();
+
+    static int resolveCoverReplaceBtnRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.cover_replace_btn;
+    }
+
+    int coverTimelineContainer = resolveCoverTimelineContainerRes();
+
+    static int resolveCoverTimelineContainerRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.cover_timeline_container;
+    }
+
+    int coverTitle = resolveCoverTitleRes();
+
+    static int resolveCoverTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.cover_title;
+    }
+
+    int coverVideoFrameBtn = resolveCoverVideoFrameBtnRes();
+
+    static int resolveCoverVideoFrameBtnRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.cover_video_frame_btn;
+    }
+
+    int customizeView = resolveCustomizeView();
+
+    static int resolveCustomizeView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.customize_view;
+    }
+
+    int dialog_younger_cancel = resolveDialog_younger_cancel();
+
+    static int resolveDialog_younger_cancel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.dialog_younger_cancel;
+    }
+
+    int dialog_younger_content = resolveDialog_younger_content();
+
+    static int resolveDialog_younger_content() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.dialog_younger_content;
+    }
+
+    int dialog_younger_enter = resolveDialog_younger_enter();
+
+    static int resolveDialog_younger_enter() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.dialog_younger_enter;
+    }
+
+    int div_roll_thumb = resolveDiv_roll_thumb();
+
+    static int resolveDiv_roll_thumb() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.div_roll_thumb;
+    }
+
+    int dot_layout = resolveDot_layout();
+
+    static int resolveDot_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.dot_layout;
+    }
+
+    int download_state_view = resolveDownload_state_view();
+
+    static int resolveDownload_state_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.download_state_view;
+    }
+
+    int draftImgDelete = resolveDraftImgDelete();
+
+    static int resolveDraftImgDelete() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.draft_img_delete;
+    }
+
+    int draftItemLayout = resolveDraftItemLayout();
+
+    static int resolveDraftItemLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.draft_item_layout;
+    }
+
+    int draftLayoutTop = resolveDraftLayoutTop();
+
+    static int resolveDraftLayoutTop() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.draft_layout_top;
+    }
+
+    int draftManagerView = resolveDraftManagerView();
+
+    static int resolveDraftManagerView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.draft_manager_view;
+    }
+
+    int dynamic_loading_iv_user_portrait = resolveDynamic_loading_iv_user_portrait();
+
+    static int resolveDynamic_loading_iv_user_portrait() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.dynamic_loading_iv_user_portrait;
+    }
+
+    int editAlbumItemNum = resolveEditAlbumItemNum();
+
+    static int resolveEditAlbumItemNum() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.edit_album_item_num;
+    }
+
+    int editAlbumTitle = resolveEditAlbumTitle();
+
+    static int resolveEditAlbumTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.edit_album_title;
+    }
+
+    int editorBackBtn = resolveEditorBackBtnRes();
+
+    static int resolveEditorBackBtnRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.editor_back_btn;
+    }
+
+    int editorConfigMusicLeftIcon = resolveEditorConfigMusicLeftIconRes();
+
+    static int resolveEditorConfigMusicLeftIconRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.editor_config_music_left_icon;
+    }
+
+    int editor_back_pop_false_layout = resolveEditor_back_pop_false_layout();
+
+    static int resolveEditor_back_pop_false_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.editor_back_pop_false_layout;
+    }
+
+    int editor_back_pop_false_tv = resolveEditor_back_pop_false_tv();
+
+    static int resolveEditor_back_pop_false_tv() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.editor_back_pop_false_tv;
+    }
+
+    int editor_back_pop_true_tv = resolveEditor_back_pop_true_tv();
+
+    static int resolveEditor_back_pop_true_tv() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.editor_back_pop_true_tv;
+    }
+
+    int edtContent = resolveEdtContent();
+
+    static int resolveEdtContent() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.edtContent;
+    }
+
+    int effectButton = resolveEffectButton();
+
+    static int resolveEffectButton() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.effectButton;
+    }
+
+    int effect_root_layout = resolveEffect_root_layout();
+
+    static int resolveEffect_root_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.effect_root_layout;
+    }
+
+    int et_bind_message = resolveEt_bind_message();
+
+    static int resolveEt_bind_message() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.et_bind_message;
+    }
+
+    int et_exchange_key = resolveEt_exchange_key();
+
+    static int resolveEt_exchange_key() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.et_exchange_key;
+    }
+
+    int etvTab = resolveEtvTab();
+
+    static int resolveEtvTab() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.etv_tab;
+    }
+
+    int etv_tab = resolveEtv_tab();
+
+    static int resolveEtv_tab() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.etv_tab;
+    }
+
+    int exportBtn = resolveExportBtn();
+
+    static int resolveExportBtn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.export_btn;
+    }
+
+    int exportContent = resolveExportContent();
+
+    static int resolveExportContent() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.export_content;
+    }
+
+    int exportDialogNegative = resolveExportDialogNegative();
+
+    static int resolveExportDialogNegative() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.exportDialogNegative;
+    }
+
+    int exportDialogPositive = resolveExportDialogPositive();
+
+    static int resolveExportDialogPositive() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.exportDialogPositive;
+    }
+
+    int exportTitle = resolveExportTitle();
+
+    static int resolveExportTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.export_title;
+    }
+
+    int fakeEngineLayer = resolveFakeEngineLayer();
+
+    static int resolveFakeEngineLayer() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.fake_engine_layer;
+    }
+
+    int fastEditorRoot = resolveFastEditorRoot();
+
+    static int resolveFastEditorRoot() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.fastEditorRoot;
+    }
+
+    int fb_call_container = resolveFb_call_container();
+
+    static int resolveFb_call_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.fb_call_container;
+    }
+
+    int fb_close = resolveFb_close();
+
+    static int resolveFb_close() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.fb_close;
+    }
+
+    int fb_online_container = resolveFb_online_container();
+
+    static int resolveFb_online_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.fb_online_container;
+    }
+
+    int fileIcon = resolveFileIcon();
+
+    static int resolveFileIcon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.file_icon;
+    }
+
+    int fileNameText = resolveFileNameText();
+
+    static int resolveFileNameText() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.file_name_text;
+    }
+
+    int fileNewIcon = resolveFileNewIcon();
+
+    static int resolveFileNewIcon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.file_new_icon;
+    }
+
+    int fileSelect = resolveFileSelect();
+
+    static int resolveFileSelect() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.file_select;
+    }
+
+    int filterDefNameText = resolveFilterDefNameText();
+
+    static int resolveFilterDefNameText() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.filter_def_name_text;
+    }
+
+    int filterParamContrast = resolveFilterParamContrastRes();
+
+    static int resolveFilterParamContrastRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.filter_param_contrast;
+    }
+
+    int filterParamFade = resolveFilterParamFadeRes();
+
+    static int resolveFilterParamFadeRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.filter_param_fade;
+    }
+
+    int filterParamHighlight = resolveFilterParamHighlightRes();
+
+    static int resolveFilterParamHighlightRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.filter_param_highlight;
+    }
+
+    int filterParamHue = resolveFilterParamHueRes();
+
+    static int resolveFilterParamHueRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.filter_param_hue;
+    }
+
+    int filter_def_name_text = resolveFilter_def_name_text();
+
+    static int resolveFilter_def_name_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.filter_def_name_text;
+    }
+
+    int filter_def_recyclerview = resolveFilter_def_recyclerview();
+
+    static int resolveFilter_def_recyclerview() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.filter_def_recyclerview;
+    }
+
+    int filter_vip_flag = resolveFilter_vip_flag();
+
+    static int resolveFilter_vip_flag() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.filter_vip_flag;
+    }
+
+    int first_image = resolveFirst_image();
+
+    static int resolveFirst_image() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.first_image;
+    }
+
+    int fl_iqy_enter = resolveFl_iqy_enter();
+
+    static int resolveFl_iqy_enter() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.fl_iqy_enter;
+    }
+
+    int fl_operator_banner_container = resolveFl_operator_banner_container();
+
+    static int resolveFl_operator_banner_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.fl_operator_banner_container;
+    }
+
+    int flagVip = resolveFlagVip();
+
+    static int resolveFlagVip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.flagVip;
+    }
+
+    int focus_mask_view = resolveFocus_mask_view();
+
+    static int resolveFocus_mask_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.focus_mask_view;
+    }
+
+    int fontSizeSeekBar = resolveFontSizeSeekBar();
+
+    static int resolveFontSizeSeekBar() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.fontSizeSeekBar;
+    }
+
+    int font_name_img = resolveFont_name_img();
+
+    static int resolveFont_name_img() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.font_name_img;
+    }
+
+    int footViewLayout = resolveFootViewLayout();
+
+    static int resolveFootViewLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.foot_view_layout;
+    }
+
+    int footerLoading = resolveFooterLoading();
+
+    static int resolveFooterLoading() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.footer_loading;
+    }
+
+    int footviewButton = resolveFootviewButton();
+
+    static int resolveFootviewButton() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.footview_button;
+    }
+
+    int footviewText = resolveFootviewText();
+
+    static int resolveFootviewText() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.footview_text;
+    }
+
+    int footviewText2 = resolveFootviewText2();
+
+    static int resolveFootviewText2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.footview_text2;
+    }
+
+    int footviewText3 = resolveFootviewText3();
+
+    static int resolveFootviewText3() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.footview_text3;
+    }
+
+    int frag_template_recy = resolveFrag_template_recy();
+
+    static int resolveFrag_template_recy() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.frag_template_recy;
+    }
+
+    int fsbTopNameText = resolveFsbTopNameText();
+
+    static int resolveFsbTopNameText() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.fsb_top_name_text;
+    }
+
+    int fsbTopTextLayout = resolveFsbTopTextLayout();
+
+    static int resolveFsbTopTextLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.fsb_top_text_layout;
+    }
+
+    int fsbTopValueText = resolveFsbTopValueText();
+
+    static int resolveFsbTopValueText() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.fsb_top_value_text;
+    }
+
+    int fsbVsbVerSeekBar = resolveFsbVsbVerSeekBar();
+
+    static int resolveFsbVsbVerSeekBar() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.fsb_vsb_ver_seek_bar;
+    }
+
+    int funny_template_create_tv = resolveFunny_template_create_tv();
+
+    static int resolveFunny_template_create_tv() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.funny_template_create_tv;
+    }
+
+    int funny_template_des = resolveFunny_template_des();
+
+    static int resolveFunny_template_des() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.funny_template_des;
+    }
+
+    int galleryPhotoTabId = resolveGalleryPhotoTabId();
+
+    static int resolveGalleryPhotoTabId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.galleryPhotoTab;
+    }
+
+    int galleryPreviewLayoutId = resolveGalleryPreviewLayoutId();
+
+    static int resolveGalleryPreviewLayoutId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.galleryPreviewLayout;
+    }
+
+    int galleryVideoTabId = resolveGalleryVideoTabId();
+
+    static int resolveGalleryVideoTabId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.galleryVideoTab;
+    }
+
+    int gallery_fragment_container_id = resolveGallery_fragment_container_id();
+
+    static int resolveGallery_fragment_container_id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.gallery_fragment_container_id;
+    }
+
+    int glideTagId = resolveGlideTagId();
+
+    static int resolveGlideTagId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.glide_tag_id;
+    }
+
+    int goodsRecyclerView = resolveGoodsRecyclerView();
+
+    static int resolveGoodsRecyclerView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.goodsRecyclerView;
+    }
+
+    int gridview = resolveGridview();
+
+    static int resolveGridview() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.gridview;
+    }
+
+    int groupBlur = resolveGroupBlur();
+
+    static int resolveGroupBlur() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.group_blur;
+    }
+
+    int groupCheckout = resolveGroupCheckout();
+
+    static int resolveGroupCheckout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.groupCheckout;
+    }
+
+    int groupDeleteScene = resolveGroupDeleteScene();
+
+    static int resolveGroupDeleteScene() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.group_delete_scene;
+    }
+
+    int groupLoading = resolveGroupLoading();
+
+    static int resolveGroupLoading() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.groupLoading;
+    }
+
+    int groupPixel = resolveGroupPixel();
+
+    static int resolveGroupPixel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.group_pixel;
+    }
+
+    int groupSoundRoot = resolveGroupSoundRoot();
+
+    static int resolveGroupSoundRoot() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.group_sound_root;
+    }
+
+    int group_marquee = resolveGroup_marquee();
+
+    static int resolveGroup_marquee() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.group_marquee;
+    }
+
+    int gvTextview = resolveGvTextview();
+
+    static int resolveGvTextview() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.gv_textview;
+    }
+
+    int gv_functions = resolveGv_functions();
+
+    static int resolveGv_functions() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.gv_functions;
+    }
+
+    int h5_toolbar_back = resolveH5_toolbar_back();
+
+    static int resolveH5_toolbar_back() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.h5_toolbar_back;
+    }
+
+    int h5_toolbar_close = resolveH5_toolbar_close();
+
+    static int resolveH5_toolbar_close() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.h5_toolbar_close;
+    }
+
+    int h5_toolbar_iv_refresh = resolveH5_toolbar_iv_refresh();
+
+    static int resolveH5_toolbar_iv_refresh() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.h5_toolbar_iv_refresh;
+    }
+
+    int h5_toolbar_menu_setting = resolveH5_toolbar_menu_setting();
+
+    static int resolveH5_toolbar_menu_setting() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.h5_toolbar_menu_setting;
+    }
+
+    int h5_toolbar_pb_refresh = resolveH5_toolbar_pb_refresh();
+
+    static int resolveH5_toolbar_pb_refresh() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.h5_toolbar_pb_refresh;
+    }
+
+    int h5_web_content = resolveH5_web_content();
+
+    static int resolveH5_web_content() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.h5_web_content;
+    }
+
+    int headerTitle = resolveHeaderTitle();
+
+    static int resolveHeaderTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.header_title;
+    }
+
+    int highLightView = resolveHighLightView();
+
+    static int resolveHighLightView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.high_light_view;
+    }
+
+    int iap_icon = resolveIap_icon();
+
+    static int resolveIap_icon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iap_icon;
+    }
+
+    int iconDownload = resolveIconDownloadRes();
+
+    static int resolveIconDownloadRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.icon_download;
+    }
+
+    int iconEdit = resolveIconEditRes();
+
+    static int resolveIconEditRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.icon_edit;
+    }
+
+    int icon_focus_mask_view = resolveIcon_focus_mask_view();
+
+    static int resolveIcon_focus_mask_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.icon_focus_mask_view;
+    }
+
+    int image_back_id = resolveImage_back_id();
+
+    static int resolveImage_back_id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.image_back_id;
+    }
+
+    int image_icon = resolveImage_icon();
+
+    static int resolveImage_icon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.image_icon;
+    }
+
+    int image_payment_alipay = resolveImage_payment_alipay();
+
+    static int resolveImage_payment_alipay() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.image_payment_alipay;
+    }
+
+    int image_payment_bg = resolveImage_payment_bg();
+
+    static int resolveImage_payment_bg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.image_payment_bg;
+    }
+
+    int image_payment_wechat = resolveImage_payment_wechat();
+
+    static int resolveImage_payment_wechat() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.image_payment_wechat;
+    }
+
+    int image_play_id = resolveImage_play_id();
+
+    static int resolveImage_play_id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.image_play_id;
+    }
+
+    int image_privilege_icon = resolveImage_privilege_icon();
+
+    static int resolveImage_privilege_icon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.image_privilege_icon;
+    }
+
+    int imgBack = resolveImgBack();
+
+    static int resolveImgBack() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.img_back;
+    }
+
+    int imgClickMask = resolveImgClickMask();
+
+    static int resolveImgClickMask() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.img_click_mask;
+    }
+
+    int imgDelete = resolveImgDelete();
+
+    static int resolveImgDelete() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.img_delete;
+    }
+
+    int imgIcon2 = resolveImgIcon2();
+
+    static int resolveImgIcon2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgIcon2;
+    }
+
+    int imgRateSticker = resolveImgRateSticker();
+
+    static int resolveImgRateSticker() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgRateSticker;
+    }
+
+    int imgRemainThumbId = resolveImgRemainThumbId();
+
+    static int resolveImgRemainThumbId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgRemainThumb;
+    }
+
+    int imgStudioBack = resolveImgStudioBack();
+
+    static int resolveImgStudioBack() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgStudioBack;
+    }
+
+    int imgVideoMark = resolveImgVideoMarkRes();
+
+    static int resolveImgVideoMarkRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.img_video_mark;
+    }
+
+    int imgVip = resolveImgVip();
+
+    static int resolveImgVip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgVip;
+    }
+
+    int imgVip1 = resolveImgVip1();
+
+    static int resolveImgVip1() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgVip1;
+    }
+
+    int imgVip2 = resolveImgVip2();
+
+    static int resolveImgVip2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgVip2;
+    }
+
+    int imgVip3 = resolveImgVip3();
+
+    static int resolveImgVip3() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgVip3;
+    }
+
+    int imgVip4 = resolveImgVip4();
+
+    static int resolveImgVip4() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgVip4;
+    }
+
+    int imgVip5 = resolveImgVip5();
+
+    static int resolveImgVip5() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgVip5;
+    }
+
+    int imgVip6 = resolveImgVip6();
+
+    static int resolveImgVip6() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgVip6;
+    }
+
+    int imgVip7 = resolveImgVip7();
+
+    static int resolveImgVip7() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgVip7;
+    }
+
+    int img_background = resolveImg_background();
+
+    static int resolveImg_background() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.img_background;
+    }
+
+    int img_bg = resolveImg_bg();
+
+    static int resolveImg_bg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgBg;
+    }
+
+    int img_close = resolveImg_close();
+
+    static int resolveImg_close() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.img_close;
+    }
+
+    int img_delete = resolveImg_delete();
+
+    static int resolveImg_delete() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.img_delete;
+    }
+
+    int img_filter_itme_src = resolveImg_filter_itme_src();
+
+    static int resolveImg_filter_itme_src() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.img_filter_itme_src;
+    }
+
+    int imgbtnCancel = resolveImgbtnCancelRes();
+
+    static int resolveImgbtnCancelRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgbtn_cancel;
+    }
+
+    int imgbtn_close = resolveImgbtn_close();
+
+    static int resolveImgbtn_close() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgbtn_close;
+    }
+
+    int imgbtn_download = resolveImgbtn_download();
+
+    static int resolveImgbtn_download() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgbtn_download;
+    }
+
+    int imgview_template_item_sep = resolveImgview_template_item_sep();
+
+    static int resolveImgview_template_item_sep() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgview_template_item_sep;
+    }
+
+    int imgview_workmode = resolveImgview_workmode();
+
+    static int resolveImgview_workmode() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.imgview_workmode;
+    }
+
+    int info_list_item_billing_state = resolveInfo_list_item_billing_state();
+
+    static int resolveInfo_list_item_billing_state() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.info_list_item_billing_state;
+    }
+
+    int info_list_item_btn_apply = resolveInfo_list_item_btn_apply();
+
+    static int resolveInfo_list_item_btn_apply() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.info_list_item_btn_apply;
+    }
+
+    int info_list_item_btn_update = resolveInfo_list_item_btn_update();
+
+    static int resolveInfo_list_item_btn_update() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.info_list_item_btn_update;
+    }
+
+    int info_list_item_img_icon = resolveInfo_list_item_img_icon();
+
+    static int resolveInfo_list_item_img_icon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.info_list_item_img_icon;
+    }
+
+    int info_list_item_img_mask = resolveInfo_list_item_img_mask();
+
+    static int resolveInfo_list_item_img_mask() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.info_list_item_img_mask;
+    }
+
+    int info_list_item_layout_txt = resolveInfo_list_item_layout_txt();
+
+    static int resolveInfo_list_item_layout_txt() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.info_list_item_layout_txt;
+    }
+
+    int info_list_item_layout_txts = resolveInfo_list_item_layout_txts();
+
+    static int resolveInfo_list_item_layout_txts() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.info_list_item_layout_txts;
+    }
+
+    int info_list_item_txt_intro = resolveInfo_list_item_txt_intro();
+
+    static int resolveInfo_list_item_txt_intro() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.info_list_item_txt_intro;
+    }
+
+    int info_list_item_txt_scene = resolveInfo_list_item_txt_scene();
+
+    static int resolveInfo_list_item_txt_scene() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.info_list_item_txt_scene;
+    }
+
+    int info_list_item_txt_sence = resolveInfo_list_item_txt_sence();
+
+    static int resolveInfo_list_item_txt_sence() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.info_list_item_txt_sence;
+    }
+
+    int info_list_item_txt_title = resolveInfo_list_item_txt_title();
+
+    static int resolveInfo_list_item_txt_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.info_list_item_txt_title;
+    }
+
+    int info_list_item_txt_total = resolveInfo_list_item_txt_total();
+
+    static int resolveInfo_list_item_txt_total() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.info_list_item_txt_total;
+    }
+
+    int info_list_time_limit_flag = resolveInfo_list_time_limit_flag();
+
+    static int resolveInfo_list_time_limit_flag() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.info_list_time_limit_flag;
+    }
+
+    int instagram_back = resolveInstagram_back();
+
+    static int resolveInstagram_back() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.instagram_back;
+    }
+
+    int instagram_webview = resolveInstagram_webview();
+
+    static int resolveInstagram_webview() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.instagram_webview;
+    }
+
+    int item4K = resolveItem4K();
+
+    static int resolveItem4K() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.item4K;
+    }
+
+    int item720 = resolveItem720();
+
+    static int resolveItem720() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.item720;
+    }
+
+    int itemComtent = resolveItemComtent();
+
+    static int resolveItemComtent() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.item_comtent;
+    }
+
+    int itemCover = resolveItemCover();
+
+    static int resolveItemCover() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.item_cover;
+    }
+
+    int itemDeleteBtn = resolveItemDeleteBtn();
+
+    static int resolveItemDeleteBtn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.item_delete_btn;
+    }
+
+    int itemDuration = resolveItemDuration();
+
+    static int resolveItemDuration() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.item_duration;
+    }
+
+    int itemFocusLayout = resolveItemFocusLayout();
+
+    static int resolveItemFocusLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.item_focus_layout;
+    }
+
+    int itemGif = resolveItemGif();
+
+    static int resolveItemGif() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.itemGif;
+    }
+
+    int itemGifMark = resolveItemGifMark();
+
+    static int resolveItemGifMark() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.itemGifMark;
+    }
+
+    int itemIcon = resolveItemIcon();
+
+    static int resolveItemIcon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.item_icon;
+    }
+
+    int itemRootView = resolveItemRootViewRes();
+
+    static int resolveItemRootViewRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.item_root_view;
+    }
+
+    int itemSelectBtn = resolveItemSelectBtnRes();
+
+    static int resolveItemSelectBtnRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.item_select_btn;
+    }
+
+    int itemTab = resolveItemTabRes();
+
+    static int resolveItemTabRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.item_tab;
+    }
+
+    int item_billing_state = resolveItem_billing_state();
+
+    static int resolveItem_billing_state() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.item_billing_state;
+    }
+
+    int item_caption_layout = resolveItem_caption_layout();
+
+    static int resolveItem_caption_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.item_caption_layout;
+    }
+
+    int item_layout = resolveItem_layout();
+
+    static int resolveItem_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.item_layout;
+    }
+
+    int item_layout_bg = resolveItem_layout_bg();
+
+    static int resolveItem_layout_bg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.item_layout_bg;
+    }
+
+    int item_txt_scene = resolveItem_txt_scene();
+
+    static int resolveItem_txt_scene() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.item_txt_scene;
+    }
+
+    int iv82Id = resolveIv82Id();
+
+    static int resolveIv82Id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_8_2;
+    }
+
+    int iv83Id = resolveIv83Id();
+
+    static int resolveIv83Id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_8_3;
+    }
+
+    int iv84Id = resolveIv84Id();
+
+    static int resolveIv84Id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_8_4;
+    }
+
+    int iv85Id = resolveIv85Id();
+
+    static int resolveIv85Id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_8_5;
+    }
+
+    int iv86Id = resolveIv86Id();
+
+    static int resolveIv86Id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_8_6;
+    }
+
+    int iv87Id = resolveIv87Id();
+
+    static int resolveIv87Id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_8_7;
+    }
+
+    int iv88Id = resolveIv88Id();
+
+    static int resolveIv88Id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_8_8;
+    }
+
+    int ivAlignBottom = resolveIvAlignBottom();
+
+    static int resolveIvAlignBottom() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ivAlignBottom;
+    }
+
+    int ivAlignCenter = resolveIvAlignCenter();
+
+    static int resolveIvAlignCenter() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_align_center;
+    }
+
+    int ivAlignLeft = resolveIvAlignLeft();
+
+    static int resolveIvAlignLeft() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_align_left;
+    }
+
+    int ivAlignNormal = resolveIvAlignNormal();
+
+    static int resolveIvAlignNormal() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_align_normal;
+    }
+
+    int ivAlignRight = resolveIvAlignRight();
+
+    static int resolveIvAlignRight() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_align_right;
+    }
+
+    int ivAlignTop = resolveIvAlignTop();
+
+    static int resolveIvAlignTop() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_align_top;
+    }
+
+    int ivAuthor = resolveIvAuthor();
+
+    static int resolveIvAuthor() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_author;
+    }
+
+    int ivBack = resolveIvBack();
+
+    static int resolveIvBack() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ivBack;
+    }
+
+    int ivCategoryIcon = resolveIvCategoryIcon();
+
+    static int resolveIvCategoryIcon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_category_icon;
+    }
+
+    int ivCategoryIconRight = resolveIvCategoryIconRight();
+
+    static int resolveIvCategoryIconRight() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_category_icon_right;
+    }
+
+    int ivChooseFinish = resolveIvChooseFinish();
+
+    static int resolveIvChooseFinish() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_choose_finish;
+    }
+
+    int ivClose = resolveIvClose();
+
+    static int resolveIvClose() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_close;
+    }
+
+    int ivDownload = resolveIvDownloadRes();
+
+    static int resolveIvDownloadRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_download;
+    }
+
+    int ivDownloadFlag = resolveIvDownloadFlagRes();
+
+    static int resolveIvDownloadFlagRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_download_flag;
+    }
+
+    int ivEmoji = resolveIvEmoji();
+
+    static int resolveIvEmoji() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ivEmoji;
+    }
+
+    int ivError = resolveIvError();
+
+    static int resolveIvError() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ivError;
+    }
+
+    int ivGallery = resolveIvGallery();
+
+    static int resolveIvGallery() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ivGallery;
+    }
+
+    int ivKitTrimPicCover = resolveIvKitTrimPicCover();
+
+    static int resolveIvKitTrimPicCover() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_kit_trim_pic_cover;
+    }
+
+    int ivLoading = resolveIvLoading();
+
+    static int resolveIvLoading() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_loading;
+    }
+
+    int ivLockFlag = resolveIvLockFlag();
+
+    static int resolveIvLockFlag() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_lock_flag;
+    }
+
+    int ivNewFlag = resolveIvNewFlag();
+
+    static int resolveIvNewFlag() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_new_flag;
+    }
+
+    int ivPhoto = resolveIvPhoto();
+
+    static int resolveIvPhoto() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_photo;
+    }
+
+    int ivPixelSelected = resolveIvPixelSelected();
+
+    static int resolveIvPixelSelected() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_pixel_selected;
+    }
+
+    int ivPlay = resolveIvPlay();
+
+    static int resolveIvPlay() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_play;
+    }
+
+    int ivRandom = resolveIvRandom();
+
+    static int resolveIvRandom() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_random;
+    }
+
+    int ivSearch = resolveIvSearch();
+
+    static int resolveIvSearch() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_search;
+    }
+
+    int ivSel = resolveIvSel();
+
+    static int resolveIvSel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ivSel;
+    }
+
+    int ivSelected = resolveIvSelected();
+
+    static int resolveIvSelected() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_selected;
+    }
+
+    int ivSpeech = resolveIvSpeech();
+
+    static int resolveIvSpeech() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ivSpeech;
+    }
+
+    int ivSpeechClose = resolveIvSpeechClose();
+
+    static int resolveIvSpeechClose() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_speech_close;
+    }
+
+    int ivSpeechSelectRecord = resolveIvSpeechSelectRecord();
+
+    static int resolveIvSpeechSelectRecord() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_speech_select_record;
+    }
+
+    int iv_close_dialog = resolveIv_close_dialog();
+
+    static int resolveIv_close_dialog() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_close_dialog;
+    }
+
+    int iv_eight0_home8_cut = resolveIv_eight0_home8_cut();
+
+    static int resolveIv_eight0_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_eight0_home8_cut;
+    }
+
+    int iv_eight1_home8_cut = resolveIv_eight1_home8_cut();
+
+    static int resolveIv_eight1_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_eight1_home8_cut;
+    }
+
+    int iv_eight2_home8_cut = resolveIv_eight2_home8_cut();
+
+    static int resolveIv_eight2_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_eight2_home8_cut;
+    }
+
+    int iv_eight3_home8_cut = resolveIv_eight3_home8_cut();
+
+    static int resolveIv_eight3_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_eight3_home8_cut;
+    }
+
+    int iv_eight4_home8_cut = resolveIv_eight4_home8_cut();
+
+    static int resolveIv_eight4_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_eight4_home8_cut;
+    }
+
+    int iv_eight5_home8_cut = resolveIv_eight5_home8_cut();
+
+    static int resolveIv_eight5_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_eight5_home8_cut;
+    }
+
+    int iv_eight6_home8_cut = resolveIv_eight6_home8_cut();
+
+    static int resolveIv_eight6_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_eight6_home8_cut;
+    }
+
+    int iv_eight7_home8_cut = resolveIv_eight7_home8_cut();
+
+    static int resolveIv_eight7_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_eight7_home8_cut;
+    }
+
+    int iv_flag_new = resolveIv_flag_new();
+
+    static int resolveIv_flag_new() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_flag_new;
+    }
+
+    int iv_goods_check = resolveIv_goods_check();
+
+    static int resolveIv_goods_check() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_goods_check;
+    }
+
+    int iv_goods_item = resolveIv_goods_item();
+
+    static int resolveIv_goods_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_goods_item;
+    }
+
+    int iv_header_bg = resolveIv_header_bg();
+
+    static int resolveIv_header_bg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_header_bg;
+    }
+
+    int iv_iap_vip_studio_renew = resolveIv_iap_vip_studio_renew();
+
+    static int resolveIv_iap_vip_studio_renew() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_iap_vip_studio_renew;
+    }
+
+    int iv_item_bg = resolveIv_item_bg();
+
+    static int resolveIv_item_bg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_item_bg;
+    }
+
+    int iv_item_icon = resolveIv_item_icon();
+
+    static int resolveIv_item_icon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_item_icon;
+    }
+
+    int iv_logo_home8_cut = resolveIv_logo_home8_cut();
+
+    static int resolveIv_logo_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_logo_home8_cut;
+    }
+
+    int iv_pay = resolveIv_pay();
+
+    static int resolveIv_pay() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_pay;
+    }
+
+    int iv_pay_bg = resolveIv_pay_bg();
+
+    static int resolveIv_pay_bg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_pay_bg;
+    }
+
+    int iv_privilege_icon = resolveIv_privilege_icon();
+
+    static int resolveIv_privilege_icon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_privilege_icon;
+    }
+
+    int iv_result_icon = resolveIv_result_icon();
+
+    static int resolveIv_result_icon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_result_icon;
+    }
+
+    int iv_selected = resolveIv_selected();
+
+    static int resolveIv_selected() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_selected;
+    }
+
+    int iv_subscribe_help = resolveIv_subscribe_help();
+
+    static int resolveIv_subscribe_help() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_subscribe_help;
+    }
+
+    int iv_support = resolveIv_support();
+
+    static int resolveIv_support() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_support;
+    }
+
+    int iv_temp_more_home8_cut = resolveIv_temp_more_home8_cut();
+
+    static int resolveIv_temp_more_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_temp_more_home8_cut;
+    }
+
+    int iv_temp_three0_home8_cut = resolveIv_temp_three0_home8_cut();
+
+    static int resolveIv_temp_three0_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_temp_three0_home8_cut;
+    }
+
+    int iv_temp_three1_home8_cut = resolveIv_temp_three1_home8_cut();
+
+    static int resolveIv_temp_three1_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_temp_three1_home8_cut;
+    }
+
+    int iv_temp_three2_home8_cut = resolveIv_temp_three2_home8_cut();
+
+    static int resolveIv_temp_three2_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_temp_three2_home8_cut;
+    }
+
+    int iv_user_vip_flag = resolveIv_user_vip_flag();
+
+    static int resolveIv_user_vip_flag() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_user_vip_flag;
+    }
+
+    int iv_vip = resolveIv_vip();
+
+    static int resolveIv_vip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_vip;
+    }
+
+    int iv_vip_icon_home8_cut = resolveIv_vip_icon_home8_cut();
+
+    static int resolveIv_vip_icon_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_vip_icon_home8_cut;
+    }
+
+    int iv_watch_now = resolveIv_watch_now();
+
+    static int resolveIv_watch_now() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_watch_now;
+    }
+
+    int keyboardSpace = resolveKeyboardSpace();
+
+    static int resolveKeyboardSpace() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.keyboardSpace;
+    }
+
+    int keyboardView = resolveKeyboardView();
+
+    static int resolveKeyboardView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.keyboardView;
+    }
+
+    int keyframeButton = resolveKeyframeButton();
+
+    static int resolveKeyframeButton() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.keyframeButton;
+    }
+
+    int kitBoardButton = resolveKitBoardButton();
+
+    static int resolveKitBoardButton() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.kitBoardButton;
+    }
+
+    int kitExportButton = resolveKitExportButton();
+
+    static int resolveKitExportButton() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.kitExportButton;
+    }
+
+    int kitInfoText = resolveKitInfoText();
+
+    static int resolveKitInfoText() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.kitInfoText;
+    }
+
+    int kitLockButton = resolveKitLockButton();
+
+    static int resolveKitLockButton() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.kitLockButton;
+    }
+
+    int kitPanel = resolveKitPanel();
+
+    static int resolveKitPanel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.kitPanel;
+    }
+
+    int kitPanelToggle = resolveKitPanelToggle();
+
+    static int resolveKitPanelToggle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.kitPanelToggle;
+    }
+
+    int lastId = resolveLastId();
+
+    static int resolveLastId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.last;
+    }
+
+    int layout2levHide = resolveLayout2levHideRes();
+
+    static int resolveLayout2levHideRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_2lev_hide;
+    }
+
+    int layout4kRetry = resolveLayout4kRetryRes();
+
+    static int resolveLayout4kRetryRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_4k_retry;
+    }
+
+    int layoutAdd = resolveLayoutAddRes();
+
+    static int resolveLayoutAddRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_add;
+    }
+
+    int layoutAddText = resolveLayoutAddText();
+
+    static int resolveLayoutAddText() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutAddText;
+    }
+
+    int layoutAsk = resolveLayoutAsk();
+
+    static int resolveLayoutAsk() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutAsk;
+    }
+
+    int layoutBottomBar = resolveLayoutBottomBar();
+
+    static int resolveLayoutBottomBar() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutBottomBar;
+    }
+
+    int layoutChooseView = resolveLayoutChooseView();
+
+    static int resolveLayoutChooseView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutChooseView;
+    }
+
+    int layoutCoor = resolveLayoutCoor();
+
+    static int resolveLayoutCoor() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutCoor;
+    }
+
+    int layoutError = resolveLayoutError();
+
+    static int resolveLayoutError() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutError;
+    }
+
+    int layoutFilterLock = resolveLayoutFilterLock();
+
+    static int resolveLayoutFilterLock() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_filter_lock;
+    }
+
+    int layoutFilterNormalValueRoot = resolveLayoutFilterNormalValueRoot();
+
+    static int resolveLayoutFilterNormalValueRoot() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_filter_normal_value_root;
+    }
+
+    int layoutFinish = resolveLayoutFinish();
+
+    static int resolveLayoutFinish() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutFinish;
+    }
+
+    int layoutHeaderTitle = resolveLayoutHeaderTitle();
+
+    static int resolveLayoutHeaderTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_header_title;
+    }
+
+    int layoutHor = resolveLayoutHor();
+
+    static int resolveLayoutHor() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutHor;
+    }
+
+    int layoutInput = resolveLayoutInput();
+
+    static int resolveLayoutInput() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutInput;
+    }
+
+    int layoutKeyboard = resolveLayoutKeyboard();
+
+    static int resolveLayoutKeyboard() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_keyboard;
+    }
+
+    int layoutLeft = resolveLayoutLeft();
+
+    static int resolveLayoutLeft() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_left;
+    }
+
+    int layoutLoading = resolveLayoutLoading();
+
+    static int resolveLayoutLoading() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_loading;
+    }
+
+    int layoutMessage = resolveLayoutMessage();
+
+    static int resolveLayoutMessage() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutMessage;
+    }
+
+    int layoutOnekeyShare = resolveLayoutOnekeyShare();
+
+    static int resolveLayoutOnekeyShare() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutOnekeyShare;
+    }
+
+    int layoutOriItem = resolveLayoutOriItem();
+
+    static int resolveLayoutOriItem() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_ori_item;
+    }
+
+    int layoutOriginalRoot = resolveLayoutOriginalRoot();
+
+    static int resolveLayoutOriginalRoot() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_original_root;
+    }
+
+    int layoutOther = resolveLayoutOther();
+
+    static int resolveLayoutOther() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_other;
+    }
+
+    int layoutPanel = resolveLayoutPanel();
+
+    static int resolveLayoutPanel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutPanel;
+    }
+
+    int layoutProgress = resolveLayoutProgress();
+
+    static int resolveLayoutProgress() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutProgress;
+    }
+
+    int layoutRefresh = resolveLayoutRefresh();
+
+    static int resolveLayoutRefresh() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutRefresh;
+    }
+
+    int layoutResetPosition = resolveLayoutResetPosition();
+
+    static int resolveLayoutResetPosition() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutResetPosition;
+    }
+
+    int layoutRight = resolveLayoutRightRes();
+
+    static int resolveLayoutRightRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_right;
+    }
+
+    int layoutRoot = resolveLayoutRootRes();
+
+    static int resolveLayoutRootRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_root;
+    }
+
+    int layoutRotate = resolveLayoutRotateRes();
+
+    static int resolveLayoutRotateRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_rotate;
+    }
+
+    int layoutScroll = resolveLayoutScroll();
+
+    static int resolveLayoutScroll() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutScroll;
+    }
+
+    int layoutSecondView = resolveLayoutSecondView();
+
+    static int resolveLayoutSecondView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutSecondView;
+    }
+
+    int layoutSpeechNoSound = resolveLayoutSpeechNoSound();
+
+    static int resolveLayoutSpeechNoSound() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutSpeechNoSound;
+    }
+
+    int layoutSpeechSuccess = resolveLayoutSpeechSuccess();
+
+    static int resolveLayoutSpeechSuccess() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutSpeechSuccess;
+    }
+
+    int layoutStateView = resolveLayoutStateView();
+
+    static int resolveLayoutStateView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutStateView;
+    }
+
+    int layoutStatus = resolveLayoutStatus();
+
+    static int resolveLayoutStatus() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutStatus;
+    }
+
+    int layoutTabs = resolveLayoutTabs();
+
+    static int resolveLayoutTabs() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutTabs;
+    }
+
+    int layoutThemeEdit = resolveLayoutThemeEdit();
+
+    static int resolveLayoutThemeEdit() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutThemeEdit;
+    }
+
+    int layoutUploadMenu = resolveLayoutUploadMenu();
+
+    static int resolveLayoutUploadMenu() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutUploadMenu;
+    }
+
+    int layout_alipay_tag_container = resolveLayout_alipay_tag_container();
+
+    static int resolveLayout_alipay_tag_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_alipay_tag_container;
+    }
+
+    int layout_backId = resolveLayout_backId();
+
+    static int resolveLayout_backId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_back;
+    }
+
+    int layout_choose = resolveLayout_choose();
+
+    static int resolveLayout_choose() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_choose;
+    }
+
+    int layout_data_collection = resolveLayout_data_collection();
+
+    static int resolveLayout_data_collection() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_data_collection;
+    }
+
+    int layout_expand = resolveLayout_expand();
+
+    static int resolveLayout_expand() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_expand;
+    }
+
+    int layout_font_tab_color = resolveLayout_font_tab_color();
+
+    static int resolveLayout_font_tab_color() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_font_tab_color;
+    }
+
+    int layout_frame = resolveLayout_frame();
+
+    static int resolveLayout_frame() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_frame;
+    }
+
+    int layout_item = resolveLayout_item();
+
+    static int resolveLayout_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_item;
+    }
+
+    int layout_items_container = resolveLayout_items_container();
+
+    static int resolveLayout_items_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_items_container;
+    }
+
+    int layout_main_privilege_container = resolveLayout_main_privilege_container();
+
+    static int resolveLayout_main_privilege_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_main_privilege_container;
+    }
+
+    int layout_marquee = resolveLayout_marquee();
+
+    static int resolveLayout_marquee() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_marquee;
+    }
+
+    int layout_more = resolveLayout_more();
+
+    static int resolveLayout_more() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutMore;
+    }
+
+    int layout_more_privilege = resolveLayout_more_privilege();
+
+    static int resolveLayout_more_privilege() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_more_privilege;
+    }
+
+    int layout_privileges_container = resolveLayout_privileges_container();
+
+    static int resolveLayout_privileges_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_privileges_container;
+    }
+
+    int layout_refresh = resolveLayout_refresh();
+
+    static int resolveLayout_refresh() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutRefresh;
+    }
+
+    int layout_secondId = resolveLayout_secondId();
+
+    static int resolveLayout_secondId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_second;
+    }
+
+    int layout_sku_recyclerview = resolveLayout_sku_recyclerview();
+
+    static int resolveLayout_sku_recyclerview() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_sku_recyclerview;
+    }
+
+    int layout_sns_login = resolveLayout_sns_login();
+
+    static int resolveLayout_sns_login() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_sns_login;
+    }
+
+    int layout_top_padding = resolveLayout_top_padding();
+
+    static int resolveLayout_top_padding() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_top_padding;
+    }
+
+    int layout_wechat_tag_container = resolveLayout_wechat_tag_container();
+
+    static int resolveLayout_wechat_tag_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layout_wechat_tag_container;
+    }
+
+    int left_button = resolveLeft_button();
+
+    static int resolveLeft_button() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.left_button;
+    }
+
+    int left_line = resolveLeft_line();
+
+    static int resolveLeft_line() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.left_line;
+    }
+
+    int listiew = resolveListiew();
+
+    static int resolveListiew() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.listiew;
+    }
+
+    int llDialog = resolveLlDialog();
+
+    static int resolveLlDialog() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_dialog;
+    }
+
+    int llEditorAudioRecordTouch = resolveLlEditorAudioRecordTouch();
+
+    static int resolveLlEditorAudioRecordTouch() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_editor_audio_record_touch;
+    }
+
+    int llEditorCheckAll = resolveLlEditorCheckAll();
+
+    static int resolveLlEditorCheckAll() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_editor_check_all;
+    }
+
+    int llEmpty = resolveLlEmpty();
+
+    static int resolveLlEmpty() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_empty;
+    }
+
+    int llJustExit = resolveLlJustExit();
+
+    static int resolveLlJustExit() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_just_exit;
+    }
+
+    int llKitClipReplace = resolveLlKitClipReplace();
+
+    static int resolveLlKitClipReplace() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_kit_clip_replace;
+    }
+
+    int llKitClipTrim = resolveLlKitClipTrim();
+
+    static int resolveLlKitClipTrim() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_kit_clip_trim;
+    }
+
+    int llNoNetWork = resolveLlNoNetWork();
+
+    static int resolveLlNoNetWork() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.llNoNetWork;
+    }
+
+    int llShareVideo = resolveLlShareVideo();
+
+    static int resolveLlShareVideo() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_share_video;
+    }
+
+    int llTrialTitle = resolveLlTrialTitle();
+
+    static int resolveLlTrialTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_trial_title;
+    }
+
+    int ll_adjust_more = resolveLl_adjust_more();
+
+    static int resolveLl_adjust_more() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_adjust_more;
+    }
+
+    int ll_alipay_pay_container = resolveLl_alipay_pay_container();
+
+    static int resolveLl_alipay_pay_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_alipay_pay_container;
+    }
+
+    int ll_alipay_tag_container = resolveLl_alipay_tag_container();
+
+    static int resolveLl_alipay_tag_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_alipay_tag_container;
+    }
+
+    int ll_bind_message = resolveLl_bind_message();
+
+    static int resolveLl_bind_message() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_bind_message;
+    }
+
+    int ll_eight0_home8_cut = resolveLl_eight0_home8_cut();
+
+    static int resolveLl_eight0_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_eight0_home8_cut;
+    }
+
+    int ll_eight1_home8_cut = resolveLl_eight1_home8_cut();
+
+    static int resolveLl_eight1_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_eight1_home8_cut;
+    }
+
+    int ll_eight2_home8_cut = resolveLl_eight2_home8_cut();
+
+    static int resolveLl_eight2_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_eight2_home8_cut;
+    }
+
+    int ll_eight3_home8_cut = resolveLl_eight3_home8_cut();
+
+    static int resolveLl_eight3_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_eight3_home8_cut;
+    }
+
+    int ll_eight4_home8_cut = resolveLl_eight4_home8_cut();
+
+    static int resolveLl_eight4_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_eight4_home8_cut;
+    }
+
+    int ll_eight5_home8_cut = resolveLl_eight5_home8_cut();
+
+    static int resolveLl_eight5_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_eight5_home8_cut;
+    }
+
+    int ll_eight6_home8_cut = resolveLl_eight6_home8_cut();
+
+    static int resolveLl_eight6_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_eight6_home8_cut;
+    }
+
+    int ll_eight7_home8_cut = resolveLl_eight7_home8_cut();
+
+    static int resolveLl_eight7_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_eight7_home8_cut;
+    }
+
+    int ll_goods = resolveLl_goods();
+
+    static int resolveLl_goods() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_goods;
+    }
+
+    int ll_item_tags = resolveLl_item_tags();
+
+    static int resolveLl_item_tags() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_item_tags;
+    }
+
+    int ll_modify_message = resolveLl_modify_message();
+
+    static int resolveLl_modify_message() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_modify_message;
+    }
+
+    int ll_my_vip_for_long = resolveLl_my_vip_for_long();
+
+    static int resolveLl_my_vip_for_long() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_my_vip_for_long;
+    }
+
+    int ll_my_vip_for_short = resolveLl_my_vip_for_short();
+
+    static int resolveLl_my_vip_for_short() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_my_vip_for_short;
+    }
+
+    int ll_pay_ways_container = resolveLl_pay_ways_container();
+
+    static int resolveLl_pay_ways_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_pay_ways_container;
+    }
+
+    int ll_price_layout = resolveLl_price_layout();
+
+    static int resolveLl_price_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_price_layout;
+    }
+
+    int ll_to_be_vip = resolveLl_to_be_vip();
+
+    static int resolveLl_to_be_vip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_to_be_vip;
+    }
+
+    int ll_user_info = resolveLl_user_info();
+
+    static int resolveLl_user_info() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_user_info;
+    }
+
+    int ll_vip_subscribe_container = resolveLl_vip_subscribe_container();
+
+    static int resolveLl_vip_subscribe_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_vip_subscribe_container;
+    }
+
+    int ll_wechat_pay_container = resolveLl_wechat_pay_container();
+
+    static int resolveLl_wechat_pay_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_wechat_pay_container;
+    }
+
+    int ll_wechat_tag_container = resolveLl_wechat_tag_container();
+
+    static int resolveLl_wechat_tag_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ll_wechat_tag_container;
+    }
+
+    int loadingIv = resolveLoadingIvRes();
+
+    static int resolveLoadingIvRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.loading_iv;
+    }
+
+    int magicSpeedButton = resolveMagicSpeedButton();
+
+    static int resolveMagicSpeedButton() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.magicSpeedButton;
+    }
+
+    int main_layoutId = resolveMain_layoutId();
+
+    static int resolveMain_layoutId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.main_layout;
+    }
+
+    int mediationIcon = resolveMediationIconRes();
+
+    static int resolveMediationIconRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.mediationIcon;
+    }
+
+    int messageTip = resolveMessageTip();
+
+    static int resolveMessageTip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.messageTip;
+    }
+
+    int moveLayout = resolveMoveLayout();
+
+    static int resolveMoveLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.move_layout;
+    }
+
+    int moveView = resolveMoveView();
+
+    static int resolveMoveView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.move_view;
+    }
+
+    int msvMoreTxt = resolveMsvMoreTxt();
+
+    static int resolveMsvMoreTxt() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.msv_more_txt;
+    }
+
+    int msvResetImg = resolveMsvResetImg();
+
+    static int resolveMsvResetImg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.msv_reset_img;
+    }
+
+    int multiLevelContainer = resolveMultiLevelContainer();
+
+    static int resolveMultiLevelContainer() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.multi_level_container;
+    }
+
+    int musicItemPlaySeekBar = resolveMusicItemPlaySeekBarRes();
+
+    static int resolveMusicItemPlaySeekBarRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.music_item_play_seek_bar;
+    }
+
+    int music_filter_favorite = resolveMusic_filter_favorite();
+
+    static int resolveMusic_filter_favorite() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.music_filter_favorite;
+    }
+
+    int music_item_download_btn = resolveMusic_item_download_btn();
+
+    static int resolveMusic_item_download_btn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.music_item_download_btn;
+    }
+
+    int music_item_download_progress = resolveMusic_item_download_progress();
+
+    static int resolveMusic_item_download_progress() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.music_item_download_progress;
+    }
+
+    int music_item_duration = resolveMusic_item_duration();
+
+    static int resolveMusic_item_duration() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.music_item_duration;
+    }
+
+    int music_item_play_layout = resolveMusic_item_play_layout();
+
+    static int resolveMusic_item_play_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.music_item_play_layout;
+    }
+
+    int music_item_round_imageview_id = resolveMusic_item_round_imageview_id();
+
+    static int resolveMusic_item_round_imageview_id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.music_item_round_imageview_id;
+    }
+
+    int music_item_subtitle_id = resolveMusic_item_subtitle_id();
+
+    static int resolveMusic_item_subtitle_id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.music_item_subtitle_id;
+    }
+
+    int music_item_title = resolveMusic_item_title();
+
+    static int resolveMusic_item_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.music_item_title;
+    }
+
+    int music_item_use_btn = resolveMusic_item_use_btn();
+
+    static int resolveMusic_item_use_btn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.music_item_use_btn;
+    }
+
+    int music_list_view_pager = resolveMusic_list_view_pager();
+
+    static int resolveMusic_list_view_pager() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.music_list_view_pager;
+    }
+
+    int music_main_view = resolveMusic_main_view();
+
+    static int resolveMusic_main_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.music_main_view;
+    }
+
+    int mv_bugle_advertise = resolveMv_bugle_advertise();
+
+    static int resolveMv_bugle_advertise() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.mv_bugle_advertise;
+    }
+
+    int normalSeekBar = resolveNormalSeekBar();
+
+    static int resolveNormalSeekBar() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.normal_seek_bar;
+    }
+
+    int not_login_layout = resolveNot_login_layout();
+
+    static int resolveNot_login_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.not_login_layout;
+    }
+
+    int ns_iap_container = resolveNs_iap_container();
+
+    static int resolveNs_iap_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ns_iap_container;
+    }
+
+    int offer_counter = resolveOffer_counter();
+
+    static int resolveOffer_counter() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.offer_counter;
+    }
+
+    int ok = resolveOk();
+
+    static int resolveOk() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ok;
+    }
+
+    int operateContainer = resolveOperateContainer();
+
+    static int resolveOperateContainer() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.operateContainer;
+    }
+
+    int oriItemMute = resolveOriItemMute();
+
+    static int resolveOriItemMute() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ori_item_mute;
+    }
+
+    int oriTitle = resolveOriTitle();
+
+    static int resolveOriTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ori_title;
+    }
+
+    int oriVolume = resolveOriVolume();
+
+    static int resolveOriVolume() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ori_volume;
+    }
+
+    int overlay_image = resolveOverlay_image();
+
+    static int resolveOverlay_image() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.overlay_image;
+    }
+
+    int ownerImage = resolveOwnerImage();
+
+    static int resolveOwnerImage() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ownerImage;
+    }
+
+    int pb_h5_progress = resolvePb_h5_progress();
+
+    static int resolvePb_h5_progress() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.pb_h5_progress;
+    }
+
+    int pc_h5_container = resolvePc_h5_container();
+
+    static int resolvePc_h5_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.pc_h5_container;
+    }
+
+    int person_op_layout = resolvePerson_op_layout();
+
+    static int resolvePerson_op_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.person_op_layout;
+    }
+
+    int picItemNone = resolvePicItemNone();
+
+    static int resolvePicItemNone() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.pic_item_none;
+    }
+
+    int picTrimSeekbarDuration = resolvePicTrimSeekbarDuration();
+
+    static int resolvePicTrimSeekbarDuration() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.pic_trim_seekbar_duration;
+    }
+
+    int pitchButton = resolvePitchButton();
+
+    static int resolvePitchButton() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.pitchButton;
+    }
+
+    int pixelMove = resolvePixelMoveRes();
+
+    static int resolvePixelMoveRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.pixel_move;
+    }
+
+    int playBtn = resolvePlayBtnRes();
+
+    static int resolvePlayBtnRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.play_btn;
+    }
+
+    int playIcon = resolvePlayIconRes();
+
+    static int resolvePlayIconRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.play_icon;
+    }
+
+    int play_btn_view = resolvePlay_btn_view();
+
+    static int resolvePlay_btn_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.play_btn_view;
+    }
+
+    int ppBtnDone = resolvePpBtnDone();
+
+    static int resolvePpBtnDone() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.pp_btn_done;
+    }
+
+    int ppBtnRotate = resolvePpBtnRotate();
+
+    static int resolvePpBtnRotate() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.pp_btn_rotate;
+    }
+
+    int ppImg = resolvePpImg();
+
+    static int resolvePpImg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.pp_img;
+    }
+
+    int ppTitleText = resolvePpTitleText();
+
+    static int resolvePpTitleText() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.pp_title_text;
+    }
+
+    int ppWaterImg = resolvePpWaterImg();
+
+    static int resolvePpWaterImg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.pp_water_img;
+    }
+
+    int presetsView = resolvePresetsView();
+
+    static int resolvePresetsView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.presetsView;
+    }
+
+    int previewIcon = resolvePreviewIcon();
+
+    static int resolvePreviewIcon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.preview_icon;
+    }
+
+    int preview_text_intro = resolvePreview_text_intro();
+
+    static int resolvePreview_text_intro() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.preview_text_intro;
+    }
+
+    int preview_text_title = resolvePreview_text_title();
+
+    static int resolvePreview_text_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.preview_text_title;
+    }
+
+    int progressBar = resolveProgressBar();
+
+    static int resolveProgressBar() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.progressBar;
+    }
+
+    int progressDownload = resolveProgressDownload();
+
+    static int resolveProgressDownload() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.progress_download;
+    }
+
+    int progressVideoLoading = resolveProgressVideoLoading();
+
+    static int resolveProgressVideoLoading() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.progressVideoLoading;
+    }
+
+    int progress_bar = resolveProgress_bar();
+
+    static int resolveProgress_bar() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.progress_bar;
+    }
+
+    int progress_download = resolveProgress_download();
+
+    static int resolveProgress_download() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.progress_download;
+    }
+
+    int progress_text = resolveProgress_text();
+
+    static int resolveProgress_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.progress_text;
+    }
+
+    int progress_video_loading = resolveProgress_video_loading();
+
+    static int resolveProgress_video_loading() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.progress_video_loading;
+    }
+
+    int progress_view = resolveProgress_view();
+
+    static int resolveProgress_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.progress_view;
+    }
+
+    int progressbar = resolveProgressbar();
+
+    static int resolveProgressbar() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.progress_bar;
+    }
+
+    int q_ring_gallery_item = resolveQ_ring_gallery_item();
+
+    static int resolveQ_ring_gallery_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.q_ring_gallery_item;
+    }
+
+    int q_ring_gallery_item_check = resolveQ_ring_gallery_item_check();
+
+    static int resolveQ_ring_gallery_item_check() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.q_ring_gallery_item_check;
+    }
+
+    int q_ring_gallery_item_thumbnail = resolveQ_ring_gallery_item_thumbnail();
+
+    static int resolveQ_ring_gallery_item_thumbnail() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.q_ring_gallery_item_thumbnail;
+    }
+
+    int q_ring_gallery_item_time = resolveQ_ring_gallery_item_time();
+
+    static int resolveQ_ring_gallery_item_time() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.q_ring_gallery_item_time;
+    }
+
+    int q_ring_webview = resolveQ_ring_webview();
+
+    static int resolveQ_ring_webview() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.q_ring_webview;
+    }
+
+    int q_video_preview_bottom_check = resolveQ_video_preview_bottom_check();
+
+    static int resolveQ_video_preview_bottom_check() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.q_video_preview_bottom_check;
+    }
+
+    int q_video_preview_bottom_privacy = resolveQ_video_preview_bottom_privacy();
+
+    static int resolveQ_video_preview_bottom_privacy() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.q_video_preview_bottom_privacy;
+    }
+
+    int q_video_preview_bottom_text = resolveQ_video_preview_bottom_text();
+
+    static int resolveQ_video_preview_bottom_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.q_video_preview_bottom_text;
+    }
+
+    int q_video_preview_create_now = resolveQ_video_preview_create_now();
+
+    static int resolveQ_video_preview_create_now() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.q_video_preview_create_now;
+    }
+
+    int q_video_preview_image_bg = resolveQ_video_preview_image_bg();
+
+    static int resolveQ_video_preview_image_bg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.q_video_preview_image_bg;
+    }
+
+    int q_video_preview_root_view = resolveQ_video_preview_root_view();
+
+    static int resolveQ_video_preview_root_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.q_video_preview_root_view;
+    }
+
+    int q_video_preview_video_bg = resolveQ_video_preview_video_bg();
+
+    static int resolveQ_video_preview_video_bg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.q_video_preview_video_bg;
+    }
+
+    int q_video_title_back = resolveQ_video_title_back();
+
+    static int resolveQ_video_title_back() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.q_video_title_back;
+    }
+
+    int q_video_title_tv = resolveQ_video_title_tv();
+
+    static int resolveQ_video_title_tv() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.q_video_title_tv;
+    }
+
+    int quickPosition = resolveQuickPositionRes();
+
+    static int resolveQuickPositionRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.quick_position;
+    }
+
+    int randomApplyLayout = resolveRandomApplyLayoutRes();
+
+    static int resolveRandomApplyLayoutRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.random_apply_layout;
+    }
+
+    int recordBgView = resolveRecordBgView();
+
+    static int resolveRecordBgView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.record_bg_view;
+    }
+
+    int recordButtonView = resolveRecordButtonView();
+
+    static int resolveRecordButtonView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.record_button_view;
+    }
+
+    int recordCompleteBtn = resolveRecordCompleteBtn();
+
+    static int resolveRecordCompleteBtn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.record_complete_btn;
+    }
+
+    int recordCompleteImg = resolveRecordCompleteImg();
+
+    static int resolveRecordCompleteImg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.record_complete_img;
+    }
+
+    int recordLabelText = resolveRecordLabelText();
+
+    static int resolveRecordLabelText() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.record_label_text;
+    }
+
+    int recordTimeText = resolveRecordTimeText();
+
+    static int resolveRecordTimeText() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.record_time_text;
+    }
+
+    int recordTopBg = resolveRecordTopBg();
+
+    static int resolveRecordTopBg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.record_top_bg;
+    }
+
+    int recordTopRecordingImg = resolveRecordTopRecordingImg();
+
+    static int resolveRecordTopRecordingImg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.record_top_recording_img;
+    }
+
+    int recyclerChooseGif = resolveRecyclerChooseGif();
+
+    static int resolveRecyclerChooseGif() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.recycler_choose_gif;
+    }
+
+    int recyclerChooseItem = resolveRecyclerChooseItem();
+
+    static int resolveRecyclerChooseItem() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.recycler_choose_item;
+    }
+
+    int recycler_adapter_position = resolveRecycler_adapter_position();
+
+    static int resolveRecycler_adapter_position() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.recycler_adapter_position;
+    }
+
+    int recycler_choose_gif = resolveRecycler_choose_gif();
+
+    static int resolveRecycler_choose_gif() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.recycler_choose_gif;
+    }
+
+    int recycler_view_font_text = resolveRecycler_view_font_text();
+
+    static int resolveRecycler_view_font_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.recycler_view_font_text;
+    }
+
+    int recyclerview = resolveRecyclerviewRes();
+
+    static int resolveRecyclerviewRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.recyclerview;
+    }
+
+    int recyclerviewItemCustomTag = resolveRecyclerviewItemCustomTagRes();
+
+    static int resolveRecyclerviewItemCustomTagRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.recyclerview_item_custom_tag;
+    }
+
+    int recyclerviewItemPointTag = resolveRecyclerviewItemPointTagRes();
+
+    static int resolveRecyclerviewItemPointTagRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.recyclerview_item_point_tag;
+    }
+
+    int recyclerview_non_item_id = resolveRecyclerview_non_item_id();
+
+    static int resolveRecyclerview_non_item_id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.recyclerview_non_item_id;
+    }
+
+    int refreshView = resolveRefreshView();
+
+    static int resolveRefreshView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.refreshView;
+    }
+
+    int reservedViewId = resolveReservedViewId();
+
+    static int resolveReservedViewId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.reservedView;
+    }
+
+    int retryText = resolveRetryText();
+
+    static int resolveRetryText() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.retryText;
+    }
+
+    int right_button = resolveRight_button();
+
+    static int resolveRight_button() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.right_button;
+    }
+
+    int rlButtonRoot = resolveRlButtonRoot();
+
+    static int resolveRlButtonRoot() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_button_root;
+    }
+
+    int rlChildren = resolveRlChildren();
+
+    static int resolveRlChildren() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_children;
+    }
+
+    int rlClipAdd = resolveRlClipAdd();
+
+    static int resolveRlClipAdd() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_clip_add;
+    }
+
+    int rlContent = resolveRlContent();
+
+    static int resolveRlContent() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_content;
+    }
+
+    int rlDownload = resolveRlDownload();
+
+    static int resolveRlDownload() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_download;
+    }
+
+    int rlEdit = resolveRlEdit();
+
+    static int resolveRlEdit() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_edit;
+    }
+
+    int rlItemInfo = resolveRlItemInfo();
+
+    static int resolveRlItemInfo() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_item_info;
+    }
+
+    int rlRoot = resolveRlRootRes();
+
+    static int resolveRlRootRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_root;
+    }
+
+    int rl_autoplay_data_wifi_option = resolveRl_autoplay_data_wifi_option();
+
+    static int resolveRl_autoplay_data_wifi_option() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_autoplay_data_wifi_option;
+    }
+
+    int rl_autoplay_never_option = resolveRl_autoplay_never_option();
+
+    static int resolveRl_autoplay_never_option() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_autoplay_never_option;
+    }
+
+    int rl_autoplay_wifi_option = resolveRl_autoplay_wifi_option();
+
+    static int resolveRl_autoplay_wifi_option() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_autoplay_wifi_option;
+    }
+
+    int rl_download_button = resolveRl_download_button();
+
+    static int resolveRl_download_button() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_download_button;
+    }
+
+    int rl_feedback_and_service = resolveRl_feedback_and_service();
+
+    static int resolveRl_feedback_and_service() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_feedback_and_service;
+    }
+
+    int rl_goods_item = resolveRl_goods_item();
+
+    static int resolveRl_goods_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_goods_item;
+    }
+
+    int rl_item_layout = resolveRl_item_layout();
+
+    static int resolveRl_item_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_item_layout;
+    }
+
+    int rl_progress = resolveRl_progress();
+
+    static int resolveRl_progress() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_progress;
+    }
+
+    int rl_stroke_layout_id = resolveRl_stroke_layout_id();
+
+    static int resolveRl_stroke_layout_id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_stroke_layout_id;
+    }
+
+    int rl_subscribe_status = resolveRl_subscribe_status();
+
+    static int resolveRl_subscribe_status() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_subscribe_status;
+    }
+
+    int rl_vip_change_notice = resolveRl_vip_change_notice();
+
+    static int resolveRl_vip_change_notice() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_vip_change_notice;
+    }
+
+    int rl_vip_name = resolveRl_vip_name();
+
+    static int resolveRl_vip_name() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rl_vip_name;
+    }
+
+    int rlvIndicator = resolveRlvIndicator();
+
+    static int resolveRlvIndicator() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rlv_indicator;
+    }
+
+    int root = resolveRoot();
+
+    static int resolveRoot() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.root;
+    }
+
+    int root_layout = resolveRoot_layout();
+
+    static int resolveRoot_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.root_layout;
+    }
+
+    int rtToast = resolveRtToast();
+
+    static int resolveRtToast() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rtToast;
+    }
+
+    int rvAnimText = resolveRvAnimText();
+
+    static int resolveRvAnimText() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rv_anim_text;
+    }
+
+    int rvAppVideo = resolveRvAppVideo();
+
+    static int resolveRvAppVideo() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rv_app_video;
+    }
+
+    int rvBubbleTab = resolveRvBubbleTab();
+
+    static int resolveRvBubbleTab() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rv_bubble_tab;
+    }
+
+    int rvEffectCenter = resolveRvEffectCenter();
+
+    static int resolveRvEffectCenter() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rvEffectCenter;
+    }
+
+    int rvFilterNormalRecent = resolveRvFilterNormalRecentRes();
+
+    static int resolveRvFilterNormalRecentRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rv_filter_normal_recent;
+    }
+
+    int rvFilterNormalTitle = resolveRvFilterNormalTitleRes();
+
+    static int resolveRvFilterNormalTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rv_filter_normal_title;
+    }
+
+    int rvFilterSpecialFilter = resolveRvFilterSpecialFilterRes();
+
+    static int resolveRvFilterSpecialFilterRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rv_filter_special_filter;
+    }
+
+    int rvFilterSpecialRecent = resolveRvFilterSpecialRecentRes();
+
+    static int resolveRvFilterSpecialRecentRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rv_filter_special_recent;
+    }
+
+    int rvList = resolveRvList();
+
+    static int resolveRvList() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rvList;
+    }
+
+    int rv_privilege = resolveRv_privilege();
+
+    static int resolveRv_privilege() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rv_privilege;
+    }
+
+    int rv_purchase_item_group = resolveRv_purchase_item_group();
+
+    static int resolveRv_purchase_item_group() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.rv_purchase_item_group;
+    }
+
+    int scrollView = resolveScrollView();
+
+    static int resolveScrollView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.scrollView;
+    }
+
+    int scrollView_clause = resolveScrollView_clause();
+
+    static int resolveScrollView_clause() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.scrollView_clause;
+    }
+
+    int second_image = resolveSecond_image();
+
+    static int resolveSecond_image() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.second_image;
+    }
+
+    int seekBarRateStars = resolveSeekBarRateStars();
+
+    static int resolveSeekBarRateStars() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.seekBarRateStars;
+    }
+
+    int seekFontShadow = resolveSeekFontShadow();
+
+    static int resolveSeekFontShadow() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.seek_font_shadow;
+    }
+
+    int seekFontSize = resolveSeekFontSize();
+
+    static int resolveSeekFontSize() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.seek_font_size;
+    }
+
+    int seekFontStroke = resolveSeekFontStroke();
+
+    static int resolveSeekFontStroke() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.seek_font_stroke;
+    }
+
+    int seekbarConfigMusic = resolveSeekbarConfigMusic();
+
+    static int resolveSeekbarConfigMusic() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.seekbar_config_music;
+    }
+
+    int selectAll = resolveSelectAll();
+
+    static int resolveSelectAll() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.select_all;
+    }
+
+    int setting_about_viva_ll = resolveSetting_about_viva_ll();
+
+    static int resolveSetting_about_viva_ll() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_about_viva_ll;
+    }
+
+    int setting_about_viva_new_flag = resolveSetting_about_viva_new_flag();
+
+    static int resolveSetting_about_viva_new_flag() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_about_viva_new_flag;
+    }
+
+    int setting_account_mgr = resolveSetting_account_mgr();
+
+    static int resolveSetting_account_mgr() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_account_mgr;
+    }
+
+    int setting_account_mgr_layout = resolveSetting_account_mgr_layout();
+
+    static int resolveSetting_account_mgr_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_account_mgr_layout;
+    }
+
+    int setting_autoplay_back = resolveSetting_autoplay_back();
+
+    static int resolveSetting_autoplay_back() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_autoplay_back;
+    }
+
+    int setting_back = resolveSetting_back();
+
+    static int resolveSetting_back() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_back;
+    }
+
+    int setting_bind_account = resolveSetting_bind_account();
+
+    static int resolveSetting_bind_account() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_bind_account;
+    }
+
+    int setting_bind_sns_text = resolveSetting_bind_sns_text();
+
+    static int resolveSetting_bind_sns_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_bind_sns_text;
+    }
+
+    int setting_black_list_text = resolveSetting_black_list_text();
+
+    static int resolveSetting_black_list_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_black_list_text;
+    }
+
+    int setting_camera_orientation_text = resolveSetting_camera_orientation_text();
+
+    static int resolveSetting_camera_orientation_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_camera_orientation_text;
+    }
+
+    int setting_feedback_rl = resolveSetting_feedback_rl();
+
+    static int resolveSetting_feedback_rl() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_feedback_rl;
+    }
+
+    int setting_feedback_text = resolveSetting_feedback_text();
+
+    static int resolveSetting_feedback_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_feedback_text;
+    }
+
+    int setting_follow_sns_facebook_text = resolveSetting_follow_sns_facebook_text();
+
+    static int resolveSetting_follow_sns_facebook_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_follow_sns_facebook_text;
+    }
+
+    int setting_follow_sns_instagram_text = resolveSetting_follow_sns_instagram_text();
+
+    static int resolveSetting_follow_sns_instagram_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_follow_sns_instagram_text;
+    }
+
+    int setting_follow_sns_line_text = resolveSetting_follow_sns_line_text();
+
+    static int resolveSetting_follow_sns_line_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_follow_sns_line_text;
+    }
+
+    int setting_follow_sns_rl_title = resolveSetting_follow_sns_rl_title();
+
+    static int resolveSetting_follow_sns_rl_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_follow_sns_rl_title;
+    }
+
+    int setting_follow_sns_twitter_text = resolveSetting_follow_sns_twitter_text();
+
+    static int resolveSetting_follow_sns_twitter_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_follow_sns_twitter_text;
+    }
+
+    int setting_hardware_acc_checkbox = resolveSetting_hardware_acc_checkbox();
+
+    static int resolveSetting_hardware_acc_checkbox() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_hardware_acc_checkbox;
+    }
+
+    int setting_hardware_acc_rl = resolveSetting_hardware_acc_rl();
+
+    static int resolveSetting_hardware_acc_rl() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_hardware_acc_rl;
+    }
+
+    int setting_hide_location_checkbox = resolveSetting_hide_location_checkbox();
+
+    static int resolveSetting_hide_location_checkbox() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_hide_location_checkbox;
+    }
+
+    int setting_hide_location_rl = resolveSetting_hide_location_rl();
+
+    static int resolveSetting_hide_location_rl() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_hide_location_rl;
+    }
+
+    int setting_im_text = resolveSetting_im_text();
+
+    static int resolveSetting_im_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_im_text;
+    }
+
+    int setting_international_sns_text = resolveSetting_international_sns_text();
+
+    static int resolveSetting_international_sns_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_international_sns_text;
+    }
+
+    int setting_ll_choose_locale = resolveSetting_ll_choose_locale();
+
+    static int resolveSetting_ll_choose_locale() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_ll_choose_locale;
+    }
+
+    int setting_locale_value = resolveSetting_locale_value();
+
+    static int resolveSetting_locale_value() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_locale_value;
+    }
+
+    int setting_login_out_ll = resolveSetting_login_out_ll();
+
+    static int resolveSetting_login_out_ll() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_login_out_ll;
+    }
+
+    int setting_login_out_text = resolveSetting_login_out_text();
+
+    static int resolveSetting_login_out_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_login_out_text;
+    }
+
+    int setting_login_state = resolveSetting_login_state();
+
+    static int resolveSetting_login_state() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_login_state;
+    }
+
+    int setting_network_text = resolveSetting_network_text();
+
+    static int resolveSetting_network_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_network_text;
+    }
+
+    int setting_privacy_checkbox = resolveSetting_privacy_checkbox();
+
+    static int resolveSetting_privacy_checkbox() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_privacy_checkbox;
+    }
+
+    int setting_privacy_content_ll = resolveSetting_privacy_content_ll();
+
+    static int resolveSetting_privacy_content_ll() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_privacy_content_ll;
+    }
+
+    int setting_privacy_rl = resolveSetting_privacy_rl();
+
+    static int resolveSetting_privacy_rl() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_privacy_rl;
+    }
+
+    int setting_private_clause = resolveSetting_private_clause();
+
+    static int resolveSetting_private_clause() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_private_clause;
+    }
+
+    int setting_receive_notification_text = resolveSetting_receive_notification_text();
+
+    static int resolveSetting_receive_notification_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_receive_notification_text;
+    }
+
+    int setting_recommend_viva_text = resolveSetting_recommend_viva_text();
+
+    static int resolveSetting_recommend_viva_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_recommend_viva_text;
+    }
+
+    int setting_restore_purchases_text = resolveSetting_restore_purchases_text();
+
+    static int resolveSetting_restore_purchases_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_restore_purchases_text;
+    }
+
+    int setting_save_location_content = resolveSetting_save_location_content();
+
+    static int resolveSetting_save_location_content() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_save_location_content;
+    }
+
+    int setting_save_location_desc = resolveSetting_save_location_desc();
+
+    static int resolveSetting_save_location_desc() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_save_location_desc;
+    }
+
+    int setting_save_location_rl = resolveSetting_save_location_rl();
+
+    static int resolveSetting_save_location_rl() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_save_location_rl;
+    }
+
+    int setting_share_app_text = resolveSetting_share_app_text();
+
+    static int resolveSetting_share_app_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_share_app_text;
+    }
+
+    int setting_title = resolveSetting_title();
+
+    static int resolveSetting_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_title;
+    }
+
+    int setting_to_be_vip_text = resolveSetting_to_be_vip_text();
+
+    static int resolveSetting_to_be_vip_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_to_be_vip_text;
+    }
+
+    int setting_user_login = resolveSetting_user_login();
+
+    static int resolveSetting_user_login() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_user_login;
+    }
+
+    int setting_watermark_show_checkbox = resolveSetting_watermark_show_checkbox();
+
+    static int resolveSetting_watermark_show_checkbox() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_watermark_show_checkbox;
+    }
+
+    int setting_watermark_show_rl = resolveSetting_watermark_show_rl();
+
+    static int resolveSetting_watermark_show_rl() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_watermark_show_rl;
+    }
+
+    int setting_watermark_show_text = resolveSetting_watermark_show_text();
+
+    static int resolveSetting_watermark_show_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_watermark_show_text;
+    }
+
+    int setting_younger_mode_checkbox = resolveSetting_younger_mode_checkbox();
+
+    static int resolveSetting_younger_mode_checkbox() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_younger_mode_checkbox;
+    }
+
+    int setting_younger_mode_rl = resolveSetting_younger_mode_rl();
+
+    static int resolveSetting_younger_mode_rl() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.setting_younger_mode_rl;
+    }
+
+    int shadowColor = resolveShadowColorRes();
+
+    static int resolveShadowColorRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.shadow_color;
+    }
+
+    int shadowColorNone = resolveShadowColorNoneRes();
+
+    static int resolveShadowColorNoneRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.shadow_color_none;
+    }
+
+    int sitvSticker = resolveSitvSticker();
+
+    static int resolveSitvSticker() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sitv_sticker;
+    }
+
+    int sitvSubtitle = resolveSitvSubtitle();
+
+    static int resolveSitvSubtitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sitv_subtitle;
+    }
+
+    int sitvVolume = resolveSitvVolume();
+
+    static int resolveSitvVolume() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sitv_volume;
+    }
+
+    int sitv_add = resolveSitv_add();
+
+    static int resolveSitv_add() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sitv_add;
+    }
+
+    int sitv_copyId = resolveSitv_copyId();
+
+    static int resolveSitv_copyId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sitv_copy;
+    }
+
+    int sitv_deleteId = resolveSitv_deleteId();
+
+    static int resolveSitv_deleteId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sitv_delete;
+    }
+
+    int sitv_editId = resolveSitv_editId();
+
+    static int resolveSitv_editId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sitv_edit;
+    }
+
+    int sitv_imageCutId = resolveSitv_imageCutId();
+
+    static int resolveSitv_imageCutId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sitv_image_cut;
+    }
+
+    int sitv_keyframeId = resolveSitv_keyframeId();
+
+    static int resolveSitv_keyframeId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sitv_keyframe;
+    }
+
+    int sitv_mixModelId = resolveSitv_mixModelId();
+
+    static int resolveSitv_mixModelId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sitv_mix_model;
+    }
+
+    int sitv_reset = resolveSitv_reset();
+
+    static int resolveSitv_reset() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sitv_reset;
+    }
+
+    int sitv_volume = resolveSitv_volume();
+
+    static int resolveSitv_volume() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sitv_volume;
+    }
+
+    int sivAnimation = resolveSivAnimation();
+
+    static int resolveSivAnimation() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.siv_animation;
+    }
+
+    int sivColor = resolveSivColor();
+
+    static int resolveSivColor() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.siv_color;
+    }
+
+    int sivFont = resolveSivFont();
+
+    static int resolveSivFont() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.siv_font;
+    }
+
+    int sivKeyboard = resolveSivKeyboard();
+
+    static int resolveSivKeyboard() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.siv_keyboard;
+    }
+
+    int sivOther = resolveSivOther();
+
+    static int resolveSivOther() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.siv_other;
+    }
+
+    int snapchat_back = resolveSnapchat_back();
+
+    static int resolveSnapchat_back() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.snapchat_back;
+    }
+
+    int snapchat_done = resolveSnapchat_done();
+
+    static int resolveSnapchat_done() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.snapchat_done;
+    }
+
+    int snapchat_share_click = resolveSnapchat_share_click();
+
+    static int resolveSnapchat_share_click() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.snapchat_share_click;
+    }
+
+    int soundAlien = resolveSoundAlien();
+
+    static int resolveSoundAlien() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sound_alien;
+    }
+
+    int soundBottomLayout = resolveSoundBottomLayout();
+
+    static int resolveSoundBottomLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sound_bottom_layout;
+    }
+
+    int soundChangeBottomTab = resolveSoundChangeBottomTab();
+
+    static int resolveSoundChangeBottomTab() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sound_change_bottom_tab;
+    }
+
+    int soundMan = resolveSoundManRes();
+
+    static int resolveSoundManRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sound_man;
+    }
+
+    int soundOriginal = resolveSoundOriginalRes();
+
+    static int resolveSoundOriginalRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sound_original;
+    }
+
+    int soundSelf = resolveSoundSelfRes();
+
+    static int resolveSoundSelfRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sound_self;
+    }
+
+    int soundTitleView = resolveSoundTitleViewRes();
+
+    static int resolveSoundTitleViewRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.sound_title_view;
+    }
+
+    int speech_dialog_become_vip_btn = resolveSpeech_dialog_become_vip_btn();
+
+    static int resolveSpeech_dialog_become_vip_btn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.speech_dialog_become_vip_btn;
+    }
+
+    int speech_dialog_become_vip_text = resolveSpeech_dialog_become_vip_text();
+
+    static int resolveSpeech_dialog_become_vip_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.speech_dialog_become_vip_text;
+    }
+
+    int speech_dialog_iv_close = resolveSpeech_dialog_iv_close();
+
+    static int resolveSpeech_dialog_iv_close() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.speech_dialog_iv_close;
+    }
+
+    int speedButton = resolveSpeedButton();
+
+    static int resolveSpeedButton() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.speedButton;
+    }
+
+    int studioTabLayout = resolveStudioTabLayout();
+
+    static int resolveStudioTabLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.studioTabLayout;
+    }
+
+    int studioViewPager = resolveStudioViewPager();
+
+    static int resolveStudioViewPager() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.studioViewPager;
+    }
+
+    int stv_pay = resolveStv_pay();
+
+    static int resolveStv_pay() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.stv_pay;
+    }
+
+    int subtitleAlphaVhSeekBar = resolveSubtitleAlphaVhSeekBar();
+
+    static int resolveSubtitleAlphaVhSeekBar() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.subtitle_alpha_vh_seek_bar;
+    }
+
+    int subtitleCsvShadowTextView = resolveSubtitleCsvShadowTextView();
+
+    static int resolveSubtitleCsvShadowTextView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.subtitle_csv_shadow_text_view;
+    }
+
+    int subtitleEdittext = resolveSubtitleEdittext();
+
+    static int resolveSubtitleEdittext() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.subtitle_edittext;
+    }
+
+    int subtitleStrokeCsbSeekBar = resolveSubtitleStrokeCsbSeekBar();
+
+    static int resolveSubtitleStrokeCsbSeekBar() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.subtitle_stroke_csb_seek_bar;
+    }
+
+    int subtitleStrokeVhSeekBar = resolveSubtitleStrokeVhSeekBar();
+
+    static int resolveSubtitleStrokeVhSeekBar() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.subtitle_stroke_vh_seek_bar;
+    }
+
+    int superTimelineGroup = resolveSuperTimelineGroup();
+
+    static int resolveSuperTimelineGroup() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.superTimelineGroup;
+    }
+
+    int surfaceFakeLayout = resolveSurfaceFakeLayout();
+
+    static int resolveSurfaceFakeLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.surface_fake_layout;
+    }
+
+    int surfaceLayout = resolveSurfaceLayout();
+
+    static int resolveSurfaceLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.surface_layout;
+    }
+
+    int tabAnimation = resolveTabAnimation();
+
+    static int resolveTabAnimation() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tab_animation;
+    }
+
+    int tabCourse = resolveTabCourse();
+
+    static int resolveTabCourse() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tabCourse;
+    }
+
+    int tabFont = resolveTabFont();
+
+    static int resolveTabFont() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tab_font;
+    }
+
+    int tabTemplate = resolveTabTemplate();
+
+    static int resolveTabTemplate() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tabTemplate;
+    }
+
+    int tab_font_color = resolveTab_font_color();
+
+    static int resolveTab_font_color() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tab_font_color;
+    }
+
+    int tab_font_color_image = resolveTab_font_color_image();
+
+    static int resolveTab_font_color_image() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tab_font_color_image;
+    }
+
+    int tab_font_color_tv = resolveTab_font_color_tv();
+
+    static int resolveTab_font_color_tv() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tab_font_color_tv;
+    }
+
+    int tab_font_shadow = resolveTab_font_shadow();
+
+    static int resolveTab_font_shadow() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tab_font_shadow;
+    }
+
+    int tab_font_shadow_image = resolveTab_font_shadow_image();
+
+    static int resolveTab_font_shadow_image() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tab_font_shadow_image;
+    }
+
+    int tab_font_shadow_tv = resolveTab_font_shadow_tv();
+
+    static int resolveTab_font_shadow_tv() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tab_font_shadow_tv;
+    }
+
+    int tab_font_stroke = resolveTab_font_stroke();
+
+    static int resolveTab_font_stroke() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tab_font_stroke;
+    }
+
+    int tab_font_style_image_id = resolveTab_font_style_image_id();
+
+    static int resolveTab_font_style_image_id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tab_font_style_image_id;
+    }
+
+    int tab_font_style_tv_id = resolveTab_font_style_tv_id();
+
+    static int resolveTab_font_style_tv_id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tab_font_style_tv_id;
+    }
+
+    int tab_layout = resolveTab_layout();
+
+    static int resolveTab_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tabLayout;
+    }
+
+    int tcm_iv_id = resolveTcm_iv_id();
+
+    static int resolveTcm_iv_id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tcm_iv_id;
+    }
+
+    int templateCover = resolveTemplateCover();
+
+    static int resolveTemplateCover() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.templateCover;
+    }
+
+    int templateItemImg = resolveTemplateItemImg();
+
+    static int resolveTemplateItemImg() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_item_img;
+    }
+
+    int templateItemPreviewIcon = resolveTemplateItemPreviewIcon();
+
+    static int resolveTemplateItemPreviewIcon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_item_preview_icon;
+    }
+
+    int templateItemSelectView = resolveTemplateItemSelectView();
+
+    static int resolveTemplateItemSelectView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_item_select_view;
+    }
+
+    int templateItemTitle = resolveTemplateItemTitle();
+
+    static int resolveTemplateItemTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_item_title;
+    }
+
+    int templateItemTvOrder = resolveTemplateItemTvOrder();
+
+    static int resolveTemplateItemTvOrder() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_item_tv_order;
+    }
+
+    int templateLoadMoreLoadEndView = resolveTemplateLoadMoreLoadEndView();
+
+    static int resolveTemplateLoadMoreLoadEndView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_load_more_load_end_view;
+    }
+
+    int templateLoadMoreLoadFailView = resolveTemplateLoadMoreLoadFailView();
+
+    static int resolveTemplateLoadMoreLoadFailView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_load_more_load_fail_view;
+    }
+
+    int templateLoadMoreLoaddingView = resolveTemplateLoadMoreLoaddingView();
+
+    static int resolveTemplateLoadMoreLoaddingView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_load_more_loadding_view;
+    }
+
+    int template_act_viewpager = resolveTemplate_act_viewpager();
+
+    static int resolveTemplate_act_viewpager() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_act_viewpager;
+    }
+
+    int template_all_empty_continer = resolveTemplate_all_empty_continer();
+
+    static int resolveTemplate_all_empty_continer() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_all_empty_continer;
+    }
+
+    int template_appbar_layout = resolveTemplate_appbar_layout();
+
+    static int resolveTemplate_appbar_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_appbar_layout;
+    }
+
+    int template_caption_grid_btn_update = resolveTemplate_caption_grid_btn_update();
+
+    static int resolveTemplate_caption_grid_btn_update() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_caption_grid_btn_update;
+    }
+
+    int template_caption_grid_img_icon = resolveTemplate_caption_grid_img_icon();
+
+    static int resolveTemplate_caption_grid_img_icon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_caption_grid_img_icon;
+    }
+
+    int template_caption_grid_layout_icon = resolveTemplate_caption_grid_layout_icon();
+
+    static int resolveTemplate_caption_grid_layout_icon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_caption_grid_layout_icon;
+    }
+
+    int template_caption_grid_layout_icon2 = resolveTemplate_caption_grid_layout_icon2();
+
+    static int resolveTemplate_caption_grid_layout_icon2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_caption_grid_layout_icon2;
+    }
+
+    int template_coordinator_layout = resolveTemplate_coordinator_layout();
+
+    static int resolveTemplate_coordinator_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_coordinator_layout;
+    }
+
+    int template_filter_apply = resolveTemplate_filter_apply();
+
+    static int resolveTemplate_filter_apply() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_filter_apply;
+    }
+
+    int template_filter_download = resolveTemplate_filter_download();
+
+    static int resolveTemplate_filter_download() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_filter_download;
+    }
+
+    int template_flowlayout = resolveTemplate_flowlayout();
+
+    static int resolveTemplate_flowlayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_flowlayout;
+    }
+
+    int template_fragment_empty_continer = resolveTemplate_fragment_empty_continer();
+
+    static int resolveTemplate_fragment_empty_continer() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_fragment_empty_continer;
+    }
+
+    int template_iap_button_layout = resolveTemplate_iap_button_layout();
+
+    static int resolveTemplate_iap_button_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_iap_button_layout;
+    }
+
+    int template_iap_icon = resolveTemplate_iap_icon();
+
+    static int resolveTemplate_iap_icon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_iap_icon;
+    }
+
+    int template_iap_present_price = resolveTemplate_iap_present_price();
+
+    static int resolveTemplate_iap_present_price() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_iap_present_price;
+    }
+
+    int template_iap_price = resolveTemplate_iap_price();
+
+    static int resolveTemplate_iap_price() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_iap_price;
+    }
+
+    int template_imgview_apply = resolveTemplate_imgview_apply();
+
+    static int resolveTemplate_imgview_apply() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_imgview_apply;
+    }
+
+    int template_item = resolveTemplate_item();
+
+    static int resolveTemplate_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_item;
+    }
+
+    int template_layout_banner = resolveTemplate_layout_banner();
+
+    static int resolveTemplate_layout_banner() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_layout_banner;
+    }
+
+    int template_layout_pager_dot = resolveTemplate_layout_pager_dot();
+
+    static int resolveTemplate_layout_pager_dot() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_layout_pager_dot;
+    }
+
+    int template_loadding_layout = resolveTemplate_loadding_layout();
+
+    static int resolveTemplate_loadding_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_loadding_layout;
+    }
+
+    int template_pack_download_progress = resolveTemplate_pack_download_progress();
+
+    static int resolveTemplate_pack_download_progress() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_pack_download_progress;
+    }
+
+    int template_swipe_refresh_layout = resolveTemplate_swipe_refresh_layout();
+
+    static int resolveTemplate_swipe_refresh_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_swipe_refresh_layout;
+    }
+
+    int template_view_banner = resolveTemplate_view_banner();
+
+    static int resolveTemplate_view_banner() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.template_view_banner;
+    }
+
+    int textCancel = resolveTextCancel();
+
+    static int resolveTextCancel() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_cancel;
+    }
+
+    int textEditView = resolveTextEditViewRes();
+
+    static int resolveTextEditViewRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_edit_view;
+    }
+
+    int textErrorContent = resolveTextErrorContentRes();
+
+    static int resolveTextErrorContentRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_error_content;
+    }
+
+    int textLoading = resolveTextLoadingRes();
+
+    static int resolveTextLoadingRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_loading;
+    }
+
+    int textNum = resolveTextNumRes();
+
+    static int resolveTextNumRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_num;
+    }
+
+    int textView = resolveTextView();
+
+    static int resolveTextView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.textView;
+    }
+
+    int text_agreement = resolveText_agreement();
+
+    static int resolveText_agreement() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_agreement;
+    }
+
+    int text_content = resolveText_content();
+
+    static int resolveText_content() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_content;
+    }
+
+    int text_coupon = resolveText_coupon();
+
+    static int resolveText_coupon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_coupon;
+    }
+
+    int text_desc = resolveText_desc();
+
+    static int resolveText_desc() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_desc;
+    }
+
+    int text_domestic_discount_tag = resolveText_domestic_discount_tag();
+
+    static int resolveText_domestic_discount_tag() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_domestic_discount_tag;
+    }
+
+    int text_domestic_name = resolveText_domestic_name();
+
+    static int resolveText_domestic_name() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_domestic_name;
+    }
+
+    int text_info = resolveText_info();
+
+    static int resolveText_info() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_info;
+    }
+
+    int text_management = resolveText_management();
+
+    static int resolveText_management() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_management;
+    }
+
+    int text_name = resolveText_name();
+
+    static int resolveText_name() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_name;
+    }
+
+    int text_previous_price = resolveText_previous_price();
+
+    static int resolveText_previous_price() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_previous_price;
+    }
+
+    int text_price = resolveText_price();
+
+    static int resolveText_price() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_price;
+    }
+
+    int text_privilege_name = resolveText_privilege_name();
+
+    static int resolveText_privilege_name() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_privilege_name;
+    }
+
+    int text_privilege_title = resolveText_privilege_title();
+
+    static int resolveText_privilege_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_privilege_title;
+    }
+
+    int text_restore = resolveText_restore();
+
+    static int resolveText_restore() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_restore;
+    }
+
+    int text_sub_tip = resolveText_sub_tip();
+
+    static int resolveText_sub_tip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_sub_tip;
+    }
+
+    int text_support = resolveText_support();
+
+    static int resolveText_support() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_support;
+    }
+
+    int text_tag = resolveText_tag();
+
+    static int resolveText_tag() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_tag;
+    }
+
+    int text_user_code = resolveText_user_code();
+
+    static int resolveText_user_code() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_user_code;
+    }
+
+    int text_user_desc = resolveText_user_desc();
+
+    static int resolveText_user_desc() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_user_desc;
+    }
+
+    int text_user_name = resolveText_user_name();
+
+    static int resolveText_user_name() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_user_name;
+    }
+
+    int text_vip_tip = resolveText_vip_tip();
+
+    static int resolveText_vip_tip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.text_vip_tip;
+    }
+
+    int theme_recent_fragment_container = resolveTheme_recent_fragment_container();
+
+    static int resolveTheme_recent_fragment_container() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.theme_recent_fragment_container;
+    }
+
+    int timeContainer = resolveTimeContainer();
+
+    static int resolveTimeContainer() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.time_container;
+    }
+
+    int timelineForTrim = resolveTimelineForTrim();
+
+    static int resolveTimelineForTrim() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.timelinefortrim;
+    }
+
+    int titleBarLeftBtn = resolveTitleBarLeftBtn();
+
+    static int resolveTitleBarLeftBtn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.title_bar_left_btn;
+    }
+
+    int titleBarTitle = resolveTitleBarTitle();
+
+    static int resolveTitleBarTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.title_bar_title;
+    }
+
+    int titleContainer = resolveTitleContainer();
+
+    static int resolveTitleContainer() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.title_container;
+    }
+
+    int titleEditBtn = resolveTitleEditBtn();
+
+    static int resolveTitleEditBtn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.title_edit_btn;
+    }
+
+    int titleFrame = resolveTitleFrame();
+
+    static int resolveTitleFrame() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.titleFrame;
+    }
+
+    int title_view = resolveTitle_view();
+
+    static int resolveTitle_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.title_view;
+    }
+
+    int titlecount = resolveTitlecount();
+
+    static int resolveTitlecount() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.titlecount;
+    }
+
+    int tmp_layout_bgm_item = resolveTmp_layout_bgm_item();
+
+    static int resolveTmp_layout_bgm_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tmp_layout_bgm_item;
+    }
+
+    int tmp_layout_bgm_no_add = resolveTmp_layout_bgm_no_add();
+
+    static int resolveTmp_layout_bgm_no_add() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tmp_layout_bgm_no_add;
+    }
+
+    int tmp_layout_ori_item = resolveTmp_layout_ori_item();
+
+    static int resolveTmp_layout_ori_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tmp_layout_ori_item;
+    }
+
+    int tmp_ori_item_mute = resolveTmp_ori_item_mute();
+
+    static int resolveTmp_ori_item_mute() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tmp_ori_item_mute;
+    }
+
+    int tmp_ori_volume = resolveTmp_ori_volume();
+
+    static int resolveTmp_ori_volume() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tmp_ori_volume;
+    }
+
+    int toast_image_loading = resolveToast_image_loading();
+
+    static int resolveToast_image_loading() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.toast_image_loading;
+    }
+
+    int toast_layout = resolveToast_layout();
+
+    static int resolveToast_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.toast_layout;
+    }
+
+    int toast_loading = resolveToast_loading();
+
+    static int resolveToast_loading() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.toast_loading;
+    }
+
+    int toolContainer = resolveToolContainerRes();
+
+    static int resolveToolContainerRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tool_container;
+    }
+
+    int toolCover = resolveToolCoverRes();
+
+    static int resolveToolCoverRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tool_cover;
+    }
+
+    int toolIcon = resolveToolIconRes();
+
+    static int resolveToolIconRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tool_icon;
+    }
+
+    int toolIconContainer = resolveToolIconContainer();
+
+    static int resolveToolIconContainer() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.toolIconContainer;
+    }
+
+    int toolItemBackground = resolveToolItemBackground();
+
+    static int resolveToolItemBackground() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.toolItemBackground;
+    }
+
+    int toolTitle = resolveToolTitleRes();
+
+    static int resolveToolTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tool_title;
+    }
+
+    int topCircleView = resolveTopCircleView();
+
+    static int resolveTopCircleView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.topCircleView;
+    }
+
+    int topLeft = resolveTopLeft();
+
+    static int resolveTopLeft() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.top_left;
+    }
+
+    int trimBar = resolveTrimBar();
+
+    static int resolveTrimBar() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.trimBar;
+    }
+
+    int trimBarImage = resolveTrimBarImage();
+
+    static int resolveTrimBarImage() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.trimBarImage;
+    }
+
+    int trimBarRoot = resolveTrimBarRoot();
+
+    static int resolveTrimBarRoot() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.trimBarRoot;
+    }
+
+    int trimBarText = resolveTrimBarText();
+
+    static int resolveTrimBarText() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.trimBarText;
+    }
+
+    int trimButton = resolveTrimButton();
+
+    static int resolveTrimButton() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.trim_button;
+    }
+
+    int trimPopAnchor = resolveTrimPopAnchor();
+
+    static int resolveTrimPopAnchor() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.trimPopAnchor;
+    }
+
+    int trimPopTarget = resolveTrimPopTarget();
+
+    static int resolveTrimPopTarget() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.trimPopTarget;
+    }
+
+    int tv = resolveTv();
+
+    static int resolveTv() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv;
+    }
+
+    int tvClipTab = resolveTvClipTab();
+
+    static int resolveTvClipTab() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_clip_tab;
+    }
+
+    int tvClipTitle = resolveTvClipTitle();
+
+    static int resolveTvClipTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_clip_title;
+    }
+
+    int tvCoin = resolveTvCoin();
+
+    static int resolveTvCoin() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvCoin;
+    }
+
+    int tvColor = resolveTvColor();
+
+    static int resolveTvColor() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_color;
+    }
+
+    int tvContent = resolveTvContent();
+
+    static int resolveTvContent() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvContent;
+    }
+
+    int tvCreateTime = resolveTvCreateTime();
+
+    static int resolveTvCreateTime() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_create_time;
+    }
+
+    int tvCtaCreateVideo = resolveTvCtaCreateVideo();
+
+    static int resolveTvCtaCreateVideo() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_cta_create_video;
+    }
+
+    int tvDesc1 = resolveTvDesc1();
+
+    static int resolveTvDesc1() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvDesc1;
+    }
+
+    int tvDesc2 = resolveTvDesc2();
+
+    static int resolveTvDesc2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvDesc2;
+    }
+
+    int tvDetail = resolveTvDetail();
+
+    static int resolveTvDetail() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_detail;
+    }
+
+    int tvDiscount = resolveTvDiscount();
+
+    static int resolveTvDiscount() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvDiscount;
+    }
+
+    int tvDownloadProcess = resolveTvDownloadProcess();
+
+    static int resolveTvDownloadProcess() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_download_process;
+    }
+
+    int tvDraft = resolveTvDraft();
+
+    static int resolveTvDraft() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_draft;
+    }
+
+    int tvDurationSetBtn = resolveTvDurationSetBtn();
+
+    static int resolveTvDurationSetBtn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvDurationSetBtn;
+    }
+
+    int tvEditorAudioOperation = resolveTvEditorAudioOperationRes();
+
+    static int resolveTvEditorAudioOperationRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_editor_audio_operation;
+    }
+
+    int tvEditorMultiDel = resolveTvEditorMultiDelRes();
+
+    static int resolveTvEditorMultiDelRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_editor_multi_del;
+    }
+
+    int tvErrorDesc = resolveTvErrorDesc();
+
+    static int resolveTvErrorDesc() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvErrorDesc;
+    }
+
+    int tvErrorTitle = resolveTvErrorTitle();
+
+    static int resolveTvErrorTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvErrorTitle;
+    }
+
+    int tvExtra = resolveTvExtra();
+
+    static int resolveTvExtra() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvExtra;
+    }
+
+    int tvHint = resolveTvHint();
+
+    static int resolveTvHint() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvHint;
+    }
+
+    int tvHint2 = resolveTvHint2();
+
+    static int resolveTvHint2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvHint2;
+    }
+
+    int tvIndicator = resolveTvIndicator();
+
+    static int resolveTvIndicator() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvIndicator;
+    }
+
+    int tvKitTrimPicCover = resolveTvKitTrimPicCover();
+
+    static int resolveTvKitTrimPicCover() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_kit_trim_pic_cover;
+    }
+
+    int tvKitTrimTitle = resolveTvKitTrimTitle();
+
+    static int resolveTvKitTrimTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_kit_trim_title;
+    }
+
+    int tvLeftDialog = resolveTvLeftDialog();
+
+    static int resolveTvLeftDialog() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_left_dialog;
+    }
+
+    int tvLength = resolveTvLength();
+
+    static int resolveTvLength() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_length;
+    }
+
+    int tvLogin = resolveTvLogin();
+
+    static int resolveTvLogin() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_login;
+    }
+
+    int tvLoginInfo = resolveTvLoginInfo();
+
+    static int resolveTvLoginInfo() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvLoginInfo;
+    }
+
+    int tvManager = resolveTvManager();
+
+    static int resolveTvManager() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_manager;
+    }
+
+    int tvMosaicPower = resolveTvMosaicPower();
+
+    static int resolveTvMosaicPower() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_mosaic_power;
+    }
+
+    int tvNone = resolveTvNone();
+
+    static int resolveTvNone() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvNone;
+    }
+
+    int tvOr = resolveTvOr();
+
+    static int resolveTvOr() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvOr;
+    }
+
+    int tvOriPrice = resolveTvOriPrice();
+
+    static int resolveTvOriPrice() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvOriPrice;
+    }
+
+    int tvOwnerName = resolveTvOwnerName();
+
+    static int resolveTvOwnerName() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvOwnerName;
+    }
+
+    int tvParamAdjust = resolveTvParamAdjust();
+
+    static int resolveTvParamAdjust() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_param_adjust;
+    }
+
+    int tvPayFunc = resolveTvPayFunc();
+
+    static int resolveTvPayFunc() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_pay_func;
+    }
+
+    int tvPositive = resolveTvPositive();
+
+    static int resolveTvPositive() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvPositive;
+    }
+
+    int tvPrice = resolveTvPrice();
+
+    static int resolveTvPrice() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvPrice;
+    }
+
+    int tvProgress = resolveTvProgress();
+
+    static int resolveTvProgress() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvProgress;
+    }
+
+    int tvRatio = resolveTvRatio();
+
+    static int resolveTvRatio() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvRatio;
+    }
+
+    int tvRecentEmpty = resolveTvRecentEmptyRes();
+
+    static int resolveTvRecentEmptyRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_recent_empty;
+    }
+
+    int tvRemoveRestrict = resolveTvRemoveRestrictRes();
+
+    static int resolveTvRemoveRestrictRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_remove_restrict;
+    }
+
+    int tvRemoveVipFunc = resolveTvRemoveVipFuncRes();
+
+    static int resolveTvRemoveVipFuncRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_remove_vip_func;
+    }
+
+    int tvResetPosition = resolveTvResetPosition();
+
+    static int resolveTvResetPosition() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvResetPosition;
+    }
+
+    int tvResolved = resolveTvResolved();
+
+    static int resolveTvResolved() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvResolved;
+    }
+
+    int tvSend = resolveTvSend();
+
+    static int resolveTvSend() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvSend;
+    }
+
+    int tvSpeech = resolveTvSpeech();
+
+    static int resolveTvSpeech() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvSpeech;
+    }
+
+    int tvStarbarMessage = resolveTvStarbarMessage();
+
+    static int resolveTvStarbarMessage() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_star_bar_message;
+    }
+
+    int tvSubTitle = resolveTvSubTitle();
+
+    static int resolveTvSubTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvSubTitle;
+    }
+
+    int tvSuccessContent = resolveTvSuccessContent();
+
+    static int resolveTvSuccessContent() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvSuccessContent;
+    }
+
+    int tvTemplate = resolveTvTemplate();
+
+    static int resolveTvTemplate() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvTemplate;
+    }
+
+    int tvThemeTitle = resolveTvThemeTitleRes();
+
+    static int resolveTvThemeTitleRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvThemeTitle;
+    }
+
+    int tvTitle = resolveTvTitle();
+
+    static int resolveTvTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvTitle;
+    }
+
+    int tvTitle22 = resolveTvTitle22Res();
+
+    static int resolveTvTitle22Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvTitle22;
+    }
+
+    int tvTotalCoin = resolveTvTotalCoin();
+
+    static int resolveTvTotalCoin() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvTotalCoin;
+    }
+
+    int tvTrialTry = resolveTvTrialTry();
+
+    static int resolveTvTrialTry() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_trial_try;
+    }
+
+    int tvTypeface = resolveTvTypeface();
+
+    static int resolveTvTypeface() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_typeface;
+    }
+
+    int tvUploadHint = resolveTvUploadHint();
+
+    static int resolveTvUploadHint() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvUploadHint;
+    }
+
+    int tvUserFuncName = resolveTvUserFuncName();
+
+    static int resolveTvUserFuncName() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_user_func_name;
+    }
+
+    int tvVideoDes = resolveTvVideoDes();
+
+    static int resolveTvVideoDes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_video_des;
+    }
+
+    int tvVipDuring = resolveTvVipDuring();
+
+    static int resolveTvVipDuring() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvVipDuring;
+    }
+
+    int tv_auto_renew_desc = resolveTv_auto_renew_desc();
+
+    static int resolveTv_auto_renew_desc() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_auto_renew_desc;
+    }
+
+    int tv_available_days = resolveTv_available_days();
+
+    static int resolveTv_available_days() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_available_days;
+    }
+
+    int tv_become_title = resolveTv_become_title();
+
+    static int resolveTv_become_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_become_title;
+    }
+
+    int tv_btn_change_way = resolveTv_btn_change_way();
+
+    static int resolveTv_btn_change_way() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_btn_change_way;
+    }
+
+    int tv_btn_finish = resolveTv_btn_finish();
+
+    static int resolveTv_btn_finish() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_btn_finish;
+    }
+
+    int tv_btn_got_it = resolveTv_btn_got_it();
+
+    static int resolveTv_btn_got_it() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_btn_got_it;
+    }
+
+    int tv_btn_modify = resolveTv_btn_modify();
+
+    static int resolveTv_btn_modify() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_btn_modify;
+    }
+
+    int tv_btn_pay = resolveTv_btn_pay();
+
+    static int resolveTv_btn_pay() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_btn_pay;
+    }
+
+    int tv_collection_perm = resolveTv_collection_perm();
+
+    static int resolveTv_collection_perm() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_collection_perm;
+    }
+
+    int tv_contact_service = resolveTv_contact_service();
+
+    static int resolveTv_contact_service() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_contact_service;
+    }
+
+    int tv_current_bind_way = resolveTv_current_bind_way();
+
+    static int resolveTv_current_bind_way() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_current_bind_way;
+    }
+
+    int tv_delete_usage_data = resolveTv_delete_usage_data();
+
+    static int resolveTv_delete_usage_data() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_delete_usage_data;
+    }
+
+    int tv_description = resolveTv_description();
+
+    static int resolveTv_description() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_description;
+    }
+
+    int tv_eight0_home8_cut = resolveTv_eight0_home8_cut();
+
+    static int resolveTv_eight0_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_eight0_home8_cut;
+    }
+
+    int tv_eight1_home8_cut = resolveTv_eight1_home8_cut();
+
+    static int resolveTv_eight1_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_eight1_home8_cut;
+    }
+
+    int tv_eight2_home8_cut = resolveTv_eight2_home8_cut();
+
+    static int resolveTv_eight2_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_eight2_home8_cut;
+    }
+
+    int tv_eight3_home8_cut = resolveTv_eight3_home8_cut();
+
+    static int resolveTv_eight3_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_eight3_home8_cut;
+    }
+
+    int tv_eight4_home8_cut = resolveTv_eight4_home8_cut();
+
+    static int resolveTv_eight4_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_eight4_home8_cut;
+    }
+
+    int tv_eight5_home8_cut = resolveTv_eight5_home8_cut();
+
+    static int resolveTv_eight5_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_eight5_home8_cut;
+    }
+
+    int tv_eight6_home8_cut = resolveTv_eight6_home8_cut();
+
+    static int resolveTv_eight6_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_eight6_home8_cut;
+    }
+
+    int tv_eight7_home8_cut = resolveTv_eight7_home8_cut();
+
+    static int resolveTv_eight7_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_eight7_home8_cut;
+    }
+
+    int tv_end_time = resolveTv_end_time();
+
+    static int resolveTv_end_time() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_end_time;
+    }
+
+    int tv_exchange_by_code = resolveTv_exchange_by_code();
+
+    static int resolveTv_exchange_by_code() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_exchange_by_code;
+    }
+
+    int tv_filter_item_intro = resolveTv_filter_item_intro();
+
+    static int resolveTv_filter_item_intro() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_filter_item_intro;
+    }
+
+    int tv_filter_item_nums = resolveTv_filter_item_nums();
+
+    static int resolveTv_filter_item_nums() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_filter_item_nums;
+    }
+
+    int tv_filter_item_tag_new = resolveTv_filter_item_tag_new();
+
+    static int resolveTv_filter_item_tag_new() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_filter_item_tag_new;
+    }
+
+    int tv_filter_item_title = resolveTv_filter_item_title();
+
+    static int resolveTv_filter_item_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_filter_item_title;
+    }
+
+    int tv_finish = resolveTv_finish();
+
+    static int resolveTv_finish() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_finish;
+    }
+
+    int tv_get_it = resolveTv_get_it();
+
+    static int resolveTv_get_it() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_get_it;
+    }
+
+    int tv_goods_description = resolveTv_goods_description();
+
+    static int resolveTv_goods_description() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_goods_description;
+    }
+
+    int tv_goods_price = resolveTv_goods_price();
+
+    static int resolveTv_goods_price() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_goods_price;
+    }
+
+    int tv_goods_privilege = resolveTv_goods_privilege();
+
+    static int resolveTv_goods_privilege() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_goods_privilege;
+    }
+
+    int tv_goods_title = resolveTv_goods_title();
+
+    static int resolveTv_goods_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_goods_title;
+    }
+
+    int tv_h5_provider = resolveTv_h5_provider();
+
+    static int resolveTv_h5_provider() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_h5_provider;
+    }
+
+    int tv_icon_home8_cut = resolveTv_icon_home8_cut();
+
+    static int resolveTv_icon_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_icon_home8_cut;
+    }
+
+    int tv_icon_title = resolveTv_icon_title();
+
+    static int resolveTv_icon_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_icon_title;
+    }
+
+    int tv_item_name = resolveTv_item_name();
+
+    static int resolveTv_item_name() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_item_name;
+    }
+
+    int tv_label = resolveTv_label();
+
+    static int resolveTv_label() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_label;
+    }
+
+    int tv_label_subscribe_notice = resolveTv_label_subscribe_notice();
+
+    static int resolveTv_label_subscribe_notice() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_label_subscribe_notice;
+    }
+
+    int tv_modify_message = resolveTv_modify_message();
+
+    static int resolveTv_modify_message() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_modify_message;
+    }
+
+    int tv_not_tip_again = resolveTv_not_tip_again();
+
+    static int resolveTv_not_tip_again() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_not_tip_again;
+    }
+
+    int tv_notice_coupon = resolveTv_notice_coupon();
+
+    static int resolveTv_notice_coupon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_notice_coupon;
+    }
+
+    int tv_pay = resolveTv_pay();
+
+    static int resolveTv_pay() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_pay;
+    }
+
+    int tv_phone_bind = resolveTv_phone_bind();
+
+    static int resolveTv_phone_bind() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_phone_bind;
+    }
+
+    int tv_previous_price = resolveTv_previous_price();
+
+    static int resolveTv_previous_price() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_previous_price;
+    }
+
+    int tv_price = resolveTv_price();
+
+    static int resolveTv_price() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvPrice;
+    }
+
+    int tv_privacy_policy = resolveTv_privacy_policy();
+
+    static int resolveTv_privacy_policy() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_privacy_policy;
+    }
+
+    int tv_privilege_title = resolveTv_privilege_title();
+
+    static int resolveTv_privilege_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_privilege_title;
+    }
+
+    int tv_query_again = resolveTv_query_again();
+
+    static int resolveTv_query_again() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_query_again;
+    }
+
+    int tv_query_help = resolveTv_query_help();
+
+    static int resolveTv_query_help() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_query_help;
+    }
+
+    int tv_receive_vip_change = resolveTv_receive_vip_change();
+
+    static int resolveTv_receive_vip_change() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_receive_vip_change;
+    }
+
+    int tv_renew_pay = resolveTv_renew_pay();
+
+    static int resolveTv_renew_pay() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_renew_pay;
+    }
+
+    int tv_renew_title = resolveTv_renew_title();
+
+    static int resolveTv_renew_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_renew_title;
+    }
+
+    int tv_restore = resolveTv_restore();
+
+    static int resolveTv_restore() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_restore;
+    }
+
+    int tv_result_txt = resolveTv_result_txt();
+
+    static int resolveTv_result_txt() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_result_txt;
+    }
+
+    int tv_return_edit = resolveTv_return_edit();
+
+    static int resolveTv_return_edit() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_return_edit;
+    }
+
+    int tv_subscribe = resolveTv_subscribe();
+
+    static int resolveTv_subscribe() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_subscribe;
+    }
+
+    int tv_subscribe_status = resolveTv_subscribe_status();
+
+    static int resolveTv_subscribe_status() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_subscribe_status;
+    }
+
+    int tv_support = resolveTv_support();
+
+    static int resolveTv_support() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_support;
+    }
+
+    int tv_temp_more_home8_cut = resolveTv_temp_more_home8_cut();
+
+    static int resolveTv_temp_more_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_temp_more_home8_cut;
+    }
+
+    int tv_tip = resolveTv_tip();
+
+    static int resolveTv_tip() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_tip;
+    }
+
+    int tv_to_be_vip_desc = resolveTv_to_be_vip_desc();
+
+    static int resolveTv_to_be_vip_desc() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_to_be_vip_desc;
+    }
+
+    int tv_user_name = resolveTv_user_name();
+
+    static int resolveTv_user_name() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_user_name;
+    }
+
+    int tv_user_vip_status = resolveTv_user_vip_status();
+
+    static int resolveTv_user_vip_status() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_user_vip_status;
+    }
+
+    int tv_vip_change_notice = resolveTv_vip_change_notice();
+
+    static int resolveTv_vip_change_notice() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_vip_change_notice;
+    }
+
+    int tv_vip_description = resolveTv_vip_description();
+
+    static int resolveTv_vip_description() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_vip_description;
+    }
+
+    int tv_vip_detail = resolveTv_vip_detail();
+
+    static int resolveTv_vip_detail() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_vip_detail;
+    }
+
+    int tv_vip_during = resolveTv_vip_during();
+
+    static int resolveTv_vip_during() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_vip_during;
+    }
+
+    int tv_vip_manager = resolveTv_vip_manager();
+
+    static int resolveTv_vip_manager() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_vip_manager;
+    }
+
+    int tv_vip_restore = resolveTv_vip_restore();
+
+    static int resolveTv_vip_restore() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_vip_restore;
+    }
+
+    int tv_watch_now = resolveTv_watch_now();
+
+    static int resolveTv_watch_now() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_watch_now;
+    }
+
+    int txtLayout = resolveTxtLayout();
+
+    static int resolveTxtLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.txt_layout;
+    }
+
+    int txtVideoDuration = resolveTxtVideoDuration();
+
+    static int resolveTxtVideoDuration() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.txt_video_duration;
+    }
+
+    int txt_custom_tag = resolveTxt_custom_tag();
+
+    static int resolveTxt_custom_tag() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.txt_custom_tag;
+    }
+
+    int txtviewCurTime = resolveTxtviewCurTimeRes();
+
+    static int resolveTxtviewCurTimeRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.txtview_cur_time;
+    }
+
+    int v_draft_home8_cut = resolveV_draft_home8_cut();
+
+    static int resolveV_draft_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_draft_home8_cut;
+    }
+
+    int v_edit_home8_cut = resolveV_edit_home8_cut();
+
+    static int resolveV_edit_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_edit_home8_cut;
+    }
+
+    int v_eight0_home8_cut = resolveV_eight0_home8_cut();
+
+    static int resolveV_eight0_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_eight0_home8_cut;
+    }
+
+    int v_eight1_home8_cut = resolveV_eight1_home8_cut();
+
+    static int resolveV_eight1_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_eight1_home8_cut;
+    }
+
+    int v_eight2_home8_cut = resolveV_eight2_home8_cut();
+
+    static int resolveV_eight2_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_eight2_home8_cut;
+    }
+
+    int v_eight3_home8_cut = resolveV_eight3_home8_cut();
+
+    static int resolveV_eight3_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_eight3_home8_cut;
+    }
+
+    int v_eight4_home8_cut = resolveV_eight4_home8_cut();
+
+    static int resolveV_eight4_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_eight4_home8_cut;
+    }
+
+    int v_eight5_home8_cut = resolveV_eight5_home8_cut();
+
+    static int resolveV_eight5_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_eight5_home8_cut;
+    }
+
+    int v_eight6_home8_cut = resolveV_eight6_home8_cut();
+
+    static int resolveV_eight6_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_eight6_home8_cut;
+    }
+
+    int v_eight7_home8_cut = resolveV_eight7_home8_cut();
+
+    static int resolveV_eight7_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_eight7_home8_cut;
+    }
+
+    int v_fake_title_home8_cut = resolveV_fake_title_home8_cut();
+
+    static int resolveV_fake_title_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_fake_title_home8_cut;
+    }
+
+    int v_gradual_home8_cut = resolveV_gradual_home8_cut();
+
+    static int resolveV_gradual_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_gradual_home8_cut;
+    }
+
+    int v_line_home8_cut = resolveV_line_home8_cut();
+
+    static int resolveV_line_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_line_home8_cut;
+    }
+
+    int v_mv_home8_cut = resolveV_mv_home8_cut();
+
+    static int resolveV_mv_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_mv_home8_cut;
+    }
+
+    int v_second_line_home8_cut = resolveV_second_line_home8_cut();
+
+    static int resolveV_second_line_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_second_line_home8_cut;
+    }
+
+    int v_temp_three0_home8_cut = resolveV_temp_three0_home8_cut();
+
+    static int resolveV_temp_three0_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_temp_three0_home8_cut;
+    }
+
+    int v_temp_three1_home8_cut = resolveV_temp_three1_home8_cut();
+
+    static int resolveV_temp_three1_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_temp_three1_home8_cut;
+    }
+
+    int v_temp_three2_home8_cut = resolveV_temp_three2_home8_cut();
+
+    static int resolveV_temp_three2_home8_cut() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.v_temp_three2_home8_cut;
+    }
+
+    int veBasicToolProgressbarId = resolveVeBasicToolProgressbarId();
+
+    static int resolveVeBasicToolProgressbarId() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.veBasicToolProgressbar;
+    }
+
+    int verify_view = resolveVerify_view();
+
+    static int resolveVerify_view() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.verify_view;
+    }
+
+    int video = resolveVideo();
+
+    static int resolveVideo() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.video;
+    }
+
+    int videoContainer = resolveVideoContainer();
+
+    static int resolveVideoContainer() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.video_container;
+    }
+
+    int videoView = resolveVideoView();
+
+    static int resolveVideoView() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.videoView;
+    }
+
+    int video_same_tab_course = resolveVideo_same_tab_course();
+
+    static int resolveVideo_same_tab_course() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.video_same_tab_course;
+    }
+
+    int video_same_tab_template = resolveVideo_same_tab_template();
+
+    static int resolveVideo_same_tab_template() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.video_same_tab_template;
+    }
+
+    int video_view_id = resolveVideo_view_id();
+
+    static int resolveVideo_view_id() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.video_view_id;
+    }
+
+    int viewBalance = resolveViewBalance();
+
+    static int resolveViewBalance() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.viewBalance;
+    }
+
+    int viewEdit = resolveViewEdit();
+
+    static int resolveViewEdit() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.view_edit;
+    }
+
+    int viewEditorAudioRecord = resolveViewEditorAudioRecord();
+
+    static int resolveViewEditorAudioRecord() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.view_editor_audio_record;
+    }
+
+    int viewEmpty = resolveViewEmpty();
+
+    static int resolveViewEmpty() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.view_empty;
+    }
+
+    int viewError = resolveViewError();
+
+    static int resolveViewError() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.view_error;
+    }
+
+    int viewLine = resolveViewLine();
+
+    static int resolveViewLine() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.viewLine;
+    }
+
+    int viewNewFlag = resolveViewNewFlag();
+
+    static int resolveViewNewFlag() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.viewNewFlag;
+    }
+
+    int viewRequired = resolveViewRequired();
+
+    static int resolveViewRequired() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.viewRequired;
+    }
+
+    int viewShadow = resolveViewShadow();
+
+    static int resolveViewShadow() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.viewShadow;
+    }
+
+    int viewSubtotal = resolveViewSubtotal();
+
+    static int resolveViewSubtotal() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.viewSubtotal;
+    }
+
+    int viewTab = resolveViewTab();
+
+    static int resolveViewTab() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.view_tab;
+    }
+
+    int viewTips = resolveViewTips();
+
+    static int resolveViewTips() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.viewTips;
+    }
+
+    int viewVideo = resolveViewVideoRes();
+
+    static int resolveViewVideoRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.view_video;
+    }
+
+    int view_bg_not_show_all = resolveView_bg_not_show_all();
+
+    static int resolveView_bg_not_show_all() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.view_bg_not_show_all;
+    }
+
+    int view_divide = resolveView_divide();
+
+    static int resolveView_divide() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.view_divide;
+    }
+
+    int view_divider = resolveView_divider();
+
+    static int resolveView_divider() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.viewDivider;
+    }
+
+    int view_divider_right = resolveView_divider_right();
+
+    static int resolveView_divider_right() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.view_divider_right;
+    }
+
+    int view_fake_title = resolveView_fake_title();
+
+    static int resolveView_fake_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.view_fake_title;
+    }
+
+    int view_not_login = resolveView_not_login();
+
+    static int resolveView_not_login() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.view_not_login;
+    }
+
+    int vip_home_close = resolveVip_home_close();
+
+    static int resolveVip_home_close() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.vip_home_close;
+    }
+
+    int vip_home_help_dialog_flag = resolveVip_home_help_dialog_flag();
+
+    static int resolveVip_home_help_dialog_flag() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.vip_home_help_dialog_flag;
+    }
+
+    int vip_home_help_dialog_item_icon = resolveVip_home_help_dialog_item_icon();
+
+    static int resolveVip_home_help_dialog_item_icon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.vip_home_help_dialog_item_icon;
+    }
+
+    int vip_home_help_dialog_item_title = resolveVip_home_help_dialog_item_title();
+
+    static int resolveVip_home_help_dialog_item_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.vip_home_help_dialog_item_title;
+    }
+
+    int vip_home_service_text = resolveVip_home_service_text();
+
+    static int resolveVip_home_service_text() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.vip_home_service_text;
+    }
+
+    int voiceChangeButton = resolveVoiceChangeButton();
+
+    static int resolveVoiceChangeButton() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.voiceChangeButton;
+    }
+
+    int volumeText = resolveVolumeText();
+
+    static int resolveVolumeText() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.volumeText;
+    }
+
+    int vs_iqy_enter = resolveVs_iqy_enter();
+
+    static int resolveVs_iqy_enter() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.vs_iqy_enter;
+    }
+
+    int vs_iqy_enter_bottom = resolveVs_iqy_enter_bottom();
+
+    static int resolveVs_iqy_enter_bottom() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.vs_iqy_enter_bottom;
+    }
+
+    int vs_iqy_enter_top = resolveVs_iqy_enter_top();
+
+    static int resolveVs_iqy_enter_top() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.vs_iqy_enter_top;
+    }
+
+    int watermark_mode_tip_icon = resolveWatermark_mode_tip_icon();
+
+    static int resolveWatermark_mode_tip_icon() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.watermark_mode_tip_icon;
+    }
+
+    int watermark_mode_tip_label = resolveWatermark_mode_tip_label();
+
+    static int resolveWatermark_mode_tip_label() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.watermark_mode_tip_label;
+    }
+
+    int xiaoyingVeBasicToolDescription = resolveXiaoyingVeBasicToolDescriptionRes();
+
+    static int resolveXiaoyingVeBasicToolDescriptionRes() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.xiaoying_ve_basic_tool_description;
+    }
+
+    int younger_back = resolveYounger_back();
+
+    static int resolveYounger_back() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.younger_back;
+    }
+
+    int younger_finish_confirm = resolveYounger_finish_confirm();
+
+    static int resolveYounger_finish_confirm() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.younger_finish_confirm;
+    }
+
+    int younger_forget_password = resolveYounger_forget_password();
+
+    static int resolveYounger_forget_password() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.younger_forget_password;
+    }
+
+    int younger_input_password = resolveYounger_input_password();
+
+    static int resolveYounger_input_password() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.younger_input_password;
+    }
+
+    int younger_subtitle = resolveYounger_subtitle();
+
+    static int resolveYounger_subtitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.younger_subtitle;
+    }
+
+    int younger_title = resolveYounger_title();
+
+    static int resolveYounger_title() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.younger_title;
+    }
 }

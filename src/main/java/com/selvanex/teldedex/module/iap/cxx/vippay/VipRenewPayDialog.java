@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selvanex.teldedex.module.iap.IapModule;
-import com.selvanex.teldedex.module.iap.R$plurals;
+import com.selvanex.teldedex.module.iap.R;
 import com.selvanex.teldedex.module.iap.utils.PriceFormatter;
 import com.selvanex.teldedex.xyui.aexport.ContentDialogBuilder;
 import com.selvanex.teldedex.xyui.aexport.XYBottomDialog;
@@ -74,7 +74,7 @@ public class VipRenewPayDialog extends ContentDialogBuilder {
         String distressFlag = "";
         switch (duration) {
             case 1:
-                distressFlag = (getResources().getQuantityString(R$plurals.xiaoying_str_vip_home_free_trial_day_pluals, 1));
+                distressFlag = (getResources().getQuantityString(R.plurals.xiaoying_str_vip_home_free_trial_day_pluals, 1));
                 break;
             case 11:
                 distressFlag = (getResources().getString(AppStringIds.xiaoying_str_vip_month));

@@ -8,7 +8,7 @@ import com.selvanex.teldedex.module.iap.IapVipManager;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.ProductSets;
-import com.selvanex.teldedex.module.iap.R$plurals;
+import com.selvanex.teldedex.module.iap.R;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.module.iap.utils.PeriodUtils;
@@ -240,7 +240,7 @@ public final class PriceTextHelper {
             if (check) {
                 int freeTrialDay = goodsInfo.getFreeTrialDays();
                 // The day count picks the plural form and is also passed as the text argument.
-                text = context.getResources().getQuantityString(R$plurals.xiaoying_str_vip_home_free_trial_day_pluals, freeTrialDay, freeTrialDay + "") + " " + context.getString(AppStringIds.xiaoying_str_vip_home_free_trial);
+                text = context.getResources().getQuantityString(R.plurals.xiaoying_str_vip_home_free_trial_day_pluals, freeTrialDay, freeTrialDay + "") + " " + context.getString(AppStringIds.xiaoying_str_vip_home_free_trial);
             }
         } else {
             boolean check = isPurchaseSubView ? (vip ? period == -1 : (period == 0 || period == -1)) : (vip ? period == -1 : (period == 0 || period == -1));
