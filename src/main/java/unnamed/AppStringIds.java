@@ -9184,4 +9184,64 @@ public interface AppStringIds {
     static int loadXyui_module_draft_loading_copy_text() {
         return com.movisvideo.videomaker.videoeffect.pro.R.string.xyui_module_draft_loading_copy_text;
     }
+
+    int albumVideoAlbumPlaceholderTitle = loadAlbumVideoAlbumPlaceholderTitle();
+
+    static int loadAlbumVideoAlbumPlaceholderTitle() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.albumVideoAlbumPlaceholderTitle;
+    }
+
+    int clickHint = loadClickHint();
+
+    static int loadClickHint() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.clickHint;
+    }
+
+    int homeAlbumSelectPhoto = loadHomeAlbumSelectPhoto();
+
+    static int loadHomeAlbumSelectPhoto() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.homeAlbumSelectPhoto;
+    }
+
+    int homeAlbumSelectVideo = loadHomeAlbumSelectVideo();
+
+    static int loadHomeAlbumSelectVideo() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.homeAlbumSelectVideo;
+    }
+
+    int iap_become_vip_unlock_all = loadIap_become_vip_unlock_all();
+
+    static int loadIap_become_vip_unlock_all() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.iap_become_vip_unlock_all;
+    }
+
+    int q_video_tel_get_verify_code = loadQ_video_tel_get_verify_code();
+
+    static int loadQ_video_tel_get_verify_code() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.q_video_tel_get_verify_code;
+    }
+
+    int q_video_tel_get_verify_code_failed = loadQ_video_tel_get_verify_code_failed();
+
+    static int loadQ_video_tel_get_verify_code_failed() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.q_video_tel_get_verify_code_failed;
+    }
+
+    int q_video_tel_number_wrong = loadQ_video_tel_number_wrong();
+
+    static int loadQ_video_tel_number_wrong() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.q_video_tel_number_wrong;
+    }
+
+    int q_video_tel_verify_code = loadQ_video_tel_verify_code();
+
+    static int loadQ_video_tel_verify_code() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.q_video_tel_verify_code;
+    }
+
+    int q_video_tel_verify_code_wrong = loadQ_video_tel_verify_code_wrong();
+
+    static int loadQ_video_tel_verify_code_wrong() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.string.q_video_tel_verify_code_wrong;
+    }
 }

@@ -666,4 +666,34 @@ public interface ColorResources {
     static int beginWhiteP50Res() {
         return com.movisvideo.videomaker.videoeffect.pro.R.color.white_p50;
     }
+
+    int colorFillWhite1 = beginColorFillWhite1();
+
+    static int beginColorFillWhite1() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.colorFillWhite1;
+    }
+
+    int colorFillWhite2 = beginColorFillWhite2();
+
+    static int beginColorFillWhite2() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.colorFillWhite2;
+    }
+
+    int editorTabNormal = beginEditorTabNormal();
+
+    static int beginEditorTabNormal() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.editorTabNormal;
+    }
+
+    int fbkColor333333 = beginFbkColor333333Res();
+
+    static int beginFbkColor333333Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.fbk_color_333333;
+    }
+
+    int vedsColorFillBlue50 = beginVedsColorFillBlue50Res();
+
+    static int beginVedsColorFillBlue50Res() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.color.veds_color_fill_blue_50;
+    }
 }

@@ -966,4 +966,8 @@ public interface EditorDrawableIds {
     int xiaoying_com_template_pending_selecter = com.movisvideo.videomaker.videoeffect.pro.R.drawable.xiaoying_com_template_pending_selecter;
     int xiaoying_theme_material_lock = com.movisvideo.videomaker.videoeffect.pro.R.drawable.xiaoying_theme_material_lock;
     int xiaoying_ve_network_gallery_select_view_order = com.movisvideo.videomaker.videoeffect.pro.R.drawable.xiaoying_ve_network_gallery_select_view_order;
+    int draftScanDone = com.movisvideo.videomaker.videoeffect.pro.R.drawable.draft_scan_done;
+    int iap_vip_bg_template_center = com.movisvideo.videomaker.videoeffect.pro.R.drawable.iap_vip_bg_template_center;
+    int iap_vip_icon_dark = com.movisvideo.videomaker.videoeffect.pro.R.drawable.iap_vip_icon_dark;
+    int studioNoVideoIcon = com.movisvideo.videomaker.videoeffect.pro.R.drawable.studio_no_video_icon;
 }

@@ -64,4 +64,6 @@ public final class LayoutIds {
     public static final int xyuiPopupFullScreen = com.movisvideo.videomaker.videoeffect.pro.R.layout.xyui_popup_full_screen;
     public static final int xyuiPopupHorView = com.movisvideo.videomaker.videoeffect.pro.R.layout.xyui_popup_hor_view;
     public static final int xyuiPopupTipView = com.movisvideo.videomaker.videoeffect.pro.R.layout.xyui_popup_tip_view;
+    public static final int qv_fbk_dialog_resolved_confirm = com.movisvideo.videomaker.videoeffect.pro.R.layout.qv_fbk_dialog_resolved_confirm;
+    public static final int qv_fbk_view_draft_list = com.movisvideo.videomaker.videoeffect.pro.R.layout.qv_fbk_view_draft_list;
 }

@@ -3658,4 +3658,52 @@ public interface LayoutIds2 {
     static int beginXiaoying_template_preview() {
         return com.movisvideo.videomaker.videoeffect.pro.R.layout.xiaoying_template_preview;
     }
+
+    int editorx_dialog_rate_unlock_layout = beginEditorx_dialog_rate_unlock_layout();
+
+    static int beginEditorx_dialog_rate_unlock_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.editorx_dialog_rate_unlock_layout;
+    }
+
+    int eeyeful_account_coin_dialog = beginEeyeful_account_coin_dialog();
+
+    static int beginEeyeful_account_coin_dialog() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.eeyeful_account_coin_dialog;
+    }
+
+    int eeyeful_logout_confirm_dialog = beginEeyeful_logout_confirm_dialog();
+
+    static int beginEeyeful_logout_confirm_dialog() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.eeyeful_logout_confirm_dialog;
+    }
+
+    int eeyeful_pay_with_balance_dialog = beginEeyeful_pay_with_balance_dialog();
+
+    static int beginEeyeful_pay_with_balance_dialog() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.eeyeful_pay_with_balance_dialog;
+    }
+
+    int q_ring_dialog_phone_verify = beginQ_ring_dialog_phone_verify();
+
+    static int beginQ_ring_dialog_phone_verify() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.q_ring_dialog_phone_verify;
+    }
+
+    int qv_faq_list_root_item = beginQv_faq_list_root_item();
+
+    static int beginQv_faq_list_root_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.qv_faq_list_root_item;
+    }
+
+    int qv_faq_list_sub_item = beginQv_faq_list_sub_item();
+
+    static int beginQv_faq_list_sub_item() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.qv_faq_list_sub_item;
+    }
+
+    int qv_fbk_bottom_dialog_layout = beginQv_fbk_bottom_dialog_layout();
+
+    static int beginQv_fbk_bottom_dialog_layout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.layout.qv_fbk_bottom_dialog_layout;
+    }
 }

@@ -14915,4 +14915,184 @@ public interface ViewIds {
     static int resolveYounger_title() {
         return com.movisvideo.videomaker.videoeffect.pro.R.id.younger_title;
     }
+
+    int btnPay = resolveBtnPay();
+
+    static int resolveBtnPay() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btn_pay;
+    }
+
+    int btnSend = resolveBtnSend();
+
+    static int resolveBtnSend() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.btnSend;
+    }
+
+    int confirmBtn = resolveConfirmBtn();
+
+    static int resolveConfirmBtn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.confirmBtn;
+    }
+
+    int ivCoin = resolveIvCoin();
+
+    static int resolveIvCoin() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.ivCoin;
+    }
+
+    int iv_close = resolveIv_close();
+
+    static int resolveIv_close() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.iv_close;
+    }
+
+    int layoutNoStorage = resolveLayoutNoStorage();
+
+    static int resolveLayoutNoStorage() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutNoStorage;
+    }
+
+    int layoutSend = resolveLayoutSend();
+
+    static int resolveLayoutSend() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.layoutSend;
+    }
+
+    int phone_verify_btn_get_verify_code = resolvePhone_verify_btn_get_verify_code();
+
+    static int resolvePhone_verify_btn_get_verify_code() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.phone_verify_btn_get_verify_code;
+    }
+
+    int phone_verify_btn_go_go_go = resolvePhone_verify_btn_go_go_go();
+
+    static int resolvePhone_verify_btn_go_go_go() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.phone_verify_btn_go_go_go;
+    }
+
+    int phone_verify_close = resolvePhone_verify_close();
+
+    static int resolvePhone_verify_close() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.phone_verify_close;
+    }
+
+    int phone_verify_et_phone = resolvePhone_verify_et_phone();
+
+    static int resolvePhone_verify_et_phone() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.phone_verify_et_phone;
+    }
+
+    int phone_verify_et_verify_code = resolvePhone_verify_et_verify_code();
+
+    static int resolvePhone_verify_et_verify_code() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.phone_verify_et_verify_code;
+    }
+
+    int rootOperateBgm = resolveRootOperateBgm();
+
+    static int resolveRootOperateBgm() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.root_operate_bgm;
+    }
+
+    int rootOperateEf = resolveRootOperateEf();
+
+    static int resolveRootOperateEf() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.root_operate_ef;
+    }
+
+    int rootOperateLayout = resolveRootOperateLayout();
+
+    static int resolveRootOperateLayout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.root_operate_layout;
+    }
+
+    int rootOperateLine = resolveRootOperateLine();
+
+    static int resolveRootOperateLine() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.root_operate_line;
+    }
+
+    int rootOperateOri = resolveRootOperateOri();
+
+    static int resolveRootOperateOri() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.root_operate_ori;
+    }
+
+    int rootOperatePlusBtn = resolveRootOperatePlusBtn();
+
+    static int resolveRootOperatePlusBtn() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.root_operate_plus_btn;
+    }
+
+    int rootOperateRecord = resolveRootOperateRecord();
+
+    static int resolveRootOperateRecord() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.root_operate_record;
+    }
+
+    int tvBalance = resolveTvBalance();
+
+    static int resolveTvBalance() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvBalance;
+    }
+
+    int tvEmptyHint = resolveTvEmptyHint();
+
+    static int resolveTvEmptyHint() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvEmptyHint;
+    }
+
+    int tvGetPermission = resolveTvGetPermission();
+
+    static int resolveTvGetPermission() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvGetPermission;
+    }
+
+    int tvSubtotal = resolveTvSubtotal();
+
+    static int resolveTvSubtotal() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tvSubtotal;
+    }
+
+    int tv_pay_func = resolveTv_pay_func();
+
+    static int resolveTv_pay_func() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.tv_pay_func;
+    }
+
+    int viewAccountCoin = resolveViewAccountCoin();
+
+    static int resolveViewAccountCoin() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.viewAccountCoin;
+    }
+
+    int viewAgreement = resolveViewAgreement();
+
+    static int resolveViewAgreement() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.viewAgreement;
+    }
+
+    int viewExpandCover = resolveViewExpandCover();
+
+    static int resolveViewExpandCover() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.viewExpandCover;
+    }
+
+    int viewLoginout = resolveViewLoginout();
+
+    static int resolveViewLoginout() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.viewLoginout;
+    }
+
+    int viewStubDelWarning = resolveViewStubDelWarning();
+
+    static int resolveViewStubDelWarning() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.view_stub_del_warning;
+    }
+
+    int viewTopGap = resolveViewTopGap();
+
+    static int resolveViewTopGap() {
+        return com.movisvideo.videomaker.videoeffect.pro.R.id.viewTopGap;
+    }
 }
