@@ -20,7 +20,7 @@ import com.galribex.videomaker.databinding.TemplatexActSubtitleStickerDetailBind
 
 import java.util.List;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LayoutIds2;
 
 /**
@@ -37,7 +37,7 @@ public class DetailLayoutView implements DetailView {
     ) {
         // The view is inflated with no parent and not attached. The caller must add getRootView()
         // to its own hierarchy.
-        mBinding = (TemplatexActSubtitleStickerDetailBinding) BindingComponentProvider.inflate(LayoutInflater.from(context), LayoutIds2.templatexActSubtitleStickerDetail, null, false);
+        mBinding = (TemplatexActSubtitleStickerDetailBinding) DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds2.templatexActSubtitleStickerDetail, null, false);
     }
 
     @Override
@@ -106,8 +106,8 @@ public class DetailLayoutView implements DetailView {
         TemplateDisplayItem item = items.get(0);
         // The first item is preselected: its index, its preview as the cover, and its codes as the
         // current config.
-        mBinding.getDisplayItem().selectedTempIndex.b(0);
-        mBinding.getDisplayItem().coverUrl.b(item.previewUrl);
+        mBinding.getDisplayItem().selectedTempIndex.set(0);
+        mBinding.getDisplayItem().coverUrl.set(item.previewUrl);
         mBinding.getThemeController().setConfig(item.tempGroupCode, item.tempCode);
         mBinding.stickerList.setAdapter(adapter);
     }
@@ -119,6 +119,6 @@ public class DetailLayoutView implements DetailView {
 
     @Override
     public void setAddToEditor(boolean addedToEditor) {
-        mBinding.getDisplayItem().isAddToEditor.b(addedToEditor);
+        mBinding.getDisplayItem().isAddToEditor.set(addedToEditor);
     }
 }
