@@ -440,7 +440,7 @@ public class VipMembershipActivity extends FragmentActivity {
         }
         // A pendingType of -1 means no pending event. It picks the confirm button text here and,
         // in onConfirm, decides whether the screen returns a result and closes.
-        int resId = EventState.pendingType == -1 ? AppStringIds.strCommunityConfirmBtn : AppStringIds.R;
+        int resId = EventState.pendingType == -1 ? AppStringIds.strCommunityConfirmBtn : AppStringIds.strComContinue;
         VipPaySuccessDialog paySuccessDialog = new VipPaySuccessDialog(this, getString(resId), new VipPaySuccessDialog.SuccessDialogListener() {
 
             private boolean[] confetti = {true};
