@@ -4,8 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.resouce.provider.ResUtils;
 import com.galribex.videomaker.databinding.DialogUpdateBinding;
+
+import kotlin.Triple;
 
 public final class UpdateDialogHelper {
     public static String getVersionName(Context context) {
@@ -13,10 +19,10 @@ public final class UpdateDialogHelper {
         return SafeCalls.getOrDefault(() -> context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName, "");
     }
 
-    public static void showUpdateDialog(ValueTriple<Activity, UpdateManager, UpdateInfo> params) {
-        Activity activity = params.first;
-        UpdateManager manager = params.second;
-        UpdateInfo update = params.third;
+    public static void showUpdateDialog(Triple<Activity, AppUpdateManager, AppUpdateInfo> params) {
+        Activity activity = params.getFirst();
+        AppUpdateManager manager = params.getSecond();
+        AppUpdateInfo update = params.getThird();
 
         DialogUpdateBinding binding = DialogUpdateBinding.inflate(activity.getLayoutInflater());
         Dialog updateDialog = DialogUtils.createDialog(activity);
@@ -29,7 +35,7 @@ public final class UpdateDialogHelper {
         DialogUtils.onClick(binding.updateButton, () -> {
             // The dialog is dismissed before the update flow starts.
             updateDialog.dismiss();
-            manager.startUpdateFlow(update, activity, UpdateOptions.forType(1));
+            manager.startUpdateFlow(update, activity, AppUpdateOptions.defaultOptions(1));
         });
 
         DialogUtils.onClick(binding.laterButton, updateDialog::dismiss);
@@ -42,12 +48,12 @@ public final class UpdateDialogHelper {
             return;
         }
 
-        UpdateManager updateManager = UpdateManagerFactory.create(activity);
-        updateManager.getUpdateInfo().addOnSuccessListener(updateInfo -> {
+        AppUpdateManager updateManager = AppUpdateManagerFactory.create(activity);
+        updateManager.getAppUpdateInfo().addOnSuccessListener(updateInfo -> {
             // The dialog is shown only when availability equals 2; no failure listener is added,
             // so errors pass silently.
-            if (updateInfo.availability() == 2) {
-                UpdateDialogHelper.showUpdateDialog(new ValueTriple<>(activity, updateManager, updateInfo));
+            if (updateInfo.updateAvailability() == 2) {
+                UpdateDialogHelper.showUpdateDialog(new Triple<>(activity, updateManager, updateInfo));
             }
         });
     }

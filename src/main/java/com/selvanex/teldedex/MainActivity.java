@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.lorvovio.app.AppSettingActivity;
 import com.lorvovio.app.billing.AppBillingActivity;
 import com.lorvovio.app.language.LanguageActivity;
@@ -26,7 +28,6 @@ import com.galribex.videomaker.databinding.ActivityAppMainBinding;
 
 import unnamed.AdManager;
 import unnamed.ClickUtils;
-import unnamed.ContextColors;
 import unnamed.LanguageManager;
 import unnamed.NativeAdManager;
 import unnamed.PermissionHelper;
@@ -112,7 +113,7 @@ public class MainActivity extends EventActivity {
         binding.btnLanguage.setImageResource(LanguageManager.INSTANCE.getFlagResource());
         binding.lottieView.playAnimation();
         var fragment = MaterialCenterFragment.newInstance();
-        getSupportFragmentManager().i().q(R.id.flContent, fragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
         changeViewStage();
     }
 
@@ -207,7 +208,7 @@ public class MainActivity extends EventActivity {
 
             for (var permission : permissions) {
                 if (!PermissionHelper.shouldShowRationale(this, permission)) {
-                    var result = ContextColors.checkSelfPermission(this, permission);
+                    var result = ContextCompat.checkSelfPermission(this, permission);
                     if (result == PackageManager.PERMISSION_GRANTED) {
                         if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             return;

@@ -3,16 +3,15 @@ package com.selvanex.teldedex;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.getkeepsafe.relinker.ReLinker;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.resouce.provider.ResUtils;
-
-import unnamed.NativeLoader;
 
 public class VideoMaster {
     static {
         // Runs the first time the class is used, so the base application must already be set by
         // then.
-        NativeLoader.load(VideoMasterBaseApplication.getBaseApplication(), "videox");
+        ReLinker.loadLibrary(VideoMasterBaseApplication.getBaseApplication(), "videox");
     }
 
     /**

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 import com.selvanex.teldedex.unit.adapter.BaseContentVH;
 import com.selvanex.teldedex.unit.model.BaseItem;
 import com.galribex.videomaker.databinding.ItemMaterialTemplateBinding;
 
 import unnamed.EffectCenterItem;
-import unnamed.ImageLoader2;
 import unnamed.LayoutIds2;
 import unnamed.UiUtils;
 
@@ -32,18 +32,18 @@ public class ItemMaterialTemplateVH extends BaseContentVH<Pair<EffectCenterItem,
         // Cover height depends on effect type: 5 gives 158dp, 4 gives 125dp, and 8 gives 88dp. Any
         // other type leaves the height unchanged.
         if (data.first.type == 5) {
-            UiUtils.setHeightDp(binding.coverImage, 158);
+            UiUtils.setHeightDp(binding.ivCover, 158);
         }
         if (data.first.type == 4) {
-            UiUtils.setHeightDp(binding.coverImage, 125);
+            UiUtils.setHeightDp(binding.ivCover, 125);
         }
         if (data.first.type == 8) {
-            UiUtils.setHeightDp(binding.coverImage, 88);
+            UiUtils.setHeightDp(binding.ivCover, 88);
         }
-        ImageLoader2.with(context)
+        Glide.with(context)
                 .load(data.second.coverUrl)
-                .into(binding.coverImage);
-        binding.titleText.setText(UiUtils.textOrDash(data.second.title));
+                .into(binding.ivCover);
+        binding.tvTitle.setText(UiUtils.textOrDash(data.second.title));
         // The listener is reset on each bind so it carries this bind's position and item. With no
         // callback, a click does nothing.
         itemView.setOnClickListener(v -> {

@@ -64,7 +64,7 @@ public class MaterialCenterFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentMaterialCenterBinding.inflate(inflater, container, false);
+        binding = FragmentMaterialCenterBinding.inflateFragmentMaterialCenterInGroup(inflater, container, false);
         return binding.getRoot();
     }
 

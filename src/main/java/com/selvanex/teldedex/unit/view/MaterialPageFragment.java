@@ -30,17 +30,17 @@ import com.galribex.videomaker.databinding.ItemMaterialTagBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MaterialParam;
+import unnamed.EffectCenterItem;
 
 /**
- * Shows the templates of one MaterialParam as a list or a two-column grid, with a row of category
+ * Shows the templates of one EffectCenterItem as a list or a two-column grid, with a row of category
  * tags above it that reloads the items.
  */
-public class MaterialPageFragment extends Fragment implements BaseContentVH.OnItemClickListener {
+public class MaterialPageFragment extends Fragment implements BaseContentVH.ItemCallback {
     private static final String ARG_PARAM = "ARG_PARAM";
 
     private HomeViewModel viewModel;
-    private MaterialParam mParam;
+    private EffectCenterItem mParam;
 
     private FragmentMaterialPageBinding binding;
     private BaseContentAdapter adapter;
@@ -57,7 +57,7 @@ public class MaterialPageFragment extends Fragment implements BaseContentVH.OnIt
             // Any exception from reading the item data or launching the detail page is printed,
             // and the click does nothing.
             try {
-                Pair<MaterialParam, TemplateDisplayItem> pair = (Pair<MaterialParam, TemplateDisplayItem>) item.getData();
+                Pair<EffectCenterItem, TemplateDisplayItem> pair = (Pair<EffectCenterItem, TemplateDisplayItem>) item.getData();
                 TemplateDisplayItem displayItem = pair.second;
 
                 Bundle bundle = new Bundle();
@@ -66,19 +66,19 @@ public class MaterialPageFragment extends Fragment implements BaseContentVH.OnIt
                 // Categories 0 and 8 pass the template code, its group and the click source. The
                 // categories in the next check pass only the group code. Any other category sends
                 // just START_EDIT and MODEL_CODE.
-                if (mParam.category == 0 ||
-                        mParam.category == 8) {
+                if (mParam.type == 0 ||
+                        mParam.type == 8) {
                     bundle.putString("TEMPLATE_CODE", displayItem.tempCode);
                     bundle.putString("TEMPLATE_GROUP_CODE", displayItem.tempGroupCode);
                     bundle.putString("TEMPLATE_FROM", "categorypage_click");
                 }
-                if (mParam.category == 2 ||
-                        mParam.category == 4 ||
-                        mParam.category == 5 ||
-                        mParam.category == 3 ||
-                        mParam.category == 1 ||
-                        mParam.category == 6 ||
-                        mParam.category == 7){
+                if (mParam.type == 2 ||
+                        mParam.type == 4 ||
+                        mParam.type == 5 ||
+                        mParam.type == 3 ||
+                        mParam.type == 1 ||
+                        mParam.type == 6 ||
+                        mParam.type == 7){
                     bundle.putString("TEMPLATE_GROUP_CODE", displayItem.tempGroupCode);
                 }
 
@@ -102,7 +102,7 @@ public class MaterialPageFragment extends Fragment implements BaseContentVH.OnIt
         if (mParam == null) {
             return new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         } else {
-            final MaterialParam item = mParam;
+            final EffectCenterItem item = mParam;
             return new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -111,8 +111,8 @@ public class MaterialPageFragment extends Fragment implements BaseContentVH.OnIt
                             TypedValue.COMPLEX_UNIT_DIP, 16, requireContext().getResources().getDisplayMetrics()));
                     // Categories 4 and 5 use a single-column list, so both sides get the full
                     // spacing.
-                    if (item.category == 4 ||
-                            item.category == 5) {
+                    if (item.type == 4 ||
+                            item.type == 5) {
                         outRect.left = outRect.right = spacePx;
                     } else {
                         // split the spacing between the two grid columns
@@ -136,8 +136,8 @@ public class MaterialPageFragment extends Fragment implements BaseContentVH.OnIt
         } else {
             // Must match the single-column check in getItemDecor, or the spacing will not fit the
             // layout.
-            if (mParam.category == 4 ||
-                    mParam.category == 5) {
+            if (mParam.type == 4 ||
+                    mParam.type == 5) {
                 return new LinearLayoutManager(requireContext());
             } else {
                 return new GridLayoutManager(requireContext(), 2);
@@ -145,7 +145,7 @@ public class MaterialPageFragment extends Fragment implements BaseContentVH.OnIt
         }
     }
 
-    public static MaterialPageFragment newInstance(MaterialParam param) {
+    public static MaterialPageFragment newInstance(EffectCenterItem param) {
         MaterialPageFragment fragment = new MaterialPageFragment();
         // With a null param no arguments are set, mParam stays null, and onViewCreated builds
         // nothing.
@@ -170,7 +170,7 @@ public class MaterialPageFragment extends Fragment implements BaseContentVH.OnIt
         }
 
         for (int tagViewId : tags) {
-            View view = binding.constraintLayout.findViewById(tagViewId);
+            View view = binding.clTag.findViewById(tagViewId);
             if (view != null) {
                 view.setSelected(tagViewId == id);
             }
@@ -183,7 +183,7 @@ public class MaterialPageFragment extends Fragment implements BaseContentVH.OnIt
 
     private void showItemMaterial(List<TemplateDisplayItem> list) {
         // The spinner is hidden even when the result is null or empty.
-        binding.progressBar.setVisibility(View.GONE);
+        binding.pbLoading.setVisibility(View.GONE);
 
         if (list == null) {
             return;
@@ -196,7 +196,7 @@ public class MaterialPageFragment extends Fragment implements BaseContentVH.OnIt
 
         List<BaseItem> allItem = new ArrayList<>();
         for (TemplateDisplayItem item : list) {
-            BaseItem<Pair<MaterialParam, TemplateDisplayItem>> baseItem = BaseItem.getItem(
+            BaseItem<Pair<EffectCenterItem, TemplateDisplayItem>> baseItem = BaseItem.getItem(
                     7, ItemMaterialTemplateVH.class, Pair.create(mParam, item));
             allItem.add(baseItem);
         }
@@ -207,12 +207,12 @@ public class MaterialPageFragment extends Fragment implements BaseContentVH.OnIt
 
         // With no tags the whole tag area is hidden.
         if (list == null) {
-            binding.constraintLayout.setVisibility(View.GONE);
+            binding.clTag.setVisibility(View.GONE);
             return;
         }
 
         if (list.isEmpty()) {
-            binding.constraintLayout.setVisibility(View.GONE);
+            binding.clTag.setVisibility(View.GONE);
             return;
         }
 
@@ -227,7 +227,7 @@ public class MaterialPageFragment extends Fragment implements BaseContentVH.OnIt
             tagBinding.tagText.setText(tag.title + " " + HomeViewModel.TAB_MATERIAL_ICON[count % HomeViewModel.TAB_MATERIAL_ICON.length]);
             tagBinding.tagText.setOnClickListener(v -> onClickItemTag(v.getId(), tag));
             referencedIds[count] = tagBinding.getRoot().getId();
-            binding.constraintLayout.addView(tagBinding.getRoot());
+            binding.clTag.addView(tagBinding.getRoot());
             count++;
         }
         binding.flowLayout.setReferencedIds(referencedIds);
@@ -239,7 +239,7 @@ public class MaterialPageFragment extends Fragment implements BaseContentVH.OnIt
         // Scoped to this fragment, so each page has its own HomeViewModel and its own data.
         viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         if (getArguments() != null) {
-            mParam = (MaterialParam) getArguments().getSerializable(ARG_PARAM);
+            mParam = (EffectCenterItem) getArguments().getSerializable(ARG_PARAM);
         }
     }
 
@@ -247,7 +247,7 @@ public class MaterialPageFragment extends Fragment implements BaseContentVH.OnIt
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached here, because the fragment framework adds the returned view to the
         // container itself.
-        binding = FragmentMaterialPageBinding.inflateWithParent(inflater, container, false);
+        binding = FragmentMaterialPageBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -261,12 +261,12 @@ public class MaterialPageFragment extends Fragment implements BaseContentVH.OnIt
         }
         adapter = new BaseContentAdapter(requireContext());
         adapter.setItemCallback(this);
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(getLayoutManager());
-        binding.recyclerView.addItemDecoration(getItemDecor());
+        binding.rvContent.setAdapter(adapter);
+        binding.rvContent.setLayoutManager(getLayoutManager());
+        binding.rvContent.addItemDecoration(getItemDecor());
 
-        viewModel.getTagData().g(this, this::showTagItem);
-        viewModel.getMaterialData().g(this, this::showItemMaterial);
+        viewModel.getTagData().observe(this, this::showTagItem);
+        viewModel.getMaterialData().observe(this, this::showItemMaterial);
         viewModel.loadMaterial(mParam);
     }
 }

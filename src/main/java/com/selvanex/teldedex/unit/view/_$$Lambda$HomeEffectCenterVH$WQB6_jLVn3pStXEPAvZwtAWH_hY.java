@@ -5,17 +5,17 @@ import com.selvanex.teldedex.unit.adapter.BaseContentAdapter;
 import java.util.List;
 
 import unnamed.Observer;
-import unnamed.MaterialParam;
+import unnamed.EffectCenterItem;
 
 /**
  * Observer that passes each list change, together with the captured param and adapter, to
  * HomeEffectCenterVH.
  */
 public final /* synthetic */ class _$$Lambda$HomeEffectCenterVH$WQB6_jLVn3pStXEPAvZwtAWH_hY implements Observer {
-    public final /* synthetic */ MaterialParam f$0;
+    public final /* synthetic */ EffectCenterItem f$0;
     public final /* synthetic */ BaseContentAdapter f$1;
 
-    public /* synthetic */ _$$Lambda$HomeEffectCenterVH$WQB6_jLVn3pStXEPAvZwtAWH_hY(MaterialParam materialParam, BaseContentAdapter baseContentAdapter) {
+    public /* synthetic */ _$$Lambda$HomeEffectCenterVH$WQB6_jLVn3pStXEPAvZwtAWH_hY(EffectCenterItem materialParam, BaseContentAdapter baseContentAdapter) {
         this.f$0 = materialParam;
         this.f$1 = baseContentAdapter;
     }
