@@ -30,7 +30,7 @@ public final class UpdateDialogHelper {
         updateDialog.setCancelable(false);
         updateDialog.setContentView(binding.getRoot());
         // The later button is shown only when update type 1 is allowed.
-        binding.laterButton.setVisibility(!update.isTypeAllowed(1) ? 8 : 0);
+        binding.laterButton.setVisibility(!update.isUpdateTypeAllowed(1) ? 8 : 0);
 
         DialogUtils.onClick(binding.updateButton, () -> {
             // The dialog is dismissed before the update flow starts.

@@ -6,11 +6,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
 import unnamed.ColorResources;
-import unnamed.ContextColors;
 
 /**
  * Image view that gives touch feedback: a shrink or fade animation, or a dark color filter in
@@ -129,7 +129,7 @@ public class PressImageView extends ShapeableImageView {
         // release.
         if (isHighLight) {
             if (pressed) {
-                setColorFilter(ContextColors.getColor(getContext(), ColorResources.blackP70));
+                setColorFilter(ContextCompat.getColor(getContext(), ColorResources.blackP70));
             } else {
                 setColorFilter(null);
             }
