@@ -11,7 +11,18 @@ public class VideoMaster {
     static {
         // Runs the first time the class is used, so the base application must already be set by
         // then.
-        ReLinker.loadLibrary(VideoMasterBaseApplication.getBaseApplication(), "videox");
+        // The engine library ships only in device builds. As with the app's other native
+        // libraries, a failed load is only printed and the callers continue without it.
+        ReLinker.loadLibrary(VideoMasterBaseApplication.getBaseApplication(), "videox", new ReLinker.LoadListener() {
+            @Override
+            public void success() {
+            }
+
+            @Override
+            public void failure(Throwable t) {
+                t.printStackTrace();
+            }
+        });
     }
 
     /**

@@ -9,7 +9,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +30,6 @@ import java.util.Random;
 
 import unnamed.EffectCenterItem;
 import unnamed.LayoutIds2;
-import unnamed.LifecycleOwner;
-import unnamed.ViewModelStoreHost;
 
 /**
  * Row that shows a two-column grid of up to 8 randomly chosen templates for the first
@@ -83,7 +83,7 @@ public class HomeEffectCenterVH extends BaseContentVH<List<EffectCenterItem>> {
         List<EffectCenterItem> data = item.getData();
         // Context must be both a ViewModelStoreHost and a LifecycleOwner, or the casts throw. The
         // ViewModel is shared by every holder in that host.
-        HomeViewModel viewModel = new ViewModelProvider((ViewModelStoreHost) context).get(HomeViewModel.class);
+        HomeViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) context).get(HomeViewModel.class);
         // Only the first entry drives loading and the click extras. An empty list throws here.
         EffectCenterItem effectCenterItem = data.get(0);
         viewModel.getMaterialData().observe((LifecycleOwner) context, (dataList) -> {

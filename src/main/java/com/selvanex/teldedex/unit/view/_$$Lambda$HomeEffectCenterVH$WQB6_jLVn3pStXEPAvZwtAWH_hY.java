@@ -4,7 +4,7 @@ import com.selvanex.teldedex.unit.adapter.BaseContentAdapter;
 
 import java.util.List;
 
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.EffectCenterItem;
 
 /**
