@@ -36,4 +36,11 @@ public final class PermissionRecord {
     public boolean isPermanentlyDenied() {
         return preferences.getBoolean(KEY_STORAGE_DENIED, false);
     }
+
+    /**
+     * True while the record holds no permanent denial.
+     */
+    public boolean isAllowed() {
+        return !isPermanentlyDenied();
+    }
 }
