@@ -20,6 +20,16 @@ public final class ResUtils {
     /** The sticker the rate banner shows for a rating of one to five stars. */
     public static final int[] RATE_STICKER_ARRAY = {R.drawable.rate_sticker_1, R.drawable.rate_sticker_2, R.drawable.rate_sticker_3, R.drawable.rate_sticker_4, R.drawable.rate_sticker_5};
 
+    /**
+     * The home's effect-center tabs: nine title strings, then the nine effect-center types in the
+     * same order (EffectCenterLoader pairs entry i with entry 9 + i; HomeViewModel.EFFECT_CENTER_MAP
+     * maps each type to its template type).
+     */
+    public static final int[] TITLE_EFFECT_ARRAY = {R.string.home_tab_theme, R.string.home_tab_sticker,
+            R.string.home_tab_fx, R.string.home_tab_subtitle, R.string.home_tab_effect_filter,
+            R.string.home_tab_filter, R.string.home_tab_transition, R.string.home_tab_background,
+            R.string.home_tab_font, 0, 1, 2, 3, 4, 5, 6, 7, 8};
+
     private ResUtils() {
     }
 
