@@ -3,16 +3,26 @@ package com.selvanex.teldedex;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.getkeepsafe.relinker.ReLinker;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.resouce.provider.ResUtils;
-
-import unnamed.NativeLoader;
 
 public class VideoMaster {
     static {
         // Runs the first time the class is used, so the base application must already be set by
         // then.
-        NativeLoader.load(VideoMasterBaseApplication.getBaseApplication(), "videox");
+        // The engine library ships only in device builds. As with the app's other native
+        // libraries, a failed load is only printed and the callers continue without it.
+        ReLinker.loadLibrary(VideoMasterBaseApplication.getBaseApplication(), "videox", new ReLinker.LoadListener() {
+            @Override
+            public void success() {
+            }
+
+            @Override
+            public void failure(Throwable t) {
+                t.printStackTrace();
+            }
+        });
     }
 
     /**
