@@ -18,16 +18,16 @@ import com.selvanex.teldedex.templatex.ui.TemplateActionHandler;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 
-import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
-import unnamed.ClickCallback;
-import unnamed.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import com.galribex.videomaker.generated.callback.OnClickListener;
+import androidx.databinding.ObservableField;
 
 /**
  * Dirty bits: 1 means coverUrl changed, 2 means isAddToEditor changed, 4 is url, 8 is
  * themeHandler, 16 is displayItem and 32 means rebind everything.
  */
-public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetailBinding implements ClickCallback.Listener {
+public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetailBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -52,11 +52,11 @@ public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetai
 
     public long dirtyFlags = -1;
 
-    public TemplatexActEffectDetailBindingImpl(BindingComponent bindingComponent, View view) {
+    public TemplatexActEffectDetailBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 13 slots: the root plus twelve views.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 13, null, sViewsWithIds));
     }
-    public TemplatexActEffectDetailBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public TemplatexActEffectDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // 2 is the number of observed-field slots: 0 for coverUrl and 1 for isAddToEditor.
         super(bindingComponent, view, 2, (TextView) objArr[10], (TextView) objArr[11], (AppCompatImageView) objArr[1], (TextView) objArr[12], (DynamicLoadingImageView) objArr[3], (LinearLayout) objArr[4], (LinearLayout) objArr[5], (RecyclerView) objArr[9], (View) objArr[8], (TextView) objArr[7], (AppCompatTextView) objArr[2], (TextView) objArr[6]);
         this.ivCover.setTag(null);
@@ -69,9 +69,9 @@ public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetai
         setRootTag(view);
         // Callback ids 1, 2 and 3 select the add, download and open-editor branches of
         // _internalCallbackOnClick.
-        this.openEditorCallback = new ClickCallback(this, 3);
-        this.addCallback = new ClickCallback(this, 1);
-        this.downloadCallback = new ClickCallback(this, 2);
+        this.openEditorCallback = new OnClickListener(this, 3);
+        this.addCallback = new OnClickListener(this, 1);
+        this.downloadCallback = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -198,7 +198,7 @@ public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetai
                 ObservableField<String> observableField = templateDetailDisplayItem != null ? templateDetailDisplayItem.coverUrl : null;
                 updateRegistration(0, observableField);
                 if (observableField != null) {
-                    str = observableField.getValue();
+                    str = observableField.get();
                 }
             }
             long j3 = j & 50;
@@ -206,7 +206,7 @@ public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetai
                 ObservableField<Boolean> observableField2 = templateDetailDisplayItem != null ? templateDetailDisplayItem.isAddToEditor : null;
                 updateRegistration(1, observableField2);
                 // A null item or null value unboxes to false, which shows the download layout.
-                boolean safeUnbox = ViewDataBinding.safeUnbox(observableField2 != null ? observableField2.getValue() : null);
+                boolean safeUnbox = ViewDataBinding.safeUnbox(observableField2 != null ? observableField2.get() : null);
                 if (j3 != 0) {
                     if (safeUnbox) {
                         j = j | 128 | 512;
@@ -235,7 +235,7 @@ public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetai
             this.layoutOpenEditor.setVisibility(i2);
         }
         if ((j & 48) != 0) {
-            BindingAdapters.setText(this.tvTitle, str2);
+            TextViewBindingAdapter.setText(this.tvTitle, str2);
         }
     }
 

@@ -23,7 +23,7 @@ import com.galribex.videomaker.databinding.TemplatexActSubtitleStickerDetailBind
 
 import java.util.List;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ColorResources;
 import unnamed.LayoutIds2;
 
@@ -39,7 +39,7 @@ public class DetailHeaderView implements DetailView {
     public DetailHeaderView(
             Context context
     ) {
-        mBinding = (TemplatexActSubtitleStickerDetailBinding) BindingComponentProvider.inflate(LayoutInflater.from(context), LayoutIds2.templatexActSubtitleStickerDetail, null, false);
+        mBinding = (TemplatexActSubtitleStickerDetailBinding) DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds2.templatexActSubtitleStickerDetail, null, false);
 
         mBinding.stickerList.setLayoutManager(new GridLayoutManager(context, 4));
         mBinding.stickerList.addItemDecoration(
@@ -64,7 +64,7 @@ public class DetailHeaderView implements DetailView {
         DynamicLoadingImageView coverView = new DynamicLoadingImageView(getRootView().getContext());
         // Takes the cover URL held by the display item when the header is built. bindDetail must
         // have set a display item first.
-        coverView.setImageURI(mBinding.getDisplayItem().coverUrl.a());
+        coverView.setImageURI(mBinding.getDisplayItem().coverUrl.get());
         coverView.setAspectRatio(2.6538f);
         coverView.setCornerRadius(dpToPx(8));
         coverView.setRoundEnable(true, true, true, true);
@@ -133,6 +133,6 @@ public class DetailHeaderView implements DetailView {
 
     @Override
     public void setAddToEditor(boolean addedToEditor) {
-        mBinding.getDisplayItem().isAddToEditor.b(addedToEditor);
+        mBinding.getDisplayItem().isAddToEditor.set(addedToEditor);
     }
 }
