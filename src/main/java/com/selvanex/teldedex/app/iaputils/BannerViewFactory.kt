@@ -351,8 +351,8 @@ object BannerViewFactory {
          */
         private fun loadBannerImage(bannerInfo: BannerInfo) {
             visibility = View.VISIBLE
-            ImageLoader.with(context).newRequest().load(bannerInfo.strContentUrl).into(object : FixedSizeTarget<Any>() {
-                override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+            ImageLoader.with(context).newRequest().load(bannerInfo.strContentUrl).into(object : FixedSizeTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 }
             })
         }
