@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.bradalio.gallery.model.CategorySelectorModel;
 import com.bradalio.gallery.widget.GalleryCategorySelector;
-import com.bradalio.widgetlib.adapterhelper.BaseQuickAdapter;
-import com.bradalio.widgetlib.adapterhelper.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package com.bradalio.gallery.eeyeful
 
 import android.view.View
-import com.bradalio.widgetlib.adapterhelper.BaseQuickAdapter
-import com.bradalio.widgetlib.adapterhelper.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class HistoryItemClickListener(val activity: EeyefulSearchAct) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, i: Int) {

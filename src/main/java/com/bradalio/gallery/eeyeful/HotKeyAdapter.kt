@@ -1,7 +1,7 @@
 package com.bradalio.gallery.eeyeful
 
-import com.bradalio.widgetlib.adapterhelper.BaseQuickAdapter
-import com.bradalio.widgetlib.adapterhelper.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import unnamed.EeyefulSearchViewModel
 import unnamed.ViewIds
 

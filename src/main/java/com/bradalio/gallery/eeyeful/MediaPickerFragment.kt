@@ -3,7 +3,7 @@ package com.bradalio.gallery.eeyeful
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import com.bradalio.widgetlib.adapterhelper.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.AppStringIds
 import unnamed.CollageViewModel
 import unnamed.DelegatingViewModel

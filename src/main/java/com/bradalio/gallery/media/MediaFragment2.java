@@ -18,7 +18,7 @@ import com.bradalio.gallery.media.adapter.MediaItem2;
 import com.bradalio.gallery.media.decoration.SpacingDecorations;
 import com.bradalio.gallery.model.MediaModel;
 import com.bradalio.mediasourcelib.model.MediaGroupItem;
-import com.bradalio.widgetlib.adapterhelper.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;

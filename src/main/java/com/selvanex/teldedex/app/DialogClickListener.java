@@ -2,14 +2,14 @@ package com.selvanex.teldedex.app;
 
 import android.app.Activity;
 
-import unnamed.DialogButton;
-import unnamed.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Captures the activity and account name so that a button click can be passed to
  * DialogHelper.onButtonClick along with them.
  */
-class DialogClickListener implements MaterialDialog.h {
+class DialogClickListener implements MaterialDialog.SingleButtonCallback {
     private final Activity activity;
     private final String accountName;
 
@@ -19,7 +19,7 @@ class DialogClickListener implements MaterialDialog.h {
     }
 
     @Override
-    public void onClick(MaterialDialog materialDialog, DialogButton dialogButton) {
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogButton) {
         DialogHelper.onButtonClick(this.activity, this.accountName, materialDialog, dialogButton);
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import com.bradalio.gallery.widget.RoundImageView;
 import com.bradalio.mediasourcelib.model.ExtMediaItem;
 import com.bradalio.mediasourcelib.model.MediaGroupItem;
-import com.bradalio.widgetlib.adapterhelper.BaseQuickAdapter;
-import com.bradalio.widgetlib.adapterhelper.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.HashMap;
 import java.util.List;

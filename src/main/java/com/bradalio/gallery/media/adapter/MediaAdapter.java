@@ -9,8 +9,8 @@ import com.bradalio.gallery.media.decoration.util.GridSpanHelper;
 import com.bradalio.gallery.media.adapter.holder.GalleryViewHolder;
 import com.bradalio.gallery.model.MediaModel;
 import com.bradalio.gallery.widget.fastscrollview.views.FastScrollRecyclerView;
-import com.bradalio.widgetlib.adapterhelper.BaseMultiItemQuickAdapter;
-import com.bradalio.widgetlib.adapterhelper.BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

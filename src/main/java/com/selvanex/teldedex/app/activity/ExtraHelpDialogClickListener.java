@@ -1,7 +1,7 @@
 package com.selvanex.teldedex.app.activity;
 
-import unnamed.DialogAction;
-import unnamed.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 class ExtraHelpDialogClickListener implements MaterialDialog.SingleButtonCallback {
     /**

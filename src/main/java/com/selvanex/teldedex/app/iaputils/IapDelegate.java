@@ -67,6 +67,8 @@ import com.selvanex.teldedex.xyui.drawable.DrawableTinter;
 import com.selvanex.moblie.component.feedback.FeedbackLauncher;
 import com.selvanex.mobile.engine.clip.util.ThemeConfig;
 import com.selvanex.mobile.platform.support.api.model.PageElementResp;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import d.d.aa;
 import d.d.ab;
@@ -86,8 +88,6 @@ import org.json.JSONObject;
 import unnamed.AppConfig;
 import unnamed.AppStringIds;
 import unnamed.HashUtils;
-import unnamed.MaterialDialog;
-import unnamed.qu;
 
 /**
  * Implements the ad-host and VIP module interfaces by forwarding each call to app-level services.
@@ -787,13 +787,13 @@ public class IapDelegate implements AdHostService, VipModuleImpl {
      */
     @Override
     public void showRestoreDialog(Activity activity, final View.OnClickListener onClickListener) {
-        MaterialDialog dialog = MaterialDialogFactory.newBuilder(activity).i(isHuaweiChannel() ? AppStringIds.xiaoying_str_iap_restore_desc_android_huawei : AppStringIds.xiaoying_str_iap_restore_desc_android)
-                .A(AppStringIds.xiaoying_str_com_cancel).hl(AppStringIds.xiaoying_str_iap_restore).x(new MaterialDialog.h() {
+        MaterialDialog dialog = MaterialDialogFactory.newBuilder(activity).content(isHuaweiChannel() ? AppStringIds.xiaoying_str_iap_restore_desc_android_huawei : AppStringIds.xiaoying_str_iap_restore_desc_android)
+                .negativeText(AppStringIds.xiaoying_str_com_cancel).positiveText(AppStringIds.xiaoying_str_iap_restore).onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(MaterialDialog materialDialog, qu action) {
+                    public void onClick(MaterialDialog materialDialog, DialogAction action) {
                         onClickListener.onClick(null);
                     }
-                }).b();
+                }).build();
         dialog.show();
         // Recorded only after the dialog is shown.
         PurchaseCache.recordRestoreShown();

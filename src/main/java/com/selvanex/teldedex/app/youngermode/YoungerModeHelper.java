@@ -5,13 +5,14 @@ import android.content.Context;
 
 import com.selvanex.teldedex.router.AppRouter;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.util.Calendar;
 
 import unnamed.AppStringIds;
 import unnamed.ColorResources;
-import unnamed.MaterialDialog;
-import unnamed.ne0;
-import unnamed.qu;
 
 public class YoungerModeHelper {
     /**
@@ -36,11 +37,11 @@ public class YoungerModeHelper {
     }
 
     public static void showForgetPasswordDialog(Context context) {
-        new MaterialDialog.Builder(context).I(context.getResources().getColor(ColorResources.white)).D("忘记密码").E(ColorResources.black).F(ne0.CENTER).i(AppStringIds.viva_younger_forget_content).hk(ColorResources.color_8e8e93).hl(AppStringIds.strComMsgGotIt).hn(ColorResources.colorFf5e13).x(new MaterialDialog.h() {
+        new MaterialDialog.Builder(context).backgroundColor(context.getResources().getColor(ColorResources.white)).title("忘记密码").titleColorRes(ColorResources.black).titleGravity(GravityEnum.CENTER).content(AppStringIds.viva_younger_forget_content).contentColorRes(ColorResources.color_8e8e93).positiveText(AppStringIds.strComMsgGotIt).positiveColorRes(ColorResources.colorFf5e13).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(MaterialDialog dialog, qu dialogAction) {
+            public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
                 dialog.dismiss();
             }
-        }).b().show();
+        }).build().show();
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppStringIds;
-import unnamed.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * 多项选择对话框帮助类
@@ -27,14 +27,14 @@ public class SelectionDialogHelper {
         items.add(activity.getApplication().getString(AppStringIds.strCommunityActivitySelectWork));
 
         dialog = new MaterialDialog.Builder(activity)
-                .p(items)
-                .e(false)
-                .r(new MaterialDialog.f_2() {
+                .items(items)
+                .cancelable(false)
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                     }
                 })
-                .b();
+                .build();
         dialog.show();
     }
 }

@@ -40,6 +40,8 @@ import com.selvanex.teldedex.ui.dialog.DialogHelper;
 import com.selvanex.mobile.engine.project.db.entity.DBProject;
 import com.selvanex.rescue.RescueLogger;
 import com.selvanex.rescue.model.LogModel;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,10 +50,8 @@ import java.util.List;
 import unnamed.AnimRes;
 import unnamed.AnimUtils;
 import unnamed.AppStringIds;
-import unnamed.DialogAction;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
-import unnamed.MaterialDialog;
 import unnamed.ViewIds;
 
 /**
@@ -105,15 +105,15 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
         @Override
         public void onItemUpload(final DBProject project) {
             if (project != null) {
-                DialogHelper.createBuilder(mActivity).i(AppStringIds.strPrjSendTip)
-                        .x(new MaterialDialog.SingleButtonCallback() {
+                DialogHelper.createBuilder(mActivity).content(AppStringIds.strPrjSendTip)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 RescueLogger.saveLog(new LogModel().withPageName(mActivity.getLocalClassName()).withLogLevel("WARING").withMessage("Upload_User_ProjectFile"));
                                 ProjectScanService.startProjectUpload(mActivity.getApplicationContext(), project.prj_url);
                                 ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), VideoMasterBaseApplication.getBaseApplication().getString(AppStringIds.strVeAfterUplodeToast), 0);
                             }
-                        }).b().show();
+                        }).build().show();
             }
         }
     };

@@ -31,15 +31,15 @@ import com.selvanex.mobile.platform.template.api.model.SpecificTemplateGroupResp
 import com.selvanex.mobile.platform.template.api.model.TemplateGroupListResponse;
 import com.selvanex.plugin.net.vivavideo.common.model.SignStatusParam;
 import com.selvanex.plugin.net.vivavideo.common.model.SignStatusResult;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import d.d.aa;
 
 import java.util.List;
 
 import unnamed.AppStringIds;
-import unnamed.DialogAction;
 import unnamed.EditorDrawableIds;
-import unnamed.MaterialDialog;
 import unnamed.ao;
 
 /**
@@ -407,11 +407,11 @@ public class IapManager3 implements IapManager2 {
         }
         if (!tipType) {
             new MaterialDialog.Builder(activity)
-                    .k(activity
+                    .content(activity
                             .getString(AppStringIds.strExportWithDurationLimit, "5"))
-                    .hl(AppStringIds.strRemoveDurationLimit)
-                    .hm(ao.c(activity, R.color.color_ff5e13))
-                    .x(new MaterialDialog.h() {
+                    .positiveText(AppStringIds.strRemoveDurationLimit)
+                    .positiveColor(ao.c(activity, R.color.color_ff5e13))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog materialDialog,
                                             DialogAction dialogAction) {

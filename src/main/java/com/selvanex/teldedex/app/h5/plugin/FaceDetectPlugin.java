@@ -11,7 +11,12 @@ import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.sdk.face.detector.FaceDetectUtils;
 import com.selvanex.teldedex.sdk.effect.util.ThumbnailUtils2;
 
-import d.d.y;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,11 +37,11 @@ public class FaceDetectPlugin implements H5Plugin {
     private String dataKey = "base64";
 
     @Override
-    public void onRelease() {
+    public void onDestroy() {
     }
 
     @Override
-    public boolean allowsSync(H5CallContext h5CallContext) throws JSONException {
+    public boolean onInterceptAction(H5CallContext h5CallContext) throws JSONException {
         return false;
     }
 
@@ -121,13 +126,13 @@ public class FaceDetectPlugin implements H5Plugin {
                 // Base64 text, then bitmap, then saved file path, then face flag. Each step turns
                 // its failure into false instead of throwing. onError also sends status false, so
                 // once this chain starts, the page gets a boolean status.
-                d.d.t.d(base64Data).a(d.d.k.a_2.b())
-                        .e(new d.d.d.g_2<String, Bitmap>() {
+                Observable.just(base64Data).observeOn(Schedulers.io())
+                        .map(new Function<String, Bitmap>() {
                             @Override
                             public Bitmap apply(String base64Str) throws Exception {
                                 return plugin.decodeBase64(base64Data);
                             }
-                        }).e(new d.d.d.g_2<Bitmap, Boolean>() {
+                        }).map(new Function<Bitmap, Boolean>() {
                     @Override
                     public Boolean apply(Bitmap bitmap) throws Exception {
                         if (null == bitmap) {
@@ -139,19 +144,19 @@ public class FaceDetectPlugin implements H5Plugin {
                         }
                         return plugin.detectFaceByImage(filePath);
                     }
-                }).a(d.d.a.b.a_2.a()).b(new y<Boolean>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                     public void sendStatus(Boolean status) {
                         JSONObject result = new JSONObject();
                         try {
                             result.put("status", status);
-                            callContext.sendResult(result);
+                            callContext.respond(result);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void onSubscribe(d.d.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -165,7 +170,7 @@ public class FaceDetectPlugin implements H5Plugin {
                         JSONObject result = new JSONObject();
                         try {
                             result.put("status", false);
-                            callContext.sendResult(result);
+                            callContext.respond(result);
                         } catch (Exception exp) {
                             exp.printStackTrace();
                         }

@@ -10,10 +10,12 @@ import com.selvanex.teldedex.app.media.MediaStoreHelper;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.LorvovioPathConfig;
 
-import d.d.b.b_2;
-import d.d.d.f_2;
-import d.d.t;
-import d.d.y;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -81,17 +83,17 @@ public class H5ScreenShotPlugin implements H5Plugin {
     public static void saveScreenShot(
             final H5CallContext call, final Bitmap bitmap,
             final String path, final JSONObject ret, final long time) {
-        t.d(Boolean.TRUE).b(d.d.k.a_2.b()).a(d.d.k.a_2.b()).c(new f_2<Boolean>() {
+        Observable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).doOnNext(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 // The file is written before it is added to the media store.
                 saveBitmap(bitmap, path);
                 MediaStoreHelper.addToMediaStore(call.getActivity().getApplicationContext(), path, time);
             }
-        }).a(d.d.a.b.a_2.a()).b(new y<Boolean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 

@@ -21,11 +21,11 @@ public class WebviewClosePlugin implements H5Plugin {
     }
 
     @Override
-    public void onRelease() {
+    public void onDestroy() {
     }
 
     @Override
-    public boolean allowsSync(H5CallContext h5CallContext) {
+    public boolean onInterceptAction(H5CallContext h5CallContext) {
         String action = h5CallContext.getAction();
         // Missing params refuse both actions, so closeWebview with no params does not close the
         // dialog.
@@ -50,7 +50,7 @@ public class WebviewClosePlugin implements H5Plugin {
 
     @Override
     public boolean handleAction(H5CallContext h5CallContext) {
-        // Neither action is handled here; both go through allowsSync.
+        // Neither action is handled here; both go through onInterceptAction.
         return false;
     }
 

@@ -40,15 +40,15 @@ import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 import com.selvanex.mobile.engine.model.clip.CrossInfo;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import unnamed.AnimUtils;
 import unnamed.AppStringIds;
 import unnamed.ClickBinder;
 import unnamed.ColorResources;
 import unnamed.ContextColors;
-import unnamed.DialogButtonAction;
 import unnamed.LayoutIds2;
-import unnamed.MaterialDialog;
 import unnamed.ViewIds;
 
 /**
@@ -271,12 +271,12 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
         // No dialog is shown when the activity is gone or finishing, because the dialog would have
         // no window to attach to.
         if (activity != null && !activity.isFinishing()) {
-            DialogUtils.createBuilder(activity).C(AppStringIds.strEditorTransitionRandomTitle).i(AppStringIds.strEditorTransitionRandomMsg).A(AppStringIds.strComCancel).hl(AppStringIds.strCommunityConfirmBtn).hm(ContextColors.getColor(getContext(), ColorResources.colorFf5e13)).ho(ContextColors.getColor(getContext(), ColorResources.colorFf5e13)).x(new MaterialDialog.h() {
+            DialogUtils.createBuilder(activity).title(AppStringIds.strEditorTransitionRandomTitle).content(AppStringIds.strEditorTransitionRandomMsg).negativeText(AppStringIds.strComCancel).positiveText(AppStringIds.strCommunityConfirmBtn).positiveColor(ContextColors.getColor(getContext(), ColorResources.colorFf5e13)).negativeColor(ContextColors.getColor(getContext(), ColorResources.colorFf5e13)).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(MaterialDialog materialDialog, DialogButtonAction action) {
+                public void onClick(MaterialDialog materialDialog, DialogAction action) {
                     ((TextView) TransitionOpsView.this.findViewById(ViewIds.tvRandom)).setTextColor(-1);
                 }
-            }).b().show();
+            }).build().show();
         }
     }
 
@@ -299,12 +299,12 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
         if (getActivity() == null) {
             return false;
         }
-        DialogUtils.createDialog(getActivity(), getActivity().getString(AppStringIds.strComCancel), getActivity().getString(AppStringIds.strComOk)).i(AppStringIds.strComDialogCancelAllAsk).x(new MaterialDialog.h() {
+        DialogUtils.createDialog(getActivity(), getActivity().getString(AppStringIds.strComCancel), getActivity().getString(AppStringIds.strComOk)).content(AppStringIds.strComDialogCancelAllAsk).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(MaterialDialog materialDialog, DialogButtonAction action) {
+            public void onClick(MaterialDialog materialDialog, DialogAction action) {
                 TransitionOpsView.this.exit();
             }
-        }).b().show();
+        }).build().show();
         return true;
     }
 

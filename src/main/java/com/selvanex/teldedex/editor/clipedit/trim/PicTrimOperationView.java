@@ -17,13 +17,13 @@ import com.selvanex.teldedex.editor.widget.terminator.Terminator;
 import com.selvanex.teldedex.ui.dialog.EffectHelper;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.model.ClipModel;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppStringIds;
-import unnamed.DialogButtonType;
 import unnamed.LayoutIds2;
-import unnamed.MaterialDialog;
 import unnamed.ViewIds;
 
 /**
@@ -178,13 +178,13 @@ public class PicTrimOperationView extends BaseOperationView<TrimEditor> {
         String strApplyToTheme = getActivity().getString(AppStringIds.strComOk);
         String strDiscard = getContext().getString(AppStringIds.strComCancel);
         EffectHelper.buildDialog(getActivity(), strDiscard, strApplyToTheme)
-                .i(AppStringIds.strComDialogCancelAllAsk)
-                .x(new MaterialDialog.h() {
+                .content(AppStringIds.strComDialogCancelAllAsk)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(MaterialDialog dialog, DialogButtonType which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         exitAfterDialog();
                     }
-                }).b().show();
+                }).build().show();
         return true;
     }
 

@@ -38,6 +38,8 @@ import com.selvanex.teldedex.ui.dialog.AppDialogs;
 import com.selvanex.mobile.engine.project.db.entity.DBProject;
 import com.selvanex.rescue.RescueLogger;
 import com.selvanex.rescue.model.LogModel;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import d.d.t;
 import d.d.u;
@@ -51,9 +53,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.MaterialDialog;
 import unnamed.jv0;
-import unnamed.qu;
 import unnamed.rl1;
 
 /**
@@ -356,9 +356,9 @@ public class StudioPresenter extends BasePresenter {
         final Activity activity = ((DraftListView) getMvpView()).getHostActivity();
         if (activity != null && !activity.isFinishing() && list != null && !list.isEmpty()) {
             String strConfirm = activity.getResources().getString(rl1.R2);
-            MaterialDialog dialog = AppDialogs.newBuilder(activity).k(strConfirm).x(new MaterialDialog.h() {
+            MaterialDialog dialog = AppDialogs.newBuilder(activity).content(strConfirm).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(MaterialDialog dialog, qu action) {
+                public void onClick(MaterialDialog dialog, DialogAction action) {
                     // Rows are classified as exported or draft before deletion, while they still
                     // exist.
                     for (long projectId : list) {
@@ -372,7 +372,7 @@ public class StudioPresenter extends BasePresenter {
                     }
                     deleteProjects(list);
                 }
-            }).b();
+            }).build();
             dialog.show();
         }
     }
@@ -456,9 +456,9 @@ public class StudioPresenter extends BasePresenter {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
-            dialog = AppDialogs.newBuilder(activity).i(rl1.y6).x(new MaterialDialog.h() {
+            dialog = AppDialogs.newBuilder(activity).content(rl1.y6).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(MaterialDialog dialog, qu action) {
+                public void onClick(MaterialDialog dialog, DialogAction action) {
                     RescueLogger.saveLog(new LogModel()
                             .withPageName(activity.getLocalClassName())
                             .withLogLevel("WARING")
@@ -466,7 +466,7 @@ public class StudioPresenter extends BasePresenter {
                     ProjectScanService.uploadProjectFile(activity.getApplicationContext(), dBProject.prj_url, new String[0]);
                     ToastUtils.showText(VideoMasterBaseApplication.getBaseApplication(), VideoMasterBaseApplication.getBaseApplication().getString(rl1.d8), 0);
                 }
-            }).b();
+            }).build();
             dialog.show();
         }
     }

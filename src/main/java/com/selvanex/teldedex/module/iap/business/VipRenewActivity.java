@@ -76,6 +76,8 @@ import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 import com.selvanex.plugin.net.vivavideo.common.CommonPayApi;
 import com.selvanex.plugin.net.vivavideo.common.model.SignStatusParam;
 import com.selvanex.plugin.net.vivavideo.common.model.SignStatusResult;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import rx.core.observers.RxConsumer;
 
@@ -88,13 +90,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppStringIds;
-import unnamed.ButtonAction;
 import unnamed.DrawableUtils;
 import unnamed.EditorDrawableIds;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
 import unnamed.LayoutIds2;
-import unnamed.MaterialDialog;
 import unnamed.ResourceCompat;
 import unnamed.ViewIds;
 
@@ -1214,19 +1214,19 @@ public class VipRenewActivity extends FragmentActivity {
         // Stays "cancel" when the dialog is closed without a button, and it is reported on
         // dismiss.
         final String[] clickType = {"cancel"};
-        MaterialDialog transparentBg = new MaterialDialog.Builder(this).k(text).hl(AppStringIds.xiaoying_str_iap_domestic_want_discount).x(new MaterialDialog.h() {
+        MaterialDialog transparentBg = new MaterialDialog.Builder(this).content(text).positiveText(AppStringIds.xiaoying_str_iap_domestic_want_discount).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(MaterialDialog dialog, ButtonAction which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 VipRenewActivity.this.doPay(id, false);
                 clickType[0] = id;
             }
-        }).A(AppStringIds.xiaoying_str_continue_to_pay).w(new MaterialDialog.h() {
+        }).negativeText(AppStringIds.xiaoying_str_continue_to_pay).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(MaterialDialog dialog, ButtonAction which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 VipRenewActivity.this.doPay(goodsId, false);
                 clickType[0] = goodsId;
             }
-        }).l(new DialogInterface.OnDismissListener() {
+        }).dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 Map<String, String> eventMap = new HashMap<>();

@@ -34,6 +34,8 @@ import com.selvanex.teldedex.ui.view.RoundImageView;
 import com.selvanex.teldedex.util.DimenUtils;
 import com.selvanex.teldedex.util.NetworkUtils;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,10 +43,8 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AppStringIds;
-import unnamed.DialogButtonAction;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
-import unnamed.MaterialDialog;
 import unnamed.ViewIds;
 
 /**
@@ -181,9 +181,9 @@ public class TemplateGridAdapter extends BaseAdapter {
                         // If the file is already gone, the click does nothing and no dialog opens.
                         if (file.exists()) {
                             String string = getContext(TemplateGridAdapter.this).getResources().getString(AppStringIds.strVeSticker);
-                            DialogBuilderFactory.newBuilder(getContext(TemplateGridAdapter.this)).k(getContext(TemplateGridAdapter.this).getResources().getString(AppStringIds.strTemplateDeleteTitle, string)).A(AppStringIds.strComCancel).hl(AppStringIds.strComOk).x(new MaterialDialog.h() {
+                            DialogBuilderFactory.newBuilder(getContext(TemplateGridAdapter.this)).content(getContext(TemplateGridAdapter.this).getResources().getString(AppStringIds.strTemplateDeleteTitle, string)).negativeText(AppStringIds.strComCancel).positiveText(AppStringIds.strComOk).onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(MaterialDialog dialog, DialogButtonAction action) {
+                                public void onClick(MaterialDialog dialog, DialogAction action) {
                                     // Drops story board entries whose effect path is the file
                                     // being deleted. When the static list is null, this step is
                                     // skipped.
@@ -213,7 +213,7 @@ public class TemplateGridAdapter extends BaseAdapter {
                                     TemplateGridAdapter.this.notifyDataSetChanged();
                                     EditorDataManager.getInstance().notifyDataChanged();
                                 }
-                            }).b().show();
+                            }).build().show();
                         }
                     }
                 });

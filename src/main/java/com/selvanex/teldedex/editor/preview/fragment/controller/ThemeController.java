@@ -53,6 +53,8 @@ import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 import com.selvanex.mobile.engine.template.EffectIdHelper;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,10 +62,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppStringIds;
-import unnamed.MaterialDialog;
 import unnamed.jv0;
 import unnamed.pw0;
-import unnamed.qu;
 
 /**
  * Presenter for the theme picker. A click leads to a purchase page, an unlock dialog, a download
@@ -563,12 +563,12 @@ public class ThemeController extends BasePresenter {
             materialDialog = null;
         }
 
-        materialDialog = EffectHelper.createBuilder(((ThemeView) getMvpView()).getHostActivity()).C(AppStringIds.strVeEditRatioUseThemeDialogTitle).i(AppStringIds.strVeEditRatioUseThemeDialogDes).e(true).x(new MaterialDialog.h() {
+        materialDialog = EffectHelper.createBuilder(((ThemeView) getMvpView()).getHostActivity()).title(AppStringIds.strVeEditRatioUseThemeDialogTitle).content(AppStringIds.strVeEditRatioUseThemeDialogDes).cancelable(true).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(MaterialDialog dialog, qu which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 applyThemeModel(model, false);
             }
-        }).b();
+        }).build();
         materialDialog.show();
         return true;
     }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvanex.teldedex.editorx.e.GridSpanHelper;
 import com.bradalio.gallery.media.adapter.MediaItem2;
 import com.bradalio.gallery.model.MediaModel;
-import com.bradalio.widgetlib.adapterhelper.BaseMultiItemQuickAdapter;
-import com.bradalio.widgetlib.adapterhelper.BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 

@@ -13,8 +13,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bradalio.gallery.media.decoration.SpacingDecorations;
 import com.bradalio.gallery.media.adapter.MediaItem2;
 import com.bradalio.gallery.model.MediaModel;
-import com.bradalio.widgetlib.adapterhelper.BaseQuickAdapter;
-import com.bradalio.widgetlib.adapterhelper.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,10 +20,10 @@ import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.business.vip.dialog.VipOpenSuccActivityStyle;
 import com.selvanex.teldedex.router.user.UserServiceProxy;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import unnamed.AppStringIds;
 import unnamed.LayoutIds2;
-import unnamed.MaterialDialog;
 import unnamed.ViewIds;
 
 /**
@@ -146,10 +146,10 @@ public class VipExchangeActivity extends Activity implements KeyboardWatcher.Key
                         ToastUtils.show(VipExchangeActivity.this, getString(AppStringIds.iap_vip_exchange_result_had_used), Toast.LENGTH_SHORT);
                     } else if ("10005004".equals(exchangeResult.code)) {
                         MaterialDialog dialog = new MaterialDialog.Builder(VipExchangeActivity.this)
-                                .C(AppStringIds.iap_vip_exchange_result_invalid)
-                                .i(AppStringIds.iap_vip_exchange_result_usage_exceeds_limit)
-                                .E("ok")
-                                .b();
+                                .title(AppStringIds.iap_vip_exchange_result_invalid)
+                                .content(AppStringIds.iap_vip_exchange_result_usage_exceeds_limit)
+                                .positiveText("ok")
+                                .build();
                         // A failure to show the dialog is only printed, so the result callback
                         // does not throw.
                         try {
