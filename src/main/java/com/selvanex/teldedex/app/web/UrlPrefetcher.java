@@ -7,6 +7,7 @@ import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.router.app.device.DeviceUserProxy;
 import com.selvanex.mobile.platform.monitor.EventSink;
 import com.selvanex.mobile.platform.httpcore.ApiServiceFactory;
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -42,13 +43,13 @@ public class UrlPrefetcher {
         // Only a non-empty URL starting with "http" and not yet fetched qualifies, and only when
         // the random draw equals 50. That is about 1 call in 100.
         if (!TextUtils.isEmpty(url) && url.startsWith("http") && !requestedUrls.contains(url) && number == 50) {
-            Observable.just(true).a(Schedulers.b()).c(new Consumer<Boolean>() {
+            Observable.just(true).observeOn(Schedulers.io()).doOnNext(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
-                    Request request = new Request.Builder().a(url).a();
+                    Request request = new Request.Builder().url(url).build();
                     Call call = getClient().newCall(request);
                     try {
-                        vi.a_2.a(call);
+                        FirebasePerfOkHttpClient.execute(call);
                         // The URL is recorded only after the call returns without an exception, so
                         // failed URLs stay eligible for a later attempt.
                         requestedUrls.add(url);

@@ -228,7 +228,7 @@ public class XYyoungerSettingActivity extends EventActivity {
                                 YoungerModeReporter.reportEvent(XYyoungerSettingActivity.this, "输入密码", "手动关闭");
                                 // Settings and the manager are updated before the callback and the
                                 // close action, so listeners see the mode already off.
-                                YoungerModeSettings.getInstance().setDailyFlag(false);
+                                YoungerModeSettings.getInstance().setShownToday(false);
                                 ToastUtils.show(XYyoungerSettingActivity.this, AppStringIds.viva_younger_close_mode);
                                 YoungerModeSettings.getInstance().setEnabled(false);
                                 YoungerModeManager.getInstance().setActive(false);

@@ -50,7 +50,7 @@ public class YoungerModeManager {
         if (!TimeFormatter.isToday(new Date(YoungerModeSettings.getInstance().getLastCheckTime()))) {
             YoungerModeSettings.getInstance().reset();
             YoungerModeSettings.getInstance().setLastCheckTime(System.currentTimeMillis());
-            YoungerModeSettings.getInstance().setDailyFlag(false);
+            YoungerModeSettings.getInstance().setShownToday(false);
         }
         // The curfew screen opens only at night when isShownToday is false. Otherwise snooze
         // decides: true reschedules the check, false opens the timeout screen.
@@ -86,7 +86,7 @@ public class YoungerModeManager {
     public void init(Context context) {
         this.context = context;
         // Checks start only when the mode is on and active is true.
-        if (YoungerModeSettings.getInstance().isModeOn() && this.active) {
+        if (YoungerModeSettings.getInstance().isEnabled() && this.active) {
             setForeground(true);
         }
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -100,14 +100,14 @@ public class YoungerModeManager {
 
             @Override
             public void onActivityPaused(Activity activity) {
-                if (YoungerModeSettings.getInstance().isModeOn() && YoungerModeManager.this.active) {
+                if (YoungerModeSettings.getInstance().isEnabled() && YoungerModeManager.this.active) {
                     YoungerModeManager.this.setForeground(false);
                 }
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
-                if (YoungerModeSettings.getInstance().isModeOn() && YoungerModeManager.this.active) {
+                if (YoungerModeSettings.getInstance().isEnabled() && YoungerModeManager.this.active) {
                     YoungerModeManager.this.setForeground(true);
                 }
             }

@@ -1,0 +1,56 @@
+package com.selvanex.teldedex.app.h5.plugin;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.H5Action;
+import unnamed.H5CallContext;
+import unnamed.H5EventArgs;
+import unnamed.H5Plugin;
+
+/**
+ * Downloads the "url" param into Downloads through the system DownloadManager; answers {"status", "id"}.
+ */
+@H5Action("downloadFile")
+public class H5FileDownloadPlugin implements H5Plugin {
+    @Override
+    public void handleEvent(H5EventArgs arg) {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public boolean onInterceptAction(H5CallContext ctx) throws JSONException {
+        return false;
+    }
+
+    @Override
+    public boolean handleAction(H5CallContext ctx) throws JSONException {
+        if (!"downloadFile".equals(ctx.getAction())) {
+            return false;
+        }
+        JSONObject params = ctx.getParams();
+        JSONObject result = new JSONObject();
+        String url = params == null ? "" : params.optString("url");
+        long id = -1;
+        if (url.startsWith("http")) {
+            DownloadManager manager = (DownloadManager) ctx.getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
+            Uri uri = Uri.parse(url);
+            DownloadManager.Request request = new DownloadManager.Request(uri);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, params.optString("fileName", uri.getLastPathSegment()));
+            id = manager.enqueue(request);
+        }
+        result.put("status", id != -1);
+        result.put("id", id);
+        ctx.respond(result);
+        return true;
+    }
+}

@@ -1,0 +1,41 @@
+package com.selvanex.teldedex.app.h5.plugin;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.H5Action;
+import unnamed.H5CallContext;
+import unnamed.H5EventArgs;
+import unnamed.H5Plugin;
+
+/**
+ * Sign-in from a page: the app has no sign-in service in this build, so it answers {"status": false}.
+ */
+@H5Action("login")
+public class H5LoginPlugin implements H5Plugin {
+    @Override
+    public void handleEvent(H5EventArgs arg) {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public boolean onInterceptAction(H5CallContext ctx) throws JSONException {
+        return false;
+    }
+
+    @Override
+    public boolean handleAction(H5CallContext ctx) throws JSONException {
+        if (!"login".equals(ctx.getAction())) {
+            return false;
+        }
+        JSONObject params = ctx.getParams();
+        JSONObject result = new JSONObject();
+        result.put("status", false);
+        result.put("message", "sign-in is not available");
+        ctx.respond(result);
+        return true;
+    }
+}
