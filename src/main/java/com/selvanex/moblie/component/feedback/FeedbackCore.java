@@ -3,14 +3,14 @@ package com.selvanex.moblie.component.feedback;
 import com.selvanex.moblie.component.feedback.config.FeedbackConfig;
 import com.selvanex.moblie.component.feedback.config.FeedbackConfig2;
 
-import vi.a.Lazy;
-import vi.a.LazyKt;
-import vi.a.LazyThreadSafetyMode;
-import vi.a.e.b.DefaultConstructorMarker;
-import vi.a.e.b.Intrinsics;
-import vi.a.e.b.PropertyReference1Impl;
-import vi.a.e.b.Reflection;
-import vi.a.i.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Process-wide holder of the feedback provider. Before applyProvider runs, settings are defaults
@@ -56,7 +56,7 @@ public final class FeedbackCore {
      * of the provider on every getUserInfo call.
      */
     public final void applyProvider(FeedbackProvider feedbackProvider) {
-        Intrinsics.c(feedbackProvider, "provider");
+        Intrinsics.checkNotNullParameter(feedbackProvider, "provider");
         this.provider = feedbackProvider;
         this.settings = feedbackProvider.getSettings();
         this.config = feedbackProvider.getConfig();

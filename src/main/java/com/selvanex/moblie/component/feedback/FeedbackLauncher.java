@@ -17,13 +17,13 @@ import com.selvanex.moblie.component.feedback.faq.UserFaqAct;
 import com.selvanex.moblie.component.feedback.widget.BottomDialogFragment;
 import com.selvanex.moblie.component.feedbackapi.FeedbackApiClient;
 
-import d.d.aa;
+import io.reactivex.Single;
 
 import org.json.JSONObject;
 
 import unnamed.LayoutIds2;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry point for the feedback module. Call initialize first so FeedbackCore holds the provider's
@@ -39,7 +39,7 @@ public final class FeedbackLauncher {
      * Replaces any earlier provider on the shared FeedbackCore, then initialises CallManager.
      */
     public final void initialize(FeedbackProvider feedbackProvider) {
-        Intrinsics.c(feedbackProvider, "provider");
+        Intrinsics.checkNotNullParameter(feedbackProvider, "provider");
         FeedbackCore.Companion.getInstance().applyProvider(feedbackProvider);
         CallManager.Companion.getInstance().init();
     }
@@ -48,9 +48,9 @@ public final class FeedbackLauncher {
      * Emits true only when the request succeeded and the server flags a new message. An empty JSON
      * object is passed as the request.
      */
-    public final aa<Boolean> checkNewMessage() {
-        aa<Boolean> n = FeedbackApiClient.INSTANCE.checkNewMessage(new JSONObject()).n(NewMessagePredicate.INSTANCE);
-        Intrinsics.a(n, "FeedbackApiProxy.checkNe\u2026.data.isNew\n            }");
+    public final Single<Boolean> checkNewMessage() {
+        Single<Boolean> n = FeedbackApiClient.INSTANCE.checkNewMessage(new JSONObject()).n(NewMessagePredicate.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(n, "FeedbackApiProxy.checkNe\u2026.data.isNew\n            }");
         return n;
     }
 
@@ -62,13 +62,13 @@ public final class FeedbackLauncher {
     }
 
     public final void openFaq(Activity activity) {
-        Intrinsics.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.startActivity(new Intent(activity, UserFaqAct.class));
         EventTracker.INSTANCE.logEvent("Feedback_Help_Page_Enter", null);
     }
 
     public final void openFeedbackDetail(Activity activity) {
-        Intrinsics.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.startActivity(new Intent(activity, FeedbackDetailAct.class));
         EventTracker.INSTANCE.logEvent("Customer_Help_Click", null);
     }
@@ -78,11 +78,11 @@ public final class FeedbackLauncher {
      * feedback detail screen and then dismisses. The dialog is returned to the caller.
      */
     public final androidx.fragment.app.b_2 showLauncherDialog(FragmentActivity fragmentActivity) {
-        Intrinsics.c(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         ConfirmDialogBinding bind = ConfirmDialogBinding.bind(LayoutInflater.from(fragmentActivity).inflate(LayoutIds2.qv_fbk_dialog_launcher, null));
-        Intrinsics.a(bind, "QvFbkDialogLauncherBindi\u2026launcher, null)\n        )");
+        Intrinsics.checkNotNullExpressionValue(bind, "QvFbkDialogLauncherBindi\u2026launcher, null)\n        )");
         ConstraintLayout root = bind.getRoot();
-        Intrinsics.a(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         BottomDialogFragment dialog = new BottomDialogFragment(root);
         TextView textView = bind.tvNegative;
         textView.setOnClickListener(new DismissClickListener(dialog));

@@ -1,7 +1,7 @@
 package com.selvanex.moblie.component.feedback;
 
-import vi.a.e.a.Function0;
-import vi.a.e.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used by FeedbackCore's lazy holder to create its one instance.

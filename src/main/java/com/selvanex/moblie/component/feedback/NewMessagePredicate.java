@@ -2,11 +2,11 @@ package com.selvanex.moblie.component.feedback;
 
 import com.selvanex.moblie.component.feedbackapi.model.NewMessageStateResult;
 
-import d.d.d.g_2;
+import io.reactivex.functions.Function;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-final class NewMessagePredicate<T, R> implements g_2<T, R> {
+final class NewMessagePredicate<T, R> implements Function<T, R> {
     public static final NewMessagePredicate INSTANCE = new NewMessagePredicate();
 
     public NewMessagePredicate() {
@@ -17,7 +17,7 @@ final class NewMessagePredicate<T, R> implements g_2<T, R> {
      * never read.
      */
     public final boolean isNewMessage(NewMessageStateResult newMessageStateResult) {
-        Intrinsics.c(newMessageStateResult, "it");
+        Intrinsics.checkNotNullParameter(newMessageStateResult, "it");
         return newMessageStateResult.success && newMessageStateResult.getData().isNew();
     }
 

@@ -8,12 +8,12 @@ import com.selvanex.moblie.component.feedbackapi.model.NewMessageStateResult;
 import com.selvanex.moblie.component.feedbackapi.model.PhoneInfoResult;
 import com.selvanex.moblie.component.feedbackapi.model.QuestionResult;
 
-import d.d.Single;
+import io.reactivex.Single;
 
-import g.c.Body;
-import g.c.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import vi.c.c;
+import okhttp3.RequestBody;
 
 /**
  * Every endpoint is a POST whose body comes from RequestBuilder.buildRequestBody.
@@ -22,29 +22,29 @@ import vi.c.c;
  */
 public interface FeedbackApi {
     @POST("api/rest/workorder/checkNewMessage")
-    Single<NewMessageStateResult> checkNewMessage(@Body c body);
+    Single<NewMessageStateResult> checkNewMessage(@Body RequestBody body);
 
     @POST("api/rest/workorder/createIssue")
-    Single<NewIssueResult> createIssue(@Body c body);
+    Single<NewIssueResult> createIssue(@Body RequestBody body);
 
     @POST("api/rest/workorder/feedback")
-    Single<BaseResponse> submitFeedback(@Body c body);
+    Single<BaseResponse> submitFeedback(@Body RequestBody body);
 
     @POST("api/rest/workorder/getPhone")
-    Single<PhoneInfoResult> getPhoneInfo(@Body c body);
+    Single<PhoneInfoResult> getPhoneInfo(@Body RequestBody body);
 
     /**
      * This is the only path under support/appConfig; the rest sit under workorder.
      */
     @POST("api/rest/support/appConfig/queryConfiguration")
-    Single<FAQResult> queryConfiguration(@Body c body);
+    Single<FAQResult> queryConfiguration(@Body RequestBody body);
 
     @POST("api/rest/workorder/getHistoryLog")
-    Single<HistoryLogResult> getHistoryLog(@Body c body);
+    Single<HistoryLogResult> getHistoryLog(@Body RequestBody body);
 
     @POST("api/rest/workorder/getQuestionList")
-    Single<QuestionResult> getQuestionList(@Body c body);
+    Single<QuestionResult> getQuestionList(@Body RequestBody body);
 
     @POST("api/rest/workorder/updateIssue")
-    Single<BaseResponse> updateIssue(@Body c body);
+    Single<BaseResponse> updateIssue(@Body RequestBody body);
 }

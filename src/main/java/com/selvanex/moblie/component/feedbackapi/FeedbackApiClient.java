@@ -12,12 +12,12 @@ import com.selvanex.moblie.component.feedbackapi.model.NewMessageStateResult;
 import com.selvanex.moblie.component.feedbackapi.model.PhoneInfoResult;
 import com.selvanex.moblie.component.feedbackapi.model.QuestionResult;
 
-import d.d.Single;
+import io.reactivex.Single;
 
 import org.json.JSONObject;
 
-import vi.a.e.b.Intrinsics;
-import vi.c.c;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.RequestBody;
 
 public final class FeedbackApiClient {
     public static final FeedbackApiClient INSTANCE = new FeedbackApiClient();
@@ -31,16 +31,16 @@ public final class FeedbackApiClient {
      * failure becomes Single.error.
      */
     public final Single<NewIssueResult> createIssue(NewIssueRequest newIssueRequest) {
-        Intrinsics.c(newIssueRequest, "newIssueRequest");
+        Intrinsics.checkNotNullParameter(newIssueRequest, "newIssueRequest");
         try {
             JSONObject jsonObject = new JSONObject(new Gson().toJson(newIssueRequest));
             FeedbackApi feedbackApi = ApiServiceFactory.createService(FeedbackApi.class, "api/rest/workorder/createIssue");
-            c requestBody = RequestBuilder.buildRequestBody("api/rest/workorder/createIssue", jsonObject);
-            Intrinsics.a(requestBody, "PostParamsBuilder.buildR\u2026stBody(url, requestParam)");
+            RequestBody requestBody = RequestBuilder.buildRequestBody("api/rest/workorder/createIssue", jsonObject);
+            Intrinsics.checkNotNullExpressionValue(requestBody, "PostParamsBuilder.buildR\u2026stBody(url, requestParam)");
             return feedbackApi.createIssue(requestBody);
         } catch (Exception e) {
             Single<NewIssueResult> failed = Single.error(e);
-            Intrinsics.a(failed, "Single.error(e)");
+            Intrinsics.checkNotNullExpressionValue(failed, "Single.error(e)");
             return failed;
         }
     }
@@ -49,57 +49,57 @@ public final class FeedbackApiClient {
      * requestParam goes into the body as given; this method adds no fields.
      */
     public final Single<BaseResponse> submitFeedback(JSONObject requestParam) {
-        Intrinsics.c(requestParam, "requestParam");
+        Intrinsics.checkNotNullParameter(requestParam, "requestParam");
         try {
             FeedbackApi feedbackApi = ApiServiceFactory.createService(FeedbackApi.class, "api/rest/workorder/feedback");
-            c requestBody = RequestBuilder.buildRequestBody("api/rest/workorder/feedback", requestParam);
-            Intrinsics.a(requestBody, "PostParamsBuilder.buildR\u2026stBody(url, requestParam)");
+            RequestBody requestBody = RequestBuilder.buildRequestBody("api/rest/workorder/feedback", requestParam);
+            Intrinsics.checkNotNullExpressionValue(requestBody, "PostParamsBuilder.buildR\u2026stBody(url, requestParam)");
             return feedbackApi.submitFeedback(requestBody);
         } catch (Exception e) {
             Single<BaseResponse> failed = Single.error(e);
-            Intrinsics.a(failed, "Single.error(e)");
+            Intrinsics.checkNotNullExpressionValue(failed, "Single.error(e)");
             return failed;
         }
     }
 
     public final Single<QuestionResult> getQuestionList(JSONObject requestParam) {
-        Intrinsics.c(requestParam, "requestParam");
+        Intrinsics.checkNotNullParameter(requestParam, "requestParam");
         try {
             FeedbackApi feedbackApi = ApiServiceFactory.createService(FeedbackApi.class, "api/rest/workorder/getQuestionList");
-            c requestBody = RequestBuilder.buildRequestBody("api/rest/workorder/getQuestionList", requestParam);
-            Intrinsics.a(requestBody, "PostParamsBuilder.buildR\u2026stBody(url, requestParam)");
+            RequestBody requestBody = RequestBuilder.buildRequestBody("api/rest/workorder/getQuestionList", requestParam);
+            Intrinsics.checkNotNullExpressionValue(requestBody, "PostParamsBuilder.buildR\u2026stBody(url, requestParam)");
             return feedbackApi.getQuestionList(requestBody);
         } catch (Exception e) {
             Single<QuestionResult> failed = Single.error(e);
-            Intrinsics.a(failed, "Single.error(e)");
+            Intrinsics.checkNotNullExpressionValue(failed, "Single.error(e)");
             return failed;
         }
     }
 
     public final Single<FAQResult> queryConfiguration(JSONObject requestParam) {
-        Intrinsics.c(requestParam, "requestParam");
+        Intrinsics.checkNotNullParameter(requestParam, "requestParam");
         try {
             FeedbackApi feedbackApi = ApiServiceFactory.createService(FeedbackApi.class, "api/rest/support/appConfig/queryConfiguration");
-            c requestBody = RequestBuilder.buildRequestBody("api/rest/support/appConfig/queryConfiguration", requestParam);
-            Intrinsics.a(requestBody, "PostParamsBuilder.buildR\u2026stBody(url, requestParam)");
+            RequestBody requestBody = RequestBuilder.buildRequestBody("api/rest/support/appConfig/queryConfiguration", requestParam);
+            Intrinsics.checkNotNullExpressionValue(requestBody, "PostParamsBuilder.buildR\u2026stBody(url, requestParam)");
             return feedbackApi.queryConfiguration(requestBody);
         } catch (Exception e) {
             Single<FAQResult> failed = Single.error(e);
-            Intrinsics.a(failed, "Single.error(e)");
+            Intrinsics.checkNotNullExpressionValue(failed, "Single.error(e)");
             return failed;
         }
     }
 
     public final Single<HistoryLogResult> getHistoryLog(JSONObject requestParam) {
-        Intrinsics.c(requestParam, "requestParam");
+        Intrinsics.checkNotNullParameter(requestParam, "requestParam");
         try {
             FeedbackApi feedbackApi = ApiServiceFactory.createService(FeedbackApi.class, "api/rest/workorder/getHistoryLog");
-            c requestBody = RequestBuilder.buildRequestBody("api/rest/workorder/getHistoryLog", requestParam);
-            Intrinsics.a(requestBody, "PostParamsBuilder.buildR\u2026stBody(url, requestParam)");
+            RequestBody requestBody = RequestBuilder.buildRequestBody("api/rest/workorder/getHistoryLog", requestParam);
+            Intrinsics.checkNotNullExpressionValue(requestBody, "PostParamsBuilder.buildR\u2026stBody(url, requestParam)");
             return feedbackApi.getHistoryLog(requestBody);
         } catch (Exception e) {
             Single<HistoryLogResult> failed = Single.error(e);
-            Intrinsics.a(failed, "Single.error(e)");
+            Intrinsics.checkNotNullExpressionValue(failed, "Single.error(e)");
             return failed;
         }
     }
@@ -109,29 +109,29 @@ public final class FeedbackApiClient {
      * two-argument form.
      */
     public final Single<PhoneInfoResult> getPhoneInfo(JSONObject requestParam) {
-        Intrinsics.c(requestParam, "requestParam");
+        Intrinsics.checkNotNullParameter(requestParam, "requestParam");
         try {
             FeedbackApi feedbackApi = ApiServiceFactory.createService(FeedbackApi.class, "api/rest/workorder/getPhone");
-            c requestBody = RequestBuilder.buildRequestBody("api/rest/workorder/getPhone", requestParam, false);
-            Intrinsics.a(requestBody, "PostParamsBuilder.buildR\u2026url, requestParam, false)");
+            RequestBody requestBody = RequestBuilder.buildRequestBody("api/rest/workorder/getPhone", requestParam, false);
+            Intrinsics.checkNotNullExpressionValue(requestBody, "PostParamsBuilder.buildR\u2026url, requestParam, false)");
             return feedbackApi.getPhoneInfo(requestBody);
         } catch (Exception e) {
             Single<PhoneInfoResult> failed = Single.error(e);
-            Intrinsics.a(failed, "Single.error(e)");
+            Intrinsics.checkNotNullExpressionValue(failed, "Single.error(e)");
             return failed;
         }
     }
 
     public final Single<BaseResponse> updateIssue(JSONObject requestParam) {
-        Intrinsics.c(requestParam, "requestParam");
+        Intrinsics.checkNotNullParameter(requestParam, "requestParam");
         try {
             FeedbackApi feedbackApi = ApiServiceFactory.createService(FeedbackApi.class, "api/rest/workorder/updateIssue");
-            c requestBody = RequestBuilder.buildRequestBody("api/rest/workorder/updateIssue", requestParam);
-            Intrinsics.a(requestBody, "PostParamsBuilder.buildR\u2026stBody(url, requestParam)");
+            RequestBody requestBody = RequestBuilder.buildRequestBody("api/rest/workorder/updateIssue", requestParam);
+            Intrinsics.checkNotNullExpressionValue(requestBody, "PostParamsBuilder.buildR\u2026stBody(url, requestParam)");
             return feedbackApi.updateIssue(requestBody);
         } catch (Exception e) {
             Single<BaseResponse> failed = Single.error(e);
-            Intrinsics.a(failed, "Single.error(e)");
+            Intrinsics.checkNotNullExpressionValue(failed, "Single.error(e)");
             return failed;
         }
     }
@@ -141,15 +141,15 @@ public final class FeedbackApiClient {
      * as in submitFeedback.
      */
     public final Single<NewMessageStateResult> checkNewMessage(JSONObject requestParam) {
-        Intrinsics.c(requestParam, "requestParam");
+        Intrinsics.checkNotNullParameter(requestParam, "requestParam");
         try {
             FeedbackApi feedbackApi = ApiServiceFactory.createService(FeedbackApi.class, "api/rest/workorder/checkNewMessage");
-            c requestBody = RequestBuilder.buildRequestBody("api/rest/workorder/checkNewMessage", requestParam);
-            Intrinsics.a(requestBody, "PostParamsBuilder.buildR\u2026stBody(url, requestParam)");
+            RequestBody requestBody = RequestBuilder.buildRequestBody("api/rest/workorder/checkNewMessage", requestParam);
+            Intrinsics.checkNotNullExpressionValue(requestBody, "PostParamsBuilder.buildR\u2026stBody(url, requestParam)");
             return feedbackApi.checkNewMessage(requestBody);
         } catch (Exception e) {
             Single<NewMessageStateResult> failed = Single.error(e);
-            Intrinsics.a(failed, "Single.error(e)");
+            Intrinsics.checkNotNullExpressionValue(failed, "Single.error(e)");
             return failed;
         }
     }

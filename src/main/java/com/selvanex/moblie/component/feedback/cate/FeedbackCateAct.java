@@ -20,11 +20,11 @@ import com.selvanex.moblie.component.feedback.file.DensityUtil;
 import com.selvanex.moblie.component.feedbackapi.FeedbackApiClient;
 import com.selvanex.moblie.component.feedbackapi.model.QuestionResult;
 
-import d.d.SingleObserver;
-import d.d.a.b.AndroidSchedulers;
-import d.d.b.Disposable;
-import d.d.d.Function;
-import d.d.k.Schedulers;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import unnamed.AppStringIds;
 import unnamed.BaseActivity;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feedback category picker. It lists the question catalogue and hands the chosen question, or the
@@ -59,21 +59,21 @@ public final class FeedbackCateAct extends BaseActivity {
             // The mapping builds rows in display order. With history on and three questions the
             // rows are FULL, TITLE, ITEM, ITEM, END. A failed or empty result gives only the
             // history row, or no rows.
-            FeedbackApiClient.INSTANCE.getQuestionList(object).i(Schedulers.b()).n(new Function() {
+            FeedbackApiClient.INSTANCE.getQuestionList(object).i(Schedulers.b()).map(new Function() {
                 public List a(QuestionResult result) {
-                    Intrinsics.c(result, "result");
+                    Intrinsics.checkNotNullParameter(result, "result");
                     List list = new ArrayList();
                     if (activity.getHasHistory()) {
                         FeedbackCateItem item = new FeedbackCateItem(FeedbackCateItem.TYPE_FULL);
                         String string = activity.getString(AppStringIds.qv_fbk_question_history_title);
-                        Intrinsics.a(string, "getString(R.string.qv_fbk_question_history_title)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.qv_fbk_question_history_title)");
                         item.setTitle(string);
                         list.add(item);
                     }
                     if (result.success && !((Collection) result.getData()).isEmpty()) {
                         FeedbackCateItem item = new FeedbackCateItem(FeedbackCateItem.TYPE_TITLE);
                         String string = activity.getString(AppStringIds.qv_fbk_question_list_title);
-                        Intrinsics.a(string, "getString(R.string.qv_fbk_question_list_title)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.qv_fbk_question_list_title)");
                         item.setTitle(string);
                         list.add(item);
                         int size = ((Collection) result.getData()).size();
@@ -96,21 +96,21 @@ public final class FeedbackCateAct extends BaseActivity {
                 public Object apply(Object o) {
                     return a((QuestionResult) o);
                 }
-            }).h(AndroidSchedulers.a()).b(new SingleObserver() {
+            }).h(AndroidSchedulers.a()).subscribe(new SingleObserver() {
                 public void a(List<FeedbackCateItem> list) {
-                    Intrinsics.c(list, "list");
+                    Intrinsics.checkNotNullParameter(list, "list");
                     activity.getListAdapter().setNewData(list);
                 }
 
                 @Override
                 public void onError(Throwable e1) {
-                    Intrinsics.c(e1, "e");
+                    Intrinsics.checkNotNullParameter(e1, "e");
                     e1.printStackTrace();
                 }
 
                 @Override
                 public void onSubscribe(Disposable disposable) {
-                    Intrinsics.c(disposable, "d");
+                    Intrinsics.checkNotNullParameter(disposable, "d");
                 }
 
                 @Override
@@ -134,7 +134,7 @@ public final class FeedbackCateAct extends BaseActivity {
             Intrinsics.b("binding");
         }
         View btnCall = binding.btnCall;
-        Intrinsics.a(btnCall, "binding.btnCall");
+        Intrinsics.checkNotNullExpressionValue(btnCall, "binding.btnCall");
         btnCall.setVisibility(equals && CallManager.Companion.getLazyInstance().canCall() ? 0 : 8);
         FeedbackCateBinding binding1 = this.binding;
         if (binding1 == null) {
@@ -165,7 +165,7 @@ public final class FeedbackCateAct extends BaseActivity {
             Intrinsics.b("binding");
         }
         RecyclerView recyclerView = binding.recyclerView;
-        Intrinsics.a(recyclerView, "binding.recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         FeedbackCateListAdapter listAdapter = this.listAdapter;
         if (listAdapter == null) {
             Intrinsics.b("listAdapter");
@@ -176,7 +176,7 @@ public final class FeedbackCateAct extends BaseActivity {
             Intrinsics.b("binding");
         }
         RecyclerView recyclerView1 = binding1.recyclerView;
-        Intrinsics.a(recyclerView1, "binding.recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView1, "binding.recyclerView");
         // Vertical orientation, not reversed.
         recyclerView1.setLayoutManager(new LinearLayoutManager(this, 1, false));
         FeedbackCateBinding binding2 = this.binding;
@@ -187,10 +187,10 @@ public final class FeedbackCateAct extends BaseActivity {
         binding2.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                Intrinsics.c(outRect, "outRect");
-                Intrinsics.c(view, "view");
-                Intrinsics.c(parent, "parent");
-                Intrinsics.c(state, "state");
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 super.getItemOffsets(outRect, view, parent, state);
                 // Top spacing above the first row only
                 if (parent.getChildAdapterPosition(view) == 0) {
@@ -207,7 +207,7 @@ public final class FeedbackCateAct extends BaseActivity {
             public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 FeedbackCateItem item = (FeedbackCateItem) activity.getListAdapter().getItem(position);
                 if (item != null) {
-                    Intrinsics.a(item, "listAdapter.getItem(position) ?: return");
+                    Intrinsics.checkNotNullExpressionValue(item, "listAdapter.getItem(position) ?: return");
                     // Title rows return without finishing, so tapping them does nothing.
                     if (item.getViewType() != FeedbackCateItem.TYPE_ITEM && item.getViewType() != FeedbackCateItem.TYPE_END) {
                         if (item.getViewType() != FeedbackCateItem.TYPE_FULL) {
@@ -246,7 +246,7 @@ public final class FeedbackCateAct extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         FeedbackCateBinding binding = FeedbackCateBinding.inflate(getLayoutInflater());
-        Intrinsics.a(binding, "QvFbkActFeedbackCateBind\u2026g.inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "QvFbkActFeedbackCateBind\u2026g.inflate(layoutInflater)");
         this.binding = binding;
         if (binding == null) {
             Intrinsics.b("binding");
@@ -254,17 +254,17 @@ public final class FeedbackCateAct extends BaseActivity {
         setContentView(binding.getRootView());
         int sdkInt = Build.VERSION.SDK_INT;
         Window window = getWindow();
-        Intrinsics.a(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         View decorView = window.getDecorView();
-        Intrinsics.a(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         int systemUiVisibility = decorView.getSystemUiVisibility();
         // The light status bar flag exists from API 23. Below that only the window flags and color
         // are set.
         if (sdkInt >= 23) {
             Window window1 = getWindow();
-            Intrinsics.a(window1, "window");
+            Intrinsics.checkNotNullExpressionValue(window1, "window");
             View decorView1 = window1.getDecorView();
-            Intrinsics.a(decorView1, "window.decorView");
+            Intrinsics.checkNotNullExpressionValue(decorView1, "window.decorView");
             // Dark status bar icons
             decorView1.setSystemUiVisibility(systemUiVisibility | 8192);
         }
@@ -272,7 +272,7 @@ public final class FeedbackCateAct extends BaseActivity {
         getWindow().clearFlags(67108864);
         getWindow().addFlags(Integer.MIN_VALUE);
         Window window1 = getWindow();
-        Intrinsics.a(window1, "window");
+        Intrinsics.checkNotNullExpressionValue(window1, "window");
         window1.setStatusBarColor(-1);
         FeedbackCateBinding binding1 = this.binding;
         if (binding1 == null) {

@@ -2,8 +2,8 @@ package com.selvanex.moblie.component.feedback.cate;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import vi.a.e.b.DefaultConstructorMarker;
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the category list. itemType picks the layout and is fixed at construction. type and
@@ -48,7 +48,7 @@ public final class FeedbackCateItem implements MultiItemEntity {
     }
 
     public final void setTitle(String title) {
-        Intrinsics.c(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

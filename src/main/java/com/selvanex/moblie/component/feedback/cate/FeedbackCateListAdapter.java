@@ -8,7 +8,7 @@ import java.util.List;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-type list of FeedbackCateItem rows. The registered numbers must match the TYPE_ constants:
@@ -17,7 +17,7 @@ import vi.a.e.b.Intrinsics;
 public final class FeedbackCateListAdapter extends BaseMultiItemQuickAdapter {
     public FeedbackCateListAdapter(List data) {
         super(data);
-        Intrinsics.c(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         addItemType(1, LayoutIds2.qv_fbk_cate_list_item_title);
         addItemType(3, LayoutIds2.qv_fbk_cate_list_item_full);
         addItemType(2, LayoutIds2.qv_fbk_cate_list_item);
@@ -25,7 +25,7 @@ public final class FeedbackCateListAdapter extends BaseMultiItemQuickAdapter {
     }
 
     public void convertItem(BaseViewHolder helper, FeedbackCateItem item) {
-        Intrinsics.c(helper, "helper");
+        Intrinsics.checkNotNullParameter(helper, "helper");
         if (item == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.selvanex.moblie.component.feedback.config;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User and app details for feedback requests. Defaults are country "CN", language "zh_CN" and size
@@ -48,7 +48,7 @@ public class FeedbackConfig {
     }
 
     public final void setCountry(String country) {
-        Intrinsics.c(country, "<set-?>");
+        Intrinsics.checkNotNullParameter(country, "<set-?>");
         this.country = country;
     }
 
@@ -57,7 +57,7 @@ public class FeedbackConfig {
     }
 
     public final void setLanguage(String language) {
-        Intrinsics.c(language, "<set-?>");
+        Intrinsics.checkNotNullParameter(language, "<set-?>");
         this.language = language;
     }
 

@@ -1,7 +1,7 @@
 package com.selvanex.moblie.component.feedback.detail;
 
-import vi.a.e.a.Function0;
-import vi.a.e.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function the lazy calls once to create the single FbkCallMgr instance.

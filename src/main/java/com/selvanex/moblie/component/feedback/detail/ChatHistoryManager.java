@@ -11,7 +11,9 @@ import com.selvanex.moblie.component.feedbackapi.FeedbackApiClient;
 import com.selvanex.moblie.component.feedbackapi.model.HistoryLogResult;
 import com.selvanex.moblie.component.feedbackapi.model.NewIssueRequest;
 
-import d.d.ac;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,8 +22,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vi.a.a.o;
-import vi.a.e.b.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the paged chat history. items is kept newest-first (local adds go to index 0), and
@@ -46,7 +48,7 @@ public final class ChatHistoryManager {
      */
     public final FeedbackDetailItem addImageVideoItem(String coverUrl, String videoUrl) {
         try {
-            k.c(coverUrl, "coverUrl");
+            Intrinsics.checkNotNullParameter(coverUrl, "coverUrl");
             if (this.currentItem == null) {
                 return null;
             }
@@ -60,11 +62,11 @@ public final class ChatHistoryManager {
                 videoJson.put("imageUrl", coverUrl);
                 videoJson.put("videoUrl", videoUrl);
                 String content = videoJson.toString();
-                k.a((Object) content, "videoJson.toString()");
+                Intrinsics.checkNotNullExpressionValue((Object) content, "videoJson.toString()");
                 item.setContent(content);
                 item.setSubtitle(coverUrl);
                 if (videoUrl == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
                 item.setTitle(videoUrl);
                 item.setReplyCount(2);
@@ -73,13 +75,13 @@ public final class ChatHistoryManager {
             item.setSelected(false);
             FeedbackDetailItem current = this.currentItem;
             if (current == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             item.setLastUpdate(current.getLastUpdate());
             TimeFormatter timeFormatter = TimeFormatter.Instance;
             FeedbackDetailItem previous = this.currentItem;
             if (previous == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             // Same rule convertLogs applies between neighbours: solved is set when the new item
             // falls in a different minute from the current one.
@@ -90,21 +92,21 @@ public final class ChatHistoryManager {
             item.setLiked(true);
             FeedbackDetailItem lastItem = this.currentItem;
             if (lastItem == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             lastItem.setLiked(false);
             Collection<FeedbackDetailItem> collection = this.items;
             if (collection != null && !collection.isEmpty()) {
                 List<FeedbackDetailItem> list = this.items;
                 if (list == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
                 list.get(0).setLiked(false);
             }
             ChatDataCallback callback = this.dataCallback;
             FeedbackDetailItem inserted = this.currentItem;
             if (inserted == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             // The previous current item goes to insertItemAt(0) before currentItem is replaced;
             // swapping these lines would pass the new item twice.
@@ -127,8 +129,8 @@ public final class ChatHistoryManager {
      */
     public final FeedbackDetailItem addImageFileItem(String coverUrl, String fileUrl) {
         try {
-            k.c(coverUrl, "coverUrl");
-            k.c(fileUrl, "fileUrl");
+            Intrinsics.checkNotNullParameter(coverUrl, "coverUrl");
+            Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
             if (this.currentItem == null) {
                 return null;
             }
@@ -137,7 +139,7 @@ public final class ChatHistoryManager {
             fileJson.put("imageUrl", coverUrl);
             fileJson.put("fileUrl", fileUrl);
             String content = fileJson.toString();
-            k.a((Object) content, "videoJson.toString()");
+            Intrinsics.checkNotNullExpressionValue((Object) content, "videoJson.toString()");
             item.setContent(content);
             item.setSubtitle(coverUrl);
             item.setTitle(fileUrl);
@@ -146,34 +148,34 @@ public final class ChatHistoryManager {
             item.setSelected(false);
             FeedbackDetailItem current = this.currentItem;
             if (current == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             item.setLastUpdate(current.getLastUpdate());
             TimeFormatter timeFormatter = TimeFormatter.Instance;
             FeedbackDetailItem previous = this.currentItem;
             if (previous == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             item.setSolved(!timeFormatter.isSameMinute(previous.getTimeStamp(), item.getTimeStamp()));
             item.setResolved(false);
             item.setLiked(true);
             FeedbackDetailItem lastItem = this.currentItem;
             if (lastItem == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             lastItem.setLiked(false);
             Collection<FeedbackDetailItem> collection = this.items;
             if (collection != null && !collection.isEmpty()) {
                 List<FeedbackDetailItem> list = this.items;
                 if (list == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
                 list.get(0).setLiked(false);
             }
             ChatDataCallback callback = this.dataCallback;
             FeedbackDetailItem inserted = this.currentItem;
             if (inserted == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             callback.insertItemAt(0, inserted);
             this.currentItem = item;
@@ -199,7 +201,7 @@ public final class ChatHistoryManager {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             HistoryLogResult.HistoryLogInfo historyLogInfo = list.get(i);
-            HistoryLogResult.HistoryLogInfo nextInfo = i == o.a(list) ? null : list.get(i + 1);
+            HistoryLogResult.HistoryLogInfo nextInfo = i == CollectionsKt.a(list) ? null : list.get(i + 1);
             FeedbackDetailItem item = new FeedbackDetailItem(historyLogInfo.getType() == 1 ? 1 : 0);
             item.setCreateTime(historyLogInfo.getId());
             item.setContent(historyLogInfo.getContent());
@@ -211,10 +213,10 @@ public final class ChatHistoryManager {
                     try {
                         JSONObject videoJson = new JSONObject(historyLogInfo.getContent());
                         String videoUrl = videoJson.optString("videoUrl", "");
-                        k.a((Object) videoUrl, "videoJson.optString(\"videoUrl\", \"\")");
+                        Intrinsics.checkNotNullExpressionValue((Object) videoUrl, "videoJson.optString(\"videoUrl\", \"\")");
                         item.setTitle(videoUrl);
                         String imageUrl = videoJson.optString("imageUrl", "");
-                        k.a((Object) imageUrl, "videoJson.optString(\"imageUrl\", \"\")");
+                        Intrinsics.checkNotNullExpressionValue((Object) imageUrl, "videoJson.optString(\"imageUrl\", \"\")");
                         item.setSubtitle(imageUrl);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -223,7 +225,7 @@ public final class ChatHistoryManager {
                     try {
                         JSONObject fileJson = new JSONObject(historyLogInfo.getContent());
                         String imageUrl = fileJson.optString("imageUrl", "");
-                        k.a((Object) imageUrl, "videoJson.optString(\"imageUrl\", \"\")");
+                        Intrinsics.checkNotNullExpressionValue((Object) imageUrl, "videoJson.optString(\"imageUrl\", \"\")");
                         item.setSubtitle(imageUrl);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -276,9 +278,9 @@ public final class ChatHistoryManager {
             request.put("pageSize", this.pageSize);
             request.put("pageNo", String.valueOf(page));
             ChatHistoryManager manager = this;
-            FeedbackApiClient.INSTANCE.getHistoryLog(request).i(d.d.k.a_2.b()).n(new d.d.d.g_2() {
+            FeedbackApiClient.INSTANCE.getHistoryLog(request).subscribeOn(Schedulers.io()).n(new d.d.d.g_2() {
                 public final List<FeedbackDetailItem> transform(HistoryLogResult historyLogResult) throws Exception {
-                    k.c(historyLogResult, "result");
+                    Intrinsics.checkNotNullParameter(historyLogResult, "result");
                     // Turns a failed result into onError, which reaches the UI only when isInitial
                     // is true.
                     if (!historyLogResult.success) {
@@ -290,7 +292,7 @@ public final class ChatHistoryManager {
                     // unchanged and showItems is not called.
                     if (page > 1) {
                         if (logs.isEmpty()) {
-                            d.d.a.b.a_2.a().a(new Runnable() {
+                            AndroidSchedulers.mainThread().a(new Runnable() {
                                 @Override
                                 public final void run() {
                                     manager.getDataCallback().showEmpty();
@@ -313,7 +315,7 @@ public final class ChatHistoryManager {
                                     long issueId = log.getLastUpdate();
                                     FeedbackDetailItem current = manager.currentItem;
                                     if (current == null) {
-                                        k.a();
+                                        Intrinsics.throwNpe();
                                     }
                                     if (issueId != current.getLastUpdate()) {
                                         break;
@@ -327,7 +329,7 @@ public final class ChatHistoryManager {
                                 }
                                 FeedbackDetailItem current = manager.currentItem;
                                 if (current == null) {
-                                    k.a();
+                                    Intrinsics.throwNpe();
                                 }
                                 boolean resolved = false;
                                 if (userMessages <= 1 && historyLogResult.getData().getType() == 1) {
@@ -353,7 +355,7 @@ public final class ChatHistoryManager {
                     } else if (manager.items != null) {
                         List<FeedbackDetailItem> oldItems = manager.items;
                         if (oldItems == null) {
-                            k.a();
+                            Intrinsics.throwNpe();
                         }
                         merged.addAll(oldItems);
                     }
@@ -368,15 +370,15 @@ public final class ChatHistoryManager {
                 public Object apply(Object obj) throws Exception {
                     return transform((HistoryLogResult) obj);
                 }
-            }).h(d.d.a.b.a_2.a()).b(new ac() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                 @Override
-                public void onSubscribe(d.d.b.b_2 disposable) {
-                    k.c(disposable, "d");
+                public void onSubscribe(Disposable disposable) {
+                    Intrinsics.checkNotNullParameter(disposable, "d");
                 }
 
                 @Override
                 public void onError(Throwable error) {
-                    k.c(error, "e");
+                    Intrinsics.checkNotNullParameter(error, "e");
                     error.printStackTrace();
                     if (isInitial) {
                         manager.getDataCallback().showError(error.getMessage());
@@ -384,7 +386,7 @@ public final class ChatHistoryManager {
                 }
 
                 public void handleList(List<FeedbackDetailItem> list) {
-                    k.c(list, "list");
+                    Intrinsics.checkNotNullParameter(list, "list");
                     manager.getDataCallback().showItems(list, isInitial);
                 }
 
@@ -405,20 +407,20 @@ public final class ChatHistoryManager {
         JSONObject request = new JSONObject();
         request.put("isNew", 2);
         request.put("issueId", issueId);
-        FeedbackApiClient.INSTANCE.updateIssue(request).i(d.d.k.a_2.b()).b(new ac() {
+        FeedbackApiClient.INSTANCE.updateIssue(request).subscribeOn(Schedulers.io()).subscribe(new SingleObserver() {
             @Override
-            public void onSubscribe(d.d.b.b_2 disposable) {
-                k.c(disposable, "d");
+            public void onSubscribe(Disposable disposable) {
+                Intrinsics.checkNotNullParameter(disposable, "d");
             }
 
             @Override
             public void onError(Throwable error) {
-                k.c(error, "e");
+                Intrinsics.checkNotNullParameter(error, "e");
                 error.printStackTrace();
             }
 
             public void handleResponse(BaseResponse baseResponse) {
-                k.c(baseResponse, "t");
+                Intrinsics.checkNotNullParameter(baseResponse, "t");
             }
 
             @Override
@@ -434,7 +436,7 @@ public final class ChatHistoryManager {
      */
     public final void sendItem(final FeedbackDetailItem item) {
         try {
-            k.c(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             if (item.getReplyCount() == 2 || item.getReplyCount() == 1 || item.getReplyCount() == 4) {
                 this.dataCallback.updateItem(item);
                 return;
@@ -444,22 +446,22 @@ public final class ChatHistoryManager {
             request.put("content", item.getContent());
             request.put("chatLogType", item.getReplyCount());
             ChatHistoryManager manager = this;
-            FeedbackApiClient.INSTANCE.submitFeedback(request).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()).b(new ac() {
+            FeedbackApiClient.INSTANCE.submitFeedback(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                 @Override
-                public void onSubscribe(d.d.b.b_2 disposable) {
-                    k.c(disposable, "d");
+                public void onSubscribe(Disposable disposable) {
+                    Intrinsics.checkNotNullParameter(disposable, "d");
                 }
 
                 @Override
                 public void onError(Throwable error) {
-                    k.c(error, "e");
+                    Intrinsics.checkNotNullParameter(error, "e");
                     error.printStackTrace();
                     item.setHasImage(true);
                     manager.getDataCallback().notifyDataChanged();
                 }
 
                 public void handleResponse(BaseResponse baseResponse) {
-                    k.c(baseResponse, "t");
+                    Intrinsics.checkNotNullParameter(baseResponse, "t");
                     item.setHasImage(false);
                     manager.getDataCallback().notifyDataChanged();
                 }
@@ -481,7 +483,7 @@ public final class ChatHistoryManager {
      */
     public final void sendQuestion(String question) {
         try {
-            k.c(question, "question");
+            Intrinsics.checkNotNullParameter(question, "question");
             FeedbackDetailItem current = this.currentItem;
             if (current == null || current.getExpanded()) {
                 return;
@@ -492,33 +494,33 @@ public final class ChatHistoryManager {
             TimeFormatter timeFormatter = TimeFormatter.Instance;
             FeedbackDetailItem previous = this.currentItem;
             if (previous == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             item.setSolved(!timeFormatter.isSameMinute(previous.getTimeStamp(), item.getTimeStamp()));
             item.setLiked(true);
             FeedbackDetailItem issueItem = this.currentItem;
             if (issueItem == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             item.setLastUpdate(issueItem.getLastUpdate());
             item.setViewType(0);
             FeedbackDetailItem lastItem = this.currentItem;
             if (lastItem == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             lastItem.setLiked(false);
             Collection<FeedbackDetailItem> collection = this.items;
             if (collection != null && !collection.isEmpty()) {
                 List<FeedbackDetailItem> list = this.items;
                 if (list == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
                 list.get(0).setLiked(false);
             }
             ChatDataCallback callback = this.dataCallback;
             FeedbackDetailItem inserted = this.currentItem;
             if (inserted == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             callback.insertItemAt(0, inserted);
             this.dataCallback.addItem(item);
@@ -529,28 +531,28 @@ public final class ChatHistoryManager {
             JSONObject request = new JSONObject();
             FeedbackDetailItem reportItem = this.currentItem;
             if (reportItem == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             request.put("issueReportId", reportItem.getLastUpdate());
             request.put("content", question);
             request.put("chatLogType", 0);
             ChatHistoryManager manager = this;
-            FeedbackApiClient.INSTANCE.submitFeedback(request).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()).b(new ac() {
+            FeedbackApiClient.INSTANCE.submitFeedback(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                 @Override
-                public void onSubscribe(d.d.b.b_2 disposable) {
-                    k.c(disposable, "d");
+                public void onSubscribe(Disposable disposable) {
+                    Intrinsics.checkNotNullParameter(disposable, "d");
                 }
 
                 @Override
                 public void onError(Throwable error) {
-                    k.c(error, "e");
+                    Intrinsics.checkNotNullParameter(error, "e");
                     error.printStackTrace();
                     item.setHasImage(true);
                     manager.getDataCallback().notifyDataChanged();
                 }
 
                 public void handleResponse(BaseResponse baseResponse) {
-                    k.c(baseResponse, "t");
+                    Intrinsics.checkNotNullParameter(baseResponse, "t");
                 }
 
                 @Override
@@ -569,7 +571,7 @@ public final class ChatHistoryManager {
      * content.
      */
     public final void createNewIssue(String question, int issueType, int issueCategory) {
-        k.c(question, "question");
+        Intrinsics.checkNotNullParameter(question, "question");
         FeedbackDetailItem item = new FeedbackDetailItem(0);
         item.setContent(question);
         item.setTimeStamp(System.currentTimeMillis());
@@ -583,12 +585,12 @@ public final class ChatHistoryManager {
         if (list != null) {
             list.add(0, item);
         }
-        FeedbackConfig userInfo = FeedbackCore.Companion.getInstance2().getUserInfo();
+        FeedbackConfig userInfo = FeedbackCore.Companion.getInstance().getUserInfo();
         String firstValue = userInfo.getAppVersion();
         // A null app version, token or user id is sent as an empty string.
         NewIssueRequest request = new NewIssueRequest(firstValue == null ? "" : firstValue, userInfo.isDebug() ? 1 : 0, issueCategory);
         String release = Build.VERSION.RELEASE;
-        k.a((Object) release, "Build.VERSION.RELEASE");
+        Intrinsics.checkNotNullExpressionValue((Object) release, "Build.VERSION.RELEASE");
         request.setSysVer(release);
         String model = Build.MODEL;
         String brand = Build.BRAND;
@@ -604,20 +606,20 @@ public final class ChatHistoryManager {
         request.setAppKey(String.valueOf(userInfo.getSizeLimit()));
         request.setCountryCode(userInfo.getCountry());
         request.setLang(userInfo.getLanguage());
-        FeedbackApiClient.INSTANCE.createIssue(request).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()).b(new ac() {
+        FeedbackApiClient.INSTANCE.createIssue(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
             @Override
-            public void onSubscribe(d.d.b.b_2 disposable) {
-                k.c(disposable, "d");
+            public void onSubscribe(Disposable disposable) {
+                Intrinsics.checkNotNullParameter(disposable, "d");
             }
 
             @Override
             public void onError(Throwable error) {
-                k.c(error, "e");
+                Intrinsics.checkNotNullParameter(error, "e");
                 error.printStackTrace();
             }
 
             public void handleResponse(BaseResponse baseResponse) {
-                k.c(baseResponse, "t");
+                Intrinsics.checkNotNullParameter(baseResponse, "t");
                 // The response outcome is not applied to the local item.
                 boolean success = baseResponse.success;
             }
@@ -662,7 +664,7 @@ public final class ChatHistoryManager {
      * receive showItems or showError during construction.
      */
     public ChatHistoryManager(ChatDataCallback callback) {
-        k.c(callback, "dataCallback");
+        Intrinsics.checkNotNullParameter(callback, "dataCallback");
         this.pageSize = "20";
         this.pageNo = 1;
         this.dataCallback = callback;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatListMerger {
     public static final ChatListMerger INSTANCE = new ChatListMerger();
@@ -20,8 +20,8 @@ public final class ChatListMerger {
      * w(8,"hi")] give [z, w, y].
      */
     public final List<FeedbackDetailItem> mergeLists(List<FeedbackDetailItem> oldList, List<FeedbackDetailItem> newList) {
-        k.c(oldList, "oldList");
-        k.c(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         List<FeedbackDetailItem> merged = new ArrayList();
         ArrayList remaining = new ArrayList();
         remaining.addAll(newList);

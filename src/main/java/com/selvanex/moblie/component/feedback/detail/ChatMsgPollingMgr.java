@@ -5,38 +5,38 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import d.d.k_2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ContextAware;
+import androidx.lifecycle.LifecycleObserver;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs checkAndRefresh on each tick of a timer created on ON_RESUME with a 3-second interval and
  * disposed on ON_PAUSE.
  */
-public final class ChatMsgPollingMgr implements ContextAware {
+public final class ChatMsgPollingMgr implements LifecycleObserver {
     private ChatHistoryManager dataCenter;
     private PollCallback callback;
     private final long intervalSeconds;
-    private d.d.b.b_2 timer;
+    private Disposable timer;
 
     public final void setCallback(PollCallback pollCallback) {
-        k.c(pollCallback, "callback");
+        Intrinsics.checkNotNullParameter(pollCallback, "callback");
         this.callback = pollCallback;
     }
 
     public ChatMsgPollingMgr(ChatHistoryManager chatHistoryManager) {
-        k.c(chatHistoryManager, "dataCenter");
+        Intrinsics.checkNotNullParameter(chatHistoryManager, "dataCenter");
         this.intervalSeconds = 3;
         this.dataCenter = chatHistoryManager;
     }
 
     private final void startTimer() {
         ChatMsgPollingMgr mgr = this;
-        this.timer = k_2.a(this.intervalSeconds, TimeUnit.SECONDS).c(new d.d.d.f_2() {
+        this.timer = Flowable.a(this.intervalSeconds, TimeUnit.SECONDS).c(new d.d.d.f_2() {
             public final void onTick(Long l) {
                 Log.i("jdoe", "timer ==> " + l);
                 mgr.checkAndRefresh();
@@ -68,7 +68,7 @@ public final class ChatMsgPollingMgr implements ContextAware {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause() {
         // Clearing the field makes a repeated ON_PAUSE a no-op.
-        d.d.b.b_2 disposable = this.timer;
+        Disposable disposable = this.timer;
         if (disposable != null) {
             disposable.dispose();
             this.timer = null;

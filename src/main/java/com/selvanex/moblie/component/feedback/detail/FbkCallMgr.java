@@ -16,23 +16,23 @@ import com.selvanex.moblie.component.feedback.widget.BottomDialogFragment;
 import com.selvanex.moblie.component.feedbackapi.FeedbackApiClient;
 import com.selvanex.moblie.component.feedbackapi.model.PhoneInfoResult;
 
-import d.d.SingleObserver;
-import d.d.a.b.AndroidSchedulers;
-import d.d.b.Disposable;
-import d.d.k.Schedulers;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 
 import unnamed.LayoutIds2;
 
-import vi.a.Lazy;
-import vi.a.LazyKt;
-import vi.a.LazyThreadSafetyMode;
-import vi.a.e.b.DefaultConstructorMarker;
-import vi.a.e.b.Intrinsics;
-import vi.a.e.b.PropertyReference1Impl;
-import vi.a.e.b.Reflection;
-import vi.a.i.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Single shared holder of the support phone number. It also shows the bottom dialog that opens the
@@ -81,7 +81,7 @@ public final class FbkCallMgr {
      * in settings.
      */
     public final boolean canCall() {
-        return FeedbackCore.Companion.getInstance2().getSettings().isCallEnabled()
+        return FeedbackCore.Companion.getInstance().getSettings().isCallEnabled()
                 && !TextUtils.isEmpty(callNumber);
     }
 

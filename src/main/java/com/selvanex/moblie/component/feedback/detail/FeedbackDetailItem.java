@@ -3,7 +3,7 @@ package com.selvanex.moblie.component.feedback.detail;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.selvanex.moblie.component.feedback.detail.upload.UploadState;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for the multi-type feedback detail list. The adapter picks the row layout from

@@ -2,7 +2,7 @@ package com.selvanex.moblie.component.feedback.detail;
 
 import android.view.View;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the click, with the item bound at construction, to the adapter's listener. The click is
@@ -25,7 +25,7 @@ FeedbackDetailListAdapter$d implements View.OnClickListener {
         if (FeedbackDetailListAdapter.getListener(this.adapter) != null) {
             FeedbackDetailListAdapter.ActionListener listener = FeedbackDetailListAdapter.getListener(this.adapter);
             if (listener == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             listener.onAction(this.item);
         }

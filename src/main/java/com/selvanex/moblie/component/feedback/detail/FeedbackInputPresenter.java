@@ -11,7 +11,7 @@ import com.selvanex.moblie.component.feedback.config.FeedbackConfig2;
 
 import unnamed.ColorResources;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects the chat detail input bar to the ChatHistoryManager. The listener decides whether a
@@ -61,7 +61,7 @@ public final class FeedbackInputPresenter {
      */
     private void bindSendButton() {
         try {
-            FeedbackConfig2 config = FeedbackCore.Companion.getInstance2().getSettings();
+            FeedbackConfig2 config = FeedbackCore.Companion.getInstance().getSettings();
             final int colorGrey = layoutInput.tvSend.getResources().getColor(
                     ColorResources.fbkColorCccccc);
             // A value of -1 in settings means no custom send color is configured.

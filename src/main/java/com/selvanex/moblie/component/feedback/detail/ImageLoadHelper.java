@@ -15,14 +15,14 @@ import unnamed.ImageLoader2;
 import unnamed.RequestOptions;
 import unnamed.Transition;
 
-import vi.a.Lazy;
-import vi.a.LazyKt;
-import vi.a.LazyThreadSafetyMode;
-import vi.a.e.b.DefaultConstructorMarker;
-import vi.a.e.b.Intrinsics;
-import vi.a.e.b.PropertyReference1Impl;
-import vi.a.e.b.Reflection;
-import vi.a.i.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared loader that sizes an image's parent frame to the bitmap. It caches that frame size per

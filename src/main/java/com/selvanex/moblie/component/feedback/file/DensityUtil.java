@@ -3,7 +3,7 @@ package com.selvanex.moblie.component.feedback.file;
 import android.content.Context;
 import android.content.res.Resources;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DensityUtil {
     public static final DensityUtil Instance = new DensityUtil();
@@ -19,7 +19,7 @@ public final class DensityUtil {
     public final float dpToPxFloat(Context context, float f) {
         if (density < 0 && context != null) {
             Resources resources = context.getResources();
-            Intrinsics.a((Object) resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue((Object) resources, "context.resources");
             density = resources.getDisplayMetrics().density;
         }
         return density * f;

@@ -10,8 +10,8 @@ import java.util.Locale;
 
 import unnamed.AppStringIds;
 
-import vi.a.e.b.Intrinsics;
-import vi.a.l.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TimeFormatter {
     public static final TimeFormatter Instance = new TimeFormatter();
@@ -20,7 +20,7 @@ public final class TimeFormatter {
     }
 
     public final String formatTime(Context ctx, long l) {
-        Intrinsics.c(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         return formatDate(ctx, new Date(l));
     }
 
@@ -31,10 +31,10 @@ public final class TimeFormatter {
         }
         boolean is24HourFormat = DateFormat.is24HourFormat(context);
         Calendar instance = Calendar.getInstance();
-        Intrinsics.a(instance, "targetCalendar");
+        Intrinsics.checkNotNullExpressionValue(instance, "targetCalendar");
         instance.setTime(date);
         Calendar instance2 = Calendar.getInstance();
-        Intrinsics.a(instance2, "curCalendar");
+        Intrinsics.checkNotNullExpressionValue(instance2, "curCalendar");
         instance2.setTime(new Date(System.currentTimeMillis()));
         // Calendar field 6 is DAY_OF_YEAR, and dayDiff is the target day minus today's. For
         // example, target day 98 and today 100 give -2, which selects a month-day format.
@@ -57,7 +57,7 @@ public final class TimeFormatter {
                             : isChineseLocale() ? new SimpleDateFormat("yyyy\u5e74MM\u6708dd HH:mm", Locale.getDefault())
                             : new SimpleDateFormat("MMM dd, yyyy HH:mm", Locale.getDefault())).format(date);
                 }
-                Intrinsics.a((Object) formatted, "if (targetDayOfYear - cu\u2026          }\n            }");
+                Intrinsics.checkNotNullExpressionValue((Object) formatted, "if (targetDayOfYear - cu\u2026          }\n            }");
             }
             return formatted;
         } catch (Exception e) {
@@ -68,9 +68,9 @@ public final class TimeFormatter {
     private final boolean isChineseLocale() {
         // The locale is read on each call, so a locale change applies to the next format.
         Locale locale = Locale.getDefault();
-        Intrinsics.a(locale, "Locale.getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         String language = locale.getLanguage();
-        Intrinsics.a((Object) language, "language");
+        Intrinsics.checkNotNullExpressionValue((Object) language, "language");
         return StringsKt.c(language, "zh", false, 2, null);
     }
 

@@ -4,7 +4,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * setLoadImgView must run before setLoadImg, startLoading or stopLoading, because all three
@@ -22,7 +22,7 @@ public final class LoadingView extends FrameLayout {
     }
 
     public final void setLoadImgView(ImageView imageView) {
-        Intrinsics.c(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.loadImgView = imageView;
     }
 

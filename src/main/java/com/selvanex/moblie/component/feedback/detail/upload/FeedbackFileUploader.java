@@ -3,6 +3,8 @@ package com.selvanex.moblie.component.feedback.detail.upload;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
@@ -15,21 +17,24 @@ import com.selvanex.moblie.component.feedback.detail.FeedbackDetailItem;
 import com.selvanex.moblie.component.feedback.file.FileNameUtil;
 import com.selvanex.moblie.component.feedbackapi.FeedbackApiClient;
 
-import d.d.ac;
-import d.d.t;
-import d.d.y;
-import d.d.b.b_2;
-import d.d.d.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.SingleObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.l33;
-import unnamed.mm2;
-import unnamed.tm2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import vi.a.e.b.k;
-import vi.a.l.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Uploads picked media, or a cover plus a file, and then posts a chat log entry. The chat item's
@@ -41,7 +46,7 @@ public final class FeedbackFileUploader {
     private ChatHistoryManager dataCenter;
 
     public FeedbackFileUploader(ChatHistoryManager chatHistoryManager) {
-        k.c(chatHistoryManager, "dataCenter");
+        Intrinsics.checkNotNullParameter(chatHistoryManager, "dataCenter");
         this.dataCenter = chatHistoryManager;
     }
 
@@ -49,7 +54,7 @@ public final class FeedbackFileUploader {
         private Companion() {
         }
 
-        public Companion(vi.a.e.b.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -60,26 +65,26 @@ public final class FeedbackFileUploader {
 
     // Resolves the picked file's path and starts its upload; returns whether the result was handled.
     public final boolean onActivityResult(final Activity activity, int i, int i2, Intent intent) {
-        k.c(activity, "act");
+        Intrinsics.checkNotNullParameter(activity, "act");
         // Only request code 1111 with result -1 and a data Uri is handled. Everything else returns
         // false so the caller can process it.
         if (i != 1111 || i2 != -1 || intent == null || intent.getData() == null) {
             return false;
         }
-        final vi.a.e.b.t.b_2 objectRef = new vi.a.e.b.t.b_2();
-        objectRef.a = null;
+        final Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
+        objectRef.element = null;
         Cursor cursor = null;
         try {
             Uri data = intent.getData();
             if (data == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             // Only the "_data" column is read. An exception from the query, moveToFirst or the
             // column lookup leaves the path null, and the cursor is closed either way.
             String[] strArr = {"_data", "_data"};
             cursor = activity.getContentResolver().query(data, strArr, null, null, null);
             cursor.moveToFirst();
-            objectRef.a = cursor.getString(cursor.getColumnIndex(strArr[0]));
+            objectRef.element = cursor.getString(cursor.getColumnIndex(strArr[0]));
         } catch (Exception e2) {
             e2.printStackTrace();
         } finally {
@@ -87,30 +92,34 @@ public final class FeedbackFileUploader {
                 cursor.close();
             }
         }
-        Log.i("FileUploader", "url  = " + (String) objectRef.a);
+        Log.i("FileUploader", "url  = " + (String) objectRef.element);
         // An unresolved path still returns true, so the result counts as handled even though
         // nothing is uploaded.
-        if (TextUtils.isEmpty((String) objectRef.a)) {
+        if (TextUtils.isEmpty((String) objectRef.element)) {
             return true;
         }
-        String str2 = (String) objectRef.a;
+        String str2 = (String) objectRef.element;
         if (str2 == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         // A path matched against ".mp4" is only loaded as a bitmap whose ready callback does
         // nothing. This branch adds no chat item and starts no upload.
-        if (f_2.c(str2, ".mp4", false, 2, (Object) null)) {
-            k.a(mm2.c(activity).q().K0((String) objectRef.a).L0(new l33() {
+        if (StringsKt.endsWith(str2, ".mp4", false)) {
+            Intrinsics.checkNotNullExpressionValue(Glide.with(activity).asBitmap().load((String) objectRef.element).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Object obj, tm2 tm2Var) {
+                public void onResourceReady(Bitmap obj, Transition<? super Bitmap> tm2Var) {
+                }
+
+                @Override
+                public void onLoadCleared(Drawable placeholder) {
                 }
             }), "Glide.with(act).asBitmap…     }\n                })");
         } else {
             ChatHistoryManager chatHistoryManager = this.dataCenter;
             // When addImageVideoItem returns null, nothing is uploaded.
-            FeedbackDetailItem addImageVideoItem = chatHistoryManager.addImageVideoItem((String) objectRef.a, null);
+            FeedbackDetailItem addImageVideoItem = chatHistoryManager.addImageVideoItem((String) objectRef.element, null);
             if (addImageVideoItem != null) {
-                uploadImageAndSendLog((String) objectRef.a, null, addImageVideoItem);
+                uploadImageAndSendLog((String) objectRef.element, null, addImageVideoItem);
             }
         }
         return true;
@@ -120,9 +129,9 @@ public final class FeedbackFileUploader {
      * Each call wraps one upload through the configured service. If the config is null, the
      * observable never emits, fails or completes.
      */
-    private final t<String> createUploadObservable(String str, String str2) {
-        t<String> a2 = t.a(new UploadObservable(FeedbackCore.Companion.getInstance2().getConfig(), str, str2));
-        k.a(a2, "Observable.create {\n    …\n            })\n        }");
+    private final Observable<String> createUploadObservable(String str, String str2) {
+        Observable<String> a2 = Observable.create(new UploadObservable(FeedbackCore.Companion.getInstance().getConfig(), str, str2));
+        Intrinsics.checkNotNullExpressionValue(a2, "Observable.create {\n    …\n            })\n        }");
         return a2;
     }
 
@@ -132,28 +141,28 @@ public final class FeedbackFileUploader {
      * when stripExtension returns null.
      */
     public final void uploadCoverAndFile(final String str, final String str2, final FeedbackDetailItem feedbackDetailItem) {
-        k.c(str, "coverUrl");
-        k.c(str2, "filePath");
-        k.c(feedbackDetailItem, "uploadChatItem");
+        Intrinsics.checkNotNullParameter(str, "coverUrl");
+        Intrinsics.checkNotNullParameter(str2, "filePath");
+        Intrinsics.checkNotNullParameter(feedbackDetailItem, "uploadChatItem");
         // The item shows as in progress before any work is scheduled, so the list updates at once.
         feedbackDetailItem.getUploadInfo().setState(0);
         feedbackDetailItem.setHasImage(false);
         feedbackDetailItem.getUploadInfo().setProgress(1);
         this.dataCenter.notifyDataChanged();
-        t.d(true).b(d.d.k.a_2.b()).c(new g_2<Boolean, t<String>>() {
+        Observable.just(true).subscribeOn(Schedulers.io()).flatMap(new Function<Boolean, Observable<String>>() {
             @Override
-            public final t<String> apply(Boolean bool) {
-                k.c(bool, "it");
+            public final Observable<String> apply(Boolean bool) {
+                Intrinsics.checkNotNullParameter(bool, "it");
                 String stripExtension = FileNameUtil.INSTANCE.stripExtension(str);
                 if (stripExtension == null) {
                     stripExtension = String.valueOf(System.currentTimeMillis());
                 }
                 return FeedbackFileUploader.this.createUploadObservable(str, stripExtension);
             }
-        }).c(new g_2<String, t<JSONObject>>() {
+        }).flatMap(new Function<String, Observable<JSONObject>>() {
             @Override
-            public final t<JSONObject> apply(String str3) throws JSONException {
-                k.c(str3, "it");
+            public final Observable<JSONObject> apply(String str3) throws JSONException {
+                Intrinsics.checkNotNullParameter(str3, "it");
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("imgUrl", str3);
                 String stripExtension = FileNameUtil.INSTANCE.stripExtension(str2);
@@ -162,16 +171,16 @@ public final class FeedbackFileUploader {
                 }
                 // The file URL is added to the same JSON that already holds imgUrl. The result
                 // carries both keys.
-                t<JSONObject> e2 = FeedbackFileUploader.this.createUploadObservable(str2, stripExtension).e(new FileUrlMapper(jSONObject));
+                Observable<JSONObject> e2 = FeedbackFileUploader.this.createUploadObservable(str2, stripExtension).map(new FileUrlMapper(jSONObject));
                 return e2;
             }
-        }).a(d.d.a.b.a_2.a()).b(new y<JSONObject>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JSONObject>() {
             @Override
             public void onComplete() {
             }
 
             public void handleResult(JSONObject jSONObject) {
-                k.c(jSONObject, "t");
+                Intrinsics.checkNotNullParameter(jSONObject, "t");
                 String optString = jSONObject.optString("imgUrl", "");
                 String optString2 = jSONObject.optString("fileUrl", "");
                 // Both URLs empty counts as a failure and shows the image again with progress 3.
@@ -182,21 +191,21 @@ public final class FeedbackFileUploader {
                 } else {
                     FeedbackFileUploader feedbackFileUploader = FeedbackFileUploader.this;
                     FeedbackDetailItem feedbackDetailItem2 = feedbackDetailItem;
-                    k.a((Object) optString, "tmpImgUrl");
-                    k.a((Object) optString2, "tmpFileUrl");
+                    Intrinsics.checkNotNullExpressionValue((Object) optString, "tmpImgUrl");
+                    Intrinsics.checkNotNullExpressionValue((Object) optString2, "tmpFileUrl");
                     feedbackFileUploader.sendImageFileLog(feedbackDetailItem2, optString, optString2);
                 }
             }
 
             @Override
-            public void onSubscribe(b_2 bVar) {
-                k.c(bVar, "d");
+            public void onSubscribe(Disposable bVar) {
+                Intrinsics.checkNotNullParameter(bVar, "d");
             }
 
             // An error from either upload marks the item failed. No log is sent in that case.
             @Override
             public void onError(Throwable th) {
-                k.c(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 th.printStackTrace();
                 feedbackDetailItem.getUploadInfo().setProgress(3);
                 feedbackDetailItem.setHasImage(true);
@@ -215,16 +224,16 @@ public final class FeedbackFileUploader {
      * uploaded.
      */
     public final void uploadImageAndSendLog(final String str, final String str2, final FeedbackDetailItem feedbackDetailItem) {
-        k.c(str, "imgUrl");
-        k.c(feedbackDetailItem, "uploadChatItem");
+        Intrinsics.checkNotNullParameter(str, "imgUrl");
+        Intrinsics.checkNotNullParameter(feedbackDetailItem, "uploadChatItem");
         feedbackDetailItem.getUploadInfo().setState(0);
         feedbackDetailItem.setHasImage(false);
         feedbackDetailItem.getUploadInfo().setProgress(1);
         this.dataCenter.notifyDataChanged();
-        t.d(true).b(d.d.k.a_2.b()).c(new g_2<Boolean, t<String>>() {
+        Observable.just(true).subscribeOn(Schedulers.io()).flatMap(new Function<Boolean, Observable<String>>() {
             @Override
-            public final t<String> apply(Boolean bool) {
-                k.c(bool, "it");
+            public final Observable<String> apply(Boolean bool) {
+                Intrinsics.checkNotNullParameter(bool, "it");
                 // Upload name is the md5 of the bare file name plus the original extension.
                 FileNameUtil fileNameUtil = FileNameUtil.INSTANCE;
                 String str5 = str;
@@ -235,20 +244,20 @@ public final class FeedbackFileUploader {
                 if (md5 == null) {
                     md5 = stripExtension;
                 }
-                String a2 = k.a(md5, (Object) extension);
-                t<String> createUploadObservable = FeedbackFileUploader.this.createUploadObservable(str, a2);
+                String a2 = md5 + extension;
+                Observable<String> createUploadObservable = FeedbackFileUploader.this.createUploadObservable(str, a2);
                 return createUploadObservable;
             }
-        }).c(new g_2<String, t<JSONObject>>() {
+        }).flatMap(new Function<String, Observable<JSONObject>>() {
             @Override
-            public final t<JSONObject> apply(String str3) throws JSONException {
-                k.c(str3, "it");
+            public final Observable<JSONObject> apply(String str3) throws JSONException {
+                Intrinsics.checkNotNullParameter(str3, "it");
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("imgUrl", str3);
                 // With no video path, the JSON is emitted with imgUrl only and no second upload
                 // runs.
                 if (TextUtils.isEmpty(str2)) {
-                    t<JSONObject> d2 = t.d(jSONObject);
+                    Observable<JSONObject> d2 = Observable.just(jSONObject);
                     return d2;
                 }
                 FileNameUtil fileNameUtil = FileNameUtil.INSTANCE;
@@ -258,22 +267,22 @@ public final class FeedbackFileUploader {
                 if (md5 == null) {
                     md5 = stripExtension;
                 }
-                String a2 = k.a(md5, (Object) extension);
+                String a2 = md5 + extension;
                 FeedbackFileUploader feedbackFileUploader = FeedbackFileUploader.this;
                 String str9 = str2;
                 if (str9 == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
-                t<JSONObject> e2 = feedbackFileUploader.createUploadObservable(str9, a2).e(new VideoUrlMapper(jSONObject));
+                Observable<JSONObject> e2 = feedbackFileUploader.createUploadObservable(str9, a2).map(new VideoUrlMapper(jSONObject));
                 return e2;
             }
-        }).a(d.d.a.b.a_2.a()).b(new y<JSONObject>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JSONObject>() {
             @Override
             public void onComplete() {
             }
 
             public void handleResult(JSONObject jSONObject) {
-                k.c(jSONObject, "t");
+                Intrinsics.checkNotNullParameter(jSONObject, "t");
                 String optString = jSONObject.optString("imgUrl", "");
                 String optString2 = jSONObject.optString("videoUrl", "");
                 if (TextUtils.isEmpty(optString) && TextUtils.isEmpty(optString2)) {
@@ -283,7 +292,7 @@ public final class FeedbackFileUploader {
                 } else {
                     FeedbackFileUploader feedbackFileUploader = FeedbackFileUploader.this;
                     FeedbackDetailItem feedbackDetailItem2 = feedbackDetailItem;
-                    k.a((Object) optString, "tmpImgUrl");
+                    Intrinsics.checkNotNullExpressionValue((Object) optString, "tmpImgUrl");
                     // optString2 may be empty here. sendVideoLog then posts a plain image message
                     // instead of an image+video one.
                     feedbackFileUploader.sendVideoLog(feedbackDetailItem2, optString, optString2);
@@ -291,13 +300,13 @@ public final class FeedbackFileUploader {
             }
 
             @Override
-            public void onSubscribe(b_2 bVar) {
-                k.c(bVar, "d");
+            public void onSubscribe(Disposable bVar) {
+                Intrinsics.checkNotNullParameter(bVar, "d");
             }
 
             @Override
             public void onError(Throwable th) {
-                k.c(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 th.printStackTrace();
                 feedbackDetailItem.getUploadInfo().setProgress(3);
                 feedbackDetailItem.setHasImage(true);
@@ -311,8 +320,8 @@ public final class FeedbackFileUploader {
         });
     }
 
-    public static final t access$createUploadObservable(FeedbackFileUploader feedbackFileUploader, String str, String str2) {
-        t<String> createUploadObservable = feedbackFileUploader.createUploadObservable(str, str2);
+    public static final Observable access$createUploadObservable(FeedbackFileUploader feedbackFileUploader, String str, String str2) {
+        Observable<String> createUploadObservable = feedbackFileUploader.createUploadObservable(str, str2);
         return createUploadObservable;
     }
 
@@ -333,16 +342,16 @@ public final class FeedbackFileUploader {
             jSONObject2.put("fileUrl", str2);
             jSONObject2.put("imageUrl", str);
             final String jSONObject3 = jSONObject2.toString();
-            k.a((Object) jSONObject3, "json.toString()");
+            Intrinsics.checkNotNullExpressionValue((Object) jSONObject3, "json.toString()");
             jSONObject.put("content", jSONObject3);
             // Type 4 carries a JSON of fileUrl and imageUrl. sendVideoLog uses 1 for a bare image
             // URL and 2 for image plus video.
             jSONObject.put("chatLogType", 4);
             FeedbackApiClient feedbackApiClient = FeedbackApiClient.INSTANCE;
-            feedbackApiClient.submitFeedback(jSONObject).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()).b(new ac() {
+            feedbackApiClient.submitFeedback(jSONObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                 @Override
                 public void onError(Throwable th) {
-                    k.c(th, "e");
+                    Intrinsics.checkNotNullParameter(th, "e");
                     th.printStackTrace();
                     feedbackDetailItem.getUploadInfo().setProgress(3);
                     feedbackDetailItem.setHasImage(true);
@@ -350,8 +359,8 @@ public final class FeedbackFileUploader {
                 }
 
                 @Override
-                public void onSubscribe(b_2 bVar) {
-                    k.c(bVar, "d");
+                public void onSubscribe(Disposable bVar) {
+                    Intrinsics.checkNotNullParameter(bVar, "d");
                 }
 
                 @Override
@@ -361,7 +370,7 @@ public final class FeedbackFileUploader {
 
                 public void handleResponse(BaseResponse baseResponse) {
                     boolean z = false;
-                    k.c(baseResponse, "t");
+                    Intrinsics.checkNotNullParameter(baseResponse, "t");
                     // On success the item keeps the posted content, with the file URL as title and
                     // the image URL as subtitle, and hasImage becomes false. On failure only
                     // progress 3 and hasImage true are set.
@@ -399,16 +408,16 @@ public final class FeedbackFileUploader {
                 jSONObject2.put("videoUrl", str2);
                 jSONObject2.put("imageUrl", str);
                 str3 = jSONObject2.toString();
-                k.a((Object) str3, "json.toString()");
+                Intrinsics.checkNotNullExpressionValue((Object) str3, "json.toString()");
                 jSONObject.put("content", str3);
                 jSONObject.put("chatLogType", 2);
             }
             final String str5 = str3;
             FeedbackApiClient feedbackApiClient = FeedbackApiClient.INSTANCE;
-            feedbackApiClient.submitFeedback(jSONObject).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()).b(new ac() {
+            feedbackApiClient.submitFeedback(jSONObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                 @Override
                 public void onError(Throwable th) {
-                    k.c(th, "e");
+                    Intrinsics.checkNotNullParameter(th, "e");
                     th.printStackTrace();
                     feedbackDetailItem.getUploadInfo().setProgress(3);
                     feedbackDetailItem.setHasImage(true);
@@ -416,8 +425,8 @@ public final class FeedbackFileUploader {
                 }
 
                 @Override
-                public void onSubscribe(b_2 bVar) {
-                    k.c(bVar, "d");
+                public void onSubscribe(Disposable bVar) {
+                    Intrinsics.checkNotNullParameter(bVar, "d");
                 }
 
                 @Override
@@ -427,7 +436,7 @@ public final class FeedbackFileUploader {
 
                 public void handleResponse(BaseResponse baseResponse) {
                     boolean z = false;
-                    k.c(baseResponse, "t");
+                    Intrinsics.checkNotNullParameter(baseResponse, "t");
                     if (baseResponse.success) {
                         feedbackDetailItem.getUploadInfo().setProgress(2);
                         feedbackDetailItem.setContent(str5);

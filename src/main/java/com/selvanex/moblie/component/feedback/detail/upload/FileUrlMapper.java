@@ -3,15 +3,15 @@ package com.selvanex.moblie.component.feedback.detail.upload;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import d.d.d.g_2;
+import io.reactivex.functions.Function;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This puts the second upload's URL under "fileUrl" in the JSON that already holds "imgUrl" and
  * passes the same object on.
  */
-final class FileUrlMapper<T, R> implements g_2<T, R> {
+final class FileUrlMapper<T, R> implements Function<T, R> {
     final JSONObject json;
 
     public FileUrlMapper(JSONObject jSONObject) {
@@ -22,7 +22,7 @@ final class FileUrlMapper<T, R> implements g_2<T, R> {
      * This changes and returns the captured object, so a repeated call overwrites "fileUrl".
      */
     public final JSONObject putFileUrl(String str) throws JSONException {
-        k.c(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         JSONObject put = this.json.put("fileUrl", str);
         return put;
     }

@@ -2,13 +2,13 @@ package com.selvanex.moblie.component.feedback.detail.upload;
 
 import android.text.TextUtils;
 
-import d.d.u;
+import io.reactivex.ObservableEmitter;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 // Forwards the upload result to the observable's emitter.
 public final class UploadCallback implements UploadListener {
-    final u $emitter;
+    final ObservableEmitter $emitter;
 
     /**
      * Progress reports are ignored, so the item stays at progress 1 until the upload succeeds or
@@ -18,7 +18,7 @@ public final class UploadCallback implements UploadListener {
     public void onProgress(String str, int i) {
     }
 
-    public UploadCallback(u uVar) {
+    public UploadCallback(ObservableEmitter uVar) {
         this.$emitter = uVar;
     }
 
@@ -28,9 +28,9 @@ public final class UploadCallback implements UploadListener {
         if (TextUtils.isEmpty(str2)) {
             this.$emitter.c(new Throwable(new Throwable("error url")));
         } else {
-            u uVar = this.$emitter;
+            ObservableEmitter uVar = this.$emitter;
             if (str2 == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             uVar.a(str2);
         }

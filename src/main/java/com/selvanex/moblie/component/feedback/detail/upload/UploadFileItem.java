@@ -1,6 +1,6 @@
 package com.selvanex.moblie.component.feedback.detail.upload;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The file path is fixed at construction. The cover URL and title start as empty strings until
@@ -24,17 +24,17 @@ public final class UploadFileItem {
     }
 
     public final void setCoverUrl(String str) {
-        k.c(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.coverUrl = str;
     }
 
     public final void setTitle(String str) {
-        k.c(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.title = str;
     }
 
     public UploadFileItem(String str) {
-        k.c(str, "filePath");
+        Intrinsics.checkNotNullParameter(str, "filePath");
         this.filePath = str;
     }
 }

@@ -2,16 +2,16 @@ package com.selvanex.moblie.component.feedback.detail.upload;
 
 import com.selvanex.moblie.component.feedback.FeedbackItem;
 
-import d.d.u;
-import d.d.v;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each subscription starts its own upload of the same path and name. With a null service nothing
  * is called, so downstream waits without any signal.
  */
-final class UploadObservable<T> implements v<T> {
+final class UploadObservable<T> implements ObservableOnSubscribe<T> {
     final FeedbackItem $uploadService;
     final String $filePath;
     final String $fileName;
@@ -23,8 +23,8 @@ final class UploadObservable<T> implements v<T> {
     }
 
     @Override
-    public final void subscribe(u<T> uVar) {
-        k.c(uVar, "it");
+    public final void subscribe(ObservableEmitter<T> uVar) {
+        Intrinsics.checkNotNullParameter(uVar, "it");
         FeedbackItem feedbackItem = this.$uploadService;
         if (feedbackItem != null) {
             feedbackItem.upload(this.$filePath, this.$fileName, new UploadCallback(uVar));

@@ -21,7 +21,7 @@ public final class UploadState {
         private Companion() {
         }
 
-        public Companion(vi.a.e.b.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -13,7 +13,7 @@ import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 import unnamed.mm2;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploaderFileListAdapter extends BaseQuickAdapter<UploadFileItem, BaseViewHolder> {
     /**
@@ -29,7 +29,7 @@ public final class UploaderFileListAdapter extends BaseQuickAdapter<UploadFileIt
 
     public UploaderFileListAdapter(List<UploadFileItem> list) {
         super(LayoutIds2.qv_fbk_view_draft_list_item, list);
-        k.c(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
     }
 
     public final UploadFileItem getSelectedItem() {
@@ -75,13 +75,13 @@ public final class UploaderFileListAdapter extends BaseQuickAdapter<UploadFileIt
     }
 
     public void bind(BaseViewHolder baseViewHolder, UploadFileItem uploadFileItem) {
-        k.c(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         // A null item binds nothing, so the holder keeps whatever it showed before.
         if (uploadFileItem == null) {
             return;
         }
         AppCompatImageView appCompatImageView = (AppCompatImageView) baseViewHolder.getView(ViewIds.ivCover);
-        k.a(appCompatImageView, "ivCover");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivCover");
         mm2.n(appCompatImageView.getContext()).e(uploadFileItem.getCoverUrl()).O0(appCompatImageView);
         baseViewHolder.setText(ViewIds.tvTitle, uploadFileItem.getTitle());
         // The mark shows only on the row whose adapter position equals selectedPosition. That is

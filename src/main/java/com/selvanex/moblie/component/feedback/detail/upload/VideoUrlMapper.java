@@ -3,15 +3,15 @@ package com.selvanex.moblie.component.feedback.detail.upload;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import d.d.d.g_2;
+import io.reactivex.functions.Function;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This puts the second upload's URL into the shared JSON under "videoUrl" and passes that same
  * object on, which already holds "imgUrl".
  */
-final class VideoUrlMapper<T, R> implements g_2<T, R> {
+final class VideoUrlMapper<T, R> implements Function<T, R> {
     final JSONObject json;
 
     public VideoUrlMapper(JSONObject jSONObject) {
@@ -22,7 +22,7 @@ final class VideoUrlMapper<T, R> implements g_2<T, R> {
      * This changes and returns the captured object, so any later call overwrites the same key.
      */
     public final JSONObject putVideoUrl(String str) throws JSONException {
-        k.c(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         JSONObject put = this.json.put("videoUrl", str);
         return put;
     }
