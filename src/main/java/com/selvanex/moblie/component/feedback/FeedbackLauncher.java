@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selvanex.moblie.component.feedback.binding.ConfirmDialogBinding;
-import com.selvanex.moblie.component.feedback.detail.CallManager;
+import com.selvanex.moblie.component.feedback.detail.FbkCallMgr;
 import com.selvanex.moblie.component.feedback.detail.FeedbackDetailAct;
 import com.selvanex.moblie.component.feedback.event.EventTracker;
 import com.selvanex.moblie.component.feedback.faq.FaqDataCenter;
@@ -41,7 +41,7 @@ public final class FeedbackLauncher {
     public final void initialize(FeedbackProvider feedbackProvider) {
         Intrinsics.checkNotNullParameter(feedbackProvider, "provider");
         FeedbackCore.Companion.getInstance().applyProvider(feedbackProvider);
-        CallManager.Companion.getInstance().init();
+        FbkCallMgr.Companion.getInstance().fetchPhoneInfo();
     }
 
     /**
@@ -58,7 +58,7 @@ public final class FeedbackLauncher {
      * Returns the answer text for the given FAQ id, as held by FaqDataCenter.
      */
     public final String getFaqAnswer(int i) {
-        return FaqDataCenter.Companion.getLazyInstance().getConfigJson(i);
+        return FaqDataCenter.companion.getInstance().getFaqInfoJson(i);
     }
 
     public final void openFaq(Activity activity) {

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selvanex.moblie.component.feedback.FeedbackCore;
+import com.selvanex.moblie.component.feedback.detail.FbkCallMgr;
 import com.selvanex.moblie.component.feedback.binding.FeedbackCateBinding;
-import com.selvanex.moblie.component.feedback.detail.CallManager;
 import com.selvanex.moblie.component.feedback.file.DensityUtil;
 import com.selvanex.moblie.component.feedbackapi.FeedbackApiClient;
 import com.selvanex.moblie.component.feedbackapi.model.QuestionResult;
@@ -59,7 +59,7 @@ public final class FeedbackCateAct extends BaseActivity {
             // The mapping builds rows in display order. With history on and three questions the
             // rows are FULL, TITLE, ITEM, ITEM, END. A failed or empty result gives only the
             // history row, or no rows.
-            FeedbackApiClient.INSTANCE.getQuestionList(object).i(Schedulers.b()).map(new Function() {
+            FeedbackApiClient.INSTANCE.getQuestionList(object).subscribeOn(Schedulers.io()).map(new Function() {
                 public List a(QuestionResult result) {
                     Intrinsics.checkNotNullParameter(result, "result");
                     List list = new ArrayList();
@@ -96,7 +96,7 @@ public final class FeedbackCateAct extends BaseActivity {
                 public Object apply(Object o) {
                     return a((QuestionResult) o);
                 }
-            }).h(AndroidSchedulers.a()).subscribe(new SingleObserver() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                 public void a(List<FeedbackCateItem> list) {
                     Intrinsics.checkNotNullParameter(list, "list");
                     activity.getListAdapter().setNewData(list);
@@ -131,21 +131,21 @@ public final class FeedbackCateAct extends BaseActivity {
         boolean equals = TextUtils.equals(FeedbackCore.Companion.getInstance().getUserInfo().getCountry(), "CN");
         FeedbackCateBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         View btnCall = binding.btnCall;
         Intrinsics.checkNotNullExpressionValue(btnCall, "binding.btnCall");
-        btnCall.setVisibility(equals && CallManager.Companion.getLazyInstance().canCall() ? 0 : 8);
+        btnCall.setVisibility(equals && FbkCallMgr.Companion.getInstance().canCall() ? 0 : 8);
         FeedbackCateBinding binding1 = this.binding;
         if (binding1 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         FeedbackCateAct activity = this;
         // The listener is attached even when the button is hidden.
         binding1.btnCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CallManager.Companion.getLazyInstance().show(activity);
+                FbkCallMgr.Companion.getInstance().show(activity);
             }
         });
     }
@@ -162,18 +162,18 @@ public final class FeedbackCateAct extends BaseActivity {
         listAdapter = new FeedbackCateListAdapter(new ArrayList());
         FeedbackCateBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         RecyclerView recyclerView = binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         FeedbackCateListAdapter listAdapter = this.listAdapter;
         if (listAdapter == null) {
-            Intrinsics.b("listAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
         }
         recyclerView.setAdapter(listAdapter);
         FeedbackCateBinding binding1 = this.binding;
         if (binding1 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         RecyclerView recyclerView1 = binding1.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView1, "binding.recyclerView");
@@ -181,7 +181,7 @@ public final class FeedbackCateAct extends BaseActivity {
         recyclerView1.setLayoutManager(new LinearLayoutManager(this, 1, false));
         FeedbackCateBinding binding2 = this.binding;
         if (binding2 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         FeedbackCateAct activity = this;
         binding2.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -200,7 +200,7 @@ public final class FeedbackCateAct extends BaseActivity {
         });
         FeedbackCateBinding binding3 = this.binding;
         if (binding3 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         binding3.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -233,7 +233,7 @@ public final class FeedbackCateAct extends BaseActivity {
     public final FeedbackCateListAdapter getListAdapter() {
         FeedbackCateListAdapter listAdapter = this.listAdapter;
         if (listAdapter == null) {
-            Intrinsics.b("listAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
         }
         return listAdapter;
     }
@@ -249,9 +249,9 @@ public final class FeedbackCateAct extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(binding, "QvFbkActFeedbackCateBind\u2026g.inflate(layoutInflater)");
         this.binding = binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         int sdkInt = Build.VERSION.SDK_INT;
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
@@ -276,7 +276,7 @@ public final class FeedbackCateAct extends BaseActivity {
         window1.setStatusBarColor(-1);
         FeedbackCateBinding binding1 = this.binding;
         if (binding1 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         FeedbackCateAct activity = this;
         binding1.btnBack.setOnClickListener(new View.OnClickListener() {

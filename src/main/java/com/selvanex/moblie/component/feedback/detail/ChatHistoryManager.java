@@ -14,6 +14,7 @@ import com.selvanex.moblie.component.feedbackapi.model.NewIssueRequest;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.SingleObserver;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -110,9 +111,9 @@ public final class ChatHistoryManager {
             }
             // The previous current item goes to insertItemAt(0) before currentItem is replaced;
             // swapping these lines would pass the new item twice.
-            callback.insertItemAt(0, inserted);
+            callback.onItemUpdated(0, inserted);
             this.currentItem = item;
-            this.dataCallback.addItem(item);
+            this.dataCallback.onItemAdded(item);
             List<FeedbackDetailItem> list2 = this.items;
             if (list2 != null) {
                 list2.add(0, item);
@@ -177,9 +178,9 @@ public final class ChatHistoryManager {
             if (inserted == null) {
                 Intrinsics.throwNpe();
             }
-            callback.insertItemAt(0, inserted);
+            callback.onItemUpdated(0, inserted);
             this.currentItem = item;
-            this.dataCallback.addItem(item);
+            this.dataCallback.onItemAdded(item);
             List<FeedbackDetailItem> list2 = this.items;
             if (list2 != null) {
                 list2.add(0, item);
@@ -201,7 +202,7 @@ public final class ChatHistoryManager {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             HistoryLogResult.HistoryLogInfo historyLogInfo = list.get(i);
-            HistoryLogResult.HistoryLogInfo nextInfo = i == CollectionsKt.a(list) ? null : list.get(i + 1);
+            HistoryLogResult.HistoryLogInfo nextInfo = i == CollectionsKt.getLastIndex(list) ? null : list.get(i + 1);
             FeedbackDetailItem item = new FeedbackDetailItem(historyLogInfo.getType() == 1 ? 1 : 0);
             item.setCreateTime(historyLogInfo.getId());
             item.setContent(historyLogInfo.getContent());
@@ -278,7 +279,7 @@ public final class ChatHistoryManager {
             request.put("pageSize", this.pageSize);
             request.put("pageNo", String.valueOf(page));
             ChatHistoryManager manager = this;
-            FeedbackApiClient.INSTANCE.getHistoryLog(request).subscribeOn(Schedulers.io()).n(new d.d.d.g_2() {
+            FeedbackApiClient.INSTANCE.getHistoryLog(request).subscribeOn(Schedulers.io()).map(new Function() {
                 public final List<FeedbackDetailItem> transform(HistoryLogResult historyLogResult) throws Exception {
                     Intrinsics.checkNotNullParameter(historyLogResult, "result");
                     // Turns a failed result into onError, which reaches the UI only when isInitial
@@ -295,7 +296,7 @@ public final class ChatHistoryManager {
                             AndroidSchedulers.mainThread().a(new Runnable() {
                                 @Override
                                 public final void run() {
-                                    manager.getDataCallback().showEmpty();
+                                    manager.getDataCallback().onLoadMoreEnd();
                                 }
                             });
                             throw new Exception("no more data");
@@ -381,13 +382,13 @@ public final class ChatHistoryManager {
                     Intrinsics.checkNotNullParameter(error, "e");
                     error.printStackTrace();
                     if (isInitial) {
-                        manager.getDataCallback().showError(error.getMessage());
+                        manager.getDataCallback().onLoadError(error.getMessage());
                     }
                 }
 
                 public void handleList(List<FeedbackDetailItem> list) {
                     Intrinsics.checkNotNullParameter(list, "list");
-                    manager.getDataCallback().showItems(list, isInitial);
+                    manager.getDataCallback().onLoadSuccess(list, isInitial);
                 }
 
                 @Override
@@ -438,7 +439,7 @@ public final class ChatHistoryManager {
         try {
             Intrinsics.checkNotNullParameter(item, "item");
             if (item.getReplyCount() == 2 || item.getReplyCount() == 1 || item.getReplyCount() == 4) {
-                this.dataCallback.updateItem(item);
+                this.dataCallback.onResendMedia(item);
                 return;
             }
             JSONObject request = new JSONObject();
@@ -457,13 +458,13 @@ public final class ChatHistoryManager {
                     Intrinsics.checkNotNullParameter(error, "e");
                     error.printStackTrace();
                     item.setHasImage(true);
-                    manager.getDataCallback().notifyDataChanged();
+                    manager.getDataCallback().onDataChanged();
                 }
 
                 public void handleResponse(BaseResponse baseResponse) {
                     Intrinsics.checkNotNullParameter(baseResponse, "t");
                     item.setHasImage(false);
-                    manager.getDataCallback().notifyDataChanged();
+                    manager.getDataCallback().onDataChanged();
                 }
 
                 @Override
@@ -522,8 +523,8 @@ public final class ChatHistoryManager {
             if (inserted == null) {
                 Intrinsics.throwNpe();
             }
-            callback.insertItemAt(0, inserted);
-            this.dataCallback.addItem(item);
+            callback.onItemUpdated(0, inserted);
+            this.dataCallback.onItemAdded(item);
             List<FeedbackDetailItem> list2 = this.items;
             if (list2 != null) {
                 list2.add(0, item);
@@ -548,7 +549,7 @@ public final class ChatHistoryManager {
                     Intrinsics.checkNotNullParameter(error, "e");
                     error.printStackTrace();
                     item.setHasImage(true);
-                    manager.getDataCallback().notifyDataChanged();
+                    manager.getDataCallback().onDataChanged();
                 }
 
                 public void handleResponse(BaseResponse baseResponse) {
@@ -580,7 +581,7 @@ public final class ChatHistoryManager {
         item.setResolved(issueType == 1);
         item.setSolved(true);
         this.currentItem = item;
-        this.dataCallback.addItem(item);
+        this.dataCallback.onItemAdded(item);
         List<FeedbackDetailItem> list = this.items;
         if (list != null) {
             list.add(0, item);
@@ -676,7 +677,7 @@ public final class ChatHistoryManager {
     }
 
     public final void notifyDataChanged() {
-        this.dataCallback.notifyDataChanged();
+        this.dataCallback.onDataChanged();
     }
 
     // Rethrows checked exceptions (such as JSONException) without declaring them.

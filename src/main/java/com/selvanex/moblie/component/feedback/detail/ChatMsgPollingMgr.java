@@ -6,6 +6,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +38,7 @@ public final class ChatMsgPollingMgr implements LifecycleObserver {
 
     private final void startTimer() {
         ChatMsgPollingMgr mgr = this;
-        this.timer = Flowable.a(this.intervalSeconds, TimeUnit.SECONDS).c(new d.d.d.f_2() {
+        this.timer = Flowable.interval(this.intervalSeconds, TimeUnit.SECONDS).doOnNext(new Consumer() {
             public final void onTick(Long l) {
                 Log.i("jdoe", "timer ==> " + l);
                 mgr.checkAndRefresh();
@@ -46,7 +48,7 @@ public final class ChatMsgPollingMgr implements LifecycleObserver {
             public void accept(Object o) {
                 onTick((Long) o);
             }
-        }).d();
+        }).subscribe();
     }
 
     /**
@@ -58,7 +60,7 @@ public final class ChatMsgPollingMgr implements LifecycleObserver {
         PollCallback pollCallback = this.callback;
         FeedbackDetailItem currentItem;
         if ((pollCallback == null || pollCallback.shouldPoll()) && (currentItem = this.dataCenter.getCurrentItem()) != null && !currentItem.getExpanded()) {
-            if(currentItem.getUploadInfo().getState() == 1){
+            if(currentItem.getUploadInfo().getProgress() == 1){
                 return;
             }
             this.dataCenter.loadPage(1, false);

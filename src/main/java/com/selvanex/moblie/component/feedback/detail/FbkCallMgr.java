@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selvanex.moblie.component.feedback.FeedbackCore;
-import com.selvanex.moblie.component.feedback.binding.QvFbkDialogCallBinding;
+import com.selvanex.moblie.component.feedback.binding.ConfirmDialogTitleBinding;
 import com.selvanex.moblie.component.feedback.widget.BottomDialogFragment;
 import com.selvanex.moblie.component.feedbackapi.FeedbackApiClient;
 import com.selvanex.moblie.component.feedbackapi.model.PhoneInfoResult;
@@ -125,8 +125,8 @@ public final class FbkCallMgr {
     public final DialogFragment show(FragmentActivity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
 
-        QvFbkDialogCallBinding binding =
-                QvFbkDialogCallBinding.bind(
+        ConfirmDialogTitleBinding binding =
+                ConfirmDialogTitleBinding.bind(
                         LayoutInflater.from(activity).inflate(LayoutIds2.qv_fbk_dialog_call, null)
                 );
 

@@ -36,7 +36,7 @@ public final class FeedbackInputPresenter {
         Intrinsics.checkParameterIsNotNull(dataCenter, "dataCenter");
         this.binding = binding;
         this.dataCenter = dataCenter;
-        layoutInput = binding.layoutInput;
+        layoutInput = binding.inputLayout;
         bindSendButton();
     }
 

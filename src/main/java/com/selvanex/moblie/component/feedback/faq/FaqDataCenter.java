@@ -67,7 +67,7 @@ public final class FaqDataCenter {
             // Both model codes are fetched in one call. They must match the codes given to the two
             // groups below.
             place.put("modelCode", "62006,62007");
-            Single<List<MultiItemEntity>> single = FeedbackApiClient.INSTANCE.getQuestionList(place).subscribeOn(Schedulers.io()).map(new Function<FAQResult, List<MultiItemEntity>>() {
+            Single<List<MultiItemEntity>> single = FeedbackApiClient.INSTANCE.queryConfiguration(place).subscribeOn(Schedulers.io()).map(new Function<FAQResult, List<MultiItemEntity>>() {
                 public final List<MultiItemEntity> buildFaqList(FAQResult it) {
                     // An unsuccessful response becomes an error of the Single, so observers get
                     // onError.

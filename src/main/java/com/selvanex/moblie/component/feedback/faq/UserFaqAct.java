@@ -83,11 +83,11 @@ public final class UserFaqAct extends BaseActivity {
 
         FaqListFeedbackItemBinding footBinding = UserFaqAct.this.footViewBinding;
 
-        adapter.addFooterView(footBinding.getRootView());
+        adapter.addFooterView(footBinding.getRoot());
 
         footBinding = UserFaqAct.this.footViewBinding;
 
-        footBinding.getRootView().setOnClickListener(new View.OnClickListener() {
+        footBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 FeedbackLauncher.INSTANCE.openFeedbackDetail(UserFaqAct.this);
@@ -193,7 +193,7 @@ public final class UserFaqAct extends BaseActivity {
         FaqMainBinding mainBinding = FaqMainBinding.inflate(UserFaqAct.this.getLayoutInflater());
         UserFaqAct.this.binding = mainBinding;
 
-        UserFaqAct.this.setContentView(mainBinding.getRootView());
+        UserFaqAct.this.setContentView(mainBinding.getRoot());
 
         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which exists only from API 23. It is OR-ed in
         // to keep the existing flags and gives dark status icons.

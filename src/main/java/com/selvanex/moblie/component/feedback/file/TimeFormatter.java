@@ -71,13 +71,13 @@ public final class TimeFormatter {
         Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         String language = locale.getLanguage();
         Intrinsics.checkNotNullExpressionValue((Object) language, "language");
-        return StringsKt.c(language, "zh", false, 2, null);
+        return StringsKt.endsWith(language, "zh", false);
     }
 
     public final boolean isSameMinute(long time1, long time2) {
         Date date = new Date(time1);
         Date date1 = new Date(time2);
-        return Intrinsics.a((Object) new SimpleDateFormat("mm", Locale.getDefault()).format(date),
+        return Intrinsics.areEqual((Object) new SimpleDateFormat("mm", Locale.getDefault()).format(date),
                 (Object) new SimpleDateFormat("mm", Locale.getDefault()).format(date1));
     }
 }

@@ -37,9 +37,9 @@ public final class FeedbackMenuController {
         // The offset is 15dp converted to pixels, and the height equals the width, so buttons
         // slide diagonally. At density 2, 15dp is 30px, so buttons start 30px left and 30px below
         // their layout spot.
-        this.menuWidth = densityUtil.dpToPx(binding.getRootView().getContext(), 15);
+        this.menuWidth = densityUtil.dpToPx(binding.getRoot().getContext(), 15);
         this.menuHeight = this.menuWidth;
-        binding.getRootView().setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 FeedbackMenuController.this.hide();
@@ -51,7 +51,7 @@ public final class FeedbackMenuController {
             @Override
             public final void onClick(View it) {
                 FeedbackMenuController.this.menuListener.onDraftClick();
-                View view = FeedbackMenuController.this.binding.getRootView();
+                View view = FeedbackMenuController.this.binding.getRoot();
                 view.setVisibility(View.GONE);
             }
         });
@@ -59,7 +59,7 @@ public final class FeedbackMenuController {
             @Override
             public final void onClick(View it) {
                 FeedbackMenuController.this.menuListener.onFeedbackClick();
-                View view = FeedbackMenuController.this.binding.getRootView();
+                View view = FeedbackMenuController.this.binding.getRoot();
                 view.setVisibility(View.GONE);
             }
         });
@@ -67,7 +67,7 @@ public final class FeedbackMenuController {
             @Override
             public final void onClick(View it) {
                 FeedbackMenuController.this.menuListener.onFaqClick();
-                View view = FeedbackMenuController.this.binding.getRootView();
+                View view = FeedbackMenuController.this.binding.getRoot();
                 view.setVisibility(View.GONE);
             }
         });
@@ -82,12 +82,12 @@ public final class FeedbackMenuController {
         TranslateAnimation translateAnim = new TranslateAnimation(-1f * menuWidth, 0f, 1f * menuHeight, 0f);
         translateAnim.setDuration(300);
         translateAnim.setInterpolator(new BezierInterpolator(0.4f, 0f, 0.02f, 1f));
-        View view = this.binding.getRootView();
+        View view = this.binding.getRoot();
         view.setVisibility(View.VISIBLE);
         // Clears any running button animation first so the new one starts from its beginning.
         this.binding.btnVideo.clearAnimation();
         this.binding.btnImage.clearAnimation();
-        this.binding.getRootView().startAnimation(animAlpha1To0);
+        this.binding.getRoot().startAnimation(animAlpha1To0);
         this.binding.btnImage.startAnimation(translateAnim);
         this.binding.btnVideo.startAnimation(translateAnim);
         // hasDraft is fixed at construction, so the draft button is either always animated in or
@@ -117,7 +117,7 @@ public final class FeedbackMenuController {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                View view = FeedbackMenuController.this.binding.getRootView();
+                View view = FeedbackMenuController.this.binding.getRoot();
                 view.setVisibility(View.GONE);
             }
 
@@ -129,8 +129,8 @@ public final class FeedbackMenuController {
         translateAnim.setDuration(300);
         this.binding.btnImage.clearAnimation();
         this.binding.btnVideo.clearAnimation();
-        this.binding.getRootView().clearAnimation();
-        this.binding.getRootView().startAnimation(animAlpha0To1);
+        this.binding.getRoot().clearAnimation();
+        this.binding.getRoot().startAnimation(animAlpha0To1);
         this.binding.btnImage.startAnimation(translateAnim);
         this.binding.btnVideo.startAnimation(translateAnim);
         // Matches show(): the draft button is animated only when it was made visible.

@@ -27,7 +27,7 @@ final class UploadObservable<T> implements ObservableOnSubscribe<T> {
         Intrinsics.checkNotNullParameter(uVar, "it");
         FeedbackItem feedbackItem = this.$uploadService;
         if (feedbackItem != null) {
-            feedbackItem.upload(this.$filePath, this.$fileName, new UploadCallback(uVar));
+            feedbackItem.uploadFile(this.$filePath, this.$fileName, new UploadCallback(uVar));
         }
     }
 }
