@@ -30,6 +30,16 @@ for scope in main test; do
     [ -e "$aar" ] || continue
     dir=${aar%.aar}
     rm -rf "$dir"
+    # An AAR still built on the old support library (android.support.*; material-dialogs 0.9) is
+    # rewritten to AndroidX by Jetifier first, as the Android Gradle plugin would. AndroidX AARs are
+    # left alone (androidx.media keeps android.support.v4.media on purpose).
+    if [ -d "$t/jetifier" ] && [ "$(unzip -p "$aar" AndroidManifest.xml | grep -c 'package="androidx\.')" = 0 ] \
+        && unzip -p "$aar" classes.jar > "$t/jetify-in.jar" 2>/dev/null \
+        && [ "$(unzip -p "$t/jetify-in.jar" 2>/dev/null | grep -ac 'android/support/\(v4\|v7\|annotation\|design\)/')" != 0 ]; then
+      java -cp "$t/jetifier/*" build-tools/Jetify.java "$aar" "$aar.jetified"
+      mv "$aar.jetified" "$aar"
+    fi
+    rm -f "$t/jetify-in.jar"
     unzip -q -o "$aar" -d "$dir"
     rm "$aar"   # copy-dependencies copies it afresh next build, so a changed version leaves no stale .aar behind
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do

@@ -22,7 +22,7 @@ public final class FeedbackCore {
      * Built once by InstanceFactory on first access. SYNCHRONIZED mode means concurrent first
      * calls share one instance.
      */
-    private static final Lazy instanceLazy = LazyKt.a(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
+    private static final Lazy instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
     private FeedbackItem config;
     private FeedbackProvider provider;
     private FeedbackConfig2 settings = new FeedbackConfig2();
@@ -35,7 +35,7 @@ public final class FeedbackCore {
     }
 
     public static final class Companion {
-        static final KProperty[] delegatedProperties = {Reflection.a(new PropertyReference1Impl(Reflection.b(Companion.class), "instance", "getInstance()Lcom/selvanex/moblie/component/feedback/FeedbackCoreSingleton;"))};
+        static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/selvanex/moblie/component/feedback/FeedbackCoreSingleton;"))};
 
         public Companion(DefaultConstructorMarker marker) {
             this();
@@ -47,8 +47,13 @@ public final class FeedbackCore {
         public final FeedbackCore getInstance() {
             Lazy lazy = FeedbackCore.instanceLazy;
             KProperty kProperty = delegatedProperties[0];
-            return (FeedbackCore) lazy.a();
+            return (FeedbackCore) lazy.getValue();
         }
+    }
+
+    /** The shared instance, for Kotlin callers (FeedbackCore.getInstance()). */
+    public static FeedbackCore getInstance() {
+        return Companion.getInstance();
     }
 
     /**

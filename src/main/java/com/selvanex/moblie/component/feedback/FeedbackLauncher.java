@@ -49,7 +49,7 @@ public final class FeedbackLauncher {
      * object is passed as the request.
      */
     public final Single<Boolean> checkNewMessage() {
-        Single<Boolean> n = FeedbackApiClient.INSTANCE.checkNewMessage(new JSONObject()).n(NewMessagePredicate.INSTANCE);
+        Single<Boolean> n = FeedbackApiClient.INSTANCE.checkNewMessage(new JSONObject()).map(NewMessagePredicate.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(n, "FeedbackApiProxy.checkNe\u2026.data.isNew\n            }");
         return n;
     }
@@ -77,7 +77,7 @@ public final class FeedbackLauncher {
      * Shows a bottom dialog. The negative button only dismisses it. The positive button opens the
      * feedback detail screen and then dismisses. The dialog is returned to the caller.
      */
-    public final androidx.fragment.app.b_2 showLauncherDialog(FragmentActivity fragmentActivity) {
+    public final androidx.fragment.app.DialogFragment showLauncherDialog(FragmentActivity fragmentActivity) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         ConfirmDialogBinding bind = ConfirmDialogBinding.bind(LayoutInflater.from(fragmentActivity).inflate(LayoutIds2.qv_fbk_dialog_launcher, null));
         Intrinsics.checkNotNullExpressionValue(bind, "QvFbkDialogLauncherBindi\u2026launcher, null)\n        )");

@@ -5,13 +5,15 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.selvanex.mobile.platform.httpcore.BaseResponse
 import com.selvanex.moblie.component.feedback.FeedbackCore
-import com.selvanex.moblie.component.feedback.analytics.EventTracker
+import com.selvanex.moblie.component.feedback.event.EventTracker
 import com.selvanex.moblie.component.feedback.binding.AlertDialogBinding
 import com.selvanex.moblie.component.feedback.binding.FeedbackChatDetailBinding
 import com.selvanex.moblie.component.feedback.widget.BottomDialogFragment
 import com.selvanex.moblie.component.feedbackapi.FeedbackApiClient
-import d.d.ac
-import d.d.b.b_2
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import unnamed.LayoutIds
 
@@ -28,13 +30,13 @@ class DetailPresenter(private val binding: FeedbackChatDetailBinding, val dataCe
     private fun bindListeners() {
 
         binding.askLayout.tvResolved.setOnClickListener{
-            EventTracker.logEvent("Dialog_Solve_Button_Click", null)
+            EventTracker.INSTANCE.logEvent("Dialog_Solve_Button_Click", null)
             showResolvedDialog()
         }
 
         // A failure reading settings only skips the tint; the button stays clickable.
         try {
-            FeedbackCore.instance.settings.let {
+            FeedbackCore.getInstance().settings.let {
                 // A themeColor of -1 keeps the layout's own text color.
                 if (it.themeColor != -1) {
                     binding.askLayout.tvResolved.setTextColor(it.themeColor)
@@ -47,7 +49,7 @@ class DetailPresenter(private val binding: FeedbackChatDetailBinding, val dataCe
     }
 
     fun setAskVisible(show : Boolean) {
-        binding.askLayout.rootView.let {
+        binding.askLayout.root.let {
             // INVISIBLE rather than GONE, so the ask layout keeps its space in the parent.
             it.visibility = if (show) View.VISIBLE else View.INVISIBLE
         }
@@ -69,7 +71,7 @@ class DetailPresenter(private val binding: FeedbackChatDetailBinding, val dataCe
         }
 
         alertBinding.let {
-            val dialogFragment = BottomDialogFragment(it.rootView)
+            val dialogFragment = BottomDialogFragment(it.root)
             it.tvNegative.setOnClickListener(DismissClickListener(dialogFragment))
             it.tvPositive.setOnClickListener {
                 markIssueComplete()
@@ -95,11 +97,11 @@ class DetailPresenter(private val binding: FeedbackChatDetailBinding, val dataCe
             feedbackResult.put("issueState", if(it.resolved) 4 else 3)
             feedbackResult.put("issueId", lastUpdate)
             feedbackResult.put("completeReason", "1")
-            FeedbackApiClient.updateIssue(feedbackResult)
-                    .i(d.d.k.a_2.b())
-                    .h(d.d.a.b.a_2.a())
-                    .b(object : ac<BaseResponse> {
-                        override fun onSubscribe(d: b_2) {
+            FeedbackApiClient.INSTANCE.updateIssue(feedbackResult)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : SingleObserver<BaseResponse> {
+                        override fun onSubscribe(d: Disposable) {
                         }
 
                         override fun onSuccess(t: BaseResponse) {

@@ -68,6 +68,11 @@ public final class FbkCallMgr {
     private FbkCallMgr() {
     }
 
+    /** The shared instance, for Kotlin callers (FbkCallMgr.getInstance()). */
+    public static FbkCallMgr getInstance() {
+        return Companion.getInstance();
+    }
+
     /**
      * Lets CallManagerFactory reach the private constructor; the marker is ignored.
      */

@@ -12,11 +12,18 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selvanex.moblie.component.feedback.FeedbackCore
-import com.selvanex.moblie.component.feedback.binding.QvFbkActChatDetailBinding
+import com.selvanex.moblie.component.feedback.binding.FeedbackChatDetailBinding
 import com.selvanex.moblie.component.feedback.cate.FeedbackCateAct
 import com.selvanex.moblie.component.feedback.detail.upload.FeedbackFileUploader
 import com.selvanex.moblie.component.feedback.detail.upload.FeedbackMenuController
@@ -24,20 +31,13 @@ import com.selvanex.moblie.component.feedback.detail.upload.UploadFileDialog
 import com.selvanex.moblie.component.feedback.detail.upload.UploadFileItem
 import com.selvanex.moblie.component.feedback.file.DensityUtil
 import com.selvanex.moblie.component.feedback.file.StorageHelper
-import d.d.a.b.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import unnamed.R
-import unnamed.ao
-import unnamed.d1
-import unnamed.m73
-import unnamed.mm2
-import unnamed.t4
-import unnamed.w83
-import unnamed.y43
 import java.util.concurrent.TimeUnit
 
-open class FeedbackDetailAct : t4() {
-    lateinit var binding: QvFbkActChatDetailBinding
+open class FeedbackDetailAct : AppCompatActivity() {
+    lateinit var binding: FeedbackChatDetailBinding
 
     lateinit var dataCenter: ChatHistoryManager
     lateinit var listAdapter: FeedbackDetailListAdapter
@@ -59,7 +59,7 @@ open class FeedbackDetailAct : t4() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = QvFbkActChatDetailBinding.inflate(layoutInflater)
+        binding = FeedbackChatDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             var flags = getWindow().decorView.systemUiVisibility
@@ -95,7 +95,7 @@ open class FeedbackDetailAct : t4() {
         // A logo is loaded only for a positive resource id; zero or negative leaves the view's
         // default.
         if (settings.getAppLogo() > 0) {
-            getDetailAppLogoBuilder(settings.getAppLogo()).O0(binding.imgLogo)
+            getDetailAppLogoBuilder(settings.getAppLogo()).into(binding.imgLogo)
         }
         binding.loadingView.setLoadImg(R.drawable.qv_fbk_icon_refresh)
         binding.loadingView.setVisibility(View.VISIBLE)
@@ -110,7 +110,7 @@ open class FeedbackDetailAct : t4() {
                 state: RecyclerView.State
             ) {
                 // Every item, headers included, gets a 20 dp gap above it.
-                outRect.top = DensityUtil.dpToPx(this@FeedbackDetailAct, 20)
+                outRect.top = DensityUtil.Instance.dpToPx(this@FeedbackDetailAct, 20)
             }
         })
         listAdapter = FeedbackDetailListAdapter(ArrayList<FeedbackDetailItem?>())
@@ -123,8 +123,8 @@ open class FeedbackDetailAct : t4() {
 
         listAdapter.disableLoadMoreIfNotFullPage()
         listAdapter.setLoadMoreView(LoadMoreFooter())
-        listAdapter.setOnItemClickListener(object : FeedbackDetailListAdapter.ItemClickListener {
-            override fun onItemClick(item: FeedbackDetailItem) {
+        listAdapter.setOnItemClickListener(object : FeedbackDetailListAdapter.ActionListener {
+            override fun onAction(item: FeedbackDetailItem) {
                 dataCenter.sendItem(item)
             }
         })
@@ -137,19 +137,19 @@ open class FeedbackDetailAct : t4() {
         })
 
         val settingImpl = FeedbackCore.getInstance().settings
-        uploadMenu = FeedbackMenuController(binding.layoutUploadMenu, settingImpl.getUploadMenuConfig(), object: FeedbackMenuController.MenuListener {
+        uploadMenu = FeedbackMenuController(binding.uploadMenuLayout, settingImpl.getUploadMenuConfig(), object: FeedbackMenuController.MenuListener {
             override fun onFeedbackClick() {
                 val intent =
                     Intent(Intent.ACTION_PICK, android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
                 intent.setType("video/*")
                 // Video and image picks share request code 1111.
-                d1.t(this@FeedbackDetailAct, intent, 1111, null)
+                ActivityCompat.startActivityForResult(this@FeedbackDetailAct, intent, 1111, null)
             }
             override fun onFaqClick() {
                 val intent =
                     Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 intent.setType("image/*")
-                d1.t(this@FeedbackDetailAct, intent, 1111, null)
+                ActivityCompat.startActivityForResult(this@FeedbackDetailAct, intent, 1111, null)
             }
             override fun onDraftClick() {
                 showFileSelectorDialog()
@@ -163,18 +163,17 @@ open class FeedbackDetailAct : t4() {
         setupRetryButton()
     }
 
-    private fun getDetailAppLogoBuilder(appLogo: Int): m73<Drawable?> {
-        return (mm2.a(this)
-            .c(appLogo)
-            .E0(y43.D0(w83()))
-                as m73<Drawable?>)
+    private fun getDetailAppLogoBuilder(appLogo: Int): RequestBuilder<Drawable> {
+        return Glide.with(this)
+            .load(appLogo)
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
     }
 
     private fun createGapView(h: Int): View {
         val view = View(this)
         val params = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            DensityUtil.dpToPx(this, h)
+            DensityUtil.Instance.dpToPx(this, h)
         )
         view.setLayoutParams(params)
         return view
@@ -204,8 +203,8 @@ open class FeedbackDetailAct : t4() {
                 binding.loadingView.stopLoading()
                 binding.loadingView.setVisibility(View.GONE)
                 binding.recyclerView.visibility = View.VISIBLE
-                binding.layoutInput.getRoot().visibility = View.VISIBLE
-                binding.layoutError.getRoot().visibility = View.GONE
+                binding.inputLayout.getRoot().visibility = View.VISIBLE
+                binding.errorLayout.getRoot().visibility = View.GONE
 
                 val newList: MutableList<FeedbackDetailItem> = ArrayList()
                 val layoutManager = binding.recyclerView.getLayoutManager() as LinearLayoutManager
@@ -240,13 +239,13 @@ open class FeedbackDetailAct : t4() {
 
                 // On the first load, an empty history or an expanded newest item opens the
                 // category picker. The history flag tells it whether earlier questions exist.
-                if ((list.isEmpty() || list.get(0).isExpanded ) && isInit) {
+                if ((list.isEmpty() || list.get(0).expanded ) && isInit) {
                     startCateActivity(!list.isEmpty())
                     resolvedAskViewHandler.setAskVisible(false)
                 } else {
                     // The resolved prompt shows only when the newest item has viewType 1 and is
                     // not expanded. An empty list hides it.
-                    val b = !list.isEmpty() && list.get(0).viewType == 1 && list.get(0).isExpanded == false
+                    val b = !list.isEmpty() && list.get(0).viewType == 1 && list.get(0).expanded == false
                     resolvedAskViewHandler.setAskVisible(b)
                 }
                 chatInputViewHandler.refreshSendState()
@@ -256,8 +255,8 @@ open class FeedbackDetailAct : t4() {
                 binding.loadingView.stopLoading()
                 binding.loadingView.setVisibility(View.GONE)
                 binding.recyclerView.visibility = View.GONE
-                binding.layoutInput.getRoot().visibility = View.GONE
-                binding.layoutError.getRoot().visibility = View.VISIBLE
+                binding.inputLayout.getRoot().visibility = View.GONE
+                binding.errorLayout.getRoot().visibility = View.VISIBLE
             }
 
             override fun onDataChanged() {
@@ -270,17 +269,17 @@ open class FeedbackDetailAct : t4() {
             }
 
             override fun onResendMedia(msgItem: FeedbackDetailItem) {
-                if (msgItem.type == 1) {
+                if (msgItem.replyCount == 1) {
                     val replyContent = msgItem.content
-                    mediaFileUploader.uploadImageAndSendLog(detailReply = msgItem, imgFilePath = replyContent, videoFilePath = null)
-                } else if (msgItem.type == 2) {
+                    mediaFileUploader.uploadImageAndSendLog(replyContent, null, msgItem)
+                } else if (msgItem.replyCount == 2) {
                     // JSONObject throws JSONException when content is not valid JSON. A missing
                     // key yields an empty string from optString.
                     val jsonObj = JSONObject(msgItem.content)
                     val videoPath = jsonObj.optString("videoUrl")
                     val imgPath2 = jsonObj.optString("imgUrl")
-                    mediaFileUploader.uploadImageAndSendLog(detailReply = msgItem, imgFilePath = imgPath2, videoFilePath = videoPath)
-                } else if (msgItem.type == 4) {
+                    mediaFileUploader.uploadImageAndSendLog(imgPath2, videoPath, msgItem)
+                } else if (msgItem.replyCount == 4) {
                     val jsonObj = JSONObject(msgItem.content)
                     val fileUrl = jsonObj.optString("fileUrl")
                     val imgUrl = jsonObj.optString("imageUrl")
@@ -296,7 +295,7 @@ open class FeedbackDetailAct : t4() {
                 dataCenter
             )
         chatInputViewHandler.setListener(object : FeedbackInputPresenter.InputListener {
-            override fun onInputClick() {
+            override fun onEditTouched() {
                 if (dataCenter.getCurrentItem() == null) {
                     startCateActivity(false)
                 }
@@ -304,14 +303,14 @@ open class FeedbackDetailAct : t4() {
 
             // Returning false when no issue is open keeps the message from being sent and opens
             // the category picker instead.
-            override fun onSendClick(): Boolean {
+            override fun canSend(): Boolean {
                 if (dataCenter.getCurrentItem() == null) {
                     startCateActivity(false)
                     return false
                 }
                 // The storage permission check runs one second after sending, not before it. With
                 // permission missing, either a request or the upload hint is shown.
-                a_2.a().a(Runnable {
+                AndroidSchedulers.mainThread().scheduleDirect(Runnable {
                     if (PermissionChecker.needsPermission(this@FeedbackDetailAct)) {
                         PermissionChecker.requestPermission(this@FeedbackDetailAct)
                     } else if (!StorageHelper.hasStoragePermission(this@FeedbackDetailAct)) {
@@ -351,7 +350,7 @@ open class FeedbackDetailAct : t4() {
 
     private fun setupChatMsgPolling() {
         val pollingMgr = ChatMsgPollingMgr(dataCenter)
-        pollingMgr.setCallback(object : ChatMsgPollingMgr.PollCondition {
+        pollingMgr.setCallback(object : ChatMsgPollingMgr.PollCallback {
             override fun shouldPoll(): Boolean {
                 val manager = binding.recyclerView.getLayoutManager() as LinearLayoutManager
                 // Polling runs only while one of the first two adapter positions is visible. In
@@ -422,17 +421,17 @@ open class FeedbackDetailAct : t4() {
         val userService = FeedbackCore.getInstance().getUserInfo()
         // The call button appears only for the exact country code "CN" and when CallManager
         // reports it can call. Otherwise it is GONE.
-        val isChina = TextUtils.equals(userService.getCountryCode(), "CN")
-        binding.btnCall.setVisibility(if (isChina && CallManager.getInstance().canCall()) View.VISIBLE else View.GONE)
+        val isChina = TextUtils.equals(userService.getCountry(), "CN")
+        binding.btnCall.setVisibility(if (isChina && FbkCallMgr.getInstance().canCall()) View.VISIBLE else View.GONE)
         binding.btnCall.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                CallManager.getInstance().show(this@FeedbackDetailAct)
+                FbkCallMgr.getInstance().show(this@FeedbackDetailAct)
             }
         })
     }
 
     private fun setupUploadButton() {
-        binding.layoutInput.ivGallery.setOnClickListener(object : View.OnClickListener {
+        binding.inputLayout.ivGallery.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // 500 ms debounce against double taps opening the menu twice.
                 if (System.currentTimeMillis() - lastClickTime < 500) {
@@ -441,12 +440,12 @@ open class FeedbackDetailAct : t4() {
                 lastClickTime = System.currentTimeMillis()
                 // Permission is checked first, so without it neither the hint nor the category
                 // picker is touched. The result arrives in onRequestPermissionsResult.
-                if (ao.a(
+                if (ContextCompat.checkSelfPermission(
                         this@FeedbackDetailAct,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    d1.a(this@FeedbackDetailAct,
+                    ActivityCompat.requestPermissions(this@FeedbackDetailAct,
                         STORAGE_PERMISSIONS, 1
                     )
                     return
@@ -468,7 +467,7 @@ open class FeedbackDetailAct : t4() {
     }
 
     private fun showFileSelectorDialog() {
-        val uploadons = FeedbackCore.getInstance().config?.getUploadFileList()
+        val uploadons = FeedbackCore.getInstance().config?.getUploadFiles()
         // Without a config or an upload list, the dialog is not shown.
         if (uploadons == null) {
             return
@@ -477,10 +476,10 @@ open class FeedbackDetailAct : t4() {
             uploadons,
             object : UploadFileDialog.FileSelectListener {
                 override fun onFileSelected(fileInfo: UploadFileItem) {
-                    val filledItem = dataCenter.addImageFileItem(fileInfo.fileName, fileInfo.coverUrl)
+                    val filledItem = dataCenter.addImageFileItem(fileInfo.filePath, fileInfo.coverUrl)
                     // A null item means no chat entry was created, so no upload is started.
                     if (filledItem != null) {
-                        mediaFileUploader.uploadCoverAndFile(fileInfo.fileName, fileInfo.coverUrl, filledItem)
+                        mediaFileUploader.uploadCoverAndFile(fileInfo.filePath, fileInfo.coverUrl, filledItem)
                     }
                 }
             })
@@ -488,7 +487,7 @@ open class FeedbackDetailAct : t4() {
     }
 
     private fun setupRetryButton() {
-        binding.layoutError.btnRetry.setOnClickListener(object : View.OnClickListener {
+        binding.errorLayout.btnRetry.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Retry reloads from page 1.
                 dataCenter.loadPage(1, false)

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory handed to the lazy holder in FaqDataCenter. It is invoked once, under the holder's lock,
  * to build the single instance.
  */
-final class DataCenterInitializer extends Lambda implements Function0<FaqDataCenter> {
+final class DataCenterInitializer extends Lambda<FaqDataCenter> implements Function0<FaqDataCenter> {
     public static final DataCenterInitializer instance = new DataCenterInitializer();
 
     public DataCenterInitializer() {

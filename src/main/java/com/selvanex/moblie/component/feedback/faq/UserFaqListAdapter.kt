@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.IExpandable
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.selvanex.moblie.component.feedback.FeedbackCore
-import com.selvanex.moblie.component.feedback.tracking.EventTracker
+import com.selvanex.moblie.component.feedback.event.EventTracker
 import unnamed.LayoutIds2
 import unnamed.ViewIds
 
@@ -75,7 +75,7 @@ class UserFaqListAdapter(data : MutableList<MultiItemEntity>) : BaseMultiItemQui
             val category: String = if (item.modelCode == "62006") "新手教程" else "常见问题"
             hashMap["category"] = category
             hashMap["problem"] = item.getTitle()
-            EventTracker.onEvent("Customer_Problem_Click", hashMap)
+            EventTracker.INSTANCE.logEvent("Customer_Problem_Click", hashMap)
         }
 
     }

@@ -70,7 +70,7 @@ internal class BottomDialogFragment(
             dialog!!.setCancelable(true)
             contentContainer = rootView!!.findViewById(ViewIds.layoutContent)
             (contentContainer!!.layoutParams as FrameLayout.LayoutParams).apply {
-                setMargins(DensityUtil.dpToPx(context,15),0,DensityUtil.dpToPx(context,15),DensityUtil.dpToPx(context,32))
+                setMargins(DensityUtil.Instance.dpToPx(context,15),0,DensityUtil.Instance.dpToPx(context,15),DensityUtil.Instance.dpToPx(context,32))
             }
             attachContentView()
             // Taps inside the content are consumed here, so they never reach the root's dismiss

@@ -107,7 +107,7 @@ public class H5DownloadPlugin implements H5Plugin, DownloadProgressDialog.Cancel
      * been started.
      */
     @Override
-    public void cancelDownload() {
+    public void onCancel() {
         //取消下载
         if (downloader != null) {
             downloader.cancel();

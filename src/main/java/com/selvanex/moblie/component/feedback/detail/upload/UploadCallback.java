@@ -26,19 +26,19 @@ public final class UploadCallback implements UploadListener {
     public void onSuccess(String str, String str2) {
         // An empty or null str2 is turned into an error whose cause carries "error url".
         if (TextUtils.isEmpty(str2)) {
-            this.$emitter.c(new Throwable(new Throwable("error url")));
+            this.$emitter.tryOnError(new Throwable(new Throwable("error url")));
         } else {
             ObservableEmitter uVar = this.$emitter;
             if (str2 == null) {
                 Intrinsics.throwNpe();
             }
-            uVar.a(str2);
+            uVar.onNext(str2);
         }
     }
 
     @Override
     public void onFailure(String str, int i, String str2) {
         // Only the message str2 is kept; the code i is dropped.
-        this.$emitter.c(new Throwable(str2));
+        this.$emitter.tryOnError(new Throwable(str2));
     }
 }

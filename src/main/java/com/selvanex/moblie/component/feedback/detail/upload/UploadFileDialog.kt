@@ -91,7 +91,7 @@ class UploadFileDialog (
         recyclerView?.layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
         //列表下方最后需要留出一定空间给"提交按钮"
         val footerView = View(context)
-        footerView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 63))
+        footerView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.Instance.dpToPx(context, 63))
         recyclerView?.adapter = adapter
         adapter.setFooterViewAsFlow(false)
         adapter.addFooterView(footerView)
@@ -111,8 +111,8 @@ class UploadFileDialog (
             }
         }
         //给recyclerView item设置间距
-        val horizontalSpace = DensityUtil.dpToPx(context, 1)
-        val verticalSpace = DensityUtil.dpToPx(context, 2)
+        val horizontalSpace = DensityUtil.Instance.dpToPx(context, 1)
+        val verticalSpace = DensityUtil.Instance.dpToPx(context, 2)
         recyclerView?.addItemDecoration(SpacingItemDecoration(horizontalSpace, verticalSpace))
 
     }
