@@ -1,5 +1,8 @@
 package com.selvanex.moblie.component.feedback.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,6 +18,13 @@ public final class LoadingView extends FrameLayout {
 
     protected LoadingView() {
         super(null);
+    }
+
+    /** Inflated from a layout: the spinning image sits centred in the view. */
+    public LoadingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.loadImgView = new ImageView(context);
+        addView(this.loadImgView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public final ImageView getLoadImgView() {
