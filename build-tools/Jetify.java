@@ -10,6 +10,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Collections;
 
+@SuppressWarnings("deprecation")
 public class Jetify {
     public static void main(String[] args) throws Exception {
         Config config = ConfigParser.INSTANCE.loadDefaultConfig();

@@ -582,7 +582,7 @@ public class IapDelegate implements AdHostService, VipModuleImpl {
 
     @Override
     public void openFeedback(Activity activity) {
-        FeedbackLauncher.FaqPage.open(activity);
+        FeedbackLauncher.INSTANCE.openFaq(activity);
     }
 
     /**

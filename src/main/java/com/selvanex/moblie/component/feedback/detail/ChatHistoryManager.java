@@ -14,6 +14,7 @@ import com.selvanex.moblie.component.feedbackapi.model.NewIssueRequest;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -293,7 +294,7 @@ public final class ChatHistoryManager {
                     // unchanged and showItems is not called.
                     if (page > 1) {
                         if (logs.isEmpty()) {
-                            AndroidSchedulers.mainThread().a(new Runnable() {
+                            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                 @Override
                                 public final void run() {
                                     manager.getDataCallback().onLoadMoreEnd();

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -11,7 +12,6 @@ import java.util.List;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
-import unnamed.mm2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,7 +82,7 @@ public final class UploaderFileListAdapter extends BaseQuickAdapter<UploadFileIt
         }
         AppCompatImageView appCompatImageView = (AppCompatImageView) baseViewHolder.getView(ViewIds.ivCover);
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivCover");
-        mm2.n(appCompatImageView.getContext()).e(uploadFileItem.getCoverUrl()).O0(appCompatImageView);
+        Glide.with(appCompatImageView.getContext()).load(uploadFileItem.getCoverUrl()).into(appCompatImageView);
         baseViewHolder.setText(ViewIds.tvTitle, uploadFileItem.getTitle());
         // The mark shows only on the row whose adapter position equals selectedPosition. That is
         // why selectPosition must notify both affected rows.
