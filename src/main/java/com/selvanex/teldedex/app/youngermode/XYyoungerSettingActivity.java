@@ -11,8 +11,14 @@ import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.ActionListener;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.util.SpanUtils;
+import com.google.gson.JsonObject;
 
-import d.d.ac;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.selvanex.teldedex.app.youngermode.report.YoungerModeReporter;
 import com.selvanex.teldedex.app.youngermode.api.YoungerModeApi;
@@ -21,10 +27,8 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppStringIds;
 import unnamed.ColorResources;
-import unnamed.JsonObject;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
-import unnamed.jv0;
 
 /**
  * Password screen driven by the intent's mode: 1 sets a password, 2 confirms it, 3 and 4 are the
@@ -153,7 +157,7 @@ public class XYyoungerSettingActivity extends EventActivity {
                     XYyoungerSettingActivity xYyoungerSettingActivity = XYyoungerSettingActivity.this;
                     xYyoungerSettingActivity.firstPassword = xYyoungerSettingActivity.passwordInput.getStrPassword();
                     // After a short delay, clear the input and ask for the password a second time
-                    d.d.a.b.a_2.a().a(new Runnable() {
+                    AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                         @Override
                         public void run() {
                             XYyoungerSettingActivity.this.passwordInput.clear();
@@ -175,18 +179,18 @@ public class XYyoungerSettingActivity extends EventActivity {
                         // Flag "1" asks to turn the mode on. onError is empty and there is no
                         // branch for a false state, so either case leaves the screen open without
                         // a message.
-                        YoungerModeApi.requestState(XYyoungerSettingActivity.this.firstPassword, "1").i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()).b(new ac<JsonObject>() {
+                        YoungerModeApi.requestState(XYyoungerSettingActivity.this.firstPassword, "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<JsonObject>() {
                             @Override
                             public void onError(Throwable th) {
                             }
 
                             @Override
-                            public void onSubscribe(d.d.b.b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
 
                             @Override
                             public void onSuccess(JsonObject jsonObject) {
-                                if (jsonObject.C("state").g()) {
+                                if (jsonObject.get("state").getAsBoolean()) {
                                     YoungerModeReporter.reportOpened(XYyoungerSettingActivity.this);
                                     ToastUtils.show(XYyoungerSettingActivity.this, AppStringIds.viva_younger_open_success);
                                     // active is set before init because init only starts the
@@ -198,7 +202,7 @@ public class XYyoungerSettingActivity extends EventActivity {
                                     YoungerModeManager.getInstance().setActive(true);
                                     Intent intent = new Intent();
                                     intent.setAction("action_younger_mode_open");
-                                    jv0.b(VideoMasterBaseApplication.getBaseApplication()).d(intent);
+                                    LocalBroadcastManager.getInstance(VideoMasterBaseApplication.getBaseApplication()).sendBroadcast(intent);
                                     // The open action is sent before finishing, while the settings
                                     // and manager already show the mode as on.
                                     XYyoungerSettingActivity.this.finish();
@@ -213,18 +217,18 @@ public class XYyoungerSettingActivity extends EventActivity {
                 if (XYyoungerSettingActivity.this.mode == 5) {
                     XYyoungerSettingActivity xYyoungerSettingActivity2 = XYyoungerSettingActivity.this;
                     xYyoungerSettingActivity2.firstPassword = xYyoungerSettingActivity2.passwordInput.getStrPassword();
-                    YoungerModeApi.requestState(XYyoungerSettingActivity.this.firstPassword, "0").i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()).b(new ac<JsonObject>() {
+                    YoungerModeApi.requestState(XYyoungerSettingActivity.this.firstPassword, "0").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<JsonObject>() {
                         @Override
                         public void onError(Throwable th) {
                         }
 
                         @Override
-                        public void onSubscribe(d.d.b.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
                         public void onSuccess(JsonObject jsonObject) {
-                            if (jsonObject.C("state").g()) {
+                            if (jsonObject.get("state").getAsBoolean()) {
                                 YoungerModeReporter.reportEvent(XYyoungerSettingActivity.this, "输入密码", "手动关闭");
                                 // Settings and the manager are updated before the callback and the
                                 // close action, so listeners see the mode already off.
@@ -240,7 +244,7 @@ public class XYyoungerSettingActivity extends EventActivity {
                                 }
                                 Intent intent = new Intent();
                                 intent.setAction("action_younger_mode_close");
-                                jv0.b(VideoMasterBaseApplication.getBaseApplication()).d(intent);
+                                LocalBroadcastManager.getInstance(VideoMasterBaseApplication.getBaseApplication()).sendBroadcast(intent);
                                 XYyoungerSettingActivity.this.finish();
                                 return;
                             }
