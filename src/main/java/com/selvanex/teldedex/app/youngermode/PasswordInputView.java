@@ -1,9 +1,19 @@
 package com.selvanex.teldedex.app.youngermode;
 
+import android.content.Context;
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -61,6 +71,60 @@ public class PasswordInputView extends RelativeLayout {
 
     protected PasswordInputView() {
         super(null);
+    }
+
+    /**
+     * Inflated from a layout: four cells, each a digit over a dot, and a transparent number field
+     * over them that takes the typing. The typed digits are the password.
+     */
+    public PasswordInputView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.digitViews = new TextView[4];
+        this.dotViews = new ImageView[4];
+        this.password = "";
+        this.buffer = new StringBuffer();
+        LinearLayout row = new LinearLayout(context);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        int cell = (int) (48 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < 4; i++) {
+            FrameLayout box = new FrameLayout(context);
+            this.dotViews[i] = new ImageView(context);
+            this.dotViews[i].setImageResource(EditorDrawableIds.app_bg_no_password);
+            box.addView(this.dotViews[i], new FrameLayout.LayoutParams(cell, cell, Gravity.CENTER));
+            this.digitViews[i] = new TextView(context);
+            this.digitViews[i].setGravity(Gravity.CENTER);
+            this.digitViews[i].setTextColor(Color.BLACK);
+            this.digitViews[i].setTextSize(22);
+            box.addView(this.digitViews[i], new FrameLayout.LayoutParams(cell, cell, Gravity.CENTER));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, cell, 1f);
+            row.addView(box, params);
+        }
+        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        this.editText = new EditText(context);
+        this.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        this.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+        this.editText.setBackgroundColor(Color.TRANSPARENT);
+        this.editText.setTextColor(Color.TRANSPARENT);
+        this.editText.setCursorVisible(false);
+        this.editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                password = s.toString();
+                buffer = new StringBuffer(password);
+                for (int i = 0; i < 4; i++) {
+                    digitViews[i].setText(i < password.length() ? "\u2022" : "");
+                }
+            }
+        });
+        addView(this.editText, new LayoutParams(LayoutParams.MATCH_PARENT, cell));
     }
 
     public interface InputCompleteListener {
