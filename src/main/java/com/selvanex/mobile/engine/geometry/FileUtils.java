@@ -21,4 +21,11 @@ public final class FileUtils {
         File dir = new File(path);
         return dir.isDirectory() || dir.mkdirs();
     }
+
+    /**
+     * True when a regular file exists at path.
+     */
+    public static boolean isFileExisted(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).isFile();
+    }
 }
