@@ -51,6 +51,14 @@ public class ActivityTracker {
         return activityRefs.get(size - 1);
     }
 
+    public WeakReference<Activity> getTopActivity() {
+        return getTopActivityRef();
+    }
+
+    public WeakReference<Activity> getCurrentActivity() {
+        return getTopActivityRef();
+    }
+
     public List<WeakReference<Activity>> getActivityRefs() {
         return activityRefs;
     }

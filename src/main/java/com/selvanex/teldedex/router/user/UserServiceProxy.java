@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.selvanex.teldedex.common.PreferenceStore;
 import com.selvanex.teldedex.router.user.model.LoginUserInfo;
 
+import io.reactivex.Observable;
+
 /**
  * The signed-in user, as saved by the account module under "login_user_info" (JSON). No account
  * module is in this build, so normally nobody is signed in.
@@ -26,6 +28,14 @@ public final class UserServiceProxy {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * Asks the account module whether the user still has to bind a phone number; null when no
+     * account module is in the build, so callers skip the check.
+     */
+    public static Observable<Boolean> checkUserBindPhone(boolean forceRefresh) {
+        return null;
     }
 
     public static boolean isLogin() {

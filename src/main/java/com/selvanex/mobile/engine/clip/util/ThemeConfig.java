@@ -4,11 +4,13 @@ import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 
 /**
- * Export resolutions the device's H.264 encoder can produce: high resolution is 1080p, 4K is
- * 2160p. Checked once and kept.
+ * Export resolutions the device's H.264 encoder can produce: HD is 720p, high resolution 1080p,
+ * 2K 1440p and 4K 2160p. Each is checked once and kept.
  */
 public final class ThemeConfig {
+    private static Boolean hd;
     private static Boolean highRes;
+    private static Boolean hd2k;
     private static Boolean hd4k;
 
     private ThemeConfig() {
@@ -19,6 +21,24 @@ public final class ThemeConfig {
             highRes = encoderSupports(1920, 1080);
         }
         return highRes;
+    }
+
+    public static boolean isHighResolutionEnabled() {
+        return isHighResSupport();
+    }
+
+    public static synchronized boolean isHdEnabled() {
+        if (hd == null) {
+            hd = encoderSupports(1280, 720);
+        }
+        return hd;
+    }
+
+    public static synchronized boolean isHD2KSupport() {
+        if (hd2k == null) {
+            hd2k = encoderSupports(2560, 1440);
+        }
+        return hd2k;
     }
 
     public static synchronized boolean isHD4KSupport() {

@@ -6,4 +6,5 @@ package com.selvanex.teldedex.router.user.model;
 public class LoginUserInfo {
     public long numberId;
     public String nickname;
+    public String avatarUrl;
 }
