@@ -10,4 +10,14 @@ public interface ITemplateService extends IProvider {
      * Whether the template with this code is an animated-subtitle template.
      */
     boolean isAnimSubtitleRollcode(String templateCode);
+
+    /**
+     * Whether the template with this code has to be bought before use.
+     */
+    boolean isNeedToPurchase(String templateCode);
+
+    /**
+     * Whether the template with this code is free for a limited time at the moment.
+     */
+    boolean isTemplateFreeOfTimeLimit(String templateCode);
 }
