@@ -34,11 +34,6 @@ import com.selvanex.moblie.component.feedback.file.StorageHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import unnamed.R
-import androidx.core.content.ContextCompat
-import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.bumptech.glide.request.RequestOptions
 import java.util.concurrent.TimeUnit
 
 open class FeedbackDetailAct : AppCompatActivity() {
