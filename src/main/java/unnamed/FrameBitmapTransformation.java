@@ -3,26 +3,34 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
 /**
- * Applies a bitmap transformation to the first frame of a GifFrameDrawable and stores the result
+ * Applies a bitmap transformation to the first frame of a GifDrawable and stores the result
  * on that drawable.
  */
-public class FrameBitmapTransformation implements ResourceTransformation<GifFrameDrawable> {
+public class FrameBitmapTransformation implements Transformation<GifDrawable> {
 
-    public final ResourceTransformation<Bitmap> wrappedTransformation;
+    public final Transformation<Bitmap> wrappedTransformation;
 
-    public FrameBitmapTransformation(ResourceTransformation<Bitmap> wrapped) {
-        this.wrappedTransformation = ArgumentChecks.checkNotNull(wrapped);
+    public FrameBitmapTransformation(Transformation<Bitmap> wrapped) {
+        this.wrappedTransformation = Preconditions.checkNotNull(wrapped);
     }
 
     @Override
-    public Resource<GifFrameDrawable> transform(Context context, Resource<GifFrameDrawable> incoming, int outWidth,
+    public Resource<GifDrawable> transform(Context context, Resource<GifDrawable> incoming, int outWidth,
                                           int outHeight) {
-        GifFrameDrawable frame = incoming.get();
-        BitmapCachePool bitmapPool = ImageLoader2.get(context).getBitmapPool();
-        Resource<Bitmap> bitmapResource = new PooledBitmapResource(frame.getFirstFrame(),
+        GifDrawable frame = incoming.get();
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+        Resource<Bitmap> bitmapResource = new BitmapResource(frame.getFirstFrame(),
                 bitmapPool);
         Resource<Bitmap> transformed = wrappedTransformation.transform(context, bitmapResource, outWidth, outHeight);
         // The temporary frame resource is recycled only when the wrapped transformation returned a

@@ -16,8 +16,8 @@ import com.selvanex.teldedex.common.EventLogger;
 import com.selvanex.teldedex.xyui.RoundedTextView;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ViewBindingAdapters {
     /**
@@ -76,7 +76,7 @@ public class ViewBindingAdapters {
     }
 
     public static void setImageUrl(ImageView iv, String url) {
-        ImageLoader2.with(iv)
+        Glide.with(iv)
                 .load(url)
                 .into(iv);
     }
@@ -89,9 +89,9 @@ public class ViewBindingAdapters {
      * errorDrawable is shown when the load of url fails.
      */
     public static void setImageUrlWithOptions(ImageView iv, String url, int errorDrawable) {
-        ImageLoader2.with(iv)
+        Glide.with(iv)
                 .load(url)
-                .apply(new ImageOptions()
+                .apply(new RequestOptions()
                         .error(errorDrawable))
                 .into(iv);
     }

@@ -10,22 +10,22 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+import com.getkeepsafe.relinker.ReLinker;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 
-import unnamed.AnimatedFrameDrawable;
 import unnamed.AttrIds;
-import unnamed.BaseImageOptions;
-import unnamed.CacheStrategy;
-import unnamed.CenterTransform;
-import unnamed.CircleTransform;
-import unnamed.CropTransform;
-import unnamed.DefaultTransform;
 import unnamed.FrameBitmapTransformation;
-import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
-import unnamed.ImageTransform;
-import unnamed.NativeLoader;
-import unnamed.SignatureKey;
 
 /**
  * Image view that loads through ImageLoader2. Placeholder, failure image, signature and custom
@@ -35,7 +35,7 @@ public class DynamicLoadingImageView extends ImageViewEx {
     static {
         // The native library must be loaded before load or addSignal can be called on any
         // instance.
-        NativeLoader.loadLibrary(VideoMasterBaseApplication.getBaseApplication(), "videox");
+        ReLinker.loadLibrary(VideoMasterBaseApplication.getBaseApplication(), "videox");
     }
 
     private static final int TRANSFORM_TYPE_INVALID = -1;
@@ -44,7 +44,7 @@ public class DynamicLoadingImageView extends ImageViewEx {
     private static final int TRANSFORM_TYPE_CENTER = 5;
     private static final int TRANSFORM_TYPE_CUSTOM = 999;
     private int transformType = TRANSFORM_TYPE_INVALID;
-    private ImageTransform<Bitmap> transformation;
+    private Transformation<Bitmap> transformation;
     private int failureImageRes = -1;
     private String signature = null;
     private int placeholderImageRes = -1;
@@ -114,10 +114,10 @@ public class DynamicLoadingImageView extends ImageViewEx {
         // Resource URIs are loaded by resource id. Anything else is loaded as a URL, and an
         // exception from that path is printed and swallowed.
         if (ResourceUriUtils.isResource(getContext(), uri)) {
-            ImageLoader2.with(getContext()).loadResource(ResourceUriUtils.getResourceId(getContext(), uri)).apply(getRequestOptions()).into(this);
+            Glide.with(getContext()).load(ResourceUriUtils.getResourceId(getContext(), uri)).apply(getRequestOptions()).into(this);
         } else {
             try {
-                ImageLoader2.with(getContext()).loadUrl(uri).apply(getRequestOptions()).into(this);
+                Glide.with(getContext()).load(uri).apply(getRequestOptions()).into(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -128,7 +128,7 @@ public class DynamicLoadingImageView extends ImageViewEx {
         if (checkAc(getContext())) {
             return;
         }
-        ImageLoader2.with(getContext()).loadResource(resId).apply(getRequestOptions()).into(this);
+        Glide.with(getContext()).load(resId).apply(getRequestOptions()).into(this);
     }
 
     @Override
@@ -141,9 +141,9 @@ public class DynamicLoadingImageView extends ImageViewEx {
         if (uri != null) {
             String uriString = uri.toString();
             if (ResourceUriUtils.isResource(getContext(), uriString)) {
-                ImageLoader2.with(getContext()).loadResource(ResourceUriUtils.getResourceId(getContext(), uriString)).apply(getRequestOptions()).into(this);
+                Glide.with(getContext()).load(ResourceUriUtils.getResourceId(getContext(), uriString)).apply(getRequestOptions()).into(this);
             } else {
-                ImageLoader2.with(getContext()).loadUri(uri).apply(getRequestOptions()).into(this);
+                Glide.with(getContext()).load(uri).apply(getRequestOptions()).into(this);
             }
         }
     }
@@ -167,7 +167,7 @@ public class DynamicLoadingImageView extends ImageViewEx {
         placeholderImageDrawable = drawable;
     }
 
-    public void setTransform(ImageTransform<Bitmap> transformation) {
+    public void setTransform(Transformation<Bitmap> transformation) {
         // A null transform is ignored. A set one is cleared after one request, and later requests
         // fall back to DefaultTransform while the type stays custom.
         if (transformation != null) {
@@ -188,24 +188,24 @@ public class DynamicLoadingImageView extends ImageViewEx {
     public native void addSignal(String sign);
 
     // Pending options are consumed by the next request and then reset.
-    private ImageOptions getRequestOptions() {
-        BaseImageOptions requestOptions = new ImageOptions();
+    private RequestOptions getRequestOptions() {
+        BaseRequestOptions<?> requestOptions = new RequestOptions();
         if (placeholderImageRes != -1) {
-            requestOptions = ((ImageOptions) requestOptions).placeholderRes(placeholderImageRes);
+            requestOptions = ((RequestOptions) requestOptions).placeholder(placeholderImageRes);
             placeholderImageRes = -1;
         }
         if (placeholderImageDrawable != null) {
-            requestOptions = ((ImageOptions) requestOptions).placeholderDrawable(placeholderImageDrawable);
+            requestOptions = ((RequestOptions) requestOptions).placeholder(placeholderImageDrawable);
             placeholderImageDrawable = null;
         }
 
         if (failureImageRes != -1) {
-            requestOptions = ((ImageOptions) requestOptions).errorRes(failureImageRes);
+            requestOptions = ((RequestOptions) requestOptions).error(failureImageRes);
             failureImageRes = -1;
         }
 
         if (!TextUtils.isEmpty(signature)) {
-            requestOptions = ((ImageOptions) requestOptions).signature(new SignatureKey(signature));
+            requestOptions = ((RequestOptions) requestOptions).signature(new ObjectKey(signature));
             signature = null;
         }
         // Unless a custom transform is pending, the transform is rebuilt from transformType for
@@ -216,14 +216,14 @@ public class DynamicLoadingImageView extends ImageViewEx {
         if (transformation != null) {
             // Animated frames get the same transform, wrapped in FrameBitmapTransformation, so
             // still and animated images match.
-            requestOptions = ((ImageOptions) ((ImageOptions) ((ImageOptions) requestOptions)
+            requestOptions = ((RequestOptions) ((RequestOptions) ((RequestOptions) requestOptions)
                     .transform(transformation))
-                    .afterTransform())
-                    .transformFor(AnimatedFrameDrawable.class, new FrameBitmapTransformation(transformation));
+                    .disallowHardwareConfig())
+                    .transform(GifDrawable.class, new FrameBitmapTransformation(transformation));
         }
         // Clearing here is what limits a custom transform to a single request.
         transformation = null;
-        return ((ImageOptions) requestOptions).cacheStrategy(CacheStrategy.DEFAULT);
+        return ((RequestOptions) requestOptions).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
 
@@ -231,20 +231,20 @@ public class DynamicLoadingImageView extends ImageViewEx {
      * Any unknown type, including invalid and custom, gives DefaultTransform, so this never
      * returns null.
      */
-    private static ImageTransform<Bitmap> createTransformation(int type) {
-        ImageTransform<Bitmap> center;
+    private static Transformation<Bitmap> createTransformation(int type) {
+        Transformation<Bitmap> center;
         switch (type) {
             case TRANSFORM_TYPE_CIRCLE:
-                center = new CircleTransform();
+                center = new CircleCrop();
                 break;
             case TRANSFORM_TYPE_CROP:
-                center = new CropTransform();
+                center = new CenterCrop();
                 break;
             case TRANSFORM_TYPE_CENTER:
-                center = new CenterTransform();
+                center = new CenterInside();
                 break;
             default:
-                center = new DefaultTransform();
+                center = new FitCenter();
                 break;
         }
         return center;

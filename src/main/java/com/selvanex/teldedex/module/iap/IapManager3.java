@@ -433,7 +433,7 @@ public class IapManager3 implements IapManager2 {
                     .ho(ContextCompat.getColor(activity, R.color.black)).Ay();
         } else {
             new VipTipDialog(activity)
-                    .create()
+                    .buildDialog()
                     .setClickCallback(new BaseDialog.ViewClickCallback() {
                         @Override
                         public void onClick(View view) {
@@ -443,7 +443,7 @@ public class IapManager3 implements IapManager2 {
                                     IapProductType.DURATION_LIMIT.getId(),
                                     "preview di duration limit",-1);
                         }
-                    }).showDialog();
+                    }).showWhenReady();
         }
         // Set after either dialog is built, whether or not the user taps, so each stored
         // preference allows at most one tip.

@@ -71,6 +71,11 @@ public class ExportOptionsDialog extends ContentDialogBuilder {
         return this;
     }
 
+    public ExportOptionsDialog setCloseListener(View.OnClickListener closeListener) {
+        this.closeListener = closeListener;
+        return this;
+    }
+
     @Override
     public int getDialogLayoutResource() {
         return LayoutIds2.xyuiDialogMsg;

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ImageLoader2;
-import unnamed.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageLoader {
 
@@ -20,7 +20,7 @@ public class ImageLoader {
         // -1 matches no shape code, so the default transformation is applied.
         RequestOptions options = ImageRequestHelper.buildRequestOptions(null, -1, null);
 
-        ImageLoader2.with(imageView.getContext())
+        Glide.with(imageView.getContext())
                 .load(url)
                 .apply(ImageRequestHelper.buildRequestOptions(options, -1, null))
                 .into(imageView);
@@ -38,14 +38,14 @@ public class ImageLoader {
     }
 
     public static void clearCache(Context context) {
-        ImageLoader2.get(context).clearDiskCache();
+        Glide.get(context).clearDiskCache();
     }
 
     public static void pauseRequest(Context context) {
-        ImageLoader2.with(context).pauseRequests();
+        Glide.with(context).pauseRequests();
     }
 
     public static void resumeRequest(Context context) {
-        ImageLoader2.with(context).resumeRequests();
+        Glide.with(context).resumeRequests();
     }
 }

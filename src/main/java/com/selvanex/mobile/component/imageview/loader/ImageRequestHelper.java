@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import unnamed.CenterCropTransformation;
-import unnamed.CircleCropTransformation;
-import unnamed.DefaultRequestOptions;
-import unnamed.DefaultTransformation;
-import unnamed.DiskCacheStrategy;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
+
 import unnamed.FrameBitmapTransformation;
-import unnamed.GifDrawable;
-import unnamed.RequestOptions;
-import unnamed.RoundedCornersTransformation;
-import unnamed.Transformation;
 
 /**
  * Builds image request options from a shape code and resolves Activity liveness before a load is
@@ -27,7 +27,7 @@ public class ImageRequestHelper {
      */
     public static RequestOptions buildRequestOptions(RequestOptions requestOptions, int i, Transformation<Bitmap> transformation) {
         if (null == requestOptions) {
-            requestOptions = new DefaultRequestOptions();
+            requestOptions = new RequestOptions();
         }
         if (null == transformation || i != 999) {
             transformation = createTransformation(i);
@@ -37,9 +37,9 @@ public class ImageRequestHelper {
             requestOptions = requestOptions.transform(transformation);
             // Applies the same transformation to every GIF frame, so animated images get the same
             // shape as still ones.
-            requestOptions = requestOptions.addTransformation(GifDrawable.class, new FrameBitmapTransformation(transformation));
+            requestOptions = requestOptions.transform(GifDrawable.class, new FrameBitmapTransformation(transformation));
         }
-        requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.DEFAULT);
+        requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         return requestOptions;
     }
 
@@ -67,17 +67,17 @@ public class ImageRequestHelper {
         Transformation<Bitmap> defaultTransformation = null;
         switch (i) {
             case 2:
-                defaultTransformation = new CenterCropTransformation();
+                defaultTransformation = new CenterCrop();
                 break;
             case 3:
-                defaultTransformation = new CircleCropTransformation();
+                defaultTransformation = new CircleCrop();
                 break;
             case 5:
-                defaultTransformation = new RoundedCornersTransformation();
+                defaultTransformation = new CenterInside();
                 break;
         }
         if (defaultTransformation == null) {
-            return new DefaultTransformation();
+            return new FitCenter();
         }
         return defaultTransformation;
     }
