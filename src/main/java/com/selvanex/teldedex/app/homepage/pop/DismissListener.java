@@ -1,11 +1,11 @@
 package com.selvanex.teldedex.app.homepage.pop;
 
-import com.selvanex.teldedex.xyui.aexport.BottomDialog;
+import com.selvanex.teldedex.xyui.aexport.XYBottomDialog;
 
 /**
  * Dismissing either consent dialog finishes the pop task.
  */
-class DismissListener implements BottomDialog.OnDismissListener {
+class DismissListener implements XYBottomDialog.DismissListener {
 
     private final HomeGdprConsentPopF popF;
 

@@ -46,8 +46,7 @@ import com.selvanex.teldedex.videoinapp.payment.PayResult;
 import com.selvanex.teldedex.xyui.aexport.BaseDialog;
 import com.selvanex.teldedex.xyui.aexport.MessageDialog;
 import com.selvanex.teldedex.xyui.aexport.XYBottomDialog;
-import com.selvanex.teldedex.xyui.aexport.XYBottomDialogBuilder;
-import com.selvanex.teldedex.xyui.toast.XYToast;
+import com.selvanex.teldedex.xyui.aexport.ExportDialog;
 import com.selvanex.mobile.platform.iap.model.VipGoodsConfig;
 
 import java.util.HashMap;
@@ -426,7 +425,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
         // This flag stops the dismiss listener from also tracking "close" after the primary action
         // tracked "unsubscribe".
         final boolean[] isUnsubscribed = {false};
-        new XYBottomDialogBuilder(getActivity())
+        new ExportDialog(getActivity())
                 .setTitle(getString(AppStringIds.strPermanentVipTipAndroid))
                 .setTertiaryText(getString(AppStringIds.xiaoying_str_vip_forever_cancel_subscription_no))
                 .setSecondaryText(getString(AppStringIds.xiaoying_str_vip_go_cancel))
@@ -728,11 +727,11 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             // means there was nothing to restore. Any other code shows the failure toast.
             if (responseCode == 1) {
                 requireActivity().setResult(-1);
-                XYToast.showToastRes(requireContext(), AppStringIds.xiaoying_str_vip_status_update);
+                com.selvanex.teldedex.xyui.f.ToastUtils.showToastRes(requireContext(), AppStringIds.xiaoying_str_vip_status_update);
             } else if (responseCode == 0) {
-                XYToast.showIconToastRes(requireContext(), AppStringIds.iap_vip_restore_empty_vip_info);
+                com.selvanex.teldedex.xyui.f.ToastUtils.showIconToastRes(requireContext(), AppStringIds.iap_vip_restore_empty_vip_info);
             } else {
-                XYToast.showToastText(requireContext(), getString(AppStringIds.xiaoying_str_com_restore_purchases) + getString(AppStringIds.strComTaskStateFail));
+                com.selvanex.teldedex.xyui.f.ToastUtils.showToastText(requireContext(), getString(AppStringIds.xiaoying_str_com_restore_purchases) + getString(AppStringIds.strComTaskStateFail));
             }
         }
     }

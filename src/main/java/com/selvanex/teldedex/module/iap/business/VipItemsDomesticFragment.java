@@ -59,7 +59,6 @@ import com.selvanex.teldedex.router.user.UserServiceProxy;
 import com.selvanex.teldedex.videoinapp.payment.PayCallback;
 import com.selvanex.teldedex.videoinapp.payment.PayResult;
 import com.selvanex.teldedex.xyui.aexport.BaseDialog;
-import com.selvanex.teldedex.xyui.toast.ToastHelper;
 import com.selvanex.plugin.net.vivavideo.common.CommonPayApi;
 import com.selvanex.plugin.net.vivavideo.common.model.SignStatusParam;
 import com.selvanex.plugin.net.vivavideo.common.model.SignStatusResult;
@@ -790,11 +789,11 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
             // Any other code is shown as a failed restore.
             if (responseCode == 1) {
                 requireActivity().setResult(Activity.RESULT_OK);
-                ToastHelper.showToastRes(requireContext(), AppStringIds.xiaoying_str_vip_status_update);
+                com.selvanex.teldedex.xyui.f.ToastUtils.showToastRes(requireContext(), AppStringIds.xiaoying_str_vip_status_update);
             } else if (responseCode == 0) {
-                ToastHelper.showIconToastRes(requireContext(), AppStringIds.iap_vip_restore_empty_vip_info);
+                com.selvanex.teldedex.xyui.f.ToastUtils.showIconToastRes(requireContext(), AppStringIds.iap_vip_restore_empty_vip_info);
             } else {
-                ToastHelper.showToastText(requireContext(), getString(AppStringIds.xiaoying_str_com_restore_purchases) + getString(AppStringIds.strComTaskStateFail));
+                com.selvanex.teldedex.xyui.f.ToastUtils.showToastText(requireContext(), getString(AppStringIds.xiaoying_str_com_restore_purchases) + getString(AppStringIds.strComTaskStateFail));
             }
         }
     }

@@ -30,7 +30,7 @@ import com.selvanex.teldedex.common.stats.StatsRecorder;
 import com.selvanex.teldedex.templatex.datacenter.DataSource;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 import com.selvanex.teldedex.ui.view.HotFixRecyclerView;
-import com.selvanex.mobile.component.utils.DimensUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -315,7 +315,7 @@ public class TemplateItemFragment extends FragmentBase implements BaseQuickAdapt
         }
         VideoSameEmptyView emptyView = new VideoSameEmptyView(getContext());
         emptyView.setTip(getContext().getResources().getString(AppStringIds.appHomeTemplateEmptyText));
-        emptyView.setLayoutHeight((int) DimensUtils.dpToPx(400.0F));
+        emptyView.setLayoutHeight((int) DensityUtils.dpToPx(400.0F));
         emptyView.setImageRes(EditorDrawableIds.app_home8_template_empty_icon);
         emptyView.setRetryListener(new View.OnClickListener() {
             @Override
