@@ -30,6 +30,16 @@ for scope in main test; do
     [ -e "$aar" ] || continue
     dir=${aar%.aar}
     rm -rf "$dir"
+    # An AAR still built on the old support library (android.support.*; material-dialogs 0.9) is
+    # rewritten to AndroidX by Jetifier first, as the Android Gradle plugin would. AndroidX AARs are
+    # left alone (androidx.media keeps android.support.v4.media on purpose).
+    if [ -d "$t/jetifier" ] && [ "$(unzip -p "$aar" AndroidManifest.xml | grep -c 'package="androidx\.')" = 0 ] \
+        && unzip -p "$aar" classes.jar > "$t/jetify-in.jar" 2>/dev/null \
+        && [ "$(unzip -p "$t/jetify-in.jar" 2>/dev/null | grep -ac 'android/support/\(v4\|v7\|annotation\|design\)/')" != 0 ]; then
+      java -cp "$t/jetifier/*" build-tools/Jetify.java "$aar" "$aar.jetified"
+      mv "$aar.jetified" "$aar"
+    fi
+    rm -f "$t/jetify-in.jar"
     unzip -q -o "$aar" -d "$dir"
     rm "$aar"   # copy-dependencies copies it afresh next build, so a changed version leaves no stale .aar behind
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
@@ -116,7 +126,8 @@ app_r=$gen/${app_package//.//}/R.java
 sed -i -E 's/^    public static final class ([a-z]+) \{/    public static class \1 {/' "$app_r"
 types=$(sed -n -E 's/^    public static class ([a-z]+) \{.*/\1/p' "$app_r")
 # The app's module R classes (com.selvanex.teldedex.R ...) share the app's ids the same way.
-packages+=(com.selvanex.teldedex com.selvanex.teldedex.editor com.selvanex.teldedex.module.iap
+packages+=(com.applovin.mediation com.google.ads.mediation.ironsource com.selvanex.teldedex com.selvanex.teldedex.app
+  com.selvanex.teldedex.editor com.selvanex.teldedex.module.iap
   com.selvanex.teldedex.picker com.selvanex.teldedex.template unnamed com.bradalio.component.syscamera
   me.zhanghai.android.materialprogressbar)
 for pkg in $(printf '%s\n' "${packages[@]}" | sort -u); do

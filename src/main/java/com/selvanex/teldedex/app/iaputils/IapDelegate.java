@@ -67,6 +67,8 @@ import com.selvanex.teldedex.xyui.drawable.DrawableTinter;
 import com.selvanex.moblie.component.feedback.FeedbackLauncher;
 import com.selvanex.mobile.engine.clip.util.ThemeConfig;
 import com.selvanex.mobile.platform.support.api.model.PageElementResp;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -582,7 +584,7 @@ public class IapDelegate implements AdHostService, VipModuleImpl {
 
     @Override
     public void openFeedback(Activity activity) {
-        FeedbackLauncher.FaqPage.open(activity);
+        FeedbackLauncher.INSTANCE.openFaq(activity);
     }
 
     /**

@@ -6,11 +6,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
 import unnamed.ColorResources;
-import androidx.core.content.ContextCompat;
 
 /**
  * Image view that gives touch feedback: a shrink or fade animation, or a dark color filter in

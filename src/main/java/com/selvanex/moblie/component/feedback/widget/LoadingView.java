@@ -1,10 +1,13 @@
 package com.selvanex.moblie.component.feedback.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * setLoadImgView must run before setLoadImg, startLoading or stopLoading, because all three
@@ -17,12 +20,19 @@ public final class LoadingView extends FrameLayout {
         super(null);
     }
 
+    /** Inflated from a layout: the spinning image sits centred in the view. */
+    public LoadingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.loadImgView = new ImageView(context);
+        addView(this.loadImgView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
     public final ImageView getLoadImgView() {
         return this.loadImgView;
     }
 
     public final void setLoadImgView(ImageView imageView) {
-        Intrinsics.c(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.loadImgView = imageView;
     }
 
