@@ -10,9 +10,10 @@ import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.internal.MDRootLayout;
+
 import com.selvanex.teldedex.ui.dialog.ConfigurableDialog;
 import com.selvanex.teldedex.ui.dialog.DialogUtils;
-import com.selvanex.teldedex.ui.dialog.MDRootLayout;
 
 import unnamed.LayoutIds2;
 import unnamed.ResStyle;

@@ -272,8 +272,8 @@ public class TipPopup {
             int targetLeft = (parent.getWidth() - popupWindow.getWidth()) / 2;
             // The stored offsets are scaled by toScaledInt here. showWithArrow adds the stored
             // offsetY as is.
-            int left = location[0] + targetLeft + DisplayUtils.toScaledInt(this.offsetX);
-            int top = location[1] - popupWindow.getHeight() + DisplayUtils.toScaledInt(this.offsetY);
+            int left = location[0] + targetLeft + DisplayUtils.applyScale(this.offsetX);
+            int top = location[1] - popupWindow.getHeight() + DisplayUtils.applyScale(this.offsetY);
 
             if (animated) {
                 popupWindow.setAnimationStyle(ResStyle.tipPopupAnimation);
@@ -399,7 +399,7 @@ public class TipPopup {
         // width − anchor left. Otherwise x = mode − anchor left − (half anchor width + 24dp).
         // Example: mode 1080, anchor left 800, anchor width 100 and 24dp = 72px give 1080 − 800 −
         // 122 = 158.
-        int offsetYLoc = alignEnd ? DisplayUtils.mode - popupWindow.getWidth() - offsetXLoc : (DisplayUtils.mode - offsetXLoc) - (parentSpan + screenWidth);
+        int offsetYLoc = alignEnd ? DisplayUtils.value - popupWindow.getWidth() - offsetXLoc : (DisplayUtils.value - offsetXLoc) - (parentSpan + screenWidth);
         // The popup's top is placed at the anchor's bottom edge.
         int offsetYLoc2 = location[1] + parent.getHeight();
         if (animated) {
@@ -573,7 +573,7 @@ public class TipPopup {
                 Drawable drawable = activity.getResources().getDrawable(EditorDrawableIds.xyuiIconPupupCloseN);
                 // setCompoundDrawables draws with the drawable's own bounds, so they must be set
                 // first. The close icon is 10dp square.
-                drawable.setBounds(0, 0, DisplayUtils.dpToPx(10.0F),DisplayUtils.dpToPx(10.0F));
+                drawable.setBounds(0, 0, DisplayUtils.applyScale(10.0F),DisplayUtils.applyScale(10.0F));
                 // alignEnd puts the close icon left of the text, otherwise right. The same flag
                 // flips the bubble side for positions 3, 5, 8 and 11.
                 if(alignEnd){

@@ -15,7 +15,7 @@ import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.business.home.GoodsConfigLoader;
 import com.selvanex.teldedex.module.iap.business.vip.VipItemHelper;
 import com.selvanex.teldedex.module.iap.business.purchase.PurchaseCache;
-import com.selvanex.teldedex.module.widget.adapter.BaseViewHolder;
+import com.selvanex.teldedex.module.widget.adapter2.ViewHolder;
 import com.selvanex.teldedex.module.widget.adapter2.SimpleAdapter;
 import com.selvanex.teldedex.videoinapp.payment.PayCallback;
 import com.selvanex.teldedex.videoinapp.payment.PayResult;
@@ -53,14 +53,14 @@ public class ExportPrivilegePopup extends BaseDialog {
         privilegeList.setAdapter(new SimpleAdapter<VipItemHelper.ItemInfo2>(mContext,
                 LayoutIds2.editorItemVipCheckFunc, packageList) {
             @Override
-            public void bindViewHolder(BaseViewHolder holder, int position) {
+            public void bindViewHolder(ViewHolder holder, int position) {
                 super.bindViewHolder(holder, position);
                 TextView tvText = (TextView) holder.getView(ViewIds.tvFuncNameId);
                 tvText.setCompoundDrawablePadding(DimenUtils.dpToPx(6));
             }
 
             @Override
-            public void bindItem(BaseViewHolder holder, int position, VipItemHelper.ItemInfo2 info) {
+            public void bindItem(ViewHolder holder, int position, VipItemHelper.ItemInfo2 info) {
                 TextView tvText = (TextView) holder.getView(ViewIds.tvFuncNameId);
                 tvText.setText(info.title);
                 // Badge 1 adds the time-limited icon. Otherwise the icon is cleared, because rows

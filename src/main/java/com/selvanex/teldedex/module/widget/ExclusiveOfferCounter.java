@@ -5,39 +5,39 @@ import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import vi.a.e.b.g_2;
-import vi.a.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 
 public final class ExclusiveOfferCounter extends FrameLayout {
-    private i_2 dayHolder$delegate;
-    private i_2 hourHolder$delegate;
-    private i_2 minuteHolder$delegate;
-    private i_2 secondHolder$delegate;
+    private Lazy dayHolder$delegate;
+    private Lazy hourHolder$delegate;
+    private Lazy minuteHolder$delegate;
+    private Lazy secondHolder$delegate;
     private CountDownTimer timer;
     private int days;
     private int hours;
     private int minutes;
     private int seconds;
-    public static final Companion companion = new Companion((g_2) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
     protected ExclusiveOfferCounter() {
         super(null);
     }
 
     private final TextView getMTextDay() {
-        return (TextView) this.dayHolder$delegate.a();
+        return (TextView) this.dayHolder$delegate.getValue();
     }
 
     private final TextView getMTextHour() {
-        return (TextView) this.hourHolder$delegate.a();
+        return (TextView) this.hourHolder$delegate.getValue();
     }
 
     private final TextView getMTextMinute() {
-        return (TextView) this.minuteHolder$delegate.a();
+        return (TextView) this.minuteHolder$delegate.getValue();
     }
 
     private final TextView getMTextSecond() {
-        return (TextView) this.secondHolder$delegate.a();
+        return (TextView) this.secondHolder$delegate.getValue();
     }
 
     private final void tick() {
@@ -111,7 +111,7 @@ public final class ExclusiveOfferCounter extends FrameLayout {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
 
-import vi.a.e.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reports a scroll stop once: when 100 ms pass without a scroll step and no finger is down, or at
@@ -24,7 +24,7 @@ public final class ObservableScrollView extends NestedScrollView {
      * has no effect.
      */
     private final CountDownTimer stopTimer = new ScrollStopTimer(this, 100, 1);
-    public static final Companion companion = new Companion((g_2) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
     public interface ScrollStopListener {
         void onScrollStopped();
@@ -128,7 +128,7 @@ public final class ObservableScrollView extends NestedScrollView {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

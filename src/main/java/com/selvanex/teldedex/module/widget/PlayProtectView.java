@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 
 import com.selvanex.teldedex.module.iap.R;
 
-import vi.a.e.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PlayProtectView extends FrameLayout {
 
     private Handler handler;
 
-    public static final Companion companion = new Companion((g_2) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
     protected PlayProtectView() {
         super(null);
@@ -46,7 +46,7 @@ public final class PlayProtectView extends FrameLayout {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

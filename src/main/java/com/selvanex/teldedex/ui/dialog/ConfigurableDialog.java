@@ -12,11 +12,16 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.StackingBehavior;
+import com.afollestad.materialdialogs.internal.MDButton;
+import com.afollestad.materialdialogs.internal.MDRootLayout;
+
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 
 import unnamed.ColorResources;
 import unnamed.MaterialDialogAttrs;
-import unnamed.ResourceDrawables;
 
 /**
  * Dialog whose views are filled from its Builder. Set up the builder first, then call
@@ -44,7 +49,7 @@ public class ConfigurableDialog extends Dialog implements View.OnClickListener, 
     public Drawable getButtonSelector(DialogUtils.ButtonType buttonType, boolean stacked) {
         if (stacked) {
             if (builder.stackedSelectorRes != 0) {
-                return ResourceDrawables.getDrawable(builder.context.getResources(), builder.stackedSelectorRes, null);
+                return ResourcesCompat.getDrawable(builder.context.getResources(), builder.stackedSelectorRes, null);
             }
             Drawable selector =
                     DialogUtils.getAttrDrawableNoDefault(builder.context,
@@ -61,7 +66,7 @@ public class ConfigurableDialog extends Dialog implements View.OnClickListener, 
         switch (buttonType) {
             case NEUTRAL: {
                 if (builder.neutralSelectorRes != 0) {
-                    return ResourceDrawables.getDrawable(builder.context.getResources(), builder.neutralSelectorRes, null);
+                    return ResourcesCompat.getDrawable(builder.context.getResources(), builder.neutralSelectorRes, null);
                 }
                 Drawable selector = DialogUtils.getAttrDrawableNoDefault(builder.context, MaterialDialogAttrs.mdBtnNeutralSelector);
                 if (selector != null) {
@@ -72,7 +77,7 @@ public class ConfigurableDialog extends Dialog implements View.OnClickListener, 
             }
             case NEGATIVE: {
                 if (builder.negativeSelectorRes != 0) {
-                    return ResourceDrawables.getDrawable(builder.context.getResources(), builder.negativeSelectorRes, null);
+                    return ResourcesCompat.getDrawable(builder.context.getResources(), builder.negativeSelectorRes, null);
                 }
                 Drawable selector = DialogUtils.getAttrDrawableNoDefault(builder.context, MaterialDialogAttrs.mdBtnNegativeSelector);
                 if (selector != null) {
@@ -83,7 +88,7 @@ public class ConfigurableDialog extends Dialog implements View.OnClickListener, 
             }
             default: {
                 if (builder.positiveSelectorRes != 0) {
-                    return ResourceDrawables.getDrawable(builder.context.getResources(), builder.positiveSelectorRes, null);
+                    return ResourcesCompat.getDrawable(builder.context.getResources(), builder.positiveSelectorRes, null);
                 }
                 Drawable selector = DialogUtils.getAttrDrawableNoDefault(builder.context, MaterialDialogAttrs.mdBtnPositiveSelector);
                 if (selector != null) {
@@ -198,11 +203,11 @@ public class ConfigurableDialog extends Dialog implements View.OnClickListener, 
 
         public CharSequence title;
         public int titleColor;
-        public GravityMode titleGravity;
+        public GravityEnum titleGravity;
         public boolean hasTitleColor;
         public CharSequence content;
         public int contentColor;
-        public GravityMode contentGravity;
+        public GravityEnum contentGravity;
         public CharSequence positiveText;
         public int positiveColor;
         protected int positiveSelectorRes;
@@ -219,7 +224,7 @@ public class ConfigurableDialog extends Dialog implements View.OnClickListener, 
         public int selectedIndex;
         public ItemCallback listCallback;
         public ItemCallback itemCallback;
-        public GravityMode itemsGravity;
+        public GravityEnum itemsGravity;
         public ListAdapter adapter;
         public CharSequence[] items;
         public float lineSpacing;
@@ -229,8 +234,8 @@ public class ConfigurableDialog extends Dialog implements View.OnClickListener, 
         public View customView;
         public boolean wrapCustomView;
         protected int stackedSelectorRes;
-        protected GravityMode buttonStackedGravity;
-        public GravityMode buttonGravity;
+        protected GravityEnum buttonStackedGravity;
+        public GravityEnum buttonGravity;
         public DialogUtils.DialogTheme theme;
         public boolean hasContentColor;
         public Context context;
@@ -241,17 +246,17 @@ public class ConfigurableDialog extends Dialog implements View.OnClickListener, 
          * override the gravities when the attributes are present.
          */
         public Builder(Context context) {
-            titleGravity = GravityMode.START;
-            contentGravity = GravityMode.START;
+            titleGravity = GravityEnum.START;
+            contentGravity = GravityEnum.START;
             titleColor = -1;
             contentColor = -1;
-            buttonStackedGravity = GravityMode.END;
-            buttonGravity = GravityMode.START;
+            buttonStackedGravity = GravityEnum.END;
+            buttonGravity = GravityEnum.START;
             lineSpacing = 1.2f;
             wrapCustomView = true;
             forceStacked = false;
             selectedIndex = -1;
-            itemsGravity = GravityMode.START;
+            itemsGravity = GravityEnum.START;
             autoDismiss = true;
             hasTitleColor = false;
             hasContentColor = false;
@@ -307,13 +312,13 @@ public class ConfigurableDialog extends Dialog implements View.OnClickListener, 
          */
         public final Builder setFonts(String medium, String regular) {
             if (medium != null) {
-                this.mediumFont = ProgressRingDrawable.loadTypeface(VideoMasterBaseApplication.getBaseApplication().getAssets(), medium);
+                this.mediumFont = Typeface.createFromAsset(VideoMasterBaseApplication.getBaseApplication().getAssets(), medium);
                 if (this.mediumFont == null) {
                     throw new IllegalArgumentException("No font asset found for " + medium);
                 }
             }
             if (regular != null) {
-                this.regularFont = ProgressRingDrawable.loadTypeface(VideoMasterBaseApplication.getBaseApplication().getAssets(), regular);
+                this.regularFont = Typeface.createFromAsset(VideoMasterBaseApplication.getBaseApplication().getAssets(), regular);
                 if (this.regularFont == null) {
                     throw new IllegalArgumentException("No font asset found for " + regular);
                 }

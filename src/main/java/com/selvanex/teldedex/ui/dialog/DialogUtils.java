@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.afollestad.materialdialogs.GravityEnum;
+
 public final class DialogUtils {
 
     /**
@@ -40,8 +42,8 @@ public final class DialogUtils {
     /**
      * Must stay in step with the switch in getAttrGravity: 0 is START, 1 is CENTER, 2 is END.
      */
-    private static int gravityToAttrValue(GravityMode gravityMode) {
-        return gravityMode == GravityMode.CENTER ? 1 : gravityMode == GravityMode.END ? 2 : 0;
+    private static int gravityToAttrValue(GravityEnum gravityMode) {
+        return gravityMode == GravityEnum.CENTER ? 1 : gravityMode == GravityEnum.END ? 2 : 0;
     }
 
     private static Drawable getAttrDrawable(Context context, int attr, Drawable defaultDrawable) {
@@ -55,7 +57,7 @@ public final class DialogUtils {
         }
     }
 
-    public static GravityMode getAttrGravity(Context context, int attr, GravityMode defaultGravity) {
+    public static GravityEnum getAttrGravity(Context context, int attr, GravityEnum defaultGravity) {
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             int g = a.getInt(0, gravityToAttrValue(defaultGravity));
@@ -63,11 +65,11 @@ public final class DialogUtils {
             switch (g) {
                 default:
                 case 0:
-                    return GravityMode.START;
+                    return GravityEnum.START;
                 case 1:
-                    return GravityMode.CENTER;
+                    return GravityEnum.CENTER;
                 case 2:
-                    return GravityMode.END;
+                    return GravityEnum.END;
             }
         } finally {
             a.recycle();

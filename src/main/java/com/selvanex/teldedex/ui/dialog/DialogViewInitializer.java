@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.internal.MDButton;
+
 import unnamed.DimenIds;
 import unnamed.MaterialDialogAttrs;
 import unnamed.ViewIds;
@@ -71,7 +73,7 @@ public class DialogViewInitializer {
             dialog.titleView.setText(builder.title);
             dialog.applyTypeface(dialog.titleView, builder.mediumFont);
             dialog.titleView.setTextColor(builder.titleColor);
-            dialog.titleView.setGravity(builder.titleGravity.getGravity());
+            dialog.titleView.setGravity(builder.titleGravity.getGravityInt());
             dialog.titleView.setTextAlignment(builder.titleGravity.getTextAlignment());
         }
         // The content view is optional in the layout. When it exists but there is no content, it
@@ -91,7 +93,7 @@ public class DialogViewInitializer {
             }
             dialog.contentView.setLinkTextColor(color);
             dialog.contentView.setTextColor(builder.contentColor);
-            dialog.contentView.setGravity(builder.contentGravity.getGravity());
+            dialog.contentView.setGravity(builder.contentGravity.getGravityInt());
             dialog.contentView.setTextAlignment(builder.contentGravity.getTextAlignment());
         } else {
             dialog.contentView.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public abstract class BaseDialog extends Fragment implements DialogControl {
      */
     public void show(FragmentManager fragmentManager) {
         try {
-            fragmentManager.i().b(android.R.id.content, this).k();
+            fragmentManager.beginTransaction().add(android.R.id.content, this).commitAllowingStateLoss();
         } catch (Exception ignored) {
 
         }
@@ -127,7 +127,7 @@ public abstract class BaseDialog extends Fragment implements DialogControl {
             public void onAnimationEnd(Animation animation) {
                 // Order on end: remove the fragment, clear the flag so a later show can dismiss
                 // again, run the caller's runnable, then the dismiss listener.
-                dialog.getFragmentManager().i().p(dialog).k();
+                dialog.getFragmentManager().beginTransaction().remove(dialog).commitAllowingStateLoss();
                 BaseDialog.setDismissing(dialog, false);
                 if (runnable != null) {
                     runnable.run();

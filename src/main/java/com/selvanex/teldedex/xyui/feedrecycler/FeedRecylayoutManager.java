@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
  * Linear layout manager with a snap helper. It sizes every child to the full RecyclerView and
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.r;
  */
 public class FeedRecylayoutManager extends LinearLayoutManager {
     private int lastScrollDelta;
-    private r snapHelper;
+    private PagerSnapHelper snapHelper;
     private PositionListener scrollListener;
     private RecyclerView mRecyclerView;
     // Sizes every attached child to fill the RecyclerView
@@ -74,12 +74,12 @@ public class FeedRecylayoutManager extends LinearLayoutManager {
         return manager.lastScrollDelta;
     }
 
-    public r getSnapHelper() {
+    public PagerSnapHelper getSnapHelper() {
         return this.snapHelper;
     }
 
     public void init() {
-        this.snapHelper = new r();
+        this.snapHelper = new PagerSnapHelper();
     }
 
     /**

@@ -5,12 +5,11 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import unnamed.PagerAdapterBase;
 
 /**
  * Same paging over views as PagerAdapter, with the element type kept for getViews and getViewAt.
  */
-public class GenericPagerAdapter<T extends View> extends PagerAdapterBase {
+public class GenericPagerAdapter<T extends View> extends androidx.viewpager.widget.PagerAdapter {
     private ArrayList<T> views;
 
     public GenericPagerAdapter(ArrayList<T> pageList) {

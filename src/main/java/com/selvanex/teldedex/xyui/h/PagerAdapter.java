@@ -6,12 +6,11 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PagerAdapterBase;
 
 /**
  * Each page is the given View itself, so the view serves as its own key in isViewFromObject.
  */
-public class PagerAdapter extends PagerAdapterBase {
+public class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     /**
      * No code here assigns titles, so getPageTitle returns null.
      */

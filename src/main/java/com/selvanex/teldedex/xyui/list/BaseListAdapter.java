@@ -20,7 +20,7 @@ public abstract class BaseListAdapter<T extends ListItem, VH extends BaseViewHol
 
         final BaseListAdapter adapter;
         public DataDiffCallback(List<? extends T> list) {
-            Intrinsics.d(list, "list");
+            Intrinsics.checkNotNullParameter(list, "list");
             this.adapter = BaseListAdapter.this;
             this.newList = list;
         }
@@ -33,12 +33,12 @@ public abstract class BaseListAdapter<T extends ListItem, VH extends BaseViewHol
                 return null;
             }
             List access = this.adapter.getDataList();
-            Intrinsics.a((Object) access);
+            Intrinsics.checkNotNull((Object) access);
             if (i >= access.size()) {
                 return null;
             }
             List access2 = this.adapter.getDataList();
-            Intrinsics.a((Object) access2);
+            Intrinsics.checkNotNull((Object) access2);
             return (T) access2.get(i);
         }
 
@@ -70,7 +70,7 @@ public abstract class BaseListAdapter<T extends ListItem, VH extends BaseViewHol
                 return 0;
             }
             List access = this.adapter.getDataList();
-            Intrinsics.a((Object) access);
+            Intrinsics.checkNotNull((Object) access);
             return access.size();
         }
     }
@@ -82,11 +82,11 @@ public abstract class BaseListAdapter<T extends ListItem, VH extends BaseViewHol
      * key.
      */
     public final boolean isItemSame(T t, T t2) {
-        return Intrinsics.a((Object) (t != null ? Integer.valueOf(t.getItemKey()) : null), (Object) (t2 != null ? Integer.valueOf(t2.getItemKey()) : null));
+        return Intrinsics.areEqual((Object) (t != null ? Integer.valueOf(t.getItemKey()) : null), (Object) (t2 != null ? Integer.valueOf(t2.getItemKey()) : null));
     }
 
     public final void updateData(List<? extends T> list) {
-        Intrinsics.d(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Without previous data there is nothing to diff against, so refresh everything
         if (this.dataList == null) {
             this.dataList = new ArrayList(list);
@@ -94,7 +94,7 @@ public abstract class BaseListAdapter<T extends ListItem, VH extends BaseViewHol
             return;
         }
         List<? extends T> list2 = this.dataList;
-        Intrinsics.a((Object) list2);
+        Intrinsics.checkNotNull((Object) list2);
         if (list2.isEmpty()) {
             this.dataList = new ArrayList(list);
             notifyDataSetChanged();
@@ -102,7 +102,7 @@ public abstract class BaseListAdapter<T extends ListItem, VH extends BaseViewHol
         }
         // The diff must be computed while dataList still holds the old items.
         DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new DataDiffCallback(list));
-        Intrinsics.b(calculateDiff, "DiffUtil.calculateDiff(diffCallback)");
+        Intrinsics.checkNotNullExpressionValue(calculateDiff, "DiffUtil.calculateDiff(diffCallback)");
         // Replaced before dispatching, because the dispatched notifications make RecyclerView read
         // the new contents. The copy keeps later changes to the caller's list out of the adapter.
         this.dataList = new ArrayList(list);
@@ -119,7 +119,7 @@ public abstract class BaseListAdapter<T extends ListItem, VH extends BaseViewHol
             return 0;
         }
         List<? extends T> list = this.dataList;
-        Intrinsics.a((Object) list);
+        Intrinsics.checkNotNull((Object) list);
         return list.size();
     }
 
@@ -139,12 +139,12 @@ public abstract class BaseListAdapter<T extends ListItem, VH extends BaseViewHol
         if (i < 0) {
             return null;
         }
-        Intrinsics.a((Object) list);
+        Intrinsics.checkNotNull((Object) list);
         if (i >= list.size()) {
             return null;
         }
         List<? extends T> list2 = this.dataList;
-        Intrinsics.a((Object) list2);
+        Intrinsics.checkNotNull((Object) list2);
         return list2.get(i);
     }
 }

@@ -14,15 +14,15 @@ import unnamed.ViewIds;
  * As a click listener, this reads the item position from the tag bindViewHolder sets on the item
  * view.
  */
-public abstract class SimpleAdapter<T> extends BaseAdapter2<T, SimpleViewHolder> implements View.OnClickListener {
+public abstract class SimpleAdapter<T> extends BaseAdapter2<T, ViewHolder> implements View.OnClickListener {
     @Override
-    public SimpleViewHolder newViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder newViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        bindViewHolder((SimpleViewHolder) viewHolder, position);
+        bindViewHolder((ViewHolder) viewHolder, position);
     }
 
     @Override
@@ -34,8 +34,8 @@ public abstract class SimpleAdapter<T> extends BaseAdapter2<T, SimpleViewHolder>
         super(context, layoutId, items);
     }
 
-    public SimpleViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new SimpleViewHolder(this.mContext, parent, this.layoutId);
+    public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(this.mContext, parent, this.layoutId);
     }
 
     @Override
@@ -52,13 +52,13 @@ public abstract class SimpleAdapter<T> extends BaseAdapter2<T, SimpleViewHolder>
     }
 
     @Override
-    public void convert(SimpleViewHolder viewHolder, int position) {
+    public void convert(ViewHolder viewHolder, int position) {
         // A position past the list end binds a null item instead of throwing.
         bindItem(viewHolder, position, position < this.items.size() ? (T) this.items.get(position) : null);
     }
 
     @Override
-    public void bindViewHolder(SimpleViewHolder viewHolder, final int position) {
+    public void bindViewHolder(ViewHolder viewHolder, final int position) {
         super.bindViewHolder(viewHolder, position);
         if (viewHolder != null && viewHolder.itemView != null) {
             // Tagged after the base bind so onClick can read the position.
@@ -69,6 +69,6 @@ public abstract class SimpleAdapter<T> extends BaseAdapter2<T, SimpleViewHolder>
     public void handleClick(View view, int position) {
     }
 
-    public void bindItem(SimpleViewHolder viewHolder, int position, T item) {
+    public void bindItem(ViewHolder viewHolder, int position, T item) {
     }
 }

@@ -6,21 +6,21 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Every call is forwarded unchanged to the delegate. Positions are not mirrored for right-to-left
  * in this class.
  */
-class RtlPagerAdapter extends PagerAdapterBase {
+class RtlPagerAdapter extends PagerAdapter {
     private final DataSetObservable dataSetObservable = new DataSetObservable();
-    private final PagerAdapterBase delegate;
+    private final PagerAdapter delegate;
 
-    public RtlPagerAdapter(PagerAdapterBase delegate) {
+    public RtlPagerAdapter(PagerAdapter delegate) {
         this.delegate = delegate;
     }
 
-    public PagerAdapterBase getDelegate() {
+    public PagerAdapter getDelegate() {
         return this.delegate;
     }
 
