@@ -189,7 +189,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
             }
 
             @Override
-            public PagerIndicator createIndicator(Context context) {
+            public PagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setRoundRadius(DimenUtils.dpToPxF(context, 1.5f));

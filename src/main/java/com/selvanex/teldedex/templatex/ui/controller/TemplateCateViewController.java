@@ -132,7 +132,7 @@ public class TemplateCateViewController implements CategoryView {
             }
 
             @Override
-            public PagerIndicator getIndicatorView(Context context) {
+            public PagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setColors(Color.TRANSPARENT);
