@@ -18,7 +18,7 @@ import com.selvanex.teldedex.common.event.JoinEventInfo;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.router.BizServiceManager;
 import com.selvanex.teldedex.router.editor.IEditorService;
-import com.selvanex.teldedex.xyui.RoundCornerImageView;
+import com.selvanex.mobile.component.utils.widget.RoundCornerImageView;
 import com.selvanex.mobile.engine.project.db.entity.DBProject;
 
 import java.io.File;

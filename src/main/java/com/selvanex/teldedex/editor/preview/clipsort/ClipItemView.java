@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.selvanex.teldedex.util.ClickGuard;
 import com.selvanex.teldedex.editor.preview.adapter.ThumbnailLoader;
 import com.selvanex.teldedex.editor.preview.model.ClipItemInfo;
-import com.selvanex.teldedex.xyui.RoundCornerImageView;
+import com.selvanex.mobile.component.utils.widget.RoundCornerImageView;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;

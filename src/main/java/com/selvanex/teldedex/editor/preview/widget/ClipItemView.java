@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.editor.preview.adapter.ThumbnailLoader;
 import com.selvanex.teldedex.editor.preview.model.ClipItemInfo;
-import com.selvanex.teldedex.xyui.RoundCornerImageView;
+import com.selvanex.mobile.component.utils.widget.RoundCornerImageView;
 
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.selvanex.teldedex.xyui.RoundCornerImageView;
+import com.selvanex.mobile.component.utils.widget.RoundCornerImageView;
 
 import com.selvanex.teldedex.template.widget.category.TemplateListener;
 

@@ -12,7 +12,7 @@ import com.selvanex.teldedex.network.NetworkUtils;
 import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
 import com.selvanex.teldedex.template.widget.category.TemplateItemType;
 import com.selvanex.teldedex.template.widget.category.TemplateListener;
-import com.selvanex.teldedex.xyui.RoundCornerImageView;
+import com.selvanex.mobile.component.utils.widget.RoundCornerImageView;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 import com.selvanex.teldedex.common.imageloader.ImageLoader;
 import com.selvanex.teldedex.module.iap.IapServiceManager;
