@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import com.selvanex.teldedex.common.AppLog;
-import com.selvanex.mobile.component.utils.FileUtils;
+import com.selvanex.mobile.component.oss.util.FileUtils;
 import com.selvanex.mobile.component.utils.mvp.BaseController;
 import com.bradalio.eeyeful.template.model.EeyeFulTempInfo;
 import com.bradalio.gallery.model.MediaModel;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusCache;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
-import com.selvanex.teldedex.xyui.util.SizeUtils;
+import com.selvanex.teldedex.xyui.g.DisplayUtils;
 
 import unnamed.ViewIds;
 import unnamed.LayoutIds2;
@@ -69,7 +69,7 @@ public class MusicEmptyView extends ConstraintLayout implements View.OnClickList
         iconView.setVisibility(View.GONE);
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) hintView.getLayoutParams();
-        layoutParams.topMargin = SizeUtils.dpToPx(getContext(), 160);
+        layoutParams.topMargin = DisplayUtils.dpToPxInt(getContext(), 160);
         hintView.setLayoutParams(layoutParams);
     }
 
