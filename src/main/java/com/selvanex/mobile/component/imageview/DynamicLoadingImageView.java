@@ -35,7 +35,18 @@ public class DynamicLoadingImageView extends ImageViewEx {
     static {
         // The native library must be loaded before load or addSignal can be called on any
         // instance.
-        ReLinker.loadLibrary(VideoMasterBaseApplication.getBaseApplication(), "videox");
+        ReLinker.loadLibrary(VideoMasterBaseApplication.getBaseApplication(), "videox", new ReLinker.LoadListener() {
+            @Override
+            public void success() {
+            }
+
+            @Override
+            public void failure(Throwable t) {
+                // The engine library ships only in device builds; as in VideoMaster, a failed
+                // load is printed and image loading through Glide goes on without it.
+                t.printStackTrace();
+            }
+        });
     }
 
     private static final int TRANSFORM_TYPE_INVALID = -1;
