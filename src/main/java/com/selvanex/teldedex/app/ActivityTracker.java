@@ -51,8 +51,29 @@ public class ActivityTracker {
         return activityRefs.get(size - 1);
     }
 
+    public WeakReference<Activity> getTopActivity() {
+        return getTopActivityRef();
+    }
+
+    public WeakReference<Activity> getCurrentActivity() {
+        return getTopActivityRef();
+    }
+
     public List<WeakReference<Activity>> getActivityRefs() {
         return activityRefs;
+    }
+
+    public void add(Activity activity) {
+        initialized = true;
+        activityRefs.add(new WeakReference<>(activity));
+    }
+
+    public void remove(Activity activity) {
+        for (WeakReference<Activity> ref : new ArrayList<>(activityRefs)) {
+            if (ref.get() == null || ref.get() == activity) {
+                activityRefs.remove(ref);
+            }
+        }
     }
 
     public boolean isInitialized() {

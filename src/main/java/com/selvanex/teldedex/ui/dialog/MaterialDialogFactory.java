@@ -5,11 +5,13 @@ import android.content.Context;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Entry point for the app's material dialogs.
+ * Starts the app's material dialogs with their common settings: not cancelled by a touch outside.
  */
-public class MaterialDialogFactory {
+public final class MaterialDialogFactory {
+    private MaterialDialogFactory() {
+    }
 
     public static MaterialDialog.Builder newBuilder(Context context) {
-        return new MaterialDialog.Builder(context);
+        return new MaterialDialog.Builder(context).canceledOnTouchOutside(false);
     }
 }

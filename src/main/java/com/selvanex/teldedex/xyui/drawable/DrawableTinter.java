@@ -1,35 +1,29 @@
 package com.selvanex.teldedex.xyui.drawable;
 
-import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
+import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.mobile.component.utils.AppContext;
 
 /**
- * Tints drawables with the app theme's accent colour.
+ * Tints icons in the app's primary colour.
  */
-public class DrawableTinter {
+public final class DrawableTinter {
+    private DrawableTinter() {
+    }
 
     /**
-     * Returns a tinted copy; the original drawable and others sharing its state keep their
-     * colours. Null gives null, and without an accent colour in the theme the copy is untinted.
+     * A tinted copy of the drawable; null stays null.
      */
     public static Drawable tint(Drawable drawable) {
         if (drawable == null) {
             return null;
         }
         Drawable wrapped = DrawableCompat.wrap(drawable.mutate());
-        Context context = AppContext.getContext();
-        if (context != null) {
-            TypedArray a = context.obtainStyledAttributes(new int[]{androidx.appcompat.R.attr.colorAccent});
-            if (a.hasValue(0)) {
-                DrawableCompat.setTint(wrapped, a.getColor(0, 0));
-            }
-            a.recycle();
-        }
+        DrawableCompat.setTint(wrapped, ContextCompat.getColor(AppContext.getContext(), R.color.colorPrimary));
         return wrapped;
     }
 }
