@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.selvanex.teldedex.common.store.FileStore;
+import com.selvanex.teldedex.common.storage.FileStore;
 import com.selvanex.teldedex.templatex.added.AddedTemplateRepository;
 import com.selvanex.teldedex.templatex.added.AddedTemplateStore;
 import com.selvanex.teldedex.templatex.style.DefaultStyleProvider;
@@ -177,7 +177,7 @@ public class TemplateMgr {
         try {
             XytFacade.init(appContext, new TemplateInfoProvider() {
                 @Override
-                public TemplateInfoEntry getTemplateInfo(String ttid) {
+                public TemplateInfoEntry parseTemplate(String ttid) {
                     TemplateIndex.IndexEntry entry = TemplateIndex.findEntry(ttid);
                     if (null != entry) {
                         TemplateInfoEntry templateInfoEntry = new TemplateInfoEntry();

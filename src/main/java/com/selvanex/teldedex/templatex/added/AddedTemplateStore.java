@@ -12,7 +12,7 @@ import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 
-import unnamed.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the added packages and templates of one template type, mirrored in an MMKV store whose ID
@@ -110,7 +110,7 @@ public class AddedTemplateStore implements AddedTemplateRepository {
             return;
         }
         try {
-            Type type = new TypeCapture<LinkedHashMap<String, QETemplatePackage>>() {
+            Type type = new TypeToken<LinkedHashMap<String, QETemplatePackage>>() {
             }.getType();
             LinkedHashMap<String, QETemplatePackage> mapLetFile = new Gson().fromJson(jsonGroupTemplate, type);
             // A null or empty parse result leaves the current empty map in place.
@@ -118,7 +118,7 @@ public class AddedTemplateStore implements AddedTemplateRepository {
                 groupPackages = mapLetFile;
             }
 
-            Type mPackageDetailType = new TypeCapture<LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>>>() {
+            Type mPackageDetailType = new TypeToken<LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>>>() {
             }.getType();
             // The detail string may be null here; Gson then returns null and the check below keeps
             // the empty map.

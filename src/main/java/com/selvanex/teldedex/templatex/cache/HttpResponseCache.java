@@ -30,8 +30,8 @@ public class HttpResponseCache {
         if (context == null) {
             throw new IllegalArgumentException("context must not be null;");
         }
-        // MMKV is initialized only when MMKV.n() returns empty.
-        if (TextUtils.isEmpty(MMKV.n())) {
+        // MMKV is initialized only when MMKV.getRootDir() returns empty.
+        if (TextUtils.isEmpty(MMKV.getRootDir())) {
             Log.d("MivoViaHttpCore", "SampleHttpCache init");
             MMKV.initialize(context);
         }

@@ -17,20 +17,19 @@ import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
 import com.selvanex.teldedex.templatex.entity.TemplateException;
 import com.selvanex.mobile.component.template.XytFacade;
-import com.selvanex.mobile.platform.template.api.TemplateGroupRequests;
 import com.selvanex.mobile.platform.template.api.TemplateRequests;
 import com.selvanex.mobile.platform.template.api.model.SpecificTemplateGroupResponse;
 import com.selvanex.mobile.platform.template.api.model.SpecificTemplateInfoV2Response;
 import com.selvanex.mobile.platform.template.api.model.TemplateGroupListResponse;
 
-import d.d.Observable;
-import d.d.Observer;
-import d.d.w;
-import d.d.a.b.AndroidSchedulers;
-import d.d.b.Disposable;
-import d.d.d.Consumer;
-import d.d.d.Function;
-import d.d.k.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -81,7 +80,7 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
             }
         }
         if (result == null) {
-            result = TemplateDatabase.getInstance().templateDao().queryTemplate(ttidHex);
+            result = TemplateDatabase.getInstance().getTemplateDao().queryTemplate(ttidHex);
         }
         String resultName = result != null ? result.getTitleFromTemplate() : null;
         Log.d("TemplateDataCenterImpl", type + ",query ttidStr=" + ttidHex + ",resultName=" + resultName);
@@ -101,7 +100,7 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
         }
         // 当内存缓存失败时，将查询磁盘缓存
         // 获取本地缓存的组件列表
-        List<QETemplatePackage> packageList = TemplateDatabase.getInstance().packageDao().queryPackages(type);
+        List<QETemplatePackage> packageList = TemplateDatabase.getInstance().getPackageDao().queryPackages(type);
         // The disk entry is only used if its signature equals this key. Changing country, language
         // or the set of editor-shown packages therefore makes older disk data invisible without
         // deleting it.
@@ -131,9 +130,9 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
     @Override
     public void getPackageDetail(TemplateType type, final DataCallback<List<QETemplateInfo>> callback) {
 
-        Observable.just(type).b(Schedulers.b()).
-                a(Schedulers.b()).
-                e(new Function<TemplateType, Boolean>() {
+        Observable.just(type).subscribeOn(Schedulers.io()).
+                observeOn(Schedulers.io()).
+                map(new Function<TemplateType, Boolean>() {
                     @Override
                     public Boolean apply(TemplateType type) throws Exception {
                         List<QETemplateInfo> infoList = loadDetailList(type);
@@ -147,8 +146,8 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                             return false;
                         }
                     }
-                }).a(AndroidSchedulers.mainThread()).
-                b(new Observer<Boolean>() {
+                }).observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -203,12 +202,12 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
         // checks.
         StringBuilder builder = new StringBuilder();
         Observable.just(templateType).
-                a(Schedulers.b()).
-                e(new Function<TemplateType, JSONObject>() {
+                observeOn(Schedulers.io()).
+                map(new Function<TemplateType, JSONObject>() {
                     @Override
                     public JSONObject apply(TemplateType type) throws Exception {
                         // 获取本地缓存的组件列表
-                        List<QETemplatePackage> packageList = TemplateDatabase.getInstance().packageDao().queryPackages(type);
+                        List<QETemplatePackage> packageList = TemplateDatabase.getInstance().getPackageDao().queryPackages(type);
                         JSONObject jsonObject = new JSONObject();
                         String groupCodes = buildGroupCodes(packageList);
                         String countryCode = config.getCountryCode();
@@ -239,14 +238,14 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                     }
 
                 }).
-                c(new Function<JSONObject, w<SpecificTemplateGroupResponse>>() {
+                flatMap(new Function<JSONObject, ObservableSource<SpecificTemplateGroupResponse>>() {
                     @Override
-                    public w<SpecificTemplateGroupResponse> apply(JSONObject jsonObject) throws Exception {
-                        return TemplateGroupRequests.requestSpecificTemplateGroup(jsonObject).b(1L);
+                    public ObservableSource<SpecificTemplateGroupResponse> apply(JSONObject jsonObject) throws Exception {
+                        return TemplateRequests.requestSpecificTemplateGroup(jsonObject).retry(1L);
                     }
-                }).b(Schedulers.b()).
-                a(Schedulers.b()).
-                c(new Consumer<SpecificTemplateGroupResponse>() {
+                }).subscribeOn(Schedulers.io()).
+                observeOn(Schedulers.io()).
+                doOnNext(new Consumer<SpecificTemplateGroupResponse>() {
                     @Override
                     public void accept(SpecificTemplateGroupResponse response) throws Exception {
                         // Only a successful response with data is written. A failure or an empty
@@ -275,8 +274,8 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                         }
                     }
                 }).
-                a(AndroidSchedulers.mainThread()).
-                b(new Observer<SpecificTemplateGroupResponse>() {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<SpecificTemplateGroupResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -308,10 +307,10 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                         String errorMsg;
                         // Errors of type g.a_2 supply their own code and message. Any other
                         // throwable keeps -9999 and its own message.
-                        if (e instanceof g.a_2) {
-                            g.a_2 ex = (g.a_2) e;
-                            errorCode = ex.a();
-                            errorMsg = ex.c();
+                        if (e instanceof retrofit2.HttpException) {
+                            retrofit2.HttpException ex = (retrofit2.HttpException) e;
+                            errorCode = ex.code();
+                            errorMsg = ex.message();
                         } else {
                             errorMsg = e.getMessage();
                         }
@@ -339,12 +338,12 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
             return;
         }
         Observable.just(packageId).
-                b(Schedulers.b()).
-                a(Schedulers.b()).
-                e(new Function<String, List<QETemplateInfo>>() {
+                subscribeOn(Schedulers.io()).
+                observeOn(Schedulers.io()).
+                map(new Function<String, List<QETemplateInfo>>() {
                     @Override
                     public List<QETemplateInfo> apply(String code) throws Exception {
-                        List<QETemplateInfo> infoList = TemplateDatabase.getInstance().templateDao().queryDetails(code);
+                        List<QETemplateInfo> infoList = TemplateDatabase.getInstance().getTemplateDao().queryDetails(code);
                         // Only the first page is served from the disk cache
                         if (infoList != null && infoList.size() != 0 && pageNo == 1) {
                             // A database hit on page 1 also starts a callback-less refresh. That
@@ -356,8 +355,8 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                         return new ArrayList<>();
                     }
                 }).
-                a(AndroidSchedulers.mainThread()).
-                b(new Observer<List<QETemplateInfo>>() {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<List<QETemplateInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -400,12 +399,12 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
             return;
         }
         Observable.just(templateID).
-                b(Schedulers.b()).
-                a(Schedulers.b()).
-                e(new Function<String, QETemplateInfo>() {
+                subscribeOn(Schedulers.io()).
+                observeOn(Schedulers.io()).
+                map(new Function<String, QETemplateInfo>() {
                     @Override
                     public QETemplateInfo apply(String s) throws Exception {
-                        QETemplateInfo queryTemplate = TemplateDatabase.getInstance().templateDao().queryTemplate(s);
+                        QETemplateInfo queryTemplate = TemplateDatabase.getInstance().getTemplateDao().queryTemplate(s);
                         if (queryTemplate != null) {
                             return queryTemplate;
                         } else {
@@ -414,8 +413,8 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                             return new QETemplateInfo();
                         }
                     }
-                }).a(AndroidSchedulers.mainThread()).
-                b(new Observer<QETemplateInfo>() {
+                }).observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<QETemplateInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -454,8 +453,8 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
      */
     private void requestSpecificTemplate(String templateCode, final DataCallback<QETemplateInfo> callback) {
         Observable.just(templateCode).
-                a(Schedulers.b()).
-                e(new Function<String, JSONObject>() {
+                observeOn(Schedulers.io()).
+                map(new Function<String, JSONObject>() {
                     @Override
                     public JSONObject apply(String s) throws Exception {
                         JSONObject jsonObject = new JSONObject();
@@ -473,13 +472,13 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                         return jsonObject;
                     }
                 }).
-                c(new Function<JSONObject, w<SpecificTemplateInfoV2Response>>() {
+                flatMap(new Function<JSONObject, ObservableSource<SpecificTemplateInfoV2Response>>() {
                     @Override
-                    public w<SpecificTemplateInfoV2Response> apply(JSONObject jsonObject) throws Exception {
-                        return TemplateRequests.requestSpecificTemplateInfoV2(jsonObject).b(1L);
+                    public ObservableSource<SpecificTemplateInfoV2Response> apply(JSONObject jsonObject) throws Exception {
+                        return TemplateRequests.requestSpecificTemplateInfoV2(jsonObject).retry(1L);
                     }
-                }).a(AndroidSchedulers.mainThread()).
-                b(new Observer<SpecificTemplateInfoV2Response>() {
+                }).observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<SpecificTemplateInfoV2Response>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -509,10 +508,10 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                     public void onError(Throwable e) {
                         int errorCode = -9999;
                         String errorMsg;
-                        if (e instanceof g.a_2) {
-                            g.a_2 ex = (g.a_2) e;
-                            errorCode = ex.a();
-                            errorMsg = ex.c();
+                        if (e instanceof retrofit2.HttpException) {
+                            retrofit2.HttpException ex = (retrofit2.HttpException) e;
+                            errorCode = ex.code();
+                            errorMsg = ex.message();
                         } else {
                             errorMsg = e.getMessage();
                         }
@@ -536,15 +535,15 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
         String countryCode = config.getCountryCode();
         String lang = config.getLanguage();
         Observable.just(type).
-                b(Schedulers.b()).
-                a(Schedulers.b()).
-                e(new Function<TemplateType, List<QETemplatePackage>>() {
+                subscribeOn(Schedulers.io()).
+                observeOn(Schedulers.io()).
+                map(new Function<TemplateType, List<QETemplatePackage>>() {
                     @Override
                     public List<QETemplatePackage> apply(TemplateType type) throws Exception {
-                        return TemplateDatabase.getInstance().packageDao().queryPackages(type);
+                        return TemplateDatabase.getInstance().getPackageDao().queryPackages(type);
                     }
-                }).a(AndroidSchedulers.mainThread()).
-                b(new Observer<List<QETemplatePackage>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<List<QETemplatePackage>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -605,10 +604,10 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
         }
         final TemplateType finalType = type;
         TemplateRequests.requestTemplateGroupList(jsonObject).
-                b(1L).
-                b(Schedulers.b()).
-                a(Schedulers.b()).
-                c(new Consumer<TemplateGroupListResponse>() {
+                retry(1L).
+                subscribeOn(Schedulers.io()).
+                observeOn(Schedulers.io()).
+                doOnNext(new Consumer<TemplateGroupListResponse>() {
                     @Override
                     public void accept(TemplateGroupListResponse templateGroupListResponse) throws Exception {
                         AppLog.log("TemplateFragment : requestPackageGroupApi accept" );
@@ -619,13 +618,13 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                         }
                     }
                 }).
-                e(new Function<TemplateGroupListResponse, List<QETemplatePackage>>() {
+                map(new Function<TemplateGroupListResponse, List<QETemplatePackage>>() {
                     @Override
                     public List<QETemplatePackage> apply(TemplateGroupListResponse response) throws Exception {
                         AppLog.log("TemplateFragment : requestPackageGroupApi apply" );
                         if (response.success) {
                             List<QETemplatePackage> templatePackages = TemplateConverter.convertPackages(finalType, response);
-                            TemplateDatabase.getInstance().packageDao().savePackages(finalType, templatePackages);
+                            TemplateDatabase.getInstance().getPackageDao().savePackages(finalType, templatePackages);
                             TemplateCacheHelper.updateTimestamp(cacheKey);
                             return templatePackages;
                         } else {
@@ -636,8 +635,8 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
 
                     }
                 }).
-                a(AndroidSchedulers.mainThread()).
-                b(new Observer<List<QETemplatePackage>>() {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<List<QETemplatePackage>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -662,10 +661,10 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                     public void onError(Throwable e) {
                         int errorCode = -9999;
                         String errorMsg;
-                        if (e instanceof g.a_2) {
-                            g.a_2 ex = (g.a_2) e;
-                            errorCode = ex.a();
-                            errorMsg = ex.c();
+                        if (e instanceof retrofit2.HttpException) {
+                            retrofit2.HttpException ex = (retrofit2.HttpException) e;
+                            errorCode = ex.code();
+                            errorMsg = ex.message();
                         } else if (e instanceof TemplateException) {
                             TemplateException ex = (TemplateException) e;
                             errorCode = ex.code;
@@ -713,9 +712,9 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
         }
 
         Observable.just(groupCode).
-                b(Schedulers.b()).
-                a(Schedulers.b()).
-                e(new Function<String, JSONObject>() {
+                subscribeOn(Schedulers.io()).
+                observeOn(Schedulers.io()).
+                map(new Function<String, JSONObject>() {
                     @Override
                     public JSONObject apply(String groupCode) throws Exception {
                         JSONObject jsonObject = new JSONObject();
@@ -739,14 +738,14 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                     }
 
                 }).
-                c(new Function<JSONObject, w<SpecificTemplateGroupResponse>>() {
+                flatMap(new Function<JSONObject, ObservableSource<SpecificTemplateGroupResponse>>() {
                     @Override
-                    public w<SpecificTemplateGroupResponse> apply(JSONObject jsonObject) throws Exception {
-                        return TemplateRequests.requestPagedTemplateGroup(jsonObject).b(1L);
+                    public ObservableSource<SpecificTemplateGroupResponse> apply(JSONObject jsonObject) throws Exception {
+                        return TemplateRequests.requestSpecificTemplateGroup(jsonObject).retry(1L);
                     }
                 }).
 
-                c(new Consumer<SpecificTemplateGroupResponse>() {
+                doOnNext(new Consumer<SpecificTemplateGroupResponse>() {
                     @Override
                     public void accept(SpecificTemplateGroupResponse response) throws Exception {
                         // The listener is notified before the success check, so it also sees
@@ -756,7 +755,7 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                         }
                     }
                 }).
-                e(new Function<SpecificTemplateGroupResponse, List<QETemplateInfo>>() {
+                map(new Function<SpecificTemplateGroupResponse, List<QETemplateInfo>>() {
                     @Override
                     public List<QETemplateInfo> apply(SpecificTemplateGroupResponse response) throws Exception {
                         // An empty page counts as failure. Asking past the last page ends in
@@ -766,7 +765,7 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                             // Only page 1 replaces the stored details. That matches
                             // getPackageDetailList, which only reads page 1 from the database.
                             if (1 == pageNo) {
-                                TemplateDatabase.getInstance().templateDao().saveDetails(groupCode, infoList);
+                                TemplateDatabase.getInstance().getTemplateDao().saveDetails(groupCode, infoList);
                             }
                             TemplateCacheHelper.updateTimestamp(cacheKey);
                             Log.d("TemplateDataCenterImpl", groupCode + ",getPackageDetail save after network,size=" + infoList.size());
@@ -776,8 +775,8 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                         }
                     }
                 }).
-                a(AndroidSchedulers.mainThread()).
-                b(new Observer<List<QETemplateInfo>>() {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<List<QETemplateInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -795,10 +794,10 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                     public void onError(Throwable e) {
                         int errorCode = -9999;
                         String errorMsg;
-                        if (e instanceof g.a_2) {
-                            g.a_2 ex = (g.a_2) e;
-                            errorCode = ex.a();
-                            errorMsg = ex.c();
+                        if (e instanceof retrofit2.HttpException) {
+                            retrofit2.HttpException ex = (retrofit2.HttpException) e;
+                            errorCode = ex.code();
+                            errorMsg = ex.message();
                         } else if (e instanceof TemplateException) {
                             TemplateException ex = (TemplateException) e;
                             errorCode = ex.code;

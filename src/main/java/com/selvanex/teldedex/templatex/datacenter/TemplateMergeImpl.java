@@ -12,12 +12,12 @@ import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
 import com.selvanex.teldedex.templatex.entity.TemplateChild;
 import com.selvanex.mobile.component.template.model.XytInfo;
 
-import d.d.a.b.AndroidSchedulers;
-import d.d.b.Disposable;
-import d.d.d.Function;
-import d.d.k.Schedulers;
-import d.d.Observable;
-import d.d.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,13 +44,13 @@ public class TemplateMergeImpl implements TemplateMerge {
      */
     private void fetchMergeData(final TemplateType type, final DataCallback<LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>>> callback) {
 
-        dataSource.loadTemplates(type, new DataCallback<List<QETemplateInfo>>() {
+        dataSource.getPackageDetail(type, new DataCallback<List<QETemplateInfo>>() {
             @Override
             public void onSuccess(final DataSource source, final List<QETemplateInfo> list) {
-                Observable.d(Boolean.TRUE)
-                        .b(Schedulers.b())
-                        .a(Schedulers.b())
-                        .e(new Function<Boolean, LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>>>() {
+                Observable.just(Boolean.TRUE)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .map(new Function<Boolean, LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>>>() {
                             @Override
                             public LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>> apply(Boolean aBoolean) throws Exception {
 
@@ -60,8 +60,8 @@ public class TemplateMergeImpl implements TemplateMerge {
 
                             }
                         })
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Observer<LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>>>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>>>() {
 
                             @Override
                             public void onSubscribe(Disposable disposable) {
@@ -111,7 +111,7 @@ public class TemplateMergeImpl implements TemplateMerge {
             final AddedTemplateRepository addedTemplateRepository, final List<QETemplateInfo> list) {
         // The loaded items are put directly into the map returned by getTemplateMap, not into a
         // new map.
-        LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>> mapGroupTemplate = addedTemplateRepository.getTemplateMap();
+        LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>> mapGroupTemplate = addedTemplateRepository.getPackageDetailMap();
         for (QETemplateInfo item : list) {
             LinkedHashMap<String, QETemplateInfo> stringQETemplateInfoLinkedHashMap = mapGroupTemplate.get(item.groupCode);
             if (stringQETemplateInfoLinkedHashMap == null) {
@@ -158,14 +158,14 @@ public class TemplateMergeImpl implements TemplateMerge {
     @Override
     public void getPackages(final TemplateType type, final DataCallback<List<QETemplatePackage>> callback) {
 
-        dataSource.loadPackages(type, new DataCallback<List<QETemplatePackage>>() {
+        dataSource.getPackageGroup(type, new DataCallback<List<QETemplatePackage>>() {
             @Override
             public void onSuccess(final DataSource source, final List<QETemplatePackage> t) {
 
-                Observable.d(Boolean.TRUE)
-                        .b(Schedulers.b())
-                        .a(Schedulers.b())
-                        .e(new Function<Boolean, List<QETemplatePackage>>() {
+                Observable.just(Boolean.TRUE)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .map(new Function<Boolean, List<QETemplatePackage>>() {
                             @Override
                             public List<QETemplatePackage> apply(Boolean aBoolean) throws Exception {
                                 // The result is rebuilt from the database and the added packages.
@@ -174,8 +174,8 @@ public class TemplateMergeImpl implements TemplateMerge {
                                 return resultList;
                             }
                         })
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Observer<List<QETemplatePackage>>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<List<QETemplatePackage>>() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
 
@@ -218,7 +218,7 @@ public class TemplateMergeImpl implements TemplateMerge {
         Log.d("TemplateMergeImpl", type + " getMergeData Detail");
         // Packages are loaded first, and templates are fetched only after that succeeds. A package
         // error goes to the callback and no template load happens.
-        dataSource.loadPackages(type, new DataCallback<List<QETemplatePackage>>() {
+        dataSource.getPackageGroup(type, new DataCallback<List<QETemplatePackage>>() {
             @Override
             public void onSuccess(final DataSource ignored, final List<QETemplatePackage> items) {
                 fetchMergeData(type, callback);
@@ -246,10 +246,10 @@ public class TemplateMergeImpl implements TemplateMerge {
                     @Override
                     public void onSuccess(final DataSource dataSource, final LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>> mergeData) {
 
-                        Observable.d(Boolean.TRUE)
-                                .b(Schedulers.b())
-                                .a(Schedulers.b())
-                                .e(new Function<Boolean, LinkedHashMap<QETemplatePackage, List<TemplateChild>>>() {
+                        Observable.just(Boolean.TRUE)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(Schedulers.io())
+                                .map(new Function<Boolean, LinkedHashMap<QETemplatePackage, List<TemplateChild>>>() {
                                     @Override
                                     public LinkedHashMap<QETemplatePackage, List<TemplateChild>> apply(Boolean aBoolean) throws Exception {
 
@@ -257,8 +257,8 @@ public class TemplateMergeImpl implements TemplateMerge {
                                         return mergePackages;
                                     }
                                 })
-                                .a(AndroidSchedulers.mainThread())
-                                .b(new Observer<LinkedHashMap<QETemplatePackage, List<TemplateChild>>>() {
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<LinkedHashMap<QETemplatePackage, List<TemplateChild>>>() {
 
                                     @Override
                                     public void onSubscribe(Disposable disposable) {
@@ -332,7 +332,7 @@ public class TemplateMergeImpl implements TemplateMerge {
 
         List<TemplateChild> templateChildren = new ArrayList<>();
 
-        List<XytInfo> localTemplates = TemplateMgr.getCollectionProvider().getXytInfoList(type);
+        List<XytInfo> localTemplates = TemplateMgr.getCollectionProvider().getFilteredTemplates(type);
         Iterator localIterator = localTemplates.iterator();
         while (localIterator.hasNext()) {
             XytInfo templateItem = (XytInfo) localIterator.next();

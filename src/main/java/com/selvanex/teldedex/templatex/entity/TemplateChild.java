@@ -1,11 +1,11 @@
 package com.selvanex.teldedex.templatex.entity;
 
 import com.selvanex.teldedex.common.LocaleUtils;
-import com.selvanex.teldedex.crash.ErrorReporter;
+import com.selvanex.teldedex.log.AppLogger;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
-import com.selvanex.mobile.component.template.XytManager;
+import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
-import com.selvanex.mobile.engine.util.TitleUtils;
+import com.selvanex.mobile.engine.index.TemplateIndex;
 
 /**
  * A template entry in one of three modes: Cloud carries a QETemplateInfo, while Local and None
@@ -24,7 +24,7 @@ public class TemplateChild {
     public TemplateChild(QETemplateInfo templateInfo) {
         this.mTemplateMode = TemplateMode.Cloud;
         this.mQETemplateInfo = templateInfo;
-        XytInfo xytInfo = XytManager.getXytInfo(XytManager.ttidHexStrToLong(templateInfo.templateCode));
+        XytInfo xytInfo = XytFacade.getXytInfo(XytFacade.ttidHexStrToLong(templateInfo.templateCode));
         this.mXytInfo = xytInfo;
         if (xytInfo != null) {
             this.progress = 100;
@@ -61,13 +61,13 @@ public class TemplateChild {
                 if (this.mXytInfo != null) {
                     return this.mXytInfo.getTtidLong();
                 }
-                ErrorReporter.report(new Throwable(this.mTemplateMode.name()));
+                AppLogger.logException(new Throwable(this.mTemplateMode.name()));
                 return -1;
             case Cloud:
                 if (this.mQETemplateInfo != null) {
-                    return XytManager.ttidHexStrToLong(this.mQETemplateInfo.getTemplateCode());
+                    return XytFacade.ttidHexStrToLong(this.mQETemplateInfo.getTemplateCode());
                 }
-                ErrorReporter.report(new Throwable(this.mTemplateMode.name()));
+                AppLogger.logException(new Throwable(this.mTemplateMode.name()));
                 return -1;
             default:
                 return -1;
@@ -86,9 +86,9 @@ public class TemplateChild {
             case Local:
             case None:
                 if (this.mXytInfo != null) {
-                    return TitleUtils.getLocalizedTitle(this.mXytInfo.getTitle(), LocaleUtils.getCurrentLocale());
+                    return TemplateIndex.getLocalizedTitle(this.mXytInfo.getTitle(), LocaleUtils.getCurrentLocale());
                 }
-                ErrorReporter.report(new Throwable(this.mTemplateMode.name()));
+                AppLogger.logException(new Throwable(this.mTemplateMode.name()));
                 return "";
             case Cloud:
                 return this.mQETemplateInfo.getTitleFromTemplate();

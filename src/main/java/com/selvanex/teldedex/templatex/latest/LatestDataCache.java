@@ -8,10 +8,10 @@ import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.selvanex.teldedex.templatex.TemplateType;
 
-import d.d.d.f_2;
-import d.d.t;
-import d.d.u;
-import d.d.v;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,7 +21,7 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.p32;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Holds recently used LatestData in an LruCache of maxCount entries and keeps them as one JSON
@@ -30,9 +30,9 @@ import unnamed.p32;
 public class LatestDataCache implements LatestDataStore {
     public static final String TAG = "c";
     private LruCache<String, LatestData> memoryCache;
-    private d.d.b.a_2 compositeDisposable;
-    private d.d.b.b_2 subscription;
-    private u<Boolean> emitter;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
+    private io.reactivex.disposables.Disposable subscription;
+    private ObservableEmitter<Boolean> emitter;
     private MMKV kvStore;
     private String storeKey;
 
@@ -51,18 +51,18 @@ public class LatestDataCache implements LatestDataStore {
 
     // Persists the cache whenever a change is emitted through the emitter.
     private void setupAutoSave() {
-        compositeDisposable = new d.d.b.a_2();
-        subscription = t.a(new v<Boolean>() {
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+        subscription = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(u<Boolean> e) {
+            public void subscribe(ObservableEmitter<Boolean> e) {
                 // put2 can emit only after this has run. Until then, and after unInit, emitter is
                 // null.
                 emitter = e;
             }
-        }).b(d.d.k.a_2.b())
-                .b(1000, TimeUnit.MILLISECONDS, d.d.k.a_2.b())
-                .a(d.d.k.a_2.b())
-                .a(new f_2() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .debounce(1000, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object changed) throws Exception {
                         // The emitted value is ignored; every save writes the whole current
@@ -70,7 +70,7 @@ public class LatestDataCache implements LatestDataStore {
                         save();
                     }
                 });
-        compositeDisposable.a(subscription);
+        compositeDisposable.add(subscription);
     }
 
 
@@ -87,7 +87,7 @@ public class LatestDataCache implements LatestDataStore {
         LinkedHashMap<String, LatestData> total;
         try {
             total = new Gson().fromJson(json,
-                    new p32<LinkedHashMap<String, LatestData>>() {
+                    new TypeToken<LinkedHashMap<String, LatestData>>() {
                     }.getType());
             if (total == null) {
                 return;
@@ -118,7 +118,7 @@ public class LatestDataCache implements LatestDataStore {
         // emitter, this call does not persist the change.
         memoryCache.put(data.templateCode, data);
         if (emitter != null) {
-            emitter.a(true);
+            emitter.onNext(true);
         }
     }
 
@@ -139,7 +139,7 @@ public class LatestDataCache implements LatestDataStore {
     @Override
     public void unInit() {
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
         subscription = null;
         emitter = null;

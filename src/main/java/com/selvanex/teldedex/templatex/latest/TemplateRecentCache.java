@@ -12,10 +12,10 @@ import com.selvanex.teldedex.templatex.entity.TemplateMode;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
 
-import d.d.d.f_2;
-import d.d.t;
-import d.d.u;
-import d.d.v;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,7 +25,7 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.p32;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Uses the same storage scheme as LatestDataCache, for TemplateChild entries keyed by template
@@ -34,9 +34,9 @@ import unnamed.p32;
 public class TemplateRecentCache implements LatestTemplateStore {
     public static final String TAG = "d";
     private LruCache<String, TemplateChild> memoryCache;
-    private d.d.b.a_2 compositeDisposable;
-    private d.d.b.b_2 subscription;
-    private u<Boolean> emitter;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
+    private io.reactivex.disposables.Disposable subscription;
+    private ObservableEmitter<Boolean> emitter;
     private MMKV kvStore;
     private String storeKey;
 
@@ -52,16 +52,16 @@ public class TemplateRecentCache implements LatestTemplateStore {
 
     // Persists the cache whenever a change is emitted through the emitter.
     private void setupAutoSave() {
-        compositeDisposable = new d.d.b.a_2();
-        subscription = t.a(new v<Boolean>() {
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+        subscription = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(u<Boolean> e) {
+            public void subscribe(ObservableEmitter<Boolean> e) {
                 emitter = e;
             }
-        }).b(d.d.k.a_2.b())
-                .b(1000, TimeUnit.MILLISECONDS, d.d.k.a_2.b())
-                .a(d.d.k.a_2.b())
-                .a(new f_2() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .debounce(1000, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object changed) throws Exception {
                         // The emitted value is ignored; every save writes the whole current
@@ -69,7 +69,7 @@ public class TemplateRecentCache implements LatestTemplateStore {
                         save();
                     }
                 });
-        compositeDisposable.a(subscription);
+        compositeDisposable.add(subscription);
     }
 
 
@@ -81,7 +81,7 @@ public class TemplateRecentCache implements LatestTemplateStore {
         LinkedHashMap<String, TemplateChild> total;
         try {
             total = new Gson().fromJson(json,
-                    new p32<LinkedHashMap<String, TemplateChild>>() {
+                    new TypeToken<LinkedHashMap<String, TemplateChild>>() {
                     }.getType());
             if (total == null) {
                 return;
@@ -160,7 +160,7 @@ public class TemplateRecentCache implements LatestTemplateStore {
         // Without an emitter, before subscription or after unInit, this call does not write the
         // change to MMKV.
         if (emitter != null) {
-            emitter.a(true);
+            emitter.onNext(true);
         }
     }
 
@@ -170,7 +170,7 @@ public class TemplateRecentCache implements LatestTemplateStore {
     @Override
     public void unInit() {
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
         subscription = null;
         emitter = null;

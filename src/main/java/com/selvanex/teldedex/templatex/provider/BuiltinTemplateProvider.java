@@ -6,9 +6,9 @@ import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
 import com.selvanex.teldedex.templatex.entity.TemplateChild;
 import com.selvanex.teldedex.templatex.entity.TemplateMode;
-import com.selvanex.mobile.component.template.XytManager;
+import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
-import d.d.k.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public class BuiltinTemplateProvider implements TemplateProvider {
     public BuiltinTemplateProvider() {
         // Loading is handed to a_2 as a Runnable instead of running here, so the three lists stay
         // empty until that Runnable has run.
-        a_2.b().a(new Runnable() {
+        Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 BuiltinTemplateProvider.runInit(BuiltinTemplateProvider.this);
@@ -46,7 +46,7 @@ public class BuiltinTemplateProvider implements TemplateProvider {
      */
     private void loadLocalTemplates() {
         HashMap<Long, XytInfo> allTemplates =
-XytManager.getAllXytInfo();
+XytFacade.getAllXytInfo();
         for (Long l : LocalTemplateIds.THEME_IDS) {
             XytInfo xytInfo = allTemplates.get(l.longValue());
             if (xytInfo != null) {
@@ -87,7 +87,7 @@ LinkedHashMap<>();
         List<TemplateChild> children = new ArrayList<>();
         Iterator<Long> it = BuiltinTemplateGroups.FIFTH_GROUP_IDS.iterator();
         while (it.hasNext()) {
-            XytInfo xytInfo = XytManager.getXytInfo(it.next());
+            XytInfo xytInfo = XytFacade.getXytInfo(it.next());
             if (xytInfo != null) {
                 children.add(new TemplateChild(xytInfo));
             }
@@ -106,7 +106,7 @@ LinkedHashMap<>();
                 // Both filter types use one fixed id, built in mode None. If XytManager has no
                 // template for it, the child still exists, but getTTid reports and returns -1 and
                 // getTitle returns an empty string.
-                return new TemplateChild(XytManager.getXytInfo(288230376151711744L),
+                return new TemplateChild(XytFacade.getXytInfo(288230376151711744L),
 TemplateMode.None);
             // Every other type gets null.
             default:
@@ -126,7 +126,7 @@ LinkedHashMap<>();
         List<TemplateChild> children = new ArrayList<>();
         Iterator<Long> it = BuiltinTemplateGroups.FIRST_GROUP_IDS.iterator();
         while (it.hasNext()) {
-            XytInfo xytInfo = XytManager.getXytInfo(it.next());
+            XytInfo xytInfo = XytFacade.getXytInfo(it.next());
             if (xytInfo != null) {
                 children.add(new TemplateChild(xytInfo));
             }
@@ -146,7 +146,7 @@ LinkedHashMap<>();
         List<TemplateChild> children = new ArrayList<>();
         Iterator<Long> it = BuiltinTemplateGroups.FOURTH_GROUP_IDS.iterator();
         while (it.hasNext()) {
-            XytInfo xytInfo = XytManager.getXytInfo(it.next());
+            XytInfo xytInfo = XytFacade.getXytInfo(it.next());
             if (xytInfo != null) {
                 children.add(new TemplateChild(xytInfo));
             }
@@ -166,7 +166,7 @@ LinkedHashMap<>();
         List<TemplateChild> children = new ArrayList<>();
         Iterator<Long> it = BuiltinTemplateGroups.SECOND_GROUP_IDS.iterator();
         while (it.hasNext()) {
-            XytInfo xytInfo = XytManager.getXytInfo(it.next());
+            XytInfo xytInfo = XytFacade.getXytInfo(it.next());
             if (xytInfo != null) {
                 children.add(new TemplateChild(xytInfo));
             }
@@ -186,7 +186,7 @@ LinkedHashMap<>();
         List<TemplateChild> children = new ArrayList<>();
         Iterator<Long> it = BuiltinTemplateGroups.SEVENTH_GROUP_IDS.iterator();
         while (it.hasNext()) {
-            XytInfo xytInfo = XytManager.getXytInfo(it.next());
+            XytInfo xytInfo = XytFacade.getXytInfo(it.next());
             if (xytInfo != null) {
                 children.add(new TemplateChild(xytInfo));
             }
@@ -206,7 +206,7 @@ LinkedHashMap<>();
         List<TemplateChild> children = new ArrayList<>();
         Iterator<Long> it = BuiltinTemplateGroups.SIXTH_GROUP_IDS.iterator();
         while (it.hasNext()) {
-            XytInfo xytInfo = XytManager.getXytInfo(it.next());
+            XytInfo xytInfo = XytFacade.getXytInfo(it.next());
             if (xytInfo != null) {
                 children.add(new TemplateChild(xytInfo));
             }
@@ -226,7 +226,7 @@ LinkedHashMap<>();
         List<TemplateChild> children = new ArrayList<>();
         Iterator<Long> it = BuiltinTemplateGroups.THIRD_GROUP_IDS.iterator();
         while (it.hasNext()) {
-            XytInfo xytInfo = XytManager.getXytInfo(it.next());
+            XytInfo xytInfo = XytFacade.getXytInfo(it.next());
             if (xytInfo != null) {
                 children.add(new TemplateChild(xytInfo));
             }

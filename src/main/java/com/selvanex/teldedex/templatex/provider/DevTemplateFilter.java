@@ -1,7 +1,7 @@
 package com.selvanex.teldedex.templatex.provider;
 
 import com.selvanex.teldedex.templatex.TemplateType;
-import com.selvanex.mobile.component.template.XytManager;
+import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.FromType;
 import com.selvanex.mobile.component.template.model.XytInfo;
 
@@ -37,7 +37,7 @@ public class DevTemplateFilter implements TemplateCollectionProvider {
     public List<XytInfo> getFilteredTemplates(TemplateType templateType) {
         List<XytInfo> result = new ArrayList<>();
         HashMap<Long, XytInfo> allTemplates =
-XytManager.getAllXytInfo();
+XytFacade.getAllXytInfo();
         for (XytInfo xytInfo : allTemplates.values()) {
             // Keeps only templates whose source is DEV. The order follows HashMap iteration and is
             // not stable, and no match gives an empty list.

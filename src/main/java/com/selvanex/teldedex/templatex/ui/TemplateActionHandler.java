@@ -54,7 +54,7 @@ public class TemplateActionHandler {
      * Marks the item as added when its group code is a key in the type adapter's added map.
      */
     private void checkAddedToEditor(TemplateDetailDisplayItem item) {
-        AbstractMap editorMap = TemplateMgr.getTypeAdapter(templateModel).getAddedMap();
+        AbstractMap editorMap = TemplateMgr.getTypeAdapter(templateModel).getPackageMap();
         item.isAddToEditor.set(editorMap.containsKey(item.tempGroupCode));
     }
 
@@ -186,7 +186,7 @@ public class TemplateActionHandler {
                             // A template that still needs unlocking ends the stream with an error
                             upstream2 = EditorXRouter.singleNeedIntercept((Activity) context, item.title, todoCode)
                                     .subscribeOn(AndroidSchedulers.mainThread())
-                                    .flatMap(new Function<Boolean, ObservableSource<TemplateDetailDisplayItem>>() {
+                                    .flatMapObservable(new Function<Boolean, ObservableSource<TemplateDetailDisplayItem>>() {
                                         @Override
                                         public ObservableSource<TemplateDetailDisplayItem> apply(Boolean isIntercept) throws Exception {
                                             if (isIntercept) {
@@ -214,8 +214,8 @@ public class TemplateActionHandler {
                         @Override
                         public Boolean apply(TemplateDetailDisplayItem templateDetailDisplayItem) {
                             QETemplatePackage templatePackage = TemplateDatabase.getInstance().getPackageDao().queryByGroupCode(item.tempGroupCode);
-                            QETemplateInfo template = TemplateDatabase.getInstance().getInfoDao().queryByCode(item.tempCode);
-                            TemplateMgr.getTypeAdapter(templateModel).addTemplate(templatePackage, template);
+                            QETemplateInfo template = TemplateDatabase.getInstance().getTemplateDao().queryTemplate(item.tempCode);
+                            TemplateMgr.getTypeAdapter(templateModel).add(templatePackage, template);
                             return true;
                         }
                     }).observeOn(AndroidSchedulers.mainThread());
@@ -234,11 +234,11 @@ public class TemplateActionHandler {
                             // template of the group, one at a time.
                             if (templateModel != TemplateType.BACKGROUND && templateModel != TemplateType.TRANSITION
                                     && templateModel != TemplateType.FILTER && templateModel != TemplateType.EFFECT_FILTER) {
-                                TemplateMgr.getTypeAdapter(templateModel).addTemplate(templatePackage, null);
+                                TemplateMgr.getTypeAdapter(templateModel).add(templatePackage, null);
                             } else {
-                                List<QETemplateInfo> templates = TemplateDatabase.getInstance().getInfoDao().queryListByGroupCode(item.tempGroupCode);
+                                List<QETemplateInfo> templates = TemplateDatabase.getInstance().getTemplateDao().queryDetails(item.tempGroupCode);
                                 for (QETemplateInfo template : templates) {
-                                    TemplateMgr.getTypeAdapter(templateModel).addTemplate(templatePackage, template);
+                                    TemplateMgr.getTypeAdapter(templateModel).add(templatePackage, template);
                                 }
                             }
                             return true;

@@ -1,0 +1,17 @@
+package com.selvanex.teldedex.templatex.latest;
+
+import java.util.LinkedList;
+
+/**
+ * Recently used templates of one type (older form).
+ */
+public interface LatestDataStore {
+    void put2(LatestData data);
+
+    /**
+     * Most recent first.
+     */
+    LinkedList<LatestData> snapshotList();
+
+    void unInit();
+}
