@@ -57,4 +57,6 @@ public abstract class TemplatexViewFontListItemBinding extends ViewDataBinding {
         // container.
         return (TemplatexViewFontListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.templatex_view_font_list_item, null, false, component);
     }
+
+    public abstract void setItem(TemplateDisplayItem item);
 }

@@ -63,4 +63,6 @@ public abstract class TemplatexViewListItemLBinding extends ViewDataBinding {
         // container.
         return (TemplatexViewListItemLBinding) inflateInternal(inflater, R.layout.templatex_view_list_item_l, null, false, component);
     }
+
+    public abstract void setItem(TemplateDisplayItem item);
 }

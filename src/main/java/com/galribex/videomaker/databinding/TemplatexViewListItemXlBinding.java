@@ -67,4 +67,5 @@ public abstract class TemplatexViewListItemXlBinding extends ViewDataBinding {
         return (TemplatexViewListItemXlBinding) inflateInternal(inflater, R.layout.templatex_view_list_item_xl, null, false, component);
     }
 
+    public abstract void setItem(TemplateDisplayItem item);
 }

@@ -1,5 +1,6 @@
 package com.galribex.videomaker.databinding;
 
+import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -55,4 +56,6 @@ public abstract class TemplatexViewListItemXxsBinding extends ViewDataBinding {
 	public static TemplatexViewListItemXxsBinding inflate(LayoutInflater inflater) {
 		return inflateLayout(inflater, DataBindingUtil.getDefaultComponent());
 	}
+
+    public abstract void setItem(TemplateDisplayItem item);
 }

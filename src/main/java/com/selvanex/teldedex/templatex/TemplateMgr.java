@@ -126,7 +126,7 @@ public class TemplateMgr {
         templateSource.getSpecificTemplateInfo(id, callback);
     }
 
-    public static void cancelRequest(TemplateChangeListener listener) {
+    public static void setTemplateChangeListener(TemplateChangeListener listener) {
         templateSource.setListener(listener);
     }
 

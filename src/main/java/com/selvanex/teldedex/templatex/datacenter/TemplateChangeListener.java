@@ -1,10 +1,14 @@
 package com.selvanex.teldedex.templatex.datacenter;
 
-import com.selvanex.mobile.platform.httpcore.BaseResponse;
+import com.selvanex.mobile.platform.template.api.model.SpecificTemplateGroupResponse;
+import com.selvanex.mobile.platform.template.api.model.TemplateGroupListResponse;
 
 /**
- * Hears of every template-centre response the data center receives.
+ * Hears of the template-centre responses the data center receives: a group's templates and the
+ * list of groups.
  */
 public interface TemplateChangeListener {
-    void onTemplateChanged(BaseResponse response);
+    void onSpecificGroupLoaded(SpecificTemplateGroupResponse response);
+
+    void onGroupListLoaded(TemplateGroupListResponse response);
 }

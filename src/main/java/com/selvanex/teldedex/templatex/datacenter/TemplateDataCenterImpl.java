@@ -268,7 +268,7 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                                 // The listener is called after both caches are updated. It only
                                 // hears of successful, non-empty responses.
                                 if (listener != null) {
-                                    listener.onTemplateChanged(response);
+                                    listener.onSpecificGroupLoaded(response);
                                 }
                             }
                         }
@@ -614,7 +614,7 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                         if (listener != null) {
                             // The listener sees every response, including unsuccessful ones,
                             // before the success check.
-                            listener.onTemplateChanged(templateGroupListResponse);
+                            listener.onGroupListLoaded(templateGroupListResponse);
                         }
                     }
                 }).
@@ -751,7 +751,7 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                         // The listener is notified before the success check, so it also sees
                         // failed or empty pages.
                         if (listener != null) {
-                            listener.onTemplateChanged(response);
+                            listener.onSpecificGroupLoaded(response);
                         }
                     }
                 }).

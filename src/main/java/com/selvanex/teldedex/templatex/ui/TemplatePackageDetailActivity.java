@@ -23,14 +23,16 @@ import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 import com.selvanex.teldedex.templatex.ui.model.TemplateModelCreator;
 
-import d.d.b.b_2;
-import d.d.d.c;
-import d.d.d.g_2;
-import d.d.t;
-import d.d.u;
-import d.d.v;
-import d.d.w;
-import d.d.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -60,7 +62,7 @@ public class TemplatePackageDetailActivity extends EventActivity {
         if (this.templateType == TemplateType.THEME) {
             ThemeDetailViewController controller = new ThemeDetailViewController(this);
             detailView = controller;
-            getLifecycle().a(controller);
+            getLifecycle().addObserver(controller);
             loadTemplateDetail(groupCode, code, controller);
         } else if (this.templateType == TemplateType.FONT) {
             EffectDetailViewController controller2 = new EffectDetailViewController(this);
@@ -97,42 +99,42 @@ public class TemplatePackageDetailActivity extends EventActivity {
      * before the template list is fetched. A failure at any step ends the chain with one toast.
      */
     private void loadPackageDetail(final String groupCode, final DetailView detailView) {
-        t.d(Boolean.TRUE).b(d.d.k.a_2.b()).c(new g_2<Boolean, w<QETemplatePackage>>() {
+        Observable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).flatMap(new Function<Boolean, ObservableSource<QETemplatePackage>>() {
             @Override
-            public w<QETemplatePackage> apply(Boolean data) {
+            public ObservableSource<QETemplatePackage> apply(Boolean data) {
                 return TemplatePackageDetailActivity.this.fetchPackageObservable(groupCode);
             }
-        }).e(new g_2<QETemplatePackage, TemplateDetailDisplayItem>() {
+        }).map(new Function<QETemplatePackage, TemplateDetailDisplayItem>() {
             @Override
             public TemplateDetailDisplayItem apply(QETemplatePackage pkg) {
                 TemplateDetailDisplayItem detailItem = TemplateModelCreator.createDisplayDetailItem(TemplatePackageDetailActivity.this.templateType, pkg);
-                AbstractMap<?, ?> map = TemplateMgr.getTypeAdapter(TemplatePackageDetailActivity.this.templateType).getEditorPackageMap();
+                AbstractMap<?, ?> map = TemplateMgr.getTypeAdapter(TemplatePackageDetailActivity.this.templateType).getPackageMap();
                 // Add-to-editor is true when the group is already in the editor package map, or
                 // when the package's showEditFlag is 1.
                 detailItem.isAddToEditor.set(Boolean.valueOf(map.containsKey(groupCode) || pkg.getShowEditFlag() == 1));
                 return detailItem;
             }
-        }).a(d.d.a.b.a_2.a()).e(new g_2<TemplateDetailDisplayItem, Boolean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).map(new Function<TemplateDetailDisplayItem, Boolean>() {
             @Override
             public Boolean apply(TemplateDetailDisplayItem detailItem) {
                 detailView.bind(TemplatePackageDetailActivity.this.templateType, detailItem, TemplatePackageDetailActivity.this.templateFrom);
                 return true;
             }
-        }).a(d.d.k.a_2.b()).c(new g_2<Boolean, w<List<TemplateDisplayItem>>>() {
+        }).observeOn(Schedulers.io()).flatMap(new Function<Boolean, ObservableSource<List<TemplateDisplayItem>>>() {
             @Override
-            public w<List<TemplateDisplayItem>> apply(Boolean data) {
+            public ObservableSource<List<TemplateDisplayItem>> apply(Boolean data) {
                 return TemplatePackageDetailActivity.this.fetchItemsObservable(groupCode);
             }
-        }).e(new g_2<List<TemplateDisplayItem>, List<TemplateDisplayItem>>() {
+        }).map(new Function<List<TemplateDisplayItem>, List<TemplateDisplayItem>>() {
             @Override
             public List<TemplateDisplayItem> apply(List<TemplateDisplayItem> items) {
                 // A group in the editor package map keeps add-to-editor as bound. Otherwise the
                 // first item with isShowInEditor false turns it off on the view. An empty list
                 // changes nothing.
-                if (TemplateMgr.getTypeAdapter(TemplatePackageDetailActivity.this.templateType).getEditorPackageMap().containsKey(groupCode)) {
+                if (TemplateMgr.getTypeAdapter(TemplatePackageDetailActivity.this.templateType).getPackageMap().containsKey(groupCode)) {
                     return items;
                 }
-                LinkedHashMap<String, QETemplateInfo> map = TemplateMgr.getTypeAdapter(TemplatePackageDetailActivity.this.templateType).getEditorTemplateMap().get(groupCode);
+                LinkedHashMap<String, QETemplateInfo> map = TemplateMgr.getTypeAdapter(TemplatePackageDetailActivity.this.templateType).getPackageDetailMap().get(groupCode);
                 Iterator<TemplateDisplayItem> it = items.iterator();
                 while (true) {
                     if (!it.hasNext()) {
@@ -144,7 +146,7 @@ public class TemplatePackageDetailActivity extends EventActivity {
                 }
                 return items;
             }
-        }).a(d.d.a.b.a_2.a()).b(new y<List<TemplateDisplayItem>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<TemplateDisplayItem>>() {
             @Override
             public void onComplete() {
             }
@@ -162,7 +164,7 @@ public class TemplatePackageDetailActivity extends EventActivity {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
     }
@@ -172,11 +174,11 @@ public class TemplatePackageDetailActivity extends EventActivity {
      * An error from either one shows the toast.
      */
     private void loadTemplateDetail(final String groupCode, final String templateCode, final DetailView detailView) {
-        t.b(fetchPackageObservable(groupCode), fetchTemplateInfo(groupCode, templateCode), new c<QETemplatePackage, QETemplateInfo, TemplateDetailDisplayItem>() {
+        Observable.zip(fetchPackageObservable(groupCode), fetchTemplateInfo(groupCode, templateCode), new BiFunction<QETemplatePackage, QETemplateInfo, TemplateDetailDisplayItem>() {
             @Override
             public TemplateDetailDisplayItem apply(QETemplatePackage pkg, QETemplateInfo info) throws Exception {
                 TemplateDetailDisplayItem detailItem = TemplateModelCreator.createDisplayDetailItem(TemplatePackageDetailActivity.this.templateType, info, pkg);
-                LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>> map = TemplateMgr.getTypeAdapter(TemplateType.THEME).getEditorTemplateMap();
+                LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>> map = TemplateMgr.getTypeAdapter(TemplateType.THEME).getPackageDetailMap();
                 // Add-to-editor is only ever set to true here: when the template's showEditFlag is
                 // 1, or when templateCode is listed under groupCode in the editor template map.
                 if (info.getShowEditFlag() == 1) {
@@ -189,7 +191,7 @@ public class TemplatePackageDetailActivity extends EventActivity {
                 }
                 return detailItem;
             }
-        }).b(d.d.k.a_2.b()).a(d.d.a.b.a_2.a()).b(new y<TemplateDetailDisplayItem>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TemplateDetailDisplayItem>() {
             @Override
             public void onComplete() {
             }
@@ -206,7 +208,7 @@ public class TemplatePackageDetailActivity extends EventActivity {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
     }
@@ -216,26 +218,26 @@ public class TemplatePackageDetailActivity extends EventActivity {
      * groupCode matches. TextUtils.equals treats two nulls as equal. With no match, or an empty
      * list, a "no data" Throwable is passed instead.
      */
-    private t<QETemplatePackage> fetchPackageObservable(final String groupCode) {
-        return t.a(new v<QETemplatePackage>() {
+    private Observable<QETemplatePackage> fetchPackageObservable(final String groupCode) {
+        return Observable.create(new ObservableOnSubscribe<QETemplatePackage>() {
             @Override
-            public void subscribe(final u<QETemplatePackage> emitter) {
+            public void subscribe(final ObservableEmitter<QETemplatePackage> emitter) {
                 DataCallback<List<QETemplatePackage>> dataCallback = new DataCallback<List<QETemplatePackage>>() {
                     @Override
                     public void onSuccess(DataSource from, List<QETemplatePackage> info) {
                         for (QETemplatePackage pkg : info) {
                             if (TextUtils.equals(pkg.groupCode, groupCode)) {
-                                emitter.a(pkg);
+                                emitter.onNext(pkg);
                                 return;
                             }
                         }
                         Log.e("FOR_QA", "这个包没有在列表里招到（可能是没配置！");
-                        emitter.a(new Throwable("no data"));
+                        emitter.onError(new Throwable("no data"));
                     }
 
                     @Override
                     public void onError(int type, String msg) {
-                        emitter.a(new Throwable(msg));
+                        emitter.onError(new Throwable(msg));
                     }
                 };
                 TemplateMgr.loadPackageList(TemplatePackageDetailActivity.this.templateType, dataCallback);
@@ -247,25 +249,25 @@ public class TemplatePackageDetailActivity extends EventActivity {
      * Same lookup within one group: the first template whose templateCode matches, otherwise a "no
      * data" Throwable.
      */
-    private t<QETemplateInfo> fetchTemplateInfo(final String groupCode, final String templateCode) {
-        return t.a(new v<QETemplateInfo>() {
+    private Observable<QETemplateInfo> fetchTemplateInfo(final String groupCode, final String templateCode) {
+        return Observable.create(new ObservableOnSubscribe<QETemplateInfo>() {
             @Override
-            public void subscribe(final u<QETemplateInfo> emitter) {
+            public void subscribe(final ObservableEmitter<QETemplateInfo> emitter) {
                 DataCallback<List<QETemplateInfo>> dataCallback = new DataCallback<List<QETemplateInfo>>() {
                     @Override
                     public void onSuccess(DataSource from, List<QETemplateInfo> info) {
                         for (QETemplateInfo templateInfo : info) {
                             if (TextUtils.equals(templateInfo.templateCode, templateCode)) {
-                                emitter.a(templateInfo);
+                                emitter.onNext(templateInfo);
                                 return;
                             }
                         }
-                        emitter.a(new Throwable("no data"));
+                        emitter.onError(new Throwable("no data"));
                     }
 
                     @Override
                     public void onError(int type, String msg) {
-                        emitter.a(new Throwable(msg));
+                        emitter.onError(new Throwable(msg));
                     }
                 };
                 TemplateMgr.loadTemplates(groupCode, dataCallback);
@@ -277,10 +279,10 @@ public class TemplatePackageDetailActivity extends EventActivity {
      * Converts every template of the group into a display item, keeping the order. An empty list
      * passes an empty list.
      */
-    private t<List<TemplateDisplayItem>> fetchItemsObservable(final String groupCode) {
-        return t.a(new v<List<TemplateDisplayItem>>() {
+    private Observable<List<TemplateDisplayItem>> fetchItemsObservable(final String groupCode) {
+        return Observable.create(new ObservableOnSubscribe<List<TemplateDisplayItem>>() {
             @Override
-            public void subscribe(final u<List<TemplateDisplayItem>> emitter) {
+            public void subscribe(final ObservableEmitter<List<TemplateDisplayItem>> emitter) {
                 DataCallback<List<QETemplateInfo>> dataCallback = new DataCallback<List<QETemplateInfo>>() {
                     @Override
                     public void onSuccess(DataSource from, List<QETemplateInfo> info) {
@@ -288,12 +290,12 @@ public class TemplatePackageDetailActivity extends EventActivity {
                         for (QETemplateInfo source : info) {
                             displays.add(TemplateModelCreator.createDisplayItem(TemplatePackageDetailActivity.this.templateType, source));
                         }
-                        emitter.a(displays);
+                        emitter.onNext(displays);
                     }
 
                     @Override
                     public void onError(int type, String msg) {
-                        emitter.a(new Throwable(msg));
+                        emitter.onError(new Throwable(msg));
                     }
                 };
                 TemplateMgr.loadTemplates(groupCode, dataCallback);

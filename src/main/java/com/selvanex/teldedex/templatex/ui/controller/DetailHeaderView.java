@@ -41,8 +41,8 @@ public class DetailHeaderView implements DetailView {
     ) {
         mBinding = (TemplatexActSubtitleStickerDetailBinding) DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds2.templatexActSubtitleStickerDetail, null, false);
 
-        mBinding.stickerList.setLayoutManager(new GridLayoutManager(context, 4));
-        mBinding.stickerList.addItemDecoration(
+        mBinding.recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
+        mBinding.recyclerView.addItemDecoration(
                 new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(
@@ -87,7 +87,7 @@ public class DetailHeaderView implements DetailView {
     }
 
     @Override
-    public void bindDetail(
+    public void bind(
             TemplateType templateType,
             TemplateDetailDisplayItem detailItem,
             String from
@@ -100,7 +100,7 @@ public class DetailHeaderView implements DetailView {
                 )
         );
         if (detailItem != null) {
-            mBinding.getThemeController().initTemplate(detailItem.tempGroupCode, detailItem.tempCode);
+            mBinding.getThemeController().setConfig(detailItem.tempGroupCode, detailItem.tempCode);
         }
         mBinding.setDisplayItem(detailItem);
         mBinding.setPageUrl(from);
@@ -123,7 +123,7 @@ public class DetailHeaderView implements DetailView {
         footer.setLayoutParams(new ViewGroup.LayoutParams(-1, dpToPx(108)));
         adapter.addFooterView(footer);
 
-        mBinding.stickerList.setAdapter(adapter);
+        mBinding.recyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class DetailLayoutView implements DetailView {
     }
 
     @Override
-    public void bindDetail(
+    public void bind(
             TemplateType templateType,
             TemplateDetailDisplayItem detailItem,
             String from
@@ -57,7 +57,7 @@ public class DetailLayoutView implements DetailView {
         // With a null detail item, the theme controller is still created but no template is
         // initialised.
         if (detailItem != null) {
-            mBinding.getThemeController().initTemplate(detailItem.tempGroupCode, detailItem.tempCode);
+            mBinding.getThemeController().setConfig(detailItem.tempGroupCode, detailItem.tempCode);
         }
         mBinding.setPageUrl(from);
     }
@@ -71,13 +71,13 @@ public class DetailLayoutView implements DetailView {
         if (items == null || items.isEmpty()) {
             return;
         }
-        mBinding.stickerList.setLayoutManager(
+        mBinding.recyclerView.setLayoutManager(
                 new GridLayoutManager(
-                        mBinding.stickerList.getContext(),
+                        mBinding.recyclerView.getContext(),
                         4
                 )
         );
-        mBinding.stickerList.addItemDecoration(
+        mBinding.recyclerView.addItemDecoration(
                 new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(
@@ -109,7 +109,7 @@ public class DetailLayoutView implements DetailView {
         mBinding.getDisplayItem().selectedTempIndex.set(0);
         mBinding.getDisplayItem().coverUrl.set(item.previewUrl);
         mBinding.getThemeController().setConfig(item.tempGroupCode, item.tempCode);
-        mBinding.stickerList.setAdapter(adapter);
+        mBinding.recyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class TemplateDetailController implements DetailView {
     }
 
     @Override
-    public void bindDetail(TemplateType type, TemplateDetailDisplayItem item, String pageUrl) {
+    public void bind(TemplateType type, TemplateDetailDisplayItem item, String pageUrl) {
         // A new theme controller replaces the old one on every bind, so setConfig has to come
         // after this line.
         mBinding.setThemeController(new ThemeDte(type));
@@ -51,14 +51,14 @@ public class TemplateDetailController implements DetailView {
     }
 
     @Override
-    public void showTemplateList(List<TemplateDisplayItem> list) {
+    public void setItems(List<TemplateDisplayItem> list) {
         // A null or empty list leaves the grid, adapter and config as they were.
         if (list == null || list.isEmpty()) {
             return;
         }
-        mBinding.stickerList.setLayoutManager(new GridLayoutManager(mBinding.stickerList.getContext(), 3));
+        mBinding.recyclerView.setLayoutManager(new GridLayoutManager(mBinding.recyclerView.getContext(), 3));
 
-        mBinding.stickerList.addItemDecoration(new RecyclerView.ItemDecoration() {
+        mBinding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Each cell gets 6 dp on each side, so neighbouring cells sit 12 dp apart, with 12
@@ -73,7 +73,7 @@ public class TemplateDetailController implements DetailView {
         View lv = new View(getRootView().getContext());
         lv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(108)));
         adapter.addFooterView(lv);
-        mBinding.stickerList.setAdapter(adapter);
+        mBinding.recyclerView.setAdapter(adapter);
         // The first template's codes replace the ones set in bindDetail, so call this after
         // bindDetail.
         TemplateDisplayItem first = list.get(0);

@@ -16,14 +16,14 @@ import com.galribex.videomaker.databinding.TemplatexActThemeDetailBinding;
 import java.util.List;
 
 import androidx.databinding.DataBindingUtil;
-import unnamed.ContextAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LayoutIds2;
 
 /**
  * Detail page controller for themes. The binding is inflated once in the constructor and reused by
  * every bind call.
  */
-public class ThemeDetailViewController implements ContextAware, DetailView {
+public class ThemeDetailViewController implements LifecycleObserver, DetailView {
     private final TemplatexActThemeDetailBinding themeDetailBinding;
 
     public ThemeDetailViewController(Context context){

@@ -3,8 +3,8 @@ package com.selvanex.teldedex.templatex.ui.controller;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes lifecycle events to the controller's annotated pause and resume methods.
@@ -18,7 +18,7 @@ public class ThemeDetailViewController_LifecycleAdapter implements GeneratedAdap
 
     @Override
     public void callMethods(LifecycleOwner owner, Lifecycle.Event event,
-                            boolean onAny, MethodCallLogger logger) {
+                            boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // ON_ANY dispatches are ignored because the controller has no handler for them.
         if (onAny) {
@@ -26,13 +26,13 @@ public class ThemeDetailViewController_LifecycleAdapter implements GeneratedAdap
         }
         if (event == Lifecycle.Event.ON_PAUSE) {
             // With no logger the call always runs; with one, the logger decides.
-            if (!hasLogger || logger.isCallAllowed("onPause", 1)) {
+            if (!hasLogger || logger.approveCall("onPause", 1)) {
                 this.mReceiver.onPause();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_RESUME) {
-            if (!hasLogger || logger.isCallAllowed("onResume", 1)) {
+            if (!hasLogger || logger.approveCall("onResume", 1)) {
                 this.mReceiver.onResume();
             }
             return;
