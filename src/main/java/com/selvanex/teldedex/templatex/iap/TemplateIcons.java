@@ -7,7 +7,7 @@ import com.selvanex.teldedex.module.iap.IapTemplateHelper;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
-import com.selvanex.mobile.component.template.XytManager;
+import com.selvanex.mobile.component.template.XytFacade;
 
 /**
  * Resolves a template or group to its ttid and asks the editor router for the matching IAP icon.
@@ -48,7 +48,7 @@ public class TemplateIcons {
         if (item == null)
             return null;
         if (item.tempCode != null) {
-            return XytManager.ttidHexStrToLong(item.tempCode);
+            return XytFacade.ttidHexStrToLong(item.tempCode);
         }
         if (item.tempGroupCode != null) {
             return IapTemplateHelper.getInstance().getTtidByGroupCode(item.tempGroupCode);

@@ -34,13 +34,13 @@ import com.selvanex.teldedex.util.ClickGuard;
 import com.selvanex.mobile.platform.template.api.TemplateApi;
 import com.selvanex.mobile.platform.template.api.model.TemplateCenterResponse;
 
-import reactive.core.ResponseObserver;
-import reactive.core.RxObservable;
-import reactive.core.RxObserver;
-import reactive.core.android.scheduler.MainExecutor;
-import reactive.core.disposable.Disposable;
-import reactive.core.function.RxFunction;
-import reactive.core.scheduler.IoScheduler;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -185,15 +185,15 @@ public class TemplateCenterActivity extends EventActivity {
 
 
     private void loadData() {
-        RxObservable.just(true).subscribeOn(IoScheduler.get())
-                .map(new RxFunction<Boolean, List<FuncItem>>() {
+        Single.just(true).subscribeOn(Schedulers.io())
+                .map(new Function<Boolean, List<FuncItem>>() {
                     @Override
                     public List<FuncItem> apply(Boolean aBoolean) throws Exception {
                         return TemplateListBuilder.buildFuncItems();
                     }
                 })
-                .observeOn(MainExecutor.get())
-                .subscribe(new ResponseObserver<List<FuncItem>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<FuncItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -216,8 +216,8 @@ public class TemplateCenterActivity extends EventActivity {
         AppApiClient
                 .fetchBanners("0", ClickGuard.getLanguage(), AppStateModel.getInstance().getCountryCode(),
                         "11", ClickGuard.getAppKey(TemplateCenterActivity.this), UserServiceProxy.getUserId())
-                .subscribeOn(IoScheduler.get())
-                .map(new RxFunction<List<BannerResult>, List<BannerInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<List<BannerResult>, List<BannerInfo>>() {
                     @Override
                     public List<BannerInfo> apply(List<BannerResult> bannerResults) {
                         List<BannerInfo> bannerInfoList = new ArrayList<>();
@@ -252,8 +252,8 @@ public class TemplateCenterActivity extends EventActivity {
                         return sortByOrder(bannerInfoList);
                     }
                 })
-                .observeOn(MainExecutor.get())
-                .subscribe(new ResponseObserver<List<BannerInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<BannerInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -292,7 +292,7 @@ public class TemplateCenterActivity extends EventActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TemplateApi.getTemplateCenter(jsonObject).subscribe(new RxObserver() {
+        TemplateApi.getTemplateCenter(jsonObject).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -83,23 +83,23 @@ public class TouchRelativeLayout extends RelativeLayout {
         init();
     }
 
-    private List<RoundRelativeLayoutForTouchRL> roundLayouts;
+    private List<TemplateRoundRelativeLayout> roundLayouts;
 
     private void collectRoundLayouts(ViewGroup viewGroup) {
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             View child = viewGroup.getChildAt(i);
             // The search does not descend into a round layout, so nested ones are skipped. Order
             // is depth-first, and the first hit in findRoundLayoutAt wins.
-            if (child instanceof RoundRelativeLayoutForTouchRL) {
-                roundLayouts.add((RoundRelativeLayoutForTouchRL) child);
+            if (child instanceof TemplateRoundRelativeLayout) {
+                roundLayouts.add((TemplateRoundRelativeLayout) child);
             } else if (child instanceof ViewGroup) {
                 collectRoundLayouts((ViewGroup) child);
             }
         }
     }
 
-    private RoundRelativeLayoutForTouchRL findRoundLayoutAt(float x, float y) {
-        for (RoundRelativeLayoutForTouchRL layout : roundLayouts) {
+    private TemplateRoundRelativeLayout findRoundLayoutAt(float x, float y) {
+        for (TemplateRoundRelativeLayout layout : roundLayouts) {
             // 获取相对自身的坐标位置
             int[] myLocation = new int[2];
             getLocationInWindow(myLocation); // 获取相对于窗口的坐标

@@ -16,7 +16,7 @@ import com.selvanex.teldedex.router.banner.BannerInfo;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.iap.TemplateIcons;
 import com.selvanex.teldedex.templatex.ui.TemplateListBuilder;
-import com.selvanex.teldedex.templatex.view.RoundRelativeLayoutForTouchRL;
+import com.selvanex.teldedex.templatex.view.TemplateRoundRelativeLayout;
 import com.selvanex.teldedex.templatex.view.TouchRelativeLayout;
 import com.selvanex.mobile.platform.template.api.model.TemplateCenterResponse;
 
@@ -239,7 +239,7 @@ public class TemplateCenterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ImageView[] covers = new ImageView[8];
         TextView[] titles = new TextView[8];
         ImageView[] groupIcons = new ImageView[8];
-        RoundRelativeLayoutForTouchRL[] roundLayouts = new RoundRelativeLayoutForTouchRL[8];
+        TemplateRoundRelativeLayout[] roundLayouts = new TemplateRoundRelativeLayout[8];
         TextView titleText, subtitleText, viewAllText;
         TouchRelativeLayout touchLayout;
 

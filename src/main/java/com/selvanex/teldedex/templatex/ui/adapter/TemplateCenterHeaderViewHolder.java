@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.ImageLoader;
 import unnamed.LayoutIds2;
-import unnamed.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.ViewIds;
 
 /**
@@ -228,7 +228,7 @@ public class TemplateCenterHeaderViewHolder extends RecyclerView.ViewHolder {
      * Not static, because page building reads headerWidth, bannerViewPager and itemView from the
      * enclosing holder.
      */
-    public class BannerPagerAdapter extends PagerAdapterBase {
+    public class BannerPagerAdapter extends PagerAdapter {
         private List<BannerInfo> banners;
 
         public BannerPagerAdapter() {

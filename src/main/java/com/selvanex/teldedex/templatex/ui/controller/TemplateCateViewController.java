@@ -40,7 +40,7 @@ import java.util.List;
 
 import unnamed.AppStringIds;
 import unnamed.LayoutIds2;
-import unnamed.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.ViewIds;
 
 /**
@@ -211,7 +211,7 @@ public class TemplateCateViewController implements CategoryView {
     /**
      * Pages are the views themselves, so isViewFromObject is an identity check.
      */
-    public class CatePagerAdapter extends PagerAdapterBase {
+    public class CatePagerAdapter extends PagerAdapter {
 
         @Override
         public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {

@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.AppStringIds;
 import unnamed.LayoutIds2;
-import unnamed.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.ViewIds;
 
 /**
@@ -165,7 +165,7 @@ public class TemplateCategoryController2 implements CategoryView{
     }
 
     @Override
-    public void bindCategories(List<TemplateDisplayCate> categories,String groupCode) {
+    public void setCategories(List<TemplateDisplayCate> categories,String groupCode) {
         // The caller's list is kept as is; later changes to it alter the tab and page counts
         // without notifying either adapter.
         this.categories = categories;
@@ -210,7 +210,7 @@ public class TemplateCategoryController2 implements CategoryView{
         viewPager.setAdapter(new CategoryPagerAdapter());
     }
 
-    public class CategoryPagerAdapter extends PagerAdapterBase {
+    public class CategoryPagerAdapter extends PagerAdapter {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
