@@ -12,115 +12,116 @@ import com.selvanex.teldedex.template.data.api.model.TemplateResponseRoll;
 import com.selvanex.teldedex.template.data.api.model.TemplateResponseScene;
 import com.selvanex.teldedex.template.data.api.model.TemplateSceneTemplateList;
 
-import d.d.aa;
+import io.reactivex.Single;
 
-import g.c.f_2;
-import g.c.o;
-import g.c.u;
-import g.m;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.Response;
 
 import java.util.List;
 import java.util.Map;
 
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 
-import vi.c.c;
+import okhttp3.RequestBody;
 
 public interface TemplateApi {
 
-    @f_2(a = "ta")
-    aa<m<List<TemplateCategoryInfo>>> getTemplateCategoryList(
-            @u(a = true) Map<String, String> map);
+    @GET(value = "ta")
+    Single<Response<List<TemplateCategoryInfo>>> getTemplateCategoryList(
+            @QueryMap(encoded = true) Map<String, String> map);
 
 
-    @f_2(a = "td")
-    aa<m<String>> confirmTemplateDownload(
-            @u(a = true) Map<String, String> map);
+    @GET(value = "td")
+    Single<Response<String>> confirmTemplateDownload(
+            @QueryMap(encoded = true) Map<String, String> map);
 
 
     /**
      * Like getSpecifiedTemplateList and getSpecifiedCategoryTemplateRoll, this returns its model
      * without the m wrapper, so callers must not unwrap it the way they do for the other calls.
      */
-    @f_2(a = "tc")
-    aa<TemplateDownloadInfo> getTemplateDownloadInfo(
-            @u(a = true) Map<String, String> map);
+    @GET(value = "tc")
+    Single<TemplateDownloadInfo> getTemplateDownloadInfo(
+            @QueryMap(encoded = true) Map<String, String> map);
 
 
-    @f_2(a = "ts")
-    aa<m<TemplatePackageInfoList>> getTemplatePackageList(
-            @u(a = true) Map<String, String> map);
+    @GET(value = "ts")
+    Single<Response<TemplatePackageInfoList>> getTemplatePackageList(
+            @QueryMap(encoded = true) Map<String, String> map);
 
 
-    @f_2(a = "tb")
-    aa<List<TemplateResponseInfo>> getSpecifiedTemplateList(
-            @u(a = true) Map<String, String> map);
+    @GET(value = "tb")
+    Single<List<TemplateResponseInfo>> getSpecifiedTemplateList(
+            @QueryMap(encoded = true) Map<String, String> map);
 
 
     /**
      * The paths "tz" and "tza" differ only by a suffix. This one yields a list of rolls, while
      * "tza" yields a single roll wrapped in m.
      */
-    @f_2(a = "tz")
-    aa<List<TemplateResponseRoll>> getSpecifiedCategoryTemplateRoll(
-            @u(a = true) Map<String, String> map);
+    @GET(value = "tz")
+    Single<List<TemplateResponseRoll>> getSpecifiedCategoryTemplateRoll(
+            @QueryMap(encoded = true) Map<String, String> map);
 
 
-    @f_2(a = "tza")
-    aa<m<TemplateResponseRoll>> getSpecifiedCategoryRollTemplate(
-            @u(a = true) Map<String, String> map);
+    @GET(value = "tza")
+    Single<Response<TemplateResponseRoll>> getSpecifiedCategoryRollTemplate(
+            @QueryMap(encoded = true) Map<String, String> map);
 
 
-    @f_2(a = "tg")
-    aa<m<TemplateResponseInfo>> getSpecifiedCategoryTemplate(
-            @u(a = true) Map<String, String> map);
+    @GET(value = "tg")
+    Single<Response<TemplateResponseInfo>> getSpecifiedCategoryTemplate(
+            @QueryMap(encoded = true) Map<String, String> map);
 
     /**
      * This shares its result type with getSpecifiedPackageTemplateList. Only the path string
      * differs.
      */
-    @f_2(a = "tr")
-    aa<m<TemplateResponseList>> getSpecifiedCategoryPushTemplateList(
-            @u(a = true) Map<String, String> map);
+    @GET(value = "tr")
+    Single<Response<TemplateResponseList>> getSpecifiedCategoryPushTemplateList(
+            @QueryMap(encoded = true) Map<String, String> map);
 
 
-    @f_2(a = "th")
-    aa<m<TemplateResponseScene>> getSpecifiedCategoryScene(
-            @u(a = true) Map<String, String> map);
+    @GET(value = "th")
+    Single<Response<TemplateResponseScene>> getSpecifiedCategoryScene(
+            @QueryMap(encoded = true) Map<String, String> map);
 
 
-    @f_2(a = "ti")
-    aa<m<TemplateSceneTemplateList>> getSpecifiedCategorySceneTemplateList(
-            @u(a = true) Map<String, String> map);
+    @GET(value = "ti")
+    Single<Response<TemplateSceneTemplateList>> getSpecifiedCategorySceneTemplateList(
+            @QueryMap(encoded = true) Map<String, String> map);
 
 
-    @f_2(a = "tu")
-    aa<m<TemplateResponseList>> getSpecifiedPackageTemplateList(
-            @u(a = true) Map<String, String> map);
+    @GET(value = "tu")
+    Single<Response<TemplateResponseList>> getSpecifiedPackageTemplateList(
+            @QueryMap(encoded = true) Map<String, String> map);
 
-    @f_2(a = "tac")
-    aa<m<TemplateAudioInfoList>> getRecommendAudioList(
-            @u(a = true) Map<String, String> map);
-
-
-    @f_2(a = "getCate")
-    aa<m<TemplateAudioCategoryList>> getAudioCategoryList(
-            @u(a = true) Map<String, String> map);
+    @GET(value = "tac")
+    Single<Response<TemplateAudioInfoList>> getRecommendAudioList(
+            @QueryMap(encoded = true) Map<String, String> map);
 
 
-    @f_2(a = "getDetail")
-    aa<m<TemplateAudioInfoList>> getSpecifiedCategoryAudioList(
-            @u(a = true) Map<String, String> map);
+    @GET(value = "getCate")
+    Single<Response<TemplateAudioCategoryList>> getAudioCategoryList(
+            @QueryMap(encoded = true) Map<String, String> map);
 
 
-    @f_2(a = "searchaudio")
-    aa<m<List<SearchAudioInfo>>> searchAudio(@u(a = true) Map<String, String> map);
+    @GET(value = "getDetail")
+    Single<Response<TemplateAudioInfoList>> getSpecifiedCategoryAudioList(
+            @QueryMap(encoded = true) Map<String, String> map);
+
+
+    @GET(value = "searchaudio")
+    Single<Response<List<SearchAudioInfo>>> searchAudio(@QueryMap(encoded = true) Map<String, String> map);
 
 
     /**
      * This is the only call annotated with o, and the only one that sends a body instead of a
      * query map. Its reply is read as a raw JsonObject.
      */
-    @o(a = "updateAudioInfoDownCount")
-    aa<JsonObject> updateAudioDownCount(@g.c.a_2 c body);
+    @POST(value = "updateAudioInfoDownCount")
+    Single<JsonObject> updateAudioDownCount(@Body RequestBody body);
 }

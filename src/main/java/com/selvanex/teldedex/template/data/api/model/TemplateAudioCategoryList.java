@@ -2,14 +2,14 @@ package com.selvanex.teldedex.template.data.api.model;
 
 import java.util.List;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class TemplateAudioCategoryList {
 
     /**
      * Key "classlist"; a null list prints as "null" in toString.
      */
-    @ApiField(value = "classlist")
+    @SerializedName(value = "classlist")
     public List<TemplateAudioCategory> audioCategoryList;
 
     @Override

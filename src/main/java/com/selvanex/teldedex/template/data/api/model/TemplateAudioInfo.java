@@ -1,16 +1,16 @@
 package com.selvanex.teldedex.template.data.api.model;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class TemplateAudioInfo {
 
-    @ApiField(value = "audioid")
+    @SerializedName(value = "audioid")
     public String index;
-    @ApiField(value = "classid")
+    @SerializedName(value = "classid")
     public String categoryIndex;
-    @ApiField(value = "coverurl")
+    @SerializedName(value = "coverurl")
     public String coverUrl;
-    @ApiField(value = "audiourl")
+    @SerializedName(value = "audiourl")
     public String audioUrl;
     public String name;
     public int duration;
@@ -18,12 +18,12 @@ public class TemplateAudioInfo {
      * The key stays "auther" while the field reads author; renaming the field leaves the key
      * unchanged.
      */
-    @ApiField(value = ("auther"))
+    @SerializedName(value = ("auther"))
     public String author;
     public String album;
-    @ApiField(value = ("newflag"))
+    @SerializedName(value = ("newflag"))
     public String newFlag;
-    @ApiField(value = ("orderno"))
+    @SerializedName(value = ("orderno"))
     public int order;
 
     @Override

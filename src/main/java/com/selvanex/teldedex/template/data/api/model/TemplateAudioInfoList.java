@@ -2,16 +2,16 @@ package com.selvanex.teldedex.template.data.api.model;
 
 import java.util.List;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class TemplateAudioInfoList {
 
     /**
      * count is held apart from audioInfoList; nothing here ties it to the list's size.
      */
-    @ApiField(value = "count")
+    @SerializedName(value = "count")
     public int count;
-    @ApiField(value = "data")
+    @SerializedName(value = "data")
     public List<TemplateAudioInfo> audioInfoList;
 
     @Override

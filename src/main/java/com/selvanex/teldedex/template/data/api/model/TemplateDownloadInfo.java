@@ -1,21 +1,21 @@
 package com.selvanex.teldedex.template.data.api.model;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class TemplateDownloadInfo {
 
     /**
      * Keys are single letters; renaming a field leaves its key "a" to "e" unchanged.
      */
-    @ApiField(value = "a")
+    @SerializedName(value = "a")
     public String templateId;
-    @ApiField(value = "b")
+    @SerializedName(value = "b")
     public String downloadUrl;
-    @ApiField(value = "c")
+    @SerializedName(value = "c")
     public String fileSize;
-    @ApiField(value = "d")
+    @SerializedName(value = "d")
     public String fileName;
-    @ApiField(value = "e")
+    @SerializedName(value = "e")
     public String fileFormat;
 
     @Override

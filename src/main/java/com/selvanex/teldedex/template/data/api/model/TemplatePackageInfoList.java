@@ -2,7 +2,7 @@ package com.selvanex.teldedex.template.data.api.model;
 
 import java.util.List;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class TemplatePackageInfoList {
 
@@ -10,7 +10,7 @@ public class TemplatePackageInfoList {
      * Key "templategrouplist"; each element prints through its own toString, and a null list as
      * "null".
      */
-    @ApiField(value = ("templategrouplist"))
+    @SerializedName(value = ("templategrouplist"))
     public List<TemplateResponsePackageInfo> templatePackageList;
 
     @Override

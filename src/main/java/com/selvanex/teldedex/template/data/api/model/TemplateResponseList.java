@@ -2,11 +2,11 @@ package com.selvanex.teldedex.template.data.api.model;
 
 import java.util.List;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class TemplateResponseList {
 
-    @ApiField(value = "templatelist")
+    @SerializedName(value = "templatelist")
     public List<TemplateResponseInfo> templateInfoList;
 
     @Override

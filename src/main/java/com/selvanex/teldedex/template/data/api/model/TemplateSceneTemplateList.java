@@ -2,7 +2,7 @@ package com.selvanex.teldedex.template.data.api.model;
 
 import java.util.List;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class TemplateSceneTemplateList{
 
@@ -10,14 +10,14 @@ public class TemplateSceneTemplateList{
      * Here categoryIndex reads key "tcid", whereas TemplateAudioInfo takes categoryIndex from
      * "classid".
      */
-    @ApiField(value = ("tcid"))
+    @SerializedName(value = ("tcid"))
     public String categoryIndex;
-    @ApiField(value = ("scenecode"))
+    @SerializedName(value = ("scenecode"))
     public String sceneIndex;
     /**
      * Same key as TemplateResponseList.
      */
-    @ApiField(value = "templatelist")
+    @SerializedName(value = "templatelist")
     public List<TemplateResponseInfo> templateInfoList;
 
     @Override
