@@ -8,8 +8,8 @@ import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
 import com.selvanex.teldedex.template.effect.EffectDownloadManager;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
-import d.d.b.Disposable;
-import d.d.d.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,12 +1,12 @@
 package com.selvanex.teldedex.app.school.api;
 
-import d.d.c_2;
-import d.d.d.g_2;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * Carries the puid captured by getTutorialVideoLabels into the request.
  */
-class LabelListFunction implements g_2<TutorialApi, c_2> {
+class LabelListFunction implements Function<TutorialApi, SingleSource> {
     private final Number puid;
 
     public LabelListFunction(Number puid) {
@@ -14,7 +14,7 @@ class LabelListFunction implements g_2<TutorialApi, c_2> {
     }
 
     @Override
-    public c_2 apply(TutorialApi api) {
+    public SingleSource apply(TutorialApi api) {
         return SchoolApiClient.fetchLabelList(puid, api);
     }
 }

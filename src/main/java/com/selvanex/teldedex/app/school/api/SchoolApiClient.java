@@ -7,51 +7,51 @@ import com.selvanex.teldedex.apicore.ServerUrls;
 import com.selvanex.teldedex.apicore.ServiceCache;
 import com.selvanex.teldedex.app.push.api.model.CommonResponseResult;
 
-import d.d.aa;
-import d.d.c_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import g.n;
+import retrofit2.Retrofit;
 
 import java.util.LinkedHashMap;
 
-import vi.c.z;
+import okhttp3.HttpUrl;
 
 public class SchoolApiClient {
 
-    private static TutorialApi createApi(n retrofit) {
-        return retrofit.a(TutorialApi.class);
+    private static TutorialApi createApi(Retrofit retrofit) {
+        return retrofit.create(TutorialApi.class);
     }
 
     /**
      * An empty "sc" URL gives a Throwable carrying EMPTY_URL_MESSAGE instead of building a
      * service.
      */
-    private static aa<TutorialApi> loadApiObservable() {
+    private static Single<TutorialApi> loadApiObservable() {
         String url= ServerUrls.getInstance().getUrl("sc");
         if (TextUtils.isEmpty(url)) {
-            return aa.L(new Throwable(ServiceCache.EMPTY_URL_MESSAGE));
+            return Single.error(new Throwable(ServiceCache.EMPTY_URL_MESSAGE));
         }
         return ServiceCache.createServiceObservable(url)
-                .n(ServiceCreateFunction.INSTANCE);
+                .map(ServiceCreateFunction.INSTANCE);
     }
 
     /**
      * puid must be non-null and is sent as a long. The request is signed against the full
      * label-list URL and then sent through learnTutorialVideo.
      */
-    private static c_2 requestLabelList(Number puid, TutorialApi api) throws Exception {
+    private static SingleSource requestLabelList(Number puid, TutorialApi api) throws Exception {
         LinkedHashMap<String, Object> requestMap = new LinkedHashMap<>();
         requestMap.put("puid", puid.longValue());
-        return api.learnTutorialVideo(ApiRequests.createSignedRequest(z.c(ServerUrls.getInstance().getUrl("sc") + "api/rest/sc/medi/getTutorialVideoLabelList"), requestMap));
+        return api.learnTutorialVideo(ApiRequests.createSignedRequest(HttpUrl.get(ServerUrls.getInstance().getUrl("sc") + "api/rest/sc/medi/getTutorialVideoLabelList"), requestMap));
     }
 
 
 
-    public static aa<CommonResponseResult<String>> getTutorialVideoLabels(Number puid) {
-        return loadApiObservable().l(new LabelListFunction(puid));
+    public static Single<CommonResponseResult<String>> getTutorialVideoLabels(Number puid) {
+        return loadApiObservable().flatMap(new LabelListFunction(puid));
     }
 
-    public static TutorialApi obtainApi(n retrofit) {
+    public static TutorialApi obtainApi(Retrofit retrofit) {
         return createApi(retrofit);
     }
 
@@ -59,7 +59,7 @@ public class SchoolApiClient {
      * Lets a checked exception from the request leave apply() unchanged. The throw only satisfies
      * the compiler, because sneakyThrow never returns.
      */
-    public static c_2 fetchLabelList(Number puid, TutorialApi api) {
+    public static SingleSource fetchLabelList(Number puid, TutorialApi api) {
         try {
             return requestLabelList(puid, api);
         } catch (Throwable throwable) {

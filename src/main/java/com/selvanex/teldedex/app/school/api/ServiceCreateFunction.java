@@ -1,20 +1,20 @@
 package com.selvanex.teldedex.app.school.api;
 
-import d.d.d.g_2;
+import io.reactivex.functions.Function;
 
-import g.n;
+import retrofit2.Retrofit;
 
 /**
  * It is stateless, so the shared INSTANCE serves every subscription.
  */
-class ServiceCreateFunction implements g_2<n, TutorialApi> {
+class ServiceCreateFunction implements Function<Retrofit, TutorialApi> {
 
     public static final ServiceCreateFunction INSTANCE = new ServiceCreateFunction();
 
     public ServiceCreateFunction() {}
 
     @Override
-    public TutorialApi apply(n retrofit) {
+    public TutorialApi apply(Retrofit retrofit) {
         return SchoolApiClient.obtainApi(retrofit);
     }
 }

@@ -2,20 +2,20 @@ package com.selvanex.teldedex.app.school.api;
 
 import com.selvanex.teldedex.app.push.api.model.CommonResponseResult;
 
-import d.d.aa;
+import io.reactivex.Single;
 
-import g.c.a_2;
-import g.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import vi.c.c;
+import okhttp3.RequestBody;
 
 public interface TutorialApi {
 
     /**
      * SchoolApiClient also sends its label-list request through this method.
      */
-    @o(a = "api/rest/sc/medi/learnTutorialVideo")
-    aa<CommonResponseResult<String>>
-    learnTutorialVideo(@a_2 c body);
+    @POST(value = "api/rest/sc/medi/learnTutorialVideo")
+    Single<CommonResponseResult<String>>
+    learnTutorialVideo(@Body RequestBody body);
 
 }

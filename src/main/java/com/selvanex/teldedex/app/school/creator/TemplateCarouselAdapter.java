@@ -27,8 +27,8 @@ import unnamed.aa1;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import vi.a.e.b.DefaultConstructorMarker;
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one page per template, each with a preview video card. Pages rest at 0.8 vertical scale
@@ -139,15 +139,15 @@ public final class TemplateCarouselAdapter extends aa1 {
         // The author row is hidden in China and for fromType 3. Otherwise it shows only when an
         // avatar or a name exists, and each of the two shows on its own.
         if (AppStateModel.getInstance().isInChina() || 3 == this.fromType) {
-            Intrinsics.b(authorLayout, "authorLayout");
+            Intrinsics.checkNotNullExpressionValue(authorLayout, "authorLayout");
             authorLayout.setVisibility(View.GONE);
 
         } else if (!TextUtils.isEmpty(template != null ? template.getCreatorAvatarUrl() : null) || !TextUtils.isEmpty(template != null ? template.getCreatorName() : null)) {
-            Intrinsics.b(authorLayout, "authorLayout");
+            Intrinsics.checkNotNullExpressionValue(authorLayout, "authorLayout");
             authorLayout.setVisibility(View.VISIBLE);
 
             boolean isEmpty = TextUtils.isEmpty(template != null ? template.getCreatorAvatarUrl() : null);
-            Intrinsics.b(authorImage, "authorImage");
+            Intrinsics.checkNotNullExpressionValue(authorImage, "authorImage");
             if (!isEmpty) {
                 authorImage.setVisibility(View.VISIBLE);
                 // Image loading is skipped once the view's context is destroyed.
@@ -160,7 +160,7 @@ public final class TemplateCarouselAdapter extends aa1 {
             }
 
             isEmpty = TextUtils.isEmpty(template != null ? template.getCreatorName() : null);
-            Intrinsics.b(authorName, "authorName");
+            Intrinsics.checkNotNullExpressionValue(authorName, "authorName");
             if (!isEmpty) {
                 authorName.setVisibility(View.VISIBLE);
                 authorName.setText(template != null ? template.getCreatorName() : null);
@@ -183,12 +183,12 @@ public final class TemplateCarouselAdapter extends aa1 {
         View cardView = view.findViewById(ViewIds.cardView);
 
         Resources resources = this.mContext.getResources();
-        Intrinsics.b(resources, "mContext.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "mContext.resources");
         // The card is 55% of screen width. Its height follows the template's aspect ratio, or 16:9
         // portrait when a dimension is 0. For example, a 1080 px screen gives 594 wide, and a
         // 720x1280 template gives 594*1280/720 = 1056 tall. Integer division truncates.
         int width = resources.getDisplayMetrics().widthPixels;
-        Intrinsics.b(cardView, "cardView");
+        Intrinsics.checkNotNullExpressionValue(cardView, "cardView");
         ViewGroup.LayoutParams params = cardView.getLayoutParams();
         cardView.setClipToOutline(true);
         int adapterFromType = (int) ((float) width * 0.55F);
@@ -196,7 +196,7 @@ public final class TemplateCarouselAdapter extends aa1 {
         if ((template == null || template.getWidth() != 0) && (template == null || template.getHeight() != 0)) {
             int scaled = adapterFromType * (template != null ? (Integer)template.getHeight() : null);
             Integer templateWidth = template != null ? (Integer)template.getWidth() : null;
-            Intrinsics.a(templateWidth);
+            Intrinsics.checkNotNull(templateWidth);
             adapterFromType = scaled / templateWidth.intValue();
         } else {
             adapterFromType = adapterFromType * 16 / 9;
@@ -213,7 +213,7 @@ public final class TemplateCarouselAdapter extends aa1 {
         videoHolder.setVideoItem(videoItem);
 
         playButton.setOnClickListener(new PlayClickListener(videoHolder));
-        Intrinsics.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // New pages start small; onPageSelected or the scroll updates bring the centred page to
         // 1.0.
         view.setScaleY(getSmallScale(view));
@@ -239,7 +239,7 @@ public final class TemplateCarouselAdapter extends aa1 {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return Intrinsics.a(view, object);
+        return Intrinsics.areEqual(view, object);
     }
 
     /**

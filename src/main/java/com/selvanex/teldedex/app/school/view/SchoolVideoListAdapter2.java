@@ -25,9 +25,9 @@ import com.selvanex.mobile.platform.school.api.SchoolRemoteApi;
 import com.selvanex.mobile.platform.school.api.model.CommonResponseResult;
 import com.selvanex.mobile.platform.school.api.model.VideoInfo;
 
-import d.d.ac;
-import d.d.b.b_2;
-import d.d.k.a_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -165,10 +165,10 @@ public class SchoolVideoListAdapter2 extends BaseQuickAdapter {
                 // resolves.
                 if (router != null) {
                     router.executeTodo((Activity) (v.getContext()), todo, null);
-                    SchoolRemoteApi.reportVideoView(Long.valueOf(video.getPuid())).i(a_2.b())
-                            .b(new ac<CommonResponseResult<String>>() {
+                    SchoolRemoteApi.reportVideoView(Long.valueOf(video.getPuid())).subscribeOn(Schedulers.io())
+                            .subscribe(new SingleObserver<CommonResponseResult<String>>() {
                                 @Override
-                                public void onSubscribe(b_2 disposable) {
+                                public void onSubscribe(Disposable disposable) {
 
                                 }
 

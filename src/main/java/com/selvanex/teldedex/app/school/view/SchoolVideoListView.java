@@ -20,10 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppStringIds;
-import unnamed.ContextAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.EditorDrawableIds;
 
-public class SchoolVideoListView extends RecyclerView implements ContextAware, BaseQuickAdapter.RequestLoadMoreListener {
+public class SchoolVideoListView extends RecyclerView implements LifecycleObserver, BaseQuickAdapter.RequestLoadMoreListener {
 
     private SchoolVideoListAdapter2 adapter;
     private int pageNum;

@@ -53,7 +53,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * listener set again on every bind.
          */
         public final void bind(DiscoverModel discoverModel) {
-            Intrinsics.d(discoverModel, "discoverModel");
+            Intrinsics.checkNotNullParameter(discoverModel, "discoverModel");
             ArrayList bannerItems = new ArrayList();
             for (BrandItemModel brandItemModel : discoverModel.getBrandItemList()) {
                 LoopViewPager.BannerItem item = new LoopViewPager.BannerItem();
@@ -77,24 +77,24 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public BannerViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.itemView = itemView;
             View findViewById = itemView.findViewById(ViewIds.vpLoopImage);
-            Intrinsics.b(findViewById, "itemView.findViewById(R.id.vpLoopImage)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.vpLoopImage)");
             bannerPager = (LoopViewPager) findViewById;
             View findViewById2 = itemView.findViewById(ViewIds.tvIndicator);
-            Intrinsics.b(findViewById2, "itemView.findViewById(R.id.tvIndicator)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvIndicator)");
             indicatorView = (TextView) findViewById2;
             bannerPager.setAutoLoopRate(2000);
             bannerPager.setPlaceHolderImg(EditorDrawableIds.app_bg_creation_banner_default);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // The params come from inflating against the parent. Changing their height before the
             // view is attached needs no extra layout request.
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
             // Height is 12/9 of the screen width minus the margins on both sides.
             int d = (int) (((DisplayUtil.getScreenWidth(itemView.getContext()) - (DensityUtils.dpToPixel(24.0f) * 2)) / 9) * 12.0f);
             // Example at 3x density on a 1080 px screen: (1080 - 2 * 72) / 9 * 12 = 1248 px.
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             layoutParams.height = d;
         }
     }
@@ -105,19 +105,19 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.itemView = itemView;
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // Same sizing as the banner, so banner and video cells have equal heights.
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
             // Height is 12/9 of the screen width minus the margins on both sides.
             int d = (int) (((DisplayUtil.getScreenWidth(itemView.getContext()) - (DensityUtils.dpToPixel(24.0f) * 2)) / 9) * 12.0f);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             layoutParams.height = d;
         }
 
         public final void bind(DiscoverModel discoverModel) {
-            Intrinsics.d(discoverModel, "discoverModel");
+            Intrinsics.checkNotNullParameter(discoverModel, "discoverModel");
         }
     }
 
@@ -133,7 +133,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void setData(List<DiscoverModel> discoverDataList) {
         // Clears and refills the list, then redraws all rows, because no per-item change is worked
         // out.
-        Intrinsics.d(discoverDataList, "discoverDataList");
+        Intrinsics.checkNotNullParameter(discoverDataList, "discoverDataList");
         this.discoverList.clear();
         this.discoverList.addAll(discoverDataList);
         notifyDataSetChanged();
@@ -152,9 +152,9 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder holder, int i) {
-        Intrinsics.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DiscoverModel discoverModel = this.discoverList.get(i);
-        Intrinsics.b(discoverModel, "discoverDataList[position]");
+        Intrinsics.checkNotNullExpressionValue(discoverModel, "discoverDataList[position]");
         DiscoverModel discoverModel2 = discoverModel;
         // Binds only when the holder class matches the type. Any other combination is left
         // unbound.
@@ -170,19 +170,19 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int i) {
-        Intrinsics.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 2 and unknown types both get a VideoViewHolder, so every view type gets a holder.
         if (i == 1) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.imageItemLayout, parent, false);
-            Intrinsics.b(inflate, "LayoutInflater.from(pare\u2026mage_item, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026mage_item, parent, false)");
             return new BannerViewHolder(inflate);
         } else if (i != 2) {
             View inflate2 = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.videoItemLayout, parent, false);
-            Intrinsics.b(inflate2, "LayoutInflater.from(pare\u2026ideo_item, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate2, "LayoutInflater.from(pare\u2026ideo_item, parent, false)");
             return new VideoViewHolder(inflate2);
         } else {
             View inflate3 = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.videoItemLayout, parent, false);
-            Intrinsics.b(inflate3, "LayoutInflater.from(pare\u2026ideo_item, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate3, "LayoutInflater.from(pare\u2026ideo_item, parent, false)");
             return new VideoViewHolder(inflate3);
         }
     }

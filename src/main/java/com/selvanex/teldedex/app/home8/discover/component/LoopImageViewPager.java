@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import unnamed.AttrIds;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 带循环滚动效果的轮播图控件
@@ -48,7 +48,7 @@ public final class LoopImageViewPager extends RtlViewPager {
         // this value is the one kept.
         loopTime = 2000;
         this.imageList = new ArrayList<>();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         readAttributes(context, null);
     }
 
@@ -56,9 +56,9 @@ public final class LoopImageViewPager extends RtlViewPager {
         super(context, attributeSet);
         loopTime = 2000;
         this.imageList = new ArrayList<>();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // This constructor requires non-null attrs and fails here otherwise.
-        Intrinsics.d(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         readAttributes(context, attributeSet);
     }
 }

@@ -6,11 +6,11 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 import com.selvanex.mobile.platform.support.api.SupportApiProxy;
 import com.selvanex.mobile.platform.support.api.model.brand.AppBrand;
 
-import unnamed.Observer;
-import d.d.b.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import vi.a.e.b.DefaultConstructorMarker;
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 品牌数据获取。
@@ -43,7 +43,7 @@ public final class BrandRepository {
         }
 
         public void dispatchBrand(AppBrand t) {
-            Intrinsics.d(t, "t");
+            Intrinsics.checkNotNullParameter(t, "t");
             callback.onSuccess(t);
         }
 
@@ -54,7 +54,7 @@ public final class BrandRepository {
 
         @Override
         public void onError(Throwable th) {
-            Intrinsics.d(th, "e");
+            Intrinsics.checkNotNullParameter(th, "e");
             callback.onError();
         }
 
@@ -67,7 +67,7 @@ public final class BrandRepository {
 
         @Override
         public void onSubscribe(Disposable d) {
-            Intrinsics.d(d, "d");
+            Intrinsics.checkNotNullParameter(d, "d");
         }
     }
 
@@ -83,12 +83,12 @@ public final class BrandRepository {
     }
 
     public final void fetchBrands(BrandCallback brandCallback) {
-        Intrinsics.d(brandCallback, "callback");
+        Intrinsics.checkNotNullParameter(brandCallback, "callback");
         AppStateModel appStateModel = AppStateModel.getInstance();
-        Intrinsics.b(appStateModel, "AppStateModel.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(appStateModel, "AppStateModel.getInstance()");
         String countryCode = appStateModel.getCountryCode();
         String appKey = ClickGuard.getAppKey();
-        SupportApiProxy.getAppBrand(countryCode, appKey, "").a(d.d.a.b.a_2.a()).b(new BrandSubscriber(brandCallback));
+        SupportApiProxy.getAppBrand(countryCode, appKey, "").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BrandSubscriber(brandCallback));
     }
 
     public static final class Companion {

@@ -21,15 +21,15 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.LayoutIds2;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.ViewIds;
 
-import vi.a.Lazy;
-import vi.a.LazyKt;
-import vi.a.Unit;
-import vi.a.e.a.Function0;
-import vi.a.e.b.Intrinsics;
-import vi.a.e.b.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * “发现”主页面
@@ -46,11 +46,11 @@ public final class DiscoverFragment extends Fragment {
      * Created on the first getViewModel() call and then held for the life of this fragment
      * instance.
      */
-    private final Lazy viewModel = LazyKt.a(new ViewModelLoader(this));
+    private final Lazy viewModel = LazyKt.lazy(new ViewModelLoader(this));
 
     private final DiscoverAdapter adapter = new DiscoverAdapter();
 
-    private final Lazy emptyCallback = LazyKt.a(NoOpInitializer.INSTANCE);
+    private final Lazy emptyCallback = LazyKt.lazy(NoOpInitializer.INSTANCE);
 
     /**
      * Set once a non-null list arrives. After that the retry button no longer reloads.
@@ -67,10 +67,10 @@ public final class DiscoverFragment extends Fragment {
         public final void doNothing() {
         }
 
-        @Override // vi.a.e.a.Function0
+        @Override // kotlin.jvm.functions.Function0
         public Object invoke() {
             doNothing();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -91,14 +91,14 @@ public final class DiscoverFragment extends Fragment {
                 if (list != null) {
                     DiscoverFragment.this.dataLoaded = true;
                     LinearLayout llNoNetWork = (LinearLayout) DiscoverFragment.this.findCachedView(ViewIds.llNoNetWork);
-                    Intrinsics.b(llNoNetWork, "llNoNetWork");
+                    Intrinsics.checkNotNullExpressionValue(llNoNetWork, "llNoNetWork");
                     // 8 is View.GONE: any delivered list hides the no-network panel.
                     llNoNetWork.setVisibility(8);
                     DiscoverFragment.this.adapter.setData(list);
                 }
             }
 
-            @Override // unnamed.Observer
+            @Override // androidx.lifecycle.Observer
             public void onChanged(Object obj) {
                 onDataChanged((List) obj);
             }
@@ -140,7 +140,7 @@ public final class DiscoverFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(LayoutIds2.app_home8_fragment_discover_layout, viewGroup, false);
     }
 
@@ -154,16 +154,16 @@ public final class DiscoverFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         RecyclerView rvList = (RecyclerView) findCachedView(ViewIds.rvList);
-        Intrinsics.b(rvList, "rvList");
+        Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
         // 1 is LinearLayoutManager.VERTICAL.
         linearLayoutManager.setOrientation(1);
         rvList.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
-        Intrinsics.b(recyclerView, "rvList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
         recyclerView.setAdapter(this.adapter);
         r snapHelper = new r();
         snapHelper.a((RecyclerView) findCachedView(ViewIds.rvList));
@@ -179,7 +179,7 @@ public final class DiscoverFragment extends Fragment {
         // the retry button wired.
         if (!isNetworkConnected) {
             LinearLayout llNoNetWork = (LinearLayout) findCachedView(ViewIds.llNoNetWork);
-            Intrinsics.b(llNoNetWork, "llNoNetWork");
+            Intrinsics.checkNotNullExpressionValue(llNoNetWork, "llNoNetWork");
             llNoNetWork.setVisibility(0);
             ((Button) findCachedView(ViewIds.btnRetry)).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -197,7 +197,7 @@ public final class DiscoverFragment extends Fragment {
     public static final class ScrollListener extends RecyclerView.OnScrollListener {
         @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
         public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-            Intrinsics.d(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         }
     }
 
@@ -216,7 +216,7 @@ public final class DiscoverFragment extends Fragment {
             return (DiscoverViewModel) this.fragment.getDefaultViewModelProviderFactory().create(DiscoverViewModel.class);
         }
 
-        @Override // vi.a.e.a.Function0
+        @Override // kotlin.jvm.functions.Function0
         public Object invoke() {
             return load();
         }

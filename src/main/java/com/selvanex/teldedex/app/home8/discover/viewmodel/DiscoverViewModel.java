@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.LiveEvent;
 import unnamed.ViewModel;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the brand response into DiscoverModel sections and publishes them through results.
@@ -37,7 +37,7 @@ public final class DiscoverViewModel extends ViewModel {
 
             @Override // com.selvanex.teldedex.app.home8.discover.repository.BrandRepository.BrandCallback
             public void onSuccess(BaseResponse response) {
-                Intrinsics.d(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // A response that is not an AppBrand is dropped without posting anything.
                 if (!(response instanceof AppBrand)) {
                     return;
@@ -59,7 +59,7 @@ public final class DiscoverViewModel extends ViewModel {
                             String name = brandItem.name;
                             String description = brandItem.description;
                             String detailUrl = brandItem.detailUrl;
-                            Intrinsics.b(detailUrl, "brandItem.detailUrl");
+                            Intrinsics.checkNotNullExpressionValue(detailUrl, "brandItem.detailUrl");
                             itemList.add(new BrandItemModel(name, description, detailUrl));
                         }
                     }
@@ -68,10 +68,10 @@ public final class DiscoverViewModel extends ViewModel {
                     if (itemList.size() > 0) {
                         int infoType1 = category.infoType;
                         String title = category.configTitle;
-                        Intrinsics.b(title, "dataItem.configTitle");
+                        Intrinsics.checkNotNullExpressionValue(title, "dataItem.configTitle");
                         // configTitle is passed for both title arguments of DiscoverModel.
                         String configTitle = category.configTitle;
-                        Intrinsics.b(configTitle, "dataItem.configTitle");
+                        Intrinsics.checkNotNullExpressionValue(configTitle, "dataItem.configTitle");
                         modelList.add(new DiscoverModel(infoType1, title, configTitle, itemList));
                     }
                 }

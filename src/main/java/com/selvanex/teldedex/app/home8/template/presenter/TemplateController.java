@@ -138,7 +138,7 @@ public class TemplateController extends BasePresenter<TemplateListView> {
                     success = true;
                 }
                 final boolean finalSuccess = success;
-                d.d.a.b.a_2.a().a(new Runnable() {
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
                         if (controller.getMvpView() == null) {
@@ -193,7 +193,7 @@ public class TemplateController extends BasePresenter<TemplateListView> {
                 controller.getMvpView().onBannerListUpdate(list);
             }
         };
-        d.d.a.b.a_2.a().a(runnable);
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(runnable);
     }
 
     /**

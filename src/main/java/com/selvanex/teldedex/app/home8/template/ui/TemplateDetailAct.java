@@ -45,7 +45,7 @@ import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 import com.selvanex.teldedex.sdk.effect.util.ZipUtils;
 import com.selvanex.teldedex.templatex.TemplateMgr;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
-import com.selvanex.teldedex.templatex.provider.ThemeProvider;
+import com.selvanex.teldedex.templatex.style.ThemeProvider;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.platform.download.DownloadCallback;
 import com.selvanex.mobile.platform.download.DownloadError;
@@ -55,10 +55,10 @@ import com.selvanex.mobile.platform.template.api.TemplateRequests;
 import com.selvanex.mobile.platform.template.api.model.TemplateByTTidResponse;
 import com.bradalio.gallery.model.MediaModel;
 
-import rx.core.StreamObserver;
+import io.reactivex.Observer;
 
-import rx.core.android.schedulers.MainExecutor;
-import rx.core.disposables.DisposableHandle;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -233,7 +233,7 @@ public class TemplateDetailAct extends EventActivity {
         if (currentPosition >= 0) {
             // Selecting the start page is deferred by 300 ms and done without animation. In the
             // meantime the binding already holds the template bound just below.
-            MainExecutor.get().schedule(() -> setCurrentPageUi(currentPosition), 300L, TimeUnit.MILLISECONDS);
+            AndroidSchedulers.mainThread().scheduleDirect(() -> setCurrentPageUi(currentPosition), 300L, TimeUnit.MILLISECONDS);
         }
         // Bound now rather than in the delayed call. The use button and an immediate performClick
         // read getCurrentTemplate.
@@ -450,7 +450,7 @@ public class TemplateDetailAct extends EventActivity {
         } else {
             updateDownloadProgress(85, info);
 
-            TemplateRequests.requestTemplateByTtids(necessaryDownTTidList).subscribe(new StreamObserver<TemplateByTTidResponse>() {
+            TemplateRequests.requestTemplateByTtids(necessaryDownTTidList).subscribe(new Observer<TemplateByTTidResponse>() {
                 public void handleResponse(TemplateByTTidResponse response) {
                     // Progress is posted to the handler created on the main thread, since the
                     // response may arrive on another thread.
@@ -514,7 +514,7 @@ public class TemplateDetailAct extends EventActivity {
                 }
 
                 @Override
-                public void onSubscribe(DisposableHandle handle) {
+                public void onSubscribe(Disposable handle) {
                 }
             });
         }

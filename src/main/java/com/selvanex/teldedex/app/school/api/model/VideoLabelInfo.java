@@ -2,7 +2,7 @@ package com.selvanex.teldedex.app.school.api.model;
 
 import androidx.databinding.ObservableField;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field starts non-null: an empty name, zero id and order number, and a selection of false.
@@ -47,22 +47,22 @@ public final class VideoLabelInfo {
     }
 
     public final void setId(Number id) {
-        Intrinsics.d(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setName(String name) {
-        Intrinsics.d(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setOrderNo(Number orderNo) {
-        Intrinsics.d(orderNo, "<set-?>");
+        Intrinsics.checkNotNullParameter(orderNo, "<set-?>");
         this.orderNo = orderNo;
     }
 
     public final void setSelectedField(ObservableField<Boolean> isSelectedField) {
-        Intrinsics.d(isSelectedField, "<set-?>");
+        Intrinsics.checkNotNullParameter(isSelectedField, "<set-?>");
         this.isSelectedField = isSelectedField;
     }
 }
