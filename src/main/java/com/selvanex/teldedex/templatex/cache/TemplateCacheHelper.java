@@ -1,5 +1,8 @@
 package com.selvanex.teldedex.templatex.cache;
 
+import android.text.TextUtils;
+
+import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -12,6 +15,10 @@ public class TemplateCacheHelper {
 
     private static synchronized MMKV store() {
         if (store == null) {
+            // Initialised here as HttpResponseCache does, when nothing has done it yet.
+            if (TextUtils.isEmpty(MMKV.getRootDir())) {
+                MMKV.initialize(VideoMasterBaseApplication.getBaseApplication());
+            }
             store = MMKV.mmkvWithID("template_request_time");
         }
         return store;
