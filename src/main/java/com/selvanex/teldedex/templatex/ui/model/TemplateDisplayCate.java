@@ -1,7 +1,7 @@
 package com.selvanex.teldedex.templatex.ui.model;
 
 /**
- * A template category (package) as a tag: its title and group code.
+ * A template category (one package group) as shown in a tab or tag: its title and group code.
  */
 public class TemplateDisplayCate {
     public String title;

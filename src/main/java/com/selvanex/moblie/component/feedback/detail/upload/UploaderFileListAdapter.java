@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -13,7 +14,7 @@ import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 import com.bumptech.glide.Glide;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploaderFileListAdapter extends BaseQuickAdapter<UploadFileItem, BaseViewHolder> {
     /**
@@ -29,7 +30,7 @@ public final class UploaderFileListAdapter extends BaseQuickAdapter<UploadFileIt
 
     public UploaderFileListAdapter(List<UploadFileItem> list) {
         super(LayoutIds2.qv_fbk_view_draft_list_item, list);
-        k.c(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
     }
 
     public final UploadFileItem getSelectedItem() {
@@ -75,13 +76,13 @@ public final class UploaderFileListAdapter extends BaseQuickAdapter<UploadFileIt
     }
 
     public void bind(BaseViewHolder baseViewHolder, UploadFileItem uploadFileItem) {
-        k.c(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         // A null item binds nothing, so the holder keeps whatever it showed before.
         if (uploadFileItem == null) {
             return;
         }
         AppCompatImageView appCompatImageView = (AppCompatImageView) baseViewHolder.getView(ViewIds.ivCover);
-        k.a(appCompatImageView, "ivCover");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivCover");
         Glide.with(appCompatImageView.getContext()).load(uploadFileItem.getCoverUrl()).into(appCompatImageView);
         baseViewHolder.setText(ViewIds.tvTitle, uploadFileItem.getTitle());
         // The mark shows only on the row whose adapter position equals selectedPosition. That is
