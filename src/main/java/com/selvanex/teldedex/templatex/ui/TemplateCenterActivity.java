@@ -20,7 +20,7 @@ import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.common.ui.header.FuncItem;
 import com.selvanex.teldedex.module.ad.manager.AdManager;
 import com.selvanex.teldedex.module.iap.IapManager3;
-import com.selvanex.teldedex.module.util.DisplayUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.router.banner.BannerInfo;
 import com.selvanex.teldedex.router.banner.BannerResult;
 import com.selvanex.teldedex.router.banner.IBannerService;
@@ -93,7 +93,7 @@ public class TemplateCenterActivity extends EventActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         templateAdapter = new TemplateCenterAdapter();
-        templateAdapter.setListener(new TemplateCenterAdapter.OnItemClickListener2() {
+        templateAdapter.setListener(new TemplateCenterAdapter.OnTemplateClickListener() {
             @Override
             public void onItemClick(TemplateType templateType, TemplateCenterResponse.Data item, String channelID) {
                 // TEMPLATE_GROUP_CODE is added only when a data item is given. MODEL_CODE,
@@ -157,11 +157,11 @@ public class TemplateCenterActivity extends EventActivity {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) floatingView.getLayoutParams();
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            layoutParams.setMargins(0, 0, 0, DisplayUtils.dpIntToPx(30));
+            layoutParams.setMargins(0, 0, 0, DimenUtils.dpToPx(30));
 
             // The 64 dp bottom padding with clipToPadding off lets the last item scroll clear of
             // the floating view, which sits 30 dp above the bottom.
-            recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), DisplayUtils.dpIntToPx(64));
+            recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), DimenUtils.dpToPx(64));
             recyclerView.setClipToPadding(false);
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -189,7 +189,7 @@ public class TemplateCenterActivity extends EventActivity {
                 .map(new Function<Boolean, List<FuncItem>>() {
                     @Override
                     public List<FuncItem> apply(Boolean aBoolean) throws Exception {
-                        return TemplateListBuilder.buildFuncItems();
+                        return TemplateListBuilder.getTemplateList();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selvanex.teldedex.common.ui.header.FuncItem;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.router.banner.BannerInfo;
 import com.selvanex.teldedex.router.todoCode.BizAppTodoActionManager;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
@@ -48,8 +48,8 @@ public class TemplateCenterHeaderViewHolder extends RecyclerView.ViewHolder {
         funcRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         funcRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
-            private int smallSpacing = DimenUtils.toPx(9);
-            private int edgeSpacing = DimenUtils.toPx(29);
+            private int smallSpacing = DimenUtils.dpToPx(9);
+            private int edgeSpacing = DimenUtils.dpToPx(29);
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -23,7 +23,7 @@ import java.util.List;
 
 import androidx.databinding.DataBindingUtil;
 import unnamed.LayoutIds2;
-import unnamed.ObservableHolder;
+import androidx.databinding.ObservableField;
 
 /**
  * Effect detail page: a square preview plus a horizontal list of variants. Tapping a variant swaps
@@ -104,13 +104,13 @@ public class EffectDetailViewController implements DetailView {
         mBinding.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TemplateDisplayItem item = listAdapter.getItem(position);
+                TemplateDisplayItem item = (TemplateDisplayItem) listAdapter.getItem(position);
                 if(item==null)
                     return;
 
                 if(mBinding.getDisplayItem() != null){
                     // A never-set index reads as 0 through unwrapInt.
-                    TemplateDisplayItem old_item= listAdapter.getItem(unwrapInt(mBinding.getDisplayItem().selectedTempIndex));
+                    TemplateDisplayItem old_item= (TemplateDisplayItem) listAdapter.getItem(unwrapInt(mBinding.getDisplayItem().selectedTempIndex));
                     // clear selected state
                     if(old_item != null){
                         old_item.isSelected.set(false);
@@ -149,8 +149,8 @@ public class EffectDetailViewController implements DetailView {
     /**
      * A null value reads as 0, so an unset selection points at the first item.
      */
-    public static int unwrapInt(ObservableHolder<Integer> i){
-        Integer v = i.getValue();
+    public static int unwrapInt(ObservableField<Integer> i){
+        Integer v = i.get();
         return v != null? v : 0;
     }
 

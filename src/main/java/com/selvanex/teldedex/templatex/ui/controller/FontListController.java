@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.selvanex.teldedex.d.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.templatex.g.TemplateShowTracker;
 import com.selvanex.teldedex.templatex.ui.adapter.FontListAdapter;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
@@ -21,9 +21,9 @@ import java.util.List;
  * visible while scrolling. All spacing constants are converted from dp once, when the class loads.
  */
 public class FontListController {
-    private static final int bottomSpace = DimenUtils.dpToPixel(12);
-    private static final int sideSpace = DimenUtils.dpToPixel(6);
-    private static final int PADDING_HOR = DimenUtils.dpToPixel(9);
+    private static final int bottomSpace = DimenUtils.dpToPx(12);
+    private static final int sideSpace = DimenUtils.dpToPx(6);
+    private static final int PADDING_HOR = DimenUtils.dpToPx(9);
 
     private RecyclerView recyclerView;
     private FontListAdapter fontAdapter;
@@ -74,7 +74,7 @@ public class FontListController {
                     if (i < 0 || i >= getAdapter(FontListController.this).getData().size()) {
                         continue;
                     }
-                    TemplateDisplayItem item = getAdapter(FontListController.this).getData().get(i);
+                    TemplateDisplayItem item = (TemplateDisplayItem) getAdapter(FontListController.this).getData().get(i);
                     TemplateShowTracker.getInstance().trackTtidShow(item.tempCode, item.tempGroupCode, TemplateShowTracker.MaterialKind.font);
                 }
             }

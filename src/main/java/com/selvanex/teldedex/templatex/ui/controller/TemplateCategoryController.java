@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.selvanex.teldedex.d.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.router.templatex.TemplateXRouter;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.ui.adapter.TemplateXLListAdapter;
@@ -104,7 +104,7 @@ public class TemplateCategoryController implements CategoryView {
                             @NonNull RecyclerView parent,
                             @NonNull RecyclerView.State state
                     ) {
-                        outRect.bottom = DimenUtils.dpToPixel(16);
+                        outRect.bottom = DimenUtils.dpToPx(16);
                     }
                 }
         );

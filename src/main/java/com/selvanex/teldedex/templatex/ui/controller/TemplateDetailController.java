@@ -15,6 +15,7 @@ import com.selvanex.teldedex.templatex.ui.adapter.TemplateSItemHolder;
 import com.selvanex.teldedex.templatex.ui.adapter.TemplateSListAdapter;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.galribex.videomaker.databinding.TemplatexActTransDetailBinding;
 
 import java.util.List;
@@ -63,15 +64,15 @@ public class TemplateDetailController implements DetailView {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Each cell gets 6 dp on each side, so neighbouring cells sit 12 dp apart, with 12
                 // dp below every row.
-                outRect.right = DisplayUtil.dpToPx(6);
-                outRect.left = DisplayUtil.dpToPx(6);
-                outRect.bottom = DisplayUtil.dpToPx(12);
+                outRect.right = DimenUtils.dpToPx(6);
+                outRect.left = DimenUtils.dpToPx(6);
+                outRect.bottom = DimenUtils.dpToPx(12);
             }
         });
         BaseQuickAdapter<TemplateDisplayItem, TemplateSItemHolder> adapter = new TemplateSListAdapter(list);
         // Blank footer that leaves 108 dp of empty space after the last row.
         View lv = new View(getRootView().getContext());
-        lv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(108)));
+        lv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dpToPx(108)));
         adapter.addFooterView(lv);
         mBinding.recyclerView.setAdapter(adapter);
         // The first template's codes replace the ones set in bindDetail, so call this after

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.selvanex.teldedex.dimen.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.g.TemplateShowTracker;
 import com.selvanex.teldedex.templatex.ui.adapter.TemplateLListAdapter;
@@ -114,10 +114,10 @@ public class TemplateGridController {
                         // Theme items are reported per template together with their group. Every
                         // other kind is reported by group code only, once per visible item.
                         if(materialKind== TemplateShowTracker.MaterialKind.theme){
-                            TemplateDisplayItem templateDisplayItem=templateAdapter.getData().get(i);
+                            TemplateDisplayItem templateDisplayItem=(TemplateDisplayItem) templateAdapter.getData().get(i);
                             TemplateShowTracker.getInstance().trackTtidShow(templateDisplayItem.tempCode,templateDisplayItem.tempGroupCode,materialKind);
                         }else {
-                            TemplateDisplayItem templateDisplayItem=templateAdapter.getData().get(i);
+                            TemplateDisplayItem templateDisplayItem=(TemplateDisplayItem) templateAdapter.getData().get(i);
                             TemplateShowTracker.getInstance().trackCategoryShow(templateDisplayItem.tempGroupCode,materialKind);
                         }
                     }
