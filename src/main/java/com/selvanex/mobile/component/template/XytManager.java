@@ -149,10 +149,10 @@ public class XytManager {
         xytInfo.filePath = path;
         xytInfo.fileName = path.substring(path.lastIndexOf(File.separator) + 1);
         xytInfo.createTime = System.currentTimeMillis();
-        if(xytFileParser==null|| xytFileParser.parseTemplate(path)==null ){
+        if(xytFileParser==null|| xytFileParser.getTemplateInfo(path)==null ){
             return null;
         }
-        TemplateInfoEntry xytFileParserRetEntry =  xytFileParser.parseTemplate(path);
+        TemplateInfoEntry xytFileParserRetEntry =  xytFileParser.getTemplateInfo(path);
         xytInfo.templateType = xytFileParserRetEntry.templateType;
         xytInfo.extraInfo = xytFileParserRetEntry.extraInfo;
         xytInfo.title = xytFileParserRetEntry.title;

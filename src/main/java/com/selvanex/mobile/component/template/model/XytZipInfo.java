@@ -1,70 +1,73 @@
 package com.selvanex.mobile.component.template.model;
 
-import unnamed.DbMapping;
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.annotation.Property;
 
 /**
  * The column names mirror those of xyt_info_v2 in XytInfoDao, without xytZipId, filePath, fileName
  * and fromType, and with hasThumbnailInXyt, dirPath and mainXytPath added.
  */
-@DbMapping(table = "xyt_zip")
+@Entity(nameInDb = "xyt_zip")
 public class XytZipInfo {
 
     /**
      * The id is a boxed Long, so unlike the primitive fields it can be null. The primitives always
      * hold a value and default to 0 or false.
      */
-    @DbMapping(name = "id", primaryKey = true)
+    @Id(autoincrement = true)
+    @Property(nameInDb = "id")
     public Long id;
 
-    @DbMapping(name = "ttidLong")
+    @Property(nameInDb = "ttidLong")
     public long ttidLong;
 
-    @DbMapping(name = "ttidHexStr")
+    @Property(nameInDb = "ttidHexStr")
     public String ttidHexStr;
 
-    @DbMapping(name = "templateType")
+    @Property(nameInDb = "templateType")
     public int templateType;
 
-    @DbMapping(name = "hasThumbnailInXyt")
+    @Property(nameInDb = "hasThumbnailInXyt")
     public boolean hasThumbnailInXyt;
 
-    @DbMapping(name = "dirPath")
+    @Property(nameInDb = "dirPath")
     public String dirPath;
 
-    @DbMapping(name = "mainXytPath")
+    @Property(nameInDb = "mainXytPath")
     public String mainXytPath;
 
-    @DbMapping(name = "extraInfo")
+    @Property(nameInDb = "extraInfo")
     public String extraInfo;
 
-    @DbMapping(name = "title")
+    @Property(nameInDb = "title")
     public String title;
 
-    @DbMapping(name = "catagoryID")
+    @Property(nameInDb = "catagoryID")
     public int catagoryID;
 
-    @DbMapping(name = "version")
+    @Property(nameInDb = "version")
     public int version;
 
-    @DbMapping(name = "layoutFlag")
+    @Property(nameInDb = "layoutFlag")
     public int layoutFlag;
 
-    @DbMapping(name = "subPasterId")
+    @Property(nameInDb = "subPasterId")
     public String subPasterId;
 
-    @DbMapping(name = "streamWidth")
+    @Property(nameInDb = "streamWidth")
     public int streamWidth;
 
-    @DbMapping(name = "streamHeight")
+    @Property(nameInDb = "streamHeight")
     public int streamHeight;
 
-    @DbMapping(name = "needDownload")
+    @Property(nameInDb = "needDownload")
     public boolean needDownload;
 
-    @DbMapping(name = "configureCount")
+    @Property(nameInDb = "configureCount")
     public int configureCount;
 
-    @DbMapping(name = "createTime")
+    @Property(nameInDb = "createTime")
     public long createTime;
 
 

@@ -2,7 +2,7 @@ package com.selvanex.mobile.platform.cloudcomposite.model;
 
 import java.util.List;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 public class CloudCompositeMakeRequest {
 
@@ -15,13 +15,13 @@ public class CloudCompositeMakeRequest {
         /**
          * 待合成文字内容
          */
-        @qr1("fileText")
+        @SerializedName("fileText")
         private List<String> fileText;
 
         /**
          * 待合成图片的Url
          */
-        @qr1("url")
+        @SerializedName("url")
         private String      url;
 
         /**
@@ -39,59 +39,59 @@ public class CloudCompositeMakeRequest {
     /**
      * Fields have setters only and are read just when the object is serialized.
      */
-    @qr1("templateCode")
+    @SerializedName("templateCode")
     private String  templateCode;
 
     /**
      * 是否强制生成
      */
-    @qr1("forceMake")
+    @SerializedName("forceMake")
     private boolean forceMake;
 
     /**
      * 模板匹配规则
      */
-    @qr1("templateRule")
+    @SerializedName("templateRule")
     private String  templateRule;
 
     /**
      * fileType, forceMake and watermark are primitives, so they are always sent, as 0 or false
      * when never set.
      */
-    @qr1("fileType")
+    @SerializedName("fileType")
     private long             fileType;
 
     /**
      * 待合成内容列表
      */
-    @qr1("dataList")
+    @SerializedName("dataList")
     private List<DataList>   dataList;
 
     /**
      * 模板信息
      */
-    @qr1("templateUrl")
+    @SerializedName("templateUrl")
     private String           templateUrl;
 
     /**
      * Defaults to false; the watermark fields below are sent regardless of it.
      */
-    @qr1("watermark")
+    @SerializedName("watermark")
     private boolean          watermark;
 
-    @qr1("watermarkTitles")
+    @SerializedName("watermarkTitles")
     private List<String>     watermarkTitles;
 
-    @qr1("watermarkThemeId")
+    @SerializedName("watermarkThemeId")
     private String           watermarkThemeId;
 
-    @qr1("watermarkThemeUrl")
+    @SerializedName("watermarkThemeUrl")
     private String           watermarkThemeUrl;
 
-    @qr1("country")
+    @SerializedName("country")
     private String           country;
 
-    @qr1("lang")
+    @SerializedName("lang")
     private String           lang;
 
     public void setDataList(List<DataList> dataList) {

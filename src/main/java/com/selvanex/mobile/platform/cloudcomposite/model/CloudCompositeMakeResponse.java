@@ -2,7 +2,7 @@ package com.selvanex.mobile.platform.cloudcomposite.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 public class CloudCompositeMakeResponse extends BaseResponse {
     /**
@@ -10,16 +10,16 @@ public class CloudCompositeMakeResponse extends BaseResponse {
      */
     public class Data {
 
-        @qr1("businessId")
+        @SerializedName("businessId")
         public String businessId;
 
-        @qr1("engineCode")
+        @SerializedName("engineCode")
         public String engineCode;
 
-        @qr1("engineMessage")
+        @SerializedName("engineMessage")
         public String engineMessage;
 
-        @qr1("taskId")
+        @SerializedName("taskId")
         public String taskId;
 
     }
@@ -27,6 +27,6 @@ public class CloudCompositeMakeResponse extends BaseResponse {
     /**
      * 返回的数据结构
      */
-    @qr1("data")
+    @SerializedName("data")
     public Data data;
 }

@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 public class CloudCompositeQueryListResponse extends BaseResponse {
     /**
@@ -15,34 +15,34 @@ public class CloudCompositeQueryListResponse extends BaseResponse {
         /**
          * 地址
          */
-        @qr1("fileUrl")
+        @SerializedName("fileUrl")
         public String fileUrl;
 
-        @qr1("fileType")
+        @SerializedName("fileType")
         public long   fileType;
 
         /**
          * 标题
          */
-        @qr1("title")
+        @SerializedName("title")
         public String title;
 
-        @qr1("coverImageUrl")
+        @SerializedName("coverImageUrl")
         public String coverImageUrl;
 
-        @qr1("coverGifUrl")
+        @SerializedName("coverGifUrl")
         public String coverGifUrl;
 
-        @qr1("cartoonImageUrl")
+        @SerializedName("cartoonImageUrl")
         public String cartoonImageUrl;
 
         /**
          * 视频时长
          */
-        @qr1("duration")
+        @SerializedName("duration")
         public String duration;
 
-        @qr1("fileId")
+        @SerializedName("fileId")
         public String fileId;
 
     }
@@ -51,12 +51,12 @@ public class CloudCompositeQueryListResponse extends BaseResponse {
     /**
      * 返回的数据结构
      */
-    @qr1("data")
+    @SerializedName("data")
     public List<Data> data;
 
     /**
      * count is read as sent and is not checked against the size of data.
      */
-    @qr1("count")
+    @SerializedName("count")
     public int        count;
 }

@@ -2,7 +2,7 @@ package com.selvanex.mobile.platform.cloudcomposite.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data is null when the response has no data field, so check it before reading.
@@ -17,43 +17,43 @@ public class CloudCompositeQueryResponse extends BaseResponse {
         /**
          * 地址
          */
-        @qr1("fileUrl")
+        @SerializedName("fileUrl")
         public String fileUrl;
 
         /**
          * 标题
          */
-        @qr1("title")
+        @SerializedName("title")
         public String title;
 
-        @qr1("coverImageUrl")
+        @SerializedName("coverImageUrl")
         public String coverImageUrl;
 
-        @qr1("coverGifUrl")
+        @SerializedName("coverGifUrl")
         public String coverGifUrl;
 
-        @qr1("cartoonImageUrl")
+        @SerializedName("cartoonImageUrl")
         public String cartoonImageUrl;
 
-        @qr1("businessId")
+        @SerializedName("businessId")
         public String businessId;
 
-        @qr1("taskId")
+        @SerializedName("taskId")
         public String taskId;
 
-        @qr1("fileId")
+        @SerializedName("fileId")
         public String fileId;
 
         /**
          * 视频时长
          */
-        @qr1("duration")
+        @SerializedName("duration")
         public String duration;
 
-        @qr1("fileType")
+        @SerializedName("fileType")
         public long fileType;
 
-        @qr1("templateCode")
+        @SerializedName("templateCode")
         public String templateCode;
     }
 
@@ -61,6 +61,6 @@ public class CloudCompositeQueryResponse extends BaseResponse {
     /**
      * 返回的数据结构
      */
-    @qr1("data")
+    @SerializedName("data")
     public Data data;
 }

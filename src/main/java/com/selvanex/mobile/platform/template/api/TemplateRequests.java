@@ -16,15 +16,14 @@ import com.selvanex.mobile.platform.template.api.model.TemplateSearchKeyResponse
 import com.selvanex.mobile.platform.template.api.model.TemplateSearchResponse1;
 import com.selvanex.mobile.platform.util.HttpLog;
 
-import rx.core.RxObservable;
-import rx.core.schedulers.IoScheduler;
-import rx.core.RxStream;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 import org.json.JSONObject;
 
-import httpclient.body.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Static wrappers over TemplateApi. Each one builds the service and params for one path and runs
@@ -33,79 +32,79 @@ import httpclient.body.RequestBody;
  */
 public class TemplateRequests {
     private static final String TAG = "a";
-    public static RxStream<SpecificTemplateInfoV2Response> requestSpecificTemplateInfoV2(JSONObject content){
+    public static Observable<SpecificTemplateInfoV2Response> requestSpecificTemplateInfoV2(JSONObject content){
         // The same path string goes to the factory and to RequestParams.build, and it matches the
         // TemplateApi annotation.
         String apiPath = "api/rest/tc/getSpecificTemplateInfoV2";
-        HttpLog.debug("MivoViaHttpCore", TAG + "->"+ apiPath + "->content=" + content);
+        HttpLog.d("MivoViaHttpCore", TAG + "->"+ apiPath + "->content=" + content);
         try {
-            TemplateApi api = ApiServiceFactory.create(TemplateApi.class, apiPath);
+            TemplateApi api = ApiServiceFactory.createService(TemplateApi.class, apiPath);
             // runOn moves the network call onto the IO scheduler; results are not moved to any
             // other thread here.
-            return api.getSpecificTemplateInfoV2(RequestParams.build(apiPath, content, false)).runOn(IoScheduler.get());
+            return api.getSpecificTemplateInfoV2(RequestParams.build(apiPath, content, false)).subscribeOn(Schedulers.io());
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", TAG + "->"+ apiPath + "->e=" + e.getMessage(), e);
-            return RxStream.error(e);
+            HttpLog.e("MivoViaHttpCore", TAG + "->"+ apiPath + "->e=" + e.getMessage(), e);
+            return Observable.error(e);
         }
     }
 
-    public static RxStream<TemplateGroupListResponse> requestTemplateGroupList(JSONObject content) {
+    public static Observable<TemplateGroupListResponse> requestTemplateGroupList(JSONObject content) {
         String apiPath = "getCate";
-        HttpLog.debug("MivoViaHttpCore", TAG + "->"+ apiPath + "->content=" + content);
+        HttpLog.d("MivoViaHttpCore", TAG + "->"+ apiPath + "->content=" + content);
         try {
-            TemplateApi api = ApiServiceFactory.create(TemplateApi.class, apiPath);
-            return api.getTemplateGroupList(RequestParams.build(apiPath, content, false)).runOn(IoScheduler.get());
+            TemplateApi api = ApiServiceFactory.createService(TemplateApi.class, apiPath);
+            return api.getTemplateGroupList(RequestParams.build(apiPath, content, false)).subscribeOn(Schedulers.io());
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", TAG + "->"+ apiPath + "->e=" + e.getMessage(), e);
-            return RxStream.error(e);
+            HttpLog.e("MivoViaHttpCore", TAG + "->"+ apiPath + "->e=" + e.getMessage(), e);
+            return Observable.error(e);
         }
     }
 
-    public static RxStream<SpecificTemplateGroupResponse> requestSpecificTemplateGroup(JSONObject content) {
+    public static Observable<SpecificTemplateGroupResponse> requestSpecificTemplateGroup(JSONObject content) {
         String apiPath = "getDetail";
-        HttpLog.debug("MivoViaHttpCore", TAG + "->"+ apiPath + "->content=" + content);
+        HttpLog.d("MivoViaHttpCore", TAG + "->"+ apiPath + "->content=" + content);
         try {
-            TemplateApi api = ApiServiceFactory.create(TemplateApi.class, apiPath);
-            return api.getSpecificTemplateGroup(RequestParams.build(apiPath, content, false)).runOn(IoScheduler.get());
+            TemplateApi api = ApiServiceFactory.createService(TemplateApi.class, apiPath);
+            return api.getSpecificTemplateGroup(RequestParams.build(apiPath, content, false)).subscribeOn(Schedulers.io());
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", TAG + "->"+ apiPath + "->e=" + e.getMessage(), e);
-            return RxStream.error(e);
+            HttpLog.e("MivoViaHttpCore", TAG + "->"+ apiPath + "->e=" + e.getMessage(), e);
+            return Observable.error(e);
         }
     }
 
-    public static RxStream<AudioClassListResponse> requestAudioClassList(JSONObject content){
+    public static Observable<AudioClassListResponse> requestAudioClassList(JSONObject content){
         String apiPath = "api/rest/tc/getAudioClassList";
-        HttpLog.debug("MivoViaHttpCore", TAG + "->"+ apiPath + "->content=" + content);
+        HttpLog.d("MivoViaHttpCore", TAG + "->"+ apiPath + "->content=" + content);
         try {
-            TemplateApi api = ApiServiceFactory.create(TemplateApi.class, apiPath);
-            return api.getAudioClassList(RequestParams.build(apiPath, content, false)).runOn(IoScheduler.get());
+            TemplateApi api = ApiServiceFactory.createService(TemplateApi.class, apiPath);
+            return api.getAudioClassList(RequestParams.build(apiPath, content, false)).subscribeOn(Schedulers.io());
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", TAG + "->"+ apiPath + "->e=" + e.getMessage(), e);
-            return RxStream.error(e);
+            HttpLog.e("MivoViaHttpCore", TAG + "->"+ apiPath + "->e=" + e.getMessage(), e);
+            return Observable.error(e);
         }
     }
 
-    public static RxStream<AudioInfoClassListResponse> requestAudioInfoClassList(JSONObject content){
+    public static Observable<AudioInfoClassListResponse> requestAudioInfoClassList(JSONObject content){
         String apiPath = "api/rest/tc/getAudioInfoClassList";
-        HttpLog.debug("MivoViaHttpCore", TAG + "->"+ apiPath + "->content=" + content);
+        HttpLog.d("MivoViaHttpCore", TAG + "->"+ apiPath + "->content=" + content);
         try {
-            TemplateApi api = ApiServiceFactory.create(TemplateApi.class, apiPath);
-            return api.getAudioInfoClassList(RequestParams.build(apiPath, content, false)).runOn(IoScheduler.get());
+            TemplateApi api = ApiServiceFactory.createService(TemplateApi.class, apiPath);
+            return api.getAudioInfoClassList(RequestParams.build(apiPath, content, false)).subscribeOn(Schedulers.io());
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", TAG + "->"+ apiPath + "->e=" + e.getMessage(), e);
-            return RxStream.error(e);
+            HttpLog.e("MivoViaHttpCore", TAG + "->"+ apiPath + "->e=" + e.getMessage(), e);
+            return Observable.error(e);
         }
     }
 
-    public static RxStream<TemplateSearchKeyResponse> requestSearchKeyword(JSONObject content){
+    public static Observable<TemplateSearchKeyResponse> requestSearchKeyword(JSONObject content){
         String apiPath = "/api/rest/tc/getSearchKeyword";
-        HttpLog.debug("MivoViaHttpCore", TAG + "->"+ apiPath + "->content=" + content);
+        HttpLog.d("MivoViaHttpCore", TAG + "->"+ apiPath + "->content=" + content);
         try {
-            TemplateApi api = ApiServiceFactory.create(TemplateApi.class, apiPath);
-            return api.getSearchKeyWord(RequestParams.build(apiPath, content, false)).runOn(IoScheduler.get());
+            TemplateApi api = ApiServiceFactory.createService(TemplateApi.class, apiPath);
+            return api.getSearchKeyWord(RequestParams.build(apiPath, content, false)).subscribeOn(Schedulers.io());
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", TAG + "->"+ apiPath + "->e=" + e.getMessage(), e);
-            return RxStream.error(e);
+            HttpLog.e("MivoViaHttpCore", TAG + "->"+ apiPath + "->e=" + e.getMessage(), e);
+            return Observable.error(e);
         }
     }
 
@@ -113,13 +112,13 @@ public class TemplateRequests {
     * Signs the body with authParams and posts to the audio country search, either at the fixed
     * path or under a base URL the caller gives.
     */
-   public static RxObservable<TemplateSearchResponse1> requestTemplateClassList(JSONObject content, RequestAuthParams authParams, String url){
+   public static Observable<TemplateSearchResponse1> requestTemplateClassList(JSONObject content, RequestAuthParams authParams, String url){
        String apiPath = "api/rest/tc/getTemplateClassList";
-       HttpLog.debug("MivoViaHttpCore", TAG + "->"+ apiPath + "->content=" + content);
+       HttpLog.d("MivoViaHttpCore", TAG + "->"+ apiPath + "->content=" + content);
        try {
-           TemplateApi api = ApiServiceFactory.create(TemplateApi.class, apiPath);
-           RequestBody body = RequestBuilder.view(apiPath, content, authParams);
-           RxObservable<TemplateSearchResponse1> v3Observable;
+           TemplateApi api = ApiServiceFactory.createService(TemplateApi.class, apiPath);
+           RequestBody body = RequestBuilder.buildAuthRequestBody(apiPath, content, authParams);
+           Observable<TemplateSearchResponse1> v3Observable;
            // A null or empty url falls back to the fixed path relative to the service base.
            if (TextUtils.isEmpty(url)) {
                v3Observable = api.searchTemplate(body);
@@ -133,10 +132,10 @@ public class TemplateRequests {
                    v3Observable = api.searchTemplate(url + "/" + "api/rest/tc/audio/country/search", body);
                }
            }
-           return v3Observable.runOn(IoScheduler.get());
+           return v3Observable.subscribeOn(Schedulers.io());
        } catch (Exception e) {
-           HttpLog.errorWithThrowable("MivoViaHttpCore", TAG + "->"+ apiPath + "->e=" + e.getMessage(), e);
-           return RxObservable.error(e);
+           HttpLog.e("MivoViaHttpCore", TAG + "->"+ apiPath + "->e=" + e.getMessage(), e);
+           return Observable.error(e);
        }
    }
 
@@ -144,7 +143,7 @@ public class TemplateRequests {
      * Looks up templates by a list of ids, sent as one comma-joined "ttids" string. A null list
      * fails inside the first try and returns an error stream without logging.
      */
-    public static RxStream<TemplateByTTidResponse> requestTemplateByTtids(List<String> ttidList){
+    public static Observable<TemplateByTTidResponse> requestTemplateByTtids(List<String> ttidList){
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -161,17 +160,17 @@ public class TemplateRequests {
             jsonObject.put("ttids", builder.toString());
         }catch (Exception e){
             // Returns before any logging or network setup, unlike the failure path below.
-            return RxStream.error(e);
+            return Observable.error(e);
         }
 
         String apiPath = "/api/rest/tc/getTemplateByTtid";
-        HttpLog.debug("MivoViaHttpCore", TAG + "->"+ apiPath + "->content=" + jsonObject);
+        HttpLog.d("MivoViaHttpCore", TAG + "->"+ apiPath + "->content=" + jsonObject);
         try {
-            TemplateApi api = ApiServiceFactory.create(TemplateApi.class, apiPath);
-            return api.getTemplateByTtid(RequestParams.build(apiPath, jsonObject, false)).runOn(IoScheduler.get());
+            TemplateApi api = ApiServiceFactory.createService(TemplateApi.class, apiPath);
+            return api.getTemplateByTtid(RequestParams.build(apiPath, jsonObject, false)).subscribeOn(Schedulers.io());
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", TAG + "->"+ apiPath + "->e=" + e.getMessage(), e);
-            return RxStream.error(e);
+            HttpLog.e("MivoViaHttpCore", TAG + "->"+ apiPath + "->e=" + e.getMessage(), e);
+            return Observable.error(e);
         }
     }
 }

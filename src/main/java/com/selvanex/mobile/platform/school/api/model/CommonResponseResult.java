@@ -1,6 +1,6 @@
 package com.selvanex.mobile.platform.school.api.model;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * code is a String, not a number. status and success both stay false when they are never set, and
@@ -8,18 +8,18 @@ import unnamed.qr1;
  */
 public class CommonResponseResult<T> {
 
-    @qr1("code")
+    @SerializedName("code")
     public String code;
 
-    @qr1("data")
+    @SerializedName("data")
     public T data;
 
-    @qr1("message")
+    @SerializedName("message")
     public String message;
 
-    @qr1("status")
+    @SerializedName("status")
     public boolean status;
 
-    @qr1("success")
+    @SerializedName("success")
     public boolean success;
 }

@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for a list of audio classes. data holds one entry per class, and count comes from its
@@ -12,10 +12,10 @@ import unnamed.JsonName;
  */
 public class AudioClassListResponse extends BaseResponse {
 
-    @JsonName("data")
+    @SerializedName("data")
     public List<Data> data;
 
-    @JsonName("count")
+    @SerializedName("count")
     public int count;
 
     /**
@@ -23,38 +23,38 @@ public class AudioClassListResponse extends BaseResponse {
      * AudioClassListResponse instance.
      */
     public class Data {
-        @JsonName("audioClassCode")
+        @SerializedName("audioClassCode")
         public String audioClassCode;
-        @JsonName("countryCode")
+        @SerializedName("countryCode")
         public String countryCode;
-        @JsonName("className")
+        @SerializedName("className")
         public String className;
-        @JsonName("lang")
+        @SerializedName("lang")
         public String lang;
-        @JsonName("coverUrl")
+        @SerializedName("coverUrl")
         public String coverUrl;
-        @JsonName("productId")
+        @SerializedName("productId")
         public int productId;
-        @JsonName("audioTypeModel")
+        @SerializedName("audioTypeModel")
         public int audioTypeModel;
-        @JsonName("orderNo")
+        @SerializedName("orderNo")
         public int orderNo;
         /**
          * isRecommend is an int, not a boolean, so the value is read as a number.
          */
-        @JsonName("isRecommend")
+        @SerializedName("isRecommend")
         public int isRecommend;
-        @JsonName("modelCode")
+        @SerializedName("modelCode")
         public String modelCode;
-        @JsonName("platform")
+        @SerializedName("platform")
         public int platform;
-        @JsonName("channel")
+        @SerializedName("channel")
         public String channel;
-        @JsonName("state")
+        @SerializedName("state")
         public int state;
-        @JsonName("copyrightFlag")
+        @SerializedName("copyrightFlag")
         public int copyrightFlag;
-        @JsonName("extend")
+        @SerializedName("extend")
         public String extend;
     }
 }

@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for a list of audio items in one class. The items carry playback, ordering and
@@ -12,10 +12,10 @@ import unnamed.JsonName;
  */
 public class AudioInfoClassListResponse extends BaseResponse {
 
-    @JsonName("data")
+    @SerializedName("data")
     public List<Data> data;
 
-    @JsonName("count")
+    @SerializedName("count")
     public int count;
 
     /**
@@ -26,72 +26,72 @@ public class AudioInfoClassListResponse extends BaseResponse {
         /**
          * 音频信息id
          */
-        @JsonName("audioInfoId")
+        @SerializedName("audioInfoId")
         public String audioInfoId;
         /**
          * 音乐编码（auid）编与音频平台音乐唯一标识
          */
-        @JsonName("auid")
+        @SerializedName("auid")
         public String auid;
-        @JsonName("audioClassCode")
+        @SerializedName("audioClassCode")
         public String audioClassCode;
-        @JsonName("audioTypeModel")
+        @SerializedName("audioTypeModel")
         public int audioTypeModel;
         /**
          * expireTime is a long, so it holds values beyond the int range.
          */
-        @JsonName("expireTime")
+        @SerializedName("expireTime")
         public long expireTime;
-        @JsonName("name")
+        @SerializedName("name")
         public String name;
-        @JsonName("author")
+        @SerializedName("author")
         public String author;
-        @JsonName("album")
+        @SerializedName("album")
         public String album;
-        @JsonName("copyright")
+        @SerializedName("copyright")
         public String copyright;
-        @JsonName("coverUrl")
+        @SerializedName("coverUrl")
         public String coverUrl;
-        @JsonName("audioUrl")
+        @SerializedName("audioUrl")
         public String audioUrl;
-        @JsonName("aacUrl")
+        @SerializedName("aacUrl")
         public String aacUrl;
-        @JsonName("lrc")
+        @SerializedName("lrc")
         public String lrc;
-        @JsonName("size")
+        @SerializedName("size")
         public int size;
-        @JsonName("orderNoFromRelationship")
+        @SerializedName("orderNoFromRelationship")
         public int orderNoFromRelationship;
         /**
          * 为用户推荐音乐时排序
          */
-        @JsonName("orderNoFromRecommend")
+        @SerializedName("orderNoFromRecommend")
         public int orderNoFromRecommend;
         /**
          * duration is a String, not a number, so parse it before doing any arithmetic.
          */
-        @JsonName("duration")
+        @SerializedName("duration")
         public String duration;
         public String localExtend;
-        @JsonName("modelCode")
+        @SerializedName("modelCode")
         public String modelCode;
-        @JsonName("publishTime")
+        @SerializedName("publishTime")
         public long publishTime;
-        @JsonName("state")
+        @SerializedName("state")
         public int state;
-        @JsonName("countryCodeFromClass")
+        @SerializedName("countryCodeFromClass")
         public String countryCodeFromClass;
-        @JsonName("langFromClass")
+        @SerializedName("langFromClass")
         public String langFromClass;
-        @JsonName("platformFromClass")
+        @SerializedName("platformFromClass")
         public int platformFromClass;
-        @JsonName("productId")
+        @SerializedName("productId")
         public int productId;
-        @JsonName("channelFromClass")
+        @SerializedName("channelFromClass")
         public String channelFromClass;
-        @JsonName("extend")
+        @SerializedName("extend")
         public String extend;
-        @JsonName("newFlag")
+        @SerializedName("newFlag")
         public int newFlag;
         public int type;
         public int commodityType;

@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same item fields as AudioInfoListWithFuzzyMatchResponse, but Data is a separate type. Items of
@@ -12,53 +12,53 @@ import unnamed.JsonName;
  */
 public class AudioInfoListResponse extends BaseResponse {
 
-    @JsonName("data")
+    @SerializedName("data")
     public List<Data> data;
 
-    @JsonName("count")
+    @SerializedName("count")
     public int count;
 
     public class Data {
-        @JsonName("audioInfoId")
+        @SerializedName("audioInfoId")
         public String audioInfoId;
-        @JsonName("countryCode")
+        @SerializedName("countryCode")
         public String countryCode;
         /**
          * auid is an int here but a String in AudioInfoClassListResponse.Data. Convert the value
          * when passing it between the two.
          */
-        @JsonName("auid")
+        @SerializedName("auid")
         public int auid;
-        @JsonName("audioTypeModel")
+        @SerializedName("audioTypeModel")
         public int audioTypeModel;
-        @JsonName("productId")
+        @SerializedName("productId")
         public int productId;
-        @JsonName("expireTime")
+        @SerializedName("expireTime")
         public long expireTime;
-        @JsonName("name")
+        @SerializedName("name")
         public String name;
-        @JsonName("author")
+        @SerializedName("author")
         public String author;
-        @JsonName("album")
+        @SerializedName("album")
         public String album;
-        @JsonName("coverUrl")
+        @SerializedName("coverUrl")
         public String coverUrl;
-        @JsonName("audioUrl")
+        @SerializedName("audioUrl")
         public String audioUrl;
-        @JsonName("lrc")
+        @SerializedName("lrc")
         public String lrc;
-        @JsonName("size")
+        @SerializedName("size")
         public int size;
         /**
          * duration is a String. Parse it before comparing or summing durations.
          */
-        @JsonName("duration")
+        @SerializedName("duration")
         public String duration;
-        @JsonName("publishTime")
+        @SerializedName("publishTime")
         public long publishTime;
-        @JsonName("state")
+        @SerializedName("state")
         public int state;
-        @JsonName("newFlag")
+        @SerializedName("newFlag")
         public int newFlag;
     }
 }

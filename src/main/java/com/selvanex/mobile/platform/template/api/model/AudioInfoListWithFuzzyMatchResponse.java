@@ -4,58 +4,58 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same item fields as AudioInfoListResponse. Editing one class does not change the other.
  */
 public class AudioInfoListWithFuzzyMatchResponse extends BaseResponse {
-    @JsonName("data")
+    @SerializedName("data")
     public List<Data> data;
 
-    @JsonName("count")
+    @SerializedName("count")
     public int count;
 
     public class Data {
-        @JsonName("audioInfoId")
+        @SerializedName("audioInfoId")
         public String audioInfoId;
-        @JsonName("countryCode")
+        @SerializedName("countryCode")
         public String countryCode;
         /**
          * auid is an int here, while AudioInfoClassListResponse.Data keeps auid as a String.
          */
-        @JsonName("auid")
+        @SerializedName("auid")
         public int auid;
-        @JsonName("audioTypeModel")
+        @SerializedName("audioTypeModel")
         public int audioTypeModel;
-        @JsonName("productId")
+        @SerializedName("productId")
         public int productId;
-        @JsonName("expireTime")
+        @SerializedName("expireTime")
         public long expireTime;
-        @JsonName("name")
+        @SerializedName("name")
         public String name;
-        @JsonName("author")
+        @SerializedName("author")
         public String author;
-        @JsonName("album")
+        @SerializedName("album")
         public String album;
-        @JsonName("coverUrl")
+        @SerializedName("coverUrl")
         public String coverUrl;
-        @JsonName("audioUrl")
+        @SerializedName("audioUrl")
         public String audioUrl;
-        @JsonName("lrc")
+        @SerializedName("lrc")
         public String lrc;
-        @JsonName("size")
+        @SerializedName("size")
         public int size;
         /**
          * duration is a String. Parse it before doing any arithmetic.
          */
-        @JsonName("duration")
+        @SerializedName("duration")
         public String duration;
-        @JsonName("publishTime")
+        @SerializedName("publishTime")
         public long publishTime;
-        @JsonName("state")
+        @SerializedName("state")
         public int state;
-        @JsonName("newFlag")
+        @SerializedName("newFlag")
         public int newFlag;
     }
 

@@ -4,63 +4,63 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for recommended audio items, with data as a list and count under its own key.
  */
 public class AudioInfoRecommendListResponse extends BaseResponse {
-    @JsonName("data")
+    @SerializedName("data")
     public List<Data> data;
 
-    @JsonName("count")
+    @SerializedName("count")
     public int count;
 
     public class Data {
         /**
          * auid is an int here, unlike the String auid in AudioInfoClassListResponse.Data.
          */
-        @JsonName("auid")
+        @SerializedName("auid")
         public int auid;
-        @JsonName("audioInfoId")
+        @SerializedName("audioInfoId")
         public String audioInfoId;
-        @JsonName("countryCode")
+        @SerializedName("countryCode")
         public String countryCode;
         /**
          * aacUrl is present here, but the plain and fuzzy-match audio lists have no aacUrl field.
          */
-        @JsonName("aacUrl")
+        @SerializedName("aacUrl")
         public String aacUrl;
-        @JsonName("name")
+        @SerializedName("name")
         public String name;
-        @JsonName("author")
+        @SerializedName("author")
         public String author;
-        @JsonName("audioTypeModel")
+        @SerializedName("audioTypeModel")
         public int audioTypeModel;
-        @JsonName("audioUrl")
+        @SerializedName("audioUrl")
         public String audioUrl;
-        @JsonName("lrc")
+        @SerializedName("lrc")
         public String lrc;
-        @JsonName("album")
+        @SerializedName("album")
         public String album;
-        @JsonName("coverUrl")
+        @SerializedName("coverUrl")
         public String coverUrl;
-        @JsonName("publishTime")
+        @SerializedName("publishTime")
         public long publishTime;
-        @JsonName("size")
+        @SerializedName("size")
         public int size;
         /**
          * duration is a String. Parse it before doing any arithmetic.
          */
-        @JsonName("duration")
+        @SerializedName("duration")
         public String duration;
-        @JsonName("productId")
+        @SerializedName("productId")
         public int productId;
-        @JsonName("newFlag")
+        @SerializedName("newFlag")
         public int newFlag;
-        @JsonName("expireTime")
+        @SerializedName("expireTime")
         public long expireTime;
-        @JsonName("state")
+        @SerializedName("state")
         public int state;
     }
 }

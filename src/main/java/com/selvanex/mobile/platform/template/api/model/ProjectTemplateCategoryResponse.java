@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ProjectTemplateCategoryResponse extends BaseResponse {
 
@@ -13,22 +13,22 @@ public class ProjectTemplateCategoryResponse extends BaseResponse {
      */
     public class DataBean{
 
-        @JsonName("list")
+        @SerializedName("list")
         public List<Data> list;
 
-        @JsonName("count")
+        @SerializedName("count")
         public int count;
     }
 
-    @JsonName("data")
+    @SerializedName("data")
     public DataBean dataBean;
 
     public class Data {
-        @JsonName("classificationName")
+        @SerializedName("classificationName")
         public String classificationName;
-        @JsonName("classificationId")
+        @SerializedName("classificationId")
         public int classificationId;
-        @JsonName("orderNo")
+        @SerializedName("orderNo")
         public int orderNo;
 
         /**

@@ -2,13 +2,13 @@ package com.selvanex.mobile.platform.template.api.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic wrapper. Because of erasure, data's real type is known only from the parameterized type.
  */
 public class ProjectTemplateItem<T> extends BaseResponse {
 
-    @JsonName("data")
+    @SerializedName("data")
     public T data;
 }

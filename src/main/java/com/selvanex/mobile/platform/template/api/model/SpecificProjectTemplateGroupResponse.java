@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data is an object holding count and list. The top-level count is a separate field.
@@ -16,38 +16,38 @@ public class SpecificProjectTemplateGroupResponse extends BaseResponse {
      * response instance.
      */
     public static class Data {
-        @JsonName("event")
+        @SerializedName("event")
         public String event;
-        @JsonName("id")
+        @SerializedName("id")
         public int id;
-        @JsonName("title")
+        @SerializedName("title")
         public String title;
-        @JsonName("description")
+        @SerializedName("description")
         public String description;
-        @JsonName("codeName")
+        @SerializedName("codeName")
         public String codeName;
-        @JsonName("orderNo")
+        @SerializedName("orderNo")
         public int orderNo;
         /**
          * appMinVersion is an int, while other template responses keep appmincode as a String.
          */
-        @JsonName("appMinVersion")
+        @SerializedName("appMinVersion")
         public int appMinVersion;
-        @JsonName("detailUrl")
+        @SerializedName("detailUrl")
         public String detailUrl;
         /**
          * publishTime and endTime are longs, so they hold values beyond the int range.
          */
-        @JsonName("publishTime")
+        @SerializedName("publishTime")
         public long publishTime;
-        @JsonName("endTime")
+        @SerializedName("endTime")
         public long endTime;
-        @JsonName("extend")
+        @SerializedName("extend")
         public String extend;
         /**
          * isPro is an int, not a boolean, so the value is read as a number.
          */
-        @JsonName("isPro")
+        @SerializedName("isPro")
         public int isPro;
 
         /**
@@ -62,118 +62,118 @@ public class SpecificProjectTemplateGroupResponse extends BaseResponse {
          * 8:      既绑定了单个VVC工程，而且设置了广告锁
          * 9:      既绑定了一个或多个VVC工程，而且设置了广告锁
          */
-        @JsonName("tag")
+        @SerializedName("tag")
         public int tag;
         /**
          * 示例视频URL
          */
-        @JsonName("videoUrl")
+        @SerializedName("videoUrl")
         public String videoUrl;
         /**
          * 1:资源
          * 2:组合
          */
-        @JsonName("commodityType")
+        @SerializedName("commodityType")
         public int commodityType;
         /**
          * 商品名
          */
-        @JsonName("commodityTitle")
+        @SerializedName("commodityTitle")
         public String commodityTitle;
         /**
          * 商品描述
          */
-        @JsonName("commodityDesc")
+        @SerializedName("commodityDesc")
         public String commodityDesc;
         /**
          * 商品当前价
          */
-        @JsonName("commodityAmount")
+        @SerializedName("commodityAmount")
         public float commodityAmount;
         /**
          * commodityCode is a String here. The amount fields above are floats, while
          * AudioInfoClassListResponse uses Number.
          */
-        @JsonName("commodityCode")
+        @SerializedName("commodityCode")
         public String commodityCode;
-        @JsonName("commodityPicUrl")
+        @SerializedName("commodityPicUrl")
         public String commodityPicUrl;
         /**
          * 商品原价
          */
-        @JsonName("commodityDiscount")
+        @SerializedName("commodityDiscount")
         public float commodityDiscount;
         /**
          * The amount fields are bare floats. currencyCode is the only currency information on the
          * item.
          */
-        @JsonName("currencyCode")
+        @SerializedName("currencyCode")
         public String currencyCode;
         /**
          * 标记插件是否支持携带水印解除列表使用
          */
-        @JsonName("commodityIsFree")
+        @SerializedName("commodityIsFree")
         public boolean commodityIsFree;
         /**
          * 标记插件是否支持携带第三方资源使用
          */
-        @JsonName("commodityIsThird")
+        @SerializedName("commodityIsThird")
         public boolean commodityIsThird;
         /**
          * 商品内容
          */
-        @JsonName("commodityContent")
+        @SerializedName("commodityContent")
         public String commodityContent;
         /**
          * 关联的商品key,标记商品基本无变化
          */
-        @JsonName("commodityExtend")
+        @SerializedName("commodityExtend")
         public String commodityExtend;
-        @JsonName("commodityId")
+        @SerializedName("commodityId")
         public String commodityId;
-        @JsonName("authorUrl")
+        @SerializedName("authorUrl")
         public String authorUrl;
-        @JsonName("author")
+        @SerializedName("author")
         public String author;
         /**
          * 共享工程的url连接地址
          */
-        @JsonName("shareUrl")
+        @SerializedName("shareUrl")
         public String shareUrl;
         /**
          * 使用次数
          */
-        @JsonName("useCount")
+        @SerializedName("useCount")
         public int useCount;
         /**
          * The key is spelled vccProjectUrl. Keep the string as written, because the annotation
          * must match the key exactly.
          */
-        @JsonName("vccProjectUrl")
+        @SerializedName("vccProjectUrl")
         public String vccProjectUrl;
         /**
          * 插件需要初始化的参数
          * vvc提供
          */
-        @JsonName("detailParameters")
+        @SerializedName("detailParameters")
         public String detailParameters;
         /**
          * feed流里面样例场景场景（带有参数的）
          * vvc提供
          */
-        @JsonName("feedUrl")
+        @SerializedName("feedUrl")
         public String feedUrl;
         /**
          * feed流初始化的视频参数,(json格式)
          * vvc提供
          */
-        @JsonName("videoParameters")
+        @SerializedName("videoParameters")
         public String videoParameters;
         /**
          * feed流初始化的插件参数,(json格式)
          * vvc提供
          */
-        @JsonName("feedParameters")
+        @SerializedName("feedParameters")
         public String feedParameters;
         /**
          * 该服务
@@ -181,7 +181,7 @@ public class SpecificProjectTemplateGroupResponse extends BaseResponse {
          * 1:表示有广告或有外链，非会员受控服务
          * 2:非会员存在外链受控服务
          */
-        @JsonName("advertiseLock")
+        @SerializedName("advertiseLock")
         public int advertiseLock;
 
         /**
@@ -189,17 +189,17 @@ public class SpecificProjectTemplateGroupResponse extends BaseResponse {
          * 0:代表模板，
          * 1:代表非模板
          */
-        @JsonName("projectTemplateType")
+        @SerializedName("projectTemplateType")
         public int projectTemplateType;
         /**
          * 插件id
          */
-        @JsonName("projectId")
+        @SerializedName("projectId")
         public String projectId;
         /**
          * vvc工程id
          */
-        @JsonName("vvcCreateId")
+        @SerializedName("vvcCreateId")
         public String vvcCreateId;
     }
 
@@ -209,19 +209,19 @@ public class SpecificProjectTemplateGroupResponse extends BaseResponse {
      */
     public static class DataBean {
 
-        @JsonName("count")
+        @SerializedName("count")
         public int count;
 
-        @JsonName("list")
+        @SerializedName("list")
         public List<Data> list;
     }
 
     /**
      * This count sits beside dataBean.count, and the two are not tied together.
      */
-    @JsonName("count")
+    @SerializedName("count")
     public int count;
 
-    @JsonName("data")
+    @SerializedName("data")
     public DataBean dataBean;
 }

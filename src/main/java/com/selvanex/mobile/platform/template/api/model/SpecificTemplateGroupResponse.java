@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response with a list of Data. SpecificTemplateInfoV2Response reuses this Data class, so field
@@ -16,25 +16,25 @@ public class SpecificTemplateGroupResponse extends BaseResponse {
      * SpecificTemplateGroupResponse, even when parsed for SpecificTemplateInfoV2Response.
      */
     public class Data {
-        @JsonName("groupCode")
+        @SerializedName("groupCode")
         public String groupCode;
 
-        @JsonName("icon")
+        @SerializedName("icon")
         public String icon;
 
-        @JsonName("title")
+        @SerializedName("title")
         public String title;
 
-        @JsonName("intro")
+        @SerializedName("intro")
         public String intro;
 
         /**
          * newFlag is an int here but a String in TemplateCenterResponse.Data.
          */
-        @JsonName("newFlag")
+        @SerializedName("newFlag")
         public int newFlag;
 
-        @JsonName("hotFlag")
+        @SerializedName("hotFlag")
         public int hotFlag;
 
         /**
@@ -49,182 +49,182 @@ public class SpecificTemplateGroupResponse extends BaseResponse {
          * 8:仅使用本地模板
          * 9:图文横版视频
          */
-        @JsonName("flagForGroup")
+        @SerializedName("flagForGroup")
         public int flagForGroup;
 
         /**
          * appmincode and appmaxcode are Strings, so comparing them needs parsing first.
          */
-        @JsonName("appmincode")
+        @SerializedName("appmincode")
         public String appmincode;
 
-        @JsonName("appmaxcode")
+        @SerializedName("appmaxcode")
         public String appmaxcode;
 
-        @JsonName("productId")
+        @SerializedName("productId")
         public int productId;
 
-        @JsonName("templateCode")
+        @SerializedName("templateCode")
         public String templateCode;
 
-        @JsonName("channel")
+        @SerializedName("channel")
         public String channel;
 
-        @JsonName("price")
+        @SerializedName("price")
         public int price;
 
-        @JsonName("extend")
+        @SerializedName("extend")
         public String extend;
 
-        @JsonName("publishTime")
+        @SerializedName("publishTime")
         public long publishTime;
 
-        @JsonName("orderNo")
+        @SerializedName("orderNo")
         public int orderNo;
 
-        @JsonName("platform")
+        @SerializedName("platform")
         public int platform;
 
-        @JsonName("countryCode")
+        @SerializedName("countryCode")
         public String countryCode;
 
-        @JsonName("lang")
+        @SerializedName("lang")
         public String lang;
 
-        @JsonName("recommendFlag")
+        @SerializedName("recommendFlag")
         public int recommendFlag;
 
-        @JsonName("orderNoFromInfo")
+        @SerializedName("orderNoFromInfo")
         public int orderNoFromInfo;
 
-        @JsonName("model")
+        @SerializedName("model")
         public String model;
 
-        @JsonName("state")
+        @SerializedName("state")
         public int state;
 
-        @JsonName("showImg")
+        @SerializedName("showImg")
         public String showImg;
 
-        @JsonName("eventFromTemplateInfo")
+        @SerializedName("eventFromTemplateInfo")
         public String eventFromTemplateInfo;
 
-        @JsonName("event")
+        @SerializedName("event")
         public String event;
 
-        @JsonName("previewurl")
+        @SerializedName("previewurl")
         public String previewurl;
 
-        @JsonName("extraInfo")
+        @SerializedName("extraInfo")
         public String extraInfo;
 
-        @JsonName("tcid")
+        @SerializedName("tcid")
         public String tcid;
 
-        @JsonName("subTcid")
+        @SerializedName("subTcid")
         public String subTcid;
 
-        @JsonName("virFlag")
+        @SerializedName("virFlag")
         public int virFlag;
 
-        @JsonName("previewtype")
+        @SerializedName("previewtype")
         public int previewtype;
 
-        @JsonName("virUrl")
+        @SerializedName("virUrl")
         public String virUrl;
 
-        @JsonName("downUrl")
+        @SerializedName("downUrl")
         public String downUrl;
 
-        @JsonName("filename")
+        @SerializedName("filename")
         public String filename;
 
-        @JsonName("type")
+        @SerializedName("type")
         public int type;
 
-        @JsonName("templateExtend")
+        @SerializedName("templateExtend")
         public String templateExtend;
 
         /**
          * auid is an int here, unlike the String auid in AudioInfoClassListResponse.Data.
          */
-        @JsonName("auid")
+        @SerializedName("auid")
         public int auid;
 
-        @JsonName("newcount")
+        @SerializedName("newcount")
         public int newcount;
 
-        @JsonName("points")
+        @SerializedName("points")
         public int points;
 
-        @JsonName("sceneCode")
+        @SerializedName("sceneCode")
         public int sceneCode;
 
-        @JsonName("templateCountryId")
+        @SerializedName("templateCountryId")
         public int templateCountryId;
 
-        @JsonName("fileformat")
+        @SerializedName("fileformat")
         public String fileformat;
 
-        @JsonName("version")
+        @SerializedName("version")
         public int version;
 
-        @JsonName("templateRule")
+        @SerializedName("templateRule")
         public String templateRule;
 
-        @JsonName("likecount")
+        @SerializedName("likecount")
         public int likecount;
 
         /**
          * expireTime is a long, so it holds values beyond the int range.
          */
-        @JsonName("expireTime")
+        @SerializedName("expireTime")
         public long expireTime;
 
-        @JsonName("templateImgLength")
+        @SerializedName("templateImgLength")
         public int templateImgLength;
 
         /**
          * The *FromTemplate fields use their own keys and are filled independently of their
          * unsuffixed counterparts.
          */
-        @JsonName("titleFromTemplate")
+        @SerializedName("titleFromTemplate")
         public String titleFromTemplate;
 
-        @JsonName("orderNoFromTemplate")
+        @SerializedName("orderNoFromTemplate")
         public int orderNoFromTemplate;
 
-        @JsonName("publishTimeFromTemplate")
+        @SerializedName("publishTimeFromTemplate")
         public long publishTimeFromTemplate;
 
-        @JsonName("stateFromTemplate")
+        @SerializedName("stateFromTemplate")
         public int stateFromTemplate;
 
-        @JsonName("audioFlag")
+        @SerializedName("audioFlag")
         public int audioFlag;
 
-        @JsonName("author")
+        @SerializedName("author")
         public String author;
 
-        @JsonName("filesize")
+        @SerializedName("filesize")
         public int filesize;
 
-        @JsonName("expireTimeFromTemplate")
+        @SerializedName("expireTimeFromTemplate")
         public long expireTimeFromTemplate;
 
-        @JsonName("extendFromTemplateInfoCountry")
+        @SerializedName("extendFromTemplateInfoCountry")
         public String extendFromTemplateInfoCountry;
 
-        @JsonName("downcount")
+        @SerializedName("downcount")
         public int downcount;
 
-        @JsonName("isShow")
+        @SerializedName("isShow")
         public int isShow;
 
         /**
          * duration is a String. Parse it before doing any arithmetic.
          */
-        @JsonName("duration")
+        @SerializedName("duration")
         public String duration;
 
         /**
@@ -236,106 +236,106 @@ public class SpecificTemplateGroupResponse extends BaseResponse {
          * 5：预览
          * 6：样式变更
          */
-        @JsonName("publishType")
+        @SerializedName("publishType")
         public String publishType;
 
-        @JsonName("appmincodeFromTemplate")
+        @SerializedName("appmincodeFromTemplate")
         public String appmincodeFromTemplate;
 
-        @JsonName("appmaxcodeFromTemplate")
+        @SerializedName("appmaxcodeFromTemplate")
         public String appmaxcodeFromTemplate;
 
-        @JsonName("modelFromTemplate")
+        @SerializedName("modelFromTemplate")
         public String modelFromTemplate;
 
-        @JsonName("iconFromTemplate")
+        @SerializedName("iconFromTemplate")
         public String iconFromTemplate;
 
-        @JsonName("templateType")
+        @SerializedName("templateType")
         public int templateType;
 
         /**
          * The Java field tagId is filled from the key "number". Renaming the field is fine, but
          * the annotation string must stay "number".
          */
-        @JsonName("number")
+        @SerializedName("number")
         public List<Integer> tagId;
-        @JsonName("introFromTemplate")
+        @SerializedName("introFromTemplate")
         public String introFromTemplate;
         /**
          * singleTemplateOrderNo is a String, while orderNo is an int.
          */
-        @JsonName("singleTemplateOrderNo")
+        @SerializedName("singleTemplateOrderNo")
         public String singleTemplateOrderNo;
 
-        @JsonName("banner")
+        @SerializedName("banner")
         public String banner;
 
         /**
          * The creator* fields are all plain Strings, including creatorBirthday. No parsing happens
          * here.
          */
-        @JsonName("creatorAddress")
+        @SerializedName("creatorAddress")
         public String creatorAddress;
 
-        @JsonName("creatorAvatarUrl")
+        @SerializedName("creatorAvatarUrl")
         public String creatorAvatarUrl;
 
-        @JsonName("creatorBirthday")
+        @SerializedName("creatorBirthday")
         public String creatorBirthday;
 
-        @JsonName("creatorCountry")
+        @SerializedName("creatorCountry")
         public String creatorCountry;
 
-        @JsonName("creatorExtendInfo")
+        @SerializedName("creatorExtendInfo")
         public String creatorExtendInfo;
 
-        @JsonName("creatorGender")
+        @SerializedName("creatorGender")
         public String creatorGender;
 
-        @JsonName("creatorId")
+        @SerializedName("creatorId")
         public String creatorId;
 
-        @JsonName("creatorLanguage")
+        @SerializedName("creatorLanguage")
         public String creatorLanguage;
 
-        @JsonName("creatorName")
+        @SerializedName("creatorName")
         public String creatorName;
 
-        @JsonName("creatorPhone")
+        @SerializedName("creatorPhone")
         public String creatorPhone;
 
         /**
          * height and width are ints and default to 0 when unset.
          */
-        @JsonName("height")
+        @SerializedName("height")
         public int height;
 
-        @JsonName("imageInfo")
+        @SerializedName("imageInfo")
         public String imageInfo;
 
-        @JsonName("showEditFlag")
+        @SerializedName("showEditFlag")
         public int showEditFlag;
 
-        @JsonName("size")
+        @SerializedName("size")
         public int size;
 
-        @JsonName("templateTextLength")
+        @SerializedName("templateTextLength")
         public int templateTextLength;
 
-        @JsonName("width")
+        @SerializedName("width")
         public int width;
 
-        @JsonName("wordInfo")
+        @SerializedName("wordInfo")
         public String wordInfo;
     }
 
     /**
      * count is mapped from its own key, apart from the size of data.
      */
-    @JsonName("count")
+    @SerializedName("count")
     public int count;
 
-    @JsonName("data")
+    @SerializedName("data")
     public List<Data> data;
 }

@@ -2,7 +2,7 @@ package com.selvanex.mobile.platform.template.api.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Here data is one object, not a list.
@@ -14,176 +14,176 @@ public class SpecificTemplateInfoResponse extends BaseResponse {
      */
     public class Data {
 
-        @JsonName("orderNo")
+        @SerializedName("orderNo")
         public int orderNo;
 
         /**
          * duration is a String. Parse it before doing any arithmetic.
          */
-        @JsonName("duration")
+        @SerializedName("duration")
         public String duration;
 
-        @JsonName("hotFlag")
+        @SerializedName("hotFlag")
         public int hotFlag;
 
-        @JsonName("productId")
+        @SerializedName("productId")
         public int productId;
 
-        @JsonName("channel")
+        @SerializedName("channel")
         public String channel;
 
-        @JsonName("countryCode")
+        @SerializedName("countryCode")
         public String countryCode;
 
-        @JsonName("title")
+        @SerializedName("title")
         public String title;
 
-        @JsonName("tcid")
+        @SerializedName("tcid")
         public String tcid;
 
-        @JsonName("subTcid")
+        @SerializedName("subTcid")
         public String subTcid;
 
-        @JsonName("virFlag")
+        @SerializedName("virFlag")
         public int virFlag;
 
-        @JsonName("virUrl")
+        @SerializedName("virUrl")
         public String virUrl;
 
-        @JsonName("previewtype")
+        @SerializedName("previewtype")
         public int previewtype;
 
-        @JsonName("previewurl")
+        @SerializedName("previewurl")
         public String previewurl;
 
-        @JsonName("downUrl")
+        @SerializedName("downUrl")
         public String downUrl;
 
-        @JsonName("filename")
+        @SerializedName("filename")
         public String filename;
 
-        @JsonName("extraInfo")
+        @SerializedName("extraInfo")
         public String extraInfo;
 
         /**
          * eventno and eventchildno are ints, while event below is a String.
          */
-        @JsonName("eventno")
+        @SerializedName("eventno")
         public int eventno;
 
-        @JsonName("eventchildno")
+        @SerializedName("eventchildno")
         public int eventchildno;
 
-        @JsonName("type")
+        @SerializedName("type")
         public int type;
 
         /**
          * templateId and tmplId are mapped from two separate keys and set independently.
          */
-        @JsonName("templateId")
+        @SerializedName("templateId")
         public int templateId;
 
-        @JsonName("tmplId")
+        @SerializedName("tmplId")
         public int tmplId;
 
         /**
          * downcount is a String here but an int in SpecificTemplateGroupResponse.Data.
          */
-        @JsonName("downcount")
+        @SerializedName("downcount")
         public String downcount;
 
-        @JsonName("likecount")
+        @SerializedName("likecount")
         public int likecount;
 
-        @JsonName("points")
+        @SerializedName("points")
         public int points;
 
-        @JsonName("sceneCode")
+        @SerializedName("sceneCode")
         public int sceneCode;
 
-        @JsonName("templateCountryId")
+        @SerializedName("templateCountryId")
         public int templateCountryId;
 
-        @JsonName("fileformat")
+        @SerializedName("fileformat")
         public String fileformat;
 
-        @JsonName("version")
+        @SerializedName("version")
         public int version;
 
-        @JsonName("templateCode")
+        @SerializedName("templateCode")
         public String templateCode;
 
-        @JsonName("templateRule")
+        @SerializedName("templateRule")
         public String templateRule;
 
-        @JsonName("templateImgLength")
+        @SerializedName("templateImgLength")
         public int templateImgLength;
 
-        @JsonName("state")
+        @SerializedName("state")
         public int state;
 
-        @JsonName("titleFromTemplate")
+        @SerializedName("titleFromTemplate")
         public String titleFromTemplate;
 
-        @JsonName("extend")
+        @SerializedName("extend")
         public String extend;
 
-        @JsonName("newFlag")
+        @SerializedName("newFlag")
         public int newFlag;
 
-        @JsonName("audioFlag")
+        @SerializedName("audioFlag")
         public int audioFlag;
 
-        @JsonName("templateExtend")
+        @SerializedName("templateExtend")
         public String templateExtend;
 
-        @JsonName("author")
+        @SerializedName("author")
         public String author;
 
-        @JsonName("event")
+        @SerializedName("event")
         public String event;
 
-        @JsonName("platform")
+        @SerializedName("platform")
         public int platform;
 
-        @JsonName("lang")
+        @SerializedName("lang")
         public String lang;
 
         /**
          * appmincode and appmaxcode are Strings, so comparing them needs parsing first.
          */
-        @JsonName("appmincode")
+        @SerializedName("appmincode")
         public String appmincode;
 
-        @JsonName("appmaxcode")
+        @SerializedName("appmaxcode")
         public String appmaxcode;
 
-        @JsonName("publishTime")
+        @SerializedName("publishTime")
         public long publishTime;
 
-        @JsonName("recommendFlag")
+        @SerializedName("recommendFlag")
         public int recommendFlag;
 
-        @JsonName("showImg")
+        @SerializedName("showImg")
         public String showImg;
 
-        @JsonName("intro")
+        @SerializedName("intro")
         public String intro;
 
-        @JsonName("filesize")
+        @SerializedName("filesize")
         public int filesize;
 
         /**
          * managerId is a long, unlike the int ids elsewhere in this item.
          */
-        @JsonName("managerId")
+        @SerializedName("managerId")
         public long managerId;
 
-        @JsonName("icon")
+        @SerializedName("icon")
         public String icon;
 
     }
 
-    @JsonName("data")
+    @SerializedName("data")
     public Data data;
 }

@@ -2,17 +2,17 @@ package com.selvanex.mobile.platform.template.api.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class SpecificTemplateInfoV2Response extends BaseResponse {
 
-    @JsonName("count")
+    @SerializedName("count")
     public int count;
 
     /**
      * Reuses SpecificTemplateGroupResponse.Data for one item, so changes to that class change this
      * response.
      */
-    @JsonName("data")
+    @SerializedName("data")
     public SpecificTemplateGroupResponse.Data data;
 }

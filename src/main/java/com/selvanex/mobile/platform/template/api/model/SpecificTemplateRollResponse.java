@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data is a single object, and count is still mapped from its own key.
@@ -15,72 +15,72 @@ public class SpecificTemplateRollResponse extends BaseResponse {
      * SpecificTemplateRollResponse.
      */
     public class Data {
-        @JsonName("templateRollCode")
+        @SerializedName("templateRollCode")
         public String templateRollCode;
-        @JsonName("downUrl")
+        @SerializedName("downUrl")
         public String downUrl;
-        @JsonName("version")
+        @SerializedName("version")
         public int version;
-        @JsonName("wordInfo")
+        @SerializedName("wordInfo")
         public String wordInfo;
-        @JsonName("imageInfo")
+        @SerializedName("imageInfo")
         public String imageInfo;
-        @JsonName("productId")
+        @SerializedName("productId")
         public int productId;
         /**
          * publishTime and expireTime are longs, so they hold values beyond the int range.
          */
-        @JsonName("publishTime")
+        @SerializedName("publishTime")
         public long publishTime;
-        @JsonName("platform")
+        @SerializedName("platform")
         public int platform;
-        @JsonName("countryCode")
+        @SerializedName("countryCode")
         public String countryCode;
-        @JsonName("lang")
+        @SerializedName("lang")
         public String lang;
-        @JsonName("expireTime")
+        @SerializedName("expireTime")
         public long expireTime;
-        @JsonName("channel")
+        @SerializedName("channel")
         public String channel;
-        @JsonName("tcid")
+        @SerializedName("tcid")
         public String tcid;
-        @JsonName("subTcid")
+        @SerializedName("subTcid")
         public String subTcid;
-        @JsonName("event")
+        @SerializedName("event")
         public String event;
         /**
          * appmincode and appmaxcode are Strings, so comparing them needs parsing first.
          */
-        @JsonName("appmincode")
+        @SerializedName("appmincode")
         public String appmincode;
-        @JsonName("appmaxcode")
+        @SerializedName("appmaxcode")
         public String appmaxcode;
-        @JsonName("extend")
+        @SerializedName("extend")
         public String extend;
-        @JsonName("orderNo")
+        @SerializedName("orderNo")
         public int orderNo;
-        @JsonName("price")
+        @SerializedName("price")
         public int price;
-        @JsonName("filesize")
+        @SerializedName("filesize")
         public int filesize;
-        @JsonName("isShow")
+        @SerializedName("isShow")
         public int isShow;
-        @JsonName("newFlag")
+        @SerializedName("newFlag")
         public int newFlag;
         /**
          * tagIds uses a key matching its name, unlike tagId, which SpecificTemplateGroupResponse
          * maps from "number".
          */
-        @JsonName("tagIds")
+        @SerializedName("tagIds")
         public List<Integer> tagIds;
 
-        @JsonName("icon")
+        @SerializedName("icon")
         public String icon;
     }
 
-    @JsonName("count")
+    @SerializedName("count")
     public int count;
 
-    @JsonName("data")
+    @SerializedName("data")
     public Data data;
 }

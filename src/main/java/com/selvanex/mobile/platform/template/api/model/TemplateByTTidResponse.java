@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each entry pairs a templateCode with its downUrl. count is mapped separately from the list.
@@ -16,15 +16,15 @@ public class TemplateByTTidResponse extends BaseResponse {
      * TemplateByTTidResponse.
      */
     public class Data {
-        @JsonName("templateCode")
+        @SerializedName("templateCode")
         public String templateCode;
-        @JsonName("downUrl")
+        @SerializedName("downUrl")
         public String downUrl;
     }
 
-    @JsonName("count")
+    @SerializedName("count")
     public int count;
 
-    @JsonName("data")
+    @SerializedName("data")
     public List<Data> data;
 }

@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class TemplateCenterResponse extends BaseResponse {
 
@@ -14,48 +14,48 @@ public class TemplateCenterResponse extends BaseResponse {
      */
     public class Data {
         /** 模块编号 */
-        @JsonName("groupCode")
+        @SerializedName("groupCode")
         public String groupCode;
         /** 标题 */
-        @JsonName("title")
+        @SerializedName("title")
         public String title;
         /** 描述 */
-        @JsonName("intro")
+        @SerializedName("intro")
         public String intro;
         /** 图片地址 */
-        @JsonName("coverUrl")
+        @SerializedName("coverUrl")
         public String coverUrl;
         /**
          * 模板组展示类型，
          * 1图片，2视频(暂只支持这两种展示类型)
          */
-        @JsonName("flagForGroup")
+        @SerializedName("flagForGroup")
         public int flagForGroup;
         /**
          * model is a String. It is not covered by the numeric flagForGroup codes above.
          */
-        @JsonName("model")
+        @SerializedName("model")
         public String model;
         /**
          * 模块是否有更新，后台判断逻辑: 模块下面有新模板,
          * 则为 新, 其他 空半透明
          */
-        @JsonName("newFlag")
+        @SerializedName("newFlag")
         public String newFlag;
         /** 是否热门 0未知 1热门 */
-        @JsonName("hotFlag")
+        @SerializedName("hotFlag")
         public int hotFlag;
         /** 是否推荐0未知 */
-        @JsonName("recommendFlag")
+        @SerializedName("recommendFlag")
         public int recommendFlag;
     }
 
     /**
      * count is mapped from its own key, apart from the size of data.
      */
-    @JsonName("count")
+    @SerializedName("count")
     public int count;
 
-    @JsonName("data")
+    @SerializedName("data")
     public List<Data> data;
 }

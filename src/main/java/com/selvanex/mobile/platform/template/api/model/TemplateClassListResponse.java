@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 模板分类列表接口响应
@@ -15,14 +15,14 @@ public class TemplateClassListResponse extends BaseResponse {
     /**
      * 返回的数据
      */
-    @qr1(value="data")
+    @SerializedName(value="data")
     public List<Data> data;
 
 
     /**
      * 返回的数据条数
      */
-    @qr1(value="count")
+    @SerializedName(value="count")
     public int count;
 
 
@@ -37,116 +37,116 @@ public class TemplateClassListResponse extends BaseResponse {
         /**
          * 模板分类编号
          */
-        @qr1(value="tcid")
+        @SerializedName(value="tcid")
         public String tcid;
         /**
          * 父级分类编号
          */
-        @qr1(value="parentTcid")
+        @SerializedName(value="parentTcid")
         public String parentTcid;
         /**
          * title
          */
-        @qr1(value="title")
+        @SerializedName(value="title")
         public String title;
         /**
          * intro
          */
-        @qr1(value="intro")
+        @SerializedName(value="intro")
         public String intro;
         /**
          * icon
          */
-        @qr1(value="icon")
+        @SerializedName(value="icon")
         public String icon;
         /**
          * 模板组状态
          */
-        @qr1(value="state")
+        @SerializedName(value="state")
         public int state;
         /**
          * 拓展字段
          */
-        @qr1(value="extend")
+        @SerializedName(value="extend")
         public String extend;
         /**
          * 语言
          */
-        @qr1(value="lang")
+        @SerializedName(value="lang")
         public String lang;
         /**
          * 渠道
          */
-        @qr1(value="channel")
+        @SerializedName(value="channel")
         public String channel;
         /**
          * 平台
          */
-        @qr1(value="platform")
+        @SerializedName(value="platform")
         public int platform;
         /**
          * android最小版本号
          */
-        @qr1(value="appmincode")
+        @SerializedName(value="appmincode")
         public String appmincode;
         /**
          * android最大版本号
          */
-        @qr1(value="appmaxcode")
+        @SerializedName(value="appmaxcode")
         public String appmaxcode;
         /**
          * 发布时间
          */
-        @qr1(value="publishTime")
+        @SerializedName(value="publishTime")
         public long publishTime;
 
 
         /**
          * 排序类型
          */
-        @qr1(value="orderType")
+        @SerializedName(value="orderType")
         public String orderType;
         /**
          * 排序
          */
-        @qr1(value="orderNo")
+        @SerializedName(value="orderNo")
         public int orderNo;
         /**
          * 计费产品id
          */
-        @qr1(value="productId")
+        @SerializedName(value="productId")
         public int productId;
         /**
          * 国家编码
          */
-        @qr1(value="countryCode")
+        @SerializedName(value="countryCode")
         public String countryCode;
         /**
          * 总数量
          */
-        @qr1(value="totalqty")
+        @SerializedName(value="totalqty")
         public int totalqty;
         /**
          * 新的数量
          */
-        @qr1(value="newqty")
+        @SerializedName(value="newqty")
         public float newqty;
         /**
          * 是否推荐
          */
-        @qr1(value="recommendFlag")
+        @SerializedName(value="recommendFlag")
         public int recommendFlag;
 
         /**
          * 是否是热门
          */
-        @qr1(value="hotFlag")
+        @SerializedName(value="hotFlag")
         public int hotFlag;
 
         /**
          * 是否是新
          */
-        @qr1(value="newFlag")
+        @SerializedName(value="newFlag")
         public int newFlag;
 
     }

@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 模板组列表响应
@@ -15,14 +15,14 @@ public class TemplateGroupListResponse extends BaseResponse {
     /**
      * 返回的数据
      */
-    @qr1(value="data")
+    @SerializedName(value="data")
     public List<Data> data;
 
 
     /**
      * 返回的数据条数
      */
-    @qr1(value="count")
+    @SerializedName(value="count")
     public int count;
 
 
@@ -36,114 +36,114 @@ public class TemplateGroupListResponse extends BaseResponse {
         /**
          * 模板组编号
          */
-        @qr1(value="groupCode")
+        @SerializedName(value="groupCode")
         public String groupCode;
         /**
          * title
          */
-        @qr1(value="title")
+        @SerializedName(value="title")
         public String title;
         /**
          * intro
          */
-        @qr1(value="intro")
+        @SerializedName(value="intro")
         public String intro;
         /**
          * icon
          */
-        @qr1(value="icon")
+        @SerializedName(value="icon")
         public String icon;
         /**
          * 模板组状态
          */
-        @qr1(value="state")
+        @SerializedName(value="state")
         public int state;
         /**
          * 拓展字段
          */
-        @qr1(value="extend")
+        @SerializedName(value="extend")
         public String extend;
         /**
          * 语言
          */
-        @qr1(value="lang")
+        @SerializedName(value="lang")
         public String lang;
         /**
          * 渠道
          */
-        @qr1(value="channel")
+        @SerializedName(value="channel")
         public String channel;
         /**
          * 平台
          */
-        @qr1(value="platform")
+        @SerializedName(value="platform")
         public int platform;
         /**
          * android最小版本号
          */
-        @qr1(value="appmincode")
+        @SerializedName(value="appmincode")
         public String appmincode;
         /**
          * android最大版本号
          */
-        @qr1(value="appmaxcode")
+        @SerializedName(value="appmaxcode")
         public String appmaxcode;
         /**
          * 发布时间
          */
-        @qr1(value="publishTime")
+        @SerializedName(value="publishTime")
         public long publishTime;
         /**
          * 过期时间
          */
-        @qr1(value="expiretime")
+        @SerializedName(value="expiretime")
         public long expiretime;
         /**
          * 顺序
          */
-        @qr1(value="orderNo")
+        @SerializedName(value="orderNo")
         public int orderNo;
         /**
          *
          * 是否显示编辑按钮
          */
-        @qr1(value="showEditFlagGroup")
+        @SerializedName(value="showEditFlagGroup")
         public int showEditFlag;
 
         /**
          * banner
          */
-        @qr1(value="banner")
+        @SerializedName(value="banner")
         public String banner;
         /**
          * 新的数量
          */
-        @qr1(value="newcount")
+        @SerializedName(value="newcount")
         public int newcount;
 
         /**
          * Declared int here, but TemplateSearchResponse declares its size as a String; values
          * cannot be copied between the two without converting.
          */
-        @qr1(value="size")
+        @SerializedName(value="size")
         public int size;
 
         /**
          * Held as a raw String; nothing here parses it or checks its format.
          */
-        @qr1(value="event")
+        @SerializedName(value="event")
         public String event;
 
         /**
          * A String, not an int like state or platform, so no numeric range is enforced on it.
          */
-        @qr1(value = "publishType")
+        @SerializedName(value = "publishType")
         public String publishType;
 
         /**
          * Stays null when no value is set; read it with a null check.
          */
-        @qr1(value = "model")
+        @SerializedName(value = "model")
         public String model;
     }
 

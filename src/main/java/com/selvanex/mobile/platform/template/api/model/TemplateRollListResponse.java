@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 模板滚榜列表接口响应
@@ -15,14 +15,14 @@ public class TemplateRollListResponse extends BaseResponse {
     /**
      * 返回的数据
      */
-    @qr1(value="data")
+    @SerializedName(value="data")
     public List<Data> data;
 
 
     /**
      * 返回的数据条数
      */
-    @qr1(value="count")
+    @SerializedName(value="count")
     public int count;
 
 
@@ -36,17 +36,17 @@ public class TemplateRollListResponse extends BaseResponse {
         /**
          * 模板组编号
          */
-        @qr1(value="tcid")
+        @SerializedName(value="tcid")
         public String tcid;
         /**
          * 模板滚榜的templateRollCode，字符类型
          */
-        @qr1(value="templateRollCode")
+        @SerializedName(value="templateRollCode")
         public String templateRollCode;
         /**
          * 子模板组编号
          */
-        @qr1(value="subTcid")
+        @SerializedName(value="subTcid")
         public String subTcid;
 
 
@@ -54,131 +54,131 @@ public class TemplateRollListResponse extends BaseResponse {
         /**
          * 语言
          */
-        @qr1(value="lang")
+        @SerializedName(value="lang")
         public String lang;
         /**
          * 渠道
          */
-        @qr1(value="channel")
+        @SerializedName(value="channel")
         public String channel;
         /**
          * 平台
          */
-        @qr1(value="platform")
+        @SerializedName(value="platform")
         public int platform;
         /**
          * 国家编码
          */
-        @qr1(value="countryCode")
+        @SerializedName(value="countryCode")
         public String countryCode;
         /**
          * android最小版本号
          */
-        @qr1(value="appmincode")
+        @SerializedName(value="appmincode")
         public String appmincode;
         /**
          * android最大版本号
          */
-        @qr1(value="appmaxcode")
+        @SerializedName(value="appmaxcode")
         public String appmaxcode;
         /**
          * 过期时间
          */
-        @qr1(value="expireTime")
+        @SerializedName(value="expireTime")
         public long expireTime;
         /**
          * 发布时间
          */
-        @qr1(value="publishTime")
+        @SerializedName(value="publishTime")
         public long publishTime;
 
         /**
          * 版本
          * 滚榜版本
          */
-        @qr1(value="version")
+        @SerializedName(value="version")
         public int version;
         /**
          * 图标
          */
-        @qr1(value="icon")
+        @SerializedName(value="icon")
         public String icon;
 
 
         /**
          * 下载url
          */
-        @qr1(value="downUrl")
+        @SerializedName(value="downUrl")
         public String downUrl;
 
 
         /**
          * 拓展字段
          */
-        @qr1(value="extend")
+        @SerializedName(value="extend")
         public String extend;
 
 
         /**
          * 排序
          */
-        @qr1(value="orderNo")
+        @SerializedName(value="orderNo")
         public int orderNo;
 
         /**
          * 事件
          */
-        @qr1(value="event")
+        @SerializedName(value="event")
         public String event;
 
         /**
          * 滚榜是否显示
          */
-        @qr1(value="isShow")
+        @SerializedName(value="isShow")
         public int isShow;
 
 
         /**
          * 文件大小
          */
-        @qr1(value="filesize")
+        @SerializedName(value="filesize")
         public int filesize;
         /**
          * 购买的产品id
          */
 
-        @qr1(value="productId")
+        @SerializedName(value="productId")
         public int productId;
 
         /**
          * 金额
          */
-        @qr1(value="price")
+        @SerializedName(value="price")
         public int price;
         /**
          * 标签id
          */
-        @qr1(value="tagIds")
+        @SerializedName(value="tagIds")
         public List<Integer> tagIds;
 
 
         /**
          * 滚榜动态图参数
          */
-        @qr1(value="imageInfo")
+        @SerializedName(value="imageInfo")
         public String imageInfo;
 
 
         /**
          * 滚榜动态字体参数
          */
-        @qr1(value="wordInfo")
+        @SerializedName(value="wordInfo")
         public String wordInfo;
 
         /**
          * 是否是新
          */
-        @qr1(value="newFlag")
+        @SerializedName(value="newFlag")
         public int newFlag;
 
     }

@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 搜索关键词响应
@@ -15,13 +15,13 @@ public class TemplateSearchKeyResponse extends BaseResponse {
     /**
      * 返回的数据
      */
-    @qr1(value="data")
+    @SerializedName(value="data")
     public List<Data> data;
 
     /**
      * 返回的数据条数
      */
-    @qr1(value="count")
+    @SerializedName(value="count")
     public int count;
 
 
@@ -35,13 +35,13 @@ public class TemplateSearchKeyResponse extends BaseResponse {
          * 0表示非热门
          * 1表示热门
          */
-        @qr1(value="showImg")
+        @SerializedName(value="showImg")
         public String showImg;
 
         /**
          * 关键词内容
          */
-        @qr1(value="keyword")
+        @SerializedName(value="keyword")
         public String keyword;
 
         /**
@@ -49,7 +49,7 @@ public class TemplateSearchKeyResponse extends BaseResponse {
          * 0表示非默认值
          * 1表示默认值
          */
-        @qr1(value="isDefault")
+        @SerializedName(value="isDefault")
         public int isDefault;
 
         /**

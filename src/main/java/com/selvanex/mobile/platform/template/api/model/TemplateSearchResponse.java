@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 搜索接口响应
@@ -15,14 +15,14 @@ public class TemplateSearchResponse extends BaseResponse {
     /**
      * 返回的数据
      */
-    @qr1(value="data")
+    @SerializedName(value="data")
     public List<Data> data;
 
 
     /**
      * 返回的数据条数
      */
-    @qr1(value="count")
+    @SerializedName(value="count")
     public int count;
 
 
@@ -36,68 +36,68 @@ public class TemplateSearchResponse extends BaseResponse {
         /**
          * 模板编号
          */
-        @qr1(value="tcid")
+        @SerializedName(value="tcid")
         public String tcid;
         /**
          * 子模板编号
          */
-        @qr1(value="subTcid")
+        @SerializedName(value="subTcid")
         public String subTcid;
 
         /**
          * 模板code
          */
-        @qr1(value="templateCode")
+        @SerializedName(value="templateCode")
         public String templateCode;
 
         /**
          * title
          */
-        @qr1(value="titleFromTemplate")
+        @SerializedName(value="titleFromTemplate")
         public String titleFromTemplate;
         /**
          * intro
          */
-        @qr1(value="introFromTemplate")
+        @SerializedName(value="introFromTemplate")
         public String introFromTemplate;
         /**
          * icon
          */
-        @qr1(value="iconFromTemplate")
+        @SerializedName(value="iconFromTemplate")
         public String iconFromTemplate;
         /**
          * 模板状态
          */
-        @qr1(value="flag")
+        @SerializedName(value="flag")
         public int flag;
         /**
          * 拓展字段
          */
-        @qr1(value="templateExtend")
+        @SerializedName(value="templateExtend")
         public String templateExtend;
         /**
          * 语言
          */
-        @qr1(value="lang")
+        @SerializedName(value="lang")
         public String lang;
 
 
         /**
          * 是否有声音
          */
-        @qr1(value="audioFlag")
+        @SerializedName(value="audioFlag")
         public int audioFlag;
 
         /**
          * 预览图
          */
-        @qr1(value="showImage")
+        @SerializedName(value="showImage")
         public String showImage;
 
         /**
          * 模版key或模版组key
          */
-        @qr1(value="sceneCode")
+        @SerializedName(value="sceneCode")
         public String sceneCode;
 
 
@@ -105,19 +105,19 @@ public class TemplateSearchResponse extends BaseResponse {
          * 排序
          *
          */
-        @qr1(value="orderNoFromInfo")
+        @SerializedName(value="orderNoFromInfo")
         public int orderNoFromInfo;
 
 
         /**
          * version 标识不同版本的模板
          */
-        @qr1(value="version")
+        @SerializedName(value="version")
         public int version;
         /**
          * 创建人
          */
-        @qr1(value="author")
+        @SerializedName(value="author")
         public String author;
 
 
@@ -125,18 +125,18 @@ public class TemplateSearchResponse extends BaseResponse {
         /**
          * 短视频地址
          */
-        @qr1(value="previewUrl")
+        @SerializedName(value="previewUrl")
         public String previewUrl;
         /**
          * 预览类型
          */
-        @qr1(value="previewType")
+        @SerializedName(value="previewType")
         public int previewType;
 
         /**
          * 拓展字段2
          */
-        @qr1(value="templateRule")
+        @SerializedName(value="templateRule")
         public String templateRule;
 
 
@@ -146,57 +146,57 @@ public class TemplateSearchResponse extends BaseResponse {
          * A String here, though TemplateGroupListResponse.Data declares size as int; parse before
          * doing any arithmetic with it.
          */
-        @qr1(value="size")
+        @SerializedName(value="size")
         public String size;
 
         /**
          * Stays null when no value is set; check before starting a download.
          */
-        @qr1(value="downUrl")
+        @SerializedName(value="downUrl")
         public String downUrl;
 
         /**
          * 展示名称
          */
-        @qr1(value="sceneName")
+        @SerializedName(value="sceneName")
         public String sceneName;
 
         /**
          * 宽度
          */
-        @qr1(value="width")
+        @SerializedName(value="width")
         public int width;
 
         /**
          * 高度
          */
-        @qr1(value="height")
+        @SerializedName(value="height")
         public int height;
 
         /**
          * 事件
          */
-        @qr1(value="eventFromTemplateInfo")
+        @SerializedName(value="eventFromTemplateInfo")
         public String eventFromTemplateInfo;
 
 
         /**
          * 时间
          */
-        @qr1(value="duration")
+        @SerializedName(value="duration")
         public String duration;
 
         /**
          * 下载数量
          */
-        @qr1(value="downCount")
+        @SerializedName(value="downCount")
         public int downCount;
 
 
         /**
          * 补贴点数
          */
-        @qr1(value="points")
+        @SerializedName(value="points")
         public int points;
 
 
@@ -204,20 +204,20 @@ public class TemplateSearchResponse extends BaseResponse {
          * 点赞数量
          * */
 
-        @qr1(value = "likeCount")
+        @SerializedName(value = "likeCount")
         public int likeCount;
 
         /***
          *
          * 模板中图片的数量
          * */
-        @qr1(value = "templateImgLength")
+        @SerializedName(value = "templateImgLength")
         public int templateImgLength;
         /***
          *
          * 模板中文字的数量
          * */
-        @qr1(value = "templateTextLength")
+        @SerializedName(value = "templateTextLength")
         public int templateTextLength;
     }
 

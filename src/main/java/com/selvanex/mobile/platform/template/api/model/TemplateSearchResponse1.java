@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 搜索接口响应
@@ -15,18 +15,18 @@ public class TemplateSearchResponse1  extends BaseResponse  {
     /**
      * 返回的数据
      */
-    @qr1(value="data")
+    @SerializedName(value="data")
     public List<Data> data;
     /**
      * 返回的数据条数
      */
-    @qr1(value="count")
+    @SerializedName(value="count")
     public int count;
 
     /**
      * 是否有更多数据
      */
-    @qr1(value="hasMore")
+    @SerializedName(value="hasMore")
     public boolean hasMore;
 
     /**

@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Binding list reply. Each entry's state is one of the STATE_ constants below; the int constants
@@ -21,25 +21,25 @@ public class AccountBinding extends BaseResponse {
         public static final int STATE_FORBIDDEN = 3;
         public static final int STATE_DEL = 4;
 
-        @JsonField("bindId")
+        @SerializedName("bindId")
         public long bindId;
 
-        @JsonField("userUniqueId")
+        @SerializedName("userUniqueId")
         public long userUniqueId;
 
-        @JsonField("productId")
+        @SerializedName("productId")
         public long productId;
 
         /**
          * Long field, compared against the int STATE_ constants above.
          */
-        @JsonField("state")
+        @SerializedName("state")
         public long state;
 
-        @JsonField("createTime")
+        @SerializedName("createTime")
         public long createTime;
 
-        @JsonField("modifyTime")
+        @SerializedName("modifyTime")
         public long modifyTime;
     }
 }

@@ -2,18 +2,18 @@ package com.selvanex.mobile.platform.ucenter.api.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply whose only payload is the account's unique user id.
  */
 public class BindingResponse extends BaseResponse {
 
-    @JsonField("data")
+    @SerializedName("data")
     public Data data;
 
     public static class Data {
-        @JsonField("userUniqueId")
+        @SerializedName("userUniqueId")
         public long userUniqueId;
     }
 }

@@ -2,14 +2,14 @@ package com.selvanex.mobile.platform.ucenter.api.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login or register reply; data.state tells which of the two happened.
  */
 public class LoginResponse extends BaseResponse {
 
-    @JsonField("data")
+    @SerializedName("data")
     public Data data;
 
     /**
@@ -21,16 +21,16 @@ public class LoginResponse extends BaseResponse {
         public static final int STATE_LOGIN = 1;
         public static final int STATE_REGISTER = 2;
 
-        @JsonField("state")
+        @SerializedName("state")
         public int state;
 
-        @JsonField("uid")
+        @SerializedName("uid")
         public long uid;
 
-        @JsonField("zone")
+        @SerializedName("zone")
         public String zone;
 
-        @JsonField("token")
+        @SerializedName("token")
         public String token;
 
     }

@@ -4,14 +4,14 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bind info reply; each entry reuses the same shape as a single user-info reply.
  */
 public class UserBindInfoResponse extends BaseResponse {
 
-  @JsonField("data")
+  @SerializedName("data")
   public List<UserInfoResponse.Data> data;
 
 }

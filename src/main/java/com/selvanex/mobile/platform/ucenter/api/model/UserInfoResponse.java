@@ -4,7 +4,7 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User profile reply. Java field names may change freely, but each JsonField key must match the
@@ -12,66 +12,66 @@ import unnamed.JsonField;
  */
 public class UserInfoResponse extends BaseResponse {
 
-    @JsonField("data")
+    @SerializedName("data")
     public Data data;
 
     public static class Data {
 
-        @JsonField("avatarUrl")
+        @SerializedName("avatarUrl")
         public String avatarUrl;
 
-        @JsonField("bindId")
+        @SerializedName("bindId")
         public long bindId;
 
-        @JsonField("address")
+        @SerializedName("address")
         public String address;
 
-        @JsonField("birthday")
+        @SerializedName("birthday")
         public String birthday;
 
-        @JsonField("createType")
+        @SerializedName("createType")
         public int createType;
 
-        @JsonField("accountId")
+        @SerializedName("accountId")
         public String accountId;
 
-        @JsonField("extendInfo")
+        @SerializedName("extendInfo")
         public String extendInfo;
 
-        @JsonField("gender")
+        @SerializedName("gender")
         public int gender;
 
-        @JsonField("language")
+        @SerializedName("language")
         public String language;
 
-        @JsonField("nickname")
+        @SerializedName("nickname")
         public String nickname;
 
-        @JsonField("productId")
+        @SerializedName("productId")
         public long productId;
 
-        @JsonField("uid")
+        @SerializedName("uid")
         public long uid;
 
-        @JsonField("countryCode")
+        @SerializedName("countryCode")
         public String countryCode;
 
-        @JsonField("unionId")
+        @SerializedName("unionId")
         public String unionId;
 
-        @JsonField("accountType")
+        @SerializedName("accountType")
         public int accountType;
 
-        @JsonField("userUniqueId")
+        @SerializedName("userUniqueId")
         public long userUniqueId;
 
-        @JsonField("platformUserId")
+        @SerializedName("platformUserId")
         public long platformUserId;
 
         /**
          * Reads the "thirdPartBindInfoList" key, spelled exactly that way.
          */
-        @JsonField("thirdPartBindInfoList")
+        @SerializedName("thirdPartBindInfoList")
         public List<SnsBindResponse> mSnsBindResponseList;
     }
 
@@ -80,19 +80,19 @@ public class UserInfoResponse extends BaseResponse {
      */
     public static class SnsBindResponse {
 
-        @JsonField("accessToken")
+        @SerializedName("accessToken")
         public String accessToken;
 
-        @JsonField("refreshToken")
+        @SerializedName("refreshToken")
         public String refreshToken;
 
         /**
          * The JSON key is thirdPartyId even though the field is named snsId.
          */
-        @JsonField("thirdPartyId")
+        @SerializedName("thirdPartyId")
         public String snsId;
 
-        @JsonField("accountType")
+        @SerializedName("accountType")
         public int accountType;
     }
 

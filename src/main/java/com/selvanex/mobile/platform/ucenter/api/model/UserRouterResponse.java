@@ -2,22 +2,22 @@ package com.selvanex.mobile.platform.ucenter.api.model;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Routing reply giving the zone and a numeric type for a user.
  */
 public class UserRouterResponse extends BaseResponse {
 
-    @JsonField("data")
+    @SerializedName("data")
     public Data data;
 
     public class Data {
 
-        @JsonField("zone")
+        @SerializedName("zone")
         public String zone;
 
-        @JsonField("type")
+        @SerializedName("type")
         public int type;
     }
 

@@ -6,70 +6,70 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ChargeParam {
-    @JsonKey("amount")
+    @SerializedName("amount")
     public String amount;
 
-    @JsonKey("channel")
+    @SerializedName("channel")
     public String channel;
 
-    @JsonKey("commodityId")
+    @SerializedName("commodityId")
     public String goodsId;
 
     /**
      * 商品所属国家
      */
-    @JsonKey("country")
+    @SerializedName("country")
     public String country;
 
     /**
      * 商品货币单位
      */
-    @JsonKey("currency")
+    @SerializedName("currency")
     public String currency;
 
-    @JsonKey("userId")
+    @SerializedName("userId")
     public String useId;
 
     /**
      * 商品扩展字段，json字符串
      */
-    @JsonKey("requestParam")
+    @SerializedName("requestParam")
     public String requestParam;
 
-    @JsonKey("flag")
+    @SerializedName("flag")
     public String flag;
 
-    @JsonKey("configId")
+    @SerializedName("configId")
     public String configId;
 
     /**
      * 优惠券code
      */
-    @JsonKey("couponCode")
+    @SerializedName("couponCode")
     public String couponCode;
 
     /**
      * 商品标题
      */
-    @JsonKey("productName")
+    @SerializedName("productName")
     public String productName;
 
     /**
      * 商品描述
      */
-    @JsonKey("productDesc")
+    @SerializedName("productDesc")
     public String productDesc;
 
-    @JsonKey("extend")
+    @SerializedName("extend")
     public String extend;
 
     /**
      * Is new Commodity
      */
-    @JsonKey("isNewCommodity")
+    @SerializedName("isNewCommodity")
     public String isNew;
 
     /**

@@ -4,41 +4,41 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ChargeWithSignParam {
 
-    @JsonKey("contractDisplayAccount")
+    @SerializedName("contractDisplayAccount")
     public String displayName;
 
-    @JsonKey("channel")
+    @SerializedName("channel")
     public String channel;
 
-    @JsonKey("commodityId")
+    @SerializedName("commodityId")
     public String goodsId;
 
-    @JsonKey("country")
+    @SerializedName("country")
     public String country;
 
     /**
      * Here amount is an int, while ChargeParam sends it as a String.
      */
-    @JsonKey("amount")
+    @SerializedName("amount")
     public int priceAmount;
 
-    @JsonKey("configId")
+    @SerializedName("configId")
     public String configId;
 
-    @JsonKey("requestParam")
+    @SerializedName("requestParam")
     public String requestParam;
 
-    @JsonKey("flag")
+    @SerializedName("flag")
     public String flag;
 
-    @JsonKey("couponCode")
+    @SerializedName("couponCode")
     public String couponCode;
 
-    @JsonKey("extend")
+    @SerializedName("extend")
     public String extend;
 
     public ChargeWithSignParam(String displayName, String channel, String goodsId,

@@ -1,12 +1,12 @@
 package com.selvanex.plugin.net.vivavideo.common.model;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying only the coupon code under "couponCode".
  */
 public class CouponUnlock {
-    @JsonKey("couponCode")
+    @SerializedName("couponCode")
     public String couponCode;
 
     public CouponUnlock(String couponCode) {

@@ -1,9 +1,9 @@
 package com.selvanex.plugin.net.vivavideo.common.model;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderStatusParam {
-    @JsonKey("orderId")
+    @SerializedName("orderId")
     public String orderId;
 
     public OrderStatusParam(String orderId) {

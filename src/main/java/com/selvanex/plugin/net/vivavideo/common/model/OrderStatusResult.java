@@ -1,11 +1,11 @@
 package com.selvanex.plugin.net.vivavideo.common.model;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderStatusResult {
     private static final String RESULT_CODE_SUCCESS = "success";
 
-    @JsonKey("orderStatus")
+    @SerializedName("orderStatus")
     public String orderStatus;
 
     /**

@@ -1,15 +1,15 @@
 package com.selvanex.plugin.net.vivavideo.common.model;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body keyed by "commodityId" and "country".
  */
 public class SignStatusParam {
-    @JsonKey("commodityId")
+    @SerializedName("commodityId")
     public String goodsId;
 
-    @JsonKey("country")
+    @SerializedName("country")
     public String country;
 
     public SignStatusParam(String goodsId, String country) {

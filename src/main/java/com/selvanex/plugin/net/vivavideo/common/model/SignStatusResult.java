@@ -1,14 +1,14 @@
 package com.selvanex.plugin.net.vivavideo.common.model;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SignStatusResult {
     private static final int GOODS_SIGN_RELATION = 1;
 
-    @JsonKey("subscribeStatus")
+    @SerializedName("subscribeStatus")
     public int subscribeStatus;
 
-    @JsonKey("channel")
+    @SerializedName("channel")
     public String platform;
 
     public SignStatusResult(int subscribeStatus) {

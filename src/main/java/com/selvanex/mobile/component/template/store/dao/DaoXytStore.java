@@ -1,0 +1,58 @@
+package com.selvanex.mobile.component.template.store.dao;
+
+import com.selvanex.mobile.component.template.model.DaoSession;
+import com.selvanex.mobile.component.template.model.XytInfo;
+import com.selvanex.mobile.component.template.model.XytInfoDao;
+import com.selvanex.mobile.component.template.store.XytStore;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * XytStore over the greenDAO XytInfoDao of a session.
+ */
+public class DaoXytStore implements XytStore {
+    private final XytInfoDao dao;
+
+    public DaoXytStore(DaoSession session) {
+        this.dao = session.getXytInfoDao();
+    }
+
+    @Override
+    public synchronized XytInfo queryByTtid(long ttid) {
+        List<XytInfo> list = dao.queryBuilder().where(XytInfoDao.Properties.TtidLong.eq(ttid)).limit(1).list();
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    @Override
+    public synchronized XytInfo queryByPath(String filePath) {
+        if (filePath == null) {
+            return null;
+        }
+        List<XytInfo> list = dao.queryBuilder().where(XytInfoDao.Properties.FilePath.eq(filePath)).limit(1).list();
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    @Override
+    public synchronized HashMap<Long, XytInfo> queryAll() {
+        HashMap<Long, XytInfo> map = new HashMap<>();
+        for (XytInfo info : dao.loadAll()) {
+            map.put(info.ttidLong, info);
+        }
+        return map;
+    }
+
+    @Override
+    public synchronized void insertList(List<XytInfo> infos) {
+        if (infos != null && !infos.isEmpty()) {
+            dao.insertOrReplaceInTx(infos);
+        }
+    }
+
+    @Override
+    public synchronized void deleteList(List<XytInfo> infos) {
+        if (infos != null && !infos.isEmpty()) {
+            dao.deleteInTx(infos);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.selvanex.mobile.component.template.task;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Names the template install worker threads and keeps them from holding the process open.
+ */
+public class XytThreadFactory implements ThreadFactory {
+    private final AtomicInteger count = new AtomicInteger();
+
+    @Override
+    public Thread newThread(Runnable r) {
+        Thread thread = new Thread(r, "xyt-install-" + count.incrementAndGet());
+        thread.setDaemon(true);
+        return thread;
+    }
+}
