@@ -1,11 +1,12 @@
 package com.selvanex.mobile.component.utils.image;
 
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import unnamed.CacheStrategy;
-import unnamed.DefaultLoadOptions;
-import unnamed.ImageLoader2;
-import unnamed.ImageTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every loader returns quietly if the view is null or its Activity is finishing or destroyed.
@@ -15,7 +16,7 @@ public class ImageLoader {
         if (imageView != null && !ImageOptions.isActivityDestroyed(imageView.getContext())) {
             // The inner call gives default-transformed options, and the outer call applies the
             // default transformation and cache strategy to them again.
-            ImageLoader2.with(imageView.getContext()).fromResource(i).apply(ImageOptions.buildOptions(ImageOptions.buildOptions(null, -1, null), -1, null)).into(imageView);
+            Glide.with(imageView.getContext()).load(i).apply(ImageOptions.buildOptions(ImageOptions.buildOptions(null, -1, null), -1, null)).into(imageView);
         }
     }
 
@@ -23,27 +24,27 @@ public class ImageLoader {
         if (imageView != null && !ImageOptions.isActivityDestroyed(imageView.getContext())) {
             // No transformation is set here, only the default cache strategy and placeholder
             // resource i.
-            ImageLoader2.with(imageView.getContext()).fromUrl(str).apply(((DefaultLoadOptions) new DefaultLoadOptions().cacheStrategy(CacheStrategy.DEFAULT)).placeholder(i)).into(imageView);
+            Glide.with(imageView.getContext()).load(str).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(i)).into(imageView);
         }
     }
 
-    public static void loadUrlWithTransformAndPlaceholder(int i, String str, ImageView imageView, ImageTransformation transformation) {
+    public static void loadUrlWithTransformAndPlaceholder(int i, String str, ImageView imageView, Transformation<Bitmap> transformation) {
         if (imageView != null && !ImageOptions.isActivityDestroyed(imageView.getContext())) {
             // A null transformation is not an error; buildOptions then uses the default
             // transformation.
-            ImageLoader2.with(imageView.getContext()).fromUrl(str).apply(ImageOptions.buildOptions(null, 999, transformation).placeholder(i)).into(imageView);
+            Glide.with(imageView.getContext()).load(str).apply(ImageOptions.buildOptions(null, 999, transformation).placeholder(i)).into(imageView);
         }
     }
 
     public static void loadUrl(String str, ImageView imageView) {
         if (imageView != null && !ImageOptions.isActivityDestroyed(imageView.getContext())) {
-            ImageLoader2.with(imageView.getContext()).fromUrl(str).apply(ImageOptions.buildOptions(ImageOptions.buildOptions(null, -1, null), -1, null)).into(imageView);
+            Glide.with(imageView.getContext()).load(str).apply(ImageOptions.buildOptions(ImageOptions.buildOptions(null, -1, null), -1, null)).into(imageView);
         }
     }
 
-    public static void loadUrlWithTransform(String str, ImageView imageView, ImageTransformation transformation) {
+    public static void loadUrlWithTransform(String str, ImageView imageView, Transformation<Bitmap> transformation) {
         if (imageView != null && !ImageOptions.isActivityDestroyed(imageView.getContext())) {
-            ImageLoader2.with(imageView.getContext()).fromUrl(str).apply(ImageOptions.buildOptions(null, 999, transformation)).into(imageView);
+            Glide.with(imageView.getContext()).load(str).apply(ImageOptions.buildOptions(null, 999, transformation)).into(imageView);
         }
     }
 }

@@ -4,25 +4,25 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import unnamed.AnimatedImage;
-import unnamed.CacheStrategy;
-import unnamed.DefaultLoadOptions;
-import unnamed.DefaultTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
+
 import unnamed.FrameBitmapTransformation;
-import unnamed.ImageTransformation;
-import unnamed.LoadOptions;
-import unnamed.ModeFiveTransformation;
-import unnamed.ModeThreeTransformation;
-import unnamed.ModeTwoTransformation;
 
 public class ImageOptions {
     /**
      * Null options start from a fresh DefaultLoadOptions. With mode 999 but a null transformation,
      * createTransformation(999) supplies the default one.
      */
-    public static LoadOptions buildOptions(LoadOptions options, int i, ImageTransformation<Bitmap> transformation) {
+    public static RequestOptions buildOptions(RequestOptions options, int i, Transformation<Bitmap> transformation) {
         if (options == null) {
-            options = new DefaultLoadOptions();
+            options = new RequestOptions();
         }
         // Mode 999 keeps the caller's transformation; any other mode picks a built-in one
         if (transformation == null || i != 999) {
@@ -31,9 +31,9 @@ public class ImageOptions {
         // createTransformation never returns null, so this branch always runs.
         if (transformation != null) {
             // Animated images get the same transformation, applied frame by frame.
-            options = options.transform(transformation).transformFor(AnimatedImage.class, new FrameBitmapTransformation(transformation));
+            options = options.transform(transformation).transform(GifDrawable.class, new FrameBitmapTransformation(transformation));
         }
-        return options.cacheStrategy(CacheStrategy.DEFAULT);
+        return options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
     /**
@@ -54,16 +54,16 @@ public class ImageOptions {
      * Only modes 2, 3 and 5 are special. Every other value, including -1 and 999, gets
      * DefaultTransformation.
      */
-    private static ImageTransformation<Bitmap> createTransformation(int i) {
+    private static Transformation<Bitmap> createTransformation(int i) {
         if (i == 2) {
-            return new ModeTwoTransformation();
+            return new CenterCrop();
         }
         if (i == 3) {
-            return new ModeThreeTransformation();
+            return new CircleCrop();
         }
         if (i != 5) {
-            return new DefaultTransformation();
+            return new FitCenter();
         }
-        return new ModeFiveTransformation();
+        return new CenterInside();
     }
 }

@@ -1,13 +1,13 @@
 package com.selvanex.plugin.net.vivavideo.common.model;
 
-import unnamed.ResultData;
+import com.google.gson.JsonElement;
 
 public class CouponResult {
     private static final int RESPONSE_SUCCESS = 0;
 
     public int code;
 
-    public ResultData data;
+    public JsonElement data;
 
     public String message;
 
