@@ -5,10 +5,10 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 
 /**
- * Holds the Activity only weakly so a pending request does not keep it alive. Only b() adds
+ * Holds the Activity only weakly so a pending request does not keep it alive. Only onStart() adds
  * behaviour; the other events pass straight to the subscriber.
  */
-public class ActivityBoundTransformer<T> implements d.d.n<T, T>   {
+public class ActivityBoundTransformer<T> implements io.reactivex.FlowableOperator<T, T>   {
 
     private final WeakReference<Activity> activityRef;
 
@@ -17,12 +17,12 @@ public class ActivityBoundTransformer<T> implements d.d.n<T, T>   {
         }
 
         @Override
-        public org.a.c<? super T> a(final org.a.c<? super T> subscriber) throws Exception {
-            return new d.d.m.a_2<T>() {
+        public org.reactivestreams.Subscriber<? super T> apply(final org.reactivestreams.Subscriber<? super T> subscriber) throws Exception {
+            return new io.reactivex.subscribers.DisposableSubscriber<T>() {
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onStart() {
+                    super.onStart();
                     // Registration is skipped once the Activity has been collected.
                     if (activityRef.get() != null) {
                         ActivityCallbackRegistry.getInstance().register(activityRef.get(), this);
@@ -30,18 +30,18 @@ public class ActivityBoundTransformer<T> implements d.d.n<T, T>   {
                 }
 
                 @Override
-                public void b(T o) {
-                    subscriber.b(o);
+                public void onNext(T o) {
+                    subscriber.onNext(o);
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    subscriber.a(e);
+                public void onError(Throwable e) {
+                    subscriber.onError(e);
                 }
 
                 @Override
-                public void ay_() {
-                    subscriber.ay_();
+                public void onComplete() {
+                    subscriber.onComplete();
                 }
             };
         }

@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Activity's list only grows.
  */
 public class ActivityCallbackRegistry {
-    private final SparseArray<CopyOnWriteArrayList<d.d.m.a_2>> listenersByActivity = new SparseArray<>();
+    private final SparseArray<CopyOnWriteArrayList<io.reactivex.subscribers.DisposableSubscriber>> listenersByActivity = new SparseArray<>();
     private static volatile ActivityCallbackRegistry INSTANCE = null;
     public static ActivityCallbackRegistry getInstance() {
         if(INSTANCE == null){
@@ -33,11 +33,11 @@ public class ActivityCallbackRegistry {
     /**
      * Synchronized so two first registrations for one Activity cannot create two separate lists.
      */
-    public void register(Activity activity, d.d.m.a_2 callback) {
+    public void register(Activity activity, io.reactivex.subscribers.DisposableSubscriber callback) {
         synchronized (this) {
-            CopyOnWriteArrayList<d.d.m.a_2> registry = listenersByActivity.get(getActivityKey(activity));
+            CopyOnWriteArrayList<io.reactivex.subscribers.DisposableSubscriber> registry = listenersByActivity.get(getActivityKey(activity));
             if (registry == null) {
-                registry = new CopyOnWriteArrayList<d.d.m.a_2>();
+                registry = new CopyOnWriteArrayList<io.reactivex.subscribers.DisposableSubscriber>();
                 listenersByActivity.put(getActivityKey(activity), registry);
             }
             registry.add(callback);

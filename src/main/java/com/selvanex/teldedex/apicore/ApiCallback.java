@@ -5,25 +5,25 @@ import java.io.IOException;
 /**
  * 静默处理各类异常问题的 Callback ， get success data if you want to handle NetError in local
  */
-abstract class ApiCallback<T> extends d.d.m.a_2<T> {
+abstract class ApiCallback<T> extends io.reactivex.subscribers.DisposableSubscriber<T> {
 
 
     /**
      * Turns every failure into one onError string. A null throwable gives a placeholder message.
-     * For g.a_2 the response body text is sent, but if reading it throws IOException, that
+     * For an HttpException the response body text is sent, but if reading it throws IOException, that
      * exception's message is sent instead.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (e == null) {
             onError(ApiLogger.message("No Error Msg"));
             return;
         }
 
-        if (e instanceof g.a_2) {
-            g.m<?> response = ((g.a_2) e).b();
+        if (e instanceof retrofit2.HttpException) {
+            retrofit2.Response<?> response = ((retrofit2.HttpException) e).response();
             try {
-                onError(response.d().g());
+                onError(response.errorBody().string());
             } catch (IOException ioException) {
                 ioException.printStackTrace();
                 e = ioException;
@@ -33,25 +33,25 @@ abstract class ApiCallback<T> extends d.d.m.a_2<T> {
             onError(e.getMessage());
         }
         // Disposes after reporting the error.
-        if (!bNJ()) {
+        if (!isDisposed()) {
             dispose();
         }
 
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void b(T dataMap) {
+    public void onNext(T dataMap) {
         onSuccess(dataMap);
     }
 
     @Override
-    public void ay_() {
-        if (!bNJ()) {
+    public void onComplete() {
+        if (!isDisposed()) {
             dispose();
         }
     }

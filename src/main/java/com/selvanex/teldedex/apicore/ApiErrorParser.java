@@ -6,13 +6,13 @@ public class ApiErrorParser {
 
 
     /**
-     * Returns null unless the throwable is a g.a_2. Its body is then parsed into ApiErrorInfo.
+     * Returns null unless the throwable is an HttpException. Its body is then parsed into ApiError.
      */
-    public static ApiErrorInfo parseError(Throwable throwable) {
-        if(!(throwable instanceof g.a_2)){
+    public static ApiError parseError(Throwable throwable) {
+        if(!(throwable instanceof retrofit2.HttpException)){
             return null;
         }
-        g.a_2 httpException = (g.a_2) throwable;
-        return new Gson().j(httpException.b().d().f(), ApiErrorInfo.class);
+        retrofit2.HttpException httpException = (retrofit2.HttpException) throwable;
+        return new Gson().fromJson(httpException.response().errorBody().charStream(), ApiError.class);
     }
 }

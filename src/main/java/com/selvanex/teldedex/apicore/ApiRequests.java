@@ -9,17 +9,17 @@ public class ApiRequests {
      * Otherwise SignedRequestBuilder builds all three identically.
      */
     @Deprecated
-    public static vi.c.c createSignedRequest(vi.c.z url, Map<String, Object> params){
+    public static okhttp3.RequestBody createSignedRequest(okhttp3.HttpUrl url, Map<String, Object> params){
         return new SignedRequestBuilder(url, params).setSignEnabled(true).build();
     }
 
     @Deprecated
-    public static vi.c.c createSignedRequest(vi.c.z url, Object params){
+    public static okhttp3.RequestBody createSignedRequest(okhttp3.HttpUrl url, Object params){
         return new SignedRequestBuilder(url, params).setSignEnabled(true).build();
     }
 
     @Deprecated
-    public static vi.c.c createUnsignedRequest(vi.c.z url, Object params){
+    public static okhttp3.RequestBody createUnsignedRequest(okhttp3.HttpUrl url, Object params){
         return  new SignedRequestBuilder(url, params).setSignEnabled(false).build();
     }
 }

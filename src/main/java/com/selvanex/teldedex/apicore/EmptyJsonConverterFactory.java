@@ -4,21 +4,21 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 
-public class EmptyJsonConverterFactory extends g.f_2.a_2 {
+public class EmptyJsonConverterFactory extends retrofit2.Converter.Factory {
 
     /**
-     * The returned converter is typed Object. When value.a() returns 0 it yields an empty
+     * The returned converter is typed Object. When value.contentLength() returns 0 it yields an empty
      * JsonObject whatever type was requested; any other value goes to the delegate.
      */
     @Override
-    public g.f_2<vi.c.e_2, ?> a(Type type, Annotation[] annotations, g.n retrofit) {
-        final g.f_2<vi.c.e_2, ?> delegate = retrofit.a(this, type, annotations);
-        return new g.f_2<vi.c.e_2, Object>() {
+    public retrofit2.Converter<okhttp3.ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, retrofit2.Retrofit retrofit) {
+        final retrofit2.Converter<okhttp3.ResponseBody, ?> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
+        return new retrofit2.Converter<okhttp3.ResponseBody, Object>() {
 
-            public Object convertOrEmpty(vi.c.e_2 value) throws IOException {
-                if (value.a() == 0) {
+            public Object convertOrEmpty(okhttp3.ResponseBody value) throws IOException {
+                if (value.contentLength() == 0) {
                     return new JsonObject();
                 } else {
                     return delegate.convert(value);
@@ -26,7 +26,7 @@ public class EmptyJsonConverterFactory extends g.f_2.a_2 {
             }
 
             @Override
-            public Object convert(vi.c.e_2 value) throws IOException {
+            public Object convert(okhttp3.ResponseBody value) throws IOException {
                 return convertOrEmpty(value);
             }
         };

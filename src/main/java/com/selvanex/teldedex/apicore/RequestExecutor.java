@@ -3,7 +3,10 @@ package com.selvanex.teldedex.apicore;
 import android.app.Activity;
 import android.util.Log;
 
-import d.d.k_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class RequestExecutor  {
     protected static String defaultBaseUrl = ApiLogger.message("no base url");
@@ -16,7 +19,7 @@ public class RequestExecutor  {
         ApiCallback2<T> finalCallback;
         ApiCallback2<T> primaryCallback;
         Activity activity;
-        k_2<T> flowable;
+        Flowable<T> flowable;
         ApiCallback2<T> secondaryCallback;
 
 
@@ -27,7 +30,7 @@ public class RequestExecutor  {
         }
 
 
-        private RequestBuilder<T> setFlowable(k_2<T> flowable) {
+        private RequestBuilder<T> setFlowable(Flowable<T> flowable) {
             this.flowable = flowable;
             return this;
         }
@@ -42,7 +45,7 @@ public class RequestExecutor  {
             return this;
         }
 
-        public static<T> RequestBuilder<T> of(k_2<T> flowable, ApiCallback2<T> primaryCallback) {
+        public static<T> RequestBuilder<T> of(Flowable<T> flowable, ApiCallback2<T> primaryCallback) {
             return new RequestBuilder<T>()
                     .setFlowable(flowable)
                     .setPrimaryCallback(primaryCallback);
@@ -65,20 +68,20 @@ public class RequestExecutor  {
      * The chain is subscribed and observed on the two chained schedulers. ActivityBoundTransformer
      * then registers the subscriber with ActivityCallbackRegistry under the Activity.
      */
-    private static <T> void execute(final Activity activity, k_2<T> flowable, final ApiCallback2<T> callback1, final ApiCallback2<T> callback2, final ApiCallback2<T> finalCallback){
+    private static <T> void execute(final Activity activity, Flowable<T> flowable, final ApiCallback2<T> callback1, final ApiCallback2<T> callback2, final ApiCallback2<T> finalCallback){
         flowable
-                .b(d.d.k.a_2.b())
-                .a(d.d.a.b.a_2.a())
-                .a(new ActivityBoundTransformer<T>(activity))
-                .a(new  ApiCallback <T> (){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .lift(new ActivityBoundTransformer<T>(activity))
+                .subscribe(new  ApiCallback <T> (){
                     @Override
                     public void onSuccess(final T dataMap) {
                         // The final callback runs on its own scheduled emission rather than
                         // inline, so it may finish after the other callbacks.
                         if(finalCallback != null){
-                            k_2.a(Boolean.TRUE)
-                                    .a(d.d.k.a_2.b())
-                                    .e(new d.d.d.f_2<Object>() {
+                            Flowable.just(Boolean.TRUE)
+                                    .observeOn(Schedulers.io())
+                                    .subscribe(new Consumer<Object>() {
                                         @Override
                                         public void accept(Object o) throws Exception {
                                             Log.d("callback IO", Thread.currentThread().getName());
@@ -95,7 +98,7 @@ public class RequestExecutor  {
                         if(callback1 != null){
                             callback1.onSuccess(dataMap);
                         }
-                        if (bNJ()) {
+                        if (isDisposed()) {
                             dispose();
                         }
                     }
@@ -105,9 +108,9 @@ public class RequestExecutor  {
                         // Same order as onSuccess: the final callback is scheduled separately,
                         // then secondary and primary receive the error directly.
                         if(finalCallback != null){
-                            k_2.a(Boolean.TRUE)
-                                    .a(d.d.k.a_2.b())
-                                    .e(new d.d.d.f_2<Object>() {
+                            Flowable.just(Boolean.TRUE)
+                                    .observeOn(Schedulers.io())
+                                    .subscribe(new Consumer<Object>() {
                                         @Override
                                         public void accept(Object o) throws Exception {
                                             finalCallback.onError(errorMessage);
@@ -121,7 +124,7 @@ public class RequestExecutor  {
                         if(callback1 != null){
                             callback1.onError(errorMessage);
                         }
-                        if (bNJ()) {
+                        if (isDisposed()) {
                             dispose();
                         }
                     }
@@ -131,7 +134,7 @@ public class RequestExecutor  {
     /**
      * Takes primary before secondary. Any of the three callbacks may be null.
      */
-    public static <T> void request(Activity activity, k_2<T> flowable, ApiCallback2<T> primaryCallback, ApiCallback2<T> secondaryCallback,ApiCallback2<T> finalCallback){
+    public static <T> void request(Activity activity, Flowable<T> flowable, ApiCallback2<T> primaryCallback, ApiCallback2<T> secondaryCallback,ApiCallback2<T> finalCallback){
         RequestExecutor.execute(activity, flowable, primaryCallback, secondaryCallback, finalCallback);
     }
 }

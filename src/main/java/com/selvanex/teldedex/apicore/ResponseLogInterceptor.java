@@ -12,34 +12,41 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vi.c.ab;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
-public class ResponseLogInterceptor implements vi.c.aa {
+public class ResponseLogInterceptor implements Interceptor {
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
     /**
      * Returns text only for non-200 responses whose opening bytes look like text, otherwise null.
      * The whole body is buffered in memory first.
      */
-    private String readErrorBody(vi.c.d_2 response) {
+    private String readErrorBody(Response response) {
         String bodyContent = null;
-        vi.c.e_2 errorBody = response.e();
-        if (errorBody != null && response.a() != 200) {
-            b.e_2 source = errorBody.c();
+        ResponseBody errorBody = response.body();
+        if (errorBody != null && response.code() != 200) {
+            BufferedSource source = errorBody.source();
             try {
-                source.b(Long.MAX_VALUE); // Buffer the entire body.
+                source.request(Long.MAX_VALUE); // Buffer the entire body.
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            b.c buffer = source.c();
+            Buffer buffer = source.getBuffer();
 
             Charset charset = UTF8;
-            ab contentType = errorBody.b();
+            MediaType contentType = errorBody.contentType();
             if (contentType != null) {
-                charset = contentType.a(UTF8);
+                charset = contentType.charset(UTF8);
             }
             if (isPrintableText(buffer) && charset != null) {
-                bodyContent = new String(buffer.p().u(), charset);
+                bodyContent = new String(buffer.clone().readByteArray(), charset);
             }
         }
         return bodyContent;
@@ -49,15 +56,15 @@ public class ResponseLogInterceptor implements vi.c.aa {
      * Checks at most 64 bytes and 16 code points. Any control character other than whitespace
      * marks the data as binary.
      */
-    private static boolean isPrintableText(b.c buffer) {
+    private static boolean isPrintableText(Buffer buffer) {
         try {
-            b.c prefix = new b.c();
-            buffer.a(prefix, 0, buffer.x() < 64 ? buffer.x() : 64);
+            Buffer prefix = new Buffer();
+            buffer.copyTo(prefix, 0, buffer.size() < 64 ? buffer.size() : 64);
             for (int i = 0; i < 16; i++) {
-                if (prefix.f()) {
+                if (prefix.exhausted()) {
                     break;
                 }
-                int codePoint = prefix.o();
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }
@@ -69,13 +76,13 @@ public class ResponseLogInterceptor implements vi.c.aa {
     }
 
     @Override
-    public vi.c.d_2 intercept(final vi.c.aa.a_2 chain) throws IOException {
+    public Response intercept(final Chain chain) throws IOException {
         RequestReporter reporter = ReporterRegistry.getInstance().getReporter();
-        vi.c.b_2 request = chain.i();
+        Request request = chain.request();
         // Without a reporter the request runs once, and only a non-200 text body reaches the error
         // listener.
         if (reporter == null) {
-            vi.c.d_2 response = chain.a(request);
+            Response response = chain.proceed(request);
             if(ApiLogger.getInstance().getErrorListener() != null){
                 String errorResp = readErrorBody(response);
                 if(!TextUtils.isEmpty(errorResp)) {
@@ -84,35 +91,35 @@ public class ResponseLogInterceptor implements vi.c.aa {
             }
             return response;
         }
-        vi.c.d_2 response = null;
+        Response response = null;
         RequestRecord record = new RequestRecord();
         long t0 = System.nanoTime();
         try {
-            record.requestMethod = request.a();
-            record.requestUrl = request.f().toString();
-            vi.c.c requestBody = request.c();
+            record.requestMethod = request.method();
+            record.requestUrl = request.url().toString();
+            RequestBody requestBody = request.body();
             boolean hasRequestBody = requestBody != null;
 
             if (hasRequestBody) {
-                b.c buffer = new b.c();
-                requestBody.a(buffer);
+                Buffer buffer = new Buffer();
+                requestBody.writeTo(buffer);
                 Charset charset = UTF8;
-                ab contentType = requestBody.b();
+                MediaType contentType = requestBody.contentType();
                 if (contentType != null) {
-                    charset = contentType.a(UTF8);
+                    charset = contentType.charset(UTF8);
                 }
 
                 if (isPrintableText(buffer) && charset != null) {
-                    record.requestBody = URLDecoder.decode(new String(buffer.u(), charset));
+                    record.requestBody = URLDecoder.decode(new String(buffer.readByteArray(), charset));
                 }
             }
 
             // Restarts the clock after the request body was read, so durationMs covers only the
             // network call.
             t0 = System.nanoTime();
-            response = chain.a(request);
+            response = chain.proceed(request);
             record.durationMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - t0);
-            record.responseCode = response.a();
+            record.responseCode = response.code();
 
             try {
                 String errorResp = readErrorBody(response);
@@ -158,7 +165,7 @@ public class ResponseLogInterceptor implements vi.c.aa {
         // If the first attempt threw before a response existed, the request runs once more here
         // without reporting, and any exception propagates.
         if(response == null) {
-            response = chain.a(request);
+            response = chain.proceed(request);
         }
 
         return response;

@@ -3,11 +3,11 @@ package com.selvanex.teldedex.apicore;
 /**
  * Stateless adapter that delegates every call to ServiceFactory.retryIntercept. Reuse INSTANCE.
  */
-class RetryInterceptor implements vi.c.aa {
+class RetryInterceptor implements okhttp3.Interceptor {
     public static final RetryInterceptor INSTANCE  = new RetryInterceptor();
 
     @Override
-    public vi.c.d_2 intercept(vi.c.aa.a_2 chain) {
+    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
         return ServiceFactory.retryIntercept(chain);
     }
 }

@@ -7,20 +7,20 @@ public class ServiceCache {
 
     public static String defaultBaseUrl = ApiLogger.message("no base url");
 
-    private static Map<String, g.n> serviceCache = new HashMap<>();
+    private static Map<String, retrofit2.Retrofit> serviceCache = new HashMap<>();
 
-    public static d.d.aa<g.n> createServiceWithRetry(String baseUrl, int retryCount){
-        return d.d.aa.bM(ServiceFactory.createRetrofit(baseUrl, retryCount));
+    public static io.reactivex.Single<retrofit2.Retrofit> createServiceWithRetry(String baseUrl, int retryCount){
+        return io.reactivex.Single.just(ServiceFactory.createRetrofit(baseUrl, retryCount));
     }
-    public static d.d.aa<g.n> createServiceObservable(String baseUrl){
-        return d.d.aa.bM(Boolean.TRUE).n(new ServiceCreator(baseUrl));
+    public static io.reactivex.Single<retrofit2.Retrofit> createServiceObservable(String baseUrl){
+        return io.reactivex.Single.just(Boolean.TRUE).map(new ServiceCreator(baseUrl));
     }
 
     /**
      * Returns one cached instance per base URL and builds it on first use. createNew is passed
      * along, but createCachedService never reads it.
      */
-    public static g.n getService(String baseUrl, Boolean createNew) {
+    public static retrofit2.Retrofit getService(String baseUrl, Boolean createNew) {
         try {
             return createCachedService(baseUrl, createNew);
         } catch (Exception  e) {
@@ -36,11 +36,11 @@ public class ServiceCache {
         }
     }
 
-    private static g.n createCachedService(String baseUrl, Boolean createNew) throws Exception {
+    private static retrofit2.Retrofit createCachedService(String baseUrl, Boolean createNew) throws Exception {
         if (serviceCache.get(baseUrl) != null) {
             return serviceCache.get(baseUrl);
         } else {
-            g.n newService = ServiceFactory.createRetrofit(baseUrl);
+            retrofit2.Retrofit newService = ServiceFactory.createRetrofit(baseUrl);
             serviceCache.put(baseUrl, newService);
             return newService;
         }

@@ -4,7 +4,7 @@ package com.selvanex.teldedex.apicore;
  * Maps each emitted value to the cached service for serviceUrl. The value must be a Boolean or the
  * cast fails.
  */
-class ServiceCreator implements d.d.d.g_2 {
+class ServiceCreator implements io.reactivex.functions.Function<Object, retrofit2.Retrofit> {
 
     private final String serviceUrl;
 
@@ -13,7 +13,7 @@ class ServiceCreator implements d.d.d.g_2 {
     }
 
     @Override
-    public  Object apply(Object isNew) {
+    public  retrofit2.Retrofit apply(Object isNew) {
         return ServiceCache.getService( serviceUrl, (Boolean) isNew);
     }
 }

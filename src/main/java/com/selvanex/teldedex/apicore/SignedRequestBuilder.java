@@ -14,24 +14,24 @@ import java.util.Map;
  */
 public class SignedRequestBuilder {
 
-    private vi.c.z request;
+    private okhttp3.HttpUrl request;
     private String body;
     private String appKey = null;
     private String userToken = null;
     private boolean signEnabled = true;
     private String deviceId = null;
 
-    public SignedRequestBuilder(vi.c.z url, Object params) {
+    public SignedRequestBuilder(okhttp3.HttpUrl url, Object params) {
         request = url;
         body = new Gson().toJson(params);
     }
 
-    public SignedRequestBuilder(vi.c.z url, Map<String, Object> params) {
+    public SignedRequestBuilder(okhttp3.HttpUrl url, Map<String, Object> params) {
         request = url;
         body = new Gson().toJson(params);
     }
 
-    public SignedRequestBuilder(vi.c.z url, String jsons) {
+    public SignedRequestBuilder(okhttp3.HttpUrl url, String jsons) {
         request = url;
         body = jsons;
     }
@@ -65,20 +65,20 @@ public class SignedRequestBuilder {
     /**
      * With no URL an empty form is returned.
      */
-    public vi.c.c build() {
-        vi.c.w.a_2 formBuilder = new vi.c.w.a_2();
+    public okhttp3.RequestBody build() {
+        okhttp3.FormBody.Builder formBuilder = new okhttp3.FormBody.Builder();
         if (request == null) {
-            return formBuilder.a();
+            return formBuilder.build();
         }
 
 
         //common params
-        List<String> segments = request.i();
-        // Uses the last element of request.i(). An empty list would throw
+        List<String> segments = request.pathSegments();
+        // Uses the last element of request.pathSegments(). An empty list would throw
         // IndexOutOfBoundsException.
-        formBuilder.a("a", segments.get(segments.size() - 1));
-        formBuilder.a("b", "1.0");
-        formBuilder.a("c", AppInfo.getInstance().getAppKey());
+        formBuilder.add("a", segments.get(segments.size() - 1));
+        formBuilder.add("b", "1.0");
+        formBuilder.add("c", AppInfo.getInstance().getAppKey());
 
         UserInfo userInfo = UserManager.getInstance().getUserInfo();
         try {
@@ -86,46 +86,46 @@ public class SignedRequestBuilder {
             // For "e", "f" and "h" the builder value wins, then the user's value, otherwise the
             // field is omitted. For "h" the user token is preferred over the user name.
             if (!TextUtils.isEmpty(deviceId)) {
-                formBuilder.a("e", deviceId);
+                formBuilder.add("e", deviceId);
             } else if (userInfo != null && !TextUtils.isEmpty(userInfo.getDeviceId())) {
-                formBuilder.a("e", userInfo.getDeviceId());
+                formBuilder.add("e", userInfo.getDeviceId());
             }
             if (!TextUtils.isEmpty(appKey)) {
-                formBuilder.a("f", appKey);
+                formBuilder.add("f", appKey);
             } else if (userInfo != null && !TextUtils.isEmpty(userInfo.getAppKey())) {
-                formBuilder.a("f", userInfo.getAppKey());
+                formBuilder.add("f", userInfo.getAppKey());
             }
             if (!TextUtils.isEmpty(userToken)) {
-                formBuilder.a("h", userToken);
+                formBuilder.add("h", userToken);
             } else if (userInfo != null && !TextUtils.isEmpty(userInfo.getToken())) {
-                formBuilder.a("h", userInfo.getToken());
+                formBuilder.add("h", userInfo.getToken());
 
             }else if (userInfo != null && !TextUtils.isEmpty(userInfo.getUserName())){
-                formBuilder.a("h", userInfo.getUserName());
+                formBuilder.add("h", userInfo.getUserName());
             }
         }catch (Exception e){
             e.printStackTrace();
         }
 
-        formBuilder.a("i", body);
+        formBuilder.add("i", body);
         // Seconds since the epoch as text. The same string is both signed and sent in "l", so both
         // must use this one variable.
         String timestamp = "" + System.currentTimeMillis()/1000;
         if (signEnabled) {
             // Signs with AppInfo's app key, not the withAppKey override, over the exact body sent
             // in "i".
-            String sign = sign(AppInfo.getInstance().getAppKey(), "POST", request.g(), body, timestamp);
-            formBuilder.a("j", sign);
+            String sign = sign(AppInfo.getInstance().getAppKey(), "POST", request.encodedPath(), body, timestamp);
+            formBuilder.add("j", sign);
         }
 
-        formBuilder.a("k", "1.0");
-        formBuilder.a("l", timestamp);
-        formBuilder.a("m", AppInfo.getInstance().getPlatformCode());
+        formBuilder.add("k", "1.0");
+        formBuilder.add("l", timestamp);
+        formBuilder.add("m", AppInfo.getInstance().getPlatformCode());
         // "n" is added only when extraInfo is non-empty.
         if(!TextUtils.isEmpty(AppInfo.getInstance().extraInfo)) {
-            formBuilder.a("n", AppInfo.getInstance().extraInfo);
+            formBuilder.add("n", AppInfo.getInstance().extraInfo);
         }
 
-        return formBuilder.a();
+        return formBuilder.build();
     }
 }

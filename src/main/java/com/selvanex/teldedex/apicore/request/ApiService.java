@@ -1,20 +1,21 @@
 package com.selvanex.teldedex.apicore.request;
 
-import d.d.t;
+import io.reactivex.Observable;
 
-import g.c.f_2;
-import g.c.o;
-import g.c.u;
-import g.c.x;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import java.util.HashMap;
 
-import vi.c.c;
+import okhttp3.RequestBody;
 
 public interface ApiService {
-    @o
-    t<String> postBody(@x String url, @g.c.a_2 c body);
+    @POST
+    Observable<String> postBody(@Url String url, @Body RequestBody body);
 
-    @f_2
-    t<String> getWithParams(@x String url, @u(a = true) HashMap<String, String> params);
+    @GET
+    Observable<String> getWithParams(@Url String url, @QueryMap(encoded = true) HashMap<String, String> params);
 }

@@ -2,36 +2,36 @@ package com.selvanex.teldedex.apicore.request;
 
 import android.util.Log;
 
-import g.f_2;
-import g.n;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import vi.c.ab;
-import vi.c.c;
-import vi.c.e_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
- * Handles only String values, in both directions; for any other type both a methods return null.
+ * Handles only String values, in both directions; for any other type both converter methods return null.
  */
-public class StringConverterFactory extends f_2.a_2 {
+public class StringConverterFactory extends Converter.Factory {
     /**
      * Every String request body built here is labelled text/plain.
      */
-    private static final ab TEXT_MEDIA_TYPE = ab.b("text/plain");
+    private static final MediaType TEXT_MEDIA_TYPE = MediaType.parse("text/plain");
 
-    public static ab getTextMediaType() {
+    public static MediaType getTextMediaType() {
         return TEXT_MEDIA_TYPE;
     }
 
     @Override
-    public f_2<e_2, String> a(Type type, Annotation[] annotations, n retrofit) {
+    public Converter<ResponseBody, String> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         if (String.class.equals(type)) {
-            return new f_2<e_2, String>() {
-                public String readBody(e_2 body) throws IOException {
-                    String string = body.g();
+            return new Converter<ResponseBody, String>() {
+                public String readBody(ResponseBody body) throws IOException {
+                    String string = body.string();
                     // Logs the body's class and its full content on every response.
                     Log.d("CommonAPI", "value = " + body.getClass().getName());
                     Log.d("CommonAPI", "value = " + string);
@@ -39,7 +39,7 @@ public class StringConverterFactory extends f_2.a_2 {
                 }
 
                 @Override
-                public String convert(e_2 value) throws IOException {
+                public String convert(ResponseBody value) throws IOException {
                     return readBody(value);
                 }
             };
@@ -48,15 +48,15 @@ public class StringConverterFactory extends f_2.a_2 {
     }
 
     @Override
-    public f_2<?, c> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, n retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         if (String.class.equals(type)) {
-            return new f_2<String, c>() {
-                public c createBody(String content) throws IOException {
-                    return c.a(StringConverterFactory.getTextMediaType(), content);
+            return new Converter<String, RequestBody>() {
+                public RequestBody createBody(String content) throws IOException {
+                    return RequestBody.create(StringConverterFactory.getTextMediaType(), content);
                 }
 
                 @Override
-                public c convert(String value) throws IOException {
+                public RequestBody convert(String value) throws IOException {
                     return createBody(value);
                 }
             };

@@ -11,6 +11,7 @@ import com.selvanex.mobile.platform.template.api.model.SpecificTemplateInfoRespo
 import com.selvanex.mobile.platform.template.api.model.SpecificTemplateInfoV2Response;
 import com.selvanex.mobile.platform.template.api.model.SpecificTemplateRollResponse;
 import com.selvanex.mobile.platform.template.api.model.TemplateByTTidResponse;
+import com.selvanex.mobile.platform.template.api.model.TemplateCenterResponse;
 import com.selvanex.mobile.platform.template.api.model.TemplateClassListResponse;
 import com.selvanex.mobile.platform.template.api.model.TemplateGroupListResponse;
 import com.selvanex.mobile.platform.template.api.model.TemplateGroupNewCountResp;
@@ -21,7 +22,13 @@ import com.selvanex.mobile.platform.template.api.model.TemplateSearchResponse;
 import com.selvanex.mobile.platform.template.api.model.TemplateSearchResponse1;
 import com.selvanex.mobile.platform.template.api.model.UpdateAudioResponse;
 
+import com.selvanex.mobile.platform.httpcore.ApiServiceFactory;
+import com.selvanex.mobile.platform.httpcore.RequestParams;
+
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.json.JSONObject;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -116,4 +123,21 @@ public interface TemplateApi {
      */
     @POST(value = "/api/rest/tc/updateAudioInfoById")
     Observable<UpdateAudioResponse> updateAudioInfoById(@Body RequestBody body);
+
+    @GET(value = "api/rest/tc/getTemplateCenter")
+    Observable<TemplateCenterResponse> getTemplateCenterList(@QueryMap Map<String,Object> options);
+
+    /**
+     * The template centre's groups for the content's country, language and models, requested on
+     * the IO scheduler; a failure while building the call becomes an error stream.
+     */
+    static Observable<TemplateCenterResponse> getTemplateCenter(JSONObject content) {
+        String apiPath = "api/rest/tc/getTemplateCenter";
+        try {
+            TemplateApi api = ApiServiceFactory.createService(TemplateApi.class, apiPath);
+            return api.getTemplateCenterList(RequestParams.build(apiPath, content, false)).subscribeOn(Schedulers.io());
+        } catch (Exception e) {
+            return Observable.error(e);
+        }
+    }
 }
