@@ -1,24 +1,24 @@
 package com.selvanex.mobile.platform.api;
 
-import d.d.t;
+import io.reactivex.Observable;
 
-import g.c.a_2;
-import g.c.f_2;
-import g.c.o;
-import g.c.u;
-import g.c.x;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import java.util.Map;
 
-import vi.c.c;
+import okhttp3.RequestBody;
 
 /**
  * Neither method fixes a path; each call supplies its own url.
  */
 public interface MediProxyApi {
-    @f_2
-    t<String> get(@x String url, @u Map<String, Object> params);
+    @GET
+    Observable<String> get(@Url String url, @QueryMap Map<String, Object> params);
 
-    @o
-    t<String> post(@x String url, @a_2 c body);
+    @POST
+    Observable<String> post(@Url String url, @Body RequestBody body);
 }

@@ -5,11 +5,12 @@ import com.selvanex.mobile.platform.cloudcomposite.model.CloudCompositeQueryList
 import com.selvanex.mobile.platform.cloudcomposite.model.CloudCompositeQueryResponse;
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import d.d.t;
+import io.reactivex.Observable;
 
-import g.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import vi.c.c;
+import okhttp3.RequestBody;
 
 /**
  * Each endpoint takes one body; CloudCompositeService passes the same path to createService and
@@ -17,24 +18,24 @@ import vi.c.c;
  */
 public interface CloudCompositeApi {
 
-    @o(a = "api/rest/cfc/file/make")
-    t<CloudCompositeMakeResponse> make(@g.c.a_2 c body);
+    @POST("api/rest/cfc/file/make")
+    Observable<CloudCompositeMakeResponse> make(@Body RequestBody body);
 
-    @o(a = "api/rest/cfc/file/queryResult")
-    t<CloudCompositeQueryResponse> queryResult(@g.c.a_2 c body);
+    @POST("api/rest/cfc/file/queryResult")
+    Observable<CloudCompositeQueryResponse> queryResult(@Body RequestBody body);
 
-    @o(a = "api/rest/cfc/file/delete")
-    t<BaseResponse> delete(@g.c.a_2 c body);
+    @POST("api/rest/cfc/file/delete")
+    Observable<BaseResponse> delete(@Body RequestBody body);
 
     /**
      * Typed as the bare Data item, not a BaseResponse wrapper like the rest.
      */
-    @o(a = "api/rest/cfc/file/queryDetail")
-    t<CloudCompositeQueryListResponse.Data> queryDetail(@g.c.a_2 c body);
+    @POST("api/rest/cfc/file/queryDetail")
+    Observable<CloudCompositeQueryListResponse.Data> queryDetail(@Body RequestBody body);
 
-    @o(a = "api/rest/cfc/file/queryList")
-    t<CloudCompositeQueryListResponse> queryList(@g.c.a_2 c body);
+    @POST("api/rest/cfc/file/queryList")
+    Observable<CloudCompositeQueryListResponse> queryList(@Body RequestBody body);
 
-    @o(a = "api/rest/cfc/file/updateTitle")
-    t<BaseResponse> updateTitle(@g.c.a_2 c body);
+    @POST("api/rest/cfc/file/updateTitle")
+    Observable<BaseResponse> updateTitle(@Body RequestBody body);
 }

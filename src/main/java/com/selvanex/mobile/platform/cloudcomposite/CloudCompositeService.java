@@ -8,7 +8,8 @@ import com.selvanex.mobile.platform.httpcore.ApiServiceFactory;
 import com.selvanex.mobile.platform.httpcore.RequestBuilder;
 import com.selvanex.mobile.platform.util.HttpLog;
 
-import d.d.t;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 
@@ -20,27 +21,27 @@ public class CloudCompositeService {
     private final static String TAG = "a";
 
     /**
-     * Exceptions while building the call are logged and returned through t.a instead of thrown.
+     * Exceptions while building the call are logged and returned through Observable.error instead of thrown.
      */
-    public static t<CloudCompositeMakeResponse> make2(CloudCompositeMakeRequest request) {
+    public static Observable<CloudCompositeMakeResponse> make2(CloudCompositeMakeRequest request) {
         try {
             // Round-trips through Gson into a JSONObject, since buildBody takes a JSONObject; Gson
             // omits null fields by default.
             String raw = new Gson().toJson(request);
             JSONObject content = new JSONObject(raw);
 
-            HttpLog.debug("MivoViaHttpCore", TAG +"->api/rest/cfc/file/make->content="+content);
+            HttpLog.d("MivoViaHttpCore", TAG +"->api/rest/cfc/file/make->content="+content);
 
             return ApiServiceFactory.createService(CloudCompositeApi.class, "api/rest/cfc/file/make")
-                    .make(RequestBuilder.buildBody("api/rest/cfc/file/make", content, true))
-                    .b(d.d.k.a_2.b());
+                    .make(RequestBuilder.buildRequestBody("api/rest/cfc/file/make", content, true))
+                    .subscribeOn(Schedulers.io());
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", TAG +"->api/rest/cfc/file/make->e="+e.getMessage(), e);
-            return t.a(e);
+            HttpLog.e("MivoViaHttpCore", TAG +"->api/rest/cfc/file/make->e="+e.getMessage(), e);
+            return Observable.error(e);
         }
     }
 
-    public static t<CloudCompositeQueryResponse> queryResult2(String businessId, boolean lastQuery) {
+    public static Observable<CloudCompositeQueryResponse> queryResult2(String businessId, boolean lastQuery) {
         try {
 
             JSONObject content = new JSONObject();
@@ -49,14 +50,14 @@ public class CloudCompositeService {
             content.put("businessId", businessId);
             content.put("lastQuery", lastQuery);
 
-            HttpLog.debug("MivoViaHttpCore", TAG +"->api/rest/cfc/file/queryResult->content="+content);
+            HttpLog.d("MivoViaHttpCore", TAG +"->api/rest/cfc/file/queryResult->content="+content);
 
             return ApiServiceFactory.createService(CloudCompositeApi.class, "api/rest/cfc/file/queryResult")
-                    .queryResult(RequestBuilder.buildBody("api/rest/cfc/file/queryResult", content, true))
-                    .b(d.d.k.a_2.b());
+                    .queryResult(RequestBuilder.buildRequestBody("api/rest/cfc/file/queryResult", content, true))
+                    .subscribeOn(Schedulers.io());
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", TAG +"->api/rest/cfc/file/queryResult->e="+e.getMessage(), e);
-            return t.a(e);
+            HttpLog.e("MivoViaHttpCore", TAG +"->api/rest/cfc/file/queryResult->e="+e.getMessage(), e);
+            return Observable.error(e);
         }
     }
 }

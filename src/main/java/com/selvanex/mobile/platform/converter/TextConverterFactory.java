@@ -1,36 +1,36 @@
 package com.selvanex.mobile.platform.converter;
 
-import g.f_2;
-import g.n;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import vi.c.ab;
-import vi.c.c;
-import vi.c.e_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-public class TextConverterFactory extends f_2.a_2 {
+public class TextConverterFactory extends Converter.Factory {
 
     /**
      * Built once and shared by every request body this factory creates.
      */
-    private static final ab textMediaType = ab.b("text/plain");
+    private static final MediaType textMediaType = MediaType.parse("text/plain");
 
     /**
      * Handles only String response types and returns null for every other type.
      */
     @Override
-    public f_2<e_2, String> a(Type type, Annotation[] annotations, n retrofit) {
+    public Converter<ResponseBody, String> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         if (String.class.equals(type)) {
-            return new f_2<e_2, String>() {
-                public String toText(e_2 value) throws IOException {
-                    return value.g();
+            return new Converter<ResponseBody, String>() {
+                public String toText(ResponseBody value) throws IOException {
+                    return value.string();
                 }
 
                 @Override
-                public String convert(e_2 value) throws IOException {
+                public String convert(ResponseBody value) throws IOException {
                     return toText(value);
                 }
             };
@@ -42,23 +42,23 @@ public class TextConverterFactory extends f_2.a_2 {
      * A String becomes a text/plain body; other types get null.
      */
     @Override
-    public f_2<?, c> a(Type type, Annotation[] annotations, Annotation[] methodAnnotations, n retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         if (String.class.equals(type)) {
-            return new f_2<String, c>() {
+            return new Converter<String, RequestBody>() {
                 @Override
-                public c convert(String value) throws IOException {
+                public RequestBody convert(String value) throws IOException {
                     return toRequestBody(value);
                 }
 
-                public c toRequestBody(String value) throws IOException {
-                    return c.a(getTextMediaType(), value);
+                public RequestBody toRequestBody(String value) throws IOException {
+                    return RequestBody.create(getTextMediaType(), value);
                 }
             };
         }
         return null;
     }
 
-    public static ab getTextMediaType() {
+    public static MediaType getTextMediaType() {
         return textMediaType;
     }
 }

@@ -2,25 +2,25 @@ package com.selvanex.mobile.platform.link;
 
 import com.selvanex.mobile.platform.link.model.ShortLinkResponse;
 
-import d.d.t;
+import io.reactivex.Observable;
 
-import g.c.a_2;
-import g.c.f_2;
-import g.c.o;
-import g.c.s;
-import g.c.u;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import vi.c.c;
+import okhttp3.RequestBody;
 
 public interface QLinkApi {
     /**
      * The {sid} placeholder must keep the same name as the parameter's b = "sid" value.
      */
-    @f_2(a = "/app/{sid}")
-    t<ShortLinkResponse> short2Long(@s(b = "sid") String sid, @u Map<String, Object> queryMap);
+    @GET("/app/{sid}")
+    Observable<ShortLinkResponse> short2Long(@Path("sid") String sid, @QueryMap Map<String, Object> queryMap);
 
-    @o(a = "/app/url")
-    t<ShortLinkResponse> long2Short(@a_2 c jsonObject);
+    @POST("/app/url")
+    Observable<ShortLinkResponse> long2Short(@Body RequestBody jsonObject);
 }

@@ -2,18 +2,18 @@ package com.selvanex.mobile.platform.mcenter;
 
 import com.selvanex.mobile.platform.mcenter.model.PushClientResponse;
 
-import d.d.t;
+import io.reactivex.Observable;
 
-import g.c.a_2;
-import g.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import vi.c.c;
+import okhttp3.RequestBody;
 
 public interface MCenterApi {
 
     /**
      * The reply carries only a single boolean in data; see PushClientResponse.
      */
-    @o(a = "api/rest/mc/push/reportToken/v2")
-    t<PushClientResponse> reportToken(@a_2 c jsonObject);
+    @POST("api/rest/mc/push/reportToken/v2")
+    Observable<PushClientResponse> reportToken(@Body RequestBody jsonObject);
 }

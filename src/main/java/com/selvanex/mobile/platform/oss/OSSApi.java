@@ -2,11 +2,12 @@ package com.selvanex.mobile.platform.oss;
 
 import com.selvanex.mobile.platform.oss.model.OSSUploadResponse;
 
-import d.d.t;
+import io.reactivex.Observable;
 
-import g.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import vi.c.c;
+import okhttp3.RequestBody;
 
 /**
  * OSS Api 定义
@@ -17,7 +18,7 @@ public interface OSSApi
     /**
      * The token request goes to the base upload path and yields an OSSUploadResponse.
      */
-    @o(a = "api/rest/oss/base/upload")
-    t<OSSUploadResponse> getOSSToken(
-            @g.c.a_2 c requestBody);
+    @POST("api/rest/oss/base/upload")
+    Observable<OSSUploadResponse> getOSSToken(
+            @Body RequestBody requestBody);
 }

@@ -5,12 +5,12 @@ import com.selvanex.mobile.platform.template.api.model.ProjectTemplateItem;
 import com.selvanex.mobile.platform.template.api.model.ProjectUpdateStatus;
 import com.selvanex.mobile.platform.template.api.model.SpecificProjectTemplateGroupResponse;
 
-import rx.core.RxStream;
+import io.reactivex.Observable;
 
-import rest.http.Body;
-import rest.http.Post;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import httpclient.body.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Project-template endpoints. Every call is a POST whose parameters go in the request body, not
@@ -18,18 +18,18 @@ import httpclient.body.RequestBody;
  */
 public interface ProjectTemplateApi {
 
-   @Post(value = "/api/rest/sc/vcc/getTemplateClassificationList")
-   RxStream<ProjectTemplateCategoryResponse> getTemplateCenterCategory(@Body RequestBody body);
+   @POST(value = "/api/rest/sc/vcc/getTemplateClassificationList")
+   Observable<ProjectTemplateCategoryResponse> getTemplateCenterCategory(@Body RequestBody body);
 
-   @Post(value = "/api/rest/sc/vcc/getProjectTemplateList")
-   RxStream<SpecificProjectTemplateGroupResponse> getTemplateCenterSpecific(@Body RequestBody body);
+   @POST(value = "/api/rest/sc/vcc/getProjectTemplateList")
+   Observable<SpecificProjectTemplateGroupResponse> getTemplateCenterSpecific(@Body RequestBody body);
 
    /**
     * Single-item replies wrap their payload in ProjectTemplateItem, typed by the payload class.
     */
-   @Post(value = "/api/rest/sc/vcc/getProjectTemplateById")
-   RxStream<ProjectTemplateItem<SpecificProjectTemplateGroupResponse.Data>> getTemplateData(@Body RequestBody body);
+   @POST(value = "/api/rest/sc/vcc/getProjectTemplateById")
+   Observable<ProjectTemplateItem<SpecificProjectTemplateGroupResponse.Data>> getTemplateData(@Body RequestBody body);
 
-   @Post(value = "/api/rest/sc/vcc/getLatestClassificationTabList")
-   RxStream<ProjectTemplateItem<ProjectUpdateStatus>> getTemplateUpdateStatus(@Body RequestBody body);
+   @POST(value = "/api/rest/sc/vcc/getLatestClassificationTabList")
+   Observable<ProjectTemplateItem<ProjectUpdateStatus>> getTemplateUpdateStatus(@Body RequestBody body);
 }

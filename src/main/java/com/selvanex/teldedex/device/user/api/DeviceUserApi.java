@@ -1,30 +1,32 @@
 package com.selvanex.teldedex.device.user.api;
 
-import d.d.aa;
+import io.reactivex.Single;
 
-import g.c.a_2;
-import g.c.f_2;
-import g.c.o;
-import g.c.u;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import unnamed.JsonObject;
+import okhttp3.RequestBody;
+
+import com.google.gson.JsonObject;
 
 /**
  * Only fetchDeviceConfig has a typed response. The other calls return raw JSON.
  */
 interface DeviceUserApi {
 
-    @o(a = "di")
-    aa<JsonObject> registerDevice(@a_2 vi.c.c body);
+    @POST("di")
+    Single<JsonObject> registerDevice(@Body RequestBody body);
 
-    @o(a = "deleteDeviceForAndroid")
-    aa<JsonObject> deleteDevice(@a_2 vi.c.c body);
+    @POST("deleteDeviceForAndroid")
+    Single<JsonObject> deleteDevice(@Body RequestBody body);
 
-    @o(a = "dg")
-    aa<DeviceConfigResponse> fetchDeviceConfig(@a_2 vi.c.c body);
+    @POST("dg")
+    Single<DeviceConfigResponse> fetchDeviceConfig(@Body RequestBody body);
 
-    @f_2(a = "freezeReason")
-    aa<JsonObject> getFreezeReason(@u(a = true) Map<String, String> params);
+    @GET("freezeReason")
+    Single<JsonObject> getFreezeReason(@QueryMap(encoded = true) Map<String, String> params);
 }

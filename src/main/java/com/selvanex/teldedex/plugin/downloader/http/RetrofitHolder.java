@@ -2,15 +2,16 @@ package com.selvanex.teldedex.plugin.downloader.http;
 
 import com.selvanex.teldedex.plugin.downloader.constants.DownloadConstants;
 
-import g.b.a.h;
-import g.n;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import vi.c.aa;
-import vi.c.ad;
-import vi.c.d_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 public class RetrofitHolder {
     private static String baseUrl;
@@ -19,33 +20,33 @@ public class RetrofitHolder {
      * The base URL must be set before Holder is first touched, because its static field is built
      * then. A later call with a different URL still returns that first instance.
      */
-    public static n createRetrofit(String str) {
+    public static Retrofit createRetrofit(String str) {
         baseUrl = str;
         return Holder.getRetrofit();
     }
 
-    public static n getDefaultRetrofit() {
+    public static Retrofit getDefaultRetrofit() {
         return createRetrofit(DownloadConstants.BASE_URL);
     }
 
     public static class Holder {
         // Built once, on first access, with the base URL set at that moment.
-        private static final n retrofit = buildRetrofit();
+        private static final Retrofit retrofit = buildRetrofit();
 
-        private static n buildRetrofit() {
-            ad.a_2 clientBuilder = new ad().n();
+        private static Retrofit buildRetrofit() {
+            OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            clientBuilder.b(10L, timeUnit);
-            clientBuilder.a(10L, timeUnit);
-            return new n.a_2().a(baseUrl).a(clientBuilder.b(new aa() {
+            clientBuilder.readTimeout(10L, timeUnit);
+            clientBuilder.connectTimeout(10L, timeUnit);
+            return new Retrofit.Builder().baseUrl(baseUrl).client(clientBuilder.addNetworkInterceptor(new Interceptor() {
                 @Override
-                public d_2 intercept(aa.a_2 chain) throws IOException {
-                    return chain.a(chain.i()).f().a();
+                public Response intercept(Chain chain) throws IOException {
+                    return chain.proceed(chain.request()).newBuilder().build();
                 }
-            }).a()).a(g.a.a.a_2.a()).a(h.a()).a();
+            }).build()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
         }
 
-        public static n getRetrofit() {
+        public static Retrofit getRetrofit() {
             return retrofit;
         }
     }
