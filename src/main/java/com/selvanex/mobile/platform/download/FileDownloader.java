@@ -3,10 +3,10 @@ package com.selvanex.mobile.platform.download;
 import com.selvanex.mobile.platform.httpcore.ApiServiceFactory;
 import com.selvanex.mobile.platform.monitor.MonitoredClientFactory;
 
-import unnamed.ff2;
-import unnamed.mz2;
-import unnamed.sw2;
-import unnamed.sy2;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 public class FileDownloader implements Downloader {
 
@@ -16,7 +16,7 @@ public class FileDownloader implements Downloader {
     public void download(DownloadRequest request) {
         ensureInitialized();
 
-        ff2.c(request);
+        AndroidNetworking.cancel(request);
     }
 
     @Override
@@ -24,11 +24,11 @@ public class FileDownloader implements Downloader {
         ensureInitialized();
 
         // The listener may be null; progress and results are then dropped, not reported.
-        ff2.a(request.url, request.dirPath, request.fileName)
-                .b(request)
-                .a(sy2.MEDIUM)
-                .c()
-                .b(new mz2() {
+        AndroidNetworking.download(request.url, request.dirPath, request.fileName)
+                .setTag(request)
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long downloaded, long total) {
                         if (listener != null) {
@@ -36,11 +36,11 @@ public class FileDownloader implements Downloader {
                         }
                     }
                 })
-                .j(new DownloadCallbackAdapter(listener));
+                .startDownload(new DownloadCallbackAdapter(listener));
     }
 
     /**
-     * Sets started before calling ff2.b, so later calls return early even if that setup throws.
+     * Sets started before calling AndroidNetworking.initialize, so later calls return early even if that setup throws.
      */
     private void ensureInitialized() {
         if (started) {
@@ -48,15 +48,15 @@ public class FileDownloader implements Downloader {
         }
 
         started = true;
-        ff2.b(ApiServiceFactory.getContext(),
-                MonitoredClientFactory.newMonitoredBuilder(ApiServiceFactory.getConfig().eventSink, null).a());
+        AndroidNetworking.initialize(ApiServiceFactory.getContext(),
+                MonitoredClientFactory.newMonitoredBuilder(ApiServiceFactory.getConfig().eventSink, null).build());
     }
 
     /**
      * Forwards results to the listener, copying the error's fields into a DownloadError; does
      * nothing when the listener is null.
      */
-    public static class DownloadCallbackAdapter implements sw2 {
+    public static class DownloadCallbackAdapter implements com.androidnetworking.interfaces.DownloadListener {
 
         private DownloadListener listener;
 
@@ -68,21 +68,21 @@ public class FileDownloader implements Downloader {
         }
 
         @Override
-        public void EG() {
+        public void onDownloadComplete() {
             if (listener != null) {
-                listener.onComplete();
+                listener.onSuccess();
             }
         }
 
         @Override
-        public void e(com.androidnetworking.f.a_2 anError) {
+        public void onError(ANError anError) {
             if (listener != null) {
                 DownloadError error = new DownloadError();
-                error.errorCode = anError.g();
-                error.errorMessage = anError.f();
-                error.errorDetail = anError.a();
-                error.response = anError.h();
-                listener.onError(error);
+                error.errorCode = anError.getErrorCode();
+                error.errorMessage = anError.getErrorBody();
+                error.errorDetail = anError.getErrorDetail();
+                error.response = anError.getResponse();
+                listener.onFailure(error);
             }
         }
     }

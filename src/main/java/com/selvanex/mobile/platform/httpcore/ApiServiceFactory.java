@@ -3,6 +3,9 @@ package com.selvanex.mobile.platform.httpcore;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.selvanex.mobile.platform.download.DownloadListener;
+import com.selvanex.mobile.platform.download.DownloadRequest;
+import com.selvanex.mobile.platform.download.FileDownloader;
 import com.selvanex.mobile.platform.httpcore.session.HttpCoreConfig;
 import com.selvanex.mobile.platform.httpcore.session.SessionInfo;
 import com.selvanex.mobile.platform.httpcore.session.SessionLookup;
@@ -33,6 +36,20 @@ public class ApiServiceFactory {
     private static SessionLookup sessionLookup;
     private static OkHttpClient client;
     private static final Map<String, Retrofit> retrofits = new HashMap<>();
+    private static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
+    private final FileDownloader downloader = new FileDownloader();
+
+    public static ApiServiceFactory getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Downloads the file of the request on the monitored client; the listener hears progress and
+     * the result on the main thread.
+     */
+    public void download(DownloadRequest request, DownloadListener listener) {
+        downloader.downloadWithCallback(request, listener);
+    }
 
     public static synchronized void init(Context ctx, HttpCoreConfig httpCoreConfig) {
         context = ctx == null ? null : ctx.getApplicationContext();
