@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.selvanex.mobile.platform.httpcore.IapModuleHost;
-
 /**
  * Sorts the process start into first, upgrade or normal launch by comparing with the record saved
  * at the previous start.
@@ -53,7 +51,7 @@ public class AppRuntimeTracker {
         }
         initialized = true;
 
-        if (IapModuleHost.DEBUG) {
+        if (HttpLog.DEBUG) {
             HttpLog.d("AppRuntime", "AppRuntime launchMode = " + launchMode + ",cost=" +
                 (System.currentTimeMillis() - start) + "ms");
         }
