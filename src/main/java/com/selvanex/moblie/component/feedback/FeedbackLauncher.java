@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selvanex.moblie.component.feedback.binding.ConfirmDialogBinding;
-import com.selvanex.moblie.component.feedback.detail.CallManager;
+import com.selvanex.moblie.component.feedback.detail.FbkCallMgr;
 import com.selvanex.moblie.component.feedback.detail.FeedbackDetailAct;
 import com.selvanex.moblie.component.feedback.event.EventTracker;
 import com.selvanex.moblie.component.feedback.faq.FaqDataCenter;
@@ -17,13 +17,13 @@ import com.selvanex.moblie.component.feedback.faq.UserFaqAct;
 import com.selvanex.moblie.component.feedback.widget.BottomDialogFragment;
 import com.selvanex.moblie.component.feedbackapi.FeedbackApiClient;
 
-import d.d.aa;
+import io.reactivex.Single;
 
 import org.json.JSONObject;
 
 import unnamed.LayoutIds2;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry point for the feedback module. Call initialize first so FeedbackCore holds the provider's
@@ -39,18 +39,18 @@ public final class FeedbackLauncher {
      * Replaces any earlier provider on the shared FeedbackCore, then initialises CallManager.
      */
     public final void initialize(FeedbackProvider feedbackProvider) {
-        Intrinsics.c(feedbackProvider, "provider");
+        Intrinsics.checkNotNullParameter(feedbackProvider, "provider");
         FeedbackCore.Companion.getInstance().applyProvider(feedbackProvider);
-        CallManager.Companion.getInstance().init();
+        FbkCallMgr.Companion.getInstance().fetchPhoneInfo();
     }
 
     /**
      * Emits true only when the request succeeded and the server flags a new message. An empty JSON
      * object is passed as the request.
      */
-    public final aa<Boolean> checkNewMessage() {
-        aa<Boolean> n = FeedbackApiClient.INSTANCE.checkNewMessage(new JSONObject()).n(NewMessagePredicate.INSTANCE);
-        Intrinsics.a(n, "FeedbackApiProxy.checkNe\u2026.data.isNew\n            }");
+    public final Single<Boolean> checkNewMessage() {
+        Single<Boolean> n = FeedbackApiClient.INSTANCE.checkNewMessage(new JSONObject()).map(NewMessagePredicate.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(n, "FeedbackApiProxy.checkNe\u2026.data.isNew\n            }");
         return n;
     }
 
@@ -58,17 +58,17 @@ public final class FeedbackLauncher {
      * Returns the answer text for the given FAQ id, as held by FaqDataCenter.
      */
     public final String getFaqAnswer(int i) {
-        return FaqDataCenter.Companion.getLazyInstance().getConfigJson(i);
+        return FaqDataCenter.companion.getInstance().getFaqInfoJson(i);
     }
 
     public final void openFaq(Activity activity) {
-        Intrinsics.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.startActivity(new Intent(activity, UserFaqAct.class));
         EventTracker.INSTANCE.logEvent("Feedback_Help_Page_Enter", null);
     }
 
     public final void openFeedbackDetail(Activity activity) {
-        Intrinsics.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.startActivity(new Intent(activity, FeedbackDetailAct.class));
         EventTracker.INSTANCE.logEvent("Customer_Help_Click", null);
     }
@@ -77,12 +77,12 @@ public final class FeedbackLauncher {
      * Shows a bottom dialog. The negative button only dismisses it. The positive button opens the
      * feedback detail screen and then dismisses. The dialog is returned to the caller.
      */
-    public final androidx.fragment.app.b_2 showLauncherDialog(FragmentActivity fragmentActivity) {
-        Intrinsics.c(fragmentActivity, "activity");
+    public final androidx.fragment.app.DialogFragment showLauncherDialog(FragmentActivity fragmentActivity) {
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         ConfirmDialogBinding bind = ConfirmDialogBinding.bind(LayoutInflater.from(fragmentActivity).inflate(LayoutIds2.qv_fbk_dialog_launcher, null));
-        Intrinsics.a(bind, "QvFbkDialogLauncherBindi\u2026launcher, null)\n        )");
+        Intrinsics.checkNotNullExpressionValue(bind, "QvFbkDialogLauncherBindi\u2026launcher, null)\n        )");
         ConstraintLayout root = bind.getRoot();
-        Intrinsics.a(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         BottomDialogFragment dialog = new BottomDialogFragment(root);
         TextView textView = bind.tvNegative;
         textView.setOnClickListener(new DismissClickListener(dialog));

@@ -2,13 +2,13 @@ package com.selvanex.moblie.component.feedback.detail.upload;
 
 import android.text.TextUtils;
 
-import d.d.u;
+import io.reactivex.ObservableEmitter;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 // Forwards the upload result to the observable's emitter.
 public final class UploadCallback implements UploadListener {
-    final u $emitter;
+    final ObservableEmitter $emitter;
 
     /**
      * Progress reports are ignored, so the item stays at progress 1 until the upload succeeds or
@@ -18,7 +18,7 @@ public final class UploadCallback implements UploadListener {
     public void onProgress(String str, int i) {
     }
 
-    public UploadCallback(u uVar) {
+    public UploadCallback(ObservableEmitter uVar) {
         this.$emitter = uVar;
     }
 
@@ -26,19 +26,19 @@ public final class UploadCallback implements UploadListener {
     public void onSuccess(String str, String str2) {
         // An empty or null str2 is turned into an error whose cause carries "error url".
         if (TextUtils.isEmpty(str2)) {
-            this.$emitter.c(new Throwable(new Throwable("error url")));
+            this.$emitter.tryOnError(new Throwable(new Throwable("error url")));
         } else {
-            u uVar = this.$emitter;
+            ObservableEmitter uVar = this.$emitter;
             if (str2 == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
-            uVar.a(str2);
+            uVar.onNext(str2);
         }
     }
 
     @Override
     public void onFailure(String str, int i, String str2) {
         // Only the message str2 is kept; the code i is dropped.
-        this.$emitter.c(new Throwable(str2));
+        this.$emitter.tryOnError(new Throwable(str2));
     }
 }
