@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvanex.teldedex.app.ui.adapter.BaseListAdapter;
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.common.ShareChannelProvider;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 
 import java.util.List;
 
