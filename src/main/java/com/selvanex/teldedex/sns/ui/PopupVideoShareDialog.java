@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.selvanex.teldedex.app.list.adapter.BaseListAdapter;
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.common.ui.XYViewPager;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.router.sns.MyResolveInfo;
 import com.selvanex.teldedex.router.sns.PopupVideoShareInfo;
 import com.selvanex.teldedex.xyui.h.GenericPagerAdapter;
