@@ -68,7 +68,7 @@ public class VideoListFragment extends Fragment implements VideoGridAdapter.List
     }
 
     @Override
-    public void onSubscribe(reactive.core.disposal.CancelHandle handle) {
+    public void onSubscribe(io.reactivex.disposables.Disposable handle) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,7 +17,6 @@ import unnamed.AppStringIds;
 import unnamed.LayoutIds2;
 import unnamed.VideoListFragment;
 import unnamed.ViewIds;
-import unnamed.gt0;
 
 public class MyStudioActivity extends EventActivity {
 
@@ -31,7 +30,7 @@ public class MyStudioActivity extends EventActivity {
         // Two pages: the video list at 0 and the studio fragment at 1. getCount must match this
         // length.
         fragments = new Fragment[2];
-        ((ImageView) findViewById(ViewIds.imgStudioBack)).setOnClickListener(new gt0(this));
+        ((ImageView) findViewById(ViewIds.imgStudioBack)).setOnClickListener(this::_lambda$onCreate$0$MyStudioActivity);
         TabLayout tabLayout = (TabLayout) findViewById(ViewIds.studioTabLayout);
         ViewPager viewPager = (ViewPager) findViewById(ViewIds.studioViewPager);
         // Tabs are bound before the adapter. TabLayout fills its tabs from the adapter once it is
@@ -62,7 +61,7 @@ public class MyStudioActivity extends EventActivity {
     /**
      * Serves the activity's fragments by position, with titles taken from string resources.
      */
-    public class MyStudioPagerAdapter extends j {
+    public class MyStudioPagerAdapter extends FragmentPagerAdapter {
         public final MyStudioActivity activity;
 
         public MyStudioPagerAdapter(FragmentManager layoutInflater, int hops) {
