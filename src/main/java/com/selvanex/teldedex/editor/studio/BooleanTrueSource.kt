@@ -1,7 +1,7 @@
 package com.selvanex.teldedex.editor.studio
 
-import d.d.ObservableEmitter
-import d.d.ObservableOnSubscribe
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Emits a single true and never completes or errors.

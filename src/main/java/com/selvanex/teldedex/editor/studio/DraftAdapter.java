@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.selvanex.teldedex.common.analytics.ClickLogger;
 import com.selvanex.teldedex.common.event.JoinEventInfo;
 import com.selvanex.teldedex.utils.ClickGuard;
@@ -28,10 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.EditorDrawableIds;
-import unnamed.ImageLoader2;
 import unnamed.LayoutIds;
-import unnamed.RequestOptionsHelper;
-import unnamed.SignatureKey;
 import unnamed.ViewIds;
 
 /**
@@ -39,7 +39,7 @@ import unnamed.ViewIds;
  * an optional footer. The footer sits at position MAX_COUNT once there are at least MAX_COUNT
  * drafts, and otherwise takes the last position.
  */
-public class DraftAdapter extends RecyclerView.h<RecyclerView.c0> {
+public class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final String TAG = "DraftAdapter";
     private static final int MAX_COUNT = 5;
     private static final int FIRST_DRAFT_INDEX = 0;
@@ -259,7 +259,7 @@ public class DraftAdapter extends RecyclerView.h<RecyclerView.c0> {
         }
         // Every position takes one span, so the footer and the create tile sit in the grid as
         // ordinary cells.
-        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.c() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // SpanSize to 1 for every item
@@ -269,7 +269,7 @@ public class DraftAdapter extends RecyclerView.h<RecyclerView.c0> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Log.d(TAG,
                 getItemViewType(position)
                         + ":" + holder.itemView.getMeasuredWidth()
@@ -295,9 +295,9 @@ public class DraftAdapter extends RecyclerView.h<RecyclerView.c0> {
         // The cover prefers the export cover and falls back to the thumbnail. The cache key is
         // always built from the thumbnail path.
         String coverPathOrUrl = TextUtils.isEmpty(entity.exportCoverPath) ? entity.thumbnail : entity.exportCoverPath;
-        ImageLoader2.with(activity)
+        Glide.with(activity)
                 .load(coverPathOrUrl)
-                .apply(RequestOptionsHelper.withTransform(new SignatureKey(getDraftKey(entity.thumbnail))))
+                .apply(RequestOptions.signatureOf(new ObjectKey(getDraftKey(entity.thumbnail))))
                 .into(DraftViewHolder.getCoverImage(draftViewHolder));
 
         String durationText = ClickGuard.formatDuration(entity.duration);
@@ -404,7 +404,7 @@ public class DraftAdapter extends RecyclerView.h<RecyclerView.c0> {
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == adViewType) {
             // A View can have only one parent, so the footer is detached from any earlier
             // container before it is added. It is attached only if the inflated root is a
@@ -454,7 +454,7 @@ public class DraftAdapter extends RecyclerView.h<RecyclerView.c0> {
         this.mList = entityList;
     }
 
-    public class DraftViewHolder extends RecyclerView.c0 {
+    public class DraftViewHolder extends RecyclerView.ViewHolder {
         private ViewGroup itemContainer;
         private RoundCornerImageView coverImage;
         private ImageView checkBox;
@@ -504,7 +504,7 @@ public class DraftAdapter extends RecyclerView.h<RecyclerView.c0> {
         }
     }
 
-    public static class FooterViewHolder extends RecyclerView.c0 {
+    public static class FooterViewHolder extends RecyclerView.ViewHolder {
 
         private final FrameLayout adContainer;
 

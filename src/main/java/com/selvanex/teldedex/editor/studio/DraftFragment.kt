@@ -37,7 +37,6 @@ import com.selvanex.teldedex.common.analytics.ClickLogger
 import com.selvanex.teldedex.editor.studio.viewmodel.DraftViewModel
 import com.selvanex.teldedex.editor.studio.widget.ActionPopup
 import com.selvanex.teldedex.editor.studio.widget.ModeTipView
-import com.selvanex.teldedex.editor.widget.seekbar.SizeUtils
 import com.selvanex.teldedex.event.ScanDoneEvent
 import com.selvanex.teldedex.module.ad.manager.AdManager
 import com.selvanex.teldedex.module.iap.IapManager
@@ -53,20 +52,20 @@ import com.selvanex.teldedex.router.editor.studio.CreateJumpEvent
 import com.selvanex.teldedex.router.editor.studio.StudioActionEvent
 import com.selvanex.teldedex.router.editorx.EditorXRouter
 import com.selvanex.teldedex.router.slide.SlideshowRouter
-import com.selvanex.teldedex.ui.DisplayUtils
-import com.selvanex.teldedex.ui.ProgressDialogHelper
+import com.selvanex.teldedex.helper.ProgressDialogHelper
 import com.selvanex.teldedex.ui.ViewAnimator
 import com.selvanex.teldedex.xyui.aexport.ExportDialog
+import com.selvanex.mobile.component.utils.DensityUtils
 import com.selvanex.mobile.component.utils.view.ClickUtils
 import com.selvanex.mobile.engine.project.ProjectManager
 import com.selvanex.mobile.engine.project.db.ProjectDatabase
 import com.selvanex.mobile.engine.project.db.entity.DBProject
 import com.selvanex.mobile.engine.project.scan.ProjectScanner
-import d.d.Observable
-import d.d.a.b.AndroidSchedulers
-import d.d.b.Disposable
-import d.d.d.Consumer
-import d.d.k.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -74,7 +73,7 @@ import unnamed.AnimRes
 import unnamed.EditorDrawableIds
 import unnamed.AppStringIds
 import unnamed.LayoutIds2
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.PopupWindowHelper
 import unnamed.ResStyle
 import unnamed.ViewIds
@@ -164,9 +163,8 @@ class DraftFragment : FragmentBase() {
 			) {
 				super.getItemOffsets(outRect, view, parent, state)
 				val layoutParams = view.getLayoutParams() as GridLayoutManager.LayoutParams
-				val spanIndex = layoutParams.a()
-				val d = SizeUtils.dpToPx(
-					requireActivity(),
+				val spanIndex = layoutParams.spanIndex
+				val d = DensityUtils.dpToPx(
 					4.0f
 				)
 
@@ -189,8 +187,7 @@ class DraftFragment : FragmentBase() {
 						outRect.right = d // left column margin
 					}
 				}
-				outRect.bottom = SizeUtils.dpToPx(
-					requireActivity(),
+				outRect.bottom = DensityUtils.dpToPx(
 					8.0f
 				) // bottom margin between items
 				outRect.top = 0 // top margin between rows
@@ -222,7 +219,7 @@ class DraftFragment : FragmentBase() {
 				}
 
 				morePopup!!.showAsDropDown(
-					v, DisplayUtils.dpToPx(15.0f), 0,
+					v, DensityUtils.dpToPx(15.0f), 0,
 					Gravity.END
 				)
 			})
@@ -283,7 +280,7 @@ class DraftFragment : FragmentBase() {
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
 
-		viewModel.getDraftList().g(
+		viewModel.getDraftList().observe(
 			this,
 			Observer { projectItems: List<DBProject> ->
 				updateEmptyState(projectItems.isEmpty())
@@ -307,7 +304,7 @@ class DraftFragment : FragmentBase() {
 
 		reloadDrafts()
 
-		viewModel.getShowDelTip().g(
+		viewModel.getShowDelTip().observe(
 			this,
 			Observer { showAd: Boolean ->
 				Log.d(TAG, "[showDel]")
@@ -330,11 +327,11 @@ class DraftFragment : FragmentBase() {
 
 		// A null intent means the project failed to load. Either way the list is reloaded when the
 		// user comes back.
-		viewModel.getEditorIntent().g(
+		viewModel.getEditorIntent().observe(
 			this,
 			Observer<EditorIntentInfo2> { intentInfo: EditorIntentInfo2? ->
 				needsReload = true
-				ProgressDialogHelper.dismiss()
+				ProgressDialogHelper.dismissProgress()
 				if (intentInfo == null) {
 					ToastUtils.show(requireContext(), AppStringIds.strVeProjectLoadFail, 0)
 				} else {
@@ -342,10 +339,10 @@ class DraftFragment : FragmentBase() {
 				}
 			})
 
-		viewModel.getSlideshowLaunch().g(
+		viewModel.getSlideshowLaunch().observe(
 			this,
 			Observer { isSlideProject: Boolean ->
-				ProgressDialogHelper.dismiss()
+				ProgressDialogHelper.dismissProgress()
 				needsReload = true
 				if (isSlideProject) {
 					SlideshowRouter.launchSlideEdit(requireActivity(), false)
@@ -354,16 +351,16 @@ class DraftFragment : FragmentBase() {
 				}
 			})
 
-		viewModel.getCameraIntent().g(
+		viewModel.getCameraIntent().observe(
 			this,
 			Observer { cameraInfo: CameraIntentInfo? ->
 				CameraLauncher.launchCamera(requireActivity(), cameraInfo, null, false)
 			})
 
-		viewModel.getDeleteResult().g(
+		viewModel.getDeleteResult().observe(
 			this,
 			Observer { projectIds: List<Long>? ->
-				ProgressDialogHelper.dismiss()
+				ProgressDialogHelper.dismissProgress()
 				// Null means the delete failed. Only the first returned id is removed from the
 				// adapter.
 				if (projectIds == null) {
@@ -397,7 +394,7 @@ class DraftFragment : FragmentBase() {
 				}
 			})
 
-		viewModel.getCopyState().g(
+		viewModel.getCopyState().observe(
 			this,
 			Observer<Boolean> { loading: Boolean ->
 				if (loading) {
@@ -421,9 +418,9 @@ class DraftFragment : FragmentBase() {
 	 */
 	private fun scanDraftsAsync() {
 		Observable.create(BooleanTrueSource)
-			.b(Schedulers.b())
-			.a(AndroidSchedulers.mainThread())
-			.a(object : Consumer<Boolean> {
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(object : Consumer<Boolean> {
 				override fun accept(aBoolean: Boolean) {
 					val db = ProjectDatabase.getInstance()
 					db.getProjectDao().refresh()
@@ -490,7 +487,7 @@ class DraftFragment : FragmentBase() {
 			// -1 is MATCH_PARENT. Focusable and outside-touchable let a tap outside the popup or
 			// the back key close it.
 			this.setWidth(-1)
-			this.setHeight(DisplayUtils.dpToPx(52.0f))
+			this.setHeight(DensityUtils.dpToPx(52.0f))
 			this.setBackgroundDrawable(ColorDrawable(0))
 			this.setContentView(rootView)
 			this.setFocusable(true)
@@ -545,7 +542,7 @@ class DraftFragment : FragmentBase() {
 				return
 			}
 			AdManager.getInstance().loadDraftAdView(this)
-				.b(object : unnamed.Observer<View> {
+				.subscribe(object : io.reactivex.Observer<View> {
 					override fun onError(t: Throwable) {
 						Log.w(TAG, "onError: + " + t.message)
 					}
@@ -555,14 +552,14 @@ class DraftFragment : FragmentBase() {
 					}
 
 					override fun onNext(t: View) {
-						draftAdapter?.setAdView(t)
+						draftAdapter?.setFooterView(t)
 					}
 
 					override fun onComplete() {
 					}
 				})
 		} else {
-			draftAdapter?.setAdView(null)
+			draftAdapter?.setFooterView(null)
 		}
 	}
 
@@ -670,10 +667,10 @@ class DraftFragment : FragmentBase() {
 		dialog.setSecondaryText(getString(AppStringIds.strComDeleteTitle))
 		// The processing message stays up until the getDeleteResult observer dismisses it.
 		dialog.setPrimaryListener(View.OnClickListener { _: View? ->
-			ProgressDialogHelper.showMessage(
+			ProgressDialogHelper.showProgress(
 				requireActivity(),
 				AppStringIds.strStudioDelPrjMsgProcessing,
-				null
+				null, false
 			)
 			viewModel.deleteDraft(projectId)
 		})
@@ -693,11 +690,11 @@ class DraftFragment : FragmentBase() {
 	 */
 	private val listener: DraftActionListener = object : DraftActionListener {
 		override fun onItemClick(project: DBProject) {
-			ProgressDialogHelper.showLoading(requireActivity())
+			ProgressDialogHelper.showProgress(requireActivity(), AppStringIds.strComLoading, null, false)
 			viewModel.openDraft(project)
 		}
 
-		override fun onItemMoreClick(
+		override fun onMoreClick(
 			anchor: View,
 			project: DBProject,
 			position: Int
@@ -705,15 +702,15 @@ class DraftFragment : FragmentBase() {
 			showDraftMenu(anchor, project)
 		}
 
-		override fun onItemDeleteClick(project: DBProject?) {}
+		fun onItemDeleteClick(project: DBProject?) {}
 
-		override fun onSelectionChanged(
+		override fun onSelectChanged(
 			project: DBProject,
 			isSelected: Boolean
 		) {
 		}
 
-		override fun onAddClick() {
+		override fun onJoinClick() {
 			needsReload = true
 		}
 	}

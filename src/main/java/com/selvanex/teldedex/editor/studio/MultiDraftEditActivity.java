@@ -111,23 +111,20 @@ public class MultiDraftEditActivity extends EventActivity implements View.OnClic
     }
 
     private final DraftActionListener listener = new DraftActionListener() {
-        @Override
         public void onMoreClick(DBProject project) {
 
         }
 
-        @Override
         public void onJoinClick(DBProject project) {
 
         }
 
-        @Override
         public void onItemClick(View view, DBProject project, int position) {
 
         }
 
         @Override
-        public void onSelectionChanged(DBProject project, boolean isSelected) {
+        public void onSelectChanged(DBProject project, boolean isSelected) {
             // Re-renders every item so selection marks match the new state.
             refreshButtons();
             if (null != adapter) {
@@ -135,7 +132,6 @@ public class MultiDraftEditActivity extends EventActivity implements View.OnClic
             }
         }
 
-        @Override
         public void onSelectionCleared() {
 
         }

@@ -1,5 +1,8 @@
 package com.selvanex.teldedex.router.editor;
 
+import android.app.Activity;
+import android.os.Bundle;
+
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 import java.util.List;
@@ -11,6 +14,12 @@ public interface IEditorService extends IProvider {
     boolean isHigherHDExport();
 
     boolean isHDExportBetaTest();
+
+    /**
+     * Runs a "join" (create) action of the given type, e.g. 401 to start a new project; extra
+     * holds its JSON parameters and args any launch arguments.
+     */
+    void handleJoinEventInfo(Activity activity, Bundle args, int type, String extra);
 
     /**
      * Supplies the ids of the VIP functions a project uses, for the editor's VIP check.
