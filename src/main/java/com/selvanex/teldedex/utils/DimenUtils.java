@@ -15,6 +15,10 @@ public final class DimenUtils {
         return Math.round(dp * res.getDisplayMetrics().density);
     }
 
+    public static int dpToPx(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
     public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }

@@ -362,7 +362,7 @@ public class DraftListFragment2 extends FragmentBase implements DraftListView {
                                    Bundle savedInstanceState) {
         // A new presenter is created and bound for each view. onDestroyView detaches it.
         presenter = new StudioPresenter();
-        presenter.bindView(this);
+        presenter.attachView(this);
         presenter.init(getContext());
         View view = inflater.inflate(LayoutIds2.editor_fragment_draft, container, false);
         bindViews(view);

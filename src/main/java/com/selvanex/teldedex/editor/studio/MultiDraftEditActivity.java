@@ -168,7 +168,7 @@ public class MultiDraftEditActivity extends EventActivity implements View.OnClic
         sideMargin = DimenUtils.dpToPx(4.0F);
         topMargin = DimenUtils.dpToPx(8.0F);
         presenter = new StudioProjectPresenter();
-        presenter.bindView(this);
+        presenter.attachView(this);
         presenter.init(this);
 
         initView();

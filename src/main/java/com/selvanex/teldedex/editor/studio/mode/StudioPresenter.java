@@ -93,7 +93,7 @@ public class StudioPresenter extends BasePresenter {
                     if (getMvpView() != null) {
                         Context appContext = ((DraftListView) getMvpView()).getHostActivity().getApplicationContext();
                         AppDialogManager.getInstance().getDraftListener().onDraftScanFinished(appContext, result);
-                        ((DraftListView) getMvpView()).onDraftScanResult(result);
+                        ((DraftListView) getMvpView()).onScanFinished(result);
                     }
                     // One-shot: the receiver unregisters itself after the first refresh broadcast.
                     jv0.b(context).e(this);
@@ -187,7 +187,7 @@ public class StudioPresenter extends BasePresenter {
                     if (!isSlide) {
                         // Written on the host activity's own intent before export starts.
                         activity.getIntent().putExtra("new_prj", 0);
-                        ExportLauncher.launch(activity, dataItemProject, ((DraftListView) getMvpView()).getExportParams(), false);
+                        ExportLauncher.launch(activity, dataItemProject, ((DraftListView) getMvpView()).getExtraData(), false);
                     } else {
                         SlideshowRouter.launchSlideshowPublish(activity, true, ProjectExtraUtils.getPublishTag(dataItemProject.strExtra), ProjectExtraUtils.getPublishExtra(dataItemProject.strExtra));
                     }
@@ -437,7 +437,7 @@ public class StudioPresenter extends BasePresenter {
                             Activity activity = ((DraftListView) getMvpView()).getHostActivity();
                             if (activity != null && !activity.isFinishing()) {
                                 List<DBProject> projects = ProjectDataManager.getInstance().getProjectList();
-                                ((DraftListView) getMvpView()).showProjects(projects);
+                                ((DraftListView) getMvpView()).onProjectListLoaded(projects);
                                 // Cleared once the list has reached a live view.
                                 refreshing = false;
                             }

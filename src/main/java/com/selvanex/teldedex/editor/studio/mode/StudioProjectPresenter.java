@@ -10,13 +10,13 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
-import com.selvanex.teldedex.AppDialogManager;
+import com.selvanex.teldedex.VMSBaseApp;
 import com.selvanex.teldedex.camera.CameraLauncher;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.analytics.ClickLogger;
 import com.selvanex.teldedex.common.mvp.BasePresenter;
-import com.selvanex.teldedex.dialog.ProgressDialogHelper;
+import com.selvanex.teldedex.helper.ProgressDialogHelper;
 import com.selvanex.teldedex.editor.common.EditorSettings;
 import com.selvanex.teldedex.editor.effects.customwatermark.WatermarkHelper;
 import com.selvanex.teldedex.event.ScanDoneEvent;
@@ -24,26 +24,26 @@ import com.selvanex.teldedex.router.camera.CameraCodeMgr;
 import com.selvanex.teldedex.router.camera.CameraIntentInfo;
 import com.selvanex.teldedex.router.editor.studio.StudioActionEvent;
 import com.selvanex.teldedex.router.slide.SlideshowRouter;
-import com.selvanex.teldedex.sdk.effect.EffectUtils;
+import com.selvanex.teldedex.sdk.editor.ProjectExtraUtils;
 import com.selvanex.teldedex.sdk.project.ProjectDataManager;
 import com.selvanex.teldedex.sdk.template.TemplateSubTypeChecker;
-import com.selvanex.teldedex.sdk.effect.manager.EffectProjectMgr;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.teldedex.xyui.aexport.ExportDialog;
 import com.selvanex.mobile.engine.project.ProjectManager;
 import com.selvanex.mobile.engine.project.db.entity.DBProject;
 
-import d.d.Observable;
-import d.d.ObservableEmitter;
-import d.d.ObservableOnSubscribe;
-import d.d.Observer;
-import d.d.a.b.AndroidSchedulers;
-import d.d.b.CompositeDisposable;
-import d.d.b.Disposable;
-import d.d.d.Consumer;
-import d.d.d.Function;
-import d.d.k.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppStringIds;
-import unnamed.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class StudioProjectPresenter extends BasePresenter<DraftListView> {
 
@@ -132,13 +132,13 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
                 if (activity == null || activity.isFinishing()) {
                     return;
                 }
-                ProgressDialogHelper.show(activity, AppStringIds.strStudioDelPrjMsgProcessing, null);
+                ProgressDialogHelper.showProgress(activity, AppStringIds.strStudioDelPrjMsgProcessing, null, false);
                 e.onNext(true);
             }
-        }).b(AndroidSchedulers.mainThread())
-                .a(Schedulers.b())
-                .d(300, TimeUnit.MILLISECONDS)
-                .e(new Function<Boolean, Boolean>() {
+        }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .delay(300, TimeUnit.MILLISECONDS)
+                .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean create) throws Exception {
                         for (Long id : ids) {
@@ -151,11 +151,11 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
                         return true;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(final Boolean deleteDone) throws Exception {
-                        ProgressDialogHelper.dismiss();
+                        ProgressDialogHelper.dismissProgress();
                         Activity activity = getMvpView().getHostActivity();
                         if (activity != null) {
                             ToastUtils.show(activity
@@ -164,10 +164,10 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
                         }
                         // Posted after deletion so other EventBus subscribers can refresh.
                         EventBus.getDefault().post(new StudioActionEvent(0));
-                        getMvpView().onDeleted(ids);
+                        getMvpView().onDraftsDeleted(ids);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void reloadProjects(boolean needReload) {
@@ -194,9 +194,9 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
 
                 e.onNext(true);
             }
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Boolean>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean load) throws Exception {
                         // The view is checked again because it may have detached while the
@@ -212,13 +212,12 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
                         // The list is queried only after load has finished, so it reflects the
                         // database just read.
                         List<DBProject> projects = ProjectDataManager.getInstance().queryAll();
-                        new RefreshToken();
                         getMvpView().showDrafts(projects);
                         // scanning is cleared only after the drafts reach the view.
                         scanning = false;
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void loadProjectById(long id) {
@@ -254,7 +253,7 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
                 Context activity = outerActivity.getApplicationContext();
                 // The receiver unregisters itself on its first delivery, but only while the host
                 // activity is alive.
-                LocalBroadcast.getInstance(activity).unregisterReceiver(this);
+                LocalBroadcastManager.getInstance(activity).unregisterReceiver(this);
                 String action = intent.getAction();
                 if ("prj_load_callback_action".equals(action)) {
                     // A missing result extra defaults to true and counts as a successful load.
@@ -265,7 +264,7 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
                         // The failure path clears projectLoading here; success clears it in
                         // openProjectEntity.
                         presenter.projectLoading = false;
-                        ProgressDialogHelper.dismiss();
+                        ProgressDialogHelper.dismissProgress();
                         ToastUtils.show(activity, AppStringIds.strVeProjectLoadFail, 0);
                     }
                 }
@@ -278,14 +277,14 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
      * activity or project never leaves reloads blocked.
      */
     private void openProjectEntity(final DBProject dbProject) {
-        ProgressDialogHelper.dismiss();
+        ProgressDialogHelper.dismissProgress();
         projectLoading = false;
         final Activity activity = getMvpView().getHostActivity();
         if (activity == null || dbProject == null) {
             return;
         }
         // 点击告知
-        String[] extras = EffectUtils.splitExtras(dbProject.extras);
+        String[] extras = ProjectExtraUtils.splitExtras(dbProject.extras);
         // Indexes 0 and 1 are read, so splitExtras must return at least two entries.
         ClickLogger.log(extras[0], extras[1]);
         // 确定进入mode
@@ -294,8 +293,8 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
         int mode;
         if (projectItem != null) {
             // strExtra is normalized before resolveMode reads this same project item.
-            projectItem.strExtra = EffectUtils.normalizeExtra(projectItem.strExtra);
-            Schedulers.b().scheduleDirect(new Runnable() {
+            projectItem.strExtra = ProjectExtraUtils.resetExtra(projectItem.strExtra);
+            Schedulers.io().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
                     SlideProjectMgr.getInstance().release();
@@ -323,23 +322,23 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
         }
 
         Observable.just(true)
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .d(200, TimeUnit.MILLISECONDS)
-                .e(new Function<Boolean, Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .delay(200, TimeUnit.MILLISECONDS)
+                .map(new Function<Boolean, Integer>() {
                     @Override
                     public Integer apply(Boolean aBoolean) throws Exception {
                         List<DBProject> dbProjectList = ProjectManager.getInstance().getProjectList();
                         // A null project list counts as zero.
                         int size = dbProjectList == null ? 0 : dbProjectList.size();
                         Log.d("QEProjectMgr", "startScanProject receive = " + size);
-                        AppDialogManager.getInstance().getProjectDialog()
-                                .update(VideoMasterBaseApplication.getBaseApplication(), size);
+                        VMSBaseApp.getInstance().getAppListener()
+                                .onDraftsScanned(VideoMasterBaseApplication.getBaseApplication(), size);
                         return size;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new Observer<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -349,7 +348,7 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
                     public void onNext(Integer integer) {
                         // The view may have detached during the lookup.
                         if (getMvpView() != null) {
-                            getMvpView().updateCount(integer);
+                            getMvpView().showSearchResult(integer);
                         }
                     }
 
@@ -371,13 +370,13 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
         // The receiver and the EventBus subscription are removed so no callback reaches a detached
         // view.
         if (loadReceiver != null) {
-            LocalBroadcast.getInstance(context).unregisterReceiver(loadReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(loadReceiver);
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 

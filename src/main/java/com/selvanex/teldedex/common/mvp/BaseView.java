@@ -1,0 +1,7 @@
+package com.selvanex.teldedex.common.mvp;
+
+/**
+ * Marks a screen that a BasePresenter drives.
+ */
+public interface BaseView {
+}
