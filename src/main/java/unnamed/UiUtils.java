@@ -133,6 +133,18 @@ public class UiUtils {
         AppPreferences.getInstance().putBoolean("KEY_DRAFT_VIDEO", enabled);
     }
 
+    /**
+     * Grid lists that refresh whole pages (selection marks, reloads) keep a fixed size and skip the
+     * item change cross-fade, so rebinding does not flicker.
+     */
+    public static void initRecyclerView(RecyclerView recyclerView) {
+        if (recyclerView == null) return;
+        recyclerView.setHasFixedSize(true);
+        if (recyclerView.getItemAnimator() instanceof androidx.recyclerview.widget.SimpleItemAnimator) {
+            ((androidx.recyclerview.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
+    }
+
     public static void addThreeColumnSpacing(RecyclerView recyclerView) {
         if (recyclerView == null) return;
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -146,7 +146,7 @@ class DraftFragment : FragmentBase() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		draftRecyclerView = view.findViewById(ViewIds.studioRecyclerview)
+		draftRecyclerView = view.findViewById(ViewIds.studioRecyclerview)!!
 		val layoutManager = GridLayoutManager(requireActivity(), 3)
 		draftRecyclerView.setLayoutManager(layoutManager)
 
@@ -199,8 +199,8 @@ class DraftFragment : FragmentBase() {
 		draftAdapter?.setListener(listener)
 		draftRecyclerView.setAdapter(draftAdapter)
 
-		layoutEmpty = view.findViewById(ViewIds.layoutEmpty)
-		layoutEmpty.findViewById<View>(ViewIds.studioNoVideoToCreateBtnId).setOnClickListener(
+		layoutEmpty = view.findViewById(ViewIds.layoutEmpty)!!
+		layoutEmpty.findViewById<View>(ViewIds.studioNoVideoToCreateBtnId)!!.setOnClickListener(
 			View.OnClickListener { _: View? ->
 				ClickLogger.logClick("4002")
 				EventBus.getDefault().post(CreateJumpEvent())
@@ -211,7 +211,7 @@ class DraftFragment : FragmentBase() {
 
 		adViewStub = view.findViewById(ViewIds.viewStubDelWarning)
 		scanProgressView = view.findViewById(ViewIds.layoutDraftLoadingTipId)
-		view.findViewById<View>(ViewIds.imageStudioDraftMoreId)
+		view.findViewById<View>(ViewIds.imageStudioDraftMoreId)!!
 			.setOnClickListener(View.OnClickListener { v: View? ->
 				if (morePopup == null) {
 					val app = VideoMasterBaseApplication.getBaseApplication()
@@ -294,7 +294,7 @@ class DraftFragment : FragmentBase() {
 
 		// The spinner starts 900 ms later, and only if the fragment is still resumed at that
 		// point.
-		if (!ProjectScanner.isScanDone()) {
+		if (!ProjectScanner.isScanFinished()) {
 			mHandler.postDelayed({
 				if (isResumed) {
 					startScanAnimation()
@@ -434,7 +434,7 @@ class DraftFragment : FragmentBase() {
 		if (modeTipView == null) {
 			modeTipView = ModeTipView(getContext())
 		}
-		modeTipView!!.prepare().display()
+		modeTipView!!.buildDialog<ModeTipView>().showWhenReady<ModeTipView>()
 	}
 
 	private fun reloadDrafts() {
@@ -467,7 +467,7 @@ class DraftFragment : FragmentBase() {
 		}
 
 		val empty_icon =
-			layoutEmpty.findViewById<ImageView>(ViewIds.studioNoVideoIconId)
+			layoutEmpty.findViewById<ImageView>(ViewIds.studioNoVideoIconId)!!
 		empty_icon.setImageResource(EditorDrawableIds.studioNoVideoIcon)
 		layoutEmpty.setVisibility(if (empty) View.VISIBLE else View.INVISIBLE)
 	}

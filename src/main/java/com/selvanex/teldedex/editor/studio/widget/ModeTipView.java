@@ -8,9 +8,11 @@ import android.widget.TextView;
 
 import com.selvanex.teldedex.xyui.aexport.BaseDialog;
 
-import d.d.e_2;
-import d.d.g_2;
-import d.d.b.b_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,10 +42,10 @@ public class ModeTipView extends BaseDialog {
         }
 
         // Show the selected mode after a short delay, then close the tip shortly after.
-        e_2.az_()
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(d.d.a.b.a_2.a())
-                .b(new d.d.d.a_2() {
+        Completable.complete()
+                .delay(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         // icon is null until initView has run. Skipping here keeps updateView from
@@ -52,9 +54,9 @@ public class ModeTipView extends BaseDialog {
                             updateView(mode);
                         }
                     }
-                }).a(200L, TimeUnit.MILLISECONDS)
-                .a(d.d.a.b.a_2.a())
-                .b(new d.d.d.a_2() {
+                }).delay(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (null != icon) {
@@ -62,17 +64,17 @@ public class ModeTipView extends BaseDialog {
                         }
                     }
                 })
-                .a(new g_2() {
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                     }
                 });
     }
