@@ -1,12 +1,13 @@
 package com.selvanex.teldedex.router.slide;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
-import com.selvanex.teldedex.editor.slideshow.SlideEditorActivity;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 
 import java.io.Serializable;
@@ -24,6 +25,11 @@ public final class SlideshowRouter {
     public static final String KEY_AUTO_PLAY = "key_intent_auto_play";
     public static final String KEY_THEME_ID = "key_intent_apply_theme_id";
     public static final String KEY_EYEFUL_DATA = "extra_editor_eyeful_data";
+    /**
+     * The slide editor is opened by class name: the slideshow screens are built apart from the
+     * modules that open them.
+     */
+    public static final String SLIDE_EDITOR_ACTIVITY = "com.selvanex.teldedex.editor.slideshow.SlideEditorActivity";
     /** The legacy editor, which previews and edits slideshow (theme) projects. */
     public static final String URL_SLIDESHOW_PREVIEW = "/XYVideoEditor/VideoEditor";
 
@@ -96,12 +102,16 @@ public final class SlideshowRouter {
     }
 
     private static Intent newIntent(Activity activity, boolean newPrj) {
-        return new Intent(activity, SlideEditorActivity.class).putExtra(KEY_PRJ_NEW_FLAG, newPrj);
+        return new Intent().setClassName(activity, SLIDE_EDITOR_ACTIVITY).putExtra(KEY_PRJ_NEW_FLAG, newPrj);
     }
 
     private static void start(Activity activity, Intent intent) {
         if (activity != null && !activity.isFinishing()) {
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.w("SlideshowRouter", "slide editor not available", e);
+            }
         }
     }
 }
