@@ -21,8 +21,6 @@ import unnamed.EffectCenterAdapter;
 import unnamed.EffectCenterItem;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
-import unnamed.it0;
-import unnamed.kt0;
 
 public class AppEffectCenterActivity extends BaseActivity {
 
@@ -39,7 +37,7 @@ public class AppEffectCenterActivity extends BaseActivity {
         setContentView(LayoutIds2.activityEffectCenter);
 
         ImageView imgBack = findViewById(ViewIds.imgBack);
-        imgBack.setOnClickListener(new it0(this));
+        imgBack.setOnClickListener(this::lambdaOnClickBackAppEffectCenterActivity);
 
         List<EffectCenterItem> dataList = EffectCenterLoader.buildEffectCenterList();
         RecyclerView recyclerview = findViewById(ViewIds.rvEffectCenter);
@@ -57,7 +55,7 @@ public class AppEffectCenterActivity extends BaseActivity {
             }
         });
         EffectCenterAdapter adapter = new EffectCenterAdapter(this);
-        adapter.setOnItemClickListener(new kt0(this));
+        adapter.setOnItemClickListener(item -> dispatchItemClick(this, item));
         recyclerview.setAdapter(adapter);
         adapter.setData(dataList);
     }
@@ -73,7 +71,7 @@ public class AppEffectCenterActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        launchTemplate(data.templateType);
+        launchTemplate(data.modelCode);
     }
 
     /**
@@ -90,6 +88,7 @@ public class AppEffectCenterActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         init();
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.MarketUtils;
+import unnamed.StoreHelper;
 
-public class RateViewClick extends RateBannerView implements OnClickListener {
+public class RateViewClick extends RateBannerView implements View.OnClickListener {
     public RateViewClick(Context context, AttributeSet attrs) {
         super(context, attrs);
         initClickListener();
@@ -20,6 +20,6 @@ public class RateViewClick extends RateBannerView implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MarketUtils.openStorePage(getContext(), getContext().getPackageName());
+        StoreHelper.openStorePage(getContext(), getContext().getPackageName());
     }
 }
