@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
-import com.selvanex.teldedex.anim.ViewAnimator;
+import com.selvanex.teldedex.ui.ViewAnimator;
 import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.FragmentBase;
 import com.selvanex.teldedex.common.PreferenceStore;
@@ -36,7 +36,7 @@ import com.selvanex.teldedex.editor.studio.widget.DraftManagerView;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
 import com.selvanex.teldedex.sdk.effect.util.DisplayUtil;
 import com.selvanex.teldedex.sdk.project.ProjectDataManager;
-import com.selvanex.teldedex.ui.dialog.DialogHelper;
+import com.selvanex.teldedex.ui.dialog.MaterialDialogFactory;
 import com.selvanex.mobile.engine.project.db.entity.DBProject;
 import com.selvanex.rescue.RescueLogger;
 import com.selvanex.rescue.model.LogModel;
@@ -78,12 +78,11 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
             presenter.openProject(dbProject);
         }
 
-        @Override
         public void onMultiSelect() {
         }
 
         @Override
-        public void onItemDelete(View view, DBProject item, int position) {
+        public void onMoreClick(View view, DBProject item, int position) {
             if (mActivity != null) {
                 AnalyticsEvents.reportDraftListClick(mActivity, "\u5220\u9664");
             }
@@ -91,10 +90,10 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
         }
 
         @Override
-        public void onItemChecked(DBProject item, boolean ignore) {
-            List<DBProject> projectList = draftAdapter.getSelectedList();
+        public void onSelectChanged(DBProject item, boolean ignore) {
+            List<DBProject> projectList = draftAdapter.getSelectedItems();
             // With no items, 0 selected equals 0 items, so the manager view reports all selected.
-            if (projectList.size() == draftAdapter.getDataItemCount()) {
+            if (projectList.size() == draftAdapter.getItemCount()) {
                 managerView.setAllSelected(true);
             } else {
                 managerView.setAllSelected(false);
@@ -103,9 +102,9 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
         }
 
         @Override
-        public void onItemUpload(final DBProject project) {
+        public void onItemLongClick(final DBProject project) {
             if (project != null) {
-                DialogHelper.createBuilder(mActivity).content(AppStringIds.strPrjSendTip)
+                MaterialDialogFactory.newBuilder(mActivity).content(AppStringIds.strPrjSendTip)
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -122,7 +121,7 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         presenter = new StudioPresenter();
-        presenter.bindView(this);
+        presenter.attachView(this);
         presenter.init(getContext());
 
         View view = inflater.inflate(LayoutIds2.editorDraftFragForUserLayout, container, false);
@@ -195,7 +194,7 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
     private void initRecyclerView() {
         draftAdapter = new DraftAdapter(mActivity);
         draftAdapter.setMultiSelect(false);
-        draftAdapter.setActionListener(itemListener);
+        draftAdapter.setListener(itemListener);
         mRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
         // Drops an earlier decoration so offsets do not stack if this runs again on the same
         // RecyclerView.
@@ -239,7 +238,7 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
                     draftAdapter.clearSelection();
                 }
                 draftAdapter.notifyDataSetChanged();
-                managerView.setSelectedCount(draftAdapter.getSelectedList().size());
+                managerView.setSelectedCount(draftAdapter.getSelectedItems().size());
             }
 
             @Override
@@ -247,7 +246,7 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
                 if (draftAdapter == null) {
                     return;
                 }
-                List<DBProject> draftList = draftAdapter.getSelectedList();
+                List<DBProject> draftList = draftAdapter.getSelectedItems();
                 // An empty selection does nothing. Only ids are passed on, and the confirmation is
                 // left to the presenter.
                 if (!draftList.isEmpty()) {

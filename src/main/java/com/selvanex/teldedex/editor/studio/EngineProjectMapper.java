@@ -3,7 +3,7 @@ package com.selvanex.teldedex.editor.studio;
 /**
  * Chain stage that loads the engine project into ExportParams.
  */
-class EngineProjectMapper implements d.d.d.g_2 {
+class EngineProjectMapper implements io.reactivex.functions.Function {
 
     private final String path;
 

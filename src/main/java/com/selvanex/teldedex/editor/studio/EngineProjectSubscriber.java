@@ -1,13 +1,13 @@
 package com.selvanex.teldedex.editor.studio;
 
-import d.d.u;
-import d.d.v;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Starts loading the engine project when subscribed. The emitter receives the params or a
  * Throwable.
  */
-class EngineProjectSubscriber implements v {
+class EngineProjectSubscriber implements ObservableOnSubscribe {
 
     private final String path;
     private final FullKitExportHelper.ExportParams params;
@@ -18,7 +18,7 @@ class EngineProjectSubscriber implements v {
     }
 
     @Override
-    public void subscribe(u emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         FullKitExportHelper.subscribeEngineProject(path, params, emitter);
     }
 }

@@ -3,7 +3,7 @@ package com.selvanex.teldedex.editor.studio;
 /**
  * Final stage that returns the zip path. It holds no state, so one instance is shared.
  */
-class ExportZipMapper implements d.d.d.g_2 {
+class ExportZipMapper implements io.reactivex.functions.Function {
 
     public static final ExportZipMapper INSTANCE = new ExportZipMapper();
 

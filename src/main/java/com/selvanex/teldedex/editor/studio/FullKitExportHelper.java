@@ -18,9 +18,9 @@ import com.selvanex.mobile.engine.project.ProjectDataListener;
 import com.selvanex.mobile.engine.project.ProjectError;
 import com.selvanex.mobile.engine.project.ProjectManager;
 
-import d.d.t;
-import d.d.u;
-import d.d.w;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,38 +40,38 @@ import org.json.JSONObject;
 public class FullKitExportHelper {
 
     /** Exports a full project kit from the given path. */
-    public static t<String> exportKit(final String path) {
+    public static Observable<String> exportKit(final String path) {
         // Every stage works on the same ExportParams. The engine project is filled in first, then
         // the project data, and packaging comes last because packageDebugProject reads both
         // fields.
-        return t.d(new ExportParams())
-                .c(new EngineProjectMapper(path))
-                .c(new ProjectDataMapper(path))
-                .e(ExportZipMapper.INSTANCE);
+        return Observable.just(new ExportParams())
+                .flatMap(new EngineProjectMapper(path))
+                .flatMap(new ProjectDataMapper(path))
+                .map(ExportZipMapper.INSTANCE);
     }
 
-    private static w fetchProjectData(final String path, final ExportParams params)
+    private static ObservableSource fetchProjectData(final String path, final ExportParams params)
             throws Exception {
         return observeProjectData(path, params);
     }
 
-    private static t<ExportParams> observeProjectData(
+    private static Observable<ExportParams> observeProjectData(
             final String path, final ExportParams params) {
         // Loading starts only when this source is subscribed. ProjectDataSubscriber passes the
         // same path and params to loadProjectData.
-        return t.a(new ProjectDataSubscriber(path, params));
+        return Observable.create(new ProjectDataSubscriber(path, params));
     }
 
-    private static w fetchEngineProject(final String path, final ExportParams params)
+    private static ObservableSource fetchEngineProject(final String path, final ExportParams params)
             throws Exception {
         return observeEngineProject(path, params);
     }
 
-    private static t<ExportParams> observeEngineProject(
+    private static Observable<ExportParams> observeEngineProject(
             final String path, final ExportParams params) {
         // Loading starts only when this source is subscribed. EngineProjectSubscriber passes the
         // same path and params to loadEngineProject.
-        return t.a(new EngineProjectSubscriber(path, params));
+        return Observable.create(new EngineProjectSubscriber(path, params));
     }
 
     /**
@@ -213,7 +213,7 @@ public class FullKitExportHelper {
      */
     private static void loadProjectData(
             final String path,
-            final ExportParams params, final u emitter)
+            final ExportParams params, final ObservableEmitter emitter)
             throws Exception {
 
         ProjectManager.getInstance().loadProjectData(path, new ProjectDataListener() {
@@ -221,12 +221,12 @@ public class FullKitExportHelper {
             @Override
             public void onProjectDataLoaded(QProjectData mProjectData) {
                 params.projectData = mProjectData;
-                emitter.a(params);
+                emitter.onNext(params);
             }
 
             @Override
             public void onFailure() {
-                emitter.c(new Throwable("loadProjectData error"));
+                emitter.tryOnError(new Throwable("loadProjectData error"));
             }
         });
     }
@@ -236,7 +236,7 @@ public class FullKitExportHelper {
      * Throwable message is projectError.toString().
      */
     private static void loadEngineProject(
-            final String path, final ExportParams params, final u emitter)
+            final String path, final ExportParams params, final ObservableEmitter emitter)
             throws Exception {
 
         ProjectManager.getInstance()
@@ -247,12 +247,12 @@ public class FullKitExportHelper {
                             @Override
                             public void onEngineProjectLoaded(EngineProject mEngineProject) {
                                 params.engineProject = mEngineProject;
-                                emitter.a(params);
+                                emitter.onNext(params);
                             }
 
                             @Override
                             public void onEngineProjectError(ProjectError projectError) {
-                                emitter.c(new Throwable(projectError.toString()));
+                                emitter.tryOnError(new Throwable(projectError.toString()));
                             }
                         });
     }
@@ -260,7 +260,7 @@ public class FullKitExportHelper {
     /**
      * Entry point for ProjectDataMapper; any Throwable is rethrown unchanged.
      */
-    public static w projectDataSource(String path, ExportParams params) {
+    public static ObservableSource projectDataSource(String path, ExportParams params) {
         try {
             return fetchProjectData(path, params);
         } catch (Throwable thrown) {
@@ -268,7 +268,7 @@ public class FullKitExportHelper {
         }
     }
 
-    public static w engineProjectSource(String path, ExportParams params) {
+    public static ObservableSource engineProjectSource(String path, ExportParams params) {
         try {
             return fetchEngineProject(path, params);
         } catch (Throwable thrown) {
@@ -284,7 +284,7 @@ public class FullKitExportHelper {
         }
     }
 
-    public static void subscribeProjectData(String path, ExportParams params, u emitter) {
+    public static void subscribeProjectData(String path, ExportParams params, ObservableEmitter emitter) {
         try {
             loadProjectData(path, params, emitter);
         } catch (Throwable thrown) {
@@ -292,7 +292,7 @@ public class FullKitExportHelper {
         }
     }
 
-    public static void subscribeEngineProject(String path, ExportParams params, u emitter) {
+    public static void subscribeEngineProject(String path, ExportParams params, ObservableEmitter emitter) {
         try {
             loadEngineProject(path, params, emitter);
         } catch (Throwable thrown) {

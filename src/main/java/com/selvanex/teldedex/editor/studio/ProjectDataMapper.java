@@ -3,7 +3,7 @@ package com.selvanex.teldedex.editor.studio;
 /**
  * Chain stage that loads project data into ExportParams.
  */
-class ProjectDataMapper implements d.d.d.g_2 {
+class ProjectDataMapper implements io.reactivex.functions.Function {
 
     private final String path;
 

@@ -1,12 +1,12 @@
 package com.selvanex.teldedex.editor.studio;
 
-import d.d.u;
-import d.d.v;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Starts loading project data when subscribed. The emitter receives the params or a Throwable.
  */
-class ProjectDataSubscriber implements v {
+class ProjectDataSubscriber implements ObservableOnSubscribe {
 
     private final String path;
     private final FullKitExportHelper.ExportParams params;
@@ -17,7 +17,7 @@ class ProjectDataSubscriber implements v {
     }
 
     @Override
-    public void subscribe(u emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         FullKitExportHelper.subscribeProjectData(path, params, emitter);
     }
 }

@@ -8,13 +8,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
-import com.selvanex.teldedex.AppDialogManager;
+import com.selvanex.teldedex.VMSBaseApp;
 import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.analytics.ClickLogger;
 import com.selvanex.teldedex.common.mvp.BasePresenter;
 import com.selvanex.teldedex.common.mvp.BaseView;
-import com.selvanex.teldedex.dialog.ProgressDialogHelper;
+import com.selvanex.teldedex.helper.ProgressDialogHelper;
 import com.selvanex.teldedex.camera.CameraLauncher;
 import com.selvanex.teldedex.editor.common.EditorSettings;
 import com.selvanex.teldedex.editor.effects.customwatermark.WatermarkHelper;
@@ -27,23 +27,29 @@ import com.selvanex.teldedex.router.editor.studio.StudioActionEvent;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.router.slide.SlideshowRouter;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
-import com.selvanex.teldedex.sdk.base.ProjectItem;
-import com.selvanex.teldedex.sdk.data.ProjectDataManager;
+import com.selvanex.teldedex.sdk.model.editor.ProjectItem;
+import com.selvanex.teldedex.sdk.project.ProjectDataManager;
 import com.selvanex.teldedex.sdk.editor.ProjectExtraUtils;
 import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.teldedex.sdk.template.TemplateSubTypeChecker;
-import com.selvanex.teldedex.ui.dialog.AppDialogs;
+import com.selvanex.teldedex.ui.dialog.MaterialDialogFactory;
 import com.selvanex.mobile.engine.project.db.entity.DBProject;
 import com.selvanex.rescue.RescueLogger;
 import com.selvanex.rescue.model.LogModel;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import d.d.t;
-import d.d.u;
-import d.d.v;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -53,8 +59,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.jv0;
-import unnamed.rl1;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import unnamed.AppStringIds;
 
 /**
  * Presenter for the draft list. It refreshes the project list, deletes projects after a
@@ -64,7 +71,7 @@ import unnamed.rl1;
 public class StudioPresenter extends BasePresenter {
     private Context context;
     private ProjectLoadReceiver loadReceiver;
-    private d.d.b.a_2 disposables;
+    private CompositeDisposable disposables;
 
     /**
      * refreshing blocks reload and startProjectLoad while a list refresh runs. loading blocks
@@ -92,17 +99,17 @@ public class StudioPresenter extends BasePresenter {
                     // unregisters below.
                     if (getMvpView() != null) {
                         Context appContext = ((DraftListView) getMvpView()).getHostActivity().getApplicationContext();
-                        AppDialogManager.getInstance().getDraftListener().onDraftScanFinished(appContext, result);
+                        VMSBaseApp.getInstance().getAppListener().onDraftsScanned(appContext, result);
                         ((DraftListView) getMvpView()).onScanFinished(result);
                     }
                     // One-shot: the receiver unregisters itself after the first refresh broadcast.
-                    jv0.b(context).e(this);
+                    LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
                 }
             }
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_project_db_refresh");
-        jv0.b(VideoMasterBaseApplication.getBaseApplication()).c(dbRefreshReceiver, filter);
+        LocalBroadcastManager.getInstance(VideoMasterBaseApplication.getBaseApplication()).registerReceiver(dbRefreshReceiver, filter);
         receiverRegistered = true;
     }
 
@@ -149,7 +156,7 @@ public class StudioPresenter extends BasePresenter {
      * is null.
      */
     private void launchEditor(DBProject dbProject, StudioMode studioMode) {
-        ProgressDialogHelper.dismiss();
+        ProgressDialogHelper.dismissProgress();
         loading = false;
         Activity activity = ((DraftListView) getMvpView()).getHostActivity();
         if (activity != null && dbProject != null) {
@@ -170,7 +177,7 @@ public class StudioPresenter extends BasePresenter {
             // because the slide publish path reads its tag and extra from it.
             if (dataItemProject != null && (studioMode == StudioMode.CONTINUOUS || studioMode == StudioMode.EDIT)) {
                 dataItemProject.strExtra = ProjectExtraUtils.resetExtra(dataItemProject.strExtra);
-                d.d.k.a_2.b().a(new Runnable() {
+                Schedulers.io().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         if (!isSlide) {
@@ -243,7 +250,7 @@ public class StudioPresenter extends BasePresenter {
             if (activity != null && !activity.isFinishing()) {
                 Context context2 = activity.getApplicationContext();
                 // Unregistered before acting, so one load leads to at most one launch.
-                jv0.b(context2).e(this);
+                LocalBroadcastManager.getInstance(context2).unregisterReceiver(this);
                 if ("prj_load_callback_action".equals(intent.getAction())) {
                     // A missing flag counts as a successful load.
                     if (intent.getBooleanExtra("prj_load_cb_intent_data_flag", true)) {
@@ -255,8 +262,8 @@ public class StudioPresenter extends BasePresenter {
                     }
                     // On failure, loading is cleared so the user can open a project again.
                     loading = false;
-                    ProgressDialogHelper.dismiss();
-                    ToastUtils.show(context2, rl1.ua, 0);
+                    ProgressDialogHelper.dismissProgress();
+                    ToastUtils.show(context2, AppStringIds.strVeProjectLoadFail, 0);
                 }
             }
         }
@@ -267,7 +274,7 @@ public class StudioPresenter extends BasePresenter {
      */
     public void init(Context context) {
         this.context = context;
-        this.disposables = new d.d.b.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -281,13 +288,13 @@ public class StudioPresenter extends BasePresenter {
         // reaches a detached view.
         super.detachView();
         if (loadReceiver != null) {
-            jv0.b(context).e(loadReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(loadReceiver);
         }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -297,18 +304,18 @@ public class StudioPresenter extends BasePresenter {
      * the DB row.
      */
     private void deleteProjects(List<Long> list) {
-        d.d.b.b_2 disposable = t.a(new v<Boolean>() {
+        Disposable disposable = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(u<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 Activity activity = ((DraftListView) getMvpView()).getHostActivity();
                 if (activity != null && !activity.isFinishing()) {
-                    ProgressDialogHelper.show((Context) activity, rl1.j7, (DialogInterface.OnCancelListener) null);
+                    ProgressDialogHelper.showProgress(activity, AppStringIds.strStudioDelPrjMsgProcessing, (DialogInterface.OnCancelListener) null, false);
                     // Nothing is emitted when the host is gone, and the deletion below depends on
                     // this emission.
-                    emitter.a(true);
+                    emitter.onNext(true);
                 }
             }
-        }).b(d.d.a.b.a_2.a()).a(d.d.k.a_2.b()).d(300, TimeUnit.MILLISECONDS).e(new d.d.d.g_2<Boolean, Boolean>() {
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).delay(300, TimeUnit.MILLISECONDS).map(new Function<Boolean, Boolean>() {
             @Override
             public Boolean apply(Boolean started) throws Exception {
                 for (long projectId : list) {
@@ -317,20 +324,20 @@ public class StudioPresenter extends BasePresenter {
                 }
                 return true;
             }
-        }).a(d.d.a.b.a_2.a()).a(new d.d.d.f_2<Boolean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean success) throws Exception {
-                ProgressDialogHelper.dismiss();
+                ProgressDialogHelper.dismissProgress();
                 Activity activity = ((DraftListView) getMvpView()).getHostActivity();
                 if (activity != null) {
-                    ToastUtils.show(activity, success ? rl1.S2 : rl1.i7, 0);
+                    ToastUtils.show(activity, success ? AppStringIds.strDeleteDraftSuccess : AppStringIds.strStudioDelPrjMsgFail, 0);
                 }
                 // Event code 0 tells other listeners that projects were deleted.
                 EventBus.getDefault().post(new StudioActionEvent(0));
                 ((DraftListView) getMvpView()).onProjectsDeleted(list);
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void bindView(DraftListView view) {
@@ -355,8 +362,8 @@ public class StudioPresenter extends BasePresenter {
     public void confirmDelete(final List<Long> list) {
         final Activity activity = ((DraftListView) getMvpView()).getHostActivity();
         if (activity != null && !activity.isFinishing() && list != null && !list.isEmpty()) {
-            String strConfirm = activity.getResources().getString(rl1.R2);
-            MaterialDialog dialog = AppDialogs.newBuilder(activity).content(strConfirm).onPositive(new MaterialDialog.SingleButtonCallback() {
+            String strConfirm = activity.getResources().getString(AppStringIds.studioVideoConfirmDeleteDraft);
+            MaterialDialog dialog = MaterialDialogFactory.newBuilder(activity).content(strConfirm).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction action) {
                     // Rows are classified as exported or draft before deletion, while they still
@@ -388,13 +395,13 @@ public class StudioPresenter extends BasePresenter {
         Activity activity = ((DraftListView) getMvpView()).getHostActivity();
         if (activity != null && !activity.isFinishing()) {
             if (loadReceiver != null) {
-                jv0.b(activity.getApplicationContext()).e(loadReceiver);
+                LocalBroadcastManager.getInstance(activity.getApplicationContext()).unregisterReceiver(loadReceiver);
             }
             boolean isSlide = TemplateSubTypeChecker.isSlideTheme(dBProject.themeType);
             IntentFilter filter = new IntentFilter();
             filter.addAction("prj_load_callback_action");
             loadReceiver = new ProjectLoadReceiver(isSlide, dBProject, mode);
-            jv0.b(activity.getApplicationContext()).c(loadReceiver, filter);
+            LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(loadReceiver, filter);
             loading = true;
             // loading stays true until the receiver reports failure or launchEditor runs.
             ProjectScanService.loadProject(activity, dBProject.prj_url, isSlide);
@@ -415,20 +422,20 @@ public class StudioPresenter extends BasePresenter {
         final Activity activity = ((DraftListView) getMvpView()).getHostActivity();
         if (activity != null && !activity.isFinishing()) {
             refreshing = true;
-            d.d.b.b_2 disposable = t.a(new v<Boolean>() {
+            Disposable disposable = Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(u<Boolean> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                     if (forceScan) {
                         SlideProjectMgr.getInstance().syncProjects(activity.getApplicationContext());
                         EffectProjectMgr.getInstance().syncProjects(activity.getApplicationContext());
                     }
                     ProjectDataManager.getInstance().refreshProjects(activity, 0);
-                    emitter.a(true);
+                    emitter.onNext(true);
                 }
             })
-                    .b(d.d.k.a_2.b())
-                    .a(d.d.a.b.a_2.a())
-                    .a(new d.d.d.f_2<Boolean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean done) throws Exception {
                             if (getMvpView() == null) {
@@ -443,7 +450,7 @@ public class StudioPresenter extends BasePresenter {
                             }
                         }
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -456,7 +463,7 @@ public class StudioPresenter extends BasePresenter {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
-            dialog = AppDialogs.newBuilder(activity).content(rl1.y6).onPositive(new MaterialDialog.SingleButtonCallback() {
+            dialog = MaterialDialogFactory.newBuilder(activity).content(AppStringIds.strPrjSendTip).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction action) {
                     RescueLogger.saveLog(new LogModel()
@@ -464,7 +471,7 @@ public class StudioPresenter extends BasePresenter {
                             .withLogLevel("WARING")
                             .withMessage("Upload_User_ProjectFile"));
                     ProjectScanService.uploadProjectFile(activity.getApplicationContext(), dBProject.prj_url, new String[0]);
-                    ToastUtils.showText(VideoMasterBaseApplication.getBaseApplication(), VideoMasterBaseApplication.getBaseApplication().getString(rl1.d8), 0);
+                    ToastUtils.showText(VideoMasterBaseApplication.getBaseApplication(), VideoMasterBaseApplication.getBaseApplication().getString(AppStringIds.strVeAfterUplodeToast), 0);
                 }
             }).build();
             dialog.show();
