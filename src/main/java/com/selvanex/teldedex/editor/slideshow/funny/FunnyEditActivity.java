@@ -49,7 +49,7 @@ import org.json.JSONObject;
 import unnamed.AnimUtils;
 import unnamed.AppStringIds;
 import unnamed.LayoutIds2;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ViewIds;
 
 /**
@@ -414,7 +414,7 @@ public class FunnyEditActivity extends EventActivity implements View.OnClickList
             // Sent after cleanup so listeners see the project already handled, then the activity
             // finishes.
             Intent finishIntent = new Intent("com.selvanex.teldedex.finishfunnyinfo");
-            LocalBroadcastHelper.getInstance(getApplicationContext()).sendBroadcast(finishIntent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(finishIntent);
 
             closeActivity();
         }

@@ -30,12 +30,17 @@ import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.xyui.video.VideoView;
 import com.selvanex.teldedex.xyui.video.VideoViewListener;
 
-import d.d.ac;
-import d.d.t;
-import d.d.u;
-import d.d.v;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.m;
+import retrofit2.Response;
 
 import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
@@ -46,7 +51,7 @@ import unnamed.ViewIds;
 public class FunnyTemplateDetailActivity extends EventActivity implements View.OnClickListener, EffectManager.EffectListener {
     private TextView actionText;
     private ImageView backButton;
-    private d.d.b.a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private TextView descriptionText;
     private TextView downloadButton;
     private ProgressBar downloadProgress;
@@ -148,19 +153,19 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
      */
     private void loadTemplateInfo() {
         updateDownloadButton(getDownloadStatus(templateId));
-        d.d.b.b_2 createCreateTemplateInfoRx = t.a(new v<TemplateInfo>() {
+        Disposable createCreateTemplateInfoRx = Observable.create(new ObservableOnSubscribe<TemplateInfo>() {
             @Override
-            public void subscribe(u<TemplateInfo> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<TemplateInfo> emitter) throws Exception {
                 TemplateInfo loadTemplate = TemplateLoader2.getInstance().loadTemplate(FunnyTemplateDetailActivity.this.getApplicationContext(), groupId,
                                                                                        templateId);
                 if (loadTemplate != null) {
-                    emitter.a(loadTemplate);
+                    emitter.onNext(loadTemplate);
                 } else {
                     fetchTemplateInfo();
-                    emitter.f();
+                    emitter.onComplete();
                 }
             }
-        }).b(d.d.k.a_2.b()).a(d.d.a.b.a_2.a()).a(new d.d.d.f_2<TemplateInfo>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TemplateInfo>() {
             @Override
             public void accept(TemplateInfo templateinfo) throws Exception {
                 bindTemplateInfo(templateinfo);
@@ -168,14 +173,14 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
         });
         // The subscription is passed to compositeDisposable, which onPause hands to a() when the
         // activity is finishing.
-        compositeDisposable.a(createCreateTemplateInfoRx);
+        compositeDisposable.add(createCreateTemplateInfoRx);
     }
 
     private void fetchTemplateInfo() {
         TemplateApi2.requestTemplate(String.valueOf(QStyle.QTemplateIDUtils.getTemplateType(HashUtils.toTemplateId(templateId))), templateId,
-                                     String.valueOf(327690)).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()).b(
+                                     String.valueOf(327690)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
 
-                new ac<m<TemplateResponseInfo>>() {
+                new SingleObserver<Response<TemplateResponseInfo>>() {
 
                     // A failed request closes the screen, since there is no template info to show
                     // or download.
@@ -185,16 +190,16 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
                     }
 
                     @Override
-                    public void onSubscribe(d.d.b.b_2 disposable) {
-                        compositeDisposable.a(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
-                    public void onSuccess(m<TemplateResponseInfo> response) {
+                    public void onSuccess(Response<TemplateResponseInfo> response) {
                         TemplateResponseInfo body;
                         // A null response or null body binds nothing and leaves the loading view
                         // up.
-                        if (!(response == null || (body = response.c()) == null)) {
+                        if (!(response == null || (body = response.body()) == null)) {
                             TemplateInfo templateInfo = new TemplateInfo();
                             templateInfo.ttid = templateId;
                             // A fileSize that is not a valid integer becomes 0 instead of
@@ -403,7 +408,7 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
         groupId = getIntent().getStringExtra("intent_key_funny_template_group");
         templateId = getIntent().getStringExtra("intent_key_funny_template_ttid");
         // This must exist before loadTemplateInfo, which adds its subscription to it.
-        compositeDisposable = new d.d.b.a_2();
+        compositeDisposable = new CompositeDisposable();
         // Views are bound before loading because loadTemplateInfo updates the download button at
         // once.
         initView();
@@ -434,9 +439,9 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
                 videoView2.release();
                 videoView = null;
             }
-            d.d.b.a_2 compositeDisposable2 = compositeDisposable;
+            CompositeDisposable compositeDisposable2 = compositeDisposable;
             if (compositeDisposable2 != null) {
-                compositeDisposable2.a();
+                compositeDisposable2.clear();
             }
             EffectManager.getInstance(this).removeListener(this);
         } else {

@@ -30,12 +30,15 @@ import com.selvanex.teldedex.template.data.api.model.TemplateResponseInfo;
 import com.selvanex.teldedex.template.data.api.model.TemplateResponseList;
 import com.selvanex.teldedex.template.download.TemplateLoader2;
 
-import d.d.aa;
-import d.d.ac;
-import d.d.b.b_2;
-import d.d.d.g_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import g.m;
+import retrofit2.Response;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -54,7 +57,7 @@ public class TemplateGroupFragment extends FragmentBase {
     private CustomRecyclerViewAdapter adapter;
     private List<EffectItem> dataList = new ArrayList<>();
 
-    private d.d.b.a_2 compositeDisposable = new d.d.b.a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private SwipeRefreshLayout swipeRefreshLayout;
     private LinearLayout emptyLayout;
     private TextView retryText;
@@ -137,16 +140,16 @@ public class TemplateGroupFragment extends FragmentBase {
      */
     public void loadTemplates(int page) {
         TemplateApi2.getTemplateGroupList(groupCode, String.valueOf(327690), String.valueOf(page), String.valueOf(50))
-                .i(d.d.k.a_2.b())
-                .h(d.d.k.a_2.b())
-                .n(convertToFunnyTemplateList(page))
-                .h(d.d.a.b.a_2.a())
-                .b(new ac<List<TemplateInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(convertToFunnyTemplateList(page))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<TemplateInfo>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Subscriptions are collected so onDestroyView can cancel them before
                         // results reach views that no longer exist.
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -187,10 +190,10 @@ public class TemplateGroupFragment extends FragmentBase {
     }
 
     private void loadCachedTemplates() {
-        aa.bM(true)
-                .i(d.d.k.a_2.b())
-                .h(d.d.k.a_2.b())
-                .n(new g_2<Boolean, List<TemplateInfo>>() {
+        Single.just(true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<Boolean, List<TemplateInfo>>() {
                     @Override
                     public List<TemplateInfo> apply(Boolean aBoolean) throws Exception {
                         // The cache is read inside the mapping step so the subscriber always gets
@@ -203,11 +206,11 @@ public class TemplateGroupFragment extends FragmentBase {
                         return list;
                     }
                 })
-                .h(d.d.a.b.a_2.a())
-                .b(new ac<List<TemplateInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<TemplateInfo>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        compositeDisposable.a(d);
+                    public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -259,17 +262,17 @@ public class TemplateGroupFragment extends FragmentBase {
         emptyLayout.setVisibility(View.VISIBLE);
     }
 
-    private g_2<m<TemplateResponseList>, List<TemplateInfo>> convertToFunnyTemplateList(int page) {
+    private Function<Response<TemplateResponseList>, List<TemplateInfo>> convertToFunnyTemplateList(int page) {
 
-        return new g_2<m<TemplateResponseList>, List<TemplateInfo>>() {
+        return new Function<Response<TemplateResponseList>, List<TemplateInfo>>() {
             @Override
-            public List<TemplateInfo> apply(m<TemplateResponseList> response) throws Exception {
+            public List<TemplateInfo> apply(Response<TemplateResponseList> response) throws Exception {
                 // A missing body yields an empty list, which shows the empty state and leaves the
                 // cache untouched.
-                if (response == null || response.c() == null) {
+                if (response == null || response.body() == null) {
                     return new ArrayList<>();
                 }
-                List<TemplateResponseInfo> list = response.c().templateInfoList;
+                List<TemplateResponseInfo> list = response.body().templateInfoList;
                 if (page == 1) {
                     // Only page 1 overwrites the cache, so the cache never holds later pages.
                     TemplateLoader2.getInstance().saveFunnyTemplates(getContext(), groupCode, list);
@@ -301,7 +304,7 @@ public class TemplateGroupFragment extends FragmentBase {
         // Pending requests are cancelled and queued messages dropped so no callback runs after the
         // views are gone.
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

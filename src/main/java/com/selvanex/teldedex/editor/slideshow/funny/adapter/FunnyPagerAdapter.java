@@ -10,13 +10,13 @@ import com.selvanex.teldedex.editor.slideshow.funny.view.FunnyTabView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FragmentPagerBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager adapter whose pages come from a list of FunnyPageItem. Each item supplies its fragment,
  * its item id and its tab view.
  */
-public class FunnyPagerAdapter extends FragmentPagerBase {
+public class FunnyPagerAdapter extends FragmentPagerAdapter {
 
     public FunnyPagerAdapter(FragmentManager fm) {
         super(fm);
