@@ -502,6 +502,9 @@ class DraftFragment : FragmentBase() {
 			rlMultiDel = rootView.findViewById<View>(ViewIds.rlMultiDel)
 			rlMultiDel!!.setOnClickListener(View.OnClickListener { _: View? ->
 				dismiss()
+				// The router starts the screen from the activity, whose result does not reach this
+				// fragment; the drafts are reloaded in onStart instead.
+				needsReload = true
 				StudioRouter.launchDraftMultiEditorActivity(
 					this@DraftFragment.requireActivity(),
 					1
