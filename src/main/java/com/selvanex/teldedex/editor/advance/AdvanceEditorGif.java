@@ -47,10 +47,9 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Colors;
-import unnamed.Ids;
-import unnamed.Layouts;
-import unnamed.Strings;
+import com.movisvideo.videomaker.videoeffect.pro.R;
+
+import unnamed.LayoutIds2;
 
 public class AdvanceEditorGif extends AdvanceBaseEditActivity {
 
@@ -202,7 +201,7 @@ public class AdvanceEditorGif extends AdvanceBaseEditActivity {
 
     private void openSizeDialog() {
         PopupMenuDialog mSizeDialog = new PopupMenuDialog(this, true, sizeIndex);
-        mSizeDialog.setColorRes(Colors.popup_menu_color);
+        mSizeDialog.setColorRes(R.color.popup_menu_color);
         mSizeDialog.setWidth(120);
         String[] sizeArr = new String[]{"480P", "320P", "240P"};
         // Item indices 0..2 must match the branches in applySizeOption.
@@ -222,7 +221,7 @@ public class AdvanceEditorGif extends AdvanceBaseEditActivity {
     private void openFpsDialog() {
         PopupMenuDialog mFPSDialog = new PopupMenuDialog(this, true, fpsIndex);
         mFPSDialog.setWidth(120);
-        mFPSDialog.setColorRes(Colors.popup_menu_color);
+        mFPSDialog.setColorRes(R.color.popup_menu_color);
         String[] fpsArr = new String[]{"15F/s", "10F/s", "5F/s"};
         // Item indices 0..2 must match the branches in applyFpsOption.
         for (int i = 0, index = 0; i < fpsArr.length; i++, index++) {
@@ -309,7 +308,7 @@ public class AdvanceEditorGif extends AdvanceBaseEditActivity {
 
     private void showUnlockDialog(final FragmentActivity activity) {
         RewardAdDialog rewardedVideoDialog = new RewardAdDialog(activity);
-        rewardedVideoDialog.setListener(new GifUnlockDialogListener(this, activity));
+        rewardedVideoDialog.setRewardCallback(new GifUnlockDialogListener(this, activity));
         rewardedVideoDialog.show();
     }
 
@@ -339,13 +338,13 @@ public class AdvanceEditorGif extends AdvanceBaseEditActivity {
     private void applyDurationLimit(boolean limit) {
         int duration = mStoryBoard.getDuration();
         if (limit && duration > 5 * 1000) {
-            durationLimitText = getString(Strings.duration_limit_unlock, "5");
+            durationLimitText = getString(R.string.duration_limit_unlock, "5");
             unlockButton.setText(durationLimitText);
             unlockButton.setVisibility(View.VISIBLE);
-            exportButton.setText(getString(Strings.export_within_limit, "5"));
+            exportButton.setText(getString(R.string.export_within_limit, "5"));
         } else {
             unlockButton.setVisibility(View.GONE);
-            exportButton.setText(Strings.export);
+            exportButton.setText(R.string.export);
         }
     }
 
@@ -506,30 +505,30 @@ public class AdvanceEditorGif extends AdvanceBaseEditActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.advance_editor_gif);
+        setContentView(LayoutIds2.editorActAdvanceGif);
 
-        previewContainer = (RelativeLayout) findViewById(Ids.preview_layout);
-        pickCoverPreviewLayout = (RelativeLayout) findViewById(Ids.pick_cover_preview_layout);
+        previewContainer = (RelativeLayout) findViewById(R.id.preview_layout);
+        pickCoverPreviewLayout = (RelativeLayout) findViewById(R.id.pick_cover_preview_layout);
 
-        backView = (ImageView) findViewById(Ids.back_button);
+        backView = (ImageView) findViewById(R.id.back_button);
         backView.setOnClickListener(clickListener);
-        ((TextView)findViewById(Ids.title_text)).setText(Strings.gif_title);
+        ((TextView)findViewById(R.id.title_text)).setText(R.string.gif_title);
 
-        ImageView hideView = findViewById(Ids.right_icon);
+        ImageView hideView = findViewById(R.id.right_icon);
         hideView.setVisibility(View.INVISIBLE);
-        exportButton = (Button) findViewById(Ids.export_button);
+        exportButton = (Button) findViewById(R.id.export_button);
         exportButton.setOnClickListener(clickListener);
 
-        sizeLayout = (RelativeLayout) findViewById(Ids.size_layout);
-        fpsLayout = (RelativeLayout) findViewById(Ids.fps_layout);
+        sizeLayout = (RelativeLayout) findViewById(R.id.size_layout);
+        fpsLayout = (RelativeLayout) findViewById(R.id.fps_layout);
         fpsLayout.setOnClickListener(clickListener);
         sizeLayout.setOnClickListener(clickListener);
 
-        trimContainer = (RelativeLayout) findViewById(Ids.trim_container);
-        playButton = (ImageButton) findViewById(Ids.play_button);
+        trimContainer = (RelativeLayout) findViewById(R.id.trim_container);
+        playButton = (ImageButton) findViewById(R.id.play_button);
         playButton.setOnClickListener(clickListener);
         pickCoverPreviewLayout.setOnClickListener(clickListener);
-        unlockButton = (Button) findViewById(Ids.unlock_button);
+        unlockButton = (Button) findViewById(R.id.unlock_button);
         unlockButton.setOnClickListener(clickListener);
 
         // The editor is built only when a storyboard was loaded; otherwise the screen shows
