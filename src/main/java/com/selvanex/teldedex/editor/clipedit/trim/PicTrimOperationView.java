@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.selvanex.teldedex.editor.analytics.EditorStats;
+import com.selvanex.teldedex.editor.common.stats.EditorStats;
 import com.selvanex.teldedex.editor.base.BaseOperationView;
 import com.selvanex.teldedex.editor.effect.EffectManager;
 import com.selvanex.teldedex.editor.effect.EffectType;

@@ -219,7 +219,7 @@ public class CustomWaterMarkOperationView extends BaseOperationView<WaterMarkOpe
         // Registered before the views exist; every path that ends in onActivityDestroy unregisters
         // it.
         EventBus.getDefault().register(this);
-        initView();
+        initWatermarkView();
         initPlayer();
         // Snapshot of the config before any edits. applyFilePath overwrites the store while
         // editing, and applyWatermarkState writes this snapshot back.
@@ -495,7 +495,7 @@ public class CustomWaterMarkOperationView extends BaseOperationView<WaterMarkOpe
         }
     };
 
-    private void initView() {
+    private void initWatermarkView() {
         imageTab = findViewById(ViewIds.watermarkBasicId);
         textTab = findViewById(ViewIds.watermarkPositionId);
 
