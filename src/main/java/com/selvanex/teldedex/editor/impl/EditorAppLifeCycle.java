@@ -23,9 +23,12 @@ import com.selvanex.teldedex.monitor.trace.TraceLog;
 import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.bradalio.gallery.model.MediaModel;
 
-import d.d.aa;
-import d.d.ac;
-import d.d.d.g_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,16 +70,16 @@ public class EditorAppLifeCycle extends BaseApplicationLifeCycle {
     }
 
     private void initGallery() {
-        aa.bM(true).h(d.d.k.a_2.b()).n(new g_2<Boolean, Boolean>() {
+        Single.just(true).observeOn(Schedulers.io()).map(new Function<Boolean, Boolean>() {
             @Override
             public Boolean apply(Boolean bool) throws Exception {
                 // Loads the path configuration off the main thread
                 LorvovioPathConfig.getInstance();
                 return true;
             }
-        }).h(d.d.a.b.a_2.a()).b(new ac<Boolean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Boolean>() {
             @Override
-            public void onSubscribe(d.d.b.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 

@@ -5,6 +5,8 @@ import com.selvanex.teldedex.router.user.BaseUserLifeCycle;
 import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.teldedex.editor.resource.EditorResources;
 
+import io.reactivex.schedulers.Schedulers;
+
 public class EditorUserLifeCycle extends BaseUserLifeCycle {
 
     @Override
@@ -12,7 +14,7 @@ public class EditorUserLifeCycle extends BaseUserLifeCycle {
         super.onLogoutSuccess();
 
         // Releases template and editor resources on a background thread
-        d.d.k.a_2.b().a(new Runnable() {
+        Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
 

@@ -7,7 +7,10 @@ import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.sdk.util.project.ProjectManager;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 
-import d.d.t;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 通知MV启动器
@@ -30,8 +33,8 @@ public class NotificationMvLauncher {
     public static void launchMvEditor(final Activity activity) {
         // The import runs in MvImportSubscriber. The editor opens only when it emits true, using
         // the project the import just set up.
-        t.a(new MvImportSubscriber(activity)).b(d.d.k.a_2.b()).a(d.d.a.b.a_2.a())
-                .a(new d.d.d.f_2() {
+        Observable.create(new MvImportSubscriber(activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     public void launchEditor(Boolean success) throws Exception {
                         if (success) {
                             EditorIntentInfo2 intentInfo = new EditorIntentInfo2();

@@ -38,9 +38,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import async.core.disposables.Disposable;
-import async.core.disposables.DisposableGroup;
-import async.core.schedulers.IoScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AppStringIds;
 import unnamed.ColorResources;
@@ -68,7 +68,7 @@ public class CustomWaterMarkOperationView extends BaseOperationView<WaterMarkOpe
     private SeekBar sizeSeekBar;
     private SeekBar alphaSeekBar;
 
-    private DisposableGroup compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     private WaterMarkConfig watermarkState;
     private FloatingPanelHandle adRequest;
@@ -215,7 +215,7 @@ public class CustomWaterMarkOperationView extends BaseOperationView<WaterMarkOpe
             finish();
             return;
         }
-        compositeDisposable = new DisposableGroup();
+        compositeDisposable = new CompositeDisposable();
         // Registered before the views exist; every path that ends in onActivityDestroy unregisters
         // it.
         EventBus.getDefault().register(this);
@@ -351,7 +351,7 @@ public class CustomWaterMarkOperationView extends BaseOperationView<WaterMarkOpe
                 // Writes to the store and the project file only when the config changed, and does
                 // so off the main thread.
                 if (WaterMarkConfigStore.getInstance().getConfig() == null || !config.equals(WaterMarkConfigStore.getInstance().getConfig())) {
-                    Disposable disposable = IoScheduler.get().schedule(new Runnable() {
+                    Disposable disposable = Schedulers.io().scheduleDirect(new Runnable() {
                         @Override
                         public void run() {
                             WaterMarkConfigStore.getInstance().setConfig(config);
@@ -374,7 +374,7 @@ public class CustomWaterMarkOperationView extends BaseOperationView<WaterMarkOpe
                 // the VIP module in the background.
                 EventBus.getDefault().post(new WaterMarkEvent(true));
 
-                Disposable disposable = IoScheduler.get().schedule(new Runnable() {
+                Disposable disposable = Schedulers.io().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         WaterMarkConfigStore.getInstance().setConfig(null);

@@ -1,6 +1,7 @@
 package com.selvanex.teldedex.editor.player.listeners;
 
 import com.selvanex.teldedex.common.MSize;
+import com.selvanex.teldedex.editor.player.items.EffectItem;
 import com.selvanex.teldedex.editor.player.items.base.EditorItem;
 
 /**
@@ -60,5 +61,31 @@ public interface PlaybackListener {
     void notifyItemSelected(int index, IndexListener listener, boolean selected);
 
     boolean isSeeking();
+
+    boolean isPlayerReady();
+
+    void startPreview();
+
+    void stopPreview();
+
+    void setPreviewEnabled(boolean enabled);
+
+    void seekTo(int time);
+
+    void seekTo(int time, boolean play);
+
+    void seekToPosition(int position, boolean play);
+
+    void seekWithListener(int index, IndexListener listener, boolean play);
+
+    void syncPlayerState(boolean playing, int index);
+
+    void refreshDisplay();
+
+    void refreshPlayback(int time, boolean play);
+
+    void rebuildStream(int streamType, int time);
+
+    void updateEffect(EffectItem item);
 
 }

@@ -5,20 +5,19 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selvanex.teldedex.editor.preview.fragment.BaseEditorToolFragment;
 import com.selvanex.teldedex.editor.preview.widget.LabelIconView;
 
 import java.util.List;
 
-import unnamed.FragmentPagerBase;
-
 /**
  * Pager adapter over the preview fragments.
  * Also builds a label view for each page.
  */
 
-public class PreviewPagerAdapter extends FragmentPagerBase {
+public class PreviewPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private List<BaseEditorToolFragment> fragments;

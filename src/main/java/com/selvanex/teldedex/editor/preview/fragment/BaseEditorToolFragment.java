@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.selvanex.teldedex.common.FragmentBase;
 import com.selvanex.teldedex.editor.base.EditorPresenter;
 import com.selvanex.teldedex.editor.finetuning.FineTuningListener;
@@ -21,6 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Base for editor tool panels: the host calls setupEditor, then the view is inflated and initUI
  * runs after a delay.
@@ -31,7 +36,7 @@ public abstract class BaseEditorToolFragment extends FragmentBase {
     protected PreviewController previewController;
     protected EditorIntentInfo2 intentInfo;
     protected View rootView;
-    private d.d.b.b_2 initTask;
+    private Disposable initTask;
     protected int editorMode = -1;
 
     /**
@@ -68,7 +73,7 @@ public abstract class BaseEditorToolFragment extends FragmentBase {
     }
 
     public void openEditorSort(ArrayList<EditorToolItem> arrayList, int i) {
-        com.alibaba.android.arouter.b.a_2.Co().bv("/XYVideoEditor/EditorSort").l("editor_sort_mode", i).a("editor_tool_list", (Serializable) arrayList).c(getActivity(), 24583);
+        ARouter.getInstance().build("/XYVideoEditor/EditorSort").withInt("editor_sort_mode", i).withSerializable("editor_tool_list", (Serializable) arrayList).navigation(getActivity(), 24583);
     }
 
     @Override
@@ -114,7 +119,7 @@ public abstract class BaseEditorToolFragment extends FragmentBase {
         // task fires.
         int i = this.editorMode;
         // Delay UI initialization; shorter when this fragment matches the current editor mode
-        this.initTask = d.d.a.b.a_2.a().a(new Runnable() {
+        this.initTask = AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 // The task may fire after finish() above or after the user leaves, so initUI is
@@ -132,7 +137,7 @@ public abstract class BaseEditorToolFragment extends FragmentBase {
         super.onDestroyView();
         // Cancels a pending initUI when the view is destroyed before the delay ends, so it never
         // runs against a dropped view.
-        d.d.b.b_2 disposable = this.initTask;
+        Disposable disposable = this.initTask;
         if (disposable != null) {
             disposable.dispose();
         }

@@ -63,8 +63,12 @@ import com.selvanex.teldedex.utils.ViewAnimator;
 import com.selvanex.mobile.engine.model.ClipModel;
 import com.selvanex.mobile.engine.util.ClipEditor;
 
-import d.d.t;
-import d.d.y;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,7 +110,7 @@ public class ClipEditFragment extends BaseEditorToolFragment implements EditorFr
     private ToolItemRegistry toolDataProvider;
     private ClipEditHandler handler = new ClipEditHandler(this);
     private ToolPresenter presenter;
-    private d.d.b.a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     private View overlayView;
     private ToggleButtonView multiPanel;
@@ -176,7 +180,7 @@ public class ClipEditFragment extends BaseEditorToolFragment implements EditorFr
 
     public ClipEditFragment() {
         setEditorMode(1);
-        this.compositeDisposable = new d.d.b.a_2();
+        this.compositeDisposable = new CompositeDisposable();
     }
 
     /**
@@ -1034,7 +1038,7 @@ public class ClipEditFragment extends BaseEditorToolFragment implements EditorFr
         super.onDetach();
         EventBus.getDefault().unregister(this);
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
         if (clipAdapter != null) {
             clipAdapter.release();
@@ -1087,16 +1091,16 @@ public class ClipEditFragment extends BaseEditorToolFragment implements EditorFr
     private void scheduleClipReverseHint() {
         // This emits once after 500 ms. If the launch bundle carries a non-empty
         // "key_params_clip_reverse", tool 1010 opens automatically.
-        t.d(true)
-                .d(500, TimeUnit.MILLISECONDS)
-                .b(d.d.k.a_2.b())
-                .a(d.d.a.b.a_2.a())
-                .b(new y<Boolean>() {
+        Observable.just(true)
+                .delay(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Keeping the subscription in compositeDisposable lets onDetach drop a
                         // delay that has not fired yet.
-                        compositeDisposable.a(disposable);
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override

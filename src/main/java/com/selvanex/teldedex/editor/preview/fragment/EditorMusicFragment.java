@@ -60,8 +60,11 @@ import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.bradalio.gallery.model.MediaModel;
 
-import d.d.aa;
-import d.d.d.g_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -166,7 +169,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         // When a theme_music_download value is present, the picker opens 300 ms after the UI is
         // set up.
         if (intentInfo != null && !TextUtils.isEmpty((String) intentInfo.paramMap.get("theme_music_download"))) {
-            d.d.a.b.a_2.a().a(new Runnable() {
+            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
                     showMusicPicker();
@@ -429,17 +432,17 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
                     }
                 }
             });
-            fragmentTransaction = getActivity().getSupportFragmentManager().i().setCustomAnimations(
+            fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(
                     AnimRes.editor_slide_up_in,
                     AnimRes.editor_slide_down_out)
-                    .c(ViewIds.fragmentContainerId, musicFragment, "fragment_tag_bgm");
+                    .add(ViewIds.fragmentContainerId, musicFragment, "fragment_tag_bgm");
         } else {
-            fragmentTransaction = getActivity().getSupportFragmentManager().i().setCustomAnimations(
+            fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(
                     AnimRes.editor_slide_up_in,
                     AnimRes.editor_slide_down_out)
-                    .w(musicFragment);
+                    .show(musicFragment);
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private void closeMusicPicker() {
@@ -449,9 +452,9 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         if (previewController != null && previewController.getHostActivity() instanceof BaseEditorActivity) {
             ((BaseEditorActivity) previewController.getHostActivity()).onMusicPanelHidden();
         }
-        getActivity().getSupportFragmentManager().i().setCustomAnimations(AnimRes.editor_slide_up_in, AnimRes.editor_slide_down_out)
-                .p(musicFragment)
-                .i();
+        getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(AnimRes.editor_slide_up_in, AnimRes.editor_slide_down_out)
+                .remove(musicFragment)
+                .commitAllowingStateLoss();
         // Detaching the listener means later picker callbacks no longer apply music to this
         // fragment.
         musicFragment.setSelectListener(null);
@@ -507,9 +510,9 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
             // A background track whose file is gone is shown as "no music", with the volume
             // controls disabled.
             if (FileUtils.isFileExisted(audioPath)) {
-                aa.bM(true)
-                        .h(d.d.k.a_2.b())
-                        .n(new g_2<Boolean, String>() {
+                Single.just(true)
+                        .observeOn(Schedulers.io())
+                        .map(new Function<Boolean, String>() {
                             @Override
                             public String apply(Boolean isSuccess) throws Exception {
                                 // Theme default music shows the fixed change label, not a resolved
@@ -522,8 +525,8 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
                                 return MusicNameResolver.resolveName(getContext().getApplicationContext(), audioPath, musicName);
                             }
                         })
-                        .h(d.d.a.b.a_2.a())
-                        .b(new d.d.g.c<String>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DisposableSingleObserver<String>() {
                             @Override
                             public void onSuccess(String s) {
 

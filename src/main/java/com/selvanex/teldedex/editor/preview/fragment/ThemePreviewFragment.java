@@ -55,12 +55,14 @@ import unnamed.HashUtils;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class ThemePreviewFragment extends BaseEditorToolFragment implements ThemeView {
     BaseThemeFragment themeController;
     private ThemeController downloadManager;
 
     private VipThemeNoticeBottomLayout vipNoticeLayout;
-    private d.d.b.a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     private View floatingView;
     private WindowManager windowManager;
@@ -116,7 +118,7 @@ public class ThemePreviewFragment extends BaseEditorToolFragment implements Them
 
     public ThemePreviewFragment() {
         this.setEditorMode(0);
-        this.compositeDisposable = new d.d.b.a_2();
+        this.compositeDisposable = new CompositeDisposable();
     }
 
     @Override
@@ -355,9 +357,9 @@ public class ThemePreviewFragment extends BaseEditorToolFragment implements Them
                 boolean contentMode = EditorSettings.getInstance().isContentMode();
                 themeController = contentMode ? ThemeContentFragment.newInstance() : EffectListFragment.newInstance();
                 themeController.setEditor(editorContext, new ContainerProvider());
-                ThemePreviewFragment.this.getChildFragmentManager().i()
-                        .b(ViewIds.themeFragmentContainerId, themeController)
-                        .i();
+                ThemePreviewFragment.this.getChildFragmentManager().beginTransaction()
+                        .add(ViewIds.themeFragmentContainerId, themeController)
+                        .commitAllowingStateLoss();
             }
         }, 100);
         this.rootView.postDelayed(new Runnable() {
@@ -545,7 +547,7 @@ public class ThemePreviewFragment extends BaseEditorToolFragment implements Them
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        this.compositeDisposable.a();
+        this.compositeDisposable.clear();
         if (downloadManager != null) {
             downloadManager.release();
             downloadManager = null;

@@ -33,10 +33,14 @@ import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 
-import d.d.t;
-import d.d.u;
-import d.d.v;
-import d.d.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +52,7 @@ import unnamed.AppStringIds;
 public class EffectsPresenter extends BasePresenter implements EffectListener {
     private Context context;
     private EditorPresenter editorProvider;
-    private d.d.b.a_2 disposables;
+    private CompositeDisposable disposables;
     private FineTuningListener effectCallback;
     private PanelListener editorListener;
     private     EffectDialog effectDialog;
@@ -180,7 +184,7 @@ public class EffectsPresenter extends BasePresenter implements EffectListener {
     public void init(Context context, EditorPresenter provider) {
         this.context = context;
         this.editorProvider = provider;
-        this.disposables = new d.d.b.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -378,18 +382,18 @@ public class EffectsPresenter extends BasePresenter implements EffectListener {
         // successful save, or cancelled on failure or error.
         EffectManager.getInstance().execute(operation, true);
         ((EffectsView) getMvpView()).setLoading(true);
-        t.a(new v<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(u<Boolean> emitter) {
-                emitter.a(addClipsToStoryboard(clips));
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
+                emitter.onNext(addClipsToStoryboard(clips));
             }
         })
-                .b(d.d.k.a_2.b())
-                .a(d.d.a.b.a_2.a())
-                .b(new y<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

@@ -37,7 +37,11 @@ import com.selvanex.teldedex.util.NetworkUtils;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
 
-import d.d.aa;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -443,7 +447,7 @@ public class BubbleTemplatePanel {
      * no stories are shown.
      */
     public void loadPanel(final boolean z) {
-        aa.bM(Boolean.TRUE).h(d.d.k.a_2.b()).n(new d.d.d.g_2() {
+        Single.just(Boolean.TRUE).observeOn(Schedulers.io()).map(new Function() {
             public Boolean reload(Boolean bool) {
                 BubbleTemplatePanel.this.loadTemplateLists();
                 return Boolean.TRUE;
@@ -453,7 +457,7 @@ public class BubbleTemplatePanel {
             public Object apply(Object o) throws Exception {
                 return reload((Boolean) o);
             }
-        }).h(d.d.a.b.a_2.a()).b(new d.d.g.c() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver() {
             public void applyPanel(Boolean bool) {
                 // Must run before selectCurrentStyle, which calls styleAdapter and would fail if
                 // it were still null.

@@ -21,12 +21,14 @@ import com.selvanex.mobile.engine.model.effect.EffectKeyFrameRange;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.project.theme.ProjectTheme;
 
-import d.d.b.a_2;
-import d.d.b.b_2;
-import d.d.t;
-import d.d.u;
-import d.d.v;
-import d.d.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -39,7 +41,7 @@ import unnamed.AppStringIds;
 public class SubtitleBubbleEffect extends BaseEffect {
     private Context context;
     private EffectDataModel pendingModel;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private int layerIndex = -1;
 
     private ProjectTheme theme;
@@ -56,7 +58,7 @@ public class SubtitleBubbleEffect extends BaseEffect {
                 context.getString(AppStringIds.strVePrjInfoLocationUnknow),
                 context.getString(AppStringIds.strVeDefaultNickName));
         theme.setTextSource(t);
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
     }
     public int getLayerIndex() {
@@ -69,7 +71,7 @@ public class SubtitleBubbleEffect extends BaseEffect {
      */
     public void dispose() {
         if(disposables!=null)
-            disposables.a();
+            disposables.clear();
     }
 
     public int getStartPosition() {
@@ -203,12 +205,12 @@ public class SubtitleBubbleEffect extends BaseEffect {
             return;
         }
         SubtitleBubbleEffect owner=this;
-        t.a(new v<Range>() {
+        Observable.create(new ObservableOnSubscribe<Range>() {
             @Override
-            public void subscribe(u<Range> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Range> emitter) throws Exception {
                 ScaleRotateViewState stateInfo = createBubbleState(bEdit, stylePath, copyState);
                 if (stateInfo == null) {
-                    emitter.a(null);
+                    emitter.onNext(null);
                     return;
                 }
                 if (!TextUtils.isEmpty(fontPath)) {
@@ -233,15 +235,14 @@ public class SubtitleBubbleEffect extends BaseEffect {
                 Range range = new Range(startPosition, duration);
                 EffectDataModel finalModel = insertEffect(createEffectModel(stateInfo, range));
                 if (finalModel == null) {
-                    emitter.a(null);
+                    emitter.onNext(null);
                     return;
                 }
                 // The pending model is updated only after a successful insert.
                 setPendingModel(stateInfo, stylePath, range.getmPosition(), range.getmTimeLength());
-                emitter.a(range);
+                emitter.onNext(range);
             }
-            // scheduler getters are static and invoked through typed nulls
-        }).b(((d.d.k.a_2) null).b()).a(((d.d.a.b.a_2) null).a()).b(new y<Range>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Range>() {
 
             public void handleRange(Range range) {
                 if (listener == null) {
@@ -258,9 +259,9 @@ public class SubtitleBubbleEffect extends BaseEffect {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Registering here is what lets dispose end this work.
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override

@@ -9,7 +9,8 @@ import com.selvanex.teldedex.sdk.project.session.SessionInfoUpdater;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
-import d.d.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the apply success and fail broadcasts registered by
@@ -26,7 +27,7 @@ class ThemeApplyReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         // The work runs as a task held in controller.disposables, so release() disposes it with
         // the rest.
-        b_2 task = d.d.a.b.a_2.a().a(new Runnable() {
+        Disposable task = AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 EffectInfoModel currentTheme = controller.getCurrentTheme();
@@ -48,7 +49,7 @@ class ThemeApplyReceiver extends BroadcastReceiver {
                 ProgressDialogHelper.dismissProgress();
             }
         });
-        controller.disposables.a(task);
+        controller.disposables.add(task);
     }
 
 }

@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.collection.LongSparseArray;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.selvanex.teldedex.ads.listener.AdCallback;
 import com.selvanex.teldedex.common.LogUtils2;
 import com.selvanex.teldedex.common.MSize;
@@ -62,8 +65,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppStringIds;
-import unnamed.jv0;
-import unnamed.pw0;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for the theme picker. A click leads to a purchase page, an unlock dialog, a download
@@ -88,14 +91,14 @@ public class ThemeController extends BasePresenter {
     private View.OnClickListener defaultClickListener;
     private View.OnClickListener adClickListener;
 
-    private pw0 templateStates = new pw0<>();
+    private LongSparseArray<Integer> templateStates = new LongSparseArray<>();
 
     /**
      * Theme waiting for an unlock or purchase; defaultClickListener and applyPendingTheme act on
      * it.
      */
     private volatile EffectInfoModel pendingModel = null;
-    d.d.b.a_2 disposables;
+    CompositeDisposable disposables;
     EditorPresenter editorContext;
     /**
      * Ids are only ever added, so every later callback for an id started here is still accepted.
@@ -167,10 +170,10 @@ public class ThemeController extends BasePresenter {
      */
     public void release() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         if (applyReceiver != null) {
-            jv0.b(context).e(applyReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(applyReceiver);
         }
 
         EffectManager.getInstance().removeListener(engineOpListener);
@@ -252,7 +255,7 @@ public class ThemeController extends BasePresenter {
      * Clears the stored state for the id and reports state 2 to the view.
      */
     private void onDownloadFailed(long templateId) {
-        templateStates.o(templateId);
+        templateStates.remove(templateId);
         notifyTemplateState(templateId, 2);
     }
 
@@ -260,7 +263,7 @@ public class ThemeController extends BasePresenter {
      * The project is handed to ThemeManager again before the view hears of the new theme.
      */
     private void onThemeDownloadDone(Long id) {
-        templateStates.o(id);
+        templateStates.remove(id);
         ThemeManager.getInstance().setProject(editorContext.getProjectMgr().getCurrentProject());
         ((ThemeView) getMvpView()).onThemeDownloaded(id);
         // Long against long unboxes, so this compares values and needs a non-null id.
@@ -579,7 +582,7 @@ public class ThemeController extends BasePresenter {
      */
     public ThemeController(Context context) {
         this.context = context;
-        disposables = new d.d.b.a_2();
+        disposables = new CompositeDisposable();
         defaultClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -615,7 +618,7 @@ public class ThemeController extends BasePresenter {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_theme_apply_suc");
         intentFilter.addAction("action_theme_apply_fail");
-        jv0.b(context).c(applyReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(applyReceiver, intentFilter);
     }
 
     /**

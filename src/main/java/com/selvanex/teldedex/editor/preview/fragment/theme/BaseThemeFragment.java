@@ -9,7 +9,7 @@ import com.selvanex.teldedex.common.FragmentBase;
 import com.selvanex.teldedex.editor.base.EditorPresenter;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
-import d.d.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base for theme tool panels. The hooks below default to no-ops, null, "" or false.
@@ -23,7 +23,7 @@ public abstract class BaseThemeFragment extends FragmentBase {
      */
     protected long templateId = -1;
     protected String templateName = "";
-    protected a_2 compositeDisposable;
+    protected CompositeDisposable compositeDisposable;
 
     public abstract void initUI();
 
@@ -34,9 +34,9 @@ public abstract class BaseThemeFragment extends FragmentBase {
         // attachToRoot is false because the framework attaches the returned view to the container
         // itself.
         rootView = p_inflater.inflate(getLayoutId(),p_container,false);
-        // A new a_2 is created on every view creation, before initUI runs, so initUI can use it.
+        // A new CompositeDisposable is created on every view creation, before initUI runs, so initUI can use it.
         // The previous one is released in onDestroyView.
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
         initUI();
         return rootView;
     }
@@ -47,7 +47,7 @@ public abstract class BaseThemeFragment extends FragmentBase {
         if (compositeDisposable != null) {
             // Guarded because onDestroyView can run without a matching onCreateView having created
             // the field.
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
     }
 

@@ -1,11 +1,11 @@
 package com.selvanex.teldedex.editor.preview.fragment.theme;
 
+import androidx.collection.LongSparseArray;
+
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.pw0;
 
 /**
  * Lazily created singleton holding the theme effect list, the current selection, and per-key int
@@ -16,7 +16,7 @@ public class ThemeEffectStore {
     private EffectInfoModel selectedEffect;
     private String selectedName = "";
     private List<EffectInfoModel> effects = new ArrayList();
-    private pw0 cache = new pw0<>();
+    private LongSparseArray<Integer> cache = new LongSparseArray<>();
 
     public static ThemeEffectStore getInstance() {
         if (instance == null) {
@@ -28,11 +28,11 @@ public class ThemeEffectStore {
     public int getIntValue(long key) {
         // The cast assumes every stored value is an Integer, which putValue guarantees for this
         // class.
-        return ((Integer) this.cache.k(key, 0)).intValue();
+        return ((Integer) this.cache.get(key, 0)).intValue();
     }
 
     public void removeValue(long key) {
-        this.cache.o(key);
+        this.cache.remove(key);
     }
 
     public String getSelectedName() {
@@ -40,7 +40,7 @@ public class ThemeEffectStore {
     }
 
     public void putValue(long key, int value) {
-        this.cache.n(key, value);
+        this.cache.put(key, value);
     }
 
     public void addEffect(EffectInfoModel effectInfo) {
@@ -73,6 +73,6 @@ public class ThemeEffectStore {
 
     public void clearCache() {
         // Clears only the int values; the effects and the selection are kept.
-        this.cache.e();
+        this.cache.clear();
     }
 }

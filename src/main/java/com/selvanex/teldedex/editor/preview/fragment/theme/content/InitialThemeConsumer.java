@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.editor.preview.fragment.theme.content;
 
-import d.d.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards the recent answer: true locates in recent, false in local.

@@ -35,12 +35,12 @@ import com.selvanex.teldedex.xyui.magicindicator.SimplePagerTitleView;
 import com.selvanex.teldedex.xyui.magicindicator.ViewPagerHelper;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
-import d.d.aa;
-import d.d.a.b.AndroidSchedulers;
-import d.d.b.Disposable;
-import d.d.d.Consumer;
-import d.d.d.Function;
-import d.d.k.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,13 +134,13 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
     private void showRecentFragment() {
         if (recentFragment == null) {
             recentFragment = ThemeDetailPresenter.newInstance();
-            getChildFragmentManager().i()
-                    .b(ViewIds.theme_recent_fragment_container, recentFragment)
-                    .i();
+            getChildFragmentManager().beginTransaction()
+                    .add(ViewIds.theme_recent_fragment_container, recentFragment)
+                    .commitAllowingStateLoss();
         } else if (recentFragment.isHidden()) {
-            getChildFragmentManager().i()
-                    .w(recentFragment)
-                    .i();
+            getChildFragmentManager().beginTransaction()
+                    .show(recentFragment)
+                    .commitAllowingStateLoss();
         }
         recentButton.setSelected(true);
         // Hides the pager and greys out tab selection while the recent list covers it.
@@ -154,9 +154,9 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
      */
     private void hideRecentFragment() {
         if (recentFragment != null && recentFragment.isVisible()) {
-            getChildFragmentManager().i()
-                    .o(recentFragment)
-                    .i();
+            getChildFragmentManager().beginTransaction()
+                    .hide(recentFragment)
+                    .commitAllowingStateLoss();
             recentButton.setSelected(false);
             updateTabVisibility(true);
         }
@@ -210,10 +210,10 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
         }
         recentFragment = ThemeDetailPresenter.newInstance();
         recentFragment.setup(editorContext, titleProvider);
-        getChildFragmentManager().i()
-                .b(ViewIds.theme_recent_fragment_container, recentFragment)
-                .o(recentFragment)
-                .i();
+        getChildFragmentManager().beginTransaction()
+                .add(ViewIds.theme_recent_fragment_container, recentFragment)
+                .hide(recentFragment)
+                .commitAllowingStateLoss();
         tabFragments = new ArrayList<>();
         for (int i = 0; i < groups.size(); i++) {
             TemplateGroupInfo groupInfo = groups.get(i);
@@ -405,10 +405,10 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
     public void onKeyChanged(final String text) {
         super.onKeyChanged(text);
 
-        Disposable disposable = aa.bM(true)
-                .i(Schedulers.b())
-                .h(Schedulers.b())
-                .n(new Function<Boolean, Boolean>() {
+        Disposable disposable = Single.just(true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean aBoolean) throws Exception {
                         ThemeManager.getInstance()
@@ -416,8 +416,8 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
                         return true;
                     }
                 })
-                .h(AndroidSchedulers.mainThread())
-                .n(new Function<Boolean, Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean aBoolean) throws Exception {
                         if (localFragment != null) {
@@ -427,9 +427,9 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
                         return true;
                     }
                 })
-                .q(300, TimeUnit.MILLISECONDS)
-                .h(AndroidSchedulers.mainThread())
-                .d(new Consumer<Boolean>() {
+                .delay(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         EffectInfoModel themeInfo = ThemeManager.getInstance()
@@ -438,7 +438,7 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
                                 .post(new ThemeSelectEvent(themeInfo));
                     }
                 });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -460,11 +460,11 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
         }
 
         //延迟300ms后再定位初始主题所在的tab
-        loadDisposable = aa.bM(true)
-                .i(Schedulers.b())
-                .q(300, TimeUnit.MILLISECONDS)
-                .h(AndroidSchedulers.mainThread())
-                .d(new Consumer<Boolean>() {
+        loadDisposable = Single.just(true)
+                .subscribeOn(Schedulers.io())
+                .delay(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         findInitialThemeTab();
@@ -608,9 +608,9 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
 
         if (recentFragment != null) {
             Disposable disposable = recentFragment.requestDownloadState(templateId)
-                    .h(AndroidSchedulers.mainThread())
-                    .d(new InitialThemeConsumer(this));
-            compositeDisposable.a(disposable);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new InitialThemeConsumer(this));
+            compositeDisposable.add(disposable);
         }
     }
 

@@ -34,6 +34,8 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Horizontal strip of theme items backed by its own ThemeDetailPresenter. The adapter and views
  * exist only after onViewCreated, so the public update and lookup methods return false or null
@@ -79,7 +81,7 @@ public class ThemeDetailFragment extends FragmentBase implements ThemeDetailView
         }
     };
 
-    protected d.d.b.a_2 compositeDisposable = new d.d.b.a_2();
+    protected CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * editorContext is read by hasSubtitleThemes and onThemeSelected without a null check, so call
@@ -216,7 +218,7 @@ public class ThemeDetailFragment extends FragmentBase implements ThemeDetailView
     public void onDestroyView() {
         super.onDestroyView();
         if (null != compositeDisposable) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
 
         // Detaching here ties the presenter's pending loads to this view's lifetime.

@@ -32,10 +32,12 @@ import com.selvanex.teldedex.template.data.TemplateManager;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 import com.selvanex.mobile.engine.model.effect.EngineSubtitleInfoModel;
 
-import d.d.aa;
-import d.d.b.b_2;
-import d.d.d.g_2;
-import d.d.g.c;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,14 +102,14 @@ public class EffectListFragment extends BaseThemeFragment implements EffectListV
         }
         // Building the list is deferred by 100 ms. The disposable is tracked only when
         // compositeDisposable exists.
-        b_2 disposable = d.d.a.b.a_2.a().a(new Runnable() {
+        Disposable disposable = AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 setupList();
             }
         }, 100, TimeUnit.MILLISECONDS);
         if (compositeDisposable != null) {
-            compositeDisposable.a(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 
@@ -124,11 +126,11 @@ public class EffectListFragment extends BaseThemeFragment implements EffectListV
         super.setTemplateParams(templateId, templateParams);
         // Everything below applies only to special-type templates; the result is true for those
         // and false otherwise.
-        b_2 disposable = aa.bM(true)
-                .i(d.d.k.a_2.b())
-                .q(300, TimeUnit.MILLISECONDS)
-                .h(d.d.a.b.a_2.a())
-                .n(new g_2<Boolean, Boolean>() {
+        Disposable disposable = Single.just(true)
+                .subscribeOn(Schedulers.io())
+                .delay(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean aBoolean) throws Exception {
                         boolean specialType = ThemeManager.isSpecialType(templateId);
@@ -164,9 +166,9 @@ public class EffectListFragment extends BaseThemeFragment implements EffectListV
                         return false;
                     }
                 })
-                .cuc();
+                .subscribe();
         if (compositeDisposable != null) {
-            compositeDisposable.a(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 
@@ -484,9 +486,9 @@ public class EffectListFragment extends BaseThemeFragment implements EffectListV
     public void onKeyChanged(final String key) {
         // Reloading themes and rebuilding items happen in the mapping step; the adapter is updated
         // and the key's effect selected only in onSuccess. Errors are dropped.
-        aa.bM(true)
-                .i(d.d.k.a_2.b())
-                .n(new g_2<Boolean, Boolean>() {
+        Single.just(true)
+                .subscribeOn(Schedulers.io())
+                .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean aBoolean) throws Exception {
                         ThemeManager.getInstance().load(getContext());
@@ -494,8 +496,8 @@ public class EffectListFragment extends BaseThemeFragment implements EffectListV
                         return true;
                     }
                 })
-                .h(d.d.a.b.a_2.a())
-                .b(new c<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean o) {
                         adapter.setData(items);

@@ -19,10 +19,10 @@ import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
 import com.selvanex.teldedex.util.NetworkUtils;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
-import d.d.SingleObserver;
-import d.d.b.CompositeDisposable;
-import d.d.b.Disposable;
-import d.d.k.Schedulers;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashSet;

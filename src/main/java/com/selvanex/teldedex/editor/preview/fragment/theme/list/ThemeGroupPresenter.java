@@ -11,15 +11,15 @@ import com.selvanex.teldedex.template.download.TemplateLoader2;
 import com.selvanex.teldedex.template.model.TemplateGroupInfo;
 import com.selvanex.teldedex.template.model.TemplatePackageInfo;
 
-import d.d.Single;
-import d.d.SingleObserver;
-import d.d.a.b.AndroidSchedulers;
-import d.d.b.CompositeDisposable;
-import d.d.b.Disposable;
-import d.d.d.Function;
-import d.d.k.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import g.Response;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,10 +4,10 @@ import com.selvanex.teldedex.editor.preview.fragment.theme.content.ThemeDetailFr
 import com.selvanex.teldedex.editor.preview.fragment.theme.content.model.ThemeDetailModel;
 import com.selvanex.teldedex.editor.preview.fragment.theme.event.ThemeChangedEvent;
 
-import d.d.Single;
-import d.d.SingleObserver;
-import d.d.a.b.AndroidSchedulers;
-import d.d.b.Disposable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

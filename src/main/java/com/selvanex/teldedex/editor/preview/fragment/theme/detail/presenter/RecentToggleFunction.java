@@ -1,12 +1,12 @@
 package com.selvanex.teldedex.editor.preview.fragment.theme.detail.presenter;
 
-import d.d.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Runs updateRecent for one ttid and returns its result, passing the incoming flag through
  * unchanged.
  */
-class RecentToggleFunction implements g_2<Boolean, Boolean> {
+class RecentToggleFunction implements Function<Boolean, Boolean> {
 
     private final ThemeDetailPresenter presenter;
     private final Long ttid;

@@ -20,11 +20,15 @@ import com.selvanex.teldedex.template.download.TemplateLoader2;
 import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
-import d.d.aa;
-import d.d.ac;
-import d.d.d.g_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import g.m;
+import retrofit2.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -40,7 +44,7 @@ import unnamed.TypeCapture;
 public class ThemeDetailPresenter extends BasePresenter {
 
     private DiskCache<List<Long>> recentCache;
-    private d.d.b.a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     /**
      * Reassigned by the load pipelines and updateRecent. volatile makes each new list reference
      * visible to isRecent on other threads.
@@ -56,7 +60,7 @@ public class ThemeDetailPresenter extends BasePresenter {
      * compositeDisposable, and updateRecent reads recentCache.
      */
     public void initRecentCache() {
-        compositeDisposable = new d.d.b.a_2();
+        compositeDisposable = new CompositeDisposable();
         Type type = new TypeCapture<List<Long>>() {
         }.getType();
         recentCache = new DiskCache.ObjectCacheBuilder<List<Long>>(VideoMasterBaseApplication.getBaseApplication(), "EditorRecentThemeCache", type).build();
@@ -134,12 +138,12 @@ public class ThemeDetailPresenter extends BasePresenter {
     /**
      * Carries updateRecent's result. Nothing is written to disk here; saveRecent does that.
      */
-    public aa<Boolean> markRecent(final Long ttid) {
+    public Single<Boolean> markRecent(final Long ttid) {
         synchronized (this) {
-            return aa.bM(true)
-                    .i(d.d.k.a_2.b())
-                    .h(d.d.k.a_2.b())
-                    .n(new RecentToggleFunction(this, ttid));
+            return Single.just(true)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .map(new RecentToggleFunction(this, ttid));
         }
     }
 
@@ -231,10 +235,10 @@ public class ThemeDetailPresenter extends BasePresenter {
      * group, but its result is then not shown. An empty local group shows only the online result.
      */
     private void loadLocalGroupTemplates(final Context context, final String groupCode) {
-        aa.bM(true)
-                .i(d.d.k.a_2.b())
-                .h(d.d.k.a_2.b())
-                .n(new g_2<Boolean, List<TemplateInfo>>() {
+        Single.just(true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<Boolean, List<TemplateInfo>>() {
                     @Override
                     public List<TemplateInfo> apply(Boolean aBoolean) throws Exception {
                         TemplateLoader2.getInstance().loadGroup(context, groupCode);
@@ -245,11 +249,11 @@ public class ThemeDetailPresenter extends BasePresenter {
                         return infoList;
                     }
                 })
-                .h(d.d.a.b.a_2.a())
-                .b(new ac<List<TemplateInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<TemplateInfo>>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 disposable) {
-                        compositeDisposable.a(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -275,15 +279,15 @@ public class ThemeDetailPresenter extends BasePresenter {
     private void fetchOnlineTemplates(final Context context, final String groupCode, final boolean fetchOnline) {
         TemplateApi2.getTemplateList(groupCode, String.valueOf(327690),
                 String.valueOf(1), String.valueOf(10))
-                .i(d.d.k.a_2.b())
-                .h(d.d.k.a_2.b())
-                .n(new g_2<m<TemplateResponseList>, List<ThemeDetailModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<Response<TemplateResponseList>, List<ThemeDetailModel>>() {
                     @Override
-                    public List<ThemeDetailModel> apply(m<TemplateResponseList> response) throws Exception {
+                    public List<ThemeDetailModel> apply(Response<TemplateResponseList> response) throws Exception {
                         // A null response or body yields an empty list, so the view shows the
                         // empty tip when the online result is displayed.
-                        if (null != response && null != response.c()) {
-                            List<TemplateResponseInfo> infoList = response.c().templateInfoList;
+                        if (null != response && null != response.body()) {
+                            List<TemplateResponseInfo> infoList = response.body().templateInfoList;
                             // Saved so that the next loadLocalGroupTemplates finds this group
                             // locally.
                             TemplateLoader2.getInstance().saveGroupTemplates(context, groupCode, infoList);
@@ -293,11 +297,11 @@ public class ThemeDetailPresenter extends BasePresenter {
                         }
                     }
                 })
-                .h(d.d.a.b.a_2.a())
-                .b(new ac<List<ThemeDetailModel>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<ThemeDetailModel>>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 disposable) {
-                        compositeDisposable.a(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -323,10 +327,10 @@ public class ThemeDetailPresenter extends BasePresenter {
      * nothing.
      */
     public void loadRecentThemes(final boolean showResult) {
-        aa.bM(true)
-                .i(d.d.k.a_2.b())
-                .h(d.d.k.a_2.b())
-                .n(new g_2<Boolean, List<Long>>() {
+        Single.just(true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<Boolean, List<Long>>() {
                     @Override
                     public List<Long> apply(Boolean aBoolean) throws Exception {
                         if (recentTtids == null || recentTtids.isEmpty()) {
@@ -337,8 +341,8 @@ public class ThemeDetailPresenter extends BasePresenter {
                         return new ArrayList<Long>(recentTtids);
                     }
                 })
-                .h(d.d.k.a_2.b())
-                .n(new g_2<List<Long>, List<ThemeDetailModel>>() {
+                .observeOn(Schedulers.io())
+                .map(new Function<List<Long>, List<ThemeDetailModel>>() {
                     @Override
                     public List<ThemeDetailModel> apply(List<Long> ttidList) throws Exception {
                         if (ttidList != null) {
@@ -362,11 +366,11 @@ public class ThemeDetailPresenter extends BasePresenter {
                         return toThemeDetailsFromItems(listMasterItems);
                     }
                 })
-                .h(d.d.a.b.a_2.a())
-                .b(new ac<List<ThemeDetailModel>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<ThemeDetailModel>>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 disposable) {
-                        compositeDisposable.a(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -402,7 +406,7 @@ public class ThemeDetailPresenter extends BasePresenter {
         super.detachView();
 
         if (null != compositeDisposable) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
     }
 }

@@ -29,10 +29,10 @@ import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
+import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
 import unnamed.ImageRequests;
 import unnamed.LayoutIds2;
-import unnamed.StringIds;
 import unnamed.ViewIds;
 
 /**
@@ -256,7 +256,7 @@ public class ThemeEffectItem extends EffectItem<EffectInfoModel> {
 
         // The name "none", in any letter case, is replaced by the empty-template title.
         if ("none".equals(displayName.toLowerCase())) {
-            nameText.setText(StringIds.ve_template_empty_title);
+            nameText.setText(AppStringIds.STR_VE_TEMPLATE_EMPTY_TITLE);
         } else {
             nameText.setText(displayName);
         }

@@ -2,17 +2,16 @@ package com.selvanex.teldedex.editor.preview.fragment.theme.picker.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selvanex.teldedex.editor.preview.fragment.theme.content.ThemeDetailFragment;
 
 import java.util.List;
 
-import unnamed.FragmentPagerBase;
-
 /**
  * Serves the given fragment list by position.
  */
-public class ThemePagerAdapter extends FragmentPagerBase {
+public class ThemePagerAdapter extends FragmentPagerAdapter {
     private List<ThemeDetailFragment> fragments;
 
     public ThemePagerAdapter(FragmentManager fragmentManager, List<ThemeDetailFragment> fragmentList) {
