@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.imageloader.ImageLoader;
 import com.selvanex.teldedex.editor.effects.category.ThumbnailRequest;
@@ -23,8 +25,6 @@ import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.GlideApp;
-import unnamed.GlideRequest;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -130,7 +130,7 @@ public class StoryBoardItemAdapter extends RecyclerView.Adapter<StoryBoardItemAd
         }
         // Fall back to decoding a thumbnail from the effect file
         qRPathForGallery = storyBoardItemInfo.mEffectInfo != null ? storyBoardItemInfo.mEffectInfo.mPath : null;
-        ((GlideRequest) GlideApp.with(dynamicLoadingImageView.getContext()).load(new ThumbnailRequest(qRPathForGallery, ThumbnailSize.thumbWidth, ThumbnailSize.thumbHeight)).override(ThumbnailSize.thumbWidth, ThumbnailSize.thumbHeight)).into(dynamicLoadingImageView);
+        Glide.with(dynamicLoadingImageView.getContext()).load(new ThumbnailRequest(qRPathForGallery, ThumbnailSize.thumbWidth, ThumbnailSize.thumbHeight)).override(ThumbnailSize.thumbWidth, ThumbnailSize.thumbHeight).into(dynamicLoadingImageView);
     }
 
     public StoryBoardItemAdapter(Context context) {
