@@ -20,7 +20,7 @@ import com.selvanex.teldedex.editor.clipedit.transition.recycler.TransitionDataM
 import com.selvanex.teldedex.editor.clipedit.transition.recycler.TransitionRecyclerView;
 import com.selvanex.teldedex.editor.common.model.EffectInfo;
 import com.selvanex.teldedex.editor.player.items.TimedItem;
-import com.selvanex.teldedex.editor.types.EffectType;
+import com.selvanex.teldedex.editor.effect.EffectType;
 import com.selvanex.teldedex.editor.widget.terminator.Terminator;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapVipTypes;
