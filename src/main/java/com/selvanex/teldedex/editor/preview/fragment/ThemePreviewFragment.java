@@ -18,7 +18,7 @@ import com.selvanex.teldedex.editor.common.EditorSettings;
 import com.selvanex.teldedex.editor.effect.EffectManager;
 import com.selvanex.teldedex.editor.export2.VipEffectChecker;
 import com.selvanex.teldedex.editor.preview.fragment.controller.ThemeController;
-import com.selvanex.teldedex.editor.preview.fragment.presenter.ThemeView;
+import com.selvanex.teldedex.editor.preview.fragment.controller.ThemeView;
 import com.selvanex.teldedex.editor.preview.fragment.theme.BaseThemeFragment;
 import com.selvanex.teldedex.editor.preview.fragment.theme.ThemeContainer;
 import com.selvanex.teldedex.editor.preview.fragment.theme.ThemeEffectStore;

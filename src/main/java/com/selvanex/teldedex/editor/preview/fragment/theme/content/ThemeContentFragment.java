@@ -17,7 +17,7 @@ import com.selvanex.teldedex.editor.preview.fragment.theme.ThemeStatistics;
 import com.selvanex.teldedex.editor.preview.fragment.theme.picker.adapter.ThemePagerAdapter;
 import com.selvanex.teldedex.editor.preview.fragment.theme.overlay.ThemeOverlayPresenter;
 import com.selvanex.teldedex.editor.preview.fragment.theme.content.model.ThemeDetailModel;
-import com.selvanex.teldedex.editor.preview.fragment.theme.detail.ThemeDetailPresenter;
+import com.selvanex.teldedex.editor.preview.fragment.theme.content.detail.ThemeDetailPresenter;
 import com.selvanex.teldedex.editor.preview.fragment.theme.event.ThemeSelectEvent;
 import com.selvanex.teldedex.editor.preview.fragment.theme.list.ThemeGroupPresenter;
 import com.selvanex.teldedex.editor.preview.fragment.theme.list.ThemeView;

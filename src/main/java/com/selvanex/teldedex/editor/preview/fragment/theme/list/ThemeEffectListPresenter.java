@@ -83,12 +83,12 @@ public class ThemeEffectListPresenter extends BasePresenter {
                     public void onSuccess(List<TemplateResponseInfo> list) {
                         TemplatePurchaseChecker.check(context);
                         TemplateManager2.getInstance().reloadTemplateInfos(context, SdkConstants.THEME_TCID);
-                        ((ThemeEffectView) getMvpView()).onTemplatesUpdated(true);
+                        ((EffectListView) getMvpView()).onVisibleChanged(true);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((ThemeEffectView) getMvpView()).onTemplatesUpdated(false);
+                        ((EffectListView) getMvpView()).onVisibleChanged(false);
                     }
                 });
     }
@@ -242,16 +242,16 @@ public class ThemeEffectListPresenter extends BasePresenter {
         }
     }
 
-    public void bindView(ThemeEffectView view) {
+    public void bindView(EffectListView view) {
         super.attachView(view);
     }
 
     /**
-     * Throws ClassCastException for a view that is not a ThemeEffectView.
+     * Throws ClassCastException for a view that is not an EffectListView.
      */
     @Override
     public void attachView(BaseView view) {
-        bindView((ThemeEffectView) view);
+        bindView((EffectListView) view);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class ThemeGroupPresenter extends BasePresenter {
                     public void onSuccess(List<TemplatePackageInfo> list) {
                         boolean needLoadRemote = (list == null || list.isEmpty());
                         if (!needLoadRemote) {
-                            ((ThemeView) getMvpView()).showThemeGroups(toGroupInfos(list));
+                            ((ThemeView) getMvpView()).onTemplateGroupsLoaded(toGroupInfos(list));
                         }
                         // cached groups are shown right away; the remote result is only shown when there were none
                         fetchThemeGroups(context, needLoadRemote);
@@ -178,7 +178,7 @@ public class ThemeGroupPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(List<TemplateGroupInfo> list) {
                         if (notify) {
-                            ((ThemeView) getMvpView()).showThemeGroups(list);
+                            ((ThemeView) getMvpView()).onTemplateGroupsLoaded(list);
                         }
                     }
                 });
