@@ -56,7 +56,7 @@ public class ClipItemView extends RelativeLayout {
         if (info.bmpThumbnail != null && !info.bmpThumbnail.isRecycled()) {
             this.thumbnail.setImageBitmap(info.bmpThumbnail);
         }else if (loader != null) {
-            loader.load(thumbnail, index);
+            loader.getThumbnail(thumbnail, index);
         }
         this.typeBadge.setVisibility(info.isImage ? View.VISIBLE : View.GONE);
         // lDuration is narrowed to int, so durations beyond int range wrap.

@@ -115,7 +115,7 @@ public class ClipItemView extends RelativeLayout {
      */
     public void bind(int index, ClipItemInfo item, ThumbnailLoader loader) {
         if (loader != null) {
-            loader.loadThumbnail(thumbnail, index);
+            loader.getThumbnail(thumbnail, index);
         }
         typeIcon.setVisibility(item.isImage ? VISIBLE : GONE);
         durationText.setText(ClickGuard.formatDuration((int) item.lDuration));
