@@ -88,6 +88,13 @@ public class EditorPresenter {
         editorModel.clearEditorState();
     }
 
+    /** Leaving the editor without saving: the unsaved changes are forgotten. */
+    public void onExit() {
+        if (editorModel != null) {
+            editorModel.clearEditorState();
+        }
+    }
+
     public boolean isEditorReady() {
         return editorModel.isEditorReady();
     }

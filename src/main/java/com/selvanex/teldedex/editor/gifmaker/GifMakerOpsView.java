@@ -5,7 +5,7 @@ import teldedex.engine.clip.QClip;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.a$a;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,10 +86,10 @@ public class GifMakerOpsView extends BasePreviewOpsView {
             return;
         }
 
-        new a$a(activity)
-                .b(activity.getString(AppStringIds.strExitNoSaveMsg))
-                .k(true)
-                .a(AppStringIds.strComYes, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity)
+                .setMessage(activity.getString(AppStringIds.strExitNoSaveMsg))
+                .setCancelable(true)
+                .setPositiveButton(AppStringIds.strComYes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Editor exit runs before the activity finishes. The no button passes a
@@ -99,7 +99,7 @@ public class GifMakerOpsView extends BasePreviewOpsView {
                         }
                         activity.finish();
                     }
-                }).b(AppStringIds.strComNo, null).ab().show();
+                }).setNegativeButton(AppStringIds.strComNo, null).create().show();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.selvanex.teldedex.editor.player.listeners;
 
+import teldedex.engine.clip.QEffect;
+
 import com.selvanex.teldedex.common.MSize;
 import com.selvanex.teldedex.editor.player.items.EffectItem;
 import com.selvanex.teldedex.editor.player.items.base.EditorItem;
@@ -81,6 +83,9 @@ public interface PlaybackListener {
     void syncPlayerState(boolean playing, int index);
 
     void refreshDisplay();
+
+    /** Reloads the player at time, with effect refreshed when given, and plays when play is set. */
+    void refreshPlayer(int time, QEffect effect, boolean play);
 
     void refreshPlayback(int time, boolean play);
 
