@@ -79,7 +79,7 @@ public class LocalAlbumActivity extends EventActivity {
         }
         ((TextView) findViewById(ViewIds.titleNameId)).setText(getString(this.sourceMode == 2 ? AppStringIds.strVeChoosePhotoTitle : AppStringIds.strVeChooseVideosTitle));
         this.galleryFragment = (GalleryFragment) ARouter.getInstance().build("/MediaGallery/OtherAlbum").l("key_intent_addmode", this.sourceMode).l("key_gallery_action", intExtra).navigation();
-        getSupportFragmentManager().i().b(ViewIds.collageAlbumContainer, this.galleryFragment).h();
+        getSupportFragmentManager().beginTransaction().add(ViewIds.collageAlbumContainer, this.galleryFragment).commit();
         initView();
     }
 

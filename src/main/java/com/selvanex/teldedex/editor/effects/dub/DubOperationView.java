@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.LorvovioPathConfig;
@@ -177,7 +179,7 @@ public class DubOperationView extends AudioEditBaseView<DubEffectController> {
     private boolean closeMusicFragment() {
         if (musicFragment != null && musicFragmentShown) {
             ((FragmentActivity) getActivity()).getSupportFragmentManager()
-                    .i().o(musicFragment).i();
+                    .beginTransaction().hide(musicFragment).commitAllowingStateLoss();
             musicFragmentShown = false;
             return true;
         }
@@ -350,8 +352,8 @@ public class DubOperationView extends AudioEditBaseView<DubEffectController> {
         }
         // The fragment is created and added once. Later opens show the existing instance.
         if (musicFragment == null) {
-            musicFragment = (MusicTabFragment) com.alibaba.android.arouter.b.a_2.Co()
-                    .bv("/Explorer/MusicEffect").t("extra_category_id", categoryId).Cj();
+            musicFragment = (MusicTabFragment) ARouter.getInstance()
+                    .build("/Explorer/MusicEffect").withString("extra_category_id", categoryId).navigation();
             musicFragment.setOnMusicSelectListener(new MusicSelectListener() {
                 @Override
                 public void onCancel() {
@@ -374,13 +376,13 @@ public class DubOperationView extends AudioEditBaseView<DubEffectController> {
                     }
                 }
             });
-            ((FragmentActivity) getActivity()).getSupportFragmentManager().i()
-                    .s(AnimRes.musicPanelIn, AnimRes.musicPanelOut)
-                    .b(ViewIds.flContainerId, musicFragment).i();
+            ((FragmentActivity) getActivity()).getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(AnimRes.musicPanelIn, AnimRes.musicPanelOut)
+                    .add(ViewIds.flContainerId, musicFragment).commitAllowingStateLoss();
         } else {
-            ((FragmentActivity) getActivity()).getSupportFragmentManager().i()
-                    .s(AnimRes.musicPanelIn, AnimRes.musicPanelOut)
-                    .w(musicFragment).i();
+            ((FragmentActivity) getActivity()).getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(AnimRes.musicPanelIn, AnimRes.musicPanelOut)
+                    .show(musicFragment).commitAllowingStateLoss();
         }
 
         HashMap<String, String> eventParamMap = new HashMap<>();
@@ -642,7 +644,7 @@ public class DubOperationView extends AudioEditBaseView<DubEffectController> {
         if (musicFragment != null) {
             try {
                 ((FragmentActivity) getActivity()).getSupportFragmentManager()
-                        .i().p(musicFragment).i();
+                        .beginTransaction().remove(musicFragment).commitAllowingStateLoss();
                 // The listener is detached so a late selection cannot call back into this view.
                 musicFragment.setOnMusicSelectListener((MusicSelectListener) null);
                 musicFragment = null;

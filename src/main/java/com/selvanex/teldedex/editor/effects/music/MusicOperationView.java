@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.model.Range;
 import com.selvanex.teldedex.editor.preview.fragment.theme.event.EffectChangedEvent;
@@ -83,10 +85,10 @@ public class MusicOperationView extends AudioEditBaseView<MusicEffectEditor> {
     private boolean removeMusicFragment() {
         if (null != this.musicFragment) {
             ((FragmentActivity) getActivity()).getSupportFragmentManager()
-                    .i()
-                    .s(AnimRes.fragment_enter, AnimRes.fragment_exit)
-                    .p(this.musicFragment)
-                    .i();
+                    .beginTransaction()
+                    .setCustomAnimations(AnimRes.fragment_enter, AnimRes.fragment_exit)
+                    .remove(this.musicFragment)
+                    .commitAllowingStateLoss();
             this.musicFragment.setSelectListener((MusicSelectListener) null);
             this.musicFragment = null;
             return true;
@@ -155,7 +157,7 @@ public class MusicOperationView extends AudioEditBaseView<MusicEffectEditor> {
         }
         FragmentTransaction transaction;
         if (this.musicFragment == null) {
-            this.musicFragment = (MusicExplorerFragment) com.alibaba.android.arouter.b.a_2.Co().bv("/Explorer/MusicNew").t("extra_category_id", this.categoryId).t("extra_from", "多段配乐").Cj();
+            this.musicFragment = (MusicExplorerFragment) ARouter.getInstance().build("/Explorer/MusicNew").withString("extra_category_id", this.categoryId).withString("extra_from", "多段配乐").navigation();
             this.musicFragment.setSelectListener(new MusicSelectListener() {
                 @Override
                 public void onDismissed() {
@@ -175,11 +177,11 @@ public class MusicOperationView extends AudioEditBaseView<MusicEffectEditor> {
                 public void onSearchChanged(boolean z) {
                 }
             });
-            transaction = ((FragmentActivity) getActivity()).getSupportFragmentManager().i().s(AnimRes.fragment_enter, AnimRes.fragment_exit).b(ViewIds.flContainerId, this.musicFragment);
+            transaction = ((FragmentActivity) getActivity()).getSupportFragmentManager().beginTransaction().setCustomAnimations(AnimRes.fragment_enter, AnimRes.fragment_exit).add(ViewIds.flContainerId, this.musicFragment);
         } else {
-            transaction = ((FragmentActivity) getActivity()).getSupportFragmentManager().i().s(AnimRes.fragment_enter, AnimRes.fragment_exit).w(this.musicFragment);
+            transaction = ((FragmentActivity) getActivity()).getSupportFragmentManager().beginTransaction().setCustomAnimations(AnimRes.fragment_enter, AnimRes.fragment_exit).show(this.musicFragment);
         }
-        transaction.i();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

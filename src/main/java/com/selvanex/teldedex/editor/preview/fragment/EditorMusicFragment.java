@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.app.config.AppConfig;
 import com.selvanex.teldedex.common.AppLog;
@@ -412,7 +414,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         // The picker is built and added once under "fragment_tag_bgm". Later calls reuse it until
         // closeMusicPicker drops the reference.
         if (musicFragment == null) {
-            musicFragment = (MusicExplorerFragment) com.alibaba.android.arouter.b.a_2.Co().bv("/Explorer/MusicNew").t("extra_from", "配乐").Cj();
+            musicFragment = (MusicExplorerFragment) ARouter.getInstance().build("/Explorer/MusicNew").withString("extra_from", "配乐").navigation();
             musicFragment.setSelectListener(new MusicSelectListener() {
                 @Override
                 public void onMusicSelected(MusicDataItem item) {
