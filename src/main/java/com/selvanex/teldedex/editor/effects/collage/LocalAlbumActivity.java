@@ -78,7 +78,7 @@ public class LocalAlbumActivity extends EventActivity {
             intExtra = this.sourceMode == 2 ? 6 : 8;
         }
         ((TextView) findViewById(ViewIds.titleNameId)).setText(getString(this.sourceMode == 2 ? AppStringIds.strVeChoosePhotoTitle : AppStringIds.strVeChooseVideosTitle));
-        this.galleryFragment = (GalleryFragment) ARouter.getInstance().build("/MediaGallery/OtherAlbum").l("key_intent_addmode", this.sourceMode).l("key_gallery_action", intExtra).navigation();
+        this.galleryFragment = (GalleryFragment) ARouter.getInstance().build("/MediaGallery/OtherAlbum").withInt("key_intent_addmode", this.sourceMode).withInt("key_gallery_action", intExtra).navigation();
         getSupportFragmentManager().beginTransaction().add(ViewIds.collageAlbumContainer, this.galleryFragment).commit();
         initView();
     }

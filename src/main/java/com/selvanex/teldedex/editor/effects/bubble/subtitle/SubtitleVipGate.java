@@ -45,10 +45,10 @@ public class SubtitleVipGate {
                            Function0<? extends SubtitleOpsManager> getOpsViewManager,
                            Function0<Boolean> isHasKeyFrame,
                            Function0<Boolean> mIsKeyFrameVipBack) {
-        Intrinsics.d(operationView, "operationView");
-        Intrinsics.d(getOpsViewManager, "getOpsViewManager");
-        Intrinsics.d(isHasKeyFrame, "isHasKeyFrame");
-        Intrinsics.d(mIsKeyFrameVipBack, "mIsKeyFrameVipBack");
+        Intrinsics.checkNotNullParameter(operationView, "operationView");
+        Intrinsics.checkNotNullParameter(getOpsViewManager, "getOpsViewManager");
+        Intrinsics.checkNotNullParameter(isHasKeyFrame, "isHasKeyFrame");
+        Intrinsics.checkNotNullParameter(mIsKeyFrameVipBack, "mIsKeyFrameVipBack");
         this.operationView = operationView;
         this.opsViewManagerProvider = (Function0) getOpsViewManager;
         this.hasKeyFrameProvider = isHasKeyFrame;
@@ -81,25 +81,25 @@ public class SubtitleVipGate {
         if (IapStateAccess.getAssetsService().isVip()) return false;
 
         BaseEffect baseEffect = (SubtitleBubbleEffect) operationView.getEditor();
-        Intrinsics.b(baseEffect, "operationView.editor");
+        Intrinsics.checkNotNullExpressionValue(baseEffect, "operationView.editor");
         ArrayList<EffectDataModel> effects = baseEffect.getEffectList();
 
         // A preset fontSelectionFlag wins; otherwise only the first effect's font is checked
         Boolean localFlag = fontSelectionFlag;
         for (EffectDataModel effectDataModel : effects) {
             if (localFlag != null) break;
-            Intrinsics.b(effectDataModel, "effect");
+            Intrinsics.checkNotNullExpressionValue(effectDataModel, "effect");
             ScaleRotateViewState state = effectDataModel.getScaleRotateViewState();
             // A missing state or font path becomes "", and "" is then checked as a template id.
             String fontPath = state != null ? state.getTextFontPath() : null;
             if (fontPath == null) fontPath = "";
-            int index = StringsKt.b(fontPath, "/", 0, false, 6, null);
-            int index2 = StringsKt.b(fontPath, ".", 0, false, 6, null);
+            int index = StringsKt.lastIndexOf(fontPath, "/", StringsKt.getLastIndex(fontPath), false);
+            int index2 = StringsKt.lastIndexOf(fontPath, ".", StringsKt.getLastIndex(fontPath), false);
             // The trimmed name is used only when both "/" and "." are found; otherwise the whole
             // path is checked.
             if (index != -1 && index2 != -1) {
                 fontPath = fontPath.substring(index + 1, index2);
-                Intrinsics.b(fontPath, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(fontPath, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             }
             localFlag = isTemplateLocked(fontPath);
             break;
@@ -109,7 +109,7 @@ public class SubtitleVipGate {
 
     private final String getTemplateId(String path) {
         String templateId = String.valueOf(TemplateManager.getInstance().getTemplateID(path));
-        Intrinsics.b(templateId, "java.lang.String.valueOf\u2026ce().getTemplateID(path))");
+        Intrinsics.checkNotNullExpressionValue(templateId, "java.lang.String.valueOf\u2026ce().getTemplateID(path))");
         return templateId;
     }
 
@@ -148,7 +148,7 @@ public class SubtitleVipGate {
                 return VipFunction.ANIM_TITLE.getId();
             }
             View fontStyleTv = operationView.findViewById(ViewIds.tab_font_style_tv_id);
-            Intrinsics.b(fontStyleTv, "operationView.findViewBy\u2026>(R.id.tab_font_style_tv)");
+            Intrinsics.checkNotNullExpressionValue(fontStyleTv, "operationView.findViewBy\u2026>(R.id.tab_font_style_tv)");
             VipFunction productId = fontStyleTv.isShown()
                 ? VipFunction.TEMPLATE_FONT
                 : VipFunction.TEMPLATE_SUBTITLE;
@@ -163,9 +163,9 @@ public class SubtitleVipGate {
      */
     private final String getCurrentViewTag() {
         View recyclerView = operationView.findViewById(ViewIds.recycler_view_font_text);
-        Intrinsics.b(recyclerView, "operationView.findViewBy\u2026.recycler_view_font_text)");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "operationView.findViewBy\u2026.recycler_view_font_text)");
         String tag;
-        if (recyclerView.isShown() && Intrinsics.a(fontSelectionFlag, true)) {
+        if (recyclerView.isShown() && Intrinsics.areEqual(fontSelectionFlag, true)) {
             tag = "font";
         } else {
             SubtitleOpsManager mgr = opsViewManagerProvider.invoke();
@@ -191,7 +191,7 @@ public class SubtitleVipGate {
         if (IapStateAccess.getAssetsService().isVip()) return false;
 
         BaseEffect baseEffect = (SubtitleBubbleEffect) operationView.getEditor();
-        Intrinsics.b(baseEffect, "operationView.editor");
+        Intrinsics.checkNotNullExpressionValue(baseEffect, "operationView.editor");
         ArrayList<EffectDataModel> effects = baseEffect.getEffectList();
 
         boolean result = false;
@@ -203,7 +203,7 @@ public class SubtitleVipGate {
         while (iterator.hasNext()) {
             boolean vipState;
             EffectDataModel effectInfo = (EffectDataModel) iterator.next();
-            Intrinsics.b(effectInfo, "effect");
+            Intrinsics.checkNotNullExpressionValue(effectInfo, "effect");
             String templateId = getTemplateId(effectInfo.getEffectPath());
             vipState = isTemplateLocked(templateId);
             if (vipState) {

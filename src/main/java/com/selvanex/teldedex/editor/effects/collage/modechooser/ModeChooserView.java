@@ -29,20 +29,20 @@ public class ModeChooserView extends RelativeLayout {
         // findViewById call that follows can find the tab layout.
         LayoutInflater.from(getContext()).inflate(LayoutIds2.editorOperationCollageTitleChoose, this, true);
         tabLayout = findViewById(ViewIds.tablayoutCollageId);
-        tabLayout.b(1);
-        tabLayout.a(new TabLayout.c() {
+        tabLayout.setTabMode(1);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabUnselected(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -14,6 +14,8 @@ import com.selvanex.teldedex.template.data.TemplateDataSource;
 import com.selvanex.teldedex.template.download.TemplateManager2;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Lazily created singleton. condition stays null until setProject is called.
  */
@@ -75,7 +77,7 @@ public class ThemeManager {
             this.condition.mLayoutMode = QUtils.getLayoutMode(item.streamWidth, item.streamHeight);
             this.condition.isPhoto = isPhoto;
         }
-        d.d.k.a_2.b().a(new Runnable() {
+        Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 // Templates are initialized before load, so load reads the refreshed set.
