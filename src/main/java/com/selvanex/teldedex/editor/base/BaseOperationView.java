@@ -31,7 +31,7 @@ public abstract class BaseOperationView<T extends EditorPresenter> extends Relat
 
     private final Activity activity;
     private final Class<T> editorClass;
-    private T editor;
+    protected T editor;
     private Host host;
     private boolean finished;
 

@@ -18,4 +18,10 @@ public class EditorToolItem implements Serializable {
         this.coverResID = coverResID;
         this.titleResID = titleResID;
     }
+
+    /** highlighted marks a tool whose effects the project already has. */
+    public EditorToolItem(int mode, int coverResID, String titleResID, boolean highlighted) {
+        this(mode, coverResID, titleResID);
+        this.bHightL = highlighted;
+    }
 }
