@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public abstract class BaseThemeFragment extends FragmentBase {
     protected View rootView;
-    protected EditorFragmentListener listener;
+    protected ThemeContainer listener;
     protected EditorPresenter editorContext;
     /**
      * -1 means no template has been set through setTemplateParams.
@@ -91,7 +91,7 @@ public abstract class BaseThemeFragment extends FragmentBase {
         this.templateName = templateName;
     }
 
-    public void setEditor(EditorPresenter editorContext, EditorFragmentListener fragmentListener) {
+    public void setEditor(EditorPresenter editorContext, ThemeContainer fragmentListener) {
         this.editorContext = editorContext;
         this.listener = fragmentListener;
     }
