@@ -8,8 +8,9 @@ public class PickerItem {
     public int type;
     public boolean selected;
 
-    public PickerItem(String path, int type) {
-        this.path = path;
+    public PickerItem(int type, String path, boolean selected) {
         this.type = type;
+        this.path = path;
+        this.selected = selected;
     }
 }
