@@ -45,6 +45,7 @@ public abstract class BaseOperationView<T extends EditorPresenter> extends Relat
     public void attach(Host host) {
         this.host = host;
         this.finished = false;
+        getEditor();
         if (getLayoutId() != 0 && getChildCount() == 0) {
             LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
         }
