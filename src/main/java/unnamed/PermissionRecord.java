@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 public final class PermissionRecord {
     private static final String PREFS_NAME = "permission_record";
     private static final String KEY_STORAGE_DENIED = "storage_permanently_denied";
+    private static final String KEY_LICENSE_GRANTED = "license_granted";
     private static volatile PermissionRecord instance;
 
     private final SharedPreferences preferences;
@@ -38,9 +39,10 @@ public final class PermissionRecord {
     }
 
     /**
-     * True while the record holds no permanent denial.
+     * Whether a licence grant is recorded (LicenseManager.checkEnabled). Nothing in this build has
+     * a licence to grant, so the record stays unset and the check does not pass.
      */
     public boolean isAllowed() {
-        return !isPermanentlyDenied();
+        return preferences.getBoolean(KEY_LICENSE_GRANTED, false);
     }
 }

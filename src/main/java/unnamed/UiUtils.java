@@ -121,7 +121,7 @@ public class UiUtils {
     public static void addValidResolution(List<Integer> tags, int resolution) {
         int vipCode = ExportFlowController.getVipCodeForResolution(
                 resolution,
-                AppConfig.getInstance().getVipStatus()
+                AppConfig.getInstance().isTrialEnabled()
         );
         // Zero or negative codes are not added.
         if (vipCode > 0) {

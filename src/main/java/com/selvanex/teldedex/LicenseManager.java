@@ -1,7 +1,8 @@
 package com.selvanex.teldedex;
 
+import com.selvanex.teldedex.app.remoteconfig.RemoteConfigCenter;
+
 import unnamed.PermissionRecord;
-import unnamed.RemoteConfig;
 import unnamed.UiUtils;
 
 public final class LicenseManager implements LicenseProvider {
@@ -31,11 +32,11 @@ public final class LicenseManager implements LicenseProvider {
      * Both remote flags default to true when the key is absent.
      */
     public static boolean isPangleEnabled() {
-        return RemoteConfig.getInstance().getBoolean("pangle_enable", Boolean.TRUE);
+        return RemoteConfigCenter.getInstance().getBoolean("pangle_enable", Boolean.TRUE);
     }
 
     public static boolean isMytEnabled() {
-        return RemoteConfig.getInstance().getBoolean("myt_enable", Boolean.TRUE);
+        return RemoteConfigCenter.getInstance().getBoolean("myt_enable", Boolean.TRUE);
     }
 
     @Override

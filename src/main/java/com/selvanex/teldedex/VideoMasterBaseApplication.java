@@ -1,6 +1,11 @@
 package com.selvanex.teldedex;
 
+import android.app.Activity;
 import android.content.Context;
+
+import com.selvanex.teldedex.app.ActivityTracker;
+
+import java.lang.ref.WeakReference;
 
 import unnamed.LorvovioBaseApplication;
 
@@ -35,6 +40,14 @@ public class VideoMasterBaseApplication extends LorvovioBaseApplication {
     public void onCreate() {
         super.onCreate();
         application = this;
+    }
+
+    /**
+     * Whether the screen on top is the home screen (MainActivity).
+     */
+    public static boolean isInHome() {
+        WeakReference<Activity> top = ActivityTracker.getInstance().getTopActivity();
+        return top != null && top.get() instanceof MainActivity;
     }
 
     public static VideoMasterBaseApplication getBaseApplication() {

@@ -25,6 +25,13 @@ public final class RemoteConfigCenter {
         return PreferenceStore.getInstance().getString(KEY_PREFIX + key, null);
     }
 
+    /**
+     * The fetched value of a boolean config key, or the given default when it is not set.
+     */
+    public boolean getBoolean(String key, Boolean defValue) {
+        return PreferenceStore.getInstance().getBoolean(KEY_PREFIX + key, defValue);
+    }
+
     public int getPurchasePageType() {
         return PreferenceStore.getInstance().getInt(KEY_PREFIX + "purchase_page_type", 0);
     }
