@@ -47,7 +47,7 @@ class DataPipelineImpl<T extends ErrorInfo, R extends ErrorInfo> extends DataPip
     public DataPipelineImpl() {
         firstForwarder = new DataCallback<T>() {
             @Override
-            public void onResults(CofferResult result, List<T> list) {
+            public void onResult(CofferResult result, List<T> list) {
                 // Only a non-null, successful result reaches the callback. The result listener
                 // still hears every result, including failures and a null result.
                 if (result != null && result.isSuccess() && firstCallback != null) {
@@ -60,7 +60,7 @@ class DataPipelineImpl<T extends ErrorInfo, R extends ErrorInfo> extends DataPip
         };
         secondForwarder = new DataCallback<R>() {
             @Override
-            public void onResults(CofferResult result, List<R> list) {
+            public void onResult(CofferResult result, List<R> list) {
                 if (result != null && result.isSuccess() && secondCallback != null) {
                     secondCallback.onData(list);
                 }
@@ -73,14 +73,14 @@ class DataPipelineImpl<T extends ErrorInfo, R extends ErrorInfo> extends DataPip
         // that branch do nothing.
         notifier = new AuthCallback() {
             @Override
-            public void onSuccess() {
+            public void queryGoods() {
                 if (firstStore != null) {
                     firstStore.load(firstForwarder);
                 }
             }
 
             @Override
-            public void onFailure() {
+            public void queryPurchases() {
                 if (secondStore != null) {
                     secondStore.load(secondForwarder);
                 }

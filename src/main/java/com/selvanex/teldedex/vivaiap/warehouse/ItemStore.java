@@ -16,12 +16,12 @@ class ItemStore<T extends ErrorInfo> implements Warehouse<T> {
     private final Map<String, T> items = new ConcurrentHashMap<>();
 
     @Override
-    public T getItem(String str) {
+    public T getGoods(String str) {
         return items.get(str);
     }
 
     @Override
-    public List<T> getAll() {
+    public List<T> getGoodsList() {
         // Returns a copy in no particular order, so callers can change it freely.
         return new ArrayList<>(items.values());
     }

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class GoodsRequester implements CofferAccess<GoodsInfo> {
     @Override
-    public void request(final DataCallback<GoodsInfo> callback) {
+    public void load(final DataCallback<GoodsInfo> callback) {
         final List<SkuDetails> goodsList = new ArrayList<>();
         GoogleBillingManager.getInstance().querySubsDetails(new SkuDetailsResponseListener() {
             @Override

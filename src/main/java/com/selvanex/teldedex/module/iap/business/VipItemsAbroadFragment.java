@@ -758,7 +758,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             // successes do not refresh again.
             if (this.retryOnConnect) {
                 this.retryOnConnect = false;
-                IapService.getInstance().getNotifier().refresh();
+                IapService.getInstance().getNotifier().queryGoods();
             }
         }
     }

@@ -588,9 +588,9 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         // The notifier is reset only when the restore config is enabled. The restore notification
         // is sent either way.
         if (IapService.getInstance().getRestoreConfig().isEnabled()) {
-            IapService.getInstance().getNotifier().reset();
+            IapService.getInstance().getNotifier().queryGoods();
         }
-        IapService.getInstance().getNotifier().notifyRestore();
+        IapService.getInstance().getNotifier().queryPurchases();
         onRestoreRequested();
     }
 

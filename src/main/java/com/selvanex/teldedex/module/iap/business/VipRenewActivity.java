@@ -326,10 +326,10 @@ public class VipRenewActivity extends FragmentActivity {
         EventTracker.initTracker();
         // Pending notifications are flushed only when the store is loaded. Listening is started in
         // either case.
-        if (IapService.getInstance().getFirstStore().isLoaded()) {
-            IapService.getInstance().getNotifier().notifyPending();
+        if (!IapService.getInstance().getFirstStore().isEmpty()) {
+            IapService.getInstance().getNotifier().queryGoods();
         }
-        IapService.getInstance().getNotifier().startListening();
+        IapService.getInstance().getNotifier().queryPurchases();
     }
 
     private void updateVipFlag() {

@@ -17,7 +17,7 @@ import com.selvanex.teldedex.module.iap.cache.PayResultEvents;
 import com.selvanex.teldedex.videoinapp.payment.PayEventListener;
 import com.selvanex.teldedex.videoinapp.payment.PayHandlerFactory;
 import com.selvanex.teldedex.videoinapp.payment.PayResult;
-import com.selvanex.teldedex.vivaiap.base.error.ErrorInfo;
+import com.selvanex.teldedex.vivaiap.base.model.ErrorInfo;
 import com.selvanex.teldedex.vivaiap.coffer.CofferAccess;
 import com.selvanex.teldedex.vivaiap.coffer.CofferResult;
 import com.selvanex.teldedex.vivaiap.coffer.ResultListener;
@@ -46,7 +46,7 @@ class IapProviderImpl extends IapProvider<GoodsInfo, Purchase2> {
         if (IapModule.getInstance().isGracePeriod()) {
             return new ProductFilter<Purchase2>() {
                 @Override
-                public boolean filter(Warehouse<Purchase2> vipWallet, String packageName) {
+                public boolean accepts(Warehouse<Purchase2> vipWallet, String packageName) {
                     return true;
                 }
             };
@@ -58,15 +58,15 @@ class IapProviderImpl extends IapProvider<GoodsInfo, Purchase2> {
     public WarehouseListener getConfig() {
         return new WarehouseListener() {
             @Override
-            public void onGoodsLoaded() {
+            public void onFirstDataChanged() {
                 // GoodsReloadEvent is posted before the goods list is serialized and cached.
                 EventBus.getDefault().post(new GoodsReloadEvent());
-                List<GoodsInfo> goodsInfos = IapService.getInstance().getFirstStore().getList();
+                List<GoodsInfo> goodsInfos = IapService.getInstance().getFirstStore().getGoodsList();
                 PurchaseCache.saveGoods(new Gson().u(goodsInfos));
             }
 
             @Override
-            public void onPurchasesLoaded() {
+            public void onSecondDataChanged() {
                 // The response code is 1 when the second store holds any valid purchase, else 0.
                 ResponseEvent event = new ResponseEvent();
                 event.setResponseCode(IapService.getPurchaseStatus(service));
@@ -75,13 +75,13 @@ class IapProviderImpl extends IapProvider<GoodsInfo, Purchase2> {
                 VipManager.refreshVipInfo(IapModule.getInstance().getContext(), null);
                 // Whether the AD product is granted is persisted under "vip_key_can_remove_ad" on
                 // every purchase load.
-                boolean canRemoveAd = service.getFilter().isGranted(IapProductType.AD.getId());
+                boolean canRemoveAd = service.getFilter().accepts(IapProductType.AD.getId());
                 PreferenceStore.getInstance().setBoolean("vip_key_can_remove_ad", canRemoveAd);
                 PurchaseCache.onPurchasesUpdated();
             }
 
             @Override
-            public void onError(int code, ErrorInfo errorInfo) {
+            public void onItemEvent(int code, ErrorInfo errorInfo) {
             }
         };
     }

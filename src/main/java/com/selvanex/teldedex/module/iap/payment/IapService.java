@@ -11,7 +11,7 @@ import com.selvanex.teldedex.module.iap.business.bbbb.PurchaseOrder;
 import com.selvanex.teldedex.module.iap.payment.channel.PayHelper;
 import com.selvanex.teldedex.module.iap.payment.channel.PaymentChannel;
 import com.selvanex.teldedex.videoinapp.payment.PayCallback;
-import com.selvanex.teldedex.vivaiap.coffer.CofferAccess;
+import com.selvanex.teldedex.vivaiap.warehouse.Warehouse;
 import com.selvanex.teldedex.vivaiap.dispatcher.IapDispatcher;
 import com.selvanex.teldedex.vivaiap.dispatcher.IapProvider;
 
@@ -104,8 +104,8 @@ public class IapService extends IapDispatcher<GoodsInfo, Purchase2> {
      * One non-null valid purchase is enough for 1; a null or empty list gives 0.
      */
     private int hasValidPurchase() {
-        CofferAccess<Purchase2> secondStore = IapService.getInstance().getSecondStore();
-        List<Purchase2> results = secondStore.getList();
+        Warehouse<Purchase2> secondStore = IapService.getInstance().getSecondStore();
+        List<Purchase2> results = secondStore.getGoodsList();
         boolean isValidVip = false;
         if (results != null && !results.isEmpty()) {
             for (Purchase2 pruchase2 : results) {

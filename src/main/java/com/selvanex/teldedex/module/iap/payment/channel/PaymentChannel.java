@@ -65,7 +65,7 @@ public class PaymentChannel {
             case 1:
                 return IapService.getInstance().isPurchased("google");
             default:
-                return !IapService.getInstance().getFirstStore().isAvailable();
+                return !IapService.getInstance().getFirstStore().isEmpty();
         }
     }
 
@@ -129,7 +129,7 @@ public class PaymentChannel {
                 // Type 0's requester never calls its DataCallback.
                 goodsRequester = new CofferAccess<GoodsInfo>() {
                     @Override
-                    public void requestGoods(final DataCallback<GoodsInfo> dataCallback) {
+                    public void load(final DataCallback<GoodsInfo> dataCallback) {
 
                     }
                 };
@@ -158,7 +158,7 @@ public class PaymentChannel {
             case 0:
                 purchaseRequester = new CofferAccess<Purchase2>() {
                     @Override
-                    public void requestGoods(final DataCallback<Purchase2> dataCallback) {
+                    public void load(final DataCallback<Purchase2> dataCallback) {
 
                     }
                 };

@@ -13,6 +13,6 @@ class PaymentChannelObserver {
      * The argument is ignored; every change triggers a notifier refresh.
      */
     public void onChanged(boolean z) {
-        IapService.getInstance().getNotifier().notifyChanged();
+        IapService.getInstance().getNotifier().queryGoods();
     }
 }
