@@ -243,7 +243,7 @@ public class IapManager3 implements IapManager2 {
      * Status 1 gives premium3, 2 gives premium1, and any other value gives premium5.
      */
     public Drawable getPaymentDrawable() {
-        int status = IapModule.getInstance().getPaymentStatus();
+        int status = IapModule.getInstance().getPurchasePageType();
         if (status != 1) {
             if (status != 2) {
                 return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium5);
@@ -333,7 +333,7 @@ public class IapManager3 implements IapManager2 {
      */
     @Override
     public Drawable getPaymentBadgeDrawable() {
-        int status = IapModule.getInstance().getPaymentStatus();
+        int status = IapModule.getInstance().getPurchasePageType();
         if (status != 1) {
             if (status != 2) {
                 return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium6);
@@ -564,13 +564,13 @@ public class IapManager3 implements IapManager2 {
         return com.selvanex.teldedex.module.iap.business.template.TemplateIds.ttidHexStrToLong(scene);
     }
 
-    public void pay(Context context, com.selvanex.teldedex.module.iap.business.model.PayInfo payInfo,
+    public void pay(Context context, com.selvanex.teldedex.videoinapp.payment.PayParam payInfo,
                     PayCallback payCallback) {
         com.selvanex.teldedex.module.iap.payment.IapService.getInstance().pay(context, payInfo, payCallback);
     }
 
-    public void payGoods(Context context, String promoId, String productId, PayCallback payCallback) {
-        com.selvanex.teldedex.module.iap.payment.IapService.getInstance().payGoods(context, promoId, productId, payCallback);
+    public void pay(Context context, String promoId, String productId, PayCallback payCallback) {
+        com.selvanex.teldedex.module.iap.payment.IapService.getInstance().payCurrentRegion(context, promoId, productId, payCallback);
     }
 
 }

@@ -78,7 +78,7 @@ public class DeliveredGoodsLoader extends RequestExecutor {
      */
     public static void fetchGoods(final ApiCallback2<List<DomesticGoods>> callback) {
         getDeliveredGoods(
-                IapModule.getInstance().getPriceMap(250))
+                IapModule.getInstance().buildRequestParams(250))
                 .b(d.d.k.a_2.b())
                 .c(new g_2<e_2, w<List<DomesticGoods>>>() {
                     @Override

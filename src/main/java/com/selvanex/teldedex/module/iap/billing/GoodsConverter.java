@@ -3,7 +3,7 @@ package com.selvanex.teldedex.module.iap.billing;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.m;
+import com.android.billingclient.api.Purchase;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.Purchase2;
@@ -20,13 +20,13 @@ public final class GoodsConverter {
      * Never returns null: null or empty input gives a new empty list. Null entries and entries
      * whose JSON fails to parse are dropped, so the result can be shorter than the input.
      */
-    public static List<Purchase2> convertPurchases(List<m> purchases) {
+    public static List<Purchase2> convertPurchases(List<Purchase> purchases) {
         // Each purchase is wrapped as a "subscription" built from its JSON data
         if (purchases == null || purchases.isEmpty()) {
             return new ArrayList<>();
         }
         List<Purchase2> result = new ArrayList<>();
-        for (m item : purchases) {
+        for (Purchase item : purchases) {
             if (item == null) {
                 continue;
             }
@@ -34,7 +34,7 @@ public final class GoodsConverter {
             try {
                 // A JSONException only prints the stack trace, leaving purchase null so the entry
                 // is skipped below.
-                purchase = new Purchase2("subscription", item.DT());
+                purchase = new Purchase2("subscription", item.getOriginalJson());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -63,25 +63,25 @@ public final class GoodsConverter {
                 continue;
             }
 
-            GoodsInfo info = new GoodsInfo(detail.DC());
+            GoodsInfo info = new GoodsInfo(detail.getSku());
             info.setType(detail.getType());
             info.setPrice(detail.getPrice());
-            info.setPriceAmount(detail.DV());
-            info.setCurrencyCode(detail.DW());
+            info.setPriceAmount(detail.getPriceAmountMicros());
+            info.setCurrencyCode(detail.getPriceCurrencyCode());
 
-            if (!TextUtils.isEmpty(String.valueOf(detail.Ea()))) {
+            if (!TextUtils.isEmpty(String.valueOf(detail.getIntroductoryPriceAmountMicros()))) {
                 // A NumberFormatException here is logged through the provider and the item is
                 // still added.
                 try {
-                    info.setIntroPriceAmount(detail.Ea());
-                    info.setIntroPrice(detail.DZ());
+                    info.setIntroPriceAmount(detail.getIntroductoryPriceAmountMicros());
+                    info.setIntroPrice(detail.getIntroductoryPrice());
                 } catch (NumberFormatException e) {
-                    IapModule.getProvider().logException(e);
+                    IapModule.getInstance().logException(e);
                 }
             }
 
-            info.setFreeTrialPeriod(detail.DY());
-            info.setSubscriptionPeriod(detail.DX());
+            info.setFreeTrialPeriod(detail.getFreeTrialPeriod());
+            info.setSubscriptionPeriod(detail.getSubscriptionPeriod());
             info.setType(detail.getType());
             info.setDescription(detail.getDescription());
 

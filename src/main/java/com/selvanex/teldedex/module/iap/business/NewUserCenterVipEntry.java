@@ -67,7 +67,7 @@ public class NewUserCenterVipEntry {
         });
         // Loads once until it succeeds. A failure keeps -1 and retries on the next createView().
         if (vipDayCount < 0) {
-            IapModule.getInstance().loadProductList(new ApiCallback2<List<PrivilegeItem>>() {
+            IapModule.getInstance().loadPrivileges(new ApiCallback2<List<PrivilegeItem>>() {
 
                 public void onSuccess(List<PrivilegeItem> list) {
                     // A null or empty list falls back to 8. Otherwise the count is the list size.

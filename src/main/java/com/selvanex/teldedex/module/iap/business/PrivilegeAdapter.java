@@ -50,7 +50,7 @@ public class PrivilegeAdapter extends RecyclerView.Adapter {
                     // used for the icon.
                     map.put("isVIP", isVip() ? "\u662f" : "\u5426");
                     map.put("privilege", item.title);
-                    IapModule.getInstance().onEvent("VIP_MembershipPage_Privilege_click", map);
+                    IapModule.getInstance().logEvent("VIP_MembershipPage_Privilege_click", map);
                     ICommonFuncRouter router = ARouter.getInstance().navigation(ICommonFuncRouter.class);
                     TODOParamModel model = new TODOParamModel();
                     model.mTODOCode = item.todoCode;

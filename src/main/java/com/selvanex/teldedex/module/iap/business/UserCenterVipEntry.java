@@ -73,7 +73,7 @@ public class UserCenterVipEntry {
         // Only fetches while the count is unloaded. A failed load leaves -1, so the next
         // createView() tries again.
         if (vipDayCount < 0) {
-            IapModule.getInstance().loadProductList(new ApiCallback2<List<PrivilegeItem>>() {
+            IapModule.getInstance().loadPrivileges(new ApiCallback2<List<PrivilegeItem>>() {
 
                 public void onSuccess(List<PrivilegeItem> list) {
                     // A null or empty list falls back to 8. Otherwise the count is the number of

@@ -37,8 +37,8 @@ import com.selvanex.teldedex.module.iap.dialog.PayCancelDialog;
 import com.selvanex.teldedex.module.iap.dialog.VipPayCancelDialog;
 import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.module.iap.service.event.ConnectionEvent;
-import com.selvanex.teldedex.module.iap.service.event.InventoryEvent;
-import com.selvanex.teldedex.module.iap.service.event.ResponseEvent;
+import com.selvanex.teldedex.module.iap.payment.event.InventoryEvent;
+import com.selvanex.teldedex.module.iap.payment.event.ResponseEvent;
 import com.selvanex.teldedex.module.widget.ExclusiveOfferCounter;
 import com.selvanex.teldedex.router.user.UserServiceProxy;
 import com.selvanex.teldedex.videoinapp.payment.PayCallback;
@@ -539,7 +539,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             // In China, a user who is not logged in goes through startPurchase first, but restore
             // and refresh run either way. Abroad they run only from the loginAndRestore callback.
             if (!UserServiceProxy.isLogin()) {
-                IapModule.getInstance().startPurchase();
+                IapModule.getInstance().startBindAccount();
             }
             IapManager3.getInstance().restoreGoodsAndPurchaseInfo();
             refreshPurchaseInfo();
@@ -695,7 +695,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             }
         });
         // Renewable stores show the alternative subscription terms text.
-        if (IapModule.getInstance().isRenewable()) {
+        if (IapModule.getInstance().isVivoOrOppoChannel()) {
             ((TextView) view.findViewById(ViewIds.text_sub_tip)).setText(AppStringIds.xiaoying_str_subscription_terms_huawei);
         }
         return view;
@@ -719,7 +719,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
         this.purchaseViewModel.setOrderState(this.itemsViewModel.buildUserInfo());
         int responseCode = responseEvent.getResponseCode();
 
-        IapModule.getInstance().restorePurchases();
+        IapModule.getInstance().hideWaitingDialog();
 
         // The order state and the restore run regardless of visibility. Only the result feedback
         // waits for the foreground.
@@ -746,9 +746,9 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
         // purchases are restored, and if it failed and billing is unavailable, a new connection is
         // requested.
         if (connectionEvent.isConnecting()) {
-            IapModule.getInstance().loadProductList(getActivity(), false);
+            IapModule.getInstance().loadPrivileges(getActivity(), false);
         } else {
-            IapModule.getInstance().restorePurchases();
+            IapModule.getInstance().hideWaitingDialog();
             if (!connectionEvent.isSuccess() && !IapManager3.getInstance().isAvailable()) {
                 IapManager3.getInstance().connectBilling(getActivity());
             }

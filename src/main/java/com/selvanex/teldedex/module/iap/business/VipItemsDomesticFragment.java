@@ -50,8 +50,8 @@ import com.selvanex.teldedex.module.iap.business.viewmodel.MembershipDomesticVie
 import com.selvanex.teldedex.module.iap.business.viewmodel.MembershipViewModel;
 import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.module.iap.service.event.GoodsReloadEvent;
-import com.selvanex.teldedex.module.iap.service.event.PurchaseResultEvent;
-import com.selvanex.teldedex.module.iap.service.event.ResponseEvent;
+import com.selvanex.teldedex.module.iap.payment.event.PurchaseResultEvent;
+import com.selvanex.teldedex.module.iap.payment.event.ResponseEvent;
 import com.selvanex.teldedex.module.iap.dialog.PayCancelDialog;
 import com.selvanex.teldedex.module.util.DisplayUtils;
 import com.selvanex.teldedex.router.AdRouter;
@@ -518,7 +518,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
             public void onClick(View widget) {
                 IapModule.getInstance()
                         .openWebPage(requireActivity(),
-                                IapModule.getInstance().resolveLocalizedText("https://app.example//00000000-0000-0000-0000-000000000000-language=zh-CN/dist/index.html"),
+                                IapModule.getInstance().lookupAppValue("https://app.example//00000000-0000-0000-0000-000000000000-language=zh-CN/dist/index.html"),
                                 serviceText);
             }
 
@@ -537,7 +537,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         clickableSpan = new ClickableSpan() {
             public void onClick(View widget) {
                 IapModule.getInstance().openWebPage(requireActivity(),
-                        IapModule.getInstance().resolveLocalizedText("https://app.example"), renewText);
+                        IapModule.getInstance().lookupAppValue("https://app.example"), renewText);
             }
 
             public void updateDrawState(TextPaint ds) {
@@ -566,7 +566,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
     }
 
     private void requestLogin() {
-        IapModule.getInstance().startPurchase();
+        IapModule.getInstance().startBindAccount();
     }
 
     private void clearSelection() {
@@ -784,7 +784,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         paymentViewModel.setOrderState(viewModel.buildUserInfo());
 
         int responseCode = event.getResponseCode();
-        IapModule.getInstance().restorePurchases();
+        IapModule.getInstance().hideWaitingDialog();
         if (isForeground()) {
             // Code 1 means updated and sets RESULT_OK for the caller. Code 0 means no VIP info.
             // Any other code is shown as a failed restore.

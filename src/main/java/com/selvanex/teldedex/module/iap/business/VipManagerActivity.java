@@ -347,7 +347,7 @@ public class VipManagerActivity extends FragmentActivity implements View.OnClick
                 if ("secondBtnClick".equals(action)) {
                     IapManager3.getInstance().cancelSubscribe().b(new VipManagerActivity$7(this));
                 } else if ("firstBtnClick".equals(action)) {
-                    IapModule.getInstance().openPage(this, 101);
+                    IapModule.getInstance().handleVipRequest(this, 101);
                 }
             } else if (requestCode == 200) {
                 String account = data.getStringExtra("noticeAccount");

@@ -136,8 +136,8 @@ public class VipMembershipActivity extends FragmentActivity {
                 if (IapModule.getInstance().isSubscribed()) {
                     IapModule.getInstance().showDialog(VipMembershipActivity.this);
                 } else {
-                    IapModule.getInstance().openUrl(VipMembershipActivity.this,
-                            IapModule.getInstance().resolveLocalizedText("https://app.example"),
+                    IapModule.getInstance().openWebPage(VipMembershipActivity.this,
+                            IapModule.getInstance().lookupAppValue("https://app.example"),
                             VipMembershipActivity.this.getResources().getString(AppStringIds.xiaoying_str_vip_subscription_desc));
                 }
             }
@@ -252,7 +252,7 @@ public class VipMembershipActivity extends FragmentActivity {
                         item.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                IapModule.getInstance().openUrl(VipMembershipActivity.this, privilege.getUrl(), "");
+                                IapModule.getInstance().openWebPage(VipMembershipActivity.this, privilege.getUrl(), "");
                             }
                         });
                     }
@@ -473,7 +473,7 @@ public class VipMembershipActivity extends FragmentActivity {
     }
 
     private void loadMarquee() {
-        IapModule.getInstance().loadSubscriptionList(new ApiCallback2<List<EventItem>>() {
+        IapModule.getInstance().loadEvents(new ApiCallback2<List<EventItem>>() {
             @Override
             public void onSuccess(List<EventItem> list) {
                 // A null or empty list hides the marquee with INVISIBLE, so its space is kept. The
@@ -499,7 +499,7 @@ public class VipMembershipActivity extends FragmentActivity {
     };
 
     private void launchVipPurchase() {
-        IapModule.getInstance().startPurchase();
+        IapModule.getInstance().startBindAccount();
     }
 
     private void openSupport() {

@@ -236,7 +236,7 @@ public class VipRenewActivity extends FragmentActivity {
                 } else {
                     record.put("subscription", null);
                 }
-                IapModule.getInstance().trackEvent("Domestic_VIP_MembershipPage_switch", record);
+                IapModule.getInstance().logEvent("Domestic_VIP_MembershipPage_switch", record);
             }
         }
     };
@@ -322,7 +322,7 @@ public class VipRenewActivity extends FragmentActivity {
         this.restorePending = true;
         this.isVip = IapStateAccess.getVipState().isVip();
         this.wasLoggedIn = !TextUtils.isEmpty(UserServiceProxy.getUserId());
-        IapModule.getInstance().syncStatus(this, true);
+        IapModule.getInstance().showWaitingDialog(this, true);
         EventTracker.initTracker();
         // Pending notifications are flushed only when the store is loaded. Listening is started in
         // either case.
@@ -383,7 +383,7 @@ public class VipRenewActivity extends FragmentActivity {
     }
 
     private void loadMarqueeData() {
-        IapModule.getInstance().loadSubscriptionList(new ApiCallback2<List<EventItem>>() {
+        IapModule.getInstance().loadEvents(new ApiCallback2<List<EventItem>>() {
             @Override
             public void onSuccess(final List<EventItem> eventItems) {
                 // A null or empty list leaves the marquee hidden. The first item's impression is
@@ -487,7 +487,7 @@ public class VipRenewActivity extends FragmentActivity {
         restoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!IapModule.getInstance().isNetworkAvailable(true)) {
+                if (!IapModule.getInstance().checkNetwork(true)) {
                     ToastUtils.show(VipRenewActivity.this, AppStringIds.strNetworkUnavailable, 1);
                     return;
                 }
@@ -515,21 +515,21 @@ public class VipRenewActivity extends FragmentActivity {
     }
 
     private void startLogin() {
-        IapModule.getInstance().startPurchase();
+        IapModule.getInstance().startBindAccount();
     }
 
     private void reportMemberTextClickEvent(String tagText) {
         Map<String, String> map = new HashMap<>(2);
         map.put("isVIP", IapStateAccess.getVipState().isVip() ? "是" : "否");
         map.put("name", tagText);
-        IapModule.getInstance().trackEvent("Domestic_VIPMemberPage_Text_Click", map);
+        IapModule.getInstance().logEvent("Domestic_VIPMemberPage_Text_Click", map);
     }
 
     private void reportMemberTextImpEvent(String tagText) {
         Map<String, String> map = new HashMap<>(2);
         map.put("isVIP", IapStateAccess.getVipState().isVip() ? "是" : "否");
         map.put("name", tagText);
-        IapModule.getInstance().trackEvent("Domestic_VIPMemberPage_Text_Imp", map);
+        IapModule.getInstance().logEvent("Domestic_VIPMemberPage_Text_Imp", map);
     }
 
     private void setupTopViews() {
@@ -538,7 +538,7 @@ public class VipRenewActivity extends FragmentActivity {
         feedbackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IapModule.getInstance().openUrl(VipRenewActivity.this, IapModule.getInstance().resolveLocalizedText("https://app.example/TermsPrivacy.html"), VipRenewActivity.this.getResources().getString(AppStringIds.xiaoying_str_vip_subscription_desc));
+                IapModule.getInstance().openWebPage(VipRenewActivity.this, IapModule.getInstance().lookupAppValue("https://app.example/TermsPrivacy.html"), VipRenewActivity.this.getResources().getString(AppStringIds.xiaoying_str_vip_subscription_desc));
             }
         });
         this.marqueeView = (MarqueeView) findViewById(ViewIds.mv_bugle_advertise);
@@ -578,7 +578,7 @@ public class VipRenewActivity extends FragmentActivity {
         agreementSpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                IapModule.getInstance().openUrl(VipRenewActivity.this, IapModule.getInstance().resolveLocalizedText("https://app.example//0f88b262-0e82-4f23-89af-8551db44197b-language=zh-CN/dist/index.html"), SERVICE_POLICY_NAME);
+                IapModule.getInstance().openWebPage(VipRenewActivity.this, IapModule.getInstance().lookupAppValue("https://app.example//0f88b262-0e82-4f23-89af-8551db44197b-language=zh-CN/dist/index.html"), SERVICE_POLICY_NAME);
             }
 
             @Override
@@ -594,7 +594,7 @@ public class VipRenewActivity extends FragmentActivity {
         agreementSpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                IapModule.getInstance().openUrl(VipRenewActivity.this, IapModule.getInstance().resolveLocalizedText("https://app.example/web/h5template/0be4be80-471b-4615-9b98-309ac01a28dd-language=zh-CN/dist/index.html"), AUTO_RENEW_POLICY_NAME);
+                IapModule.getInstance().openWebPage(VipRenewActivity.this, IapModule.getInstance().lookupAppValue("https://app.example/web/h5template/0be4be80-471b-4615-9b98-309ac01a28dd-language=zh-CN/dist/index.html"), AUTO_RENEW_POLICY_NAME);
             }
 
             @Override
@@ -612,7 +612,7 @@ public class VipRenewActivity extends FragmentActivity {
         findViewById(ViewIds.tv_contact_service).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IapModule.getInstance().openPage(VipRenewActivity.this, 101);
+                IapModule.getInstance().handleVipRequest(VipRenewActivity.this, 101);
             }
         });
         TextView managerView = (TextView) findViewById(ViewIds.tv_vip_manager);
@@ -650,7 +650,7 @@ public class VipRenewActivity extends FragmentActivity {
         // Younger mode hides the promo banner. Otherwise the container stays as it was unless a
         // promo view is created.
         if (!IapModule.getInstance().isYoungerMode()) {
-            View container = IapModule.getInstance().createPromoView(tipContainer, 360);
+            View container = IapModule.getInstance().createBannerView(tipContainer, 360);
             if (container != null) {
                 tipContainer.removeAllViews();
                 tipContainer.addView(container);
@@ -755,7 +755,7 @@ public class VipRenewActivity extends FragmentActivity {
     }
 
     private void loadPrivilegeCards() {
-        IapModule.getInstance().loadProductList(new ApiCallback2<List<PrivilegeItem>>() {
+        IapModule.getInstance().loadPrivileges(new ApiCallback2<List<PrivilegeItem>>() {
             @Override
             public void onSuccess(final List<PrivilegeItem> privilegeItems) {
                 // A non-empty list replaces the cards. An empty result keeps what is shown.
@@ -845,7 +845,7 @@ public class VipRenewActivity extends FragmentActivity {
         setupPrivilegeList();
         loadMarqueeData();
         setAppBarExpanded();
-        IapModule.getInstance().trackEvent("Subscription_RenewNow_Enter", new HashMap<>());
+        IapModule.getInstance().logEvent("Subscription_RenewNow_Enter", new HashMap<>());
         final NestedScrollView scrollContainer = (NestedScrollView) findViewById(ViewIds.ns_iap_container);
         scrollContainer.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -1049,7 +1049,7 @@ public class VipRenewActivity extends FragmentActivity {
         // Response code 1 means VIP status was updated and sets RESULT_OK (-1). Code 0 means no
         // VIP info was found. Any other code is a restore failure.
         int responseType = event.getResponseCode();
-        IapModule.getInstance().restorePurchases();
+        IapModule.getInstance().hideWaitingDialog();
         String msg = null;
         if (responseType == 1) {
             setResult(-1);
@@ -1110,7 +1110,7 @@ public class VipRenewActivity extends FragmentActivity {
         private final boolean cancelled;
 
         private PayWaysHolder() {
-            boolean cancelled = IapModule.getInstance().isCancelled();
+            boolean cancelled = IapModule.getInstance().isHuaweiChannel();
             this.cancelled = cancelled;
             findViewById(ViewIds.ll_pay_ways_container).setVisibility(cancelled ? View.GONE : View.VISIBLE);
             if (!cancelled) {
@@ -1140,7 +1140,7 @@ public class VipRenewActivity extends FragmentActivity {
         private void applyPayWayVisibility(boolean[] result) {
             if (!cancelled && result != null) {
                 this.wechatContainer.setVisibility(result[0] ? View.VISIBLE : View.INVISIBLE);
-                this.alipayContainer.setVisibility((!result[1] || IapModule.getInstance().isTrialActive()) ? View.INVISIBLE : View.VISIBLE);
+                this.alipayContainer.setVisibility((!result[1] || IapModule.getInstance().isSamsungOrVivoChannel()) ? View.INVISIBLE : View.VISIBLE);
                 // A hidden Alipay cannot stay selected, so the selection moves to WeChat.
                 if (this.alipayContainer.getVisibility() == View.INVISIBLE && this.alipayContainer.isSelected()) {
                     this.wechatContainer.setSelected(true);
@@ -1232,7 +1232,7 @@ public class VipRenewActivity extends FragmentActivity {
                 Map<String, String> eventMap = new HashMap<>();
                 eventMap.put("click", clickType[0]);
                 eventMap.put("show_id", showID);
-                IapModule.getInstance().trackEvent("Guide_Purchase_Popup", eventMap);
+                IapModule.getInstance().logEvent("Guide_Purchase_Popup", eventMap);
             }
         }).b();
         // If the window token is gone, the dialog is skipped and doPay continues with the original

@@ -21,7 +21,7 @@ import com.selvanex.teldedex.module.config.ConfigFlags;
 import com.selvanex.teldedex.module.iap.IapManager;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.IapService;
-import com.selvanex.teldedex.module.iap.billing.event.ResponseEvent;
+import com.selvanex.teldedex.module.iap.payment.event.ResponseEvent;
 import com.selvanex.teldedex.module.iap.business.analytics.IapTracker;
 import com.selvanex.teldedex.module.iap.business.analytics.PurchaseCache;
 import com.selvanex.teldedex.module.iap.business.coupon.CouponManager;
@@ -313,7 +313,7 @@ public class VipSignQueryActivity extends BaseActivity {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                IapModule.getInstance().openCustomerService(activity, -1);
+                IapModule.getInstance().openFeedback(activity);
             }
         }, helpLen, allLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -448,6 +448,6 @@ public class VipSignQueryActivity extends BaseActivity {
     private void reportBindPhoneImpression() {
         HashMap<String, String> map = new HashMap<>(1);
         map.put("from", "\u7b7e\u7ea6\u6210\u529f");
-        IapModule.getInstance().trackEvent("Blind_PhoneNumber_imp", map);
+        IapModule.getInstance().logEvent("Blind_PhoneNumber_imp", map);
     }
 }

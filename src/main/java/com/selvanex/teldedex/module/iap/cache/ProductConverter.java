@@ -3,29 +3,29 @@ package com.selvanex.teldedex.module.iap.cache;
 import android.text.TextUtils;
 
 import com.selvanex.teldedex.module.iap.IapManager;
-import com.selvanex.teldedex.module.iap.business.model.GoodsDisplayInfo;
-import com.selvanex.teldedex.module.iap.business.model.VipProfileInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
-import com.selvanex.teldedex.module.iap.business.model.remote.GoodsVerifyResult;
-import com.selvanex.teldedex.module.iap.utils.GoodsTagUtils;
-import com.selvanex.teldedex.module.iap.utils.PriceUtils;
+import com.selvanex.teldedex.module.iap.business.bbbb.Purchase2;
+import com.selvanex.teldedex.module.iap.business.bbbb.a.DomesticGoods;
+import com.selvanex.teldedex.module.iap.business.bbbb.a.DomesticPurchase;
+import com.selvanex.teldedex.module.iap.utils.TagUtils;
+import com.selvanex.teldedex.module.iap.utils.PriceFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ProductConverter {
 
-    public static List<VipProfileInfo> toProductInfos(long timestamp, List<GoodsVerifyResult> goodsVerifyResList) {
-        List<VipProfileInfo> vipProfileInfoInners = new ArrayList<>();
+    public static List<Purchase2> toProductInfos(long timestamp, List<DomesticPurchase> goodsVerifyResList) {
+        List<Purchase2> vipProfileInfoInners = new ArrayList<>();
         if (null == goodsVerifyResList || goodsVerifyResList.isEmpty()) {
             return vipProfileInfoInners;
         }
-        for (GoodsVerifyResult goodsVerifyRes : goodsVerifyResList) {
+        for (DomesticPurchase goodsVerifyRes : goodsVerifyResList) {
             if (goodsVerifyRes == null) {
                 continue;
             }
-            VipProfileInfo vipProfileInfoInner
-                    = new VipProfileInfo(goodsVerifyRes.getGoodsId(), goodsVerifyRes.isValid());
+            Purchase2 vipProfileInfoInner
+                    = new Purchase2(goodsVerifyRes.getGoodsId(), goodsVerifyRes.isValid());
             vipProfileInfoInner.setValidTime(goodsVerifyRes.getEndTime());
             vipProfileInfoInner.setRealServerTime(timestamp);
             vipProfileInfoInners.add(vipProfileInfoInner);
@@ -33,12 +33,12 @@ public class ProductConverter {
         return vipProfileInfoInners;
     }
 
-    public static List<GoodsDisplayInfo> toDisplayProducts(List<GoodsInfo> goodsInfoList) {
-        List<GoodsDisplayInfo> vivaGoodsInfoInnerList = new ArrayList<>();
+    public static List<GoodsInfo> toDisplayProducts(List<DomesticGoods> goodsInfoList) {
+        List<GoodsInfo> vivaGoodsInfoInnerList = new ArrayList<>();
         if (null == goodsInfoList || goodsInfoList.isEmpty()) {
             return vivaGoodsInfoInnerList;
         }
-        for (GoodsInfo goodsInfo : goodsInfoList) {
+        for (DomesticGoods goodsInfo : goodsInfoList) {
             if (null == goodsInfo) {
                 continue;
             }
@@ -46,8 +46,8 @@ public class ProductConverter {
             if (IapManager.getInstance().isCancelled() && !TextUtils.isEmpty(goodsInfo.getGoodsId()) && goodsInfo.getGoodsId().contains("vip_subscription")) {
                 continue;
             }
-            GoodsDisplayInfo inner = new GoodsDisplayInfo(
-                    GoodsTagUtils.buildTag(goodsInfo.getGoodsId(), goodsInfo.getValidTime())
+            GoodsInfo inner = new GoodsInfo(
+                    TagUtils.buildTag(goodsInfo.getGoodsId(), goodsInfo.getValidTime())
             );
             inner.setOrder(goodsInfo.getOrder());
             inner.setName(goodsInfo.getTitle());
@@ -56,11 +56,11 @@ public class ProductConverter {
             inner.setLabel(goodsInfo.getLabel());
             {
                 inner.setPriceValue(goodsInfo.getPrice());
-                inner.setPrice(PriceUtils.formatPrice(goodsInfo.getPrice()));
+                inner.setPrice(PriceFormatter.format(goodsInfo.getPrice()));
             }
             {
                 inner.setPreviousPriceValue(goodsInfo.getPreviousPrice());
-                inner.setPreviousPrice(PriceUtils.formatPrice(goodsInfo.getPreviousPrice()));
+                inner.setPreviousPrice(PriceFormatter.format(goodsInfo.getPreviousPrice()));
             }
             inner.setCurrencyCode("CNY");
             inner.setDomesticServerId(goodsInfo.getDomesticServerId());

@@ -1,27 +1,27 @@
 package com.selvanex.teldedex.module.iap.cache;
 
 import com.selvanex.teldedex.apicore.ApiCallback2;
-import com.selvanex.teldedex.module.iap.api.GoodsApiProxy;
-import com.selvanex.teldedex.module.iap.business.model.GoodsDisplayInfo;
+import com.selvanex.teldedex.module.iap.api.DeliveredGoodsLoader;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
-import com.selvanex.teldedex.vivaiap.coffer.GoodsCallback;
-import com.selvanex.teldedex.vivaiap.coffer.GoodsRequester;
-import com.selvanex.teldedex.vivaiap.coffer.RequestResult;
+import com.selvanex.teldedex.module.iap.business.bbbb.a.DomesticGoods;
+import com.selvanex.teldedex.vivaiap.coffer.CofferAccess;
+import com.selvanex.teldedex.vivaiap.coffer.CofferResult;
+import com.selvanex.teldedex.vivaiap.coffer.DataCallback;
 
 import java.util.List;
 
-public class ProductFetcher implements GoodsRequester<GoodsDisplayInfo> {
+public class ProductFetcher implements CofferAccess<GoodsInfo> {
 
     @Override
-    public void request(final GoodsCallback<GoodsDisplayInfo> callback) {
-        GoodsApiProxy.fetchGoods(new ApiCallback2<List<GoodsInfo>>() {
+    public void load(final DataCallback<GoodsInfo> callback) {
+        DeliveredGoodsLoader.fetchGoods(new ApiCallback2<List<DomesticGoods>>() {
             @Override
-            public void onSuccess(List<GoodsInfo> goodsInfo) {
-                List<GoodsDisplayInfo> vivaGoodsInfoInnerList = ProductConverter.toDisplayProducts(
+            public void onSuccess(List<DomesticGoods> goodsInfo) {
+                List<GoodsInfo> vivaGoodsInfoInnerList = ProductConverter.toDisplayProducts(
                         goodsInfo
                 );
                 callback.onResult(
-                        new RequestResult(
+                        new CofferResult(
                                 true, "success"
                         ),
                         vivaGoodsInfoInnerList
@@ -31,7 +31,7 @@ public class ProductFetcher implements GoodsRequester<GoodsDisplayInfo> {
             @Override
             public void onError(String msg) {
                 callback.onResult(
-                        new RequestResult(
+                        new CofferResult(
                                 false, msg
                         ),
                         null

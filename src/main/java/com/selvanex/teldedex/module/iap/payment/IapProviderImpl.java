@@ -43,7 +43,7 @@ class IapProviderImpl extends IapProvider<GoodsInfo, Purchase2> {
      */
     @Override
     public ProductFilter<Purchase2> getSecondChecker() {
-        if (IapModule.getInstance().isGracePeriod()) {
+        if (IapModule.getInstance().isTestMode()) {
             return new ProductFilter<Purchase2>() {
                 @Override
                 public boolean accepts(Warehouse<Purchase2> vipWallet, String packageName) {

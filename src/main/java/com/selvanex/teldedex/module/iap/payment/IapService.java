@@ -145,11 +145,11 @@ public class IapService extends IapDispatcher<GoodsInfo, Purchase2> {
     public final void refresh() {
         // 根据模块当前状态选择支付渠道类型
         int id;
-        if (IapModule.getInstance().isRenewable()) {
+        if (IapModule.getInstance().isVivoOrOppoChannel()) {
             id = 4;
-        } else if (IapModule.getInstance().isCancelled()) {
+        } else if (IapModule.getInstance().isHuaweiChannel()) {
             id = 2;
-        } else if (IapModule.getInstance().isExpired() || !IapModule.getInstance().isInChina()) {
+        } else if (IapModule.getInstance().isGoogleChannel() || !IapModule.getInstance().isInChina()) {
             id = 1;
         } else {
             id = 3;

@@ -66,7 +66,7 @@ public class PayTagCache {
         // Once a list is loaded, later calls do nothing. While payTags is still null, calling
         // again retries the load.
         if (payTags != null) return;
-        IapModule.getInstance().loadPriceList(new ApiCallback2<SparseArray<List<com.selvanex.teldedex.module.iap.business.bbbb.a.PayTag>>>() {
+        IapModule.getInstance().loadPayTags(new ApiCallback2<SparseArray<List<com.selvanex.teldedex.module.iap.business.bbbb.a.PayTag>>>() {
             @Override
             public void onSuccess(SparseArray<List<PayTag>> s) {
                 // Derived tag lists are dropped so they are rebuilt from the new data.

@@ -175,10 +175,10 @@ public final class CouponManager {
      */
     public static void fetchActivityCoupon(String activityId, int errorCode, String errorMsg) {
         boolean vip = IapStateAccess.getVipState().isVip();
-        if (("10".equals(activityId) && vip) || IapModule.getInstance().isCancelled()) {
+        if (("10".equals(activityId) && vip) || IapModule.getInstance().isHuaweiChannel()) {
             return;
         }
-        if (("11".equals(activityId) && vip) || IapModule.getInstance().isCancelled()) {
+        if (("11".equals(activityId) && vip) || IapModule.getInstance().isHuaweiChannel()) {
             return;
         }
         long now = System.currentTimeMillis();

@@ -120,7 +120,7 @@ public class VipExchangeActivity extends Activity implements KeyboardWatcher.Key
         // The login check runs before the empty-key check, so a signed-out user gets the purchase
         // flow even with an empty key.
         if (!UserServiceProxy.isLogin()) {
-            IapModule.getInstance().startPurchase();
+            IapModule.getInstance().startBindAccount();
             return;
         }
         if (TextUtils.isEmpty(key)) {
@@ -130,12 +130,12 @@ public class VipExchangeActivity extends Activity implements KeyboardWatcher.Key
         // The VIP state is captured before the exchange so the success screen can compare it with
         // the new state.
         boolean oldIsVip = IapStateAccess.getVipState().isVip();
-        IapModule.getInstance().loadProductList(this, true);
+        IapModule.getInstance().loadPrivileges(this, true);
         ExchangeManager.getInstance().exchange(key, new ExchangeManager.ExchangeListener() {
             @Override
             public void onExchangeResult(final ExchangeResult exchangeResult) {
                 // Runs on every result, success or failure, to refresh the purchase state.
-                IapModule.getInstance().restorePurchases();
+                IapModule.getInstance().hideWaitingDialog();
                 // "0" is success. The two numeric codes below each get their own message, and any
                 // other code shows the generic invalid toast.
                 if ("0".equals(exchangeResult.code)) {

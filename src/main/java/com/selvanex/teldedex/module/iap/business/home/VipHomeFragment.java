@@ -189,7 +189,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
             if (restored) {
                 IapModule.getInstance().showRestoreSuccess(getActivity(), false);
             } else {
-                IapModule.getInstance().restorePurchases();
+                IapModule.getInstance().hideWaitingDialog();
                 if (!silent && !IapManager3.getInstance().isAvailable()) {
                     IapManager3.getInstance().connect(getActivity());
                 }
@@ -345,7 +345,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
             // In China, purchase is started first when the user is not logged in, and the restore
             // runs either way. Elsewhere the user confirms in a dialog before restoring.
             if (!UserServiceProxy.isLogin()) {
-                IapModule.getInstance().startPurchase();
+                IapModule.getInstance().startBindAccount();
             }
             presenter.restorePurchase();
         } else {
@@ -598,7 +598,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
         }
         View.OnClickListener serviceListener = new View.OnClickListener() {
             public void onClick(View view) {
-                IapModule.getInstance().openWebPage(getActivity(), IapModule.getInstance().resolveLocalizedText("https://app.example"), getResources().getString(AppStringIds.xiaoying_str_vip_subscription_desc));
+                IapModule.getInstance().openWebPage(getActivity(), IapModule.getInstance().lookupAppValue("https://app.example"), getResources().getString(AppStringIds.xiaoying_str_vip_subscription_desc));
             }
         };
         if (showServiceText) {

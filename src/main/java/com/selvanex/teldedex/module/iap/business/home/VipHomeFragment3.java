@@ -136,7 +136,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         toastView = view.findViewById(ViewIds.rtToast);
         scrollClauseView = view.findViewById(ViewIds.scrollView_clause);
         // Renewable builds swap in a different subscription terms text.
-        if (IapModule.getInstance().isRenewable()) {
+        if (IapModule.getInstance().isVivoOrOppoChannel()) {
             TextView textView = view.findViewById(ViewIds.text_sub_tip);
             textView.setText(AppStringIds.xiaoying_str_subscription_terms_huawei);
         }
@@ -221,7 +221,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         // tracked event.
         if (IapModule.getInstance().isInChina()) {
             if (!UserServiceProxy.isLogin()) {
-                IapModule.getInstance().startPurchase();
+                IapModule.getInstance().startBindAccount();
             }
             presenter.restorePurchase();
         } else {
@@ -266,7 +266,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                 String str = "https://support.example";
                 // The base address passes through resolveLocalizedText before it is opened under
                 // the subscription description title.
-                String url = IapModule.getInstance().resolveLocalizedText(str);
+                String url = IapModule.getInstance().lookupAppValue(str);
                 IapModule.getInstance().openWebPage(getActivity(),
                         url, getResources().getString(AppStringIds.xiaoying_str_vip_subscription_desc));
             }
@@ -534,7 +534,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         if (isPromotion) {
             IapModule.getInstance().showPromotion(getActivity(), false);
         } else {
-            IapModule.getInstance().restorePurchases();
+            IapModule.getInstance().hideWaitingDialog();
             if (!forceRequery && !IapManager3.getInstance().isConnected()) {
                 IapManager3.getInstance().connect(getActivity());
             }

@@ -56,7 +56,7 @@ public final class VipHomeUtils {
 
         // Purchase restoring runs before the login check, so it also runs for users with no user
         // id.
-        IapModule.getInstance().restorePurchases();//补单尝试
+        IapModule.getInstance().hideWaitingDialog();//补单尝试
 
         // Without a user id (null or empty) only the restore attempt happens, and the query screen
         // is not opened.

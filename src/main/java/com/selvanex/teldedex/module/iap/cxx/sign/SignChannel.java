@@ -114,7 +114,7 @@ public class SignChannel extends PayChannel {
                     ChargeWithSignParam param = new ChargeWithSignParam(name, signTypeOf(paymentKey), productId,
                             IapModule.getInstance().getCountryCode(),
                             (int) goodsInfo.getRenewTime(), goodsInfo.getRenewUnit(),
-                            IapModule.getInstance().getPriceMap(250),
+                            IapModule.getInstance().buildRequestParams(250),
                             null, paymentType, PaySourceMapper.map(paySource));
                     EventTracker.track(paymentKey, EventConstants.SIGN_CHARGE_CHANNEL);
                     IapTracker.onSignCharge(productId, goodsInfo.getPrice(), paySource, paymentType);
@@ -178,7 +178,7 @@ public class SignChannel extends PayChannel {
             isInstalled = AlipayHelper.isAlipayInstalled(context);
             promptText = context.getString(AppStringIds.xiaoying_str_iap_vip_alipay_is_installed);
         } else if ("wx".equals(clientKey)) {
-            isInstalled = IapModule.getInstance().isDowngradable();
+            isInstalled = IapModule.getInstance().isSnsAppInstalled();
             promptText = context.getString(AppStringIds.xiaoying_str_sns_wechat_not_installed);
         } else if ("huawei".equals(clientKey)) {
             return true;

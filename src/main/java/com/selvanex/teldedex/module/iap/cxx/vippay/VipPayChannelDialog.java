@@ -171,7 +171,7 @@ public abstract class VipPayChannelDialog extends BasePayDialog {
         // The map field must stay declared above this block, since initializers run in textual
         // order and it would otherwise still be null here.
         channelItems.put("wx", new PayChannelItem(EditorDrawableIds.iap_vip_icon_wechat, AppStringIds.xiaoying_str_vip_wechat_pay));
-        if (!IapModule.getInstance().isTrialActive()) {
+        if (!IapModule.getInstance().isSamsungOrVivoChannel()) {
             channelItems.put("alipay", new PayChannelItem(EditorDrawableIds.iap_vip_icon_alipay, AppStringIds.strAlipayPay));
         }
     }

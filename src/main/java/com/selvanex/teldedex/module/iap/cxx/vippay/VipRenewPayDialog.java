@@ -102,7 +102,7 @@ public class VipRenewPayDialog extends ContentDialogBuilder {
         statusMap.put("price", price);
 
 
-        IapModule.getInstance().trackEvent("Domestic_Subscribed_Pop_Click", statusMap);
+        IapModule.getInstance().logEvent("Domestic_Subscribed_Pop_Click", statusMap);
 
     }
 

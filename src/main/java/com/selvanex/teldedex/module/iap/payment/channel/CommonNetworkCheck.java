@@ -15,7 +15,7 @@ import unnamed.AppStringIds;
 public class CommonNetworkCheck implements PaymentHandler {
     @Override
     public boolean intercept(Context context, String from) {
-        if (!IapModule.getInstance().isNetworkAvailable(true)) {
+        if (!IapModule.getInstance().checkNetwork(true)) {
             // The application context is used for the toast instead of the caller's context.
             ToastUtils.show(context.getApplicationContext(), AppStringIds.strComMsgNetworkInactive, 0);
             return true;

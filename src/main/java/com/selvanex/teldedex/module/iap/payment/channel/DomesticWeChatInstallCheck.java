@@ -12,7 +12,7 @@ public class DomesticWeChatInstallCheck implements PaymentHandler {
     @Override
     public boolean intercept(Context context, String from) {
         // Shows the WeChat-not-installed toast and intercepts whenever isDowngradable() is false.
-        if (!IapModule.getInstance().isDowngradable()) {
+        if (!IapModule.getInstance().isSnsAppInstalled()) {
             ToastUtils.show(context, context.getString(AppStringIds.xiaoying_str_sns_wechat_not_installed), 0);
             return true;
         }

@@ -54,7 +54,7 @@ public final class PayHelper {
         Bundle extras = buildParam.getExtras();
         extras.putString("configId", purchaseOrder.configId);
         // The cast throws ClassCastException if the returned map is not Serializable.
-        extras.putSerializable("requestParam", (Serializable) IapModule.getInstance().getPriceMap(250));
+        extras.putSerializable("requestParam", (Serializable) IapModule.getInstance().buildRequestParams(250));
         extras.putString("payment_is_new", "true");
         return buildParam;
     }
@@ -92,7 +92,7 @@ public final class PayHelper {
                 public void onResult(PayResult payResult, String str) {
                     // When not upgradable, only the purchase cache is cleared and the caller's
                     // callback is never invoked.
-                    if (!IapModule.getInstance().isUpgradable()) {
+                    if (!IapModule.getInstance().isVipPageAvailable()) {
                         PurchaseCache.clear();
                     } else if (payCallback != null) {
                         payCallback.onResult(payResult, str);

@@ -19,10 +19,10 @@ public class YoungerModeInterceptor extends DeferredCallbackHandler {
         if (!IapModule.getInstance().isYoungerMode()) {
             return false;
         }
-        IapModule.getInstance().verifyAge(context, new ActionListener() {
+        IapModule.getInstance().showYoungerModeCloseDialog(context, new ActionListener() {
             @Override
             public void onSuccess(Object context) {
-                IapModule.getInstance().refreshState();
+                IapModule.getInstance().clearYoungerModeCallback();
                 // Re-runs the deferred callback up to twice, then resets the counter.
                 if (retryTimes++ < 2) {
                     runCallback();
@@ -36,7 +36,7 @@ public class YoungerModeInterceptor extends DeferredCallbackHandler {
             @Override
             public void onError(Throwable th) {
                 // An error only refreshes state; the deferred callback is not run.
-                IapModule.getInstance().refreshState();
+                IapModule.getInstance().clearYoungerModeCallback();
             }
         });
         return true;

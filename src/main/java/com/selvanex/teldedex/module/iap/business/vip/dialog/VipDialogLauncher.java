@@ -10,8 +10,8 @@ import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.VipState;
 import com.selvanex.teldedex.module.iap.business.tracking.EventTracker;
-import com.selvanex.teldedex.module.iap.cxx.event.PurchaseResultEvent;
-import com.selvanex.teldedex.module.iap.cxx.event.ResponseEvent;
+import com.selvanex.teldedex.module.iap.payment.event.PurchaseResultEvent;
+import com.selvanex.teldedex.module.iap.payment.event.ResponseEvent;
 
 import d.d.aa;
 import d.d.ac;

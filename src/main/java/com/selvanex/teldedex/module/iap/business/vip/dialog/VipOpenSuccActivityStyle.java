@@ -57,7 +57,7 @@ public final class VipOpenSuccActivityStyle extends Activity {
     private void reportImpression(String from) {
         HashMap<String, String> extraInfo = new HashMap<>(1);
         extraInfo.put("from", from);
-        IapModule.getInstance().reportEvent("Blind_PhoneNumber_imp", extraInfo);
+        IapModule.getInstance().logEvent("Blind_PhoneNumber_imp", extraInfo);
     }
 
     /**
