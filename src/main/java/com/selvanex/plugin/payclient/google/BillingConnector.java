@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
-import app.util.thread.executor.MainExecutor;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 在连接就绪后执行任务，连接中的请求走等待回调
@@ -31,7 +31,7 @@ class BillingConnector {
     }
 
     private void runOnMainThread(final Runnable task) {
-        MainExecutor.getInstance().post(new Runnable() {
+        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 if (task != null) task.run();

@@ -60,7 +60,7 @@ public class GoogleBillingManager {
     private Set<String> pendingSkus;
     private PurchasesUpdatedListener purchaseListener;
     private ConsumeResponseListener consumeListener;
-    private com.android.billingclient.api.b_2 stateListener;
+    private com.android.billingclient.api.BillingClientStateListener stateListener;
 
 
     public BillingClient getBillingClient() {
@@ -168,7 +168,8 @@ public class GoogleBillingManager {
         com.selvanex.plugin.payclient.google.BillingServiceProxy.installProxy(billingClient, accountId);
         // pendingSkus is a set, so buying the same consumable twice leaves one entry.
         if (consume) {
-            pendingSkus.add(builder.DC());
+            // Billing 4 keeps the chosen SkuDetails only behind zzj().
+            pendingSkus.add(builder.zzj().get(0).getSku());
         }
         connector.runWhenReady(new Runnable() {
             @Override
@@ -241,8 +242,7 @@ public class GoogleBillingManager {
         for (Purchase purchase : purchases) {
             ConsumeParams consumeParams =
                     ConsumeParams.newBuilder()
-                            .bN(purchase.Do())
-                            .bM(purchase.Dp())
+                            .setPurchaseToken(purchase.getPurchaseToken())
                             .build();
             billingClient.consumeAsync(consumeParams, consumeListener);
         }

@@ -101,8 +101,8 @@ public class GooglePayClient extends PayHandler {
                                    boolean isConsume, String AccountId, boolean autoConsume) {
         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder().setSkuDetails(skuDetails);
         // The id to replace is passed only for subscriptions.
-        if (isSubs) {
-            builder.bK(goodsIDToReplace);
+        if (isSubs && goodsIDToReplace != null) {
+            builder.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldSkuPurchaseToken(goodsIDToReplace).build());
         }
         GoogleBillingManager.getInstance().launchPurchase(activity,
                 builder.build(),

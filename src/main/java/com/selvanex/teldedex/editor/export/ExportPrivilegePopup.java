@@ -14,7 +14,7 @@ import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.business.home.GoodsConfigLoader;
 import com.selvanex.teldedex.module.iap.business.vip.VipItemHelper;
-import com.selvanex.teldedex.module.iap.business.purchase.PurchaseCache;
+import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
 import com.selvanex.teldedex.module.widget.adapter.BaseViewHolder;
 import com.selvanex.teldedex.module.widget.adapter2.SimpleAdapter;
 import com.selvanex.teldedex.videoinapp.payment.PayCallback;

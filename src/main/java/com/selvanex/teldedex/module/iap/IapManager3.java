@@ -90,7 +90,7 @@ public class IapManager3 implements IapManager2 {
      * VIP home opens only if no VIP dialog took the place.
      */
     public void openRenew(Context context, String source, String channelId, String scence,int productType) {
-        com.selvanex.teldedex.module.iap.business.purchase.PurchaseCache.saveScene(scence);
+        com.selvanex.teldedex.module.iap.business.cache.PurchaseCache.saveScene(scence);
         IapProductManager iapManager = IapModule.getInstance();
         if (iapManager.isInChina()) {
             if (iapManager.isEnabled()) {
@@ -120,10 +120,10 @@ public class IapManager3 implements IapManager2 {
     public void openRenewForFunctions(Context context, List<Integer> functionIds, List<String> ttids,
                                       String scence, int productType) {
         if (functionIds != null) {
-            com.selvanex.teldedex.module.iap.business.data.IapExtras.put(functionIds.toString(), "KEY_FUNCTIONS_ID");
+            com.selvanex.teldedex.module.iap.business.event.EventTracker.record(functionIds.toString(), "KEY_FUNCTIONS_ID");
         }
         if (ttids != null) {
-            com.selvanex.teldedex.module.iap.business.data.IapExtras.put(ttids.toString(), "KEY_FUNCTIONS_TTID");
+            com.selvanex.teldedex.module.iap.business.event.EventTracker.record(ttids.toString(), "KEY_FUNCTIONS_TTID");
         }
         openRenew(context, "", null, scence, productType);
     }
@@ -159,13 +159,13 @@ public class IapManager3 implements IapManager2 {
     public String getSkuTitle(int type) {
         com.selvanex.teldedex.module.iap.business.home.PriceRequest priceRequest = new com.selvanex.teldedex.module.iap.business.home.HomePriceRequest();
         if (2 == type) {
-            return new com.selvanex.teldedex.module.iap.business.data.SkuResolver(priceRequest.getSkuSource()).resolve(priceRequest.getSecondarySku());
+            return new com.selvanex.teldedex.module.iap.business.resolver.SkuResolver(priceRequest.getSkuSource()).resolve(priceRequest.getSecondarySku());
         }
-        return new com.selvanex.teldedex.module.iap.business.data.SkuResolver(priceRequest.getSkuSource()).resolve(priceRequest.getPrimarySku());
+        return new com.selvanex.teldedex.module.iap.business.resolver.SkuResolver(priceRequest.getSkuSource()).resolve(priceRequest.getPrimarySku());
     }
 
     public void savePayUserFrom(int payUserFrom) {
-        com.selvanex.teldedex.module.iap.business.data.PreferenceStore.getInstance().setInt("iap_pay_user_from", payUserFrom);
+        unnamed.PreferenceStore.getInstance().setInt("iap_pay_user_from", payUserFrom);
     }
 
     public String pickGoodId(int productType) {
@@ -183,7 +183,7 @@ public class IapManager3 implements IapManager2 {
     }
 
     public void setAdXybatEnabled(Boolean enabled) {
-        com.selvanex.teldedex.module.iap.business.data.PreferenceStore.getInstance().setBoolean("iap_ad_key_xybat_enable", enabled);
+        unnamed.PreferenceStore.getInstance().setBoolean("iap_ad_key_xybat_enable", enabled);
     }
 
     public boolean isAvailable() {
@@ -232,7 +232,7 @@ public class IapManager3 implements IapManager2 {
 
     public int getPayUserFrom() {
         // Returns 0 until savePayUserFrom has stored a value.
-        return com.selvanex.teldedex.module.iap.business.data.PreferenceStore.getInstance().getInt("iap_pay_user_from", 0);
+        return unnamed.PreferenceStore.getInstance().getInt("iap_pay_user_from", 0);
     }
 
     public boolean isItemReady() {
@@ -276,7 +276,7 @@ public class IapManager3 implements IapManager2 {
 
     public boolean canRemoveAd() {
         // False until the preference is written.
-        return com.selvanex.teldedex.module.iap.business.data.PreferenceStore.getInstance().getBoolean("vip_key_can_remove_ad", false);
+        return unnamed.PreferenceStore.getInstance().getBoolean("vip_key_can_remove_ad", false);
     }
 
     public com.selvanex.priority.queue.PriorityTask createCouponTip() {
@@ -402,7 +402,7 @@ public class IapManager3 implements IapManager2 {
             return;
         }
         // Skipped once the tip has been recorded as shown.
-        if (com.selvanex.teldedex.module.iap.business.data.PreferenceStore.getInstance().getBoolean("key_exceed_duration_tip", false)) {
+        if (unnamed.PreferenceStore.getInstance().getBoolean("key_exceed_duration_tip", false)) {
             return;
         }
         if (!tipType) {
@@ -417,8 +417,8 @@ public class IapManager3 implements IapManager2 {
                                             DialogAction dialogAction) {
                             // Event title and item type 10 are set before openRenew, so the renew
                             // flow sees them.
-                            com.selvanex.teldedex.module.iap.business.data.EventState.currentTitle = VipItemHelper.buildItemBasic(activity, 10).title;
-                            com.selvanex.teldedex.module.iap.business.data.EventState.setItemType(10);
+                            com.selvanex.teldedex.module.iap.business.event.EventState.currentTitle = VipItemHelper.buildItemBasic(activity, 10).title;
+                            com.selvanex.teldedex.module.iap.business.event.EventState.setItemType(10);
                             // Positional arguments: the platinum VIP type goes in as source, the
                             // product id as channelId, and the fixed text as the scene, with
                             // product type -1.
@@ -437,8 +437,8 @@ public class IapManager3 implements IapManager2 {
                     .setClickCallback(new BaseDialog.ViewClickCallback() {
                         @Override
                         public void onClick(View view) {
-                            com.selvanex.teldedex.module.iap.business.data.EventState.currentTitle = VipItemHelper.buildItemBasic(activity, 10).title;
-                            com.selvanex.teldedex.module.iap.business.data.EventState.setItemType(10);
+                            com.selvanex.teldedex.module.iap.business.event.EventState.currentTitle = VipItemHelper.buildItemBasic(activity, 10).title;
+                            com.selvanex.teldedex.module.iap.business.event.EventState.setItemType(10);
                             openRenew(activity,IapVipTypes.getPlatinumVipType(),
                                     IapProductType.DURATION_LIMIT.getId(),
                                     "preview di duration limit",-1);
@@ -447,7 +447,7 @@ public class IapManager3 implements IapManager2 {
         }
         // Set after either dialog is built, whether or not the user taps, so each stored
         // preference allows at most one tip.
-        com.selvanex.teldedex.module.iap.business.data.PreferenceStore.getInstance().setBoolean("key_exceed_duration_tip", true);
+        unnamed.PreferenceStore.getInstance().setBoolean("key_exceed_duration_tip", true);
     }
 
     public boolean isDefaultOrganic() {
@@ -502,7 +502,7 @@ public class IapManager3 implements IapManager2 {
     public void launchRenew(Context context, String promoId, int productType) {
         // Unlike openRenew, this always opens the non-legacy renew page, with no region or enabled
         // check.
-        com.selvanex.teldedex.module.iap.business.purchase.PurchaseCache.saveScene(promoId);
+        com.selvanex.teldedex.module.iap.business.cache.PurchaseCache.saveScene(promoId);
         AdRouter.launchVipRenew(context, null,productType);
     }
 

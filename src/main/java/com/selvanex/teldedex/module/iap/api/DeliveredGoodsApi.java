@@ -1,16 +1,16 @@
 package com.selvanex.teldedex.module.iap.api;
 
-import d.d.aa;
-import d.d.t;
-
-import g.c.f_2;
-import g.c.o;
-import g.c.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Map;
 
-import vi.c.c;
-import vi.c.e_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 /**
  * Description: 海外商品对应的api
@@ -18,11 +18,11 @@ import vi.c.e_2;
 public interface DeliveredGoodsApi {
 
     //获取服务器配置的商品配置信息
-    @f_2(a = "getVipConfig")
-    t<e_2> getDeliveredGoods(@u(a = true) Map<String, String> params);
+    @GET("getVipConfig")
+    Observable<ResponseBody> getDeliveredGoods(@QueryMap(encoded = true) Map<String, String> params);
 
     //获取海外商品配置信息
-    @o(a = "commodityForeignList")
-    aa<Object> getAbroadGoodsConfig(@g.c.a_2 c requestBody);
+    @POST("commodityForeignList")
+    Single<Object> getAbroadGoodsConfig(@Body RequestBody requestBody);
 
 }

@@ -13,15 +13,17 @@ import com.selvanex.teldedex.module.iap.business.bbbb.BillingInfo;
 
 import com.selvanex.teldedex.apicore.RequestParams;
 
-import d.d.aa;
-import d.d.d.f_2;
-import d.d.d.g_2;
-import d.d.t;
-import d.d.u;
-import d.d.v;
-import d.d.w;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import g.n;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,12 +32,12 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.JsonArray;
-import unnamed.JsonObject;
-import unnamed.sr0;
-import unnamed.wr0;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import vi.c.e_2;
+import okhttp3.ResponseBody;
 
 /**
  * Description: 获取商品配置的加载器
@@ -46,26 +48,26 @@ public class DeliveredGoodsLoader extends RequestExecutor {
      * With no site URL this yields a Throwable whose message is ServiceCache.defaultBaseUrl,
      * instead of a DeliveredGoodsApi built from the cached service for that URL.
      */
-    private static aa<DeliveredGoodsApi> createApi() {
+    private static Single<DeliveredGoodsApi> createApi() {
         String siteUrl = ServerUrls.getInstance().getSiteUrl();
         if (TextUtils.isEmpty(siteUrl)) {
-            return aa.L(new Throwable(ServiceCache.defaultBaseUrl));
+            return Single.error(new Throwable(ServiceCache.defaultBaseUrl));
         } else {
             return ServiceCache.createServiceObservable(siteUrl)
-                    .n(new g_2<n, DeliveredGoodsApi>() {
+                    .map(new Function<Retrofit, DeliveredGoodsApi>() {
                         @Override
-                        public DeliveredGoodsApi apply(n retrofit) throws Exception {
-                            return retrofit.a(DeliveredGoodsApi.class);
+                        public DeliveredGoodsApi apply(Retrofit retrofit) throws Exception {
+                            return retrofit.create(DeliveredGoodsApi.class);
                         }
                     });
         }
     }
 
-    private static t<e_2> getDeliveredGoods(final Map<String, String> params) {
-        return createApi().cuj().c(
-                new g_2<DeliveredGoodsApi, w<e_2>>() {
+    private static Observable<ResponseBody> getDeliveredGoods(final Map<String, String> params) {
+        return createApi().toObservable().flatMap(
+                new Function<DeliveredGoodsApi, ObservableSource<ResponseBody>>() {
                     @Override
-                    public w<e_2> apply(DeliveredGoodsApi api) throws Exception {
+                    public ObservableSource<ResponseBody> apply(DeliveredGoodsApi api) throws Exception {
                         // Params are signed here at request time, so callers pass the plain map.
                         return api.getDeliveredGoods(RequestParams.toSignedParams(params));
                     }
@@ -73,40 +75,40 @@ public class DeliveredGoodsLoader extends RequestExecutor {
     }
 
     /**
-     * Results reach the callback through d.d.a.b.a_2.a(). On error only getMessage() is passed on,
+     * Results reach the callback through AndroidSchedulers.mainThread(). On error only getMessage() is passed on,
      * and that may be null.
      */
     public static void fetchGoods(final ApiCallback2<List<DomesticGoods>> callback) {
         getDeliveredGoods(
                 IapModule.getInstance().buildRequestParams(250))
-                .b(d.d.k.a_2.b())
-                .c(new g_2<e_2, w<List<DomesticGoods>>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<ResponseBody, ObservableSource<List<DomesticGoods>>>() {
                     @Override
-                    public w<List<DomesticGoods>> apply(final e_2 response) throws Exception {
-                        return t.a(new v<List<DomesticGoods>>() {
+                    public ObservableSource<List<DomesticGoods>> apply(final ResponseBody response) throws Exception {
+                        return Observable.create(new ObservableOnSubscribe<List<DomesticGoods>>() {
                             @Override
-                            public void subscribe(u<List<DomesticGoods>> emitter) throws Exception {
-                                String body = response.g();
-                                sr0 dataTree = new wr0().a(body);
+                            public void subscribe(ObservableEmitter<List<DomesticGoods>> emitter) throws Exception {
+                                String body = response.string();
+                                JsonElement dataTree = JsonParser.parseString(body);
                                 // A bare array is wrapped under the "250" key expected by the parser
                                 if (dataTree instanceof JsonArray) {
                                     JsonObject topObj = new JsonObject();
-                                    topObj.t("250", dataTree);
+                                    topObj.add("250", dataTree);
                                     dataTree = topObj;
                                 }
-                                emitter.a(toGoodsList(dataTree.l()));
+                                emitter.onNext(toGoodsList(dataTree.getAsJsonObject()));
                             }
                         })
-                                .b(d.d.k.a_2.b());
+                                .subscribeOn(Schedulers.io());
                     }
                 })
-                .a(d.d.a.b.a_2.a())
-                .a(new f_2<List<DomesticGoods>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<DomesticGoods>>() {
                     @Override
                     public void accept(List<DomesticGoods> list) throws Exception {
                         callback.onSuccess(list);
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         error.printStackTrace();
@@ -123,37 +125,37 @@ public class DeliveredGoodsLoader extends RequestExecutor {
         List<DomesticGoods> list = new ArrayList<>();
         // This key must match the one fetchGoods wraps bare arrays under, or those responses parse
         // to an empty list.
-        JsonArray array = json.z("250");
+        JsonArray array = json.getAsJsonArray("250");
         if (array == null) {
             return new ArrayList<>();
         }
 
         for (int i = 0; i < array.size(); i++) {
             DomesticGoods goods = new DomesticGoods();
-            sr0 element = array.v(i);
+            JsonElement element = array.get(i);
             if (element != null) {
-                JsonObject obj = element.l();
-                if (obj.A("desc")) {
-                    goods.setDescription(obj.C("desc").c());
+                JsonObject obj = element.getAsJsonObject();
+                if (obj.has("desc")) {
+                    goods.setDescription(obj.get("desc").getAsString());
                 }
-                if (obj.A("title")) {
-                    goods.setTitle(obj.C("title").c());
+                if (obj.has("title")) {
+                    goods.setTitle(obj.get("title").getAsString());
                 }
-                if (obj.A("type")) {
-                    goods.setGoodsId(GoodsTypes.fromValue(obj.C("type").f()));
+                if (obj.has("type")) {
+                    goods.setGoodsId(GoodsTypes.fromValue(obj.get("type").getAsInt()));
                 }
-                if (obj.A("orderNo")) {
-                    goods.setOrder(obj.C("orderNo").f());
+                if (obj.has("orderNo")) {
+                    goods.setOrder(obj.get("orderNo").getAsInt());
                 }
-                if (obj.A("id")) {
-                    goods.setDomesticServerId(obj.C("id").c());
+                if (obj.has("id")) {
+                    goods.setDomesticServerId(obj.get("id").getAsString());
                 }
 
                 // org.json throws JSONException for an empty string, so an item without "extend"
                 // is dropped rather than added with zero prices.
                 String extendStr = "";
-                if (obj.A("extend")) {
-                    extendStr = obj.C("extend").c();
+                if (obj.has("extend")) {
+                    extendStr = obj.get("extend").getAsString();
                 }
 
                 try {

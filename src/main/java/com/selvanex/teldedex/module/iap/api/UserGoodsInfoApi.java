@@ -4,14 +4,14 @@ import com.selvanex.teldedex.module.iap.business.bbbb.a.DomesticPurchase;
 import com.selvanex.teldedex.module.iap.business.exchange.ExchangeResponse;
 import com.selvanex.teldedex.module.iap.business.exchange.ExchangeResult;
 
-import d.d.aa;
-
-import g.c.o;
-import g.m;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import vi.c.c;
+import okhttp3.RequestBody;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Description: 用户已经购买的物品信息
@@ -19,15 +19,15 @@ import vi.c.c;
 public interface UserGoodsInfoApi {
 
     //获取用户购买的VIP等商品信息
-    @o(a = "vip2")
-    aa<m<List<DomesticPurchase>>> getUserOwnGoodsInfoList(@g.c.a_2 c requestBody);
+    @POST("vip2")
+    Single<Response<List<DomesticPurchase>>> getUserOwnGoodsInfoList(@Body RequestBody requestBody);
 
     //按类型兑换VIP
-    @o(a = "exchangeVip")
-    aa<ExchangeResult> exchangeVipByType(@g.c.a_2 c requestBody);
+    @POST("exchangeVip")
+    Single<ExchangeResult> exchangeVipByType(@Body RequestBody requestBody);
 
     //获取用户可以兑换的VIP列表
-    @o(a = "listExchangeAbleVips")
-    aa<ExchangeResponse> getUserExchangeInfo(@g.c.a_2 c requestBody);
+    @POST("listExchangeAbleVips")
+    Single<ExchangeResponse> getUserExchangeInfo(@Body RequestBody requestBody);
 
 }

@@ -15,7 +15,7 @@ import com.selvanex.teldedex.module.iap.PurchaseGoodsPicker;
 import com.selvanex.teldedex.module.iap.business.exchange.ExchangeManager;
 import com.selvanex.teldedex.module.iap.business.exchange.ExchangeResult;
 import com.selvanex.teldedex.module.iap.business.bbbb.a.PrivilegeItem;
-import com.selvanex.teldedex.module.iap.business.tracking.IapTracker;
+import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.utils.JsonUtils2;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 

@@ -45,7 +45,7 @@ import com.selvanex.teldedex.module.iap.business.event.EventState;
 import com.selvanex.teldedex.module.iap.business.event.EventTracker;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.PurchaseResult;
-import com.selvanex.teldedex.module.iap.business.track.IapTracker;
+import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.business.viewmodel.MembershipDomesticViewModel;
 import com.selvanex.teldedex.module.iap.business.viewmodel.MembershipViewModel;
 import com.selvanex.teldedex.module.iap.payment.IapService;

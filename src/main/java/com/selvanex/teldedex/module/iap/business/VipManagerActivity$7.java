@@ -2,7 +2,7 @@ package com.selvanex.teldedex.module.iap.business;
 
 import android.view.View;
 
-import com.selvanex.teldedex.module.iap.business.report.PurchaseCache;
+import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
 
 import unnamed.AppStringIds;
 

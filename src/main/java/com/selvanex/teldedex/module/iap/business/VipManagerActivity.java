@@ -14,7 +14,7 @@ import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.business.home.model.VipNoticeBean;
-import com.selvanex.teldedex.module.iap.business.report.PurchaseCache;
+import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
 import com.selvanex.teldedex.module.iap.business.vip.dialog.BindVipNoticeActivityDialog;
 import com.selvanex.teldedex.module.iap.business.vip.dialog.VipSubscribeDialog;
 import com.selvanex.teldedex.router.AdRouter;

@@ -2,7 +2,7 @@ package com.selvanex.teldedex.module.iap.cache;
 
 import android.text.TextUtils;
 
-import com.selvanex.teldedex.module.iap.IapManager;
+import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.Purchase2;
 import com.selvanex.teldedex.module.iap.business.bbbb.a.DomesticGoods;
@@ -43,7 +43,7 @@ public class ProductConverter {
                 continue;
             }
             // Subscription goods are left out while isCancelled() holds
-            if (IapManager.getInstance().isCancelled() && !TextUtils.isEmpty(goodsInfo.getGoodsId()) && goodsInfo.getGoodsId().contains("vip_subscription")) {
+            if (IapModule.getInstance().isHuaweiChannel() && !TextUtils.isEmpty(goodsInfo.getGoodsId()) && goodsInfo.getGoodsId().contains("vip_subscription")) {
                 continue;
             }
             GoodsInfo inner = new GoodsInfo(

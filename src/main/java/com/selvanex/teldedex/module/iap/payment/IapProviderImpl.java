@@ -8,7 +8,7 @@ import com.selvanex.teldedex.module.iap.business.coupon.CouponManager;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.teldedex.module.iap.business.bbbb.Purchase2;
-import com.selvanex.teldedex.module.iap.business.prefs.PreferenceStore;
+import unnamed.PreferenceStore;
 import com.selvanex.teldedex.module.iap.business.vip.VipManager;
 import com.selvanex.teldedex.module.iap.payment.event.GoodsReloadEvent;
 import com.selvanex.teldedex.module.iap.payment.event.InventoryEvent;
@@ -62,7 +62,7 @@ class IapProviderImpl extends IapProvider<GoodsInfo, Purchase2> {
                 // GoodsReloadEvent is posted before the goods list is serialized and cached.
                 EventBus.getDefault().post(new GoodsReloadEvent());
                 List<GoodsInfo> goodsInfos = IapService.getInstance().getFirstStore().getGoodsList();
-                PurchaseCache.saveGoods(new Gson().u(goodsInfos));
+                PurchaseCache.saveGoods(new Gson().toJson(goodsInfos));
             }
 
             @Override

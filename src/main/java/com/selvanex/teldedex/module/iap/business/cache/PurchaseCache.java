@@ -2,7 +2,14 @@ package com.selvanex.teldedex.module.iap.business.cache;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.selvanex.teldedex.module.iap.IapModule;
+import com.selvanex.teldedex.module.iap.business.bbbb.Purchase2;
+import com.selvanex.teldedex.module.iap.payment.IapService;
+import com.selvanex.teldedex.videoinapp.payment.PayResult;
+
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * Remembers IAP page events across launches in the "iap_purchase_cache" preferences.
@@ -23,5 +30,64 @@ public final class PurchaseCache {
                 .putInt("restore_shown_count", prefs.getInt("restore_shown_count", 0) + 1)
                 .putLong("restore_shown_time", System.currentTimeMillis())
                 .apply();
+    }
+
+    private static android.content.SharedPreferences prefs() {
+        return IapModule.getInstance().getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** Keeps the goods list (JSON) of the last successful load, for the offline requesters. */
+    public static void saveGoods(String goodsJson) {
+        prefs().edit().putString("goods_json", goodsJson).apply();
+    }
+
+    public static String getGoods() {
+        return prefs().getString("goods_json", null);
+    }
+
+    /** Keeps the purchases now held in the purchase store (JSON), with the time of the update. */
+    public static void onPurchasesUpdated() {
+        List<Purchase2> purchases = IapService.getInstance().getSecondStore().getGoodsList();
+        prefs().edit()
+                .putString("purchases_json", new Gson().toJson(purchases))
+                .putLong("purchases_time", System.currentTimeMillis())
+                .apply();
+    }
+
+    public static String getPurchases() {
+        return prefs().getString("purchases_json", null);
+    }
+
+    /** Forgets the kept purchases, so nothing is read back until the next update. */
+    public static void clear() {
+        prefs().edit().remove("purchases_json").remove("purchases_time").apply();
+    }
+
+    public static void setGoodsAvailable(boolean available) {
+        prefs().edit().putBoolean("goods_available", available).apply();
+    }
+
+    /** Remembers the scene (page or function) that opened the purchase flow. */
+    public static void saveScene(String scene) {
+        prefs().edit().putString("scene", scene).apply();
+    }
+
+    public static String getScene() {
+        return prefs().getString("scene", null);
+    }
+
+    /** Reports a payment outcome and keeps it as the last result. */
+    public static void onPurchaseResult(boolean success, String productId, String message, int code, String templateId,
+                                        String orderId, PayResult payResult, String channel) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("result", success ? "success" : "fail");
+        params.put("goodsId", productId == null ? "" : productId);
+        params.put("code", String.valueOf(code));
+        params.put("message", message == null ? "" : message);
+        params.put("templateId", templateId == null ? "" : templateId);
+        params.put("orderId", orderId == null ? "" : orderId);
+        params.put("channel", channel == null ? "" : channel);
+        IapModule.getInstance().logEvent("IAP_Purchase_Result", params);
+        prefs().edit().putString("last_result", params.toString()).apply();
     }
 }

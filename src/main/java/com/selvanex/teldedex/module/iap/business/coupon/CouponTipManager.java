@@ -5,7 +5,7 @@ import com.selvanex.teldedex.module.iap.business.coupon.strategy.CommonShowStrat
 import com.selvanex.teldedex.module.iap.business.coupon.strategy.EveryDayShowStrategy;
 import com.selvanex.teldedex.module.iap.business.coupon.strategy.OneTimeShowStrategy;
 import com.selvanex.teldedex.module.iap.business.coupon.strategy.ShowStrategy;
-import com.selvanex.teldedex.module.iap.business.prefs.PreferenceStore;
+import unnamed.PreferenceStore;
 
 import java.util.Calendar;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.selvanex.teldedex.module.iap.business.home;
 
 import com.selvanex.teldedex.module.iap.IapManager3;
-import com.selvanex.teldedex.module.iap.business.tracking.IapTracker;
+import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.dialog.VipPayCancelDialog;
 import com.selvanex.teldedex.videoinapp.payment.PayCallback;
 import com.selvanex.teldedex.videoinapp.payment.PayResult;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
-import com.selvanex.teldedex.module.iap.business.tracking.PurchaseCache;
+import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsConfigCallback;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsItem;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsListCallback;

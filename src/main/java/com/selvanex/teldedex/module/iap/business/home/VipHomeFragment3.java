@@ -38,7 +38,7 @@ import com.selvanex.teldedex.module.iap.business.goods.GoodsType;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsListCallback;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsRepository;
 import com.selvanex.teldedex.module.iap.business.home.pricing.PriceTextHelper;
-import com.selvanex.teldedex.module.iap.business.tracking.IapTracker;
+import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.business.vip.VipGoldHelper;
 import com.selvanex.teldedex.module.iap.business.vip.dialog.VipDialog;
 import com.selvanex.teldedex.module.iap.dialog.PayCancelDialog;

@@ -3,7 +3,7 @@ package com.selvanex.teldedex.module.iap.cxx.huawei;
 import android.content.Context;
 
 import com.selvanex.teldedex.module.iap.business.event.EventTracker;
-import com.selvanex.teldedex.module.iap.business.purchase.PurchaseCache;
+import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
 import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.module.iap.payment.PaymentRouter;
 import com.selvanex.teldedex.videoinapp.payment.PayCallback;

@@ -15,7 +15,7 @@ import com.selvanex.teldedex.module.iap.business.event.EventConstants;
 import com.selvanex.teldedex.module.iap.business.event.EventTracker;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.home.VipHomeUtils;
-import com.selvanex.teldedex.module.iap.business.purchase.IapTracker;
+import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.module.iap.cxx.channel.PayChannel;
 import com.selvanex.teldedex.module.iap.cxx.vippay.VipRenewPayDialog;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.Calendar;
 
 import com.selvanex.teldedex.module.iap.business.coupon.Coupon;
-import com.selvanex.teldedex.module.iap.business.prefs.PreferenceStore;
+import unnamed.PreferenceStore;
 
 /**
  * Shows once per day-of-year per code.

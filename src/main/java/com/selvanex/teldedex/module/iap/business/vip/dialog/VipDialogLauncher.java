@@ -9,7 +9,7 @@ import com.selvanex.teldedex.module.ModuleIapInputHelper;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.VipState;
-import com.selvanex.teldedex.module.iap.business.tracking.EventTracker;
+import com.selvanex.teldedex.module.iap.business.event.EventTracker;
 import com.selvanex.teldedex.module.iap.payment.event.PurchaseResultEvent;
 import com.selvanex.teldedex.module.iap.payment.event.ResponseEvent;
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.R;
 import com.selvanex.teldedex.module.iap.business.VipStatus;
-import com.selvanex.teldedex.module.iap.business.purchase.PurchaseCache;
+import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
 import com.selvanex.teldedex.module.iap.payment.event.ResponseEvent;
 import com.selvanex.teldedex.router.user.UserRouter;
 import com.selvanex.teldedex.router.user.UserServiceProxy;

@@ -1,0 +1,21 @@
+package com.selvanex.teldedex.module.iap.business.event;
+
+/**
+ * Where the purchase page was opened from and for which premium item; shared by the pages of one
+ * purchase journey.
+ */
+public final class EventState {
+    /** Name of the function the user came from; "" when unknown, "more" from the more menu. */
+    public static String lastFrom = "";
+    /** Title of the premium item the page was opened for. */
+    public static String currentTitle = "";
+    /** Premium item type the page was opened for, -1 for none. */
+    public static int itemType = -1;
+
+    private EventState() {
+    }
+
+    public static void setItemType(int type) {
+        itemType = type;
+    }
+}
