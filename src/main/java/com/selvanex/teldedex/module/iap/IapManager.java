@@ -1,18 +1,18 @@
 package com.selvanex.teldedex.module.iap;
 
+import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.Purchase2;
+import com.selvanex.teldedex.module.iap.payment.IapService;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the VIP products (subscriptions and one-time items) the user owns, as confirmed by the
- * store. It starts empty; with no store on the device it stays empty, so no VIP state is granted.
+ * Answers the VIP state from the purchases the store or server confirmed (IapService's purchase
+ * store). It starts empty; with no store on the device it stays empty, so no VIP state is granted.
  */
-public final class IapManager {
+public final class IapManager implements VipState {
     private static final IapManager INSTANCE = new IapManager();
-
-    private final List<Purchase2> products = new ArrayList<>();
 
     private IapManager() {
     }
@@ -25,18 +25,86 @@ public final class IapManager {
      * A copy of the owned products, in the order the store reported them.
      */
     public synchronized List<Purchase2> getAllProducts() {
-        return new ArrayList<>(products);
+        List<Purchase2> products = IapService.getInstance().getSecondStore().getGoodsList();
+        return products != null ? new ArrayList<>(products) : new ArrayList<Purchase2>();
     }
 
     /**
      * The first owned product that is still valid, or null.
      */
     public synchronized Purchase2 findFirstValidProduct() {
-        for (Purchase2 product : products) {
+        for (Purchase2 product : getAllProducts()) {
             if (product != null && product.isValid()) {
                 return product;
             }
         }
         return null;
+    }
+
+    private Purchase2 findProduct(String goodsId) {
+        return goodsId == null ? null : IapService.getInstance().getSecondStore().getGoods(goodsId);
+    }
+
+    @Override
+    public boolean hasAnyGoods(String... goodsIds) {
+        if (goodsIds == null) {
+            return false;
+        }
+        for (String goodsId : goodsIds) {
+            if (isGoodsValid(goodsId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isGoodsAutoRenewing(String goodsId) {
+        Purchase2 product = findProduct(goodsId);
+        return product != null && product.isValid() && product.isAutoRenewing();
+    }
+
+    @Override
+    public boolean isGoodsExpired(String goodsId) {
+        Purchase2 product = findProduct(goodsId);
+        return product != null && !product.isValid();
+    }
+
+    @Override
+    public boolean isGoodsPurchased(String goodsId) {
+        Purchase2 product = findProduct(goodsId);
+        return product != null && product.isValid();
+    }
+
+    /** The purchase filter decides: a valid purchase of the id, or a valid subscription. */
+    @Override
+    public boolean isGoodsValid(String goodsId) {
+        return goodsId != null && IapService.getInstance().getFilter().accepts(goodsId);
+    }
+
+    /** A valid one-time (in-app) purchase, which does not expire. */
+    @Override
+    public boolean isPermanent() {
+        for (Purchase2 product : getAllProducts()) {
+            if (product != null && product.isValid() && "inapp".equals(product.getGoogleItemType())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isVip() {
+        return findFirstValidProduct() != null;
+    }
+
+    /** Subscription goods are paid by a signed (auto-renewing) contract on the domestic channels. */
+    @Override
+    public boolean isSignGoods(String goodsId) {
+        if (goodsId == null) {
+            return false;
+        }
+        GoodsInfo goods = IapService.getInstance().getFirstStore().getGoods(goodsId);
+        return (goods != null && goods.isSubscription()) || goodsId.startsWith("vip_subscription");
     }
 }

@@ -358,7 +358,7 @@ public class IapManager3 implements IapManager2 {
     public boolean isVipTemplateLocked(long templateId) {
         // Locked only when blocked and not bought. The key is built from the decimal id, e.g. 123
         // becomes "iap.template.123".
-        if (!isTemplateBlocked(templateId) || IapStateAccess.getVipState().hasPurchased(("iap.template." + templateId).toLowerCase())) {
+        if (!isTemplateBlocked(templateId) || IapStateAccess.getVipState().isGoodsPurchased(("iap.template." + templateId).toLowerCase())) {
             return false;
         }
         return true;
@@ -512,7 +512,7 @@ public class IapManager3 implements IapManager2 {
             return false;
         }
         if (!isNeedToPurchase(scId) ||
-                IapStateAccess.getVipState().hasPurchased(("iap.template." + scId).toLowerCase())) {
+                IapStateAccess.getVipState().isGoodsPurchased(("iap.template." + scId).toLowerCase())) {
             return false;
         }
         return true;

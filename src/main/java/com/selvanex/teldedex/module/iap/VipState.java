@@ -17,4 +17,6 @@ public interface VipState {
     boolean isPermanent();
 
     boolean isVip();
+
+    boolean isSignGoods(String str);
 }
