@@ -1,6 +1,6 @@
 package com.selvanex.plugin.payclient.wechat;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 微信支付服务端下单生成返回结构
@@ -12,35 +12,35 @@ public class ChargeResult {
      * appId is parsed but never checked; the payment request uses the app id resolved on the
      * client.
      */
-    @JsonKey("appId")
+    @SerializedName("appId")
     public String appId;
 
-    @JsonKey("extend")
+    @SerializedName("extend")
     public String extend;
 
-    @JsonKey("mchId")
+    @SerializedName("mchId")
     public String mchId;
 
-    @JsonKey("nonceStr")
+    @SerializedName("nonceStr")
     public String nonceStr;
 
-    @JsonKey("requestId")
+    @SerializedName("requestId")
     public String requestId;
 
 
-    @JsonKey("prepayId")
+    @SerializedName("prepayId")
     public String prepayId;
 
-    @JsonKey("sign")
+    @SerializedName("sign")
     public String sign;
 
-    @JsonKey("timestamp")
+    @SerializedName("timestamp")
     public String timestamp;
 
     /**
      * 服务端返回的code码.
      */
-    @JsonKey("code")
+    @SerializedName("code")
     public int code = 0;
 
     @Override

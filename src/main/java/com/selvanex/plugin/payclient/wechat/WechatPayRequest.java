@@ -7,7 +7,7 @@ import com.selvanex.plugin.net.model.PayCommonReq;
 
 import java.util.Map;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 微信支付请求
@@ -18,46 +18,46 @@ public class WechatPayRequest extends PayCommonReq {
      * Field names match the JSON keys, so Gson's default naming in convertToJson yields the same
      * keys.
      */
-    @JsonKey("amount")
+    @SerializedName("amount")
     public String amount;      //支付金额
 
-    @JsonKey("channel")
+    @SerializedName("channel")
     public String channel;      //支付通道wx
 
-    @JsonKey("commodityId")
+    @SerializedName("commodityId")
     public String commodityId;      //商品id
 
-    @JsonKey("country")
+    @SerializedName("country")
     public String country; //国家/地区
 
-    @JsonKey("currency")
+    @SerializedName("currency")
     public String currency; //currency
 
-    @JsonKey("userId")
+    @SerializedName("userId")
     public String userId; //用户ID
 
-    @JsonKey("requestParam")
+    @SerializedName("requestParam")
     public String requestParam; //requestParam
 
-    @JsonKey("flag")
+    @SerializedName("flag")
     public String flag; //flag
 
-    @JsonKey("configId")
+    @SerializedName("configId")
     public String configId; //configId
 
-    @JsonKey("couponCode")
+    @SerializedName("couponCode")
     public String couponCode; //couponCode
 
-    @JsonKey("productName")
+    @SerializedName("productName")
     public String productName; //productName
 
-    @JsonKey("productDesc")
+    @SerializedName("productDesc")
     public String productDesc; //productDesc
 
-    @JsonKey("extend")
+    @SerializedName("extend")
     public String extend; //extend
 
-    @JsonKey("isNewCommodity")
+    @SerializedName("isNewCommodity")
     public String isNewCommodity; //isNewCommodity
 
     /**

@@ -17,11 +17,11 @@ import com.selvanex.teldedex.videoinapp.payment.PayParam;
 import com.selvanex.teldedex.videoinapp.payment.PayResult;
 import com.selvanex.plugin.net.PayClient;
 
-import rx.core.functions.MapFunction;
-import rx.core.observers.ResultObserver;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableSingleObserver;
 
-import unnamed.JsonResponse;
-import unnamed.LocalBroadcastHelper;
+import com.google.gson.JsonObject;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * 微信支付发起
@@ -74,16 +74,16 @@ public class WechatPayment extends PayHandler {
         final String wxAppId = configAppId;
         final IWXAPI wxapi = WXAPIFactory.createWXAPI(activity.getApplicationContext(), wxAppId);
         PayClient.getListener().requestCharge(buildPayRequest(payParam))
-                .map(new MapFunction() {
-                    public ChargeResult parseCharge(JsonResponse response) throws Exception {
+                .map(new Function() {
+                    public ChargeResult parseCharge(JsonObject response) throws Exception {
                         return new Gson().fromJson(response, ChargeResult.class);
                     }
 
                     @Override
                     public Object apply(Object stringResponse) throws Exception {
-                        return parseCharge((JsonResponse) stringResponse);
+                        return parseCharge((JsonObject) stringResponse);
                     }
-                }).subscribe(new ResultObserver() {
+                }).subscribe(new DisposableSingleObserver() {
 
                     @Override
                     public void onSuccess(Object chargeResult) {
@@ -101,7 +101,7 @@ public class WechatPayment extends PayHandler {
                         // missed. Only the latest receiver is kept in the field.
                         receiver = new PayResultReceiver();
                         IntentFilter intentFilter = new IntentFilter("filter_broadcast_action_wx");
-                        LocalBroadcastHelper.getInstance(activity.getApplicationContext()).registerReceiver(receiver, intentFilter);
+                        LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(receiver, intentFilter);
                         // Set here so the receiver can report both the server order id and the
                         // product id.
                         requestId = chargeResult.requestId;
@@ -113,7 +113,7 @@ public class WechatPayment extends PayHandler {
                     public void onError(Throwable e) {
                         // A receiver exists only if an earlier charge reached handleCharge.
                         if (receiver != null) {
-                            LocalBroadcastHelper.getInstance(activity.getApplicationContext()).unregisterReceiver(receiver);
+                            LocalBroadcastManager.getInstance(activity.getApplicationContext()).unregisterReceiver(receiver);
                         }
                         deliverError(activity.getApplicationContext(), false, -1, e.getMessage());
                     }
@@ -169,7 +169,7 @@ public class WechatPayment extends PayHandler {
             //若已注册广播接收器，先注销
             if (receiver != null) {
                 // Unregisters on the first callback, so each payment reports one result.
-                LocalBroadcastHelper.getInstance(context).unregisterReceiver(receiver);
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
             }
             if (intent == null) {
                 deliverError(context, false, -1, "WeChat call back receive null intent.");

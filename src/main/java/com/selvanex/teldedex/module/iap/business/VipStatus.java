@@ -125,4 +125,12 @@ public class VipStatus {
             return 0;
         }
     }
+
+    /**
+     * The date (yyyy-MM-dd) the first valid product is valid until; "" without one.
+     */
+    public static String getValidUntilTime() {
+        Purchase2 vipProduct = IapManager.getInstance().findFirstValidProduct();
+        return vipProduct == null ? "" : vipProduct.getFormattedValidDate();
+    }
 }

@@ -12,8 +12,8 @@ import java.lang.ref.WeakReference;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
-import vi.a.Unit;
-import vi.a.e.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastHelper {
     public static final ToastHelper INSTANCE = new ToastHelper();
@@ -35,14 +35,14 @@ public final class ToastHelper {
     }
 
     public static final void showToast(Context context, String msg) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(msg, "msg");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // The application context keeps the toast from holding an activity; 17 is Gravity.CENTER.
         show(context.getApplicationContext(), msg, 17);
     }
 
     public static final void show(Context context, String msg, int i) {
-        Intrinsics.d(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // A null context or empty message shows nothing and leaves any current toast on screen.
         if (context != null) {
             String str = msg;
@@ -53,9 +53,9 @@ public final class ToastHelper {
                 toastRef = new WeakReference<>(toast);
                 View customView = LayoutInflater.from(context).inflate(LayoutIds.iapVipEditToastStyle, null);
                 View findViewById = customView.findViewById(ViewIds.applovinTitle);
-                Intrinsics.b(findViewById, "findViewById<TextView>(R.id.title)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<TextView>(R.id.title)");
                 ((TextView) findViewById).setText(msg);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 toast.setView(customView);
                 // 0 is Toast.LENGTH_SHORT.
                 toast.setDuration(0);

@@ -90,4 +90,12 @@ public final class PurchaseCache {
         IapModule.getInstance().logEvent("IAP_Purchase_Result", params);
         prefs().edit().putString("last_result", params.toString()).apply();
     }
+
+    /** Remembers where the user went on to bind a phone number from, and reports it. */
+    public static void recordBindPhoneFrom(String from) {
+        prefs().edit().putString("bind_phone_from", from).apply();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("from", from == null ? "" : from);
+        IapModule.getInstance().logEvent("IAP_Bind_Phone_Click", params);
+    }
 }

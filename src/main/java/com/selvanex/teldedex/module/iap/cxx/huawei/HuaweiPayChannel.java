@@ -12,8 +12,8 @@ import com.selvanex.teldedex.videoinapp.payment.PayResult;
 
 import java.util.Iterator;
 
-import unnamed.JsonNode;
-import unnamed.JsonTextParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 /**
  * Routes Huawei purchases through IapService under the fixed "huawei_lite" channel key, then
@@ -37,14 +37,14 @@ public class HuaweiPayChannel extends PaymentRouter {
                 String orderId = "";
                 String templateId = EventTracker.getParam("Iap_Purchase_Template_Id", "");
                 try {
-                    JsonTextParser huAweiResult = new JsonTextParser();
-                    JsonNode purchase = huAweiResult.parse(purchaseData);
-                    Iterator<JsonNode> iterator = purchase.getAsArray().iterator();
+                    JsonParser huAweiResult = new JsonParser();
+                    JsonElement purchase = huAweiResult.parse(purchaseData);
+                    Iterator<JsonElement> iterator = purchase.getAsJsonArray().iterator();
                     // only the first purchase entry carries the order id
                     if (iterator.hasNext()) {
-                        String originalJson = iterator.next().getAsObject().get("originalJson").getAsString();
-                        JsonNode entry = huAweiResult.parse(originalJson);
-                        orderId = entry.getAsObject().get("orderId").getAsString();
+                        String originalJson = iterator.next().getAsJsonObject().get("originalJson").getAsString();
+                        JsonElement entry = huAweiResult.parse(originalJson);
+                        orderId = entry.getAsJsonObject().get("orderId").getAsString();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

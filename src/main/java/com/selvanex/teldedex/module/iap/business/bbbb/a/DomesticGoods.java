@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.module.iap.business.bbbb.a;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.selvanex.teldedex.module.iap.business.bbbb.BillingInfo;
 
@@ -11,18 +11,18 @@ import com.selvanex.teldedex.module.iap.business.bbbb.BillingInfo;
  */
 public class DomesticGoods {
 
-    @JsonKey("type")
+    @SerializedName("type")
     private String goodsId;
-    @JsonKey("domesticServerId")
+    @SerializedName("domesticServerId")
     private String domesticServerId;
 
     /**
      * Package-private, so this package can set it without the setter.
      */
-    @JsonKey("effectiveTime")
+    @SerializedName("effectiveTime")
     int validTime;
 
-    @JsonKey("originMoney")
+    @SerializedName("originMoney")
     private int previousPrice;
 
     /**
@@ -30,18 +30,18 @@ public class DomesticGoods {
      */
     private BillingInfo parser;
 
-    @JsonKey("intro")
+    @SerializedName("intro")
     private String description;
-    @JsonKey("label")
+    @SerializedName("label")
     private String label;
 
-    @JsonKey("orderNo")
+    @SerializedName("orderNo")
     private int order;
 
-    @JsonKey("money")
+    @SerializedName("money")
     private int price;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
     public void setValidTime(int i) {

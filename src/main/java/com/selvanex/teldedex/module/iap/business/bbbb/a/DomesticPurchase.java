@@ -1,16 +1,16 @@
 package com.selvanex.teldedex.module.iap.business.bbbb.a;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * goodsId is read from "vipType". endTime has no JsonKey.
  */
 public class DomesticPurchase {
 
-    @JsonKey("vipType")
+    @SerializedName("vipType")
     private String goodsId;
 
-    @JsonKey("effective")
+    @SerializedName("effective")
     private int validFlag;
     private String endTime;
 

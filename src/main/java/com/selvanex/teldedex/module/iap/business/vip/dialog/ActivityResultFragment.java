@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.HashMap;
 
-import unnamed.ContextAware;
 
 /**
  * A headless fragment that launches an activity for a result on behalf of its host. A result of
@@ -54,11 +54,11 @@ public final class ActivityResultFragment extends Fragment {
         final Runnable dispatch = () -> ActivityResultFragment.super.startActivityForResult(intent, requestCode);
 
         // 使用 LifecycleObserver 来管理生命周期，等到 onResume 时再启动，之后移除监听
-        getLifecycle().a(new ContextAware() {
+        getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             public final void onResume() {
                 dispatch.run();
-                ActivityResultFragment.this.getLifecycle().c(this);
+                ActivityResultFragment.this.getLifecycle().removeObserver(this);
             }
         });
     }
@@ -75,7 +75,7 @@ public final class ActivityResultFragment extends Fragment {
             if (fragment == null) {
                 fragment = new ActivityResultFragment();
                 fragment.setArguments(new Bundle());
-                manager.i().add(fragment, "FragmentForActivityResult").i();
+                manager.beginTransaction().add(fragment, "FragmentForActivityResult").commitNow();
             }
             // The request code is fixed, and onActivityResult checks only the result code.
             fragment.startActivityForResult(intent, 1326);

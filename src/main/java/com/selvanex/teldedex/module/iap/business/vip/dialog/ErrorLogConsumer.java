@@ -3,7 +3,7 @@ package com.selvanex.teldedex.module.iap.business.vip.dialog;
 /**
  * Shared stateless error handler; failures only print a stack trace.
  */
-final class ErrorLogConsumer<T> implements d.d.d.f_2 {
+final class ErrorLogConsumer<T> implements io.reactivex.functions.Consumer {
 
     public static final ErrorLogConsumer instance = new ErrorLogConsumer();
 

@@ -13,9 +13,10 @@ import com.selvanex.teldedex.module.iap.business.event.EventTracker;
 import com.selvanex.teldedex.module.iap.payment.event.PurchaseResultEvent;
 import com.selvanex.teldedex.module.iap.payment.event.ResponseEvent;
 
-import d.d.aa;
-import d.d.ac;
-import d.d.b.b_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public final class VipDialogLauncher {
 
-    private static WeakReference<b_2> currentDialogRef = null;
+    private static WeakReference<Disposable> currentDialogRef = null;
 
     public static final Companion companion = new Companion();
 
@@ -42,7 +43,7 @@ public final class VipDialogLauncher {
 
         /**
          * Runs only when isInChina() is true. At most one pending chain is kept: a new one starts
-         * only if there is none, its weak reference was cleared, or bNJ() on the held object
+         * only if there is none, its weak reference was cleared, or isDisposed() on the held object
          * returns true.
          */
         public void showIfEligible(Activity activity) {
@@ -59,8 +60,8 @@ public final class VipDialogLauncher {
             Context context = activity.getApplicationContext();
             // a still running subscription is not replaced
             if (currentDialogRef != null) {
-                b_2 current = currentDialogRef.get();
-                if (current != null && !current.bNJ()) {
+                Disposable current = currentDialogRef.get();
+                if (current != null && !current.isDisposed()) {
                     return;
                 }
             }
@@ -69,7 +70,7 @@ public final class VipDialogLauncher {
             // the result is delivered.
             boolean isVip = vipState.isVip();
             PurchaseResultObservable purchaseResultObservable = new PurchaseResultObservable(isVip);
-            currentDialogRef = new WeakReference(purchaseResultObservable.b(new DelayedDismissObservable(activityRef)).a(new VipStatusConsumer(activityRef, fromEdit, context), ErrorLogConsumer.instance));
+            currentDialogRef = new WeakReference(purchaseResultObservable.takeUntil(new DelayedDismissObservable(activityRef)).subscribe(new VipStatusConsumer(activityRef, fromEdit, context), ErrorLogConsumer.instance));
         }
     }
 
@@ -77,7 +78,7 @@ public final class VipDialogLauncher {
      * Emits 1 three seconds after the activity's decor view detaches. If the activity is already
      * gone at subscribe time, no listener is attached and nothing is ever emitted.
      */
-    public static final class DelayedDismissObservable extends aa<Long> {
+    public static final class DelayedDismissObservable extends Single<Long> {
         private final WeakReference<Activity> activityRef;
         private final AtomicBoolean dismissedFlag;
 
@@ -87,7 +88,7 @@ public final class VipDialogLauncher {
         }
 
         @Override
-        public void a(ac<? super Long> observer) {
+        protected void subscribeActual(SingleObserver<? super Long> observer) {
             final View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
 
                 @Override
@@ -98,7 +99,7 @@ public final class VipDialogLauncher {
                 public void onViewDetachedFromWindow(View v) {
                     if (!DelayedDismissObservable.this.getDismissedFlag().get()) {
                         // emit three seconds after the activity window has been detached
-                        d.d.k.a_2.a().a(new Runnable() {
+                        Schedulers.computation().scheduleDirect(new Runnable() {
 
                             @Override
                             public final void run() {
@@ -118,9 +119,9 @@ public final class VipDialogLauncher {
                 decorView = window.getDecorView();
                 decorView.addOnAttachStateChangeListener(listener);
             }
-            observer.onSubscribe(new b_2() {
+            observer.onSubscribe(new Disposable() {
                 @Override
-                public boolean bNJ() {
+                public boolean isDisposed() {
                     return getDismissedFlag().get();
                 }
 
@@ -147,8 +148,8 @@ public final class VipDialogLauncher {
      * Acts as its own disposable: it counts as disposed once it is no longer registered on the
      * default EventBus. It delivers at most one result, on the first PurchaseResultEvent.
      */
-    public static final class PurchaseResultObservable extends aa<Boolean> implements b_2 {
-        private ac<? super Boolean> observer;
+    public static final class PurchaseResultObservable extends Single<Boolean> implements Disposable {
+        private SingleObserver<? super Boolean> observer;
         private boolean vipStatus;
 
         public PurchaseResultObservable(boolean vipStatus) {
@@ -156,16 +157,16 @@ public final class VipDialogLauncher {
         }
 
         @Override
-        public void a(ac<? super Boolean> observer) {
+        protected void subscribeActual(SingleObserver<? super Boolean> observer) {
             this.observer = observer;
-            // Registering before onSubscribe means bNJ() already reports false when the observer
+            // Registering before onSubscribe means isDisposed() already reports false when the observer
             // receives this object.
             EventBus.getDefault().register(this);
             observer.onSubscribe(this);
         }
 
         @Override
-        public boolean bNJ() {
+        public boolean isDisposed() {
             return !EventBus.getDefault().isRegistered(this);
         }
 
@@ -173,7 +174,7 @@ public final class VipDialogLauncher {
         public void dispose() {
             // The guard makes repeated dispose calls, or a call after a result was delivered, do
             // nothing.
-            if (!bNJ()) {
+            if (!isDisposed()) {
                 EventBus.getDefault().unregister(this);
             }
         }
@@ -192,11 +193,11 @@ public final class VipDialogLauncher {
             EventBus.getDefault().unregister(this);
             // A null or failed event becomes an error for the error consumer, not a success.
             if (event == null || !event.isSuccess()) {
-                ac responseObserver = this.observer;
+                SingleObserver responseObserver = this.observer;
                 responseObserver.onError(new Exception("event is null or pay fail"));
                 return;
             }
-            ac responseObserver2 = this.observer;
+            SingleObserver responseObserver2 = this.observer;
             responseObserver2.onSuccess(Boolean.valueOf(this.vipStatus));
         }
     }

@@ -21,7 +21,8 @@ import com.selvanex.teldedex.module.iap.payment.event.ResponseEvent;
 import com.selvanex.teldedex.router.user.UserRouter;
 import com.selvanex.teldedex.router.user.UserServiceProxy;
 
-import d.d.t;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -33,8 +34,8 @@ import unnamed.AppStringIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
-import vi.a.Lazy;
-import vi.a.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * VIP开通成功强提醒页面
@@ -179,9 +180,9 @@ public final class VipOpenSuccActivityStyle extends Activity {
         tvVipDuring.setText("(" + getString(AppStringIds.xiaoying_str_iap_valid_until_time, VipStatus.getValidUntilTime()) + ")");
         // If this returns null, setupContent never runs and the layout keeps its default text and
         // buttons.
-        t checkUserBindPhone = UserServiceProxy.checkUserBindPhone(false);
+        Observable checkUserBindPhone = UserServiceProxy.checkUserBindPhone(false);
         if (checkUserBindPhone != null) {
-            checkUserBindPhone.a(new d.d.d.f_2() {
+            checkUserBindPhone.subscribe(new Consumer() {
                 @Override
                 public final void accept(Object obj) {
                     boolean needBindPhone;
@@ -193,7 +194,7 @@ public final class VipOpenSuccActivityStyle extends Activity {
                     }
                     setupContent(needBindPhone);
                 }
-            }, new d.d.d.f_2() {
+            }, new Consumer() {
                 @Override
                 public final void accept(Object obj) {
                     // An error in the check is treated as "not bound", so the prompt is shown.

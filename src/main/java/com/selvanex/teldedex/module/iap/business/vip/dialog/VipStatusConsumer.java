@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 /**
  * Opens the success screen with the VIP flag delivered by the purchase chain.
  */
-final class VipStatusConsumer<T> implements d.d.d.f_2 {
+final class VipStatusConsumer<T> implements io.reactivex.functions.Consumer {
     final WeakReference $activityRef;
     final boolean $fromEdit;
     final Context $context;
