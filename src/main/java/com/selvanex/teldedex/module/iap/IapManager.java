@@ -2,6 +2,7 @@ package com.selvanex.teldedex.module.iap;
 
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.Purchase2;
+import com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusCache;
 import com.selvanex.teldedex.module.iap.payment.IapService;
 
 import java.util.ArrayList;
@@ -106,5 +107,17 @@ public final class IapManager implements VipState {
         }
         GoodsInfo goods = IapService.getInstance().getFirstStore().getGoods(goodsId);
         return (goods != null && goods.isSubscription()) || goodsId.startsWith("vip_subscription");
+    }
+
+    /** The server marks the function's goods as tied to a promotion (status type 3). */
+    @Override
+    public boolean isPromoted(String goodsId) {
+        return VipFuncStatusCache.getStatusType(goodsId) == 3;
+    }
+
+    /** The server blacklists the function's goods (status type 4), so it is not offered. */
+    @Override
+    public boolean isHidden(String goodsId) {
+        return VipFuncStatusCache.getStatusType(goodsId) == 4;
     }
 }

@@ -526,7 +526,7 @@ public class IapManager3 implements IapManager2 {
 
     public String getVipTypeId(Context context, List<Integer> list) {
         // The first item with badge 0 wins. If none has it, the result is an empty string.
-        for (VipItemHelper.ItemInfo itemInfo :VipItemHelper.buildItemList(context, list)) {
+        for (VipItemHelper.ItemInfo2 itemInfo :VipItemHelper.buildItemList(context, list)) {
             if (itemInfo.badge == 0) {
                 return VipItemHelper.getTemplateId(itemInfo.vipType);
             }

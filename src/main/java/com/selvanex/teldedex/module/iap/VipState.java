@@ -19,4 +19,8 @@ public interface VipState {
     boolean isVip();
 
     boolean isSignGoods(String str);
+
+    boolean isPromoted(String str);
+
+    boolean isHidden(String str);
 }

@@ -13,6 +13,7 @@ public enum IapProductType {
     HD("hd_export"),
     HD_720p("hd_720p"),
     HD_1080p("hd_1080p"),
+    HD_2k("hd_2k"),
     HD_4k("hd_4k"),
     VIDEO_PARAM_ADJUST("video_param_adjust"),
     ANIM_TITLE("anim_title"),
