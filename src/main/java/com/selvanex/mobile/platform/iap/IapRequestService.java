@@ -119,7 +119,7 @@ public class IapRequestService {
             RequestBody requestBody = RequestBuilder.buildAuthRequestBody("/api/rest/commerce/integrate/user/rights/query", json, requestAuthParams);
             return applySchedulers((!TextUtils.isEmpty(host) ? iapApi.queryUserRightTemp(host + "/api/rest/commerce/integrate/user/rights/query", requestBody) : iapApi.queryUserRightTemp(requestBody)).subscribeOn(Schedulers.io()));
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", "query_user_right_temp->e=" + e.getMessage(), e);
+            HttpLog.e("MivoViaHttpCore", "query_user_right_temp->e=" + e.getMessage(), e);
             return Single.error(e);
         }
     }
@@ -189,7 +189,7 @@ public class IapRequestService {
             RequestBody requestBody = RequestBuilder.buildAuthRequestBody("/api/rest/commerce/integrate/virtual/account/query", json, requestAuthParams);
             return applySchedulers((!TextUtils.isEmpty(host) ? iapApi.queryUserCoin(host + "/api/rest/commerce/integrate/virtual/account/query", requestBody) : iapApi.queryUserCoin(requestBody)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", "query_user_coin->e=" + e.getMessage(), e);
+            HttpLog.e("MivoViaHttpCore", "query_user_coin->e=" + e.getMessage(), e);
             return Single.error(e);
         }
     }
@@ -210,7 +210,7 @@ public class IapRequestService {
             // per call.
             return applySchedulers((!TextUtils.isEmpty(host) ? iapApi.queryUserModel(host + "/api/rest/commerce/integrate/template/rights/query", RequestBuilder.buildAuthRequestBody("/api/rest/commerce/integrate/template/rights/query", json, requestAuthParams)) : iapApi.queryUserModel(RequestBuilder.buildAuthRequestBody("/api/rest/commerce/integrate/template/rights/query", json, requestAuthParams))).subscribeOn(Schedulers.io()));
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", "query_user_coin->e=" + e.getMessage(), e);
+            HttpLog.e("MivoViaHttpCore", "query_user_coin->e=" + e.getMessage(), e);
             return Single.error(e);
         }
     }
@@ -225,7 +225,7 @@ public class IapRequestService {
             json.put("token", token);
             return applySchedulers(iapApi.queryUserVip(RequestBuilder.buildRequestBody("api/rest/commerce/integrate/vip/query", json)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", "query_user_vip->e=" + e.getMessage(), e);
+            HttpLog.e("MivoViaHttpCore", "query_user_vip->e=" + e.getMessage(), e);
             return Single.error(e);
         }
     }
@@ -254,7 +254,7 @@ public class IapRequestService {
             String data = new Gson().toJson(vipFuncStatusReq);
             return applySchedulers(iapApi.queryVipFuncStatus(RequestBuilder.buildRequestBody("api/rest/commerce/integrate/vip/function/query", new JSONObject(data))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", "query_vip_func_status->e=" + e.getMessage(), e);
+            HttpLog.e("MivoViaHttpCore", "query_vip_func_status->e=" + e.getMessage(), e);
             return Single.error(e);
         }
     }
@@ -269,7 +269,7 @@ public class IapRequestService {
             String data = new Gson().toJson(vipNoticeGetReq);
             return applySchedulers(iapApi.queryVipNotice(RequestBuilder.buildRequestBody("/api/rest/commerce/integrate/subscribe/query/notice/extend", new JSONObject(data))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", "setVipNotice->e=" + e.getMessage(), e);
+            HttpLog.e("MivoViaHttpCore", "setVipNotice->e=" + e.getMessage(), e);
             return Single.error(e);
         }
     }
@@ -284,7 +284,7 @@ public class IapRequestService {
             String data = new Gson().toJson(vipNoticeSetReq);
             return applySchedulers(iapApi.setVipNotice(RequestBuilder.buildRequestBody("/api/rest/commerce/integrate/subscribe/accept/notice/extend", new JSONObject(data))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
         } catch (Exception e) {
-            HttpLog.errorWithThrowable("MivoViaHttpCore", "setVipNotice->e=" + e.getMessage(), e);
+            HttpLog.e("MivoViaHttpCore", "setVipNotice->e=" + e.getMessage(), e);
             return Single.error(e);
         }
     }

@@ -3,6 +3,7 @@ package com.selvanex.teldedex.module.iap.business.home;
 import android.text.TextUtils;
 
 import com.selvanex.teldedex.common.AppLog;
+import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsConfigCallback;
@@ -12,9 +13,9 @@ import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsRepository;
 import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.mobile.platform.iap.model.VipGoodsConfig;
 
-import d.d.Single;
-import d.d.SingleEmitter;
-import d.d.SingleOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.List;
 
@@ -131,8 +132,8 @@ public class GoodsConfigLoader {
 
             GoodsInfo goodsInfo = (GoodsInfo) IapService.getInstance()
                     .getFirstStore()
-                    .getGoodsInfo(goods.goodsId);
-            if (goodsInfo == null || !goodsInfo.isOwned()) {
+                    .getGoods(goods.goodsId);
+            if (goodsInfo == null || !IapStateAccess.getVipState().isGoodsPurchased(goodsInfo.getId())) {
                 continue;
             }
 

@@ -1,0 +1,38 @@
+package com.selvanex.teldedex.module.iap.business.home.pricing;
+
+import com.selvanex.mobile.platform.iap.model.VipGoodsConfig;
+import com.selvanex.teldedex.module.iap.business.bbbb.BillingInfo;
+
+import java.util.List;
+
+/**
+ * One goods entry as the purchase pages render it: the store goods id with the texts and extras
+ * the server configured for it.
+ */
+public class GoodsItem {
+    public String goodsId;
+    public int order;
+    public int goodsType;
+    public int vipStatus;
+    public int labelType;
+    public boolean displayPrice;
+    public boolean freeTrial;
+    public String title;
+    public String description;
+    public String buttonText;
+    public String label;
+    public String price;
+    public String priceText;
+    public String originalPrice;
+    public BillingInfo billingInfo;
+    public List<VipGoodsConfig.TextInfo> textInfoList;
+
+    public GoodsItem(String goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    @Override
+    public String toString() {
+        return "GoodsItem{goodsId='" + goodsId + "', order=" + order + ", goodsType=" + goodsType + '}';
+    }
+}
