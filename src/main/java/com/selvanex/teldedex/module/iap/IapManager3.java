@@ -37,10 +37,11 @@ import d.d.aa;
 import java.util.List;
 
 import unnamed.AppStringIds;
-import unnamed.DialogAction;
 import unnamed.EditorDrawableIds;
-import unnamed.MaterialDialog;
 import androidx.core.content.ContextCompat;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Singleton that routes IAP calls to caches, stores and services; holds no state of its own apart
@@ -407,11 +408,11 @@ public class IapManager3 implements IapManager2 {
         }
         if (!tipType) {
             new MaterialDialog.Builder(activity)
-                    .k(activity
+                    .content(activity
                             .getString(AppStringIds.strExportWithDurationLimit, "5"))
-                    .hl(AppStringIds.strRemoveDurationLimit)
-                    .hm(ContextCompat.getColor(activity, R.color.color_ff5e13))
-                    .x(new MaterialDialog.h() {
+                    .positiveText(AppStringIds.strRemoveDurationLimit)
+                    .positiveColor(ContextCompat.getColor(activity, R.color.color_ff5e13))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog materialDialog,
                                             DialogAction dialogAction) {
@@ -429,8 +430,8 @@ public class IapManager3 implements IapManager2 {
                             // The dialog is dismissed only after the renew flow has started.
                             materialDialog.dismiss();
                         }
-                    }).A(AppStringIds.strComCancel)
-                    .ho(ContextCompat.getColor(activity, R.color.black)).Ay();
+                    }).negativeText(AppStringIds.strComCancel)
+                    .negativeColor(ContextCompat.getColor(activity, R.color.black)).show();
         } else {
             new VipTipDialog(activity)
                     .create()

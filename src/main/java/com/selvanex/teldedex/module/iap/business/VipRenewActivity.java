@@ -20,11 +20,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.selvanex.teldedex.apicore.ApiCallback2;
@@ -77,7 +81,7 @@ import com.selvanex.plugin.net.vivavideo.common.CommonPayApi;
 import com.selvanex.plugin.net.vivavideo.common.model.SignStatusParam;
 import com.selvanex.plugin.net.vivavideo.common.model.SignStatusResult;
 
-import rx.core.observers.RxConsumer;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.HashMap;
 import java.util.List;
@@ -88,14 +92,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppStringIds;
-import unnamed.ButtonAction;
-import unnamed.DrawableUtils;
 import unnamed.EditorDrawableIds;
 import unnamed.ImageLoader;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.LayoutIds2;
-import unnamed.MaterialDialog;
-import unnamed.ResourceCompat;
 import unnamed.ViewIds;
 
 /**
@@ -281,7 +281,7 @@ public class VipRenewActivity extends FragmentActivity {
         }
         IapService.getInstance().pay(this, goodsId, couponCode, payWayCode, new PayCallback() {
             @Override
-            public void onPayResult(PayResult payResult, String errorMsg) {
+            public void onResult(PayResult payResult, String errorMsg) {
                 // Reports only inside the sign-status flow, and only once. couponHandled is set
                 // before reporting, so a later callback or sign query adds nothing.
                 if (VipRenewActivity.this.signQueried && !VipRenewActivity.this.couponHandled) {
@@ -604,7 +604,7 @@ public class VipRenewActivity extends FragmentActivity {
             }
         }, combinedText.indexOf(AUTO_RENEW_POLICY_NAME), combinedText.length(), 33);
         // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. This span greys only the agree prefix.
-        agreementSpan.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(this, R.color.color_cccccc)), 0, AGREED_SERVICE_POLICY.length(), 18);
+        agreementSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_cccccc)), 0, AGREED_SERVICE_POLICY.length(), 18);
         TextView agreementView = (TextView) findViewById(ViewIds.tv_privacy_policy);
         agreementView.setText(agreementSpan);
         // Without a LinkMovementMethod, the ClickableSpans get no taps.
@@ -679,11 +679,11 @@ public class VipRenewActivity extends FragmentActivity {
             view.post(new Runnable() {
                 @Override
                 public void run() {
-                    Drawable drawable = ResourceCompat.getDrawable(VipRenewActivity.this.getBaseContext(), EditorDrawableIds.iap_vip_img_banner_member);
+                    Drawable drawable = ContextCompat.getDrawable(VipRenewActivity.this.getBaseContext(), EditorDrawableIds.iap_vip_img_banner_member);
                     if (drawable != null) {
                         view.getLayoutParams().height = (view.getMeasuredWidth() * drawable.getIntrinsicHeight()) / drawable.getIntrinsicWidth();
                     }
-                    view.setImageDrawable(DrawableUtils.wrap(drawable));
+                    view.setImageDrawable(DrawableCompat.wrap(drawable));
                 }
             });
             view.setOnClickListener(new View.OnClickListener() {
@@ -717,7 +717,7 @@ public class VipRenewActivity extends FragmentActivity {
             int paddingH = unit * 6;
             int paddingV = unit * 2;
             tagLabel.setPadding(paddingH, paddingV, paddingH, paddingV);
-            tagLabel.setTextColor(ResourceCompat.getColor(context, R.color.color_ff4e18));
+            tagLabel.setTextColor(ContextCompat.getColor(context, R.color.color_ff4e18));
             tagLabel.setLines(1);
             container.addView(tagLabel);
         }
@@ -975,7 +975,7 @@ public class VipRenewActivity extends FragmentActivity {
                     this.signQueried = true;
                 } else if (actionType == 2) {
                     String countryCode = IapModule.getInstance().getCountryCode();
-                    CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), new SignStatusParam(goodsId, countryCode)).subscribe(new RxConsumer<SignStatusResult>() {
+                    CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), new SignStatusParam(goodsId, countryCode)).subscribe(new DisposableSingleObserver<SignStatusResult>() {
                         @Override
                         public void onSuccess(SignStatusResult signStatusResult) {
                             // Rechecked because the page may have prompted while the query was in
@@ -992,7 +992,7 @@ public class VipRenewActivity extends FragmentActivity {
                     });
                 }
             } else if (actionType == 2) {
-                CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), new SignStatusParam(goodsId, IapModule.getInstance().getCountryCode())).subscribe(new RxConsumer<SignStatusResult>() {
+                CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), new SignStatusParam(goodsId, IapModule.getInstance().getCountryCode())).subscribe(new DisposableSingleObserver<SignStatusResult>() {
                     @Override
                     public void onSuccess(SignStatusResult signStatusResult) {
                         // Reports only once the flow has started and nothing has been reported
@@ -1214,19 +1214,19 @@ public class VipRenewActivity extends FragmentActivity {
         // Stays "cancel" when the dialog is closed without a button, and it is reported on
         // dismiss.
         final String[] clickType = {"cancel"};
-        MaterialDialog transparentBg = new MaterialDialog.Builder(this).k(text).hl(AppStringIds.xiaoying_str_iap_domestic_want_discount).x(new MaterialDialog.h() {
+        MaterialDialog transparentBg = new MaterialDialog.Builder(this).content(text).positiveText(AppStringIds.xiaoying_str_iap_domestic_want_discount).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(MaterialDialog dialog, ButtonAction which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 VipRenewActivity.this.doPay(id, false);
                 clickType[0] = id;
             }
-        }).A(AppStringIds.xiaoying_str_continue_to_pay).w(new MaterialDialog.h() {
+        }).negativeText(AppStringIds.xiaoying_str_continue_to_pay).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(MaterialDialog dialog, ButtonAction which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 VipRenewActivity.this.doPay(goodsId, false);
                 clickType[0] = goodsId;
             }
-        }).l(new DialogInterface.OnDismissListener() {
+        }).dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 Map<String, String> eventMap = new HashMap<>();
@@ -1234,7 +1234,7 @@ public class VipRenewActivity extends FragmentActivity {
                 eventMap.put("show_id", showID);
                 IapModule.getInstance().logEvent("Guide_Purchase_Popup", eventMap);
             }
-        }).b();
+        }).build();
         // If the window token is gone, the dialog is skipped and doPay continues with the original
         // goods.
         try {

@@ -10,7 +10,7 @@ import com.selvanex.plugin.net.vivavideo.common.model.CouponResult;
  * CouponShowActivity. Otherwise it shows the failure dialog with the caller's errorCode and
  * errorMsg, not the server's. Network errors show nothing.
  */
-final class CouponGetCallback extends d.d.g.c {
+final class CouponGetCallback extends io.reactivex.observers.DisposableSingleObserver {
     final String activityId;
     final int errorCode;
     final String errorMsg;

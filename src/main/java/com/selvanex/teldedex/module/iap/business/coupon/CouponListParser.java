@@ -9,7 +9,7 @@ import java.util.List;
  * Parses CouponResult.data as a JSON list of coupons. An unsuccessful result yields null, not an
  * empty list.
  */
-final class CouponListParser implements d.d.d.g_2 {
+final class CouponListParser implements io.reactivex.functions.Function {
     public List<Coupon> parse(CouponResult couponResult) throws Exception {
         if (couponResult.isSuccessful()) {
             Gson gson = new Gson();

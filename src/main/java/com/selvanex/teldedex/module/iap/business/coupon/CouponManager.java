@@ -78,7 +78,7 @@ public final class CouponManager {
         recordQueryTime("get_coupon", System.currentTimeMillis());
         CommonPayApi.getCoupons(UserServiceProxy.getUserId())
                 .n(new CouponListParser())
-                .b(new d.d.g.c() {
+                .subscribe(new io.reactivex.observers.DisposableSingleObserver() {
                     // The base callback delivers an untyped result; it is cast to the parser's
                     // List<Coupon>.
                     @Override
@@ -215,7 +215,7 @@ public final class CouponManager {
      */
     public static void redeemCoupon(final String coupon) {
         CommonPayApi.cancelCoupon(UserServiceProxy.getUserId(), coupon)
-                .b(new d.d.g.c() {
+                .subscribe(new io.reactivex.observers.DisposableSingleObserver() {
                     public void handleResult(CouponResult result) {
                         // the result is not used
                     }

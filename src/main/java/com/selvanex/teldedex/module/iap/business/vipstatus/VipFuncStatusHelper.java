@@ -11,7 +11,7 @@ import com.selvanex.mobile.platform.iap.model.VipFuncStatusResp;
 import d.d.aa;
 import d.d.c_2;
 import d.d.d.g_2;
-import d.d.g.c;
+import io.reactivex.observers.DisposableSingleObserver;
 import d.d.k.a_2;
 
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public final class VipFuncStatusHelper {
                         return map;
                     }
                 })
-                .b(new c<Map<String, VipFuncGoodsStatus>>() {
+                .subscribe(new DisposableSingleObserver<Map<String, VipFuncGoodsStatus>>() {
                     @Override
                     public void onSuccess(Map<String, VipFuncGoodsStatus> value) {
                         HashMap<String, String> map = new HashMap<>();

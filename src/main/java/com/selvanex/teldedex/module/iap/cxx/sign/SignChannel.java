@@ -33,7 +33,7 @@ import com.selvanex.plugin.payclient.alipay.AlipayHelper;
 import com.selvanex.plugin.payclient.alipay.AlipayLauncher;
 import com.selvanex.plugin.payclient.wechat.WechatLauncher;
 
-import reactive.core.observer.RxConsumer;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import unnamed.AppStringIds;
 
@@ -55,7 +55,7 @@ public class SignChannel extends PayChannel {
             return;
         }
         SignStatusParam signStatusParam = new SignStatusParam(productId, IapModule.getInstance().getCountryCode());
-        CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), signStatusParam).subscribe(new RxConsumer<SignStatusResult>() {
+        CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), signStatusParam).subscribe(new DisposableSingleObserver<SignStatusResult>() {
             @Override
             public void onSuccess(SignStatusResult signStatusResult) {
                 // An empty productId drops the query result silently.

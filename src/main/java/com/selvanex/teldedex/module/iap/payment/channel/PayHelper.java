@@ -16,7 +16,7 @@ import com.selvanex.teldedex.videoinapp.payment.PayResult;
 import com.selvanex.plugin.net.vivavideo.common.CommonPayApi;
 import com.selvanex.plugin.net.vivavideo.common.model.OrderStatusResult;
 
-import d.d.g.c;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.io.Serializable;
 
@@ -64,7 +64,7 @@ public final class PayHelper {
      * with the server's order status; an error reports code 1 with the exception message.
      */
     public static void checkOrderStatus(final PayResult payResult, final PayCallback payCallback) {
-        CommonPayApi.queryOrderStatus(UserServiceProxy.getUserId(), payResult.getExtras().getString("payment_order_id")).b(new c<OrderStatusResult>() { 
+        CommonPayApi.queryOrderStatus(UserServiceProxy.getUserId(), payResult.getExtras().getString("payment_order_id")).subscribe(new DisposableSingleObserver<OrderStatusResult>() { 
             @Override
             public void onSuccess(OrderStatusResult orderStatusResult) {
                 // A null callback means the query runs with no one notified.
