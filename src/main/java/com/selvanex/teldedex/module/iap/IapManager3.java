@@ -263,7 +263,7 @@ public class IapManager3 implements IapManager2 {
         if (!restorePending) {
             return;
         }
-        if (com.selvanex.teldedex.module.iap.payment.IapService.getInstance().getPurchaseState().needRestore()) {
+        if (com.selvanex.teldedex.module.iap.payment.IapService.getInstance().getSecondStore().isEmpty()) {
             restoreGoodsAndPurchaseInfo();
         }
         // Cleared even when no restore was needed, so later calls never check again, even if the

@@ -255,7 +255,7 @@ public class VipRenewActivity extends FragmentActivity {
         // cancelled.
         final int payWayCode = this.payWays.selectedPayWay();
         LogUtils2.debug("doPay", "=== id: " + goodsId);
-        VipDialogLauncher.show(this);
+        VipDialogLauncher.showIfEligible(this);
         final Coupon coupon = CouponManager.getValidCoupon(goodsId);
         // A coupon is sent only when the goods is in continuous mode and has a valid coupon.
         // Otherwise the order goes out at full price.
@@ -504,10 +504,10 @@ public class VipRenewActivity extends FragmentActivity {
     private SpannableString buildValidityText() {
         // Valid shows the expiry time, expired shows the out-of-date text, and any other state
         // shows the non-VIP text.
-        int state = VipStatus.getStatus();
-        if (VipStatus.isValidStatus(state)) {
-            return new SpannableString(getString(AppStringIds.xiaoying_str_iap_valid_until_time, new Object[]{VipStatus.getValidUntilText()}));
-        } else if (VipStatus.isExpiredStatus(state)) {
+        int state = VipStatus.getVipStatus();
+        if (VipStatus.isAvailable(state)) {
+            return new SpannableString(getString(AppStringIds.xiaoying_str_iap_valid_until_time, new Object[]{VipStatus.getValidUntilTime()}));
+        } else if (VipStatus.isExpired(state)) {
             return new SpannableString(getString(AppStringIds.iap_vip_renew_out_of_date));
         } else {
             return new SpannableString(getString(AppStringIds.xiaoying_str_vip_no_vip));
@@ -743,7 +743,7 @@ public class VipRenewActivity extends FragmentActivity {
         if (goodsList.getItemDecorationCount() > 0) {
             goodsList.removeItemDecorationAt(0);
         }
-        IapManager3.getInstance().initOnLaunch();
+        IapManager3.getInstance().notifyStart();
     }
 
     private void setupPrivilegeList() {
@@ -887,7 +887,7 @@ public class VipRenewActivity extends FragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        IapManager3.getInstance().refreshOnResume();
+        IapManager3.getInstance().restoreIfNeeded();
         refreshCoupons();
         // Refreshes the goods list in case VIP or coupon state changed while the page was in the
         // background.

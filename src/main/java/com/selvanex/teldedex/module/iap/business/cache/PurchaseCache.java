@@ -98,4 +98,37 @@ public final class PurchaseCache {
         params.put("from", from == null ? "" : from);
         IapModule.getInstance().logEvent("IAP_Bind_Phone_Click", params);
     }
+
+    private static void report(String eventId, String key, String value) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put(key, value == null ? "" : value);
+        IapModule.getInstance().logEvent(eventId, params);
+    }
+
+    /** Keeps and reports the outcome of a restore started from a page. */
+    public static void recordResult(String page, boolean wasVip, int responseCode) {
+        prefs().edit().putInt("restore_result", responseCode).putBoolean("restore_was_vip", wasVip).apply();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", page == null ? "" : page);
+        params.put("wasVip", String.valueOf(wasVip));
+        params.put("result", String.valueOf(responseCode));
+        IapModule.getInstance().logEvent("IAP_Restore_Result", params);
+    }
+
+    /** Reports the outcome of a restore by a signed-in user. */
+    public static void recordEvent(String page, boolean wasVip, int responseCode) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", page == null ? "" : page);
+        params.put("wasVip", String.valueOf(wasVip));
+        params.put("result", String.valueOf(responseCode));
+        IapModule.getInstance().logEvent("IAP_Restore_Result_Login", params);
+    }
+
+    public static void trackVipManage(String choice) {
+        report("IAP_VIP_Manage", "choice", choice);
+    }
+
+    public static void trackBindPhoneClick(String from) {
+        report("IAP_Bind_Phone_Click", "from", from);
+    }
 }

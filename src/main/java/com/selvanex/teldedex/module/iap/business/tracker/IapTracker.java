@@ -25,4 +25,56 @@ public final class IapTracker {
         params.put("title", title != null ? title : "");
         return params;
     }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
+    /** Starts a VIP page visit: the page show is reported with the journey values it has. */
+    public static void initTracking() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("from", orEmpty(com.selvanex.teldedex.module.iap.business.event.EventTracker.getParam(
+                com.selvanex.teldedex.module.iap.business.event.EventConstants.pageName)));
+        Analytics.logEvent("IAP_VIP_Page_Show", params);
+    }
+
+    public static void trackOrder(String goodsId, String price, String templateId, String couponCode) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("goodsId", orEmpty(goodsId));
+        params.put("price", orEmpty(price));
+        params.put("templateId", orEmpty(templateId));
+        params.put("coupon", orEmpty(couponCode));
+        Analytics.logEvent("IAP_Order_Start", params);
+    }
+
+    public static void trackPurchaseResult(String status, String goodsId, String subscribeId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("status", orEmpty(status));
+        params.put("goodsId", orEmpty(goodsId));
+        params.put("subscribeId", orEmpty(subscribeId));
+        Analytics.logEvent("IAP_Purchase_Result", params);
+    }
+
+    public static void trackDialogAction(String action, String goodsId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("action", orEmpty(action));
+        params.put("goodsId", orEmpty(goodsId));
+        Analytics.logEvent("IAP_Dialog_Action", params);
+    }
+
+    public static void trackQueryResult(boolean succeeded, String goodsId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("result", succeeded ? "success" : "fail");
+        params.put("goodsId", orEmpty(goodsId));
+        Analytics.logEvent("IAP_Sign_Query_Result", params);
+    }
+
+    public static void onSignCharge(String goodsId, String price, int paySource, String paymentType) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("goodsId", orEmpty(goodsId));
+        params.put("price", orEmpty(price));
+        params.put("source", String.valueOf(paySource));
+        params.put("payType", orEmpty(paymentType));
+        Analytics.logEvent("IAP_Sign_Charge", params);
+    }
 }
