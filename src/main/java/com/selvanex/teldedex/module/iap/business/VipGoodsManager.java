@@ -7,7 +7,6 @@ import com.selvanex.teldedex.module.config.ConfigFlags;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.business.home.VipHomeUtils;
 import com.selvanex.teldedex.module.iap.business.bbbb.BillingInfo;
-import com.selvanex.teldedex.module.iap.business.model.GoodsDetail;
 import com.selvanex.teldedex.module.iap.payment.IapService;
 
 import java.util.ArrayList;
@@ -43,10 +42,10 @@ public class VipGoodsManager {
         return 0;
     }
 
-    private List<GoodsInfo> convertGoods(List<GoodsDetail> list) {
+    private List<GoodsInfo> convertGoods(List<com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo> list) {
         ArrayList arrayList = new ArrayList();
         if (list != null && !list.isEmpty()) {
-            for (GoodsDetail goodsDetail : list) {
+            for (com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo goodsDetail : list) {
                 if (goodsDetail != null) {
                     GoodsItem goodsItem = new GoodsItem(goodsDetail.getId(), goodsDetail.getName(), goodsDetail.getPrice(), goodsDetail.billingInfo);
                     goodsItem.order = goodsDetail.getOrder();
@@ -290,8 +289,8 @@ public class VipGoodsManager {
         if (mappedGoods == null) {
             return null;
         }
-        GoodsDetail goodsDetail = (GoodsDetail) IapService.getInstance().getGoodsProvider().getGoods(mappedGoods.id);
-        GoodsDetail goodsDetail2 = (GoodsDetail) IapService.getInstance().getGoodsProvider().getGoods(str);
+        com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo goodsDetail = (com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo) IapService.getInstance().getFirstStore().getGoods(mappedGoods.id);
+        com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo goodsDetail2 = (com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo) IapService.getInstance().getFirstStore().getGoods(str);
         if (goodsDetail != null && goodsDetail2 != null) {
             // Integer division by 100 truncates. Amounts 2550 and 1800 give 7, and a gap under 100
             // gives 0, which selects the offer tip.
@@ -305,7 +304,7 @@ public class VipGoodsManager {
     }
 
     public void update() {
-        List<GoodsDetail> details = IapService.getInstance().getGoodsProvider().getGoodsList();
+        List<com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo> details = IapService.getInstance().getFirstStore().getGoodsList();
         this.goodsList = convertGoods(details);
         // Sorting by order before indexing makes every position refer to the sorted list.
         Collections.sort(this.goodsList);

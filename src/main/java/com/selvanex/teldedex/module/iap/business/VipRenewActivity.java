@@ -204,8 +204,8 @@ public class VipRenewActivity extends FragmentActivity {
             // Pay ways are limited to what the selected goods allows. This can move the selection
             // from Alipay to WeChat.
             VipRenewActivity.this.payWays.applyPayWayVisibility(VipRenewActivity.this.goodsManager.getRightsFlags(goodsId));
-            VipGoodsManager.GoodsEntry selectedGoods = VipRenewActivity.this.goodsAdapter.getSelectedGoods();
-            VipGoodsManager.GoodsEntry goodsInfo = VipRenewActivity.this.goodsManager.resolveGoods(selectedGoods != null ? selectedGoods.id : null);
+            VipGoodsManager.GoodsInfo selectedGoods = VipRenewActivity.this.goodsAdapter.getSelectedGoods();
+            VipGoodsManager.GoodsInfo goodsInfo = VipRenewActivity.this.goodsManager.resolveGoods(selectedGoods != null ? selectedGoods.id : null);
             // Without a remote button image, the pay button uses the theme's local background:
             // 78dp tall for the spring theme, 51dp otherwise. A remote image always gets 51dp.
             if (goodsInfo == null || goodsInfo.billingInfo == null || TextUtils.isEmpty(goodsInfo.billingInfo.imageUrl)) {

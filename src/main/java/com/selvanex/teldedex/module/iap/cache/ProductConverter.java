@@ -64,7 +64,7 @@ public class ProductConverter {
             }
             inner.setCurrencyCode("CNY");
             inner.setDomesticServerId(goodsInfo.getDomesticServerId());
-            inner.parser = goodsInfo.getParser();
+            inner.billingInfo = goodsInfo.getParser();
             vivaGoodsInfoInnerList.add(inner);
         }
         return vivaGoodsInfoInnerList;

@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.module.iap.verify;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only signature and signedData are fixed at construction; every other field is optional and
@@ -8,25 +8,25 @@ import unnamed.qr1;
  */
 public class PurchaseData {
 
-    @qr1("signature")
+    @SerializedName("signature")
     final public String signature;
 
-    @qr1("signedData")
+    @SerializedName("signedData")
     final public String signedData;
 
     // AppsFlyer
-    @qr1("appsflyerId")
+    @SerializedName("appsflyerId")
     public String appsFlyerId;
-    @qr1("eventCurrency")
+    @SerializedName("eventCurrency")
     public String currencyCode;
-    @qr1("afRevenue")
+    @SerializedName("afRevenue")
     public String priceAmount;
 
-    @qr1("advertisingId")
+    @SerializedName("advertisingId")
     public String advertisingId;
 
     // Firebase
-    @qr1("firebaseId")
+    @SerializedName("firebaseId")
     public String firebaseId;
 
     public PurchaseData(String signature, String signedData) {

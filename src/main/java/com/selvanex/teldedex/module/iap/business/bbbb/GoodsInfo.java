@@ -10,7 +10,7 @@ import com.selvanex.teldedex.vivaiap.base.model.ErrorInfo;
  */
 public class GoodsInfo extends ErrorInfo {
     /** Extra display settings delivered with server goods (may be null). */
-    public BillingInfo parser;
+    public BillingInfo billingInfo;
 
     private String type;
     private String name;
@@ -121,8 +121,10 @@ public class GoodsInfo extends ErrorInfo {
         return priceValue;
     }
 
+    /** Server goods price in cents; it is also the goods' amount. */
     public void setPriceValue(int priceValue) {
         this.priceValue = priceValue;
+        this.priceAmount = priceValue;
     }
 
     public String getOriginalPrice() {
@@ -135,6 +137,11 @@ public class GoodsInfo extends ErrorInfo {
 
     public void setPreviousPriceValue(int previousPriceValue) {
         this.previousPriceValue = previousPriceValue;
+    }
+
+    /** The amount before the discount, in the unit of getPriceAmount. */
+    public long getOriginalPriceAmount() {
+        return previousPriceValue > 0 ? previousPriceValue : originalPriceMicros;
     }
 
     public long getOriginalPriceMicros() {

@@ -2,7 +2,7 @@ package com.selvanex.teldedex.module.iap.business.exchange;
 
 import java.util.List;
 
-import unnamed.qr1;
+import com.google.gson.annotations.SerializedName;
 
 public class ExchangeResponse {
     public String code;
@@ -10,13 +10,13 @@ public class ExchangeResponse {
     /**
      * Only the list and item fields carry qr1 names.
      */
-    @qr1("data")
+    @SerializedName("data")
     public List<ExchangeItem> exchangeItems;
 
     public static class ExchangeItem {
-        @qr1("exchangeType")
+        @SerializedName("exchangeType")
         public int type;
-        @qr1("exchangeDays")
+        @SerializedName("exchangeDays")
         public int days;
     }
 }
