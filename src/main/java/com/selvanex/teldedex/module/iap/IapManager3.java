@@ -105,7 +105,7 @@ public class IapManager3 implements IapManager2 {
     }
 
     public void saveTemplateGroups(TemplateGroupListResponse templateGroupListResponse) {
-        com.selvanex.teldedex.module.iap.business.template.cache.TemplateLockCache.getInstance().saveTemplateGroups(templateGroupListResponse);
+        com.selvanex.teldedex.module.iap.business.template.cache.TemplateLockCache.getInstance().saveGroupList(templateGroupListResponse);
     }
 
     public aa<Boolean> checkVipFunctions(Activity activity, List<Integer> functionIds, List<String> ttids,

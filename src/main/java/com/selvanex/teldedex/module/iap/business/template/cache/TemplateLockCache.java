@@ -15,7 +15,7 @@ import com.selvanex.mobile.platform.template.api.model.TemplateGroupListResponse
 
 import java.util.List;
 
-import unnamed.LongKeyCache;
+import android.util.LongSparseArray;
 
 /**
  * Process-wide cache of template lock rows in the SQLite table template_lock. Every save rewrites
@@ -87,7 +87,7 @@ public class TemplateLockCache {
                 Cursor cursor = getReadableDatabase().query("template_lock",
                         null, "lockCode in (1109,1110,16003)", null, null, null, null) ) {
 
-            LongKeyCache locks = new LongKeyCache<>();
+            LongSparseArray<TemplateIds.LockInfo> locks = new LongSparseArray<>();
             long templateId;
             long groupCode;
             int lockCode;
