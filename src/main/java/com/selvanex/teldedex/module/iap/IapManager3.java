@@ -32,7 +32,10 @@ import com.selvanex.mobile.platform.template.api.model.TemplateGroupListResponse
 import com.selvanex.plugin.net.vivavideo.common.model.SignStatusParam;
 import com.selvanex.plugin.net.vivavideo.common.model.SignStatusResult;
 
-import d.d.aa;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -92,9 +95,9 @@ public class IapManager3 implements IapManager2 {
      */
     public void openRenew(Context context, String source, String channelId, String scence,int productType) {
         com.selvanex.teldedex.module.iap.business.cache.PurchaseCache.saveScene(scence);
-        IapProductManager iapManager = IapModule.getInstance();
+        com.selvanex.teldedex.module.VipModuleImpl iapManager = IapModule.getInstance();
         if (iapManager.isInChina()) {
-            if (iapManager.isEnabled()) {
+            if (iapManager.isVipPageAvailable()) {
                 AdRouter.launchVipRenew(context, null,productType);
             } else {
                 AdRouter.launchVipLegacyRenew(context, null,productType);
@@ -108,7 +111,7 @@ public class IapManager3 implements IapManager2 {
         com.selvanex.teldedex.module.iap.business.template.cache.TemplateLockCache.getInstance().saveGroupList(templateGroupListResponse);
     }
 
-    public aa<Boolean> checkVipFunctions(Activity activity, List<Integer> functionIds, List<String> ttids,
+    public Single<Boolean> checkVipFunctions(Activity activity, List<Integer> functionIds, List<String> ttids,
                                          Runnable runnable,
                                          com.selvanex.teldedex.module.iap.business.vipfunc.VipFuncPrompt.Callback callback) {
         return com.selvanex.teldedex.module.iap.business.vipfunc.VipFuncChecker.check(activity, functionIds, ttids, runnable, callback);
@@ -160,9 +163,9 @@ public class IapManager3 implements IapManager2 {
     public String getSkuTitle(int type) {
         com.selvanex.teldedex.module.iap.business.home.PriceRequest priceRequest = new com.selvanex.teldedex.module.iap.business.home.HomePriceRequest();
         if (2 == type) {
-            return new com.selvanex.teldedex.module.iap.business.resolver.SkuResolver(priceRequest.getSkuSource()).resolve(priceRequest.getSecondarySku());
+            return new com.selvanex.teldedex.module.iap.business.resolver.SkuResolver(priceRequest.getSkuSource()).resolve(priceRequest.getSecondarySkuKey());
         }
-        return new com.selvanex.teldedex.module.iap.business.resolver.SkuResolver(priceRequest.getSkuSource()).resolve(priceRequest.getPrimarySku());
+        return new com.selvanex.teldedex.module.iap.business.resolver.SkuResolver(priceRequest.getSkuSource()).resolve(priceRequest.getPrimarySkuKey());
     }
 
     public void savePayUserFrom(int payUserFrom) {
@@ -288,17 +291,17 @@ public class IapManager3 implements IapManager2 {
         return VipGuideStrategy.isGuideEnabled();
     }
 
-    public aa<String> getUserChannel() {
+    public Single<String> getUserChannel() {
         return com.selvanex.plugin.net.vivavideo.common.CommonPayApi.queryChannel(UserServiceProxy.getUserId());
     }
 
-    public aa<Boolean> querySubscribeStatus() {
+    public Single<Boolean> querySubscribeStatus() {
         // Logged-out users get false without any network request.
         if (!UserServiceProxy.isLogin()) {
-            return aa.bM(false).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a());
+            return Single.just(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
         // A logged-in user counts as subscribed when the sign-status result reports success.
-        return com.selvanex.plugin.net.vivavideo.common.CommonPayApi.querySignStatus(UserServiceProxy.getUserId(), new SignStatusParam("vip_subscription#30", IapModule.getInstance().getCountryCode())).n(new d.d.d.g_2<SignStatusResult, Boolean>() {
+        return com.selvanex.plugin.net.vivavideo.common.CommonPayApi.querySignStatus(UserServiceProxy.getUserId(), new SignStatusParam("vip_subscription#30", IapModule.getInstance().getCountryCode())).map(new Function<SignStatusResult, Boolean>() {
             @Override
             public Boolean apply(SignStatusResult signStatusResult) throws Exception {
                 return Boolean.valueOf(signStatusResult.isSuccessful());
@@ -306,7 +309,7 @@ public class IapManager3 implements IapManager2 {
         });
     }
 
-    public aa<String> observePayGoodId() {
+    public Single<String> observePayGoodId() {
         // The guide strategy is prepared before the good-id stream is returned.
         VipGuideStrategy.prepare();
         return com.selvanex.teldedex.module.iap.business.home.GoodsConfigLoader.observePayGoodId();
@@ -315,7 +318,7 @@ public class IapManager3 implements IapManager2 {
     public void loadTemplateLocks() {
         // The read runs as a Runnable on the scheduler from a_2.b(), so this returns before the
         // lock cache is filled.
-        d.d.k.a_2.b().a(new Runnable() {
+        Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 com.selvanex.teldedex.module.iap.business.template.cache.TemplateLockCache.getInstance().readTemplateLocks();
@@ -389,7 +392,7 @@ public class IapManager3 implements IapManager2 {
     }
 
     public void onRestoreResult(Activity activity, int productType, String culprit) {
-        com.selvanex.teldedex.module.iap.business.vip.dialog.VipRestoreHelper.show(activity, productType, culprit);
+        com.selvanex.teldedex.module.iap.business.vip.dialog.VipRestoreHelper.onRestoreResult(activity, productType, culprit);
     }
 
     public String getCurMediaSource() {
@@ -399,7 +402,7 @@ public class IapManager3 implements IapManager2 {
     public void showDurationLimitTip(final Activity activity, boolean tipType) {
         // Skipped when the duration-limit product is already owned.
         if (IapStateAccess.getVipState()
-                .hasPurchased(IapProductType.DURATION_LIMIT.getId())) {
+                .isGoodsPurchased(IapProductType.DURATION_LIMIT.getId())) {
             return;
         }
         // Skipped once the tip has been recorded as shown.
