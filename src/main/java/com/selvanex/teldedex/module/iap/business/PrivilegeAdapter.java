@@ -75,7 +75,7 @@ public class PrivilegeAdapter extends RecyclerView.Adapter {
     }
 
     private boolean isVip() {
-        return IapStateAccess.getInstance().isVip();
+        return IapStateAccess.getVipState().isVip();
     }
 
     public PrivilegeViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {

@@ -20,7 +20,7 @@ import com.selvanex.teldedex.common.LogUtils2;
 import com.selvanex.teldedex.module.config.ConfigFlags;
 import com.selvanex.teldedex.module.iap.IapManager;
 import com.selvanex.teldedex.module.iap.IapModule;
-import com.selvanex.teldedex.module.iap.IapService;
+import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.module.iap.payment.event.ResponseEvent;
 import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
@@ -271,7 +271,7 @@ public class VipSignQueryActivity extends BaseActivity {
         disposable = AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                IapService.getInstance().queryPurchases();
+                IapService.getInstance().getNotifier().queryPurchases();
             }
         }, nextDelay, TimeUnit.SECONDS);
     }
@@ -359,7 +359,7 @@ public class VipSignQueryActivity extends BaseActivity {
                 queryHelpText.setVisibility(View.GONE);
                 finishView.setVisibility(View.GONE);
                 queryAgainView.setVisibility(View.GONE);
-                textJumpAnimator = TextJumpAnimator.builderFor(resultText).startIndex(helpLen - helpEndLen).endIndex(helpLen).start();
+                textJumpAnimator = TextJumpAnimator.builderFor(resultText).setStartPos(helpLen - helpEndLen).setEndPos(helpLen).build();
                 break;
             case 1:
                 stopLoadingAnimation();

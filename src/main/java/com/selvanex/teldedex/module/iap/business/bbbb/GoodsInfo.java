@@ -223,6 +223,15 @@ public class GoodsInfo extends ErrorInfo {
         this.subscriptionPeriod = subscriptionPeriod;
     }
 
+    /** Length of one renewal period of a signed subscription, in getRenewUnit units (days). */
+    public long getRenewTime() {
+        return validTime;
+    }
+
+    public String getRenewUnit() {
+        return "DAY";
+    }
+
     public String getPeriod() {
         return subscriptionPeriod;
     }

@@ -38,7 +38,7 @@ public final class VipFuncStatusCache {
             return false;
         }
         List<Purchase2> purchase2List =
-                IapService.getInstance().getSecondStore().queryPurchases();
+                IapService.getInstance().getNotifier().queryPurchases();
         if (purchase2List == null) {
             return false;
         }

@@ -65,7 +65,7 @@ public class SignChannel extends PayChannel {
                 // Status 1 shows a renew dialog instead of charging, and only its click falls back
                 // to the plain PayChannel pay. The cast requires context to be a FragmentActivity.
                 if (signStatusResult.subscribeStatus == 1) {
-                    final GoodsInfo goodsInfo = (GoodsInfo) IapService.getInstance().getGoodsCache().getGoods(productId);
+                    final GoodsInfo goodsInfo = (GoodsInfo) IapService.getInstance().getFirstStore().getGoods(productId);
                     // Goods missing from the cache end either branch with no event, toast or
                     // callback.
                     if (goodsInfo == null) {
@@ -86,7 +86,7 @@ public class SignChannel extends PayChannel {
                             })
                             .show();
                 } else {
-                    final GoodsInfo goodsInfo = (GoodsInfo) IapService.getInstance().getGoodsCache().getGoods(productId);
+                    final GoodsInfo goodsInfo = (GoodsInfo) IapService.getInstance().getFirstStore().getGoods(productId);
                     if (goodsInfo == null) {
                         return;
                     }
