@@ -40,7 +40,7 @@ public interface VipModuleImpl {
     TODOParamModel getHomeTodoParam();
     boolean isInChina();
     String getFirebaseId();
-    void logEvent(String eventId, Map<String, String> params);
+    void logEvent(String eventId, HashMap<String, String> hashMap);
     void reportAdRevenue(String placement, double revenue, String currency);
     void loadPayTags(ApiCallback2<SparseArray<List<PayTag>>> apiCallback2);
     String getCountryCode();

@@ -224,9 +224,9 @@ public class IapDelegate implements AdHostService, VipModuleImpl {
      * Events with a null parameter map are dropped, not logged.
      */
     @Override
-    public void logEvent(String eventId, Map<String, String> hashMap) {
+    public void logEvent(String eventId, HashMap<String, String> hashMap) {
         if (hashMap != null) {
-            Analytics.logEvent(eventId, new HashMap<>(hashMap));
+            Analytics.logEvent(eventId, hashMap);
         }
     }
 

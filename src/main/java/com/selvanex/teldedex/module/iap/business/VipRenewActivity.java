@@ -227,7 +227,7 @@ public class VipRenewActivity extends FragmentActivity {
                 if (quickPurchaseGoodsInfo == null) {
                     return;
                 }
-                Map<String, String> record = new HashMap<>();
+                HashMap<String, String> record = new HashMap<>();
                 record.put("selected", goodsId + " + " + quickPurchaseGoodsInfo.getPrice());
                 // "subscription" is null when the toggle is hidden, so a hidden toggle is told
                 // apart from a deselected one.
@@ -519,14 +519,14 @@ public class VipRenewActivity extends FragmentActivity {
     }
 
     private void reportMemberTextClickEvent(String tagText) {
-        Map<String, String> map = new HashMap<>(2);
+        HashMap<String, String> map = new HashMap<>(2);
         map.put("isVIP", IapStateAccess.getVipState().isVip() ? "是" : "否");
         map.put("name", tagText);
         IapModule.getInstance().logEvent("Domestic_VIPMemberPage_Text_Click", map);
     }
 
     private void reportMemberTextImpEvent(String tagText) {
-        Map<String, String> map = new HashMap<>(2);
+        HashMap<String, String> map = new HashMap<>(2);
         map.put("isVIP", IapStateAccess.getVipState().isVip() ? "是" : "否");
         map.put("name", tagText);
         IapModule.getInstance().logEvent("Domestic_VIPMemberPage_Text_Imp", map);
@@ -1229,7 +1229,7 @@ public class VipRenewActivity extends FragmentActivity {
         }).dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                Map<String, String> eventMap = new HashMap<>();
+                HashMap<String, String> eventMap = new HashMap<>();
                 eventMap.put("click", clickType[0]);
                 eventMap.put("show_id", showID);
                 IapModule.getInstance().logEvent("Guide_Purchase_Popup", eventMap);
