@@ -56,8 +56,8 @@ public class IapManager3 implements IapManager2 {
      */
     private static final IapManager3 instance = new IapManager3();
 
-    public VipThemeNoticeBottomLayout getNoticeLayout(Activity activity, Long l,
-                                                      VipThemeNoticeBottomLayout.Listener recommendLayout) {
+    public VipThemeNoticeBottomLayout createVipNotice(Activity activity, Long l,
+                                                      VipThemeNoticeBottomLayout.NoticeListener recommendLayout) {
         // The Long is unboxed here, so passing null throws NullPointerException.
         return VipThemeNoticeBottomLayout.create(activity, recommendLayout, l.longValue());
     }

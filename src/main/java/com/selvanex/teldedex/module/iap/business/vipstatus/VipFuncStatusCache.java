@@ -30,6 +30,11 @@ public final class VipFuncStatusCache {
         statusMap.putAll(map);
     }
 
+    /** Whether a fetch has filled the cache. */
+    public static boolean isLoaded() {
+        return !statusMap.isEmpty();
+    }
+
     /**
      * Returns true only for a logged-in user who holds a valid purchase of item type "xyVip".
      */
