@@ -72,7 +72,7 @@ public final class CoinManager {
         String apiKey = UserCenter.INSTANCE.getUserToken(info);
         RequestAuthParams auth = new RequestAuthParams();
         auth.produceId = String.valueOf(IdGenerator.getProductId());
-        auth.userId = info.uid;
+        auth.uid = info.uid;
         auth.token = info.token;
         return IapRequestService.queryUserCoin(apiKey, auth, info.token, currency)
                 .observeOn(Schedulers.io())

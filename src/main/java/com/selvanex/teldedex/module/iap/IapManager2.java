@@ -36,5 +36,5 @@ public interface IapManager2 {
 
     long parseTemplateId(String scene);
 
-    long parseHexTemplateId(String scene);
+    long getTemplateId(String scene);
 }

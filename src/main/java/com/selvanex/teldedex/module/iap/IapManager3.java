@@ -560,7 +560,7 @@ public class IapManager3 implements IapManager2 {
     }
 
     @Override
-    public long parseHexTemplateId(String scene) {
+    public long getTemplateId(String scene) {
         // Null gives -1, matching parseTemplateId.
         if (scene == null) {
             return -1;
