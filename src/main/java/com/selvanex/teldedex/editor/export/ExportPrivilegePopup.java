@@ -93,7 +93,7 @@ public class ExportPrivilegePopup extends BaseDialog {
         PurchaseCache.setSource("draft_use_vip");
         IapManager3.getInstance().pay(mContext, goodsId, null, new PayCallback() {
             @Override
-            public void onPayResult(PayResult payResult, String errMsg) {
+            public void onResult(PayResult payResult, String errMsg) {
                 // Dismisses on every result, success or failure.
                 dismissDialog();
             }

@@ -465,7 +465,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
     private void launchPurchase(final boolean isSwitch, final String goodsId) {
         PayCallback payCallback = new PayCallback() {
             @Override
-            public void onPayResult(PayResult payResult, String message) {
+            public void onResult(PayResult payResult, String message) {
                 // Tracks only the first pay result after startLogin set loginPending. Setting
                 // alreadyVip here makes later results skip this block. startLogin and
                 // LoginCallback.onHide also set alreadyVip, which turns this tracking off for that

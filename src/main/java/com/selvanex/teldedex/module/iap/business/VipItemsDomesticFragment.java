@@ -659,7 +659,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         IapService.getInstance().pay(requireActivity(), templateId,
                 viewModel.getCouponCode(), viewModel.getPaymentType(), new PayCallback() {
                     @Override
-                    public void onReceiveResult(PayResult result, String msg) {
+                    public void onResult(PayResult result, String msg) {
                         Log.i("VipItemsDomestic", "[onReceiveResult] " + result);
                         // A result is recorded only after a retention prompt, and only once per
                         // purchase.

@@ -351,7 +351,7 @@ public final class IapManager {
       final String goodsId;
 
       @Override
-      public final void onPaymentResult(PayResult payResult, String purchasesJson) {
+      public final void onResult(PayResult payResult, String purchasesJson) {
          Intrinsics.b(payResult, "payResult");
          if (!payResult.isSuccess()) {
             // Cleared before the listener is told, so the flag is already false during onFailure.

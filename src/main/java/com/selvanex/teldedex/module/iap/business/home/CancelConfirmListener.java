@@ -26,7 +26,7 @@ class CancelConfirmListener implements VipPayCancelDialog.CancelDialogListener {
         IapTracker.trackRetainDialog("purchase", goodsId);
         VipHomeFragment.purchaseWithCallback(outerInst, goodsId, new PayCallback() {
             @Override
-            public void onPayResult(PayResult payResult, String extra) {
+            public void onResult(PayResult payResult, String extra) {
                 // Same once-only tracking guard as in the fragment's purchaseGoods.
                 if (VipHomeFragment.isPurchasing(outerInst) && !VipHomeFragment.isVipDetected(outerInst)) {
                     VipHomeFragment.setVipDetected(outerInst, true);

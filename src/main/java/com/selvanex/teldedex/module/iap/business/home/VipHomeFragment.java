@@ -396,7 +396,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
     private void purchaseGoods(final GoodsItem goodsItem, final boolean skipPlatinumSubPrompt) {
         purchaseGoodsWithCallback(goodsItem.goodsId, new PayCallback() {
             @Override
-            public void onPayResult(PayResult payResult, String extra) {
+            public void onResult(PayResult payResult, String extra) {
                 // Tracks at most one result per session; a null result is tracked as "fail" and
                 // then ignored.
                 if (purchasing && !vipDetected) {

@@ -610,7 +610,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                                final boolean showSettingTip) {
         launchPayment(goodsItem.goodsId, new PayCallback() {
             @Override
-            public void onPayResult(PayResult result, String failedReason) {
+            public void onResult(PayResult result, String failedReason) {
                 // Each result is tracked at most once, and only after the retention dialog has
                 // been shown. A null result is tracked as a failure.
                 if (purchaseInProgress && !vipChanged) {
