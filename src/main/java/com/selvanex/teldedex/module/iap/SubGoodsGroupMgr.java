@@ -46,7 +46,7 @@ public final class SubGoodsGroupMgr {
      * list, never null, when there are no purchases.
      */
     public static List<String> getPurchasedGoodsIds() {
-        List<Purchase2> a2 = IapService.getInstance().getPurchaseProvider().getPurchaseList();
+        List<Purchase2> a2 = IapService.getInstance().getSecondStore().getGoodsList();
         if (a2 == null || a2.isEmpty()) {
             return new ArrayList();
         }
@@ -111,7 +111,7 @@ public final class SubGoodsGroupMgr {
          * ignored. The purchase list is read fresh on every call.
          */
         public boolean isPurchased() {
-            List<Purchase2> a2 = IapService.getInstance().getPurchaseProvider().getPurchaseList();
+            List<Purchase2> a2 = IapService.getInstance().getSecondStore().getGoodsList();
             boolean z = false;
             if (a2 != null && !a2.isEmpty()) {
                 for (Purchase2 purchase2 : a2) {
@@ -132,7 +132,7 @@ public final class SubGoodsGroupMgr {
          * not renew leaves the result false and keeps the scan going.
          */
         public boolean isAutoRenewing() {
-            List<Purchase2> a2 = IapService.getInstance().getPurchaseProvider().getPurchaseList();
+            List<Purchase2> a2 = IapService.getInstance().getSecondStore().getGoodsList();
             boolean z = false;
             if (a2 != null && !a2.isEmpty()) {
                 Log.i("SubGoodsGroupMgr", "[isPurchaseAutoRenew] size: " + a2.size());

@@ -37,7 +37,7 @@ import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsRepository;
 import com.selvanex.teldedex.module.iap.business.home.privilege.HelpItem;
 import com.selvanex.teldedex.module.iap.business.vip.dialog.VipRestoreHelper;
 import com.selvanex.teldedex.module.iap.dialog.VipPayCancelDialog;
-import com.selvanex.teldedex.module.iap.store.GoodsStoreManager;
+import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.router.user.UserServiceProxy;
 import com.selvanex.teldedex.videoinapp.payment.PayCallback;
 import com.selvanex.teldedex.videoinapp.payment.PayResult;
@@ -507,7 +507,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
                     payBackgroundView.setImageResource(EditorDrawableIds.iap_vip_shape_bg_vip_home_month);
                 }
             } else {
-                GoodsInfo first = (GoodsInfo) GoodsStoreManager.getInstance().getGoodsProvider().findGoods(goodsItem.goodsId);
+                GoodsInfo first = (GoodsInfo) IapService.getInstance().getFirstStore().getGoods(goodsItem.goodsId);
                 // Goods missing from the store provider leave the button as it was.
                 if (first == null) {
                     return;

@@ -554,7 +554,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
             this.payButton.setEnabled(true);
             this.payButton.setText(AppStringIds.xiaoying_str_vip_pay_continue);
         }
-        GoodsInfo goodsInfo = IapService.getInstance().getGoodsProvider().findGoods(goodsItem.goodsId);
+        GoodsInfo goodsInfo = IapService.getInstance().getFirstStore().getGoods(goodsItem.goodsId);
         // Goods unknown to the provider keep whatever text and enabled state were set so far.
         if (goodsInfo == null) {
             return;

@@ -33,7 +33,7 @@ import com.selvanex.teldedex.module.iap.business.event.EventConstants;
 import com.selvanex.teldedex.module.iap.business.event.EventState;
 import com.selvanex.teldedex.module.iap.business.event.EventTracker;
 import com.selvanex.teldedex.module.iap.business.vip.VipItemHelper;
-import com.selvanex.teldedex.module.iap.business.goods.GoodsDetail;
+import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.goods.GoodsType;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsListCallback;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsRepository;
@@ -44,7 +44,7 @@ import com.selvanex.teldedex.module.iap.business.vip.dialog.VipDialog;
 import com.selvanex.teldedex.module.iap.dialog.PayCancelDialog;
 import com.selvanex.teldedex.module.iap.dialog.VipPayFailedDialog;
 import com.selvanex.teldedex.module.iap.dialog.VipPaySuccessDialog;
-import com.selvanex.teldedex.module.iap.store.GoodsStore;
+import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.module.iap.utils.PriceUtils;
 import com.selvanex.teldedex.module.widget.autopoll.AutoPollHelper;
 import com.selvanex.teldedex.module.widget.autopoll.AutoPollRecyclerView;
@@ -873,7 +873,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                 if (!goodsIds.contains(item.goodsId)) {
                     continue;
                 }
-                GoodsDetail goodsInfo = (GoodsDetail) GoodsStore.getInstance().getGoodsProvider().getGoods(item.goodsId);
+                GoodsInfo goodsInfo = (GoodsInfo) IapService.getInstance().getFirstStore().getGoods(item.goodsId);
                 if (goodsInfo != null && goodsInfo.isRecommended()) {
                     selectedGoods = item;
                     break;
@@ -904,8 +904,8 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                 return;
             }
 
-            GoodsDetail goodsInfo = (GoodsDetail) GoodsStore.getInstance().getGoodsProvider().getGoods(selectedGoods.goodsId);
-            // Without a GoodsDetail the button keeps its previous text and enabled state.
+            GoodsInfo goodsInfo = (GoodsInfo) IapService.getInstance().getFirstStore().getGoods(selectedGoods.goodsId);
+            // Without a GoodsInfo the button keeps its previous text and enabled state.
             if (goodsInfo == null) {
                 return;
             }
@@ -954,7 +954,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         priceDescriptionView.setVisibility(View.GONE);
     }
 
-    private void showFreeTrialPrice(GoodsDetail goodsInfo) {
+    private void showFreeTrialPrice(GoodsInfo goodsInfo) {
         payButton.setText(getString(AppStringIds.xiaoying_str_free_trial_pre));
         priceDescriptionView.setVisibility(View.VISIBLE);
         // PriceTextHelper derives a monthly price from the formatted amount. That price is wrapped
