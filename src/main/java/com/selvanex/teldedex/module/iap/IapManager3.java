@@ -479,6 +479,11 @@ public class IapManager3 implements IapManager2 {
         return iTemplateService.isTemplateFreeOfTimeLimit(scid);
     }
 
+    /** Opens the VIP page for a purchase started from the named place. */
+    public void launchVipPage(Context context, String from, int productType) {
+        openRenew(context, from, null, from, productType);
+    }
+
     public View createVipBtn(Context context) {
         // Returns null for VIP users, so callers must handle a missing button.
         if (IapManager.getInstance().isVip()) {

@@ -12,9 +12,9 @@ import com.selvanex.teldedex.module.iap.IapManager3
 import com.selvanex.teldedex.module.iap.R
 import unnamed.AppStringIds
 import androidx.core.content.ContextCompat
-import unnamed.DrawableUtils
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.widget.TextViewCompat
 import unnamed.EditorDrawableIds
-import unnamed.TextViewUtils
 
 /**
  * Pill-shaped VIP button for the template center; a tap opens the VIP page with the source
@@ -22,7 +22,7 @@ import unnamed.TextViewUtils
  */
 class TemplateCenterVipBtn(context: Context) : CardView(context) {
     init {
-        background = DrawableUtils.wrap(ContextCompat.getDrawable(context, EditorDrawableIds.iap_vip_bg_template_center))
+        background = DrawableCompat.wrap(ContextCompat.getDrawable(context, EditorDrawableIds.iap_vip_bg_template_center)!!)
         setOnClickListener { IapManager3.getInstance().launchVipPage(context, "template center", -1) }
         preventCornerOverlap = false
         minimumWidth = DisplayUtils.dpIntToPx(247)
@@ -35,11 +35,11 @@ class TemplateCenterVipBtn(context: Context) : CardView(context) {
         btnContent.setText(AppStringIds.iap_become_vip_unlock_all)
         btnContent.maxLines = 2
         // auto-size the text between 10 and 16
-        TextViewUtils.setAutoSizeConfig(btnContent, 10, 16, 1, 1)
-        TextViewUtils.setAutoSizeType(btnContent, 1)
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(btnContent, 10, 16, 1, TypedValue.COMPLEX_UNIT_DIP)
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(btnContent, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
         val padding = DisplayUtils.dpIntToPx(9)
         btnContent.setPadding(0, padding, 0, padding)
-        TextViewUtils.setCompoundDrawablesRelative(btnContent, ContextCompat.getDrawable(context, EditorDrawableIds.iap_vip_icon_dark), null, null, null)
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(btnContent, ContextCompat.getDrawable(context, EditorDrawableIds.iap_vip_icon_dark), null, null, null)
         btnContent.compoundDrawablePadding = DisplayUtils.dpIntToPx(5)
         btnContent.gravity = Gravity.CENTER
         btnContent.setTextColor(ContextCompat.getColor(context, R.color.color_333333))
