@@ -34,13 +34,19 @@ import com.selvanex.plugin.net.vivavideo.common.model.SignStatusResult;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import d.d.aa;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
 import androidx.core.content.ContextCompat;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Singleton that routes IAP calls to caches, stores and services; holds no state of its own apart
@@ -52,8 +58,8 @@ public class IapManager3 implements IapManager2 {
      */
     private static final IapManager3 instance = new IapManager3();
 
-    public VipThemeNoticeBottomLayout getNoticeLayout(Activity activity, Long l,
-                                                      VipThemeNoticeBottomLayout.Listener recommendLayout) {
+    public VipThemeNoticeBottomLayout createVipNotice(Activity activity, Long l,
+                                                      VipThemeNoticeBottomLayout.NoticeListener recommendLayout) {
         // The Long is unboxed here, so passing null throws NullPointerException.
         return VipThemeNoticeBottomLayout.create(activity, recommendLayout, l.longValue());
     }
@@ -90,10 +96,10 @@ public class IapManager3 implements IapManager2 {
      * VIP home opens only if no VIP dialog took the place.
      */
     public void openRenew(Context context, String source, String channelId, String scence,int productType) {
-        com.selvanex.teldedex.module.iap.business.purchase.PurchaseCache.saveScene(scence);
-        IapProductManager iapManager = IapModule.getInstance();
+        com.selvanex.teldedex.module.iap.business.cache.PurchaseCache.saveScene(scence);
+        com.selvanex.teldedex.module.VipModuleImpl iapManager = IapModule.getInstance();
         if (iapManager.isInChina()) {
-            if (iapManager.isEnabled()) {
+            if (iapManager.isVipPageAvailable()) {
                 AdRouter.launchVipRenew(context, null,productType);
             } else {
                 AdRouter.launchVipLegacyRenew(context, null,productType);
@@ -104,10 +110,10 @@ public class IapManager3 implements IapManager2 {
     }
 
     public void saveTemplateGroups(TemplateGroupListResponse templateGroupListResponse) {
-        com.selvanex.teldedex.module.iap.business.template.cache.TemplateLockCache.getInstance().saveTemplateGroups(templateGroupListResponse);
+        com.selvanex.teldedex.module.iap.business.template.cache.TemplateLockCache.getInstance().saveGroupList(templateGroupListResponse);
     }
 
-    public aa<Boolean> checkVipFunctions(Activity activity, List<Integer> functionIds, List<String> ttids,
+    public Single<Boolean> checkVipFunctions(Activity activity, List<Integer> functionIds, List<String> ttids,
                                          Runnable runnable,
                                          com.selvanex.teldedex.module.iap.business.vipfunc.VipFuncPrompt.Callback callback) {
         return com.selvanex.teldedex.module.iap.business.vipfunc.VipFuncChecker.check(activity, functionIds, ttids, runnable, callback);
@@ -120,10 +126,10 @@ public class IapManager3 implements IapManager2 {
     public void openRenewForFunctions(Context context, List<Integer> functionIds, List<String> ttids,
                                       String scence, int productType) {
         if (functionIds != null) {
-            com.selvanex.teldedex.module.iap.business.data.IapExtras.put(functionIds.toString(), "KEY_FUNCTIONS_ID");
+            com.selvanex.teldedex.module.iap.business.event.EventTracker.record(functionIds.toString(), "KEY_FUNCTIONS_ID");
         }
         if (ttids != null) {
-            com.selvanex.teldedex.module.iap.business.data.IapExtras.put(ttids.toString(), "KEY_FUNCTIONS_TTID");
+            com.selvanex.teldedex.module.iap.business.event.EventTracker.record(ttids.toString(), "KEY_FUNCTIONS_TTID");
         }
         openRenew(context, "", null, scence, productType);
     }
@@ -159,13 +165,13 @@ public class IapManager3 implements IapManager2 {
     public String getSkuTitle(int type) {
         com.selvanex.teldedex.module.iap.business.home.PriceRequest priceRequest = new com.selvanex.teldedex.module.iap.business.home.HomePriceRequest();
         if (2 == type) {
-            return new com.selvanex.teldedex.module.iap.business.data.SkuResolver(priceRequest.getSkuSource()).resolve(priceRequest.getSecondarySku());
+            return new com.selvanex.teldedex.module.iap.business.resolver.SkuResolver(priceRequest.getSkuSource()).resolve(priceRequest.getSecondarySkuKey());
         }
-        return new com.selvanex.teldedex.module.iap.business.data.SkuResolver(priceRequest.getSkuSource()).resolve(priceRequest.getPrimarySku());
+        return new com.selvanex.teldedex.module.iap.business.resolver.SkuResolver(priceRequest.getSkuSource()).resolve(priceRequest.getPrimarySkuKey());
     }
 
     public void savePayUserFrom(int payUserFrom) {
-        com.selvanex.teldedex.module.iap.business.data.PreferenceStore.getInstance().setInt("iap_pay_user_from", payUserFrom);
+        unnamed.PreferenceStore.getInstance().setInt("iap_pay_user_from", payUserFrom);
     }
 
     public String pickGoodId(int productType) {
@@ -183,7 +189,7 @@ public class IapManager3 implements IapManager2 {
     }
 
     public void setAdXybatEnabled(Boolean enabled) {
-        com.selvanex.teldedex.module.iap.business.data.PreferenceStore.getInstance().setBoolean("iap_ad_key_xybat_enable", enabled);
+        unnamed.PreferenceStore.getInstance().setBoolean("iap_ad_key_xybat_enable", enabled);
     }
 
     public boolean isAvailable() {
@@ -232,7 +238,7 @@ public class IapManager3 implements IapManager2 {
 
     public int getPayUserFrom() {
         // Returns 0 until savePayUserFrom has stored a value.
-        return com.selvanex.teldedex.module.iap.business.data.PreferenceStore.getInstance().getInt("iap_pay_user_from", 0);
+        return unnamed.PreferenceStore.getInstance().getInt("iap_pay_user_from", 0);
     }
 
     public boolean isItemReady() {
@@ -243,7 +249,7 @@ public class IapManager3 implements IapManager2 {
      * Status 1 gives premium3, 2 gives premium1, and any other value gives premium5.
      */
     public Drawable getPaymentDrawable() {
-        int status = IapModule.getInstance().getPaymentStatus();
+        int status = IapModule.getInstance().getPurchasePageType();
         if (status != 1) {
             if (status != 2) {
                 return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium5);
@@ -262,7 +268,7 @@ public class IapManager3 implements IapManager2 {
         if (!restorePending) {
             return;
         }
-        if (com.selvanex.teldedex.module.iap.payment.IapService.getInstance().getPurchaseState().needRestore()) {
+        if (com.selvanex.teldedex.module.iap.payment.IapService.getInstance().getSecondStore().isEmpty()) {
             restoreGoodsAndPurchaseInfo();
         }
         // Cleared even when no restore was needed, so later calls never check again, even if the
@@ -276,7 +282,7 @@ public class IapManager3 implements IapManager2 {
 
     public boolean canRemoveAd() {
         // False until the preference is written.
-        return com.selvanex.teldedex.module.iap.business.data.PreferenceStore.getInstance().getBoolean("vip_key_can_remove_ad", false);
+        return unnamed.PreferenceStore.getInstance().getBoolean("vip_key_can_remove_ad", false);
     }
 
     public com.selvanex.priority.queue.PriorityTask createCouponTip() {
@@ -287,17 +293,17 @@ public class IapManager3 implements IapManager2 {
         return VipGuideStrategy.isGuideEnabled();
     }
 
-    public aa<String> getUserChannel() {
+    public Single<String> getUserChannel() {
         return com.selvanex.plugin.net.vivavideo.common.CommonPayApi.queryChannel(UserServiceProxy.getUserId());
     }
 
-    public aa<Boolean> querySubscribeStatus() {
+    public Single<Boolean> querySubscribeStatus() {
         // Logged-out users get false without any network request.
         if (!UserServiceProxy.isLogin()) {
-            return aa.bM(false).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a());
+            return Single.just(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
         // A logged-in user counts as subscribed when the sign-status result reports success.
-        return com.selvanex.plugin.net.vivavideo.common.CommonPayApi.querySignStatus(UserServiceProxy.getUserId(), new SignStatusParam("vip_subscription#30", IapModule.getInstance().getCountryCode())).n(new d.d.d.g_2<SignStatusResult, Boolean>() {
+        return com.selvanex.plugin.net.vivavideo.common.CommonPayApi.querySignStatus(UserServiceProxy.getUserId(), new SignStatusParam("vip_subscription#30", IapModule.getInstance().getCountryCode())).map(new Function<SignStatusResult, Boolean>() {
             @Override
             public Boolean apply(SignStatusResult signStatusResult) throws Exception {
                 return Boolean.valueOf(signStatusResult.isSuccessful());
@@ -305,7 +311,7 @@ public class IapManager3 implements IapManager2 {
         });
     }
 
-    public aa<String> observePayGoodId() {
+    public Single<String> observePayGoodId() {
         // The guide strategy is prepared before the good-id stream is returned.
         VipGuideStrategy.prepare();
         return com.selvanex.teldedex.module.iap.business.home.GoodsConfigLoader.observePayGoodId();
@@ -314,7 +320,7 @@ public class IapManager3 implements IapManager2 {
     public void loadTemplateLocks() {
         // The read runs as a Runnable on the scheduler from a_2.b(), so this returns before the
         // lock cache is filled.
-        d.d.k.a_2.b().a(new Runnable() {
+        Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 com.selvanex.teldedex.module.iap.business.template.cache.TemplateLockCache.getInstance().readTemplateLocks();
@@ -333,7 +339,7 @@ public class IapManager3 implements IapManager2 {
      */
     @Override
     public Drawable getPaymentBadgeDrawable() {
-        int status = IapModule.getInstance().getPaymentStatus();
+        int status = IapModule.getInstance().getPurchasePageType();
         if (status != 1) {
             if (status != 2) {
                 return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.icDiamonPremium6);
@@ -358,7 +364,7 @@ public class IapManager3 implements IapManager2 {
     public boolean isVipTemplateLocked(long templateId) {
         // Locked only when blocked and not bought. The key is built from the decimal id, e.g. 123
         // becomes "iap.template.123".
-        if (!isTemplateBlocked(templateId) || IapStateAccess.getVipState().hasPurchased(("iap.template." + templateId).toLowerCase())) {
+        if (!isTemplateBlocked(templateId) || IapStateAccess.getVipState().isGoodsPurchased(("iap.template." + templateId).toLowerCase())) {
             return false;
         }
         return true;
@@ -388,7 +394,7 @@ public class IapManager3 implements IapManager2 {
     }
 
     public void onRestoreResult(Activity activity, int productType, String culprit) {
-        com.selvanex.teldedex.module.iap.business.vip.dialog.VipRestoreHelper.show(activity, productType, culprit);
+        com.selvanex.teldedex.module.iap.business.vip.dialog.VipRestoreHelper.onRestoreResult(activity, productType, culprit);
     }
 
     public String getCurMediaSource() {
@@ -398,11 +404,11 @@ public class IapManager3 implements IapManager2 {
     public void showDurationLimitTip(final Activity activity, boolean tipType) {
         // Skipped when the duration-limit product is already owned.
         if (IapStateAccess.getVipState()
-                .hasPurchased(IapProductType.DURATION_LIMIT.getId())) {
+                .isGoodsPurchased(IapProductType.DURATION_LIMIT.getId())) {
             return;
         }
         // Skipped once the tip has been recorded as shown.
-        if (com.selvanex.teldedex.module.iap.business.data.PreferenceStore.getInstance().getBoolean("key_exceed_duration_tip", false)) {
+        if (unnamed.PreferenceStore.getInstance().getBoolean("key_exceed_duration_tip", false)) {
             return;
         }
         if (!tipType) {
@@ -417,8 +423,8 @@ public class IapManager3 implements IapManager2 {
                                             DialogAction dialogAction) {
                             // Event title and item type 10 are set before openRenew, so the renew
                             // flow sees them.
-                            com.selvanex.teldedex.module.iap.business.data.EventState.currentTitle = VipItemHelper.buildItemBasic(activity, 10).title;
-                            com.selvanex.teldedex.module.iap.business.data.EventState.setItemType(10);
+                            com.selvanex.teldedex.module.iap.business.event.EventState.currentTitle = VipItemHelper.buildItemBasic(activity, 10).title;
+                            com.selvanex.teldedex.module.iap.business.event.EventState.setItemType(10);
                             // Positional arguments: the platinum VIP type goes in as source, the
                             // product id as channelId, and the fixed text as the scene, with
                             // product type -1.
@@ -429,16 +435,16 @@ public class IapManager3 implements IapManager2 {
                             // The dialog is dismissed only after the renew flow has started.
                             materialDialog.dismiss();
                         }
-                    }).A(AppStringIds.strComCancel)
-                    .ho(ContextCompat.getColor(activity, R.color.black)).Ay();
+                    }).negativeText(AppStringIds.strComCancel)
+                    .negativeColor(ContextCompat.getColor(activity, R.color.black)).show();
         } else {
             new VipTipDialog(activity)
                     .buildDialog()
                     .setClickCallback(new BaseDialog.ViewClickCallback() {
                         @Override
                         public void onClick(View view) {
-                            com.selvanex.teldedex.module.iap.business.data.EventState.currentTitle = VipItemHelper.buildItemBasic(activity, 10).title;
-                            com.selvanex.teldedex.module.iap.business.data.EventState.setItemType(10);
+                            com.selvanex.teldedex.module.iap.business.event.EventState.currentTitle = VipItemHelper.buildItemBasic(activity, 10).title;
+                            com.selvanex.teldedex.module.iap.business.event.EventState.setItemType(10);
                             openRenew(activity,IapVipTypes.getPlatinumVipType(),
                                     IapProductType.DURATION_LIMIT.getId(),
                                     "preview di duration limit",-1);
@@ -447,7 +453,7 @@ public class IapManager3 implements IapManager2 {
         }
         // Set after either dialog is built, whether or not the user taps, so each stored
         // preference allows at most one tip.
-        com.selvanex.teldedex.module.iap.business.data.PreferenceStore.getInstance().setBoolean("key_exceed_duration_tip", true);
+        unnamed.PreferenceStore.getInstance().setBoolean("key_exceed_duration_tip", true);
     }
 
     public boolean isDefaultOrganic() {
@@ -473,6 +479,11 @@ public class IapManager3 implements IapManager2 {
             return false;
         }
         return iTemplateService.isTemplateFreeOfTimeLimit(scid);
+    }
+
+    /** Opens the VIP page for a purchase started from the named place. */
+    public void launchVipPage(Context context, String from, int productType) {
+        openRenew(context, from, null, from, productType);
     }
 
     public View createVipBtn(Context context) {
@@ -502,7 +513,7 @@ public class IapManager3 implements IapManager2 {
     public void launchRenew(Context context, String promoId, int productType) {
         // Unlike openRenew, this always opens the non-legacy renew page, with no region or enabled
         // check.
-        com.selvanex.teldedex.module.iap.business.purchase.PurchaseCache.saveScene(promoId);
+        com.selvanex.teldedex.module.iap.business.cache.PurchaseCache.saveScene(promoId);
         AdRouter.launchVipRenew(context, null,productType);
     }
 
@@ -512,7 +523,7 @@ public class IapManager3 implements IapManager2 {
             return false;
         }
         if (!isNeedToPurchase(scId) ||
-                IapStateAccess.getVipState().hasPurchased(("iap.template." + scId).toLowerCase())) {
+                IapStateAccess.getVipState().isGoodsPurchased(("iap.template." + scId).toLowerCase())) {
             return false;
         }
         return true;
@@ -526,7 +537,7 @@ public class IapManager3 implements IapManager2 {
 
     public String getVipTypeId(Context context, List<Integer> list) {
         // The first item with badge 0 wins. If none has it, the result is an empty string.
-        for (VipItemHelper.ItemInfo itemInfo :VipItemHelper.buildItemList(context, list)) {
+        for (VipItemHelper.ItemInfo2 itemInfo :VipItemHelper.buildItemList(context, list)) {
             if (itemInfo.badge == 0) {
                 return VipItemHelper.getTemplateId(itemInfo.vipType);
             }
@@ -556,7 +567,7 @@ public class IapManager3 implements IapManager2 {
     }
 
     @Override
-    public long parseHexTemplateId(String scene) {
+    public long getTemplateId(String scene) {
         // Null gives -1, matching parseTemplateId.
         if (scene == null) {
             return -1;
@@ -564,13 +575,13 @@ public class IapManager3 implements IapManager2 {
         return com.selvanex.teldedex.module.iap.business.template.TemplateIds.ttidHexStrToLong(scene);
     }
 
-    public void pay(Context context, com.selvanex.teldedex.module.iap.business.model.PayInfo payInfo,
+    public void pay(Context context, com.selvanex.teldedex.videoinapp.payment.PayParam payInfo,
                     PayCallback payCallback) {
         com.selvanex.teldedex.module.iap.payment.IapService.getInstance().pay(context, payInfo, payCallback);
     }
 
-    public void payGoods(Context context, String promoId, String productId, PayCallback payCallback) {
-        com.selvanex.teldedex.module.iap.payment.IapService.getInstance().payGoods(context, promoId, productId, payCallback);
+    public void pay(Context context, String promoId, String productId, PayCallback payCallback) {
+        com.selvanex.teldedex.module.iap.payment.IapService.getInstance().payCurrentRegion(context, promoId, productId, payCallback);
     }
 
 }

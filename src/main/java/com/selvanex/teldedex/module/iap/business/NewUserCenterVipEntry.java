@@ -16,7 +16,7 @@ import com.selvanex.teldedex.module.iap.business.exchange.ExchangeManager;
 import com.selvanex.teldedex.module.iap.business.exchange.ExchangeResult;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.teldedex.module.iap.business.bbbb.a.PrivilegeItem;
-import com.selvanex.teldedex.module.iap.business.tracking.IapTracker;
+import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.utils.JsonUtils2;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 
@@ -67,7 +67,7 @@ public class NewUserCenterVipEntry {
         });
         // Loads once until it succeeds. A failure keeps -1 and retries on the next createView().
         if (vipDayCount < 0) {
-            IapModule.getInstance().loadProductList(new ApiCallback2<List<PrivilegeItem>>() {
+            IapModule.getInstance().loadPrivileges(new ApiCallback2<List<PrivilegeItem>>() {
 
                 public void onSuccess(List<PrivilegeItem> list) {
                     // A null or empty list falls back to 8. Otherwise the count is the list size.

@@ -20,10 +20,10 @@ import com.selvanex.teldedex.common.LogUtils2;
 import com.selvanex.teldedex.module.config.ConfigFlags;
 import com.selvanex.teldedex.module.iap.IapManager;
 import com.selvanex.teldedex.module.iap.IapModule;
-import com.selvanex.teldedex.module.iap.IapService;
-import com.selvanex.teldedex.module.iap.billing.event.ResponseEvent;
-import com.selvanex.teldedex.module.iap.business.analytics.IapTracker;
-import com.selvanex.teldedex.module.iap.business.analytics.PurchaseCache;
+import com.selvanex.teldedex.module.iap.payment.IapService;
+import com.selvanex.teldedex.module.iap.payment.event.ResponseEvent;
+import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
+import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
 import com.selvanex.teldedex.module.iap.business.coupon.CouponManager;
 import com.selvanex.teldedex.module.iap.business.bbbb.Purchase2;
 import com.selvanex.teldedex.module.iap.business.event.EventTracker;
@@ -271,7 +271,7 @@ public class VipSignQueryActivity extends BaseActivity {
         disposable = AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                IapService.getInstance().queryPurchases();
+                IapService.getInstance().getNotifier().queryPurchases();
             }
         }, nextDelay, TimeUnit.SECONDS);
     }
@@ -313,7 +313,7 @@ public class VipSignQueryActivity extends BaseActivity {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                IapModule.getInstance().openCustomerService(activity, -1);
+                IapModule.getInstance().openFeedback(activity);
             }
         }, helpLen, allLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -359,7 +359,7 @@ public class VipSignQueryActivity extends BaseActivity {
                 queryHelpText.setVisibility(View.GONE);
                 finishView.setVisibility(View.GONE);
                 queryAgainView.setVisibility(View.GONE);
-                textJumpAnimator = TextJumpAnimator.builderFor(resultText).startIndex(helpLen - helpEndLen).endIndex(helpLen).start();
+                textJumpAnimator = TextJumpAnimator.builderFor(resultText).setStartPos(helpLen - helpEndLen).setEndPos(helpLen).build();
                 break;
             case 1:
                 stopLoadingAnimation();
@@ -448,6 +448,6 @@ public class VipSignQueryActivity extends BaseActivity {
     private void reportBindPhoneImpression() {
         HashMap<String, String> map = new HashMap<>(1);
         map.put("from", "\u7b7e\u7ea6\u6210\u529f");
-        IapModule.getInstance().trackEvent("Blind_PhoneNumber_imp", map);
+        IapModule.getInstance().logEvent("Blind_PhoneNumber_imp", map);
     }
 }
