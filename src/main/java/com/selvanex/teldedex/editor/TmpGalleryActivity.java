@@ -36,7 +36,7 @@ import com.selvanex.teldedex.router.explorer.ExplorerRouter;
 import com.selvanex.teldedex.router.slide.SlideshowRouter;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 import com.selvanex.teldedex.sdk.project.TemplateIdParser;
-import com.selvanex.teldedex.sdk.project.manager.ProjectManager;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.clip.util.VideoFormatUtils;
@@ -69,7 +69,7 @@ import unnamed.PurchaseCheck;
 import unnamed.ViewIds;
 
 public class TmpGalleryActivity extends EventActivity implements GalleryHost {
-    private ProjectManager projectManager = null;
+    private EffectProjectMgr projectManager = null;
     private EditorPresenter editorPresenter;
     private boolean isNewProject = false;
     private Fragment fragment;
@@ -103,7 +103,7 @@ public class TmpGalleryActivity extends EventActivity implements GalleryHost {
         adjustNotchDevice();
         setContentView(LayoutIds2.editor_activity_tmp_gallery);
         initIntentInfo();
-        projectManager = ProjectManager.getInstance();
+        projectManager = EffectProjectMgr.getInstance();
 
         editorPresenter = new EditorPresenter();
         editorPresenter.attachView(this);

@@ -11,7 +11,7 @@ import com.selvanex.teldedex.editor.common.EditorConfig;
 import com.selvanex.teldedex.editor.service.StoryboardOpService;
 import com.selvanex.teldedex.editor.player.listeners.PlaybackListener;
 import com.selvanex.teldedex.sdk.editor.session.SessionInfo;
-import com.selvanex.teldedex.sdk.project.manager.ProjectMgr;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.sdk.model.editor.ProjectItem;
 import com.selvanex.mobile.engine.EngineState;
@@ -60,7 +60,7 @@ public class EditorPresenter {
         return editorModel.getProjectItem();
     }
 
-    public ProjectMgr getProjectMgr() {
+    public EffectProjectMgr getProjectMgr() {
         return editorModel.getProjectMgr();
     }
 

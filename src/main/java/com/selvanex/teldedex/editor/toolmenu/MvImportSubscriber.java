@@ -10,7 +10,7 @@ import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.editor.service.StoryboardOpService;
 import com.selvanex.teldedex.explorer.media.ExplorerUtils;
 import com.selvanex.teldedex.sdk.util.PathUtils;
-import com.selvanex.teldedex.sdk.util.project.ProjectManager;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.sdk.model.TemplateConditionModel;
 import com.selvanex.teldedex.template.data.TemplateDataSource;
 import com.selvanex.teldedex.videoeditor.model.BROWSE_TYPE;
@@ -58,9 +58,9 @@ final class MvImportSubscriber implements v<Boolean> {
             }
 
             // 初始化项目
-            ProjectManager projectManager = ProjectManager.getInstance();
+            EffectProjectMgr projectManager = EffectProjectMgr.getInstance();
             // Reset before init. The final update resolves its index from this value.
-            projectManager.currentIndex = -1;
+            projectManager.currentProject = -1;
             projectManager.init(activity.getApplicationContext(), null, false, ClickLogger.forActivity(activity));
 
             int itemIndex = 0;
@@ -125,7 +125,7 @@ final class MvImportSubscriber implements v<Boolean> {
                 }
             }
             if (!themeApplied) {
-                projectManager.update(true, null, projectManager.resolveIndex(projectManager.currentIndex));
+                projectManager.update(true, null, projectManager.resolveIndex(projectManager.currentProject));
                 emitter.a(true);
             }
             return;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
-import com.selvanex.teldedex.sdk.util.project.ProjectManager;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 
 import d.d.t;
@@ -37,7 +37,7 @@ public class NotificationMvLauncher {
                             EditorIntentInfo2 intentInfo = new EditorIntentInfo2();
                             intentInfo.from = "Local_Notification_new_mv";
                             intentInfo.autoPlay = true;
-                            intentInfo.prj_url = ProjectManager.getInstance().getProject().strPrjURL;
+                            intentInfo.prj_url = EffectProjectMgr.getInstance().getProject().strPrjURL;
                             EditorXRouter.launchEditorActivity(activity, false, new Object[]{intentInfo});
                         }
                     }

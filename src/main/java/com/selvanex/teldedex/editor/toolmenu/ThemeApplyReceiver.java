@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.selvanex.teldedex.sdk.util.project.ProjectManager;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 
 import d.d.u;
 
@@ -26,8 +26,8 @@ class ThemeApplyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ProjectManager projectManager = ProjectManager.getInstance();
-        projectManager.update(true, null, projectManager.resolveIndex(projectManager.currentIndex));
+        EffectProjectMgr projectManager = EffectProjectMgr.getInstance();
+        projectManager.update(true, null, projectManager.resolveIndex(projectManager.currentProject));
         LocalBroadcasts.getInstance(context).unregister(this);
         emitter.a(true);
     }

@@ -16,7 +16,7 @@ import com.selvanex.teldedex.editor.videotrim.b.TrimListener;
 import com.selvanex.teldedex.editor.videotrim.ui.LoadingDialog;
 import com.selvanex.teldedex.route.RouteState;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
-import com.selvanex.teldedex.sdk.effect.project.SdkProject;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 
@@ -143,9 +143,9 @@ public class FilePickerBaseActivity extends EventActivity {
         magicCode = getIntent().getLongExtra("IntentMagicCode", 0L);
 
         // isSlideMode is read here, so subclasses must set it before onCreate runs. Otherwise it
-        // is false and SdkProject is used.
+        // is false and EffectProjectMgr is used.
         project = isSlideMode ? SlideProjectMgr.getInstance()
-                : SdkProject.getInstance();
+                : EffectProjectMgr.getInstance();
         // A missing "new_prj" extra counts as a new project.
         isNewProject = getIntent().getIntExtra("new_prj", 1) == 1;
 
@@ -168,12 +168,12 @@ public class FilePickerBaseActivity extends EventActivity {
         modeInfo = info;
         // 更新工程信息
         if (!RouteState.isEntryType(runningMode)
-                && (project instanceof SdkProject)
+                && (project instanceof EffectProjectMgr)
                 && project.getCurrentProject() == null
                 && project.loadCount <= 0) {
-            // Only an SdkProject with no current project and loadCount <= 0 is loaded. This avoids
+            // Only an EffectProjectMgr with no current project and loadCount <= 0 is loaded. This avoids
             // reloading a project that is already present.
-            loadProject((SdkProject) project);
+            loadProject((EffectProjectMgr) project);
         }
         // No limit on how many clips may be selected.
         maxSelection = Integer.MAX_VALUE;
@@ -192,7 +192,7 @@ public class FilePickerBaseActivity extends EventActivity {
     /**
      * The load runs inside subscribe. modeInfo.mode == 2 is passed straight to load as its flag.
      */
-    private void loadProject(final SdkProject project) {
+    private void loadProject(final EffectProjectMgr project) {
         final FilePickerBaseActivity activity = this;
         t.a(new v<Boolean>() {
             @Override

@@ -32,7 +32,7 @@ import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.router.explorer.MusicDataItem;
 import com.selvanex.teldedex.sdk.engine.core.EngineManager;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
-import com.selvanex.teldedex.sdk.project.ProjectItem;
+import com.selvanex.teldedex.sdk.model.editor.ProjectItem;
 import com.selvanex.teldedex.sdk.effect.util.CoverPathUtils;
 import com.selvanex.teldedex.util.ClickGuard;
 import com.selvanex.teldedex.util.DimenUtils;

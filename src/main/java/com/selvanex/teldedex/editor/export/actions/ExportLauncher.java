@@ -43,7 +43,7 @@ import com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel;
 import com.selvanex.teldedex.router.slide.SlideshowRouter;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
 import com.selvanex.teldedex.sdk.project.ProjectFileStatus;
-import com.selvanex.teldedex.sdk.util.WatermarkUtils;
+import com.selvanex.teldedex.sdk.utils.WatermarkUtils;
 import com.selvanex.teldedex.sdk.util.bitrate.BitrateProjectMgr;
 import com.selvanex.teldedex.sdk.theme.TemplateSubTypeChecker;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;

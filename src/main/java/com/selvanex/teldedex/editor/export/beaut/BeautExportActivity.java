@@ -37,7 +37,7 @@ import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.router.school.TemplateFinishEvent;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
-import com.selvanex.teldedex.sdk.project.manager.ProjectMgr;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.teldedex.sdk.template.TemplateSubTypeChecker;
 import com.selvanex.teldedex.xyui.aexport.CheckDialogBuilder;
@@ -192,7 +192,7 @@ public class BeautExportActivity extends EventActivity {
         // With no prjUrl, the current project comes from the slideshow or regular manager.
         // Otherwise it is loaded from prjUrl. The same choice is made in onCreate and openEditor.
         if (TextUtils.isEmpty(intentModel.prjUrl)) {
-            dataItemProject = (intentModel.isSlideshowVideo ? SlideProjectMgr.getInstance() : ProjectMgr.getInstance()).getCurrentProject();
+            dataItemProject = (intentModel.isSlideshowVideo ? SlideProjectMgr.getInstance() : EffectProjectMgr.getInstance()).getCurrentProject();
         } else {
             dataItemProject = LaunchCounter.loadProject(intentModel.prjUrl);
         }
@@ -416,7 +416,7 @@ public class BeautExportActivity extends EventActivity {
         // always finishes, even when no project was found and nothing was launched.
         boolean isFinish = true;
         if (TextUtils.isEmpty(intentModel.prjUrl)) {
-            DataItemProject dataItemProject = (intentModel.isSlideshowVideo ? SlideProjectMgr.getInstance() : ProjectMgr.getInstance()).getCurrentProject();
+            DataItemProject dataItemProject = (intentModel.isSlideshowVideo ? SlideProjectMgr.getInstance() : EffectProjectMgr.getInstance()).getCurrentProject();
             if (dataItemProject != null) {
                 ExportLauncher.launch(this, dataItemProject);
             }
@@ -485,7 +485,7 @@ public class BeautExportActivity extends EventActivity {
 
             DataItemProject dataItemProject = null;
             if (TextUtils.isEmpty(intentModel.prjUrl)) {
-                dataItemProject = (intentModel.isSlideshowVideo ? SlideProjectMgr.getInstance() : ProjectMgr.getInstance()).getCurrentProject();
+                dataItemProject = (intentModel.isSlideshowVideo ? SlideProjectMgr.getInstance() : EffectProjectMgr.getInstance()).getCurrentProject();
             } else {
                 dataItemProject = LaunchCounter.loadProject(intentModel.prjUrl);
             }

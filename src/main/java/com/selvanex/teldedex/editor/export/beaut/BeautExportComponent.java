@@ -18,7 +18,7 @@ import com.selvanex.teldedex.editor.export.cloudcomposite.CloudExportResult;
 import com.selvanex.teldedex.router.editor.export.ReExportActionEvent;
 import com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
-import com.selvanex.teldedex.sdk.effect.project.EffectProjectMgr;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.teldedex.xyui.RoundedTextView;

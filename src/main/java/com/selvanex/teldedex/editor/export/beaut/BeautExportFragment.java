@@ -25,7 +25,7 @@ import com.selvanex.teldedex.router.community.ICommunityAPI;
 import com.selvanex.teldedex.router.editor.export.ExportVideoCoverEvent;
 import com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
-import com.selvanex.teldedex.sdk.effect.util.ProjectMgr;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.teldedex.sns.config.SnsDefaults;
@@ -174,7 +174,7 @@ public class BeautExportFragment extends FragmentBase {
         if (TextUtils.isEmpty(exportModel.prjUrl)) {
             project = (exportModel.isSlideshowVideo ?
                     SlideProjectMgr.getInstance()
-                    : ProjectMgr.getInstance())
+                    : EffectProjectMgr.getInstance())
                     .getCurrentProjectItem();
         } else {
             project = LaunchCounter.getProjectByUrl(exportModel.prjUrl);

@@ -9,9 +9,9 @@ import com.selvanex.teldedex.editor.export.preview.ExportManager;
 import com.selvanex.teldedex.editor.export.preview.ExportView;
 import com.selvanex.teldedex.router.editor.export.ExportDialogDoneEvent;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
-import com.selvanex.teldedex.sdk.editor.project.EditorProjectManager;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
-import com.selvanex.teldedex.sdk.slide.SlideProjectManager;
+import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.teldedex.xyui.aexport.ExportDialog;
 import com.selvanex.teldedex.xyui.e.ProgressDialogFragment;
 import com.selvanex.mobile.engine.project.ProjectManager;
@@ -51,7 +51,7 @@ public class BeautExportPresenter implements ExportView {
     public void startExport(FragmentActivity activity, boolean slide, String strPrjUrl, int exportFlags,
                             String exportTag) {
 
-        final LaunchCounter exportTask = slide ? SlideProjectManager.getInstance() : EditorProjectManager.getInstance();
+        final LaunchCounter exportTask = slide ? SlideProjectMgr.getInstance() : EffectProjectMgr.getInstance();
 
         //If it's a slide or there is no project url, do not load the project data
         if (TextUtils.isEmpty(strPrjUrl) || slide) {

@@ -15,11 +15,11 @@ import com.selvanex.teldedex.common.mvp.BaseView;
 import com.selvanex.teldedex.common.image.ImageCache;
 import com.selvanex.teldedex.editor.export.ExportPathUtils;
 import com.selvanex.teldedex.router.editor.export.ExportVideoCoverEvent;
-import com.selvanex.teldedex.sdk.project.ProjectSource;
+import com.selvanex.teldedex.sdk.project.BaseProjectItem;
 import com.selvanex.teldedex.sdk.effect.EffectExtraUtil;
 import com.selvanex.teldedex.sdk.theme.TemplateSubTypeChecker;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
-import com.selvanex.teldedex.sdk.slide.SlideProject;
+import com.selvanex.teldedex.sdk.slide.SlideProjectItem;
 import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.mobile.engine.clip.util.ClipEngineUtils;
 import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
@@ -55,7 +55,7 @@ public class CoverPresenter extends BasePresenter {
      * Emits exactly one value, which is the cover path or null on any exception, and never calls
      * onComplete. Only a valid path updates the data item, the view and the event bus.
      */
-    public void loadCover(final ProjectSource projectSource, final ImageView imageView) {
+    public void loadCover(final BaseProjectItem projectSource, final ImageView imageView) {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -67,10 +67,10 @@ public class CoverPresenter extends BasePresenter {
                         coverPath = ExportPathUtils.getCoverPath(projectSource.mProjectDataItem.strPrjURL);
                     }
                     timePos = 0;
-                    // When this check passes, projectSource must be a SlideProject or the cast
+                    // When this check passes, projectSource must be a SlideProjectItem or the cast
                     // throws, and the catch then emits null.
                     if (TemplateSubTypeChecker.check(projectSource.mProjectDataItem.prjThemeType)) {
-                        long themeId = ((SlideProject) projectSource).project.GetTheme();
+                        long themeId = ((SlideProjectItem) projectSource).session.GetTheme();
                         String templateCode = TemplateManager.getInstance().getTemplateCode(themeId);
                         // An empty template code clears coverPath, so nothing is published,
                         // although rendering below still runs.

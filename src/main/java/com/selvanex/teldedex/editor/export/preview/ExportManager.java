@@ -38,7 +38,7 @@ import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.teldedex.router.setting.ISettingRouter;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
-import com.selvanex.teldedex.sdk.project.ProjectItem;
+import com.selvanex.teldedex.sdk.model.editor.ProjectItem;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.sdk.slide.SlideProjectItem;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;

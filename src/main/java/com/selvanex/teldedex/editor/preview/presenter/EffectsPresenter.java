@@ -27,7 +27,7 @@ import com.selvanex.teldedex.editor.panel.PanelListener;
 import com.selvanex.teldedex.editor.preview.PreviewStats;
 import com.selvanex.teldedex.editor.service.StoryboardOpService;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
-import com.selvanex.teldedex.sdk.project.manager.ProjectMgr;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.EffectDataModel;
@@ -301,7 +301,7 @@ public class EffectsPresenter extends BasePresenter implements EffectListener {
     private boolean addClipsToStoryboard(List<TrimedClipItemDataModel> clips) {
         boolean success = false;
         synchronized (this) {
-            ProjectMgr projectMgr = editorProvider.getProjectMgr();
+            EffectProjectMgr projectMgr = editorProvider.getProjectMgr();
             QStoryboard storyboard = editorProvider.getStoryboard();
             if (clips == null || projectMgr == null || storyboard == null) {
                 return false;
@@ -358,7 +358,7 @@ public class EffectsPresenter extends BasePresenter implements EffectListener {
             return;
         }
 
-        ProjectMgr projectMgr = editorProvider.getProjectMgr();
+        EffectProjectMgr projectMgr = editorProvider.getProjectMgr();
         if (projectMgr == null || projectMgr.getProject() == null) {
             return;
         }

@@ -11,7 +11,7 @@ import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.IapVipTypes;
 import com.selvanex.teldedex.module.iap.VipModuleImpl;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
-import com.selvanex.teldedex.sdk.effect.util.EditorProject;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 
 import java.lang.ref.WeakReference;
 
@@ -22,10 +22,10 @@ import java.lang.ref.WeakReference;
 public class WatermarkController {
 
     private WeakReference<Activity> activityRef;
-    private EditorProject project;
+    private EffectProjectMgr project;
     private WatermarkListener listener;
 
-    public WatermarkController(Activity activity, EditorProject project) {
+    public WatermarkController(Activity activity, EffectProjectMgr project) {
         this.activityRef = new WeakReference<>(activity);
         this.project = project;
     }

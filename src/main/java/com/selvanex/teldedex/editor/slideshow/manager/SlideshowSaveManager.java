@@ -76,7 +76,7 @@ public class SlideshowSaveManager {
         this.themeId = themeId;
         this.projectName = projectName;
         outputDir = LorvovioPathConfig.getInstance().getProjectPath() + curDateTime + File.separator;
-        slideshowManager.curProjectIndex = -1;
+        slideshowManager.currentProject = -1;
         slideshowManager.initNewProject(payCheck, curDateTime, projectName);
         QSlideShowSession session = slideshowManager.getSlideShowSession();
         // A themeId of 0 means no theme, so SetTheme is skipped.

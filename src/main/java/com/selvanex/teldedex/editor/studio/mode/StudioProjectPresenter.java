@@ -27,7 +27,7 @@ import com.selvanex.teldedex.router.slide.SlideshowRouter;
 import com.selvanex.teldedex.sdk.effect.EffectUtils;
 import com.selvanex.teldedex.sdk.project.ProjectDataManager;
 import com.selvanex.teldedex.sdk.template.TemplateSubTypeChecker;
-import com.selvanex.teldedex.sdk.effect.manager.EffectProjectMgr;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.teldedex.xyui.aexport.ExportDialog;

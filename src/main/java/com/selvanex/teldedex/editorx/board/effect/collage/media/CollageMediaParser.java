@@ -161,7 +161,7 @@ public class CollageMediaParser {
         if (clipModelList.isEmpty()) {
             return false;
         }
-        if (com.selvanex.teldedex.sdk.editor.project.ProjectManager.getInstance().getStoryboard() != null) {
+        if (com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr.getInstance().getStoryboard() != null) {
             this.listener = l;
             // Each parse makes a new exporter, so cancel() only reaches the latest one.
             keyFrameManager = new ClipExporter(AppContext.getContext());
