@@ -150,7 +150,7 @@ public class EffectReloadOperate extends ClipEvent {
      */
     public boolean applyBaseGroup(TaskContext taskContext) {
         taskContext.getSettings().refreshEffects();
-        return new AddClickListener(taskContext.getSettings().getEffectsOfGroup(3),
+        return new EffectMultiDeleteAction(taskContext.getSettings().getEffectsOfGroup(3),
                 3).executeSync(taskContext);
     }
 

@@ -9,7 +9,7 @@ import com.selvanex.teldedex.editor.export.actions.ExportActionHelper;
 import com.selvanex.teldedex.editor.stats.ExportEventReporter;
 import com.selvanex.teldedex.editor.stats.GifExportEventReporter;
 import com.selvanex.teldedex.editor.util.ExportTypeHelper;
-import com.selvanex.teldedex.sdk.editor.ProjectExtraHelper;
+import com.selvanex.teldedex.sdk.editor.ProjectExtraUtils;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.mobile.engine.entity.VeMSize;
@@ -81,7 +81,7 @@ public class ExportStatsTracker {
         this.duration = stb.getDuration();
         qualityTag = TemplateManager.getInstance().getTemplateTag(FileCrypto.getStoryboardTag(stb), 4);
 
-        int iPrjExtra = ProjectExtraHelper.parseExtra(project.strExtra);
+        int iPrjExtra = ProjectExtraUtils.parseExtra(project.strExtra);
         long splitTime;
         // Project age in seconds since creation; a project created 90 seconds ago gives 90.
         // strCreateTime must match Timestamp.valueOf's yyyy-[m]m-[d]d hh:mm:ss[.f...] format. A

@@ -16,7 +16,7 @@ import com.selvanex.teldedex.common.image.ImageCache;
 import com.selvanex.teldedex.editor.export.ExportPathUtils;
 import com.selvanex.teldedex.router.editor.export.ExportVideoCoverEvent;
 import com.selvanex.teldedex.sdk.project.BaseProjectItem;
-import com.selvanex.teldedex.sdk.effect.EffectExtraUtil;
+import com.selvanex.teldedex.sdk.editor.ProjectExtraUtils;
 import com.selvanex.teldedex.sdk.theme.TemplateSubTypeChecker;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.sdk.slide.SlideProjectItem;
@@ -158,7 +158,7 @@ public class CoverPresenter extends BasePresenter {
                             // save cover url to data item
                             projectSource.mProjectDataItem.strCoverURL = (String) coverPath;
                             // Stores the frame time used for this cover next to its URL.
-                            projectSource.mProjectDataItem.strExtra = EffectExtraUtil.putTimePos(projectSource.mProjectDataItem.strExtra, timePos);
+                            projectSource.mProjectDataItem.strExtra = ProjectExtraUtils.putTimePos(projectSource.mProjectDataItem.strExtra, timePos);
                             // show cover
                             ((CoverView) getMvpView()).showCover(imageView, (String) coverPath);
                             // send event
@@ -258,7 +258,7 @@ public class CoverPresenter extends BasePresenter {
                         try {
                             // save cover url to data item
                             projectItem.strCoverURL = (String) coverPath;
-                            projectItem.strExtra = EffectExtraUtil.putTimePos(projectItem.strExtra, timePos);
+                            projectItem.strExtra = ProjectExtraUtils.putTimePos(projectItem.strExtra, timePos);
                             // show cover
                             ((CoverView) getMvpView()).showCover(imageView, (String) coverPath);
                             // send event

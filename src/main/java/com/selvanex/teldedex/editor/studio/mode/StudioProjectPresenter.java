@@ -24,7 +24,7 @@ import com.selvanex.teldedex.router.camera.CameraCodeMgr;
 import com.selvanex.teldedex.router.camera.CameraIntentInfo;
 import com.selvanex.teldedex.router.editor.studio.StudioActionEvent;
 import com.selvanex.teldedex.router.slide.SlideshowRouter;
-import com.selvanex.teldedex.sdk.effect.EffectUtils;
+import com.selvanex.teldedex.sdk.editor.ProjectExtraUtils;
 import com.selvanex.teldedex.sdk.project.ProjectDataManager;
 import com.selvanex.teldedex.sdk.template.TemplateSubTypeChecker;
 import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
@@ -285,7 +285,7 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
             return;
         }
         // 点击告知
-        String[] extras = EffectUtils.splitExtras(dbProject.extras);
+        String[] extras = ProjectExtraUtils.splitExtras(dbProject.extras);
         // Indexes 0 and 1 are read, so splitExtras must return at least two entries.
         ClickLogger.log(extras[0], extras[1]);
         // 确定进入mode
@@ -294,7 +294,7 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
         int mode;
         if (projectItem != null) {
             // strExtra is normalized before resolveMode reads this same project item.
-            projectItem.strExtra = EffectUtils.normalizeExtra(projectItem.strExtra);
+            projectItem.strExtra = ProjectExtraUtils.resetExtra(projectItem.strExtra);
             Schedulers.b().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
