@@ -35,7 +35,7 @@ import com.selvanex.teldedex.router.PassThoughUrlGenerator;
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.router.editor.gallery.GalleryIntentInfo;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
-import com.selvanex.teldedex.sdk.operate.clip.ClipOperateAdd;
+import com.selvanex.teldedex.sdk.edit.action.ClipInsertOperation;
 import com.selvanex.teldedex.sdk.edit.action.EffectRefreshOperation;
 import com.selvanex.teldedex.sdk.clipops.TemplateSetTask;
 import com.selvanex.teldedex.template.manager.TemplateManager;
@@ -261,7 +261,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
     /**
      * Reads the gallery selection from the intent. With withAddClip, kit clips are merged into the
      * current clip list and refreshed. Otherwise all clips are inserted at index 0 in one
-     * ClipOperateAdd. Missing data is reported, never thrown.
+     * ClipInsertOperation. Missing data is reported, never thrown.
      */
     private void initClipFromGallery(BoardKit boardKit, boolean withAddClip) {
         if (getMvpView() == null || getMvpView().getHostActivity() == null) {
@@ -285,8 +285,8 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
                 project.executeTask(new EffectRefreshOperation(refreshClips));
             } else {
                 List<ClipModelV2> modelList = ClipModelUtils.toClipModels(list, project);
-                ClipOperateAdd operateAdd = new ClipOperateAdd(0, modelList, false, true, false);
-                operateAdd.setNeedRefresh(false);
+                ClipInsertOperation operateAdd = new ClipInsertOperation(0, modelList, false, true, false);
+                operateAdd.setRebuildEnabled(false);
                 project.executeTask(operateAdd);
 
             }
@@ -489,8 +489,8 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
                 notifyProjectReady();
             }
 
-            if (baseTask instanceof ClipOperateAdd) {
-                ClipOperateAdd clipOperateAdd = (ClipOperateAdd) baseTask;
+            if (baseTask instanceof ClipInsertOperation) {
+                ClipInsertOperation clipOperateAdd = (ClipInsertOperation) baseTask;
                 if (!TextUtils.isEmpty(clipOperateAdd.getErrorMsg())) {
                     reportClipAdd(clipOperateAdd.getErrorMsg());
                 }

@@ -18,7 +18,7 @@ import com.selvanex.teldedex.editorx.board.layer.BoardModeHolder;
 import com.selvanex.teldedex.editorx.controller.timeline.EffectClipFactory;
 import com.selvanex.teldedex.sdk.clipops.ClipElementFlagOperation;
 import com.selvanex.teldedex.sdk.clipops.ClipMuteOperation;
-import com.selvanex.teldedex.sdk.clipops.ClipPropertyOperation;
+import com.selvanex.teldedex.sdk.edit.action.ClipPropertyOperation;
 import com.selvanex.teldedex.sdk.clipops.SceneElementSetOperation;
 import com.selvanex.teldedex.sdk.clipops.TemplateSetTask;
 import com.selvanex.teldedex.sdk.clipops.TrimmedClipListOperation;

@@ -31,7 +31,7 @@ import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.router.explorer.MusicDataItem;
 import com.selvanex.teldedex.sdk.edit.action.ClipAudioOperation;
 import com.selvanex.teldedex.sdk.clipops.ClipElementFlagOperation;
-import com.selvanex.teldedex.sdk.edit.clipops.ClipFlagOperation;
+import com.selvanex.teldedex.sdk.clipops.ClipFlagOperation;
 import com.selvanex.teldedex.sdk.effect.AudioVolumeOp;
 import com.selvanex.teldedex.sdk.effect.EffectAddAction;
 import com.selvanex.teldedex.sdk.effect.EffectDeleteAction;

@@ -21,6 +21,8 @@ public class EffectModelUpdateOperate extends ClipEvent {
     private EffectDataModel newModel;
     private int index;
     private boolean applied = true;
+    /** Set when the views need not follow this update (no target or key frame refresh). */
+    public boolean skipRefresh;
 
     /**
      * The source model is cloned, so later edits to the caller's object do not change what

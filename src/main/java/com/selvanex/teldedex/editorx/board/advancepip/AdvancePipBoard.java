@@ -35,9 +35,8 @@ import com.selvanex.teldedex.router.editor.IEditorService;
 import com.selvanex.teldedex.router.editor.gallery.GalleryIntentInfo;
 import com.selvanex.teldedex.router.editor.gallery.GalleryRouter;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
-import com.selvanex.teldedex.sdk.editor.clipops.ClipOperation;
-import com.selvanex.teldedex.sdk.editor.clipops.ItemClickListener;
-import com.selvanex.teldedex.sdk.editor.clipops.PipClipOperation;
+import com.selvanex.teldedex.sdk.clipops.ApplyCropAction;
+import com.selvanex.teldedex.sdk.clipops.SceneElementSetOperation;
 import com.selvanex.teldedex.sdk.clipops.SetTrimAction;
 import com.selvanex.teldedex.sdk.clipops.TrimmedClipListOperation;
 import com.selvanex.teldedex.xyui.aexport.ExportBottomDialog;
@@ -132,8 +131,8 @@ public class AdvancePipBoard extends BaseBoard {
                     return;
                 }
                 // Clip edits change the pip layout, so the regions are rebuilt
-                if (task instanceof TrimmedClipListOperation || task instanceof ClipOperation
-                        || task instanceof SetTrimAction || task instanceof PipClipOperation) {
+                if (task instanceof TrimmedClipListOperation || task instanceof SceneElementSetOperation
+                        || task instanceof SetTrimAction || task instanceof ApplyCropAction) {
                     QSceneClip sceneClip = PipRegionUtils.getSceneClip(project.getStoryboard(), 0);
                     pipRegions = PipRegionUtils.buildPipRegions(sceneClip, project.getPlayerApi().getPreviewSize());
                     dataController.setPipTarget(pipRegions);
@@ -242,7 +241,7 @@ public class AdvancePipBoard extends BaseBoard {
                 super.onPipChanged(index, model, z);
                 Log.d("fuck", "index:" + index + "===position:" + model.getmVideoCropRegion().toString());
                 Log.d("fuck", "width:" + model.getmVideoCropRegion().width() + "==height:" + model.getmVideoCropRegion().height());
-                ItemClickListener operation = new ItemClickListener(0, index, model, z);
+                ApplyCropAction operation = new ApplyCropAction(0, index, model, z);
                 project.runOperation(operation);
             }
 

@@ -6,7 +6,7 @@ import teldedex.engine.storyboard.QStoryboard;
 
 import android.util.Log;
 
-import com.selvanex.teldedex.sdk.edit.effect.ClipSpeedEffectUpdater;
+import com.selvanex.teldedex.sdk.effect.clip.SpeedEffectProcessor;
 import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.clip.util.ClipUtils;
 import com.selvanex.mobile.engine.model.ClipModelV2;
@@ -122,12 +122,12 @@ public class ClipSpeedOperation extends BaseOperation {
 
     @Override
     public boolean executeSync(TaskContext context) {
-        ClipSpeedEffectUpdater effectUpdater;
+        SpeedEffectProcessor effectUpdater;
         Boolean speedChanged;
         if (this.withRefresh) {
             // The updater is created before any speed changes. It is applied last, after the
             // transition pass.
-            effectUpdater = new ClipSpeedEffectUpdater(context, this.clipIndex, this.speed, this.applyToAll);
+            effectUpdater = new SpeedEffectProcessor(context, this.clipIndex, this.speed, this.applyToAll);
         } else {
             effectUpdater = null;
         }
@@ -154,7 +154,7 @@ public class ClipSpeedOperation extends BaseOperation {
         themeTransitionOperation.applyAllTransitions(context);
         this.modifyDataMap.putAll(themeTransitionOperation.getModifyDataMap());
         if (effectUpdater != null) {
-            success &= effectUpdater.apply(context);
+            success &= effectUpdater.execute(context);
             this.changedEffects.addAll(effectUpdater.getChangedEffects());
             this.affectedEffects.addAll(effectUpdater.getAffectedEffects());
         }

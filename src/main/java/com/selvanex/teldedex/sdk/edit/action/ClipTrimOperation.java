@@ -3,7 +3,7 @@ package com.selvanex.teldedex.sdk.edit.action;
 import teldedex.engine.clip.QClip;
 import teldedex.engine.storyboard.QStoryboard;
 
-import com.selvanex.teldedex.sdk.edit.effect.ClipTrimEffectUpdater;
+import com.selvanex.teldedex.sdk.effect.clip.ClipRangeTransEffect;
 import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.work.BaseTask;
@@ -43,11 +43,11 @@ public class ClipTrimOperation extends BaseOperation {
     }
 
     private boolean applyTrim(TaskContext context) {
-        ClipTrimEffectUpdater effectUpdater;
+        ClipRangeTransEffect effectUpdater;
         // The updater is created before any clip is trimmed. It is applied only after the trims
         // and the transition pass.
         if (this.withRefresh) {
-            effectUpdater = new ClipTrimEffectUpdater(context, this.clipIndex, this.clips, this.trimLength, this.applyAll);
+            effectUpdater = new ClipRangeTransEffect(context, this.clipIndex, this.clips, this.trimLength, this.applyAll);
         } else {
             effectUpdater = null;
         }
@@ -73,7 +73,7 @@ public class ClipTrimOperation extends BaseOperation {
         if (effectUpdater != null) {
             // true & x equals x, so the result reflects only the updater. Failed trims are not
             // counted.
-            success = true & effectUpdater.apply(context);
+            success = true & effectUpdater.executeSync(context);
             this.affectedEffects.addAll(effectUpdater.getAffectedEffects());
             this.changedEffects.addAll(effectUpdater.getChangedEffects());
         }

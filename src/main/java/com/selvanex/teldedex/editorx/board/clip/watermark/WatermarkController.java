@@ -7,8 +7,8 @@ import com.selvanex.teldedex.log.AppLogger;
 import com.selvanex.teldedex.sdk.effect.EffectAddAction;
 import com.selvanex.teldedex.sdk.effect.EffectAlphaAction;
 import com.selvanex.teldedex.sdk.effect.EffectDeleteAction;
-import com.selvanex.teldedex.sdk.effect.action.EffectPositionAction;
-import com.selvanex.teldedex.sdk.effect.action.EffectReplaceAction;
+import com.selvanex.teldedex.sdk.effect.EffectPathUpdateOperate;
+import com.selvanex.teldedex.sdk.effect.EffectPosCommand;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.clip.util.WaterMarkPositionUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
@@ -92,7 +92,7 @@ public class WatermarkController {
                 isFirstEdit = false;
                 board.getWorkSpace().execute(new EffectAddAction(0, currentModel));
             } else {
-                board.getWorkSpace().execute(new EffectReplaceAction(0, currentModel, lastModel));
+                board.getWorkSpace().execute(new EffectPathUpdateOperate(0, currentModel, lastModel));
             }
         }
     }
@@ -173,7 +173,7 @@ public class WatermarkController {
         currentModel.getScaleRotateViewState().mEffectPosInfo = effectPosInfo;
         board.getFakeLayerApi().setDefaultWaterTarget(effectPosInfo);
         board.getFakeLayerApi().setTarget(effectPosInfo);
-        board.getWorkSpace().execute(new EffectPositionAction(
+        board.getWorkSpace().execute(new EffectPosCommand(
                 0, currentModel, effectPosInfo, isPreview? board.getStartPosInfo():null));
     }
     public EffectPosInfo getPosInfo() {

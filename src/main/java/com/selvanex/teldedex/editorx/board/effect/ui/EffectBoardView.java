@@ -46,10 +46,10 @@ import com.selvanex.teldedex.editorx.widget.viewpager.RecyclerIndicatorView;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
-import com.selvanex.teldedex.sdk.operate.effect.EffectDeleteOperate;
-import com.selvanex.teldedex.sdk.operate.effect.EffectKeyFrameOperate;
-import com.selvanex.teldedex.sdk.operate.effect.EffectPosUpdateOperate;
-import com.selvanex.teldedex.sdk.operate.effect.EffectUpdateOperate;
+import com.selvanex.teldedex.sdk.effect.EffectDeleteAction;
+import com.selvanex.teldedex.sdk.effect.KeyFrameCommand;
+import com.selvanex.teldedex.sdk.effect.EffectPosCommand;
+import com.selvanex.teldedex.sdk.effect.EffectModelUpdateOperate;
 import com.selvanex.teldedex.supertimeline.bean.KeyFrameItem;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.supertimeline.listener.PopListener;
@@ -699,7 +699,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     }
 
     /**
-     * Project observer. Failed tasks are ignored. An EffectUpdateOperate refreshes the target and
+     * Project observer. Failed tasks are ignored. An EffectModelUpdateOperate refreshes the target and
      * key frames unless it asks to skip or the group is 6. A position update is handled only when
      * there are no key frames. A delete leaves edit mode. A key frame task resyncs only while key
      * frames exist. Any other task does nothing.
@@ -708,22 +708,22 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         if (!task.success()) {
             return;
         }
-        if (task instanceof EffectUpdateOperate) {
-            if (((EffectUpdateOperate) task).skipRefresh) {
+        if (task instanceof EffectModelUpdateOperate) {
+            if (((EffectModelUpdateOperate) task).skipRefresh) {
                 return;
             }
             if (getController().getGroupId() == 6) {
                 return;
             }
         } else {
-            if (task instanceof EffectPosUpdateOperate) {
+            if (task instanceof EffectPosCommand) {
                 if (getController() != null && getController().getGroupId() != 6 && getController().getCurrentEffect() != null) {
                     // With key frames the position comes from interpolation in fSyncTarget, so
                     // this branch only runs for effects without key frames.
                     if (this.keyFrameHelper.hasKeyFrames()) {
                         return;
                     }
-                    EffectPosUpdateOperate operate = (EffectPosUpdateOperate) task;
+                    EffectPosCommand operate = (EffectPosCommand) task;
                     if (operate.getEffectDataModel() != null && operate.getEffectDataModel().getScaleRotateViewState() != null) {
                         this.engineProject.getEffectApi().refreshEffects();
                         EffectPosInfo effectPosInfo = operate.getEffectDataModel().getScaleRotateViewState().mEffectPosInfo;
@@ -742,11 +742,11 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                 }
                 return;
             }
-            if (task instanceof EffectDeleteOperate) {
+            if (task instanceof EffectDeleteAction) {
                 exitEditMode();
                 return;
             }
-            if (!(task instanceof EffectKeyFrameOperate) || !this.keyFrameHelper.hasKeyFrames()) {
+            if (!(task instanceof KeyFrameCommand) || !this.keyFrameHelper.hasKeyFrames()) {
                 return;
             }
         }

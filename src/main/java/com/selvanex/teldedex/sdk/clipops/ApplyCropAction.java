@@ -1,0 +1,93 @@
+package com.selvanex.teldedex.sdk.clipops;
+
+import com.selvanex.mobile.engine.geometry.RectUtils;
+import com.selvanex.mobile.engine.model.PIPRegionControlModel;
+import com.selvanex.mobile.engine.clip.util.SceneClipUtil;
+import com.selvanex.mobile.engine.work.BaseTask;
+import com.selvanex.mobile.engine.work.RefreshHandler;
+import com.selvanex.mobile.engine.work.TaskContext;
+import com.selvanex.mobile.engine.work.base.ClipAddTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import teldedex.engine.clip.QClip;
+import teldedex.engine.clip.QSceneClip;
+import teldedex.engine.storyboard.QStoryboard;
+
+/**
+ * Sets the crop region of one element clip of a scene clip from the PIP region model.
+ */
+public class ApplyCropAction extends ClipAddTask {
+    private int sceneIndex;
+    private int clipIndex;
+    private PIPRegionControlModel regionModel;
+    /** False while a gesture is still moving the region: the change is only previewed. */
+    private boolean commit = true;
+
+    public ApplyCropAction(int sceneIndex, int clipIndex, PIPRegionControlModel regionModel) {
+        this.sceneIndex = sceneIndex;
+        this.clipIndex = clipIndex;
+        this.regionModel = regionModel;
+    }
+
+    public ApplyCropAction(int sceneIndex, int clipIndex, PIPRegionControlModel regionModel, boolean commit) {
+        this(sceneIndex, clipIndex, regionModel);
+        this.commit = commit;
+    }
+
+    @Override
+    public boolean executeSync(TaskContext taskContext) {
+        QClip qclip = findClip(taskContext);
+        if (qclip == null || regionModel == null || regionModel.getmVideoCropRegion() == null) {
+            return false;
+        }
+        return qclip.setProperty(QClip.PROP_CLIP_CROP_REGION, RectUtils.rectToQRect(regionModel.getmVideoCropRegion())) == 0;
+    }
+
+    /** The element clip, or null when the storyboard, scene or element is missing. */
+    private QClip findClip(TaskContext taskContext) {
+        QStoryboard storyboard = taskContext.getStoryboard();
+        if (storyboard == null) {
+            return null;
+        }
+        QSceneClip qsceneClip = SceneClipUtil.getSceneClip(storyboard, sceneIndex);
+        if (qsceneClip == null) {
+            return null;
+        }
+        return SceneClipUtil.getClip(qsceneClip, clipIndex);
+    }
+
+    @Override
+    public boolean needsRefresh() {
+        return false;
+    }
+
+    @Override
+    public List<BaseTask.ChangeEvent> getChangeEvents() {
+        List<BaseTask.ChangeEvent> changeList = new ArrayList<>();
+        if (!commit) {
+            return changeList;
+        }
+        changeList.add(new BaseTask.ModifyEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+        changeList.add(new BaseTask.EffectModifyData());
+        return changeList;
+    }
+
+    @Override
+    public int getOpCode() {
+        return 48;
+    }
+
+    @Override
+    public boolean executeAsync(TaskContext taskContext) {
+        return false;
+    }
+
+    @Override
+    public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext taskContext) {
+        RefreshHandler.RefreshEvent evt = new RefreshHandler.RefreshEvent();
+        evt.refreshType = RefreshHandler.RefreshType.TYPE_REFRESH_EFFECT_AND_CLIP_ALL;
+        return evt;
+    }
+}

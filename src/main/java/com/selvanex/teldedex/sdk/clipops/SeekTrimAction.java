@@ -1,0 +1,84 @@
+package com.selvanex.teldedex.sdk.clipops;
+
+import com.selvanex.mobile.engine.clip.util.ClipUtils;
+import com.selvanex.mobile.engine.entity.VeRange;
+import com.selvanex.mobile.engine.clip.util.SceneClipUtil;
+import com.selvanex.mobile.engine.work.BaseTask;
+import com.selvanex.mobile.engine.work.RefreshHandler;
+import com.selvanex.mobile.engine.work.TaskContext;
+import com.selvanex.mobile.engine.work.base.ClipAddTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import teldedex.engine.clip.QClip;
+import teldedex.engine.clip.QSceneClip;
+import teldedex.engine.storyboard.QStoryboard;
+
+/**
+ * Sets the trim range of one element clip of a scene clip.
+ */
+public class SeekTrimAction extends ClipAddTask {
+    private int sceneIndex;
+    private int clipIndex;
+    private VeRange range;
+
+    public SeekTrimAction(int sceneIndex, int clipIndex, VeRange range) {
+        this.sceneIndex = sceneIndex;
+        this.clipIndex = clipIndex;
+        this.range = range;
+    }
+
+    @Override
+    public boolean executeSync(TaskContext taskContext) {
+        QClip qclip = findClip(taskContext);
+        if (qclip == null || range == null) {
+            return false;
+        }
+        ClipUtils.setTrimRange(qclip, range.getmPosition(), range.getmTimeLength());
+        return true;
+    }
+
+    /** The element clip, or null when the storyboard, scene or element is missing. */
+    private QClip findClip(TaskContext taskContext) {
+        QStoryboard storyboard = taskContext.getStoryboard();
+        if (storyboard == null) {
+            return null;
+        }
+        QSceneClip qsceneClip = SceneClipUtil.getSceneClip(storyboard, sceneIndex);
+        if (qsceneClip == null) {
+            return null;
+        }
+        return SceneClipUtil.getClip(qsceneClip, clipIndex);
+    }
+
+    @Override
+    public boolean needsRefresh() {
+        return false;
+    }
+
+    @Override
+    public List<BaseTask.ChangeEvent> getChangeEvents() {
+        List<BaseTask.ChangeEvent> changeList = new ArrayList<>();
+        changeList.add(new BaseTask.ModifyEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+        changeList.add(new BaseTask.EffectModifyData());
+        return changeList;
+    }
+
+    @Override
+    public int getOpCode() {
+        return 47;
+    }
+
+    @Override
+    public boolean executeAsync(TaskContext taskContext) {
+        return false;
+    }
+
+    @Override
+    public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext taskContext) {
+        RefreshHandler.RefreshEvent evt = new RefreshHandler.RefreshEvent();
+        evt.refreshType = RefreshHandler.RefreshType.TYPE_REFRESH_EFFECT_AND_CLIP_ALL;
+        return evt;
+    }
+}
