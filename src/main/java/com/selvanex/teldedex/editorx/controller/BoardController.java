@@ -106,7 +106,7 @@ import com.selvanex.teldedex.sdk.effect.EffectPathUpdateOperate;
 import com.selvanex.teldedex.sdk.effect.EffectPosCommand;
 import com.selvanex.teldedex.sdk.effect.TextAnimationOperation;
 import com.selvanex.teldedex.sdk.effect.TextBubbleEditAction;
-import com.selvanex.teldedex.sdk.util.EffectJsonSaver;
+import com.selvanex.teldedex.sdk.store.SubtitleStyleStore;
 import com.selvanex.teldedex.sdk.effect.util.ThumbnailUtils2;
 import com.selvanex.teldedex.supertimeline.PlayState;
 import com.selvanex.teldedex.supertimeline.bean.ClipBean;
@@ -328,7 +328,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
                         // there is nothing to name the file after, so nothing is saved.
                         if (!TextUtils.isEmpty(project.getProjectUrl())) {
                             String lastPathSegment = Uri.parse(project.getProjectUrl()).getLastPathSegment();
-                            EffectJsonSaver.save(builder.toJson(effectDataModel), context, lastPathSegment);
+                            SubtitleStyleStore.save(builder.toJson(effectDataModel), context, lastPathSegment);
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.editor.common.stats.EditorStats;
 import com.selvanex.teldedex.sdk.effect.util.CoverPathUtils;
-import com.selvanex.teldedex.sdk.util.MediaFileUtils;
+import com.selvanex.teldedex.sdk.utils.MediaStoreUtils;
 import com.selvanex.teldedex.sdk.util.export.callback.ExportListener;
 import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
@@ -88,8 +88,8 @@ public class TrimExporter {
 
             @Override
             public void onExportSuccess(String str) {
-                MediaFileUtils.registerFile(TrimExporter.this.context, str);
-                MediaFileUtils.registerVideo(TrimExporter.this.context, str, VideoInfoUtils.getVideoInfo(str));
+                MediaStoreUtils.scanFile(TrimExporter.this.context, str);
+                MediaStoreUtils.saveMediaInfo(TrimExporter.this.context, str, VideoInfoUtils.getVideoInfo(str));
                 if (TrimExporter.this.currentIndex >= 0 && TrimExporter.this.currentIndex < TrimExporter.this.clipList.size()) {
                     TrimedClipItemDataModel trimedClipItemDataModel = (TrimedClipItemDataModel)TrimExporter.this.clipList.get(TrimExporter.this.currentIndex);
                     if (trimedClipItemDataModel != null) {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.sdk.effect.util.CoverPathUtils;
-import com.selvanex.teldedex.sdk.export.ExportUtils;
+import com.selvanex.teldedex.sdk.utils.MediaStoreUtils;
 import com.selvanex.teldedex.sdk.export.task.listener.ExportCallback;
 import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
@@ -85,11 +85,11 @@ public class ClipExporter {
 
         @Override
         public void onExportSuccess(String path) {
-            ExportUtils.recordExport(context, path);
+            MediaStoreUtils.scanFile(context, path);
 
             // 记录导出信息
             VideoInfo info = VideoInfoUtils.getVideoInfo(path);
-            ExportUtils.recordExport(context, path, info);
+            MediaStoreUtils.saveMediaInfo(context, path, info);
 
             if (clipIndex >= 0 && clipIndex < clips.size()) {
                 TrimedClipItemDataModel item = clips.get(clipIndex);
