@@ -30,7 +30,6 @@ import com.selvanex.teldedex.permission.PermissionUtil;
 import com.selvanex.teldedex.router.PassThoughUrlGenerator;
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.router.explorer.MusicDataItem;
-import com.selvanex.teldedex.sdk.engine.core.EngineManager;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.sdk.model.editor.ProjectItem;
 import com.selvanex.teldedex.sdk.effect.util.CoverPathUtils;
@@ -463,7 +462,7 @@ public class DubOperationView extends AudioEditBaseView<DubEffectController> {
         //启动Audio录制
         boolean result = true;
         if (audioRecorder == null) {
-            LorvovioPathConfig.engine = EngineManager.getEngine(true);
+            LorvovioPathConfig.engine = EngineHolder.getEngine();
             audioRecorder = new DubAudioRecorder();
             audioRecorder.init();
         } else {

@@ -18,7 +18,7 @@ import com.selvanex.teldedex.editorx.board.audio.base.RecordButtonView;
 import com.selvanex.teldedex.editorx.e.TimeFormatUtil;
 import com.selvanex.teldedex.permission.PermissionConfig;
 import com.selvanex.teldedex.permission.PermissionUtil;
-import com.selvanex.teldedex.sdk.base.path.PathUtils;
+import com.selvanex.teldedex.sdk.util.PathUtils;
 import com.selvanex.teldedex.sdk.effect.util.CoverPathUtils;
 import com.selvanex.mobile.engine.project.EngineProject;
 
