@@ -150,9 +150,9 @@ public class ClipBgOperate extends ClipAddTask {
         // the field stays null.
         this.propDatas = propDatas.clone();
         try {
-            this.bgData = bgData.clone();
+            this.bgData = bgData.deepClone();
             if (bgDataAlt != null) {
-                this.bgDataAlt = bgDataAlt.clone();
+                this.bgDataAlt = bgDataAlt.deepClone();
             }
         } catch (Throwable throwable) {
         }

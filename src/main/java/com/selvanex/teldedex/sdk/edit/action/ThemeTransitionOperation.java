@@ -200,7 +200,7 @@ public class ThemeTransitionOperation extends ClipAddTask {
     /**
      * Always returns true, whatever the individual applies returned.
      */
-    private boolean applyAllTransitions(TaskContext param) {
+    public boolean applyAllTransitions(TaskContext param) {
         applyThemeTransitions(ClipEditor.getClipList(param.getStoryboard()), param);
         return true;
     }

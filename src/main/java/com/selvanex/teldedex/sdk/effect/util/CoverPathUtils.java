@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
-import unnamed.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import com.selvanex.teldedex.sdk.PathManager;
 import com.selvanex.mobile.component.filecache.FileCache;
@@ -43,7 +43,7 @@ public class CoverPathUtils {
 				title = "";
 			}
 			// The anonymous subclass keeps String as the cached type at runtime.
-			Type type = new TypeHolder<String>() {
+			Type type = new TypeToken<String>() {
 			}.getType();
 			// The "cover_title" cache sits beside the project file. loadCoverTitle must use the
 			// same name, strategy and directory to find it.
@@ -130,7 +130,7 @@ public class CoverPathUtils {
 		if (!TextUtils.isEmpty(projectPath)) {
 			// projectPath 就是project.avp的全路径
 
-			Type type = new TypeHolder<String>() {
+			Type type = new TypeToken<String>() {
 			}.getType();
 			String title = (String) new FileCache.Builder(EngineHolder.getContext(),
 					"cover_title", type).setCacheStrategy(FileCache.CacheStrategy.Absolute, getParentDir(projectPath))
