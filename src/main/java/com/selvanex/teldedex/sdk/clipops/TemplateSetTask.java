@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.base.ClipAddTask;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
 
 import java.io.File;

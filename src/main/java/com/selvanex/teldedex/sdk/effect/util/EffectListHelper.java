@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.sdk.effect.util;
 
-import com.selvanex.mobile.engine.editor.EffectUtils;
+import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.LayerInfo;
