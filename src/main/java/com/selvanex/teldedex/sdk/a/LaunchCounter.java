@@ -47,6 +47,13 @@ public abstract class LaunchCounter {
                 items.add(new ProjectItem(DataItemProject.fromEntity(dbProject), old == null ? null : old.getStoryboard()));
             }
         }
+        // Projects started here and not stored yet (id -1) stay in the list.
+        for (ProjectItem item : projectList) {
+            if (item.mProjectDataItem != null && item.mProjectDataItem._id == -1
+                    && !containsUrl(items, item.mProjectDataItem.strPrjURL)) {
+                items.add(item);
+            }
+        }
         projectList.clear();
         projectList.addAll(items);
         currentProject = indexOfUrl(currentUrl);
@@ -57,6 +64,15 @@ public abstract class LaunchCounter {
             }
         }
         loadCount++;
+    }
+
+    private static boolean containsUrl(List<ProjectItem> items, String url) {
+        for (ProjectItem item : items) {
+            if (item.mProjectDataItem != null && TextUtils.equals(url, item.mProjectDataItem.strPrjURL)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void load(Context context) {
