@@ -5,6 +5,8 @@ import teldedex.engine.base.QUtils;
 import android.app.Activity;
 import android.content.IntentFilter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.selvanex.teldedex.common.analytics.ClickLogger;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.editor.service.StoryboardOpService;
@@ -19,20 +21,18 @@ import com.selvanex.teldedex.videoeditor.model.MediaGroupItem;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
-import d.d.u;
-import d.d.v;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.LocalBroadcasts;
-
 /**
  * RxJava 订阅者，从图库导入图片并应用 MV 模板
  * Subscriber that imports photos and applies an MV theme
  */
-final class MvImportSubscriber implements v<Boolean> {
+final class MvImportSubscriber implements ObservableOnSubscribe<Boolean> {
 
     final Activity activity;
 
@@ -41,7 +41,7 @@ final class MvImportSubscriber implements v<Boolean> {
     }
 
     @Override
-    public void subscribe(u<Boolean> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
         BROWSE_TYPE browseType = BROWSE_TYPE.PHOTO;
         ExplorerUtils explorerUtils = new ExplorerUtils();
         explorerUtils.init(activity.getApplication(), MEDIA_TYPE.MEDIA_TYPE_FROM_MEDIASTORE, browseType);
@@ -79,7 +79,7 @@ final class MvImportSubscriber implements v<Boolean> {
             TemplateDataSource templateSource = new TemplateDataSource(1);
             TemplateConditionModel condition = new TemplateConditionModel();
             if (projectManager.getProject() == null) {
-                emitter.a(false);
+                emitter.onNext(false);
                 return;
             }
             condition.mLayoutMode = QUtils.getLayoutMode(
@@ -105,7 +105,7 @@ final class MvImportSubscriber implements v<Boolean> {
 
                 if (availableEffects.size() > 0) {
                     if (projectManager.getProject() == null) {
-                        emitter.a(false);
+                        emitter.onNext(false);
                         return;
                     }
                     IntentFilter intentFilter = new IntentFilter();
@@ -113,7 +113,7 @@ final class MvImportSubscriber implements v<Boolean> {
                     intentFilter.addAction("action_theme_apply_fail");
                     // Registered before applyTheme so a result broadcast sent during the call is
                     // not missed.
-                    LocalBroadcasts.getInstance(activity.getApplicationContext()).register(receiver, intentFilter);
+                    LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(receiver, intentFilter);
 
                     Random random = new Random();
                     StoryboardOpService.applyTheme(activity.getApplication(),
@@ -126,10 +126,10 @@ final class MvImportSubscriber implements v<Boolean> {
             }
             if (!themeApplied) {
                 projectManager.update(true, null, projectManager.resolveIndex(projectManager.currentProject));
-                emitter.a(true);
+                emitter.onNext(true);
             }
             return;
         }
-        emitter.a(false);
+        emitter.onNext(false);
     }
 }

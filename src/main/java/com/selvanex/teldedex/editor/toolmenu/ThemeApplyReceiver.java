@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 
-import d.d.u;
-
-import unnamed.LocalBroadcasts;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Broadcast receiver that updates the project once applying a theme
@@ -17,9 +17,9 @@ import unnamed.LocalBroadcasts;
 class ThemeApplyReceiver extends BroadcastReceiver {
 
     final MvImportSubscriber subscriber;
-    final u emitter;
+    final ObservableEmitter emitter;
 
-    public ThemeApplyReceiver(MvImportSubscriber subscriber, u u) {
+    public ThemeApplyReceiver(MvImportSubscriber subscriber, ObservableEmitter u) {
         this.subscriber = subscriber;
         this.emitter = u;
     }
@@ -28,7 +28,7 @@ class ThemeApplyReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         EffectProjectMgr projectManager = EffectProjectMgr.getInstance();
         projectManager.update(true, null, projectManager.resolveIndex(projectManager.currentProject));
-        LocalBroadcasts.getInstance(context).unregister(this);
-        emitter.a(true);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
+        emitter.onNext(true);
     }
 }
