@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.selvanex.teldedex.sdk.util.project.ProjectManager;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 
 import io.reactivex.ObservableEmitter;
 
@@ -26,8 +26,8 @@ class ThemeApplyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ProjectManager projectManager = ProjectManager.getInstance();
-        projectManager.update(true, null, projectManager.resolveIndex(projectManager.currentIndex));
+        EffectProjectMgr projectManager = EffectProjectMgr.getInstance();
+        projectManager.update(true, null, projectManager.resolveIndex(projectManager.currentProject));
         LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
         emitter.onNext(true);
     }

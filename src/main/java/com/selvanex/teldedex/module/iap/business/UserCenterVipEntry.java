@@ -15,7 +15,7 @@ import com.selvanex.teldedex.module.iap.PurchaseGoodsPicker;
 import com.selvanex.teldedex.module.iap.business.exchange.ExchangeManager;
 import com.selvanex.teldedex.module.iap.business.exchange.ExchangeResult;
 import com.selvanex.teldedex.module.iap.business.bbbb.a.PrivilegeItem;
-import com.selvanex.teldedex.module.iap.business.tracking.IapTracker;
+import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.utils.JsonUtils2;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 
@@ -73,7 +73,7 @@ public class UserCenterVipEntry {
         // Only fetches while the count is unloaded. A failed load leaves -1, so the next
         // createView() tries again.
         if (vipDayCount < 0) {
-            IapModule.getInstance().loadProductList(new ApiCallback2<List<PrivilegeItem>>() {
+            IapModule.getInstance().loadPrivileges(new ApiCallback2<List<PrivilegeItem>>() {
 
                 public void onSuccess(List<PrivilegeItem> list) {
                     // A null or empty list falls back to 8. Otherwise the count is the number of

@@ -15,6 +15,7 @@ import com.selvanex.teldedex.templatex.ui.adapter.TemplateSItemHolder;
 import com.selvanex.teldedex.templatex.ui.adapter.TemplateSListAdapter;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.galribex.videomaker.databinding.TemplatexActTransDetailBinding;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public class TemplateDetailController implements DetailView {
     }
 
     @Override
-    public void bindDetail(TemplateType type, TemplateDetailDisplayItem item, String pageUrl) {
+    public void bind(TemplateType type, TemplateDetailDisplayItem item, String pageUrl) {
         // A new theme controller replaces the old one on every bind, so setConfig has to come
         // after this line.
         mBinding.setThemeController(new ThemeDte(type));
@@ -51,29 +52,29 @@ public class TemplateDetailController implements DetailView {
     }
 
     @Override
-    public void showTemplateList(List<TemplateDisplayItem> list) {
+    public void setItems(List<TemplateDisplayItem> list) {
         // A null or empty list leaves the grid, adapter and config as they were.
         if (list == null || list.isEmpty()) {
             return;
         }
-        mBinding.stickerList.setLayoutManager(new GridLayoutManager(mBinding.stickerList.getContext(), 3));
+        mBinding.recyclerView.setLayoutManager(new GridLayoutManager(mBinding.recyclerView.getContext(), 3));
 
-        mBinding.stickerList.addItemDecoration(new RecyclerView.ItemDecoration() {
+        mBinding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Each cell gets 6 dp on each side, so neighbouring cells sit 12 dp apart, with 12
                 // dp below every row.
-                outRect.right = DisplayUtil.dpToPx(6);
-                outRect.left = DisplayUtil.dpToPx(6);
-                outRect.bottom = DisplayUtil.dpToPx(12);
+                outRect.right = DimenUtils.dpToPx(6);
+                outRect.left = DimenUtils.dpToPx(6);
+                outRect.bottom = DimenUtils.dpToPx(12);
             }
         });
         BaseQuickAdapter<TemplateDisplayItem, TemplateSItemHolder> adapter = new TemplateSListAdapter(list);
         // Blank footer that leaves 108 dp of empty space after the last row.
         View lv = new View(getRootView().getContext());
-        lv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(108)));
+        lv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dpToPx(108)));
         adapter.addFooterView(lv);
-        mBinding.stickerList.setAdapter(adapter);
+        mBinding.recyclerView.setAdapter(adapter);
         // The first template's codes replace the ones set in bindDetail, so call this after
         // bindDetail.
         TemplateDisplayItem first = list.get(0);

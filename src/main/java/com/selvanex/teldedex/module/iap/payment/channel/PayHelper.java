@@ -16,7 +16,7 @@ import com.selvanex.teldedex.videoinapp.payment.PayResult;
 import com.selvanex.plugin.net.vivavideo.common.CommonPayApi;
 import com.selvanex.plugin.net.vivavideo.common.model.OrderStatusResult;
 
-import d.d.g.c;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.io.Serializable;
 
@@ -54,7 +54,7 @@ public final class PayHelper {
         Bundle extras = buildParam.getExtras();
         extras.putString("configId", purchaseOrder.configId);
         // The cast throws ClassCastException if the returned map is not Serializable.
-        extras.putSerializable("requestParam", (Serializable) IapModule.getInstance().getPriceMap(250));
+        extras.putSerializable("requestParam", (Serializable) IapModule.getInstance().buildRequestParams(250));
         extras.putString("payment_is_new", "true");
         return buildParam;
     }
@@ -64,7 +64,7 @@ public final class PayHelper {
      * with the server's order status; an error reports code 1 with the exception message.
      */
     public static void checkOrderStatus(final PayResult payResult, final PayCallback payCallback) {
-        CommonPayApi.queryOrderStatus(UserServiceProxy.getUserId(), payResult.getExtras().getString("payment_order_id")).b(new c<OrderStatusResult>() { 
+        CommonPayApi.queryOrderStatus(UserServiceProxy.getUserId(), payResult.getExtras().getString("payment_order_id")).subscribe(new DisposableSingleObserver<OrderStatusResult>() { 
             @Override
             public void onSuccess(OrderStatusResult orderStatusResult) {
                 // A null callback means the query runs with no one notified.
@@ -92,7 +92,7 @@ public final class PayHelper {
                 public void onResult(PayResult payResult, String str) {
                     // When not upgradable, only the purchase cache is cleared and the caller's
                     // callback is never invoked.
-                    if (!IapModule.getInstance().isUpgradable()) {
+                    if (!IapModule.getInstance().isVipPageAvailable()) {
                         PurchaseCache.clear();
                     } else if (payCallback != null) {
                         payCallback.onResult(payResult, str);
