@@ -16,7 +16,7 @@ import com.selvanex.teldedex.editor.base.EditorPlayer;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.sdk.model.editor.ProjectItem;
-import com.selvanex.teldedex.sdk.project.manager.ProjectMgr;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 
 /**
  * Base of the advanced edit screens (the GIF editor): it takes the open project's storyboard,
@@ -63,7 +63,7 @@ public abstract class AdvanceBaseEditActivity extends EventActivity {
             strPrjURL = ((DataItemProject) project).strPrjURL;
         }
         templateModel = (TODOParamModel) getIntent().getSerializableExtra("key_TODOParamModel");
-        ProjectItem projectItem = ProjectMgr.getInstance().getCurrentProjectItem();
+        ProjectItem projectItem = EffectProjectMgr.getInstance().getCurrentProjectItem();
         if (projectItem != null) {
             mStoryBoard = projectItem.mStoryBoard;
         }

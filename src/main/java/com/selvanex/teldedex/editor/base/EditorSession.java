@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.selvanex.teldedex.common.MSize;
 import com.selvanex.teldedex.sdk.model.editor.ProjectItem;
-import com.selvanex.teldedex.sdk.project.manager.ProjectMgr;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.mobile.engine.EngineState;
 
 /**
@@ -41,7 +41,7 @@ public class EditorSession {
 
     public EditorSession(Bundle extras) {
         this.extras = extras;
-        ProjectItem item = ProjectMgr.getInstance().getCurrentProjectItem();
+        ProjectItem item = EffectProjectMgr.getInstance().getCurrentProjectItem();
         if (item != null) {
             project = new Project(item);
         }

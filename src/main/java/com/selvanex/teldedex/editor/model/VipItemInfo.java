@@ -5,7 +5,7 @@ import teldedex.engine.storyboard.QStoryboard;
 import com.selvanex.teldedex.common.MSize;
 import com.selvanex.teldedex.sdk.editor.session.SessionInfo;
 import com.selvanex.teldedex.sdk.model.editor.ProjectItem;
-import com.selvanex.teldedex.sdk.project.manager.ProjectMgr;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
 
@@ -15,17 +15,17 @@ import com.selvanex.mobile.engine.entity.VeMSize;
  */
 public class VipItemInfo {
 
-    private final ProjectMgr projectMgr;
+    private final EffectProjectMgr projectMgr;
     private final SessionInfo sessionInfo;
     private final MSize displaySize = new MSize();
     private boolean prepared;
 
-    public VipItemInfo(ProjectMgr projectMgr, SessionInfo sessionInfo) {
+    public VipItemInfo(EffectProjectMgr projectMgr, SessionInfo sessionInfo) {
         this.projectMgr = projectMgr;
         this.sessionInfo = sessionInfo;
     }
 
-    public ProjectMgr getProjectMgr() {
+    public EffectProjectMgr getProjectMgr() {
         return projectMgr;
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.selvanex.teldedex.editor.base.EditorSession;
 import com.selvanex.teldedex.editor.service.StoryboardOpService;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
-import com.selvanex.teldedex.sdk.project.manager.ProjectMgr;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 
 /**
  * Leaving the editor: a modified project is saved first; the exit is refused when there is no
@@ -23,7 +23,7 @@ public final class ProjectExitHelper {
         if (projectState != EditorSession.Project.STATE_MODIFIED) {
             return true;
         }
-        DataItemProject project = ProjectMgr.getInstance().getCurrentProjectDataItem();
+        DataItemProject project = EffectProjectMgr.getInstance().getCurrentProjectDataItem();
         if (project == null) {
             return false;
         }

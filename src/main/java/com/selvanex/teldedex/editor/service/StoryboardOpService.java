@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
-import com.selvanex.teldedex.sdk.project.manager.ProjectMgr;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -24,9 +24,9 @@ public final class StoryboardOpService {
         Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                DataItemProject current = ProjectMgr.getInstance().getCurrentProjectDataItem();
+                DataItemProject current = EffectProjectMgr.getInstance().getCurrentProjectDataItem();
                 if (current != null && prjUrl.equals(current.strPrjURL)) {
-                    ProjectMgr.getInstance().saveCurrentProject();
+                    EffectProjectMgr.getInstance().saveCurrentProject();
                 }
             }
         });
