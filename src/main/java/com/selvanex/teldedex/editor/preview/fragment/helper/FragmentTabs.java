@@ -1,8 +1,8 @@
 package com.selvanex.teldedex.editor.preview.fragment.helper;
 
 import com.selvanex.teldedex.editor.preview.fragment.BaseEditorToolFragment;
+import com.selvanex.teldedex.editor.preview.fragment.ClipEditFragment;
 import com.selvanex.teldedex.editor.preview.fragment.EditorMusicFragment;
-import com.selvanex.teldedex.editor.preview.fragment.EditorSubFragment;
 import com.selvanex.teldedex.editor.preview.fragment.PreviewOpsFragment;
 import com.selvanex.teldedex.editor.preview.fragment.ThemePreviewFragment;
 
@@ -20,7 +20,7 @@ public class FragmentTabs {
     private List<BaseEditorToolFragment> tabList;
     private ThemePreviewFragment themeFragment = ThemePreviewFragment.newInstance();
     private EditorMusicFragment styleFragment = EditorMusicFragment.newInstance();
-    private EditorSubFragment subFragment = EditorSubFragment.newInstance();
+    private ClipEditFragment subFragment = ClipEditFragment.newInstance();
     private PreviewOpsFragment overlayFragment = PreviewOpsFragment.newInstance();
 
     public FragmentTabs() {
@@ -77,7 +77,7 @@ public class FragmentTabs {
         return themeFragment;
     }
 
-    public EditorSubFragment getSubFragment() {
+    public ClipEditFragment getSubFragment() {
         return subFragment;
     }
 
