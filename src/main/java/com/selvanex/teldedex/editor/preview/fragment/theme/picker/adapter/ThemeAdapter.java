@@ -33,7 +33,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 return;
             }
             // With no callback set, the item is reported with an empty business id.
-            String businessID = callback != null ? callback.getBusinessId(model.mTemplateId) : "";
+            String businessID = callback != null ? callback.getThemeName(model.mTemplateId) : "";
             ThemeStatistics.reportItemShown(context, businessID, model.mName,
                     TemplateIdHelper.formatTemplateId(model.mTemplateId), position);
         }
@@ -41,18 +41,18 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public void onItemClick(ThemeDetailModel model) {
             if (callback != null) {
-                callback.onItemClick(model);
+                callback.onThemeSelected(model);
             }
         }
 
         @Override
         public boolean isEditable() {
-            return callback != null && callback.isEditable();
+            return callback != null && callback.hasSubtitleThemes();
         }
 
         @Override
         public boolean isSelected(ThemeDetailModel model) {
-            return callback != null && callback.isSelected(model);
+            return callback != null && callback.isThemeFiltered(model);
         }
     };
 
@@ -132,7 +132,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.items = list;
         if (this.callback != null && list.size() > 0) {
             for (int i = 0; i < this.items.size(); i++) {
-                if (this.callback.isSelected(this.items.get(i))) {
+                if (this.callback.isThemeFiltered(this.items.get(i))) {
                     this.selectedPosition = i;
                     break;
                 }
