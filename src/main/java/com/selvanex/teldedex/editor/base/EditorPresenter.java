@@ -10,6 +10,7 @@ import com.selvanex.teldedex.editor.model.VipItemInfo;
 import com.selvanex.teldedex.editor.common.EditorConfig;
 import com.selvanex.teldedex.editor.service.StoryboardOpService;
 import com.selvanex.teldedex.editor.player.listeners.PlaybackListener;
+import com.selvanex.teldedex.sdk.editor.clip.ClipStream;
 import com.selvanex.teldedex.sdk.editor.session.SessionInfo;
 import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
@@ -78,6 +79,10 @@ public class EditorPresenter {
 
     public QStoryboard getStoryboard() {
         return editorModel.getStoryboard();
+    }
+
+    public ClipStream getClipStream() {
+        return editorModel.getClipStream();
     }
 
     public SessionInfo getSessionInfo() {

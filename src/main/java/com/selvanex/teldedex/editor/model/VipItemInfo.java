@@ -3,11 +3,17 @@ package com.selvanex.teldedex.editor.model;
 import teldedex.engine.storyboard.QStoryboard;
 
 import com.selvanex.teldedex.common.MSize;
+import com.selvanex.teldedex.sdk.clip.model.ClipModelCreator;
+import com.selvanex.teldedex.sdk.editor.clip.ClipStream;
 import com.selvanex.teldedex.sdk.editor.session.SessionInfo;
 import com.selvanex.teldedex.sdk.model.editor.ProjectItem;
 import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
+import com.selvanex.mobile.engine.model.ClipModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The editor model the legacy editor's presenters work on: the project manager's open project,
@@ -18,6 +24,7 @@ public class VipItemInfo {
     private final EffectProjectMgr projectMgr;
     private final SessionInfo sessionInfo;
     private final MSize displaySize = new MSize();
+    private final ClipStream clipStream = new ClipStream();
     private boolean prepared;
 
     public VipItemInfo(EffectProjectMgr projectMgr, SessionInfo sessionInfo) {
@@ -36,6 +43,21 @@ public class VipItemInfo {
     public QStoryboard getStoryboard() {
         ProjectItem item = getProjectItem();
         return item != null ? item.mStoryBoard : null;
+    }
+
+    /** The storyboard's clips as models, read afresh on each call. */
+    public ClipStream getClipStream() {
+        QStoryboard storyboard = getStoryboard();
+        if (storyboard == null) {
+            return null;
+        }
+        List<ClipModel> clips = new ArrayList<>();
+        int count = storyboard.getClipCount();
+        for (int i = 0; i < count; i++) {
+            clips.add(ClipModelCreator.createClipModel(storyboard.getClip(i), i));
+        }
+        clipStream.setClips(clips);
+        return clipStream;
     }
 
     public SessionInfo getSessionInfo() {
