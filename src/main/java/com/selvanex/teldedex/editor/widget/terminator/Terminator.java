@@ -32,9 +32,9 @@ public class Terminator extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        cancelView = createText(context, "Cancel");
+        cancelView = createText(context, context.getString(android.R.string.cancel));
         titleView = createText(context, "");
-        confirmView = createText(context, "Done");
+        confirmView = createText(context, context.getString(android.R.string.ok));
         titleView.setGravity(Gravity.CENTER);
         addView(cancelView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         addView(titleView, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
