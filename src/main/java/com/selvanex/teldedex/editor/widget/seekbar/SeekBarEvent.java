@@ -1,0 +1,16 @@
+package com.selvanex.teldedex.editor.widget.seekbar;
+
+/**
+ * A progress change of an IndicatorSeekBar.
+ */
+public class SeekBarEvent {
+    public final IndicatorSeekBar seekBar;
+    public final int progress;
+    public final boolean fromUser;
+
+    public SeekBarEvent(IndicatorSeekBar seekBar, int progress, boolean fromUser) {
+        this.seekBar = seekBar;
+        this.progress = progress;
+        this.fromUser = fromUser;
+    }
+}
