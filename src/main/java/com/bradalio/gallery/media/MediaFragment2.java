@@ -1,6 +1,5 @@
 package com.bradalio.gallery.media;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -143,11 +142,6 @@ public class MediaFragment2 extends Fragment implements MediaView2 {
             presenter.loadGroupMedia(getContext(), mSourceType, groupItem);
 
         }
-    }
-
-    @Override
-    public Activity getActivity() {
-        return super.getActivity_2();
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.selvanex.teldedex.editor.gallery.GalleryRouteGroup;
 import com.selvanex.teldedex.AppDialogManager;
 import com.selvanex.teldedex.ComponentInitializer;
 import com.selvanex.teldedex.DebugLog;
@@ -93,6 +94,8 @@ public class ApplicationBase extends VideoMasterBaseApplication {
     private void initRouter() {
         long currentTimeMillis = System.currentTimeMillis();
         ARouter.init(this);
+        // Route tables are not generated here: the groups in the build are added by hand.
+        ARouter.getInstance().addRouteGroup(new GalleryRouteGroup());
         Log.e("ApplicationBase", "ARouter cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }
 

@@ -10,7 +10,6 @@ import com.bradalio.gallery.media.adapter.holder.GalleryViewHolder;
 import com.bradalio.gallery.model.MediaModel;
 import com.bradalio.gallery.widget.fastscrollview.views.FastScrollRecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,14 +22,14 @@ import unnamed.LayoutIds2;
  * Grid with header (type 1), media (type 2) and footer (type 3) rows; fast-scroll section text
  * comes from each item's date.
  */
-public class MediaAdapter extends BaseMultiItemQuickAdapter implements FastScrollRecyclerView.SectionIndexer {
+public class MediaAdapter extends BaseMultiItemQuickAdapter<MediaItem2<MediaModel>, GalleryViewHolder> implements FastScrollRecyclerView.SectionIndexer {
 
-    public void bindMediaItem(GalleryViewHolder holder, GalleryMultiItem<MediaModel> item) {
+    public void bindMediaItem(GalleryViewHolder holder, MediaItem2<MediaModel> item) {
         holder.setData(item);
     }
 
     public void bindMediaItemPayloads(GalleryViewHolder holder,
-                                      GalleryMultiItem<MediaModel> item,
+                                      MediaItem2<MediaModel> item,
                                       List<Object> payloads) {
         // Empty payloads mean a full rebind; otherwise only OrderPayloads are applied and other
         // payload types are dropped.
@@ -64,7 +63,7 @@ public class MediaAdapter extends BaseMultiItemQuickAdapter implements FastScrol
         }
     }
 
-    public MediaAdapter(List data) {
+    public MediaAdapter(List<MediaItem2<MediaModel>> data) {
         super(data);
         addItemType(1, LayoutIds2.galleryMediaHeaderViewLayout);
         addItemType(2, LayoutIds2.galleryMediaItemViewLayout);
@@ -79,7 +78,7 @@ public class MediaAdapter extends BaseMultiItemQuickAdapter implements FastScrol
         if (mData == null || mData.isEmpty()) {
             return;
         }
-        GalleryMultiItem<MediaModel> item = (GalleryMultiItem<MediaModel>) getItem(position);
+        MediaItem2<MediaModel> item = getItem(position);
         if (item != null) {
             MediaModel mediaModel = item.getData();
             if (mediaModel != null) {
@@ -99,13 +98,13 @@ public class MediaAdapter extends BaseMultiItemQuickAdapter implements FastScrol
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
-        bindMediaItem((GalleryViewHolder) helper, (GalleryMultiItem) item);
+    public void convert(GalleryViewHolder helper, MediaItem2<MediaModel> item) {
+        bindMediaItem(helper, item);
     }
 
     @Override
-    public void convertPayloads(BaseViewHolder helper, Object item, List payloads) {
-        bindMediaItemPayloads((GalleryViewHolder) helper, (GalleryMultiItem) item, (List<Object>) payloads);
+    public void convertPayloads(GalleryViewHolder helper, MediaItem2<MediaModel> item, List<Object> payloads) {
+        bindMediaItemPayloads(helper, item, payloads);
     }
 
     /**

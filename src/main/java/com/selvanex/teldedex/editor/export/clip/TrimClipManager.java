@@ -42,7 +42,7 @@ public class TrimClipManager {
         clipListener = new EmptyTrimListener() {
             @Override
             public void onItemStarted(TrimedClipItemDataModel clipItemDataModel) {
-                exportCallback.onStart();
+                exportCallback.onParseStart();
             }
 
             @Override
@@ -51,7 +51,7 @@ public class TrimClipManager {
                 // A null or empty list produces no callback to the listener.
                 if (modelList != null && !modelList.isEmpty()) {
                     resetState(TrimClipManager.this);
-                    exportCallback.onFinished(null);
+                    exportCallback.onParseSuccess(null);
                 }
             }
 
@@ -65,7 +65,7 @@ public class TrimClipManager {
                     for (TrimedClipItemDataModel trimedClipItemDataModel : modelList) {
                         incompleteList.add(convertToMediaModel(trimedClipItemDataModel));
                     }
-                    exportCallback.onError(incompleteList, errorMessage);
+                    exportCallback.onParseFailed(incompleteList, errorMessage);
                 }
             }
 
@@ -77,7 +77,7 @@ public class TrimClipManager {
                     for (TrimedClipItemDataModel trimedClipItemDataModel : modelList) {
                         incompleteList.add(convertToMediaModel(trimedClipItemDataModel));
                     }
-                    exportCallback.onIncomplete(incompleteList);
+                    exportCallback.onParseCanceled(incompleteList);
                 }
             }
 
@@ -85,7 +85,7 @@ public class TrimClipManager {
             public void onProgress(int progress) {
                 super.onProgress(progress);
                 AppLog.debug("VideoFileParser : 1 progress = " + progress);
-                exportCallback.onProgress(progress);
+                exportCallback.onParseProgress(progress);
             }
         };
     }

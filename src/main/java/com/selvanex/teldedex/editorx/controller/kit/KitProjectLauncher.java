@@ -58,7 +58,7 @@ public class KitProjectLauncher {
         speedInfo.setLimitClickText(context.getResources().getString(AppStringIds.strSchoolSelectVideoOrImageFromGallery));
         speedInfo.setLimitFullText(context.getResources().getString(AppStringIds.xyModuleAlbumTemplateEnoughTipText));
         speedInfo.setTemplateTtid(intentInfo.kitTtid);
-        speedInfo.setTempleteTtTitle(intentInfo.kitTitle);
+        speedInfo.setTemplateTtTitle(intentInfo.kitTitle);
         List<MediaModel> models = new ArrayList<>();
         for (ClipModelV2 clip : clips) {
             // A clip with no kit attribute counts as unlocked and is listed.
@@ -90,7 +90,7 @@ public class KitProjectLauncher {
         // intentInfo is optional here, unlike in createSpeedInfoForClips.
         if (intentInfo != null) {
             speedInfo.setTemplateTtid(intentInfo.kitTtid);
-            speedInfo.setTempleteTtTitle(intentInfo.kitTitle);
+            speedInfo.setTemplateTtTitle(intentInfo.kitTitle);
         }
         ArrayList<MediaModel> models = new ArrayList<>();
         for (ClipModelV2 clip : clips) {

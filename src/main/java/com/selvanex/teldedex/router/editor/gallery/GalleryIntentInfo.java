@@ -4,7 +4,8 @@ package com.selvanex.teldedex.router.editor.gallery;
  * What the gallery is opened for, carried in the pass-through URL: the source mode, whether it
  * starts a new project, the action after picking (0 edit, 2 add clips, 9 extract music), the
  * caller's magic code, the entry the gallery was opened from and whether the project is an MV
- * project.
+ * project. Callers further down the chain may also send the default image duration, the
+ * activity id, the gallery type and the bounds of the selection count.
  */
 public class GalleryIntentInfo {
     private int sourceMode;
@@ -13,6 +14,11 @@ public class GalleryIntentInfo {
     private long magicCode;
     private int galleryEnter;
     private boolean mvProject;
+    private int imageDuration;
+    private String activityId;
+    private int galleryType;
+    private int limitRangeCount;
+    private int minRangeCount;
 
     public int getSourceMode() {
         return sourceMode;
@@ -36,6 +42,26 @@ public class GalleryIntentInfo {
 
     public boolean isMvProject() {
         return mvProject;
+    }
+
+    public int getImageDuration() {
+        return imageDuration;
+    }
+
+    public String getActivityId() {
+        return activityId;
+    }
+
+    public int getGalleryType() {
+        return galleryType;
+    }
+
+    public int getLimitRangeCount() {
+        return limitRangeCount;
+    }
+
+    public int getMinRangeCount() {
+        return minRangeCount;
     }
 
     public static class Builder {

@@ -1,0 +1,39 @@
+package com.bradalio.gallery.widget.fastscrollview.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A RecyclerView whose adapter can name the section (e.g. the day) of each position for the
+ * fast-scroll bubble.
+ */
+public class FastScrollRecyclerView extends RecyclerView {
+    public FastScrollRecyclerView(Context context) {
+        super(context);
+    }
+
+    public FastScrollRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FastScrollRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /** The section text of the first visible row, or null. */
+    public String getCurrentSectionText() {
+        Adapter<?> adapter = getAdapter();
+        LayoutManager manager = getLayoutManager();
+        if (!(adapter instanceof SectionIndexer) || manager == null || getChildCount() == 0) {
+            return null;
+        }
+        int position = getChildAdapterPosition(getChildAt(0));
+        return position < 0 ? null : ((SectionIndexer) adapter).getSectionText(position);
+    }
+
+    public interface SectionIndexer {
+        String getSectionText(int position);
+    }
+}

@@ -1,0 +1,361 @@
+package unnamed;
+
+import com.bradalio.gallery.model.MediaSpeedInfo;
+import com.bradalio.gallery.model.MediaTemplatePipInfo;
+
+/**
+ * What the gallery is opened for: which media it shows (source mode 0 all, 1 video, 2 photo),
+ * how many items may be picked, the video duration bounds in ms (0 for none), whether several
+ * items are picked, the preview and crop switches, the folders it writes to and the template
+ * board it shows (speed or PIP slots). Built by the host before the gallery fragment is made.
+ */
+public class GalleryConfig {
+    /** Columns of the media grids. */
+    public static int gridSpanCount = 4;
+
+    public enum GalleryType {
+        GALLERY_TYPE_BOARD_NORAML,
+        GALLERY_TYPE_BOARD_SPEED,
+        GALLERY_TYPE_TEMPLATE_PIP,
+        GALLERY_TYPE_COLLAGE
+    }
+
+    public enum GalleryFrom {
+        GALLERY_FROM_NORAML,
+        GALLERY_FROM_TEMPLATE_CLOUD_VIDEO
+    }
+
+    private String countryCode;
+    private boolean clickGuardEnabled;
+    private boolean debugMode;
+    private int sourceMode;
+    private int minSelectCount;
+    private int maxSelectCount;
+    private int minVideoDuration;
+    private int maxVideoDuration;
+    private boolean mvProject;
+    private boolean multiSelectEnabled;
+    private boolean folderSwitchEnabled;
+    private boolean showPreview;
+    private boolean creationEnabled;
+    private String mediaPath;
+    private String eeyefulPath;
+    private String appDataPath;
+    private String exportImagePath;
+    private String cameraPath;
+    private GalleryType galleryType;
+    private GalleryFrom galleryFrom;
+    private MediaSpeedInfo speedInfo;
+    private MediaTemplatePipInfo templatePipInfo;
+    private boolean multiShow;
+    private boolean videoTrim;
+    private int galleryFeatureFlag;
+    private int showTitle;
+    private int galleryDisplayFlag;
+    private int proVersionAbTest;
+    private boolean cropEnabled;
+
+    private GalleryConfig() {
+        galleryType = GalleryType.GALLERY_TYPE_BOARD_NORAML;
+        galleryFrom = GalleryFrom.GALLERY_FROM_NORAML;
+        minSelectCount = 1;
+        maxSelectCount = -1;
+        multiSelectEnabled = true;
+        showPreview = true;
+        multiShow = true;
+        cropEnabled = true;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public boolean isClickGuardEnabled() {
+        return clickGuardEnabled;
+    }
+
+    public boolean isDebugMode() {
+        return debugMode;
+    }
+
+    public int getSourceMode() {
+        return sourceMode;
+    }
+
+    public int getMinSelectCount() {
+        return minSelectCount;
+    }
+
+    public int getMaxSelectCount() {
+        return maxSelectCount;
+    }
+
+    public int getMinVideoDuration() {
+        return minVideoDuration;
+    }
+
+    public int getMaxVideoDuration() {
+        return maxVideoDuration;
+    }
+
+    public boolean isMvProject() {
+        return mvProject;
+    }
+
+    public boolean isMultiSelectEnabled() {
+        return multiSelectEnabled;
+    }
+
+    public boolean isFolderSwitchEnabled() {
+        return folderSwitchEnabled;
+    }
+
+    public boolean isShowPreview() {
+        return showPreview;
+    }
+
+    public boolean isCreationEnabled() {
+        return creationEnabled;
+    }
+
+    public String getMediaPath() {
+        return mediaPath;
+    }
+
+    public String getEeyefulPath() {
+        return eeyefulPath;
+    }
+
+    public String getAppDataPath() {
+        return appDataPath;
+    }
+
+    public String getExportImagePath() {
+        return exportImagePath;
+    }
+
+    public String getCameraPath() {
+        return cameraPath;
+    }
+
+    public GalleryType getGalleryType() {
+        return galleryType;
+    }
+
+    public GalleryFrom getGalleryFrom() {
+        return galleryFrom;
+    }
+
+    public MediaSpeedInfo getSpeedInfo() {
+        return speedInfo;
+    }
+
+    public MediaTemplatePipInfo getTemplatePipInfo() {
+        return templatePipInfo;
+    }
+
+    public boolean isMultiShow() {
+        return multiShow;
+    }
+
+    public boolean isVideoTrim() {
+        return videoTrim;
+    }
+
+    public int getGalleryFeatureFlag() {
+        return galleryFeatureFlag;
+    }
+
+    public int getShowTitle() {
+        return showTitle;
+    }
+
+    public int getGalleryDisplayFlag() {
+        return galleryDisplayFlag;
+    }
+
+    public int getProVersionAbTest() {
+        return proVersionAbTest;
+    }
+
+    public boolean isCropEnabled() {
+        return cropEnabled;
+    }
+
+    /** The speed board's slots when the gallery fills a kit template, else null. */
+    public MediaSpeedInfo getMediaSpeedInfo() {
+        return speedInfo;
+    }
+
+    public int getMaxDuration() {
+        return maxVideoDuration;
+    }
+
+    public boolean isPreviewEnabled() {
+        return showPreview;
+    }
+
+    /**
+     * True when one more item may be picked after count items: always with no upper bound (-1),
+     * otherwise below maxSelectCount.
+     */
+    public boolean canSelectMore(int count) {
+        if (!multiSelectEnabled) {
+            return count < 1;
+        }
+        return maxSelectCount < 0 || count < maxSelectCount;
+    }
+
+    public static class Builder {
+        private final GalleryConfig config = new GalleryConfig();
+
+        public Builder setCountryCode(String countryCode) {
+            config.countryCode = countryCode;
+            return this;
+        }
+
+        public Builder setClickGuardEnabled(boolean clickGuardEnabled) {
+            config.clickGuardEnabled = clickGuardEnabled;
+            return this;
+        }
+
+        public Builder setDebugMode(boolean debugMode) {
+            config.debugMode = debugMode;
+            return this;
+        }
+
+        public Builder setSourceMode(int sourceMode) {
+            config.sourceMode = sourceMode;
+            return this;
+        }
+
+        public Builder setMinSelectCount(int minSelectCount) {
+            config.minSelectCount = minSelectCount;
+            return this;
+        }
+
+        public Builder setMaxSelectCount(int maxSelectCount) {
+            config.maxSelectCount = maxSelectCount;
+            return this;
+        }
+
+        public Builder setMinVideoDuration(int minVideoDuration) {
+            config.minVideoDuration = minVideoDuration;
+            return this;
+        }
+
+        public Builder setMaxVideoDuration(int maxVideoDuration) {
+            config.maxVideoDuration = maxVideoDuration;
+            return this;
+        }
+
+        public Builder setMvProject(boolean mvProject) {
+            config.mvProject = mvProject;
+            return this;
+        }
+
+        public Builder setMultiSelectEnabled(boolean multiSelectEnabled) {
+            config.multiSelectEnabled = multiSelectEnabled;
+            return this;
+        }
+
+        public Builder setFolderSwitchEnabled(boolean folderSwitchEnabled) {
+            config.folderSwitchEnabled = folderSwitchEnabled;
+            return this;
+        }
+
+        public Builder setShowPreview(boolean showPreview) {
+            config.showPreview = showPreview;
+            return this;
+        }
+
+        public Builder setCreationEnabled(boolean creationEnabled) {
+            config.creationEnabled = creationEnabled;
+            return this;
+        }
+
+        public Builder setMediaPath(String mediaPath) {
+            config.mediaPath = mediaPath;
+            return this;
+        }
+
+        public Builder setEeyefulPath(String eeyefulPath) {
+            config.eeyefulPath = eeyefulPath;
+            return this;
+        }
+
+        public Builder setAppDataPath(String appDataPath) {
+            config.appDataPath = appDataPath;
+            return this;
+        }
+
+        public Builder setExportImagePath(String exportImagePath) {
+            config.exportImagePath = exportImagePath;
+            return this;
+        }
+
+        public Builder setCameraPath(String cameraPath) {
+            config.cameraPath = cameraPath;
+            return this;
+        }
+
+        public Builder setGalleryType(GalleryType galleryType) {
+            config.galleryType = galleryType;
+            return this;
+        }
+
+        public Builder setGalleryFrom(GalleryFrom galleryFrom) {
+            config.galleryFrom = galleryFrom;
+            return this;
+        }
+
+        public Builder setSpeedInfo(MediaSpeedInfo speedInfo) {
+            config.speedInfo = speedInfo;
+            return this;
+        }
+
+        public Builder setTemplatePipInfo(MediaTemplatePipInfo templatePipInfo) {
+            config.templatePipInfo = templatePipInfo;
+            return this;
+        }
+
+        public Builder setMultiShow(boolean multiShow) {
+            config.multiShow = multiShow;
+            return this;
+        }
+
+        public Builder setVideoTrim(boolean videoTrim) {
+            config.videoTrim = videoTrim;
+            return this;
+        }
+
+        public Builder setGalleryFeatureFlag(int galleryFeatureFlag) {
+            config.galleryFeatureFlag = galleryFeatureFlag;
+            return this;
+        }
+
+        public Builder setShowTitle(int showTitle) {
+            config.showTitle = showTitle;
+            return this;
+        }
+
+        public Builder setGalleryDisplayFlag(int galleryDisplayFlag) {
+            config.galleryDisplayFlag = galleryDisplayFlag;
+            return this;
+        }
+
+        public Builder setProVersionAbTest(int proVersionAbTest) {
+            config.proVersionAbTest = proVersionAbTest;
+            return this;
+        }
+
+        public Builder setCropEnabled(boolean cropEnabled) {
+            config.cropEnabled = cropEnabled;
+            return this;
+        }
+
+        public GalleryConfig build() {
+            return config;
+        }
+    }
+}

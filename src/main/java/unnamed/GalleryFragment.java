@@ -1,0 +1,227 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.bradalio.gallery.media.MediaFragment2;
+import com.bradalio.gallery.model.MediaModel;
+import com.movisvideo.videomaker.videoeffect.pro.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The gallery screen inside its host activity: asks for storage access, shows the media grid of
+ * the configured kind (all, videos or photos), lets the user pick items in order within the
+ * configured bounds and hands the picked items to the gallery callback on "Next".
+ */
+public class GalleryFragment extends Fragment implements MediaFragment2.MediaFragmentCallback {
+    public static final String TAG = "GalleryFragment";
+    private static final int REQUEST_STORAGE = 5101;
+    private static final String PAGE_TAG = "GalleryMediaPage";
+
+    private ViewGroup container;
+    private TextView countView;
+    private MediaFragment2 page;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        return inflater.inflate(LayoutIds2.galleryMainFragmentLayout, parent, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        container = view.findViewById(R.id.fl_gallery_container);
+        countView = view.findViewById(R.id.gallery_select_count);
+        view.findViewById(R.id.btn_back).setOnClickListener(v -> requireActivity().onBackPressed());
+        view.findViewById(R.id.btn_next).setOnClickListener(v -> onNext());
+        ContextUtils.logPageShow(getContext());
+        updateCount();
+        if (hasStoragePermission()) {
+            showMediaPage();
+        } else {
+            requestPermissions(storagePermissions(), REQUEST_STORAGE);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MediaSelectionManager.getInstance().clear();
+    }
+
+    private static String[] storagePermissions() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"};
+        }
+        return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+    }
+
+    private boolean hasStoragePermission() {
+        for (String permission : storagePermissions()) {
+            if (ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_STORAGE || getView() == null) {
+            return;
+        }
+        // Without the permission MediaStore answers nothing, but files the app may read are still
+        // listed, so the page is shown either way.
+        if (!hasStoragePermission()) {
+            Toast.makeText(requireContext(), "Allow access to your photos and videos to pick them", Toast.LENGTH_SHORT).show();
+        }
+        showMediaPage();
+    }
+
+    /** Source mode 1 shows videos (page type 0), 2 photos (type 1), anything else both (type 3). */
+    private void showMediaPage() {
+        page = (MediaFragment2) getChildFragmentManager().findFragmentByTag(PAGE_TAG);
+        if (page == null) {
+            int sourceMode = AppManager.getInstance().getConfig().getSourceMode();
+            int type = sourceMode == 1 ? 0 : sourceMode == 2 ? 1 : 3;
+            page = MediaFragment2.newInstance(type);
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fl_gallery_container, page, PAGE_TAG)
+                    .commitNowAllowingStateLoss();
+        }
+        page.setCallback(this);
+    }
+
+    /** The ad slot is not part of this screen; a loaded ad is only noted. */
+    public void onAdLoaded() {
+        android.util.Log.d(TAG, "ad loaded; this screen has no ad slot");
+    }
+
+    public void handleBackPress() {
+        ContextUtils.logClickEvent(getContext(), "physical_back");
+        GalleryCallback callback = AppManager.getInstance().getCallback();
+        if (callback != null) {
+            callback.onBackPressed(AppManager.getInstance().getConfig().getSourceMode());
+        }
+    }
+
+    public ViewGroup getFragmentContainer() {
+        return container;
+    }
+
+    @Override
+    public void onMediaClick(MediaModel mediaModel) {
+        toggle(mediaModel);
+    }
+
+    @Override
+    public void onItemSelected(int position, MediaModel model, View view) {
+        toggle(model);
+    }
+
+    @Override
+    public void onMediaSelected(MediaModel model, View view) {
+        toggle(model);
+    }
+
+    @Override
+    public Map<MediaModel, SparseIntArray> getSelectionMap(int sourceType, String group) {
+        Map<MediaModel, SparseIntArray> map = new LinkedHashMap<>();
+        List<MediaModel> selected = MediaSelectionManager.getInstance().getSelected();
+        for (int i = 0; i < selected.size(); i++) {
+            SparseIntArray array = new SparseIntArray();
+            array.put(i + 1, -1);
+            map.put(selected.get(i), array);
+        }
+        return map;
+    }
+
+    @Override
+    public int getIndexOf(MediaModel model) {
+        return MediaSelectionManager.getInstance().orderOf(model) - 1;
+    }
+
+    /**
+     * Picks or drops one item. A file the host cannot use, or a video outside the duration
+     * bounds, is refused; with single pick the item is handed on at once.
+     */
+    private void toggle(MediaModel model) {
+        if (model == null || getContext() == null) {
+            return;
+        }
+        GalleryConfig config = AppManager.getInstance().getConfig();
+        MediaSelectionManager selection = MediaSelectionManager.getInstance();
+        boolean picked = selection.orderOf(model) > 0;
+        if (!picked) {
+            GalleryCallback callback = AppManager.getInstance().getCallback();
+            if (callback != null && !callback.onFileChosen(model.getFilePath())) {
+                Toast.makeText(getContext(), "This file can't be used", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (model.getSourceType() == 0 && config.getMinVideoDuration() > 0
+                    && model.getDuration() < config.getMinVideoDuration()) {
+                Toast.makeText(getContext(), "The video is too short", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (model.getSourceType() == 0 && config.getMaxDuration() > 0
+                    && model.getDuration() > config.getMaxDuration()) {
+                Toast.makeText(getContext(), "The video is too long", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (!config.isMultiSelectEnabled()) {
+                selection.clear();
+                selection.toggle(model);
+                onNext();
+                return;
+            }
+            if (!config.canSelectMore(selection.getSelectedCount())) {
+                Toast.makeText(getContext(), "You can't pick more items", Toast.LENGTH_SHORT).show();
+                return;
+            }
+        }
+        selection.toggle(model);
+        if (page != null) {
+            page.updateSelection(getSelectionMap(0, null));
+        }
+        updateCount();
+    }
+
+    private void updateCount() {
+        if (countView != null) {
+            countView.setText(MediaSelectionManager.getInstance().getSelectedCount() + " selected");
+        }
+    }
+
+    /** Hands the picked items, in pick order, to the host. */
+    private void onNext() {
+        ArrayList<MediaModel> selected = MediaSelectionManager.getInstance().getSelected();
+        GalleryConfig config = AppManager.getInstance().getConfig();
+        if (selected.size() < Math.max(1, config.getMinSelectCount())) {
+            Toast.makeText(requireContext(), "Pick at least " + Math.max(1, config.getMinSelectCount()) + " item(s)", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        ContextUtils.logClickEvent(getContext(), "Next");
+        GalleryCallback callback = AppManager.getInstance().getCallback();
+        if (callback == null) {
+            requireActivity().finish();
+            return;
+        }
+        callback.onMediaSelected(selected);
+    }
+}
