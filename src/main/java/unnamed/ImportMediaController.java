@@ -138,7 +138,7 @@ public class ImportMediaController extends BaseController<ImportView> {
             return;
         }
         showImportProgress(list.size());
-        GalleryConfig gallerySetting = AppManager.getInstance().getGalleryConfig();
+        GalleryConfig gallerySetting = AppManager.getInstance().getConfig();
         if (gallerySetting == null || TextUtils.isEmpty(gallerySetting.getDownloadDir())) {
             return;
         }
@@ -274,7 +274,7 @@ public class ImportMediaController extends BaseController<ImportView> {
      * directory.
      */
     public final c_2 prepareMedia(ArrayList<MediaModel> list, Boolean ready) throws Exception {
-        boolean shouldCompress = AppManager.getInstance().getGalleryConfig().isCompressEnabled();
+        boolean shouldCompress = AppManager.getInstance().getConfig().isCompressEnabled();
         for (MediaModel mediaItem : list) {
             if (isCopyNeeded(mediaItem)) {
                 String originalPath = mediaItem.getFilePath();

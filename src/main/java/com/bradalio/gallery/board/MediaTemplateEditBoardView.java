@@ -136,7 +136,7 @@ public class MediaTemplateEditBoardView extends BaseMediaBoardView {
 
 
     public final void handleItemClick(MediaModel mediaModel, int index) {
-        GalleryConfig galleryConfig = AppManager.getInstance().getGalleryConfig();
+        GalleryConfig galleryConfig = AppManager.getInstance().getConfig();
         // Without limit-click text, clicks are ignored entirely.
         if (galleryConfig == null || galleryConfig.getMediaSpeedInfo() == null || TextUtils.isEmpty(galleryConfig.getMediaSpeedInfo().getLimitClickText())) {
             return;
@@ -154,7 +154,7 @@ public class MediaTemplateEditBoardView extends BaseMediaBoardView {
     }
 
     public final void exchangeMedia(MediaModel srcMediaModel, MediaModel targetModel) {
-        GalleryConfig galleryConfig = AppManager.getInstance().getGalleryConfig();
+        GalleryConfig galleryConfig = AppManager.getInstance().getConfig();
         if (!canExchange(srcMediaModel, targetModel)) {
             Toast.makeText(getContext(), galleryConfig.getMediaSpeedInfo().getLimitExchangeText(), Toast.LENGTH_SHORT).show();
             return;
@@ -206,7 +206,7 @@ public class MediaTemplateEditBoardView extends BaseMediaBoardView {
 
     @Override
     public void addMediaItem(MediaModel mediaModel, boolean scroll2Last) {
-        GalleryConfig galleryConfig = AppManager.getInstance().getGalleryConfig();
+        GalleryConfig galleryConfig = AppManager.getInstance().getConfig();
         if (galleryConfig == null) {
             return;
         }
@@ -301,7 +301,7 @@ public class MediaTemplateEditBoardView extends BaseMediaBoardView {
      * the full check in addMediaItem off.
      */
     public final boolean isAllFilled() {
-        GalleryConfig galleryConfig = AppManager.getInstance().getGalleryConfig();
+        GalleryConfig galleryConfig = AppManager.getInstance().getConfig();
         if (galleryConfig == null || galleryConfig.getMediaSpeedInfo() == null || TextUtils.isEmpty(galleryConfig.getMediaSpeedInfo().getLimitFullText())) {
             return false;
         }
@@ -328,7 +328,7 @@ public class MediaTemplateEditBoardView extends BaseMediaBoardView {
      * Returns 0 without limit-full text, so isLastOne in addMediaItem is then never true.
      */
     public final int countEmptyItems() {
-        GalleryConfig galleryConfig = AppManager.getInstance().getGalleryConfig();
+        GalleryConfig galleryConfig = AppManager.getInstance().getConfig();
         if (galleryConfig == null || galleryConfig.getMediaSpeedInfo() == null || TextUtils.isEmpty(galleryConfig.getMediaSpeedInfo().getLimitFullText())) {
             return 0;
         }
@@ -375,7 +375,7 @@ public class MediaTemplateEditBoardView extends BaseMediaBoardView {
 
     // view types: 0 filled, 1 filled and selected, 2 empty, 3 empty and selected
     public final void updateViewType(MediaModel model, int position) {
-        GalleryConfig galleryConfig = AppManager.getInstance().getGalleryConfig();
+        GalleryConfig galleryConfig = AppManager.getInstance().getConfig();
         if (model == null) {
             return;
         }
@@ -491,7 +491,7 @@ public class MediaTemplateEditBoardView extends BaseMediaBoardView {
     }
 
     public final boolean canExchange(MediaModel srcModel, MediaModel targetModel) {
-        GalleryConfig galleryConfig = AppManager.getInstance().getGalleryConfig();
+        GalleryConfig galleryConfig = AppManager.getInstance().getConfig();
         if (galleryConfig == null || galleryConfig.getMediaSpeedInfo() == null || srcModel == null || targetModel == null || srcModel.getPitDuration() <= 0 || targetModel.getPitDuration() <= 0) {
             return false;
         }
@@ -510,7 +510,7 @@ public class MediaTemplateEditBoardView extends BaseMediaBoardView {
     }
 
     public final void loadFromSpeedInfo() {
-        GalleryConfig galleryConfig = AppManager.getInstance().getGalleryConfig();
+        GalleryConfig galleryConfig = AppManager.getInstance().getConfig();
         if (null == galleryConfig || galleryConfig.getMediaSpeedInfo() == null || galleryConfig.getMediaSpeedInfo().getList() == null || galleryConfig.getMediaSpeedInfo().getList().size() == 0) {
             return;
         }

@@ -76,7 +76,7 @@ public class MediaTemplatePipBoardView extends BaseMediaBoardView {
      * on that config text. A null slot counts as not full.
      */
     public final boolean isFull() {
-        GalleryConfig galleryConfig = AppManager.getInstance().getGalleryConfig();
+        GalleryConfig galleryConfig = AppManager.getInstance().getConfig();
         if (galleryConfig == null || galleryConfig.getTemplatePipInfo() == null
             || TextUtils.isEmpty(galleryConfig.getTemplatePipInfo().getLimitFullText())) {
             return false;
@@ -100,7 +100,7 @@ public class MediaTemplatePipBoardView extends BaseMediaBoardView {
      */
     public final int countEmptySlots() {
         int totalEmptySlots = 0;
-        GalleryConfig galleryConfig = AppManager.getInstance().getGalleryConfig();
+        GalleryConfig galleryConfig = AppManager.getInstance().getConfig();
         if (galleryConfig == null || galleryConfig.getTemplatePipInfo() == null
             || TextUtils.isEmpty(galleryConfig.getTemplatePipInfo().getLimitFullText())) {
             return totalEmptySlots;
@@ -221,7 +221,7 @@ public class MediaTemplatePipBoardView extends BaseMediaBoardView {
      * slot was picked, chosenIndex becomes Integer.MAX_VALUE. Otherwise it moves to the next gap.
      */
     @Override public void addMediaItem(MediaModel mediaModel, boolean autoSplit) {
-        GalleryConfig galleryConfig = AppManager.getInstance().getGalleryConfig();
+        GalleryConfig galleryConfig = AppManager.getInstance().getConfig();
         if (galleryConfig == null) {
             return;
         }
@@ -371,7 +371,7 @@ public class MediaTemplatePipBoardView extends BaseMediaBoardView {
      * config text every tap is ignored.
      */
     public final void selectChosenItem(MediaModel mediaModel, int position) {
-        GalleryConfig galleryConfig = AppManager.getInstance().getGalleryConfig();
+        GalleryConfig galleryConfig = AppManager.getInstance().getConfig();
         if (galleryConfig == null || galleryConfig.getTemplatePipInfo() == null
             || TextUtils.isEmpty(galleryConfig.getTemplatePipInfo().getLimitClickText())) {
             return;
@@ -441,7 +441,7 @@ public class MediaTemplatePipBoardView extends BaseMediaBoardView {
      * chosenIndex 1 and slots [filled, empty, empty]: types 0, 3, 2.
      */
     public final void updateMediaViewType(MediaModel model, int index) {
-        GalleryConfig galleryConfig = AppManager.getInstance().getGalleryConfig();
+        GalleryConfig galleryConfig = AppManager.getInstance().getConfig();
         if (model == null) {
             return;
         }
@@ -480,7 +480,7 @@ public class MediaTemplatePipBoardView extends BaseMediaBoardView {
     }
 
     public final void loadTemplateMedia() {
-        GalleryConfig galleryConfig = AppManager.getInstance().getGalleryConfig();
+        GalleryConfig galleryConfig = AppManager.getInstance().getConfig();
         if (galleryConfig == null || galleryConfig.getTemplatePipInfo() == null
             || galleryConfig.getTemplatePipInfo().getList() == null
             || galleryConfig.getTemplatePipInfo().getList().size() == 0) {

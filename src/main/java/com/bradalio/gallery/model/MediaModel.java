@@ -31,6 +31,7 @@ public class MediaModel implements Parcelable {
     private String name;
     private int order;
     private String dateText;
+    private int mediaViewType;
 
     public MediaModel() {
     }
@@ -55,6 +56,7 @@ public class MediaModel implements Parcelable {
         name = in.readString();
         order = in.readInt();
         dateText = in.readString();
+        mediaViewType = in.readInt();
     }
 
     private MediaModel(Builder builder) {
@@ -234,6 +236,15 @@ public class MediaModel implements Parcelable {
         this.dateText = dateText;
     }
 
+    /** How a template board shows this slot (filled, empty seat, locked...). */
+    public int getMediaViewType() {
+        return mediaViewType;
+    }
+
+    public void setMediaViewType(int mediaViewType) {
+        this.mediaViewType = mediaViewType;
+    }
+
     /**
      * A copy of this model; the ranges are copied too, so changing them on one does not change
      * the other.
@@ -269,6 +280,7 @@ public class MediaModel implements Parcelable {
         name = other.name;
         order = other.order;
         dateText = other.dateText;
+        mediaViewType = other.mediaViewType;
     }
 
     @Override
@@ -314,6 +326,7 @@ public class MediaModel implements Parcelable {
         dest.writeString(name);
         dest.writeInt(order);
         dest.writeString(dateText);
+        dest.writeInt(mediaViewType);
     }
 
     public static class Builder {

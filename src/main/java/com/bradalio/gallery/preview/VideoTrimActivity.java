@@ -20,10 +20,10 @@ import com.bradalio.gallery.model.MediaModel;
 import com.bradalio.gallery.widget.PlayerView;
 import com.bradalio.gallery.widget.crop.CropImageView;
 
-import d.d.d.f_2;
-import d.d.k_2;
-import d.d.a.b.a_2;
-import d.d.b.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -60,7 +60,7 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
     public MediaModel mediaModel;
     public TrimGalleryController trimController;
     public String trimOffFlag;
-    public b_2 disposable;
+    public Disposable disposable;
     public TrimGalleryController.TrimCallback trimCallback = new TrimGalleryController.TrimCallback() {
         @Override
         public void onValueChanged(int position) {
@@ -404,9 +404,9 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
         // disposable is non-null only while a subscription is active, so this guard keeps repeated
         // play starts from stacking a second one. pauseTrim clears it so play can start it again.
         if (disposable == null && trimController != null && playerView != null) {
-            disposable = k_2.a(0L, 100L, TimeUnit.MILLISECONDS)
-                    .a(a_2.a())
-                    .e(new f_2<Long>() {
+            disposable = Flowable.interval(0L, 100L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             // Once playback reaches the right edge of the trim range, stop

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.selvanex.teldedex.EventActivity;
 import com.selvanex.teldedex.PathProvider;
@@ -62,7 +63,6 @@ import unnamed.GalleryCallback;
 import unnamed.GalleryConfig;
 import unnamed.GalleryFragment;
 import unnamed.LayoutIds2;
-import unnamed.LocalBroadcastHelper;
 import unnamed.PageTracker;
 import unnamed.ParseListener;
 import unnamed.PurchaseCheck;
@@ -349,7 +349,7 @@ public class TmpGalleryActivity extends EventActivity implements GalleryHost {
         AppManager.getInstance().setCallback(new GalleryCallback() {
             @Override
             public void onCancel() {
-                TrimClipManager.getInstance().cancelExport();
+                TrimClipManager.getInstance().cancelTrim();
             }
 
             @Override
@@ -642,7 +642,7 @@ public class TmpGalleryActivity extends EventActivity implements GalleryHost {
         // A failing broadcast is caught so that the dialog dismissal and finish below still run.
         try {
             Intent intent = new Intent("com.selvanex.teldedex.finishactivity");
-            LocalBroadcastHelper.getInstance(this).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,11 +20,13 @@ import com.selvanex.teldedex.sdk.effect.project.SdkProject;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 
-import d.d.t;
-import d.d.u;
-import d.d.v;
-import d.d.y;
-import d.d.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -52,7 +54,7 @@ public class FilePickerBaseActivity extends EventActivity {
     protected ArrayList<TrimedClipItemDataModel> trimRanges = null;
     protected ArrayList<TrimedClipItemDataModel> selectedClips = new ArrayList<>();
     protected LoadingDialog loadingDialog = null;
-    private b_2 disposable;
+    private Disposable disposable;
     protected boolean isSlideMode;
     DialogInterface.OnDismissListener dismissListener;
 
@@ -81,7 +83,7 @@ public class FilePickerBaseActivity extends EventActivity {
     /**
      * Lets the anonymous observer store its subscription so onDestroy can dispose it.
      */
-    public static b_2 setDisposable(FilePickerBaseActivity activity, b_2 disposable) {
+    public static Disposable setDisposable(FilePickerBaseActivity activity, Disposable disposable) {
         activity.disposable = disposable;
         return disposable;
     }
@@ -194,9 +196,9 @@ public class FilePickerBaseActivity extends EventActivity {
      */
     private void loadProject(final SdkProject project) {
         final FilePickerBaseActivity activity = this;
-        t.a(new v<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(u<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 boolean canEdit = false;
                 if (project != null) {
                     isLoading = true;
@@ -204,16 +206,16 @@ public class FilePickerBaseActivity extends EventActivity {
                             , modeInfo.mode == 2, ClickLogger.from(getApplicationContext()));
                     canEdit = true;
                 }
-                emitter.a(canEdit);
+                emitter.onNext(canEdit);
             }
-        }).b(d.d.k.a_2.b())
-                .a(d.d.a.b.a_2.a()).b(new y() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             public void a(Boolean isSuccess) {
                 isLoading = false;
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 setDisposable(activity, disposable);
             }
 

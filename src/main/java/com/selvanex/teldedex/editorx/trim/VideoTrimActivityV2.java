@@ -32,10 +32,10 @@ import com.bradalio.gallery.model.GRange;
 import com.bradalio.gallery.model.MediaModel;
 import com.bradalio.gallery.widget.PlayerView;
 
-import d.d.b.b_2;
-import d.d.a.b.a_2;
-import d.d.d.f_2;
-import d.d.k_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -74,7 +74,7 @@ public class VideoTrimActivityV2 extends EventActivity implements View.OnClickLi
     private static final int thumbnailSize = DensityUtils.dpToPx(68);
     private ThumbnailDecoder trimController;
 
-    private b_2 progressDisposable;
+    private Disposable progressDisposable;
 
     private ThumbnailListener thumbnailProvider = new ThumbnailListener() {
         @Override
@@ -391,9 +391,9 @@ public class VideoTrimActivityV2 extends EventActivity implements View.OnClickLi
         if (progressDisposable != null || player == null) {
             return;
         }
-        progressDisposable = k_2.a(0, 100, TimeUnit.MILLISECONDS)
-                .a(a_2.a())
-                .e(new f_2<Long>() {
+        progressDisposable = Flowable.interval(0, 100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) throws Exception {
                         // Once playback passes the end of the selected window, pause, jump back to
