@@ -224,7 +224,7 @@ public class StretchTextureView extends TextureView implements TextureView.Surfa
         }
 
         if (playCallback != null) {
-            playCallback.onPaused();
+            playCallback.onPlayPause();
         }
     }
 
@@ -269,7 +269,7 @@ public class StretchTextureView extends TextureView implements TextureView.Surfa
                                 // has marked the view as played.
                                 if (playCallback != null && played) {
                                     AppLog.log("Tobin SeekToState: onStart");
-                                    playCallback.onStarted();
+                                    playCallback.onPlayStart();
                                 }
                                 break;
                         }
@@ -286,7 +286,7 @@ public class StretchTextureView extends TextureView implements TextureView.Surfa
                             seeking = false;
 
                             if (playCallback != null) {
-                                playCallback.onStarted();
+                                playCallback.onPlayStart();
                             }
                         }
                     }
@@ -328,7 +328,7 @@ public class StretchTextureView extends TextureView implements TextureView.Surfa
                         AppLog.log("Tobin SeekToState: onCompletion");
                         if (playCallback != null) {
                             currentPosition = 100;
-                            playCallback.onCompleted();
+                            playCallback.onPlayEnd();
                         }
                     }
                 });

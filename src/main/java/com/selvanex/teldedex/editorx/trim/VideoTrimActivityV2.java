@@ -348,7 +348,7 @@ public class VideoTrimActivityV2 extends EventActivity implements View.OnClickLi
     }
 
     @Override
-    public void onPlayStarted() {
+    public void onPlayStart() {
         if (playButton != null) {
             playButton.setSelected(true);
         }
@@ -358,12 +358,12 @@ public class VideoTrimActivityV2 extends EventActivity implements View.OnClickLi
     }
 
     @Override
-    public void onPlayPaused() {
+    public void onPlayPause() {
         stopProgressTimer();
     }
 
     @Override
-    public void onSeekCompleted() {}
+    public void onSeekComplete(int duration, int curPosition) {}
 
     @Override
     public void onPlayCompleted() {
