@@ -191,6 +191,11 @@ public class GalleryConfig {
         return maxVideoDuration;
     }
 
+    /** Rotating, like cropping, edits the frame: the trim screen offers both or neither. */
+    public boolean isRotateEnabled() {
+        return cropEnabled;
+    }
+
     public boolean isPreviewEnabled() {
         return showPreview;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -32,6 +35,10 @@ public class GalleryFragment extends Fragment implements MediaFragment2.MediaFra
     public static final String TAG = "GalleryFragment";
     private static final int REQUEST_STORAGE = 5101;
     private static final String PAGE_TAG = "GalleryMediaPage";
+    /** The trim screen is opened by name: it is built with the gallery's preview screens. */
+    private static final String TRIM_ACTIVITY = "com.bradalio.gallery.preview.VideoTrimActivity";
+    private static final String EXTRA_MEDIA_MODEL = "extrac_media_model";
+    private static final int REQUEST_TRIM = 8002;
 
     private ViewGroup container;
     private TextView countView;
@@ -135,9 +142,42 @@ public class GalleryFragment extends Fragment implements MediaFragment2.MediaFra
         toggle(model);
     }
 
+    /** The preview mark of a video opens the trim screen; the trimmed range comes back below. */
     @Override
     public void onMediaSelected(MediaModel model, View view) {
-        toggle(model);
+        if (model == null || model.getSourceType() != 0) {
+            toggle(model);
+            return;
+        }
+        Intent intent = new Intent().setClassName(requireContext(), TRIM_ACTIVITY);
+        intent.putExtra(EXTRA_MEDIA_MODEL, model);
+        try {
+            requireActivity().startActivityForResult(intent, REQUEST_TRIM);
+        } catch (ActivityNotFoundException e) {
+            toggle(model);
+        }
+    }
+
+    /**
+     * A trimmed video replaces the picked one (keeping its place) or is picked; the host activity
+     * hands the result on to this fragment.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_TRIM || resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        MediaModel trimmed = data.getParcelableExtra(EXTRA_MEDIA_MODEL);
+        if (trimmed == null) {
+            return;
+        }
+        MediaSelectionManager selection = MediaSelectionManager.getInstance();
+        if (selection.orderOf(trimmed) > 0) {
+            selection.replace(trimmed);
+        } else {
+            toggle(trimmed);
+        }
     }
 
     @Override

@@ -63,6 +63,15 @@ public final class MediaSelectionManager {
         }
     }
 
+    /** Puts an edited copy (e.g. trimmed) in the place of the picked item it equals. */
+    public synchronized void replace(MediaModel model) {
+        int index = selected.indexOf(model);
+        if (index >= 0) {
+            model.setOrder(index + 1);
+            selected.set(index, model);
+        }
+    }
+
     public synchronized ArrayList<MediaModel> getSelected() {
         return new ArrayList<>(selected);
     }

@@ -45,6 +45,11 @@ public interface PlayerListener {
     default void onSurfaceDestroyed() {
     }
 
+    /** Whether the shown video is turned by a quarter turn (its width and height swap). */
+    default boolean isRotated90() {
+        return false;
+    }
+
     /** Whether the player fills the screen (the video is then fitted to the height). */
     default boolean isFullScreen() {
         return false;

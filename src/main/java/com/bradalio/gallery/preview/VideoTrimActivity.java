@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selvanex.teldedex.common.AppLog;
@@ -38,8 +40,6 @@ import unnamed.ToastUtils;
 import unnamed.ViewIds;
 import unnamed.LayoutIds2;
 import unnamed.PlayerListener;
-import unnamed.d1;
-import unnamed.f1;
 
 public class VideoTrimActivity extends BaseActivity implements View.OnClickListener, PlayerListener {
 
@@ -103,7 +103,7 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
         // Without a shared element, the screen starts without the transition.
         try {
             if (shareElement != null)
-                d1.t(activity, intent, reqCode, f1.a(shareElement, shareElement.getWidth() / 2, shareElement.getHeight(), 0, 0).b());
+                ActivityCompat.startActivityForResult(activity, intent, reqCode, ActivityOptionsCompat.makeScaleUpAnimation(shareElement, shareElement.getWidth() / 2, shareElement.getHeight(), 0, 0).toBundle());
             else
                 activity.startActivityForResult(intent, reqCode);
         } catch (Exception e) {
@@ -507,7 +507,7 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
 
         AppLog.log("startUpdateTrim : result curPos = " + curPos);
         if (!playerView.isPlaying()) {
-            playerView.setVolume(curPos);
+            playerView.startSeek(curPos);
         } else {
             playerView.pausePlay();
             pauseTrim();
