@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.selvanex.mobile.component.utils.animation.AnimationHelper;
 import com.selvanex.mobile.component.utils.click.ClickBinder;
 import com.bradalio.gallery.model.MediaModel;
 import com.bradalio.gallery.widget.photo.PhotoView;
 
-import unnamed.ActivityStarter;
-import unnamed.TransitionOptions;
 import unnamed.EditorDrawableIds;
 import unnamed.ViewIds;
 import unnamed.LayoutIds2;
@@ -183,8 +183,8 @@ public final class PhotoPreviewActivity extends BaseActivity {
 
                     // The transition origin is half the view's width and its full height; a
                     // 200x100 view gives (100, 100).
-                    final TransitionOptions options = TransitionOptions.makeScaleUp(view, (view.getWidth() / 2), view.getHeight(), 0, 0);
-                    ActivityStarter.startForResult(activity, intent, requestCode, options.toBundle());
+                    final ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, (view.getWidth() / 2), view.getHeight(), 0, 0);
+                    ActivityCompat.startActivityForResult(activity, intent, requestCode, options.toBundle());
                 } else {
                     activity.startActivityForResult(intent, requestCode);
                 }

@@ -7,9 +7,9 @@ import com.bradalio.gallery.media.MediaFragment2;
 
 import java.util.List;
 
-import unnamed.FragmentPagerBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class MediaFragmentPagerAdapter extends FragmentPagerBase {
+public final class MediaFragmentPagerAdapter extends FragmentPagerAdapter {
     private final List<MediaFragment2> fragments;
 
     /**

@@ -14,12 +14,12 @@ import com.selvanex.teldedex.picker.fragment.BasePickerFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FragmentPagerBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * One page per fragment. The title resource IDs are matched to the pages by index.
  */
-public class PickerTabAdapter extends FragmentPagerBase {
+public class PickerTabAdapter extends FragmentPagerAdapter {
     private List<BasePickerFragment> fragments = new ArrayList();
     private Context mContext;
     private List<Integer> titleResIds;
