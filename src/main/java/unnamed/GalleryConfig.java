@@ -54,6 +54,9 @@ public class GalleryConfig {
     private int galleryDisplayFlag;
     private int proVersionAbTest;
     private boolean cropEnabled;
+    private long clickInterval;
+    private int selectMode;
+    private String cachePath;
 
     private GalleryConfig() {
         galleryType = GalleryType.GALLERY_TYPE_BOARD_NORAML;
@@ -180,6 +183,20 @@ public class GalleryConfig {
 
     public boolean isCropEnabled() {
         return cropEnabled;
+    }
+
+    /** The shortest time in ms between two accepted clicks. */
+    public long getClickInterval() {
+        return clickInterval;
+    }
+
+    /** 0 picks clips for a project, 1 picks a single item for an effect. */
+    public int getSelectMode() {
+        return selectMode;
+    }
+
+    public String getCachePath() {
+        return cachePath;
     }
 
     /** The speed board's slots when the gallery fills a kit template, else null. */
@@ -356,6 +373,21 @@ public class GalleryConfig {
 
         public Builder setCropEnabled(boolean cropEnabled) {
             config.cropEnabled = cropEnabled;
+            return this;
+        }
+
+        public Builder setClickInterval(long clickInterval) {
+            config.clickInterval = clickInterval;
+            return this;
+        }
+
+        public Builder setSelectMode(int selectMode) {
+            config.selectMode = selectMode;
+            return this;
+        }
+
+        public Builder setCachePath(String cachePath) {
+            config.cachePath = cachePath;
             return this;
         }
 

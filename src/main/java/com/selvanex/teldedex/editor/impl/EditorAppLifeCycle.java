@@ -100,10 +100,10 @@ public class EditorAppLifeCycle extends BaseApplicationLifeCycle {
                 .setClickInterval(ClickGuard.getInterval())
                 .setSelectMode(0)
                 .setCachePath(LorvovioPathConfig.getInstance().cacheDir)
-                .setEditPath(LorvovioPathConfig.getInstance().rootDir + "eeyeful" + File.separator)
-                .setCameraPath("/" + Environment.DIRECTORY_DCIM + "/" + PathProvider.getFolderName(VideoMasterBaseApplication.getBaseApplication()) + "/")
-                .setImagePath("/" + Environment.DIRECTORY_DCIM + "/" + PathProvider.getFolderName(VideoMasterBaseApplication.getBaseApplication()) + "/exportImage/")
-                .setVmsPath("DCIM/VMSCamera/")
+                .setEeyefulPath(LorvovioPathConfig.getInstance().rootDir + "eeyeful" + File.separator)
+                .setMediaPath("/" + Environment.DIRECTORY_DCIM + "/" + PathProvider.getFolderName(VideoMasterBaseApplication.getBaseApplication()) + "/")
+                .setExportImagePath("/" + Environment.DIRECTORY_DCIM + "/" + PathProvider.getFolderName(VideoMasterBaseApplication.getBaseApplication()) + "/exportImage/")
+                .setCameraPath("DCIM/VMSCamera/")
                 .build();
         AppManager.getInstance().setConfig(config);
         AppManager.getInstance().setCallback(new GalleryCallback() {
@@ -124,12 +124,12 @@ public class EditorAppLifeCycle extends BaseApplicationLifeCycle {
             }
 
             @Override
-            public void exportClips(List<MediaModel> mediaModels, CompletionCallback completionCallback, ParseListener parseListener) {
+            public void onExport(List<MediaModel> mediaModels, CompletionCallback completionCallback, ParseListener parseListener) {
                 TrimClipManager.getInstance().exportClips(mediaModels, completionCallback, parseListener);
             }
 
             @Override
-            public boolean isMediaSupported(String mediaPath) {
+            public boolean onFileChosen(String mediaPath) {
                 // A result of 0 means supported; any other code is reported and the media is
                 // rejected.
                 int errorRes = EngineConfig.verify(mediaPath);
