@@ -39,6 +39,9 @@ public class GalleryFragment extends Fragment implements MediaFragment2.MediaFra
     private static final String TRIM_ACTIVITY = "com.bradalio.gallery.preview.VideoTrimActivity";
     private static final String EXTRA_MEDIA_MODEL = "extrac_media_model";
     private static final int REQUEST_TRIM = 8002;
+    private static final String PREVIEW_ACTIVITY = "com.bradalio.gallery.preview.PhotoPreviewActivity";
+    private static final String EXTRA_PHOTO_MODEL = "intent_photo_model";
+    private static final int REQUEST_PREVIEW = 8001;
 
     private ViewGroup container;
     private TextView countView;
@@ -137,9 +140,22 @@ public class GalleryFragment extends Fragment implements MediaFragment2.MediaFra
         toggle(mediaModel);
     }
 
+    /** The preview mark of a photo opens it full screen, where it can be turned. */
     @Override
     public void onItemSelected(int position, MediaModel model, View view) {
-        toggle(model);
+        if (model == null) {
+            return;
+        }
+        Intent intent = new Intent().setClassName(requireContext(), PREVIEW_ACTIVITY);
+        intent.putExtra("intent_photo_path", model.getFilePath());
+        intent.putExtra(EXTRA_PHOTO_MODEL, model);
+        intent.putExtra("is_gif", model.getFilePath() != null && model.getFilePath().toLowerCase().endsWith(".gif"));
+        intent.putExtra("is_eeyeful", false);
+        try {
+            requireActivity().startActivityForResult(intent, REQUEST_PREVIEW);
+        } catch (ActivityNotFoundException e) {
+            toggle(model);
+        }
     }
 
     /** The preview mark of a video opens the trim screen; the trimmed range comes back below. */
@@ -159,16 +175,17 @@ public class GalleryFragment extends Fragment implements MediaFragment2.MediaFra
     }
 
     /**
-     * A trimmed video replaces the picked one (keeping its place) or is picked; the host activity
-     * hands the result on to this fragment.
+     * A trimmed video or turned photo replaces the picked one (keeping its place) or is picked;
+     * the host activity hands the result on to this fragment.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_TRIM || resultCode != Activity.RESULT_OK || data == null) {
+        if ((requestCode != REQUEST_TRIM && requestCode != REQUEST_PREVIEW)
+                || resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
-        MediaModel trimmed = data.getParcelableExtra(EXTRA_MEDIA_MODEL);
+        MediaModel trimmed = data.getParcelableExtra(requestCode == REQUEST_TRIM ? EXTRA_MEDIA_MODEL : EXTRA_PHOTO_MODEL);
         if (trimmed == null) {
             return;
         }

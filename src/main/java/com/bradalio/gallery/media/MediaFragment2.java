@@ -246,7 +246,7 @@ public class MediaFragment2 extends Fragment implements MediaView2 {
                     }
                 }
 
-                MediaItem2<MediaModel> clickItem = allData.get(clickPosition);
+                MediaItem2<MediaModel> clickItem = allData.get(position);
                 this.callback.onItemSelected(clickPosition, clickItem.getData(), view);
             }
         }
