@@ -17,7 +17,6 @@ import unnamed.ScreenUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
-import kotlin.text.StringsKt;
 
 /**
  * Text view that shows the no-more-data message with the feedback text inside it colored and
@@ -45,7 +44,7 @@ public final class EeyefulFeedbackTextView extends AppCompatTextView {
         Intrinsics.checkNotNullExpressionValue(text, "java.lang.String.format(format, *args)");
         // This finds the first occurrence of the link text. The formatted message must contain it,
         // because a start of -1 makes setSpan throw.
-        int start = StringsKt.indexOf$default((CharSequence) text, linkText, 0, false, 6, (Object) null);
+        int start = text.indexOf(linkText);
         SpannableString spannableStr = new SpannableString((CharSequence) text);
         ForegroundColorSpan linkSpan = new ForegroundColorSpan(Color.parseColor("#3374ff"));
         // 17 is SPAN_INCLUSIVE_EXCLUSIVE. Both spans cover the same range, so the colored text is
