@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -145,11 +146,12 @@ public class MediaPresenter {
         boolean videos = mixed || sourceType == 3 || sourceType == 0;
         boolean photos = mixed || sourceType == 3 || sourceType == 1;
         Map<String, MediaModel> byPath = new LinkedHashMap<>();
+        final Map<String, Long> times = new HashMap<>();
         if (videos) {
-            queryStore(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 0, byPath);
+            queryStore(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 0, byPath, times);
         }
         if (photos) {
-            queryStore(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1, byPath);
+            queryStore(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1, byPath, times);
         }
         Set<File> roots = new LinkedHashSet<>();
         for (String dir : new String[]{Environment.DIRECTORY_DCIM, Environment.DIRECTORY_MOVIES,
@@ -157,18 +159,19 @@ public class MediaPresenter {
             roots.add(Environment.getExternalStoragePublicDirectory(dir));
         }
         for (File root : roots) {
-            scanFolder(root, videos, photos, byPath, 0);
+            scanFolder(root, videos, photos, byPath, times, 0);
         }
         List<MediaModel> list = new ArrayList<>(byPath.values());
-        Collections.sort(list, (a, b) -> compareDates(b.getDateText(), a.getDateText()));
+        Collections.sort(list, (a, b) -> Long.compare(timeOf(times, b), timeOf(times, a)));
         return list;
     }
 
-    private static int compareDates(String a, String b) {
-        return (a == null ? "" : a).compareTo(b == null ? "" : b);
+    private static long timeOf(Map<String, Long> times, MediaModel model) {
+        Long time = times.get(model.getFilePath());
+        return time == null ? 0L : time;
     }
 
-    private void queryStore(Context context, Uri uri, int sourceType, Map<String, MediaModel> byPath) {
+    private void queryStore(Context context, Uri uri, int sourceType, Map<String, MediaModel> byPath, Map<String, Long> times) {
         String[] projection = sourceType == 0
                 ? new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
                 MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.Video.VideoColumns.DURATION}
@@ -190,6 +193,7 @@ public class MediaPresenter {
                         .rawFilepath(path)
                         .sourceType(sourceType)
                         .build();
+                times.put(path, cursor.getLong(2) * 1000L);
                 model.setDateText(formatDay(cursor.getLong(2) * 1000L));
                 if (sourceType == 0) {
                     model.setDuration(cursor.getLong(3));
@@ -204,7 +208,8 @@ public class MediaPresenter {
         }
     }
 
-    private void scanFolder(File dir, boolean videos, boolean photos, Map<String, MediaModel> byPath, int depth) {
+    private void scanFolder(File dir, boolean videos, boolean photos, Map<String, MediaModel> byPath,
+                            Map<String, Long> times, int depth) {
         if (dir == null || depth > MAX_SCAN_DEPTH) {
             return;
         }
@@ -215,7 +220,7 @@ public class MediaPresenter {
         for (File file : files) {
             if (file.isDirectory()) {
                 if (!file.getName().startsWith(".")) {
-                    scanFolder(file, videos, photos, byPath, depth + 1);
+                    scanFolder(file, videos, photos, byPath, times, depth + 1);
                 }
                 continue;
             }
@@ -239,6 +244,7 @@ public class MediaPresenter {
                     .sourceType(sourceType)
                     .name(file.getName())
                     .build();
+            times.put(path, file.lastModified());
             model.setDateText(formatDay(file.lastModified()));
             if (sourceType == 0) {
                 model.setDuration(readDuration(path));

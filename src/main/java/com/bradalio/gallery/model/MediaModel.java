@@ -9,8 +9,9 @@ import com.bradalio.eeyeful.template.model.EeyeFulTempInfo;
 /**
  * One picked media item of the gallery: its file (or remote URL until downloaded), source type
  * (0 video, 1 photo, 2 gif/remote video...), duration in ms, the range used from the file, crop and
- * rotation, and the template it came from. Two models are equal when they point at the same file
- * with the same source type, so a selection can be looked up across pages.
+ * rotation, and the template it came from. Two models are equal when they have the same id, file
+ * and source type (copies such as a trimmed one included), so a selection can be looked up
+ * across pages while the empty slots of a template stay apart.
  */
 public class MediaModel implements Parcelable {
     private String id;
@@ -293,12 +294,13 @@ public class MediaModel implements Parcelable {
         }
         MediaModel other = (MediaModel) o;
         return sourceType == other.sourceType
+                && (id == null ? other.id == null : id.equals(other.id))
                 && (filePath == null ? other.filePath == null : filePath.equals(other.filePath));
     }
 
     @Override
     public int hashCode() {
-        return 31 * sourceType + (filePath == null ? 0 : filePath.hashCode());
+        return 31 * (31 * sourceType + (id == null ? 0 : id.hashCode())) + (filePath == null ? 0 : filePath.hashCode());
     }
 
     @Override
