@@ -9,9 +9,11 @@ import com.selvanex.mobile.component.utils.mvp.BaseController;
 import com.bradalio.eeyeful.template.model.EeyeFulTempInfo;
 import com.bradalio.gallery.model.MediaModel;
 
-import d.d.aa;
-import d.d.b.b_2;
-import d.d.c_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,8 +32,8 @@ public class ImportMediaController extends BaseController<ImportView> {
     public FullScreenProgressDialog parsingDialog;
     public ArrayList<MediaModel> mediaList = new ArrayList<>();
     public ArrayList<MediaModel> selectedList = new ArrayList<>();
-    public b_2 timerDisposable;
-    public b_2 pendingDisposable;
+    public Disposable timerDisposable;
+    public Disposable pendingDisposable;
     public int processedCount = 0;
     /**
      * True from onParseStart until a parse success, cancel or failure callback; while true,
@@ -123,7 +125,7 @@ public class ImportMediaController extends BaseController<ImportView> {
             pendingDisposable.dispose();
             pendingDisposable = null;
         }
-        pendingDisposable = aa.bM(true).i(d.d.k.a_2.b()).q(300L, TimeUnit.MILLISECONDS).h(d.d.k.a_2.b()).l(ready -> prepareMedia(mediaList, ready)).h(d.d.a.b.a_2.a()).d(ready -> onMediaPrepared(ready));
+        pendingDisposable = Single.just(true).subscribeOn(Schedulers.io()).delay(300L, TimeUnit.MILLISECONDS).observeOn(Schedulers.io()).flatMap(ready -> prepareMedia(mediaList, ready)).observeOn(AndroidSchedulers.mainThread()).subscribe(ready -> onMediaPrepared(ready));
     }
 
     /**
@@ -153,7 +155,7 @@ public class ImportMediaController extends BaseController<ImportView> {
                     for (MediaModel completedItem : completedList) {
                         int idx = indexOfRawMedia(completedItem);
                         if (idx != -1 && !DurationFormatter.isRemoteFile(completedItem.getFilePath())) {
-                            selectedList.get(idx).cover(completedItem);
+                            selectedList.get(idx).coverItem(completedItem);
                         }
                     }
                     // The whole selection runs again only if every item passes the support check.
@@ -273,7 +275,7 @@ public class ImportMediaController extends BaseController<ImportView> {
      * Runs per item: items that need a copy reuse a cached result or are compressed into the cache
      * directory.
      */
-    public final c_2 prepareMedia(ArrayList<MediaModel> list, Boolean ready) throws Exception {
+    public final SingleSource<Boolean> prepareMedia(ArrayList<MediaModel> list, Boolean ready) throws Exception {
         boolean shouldCompress = AppManager.getInstance().getConfig().isCompressEnabled();
         for (MediaModel mediaItem : list) {
             if (isCopyNeeded(mediaItem)) {
@@ -298,7 +300,7 @@ public class ImportMediaController extends BaseController<ImportView> {
                 processedCount++;
             }
         }
-        return aa.bM(true);
+        return Single.just(true);
     }
 
     /**
@@ -338,7 +340,7 @@ public class ImportMediaController extends BaseController<ImportView> {
             timerDisposable.dispose();
             timerDisposable = null;
         }
-        timerDisposable = d.d.a.b.a_2.a().a(() -> dismissImportDialog(), 300L, TimeUnit.MILLISECONDS);
+        timerDisposable = AndroidSchedulers.mainThread().scheduleDirect(() -> dismissImportDialog(), 300L, TimeUnit.MILLISECONDS);
     }
 
     public final void showImportProgress(int value) {
