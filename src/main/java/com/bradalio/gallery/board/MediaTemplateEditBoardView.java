@@ -380,7 +380,7 @@ public class MediaTemplateEditBoardView extends BaseMediaBoardView {
             return;
         }
         if (galleryConfig == null
-                || galleryConfig.getTemplateInfo() == null
+                || galleryConfig.getMediaSpeedInfo() == null
                 || position < 0
                 || selectedIndex < 0) {
             model.setMediaViewType(0);

@@ -445,7 +445,7 @@ public class MediaTemplatePipBoardView extends BaseMediaBoardView {
         if (model == null) {
             return;
         }
-        if (galleryConfig == null || galleryConfig.getTemplateSetting() == null || index < 0
+        if (galleryConfig == null || galleryConfig.getTemplatePipInfo() == null || index < 0
             || chosenIndex < 0) {
             model.setMediaViewType(0);
             return;

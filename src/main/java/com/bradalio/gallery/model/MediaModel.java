@@ -247,6 +247,26 @@ public class MediaModel implements Parcelable {
     }
 
     /**
+     * Empties a template slot: the file, its range, crop, rotation and template go; the slot's id,
+     * source type and pit duration stay.
+     */
+    public void clearMedia() {
+        filePath = null;
+        rawFilepath = null;
+        duration = 0;
+        rangeInFile = null;
+        cropRange = null;
+        cropped = null;
+        cropRect = null;
+        rotation = 0;
+        eeyeFulTempInfo = null;
+        eyefulId = null;
+        netCoverUrl = null;
+        name = null;
+        order = 0;
+    }
+
+    /**
      * A copy of this model; the ranges are copied too, so changing them on one does not change
      * the other.
      */

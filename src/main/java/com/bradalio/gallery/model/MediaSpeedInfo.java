@@ -111,6 +111,14 @@ public class MediaSpeedInfo implements Parcelable {
         this.templateTtTitle = templateTtTitle;
     }
 
+    /** The pit (slot) duration in ms of the slot at index, or 0 outside the list. */
+    public long getPitDuration(int index) {
+        if (list == null || index < 0 || index >= list.size() || list.get(index) == null) {
+            return 0L;
+        }
+        return list.get(index).getPitDuration();
+    }
+
     public List<MediaModel> getList() {
         return list;
     }
