@@ -5,9 +5,12 @@ import com.bradalio.gallery.model.MediaModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import vi.a.a.CollectionsKt;
-import vi.a.e.b.DefaultConstructorMarker;
-import vi.a.e.b.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface GalleryContract extends BaseController {
 
@@ -16,25 +19,25 @@ public interface GalleryContract extends BaseController {
      */
     public static final TitleHolder TITLE_PROVIDER = TitleHolder.INSTANCE;
 
-    d.d.l.a_2<MediaModel> getMedia();
+    BehaviorSubject<MediaModel> getMedia();
 
     void onSelect(MediaType subType, int position);
 
     void onCheckChanged(MediaType subType, int position, boolean isUnLock);
 
-    d.d.l.a_2<Boolean> observeLoading();
+    BehaviorSubject<Boolean> observeLoading();
 
-    d.d.l.a_2<String> getTitleText();
+    BehaviorSubject<String> getTitleText();
 
     LiveEvent<Edge> observeEdge();
 
-    d.d.t<List<GalleryContract.DataVo>> loadItems(MediaType subType);
+    Observable<List<GalleryContract.DataVo>> loadItems(MediaType subType);
 
     LiveEvent<Integer> observeCount();
 
     LiveEvent<MediaModel> observeMedia();
 
-    d.d.l.a_2<Integer> getSelectedCount();
+    BehaviorSubject<Integer> getSelectedCount();
 
     void refresh();
 
@@ -49,8 +52,8 @@ public interface GalleryContract extends BaseController {
         public final String name;
 
         public TitleVo(MediaType subType, String name) {
-            Intrinsics.d(subType, "subType");
-            Intrinsics.d(name, "name");
+            Intrinsics.checkNotNullParameter(subType, "subType");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.subType = subType;
             this.name = name;
         }
@@ -68,7 +71,7 @@ public interface GalleryContract extends BaseController {
             if (this != obj) {
                 if (obj instanceof TitleVo) {
                     TitleVo other = (TitleVo) obj;
-                    if (Intrinsics.a(this.subType, other.subType) && Intrinsics.a(this.name, other.name)) {
+                    if (Intrinsics.areEqual(this.subType, other.subType) && Intrinsics.areEqual(this.name, other.name)) {
                         return true;
                     }
                 }
@@ -118,10 +121,10 @@ public interface GalleryContract extends BaseController {
          */
         public final List<TitleVo> getVisibleTabs() {
             AppManager manager = AppManager.getInstance();
-            Intrinsics.b(manager, "GalleryClient.getInstance()");
-            GalleryConfig galleryConfig = manager.getGallerySettings();
-            Intrinsics.b(galleryConfig, "GalleryClient.getInstance().gallerySettings");
-            int mode = galleryConfig.getMode();
+            Intrinsics.checkNotNullExpressionValue(manager, "GalleryClient.getInstance()");
+            GalleryConfig galleryConfig = manager.getConfig();
+            Intrinsics.checkNotNullExpressionValue(galleryConfig, "GalleryClient.getInstance().gallerySettings");
+            int mode = galleryConfig.getSourceMode();
             List<TitleVo> visible = new ArrayList<>();
             for (TitleVo tab : tabs) {
                 MediaType subType = tab.getSubType();
@@ -146,17 +149,17 @@ public interface GalleryContract extends BaseController {
             INSTANCE = new TitleHolder();
             MediaType videoType = MediaType.Video;
             String videoName = AppContext.getApp().getResources().getString(AppStringIds.galleryTabVideo);
-            Intrinsics.b(videoName, "app.resources.getString(this)");
+            Intrinsics.checkNotNullExpressionValue(videoName, "app.resources.getString(this)");
             TitleVo videoTitle = new TitleVo(videoType, videoName);
             MediaType photoType = MediaType.Photo;
             String photoName = AppContext.getApp().getResources().getString(AppStringIds.galleryTabPhoto);
-            Intrinsics.b(photoName, "app.resources.getString(this)");
+            Intrinsics.checkNotNullExpressionValue(photoName, "app.resources.getString(this)");
             TitleVo photoTitle = new TitleVo(photoType, photoName);
             MediaType purchasedType = MediaType.Purchased;
             String purchasedName = AppContext.getApp().getResources().getString(AppStringIds.galleryTabPurchased);
-            Intrinsics.b(purchasedName, "app.resources.getString(this)");
+            Intrinsics.checkNotNullExpressionValue(purchasedName, "app.resources.getString(this)");
             TitleVo purchasedTitle = new TitleVo(purchasedType, purchasedName);
-            tabs = CollectionsKt.a(new TitleVo[]{videoTitle, photoTitle, purchasedTitle});
+            tabs = CollectionsKt.listOf(new TitleVo[]{videoTitle, photoTitle, purchasedTitle});
         }
 
     }
@@ -179,9 +182,9 @@ public interface GalleryContract extends BaseController {
 
         public DataVo(MediaSource type, String coverUrl, String realUrl, float aspectRatio, int order, String duration,
                       String clarity, Integer viewWidth, Integer viewHeight) {
-            Intrinsics.d(type, "type");
-            Intrinsics.d(coverUrl, "coverUrl");
-            Intrinsics.d(realUrl, "realUrl");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(coverUrl, "coverUrl");
+            Intrinsics.checkNotNullParameter(realUrl, "realUrl");
             this.type = type;
             this.coverUrl = coverUrl;
             this.realUrl = realUrl;
@@ -260,10 +263,10 @@ public interface GalleryContract extends BaseController {
                     DataVo other = (DataVo) obj;
                     // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f,
                     // unlike ==.
-                    if (Intrinsics.a(this.type, other.type) && Intrinsics.a(this.coverUrl, other.coverUrl) && Intrinsics.a
+                    if (Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.coverUrl, other.coverUrl) && Intrinsics.a
                             (this.realUrl, other.realUrl) && Float.compare(this.aspectRatio, other.aspectRatio) == 0 &&
-                            this.order == other.order && Intrinsics.a(this.duration, other.duration) && Intrinsics.a(this
-                            .clarity, other.clarity) && Intrinsics.a(this.viewWidth, other.viewWidth) && Intrinsics.a(this
+                            this.order == other.order && Intrinsics.areEqual(this.duration, other.duration) && Intrinsics.areEqual(this
+                            .clarity, other.clarity) && Intrinsics.areEqual(this.viewWidth, other.viewWidth) && Intrinsics.areEqual(this
                             .viewHeight, other.viewHeight)) {
                         return true;
                     }
