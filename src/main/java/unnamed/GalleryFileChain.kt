@@ -24,15 +24,15 @@ object GalleryFileChain {
         // still gets an item for each.
         val map = LinkedHashMap<String, MediaModel>()
         val list = ArrayList<DownloadItem>()
-        val settings = GalleryClient.getInstance().getSettings()
+        val settings = AppManager.getInstance().getConfig()
         // Once a model with an eyefulId is seen, it and every later item use the eyeful directory.
-        var parentDir = settings.getDownloadDir()
+        var parentDir = settings.getMediaPath()
 
         for (mediaModel in mediaModelList) {
             map[mediaModel.filePath] = mediaModel
 
             if (!TextUtils.isEmpty(mediaModel.eyefulId)) {
-                parentDir = settings.getEyefulDownloadDir()
+                parentDir = settings.getEeyefulPath()
             }
 
             list.add(

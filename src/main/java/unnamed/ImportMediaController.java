@@ -141,7 +141,7 @@ public class ImportMediaController extends BaseController<ImportView> {
         }
         showImportProgress(list.size());
         GalleryConfig gallerySetting = AppManager.getInstance().getConfig();
-        if (gallerySetting == null || TextUtils.isEmpty(gallerySetting.getDownloadDir())) {
+        if (gallerySetting == null || TextUtils.isEmpty(gallerySetting.getMediaPath())) {
             return;
         }
         // Success and failure both schedule the import dialog's dismissal.

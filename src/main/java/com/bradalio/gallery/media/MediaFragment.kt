@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat
 import unnamed.ContextUtils
 import unnamed.DirViewModel
 import unnamed.EditorDrawableIds
-import unnamed.GalleryClient
+import unnamed.AppManager
 import unnamed.ImportMediaController
 import unnamed.ImportView
 import unnamed.LayoutIds2
@@ -156,7 +156,7 @@ class MediaFragment : Fragment(), ImportView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mediaType = GalleryClient.getInstance().gallerySettings.mediaType
+        mediaType = AppManager.getInstance().config.sourceMode
         // Scoped to the activity, so these view models are shared with the activity and anything
         // else scoped to it.
         dirViewModel = ViewModelProvider(requireActivity()).get(DirViewModel::class.java)
@@ -329,7 +329,7 @@ class MediaFragment : Fragment(), ImportView {
         requireView().findViewById<NoScrollViewPager>(ViewIds.viewPager)?.setScrollAnim(false)
 
         // The size check keeps single-page modes on their only page.
-        if (GalleryClient.getInstance().gallerySettings.isDefaultToThirdPage
+        if (AppManager.getInstance().config.isDefaultToThirdPage
             && fragmentList.size > 1
         ) {
             requireView().findViewById<NoScrollViewPager>(ViewIds.viewPager).setCurrentItem(2)
