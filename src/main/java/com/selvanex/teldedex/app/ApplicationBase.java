@@ -9,6 +9,7 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.selvanex.teldedex.editor.fast.LegacyEditorRouteGroup;
 import com.selvanex.teldedex.editor.gallery.GalleryRouteGroup;
 import com.selvanex.teldedex.AppDialogManager;
 import com.selvanex.teldedex.ComponentInitializer;
@@ -96,6 +97,7 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         ARouter.init(this);
         // Route tables are not generated here: the groups in the build are added by hand.
         ARouter.getInstance().addRouteGroup(new GalleryRouteGroup());
+        ARouter.getInstance().addRouteGroup(new LegacyEditorRouteGroup());
         Log.e("ApplicationBase", "ARouter cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }
 
