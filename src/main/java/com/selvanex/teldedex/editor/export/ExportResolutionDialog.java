@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selvanex.teldedex.LicenseManager;
+import com.selvanex.teldedex.editor.export.listener.ExportResolutionCallback;
 import com.selvanex.teldedex.util.DimenUtils;
 import com.selvanex.teldedex.xyui.aexport.ContentDialogBuilder;
 
@@ -26,7 +27,7 @@ public class ExportResolutionDialog extends ContentDialogBuilder {
      * class loads.
      */
     private static final int margin = DimenUtils.dpToPx(15);
-    private AddClickListener.ExportChoiceListener callback;
+    private ExportResolutionCallback callback;
     private boolean[] visibleFlags;
     /**
      * Last resolution picked, which onRewarded repeats; -1 means none yet. These keys are not the
@@ -144,7 +145,7 @@ public class ExportResolutionDialog extends ContentDialogBuilder {
      * stays open and onRewarded may repeat this call later.
      */
     private void export480() {
-        this.callback.onExportSelected(0, false);
+        this.callback.onResolutionChosen(0, false);
         if (LicenseManager.getInstance().checkEnabled()) {
             hide();
         }
@@ -154,7 +155,7 @@ public class ExportResolutionDialog extends ContentDialogBuilder {
      * Same rule as export480, with code 1.
      */
     private void export720() {
-        this.callback.onExportSelected(1, false);
+        this.callback.onResolutionChosen(1, false);
         if (LicenseManager.getInstance().checkEnabled()) {
             hide();
         }
@@ -164,7 +165,7 @@ public class ExportResolutionDialog extends ContentDialogBuilder {
      * Same rule as export480, with code 2.
      */
     private void export1080() {
-        this.callback.onExportSelected(2, false);
+        this.callback.onResolutionChosen(2, false);
         if (LicenseManager.getInstance().checkEnabled()) {
             hide();
         }
@@ -214,7 +215,7 @@ public class ExportResolutionDialog extends ContentDialogBuilder {
      * check.
      */
     private void exportGif() {
-        this.callback.onExportSelected(4, false);
+        this.callback.onResolutionChosen(4, false);
         hide();
     }
 
@@ -222,7 +223,7 @@ public class ExportResolutionDialog extends ContentDialogBuilder {
      * 2K item, code 5, with the same close rule as export480.
      */
     private void EXPORT_2() {
-        this.callback.onExportSelected(5, false);
+        this.callback.onResolutionChosen(5, false);
         if (LicenseManager.getInstance().checkEnabled()) {
             hide();
         }
@@ -232,7 +233,7 @@ public class ExportResolutionDialog extends ContentDialogBuilder {
      * 4K item, code 6, with the same close rule as export480.
      */
     private void EXPORT_4() {
-        this.callback.onExportSelected(6, false);
+        this.callback.onResolutionChosen(6, false);
         if (LicenseManager.getInstance().checkEnabled()) {
             hide();
         }
@@ -261,7 +262,7 @@ public class ExportResolutionDialog extends ContentDialogBuilder {
         textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
     }
 
-    public ExportResolutionDialog setChoiceListener(AddClickListener.ExportChoiceListener exportChoiceListener) {
+    public ExportResolutionDialog setChoiceListener(ExportResolutionCallback exportChoiceListener) {
         this.callback = exportChoiceListener;
         return this;
     }

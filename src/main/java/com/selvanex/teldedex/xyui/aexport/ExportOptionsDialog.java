@@ -56,6 +56,11 @@ public class ExportOptionsDialog extends ContentDialogBuilder {
         return this;
     }
 
+    public ExportOptionsDialog setCloseListener(View.OnClickListener closeListener) {
+        this.closeListener = closeListener;
+        return this;
+    }
+
     public ExportOptionsDialog setFirstButtonListener(View.OnClickListener firstButtonListener) {
         this.firstButtonListener = firstButtonListener;
         return this;

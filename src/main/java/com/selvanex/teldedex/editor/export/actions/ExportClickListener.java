@@ -42,6 +42,6 @@ class ExportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ExportFlowController.checkVipThenExport(activity, clips, project, intentModel, dataItem, watermark, flag, chooser, callback, view);
+        ExportFlowController.enableHwAndExport(activity, clips, project, intentModel, dataItem, watermark, flag, chooser, callback, view);
     }
 }

@@ -37,6 +37,6 @@ class ExportDialogCallback implements PurchaseCheck.PayCheckCallback {
     @Override
     public void onPayChecked(boolean checked) {
         // The checked flag is passed last, after all the captured values.
-        ExportFlowController.exportIfEnabled(activity, flag, dataItem, intentModel, project, exportType, chooser, callback, checked);
+        ExportFlowController.exportIfPaid(activity, flag, dataItem, intentModel, project, exportType, chooser, callback, checked);
     }
 }

@@ -32,6 +32,7 @@ import com.selvanex.teldedex.editor.export.ExportTracker;
 import com.selvanex.teldedex.editor.export.listener.ExportResolutionCallback;
 import com.selvanex.teldedex.editor.export2.ExportParamsFactory;
 import com.selvanex.teldedex.editor.export2.VipFeatureCheck;
+import com.selvanex.teldedex.editor.util.ExportTypeHelper;
 import com.selvanex.teldedex.log.AppLogger;
 import com.selvanex.teldedex.module.ad.manager.AdManager;
 import com.selvanex.teldedex.module.iap.IapManager3;
@@ -239,10 +240,10 @@ public class ExportFlowController {
         // scale into the params model as a side effect.
         VideoExportParamsModel subprocessSetup = subprocessSetup(activity, z, dataItemProject, z2, i);
         boolean canStartExport = canStartExport(dataItemProject, subprocessSetup, z2, i, z4);
-        boolean isSw720Enabled = ExportConfig.isSw720Enabled();
+        boolean isSw720Enabled = ExportTypeHelper.isSw720Enabled();
         // The purchase page opens only when the gate is on, the user is not VIP-marked, the
         // resolution counts as a VIP function, and neither beta HD nor software 720 is active.
-        if (z3 && i2 == 0 && ExportConfig.isVipExportFunc(i) && !ThemeConfig.isBetaHd() && !isSw720Enabled) {
+        if (z3 && i2 == 0 && ExportTypeHelper.isHdSizeType(i) && !ThemeConfig.isBetaHd() && !isSw720Enabled) {
             ExportTracker.logExportPage(activity, ExportPageKeys.getPageKey());
             ExportTracker.logVipClick(activity, String.valueOf(VipFuncStatusCache.getStatusType(IapProductType.HD_720p.getId())), String.valueOf(AppConfig.getInstance().isTrialEnabled()));
             String str3 = i == 4 ? "2k" : i == 5 ? "4k" : "HD export";
@@ -303,7 +304,7 @@ public class ExportFlowController {
                 try {
                     // A failure to show the dialog is logged and the flow stops there. The
                     // dialog-shown analytics below are still sent.
-                    new ExportResolutionDialog((FragmentActivity) activity).setUnusedFlagOne(z4).setUnusedFlagTwo(z4).setVisibleFlags(new boolean[]{true, z, z5, false, z2, isHD2KSupport, isHD4KSupport}).setClickCallback(exportResolutionCallback).show();
+                    new ExportResolutionDialog((FragmentActivity) activity).withFirstOption(z4).withSecondOption(z4).setVisibleFlags(new boolean[]{true, z, z5, false, z2, isHD2KSupport, isHD4KSupport}).setChoiceListener(exportResolutionCallback).show();
                 } catch (Exception e) {
                     AppLogger.logException(e);
                 }
@@ -374,7 +375,7 @@ public class ExportFlowController {
         if (dataItemProject == null) {
             return;
         }
-        if (ExportConfig.isDurationLimitExceeded(fragmentActivity, dataItemProject, z2, false)) {
+        if (ExportTypeHelper.needsDurationCheck(fragmentActivity, dataItemProject, z2, false)) {
             showDurationLimitDialog(fragmentActivity);
             return;
         }
@@ -386,12 +387,12 @@ public class ExportFlowController {
         }
         boolean z3;
         // z3 is true when HD export is either supported or unlocked.
-        if (!ExportConfig.isHdExportSupported() && !ExportConfig.isHdExportUnlocked()) {
+        if (!ExportTypeHelper.isVipUser() && !ExportTypeHelper.hasVipExportRight()) {
             z3 = false;
         } else {
             z3 = true;
         }
-        boolean isSw720Enabled = ExportConfig.isSw720Enabled();
+        boolean isSw720Enabled = ExportTypeHelper.isSw720Enabled();
         if (isSw720Enabled) {
             Analytics.logEvent(fragmentActivity, "Event_SW_720_SHOW", new HashMap<String, String>());
         }
@@ -413,7 +414,7 @@ public class ExportFlowController {
         }
         // The third flag, true, is the value forwarded when no dialog is needed. The tip flag is
         // suppressed while software 720 is enabled.
-        showExportDialog(fragmentActivity, z3, z, true, !isSw720Enabled && ExportConfig.isExportTipEnabled(), new ExportResolutionCallback() {
+        showExportDialog(fragmentActivity, z3, z, true, !isSw720Enabled && ExportTypeHelper.isSw720Upsell(), new ExportResolutionCallback() {
             @Override
             public void onResolutionChosen(int i, boolean z4) {
                 // The slideshow flag falls back to false when there is no intent model.
@@ -453,7 +454,7 @@ public class ExportFlowController {
 
     private static void checkPaymentAndExportInternal(FragmentActivity fragmentActivity, EngineProject engineProject, boolean z, DataItemProject dataItemProject, ExportActIntentModel exportActIntentModel, int i, IExportTpyeChoose iExportTpyeChoose, IEditorService.VipCheckCallback vipCheckCallback) {
         PurchaseCheck.INSTANCE.checkExportPayment(fragmentActivity, engineProject.getProjectDir() + File.separator + "eyeful_info.txt", collectExportFilePaths(engineProject),
-                new ExportPaymentCallback(fragmentActivity, z, dataItemProject, exportActIntentModel, engineProject, i, iExportTpyeChoose, vipCheckCallback));
+                new ExportDialogCallback(fragmentActivity, z, dataItemProject, exportActIntentModel, engineProject, i, iExportTpyeChoose, vipCheckCallback));
     }
 
     public static void exportIfPaid(FragmentActivity fragmentActivity, boolean z, DataItemProject dataItemProject, ExportActIntentModel exportActIntentModel, EngineProject engineProject, int i, IExportTpyeChoose iExportTpyeChoose, IEditorService.VipCheckCallback vipCheckCallback, boolean z2) {
@@ -514,7 +515,7 @@ public class ExportFlowController {
         UiUtils.checkResolutionVip(list, exportType);
         // Evaluated as (codes in use and not GIF) or a VIP resolution. A GIF export is gated only
         // when resolution 4 itself counts as VIP.
-        if (!list.isEmpty() && exportType != 4 || ExportConfig.isVipResolution(exportType)) {
+        if (!list.isEmpty() && exportType != 4 || ExportTypeHelper.isVipSizeType(exportType)) {
             // The returned code is not used here.
             getVipCodeForResolution(exportType, AppConfig.getInstance().isTrialEnabled());
             // Preloads the slot-51 ad that the reward path shows later.
@@ -523,8 +524,8 @@ public class ExportFlowController {
             }
             UiUtils.recordExportProject(dataItemProject);
             VipExportChecker.checkAndExport(fragmentActivity, list, list2,
-                    new VipCheckPassedAction(fragmentActivity, z, dataItemProject, exportType, iExportTpyeChoose, list, list2, bgTtid),
-                    new VipCheckDeclinedAction(fragmentActivity, exportActIntentModel, exportType));
+                    new ExportRunnable(fragmentActivity, z, dataItemProject, exportType, iExportTpyeChoose, list, list2, bgTtid),
+                    new ExportPurchaseCallback(fragmentActivity, exportActIntentModel, exportType));
         } else {
             // Set before exporting so later VIP prompts know this export needed no VIP.
             EventState.noVipRequired = true;

@@ -18,10 +18,11 @@ import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.editor.advance.AdvanceEditorGif;
 import com.selvanex.teldedex.editor.common.EditorSettings;
 import com.selvanex.teldedex.editor.common.tips.TipStateStore;
-import com.selvanex.teldedex.editor.export.ExportHintProvider;
+import com.selvanex.teldedex.editor.export.ExportPageKeys;
 import com.selvanex.teldedex.editor.export.ExportResolutionDialog;
 import com.selvanex.teldedex.editor.export.ExportTracker;
-import com.selvanex.teldedex.editor.export.resolution.ResolutionCallback;
+import com.selvanex.teldedex.editor.util.ExportTypeHelper;
+import com.selvanex.teldedex.editor.export.listener.ExportResolutionCallback;
 import com.selvanex.teldedex.editor.export2.ExportParamsFactory;
 import com.selvanex.teldedex.editor.export2.VipFeatureCheck;
 import com.selvanex.teldedex.editor.slideshow.SlideEditorActivity;
@@ -34,7 +35,7 @@ import com.selvanex.teldedex.module.iap.business.event.EventState;
 import com.selvanex.teldedex.module.iap.business.vip.VipExportChecker;
 import com.selvanex.teldedex.module.iap.business.vip.VipItemHelper;
 import com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusCache;
-import com.selvanex.teldedex.editor.analytics.ExportEventLogger;
+import com.selvanex.teldedex.editor.analytics.EditorAnalytics;
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.router.editor.EditorRouter;
 import com.selvanex.teldedex.router.editor.export.IExportTpyeChoose;
@@ -135,15 +136,15 @@ public class ExportLauncher {
     // ---- 分辨率选择 ----
 
     public static void showResolutionDialog(Activity activity, boolean bvip, boolean bForceExportWithWM,
-                                            boolean b480OptShow, boolean b720OptShow, ResolutionCallback callback) {
+                                            boolean b480OptShow, boolean b720OptShow, ExportResolutionCallback callback) {
         if (activity == null || activity.isFinishing()) return;
-        boolean showSw720 = bvip && ThemeConfig.isHdPreviewEnabled();
+        boolean showSw720 = bvip && ThemeConfig.isHdEnabled();
         // showSw720 implies bvip, so the dialog is skipped unless the user is VIP or a
         // watermark-forced export is requested. In that case type 0 is reported straight to the
         // callback.
         if (!(bvip || showSw720 || bForceExportWithWM)) {
             if (callback != null) {
-                callback.onResolutionSelected(0, b480OptShow);
+                callback.onResolutionChosen(0, b480OptShow);
             }
             return;
         }
@@ -154,22 +155,22 @@ public class ExportLauncher {
             // watermark-forced, 2K, 4K. An activity that is not a FragmentActivity fails the cast,
             // which is only logged.
             new ExportResolutionDialog((FragmentActivity) activity)
-                    .setUnusedFlagOne(b720OptShow)
-                    .setUnusedFlagTwo(b720OptShow)
+                    .withFirstOption(b720OptShow)
+                    .withSecondOption(b720OptShow)
                     .setVisibleFlags(new boolean[]{
                             true, bvip, showSw720, false,
                             bForceExportWithWM, b2KOptShow, b4KOptShow
                     })
-                    .setClickCallback(callback)
+                    .setChoiceListener(callback)
                     .show();
         } catch (Exception e) {
             AppLogger.logError(e);
         }
         // The show event is logged even if the dialog failed to open.
-        if (ThemeConfig.isHdBetaEnabled()) {
-            ExportEventLogger.logEvent(activity, "HD_Export_Dialog_Show_Beta");
+        if (ThemeConfig.isBetaHd()) {
+            EditorAnalytics.logBetaDialogShow(activity, "HD_Export_Dialog_Show_Beta");
         } else {
-            ExportEventLogger.logDialogShow(activity, bvip, bForceExportWithWM, b480OptShow);
+            EditorAnalytics.logExportDialogShow(activity, bvip, bForceExportWithWM, b480OptShow);
         }
     }
 
@@ -238,7 +239,7 @@ public class ExportLauncher {
             _720pStr = "UHD";
             asUpselling = true;
         } else if (nExportType == 4) {
-            ExportTracker.trackSource(activity, strFrom);
+            ExportTracker.logExportEntry(activity, strFrom);
             Intent intent = new Intent(activity, AdvanceEditorGif.class);
             intent.putExtra("bundle_key_prjdata", projectMgr.getProject());
             // GIF 编辑页请求码，结果在 onActivityResult 中处理
@@ -298,7 +299,7 @@ public class ExportLauncher {
                                       boolean bForceExportWithoutWM, String strEventID,
                                       int nExportType, boolean canShowUpsell,
                                       boolean isBeforeProjectSave, IExportTpyeChoose tpyeChoose) {
-        ExportTracker.trackExport(activity, strEventID);
+        ExportTracker.logExportStart(activity, strEventID);
 
         VideoExportParamsModel exportParamsModel = buildExportParams(activity, projectMgr, bForceExportWithoutWM, nExportType);
         boolean needExport = shouldExportFile(projectMgr, exportParamsModel, bForceExportWithoutWM, nExportType, isBeforeProjectSave);
@@ -308,11 +309,11 @@ public class ExportLauncher {
         // The purchase page then ends the flow, and tpyeChoose is not called.
         if (canShowUpsell
                 && ExportTypeHelper.isHdSizeType(nExportType)
-                && !ThemeConfig.isHdBetaEnabled()
+                && !ThemeConfig.isBetaHd()
                 && !bSwSupport720) {
 
-            ExportTracker.showHint(activity, ExportHintProvider.getHint());
-            ExportTracker.trackUpsell(activity,
+            ExportTracker.logExportPage(activity, ExportPageKeys.getPageKey());
+            ExportTracker.logVipClick(activity,
                     String.valueOf(VipFuncStatusCache.getStatusType(IapProductType.HD_720p.getId())),
                     String.valueOf(AppConfig.getInstance().getVersionCode()));
 
@@ -467,9 +468,9 @@ public class ExportLauncher {
         // The 720p upsell option is offered only when software 720p is unavailable.
         boolean b720OptShow = !bSwSupport720 && ExportTypeHelper.isSw720Upsell();
         showResolutionDialog(activity, bvip, bForceExportWithoutWM, true, b720OptShow,
-                new ResolutionCallback() {
+                new ExportResolutionCallback() {
                     @Override
-                    public void onResolutionSelected(int nType, boolean bExportFileExist) {
+                    public void onResolutionChosen(int nType, boolean bExportFileExist) {
                         exportForType(activity, projectMgr, nType, tpyeChoose);
                     }
                 });
@@ -680,7 +681,7 @@ public class ExportLauncher {
 
         // Type 3 marks a GIF export. isSizeChanged always treats type 3 as changed.
         launchExportActivity(activity, exportIntentModel, 3, gifExpModel);
-        ExportTracker.trackExport(activity, "gif");
+        ExportTracker.logExportStart(activity, "gif");
         return true;
     }
 

@@ -27,6 +27,6 @@ class ExportListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ExportFlowController.exportWithMediaList(activity, project, clipList, intentModel, view);
+        ExportFlowController.continueExport(activity, project, clipList, intentModel, view);
     }
 }

@@ -25,6 +25,6 @@ class ExportRewardCallback implements AdCallback {
      * that ended without a reward.
      */
     public void onVideoReward(AdPositionInfo adPosition, boolean rewarded) {
-        ExportFlowController.exportAfterAd(intentModel, activity, exportType, gifModel, adPosition, rewarded);
+        ExportFlowController.onAdFinished(intentModel, activity, exportType, gifModel, adPosition, rewarded);
     }
 }

@@ -35,6 +35,6 @@ class ExportRunnable implements Runnable {
 
     @Override
     public void run() {
-        ExportFlowController.exportResolutionChoice(activity, flag, dataItem, exportType, chooser, clips, tracks, path);
+        ExportFlowController.exportWithTrialCheck(activity, flag, dataItem, exportType, chooser, clips, tracks, path);
     }
 }

@@ -27,6 +27,6 @@ class ExportVipCallback implements PurchaseCheck.PayCheckCallback {
 
     @Override
     public void onPayChecked(boolean checked) {
-        ExportFlowController.exportWithListCheck(activity, clips, project, intentModel, checked);
+        ExportFlowController.exportAfterPaymentCheck(activity, clips, project, intentModel, checked);
     }
 }

@@ -71,11 +71,11 @@ public class BeautExportActivity extends EventActivity {
     private void showDeleteDialog() {
         String content = getString(R.string.strDeleteLocalVideo);
         new ExportDialog(this)
-                .setContent(content)
-                .setConfirmText(getString(R.string.strComDeleteTitle))
-                .setCancelText(getString(R.string.strComCancel))
-                .setCancelListener(BeautExportActivity::noOp)
-                .setConfirmListener(view -> {
+                .setTitle(content)
+                .setSecondaryText(getString(R.string.strComDeleteTitle))
+                .setTertiaryText(getString(R.string.strComCancel))
+                .setSecondaryListener(BeautExportActivity::noOp)
+                .setPrimaryListener(view -> {
                     // publishVideoInfo must not be null here. The server copy is removed only when
                     // the video has a puid, and the local file is always deleted.
                     if (!TextUtils.isEmpty(intentModel.publishVideoInfo.puid)) {
@@ -99,8 +99,8 @@ public class BeautExportActivity extends EventActivity {
     private void showCloudDeleteDialog() {
         String dialog_tips = getString(R.string.xiaoying_str_cloud_video_delete_ask);
         new CheckDialogBuilder(this)
-                .setContent(dialog_tips)
-                .setCheckText(getString(R.string.strDeleteVideoWithGallery))
+                .setTitle(dialog_tips)
+                .setCheckboxText(getString(R.string.strDeleteVideoWithGallery))
                 .setCancelText(getString(R.string.strComCancel))
                 .setConfirmText(getString(R.string.strComDeleteTitle))
                 .setCallback(new CheckDialogBuilder.CheckCallback() {

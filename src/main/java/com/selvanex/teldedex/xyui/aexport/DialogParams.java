@@ -1,0 +1,18 @@
+package com.selvanex.teldedex.xyui.aexport;
+
+import android.view.View;
+
+/**
+ * Texts and listeners a bottom dialog builder collects before its view is built.
+ */
+public class DialogParams {
+    public String title;
+    public String secondaryText;
+    public String tertiaryText;
+    public String positiveText;
+    public String negativeText;
+    public View.OnClickListener primaryListener;
+    public View.OnClickListener secondaryListener;
+    public View.OnClickListener positiveListener;
+    public View.OnClickListener negativeListener;
+}

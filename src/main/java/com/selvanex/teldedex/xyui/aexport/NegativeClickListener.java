@@ -1,0 +1,19 @@
+package com.selvanex.teldedex.xyui.aexport;
+
+import android.view.View;
+
+/**
+ * Forwards a tap on the cancel button, which runs the close listener and then hides the dialog.
+ */
+class NegativeClickListener implements View.OnClickListener {
+    private final ExportOptionsDialog dialog;
+
+    public NegativeClickListener(ExportOptionsDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ExportOptionsDialog.handleCloseClick(this.dialog, view);
+    }
+}
