@@ -3,7 +3,7 @@ package com.selvanex.teldedex.editor.export2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.selvanex.teldedex.common.config.ConfigStore;
+import com.selvanex.teldedex.common.prefs.PrefsStore;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.device.ClickGuard;
 import com.selvanex.teldedex.editor.common.prefs.TipStateStore;
@@ -42,7 +42,7 @@ public class ExportParamsFactory {
                                                                    int mDuration) {
         // Passes no assigned path, and shows the watermark unless the WATER_MARK product is
         // purchased.
-        return createExportParams(context, isSlideTheme, prjPath, expType, gifExpModel, isExportLocal, mDuration, "", !IapStateAccess.obtainVipState().isPurchased(IapProductType.WATER_MARK.getId()));
+        return createExportParams(context, isSlideTheme, prjPath, expType, gifExpModel, isExportLocal, mDuration, "", !IapStateAccess.getVipState().isPurchased(IapProductType.WATER_MARK.getId()));
     }
 
     /**
@@ -66,7 +66,7 @@ public class ExportParamsFactory {
         exportParams.prjPath = prjPath;
         // When "key_force_show_logo_watermark" is set, bShowWaterMark becomes true even if the
         // caller passed false.
-        ConfigStore configStore = ConfigStore.getInstance(context, "vms_editor", true);
+        PrefsStore configStore = PrefsStore.getInstance(context, "vms_editor", true);
         boolean bForceShowLogo = configStore.getBoolean("key_force_show_logo_watermark", false);
         if (bForceShowLogo) {
             exportParams.bShowWaterMark = true;
@@ -105,7 +105,7 @@ public class ExportParamsFactory {
         // With no stored project for prjPath, the stream size is a default VeMSize.
         VeMSize veMSize = project == null ? new VeMSize() : new VeMSize(project.streamWidth, project.streamHeight);
         boolean inChina = AppStateModel.getInstance().isInChina();
-        boolean bNoWaterMarks = IapStateAccess.obtainVipState().isPurchased(IapProductType.WATER_MARK.getId());
+        boolean bNoWaterMarks = IapStateAccess.getVipState().isPurchased(IapProductType.WATER_MARK.getId());
         // The nickname shows for in-China, unpurchased, non-local exports, or whenever community
         // support is on.
         exportParams.bShowNicknameInWaterMark = (inChina && !bNoWaterMarks && !isExportLocal) || isCommunitySupported();

@@ -355,7 +355,7 @@ public class VipFeatureCheck {
             float speed = com.selvanex.mobile.engine.clip.ClipEditor.getClipSpeed(storyboard, i);
             // The first clip for which b_2.a returns false against DEFAULT_SPEED makes the whole
             // storyboard count and ends the loop.
-            if (!com.google.android.gms.common.util.b_2.a(EditorLayoutDims.DEFAULT_SPEED, speed)) {
+            if (!java.util.Objects.equals(EditorLayoutDims.DEFAULT_SPEED, speed)) {
                 return true;
             }
         }

@@ -21,7 +21,7 @@ import com.selvanex.teldedex.common.ExportSession;
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.model.AppStateModel;
-import com.selvanex.teldedex.common.prefs.PreferenceStore;
+import com.selvanex.teldedex.common.prefs.PrefsStore;
 import com.selvanex.teldedex.editor.advance.AdvanceEditorGif;
 import com.selvanex.teldedex.editor.analytics.EditorAnalytics;
 import com.selvanex.teldedex.editor.common.EditorAdConfig;
@@ -619,7 +619,7 @@ public class ExportFlowController {
         boolean isEnabled = TipStateStore.isShown();
         // The per-project time is keyed by "water_mark" plus the project URL and reads -1 when
         // never stored.
-        long waterMarkTime = PreferenceStore.getPrefs(VideoMasterBaseApplication.getBaseApplication(), "vms_biz_app", true).getLong("water_mark" + dataItemProject.strPrjURL, -1L);
+        long waterMarkTime = PrefsStore.getInstance(VideoMasterBaseApplication.getBaseApplication(), "vms_biz_app", true).getLong("water_mark" + dataItemProject.strPrjURL, -1L);
         boolean isExpired = TimeUtils.isExpired(waterMarkTime);
         if ((isPurchased && isEnabled && isExpired) || (!isPurchased && isExpired)) {
             return true;

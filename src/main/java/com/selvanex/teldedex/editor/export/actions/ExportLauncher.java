@@ -381,7 +381,7 @@ public class ExportLauncher {
             // The key is "water_mark" plus the project URL. -1 is used when no activity is
             // available.
             long iWmAddTime = activity != null
-                    ? PrefsStore.getPreferences(activity, "vms_biz_app", true).getLong("water_mark" + dataItemProject.strPrjURL, -1L)
+                    ? PrefsStore.getInstance(activity, "vms_biz_app", true).getLong("water_mark" + dataItemProject.strPrjURL, -1L)
                     : -1L;
             bHasValidWM = WatermarkUtils.isWatermarkValid(iWmAddTime);
         } else {
@@ -581,7 +581,7 @@ public class ExportLauncher {
 
         boolean bHasWaterMarkPurchased = IapStateAccess.getVipState().isFeatureUnlocked(IapProductType.WATER_MARK.getId());
         boolean bReminded = TipStateStore.isWatermarkTipShown();
-        long iWmAddTime = PrefsStore.getPreferences(VideoMasterBaseApplication.getBaseApplication(), "vms_biz_app", true)
+        long iWmAddTime = PrefsStore.getInstance(VideoMasterBaseApplication.getBaseApplication(), "vms_biz_app", true)
                 .getLong("water_mark" + dataItemProject.strPrjURL, -1L);
         boolean isWmValid = WatermarkUtils.isWatermarkValid(iWmAddTime);
         // True when: purchased, tip shown and timestamp valid; or not purchased and timestamp
