@@ -42,7 +42,7 @@ import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.util.NetworkUtils;
 import com.selvanex.teldedex.util.ShareReminderPrefs;
 import com.selvanex.teldedex.editor.common.EditorSettings;
-import com.selvanex.teldedex.editor.export.beaut.BeautExportEvent;
+import com.selvanex.teldedex.editor.export.beaut.ExportDoneEvent;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.route.DispatchConstants;
 import com.selvanex.teldedex.router.AppRouter;
@@ -329,7 +329,7 @@ public class ExportShareView extends ConstraintLayout implements ContextAware {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onExportFinish(BeautExportEvent beautExportEvent) {
+    public void onExportFinish(ExportDoneEvent beautExportEvent) {
         if (beautExportEvent == null || TextUtils.isEmpty(beautExportEvent.filePath)) {
             return;
         }

@@ -330,7 +330,7 @@ public class BeautExportActivity extends EventActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ExportSuccessEvent exportEvent) {
+    public void onEventMainThread(ExportDoneEvent exportEvent) {
         // Success events without a file path are ignored.
         if (exportEvent == null || TextUtils.isEmpty(exportEvent.filePath)) {
             return;

@@ -346,7 +346,7 @@ public class BeautExportFragment extends FragmentBase {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ExportStartEvent event) {
+    public void onEventMainThread(ExportParamsEvent event) {
         if (event == null) {
             return;
         }
@@ -374,7 +374,7 @@ public class BeautExportFragment extends FragmentBase {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ExportFinishEvent event) {
+    public void onEventMainThread(ExportDoneEvent event) {
         if (event == null) {
             return;
         }

@@ -103,7 +103,7 @@ public class DescInputDialog extends DialogFragment {
      * Both event handlers run on the main thread and write into statusView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ExportSuccessEvent event) {
+    public void onEventMainThread(ExportDoneEvent event) {
         if (event != null) {
             statusView.setText(AppStringIds.strVeMsgVideoOrPrjExportSuccess);
         }
@@ -132,7 +132,7 @@ public class DescInputDialog extends DialogFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ExportStatusEvent event) {
+    public void onEventMainThread(ExportProgressEvent event) {
         if (event != null) {
             statusView.setText(event.statusText);
         }

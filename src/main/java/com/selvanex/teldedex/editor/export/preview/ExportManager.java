@@ -26,7 +26,6 @@ import com.selvanex.teldedex.editor.common.tips.TipStateStore;
 import com.selvanex.teldedex.editor.export.ExportListener;
 import com.selvanex.teldedex.editor.export.ExportProgressTracker;
 import com.selvanex.teldedex.editor.export.ExportRecordHelper;
-import com.selvanex.teldedex.editor.export.actions.ExportHelper;
 import com.selvanex.teldedex.editor.export.beaut.ExportCancelEvent;
 import com.selvanex.teldedex.editor.export.beaut.ExportDoneEvent;
 import com.selvanex.teldedex.editor.export.beaut.ExportProgressEvent;
@@ -145,7 +144,7 @@ public class ExportManager extends BasePresenter<IExportView> {
         // Each call creates a new exporter and drops the previous reference, so release() stops
         // only the latest one.
         this.exportSession = new VideoExporter(context.getApplicationContext(), entrance);
-        exportSession.exportConfig = ExportHelper.getExportConfig();
+        exportSession.exportConfig = ExportConfigManager.getInstance();
         QStoryboard stroyboard;
         // With an engine project its own storyboard is exported. Otherwise launchCounter must be
         // non-null, and a copy of its storyboard is made.

@@ -1,0 +1,153 @@
+package com.selvanex.teldedex.editor.export2;
+
+import teldedex.engine.storyboard.QStoryboard;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.selvanex.mobile.engine.entity.VeMSize;
+import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
+import com.selvanex.mobile.engine.project.export.ExportCallback;
+import com.selvanex.mobile.engine.project.export.ExportSizeEstimator;
+import com.selvanex.mobile.engine.project.export.ProjectExportManager;
+import com.selvanex.teldedex.PathProvider;
+import com.selvanex.teldedex.sdk.utils.config.ExportConfigManager;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Runs one export of a storyboard through the engine's producer. Without an assigned path the
+ * file goes to the app's folder under DCIM; a finished file is added to the MediaStore before
+ * the caller hears of it.
+ */
+public class VideoExporter {
+    private static final String TAG = "VideoExporter";
+
+    /** Export settings; its bitrate scales apply when the params carry none. */
+    public ExportConfigManager exportConfig;
+
+    private final Context context;
+    private final String entrance;
+    private ProjectExportManager exportManager;
+
+    public VideoExporter(Context context, String entrance) {
+        this.context = context;
+        this.entrance = entrance;
+    }
+
+    /**
+     * @param shareStoryboard export the given storyboard itself rather than a copy; false when a
+     *                        watermark has to be added to the export
+     * @return whether the producer started
+     */
+    public boolean startExport(QStoryboard storyboard, VideoExportParamsModel model, ExportCallback callback, boolean shareStoryboard, String prjUrl) {
+        if (storyboard == null || model == null) {
+            return false;
+        }
+        if (TextUtils.isEmpty(model.assignedPath)) {
+            model.assignedPath = buildOutputPath(model.isGifExp());
+        }
+        if (model.videoBitrateScales <= 0 && exportConfig != null) {
+            model.videoBitrateScales = exportConfig.bitrateScales;
+        }
+        File dir = new File(model.assignedPath).getParentFile();
+        if (dir != null && !dir.exists() && !dir.mkdirs()) {
+            Log.w(TAG, "cannot create " + dir);
+        }
+        Log.d(TAG, "export " + prjUrl + " from " + entrance + " to " + model.assignedPath);
+        exportManager = new ProjectExportManager(shareStoryboard, storyboard, new MediaStoreCallback(callback, model.isGifExp()));
+        VeMSize size = ExportSizeEstimator.resolveExportSize(model);
+        return exportManager.startExport(model, size) == 0;
+    }
+
+    /** Cancels a running export; the callback then hears onCancel. */
+    public void stop() {
+        if (exportManager != null) {
+            exportManager.cancel();
+        }
+    }
+
+    /** DCIM/&lt;app folder&gt;/VID_yyyyMMdd_HHmmss.mp4, or .gif for a GIF export. */
+    private String buildOutputPath(boolean gif) {
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        File dir = new File(dcim, PathProvider.getFolderName(context));
+        String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
+        File file = new File(dir, (gif ? "GIF_" : "VID_") + stamp + (gif ? ".gif" : ".mp4"));
+        int n = 1;
+        while (file.exists()) {
+            file = new File(dir, (gif ? "GIF_" : "VID_") + stamp + "_" + n++ + (gif ? ".gif" : ".mp4"));
+        }
+        return file.getAbsolutePath();
+    }
+
+    private void insertIntoMediaStore(String path, boolean gif) {
+        File file = new File(path);
+        if (!file.exists()) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.TITLE, file.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, gif ? "image/gif" : "video/mp4");
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
+        values.put(MediaStore.MediaColumns.DATE_ADDED, now / 1000);
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, now / 1000);
+        try {
+            context.getContentResolver().insert(gif ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        } catch (RuntimeException e) {
+            Log.w(TAG, "MediaStore insert failed for " + path, e);
+        }
+    }
+
+    /** Passes every event on, adding the finished file to the MediaStore first. */
+    private final class MediaStoreCallback implements ExportCallback {
+        private final ExportCallback target;
+        private final boolean gif;
+
+        MediaStoreCallback(ExportCallback target, boolean gif) {
+            this.target = target;
+            this.gif = gif;
+        }
+
+        @Override
+        public void onProgress(float progress) {
+            target.onProgress(progress);
+        }
+
+        @Override
+        public void onStart() {
+            target.onStart();
+        }
+
+        @Override
+        public void onWaiting() {
+            target.onWaiting();
+        }
+
+        @Override
+        public void onDone(String path) {
+            insertIntoMediaStore(path, gif);
+            target.onDone(path);
+        }
+
+        @Override
+        public void onCancel() {
+            target.onCancel();
+        }
+
+        @Override
+        public void onFailure(int errCode, String error) {
+            target.onFailure(errCode, error);
+        }
+    }
+}
