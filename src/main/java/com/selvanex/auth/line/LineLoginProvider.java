@@ -9,8 +9,8 @@ import android.util.Log;
 import com.linecorp.linesdk.LineAccessToken;
 import com.linecorp.linesdk.LineProfile;
 import com.linecorp.linesdk.auth.LineLoginResult;
-import com.linecorp.linesdk.auth.a_2;
-import com.linecorp.linesdk.b.b_2;
+import com.linecorp.linesdk.auth.LineLoginApi;
+import com.linecorp.linesdk.api.LineApiClientBuilder;
 import com.selvanex.sns.base.ShareKeys;
 import com.selvanex.sns.base.auth.AuthHandler;
 
@@ -45,7 +45,7 @@ public class LineLoginProvider extends AuthHandler {
             if (channelId != null) {
                 // Results come back under request code 5428 and must be routed to
                 // onActivityResult.
-                activity.startActivityForResult(a_2.U(activity, channelId), 5428);
+                activity.startActivityForResult(LineLoginApi.getLoginIntent(activity, channelId), 5428);
                 return;
             }
             // The exception is caught right below, so a missing channel id only prints a stack
@@ -61,36 +61,36 @@ public class LineLoginProvider extends AuthHandler {
         String channelId = ShareKeys.getInstance().getLineChannelId(context);
         // The sns argument is not used, and nothing happens when no channel id is configured.
         if (channelId != null) {
-            new b_2(context, channelId).aae().aac();
+            new LineApiClientBuilder(context, channelId).build().logout();
         }
     }
 
     private void handleLoginResult(Intent dataIntent) {
-        LineLoginResult result = a_2.D(dataIntent);
-        com.linecorp.linesdk.b_2 status = result.ZU();
-        // cIH and cIK both count as a cancel. Every other status except cIG, including ones not
+        LineLoginResult result = LineLoginApi.getLoginResultFromIntent(dataIntent);
+        com.linecorp.linesdk.LineApiResponseCode status = result.getResponseCode();
+        // CANCEL and AUTHENTICATION_AGENT_ERROR both count as a cancel. Every other status except SUCCESS, including ones not
         // listed, is reported as a failure with the SDK error's code and message.
         switch (status) {
-            case cIG:
-                onLoginSuccess(result.aak(), result.aal().ZX());
+            case SUCCESS:
+                onLoginSuccess(result.getLineProfile(), result.getLineCredential().getAccessToken());
                 return;
-            case cIH:
-            case cIK:
+            case CANCEL:
+            case AUTHENTICATION_AGENT_ERROR:
                 if (this.callback != null) {
                     this.callback.onCancel(38);
                 }
                 Log.e(TAG, "ERROR ------LINE Login Canceled by user!!");
                 return;
             default:
-                int code = result.ZW().ZS();
-                String errorMessage = result.ZW().getMessage();
+                int code = result.getErrorData().getHttpResponseCode();
+                String errorMessage = result.getErrorData().getMessage();
                 Throwable throwable = new Exception(errorMessage);
                 Log.d(TAG, TAG + "   ------  " + throwable.toString() + "     " + status);
                 if (this.callback != null) {
                     this.callback.onFailure(38, code, errorMessage);
                 }
                 Log.e("ERROR", "Login FAILED!");
-                Log.e("ERROR", result.ZW().toString());
+                Log.e("ERROR", result.getErrorData().toString());
                 return;
         }
     }
@@ -105,10 +105,10 @@ public class LineLoginProvider extends AuthHandler {
             name = "";
         }
         String token = accessToken.getAccessToken();
-        // Stored as a decimal string of ZR(), for example 2592000 becomes "2592000".
-        String tokenExpire = "" + accessToken.ZR();
+        // Stored as a decimal string of getExpiresInMillis(), for example 2592000 becomes "2592000".
+        String tokenExpire = "" + accessToken.getExpiresInMillis();
         String userId = lineProfile.getUserId();
-        String avatarUrl = lineProfile.ZY() != null ? lineProfile.ZY().toString() : null;
+        String avatarUrl = lineProfile.getPictureUrl() != null ? lineProfile.getPictureUrl().toString() : null;
         Log.d(TAG, TAG + "   token received");
         Log.d(TAG, TAG + "   tokenExpire : " + tokenExpire);
         Log.d(TAG, TAG + "   userId : " + userId);
