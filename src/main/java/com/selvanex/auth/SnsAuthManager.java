@@ -13,7 +13,7 @@ import com.selvanex.sns.base.auth.AuthCallback;
 import com.selvanex.sns.base.auth.AuthConfig;
 import com.selvanex.sns.base.auth.AuthHandler;
 
-import unnamed.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Singleton that routes login, share and availability calls to a per-platform AuthHandler from
@@ -104,7 +104,7 @@ public class SnsAuthManager {
             intent.putExtra("action_intent_wx_auth_errcode", resp.errCode);
             intent.putExtra("action_intent_wx_auth_errstr", resp.errStr);
             intent.putExtra("action_intent_wx_auth_token_code", authResp.code);
-            BroadcastSender.from(context.getApplicationContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
             return true;
         }
         return false;

@@ -31,11 +31,11 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class WechatAuth extends AuthHandler {
 
-    private BroadcastManager broadcastManager;
+    private LocalBroadcastManager broadcastManager;
     private String accessToken;
     private String openId;
     private String refreshToken;
@@ -136,7 +136,7 @@ public class WechatAuth extends AuthHandler {
                 }
             };
         }
-        broadcastManager = BroadcastManager.getInstance(activity.getApplicationContext());
+        broadcastManager = LocalBroadcastManager.getInstance(activity.getApplicationContext());
         broadcastManager.unregisterReceiver(receiver);
         broadcastManager.registerReceiver(receiver, intentFilter);
         iwxapi.registerApp(ShareKeys.getInstance().getWechatAppKey(activity.getApplicationContext()));

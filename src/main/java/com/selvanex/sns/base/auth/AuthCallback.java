@@ -13,4 +13,8 @@ public interface AuthCallback {
     void onCancel(int requestCode);
 
     void onStart(int requestCode);
+
+    /** A non-fatal notice from the SDK, such as a QQ warning code; ignored unless overridden. */
+    default void onWarning(int requestCode, int warningCode) {
+    }
 }

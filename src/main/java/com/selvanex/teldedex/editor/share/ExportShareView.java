@@ -82,7 +82,7 @@ import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
 import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.mobile.engine.project.export.ExportSizeEstimator;
 import com.selvanex.sns.base.share.ShareMedia;
-import com.selvanex.sns.base.share.ShareMediaListener;
+import com.selvanex.sns.base.share.ShareCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -754,7 +754,7 @@ public class ExportShareView extends ConstraintLayout implements ContextAware {
         }
     }
 
-    private ShareMediaListener snsShareListener = new ShareMediaListener() {
+    private ShareCallback snsShareListener = new ShareCallback() {
         @Override
         public void onStart(int type) {
             // Outside video-show mode, any started share leads to the result page on the next
