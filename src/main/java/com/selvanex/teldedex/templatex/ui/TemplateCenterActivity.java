@@ -20,7 +20,7 @@ import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.common.ui.header.FuncItem;
 import com.selvanex.teldedex.module.ad.manager.AdManager;
 import com.selvanex.teldedex.module.iap.IapManager3;
-import com.selvanex.teldedex.module.util.DisplayUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.router.banner.BannerInfo;
 import com.selvanex.teldedex.router.banner.BannerResult;
 import com.selvanex.teldedex.router.banner.IBannerService;
@@ -34,13 +34,13 @@ import com.selvanex.teldedex.util.ClickGuard;
 import com.selvanex.mobile.platform.template.api.TemplateApi;
 import com.selvanex.mobile.platform.template.api.model.TemplateCenterResponse;
 
-import reactive.core.ResponseObserver;
-import reactive.core.RxObservable;
-import reactive.core.RxObserver;
-import reactive.core.android.scheduler.MainExecutor;
-import reactive.core.disposable.Disposable;
-import reactive.core.function.RxFunction;
-import reactive.core.scheduler.IoScheduler;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,7 +93,7 @@ public class TemplateCenterActivity extends EventActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         templateAdapter = new TemplateCenterAdapter();
-        templateAdapter.setListener(new TemplateCenterAdapter.OnItemClickListener2() {
+        templateAdapter.setListener(new TemplateCenterAdapter.OnTemplateClickListener() {
             @Override
             public void onItemClick(TemplateType templateType, TemplateCenterResponse.Data item, String channelID) {
                 // TEMPLATE_GROUP_CODE is added only when a data item is given. MODEL_CODE,
@@ -157,11 +157,11 @@ public class TemplateCenterActivity extends EventActivity {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) floatingView.getLayoutParams();
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            layoutParams.setMargins(0, 0, 0, DisplayUtils.dpIntToPx(30));
+            layoutParams.setMargins(0, 0, 0, DimenUtils.dpToPx(30));
 
             // The 64 dp bottom padding with clipToPadding off lets the last item scroll clear of
             // the floating view, which sits 30 dp above the bottom.
-            recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), DisplayUtils.dpIntToPx(64));
+            recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), DimenUtils.dpToPx(64));
             recyclerView.setClipToPadding(false);
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -185,15 +185,15 @@ public class TemplateCenterActivity extends EventActivity {
 
 
     private void loadData() {
-        RxObservable.just(true).subscribeOn(IoScheduler.get())
-                .map(new RxFunction<Boolean, List<FuncItem>>() {
+        Single.just(true).subscribeOn(Schedulers.io())
+                .map(new Function<Boolean, List<FuncItem>>() {
                     @Override
                     public List<FuncItem> apply(Boolean aBoolean) throws Exception {
-                        return TemplateListBuilder.buildFuncItems();
+                        return TemplateListBuilder.getTemplateList();
                     }
                 })
-                .observeOn(MainExecutor.get())
-                .subscribe(new ResponseObserver<List<FuncItem>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<FuncItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -216,8 +216,8 @@ public class TemplateCenterActivity extends EventActivity {
         AppApiClient
                 .fetchBanners("0", ClickGuard.getLanguage(), AppStateModel.getInstance().getCountryCode(),
                         "11", ClickGuard.getAppKey(TemplateCenterActivity.this), UserServiceProxy.getUserId())
-                .subscribeOn(IoScheduler.get())
-                .map(new RxFunction<List<BannerResult>, List<BannerInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<List<BannerResult>, List<BannerInfo>>() {
                     @Override
                     public List<BannerInfo> apply(List<BannerResult> bannerResults) {
                         List<BannerInfo> bannerInfoList = new ArrayList<>();
@@ -252,8 +252,8 @@ public class TemplateCenterActivity extends EventActivity {
                         return sortByOrder(bannerInfoList);
                     }
                 })
-                .observeOn(MainExecutor.get())
-                .subscribe(new ResponseObserver<List<BannerInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<BannerInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -292,7 +292,7 @@ public class TemplateCenterActivity extends EventActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TemplateApi.getTemplateCenter(jsonObject).subscribe(new RxObserver() {
+        TemplateApi.getTemplateCenter(jsonObject).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -3,10 +3,10 @@ package com.selvanex.teldedex.xyui.aexport;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,35 +15,35 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Dialog built from a layout resource. Subclasses look up their views in initView, register
- * them with bindClickListener in bindClickListeners and handle taps in onButtonClick. The window
- * takes widthRatio of the screen width, the subclass's gravity and window animation.
+ * Window dialog built from a layout resource. buildDialog inflates the layout and lets the
+ * subclass bind its views and clicks; showWhenReady shows it unless the host activity is closing.
+ * Views passed to bindClickListener report to onButtonClick.
  */
-public abstract class BaseDialog extends Dialog implements View.OnClickListener {
+public abstract class BaseDialog implements View.OnClickListener {
 
-    /** Told when the dialog is shown. */
-    public interface ShowCallback {
-        void show();
+    protected Context mContext;
+    protected ViewClickCallback clickListener;
+    private Dialog dialog;
+    private View rootView;
+    /** Share of the screen width; 0 or less wraps the content. */
+    private float widthRatio;
+    private HideCallback hideCallback;
+    private ShowCallback showCallback;
+
+    public interface ViewClickCallback {
+        void onClick(View view);
     }
 
-    /** Told when the dialog closes. */
     public interface HideCallback {
         void hide();
     }
 
-    protected Context mContext;
-    private View rootView;
-    private float widthRatio = 0.8f;
-    private HideCallback hideCallback;
+    public interface ShowCallback {
+        void show();
+    }
 
     public BaseDialog(Context context) {
-        super(context);
         this.mContext = context;
-        setOnDismissListener(dialog -> {
-            if (hideCallback != null) {
-                hideCallback.hide();
-            }
-        });
     }
 
     public abstract int getLayoutResource();
@@ -52,19 +52,38 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
 
     public abstract void bindClickListeners();
 
-    public abstract void onButtonClick(View view);
-
     public int getGravity() {
         return Gravity.CENTER;
     }
 
-    /** A window animation style; 0 keeps the default. */
+    /**
+     * A style resource with window animations; 0 keeps the default ones.
+     */
     public int getWindowAnimations() {
         return 0;
     }
 
+    public void onButtonClick(View view) {
+        // Subclasses decide what a bound view does.
+    }
+
+    @Override
+    public void onClick(View view) {
+        onButtonClick(view);
+    }
+
+    public void bindClickListener(View view) {
+        if (view != null) {
+            view.setOnClickListener(this);
+        }
+    }
+
     public View getRootView() {
         return rootView;
+    }
+
+    public Context getContext() {
+        return mContext;
     }
 
     public Resources getResources() {
@@ -75,67 +94,87 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
         this.widthRatio = widthRatio;
     }
 
-    public void bindClickListener(View view) {
-        if (view != null) {
-            view.setOnClickListener(this);
-        }
+    public BaseDialog setClickCallback(ViewClickCallback clickCallback) {
+        this.clickListener = clickCallback;
+        return this;
     }
 
-    @Override
-    public void onClick(View view) {
-        onButtonClick(view);
+    public BaseDialog setHideListener(HideCallback hideCallback) {
+        this.hideCallback = hideCallback;
+        return this;
     }
 
-    /** Inflates the layout and sets up the views and the window once; later calls do nothing. */
+    public BaseDialog setShowListener(ShowCallback showCallback) {
+        this.showCallback = showCallback;
+        return this;
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends BaseDialog> T buildDialog() {
-        if (rootView == null) {
-            requestWindowFeature(Window.FEATURE_NO_TITLE);
-            rootView = LayoutInflater.from(mContext).inflate(getLayoutResource(), null);
-            setContentView(rootView);
-            initView();
-            bindClickListeners();
-            Window window = getWindow();
-            if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
-                WindowManager.LayoutParams params = window.getAttributes();
-                params.width = (int) (metrics.widthPixels * widthRatio);
-                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                params.gravity = getGravity();
-                if (getWindowAnimations() != 0) {
-                    params.windowAnimations = getWindowAnimations();
-                }
-                window.setAttributes(params);
+        dialog = new Dialog(mContext);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        rootView = LayoutInflater.from(mContext).inflate(getLayoutResource(), null);
+        dialog.setContentView(rootView);
+        initView();
+        bindClickListeners();
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setGravity(getGravity());
+            if (getWindowAnimations() != 0) {
+                window.setWindowAnimations(getWindowAnimations());
             }
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.width = widthRatio > 0
+                    ? (int) (getResources().getDisplayMetrics().widthPixels * widthRatio)
+                    : ViewGroup.LayoutParams.WRAP_CONTENT;
+            window.setAttributes(attributes);
+        }
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialogInterface) {
+                if (showCallback != null) {
+                    showCallback.show();
+                }
+            }
+        });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (hideCallback != null) {
+                    hideCallback.hide();
+                }
+            }
+        });
+        return (T) this;
+    }
+
+    /**
+     * Builds the dialog if that has not happened yet, then shows it. Nothing is shown while the
+     * host activity is finishing or destroyed.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends BaseDialog> T showWhenReady() {
+        if (mContext instanceof Activity
+                && (((Activity) mContext).isFinishing() || ((Activity) mContext).isDestroyed())) {
+            return (T) this;
+        }
+        if (dialog == null) {
+            buildDialog();
+        }
+        if (!dialog.isShowing()) {
+            dialog.show();
         }
         return (T) this;
     }
 
-    /** Builds the dialog if needed and shows it, unless its activity is finishing. */
-    @SuppressWarnings("unchecked")
-    public <T extends BaseDialog> T showWhenReady() {
-        buildDialog();
-        if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
-            return (T) this;
-        }
-        show();
-        return (T) this;
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
     }
 
     public void dismissDialog() {
-        if (isShowing()) {
-            dismiss();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends BaseDialog> T setHideListener(HideCallback hideCallback) {
-        this.hideCallback = hideCallback;
-        return (T) this;
-    }
-
-    public <T extends BaseDialog> T setHideCallback(HideCallback hideCallback) {
-        return setHideListener(hideCallback);
     }
 }

@@ -1,33 +1,34 @@
 package com.selvanex.teldedex.xyui.aexport;
 
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.movisvideo.videomaker.videoeffect.pro.R;
+import unnamed.LayoutIds2;
+import unnamed.ViewIds;
 
 /**
- * Bottom confirm dialog with a message, a check box and confirm/cancel buttons. Both buttons
- * report the check box state to the callback and then hide the dialog.
+ * Confirm dialog with a check box, such as "don't show again". Both buttons report the box's
+ * state to the callback and close the dialog.
  */
-public class CheckDialogBuilder extends XYBottomDialog.XYDialogBuilder {
-
-    public interface CheckCallback {
-        void onCancel(View view, boolean isChecked);
-
-        void onConfirm(View view, boolean isChecked);
-    }
+public class CheckDialogBuilder extends ContentDialogBuilder {
 
     private String title;
     private String checkboxText;
+    private boolean checked;
     private String confirmText;
     private String cancelText;
-    private boolean checked;
     private CheckCallback callback;
+    private CheckBox checkBox;
+
+    public interface CheckCallback {
+        void onConfirm(View view, boolean isChecked);
+
+        void onCancel(View view, boolean isChecked);
+    }
 
     public CheckDialogBuilder(FragmentActivity activity) {
         super(activity);
@@ -64,37 +65,46 @@ public class CheckDialogBuilder extends XYBottomDialog.XYDialogBuilder {
     }
 
     @Override
-    public View initContentView() {
-        View content = LayoutInflater.from(activity).inflate(R.layout.xyui_dialog_chb_confirm, null);
-        TextView titleView = content.findViewById(R.id.tvDesc);
-        final CheckBox checkBox = content.findViewById(R.id.chb);
-        TextView confirmView = content.findViewById(R.id.tvPositive);
-        TextView cancelView = content.findViewById(R.id.tvNegative);
+    public int getDialogLayoutResource() {
+        return LayoutIds2.xyuiDialogChbConfirm;
+    }
+
+    @Override
+    public void populateContent() {
+        TextView titleView = getRootView().findViewById(ViewIds.tvDesc);
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }
+        checkBox = getRootView().findViewById(ViewIds.comDialogCheckbox);
         if (!TextUtils.isEmpty(checkboxText)) {
             checkBox.setText(checkboxText);
         }
         checkBox.setChecked(checked);
+        TextView confirmView = getRootView().findViewById(ViewIds.tvPositive);
         if (!TextUtils.isEmpty(confirmText)) {
             confirmView.setText(confirmText);
         }
+        TextView cancelView = getRootView().findViewById(ViewIds.tvNegativeId);
         if (!TextUtils.isEmpty(cancelText)) {
             cancelView.setText(cancelText);
         }
-        confirmView.setOnClickListener(v -> {
-            if (callback != null) {
-                callback.onConfirm(v, checkBox.isChecked());
+        confirmView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (callback != null) {
+                    callback.onConfirm(view, checkBox.isChecked());
+                }
+                hide();
             }
-            hide();
         });
-        cancelView.setOnClickListener(v -> {
-            if (callback != null) {
-                callback.onCancel(v, checkBox.isChecked());
+        cancelView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (callback != null) {
+                    callback.onCancel(view, checkBox.isChecked());
+                }
+                hide();
             }
-            hide();
         });
-        return content;
     }
 }

@@ -3,7 +3,7 @@ package com.selvanex.teldedex.xyui.aexport;
 import android.view.View;
 
 /**
- * Told about a click on a view of a ContentDialogBuilder's content.
+ * Receives the clicks a ContentDialogBuilder's views report to it.
  */
 public interface ContentClickCallback {
     void onClick(View view);

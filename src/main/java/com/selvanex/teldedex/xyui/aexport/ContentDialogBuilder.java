@@ -1,18 +1,18 @@
 package com.selvanex.teldedex.xyui.aexport;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Bottom dialog whose content is inflated from a layout resource; subclasses fill it in
- * populateContent and wire their buttons in bindClickListeners.
+ * XYBottomDialog builder whose content comes from a layout resource. The layout is inflated once,
+ * on the first show, then populateContent and bindClickListeners run on it.
  */
-public abstract class ContentDialogBuilder extends XYBottomDialog.XYDialogBuilder {
-    private View contentView;
+public abstract class ContentDialogBuilder extends XYBottomDialog.XYDialogBuilder implements View.OnClickListener {
+
+    private View rootView;
     private ContentClickCallback clickCallback;
 
     public ContentDialogBuilder(FragmentActivity activity) {
@@ -23,29 +23,16 @@ public abstract class ContentDialogBuilder extends XYBottomDialog.XYDialogBuilde
 
     public abstract void populateContent();
 
-    /** Hook for subclasses that wire their own buttons after populateContent. */
     public void bindClickListeners() {
+        // Subclasses attach their own listeners; the base has none.
     }
 
-    @Override
-    public View initContentView() {
-        this.contentView = LayoutInflater.from(activity).inflate(getDialogLayoutResource(), null);
-        populateContent();
-        bindClickListeners();
-        return this.contentView;
-    }
-
-    /** The inflated content, or null before the dialog is shown. */
     public View getRootView() {
-        return this.contentView;
+        return rootView;
     }
 
     public Context getContext() {
         return activity;
-    }
-
-    public Resources getResources() {
-        return activity.getResources();
     }
 
     public ContentDialogBuilder setClickCallback(ContentClickCallback clickCallback) {
@@ -54,9 +41,21 @@ public abstract class ContentDialogBuilder extends XYBottomDialog.XYDialogBuilde
     }
 
     @Override
+    public View initContentView() {
+        if (rootView == null) {
+            rootView = LayoutInflater.from(activity).inflate(getDialogLayoutResource(), null);
+            populateContent();
+            bindClickListeners();
+        }
+        return rootView;
+    }
+
+    /**
+     * Forwards the click to the callback set with setClickCallback, if any.
+     */
+    @Override
     public void onClick(View view) {
-        super.onClick(view);
-        if (clickCallback != null && view != rootView) {
+        if (clickCallback != null) {
             clickCallback.onClick(view);
         }
     }

@@ -56,11 +56,6 @@ public class ExportOptionsDialog extends ContentDialogBuilder {
         return this;
     }
 
-    public ExportOptionsDialog setCloseListener(View.OnClickListener closeListener) {
-        this.closeListener = closeListener;
-        return this;
-    }
-
     public ExportOptionsDialog setFirstButtonListener(View.OnClickListener firstButtonListener) {
         this.firstButtonListener = firstButtonListener;
         return this;
@@ -73,6 +68,11 @@ public class ExportOptionsDialog extends ContentDialogBuilder {
 
     public ExportOptionsDialog setThirdButtonListener(View.OnClickListener thirdButtonListener) {
         this.thirdButtonListener = thirdButtonListener;
+        return this;
+    }
+
+    public ExportOptionsDialog setCloseListener(View.OnClickListener closeListener) {
+        this.closeListener = closeListener;
         return this;
     }
 

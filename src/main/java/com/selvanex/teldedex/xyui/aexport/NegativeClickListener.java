@@ -3,7 +3,7 @@ package com.selvanex.teldedex.xyui.aexport;
 import android.view.View;
 
 /**
- * Forwards a tap on the cancel button, which runs the close listener and then hides the dialog.
+ * Forwards a tap on the cancel button to the close path: its listener runs, then the dialog hides.
  */
 class NegativeClickListener implements View.OnClickListener {
     private final ExportOptionsDialog dialog;

@@ -7,29 +7,39 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Dialog fragment that shows a content view at the bottom of the screen, either set directly
- * with setContentView or built by an XYDialogBuilder when the dialog is created.
+ * Dialog fragment that fills the screen with a dimmed backdrop and shows its content view at the
+ * bottom. A tap on the backdrop dismisses it unless the builder turned that off.
  */
 public class XYBottomDialog extends DialogFragment {
 
-    /** Told once when the dialog closes, however it was closed. */
-    public interface DismissListener {
-        void onDismiss();
-    }
+    private static final int DEFAULT_BACKDROP = 0x99000000;
 
     private View contentView;
     private DismissListener dismissListener;
-    private XYDialogBuilder builder;
+    /** A color resource id; 0 keeps the default dim backdrop. */
+    private int backgroundColorRes;
+    private boolean clickRootDismiss = true;
+    private boolean canceledOnTouchOutside = true;
+    private int leftMargin;
+    private int rightMargin;
+    private int bottomMargin;
+    private int style;
+
+    public interface DismissListener {
+        void onDismiss();
+    }
 
     public void setContentView(View contentView) {
         this.contentView = contentView;
@@ -39,83 +49,86 @@ public class XYBottomDialog extends DialogFragment {
         this.dismissListener = dismissListener;
     }
 
-    @NonNull
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        int style = builder != null ? builder.getStyle() : 0;
-        Dialog dialog = new Dialog(requireActivity(), style);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View content = builder != null ? builder.buildView(this) : contentView;
-        if (content == null) {
-            // Recreated by the system without a builder or view: nothing to show
-            dismissAllowingStateLoss();
-            content = new View(requireActivity());
-        }
-        FrameLayout root = new FrameLayout(requireActivity());
-        if (content.getParent() instanceof ViewGroup) {
-            ((ViewGroup) content.getParent()).removeView(content);
-        }
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                builder != null ? builder.getContentHeight() : ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-        if (builder != null) {
-            lp.leftMargin = builder.getLeftMargin();
-            lp.rightMargin = builder.getRightMargin();
-            lp.bottomMargin = builder.getBottomMargin();
-        }
-        content.setClickable(true);
-        root.addView(content, lp);
-        dialog.setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (builder != null) {
-            builder.rootView = root;
-            root.setOnClickListener(builder);
-            setCancelable(builder.isCancelable());
-            dialog.setCanceledOnTouchOutside(builder.isCanceledOnTouchOutside());
-        } else {
-            root.setOnClickListener(v -> dismissAllowingStateLoss());
-        }
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            window.setGravity(Gravity.BOTTOM);
-            int color = Color.TRANSPARENT;
-            if (builder != null && builder.getBackgroundColor() != 0) {
-                try {
-                    color = requireActivity().getResources().getColor(builder.getBackgroundColor());
-                } catch (Resources.NotFoundException e) {
-                    color = builder.getBackgroundColor();
-                }
-            }
-            window.setBackgroundDrawable(new ColorDrawable(color));
-            if (builder == null || !builder.isTransparentDialog()) {
-                window.setDimAmount(0.5f);
-                window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            } else {
-                window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            }
-        }
-        return dialog;
+    /**
+     * Copies the builder's settings. Called by the builder right before it shows this dialog.
+     */
+    void applyBuilder(XYDialogBuilder builder) {
+        backgroundColorRes = builder.getBackgroundColor();
+        clickRootDismiss = builder.isClickRootDismiss();
+        canceledOnTouchOutside = builder.isCanceledOnTouchOutside();
+        leftMargin = builder.getLeftMargin();
+        rightMargin = builder.getRightMargin();
+        bottomMargin = builder.getBottomMargin();
+        style = builder.getStyle();
+        setCancelable(builder.isCancelable());
     }
 
     @Override
-    public void onDismiss(@NonNull DialogInterface dialog) {
-        super.onDismiss(dialog);
-        DismissListener listener = dismissListener;
-        if (listener == null && builder != null) {
-            listener = builder.getDismissListener();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, style);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        root.setBackgroundColor(backgroundColorRes != 0
+                ? ContextCompat.getColor(inflater.getContext(), backgroundColorRes) : DEFAULT_BACKDROP);
+        root.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (clickRootDismiss) {
+                    dismissAllowingStateLoss();
+                }
+            }
+        });
+        if (contentView != null) {
+            if (contentView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) contentView.getParent()).removeView(contentView);
+            }
+            // Taps on the content itself must not reach the backdrop.
+            contentView.setClickable(true);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+            params.leftMargin = leftMargin;
+            params.rightMargin = rightMargin;
+            params.bottomMargin = bottomMargin;
+            root.addView(contentView, params);
         }
-        if (listener != null) {
-            listener.onDismiss();
+        return root;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                // The backdrop colour does the dimming, so the window's own dim is turned off.
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            }
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
         }
     }
 
     /**
-     * Builds the dialog's content when it is shown. Subclasses supply the view and may change the
-     * background colour, margins and whether taps outside the content close the dialog.
+     * Base of the dialogs built on XYBottomDialog: subclasses supply the content view and may
+     * change the backdrop, margins, style and how the dialog can be closed.
      */
-    public abstract static class XYDialogBuilder implements View.OnClickListener {
-        protected FragmentActivity activity;
-        protected XYBottomDialog dialog;
-        View rootView;
+    public abstract static class XYDialogBuilder {
+        protected final FragmentActivity activity;
+        protected final XYBottomDialog dialog = new XYBottomDialog();
 
         public XYDialogBuilder(FragmentActivity activity) {
             this.activity = activity;
@@ -123,20 +136,32 @@ public class XYBottomDialog extends DialogFragment {
 
         public abstract View initContentView();
 
-        View buildView(XYBottomDialog owner) {
-            this.dialog = owner;
-            return initContentView();
+        /**
+         * A color resource id for the backdrop; 0 keeps the default dim.
+         */
+        public int getBackgroundColor() {
+            return 0;
         }
 
         public DismissListener getDismissListener() {
             return null;
         }
 
-        /** A colour resource id for the window background; 0 keeps it transparent. */
-        public int getBackgroundColor() {
-            return 0;
+        public boolean isClickRootDismiss() {
+            return true;
         }
 
+        public boolean isCancelable() {
+            return true;
+        }
+
+        public boolean isCanceledOnTouchOutside() {
+            return true;
+        }
+
+        /**
+         * A style resource id for the dialog; 0 keeps the activity's dialog theme.
+         */
         public int getStyle() {
             return 0;
         }
@@ -153,48 +178,25 @@ public class XYBottomDialog extends DialogFragment {
             return 0;
         }
 
-        public int getContentHeight() {
-            return ViewGroup.LayoutParams.WRAP_CONTENT;
+        public Resources getResources() {
+            return activity.getResources();
         }
 
-        public boolean isTransparentDialog() {
-            return false;
-        }
-
-        public boolean isCancelable() {
-            return true;
-        }
-
-        public boolean isCanceledOnTouchOutside() {
-            return true;
-        }
-
-        /** Whether a tap on the area around the content closes the dialog. */
-        public boolean isClickRootDismiss() {
-            return true;
+        public XYBottomDialog getXYDialog() {
+            return dialog;
         }
 
         public XYBottomDialog show() {
-            if (activity == null || activity.isFinishing()) {
-                return dialog;
-            }
-            XYBottomDialog bottomDialog = new XYBottomDialog();
-            bottomDialog.builder = this;
-            this.dialog = bottomDialog;
-            bottomDialog.show(activity.getSupportFragmentManager(), getClass().getSimpleName());
-            return bottomDialog;
+            dialog.setContentView(initContentView());
+            dialog.setDismissListener(getDismissListener());
+            dialog.applyBuilder(this);
+            dialog.show(activity.getSupportFragmentManager(), getClass().getSimpleName());
+            return dialog;
         }
 
         public void hide() {
-            if (dialog != null && dialog.getFragmentManager() != null) {
+            if (dialog.isAdded()) {
                 dialog.dismissAllowingStateLoss();
-            }
-        }
-
-        @Override
-        public void onClick(View view) {
-            if (view != null && view == rootView && isClickRootDismiss()) {
-                hide();
             }
         }
     }

@@ -37,8 +37,8 @@ import com.selvanex.teldedex.module.iap.dialog.PayCancelDialog;
 import com.selvanex.teldedex.module.iap.dialog.VipPayCancelDialog;
 import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.module.iap.service.event.ConnectionEvent;
-import com.selvanex.teldedex.module.iap.service.event.InventoryEvent;
-import com.selvanex.teldedex.module.iap.service.event.ResponseEvent;
+import com.selvanex.teldedex.module.iap.payment.event.InventoryEvent;
+import com.selvanex.teldedex.module.iap.payment.event.ResponseEvent;
 import com.selvanex.teldedex.module.widget.ExclusiveOfferCounter;
 import com.selvanex.teldedex.router.user.UserServiceProxy;
 import com.selvanex.teldedex.videoinapp.payment.PayCallback;
@@ -46,8 +46,7 @@ import com.selvanex.teldedex.videoinapp.payment.PayResult;
 import com.selvanex.teldedex.xyui.aexport.BaseDialog;
 import com.selvanex.teldedex.xyui.aexport.MessageDialog;
 import com.selvanex.teldedex.xyui.aexport.XYBottomDialog;
-import com.selvanex.teldedex.xyui.aexport.XYBottomDialogBuilder;
-import com.selvanex.teldedex.xyui.toast.XYToast;
+import com.selvanex.teldedex.xyui.aexport.ExportDialog;
 import com.selvanex.mobile.platform.iap.model.VipGoodsConfig;
 
 import java.util.HashMap;
@@ -426,7 +425,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
         // This flag stops the dismiss listener from also tracking "close" after the primary action
         // tracked "unsubscribe".
         final boolean[] isUnsubscribed = {false};
-        new XYBottomDialogBuilder(getActivity())
+        new ExportDialog(getActivity())
                 .setTitle(getString(AppStringIds.strPermanentVipTipAndroid))
                 .setTertiaryText(getString(AppStringIds.xiaoying_str_vip_forever_cancel_subscription_no))
                 .setSecondaryText(getString(AppStringIds.xiaoying_str_vip_go_cancel))
@@ -465,7 +464,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
     private void launchPurchase(final boolean isSwitch, final String goodsId) {
         PayCallback payCallback = new PayCallback() {
             @Override
-            public void onPayResult(PayResult payResult, String message) {
+            public void onResult(PayResult payResult, String message) {
                 // Tracks only the first pay result after startLogin set loginPending. Setting
                 // alreadyVip here makes later results skip this block. startLogin and
                 // LoginCallback.onHide also set alreadyVip, which turns this tracking off for that
@@ -539,7 +538,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             // In China, a user who is not logged in goes through startPurchase first, but restore
             // and refresh run either way. Abroad they run only from the loginAndRestore callback.
             if (!UserServiceProxy.isLogin()) {
-                IapModule.getInstance().startPurchase();
+                IapModule.getInstance().startBindAccount();
             }
             IapManager3.getInstance().restoreGoodsAndPurchaseInfo();
             refreshPurchaseInfo();
@@ -695,7 +694,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             }
         });
         // Renewable stores show the alternative subscription terms text.
-        if (IapModule.getInstance().isRenewable()) {
+        if (IapModule.getInstance().isVivoOrOppoChannel()) {
             ((TextView) view.findViewById(ViewIds.text_sub_tip)).setText(AppStringIds.xiaoying_str_subscription_terms_huawei);
         }
         return view;
@@ -719,7 +718,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
         this.purchaseViewModel.setOrderState(this.itemsViewModel.buildUserInfo());
         int responseCode = responseEvent.getResponseCode();
 
-        IapModule.getInstance().restorePurchases();
+        IapModule.getInstance().hideWaitingDialog();
 
         // The order state and the restore run regardless of visibility. Only the result feedback
         // waits for the foreground.
@@ -728,11 +727,11 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             // means there was nothing to restore. Any other code shows the failure toast.
             if (responseCode == 1) {
                 requireActivity().setResult(-1);
-                XYToast.showToastRes(requireContext(), AppStringIds.xiaoying_str_vip_status_update);
+                com.selvanex.teldedex.xyui.f.ToastUtils.showToastRes(requireContext(), AppStringIds.xiaoying_str_vip_status_update);
             } else if (responseCode == 0) {
-                XYToast.showIconToastRes(requireContext(), AppStringIds.iap_vip_restore_empty_vip_info);
+                com.selvanex.teldedex.xyui.f.ToastUtils.showIconToastRes(requireContext(), AppStringIds.iap_vip_restore_empty_vip_info);
             } else {
-                XYToast.showToastText(requireContext(), getString(AppStringIds.xiaoying_str_com_restore_purchases) + getString(AppStringIds.strComTaskStateFail));
+                com.selvanex.teldedex.xyui.f.ToastUtils.showToastText(requireContext(), getString(AppStringIds.xiaoying_str_com_restore_purchases) + getString(AppStringIds.strComTaskStateFail));
             }
         }
     }
@@ -746,9 +745,9 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
         // purchases are restored, and if it failed and billing is unavailable, a new connection is
         // requested.
         if (connectionEvent.isConnecting()) {
-            IapModule.getInstance().loadProductList(getActivity(), false);
+            IapModule.getInstance().loadPrivileges(getActivity(), false);
         } else {
-            IapModule.getInstance().restorePurchases();
+            IapModule.getInstance().hideWaitingDialog();
             if (!connectionEvent.isSuccess() && !IapManager3.getInstance().isAvailable()) {
                 IapManager3.getInstance().connectBilling(getActivity());
             }
@@ -758,7 +757,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             // successes do not refresh again.
             if (this.retryOnConnect) {
                 this.retryOnConnect = false;
-                IapService.getInstance().getNotifier().refresh();
+                IapService.getInstance().getNotifier().queryGoods();
             }
         }
     }

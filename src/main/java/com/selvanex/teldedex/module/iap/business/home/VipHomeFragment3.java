@@ -33,18 +33,18 @@ import com.selvanex.teldedex.module.iap.business.event.EventConstants;
 import com.selvanex.teldedex.module.iap.business.event.EventState;
 import com.selvanex.teldedex.module.iap.business.event.EventTracker;
 import com.selvanex.teldedex.module.iap.business.vip.VipItemHelper;
-import com.selvanex.teldedex.module.iap.business.goods.GoodsDetail;
+import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.goods.GoodsType;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsListCallback;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsRepository;
 import com.selvanex.teldedex.module.iap.business.home.pricing.PriceTextHelper;
-import com.selvanex.teldedex.module.iap.business.tracking.IapTracker;
+import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.business.vip.VipGoldHelper;
 import com.selvanex.teldedex.module.iap.business.vip.dialog.VipDialog;
 import com.selvanex.teldedex.module.iap.dialog.PayCancelDialog;
 import com.selvanex.teldedex.module.iap.dialog.VipPayFailedDialog;
 import com.selvanex.teldedex.module.iap.dialog.VipPaySuccessDialog;
-import com.selvanex.teldedex.module.iap.store.GoodsStore;
+import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.module.iap.utils.PriceUtils;
 import com.selvanex.teldedex.module.widget.autopoll.AutoPollHelper;
 import com.selvanex.teldedex.module.widget.autopoll.AutoPollRecyclerView;
@@ -136,7 +136,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         toastView = view.findViewById(ViewIds.rtToast);
         scrollClauseView = view.findViewById(ViewIds.scrollView_clause);
         // Renewable builds swap in a different subscription terms text.
-        if (IapModule.getInstance().isRenewable()) {
+        if (IapModule.getInstance().isVivoOrOppoChannel()) {
             TextView textView = view.findViewById(ViewIds.text_sub_tip);
             textView.setText(AppStringIds.xiaoying_str_subscription_terms_huawei);
         }
@@ -221,7 +221,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         // tracked event.
         if (IapModule.getInstance().isInChina()) {
             if (!UserServiceProxy.isLogin()) {
-                IapModule.getInstance().startPurchase();
+                IapModule.getInstance().startBindAccount();
             }
             presenter.restorePurchase();
         } else {
@@ -266,7 +266,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                 String str = "https://support.example";
                 // The base address passes through resolveLocalizedText before it is opened under
                 // the subscription description title.
-                String url = IapModule.getInstance().resolveLocalizedText(str);
+                String url = IapModule.getInstance().lookupAppValue(str);
                 IapModule.getInstance().openWebPage(getActivity(),
                         url, getResources().getString(AppStringIds.xiaoying_str_vip_subscription_desc));
             }
@@ -534,7 +534,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         if (isPromotion) {
             IapModule.getInstance().showPromotion(getActivity(), false);
         } else {
-            IapModule.getInstance().restorePurchases();
+            IapModule.getInstance().hideWaitingDialog();
             if (!forceRequery && !IapManager3.getInstance().isConnected()) {
                 IapManager3.getInstance().connect(getActivity());
             }
@@ -610,7 +610,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                                final boolean showSettingTip) {
         launchPayment(goodsItem.goodsId, new PayCallback() {
             @Override
-            public void onPayResult(PayResult result, String failedReason) {
+            public void onResult(PayResult result, String failedReason) {
                 // Each result is tracked at most once, and only after the retention dialog has
                 // been shown. A null result is tracked as a failure.
                 if (purchaseInProgress && !vipChanged) {
@@ -873,7 +873,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                 if (!goodsIds.contains(item.goodsId)) {
                     continue;
                 }
-                GoodsDetail goodsInfo = (GoodsDetail) GoodsStore.getInstance().getGoodsProvider().getGoods(item.goodsId);
+                GoodsInfo goodsInfo = (GoodsInfo) IapService.getInstance().getFirstStore().getGoods(item.goodsId);
                 if (goodsInfo != null && goodsInfo.isRecommended()) {
                     selectedGoods = item;
                     break;
@@ -904,8 +904,8 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                 return;
             }
 
-            GoodsDetail goodsInfo = (GoodsDetail) GoodsStore.getInstance().getGoodsProvider().getGoods(selectedGoods.goodsId);
-            // Without a GoodsDetail the button keeps its previous text and enabled state.
+            GoodsInfo goodsInfo = (GoodsInfo) IapService.getInstance().getFirstStore().getGoods(selectedGoods.goodsId);
+            // Without a GoodsInfo the button keeps its previous text and enabled state.
             if (goodsInfo == null) {
                 return;
             }
@@ -954,7 +954,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         priceDescriptionView.setVisibility(View.GONE);
     }
 
-    private void showFreeTrialPrice(GoodsDetail goodsInfo) {
+    private void showFreeTrialPrice(GoodsInfo goodsInfo) {
         payButton.setText(getString(AppStringIds.xiaoying_str_free_trial_pre));
         priceDescriptionView.setVisibility(View.VISIBLE);
         // PriceTextHelper derives a monthly price from the formatted amount. That price is wrapped

@@ -15,7 +15,7 @@ import com.selvanex.teldedex.module.iap.business.event.EventConstants;
 import com.selvanex.teldedex.module.iap.business.event.EventTracker;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.home.VipHomeUtils;
-import com.selvanex.teldedex.module.iap.business.purchase.IapTracker;
+import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.module.iap.cxx.channel.PayChannel;
 import com.selvanex.teldedex.module.iap.cxx.vippay.VipRenewPayDialog;
@@ -33,7 +33,7 @@ import com.selvanex.plugin.payclient.alipay.AlipayHelper;
 import com.selvanex.plugin.payclient.alipay.AlipayLauncher;
 import com.selvanex.plugin.payclient.wechat.WechatLauncher;
 
-import reactive.core.observer.RxConsumer;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import unnamed.AppStringIds;
 
@@ -55,7 +55,7 @@ public class SignChannel extends PayChannel {
             return;
         }
         SignStatusParam signStatusParam = new SignStatusParam(productId, IapModule.getInstance().getCountryCode());
-        CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), signStatusParam).subscribe(new RxConsumer<SignStatusResult>() {
+        CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), signStatusParam).subscribe(new DisposableSingleObserver<SignStatusResult>() {
             @Override
             public void onSuccess(SignStatusResult signStatusResult) {
                 // An empty productId drops the query result silently.
@@ -65,7 +65,7 @@ public class SignChannel extends PayChannel {
                 // Status 1 shows a renew dialog instead of charging, and only its click falls back
                 // to the plain PayChannel pay. The cast requires context to be a FragmentActivity.
                 if (signStatusResult.subscribeStatus == 1) {
-                    final GoodsInfo goodsInfo = (GoodsInfo) IapService.getInstance().getGoodsCache().getGoods(productId);
+                    final GoodsInfo goodsInfo = (GoodsInfo) IapService.getInstance().getFirstStore().getGoods(productId);
                     // Goods missing from the cache end either branch with no event, toast or
                     // callback.
                     if (goodsInfo == null) {
@@ -86,7 +86,7 @@ public class SignChannel extends PayChannel {
                             })
                             .show();
                 } else {
-                    final GoodsInfo goodsInfo = (GoodsInfo) IapService.getInstance().getGoodsCache().getGoods(productId);
+                    final GoodsInfo goodsInfo = (GoodsInfo) IapService.getInstance().getFirstStore().getGoods(productId);
                     if (goodsInfo == null) {
                         return;
                     }
@@ -114,7 +114,7 @@ public class SignChannel extends PayChannel {
                     ChargeWithSignParam param = new ChargeWithSignParam(name, signTypeOf(paymentKey), productId,
                             IapModule.getInstance().getCountryCode(),
                             (int) goodsInfo.getRenewTime(), goodsInfo.getRenewUnit(),
-                            IapModule.getInstance().getPriceMap(250),
+                            IapModule.getInstance().buildRequestParams(250),
                             null, paymentType, PaySourceMapper.map(paySource));
                     EventTracker.track(paymentKey, EventConstants.SIGN_CHARGE_CHANNEL);
                     IapTracker.onSignCharge(productId, goodsInfo.getPrice(), paySource, paymentType);
@@ -178,7 +178,7 @@ public class SignChannel extends PayChannel {
             isInstalled = AlipayHelper.isAlipayInstalled(context);
             promptText = context.getString(AppStringIds.xiaoying_str_iap_vip_alipay_is_installed);
         } else if ("wx".equals(clientKey)) {
-            isInstalled = IapModule.getInstance().isDowngradable();
+            isInstalled = IapModule.getInstance().isSnsAppInstalled();
             promptText = context.getString(AppStringIds.xiaoying_str_sns_wechat_not_installed);
         } else if ("huawei".equals(clientKey)) {
             return true;
