@@ -42,7 +42,7 @@ public class ExportParamsFactory {
                                                                    int mDuration) {
         // Passes no assigned path, and shows the watermark unless the WATER_MARK product is
         // purchased.
-        return createExportParams(context, isSlideTheme, prjPath, expType, gifExpModel, isExportLocal, mDuration, "", !IapStateAccess.getVipState().isPurchased(IapProductType.WATER_MARK.getId()));
+        return createExportParams(context, isSlideTheme, prjPath, expType, gifExpModel, isExportLocal, mDuration, "", !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.WATER_MARK.getId()));
     }
 
     /**
@@ -105,7 +105,7 @@ public class ExportParamsFactory {
         // With no stored project for prjPath, the stream size is a default VeMSize.
         VeMSize veMSize = project == null ? new VeMSize() : new VeMSize(project.streamWidth, project.streamHeight);
         boolean inChina = AppStateModel.getInstance().isInChina();
-        boolean bNoWaterMarks = IapStateAccess.getVipState().isPurchased(IapProductType.WATER_MARK.getId());
+        boolean bNoWaterMarks = IapStateAccess.getVipState().isGoodsPurchased(IapProductType.WATER_MARK.getId());
         // The nickname shows for in-China, unpurchased, non-local exports, or whenever community
         // support is on.
         exportParams.bShowNicknameInWaterMark = (inChina && !bNoWaterMarks && !isExportLocal) || isCommunitySupported();

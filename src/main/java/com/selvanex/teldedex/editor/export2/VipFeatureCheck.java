@@ -454,7 +454,7 @@ public class VipFeatureCheck {
      * Once the product is purchased, the result is always false whatever the storyboard holds.
      */
     private static boolean needsWatermark(QStoryboard storyboard) {
-        if (IapStateAccess.getVipState().isPurchased(IapProductType.WATER_MARK.getId())){
+        if (IapStateAccess.getVipState().isGoodsPurchased(IapProductType.WATER_MARK.getId())){
             return false;
         }
         else {
@@ -468,7 +468,7 @@ public class VipFeatureCheck {
 
     private static boolean hasUserWatermark(QStoryboard storyboard) {
         // A purchased user watermark product returns false before the storyboard is read.
-        if (IapStateAccess.getVipState().isPurchased(IapProductType.USER_WATER_MARK.getId())){
+        if (IapStateAccess.getVipState().isGoodsPurchased(IapProductType.USER_WATER_MARK.getId())){
             return false;
         }
         // Only the first effect in group 50 is examined. Any further ones do not affect the

@@ -53,7 +53,7 @@ public final class ExportTypeHelper {
 
     /** Dialog choices that need VIP unless HD export was bought. */
     public static boolean isVipSizeType(int choice) {
-        if (IapStateAccess.getVipState().isPurchased(IapProductType.HD.getId())) {
+        if (IapStateAccess.getVipState().isGoodsPurchased(IapProductType.HD.getId())) {
             return false;
         }
         return choice == 1 || choice == 2 || choice == 5 || choice == 6;
@@ -65,7 +65,7 @@ public final class ExportTypeHelper {
 
     /** Whether HD export was bought on its own. */
     public static boolean hasVipExportRight() {
-        return IapStateAccess.getVipState().isPurchased(IapProductType.HD.getId());
+        return IapStateAccess.getVipState().isGoodsPurchased(IapProductType.HD.getId());
     }
 
     public static boolean needsDurationCheck(Context context, LaunchCounter projectMgr, boolean beforeSave, boolean slideshow) {
@@ -78,7 +78,7 @@ public final class ExportTypeHelper {
      */
     public static boolean needsDurationCheck(Context context, DataItemProject project, boolean beforeSave, boolean slideshow) {
         if (project == null || isVipUser()
-                || IapStateAccess.getVipState().isPurchased(IapProductType.DURATION_LIMIT.getId())) {
+                || IapStateAccess.getVipState().isGoodsPurchased(IapProductType.DURATION_LIMIT.getId())) {
             return false;
         }
         SharedPreferences prefs = context == null ? prefs()

@@ -254,23 +254,23 @@ public class ExportFlowController {
                 if (i != 2) {
                     if (i != 4) {
                         if (i == 5) {
-                            EventState.promptTitle = VipItemHelper.buildItemBasic(activity, 17).title;
-                            EventState.setCurrentEvent(17);
+                            EventState.currentTitle = VipItemHelper.buildItemBasic(activity, 17).title;
+                            EventState.setItemType(17);
                             list.add(Integer.valueOf(IapProduct.VIP_4K.code));
                         }
                     } else {
-                        EventState.promptTitle = VipItemHelper.buildItemBasic(activity, 16).title;
-                        EventState.setCurrentEvent(16);
+                        EventState.currentTitle = VipItemHelper.buildItemBasic(activity, 16).title;
+                        EventState.setItemType(16);
                         list.add(Integer.valueOf(IapProduct.VIP_2K.code));
                     }
                 } else {
-                    EventState.promptTitle = VipItemHelper.buildItemBasic(activity, 15).title;
-                    EventState.setCurrentEvent(15);
+                    EventState.currentTitle = VipItemHelper.buildItemBasic(activity, 15).title;
+                    EventState.setItemType(15);
                     list.add(Integer.valueOf(IapProduct.VIP_1080HD.code));
                 }
             } else {
-                EventState.promptTitle = VipItemHelper.buildItemBasic(activity, 14).title;
-                EventState.setCurrentEvent(14);
+                EventState.currentTitle = VipItemHelper.buildItemBasic(activity, 14).title;
+                EventState.setItemType(14);
                 list.add(Integer.valueOf(IapProduct.VIP_720HD.code));
             }
             // Request code 5000 is handled in onActivityResult, which resumes the pending export
@@ -615,7 +615,7 @@ public class ExportFlowController {
         if (!AppStateModel.getInstance().isInChina()) {
             return true;
         }
-        boolean isPurchased = IapStateAccess.getVipState().isPurchased(IapProductType.WATER_MARK.getId());
+        boolean isPurchased = IapStateAccess.getVipState().isGoodsPurchased(IapProductType.WATER_MARK.getId());
         boolean isEnabled = TipStateStore.isShown();
         // The per-project time is keyed by "water_mark" plus the project URL and reads -1 when
         // never stored.
@@ -628,8 +628,8 @@ public class ExportFlowController {
     }
 
     private static void showDurationLimitDialog(Activity activity) {
-        EventState.promptTitle = activity.getString(AppStringIds.strVipApplyDurationLimit);
-        EventState.setCurrentEvent(10);
+        EventState.currentTitle = activity.getString(AppStringIds.strVipApplyDurationLimit);
+        EventState.setItemType(10);
         // Event 10 marks the duration-limit prompt. Request code -1 means no result is handled in
         // onActivityResult.
         IapManager3.getInstance().launchDurationPurchase(activity, IapVipTypes.getPlatinumVipType(), IapProductType.DURATION_LIMIT.getId(), "export duration limit", -1);
@@ -641,7 +641,7 @@ public class ExportFlowController {
      * or when no product applies.
      */
     public static int getVipCodeForResolution(int i, boolean isTrialEnabled) {
-        if (IapStateAccess.getVipState().isPurchased(IapProductType.HD.getId())) {
+        if (IapStateAccess.getVipState().isGoodsPurchased(IapProductType.HD.getId())) {
             return -1;
         }
         if (i == 1 && !isTrialEnabled) {

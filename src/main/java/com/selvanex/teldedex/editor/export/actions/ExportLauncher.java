@@ -322,20 +322,20 @@ public class ExportLauncher {
             // Pending events 14–17 line up with 720p, 1080P, QHD and UHD.
             switch (nExportType) {
                 case 1:
-                    EventState.pendingTitle = VipItemHelper.buildItemBasic(activity, 14).title;
-                    EventState.setPendingEvent(14);
+                    EventState.currentTitle = VipItemHelper.buildItemBasic(activity, 14).title;
+                    EventState.setItemType(14);
                     break;
                 case 2:
-                    EventState.pendingTitle = VipItemHelper.buildItemBasic(activity, 15).title;
-                    EventState.setPendingEvent(15);
+                    EventState.currentTitle = VipItemHelper.buildItemBasic(activity, 15).title;
+                    EventState.setItemType(15);
                     break;
                 case 4:
-                    EventState.pendingTitle = VipItemHelper.buildItemBasic(activity, 16).title;
-                    EventState.setPendingEvent(16);
+                    EventState.currentTitle = VipItemHelper.buildItemBasic(activity, 16).title;
+                    EventState.setItemType(16);
                     break;
                 case 5:
-                    EventState.pendingTitle = VipItemHelper.buildItemBasic(activity, 17).title;
-                    EventState.setPendingEvent(17);
+                    EventState.currentTitle = VipItemHelper.buildItemBasic(activity, 17).title;
+                    EventState.setItemType(17);
                     break;
             }
             IapManager3.getInstance().showVipPurchase(activity, IapVipTypes.getPlatinumVipType(),

@@ -103,7 +103,7 @@ public class ExportManager extends BasePresenter<IExportView> {
     public d.d.t<VideoExportParamsModel> createExportObservable(final Context context, final LaunchCounter launchCounter, final DataItemProject project, EngineProject engineProject, int exportType, GifExpModel model) {
         // True while the watermark product has not been purchased. It travels as bExtraFlag, not
         // as the watermark argument, and the entrance is empty on this path.
-        boolean watermark = !IapStateAccess.getVipState().hasPurchased(IapProductType.WATER_MARK.getId());
+        boolean watermark = !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.WATER_MARK.getId());
 
         return createExportObservable(context, launchCounter, project, engineProject, exportType, model, "", watermark);
     }
