@@ -22,7 +22,7 @@ import com.selvanex.mobile.engine.model.effect.utils.EffectRangeUtils;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.util.TemplateIndex;
 
-import d.d.y;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -113,7 +113,7 @@ public class ExportTemplateReporter {
         d.d.t.d(Boolean.TRUE)
                 .a(d.d.k.a_2.b())
                 .b(d.d.k.a_2.b())
-                .b(new y<Boolean>() {
+                .b(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(d.d.b.b_2 disposable) {
 

@@ -1,12 +1,12 @@
 package com.selvanex.teldedex.editor.export2;
 
 import com.alibaba.android.arouter.facade.b.a_2;
-import d.d.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts the value to Throwable for invokeError. Any other type throws ClassCastException.
  */
-class ErrorConsumer implements f_2 {
+class ErrorConsumer implements Consumer {
 
     private final a_2 mLoginUserInfoCallback;
 

@@ -1,12 +1,12 @@
 package com.selvanex.teldedex.editor.export2;
 
-import d.d.f_2;
-import d.d.h_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Hands each emitter to StoragePermissionCallback.initStorage along with the stored callback.
  */
-class ForwardingCallback implements h_2 {
+class ForwardingCallback implements CompletableOnSubscribe {
 
     private final StoragePermissionCallback mBillingManagerTryAddTLicenceCallback;
 
@@ -15,7 +15,7 @@ class ForwardingCallback implements h_2 {
     }
 
     @Override
-    public void a(f_2 observableEmitter) {
+    public void a(CompletableEmitter observableEmitter) {
         StoragePermissionCallback.initStorage(mBillingManagerTryAddTLicenceCallback, observableEmitter);
     }
 }

@@ -6,11 +6,14 @@ import com.selvanex.teldedex.sdk.c.SdkConstants;
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
 import com.selvanex.teldedex.template.download.TemplateUtils;
 
-import d.d.aa;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Process-wide cache of five template lists. Each list has its own write lock and loaded flag.
@@ -101,9 +104,9 @@ public class TemplateCache {
         // The write lock is taken on the calling thread. unlockCategoryA releases it only if it
         // runs on a thread that holds it.
         lockA.writeLock().lock();
-        aa.bM(Boolean.TRUE)
-                .h(d.d.k.a_2.b())
-                .n(new d.d.d.g_2<Boolean, Object>() {
+        Single.just(Boolean.TRUE)
+                .observeOn(Schedulers.io())
+                .map(new io.reactivex.functions.Function<Boolean, Object>() {
                     @Override
                     public Boolean apply(Boolean aBoolean) throws Exception {
                         // Replaces the field rather than filling the old list.
@@ -111,8 +114,8 @@ public class TemplateCache {
                         return true;
                     }
                 })
-                .h(d.d.a.b.a_2.a())
-                .b(new d.d.g.c<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<Object>() {
                     public void accept(Object o) {
                         unlockCategoryA();
                     }
@@ -133,17 +136,17 @@ public class TemplateCache {
     private void loadCategoryB(final Context context) {
         loadedB = false;
         lockB.writeLock().lock();
-        aa.bM(Boolean.TRUE)
-                .h(d.d.k.a_2.b())
-                .n(new d.d.d.g_2<Boolean, Object>() {
+        Single.just(Boolean.TRUE)
+                .observeOn(Schedulers.io())
+                .map(new io.reactivex.functions.Function<Boolean, Object>() {
                     @Override
                     public Boolean apply(Boolean aBoolean) throws Exception {
                         categoryB = TemplateUtils.getTemplateList(context, SdkConstants.CATEGORY_B);
                         return true;
                     }
                 })
-                .h(d.d.a.b.a_2.a())
-                .b(new d.d.g.c<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<Object>() {
                     public void accept(Object o) {
                         unlockCategoryB();
                     }
@@ -162,9 +165,9 @@ public class TemplateCache {
     private void loadCategoryC(final Context context) {
         loadedC = false;
         lockC.writeLock().lock();
-        aa.bM(Boolean.TRUE)
-                .h(d.d.k.a_2.b())
-                .n(new d.d.d.g_2<Boolean, Object>() {
+        Single.just(Boolean.TRUE)
+                .observeOn(Schedulers.io())
+                .map(new io.reactivex.functions.Function<Boolean, Object>() {
                     @Override
                     public Boolean apply(Boolean aBoolean) throws Exception {
                         // C and D are fetched with getTemplateListByType; A, B and E use
@@ -173,8 +176,8 @@ public class TemplateCache {
                         return true;
                     }
                 })
-                .h(d.d.a.b.a_2.a())
-                .b(new d.d.g.c<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<Object>() {
                     public void accept(Object o) {
                         unlockCategoryC();
                     }
@@ -193,17 +196,17 @@ public class TemplateCache {
     private void loadCategoryD(final Context context) {
         loadedD = false;
         lockD.writeLock().lock();
-        aa.bM(Boolean.TRUE)
-                .h(d.d.k.a_2.b())
-                .n(new d.d.d.g_2<Boolean, Object>() {
+        Single.just(Boolean.TRUE)
+                .observeOn(Schedulers.io())
+                .map(new io.reactivex.functions.Function<Boolean, Object>() {
                     @Override
                     public Boolean apply(Boolean aBoolean) throws Exception {
                         categoryD = TemplateUtils.getTemplateListByType(context, SdkConstants.CATEGORY_D);
                         return true;
                     }
                 })
-                .h(d.d.a.b.a_2.a())
-                .b(new d.d.g.c<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<Object>() {
                     public void accept(Object o) {
                         unlockCategoryD();
                     }
@@ -222,17 +225,17 @@ public class TemplateCache {
     private void loadCategoryE(final Context context) {
         loadedE = false;
         lockE.writeLock().lock();
-        aa.bM(Boolean.TRUE)
-                .h(d.d.k.a_2.b())
-                .n(new d.d.d.g_2<Boolean, Object>() {
+        Single.just(Boolean.TRUE)
+                .observeOn(Schedulers.io())
+                .map(new io.reactivex.functions.Function<Boolean, Object>() {
                     @Override
                     public Boolean apply(Boolean aBoolean) throws Exception {
                         categoryE = TemplateUtils.getTemplateList(context, SdkConstants.CATEGORY_E);
                         return true;
                     }
                 })
-                .h(d.d.a.b.a_2.a())
-                .b(new d.d.g.c<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<Object>() {
                     public void accept(Object o) {
                         unlockCategoryE();
                     }

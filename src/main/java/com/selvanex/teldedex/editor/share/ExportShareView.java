@@ -95,7 +95,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import reactive.core.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AppStringIds;
 import unnamed.ContextAware;
@@ -302,7 +302,7 @@ public class ExportShareView extends ConstraintLayout implements ContextAware {
      * prepareExport returns.
      */
     public void prepareExport(ExportActIntentModel actIntentModel, EngineProject engineProject, VideoExportParamsModel videoExportParamsModel) {
-        IoScheduler.getInstance().schedule(
+        Schedulers.io().scheduleDirect(
                 () -> fillProjectInfo(actIntentModel, engineProject, videoExportParamsModel), 1L, TimeUnit.SECONDS);
     }
 

@@ -4,68 +4,71 @@ import com.selvanex.mobile.component.videoring.VideoRingLauncher;
 import com.selvanex.mobile.platform.httpcore.HttpCore;
 import com.selvanex.mobile.platform.util.HttpLog;
 
-import g.b.a.h;
-import g.n;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 
-import vi.c.aa;
-import vi.c.ad;
-import vi.c.d_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.Response;
 
 public class ApiClientFactory {
 
-    private void initHeader(vi.c.b_2.a_2 builder) {
+    private void initHeader(Request.Builder builder) {
         if (HttpCore.DEBUG)
             HttpLog.debug("MivoViaHttpCore", "->initHeader");
-        builder.b("Content-Type", "multipart/form-data");
+        builder.header("Content-Type", "multipart/form-data");
     }
 
     /**
      * Each call builds a new client. The logging interceptor is added only when
      * VideoRingLauncher.DEBUG is set, and start copies that flag from the config.
      */
-    public n createRetrofit() {
+    public Retrofit createRetrofit() {
         if (HttpCore.DEBUG)
             HttpLog.debug("MivoViaHttpCore", "->initRetrofit");
 
-        ad.a_2 okhttpBuilder = new ad.a_2();
+        OkHttpClient.Builder okhttpBuilder = new OkHttpClient.Builder();
         if (VideoRingLauncher.DEBUG) {
             HttpLog.debug("MivoViaHttpCore", "->init HttpLoggingInterceptor");
 
-            vi.c.a.a_2 logging = new vi.c.a.a_2();
-            logging.a(vi.c.a.a_2.a_3.BODY);
-            okhttpBuilder.a(logging);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            okhttpBuilder.addInterceptor(logging);
         }
 
         final ApiClientFactory factory = this;
-        okhttpBuilder.a(new aa() {
+        okhttpBuilder.addInterceptor(new Interceptor() {
             @Override
-            public d_2 intercept(aa.a_2 chain) throws IOException {
-                vi.c.b_2 request = chain.i();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
                 if (HttpCore.DEBUG)
                     HttpLog.debug("MivoViaHttpCore", "->headerInterceptor");
                 // Only POST requests get the Content-Type header from initHeader. Other methods
                 // pass through unchanged.
-                if ("POST".equals(request.a())) {
-                    vi.c.b_2.a_2 builder = chain.i().d()
-                            .a(request.a(), request.c());
+                if ("POST".equals(request.method())) {
+                    Request.Builder builder = chain.request().newBuilder()
+                            .method(request.method(), request.body());
                     applyHeaders(factory, builder);
-                    request = builder.a();
+                    request = builder.build();
                 }
 
-                return chain.a(request);
+                return chain.proceed(request);
             }
         });
 
-        n.a_2 retrofit = new n.a_2();
-        retrofit.a(okhttpBuilder.a());
-        retrofit.a(g.a.a.a_2.a()).a(h.a());
-        retrofit.a("https://upload.example/");
-        return retrofit.a();
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.client(okhttpBuilder.build());
+        retrofit.addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofit.baseUrl("https://upload.example/");
+        return retrofit.build();
     }
 
-    private static void applyHeaders(ApiClientFactory factory, vi.c.b_2.a_2 requestor) {
+    private static void applyHeaders(ApiClientFactory factory, Request.Builder requestor) {
         factory.initHeader(requestor);
     }
 }

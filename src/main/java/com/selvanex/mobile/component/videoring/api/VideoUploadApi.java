@@ -7,17 +7,19 @@ import com.selvanex.mobile.component.videoring.util.SignUtil;
 import com.selvanex.mobile.component.videoring.util.TokenUtil;
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import d.d.d.g_2;
-import d.d.t;
-import d.d.w;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import vi.c.ab;
-import vi.c.ac;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class VideoUploadApi {
 
@@ -25,12 +27,12 @@ public class VideoUploadApi {
      * Errors are returned through t.a rather than thrown to the caller. This includes a missing
      * video file and any exception while building the parts.
      */
-    public static t<BaseResponse> upload2(final Context context, UploadRequest uploadRequest) {
-        return t.d(uploadRequest)
-                .b(d.d.k.a_2.b())
-                .c(new g_2() {
+    public static Observable<BaseResponse> upload2(final Context context, UploadRequest uploadRequest) {
+        return Observable.just(uploadRequest)
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function() {
 
-                    public w<BaseResponse> upload(UploadRequest uploadRequest) throws Exception {
+                    public ObservableSource<BaseResponse> upload(UploadRequest uploadRequest) throws Exception {
                         try {
                             // One timestamp feeds both the token and the signed ts field, so the
                             // two always agree.
@@ -38,22 +40,22 @@ public class VideoUploadApi {
 
                             File file = new File(uploadRequest.videoPath);
                             if (!file.exists()) {
-                                return t.a(new Throwable("File Not Exist path=" + uploadRequest.videoPath));
+                                return Observable.error(new Throwable("File Not Exist path=" + uploadRequest.videoPath));
                             }
 
-                            ac.a_2 builder = new ac.a_2()
-                                    .a(ac.e);
+                            MultipartBody.Builder builder = new MultipartBody.Builder()
+                                    .setType(MultipartBody.FORM);
 
                             String token = TokenUtil.generateToken(uploadRequest.phone, ts);
 
                             // The signature covers only appid, tid, token, ts and v_name. The
                             // image and video parts are not part of it.
                             Map<String, Object> signArgs = new HashMap<>();
-                            builder.a("appid", "YOUR_APP_ID");
-                            builder.a("tid", uploadRequest.tid);
-                            builder.a("token", token);
-                            builder.a("ts", String.valueOf(ts));
-                            builder.a("v_name", uploadRequest.videoName);
+                            builder.addFormDataPart("appid", "YOUR_APP_ID");
+                            builder.addFormDataPart("tid", uploadRequest.tid);
+                            builder.addFormDataPart("token", token);
+                            builder.addFormDataPart("ts", String.valueOf(ts));
+                            builder.addFormDataPart("v_name", uploadRequest.videoName);
 
                             signArgs.put("appid", "YOUR_APP_ID");
                             signArgs.put("tid", uploadRequest.tid);
@@ -62,28 +64,28 @@ public class VideoUploadApi {
                             signArgs.put("v_name", file.getName());
 
                             String sign = SignUtil.signPost(signArgs);
-                            builder.a("sign", sign);
+                            builder.addFormDataPart("sign", sign);
 
                             // The thumbnail part is optional, and a missing image file is skipped
                             // without error. A null imagePath makes the File constructor throw,
                             // which ends in the catch below.
                             File file2 = new File(uploadRequest.imagePath);
                             if (file2.exists()) {
-                                vi.c.c imgBody = vi.c.c.a(ab.b("multipart/form-data"), file2);
-                                builder.a("v_img", file2.getName(), imgBody);
+                                RequestBody imgBody = RequestBody.create(MediaType.parse("multipart/form-data"), file2);
+                                builder.addFormDataPart("v_img", file2.getName(), imgBody);
                             }
 
-                            vi.c.c body = vi.c.c.a(ab.b("multipart/form-data"), file);
-                            builder.a("v_file", file.getName(), body);
+                            RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                            builder.addFormDataPart("v_file", file.getName(), body);
 
                             // Only the part list is passed on, and a newly built client sends it
                             // through KDVideoRingApi.upload.
-                            List<ac.b_2> parts = builder.a().c();
+                            List<MultipartBody.Part> parts = builder.build().parts();
 
                             return uploadParts(parts);
                         } catch(Exception e) {
                             Logger2.e("MivoViaHttpCore", "upload->e=" + e.getMessage(), e);
-                            return t.a(e);
+                            return Observable.error(e);
                         }
                     }
 
@@ -96,14 +98,14 @@ public class VideoUploadApi {
                 });
     }
 
-    private static t<BaseResponse> doUpload(List<ac.b_2> parts) {
+    private static Observable<BaseResponse> doUpload(List<MultipartBody.Part> parts) {
         final ApiClientFactory factory = new ApiClientFactory();
-        return factory.createRetrofit().a(KDVideoRingApi.class)
+        return factory.createRetrofit().create(KDVideoRingApi.class)
                 .upload(parts)
-                .b(d.d.k.a_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
-    public static t uploadParts(List<ac.b_2> parts) {
+    public static Observable<BaseResponse> uploadParts(List<MultipartBody.Part> parts) {
         return doUpload(parts);
     }
 }

@@ -6,7 +6,7 @@ import com.selvanex.mobile.component.videoring.api.UploadRequest;
 import com.selvanex.mobile.component.videoring.util.Logger2;
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
-import d.d.y;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Reports the upload outcome to the tracker. It holds no reference to an activity, so it can
  * outlive the screen that started the upload.
  */
-public final class UploadObserver implements y {
+public final class UploadObserver implements Observer {
     final UploadRequest request;
 
     public UploadObserver(UploadRequest request) {

@@ -247,7 +247,7 @@ public class BeautExportComponent extends FrameLayout implements ContextAware {
         if (TextUtils.isEmpty(exportIntent.prjUrl)) {
             DataItemProject dataItemProject = launchCounter.getProject();
             progressLayout.startLocalExport(launchCounter, dataItemProject, null, exportIntent.exportType, null)
-                    .b(Schedulers.b()).subscribe(new Observer() {
+                    .subscribeOn(Schedulers.io()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -281,7 +281,7 @@ public class BeautExportComponent extends FrameLayout implements ContextAware {
             @Override
             public void onLoaded(EngineProject engineProject) {
                 progressLayout.startLocalExport(launchCounter, dataItemProject2, engineProject, exportIntent.exportType, null)
-                        .b(Schedulers.b()).subscribe(new Observer() {
+                        .subscribeOn(Schedulers.io()).subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -343,7 +343,7 @@ public class BeautExportComponent extends FrameLayout implements ContextAware {
         if (TextUtils.isEmpty(exportIntent.prjUrl)) {
             DataItemProject dataItemProject = launchCounter.getProject();
             progressLayout.startProjectExport(launchCounter, dataItemProject, null, exportIntent.exportType, gifModel)
-                    .b(Schedulers.b()).subscribe(new Observer() {
+                    .subscribeOn(Schedulers.io()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -375,7 +375,7 @@ public class BeautExportComponent extends FrameLayout implements ContextAware {
             @Override
             public void onLoaded(EngineProject engineProject) {
                 progressLayout.startProjectExport(launchCounter, dataItemProject2, engineProject, exportIntent.exportType, gifModel)
-                        .b(Schedulers.b()).subscribe(new Observer() {
+                        .subscribeOn(Schedulers.io()).subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -14,16 +14,18 @@ import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 import com.bradalio.gallery.model.GRange;
 import com.bradalio.gallery.model.MediaModel;
 
-import d.d.aa;
-import d.d.ac;
-import d.d.b.b_2;
-import d.d.d.g_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CompletionCallback;
 import unnamed.ParseListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Converts media items that need transcoding into trimmed clips and exports them, reporting
@@ -175,10 +177,10 @@ public class TrimClipManager {
     public void exportClips(final List<MediaModel> mediaList, CompletionCallback completionCallback, ParseListener parseListener) {
         final CompletionCallback finalCompletionCallback = completionCallback;
         final ParseListener finalParseListener = parseListener;
-        aa
-                .bM(true)
-                .h(d.d.k.a_2.b())
-                .n(new g_2() {
+        Single
+                .just(true)
+                .observeOn(Schedulers.io())
+                .map(new Function() {
                     public ArrayList<TrimedClipItemDataModel> collectTrimmedClips(Boolean aBoolean) throws Exception {
 
                         ArrayList<TrimedClipItemDataModel> arrayList = new ArrayList<>();
@@ -197,10 +199,10 @@ public class TrimClipManager {
                         return collectTrimmedClips((Boolean) o);
                     }
                 })
-                .h(d.d.a.b.a_2.a())
-                .b(new ac() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

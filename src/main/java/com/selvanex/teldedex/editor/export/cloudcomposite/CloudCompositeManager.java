@@ -42,7 +42,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared instance. The static templateId is overwritten by every submit, so upload and
@@ -100,7 +100,7 @@ public final class CloudCompositeManager {
             Log.i("CloudCompositeManager", "[onSuccess] taskId: " + (compositeJob != null ? compositeJob.getTaskId() : null));
             // Uses the listener's own templateId, not the static field, so the compose report
             // matches this job.
-            k.b(templateId, "id");
+            Intrinsics.checkNotNullExpressionValue(templateId, "id");
             CloudCompositeManager.INSTANCE.reportComposeResult(true, templateId);
             String fileUrl = response != null && response.data != null ? response.data.fileUrl : null;
             final String coverUrl = response != null && response.data != null ? response.data.coverImageUrl : null;
@@ -149,7 +149,7 @@ public final class CloudCompositeManager {
         @Override
         public void onFailure(CompositeJob compositeJob, String errorMsg, int errorCode, CompositeListener.State state, boolean forceMake) {
             Log.e("CloudCompositeManager", "[onFailure] taskId: " + (compositeJob != null ? compositeJob.getTaskId() : null) + ' ' + errorMsg + ' ' + errorCode + ' ' + state);
-            k.b(templateId, "id");
+            Intrinsics.checkNotNullExpressionValue(templateId, "id");
             CloudCompositeManager.INSTANCE.reportComposeResult(false, templateId);
             CompositeCallback compositeCallback = callback;
             if (compositeCallback != null) {
@@ -219,7 +219,7 @@ public final class CloudCompositeManager {
             // Taken before the entity is built so the reported cost covers the whole upload.
             long startTime = SystemClock.elapsedRealtime();
             UploadFileEntity uploadFileEntity = new UploadFileEntity.Builder().setUploadListener(new UploadCallback(callback, uri, startTime)).setLocalFilePath(uri != null ? uri.getPath() : null).build();
-            OssUploader.upload(HashUtils.hash(k.a(uri != null ? uri.getPath() : null, System.currentTimeMillis())), uploadFileEntity);
+            OssUploader.upload(HashUtils.hash(Intrinsics.stringPlus(uri != null ? uri.getPath() : null, System.currentTimeMillis())), uploadFileEntity);
         }
     }
 
@@ -271,7 +271,7 @@ public final class CloudCompositeManager {
      * OSS uploader.
      */
     public final void init(Context context) {
-        k.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CloudComposite.initialize(context, new MediaUploader(), new NoOpReporter());
         com.selvanex.mobile.component.oss.OssUploader.init(context, null);
         mContext = context;
@@ -280,7 +280,7 @@ public final class CloudCompositeManager {
     public final int getSourceMode(String str) {
         JSONObject optJSONObject;
         String optString;
-        k.d(str, "eventContent");
+        Intrinsics.checkNotNullParameter(str, "eventContent");
         if (TextUtils.isEmpty(str)) {
             return 2;
         }
@@ -316,7 +316,7 @@ public final class CloudCompositeManager {
 
     public final int getTemplateDuration(String str) {
         int i = 0;
-        k.d(str, "eventContent");
+        Intrinsics.checkNotNullParameter(str, "eventContent");
         if (TextUtils.isEmpty(str)) {
             return 0;
         }
@@ -341,7 +341,7 @@ public final class CloudCompositeManager {
     }
 
     public final int getMaterialMin(String str) {
-        k.d(str, "eventContent");
+        Intrinsics.checkNotNullParameter(str, "eventContent");
         if (TextUtils.isEmpty(str)) {
             return 0;
         }
@@ -356,7 +356,7 @@ public final class CloudCompositeManager {
     }
 
     public final int getMaterialMax(String str) {
-        k.d(str, "eventContent");
+        Intrinsics.checkNotNullParameter(str, "eventContent");
         if (TextUtils.isEmpty(str)) {
             return 0;
         }
@@ -371,8 +371,8 @@ public final class CloudCompositeManager {
     }
 
     public final void composeMedia(String str, CompositeCallback compositeCallback, List<? extends MediaModel> list) throws JSONException {
-        k.d(str, "eventContent");
-        k.d(list, "medias");
+        Intrinsics.checkNotNullParameter(str, "eventContent");
+        Intrinsics.checkNotNullParameter(list, "medias");
         // An empty list submits nothing, and the callback is never called. The first media's
         // source type decides the config passed to submitComposite.
         if (!list.isEmpty()) {
@@ -380,7 +380,7 @@ public final class CloudCompositeManager {
             boolean nonVip = true;
             List<Media> buildMediaFromModels = buildMediaFromModels(list);
             VipState assetsService = WarehouseServiceMgr.getAssetsService();
-            k.b(assetsService, "WarehouseServiceMgr.getAssetsService()");
+            Intrinsics.checkNotNullExpressionValue(assetsService, "WarehouseServiceMgr.getAssetsService()");
             if (assetsService.isVip()) {
                 nonVip = false;
             }
@@ -390,9 +390,9 @@ public final class CloudCompositeManager {
     }
 
     public final void composeFiles(String str, CompositeCallback compositeCallback, String[] medias, int[] sourceType, boolean nonVip) throws JSONException {
-        k.d(str, "eventContent");
-        k.d(medias, "medias");
-        k.d(sourceType, "sourceType");
+        Intrinsics.checkNotNullParameter(str, "eventContent");
+        Intrinsics.checkNotNullParameter(medias, "medias");
+        Intrinsics.checkNotNullParameter(sourceType, "sourceType");
         // Nothing is submitted for empty arrays, and the callback is never called. sourceType
         // needs at least medias.length entries or buildMediaFromPaths throws
         // ArrayIndexOutOfBoundsException. Extra entries are ignored.
@@ -437,7 +437,7 @@ public final class CloudCompositeManager {
         if (!TextUtils.isEmpty(str)) {
             JSONObject jSONObject = new JSONObject(str);
             String optString = jSONObject.optString("id");
-            k.b(optString, "id");
+            Intrinsics.checkNotNullExpressionValue(optString, "id");
             // Set before submit so that upload reports made during this job carry its id.
             templateId = optString;
             String str2 = optString;
@@ -448,12 +448,12 @@ public final class CloudCompositeManager {
                 TemplateInfo2 businessInfo = new TemplateInfo2();
                 MediaType mediaType2 = isVideoTemplate(str) ? MediaType.VIDEO : MediaType.IMAGE;
                 AppStateModel instance = AppStateModel.getInstance();
-                k.b(instance, "AppStateModel.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(instance, "AppStateModel.getInstance()");
                 request = new CompositeRequest(false, mediaType2, instance.getCountryCode(), ClickGuard.getLanguage(), jSONObject.optString("templateRule"), str2, jSONObject.optString("url"), (List) list, true, businessInfo.getId(), businessInfo.getUrl(), businessInfo.getTitles());
             } else {
                 MediaType mediaType3 = isVideoTemplate(str) ? MediaType.VIDEO : MediaType.IMAGE;
                 AppStateModel instance2 = AppStateModel.getInstance();
-                k.b(instance2, "AppStateModel.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(instance2, "AppStateModel.getInstance()");
                 request = new CompositeRequest(false, mediaType3, instance2.getCountryCode(), ClickGuard.getLanguage(), jSONObject.optString("templateRule"), str2, jSONObject.optString("url"), (List) list);
             }
             // The media type passed in comes from the first media only, so a mixed list is

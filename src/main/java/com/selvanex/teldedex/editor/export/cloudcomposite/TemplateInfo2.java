@@ -7,9 +7,9 @@ import com.selvanex.teldedex.common.model.AppStateModel;
 
 import java.util.List;
 
-import vi.a.e.b.g_2;
-import vi.a.e.b.k;
-import vi.a.u;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Triple;
 
 /**
  * 模版信息
@@ -41,23 +41,23 @@ public final class TemplateInfo2 {
     /**
      * The default template is chosen by AppStateModel.isInChina().
      */
-    private final u<String, String, List<String>> getDefaultTemplate() {
+    private final Triple<String, String, List<String>> getDefaultTemplate() {
         AppStateModel instance = AppStateModel.getInstance();
-        k.b(instance, "AppStateModel.getInstance()");
-        return instance.isInChina() ? new u<>("0x4B00000000000020", "https://assets.example/vcm/2/20200914/142528/37652baeb8f64e3babb0035a9f111924/0x4B00000000000020.zip", null) : new u<>("0x4B00000000000021", "https://assets.example/vcm/2/20200914/142511/5a039ef67249440a9050e0edc9bbe528/0x4B00000000000021.zip", null);
+        Intrinsics.checkNotNullExpressionValue(instance, "AppStateModel.getInstance()");
+        return instance.isInChina() ? new Triple<>("0x4B00000000000020", "https://assets.example/vcm/2/20200914/142528/37652baeb8f64e3babb0035a9f111924/0x4B00000000000020.zip", null) : new Triple<>("0x4B00000000000021", "https://assets.example/vcm/2/20200914/142511/5a039ef67249440a9050e0edc9bbe528/0x4B00000000000021.zip", null);
     }
 
     /**
      * Id and url are read from AppConfigDataCenter. Either may be empty, which triggers the
      * fallback in the constructor.
      */
-    private final u<String, String, List<String>> getSavedTemplate() {
+    private final Triple<String, String, List<String>> getSavedTemplate() {
         AppConfigDataCenter configCenter = AppConfigDataCenter.getInstance();
-        k.b(configCenter, "AppConfigDataCenter.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(configCenter, "AppConfigDataCenter.getInstance()");
         String savedId = configCenter.getCloudTemplateId();
         configCenter = AppConfigDataCenter.getInstance();
-        k.b(configCenter, "AppConfigDataCenter.getInstance()");
-        return new u<>(savedId, configCenter.getCloudTemplateUrl(), null);
+        Intrinsics.checkNotNullExpressionValue(configCenter, "AppConfigDataCenter.getInstance()");
+        return new Triple<>(savedId, configCenter.getCloudTemplateUrl(), null);
     }
 
     public final List<String> getTitles() {
@@ -73,7 +73,7 @@ public final class TemplateInfo2 {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

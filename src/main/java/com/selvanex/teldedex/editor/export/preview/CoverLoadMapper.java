@@ -8,7 +8,7 @@ import com.selvanex.mobile.engine.model.GifExpModel;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
 import com.selvanex.mobile.engine.project.EngineProject;
 
-import d.d.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Binds every export argument except the cover path, so a stream of cover paths can be mapped

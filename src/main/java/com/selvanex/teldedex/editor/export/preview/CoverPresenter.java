@@ -28,13 +28,13 @@ import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.helper.EffectIdHelper;
 
-import d.d.Observable;
-import d.d.ObservableEmitter;
-import d.d.ObservableOnSubscribe;
-import d.d.Observer;
-import d.d.a.b.AndroidSchedulers;
-import d.d.b.Disposable;
-import d.d.k.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -138,8 +138,8 @@ public class CoverPresenter extends BasePresenter {
                 }
                 emitter.onNext(coverPath);
             }
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -242,8 +242,8 @@ public class CoverPresenter extends BasePresenter {
                 }
                 emitter.onNext(coverPath);
             }
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

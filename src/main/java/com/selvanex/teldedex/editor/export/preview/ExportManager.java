@@ -56,9 +56,9 @@ import com.selvanex.mobile.engine.project.db.entity.DBProject;
 import com.selvanex.mobile.engine.project.export.ExportCallback;
 import com.selvanex.mobile.engine.project.export.ExportSizeEstimator;
 
-import d.d.k.a_2;
-import d.d.t;
-import d.d.w;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 import java.util.Locale;
@@ -92,15 +92,15 @@ public class ExportManager extends BasePresenter<IExportView> {
     public ExportManager() {
     }
 
-    public d.d.t<VideoExportParamsModel> createExportWithPath(final Context context, final LaunchCounter launchCounter, final DataItemProject project, final EngineProject engineProject, final int exportType, final GifExpModel model) {
+    public Observable<VideoExportParamsModel> createExportWithPath(final Context context, final LaunchCounter launchCounter, final DataItemProject project, final EngineProject engineProject, final int exportType, final GifExpModel model) {
         // The output path is computed first, which also deletes every other .mp4 in tempDir,
         // before CoverLoadMapper runs.
-        return d.d.t.d(Boolean.TRUE)
-                .e(OutputPathMapper.INSTANCE)
-                .c(new CoverLoadMapper(this, context, launchCounter, project, engineProject, exportType, model));
+        return Observable.just(Boolean.TRUE)
+                .map(OutputPathMapper.INSTANCE)
+                .flatMap(new CoverLoadMapper(this, context, launchCounter, project, engineProject, exportType, model));
     }
 
-    public d.d.t<VideoExportParamsModel> createExportObservable(final Context context, final LaunchCounter launchCounter, final DataItemProject project, EngineProject engineProject, int exportType, GifExpModel model) {
+    public Observable<VideoExportParamsModel> createExportObservable(final Context context, final LaunchCounter launchCounter, final DataItemProject project, EngineProject engineProject, int exportType, GifExpModel model) {
         // True while the watermark product has not been purchased. It travels as bExtraFlag, not
         // as the watermark argument, and the entrance is empty on this path.
         boolean watermark = !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.WATER_MARK.getId());
@@ -108,16 +108,16 @@ public class ExportManager extends BasePresenter<IExportView> {
         return createExportObservable(context, launchCounter, project, engineProject, exportType, model, "", watermark);
     }
 
-    private d.d.t<VideoExportParamsModel> createExportObservable(final Context context, final LaunchCounter launchCounter, final DataItemProject project, EngineProject engineProject, int exportType, GifExpModel model, String entrance, boolean bExtraFlag) {
+    private Observable<VideoExportParamsModel> createExportObservable(final Context context, final LaunchCounter launchCounter, final DataItemProject project, EngineProject engineProject, int exportType, GifExpModel model, String entrance, boolean bExtraFlag) {
         // Only slide launches set this. It becomes the watermark argument of the params loader.
         boolean bWaterMarked = launchCounter instanceof SlideProjectMgr;
         return createParamsObservable(context, bWaterMarked, project, exportType, model, entrance, bExtraFlag)
-                .e(new ExportParamsMapper(this, project, context, engineProject, launchCounter, bExtraFlag));
+                .map(new ExportParamsMapper(this, project, context, engineProject, launchCounter, bExtraFlag));
     }
 
-    private d.d.t<VideoExportParamsModel> createParamsObservable(final Context context, final boolean watermark, final DataItemProject project, final int exportType, final GifExpModel model, final String entrance, final boolean extraFlag) {
-        return d.d.t.d(Boolean.TRUE)
-                .e(new ExportParamsLoader(project, context, watermark, exportType, model, entrance, extraFlag));
+    private Observable<VideoExportParamsModel> createParamsObservable(final Context context, final boolean watermark, final DataItemProject project, final int exportType, final GifExpModel model, final String entrance, final boolean extraFlag) {
+        return Observable.just(Boolean.TRUE)
+                .map(new ExportParamsLoader(project, context, watermark, exportType, model, entrance, extraFlag));
     }
 
     /**
@@ -220,7 +220,7 @@ public class ExportManager extends BasePresenter<IExportView> {
 
 
     public static void deleteDouyinCacheVideo() {
-        a_2.b().a(CleanupRunnable.INSTANCE);
+        Schedulers.io().scheduleDirect(CleanupRunnable.INSTANCE);
     }
 
     public static VideoExportParamsModel buildExportParams(DataItemProject project, Context context, boolean watermark, int exportType, GifExpModel model, String entrance, boolean extraFlag, Boolean flag) {
@@ -434,7 +434,7 @@ public class ExportManager extends BasePresenter<IExportView> {
 
 
         private void submitTask(String path) {
-            a_2.b().a(new TaskRunnable(this, path));
+            Schedulers.io().scheduleDirect(new TaskRunnable(this, path));
         }
 
         @Override

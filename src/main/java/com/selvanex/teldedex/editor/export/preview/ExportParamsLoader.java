@@ -5,13 +5,13 @@ import android.content.Context;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.mobile.engine.model.GifExpModel;
 
-import d.d.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Mapping step in the reactive chain that builds export parameters. The incoming value must be a
  * Boolean, or the cast in apply fails.
  */
-class ExportParamsLoader implements g_2 {
+class ExportParamsLoader implements Function {
     private final DataItemProject project;
     private final Context context;
     private final boolean watermark;

@@ -1,11 +1,11 @@
 package com.selvanex.teldedex.editor.export.preview;
 
-import d.d.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless mapper, so the single shared INSTANCE can be reused by every chain.
  */
-class OutputPathMapper implements g_2 {
+class OutputPathMapper implements Function {
     public static final OutputPathMapper INSTANCE = new OutputPathMapper();
 
     public OutputPathMapper() {

@@ -13,10 +13,10 @@ import com.selvanex.xyvideoplayer.library.PlayerListener;
 import com.selvanex.xyvideoplayer.library.VideoPlayer;
 import com.selvanex.xyvideoplayer.library.VideoPlayerFactory;
 
-import d.d.Observable;
-import d.d.Observer;
-import d.d.a.b.AndroidSchedulers;
-import d.d.b.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -74,9 +74,9 @@ public class VideoPlayerPresenter extends BasePresenter<PlayerView2> {
     private void startProgressTimer() {
         // Ticks once per second on the main thread. Each startPlayback subscribes a new timer, and
         // progressTimer keeps only the latest.
-        Observable.a(1L, TimeUnit.SECONDS)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
+        Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

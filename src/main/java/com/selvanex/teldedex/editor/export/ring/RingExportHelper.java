@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.selvanex.mobile.component.videoring.VideoRingConfig;
 import com.selvanex.mobile.component.videoring.VideoRingLauncher;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RingExportHelper {
 
@@ -21,9 +21,9 @@ public final class RingExportHelper {
      * back. Non-empty URLs are passed on as given.
      */
     public final void startRingExport(FragmentActivity fragmentActivity, String imageUrl, String videoUrl) {
-        k.d(fragmentActivity, "activity");
-        k.d(imageUrl, "imageUrl");
-        k.d(videoUrl, "videoUrl");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
 
         if (TextUtils.isEmpty(imageUrl) || TextUtils.isEmpty(videoUrl)) {
             return;

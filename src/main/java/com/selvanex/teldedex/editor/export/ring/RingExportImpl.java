@@ -31,23 +31,25 @@ import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.export.ExportCallback;
 import com.selvanex.mobile.engine.work.BaseTask;
 
-import d.d.aa;
-import d.d.ab;
-import d.d.b_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class RingExportImpl implements VideoRingHandler {
 
     @Override
     public void trackEvent(String str, HashMap<String, String> hashMap) {
         // Forwards the ring component's events to app analytics unchanged.
-        k.d(str, "eventName");
-        k.d(hashMap, "hashMap");
+        Intrinsics.checkNotNullParameter(str, "eventName");
+        Intrinsics.checkNotNullParameter(hashMap, "hashMap");
         com.selvanex.teldedex.common.Analytics.logEvent(str, hashMap);
     }
 
@@ -57,17 +59,17 @@ public final class RingExportImpl implements VideoRingHandler {
      */
     @Override
     public void exportVideo(final String videoPath, final VideoRingCallback videoRingCallback) {
-        aa.a(new b_2<RingResult>() {
-            public final void subscribe(ab<RingResult> rxEmitter) {
-                k.d(rxEmitter, "it");
+        Single.create(new SingleOnSubscribe<RingResult>() {
+            public final void subscribe(SingleEmitter<RingResult> rxEmitter) {
+                Intrinsics.checkNotNullParameter(rxEmitter, "it");
                 final RingResult ringResult = new RingResult();
                 QStoryboard qStoryboard = new QStoryboard();
                 int ret = qStoryboard.init(EngineHolder.getEngine(), null);
                 if (ret != 0) {
                     qStoryboard.unInit();
                     ringResult.resultCode = ret;
-                    if (!rxEmitter.bNJ()) {
-                        rxEmitter.a(ringResult);
+                    if (!rxEmitter.isDisposed()) {
+                        rxEmitter.onSuccess(ringResult);
                     }
                     return;
                 }
@@ -78,8 +80,8 @@ public final class RingExportImpl implements VideoRingHandler {
                 if (ret != 0) {
                     ringResult.resultCode = ret;
                     qClip.unInit();
-                    if (!rxEmitter.bNJ()) {
-                        rxEmitter.a(ringResult);
+                    if (!rxEmitter.isDisposed()) {
+                        rxEmitter.onSuccess(ringResult);
                     }
                     return;
                 }
@@ -88,8 +90,8 @@ public final class RingExportImpl implements VideoRingHandler {
                     ringResult.resultCode = ret;
                     qStoryboard.unInit();
                     qClip.unInit();
-                    if (!rxEmitter.bNJ()) {
-                        rxEmitter.a(ringResult);
+                    if (!rxEmitter.isDisposed()) {
+                        rxEmitter.onSuccess(ringResult);
                     }
                     return;
                 }
@@ -102,8 +104,8 @@ public final class RingExportImpl implements VideoRingHandler {
                 if (frameRate <= 30 && i >= 8000 && i <= 45000 && Math.abs(((double) veMSize.height) / ((double) veMSize.width) - ((double) 16) / ((double) 9)) < 0.1d) {
                     ringResult.resultCode = 0;
                     ringResult.url = videoPath;
-                    if (!rxEmitter.bNJ()) {
-                        rxEmitter.a(ringResult);
+                    if (!rxEmitter.isDisposed()) {
+                        rxEmitter.onSuccess(ringResult);
                     }
                     return;
                 }
@@ -120,7 +122,7 @@ public final class RingExportImpl implements VideoRingHandler {
                             // event is not missed.
                             project.addObserver(new ProjectEventListener() {
                                 public void onTaskFinished(BaseTask baseTask) {
-                                    k.d(baseTask, "operate");
+                                    Intrinsics.checkNotNullParameter(baseTask, "operate");
                                     // Removed on the first finished task whatever its result, so
                                     // the export can start at most once. A failed insert or any
                                     // other task type leaves the result unemitted.
@@ -152,18 +154,18 @@ public final class RingExportImpl implements VideoRingHandler {
                                                 ringResult.resultCode = 0;
                                                 ringResult.url = str;
                                                 project.release();
-                                                k.b(rxEmitter, "it");
-                                                if (!rxEmitter.bNJ()) {
-                                                    rxEmitter.a(ringResult);
+                                                Intrinsics.checkNotNullExpressionValue(rxEmitter, "it");
+                                                if (!rxEmitter.isDisposed()) {
+                                                    rxEmitter.onSuccess(ringResult);
                                                 }
                                             }
 
                                             public void onExportFailed(int i, String str) {
                                                 ringResult.resultCode = i;
                                                 project.release();
-                                                k.b(rxEmitter, "it");
-                                                if (!rxEmitter.bNJ()) {
-                                                    rxEmitter.a(ringResult);
+                                                Intrinsics.checkNotNullExpressionValue(rxEmitter, "it");
+                                                if (!rxEmitter.isDisposed()) {
+                                                    rxEmitter.onSuccess(ringResult);
                                                 }
                                             }
                                         });
@@ -180,7 +182,7 @@ public final class RingExportImpl implements VideoRingHandler {
                     }
                 });
             }
-        }).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()).b(new RingResultObserver(videoRingCallback));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RingResultObserver(videoRingCallback));
     }
 
     /**
@@ -194,9 +196,9 @@ public final class RingExportImpl implements VideoRingHandler {
         VideoMasterBaseApplication baseApplication = VideoMasterBaseApplication.getBaseApplication();
         String projectPath = engineProject.getProjectPath();
         StoryboardApi storyboardApi = engineProject.getStoryboardAPI();
-        k.b(storyboardApi, "qeWorkSpace.storyboardAPI");
+        Intrinsics.checkNotNullExpressionValue(storyboardApi, "qeWorkSpace.storyboardAPI");
         VideoExportParamsModel createExportParams = ExportParamsFactory.createExportParams(baseApplication, false, projectPath, 2, (String) null, true, storyboardApi.getDuration(), "", false);
-        k.b(createExportParams, "ProjectExportPreManager.…dAPI.duration, \"\", false)");
+        Intrinsics.checkNotNullExpressionValue(createExportParams, "ProjectExportPreManager.…dAPI.duration, \"\", false)");
         // Forces a 1080x1920 portrait stream, the same 16:9 shape the pass-through check accepts.
         StreamSizeUtil.setStreamSize(engineProject.getStoryboard(), new VeMSize(1080, 1920));
         String dataDir = PathManager.getDataDir();

@@ -3,15 +3,15 @@ package com.selvanex.teldedex.editor.export.ring;
 import com.selvanex.mobile.component.videoring.RingResult;
 import com.selvanex.mobile.component.videoring.VideoRingCallback;
 
-import d.d.ac;
-import d.d.b.b_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the single RingResult on to the ring callback.
  */
-public final class RingResultObserver implements ac {
+public final class RingResultObserver implements SingleObserver {
     final VideoRingCallback listener;
 
     public RingResultObserver(VideoRingCallback videoRingCallback) {
@@ -19,13 +19,13 @@ public final class RingResultObserver implements ac {
     }
 
     @Override
-    public final void onSubscribe(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // The disposable is not kept, so the subscription cannot be cancelled from here.
-        k.d(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
     }
 
     public final void deliverResult(RingResult ringResult) {
-        k.d(ringResult, "t");
+        Intrinsics.checkNotNullParameter(ringResult, "t");
         VideoRingCallback videoRingCallback = this.listener;
         // A null listener silently drops the result.
         if (videoRingCallback != null) {
@@ -36,7 +36,7 @@ public final class RingResultObserver implements ac {
     @Override
     public final void onError(Throwable th) {
         // Errors are ignored, so the callback hears only results delivered through onSuccess.
-        k.d(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
     }
 
     @Override
