@@ -105,7 +105,7 @@ class CloudCompositeJob implements CompositeJob {
                     public void onError(Throwable throwable) {
                         if (listener == null) {
                         } else {
-                            listener.onError(CloudCompositeJob.this, CompositeCodes.DEFAULT_ERROR_MESSAGE, CompositeCodes.DEFAULT_ERROR_CODE, state, false);
+                            listener.onUpdate(CloudCompositeJob.this, CompositeCodes.DEFAULT_ERROR_MESSAGE, CompositeCodes.DEFAULT_ERROR_CODE, state, false);
                             updateState(CompositeListener.State.FAILURE);
                         }
 
@@ -140,7 +140,7 @@ class CloudCompositeJob implements CompositeJob {
                                     MediaUploader mediaUploader = CloudCompositeManager.getInstance().getUploader();
                                     mediaUploader.upload(uploadUri, media.getMediaType(), new MediaUploader.MediaCallback() {
                                         @Override
-                                        public void onUploadSuccess(Uri uri, String url) {
+                                        public void onSuccess(Uri uri, String url) {
                                             // Upload callbacks for different items may arrive
                                             // concurrently, and emitter calls must be serialized,
                                             // so all of them lock the shared list.
@@ -155,7 +155,7 @@ class CloudCompositeJob implements CompositeJob {
                                         }
 
                                         @Override
-                                        public void onUploadFailure(String message, int code) {
+                                        public void onFailure(String message, int code) {
                                             synchronized (list) {
                                                 if (!emitter.isDisposed()) {
                                                     emitter.tryOnError(new CloudCompositeException(code, message));
@@ -192,7 +192,7 @@ class CloudCompositeJob implements CompositeJob {
                     if (listener == null) {
                         return;
                     }
-                    listener.onError(CloudCompositeJob.this,exception.getMessage(), exception.getCode(), state, false);
+                    listener.onUpdate(CloudCompositeJob.this,exception.getMessage(), exception.getCode(), state, false);
                 }
 
                 updateState(CompositeListener.State.FAILURE);
@@ -226,7 +226,7 @@ class CloudCompositeJob implements CompositeJob {
                         if (listener == null) {
                             return;
                         }
-                        listener.onError(CloudCompositeJob.this, response.message, response.code, state, false);
+                        listener.onUpdate(CloudCompositeJob.this, response.message, response.code, state, false);
                         updateState(CompositeListener.State.FAILURE);
                     }
                 }
@@ -236,7 +236,7 @@ class CloudCompositeJob implements CompositeJob {
                     if (listener == null) {
                         return;
                     }
-                    listener.onError(CloudCompositeJob.this, CompositeCodes.DEFAULT_ERROR_MESSAGE, CompositeCodes.DEFAULT_ERROR_CODE, state, false);
+                    listener.onUpdate(CloudCompositeJob.this, CompositeCodes.DEFAULT_ERROR_MESSAGE, CompositeCodes.DEFAULT_ERROR_CODE, state, false);
                     updateState(CompositeListener.State.FAILURE);
                 }
 
@@ -290,7 +290,7 @@ class CloudCompositeJob implements CompositeJob {
                             // The listener gets the field state, which is still QUERY, because the
                             // failure state is applied only afterwards. The local variable below
                             // shadows the field.
-                            listener.onError(CloudCompositeJob.this, response.message, response.code, state, forceMake);
+                            listener.onUpdate(CloudCompositeJob.this, response.message, response.code, state, forceMake);
                             CompositeListener.State state = forceMake ? CompositeListener.State.FAILURE_FORCEMAKE : CompositeListener.State.FAILURE;
                             updateState(state);
                             return;
@@ -301,7 +301,7 @@ class CloudCompositeJob implements CompositeJob {
                         if (listener == null) {
                             return;
                         }
-                        listener.onSuccess(CloudCompositeJob.this, response);
+                        listener.onQueryResult(CloudCompositeJob.this, response);
                     }
 
                     @Override
@@ -309,7 +309,7 @@ class CloudCompositeJob implements CompositeJob {
                         if (listener == null) {
                             return;
                         }
-                        listener.onError(CloudCompositeJob.this, CompositeCodes.DEFAULT_ERROR_MESSAGE, CompositeCodes.DEFAULT_ERROR_CODE, state, false);
+                        listener.onUpdate(CloudCompositeJob.this, CompositeCodes.DEFAULT_ERROR_MESSAGE, CompositeCodes.DEFAULT_ERROR_CODE, state, false);
                         updateState(CompositeListener.State.FAILURE);
                     }
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 public interface MediaUploader {
 
     public interface MediaCallback {
-        void onProgress(String str, int i);
+        void onFailure(String str, int i);
 
         void onSuccess(Uri uri, String str);
     }

@@ -17,7 +17,7 @@ import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.MSize;
 import com.selvanex.teldedex.common.utils.SizeCalculator;
 import com.selvanex.teldedex.display.DimenUtils;
-import com.selvanex.teldedex.editor.export.preview.ExportEventListener;
+import com.selvanex.teldedex.editor.export.preview.ExportView;
 import com.selvanex.teldedex.editor.export.preview.ExportManager;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
@@ -38,7 +38,7 @@ import unnamed.R;
  * Acts as the view of its own ExportManager. isExporting turns true on start and false on done,
  * cancel or fail.
  */
-public class ExportProgressLayout extends ConstraintLayout implements ContextAware, ExportEventListener {
+public class ExportProgressLayout extends ConstraintLayout implements ContextAware, ExportView {
 
     private ExportProgressBar progressBar;
     private TextView titleText;

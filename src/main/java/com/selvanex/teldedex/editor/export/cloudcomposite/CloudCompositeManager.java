@@ -19,10 +19,9 @@ import com.selvanex.mobile.component.cloudcomposite.core.CompositeRequest;
 import com.selvanex.mobile.component.cloudcomposite.core.CompositeRequest.Media;
 import com.selvanex.mobile.component.cloudcomposite.types.CompositeJob;
 import com.selvanex.mobile.component.cloudcomposite.types.CompositeListener;
-import com.selvanex.mobile.component.cloudcomposite.types.EventReporter;
 import com.selvanex.mobile.component.cloudcomposite.types.MediaType;
-import com.selvanex.mobile.component.cloudcomposite.types.MediaUploadHandler;
-import com.selvanex.mobile.component.cloudcomposite.types.MediaUploadHandler.MediaCallback;
+import com.selvanex.mobile.component.cloudcomposite.types.MediaUploader.MediaCallback;
+import com.selvanex.mobile.component.cloudcomposite.types.QueryListener;
 import com.selvanex.mobile.component.oss.OssUploader;
 import com.selvanex.mobile.component.oss.UploadFileEntity;
 import com.selvanex.mobile.component.oss.callback.ErrorCallback;
@@ -67,8 +66,8 @@ public final class CloudCompositeManager {
         }
 
         @Override
-        public void onNext(CompositeJob compositeJob, CompositeListener.State state) {
-            Log.i("CloudCompositeManager", "[onNext] taskId: " + (compositeJob != null ? compositeJob.getTaskId() : null) + " state: " + state);
+        public void onStateChanged(CompositeJob compositeJob, CompositeListener.State state) {
+            Log.i("CloudCompositeManager", "[onNext] taskId: " + (compositeJob != null ? compositeJob.getFileId() : null) + " state: " + state);
             CompositeCallback compositeCallback;
             // TIMEOUT ends the job with onError(-1, "TimeOut"). FAILURE and FAILURE_FORCEMAKE
             // report -1 "Failure". STOP and COMPOSITE send nothing. Every other state is forwarded
@@ -96,8 +95,8 @@ public final class CloudCompositeManager {
         }
 
         @Override
-        public void onSuccess(CompositeJob compositeJob, final CloudCompositeQueryResponse response) {
-            Log.i("CloudCompositeManager", "[onSuccess] taskId: " + (compositeJob != null ? compositeJob.getTaskId() : null));
+        public void onQueryResult(CompositeJob compositeJob, final CloudCompositeQueryResponse response) {
+            Log.i("CloudCompositeManager", "[onSuccess] taskId: " + (compositeJob != null ? compositeJob.getFileId() : null));
             // Uses the listener's own templateId, not the static field, so the compose report
             // matches this job.
             Intrinsics.checkNotNullExpressionValue(templateId, "id");
@@ -147,8 +146,8 @@ public final class CloudCompositeManager {
         }
 
         @Override
-        public void onFailure(CompositeJob compositeJob, String errorMsg, int errorCode, CompositeListener.State state, boolean forceMake) {
-            Log.e("CloudCompositeManager", "[onFailure] taskId: " + (compositeJob != null ? compositeJob.getTaskId() : null) + ' ' + errorMsg + ' ' + errorCode + ' ' + state);
+        public void onUpdate(CompositeJob compositeJob, String errorMsg, int errorCode, CompositeListener.State state, boolean forceMake) {
+            Log.e("CloudCompositeManager", "[onFailure] taskId: " + (compositeJob != null ? compositeJob.getFileId() : null) + ' ' + errorMsg + ' ' + errorCode + ' ' + state);
             Intrinsics.checkNotNullExpressionValue(templateId, "id");
             CloudCompositeManager.INSTANCE.reportComposeResult(false, templateId);
             CompositeCallback compositeCallback = callback;
@@ -174,7 +173,7 @@ public final class CloudCompositeManager {
     /**
      * 媒体上传监听器
      */
-    public static final class MediaUploader implements MediaUploadHandler {
+    public static final class MediaUploader implements com.selvanex.mobile.component.cloudcomposite.types.MediaUploader {
 
         public static final class UploadCallback implements ErrorCallback {
             final MediaCallback callback;
@@ -226,9 +225,9 @@ public final class CloudCompositeManager {
     /**
      * 空事件上报器
      */
-    public static final class NoOpReporter implements EventReporter {
+    public static final class NoOpReporter implements QueryListener {
         @Override
-        public void onEvent(String eventId, Map<String, String> map) {
+        public void report(String eventId, Map<String, String> map) {
         }
     }
 

@@ -71,7 +71,7 @@ import unnamed.AppStringIds;
  * Presenter that builds export parameters, starts the export session and relays its callbacks to
  * the view. It holds one session and one stats tracker at a time.
  */
-public class ExportManager extends BasePresenter<IExportView> {
+public class ExportManager extends BasePresenter<ExportView> {
     private static final String tempDir;
     private ExportStatsTracker statsTracker;
     private VideoExporter exportSession;
@@ -442,7 +442,7 @@ public class ExportManager extends BasePresenter<IExportView> {
             // Unlike progress and failure, a cancel is reported to stats and the event bus even
             // without a view.
             if (ExportManager.this.getMvpView() != null) {
-                ExportManager.this.getMvpView().onExportCancel();
+                ExportManager.this.getMvpView().onExportCancelled();
             }
 
             if (null != ExportManager.this.statsTracker) {
