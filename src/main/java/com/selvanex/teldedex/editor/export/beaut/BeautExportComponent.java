@@ -143,13 +143,13 @@ public class BeautExportComponent extends FrameLayout implements ContextAware {
                         // Missing size metadata makes parseInt throw NumberFormatException. The
                         // catch swallows that and any retriever error, so onExportDone below is
                         // still reached and only the size event is skipped.
-                        mediaMetadataRetriever.setDataSource(result.getOutputPath());
+                        mediaMetadataRetriever.setDataSource(result.getLocalVideoPath());
                         int width = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                         int height = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                        EventBus.getDefault().post(new ExportVideoSizeEvent(result.getOutputPath(), new MSize(width, height)));
+                        EventBus.getDefault().post(new ExportVideoSizeEvent(result.getLocalVideoPath(), new MSize(width, height)));
                     } catch (Exception e) {
                     }
-                    progressLayout.onExportDone(result.getOutputPath());
+                    progressLayout.onExportDone(result.getLocalVideoPath());
                 }
 
                 @Override

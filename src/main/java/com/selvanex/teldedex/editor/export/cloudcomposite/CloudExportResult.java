@@ -17,19 +17,15 @@ public class CloudExportResult {
         this.templateId = templateId;
     }
 
-    public String getOutputPath() {
+    public String getLocalVideoPath() {
         return outputPath;
-    }
-
-    public String getDownloadUrl() {
-        return downloadUrl;
     }
 
     public String getCoverUrl() {
         return coverUrl;
     }
 
-    public String getTemplateId() {
+    public String getTtid() {
         return templateId;
     }
 }
