@@ -1,0 +1,8 @@
+package com.selvanex.mobile.component.compressor;
+
+/**
+ * Names the compressed file after its source path.
+ */
+public interface FileRenamer {
+    String rename(String path);
+}
