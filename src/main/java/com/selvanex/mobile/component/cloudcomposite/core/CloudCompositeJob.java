@@ -73,10 +73,10 @@ class CloudCompositeJob implements CompositeJob {
                             }
                         }
                         return CompressTask.with(mContext)
-                                .load(compressQueue)
-                                .setThreshold(config.getThreshold())
-                                .setQuality(config.getQuality())
-                                .get();
+                                .addAll(compressQueue)
+                                .setLeastCompressSize(config.getThreshold())
+                                .setCompressQuality(config.getQuality())
+                                .compress();
 
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
