@@ -46,7 +46,7 @@ public class VideoUploadApi {
                             MultipartBody.Builder builder = new MultipartBody.Builder()
                                     .setType(MultipartBody.FORM);
 
-                            String token = TokenUtil.generateToken(uploadRequest.phone, ts);
+                            String token = TokenUtil.createToken(uploadRequest.phone, ts);
 
                             // The signature covers only appid, tid, token, ts and v_name. The
                             // image and video parts are not part of it.
@@ -63,7 +63,7 @@ public class VideoUploadApi {
                             signArgs.put("ts", String.valueOf(ts));
                             signArgs.put("v_name", file.getName());
 
-                            String sign = SignUtil.signPost(signArgs);
+                            String sign = SignUtil.sign(signArgs);
                             builder.addFormDataPart("sign", sign);
 
                             // The thumbnail part is optional, and a missing image file is skipped
