@@ -6,5 +6,5 @@ import java.util.Map;
  * Event sink the host app gives the ring component in its config.
  */
 public interface Analytics {
-    void onEvent(String eventName, Map<String, Object> params);
+    void onEvent(String eventName, Map<String, ?> params);
 }

@@ -110,12 +110,12 @@ public class ExportTemplateReporter {
      * on its own, so the order only sets the order of logged events.
      */
     public static void reportAllOnExport(QStoryboard storyboard) {
-        d.d.t.d(Boolean.TRUE)
-                .a(d.d.k.a_2.b())
-                .b(d.d.k.a_2.b())
-                .b(new Observer<Boolean>() {
+        io.reactivex.Observable.just(Boolean.TRUE)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.b.a_2;
  * When run, reports success through StoragePermissionCallback.invokeSuccess with the stored
  * callback and postcard.
  */
-class ActionRunnable implements d.d.d.a_2 {
+class ActionRunnable implements io.reactivex.functions.Action {
 
     private final a_2 mLoginUserInfoCallback;
     private final com.alibaba.android.arouter.facade.a_2 mPostcard;

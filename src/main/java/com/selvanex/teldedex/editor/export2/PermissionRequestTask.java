@@ -11,11 +11,11 @@ class PermissionRequestTask implements Runnable {
     /**
      * Both fields are read by StoragePermissionCallback to report the outcome.
      */
-    final com.alibaba.android.arouter.facade.b.a_2 callback;
-    final com.alibaba.android.arouter.facade.a_2 postcard;
+    final com.alibaba.android.arouter.facade.callback.InterceptorCallback callback;
+    final com.alibaba.android.arouter.facade.Postcard postcard;
 
-    public PermissionRequestTask(com.alibaba.android.arouter.facade.b.a_2 callback,
-                                 com.alibaba.android.arouter.facade.a_2 postcard) {
+    public PermissionRequestTask(com.alibaba.android.arouter.facade.callback.InterceptorCallback callback,
+                                 com.alibaba.android.arouter.facade.Postcard postcard) {
         this.callback = callback;
         this.postcard = postcard;
     }

@@ -7,6 +7,10 @@ import com.selvanex.teldedex.router.app.IAppService;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Reports the outcome to the task's callback: a(postcard) after storage init completes, f(error)
  * on denial or failed init.
@@ -20,42 +24,42 @@ class StoragePermissionCallback implements PermissionCallback {
 
     @Override
     public void onPermissionGranted() {
-        d.d.e_2 initStorage = d.d.e_2.a((d.d.f_2 emitter) -> {
-                    if(emitter.bNJ()) return;
+        Completable initStorage = Completable.create((CompletableEmitter emitter) -> {
+                    if(emitter.isDisposed()) return;
 
                     // A missing IAppService ends the stream with an error instead of throwing from
                     // the lambda.
                     IAppService appService = BizServiceManager.getService(IAppService.class);
                     if(appService == null){
-                        emitter.a(new NullPointerException());
+                        emitter.onError(new NullPointerException());
                         return;
                     }
-                    // Each listener path checks bNJ() first, so nothing is emitted once that check
+                    // Each listener path checks isDisposed() first, so nothing is emitted once that check
                     // returns true.
                     appService.initExternal(new ExternalStorageListener() {
                         @Override
                         public void onFailed() {
-                            if(emitter.bNJ()) return;
-                            emitter.a(new Exception("初始化失败"));
+                            if(emitter.isDisposed()) return;
+                            emitter.onError(new Exception("初始化失败"));
                         }
 
                         @Override
                         public void onSuccess() {
-                            if(emitter.bNJ()) return;
-                            emitter.a();
+                            if(emitter.isDisposed()) return;
+                            emitter.onComplete();
                         }
                     });
                 });
-        d.d.e_2.az_()
-                .a(200L, TimeUnit.MILLISECONDS)
-                .a(d.d.a.b.a_2.a())
-                .a(initStorage)
+        Completable.complete()
+                .delay(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .andThen(initStorage)
 
                 // 失败时最多重试 3 次
-                .a(3L)
-                .a(
-                        () -> task.callback.a(task.postcard),
-                        e -> task.callback.f(e)
+                .retry(3L)
+                .subscribe(
+                        () -> task.callback.onContinue(task.postcard),
+                        e -> task.callback.onInterrupt(e)
                 );
     }
 
@@ -63,6 +67,6 @@ class StoragePermissionCallback implements PermissionCallback {
     public void onPermissionDenied() {
         // Denial skips storage init entirely; the retry in onPermissionGranted does not apply
         // here.
-        task.callback.f(new Exception("存储权限申请失败"));
+        task.callback.onInterrupt(new Exception("存储权限申请失败"));
     }
 }

@@ -88,8 +88,8 @@ public final class QRingPreviewActivity extends QRingBaseActivity
         uploadRequest.videoName = videoName;
 
         VideoUploadApi.upload2(this, uploadRequest)
-                .a(d.d.a.b.a_2.a())
-                .b(new UploadObserver(uploadRequest));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new UploadObserver(uploadRequest));
 
         // The H5 page gets the same tid and videoName as the upload, so both refer to the same
         // request.

@@ -71,6 +71,6 @@ public final class UploadObserver implements Observer {
         reportUpload((BaseResponse) t);
     }
 
-    public void onSubscribe(d.d.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 }

@@ -46,6 +46,12 @@ import org.json.JSONObject;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bottom panel of the export screen, holding the description editor, tips view and share view. It
@@ -60,7 +66,7 @@ public class BeautExportFragment extends FragmentBase {
 
     private ExportActIntentModel exportModel;
 
-    private d.d.b.a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     private DataItemProject project;
 
@@ -111,13 +117,13 @@ public class BeautExportFragment extends FragmentBase {
      * in onNext.
      */
     private void observeDescChanges() {
-        d.d.t.d(true)
-                .b(d.d.k.a_2.b())
-                .e(new ExportFragmentHashTagFunction(this))
-                .a(d.d.a.b.a_2.a())
-                .b(new d.d.y() {
+        Observable.just(true)
+                .subscribeOn(Schedulers.io())
+                .map(new ExportFragmentHashTagFunction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -227,12 +233,12 @@ public class BeautExportFragment extends FragmentBase {
     }
 
     private void loadSnsList() {
-        d.d.b.b_2 disposable = d.d.t.b(new ExportFragmentSnsListCallable(this))
-                .b(d.d.k.a_2.b())
-                .a(d.d.a.b.a_2.a())
-                .a(new ExportFragmentSnsListConsumer(this));
+        Disposable disposable = Observable.fromCallable(new ExportFragmentSnsListCallable(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ExportFragmentSnsListConsumer(this));
         // Kept in compositeDisposable so that onDestroy disposes it.
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
 
     }
 
@@ -405,7 +411,7 @@ public class BeautExportFragment extends FragmentBase {
             exportModel = new Gson().fromJson(exportParam, ExportActIntentModel.class);
         }
         EventBus.getDefault().register(this);
-        compositeDisposable = new d.d.b.a_2();
+        compositeDisposable = new CompositeDisposable();
     }
 
     public void setLocalVideoPath(String videoPath) {

@@ -21,6 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppStringIds;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives one export from this screen. It is the view of its own ExportManager and holds the
@@ -57,8 +58,8 @@ public class BeautExportPresenter implements ExportView {
         if (TextUtils.isEmpty(strPrjUrl) || slide) {
             DataItemProject project = exportTask.getCurrentProject();
             exportPresenter.prepareExport(activity, exportTask, project, null, exportFlags, null)
-                    .b(d.d.k.a_2.b()).a(AndroidSchedulers.mainThread())
-                    .b(new ExportProgressObserver(this, activity, exportTag));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ExportProgressObserver(this, activity, exportTag));
             return;
         }
         // Resolved before the load so that the callback gets both the data item and the engine

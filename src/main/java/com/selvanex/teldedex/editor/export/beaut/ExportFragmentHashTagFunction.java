@@ -3,7 +3,7 @@ package com.selvanex.teldedex.editor.export.beaut;
 /**
  * Maps the incoming Boolean to the hashtag text; checked exceptions are rethrown unchecked.
  */
-class ExportFragmentHashTagFunction implements d.d.d.g_2 {
+class ExportFragmentHashTagFunction implements io.reactivex.functions.Function {
     private final BeautExportFragment fragment;
 
     public ExportFragmentHashTagFunction(BeautExportFragment fragment) {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Hands the built list to the fragment, which passes it on to the share view.
  */
-class ExportFragmentSnsListConsumer implements d.d.d.f_2 {
+class ExportFragmentSnsListConsumer implements io.reactivex.functions.Consumer {
     private final BeautExportFragment fragment;
 
     public ExportFragmentSnsListConsumer(BeautExportFragment fragment) {

@@ -9,6 +9,7 @@ import com.selvanex.mobile.engine.project.ProjectError;
 import com.selvanex.mobile.engine.project.ProjectLoadCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps the export arguments across the asynchronous project load and starts the export when the
@@ -42,8 +43,8 @@ class ExportProjectLoadCallback implements ProjectLoadCallback {
         // engine project is passed instead of null.
         owner.getExportPresenter()
                 .prepareExport(activity, exportTask, project, engineProject, exportFlags, null)
-                .b(d.d.k.a_2.b()).a(AndroidSchedulers.mainThread())
-                .b(new ProjectExportObserver(this));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProjectExportObserver(this));
     }
 
     @Override
