@@ -11,7 +11,7 @@ import com.selvanex.mobile.component.videoring.ui.QRingPreviewActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ContextAware;
+import androidx.lifecycle.LifecycleObserver;
 
 public class VideoRingLauncher {
 
@@ -28,7 +28,7 @@ public class VideoRingLauncher {
         config.tracker.onEvent("Video_Ring_Start", params);
 
         DEBUG = config.DEBUG;
-        context.getLifecycle().a(new ContextAware() {
+        context.getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public void onDestroy() {
                 // Cleared when the launching activity is destroyed, so getConfig returns null

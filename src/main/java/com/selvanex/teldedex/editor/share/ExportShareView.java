@@ -98,7 +98,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AppStringIds;
-import unnamed.ContextAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.EditorDrawableIds;
 import unnamed.FixedSizeTarget;
 import unnamed.GlideRequests;
@@ -106,7 +106,7 @@ import unnamed.LayoutIds2;
 import com.bumptech.glide.request.transition.Transition;
 import unnamed.ViewIds;
 
-public class ExportShareView extends ConstraintLayout implements ContextAware {
+public class ExportShareView extends ConstraintLayout implements LifecycleObserver {
 
     /**
      * Set only by applyIntentModel, for a video that is already published.

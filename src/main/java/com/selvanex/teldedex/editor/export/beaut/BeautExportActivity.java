@@ -224,7 +224,7 @@ public class BeautExportActivity extends EventActivity {
     }
 
     private void addExportFragment() {
-        FragmentTransaction t = this.getSupportFragmentManager().i();
+        FragmentTransaction t = this.getSupportFragmentManager().beginTransaction();
         exportFragment = new BeautExportFragment();
         Bundle bundle = new Bundle();
         // The fragment gets its own copy of the model, re-serialised as JSON under the same
@@ -233,8 +233,8 @@ public class BeautExportActivity extends EventActivity {
         bundle.putString("intent_model", new Gson().toJson(intentModel));
         exportFragment.setArguments(bundle);
 
-        t.b(R.id.layoutBottom, exportFragment);
-        t.i();
+        t.add(R.id.layoutBottom, exportFragment);
+        t.commit();
     }
 
     /**
@@ -460,7 +460,7 @@ public class BeautExportActivity extends EventActivity {
         setContentView(R.layout.editor_act_beaut_export_layout);
 
         exportComponent = findViewById(R.id.layoutTop);
-        getLifecycle().a(exportComponent);
+        getLifecycle().addObserver(exportComponent);
 
         btnBack = findViewById(R.id.btnBackId);
         btnBack.setOnClickListener(this::handleBackClick);

@@ -38,7 +38,7 @@ import org.json.JSONException;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ContextAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.R;
 
 /**
@@ -46,7 +46,7 @@ import unnamed.R;
  * between ON_CREATE and ON_DESTROY of the lifecycle it observes, since onCreate and onDestroy
  * register and unregister it.
  */
-public class BeautExportComponent extends FrameLayout implements ContextAware {
+public class BeautExportComponent extends FrameLayout implements LifecycleObserver {
 
     private ExportActIntentModel exportIntent;
     private ExportVideoView exportVideoView;
@@ -77,7 +77,7 @@ public class BeautExportComponent extends FrameLayout implements ContextAware {
     private void initViews() {
         inflate(getContext(), R.layout.editor_frag_beaut_export, this);
         exportVideoView = (ExportVideoView) findViewById(R.id.layout_video);
-        ((FragmentActivity) getContext()).getLifecycle().a(exportVideoView);
+        ((FragmentActivity) getContext()).getLifecycle().addObserver(exportVideoView);
         cloudBadge = (RoundedTextView) findViewById(R.id.viewExportSuccess);
         cloudBadge.setOnClickListener(view -> hideCloudBadge(view));
         progressLayout = (ExportProgressLayout) findViewById(R.id.layout_progress);
@@ -99,7 +99,7 @@ public class BeautExportComponent extends FrameLayout implements ContextAware {
             progressLayout.setVisibility(GONE);
         } else {
             progressLayout.setVisibility(VISIBLE);
-            ((FragmentActivity) getContext()).getLifecycle().a(progressLayout);
+            ((FragmentActivity) getContext()).getLifecycle().addObserver(progressLayout);
             // The retry action from either failure dialog re-runs startExport with isRetry true.
             progressLayout.setExportEventListener(() -> restartExport());
             initVideoPreview();

@@ -85,7 +85,7 @@ public class BeautExportFragment extends FragmentBase {
         tipsView = retView.findViewById(ViewIds.layoutTips);
 
         shareView = retView.findViewById(ViewIds.layoutShareId);
-        getLifecycle().a(shareView);
+        getLifecycle().addObserver(shareView);
         shareView.setExportActIntentModel(exportModel);
         // Show mode reveals the share view at once; otherwise the tips stay visible until
         // ExportFinishEvent cross-fades to the share view.

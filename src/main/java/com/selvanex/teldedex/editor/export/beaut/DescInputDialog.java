@@ -321,8 +321,8 @@ public class DescInputDialog extends DialogFragment {
         }
         // Adds the dialog under the given tag through its own transaction instead of the
         // superclass show.
-        androidx.fragment.app.FragmentTransaction transaction = manager.i();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.i();
+        transaction.commitAllowingStateLoss();
     }
 }

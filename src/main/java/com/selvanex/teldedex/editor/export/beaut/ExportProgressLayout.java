@@ -31,14 +31,14 @@ import java.util.HashMap;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.ContextAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.R;
 
 /**
  * Acts as the view of its own ExportManager. isExporting turns true on start and false on done,
  * cancel or fail.
  */
-public class ExportProgressLayout extends ConstraintLayout implements ContextAware, ExportView {
+public class ExportProgressLayout extends ConstraintLayout implements LifecycleObserver, ExportView {
 
     private ExportProgressBar progressBar;
     private TextView titleText;

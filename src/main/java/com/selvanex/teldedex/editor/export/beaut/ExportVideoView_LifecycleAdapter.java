@@ -3,8 +3,8 @@ package com.selvanex.teldedex.editor.export.beaut;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes lifecycle events to ExportVideoView through direct calls. Only ON_RESUME, ON_PAUSE and

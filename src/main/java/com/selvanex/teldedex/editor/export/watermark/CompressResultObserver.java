@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.editor.export.watermark;
 
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes each compress result to the activity, which either starts the upload or shows an error.

@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.editor.export.watermark;
 
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes each upload result to the activity, which dismisses the dialog and finishes or shows an
