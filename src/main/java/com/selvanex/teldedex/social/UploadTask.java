@@ -12,7 +12,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import org.json.JSONObject;
 
 import unnamed.IntentFactory;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.UploadManager;
 import unnamed.UploadParams;
 
@@ -65,7 +65,7 @@ public class UploadTask extends BackgroundTask {
             } else {
                 intent = IntentFactory.createFailureIntent(Integer.parseInt(jSONObject.optString("a")));
             }
-            LocalBroadcaster.getInstance(this.context).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
