@@ -12,9 +12,9 @@ import android.widget.TextView
 import com.selvanex.mobile.component.videoring.VideoRingLauncher
 import com.selvanex.mobile.platform.httpcore.BaseResponse
 import com.selvanex.mobile.platform.ucenter.UserCenter
-import d.d.a.b.a_2
-import d.d.b.b_2
-import d.d.y
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import unnamed.AppStringIds
 import unnamed.LayoutIds2
 import unnamed.ViewIds
@@ -93,8 +93,8 @@ class PhoneVerifyDialog(private val mActivity: Activity, private val mRootView: 
           map["phoneNumber"] = phone
           VideoRingLauncher.getConfig()?.tracker?.logEvent("Video_Ring_Login_get_code_click", map)
           timer.start()
-          UserCenter.sendCode(phone, "86").a(a_2.a()).b(object: y<BaseResponse> {
-              override fun onSubscribe(d: b_2) {
+          UserCenter.sendCode(phone, "86").observeOn(AndroidSchedulers.mainThread()).subscribe(object: Observer<BaseResponse> {
+              override fun onSubscribe(d: Disposable) {
               }
 
               override fun onNext(baseResponse: BaseResponse) {
@@ -146,8 +146,8 @@ class PhoneVerifyDialog(private val mActivity: Activity, private val mRootView: 
           // onVerifyStart is called before the request. The outcome arrives only through
           // onPhoneVerified or onError.
           mCallback.onVerifyStart()
-          UserCenter.verifyCode(phone, "86", code).a(a_2.a()).b(object: y<BaseResponse> {
-              override fun onSubscribe(d: b_2) {
+          UserCenter.verifyCode(phone, "86", code).observeOn(AndroidSchedulers.mainThread()).subscribe(object: Observer<BaseResponse> {
+              override fun onSubscribe(d: Disposable) {
               }
 
               override fun onNext(baseResponse: BaseResponse) {
