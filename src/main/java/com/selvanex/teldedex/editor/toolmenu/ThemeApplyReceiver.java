@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.selvanex.teldedex.sdk.util.project.ProjectManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import d.d.u;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 
-import unnamed.LocalBroadcasts;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Broadcast receiver that updates the project once applying a theme
@@ -17,18 +17,18 @@ import unnamed.LocalBroadcasts;
 class ThemeApplyReceiver extends BroadcastReceiver {
 
     final MvImportSubscriber subscriber;
-    final u emitter;
+    final ObservableEmitter emitter;
 
-    public ThemeApplyReceiver(MvImportSubscriber subscriber, u u) {
+    public ThemeApplyReceiver(MvImportSubscriber subscriber, ObservableEmitter u) {
         this.subscriber = subscriber;
         this.emitter = u;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ProjectManager projectManager = ProjectManager.getInstance();
-        projectManager.update(true, null, projectManager.resolveIndex(projectManager.currentIndex));
-        LocalBroadcasts.getInstance(context).unregister(this);
-        emitter.a(true);
+        EffectProjectMgr projectManager = EffectProjectMgr.getInstance();
+        projectManager.update(true, null, projectManager.resolveIndex(projectManager.currentProject));
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
+        emitter.onNext(true);
     }
 }

@@ -44,7 +44,7 @@ public class TrimClipManager {
         clipListener = new EmptyTrimListener() {
             @Override
             public void onItemStarted(TrimedClipItemDataModel clipItemDataModel) {
-                exportCallback.onStart();
+                exportCallback.onParseStart();
             }
 
             @Override
@@ -53,7 +53,7 @@ public class TrimClipManager {
                 // A null or empty list produces no callback to the listener.
                 if (modelList != null && !modelList.isEmpty()) {
                     resetState(TrimClipManager.this);
-                    exportCallback.onFinished(null);
+                    exportCallback.onParseSuccess(null);
                 }
             }
 
@@ -67,7 +67,7 @@ public class TrimClipManager {
                     for (TrimedClipItemDataModel trimedClipItemDataModel : modelList) {
                         incompleteList.add(convertToMediaModel(trimedClipItemDataModel));
                     }
-                    exportCallback.onError(incompleteList, errorMessage);
+                    exportCallback.onParseFailed(incompleteList, errorMessage);
                 }
             }
 
@@ -79,7 +79,7 @@ public class TrimClipManager {
                     for (TrimedClipItemDataModel trimedClipItemDataModel : modelList) {
                         incompleteList.add(convertToMediaModel(trimedClipItemDataModel));
                     }
-                    exportCallback.onIncomplete(incompleteList);
+                    exportCallback.onParseCanceled(incompleteList);
                 }
             }
 
@@ -87,7 +87,7 @@ public class TrimClipManager {
             public void onProgress(int progress) {
                 super.onProgress(progress);
                 AppLog.debug("VideoFileParser : 1 progress = " + progress);
-                exportCallback.onProgress(progress);
+                exportCallback.onParseProgress(progress);
             }
         };
     }
