@@ -103,7 +103,7 @@ public class DescInputDialog extends DialogFragment {
      * Both event handlers run on the main thread and write into statusView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ExportSuccessEvent event) {
+    public void onEventMainThread(ExportDoneEvent event) {
         if (event != null) {
             statusView.setText(AppStringIds.strVeMsgVideoOrPrjExportSuccess);
         }
@@ -132,7 +132,7 @@ public class DescInputDialog extends DialogFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ExportStatusEvent event) {
+    public void onEventMainThread(ExportProgressEvent event) {
         if (event != null) {
             statusView.setText(event.statusText);
         }
@@ -321,8 +321,8 @@ public class DescInputDialog extends DialogFragment {
         }
         // Adds the dialog under the given tag through its own transaction instead of the
         // superclass show.
-        androidx.fragment.app.FragmentTransaction transaction = manager.i();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.i();
+        transaction.commitAllowingStateLoss();
     }
 }

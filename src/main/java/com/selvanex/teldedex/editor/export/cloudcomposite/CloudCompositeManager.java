@@ -19,10 +19,9 @@ import com.selvanex.mobile.component.cloudcomposite.core.CompositeRequest;
 import com.selvanex.mobile.component.cloudcomposite.core.CompositeRequest.Media;
 import com.selvanex.mobile.component.cloudcomposite.types.CompositeJob;
 import com.selvanex.mobile.component.cloudcomposite.types.CompositeListener;
-import com.selvanex.mobile.component.cloudcomposite.types.EventReporter;
 import com.selvanex.mobile.component.cloudcomposite.types.MediaType;
-import com.selvanex.mobile.component.cloudcomposite.types.MediaUploadHandler;
-import com.selvanex.mobile.component.cloudcomposite.types.MediaUploadHandler.MediaCallback;
+import com.selvanex.mobile.component.cloudcomposite.types.MediaUploader.MediaCallback;
+import com.selvanex.mobile.component.cloudcomposite.types.QueryListener;
 import com.selvanex.mobile.component.oss.OssUploader;
 import com.selvanex.mobile.component.oss.UploadFileEntity;
 import com.selvanex.mobile.component.oss.callback.ErrorCallback;
@@ -42,7 +41,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared instance. The static templateId is overwritten by every submit, so upload and
@@ -67,8 +66,8 @@ public final class CloudCompositeManager {
         }
 
         @Override
-        public void onNext(CompositeJob compositeJob, CompositeListener.State state) {
-            Log.i("CloudCompositeManager", "[onNext] taskId: " + (compositeJob != null ? compositeJob.getTaskId() : null) + " state: " + state);
+        public void onStateChanged(CompositeJob compositeJob, CompositeListener.State state) {
+            Log.i("CloudCompositeManager", "[onNext] taskId: " + (compositeJob != null ? compositeJob.getFileId() : null) + " state: " + state);
             CompositeCallback compositeCallback;
             // TIMEOUT ends the job with onError(-1, "TimeOut"). FAILURE and FAILURE_FORCEMAKE
             // report -1 "Failure". STOP and COMPOSITE send nothing. Every other state is forwarded
@@ -96,11 +95,11 @@ public final class CloudCompositeManager {
         }
 
         @Override
-        public void onSuccess(CompositeJob compositeJob, final CloudCompositeQueryResponse response) {
-            Log.i("CloudCompositeManager", "[onSuccess] taskId: " + (compositeJob != null ? compositeJob.getTaskId() : null));
+        public void onQueryResult(CompositeJob compositeJob, final CloudCompositeQueryResponse response) {
+            Log.i("CloudCompositeManager", "[onSuccess] taskId: " + (compositeJob != null ? compositeJob.getFileId() : null));
             // Uses the listener's own templateId, not the static field, so the compose report
             // matches this job.
-            k.b(templateId, "id");
+            Intrinsics.checkNotNullExpressionValue(templateId, "id");
             CloudCompositeManager.INSTANCE.reportComposeResult(true, templateId);
             String fileUrl = response != null && response.data != null ? response.data.fileUrl : null;
             final String coverUrl = response != null && response.data != null ? response.data.coverImageUrl : null;
@@ -147,9 +146,9 @@ public final class CloudCompositeManager {
         }
 
         @Override
-        public void onFailure(CompositeJob compositeJob, String errorMsg, int errorCode, CompositeListener.State state, boolean forceMake) {
-            Log.e("CloudCompositeManager", "[onFailure] taskId: " + (compositeJob != null ? compositeJob.getTaskId() : null) + ' ' + errorMsg + ' ' + errorCode + ' ' + state);
-            k.b(templateId, "id");
+        public void onUpdate(CompositeJob compositeJob, String errorMsg, int errorCode, CompositeListener.State state, boolean forceMake) {
+            Log.e("CloudCompositeManager", "[onFailure] taskId: " + (compositeJob != null ? compositeJob.getFileId() : null) + ' ' + errorMsg + ' ' + errorCode + ' ' + state);
+            Intrinsics.checkNotNullExpressionValue(templateId, "id");
             CloudCompositeManager.INSTANCE.reportComposeResult(false, templateId);
             CompositeCallback compositeCallback = callback;
             if (compositeCallback != null) {
@@ -174,7 +173,7 @@ public final class CloudCompositeManager {
     /**
      * 媒体上传监听器
      */
-    public static final class MediaUploader implements MediaUploadHandler {
+    public static final class MediaUploader implements com.selvanex.mobile.component.cloudcomposite.types.MediaUploader {
 
         public static final class UploadCallback implements ErrorCallback {
             final MediaCallback callback;
@@ -219,16 +218,16 @@ public final class CloudCompositeManager {
             // Taken before the entity is built so the reported cost covers the whole upload.
             long startTime = SystemClock.elapsedRealtime();
             UploadFileEntity uploadFileEntity = new UploadFileEntity.Builder().setUploadListener(new UploadCallback(callback, uri, startTime)).setLocalFilePath(uri != null ? uri.getPath() : null).build();
-            OssUploader.upload(HashUtils.hash(k.a(uri != null ? uri.getPath() : null, System.currentTimeMillis())), uploadFileEntity);
+            OssUploader.upload(HashUtils.hash(Intrinsics.stringPlus(uri != null ? uri.getPath() : null, System.currentTimeMillis())), uploadFileEntity);
         }
     }
 
     /**
      * 空事件上报器
      */
-    public static final class NoOpReporter implements EventReporter {
+    public static final class NoOpReporter implements QueryListener {
         @Override
-        public void onEvent(String eventId, Map<String, String> map) {
+        public void report(String eventId, Map<String, String> map) {
         }
     }
 
@@ -271,7 +270,7 @@ public final class CloudCompositeManager {
      * OSS uploader.
      */
     public final void init(Context context) {
-        k.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CloudComposite.initialize(context, new MediaUploader(), new NoOpReporter());
         com.selvanex.mobile.component.oss.OssUploader.init(context, null);
         mContext = context;
@@ -280,7 +279,7 @@ public final class CloudCompositeManager {
     public final int getSourceMode(String str) {
         JSONObject optJSONObject;
         String optString;
-        k.d(str, "eventContent");
+        Intrinsics.checkNotNullParameter(str, "eventContent");
         if (TextUtils.isEmpty(str)) {
             return 2;
         }
@@ -316,7 +315,7 @@ public final class CloudCompositeManager {
 
     public final int getTemplateDuration(String str) {
         int i = 0;
-        k.d(str, "eventContent");
+        Intrinsics.checkNotNullParameter(str, "eventContent");
         if (TextUtils.isEmpty(str)) {
             return 0;
         }
@@ -341,7 +340,7 @@ public final class CloudCompositeManager {
     }
 
     public final int getMaterialMin(String str) {
-        k.d(str, "eventContent");
+        Intrinsics.checkNotNullParameter(str, "eventContent");
         if (TextUtils.isEmpty(str)) {
             return 0;
         }
@@ -356,7 +355,7 @@ public final class CloudCompositeManager {
     }
 
     public final int getMaterialMax(String str) {
-        k.d(str, "eventContent");
+        Intrinsics.checkNotNullParameter(str, "eventContent");
         if (TextUtils.isEmpty(str)) {
             return 0;
         }
@@ -371,8 +370,8 @@ public final class CloudCompositeManager {
     }
 
     public final void composeMedia(String str, CompositeCallback compositeCallback, List<? extends MediaModel> list) throws JSONException {
-        k.d(str, "eventContent");
-        k.d(list, "medias");
+        Intrinsics.checkNotNullParameter(str, "eventContent");
+        Intrinsics.checkNotNullParameter(list, "medias");
         // An empty list submits nothing, and the callback is never called. The first media's
         // source type decides the config passed to submitComposite.
         if (!list.isEmpty()) {
@@ -380,7 +379,7 @@ public final class CloudCompositeManager {
             boolean nonVip = true;
             List<Media> buildMediaFromModels = buildMediaFromModels(list);
             VipState assetsService = WarehouseServiceMgr.getAssetsService();
-            k.b(assetsService, "WarehouseServiceMgr.getAssetsService()");
+            Intrinsics.checkNotNullExpressionValue(assetsService, "WarehouseServiceMgr.getAssetsService()");
             if (assetsService.isVip()) {
                 nonVip = false;
             }
@@ -390,9 +389,9 @@ public final class CloudCompositeManager {
     }
 
     public final void composeFiles(String str, CompositeCallback compositeCallback, String[] medias, int[] sourceType, boolean nonVip) throws JSONException {
-        k.d(str, "eventContent");
-        k.d(medias, "medias");
-        k.d(sourceType, "sourceType");
+        Intrinsics.checkNotNullParameter(str, "eventContent");
+        Intrinsics.checkNotNullParameter(medias, "medias");
+        Intrinsics.checkNotNullParameter(sourceType, "sourceType");
         // Nothing is submitted for empty arrays, and the callback is never called. sourceType
         // needs at least medias.length entries or buildMediaFromPaths throws
         // ArrayIndexOutOfBoundsException. Extra entries are ignored.
@@ -437,7 +436,7 @@ public final class CloudCompositeManager {
         if (!TextUtils.isEmpty(str)) {
             JSONObject jSONObject = new JSONObject(str);
             String optString = jSONObject.optString("id");
-            k.b(optString, "id");
+            Intrinsics.checkNotNullExpressionValue(optString, "id");
             // Set before submit so that upload reports made during this job carry its id.
             templateId = optString;
             String str2 = optString;
@@ -448,12 +447,12 @@ public final class CloudCompositeManager {
                 TemplateInfo2 businessInfo = new TemplateInfo2();
                 MediaType mediaType2 = isVideoTemplate(str) ? MediaType.VIDEO : MediaType.IMAGE;
                 AppStateModel instance = AppStateModel.getInstance();
-                k.b(instance, "AppStateModel.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(instance, "AppStateModel.getInstance()");
                 request = new CompositeRequest(false, mediaType2, instance.getCountryCode(), ClickGuard.getLanguage(), jSONObject.optString("templateRule"), str2, jSONObject.optString("url"), (List) list, true, businessInfo.getId(), businessInfo.getUrl(), businessInfo.getTitles());
             } else {
                 MediaType mediaType3 = isVideoTemplate(str) ? MediaType.VIDEO : MediaType.IMAGE;
                 AppStateModel instance2 = AppStateModel.getInstance();
-                k.b(instance2, "AppStateModel.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(instance2, "AppStateModel.getInstance()");
                 request = new CompositeRequest(false, mediaType3, instance2.getCountryCode(), ClickGuard.getLanguage(), jSONObject.optString("templateRule"), str2, jSONObject.optString("url"), (List) list);
             }
             // The media type passed in comes from the first media only, so a mixed list is
