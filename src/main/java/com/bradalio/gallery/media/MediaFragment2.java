@@ -1,6 +1,5 @@
 package com.bradalio.gallery.media;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -146,11 +145,6 @@ public class MediaFragment2 extends Fragment implements MediaView2 {
     }
 
     @Override
-    public Activity getActivity() {
-        return super.getActivity_2();
-    }
-
-    @Override
     public void onGroupListLoaded(List<MediaGroupItem> groupItems) {
 
     }
@@ -252,7 +246,7 @@ public class MediaFragment2 extends Fragment implements MediaView2 {
                     }
                 }
 
-                MediaItem2<MediaModel> clickItem = allData.get(clickPosition);
+                MediaItem2<MediaModel> clickItem = allData.get(position);
                 this.callback.onItemSelected(clickPosition, clickItem.getData(), view);
             }
         }

@@ -10,8 +10,9 @@ import com.selvanex.teldedex.editor.model.VipItemInfo;
 import com.selvanex.teldedex.editor.common.EditorConfig;
 import com.selvanex.teldedex.editor.service.StoryboardOpService;
 import com.selvanex.teldedex.editor.player.listeners.PlaybackListener;
+import com.selvanex.teldedex.sdk.editor.clip.ClipStream;
 import com.selvanex.teldedex.sdk.editor.session.SessionInfo;
-import com.selvanex.teldedex.sdk.project.manager.ProjectMgr;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.sdk.model.editor.ProjectItem;
 import com.selvanex.mobile.engine.EngineState;
@@ -60,7 +61,7 @@ public class EditorPresenter {
         return editorModel.getProjectItem();
     }
 
-    public ProjectMgr getProjectMgr() {
+    public EffectProjectMgr getProjectMgr() {
         return editorModel.getProjectMgr();
     }
 
@@ -80,12 +81,23 @@ public class EditorPresenter {
         return editorModel.getStoryboard();
     }
 
+    public ClipStream getClipStream() {
+        return editorModel.getClipStream();
+    }
+
     public SessionInfo getSessionInfo() {
         return editorModel.getSessionInfo();
     }
 
     public void clearEditorState() {
         editorModel.clearEditorState();
+    }
+
+    /** Leaving the editor without saving: the unsaved changes are forgotten. */
+    public void onExit() {
+        if (editorModel != null) {
+            editorModel.clearEditorState();
+        }
     }
 
     public boolean isEditorReady() {

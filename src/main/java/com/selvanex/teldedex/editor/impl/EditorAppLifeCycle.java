@@ -17,15 +17,18 @@ import com.selvanex.teldedex.router.BizServiceManager;
 import com.selvanex.teldedex.router.app.IAppService;
 import com.selvanex.teldedex.router.lifecycle.BaseApplicationLifeCycle;
 import com.selvanex.teldedex.guard.ClickGuard;
-import com.selvanex.teldedex.editor.common.tip.TipStateStore;
+import com.selvanex.teldedex.editor.common.prefs.TipStateStore;
 import com.selvanex.teldedex.editor.export.clip.TrimClipManager;
 import com.selvanex.teldedex.monitor.trace.TraceLog;
 import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.bradalio.gallery.model.MediaModel;
 
-import d.d.aa;
-import d.d.ac;
-import d.d.d.g_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,16 +70,16 @@ public class EditorAppLifeCycle extends BaseApplicationLifeCycle {
     }
 
     private void initGallery() {
-        aa.bM(true).h(d.d.k.a_2.b()).n(new g_2<Boolean, Boolean>() {
+        Single.just(true).observeOn(Schedulers.io()).map(new Function<Boolean, Boolean>() {
             @Override
             public Boolean apply(Boolean bool) throws Exception {
                 // Loads the path configuration off the main thread
                 LorvovioPathConfig.getInstance();
                 return true;
             }
-        }).h(d.d.a.b.a_2.a()).b(new ac<Boolean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Boolean>() {
             @Override
-            public void onSubscribe(d.d.b.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -100,10 +103,10 @@ public class EditorAppLifeCycle extends BaseApplicationLifeCycle {
                 .setClickInterval(ClickGuard.getInterval())
                 .setSelectMode(0)
                 .setCachePath(LorvovioPathConfig.getInstance().cacheDir)
-                .setEditPath(LorvovioPathConfig.getInstance().rootDir + "eeyeful" + File.separator)
-                .setCameraPath("/" + Environment.DIRECTORY_DCIM + "/" + PathProvider.getFolderName(VideoMasterBaseApplication.getBaseApplication()) + "/")
-                .setImagePath("/" + Environment.DIRECTORY_DCIM + "/" + PathProvider.getFolderName(VideoMasterBaseApplication.getBaseApplication()) + "/exportImage/")
-                .setVmsPath("DCIM/VMSCamera/")
+                .setEeyefulPath(LorvovioPathConfig.getInstance().rootDir + "eeyeful" + File.separator)
+                .setMediaPath("/" + Environment.DIRECTORY_DCIM + "/" + PathProvider.getFolderName(VideoMasterBaseApplication.getBaseApplication()) + "/")
+                .setExportImagePath("/" + Environment.DIRECTORY_DCIM + "/" + PathProvider.getFolderName(VideoMasterBaseApplication.getBaseApplication()) + "/exportImage/")
+                .setCameraPath("DCIM/VMSCamera/")
                 .build();
         AppManager.getInstance().setConfig(config);
         AppManager.getInstance().setCallback(new GalleryCallback() {
@@ -124,12 +127,12 @@ public class EditorAppLifeCycle extends BaseApplicationLifeCycle {
             }
 
             @Override
-            public void exportClips(List<MediaModel> mediaModels, CompletionCallback completionCallback, ParseListener parseListener) {
+            public void onExport(List<MediaModel> mediaModels, CompletionCallback completionCallback, ParseListener parseListener) {
                 TrimClipManager.getInstance().exportClips(mediaModels, completionCallback, parseListener);
             }
 
             @Override
-            public boolean isMediaSupported(String mediaPath) {
+            public boolean onFileChosen(String mediaPath) {
                 // A result of 0 means supported; any other code is reported and the media is
                 // rejected.
                 int errorRes = EngineConfig.verify(mediaPath);

@@ -42,7 +42,7 @@ import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.util.NetworkUtils;
 import com.selvanex.teldedex.util.ShareReminderPrefs;
 import com.selvanex.teldedex.editor.common.EditorSettings;
-import com.selvanex.teldedex.editor.export.beaut.BeautExportEvent;
+import com.selvanex.teldedex.editor.export.beaut.ExportDoneEvent;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.route.DispatchConstants;
 import com.selvanex.teldedex.router.AppRouter;
@@ -82,7 +82,7 @@ import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
 import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.mobile.engine.project.export.ExportSizeEstimator;
 import com.selvanex.sns.base.share.ShareMedia;
-import com.selvanex.sns.base.share.ShareMediaListener;
+import com.selvanex.sns.base.share.ShareCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,10 +95,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import reactive.core.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AppStringIds;
-import unnamed.ContextAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.EditorDrawableIds;
 import unnamed.FixedSizeTarget;
 import unnamed.GlideRequests;
@@ -106,7 +106,7 @@ import unnamed.LayoutIds2;
 import com.bumptech.glide.request.transition.Transition;
 import unnamed.ViewIds;
 
-public class ExportShareView extends ConstraintLayout implements ContextAware {
+public class ExportShareView extends ConstraintLayout implements LifecycleObserver {
 
     /**
      * Set only by applyIntentModel, for a video that is already published.
@@ -302,7 +302,7 @@ public class ExportShareView extends ConstraintLayout implements ContextAware {
      * prepareExport returns.
      */
     public void prepareExport(ExportActIntentModel actIntentModel, EngineProject engineProject, VideoExportParamsModel videoExportParamsModel) {
-        IoScheduler.getInstance().schedule(
+        Schedulers.io().scheduleDirect(
                 () -> fillProjectInfo(actIntentModel, engineProject, videoExportParamsModel), 1L, TimeUnit.SECONDS);
     }
 
@@ -329,7 +329,7 @@ public class ExportShareView extends ConstraintLayout implements ContextAware {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onExportFinish(BeautExportEvent beautExportEvent) {
+    public void onExportFinish(ExportDoneEvent beautExportEvent) {
         if (beautExportEvent == null || TextUtils.isEmpty(beautExportEvent.filePath)) {
             return;
         }
@@ -754,7 +754,7 @@ public class ExportShareView extends ConstraintLayout implements ContextAware {
         }
     }
 
-    private ShareMediaListener snsShareListener = new ShareMediaListener() {
+    private ShareCallback snsShareListener = new ShareCallback() {
         @Override
         public void onStart(int type) {
             // Outside video-show mode, any started share leads to the result page on the next

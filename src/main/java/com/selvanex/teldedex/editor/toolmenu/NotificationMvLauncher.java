@@ -4,10 +4,13 @@ import android.app.Activity;
 
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
-import com.selvanex.teldedex.sdk.util.project.ProjectManager;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 
-import d.d.t;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 通知MV启动器
@@ -30,14 +33,14 @@ public class NotificationMvLauncher {
     public static void launchMvEditor(final Activity activity) {
         // The import runs in MvImportSubscriber. The editor opens only when it emits true, using
         // the project the import just set up.
-        t.a(new MvImportSubscriber(activity)).b(d.d.k.a_2.b()).a(d.d.a.b.a_2.a())
-                .a(new d.d.d.f_2() {
+        Observable.create(new MvImportSubscriber(activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     public void launchEditor(Boolean success) throws Exception {
                         if (success) {
                             EditorIntentInfo2 intentInfo = new EditorIntentInfo2();
                             intentInfo.from = "Local_Notification_new_mv";
                             intentInfo.autoPlay = true;
-                            intentInfo.prj_url = ProjectManager.getInstance().getProject().strPrjURL;
+                            intentInfo.prj_url = EffectProjectMgr.getInstance().getProject().strPrjURL;
                             EditorXRouter.launchEditorActivity(activity, false, new Object[]{intentInfo});
                         }
                     }

@@ -17,4 +17,10 @@ public interface VipState {
     boolean isPermanent();
 
     boolean isVip();
+
+    boolean isSignGoods(String str);
+
+    boolean isPromoted(String str);
+
+    boolean isHidden(String str);
 }

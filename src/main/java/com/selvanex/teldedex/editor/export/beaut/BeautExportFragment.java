@@ -25,7 +25,7 @@ import com.selvanex.teldedex.router.community.ICommunityAPI;
 import com.selvanex.teldedex.router.editor.export.ExportVideoCoverEvent;
 import com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
-import com.selvanex.teldedex.sdk.effect.util.ProjectMgr;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.teldedex.sns.config.SnsDefaults;
@@ -46,6 +46,12 @@ import org.json.JSONObject;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bottom panel of the export screen, holding the description editor, tips view and share view. It
@@ -60,7 +66,7 @@ public class BeautExportFragment extends FragmentBase {
 
     private ExportActIntentModel exportModel;
 
-    private d.d.b.a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     private DataItemProject project;
 
@@ -79,7 +85,7 @@ public class BeautExportFragment extends FragmentBase {
         tipsView = retView.findViewById(ViewIds.layoutTips);
 
         shareView = retView.findViewById(ViewIds.layoutShareId);
-        getLifecycle().a(shareView);
+        getLifecycle().addObserver(shareView);
         shareView.setExportActIntentModel(exportModel);
         // Show mode reveals the share view at once; otherwise the tips stay visible until
         // ExportFinishEvent cross-fades to the share view.
@@ -111,13 +117,13 @@ public class BeautExportFragment extends FragmentBase {
      * in onNext.
      */
     private void observeDescChanges() {
-        d.d.t.d(true)
-                .b(d.d.k.a_2.b())
-                .e(new ExportFragmentHashTagFunction(this))
-                .a(d.d.a.b.a_2.a())
-                .b(new d.d.y() {
+        Observable.just(true)
+                .subscribeOn(Schedulers.io())
+                .map(new ExportFragmentHashTagFunction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -174,7 +180,7 @@ public class BeautExportFragment extends FragmentBase {
         if (TextUtils.isEmpty(exportModel.prjUrl)) {
             project = (exportModel.isSlideshowVideo ?
                     SlideProjectMgr.getInstance()
-                    : ProjectMgr.getInstance())
+                    : EffectProjectMgr.getInstance())
                     .getCurrentProjectItem();
         } else {
             project = LaunchCounter.getProjectByUrl(exportModel.prjUrl);
@@ -227,12 +233,12 @@ public class BeautExportFragment extends FragmentBase {
     }
 
     private void loadSnsList() {
-        d.d.b.b_2 disposable = d.d.t.b(new ExportFragmentSnsListCallable(this))
-                .b(d.d.k.a_2.b())
-                .a(d.d.a.b.a_2.a())
-                .a(new ExportFragmentSnsListConsumer(this));
+        Disposable disposable = Observable.fromCallable(new ExportFragmentSnsListCallable(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ExportFragmentSnsListConsumer(this));
         // Kept in compositeDisposable so that onDestroy disposes it.
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
 
     }
 
@@ -346,7 +352,7 @@ public class BeautExportFragment extends FragmentBase {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ExportStartEvent event) {
+    public void onEventMainThread(ExportParamsEvent event) {
         if (event == null) {
             return;
         }
@@ -374,7 +380,7 @@ public class BeautExportFragment extends FragmentBase {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ExportFinishEvent event) {
+    public void onEventMainThread(ExportDoneEvent event) {
         if (event == null) {
             return;
         }
@@ -405,7 +411,7 @@ public class BeautExportFragment extends FragmentBase {
             exportModel = new Gson().fromJson(exportParam, ExportActIntentModel.class);
         }
         EventBus.getDefault().register(this);
-        compositeDisposable = new d.d.b.a_2();
+        compositeDisposable = new CompositeDisposable();
     }
 
     public void setLocalVideoPath(String videoPath) {

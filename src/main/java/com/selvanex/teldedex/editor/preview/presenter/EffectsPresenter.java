@@ -20,23 +20,27 @@ import com.selvanex.teldedex.editor.effects.adapter.EffectThumbItem;
 import com.selvanex.teldedex.editor.effects.adapter.TextBubbleItem;
 import com.selvanex.teldedex.editor.finetuning.FineTuningItem;
 import com.selvanex.teldedex.editor.finetuning.FineTuningListener;
-import com.selvanex.teldedex.editor.operation.EffectManager;
-import com.selvanex.teldedex.editor.operation.EffectType;
+import com.selvanex.teldedex.editor.effect.EffectManager;
+import com.selvanex.teldedex.editor.effect.EffectType;
 import com.selvanex.teldedex.editor.operation.model.item.EffectOperation;
 import com.selvanex.teldedex.editor.panel.PanelListener;
 import com.selvanex.teldedex.editor.preview.PreviewStats;
 import com.selvanex.teldedex.editor.service.StoryboardOpService;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
-import com.selvanex.teldedex.sdk.project.manager.ProjectMgr;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 
-import d.d.t;
-import d.d.u;
-import d.d.v;
-import d.d.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +52,7 @@ import unnamed.AppStringIds;
 public class EffectsPresenter extends BasePresenter implements EffectListener {
     private Context context;
     private EditorPresenter editorProvider;
-    private d.d.b.a_2 disposables;
+    private CompositeDisposable disposables;
     private FineTuningListener effectCallback;
     private PanelListener editorListener;
     private     EffectDialog effectDialog;
@@ -180,7 +184,7 @@ public class EffectsPresenter extends BasePresenter implements EffectListener {
     public void init(Context context, EditorPresenter provider) {
         this.context = context;
         this.editorProvider = provider;
-        this.disposables = new d.d.b.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -301,7 +305,7 @@ public class EffectsPresenter extends BasePresenter implements EffectListener {
     private boolean addClipsToStoryboard(List<TrimedClipItemDataModel> clips) {
         boolean success = false;
         synchronized (this) {
-            ProjectMgr projectMgr = editorProvider.getProjectMgr();
+            EffectProjectMgr projectMgr = editorProvider.getProjectMgr();
             QStoryboard storyboard = editorProvider.getStoryboard();
             if (clips == null || projectMgr == null || storyboard == null) {
                 return false;
@@ -358,7 +362,7 @@ public class EffectsPresenter extends BasePresenter implements EffectListener {
             return;
         }
 
-        ProjectMgr projectMgr = editorProvider.getProjectMgr();
+        EffectProjectMgr projectMgr = editorProvider.getProjectMgr();
         if (projectMgr == null || projectMgr.getProject() == null) {
             return;
         }
@@ -378,18 +382,18 @@ public class EffectsPresenter extends BasePresenter implements EffectListener {
         // successful save, or cancelled on failure or error.
         EffectManager.getInstance().execute(operation, true);
         ((EffectsView) getMvpView()).setLoading(true);
-        t.a(new v<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(u<Boolean> emitter) {
-                emitter.a(addClipsToStoryboard(clips));
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
+                emitter.onNext(addClipsToStoryboard(clips));
             }
         })
-                .b(d.d.k.a_2.b())
-                .a(d.d.a.b.a_2.a())
-                .b(new y<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

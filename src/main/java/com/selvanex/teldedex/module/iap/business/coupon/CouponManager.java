@@ -78,7 +78,7 @@ public final class CouponManager {
         recordQueryTime("get_coupon", System.currentTimeMillis());
         CommonPayApi.getCoupons(UserServiceProxy.getUserId())
                 .n(new CouponListParser())
-                .b(new d.d.g.c() {
+                .subscribe(new io.reactivex.observers.DisposableSingleObserver() {
                     // The base callback delivers an untyped result; it is cast to the parser's
                     // List<Coupon>.
                     @Override
@@ -175,10 +175,10 @@ public final class CouponManager {
      */
     public static void fetchActivityCoupon(String activityId, int errorCode, String errorMsg) {
         boolean vip = IapStateAccess.getVipState().isVip();
-        if (("10".equals(activityId) && vip) || IapModule.getInstance().isCancelled()) {
+        if (("10".equals(activityId) && vip) || IapModule.getInstance().isHuaweiChannel()) {
             return;
         }
-        if (("11".equals(activityId) && vip) || IapModule.getInstance().isCancelled()) {
+        if (("11".equals(activityId) && vip) || IapModule.getInstance().isHuaweiChannel()) {
             return;
         }
         long now = System.currentTimeMillis();
@@ -215,7 +215,7 @@ public final class CouponManager {
      */
     public static void redeemCoupon(final String coupon) {
         CommonPayApi.cancelCoupon(UserServiceProxy.getUserId(), coupon)
-                .b(new d.d.g.c() {
+                .subscribe(new io.reactivex.observers.DisposableSingleObserver() {
                     public void handleResult(CouponResult result) {
                         // the result is not used
                     }

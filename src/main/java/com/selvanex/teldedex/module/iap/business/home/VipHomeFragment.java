@@ -27,7 +27,7 @@ import com.selvanex.teldedex.module.iap.SubGoodsGroupMgr;
 import com.selvanex.teldedex.module.iap.business.ShimmerTextView;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
-import com.selvanex.teldedex.module.iap.business.tracking.IapTracker;
+import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.business.event.EventConstants;
 import com.selvanex.teldedex.module.iap.business.event.EventState;
 import com.selvanex.teldedex.module.iap.business.event.EventTracker;
@@ -37,7 +37,7 @@ import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsRepository;
 import com.selvanex.teldedex.module.iap.business.home.privilege.HelpItem;
 import com.selvanex.teldedex.module.iap.business.vip.dialog.VipRestoreHelper;
 import com.selvanex.teldedex.module.iap.dialog.VipPayCancelDialog;
-import com.selvanex.teldedex.module.iap.store.GoodsStoreManager;
+import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.router.user.UserServiceProxy;
 import com.selvanex.teldedex.videoinapp.payment.PayCallback;
 import com.selvanex.teldedex.videoinapp.payment.PayResult;
@@ -189,7 +189,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
             if (restored) {
                 IapModule.getInstance().showRestoreSuccess(getActivity(), false);
             } else {
-                IapModule.getInstance().restorePurchases();
+                IapModule.getInstance().hideWaitingDialog();
                 if (!silent && !IapManager3.getInstance().isAvailable()) {
                     IapManager3.getInstance().connect(getActivity());
                 }
@@ -345,7 +345,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
             // In China, purchase is started first when the user is not logged in, and the restore
             // runs either way. Elsewhere the user confirms in a dialog before restoring.
             if (!UserServiceProxy.isLogin()) {
-                IapModule.getInstance().startPurchase();
+                IapModule.getInstance().startBindAccount();
             }
             presenter.restorePurchase();
         } else {
@@ -396,7 +396,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
     private void purchaseGoods(final GoodsItem goodsItem, final boolean skipPlatinumSubPrompt) {
         purchaseGoodsWithCallback(goodsItem.goodsId, new PayCallback() {
             @Override
-            public void onPayResult(PayResult payResult, String extra) {
+            public void onResult(PayResult payResult, String extra) {
                 // Tracks at most one result per session; a null result is tracked as "fail" and
                 // then ignored.
                 if (purchasing && !vipDetected) {
@@ -507,7 +507,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
                     payBackgroundView.setImageResource(EditorDrawableIds.iap_vip_shape_bg_vip_home_month);
                 }
             } else {
-                GoodsInfo first = (GoodsInfo) GoodsStoreManager.getInstance().getGoodsProvider().findGoods(goodsItem.goodsId);
+                GoodsInfo first = (GoodsInfo) IapService.getInstance().getFirstStore().getGoods(goodsItem.goodsId);
                 // Goods missing from the store provider leave the button as it was.
                 if (first == null) {
                     return;
@@ -598,7 +598,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
         }
         View.OnClickListener serviceListener = new View.OnClickListener() {
             public void onClick(View view) {
-                IapModule.getInstance().openWebPage(getActivity(), IapModule.getInstance().resolveLocalizedText("https://app.example"), getResources().getString(AppStringIds.xiaoying_str_vip_subscription_desc));
+                IapModule.getInstance().openWebPage(getActivity(), IapModule.getInstance().lookupAppValue("https://app.example"), getResources().getString(AppStringIds.xiaoying_str_vip_subscription_desc));
             }
         };
         if (showServiceText) {

@@ -30,6 +30,11 @@ public final class VipFuncStatusCache {
         statusMap.putAll(map);
     }
 
+    /** Whether a fetch has filled the cache. */
+    public static boolean isLoaded() {
+        return !statusMap.isEmpty();
+    }
+
     /**
      * Returns true only for a logged-in user who holds a valid purchase of item type "xyVip".
      */
@@ -38,7 +43,7 @@ public final class VipFuncStatusCache {
             return false;
         }
         List<Purchase2> purchase2List =
-                IapService.getInstance().getSecondStore().queryPurchases();
+                IapService.getInstance().getNotifier().queryPurchases();
         if (purchase2List == null) {
             return false;
         }
