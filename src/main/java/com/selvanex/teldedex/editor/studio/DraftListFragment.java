@@ -231,7 +231,7 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
         mRecyclerView.setAdapter(draftAdapter);
         managerView.setListener(new ActionListener() {
             @Override
-            public void onSelectAll(boolean full) {
+            public void onToggle(boolean full) {
                 if (full) {
                     draftAdapter.selectAll();
                 } else {
@@ -242,7 +242,7 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
             }
 
             @Override
-            public void onDelete() {
+            public void onDone() {
                 if (draftAdapter == null) {
                     return;
                 }
@@ -387,7 +387,7 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
         showManagerView(multiSelect);
         // "cancel" is logged only when leaving multi-select.
         if (!multiSelect) {
-            DraftLogger.logMultiSelectOperation(getContext(), managerView.getSource(), "cancel");
+            DraftLogger.logMultiSelectOperation(getContext(), managerView.isAllSelected(), "cancel");
         }
         if (draftAdapter != null) {
             draftAdapter.setMultiSelect(multiSelect);
@@ -440,7 +440,7 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
             return;
         }
         if (draftAdapter.isMultiSelect() && managerView != null) {
-            DraftLogger.logMultiSelectOperation(getContext(), managerView.getSource(), "delete");
+            DraftLogger.logMultiSelectOperation(getContext(), managerView.isAllSelected(), "delete");
         }
         // handle empty view
         int size = draftAdapter.getDataList().size();

@@ -92,7 +92,7 @@ public class DraftListFragment2 extends FragmentBase implements DraftListView {
             // All-checked is derived by comparing counts; for example, 5 projects with 5 selected
             // ids sets it, and 5 with 4 clears it.
             int totalCount = getAdapter(DraftListFragment2.this).getProjectCount();
-            managerView.setAllChecked(totalCount == getSelectedIds(DraftListFragment2.this).size());
+            managerView.setAllSelected(totalCount == getSelectedIds(DraftListFragment2.this).size());
             managerView.setSelectedCount(getSelectedIds(DraftListFragment2.this).size());
         }
 
@@ -274,7 +274,7 @@ public class DraftListFragment2 extends FragmentBase implements DraftListView {
         // In manage mode, do log
         if (manageMode) {
             DraftLogger.logMultiSelectOperation(getContext(),
-                    managerView.getSelectedCount(), "delete");
+                    managerView.isAllSelected(), "delete");
         }
         // Dispatch event if a listener is set.
         if (stateListener != null) {
@@ -422,7 +422,7 @@ public class DraftListFragment2 extends FragmentBase implements DraftListView {
 
         managerView.setListener(new ActionListener() {
             @Override
-            public void onDelete() {
+            public void onDone() {
                 if (getSelectedIds(DraftListFragment2.this).isEmpty()){
                     return;
                 }
@@ -433,7 +433,7 @@ public class DraftListFragment2 extends FragmentBase implements DraftListView {
             }
 
             @Override
-            public void onSelectAll(boolean selectAll) {
+            public void onToggle(boolean selectAll) {
                 // The adapter's checkboxes are updated first. Then every id in its data list is
                 // added to the selection, or the selection is cleared.
                 getAdapter(DraftListFragment2.this).setAllSelected(selectAll);
@@ -493,7 +493,7 @@ public class DraftListFragment2 extends FragmentBase implements DraftListView {
         // off and clears the selection.
         if (logCancel && !show) {
             DraftLogger.logMultiSelectOperation(getContext(),
-                    managerView.getSelectedCount(), "cancel");
+                    managerView.isAllSelected(), "cancel");
         }
         return show;
     }
