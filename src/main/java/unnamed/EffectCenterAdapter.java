@@ -2,14 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.galribex.videomaker.databinding.ItemEffectCenterBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,13 +45,17 @@ public class EffectCenterAdapter extends RecyclerView.Adapter<EffectCenterAdapte
     @NonNull
     @Override
     public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_effect_center, parent, false));
+        ItemEffectCenterBinding binding = ItemEffectCenterBinding.inflate(LayoutInflater.from(context));
+        // The binding's inflate takes no parent, so the row gets the list's full width here.
+        binding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new ItemHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         EffectCenterItem item = items.get(position);
-        holder.title.setText(item.title);
+        holder.binding.tvEffectTitle.setText(item.title);
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onItemClick(item);
@@ -67,11 +69,11 @@ public class EffectCenterAdapter extends RecyclerView.Adapter<EffectCenterAdapte
     }
 
     static class ItemHolder extends RecyclerView.ViewHolder {
-        final TextView title;
+        final ItemEffectCenterBinding binding;
 
-        ItemHolder(View itemView) {
-            super(itemView);
-            title = itemView.findViewById(R.id.tv_effect_center_title);
+        ItemHolder(ItemEffectCenterBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }
