@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Parcelable;
 
 import com.selvanex.teldedex.permission.PermissionCallback;
-import com.selvanex.teldedex.permission.PermissionChecker;
 import com.selvanex.teldedex.permission.PermissionHelper;
 import com.selvanex.teldedex.router.camera.CameraIntentInfo;
 import com.selvanex.teldedex.router.camera.CameraRouter;
@@ -18,7 +17,7 @@ public class CameraLauncher {
      * nothing. The caller is finished only after the launch when finishAfterLaunch is set.
      */
     public static void launchCamera(final Activity activity, final CameraIntentInfo cameraIntentInfo, final Parcelable parcelable, final boolean finishAfterLaunch) {
-        PermissionChecker.checkPermission(activity, new PermissionCallback() {
+        PermissionHelper.checkPermission(activity, new PermissionCallback() {
             @Override
             public void onGranted() {
                 PermissionHelper.requestPermission(activity, new PermissionCallback() {
@@ -51,7 +50,7 @@ public class CameraLauncher {
      * Same two-stage permission flow; the auto-close flag comes from the parameter map.
      */
     public static void launchCameraWithParams(final Activity activity, final HashMap<String, Object> hashMap) {
-        PermissionChecker.checkPermission(activity, new PermissionCallback() {
+        PermissionHelper.checkPermission(activity, new PermissionCallback() {
             @Override
             public void onGranted() {
                 PermissionHelper.requestPermission(activity, new PermissionCallback() {
