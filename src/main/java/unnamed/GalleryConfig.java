@@ -57,6 +57,8 @@ public class GalleryConfig {
     private long clickInterval;
     private int selectMode;
     private String cachePath;
+    /** Whether picked images are compressed into the cache on import (else copied as they are). */
+    private boolean compressEnabled;
 
     private GalleryConfig() {
         galleryType = GalleryType.GALLERY_TYPE_BOARD_NORAML;
@@ -67,6 +69,7 @@ public class GalleryConfig {
         showPreview = true;
         multiShow = true;
         cropEnabled = true;
+        compressEnabled = true;
     }
 
     public String getCountryCode() {
@@ -193,6 +196,10 @@ public class GalleryConfig {
     /** 0 picks clips for a project, 1 picks a single item for an effect. */
     public int getSelectMode() {
         return selectMode;
+    }
+
+    public boolean isCompressEnabled() {
+        return compressEnabled;
     }
 
     public String getCachePath() {
@@ -391,6 +398,11 @@ public class GalleryConfig {
 
         public Builder setSelectMode(int selectMode) {
             config.selectMode = selectMode;
+            return this;
+        }
+
+        public Builder setCompressEnabled(boolean compressEnabled) {
+            config.compressEnabled = compressEnabled;
             return this;
         }
 

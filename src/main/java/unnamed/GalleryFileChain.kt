@@ -123,6 +123,6 @@ object GalleryFileChain {
     }
 
     fun persist(mediaModel: MediaModel) {
-        MediaModelHelper.update(mediaModel)
+        MediaLookup.put(mediaModel)
     }
 }

@@ -8,6 +8,7 @@ import com.selvanex.mobile.component.oss.util.FileUtils;
 import com.selvanex.mobile.component.utils.mvp.BaseController;
 import com.bradalio.eeyeful.template.model.EeyeFulTempInfo;
 import com.bradalio.gallery.model.MediaModel;
+import com.selvanex.teldedex.editor.videotrim.ui.LoadingDialog;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -146,9 +147,9 @@ public class ImportMediaController extends BaseController<ImportView> {
         }
         // Success and failure both schedule the import dialog's dismissal.
         GalleryFileChain.INSTANCE.startDownload(list,
-            new ExportCallback() {
+            new DownloadListener() {
                 @Override
-                public void onSuccess(List<? extends MediaModel> completedList) {
+                public void onDownloadSuccess(List<? extends MediaModel> completedList) {
                     scheduleRefresh();
                     // Downloaded items are written back into selectedList by raw path. Items whose
                     // path is still remote are left unchanged.
@@ -166,7 +167,7 @@ public class ImportMediaController extends BaseController<ImportView> {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onDownloadFailed() {
                     scheduleRefresh();
                 }
             }, progress -> setImportProgress(progress));
@@ -205,7 +206,7 @@ public class ImportMediaController extends BaseController<ImportView> {
         // mediaList is a new list that holds the same item objects as selectedList.
         ArrayList<MediaModel> copy = new ArrayList<>(deepCopies);
         mediaList = copy;
-        VideoFileParser parser = AppManager.getInstance().getVideoFileParser();
+        GalleryCallback parser = AppManager.getInstance().getCallback();
         if (parser == null) {
             return;
         }
@@ -220,7 +221,7 @@ public class ImportMediaController extends BaseController<ImportView> {
         if (!videoItems.isEmpty()) {
             // When ready is true, the loading dialog gives way to the parsing dialog. Either way,
             // the delayed load starts once parsing has been set up.
-            parser.parseVideos(videoItems, new CompletionCallback() {
+            parser.onExport(videoItems, new CompletionCallback() {
                 @Override
                 public void onComplete(boolean ready) {
                     if (ready) {
@@ -248,9 +249,9 @@ public class ImportMediaController extends BaseController<ImportView> {
             if (!TextUtils.isEmpty(mediaModel.getFilePath()) && DurationFormatter.isRemoteFile(mediaModel.getFilePath())) {
                 MediaModel cachedMediaModel;
                 if (ImageUtils.isVideoFile(mediaModel.getFilePath())) {
-                    cachedMediaModel = MediaLookup.findVideoByPath(mediaModel.getFilePath());
+                    cachedMediaModel = MediaLookup.find(mediaModel.getFilePath());
                 } else {
-                    cachedMediaModel = MediaLookup.findByPath(mediaModel.getFilePath());
+                    cachedMediaModel = MediaLookup.find(mediaModel.getFilePath());
                 }
                 if (cachedMediaModel == null) {
                     mediaModels.add(mediaModel);
@@ -280,7 +281,7 @@ public class ImportMediaController extends BaseController<ImportView> {
         for (MediaModel mediaItem : list) {
             if (isCopyNeeded(mediaItem)) {
                 String originalPath = mediaItem.getFilePath();
-                MediaModel cachedMedia = MediaLookup.findByPath(originalPath);
+                MediaModel cachedMedia = MediaLookup.find(originalPath);
                 if (cachedMedia == null) {
                     // Paths change and the cache is updated only when the compressed file exists.
                     // Otherwise the item keeps its original path.
@@ -327,11 +328,11 @@ public class ImportMediaController extends BaseController<ImportView> {
      * dialog, including the one in dispatchResult, cancels the parser.
      */
     public static void cancelVideoParsing(DialogInterface dialog) {
-        VideoFileParser parser = AppManager.getInstance().getVideoFileParser();
+        GalleryCallback parser = AppManager.getInstance().getCallback();
         if (parser == null) {
             return;
         }
-        parser.cancel();
+        parser.onCancel();
     }
 
     public final void scheduleRefresh() {
@@ -424,11 +425,11 @@ public class ImportMediaController extends BaseController<ImportView> {
         if (DurationFormatter.isRemoteFile(filePath)) {
             return false;
         }
-        VideoFileParser parser = AppManager.getInstance().getVideoFileParser();
+        GalleryCallback parser = AppManager.getInstance().getCallback();
         if (parser == null) {
             return false;
         }
-        return parser.isSupported(filePath);
+        return parser.onFileChosen(filePath);
     }
 
     /**
