@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvanex.teldedex.common.ClickGuard;
+import com.selvanex.teldedex.util.ClickGuard;
 
 /**
  * Splits the spacing across each row so every cell loses the same width.

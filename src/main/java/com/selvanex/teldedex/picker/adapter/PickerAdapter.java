@@ -114,7 +114,7 @@ public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View view) {
                     if (getSelectListener(PickerAdapter.this) != null) {
-                        getSelectListener(PickerAdapter.this).onAddClick();
+                        getSelectListener(PickerAdapter.this).onBack();
                     }
                 }
             });
@@ -133,7 +133,7 @@ public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // before the callback, so the listener already sees a count of 0.
                     mediaFolder.setNewCount(0);
                     mediaViewHolder.mediaView.setNewFlag(false);
-                    getSelectListener(PickerAdapter.this).onFolderClick(mediaFolder);
+                    getSelectListener(PickerAdapter.this).onFolderSelected(mediaFolder);
                 }
             }
         });

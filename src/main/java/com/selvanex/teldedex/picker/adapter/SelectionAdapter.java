@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.explorer.instagram.FileStatusChecker;
 import com.selvanex.teldedex.picker.PickerSelection;
-import com.selvanex.teldedex.picker.model.MediaItem2;
+import com.selvanex.teldedex.picker.model.MediaItem;
 import com.selvanex.teldedex.picker.utils.PickerUtils;
 import com.selvanex.teldedex.picker.utils.ScreenUtils;
 import com.selvanex.teldedex.picker.view.SelectItemView;
@@ -25,7 +25,7 @@ import java.util.List;
 public class SelectionAdapter extends RecyclerView.Adapter {
     public static int columnCount = 4;
     public static int itemSpacing;
-    private List<MediaItem2> items = new ArrayList();
+    private List<MediaItem> items = new ArrayList();
     private Context mContext;
     private OnSelectListener listener;
     private LinkedList<String> selectedItems = new LinkedList<>();
@@ -67,7 +67,7 @@ public class SelectionAdapter extends RecyclerView.Adapter {
         this.itemSize = (ScreenUtils.getDisplayMetrics(this.mContext).widthPixels - (itemSpacing * 3)) / columnCount;
     }
 
-    public void setItems(List<MediaItem2> list) {
+    public void setItems(List<MediaItem> list) {
         if (list != null) {
             this.items.clear();
             this.items.addAll(list);
@@ -112,7 +112,7 @@ public class SelectionAdapter extends RecyclerView.Adapter {
         layoutParams.height = this.itemSize;
         holder.selectView.setLayoutParams(layoutParams);
 
-        final MediaItem2 itemAtPosition = this.items.get(position);
+        final MediaItem itemAtPosition = this.items.get(position);
         holder.selectView.bind(itemAtPosition);
 
         holder.selectView.setOnClickListener(new View.OnClickListener() {
@@ -279,7 +279,7 @@ public class SelectionAdapter extends RecyclerView.Adapter {
     private void updateSelection(List<String> list) {
         if (list != null && list.size() != 0) {
             for (int i = 0; i < this.items.size(); i++) {
-                MediaItem2 mediaItem2 = this.items.get(i);
+                MediaItem mediaItem2 = this.items.get(i);
                 if (list.contains(mediaItem2.getPath())) {
                     if (PickerSelection.getInstance().isSelected(mediaItem2.getPath())) {
                         if (!this.selectedItems.contains(mediaItem2.getPath())) {
@@ -326,7 +326,7 @@ public class SelectionAdapter extends RecyclerView.Adapter {
             if (i >= this.items.size()) {
                 break;
             }
-            MediaItem2 mediaItem2 = this.items.get(i);
+            MediaItem mediaItem2 = this.items.get(i);
             if (mediaItem2.getMediaType() == 0 && str.equals(mediaItem2.getPath())) {
                 notifyItemChanged(i, new ChangePayload.Builder().withStatus(true).build());
                 break;

@@ -19,7 +19,7 @@ import com.selvanex.teldedex.picker.listener.FolderActionListener;
 import com.selvanex.teldedex.picker.model.MediaFolder;
 import com.selvanex.teldedex.picker.model.MediaItem;
 import com.selvanex.teldedex.picker.model.callback.ListLoadCallback;
-import com.selvanex.teldedex.picker.util.PickerUtils;
+import com.selvanex.teldedex.picker.utils.PickerUtils;
 import com.selvanex.teldedex.picker.view.CoordinatorRecyclerView;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class OthersFragment extends BasePickerFragment {
 
     protected SelectionAdapter.OnSelectListener itemCallback = new SelectionAdapter.OnSelectListener() {
         @Override
-        public boolean onItemSelected(int mediaType, int position, String path) {
+        public boolean onSelect(int mediaType, int position, String path) {
             return pickerListener != null && pickerListener.onItemSelected(mediaType, position, path);
         }
     };

@@ -21,7 +21,7 @@ import java.util.List;
 public class SystemFragment extends BasePickerFragment {
     protected SelectionAdapter.OnSelectListener itemCallback = new SelectionAdapter.OnSelectListener() {
         @Override
-        public boolean onItemSelected(int mediaType, int position, String path) {
+        public boolean onSelect(int mediaType, int position, String path) {
             return pickerListener != null && pickerListener.onItemSelected(mediaType, position, path);
         }
     };
