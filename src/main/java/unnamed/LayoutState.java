@@ -5,6 +5,9 @@ public class LayoutState
     public LayoutType type;
     public boolean pending = false;
     public boolean locked = false;
+    /** Where the owning timeline's scroll stands; kept by the timeline as it scrolls. */
+    public boolean atLeftEdge = true;
+    public boolean atRightEdge = true;
 
     public static enum LayoutType
     {
@@ -39,6 +42,16 @@ public class LayoutState
     public boolean isLocked()
     {
         return locked;
+    }
+
+    public boolean isAtLeftEdge()
+    {
+        return atLeftEdge;
+    }
+
+    public boolean isAtRightEdge()
+    {
+        return atRightEdge;
     }
 
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.AppManager;
 import unnamed.BaseMediaBoardView;
-import unnamed.ClipEventListener;
+import unnamed.ClipListener;
 import unnamed.EditorDrawableIds;
 import unnamed.GalleryConfig;
 import unnamed.LayoutIds2;
@@ -59,21 +59,21 @@ public class MediaTemplateEditBoardView extends BaseMediaBoardView {
         super.initViews();
         timeLine = (KitTimeLine) rootView.findViewById(ViewIds.kitTimelineId);
         nextButton.setBackgroundResource(EditorDrawableIds.galleryBoardNextBtnSelector);
-        timeLine.setClipListener(new ClipEventListener() {
+        timeLine.setClipListener(new ClipListener() {
 
             @Override
-            public void onItemClick(MediaModel mediaModel, int index) {
+            public void onClipClick(MediaModel mediaModel, int index) {
                 AppLog.log(TAG + " : item click");
                 handleItemClick(mediaModel, index);
             }
 
             @Override
-            public void onExchange(MediaModel leftModel, MediaModel rightModel) {
+            public void onClipSwap(MediaModel leftModel, MediaModel rightModel) {
                 exchangeMedia(leftModel, rightModel);
             }
 
             @Override
-            public void onItemRemove(MediaModel mediaModel, int index) {
+            public void onClipClear(MediaModel mediaModel, int index) {
                 if (null != timeLine && null != mediaModel && index >= 0) {
                     // Read before clearMedia, since clearing makes the list not full. A full list
                     // had no empty slot, so the cleared one is the slot the search below can find.

@@ -137,11 +137,11 @@ public class MediaTemplatePipBoardView extends BaseMediaBoardView {
     }
 
     public final void updateConfirmEnabled() {
-        if (timeLine == null || confirmView == null) {
+        if (timeLine == null || nextButton == null) {
             return;
         }
         boolean enable = hasAnyMedia(timeLine.getListBean());
-        confirmView.setEnabled(enable);
+        nextButton.setEnabled(enable);
     }
 
     /**
@@ -267,7 +267,7 @@ public class MediaTemplatePipBoardView extends BaseMediaBoardView {
         // the clips redraw.
         refreshMediaViewTypes(timeLine.getListBean());
         timeLine.refreshAllClips();
-        onMediaListUpdated(timeLine.getListBean());
+        notifyListChanged(timeLine.getListBean());
         updateConfirmEnabled();
         updateSelectAddItem(chosenMedia);
     }
@@ -293,7 +293,7 @@ public class MediaTemplatePipBoardView extends BaseMediaBoardView {
 
     @Override public void initViews() {
         super.initViews();
-        timeLine = contentView.findViewById(ViewIds.kitTimelineId);
+        timeLine = rootView.findViewById(ViewIds.kitTimelineId);
         // initViews sets the timeline before loadTemplateMedia runs, because loading adds clips to
         // it.
         timeLine.setClipListener(new ClipListener() {
@@ -323,7 +323,7 @@ public class MediaTemplatePipBoardView extends BaseMediaBoardView {
                 refreshMediaViewTypesOf(MediaTemplatePipBoardView.this,
                     getTimeLine(MediaTemplatePipBoardView.this).getListBean());
                 getTimeLine(MediaTemplatePipBoardView.this).refreshAllClips();
-                onMediaListUpdated(getTimeLine(MediaTemplatePipBoardView.this).getListBean());
+                notifyListChanged(getTimeLine(MediaTemplatePipBoardView.this).getListBean());
                 updateConfirmEnabledOf(MediaTemplatePipBoardView.this);
             }
         });
@@ -419,7 +419,7 @@ public class MediaTemplatePipBoardView extends BaseMediaBoardView {
         }
         refreshMediaViewTypes(listMedia);
         timeLine.addClips(listMedia);
-        onMediaListUpdated(listMedia);
+        notifyListChanged(listMedia);
         updateConfirmEnabled();
         // Position 0 is never scrolled to. The 200 ms delay lets the freshly added clips lay out
         // before scrolling.

@@ -160,7 +160,7 @@ public class KitTimeLine extends BaseTimeLine {
     public boolean handleTouchBlock(MotionEvent event) {
         // Every event is reported as consumed; only in Sort mode is it also passed to the clip
         // manager.
-        if (layoutState.getLayoutType() == LayoutState.LayoutType.Sort) {
+        if (layoutState.getType() == LayoutState.LayoutType.Sort) {
             clipManager.handleTouchEvent(event);
             return true;
         }
@@ -362,7 +362,7 @@ public class KitTimeLine extends BaseTimeLine {
         }
 
         public void handleTouchEvent(MotionEvent event) {
-            if (timeLine.layoutState.getLayoutType() == LayoutState.LayoutType.Sort) {
+            if (timeLine.layoutState.getType() == LayoutState.LayoutType.Sort) {
                 handleDrag(event);
             }
         }
@@ -426,7 +426,7 @@ public class KitTimeLine extends BaseTimeLine {
                     if (replaceModel != null) {
                         if (clipListener != null) {
                             // This is also called when replaceModel is the dragged model itself.
-                            clipListener.onClipMove(draggingModel, replaceModel);
+                            clipListener.onClipSwap(draggingModel, replaceModel);
                         }
                     }
 
@@ -463,7 +463,7 @@ public class KitTimeLine extends BaseTimeLine {
                     @Override
                     public void onClick(View v) {
                         if (clipListener != null) {
-                            clipListener.onClipDelete(item, index);
+                            clipListener.onClipClear(item, index);
                         }
                     }
                 });
