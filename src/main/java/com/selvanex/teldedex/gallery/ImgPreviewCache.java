@@ -1,10 +1,11 @@
 package com.selvanex.teldedex.gallery;
 
-import com.selvanex.teldedex.gallery.config.GalleryConfig;
 import com.selvanex.teldedex.gallery.model.ImgPreviewDataItem;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.AppManager;
 
 /**
  * One instance per process, created on the first getInstance call.
@@ -79,7 +80,7 @@ public class ImgPreviewCache {
     public boolean isPreviewable(){
         // Needs the config flag on, a current index other than 2004, and a mode outside 1, 4, 5,
         // 6, 8, 9 and 10.
-        return GalleryConfig.previewEnabled && getCurrentIndex() !=2004
+        return AppManager.getInstance().getConfig().isShowPreview() && getCurrentIndex() !=2004
                 &&   getMode() != 1
                 && getMode() != 4
                 && getMode() != 5
