@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.selvanex.teldedex.editorx.board.layer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.controller.timeline.EffectClipFactory;
 import com.selvanex.teldedex.sdk.clipops.ClipElementFlagOperation;
 import com.selvanex.teldedex.sdk.clipops.ClipMuteOperation;

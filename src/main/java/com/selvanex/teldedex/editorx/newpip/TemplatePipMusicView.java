@@ -366,12 +366,12 @@ public class TemplatePipMusicView extends ConstraintLayout {
                 }
 
             });
-            fragmentTrans = ((FragmentActivity) getContext()).getSupportFragmentManager().i().setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit)
-                    .c(ViewIds.fragmentMusicContinerId, musicFragment, null);
+            fragmentTrans = ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit)
+                    .add(ViewIds.fragmentMusicContinerId, musicFragment, null);
         } else {
-            fragmentTrans = ((FragmentActivity) getContext()).getSupportFragmentManager().i().setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit).w(musicFragment);
+            fragmentTrans = ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit).show(musicFragment);
         }
-        fragmentTrans.i();
+        fragmentTrans.commit();
     }
 
     private void dispatchLoading(boolean isFinished) {
@@ -623,10 +623,10 @@ public class TemplatePipMusicView extends ConstraintLayout {
             return;
         }
         dispatchLoading(true);
-        FragmentTransaction fragmentTrans = ((FragmentActivity) getContext()).getSupportFragmentManager().i()
+        FragmentTransaction fragmentTrans = ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit)
-                .p(musicFragment);
-        fragmentTrans.i();
+                .remove(musicFragment);
+        fragmentTrans.commit();
         musicFragment.setSelectListener(null);
         musicFragment = null;
     }

@@ -20,7 +20,7 @@ import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.analytics.AnalyticsTracker;
 import com.selvanex.teldedex.editorx.board.BaseBoard;
 import com.selvanex.teldedex.editorx.board.advancepip.model.PipTrimModel;
-import com.selvanex.teldedex.editorx.board.layer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
 import com.selvanex.teldedex.editorx.board.kit.EventLogger;
 import com.selvanex.teldedex.editorx.controller.progress.BottomController;
@@ -459,7 +459,7 @@ public class AdvancePipBoard extends BaseBoard {
             MediaModel mediaModel = new MediaModel.Builder()
                     .filePath("assets_android://teldedex/pipdefaultfile/vms_default.png".equals(model.getClipFilePath()) ? "" : model.getClipFilePath())
                     .duration(model.getSrcLength())
-                    .pitDuration(kitController.getPitDuration(model.getUniqueId()))
+                    .pitDuration(kitController.getDurationById(model.getUniqueId()))
                     .id(model.getUniqueId())
                     .rangeInFile(new GRange(model.getSrcStart(), model.getSrcStart() + model.getSrcLength()))
                     .cropRange(new GRange(model.getClipTrimStart(), model.getClipTrimStart() + model.getClipTrimLength()))

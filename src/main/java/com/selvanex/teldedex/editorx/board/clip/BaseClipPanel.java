@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class BaseClipPanel {
+public abstract class BaseClipPanel<T> {
 
     private View rootView;
 
-    private PanelCallback callback;
+    private T callback;
 
-    public void setCallback(PanelCallback callback) {
+    public void setCallback2(T callback) {
         this.callback = callback;
     }
 
@@ -34,7 +34,7 @@ public abstract class BaseClipPanel {
         return rootView;
     }
 
-    public PanelCallback getCallback() {
+    public T getCallback() {
         return callback;
     }
 }

@@ -122,9 +122,9 @@ public class ClipModelUtils {
             // length looked up by unique id.
             if (MediaTypeUtils.IsImageFileType(MediaTypeUtils.GetFileMediaType(createClipModel.getClipFilePath()))) {
                 createClipModel.setClipTrimStart(0);
-                createClipModel.setClipTrimLength((int) boardKit.getClipLength(createClipModel.getUniqueId()));
+                createClipModel.setClipTrimLength((int) boardKit.getDurationById(createClipModel.getUniqueId()));
                 createClipModel.setSrcStart(0);
-                createClipModel.setSrcLength((int) boardKit.getClipLength(createClipModel.getUniqueId()));
+                createClipModel.setSrcLength((int) boardKit.getDurationById(createClipModel.getUniqueId()));
             }
             arrayList.add(createClipModel);
         }
@@ -147,7 +147,7 @@ public class ClipModelUtils {
             }
             // The length comes from the empty slot's id, not the candidate's. A slot of 8000
             // accepts a candidate of 2000 or more.
-            int requiredLength = (int) boardKit.getClipLength(trimedClipItemDataModel.mId);
+            int requiredLength = (int) boardKit.getDurationById(trimedClipItemDataModel.mId);
             // A trim range, when present, is measured instead of the raw range.
             if (trimedClipItemDataModel2.mTrimVeRange != null) {
                 if (4 * trimedClipItemDataModel2.mTrimVeRange.getmTimeLength() >= requiredLength) {
@@ -188,9 +188,9 @@ public class ClipModelUtils {
                     ClipModelV2 createClipModel = createClipModel(trimedClipItemDataModel);
                     if (MediaTypeUtils.IsImageFileType(MediaTypeUtils.GetFileMediaType(createClipModel.getClipFilePath()))) {
                         createClipModel.setClipTrimStart(0);
-                        createClipModel.setClipTrimLength((int) boardKit.getClipLength(createClipModel.getUniqueId()));
+                        createClipModel.setClipTrimLength((int) boardKit.getDurationById(createClipModel.getUniqueId()));
                         createClipModel.setSrcStart(0);
-                        createClipModel.setSrcLength((int) boardKit.getClipLength(createClipModel.getUniqueId()));
+                        createClipModel.setSrcLength((int) boardKit.getDurationById(createClipModel.getUniqueId()));
                     }
                     arrayList.add(createClipModel);
                 }
@@ -341,7 +341,7 @@ public class ClipModelUtils {
                                 clipModelV22.mClipSourceFilePath = clipModelV2.mClipSourceFilePath;
                                 clipModelV22.setSrcStart(clipModelV2.getSrcStart());
                                 clipModelV22.setSrcLength(clipModelV2.getSrcLength());
-                                clipModelV22.setKitRealLength((int) boardKit.getClipLength(clipModelV22.getUniqueId()));
+                                clipModelV22.setKitRealLength((int) boardKit.getDurationById(clipModelV22.getUniqueId()));
                                 clipModelV22.setClipTrimStart(clipModelV2.getClipTrimStart());
                                 clipModelV22.setClipTrimLength(clipModelV2.getClipTrimLength());
                                 clipModelV22.setRotateAngle(clipModelV2.getRotateAngle());
@@ -381,7 +381,7 @@ public class ClipModelUtils {
                         // 0-to-slot-length range before being cloned.
                         findSuitableClip = (TrimedClipItemDataModel) arrayList2.get(i);
                         findSuitableClip.mRawFilePath = EngineAssetPaths.getFilesDirPath() + "engine/ini/kit_default.png";
-                        findSuitableClip.mVeRangeInRawVideo = new VeRange(0, (int) boardKit.getClipLength(findSuitableClip.mId));
+                        findSuitableClip.mVeRangeInRawVideo = new VeRange(0, (int) boardKit.getDurationById(findSuitableClip.mId));
                     }
                     TrimedClipItemDataModel trimedClipItemDataModel2 = (TrimedClipItemDataModel) findSuitableClip.clone();
                     // The clone takes the slot's id, so later kit-length lookups by id still match

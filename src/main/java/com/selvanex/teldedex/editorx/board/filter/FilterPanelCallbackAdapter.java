@@ -6,9 +6,9 @@ import com.selvanex.teldedex.editorx.iap.dialog.VipPurchaseDialog;
  * Bridges the purchase dialog's confirm button to the filter board callback it was built with.
  */
 class FilterPanelCallbackAdapter implements VipPurchaseDialog.OnConfirmListener {
-    private final FilterBoard.FilterVipCallback panel;
+    private final FilterVipCallback panel;
 
-    public FilterPanelCallbackAdapter(FilterBoard.FilterVipCallback panel2) {
+    public FilterPanelCallbackAdapter(FilterVipCallback panel2) {
         this.panel = panel2;
     }
 
@@ -17,6 +17,6 @@ class FilterPanelCallbackAdapter implements VipPurchaseDialog.OnConfirmListener 
      */
     @Override
     public void onConfirm() {
-        FilterBoard.FilterVipCallback.runParamVip(this.panel);
+        FilterVipCallback.dispatchParamVip(this.panel);
     }
 }

@@ -68,7 +68,7 @@ class FilterVipCallback implements VipController.ResultListener {
                     return;
                 }
                 TemplateCategory templateCategory2 = TemplateCategory.adjustment;
-                vipPurchaseDialog = new VipPurchaseDialog(FilterBoard.getContextForVip(this.clickListener.board), templateCategory2.getFrom(), templateCategory2.getProduct().getId(), FilterBoard.getVipControllerForParam(this.clickListener.board), new IapModuleHost(this));
+                vipPurchaseDialog = new VipPurchaseDialog(FilterBoard.getContextForVip(this.clickListener.board), templateCategory2.getFrom(), templateCategory2.getProduct().getId(), FilterBoard.getVipControllerForParam(this.clickListener.board), new FilterPanelCallbackAdapter(this));
             } else {
                 TemplateCategory templateCategory3 = TemplateCategory.filter;
                 vipPurchaseDialog = new VipPurchaseDialog(FilterBoard.getContextForTitle(this.clickListener.board), templateCategory3.getFrom(), templateCategory3.getProduct().getId(), FilterBoard.getVipControllerForSpecific(this.clickListener.board), new SpecificVipDialogListener(this));

@@ -1,5 +1,12 @@
 package com.selvanex.teldedex.editorx.board.kit;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import teldedex.engine.base.QUtils;
 
 import android.graphics.Rect;
@@ -45,8 +52,6 @@ import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.mobile.engine.project.playback.ProjectListener;
 import com.selvanex.mobile.engine.work.BaseTask;
 
-import d.d.t;
-import d.d.y;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +61,7 @@ import unnamed.AppStringIds;
 import unnamed.ColorIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
-import unnamed.cm1;
+import androidx.core.content.res.ResourcesCompat;
 import com.bumptech.glide.Glide;
 
 /**
@@ -321,7 +326,7 @@ public class TrimKitBoard extends BaseBoard {
             titleText.setText(AppStringIds.kitTrimVideoTitle);
             trimTimeline.setVisibility(View.VISIBLE);
             TrimTimelineForKit trimTimeline = this.trimTimeline;
-            trimTimeline.setData(timelineData, editRange, cm1.f(trimTimeline.getContext(), ColorIds.trimRangeColor));
+            trimTimeline.setData(timelineData, editRange, ResourcesCompat.getFont(trimTimeline.getContext(), ColorIds.trimRangeColor));
             this.trimTimeline.setCurrentTime(0L);
             this.trimTimeline.setListener(new TrimTimelineListener() {
                 @Override
@@ -391,9 +396,9 @@ public class TrimKitBoard extends BaseBoard {
             mirrorButtonPrimary.setVisibility(View.INVISIBLE);
         }
         // Load a preview project for the clip off the main thread, then bind it on the main thread
-        t.d(true)
-         .b(d.d.k.a_2.b())
-         .e(new d.d.d.g_2() {
+        Observable.just(true)
+         .subscribeOn(Schedulers.io())
+         .map(new Function() {
             public EngineProject loadProject(Boolean success) throws Exception {
                 EngineProject handle = TrimKitBoard.this.getProject(TrimKitBoard.this).openClipProject(TrimKitBoard.getClipInfo(TrimKitBoard.this).index, (int) (editRange.innerStartPos + 1L));
                 return handle;
@@ -404,8 +409,8 @@ public class TrimKitBoard extends BaseBoard {
                 return loadProject((Boolean) value);
             }
         })
-         .a(d.d.a.b.a_2.a())
-         .b(new y() {
+         .observeOn(AndroidSchedulers.mainThread())
+         .subscribe(new Observer() {
             public void onProjectLoaded(EngineProject engineProject) {
                 TrimKitBoard.this.getWidgetHost(TrimKitBoard.this).hide();
                 engineProject.getPlayerApi().getPlaybackObservable()
@@ -469,7 +474,7 @@ public class TrimKitBoard extends BaseBoard {
             }
 
             @Override
-            public void onSubscribe(d.d.b.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
         VeMSize metaInfo = this.project8.getStreamApi().getStreamSize();

@@ -1,5 +1,11 @@
 package com.selvanex.teldedex.editorx.board.clip.bg;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -37,8 +43,6 @@ import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.bradalio.gallery.model.MediaModel;
 
-import d.d.t;
-import d.d.y;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,7 +108,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
      * color effect, then external image path, then blur. Returns early when there is no data.
      */
     private void applyClipBg() {
-        ClipBgData bgData = ((BackgroundListener) getCallback()).getClipBgData();
+        ClipBgData bgData = ((BackgroundListener) getCallback()).getCurrentBgData();
         if (bgData == null) {
             return;
         }
@@ -122,10 +126,10 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                         // Same id and type as the item built for a gallery pick in
                         // onEventMainThread, so both match one list entry.
                         model = new BackgroundItem.BackgroundItemBuilder()
-                                .setId("-2003")
-                                .setName(getContext().getString(AppStringIds.strVeGalleryFilterMenuItemPhotoOnly))
-                                .setCategory("normal_template")
-                                .setType(3)
+                                .id("-2003")
+                                .title(getContext().getString(AppStringIds.strVeGalleryFilterMenuItemPhotoOnly))
+                                .tag("normal_template")
+                                .type(3)
                                 .build();
                     }
                     // Set on a found item too, so it always carries the clip's current path.
@@ -183,14 +187,14 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
         bgPresenter.loadTemplates(getContext());
         // Recent backgrounds are loaded through TemplateMapFunction, which also sets
         // latestManager; errors are only printed.
-        t
-                .d(TemplateType.BACKGROUND)
-                .b(d.d.k.a_2.b())
-                .e(new TemplateMapFunction(this))
-                .a(d.d.a.b.a_2.a())
-                .b(new y() {
+        Observable
+                .just(TemplateType.BACKGROUND)
+                .subscribeOn(Schedulers.io())
+                .map(new TemplateMapFunction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
@@ -267,11 +271,11 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
             }
 
             @Override
-            public void onSourceLongClick(BackgroundItem model) {
+            public void onItemSelected(BackgroundItem model) {
             }
 
             @Override
-            public void onSourceEditClick(BackgroundItem model) {
+            public void onItemChanged(BackgroundItem model) {
                 // The edit dialogs need a FragmentActivity.
                 if (!(getContext() instanceof FragmentActivity)) {
                     return;
@@ -290,7 +294,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
             }
 
             @Override
-            public void onSourceClick(boolean silent, int position, BackgroundItem model) {
+            public void onItemClicked(boolean silent, int position, BackgroundItem model) {
                 if (model == null) {
                     return;
                 }
@@ -309,7 +313,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                     // The picked image arrives later as a MediaGroup event in onEventMainThread.
                     GalleryRouter.getInstance().launchForGalleryModelType((Activity) getContext(), 2, 0);
                 } else if (model.getType() == 1) {
-                    ((BackgroundListener) getCallback()).applyBlurBg(model.getId(), 50, bgEnabled, true);
+                    ((BackgroundListener) getCallback()).onColorSelected(model.getId(), 50, bgEnabled, true);
                     // Type 1 applies blur with a starting strength of 50 in engine units.
                     sourceLayout.setSourceFocus(model.getId());
                     reportSourceUsageFor(ClipBgPanel.this, model, false);
@@ -321,7 +325,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                 } else if (model.getType() == 6 ||
                         model.getType() == 3) {
                     if (getCallback() instanceof BackgroundListener) {
-                        ((BackgroundListener) getCallback()).applyImageBg(model.getId(), model.getPath(), 0, bgEnabled, true);
+                        ((BackgroundListener) getCallback()).onMediaSelected(model.getId(), model.getPath(), 0, bgEnabled, true);
                     }
                     sourceLayout.setSourceFocus(model.getId());
                     reportSourceUsageFor(ClipBgPanel.this, model, false);
@@ -345,7 +349,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                     } else if (model.getType() == 5) {
                         sourceArray = model.getColors();
                     }
-                    ((BackgroundListener) getCallback()).applyColorBg(model.getId(), sourceArray, 0, bgEnabled, true);
+                    ((BackgroundListener) getCallback()).onGradientSelected(model.getId(), sourceArray, 0, bgEnabled, true);
                     sourceLayout.setSourceFocus(model.getId());
                     reportSourceUsageFor(ClipBgPanel.this, model, false);
                     if (silent) {
@@ -371,7 +375,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
             bgPresenter.downloadTemplate(sourceItem.getTemplateCode(), sourceItem.getId());
             return;
         }
-        ((BackgroundListener) getCallback()).applyImageBg(sourceItem.getId(), sourceItem.getPath(), 0, bgEnabled, true);
+        ((BackgroundListener) getCallback()).onMediaSelected(sourceItem.getId(), sourceItem.getPath(), 0, bgEnabled, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -383,17 +387,17 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
         }
         MediaModel mediaModel = mediaList.get(0);
         BackgroundItem builtItem = new BackgroundItem.BackgroundItemBuilder()
-                .setId("-2003")
-                .setName(getContext().getString(AppStringIds.strVeGalleryFilterMenuItemPhotoOnly))
-                .setPath(mediaModel.getFilePath())
-                .setCategory("normal_template")
-                .setType(3)
+                .id("-2003")
+                .title(getContext().getString(AppStringIds.strVeGalleryFilterMenuItemPhotoOnly))
+                .path(mediaModel.getFilePath())
+                .tag("normal_template")
+                .type(3)
                 .build();
         currentModel = builtItem;
         sourceLayout.addSourceModel(builtItem);
         sourceLayout.setSourceFocus(builtItem.getId());
         if (getCallback() instanceof BackgroundListener) {
-            ((BackgroundListener) getCallback()).applyImageBg(builtItem.getId(), mediaModel.getFilePath(), 0, bgEnabled, true);
+            ((BackgroundListener) getCallback()).onMediaSelected(builtItem.getId(), mediaModel.getFilePath(), 0, bgEnabled, true);
         }
         updateRecentList(builtItem);
         // Purchase info is written only when the project directory exists or can be created.
@@ -407,12 +411,12 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
     }
 
     private void showColorDialog(BackgroundItem sourceModel) {
-        // Only colors present in BgColorTable open the picker.
-        Integer paletteIndex = BgColorTable.colorIndexMap.get(sourceModel.getColor());
+        // Only colors present in a palette open the picker.
+        Integer paletteIndex = ColorIndexMapper.indexOfColor(sourceModel.getColor());
         if (paletteIndex == null) {
             return;
         }
-        ClipBgData bgData = ((BackgroundListener) getCallback()).getClipBgData();
+        ClipBgData bgData = ((BackgroundListener) getCallback()).getCurrentBgData();
         // The picker starts from the first color of the current background, so at least one color
         // is required.
         if (bgData == null || bgData.colorArray.length == 0) {
@@ -429,7 +433,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                             // Updating the item keeps the list swatch in step with the applied
                             // color.
                             sourceModel.setColor(newColor);
-                            ((BackgroundListener) getCallback()).applyColorBg(sourceModel.getId(), new int[]{newColor}, 0, false, false);
+                            ((BackgroundListener) getCallback()).onGradientSelected(sourceModel.getId(), new int[]{newColor}, 0, false, false);
                         }
                     }
 
@@ -442,7 +446,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                     public void onReleased(int newColor) {
                         if (getCallback() instanceof BackgroundListener) {
                             sourceModel.setColor(newColor);
-                            ((BackgroundListener) getCallback()).applyColorBg(sourceModel.getId(), new int[]{newColor}, 0, bgEnabled, true);
+                            ((BackgroundListener) getCallback()).onGradientSelected(sourceModel.getId(), new int[]{newColor}, 0, bgEnabled, true);
                         }
                     }
                 })
@@ -451,7 +455,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
     }
 
     private void showRotateDialog(BackgroundItem sourceModel) {
-        ClipBgData bgData = ((BackgroundListener) getCallback()).getClipBgData();
+        ClipBgData bgData = ((BackgroundListener) getCallback()).getCurrentBgData();
         // Captured when the dialog opens, so every angle change reuses these colors.
         int[] colorArray = bgData.colorArray;
         // Angle runs from 0 to 360 and starts at the clip's current angle.
@@ -474,7 +478,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                         if (!(getCallback() instanceof BackgroundListener)) {
                             return;
                         }
-                        ((BackgroundListener) getCallback()).applyColorBg(sourceModel.getId(), colorArray, progress, false, false);
+                        ((BackgroundListener) getCallback()).onGradientSelected(sourceModel.getId(), colorArray, progress, false, false);
                     }
 
                     @Override
@@ -482,7 +486,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                         if (!(getCallback() instanceof BackgroundListener)) {
                             return;
                         }
-                        ((BackgroundListener) getCallback()).applyColorBg(sourceModel.getId(), colorArray, progress, bgEnabled, true);
+                        ((BackgroundListener) getCallback()).onGradientSelected(sourceModel.getId(), colorArray, progress, bgEnabled, true);
                     }
 
                     @Override
@@ -495,7 +499,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
     }
 
     private void showBlurDialog(BackgroundItem sourceModel) {
-        ClipBgData bgData = ((BackgroundListener) getCallback()).getClipBgData();
+        ClipBgData bgData = ((BackgroundListener) getCallback()).getCurrentBgData();
         if (bgData == null) {
             return;
         }
@@ -525,9 +529,9 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                         // alone.
                         if (sourceModel.getType() == 3 ||
                                 sourceModel.getType() == 6) {
-                            ((BackgroundListener) getCallback()).applyImageBg(sourceModel.getId(), sourceModel.getPath(), ClipBgData.exchange2BlurInEngine(progress), false, false);
+                            ((BackgroundListener) getCallback()).onMediaSelected(sourceModel.getId(), sourceModel.getPath(), ClipBgData.exchange2BlurInEngine(progress), false, false);
                         } else {
-                            ((BackgroundListener) getCallback()).applyBlurBg(sourceModel.getId(), ClipBgData.exchange2BlurInEngine(progress), false, false);
+                            ((BackgroundListener) getCallback()).onColorSelected(sourceModel.getId(), ClipBgData.exchange2BlurInEngine(progress), false, false);
                         }
                     }
 
@@ -538,9 +542,9 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                         }
                         if (sourceModel.getType() == 3 ||
                                 sourceModel.getType() == 6) {
-                            ((BackgroundListener) getCallback()).applyImageBg(sourceModel.getId(), sourceModel.getPath(), ClipBgData.exchange2BlurInEngine(progress), bgEnabled, true);
+                            ((BackgroundListener) getCallback()).onMediaSelected(sourceModel.getId(), sourceModel.getPath(), ClipBgData.exchange2BlurInEngine(progress), bgEnabled, true);
                         } else {
-                            ((BackgroundListener) getCallback()).applyBlurBg(sourceModel.getId(), ClipBgData.exchange2BlurInEngine(progress), bgEnabled, true);
+                            ((BackgroundListener) getCallback()).onColorSelected(sourceModel.getId(), ClipBgData.exchange2BlurInEngine(progress), bgEnabled, true);
                         }
                     }
 
@@ -622,8 +626,8 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
     private void setBgHidden(boolean hidden) {
         bgEnabled = !hidden;
         if (bgEnabled) {
-            ClipBgData bgData = ((BackgroundListener) getCallback()).getClipBgData();
-            ((BackgroundListener) getCallback()).applyClipBgData(bgData);
+            ClipBgData bgData = ((BackgroundListener) getCallback()).getCurrentBgData();
+            ((BackgroundListener) getCallback()).onBgDataChanged(bgData);
         }
         EditorXBehaviour.reportClipApply("背景", !bgEnabled);
     }
@@ -698,7 +702,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
             // the recent list.
             BackgroundItem sourceModel = sourceLayout.selectSourceModel(sourceId, sourcePath);
             if (getCallback() instanceof BackgroundListener) {
-                ((BackgroundListener) getCallback()).applyImageBg(sourceModel.getId(), sourcePath, 0, bgEnabled, true);
+                ((BackgroundListener) getCallback()).onMediaSelected(sourceModel.getId(), sourcePath, 0, bgEnabled, true);
             }
             updateRecentList(sourceModel);
         }

@@ -40,7 +40,7 @@ class VipCheckCallback implements VipController.ResultListener {
     private void applyNoBg() {
         BackgroundListener listener = (BackgroundListener) panel.getCallback();
         int[] noneColors = ClipBgData.BG_NONE;
-        listener.applyColorBg(null, noneColors, 0, ClipBgPanel.isBgEnabled(panel), true);
+        listener.onGradientSelected(null, noneColors, 0, ClipBgPanel.isBgEnabled(panel), true);
         BackgroundItem blankPageModel = ClipBgPanel.getSourceLayout(panel).findSourceModelByValue(noneColors);
         ClipBgPanel.getSourceLayout(panel).resetToGroup(blankPageModel.getId(), true);
     }

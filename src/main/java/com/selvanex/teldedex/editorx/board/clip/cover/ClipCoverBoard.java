@@ -1,5 +1,12 @@
 package com.selvanex.teldedex.editorx.board.clip.cover;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -14,9 +21,6 @@ import com.selvanex.mobile.engine.project.db.ProjectDatabase;
 import com.selvanex.mobile.engine.project.db.entity.DBProject;
 import com.selvanex.mobile.engine.project.util.ProjectRecords;
 
-import d.d.aa;
-import d.d.ac;
-import d.d.d.g_2;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -129,9 +133,9 @@ public class ClipCoverBoard extends BaseBoard {
         if (panel == null) {
             return;
         }
-        aa.bM(true)
-                .h(d.d.k.a_2.b())
-                .n(new g_2<Boolean, Bitmap>() {
+        Single.just(true)
+                .observeOn(Schedulers.io())
+                .map(new Function<Boolean, Bitmap>() {
                     @Override
                     public Bitmap apply(Boolean aBoolean) throws Exception {
                         if(panel != null){
@@ -140,13 +144,13 @@ public class ClipCoverBoard extends BaseBoard {
                         return null;
                     }
                 })
-                .h(d.d.a.b.a_2.a())
-                .b(new ac<Bitmap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Bitmap>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // The subscription is kept in disposables only when that container exists.
                         if(disposables != null){
-                            disposables.a(disposable);
+                            disposables.add(disposable);
                         }
                     }
 

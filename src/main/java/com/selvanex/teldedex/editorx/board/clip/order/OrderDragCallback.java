@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
  * Drag-only ItemTouchHelper callback. Swaps go to the adapter when it is an OrderDragListener, and
- * drag start and end go to SceneViewHolder.
+ * drag start and end go to the PressFeedback holder.
  */
 public class OrderDragCallback extends ItemTouchHelper.Callback {
 
@@ -77,8 +77,8 @@ public class OrderDragCallback extends ItemTouchHelper.Callback {
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // onDragEnd runs before super.clearView resets the item view.
-        if (viewHolder instanceof SceneViewHolder) {
-            ((SceneViewHolder) viewHolder).onDragEnd(viewHolder.itemView);
+        if (viewHolder instanceof PressFeedback) {
+            ((PressFeedback) viewHolder).clearPressed(viewHolder.itemView);
         }
         super.clearView(recyclerView, viewHolder);
     }
@@ -88,8 +88,8 @@ public class OrderDragCallback extends ItemTouchHelper.Callback {
         // Start is reported only for an active state. On return to idle, clearView reports the
         // end.
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
-            if (viewHolder instanceof SceneViewHolder){
-                ((SceneViewHolder) viewHolder).onDragStart(viewHolder.itemView);
+            if (viewHolder instanceof PressFeedback){
+                ((PressFeedback) viewHolder).showPressed(viewHolder.itemView);
             }
         }
         super.onSelectedChanged(viewHolder, actionState);

@@ -331,7 +331,7 @@ public class ClipRatioBoard extends BaseBoard {
         // Based on the clip's current angle, not the field, so the value stays in step with the
         // engine. For example, 270 becomes 0 and 0 becomes 90.
         rotateAngle = (locate.clip.getRotateAngle() + 90) % 360;
-        this.project.execute(new ClipValueOperation(locate.clipIndex, rotateAngle, locate.storyboard));
+        this.project.execute(new ClipValueOperation(locate.index, rotateAngle, locate.position));
     }
 
     // 切换镜像
@@ -347,7 +347,7 @@ public class ClipRatioBoard extends BaseBoard {
         }
         // The action is issued with true on every click. Only mirrorState tracks whether the net
         // state differs from the start.
-        this.project.execute(new ClipFlagAction(locate.clipIndex , true));
+        this.project.execute(new ClipFlagAction(locate.index , true));
 
     }
 
@@ -358,7 +358,7 @@ public class ClipRatioBoard extends BaseBoard {
             return;
         }
         // The ratio, rotateAngle and mirrorState fields are left as they are.
-        this.project.execute(new ClipParamReset(locate.clipIndex));
+        this.project.execute(new ClipParamReset(locate.index));
     }
 
     /**
@@ -389,7 +389,7 @@ public class ClipRatioBoard extends BaseBoard {
         VeMSize veMSize = AspectUtils.sizeForAspect(value);
 
         // value为负时设置为自由, 第三个参数为true
-        this.project.execute(new ClipSizeOperation(locate.clipIndex, veMSize, isFree, locate.storyboard));
+        this.project.execute(new ClipSizeOperation(locate.index, veMSize, isFree, locate.position));
     }
 
 
@@ -496,7 +496,7 @@ public class ClipRatioBoard extends BaseBoard {
         // 更新当前Clip
         ClipLocation locate = ClipLocator.locate(this.project);
         if (locate != null) {
-            updateClipState(locate.clip, locate.clipIndex);
+            updateClipState(locate.clip, locate.index);
         }
 
         dataController.setActionListener(new BoardModeHolder.ActionListener() {
@@ -518,7 +518,7 @@ public class ClipRatioBoard extends BaseBoard {
                 super.onTouchEnd(effectPosInfo);
                 ClipLocation inner = ClipLocator.locate(project);
                 if (effectPosInfo != null && startInfo != null && inner != null) {
-                    project.execute(new EffectPosAction(inner.clipIndex, effectPosInfo, startInfo));
+                    project.execute(new EffectPosAction(inner.index, effectPosInfo, startInfo));
                     startInfo = null;
                     // clipPosInfo follows only completed touches. This is the value hasClipChanged
                     // compares with originalPosInfo.
@@ -531,7 +531,7 @@ public class ClipRatioBoard extends BaseBoard {
                 super.onPositionChanging(effectPosInfo, reset, flag);
                 ClipLocation inner = ClipLocator.locate(project);
                 if (inner != null) {
-                    project.execute(new EffectPosAction(inner.clipIndex, effectPosInfo, null));
+                    project.execute(new EffectPosAction(inner.index, effectPosInfo, null));
                 }
             }
 
@@ -540,7 +540,7 @@ public class ClipRatioBoard extends BaseBoard {
                 super.onPositionChangeEnd(effectPosInfo, reset, flag);
                 ClipLocation inner = ClipLocator.locate(project);
                 if (inner != null) {
-                    project.execute(new EffectPosAction(inner.clipIndex, effectPosInfo, null));
+                    project.execute(new EffectPosAction(inner.index, effectPosInfo, null));
                 }
                 if (reset) {
                     // 重置
@@ -640,10 +640,10 @@ public class ClipRatioBoard extends BaseBoard {
         }
         // 存储用于撤销操作的数据
         if (isViewData) {
-            this.project.execute(new ClipBgOperate(located.clipIndex, isGL, bgData, this.bgData, located.clip.getClipBgParamData(), templateCode));
+            this.project.execute(new ClipBgOperate(located.index, isGL, bgData, this.bgData, located.clip.getClipBgParamData(), templateCode));
             this.bgData = bgData;
         } else {
-            this.project.execute(new ClipBgOperate(located.clipIndex, isGL, bgData, null, located.clip.getClipBgParamData(), templateCode));
+            this.project.execute(new ClipBgOperate(located.index, isGL, bgData, null, located.clip.getClipBgParamData(), templateCode));
         }
     }
 
@@ -726,13 +726,13 @@ public class ClipRatioBoard extends BaseBoard {
         toggleFlipState();
 
         // 计算缩放比例
-        float scale = computeFitScale(locate.clipIndex, videoSize, flipped);
+        float scale = computeFitScale(locate.index, videoSize, flipped);
 
         // 以10000为基准设置宽高，并居中显示
         clipPosInfo.width = clipPosInfo.height = 10000 * scale;
         clipPosInfo.centerPosX = 5000;
         clipPosInfo.centerPosY = 5000;
-        EffectPosAction posAction = new EffectPosAction(locate.clipIndex, clipPosInfo, null);
+        EffectPosAction posAction = new EffectPosAction(locate.index, clipPosInfo, null);
         this.project.execute(posAction);
     }
 

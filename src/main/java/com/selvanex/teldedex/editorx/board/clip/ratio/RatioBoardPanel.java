@@ -64,7 +64,7 @@ class RatioBoardPanel extends BaseClipPanel<RatioSelectListener> {
 
     private void onActionClicked(View view) {
         // Assumes a callback has been set.
-        getCallback().onDone();
+        getCallback().onFinish();
     }
 
     private void initRatioList() {

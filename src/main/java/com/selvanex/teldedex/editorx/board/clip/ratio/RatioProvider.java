@@ -10,7 +10,7 @@ import java.util.List;
 import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
 
-import vi.a.a.o;
+import kotlin.collections.CollectionsKt;
 
 public final class RatioProvider {
 
@@ -25,9 +25,9 @@ public final class RatioProvider {
     }
 
     static {
-        List<float[]> chinaRatios = o.a(new float[]{9.0f, 16.0f}, new float[]{16.0f, 9.0f}, new float[]{4.0f, 3.0f}, new float[]{6.0f, 7.0f}, new float[]{1.0f, 1.0f}, new float[]{4.0f, 5.0f}, new float[]{3.0f, 4.0f}, new float[]{2.39f, 1.0f});
+        List<float[]> chinaRatios = CollectionsKt.listOf(new float[]{9.0f, 16.0f}, new float[]{16.0f, 9.0f}, new float[]{4.0f, 3.0f}, new float[]{6.0f, 7.0f}, new float[]{1.0f, 1.0f}, new float[]{4.0f, 5.0f}, new float[]{3.0f, 4.0f}, new float[]{2.39f, 1.0f});
         CHINA_RATIOS = chinaRatios;
-        List<float[]> globalRatios = o.a(new float[]{1.0f, 1.0f}, new float[]{4.0f, 5.0f}, new float[]{4.0f, 3.0f}, new float[]{9.0f, 16.0f}, new float[]{16.0f, 9.0f}, new float[]{3.0f, 4.0f}, new float[]{2.39f, 1.0f});
+        List<float[]> globalRatios = CollectionsKt.listOf(new float[]{1.0f, 1.0f}, new float[]{4.0f, 5.0f}, new float[]{4.0f, 3.0f}, new float[]{9.0f, 16.0f}, new float[]{16.0f, 9.0f}, new float[]{3.0f, 4.0f}, new float[]{2.39f, 1.0f});
         GLOBAL_RATIOS = globalRatios;
         // Chosen once when the class loads, so a later change of region does not change the list.
         RATIOS = AppStateModel.getInstance().isInChina() ? chinaRatios : globalRatios;

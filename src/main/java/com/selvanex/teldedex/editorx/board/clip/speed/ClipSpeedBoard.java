@@ -1,5 +1,13 @@
 package com.selvanex.teldedex.editorx.board.clip.speed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import teldedex.engine.base.QUtils;
 import teldedex.utils.LogUtils;
 
@@ -22,8 +30,6 @@ import com.selvanex.mobile.engine.project.playback.PlaybackListener;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.mobile.engine.work.BaseTask;
 
-import d.d.t;
-import d.d.y;
 
 import java.util.HashMap;
 
@@ -96,7 +102,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
         // workspace is being closed.
         widgetView.show();
         speedView = new SpeedSubView(context);
-        speedView.setCallback(this);
+        speedView.setCallback2(this);
         titleController.addCallback(titleListener);
     }
 
@@ -161,7 +167,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
         Analytics.onEvent("VE_ClipEdit_Speed_Choose", map);
         // The main project is changed only after the workspace has closed, in the same chain. The
         // keep-tone preference is stored first.
-        exitWorkspace().c(new d.d.d.f_2<Boolean>() {
+        exitWorkspace().doOnNext(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 FileStore.putBoolean("pref_key_keep_tone", speedView.isKeepToneChecked());
@@ -171,9 +177,9 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
                         speedView.isKeepTone(),
                         speedView.isKeepToneChecked(), true));
             }
-        }).a(d.d.a.b.a_2.a()).b(new y<Boolean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(d.d.b.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -196,9 +202,9 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
     }
 
     private void discardAndClose() {
-        exitWorkspace().a(d.d.a.b.a_2.a()).b(new y<Boolean>() {
+        exitWorkspace().observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(d.d.b.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -220,12 +226,12 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
     }
 
     // Detaches from the clip workspace and closes it on a background thread.
-    private t<Boolean> exitWorkspace() {
+    private Observable<Boolean> exitWorkspace() {
         widgetView.show();
-        return d.d.t.d(true)
-                .b(d.d.k.a_2.b())
-                .a(d.d.k.a_2.b())
-                .c(new d.d.d.f_2<Boolean>() {
+        return Observable.just(true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // Cleared first so that previews stop. Listeners are removed before
@@ -303,17 +309,17 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
             speedView.setClip(clipSpace.clip);
             originalTimeScale = clipSpace.clip.getTimeScale();
             // Builds a workspace for the selected clip off the main thread.
-            d.d.t.d(true)
-                    .b(d.d.k.a_2.b())
-                    .e(new d.d.d.g_2<Boolean, EngineProject>() {
+            Observable.just(true)
+                    .subscribeOn(Schedulers.io())
+                    .map(new Function<Boolean, EngineProject>() {
                         @Override
                         public EngineProject apply(Boolean aBoolean) throws Exception {
                             return project5.createClipWorkspace(clipSpace.index, clipSpace.clip.getClipTrimStart() + 1);
                         }
-                    }).a(d.d.a.b.a_2.a())
-                    .b(new y<EngineProject>() {
+                    }).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<EngineProject>() {
                         @Override
-                        public void onSubscribe(d.d.b.b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 

@@ -22,13 +22,13 @@ import unnamed.Colors;
 import unnamed.Ids;
 import unnamed.Layouts;
 import unnamed.Strings;
-import unnamed.cm1;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Speed panel with a speed seek bar, a keep-tone checkbox and a timeline showing the clip at the
  * chosen speed.
  */
-public class SpeedSubView extends BaseClipPanel {
+public class SpeedSubView extends BaseClipPanel<PanelCallback> {
     private ScaleTimeline timeline;
     private boolean keepTone;
     /**
@@ -94,7 +94,7 @@ public class SpeedSubView extends BaseClipPanel {
         // No label at the midpoint, which toProgress maps to 1x.
         bean.speedText = progress == seekBar.getMaxProgress() / 2 ? "" : SpeedFormatter.format(speed);
         bean.timeSpan = timespan;
-        timeline.setData(bean, cm1.f(timeline.getContext(), Colors.timelineColor));
+        timeline.setData(bean, ResourcesCompat.getFont(timeline.getContext(), Colors.timelineColor));
         timeline.setScale(1 - scale);
     }
 

@@ -1,15 +1,16 @@
 package com.selvanex.teldedex.editorx.board.clip.theme;
 
+import io.reactivex.functions.Consumer;
+
 import com.selvanex.teldedex.editorx.widget.magic.adapter.MagicListType;
 import com.selvanex.teldedex.templatex.entity.TemplateChild;
 
-import d.d.d.f_2;
 
 /**
  * Holds the clicked template and its list source through the lock observable, so the tab can
  * finish the selection from the Boolean result.
  */
-class DownloadResultConsumer implements f_2 {
+class DownloadResultConsumer implements Consumer {
     private final ThemeBoardTab owner;
     private final TemplateChild child;
     private final MagicListType selectSource;

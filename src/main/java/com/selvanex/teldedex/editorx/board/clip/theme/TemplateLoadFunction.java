@@ -1,10 +1,11 @@
 package com.selvanex.teldedex.editorx.board.clip.theme;
 
+import io.reactivex.functions.Function;
+
 import com.selvanex.teldedex.templatex.TemplateType;
 
-import d.d.d.g_2;
 
-class TemplateLoadFunction implements g_2 {
+class TemplateLoadFunction implements Function {
     private final ThemeBoardTab owner;
 
     public TemplateLoadFunction(ThemeBoardTab owner) {

@@ -1,5 +1,11 @@
 package com.selvanex.teldedex.editorx.board.clip.theme;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -40,8 +46,6 @@ import com.selvanex.mobile.component.template.model.XytInfo;
 import com.selvanex.mobile.engine.util.TemplateIndex;
 import com.selvanex.mobile.engine.project.EngineProject;
 
-import d.d.t;
-import d.d.y;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -426,7 +430,7 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
         EditorXBehaviour.reportClipApply("转场", shouldRefresh);
     }
 
-    public boolean applyTemplateInfo(TemplateInfo templateInfo) {
+    public boolean applyTemplateInfo(TransitionTemplateInfo templateInfo) {
         if (controller != null) {
             // The id is stored so the next bind focuses and applies it once the list contains it.
             pendingTtid = XytFacade.ttidHexStrToLong(templateInfo.ttidHex);
@@ -486,13 +490,13 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
 
         controller = new TransitionController(this);
         // 在子线程读取最近使用的转场，主线程回填列表
-        t.d(TemplateType.TRANSITION)
-                .b(d.d.k.a_2.b())
-                .e(new TemplateLoadFunction(this))
-                .a(d.d.a.b.a_2.a())
-                .b(new y() {
+        Observable.just(TemplateType.TRANSITION)
+                .subscribeOn(Schedulers.io())
+                .map(new TemplateLoadFunction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override

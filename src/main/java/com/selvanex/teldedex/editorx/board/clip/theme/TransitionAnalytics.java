@@ -1,5 +1,7 @@
 package com.selvanex.teldedex.editorx.board.clip.theme;
 
+import io.reactivex.schedulers.Schedulers;
+
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.templatex.TemplateMgr;
@@ -8,9 +10,9 @@ import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.platform.util.network.NetworkUtils;
 
-import d.d.Observable;
-import d.d.Observer;
-import d.d.b.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -36,10 +38,10 @@ class TransitionAnalytics {
      * ignored, so a failed lookup or report is dropped without notice.
      */
     public static void reportTransitionAdd(final long ttid, final String name) {
-        Observable.d(true)
-                .a(d.d.k.a_2.b())
-                .b(d.d.k.a_2.b())
-                .b(new Observer<Boolean>() {
+        Observable.just(true)
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                     }

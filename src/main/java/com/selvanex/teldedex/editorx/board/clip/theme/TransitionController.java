@@ -46,7 +46,7 @@ class TransitionController {
      */
     private int leftTrimLength, rightTrimLength;//两个转场前后片段裁剪后的时长
     private EngineProject project;
-    private TransitionCallback callback;
+    private BoardLoadCallback callback;
     private boolean applying = false;
     /**
      * True when editing the transition into the end theme clip; its cross info is then read from
@@ -95,7 +95,7 @@ class TransitionController {
         }
     };
 
-    public TransitionController(TransitionCallback callback) {
+    public TransitionController(BoardLoadCallback callback) {
         engineListener = new TransitionEngineListener(this);
         this.callback = callback;
     }
@@ -214,7 +214,7 @@ class TransitionController {
         // Undo of such an action (reverse) stops after onApplyDone and leaves the selection
         // unchanged.
         if (task instanceof TransitionAction && clipId.equals(((TransitionAction) task).themeName)) {
-            callback.onApplyDone();
+            callback.onLoadSuccess();
             TransitionAction transitionTask = (TransitionAction) task;
             boolean reverse = transitionTask.reverse;
             if (reverse) {
@@ -223,7 +223,7 @@ class TransitionController {
             selectedPath = transitionTask.getCrossPath();
             crossIndex = transitionTask.getCfgIndex();
             if (callback != null) {
-                callback.onPathSelected(selectedPath);
+                callback.focusTemplate(selectedPath);
             }
             if (project != null && project.getPlayerApi() != null && project.getPlayerApi().getController() != null) {
                 // Narrows playback to the new transition's range and plays it from the start.
@@ -234,7 +234,7 @@ class TransitionController {
             }
         } else if (task.isUndoRedo()) {
             if (callback != null) {
-                callback.onUndoRedo();
+                callback.onLoadStart();
             }
         }
     }
@@ -296,7 +296,7 @@ class TransitionController {
                 } else if (clipModelV2 != null) {
                     lastCrossInfo = clipModelV2.getCrossInfo();
                 }
-                callback.onApplyStart();
+                callback.onLoadFailed();
                 project.execute(new TransitionAction(clipId, new CrossInfo(style, duration, crossIndex),
                         lastCrossInfo, false));
             } else {
@@ -322,7 +322,7 @@ class TransitionController {
         selectedPath = path;
         appliedPath = path;
         if (callback != null) {
-            callback.onPathSelected(path);
+            callback.focusTemplate(path);
         }
         // 设置播放区间并定位到转场位置
         range = ClipEditor.getTransitionRange(project.getStoryboard(), clipId, transitionIndex);

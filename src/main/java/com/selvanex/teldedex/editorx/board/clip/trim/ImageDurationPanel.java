@@ -22,7 +22,7 @@ import unnamed.ViewIds;
  * Bottom panel that sets how long a still image plays, from 0.1s to 60s, with a seek bar, and
  * previews that length on a scale timeline.
  */
-public class ImageDurationPanel extends BaseClipPanel
+public class ImageDurationPanel extends BaseClipPanel<PanelCallback>
 {
     private ScaleTimeline timeline;
     private MarkSeekBar durationSeekBar;

@@ -1,5 +1,12 @@
 package com.selvanex.teldedex.editorx.board.clip.trim;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +24,6 @@ import com.selvanex.mobile.engine.project.playback.PlaybackListener;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.mobile.engine.work.BaseTask;
 
-import d.d.y;
 
 import java.util.HashMap;
 
@@ -138,7 +144,7 @@ public class ImageTrimBoard extends BaseBoard
         final ImageTrimBoard board = this;
         // Builds the trim project off the calling thread. On failure activeProject stays null, so
         // the null-checked callbacks do nothing.
-        d.d.t.d(Boolean.TRUE).b(d.d.k.a_2.b()).e(new ResultToProjectMapper(this)).a(d.d.a.b.a_2.a()).b(new y() {
+        Observable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).map(new ResultToProjectMapper(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             public void onProjectLoaded(EngineProject project) {
                 board.activeProject = project;
                 // Limits playback to the clip's trimmed span.
@@ -162,14 +168,14 @@ public class ImageTrimBoard extends BaseBoard
             }
 
             @Override
-            public void onSubscribe(d.d.b.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
         });
     }
 
     private EngineProject loadProject(Boolean flag) throws Exception {
-        // The flag is unused; only clipInfo.mode selects what createTrimProject builds.
-        return currentProject.createTrimProject(clipInfo.mode, 0);
+        // The flag is unused; only clipInfo.index selects what createTrimProject builds.
+        return currentProject.createTrimProject(clipInfo.index, 0);
     }
 
     public static EngineProject loadProjectOf(ImageTrimBoard board, Boolean flag) {
@@ -225,7 +231,7 @@ public class ImageTrimBoard extends BaseBoard
      */
     private void saveTrim() {
         final ImageTrimBoard board = this;
-        saveProjectAsync().a(d.d.a.b.a_2.a()).b(new y() {
+        saveProjectAsync().observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             public void showTrimBoard(Boolean success) {
                 board.commandHub.showBoard(BoardType.CLIP_PIC_TRIM_MODE);
             }
@@ -246,7 +252,7 @@ public class ImageTrimBoard extends BaseBoard
             }
 
             @Override
-            public void onSubscribe(d.d.b.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
         });
     }
@@ -257,10 +263,10 @@ public class ImageTrimBoard extends BaseBoard
      */
     private void commitTrim() {
         final ImageTrimBoard board = this;
-        saveProjectAsync().c(new d.d.d.f_2() {
+        saveProjectAsync().doOnNext(new Consumer() {
             public void submitTrim(Boolean success) throws Exception {
                 EngineProject project = board.currentProject;
-                ClipTrimOperation operation = new ClipTrimOperation(board.clipInfo.mode, board.currentProject.getStoryboard().getClipList(), board.imageDurationPanel.getDurationMillis(), board.imageDurationPanel.isLocked(), board.clipInfo.clipIndex, true);
+                ClipTrimOperation operation = new ClipTrimOperation(board.clipInfo.index, board.currentProject.getStoryboard().getClipList(), board.imageDurationPanel.getDurationMillis(), board.imageDurationPanel.isLocked(), board.clipInfo.index, true);
                 project.submit(operation);
             }
 
@@ -268,7 +274,7 @@ public class ImageTrimBoard extends BaseBoard
             public void accept(Object success) throws Exception {
                 submitTrim((Boolean) success);
             }
-        }).a(d.d.a.b.a_2.a()).b(new y() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             public void showTrimBoard(Boolean success) {
                 board.commandHub.showBoard(BoardType.CLIP_PIC_TRIM_MODE);
             }
@@ -288,19 +294,19 @@ public class ImageTrimBoard extends BaseBoard
             }
 
             @Override
-            public void onSubscribe(d.d.b.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
         });
     }
 
     // Detaches listeners from the trim project on a background thread.
-    private d.d.t<Boolean> saveProjectAsync() {
+    private Observable<Boolean> saveProjectAsync() {
         // Shown here and hidden only in onProjectLoaded or release.
         widgetView.show();
         final ImageTrimBoard board = this;
         // Both scheduling calls use the same background scheduler, so detaching runs off the
         // calling thread.
-        return d.d.t.d(Boolean.TRUE).b(d.d.k.a_2.b()).a(d.d.k.a_2.b()).c(new d.d.d.f_2() {
+        return Observable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).doOnNext(new Consumer() {
             public void detachProject(Boolean flag) throws Exception {
                 if (board.activeProject != null) {
                     board.activeProject.getPlayer().getGroupListeners().unregister(board.playerListener);

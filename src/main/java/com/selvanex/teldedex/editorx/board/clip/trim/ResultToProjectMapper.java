@@ -1,11 +1,12 @@
 package com.selvanex.teldedex.editorx.board.clip.trim;
 
-import d.d.d.g_2;
+import io.reactivex.functions.Function;
+
 
 /**
  * Turns the trigger value into the trim project. The flag's value is ignored.
  */
-class ResultToProjectMapper implements g_2 {
+class ResultToProjectMapper implements Function {
     private final ImageTrimBoard board;
 
     public ResultToProjectMapper(ImageTrimBoard owner) {

@@ -147,7 +147,7 @@ public class ClipTrimEditBoard extends BaseBoard {
         // Builds the preview project on a background thread at one past the current range start.
         // It then attaches the project and hides the widget on the main thread.
         Observable.just(Boolean.TRUE)
-                .b(Schedulers.b()).e((Function<Boolean, EngineProject>) aBoolean -> project6.getProjectAt(clipInfo.trackIndex, (int) (range.innerStartPos + 1))).a(AndroidSchedulers.mainThread()).b(new Observer<EngineProject>() {
+                .subscribeOn(Schedulers.io()).map((Function<Boolean, EngineProject>) aBoolean -> project6.getProjectAt(clipInfo.index, (int) (range.innerStartPos + 1))).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<EngineProject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -171,7 +171,7 @@ public class ClipTrimEditBoard extends BaseBoard {
     private Observable<Boolean> preparePlayback() {
         widgetView.show();
         // prepare runs on a background thread and is skipped when no project is bound.
-        return Observable.just(Boolean.TRUE).b(Schedulers.b()).a(Schedulers.b()).c(new Consumer<Boolean>() {
+        return Observable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).doOnNext(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (project6 != null) {
@@ -191,8 +191,8 @@ public class ClipTrimEditBoard extends BaseBoard {
     private void enterTrimMode() {
         // Switches to trim mode whether preparation succeeded or failed.
         preparePlayback()
-                .a(AndroidSchedulers.mainThread())
-                .b(new Observer<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -220,14 +220,14 @@ public class ClipTrimEditBoard extends BaseBoard {
      */
     private void applyTrimChanges() {
         // Trims are applied on the background thread after prepare and before the board switch.
-        preparePlayback().c(new Consumer<Boolean>() {
+        preparePlayback().doOnNext(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 applyTrimRanges();
             }
         })
-                .a(AndroidSchedulers.mainThread())
-                .b(new Observer<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -278,7 +278,7 @@ public class ClipTrimEditBoard extends BaseBoard {
 
         List<ClipModelV2> clips = project6.getTimeline().getClips();
 
-        project6.execute(new TrimClipsAction(clips, clipInfo.trackIndex, true, newClips));
+        project6.execute(new TrimClipsAction(clips, clipInfo.index, true, newClips));
     }
 
 

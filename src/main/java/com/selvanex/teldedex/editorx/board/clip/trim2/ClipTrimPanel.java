@@ -31,7 +31,7 @@ import unnamed.ViewIds;
  * Two-tab panel: tab 0 trims and tab 1 cuts out. Each accepted tab switch hands the board to
  * TrimViewCallback.
  */
-class ClipTrimPanel extends BaseClipPanel {
+class ClipTrimPanel extends BaseClipPanel<ClipPanelCallback> {
 
     @Override
     public void bindView(View view) {
@@ -67,7 +67,7 @@ class ClipTrimPanel extends BaseClipPanel {
 
     @Override
     public void setCallback2(ClipPanelCallback callback) {
-        this.trimView.setCallback2(callback);
+        this.trimView.setCallback2((TrimPlaybackListener) callback);
     }
 
     public TreeSet<EditRangeBean> getTrimRanges() {

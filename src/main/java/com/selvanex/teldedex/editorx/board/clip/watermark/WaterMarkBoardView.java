@@ -21,7 +21,7 @@ import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
 import com.selvanex.teldedex.editorx.board.clip.bg.widget.BgSeekBarDialog;
 import com.selvanex.teldedex.editorx.board.clip.widget.BaseActionBottomBar;
 import com.selvanex.teldedex.editorx.board.clip.widget.TextActionBottomBar;
-import com.selvanex.teldedex.editorx.board.fakelayer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.controller.vip.VipController;
 import com.selvanex.teldedex.editorx.widget.decoration.GridSpacingItemDecoration;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;

@@ -2,7 +2,7 @@ package com.selvanex.teldedex.editorx.board.clip.watermark;
 
 import android.text.TextUtils;
 
-import com.selvanex.teldedex.editorx.board.layer.FakeLayerApi.BoardMode;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder.BoardMode;
 import com.selvanex.teldedex.log.AppLogger;
 import com.selvanex.teldedex.sdk.effect.EffectAddAction;
 import com.selvanex.teldedex.sdk.effect.EffectAlphaAction;
@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public class WatermarkController {
 
-    private WatermarkBoardApi board;
+    private WaterMarkBoardApi board;
     private EffectDataModel currentModel;
     private EffectDataModel lastModel;
     private Map<Integer, Integer> progressMap = new HashMap<>();
@@ -37,7 +37,7 @@ public class WatermarkController {
      * missing. The progress defaults must exist before any switchWatermark or applyWatermark call,
      * because both unbox progressMap.get(type), and a missing key would throw.
      */
-    public WatermarkController(WatermarkBoardApi board) {
+    public WatermarkController(WaterMarkBoardApi board) {
         this.board = board;
         resetToAutoWatermark();
         initProgressDefaults();

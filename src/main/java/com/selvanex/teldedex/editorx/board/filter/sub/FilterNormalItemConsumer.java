@@ -1,12 +1,14 @@
 package com.selvanex.teldedex.editorx.board.filter.sub;
 
+import io.reactivex.functions.Consumer;
+
 import com.selvanex.teldedex.editorx.widget.magic.model.TemplateChildUIBean;
 
 /**
  * Holds one template bean and passes it, with the Boolean received, to the callback's static a.
  * The input must be a Boolean.
  */
-class FilterNormalItemConsumer implements d.d.d.f_2 {
+class FilterNormalItemConsumer implements Consumer {
     private final FilterNormalSubView$2$2 callback;
     private final TemplateChildUIBean bean;
 

@@ -1,12 +1,14 @@
 package com.selvanex.teldedex.editorx.board.filter.sub;
 
+import io.reactivex.functions.Consumer;
+
 import com.selvanex.teldedex.editorx.widget.magic.model.TemplateChildUIBean;
 
 /**
  * Holds one template bean and passes it, with the Boolean received, to the callback's static a.
  * The input must be a Boolean.
  */
-class FilterNormalSelectConsumer implements d.d.d.f_2 {
+class FilterNormalSelectConsumer implements Consumer {
     private final FilterNormalSubView$7 callback;
     private final TemplateChildUIBean bean;
 

@@ -1,5 +1,11 @@
 package com.selvanex.teldedex.editorx.board.filter.sub;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
@@ -43,8 +49,6 @@ import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.clip.FilterInfo;
 import com.selvanex.mobile.engine.project.EngineProject;
 
-import d.d.t;
-import d.d.y;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -615,13 +619,13 @@ public class FilterNormalSubView extends ConstraintLayout {
                     }
                 });
         //显示底部最近数据
-        t.d(TemplateType.FILTER)
-            .b(d.d.k.a_2.b())
-            .e(templateType -> loadChildList((TemplateType) templateType))
-            .a(d.d.a.b.a_2.a())
-            .b(new y() {
+        Observable.just(TemplateType.FILTER)
+            .subscribeOn(Schedulers.io())
+            .map(templateType -> loadChildList((TemplateType) templateType))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer() {
                 @Override
-                public void onSubscribe(d.d.b.b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
 
                 }
 

@@ -1,5 +1,11 @@
 package com.selvanex.teldedex.editorx.board.filter.sub;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
@@ -47,8 +53,6 @@ import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.clip.FilterInfo;
 import com.selvanex.mobile.engine.project.EngineProject;
 
-import d.d.t;
-import d.d.y;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -469,9 +473,9 @@ public class FilterSpecificSubView extends ConstraintLayout {
 
         // onNext hands the loaded recent list to showTemplates. An error is only printed, and no
         // recent list is shown.
-        t.d(TemplateType.EFFECT_FILTER).b(d.d.k.a_2.b()).e(type -> loadTemplates(type)).a(d.d.a.b.a_2.a()).b(new y<LinkedList>() {
+        Observable.just(TemplateType.EFFECT_FILTER).subscribeOn(Schedulers.io()).map(type -> loadTemplates(type)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LinkedList>() {
             @Override
-            public void onSubscribe(d.d.b.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 

@@ -1,12 +1,14 @@
 package com.selvanex.teldedex.editorx.board.filter.sub;
 
+import io.reactivex.functions.Function;
+
 import com.selvanex.teldedex.templatex.TemplateType;
 
 /**
  * Passes template loading of FilterSpecificSubView through as a one-argument function. The
  * argument must be a TemplateType.
  */
-class FilterSpecificTemplateMapper implements d.d.d.g_2 {
+class FilterSpecificTemplateMapper implements Function {
     private final FilterSpecificSubView subView;
 
     public FilterSpecificTemplateMapper(FilterSpecificSubView subView) {

@@ -701,15 +701,15 @@ public class KitMusicView extends ConstraintLayout {
             });
             // The first open passes the newly built fragment with the container id. Later opens
             // pass the existing instance instead.
-            ft = ((FragmentActivity)getContext()).getSupportFragmentManager().i()
+            ft = ((FragmentActivity)getContext()).getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(AnimRes.panelEnter, AnimRes.panelExit)
-                    .c(ViewIds.fragmentMusicContinerId, musicFragment, null);
+                    .add(ViewIds.fragmentMusicContinerId, musicFragment, null);
         } else {
-            ft = ((FragmentActivity)getContext()).getSupportFragmentManager().i()
+            ft = ((FragmentActivity)getContext()).getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(AnimRes.panelEnter, AnimRes.panelExit)
-                    .w(musicFragment);
+                    .show(musicFragment);
         }
-        ft.i();
+        ft.commit();
     }
 
     private void closeMusicPanel() {
@@ -718,10 +718,10 @@ public class KitMusicView extends ConstraintLayout {
         }
 
         setRequestPanelVisible(true);
-        ((FragmentActivity)getContext()).getSupportFragmentManager().i()
+        ((FragmentActivity)getContext()).getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(AnimRes.panelEnter, AnimRes.panelExit)
-                .p(musicFragment)
-                .i();
+                .remove(musicFragment)
+                .commit();
 
         musicFragment.setSelectListener(null);
         // Dropping the reference makes the next open build a new fragment and listener, picking up

@@ -132,16 +132,16 @@ public class KitClipView extends ConstraintLayout {
                 ClipModelV2 fromModel = project.getClipQuery().findClip(fromClip.clipId);
                 ClipModelV2 toModel = project.getClipQuery().findClip(desBean.clipId);
                 // each source must be long enough for the kit slot it moves into
-                if (fromModel.getSrcLength() * 4 < request.getKitProvider().getKitLength(toModel.getUniqueId())
-                        || toModel.getSrcLength() * 4 < request.getKitProvider().getKitLength(fromModel.getUniqueId())) {
+                if (fromModel.getSrcLength() * 4 < request.getKitProvider().getDurationById(toModel.getUniqueId())
+                        || toModel.getSrcLength() * 4 < request.getKitProvider().getDurationById(fromModel.getUniqueId())) {
                     Toast.makeText(getContext(), KitClipView.this.getResources().getString(AppStringIds.strVeMsgDurationNotLongEnough), Toast.LENGTH_SHORT).show();
                     // Returning false rejects the drag in the timeline.
                     return false;
                 }
                 // Each model records the kit length of its own current slot before the swap. The
                 // cast truncates to int.
-                fromModel.setKitRealLength((int) request.getKitProvider().getKitLength(fromClip.clipId));
-                toModel.setKitRealLength((int) request.getKitProvider().getKitLength(desBean.clipId));
+                fromModel.setKitRealLength((int) request.getKitProvider().getDurationById(fromClip.clipId));
+                toModel.setKitRealLength((int) request.getKitProvider().getDurationById(desBean.clipId));
                 ClipSwapOperation operation = new ClipSwapOperation(fromModel, toModel);
                 // Returning true accepts the drag. A successful operation then triggers
                 // projectListener, which reloads the clip list.
@@ -189,7 +189,7 @@ public class KitClipView extends ConstraintLayout {
         if (timelineApi != null) {
             List<ClipBean> list = timelineApi.getClipTrack().getClipBeans();
             for (ClipBean clipBean : list) {
-                clipBean.kitLength = request.getKitProvider().getKitLength(clipBean.clipId);
+                clipBean.kitLength = request.getKitProvider().getDurationById(clipBean.clipId);
             }
             timeLine.setClipList(list);
         }

@@ -18,9 +18,9 @@ import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.project.clip.ClipQuery;
 
-import reactive.core.ReactiveSource;
-import reactive.core.android.scheduler.MainExecutor;
-import reactive.core.function.RxConsumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -122,8 +122,8 @@ public class KitTextAdapter extends BaseQuickAdapter<EffectDataModelWrapper, Bas
                 // A second tap on the chosen item goes to text editing instead of reselecting it.
                 if (item.isChoose()) {
                     if (boardHost != null) {
-                        boardHost.selectEffect(effectDataModel);
-                        boardHost.editText(effectDataModel.getScaleRotateViewState().getTextBubbleText(), index, item);
+                        boardHost.onEffectModelChanged(effectDataModel);
+                        boardHost.showTextKeyboard(effectDataModel.getScaleRotateViewState().getTextBubbleText(), index, item);
                     }
                 } else {
                     // Choices are cleared before setting this one, so only one item stays chosen.
@@ -135,9 +135,9 @@ public class KitTextAdapter extends BaseQuickAdapter<EffectDataModelWrapper, Bas
                         notifyItemChanged(i, "payload");
                     }
                     if (boardHost != null) {
-                        boardHost.selectEffect(effectDataModel);
-                        boardHost.getTargetView().setMode(BoardModeHolder.BoardMode.KIT);
-                        boardHost.getTargetView().setTarget(effectDataModel.getScaleRotateViewState().mEffectPosInfo);
+                        boardHost.onEffectModelChanged(effectDataModel);
+                        boardHost.getBoardState().setMode(BoardModeHolder.BoardMode.KIT);
+                        boardHost.getBoardState().setTarget(effectDataModel.getScaleRotateViewState().mEffectPosInfo);
                     }
                 }
             }
@@ -146,15 +146,15 @@ public class KitTextAdapter extends BaseQuickAdapter<EffectDataModelWrapper, Bas
         // measured inside that clip. For example, an effect at 5000 in a clip starting at 3000
         // loads the frame 2000 into the clip.
         long currentTemplateStartTime = effectDataModel.getDestRange().getmPosition();
-        ClipQuery query = boardHost.getProject().getClipQuery();
+        ClipQuery query = boardHost.getCurrentProject().getClipQuery();
         ClipBean bean = EffectClipFactory.createClipBean(query.getClipAt(currentTemplateStartTime));
 
         TimeLineBeanData beanData = new TimeLineBeanData(bean.filePath, bean.clipId, bean.getBeanType(), 0);
-        boardHost.getTimeline().getThumbnailApi().loadThumbnails(beanData, new ThumbnailApi.ThumbnailCallback() {
+        boardHost.getBoardSettings().getThumbnailApi().loadThumbnails(beanData, new ThumbnailApi.ThumbnailCallback() {
             @Override
             public void onThumbnailLoaded(Bitmap bitmap) {
                 // The callback is moved to the main thread before the image view is touched.
-                ReactiveSource.of(true).runOn(MainExecutor.mainThread()).deliverOn(MainExecutor.mainThread()).subscribe(new RxConsumer<Boolean>() {
+                Observable.just(true).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean tar1) throws Exception {
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -73,7 +73,7 @@ public class KitTextKeyboardView extends FrameLayout {
       }
       if (baseTask instanceof TextBubbleEditAction){
         if (boardHost != null) {
-          boardHost.onTextItemChanged(index);
+          boardHost.onPositionChanged(index);
         }
       }
     }
@@ -88,8 +88,8 @@ public class KitTextKeyboardView extends FrameLayout {
    * boardHost must be set first. Without an engine project neither listener is added.
    */
   public void registerListeners() {
-    if (boardHost.getEngineProject() != null) {
-      boardHost.getEngineProject().addEventListener(editorListener);
+    if (boardHost.getCurrentProject() != null) {
+      boardHost.getCurrentProject().addEventListener(editorListener);
       addLayoutListener();
     }
 
@@ -100,8 +100,8 @@ public class KitTextKeyboardView extends FrameLayout {
    * watcher stops after the panel closes.
    */
   public void unregisterListeners() {
-    if (boardHost.getEngineProject() != null) {
-      boardHost.getEngineProject().removeEventListener(editorListener);
+    if (boardHost.getCurrentProject() != null) {
+      boardHost.getCurrentProject().removeEventListener(editorListener);
       getViewTreeObserver()
           .removeOnGlobalLayoutListener(layoutListener);
     }
@@ -139,7 +139,7 @@ public class KitTextKeyboardView extends FrameLayout {
           updateEffectText(editable.toString(), false);
         }
         if (boardHost != null) {
-          boardHost.onTextItemChanged(index);
+          boardHost.onPositionChanged(index);
         }
       }
     });
@@ -194,17 +194,17 @@ public class KitTextKeyboardView extends FrameLayout {
       return;
     }
     srcState.setTextBubbleText(srcState.getTextBubbleText());
-    VeMSize streamSize = boardHost.getEngineProject().getPlayerApi().getPreviewSize();
+    VeMSize streamSize = boardHost.getCurrentProject().getPlayerApi().getPreviewSize();
     BubbleTextUtil.layoutBubbleTextDefault(srcState, srcState.mStylePath, streamSize);
   }
 
   public void applyTextBubbleCommand(ScaleRotateViewState srcState,
       TextBubbleInfo.TextBubble dstTextBubble, TextBubbleEditAction.TextEditType type) {
     // Playback is paused before the engine task is queued.
-    boardHost.getEngineProject().getPlayerApi().getController().pause();
+    boardHost.getCurrentProject().getPlayerApi().getController().pause();
     renderTextState(srcState);
     effectModel.setScaleRotateViewState(srcState);
-    int groupId = boardHost.getEngineProject().getEffectApi()
+    int groupId = boardHost.getCurrentProject().getEffectApi()
         .getIndexInGroup(effectModel.getUniqueId(), 3);
 
     TextBubbleEditAction
@@ -212,7 +212,7 @@ public class KitTextKeyboardView extends FrameLayout {
         .mTextBubbleInfo.getDftTextBubble(),
         dstTextBubble);
     // dstTextBubble is null for plain text edits from this view.
-    boardHost.getEngineProject().executeTask(dataAction);
+    boardHost.getCurrentProject().executeTask(dataAction);
 
   }
 
@@ -237,7 +237,7 @@ public class KitTextKeyboardView extends FrameLayout {
       srcState.setTextBubbleText(str.trim());
       applyTextBubbleCommand(srcState, null, TextBubbleEditAction.TextEditType.TEXT_EDITOR);
       // Keeps the board's target in step with the bubble's new position.
-      boardHost.getModeHolder().setTarget(srcState.mEffectPosInfo);
+      boardHost.getBoardState().setTarget(srcState.mEffectPosInfo);
     }
 
   }
@@ -273,8 +273,8 @@ public class KitTextKeyboardView extends FrameLayout {
             // Keyboard is hidden
             if (keyboardVisible) {
               setVisibility(GONE);
-              boardHost.getBoardController().setPrimaryBarVisible(true);
-              boardHost.getBoardController().setSecondaryBarVisible(true);
+              boardHost.getPlaybackController().setPrimaryBarVisible(true);
+              boardHost.getPlaybackController().setSecondaryBarVisible(true);
               unregisterListeners();
               reportTextChange();
             } else {
@@ -305,15 +305,15 @@ public class KitTextKeyboardView extends FrameLayout {
     imm.showSoftInput(editText, 0
     );
     EditorEventRecorder.recordSubtitleMainTabChange2("键盘");
-    boardHost.getBoardController().setPrimaryBarVisible(false);
-    boardHost.getBoardController().setSecondaryBarVisible(false);
+    boardHost.getPlaybackController().setPrimaryBarVisible(false);
+    boardHost.getPlaybackController().setSecondaryBarVisible(false);
   }
 
   public void hideKeyboard() {
     editText.clearFocus();
     ResUtils.hideSoftInputFromWindow(editText);
-    boardHost.getBoardController().setPrimaryBarVisible(true);
-    boardHost.getBoardController().setSecondaryBarVisible(true);
+    boardHost.getPlaybackController().setPrimaryBarVisible(true);
+    boardHost.getPlaybackController().setSecondaryBarVisible(true);
   }
 
   public void showPanel() {

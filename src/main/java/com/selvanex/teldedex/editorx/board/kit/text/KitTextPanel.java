@@ -106,12 +106,12 @@ public class KitTextPanel extends RelativeLayout {
     // KIT mode only when asked and an item is chosen. Otherwise the target is cleared before
     // switching to LOCATION. Needs boardHost.
     if (attachSelectedEffect && adapter != null && adapter.getChosenWrapper() != null) {
-      boardHost.getModeHolder().setMode(BoardModeHolder.BoardMode.KIT);
-      boardHost.getModeHolder().setTarget(
+      boardHost.getBoardState().setMode(BoardModeHolder.BoardMode.KIT);
+      boardHost.getBoardState().setTarget(
           adapter.getChosenWrapper().getEffectDataModel().getScaleRotateViewState().mEffectPosInfo);
     } else {
-      boardHost.getModeHolder().setTarget(null);
-      boardHost.getModeHolder().setMode(BoardModeHolder.BoardMode.LOCATION);
+      boardHost.getBoardState().setTarget(null);
+      boardHost.getBoardState().setMode(BoardModeHolder.BoardMode.LOCATION);
     }
   }
 
@@ -149,7 +149,7 @@ public class KitTextPanel extends RelativeLayout {
     boolean resultOk = result != null && result.success();
     // Only successful clip swaps and effect refreshes change the list, so only they reload it.
     if (resultOk && (result instanceof ClipSwapOperation || result instanceof EffectRefreshOperation)) {
-      loadEffects(boardHost.getEngineProject().getEffectApi().getEffectList(3));
+      loadEffects(boardHost.getCurrentProject().getEffectApi().getEffectList(3));
       adapter.notifyDataSetChanged();
     }
 
@@ -167,7 +167,7 @@ public class KitTextPanel extends RelativeLayout {
 
   private void bindKitListener() {
 
-    boardHost.getModeHolder().setKitListener(new BoardModeHolder.KitListener() {
+    boardHost.getBoardState().setKitListener(new BoardModeHolder.KitListener() {
       @Override
       public void onEditRequested() {
         if (boardHost != null && adapter != null) {
@@ -175,7 +175,7 @@ public class KitTextPanel extends RelativeLayout {
           if (adapter.getChosenWrapper() != null
               && adapter.getChosenWrapper().getEffectDataModel() != null
               && adapter.getChosenWrapper().getEffectDataModel().getScaleRotateViewState() != null) {
-            boardHost.onEditTextRequest(
+            boardHost.showTextKeyboard(
                 adapter.getChosenWrapper().getEffectDataModel().getScaleRotateViewState().getTextBubbleText(),
                 adapter.getCurrentIndex(), adapter.getChosenWrapper());
           }

@@ -34,7 +34,7 @@ public class BGSourceRepository {
                 // The query already filters on downloadUrl. This check keeps the first exact
                 // match.
                 if (TextUtils.equals(str, next.getDownloadUrl())) {
-                    backgroundItem = new BackgroundItem.BackgroundItemBuilder().groupCode(next.groupCode).name(next.name).thumbUrl(next.thumbUrl).downloadUrl(next.downloadUrl).path(next.path).build();
+                    backgroundItem = new BackgroundItem.BackgroundItemBuilder().groupCode(next.groupCode).title(next.name).thumbUrl(next.thumbUrl).downloadUrl(next.downloadUrl).path(next.path).build();
                     break;
                 }
             }
@@ -52,7 +52,7 @@ public class BGSourceRepository {
         }
         BGSourceEntity bGSourceEntity = new BGSourceEntity();
         bGSourceEntity.groupCode = backgroundItem.getGroupCode();
-        bGSourceEntity.name = backgroundItem.getName();
+        bGSourceEntity.name = backgroundItem.getTitle();
         bGSourceEntity.thumbUrl = backgroundItem.getThumbUrl();
         bGSourceEntity.downloadUrl = backgroundItem.getDownloadUrl();
         bGSourceEntity.path = backgroundItem.getPath();

@@ -1,5 +1,12 @@
 package com.selvanex.teldedex.editorx.board.clip.bg.group;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -19,9 +26,6 @@ import com.selvanex.teldedex.templatex.datacenter.DataCallback;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
 
-import d.d.aa;
-import d.d.d.f_2;
-import d.d.d.g_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -42,7 +46,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
      * All template downloads go into this one folder under the configured root path.
      */
     private static final String templateDir = LorvovioPathConfig.getInstance().rootPath + "Templates/";
-    private d.d.b.a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private TemplateDownloader downloader;
     private List<TemplateGroupModel> templateGroups;
 
@@ -57,7 +61,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
         public void onFailed(String str) {
             TemplateGroupPresenter templateGroupPresenter = (TemplateGroupPresenter) this.presenterRef.get();
             if (templateGroupPresenter != null) {
-                ((TemplateGroupView) templateGroupPresenter.getMvpView()).onDownloadFailed(str);
+                ((TemplateGroupView) templateGroupPresenter.getMvpView()).removeSource(str);
             }
         }
 
@@ -65,7 +69,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
         public void onProgress(String str, int i) {
             TemplateGroupPresenter templateGroupPresenter = (TemplateGroupPresenter) this.presenterRef.get();
             if (templateGroupPresenter != null) {
-                ((TemplateGroupView) templateGroupPresenter.getMvpView()).onDownloadProgress(str, i);
+                ((TemplateGroupView) templateGroupPresenter.getMvpView()).setSourceValue(str, i);
             }
         }
 
@@ -73,7 +77,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
         public void onCompleted(String str, String str2) {
             TemplateGroupPresenter templateGroupPresenter = (TemplateGroupPresenter) this.presenterRef.get();
             if (templateGroupPresenter != null) {
-                ((TemplateGroupView) templateGroupPresenter.getMvpView()).onDownloadCompleted(str, str2);
+                ((TemplateGroupView) templateGroupPresenter.getMvpView()).applySourceFromPath(str, str2);
             }
         }
 
@@ -131,7 +135,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
     // Built-in items of groups -2002 to -2005; the first item's group also gets a leading item of type 0.
     private List<BackgroundItem> buildDefaultItems(boolean appendExtraItem) {
         List<BackgroundItem> list = new ArrayList<>();
-        Context context = ((TemplateGroupView) getMvpView()).getViewContext();
+        Context context = ((TemplateGroupView) getMvpView()).getContext();
         BackgroundItem firstItem = new BackgroundItem.BackgroundItemBuilder()
                 .groupCode("-2002").title(context.getString(AppStringIds.firstGroupTitle)).downloaded(true)
                 .color(MagicColorHelper.colorAt(0)).tag("last_group_template_except_none").type(1)
@@ -187,7 +191,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
      * first created here.
      */
     public void init(Context context) {
-        this.compositeDisposable = new d.d.b.a_2();
+        this.compositeDisposable = new CompositeDisposable();
         this.downloader = new TemplateDownloader(new DownloadCallback(this));
         BGSourceStore.init(context);
     }
@@ -202,9 +206,9 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
         super.detachView();
         // Disposing pending work keeps a late result from reaching the view. Because downloader is
         // then null, init must run again before the next download.
-        d.d.b.a_2 disposables = this.compositeDisposable;
+        CompositeDisposable disposables = this.compositeDisposable;
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         TemplateDownloader currentDownloader = this.downloader;
         if (currentDownloader != null) {
@@ -223,7 +227,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
             @Override
             public void onError(int i, String str) {
                 List<BackgroundItem> items = TemplateGroupPresenter.this.buildDefaultItems(true);
-                ((TemplateGroupView) TemplateGroupPresenter.this.getMvpView()).showItems(items);
+                ((TemplateGroupView) TemplateGroupPresenter.this.getMvpView()).setSourceModels(items);
             }
 
             @Override
@@ -269,7 +273,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
                             .templateCode(qETemplateInfo.templateCode)
                             .needPurchase(TemplatePurchaseChecker.isNeedToPurchase(qETemplateInfo.templateCode))
                             .downloadUrl(qETemplateInfo.downUrl)
-                            .iconUrl(qETemplateInfo.iconFromTemplate)
+                            .thumbUrl(qETemplateInfo.iconFromTemplate)
                             .title(qETemplateInfo.titleFromTemplate)
                             .build();
                     List<BackgroundItem> list3 = linkedHashMap.get(qETemplateInfo.groupCode);
@@ -300,7 +304,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
                             // and counts as downloaded.
                             BackgroundItem backgroundItem3 = BGSourceStore.getSource(backgroundItem2.getTemplateCode());
                             if (backgroundItem3 != null) {
-                                backgroundItem2.setFilePath(backgroundItem3.getFilePath());
+                                backgroundItem2.setPath(backgroundItem3.getPath());
                                 backgroundItem2.setDownloaded(true);
                             }
                         }
@@ -335,7 +339,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
                 // come first.
                 TemplateGroupPresenter.this.templateGroups = TemplateGroupPresenter.this.getDefaultGroups(context);
                 TemplateGroupPresenter.this.templateGroups.addAll(arrayList);
-                ((TemplateGroupView) TemplateGroupPresenter.this.getMvpView()).showGroups(TemplateGroupPresenter.this.templateGroups);
+                ((TemplateGroupView) TemplateGroupPresenter.this.getMvpView()).setGroupList(TemplateGroupPresenter.this.templateGroups);
                 TemplateGroupPresenter.this.observeCachedTemplates(TemplateGroupPresenter.this.templateGroups);
             }
 
@@ -344,7 +348,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
                 // On error, only the four built-in groups are shown, but cached templates are
                 // still queried.
                 TemplateGroupPresenter.this.templateGroups = TemplateGroupPresenter.this.getDefaultGroups(context);
-                ((TemplateGroupView) TemplateGroupPresenter.this.getMvpView()).showGroups(TemplateGroupPresenter.this.templateGroups);
+                ((TemplateGroupView) TemplateGroupPresenter.this.getMvpView()).setGroupList(TemplateGroupPresenter.this.templateGroups);
                 TemplateGroupPresenter.this.observeCachedTemplates(TemplateGroupPresenter.this.templateGroups);
             }
         });
@@ -377,7 +381,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
     private void loadTemplateItems(final List<TemplateGroupModel> list, final List<QETemplateInfo> list2) {
         // The subscription goes into compositeDisposable so that detachView can cancel it. The
         // Boolean seed is ignored by apply and only starts the chain.
-        this.compositeDisposable.a(aa.bM(Boolean.valueOf(true)).i(d.d.k.a_2.b()).h(d.d.k.a_2.b()).n(new g_2<Boolean, List<BackgroundItem>>() {
+        this.compositeDisposable.add(Single.just(Boolean.valueOf(true)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(new Function<Boolean, List<BackgroundItem>>() {
             @Override
             public List<BackgroundItem> apply(Boolean bool) throws Exception {
                 List<BackgroundItem> arrayList = new ArrayList<>();
@@ -388,14 +392,14 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
                 }
                 return arrayList;
             }
-        }).h(d.d.a.b.a_2.a()).d(new f_2<List<BackgroundItem>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<BackgroundItem>>() {
             @Override
             public void accept(List<BackgroundItem> list) throws Exception {
                 // The built-in items are rebuilt here without the extra item and placed before the
                 // template items. This rebuild also restores their group child counts.
                 List<BackgroundItem> defaultItems = TemplateGroupPresenter.this.buildDefaultItems(false);
                 defaultItems.addAll(list);
-                ((TemplateGroupView) TemplateGroupPresenter.this.getMvpView()).showItems(defaultItems);
+                ((TemplateGroupView) TemplateGroupPresenter.this.getMvpView()).setSourceModels(defaultItems);
             }
         }));
     }

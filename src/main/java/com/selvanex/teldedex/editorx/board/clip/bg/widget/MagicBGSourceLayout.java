@@ -170,7 +170,7 @@ public class MagicBGSourceLayout extends LoadingOverlayLayout {
                             }
                             BackgroundItem itemTmp = sourceModels.get(i);
                             if (itemTmp != null) {
-                                MaterialShowTracker.getInstance().reportShow(itemTmp.getTemplateId(), itemTmp.getGroupCode(), MaterialShowTracker.MaterialType.bgpic);
+                                MaterialShowTracker.getInstance().reportShow(itemTmp.getTemplateCode(), itemTmp.getGroupCode(), MaterialShowTracker.MaterialType.bgpic);
                             }
                         }
                     }
@@ -244,7 +244,7 @@ public class MagicBGSourceLayout extends LoadingOverlayLayout {
     public BackgroundItem findSourceModelById(String tmpId) {
         for (int i = 0; i < sourceModels.size(); i++) {
             BackgroundItem item = sourceModels.get(i);
-            if (TextUtils.equals(tmpId, item.getTemplateId())) {
+            if (TextUtils.equals(tmpId, item.getTemplateCode())) {
                 return item;
             }
         }
@@ -442,7 +442,7 @@ public class MagicBGSourceLayout extends LoadingOverlayLayout {
         List<BackgroundItem> models = new ArrayList<>();
         for (int i = 0; i < sourceModels.size(); i++) {
             BackgroundItem itemTmp = sourceModels.get(i);
-            if (TextUtils.equals(groupCode, itemTmp.getPackageCode())) {
+            if (TextUtils.equals(groupCode, itemTmp.getGroupCode())) {
                 models.add(itemTmp);
             }
         }
@@ -467,8 +467,8 @@ public class MagicBGSourceLayout extends LoadingOverlayLayout {
         BackgroundItem item = models.get(0);
         BGSourceStore.saveSource(item);
         // -1 is the progress value used for a ready item. clearGroupSelection uses -2.
-        scrollSourceTo(item.getTemplateId(), -1);
-        setSourceFocus(item.getTemplateId());
+        scrollSourceTo(item.getTemplateCode(), -1);
+        setSourceFocus(item.getTemplateCode());
         return item;
     }
 
@@ -484,7 +484,7 @@ public class MagicBGSourceLayout extends LoadingOverlayLayout {
                 return item;
             }
             if (item.getType() == 6
-                    && TextUtils.equals(resId, item.getResId())) {
+                    && TextUtils.equals(resId, item.getPath())) {
                 return item;
             }
         }
@@ -500,7 +500,7 @@ public class MagicBGSourceLayout extends LoadingOverlayLayout {
             itemTmp.setLoading(false);
             itemTmp.setReady(false);
         }
-        scrollSourceTo(models.get(0).getTemplateId(), -2);
+        scrollSourceTo(models.get(0).getTemplateCode(), -2);
     }
 
     /**
@@ -527,8 +527,8 @@ public class MagicBGSourceLayout extends LoadingOverlayLayout {
             if (item.getType() == 5) {
                 // Type-5 items need at least two color values, start and stop, and both must be
                 // equal to match.
-                int valueTmp = item.getColorValues()[0];
-                int stopValueTmp = item.getColorValues()[1];
+                int valueTmp = item.getColors()[0];
+                int stopValueTmp = item.getColors()[1];
                 if (valueTmp == colorTmp && stopValueTmp == stopColorTmp) {
                     return item;
                 }

@@ -171,7 +171,7 @@ public class ClipBgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void onClick(View v) {
                 if (ClipBgAdapter.this.listener != null) {
-                    ClipBgAdapter.this.listener.onItemClick(adapterPosition, item);
+                    ClipBgAdapter.this.listener.onItemClicked(adapterPosition, item);
                 }
             }
         });
@@ -197,7 +197,7 @@ public class ClipBgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void clickItem(int position) {
         if (this.listener != null) {
-            this.listener.onItemClick(position, this.items.get(position));
+            this.listener.onItemClicked(position, this.items.get(position));
         }
     }
 

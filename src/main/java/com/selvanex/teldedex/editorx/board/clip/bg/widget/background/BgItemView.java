@@ -65,7 +65,7 @@ public abstract class BgItemView extends LinearLayout {
         bgData = data;
         // Null data counts as "normal_template": radius 0 px. Any other type gets 6 dp. The base
         // onLayoutChanged does nothing.
-        if (TextUtils.equals("normal_template", data != null ? data.getTemplateType() : "normal_template")) {
+        if (TextUtils.equals("normal_template", data != null ? data.getTag() : "normal_template")) {
             onLayoutChanged(getContentLayout(), DimenUtils.dpToPx(0.0f));
         } else {
             onLayoutChanged(getContentLayout(), DimenUtils.dpToPx(6.0f));
@@ -90,7 +90,7 @@ public abstract class BgItemView extends LinearLayout {
         firstImage.setVisibility(VISIBLE);
         secondImage.setVisibility(GONE);
         if (callback != null) {
-            callback.onFirstImageShown(bgData);
+            callback.onItemSelected(bgData);
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class BgItemView extends LinearLayout {
         firstImage.setVisibility(GONE);
         secondImage.setVisibility(VISIBLE);
         if (callback != null) {
-            callback.onSecondImageShown(bgData);
+            callback.onItemChanged(bgData);
         }
     }
 

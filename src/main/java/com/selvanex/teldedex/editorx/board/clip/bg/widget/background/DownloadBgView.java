@@ -73,12 +73,12 @@ public class DownloadBgView extends BgItemView {
             titleView.setText(data.getTitle());
         }
 
-        String imageBitmapUrl = data.getThumbnailUrl();
+        String imageBitmapUrl = data.getThumbUrl();
         if (!TextUtils.isEmpty(imageBitmapUrl)) {
             ImageLoader.loadUrl(imageBitmapUrl, thumbImage);
         }
 
-        if (IapManager3.getInstance().isVipTemplate(data.getTemplateId())) {
+        if (IapManager3.getInstance().isVipTemplate(data.getTemplateCode())) {
             bgPreview.setImageDrawable(IapManager3.getInstance().getVipBadge());
         }
 

@@ -52,7 +52,7 @@ public class GradientBgView extends BgItemView {
         if (data == null) {
             return;
         }
-        int[] colors = data.getGradientColors();
+        int[] colors = data.getColors();
         if (colors != null) {
             // The drawable gets its own copy, not the item's array. TOP_BOTTOM puts colors[0] at
             // the top.

@@ -72,8 +72,8 @@ public class ImageBgView extends BgItemView {
         // Reset on every bind: a cell bound again must not keep the hidden overlay. Only type 3
         // with a non-empty path loads the image and hides it.
         overlayImage.setVisibility(VISIBLE);
-        if (data.getType() == 3 && !TextUtils.isEmpty(data.getImagePath())) {
-            ImageLoader.loadUrl(data.getImagePath(), bgImage);
+        if (data.getType() == 3 && !TextUtils.isEmpty(data.getPath())) {
+            ImageLoader.loadUrl(data.getPath(), bgImage);
             overlayImage.setVisibility(GONE);
         }
         data.getColor();
