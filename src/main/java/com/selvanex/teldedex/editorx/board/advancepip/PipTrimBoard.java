@@ -350,8 +350,8 @@ public class PipTrimBoard extends BaseBoard {
     }
 
     @Override
-    public void onData(Object obj) {
-        super.onData(obj);
+    public void onDataChanged(Object obj) {
+        super.onDataChanged(obj);
         // Detaches the project listener, which onResume adds again. It also re-enables
         // clipController, which onRestore disables for pictures.
         this.project.removeObserver(this.projectListener);
@@ -359,8 +359,8 @@ public class PipTrimBoard extends BaseBoard {
     }
 
     @Override
-    public void onRelease() {
-        super.onRelease();
+    public void release() {
+        super.release();
         // Unregisters the playback listener registered in bindProject. The project observer is not
         // removed here.
         this.project.getPlayerApi().getPlaybackObservers().unregister(this.playbackListener);

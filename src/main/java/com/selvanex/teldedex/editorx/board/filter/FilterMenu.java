@@ -11,7 +11,7 @@ import com.selvanex.teldedex.xyui.aexport.ContentDialogBuilder;
 import com.selvanex.teldedex.xyui.aexport.XYBottomDialog;
 
 import unnamed.ColorResources;
-import unnamed.LayoutResources;
+import unnamed.LayoutIds2;
 import unnamed.ResStyle;
 import unnamed.ViewIds;
 
@@ -113,7 +113,7 @@ public class FilterMenu extends ContentDialogBuilder {
 
     @Override
     public int getDialogLayoutResource() {
-        return LayoutResources.editorxFilterNormalValueDialog;
+        return LayoutIds2.editorxFilterNormalValueDialog;
     }
 
     @Override

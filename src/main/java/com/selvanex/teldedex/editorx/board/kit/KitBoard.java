@@ -204,13 +204,13 @@ public class KitBoard extends BaseBoard implements KitTextHost {
             @Override
             public void onTaskFinished(BaseTask task) {
                 if (clipView != null) {
-                    clipView.onProjectTask(task);
+                    clipView.onEngineEvent(task);
                 }
                 if (musicView != null) {
-                    musicView.onProjectTask(task);
+                    musicView.onEngineEvent(task);
                 }
                 if (textView != null) {
-                    textView.onProjectTask(task);
+                    textView.onEngineResult(task);
                 }
             }
         };

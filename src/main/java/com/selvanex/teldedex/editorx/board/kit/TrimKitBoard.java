@@ -566,7 +566,7 @@ public class TrimKitBoard extends BaseBoard {
      * Toggles the clip between fit and fill scale, centered.
      */
     private void toggleZoom(View view) {
-        ClipAnalytics.logEvent("\u653e\u5927/\u7f29\u5c0f", "background");
+        ClipAnalytics.reportClipToolClick("\u653e\u5927/\u7f29\u5c0f", "background");
         // Width and height are both set to scale times 10000 and the clip is centred. For example,
         // a scale of 1.2 gives 12000.
         float scale = computeFitScale(0, project8.getPlayerApi().getSurfaceSize(), zoomFlipped ^= true);
@@ -599,7 +599,7 @@ public class TrimKitBoard extends BaseBoard {
     }
 
     @Override
-    public boolean isModal() {
+    public boolean isEnabled() {
         return false;
     }
 

@@ -207,7 +207,7 @@ public class ClipRatioBoard extends BaseBoard {
                     return;
                 }
                 String[] bgEventText = locate.clip.convertClipBgData().getBGEventText();
-                ClipAnalytics.reportVideoSizeModify(RatioProvider.instance.getRatioLabel(videoRatio), bgEventText[0], bgEventText[1]);
+                ClipAnalytics.reportVideoSizeModify(RatioProvider.INSTANCE.getRatioLabel(videoRatio), bgEventText[0], bgEventText[1]);
             }
         });
 
@@ -264,7 +264,7 @@ public class ClipRatioBoard extends BaseBoard {
                     return;
                 }
                 String[] bgEventText = locate.clip.convertClipBgData().getBGEventText();
-                ClipAnalytics.reportVideoSizeModify(RatioProvider.instance.getRatioLabel(videoRatio), bgEventText[0], bgEventText[1]);
+                ClipAnalytics.reportVideoSizeModify(RatioProvider.INSTANCE.getRatioLabel(videoRatio), bgEventText[0], bgEventText[1]);
             }
         });
 

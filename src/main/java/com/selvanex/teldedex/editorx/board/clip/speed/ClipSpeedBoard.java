@@ -107,19 +107,19 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
     }
 
     @Override
-    public View getContentView() {
-        return speedView.getContentView();
+    public View createView() {
+        return speedView.getRootView();
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean needsRefresh() {
         // Back is always consumed; closing goes through the change check in onPanelBack.
         onPanelBack();
         return true;
     }
 
     @Override
-    public boolean isModal() {
+    public boolean isEnabled() {
         return false;
     }
 
@@ -249,7 +249,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
     }
 
     @Override
-    public void onBoardEvent(Object boardEvent) {
+    public void onEvent(Object boardEvent) {
     }
 
     @Override

@@ -112,15 +112,15 @@ public class SpeedSubView extends BaseClipPanel<PanelCallback> {
 
     @Override
     public void onViewCreated(View rootView) {
-        getContentView().findViewById(Ids.speedPanelRoot).setOnClickListener(DefaultClickListener.INSTANCE);
-        keepToneBox = getContentView().findViewById(Ids.keepToneCheckBox);
-        SelectActionBottomBar selectActionBottomBar = getContentView().findViewById(Ids.actionBottomBar);
+        getRootView().findViewById(Ids.speedPanelRoot).setOnClickListener(DefaultClickListener.INSTANCE);
+        keepToneBox = getRootView().findViewById(Ids.keepToneCheckBox);
+        SelectActionBottomBar selectActionBottomBar = getRootView().findViewById(Ids.actionBottomBar);
         selectActionBottomBar.setOnSelectBtnListener(new SelectListener(this));
         selectActionBottomBar.setOnActionListener(new ActionListener(this));
 
-        timeline = getContentView().findViewById(Ids.speedTimeline);
+        timeline = getRootView().findViewById(Ids.speedTimeline);
         timeline.setListener(new ScaleListener(this));
-        seekBar = getContentView().findViewById(Ids.speedSeekBar);
+        seekBar = getRootView().findViewById(Ids.speedSeekBar);
         seekBar.setCallback(new MarkSeekBar.MarkCallback() {
             @Override
             public void onStartTracking() {
@@ -149,7 +149,7 @@ public class SpeedSubView extends BaseClipPanel<PanelCallback> {
                 // The bar snaps back to the speed from before the drag, and nothing is previewed.
                 if (justChangeKeepTone) {
                     seekBar.setProgress(speedProgress);
-                    ToastUtils.show(getContentView().getContext(), Strings.speedClipTooShort, 0);
+                    ToastUtils.show(getRootView().getContext(), Strings.speedClipTooShort, 0);
                 } else {
                     if (getCallback() instanceof PanelCallback) {
                         PanelCallback callback = (PanelCallback) getCallback();

@@ -339,7 +339,7 @@ public class ClipTrimEditBoard extends BaseBoard {
     }
 
     @Override
-    public void updateData(Object data) {
+    public void onDataChanged(Object data) {
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 
 import unnamed.ColorResources;
-import unnamed.CompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import unnamed.LayoutIds2;
 import unnamed.ResStyle;
 import unnamed.ViewIds;
@@ -20,7 +20,7 @@ import unnamed.ViewIds;
 /**
  * Full-window dialog showing progress with a cancel button.
  */
-public class ProgressDialog2 extends CompatDialog {
+public class ProgressDialog2 extends AppCompatDialog {
 
     private ProgressBar progressBar;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 
 import unnamed.ColorResources;
-import unnamed.TextViewAutoSizer;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Action bar whose slot holds one white, vertically centred, auto-sized text line.
@@ -79,7 +79,7 @@ public class TextActionBottomBar extends BaseActionBottomBar {
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTextColor(getResources().getColor(ColorResources.white));
         textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-        TextViewAutoSizer.setUniformAutoSize(textView, 8, 12, 1, 2);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, 8, 12, 1, TypedValue.COMPLEX_UNIT_SP);
         return textView;
     }
 

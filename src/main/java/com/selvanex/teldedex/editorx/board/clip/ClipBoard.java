@@ -1,0 +1,245 @@
+package com.selvanex.teldedex.editorx.board.clip;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.selvanex.teldedex.common.ToastUtils;
+import com.selvanex.teldedex.editorx.board.BaseBoard;
+import com.selvanex.teldedex.editorx.board.audio.base.AudioBoardUtils;
+import com.selvanex.teldedex.editorx.board.clip.main.FuncItem;
+import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
+import com.selvanex.teldedex.router.editor.studio.BoardType;
+import com.selvanex.teldedex.sdk.edit.action.ClipAudioOperation;
+import com.selvanex.teldedex.sdk.edit.action.ClipInsertOperation;
+import com.selvanex.teldedex.sdk.edit.action.ClipMuteAction;
+import com.selvanex.teldedex.sdk.edit.action.SplitClipOp;
+import com.selvanex.teldedex.supertimeline.bean.ClipBean;
+import com.selvanex.mobile.engine.geometry.MediaTypeUtils;
+import com.selvanex.mobile.engine.model.ClipModelV2;
+import com.selvanex.mobile.engine.project.EngineProject;
+import com.selvanex.mobile.engine.project.export.ProjectExportManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.AppStringIds;
+
+/**
+ * The clip tab of the editor: the list of clip tools under the timeline. Each tool works on the
+ * clip under the playhead, either by opening its own board (trim, speed, ratio, transition,
+ * order...) or by running an edit on the project (split, mute, volume, duplicate, delete).
+ */
+public class ClipBoard extends BaseBoard {
+
+    private final ClipBoardPanel panel;
+
+    public ClipBoard(HashMap<Class, Object> boardArgs) {
+        super(boardArgs);
+        panel = new ClipBoardPanel(context, stageController, dataController, vipController, effectBoard);
+        panel.setApplyClickListener(new ClipClickListener(this));
+        panel.addItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                Object item = adapter.getItem(position);
+                if (item instanceof FuncItem && !((FuncItem) item).isDisabled()) {
+                    onFuncClick((FuncItem) item);
+                }
+            }
+        });
+    }
+
+    @Override
+    public View createView() {
+        return panel.getView();
+    }
+
+    @Override
+    public void bindProject(EngineProject project) {
+        super.bindProject(project);
+        panel.setProject(project);
+        refreshList();
+    }
+
+    @Override
+    public void setProject(EngineProject project) {
+        super.setProject(project);
+        panel.setProject(project);
+    }
+
+    @Override
+    public void onShow() {
+        // The panel's onDestroy is its "shown" hook: it marks the panel showing and adds the
+        // guide's scroll listener the first time.
+        panel.onDestroy();
+        panel.initialize();
+        refreshList();
+    }
+
+    @Override
+    public void onResume() {
+        panel.onDestroy();
+        refreshList();
+    }
+
+    @Override
+    public void onPause() {
+        panel.onPause();
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        // The panel's onResume detaches it from the project.
+        panel.onResume();
+    }
+
+    /** The timeline's clip at position, or null. */
+    public ClipBean getClipBean(int position) {
+        List<ClipBean> clips = stageController.getClipTrack().getClips();
+        if (clips == null || position < 0 || position >= clips.size()) {
+            return null;
+        }
+        return clips.get(position);
+    }
+
+    /** Rebuilds the tool list for the kind of clip under the playhead. */
+    private void refreshList() {
+        if (project == null) {
+            return;
+        }
+        ClipLocator.ClipLocation location = ClipLocator.locate(project);
+        if (location == null) {
+            return;
+        }
+        ClipModelV2 clip = location.clip;
+        boolean isVideo = clip.isVideo();
+        boolean isGif = isVideo && MediaTypeUtils.IsGifFileType(clip.getClipFilePath());
+        panel.refreshFuncItems(false, isVideo, isGif, clip.isEndClipFilm(), false);
+        boolean single = !ClipModelUtils.canEditClips(project);
+        // With one clip there is nothing to delete, split against or join by a transition.
+        panel.updateToggleItems(false, single, single);
+        panel.setProcessingState(clip.isMute());
+        panel.updateTextItem(clip.isMute() ? "0" : String.valueOf(clip.getAudioVolume()));
+    }
+
+    private void onFuncClick(FuncItem item) {
+        if (project == null) {
+            return;
+        }
+        ClipLocator.ClipLocation location = ClipLocator.locate(project);
+        if (location == null) {
+            return;
+        }
+        project.getPlayerApi().getPlayerControl().pause();
+        ClipAnalytics.reportClipToolClick(String.valueOf(item.getType()), "clip");
+        switch (item.getType()) {
+            case 1003:
+                commandHub.toTab(location.clip.isVideo() ? BoardType.CLIP_VIDEO_TRIM_MODE : BoardType.CLIP_PIC_TRIM_MODE, null);
+                break;
+            case 1014:
+                commandHub.toTab(BoardType.CLIP_PIC_TRIM_MODE, null);
+                break;
+            case 1004:
+                splitClip(location);
+                break;
+            case 1005:
+                commandHub.toTab(BoardType.CLIP_SPEED_MODE, null);
+                break;
+            case 1006:
+            case 1017:
+                commandHub.toTab(BoardType.CLIP_RATIO, null);
+                break;
+            case 1007:
+                project.execute(new ClipMuteAction(location.index, !location.clip.isMute(), false, true));
+                break;
+            case 1008:
+                ClipModelUtils.handleClipSelected(project, getActivity(), location);
+                break;
+            case 1011:
+                commandHub.toTab(BoardType.CLIP_CROSS, null);
+                break;
+            case 1013:
+                duplicateClip(location);
+                break;
+            case 1018:
+                commandHub.toTab(BoardType.CLIP_ORDER_MODE, null);
+                break;
+            case 1020:
+                commandHub.toTab(BoardType.CLIP_END, null);
+                break;
+            case 1021:
+                showVolume(location);
+                break;
+            case 1023:
+                commandHub.toTab(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE, null);
+                break;
+            case 2008:
+                commandHub.toTab(BoardType.FILTER, null);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Splits the clip at the playhead; the playhead must be at least 100 ms inside the clip. */
+    private void splitClip(ClipLocator.ClipLocation location) {
+        int start = project.getClipQuery().getClipStartTime(location.clip.getUniqueId());
+        int end = start + location.clip.getClipTrueLength();
+        int current = location.position;
+        if (!ClipSplitValidator.isValidSplit(start, end, current)) {
+            ToastUtils.show(context, AppStringIds.STR_VE_MSG_BASIC_SPLIT_NOTAVAIL_TIP, 0);
+            return;
+        }
+        project.execute(new SplitClipOp(location.index, start, current, end));
+    }
+
+    /** Inserts a copy of the clip right after it. */
+    private void duplicateClip(ClipLocator.ClipLocation location) {
+        List<ClipModelV2> copies = new ArrayList<>();
+        copies.add(location.clip);
+        project.execute(new ClipInsertOperation(location.index + 1, copies, false, true, false));
+    }
+
+    private void showVolume(final ClipLocator.ClipLocation location) {
+        panel.showAudioEditor(new PopSeekBar.PopCallback() {
+            @Override
+            public void onProgressChanged3(int progress, boolean fromUser) {
+            }
+
+            @Override
+            public void onTrackingStart(int progress) {
+            }
+
+            @Override
+            public void onTrackingStop(int progress, boolean fromUser) {
+                project.execute(new ClipAudioOperation(location.index, location.clip, progress,
+                        location.clip.getAudioVolume(), progress == 0, false));
+            }
+
+            @Override
+            public String formatLabel(int progress) {
+                return String.valueOf(progress);
+            }
+
+            @Override
+            public void onTipReset() {
+            }
+        }, AudioBoardUtils.getClipVolume(project, location.clip.getUniqueId()));
+    }
+
+    /** The panel's "edit theme" button opens the theme tab. */
+    static void onViewClick(ClipBoard board, View view) {
+        board.commandHub.toTab(BoardType.THEME, null);
+    }
+
+    /** Cancelling the progress dialog stops the running export. */
+    static void onExportCancel(ProjectExportManager exportManager, DialogInterface dialogInterface) {
+        if (exportManager != null) {
+            exportManager.cancel();
+        }
+        dialogInterface.dismiss();
+    }
+}
