@@ -143,10 +143,10 @@ public class AdvancePipBoard extends BaseBoard {
                     updateTitleText();
                 }
                 if (clipView != null) {
-                    clipView.onOperation(task);
+                    clipView.onEngineEvent(task);
                 }
                 if (musicView != null) {
-                    musicView.onOperation(task);
+                    musicView.onEngineEvent(task);
                 }
             }
         };

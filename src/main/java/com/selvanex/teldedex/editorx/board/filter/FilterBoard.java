@@ -452,7 +452,7 @@ public class FilterBoard extends BaseBoard {
             switchTab(2);
             trackFeatureClick("参数调节");
             // Records the entry source for tab 2 in addition to the click event.
-            FilterSelectionTracker.setSource("滤镜功能页");
+            FilterSelectionTracker.reportPageEnter("滤镜功能页");
         }
     }
 

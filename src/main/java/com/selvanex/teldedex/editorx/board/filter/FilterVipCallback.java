@@ -21,7 +21,7 @@ class FilterVipCallback implements VipController.ResultListener {
 
     private void applyNormalVip() {
         if (FilterBoard.getNormalSubView(this.clickListener.board) != null) {
-            FilterBoard.getNormalSubView(this.clickListener.board).resetToDefault();
+            FilterBoard.getNormalSubView(this.clickListener.board).resetSelection();
         }
     }
 

@@ -743,7 +743,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
     }
 
     private void onHelpClick(View view) {
-        mainController.showHelp();
+        titleController.openFaq();
     }
 
     private void onMoreClick(View view) {

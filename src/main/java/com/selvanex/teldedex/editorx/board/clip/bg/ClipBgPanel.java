@@ -134,7 +134,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                     }
                     // Set on a found item too, so it always carries the clip's current path.
                     model.setPath(bgData.externalSourcePath);
-                    sourceLayout.addSourceModel(model);
+                    sourceLayout.insertSourceModel(model);
                 }
             }
         } else if (bgData.blurLen > 0) {
@@ -182,9 +182,9 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
         if (bgPresenter == null) {
             bgPresenter = new TemplateGroupPresenter();
             bgPresenter.attachView(this);
-            bgPresenter.initialize(getContext());
+            bgPresenter.init(getContext());
         }
-        bgPresenter.loadTemplates(getContext());
+        bgPresenter.bindView(getContext());
         // Recent backgrounds are loaded through TemplateMapFunction, which also sets
         // latestManager; errors are only printed.
         Observable
@@ -252,7 +252,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
     @Override
     public void setGroupList(List<TemplateGroupModel> groupList) {
         bindTemplateGroups(groupList);
-        sourceLayout.hideLoading();
+        sourceLayout.showContent();
     }
 
     /**
@@ -304,7 +304,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                 // Type 7 reloads the template list instead of applying anything.
                 if (model.getType() == 7) {
                     sourceLayout.showLoading();
-                    bgPresenter.loadTemplates(getContext());
+                    bgPresenter.bindView(getContext());
                 } else if (model.getType() == 6 && !model.isDownloaded()) {
                     // A template that is not downloaded is only downloaded here; applying happens
                     // through the presenter's later callbacks.
@@ -394,7 +394,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                 .type(3)
                 .build();
         currentModel = builtItem;
-        sourceLayout.addSourceModel(builtItem);
+        sourceLayout.insertSourceModel(builtItem);
         sourceLayout.setSourceFocus(builtItem.getId());
         if (getCallback() instanceof BackgroundListener) {
             ((BackgroundListener) getCallback()).onMediaSelected(builtItem.getId(), mediaModel.getFilePath(), 0, bgEnabled, true);
@@ -565,15 +565,15 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
      * Redraws the list item after a dialog edit changes it.
      */
     private void applyModelSource(BackgroundItem sourceModel) {
-        sourceLayout.refreshSource(sourceModel.getId());
+        sourceLayout.updateSelectedSource(sourceModel.getId());
     }
 
     private void onBlurDismissed(BackgroundItem sourceModel) {
-        sourceLayout.refreshSource(sourceModel.getId());
+        sourceLayout.updateSelectedSource(sourceModel.getId());
     }
 
     private void onAngleDismissed(BackgroundItem sourceModel) {
-        sourceLayout.refreshSource(sourceModel.getId());
+        sourceLayout.updateSelectedSource(sourceModel.getId());
     }
 
     public static void applyModelSourceFor(ClipBgPanel panel, BackgroundItem sourceModel) {
@@ -653,7 +653,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
         if (sourceModel == null || sourceLayout == null) {
             return;
         }
-        String typeName = sourceLayout.getSourceTypeName(sourceModel);
+        String typeName = sourceLayout.getGroupTitle(sourceModel);
         if (isApplied) {
             // The last argument flags a gallery image (type 3).
             EditorXBehaviour.reportBgPicAdd(sourceModel.getId(), typeName, 3 == sourceModel.getType());

@@ -49,7 +49,7 @@ public class RatioPanel extends BaseClipPanel<BackgroundListener> {
     public void pauseBackground() {
         ClipBgPanel clipBgPanel = this.clipBgPanel;
         if (clipBgPanel != null) {
-            clipBgPanel.ensureBgApplied();
+            clipBgPanel.refreshSelection();
         }
     }
 

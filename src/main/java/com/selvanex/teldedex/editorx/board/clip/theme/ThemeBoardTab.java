@@ -561,6 +561,13 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
         templateLayout = null;
     }
 
+    /** Focuses the transition the controller has selected. */
+    public void showCurrentSelection() {
+        if (controller != null) {
+            focusTemplate(controller.selectedPath);
+        }
+    }
+
     /**
      * Uses the same default asset and id that focusTemplate treats as the default.
      */

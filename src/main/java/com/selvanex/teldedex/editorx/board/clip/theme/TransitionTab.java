@@ -197,10 +197,10 @@ public class TransitionTab extends BaseBoard {
             dataController.setMode(BoardModeHolder.BoardMode.LOCATION);
         }
         transitionPanel = new ThemeBoardTab(context, effectBoard);
-        transitionPanel.setBottomBarListener(new TransitionActionListener(this));
+        transitionPanel.setActionListener(new TransitionActionListener(this));
         // The library board is shown when loading starts; the widget is shown only on failure and
         // hidden on success.
-        transitionPanel.setBoardListener(new ThemeBoardTab.ThemeBoardListener() {
+        transitionPanel.setBottomBarListener(new ThemeBoardTab.ThemeBoardListener() {
 
             @Override
             public void onLoadSuccess() {

@@ -463,6 +463,14 @@ public class WaterMarkBoardView extends FrameLayout implements WaterMarkBoardApi
         }
     }
 
+    static void handleDismiss(WaterMarkBoardView owner) {
+        owner.clearHighlight();
+    }
+
+    static void dispatchClick(WaterMarkBoardView owner, View view) {
+        owner.checkVipAccess();
+    }
+
     private void clearHighlight() {
         templateAdapter.setCustomSelected(false);
     }

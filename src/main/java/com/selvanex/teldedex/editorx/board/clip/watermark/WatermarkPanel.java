@@ -63,7 +63,7 @@ public class WatermarkPanel extends BaseBoard {
 
     @Override
     public void onEvent(Object o) {
-        if (panelView != null) panelView.onDataChanged(o);
+        if (panelView != null) panelView.setTabIndexValue(o);
         // Event 1 removes the current watermark from the project after the view has seen the
         // event, then refreshes the data.
         if (null != o && o.equals(1)) {
@@ -77,7 +77,7 @@ public class WatermarkPanel extends BaseBoard {
 
     @Override
     public void onRestore(Object o) {
-        if (panelView != null) panelView.onRestore(o);
+        if (panelView != null) panelView.setTabIndex(o);
         // Restore applies the same removal rule as onEvent for event 1.
         if (null != o && o.equals(1)) {
             EffectDataModel effectDataModel = getCurrentEffect();
@@ -102,7 +102,7 @@ public class WatermarkPanel extends BaseBoard {
 
     @Override
     public void onDataChanged(Object o) {
-        if (panelView != null) panelView.refresh();
+        if (panelView != null) panelView.restore();
     }
 
     @Override
@@ -117,6 +117,6 @@ public class WatermarkPanel extends BaseBoard {
 
     @Override
     public void onResume() {
-        if (panelView != null) panelView.onResume();
+        if (panelView != null) panelView.restore();
     }
 }

@@ -477,7 +477,7 @@ public class FilterNormalSubView extends ConstraintLayout {
         // Created once and reused. The host context must be a FragmentActivity.
         if (filterMenu == null) {
             filterMenu = new FilterMenu((FragmentActivity) getContext());
-            filterMenu.setListener(new FilterMenu.FilterMenuListener(){
+            filterMenu.setClickCallback(new FilterMenu.FilterMenuListener(){
                 @Override
                 public void onProgressChanged(int progress, boolean fromUser) {
                     if (selectedChild != null) {

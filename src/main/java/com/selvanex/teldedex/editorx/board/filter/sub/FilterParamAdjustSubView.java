@@ -106,7 +106,7 @@ public class FilterParamAdjustSubView extends LinearLayout {
             }
         });
         setupExtras();
-        paramPanel.bindView(view);
+        paramPanel.bindViews(view);
         initAdapter();
         bindItemClick();
     }
@@ -221,11 +221,11 @@ public class FilterParamAdjustSubView extends LinearLayout {
         }
         EditorXBehaviour.reportAdjustUse("tab");
         nameAdapter.setSelectedPosition(position);
-        int[] selected = paramPanel.getPresetParams(position);
+        int[] selected = paramPanel.getPresetProgress(position);
         params = selected;
         applyParams(selected, originParams, isUserClick);
-        paramPanel.updateParams(selected);
-        FilterSelectionTracker.setSelectedTab(position);
+        paramPanel.applyProgress(selected);
+        FilterSelectionTracker.reportAdjustTabClick(position);
     }
 
     public void loadClipParams(boolean force) {
@@ -252,7 +252,7 @@ public class FilterParamAdjustSubView extends LinearLayout {
                     this.params[7] = params[7] * 2 - 100;
                     this.params[8] = params[8] * 2 - 100;
                     this.params[9] = params[9];
-                    paramPanel.updateParams(this.params);
+                    paramPanel.applyProgress(this.params);
                 }
             }
         }

@@ -567,6 +567,12 @@ public class MagicBGSourceLayout extends LoadingOverlayLayout {
         return null;
     }
 
+    /** Whether an item of the pager or the recent list is selected. */
+    public boolean hasSelection() {
+        return (pagerAdapter != null && pagerAdapter.hasSelection())
+                || (groupAdapter != null && groupAdapter.hasSelection());
+    }
+
     public void updateSelectedSource(String resId) {
         if (pagerAdapter != null) {
             pagerAdapter.activateById(resId);

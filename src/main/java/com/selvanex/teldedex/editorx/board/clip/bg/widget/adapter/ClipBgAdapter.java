@@ -208,7 +208,7 @@ public class ClipBgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int position) {
-        return this.items.get(position).getViewType();
+        return this.items.get(position).getType();
     }
 
     public void setProgressById(String id, int progress) {
@@ -282,6 +282,10 @@ public class ClipBgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             MagicItemPayload build = new MagicItemPayload.MagicItemPayloadBuilder().setIndex(Integer.valueOf(progress)).build();
             notifyItemChanged(index.intValue(), build);
         }
+    }
+
+    public boolean hasSelection() {
+        return this.selectedId != null;
     }
 
     public void clearSelection() {
