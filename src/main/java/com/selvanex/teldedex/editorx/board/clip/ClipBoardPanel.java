@@ -367,7 +367,7 @@ public class ClipBoardPanel extends BoardView {
                 // The dialog is built once with the first popCallback, and later calls reuse it.
                 // The view's context must be a FragmentActivity, or the cast throws.
                 this.volumeDialog = new PopVolumeDialog((FragmentActivity) getView().getContext(), 2);
-                this.volumeDialog.setClickCallback(popCallback);
+                this.volumeDialog.setSeekListener(popCallback);
             }
             this.volumeDialog.setProgressValue(i);
             this.volumeDialog.show();

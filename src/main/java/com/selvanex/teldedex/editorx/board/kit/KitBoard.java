@@ -127,7 +127,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
                             break;
                         case TAB_TEXT:
                             if (textView != null) {
-                                textView.onPlayProgress(progress);
+                                textView.onIndexChanged(progress);
                             }
                             break;
                         default:
@@ -156,7 +156,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
                             break;
                         case TAB_TEXT:
                             if (textView != null) {
-                                textView.onPlayProgress(progress);
+                                textView.onIndexChanged(progress);
                             }
                             break;
                         default:
@@ -181,7 +181,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
                             break;
                         case TAB_TEXT:
                             if (textView != null) {
-                                textView.onPlayProgress(progress);
+                                textView.onIndexChanged(progress);
                             }
                             break;
                         default:

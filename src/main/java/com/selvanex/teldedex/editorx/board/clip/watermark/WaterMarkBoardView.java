@@ -463,6 +463,10 @@ public class WaterMarkBoardView extends FrameLayout implements WaterMarkBoardApi
         }
     }
 
+    static void handleItemClick(WaterMarkBoardView owner, BaseQuickAdapter adapter, View view, int position) {
+        owner.handleItemClick(adapter, view, position);
+    }
+
     static void handleDismiss(WaterMarkBoardView owner) {
         owner.clearHighlight();
     }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.AppLog;
+import com.selvanex.teldedex.editorx.board.clip.ClipLocator;
 import com.selvanex.teldedex.editorx.board.audio.base.AudioBoardUtils;
 import com.selvanex.teldedex.editorx.board.audio.volume.PopVolumeDialog;
 import com.selvanex.teldedex.editorx.board.clip.ClipBoard;
@@ -258,6 +259,14 @@ public class KitMusicView extends ConstraintLayout {
 
     private Host getRequest() {
         return request;
+    }
+
+    /** Remembers the index of the clip under the playhead for the clip volume page. */
+    public void onPlayProgress(int progress) {
+        ClipLocator.ClipLocation location = ClipLocator.locate(getWorkSpace(), progress);
+        if (location != null) {
+            setPendingIndex(location.index);
+        }
     }
 
     public void setPendingIndex(int idx) {

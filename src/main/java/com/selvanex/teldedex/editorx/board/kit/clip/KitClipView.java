@@ -13,6 +13,7 @@ import com.selvanex.teldedex.editorx.board.clip.ClipBoard;
 import com.selvanex.teldedex.editorx.board.clip.ClipModelUtils;
 import com.selvanex.teldedex.editorx.board.kit.EventLogger;
 import com.selvanex.teldedex.editorx.board.kit.speed.BoardKit;
+import com.selvanex.teldedex.editorx.board.clip.ClipLocator;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.editorx.controller.kit.KitHelper;
 import com.selvanex.teldedex.editorx.controller.kit.KitProjectLauncher;
@@ -196,6 +197,14 @@ public class KitClipView extends ConstraintLayout {
 
         if (project != null) {
             project.addEventListener(projectListener);
+        }
+    }
+
+    /** Selects the clip under the playhead. */
+    public void onPlayProgress(int progress) {
+        ClipLocator.ClipLocation location = ClipLocator.locate(project, progress);
+        if (location != null) {
+            selectClipAt(location.index);
         }
     }
 
