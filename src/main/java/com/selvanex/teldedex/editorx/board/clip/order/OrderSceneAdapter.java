@@ -16,7 +16,7 @@ import java.util.Map;
 
 import unnamed.EditorDrawableIds;
 import unnamed.FontIds;
-import unnamed.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.ImageLoader2;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -49,7 +49,7 @@ public class OrderSceneAdapter extends BaseQuickAdapter<ClipBean, BaseViewHolder
             helper.itemView.setTag(ViewIds.recyclerview_item_custom_tag, getData().get(position));
             helper.itemView.setTag(ViewIds.recycler_adapter_position, position);
             ((TextView) helper.getView(ViewIds.tvSceneNumId)).setTypeface(
-                    FontUtils.loadTypeface(helper.itemView.getContext(), FontIds.fontRegular));
+                    ResourcesCompat.getFont(helper.itemView.getContext(), FontIds.fontRegular));
         }
     }
 

@@ -14,7 +14,7 @@ import com.selvanex.mobile.engine.model.ClipModelV2;
 import java.text.DecimalFormat;
 
 import unnamed.FontIds;
-import unnamed.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -135,7 +135,7 @@ public class ImageDurationPanel extends BaseClipPanel<PanelCallback>
         scaleBean.label = "";
         // The scale comes from raw progress, not from the duration in seconds.
         scaleBean.scale = progress * 1.0f / 100;
-        timeline.setData(scaleBean, FontUtils.loadTypeface(timeline.getContext(), FontIds.defaultFont));
+        timeline.setData(scaleBean, ResourcesCompat.getFont(timeline.getContext(), FontIds.defaultFont));
     }
 
     private void onTimelineSeek(long seekPos, TouchEvent event) {
