@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.selvanex.teldedex.common.AppLogger;
-import com.selvanex.teldedex.editorx.board.clip.watermark.WatermarkUtils;
+import com.selvanex.teldedex.editorx.board.clip.watermark.WatermarkHelper;
 import com.selvanex.teldedex.editorx.board.filter.FilterParamPresets;
 import com.selvanex.teldedex.editorx.util.TemplatePathUtils;
 import com.selvanex.teldedex.module.iap.IapProduct;
@@ -207,7 +207,7 @@ public class VipFeatureUtils {
             return false;
         }
         for (EffectDataModel effectDataModel : effects) {
-            if (!WatermarkUtils.isOfficialWatermark(effectDataModel.getEffectPath())) {
+            if (!WatermarkHelper.isSystemWatermark(effectDataModel.getEffectPath())) {
                 return true;
             }
         }
@@ -839,7 +839,7 @@ public class VipFeatureUtils {
         if (effects != null && effects.size() != 0) {
             Iterator<EffectDataModel> iterator = effects.iterator();
             // Any watermark effect makes the result false, whatever the scan finds
-            while (iterator.hasNext() && !WatermarkUtils.isOfficialWatermark(iterator.next().getEffectPath())) {
+            while (iterator.hasNext() && !WatermarkHelper.isSystemWatermark(iterator.next().getEffectPath())) {
             }
             return false;
         }
@@ -925,8 +925,8 @@ public class VipFeatureUtils {
      */
     private static boolean isValidAdjustValue(EffectPropData[] datas) {
         if (datas != null && datas.length != 0) {
-            return !Arrays.equals(FilterParamPresets.getParamValues(datas),
-                    FilterParamPresets.DEFAULT_PARAM_VALUES);
+            return !Arrays.equals(FilterParamPresets.fromEffectProps(datas),
+                    FilterParamPresets.DEFAULT_VALUES);
         }
         return false;
     }

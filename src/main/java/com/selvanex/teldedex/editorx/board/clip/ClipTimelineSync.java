@@ -145,7 +145,7 @@ public class ClipTimelineSync {
                 mTimeLineView.getOtherApi().focusClip(originTrackClip);
             }
             ClipModelV2 targetClip = clipModelList.get(clipTrimOp.getClipIndex());
-            targetIndex = engineProject.getClipQuery().getClipPosition(targetClip.getUniqueId());
+            targetIndex = engineProject.getClipQuery().getClipStartTime(targetClip.getUniqueId());
         } else if (clipOperate.getOperateType() == 11) {
             // Type 11 is handled as a split. The engine list must already hold both halves: the
             // first at splitIndex is shrunk in place, and the second at splitIndex + 1 is
@@ -178,7 +178,7 @@ public class ClipTimelineSync {
             Log.i("ClipSplit",
                     "split 第二段 trim ==> [" + clipModel.getClipTrimStart() + ", " + clipModel.getClipTrimLength() + "]");
 
-            targetIndex = engineProject.getClipQuery().getClipPosition(clipModel.getUniqueId());
+            targetIndex = engineProject.getClipQuery().getClipStartTime(clipModel.getUniqueId());
         } else if (clipOperate.getOperateType() == 13) {
             // Type 13 re-trims the clip at clipIndex and inserts the count - 1 clips after it. For
             // example, clipIndex 2 and count 3 take subList(3, 5), so engine clips 3 and 4 land at
@@ -196,7 +196,7 @@ public class ClipTimelineSync {
                 List<ClipModelV2> clipModels = clipModelList.subList(clipIndex + 1, clipIndex + count);
                 addClipsToTimeline(clipModels, clipIndex + 1, mTimeLineView);
             }
-            targetIndex = engineProject.getClipQuery().getClipPosition(clipModelList.get(clipIndex).getUniqueId());
+            targetIndex = engineProject.getClipQuery().getClipStartTime(clipModelList.get(clipIndex).getUniqueId());
 
         } else if (clipOperate.getOperateType() == 7) {
             // Type 7 rebuilds the affected clips from their models and focuses one. It returns
@@ -335,7 +335,7 @@ public class ClipTimelineSync {
                         ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), AppStringIds.strVeMsgBasicClipCopySucTip);
                     }
                 }
-                targetIndex = mEngineProjectService.getClipQuery().getClipPosition(changeInfo.clips.get(0).getUniqueId());
+                targetIndex = mEngineProjectService.getClipQuery().getClipStartTime(changeInfo.clips.get(0).getUniqueId());
                 mEngineProjectService.getPlayerApi().getPlayerController().seek(targetIndex, SeekSource.CLIP_BOARD);
             } else if (changeInfo.type == BaseTask.ModifyType.MODIFY_TYPE_DEL) {
                 AppLog.log("updateClipTimeline : clip delete");
@@ -377,7 +377,7 @@ public class ClipTimelineSync {
                     int duration = mEngineProjectService.getStoryboard().getDuration();
                     if (!isEnd) {
                         ClipModelV2 clipModelV2 = clipList.get(index);
-                        duration = mEngineProjectService.getClipQuery().getClipPosition(clipModelV2.getUniqueId());
+                        duration = mEngineProjectService.getClipQuery().getClipStartTime(clipModelV2.getUniqueId());
                     }
                     mEngineProjectService.getPlayerApi().getPlayerController().seek(duration, SeekSource.CLIP_BOARD);
                     return false;
