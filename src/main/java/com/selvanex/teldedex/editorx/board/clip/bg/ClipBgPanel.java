@@ -474,7 +474,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                     }
 
                     @Override
-                    public void onProgressChanged(int progress, boolean fromUser) {
+                    public void onProgressChanged3(int progress, boolean fromUser) {
                         if (!(getCallback() instanceof BackgroundListener)) {
                             return;
                         }
@@ -521,7 +521,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                     }
 
                     @Override
-                    public void onProgressChanged(int progress, boolean fromUser) {
+                    public void onProgressChanged3(int progress, boolean fromUser) {
                         if (!(getCallback() instanceof BackgroundListener)) {
                             return;
                         }
