@@ -75,7 +75,7 @@ public class FilterParamAdjustSubView extends LinearLayout {
         recyclerView = (RecyclerView) view.findViewById(ViewIds.filter_def_recyclerview);
         recyclerView.addItemDecoration(new ItemSpacingDecoration(recyclerView.getContext()));
         // Cloned so that slider edits do not write into the shared preset table.
-        params = FilterParamPresets.PRESET_PARAMS[0].clone();
+        params = FilterParamPresets.PRESET_VALUES[0].clone();
         paramPanel = new FilterParamPresets();
         paramPanel.setListener((FilterParamPresets.FilterPresetListener) new FilterParamPresets.FilterPresetListener() {
             @Override
