@@ -18,10 +18,10 @@ import com.selvanex.teldedex.timeline.fixed.scale.ScaleBean;
 import com.selvanex.teldedex.timeline.fixed.scale.ScaleTimeline;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 
-import unnamed.Colors;
-import unnamed.Ids;
-import unnamed.Layouts;
-import unnamed.Strings;
+import unnamed.AppStringIds;
+import unnamed.FontIds;
+import unnamed.LayoutIds2;
+import unnamed.ViewIds;
 import androidx.core.content.res.ResourcesCompat;
 
 /**
@@ -40,7 +40,7 @@ public class SpeedSubView extends BaseClipPanel<PanelCallback> {
     private ClipModelV2 clip;
 
     public SpeedSubView(Context context) {
-        super(context, Layouts.speedPanel, null);
+        super(context, LayoutIds2.editorxClipSpeedSub, null);
     }
 
     private float toTimeScale(int progress) {
@@ -94,7 +94,7 @@ public class SpeedSubView extends BaseClipPanel<PanelCallback> {
         // No label at the midpoint, which toProgress maps to 1x.
         bean.speedText = progress == seekBar.getMaxProgress() / 2 ? "" : SpeedFormatter.format(speed);
         bean.timeSpan = timespan;
-        timeline.setData(bean, ResourcesCompat.getFont(timeline.getContext(), Colors.timelineColor));
+        timeline.setData(bean, ResourcesCompat.getFont(timeline.getContext(), FontIds.defaultFont));
         timeline.setScale(1 - scale);
     }
 
@@ -111,16 +111,16 @@ public class SpeedSubView extends BaseClipPanel<PanelCallback> {
     }
 
     @Override
-    public void onViewCreated(View rootView) {
-        getRootView().findViewById(Ids.speedPanelRoot).setOnClickListener(DefaultClickListener.INSTANCE);
-        keepToneBox = getRootView().findViewById(Ids.keepToneCheckBox);
-        SelectActionBottomBar selectActionBottomBar = getRootView().findViewById(Ids.actionBottomBar);
+    public void bindView(View rootView) {
+        getRootView().findViewById(ViewIds.speedRootViewId).setOnClickListener(DefaultClickListener.INSTANCE);
+        keepToneBox = getRootView().findViewById(ViewIds.keepToneBtnId);
+        SelectActionBottomBar selectActionBottomBar = getRootView().findViewById(ViewIds.actionBottomBarId);
         selectActionBottomBar.setOnSelectBtnListener(new SelectListener(this));
         selectActionBottomBar.setOnActionListener(new ActionListener(this));
 
-        timeline = getRootView().findViewById(Ids.speedTimeline);
+        timeline = getRootView().findViewById(ViewIds.speedTimeline);
         timeline.setListener(new ScaleListener(this));
-        seekBar = getRootView().findViewById(Ids.speedSeekBar);
+        seekBar = getRootView().findViewById(ViewIds.txtseekbarClipSpeed);
         seekBar.setCallback(new MarkSeekBar.MarkCallback() {
             @Override
             public void onStartTracking() {
@@ -149,7 +149,7 @@ public class SpeedSubView extends BaseClipPanel<PanelCallback> {
                 // The bar snaps back to the speed from before the drag, and nothing is previewed.
                 if (justChangeKeepTone) {
                     seekBar.setProgress(speedProgress);
-                    ToastUtils.show(getRootView().getContext(), Strings.speedClipTooShort, 0);
+                    ToastUtils.show(getRootView().getContext(), AppStringIds.speedTooShortTip, 0);
                 } else {
                     if (getCallback() instanceof PanelCallback) {
                         PanelCallback callback = (PanelCallback) getCallback();
