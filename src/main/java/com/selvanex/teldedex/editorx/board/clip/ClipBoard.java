@@ -42,7 +42,7 @@ public class ClipBoard extends BaseBoard {
         panel.setApplyClickListener(new ClipClickListener(this));
         panel.addItemClickListener(new OnItemClickListener() {
             @Override
-            public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Object item = adapter.getItem(position);
                 if (item instanceof FuncItem && !((FuncItem) item).isDisabled()) {
                     onFuncClick((FuncItem) item);
