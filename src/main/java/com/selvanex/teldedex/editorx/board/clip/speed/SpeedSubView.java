@@ -123,24 +123,24 @@ public class SpeedSubView extends BaseClipPanel<PanelCallback> {
         seekBar = getRootView().findViewById(ViewIds.txtseekbarClipSpeed);
         seekBar.setCallback(new MarkSeekBar.MarkCallback() {
             @Override
-            public void onStartTracking() {
+            public void onTrackingStart() {
                 ((PanelCallback) getCallback()).pausePlayer();
                 speedProgress = seekBar.getProgress();
             }
 
             @Override
-            public String getLabel(int progress) {
+            public String formatLabel(int progress) {
                 return SpeedFormatter.formatProgress(progress, seekBar.getMaxProgress());
             }
 
             @Override
-            public void onProgressChanged(int progress) {
+            public void onProgressChanged2(int progress) {
                 Log.d("SpeedSubView", "OnSeekChanged + " + progress);
                 updateTimeline(progress);
             }
 
             @Override
-            public void onStopTracking() {
+            public void onTrackingStop() {
                 if (clip == null) {
                     return;
                 }
