@@ -125,7 +125,7 @@ public class AdvancePipBoard extends BaseBoard {
         };
         projectListener = new ProjectEventListener() {
             @Override
-            public void onOperationDone(BaseTask task) {
+            public void onTaskFinished(BaseTask task) {
                 // A failed task returns early, so neither the regions nor the child views are told
                 // about it.
                 if (!task.success()) {

@@ -96,7 +96,7 @@ public class PipTrimBoard extends BaseBoard {
         };
         this.projectListener = new ProjectEventListener() {
             @Override
-            public void onTaskComplete(BaseTask baseTask) {
+            public void onTaskFinished(BaseTask baseTask) {
                 if (baseTask.success()) {
                     // After a trim change, seek the player back to the start of the clip.
                     if (baseTask instanceof SeekTrimAction) {

@@ -138,7 +138,7 @@ public class FilterBoard extends BaseBoard {
         // actions that finish on the project.
         this.engineDataListener = new ProjectEventListener() {
             @Override
-            public void onActionDone(BaseTask baseTask) {
+            public void onTaskFinished(BaseTask baseTask) {
                 // Only trackable filter operations refresh tabs 0 and 1, and they pass true,
                 // unlike seek and resume, which pass false.
                 if (baseTask instanceof FilterOperate && baseTask.isTrackable()) {

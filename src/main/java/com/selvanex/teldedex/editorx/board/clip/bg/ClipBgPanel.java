@@ -80,7 +80,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
      */
     private ProjectEventListener engineListener = new ProjectEventListener() {
         @Override
-        public void onTaskEvent(BaseTask task) {
+        public void onTaskFinished(BaseTask task) {
             task.success();
         }
     };

@@ -14,7 +14,7 @@ class RatioEngineListener implements ProjectEventListener {
     }
 
     @Override
-    public void onEngineEvent(BaseTask baseTask) {
+    public void onTaskFinished(BaseTask baseTask) {
         ClipRatioBoard.onEngineEvent(board, baseTask);
     }
 }

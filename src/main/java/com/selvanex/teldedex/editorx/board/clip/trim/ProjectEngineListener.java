@@ -15,7 +15,7 @@ class ProjectEngineListener implements ProjectEventListener
     }
 
     @Override
-    public void onEngineResult(BaseTask task) {
+    public void onTaskFinished(BaseTask task) {
         ImageTrimBoard.onEngineResultOf(board, task);
     }
 }

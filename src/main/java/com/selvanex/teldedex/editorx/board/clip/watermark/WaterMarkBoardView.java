@@ -70,7 +70,7 @@ public class WaterMarkBoardView extends FrameLayout implements WaterMarkBoardApi
     int startProgress;
     private ProjectEventListener listener = new ProjectEventListener() {
         @Override
-        public void onTaskEvent(BaseTask baseTask) {
+        public void onTaskFinished(BaseTask baseTask) {
             if (!baseTask.success()) {
                 return;
             }

@@ -55,7 +55,7 @@ public class KitClipView extends ConstraintLayout {
      */
     private ProjectEventListener projectListener = new ProjectEventListener() {
         @Override
-        public void onTaskDone(BaseTask operation) {
+        public void onTaskFinished(BaseTask operation) {
             if (!operation.success()) {
                 return;
             }
