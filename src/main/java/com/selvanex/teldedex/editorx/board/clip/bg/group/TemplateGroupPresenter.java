@@ -66,7 +66,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
         }
 
         @Override
-        public void onProgress(String str, int i) {
+        public void onProgress2(String str, int i) {
             TemplateGroupPresenter templateGroupPresenter = (TemplateGroupPresenter) this.presenterRef.get();
             if (templateGroupPresenter != null) {
                 ((TemplateGroupView) templateGroupPresenter.getMvpView()).setSourceValue(str, i);
