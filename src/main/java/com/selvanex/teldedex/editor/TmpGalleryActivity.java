@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.selvanex.teldedex.EventActivity;
 import com.selvanex.teldedex.PathProvider;
@@ -36,7 +37,7 @@ import com.selvanex.teldedex.router.explorer.ExplorerRouter;
 import com.selvanex.teldedex.router.slide.SlideshowRouter;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 import com.selvanex.teldedex.sdk.project.TemplateIdParser;
-import com.selvanex.teldedex.sdk.project.manager.ProjectManager;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.clip.util.VideoFormatUtils;
@@ -62,14 +63,13 @@ import unnamed.GalleryCallback;
 import unnamed.GalleryConfig;
 import unnamed.GalleryFragment;
 import unnamed.LayoutIds2;
-import unnamed.LocalBroadcastHelper;
 import unnamed.PageTracker;
 import unnamed.ParseListener;
 import unnamed.PurchaseCheck;
 import unnamed.ViewIds;
 
 public class TmpGalleryActivity extends EventActivity implements GalleryHost {
-    private ProjectManager projectManager = null;
+    private EffectProjectMgr projectManager = null;
     private EditorPresenter editorPresenter;
     private boolean isNewProject = false;
     private Fragment fragment;
@@ -103,7 +103,7 @@ public class TmpGalleryActivity extends EventActivity implements GalleryHost {
         adjustNotchDevice();
         setContentView(LayoutIds2.editor_activity_tmp_gallery);
         initIntentInfo();
-        projectManager = ProjectManager.getInstance();
+        projectManager = EffectProjectMgr.getInstance();
 
         editorPresenter = new EditorPresenter();
         editorPresenter.attachView(this);
@@ -349,7 +349,7 @@ public class TmpGalleryActivity extends EventActivity implements GalleryHost {
         AppManager.getInstance().setCallback(new GalleryCallback() {
             @Override
             public void onCancel() {
-                TrimClipManager.getInstance().cancelExport();
+                TrimClipManager.getInstance().cancelTrim();
             }
 
             @Override
@@ -642,7 +642,7 @@ public class TmpGalleryActivity extends EventActivity implements GalleryHost {
         // A failing broadcast is caught so that the dialog dismissal and finish below still run.
         try {
             Intent intent = new Intent("com.selvanex.teldedex.finishactivity");
-            LocalBroadcastHelper.getInstance(this).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

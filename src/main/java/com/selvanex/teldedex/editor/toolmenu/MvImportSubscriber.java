@@ -5,12 +5,14 @@ import teldedex.engine.base.QUtils;
 import android.app.Activity;
 import android.content.IntentFilter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.selvanex.teldedex.common.analytics.ClickLogger;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.editor.service.StoryboardOpService;
 import com.selvanex.teldedex.explorer.media.ExplorerUtils;
 import com.selvanex.teldedex.sdk.util.PathUtils;
-import com.selvanex.teldedex.sdk.util.project.ProjectManager;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.sdk.model.TemplateConditionModel;
 import com.selvanex.teldedex.template.data.TemplateDataSource;
 import com.selvanex.teldedex.videoeditor.model.BROWSE_TYPE;
@@ -19,20 +21,18 @@ import com.selvanex.teldedex.videoeditor.model.MediaGroupItem;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
-import d.d.u;
-import d.d.v;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.LocalBroadcasts;
-
 /**
  * RxJava 订阅者，从图库导入图片并应用 MV 模板
  * Subscriber that imports photos and applies an MV theme
  */
-final class MvImportSubscriber implements v<Boolean> {
+final class MvImportSubscriber implements ObservableOnSubscribe<Boolean> {
 
     final Activity activity;
 
@@ -41,7 +41,7 @@ final class MvImportSubscriber implements v<Boolean> {
     }
 
     @Override
-    public void subscribe(u<Boolean> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
         BROWSE_TYPE browseType = BROWSE_TYPE.PHOTO;
         ExplorerUtils explorerUtils = new ExplorerUtils();
         explorerUtils.init(activity.getApplication(), MEDIA_TYPE.MEDIA_TYPE_FROM_MEDIASTORE, browseType);
@@ -58,9 +58,9 @@ final class MvImportSubscriber implements v<Boolean> {
             }
 
             // 初始化项目
-            ProjectManager projectManager = ProjectManager.getInstance();
+            EffectProjectMgr projectManager = EffectProjectMgr.getInstance();
             // Reset before init. The final update resolves its index from this value.
-            projectManager.currentIndex = -1;
+            projectManager.currentProject = -1;
             projectManager.init(activity.getApplicationContext(), null, false, ClickLogger.forActivity(activity));
 
             int itemIndex = 0;
@@ -79,7 +79,7 @@ final class MvImportSubscriber implements v<Boolean> {
             TemplateDataSource templateSource = new TemplateDataSource(1);
             TemplateConditionModel condition = new TemplateConditionModel();
             if (projectManager.getProject() == null) {
-                emitter.a(false);
+                emitter.onNext(false);
                 return;
             }
             condition.mLayoutMode = QUtils.getLayoutMode(
@@ -105,7 +105,7 @@ final class MvImportSubscriber implements v<Boolean> {
 
                 if (availableEffects.size() > 0) {
                     if (projectManager.getProject() == null) {
-                        emitter.a(false);
+                        emitter.onNext(false);
                         return;
                     }
                     IntentFilter intentFilter = new IntentFilter();
@@ -113,7 +113,7 @@ final class MvImportSubscriber implements v<Boolean> {
                     intentFilter.addAction("action_theme_apply_fail");
                     // Registered before applyTheme so a result broadcast sent during the call is
                     // not missed.
-                    LocalBroadcasts.getInstance(activity.getApplicationContext()).register(receiver, intentFilter);
+                    LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(receiver, intentFilter);
 
                     Random random = new Random();
                     StoryboardOpService.applyTheme(activity.getApplication(),
@@ -125,11 +125,11 @@ final class MvImportSubscriber implements v<Boolean> {
                 }
             }
             if (!themeApplied) {
-                projectManager.update(true, null, projectManager.resolveIndex(projectManager.currentIndex));
-                emitter.a(true);
+                projectManager.update(true, null, projectManager.resolveIndex(projectManager.currentProject));
+                emitter.onNext(true);
             }
             return;
         }
-        emitter.a(false);
+        emitter.onNext(false);
     }
 }

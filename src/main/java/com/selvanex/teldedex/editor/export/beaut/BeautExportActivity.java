@@ -37,7 +37,7 @@ import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.router.school.TemplateFinishEvent;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
-import com.selvanex.teldedex.sdk.project.manager.ProjectMgr;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.teldedex.sdk.template.TemplateSubTypeChecker;
 import com.selvanex.teldedex.xyui.aexport.CheckDialogBuilder;
@@ -71,11 +71,11 @@ public class BeautExportActivity extends EventActivity {
     private void showDeleteDialog() {
         String content = getString(R.string.strDeleteLocalVideo);
         new ExportDialog(this)
-                .setContent(content)
-                .setConfirmText(getString(R.string.strComDeleteTitle))
-                .setCancelText(getString(R.string.strComCancel))
-                .setCancelListener(BeautExportActivity::noOp)
-                .setConfirmListener(view -> {
+                .setTitle(content)
+                .setSecondaryText(getString(R.string.strComDeleteTitle))
+                .setTertiaryText(getString(R.string.strComCancel))
+                .setSecondaryListener(BeautExportActivity::noOp)
+                .setPrimaryListener(view -> {
                     // publishVideoInfo must not be null here. The server copy is removed only when
                     // the video has a puid, and the local file is always deleted.
                     if (!TextUtils.isEmpty(intentModel.publishVideoInfo.puid)) {
@@ -99,8 +99,8 @@ public class BeautExportActivity extends EventActivity {
     private void showCloudDeleteDialog() {
         String dialog_tips = getString(R.string.xiaoying_str_cloud_video_delete_ask);
         new CheckDialogBuilder(this)
-                .setContent(dialog_tips)
-                .setCheckText(getString(R.string.strDeleteVideoWithGallery))
+                .setTitle(dialog_tips)
+                .setCheckboxText(getString(R.string.strDeleteVideoWithGallery))
                 .setCancelText(getString(R.string.strComCancel))
                 .setConfirmText(getString(R.string.strComDeleteTitle))
                 .setCallback(new CheckDialogBuilder.CheckCallback() {
@@ -192,7 +192,7 @@ public class BeautExportActivity extends EventActivity {
         // With no prjUrl, the current project comes from the slideshow or regular manager.
         // Otherwise it is loaded from prjUrl. The same choice is made in onCreate and openEditor.
         if (TextUtils.isEmpty(intentModel.prjUrl)) {
-            dataItemProject = (intentModel.isSlideshowVideo ? SlideProjectMgr.getInstance() : ProjectMgr.getInstance()).getCurrentProject();
+            dataItemProject = (intentModel.isSlideshowVideo ? SlideProjectMgr.getInstance() : EffectProjectMgr.getInstance()).getCurrentProject();
         } else {
             dataItemProject = LaunchCounter.loadProject(intentModel.prjUrl);
         }
@@ -224,7 +224,7 @@ public class BeautExportActivity extends EventActivity {
     }
 
     private void addExportFragment() {
-        FragmentTransaction t = this.getSupportFragmentManager().i();
+        FragmentTransaction t = this.getSupportFragmentManager().beginTransaction();
         exportFragment = new BeautExportFragment();
         Bundle bundle = new Bundle();
         // The fragment gets its own copy of the model, re-serialised as JSON under the same
@@ -233,8 +233,8 @@ public class BeautExportActivity extends EventActivity {
         bundle.putString("intent_model", new Gson().toJson(intentModel));
         exportFragment.setArguments(bundle);
 
-        t.b(R.id.layoutBottom, exportFragment);
-        t.i();
+        t.add(R.id.layoutBottom, exportFragment);
+        t.commit();
     }
 
     /**
@@ -330,7 +330,7 @@ public class BeautExportActivity extends EventActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ExportSuccessEvent exportEvent) {
+    public void onEventMainThread(ExportDoneEvent exportEvent) {
         // Success events without a file path are ignored.
         if (exportEvent == null || TextUtils.isEmpty(exportEvent.filePath)) {
             return;
@@ -416,7 +416,7 @@ public class BeautExportActivity extends EventActivity {
         // always finishes, even when no project was found and nothing was launched.
         boolean isFinish = true;
         if (TextUtils.isEmpty(intentModel.prjUrl)) {
-            DataItemProject dataItemProject = (intentModel.isSlideshowVideo ? SlideProjectMgr.getInstance() : ProjectMgr.getInstance()).getCurrentProject();
+            DataItemProject dataItemProject = (intentModel.isSlideshowVideo ? SlideProjectMgr.getInstance() : EffectProjectMgr.getInstance()).getCurrentProject();
             if (dataItemProject != null) {
                 ExportLauncher.launch(this, dataItemProject);
             }
@@ -460,7 +460,7 @@ public class BeautExportActivity extends EventActivity {
         setContentView(R.layout.editor_act_beaut_export_layout);
 
         exportComponent = findViewById(R.id.layoutTop);
-        getLifecycle().a(exportComponent);
+        getLifecycle().addObserver(exportComponent);
 
         btnBack = findViewById(R.id.btnBackId);
         btnBack.setOnClickListener(this::handleBackClick);
@@ -485,7 +485,7 @@ public class BeautExportActivity extends EventActivity {
 
             DataItemProject dataItemProject = null;
             if (TextUtils.isEmpty(intentModel.prjUrl)) {
-                dataItemProject = (intentModel.isSlideshowVideo ? SlideProjectMgr.getInstance() : ProjectMgr.getInstance()).getCurrentProject();
+                dataItemProject = (intentModel.isSlideshowVideo ? SlideProjectMgr.getInstance() : EffectProjectMgr.getInstance()).getCurrentProject();
             } else {
                 dataItemProject = LaunchCounter.loadProject(intentModel.prjUrl);
             }

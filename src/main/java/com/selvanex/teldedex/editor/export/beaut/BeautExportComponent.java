@@ -18,7 +18,7 @@ import com.selvanex.teldedex.editor.export.cloudcomposite.CloudExportResult;
 import com.selvanex.teldedex.router.editor.export.ReExportActionEvent;
 import com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
-import com.selvanex.teldedex.sdk.effect.project.EffectProjectMgr;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.teldedex.xyui.RoundedTextView;
@@ -38,7 +38,7 @@ import org.json.JSONException;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ContextAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.R;
 
 /**
@@ -46,7 +46,7 @@ import unnamed.R;
  * between ON_CREATE and ON_DESTROY of the lifecycle it observes, since onCreate and onDestroy
  * register and unregister it.
  */
-public class BeautExportComponent extends FrameLayout implements ContextAware {
+public class BeautExportComponent extends FrameLayout implements LifecycleObserver {
 
     private ExportActIntentModel exportIntent;
     private ExportVideoView exportVideoView;
@@ -77,7 +77,7 @@ public class BeautExportComponent extends FrameLayout implements ContextAware {
     private void initViews() {
         inflate(getContext(), R.layout.editor_frag_beaut_export, this);
         exportVideoView = (ExportVideoView) findViewById(R.id.layout_video);
-        ((FragmentActivity) getContext()).getLifecycle().a(exportVideoView);
+        ((FragmentActivity) getContext()).getLifecycle().addObserver(exportVideoView);
         cloudBadge = (RoundedTextView) findViewById(R.id.viewExportSuccess);
         cloudBadge.setOnClickListener(view -> hideCloudBadge(view));
         progressLayout = (ExportProgressLayout) findViewById(R.id.layout_progress);
@@ -99,7 +99,7 @@ public class BeautExportComponent extends FrameLayout implements ContextAware {
             progressLayout.setVisibility(GONE);
         } else {
             progressLayout.setVisibility(VISIBLE);
-            ((FragmentActivity) getContext()).getLifecycle().a(progressLayout);
+            ((FragmentActivity) getContext()).getLifecycle().addObserver(progressLayout);
             // The retry action from either failure dialog re-runs startExport with isRetry true.
             progressLayout.setExportEventListener(() -> restartExport());
             initVideoPreview();
@@ -143,13 +143,13 @@ public class BeautExportComponent extends FrameLayout implements ContextAware {
                         // Missing size metadata makes parseInt throw NumberFormatException. The
                         // catch swallows that and any retriever error, so onExportDone below is
                         // still reached and only the size event is skipped.
-                        mediaMetadataRetriever.setDataSource(result.getOutputPath());
+                        mediaMetadataRetriever.setDataSource(result.getLocalVideoPath());
                         int width = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                         int height = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                        EventBus.getDefault().post(new ExportVideoSizeEvent(result.getOutputPath(), new MSize(width, height)));
+                        EventBus.getDefault().post(new ExportVideoSizeEvent(result.getLocalVideoPath(), new MSize(width, height)));
                     } catch (Exception e) {
                     }
-                    progressLayout.onExportDone(result.getOutputPath());
+                    progressLayout.onExportDone(result.getLocalVideoPath());
                 }
 
                 @Override
@@ -247,7 +247,7 @@ public class BeautExportComponent extends FrameLayout implements ContextAware {
         if (TextUtils.isEmpty(exportIntent.prjUrl)) {
             DataItemProject dataItemProject = launchCounter.getProject();
             progressLayout.startLocalExport(launchCounter, dataItemProject, null, exportIntent.exportType, null)
-                    .b(Schedulers.b()).subscribe(new Observer() {
+                    .subscribeOn(Schedulers.io()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -281,7 +281,7 @@ public class BeautExportComponent extends FrameLayout implements ContextAware {
             @Override
             public void onLoaded(EngineProject engineProject) {
                 progressLayout.startLocalExport(launchCounter, dataItemProject2, engineProject, exportIntent.exportType, null)
-                        .b(Schedulers.b()).subscribe(new Observer() {
+                        .subscribeOn(Schedulers.io()).subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -343,7 +343,7 @@ public class BeautExportComponent extends FrameLayout implements ContextAware {
         if (TextUtils.isEmpty(exportIntent.prjUrl)) {
             DataItemProject dataItemProject = launchCounter.getProject();
             progressLayout.startProjectExport(launchCounter, dataItemProject, null, exportIntent.exportType, gifModel)
-                    .b(Schedulers.b()).subscribe(new Observer() {
+                    .subscribeOn(Schedulers.io()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -375,7 +375,7 @@ public class BeautExportComponent extends FrameLayout implements ContextAware {
             @Override
             public void onLoaded(EngineProject engineProject) {
                 progressLayout.startProjectExport(launchCounter, dataItemProject2, engineProject, exportIntent.exportType, gifModel)
-                        .b(Schedulers.b()).subscribe(new Observer() {
+                        .subscribeOn(Schedulers.io()).subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
