@@ -73,6 +73,7 @@ public abstract class EffectPageAdapter extends EditorViewPager.PageAdapter impl
     protected List<BaseRlvAdapter> adapters = new ArrayList<>();
     protected HashMap<Integer, View> viewCache = new HashMap<>();
     private String pendingTemplateCode;
+    private String keyword = "";
 
     public static MaterialShowTracker.MaterialType getPageTypeOf(EffectPageAdapter adapter) {
         return adapter.resolvePageType();
@@ -110,7 +111,6 @@ public abstract class EffectPageAdapter extends EditorViewPager.PageAdapter impl
         }
     }
 
-    @Override
     public String getTabId() {
         return tabId;
     }
@@ -136,12 +136,12 @@ public abstract class EffectPageAdapter extends EditorViewPager.PageAdapter impl
 
 
     @Override
-    public void onProgress3(int progress, int index, DownloadState item, BaseQuickAdapter adapter) {
+    public void onProgress(int progress, int index, DownloadState item, BaseQuickAdapter adapter) {
         adapter.notifyItemChanged(index);
     }
 
     @Override
-    public void onCompleted(DownloadState item, int index, BaseQuickAdapter adapter) {
+    public void onDownloadCompleted(DownloadState item, int index, BaseQuickAdapter adapter) {
         // Only EffectItem downloads can be applied; other DownloadState types are ignored.
         if (item == null || !(item instanceof EffectItem)) {
             return;
@@ -150,7 +150,7 @@ public abstract class EffectPageAdapter extends EditorViewPager.PageAdapter impl
     }
 
     @Override
-    public void onFailure(DownloadState item, int index, BaseQuickAdapter adapter) {
+    public void onDownloadFailed(DownloadState item, int index, BaseQuickAdapter adapter) {
         adapter.notifyItemChanged(index);
     }
 
@@ -277,7 +277,7 @@ public abstract class EffectPageAdapter extends EditorViewPager.PageAdapter impl
     }
 
     @Override
-    public void onDownloadRequested(DownloadState item, int index, BaseQuickAdapter adapter) {
+    public void onDownloadFinished(DownloadState item, int index, BaseQuickAdapter adapter) {
         // The item must be an EffectItem. A successful install of the zip at its path goes through
         // applyDownloadedItem.
         EffectItem item2 = (EffectItem) item;
@@ -343,12 +343,10 @@ public abstract class EffectPageAdapter extends EditorViewPager.PageAdapter impl
 
     public abstract int getPageTypeId();
 
-    @Override
     public EffectPageAdapter getEditTarget() {
         return this;
     }
 
-    @Override
     public int getPackageCount() {
         return packages.size();
     }
@@ -361,7 +359,6 @@ public abstract class EffectPageAdapter extends EditorViewPager.PageAdapter impl
         }
     }
 
-    @Override
     public void setTabId(String id) {
         tabId = id;
     }
@@ -481,5 +478,25 @@ public abstract class EffectPageAdapter extends EditorViewPager.PageAdapter impl
             }
             EffectPageAdapter.this.refreshTemplates();
         }
+    }
+
+    @Override
+    public String getKeyword() {
+        return keyword;
+    }
+
+    @Override
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    @Override
+    public String getSelectedCode() {
+        return templateCode == null ? "" : templateCode;
+    }
+
+    @Override
+    public void setSelectedCode(String templateCode) {
+        this.templateCode = templateCode;
     }
 }

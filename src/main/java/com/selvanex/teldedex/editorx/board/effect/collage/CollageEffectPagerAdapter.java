@@ -31,6 +31,7 @@ public class CollageEffectPagerAdapter extends EffectViewPager.PagerAdapterBase 
     private String categoryId;
     private CollageView host;
     private String keyword = "";
+    private String selectedCode = "";
     /**
      * The order of adds fixes the positions: 0 is photo, 1 is video, 2 is GIF.
      */
@@ -247,7 +248,6 @@ public class CollageEffectPagerAdapter extends EffectViewPager.PagerAdapterBase 
         return categoryId;
     }
 
-    @Override
     public EffectBoardView getEffectBoard() {
         // This target supplies no board view.
         return null;
@@ -266,4 +266,13 @@ public class CollageEffectPagerAdapter extends EffectViewPager.PagerAdapterBase 
         public FrameLayout containerView;
     }
 
+    @Override
+    public String getSelectedCode() {
+        return selectedCode;
+    }
+
+    @Override
+    public void setSelectedCode(String templateCode) {
+        this.selectedCode = templateCode == null ? "" : templateCode;
+    }
 }

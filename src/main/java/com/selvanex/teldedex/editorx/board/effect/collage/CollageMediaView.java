@@ -148,7 +148,7 @@ public class CollageMediaView extends LinearLayout {
                     // The keyword and selected path are set before the position, so a rebind sees
                     // the new selection.
                     adapter.setPageKeyword(item.path);
-                    listener.setSelectedPath(item.path);
+                    listener.setSelectedCode(item.path);
 
                     // update cur model
                     int position = adapter.getData().indexOf(item);
@@ -191,7 +191,7 @@ public class CollageMediaView extends LinearLayout {
                 mediaHelper.dismissDialog();
                 Log.d("CollageMedia", "onTranscodeCancelSelf");
                 adapter.setPageKeyword(item.path);
-                listener.setSelectedPath(item.path);
+                listener.setSelectedCode(item.path);
                 // update cur model
                 int position = adapter.getData().indexOf(item);
                 adapter.setPosition(position);
@@ -298,7 +298,7 @@ public class CollageMediaView extends LinearLayout {
 
                 ImageLoader.loadUrlWithPlaceholder(EditorDrawableIds.editorxIcoTransBg, item.path, pic);
                 // 加载设置素材Item选中状态
-                String path1 = Uri.parse(CollageMediaView.this.listener.getSelectedPath()).getLastPathSegment();
+                String path1 = Uri.parse(CollageMediaView.this.listener.getSelectedCode()).getLastPathSegment();
                 String path2 = Uri.parse(item.path).getLastPathSegment();
                 if (CollageMediaView.this.mode == 1) {
                     duration.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class CollageMediaView extends LinearLayout {
                         host.getViewPager().setCurrentItem(1, false);
                     }
                 }
-                if (CollageMediaView.this.listener.getSelectedPath().equals(item.path)) {
+                if (CollageMediaView.this.listener.getSelectedCode().equals(item.path)) {
                     layoutChoose.setBackgroundResource(EditorDrawableIds.editorxShapeEffectItemBgNoradiusChoose);
                 } else {
                     layoutChoose.setBackgroundResource(EditorDrawableIds.editorxShapeEffectItemBgNoradiusUnchoose);

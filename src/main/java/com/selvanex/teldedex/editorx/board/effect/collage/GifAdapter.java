@@ -80,7 +80,7 @@ public class GifAdapter extends BaseRlvAdapter<TemplateItem> {
                 // the file.
                 if (exists) {
                     if (listener != null) {
-                        effectController.setSelectedUrl(item.gifUrl);
+                        effectController.setSelectedCode(item.gifUrl);
                         listener.onGifSelected(gifFile.getAbsolutePath(), item.gifUrl);
                         setPosition(helper.getAdapterPosition());
                     }
@@ -94,7 +94,7 @@ public class GifAdapter extends BaseRlvAdapter<TemplateItem> {
         });
         // URLs are compared without their query string, so "a.gif?x=1" and "a.gif?x=2" count as
         // the same item. An empty selected URL never marks any item as chosen.
-        String[] files = effectController.getSelectedUrl().split("\\?");
+        String[] files = effectController.getSelectedCode().split("\\?");
         String gifUrl = item.gifUrl;
         String[] urls = gifUrl.split("\\?");
         if (!(files.length > 0 && urls.length > 0 && !TextUtils.isEmpty(files[0]) && files[0].equals(urls[0]))) {

@@ -88,10 +88,10 @@ public class PhotoPanel extends LinearLayout {
                     ImageLoader.loadUrlWithPlaceholder(EditorDrawableIds.editorxIcoTransBg, item.filePath, photoImg);
                     // equals is called on getSelectedTemplateCode(), so it must not be null while
                     // items bind. selectedPosition follows the bound item that matches it.
-                    if (boardListener.getSelectedTemplateCode().equals(item.templateCode)) {
+                    if (boardListener.getSelectedCode().equals(item.templateCode)) {
                         selectedPosition = mData.indexOf(item);
                     }
-                    mainLayout.setBackgroundResource(boardListener.getSelectedTemplateCode().equals(item.templateCode) ? EditorDrawableIds.editorxShapeEffectItemBgChoose : EditorDrawableIds.editorxShapeEffectItemBgUnchoose);
+                    mainLayout.setBackgroundResource(boardListener.getSelectedCode().equals(item.templateCode) ? EditorDrawableIds.editorxShapeEffectItemBgChoose : EditorDrawableIds.editorxShapeEffectItemBgUnchoose);
                     helper.itemView.setOnClickListener(v -> onItemClick(item, v));
                 }
 
@@ -101,7 +101,7 @@ public class PhotoPanel extends LinearLayout {
                 private void onItemClick(LatestData item, View v) {
                     if (callback != null) {
                         setPageKeyword(item.templateCode);
-                        boardListener.setSelectedTemplateCode(item.templateCode);
+                        boardListener.setSelectedCode(item.templateCode);
                         int idx = mData.indexOf(item);
                         photoAdapter.setPosition(idx);
                         callback.onSelected(item.filePath, null, 0);

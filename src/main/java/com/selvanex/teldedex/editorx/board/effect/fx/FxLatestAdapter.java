@@ -55,7 +55,7 @@ public class FxLatestAdapter extends BaseRlvAdapter {
 		
 		// item.templateCode must be non-null here. Selection is matched by template code against
 		// the edit target, not by position.
-		boolean selected = item.templateCode.equals(selectionProvider.getTemplateCode());
+		boolean selected = item.templateCode.equals(selectionProvider.getSelectedCode());
 		if (selected) {
 			selectedRl.setBackgroundResource(EditorDrawableIds.editorxShapeEffectItemBgTransChoose);
 			// Only the selected row writes selectedPosition. Unselected rows leave it as it was.

@@ -91,7 +91,7 @@ public class FxRlvAdapter extends BaseRlvAdapter {
         downloadView.setVisibility(item.isCompleted() || item.getProgress() > 0 ? View.GONE : View.VISIBLE);
         
         //选中
-        if (item.getTemplateInfo().templateCode.equals(selectionProvider.getTemplateCode())) {
+        if (item.getTemplateInfo().templateCode.equals(selectionProvider.getSelectedCode())) {
             // 选中状态
             selectedRl.setBackgroundResource(EditorDrawableIds.editorxShapeEffectItemBgTransChoose);
             selectView.setVisibility(View.VISIBLE);

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.selvanex.teldedex.editorx.board.effect.BaseRlvAdapter;
 import com.selvanex.teldedex.editorx.board.effect.EditTarget;
+import com.selvanex.teldedex.editorx.board.effect.EffectPageAdapter;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
 import com.selvanex.teldedex.editorx.board.effect.thumbnail.EffectThumbnailModel;
 import com.selvanex.teldedex.network.NetworkUtils;
@@ -64,7 +65,7 @@ public class EffectPreSetAdapter extends BaseRlvAdapter {
                         if (!NetworkUtils.isNetworkAvailable(mContext, true)) {
                             return;
                         }
-                        effectHelper.getTemplateList().openTemplateList("", "", TemplateType.SUBTITLE);
+                        ((EffectPageAdapter) effectHelper).loadPackages("", "", TemplateType.SUBTITLE);
                     }
                 });
             } else {

@@ -257,7 +257,7 @@ public class StickerBoard extends BaseEffectBoardView {
                     }
                 } else {
                     // A failed add clears the selected path so no item stays marked.
-                    stickerPageAdapter.setSelectedPath("");
+                    stickerPageAdapter.setSelectedCode("");
                 }
                 stickerPageAdapter.updateRecent();
                 stickerPageAdapter.notifyPages();

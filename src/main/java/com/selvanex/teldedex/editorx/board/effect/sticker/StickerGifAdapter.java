@@ -103,7 +103,7 @@ public class StickerGifAdapter extends BaseRlvAdapter {
                 setPageKeyword(templateItem.code);
                 if (exists) {
                     if (listener != null) {
-                        effectHelper.applyTemplate(templateItem.code);
+                        effectHelper.setSelectedCode(templateItem.code);
                         listener.onPathReady(file.getAbsolutePath());
                         // The position is read at click time, so it reflects moves since binding.
                         // It can be RecyclerView.NO_POSITION if the holder is being removed.

@@ -402,7 +402,7 @@ public class StickerSearchView extends LinearLayout {
                                     // On finish, the template id is reported and the position is
                                     // marked selected. The callback then gets the same LatestData
                                     // shape as onPathReady.
-                                    effectListener.onTemplateDownloaded(item.templateId);
+                                    effectListener.setSelectedCode(item.templateId);
                                     adapter.setPosition(position);
                                     if (callback != null) {
                                         LatestData ld = new LatestData(TemplateMode.Cloud);

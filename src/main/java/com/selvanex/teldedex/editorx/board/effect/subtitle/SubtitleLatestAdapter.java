@@ -78,7 +78,7 @@ public class SubtitleLatestAdapter extends BaseRlvAdapter<LatestData> {
 
         // The selected code must be non-null here. item.templateCode may be null, which simply
         // counts as not selected.
-        boolean selected = templateProvider.getSelectedTemplateCode().equals(item.templateCode);
+        boolean selected = templateProvider.getSelectedCode().equals(item.templateCode);
         if (selected) {
             layoutChoose.setVisibility(View.VISIBLE);
             // selectedPosition changes as a side effect of binding, so it holds the last selected

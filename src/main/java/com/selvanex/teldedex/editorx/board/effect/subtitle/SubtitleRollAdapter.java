@@ -91,7 +91,7 @@ public class SubtitleRollAdapter extends BaseRlvAdapter<EffectItem> {
 
         ivDownload.setVisibility((!effectItem.isDownloaded() && effectItem.getDownloadProgress() <= 0) ? View.VISIBLE : View.GONE);
 
-        boolean selected = templateProvider.getSelectedTemplateCode().equals(effectItem.getTemplateInfo().templateCode);
+        boolean selected = templateProvider.getSelectedCode().equals(effectItem.getTemplateInfo().templateCode);
         if (selected) {
             layoutChoose.setVisibility(View.VISIBLE);
             // selectedPosition is updated while binding, so it tracks the last selected row that
@@ -137,7 +137,7 @@ public class SubtitleRollAdapter extends BaseRlvAdapter<EffectItem> {
                 return;
             }
             // Check whether the current item is the selected one.
-            boolean selected = templateProvider.getSelectedTemplateCode().equals(item.getTemplateInfo().templateCode);
+            boolean selected = templateProvider.getSelectedCode().equals(item.getTemplateInfo().templateCode);
             layoutChoose.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
         }
     }

@@ -676,7 +676,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
     }
 
     @Override
-    public void onDownloadSuccess(DownloadState item, int position, BaseQuickAdapter adapter) {
+    public void onDownloadCompleted(DownloadState item, int position, BaseQuickAdapter adapter) {
         fontLoader.loadFontFiles(new FontFileLoader.FontLoadListener() {
             @Override
             public void onLoadFinished(boolean success) {
@@ -703,13 +703,13 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
     }
 
     @Override
-    public void onDownloadFail(DownloadState item, int position, BaseQuickAdapter adapter) {
+    public void onDownloadFailed(DownloadState item, int position, BaseQuickAdapter adapter) {
         item.setCompleted(false);
         fontAdapter.notifyItemChanged(position);
     }
 
     @Override
-    public void onDownloadProgress(int progress, int position, DownloadState item, BaseQuickAdapter adapter) {
+    public void onProgress(int progress, int position, DownloadState item, BaseQuickAdapter adapter) {
         fontAdapter.notifyItemChanged(position);
     }
 

@@ -596,7 +596,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       if (dataModel == null) return;
       if (dataModel.groupId == 20) {
          CollageEffectPagerAdapter adapter = (CollageEffectPagerAdapter) createPageAdapter(getContext());
-         adapter.setSelectedPath(dataModel.getEffectPath());
+         adapter.setSelectedCode(dataModel.getEffectPath());
          adapter.refresh();
       } else {
          XytInfo xytInfo = XytFacade.findXytInfo(dataModel.getEffectPath());
@@ -1617,7 +1617,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          effectPageAdapter.refresh();
       } else if (getPageAdapter() instanceof CollageEffectPagerAdapter) {
          CollageEffectPagerAdapter collageAdapter = (CollageEffectPagerAdapter) getPageAdapter();
-         collageAdapter.setSelectedPath("");
+         collageAdapter.setSelectedCode("");
          collageAdapter.refresh();
       }
    }
