@@ -7,7 +7,7 @@ import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
-import com.selvanex.teldedex.editorx.board.effect.ui.EffectEditLayout;
+import com.selvanex.teldedex.editorx.board.effect.ui.BaseEffectBoardView;
 import com.selvanex.teldedex.log.AppLogger;
 import com.selvanex.teldedex.sdk.effect.AlphaOverlayCommand;
 import com.selvanex.teldedex.sdk.effect.AudioVolumeOp;
@@ -70,8 +70,8 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                     // A new effect opens the edit board. For any other add, the edit layout is
                     // refreshed only if it is the one showing.
                     if (!effectAddAction.isNewEffect()) {
-                        if ((boardView.getMainLayout() instanceof EffectEditLayout)) {
-                            ((EffectEditLayout) boardView.getMainLayout()).updateView();
+                        if ((boardView.getMainLayout() instanceof BaseEffectBoardView)) {
+                            ((BaseEffectBoardView) boardView.getMainLayout()).refreshScaleRotateTarget();
                         }
                     } else {
                         showEditBoard();

@@ -444,7 +444,7 @@ public class GifSearchPanel extends LinearLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHideKeyBoardEvent(HideKeyboardEvent hideKeyboardEvent) {
-        hideKeyboard(hideKeyboardEvent.shouldClearFocus());
+        hideKeyboard(hideKeyboardEvent.isNeedFocus());
     }
 
     public void setCallback(CollageEffectPagerAdapter.SelectionCallback callback) {

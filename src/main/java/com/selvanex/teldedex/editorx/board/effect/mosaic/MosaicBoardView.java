@@ -20,7 +20,7 @@ import com.selvanex.teldedex.editorx.board.clip.widget.TextActionBottomBar;
 import com.selvanex.teldedex.editorx.board.fakelayer.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
-import com.selvanex.teldedex.editorx.board.effect.EffectBoardHelper;
+import com.selvanex.teldedex.editorx.board.effect.EffectChangeChecker;
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.editorx.board.guide.GuideManager;
@@ -477,7 +477,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         }
         // When the effect differs from the copy taken in setPopBean, leaving needs confirmation;
         // both the dialog and the direct path return true, so back is always consumed.
-        if (EffectBoardHelper.needsConfirm(effectModel, getController().getCurrentModel(), getController().getGroupId())) {
+        if (EffectChangeChecker.hasChanged(effectModel, getController().getCurrentModel(), getController().getGroupId())) {
             ConfirmDialogHelper.showConfirmDialog(getContext(), new ConfirmDialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {

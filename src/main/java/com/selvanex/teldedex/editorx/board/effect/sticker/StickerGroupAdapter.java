@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.editorx.board.effect.EffectPageAdapter;
-import com.selvanex.teldedex.editorx.board.effect.callback.EffectDataCallback;
+import com.selvanex.teldedex.editorx.board.effect.download.EffectDownloader;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
-import com.selvanex.teldedex.editorx.board.effect.collage.TabViewHolder;
+import com.selvanex.teldedex.editorx.board.effect.collage.CollageEffectPagerAdapter.TabViewHolder;
 import com.selvanex.teldedex.editorx.board.effect.item.EffectItem;
 import com.selvanex.teldedex.editorx.board.effect.preset.EffectPreSetAdapter;
 import com.selvanex.teldedex.editorx.board.effect.ui.FilterableRecyclerAdapter;
@@ -412,7 +412,7 @@ public class StickerGroupAdapter extends EffectPageAdapter {
         selectedTemplateCode = templateCode;
     }
 
-    EffectDataCallback getDataCallback() {
-        return dataCallback;
+    EffectDownloader getDataCallback() {
+        return presenter;
     }
 }

@@ -31,7 +31,7 @@ import com.selvanex.teldedex.editorx.board.effect.item.EffectItem;
 import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitleEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.subtitle.tabview.font.loader.FontFileLoader;
 import com.selvanex.teldedex.editorx.board.effect.subtitle2.widget.TabIndicatorView;
-import com.selvanex.teldedex.editorx.board.effect.ui.ItemDecorations;
+import com.selvanex.teldedex.editorx.board.effect.ui.FilterableRecyclerAdapter;
 import com.selvanex.teldedex.editorx.controller.progress.BottomController;
 import com.selvanex.teldedex.editorx.controller.vip.VipController;
 import com.selvanex.teldedex.editorx.widget.seekbar.CircleShadowView;
@@ -181,7 +181,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
         // The column count must stay equal to the divisor 3 used for the item width below.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         fontRecyclerView.setLayoutManager(gridLayoutManager);
-        fontRecyclerView.addItemDecoration(new ItemDecorations.ItemSpaceDecoration((int) DimenUtils.dpToPixel(getContext(), 12)
+        fontRecyclerView.addItemDecoration(new FilterableRecyclerAdapter.ItemSpaceDecoration((int) DimenUtils.dpToPixel(getContext(), 12)
                 , TextSeekBar.dp2px(getContext(), 25f)
                 , TextSeekBar.dp2px(getContext(), 12f)));
 

@@ -27,7 +27,7 @@ import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
-import com.selvanex.teldedex.editorx.board.effect.EffectChangeDetector;
+import com.selvanex.teldedex.editorx.board.effect.EffectChangeChecker;
 import com.selvanex.teldedex.editorx.board.effect.EffectPageAdapter;
 import com.selvanex.teldedex.editorx.board.effect.keyframe.KeyFrameContext;
 import com.selvanex.teldedex.editorx.board.effect.keyframe.KeyFrameManager;
@@ -2230,7 +2230,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (secondViewShown) {
             finish();
         } else {
-            if (EffectChangeDetector.isModified(originalModel, getController().getEffectModel(), getController().getEffectType())) {
+            if (EffectChangeChecker.hasChanged(originalModel, getController().getEffectModel(), getController().getEffectType())) {
                 ConfirmDialogHelper.showConfirmDialog(getContext(), new ConfirmDialogHelper.ConfirmListener() {
                     @Override
                     public void onConfirm() {

@@ -34,7 +34,7 @@ import com.selvanex.teldedex.editorx.board.effect.EffectPageAdapter;
 import com.selvanex.teldedex.editorx.board.effect.collage.CollageBoard;
 import com.selvanex.teldedex.editorx.board.effect.collage.CollageEffectPagerAdapter;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
-import com.selvanex.teldedex.editorx.board.effect.collage.event.CollageVisibilityEvent;
+import com.selvanex.teldedex.editorx.board.effect.collage.event.HideKeyboardEvent;
 import com.selvanex.teldedex.editorx.board.effect.keyframe.KeyFrameContext;
 import com.selvanex.teldedex.editorx.board.effect.keyframe.KeyFrameManager;
 import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitleEffectBoard;
@@ -640,7 +640,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          controller.setMiniTimelineShow(false);
       } else {
          va = ValueAnimator.ofInt(params.height, TextSeekBar.dpToPx(getContext(), 242.0F));
-         EventBus.getDefault().post(new CollageVisibilityEvent(true));
+         EventBus.getDefault().post(new HideKeyboardEvent(true));
          controller.setMiniTimelineShow(true);
       }
       va.addUpdateListener(animation -> updateHeight(params, animation));

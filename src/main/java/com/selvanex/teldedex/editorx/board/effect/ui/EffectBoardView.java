@@ -22,10 +22,10 @@ import com.selvanex.teldedex.common.util.DisplayUtil;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
-import com.selvanex.teldedex.editorx.board.effect.EffectDiffChecker;
+import com.selvanex.teldedex.editorx.board.effect.EffectChangeChecker;
 import com.selvanex.teldedex.editorx.board.effect.EffectPageAdapter;
 import com.selvanex.teldedex.editorx.board.effect.collage.CollageEffectPagerAdapter;
-import com.selvanex.teldedex.editorx.board.effect.collage.event.CollageEvent;
+import com.selvanex.teldedex.editorx.board.effect.collage.event.HideKeyboardEvent;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
 import com.selvanex.teldedex.editorx.board.effect.keyframe.KeyFrameContext;
 import com.selvanex.teldedex.editorx.board.effect.keyframe.KeyFrameManager;
@@ -633,7 +633,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
 
     /**
      * The argument is inverted. false animates to maxChooseHeight and leaves mini mode. true
-     * animates to minChooseHeight, posts a CollageEvent and enters mini mode. The expanded flag is
+     * animates to minChooseHeight, posts a HideKeyboardEvent and enters mini mode. The expanded flag is
      * set to the opposite of the argument.
      */
     public void fExpandAnim(boolean z) {
@@ -649,7 +649,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         } else {
             i = layoutParams.height;
             i2 = this.minChooseHeight;
-            EventBus.getDefault().post(new CollageEvent(true));
+            EventBus.getDefault().post(new HideKeyboardEvent(true));
             this.bottomController.setMiniMode(true);
         }
         animateChooseHeight(i, i2);
@@ -1365,7 +1365,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         if (this.secondViewShown) {
             exitEditMode();
         } else {
-            if (EffectDiffChecker.hasChanged(this.originalEffectModel, getController().getCurrentEffect(), getController().getGroupId())) {
+            if (EffectChangeChecker.hasChanged(this.originalEffectModel, getController().getCurrentEffect(), getController().getGroupId())) {
                 ConfirmDialogHelper.show(getContext(), new ConfirmDialogHelper.Callback() {
                     @Override
                     public void onDiscard() {
