@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.mvp.BasePresenter;
+import com.selvanex.teldedex.editorx.board.effect.presenter.SubtitleAnimationPagerContract;
 import com.selvanex.teldedex.templatex.TemplateMgr;
 import com.selvanex.teldedex.templatex.datacenter.DataCallback;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
@@ -14,7 +15,7 @@ import com.selvanex.mobile.engine.utils.EffectIdHelper;
 
 import java.util.List;
 
-public class SubtitleAnimationPagerPresenter extends BasePresenter<SubtitleAnimationPagerView> {
+public class SubtitleAnimationPagerPresenter extends BasePresenter<SubtitleAnimationPagerContract> {
     private Context context;
 
     public SubtitleAnimationPagerPresenter(Context context) {
@@ -35,7 +36,7 @@ public class SubtitleAnimationPagerPresenter extends BasePresenter<SubtitleAnima
                     return;
                 }
 
-                getMvpView().showTemplates(dataSource,qeTemplateInfos);
+                getMvpView().onItemListSuccess(dataSource,qeTemplateInfos);
             }
 
             @Override
@@ -46,7 +47,7 @@ public class SubtitleAnimationPagerPresenter extends BasePresenter<SubtitleAnima
                     return;
                 }
 
-                getMvpView().showError(errorCode,errorMessage);
+                getMvpView().onItemListError(errorCode,errorMessage);
             }
         });
     }

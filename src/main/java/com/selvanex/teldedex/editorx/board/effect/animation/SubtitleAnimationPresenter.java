@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.mvp.BasePresenter;
+import com.selvanex.teldedex.editorx.board.effect.presenter.SubtitleAnimationContract;
 import com.selvanex.teldedex.templatex.TemplateMgr;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.datacenter.DataCallback;
@@ -17,7 +18,7 @@ import com.selvanex.mobile.engine.model.effect.TextAnimInfo;
 
 import java.util.List;
 
-public class SubtitleAnimationPresenter extends BasePresenter<SubtitleAnimationView> {
+public class SubtitleAnimationPresenter extends BasePresenter<SubtitleAnimationContract> {
     private Context context;
 
     /**
@@ -60,7 +61,7 @@ public class SubtitleAnimationPresenter extends BasePresenter<SubtitleAnimationV
                     return;
                 }
 
-                getMvpView().showPackages(dataSource,qeTemplatePackages);
+                getMvpView().onTemplatesLoaded(dataSource,qeTemplatePackages);
             }
 
             @Override
@@ -71,7 +72,7 @@ public class SubtitleAnimationPresenter extends BasePresenter<SubtitleAnimationV
                     return;
                 }
 
-                getMvpView().showError(errorCode,errorMessage);
+                getMvpView().onTemplatesError(errorCode,errorMessage);
             }
         });
     }

@@ -168,7 +168,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     public void applySpeechGroup() {
-        if (editListener != null && editListener.isApplyAllEnabled()) {
+        if (editListener != null && editListener.isSpeechMode()) {
             // Batch preparation comes before the models are mutated and the reload is executed.
             project.getEffectApi().prepareBatchUpdate();
             List<EffectDataModel> speechEffects = getSpeechEffects();
@@ -488,7 +488,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     private void notifyTextChanged(String text) {
-        if (editListener != null) editListener.onTextChanged(text);
+        if (editListener != null) editListener.setTextNotUpdate(text);
     }
 
     public boolean replaceWithNewSubtitle(String stylePath, String fontPath, String defaultText) {

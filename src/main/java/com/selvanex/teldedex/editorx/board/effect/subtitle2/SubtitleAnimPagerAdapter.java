@@ -157,7 +157,7 @@ public class SubtitleAnimPagerAdapter extends PagerAdapterBase {
     public interface AnimPagerCallback {
         void onEditRequested();
 
-        EffectHelper getHelper();
+        EffectBoardHost getHelper();
 
         VipController getVip();
 

@@ -107,18 +107,18 @@ public class SubtitleAnimationPagerView extends ConstraintLayout implements Subt
     }
 
     @Override
-    public void onDownloadReset(DownloadState state, int position, BaseQuickAdapter adapter) {
+    public void onDownloadFailed(DownloadState state, int position, BaseQuickAdapter adapter) {
         state.setCompleted(false);
         itemAdapter.notifyItemChanged(position);
     }
 
     @Override
-    public void onDownloadProgress(int progress, int position, DownloadState state, BaseQuickAdapter adapter) {
+    public void onProgress(int progress, int position, DownloadState state, BaseQuickAdapter adapter) {
         itemAdapter.notifyItemChanged(position);
     }
 
     @Override
-    public void onDownloadStarted(DownloadState state, int position, BaseQuickAdapter adapter) {
+    public void onDownloadStart(DownloadState state, int position, BaseQuickAdapter adapter) {
     }
 
     public SubtitleAnimationPagerView(Context context, String groupId, FontFileLoader fontManager) {
@@ -133,7 +133,7 @@ public class SubtitleAnimationPagerView extends ConstraintLayout implements Subt
      * getPath() is the downloaded file.
      */
     @Override
-    public void onDownloadComplete(final DownloadState downloadState, final int position, final BaseQuickAdapter adapter) {
+    public void onDownloadCompleted(final DownloadState downloadState, final int position, final BaseQuickAdapter adapter) {
         final EffectItem effectItem = (EffectItem) downloadState;
         XytFacade.installZipFromSdCard(effectItem.getPath(), new InstallCallback() {
             @Override

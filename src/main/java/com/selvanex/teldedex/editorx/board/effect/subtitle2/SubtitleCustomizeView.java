@@ -106,7 +106,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
     private SubtitleCallback callback;
 
     private String currentStylePath = "";
-    private EditorBoardHost editorView;
+    private EffectBoardHost editorView;
     private FontFileLoader fontLoader = new FontFileLoader();
     private EngineProject projectSession;
     private VipController vipController;
@@ -269,7 +269,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
      * This must be called before the color and seek bars respond, because their listeners are
      * bound here.
      */
-    public void setBoardHost(EditorBoardHost editorView, VipController vipController) {
+    public void setBoardHost(EffectBoardHost editorView, VipController vipController) {
         this.editorView = editorView;
         this.vipController = vipController;
         bindColorBars();

@@ -219,7 +219,7 @@ public class SubtitleKeyboardView extends FrameLayout {
      */
     public void applyPendingKeyboard() {
         if (needShowKey) {
-            boardController.prepareKeyboard();
+            boardController.onKeyboardHeightChanged();
             initKeyboard();
             showKeyboard();
             needShowKey = false;

@@ -215,7 +215,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
 
     @Override
     public void refreshView() {
-        editBoard.refresh();
+        editBoard.refreshFontModel();
     }
 
     public void setProject(EngineProject prj) {
@@ -265,7 +265,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
                 } else {
                     presetAdapter.updateRecentTab();
                 }
-                editBoard.onSubtitleApplied();
+                editBoard.refreshFontModel();
             }
             return;
         } else if (controller.replaceWithNewSubtitle(assetPath, fontPath, label)) {
@@ -278,7 +278,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
             } else {
                 presetAdapter.updateRecentTab();
             }
-            editBoard.onSubtitleApplied();
+            editBoard.refreshFontModel();
         } else {
             presetAdapter.selectItem("");
         }
@@ -323,7 +323,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
                 } else {
                     presetAdapter.updateRecentTab();
                 }
-                editBoard.onSubtitleApplied();
+                editBoard.refreshFontModel();
             }
             return;
         } else if (controller.replaceEffectByMode(assetPath, model, index)) {
@@ -336,7 +336,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
             } else {
                 presetAdapter.updateRecentTab();
             }
-            editBoard.onSubtitleApplied();
+            editBoard.refreshFontModel();
         } else {
             presetAdapter.selectItem("");
         }
