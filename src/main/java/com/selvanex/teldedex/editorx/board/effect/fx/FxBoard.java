@@ -410,7 +410,7 @@ public class FxBoard extends BaseEffectBoardView {
             // template gets selected once its group loads.
             setIsInitFirstItem(true);
             //尝试选中新下过的
-            fxPageAdapter.selectTemplate(groupCode, templateCode, TemplateType.FX);
+            fxPageAdapter.loadPackages(groupCode, templateCode, TemplateType.FX);
             return false;
         }
         return false;

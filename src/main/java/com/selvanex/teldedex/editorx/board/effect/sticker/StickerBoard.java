@@ -280,9 +280,9 @@ public class StickerBoard extends BaseEffectBoardView {
             String templateId = data.getStringExtra("TEMPLATE_GROUP_CODE");
             String position = data.getStringExtra("TEMPLATE_CODE");
             if (TextUtils.isEmpty(templateId)) return false;
-            stickerPageAdapter.fromStore = true;
+            stickerPageAdapter.pendingInit = true;
             setIsInitFirstItem(false);
-            stickerPageAdapter.locateTemplate(templateId, position, tt);
+            stickerPageAdapter.loadPackages(templateId, position, tt);
         }
         return false;
     }

@@ -194,35 +194,35 @@ public class SubtitleBoard extends BaseBoard {
                     QETemplateInfo info = TemplateDatabase.getInstance().getTemplateInfoDao().queryByTtid(EffectIdHelper.formatTtid(xytInfo.ttidLong));
 
                     if (info != null) {
-                        subtitleView.getAdapter().fromIntent = false;
-                        subtitleView.getAdapter().selectTemplate(info.groupCode, info.templateCode, TemplateType.SUBTITLE);
+                        subtitleView.getAdapter().pendingInit = false;
+                        subtitleView.getAdapter().loadPackages(info.groupCode, info.templateCode, TemplateType.SUBTITLE);
                         // Skips the fallback empty selection below.
                         return;
                     }
                 }
                 // Reached when the effect's xyt info or its database record is missing.
                 subtitleView.setIsInitFirstItem(true);
-                subtitleView.getAdapter().fromIntent = false;
-                subtitleView.getAdapter().selectTemplate("", "", TemplateType.SUBTITLE);
+                subtitleView.getAdapter().pendingInit = false;
+                subtitleView.getAdapter().loadPackages("", "", TemplateType.SUBTITLE);
             }
         } else {
             EditorIntentInfo2 editorIntentInfo2 = data instanceof EditorIntentInfo2 ? (EditorIntentInfo2) data : null;
             if (editorIntentInfo2 == null || TextUtils.isEmpty(editorIntentInfo2.groupCode)) {
                 subtitleView.setShowKeyBoard(true);
                 subtitleView.setIsInitFirstItem(true);
-                subtitleView.getAdapter().fromIntent = false;
-                subtitleView.getAdapter().selectTemplate("", "", TemplateType.SUBTITLE);
+                subtitleView.getAdapter().pendingInit = false;
+                subtitleView.getAdapter().loadPackages("", "", TemplateType.SUBTITLE);
                 subtitleView.loadPresetData("assets_android://teldedex/bubbleframe/0x0900000000000000.xyt", null);
             } else {
                 // Without a template id, the first item is not auto-initialised, so only the group
                 // is selected.
                 if (TextUtils.isEmpty(editorIntentInfo2.templateId)) {
-                    subtitleView.getAdapter().fromIntent = true;
+                    subtitleView.getAdapter().pendingInit = true;
                     subtitleView.setIsInitFirstItem(false);
                 } else {
-                    subtitleView.getAdapter().fromIntent = true;
+                    subtitleView.getAdapter().pendingInit = true;
                 }
-                subtitleView.getAdapter().selectTemplate(
+                subtitleView.getAdapter().loadPackages(
                         editorIntentInfo2.groupCode,
                         editorIntentInfo2.templateId,
                         TemplateType.SUBTITLE);
@@ -268,12 +268,12 @@ public class SubtitleBoard extends BaseBoard {
                     QETemplateInfo info = TemplateDatabase.getInstance().getTemplateInfoDao().queryByTtid(EffectIdHelper.formatTtid(xytInfo.ttidLong));
 
                     if (info != null) {
-                        subtitleView.getAdapter().fromIntent = false;
-                        subtitleView.getAdapter().selectTemplate(info.groupCode, info.templateCode, TemplateType.SUBTITLE);
+                        subtitleView.getAdapter().pendingInit = false;
+                        subtitleView.getAdapter().loadPackages(info.groupCode, info.templateCode, TemplateType.SUBTITLE);
                     } else {
                         subtitleView.setIsInitFirstItem(true);
-                        subtitleView.getAdapter().fromIntent = false;
-                        subtitleView.getAdapter().selectTemplate("", "", TemplateType.SUBTITLE);
+                        subtitleView.getAdapter().pendingInit = false;
+                        subtitleView.getAdapter().loadPackages("", "", TemplateType.SUBTITLE);
                     }
                 }
             }

@@ -32,7 +32,7 @@ import com.selvanex.teldedex.editorx.board.effect.EffectPageAdapter;
 import com.selvanex.teldedex.editorx.board.effect.keyframe.KeyFrameContext;
 import com.selvanex.teldedex.editorx.board.effect.keyframe.KeyFrameManager;
 import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitleEffectBoard;
-import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitlePresetAdapter;
+import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitlePageAdapter;
 import com.selvanex.teldedex.editorx.board.effect.subtitle2.widget.TabFillView;
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;
 import com.selvanex.teldedex.editorx.board.guide.GuideManager;
@@ -2120,7 +2120,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         boardManager.setBoardType(BoardType.EFFECT_SUBTITLE);
     }
 
-    public SubtitlePresetAdapter getAdapter() {
+    public SubtitlePageAdapter getAdapter() {
         return presetsView.getAdapter();
     }
 
@@ -2213,9 +2213,9 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (TextUtils.isEmpty(groupCode)) {
                 return false;
             }
-            getAdapter().fromTemplateCenter = true;
+            getAdapter().pendingInit = true;
             setIsInitFirstItem(false);
-            getAdapter().locateTemplate(groupCode, templateCode, templateType);
+            getAdapter().loadPackages(groupCode, templateCode, templateType);
         }
         return false;
     }

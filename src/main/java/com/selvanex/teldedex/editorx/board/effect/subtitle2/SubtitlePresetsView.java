@@ -24,7 +24,7 @@ import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
 import com.selvanex.teldedex.editorx.board.effect.keyframe.KeyFrameManager;
 import com.selvanex.teldedex.editorx.board.effect.sticker.StickerCallback;
 import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitleEffectBoard;
-import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitlePresetAdapter;
+import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitlePageAdapter;
 import com.selvanex.teldedex.editorx.board.effect.subtitle.tabview.font.loader.FontFileLoader;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.editorx.board.guide.GuideManager;
@@ -59,7 +59,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
     protected BoardController2 tabHelper;
     private Context context;
     private SubtitleEffectBoard controller;
-    private SubtitlePresetAdapter presetAdapter;
+    private SubtitlePageAdapter presetAdapter;
     protected RtlViewPager viewPager;
     protected EffectViewPager pagerHelper;
     private RecyclerIndicatorView indicatorView;
@@ -205,11 +205,11 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         }
         // The hex form of the template id is the key the adapter selects items by.
         String ttidHex = XytFacade.ttidLongToHex(xytInfo.ttidLong);
-        getAdapter().selectItem(ttidHex);
+        getAdapter().setSelectedCode(ttidHex);
         if (controller.replaceEffect(model.getEffectPath(), model)) {
             fakeLayerApi.updateFakeLayer(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
         } else {
-            presetAdapter.selectItem("");
+            presetAdapter.setSelectedCode("");
         }
     }
 
@@ -247,7 +247,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
             label = recentRecord.defaultTitle;
         }
         String ttidHex = XytFacade.ttidLongToHex(xytInfo.ttidLong);
-        getAdapter().selectItem(ttidHex);
+        getAdapter().setSelectedCode(ttidHex);
         // Editing an existing effect: its state is replaced in place, and the method returns
         // early, skipping the refresh at the end. The overlay position is left alone when key
         // frames exist.
@@ -257,13 +257,13 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
                     fakeLayerApi.updateFakeLayer(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
                 }
                 recent.addRecord(recentRecord);
-                presetAdapter.refreshRecent();
+                presetAdapter.refreshRecentAdapters();
                 // A null record or one marked latest refreshes the current tab; otherwise the
                 // recent tab is refreshed.
                 if (recentRecord == null || recentRecord.latest) {
-                    presetAdapter.updateCurrentTab();
+                    presetAdapter.refreshSelectionOfAdapters();
                 } else {
-                    presetAdapter.updateRecentTab();
+                    presetAdapter.refreshLatestAdapters();
                 }
                 editBoard.refreshFontModel();
             }
@@ -274,18 +274,18 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
                 recent.addRecord(recentRecord);
             }
             if (recentRecord == null || recentRecord.latest) {
-                presetAdapter.updateCurrentTab();
+                presetAdapter.refreshSelectionOfAdapters();
             } else {
-                presetAdapter.updateRecentTab();
+                presetAdapter.refreshLatestAdapters();
             }
             editBoard.refreshFontModel();
         } else {
-            presetAdapter.selectItem("");
+            presetAdapter.setSelectedCode("");
         }
         // Reached after a new subtitle or a failed replace, never after editing an existing
         // effect.
-        presetAdapter.refreshRecent();
-        presetAdapter.updateCurrentTab();
+        presetAdapter.refreshRecentAdapters();
+        presetAdapter.refreshSelectionOfAdapters();
     }
 
     /**
@@ -309,7 +309,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         }
         String ttidHex = XytFacade.ttidLongToHex(xytInfo.ttidLong);
         if (controller.needsPurchase(model.getEffectPath())) {
-            getAdapter().selectItem(ttidHex);
+            getAdapter().setSelectedCode(ttidHex);
         }
         if (controller.isEditingEffect()) {
             if (controller.replaceSubtitleState(assetPath, controller.getCurrentEffect().getScaleRotateViewState(), fontPath, label)) {
@@ -317,11 +317,11 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
                     fakeLayerApi.updateFakeLayer(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
                 }
                 recent.addRecord(recentRecord);
-                presetAdapter.refreshRecent();
+                presetAdapter.refreshRecentAdapters();
                 if (recentRecord == null || recentRecord.latest) {
-                    presetAdapter.updateCurrentTab();
+                    presetAdapter.refreshSelectionOfAdapters();
                 } else {
-                    presetAdapter.updateRecentTab();
+                    presetAdapter.refreshLatestAdapters();
                 }
                 editBoard.refreshFontModel();
             }
@@ -332,25 +332,25 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
                 recent.addRecord(recentRecord);
             }
             if (recentRecord == null || recentRecord.latest) {
-                presetAdapter.updateCurrentTab();
+                presetAdapter.refreshSelectionOfAdapters();
             } else {
-                presetAdapter.updateRecentTab();
+                presetAdapter.refreshLatestAdapters();
             }
             editBoard.refreshFontModel();
         } else {
-            presetAdapter.selectItem("");
+            presetAdapter.setSelectedCode("");
         }
-        presetAdapter.refreshRecent();
-        presetAdapter.updateCurrentTab();
+        presetAdapter.refreshRecentAdapters();
+        presetAdapter.refreshSelectionOfAdapters();
     }
 
     /**
      * Lazily created once. Preset picks from the adapter go to applyFont.
      */
-    public SubtitlePresetAdapter getAdapter() {
+    public SubtitlePageAdapter getAdapter() {
         if (presetAdapter == null) {
-            presetAdapter = new SubtitlePresetAdapter(context, this, fontListLoader);
-            presetAdapter.setCallback(new StickerCallback() {
+            presetAdapter = new SubtitlePageAdapter(context, this, fontListLoader);
+            presetAdapter.setStickerCallback(new StickerCallback() {
                 @Override
                 public void onStickerSelected(String path, LatestData data) {
                     applyFont(path, data);
