@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.selvanex.teldedex.stt.utils.DisplayContextFactory;
+import com.selvanex.mobile.engine.clip.util.StackingBehavior;
 import com.selvanex.teldedex.stt.speech.model.AudioModel;
 import com.selvanex.teldedex.stt.speech.model.SpeechModel;
 import com.selvanex.teldedex.stt.speech.model.SttModel;
@@ -30,7 +30,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import unnamed.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Drives speech-to-text over a storyboard's audio: opens a session stream, feeds its packets
@@ -64,7 +64,7 @@ public class SpeechSttController {
     QWatermark watermark) {
     duration = storyboard.getDuration();
     Log.d(tag, "width:" + width4DisPlay + ";height:" + height4DisPlay);
-    QDisplayContext displayContext = DisplayContextFactory.createDisplayContext(width4DisPlay, height4DisPlay, 2, null);
+    QDisplayContext displayContext = StackingBehavior.createDisplayContext(width4DisPlay, height4DisPlay, 2, null);
     if (displayContext == null) {
       if (watermark != null) {
         watermark.close();
@@ -150,8 +150,8 @@ public class SpeechSttController {
   public void loadCache() {
     String sttString = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(prefsKey, "");
     if (!TextUtils.isEmpty(sttString)) {
-      TypeReference<ResultCache<String, List<SpeechModel>>> reference =
-        new TypeReference<ResultCache<String, List<SpeechModel>>>() {
+      TypeToken<ResultCache<String, List<SpeechModel>>> reference =
+        new TypeToken<ResultCache<String, List<SpeechModel>>>() {
         };
       cacheResults = new Gson().fromJson(sttString, reference.getType());
       if (cacheResults == null) {
@@ -213,7 +213,7 @@ public class SpeechSttController {
           if (resultReady && !helper.isEnabled() && callback != null) {
             // 直接回调结果并释放
             running = false;
-            callback.onResult(SttResultParser.convertSegments(outputResults));
+            callback.onResult(SttResultParser.convertSegmentMap(outputResults));
             release();
           }
         } else {

@@ -15,9 +15,9 @@ public class SubtitleTextProvider extends ThemeTextHelper.TextProvider {
     private String text;
     private String defaultText;
 
-    private TextSource textSource;
+    private NicknameProvider textSource;
 
-    public void setTextSource(TextSource textSource) {
+    public void setTextSource(NicknameProvider textSource) {
         this.textSource = textSource;
     }
 
@@ -69,8 +69,8 @@ public class SubtitleTextProvider extends ThemeTextHelper.TextProvider {
     public String getCustomText() {
         // A source whose text is null or empty is ignored and defaultText is used instead.
         // getText() is called twice: once to test the value and once to return it.
-        if (textSource != null && !TextUtils.isEmpty(textSource.getText())) {
-            return textSource.getText();
+        if (textSource != null && !TextUtils.isEmpty(textSource.getNickname())) {
+            return textSource.getNickname();
         }
 
         return defaultText;
