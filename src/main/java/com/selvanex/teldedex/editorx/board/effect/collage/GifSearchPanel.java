@@ -60,7 +60,7 @@ public class GifSearchPanel extends LinearLayout {
     private ImageView clearButton;
     private RecyclerView recyclerView;
 
-    private CollageEffectPagerAdapter.SelectionCallback callback;
+    private CollageEffectPagerAdapter.CollageItemListener callback;
 
     private GifAdapter gifAdapter;
 
@@ -182,11 +182,11 @@ public class GifSearchPanel extends LinearLayout {
                                             // download finishing after the user moved on does not
                                             // change the selection. If the page adapter is not a
                                             // CollageEffectPagerAdapter, nothing is delivered.
-                                            if (!TextUtils.isEmpty(adapter.getCurrentTemplateCode())
-                                                    && adapter.getCurrentTemplateCode().equals(item.templateCode)) {
-                                                boardListener.setSelectedTemplateCode(item.templateCode);
+                                            if (!TextUtils.isEmpty(adapter.getSelectedCode())
+                                                    && adapter.getSelectedCode().equals(item.templateCode)) {
+                                                boardListener.setSelectedCode(item.templateCode);
                                                 gifAdapter.setPosition(position);
-                                                callback.onSelected(filePath, datgif, 2);
+                                                callback.onItemSelected(filePath, datgif, 2);
                                             }
                                         }
                                     }
@@ -216,7 +216,7 @@ public class GifSearchPanel extends LinearLayout {
                         LatestData datgif = new LatestData(TemplateMode.Cloud);
                         datgif.templateCode = templateId;
                         datgif.filePath = filePath;
-                        callback.onSelected(filePath, datgif, 2);
+                        callback.onItemSelected(filePath, datgif, 2);
                     }
                 }
             });
@@ -447,7 +447,7 @@ public class GifSearchPanel extends LinearLayout {
         hideKeyboard(hideKeyboardEvent.isNeedFocus());
     }
 
-    public void setCallback(CollageEffectPagerAdapter.SelectionCallback callback) {
+    public void setCallback(CollageEffectPagerAdapter.CollageItemListener callback) {
         this.callback = callback;
     }
 

@@ -39,7 +39,7 @@ public class PhotoPanel extends LinearLayout {
 
     private CollageView collageHost;
 
-    private CollageEffectPagerAdapter.SelectionCallback callback;
+    private CollageEffectPagerAdapter.CollageItemListener callback;
     private EditTarget boardListener;
 
     private int spanCount;
@@ -61,7 +61,7 @@ public class PhotoPanel extends LinearLayout {
         }
     }
 
-    public void setCallback(CollageEffectPagerAdapter.SelectionCallback callback) {
+    public void setCallback(CollageEffectPagerAdapter.CollageItemListener callback) {
         this.callback = callback;
     }
 
@@ -104,7 +104,7 @@ public class PhotoPanel extends LinearLayout {
                         boardListener.setSelectedCode(item.templateCode);
                         int idx = mData.indexOf(item);
                         photoAdapter.setPosition(idx);
-                        callback.onSelected(item.filePath, null, 0);
+                        callback.onItemSelected(item.filePath, null, 0);
                     }
                 }
             };

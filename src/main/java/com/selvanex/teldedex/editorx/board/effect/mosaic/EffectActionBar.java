@@ -86,11 +86,11 @@ public class EffectActionBar implements View.OnClickListener {
             return;
         }
         if (v.equals(btnOptionOne)) {
-            effectListener.onBack();
+            effectListener.onClose();
         } else if (v.equals(btnOptionTwo)) {
-            effectListener.onAdd();
+            effectListener.onAddMosaic();
         } else if (v.equals(btnOptionThree)) {
-            effectListener.onEdit();
+            effectListener.onReplace();
         } else if (v.equals(btnOptionFour)) {
             effectListener.onCopy();
         } else if (v.equals(btnVip)) {

@@ -1,5 +1,7 @@
 package com.selvanex.teldedex.editorx.board.effect.mosaic;
 
+import android.content.Context;
+
 import com.selvanex.teldedex.editorx.board.fakelayer.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
@@ -11,6 +13,8 @@ import com.selvanex.mobile.engine.project.playback.PlaybackListener;
  * timeline, playback and the project.
  */
 public interface EffectBoardHost {
+
+    Context getContext();
 
     void setCurrentType(int type);
 

@@ -40,7 +40,7 @@ import unnamed.AppStringIds;
  */
 public class MosaicEffectHandler extends BaseEffectBoard {
     private static final int EFFECT_ADD_GROUP_ID = 40;
-    private VipModuleImpl effectPanelHost;
+    private EffectBoardHost effectPanelHost;
     // <type, progress>
     private HashMap<Integer, Integer> progressByType = new HashMap<>();
     private String primaryPath, secondaryPath;
@@ -114,7 +114,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
         }
     }
 
-    public MosaicEffectHandler(VipModuleImpl effectPanelHost, BoardController2 boardController) {
+    public MosaicEffectHandler(EffectBoardHost effectPanelHost, BoardController2 boardController) {
         super(EFFECT_ADD_GROUP_ID, boardController);
         this.effectPanelHost = effectPanelHost;
         initDefaults();
@@ -399,7 +399,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
         // update mosaic panel status.
         mosaicDataModel.getDestRange().getmPosition();
         // Panel state 1 means the primary style and 2 means the other style.
-        effectPanelHost.updateState(mosaicDataModel.getEffectPath().equals(primaryPath) ? 1 : 2);
+        effectPanelHost.setCurrentType(mosaicDataModel.getEffectPath().equals(primaryPath) ? 1 : 2);
         effectPanelHost.setProgress(toProgress(keyFramePosition.mMosaicInfo));
         effectPanelHost.getTimelineApi().selectItem(keyFrameEffectItem, true);
         effectPanelHost.getPlayListener().seekTo(
@@ -478,7 +478,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
             engineId = keyFramePosition.getUniqueId();
         }
         int indexFake = findIndex(engineId);
-        effectPanelHost.updateState(3);
+        effectPanelHost.setCurrentType(3);
         effectPanelHost.getWorkSpace().execute(
                 new EffectDeleteAction(indexFake, cloneModel(keyFramePosition)));
     }

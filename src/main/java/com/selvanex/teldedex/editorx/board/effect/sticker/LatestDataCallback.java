@@ -5,7 +5,7 @@ import com.selvanex.teldedex.templatex.latest.LatestData;
 /**
  * Forwards a latest-item selection, with its string, to the board's handler.
  */
-class LatestDataCallback implements LatestItemSelectListener {
+class LatestDataCallback implements StickerCallback {
     private final StickerBoard board;
 
     public LatestDataCallback(StickerBoard stickerBoard) {
@@ -13,7 +13,7 @@ class LatestDataCallback implements LatestItemSelectListener {
     }
 
     @Override
-    public void onLatestSelected(String str, LatestData latestData) {
+    public void onStickerSelected(String str, LatestData latestData) {
         StickerBoard.access$lambda$3(this.board, str, latestData);
     }
 }

@@ -13,7 +13,7 @@ import com.selvanex.mobile.component.template.model.XytInfo;
  * Click handler for a grid built by createStickerGrid. Downloads and search events are reported
  * under the title captured when the grid was built.
  */
-class StickerGroupClickListener implements StickerRlvAdapter.EffectRlvListener {
+class StickerGroupClickListener implements StickerRlvAdapter.StickerRlvListener {
     private final StickerRlvAdapter adapter;
     private final String title;
     private final StickerGroupAdapter owner;

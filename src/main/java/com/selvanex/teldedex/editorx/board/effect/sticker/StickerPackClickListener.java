@@ -14,7 +14,7 @@ import com.selvanex.mobile.component.template.model.XytInfo;
  * Click handler for a grid rebound on reuse. Downloads and search events are reported under the
  * package title.
  */
-class StickerPackClickListener implements StickerRlvAdapter.EffectRlvListener {
+class StickerPackClickListener implements StickerRlvAdapter.StickerRlvListener {
     final ViewGroup group;
     private final StickerRlvAdapter adapter;
     private final QETemplatePackage qetp;
