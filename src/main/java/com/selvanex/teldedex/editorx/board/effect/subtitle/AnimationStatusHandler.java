@@ -15,6 +15,6 @@ class AnimationStatusHandler implements AnimationView.AnimationStatusListener {
 
     @Override
     public void onStatusChanged(boolean start) {
-        SubtitleStyleEditView.onAnimationStatusChanged(editView, start);
+        SubtitleStyleEditView.onAnimationChosen(editView, start);
     }
 }

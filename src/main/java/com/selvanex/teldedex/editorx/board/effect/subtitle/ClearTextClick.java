@@ -16,6 +16,6 @@ class ClearTextClick implements ClickBinder.ClickListener {
 
     @Override
     public void onClick(Object element) {
-        SubtitleStyleEditView.onClearTextClicked(editView, (View) element);
+        SubtitleStyleEditView.onClearTextClick(editView, (View) element);
     }
 }

@@ -16,6 +16,6 @@ class ConfirmClick implements ClickBinder.ClickListener {
 
     @Override
     public void onClick(Object element) {
-        SubtitleStyleEditView.onConfirmClicked(editView, (View) element);
+        SubtitleStyleEditView.onConfirmClick(editView, (View) element);
     }
 }

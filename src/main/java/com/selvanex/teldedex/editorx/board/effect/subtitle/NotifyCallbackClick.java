@@ -17,6 +17,6 @@ class NotifyCallbackClick implements ClickBinder.ClickListener {
 
     @Override
     public void onClick(Object element) {
-        SubtitleStyleEditView.onNotifyCallbackClicked(editView, (View) element);
+        SubtitleStyleEditView.onDismissClick(editView, (View) element);
     }
 }

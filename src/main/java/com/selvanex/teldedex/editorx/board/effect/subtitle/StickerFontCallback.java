@@ -16,6 +16,6 @@ class StickerFontCallback implements StickerCallback {
 
     @Override
     public void onStickerSelected(String filePath, LatestData latestData) {
-        SubtitleStyleEditView.onStickerSelected(editView, filePath, latestData);
+        SubtitleStyleEditView.onFontChosen(editView, filePath, latestData);
     }
 }

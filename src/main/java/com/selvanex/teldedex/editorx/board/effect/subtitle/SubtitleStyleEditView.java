@@ -188,9 +188,9 @@ public class SubtitleStyleEditView extends RelativeLayout {
                 editText.setSelection(editText.getText().length());
             }
         }, editArea);
-        ClickBinder.bind(new EffectSubtitleStyleEditBoardClickListener(this), toolbarLayout);
-        ClickBinder.bind(new EffectSubtitleStyleEditBoardClickListener4ConfirmIv(this), confirmButton);
-        ClickBinder.bind(new EffectSubtitleStyleEditBoardClickListener4CloseIv(this), closeButton);
+        ClickBinder.bind(new NotifyCallbackClick(this), toolbarLayout);
+        ClickBinder.bind(new ClearTextClick(this), confirmButton);
+        ClickBinder.bind(new ConfirmClick(this), closeButton);
         colorEditView.setCallback(new SubtitleColorEditView.ColorChangeListener() {
             @Override
             public void onTextColorChanged(int textColor, boolean isStart, boolean isEnd) {
@@ -411,12 +411,12 @@ public class SubtitleStyleEditView extends RelativeLayout {
                 }
             }
         });
-        animationView.setCallback(new EffectSubtitleStyleEditBoardAnimGalleryClickListener(this));
-        fontView.setCallback(new EffectSubtitleStyleEditBoardFontSelectClickListener(this));
+        animationView.setCallback(new AnimationStatusHandler(this));
+        fontView.setCallback(new StickerFontCallback(this));
     }
 
     private void setViewListener(SimpleIconView simpleIconView) {
-        ClickBinder.bind(new EffectSubtitleStyleEditBoardKeyboardClickListener(this, simpleIconView), simpleIconView);
+        ClickBinder.bind(new TabSelectClick(this, simpleIconView), simpleIconView);
     }
 
     private void showKeyboard() {

@@ -21,6 +21,6 @@ class TabSelectClick implements ClickBinder.ClickListener {
 
     @Override
     public void onClick(Object element) {
-        SubtitleStyleEditView.onTabClicked(editView, tabView, (View) element);
+        SubtitleStyleEditView.onTabClick(editView, tabView, (View) element);
     }
 }
