@@ -7,7 +7,7 @@ import com.selvanex.teldedex.templatex.entity.TemplateChild;
  * Takes a Boolean result and passes it, with the child and list type captured here, to the tab's
  * fetch-and-show step.
  */
-class TemplateApplyConsumer implements d.d.d.f_2 {
+class TemplateApplyConsumer implements io.reactivex.functions.Consumer {
         private final ThemeBoardTab tab;
         private final TemplateChild child;
         private final MagicListType listType;

@@ -5,7 +5,7 @@ import com.selvanex.teldedex.templatex.TemplateType;
 /**
  * Maps each emitted TemplateType to the templates the tab loads for it.
  */
-class TemplateMapFunction implements d.d.d.g_2 {
+class TemplateMapFunction implements io.reactivex.functions.Function {
         private final ThemeBoardTab tab;
 
         public TemplateMapFunction(final ThemeBoardTab tab) {

@@ -53,8 +53,11 @@ import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.effect.EffectEvent;
 
-import d.d.t;
-import d.d.y;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,10 +185,10 @@ public class ThemeBoardTab extends BaseBoard {
         Log.d("ThemeBoardTab", "onProjectReady");
         // The recent list is shown first. The cloud load starts after it, whether loading the
         // recent list succeeds or fails, so the cloud load runs once per bind.
-        t.d(TemplateType.THEME).b(d.d.k.a_2.b()).e(new TemplateMapFunction(ThemeBoardTab.this)).a(d.d.a.b.a_2.a()).b(
-                new y() {
+        Observable.just(TemplateType.THEME).subscribeOn(Schedulers.io()).map(new TemplateMapFunction(ThemeBoardTab.this)).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Observer() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

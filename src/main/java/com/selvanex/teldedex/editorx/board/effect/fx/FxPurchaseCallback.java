@@ -2,12 +2,12 @@ package com.selvanex.teldedex.editorx.board.effect.fx;
 
 import com.selvanex.teldedex.editorx.board.effect.item.EffectItem;
 
-import d.d.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Result callback for the lock dialog. The value is cast to Boolean before it is passed on.
  */
-class FxPurchaseCallback implements f_2 {
+class FxPurchaseCallback implements Consumer {
     private final FxItemClickListener outer;
     private final FxRlvAdapter adapter;
     private final EffectItem item;

@@ -27,7 +27,8 @@ import com.selvanex.mobile.engine.work.EngineController2;
 
 import java.util.HashMap;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Board for choosing a mix model and overlay degree for one effect. Its edits run inside an engine
@@ -98,7 +99,7 @@ public final class PipMixBoard extends BaseBoard {
          path = null;
       }
 
-      return !k.a(degree, this.currentDegree) || !vi.a.l.f_2.a(path, this.currentPath, false, 2, null);
+      return !Intrinsics.areEqual(degree, this.currentDegree) || !StringsKt.equals(path, this.currentPath, false);
    }
 
    @Override

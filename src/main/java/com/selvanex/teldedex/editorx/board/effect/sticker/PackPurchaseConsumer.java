@@ -7,7 +7,7 @@ import com.selvanex.teldedex.editorx.board.effect.item.EffectItem;
  * subPosition carries proportion and reportInfo carries isFromSearch. The emitted object is cast
  * to Boolean.
  */
-class PackPurchaseConsumer implements d.d.d.f_2 {
+class PackPurchaseConsumer implements io.reactivex.functions.Consumer {
     private final StickerPackClickListener listener;
     private final StickerRlvAdapter adapter;
     private final EffectItem item;

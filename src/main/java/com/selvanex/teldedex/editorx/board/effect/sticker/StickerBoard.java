@@ -45,7 +45,7 @@ public class StickerBoard extends BaseEffectBoardView {
     private StickerGroupAdapter stickerPageAdapter;
     private StickerEffectBoard controller4;
     public int mode = 1;
-    private d.d.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     public StickerBoard(Context context, BoardController2 controller4, TimelineApi timelineApi,
                         BoardModeHolder boardModeHolder, VipController vipHelper, BottomController boardBehavior, GuideManager guideManager) {

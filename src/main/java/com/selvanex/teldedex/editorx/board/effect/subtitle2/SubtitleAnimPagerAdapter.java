@@ -14,13 +14,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * One page per template package. Page views are cached by position in pagerViews and reused
  * whenever the pager asks for that position again.
  */
-public class SubtitleAnimPagerAdapter extends PagerAdapterBase {
+public class SubtitleAnimPagerAdapter extends PagerAdapter {
     private HashMap<Integer, SubtitleAnimationPagerView> pagerViews;
     private Context mContext;
     private AnimPagerCallback callback;

@@ -27,7 +27,7 @@ import com.selvanex.teldedex.templatex.datacenter.DataCallback;
 import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
 import com.selvanex.teldedex.templatex.latest.LatestDataStore;
 import com.selvanex.mobile.engine.model.effect.TextAnimInfo;
-import async.rx.disposable.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class SubtitleAnimationView extends ConstraintLayout implements SubtitleA
     private TextAnimCallback textAnimCallback;
     private LatestDataStore templateSource;
     private FontFileLoader fontManager;
-    private DisposableGroup compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private EffectBoardHost helper;
     private VipController vip;
 
@@ -217,7 +217,7 @@ public class SubtitleAnimationView extends ConstraintLayout implements SubtitleA
         recyclerView.setLayoutManager(layoutManager);
 
         // Created only here. After a detach it is disposed and stays null.
-        compositeDisposable = new DisposableGroup();
+        compositeDisposable = new CompositeDisposable();
         attachPresenters();
         setupAdapters();
         setupListeners();

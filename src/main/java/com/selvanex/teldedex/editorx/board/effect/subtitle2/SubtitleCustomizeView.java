@@ -52,8 +52,13 @@ import com.selvanex.mobile.engine.clip.util.BubbleTextUtil;
 import com.selvanex.mobile.engine.model.SubtitleFontModel;
 import com.selvanex.mobile.engine.project.EngineProject;
 
-import d.d.aa;
-import d.d.ac;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -110,7 +115,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
     private FontFileLoader fontLoader = new FontFileLoader();
     private EngineProject projectSession;
     private VipController vipController;
-    private d.d.b.a_2 disposable;
+    private CompositeDisposable disposable;
     private SubtitleFontModel fontModel;
 
     private List<EffectItem> systemFontItems = new ArrayList<>();
@@ -599,23 +604,23 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
         currentStylePath = effectPath;
 
         if (disposable == null) {
-            disposable = new d.d.b.a_2();
+            disposable = new CompositeDisposable();
         }
         // isAlignSupported runs inside the mapping step. Its result updates only the fourth align
         // icon. The subscription is added to disposable, so detaching the view releases it.
-        aa.bM(true)
-                .i(d.d.k.a_2.b())
-                .n(new d.d.d.g_2<Boolean, Boolean>() {
+        Single.just(true)
+                .subscribeOn(Schedulers.io())
+                .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean path) throws Exception {
                         return BubbleTextUtil.isAlignSupported(effectPath);
                     }
                 })
-                .h(d.d.a.b.a_2.a())
-                .b(new ac<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Boolean>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 d) {
-                        disposable.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
                     }
 
                     @Override

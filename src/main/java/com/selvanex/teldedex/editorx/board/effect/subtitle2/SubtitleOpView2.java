@@ -103,7 +103,7 @@ import unnamed.ClickBinder;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
-import unnamed.cf0;
+import com.google.gson.GsonBuilder;
 
 /**
  * This is the subtitle edit panel. It hosts the keyboard, preset, customize and animation tabs and
@@ -116,7 +116,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     private LinearLayout bottomBar;
     private EffectDataModel originalModel;
     private HoverCallback titleController;
-    private d.d.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private KeyFrameManager keyFrameHelper;
     private String originalText;
     private ScaleRotateViewState backupState;
@@ -466,9 +466,9 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 String lastPathSegment = Uri.parse(project.getProjectUrl()).getLastPathSegment();
                 String savedModelJson = SubtitleStyleStore.getStyleJson(getContext(), lastPathSegment);
                 if (!TextUtils.isEmpty(savedModelJson)) {
-                    cf0 builder = new cf0();
-                    builder.c();
-                    Gson gson = builder.b();
+                    GsonBuilder builder = new GsonBuilder();
+                    builder.serializeSpecialFloatingPointValues();
+                    Gson gson = builder.create();
                     try {
                         presetsView.applyEffect(gson.fromJson(savedModelJson, EffectDataModel.class));
                     } catch (Exception e) {

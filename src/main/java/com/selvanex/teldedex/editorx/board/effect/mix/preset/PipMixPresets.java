@@ -7,7 +7,7 @@ import java.util.List;
 import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
 
-import vi.a.a.o;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Source of the fixed list of mix presets shown by PipMixTab.
@@ -38,7 +38,7 @@ public final class PipMixPresets {
             PipMixInfo lighter = new PipMixInfo(AppStringIds.strPipLighterTitle, EditorDrawableIds.editorxPmmLighter, "");
             PipMixInfo darker = new PipMixInfo(AppStringIds.strPipDarkerTitle, EditorDrawableIds.editorxPmmDarker, "");
 
-            return o.a(normal, overlay, screen, add, softLight, hardLight, multiple, lighten, darken, colorBurn, lighter, darker);
+            return CollectionsKt.listOf(normal, overlay, screen, add, softLight, hardLight, multiple, lighten, darken, colorBurn, lighter, darker);
         }
     }
 }

@@ -71,7 +71,7 @@ public class FontView extends RelativeLayout implements EffectListener {
     /**
      * Keyed by string; the value type is used as it stands.
      */
-    private Map<String, d.d.b.b_2> downloadTasks = new HashMap<>();
+    private Map<String, io.reactivex.disposables.Disposable> downloadTasks = new HashMap<>();
 
     public FontView(Context context, AttributeSet sttrs) {
         super(context, sttrs);

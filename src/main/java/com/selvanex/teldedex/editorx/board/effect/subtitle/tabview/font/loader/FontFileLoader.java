@@ -3,9 +3,11 @@ package com.selvanex.teldedex.editorx.board.effect.subtitle.tabview.font.loader;
 import com.selvanex.teldedex.editorx.board.effect.path.TemplatePaths;
 import com.selvanex.teldedex.editorx.board.effect.subtitle.tabview.font.FontRecord;
 
-import d.d.aa;
-import d.d.d.g_2;
-import d.d.g.c;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,8 +42,8 @@ public class FontFileLoader {
      */
     public void loadFontFiles(final FontLoadListener listener) {
         final List<FontRecord> fonts = new ArrayList<>();
-        aa.bM(Boolean.TRUE).i(d.d.k.a_2.b())
-                .n(new g_2() {
+        Single.just(Boolean.TRUE).subscribeOn(Schedulers.io())
+                .map(new Function() {
                     public Boolean scanFontDir(Boolean ignored) throws Exception {
                         File rootDir = new File(rootPath);
                         if (rootDir.exists()) {
@@ -69,8 +71,8 @@ public class FontFileLoader {
                     public Object apply(Object o) throws Exception {
                         return scanFontDir((Boolean) o);
                     }
-                }).h(d.d.a.b.a_2.a())
-                .b(new c() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver() {
                     public void onLoaded(Boolean result) {
                         if (listener != null) {
                             listener.onLoadFinished(true);
