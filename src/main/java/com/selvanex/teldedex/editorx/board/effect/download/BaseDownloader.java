@@ -3,6 +3,11 @@ package com.selvanex.teldedex.editorx.board.effect.download;
 import android.content.Context;
 import android.util.Log;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.LogUtils2;
@@ -20,10 +25,6 @@ import com.selvanex.mobile.platform.httpcore.ApiServiceFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.DownloadClient;
-import unnamed.DownloadCompletionListener;
-import unnamed.DownloadPriority;
-import unnamed.ProgressCallback;
 
 /**
  * Downloads template files into the folder picked by category and reports progress, completion and
@@ -171,10 +172,10 @@ public abstract class BaseDownloader<T extends DownloadState> extends BasePresen
                 }
                 LogUtils2.log("BaseDownloader", "download coefficient " + coefficient);
                 final float finalCoefficient = coefficient;
-                DownloadClient.download(url, dir, fileName)
-                        .setPriority(DownloadPriority.MEDIUM)
+                AndroidNetworking.download(url, dir, fileName)
+                        .setPriority(Priority.MEDIUM)
                         .build()
-                        .setDownloadProgressListener(new ProgressCallback() {
+                        .setDownloadProgressListener(new DownloadProgressListener() {
                             public void onProgress(long current, long total) {
                                 int currentProgress;
                                 if (total != 0) {
@@ -191,7 +192,7 @@ public abstract class BaseDownloader<T extends DownloadState> extends BasePresen
                                 BaseDownloader.this.onProgress3(finalItem, currentProgress, finalProgressIndex, originAdapter);
                             }
                         }).startDownload(
-                        new DownloadCompletionListener() {
+                        new DownloadListener() {
 
                             public void onDownloadComplete() {
                                 // dir was captured when the download started, so later category
@@ -217,7 +218,7 @@ public abstract class BaseDownloader<T extends DownloadState> extends BasePresen
 
                             // The callback is not invoked here, so a failed font step never starts
                             // the template step.
-                            public void onError(com.androidnetworking.f.a_2 error) {
+                            public void onError(ANError error) {
                                 LogUtils2.log("BaseDownloader", "download fail:url=" + finalUrl);
                                 BaseDownloader.this.downloadingUrls.remove(finalUrl);
                                 BaseDownloader.this.onFailure(finalItem, finalProgressIndex, originAdapter);
@@ -269,7 +270,7 @@ public abstract class BaseDownloader<T extends DownloadState> extends BasePresen
         this.context = context;
         this.category = category;
         // Runs on every construction and forwards client events to analytics.
-        DownloadClient.initialize(AppContext.getAppContext(), ApiServiceFactory.newBuilder(new EventSink() {
+        AndroidNetworking.initialize(AppContext.getAppContext(), ApiServiceFactory.createClientBuilder(new EventSink() {
             @Override
             public void onKVEvent(String s, HashMap<String, String> hashMap) {
                 Analytics.logKVEvent(s, hashMap);
