@@ -14,8 +14,8 @@ import com.selvanex.teldedex.sdk.effect.EffectPathUpdateOperate;
 import com.selvanex.teldedex.sdk.effect.EffectRangeOperate;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.entity.VeRange;
-import com.selvanex.mobile.engine.model.EffectDataModel;
-import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
+import com.selvanex.mobile.engine.effectModel.EffectDataModel;
+import com.selvanex.mobile.engine.effectModel.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.effect.ClipEvent;
@@ -31,15 +31,15 @@ public class StickerEffectBoard extends BaseEffectBoard {
      * and call release, clearSelection and refreshFlipState.
      */
     public static /* synthetic */ EffectDataModel access$100(StickerEffectBoard stickerEffectBoard) {
-        return stickerEffectBoard.model;
+        return stickerEffectBoard.effectModel;
     }
 
     public static /* synthetic */ EffectDataModel access$1000(StickerEffectBoard stickerEffectBoard) {
-        return stickerEffectBoard.model;
+        return stickerEffectBoard.effectModel;
     }
 
     public static /* synthetic */ EffectDataModel access$1100(StickerEffectBoard stickerEffectBoard) {
-        return stickerEffectBoard.model;
+        return stickerEffectBoard.effectModel;
     }
 
     public static /* synthetic */ CollageView access$1200(StickerEffectBoard stickerEffectBoard) {
@@ -63,7 +63,7 @@ public class StickerEffectBoard extends BaseEffectBoard {
     }
 
     public static /* synthetic */ EffectDataModel access$200(StickerEffectBoard stickerEffectBoard) {
-        return stickerEffectBoard.model;
+        return stickerEffectBoard.effectModel;
     }
 
     public static /* synthetic */ CollageView access$300(StickerEffectBoard stickerEffectBoard) {
@@ -91,7 +91,7 @@ public class StickerEffectBoard extends BaseEffectBoard {
     }
 
     public static /* synthetic */ EffectDataModel access$900(StickerEffectBoard stickerEffectBoard) {
-        return stickerEffectBoard.model;
+        return stickerEffectBoard.effectModel;
     }
 
     /**
@@ -125,27 +125,27 @@ public class StickerEffectBoard extends BaseEffectBoard {
         if (scaleRotateViewState == null) {
             return null;
         }
-        this.model = new EffectDataModel();
-        this.model.setScaleRotateViewState(scaleRotateViewState);
-        this.model.setEffectPath(str);
-        this.model.groupId = 8;
-        int duration = getStateDuration(scaleRotateViewState);
+        this.effectModel = new EffectDataModel();
+        this.effectModel.setScaleRotateViewState(scaleRotateViewState);
+        this.effectModel.setEffectPath(str);
+        this.effectModel.groupId = 8;
+        int duration = getDefaultDuration(scaleRotateViewState);
         // The range starts at the playhead and lasts the sticker's own duration. For example, at
         // 2000 with a 3000 duration, the range is position 2000, length 3000.
-        this.model.setDestRange(new VeRange(currentTime(), duration));
+        this.effectModel.setDestRange(new VeRange(getPlayerPosition(), duration));
         // This is recorded so that replaceSticker can tell whether the range length is still the
         // one set here.
-        lastTimeLength = duration;
+        originalLength = duration;
         return scaleRotateViewState;
     }
 
     public ScaleRotateViewState prepareState(String str, ScaleRotateViewState scaleRotateViewState) {
         ScaleRotateViewState newState = loadState(str);
-        EffectDataModel currentModel = this.model;
+        EffectDataModel currentModel = this.effectModel;
         // The loaded state is rescaled against the given state only when a model with a state
         // already exists. createModel passes null as that state.
         if (currentModel != null && currentModel.getScaleRotateViewState() != null) {
-            checkScallSize(true, newState, scaleRotateViewState);
+            adjustViewState(true, newState, scaleRotateViewState);
         }
         return newState;
     }
@@ -155,7 +155,7 @@ public class StickerEffectBoard extends BaseEffectBoard {
         if (scaleRotateViewState2 == null) {
             return null;
         }
-        checkScallSize(true, scaleRotateViewState2, scaleRotateViewState);
+        adjustViewState(true, scaleRotateViewState2, scaleRotateViewState);
         // The style path change is reported from the old state to the new one, with an empty third
         // argument.
         onStylePathChanged(scaleRotateViewState2.mStylePath, scaleRotateViewState.mStylePath, "");
@@ -170,22 +170,22 @@ public class StickerEffectBoard extends BaseEffectBoard {
         project.getPlayerApi().getPlayerControl().pause();
         // The snapshot is taken before any mutation, so the path-update task receives the model as
         // it was before the replacement.
-        EffectDataModel snapshotModel = snapshotModel();
+        EffectDataModel snapshotModel = copyCurrentEffect();
         ScaleRotateViewState b2 = replaceState(str, scaleRotateViewState);
         if (b2 == null) {
             return false;
         }
-        this.model.setScaleRotateViewState(b2);
-        this.model.setEffectPath(b2.mStylePath);
+        this.effectModel.setScaleRotateViewState(b2);
+        this.effectModel.setEffectPath(b2.mStylePath);
         // The new length is measured at the range's start position, not at the playhead.
-        int length = getDurationAt(b2, this.model.getDestRange().getmPosition());
+        int length = getDurationAt(b2, this.effectModel.getDestRange().getmPosition());
         // only follow the new sticker's length while the range still has the length set last time
-        if (lastTimeLength == this.model.getDestRange().getmTimeLength()) {
-            this.model.getDestRange().setmTimeLength(length);
-            lastTimeLength = length;
+        if (originalLength == this.effectModel.getDestRange().getmTimeLength()) {
+            this.effectModel.getDestRange().setmTimeLength(length);
+            originalLength = length;
         }
-        project.runTask(new EffectPathUpdateOperate(this.groupIndex, this.model, snapshotModel));
-        onEffectChanged();
+        project.execute(new EffectPathUpdateOperate(this.groupIndex, this.effectModel, snapshotModel));
+        onEffectOperated();
         return true;
     }
 
@@ -193,15 +193,15 @@ public class StickerEffectBoard extends BaseEffectBoard {
      * EffectAddAction takes z2 before z, so the argument order is swapped relative to this method.
      */
     private void addEffect(boolean z, boolean z2) {
-        project.runTask(new EffectAddAction(this.groupIndex, z2, z, this.model));
-        onEffectChanged();
-        this.disposables = true;
-        setRefreshing(true);
+        project.execute(new EffectAddAction(this.groupIndex, z2, z, this.effectModel));
+        onEffectOperated();
+        this.dirty = true;
+        setEffectFocus(true);
     }
 
     public boolean addSticker(String str) {
         project.getPlayerApi().getPlayerControl().pause();
-        if (!canInsertAt(currentTime())) {
+        if (!canAddEffect(getPlayerPosition())) {
             return false;
         }
         // Existing project effects are cleared first. Then groupIndex becomes the current group 8
@@ -296,24 +296,24 @@ public class StickerEffectBoard extends BaseEffectBoard {
     public void duplicateEffect() {
         project.getPlayerApi().getPlayerControl().pause();
         try {
-            if (!canInsertAt(currentTime())) {
+            if (!canAddEffect(getPlayerPosition())) {
                 return;
             }
-            setRefreshing(false);
+            setEffectFocus(false);
             // Editing is prepared before the model is cloned, so the copy starts from the prepared
             // model.
             prepareEdit();
-            EffectDataModel clone = this.model.clone();
+            EffectDataModel clone = this.effectModel.clone();
             // The copy gets an adjusted range. Its key frames are then fitted to that range's new
             // length.
-            clone.setDestRange(adjustRange(clone.getDestRange()));
-            this.model = clone;
+            clone.setDestRange(getDuplicateRange(clone.getDestRange()));
+            this.effectModel = clone;
             adjustKeyFrames(clone.keyFrameRanges, clone.getDestRange().getmTimeLength());
             // The copy is appended after the existing effects of this group.
             this.groupIndex = project.getEffectApi().getEffectList(getGroupId()).size();
             addEffect(true, false);
             // The fake layer targets the copy's position after the add.
-            this.collageView.getFakeLayerApi().setTarget(this.model.getScaleRotateViewState().mEffectPosInfo);
+            this.collageView.getFakeLayerApi().setTarget(this.effectModel.getScaleRotateViewState().mEffectPosInfo);
         } catch (CloneNotSupportedException e2) {
             e2.printStackTrace();
         }

@@ -1,0 +1,268 @@
+package com.selvanex.teldedex.editorx.board.effect;
+
+import com.selvanex.teldedex.editorx.board.BoardController2;
+import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
+import com.selvanex.teldedex.sdk.effect.EffectDeleteAction;
+import com.selvanex.mobile.engine.entity.VeRange;
+import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
+import com.selvanex.mobile.engine.project.EngineProject;
+
+import java.util.List;
+
+/**
+ * Controller of one effect group (6 FX, 8 stickers, 3 subtitles, 20 collage, 40 mosaic) on the
+ * editor's project: it holds the effect being edited, its index in the group, and works out where
+ * and how long new effects go. Subclasses add, replace and duplicate effects through the SDK's
+ * actions; the board view bound with bindBoard shows the result.
+ */
+public class BaseEffectBoard {
+
+    /** A new effect lasts this long unless its template asks for more or the video is shorter. */
+    public static final int DEFAULT_LENGTH = 3000;
+    /** An effect needs at least this much video after its start. */
+    public static final int MIN_LENGTH = 500;
+
+    protected final int groupId;
+    protected final BoardController2 boardController;
+    protected EngineProject project;
+    protected CollageView collageView;
+
+    /** Index of the effect being edited in its group, -1 for none. */
+    protected int groupIndex = -1;
+    /** The effect being edited, null for none. */
+    protected EffectDataModel effectModel;
+    /** Copy of the effect taken by prepareEdit, before the edit changes it. */
+    protected EffectDataModel originModel;
+    /** The length last set from the template, to tell whether the user changed it since. */
+    protected int originalLength;
+    /** Whether this board changed the project. */
+    protected boolean dirty;
+    /** Whether the effect being edited has the focus on the timeline and the preview. */
+    protected boolean effectFocus;
+
+    public BaseEffectBoard(int groupId, BoardController2 boardController) {
+        this.groupId = groupId;
+        this.boardController = boardController;
+    }
+
+    public void bindBoard(CollageView collageView) {
+        this.collageView = collageView;
+    }
+
+    public void setProject(EngineProject project) {
+        this.project = project;
+    }
+
+    public EngineProject getProject() {
+        return project;
+    }
+
+    public int getGroupId() {
+        return groupId;
+    }
+
+    public int getEffectType() {
+        return groupId;
+    }
+
+    public int getCurrentIndex() {
+        return groupIndex;
+    }
+
+    public EffectDataModel getCurrentEffect() {
+        return effectModel;
+    }
+
+    public EffectDataModel getEffectModel() {
+        return effectModel;
+    }
+
+    public boolean isEditing() {
+        return effectModel != null;
+    }
+
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    /**
+     * Makes the effect at the index of this group the one being edited; an index outside the
+     * group clears it.
+     */
+    public void selectEffect(int index) {
+        List<EffectDataModel> effects = project == null ? null : project.getEffectApi().getEffectList(groupId);
+        if (effects == null || index < 0 || index >= effects.size()) {
+            groupIndex = -1;
+            effectModel = null;
+            return;
+        }
+        groupIndex = index;
+        effectModel = effects.get(index);
+    }
+
+    public void registerListener() {
+    }
+
+    public void unregisterListener() {
+    }
+
+    public void onResume() {
+        registerListener();
+    }
+
+    public void onPause() {
+        unregisterListener();
+    }
+
+    /** The player's position, in milliseconds. */
+    public int getPlayerPosition() {
+        if (project == null) {
+            return 0;
+        }
+        return project.getPlayerApi().getPlayerControl().getCurrentPlayerTime();
+    }
+
+    private int getStoryboardDuration() {
+        return project == null ? 0 : project.getStoryboardApi().getDuration();
+    }
+
+    /** An effect fits at the position when at least MIN_LENGTH of video follows it. */
+    public boolean canAddEffect(int position) {
+        return position >= 0 && getStoryboardDuration() - position >= MIN_LENGTH;
+    }
+
+    /** The length a new effect of the template gets at the player position. */
+    public int getDefaultDuration(ScaleRotateViewState state) {
+        return getDurationAt(state, getPlayerPosition());
+    }
+
+    /**
+     * The template's length (at least DEFAULT_LENGTH, or its own minimum when longer), cut at the
+     * end of the video when the effect starts at the position.
+     */
+    public int getDurationAt(ScaleRotateViewState state, int position) {
+        int length = DEFAULT_LENGTH;
+        if (state != null && state.mMinDuration > length) {
+            length = state.mMinDuration;
+        }
+        int remaining = getStoryboardDuration() - position;
+        if (remaining > 0 && remaining < length) {
+            length = remaining;
+        }
+        return length;
+    }
+
+    /**
+     * Range of a copy of an effect with the given range: it starts at the player position with
+     * the same length, cut at the end of the video.
+     */
+    public VeRange getDuplicateRange(VeRange range) {
+        int position = getPlayerPosition();
+        int length = range == null ? DEFAULT_LENGTH : range.getmTimeLength();
+        int remaining = getStoryboardDuration() - position;
+        if (remaining > 0 && remaining < length) {
+            length = remaining;
+        }
+        return new VeRange(position, length);
+    }
+
+    /**
+     * Places a template loaded for a replacement where the replaced one was: its position on
+     * screen, size and rotation follow the old state. With keepRatio the loaded size keeps its own
+     * aspect ratio at the old width.
+     */
+    public void adjustViewState(boolean keepRatio, ScaleRotateViewState loaded, ScaleRotateViewState old) {
+        if (loaded == null || old == null || loaded.mEffectPosInfo == null || old.mEffectPosInfo == null) {
+            return;
+        }
+        float oldWidth = old.mEffectPosInfo.width;
+        float newWidth = loaded.mEffectPosInfo.width;
+        float newHeight = loaded.mEffectPosInfo.height;
+        loaded.mEffectPosInfo.centerPosX = old.mEffectPosInfo.centerPosX;
+        loaded.mEffectPosInfo.centerPosY = old.mEffectPosInfo.centerPosY;
+        loaded.mEffectPosInfo.degree = old.mEffectPosInfo.degree;
+        if (keepRatio && newWidth > 0) {
+            loaded.mEffectPosInfo.width = oldWidth;
+            loaded.mEffectPosInfo.height = newHeight * oldWidth / newWidth;
+        } else {
+            loaded.mEffectPosInfo.width = oldWidth;
+            loaded.mEffectPosInfo.height = old.mEffectPosInfo.height;
+        }
+    }
+
+    /** Keeps a copy of the effect as it is before an edit. */
+    public void prepareEdit() {
+        originModel = copyCurrentEffect();
+    }
+
+    public EffectDataModel getOriginModel() {
+        return originModel;
+    }
+
+    /** A copy of the effect being edited, or null when there is none or it can't be copied. */
+    public EffectDataModel copyCurrentEffect() {
+        if (effectModel == null) {
+            return null;
+        }
+        try {
+            return effectModel.clone();
+        } catch (CloneNotSupportedException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public void setEffectFocus(boolean focus) {
+        effectFocus = focus;
+    }
+
+    /** The project changed: the board view shows it. */
+    public void onEffectOperated() {
+        dirty = true;
+        if (collageView != null) {
+            collageView.refreshView();
+        }
+    }
+
+    public void updateTimeline() {
+        if (collageView != null) {
+            collageView.refreshView();
+        }
+    }
+
+    public void refreshEffectView() {
+        if (collageView != null) {
+            collageView.refreshView();
+        }
+    }
+
+    public void updateEditState() {
+        if (collageView != null) {
+            collageView.setControllerEnabled(effectModel != null);
+        }
+    }
+
+    /** Deletes the effect being edited from the project; it stays selected when keepSelection. */
+    public void removeEffect(boolean keepSelection) {
+        if (project == null || effectModel == null || groupIndex < 0) {
+            return;
+        }
+        project.execute(new EffectDeleteAction(groupIndex, effectModel));
+        dirty = true;
+        if (!keepSelection) {
+            releaseSelection();
+        }
+    }
+
+    /** Nothing is edited any more. */
+    public void releaseSelection() {
+        effectModel = null;
+        originModel = null;
+        groupIndex = -1;
+        effectFocus = false;
+        if (collageView != null) {
+            collageView.setMiniTimelineBlock(false);
+        }
+    }
+}
