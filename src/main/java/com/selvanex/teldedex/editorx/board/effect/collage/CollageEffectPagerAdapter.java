@@ -275,12 +275,4 @@ public class CollageEffectPagerAdapter extends EffectViewPager.PagerAdapterBase 
     public void setSelectedCode(String templateCode) {
         this.selectedCode = templateCode == null ? "" : templateCode;
     }
-
-    /** Views of one tab: title, lock icon, divider and the frame around them. */
-    public static class TabViewHolder {
-        public TextView titleView;
-        public ImageView iconView;
-        public View dividerView;
-        public FrameLayout containerView;
-    }
 }

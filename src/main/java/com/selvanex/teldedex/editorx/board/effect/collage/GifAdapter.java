@@ -31,7 +31,7 @@ import java.util.List;
  * Staggered-grid adapter for GIF template items. It holds two lists and shows one of them
  * depending on listMode: 1001 shows normalData and 1002 shows alternateData.
  */
-public class GifAdapter extends BaseRlvAdapter<TemplateItem> {
+public class GifAdapter extends BaseRlvAdapter<TemplateItem, BaseViewHolder> {
 
     private EditTarget effectController;
     private GifSelectListener listener;

@@ -32,7 +32,7 @@ import unnamed.ViewIds;
 /**
  * Adapter for the "recently used" section in the subtitle effect.
  */
-public class SubtitleLatestAdapter extends BaseRlvAdapter<LatestData> {
+public class SubtitleLatestAdapter extends BaseRlvAdapter<LatestData, BaseViewHolder> {
 
     private CollageView collageBoard; // The view to which this adapter is bound.
     private EditTarget templateProvider; // Provides the selected subtitle template code.

@@ -31,7 +31,7 @@ import unnamed.ViewIds;
 /**
  * Subtitle scrolling UI adapter
  */
-public class SubtitleRollAdapter extends BaseRlvAdapter<EffectItem> {
+public class SubtitleRollAdapter extends BaseRlvAdapter<EffectItem, BaseViewHolder> {
 
     private EditTarget templateProvider; // Provides the selected subtitle template code.
     private TemplateListLoader dataLoader; // Template list loader
