@@ -25,7 +25,7 @@ public class BaseEffectBoard {
 
     protected final int groupId;
     protected final BoardController2 boardController;
-    protected EngineProject project;
+    public EngineProject project;
     protected CollageView collageView;
 
     /** Index of the effect being edited in its group, -1 for none. */

@@ -370,7 +370,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             @Override
             public void onDelete() {
                 EditorEventRecorder.recordMosaicTabClick2("删除");
-                effectController.deleteEffect();
+                effectController.deleteEffect(null);
                 exitBoard();
             }
         });
@@ -1029,7 +1029,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                 board.playbackHelper.resume();
             }
             if (deleteMosaic){
-                board.effectController.deleteEffect();
+                board.effectController.deleteEffect(null);
                 board.resetFakeLayer();
             }
         }

@@ -248,7 +248,7 @@ public class StickerBoard extends BaseEffectBoardView {
                     }
                 }
             } else {
-                boolean result = controller4.addEffect(path);
+                boolean result = controller4.addSticker(path);
                 if (result) {
                     targetView.setTarget(controller4.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
                     getRecent().addLatest(latestData);

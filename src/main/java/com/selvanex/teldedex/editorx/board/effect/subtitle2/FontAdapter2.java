@@ -49,7 +49,7 @@ public class FontAdapter2 extends BaseQuickAdapter<EffectItem, FontAdapter2.Font
      * use the template code, or the title if there is no template. The listener is told in every
      * case.
      */
-    private void handleItemClick(int position, EffectItem item, View view) {
+    void handleItemClick(int position, EffectItem item, View view) {
         String code;
         if (position != 0) {
             if (!"FONT_MORE_ID".equals(item.getTag())) {

@@ -21,6 +21,6 @@ class FontAdapter2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FontAdapter2.handleItemClick(adapter, position, listener, v);
+        adapter.handleItemClick(position, listener, v);
     }
 }

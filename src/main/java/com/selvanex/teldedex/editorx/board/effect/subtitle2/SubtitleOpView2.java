@@ -1794,10 +1794,10 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         animationView = (SubtitleAnimationView) view.findViewById(ViewIds.animationView);
         keyboardView = (SubtitleKeyboardView) findViewById(ViewIds.keyboardView);
         trimBar = (TrimBarView) view.findViewById(ViewIds.trimBar);
-        customizeView.init(this, vipController);
-        keyboardView.init(this);
-        presetsView.init(this);
-        animationView.init(this, vipController);
+        customizeView.setBoardHost(this, vipController);
+        keyboardView.setBoardController(this);
+        presetsView.setEditBoard(this);
+        animationView.bindHost(this, vipController);
     }
 
     private void toggleApplyAll(View view) {

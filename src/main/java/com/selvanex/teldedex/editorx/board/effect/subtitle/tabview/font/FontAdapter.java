@@ -171,7 +171,7 @@ public class FontAdapter extends BaseQuickAdapter {
 
     }
 
-    private void selectItem(int position, EffectItem item, View view) {
+    void selectItem(int position, EffectItem item, View view) {
         String code = "";
         // Position 0 always gives an empty code. Other items use the template code when they have
         // one, otherwise their title.
