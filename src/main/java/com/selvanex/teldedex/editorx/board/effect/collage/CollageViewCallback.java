@@ -9,14 +9,14 @@ import unnamed.ClickBinder;
  */
 class CollageViewCallback implements ClickBinder.ClickListener {
 
-    public CollageViewCallback(CollageBoardPanel board) {
+    public CollageViewCallback(CollageEffectBoard board) {
         this.owner = board;
     }
 
-    private final CollageBoardPanel owner;
+    private final CollageEffectBoard owner;
 
     @Override
     public void onClick(Object obj) {
-        CollageBoardPanel.onViewClicked(owner, (View) obj);
+        CollageEffectBoard.onOpacityClickFrom(owner, (View) obj);
     }
 }
