@@ -172,7 +172,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
 
     public void applyEffectChange(EffectDataModel model) {
         // The command gets the current model, its index and the new model.
-        AlphaOverlayCommand cmd = new AlphaOverlayCommand(effectModel, effectIndex, model);
+        AlphaOverlayCommand cmd = new AlphaOverlayCommand(effectModel, groupIndex, model);
         project.execute(cmd);
     }
 
@@ -194,7 +194,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
             adjustKeyFrames(effectModel.keyFrameRanges, effectModel.getDestRange().getmTimeLength());
             // The copy is appended after the group's last effect. For example, with 3 effects it
             // gets index 3.
-            effectIndex = project.getEffectApi().getEffectList(getGroupId()).size();
+            groupIndex = project.getEffectApi().getEffectList(getGroupId()).size();
             submitEngineCommand(true, false);
             boardView.getFakeLayerApi().setTarget(effectModel.getScaleRotateViewState().mEffectPosInfo);
         } catch (CloneNotSupportedException e) {
@@ -259,7 +259,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
 
     private void commitEffectUpdate(EffectDataModel model) {
         // The engine gets the index, the updated model and the copy taken before the update.
-        EffectPathUpdateOperate op = new EffectPathUpdateOperate(effectIndex, effectModel, model);
+        EffectPathUpdateOperate op = new EffectPathUpdateOperate(groupIndex, effectModel, model);
         project.execute(op);
         onEffectChanged();
     }
@@ -267,7 +267,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
     private void submitEngineCommand(boolean selected, boolean keepAlpha) {
         // Marks the board as adding before the engine runs the action.
         isAdding = true;
-        EffectAddAction action = new EffectAddAction(effectIndex, keepAlpha, selected, effectModel);
+        EffectAddAction action = new EffectAddAction(groupIndex, keepAlpha, selected, effectModel);
         project.execute(action);
         onEffectChanged();
     }
@@ -282,7 +282,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
             return false;
         }
         // The new effect goes at the end of the group's list.
-        effectIndex = project.getEffectApi().getEffectList(groupId).size();
+        groupIndex = project.getEffectApi().getEffectList(groupId).size();
         if (createEffectModel(path, null) == null) {
             return false;
         }
@@ -317,7 +317,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
         }
         // The length is recomputed from the current start before the type-specific overrides
         // below.
-        int duration = calculateDuration(state, effectModel.getDestRange().getmPosition());
+        int duration = getDurationAt(state, effectModel.getDestRange().getmPosition());
         effectModel.getDestRange().setmTimeLength(duration);
         effectModel.setEffectPath(str);
         effectModel.setScaleRotateViewState(state);

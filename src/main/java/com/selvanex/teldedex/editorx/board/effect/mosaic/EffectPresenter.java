@@ -34,7 +34,7 @@ public class EffectPresenter {
 
             @Override
             public EffectDataModel getEffectModel() {
-                return effectPanel.getCurrentModel();
+                return effectPanel.getEffectModel();
             }
 
             @Override
@@ -108,15 +108,15 @@ public class EffectPresenter {
         if (effectItem.isPlaying()) {
             effectPosInfo = effectItem.getWorkSpace().getEffectApi().getEffectPosInfo(effectPanel.getCurrentEffectIndex(),
                     effectItem.getWorkSpace().getPlayerApi().getPlayerControl().getCurrentPlayerTime(),
-                    effectPanel.getCurrentModel());
+                    effectPanel.getEffectModel());
             // Without an engine position at this time, neither the layer nor the model is touched.
             if (effectPosInfo == null) {
                 return;
             }
             effectItem.getFakeLayerApi().setTarget(effectPosInfo);
-            effectPanel.getCurrentModel().getScaleRotateViewState().mEffectPosInfo.save(effectPosInfo);
+            effectPanel.getEffectModel().getScaleRotateViewState().mEffectPosInfo.save(effectPosInfo);
         } else {
-            effectItem.getFakeLayerApi().setTarget(effectPanel.getCurrentModel().getScaleRotateViewState().mEffectPosInfo);
+            effectItem.getFakeLayerApi().setTarget(effectPanel.getEffectModel().getScaleRotateViewState().mEffectPosInfo);
         }
         if (!checkOut) {
             return;

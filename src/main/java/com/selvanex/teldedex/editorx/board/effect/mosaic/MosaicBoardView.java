@@ -157,8 +157,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                         EffectDataModel dataModel = ((EffectPathUpdateOperate) task).getEffectDataModel();
                         effectController.refreshModel(dataModel);
                     } else if (task instanceof KeyFrameCommand) {
-                        if (effectController.getCurrentModel() != null && ((KeyFrameCommand) task).getEffectDataModel() != null) {
-                            effectController.getCurrentModel().setKeyFrameRanges(((KeyFrameCommand) task).getEffectDataModel().keyFrameRanges);
+                        if (effectController.getEffectModel() != null && ((KeyFrameCommand) task).getEffectDataModel() != null) {
+                            effectController.getEffectModel().setKeyFrameRanges(((KeyFrameCommand) task).getEffectDataModel().keyFrameRanges);
                         }
                     } else {
                         exitBoard();
@@ -179,8 +179,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                         if (((KeyFrameCommand) task).getGroupId() != 40) {
                             return;
                         }
-                        if (effectController.getCurrentModel() != null && ((KeyFrameCommand) task).getEffectDataModel() != null) {
-                            effectController.getCurrentModel().setKeyFrameRanges(((KeyFrameCommand) task).getEffectDataModel().keyFrameRanges);
+                        if (effectController.getEffectModel() != null && ((KeyFrameCommand) task).getEffectDataModel() != null) {
+                            effectController.getEffectModel().setKeyFrameRanges(((KeyFrameCommand) task).getEffectDataModel().keyFrameRanges);
                         }
                         playbackHelper.applyPosition(true);
                     }
@@ -201,7 +201,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                 }
                 // The bottom panel's action stays enabled only while a current model exists, so it
                 // is re-evaluated after every task.
-                panelController.setActionEnabled(effectController.getCurrentModel() != null);
+                panelController.setActionEnabled(effectController.getEffectModel() != null);
             }
         };
 
@@ -220,12 +220,12 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
 
             @Override
             public void onSeekEnd(int model, PlayerCallback.SeekSource seekSource) {
-                if (effectController != null && effectController.getCurrentModel() != null &&
-                        effectController.getCurrentModel().getDestRange() != null &&
+                if (effectController != null && effectController.getEffectModel() != null &&
+                        effectController.getEffectModel().getDestRange() != null &&
                         fakeLayerApi != null) {
                     // The fake layer shows the mosaic frame only while the seek position lies
                     // inside the effect's range; outside it falls back to location mode.
-                    if (effectController.getCurrentModel().getDestRange().contains(model)) {
+                    if (effectController.getEffectModel().getDestRange().contains(model)) {
                         fakeLayerApi.setMode(BoardModeHolder.BoardMode.MOSAIC);
                     } else {
                         fakeLayerApi.setMode(BoardModeHolder.BoardMode.LOCATION);
@@ -235,9 +235,9 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                     // came from the timeline.
                     if (seekSource == PlayerCallback.SeekSource.TIME_LINE) {
                         //当前时间是否在特效区间内
-                        if (effectController.getCurrentModel().getDestRange().contains(model)) {
-                            if (getController().getCurrentModel() != null && getController().getCurrentModel().getScaleRotateViewState() != null) {
-                                if (!fakeLayerApi.isDefaultPosition(getController().getCurrentModel().getScaleRotateViewState().mEffectPosInfo)){
+                        if (effectController.getEffectModel().getDestRange().contains(model)) {
+                            if (getController().getEffectModel() != null && getController().getEffectModel().getScaleRotateViewState() != null) {
+                                if (!fakeLayerApi.isDefaultPosition(getController().getEffectModel().getScaleRotateViewState().mEffectPosInfo)){
                                     resetButton.setVisibility(VISIBLE);
                                 } else {
                                     resetButton.setVisibility(GONE);
@@ -383,8 +383,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             public void onClick(View v) {
                 // The reset button only acts when a current model with a position exists, and
                 // hides itself once used.
-                if (getController().getCurrentModel() != null){
-                    EffectPosInfo effectPosInfo = getController().getCurrentModel().getScaleRotateViewState().mEffectPosInfo;
+                if (getController().getEffectModel() != null){
+                    EffectPosInfo effectPosInfo = getController().getEffectModel().getScaleRotateViewState().mEffectPosInfo;
                     if (effectPosInfo != null){
                         resetButton.setVisibility(GONE);
                         // Both center coordinates are set to 5000 before the reset is synced and
@@ -410,7 +410,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
     }
 
     public void updateTrimBar() {
-        TrimBarEffectHelper.INSTANCE.updateCursorButtons(effectController.getTimelineItem(), trimBar, getController().getCurrentModel(), timelineApi);
+        TrimBarEffectHelper.INSTANCE.updateCursorButtons(effectController.getTimelineItem(), trimBar, getController().getEffectModel(), timelineApi);
     }
 
     /**
@@ -477,7 +477,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         }
         // When the effect differs from the copy taken in setPopBean, leaving needs confirmation;
         // both the dialog and the direct path return true, so back is always consumed.
-        if (EffectChangeChecker.hasChanged(effectModel, getController().getCurrentModel(), getController().getGroupId())) {
+        if (EffectChangeChecker.hasChanged(effectModel, getController().getEffectModel(), getController().getGroupId())) {
             ConfirmDialogHelper.showConfirmDialog(getContext(), new ConfirmDialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {
@@ -568,7 +568,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                 if (playbackHelper.isReady()) {
                     if (playbackHelper.isPlaying()) {
                         playbackHelper.refreshKeyFrame(0, false);
-                    } else if (isSamePosition(effectController.getCurrentModel().getScaleRotateViewState().mEffectPosInfo, startPosInfo)) {
+                    } else if (isSamePosition(effectController.getEffectModel().getScaleRotateViewState().mEffectPosInfo, startPosInfo)) {
                         Log.d("测试关键帧", "相同的点位");
                     } else {
                         // A real move while paused marks a key frame at the current player
@@ -696,7 +696,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
     private void addMosaicWithVip(View view) {
 
         // Without a current model there is nothing to add, so the board is closed.
-        if (effectController.getCurrentModel() == null) {
+        if (effectController.getEffectModel() == null) {
             exitBoard();
             return;
         }
@@ -795,7 +795,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
     }
 
     private void applyTrimForItem(TimelineItem timelineItem, boolean fromRefresh, PopListener.TimelineDragType dragType) {
-        TrimBarEffectHelper.INSTANCE.handleTrimAction(getController().getTrackIndex(), getWorkSpace(), getController().getCurrentModel(), timelineItem, trimBar, timelineApi, fromRefresh, dragType);
+        TrimBarEffectHelper.INSTANCE.handleTrimAction(getController().getTrackIndex(), getWorkSpace(), getController().getEffectModel(), timelineItem, trimBar, timelineApi, fromRefresh, dragType);
     }
 
     /**

@@ -36,7 +36,7 @@ import java.util.List;
 import unnamed.AppStringIds;
 
 /**
- * Drives mosaic effects in group 40. keyFramePosition is the model currently being edited.
+ * Drives mosaic effects in group 40. effectModel is the model currently being edited.
  */
 public class MosaicEffectHandler extends BaseEffectBoard {
     private static final int EFFECT_ADD_GROUP_ID = 40;
@@ -64,13 +64,13 @@ public class MosaicEffectHandler extends BaseEffectBoard {
                     if (action.getEffectDataModel().groupId != EFFECT_ADD_GROUP_ID) {
                         return;
                     }
-                    if (keyFramePosition == null) {
+                    if (effectModel == null) {
                         return;
                     }
                     // Copies the added model's effectLayerId onto the edited model, which the add
                     // action was given.
-                    if (keyFramePosition.getUniqueId().equals(action.getEffectDataModel().getUniqueId())) {
-                        keyFramePosition.effectLayerId = action.getEffectDataModel().effectLayerId;
+                    if (effectModel.getUniqueId().equals(action.getEffectDataModel().getUniqueId())) {
+                        effectModel.effectLayerId = action.getEffectDataModel().effectLayerId;
                     }
                 }
             } else if (operate instanceof EffectRangeOperate) {
@@ -81,33 +81,33 @@ public class MosaicEffectHandler extends BaseEffectBoard {
     };
 
     public void onModelUpdated(EffectDataModel effectDataModel) {
-        if (keyFramePosition == null) {
+        if (effectModel == null) {
             return;
         }
         if (effectPanelHost == null) {
             return;
         }
         // Only updates for the model being edited are applied.
-        if (!effectDataModel.getUniqueId().equals(keyFramePosition.getUniqueId())) {
+        if (!effectDataModel.getUniqueId().equals(effectModel.getUniqueId())) {
             return;
         }
         try {
-            EffectDataModel effectDataModel1 = engineProject.getEffectApi().getEffect(
-                    keyFramePosition.getUniqueId(), getGroupId());
+            EffectDataModel effectDataModel1 = project.getEffectApi().getEffect(
+                    effectModel.getUniqueId(), getGroupId());
             // Replaces the held state with a clone of the engine's current model.
-            keyFramePosition.save(effectDataModel1.clone());
-            int mStreamPosition = getCurrentPosition();
-            VeRange destRange = keyFramePosition.getDestRange();
+            effectModel.save(effectDataModel1.clone());
+            int mStreamPosition = getPlayerPosition();
+            VeRange destRange = effectModel.getDestRange();
             // The bounds are inclusive. With position 1000 and length 3000, playheads 1000 through
             // 4000 keep the layer visible.
             if (mStreamPosition >= destRange.getmPosition()
                     && mStreamPosition <= destRange.getmPosition() + destRange.getmTimeLength()) {
-                effectPanelHost.getFakeLayerApi().setTarget(keyFramePosition.getScaleRotateViewState().mEffectPosInfo);
+                effectPanelHost.getFakeLayerApi().setTarget(effectModel.getScaleRotateViewState().mEffectPosInfo);
             } else {
                 effectPanelHost.getFakeLayerApi().setTarget(null);
             }
             // Seeking to the current time redraws the preview with the updated range.
-            effectPanelHost.getPlayListener().seekTo(engineProject.getPlayerApi().getPlayerControl().getCurrentPlayerTime(),
+            effectPanelHost.getPlayListener().seekTo(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime(),
                     PlayerCallback.SeekSource.TIME_LINE);
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -138,8 +138,8 @@ public class MosaicEffectHandler extends BaseEffectBoard {
     }
 
     public EffectPosInfo getPosInfoCopy() {
-        return (keyFramePosition == null || keyFramePosition.getScaleRotateViewState() == null)
-                ? null : copyPosInfo(this.keyFramePosition.getScaleRotateViewState().mEffectPosInfo);
+        return (effectModel == null || effectModel.getScaleRotateViewState() == null)
+                ? null : copyPosInfo(this.effectModel.getScaleRotateViewState().mEffectPosInfo);
     }
 
     private EffectPosInfo copyPosInfo(EffectPosInfo posInfo) {
@@ -155,8 +155,8 @@ public class MosaicEffectHandler extends BaseEffectBoard {
      * and position 2000 gives 3000.
      */
     public int getRemainingDuration() {
-        int result = engineProject.getStoryboardApi().getDuration()
-                - getCurrentPosition();
+        int result = project.getStoryboardApi().getDuration()
+                - getPlayerPosition();
         if (result > 3000) {
             result = 3000;
         }
@@ -251,7 +251,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
     }
 
     private int getKeyFrameCount() {
-        List<EffectDataModel> list = engineProject.getEffectApi().getEffectList(EFFECT_ADD_GROUP_ID);
+        List<EffectDataModel> list = project.getEffectApi().getEffectList(EFFECT_ADD_GROUP_ID);
         // An engine list of null counts as 0.
         return list != null ? list.size() : 0;
     }
@@ -261,16 +261,16 @@ public class MosaicEffectHandler extends BaseEffectBoard {
      * getRemainingDuration, and it is added to the engine.
      */
     private void createModel(ScaleRotateViewState state) {
-        if (keyFramePosition == null) {
-            keyFramePosition = new EffectDataModel();
-            keyFramePosition.groupId = getGroupId();
+        if (effectModel == null) {
+            effectModel = new EffectDataModel();
+            effectModel.groupId = getGroupId();
         }
-        keyFramePosition.setDestRange(new VeRange(getCurrentPosition(),
+        effectModel.setDestRange(new VeRange(getPlayerPosition(),
                 getRemainingDuration()));
-        keyFramePosition.setScaleRotateViewState(state);
-        keyFramePosition.setEffectPath(state.mStylePath);
-        keyFramePosition.setMosaicInfo(currentMosaicInfo());
-        prepareModel(keyFramePosition);
+        effectModel.setScaleRotateViewState(state);
+        effectModel.setEffectPath(state.mStylePath);
+        effectModel.setMosaicInfo(currentMosaicInfo());
+        prepareModel(effectModel);
         applyState(state, true);
     }
 
@@ -287,51 +287,51 @@ public class MosaicEffectHandler extends BaseEffectBoard {
         // Progress 1 selects primaryPath and any other value selects secondaryPath.
         String path = progress == 1 ? primaryPath : secondaryPath;
         // Keeping the same style on an existing model does nothing unless a new model is forced.
-        if (keyFramePosition != null && !needCreateNew
-                && keyFramePosition.getEffectPath().equals(path)) {
+        if (effectModel != null && !needCreateNew
+                && effectModel.getEffectPath().equals(path)) {
             return;
         }
         try {
             VeMSize veMSize = getPreviewSize() != null ? new VeMSize(getPreviewSize().width, getPreviewSize().height) : null;
             // The copy is taken before the model is changed and becomes the prior state for
             // EffectPathUpdateOperate.
-            EffectDataModel dataModelCopy = copyCurrentModel();
+            EffectDataModel dataModelCopy = copyCurrentEffect();
             ScaleRotateViewState scaleRotateViewState = EffectUtils.getAnimatedFrameState(path, veMSize);
-            if (needCreateNew || keyFramePosition == null) {
+            if (needCreateNew || effectModel == null) {
                 createModel(scaleRotateViewState);
                 return;
             }
             // Keeps the current position, so a style switch does not move the layer.
-            EffectPosInfo posInfo = keyFramePosition != null
-                    ? (EffectPosInfo) keyFramePosition.getScaleRotateViewState().mEffectPosInfo.clone() : null;
+            EffectPosInfo posInfo = effectModel != null
+                    ? (EffectPosInfo) effectModel.getScaleRotateViewState().mEffectPosInfo.clone() : null;
             if (posInfo != null) {
                 scaleRotateViewState.mEffectPosInfo = posInfo;
             }
-            keyFramePosition.setScaleRotateViewState(scaleRotateViewState);
-            keyFramePosition.setEffectPath(path);
-            keyFramePosition.setMosaicInfo(currentMosaicInfo());
+            effectModel.setScaleRotateViewState(scaleRotateViewState);
+            effectModel.setEffectPath(path);
+            effectModel.setMosaicInfo(currentMosaicInfo());
             applyModelChange(dataModelCopy);
         } catch (Exception unused) {
         }
     }
 
     private void applyModelChange(EffectDataModel effectDataModel) {
-        if (keyFramePosition.getScaleRotateViewState() == null) {
+        if (effectModel.getScaleRotateViewState() == null) {
             return;
         }
-        EffectPosInfo effectPosInfo = keyFramePosition.getScaleRotateViewState().mEffectPosInfo;
+        EffectPosInfo effectPosInfo = effectModel.getScaleRotateViewState().mEffectPosInfo;
 
         effectPanelHost.getFakeLayerApi().setTarget(effectPosInfo);
-        keyFramePosition.setMosaicInfo(currentMosaicInfo());
+        effectModel.setMosaicInfo(currentMosaicInfo());
         // update progress seek
         setProgress(progressByType.get(effectPanelHost.getCurrentType()));
         EngineProject workSpace = effectPanelHost.getWorkSpace();
         // A model with no unique id yet is placed at the end of the group, otherwise at its
         // existing index.
-        int indexForUpdate = TextUtils.isEmpty(keyFramePosition.getUniqueId()) ?
-                getKeyFrameCount() : findIndex(keyFramePosition.getUniqueId());
+        int indexForUpdate = TextUtils.isEmpty(effectModel.getUniqueId()) ?
+                getKeyFrameCount() : findIndex(effectModel.getUniqueId());
         workSpace.execute(new EffectPathUpdateOperate(
-                indexForUpdate, keyFramePosition, effectDataModel));
+                indexForUpdate, effectModel, effectDataModel));
     }
 
     /**
@@ -343,7 +343,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
             return;
         }
         List<EffectKeyFrameRange> removed = new ArrayList<>();
-        int duration = engineProject.getStoryboardApi().getDuration();
+        int duration = project.getStoryboardApi().getDuration();
         for (EffectKeyFrameRange item : keyframes) {
             if (item == null) {
                 continue;
@@ -369,7 +369,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
         }
         if (getCurrentEffectIndex() >= 0 && getCurrentEffectIndex() < effectPanelHost.getWorkSpace().getEffectApi().getEffectList(
                     getGroupId()).size()) {
-            if (keyFramePosition == null) {
+            if (effectModel == null) {
                 return;
             }
             KeyFrameCommand keyFrameCommand = new KeyFrameCommand(
@@ -395,22 +395,22 @@ public class MosaicEffectHandler extends BaseEffectBoard {
         // The engine id is set on the position info before it becomes the fake layer target.
         mosaicDataModel.getScaleRotateViewState().mEffectPosInfo.engineId = keyFrameEffectItem.engineId;
         effectPanelHost.setFakeLayerTarget(mosaicDataModel.getScaleRotateViewState().mEffectPosInfo);
-        keyFramePosition = mosaicDataModel;
+        effectModel = mosaicDataModel;
         // update mosaic panel status.
         mosaicDataModel.getDestRange().getmPosition();
         // Panel state 1 means the primary style and 2 means the other style.
         effectPanelHost.setCurrentType(mosaicDataModel.getEffectPath().equals(primaryPath) ? 1 : 2);
-        effectPanelHost.setProgress(toProgress(keyFramePosition.mMosaicInfo));
+        effectPanelHost.setProgress(toProgress(effectModel.mMosaicInfo));
         effectPanelHost.getTimelineApi().selectItem(keyFrameEffectItem, true);
         effectPanelHost.getPlayListener().seekTo(
-                engineProject.getPlayerApi().getPlayerControl().getPlayerPosition(),
+                project.getPlayerApi().getPlayerControl().getPlayerPosition(),
                 PlayerCallback.SeekSource.TIME_LINE);
     }
 
     @Override
     public boolean isDurationEnough(int i) {
         // Requires at least 500 left after the given time, otherwise shows a toast and refuses.
-        if (engineProject.getStoryboardApi().getDuration() - i < 500) {
+        if (project.getStoryboardApi().getDuration() - i < 500) {
             Toast.makeText(effectPanelHost.getContext(),
                     effectPanelHost.getContext().getString(AppStringIds.strVeMsgDurationNotLongEnough), Toast.LENGTH_SHORT)
                     .show();
@@ -420,7 +420,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
     }
 
     private int findIndex(String mosaicUUId) {
-        return engineProject.getEffectApi().getEffectIndex(mosaicUUId, getGroupId());
+        return project.getEffectApi().getEffectIndex(mosaicUUId, getGroupId());
     }
 
     @Override
@@ -433,16 +433,16 @@ public class MosaicEffectHandler extends BaseEffectBoard {
     }
 
     public void refreshTimelineItem() {
-        timelineItem = keyFramePosition != null ? effectPanelHost.getTimelineApi()
-                .getEffectTrackApi().findItem(keyFramePosition.getUniqueId()) : null;
+        timelineItem = effectModel != null ? effectPanelHost.getTimelineApi()
+                .getEffectTrackApi().findItem(effectModel.getUniqueId()) : null;
     }
 
-    public void setKeyFramePosition(EffectDataModel keyFramePosition) {
-        this.keyFramePosition = keyFramePosition;
+    public void setKeyFramePosition(EffectDataModel effectModel) {
+        this.effectModel = effectModel;
     }
 
     public void clearModel() {
-        keyFramePosition = null;
+        effectModel = null;
     }
 
     public void setProgress(int progress) {
@@ -450,21 +450,21 @@ public class MosaicEffectHandler extends BaseEffectBoard {
     }
 
     /**
-     * Requires keyFramePosition to be non-null. The add action inserts at the end of the group,
+     * Requires effectModel to be non-null. The add action inserts at the end of the group,
      * and add is passed through to it.
      */
     public void applyState(ScaleRotateViewState state, boolean add) {
-        EffectPosInfo effectPosInfo = keyFramePosition.getScaleRotateViewState().mEffectPosInfo;
+        EffectPosInfo effectPosInfo = effectModel.getScaleRotateViewState().mEffectPosInfo;
         effectPanelHost.getFakeLayerApi().setTarget(effectPosInfo);
         // Blocks updates until deleteEffect sets this back to true.
         canUpdate = false;
-        effectPanelHost.getWorkSpace().execute(new EffectAddAction(getKeyFrameCount(), add, true, keyFramePosition));
+        effectPanelHost.getWorkSpace().execute(new EffectAddAction(getKeyFrameCount(), add, true, effectModel));
     }
 
     public void applyMosaic(int progress, int simpleProgress) {
         EngineProject workSpace = effectPanelHost.getWorkSpace();
         int indexOfFake = getCurrentEffectIndex();
-        EffectDataModel effectDataModel = keyFramePosition;
+        EffectDataModel effectDataModel = effectModel;
         MosaicInfo mosaicInfo = mosaicInfoForProgress(progress);
         // A simpleProgress of -1 means no secondary mosaic info.
         MosaicInfo simpleInfo = simpleProgress == -1 ? null : toMosaicInfo(simpleProgress);
@@ -474,24 +474,24 @@ public class MosaicEffectHandler extends BaseEffectBoard {
     public void deleteEffect(String engineId) {
         canUpdate = true;
         // An empty id falls back to the edited model's id.
-        if (TextUtils.isEmpty(engineId) && keyFramePosition != null) {
-            engineId = keyFramePosition.getUniqueId();
+        if (TextUtils.isEmpty(engineId) && effectModel != null) {
+            engineId = effectModel.getUniqueId();
         }
         int indexFake = findIndex(engineId);
         effectPanelHost.setCurrentType(3);
         effectPanelHost.getWorkSpace().execute(
-                new EffectDeleteAction(indexFake, cloneModel(keyFramePosition)));
+                new EffectDeleteAction(indexFake, cloneModel(effectModel)));
     }
 
     public void savePosition(EffectPosInfo effectPosInfo, boolean hide) {
-        if (keyFramePosition == null) {
+        if (effectModel == null) {
             return;
         }
-        int indexFake = findIndex(keyFramePosition.getUniqueId());
+        int indexFake = findIndex(effectModel.getUniqueId());
         // The held model is updated before the command runs, so the command sees the new position.
-        keyFramePosition.getScaleRotateViewState().mEffectPosInfo.save(effectPosInfo);
+        effectModel.getScaleRotateViewState().mEffectPosInfo.save(effectPosInfo);
         EngineProject workSpace = effectPanelHost.getWorkSpace();
-        EffectDataModel modelActive = keyFramePosition;
+        EffectDataModel modelActive = effectModel;
         EffectPosInfo effectPosInfo2 = modelActive.getScaleRotateViewState().mEffectPosInfo;
         // The start position is passed only when hide is true.
         EffectPosInfo startPosInfo = hide ? effectPanelHost.getStartPosInfo() : null;
@@ -512,7 +512,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
      */
     @Override
     public int getCurrentEffectIndex() {
-        List<EffectDataModel> mosaicList = engineProject.getEffectApi().getEffectList(EFFECT_ADD_GROUP_ID);
+        List<EffectDataModel> mosaicList = project.getEffectApi().getEffectList(EFFECT_ADD_GROUP_ID);
         if (mosaicList == null) {
             return -1;
         }
@@ -521,10 +521,10 @@ public class MosaicEffectHandler extends BaseEffectBoard {
         }
         for (EffectDataModel item : mosaicList) {
             if (TextUtils.isEmpty(item.getUniqueId())
-                    || TextUtils.isEmpty(keyFramePosition.getUniqueId())) {
+                    || TextUtils.isEmpty(effectModel.getUniqueId())) {
                 continue;
             }
-            if (item.getUniqueId().equals(keyFramePosition.getUniqueId())) {
+            if (item.getUniqueId().equals(effectModel.getUniqueId())) {
                 return mosaicList.indexOf(item);
             }
         }
@@ -532,16 +532,16 @@ public class MosaicEffectHandler extends BaseEffectBoard {
     }
 
     public void deleteCurrentEffect() {
-        if (keyFramePosition != null) {
-            deleteEffect(keyFramePosition.getUniqueId());
+        if (effectModel != null) {
+            deleteEffect(effectModel.getUniqueId());
         }
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        if (engineProject != null) {
-            engineProject.removeListener(workSpaceListener);
+        if (project != null) {
+            project.removeListener(workSpaceListener);
         }
     }
 
@@ -549,32 +549,32 @@ public class MosaicEffectHandler extends BaseEffectBoard {
     public void onAttach() {
         // Registers the task listener. onDetach removes it, so the two calls must stay paired.
         super.onAttach();
-        if (engineProject != null) {
-            engineProject.addListener(workSpaceListener);
+        if (project != null) {
+            project.addListener(workSpaceListener);
         }
     }
 
     public void moveEffectRange() {
         // Pauses first so the playhead holds still while the range is read.
-        engineProject.getPlayerApi().getPlayerControl().pause();
+        project.getPlayerApi().getPlayerControl().pause();
 
-        int curTime = getCurrentPosition();
+        int curTime = getPlayerPosition();
         if (!isDurationEnough(curTime)) {
             return;
         }
-        if (keyFramePosition == null || keyFramePosition.getScaleRotateViewState() == null) {
+        if (effectModel == null || effectModel.getScaleRotateViewState() == null) {
             return;
         }
-        VeRange destRange = this.keyFramePosition.getDestRange();
+        VeRange destRange = this.effectModel.getDestRange();
         int totalDuration = effectPanelHost.getWorkSpace().getStoryboardApi().getDuration();
         int left = destRange.getmPosition();
         int right = left + destRange.getmTimeLength();
 
-        EffectDataModel backup = keyFramePosition;
+        EffectDataModel backup = effectModel;
         // The change is made on a clone, so backup keeps the old range and becomes the undo state.
         EffectDataModel cloned = cloneModel(backup);
-        cloned.setDestRange(adjustRange(cloned.getDestRange()));
-        this.keyFramePosition = cloned;
+        cloned.setDestRange(getDuplicateRange(cloned.getDestRange()));
+        this.effectModel = cloned;
         // shift keyframes
         shiftKeyFrames(cloned.keyFrameRanges, cloned.getDestRange().getmPosition() - backup.getDestRange().getmPosition());
         // false is passed to the add action as the add flag.
@@ -582,8 +582,8 @@ public class MosaicEffectHandler extends BaseEffectBoard {
 
         recordKeyFrameChange(cloned, backup);
         // seek to the start of the moved range.
-        engineProject.getPlayerApi().getPlayerControl().seek(
-                keyFramePosition.getDestRange().getmPosition(),
+        project.getPlayerApi().getPlayerControl().seek(
+                effectModel.getDestRange().getmPosition(),
                 PlayerCallback.SeekSource.EFFECT);
     }
 }

@@ -60,7 +60,7 @@ public class PipEffectBoard extends BaseBoard {
                 // holds up to 2,147,483,647 ms.
                 if (playState == PlayState.Start) {
                     setPosition(PipEffectBoard.this, (int) ms);
-                    setEffectModel(PipEffectBoard.this, mixHelper.getController().getCurrentEffectModel());
+                    setEffectModel(PipEffectBoard.this, mixHelper.getController().getEffectModel());
                 }
                 EffectDataModel effectDataModel = EffectTimelineUtils.addEffectToTimeline(getPosition(PipEffectBoard.this), timelineItem, ms, ens, srcTrack, desTrack, playState, dragType, getWorkSpaceHandle(PipEffectBoard.this), getTimelineApi(PipEffectBoard.this), getEffectModel(PipEffectBoard.this), mixHelper.getController().getEditState());
                 // Only the End call refreshes the focused item, and only when addEffectToTimeline

@@ -158,7 +158,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     private void refreshLayerCount() {
         // The index equals the current count, so a new effect goes at the end. For example, 4
         // subtitles give index 4.
-        effectIndex = project.getEffectApi().getEffectList(3).size();
+        groupIndex = project.getEffectApi().getEffectList(3).size();
     }
 
     @Override
@@ -464,19 +464,19 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
 
             effectModel.setScaleRotateViewState(newViewState);
             effectModel.setEffectPath(stylePath);
-            // Applies the new style's length only while the range still equals rangeLength, so a
-            // duration the user changed survives a style swap. For example, rangeLength 3000 with
+            // Applies the new style's length only while the range still equals originalLength, so a
+            // duration the user changed survives a style swap. For example, originalLength 3000 with
             // a range of 3000 takes the new length, but a range trimmed to 2000 stays 2000.
-            int newLength = getLengthAt(newViewState, effectModel.getDestRange().getmPosition());
-            if (rangeLength == effectModel.getDestRange().getmTimeLength()) {
+            int newLength = getDurationAt(newViewState, effectModel.getDestRange().getmPosition());
+            if (originalLength == effectModel.getDestRange().getmTimeLength()) {
                 effectModel.getDestRange().setmTimeLength(newLength);
-                rangeLength = newLength;
+                originalLength = newLength;
             }
             // Alpha and a clone of the origin's text animation are carried over before the path
             // update.
             effectModel.alpha = originModel.alpha;
             effectModel.mTextAnimInfo = (TextAnimInfo) originModel.mTextAnimInfo.clone();
-            EffectPathUpdateOperate pathUpdateOperate = new EffectPathUpdateOperate(effectIndex, effectModel, originModel);
+            EffectPathUpdateOperate pathUpdateOperate = new EffectPathUpdateOperate(groupIndex, effectModel, originModel);
             project.executeTask(pathUpdateOperate);
             showFakeLayer();
         } catch (CloneNotSupportedException e) {
@@ -494,7 +494,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     public boolean replaceWithNewSubtitle(String stylePath, String fontPath, String defaultText) {
         project.getStreamApi().getPlayerApi().pause();
         // Returns false when nothing can be added at the playback position.
-        if (!canAddAt(getPlayerPosition())) return false;
+        if (!canAddEffect(getPlayerPosition())) return false;
 
         // The count is refreshed first so dispatchRefresh appends at the end.
         refreshLayerCount();
@@ -502,8 +502,8 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
         if (viewState == null || viewState.mTextBubbleInfo == null) return false;
 
         viewState.mTextBubbleInfo.setAllFontPath(fontPath);
-        int length = getDefaultLength(viewState);
-        rangeLength = length;
+        int length = getDefaultDuration(viewState);
+        originalLength = length;
         EffectDataModel model = createEffectModel(null, viewState, new Range(getPlayerPosition(), length));
         effectModel = ensureMinDuration(model);
         effectModel.subtitleFontModel = createFontModel(project, effectModel.getScaleRotateViewState().mEffectPosInfo, context);
@@ -536,7 +536,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
 
     // Adds the current effect model to the project and marks the board as changed.
     private void dispatchRefresh(boolean updateKeyFrame, boolean selectTarget) {
-        EffectAddAction addAction = new EffectAddAction(effectIndex, selectTarget, updateKeyFrame, effectModel);
+        EffectAddAction addAction = new EffectAddAction(groupIndex, selectTarget, updateKeyFrame, effectModel);
         project.executeTask(addAction);
         // Flags are set right away; selection, mode and timeline follow-ups happen in the listener
         // once the add completes.
@@ -547,7 +547,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
 
     public boolean replaceEffectByMode(String stylePath, EffectDataModel originModel, int replaceMode) {
         project.getStreamApi().getPlayerApi().pause();
-        if (!canAddAt(getPlayerPosition())) return false;
+        if (!canAddEffect(getPlayerPosition())) return false;
 
         refreshLayerCount();
         ScaleRotateViewState viewState = createViewState(false, stylePath, null);
@@ -566,8 +566,8 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
             originModel.setEffectPath("");
         }
 
-        int length = getDefaultLength(viewState);
-        rangeLength = length;
+        int length = getDefaultDuration(viewState);
+        originalLength = length;
         EffectDataModel newModel = createEffectModel(originModel, viewState, new Range(getPlayerPosition(), length));
         effectModel = ensureMinDuration(newModel);
         effectModel.subtitleFontModel = createFontModel(project, effectModel.getScaleRotateViewState().mEffectPosInfo, context);
@@ -577,13 +577,13 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
 
     public boolean replaceEffect(String stylePath, EffectDataModel originModel) {
         project.getStreamApi().getPlayerApi().pause();
-        if (!canAddAt(getPlayerPosition())) return false;
+        if (!canAddEffect(getPlayerPosition())) return false;
 
         refreshLayerCount();
         ScaleRotateViewState viewState = createViewState(false, stylePath, originModel.getScaleRotateViewState());
         if (viewState == null) return false;
 
-        int length = getDefaultLength(viewState);
+        int length = getDefaultDuration(viewState);
         // Mutates the caller's origin state: one line, with the new style's text unless the kit
         // default input text below overrides it.
         originModel.getScaleRotateViewState().mLineNum = 1;
@@ -602,7 +602,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
             originModel.getScaleRotateViewState().setTextBubbleText(originModel.getKitEffectAttribute().getDefaultInputText());
         }
 
-        rangeLength = length;
+        originalLength = length;
         EffectDataModel model = createEffectModel(originModel, viewState, new Range(getPlayerPosition(), length));
         effectModel = ensureMinDuration(model);
 
@@ -643,7 +643,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     public void cloneAndAdjustRange() {
         project.getStreamApi().getPlayerApi().pause();
         try {
-            if (!canAddAt(getPlayerPosition()) || effectModel == null) return;
+            if (!canAddEffect(getPlayerPosition()) || effectModel == null) return;
 
             // Deselects the original before editing switches to the clone.
             setEditing(false);
@@ -653,7 +653,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
             cloned.setDestRange(getDuplicateRange(cloned.getDestRange()));
             effectModel = cloned;
             fitKeyFrames(effectModel.keyFrameRanges, effectModel.getDestRange().getmTimeLength());
-            effectIndex = project.getEffectApi().getEffectList(getGroupId()).size();
+            groupIndex = project.getEffectApi().getEffectList(getGroupId()).size();
             // Appended at the end without selecting. The fake layer is then pointed at the clone's
             // position.
             dispatchRefresh(true, false);
@@ -667,7 +667,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
         // The slider is inverted: 0 gives opacity 1.0, 30 gives 0.7 and 100 gives 0. Preview
         // passes the old alpha, otherwise -1.
         effectModel.alpha = (100.0f - alpha) / 100.0f;
-        EffectAlphaAction action = new EffectAlphaAction(effectIndex, effectModel, (100.0f - alpha) / 100.0f, isPreview ? oldAlpha : -1.0f);
+        EffectAlphaAction action = new EffectAlphaAction(groupIndex, effectModel, (100.0f - alpha) / 100.0f, isPreview ? oldAlpha : -1.0f);
         project.executeTask(action);
     }
 
@@ -691,7 +691,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
             }
             state.setTextBubbleText(state.getTextBubbleDftText());
         }
-        mergeViewState(forceRebuild, state, existingState);
+        adjustViewState(forceRebuild, state, existingState);
         return state;
     }
 
@@ -716,7 +716,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
         project.getStreamApi().getPlayerApi().pause();
         applyViewState(viewState);
         effectModel.setScaleRotateViewState(viewState);
-        TextBubbleEditAction action = new TextBubbleEditAction(effectIndex, TextBubbleEditAction.TextEditType.FONT, effectModel,
+        TextBubbleEditAction action = new TextBubbleEditAction(groupIndex, TextBubbleEditAction.TextEditType.FONT, effectModel,
                 effectModel.getScaleRotateViewState().mTextBubbleInfo.getDftTextBubble(), bubble);
         // Forces the FONT edit to apply.
         action.setForceUpdate(true);
@@ -728,7 +728,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
         applyViewState(viewState);
         onEffectPosChanged(viewState.mEffectPosInfo);
         effectModel.setScaleRotateViewState(viewState);
-        TextBubbleEditAction action = new TextBubbleEditAction(effectIndex, editType, effectModel,
+        TextBubbleEditAction action = new TextBubbleEditAction(groupIndex, editType, effectModel,
                 effectModel.getScaleRotateViewState().mTextBubbleInfo.getDftTextBubble(), bubble);
         project.executeTask(action);
     }
@@ -738,7 +738,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
         applyViewState(viewState);
         onEffectPosChanged(viewState.mEffectPosInfo);
         effectModel.setScaleRotateViewState(viewState);
-        TextBubbleEditAction action = new TextBubbleEditAction(effectIndex, editType, effectModel,
+        TextBubbleEditAction action = new TextBubbleEditAction(groupIndex, editType, effectModel,
                 effectModel.getScaleRotateViewState().mTextBubbleInfo.getDftTextBubble(), bubble);
         action.setCenterScale(isCenterScaleY);
         action.setScale(scale);
@@ -753,7 +753,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
      */
     public void updateViewState(ScaleRotateViewState viewState, boolean changedPosOrAngle) {
         effectModel.setScaleRotateViewState(viewState);
-        AnimToggleOp toggleOp = new AnimToggleOp(effectIndex, effectModel, changedPosOrAngle);
+        AnimToggleOp toggleOp = new AnimToggleOp(groupIndex, effectModel, changedPosOrAngle);
         project.executeTask(toggleOp);
     }
 

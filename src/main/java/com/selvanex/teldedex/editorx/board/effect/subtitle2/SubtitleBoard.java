@@ -58,7 +58,7 @@ public class SubtitleBoard extends BaseBoard {
         public void onItemRangeChanged(TimelineItem timelineItem, long start, long end, int startIndex, int endIndex, TimelineDragState state, TimelineDragType dragType) {
             if (state == TimelineDragState.Start) {
                 currentIndex = (int) start;
-                effectModel = subtitleView.getController().getCurrentEffectModel();
+                effectModel = subtitleView.getController().getEffectModel();
                 if (subtitleView != null) {
                     subtitleView.clickEnabled = false;
                 }

@@ -145,17 +145,17 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       // pushes the final range.
       @Override
       public void onStartTrackingTouch(int progress) {
-         EffectDataModel eventCurrentEffectDataModel = getController().getCurrentEffectModel();
+         EffectDataModel eventCurrentEffectDataModel = getController().getEffectModel();
          if (eventCurrentEffectDataModel == null) {
             return;
          }
          pendingRange = new VeRange(eventCurrentEffectDataModel.getDestRange());
          eventCurrentEffectDataModel.getDestRange().setmPosition(0);
          eventCurrentEffectDataModel.getDestRange().setmTimeLength(project.getStoryboard().getDuration());
-         EffectRangeOperate effectRangeOperate = new EffectRangeOperate(getController().getEffectType(), getController().getCurrentEffectModel(), null);
+         EffectRangeOperate effectRangeOperate = new EffectRangeOperate(getController().getEffectType(), getController().getEffectModel(), null);
          project.execute(effectRangeOperate);
          getController().refreshEditState();
-         getController().getCurrentEffectModel().setDestRange(pendingRange);
+         getController().getEffectModel().setDestRange(pendingRange);
          Log.d("devuser", "onStartTrackingTouch() called with: progress = [" + progress + "]");
       }
 
@@ -171,10 +171,10 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
             }
          }
 
-         if (getController().getCurrentEffectModel() == null) {
+         if (getController().getEffectModel() == null) {
             return;
          }
-         VeRange range = getController().getCurrentEffectModel().getDestRange();
+         VeRange range = getController().getEffectModel().getDestRange();
          // The start only moves while the whole length still fits before the end. With duration
          // 10000 and length 3000, progress 7000 is refused (10000 - 7000 = 3000), so the latest
          // start is 6999.
@@ -183,7 +183,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          }
 
          range.setmPosition(progress);
-         EffectDataModel model = getController().getCurrentEffectModel();
+         EffectDataModel model = getController().getEffectModel();
          int oldStart = model.getDestRange().getmPosition();
          int newStart = progress;
          EffectTimelineUtils.shiftKeyFrames(model, oldStart, newStart, timelineApi, popBean);
@@ -192,7 +192,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
 
       @Override
       public void onStopTrackingTouch(int progress) {
-         EffectDataModel eventCurrentEffectDataModel = getController().getCurrentEffectModel();
+         EffectDataModel eventCurrentEffectDataModel = getController().getEffectModel();
          if (eventCurrentEffectDataModel == null) {
             return;
          }
@@ -219,7 +219,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          if (fakeLayerApi != null && seekBoy == PlayerCallback.SeekSource.PLAYER) {
             fakeLayerApi.setMode(BoardModeHolder.BoardMode.LOCATION);
          }
-         if (getController() == null || getController().getCurrentEffectModel() == null || getController().getCurrentEffectModel().getDestRange() == null) {
+         if (getController() == null || getController().getEffectModel() == null || getController().getEffectModel().getDestRange() == null) {
             return;
          }
          if (fakeLayerApi == null) {
@@ -230,13 +230,13 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
             // Inside the effect's range, the mask and key-frame buttons work and the overlay
             // follows the effect. Outside it, both are disabled and the overlay target is cleared.
             // Group 6 never gets an overlay target or key-frame state.
-            if(getController().getCurrentEffectModel().getDestRange().contains(progress)){
+            if(getController().getEffectModel().getDestRange().contains(progress)){
                maskButton.setEnabled(true);
                maskButton.setImageViewRes(EditorDrawableIds.editorxEffectCollageImageCut);
                if(keyFrameHelper.hasKeyFrames() && getController().getGroupId() != 6){
                   refreshScaleRotateTarget();
                }else if(getController().getGroupId() != 6) {
-                  fakeLayerApi.setTarget(getController().getCurrentEffectModel().getScaleRotateViewState().mEffectPosInfo);
+                  fakeLayerApi.setTarget(getController().getEffectModel().getScaleRotateViewState().mEffectPosInfo);
                }
                //关键帧区域控制代码
                if(getController().getGroupId() != 6 && popBean != null) {
@@ -256,7 +256,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                         // 选择关键帧
                         clearSelectedKeyFrames(popBean.keyFrames);
                         selectedFrame.selected = true;
-                        keyFrameHelper.selectKeyFrameAt(getController().getCurrentEffectModel().keyFrameRanges, selectedFrame);
+                        keyFrameHelper.selectKeyFrameAt(getController().getEffectModel().keyFrameRanges, selectedFrame);
                         timelineApi.getPopApi().updateKeyFrames(popBean,popBean.keyFrames);
                      }
                   }else{
@@ -266,7 +266,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                         //拖动时间轨删除选择状态
                         clearSelectedKeyFrames(popBean.keyFrames);
                         timelineApi.getPopApi().updateKeyFrames(popBean,popBean.keyFrames);
-                        keyFrameHelper.clearSelection(getController().getCurrentEffectModel().keyFrameRanges);
+                        keyFrameHelper.clearSelection(getController().getEffectModel().keyFrameRanges);
                      }
                   }
                }
@@ -285,7 +285,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       // the buttons without a real seek.
       @Override
       public void onSeekEnd(int progress, PlayerCallback.SeekSource seekBoy) {
-         if (getController() == null || getController().getCurrentEffectModel() == null || getController().getCurrentEffectModel().getDestRange() == null) {
+         if (getController() == null || getController().getEffectModel() == null || getController().getEffectModel().getDestRange() == null) {
             return;
          }
          if (fakeLayerApi == null) {
@@ -294,7 +294,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          // Timeline and effect seeks rebuild the full button state; player seeks only reset the
          // overlay mode below.
          if (seekBoy == PlayerCallback.SeekSource.TIME_LINE || seekBoy == PlayerCallback.SeekSource.EFFECT) {
-            if (!getController().getCurrentEffectModel().getDestRange().contains(progress)) {
+            if (!getController().getEffectModel().getDestRange().contains(progress)) {
                removeButton.setVisibility(View.GONE);
                keyFrameButton.setClickable(false);
                keyFrameButton.setEnabled(false);
@@ -306,7 +306,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
             }
 
             // The reset button shows only when the effect is off its default position.
-            if (!fakeLayerApi.isDefaultPosition(getController().getCurrentEffectModel().getScaleRotateViewState().mEffectPosInfo)) {
+            if (!fakeLayerApi.isDefaultPosition(getController().getEffectModel().getScaleRotateViewState().mEffectPosInfo)) {
                removeButton.setVisibility(View.VISIBLE);
             } else {
                removeButton.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
             if (keyFrameHelper.hasKeyFrames() && getController().getGroupId() != 6) {
                 refreshScaleRotateTarget();
             } else if (getController().getGroupId() != 6) {
-               fakeLayerApi.setTarget(getController().getCurrentEffectModel().getScaleRotateViewState().mEffectPosInfo);
+               fakeLayerApi.setTarget(getController().getEffectModel().getScaleRotateViewState().mEffectPosInfo);
             }
             if (getController().getGroupId() != 6 && popBean != null) {
                keyFrameButton.setClickable(true);
@@ -332,7 +332,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                      // 选择关键帧
                      clearSelectedKeyFrames(popBean.keyFrames);
                      selectedFrame.selected = true;
-                     keyFrameHelper.selectKeyFrameAt(getController().getCurrentEffectModel().keyFrameRanges, selectedFrame);
+                     keyFrameHelper.selectKeyFrameAt(getController().getEffectModel().keyFrameRanges, selectedFrame);
                      timelineApi.getPopApi().updateKeyFrames(popBean, popBean.keyFrames);
                   }
                } else {
@@ -342,21 +342,21 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                      //拖动时间轨删除选择状态
                      clearSelectedKeyFrames(popBean.keyFrames);
                      timelineApi.getPopApi().updateKeyFrames(popBean, popBean.keyFrames);
-                     keyFrameHelper.clearSelection(getController().getCurrentEffectModel().keyFrameRanges);
+                     keyFrameHelper.clearSelection(getController().getEffectModel().keyFrameRanges);
                   }
                }
             }
             // Default-template effects get an overlay mode without the flip handle.
-            if(getController().getCurrentEffectModel().getScaleRotateViewState().isDftTemplate){
+            if(getController().getEffectModel().getScaleRotateViewState().isDftTemplate){
                fakeLayerApi.setMode(BoardModeHolder.BoardMode.DELETE_SCALE);
             }else{
                fakeLayerApi.setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
             }
          }else if (seekBoy == PlayerCallback.SeekSource.PLAYER) {
-            if (getController() == null || getController().getCurrentEffectModel() == null || getController().getCurrentEffectModel().getScaleRotateViewState() == null) {
+            if (getController() == null || getController().getEffectModel() == null || getController().getEffectModel().getScaleRotateViewState() == null) {
                return;
             }
-            if(getController().getCurrentEffectModel().getScaleRotateViewState().isDftTemplate){
+            if(getController().getEffectModel().getScaleRotateViewState().isDftTemplate){
                fakeLayerApi.setMode(BoardModeHolder.BoardMode.DELETE_SCALE);
             }else{
                fakeLayerApi.setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
@@ -418,7 +418,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
             }
          @Override
          public EffectDataModel getEffectModel() {
-                return getController().getCurrentEffectModel();
+                return getController().getEffectModel();
          }
 
          @Override
@@ -446,7 +446,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     */
    public void seekToEffectBounds() {
       //强制移动到区间
-      EffectDataModel effectDataModel = getController().getCurrentEffectModel();
+      EffectDataModel effectDataModel = getController().getEffectModel();
       if (effectDataModel != null) {
          int currentTime = getController().getPlayerTime();
          if (currentTime < effectDataModel.getDestRange().getmPosition()) {
@@ -471,11 +471,11 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
 
          @Override
          public void onFlipClick(EffectPosInfo target) {
-            if (getController() == null || getController().getCurrentEffectModel() == null || getController().getCurrentEffectModel().getScaleRotateViewState() == null) {
+            if (getController() == null || getController().getEffectModel() == null || getController().getEffectModel().getScaleRotateViewState() == null) {
                return;
             }
             // Recorded before the flags change, so the record holds the pre-flip state.
-            getController().recordPosInfo(getController().getCurrentEffectModel().getScaleRotateViewState().mEffectPosInfo);
+            getController().recordPosInfo(getController().getEffectModel().getScaleRotateViewState().mEffectPosInfo);
             // Each click steps through four flip states: none, then both, then horizontal only,
             // then vertical only, then none again.
             if (target.isHorFlip) {
@@ -500,10 +500,10 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          @Override
          public void onTransformStart(EffectPosInfo target) {
             super.onTransformStart(target);
-            if (getController() == null || getController().getCurrentEffectModel() == null || getController().getCurrentEffectModel().getScaleRotateViewState() == null) {
+            if (getController() == null || getController().getEffectModel() == null || getController().getEffectModel().getScaleRotateViewState() == null) {
                return;
             }
-            getController().recordPosInfo(getController().getCurrentEffectModel().getScaleRotateViewState().mEffectPosInfo);
+            getController().recordPosInfo(getController().getEffectModel().getScaleRotateViewState().mEffectPosInfo);
             if (keyFrameHelper.hasKeyFrames()) {
                 keyFrameHelper.refreshEffect();
             }
@@ -715,7 +715,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
    }
 
    public void applyTrim(TimelineItem popBean, boolean seekTime, PopListener.TimelineDragType dragType) {
-       TrimBarEffectHelper.INSTANCE.handleTrimAction(getController().getEffectType(), project, getController().getCurrentEffectModel(), popBean,  trimBar, timelineApi, seekTime,  dragType);
+       TrimBarEffectHelper.INSTANCE.handleTrimAction(getController().getEffectType(), project, getController().getEffectModel(), popBean,  trimBar, timelineApi, seekTime,  dragType);
    }
 
    public RecyclerIndicatorView getIndicatorView() {
@@ -758,13 +758,13 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       } else if (task instanceof EffectRangeOperate) {
          // Range changes matter only for non-group-6 effects without key frames; with key frames
          // nothing is done here.
-         if (getController() != null && getController().getGroupId() != 6 && getController().getCurrentEffectModel() != null) {
+         if (getController() != null && getController().getGroupId() != 6 && getController().getEffectModel() != null) {
             if (keyFrameHelper.hasKeyFrames()) return;
             EffectRangeOperate operate = (EffectRangeOperate) task;
             if (operate.getEffectDataModel() != null && operate.getEffectDataModel().getScaleRotateViewState() != null) {
                project.getEffectApi().refreshEffects();
                EffectPosInfo target = operate.getEffectDataModel().getScaleRotateViewState().mEffectPosInfo;
-               if(getController().getCurrentEffectModel().getDestRange().contains(getController().getPlayerTime())){
+               if(getController().getEffectModel().getDestRange().contains(getController().getPlayerTime())){
                   fakeLayerApi.setTarget(target);
                }else{
                   fakeLayerApi.setTarget(null);
@@ -772,7 +772,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                // Replays a timeline seek at the current progress so the buttons match the new
                // range.
                notifyPlayerSeek(project.getPlayerApi().getPlayer().getCurrentProgress(), PlayerCallback.SeekSource.TIME_LINE);
-               getController().getCurrentEffectModel().getScaleRotateViewState().mEffectPosInfo = target;
+               getController().getEffectModel().getScaleRotateViewState().mEffectPosInfo = target;
                return;
             }
          }
@@ -795,15 +795,15 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     * nothing changes.
     */
    public void refreshScaleRotateTarget() {
-      if (project == null || getController() == null || getController().getCurrentEffectModel() == null || keyFrameHelper == null || fakeLayerApi == null) {
+      if (project == null || getController() == null || getController().getEffectModel() == null || keyFrameHelper == null || fakeLayerApi == null) {
          return;
       }
       int currentTime = project.getPlayerApi().getPlayer().getCurrentProgress();
       if (keyFrameHelper.hasKeyFrames()) {
-         EffectPosInfo target = project.getEffectApi().getKeyFramePosInfo(getController().getEffectType(), currentTime,getController().getCurrentEffectModel());
+         EffectPosInfo target = project.getEffectApi().getKeyFramePosInfo(getController().getEffectType(), currentTime,getController().getEffectModel());
          if (target == null) return;
          fakeLayerApi.setTarget(target);
-         getController().getCurrentEffectModel().getScaleRotateViewState().mEffectPosInfo = target;
+         getController().getEffectModel().getScaleRotateViewState().mEffectPosInfo = target;
       }
    }
 
@@ -926,7 +926,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       if (secondViewShown) {
          exitEditMode();
       } else {
-         if (EffectChangeChecker.hasChanged(dataModel, getController().getCurrentEffectModel(), getController().getGroupId())) {
+         if (EffectChangeChecker.hasChanged(dataModel, getController().getEffectModel(), getController().getGroupId())) {
             ConfirmDialogHelper.show(getContext(), new ConfirmDialogHelper.ConfirmListener() {
                @Override
                public void onConfirm() {
@@ -995,7 +995,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
    }
 
    public void trimToCurrent() {
-      TrimBarEffectHelper.INSTANCE.updateCursorButtons(getCurrentPopbean(), trimBar, getController().getCurrentEffectModel(), timelineApi);
+      TrimBarEffectHelper.INSTANCE.updateCursorButtons(getCurrentPopbean(), trimBar, getController().getEffectModel(), timelineApi);
    }
 
    /**
@@ -1003,10 +1003,10 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     * playhead time. That match puts the helper in modified state and the button in delete mode.
     */
    private void syncKeyFrames() {
-      if (getController().getCurrentEffectModel() == null || popBean == null) {
+      if (getController().getEffectModel() == null || popBean == null) {
          return;
       }
-      List<EffectKeyFrameRange> keyFrameRanges = getController().getCurrentEffectModel().keyFrameRanges;
+      List<EffectKeyFrameRange> keyFrameRanges = getController().getEffectModel().keyFrameRanges;
       if (keyFrameRanges == null) {
          return;
       }
@@ -1033,8 +1033,8 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     * second view shows.
     */
    public void setSecondViewShow(boolean show) {
-      if (getController().getCurrentEffectModel() != null) {
-         popBean = timelineApi.getPopApi().findPopBean(getController().getCurrentEffectModel().getUniqueId());
+      if (getController().getEffectModel() != null) {
+         popBean = timelineApi.getPopApi().findPopBean(getController().getEffectModel().getUniqueId());
       }
       secondViewContainer.setVisibility(show ? VISIBLE : GONE);
       this.secondViewShown = show;
@@ -1318,11 +1318,11 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          }
 
          public void onClick(View view) {
-            if (getController().getCurrentEffectModel() == null) {
+            if (getController().getEffectModel() == null) {
                return;
             }
 
-            EffectPosInfo effectPosInfo = getController().getCurrentEffectModel().getScaleRotateViewState().mEffectPosInfo;
+            EffectPosInfo effectPosInfo = getController().getEffectModel().getScaleRotateViewState().mEffectPosInfo;
             if (effectPosInfo == null) {
                return;
             }
@@ -1473,7 +1473,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          setChooseViewShow(false);
          setSecondViewShow(true);
 
-         TimelineItem selected = popBean = timelineApi.getPopApi().findPopBean(getController().getCurrentEffectModel().getUniqueId());
+         TimelineItem selected = popBean = timelineApi.getPopApi().findPopBean(getController().getEffectModel().getUniqueId());
          project.getPlayerApi().getPlayer().pause();
          applyTrim(selected,false,PopListener.TimelineDragType.Right);
          if (guideManager != null) {
@@ -1525,10 +1525,10 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     */
    private void reportTemplateUsage(){
       if (getController().getGroupId() == 3 || getController().getGroupId() == 8 || getController().getGroupId() == 6) {
-         if (getController().getCurrentEffectModel() == null) {
+         if (getController().getEffectModel() == null) {
             return;
          }
-         XytInfo xytInfo = XytFacade.findXytInfo(getController().getCurrentEffectModel().getEffectPath());
+         XytInfo xytInfo = XytFacade.findXytInfo(getController().getEffectModel().getEffectPath());
          if (xytInfo != null) {
             QETemplateInfo templateInfo = TemplateDatabase.getInstance().getTemplateDao()
                     .queryByTtid(EffectIdHelper.formatTtid(xytInfo.ttidLong));
@@ -1557,13 +1557,13 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     * through unchanged.
     */
    private void trackAnimation(String inTtid, String outTtid, String loopTtid) {
-      EffectDataModel effectDataModel = getController().getCurrentEffectModel();
+      EffectDataModel effectDataModel = getController().getEffectModel();
 
       String ids = "";
       String isSpec = "";
       if (effectDataModel != null) {
          try {
-            TextAnimInfo textAnimInfo = getController().getCurrentEffectModel().mTextAnimInfo;
+            TextAnimInfo textAnimInfo = getController().getEffectModel().mTextAnimInfo;
             StringBuilder tempIds = new StringBuilder();
             StringBuilder tempSpec = new StringBuilder();
 
