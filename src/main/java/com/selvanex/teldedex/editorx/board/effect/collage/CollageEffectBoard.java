@@ -143,7 +143,7 @@ public class CollageEffectBoard extends EffectBoardView {
                 // effectModel before listeners are notified.
                 getProjectAt(CollageEffectBoard.this).getEditState().setFocusEffectId(String.valueOf(getController().getFocusId()));
                 getProjectIn(CollageEffectBoard.this).getEditState().setLastEffectId(String.valueOf(getController().getFocusId()));
-                effectModel = getController().cloneCurrentEffect();
+                effectModel = getController().copyCurrentEffect();
                 refreshStateOf(CollageEffectBoard.this);
             }
         });
@@ -188,7 +188,7 @@ public class CollageEffectBoard extends EffectBoardView {
                 @Override
                 public void onSeekStart() {
                     // keep the state before the change so it can be committed as one step
-                    setSavedModel(CollageEffectBoard.this, getController().cloneCurrentEffect());
+                    setSavedModel(CollageEffectBoard.this, getController().copyCurrentEffect());
                 }
 
                 @Override
@@ -278,7 +278,7 @@ public class CollageEffectBoard extends EffectBoardView {
                         // Same steps as the second tab in confirmKeyFrame.
                         getScreenHeight(CollageEffectBoard.this).getEditState().setFocusEffectId(String.valueOf(getController().getFocusId()));
                         getMinHeight(CollageEffectBoard.this).getEditState().setLastEffectId(String.valueOf(getController().getFocusId()));
-                        setEffectModel(CollageEffectBoard.this,getController().cloneCurrentEffect());
+                        setEffectModel(CollageEffectBoard.this,getController().copyCurrentEffect());
                         refreshStateOf2(CollageEffectBoard.this);
                     }
 

@@ -37,7 +37,7 @@ public class EffectFxBoard extends BaseBoard {
             // where the drag began.
             if (state == DragState.Start) {
                 EffectFxBoard.this.startPosition = (int) start;
-                EffectFxBoard.this.effectModel = EffectFxBoard.this.templateLoader.getController().getSelectedEffect();
+                EffectFxBoard.this.effectModel = EffectFxBoard.this.templateLoader.getController().getEffectModel();
                 if (EffectFxBoard.this.templateLoader != null) {
                     // Clicks on the loader stay off for the whole drag and are turned back on only
                     // at End.

@@ -266,7 +266,7 @@ public class FxBoard extends BaseEffectBoardView {
                 // Both the id and the code are stored as the string form of the current index.
                 project.getSettings().setLastEffectId(String.valueOf(getController().getCurrentIndex()));
                 project.getSettings().setLastEffectCode(String.valueOf(getController().getCurrentIndex()));
-                currentEffectModel = getController().getSelectedIndex();
+                currentEffectModel = getController().getCurrentIndex();
                 onEffectSelected();
             }
         });

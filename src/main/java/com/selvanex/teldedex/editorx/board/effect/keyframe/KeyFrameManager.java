@@ -236,11 +236,11 @@ public class KeyFrameManager {
         if (maskValue != null && maskValue.rotation > 18000) {
             maskValue.rotation = maskValue.rotation - 36000;
         }
-        float[] scales = computeScaleFactors(RectUtils.toRect(viewState.mEffectPosInfo.getRectArea()), context.getEffectApi().getEffectIndex(), model);
+        float[] scales = computeScaleFactors(RectUtils.toRect(viewState.mEffectPosInfo.getRectArea()), context.getEffectApi().getCurrentIndex(), model);
         EffectKeyFrameRange keyFrameRange = new EffectKeyFrameRange(keyFrameTime, time,
                 keyFrameRect.centerX(), keyFrameRect.centerY(), scales[0], scales[1], scalePercent, maskValue, ((int) model.getScaleRotateViewState().mEffectPosInfo.degree));
         QEffect keyFrameEffect = EffectUtils.getEffect(context.getProject().getStoryboard(),
-                context.getEffectApi().getGroupId(), context.getEffectApi().getEffectIndex());
+                context.getEffectApi().getGroupId(), context.getEffectApi().getCurrentIndex());
         if (keyFrameEffect == null) {
             // Without the engine effect the frame gets no keyFrameRect.
             return keyFrameRange;

@@ -106,7 +106,7 @@ public class EffectPresenter {
         // While playing, the engine's position at the current time is shown and also copied into
         // the model. When paused, the stored position is used as it is.
         if (effectItem.isPlaying()) {
-            effectPosInfo = effectItem.getWorkSpace().getEffectApi().getEffectPosInfo(effectPanel.getCurrentEffectIndex(),
+            effectPosInfo = effectItem.getWorkSpace().getEffectApi().getEffectPosInfo(effectPanel.getCurrentIndex(),
                     effectItem.getWorkSpace().getPlayerApi().getPlayerControl().getCurrentPlayerTime(),
                     effectPanel.getEffectModel());
             // Without an engine position at this time, neither the layer nor the model is touched.

@@ -795,7 +795,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
     }
 
     private void applyTrimForItem(TimelineItem timelineItem, boolean fromRefresh, PopListener.TimelineDragType dragType) {
-        TrimBarEffectHelper.INSTANCE.handleTrimAction(getController().getTrackIndex(), getWorkSpace(), getController().getEffectModel(), timelineItem, trimBar, timelineApi, fromRefresh, dragType);
+        TrimBarEffectHelper.INSTANCE.handleTrimAction(getController().getEffectType(), getWorkSpace(), getController().getEffectModel(), timelineItem, trimBar, timelineApi, fromRefresh, dragType);
     }
 
     /**

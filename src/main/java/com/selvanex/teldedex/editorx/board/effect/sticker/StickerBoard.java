@@ -231,7 +231,7 @@ public class StickerBoard extends BaseEffectBoardView {
     private void applyTemplate(String path, LatestData latestData) {
         if (!TextUtils.isEmpty(path) && FileUtils.isFileExisted(path)) {
             targetView.setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
-            if (controller4.hasCurrentEffect()) {
+            if (controller4.isEditing()) {
                 boolean result = controller4.updateEffect(path, controller4.getCurrentEffect().getScaleRotateViewState());
                 if (result) {
                     if (!keyFrameHelper.hasKeyFrames()) {

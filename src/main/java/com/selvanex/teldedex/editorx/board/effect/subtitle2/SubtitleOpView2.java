@@ -590,7 +590,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     }
 
     private void updateTrimBar(TimelineItem item, Boolean resetRange, PopListener.TimelineDragType dragType) {
-        TrimBarEffectHelper.instance.updateTrimBar(getController().getOwnerId(), project, getController().getEffectModel(),
+        TrimBarEffectHelper.instance.updateTrimBar(getController().getEffectType(), project, getController().getEffectModel(),
                 item, trimBar, timelineManager, resetRange.booleanValue(), dragType);
     }
 
@@ -1953,7 +1953,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         // This is the same modified flag as in applyPositionChange. On a key frame the button
         // deletes it; elsewhere it adds one at the current time.
         if (!helper.modified) {
-            helper.addKeyFrame(getController().getEngineProject().getPlayerCallback().getController().getCurrentTime(), 0, false);
+            helper.addKeyFrame(getController().getProject().getPlayerCallback().getController().getCurrentTime(), 0, false);
             recordKeyFrameEdit(true);
         } else {
             helper.removeCurrentKeyFrame();

@@ -448,7 +448,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       //强制移动到区间
       EffectDataModel effectDataModel = getController().getEffectModel();
       if (effectDataModel != null) {
-         int currentTime = getController().getPlayerTime();
+         int currentTime = getController().getPlayerPosition();
          if (currentTime < effectDataModel.getDestRange().getmPosition()) {
             project.getPlayerApi().getPlayer().seekTo(effectDataModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT);
          } else if (currentTime >= effectDataModel.getDestRange().getmPosition() + effectDataModel.getDestRange().getmTimeLength()) {
@@ -764,7 +764,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
             if (operate.getEffectDataModel() != null && operate.getEffectDataModel().getScaleRotateViewState() != null) {
                project.getEffectApi().refreshEffects();
                EffectPosInfo target = operate.getEffectDataModel().getScaleRotateViewState().mEffectPosInfo;
-               if(getController().getEffectModel().getDestRange().contains(getController().getPlayerTime())){
+               if(getController().getEffectModel().getDestRange().contains(getController().getPlayerPosition())){
                   fakeLayerApi.setTarget(target);
                }else{
                   fakeLayerApi.setTarget(null);
@@ -1468,7 +1468,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       clearTouchBackground();
       // With a selected effect, this opens the second view, pauses, and trims with a right-edge
       // drag. The first guide step is skipped for pip items.
-      if(getController().hasSelectedEffect()){
+      if(getController().isEditing()){
 
          setChooseViewShow(false);
          setSecondViewShow(true);

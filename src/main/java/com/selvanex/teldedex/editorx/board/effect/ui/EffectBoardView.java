@@ -319,7 +319,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     public void fToggleKeyFrame() {
         KeyFrameManager helper = this.keyFrameHelper;
         if (!helper.modified) {
-            helper.addKeyFrame(getController().getEngineProject().getPlayerApi().getPlayerController().getCurrentTime(), 0, false);
+            helper.addKeyFrame(getController().getProject().getPlayerApi().getPlayerController().getCurrentTime(), 0, false);
             recordKeyFrame(true);
         } else {
             helper.removeCurrentKeyFrame();
@@ -695,7 +695,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     }
 
     public void showTrimBar(TimelineItem timelineItem, boolean z, PopListener.TimelineDragType timelineDragType) {
-        TrimBarEffectHelper.instance.showTrimBar(getController().getEffectIndex(), this.engineProject, getController().getCurrentEffect(), timelineItem, this.trimBarView, this.timelineApi, z, timelineDragType);
+        TrimBarEffectHelper.instance.showTrimBar(getController().getEffectType(), this.engineProject, getController().getCurrentEffect(), timelineItem, this.trimBarView, this.timelineApi, z, timelineDragType);
     }
 
     /**
@@ -1228,7 +1228,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         if (this.engineProject != null && getController() != null && getController().getCurrentEffect() != null && this.keyFrameHelper != null && this.fakeLayerApi != null) {
             int time = this.engineProject.getPlayerApi().getPlayerController().getCurrentTime();
             if (this.keyFrameHelper.hasKeyFrames()) {
-                EffectPosInfo effectPosInfo = this.engineProject.getEffectApi().getKeyFramePosInfo(getController().getEffectIndex(), time, getController().getCurrentEffect());
+                EffectPosInfo effectPosInfo = this.engineProject.getEffectApi().getKeyFramePosInfo(getController().getCurrentIndex(), time, getController().getCurrentEffect());
                 if (effectPosInfo == null) {
                     return;
                 }
@@ -1248,7 +1248,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      */
     public void fEnterSecondPage() {
         clearMainBackground();
-        if (getController().hasCurrentEffect()) {
+        if (getController().isEditing()) {
             setChooseViewShow(false);
             setSecondViewShow(true);
             TimelineItem timelineItem = this.currentPopBean = this.timelineApi.getItemManager().findItem(getController().getCurrentEffect().getUniqueId());
