@@ -154,7 +154,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          eventCurrentEffectDataModel.getDestRange().setmTimeLength(project.getStoryboard().getDuration());
          EffectRangeOperate effectRangeOperate = new EffectRangeOperate(getController().getEffectType(), getController().getEffectModel(), null);
          project.execute(effectRangeOperate);
-         getController().refreshEditState();
+         getController().updateEditState();
          getController().getEffectModel().setDestRange(pendingRange);
          Log.d("devuser", "onStartTrackingTouch() called with: progress = [" + progress + "]");
       }
@@ -201,7 +201,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          EffectRangeUtils.updateEffectDataModel(project.getStoryboard().getDuration(), eventCurrentEffectDataModel, project.getEffectApi().getAllEffects(), EffectRangeUtils.getLayerIdInit(false));
          EffectRangeOperate operate = new EffectRangeOperate(getController().getEffectType(), eventCurrentEffectDataModel, null);
          project.execute(operate);
-         getController().refreshEditState();
+         getController().updateEditState();
          Log.d("devuser", "onStopTrackingTouch() called with: progress = [" + progress + "]");
       }
    };
@@ -570,13 +570,13 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                 // and edit mode is left. With neither, only the selection is reset and the board
                 // stays.
                 if (boardManager.getCurrentBoard() == BoardType.EFFECT_STYLE_EDIT) {
-                    getController().setEditMode(false);
-                    getController().clearCurrentEffect();
+                    getController().setEffectFocus(false);
+                    getController().releaseSelection();
                     boardManager.removeBoard(BoardType.EFFECT_STYLE_EDIT);
                 } else {
                     if (secondViewShown) {
-                        getController().setEditMode(false);
-                        getController().clearCurrentEffect();
+                        getController().setEffectFocus(false);
+                        getController().releaseSelection();
                     } else {
                         resetPopBean();
                         return;
@@ -733,7 +733,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
    public void finishEdit() {
       titleApi.detachCallback();
       project.getUndoApi().commitOperation(String.valueOf(getController().getGroupId()));
-      getController().releaseEditState();
+      getController().releaseSelection();
       getController().onBoardFinish();
       setMiniTimelineBlock(false);
    }
@@ -1051,7 +1051,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          chooseView.setVisibility(VISIBLE);
          tabView.setVisibility(VISIBLE);
          if (getController() != null) {
-            getController().refreshEditState();
+            getController().updateEditState();
          }
          timelineApi.setSecondPageMode(false);
          trimBar.hide();
@@ -1059,7 +1059,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          chooseView.setVisibility(INVISIBLE);
          tabView.setVisibility(INVISIBLE);
          if (getController() != null) {
-            getController().releaseEditState();
+            getController().releaseSelection();
          }
          timelineApi.setSecondPageMode(true);
          showTrimBar();
@@ -1500,8 +1500,8 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       fakeLayerApi.setMode(BoardModeHolder.BoardMode.LOCATION);
       fakeLayerApi.setTarget(null);
       timelineApi.selectPopBean(null, true);
-      getController().setEditMode(false);
-      getController().exitSecondPage();
+      getController().setEffectFocus(false);
+      getController().releaseSelection();
       reportTemplateUsage();
       boardManager.removeBoard(getBoardType());
    }
@@ -1515,8 +1515,8 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       fakeLayerApi.setMode(BoardModeHolder.BoardMode.LOCATION);
       fakeLayerApi.setTarget(null);
       timelineApi.selectPopBean(null, true);
-      getController().setEditMode(false);
-      getController().exitSecondPage();
+      getController().setEffectFocus(false);
+      getController().releaseSelection();
       boardManager.removeBoard(getBoardType());
    }
 
@@ -1608,8 +1608,8 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     * Drops the current effect and empties the adapter's selection.
     */
    public void resetPopBean() {
-      getController().clearCurrentEffect();
-      getController().releaseEditState();
+      getController().releaseSelection();
+      getController().releaseSelection();
       popBean = null;
       if (getPageAdapter() instanceof EffectPageAdapter) {
          EffectPageAdapter effectPageAdapter = (EffectPageAdapter) getPageAdapter();

@@ -331,7 +331,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      * types are only affected by the controller calls.
      */
     public void fReleaseSelect() {
-        getController().clearSelection();
+        getController().releaseSelection();
         getController().onChooseViewHidden();
         this.currentPopBean = null;
         if (getPageAdapter() instanceof EffectPageAdapter) {
@@ -959,8 +959,8 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         this.fakeLayerApi.setMode(BoardModeHolder.BoardMode.LOCATION);
         this.fakeLayerApi.setTarget(null);
         this.timelineApi.selectItem(null, true);
-        getController().setEditMode(false);
-        getController().exitEdit();
+        getController().setEffectFocus(false);
+        getController().releaseSelection();
         this.boardController.closeBoard(getBoardType());
     }
 
@@ -1062,16 +1062,16 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                 BoardType boardType = EffectBoardView.this.boardController.getCurrentBoardType();
                 BoardType styleEdit = BoardType.EFFECT_STYLE_EDIT;
                 if (boardType == styleEdit) {
-                    EffectBoardView.this.getController().setEditMode(false);
-                    EffectBoardView.this.getController().clearSelection();
+                    EffectBoardView.this.getController().setEffectFocus(false);
+                    EffectBoardView.this.getController().releaseSelection();
                     EffectBoardView.this.boardController.closeBoard(styleEdit);
                 } else {
                     if (!EffectBoardView.this.secondViewShown) {
                         EffectBoardView.this.fReleaseSelect();
                         return;
                     }
-                    EffectBoardView.this.getController().setEditMode(false);
-                    EffectBoardView.this.getController().clearSelection();
+                    EffectBoardView.this.getController().setEffectFocus(false);
+                    EffectBoardView.this.getController().releaseSelection();
                 }
                 EffectBoardView.this.exitEditMode();
             }
@@ -1348,8 +1348,8 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         this.fakeLayerApi.setMode(BoardModeHolder.BoardMode.LOCATION);
         this.fakeLayerApi.setTarget(null);
         this.timelineApi.selectItem(null, true);
-        getController().setEditMode(false);
-        getController().exitEdit();
+        getController().setEffectFocus(false);
+        getController().releaseSelection();
         recordTemplateChoose();
         this.boardController.closeBoard(getBoardType());
     }
