@@ -448,7 +448,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         this.positionEditor = positionEditor;
         this.miniProgressBarHelper = miniProgressBarHelper;
         this.boardHelper = boardHelper;
-        presetsView.bindControllers(boardManager, timelineManager, positionEditor, miniProgressBarHelper, boardHelper);
+        presetsView.setupBoard(boardManager, timelineManager, positionEditor, miniProgressBarHelper, boardHelper);
         this.titleController = titleController;
         titleController.attachCallback(new HoverCallback.DismissCallback() {
             @Override

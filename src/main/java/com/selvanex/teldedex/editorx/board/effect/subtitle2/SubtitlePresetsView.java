@@ -183,7 +183,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         fakeLayerApi = layerApi;
         editorController = controller;
         this.controller = new SubtitleEffectBoard(context, tabHelper);
-        this.controller.setEditListener(this);
+        this.controller.setEditListener(editBoard);
         this.controller.setBoardHost(editBoard);
     }
 
