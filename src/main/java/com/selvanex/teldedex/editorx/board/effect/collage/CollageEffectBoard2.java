@@ -83,7 +83,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                     }
                     // Pending work runs only after the model holds the engine's result.
                     runPendingTask();
-                    refreshPanel();
+                    refreshEffectView();
 
                     boardView.setMiniTimelineBlock(true);
                     // Keeps the layer id the engine assigned on the current model.
@@ -98,7 +98,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                     if (MediaFileUtils2.isMediaFile(effectModel.getEffectPath())) {
                         project.getPlayerApi().getController().seekTo(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
                     }
-                    refreshPanel();
+                    refreshEffectView();
 
                     boardView.setMiniTimelineBlock(true);
 
@@ -184,7 +184,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                 return;
             }
             // Editing state is reset and prepared before the clone is taken.
-            setEditing(false);
+            setEffectFocus(false);
             prepareEdit();
             EffectDataModel clone = effectModel.clone();
             // The copy gets its range from getDuplicateRange. Its key frames are then refitted to
@@ -261,7 +261,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
         // The engine gets the index, the updated model and the copy taken before the update.
         EffectPathUpdateOperate op = new EffectPathUpdateOperate(groupIndex, effectModel, model);
         project.execute(op);
-        onEffectChanged();
+        onEffectOperated();
     }
 
     private void submitEngineCommand(boolean selected, boolean keepAlpha) {
@@ -269,7 +269,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
         isAdding = true;
         EffectAddAction action = new EffectAddAction(groupIndex, keepAlpha, selected, effectModel);
         project.execute(action);
-        onEffectChanged();
+        onEffectOperated();
     }
 
     /**

@@ -87,7 +87,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
                     // Overlay adds select the effect and may seek to its start. Other adds only
                     // refresh the main layout's scale/rotate target.
                     if (((EffectAddAction) task).isOverlayMode()) {
-                        selectCurrentEffect();
+                        updateTimeline();
                         XytInfo xytInfo = XytFacade.findXytInfo(((EffectAddAction) task).getEffectDataModel().getEffectPath());
                         if (xytInfo != null && EffectIdHelper.shouldSeekToStart(xytInfo.ttidLong)) {
                             project.getStreamApi().getPlayerApi().seekTo(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
@@ -95,8 +95,8 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
                     } else if (collageView.getMainLayout() instanceof BaseEffectBoardView) {
                         ((BaseEffectBoardView) collageView.getMainLayout()).refreshScaleRotateTarget();
                     }
-                    refreshTimeline();
-                    refreshKeyFrames();
+                    updateTimeline();
+                    refreshEffectView();
                     collageView.setMiniTimelineBlock(true);
                     // Keeps the board's model in step with the layer id carried by the completed
                     // add.
@@ -110,14 +110,14 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
                     } else {
                         collageView.getFakeLayerApi().setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
                     }
-                    selectCurrentEffect();
+                    updateTimeline();
                     XytInfo xytInfo = XytFacade.findXytInfo(((EffectPathUpdateOperate) task).getEffectDataModel().getEffectPath());
                     if (xytInfo != null && EffectIdHelper.shouldSeekToStart(xytInfo.ttidLong)) {
                         project.getStreamApi().getPlayerApi().seekTo(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
                     }
-                    refreshKeyFrames();
+                    refreshEffectView();
                     collageView.setMiniTimelineBlock(true);
-                    refreshEditPanel();
+                    updateEditState();
                 }
             } else if (task instanceof EffectDeleteAction) {
                 collageView.setMiniTimelineBlock(false);
@@ -211,7 +211,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     public void focusTimelineStart() {
-        selectCurrentEffect();
+        updateTimeline();
         // Requires a current effect with a destination range; nothing here checks for it.
         project.getStreamApi().getPlayerApi().seekTo(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
     }
@@ -541,7 +541,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
         // Flags are set right away; selection, mode and timeline follow-ups happen in the listener
         // once the add completes.
         dirty = true;
-        setEditing(true);
+        setEffectFocus(true);
         showFakeLayer();
     }
 
@@ -646,8 +646,8 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
             if (!canAddEffect(getPlayerPosition()) || effectModel == null) return;
 
             // Deselects the original before editing switches to the clone.
-            setEditing(false);
-            clearSelection();
+            setEffectFocus(false);
+            prepareEdit();
             EffectDataModel cloned = effectModel.deepClone();
             // The clone gets a duplicate range, and its key frames are fitted to the new length.
             cloned.setDestRange(getDuplicateRange(cloned.getDestRange()));
