@@ -154,7 +154,7 @@ public class CollageMediaView extends LinearLayout {
                     int position = adapter.getData().indexOf(item);
                     adapter.setPosition(position);
 
-                    MediaLookup.updatePaths(list);
+                    MediaLookup.putAll(list);
                     mediaHelper.dismissDialog();
                     // The callback receives the raw path of the first transcoded model, not
                     // item.path.

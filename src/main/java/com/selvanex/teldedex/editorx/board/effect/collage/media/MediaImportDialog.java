@@ -51,7 +51,7 @@ public class MediaImportDialog {
             return false;
         }
 
-        MediaModel localMedia = MediaLookup.findLocalMedia(mediaModel.getFilePath());
+        MediaModel localMedia = MediaLookup.findVideoByPath(mediaModel.getFilePath());
         if (localMedia == null) {
             mediaModels.add(mediaModel);
         } else {
