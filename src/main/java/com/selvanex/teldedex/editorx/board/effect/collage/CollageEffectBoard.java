@@ -112,7 +112,7 @@ public class CollageEffectBoard extends EffectBoardView {
         // Same condition under which onChooseHidden attached the picker, so a board whose context
         // is not a FragmentActivity has no fragment to touch here.
         if (getContext() instanceof FragmentActivity && mediaPickerFragment != null) {
-            ((FragmentActivity) getContext()).getSupportFragmentManager().i().p(mediaPickerFragment).i();
+            ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().remove(mediaPickerFragment).commitAllowingStateLoss();
         }
     }
 
@@ -310,8 +310,8 @@ public class CollageEffectBoard extends EffectBoardView {
                     }
                 });
             }
-            ((FragmentActivity) getContext()).getSupportFragmentManager().i().c(ViewIds.flMediaContainerId, mediaPickerFragment,
-                    "").i();
+            ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().add(ViewIds.flMediaContainerId, mediaPickerFragment,
+                    "").commitAllowingStateLoss();
         }
         int height = ((RelativeLayout.LayoutParams) chooseView.getLayoutParams()).height;
         // The second value is half the screen height, e.g. 960 on a 1920 pixel screen.
