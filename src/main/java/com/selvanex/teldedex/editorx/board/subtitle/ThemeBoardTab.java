@@ -281,7 +281,7 @@ public class ThemeBoardTab extends BaseBoard {
         // result. Unlocked ones are fetched or applied directly.
         if (TemplateLockHelper.isTemplateLocked(child.getTTid())) {
             TemplateLockHelper.createLockObservable(getActivity(), child.getTitle(), child.getTTid())
-                    .a(new TemplateApplyConsumer(this, child, magicListUICode));
+                    .subscribe(new TemplateApplyConsumer(this, child, magicListUICode));
 
         } else {
             fetchOrFocusTemplate(child, magicListUICode);

@@ -45,7 +45,7 @@ class FxItemClickListener implements FxRlvAdapter.OnFxItemActionListener {
     @Override
     public void onItemAction(EffectItem effectItem, int i, boolean z) {
         if (TemplateLockHelper.isEffectLocked(effectItem)) {
-            TemplateLockHelper.showLockDialogFor((Activity) FxGroupAdapter.getHostContext(this.outer), effectItem).a(new FxPurchaseCallback(this, this.adapter, effectItem, i, z));
+            TemplateLockHelper.showLockDialogFor((Activity) FxGroupAdapter.getHostContext(this.outer), effectItem).subscribe(new FxPurchaseCallback(this, this.adapter, effectItem, i, z));
             return;
         }
         selectTemplate(effectItem, i, z);

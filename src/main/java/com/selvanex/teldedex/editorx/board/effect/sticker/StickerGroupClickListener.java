@@ -34,7 +34,7 @@ class StickerGroupClickListener implements StickerRlvAdapter.StickerRlvListener 
         if (TemplateLockHelper.isEffectLocked(effectItem)) {
             Activity activityRef = (Activity) group.getContext();
             TemplateLockHelper.showLockDialogFor(activityRef, effectItem)
-                    .a(new GroupPurchaseConsumer(this, adapter, effectItem, position, proportion, isFromSearch));
+                    .subscribe(new GroupPurchaseConsumer(this, adapter, effectItem, position, proportion, isFromSearch));
         } else {
             onItemClickInternal(effectItem, position, proportion, isFromSearch);
         }

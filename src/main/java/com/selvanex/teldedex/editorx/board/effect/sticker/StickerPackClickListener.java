@@ -35,7 +35,7 @@ class StickerPackClickListener implements StickerRlvAdapter.StickerRlvListener {
         if (TemplateLockHelper.isEffectLocked(effectItem)) {
             Activity activityRef = (Activity) group.getContext();
             TemplateLockHelper.showLockDialogFor(activityRef, effectItem)
-                    .a(new PackPurchaseConsumer(this, adapter, effectItem, position, proportion, isFromSearch));
+                    .subscribe(new PackPurchaseConsumer(this, adapter, effectItem, position, proportion, isFromSearch));
         } else {
             onItemClickInternal(effectItem, position, proportion, isFromSearch);
         }

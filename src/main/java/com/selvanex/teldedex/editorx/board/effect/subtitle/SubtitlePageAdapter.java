@@ -264,7 +264,7 @@ public class SubtitlePageAdapter extends EffectPageAdapter {
                 // before the apply.
                 if (TemplateLockHelper.isEffectLocked(item)) {
                     TemplateLockHelper
-                            .showLockDialogFor((Activity) parent.getContext(), item).a(res -> {
+                            .showLockDialogFor((Activity) parent.getContext(), item).subscribe(res -> {
                         if (res) {
                             rollAdapter.notifyDataSetChanged();
                             applyRollItem(item, pos, firstUse);
