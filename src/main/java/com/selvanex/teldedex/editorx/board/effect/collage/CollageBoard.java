@@ -118,7 +118,7 @@ public class CollageBoard extends BaseEffectBoardView {
         if (project == null || rightButton == null || controller == null || TextUtils.isEmpty(effectGuid))
             return;
         // The same 20 is passed here, below, and in setSecondViewShow. Keep all three in step.
-        int effectCount = EffectAudioUtils.getAudioVolumeByName(controller.engineProject, getTimelineApi(), 20, effectGuid);
+        int effectCount = EffectAudioUtils.getAudioVolumeByName(controller.project, getTimelineApi(), 20, effectGuid);
         rightButton.setTopText(String.valueOf(effectCount));
         boolean hasAudioEffect = EffectAudioUtils.hasAudio(project, getTimelineApi(), 20);
         rightButton.setVisibility(hasAudioEffect ? View.VISIBLE : View.GONE);
@@ -157,8 +157,8 @@ public class CollageBoard extends BaseEffectBoardView {
     public void onBottomRightClick() {
         // The controller is deactivated before deletion, and edit mode is left only after the
         // effect is gone.
-        controller.setActive(false);
-        controller.deleteCurrentEffect();
+        controller.setEffectFocus(false);
+        controller.removeEffect(false);
         EditorEventRecorder.recordPipTabClick("删除");
         exitEditMode();
     }

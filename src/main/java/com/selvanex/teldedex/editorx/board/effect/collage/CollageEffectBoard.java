@@ -156,7 +156,7 @@ public class CollageEffectBoard extends EffectBoardView {
         }
         if (!TextUtils.isEmpty(path)) {
             // An empty path leaves the volume label and visibility as they were.
-            int volume = EffectAudioUtils.getAudioVolumeByName(effectController.engineProject, getTimelineApi(), 20, path);
+            int volume = EffectAudioUtils.getAudioVolumeByName(effectController.project, getTimelineApi(), 20, path);
             volumeButton.setTopText(String.valueOf(volume));
             volumeButton.setVisibility(EffectAudioUtils.hasAudio(project,getTimelineApi(), 20)?VISIBLE:GONE);
         }
@@ -479,8 +479,8 @@ public class CollageEffectBoard extends EffectBoardView {
         @Override
         public void onSecondaryClick() {
             // Editing is turned off before the delete.
-            effectController.setEditing(false);
-            effectController.deleteEffect();
+            effectController.setEffectFocus(false);
+            effectController.removeEffect(false);
             EditorEventRecorder.recordPipTabClick("删除");
             onEffectDeleted();
         }
@@ -646,7 +646,7 @@ public class CollageEffectBoard extends EffectBoardView {
                         volumePopup = new PopVolumeDialog((FragmentActivity) getContext(), 2);
                         volumePopup.setClickCallback(seekBarListener);
                 }
-                int audioVolume = EffectAudioUtils.getAudioVolume(effectController.engineProject, getTimelineApi(), 20);
+                int audioVolume = EffectAudioUtils.getAudioVolume(effectController.project, getTimelineApi(), 20);
                 volumePopup.setProgressValue(audioVolume);
                 volumePopup.show();
 }
@@ -670,7 +670,7 @@ public class CollageEffectBoard extends EffectBoardView {
                         if (effectController == null || volumeButton == null || progress < 0) {
                                 return;
                         }
-                        EffectAudioUtils.changeAudioVolume(effectController.engineProject, getTimelineApi(), 20, progress);
+                        EffectAudioUtils.changeAudioVolume(effectController.project, getTimelineApi(), 20, progress);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)

@@ -123,7 +123,7 @@ public class FxBoard extends BaseEffectBoardView {
         // Negative progress is ignored. Every EffectAudioUtils call in this class passes the same
         // 6.
         if (progress >= 0) {
-            EffectAudioUtils.changeAudioVolume(controller3.model, getTimelineApi(), 6, progress);
+            EffectAudioUtils.changeAudioVolume(controller3.project, getTimelineApi(), 6, progress);
         }
     }
 
@@ -158,7 +158,7 @@ public class FxBoard extends BaseEffectBoardView {
         if (project == null || rightButton == null || controller3 == null || TextUtils.isEmpty(effectPath)) {
             return;
         }
-        int volume = EffectAudioUtils.getAudioVolumeByName(controller3.model, getTimelineApi(), 6, effectPath);
+        int volume = EffectAudioUtils.getAudioVolumeByName(controller3.project, getTimelineApi(), 6, effectPath);
         rightButton.setTopText(String.valueOf(volume));
         rightButton.setVisibility(EffectAudioUtils.hasAudio(project, getTimelineApi(), 6) ? VISIBLE : GONE);
     }
@@ -314,7 +314,7 @@ public class FxBoard extends BaseEffectBoardView {
             audioDialog.setClickCallback(seekBarListener);
         }
 
-        int progress = EffectAudioUtils.getAudioVolume(controller3.model, getTimelineApi(), 6);
+        int progress = EffectAudioUtils.getAudioVolume(controller3.project, getTimelineApi(), 6);
         audioDialog.setProgressValue(progress);
         audioDialog.show();
     }

@@ -143,7 +143,7 @@ public class StickerBoard extends BaseEffectBoardView {
                 StickerBoard.this.project.getSettings().setSelectedIndex(String.valueOf(getController().getCurrentIndex()));
                 StickerBoard.this.project.getSettings().setAppliedIndex(String.valueOf(getController().getCurrentIndex()));
                 StickerBoard.this.effectModel = StickerBoard.this.getController().getEffectModel();
-                StickerBoard.this.controller4.setEditState(false);
+                StickerBoard.this.controller4.setEffectFocus(false);
                 StickerBoard.this.onEffectSelected();
 
             }
@@ -187,8 +187,8 @@ public class StickerBoard extends BaseEffectBoardView {
     public void onBottomRightClick() {
         EditorEventRecorder.record("删除");
         // Edit state is cleared before the effect is deleted.
-        controller4.setEditState(false);
-        controller4.deleteEffect();
+        controller4.setEffectFocus(false);
+        controller4.removeEffect(false);
         exitEditMode();
     }
 

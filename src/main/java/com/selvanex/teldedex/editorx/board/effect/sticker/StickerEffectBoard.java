@@ -7,7 +7,7 @@ import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
 import com.selvanex.teldedex.editorx.board.effect.ui.BaseEffectBoardView;
 import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
-import com.selvanex.teldedex.logging.AppLogger;
+import com.selvanex.teldedex.log.AppLogger;
 import com.selvanex.teldedex.sdk.effect.EffectAddAction;
 import com.selvanex.teldedex.sdk.effect.EffectDeleteAction;
 import com.selvanex.teldedex.sdk.effect.EffectPathUpdateOperate;

@@ -212,7 +212,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     if (keyFrameHelper.modified) {
                         keyFrameHelper.replaceKeyFrame(0, false);
                     } else {
-                        keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getCurrentTime(), 0, false);
+                        keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getPlayerPosition(), 0, false);
                     }
                 } else {
                     getController().refreshView(true);
@@ -391,7 +391,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             return;
         }
         SubtitleEffectBoard board = new SubtitleEffectBoard(getContext(), boardManager);
-        board.engineProject = project;
+        board.project = project;
         String effectPath = model.getEffectPath();
         if (model.getKitEffectAttribute() != null) {
             model.getScaleRotateViewState().setDefaultInputText(model.getKitEffectAttribute().getDefaultInputText());
@@ -639,7 +639,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                             return;
                         }
                         EffectPosInfo posInfo = model.getScaleRotateViewState().mEffectPosInfo;
-                        if (getController().getEffectModel().getDestRange().contains(getController().getCurrentTime())) {
+                        if (getController().getEffectModel().getDestRange().contains(getController().getPlayerPosition())) {
                             positionEditor.showTarget(posInfo, true);
                         } else {
                             positionEditor.setTarget(null);
@@ -914,7 +914,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     getController()
                             .setTextBubbleWithType(state, !undoable ? null : beforeBubble,
                             TextBubbleEditAction.EditType.TEXT_EDITOR, true);
-                    if (getController().getEffectModel().getDestRange().contains(getController().getCurrentTime())) {
+                    if (getController().getEffectModel().getDestRange().contains(getController().getPlayerPosition())) {
                         positionEditor.showTarget(state.mEffectPosInfo, true);
                     } else {
                         positionEditor.setTarget(null);
@@ -1085,11 +1085,11 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                                             if (removeFont == 0) {
                                                 pendingTextUpdate = true;
                                                 pendingTemplateIndex = 1;
-                                                pendingEffectModel = getController().getSnapshotModel();
+                                                pendingEffectModel = getController().getOriginModel();
                                             } else {
                                                 pendingTextUpdate = true;
                                                 pendingTemplateIndex = 2;
-                                                pendingEffectModel = getController().getSnapshotModel();
+                                                pendingEffectModel = getController().getOriginModel();
                                                 customizeView.setFontPath("");
                                             }
                                             clearCurrentEffect();
@@ -1115,7 +1115,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     loadEffectState();
                     project.getReporter().reportClose(String.valueOf(getController().getEffectType()));
                     project.getReporter().reportOpen(String.valueOf(getController().getEffectType()));
-                    originalModel = getController().getSnapshotModel();
+                    originalModel = getController().getOriginModel();
                     getController().applyEffectModelDefault();
                 }
                 // The player is resized to a 290dp panel whether or not the VIP check intercepted.
@@ -1178,7 +1178,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 EditorEventRecorder.onAddClick();
                 // Adding does nothing when the controller refuses a new subtitle at the playhead.
                 // Otherwise the subtitle board is reopened.
-                if (!getController().canAddEffect(getController().getCurrentTime())) {
+                if (!getController().canAddEffect(getController().getPlayerPosition())) {
                     return;
                 }
                 BoardType type = BoardType.EFFECT_SUBTITLE;
@@ -1394,7 +1394,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (keyFrameHelper.modified) {
                 keyFrameHelper.replaceKeyFrame(0, false);
             } else {
-                keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getCurrentTime(), 0, false);
+                keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getPlayerPosition(), 0, false);
                 recordKeyFrameEdit(false);
             }
         } else {
@@ -1426,7 +1426,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (keyFrameRanges == null) {
                 return;
             }
-            int currentTime = project.getPlayerCallback().getController().getCurrentTime();
+            int currentTime = project.getPlayerCallback().getController().getPlayerPosition();
             List<KeyFrameItem> items = new ArrayList<>();
             int selected = 0;
             for (EffectKeyFrameRange range : keyFrameRanges) {
@@ -1460,8 +1460,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         positionEditor.setMode(BoardModeHolder.BoardMode.LOCATION);
         positionEditor.setTarget(null);
         timelineManager.setSelectedItem(null, true);
-        getController().setActive(false);
-        getController().exitEdit();
+        getController().setEffectFocus(false);
+        getController().releaseSelection();
         boardManager.setBoardType(BoardType.EFFECT_SUBTITLE);
     }
 
@@ -1579,8 +1579,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             @Override
             public void onClose(EffectPosInfo posInfo) {
-                getController().setActive(false);
-                getController().endEdit();
+                getController().setEffectFocus(false);
+                getController().releaseSelection();
                 titleController.detachCallback();
                 finish();
             }
@@ -1938,8 +1938,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     }
 
     public void onDeleteClick() {
-        getController().setActive(false);
-        getController().endEdit();
+        getController().setEffectFocus(false);
+        getController().releaseSelection();
         BoardType type = boardManager.getBoardType();
         BoardType styleEditType = BoardType.EFFECT_STYLE_EDIT;
         if (type == styleEditType) {
@@ -1953,7 +1953,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         // This is the same modified flag as in applyPositionChange. On a key frame the button
         // deletes it; elsewhere it adds one at the current time.
         if (!helper.modified) {
-            helper.addKeyFrame(getController().getProject().getPlayerCallback().getController().getCurrentTime(), 0, false);
+            helper.addKeyFrame(getController().getProject().getPlayerCallback().getController().getPlayerPosition(), 0, false);
             recordKeyFrameEdit(true);
         } else {
             helper.removeCurrentKeyFrame();
@@ -1961,8 +1961,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     }
 
     public void clearCurrentEffect() {
-        getController().endEdit();
-        getController().resetEffectFocus();
+        getController().releaseSelection();
+        getController().setEffectFocus(false);
         currentPopBean = null;
         presetsView.getAdapter().refreshSelectionOfAdapters();
     }
@@ -1978,7 +1978,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     public void loadEffectState() {
         // With no effect to edit, the panel finishes. In add mode, init is deferred and the
         // timeline focuses the effect start before the info is reported.
-        if (getController().hasEffect()) {
+        if (getController().isEditing()) {
             setChooseViewShow(false);
             setSecondViewShow(true);
             TimelineItem item = currentPopBean = timelineManager.getKeyFrameApi().findItem(getController().getEffectModel().getUniqueId());
@@ -2025,7 +2025,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             @Override
             public int getCurrentTime() {
-                return project.getPlayerCallback().getController().getCurrentTime();
+                return project.getPlayerCallback().getController().getPlayerPosition();
             }
         }, new KeyFrameManager.KeyFrameStateListener() {
             @Override
@@ -2049,7 +2049,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     public void seekToEffectRange() {
         EffectDataModel model = getController().getEffectModel();
         if (model != null) {
-            int currentTime = getController().getCurrentTime();
+            int currentTime = getController().getPlayerPosition();
             if (currentTime < model.getDestRange().getmPosition()) {
                 // The playhead is clamped into the effect range, whose end is exclusive. With
                 // position 1000 and length 500, time 900 seeks to 1000 and time 1600 seeks to
@@ -2114,8 +2114,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         positionEditor.setMode(BoardModeHolder.BoardMode.LOCATION);
         positionEditor.setTarget(null);
         timelineManager.setSelectedItem(null, true);
-        getController().setActive(false);
-        getController().exitEdit();
+        getController().setEffectFocus(false);
+        getController().releaseSelection();
         titleController.detachCallback();
         boardManager.setBoardType(BoardType.EFFECT_SUBTITLE);
     }
@@ -2271,7 +2271,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         project.getReporter().reportClose(String.valueOf(getController().getEffectType()));
         project.removeEventListener(projectListener);
         project.getPlayerCallback().getGroupListeners().unregister(playListener);
-        getController().resetEffectFocus();
+        getController().setEffectFocus(false);
         getController().release();
     }
 
@@ -2343,7 +2343,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             tabLayout.setVisibility(8);
             miniProgressBarHelper.setCollapsed(true);
             if (getController() != null) {
-                getController().resetEffectFocus();
+                getController().setEffectFocus(false);
             }
             trimBar.show();
         }
@@ -2404,7 +2404,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         }
         getController().applyEffectModel(model, effectIndex);
         model.getDestRange().getmPosition();
-        project.getPlayerCallback().getController().getCurrentTime();
+        project.getPlayerCallback().getController().getPlayerPosition();
         setSecondViewShow(true);
         setChooseViewShow(false);
         if (getController().getEffectType() != 6) {
@@ -2447,7 +2447,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         timelineManager.setLayoutMode(show ? ViewConfigurator.LayoutMode.L150
                 : ViewConfigurator.LayoutMode.L122);
         if (show) {
-            getController().exitEdit();
+            getController().releaseSelection();
         }
     }
 

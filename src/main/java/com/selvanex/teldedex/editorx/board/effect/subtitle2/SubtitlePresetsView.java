@@ -251,7 +251,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         // Editing an existing effect: its state is replaced in place, and the method returns
         // early, skipping the refresh at the end. The overlay position is left alone when key
         // frames exist.
-        if (controller.isEditingEffect()) {
+        if (controller.isEditing()) {
             if (controller.replaceSubtitleState(assetPath, controller.getCurrentEffect().getScaleRotateViewState(), fontPath, label)) {
                 if (!editBoard.getKeyFrameHelper().hasKeyFrame()) {
                     fakeLayerApi.updateFakeLayer(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
@@ -311,7 +311,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         if (controller.needsPurchase(model.getEffectPath())) {
             getAdapter().setSelectedCode(ttidHex);
         }
-        if (controller.isEditingEffect()) {
+        if (controller.isEditing()) {
             if (controller.replaceSubtitleState(assetPath, controller.getCurrentEffect().getScaleRotateViewState(), fontPath, label)) {
                 if (!editBoard.getKeyFrameHelper().hasKeyFrame()) {
                     fakeLayerApi.updateFakeLayer(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);

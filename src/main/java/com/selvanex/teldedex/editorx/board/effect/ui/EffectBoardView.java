@@ -763,7 +763,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             return;
         }
         SubtitleEffectBoard subtitleEffectBoard = new SubtitleEffectBoard(getContext(), this.boardController);
-        subtitleEffectBoard.engineProject = this.engineProject;
+        subtitleEffectBoard.project = this.engineProject;
         subtitleEffectBoard.applyEffect(false, effectDataModel.getEffectPath(), null);
         effectDataModel.subtitleFontModel = SubtitleEffectBoard.createFontModel(this.engineProject, effectDataModel.getScaleRotateViewState().mEffectPosInfo, getContext());
     }
