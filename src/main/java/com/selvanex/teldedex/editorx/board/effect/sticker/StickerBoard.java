@@ -45,7 +45,7 @@ public class StickerBoard extends BaseEffectBoardView {
     private StickerGroupAdapter stickerPageAdapter;
     private StickerEffectBoard controller4;
     public int mode = 1;
-    private d.d.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     public StickerBoard(Context context, BoardController2 controller4, TimelineApi timelineApi,
                         BoardModeHolder boardModeHolder, VipController vipHelper, BottomController boardBehavior, GuideManager guideManager) {
@@ -143,7 +143,7 @@ public class StickerBoard extends BaseEffectBoardView {
                 StickerBoard.this.project.getSettings().setSelectedIndex(String.valueOf(getController().getCurrentIndex()));
                 StickerBoard.this.project.getSettings().setAppliedIndex(String.valueOf(getController().getCurrentIndex()));
                 StickerBoard.this.effectModel = StickerBoard.this.getController().getEffectModel();
-                StickerBoard.this.controller4.setEditState(false);
+                StickerBoard.this.controller4.setEffectFocus(false);
                 StickerBoard.this.onEffectSelected();
 
             }
@@ -187,8 +187,8 @@ public class StickerBoard extends BaseEffectBoardView {
     public void onBottomRightClick() {
         EditorEventRecorder.record("删除");
         // Edit state is cleared before the effect is deleted.
-        controller4.setEditState(false);
-        controller4.deleteEffect();
+        controller4.setEffectFocus(false);
+        controller4.removeEffect(false);
         exitEditMode();
     }
 
@@ -231,7 +231,7 @@ public class StickerBoard extends BaseEffectBoardView {
     private void applyTemplate(String path, LatestData latestData) {
         if (!TextUtils.isEmpty(path) && FileUtils.isFileExisted(path)) {
             targetView.setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
-            if (controller4.hasCurrentEffect()) {
+            if (controller4.isEditing()) {
                 boolean result = controller4.updateEffect(path, controller4.getCurrentEffect().getScaleRotateViewState());
                 if (result) {
                     if (!keyFrameHelper.hasKeyFrames()) {
@@ -248,7 +248,7 @@ public class StickerBoard extends BaseEffectBoardView {
                     }
                 }
             } else {
-                boolean result = controller4.addEffect(path);
+                boolean result = controller4.addSticker(path);
                 if (result) {
                     targetView.setTarget(controller4.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
                     getRecent().addLatest(latestData);
@@ -257,7 +257,7 @@ public class StickerBoard extends BaseEffectBoardView {
                     }
                 } else {
                     // A failed add clears the selected path so no item stays marked.
-                    stickerPageAdapter.setSelectedPath("");
+                    stickerPageAdapter.setSelectedCode("");
                 }
                 stickerPageAdapter.updateRecent();
                 stickerPageAdapter.notifyPages();
@@ -280,9 +280,9 @@ public class StickerBoard extends BaseEffectBoardView {
             String templateId = data.getStringExtra("TEMPLATE_GROUP_CODE");
             String position = data.getStringExtra("TEMPLATE_CODE");
             if (TextUtils.isEmpty(templateId)) return false;
-            stickerPageAdapter.fromStore = true;
+            stickerPageAdapter.pendingInit = true;
             setIsInitFirstItem(false);
-            stickerPageAdapter.locateTemplate(templateId, position, tt);
+            stickerPageAdapter.loadPackages(templateId, position, tt);
         }
         return false;
     }

@@ -31,7 +31,7 @@ import com.selvanex.teldedex.editorx.board.effect.item.EffectItem;
 import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitleEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.subtitle.tabview.font.loader.FontFileLoader;
 import com.selvanex.teldedex.editorx.board.effect.subtitle2.widget.TabIndicatorView;
-import com.selvanex.teldedex.editorx.board.effect.ui.ItemDecorations;
+import com.selvanex.teldedex.editorx.board.effect.ui.FilterableRecyclerAdapter;
 import com.selvanex.teldedex.editorx.controller.progress.BottomController;
 import com.selvanex.teldedex.editorx.controller.vip.VipController;
 import com.selvanex.teldedex.editorx.widget.seekbar.CircleShadowView;
@@ -52,8 +52,13 @@ import com.selvanex.mobile.engine.clip.util.BubbleTextUtil;
 import com.selvanex.mobile.engine.model.SubtitleFontModel;
 import com.selvanex.mobile.engine.project.EngineProject;
 
-import d.d.aa;
-import d.d.ac;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -106,11 +111,11 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
     private SubtitleCallback callback;
 
     private String currentStylePath = "";
-    private EditorBoardHost editorView;
+    private EffectBoardHost editorView;
     private FontFileLoader fontLoader = new FontFileLoader();
     private EngineProject projectSession;
     private VipController vipController;
-    private d.d.b.a_2 disposable;
+    private CompositeDisposable disposable;
     private SubtitleFontModel fontModel;
 
     private List<EffectItem> systemFontItems = new ArrayList<>();
@@ -181,7 +186,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
         // The column count must stay equal to the divisor 3 used for the item width below.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         fontRecyclerView.setLayoutManager(gridLayoutManager);
-        fontRecyclerView.addItemDecoration(new ItemDecorations.ItemSpaceDecoration((int) DimenUtils.dpToPixel(getContext(), 12)
+        fontRecyclerView.addItemDecoration(new FilterableRecyclerAdapter.ItemSpaceDecoration((int) DimenUtils.dpToPixel(getContext(), 12)
                 , TextSeekBar.dp2px(getContext(), 25f)
                 , TextSeekBar.dp2px(getContext(), 12f)));
 
@@ -269,7 +274,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
      * This must be called before the color and seek bars respond, because their listeners are
      * bound here.
      */
-    public void setBoardHost(EditorBoardHost editorView, VipController vipController) {
+    public void setBoardHost(EffectBoardHost editorView, VipController vipController) {
         this.editorView = editorView;
         this.vipController = vipController;
         bindColorBars();
@@ -599,23 +604,23 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
         currentStylePath = effectPath;
 
         if (disposable == null) {
-            disposable = new d.d.b.a_2();
+            disposable = new CompositeDisposable();
         }
         // isAlignSupported runs inside the mapping step. Its result updates only the fourth align
         // icon. The subscription is added to disposable, so detaching the view releases it.
-        aa.bM(true)
-                .i(d.d.k.a_2.b())
-                .n(new d.d.d.g_2<Boolean, Boolean>() {
+        Single.just(true)
+                .subscribeOn(Schedulers.io())
+                .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean path) throws Exception {
                         return BubbleTextUtil.isAlignSupported(effectPath);
                     }
                 })
-                .h(d.d.a.b.a_2.a())
-                .b(new ac<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Boolean>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 d) {
-                        disposable.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
                     }
 
                     @Override
@@ -676,7 +681,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
     }
 
     @Override
-    public void onDownloadSuccess(DownloadState item, int position, BaseQuickAdapter adapter) {
+    public void onDownloadCompleted(DownloadState item, int position, BaseQuickAdapter adapter) {
         fontLoader.loadFontFiles(new FontFileLoader.FontLoadListener() {
             @Override
             public void onLoadFinished(boolean success) {
@@ -703,13 +708,13 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
     }
 
     @Override
-    public void onDownloadFail(DownloadState item, int position, BaseQuickAdapter adapter) {
+    public void onDownloadFailed(DownloadState item, int position, BaseQuickAdapter adapter) {
         item.setCompleted(false);
         fontAdapter.notifyItemChanged(position);
     }
 
     @Override
-    public void onDownloadProgress(int progress, int position, DownloadState item, BaseQuickAdapter adapter) {
+    public void onProgress(int progress, int position, DownloadState item, BaseQuickAdapter adapter) {
         fontAdapter.notifyItemChanged(position);
     }
 
