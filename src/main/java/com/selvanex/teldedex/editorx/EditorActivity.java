@@ -36,12 +36,12 @@ import com.selvanex.teldedex.router.editor.EditorServiceProxy;
 import com.selvanex.teldedex.router.editor.IEditorService;
 import com.selvanex.teldedex.router.school.TemplateFinishEvent;
 
-import d.d.Observable;
-import d.d.Observer;
-import d.d.a.b.AndroidSchedulers;
-import d.d.b.Disposable;
-import d.d.d.Consumer;
-import d.d.k.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -233,11 +233,11 @@ public class EditorActivity extends EventActivity implements LayoutHost, Toolbar
         boardController.onEnter();
 
         //onStart 过程
-        getLifecycle().a(engineController);
-        getLifecycle().a(playerController);
-        getLifecycle().a(hoverController);
-        getLifecycle().a(boardController);
-        getLifecycle().a(gbModelController);
+        getLifecycle().addObserver(engineController);
+        getLifecycle().addObserver(playerController);
+        getLifecycle().addObserver(hoverController);
+        getLifecycle().addObserver(boardController);
+        getLifecycle().addObserver(gbModelController);
     }
 
     //客户端主动删除工程的操作
@@ -253,8 +253,8 @@ public class EditorActivity extends EventActivity implements LayoutHost, Toolbar
         EditorActivity activity = this;
         // 后台删除工程文件，结束后在主线程关闭页面
         Observable.just(true)
-                .a(Schedulers.b())
-                .c(new Consumer<Boolean>() {
+                .observeOn(Schedulers.io())
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean o) throws Exception {
                         Log.d(TAG, "deleteProject unInit");
@@ -275,8 +275,8 @@ public class EditorActivity extends EventActivity implements LayoutHost, Toolbar
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new Observer<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -25,9 +25,9 @@ import unnamed.BaseActivity;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
-import vi.a.NotImplementedError;
-import vi.a.e.b.DefaultConstructorMarker;
-import vi.a.e.b.Intrinsics;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Demo screen with three views stacked in timeContainer: a MultiTrimTimeline at the top, a mode
@@ -57,7 +57,7 @@ public final class TimelineDemoActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(LayoutIds2.timelineDemoLayout);
         View view = findViewById(ViewIds.timeContainer);
-        Intrinsics.b(view, "findViewById(R.id.time_container)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.time_container)");
         // timeContainer must be set before the three calls below, because each of them adds views
         // to it.
         this.timeContainer = (RelativeLayout) view;
@@ -74,7 +74,7 @@ public final class TimelineDemoActivity extends BaseActivity {
         layoutParams.topMargin = (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPixel(this, 194.0f);
         RelativeLayout relativeLayout = this.timeContainer;
         if (relativeLayout == null) {
-            Intrinsics.b("container");
+            Intrinsics.checkNotNullExpressionValue("container");
         }
         relativeLayout.addView(button, layoutParams);
         button.setOnClickListener(new SampleClipClickListener());
@@ -83,22 +83,22 @@ public final class TimelineDemoActivity extends BaseActivity {
     private final void addSuperTimeLine() {
         SuperTimeLineGroup superTimeLineGroup = new SuperTimeLineGroup(this);
         this.superTimeLineGroup = superTimeLineGroup;
-        Intrinsics.a(superTimeLineGroup);
+        Intrinsics.areEqual(superTimeLineGroup);
         this.superTimeLine = superTimeLineGroup.getSuperTimeLine();
         ThumbnailApi.submitRequest(new ThumbnailProvider());
         SuperTimeLineGroup superTimeLineGroup2 = this.superTimeLineGroup;
-        Intrinsics.a(superTimeLineGroup2);
+        Intrinsics.areEqual(superTimeLineGroup2);
         superTimeLineGroup2.getSuperTimeLineFloat();
         // The view is MATCH_PARENT wide and 286dp high. Rule 12 is ALIGN_PARENT_BOTTOM.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPixel(this, 286.0f));
         layoutParams.addRule(12);
         RelativeLayout relativeLayout = this.timeContainer;
         if (relativeLayout == null) {
-            Intrinsics.b("container");
+            Intrinsics.checkNotNullExpressionValue("container");
         }
         relativeLayout.addView(this.superTimeLineGroup, layoutParams);
         SuperTimeLineGroup superTimeLineGroup3 = this.superTimeLineGroup;
-        Intrinsics.a(superTimeLineGroup3);
+        Intrinsics.areEqual(superTimeLineGroup3);
         // 4 is View.INVISIBLE, so the group keeps its layout space but is not drawn.
         superTimeLineGroup3.setVisibility(4);
     }
@@ -117,14 +117,14 @@ public final class TimelineDemoActivity extends BaseActivity {
         editRangeBean.minLength = 100L;
         editRangeBean.length = 50000L;
         MultiTrimTimeline multiTrimTimeline = this.multiTrimTimeline;
-        Intrinsics.a(multiTrimTimeline);
+        Intrinsics.areEqual(multiTrimTimeline);
         multiTrimTimeline.setData(timelineData, editRangeBean, null);
         MultiTrimTimeline multiTrimTimeline2 = this.multiTrimTimeline;
-        Intrinsics.a(multiTrimTimeline2);
+        Intrinsics.areEqual(multiTrimTimeline2);
         // The cursor starts at 15000, ahead of the range start of 30000.
         multiTrimTimeline2.setCurrentTime(15000L);
         MultiTrimTimeline multiTrimTimeline3 = this.multiTrimTimeline;
-        Intrinsics.a(multiTrimTimeline3);
+        Intrinsics.areEqual(multiTrimTimeline3);
         multiTrimTimeline3.setListener(new TrimTimelineListener() {
             @Override
             public void onSeek(long time) {
@@ -158,7 +158,7 @@ public final class TimelineDemoActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPixel(this, 194.0f));
         RelativeLayout relativeLayout = this.timeContainer;
         if (relativeLayout == null) {
-            Intrinsics.b("container");
+            Intrinsics.checkNotNullExpressionValue("container");
         }
         relativeLayout.addView(this.multiTrimTimeline, layoutParams);
     }
@@ -172,13 +172,13 @@ public final class TimelineDemoActivity extends BaseActivity {
 
         @Override
         public Bitmap getFrameBitmap(TimeLineBeanData timeLineBeanData, long time) {
-            Intrinsics.d(timeLineBeanData, "timeLineBeanData");
+            Intrinsics.checkNotNullParameter(timeLineBeanData, "timeLineBeanData");
             return null;
         }
 
         @Override
         public long getFrameTime(TimeLineBeanData timeLineBeanData, long time) {
-            Intrinsics.d(timeLineBeanData, "timeLineBeanData");
+            Intrinsics.checkNotNullParameter(timeLineBeanData, "timeLineBeanData");
             return 0L;
         }
 

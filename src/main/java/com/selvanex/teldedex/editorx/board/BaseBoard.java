@@ -21,7 +21,7 @@ import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 import com.selvanex.mobile.engine.project.EngineProject;
 
-import rx.core.disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public abstract class BaseBoard {
 
     protected EngineProject project;
 
-    protected DisposableGroup disposables = new DisposableGroup();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Each value must be an instance of its key class, or the cast throws ClassCastException.

@@ -3,11 +3,11 @@ package com.selvanex.teldedex.editorx.board;
 import android.content.Context;
 import android.view.View;
 
-import rx.core.disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BoardView {
     protected View view;
-    protected DisposableGroup disposables;
+    protected CompositeDisposable disposables;
 
     public BoardView(Context context) {
         // getLayoutId and setUp run inside this constructor, before subclass field initialisers
@@ -18,7 +18,7 @@ public abstract class BoardView {
 
     private void initialize() {
         // Created before setUp, so setUp can already add to it.
-        disposables = new DisposableGroup();
+        disposables = new CompositeDisposable();
         setUp();
     }
 

@@ -21,7 +21,7 @@ import com.selvanex.teldedex.editorx.controller.listener.EngineControllerListene
 import com.selvanex.teldedex.editorx.controller.api.BoardControllerApi;
 import com.selvanex.teldedex.editorx.controller.intent.EngineControllerApi;
 import com.selvanex.teldedex.editorx.controller.intent.PlayerController2;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.editorx.player.EditorPlayerView;
 import com.selvanex.teldedex.supertimeline.util.TimeFormatter;
 import com.selvanex.mobile.engine.clip.util.ClipEngineUtils;
@@ -32,11 +32,14 @@ import com.selvanex.mobile.engine.project.playback.PlaybackListener;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.mobile.engine.project.playback.ProjectListener;
 
-import d.d.aa;
-import d.d.ac;
-import d.d.d.g_2;
 
 import unnamed.ViewIds;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 /**
  * Wires the editor's player views to the open engine project: play state, display size, fine-seek
@@ -75,9 +78,9 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
         }
         lastCaptureTime = System.currentTimeMillis();
 
-        aa.bM(true)
-                .h(d.d.k.a_2.b())
-                .n(aBoolean -> {
+        Single.just(true)
+                .observeOn(Schedulers.io())
+                .map(aBoolean -> {
                     // The thumbnail is taken at the project's stream size and at the current
                     // player time, so the cover matches the preview frame.
                     VeMSize editSize = project.getStreamInfo().getStreamSize();
@@ -95,8 +98,8 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
                     }
                     return (Bitmap) object;
                 })
-                .h(d.d.a.b.a_2.a())
-                .n((g_2<Bitmap, Boolean>) bitmap -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Function<Bitmap, Boolean>) bitmap -> {
                     // The cover is shown before the timeline is captured, so both images are on
                     // screen by the time the callback reports true.
                     if (bitmap != null) {
@@ -110,8 +113,8 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
                         return false;
                     }
                 })
-                .h(d.d.k.a_2.b())
-                .n((g_2<Boolean, Bitmap>) aBoolean -> {
+                .observeOn(Schedulers.io())
+                .map((Function<Boolean, Bitmap>) aBoolean -> {
                     // Without the root layout or a board timeline view, this step yields null and
                     // the result is reported as false.
                     if (getRootPanel() != null && getRootPanel().getRootLayout() != null) {
@@ -129,11 +132,11 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
                     }
                     return null;
                 })
-                .h(d.d.a.b.a_2.a()).b(new ac<Bitmap>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Bitmap>() {
             @Override
-            public void onSubscribe(d.d.b.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null) {
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
 
@@ -350,7 +353,7 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
 
         RelativeLayout.LayoutParams bottomBarParams = (RelativeLayout.LayoutParams) bottomBar.getLayoutParams();
         // The bottom bar is 8 dp taller than the player container.
-        bottomBarParams.height = containerLayoutParams.height + DensityUtils.dpToPx(bottomBar.getContext(), 8);
+        bottomBarParams.height = containerLayoutParams.height + DensityUtil.dpToPx(bottomBar.getContext(), 8);
         bottomBar.setLayoutParams(bottomBarParams);
         bottomBar.requestLayout();
     }

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import com.selvanex.teldedex.common.navbar.NavBarInsetProvider;
 import com.selvanex.teldedex.module.ad.config.AdConfigStore;
 
-import vi.a.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches the anchor window's visible frame on every global layout to detect soft keyboard height
@@ -53,7 +53,7 @@ public final class KeyboardHeightWatcher {
      * from being registered twice.
      */
     public final void attach(Context context, View anchorView, int screenHeight) {
-        k.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (layoutListener == null) {
             layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override

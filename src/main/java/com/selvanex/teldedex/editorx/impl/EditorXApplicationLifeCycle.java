@@ -52,6 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppStringIds;
 import unnamed.jv0;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Starts template and engine setup as two runnables and registers an app-config observer.
@@ -81,7 +82,7 @@ public class EditorXApplicationLifeCycle extends BaseApplicationLifeCycle {
         ModuleTracer.begin(327690);
         final EditorXApplicationLifeCycle app = this;
 
-        d.d.k.a_2.b().a(new Runnable() {
+        Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 TemplateDataRepository.init(VideoMasterBaseApplication.getBaseApplication());
@@ -90,7 +91,7 @@ public class EditorXApplicationLifeCycle extends BaseApplicationLifeCycle {
             }
         });
 
-        d.d.k.a_2.b().a(new Runnable() {
+        Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 EditTemplateListener xytDownload = new EditTemplateListener() {

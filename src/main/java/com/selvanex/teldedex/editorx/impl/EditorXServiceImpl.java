@@ -9,8 +9,8 @@ import com.selvanex.teldedex.editorx.iap.TemplateLockHelper;
 import com.selvanex.teldedex.router.editorx.EditorXService;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.mobile.component.template.XytFacade;
+import io.reactivex.Observable;
 
-import d.d.t;
 
 /**
  * Connects the EditorX router service to lock-state helpers and XytFacade id conversion.
@@ -27,13 +27,13 @@ public class EditorXServiceImpl implements EditorXService {
     }
 
     @Override
-    public t<Boolean> singleNeedIntercept(Activity activity, String source, long templateId) {
-        // A locked template gets the lock flow from TemplateLockHelper. Otherwise t.d(false) is
+    public Observable<Boolean> singleNeedIntercept(Activity activity, String source, long templateId) {
+        // A locked template gets the lock flow from TemplateLockHelper. Otherwise Observable.d(false) is
         // returned without using the activity or source.
         if (TemplateLockHelper.isTemplateLocked(Long.valueOf(templateId))) {
             return TemplateLockHelper.createLockObservable(activity, source, templateId);
         }
-        return t.d(false);
+        return Observable.just(false);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.selvanex.teldedex.editorx.board.audio.base.AudioBoardUtils;
 import com.selvanex.teldedex.editorx.board.audio.volume.PopVolumeDialog;
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;
 import com.selvanex.teldedex.editorx.controller.timeline.EffectClipFactory;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.explorer.listener.MusicSelectListener;
 import com.selvanex.teldedex.explorer.utils.ExplorerTextUtils;
@@ -310,7 +310,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
         int dialogType = isMusic ? 1 : 2;
         volumeDialog = new PopVolumeDialog((FragmentActivity) getContext(), dialogType);
         // Music uses a 226 dp bottom margin and clip volume uses 154 dp.
-        int margin = isMusic ? DensityUtils.dpToPx(getRootView().getContext(), 226.0f) : DensityUtils.dpToPx(getRootView().getContext(), 154.0f);
+        int margin = isMusic ? DensityUtil.dpToPx(getRootView().getContext(), 226.0f) : DensityUtil.dpToPx(getRootView().getContext(), 154.0f);
         volumeDialog.setBottomMargin(margin);
         volumeDialog.setSeekListener(seekBarListener);
         volumeDialog.setClickCallback(dialogListener);

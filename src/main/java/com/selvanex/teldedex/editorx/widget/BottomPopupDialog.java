@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.xyui.aexport.ContentDialogBuilder;
 
 import unnamed.ClickBinder;
@@ -56,13 +56,13 @@ public class BottomPopupDialog extends ContentDialogBuilder {
     @Override
     public int getLeftMargin() {
         // 15dp on each side, taking the context from the root view.
-        return DensityUtils.dpToPx(getRootView()
+        return DensityUtil.dpToPx(getRootView()
                 .getContext(),15.0F);
     }
 
     @Override
     public int getRightMargin() {
-        return DensityUtils.dpToPx(getRootView()
+        return DensityUtil.dpToPx(getRootView()
                 .getContext(),15.0F);
     }
 
@@ -74,7 +74,7 @@ public class BottomPopupDialog extends ContentDialogBuilder {
     @Override
     public int getBottomMargin(){
         // 32dp above the bottom edge.
-        return DensityUtils.dpToPx(getRootView()
+        return DensityUtil.dpToPx(getRootView()
                 .getContext(),32.0F);
     }
 

@@ -6,10 +6,6 @@ import android.text.TextUtils;
 import com.selvanex.teldedex.supertimeline.thumbnail.model.BitMapPoolMode;
 import com.selvanex.teldedex.supertimeline.thumbnail.model.TimeLineBeanData;
 
-import d.d.Observable;
-import d.d.Observer;
-import d.d.b.Disposable;
-import d.d.k.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,6 +16,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.EditorDrawableIds;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 class ThumbnailCache {
     private static volatile ThumbnailCache instance = null;
@@ -336,7 +336,7 @@ class ThumbnailCache {
                                 evictIfUnused(filePath);
                             } else {
                                 // Evict after 2 s if the file is still unreferenced then
-                                Observable.just(Boolean.valueOf(true)).subscribeOn(Schedulers.b()).delay(2000, TimeUnit.MILLISECONDS).observeOn(Schedulers.b()).observeOn(Schedulers.b()).subscribe(new Observer<Boolean>() {
+                                Observable.just(Boolean.valueOf(true)).subscribeOn(Schedulers.io()).delay(2000, TimeUnit.MILLISECONDS).observeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<Boolean>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
                                     }

@@ -3,9 +3,14 @@ package com.selvanex.teldedex.supertimeline.thumbnail;
 import android.graphics.Bitmap;
 
 import com.selvanex.teldedex.supertimeline.thumbnail.model.CoverManagerKey;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import d.d.aa;
-import d.d.ac;
 
 /**
  * Process-wide holder of one ThumbnailSource. Each load and save reads the source field when its
@@ -15,7 +20,7 @@ public class ThumbnailManager {
 
     private ThumbnailSource source;
     private Bitmap cachedBitmap;
-    private d.d.b.a_2 compositeDisposable = new d.d.b.a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private static volatile ThumbnailManager instance;
 
     /**
@@ -41,7 +46,7 @@ public class ThumbnailManager {
         source = null;
         instance = null;
         if (null != compositeDisposable) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
             compositeDisposable = null;
         }
     }
@@ -51,9 +56,9 @@ public class ThumbnailManager {
     }
 
     public void loadCoverAtTime(final CoverManagerKey key, final long time, final boolean accurate) {
-        aa.bM(Boolean.TRUE)
-                .h(d.d.k.a_2.b())
-                .n(new d.d.d.g_2() {
+        Single.just(Boolean.TRUE)
+                .observeOn(Schedulers.io())
+                .map(new Function() {
                     public Bitmap apply(Boolean aBoolean) {
 
                         // With no source set, the result is null instead of a bitmap.
@@ -68,12 +73,12 @@ public class ThumbnailManager {
                         return apply((Boolean) o);
                     }
                 })
-                .h(d.d.a.b.a_2.a()).b(new ac() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
 
             @Override
-            public void onSubscribe(d.d.b.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Recorded so that release can reach every outstanding request.
-                compositeDisposable.a(d);//save disposable
+                compositeDisposable.add(d);//save disposable
             }
 
             public void handleBitmap(Bitmap bitmap) {
@@ -101,7 +106,7 @@ public class ThumbnailManager {
     }
 
     public void loadCoverFromPath(final CoverManagerKey key, final String path, final int width, final int height) {
-        aa.bM(Boolean.TRUE).h(d.d.k.a_2.b()).n(new d.d.d.g_2() {
+        Single.just(Boolean.TRUE).observeOn(Schedulers.io()).map(new Function() {
             public Bitmap apply(Boolean aBoolean) {
                 if (source == null) {
                     return null;
@@ -114,11 +119,11 @@ public class ThumbnailManager {
                 return apply((Boolean) o);
             }
         })
-                .h(d.d.a.b.a_2.a()).b(new ac() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
 
             @Override
-            public void onSubscribe(d.d.b.b_2 d) {
-                compositeDisposable.a(d);//save disposable
+            public void onSubscribe(Disposable d) {
+                compositeDisposable.add(d);//save disposable
             }
 
             public void handleBitmap(Bitmap bitmap) {
@@ -143,7 +148,7 @@ public class ThumbnailManager {
     }
 
     public void saveCover(final boolean flag, final Bitmap bitmap) {
-        aa.bM(bitmap).h(d.d.k.a_2.b()).n(new d.d.d.g_2() {
+        Single.just(bitmap).observeOn(Schedulers.io()).map(new Function() {
             public Boolean save(Bitmap bitmap) {
 
                 // A null source or null bitmap gives null instead of a save result.
@@ -158,7 +163,7 @@ public class ThumbnailManager {
                 return save((Bitmap) o);
             }
         })
-                .h(d.d.a.b.a_2.a()).b(new ac() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
             public void onResult(Boolean aBoolean) {
 
             }
@@ -169,8 +174,8 @@ public class ThumbnailManager {
             }
 
             @Override
-            public void onSubscribe(d.d.b.b_2 d) {
-                compositeDisposable.a(d);
+            public void onSubscribe(Disposable d) {
+                compositeDisposable.add(d);
             }
 
             @Override

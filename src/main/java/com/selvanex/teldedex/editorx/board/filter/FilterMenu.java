@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.xyui.aexport.ContentDialogBuilder;
 import com.selvanex.teldedex.xyui.aexport.XYBottomDialog;
@@ -108,7 +108,7 @@ public class FilterMenu extends ContentDialogBuilder {
     public int getBottomMargin() {
         // The value is in dp and converted to pixels for the device. At density 2.0, 178 dp is 356
         // px.
-        return DensityUtils.dpToPx(getRootView().getContext(), 178.0f);
+        return DensityUtil.dpToPx(getRootView().getContext(), 178.0f);
     }
 
     @Override
@@ -131,12 +131,12 @@ public class FilterMenu extends ContentDialogBuilder {
 
     @Override
     public int getLeftMargin() {
-        return DensityUtils.dpToPx(getRootView().getContext(), 15.0f);
+        return DensityUtil.dpToPx(getRootView().getContext(), 15.0f);
     }
 
     @Override
     public int getRightMargin() {
-        return DensityUtils.dpToPx(getRootView().getContext(), 15.0f);
+        return DensityUtil.dpToPx(getRootView().getContext(), 15.0f);
     }
 
     @Override

@@ -9,7 +9,8 @@ import com.selvanex.teldedex.editorx.cache.ModuleType;
 import com.selvanex.mobile.component.utils.mvp.BaseController;
 import com.selvanex.mobile.component.utils.mvp.MvpView;
 
-import unnamed.ContextAware;
+import androidx.lifecycle.LifecycleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 编辑器控制器基类
@@ -22,7 +23,7 @@ import unnamed.ContextAware;
  * @param <T> 视图类型，必须实现 EditorView
  * @param <S> 视图基类类型，提供 ControllerBase 功能
  */
-public abstract class BaseEditorController<T extends EditorView, S extends ControllerBase> extends BaseController implements ContextAware {
+public abstract class BaseEditorController<T extends EditorView, S extends ControllerBase> extends BaseController implements LifecycleObserver {
 
     /**
      * 设置视图基类
@@ -55,7 +56,7 @@ public abstract class BaseEditorController<T extends EditorView, S extends Contr
 
     protected Context context;
     protected ModuleType engine;
-    protected d.d.b.a_2 compositeDisposable;
+    protected CompositeDisposable compositeDisposable;
 
     /**
      * 构造函数
@@ -68,7 +69,7 @@ public abstract class BaseEditorController<T extends EditorView, S extends Contr
         super(view);                                                    // 调用MVP控制器基类构造函数
         this.context = context;                                        // 设置应用上下文
         this.engine = engine;                                          // 保存模块类型引用
-        compositeDisposable = new d.d.b.a_2();   // 初始化订阅组管理器
+        compositeDisposable = new CompositeDisposable();   // 初始化订阅组管理器
     }
 
     /**
@@ -107,7 +108,7 @@ public abstract class BaseEditorController<T extends EditorView, S extends Contr
         // Assigned in the constructor; the field is protected, so a subclass could replace it with
         // null.
         if (compositeDisposable != null) {
-            compositeDisposable.a();  // 清理所有订阅
+            compositeDisposable.clear();  // 清理所有订阅
         }
     }
 

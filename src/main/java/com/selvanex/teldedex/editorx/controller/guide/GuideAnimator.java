@@ -6,11 +6,11 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.view.View;
 
-import d.d.a.b.a_2;
-import d.d.b.b_2;
-import d.d.k_2;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
 
 /**
  * Drives the guide's entry and step animations. Each start* method uses mainAnimatorSet. The
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class GuideAnimator {
 
-    private b_2 pendingSubscription;
+    private Disposable pendingSubscription;
 
     /**
      * Stops the running guide animations and any scheduled replay. Disposal comes after the
@@ -265,11 +265,11 @@ public class GuideAnimator {
                     }
 
                     // Re-run the follow-up animation on a timer; any earlier timer was disposed above
-                    pendingSubscription = k_2
-                            .a(0L, 2000, TimeUnit.MILLISECONDS)
-                            .b(3L)
-                            .a(a_2.a())
-                            .e(aLong -> {
+                    pendingSubscription = Flowable
+                            .interval(0L, 2000, TimeUnit.MILLISECONDS)
+                            .take(3L)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> {
                                 // Checked again on each run, because the Activity may start
                                 // finishing after the subscription was created.
                                 if (viewImg != null && viewImg.getContext() != null && !((Activity) viewImg.getContext()).isFinishing()) {
@@ -434,11 +434,11 @@ public class GuideAnimator {
                     }
 
                     // Re-run the follow-up animation on a timer; any earlier timer was disposed above
-                    pendingSubscription = k_2
-                            .a(0L, 2900, TimeUnit.MILLISECONDS)
-                            .b(3L)
-                            .a(a_2.a())
-                            .e(aLong -> {
+                    pendingSubscription = Flowable
+                            .interval(0L, 2900, TimeUnit.MILLISECONDS)
+                            .take(3L)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> {
                                 if (viewText != null && viewText.getContext() != null && !((Activity) viewText.getContext()).isFinishing()) {
                                     playTranslateFadeAnimation(viewText,startx, endx, starty, endy);
                                 }
@@ -498,11 +498,11 @@ public class GuideAnimator {
                     }
 
                     // Re-run the follow-up animation on a timer; any earlier timer was disposed above
-                    pendingSubscription = k_2
-                            .a(0L, 2000, TimeUnit.MILLISECONDS)
-                            .b(3L)
-                            .a(a_2.a())
-                            .e(aLong -> {
+                    pendingSubscription = Flowable
+                            .interval(0L, 2000, TimeUnit.MILLISECONDS)
+                            .take(3L)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> {
                                 if (viewImg != null && viewImg2 != null && viewText != null && viewText.getContext() != null && !((Activity) viewText.getContext()).isFinishing()) {
                                     playTripleStepAnimation(viewImg, viewImg2, viewText, screenWidth);
                                 }

@@ -45,14 +45,13 @@ import org.json.JSONObject;
 
 import unnamed.ViewIds;
 
-import network.HttpEnqueue;
-import network.http.AddClickListener;
-import network.http.HttpClient;
-import network.http.HttpResponse;
-import network.http.ItemClickListener;
-import network.http.MediaTypes;
-import network.http.Request;
-import network.http.RequestBody;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Developer panel for marking clips as locked in a kit and exporting the project as a zip of
@@ -529,7 +528,7 @@ public class KitHelper {
         if (!enabled) {
             return;
         }
-        HttpClient httpClient = new HttpClient();
+        OkHttpClient httpClient = new OkHttpClient();
 
         JSONObject wdObj = new JSONObject();
         JSONArray wdArr = new JSONArray();
@@ -540,7 +539,7 @@ public class KitHelper {
         wdObj.put("productId", 2);
         wdObj.put("ttidList", wdArr);
         RequestBody requestBody =
-                RequestBody.create(MediaTypes.parse("application/json; charset=utf-8"),
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         wdObj.toString());
 
         String url = "http://kit-sync.example/create-package-by-ttid";
@@ -548,15 +547,15 @@ public class KitHelper {
         Request request = new Request.Builder()
                 .url(url)
                 .post(requestBody).build();
-        AddClickListener call = httpClient.newCall(request);
-        HttpEnqueue.enqueue(call, new ItemClickListener() {
+        Call call = httpClient.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(AddClickListener call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Toast.makeText(activity, "vcm sync failed", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onResponse(AddClickListener call, HttpResponse response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // The response is handled on the thread whose looper backed handler at
                 // construction, so the Toasts and the clipboard write run there rather than on the
                 // HTTP callback thread.

@@ -1,6 +1,8 @@
 package com.selvanex.teldedex.editorx.controller.title;
 
 import com.selvanex.mobile.engine.work.PlaybackListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * History listener that forwards range and url updates to the controller.
@@ -21,10 +23,10 @@ class HoverController$4 implements PlaybackListener {
     @Override
     public void onRangeChanged(int i, int i1) {
         // The flag update is scheduled and tracked by the controller's disposables.
-        d.d.b.b_2 en = d.d.a.b.a_2.a()
-                        .a(() -> updateTitleFlags(i, i1));
+        Disposable en = AndroidSchedulers.mainThread()
+                        .scheduleDirect(() -> updateTitleFlags(i, i1));
 
-        HoverController.getDisposables(this.controller).a(en);
+        HoverController.getDisposables(this.controller).add(en);
 
     }
 

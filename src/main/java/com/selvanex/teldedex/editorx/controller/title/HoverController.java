@@ -38,6 +38,7 @@ import com.selvanex.mobile.engine.work.PlaybackListener;
 import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.task.ClipEvent;
 import com.selvanex.mobile.engine.work.task.EffectEvent;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Title bar controller. It builds the bar on enter and attaches the bar and the popup once the
@@ -76,7 +77,7 @@ public class HoverController extends BaseEditorController<ContainerPanel, TitleH
         return url;
     }
 
-    public static d.d.b.a_2 getDisposables(HoverController controller) {
+    public static CompositeDisposable getDisposables(HoverController controller) {
         return controller.compositeDisposable;
     }
 

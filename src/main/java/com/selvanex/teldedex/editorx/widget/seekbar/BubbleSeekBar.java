@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 
 import unnamed.FontIds;
 import unnamed.TypefaceLoader;
@@ -72,7 +72,7 @@ public class BubbleSeekBar extends View {
         paint.setColor(textColor);
         // Text size and typeface are reapplied on every draw because the same Paint also draws the
         // track and thumb.
-        paint.setTextSize(DensityUtils.spToPx(getContext(), 14f));
+        paint.setTextSize(DensityUtil.spToPx(getContext(), 14f));
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTypeface(TypefaceLoader.load(getContext(), FontIds.bubbleSeekBarFont));
 
@@ -80,9 +80,9 @@ public class BubbleSeekBar extends View {
             // The text's center is 12dp plus half its width from the near edge, so its outer edge
             // sits 12dp in. Adding half the font height and subtracting its bottom centers the
             // line on the track.
-            canvas.drawText(String.valueOf(maxProgress), DensityUtils.dpToPx(getContext(), 12f) + paint.measureText(String.valueOf(maxProgress)) / 2, trackHeight / 2 + (paint.getFontMetricsInt().bottom - paint.getFontMetricsInt().top) / 2 - paint.getFontMetricsInt().bottom, paint);
+            canvas.drawText(String.valueOf(maxProgress), DensityUtil.dpToPx(getContext(), 12f) + paint.measureText(String.valueOf(maxProgress)) / 2, trackHeight / 2 + (paint.getFontMetricsInt().bottom - paint.getFontMetricsInt().top) / 2 - paint.getFontMetricsInt().bottom, paint);
         } else {
-            canvas.drawText(String.valueOf(maxProgress), viewWidth - DensityUtils.dpToPx(getContext(), 12f) - paint.measureText(String.valueOf(maxProgress)) / 2, trackHeight / 2 + (paint.getFontMetricsInt().bottom - paint.getFontMetricsInt().top) / 2 - paint.getFontMetricsInt().bottom, paint);
+            canvas.drawText(String.valueOf(maxProgress), viewWidth - DensityUtil.dpToPx(getContext(), 12f) - paint.measureText(String.valueOf(maxProgress)) / 2, trackHeight / 2 + (paint.getFontMetricsInt().bottom - paint.getFontMetricsInt().top) / 2 - paint.getFontMetricsInt().bottom, paint);
         }
     }
 
@@ -122,11 +122,11 @@ public class BubbleSeekBar extends View {
 
         public BubbleSeekBarBuilder(Context context) {
             this.context = context;
-            trackHeight = DensityUtils.dpToPx(context, 28f);
+            trackHeight = DensityUtil.dpToPx(context, 28f);
 
             trackColor = Color.parseColor("#ffffff");
             thumbColor = Color.parseColor("#3374ff");
-            thumbSize = DensityUtils.dpToPx(context, 24f);
+            thumbSize = DensityUtil.dpToPx(context, 24f);
             maxProgress = 100;
             textColor = Color.LTGRAY;
         }

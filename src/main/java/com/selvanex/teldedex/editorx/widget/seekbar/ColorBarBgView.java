@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.selvanex.teldedex.common.AppLog;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 
 import unnamed.AttrIds;
 
@@ -563,15 +563,15 @@ public class ColorBarBgView extends View {
 
         public Builder(Context context) {
             this.context = context;
-            this.barHeight = DensityUtils.dp2px(context, 24.0f);
+            this.barHeight = DensityUtil.dp2px(context, 24.0f);
             this.colorType = 1;
-            this.thumbWidth = DensityUtils.dp2px(context, 19.0f);
-            this.viewHeight = DensityUtils.dp2px(context, 28.0f);
-            this.strokeWidth = DensityUtils.dp2px(context, 1.0f);
+            this.thumbWidth = DensityUtil.dp2px(context, 19.0f);
+            this.viewHeight = DensityUtil.dp2px(context, 28.0f);
+            this.strokeWidth = DensityUtil.dp2px(context, 1.0f);
             this.strokeColor = -1;
-            this.paddingLeft = DensityUtils.dp2px(context, 17.5f);
-            this.paddingRight = DensityUtils.dp2px(context, 17.5f);
-            this.indicatorGap = DensityUtils.dp2px(context, 24.0f);
+            this.paddingLeft = DensityUtil.dp2px(context, 17.5f);
+            this.paddingRight = DensityUtil.dp2px(context, 17.5f);
+            this.indicatorGap = DensityUtil.dp2px(context, 24.0f);
             this.currColor = -1;
         }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 
 import unnamed.AttrIds;
 import unnamed.EditorLayoutIds;
@@ -45,7 +45,7 @@ public class ColorSeekBar
         super(context, attributeSet);
         // This must be set before readAttributes, because that call runs initViews and
         // addThumbShadow, which both read shadowPadding.
-        shadowPadding = DensityUtils.dpToPx(getContext(), 8.0F);
+        shadowPadding = DensityUtil.dpToPx(getContext(), 8.0F);
         readAttributes(context, attributeSet);
     }
 
@@ -268,16 +268,16 @@ public class ColorSeekBar
         private final int shadowColor;
 
         public ColorBarDefaults(Context ctx) {
-            startMargin = DensityUtils.dpToPx(ctx, 24.0F);
+            startMargin = DensityUtil.dpToPx(ctx, 24.0F);
             topPadding = 0;
-            thumbSizeSmall = DensityUtils.dpToPx(ctx, 19.0F);
-            thumbSize = DensityUtils.dpToPx(ctx, 28.0F);
-            strokeSize = DensityUtils.dpToPx(ctx, 1.0F);
+            thumbSizeSmall = DensityUtil.dpToPx(ctx, 19.0F);
+            thumbSize = DensityUtil.dpToPx(ctx, 28.0F);
+            strokeSize = DensityUtil.dpToPx(ctx, 1.0F);
             strokeColor = -1;
-            barWidth = DensityUtils.dpToPx(ctx, 44.0F);
-            barHeight = DensityUtils.dpToPx(ctx, 32.0F);
-            sidePadding = DensityUtils.dpToPx(ctx, 22.0F);
-            bottomPadding = DensityUtils.dpToPx(ctx, 22.0F);
+            barWidth = DensityUtil.dpToPx(ctx, 44.0F);
+            barHeight = DensityUtil.dpToPx(ctx, 32.0F);
+            sidePadding = DensityUtil.dpToPx(ctx, 22.0F);
+            bottomPadding = DensityUtil.dpToPx(ctx, 22.0F);
             shadowColor = -1;
         }
 

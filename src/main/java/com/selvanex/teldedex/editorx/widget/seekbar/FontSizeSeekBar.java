@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 
 import androidx.core.content.ContextCompat;
 import unnamed.EditorDrawableIds;
@@ -167,7 +167,7 @@ public class FontSizeSeekBar
         if (attributeSet != null) {
             TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttrIds.seekBarStyleAttrs, i, i2);
             mTextColor = typedArrayObtainStyledAttributes.getColor(AttrIds.fsbTextColor, mTextColor);
-            textSize = typedArrayObtainStyledAttributes.getDimensionPixelSize(AttrIds.fsbTextSize, DensityUtils.spToPx(context, 10.0f));
+            textSize = typedArrayObtainStyledAttributes.getDimensionPixelSize(AttrIds.fsbTextSize, DensityUtil.spToPx(context, 10.0f));
             thumbResId = typedArrayObtainStyledAttributes.getResourceId(AttrIds.fsbThumb, EditorDrawableIds.circleThumb);
             progressResId = typedArrayObtainStyledAttributes.getResourceId(AttrIds.fsbProgressDrawable, EditorDrawableIds.customSeekbarProgress);
             minProgress = typedArrayObtainStyledAttributes.getInt(AttrIds.fsbMinProgress, 0);

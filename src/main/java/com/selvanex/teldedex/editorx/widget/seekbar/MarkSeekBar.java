@@ -15,7 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.selvanex.teldedex.common.AppLog;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 
 import unnamed.ArrayIds;
 import unnamed.AttrIds;
@@ -90,28 +90,28 @@ public class MarkSeekBar extends LinearLayout {
         public MarkStyle(Context context) {
             this.context = context;
 
-            this.containerHeight = DensityUtils.dpToPx(context, 28);
+            this.containerHeight = DensityUtil.dpToPx(context, 28);
 
             this.tickType = 7;
-            this.tickWidth = DensityUtils.dpToPx(context, 1);
-            this.tickHeight = DensityUtils.dpToPx(context, 2);
+            this.tickWidth = DensityUtil.dpToPx(context, 1);
+            this.tickHeight = DensityUtil.dpToPx(context, 2);
             this.tickColor = Color.parseColor("#363636");
             this.secondaryTickColor = Color.parseColor("#e6e6e6");
 
             this.markColor = Color.parseColor("#212121");
-            this.markTextSize = DensityUtils.spToPx(context, 10);
-            this.markTextPadding = DensityUtils.dpToPx(context, 12);
+            this.markTextSize = DensityUtil.spToPx(context, 10);
+            this.markTextPadding = DensityUtil.dpToPx(context, 12);
             this.markLabels = context.getResources().getTextArray(ArrayIds.markLabels);
 
-            this.topTextHeight = DensityUtils.dpToPx(context, 44);
+            this.topTextHeight = DensityUtil.dpToPx(context, 44);
 
-            this.seekBarHeight = DensityUtils.dpToPx(context, 24);
-            this.seekBarMarginStart = DensityUtils.dpToPx(context, 32);
-            this.seekBarMarginEnd = DensityUtils.dpToPx(context, 32);
+            this.seekBarHeight = DensityUtil.dpToPx(context, 24);
+            this.seekBarMarginStart = DensityUtil.dpToPx(context, 32);
+            this.seekBarMarginEnd = DensityUtil.dpToPx(context, 32);
             this.thumbDrawable = context.getResources().getDrawable(EditorDrawableIds.msbMarkThumbLayer);
             this.progressDrawable = context.getResources().getDrawable(EditorDrawableIds.msbSeekBarLayer);
 
-            this.topTextSpacing = DensityUtils.dpToPx(context, 32);
+            this.topTextSpacing = DensityUtil.dpToPx(context, 32);
             // Plain number, not turned into pixels; TextView.setTextSize reads it as sp.
             this.topTextSize = 18;
             this.topTextColor = Color.parseColor("#ff333333");

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import com.selvanex.teldedex.common.AppLog;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 
 import unnamed.AttrIds;
 import unnamed.CommonStyle;
@@ -92,14 +92,14 @@ public class PopSeekBar extends FrameLayout {
             this.context = context;
 
             this.bgColor = Color.WHITE;
-            this.tipSize = DensityUtils.dpToPx(context, 28);
+            this.tipSize = DensityUtil.dpToPx(context, 28);
             this.tipColor = CommonStyle.colorAccent;
-            this.tipInset = DensityUtils.dpToPx(context, 24);
+            this.tipInset = DensityUtil.dpToPx(context, 24);
 
-            this.seekBarMarginStart = DensityUtils.dpToPx(context, 14);
-            this.seekBarMarginEnd = DensityUtils.dpToPx(context, 14);
-            this.tipBottomMargin = DensityUtils.dpToPx(context, 32);
-            this.tipShadowRadius = DensityUtils.dpToPx(context, 44);
+            this.seekBarMarginStart = DensityUtil.dpToPx(context, 14);
+            this.seekBarMarginEnd = DensityUtil.dpToPx(context, 14);
+            this.tipBottomMargin = DensityUtil.dpToPx(context, 32);
+            this.tipShadowRadius = DensityUtil.dpToPx(context, 44);
             // Plain number, not turned into pixels.
             this.tipTextSize = 18;
             this.tipTextColor = 0xff333333;

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import unnamed.AttrIds;
 
 /**
@@ -73,9 +73,9 @@ public class ReverseSeekBar extends View {
         private int defaultThumbSize;
 
         public SeekBarDefaults(Context context) {
-            defaultTrackWidth = DensityUtils.dpToPx(context, 16.0F);
-            defaultProgressThickness = DensityUtils.dpToPx(context, 14.0F);
-            defaultThumbSize = DensityUtils.dpToPx(context, 8.0F);
+            defaultTrackWidth = DensityUtil.dpToPx(context, 16.0F);
+            defaultProgressThickness = DensityUtil.dpToPx(context, 14.0F);
+            defaultThumbSize = DensityUtil.dpToPx(context, 8.0F);
         }
 
 

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 
 import unnamed.ArrayIds;
 
@@ -27,8 +27,8 @@ public class TickSeekBar extends View {
     /**
      * These defaults are overwritten by applyBuilder in the only constructor.
      */
-    private int textSize = DensityUtils.spToPx(getContext(), 10f);
-    private int textMargin = DensityUtils.spToPx(getContext(), 12f);
+    private int textSize = DensityUtil.spToPx(getContext(), 10f);
+    private int textMargin = DensityUtil.spToPx(getContext(), 12f);
     private int tickColor = Color.parseColor("#363636");
     private int textColor = Color.parseColor("#e6e6e6");
     private int bgColor = Color.parseColor("#999999");
@@ -126,16 +126,16 @@ public class TickSeekBar extends View {
 
         public TickSeekBarBuilder(Context context) {
             this.context = context;
-            barHeight = DensityUtils.dpToPx(context, 28f);
+            barHeight = DensityUtil.dpToPx(context, 28f);
             tickCount = 7;
-            evenTickRadius = DensityUtils.dpToPx(context, 1f);
-            oddTickRadius = DensityUtils.dpToPx(context, 2f);
+            evenTickRadius = DensityUtil.dpToPx(context, 1f);
+            oddTickRadius = DensityUtil.dpToPx(context, 2f);
 
             tickColor = Color.parseColor("#363636");
             textColor = Color.parseColor("#e6e6e6");
             bgColor = Color.parseColor("#999999");
-            textSize = DensityUtils.spToPx(context, 10f);
-            textMargin = DensityUtils.dpToPx(context, 12f);
+            textSize = DensityUtil.spToPx(context, 10f);
+            textMargin = DensityUtil.dpToPx(context, 12f);
             labels = context.getResources().getTextArray(ArrayIds.tickLabels);
         }
 

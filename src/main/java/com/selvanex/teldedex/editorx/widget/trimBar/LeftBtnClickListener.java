@@ -6,9 +6,9 @@ import android.view.View;
  * Runs the callback on every click and ignores which view was clicked.
  */
 final class LeftBtnClickListener implements android.view.View.OnClickListener {
-    final vi.a.e.a.Function0 callback;
+    final kotlin.jvm.functions.Function0 callback;
 
-    public LeftBtnClickListener(vi.a.e.a.Function0 callback) {
+    public LeftBtnClickListener(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 

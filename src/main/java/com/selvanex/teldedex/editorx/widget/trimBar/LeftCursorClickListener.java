@@ -6,9 +6,9 @@ import android.view.View;
  * Invokes the stored callback on each click and ignores the clicked view.
  */
 final class LeftCursorClickListener implements android.view.View.OnClickListener {
-    final vi.a.e.a.Function0 callback;
+    final kotlin.jvm.functions.Function0 callback;
 
-    public LeftCursorClickListener(vi.a.e.a.Function0 callback) {
+    public LeftCursorClickListener(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 

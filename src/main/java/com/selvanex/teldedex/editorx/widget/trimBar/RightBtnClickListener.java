@@ -6,9 +6,9 @@ import android.view.View;
  * Runs the callback on every click and ignores the view argument.
  */
 final class RightBtnClickListener implements android.view.View.OnClickListener {
-    final vi.a.e.a.Function0 callback;
+    final kotlin.jvm.functions.Function0 callback;
 
-    public RightBtnClickListener(vi.a.e.a.Function0 callback) {
+    public RightBtnClickListener(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 

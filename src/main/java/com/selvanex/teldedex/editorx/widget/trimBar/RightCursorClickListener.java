@@ -6,9 +6,9 @@ import android.view.View;
  * Each click runs the callback, whichever view was passed to onClick.
  */
 final class RightCursorClickListener implements android.view.View.OnClickListener {
-    final vi.a.e.a.Function0 callback;
+    final kotlin.jvm.functions.Function0 callback;
 
-    public RightCursorClickListener(vi.a.e.a.Function0 callback) {
+    public RightCursorClickListener(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 

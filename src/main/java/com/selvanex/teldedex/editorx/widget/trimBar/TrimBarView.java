@@ -14,10 +14,10 @@ import unnamed.LayoutIds2;
 import unnamed.ViewAnimUtils;
 import unnamed.ViewIds;
 
-import vi.a.Unit;
-import vi.a.e.a.Function0;
-import vi.a.e.b.DefaultConstructorMarker;
-import vi.a.e.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trim bar with a left and a right layout. The mode decides which layout is shown and which
@@ -50,8 +50,8 @@ public final class TrimBarView extends RelativeLayout {
      * rightClick. Any other mode is stored, but no view or listener changes.
      */
     public final void bindListeners(int mode, Function0<Unit> leftClick, Function0<Unit> rightClick) {
-        Intrinsics.d(leftClick, "leftClick");
-        Intrinsics.d(rightClick, "rightClick");
+        Intrinsics.checkNotNullParameter(leftClick, "leftClick");
+        Intrinsics.checkNotNullParameter(rightClick, "rightClick");
         this.mode = mode;
         View targetView;
         View.OnClickListener listener;
@@ -80,22 +80,22 @@ public final class TrimBarView extends RelativeLayout {
         // throws ClassCastException if the layout's view has another type.
         LayoutInflater.from(getContext()).inflate(LayoutIds2.editorxEffectTrimBar, this, true);
         View leftLayoutView = findViewById(ViewIds.layoutLeft);
-        Intrinsics.b(leftLayoutView, "findViewById(R.id.layout_left)");
+        Intrinsics.checkNotNullExpressionValue(leftLayoutView, "findViewById(R.id.layout_left)");
         leftLayout = (ViewGroup) leftLayoutView;
         View rightLayoutView = findViewById(ViewIds.layoutRight);
-        Intrinsics.b(rightLayoutView, "findViewById(R.id.layout_right)");
+        Intrinsics.checkNotNullExpressionValue(rightLayoutView, "findViewById(R.id.layout_right)");
         rightLayout = (ViewGroup) rightLayoutView;
         View leftImageView = findViewById(ViewIds.imLeft);
-        Intrinsics.b(leftImageView, "findViewById(R.id.im_left)");
+        Intrinsics.checkNotNullExpressionValue(leftImageView, "findViewById(R.id.im_left)");
         leftBtn = (ImageView) leftImageView;
         View leftCursorImageView = findViewById(ViewIds.imLeftCursor);
-        Intrinsics.b(leftCursorImageView, "findViewById(R.id.im_left_cursor)");
+        Intrinsics.checkNotNullExpressionValue(leftCursorImageView, "findViewById(R.id.im_left_cursor)");
         leftCursorBtn = (ImageView) leftCursorImageView;
         View rightImageView = findViewById(ViewIds.imRight);
-        Intrinsics.b(rightImageView, "findViewById(R.id.im_right)");
+        Intrinsics.checkNotNullExpressionValue(rightImageView, "findViewById(R.id.im_right)");
         rightBtn = (ImageView) rightImageView;
         View rightCursorImageView = findViewById(ViewIds.imRightCursorId);
-        Intrinsics.b(rightCursorImageView, "findViewById(R.id.im_right_cursor)");
+        Intrinsics.checkNotNullExpressionValue(rightCursorImageView, "findViewById(R.id.im_right_cursor)");
         rightCursorBtn = (ImageView) rightCursorImageView;
     }
 
@@ -268,12 +268,12 @@ public final class TrimBarView extends RelativeLayout {
      * fields hold when it runs.
      */
     public final void setLeftBtn(ImageView leftBtn) {
-        Intrinsics.d(leftBtn, "<set-?>");
+        Intrinsics.checkNotNullParameter(leftBtn, "<set-?>");
         this.leftBtn = leftBtn;
     }
 
     public final void setLeftCursorBtn(ImageView leftCursorBtn) {
-        Intrinsics.d(leftCursorBtn, "<set-?>");
+        Intrinsics.checkNotNullParameter(leftCursorBtn, "<set-?>");
         this.leftCursorBtn = leftCursorBtn;
     }
 
@@ -282,7 +282,7 @@ public final class TrimBarView extends RelativeLayout {
     }
 
     public final void setLeftLayout(ViewGroup leftLayout) {
-        Intrinsics.d(leftLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(leftLayout, "<set-?>");
         this.leftLayout = leftLayout;
     }
 
@@ -295,12 +295,12 @@ public final class TrimBarView extends RelativeLayout {
     }
 
     public final void setRightBtn(ImageView rightBtn) {
-        Intrinsics.d(rightBtn, "<set-?>");
+        Intrinsics.checkNotNullParameter(rightBtn, "<set-?>");
         this.rightBtn = rightBtn;
     }
 
     public final void setRightCursorBtn(ImageView rightCursorBtn) {
-        Intrinsics.d(rightCursorBtn, "<set-?>");
+        Intrinsics.checkNotNullParameter(rightCursorBtn, "<set-?>");
         this.rightCursorBtn = rightCursorBtn;
     }
 
@@ -309,7 +309,7 @@ public final class TrimBarView extends RelativeLayout {
     }
 
     public final void setRightLayout(ViewGroup rightLayout) {
-        Intrinsics.d(rightLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(rightLayout, "<set-?>");
         this.rightLayout = rightLayout;
     }
 

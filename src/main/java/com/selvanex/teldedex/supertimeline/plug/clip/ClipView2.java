@@ -14,8 +14,8 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 import com.selvanex.teldedex.supertimeline.b.ClipBean;
-import com.selvanex.teldedex.supertimeline.e.DensityUtil;
-import com.selvanex.teldedex.supertimeline.e.TimeFormatter;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
+import com.selvanex.teldedex.supertimeline.util.TimeFormatter;
 import com.selvanex.teldedex.supertimeline.plug.BaseClipView;
 import com.selvanex.teldedex.supertimeline.plug.ClipPlugin;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailApi;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.selvanex.teldedex.supertimeline.e.DensityUtil;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.supertimeline.plug.BaseClipView;
 import com.selvanex.teldedex.supertimeline.view.TimelineContext;
 

@@ -18,9 +18,9 @@ import android.view.View;
 import com.selvanex.teldedex.supertimeline.bean.TimelineBean;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailManager;
 import com.selvanex.teldedex.supertimeline.thumbnail.model.TimeLineBeanData;
-import com.selvanex.teldedex.supertimeline.util.DisplayUtils;
-import com.selvanex.teldedex.supertimeline.util.ThreadUtils;
-import com.selvanex.teldedex.supertimeline.util.TimeFormatUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
+import com.selvanex.teldedex.supertimeline.util.TimelineAssert;
+import com.selvanex.teldedex.supertimeline.util.TimeFormatter;
 import com.selvanex.teldedex.timeline.fixed.TouchEvent;
 
 import unnamed.R;
@@ -42,28 +42,28 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
     /**
      * These field initializers run after View's constructor, so getContext() is already available.
      */
-    private final float timelineTop = DisplayUtils.dpToPx(getContext(), 20.0f);
-    private final float timelineHeight = DisplayUtils.dpToPx(getContext(), 32.0f);
-    private final float cursorHeight = DisplayUtils.dpToPx(getContext(), 48.0f);
-    private final float cursorWidth = DisplayUtils.dpToPx(getContext(), 2.0f);
-    private final float cursorShadowHeight = DisplayUtils.dpToPx(getContext(), 49.0f);
-    private final float cursorShadowWidth = DisplayUtils.dpToPx(getContext(), 3.0f);
-    private final float cursorTouchRange = DisplayUtils.dpToPx(getContext(), 10.0f);
-    private final float durationWidth = DisplayUtils.dpToPx(getContext(), 28.0f);
-    private final float labelHeight = DisplayUtils.dpToPx(getContext(), 14.0f);
-    private final float labelPadding = DisplayUtils.dpToPx(getContext(), 2.0f);
-    private final float labelRadius = DisplayUtils.dpToPx(getContext(), 2.0f);
+    private final float timelineTop = DensityUtil.dpToPx(getContext(), 20.0f);
+    private final float timelineHeight = DensityUtil.dpToPx(getContext(), 32.0f);
+    private final float cursorHeight = DensityUtil.dpToPx(getContext(), 48.0f);
+    private final float cursorWidth = DensityUtil.dpToPx(getContext(), 2.0f);
+    private final float cursorShadowHeight = DensityUtil.dpToPx(getContext(), 49.0f);
+    private final float cursorShadowWidth = DensityUtil.dpToPx(getContext(), 3.0f);
+    private final float cursorTouchRange = DensityUtil.dpToPx(getContext(), 10.0f);
+    private final float durationWidth = DensityUtil.dpToPx(getContext(), 28.0f);
+    private final float labelHeight = DensityUtil.dpToPx(getContext(), 14.0f);
+    private final float labelPadding = DensityUtil.dpToPx(getContext(), 2.0f);
+    private final float labelRadius = DensityUtil.dpToPx(getContext(), 2.0f);
     private boolean showCursor = true;
     private float touchOffset = 0.0f;
-    private float minMargin = DisplayUtils.dpToPx(getContext(), 15.0f);
-    private final float midMargin = DisplayUtils.dpToPx(getContext(), 64.0f);
-    private final float maxMargin = DisplayUtils.dpToPx(getContext(), 100.0f);
+    private float minMargin = DensityUtil.dpToPx(getContext(), 15.0f);
+    private final float midMargin = DensityUtil.dpToPx(getContext(), 64.0f);
+    private final float maxMargin = DensityUtil.dpToPx(getContext(), 100.0f);
     /**
      * Stays at maxMargin until updateScale first runs.
      */
     private float timelineMarginLeftRight = maxMargin;
 
-    private final float screenWidth = DisplayUtils.getScreenWidth(getContext());
+    private final float screenWidth = DensityUtil.getScreenWidth(getContext());
     private Matrix musicMatrix;
     private Bitmap musicBitmap;
     private Bitmap bothBitmap;
@@ -165,7 +165,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
      * Not clamped to totalLength here, unlike the touch path.
      */
     public void setCurrentTime(long currentTime) {
-        ThreadUtils.checkMainThread();
+        TimelineAssert.checkMainThread();
         this.currentTime = currentTime;
         invalidate();
     }
@@ -174,7 +174,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
      * Requires a bean to be set, and throws for a scale outside 0..1.
      */
     public void setScale(float scale) {
-        ThreadUtils.checkMainThread();
+        TimelineAssert.checkMainThread();
         if ((scale < 0.0F) || (scale > 1.0F)) {
             throw new IllegalStateException("scale < 0 || scale > 1");
         }
@@ -184,7 +184,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
     }
 
     public void setTotalLength(long totalLength) {
-        ThreadUtils.checkMainThread();
+        TimelineAssert.checkMainThread();
         if (totalLength < 0L) {
             throw new IllegalStateException("totalLength < 0");
         }
@@ -310,7 +310,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
         }
         this.rect.left = getTimelineMarginLeftRight();
         this.rect.top = this.timelineTop;
-        this.rect.right = (DisplayUtils.getScreenWidth(getContext()) - getTimelineMarginLeftRight());
+        this.rect.right = (DensityUtil.getScreenWidth(getContext()) - getTimelineMarginLeftRight());
         this.rect.bottom = (this.timelineTop + this.timelineHeight);
         canvas.save();
         canvas.clipRect(this.rect);
@@ -410,7 +410,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
      * updateScale ignores an out-of-range value. A manager dropped on detach is recreated.
      */
     public void setScaleBean(ScaleBean bean, Typeface typeface) {
-        ThreadUtils.checkMainThread();
+        TimelineAssert.checkMainThread();
         if ((bean == null) || (bean.totalLength < 0L)) {
             throw new IllegalArgumentException("Bean is Null or startPos < 0 or totalLength < 0 or length < 0");
         }
@@ -458,7 +458,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
         this.textPaint.setColor(-1);
         this.textPaint.setTypeface(this.typeface);
 
-        String totalTime = TimeFormatUtils.formatTime(this.scaleBean.totalLength, 1000L);
+        String totalTime = TimeFormatter.formatTime(this.scaleBean.totalLength, 1000L);
 
         canvas.drawText(totalTime, getTimelineMarginLeftRight() + this.labelPadding + this.labelPadding, this.rect.top + this.labelPadding + this.textHeight - this.textBaselineOffset, this.textPaint);
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.selvanex.teldedex.editorx.board.audio.volume.PopVolumeDialog;
 import com.selvanex.teldedex.editorx.board.callback.BoardListener;
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 
@@ -148,7 +148,7 @@ public class AudioControlBar extends LinearLayout implements View.OnClickListene
             // context throws ClassCastException here.
             volumeDialog = new PopVolumeDialog((FragmentActivity) getContext(), mode);
             // 64 dp keeps the dialog above the bar; at density 3.0 that is 192 px.
-            volumeDialog.setBottomMargin(DensityUtils.dpToPx(this.getRootView().getContext(), 64.0f));
+            volumeDialog.setBottomMargin(DensityUtil.dpToPx(this.getRootView().getContext(), 64.0f));
         }
         // Callbacks and state are reapplied on every show, so a reused dialog shows the latest
         // volume, switches and title.

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.selvanex.teldedex.editorx.board.callback.BoardListener;
 import com.selvanex.teldedex.editorx.board.audio.volume.PopVolumeDialog;
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 
@@ -51,7 +51,7 @@ public class AudioEditView extends LinearLayout implements View.OnClickListener 
         if (audioPopup == null || type != audioPopup.getMode()) {
             audioPopup = new PopVolumeDialog((FragmentActivity) getContext(), type);
             // Bottom margin of 64dp, applied only when the popup is built.
-            audioPopup.setBottomMargin(DensityUtils.dpToPx(getRootView().getContext(), 64.0F));
+            audioPopup.setBottomMargin(DensityUtil.dpToPx(getRootView().getContext(), 64.0F));
         }
         // Callbacks and current values are reapplied on every show, so changes made through
         // setVolume and updateState since the last show appear.

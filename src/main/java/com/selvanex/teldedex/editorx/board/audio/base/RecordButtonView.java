@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 
 import d.d.Observable;
 import d.d.a.b.AndroidSchedulers;
@@ -223,7 +223,7 @@ public class RecordButtonView extends View implements View.OnClickListener {
         textPaint.setAntiAlias(true);
 
         textPaint.setColor(color);
-        textPaint.setTextSize(DensityUtils.spToPx(getContext(), 16.0F));
+        textPaint.setTextSize(DensityUtil.spToPx(getContext(), 16.0F));
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
@@ -235,7 +235,7 @@ public class RecordButtonView extends View implements View.OnClickListener {
         // Text is drawn centered on x. For example, with width 300, 18dp = 54px and label width
         // 60, x = (300 + 27 + 30) / 2 = 178.5, which puts the text just right of an icon spanning
         // 93..147.
-        float x = (viewWidth + DensityUtils.dpToPx(getContext(), 18.0F) / 2 + textPaint.measureText(label) / 2.0f) / 2.0f;
+        float x = (viewWidth + DensityUtil.dpToPx(getContext(), 18.0F) / 2 + textPaint.measureText(label) / 2.0f) / 2.0f;
         // The baseline is shifted so the glyph box is centered vertically. top is negative, so
         // with height 135, top -50 and bottom 13 the baseline is 67 + 25 - 6.5 = 85.5 (viewHeight
         // / 2 is integer division).
@@ -254,12 +254,12 @@ public class RecordButtonView extends View implements View.OnClickListener {
     private void drawIcon(Canvas canvas, int alpha) {
 
         //绘制icon
-        iconRect.left = (int) (viewWidth - DensityUtils.dpToPx(getContext(), 18.0F) - textPaint.measureText(label)) / 2;
+        iconRect.left = (int) (viewWidth - DensityUtil.dpToPx(getContext(), 18.0F) - textPaint.measureText(label)) / 2;
         // The icon is an 18dp square centered vertically. Its left edge, set just above, centers
         // the icon-plus-label block: width 300, icon 54, label 60 gives left 93.
-        iconRect.top = (viewHeight - DensityUtils.dpToPx(getContext(), 18.0F)) / 2;
-        iconRect.right = iconRect.left + DensityUtils.dpToPx(getContext(), 18.0F);
-        iconRect.bottom = iconRect.top + DensityUtils.dpToPx(getContext(), 18.0F);
+        iconRect.top = (viewHeight - DensityUtil.dpToPx(getContext(), 18.0F)) / 2;
+        iconRect.right = iconRect.left + DensityUtil.dpToPx(getContext(), 18.0F);
+        iconRect.bottom = iconRect.top + DensityUtil.dpToPx(getContext(), 18.0F);
         iconDrawable.setBounds(iconRect);
         // Alpha is set on every draw because one drawable serves both looks: 255 when enabled, 76
         // when disabled.
@@ -279,15 +279,15 @@ public class RecordButtonView extends View implements View.OnClickListener {
         fillPaint.setColor(colorPrimary);
         // Uses the same placement as drawIcon, so the stop square takes the icon's spot next to
         // the label.
-        fillRect.left = (int) (viewWidth - DensityUtils.dpToPx(getContext(), 18.0F) - textPaint.measureText(label)) / 2;
-        fillRect.right = fillRect.left + DensityUtils.dpToPx(getContext(), 18.0F);
+        fillRect.left = (int) (viewWidth - DensityUtil.dpToPx(getContext(), 18.0F) - textPaint.measureText(label)) / 2;
+        fillRect.right = fillRect.left + DensityUtil.dpToPx(getContext(), 18.0F);
         //上下关系
-        fillRect.top = (viewHeight - DensityUtils.dpToPx(getContext(), 18.0F)) / 2;
-        fillRect.bottom = fillRect.top + DensityUtils.dpToPx(getContext(), 18.0F);
+        fillRect.top = (viewHeight - DensityUtil.dpToPx(getContext(), 18.0F)) / 2;
+        fillRect.bottom = fillRect.top + DensityUtil.dpToPx(getContext(), 18.0F);
         //绘制
         canvas.drawRoundRect(fillRect,
-                DensityUtils.dpToPx(getContext(), 4.0F),
-                DensityUtils.dpToPx(getContext(), 4.0F),
+                DensityUtil.dpToPx(getContext(), 4.0F),
+                DensityUtil.dpToPx(getContext(), 4.0F),
                 fillPaint);
     }
 
@@ -304,7 +304,7 @@ public class RecordButtonView extends View implements View.OnClickListener {
 
         strokePaint.setStyle(Paint.Style.STROKE);
 
-        float strokeWidth = DensityUtils.dpToPx(getContext(), 1.0F);
+        float strokeWidth = DensityUtil.dpToPx(getContext(), 1.0F);
         strokePaint.setStrokeWidth(strokeWidth);
 
         strokeRect.left = 0;
@@ -312,10 +312,10 @@ public class RecordButtonView extends View implements View.OnClickListener {
         strokeRect.top = 0;
         strokeRect.bottom = viewHeight;
         //strokeRect.inset 如果该属性为正值，inset后的矩形变小；如果该属性为负值，inset后的矩形变大
-        strokeRect.inset(DensityUtils.dpToPx(getContext(), 1.0F), DensityUtils.dpToPx(getContext(), 1.0F));
+        strokeRect.inset(DensityUtil.dpToPx(getContext(), 1.0F), DensityUtil.dpToPx(getContext(), 1.0F));
 
-        float rx = DensityUtils.dpToPx(getContext(), 22.5f);
-        float ry = DensityUtils.dpToPx(getContext(), 22.5f);
+        float rx = DensityUtil.dpToPx(getContext(), 22.5f);
+        float ry = DensityUtil.dpToPx(getContext(), 22.5f);
 
         //画
         canvas.drawRoundRect(strokeRect,
@@ -332,13 +332,13 @@ public class RecordButtonView extends View implements View.OnClickListener {
      */
     private void drawInnerFill(Canvas canvas, int color) {
         fillPaint.setColor(color);
-        fillRect.left = DensityUtils.dpToPx(getContext(), 5.0F);
-        fillRect.right = viewWidth - DensityUtils.dpToPx(getContext(), 5.0F);
+        fillRect.left = DensityUtil.dpToPx(getContext(), 5.0F);
+        fillRect.right = viewWidth - DensityUtil.dpToPx(getContext(), 5.0F);
 
-        fillRect.top = DensityUtils.dpToPx(getContext(), 5.0F);
-        fillRect.bottom = viewHeight - DensityUtils.dpToPx(getContext(), 5.0F);
-        float rx = DensityUtils.dpToPx(getContext(), 22.5f);
-        float ry = DensityUtils.dpToPx(getContext(), 22.5f);
+        fillRect.top = DensityUtil.dpToPx(getContext(), 5.0F);
+        fillRect.bottom = viewHeight - DensityUtil.dpToPx(getContext(), 5.0F);
+        float rx = DensityUtil.dpToPx(getContext(), 22.5f);
+        float ry = DensityUtil.dpToPx(getContext(), 22.5f);
         //画
         canvas.drawRoundRect(fillRect, rx, ry,
                 fillPaint);

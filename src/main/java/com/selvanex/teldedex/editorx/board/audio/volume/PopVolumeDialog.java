@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.xyui.aexport.ContentDialogBuilder;
 import com.selvanex.teldedex.xyui.aexport.XYBottomDialog;
@@ -93,18 +93,18 @@ public class PopVolumeDialog extends ContentDialogBuilder {
 
     @Override
     public int getLeftMargin() {
-        return DensityUtils.dpToPx(getRootView().getContext(), 15.0f);
+        return DensityUtil.dpToPx(getRootView().getContext(), 15.0f);
     }
 
     @Override
     public int getRightMargin() {
-        return DensityUtils.dpToPx(getRootView().getContext(), 15.0f);
+        return DensityUtil.dpToPx(getRootView().getContext(), 15.0f);
     }
 
     @Override
     public int getBottomMargin() {
         if (this.bottomMargin < 0) {
-            this.bottomMargin = DensityUtils.dpToPx(getRootView().getContext(), 64.0f);
+            this.bottomMargin = DensityUtil.dpToPx(getRootView().getContext(), 64.0f);
         }
         return this.bottomMargin;
     }
@@ -147,16 +147,16 @@ public class PopVolumeDialog extends ContentDialogBuilder {
             this.rightSwitch.setVisibility(View.GONE);
             // Mode 2 never touches the seek bar's visibility, and modes other than 3 never make it
             // visible again.
-            layoutParams.height = DensityUtils.dpToPx(this.bodyView.getContext(), 90.0f);
+            layoutParams.height = DensityUtil.dpToPx(this.bodyView.getContext(), 90.0f);
         } else if (3 == i) {
             this.seekBar.setVisibility(View.GONE);
-            layoutParams.height = DensityUtils.dpToPx(this.bodyView.getContext(), 90.0f);
+            layoutParams.height = DensityUtil.dpToPx(this.bodyView.getContext(), 90.0f);
             this.leftLabel.setVisibility(View.VISIBLE);
             this.rightLabel.setVisibility(View.VISIBLE);
             this.leftSwitch.setVisibility(View.VISIBLE);
             this.rightSwitch.setVisibility(View.VISIBLE);
         } else {
-            layoutParams.height = DensityUtils.dpToPx(this.bodyView.getContext(), 130.0f);
+            layoutParams.height = DensityUtil.dpToPx(this.bodyView.getContext(), 130.0f);
             this.leftLabel.setVisibility(View.VISIBLE);
             this.rightLabel.setVisibility(View.VISIBLE);
             this.leftSwitch.setVisibility(View.VISIBLE);

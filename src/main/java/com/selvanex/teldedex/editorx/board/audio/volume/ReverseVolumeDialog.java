@@ -3,7 +3,7 @@ package com.selvanex.teldedex.editorx.board.audio.volume;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selvanex.teldedex.common.AppLog;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.editorx.widget.seekbar.ReverseSeekBar;
 import com.selvanex.teldedex.xyui.aexport.ContentDialogBuilder;
 
@@ -46,17 +46,17 @@ public class ReverseVolumeDialog extends ContentDialogBuilder {
     @Override
     public int getLeftMargin() {
         // Margins are given in dp and converted per screen: 15 dp at density 2.0 is 30 px.
-        return DensityUtils.dpToPx(getRootView().getContext(), 15.0f);
+        return DensityUtil.dpToPx(getRootView().getContext(), 15.0f);
     }
 
     @Override
     public int getRightMargin() {
-        return DensityUtils.dpToPx(getRootView().getContext(), 15.0f);
+        return DensityUtil.dpToPx(getRootView().getContext(), 15.0f);
     }
 
     @Override
     public int getBottomMargin() {
-        return DensityUtils.dpToPx(getRootView().getContext(), 166.0f);
+        return DensityUtil.dpToPx(getRootView().getContext(), 166.0f);
     }
 
     @Override

@@ -25,7 +25,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 
 import unnamed.AttrIds;
 
@@ -149,7 +149,7 @@ public class CropImageView extends AppCompatImageView {
         canvas.save();
         // With the paint centred, each line is centred on the frame's centre x. The block sits 12
         // dp above the frame bottom.
-        canvas.translate(this.cropRect.centerX(), cropRect.bottom - staticLayout.getHeight() - DensityUtils.dpToPx(getContext(), 12));
+        canvas.translate(this.cropRect.centerX(), cropRect.bottom - staticLayout.getHeight() - DensityUtil.dpToPx(getContext(), 12));
         staticLayout.draw(canvas);
         canvas.restore();
     }
@@ -348,7 +348,7 @@ public class CropImageView extends AppCompatImageView {
     }
 
     private void init() {
-        hintWidth = DensityUtils.dpToPx(getContext(), 24.0f);
+        hintWidth = DensityUtil.dpToPx(getContext(), 24.0f);
         setScaleType(ImageView.ScaleType.MATRIX);
         initPaints();
     }
@@ -632,12 +632,12 @@ public class CropImageView extends AppCompatImageView {
             this.context = context;
             // -1 is opaque white as an ARGB int.
             borderColor = -1;
-            borderWidth = DensityUtils.dpToPx(context, 4f);
-            padding = DensityUtils.dpToPx(context, 46f);
+            borderWidth = DensityUtil.dpToPx(context, 4f);
+            padding = DensityUtil.dpToPx(context, 46f);
             text = "Drag or gesture to zoom in and out";
-            textSize = DensityUtils.dpToPx(context, 10);
+            textSize = DensityUtil.dpToPx(context, 10);
             textColor = -1;
-            textMargin = DensityUtils.dpToPx(context, 24f);
+            textMargin = DensityUtil.dpToPx(context, 24f);
             minAspect = 0.75f;
             maxAspect = 4f;
             aspectRatio = 16f / 9f;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.xyui.aexport.ContentDialogBuilder;
 
 import unnamed.ColorResources;
@@ -51,12 +51,12 @@ public class SpeechVipDialog extends ContentDialogBuilder {
 
     @Override
     public int getBottomMargin() {
-        return DensityUtils.dpToPx(getRootView().getContext(), 29.0f);
+        return DensityUtil.dpToPx(getRootView().getContext(), 29.0f);
     }
 
     @Override
     public int getContentHeight() {
-        return DensityUtils.dpToPx(getRootView().getContext(), 398.0f);
+        return DensityUtil.dpToPx(getRootView().getContext(), 398.0f);
     }
 
     @Override
@@ -66,12 +66,12 @@ public class SpeechVipDialog extends ContentDialogBuilder {
 
     @Override
     public int getLeftMargin() {
-        return DensityUtils.dpToPx(getRootView().getContext(), 15.0f);
+        return DensityUtil.dpToPx(getRootView().getContext(), 15.0f);
     }
 
     @Override
     public int getRightMargin() {
-        return DensityUtils.dpToPx(getRootView().getContext(), 15.0f);
+        return DensityUtil.dpToPx(getRootView().getContext(), 15.0f);
     }
 
     @Override

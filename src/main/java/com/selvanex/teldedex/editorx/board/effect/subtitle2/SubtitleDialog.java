@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.xyui.aexport.ContentDialogBuilder;
 
 import unnamed.ClickBinder;
@@ -41,17 +41,17 @@ public class SubtitleDialog extends ContentDialogBuilder {
 
     @Override
     public int getLeftMargin() {
-        return DensityUtils.dpToPx(getRootView().getContext(), 15F);
+        return DensityUtil.dpToPx(getRootView().getContext(), 15F);
     }
 
     @Override
     public int getRightMargin() {
-        return DensityUtils.dpToPx(getRootView().getContext(), 15F);
+        return DensityUtil.dpToPx(getRootView().getContext(), 15F);
     }
 
     @Override
     public int getBottomMargin() {
-        return DensityUtils.dpToPx(getRootView().getContext(), 32F);
+        return DensityUtil.dpToPx(getRootView().getContext(), 32F);
     }
 
     private void hideDialog(View view) {

@@ -16,7 +16,7 @@ import com.resouce.provider.ResUtils;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.utils.DisplayUtil;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.editorx.e.KeyboardHeightWatcher;
 import com.selvanex.teldedex.module.ad.config.AdConfigStore;
 import com.selvanex.teldedex.ui.view.TextSeekBar;
@@ -81,7 +81,7 @@ public class SubtitleKeyboardView extends FrameLayout {
      * 0.
      */
     public int getDefaultKeyboardHeight(Context context) {
-        return keyboardHeight <= 0 ? DensityUtils.dpToPx(context, 280.0f) : keyboardHeight;
+        return keyboardHeight <= 0 ? DensityUtil.dpToPx(context, 280.0f) : keyboardHeight;
     }
 
     private void initView(Context context) {

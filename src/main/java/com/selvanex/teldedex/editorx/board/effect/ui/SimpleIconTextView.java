@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 
@@ -73,7 +73,7 @@ public class SimpleIconTextView extends ConstraintLayout {
      */
     private void adjustBottomTextSize() {
         float bottomTextSize = bottomText.getPaint().measureText(bottomText.getText().toString());
-        if (bottomTextSize > DensityUtils.dpToPixel(getContext(), 56.0F)) {
+        if (bottomTextSize > DensityUtil.dpToPixel(getContext(), 56.0F)) {
             bottomText.setTextSize(8);
         } else {
             bottomText.setTextSize(10);

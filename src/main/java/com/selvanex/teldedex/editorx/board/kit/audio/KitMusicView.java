@@ -19,7 +19,7 @@ import com.selvanex.teldedex.editorx.board.audio.volume.PopVolumeDialog;
 import com.selvanex.teldedex.editorx.board.clip.ClipBoard;
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;
 import com.selvanex.teldedex.editorx.controller.timeline.EffectClipFactory;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.explorer.listener.MusicSelectListener;
 import com.selvanex.teldedex.explorer.util.MusicTitleHelper;
@@ -397,7 +397,7 @@ public class KitMusicView extends ConstraintLayout {
                 (FragmentActivity) getContext(),
                 isBgm ? 1 : 2
         );
-        volumeDialog.setBottomMargin(DensityUtils.dpToPx(getRootView().getContext(), dialogHeight));
+        volumeDialog.setBottomMargin(DensityUtil.dpToPx(getRootView().getContext(), dialogHeight));
         volumeDialog.getSwitchLeft(seekBarListener);
         volumeDialog.setClickCallback(dialogListener);
         volumeDialog.setProgressValue(volume);
