@@ -10,7 +10,7 @@ import com.selvanex.teldedex.editorx.board.kit.speed.BoardKit;
 import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.editorx.controller.PanelToggle;
-import com.selvanex.teldedex.editorx.controller.base.ControllerHelper;
+import com.selvanex.teldedex.editorx.controller.base.PlayerControllerListener;
 import com.selvanex.teldedex.editorx.controller.progress.BottomController;
 import com.selvanex.teldedex.editorx.controller.clip.ClipController;
 import com.selvanex.teldedex.editorx.controller.kit.KitHelper;
@@ -42,7 +42,7 @@ public abstract class BaseBoard {
     protected HoverCallback titleController;
     protected VipController vipController;
     protected ClipController billingController;
-    protected ControllerHelper baseController;
+    protected PlayerControllerListener baseController;
     protected KitHelper stateController;
     protected BoardKit kitController;
     protected PanelToggle panelToggle;
@@ -68,7 +68,7 @@ public abstract class BaseBoard {
         titleController = (HoverCallback) boardArgs.get(HoverCallback.class);
         vipController = (VipController) boardArgs.get(VipController.class);
         billingController = (ClipController) boardArgs.get(ClipController.class);
-        baseController = (ControllerHelper) boardArgs.get(ControllerHelper.class);
+        baseController = (PlayerControllerListener) boardArgs.get(PlayerControllerListener.class);
         stateController = (KitHelper) boardArgs.get(KitHelper.class);
         kitController = (BoardKit) boardArgs.get(BoardKit.class);
         panelToggle = (PanelToggle) boardArgs.get(PanelToggle.class);

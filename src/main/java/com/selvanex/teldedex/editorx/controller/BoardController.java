@@ -56,13 +56,12 @@ import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineListener;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineListener2;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineTracker;
-import com.selvanex.teldedex.editorx.controller.intent.EngineControllerApi;
+import com.selvanex.teldedex.editorx.controller.api.BoardControllerApi;
 import com.selvanex.teldedex.editorx.controller.intent.PlayerController2;
 import com.selvanex.teldedex.editorx.controller.base.BaseEditorController;
 import com.selvanex.teldedex.editorx.controller.base.PlayerControllerListener;
 import com.selvanex.teldedex.editorx.controller.progress.BottomController;
-import com.selvanex.teldedex.editorx.controller.bottom.BottomControllerImpl;
-import com.selvanex.teldedex.editorx.controller.cover.ClipController;
+import com.selvanex.teldedex.editorx.controller.clip.ClipController;
 import com.selvanex.teldedex.editorx.controller.guide.GuideHelperImpl;
 import com.selvanex.teldedex.editorx.controller.panel.LayoutHost;
 import com.selvanex.teldedex.editorx.controller.kit.KitHelper;
@@ -179,7 +178,7 @@ import unnamed.PurchaseCheck;
 import unnamed.TypefaceUtils;
 import unnamed.ViewIds;
 
-public class BoardController extends BaseEditorController<LayoutHost, EngineControllerApi> implements EngineControllerApi {
+public class BoardController extends BaseEditorController<LayoutHost, BoardControllerApi> implements BoardControllerApi {
 
     /**
      * Two thumbnail heights: leftThumbCache uses the small one and rightThumbCache the large one.
@@ -358,7 +357,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
         this.kitHelper = BoardKit;
     }
 
-    public void setBottomBarController(BottomControllerImpl bottomBarController) {
+    public void setBottomBarController(BottomController bottomBarController) {
         this.bottomBarController = bottomBarController;
     }
 
@@ -689,14 +688,14 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
         };
         playerControllerListener = new PlayerControllerListener() {
             @Override
-            public void seekTo(int i2, int i3) {
+            public void resizePlayer(int i2, int i3) {
                 // The player controller is looked up on each call. When it is not registered, the
                 // call does nothing, or returns null for getPlayerView.
                 PlayerController2 BasePlayController = ControllerCache.getController(ModuleType.PLAYER, PlayerController2.class);
                 if (BasePlayController == null) {
                     return;
                 }
-                BasePlayController.seekTo(i2, i3);
+                BasePlayController.updatePlayerHeight(i2, i3);
             }
         };
         coverController = new ClipController() {
@@ -706,7 +705,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
                 if (BasePlayController == null) {
                     return;
                 }
-                BasePlayController.hideCover();
+                BasePlayController.hideCoverAndOverlay();
             }
 
             @Override
@@ -931,8 +930,8 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
      * by unique id and an effect refresh is executed.
      */
     private void handleEyefulIntent(Intent intent) {
-        if (getActivity() != null && ((LayoutHost) getActivity()).getHostActivity() != null) {
-            Activity activity = ((LayoutHost) getActivity()).getHostActivity();
+        if (getMvpView() != null && getMvpView().getActivity() != null) {
+            Activity activity = getMvpView().getActivity();
             if (activity.getIntent() == null) {
                 return;
             }
@@ -1236,9 +1235,9 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
     private void initTimelineViews() {
         // The timeline group fills the width at the dimension-defined height and is aligned to the
         // container bottom (rule 12).
-        timelineContainer = ((LayoutHost) getActivity()).getBoardContainer();
-        toolContainer = ((LayoutHost) getActivity()).getToolContainer();
-        timeLineGroup = new SuperTimeLineGroup(((LayoutHost) getActivity()).getHostActivity());
+        timelineContainer = getMvpView().getTopLayout();
+        toolContainer = getMvpView().getBottomLayout();
+        timeLineGroup = new SuperTimeLineGroup(getMvpView().getActivity());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (int) context.getResources().getDimension(DimenIds.timelineHeight));
         layoutParams.addRule(12);
         timelineContainer.addView(timeLineGroup, layoutParams);
@@ -1429,7 +1428,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
                 if (lastClickTime == 0L || System.currentTimeMillis() - lastClickTime >= 1000L) {
                     ClipAnalytics.reportClipToolClick("\u6dfb\u52a0\u955c\u5934", "timeline");
                     boolean isPhotoProject = project.getProjectModel().isPhotoProject();
-                    ClipModelUtils.launchGallery(((LayoutHost) getActivity()).getHostActivity(), isPhotoProject);
+                    ClipModelUtils.launchGallery(getMvpView().getActivity(), isPhotoProject);
                     superTimeLine.setState(TimelineViewState.EditMode.Clip);
                     lastClickTime = System.currentTimeMillis();
                     // popTimelineApi is expected to have been registered through
@@ -1555,7 +1554,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
     private void initSeekBar() {
         // Everything built here depends on a live host activity. If it is null or finishing,
         // fakeEngineLayer, seekBar, vipHelper and tabStateHelper all stay null.
-        final FragmentActivity activity = ((LayoutHost) getActivity()).getHostActivity();
+        final FragmentActivity activity = getMvpView().getActivity();
         if (!(activity == null || activity.isFinishing())) {
             fakeEngineLayer = (FakeEngineLayer) activity.findViewById(ViewIds.fakeEngineLayer);
             seekBar = new BoardTabBar(activity);
@@ -1712,9 +1711,9 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
                 tabStateHelper.bindProject(project);
                 // When no kit helper was injected, a speed provider is built from the project's
                 // current clips.
-                if (kitHelper == null && BoardController.this.getActivity() != null && intentInfo != null) {
+                if (kitHelper == null && BoardController.this.getMvpView() != null && intentInfo != null) {
                     kitHelper = new SpeedInfoProvider();
-                    kitHelper.setSpeedInfos(KitProjectLauncher.createSpeedInfoForClips(project.getClipQuery().getClipList(), ((LayoutHost) BoardController.this.getActivity()).getHostActivity().getBaseContext(), intentInfo));
+                    kitHelper.setSpeedInfos(KitProjectLauncher.createSpeedInfoForClips(project.getClipQuery().getClipList(), BoardController.this.getMvpView().getActivity().getBaseContext(), intentInfo));
                 }
                 registerSizeListener();
                 if (mediaWidget != null) {

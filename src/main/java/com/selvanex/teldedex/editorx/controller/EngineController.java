@@ -91,7 +91,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
 
 
     @Override
-    public void removeCallback(EngineControllerListener callback) {
+    public void removeProjectListener(EngineControllerListener callback) {
         callbacks.removeObserver(callback);
     }
 
@@ -100,7 +100,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
      * never misses the event.
      */
     @Override
-    public void addCallback(EngineControllerListener engineControllerListener) {
+    public void addProjectListener(EngineControllerListener engineControllerListener) {
         callbacks.addObserver(engineControllerListener);
         if (projectReady) {
             engineControllerListener.onProjectReady(project);
@@ -115,7 +115,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
     public EngineController(Context context, ModuleType self, ToolbarPanel host, String existUrl) {
         super(context, self, host);
         this.existUrl = existUrl;
-        attachView(this);
+        setView(this);
     }
 
     /**
@@ -141,7 +141,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
             Log.d("EngineController", "------ProjectReady------");
             // If the host view or activity is already gone, return before anything is wired to the
             // new project.
-            if (getMvpView() == null || getMvpView().getHostActivity() == null) {
+            if (getMvpView() == null || getMvpView().getActivity() == null) {
                 return;
             }
             isLoading = false;
@@ -253,7 +253,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
             } else {
                 EditorXDevBehaviour.reportDevLoadProjectExist(projectError.clientErrorCode, projectError.engineErrorCode);
             }
-            getMvpView().getHostActivity().finish();
+            getMvpView().getActivity().finish();
         }
     };
 
@@ -264,11 +264,11 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
      * ClipOperateAdd. Missing data is reported, never thrown.
      */
     private void initClipFromGallery(BoardKit boardKit, boolean withAddClip) {
-        if (getMvpView() == null || getMvpView().getHostActivity() == null) {
+        if (getMvpView() == null || getMvpView().getActivity() == null) {
             EditorXBehaviour.reportClipAddFailWhere("EngineController initClipFromGallery null 1 kit = " + withAddClip);
             return;
         }
-        Activity activity = getMvpView().getHostActivity();
+        Activity activity = getMvpView().getActivity();
         if (activity.getIntent() == null) {
             EditorXBehaviour.reportClipAddFailWhere("EngineController initClipFromGallery getIntent null 2 kit = " + withAddClip);
             return;
@@ -335,7 +335,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
         if (TextUtils.isEmpty(projectUrl)) {
             ProjectManager.getInstance().createProject(projectLoadCallback);
         } else {
-            EditorIntentInfo2 editorIntentInfo2 = PassThoughUrlGenerator.getInfoFromIntent(getMvpView().getHostActivity().getIntent(), EditorIntentInfo2.class);
+            EditorIntentInfo2 editorIntentInfo2 = PassThoughUrlGenerator.getInfoFromIntent(getMvpView().getActivity().getIntent(), EditorIntentInfo2.class);
             if (editorIntentInfo2 != null && editorIntentInfo2.kitMode) {
                 //获取替换的数据
                 final Map<String, String> kitJsonMap = KitProjectLauncher.readKitJsonMap(editorIntentInfo2.zip_url);
@@ -387,12 +387,12 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
             boardKit = new SpeedInfoProvider();
         }
 
-        EditorIntentInfo2 editorIntentInfo2 = PassThoughUrlGenerator.getInfoFromIntent(getMvpView().getHostActivity().getIntent(), EditorIntentInfo2.class);
+        EditorIntentInfo2 editorIntentInfo2 = PassThoughUrlGenerator.getInfoFromIntent(getMvpView().getActivity().getIntent(), EditorIntentInfo2.class);
 
         if (editorIntentInfo2 != null) {
             boardKit.setKitMode(editorIntentInfo2.kitMode);
         }
-        boardKit.setSpeedInfo(KitProjectLauncher.createSpeedInfoFromList(project.getClipApi().getClipList(), getMvpView().getHostActivity().getBaseContext(), editorIntentInfo2));
+        boardKit.setSpeedInfo(KitProjectLauncher.createSpeedInfoFromList(project.getClipApi().getClipList(), getMvpView().getActivity().getBaseContext(), editorIntentInfo2));
         boardController.setBoardKit(boardKit);
         return boardKit;
     }
@@ -403,8 +403,8 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
      * "video".
      */
     private void reportGalleryStats() {
-        GalleryIntentInfo info = PassThoughUrlGenerator.getInfoFromIntent(getMvpView().getHostActivity().getIntent(), GalleryIntentInfo.class);
-        Serializable data = getMvpView().getHostActivity().getIntent().getSerializableExtra("extra_editor_data");
+        GalleryIntentInfo info = PassThoughUrlGenerator.getInfoFromIntent(getMvpView().getActivity().getIntent(), GalleryIntentInfo.class);
+        Serializable data = getMvpView().getActivity().getIntent().getSerializableExtra("extra_editor_data");
         if (info != null && data instanceof List) {
             boolean isPhoto = false;
             boolean isVideo = false;

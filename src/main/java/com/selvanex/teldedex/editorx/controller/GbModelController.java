@@ -24,7 +24,7 @@ public class GbModelController extends BaseEditorController<PanelController, Edi
 
     public GbModelController(Context context, ModuleType self, PanelController host) {
         super(context, self, host);
-        attachView(this);
+        setView(this);
         initIntentInfo();
     }
 
@@ -32,10 +32,10 @@ public class GbModelController extends BaseEditorController<PanelController, Edi
      * Without a view, activity or intent, intentInfo stays null and getIntentInfo returns null.
      */
     private void initIntentInfo() {
-        if (getMvpView() == null || getMvpView().getHostActivity() == null) {
+        if (getMvpView() == null || getMvpView().getActivity() == null) {
             return;
         }
-        Activity activity = getMvpView().getHostActivity();
+        Activity activity = getMvpView().getActivity();
         if (activity.getIntent() == null) {
             return;
         }

@@ -18,7 +18,6 @@ import com.selvanex.teldedex.editorx.controller.panel.TimelinePanel;
 import com.selvanex.teldedex.editorx.controller.clip.ClipController;
 import com.selvanex.teldedex.editorx.controller.base.BaseEditorController;
 import com.selvanex.teldedex.editorx.controller.listener.EngineControllerListener;
-import com.selvanex.teldedex.editorx.controller.api.BoardControllerApi;
 import com.selvanex.teldedex.editorx.controller.intent.EngineControllerApi;
 import com.selvanex.teldedex.editorx.controller.intent.PlayerController2;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
@@ -118,8 +117,8 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
                     // Without the root layout or a board timeline view, this step yields null and
                     // the result is reported as false.
                     if (getRootPanel() != null && getRootPanel().getRootLayout() != null) {
-                        BoardControllerApi boardControllerApi = ControllerCache
-                                .getController(ModuleType.BOARD, BoardControllerApi.class);
+                        BoardController boardControllerApi = ControllerCache
+                                .getController(ModuleType.BOARD, BoardController.class);
                         if (boardControllerApi != null && boardControllerApi.getTimelineView() != null) {
                             View timelineView = boardControllerApi.getTimelineView();
                             // The cache bitmap belongs to the view and is released when the cache
@@ -161,6 +160,11 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
                 }
             }
         });
+    }
+
+    @Override
+    public void showCover(ClipController.CoverType coverType) {
+        updateCoverVisibility(true);
     }
 
     private void updateCoverVisibility(boolean show) {
@@ -300,7 +304,7 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
             }
 
             @Override
-            public void onProjectClosed(boolean z) {
+            public void onProjectRelease(boolean z) {
 
                 if (project != null) {
                     project.getPlayerApi().getPlayStateObserver().unregister(playStateListener);

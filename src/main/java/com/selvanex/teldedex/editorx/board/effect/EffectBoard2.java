@@ -268,7 +268,7 @@ public class EffectBoard2 extends BoardView {
         if (!checkRemainDuration(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime())) {
             return;
         }
-        boardController.openBoard(BoardType.FILTER, null);
+        boardController.toTab(BoardType.FILTER, null);
         toggleSelectView(false);
         EditorEventRecorder.recordEffectTab2("画中画");
     }
@@ -277,7 +277,7 @@ public class EffectBoard2 extends BoardView {
         if (!checkRemainDuration(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime())) {
             return;
         }
-        boardController.openBoard(BoardType.EFFECT_FX, null);
+        boardController.toTab(BoardType.EFFECT_FX, null);
         toggleSelectView(false);
         EditorEventRecorder.recordEffectTab2("特效");
     }
@@ -286,7 +286,7 @@ public class EffectBoard2 extends BoardView {
         if (!checkRemainDuration(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime())) {
             return;
         }
-        boardController.openBoard(BoardType.EFFECT_MOSAIC, null);
+        boardController.toTab(BoardType.EFFECT_MOSAIC, null);
         toggleSelectView(false);
         EditorEventRecorder.recordEffectTab2("马赛克");
     }
@@ -295,7 +295,7 @@ public class EffectBoard2 extends BoardView {
         if (!checkRemainDuration(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime())) {
             return;
         }
-        boardController.openBoard(BoardType.EFFECT_COLLAGE, null);
+        boardController.toTab(BoardType.EFFECT_COLLAGE, null);
         toggleSelectView(false);
         EditorEventRecorder.recordEffectTab2("画中画");
     }
@@ -304,7 +304,7 @@ public class EffectBoard2 extends BoardView {
         if (!checkRemainDuration(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime())) {
             return;
         }
-        boardController.openBoard(BoardType.EFFECT_STICKER, null);
+        boardController.toTab(BoardType.EFFECT_STICKER, null);
         toggleSelectView(false);
         EditorEventRecorder.recordEffectTab2("贴纸");
     }
@@ -313,7 +313,7 @@ public class EffectBoard2 extends BoardView {
         if (!checkRemainDuration(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime())) {
             return;
         }
-        boardController.openBoard(BoardType.EFFECT_SUBTITLE, null);
+        boardController.toTab(BoardType.EFFECT_SUBTITLE, null);
         toggleSelectView(false);
         EditorEventRecorder.recordEffectTab2("文字");
         // Text entry starts only after the subtitle board has been opened.

@@ -19,7 +19,7 @@ public class EffectBoardRouter {
      */
     public static void enterClipEndBoard(BoardController2 boardController) {
         // The clip end board is opened with no timeline item.
-        boardController.openBoard(BoardType.CLIP_END, null);
+        boardController.toTab(BoardType.CLIP_END, null);
     }
 
     /**
@@ -29,7 +29,7 @@ public class EffectBoardRouter {
         TimelineItem.ItemType itemType = timelineItem.type;
         BoardType boardType = null;
         if (TimelineItem.ItemType.Sticker == itemType || TimelineItem.ItemType.Giltch == itemType) {
-            BoardType currentType = boardController.getCurrentBoardType();
+            BoardType currentType = boardController.getCurrentType();
             BoardType targetType = BoardType.EFFECT_STICKER;
             // When this board is already open, only the group selection is updated and the board
             // is switched to the item. No refresh happens in this path.
@@ -40,55 +40,55 @@ public class EffectBoardRouter {
                     engineProject.getStateManager().setSelectedGroup(String.valueOf(8));
                     engineProject.getStateManager().setLastGroup(String.valueOf(8));
                 }
-                boardController.switchBoard(targetType, BoardType.EFFECT, timelineItem);
+                boardController.dispatch(targetType, BoardType.EFFECT, timelineItem);
                 return;
             }
             boardType = targetType;
         } else if (TimelineItem.ItemType.Subtitle == itemType) {
-            BoardType currentType = boardController.getCurrentBoardType();
+            BoardType currentType = boardController.getCurrentType();
             BoardType targetType = BoardType.EFFECT_SUBTITLE;
             if (currentType == targetType) {
                 if (engineProject != null) {
                     engineProject.getStateManager().setSelectedGroup(String.valueOf(3));
                     engineProject.getStateManager().setLastGroup(String.valueOf(3));
                 }
-                boardController.switchBoard(targetType, BoardType.EFFECT, timelineItem);
+                boardController.dispatch(targetType, BoardType.EFFECT, timelineItem);
                 return;
             }
             boardType = targetType;
         } else if (TimelineItem.ItemType.SpecialSticker == itemType) {
-            BoardType currentType = boardController.getCurrentBoardType();
+            BoardType currentType = boardController.getCurrentType();
             BoardType targetType = BoardType.EFFECT_FX;
             if (currentType == targetType) {
                 if (engineProject != null) {
                     engineProject.getStateManager().setSelectedGroup(String.valueOf(6));
                     engineProject.getStateManager().setLastGroup(String.valueOf(6));
                 }
-                boardController.switchBoard(targetType, BoardType.EFFECT, timelineItem);
+                boardController.dispatch(targetType, BoardType.EFFECT, timelineItem);
                 return;
             }
             boardType = targetType;
         } else if (TimelineItem.ItemType.Mosaic == itemType) {
-            BoardType currentType = boardController.getCurrentBoardType();
+            BoardType currentType = boardController.getCurrentType();
             BoardType targetType = BoardType.EFFECT_MOSAIC;
             if (currentType == targetType) {
                 if (engineProject != null) {
                     engineProject.getStateManager().setSelectedGroup(String.valueOf(40));
                     engineProject.getStateManager().setLastGroup(String.valueOf(40));
                 }
-                boardController.switchBoard(targetType, BoardType.EFFECT, timelineItem);
+                boardController.dispatch(targetType, BoardType.EFFECT, timelineItem);
                 return;
             }
             boardType = targetType;
         } else if (TimelineItem.ItemType.Pic_pip == itemType || TimelineItem.ItemType.Video_pip == itemType || TimelineItem.ItemType.Gif_pip == itemType) {
-            BoardType currentType = boardController.getCurrentBoardType();
+            BoardType currentType = boardController.getCurrentType();
             BoardType targetType = BoardType.EFFECT_COLLAGE;
             if (currentType == targetType) {
                 if (engineProject != null) {
                     engineProject.getStateManager().setSelectedGroup(String.valueOf(20));
                     engineProject.getStateManager().setLastGroup(String.valueOf(20));
                 }
-                boardController.switchBoard(targetType, BoardType.EFFECT, timelineItem);
+                boardController.dispatch(targetType, BoardType.EFFECT, timelineItem);
                 return;
             }
             boardType = targetType;
@@ -97,7 +97,7 @@ public class EffectBoardRouter {
         // effect board is refreshed before the new one opens.
         if (boardType != null) {
             refreshEffectBoard(boardController);
-            boardController.openBoard(boardType, timelineItem);
+            boardController.toTab(boardType, timelineItem);
         }
     }
 
@@ -147,12 +147,12 @@ public class EffectBoardRouter {
      */
     public static void refreshEffectBoard(BoardController2 boardController) {
         // Only the five effect boards are refreshed. Any other current board is left as it is.
-        if (boardController.getCurrentBoardType() == BoardType.EFFECT_STICKER
-                || boardController.getCurrentBoardType() == BoardType.EFFECT_SUBTITLE
-                || boardController.getCurrentBoardType() == BoardType.EFFECT_FX
-                || boardController.getCurrentBoardType() == BoardType.EFFECT_COLLAGE
-                || boardController.getCurrentBoardType() == BoardType.EFFECT_MOSAIC) {
-            boardController.refreshBoard(boardController.getCurrentBoardType());
+        if (boardController.getCurrentType() == BoardType.EFFECT_STICKER
+                || boardController.getCurrentType() == BoardType.EFFECT_SUBTITLE
+                || boardController.getCurrentType() == BoardType.EFFECT_FX
+                || boardController.getCurrentType() == BoardType.EFFECT_COLLAGE
+                || boardController.getCurrentType() == BoardType.EFFECT_MOSAIC) {
+            boardController.refreshBoard(boardController.getCurrentType());
         }
     }
 }

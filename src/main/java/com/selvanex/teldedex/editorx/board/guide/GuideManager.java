@@ -217,7 +217,7 @@ public class GuideManager {
         // currentBoardType ends up holding the previous board and lastBoardType the current one. A
         // null board stops here but is still recorded.
         this.currentBoardType = lastBoardType;
-        BoardType boardType = boardController.getBoardType();
+        BoardType boardType = boardController.getCurrentType();
         this.lastBoardType = boardType;
         if (boardType == null) return;
         // Leaving trim mode for any other board offers the split dialog once. There is no return,

@@ -50,7 +50,7 @@ import com.selvanex.teldedex.editorx.board.kit.TrimKitBoard;
 import com.selvanex.teldedex.editorx.board.kit.speed.BoardKit;
 import com.selvanex.teldedex.editorx.controller.PanelToggle;
 import com.selvanex.teldedex.editorx.controller.clip.ClipController;
-import com.selvanex.teldedex.editorx.controller.base.BaseController;
+import com.selvanex.teldedex.editorx.controller.base.PlayerControllerListener;
 import com.selvanex.teldedex.editorx.controller.progress.BottomController;
 import com.selvanex.teldedex.editorx.controller.kit.KitHelper;
 import com.selvanex.teldedex.editorx.controller.title.HoverCallback;
@@ -163,7 +163,7 @@ public class TabStateHelper implements BoardController2 {
         objectMap.put(HoverCallback.class, host.getTitleController());
         objectMap.put(VipController.class, host.getVipController());
         objectMap.put(ClipController.class, host.getBoardController());
-        objectMap.put(BaseController.class, host.getBaseController());
+        objectMap.put(PlayerControllerListener.class, host.getBaseController());
         objectMap.put(KitHelper.class, host.getExportController());
         objectMap.put(BoardKit.class, host.getKitController());
         objectMap.put(PanelToggle.class, host.getController());
@@ -755,7 +755,7 @@ public class TabStateHelper implements BoardController2 {
 
         ClipController getBoardController();
 
-        BaseController getBaseController();
+        PlayerControllerListener getBaseController();
 
         KitHelper getExportController();
 

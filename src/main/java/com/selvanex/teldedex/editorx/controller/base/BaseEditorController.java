@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * @param <T> 视图类型，必须实现 EditorView
  * @param <S> 视图基类类型，提供 ControllerBase 功能
  */
-public abstract class BaseEditorController<T extends EditorView, S extends ControllerBase> extends BaseController implements LifecycleObserver {
+public abstract class BaseEditorController<T extends EditorView, S extends ControllerBase> extends BaseController<T> implements LifecycleObserver {
 
     /**
      * 设置视图基类

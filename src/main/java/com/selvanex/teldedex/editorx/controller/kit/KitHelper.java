@@ -465,7 +465,7 @@ public class KitHelper {
                 panelVisible = !panelVisible;
             });
             activity.findViewById(ViewIds.kitBoardButton).setOnClickListener(v -> {
-                boardController.showBoard(BoardType.KIT, null);
+                boardController.toTab(BoardType.KIT, null);
             });
 
             // This flips the engine clip attribute and the timeline bean flag together.

@@ -268,7 +268,7 @@ public class MiniProgressBarController implements BottomController {
                      * 工程释放回调：注销所有监听器
                      */
                     @Override
-                    public void onProjectReleased(boolean isClose) {
+                    public void onProjectRelease(boolean isClose) {
                         if (project != null) {
                             // Undoes the registrations made in onProjectReady. The project
                             // reference itself is kept.

@@ -187,7 +187,7 @@ public class VipControllerImpl implements VipController {
 
     @Override
     public void handleBoard(BoardController2 boardController2) {
-        boardController2.sendBoardEvent(BoardType.THEME, null, ThemeBoardTab.BOARD_CHANGE_TOKEN);
+        boardController2.dispatch(BoardType.THEME, null, ThemeBoardTab.BOARD_CHANGE_TOKEN);
     }
 
     /**
@@ -212,7 +212,7 @@ public class VipControllerImpl implements VipController {
 
     @Override
     public void removeBoard(BoardController2 boardController2) {
-        boardController2.sendBoardEvent(BoardType.EFFECT, null, EffectBoard.REFRESH_TOKEN);
+        boardController2.dispatch(BoardType.EFFECT, null, EffectBoard.REFRESH_TOKEN);
     }
 
     @Override

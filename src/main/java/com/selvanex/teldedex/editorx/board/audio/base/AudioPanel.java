@@ -382,7 +382,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
         }
         // The change-voice board is opened with Integer 2 in place of the selected item.
         Object selectedItem = boardType == BoardType.AUDIO_ORIGINAL_CHANGE_VOICE ? Integer.valueOf(2) : callback.getSelectedItem();
-        boardController.openBoard(boardType, selectedItem);
+        boardController.toTab(boardType, selectedItem);
     }
 
     /**

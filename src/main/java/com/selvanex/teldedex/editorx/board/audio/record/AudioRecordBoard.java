@@ -115,7 +115,7 @@ public class AudioRecordBoard extends BaseBoard {
                     BoardType type = BoardType.AUDIO;
                     BoardType recordType = BoardType.AUDIO_RECORD;
                     controller.openBoard(type, recordType, "select_music");
-                    boardController.removeBoard(recordType);
+                    boardController.close(recordType);
                 }
             }
 
@@ -310,7 +310,7 @@ public class AudioRecordBoard extends BaseBoard {
                 stageController.getMusicTimeline().setRecording(false);
                 stageController.focusMusic(null, false);
                 if (boardController != null) {
-                    boardController.removeBoard(BoardType.AUDIO_RECORD);
+                    boardController.close(BoardType.AUDIO_RECORD);
                 }
             }
         });
@@ -339,7 +339,7 @@ public class AudioRecordBoard extends BaseBoard {
         List<EffectDataModel> latestList = project.getEffectApi().getEffectList(11);
         boolean needRecord = EffectDataModel.isRecordListChange(originalEffects, latestList);
         if (!needRecord) {
-            boardController.removeBoard(BoardType.AUDIO_RECORD);
+            boardController.close(BoardType.AUDIO_RECORD);
             titleController.detachCallback();
             return false;
         }
@@ -351,12 +351,12 @@ public class AudioRecordBoard extends BaseBoard {
                         // bindProject. Cancel keeps them.
                         project.getUndoApi().restoreSnapshot("Audio_Record");
                         titleController.detachCallback();
-                        boardController.removeBoard(BoardType.AUDIO_RECORD);
+                        boardController.close(BoardType.AUDIO_RECORD);
                     }
 
                     @Override
                     public void onCancel() {
-                        boardController.removeBoard(BoardType.AUDIO_RECORD);
+                        boardController.close(BoardType.AUDIO_RECORD);
                         titleController.detachCallback();
                     }
                 });

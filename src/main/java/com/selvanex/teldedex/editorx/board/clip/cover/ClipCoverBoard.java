@@ -55,7 +55,7 @@ public class ClipCoverBoard extends BaseBoard {
 
                     if (isVideo) {
                         // The frame shown at the player's current time becomes the cover.
-                        billingController.applyFrameCover(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime(), true);
+                        billingController.setCoverPosition(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime(), true);
                         commandHub.closeBoard(BoardType.CLIP_COVER_SELECT);
 
                     } else {
@@ -155,7 +155,7 @@ public class ClipCoverBoard extends BaseBoard {
                         // A null bitmap, as returned when there is no crop view, leaves the board
                         // open with no cover applied.
                         if (bitmap != null && billingController != null && commandHub != null) {
-                            billingController.applyImageCover(true, bitmap);
+                            billingController.setCoverBitmap(true, bitmap);
                             commandHub.closeBoard(BoardType.CLIP_COVER_SELECT);
                         }
 

@@ -9,7 +9,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.selvanex.teldedex.editorx.controller.cover.ClipController;
+import com.selvanex.teldedex.editorx.controller.clip.ClipController;
 import com.selvanex.teldedex.editorx.player.EditorPlayerView;
 
 import unnamed.LayoutIds2;

@@ -17,7 +17,7 @@ class ControllerActionBridge implements BottomController.RecordCallback {
      * The bottom controller's record button toggles trim playback. release() clears this callback.
      */
     @Override
-    public void onRecordClick() {
+    public void onPlayClick() {
         board.togglePlayback();
     }
 }

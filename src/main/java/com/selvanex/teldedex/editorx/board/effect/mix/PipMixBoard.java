@@ -257,7 +257,7 @@ public final class PipMixBoard extends BaseBoard {
          public void onExit() {
             BoardController2 boardController = PipMixBoard.getBoardController(PipMixBoard.this);
             if (boardController != null) {
-               boardController.closeBoard(BoardType.EFFECT_PIP_MIX);
+               boardController.close(BoardType.EFFECT_PIP_MIX);
             }
 
          }

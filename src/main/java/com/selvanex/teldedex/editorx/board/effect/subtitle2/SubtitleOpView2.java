@@ -38,7 +38,7 @@ import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;
 import com.selvanex.teldedex.editorx.board.guide.GuideManager;
 import com.selvanex.teldedex.editorx.board.position.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
-import com.selvanex.teldedex.editorx.controller.base.BaseController;
+import com.selvanex.teldedex.editorx.controller.base.PlayerControllerListener;
 import com.selvanex.teldedex.editorx.controller.progress.BottomController;
 import com.selvanex.teldedex.editorx.controller.title.HoverCallback;
 import com.selvanex.teldedex.editorx.controller.vip.VipController;
@@ -175,7 +175,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
      */
     private ProjectEventListener projectListener;
     private VipController vipController;
-    private BaseController baseController;
+    private PlayerControllerListener baseController;
 
     /**
      * The start call (seek start) may create or replace a key frame. Drag calls only resize and
@@ -594,7 +594,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 item, trimBar, timelineManager, resetRange.booleanValue(), dragType);
     }
 
-    public SubtitleOpView2(Context context, VipController vipController, BaseController baseController) {
+    public SubtitleOpView2(Context context, VipController vipController, PlayerControllerListener baseController) {
         super(context);
         projectEventListener = new ProjectEventListener() {
             @Override

@@ -961,7 +961,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         this.timelineApi.selectItem(null, true);
         getController().setEditMode(false);
         getController().exitEdit();
-        this.boardController.closeBoard(getBoardType());
+        this.boardController.close(getBoardType());
     }
 
     private void bindFakeLayerListener() {
@@ -1059,12 +1059,12 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             // board stays open.
             @Override
             public void onDelete(EffectPosInfo info) {
-                BoardType boardType = EffectBoardView.this.boardController.getCurrentBoardType();
+                BoardType boardType = EffectBoardView.this.boardController.getCurrentType();
                 BoardType styleEdit = BoardType.EFFECT_STYLE_EDIT;
                 if (boardType == styleEdit) {
                     EffectBoardView.this.getController().setEditMode(false);
                     EffectBoardView.this.getController().clearSelection();
-                    EffectBoardView.this.boardController.closeBoard(styleEdit);
+                    EffectBoardView.this.boardController.close(styleEdit);
                 } else {
                     if (!EffectBoardView.this.secondViewShown) {
                         EffectBoardView.this.fReleaseSelect();
@@ -1351,7 +1351,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         getController().setEditMode(false);
         getController().exitEdit();
         recordTemplateChoose();
-        this.boardController.closeBoard(getBoardType());
+        this.boardController.close(getBoardType());
     }
 
     /**

@@ -1,0 +1,24 @@
+package com.selvanex.teldedex.editorx.controller.progress;
+
+/**
+ * The mini play bar under the preview: a play button and a thin progress bar that can be dragged.
+ */
+public interface BottomController {
+
+    /** Replaces the built-in play/pause toggle of the play button. */
+    interface RecordCallback {
+        void onPlayClick();
+    }
+
+    void setCallback(RecordCallback recordCallback);
+
+    /** Hides (or shows) the touch area and the bar. */
+    void setHidden(boolean hidden);
+
+    void setTouchHidden(boolean hidden);
+
+    /** True shows the bar and the play tip, false makes them invisible. */
+    void setTipVisible(boolean visible);
+
+    void setVisible(boolean visible);
+}
