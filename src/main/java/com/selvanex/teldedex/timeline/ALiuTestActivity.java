@@ -40,9 +40,9 @@ public class ALiuTestActivity extends BaseActivity {
         final ALiuTestActivity activity = this;
         // The thumbnail listener supplies no frames: every bitmap is null and every frame time is
         // 0.
-        ThumbnailApi.submitRequest(new ThumbnailListener() {
+        ThumbnailApi.setLoader(new ThumbnailListener() {
             @Override
-            public Bitmap getFrameBitmap(TimeLineBeanData timeLineBeanData, long time) {
+            public Bitmap loadBitmap(TimeLineBeanData timeLineBeanData, long time) {
                 return null;
             }
 
@@ -57,7 +57,7 @@ public class ALiuTestActivity extends BaseActivity {
             }
 
             @Override
-            public void removeBitmap(String path) {
+            public void releaseKey(String path) {
             }
 
             @Override

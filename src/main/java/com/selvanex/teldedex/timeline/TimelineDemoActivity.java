@@ -85,7 +85,7 @@ public final class TimelineDemoActivity extends BaseActivity {
         this.superTimeLineGroup = superTimeLineGroup;
         Intrinsics.areEqual(superTimeLineGroup);
         this.superTimeLine = superTimeLineGroup.getSuperTimeLine();
-        ThumbnailApi.submitRequest(new ThumbnailProvider());
+        ThumbnailApi.setLoader(new ThumbnailProvider());
         SuperTimeLineGroup superTimeLineGroup2 = this.superTimeLineGroup;
         Intrinsics.areEqual(superTimeLineGroup2);
         superTimeLineGroup2.getSuperTimeLineFloat();
@@ -171,7 +171,7 @@ public final class TimelineDemoActivity extends BaseActivity {
         }
 
         @Override
-        public Bitmap getFrameBitmap(TimeLineBeanData timeLineBeanData, long time) {
+        public Bitmap loadBitmap(TimeLineBeanData timeLineBeanData, long time) {
             Intrinsics.checkNotNullParameter(timeLineBeanData, "timeLineBeanData");
             return null;
         }
@@ -188,7 +188,7 @@ public final class TimelineDemoActivity extends BaseActivity {
         }
 
         @Override
-        public void removeBitmap(String path) {
+        public void releaseKey(String path) {
         }
 
         @Override

@@ -1,7 +1,7 @@
 package com.selvanex.teldedex.editorx.controller;
 
-import com.selvanex.teldedex.supertimeline.model.MusicTimelineItem;
-import com.selvanex.teldedex.supertimeline.model.TimelineItem;
+import com.selvanex.teldedex.supertimeline.bean.MusicTimelineItem;
+import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.supertimeline.view.TimelineView;
 
 /**

@@ -109,7 +109,7 @@ import com.selvanex.teldedex.sdk.util.EffectJsonSaver;
 import com.selvanex.teldedex.sdk.effect.util.ThumbnailUtils2;
 import com.selvanex.teldedex.supertimeline.PlayState;
 import com.selvanex.teldedex.supertimeline.bean.ClipBean;
-import com.selvanex.teldedex.supertimeline.bean.CrossBean;
+import com.selvanex.teldedex.supertimeline.bean.ClipItemInfo2;
 import com.selvanex.teldedex.supertimeline.bean.KeyFrameItem;
 import com.selvanex.teldedex.supertimeline.bean.MusicTimelineItem;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
@@ -822,7 +822,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
-            public Bitmap getBitmapFromRes(int i) {
+            public Bitmap getBitmap(int i) {
                 return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(AppContext.getContext().getResources(), i), getToolbarHeight(), getToolbarHeight(), true);
             }
 
@@ -874,8 +874,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
-            public void submitClipRequest(String filePath) {
-                ThumbnailApi.submit(new ClipRunnable(filePath));
+            public void releaseKey(String filePath) {
+                ThumbnailApi.addClip(new ClipRunnable(filePath));
             }
 
             // Maps a timeline time back to a source-media time. For a clip, the time is scaled
@@ -883,7 +883,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             // effects), the source range start is added. For example, a pop whose range starts at
             // 2000 asked for time 500 gives 2500.
             @Override
-            public long getSourceTime(TimeLineBeanData data, long j) {
+            public long getFrameTime(TimeLineBeanData data, long j) {
                 long j2 = 0L;
                 if (data.selectType == TimelineItem2.SelectType.Clip) {
                     // With no project or clip query the answer is 0. When the clip or pop model is
@@ -1162,7 +1162,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
-            public void onCrossClick(CrossBean crossBean) {
+            public void onCrossClick(ClipItemInfo2 crossBean) {
                 if (popTimelineApi != null) {
                     popTimelineApi.onCrossClick(crossBean);
                 }
@@ -1451,7 +1451,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         });
         // These are process-wide hooks: the static thumbnail listener and the shared manager's
         // source. onExit clears them again.
-        ThumbnailApi.setListener(thumbnailProvider);
+        ThumbnailApi.setLoader(thumbnailProvider);
         ThumbnailManager.getInstance().setSource(thumbnailCoverCallback);
     }
 
@@ -1504,7 +1504,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         } else {
             superTimeLine.getClipApi().setCoverPath(dbProject.coverPath);
         }
-        for (TimelineItem item : EffectClipFactory.toStickerBeans(a2.getEffects(8))) {
+        for (TimelineItem item : EffectClipFactory.toGifEffectItems(a2.getEffects(8))) {
             superTimeLine.getPopApi().appendPop(item);
             superTimeLine.getPopApi().setKeyFrames(item, item.keyFrames);
         }
@@ -1516,7 +1516,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         for (TimelineItem item : EffectClipFactory.toEffectBeans(a2.getEffects(6))) {
             superTimeLine.getPopApi().appendPop(item);
         }
-        for (TimelineItem item : EffectClipFactory.toPipBeans(a2.getEffects(20))) {
+        for (TimelineItem item : EffectClipFactory.toPipItems(a2.getEffects(20))) {
             superTimeLine.getPopApi().appendPop(item);
             superTimeLine.getPopApi().setKeyFrames(item, item.keyFrames);
         }
@@ -1524,7 +1524,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             superTimeLine.getPopApi().appendPop(item);
             superTimeLine.getPopApi().setKeyFrames(item, item.keyFrames);
         }
-        for (MusicTimelineItem musicBean : EffectClipFactory.toMusicBeans(a2.getEffects(1), project.getProjectModel().getDuration())) {
+        for (MusicTimelineItem musicBean : EffectClipFactory.toMusicItems(a2.getEffects(1), project.getProjectModel().getDuration())) {
             superTimeLine.getMusicApi().addMusic(musicBean);
             IAppService appService = ARouter.getInstance().navigation(IAppService.class);
             if (appService != null && !appService.isForbiddenWave()) {
@@ -1533,14 +1533,14 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 WaveformExtractor.extractWaveform((int) musicBean.startTime, (int) musicBean.length, musicBean.filePath, null);
             }
         }
-        for (MusicTimelineItem musicBean2 : EffectClipFactory.toMusicBeans(a2.getEffects(11), project.getProjectModel().getDuration())) {
+        for (MusicTimelineItem musicBean2 : EffectClipFactory.toMusicItems(a2.getEffects(11), project.getProjectModel().getDuration())) {
             superTimeLine.getMusicApi().addMusic(musicBean2);
             IAppService appService2 = ARouter.getInstance().navigation(IAppService.class);
             if (appService2 != null && !appService2.isForbiddenWave()) {
                 WaveformExtractor.extractWaveform((int) musicBean2.startTime, (int) musicBean2.length, musicBean2.filePath, null);
             }
         }
-        for (MusicTimelineItem musicBean3 : EffectClipFactory.toMusicBeans(a2.getEffects(4), project.getProjectModel().getDuration())) {
+        for (MusicTimelineItem musicBean3 : EffectClipFactory.toMusicItems(a2.getEffects(4), project.getProjectModel().getDuration())) {
             superTimeLine.getMusicApi().addMusic(musicBean3);
             IAppService appService3 = ARouter.getInstance().navigation(IAppService.class);
             if (appService3 != null && !appService3.isForbiddenWave()) {
@@ -1846,12 +1846,12 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         // thumbnail hooks are then cleared and the project listener removed.
         if (leftThumbCache != null) {
             leftThumbCache.shutdown();
-            ThumbnailApi.submit(new ClipRemoveAllTask());
+            ThumbnailApi.addClip(new ClipRemoveAllTask());
         }
         if (rightThumbCache != null) {
             rightThumbCache.shutdown();
         }
-        ThumbnailApi.clear();
+        ThumbnailApi.clearAll();
         ThumbnailManager.getInstance().release();
         if (project != null) {
             project.removeEventListener(projectMonitor);

@@ -78,7 +78,7 @@ public class VideoTrimActivityV2 extends EventActivity implements View.OnClickLi
 
     private ThumbnailListener thumbnailProvider = new ThumbnailListener() {
         @Override
-        public Bitmap getDefaultThumbnail() {
+        public Bitmap getDefaultBitmap() {
             Bitmap defaultBmp;
             if (ClickGuard.useAlternateStyle()) {
                 defaultBmp = BitmapFactory.decodeResource(AppContext.getContext().getResources(), EditorDrawableIds.thumbPlaceholderAlt);
@@ -91,26 +91,26 @@ public class VideoTrimActivityV2 extends EventActivity implements View.OnClickLi
         }
 
         @Override
-        public Bitmap getThumbnailFromRes(int resId) {
+        public Bitmap getBitmap(int resId) {
             Bitmap defaultBmp = BitmapFactory.decodeResource(AppContext.getContext().getResources(), resId);
             return Bitmap.createScaledBitmap(defaultBmp, thumbnailSize, thumbnailSize, true);
         }
 
         @Override
-        public Bitmap getFrameThumbnail(TimeLineBeanData clip, long frameTime) {
+        public Bitmap loadBitmap(TimeLineBeanData clip, long frameTime) {
             // frameTime is narrowed to int before decoding.
             return trimController.getThumbnail(clip.filePath, (int) frameTime);
         }
 
         @Override
-        public void releaseThumbnails(String path) {
+        public void releaseKey(String path) {
             if (trimController != null) {
                 trimController.removeClip(path);
             }
         }
 
         @Override
-        public long mapFrameTime(TimeLineBeanData clip, long frameTime) {
+        public long getFrameTime(TimeLineBeanData clip, long frameTime) {
             // Timeline time is used as file time unchanged.
             return frameTime;
         }
@@ -181,7 +181,7 @@ public class VideoTrimActivityV2 extends EventActivity implements View.OnClickLi
         overlayHelper.show();
         trimController = new ThumbnailDecoder(thumbnailSize);
         // trimController is created just above because getFrameThumbnail uses it.
-        ThumbnailApi.submitRequest(thumbnailProvider);
+        ThumbnailApi.setLoader(thumbnailProvider);
         timeLine = findViewById(ViewIds.timelineForTrim);
         durationText = findViewById(ViewIds.tvLength);
         positionText = findViewById(ViewIds.tvCurtimeId);

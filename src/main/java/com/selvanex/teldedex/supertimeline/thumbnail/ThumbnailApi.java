@@ -55,7 +55,7 @@ public class ThumbnailApi {
      * 添加 clip
      */
     public static void addClip(ThumbnailTask clip){
-        ThumbnailCache.getInstance().addClip(clip);
+        ThumbnailCache.getInstance().submitTask(clip);
     }
 
     public static void setLoader(ThumbnailListener loader){

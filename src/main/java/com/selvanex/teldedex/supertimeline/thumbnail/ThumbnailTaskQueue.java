@@ -58,7 +58,7 @@ class ThumbnailTaskQueue extends AbstractQueue<ThumbnailTask> implements Seriali
             // later items one place left.
             while (i < count.get()) {
                 ThumbnailTask task = items.get(i);
-                if (task instanceof ThumbnailCache.ThumbnailCreateTask && ((ThumbnailCache.ThumbnailCreateTask) task).getKey().equals(key)) {
+                if (task instanceof ThumbnailCache.ThumbnailLoadTask && ((ThumbnailCache.ThumbnailLoadTask) task).getKey().equals(key)) {
                     items.remove(i);
                     count.getAndDecrement();
                 } else {
@@ -81,7 +81,7 @@ class ThumbnailTaskQueue extends AbstractQueue<ThumbnailTask> implements Seriali
             int i = 0;
             while (i < count.get()) {
                 ThumbnailTask task = items.get(i);
-                if (task instanceof ThumbnailCache.ThumbnailCreateTask) {
+                if (task instanceof ThumbnailCache.ThumbnailLoadTask) {
                     items.remove(i);
                     count.getAndDecrement();
                 } else {

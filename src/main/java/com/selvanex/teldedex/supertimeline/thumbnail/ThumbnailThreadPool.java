@@ -63,7 +63,7 @@ class ThumbnailThreadPool extends ThreadPoolExecutor {
         Iterator iterator = getQueue().iterator();
         while (iterator.hasNext()){
             Object object = iterator.next();
-            if(object instanceof ThumbnailCache.ThumbnailCreateTask && ((ThumbnailCache.ThumbnailCreateTask) object).target == key){
+            if(object instanceof ThumbnailCache.ThumbnailLoadTask && ((ThumbnailCache.ThumbnailLoadTask) object).clip == key){
                 return true;
             }
         }

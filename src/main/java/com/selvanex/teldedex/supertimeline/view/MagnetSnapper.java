@@ -244,7 +244,7 @@ class MagnetSnapper {
     }
 
     public MagnetSnapper(Context context) {
-        threshold = DensityUtil.dp2px(context, 6f);
+        threshold = DensityUtil.dpToPx(context, 6f);
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
     }
 

@@ -26,11 +26,11 @@ public class TimelineView2 extends StickerScrollView {
      * Sizes are converted from dp once. Field initializers run after the superclass constructor,
      * so getContext() is available here.
      */
-    private int offsetStart = (int) DensityUtil.dp2px(getContext(), 109.0f);
-    private int rowGap = (int) DensityUtil.dp2px(getContext(), 8.0f);
-    private int bottomSpace = (int) DensityUtil.dp2px(getContext(), 77.0f);
-    private int rowHeight = (int) DensityUtil.dp2px(getContext(), 32.0f);
-    private int visibleHeight = (int) DensityUtil.dp2px(getContext(), 140.0f);
+    private int offsetStart = (int) DensityUtil.dpToPx(getContext(), 109.0f);
+    private int rowGap = (int) DensityUtil.dpToPx(getContext(), 8.0f);
+    private int bottomSpace = (int) DensityUtil.dpToPx(getContext(), 77.0f);
+    private int rowHeight = (int) DensityUtil.dpToPx(getContext(), 32.0f);
+    private int visibleHeight = (int) DensityUtil.dpToPx(getContext(), 140.0f);
     private LinkedList<MusicTimelineItem> popBeans = new LinkedList<>();
     AddMusicView addButtonView;
     private ThemeView themeView;

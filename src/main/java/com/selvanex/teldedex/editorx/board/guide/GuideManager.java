@@ -12,7 +12,7 @@ import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.controller.title.HoverCallback;
 import com.selvanex.teldedex.editorx.widget.GuideView;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
-import com.selvanex.teldedex.supertimeline.model.TimelineItem;
+import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.supertimeline.util.TimelineAssert;
 import com.selvanex.teldedex.ui.view.TextSeekBar;
 import com.selvanex.teldedex.xyui.dialog.XyDialog;

@@ -32,7 +32,7 @@ public class CircleShadowView extends View {
     /**
      * Space kept free on every side of the circle for the shadow drawable.
      */
-    public int shadowPadding = DensityUtil.dp2px(getContext(), 8.0f);
+    public int shadowPadding = DensityUtil.dpToPx(getContext(), 8.0f);
     private RectF rect = new RectF();
     private Rect bounds = new Rect();
     private String text;
@@ -224,9 +224,9 @@ public class CircleShadowView extends View {
             this.context = context;
             this.bgColor = -65538;
             this.strokeColor = -1;
-            this.strokeWidth = DensityUtil.dp2px(context, 3.0f);
-            this.diameter = DensityUtil.dp2px(context, 44.0f);
-            this.textSize = DensityUtil.sp2px(context, 18.0f);
+            this.strokeWidth = DensityUtil.dpToPx(context, 3.0f);
+            this.diameter = DensityUtil.dpToPx(context, 44.0f);
+            this.textSize = DensityUtil.spToPx(context, 18.0f);
             this.textColor = -13421773;
         }
 

@@ -563,15 +563,15 @@ public class ColorBarBgView extends View {
 
         public Builder(Context context) {
             this.context = context;
-            this.barHeight = DensityUtil.dp2px(context, 24.0f);
+            this.barHeight = DensityUtil.dpToPx(context, 24.0f);
             this.colorType = 1;
-            this.thumbWidth = DensityUtil.dp2px(context, 19.0f);
-            this.viewHeight = DensityUtil.dp2px(context, 28.0f);
-            this.strokeWidth = DensityUtil.dp2px(context, 1.0f);
+            this.thumbWidth = DensityUtil.dpToPx(context, 19.0f);
+            this.viewHeight = DensityUtil.dpToPx(context, 28.0f);
+            this.strokeWidth = DensityUtil.dpToPx(context, 1.0f);
             this.strokeColor = -1;
-            this.paddingLeft = DensityUtil.dp2px(context, 17.5f);
-            this.paddingRight = DensityUtil.dp2px(context, 17.5f);
-            this.indicatorGap = DensityUtil.dp2px(context, 24.0f);
+            this.paddingLeft = DensityUtil.dpToPx(context, 17.5f);
+            this.paddingRight = DensityUtil.dpToPx(context, 17.5f);
+            this.indicatorGap = DensityUtil.dpToPx(context, 24.0f);
             this.currColor = -1;
         }
 

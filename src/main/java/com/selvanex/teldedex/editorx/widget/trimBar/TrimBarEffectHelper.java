@@ -8,7 +8,7 @@ import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.sdk.effect.EffectRangeOperate;
 import com.selvanex.teldedex.supertimeline.listener.PopListener;
-import com.selvanex.teldedex.supertimeline.model.TimelineItem;
+import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;

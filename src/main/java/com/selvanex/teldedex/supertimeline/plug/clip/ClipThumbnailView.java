@@ -71,7 +71,7 @@ public class ClipThumbnailView extends BaseClipView2 implements ThumbnailApi.Thu
     @Override
     public float getViewWidth() {
         // At least the screen width minus 64dp, even for a very short clip.
-        return Math.max(this.clipBean.length / timePerPixel, this.getResources().getDisplayMetrics().widthPixels - DensityUtil.dpToPx(this.getContext(), 64.0f));
+        return Math.max(this.clipBean.trimLength / timePerPixel, this.getResources().getDisplayMetrics().widthPixels - DensityUtil.dpToPx(this.getContext(), 64.0f));
     }
 
     @Override
@@ -141,19 +141,19 @@ public class ClipThumbnailView extends BaseClipView2 implements ThumbnailApi.Thu
         if (this.timeLineData == null) {
             final ClipBean clipBean = this.clipBean;
             int type = 0;
-            if (clipBean.type == ClipBean.ClipType.ENDING) {
+            if (clipBean.clipType == ClipBean.ClipType.ENDING) {
                 type = 1;
-            } else if (clipBean.type == ClipBean.ClipType.PIP_SCENE) {
+            } else if (clipBean.clipType == ClipBean.ClipType.PIP_SCENE) {
                 type = 2;
             }
-            this.timeLineData = new TimeLineBeanData(clipBean.filePath, clipBean.clipKey, clipBean.getRotation(), type);
+            this.timeLineData = new TimeLineBeanData(clipBean.filePath, clipBean.uniqueId, clipBean.getBeanType(), type);
         }
         return this.timeLineData;
     }
 
     @Override
     public long getTotalTime() {
-        return this.clipBean.length;
+        return this.clipBean.trimLength;
     }
 
     @Override
@@ -188,7 +188,7 @@ public class ClipThumbnailView extends BaseClipView2 implements ThumbnailApi.Thu
                 Log.e(TAG, "onDraw1: " + time);
                 // Clamped so the last thumbnail never asks for a time at or beyond the clip
                 // length.
-                time = ((time < this.clipBean.length) ? time : (this.clipBean.length - 1L));
+                time = ((time < this.clipBean.trimLength) ? time : (this.clipBean.trimLength - 1L));
                 Log.e(TAG, "onDraw2: " + time);
                 final float thumbX = j * this.thumbWidth - offsetPx;
                 // Thumbnails entirely outside the view are skipped without a request.

@@ -188,7 +188,7 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
         // The number of segments across the inner width. For example, (2100 - 2) / 1000 rounds up
         // to 3.
         thumbnailCount = (int) Math.ceil((hopeWidth - currentGap * 2) / segmentWidth);
-        ClipItemInfo2 itemInfo = bean.itemInfo;
+        ClipItemInfo2 itemInfo = bean.crossInfo;
         if (itemInfo != null) {
             long duration = itemInfo.duration;
         }
@@ -341,7 +341,7 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
         lineIndex = 0;
         lastDrawIndex = 0;
 
-        totalLength = bean.sourceLength / timePerPx;
+        totalLength = bean.srcLength / timePerPx;
         // Each line takes 4 floats, with one line per lineWidth + lineSpacing pixels over the
         // whole source length. The array is rebuilt on every draw.
         linePoints = new float[(int) (totalLength * 4 / (lineWidth + lineSpacing))];
@@ -391,7 +391,7 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
             // the metrics.
             textHeight = fontMetrics.leading - fontMetrics.top;
         }
-        if (bean.type != ClipBean.ClipType.ENDING) {
+        if (bean.clipType != ClipBean.ClipType.ENDING) {
             Log.i(TAG,"Clip SonDraw: start");
 
             // The trimmed-off head of the source, in pixels. For example, trimStart 3000 at
@@ -422,8 +422,8 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
                     // is clamped to totalTime - 1 so no frame is requested past the end of the
                     // source.
                     long clipAtTime = (long) (i * clipThmbSizeAtTime + clipThmbSizeAtTime / 2f);
-                    if (clipAtTime >= bean.totalTime) {
-                        clipAtTime = bean.totalTime - 1;
+                    if (clipAtTime >= bean.srcLength) {
+                        clipAtTime = bean.srcLength - 1;
                     }
                     // Shifting left by leftExtendF puts the trimmed-off thumbnails before x = 0.
                     // The range check then skips any thumbnail lying wholly outside the view.
@@ -474,8 +474,8 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
                     // Music mask below.
                     selectMaskPaint.setAlpha((int) (0xFF * selectAnim * 0.3f));
                     canvas.drawRoundRect(selectRect, selectStrokeWidth * 2, selectStrokeWidth * 2, selectMaskPaint);
-                    if (bean.type != ClipBean.ClipType.ENDING) {
-                        String durationStr = TimeFormatter.formatDuration(bean.playDuration, totalDuration);
+                    if (bean.clipType != ClipBean.ClipType.ENDING) {
+                        String durationStr = TimeFormatter.formatDuration(bean.trimLength, totalDuration);
                         drawLeftLabel(canvas, durationStr);
                         // Speeds above 1 use "#.0", for example 2 becomes "2.0". Others use
                         // "0.00", for example 0.5 becomes "0.50".
@@ -657,9 +657,9 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
 
         // An ending clip gets a title and icon as child views. onDraw fills it black instead of
         // drawing thumbnails.
-        if (bean.type == ClipBean.ClipType.ENDING) {
+        if (bean.clipType == ClipBean.ClipType.ENDING) {
             endingTitle = new TextView(getContext());
-            endingTitle.setText(ClipBean.endingText);
+            endingTitle.setText(ClipBean.endClipLabel);
             endingTitle.setTextSize(10);
             endingTitle.setSingleLine();
             endingTitle.setTextColor(0xff999999);
@@ -677,7 +677,7 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        if (bean.type == ClipBean.ClipType.ENDING) {
+        if (bean.clipType == ClipBean.ClipType.ENDING) {
             if (endingTitle != null) {
                 int mw = endingTitle.getMeasuredWidth();
                 int mh = endingTitle.getMeasuredHeight();
@@ -790,12 +790,12 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
         // ENDING, 2 for PIP_SCENE and 0 otherwise.
         if (timeLineData == null) {
             int ending = 0;
-            if (bean.type == ClipBean.ClipType.ENDING) {
+            if (bean.clipType == ClipBean.ClipType.ENDING) {
                 ending = 1;
-            } else if (bean.type == ClipBean.ClipType.PIP_SCENE) {
+            } else if (bean.clipType == ClipBean.ClipType.PIP_SCENE) {
                 ending = 2;
             }
-            timeLineData = new TimeLineBeanData(bean.filePath, bean.engineId, bean.getBeanType(), ending);
+            timeLineData = new TimeLineBeanData(bean.filePath, bean.uniqueId, bean.getBeanType(), ending);
         }
         return timeLineData;
     }
@@ -803,7 +803,7 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
     @Override
     public long getTotalTime() {
         // Pictures report zero total time.
-        return bean.mediaType == ClipBean.ClipType2.Pic ? 0 : bean.totalTime;
+        return bean.mediaType == ClipBean.ClipType2.Pic ? 0 : bean.srcLength;
     }
 
     public int getXOffset() {

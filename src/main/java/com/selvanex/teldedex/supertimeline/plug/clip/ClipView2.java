@@ -13,7 +13,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.selvanex.teldedex.supertimeline.b.ClipBean;
+import com.selvanex.teldedex.supertimeline.bean.ClipBean;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.supertimeline.util.TimeFormatter;
 import com.selvanex.teldedex.supertimeline.plug.BaseClipView;
@@ -238,7 +238,7 @@ public class ClipView2 extends BaseClipView implements ClipPlugin, ThumbnailApi.
         // Created lazily and cached, so it keeps the bean's filePath and clipKey as they were on
         // first use.
         if (timeLineBeanData == null) {
-            timeLineBeanData = new TimeLineBeanData(bean.filePath, bean.clipKey, bean.getBeanType(), 0);
+            timeLineBeanData = new TimeLineBeanData(bean.filePath, bean.uniqueId, bean.getBeanType(), 0);
         }
         return timeLineBeanData;
     }
@@ -246,10 +246,10 @@ public class ClipView2 extends BaseClipView implements ClipPlugin, ThumbnailApi.
     @Override
     public long getTotalTime() {
         // Pictures have no timeline duration of their own, so they report 0.
-        if (bean.clipType == ClipBean.ClipType2.Pic)
+        if (bean.mediaType == ClipBean.ClipType2.Pic)
             return 0;
         else
-            return bean.totalTime;
+            return bean.srcLength;
     }
 
 

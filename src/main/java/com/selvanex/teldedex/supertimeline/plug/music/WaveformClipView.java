@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.selvanex.teldedex.supertimeline.model.MusicTimelineItem;
+import com.selvanex.teldedex.supertimeline.bean.MusicTimelineItem;
 import com.selvanex.teldedex.supertimeline.util.ColorUtils;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.supertimeline.plug.BaseClipView2;

@@ -15,7 +15,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.selvanex.teldedex.supertimeline.bean.TimelineBean;
+import com.selvanex.teldedex.supertimeline.bean.TimelineItem2;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailManager;
 import com.selvanex.teldedex.supertimeline.thumbnail.model.TimeLineBeanData;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
@@ -501,7 +501,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
         }
         if (this.timeLineBeanData == null) {
             int imageId = this.scaleBean.isImage ? 2 : 0;
-            this.timeLineBeanData = new TimeLineBeanData(this.scaleBean.filePath, this.scaleBean.id, TimelineBean.Type.Clip, imageId);
+            this.timeLineBeanData = new TimeLineBeanData(this.scaleBean.filePath, this.scaleBean.id, TimelineItem2.SelectType.Clip, imageId);
         }
         return this.timeLineBeanData;
     }

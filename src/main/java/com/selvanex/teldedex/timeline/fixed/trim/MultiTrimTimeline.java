@@ -1029,7 +1029,7 @@ public class MultiTrimTimeline extends FrameLayout implements ThumbnailApi.Thumb
         if (timeLineBeanData == null) {
             timeLineBeanData = new TimeLineBeanData(trimBean.filePath,
                     trimBean.sourceName,
-                    TimelineItem2.ItemType.Clip, 0);
+                    TimelineItem2.SelectType.Clip, 0);
         }
         return timeLineBeanData;
     }

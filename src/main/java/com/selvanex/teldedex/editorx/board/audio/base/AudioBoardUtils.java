@@ -1578,7 +1578,7 @@ public class AudioBoardUtils {
         if (index < 0) {
             return;
         }
-        MusicTimelineItem bean = EffectClipFactory.toTimelineItem(originData, engineProject.getStoryboardApi().getDuration());
+        MusicTimelineItem bean = EffectClipFactory.toMusicItem(originData, engineProject.getStoryboardApi().getDuration());
         Map<Integer, List<EffectDataModel>> subEffectMap = engineProject.getEffectApi().getSubEffectMap();
         int layerId = (int) Math.floor(targetData.effectLayerId);
         VeRange replaceRange = null;

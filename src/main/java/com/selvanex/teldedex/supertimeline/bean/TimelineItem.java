@@ -1,0 +1,47 @@
+package com.selvanex.teldedex.supertimeline.bean;
+
+import java.util.List;
+
+/**
+ * An effect on the pop track (sticker, subtitle, picture in picture, mosaic, FX), as
+ * EffectClipFactory fills it from the engine effect. Times are in ms.
+ */
+public class TimelineItem extends TimelineItem2 {
+
+    /** The kind of effect; it picks the colour and the board of the item. */
+    public enum ItemType {
+        Sticker,
+        Gif,
+        Giltch,
+        Subtitle,
+        Mosaic,
+        SpecialSticker,
+        Video_pip,
+        Pic_pip,
+        Gif_pip
+    }
+
+    public ItemType type;
+    public String uniqueId;
+    public String filePath;
+    public long createTime;
+    public long startPosition;
+    public long length;
+    /** The row of the item on the pop track. */
+    public int layerIndex;
+    public List<KeyFrameItem> keyFrames;
+    public boolean isGif;
+    public boolean isMute;
+    /** Picture in picture: the length of the whole source and where the used part starts in it. */
+    public long rawLength;
+    public long srcOffset;
+
+    public TimelineItem(ItemType type) {
+        this.type = type;
+    }
+
+    @Override
+    public SelectType getBeanType() {
+        return SelectType.Pop;
+    }
+}
