@@ -340,7 +340,7 @@ public class TemplatePipClipView extends ConstraintLayout {
         }, muteLayout);
         timeLine.setClipListener(new ClipListener() {
             @Override
-            public void onClipSelected(ClipBean clipBean) {
+            public void onClipClick(ClipBean clipBean) {
                 timeLine.setSelectBean(clipBean, true);
                 // The index comes from the unique id, not the bean position. fakeLayer must be set
                 // before any selection.
@@ -355,7 +355,7 @@ public class TemplatePipClipView extends ConstraintLayout {
             }
 
             @Override
-            public boolean onClipMoved(ClipBean beanOne, ClipBean beanTwo) {
+            public boolean onClipSwap(ClipBean beanOne, ClipBean beanTwo) {
                 // Moving one empty slot onto another is refused.
                 if (TextUtils.isEmpty(beanOne.filePath) && TextUtils.isEmpty(beanTwo.filePath)) {
                     return false;

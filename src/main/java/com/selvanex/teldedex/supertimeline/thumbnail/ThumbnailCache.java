@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.selvanex.teldedex.supertimeline.thumbnail.model.BitMapPoolMode;
+import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailApi.ThumbnailCallback;
+import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailApi.ThumbnailTarget;
 import com.selvanex.teldedex.supertimeline.thumbnail.model.TimeLineBeanData;
 
 

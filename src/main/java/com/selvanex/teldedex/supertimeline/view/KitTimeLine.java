@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 
 import com.selvanex.teldedex.supertimeline.bean.ClipBean;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem2;
-import com.selvanex.teldedex.supertimeline.callback.ClipListener;
+import com.selvanex.teldedex.supertimeline.listener.ClipListener;
 import com.selvanex.teldedex.supertimeline.listener.ClipEventListener;
 import com.selvanex.teldedex.supertimeline.listener.ProgressListener;
 import com.selvanex.teldedex.supertimeline.listener.SelectListener;
@@ -226,7 +226,7 @@ public class KitTimeLine extends BaseTimeLine {
         if (selectBean == block) {
             return;
         }
-        if (selectionListener != null && selectionListener.interceptSelect(selectBean, block, fromUser)) {
+        if (selectionListener != null && selectionListener.onPreSelect(selectBean, block, fromUser)) {
             return;
         }
         // previousBean has to be captured before selectBean is overwritten, because the plugins
@@ -441,7 +441,7 @@ public class KitTimeLine extends BaseTimeLine {
                         // A clip longer than its inner total progress is reported through onError
                         // but is still added.
                         if (bean.length > bean.innerTotalProgress) {
-                            scrollHelper.onError("addClip length=" + bean.length + ",innerTotalProgress=" + bean.innerTotalProgress);
+                            scrollHelper.onEvent("addClip length=" + bean.length + ",innerTotalProgress=" + bean.innerTotalProgress);
                         }
                         ClipView2 clipView = new ClipView2(getContext(),
                                 bean, renderContext);
