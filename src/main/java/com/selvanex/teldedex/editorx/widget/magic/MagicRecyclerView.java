@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.editorx.widget.decoration.EdgeSpacingItemDecoration;
-import com.selvanex.teldedex.util.DensityConverter;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.xyui.magicindicator.MagicIndicator;
-import com.selvanex.teldedex.xyui.magicindicator.a_2;
-import com.selvanex.teldedex.xyui.magicindicator.i;
+import com.selvanex.teldedex.xyui.magicindicator.CommonNavigator2;
+import com.selvanex.teldedex.xyui.magicindicator.IPagerNavigator;
 
 /**
  * Horizontal list kept in step with a MagicIndicator: scrolling moves the indicator to the index
@@ -38,7 +38,7 @@ public class MagicRecyclerView extends RecyclerView {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         setLayoutManager(layoutManager);
-        addItemDecoration(new EdgeSpacingItemDecoration(DensityConverter.dpToPx(6.0F)));
+        addItemDecoration(new EdgeSpacingItemDecoration(DensityUtil.dpToPx(context, 6.0F)));
         setOnTouchListener(MagicTouchListener.INSTANCE);
     }
 
@@ -68,7 +68,7 @@ public class MagicRecyclerView extends RecyclerView {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Every state change reaches the indicator, not just idle.
-                indicator.a(newState);
+                indicator.onPageScrollStateChanged(newState);
                 // When the list settles, the index is applied once more, so the final position is
                 // shown even if the last onScrolled came earlier.
                 if (newState == SCROLL_STATE_IDLE) {
@@ -90,14 +90,14 @@ public class MagicRecyclerView extends RecyclerView {
 
     private void setIndicatorPosition(int position) {
         if (indicator != null) {
-            i navigator = indicator.getNavigator();
+            IPagerNavigator navigator = indicator.getNavigator();
             // Only a navigator of type a_2 is updated. The check on the current index skips
             // repeated updates to the same position during scrolling.
-            if (navigator instanceof a_2) {
-                a_2 commonNavigator2 = (a_2) navigator;
+            if (navigator instanceof CommonNavigator2) {
+                CommonNavigator2 commonNavigator2 = (CommonNavigator2) navigator;
                 if (commonNavigator2.getCurrentIndex() != position) {
-                    indicator.b(position);
-                    indicator.a(position, 0.0F, 0);
+                    indicator.onPageSelected(position);
+                    indicator.onPageScrolled(position, 0.0F, 0);
                 }
             }
         }
