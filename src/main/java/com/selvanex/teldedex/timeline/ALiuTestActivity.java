@@ -13,7 +13,7 @@ import com.selvanex.teldedex.supertimeline.thumbnail.model.TimeLineBeanData;
 import com.selvanex.teldedex.supertimeline.view.SuperTimeLineGroup;
 import com.selvanex.teldedex.supertimeline.view.TimelineHeaderBar;
 import com.selvanex.teldedex.supertimeline.view.TimelineView;
-import com.selvanex.teldedex.supertimeline.view.TimelineView3;
+import com.selvanex.teldedex.supertimeline.view.SuperTimelineView;
 
 import unnamed.BaseActivity;
 import unnamed.LayoutIds2;
@@ -25,7 +25,7 @@ import unnamed.ViewIds;
  */
 public class ALiuTestActivity extends BaseActivity {
     private SuperTimeLineGroup superTimeLineGroup;
-    private TimelineView3 superTimeLine;
+    private SuperTimelineView superTimeLine;
     private TimelineHeaderBar superTimeLineFloat;
 
 

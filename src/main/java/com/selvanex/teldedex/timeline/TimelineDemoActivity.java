@@ -13,7 +13,7 @@ import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailApi;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailListener;
 import com.selvanex.teldedex.supertimeline.thumbnail.model.TimeLineBeanData;
 import com.selvanex.teldedex.supertimeline.view.SuperTimeLineGroup;
-import com.selvanex.teldedex.supertimeline.view.TimelineView3;
+import com.selvanex.teldedex.supertimeline.view.SuperTimelineView;
 import com.selvanex.teldedex.timeline.fixed.DragSide;
 import com.selvanex.teldedex.timeline.fixed.TouchEvent;
 import com.selvanex.teldedex.timeline.fixed.trim.EditRangeBean;
@@ -40,7 +40,7 @@ public final class TimelineDemoActivity extends BaseActivity {
      */
     public static final Companion Companion = new Companion(null);
     private SuperTimeLineGroup superTimeLineGroup;
-    private TimelineView3 superTimeLine;
+    private SuperTimelineView superTimeLine;
     private RelativeLayout timeContainer;
     private MultiTrimTimeline multiTrimTimeline;
 

@@ -69,8 +69,8 @@ import com.selvanex.teldedex.editorx.controller.kit.KitProjectLauncher;
 import com.selvanex.teldedex.editorx.controller.listener.EngineControllerListener;
 import com.selvanex.teldedex.editorx.controller.timeline.EffectClipFactory;
 import com.selvanex.teldedex.editorx.controller.timeline.ThumbnailDecoder;
-import com.selvanex.teldedex.editorx.controller.timeline.ThumbnailFactory;
-import com.selvanex.teldedex.editorx.controller.timeline.TimelinePositionHelper;
+import com.selvanex.teldedex.sdk.slide.thumbnail.ThumbnailHelper;
+import com.selvanex.teldedex.editorx.controller.timeline.TimelineSeekUtils;
 import com.selvanex.teldedex.editorx.controller.title.HoverCallback;
 import com.selvanex.teldedex.editorx.controller.vip.VipController;
 import com.selvanex.teldedex.editorx.controller.vip.VipControllerImpl;
@@ -126,13 +126,13 @@ import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailListener;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailManager;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailSource;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailTask;
-import com.selvanex.teldedex.supertimeline.thumbnail.TimelineThumbnailModel;
+import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailModel;
 import com.selvanex.teldedex.supertimeline.thumbnail.model.BitMapPoolMode;
 import com.selvanex.teldedex.supertimeline.thumbnail.model.TimeLineBeanData;
 import com.selvanex.teldedex.supertimeline.view.SuperTimeLineGroup;
 import com.selvanex.teldedex.supertimeline.view.TimelineHeaderBar;
-import com.selvanex.teldedex.supertimeline.view.TimelineView3;
-import com.selvanex.teldedex.supertimeline.view.TimelineViewState;
+import com.selvanex.teldedex.supertimeline.view.SuperTimelineView;
+import com.selvanex.teldedex.supertimeline.view.TimelineView;
 import com.selvanex.teldedex.templatex.config.TemplateConfig;
 import com.selvanex.mobile.component.utils.AppContext;
 import com.selvanex.mobile.component.utils.DensityUtils;
@@ -208,7 +208,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
     private BoardKit kitHelper;
     private BottomController bottomBarController;
     private SuperTimeLineGroup timeLineGroup;
-    private TimelineView3 superTimeLine;
+    private SuperTimelineView superTimeLine;
     private long lastClickTime;
 
     private ThumbnailDecoder leftThumbCache;
@@ -318,7 +318,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 EffectDataModel effectDataModel = BaseEffectOperate2.getEffectDataModel();
                 // Only effects with groupId 3 are written out as JSON, and never while the KIT
                 // board is open. The operation must also be one of the listed kinds.
-                if (effectDataModel != null && BaseEffectOperate2.getEffectDataModel().groupId == 3 && tabStateHelper.getCurrentBoardType() != BoardType.KIT) {
+                if (effectDataModel != null && BaseEffectOperate2.getEffectDataModel().groupId == 3 && tabStateHelper.getCurrentType() != BoardType.KIT) {
                     if (((baseOperate instanceof EffectAddAction) || (baseOperate instanceof AnimToggleOp) || (baseOperate instanceof EffectAlphaAction) || (baseOperate instanceof AudioFadeCommand) || (baseOperate instanceof EffectPosCommand) || (baseOperate instanceof EffectPathUpdateOperate) || (baseOperate instanceof TextBubbleEditAction) || (baseOperate instanceof TextAnimationOperation))) {
                         GsonFactory gsonFactory = new GsonFactory();
                         gsonFactory.configure();
@@ -394,7 +394,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
-            public TimelineView3 getSuperTimeLine() {
+            public SuperTimelineView getSuperTimeLine() {
                 return superTimeLine;
             }
 
@@ -616,7 +616,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
-            public void setEditMode(TimelineViewState.EditMode state) {
+            public void setEditMode(TimelineView.EditMode state) {
                 superTimeLine.setState(state);
             }
 
@@ -852,10 +852,10 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         // Items that are not video-backed are decoded as still images. For a clip
                         // this always uses time 0; for a pop the requested time is passed on.
                         if (timeLineBeanData.bitMapPoolMode != BitMapPoolMode.Video) {
-                            return ThumbnailFactory.decodeImage(timeLineBeanData.filePath, getToolbarHeight(), getToolbarHeight(), 0);
+                            return ThumbnailHelper.createThumbnail(timeLineBeanData.filePath, getToolbarHeight(), getToolbarHeight(), 0);
                         }
                         if (leftThumbCache != null) {
-                            return leftThumbCache.getVideoThumbnail(timeLineBeanData.filePath, (int) j2);
+                            return leftThumbCache.getThumbnail(timeLineBeanData.filePath, (int) j2);
                         }
                     }
                 } else if (selectType == TimelineItem2.SelectType.Pop) {
@@ -864,10 +864,10 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         return null;
                     }
                     if (timeLineBeanData.bitMapPoolMode != BitMapPoolMode.Video) {
-                        return ThumbnailFactory.decodeImage(timeLineBeanData.filePath, getToolbarHeight(), getToolbarHeight(), (int) j2);
+                        return ThumbnailHelper.createThumbnail(timeLineBeanData.filePath, getToolbarHeight(), getToolbarHeight(), 0);
                     }
                     if (leftThumbCache != null) {
-                        return leftThumbCache.getVideoThumbnail(timeLineBeanData.filePath, (int) j2);
+                        return leftThumbCache.getThumbnail(timeLineBeanData.filePath, (int) j2);
                     }
                 }
                 return null;
@@ -922,7 +922,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         ClickLogger.setEnabled(!intentInfo.isDraftProject);
         // Registers loaders so effect and timeline thumbnail models can be loaded as bitmaps.
         ImageLoader.with(AppContext.getContext()).getRequestManager().register(EffectThumbnailModel.class, Bitmap.class, new EffectThumbnailLoaderFactory());
-        ImageLoader.with(AppContext.getContext()).getRequestManager().register(TimelineThumbnailModel.class, Bitmap.class, new ThumbnailModelLoaderFactory());
+        ImageLoader.with(AppContext.getContext()).getRequestManager().register(ThumbnailModel.class, Bitmap.class, new ThumbnailModelLoaderFactory());
     }
 
     /**
@@ -1002,7 +1002,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
             @Override
             public void onClipDragStart() {
-                tabStateHelper.onClipDragStart();
+                tabStateHelper.hideCurrent();
                 // Drag start hides the seek bar (8 is View.GONE); drag end shows it again (0 is
                 // View.VISIBLE).
                 seekBar.setVisibility(8);
@@ -1011,7 +1011,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
             @Override
             public void onClipDragEnd(ClipBean clipBean, int i, int i2) {
-                tabStateHelper.onClipDragEnd();
+                tabStateHelper.showCurrent();
                 seekBar.setVisibility(0);
             }
 
@@ -1429,7 +1429,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     ClipAnalytics.reportClipToolClick("\u6dfb\u52a0\u955c\u5934", "timeline");
                     boolean isPhotoProject = project.getProjectModel().isPhotoProject();
                     ClipModelUtils.launchGallery(getMvpView().getActivity(), isPhotoProject);
-                    superTimeLine.setState(TimelineViewState.EditMode.Clip);
+                    superTimeLine.setState(TimelineView.EditMode.Clip);
                     lastClickTime = System.currentTimeMillis();
                     // popTimelineApi is expected to have been registered through
                     // ClipApiHolder.setPopTimelineApi before this button is used.
@@ -1439,13 +1439,13 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
             @Override
             public void onPrevClick() {
-                long a2 = TimelinePositionHelper.getPrevPosition(superTimeLine, project);
+                long a2 = TimelineSeekUtils.getPreviousSeekPosition(superTimeLine, project);
                 project.getPlayback().getController().seekTo((int) a2, PlayerCallback.SeekSource.TIME_LINE);
             }
 
             @Override
             public void onNextClick() {
-                long b2 = TimelinePositionHelper.getNextPosition(superTimeLine, project);
+                long b2 = TimelineSeekUtils.getNextSeekPosition(superTimeLine, project);
                 project.getPlayback().getController().seekTo((int) b2, PlayerCallback.SeekSource.TIME_LINE);
             }
         });
@@ -1561,7 +1561,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             seekBar.setTabListener(new BoardTabBar.TabListener() {
                 @Override
                 public void onTabClick(BoardType boardType) {
-                    tabStateHelper.openBoard(boardType, null);
+                    tabStateHelper.toTab(boardType, null);
                     BoardAnalytics.trackTabClick(boardType);
                 }
             });
@@ -1657,7 +1657,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     return activity;
                 }
             });
-            tabStateHelper.setTabListener(new TabStateHelper.TabListener() {
+            tabStateHelper.setListener(new TabStateHelper.TabListener() {
                 @Override
                 public void onTabOpened(BoardType boardType) {
                 }
@@ -1722,10 +1722,10 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 if (intentInfo != null) {
                     BoardTabSelector.selectInitialTab(intentInfo, seekBar, tabStateHelper);
                     if (intentInfo.todoCode == -44444) {
-                        tabStateHelper.openBoard(BoardType.KIT, null);
+                        tabStateHelper.toTab(BoardType.KIT, null);
                     } else if (intentInfo.todoCode == -55555) {
                         String str = intentInfo.templateId;
-                        tabStateHelper.openBoard(BoardType.ADVANCE_PIP, str);
+                        tabStateHelper.toTab(BoardType.ADVANCE_PIP, str);
                     }
                 }
                 playbackHelper.setProject(engineProject);

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailModel;
 
-import unnamed.ModelKey;
-import unnamed.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
 
 public class ThumbnailModelLoader implements ModelLoader<ThumbnailModel, Bitmap> {
 
@@ -15,7 +15,7 @@ public class ThumbnailModelLoader implements ModelLoader<ThumbnailModel, Bitmap>
                                           int width, int height, Options options) {
         // The model's key is wrapped as the source key Glide uses to cache this load. The fetcher
         // performs the actual load.
-        return new LoadData<>(new ModelKey(thumbnailModel.getKey()), new ThumbnailFetcher(thumbnailModel));
+        return new LoadData<>(new ObjectKey(thumbnailModel.getKey()), new ThumbnailFetcher(thumbnailModel));
     }
 
     /**

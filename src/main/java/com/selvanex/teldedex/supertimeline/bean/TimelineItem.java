@@ -35,6 +35,8 @@ public class TimelineItem extends TimelineItem2 {
     /** Picture in picture: the length of the whole source and where the used part starts in it. */
     public long rawLength;
     public long srcOffset;
+    /** Which edge the trim bar moves: 1 the left, 2 the right, 3 none; 0 until chosen. */
+    public int trimState;
 
     public TimelineItem(ItemType type) {
         this.type = type;

@@ -107,7 +107,7 @@ public class KitTimeLine extends BaseTimeLine {
             }
 
             @Override
-            public TimeLineMode.EditMode getEditMode() {
+            public TimelineView.EditMode getEditMode() {
                 return null;
             }
         };

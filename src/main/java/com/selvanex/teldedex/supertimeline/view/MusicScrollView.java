@@ -14,7 +14,7 @@ public abstract class MusicScrollView extends BaseClipView2 {
     public OverScroller scroller;
     private int maxOverScroll;
     private int maxOverScrollY;
-    protected TimelineView3 musicParent;
+    protected SuperTimelineView musicParent;
     private boolean isDragging;
     private boolean isScalePending;
     private boolean scrollPending;
@@ -32,9 +32,9 @@ public abstract class MusicScrollView extends BaseClipView2 {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // This view must sit directly in a TimelineView3. It registers itself with that parent.
-        if (getParent() instanceof TimelineView3) {
-            musicParent = (TimelineView3) getParent();
+        // This view must sit directly in a SuperTimelineView. It registers itself with that parent.
+        if (getParent() instanceof SuperTimelineView) {
+            musicParent = (SuperTimelineView) getParent();
         } else {
             throw new IllegalStateException("fuck u 别瞎搞");
         }

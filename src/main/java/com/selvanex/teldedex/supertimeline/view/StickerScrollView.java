@@ -17,7 +17,7 @@ import com.selvanex.teldedex.supertimeline.plug.BaseClipView2;
 public abstract class StickerScrollView extends BaseClipView2 {
     public OverScroller scroller;
 
-    protected TimelineView3 container;
+    protected SuperTimelineView container;
 
     //操作的锚点，上次接触屏幕时候的位置
     protected float downX;
@@ -135,11 +135,11 @@ public abstract class StickerScrollView extends BaseClipView2 {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // This view must be a direct child of a TimelineView3, which it registers with on attach.
-        if (!(getParent() instanceof TimelineView3)) {
+        // This view must be a direct child of a SuperTimelineView, which it registers with on attach.
+        if (!(getParent() instanceof SuperTimelineView)) {
             throw new IllegalStateException("fuck u 别瞎搞");
         }
-        container = (TimelineView3) getParent();
+        container = (SuperTimelineView) getParent();
         container.setStickerScrollView(this);
     }
 

@@ -23,7 +23,7 @@ import com.selvanex.teldedex.sdk.edit.action.SplitClipOp;
 import com.selvanex.teldedex.sdk.edit.action.TrimClipsAction;
 import com.selvanex.teldedex.sdk.clipops.TrimmedClipListOperation;
 import com.selvanex.teldedex.supertimeline.bean.ClipBean;
-import com.selvanex.teldedex.supertimeline.view.TimelineView3;
+import com.selvanex.teldedex.supertimeline.view.SuperTimelineView;
 import com.selvanex.mobile.engine.geometry.WaveformExtractor;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.clip.CrossInfo;
@@ -41,7 +41,7 @@ import java.util.List;
 import unnamed.AppStringIds;
 
 /**
- * Mirrors engine clip-task results onto TimelineView3. Clips are matched by unique id, and the
+ * Mirrors engine clip-task results onto SuperTimelineView. Clips are matched by unique id, and the
  * player is then usually seeked so playback follows the edit.
  */
 public class ClipTimelineSync {
@@ -50,7 +50,7 @@ public class ClipTimelineSync {
      * With applyAll, every clip in the operation is re-trimmed. Otherwise only the clip at
      * getClipIndex is. Clips missing from the timeline are skipped.
      */
-    private static void applyTrimFromOperate(ClipTrimOperation operation, TimelineView3 timelineView3) {
+    private static void applyTrimFromOperate(ClipTrimOperation operation, SuperTimelineView timelineView3) {
         List<ClipModelV2> clipModelList = operation.getClips();
         if (operation.isApplyAll()) {
             for (ClipModelV2 clipModel : clipModelList) {
@@ -72,7 +72,7 @@ public class ClipTimelineSync {
      * Does nothing if an argument is null or the map is empty. Ids not on the timeline and null
      * infos are skipped.
      */
-    public static void applyCrossInfos(TimelineView3 timelineView3, ClipQuery clipSource, HashMap<String, CrossInfo> crossInfos) {
+    public static void applyCrossInfos(SuperTimelineView timelineView3, ClipQuery clipSource, HashMap<String, CrossInfo> crossInfos) {
         if (crossInfos == null || crossInfos.size() == 0 || timelineView3 == null || clipSource == null) {
             return;
         }
@@ -91,7 +91,7 @@ public class ClipTimelineSync {
         }
     }
 
-    private static void applyClipTrim(ClipModelV2 clipModel, TimelineView3 timelineView3) {
+    private static void applyClipTrim(ClipModelV2 clipModel, SuperTimelineView timelineView3) {
         ClipBean originClip = timelineView3.getClipApi().getClipByUniqueId(clipModel.getUniqueId());
         if (originClip != null) {
             timelineView3.getClipApi().updateTrimRange(originClip, clipModel.getClipTrimStart(), clipModel.getClipTrimLength());
@@ -103,7 +103,7 @@ public class ClipTimelineSync {
      * requested only for video clips, and only when the app service resolves and waves are not
      * forbidden.
      */
-    private static void addClipsToTimeline(List<ClipModelV2> clipModels, int startIndex, TimelineView3 timelineView3) {
+    private static void addClipsToTimeline(List<ClipModelV2> clipModels, int startIndex, SuperTimelineView timelineView3) {
 
         int i = 0;
         for (ClipModelV2 clipModel1 : clipModels) {
@@ -125,7 +125,7 @@ public class ClipTimelineSync {
      * operation. Returns true when the timeline was handled; ignored tasks, unmatched types and
      * type 34 return false.
      */
-    public static boolean handleClipOperate(EngineProject engineProject, ClipAddTask clipOperate, TimelineView3 mTimeLineView) {
+    public static boolean handleClipOperate(EngineProject engineProject, ClipAddTask clipOperate, SuperTimelineView mTimeLineView) {
         List<ClipModelV2> clipModelList = engineProject.getClipQuery().getClips();
         AppLog.log("ClipObserver clipList.size = " + clipModelList.size() + ",clipOperate operateType = " + clipOperate.getOperateType());
 
@@ -265,7 +265,7 @@ public class ClipTimelineSync {
      * returns true.
      */
     public static boolean updateClipTimeline(EngineProject mEngineProjectService, BaseTask baseTask,
-                                             BaseTask.ChangeInfo changeInfo, TimelineView3 timelineView3) {
+                                             BaseTask.ChangeInfo changeInfo, SuperTimelineView timelineView3) {
         if (mEngineProjectService != null && changeInfo != null && timelineView3 != null && baseTask != null
                 && baseTask.success()) {
             int targetIndex = -1;
@@ -425,7 +425,7 @@ public class ClipTimelineSync {
      * Replaces the timeline clip with a bean rebuilt from the model. Skipped if either one is
      * missing.
      */
-    private static void applyClipCross(ClipModelV2 clipModel, TimelineView3 mTimeLineView) {
+    private static void applyClipCross(ClipModelV2 clipModel, SuperTimelineView mTimeLineView) {
         ClipBean trackClip = mTimeLineView.getClipApi().getClipByUniqueId(clipModel.getUniqueId());
 
         ClipBean clipBean = EffectClipFactory.createClipBean(clipModel);
@@ -439,7 +439,7 @@ public class ClipTimelineSync {
     /**
      * Installs a bean built from this model as the timeline's end clip.
      */
-    private static void removeClipFromTimeline(ClipModelV2 clipModel, TimelineView3 timelineView3) {
+    private static void removeClipFromTimeline(ClipModelV2 clipModel, SuperTimelineView timelineView3) {
         timelineView3.getClipApi().setEndClip(EffectClipFactory.createClipBean(clipModel));
     }
 }

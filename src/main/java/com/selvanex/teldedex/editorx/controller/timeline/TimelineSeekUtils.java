@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.editorx.controller.timeline;
 
-import com.selvanex.teldedex.supertimeline.view.TimelineView3;
+import com.selvanex.teldedex.supertimeline.view.SuperTimelineView;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.clip.ClipPosition;
 import com.selvanex.mobile.engine.project.EngineProject;
@@ -9,7 +9,7 @@ import java.util.List;
 
 public class TimelineSeekUtils {
     // Start of the current clip if the playhead is past it, otherwise start of the previous clip.
-    public static long getPreviousSeekPosition(TimelineView3 timelineView3, EngineProject engineProject) {
+    public static long getPreviousSeekPosition(SuperTimelineView timelineView3, EngineProject engineProject) {
         int curProgress = timelineView3.getCurProgress();
         ClipPosition clipPosition = engineProject.getClipApi().getClipPosition(curProgress);
         List<ClipModelV2> clips = engineProject.getClipApi().getClips();
@@ -37,7 +37,7 @@ public class TimelineSeekUtils {
     }
 
     // End of the current clip, or start of the next one when the playhead is already at that end.
-    public static long getNextSeekPosition(TimelineView3 timelineView3, EngineProject engineProject) {
+    public static long getNextSeekPosition(SuperTimelineView timelineView3, EngineProject engineProject) {
         int curProgress = timelineView3.getCurProgress();
         List<ClipModelV2> clips = engineProject.getClipApi().getClips();
         if (clips == null || clips.size() == 0) {

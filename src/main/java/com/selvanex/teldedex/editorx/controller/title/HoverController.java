@@ -99,18 +99,18 @@ public class HoverController extends BaseEditorController<ContainerPanel, TitleH
                 // With no view, nothing is attached and project stays unset, so the history and
                 // event wiring below is skipped.
                 if (getMvpView() != null) {
-                    getMvpView().getContentLayout().addView(titleView, params);
+                    getMvpView().getContainer().addView(titleView, params);
                     // Prev and next start disabled. hoverListener enables them later from
                     // onRangeChanged.
                     titleView.setPrevEnabled(false);
                     titleView.setNextEnabled(false);
                     titleView.setNavigationVisible(true);
                     titleView.show();
-                    hoverPopup = new SpeechToTextView(getMvpView().getHostContext(), project, boardController.getVipController(),
+                    hoverPopup = new SpeechToTextView(getMvpView().getActivity(), project, boardController.getVipController(),
                             hoverCallback);
 
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    getMvpView().getContentLayout().addView(hoverPopup, layoutParams);
+                    getMvpView().getContainer().addView(hoverPopup, layoutParams);
                     // The popup fills the content layout but starts hidden.
                     hoverPopup.setVisibility(View.GONE);
 
@@ -329,7 +329,7 @@ public class HoverController extends BaseEditorController<ContainerPanel, TitleH
     @Override
     public void onEnter() {
         // getMvpView() must be non-null here. The navigation stays hidden until onProjectReady.
-        titleView = new EditorTitleBar(getMvpView().getHostContext());
+        titleView = new EditorTitleBar(getMvpView().getActivity());
         titleView.setTitleListener(titleClickListener);
         titleView.setNavigationVisible(false);
 
@@ -337,7 +337,7 @@ public class HoverController extends BaseEditorController<ContainerPanel, TitleH
         boardController = ControllerCache.getController(ModuleType.BOARD, BoardController.class);
         // Precondition: the engine controller is already cached. Registering last ensures
         // onProjectReady sees both fields set.
-        engineController.attachView(projectReadyListener);
+        engineController.addProjectListener(projectReadyListener);
 
     }
 
@@ -346,7 +346,7 @@ public class HoverController extends BaseEditorController<ContainerPanel, TitleH
         EngineController engineController = ControllerCache.getController(ModuleType.ENGINE, EngineController.class);
         // Listeners are removed only while a project is present.
         if (engineController != null && engineController.getProject() != null) {
-            engineController.removeCallback(projectReadyListener);
+            engineController.removeProjectListener(projectReadyListener);
             engineController.getProject().removeEventListener(engineListener);
             if (engineController.getProject().getHistory() != null)
                 engineController.getProject().getHistory().setListener(null);

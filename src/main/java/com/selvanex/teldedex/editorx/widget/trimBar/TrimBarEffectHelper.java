@@ -361,15 +361,15 @@ public final class TrimBarEffectHelper {
      */
     private String getEffectTypeLabel(TimelineItem studioItem) {
         String str = "";
-        if (studioItem.itemType == TimelineItem.ItemType.Sticker) {
+        if (studioItem.type == TimelineItem.ItemType.Sticker) {
             str = "贴纸";
-        } else if (studioItem.itemType == TimelineItem.ItemType.Subtitle) {
+        } else if (studioItem.type == TimelineItem.ItemType.Subtitle) {
             str = "文字";
-        } else if (studioItem.itemType == TimelineItem.ItemType.SpecialSticker) {
+        } else if (studioItem.type == TimelineItem.ItemType.SpecialSticker) {
             str = "特效";
-        } else if (studioItem.itemType == TimelineItem.ItemType.Mosaic) {
+        } else if (studioItem.type == TimelineItem.ItemType.Mosaic) {
             str = "马赛克";
-        } else if (studioItem.itemType == TimelineItem.ItemType.Pic_pip || studioItem.itemType == TimelineItem.ItemType.Video_pip) {
+        } else if (studioItem.type == TimelineItem.ItemType.Pic_pip || studioItem.type == TimelineItem.ItemType.Video_pip) {
             str = "画中画";
         }
         return str;

@@ -21,7 +21,7 @@ import com.selvanex.teldedex.supertimeline.bean.PipBean;
 import com.selvanex.teldedex.supertimeline.bean.SubtitleBean;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem2;
-import com.selvanex.teldedex.supertimeline.view.TimelineView3;
+import com.selvanex.teldedex.supertimeline.view.SuperTimelineView;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.geometry.WaveformExtractor;
 import com.selvanex.mobile.engine.model.EffectDataModel;
@@ -65,7 +65,7 @@ public class EffectTimelineUpdater {
         return null;
     }
 
-    public static void updateTimeline(EffectQuery effectQuery, BaseTask task, BaseTask.EffectModifyData effectModifyData, TimelineView3 timelineView3, int timelineDuration) {
+    public static void updateTimeline(EffectQuery effectQuery, BaseTask task, BaseTask.EffectModifyData effectModifyData, SuperTimelineView timelineView3, int timelineDuration) {
         AppLog.log("RangeChangedA : addEffect2Timeline effectModifyData.groupId = " + effectModifyData.groupId);
         // Group 50 produces no timeline change for any modify type.
         if (effectModifyData.groupId != 50) {
