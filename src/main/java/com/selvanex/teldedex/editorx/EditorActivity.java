@@ -212,7 +212,7 @@ public class EditorActivity extends EventActivity implements LayoutHost, Toolbar
         playerController = new PlayerController(EditorActivity.this, ModuleType.PLAYER, EditorActivity.this);
         engineController = new EngineController(EditorActivity.this, ModuleType.ENGINE, EditorActivity.this,
                 projectUrl);
-        boardController.setWidgetManager(widgetManager);
+        boardController.setMediaWidget(widgetManager);
         hoverController.setHostListener(widgetManager);
         engineController.setEditorWidget(widgetManager);
         ControllerCache.putController(ModuleType.GB_MODEL, gbModelController);
@@ -223,7 +223,7 @@ public class EditorActivity extends EventActivity implements LayoutHost, Toolbar
         bottomBarController = new MiniProgressBarController(EditorActivity.this);
         boardController.setBottomBarController(bottomBarController);
         boardController.setTitleApi(hoverController.getCallback());
-        boardController.setPanelToggle(exitDialogController);
+        boardController.setSubController(exitDialogController);
 
         // onCreated过程
         gbModelController.onEnter();

@@ -1676,6 +1676,11 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         return toolbarHeightSmall;
     }
 
+    /** Fills the timeline again from the project (the host's "reload timeline" command). */
+    public void reloadTimeline() {
+        bindTimelineData();
+    }
+
     public void flushProject() {
         project.flush();
     }
@@ -1729,7 +1734,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     }
                 }
                 playbackHelper.setProject(engineProject);
-                playbackHelper.setTitleApi(titleController);
+                playbackHelper.setTitleController(titleController);
                 sceneHelper.init((Activity) context, tabStateHelper, engineProject);
 
             }

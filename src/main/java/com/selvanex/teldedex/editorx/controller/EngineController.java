@@ -393,7 +393,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
             boardKit.setKitMode(editorIntentInfo2.kitMode);
         }
         boardKit.setSpeedInfo(KitProjectLauncher.createSpeedInfoFromList(project.getClipApi().getClipList(), getMvpView().getActivity().getBaseContext(), editorIntentInfo2));
-        boardController.setBoardKit(boardKit);
+        boardController.setKitHelper(boardKit);
         return boardKit;
     }
 

@@ -739,6 +739,20 @@ public class GuideManager {
         step.dismissed = GuidePrefs.isGuideShown(step);
     }
 
+    /**
+     * Clears what is pending or on screen: the scheduled guide and the guide overlay. The seen
+     * steps stay as they are.
+     */
+    public void reset() {
+        if (subscription != null) {
+            subscription.dispose();
+            subscription = null;
+        }
+        if (this.guideView != null && this.guideView.getParent() != null) {
+            ((ViewGroup) this.guideView.getParent()).removeView(this.guideView);
+        }
+    }
+
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }

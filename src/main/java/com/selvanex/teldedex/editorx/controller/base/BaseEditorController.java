@@ -48,7 +48,7 @@ public abstract class BaseEditorController<T extends EditorView, S extends Contr
      * @param view 要附加的视图实例，会被转换为泛型类型T
      */
     @Override
-    public void attachView(MvpView view) {
+    public void attachView(T view) {
         // The cast is unchecked, so a view that is not a T is not caught here. Routing through
         // setPresenter lets a subclass override see every attach.
         setPresenter((T) view);
