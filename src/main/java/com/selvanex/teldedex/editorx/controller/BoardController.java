@@ -235,7 +235,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         public void onReset() {
             super.onReset();
             if (superTimeLine != null) {
-                superTimeLine.getProgressApi().stop();
+                superTimeLine.getProgressApi().abortScroll();
             }
         }
 
@@ -385,12 +385,12 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
             @Override
             public TimelineItem2 getSelectedItem() {
-                return superTimeLine.getSelectApi().getSelected();
+                return superTimeLine.getSelectApi().getSelectBean();
             }
 
             @Override
             public void stopProgress() {
-                superTimeLine.getProgressApi().stop();
+                superTimeLine.getProgressApi().abortScroll();
             }
 
             @Override
@@ -602,7 +602,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
             @Override
             public void seekTo(int progress, PlayerCallback.SeekSource seekType) {
-                superTimeLine.getProgressApi().seekWithSource(progress, seekType);
+                superTimeLine.getProgressApi().smoothSeekProgress(progress, seekType);
             }
 
             @Override
@@ -1368,7 +1368,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             public void onMoveEnd() {
                 // The scroll guide fires only after a scroll longer than five view widths. With a
                 // width of 1080 px, the range must exceed 5400.
-                if (superTimeLine.getProgressApi().getScrollRange() > superTimeLine.getWidth() * 5) {
+                if (superTimeLine.getProgressApi().getTotalWidth() > superTimeLine.getWidth() * 5) {
                     playbackHelper.onTimelineScrolled();
                 }
                 TimelineTracker.trackScroll();

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.animation.DecelerateInterpolator;
 
 import com.selvanex.teldedex.supertimeline.bean.ClipBean;
-import com.selvanex.teldedex.supertimeline.bean.SelectBean;
+import com.selvanex.teldedex.supertimeline.bean.TimelineItem2;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.supertimeline.callback.ClipApi;
 import com.selvanex.teldedex.supertimeline.callback.ProgressApi;
@@ -345,7 +345,7 @@ public class SuperTimelineView extends TimelineView {
         if (null == selectApi) {
             selectApi = new SelectApi() {
                 @Override
-                public SelectBean getSelectBean() {
+                public TimelineItem2 getSelectBean() {
                     return selectBean;
                 }
             };

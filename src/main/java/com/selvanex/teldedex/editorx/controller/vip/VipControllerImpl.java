@@ -11,7 +11,7 @@ import com.selvanex.teldedex.app.config.AppConfig;
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.util.ClickGuard;
-import com.selvanex.teldedex.editorx.TrialStyleConfig;
+import com.selvanex.teldedex.editorx.EditorXConfig;
 import com.selvanex.teldedex.editorx.cache.ControllerCache;
 import com.selvanex.teldedex.editorx.cache.ModuleType;
 import com.selvanex.teldedex.editorx.board.BoardController2;
@@ -114,7 +114,7 @@ public class VipControllerImpl implements VipController {
 
         // Styles 0, 1 and 2 map to Gray, Gold and Title. Any other value keeps the view's current
         // type.
-        switch (TrialStyleConfig.getInstance().getTrialStyle()){
+        switch (EditorXConfig.getInstance().getTrialStyle()){
             case 0:
                 trialView.setTrialType(TrialType.Gray);
                 break;
@@ -147,7 +147,7 @@ public class VipControllerImpl implements VipController {
 
                 FragmentActivity activity = VipControllerImpl.this.activity;
 
-                int trialType = TrialStyleConfig.getInstance().getTrialStyle();
+                int trialType = EditorXConfig.getInstance().getTrialStyle();
                 // The source tag carries the style number, e.g. "InTrialView1" for the Gold style.
                 new PurchaseRequest(activity, codes, itemIds, "InTrialView"+trialType).build().show();
             }

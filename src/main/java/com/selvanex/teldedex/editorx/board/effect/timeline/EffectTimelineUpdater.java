@@ -78,7 +78,7 @@ public class EffectTimelineUpdater {
                     // The selection is read before every pop and music item is removed. It is then
                     // restored by matching engineId on the rebuilt items, since the old item
                     // objects are gone.
-                    TimelineItem2 curSelectItem = timelineView3.getSelectApi().getSelectedItem();
+                    TimelineItem2 curSelectItem = timelineView3.getSelectApi().getSelectBean();
                     timelineView3.getPopApi().removeAllPops();
                     timelineView3.getMusicApi().removeAllMusic();
                     SparseArray<List<EffectDataModel>> groupEffects = effectQuery.getGroupEffects();
