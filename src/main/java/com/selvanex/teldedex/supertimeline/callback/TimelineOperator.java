@@ -1,7 +1,7 @@
 package com.selvanex.teldedex.supertimeline.callback;
 
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
-import com.selvanex.teldedex.supertimeline.bean.TimelineSegment;
+import com.selvanex.teldedex.supertimeline.bean.KeyFrameItem;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public interface TimelineOperator {
 
   void addTrack(TimelineItem item);
 
-  void setSegments(TimelineItem musicTrack, List<TimelineSegment> segmentItems);
+  void setSegments(TimelineItem musicTrack, List<KeyFrameItem> segmentItems);
 
   void removeTrackByName(String track);
 
@@ -36,7 +36,7 @@ public interface TimelineOperator {
    * @param track 关联的轨道
    * @param x     位置
    */
-  TimelineSegment findSegmentAt(TimelineItem track, long x);
+  KeyFrameItem findSegmentAt(TimelineItem track, long x);
 
   void insertSegment(TimelineItem segment, long leftX, long topY, int id);
 

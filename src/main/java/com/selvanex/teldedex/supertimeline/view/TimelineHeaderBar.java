@@ -95,14 +95,14 @@ public class TimelineHeaderBar extends ViewGroup {
         // Only the typeface is supplied to the header; bitmap cache, thumbnail manager and state
         // are all null. The typeface field is read on each call, so a later setTypeFace is picked
         // up.
-        headerView = new TimelineHeader(getContext(), new AddClickListener() {
+        headerView = new TimelineHeader(getContext(), new TimelineContext() {
             @Override
             public ResourceBitmapCache getBitmapCache() {
                 return null;
             }
 
             @Override
-            public ThumbnailApi getThumbnailManager() {
+            public ThumbnailApi getThumbnailApi() {
                 return null;
             }
 
@@ -112,7 +112,7 @@ public class TimelineHeaderBar extends ViewGroup {
             }
 
             @Override
-            public TimelineView.EditMode getState() {
+            public TimelineView.EditMode getEditMode() {
                 return null;
             }
         });
