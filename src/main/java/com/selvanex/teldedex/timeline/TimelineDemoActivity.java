@@ -83,11 +83,11 @@ public final class TimelineDemoActivity extends BaseActivity {
     private final void addSuperTimeLine() {
         SuperTimeLineGroup superTimeLineGroup = new SuperTimeLineGroup(this);
         this.superTimeLineGroup = superTimeLineGroup;
-        Intrinsics.areEqual(superTimeLineGroup);
+        Intrinsics.checkNotNull(superTimeLineGroup);
         this.superTimeLine = superTimeLineGroup.getSuperTimeLine();
         ThumbnailApi.setLoader(new ThumbnailProvider());
         SuperTimeLineGroup superTimeLineGroup2 = this.superTimeLineGroup;
-        Intrinsics.areEqual(superTimeLineGroup2);
+        Intrinsics.checkNotNull(superTimeLineGroup2);
         superTimeLineGroup2.getSuperTimeLineFloat();
         // The view is MATCH_PARENT wide and 286dp high. Rule 12 is ALIGN_PARENT_BOTTOM.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPixel(this, 286.0f));
@@ -98,7 +98,7 @@ public final class TimelineDemoActivity extends BaseActivity {
         }
         relativeLayout.addView(this.superTimeLineGroup, layoutParams);
         SuperTimeLineGroup superTimeLineGroup3 = this.superTimeLineGroup;
-        Intrinsics.areEqual(superTimeLineGroup3);
+        Intrinsics.checkNotNull(superTimeLineGroup3);
         // 4 is View.INVISIBLE, so the group keeps its layout space but is not drawn.
         superTimeLineGroup3.setVisibility(4);
     }
@@ -117,14 +117,14 @@ public final class TimelineDemoActivity extends BaseActivity {
         editRangeBean.minLength = 100L;
         editRangeBean.length = 50000L;
         MultiTrimTimeline multiTrimTimeline = this.multiTrimTimeline;
-        Intrinsics.areEqual(multiTrimTimeline);
+        Intrinsics.checkNotNull(multiTrimTimeline);
         multiTrimTimeline.setData(timelineData, editRangeBean, null);
         MultiTrimTimeline multiTrimTimeline2 = this.multiTrimTimeline;
-        Intrinsics.areEqual(multiTrimTimeline2);
+        Intrinsics.checkNotNull(multiTrimTimeline2);
         // The cursor starts at 15000, ahead of the range start of 30000.
         multiTrimTimeline2.setCurrentTime(15000L);
         MultiTrimTimeline multiTrimTimeline3 = this.multiTrimTimeline;
-        Intrinsics.areEqual(multiTrimTimeline3);
+        Intrinsics.checkNotNull(multiTrimTimeline3);
         multiTrimTimeline3.setListener(new TrimTimelineListener() {
             @Override
             public void onSeek(long time) {
