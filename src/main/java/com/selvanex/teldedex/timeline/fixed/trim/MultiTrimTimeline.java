@@ -1028,7 +1028,7 @@ public class MultiTrimTimeline extends FrameLayout implements ThumbnailApi.Thumb
         }
         if (timeLineBeanData == null) {
             timeLineBeanData = new TimeLineBeanData(trimBean.filePath,
-                    trimBean.sourceName,
+                    trimBean.uniqueId,
                     TimelineItem2.SelectType.Clip, 0);
         }
         return timeLineBeanData;

@@ -455,7 +455,7 @@ public class TrimTimelineForKit extends FrameLayout implements ThumbnailApi.Thum
         // Built on the first call that has a file path and reused afterwards. setData does not
         // clear it.
         if (timeLineBeanData == null) {
-            timeLineBeanData = new TimeLineBeanData(timelineData.filePath, timelineData.identifier , TimelineItem2.SelectType.Clip,0);
+            timeLineBeanData = new TimeLineBeanData(timelineData.filePath, timelineData.uniqueId , TimelineItem2.SelectType.Clip,0);
         }
         return timeLineBeanData;
     }

@@ -16,7 +16,7 @@ class TimelineSeekListener implements ScaleTimelineListener
     }
 
     @Override
-    public void onTimelineSeek(long pos, TouchEvent event) {
+    public void onTimeChanged(long pos, TouchEvent event) {
         ImageDurationPanel.forwardTimelineSeek(panel, pos, event);
     }
 }

@@ -109,7 +109,7 @@ public class ClipTrimBoard extends BaseClipPanel<TrimPlaybackListener>
                 totalLength, (int) (clip.getClipTrimLength() + clip.getClipTrimStart())
         );
         TimelineData timelineData = new TimelineData();
-        timelineData.duration = totalLength;
+        timelineData.totalLength = totalLength;
         timelineData.uniqueId = clip.getUniqueId();
         timelineData.filePath = clip.getClipFilePath();
 
