@@ -61,15 +61,15 @@ public class MusicTrimTimeline extends MusicTrackView {
         // Calculate scaling to stretch bitmap to match waveform rect
         int bmpW = startBitmap.getWidth();
         int bmpH = startBitmap.getHeight();
-        // The scale is taken once, from the current viewWidth and trackHeight. For example, width
+        // The scale is taken once, from the current screenWidth and trackHeight. For example, width
         // 1080, padding 40 and a bitmap 500 wide give a scaleX of (1080 - 80) / 500 = 2.0.
-        float scaleX = (viewWidth - horizontalPadding * 2.0f) / bmpW;
+        float scaleX = (screenWidth - sidePadding * 2.0f) / bmpW;
         float scaleY = trackHeight / bmpH;
         bitmapMatrix = new Matrix();
         // Scaling comes first and the translation is applied after it, so the offset stays in
         // unscaled view pixels.
         bitmapMatrix.preScale(scaleX, scaleY);
-        bitmapMatrix.postTranslate(horizontalPadding, trackTop);
+        bitmapMatrix.postTranslate(sidePadding, trackTop);
     }
 
     @Override
@@ -82,11 +82,11 @@ public class MusicTrimTimeline extends MusicTrackView {
         // overdrawn with a dark fill and startBitmap.
         canvas.drawBitmap(endBitmap, bitmapMatrix, paint);
 
-        // Time maps to pixels as time / timeScale, offset by horizontalPadding. For example,
-        // startTime 3000 at timeScale 10 lands at padding + 300.
-        rect.left = horizontalPadding + musicInfo.startTime / timeScale;
+        // Time maps to pixels as time / msPerPixel, offset by sidePadding. For example,
+        // startTime 3000 at msPerPixel 10 lands at padding + 300.
+        rect.left = sidePadding + bean.innerStartPos / msPerPixel;
         rect.top = trackTop;
-        rect.right = rect.left + musicInfo.duration / timeScale;
+        rect.right = rect.left + bean.length / msPerPixel;
         rect.bottom = rect.top + trackHeight;
 
         // Highlight the selected segment only
@@ -104,7 +104,7 @@ public class MusicTrimTimeline extends MusicTrackView {
     private void drawTimeLabels(Canvas canvas) {
         // The label is skipped when the segment is narrower than the label box plus padding on
         // each side (28dp + 2 × 2dp = 32dp).
-        if(musicInfo.duration / timeScale < leftHandleWidth + handlePadding * 2)
+        if(bean.length / msPerPixel < leftHandleWidth + handlePadding * 2)
             return;
 
         paint.setColor(0x99000000);
@@ -112,14 +112,14 @@ public class MusicTrimTimeline extends MusicTrackView {
         rect.left = segmentLeft + handlePadding;
         // The label box sits at the segment's bottom-left, handlePadding inside its left edge and
         // above the inner bottom edge.
-        rect.top = trackTop + trackHeight - innerPadding - handlePadding - handleHeight;
+        rect.top = trackTop + trackHeight - lineMargin - handlePadding - handleHeight;
         rect.right = rect.left + leftHandleWidth;
         rect.bottom = rect.top + handleHeight;
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
 
         textPaint.setColor(0xffffffff);
 
-        String timeStr = com.selvanex.teldedex.supertimeline.util.TimeFormatter.format(musicInfo.duration, 1000);
+        String timeStr = com.selvanex.teldedex.supertimeline.util.TimeFormatter.format(bean.length, 1000);
 
         canvas.drawText(timeStr, segmentLeft + handlePadding + handlePadding, rect.top + handlePadding +
                 textHeight2 - textBaseline2, textPaint);
@@ -131,8 +131,8 @@ public class MusicTrimTimeline extends MusicTrackView {
         if (musicInfo == null) {
             return;
         }
-        segmentLeft = horizontalPadding + (musicInfo.startTime / timeScale);
-        segmentRight = segmentLeft + (musicInfo.duration / timeScale);
+        segmentLeft = sidePadding + (bean.innerStartPos / msPerPixel);
+        segmentRight = segmentLeft + (bean.length / msPerPixel);
 
         super.dispatchDraw(canvas);
 

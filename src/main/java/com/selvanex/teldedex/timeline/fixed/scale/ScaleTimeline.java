@@ -16,7 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem2;
-import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailManager;
+import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailApi;
 import com.selvanex.teldedex.supertimeline.thumbnail.model.TimeLineBeanData;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.supertimeline.util.TimelineAssert;
@@ -25,7 +25,7 @@ import com.selvanex.teldedex.timeline.fixed.TouchEvent;
 
 import unnamed.R;
 
-public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailListener {
+public class ScaleTimeline extends View implements ThumbnailApi.ThumbnailTarget {
     public static final String TAG = "ScaleTimeline";
     protected long currentTime;
     // time units represented by one pixel of the timeline
@@ -33,7 +33,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
     protected Typeface typeface = Typeface.DEFAULT;
     private ScaleBean scaleBean;
     private ScaleTimelineListener listener;
-    private ThumbnailManager thumbnailManager;
+    private ThumbnailApi thumbnailManager;
     private Paint textPaint = new Paint();
     private Paint paint = new Paint();
     private RectF rect = new RectF();
@@ -73,7 +73,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
     private float textBaselineOffset;
 
     @Override
-    public void onThumbnailUpdated() {
+    public void release() {
         postInvalidate();
     }
 
@@ -95,7 +95,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
      * once a bean is set.
      */
     private void init() {
-        this.thumbnailManager = new ThumbnailManager();
+        this.thumbnailManager = new ThumbnailApi();
         this.cornerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.timeline_corner);
         this.musicBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.timeline_music_bg);
         initMusicMatrix();
@@ -211,7 +211,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (this.thumbnailManager != null) {
-            this.thumbnailManager.removeListener(this, true);
+            this.thumbnailManager.releaseTarget(this, true);
             this.thumbnailManager = null;
         }
     }
@@ -329,7 +329,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
         int startIndex = (int) Math.ceil(startPos / thumbnailPos);
         for (int i = startIndex; i < startIndex + count; i++) {
             int thumbnailPos2 = (int) (thumbnailPos * i);
-            Bitmap bitmap = this.thumbnailManager.getBitmap(this, thumbnailPos2);
+            Bitmap bitmap = this.thumbnailManager.getThumbnail(this, thumbnailPos2);
             // The same factor on both axes keeps the thumbnail's aspect ratio.
             float scale = this.timelineHeight / bitmap.getHeight();
             // Offsets count from startIndex so the first drawn tile sits at the left margin.
@@ -418,9 +418,9 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
         this.scaleBean = bean;
         updateScale();
         if (this.thumbnailManager == null) {
-            this.thumbnailManager = new ThumbnailManager();
+            this.thumbnailManager = new ThumbnailApi();
         }
-        this.thumbnailManager.addListener(this);
+        this.thumbnailManager.cancelTarget(this);
         invalidate();
     }
 
