@@ -128,7 +128,7 @@ public class MusicTrimTimeline extends MusicTrackView {
     @Override
     public void dispatchDraw(Canvas canvas) {
         // Nothing is drawn, not even the children, until musicInfo is set.
-        if (musicInfo == null) {
+        if (bean == null) {
             return;
         }
         segmentLeft = sidePadding + (bean.innerStartPos / msPerPixel);
