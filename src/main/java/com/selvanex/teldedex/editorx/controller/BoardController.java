@@ -172,7 +172,7 @@ import unnamed.AppStringIds;
 import unnamed.DimenIds;
 import unnamed.EditorDrawableIds;
 import unnamed.FontIds;
-import unnamed.GsonFactory;
+import com.google.gson.GsonBuilder;
 import unnamed.ImageLoader;
 import unnamed.PurchaseCheck;
 import unnamed.TypefaceUtils;
@@ -320,8 +320,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 // board is open. The operation must also be one of the listed kinds.
                 if (effectDataModel != null && BaseEffectOperate2.getEffectDataModel().groupId == 3 && tabStateHelper.getCurrentType() != BoardType.KIT) {
                     if (((baseOperate instanceof EffectAddAction) || (baseOperate instanceof AnimToggleOp) || (baseOperate instanceof EffectAlphaAction) || (baseOperate instanceof AudioFadeCommand) || (baseOperate instanceof EffectPosCommand) || (baseOperate instanceof EffectPathUpdateOperate) || (baseOperate instanceof TextBubbleEditAction) || (baseOperate instanceof TextAnimationOperation))) {
-                        GsonFactory gsonFactory = new GsonFactory();
-                        gsonFactory.configure();
+                        GsonBuilder gsonFactory = new GsonBuilder();
+                        gsonFactory.serializeSpecialFloatingPointValues();
                         Gson builder = gsonFactory.create();
                         // The file name is the last path segment of the project URL. With no URL
                         // there is nothing to name the file after, so nothing is saved.

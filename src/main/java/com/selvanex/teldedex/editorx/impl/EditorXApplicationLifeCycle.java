@@ -51,7 +51,7 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppStringIds;
-import unnamed.jv0;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -175,7 +175,7 @@ public class EditorXApplicationLifeCycle extends BaseApplicationLifeCycle {
                         // default EventBus.
                         Log.d("QEProjectMgr", "ProjectDBObserver onChange");
                         Intent intent = new Intent("action_project_db_refresh");
-                        jv0.b(BaseApplicationLifeCycle.getApplication()).d(intent);
+                        LocalBroadcastManager.getInstance(BaseApplicationLifeCycle.getApplication()).sendBroadcast(intent);
                         EventBus.getDefault().post(new ProjectRefreshEvent());
                     }
                 });
