@@ -120,7 +120,7 @@ import com.selvanex.teldedex.supertimeline.listener.MusicListener;
 import com.selvanex.teldedex.supertimeline.listener.PopListener;
 import com.selvanex.teldedex.supertimeline.listener.ProgressListener;
 import com.selvanex.teldedex.supertimeline.listener.SelectListener;
-import com.selvanex.teldedex.supertimeline.layout.TimelineLayout;
+import com.selvanex.teldedex.supertimeline.callback.ViewConfigurator;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailApi;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailListener;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailManager;
@@ -606,7 +606,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
-            public void setOtherListener(TimelineLayout.LayoutMode layoutMode) {
+            public void setOtherListener(ViewConfigurator.LayoutMode layoutMode) {
                 superTimeLine.getOtherApi().setLayoutMode(layoutMode);
             }
 

@@ -1,0 +1,29 @@
+package com.selvanex.teldedex.editorx.board.timeline;
+
+import com.selvanex.teldedex.supertimeline.PlayState;
+import com.selvanex.teldedex.supertimeline.bean.ClipBean;
+import com.selvanex.teldedex.supertimeline.bean.MusicTimelineItem;
+import com.selvanex.teldedex.supertimeline.listener.MusicListener;
+
+/**
+ * Hears the music track (and clip clicks) for the open audio board.
+ */
+public interface TimelineListener {
+
+    void onOutsideClick(boolean selected);
+
+    void onClipClick(ClipBean clipBean);
+
+    void onAddMusicClick();
+
+    void onMusicClick(MusicTimelineItem item);
+
+    void onMusicMove(MusicTimelineItem item, long start, long length, int oldRow, int row, PlayState state,
+                     MusicListener.LocationType locationType);
+
+    void onMusicDrag(MusicTimelineItem item, MusicListener.LocationType locationType, float x, float y);
+
+    void onMusicLongPress();
+
+    void onMusicLongPressEnd();
+}
