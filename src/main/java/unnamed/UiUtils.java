@@ -121,7 +121,7 @@ public class UiUtils {
     public static void addValidResolution(List<Integer> tags, int resolution) {
         int vipCode = ExportFlowController.getVipCodeForResolution(
                 resolution,
-                AppConfig.getInstance().getVipStatus()
+                AppConfig.getInstance().isTrialEnabled()
         );
         // Zero or negative codes are not added.
         if (vipCode > 0) {
@@ -131,6 +131,18 @@ public class UiUtils {
 
     public static void setDraftVideo(boolean enabled) {
         AppPreferences.getInstance().putBoolean("KEY_DRAFT_VIDEO", enabled);
+    }
+
+    /**
+     * Grid lists that refresh whole pages (selection marks, reloads) keep a fixed size and skip the
+     * item change cross-fade, so rebinding does not flicker.
+     */
+    public static void initRecyclerView(RecyclerView recyclerView) {
+        if (recyclerView == null) return;
+        recyclerView.setHasFixedSize(true);
+        if (recyclerView.getItemAnimator() instanceof androidx.recyclerview.widget.SimpleItemAnimator) {
+            ((androidx.recyclerview.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
     }
 
     public static void addThreeColumnSpacing(RecyclerView recyclerView) {

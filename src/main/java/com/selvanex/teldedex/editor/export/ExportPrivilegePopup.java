@@ -14,7 +14,7 @@ import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.business.home.GoodsConfigLoader;
 import com.selvanex.teldedex.module.iap.business.vip.VipItemHelper;
-import com.selvanex.teldedex.module.iap.business.purchase.PurchaseCache;
+import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
 import com.selvanex.teldedex.module.widget.adapter2.ViewHolder;
 import com.selvanex.teldedex.module.widget.adapter2.SimpleAdapter;
 import com.selvanex.teldedex.videoinapp.payment.PayCallback;
@@ -93,7 +93,7 @@ public class ExportPrivilegePopup extends BaseDialog {
         PurchaseCache.setSource("draft_use_vip");
         IapManager3.getInstance().pay(mContext, goodsId, null, new PayCallback() {
             @Override
-            public void onPayResult(PayResult payResult, String errMsg) {
+            public void onResult(PayResult payResult, String errMsg) {
                 // Dismisses on every result, success or failure.
                 dismissDialog();
             }

@@ -105,7 +105,7 @@ import com.selvanex.teldedex.sdk.effect.EffectPathUpdateOperate;
 import com.selvanex.teldedex.sdk.effect.EffectPosCommand;
 import com.selvanex.teldedex.sdk.effect.TextAnimationOperation;
 import com.selvanex.teldedex.sdk.effect.TextBubbleEditAction;
-import com.selvanex.teldedex.sdk.util.EffectJsonSaver;
+import com.selvanex.teldedex.sdk.store.SubtitleStyleStore;
 import com.selvanex.teldedex.sdk.effect.util.ThumbnailUtils2;
 import com.selvanex.teldedex.supertimeline.PlayState;
 import com.selvanex.teldedex.supertimeline.bean.ClipBean;
@@ -327,7 +327,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         // there is nothing to name the file after, so nothing is saved.
                         if (!TextUtils.isEmpty(project.getProjectUrl())) {
                             String lastPathSegment = Uri.parse(project.getProjectUrl()).getLastPathSegment();
-                            EffectJsonSaver.save(builder.toJson(effectDataModel), context, lastPathSegment);
+                            SubtitleStyleStore.save(builder.toJson(effectDataModel), context, lastPathSegment);
                         }
                     }
                 }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.app.config.AppConfig;
 import com.selvanex.teldedex.common.AppLog;
@@ -60,8 +62,11 @@ import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.bradalio.gallery.model.MediaModel;
 
-import d.d.aa;
-import d.d.d.g_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -166,7 +171,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         // When a theme_music_download value is present, the picker opens 300 ms after the UI is
         // set up.
         if (intentInfo != null && !TextUtils.isEmpty((String) intentInfo.paramMap.get("theme_music_download"))) {
-            d.d.a.b.a_2.a().a(new Runnable() {
+            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
                     showMusicPicker();
@@ -409,7 +414,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         // The picker is built and added once under "fragment_tag_bgm". Later calls reuse it until
         // closeMusicPicker drops the reference.
         if (musicFragment == null) {
-            musicFragment = (MusicExplorerFragment) com.alibaba.android.arouter.b.a_2.Co().bv("/Explorer/MusicNew").t("extra_from", "配乐").Cj();
+            musicFragment = (MusicExplorerFragment) ARouter.getInstance().build("/Explorer/MusicNew").withString("extra_from", "配乐").navigation();
             musicFragment.setSelectListener(new MusicSelectListener() {
                 @Override
                 public void onMusicSelected(MusicDataItem item) {
@@ -429,17 +434,17 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
                     }
                 }
             });
-            fragmentTransaction = getActivity().getSupportFragmentManager().i().setCustomAnimations(
+            fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(
                     AnimRes.editor_slide_up_in,
                     AnimRes.editor_slide_down_out)
-                    .c(ViewIds.fragmentContainerId, musicFragment, "fragment_tag_bgm");
+                    .add(ViewIds.fragmentContainerId, musicFragment, "fragment_tag_bgm");
         } else {
-            fragmentTransaction = getActivity().getSupportFragmentManager().i().setCustomAnimations(
+            fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(
                     AnimRes.editor_slide_up_in,
                     AnimRes.editor_slide_down_out)
-                    .w(musicFragment);
+                    .show(musicFragment);
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private void closeMusicPicker() {
@@ -449,9 +454,9 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         if (previewController != null && previewController.getHostActivity() instanceof BaseEditorActivity) {
             ((BaseEditorActivity) previewController.getHostActivity()).onMusicPanelHidden();
         }
-        getActivity().getSupportFragmentManager().i().setCustomAnimations(AnimRes.editor_slide_up_in, AnimRes.editor_slide_down_out)
-                .p(musicFragment)
-                .i();
+        getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(AnimRes.editor_slide_up_in, AnimRes.editor_slide_down_out)
+                .remove(musicFragment)
+                .commitAllowingStateLoss();
         // Detaching the listener means later picker callbacks no longer apply music to this
         // fragment.
         musicFragment.setSelectListener(null);
@@ -507,9 +512,9 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
             // A background track whose file is gone is shown as "no music", with the volume
             // controls disabled.
             if (FileUtils.isFileExisted(audioPath)) {
-                aa.bM(true)
-                        .h(d.d.k.a_2.b())
-                        .n(new g_2<Boolean, String>() {
+                Single.just(true)
+                        .observeOn(Schedulers.io())
+                        .map(new Function<Boolean, String>() {
                             @Override
                             public String apply(Boolean isSuccess) throws Exception {
                                 // Theme default music shows the fixed change label, not a resolved
@@ -522,8 +527,8 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
                                 return MusicNameResolver.resolveName(getContext().getApplicationContext(), audioPath, musicName);
                             }
                         })
-                        .h(d.d.a.b.a_2.a())
-                        .b(new d.d.g.c<String>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DisposableSingleObserver<String>() {
                             @Override
                             public void onSuccess(String s) {
 

@@ -45,13 +45,13 @@ import com.selvanex.teldedex.module.iap.business.event.EventState;
 import com.selvanex.teldedex.module.iap.business.event.EventTracker;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.PurchaseResult;
-import com.selvanex.teldedex.module.iap.business.track.IapTracker;
+import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.business.viewmodel.MembershipDomesticViewModel;
 import com.selvanex.teldedex.module.iap.business.viewmodel.MembershipViewModel;
 import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.module.iap.service.event.GoodsReloadEvent;
-import com.selvanex.teldedex.module.iap.service.event.PurchaseResultEvent;
-import com.selvanex.teldedex.module.iap.service.event.ResponseEvent;
+import com.selvanex.teldedex.module.iap.payment.event.PurchaseResultEvent;
+import com.selvanex.teldedex.module.iap.payment.event.ResponseEvent;
 import com.selvanex.teldedex.module.iap.dialog.PayCancelDialog;
 import com.selvanex.teldedex.module.util.DisplayUtils;
 import com.selvanex.teldedex.router.AdRouter;
@@ -517,7 +517,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
             public void onClick(View widget) {
                 IapModule.getInstance()
                         .openWebPage(requireActivity(),
-                                IapModule.getInstance().resolveLocalizedText("https://app.example//00000000-0000-0000-0000-000000000000-language=zh-CN/dist/index.html"),
+                                IapModule.getInstance().lookupAppValue("https://app.example//00000000-0000-0000-0000-000000000000-language=zh-CN/dist/index.html"),
                                 serviceText);
             }
 
@@ -536,7 +536,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         clickableSpan = new ClickableSpan() {
             public void onClick(View widget) {
                 IapModule.getInstance().openWebPage(requireActivity(),
-                        IapModule.getInstance().resolveLocalizedText("https://app.example"), renewText);
+                        IapModule.getInstance().lookupAppValue("https://app.example"), renewText);
             }
 
             public void updateDrawState(TextPaint ds) {
@@ -565,7 +565,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
     }
 
     private void requestLogin() {
-        IapModule.getInstance().startPurchase();
+        IapModule.getInstance().startBindAccount();
     }
 
     private void clearSelection() {
@@ -587,9 +587,9 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         // The notifier is reset only when the restore config is enabled. The restore notification
         // is sent either way.
         if (IapService.getInstance().getRestoreConfig().isEnabled()) {
-            IapService.getInstance().getNotifier().reset();
+            IapService.getInstance().getNotifier().queryGoods();
         }
-        IapService.getInstance().getNotifier().notifyRestore();
+        IapService.getInstance().getNotifier().queryPurchases();
         onRestoreRequested();
     }
 
@@ -658,7 +658,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         IapService.getInstance().pay(requireActivity(), templateId,
                 viewModel.getCouponCode(), viewModel.getPaymentType(), new PayCallback() {
                     @Override
-                    public void onReceiveResult(PayResult result, String msg) {
+                    public void onResult(PayResult result, String msg) {
                         Log.i("VipItemsDomestic", "[onReceiveResult] " + result);
                         // A result is recorded only after a retention prompt, and only once per
                         // purchase.
@@ -783,7 +783,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         paymentViewModel.setOrderState(viewModel.buildUserInfo());
 
         int responseCode = event.getResponseCode();
-        IapModule.getInstance().restorePurchases();
+        IapModule.getInstance().hideWaitingDialog();
         if (isForeground()) {
             // Code 1 means updated and sets RESULT_OK for the caller. Code 0 means no VIP info.
             // Any other code is shown as a failed restore.

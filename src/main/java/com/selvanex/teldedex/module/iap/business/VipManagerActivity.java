@@ -14,7 +14,7 @@ import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.business.home.model.VipNoticeBean;
-import com.selvanex.teldedex.module.iap.business.report.PurchaseCache;
+import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
 import com.selvanex.teldedex.module.iap.business.vip.dialog.BindVipNoticeActivityDialog;
 import com.selvanex.teldedex.module.iap.business.vip.dialog.VipSubscribeDialog;
 import com.selvanex.teldedex.router.AdRouter;
@@ -347,7 +347,7 @@ public class VipManagerActivity extends FragmentActivity implements View.OnClick
                 if ("secondBtnClick".equals(action)) {
                     IapManager3.getInstance().cancelSubscribe().b(new VipManagerActivity$7(this));
                 } else if ("firstBtnClick".equals(action)) {
-                    IapModule.getInstance().openPage(this, 101);
+                    IapModule.getInstance().handleVipRequest(this, 101);
                 }
             } else if (requestCode == 200) {
                 String account = data.getStringExtra("noticeAccount");

@@ -20,11 +20,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.selvanex.teldedex.apicore.ApiCallback2;
@@ -36,11 +40,11 @@ import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.R;
-import com.selvanex.teldedex.module.iap.business.data.GoodsInfo;
+import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.a.EventItem;
 import com.selvanex.teldedex.module.iap.business.bbbb.a.PrivilegeItem;
-import com.selvanex.teldedex.module.iap.business.report.IapTracker;
-import com.selvanex.teldedex.module.iap.business.report.PurchaseCache;
+import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
+import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
 import com.selvanex.teldedex.module.iap.business.coupon.Coupon;
 import com.selvanex.teldedex.module.iap.business.coupon.CouponManager;
 import com.selvanex.teldedex.module.iap.business.coupon.CouponPicker;
@@ -79,7 +83,7 @@ import com.selvanex.plugin.net.vivavideo.common.model.SignStatusResult;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import rx.core.observers.RxConsumer;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.HashMap;
 import java.util.List;
@@ -204,8 +208,8 @@ public class VipRenewActivity extends FragmentActivity {
             // Pay ways are limited to what the selected goods allows. This can move the selection
             // from Alipay to WeChat.
             VipRenewActivity.this.payWays.applyPayWayVisibility(VipRenewActivity.this.goodsManager.getRightsFlags(goodsId));
-            VipGoodsManager.GoodsEntry selectedGoods = VipRenewActivity.this.goodsAdapter.getSelectedGoods();
-            VipGoodsManager.GoodsEntry goodsInfo = VipRenewActivity.this.goodsManager.resolveGoods(selectedGoods != null ? selectedGoods.id : null);
+            VipGoodsManager.GoodsInfo selectedGoods = VipRenewActivity.this.goodsAdapter.getSelectedGoods();
+            VipGoodsManager.GoodsInfo goodsInfo = VipRenewActivity.this.goodsManager.resolveGoods(selectedGoods != null ? selectedGoods.id : null);
             // Without a remote button image, the pay button uses the theme's local background:
             // 78dp tall for the spring theme, 51dp otherwise. A remote image always gets 51dp.
             if (goodsInfo == null || goodsInfo.billingInfo == null || TextUtils.isEmpty(goodsInfo.billingInfo.imageUrl)) {
@@ -227,7 +231,7 @@ public class VipRenewActivity extends FragmentActivity {
                 if (quickPurchaseGoodsInfo == null) {
                     return;
                 }
-                Map<String, String> record = new HashMap<>();
+                HashMap<String, String> record = new HashMap<>();
                 record.put("selected", goodsId + " + " + quickPurchaseGoodsInfo.getPrice());
                 // "subscription" is null when the toggle is hidden, so a hidden toggle is told
                 // apart from a deselected one.
@@ -236,7 +240,7 @@ public class VipRenewActivity extends FragmentActivity {
                 } else {
                     record.put("subscription", null);
                 }
-                IapModule.getInstance().trackEvent("Domestic_VIP_MembershipPage_switch", record);
+                IapModule.getInstance().logEvent("Domestic_VIP_MembershipPage_switch", record);
             }
         }
     };
@@ -255,7 +259,7 @@ public class VipRenewActivity extends FragmentActivity {
         // cancelled.
         final int payWayCode = this.payWays.selectedPayWay();
         LogUtils2.debug("doPay", "=== id: " + goodsId);
-        VipDialogLauncher.show(this);
+        VipDialogLauncher.showIfEligible(this);
         final Coupon coupon = CouponManager.getValidCoupon(goodsId);
         // A coupon is sent only when the goods is in continuous mode and has a valid coupon.
         // Otherwise the order goes out at full price.
@@ -281,7 +285,7 @@ public class VipRenewActivity extends FragmentActivity {
         }
         IapService.getInstance().pay(this, goodsId, couponCode, payWayCode, new PayCallback() {
             @Override
-            public void onPayResult(PayResult payResult, String errorMsg) {
+            public void onResult(PayResult payResult, String errorMsg) {
                 // Reports only inside the sign-status flow, and only once. couponHandled is set
                 // before reporting, so a later callback or sign query adds nothing.
                 if (VipRenewActivity.this.signQueried && !VipRenewActivity.this.couponHandled) {
@@ -322,14 +326,14 @@ public class VipRenewActivity extends FragmentActivity {
         this.restorePending = true;
         this.isVip = IapStateAccess.getVipState().isVip();
         this.wasLoggedIn = !TextUtils.isEmpty(UserServiceProxy.getUserId());
-        IapModule.getInstance().syncStatus(this, true);
+        IapModule.getInstance().showWaitingDialog(this, true);
         EventTracker.initTracker();
         // Pending notifications are flushed only when the store is loaded. Listening is started in
         // either case.
-        if (IapService.getInstance().getFirstStore().isLoaded()) {
-            IapService.getInstance().getNotifier().notifyPending();
+        if (!IapService.getInstance().getFirstStore().isEmpty()) {
+            IapService.getInstance().getNotifier().queryGoods();
         }
-        IapService.getInstance().getNotifier().startListening();
+        IapService.getInstance().getNotifier().queryPurchases();
     }
 
     private void updateVipFlag() {
@@ -383,7 +387,7 @@ public class VipRenewActivity extends FragmentActivity {
     }
 
     private void loadMarqueeData() {
-        IapModule.getInstance().loadSubscriptionList(new ApiCallback2<List<EventItem>>() {
+        IapModule.getInstance().loadEvents(new ApiCallback2<List<EventItem>>() {
             @Override
             public void onSuccess(final List<EventItem> eventItems) {
                 // A null or empty list leaves the marquee hidden. The first item's impression is
@@ -487,7 +491,7 @@ public class VipRenewActivity extends FragmentActivity {
         restoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!IapModule.getInstance().isNetworkAvailable(true)) {
+                if (!IapModule.getInstance().checkNetwork(true)) {
                     ToastUtils.show(VipRenewActivity.this, AppStringIds.strNetworkUnavailable, 1);
                     return;
                 }
@@ -504,10 +508,10 @@ public class VipRenewActivity extends FragmentActivity {
     private SpannableString buildValidityText() {
         // Valid shows the expiry time, expired shows the out-of-date text, and any other state
         // shows the non-VIP text.
-        int state = VipStatus.getStatus();
-        if (VipStatus.isValidStatus(state)) {
-            return new SpannableString(getString(AppStringIds.xiaoying_str_iap_valid_until_time, new Object[]{VipStatus.getValidUntilText()}));
-        } else if (VipStatus.isExpiredStatus(state)) {
+        int state = VipStatus.getVipStatus();
+        if (VipStatus.isAvailable(state)) {
+            return new SpannableString(getString(AppStringIds.xiaoying_str_iap_valid_until_time, new Object[]{VipStatus.getValidUntilTime()}));
+        } else if (VipStatus.isExpired(state)) {
             return new SpannableString(getString(AppStringIds.iap_vip_renew_out_of_date));
         } else {
             return new SpannableString(getString(AppStringIds.xiaoying_str_vip_no_vip));
@@ -515,21 +519,21 @@ public class VipRenewActivity extends FragmentActivity {
     }
 
     private void startLogin() {
-        IapModule.getInstance().startPurchase();
+        IapModule.getInstance().startBindAccount();
     }
 
     private void reportMemberTextClickEvent(String tagText) {
-        Map<String, String> map = new HashMap<>(2);
+        HashMap<String, String> map = new HashMap<>(2);
         map.put("isVIP", IapStateAccess.getVipState().isVip() ? "是" : "否");
         map.put("name", tagText);
-        IapModule.getInstance().trackEvent("Domestic_VIPMemberPage_Text_Click", map);
+        IapModule.getInstance().logEvent("Domestic_VIPMemberPage_Text_Click", map);
     }
 
     private void reportMemberTextImpEvent(String tagText) {
-        Map<String, String> map = new HashMap<>(2);
+        HashMap<String, String> map = new HashMap<>(2);
         map.put("isVIP", IapStateAccess.getVipState().isVip() ? "是" : "否");
         map.put("name", tagText);
-        IapModule.getInstance().trackEvent("Domestic_VIPMemberPage_Text_Imp", map);
+        IapModule.getInstance().logEvent("Domestic_VIPMemberPage_Text_Imp", map);
     }
 
     private void setupTopViews() {
@@ -538,7 +542,7 @@ public class VipRenewActivity extends FragmentActivity {
         feedbackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IapModule.getInstance().openUrl(VipRenewActivity.this, IapModule.getInstance().resolveLocalizedText("https://app.example/TermsPrivacy.html"), VipRenewActivity.this.getResources().getString(AppStringIds.xiaoying_str_vip_subscription_desc));
+                IapModule.getInstance().openWebPage(VipRenewActivity.this, IapModule.getInstance().lookupAppValue("https://app.example/TermsPrivacy.html"), VipRenewActivity.this.getResources().getString(AppStringIds.xiaoying_str_vip_subscription_desc));
             }
         });
         this.marqueeView = (MarqueeView) findViewById(ViewIds.mv_bugle_advertise);
@@ -578,7 +582,7 @@ public class VipRenewActivity extends FragmentActivity {
         agreementSpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                IapModule.getInstance().openUrl(VipRenewActivity.this, IapModule.getInstance().resolveLocalizedText("https://app.example//0f88b262-0e82-4f23-89af-8551db44197b-language=zh-CN/dist/index.html"), SERVICE_POLICY_NAME);
+                IapModule.getInstance().openWebPage(VipRenewActivity.this, IapModule.getInstance().lookupAppValue("https://app.example//0f88b262-0e82-4f23-89af-8551db44197b-language=zh-CN/dist/index.html"), SERVICE_POLICY_NAME);
             }
 
             @Override
@@ -594,7 +598,7 @@ public class VipRenewActivity extends FragmentActivity {
         agreementSpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                IapModule.getInstance().openUrl(VipRenewActivity.this, IapModule.getInstance().resolveLocalizedText("https://app.example/web/h5template/0be4be80-471b-4615-9b98-309ac01a28dd-language=zh-CN/dist/index.html"), AUTO_RENEW_POLICY_NAME);
+                IapModule.getInstance().openWebPage(VipRenewActivity.this, IapModule.getInstance().lookupAppValue("https://app.example/web/h5template/0be4be80-471b-4615-9b98-309ac01a28dd-language=zh-CN/dist/index.html"), AUTO_RENEW_POLICY_NAME);
             }
 
             @Override
@@ -604,7 +608,7 @@ public class VipRenewActivity extends FragmentActivity {
             }
         }, combinedText.indexOf(AUTO_RENEW_POLICY_NAME), combinedText.length(), 33);
         // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. This span greys only the agree prefix.
-        agreementSpan.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(this, R.color.color_cccccc)), 0, AGREED_SERVICE_POLICY.length(), 18);
+        agreementSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_cccccc)), 0, AGREED_SERVICE_POLICY.length(), 18);
         TextView agreementView = (TextView) findViewById(ViewIds.tv_privacy_policy);
         agreementView.setText(agreementSpan);
         // Without a LinkMovementMethod, the ClickableSpans get no taps.
@@ -612,7 +616,7 @@ public class VipRenewActivity extends FragmentActivity {
         findViewById(ViewIds.tv_contact_service).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IapModule.getInstance().openPage(VipRenewActivity.this, 101);
+                IapModule.getInstance().handleVipRequest(VipRenewActivity.this, 101);
             }
         });
         TextView managerView = (TextView) findViewById(ViewIds.tv_vip_manager);
@@ -650,7 +654,7 @@ public class VipRenewActivity extends FragmentActivity {
         // Younger mode hides the promo banner. Otherwise the container stays as it was unless a
         // promo view is created.
         if (!IapModule.getInstance().isYoungerMode()) {
-            View container = IapModule.getInstance().createPromoView(tipContainer, 360);
+            View container = IapModule.getInstance().createBannerView(tipContainer, 360);
             if (container != null) {
                 tipContainer.removeAllViews();
                 tipContainer.addView(container);
@@ -679,11 +683,11 @@ public class VipRenewActivity extends FragmentActivity {
             view.post(new Runnable() {
                 @Override
                 public void run() {
-                    Drawable drawable = ResourceCompat.getDrawable(VipRenewActivity.this.getBaseContext(), EditorDrawableIds.iap_vip_img_banner_member);
+                    Drawable drawable = ContextCompat.getDrawable(VipRenewActivity.this.getBaseContext(), EditorDrawableIds.iap_vip_img_banner_member);
                     if (drawable != null) {
                         view.getLayoutParams().height = (view.getMeasuredWidth() * drawable.getIntrinsicHeight()) / drawable.getIntrinsicWidth();
                     }
-                    view.setImageDrawable(DrawableUtils.wrap(drawable));
+                    view.setImageDrawable(DrawableCompat.wrap(drawable));
                 }
             });
             view.setOnClickListener(new View.OnClickListener() {
@@ -717,7 +721,7 @@ public class VipRenewActivity extends FragmentActivity {
             int paddingH = unit * 6;
             int paddingV = unit * 2;
             tagLabel.setPadding(paddingH, paddingV, paddingH, paddingV);
-            tagLabel.setTextColor(ResourceCompat.getColor(context, R.color.color_ff4e18));
+            tagLabel.setTextColor(ContextCompat.getColor(context, R.color.color_ff4e18));
             tagLabel.setLines(1);
             container.addView(tagLabel);
         }
@@ -743,7 +747,7 @@ public class VipRenewActivity extends FragmentActivity {
         if (goodsList.getItemDecorationCount() > 0) {
             goodsList.removeItemDecorationAt(0);
         }
-        IapManager3.getInstance().initOnLaunch();
+        IapManager3.getInstance().notifyStart();
     }
 
     private void setupPrivilegeList() {
@@ -755,7 +759,7 @@ public class VipRenewActivity extends FragmentActivity {
     }
 
     private void loadPrivilegeCards() {
-        IapModule.getInstance().loadProductList(new ApiCallback2<List<PrivilegeItem>>() {
+        IapModule.getInstance().loadPrivileges(new ApiCallback2<List<PrivilegeItem>>() {
             @Override
             public void onSuccess(final List<PrivilegeItem> privilegeItems) {
                 // A non-empty list replaces the cards. An empty result keeps what is shown.
@@ -845,7 +849,7 @@ public class VipRenewActivity extends FragmentActivity {
         setupPrivilegeList();
         loadMarqueeData();
         setAppBarExpanded();
-        IapModule.getInstance().trackEvent("Subscription_RenewNow_Enter", new HashMap<>());
+        IapModule.getInstance().logEvent("Subscription_RenewNow_Enter", new HashMap<>());
         final NestedScrollView scrollContainer = (NestedScrollView) findViewById(ViewIds.ns_iap_container);
         scrollContainer.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -887,7 +891,7 @@ public class VipRenewActivity extends FragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        IapManager3.getInstance().refreshOnResume();
+        IapManager3.getInstance().restoreIfNeeded();
         refreshCoupons();
         // Refreshes the goods list in case VIP or coupon state changed while the page was in the
         // background.
@@ -975,7 +979,7 @@ public class VipRenewActivity extends FragmentActivity {
                     this.signQueried = true;
                 } else if (actionType == 2) {
                     String countryCode = IapModule.getInstance().getCountryCode();
-                    CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), new SignStatusParam(goodsId, countryCode)).subscribe(new RxConsumer<SignStatusResult>() {
+                    CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), new SignStatusParam(goodsId, countryCode)).subscribe(new DisposableSingleObserver<SignStatusResult>() {
                         @Override
                         public void onSuccess(SignStatusResult signStatusResult) {
                             // Rechecked because the page may have prompted while the query was in
@@ -992,7 +996,7 @@ public class VipRenewActivity extends FragmentActivity {
                     });
                 }
             } else if (actionType == 2) {
-                CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), new SignStatusParam(goodsId, IapModule.getInstance().getCountryCode())).subscribe(new RxConsumer<SignStatusResult>() {
+                CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), new SignStatusParam(goodsId, IapModule.getInstance().getCountryCode())).subscribe(new DisposableSingleObserver<SignStatusResult>() {
                     @Override
                     public void onSuccess(SignStatusResult signStatusResult) {
                         // Reports only once the flow has started and nothing has been reported
@@ -1049,7 +1053,7 @@ public class VipRenewActivity extends FragmentActivity {
         // Response code 1 means VIP status was updated and sets RESULT_OK (-1). Code 0 means no
         // VIP info was found. Any other code is a restore failure.
         int responseType = event.getResponseCode();
-        IapModule.getInstance().restorePurchases();
+        IapModule.getInstance().hideWaitingDialog();
         String msg = null;
         if (responseType == 1) {
             setResult(-1);
@@ -1110,7 +1114,7 @@ public class VipRenewActivity extends FragmentActivity {
         private final boolean cancelled;
 
         private PayWaysHolder() {
-            boolean cancelled = IapModule.getInstance().isCancelled();
+            boolean cancelled = IapModule.getInstance().isHuaweiChannel();
             this.cancelled = cancelled;
             findViewById(ViewIds.ll_pay_ways_container).setVisibility(cancelled ? View.GONE : View.VISIBLE);
             if (!cancelled) {
@@ -1140,7 +1144,7 @@ public class VipRenewActivity extends FragmentActivity {
         private void applyPayWayVisibility(boolean[] result) {
             if (!cancelled && result != null) {
                 this.wechatContainer.setVisibility(result[0] ? View.VISIBLE : View.INVISIBLE);
-                this.alipayContainer.setVisibility((!result[1] || IapModule.getInstance().isTrialActive()) ? View.INVISIBLE : View.VISIBLE);
+                this.alipayContainer.setVisibility((!result[1] || IapModule.getInstance().isSamsungOrVivoChannel()) ? View.INVISIBLE : View.VISIBLE);
                 // A hidden Alipay cannot stay selected, so the selection moves to WeChat.
                 if (this.alipayContainer.getVisibility() == View.INVISIBLE && this.alipayContainer.isSelected()) {
                     this.wechatContainer.setSelected(true);
@@ -1229,12 +1233,12 @@ public class VipRenewActivity extends FragmentActivity {
         }).dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                Map<String, String> eventMap = new HashMap<>();
+                HashMap<String, String> eventMap = new HashMap<>();
                 eventMap.put("click", clickType[0]);
                 eventMap.put("show_id", showID);
-                IapModule.getInstance().trackEvent("Guide_Purchase_Popup", eventMap);
+                IapModule.getInstance().logEvent("Guide_Purchase_Popup", eventMap);
             }
-        }).b();
+        }).build();
         // If the window token is gone, the dialog is skipped and doPay continues with the original
         // goods.
         try {

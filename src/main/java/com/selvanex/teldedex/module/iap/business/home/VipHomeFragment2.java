@@ -52,8 +52,8 @@ import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsListCallback;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsRepository;
 import com.selvanex.teldedex.module.iap.business.home.pricing.PageElementCallback;
 import com.selvanex.teldedex.module.iap.business.vip.VipItemHelper;
-import com.selvanex.teldedex.module.iap.business.tracking.IapTracker;
-import com.selvanex.teldedex.module.iap.business.tracking.PurchaseCache;
+import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
+import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
 import com.selvanex.teldedex.module.iap.business.vip.VipManager;
 import com.selvanex.teldedex.module.iap.business.vip.dialog.VipDialog;
 import com.selvanex.teldedex.module.iap.dialog.PayCancelDialog;
@@ -554,7 +554,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
             this.payButton.setEnabled(true);
             this.payButton.setText(AppStringIds.xiaoying_str_vip_pay_continue);
         }
-        GoodsInfo goodsInfo = IapService.getInstance().getGoodsProvider().findGoods(goodsItem.goodsId);
+        GoodsInfo goodsInfo = IapService.getInstance().getFirstStore().getGoods(goodsItem.goodsId);
         // Goods unknown to the provider keep whatever text and enabled state were set so far.
         if (goodsInfo == null) {
             return;

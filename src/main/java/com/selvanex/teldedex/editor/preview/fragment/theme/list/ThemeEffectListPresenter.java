@@ -19,10 +19,10 @@ import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
 import com.selvanex.teldedex.util.NetworkUtils;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
-import d.d.SingleObserver;
-import d.d.b.CompositeDisposable;
-import d.d.b.Disposable;
-import d.d.k.Schedulers;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -83,12 +83,12 @@ public class ThemeEffectListPresenter extends BasePresenter {
                     public void onSuccess(List<TemplateResponseInfo> list) {
                         TemplatePurchaseChecker.check(context);
                         TemplateManager2.getInstance().reloadTemplateInfos(context, SdkConstants.THEME_TCID);
-                        ((ThemeEffectView) getMvpView()).onTemplatesUpdated(true);
+                        ((EffectListView) getMvpView()).onVisibleChanged(true);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((ThemeEffectView) getMvpView()).onTemplatesUpdated(false);
+                        ((EffectListView) getMvpView()).onVisibleChanged(false);
                     }
                 });
     }
@@ -242,16 +242,16 @@ public class ThemeEffectListPresenter extends BasePresenter {
         }
     }
 
-    public void bindView(ThemeEffectView view) {
+    public void bindView(EffectListView view) {
         super.attachView(view);
     }
 
     /**
-     * Throws ClassCastException for a view that is not a ThemeEffectView.
+     * Throws ClassCastException for a view that is not an EffectListView.
      */
     @Override
     public void attachView(BaseView view) {
-        bindView((ThemeEffectView) view);
+        bindView((EffectListView) view);
     }
 
     @Override
