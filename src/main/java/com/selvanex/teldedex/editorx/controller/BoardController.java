@@ -1478,7 +1478,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             } else {
                 superTimeLine.getClipApi().appendClip(clipBean);
                 if (clipBean.mediaType == ClipBean.ClipType2.Video) {
-                    WaveformExtractor.extractClipWaveform((int) clipBean.length, new WaveformCallback(superTimeLine, clipBean));
+                    WaveformExtractor.extractClipWaveform((int) clipBean.trimLength, new WaveformCallback(superTimeLine, clipBean));
                 }
             }
         }

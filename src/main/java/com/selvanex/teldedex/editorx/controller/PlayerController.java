@@ -116,7 +116,7 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
                 .map((Function<Boolean, Bitmap>) aBoolean -> {
                     // Without the root layout or a board timeline view, this step yields null and
                     // the result is reported as false.
-                    if (getRootPanel() != null && getRootPanel().getRootLayout() != null) {
+                    if (getMvpView() != null && getMvpView().getRootLayout() != null) {
                         BoardController boardControllerApi = ControllerCache
                                 .getController(ModuleType.BOARD, BoardController.class);
                         if (boardControllerApi != null && boardControllerApi.getTimelineView() != null) {
@@ -198,7 +198,7 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
         super.onEnter();
 
         // Views come from the activity, so the activity layout must be set before onEnter runs.
-        Activity activity = getRootPanel().getActivity();
+        Activity activity = getMvpView().getActivity();
         contentLayout = activity.findViewById(ViewIds.flPlayerContainer);
         bottomBar = activity.findViewById(ViewIds.rlFakePlayProgress);
         playerView = activity.findViewById(ViewIds.epv);

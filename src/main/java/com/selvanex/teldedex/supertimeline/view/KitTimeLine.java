@@ -440,8 +440,8 @@ public class KitTimeLine extends BaseTimeLine {
                         TimelineAssert.assertClip(bean);
                         // A clip longer than its inner total progress is reported through onError
                         // but is still added.
-                        if (bean.length > bean.innerTotalProgress) {
-                            scrollHelper.onEvent("addClip length=" + bean.length + ",innerTotalProgress=" + bean.innerTotalProgress);
+                        if (bean.trimLength > bean.srcLength) {
+                            scrollHelper.onEvent("addClip length=" + bean.trimLength + ",innerTotalProgress=" + bean.srcLength);
                         }
                         ClipView2 clipView = new ClipView2(getContext(),
                                 bean, renderContext);

@@ -131,7 +131,7 @@ public class SuperTimelineView extends TimelineView {
                     TimelineAssert.checkMainThread();
                     TimelineAssert.checkNotNull(clipBean);
                     // Same zoom-in rule as attachClip, using the clip's length.
-                    long max = clipBean.length;
+                    long max = clipBean.trimLength;
                     if (max / timePerPixel < minItemWidth) {
                         isAnimating = true;
                         final float targetZoom = max / minItemWidth;

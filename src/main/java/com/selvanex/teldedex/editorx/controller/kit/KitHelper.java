@@ -509,7 +509,7 @@ public class KitHelper {
             }
 
             // Example label: "clip: [THEME_START][lock][<length>]".
-            infoText.setText("clip: [" + clipBean.type.name() + "][" + (clipLocked ? "lock" : "unlock") + "][" +   clipBean.length + "]");
+            infoText.setText("clip: [" + clipBean.clipType.name() + "][" + (clipLocked ? "lock" : "unlock") + "][" +   clipBean.trimLength + "]");
         }
     }
 
