@@ -23,6 +23,11 @@ public class MusicTimelineItem extends TimelineItem2 {
     public long srcOffset;
     public long rawLength;
     public long rawPosition;
+    /** A recording still going on: it grows up to the play position. */
+    public boolean recording;
+    /** Audio volume in percent and the wave points drawn on the item. */
+    public int volume = 100;
+    public float[] waveData;
 
     @Override
     public SelectType getBeanType() {

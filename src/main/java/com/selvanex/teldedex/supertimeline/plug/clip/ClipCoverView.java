@@ -92,12 +92,12 @@ public class ClipCoverView extends BaseClipView2 implements CoverManagerKey {
     }
 
     @Override
-    public float getViewWidth() {
+    public float getPreferredWidth() {
         return this.coverWidth;
     }
 
     @Override
-    public float getViewHeight() {
+    public float getPreferredHeight() {
         return this.coverHeight;
     }
 
@@ -117,15 +117,15 @@ public class ClipCoverView extends BaseClipView2 implements CoverManagerKey {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The text view is forced to exactly the base size, so its centre gravity places the text
         // in the middle of the whole cover. The other children get the parent's specs.
-        final int measureSpec = View.MeasureSpec.makeMeasureSpec((int)this.baseWidth, 1073741824);
-        final int measureSpec2 = View.MeasureSpec.makeMeasureSpec((int)this.baseHeight, 1073741824);
+        final int measureSpec = View.MeasureSpec.makeMeasureSpec((int)this.hopeWidth, 1073741824);
+        final int measureSpec2 = View.MeasureSpec.makeMeasureSpec((int)this.hopeHeight, 1073741824);
         this.coverTextView.measure(measureSpec, measureSpec2);
         this.coverImageView.measure(widthMeasureSpec, heightMeasureSpec);
         this.cornerView.measure(widthMeasureSpec, heightMeasureSpec);
         this.maskView.measure(widthMeasureSpec, heightMeasureSpec);
         this.editIconView.measure(widthMeasureSpec, heightMeasureSpec);
         // This replaces whatever size super.onMeasure set.
-        this.setMeasuredDimension((int)this.baseWidth, (int)this.baseHeight);
+        this.setMeasuredDimension((int)this.hopeWidth, (int)this.hopeHeight);
     }
 
     @Override

@@ -65,38 +65,38 @@ public class ClipThumbnailView extends BaseClipView2 implements ThumbnailApi.Thu
     @Override
     public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        this.setMeasuredDimension((int)this.baseWidth, (int)this.baseHeight);
+        this.setMeasuredDimension((int)this.hopeWidth, (int)this.hopeHeight);
     }
 
     @Override
-    public float getViewWidth() {
+    public float getPreferredWidth() {
         // At least the screen width minus 64dp, even for a very short clip.
-        return Math.max(this.clipBean.trimLength / timePerPixel, this.getResources().getDisplayMetrics().widthPixels - DensityUtil.dpToPx(this.getContext(), 64.0f));
+        return Math.max(this.clipBean.trimLength / scale, this.getResources().getDisplayMetrics().widthPixels - DensityUtil.dpToPx(this.getContext(), 64.0f));
     }
 
     @Override
-    public void onScroll(final float scale, final long time) {
-        super.onScroll(scale, time);
+    public void onScrollChanged(final float scale, final long time) {
+        super.onScrollChanged(scale, time);
         this.updateVisibleIndices(false);
     }
 
     @Override
-    public void onZoom(final float scale, final long time) {
-        super.onZoom(scale, time);
+    public void onScaleChanged(final float scale, final long time) {
+        super.onScaleChanged(scale, time);
         this.invalidate();
     }
 
     @Override
-    public float getViewHeight() {
+    public float getPreferredHeight() {
         return this.viewHeight;
     }
 
     @Override
-    public void updateLayoutBounds() {
-        super.updateLayoutBounds();
+    public void resetBounds() {
+        super.resetBounds();
         // Number of segments, rounded up. For example, a 1000px base width with 300px segments
         // gives 4.
-        this.thumbnailCount = (int)Math.ceil((this.baseWidth - this.startOffset * 2.0f) / segmentWidth) ;
+        this.thumbnailCount = (int)Math.ceil((this.hopeWidth - this.startOffset * 2.0f) / segmentWidth) ;
         this.clipBounds.left = this.startOffset;
         this.clipBounds.top = 0.0f;
         this.clipBounds.right = this.getHopeWidth() - this.startOffset;
@@ -163,8 +163,8 @@ public class ClipThumbnailView extends BaseClipView2 implements ThumbnailApi.Thu
             this.firstDraw = false;
         }
         Log.i(ClipThumbnailView.TAG, "Clip SonDraw: start");
-        final float offsetPx = this.clipBean.startTime * 1.0f / timePerPixel;
-        final float timePerThumb = this.thumbWidth * timePerPixel;
+        final float offsetPx = this.clipBean.startTime * 1.0f / scale;
+        final float timePerThumb = this.thumbWidth * scale;
         for (final int index : this.visibleIndices) {
             final float segmentStart = index * this.segmentWidth;
 

@@ -52,7 +52,7 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
      * 排序动画时在正常宽度与排序宽度之间插值
      */
     @Override
-    public float calculateHopeWidth(){
+    public float getPreferredWidth(){
         // Linear blend between the two widths. For example, normal 300, sort 58 and sortAnim 0.5
         // give 179. At sortAnim 0 the result is exactly the normal width.
         float startSize = getNormalWidth();
@@ -67,7 +67,7 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
     }
 
     @Override
-    public float calculateHopeHeight(){
+    public float getPreferredHeight(){
         return clipHeight;
     }
 
@@ -183,8 +183,8 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
     private ImageView endingIcon;
 
     @Override
-    public void layoutContent() {
-        super.layoutContent();
+    public void resetBounds() {
+        super.resetBounds();
         // The number of segments across the inner width. For example, (2100 - 2) / 1000 rounds up
         // to 3.
         thumbnailCount = (int) Math.ceil((hopeWidth - currentGap * 2) / segmentWidth);
@@ -208,14 +208,14 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
     private float endTextPadding;
 
     @Override
-    public void onTimeChanged(float v, long duration) {
-        super.onTimeChanged(v, duration);
+    public void onScrollChanged(float v, long duration) {
+        super.onScrollChanged(v, duration);
         refreshVisible(false);
     }
 
     @Override
-    public void onRangeChanged(float v, long d) {
-        super.onRangeChanged(v, d);
+    public void onScaleChanged(float v, long d) {
+        super.onScaleChanged(v, d);
         invalidate();
     }
 
@@ -341,7 +341,7 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
         lineIndex = 0;
         lastDrawIndex = 0;
 
-        totalLength = bean.srcLength / timePerPx;
+        totalLength = bean.srcLength / scale;
         // Each line takes 4 floats, with one line per lineWidth + lineSpacing pixels over the
         // whole source length. The array is rebuilt on every draw.
         linePoints = new float[(int) (totalLength * 4 / (lineWidth + lineSpacing))];
@@ -395,12 +395,12 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
             Log.i(TAG,"Clip SonDraw: start");
 
             // The trimmed-off head of the source, in pixels. For example, trimStart 3000 at
-            // timePerPx 100 gives 30 px.
-            float leftExtendF = bean.trimStart * 1.0f / timePerPx;
+            // scale 100 gives 30 px.
+            float leftExtendF = bean.trimStart * 1.0f / scale;
 
-            // The source time one thumbnail spans. For example, timePerPx 100 with a 58 px
+            // The source time one thumbnail spans. For example, scale 100 with a 58 px
             // thumbnail gives 5800, so thumbnail i is sampled at i*5800 + 2900.
-            float clipThmbSizeAtTime = timePerPx * thumbnailSize;
+            float clipThmbSizeAtTime = scale * thumbnailSize;
             for (int index : visibleIndexes) {
                 // Finds the thumbnails that overlap this segment, counted from the untrimmed
                 // start. For example, with segmentWidth 1000, leftExtendF 30, thumbnailSize 58 and
@@ -475,7 +475,7 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
                     selectMaskPaint.setAlpha((int) (0xFF * selectAnim * 0.3f));
                     canvas.drawRoundRect(selectRect, selectStrokeWidth * 2, selectStrokeWidth * 2, selectMaskPaint);
                     if (bean.clipType != ClipBean.ClipType.ENDING) {
-                        String durationStr = TimeFormatter.formatDuration(bean.trimLength, totalDuration);
+                        String durationStr = TimeFormatter.formatDuration(bean.trimLength, baseDuration);
                         drawLeftLabel(canvas, durationStr);
                         // Speeds above 1 use "#.0", for example 2 becomes "2.0". Others use
                         // "0.00", for example 0.5 becomes "0.50".
@@ -522,14 +522,14 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
     }
 
     public float getNormalWidth() {
-        return bean.getLength() / timePerPx;
+        return bean.getLength() / scale;
     }
 
     public void setShowGap(boolean show) {
         showGap = show;
         // The gap width feeds clipRect, so a relayout is needed.
         currentGap = show ? showGapWidth : 0;
-        layoutContent();
+        resetBounds();
     }
 
     public float getSortHeight() {
@@ -554,7 +554,7 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
     public void setSortAnimF(float sortAnim) {
         this.sortAnim = sortAnim;
         // Sort progress changes the width, so layout is redone, not just a redraw.
-        layoutContent();
+        resetBounds();
         invalidate();
     }
 
@@ -754,9 +754,9 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
 
     private boolean updateVisibleIndexes(boolean force) {
         // The segment whose span contains the half-segment point after the offset. For example,
-        // segmentWidth 1000 and offsetX -1800 give floor(2.3) = 2. The current index itself is
+        // segmentWidth 1000 and baseOffset -1800 give floor(2.3) = 2. The current index itself is
         // added without bounds checks; only its neighbours are limited to 0 and thumbnailCount.
-        int newCurrentIndex = (int) Math.floor((segmentWidth / 2f - offsetX) / segmentWidth);
+        int newCurrentIndex = (int) Math.floor((segmentWidth / 2f - baseOffset) / segmentWidth);
         if (currentIndex == newCurrentIndex && !force) {
             return false;
         }

@@ -88,7 +88,7 @@ public class ClipView2 extends BaseClipView implements ClipPlugin, ThumbnailApi.
     }
 
     @Override
-    public float getDefaultWidth() {
+    public float getPreferredWidth() {
         return defaultWidth;
     }
 
@@ -124,8 +124,8 @@ public class ClipView2 extends BaseClipView implements ClipPlugin, ThumbnailApi.
     private ThumbnailApi thumbnailLoader;
 
     @Override
-    public void updatePosition(float x, long time) {
-        super.updatePosition(x, time);
+    public void onScrollChanged(float x, long time) {
+        super.onScrollChanged(x, time);
         invalidate();
     }
 
@@ -217,7 +217,7 @@ public class ClipView2 extends BaseClipView implements ClipPlugin, ThumbnailApi.
     }
 
     @Override
-    public float getDefaultHeight() {
+    public float getPreferredHeight() {
         return defaultHeight;
     }
 

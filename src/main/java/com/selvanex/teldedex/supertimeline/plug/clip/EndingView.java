@@ -71,17 +71,17 @@ public class EndingView extends BaseClipView2 {
     }
     
     @Override
-    public float getViewWidth() {
+    public float getPreferredWidth() {
         return this.endingWidth;
     }
     
     @Override
-    public void onZoom(final float scale, final long time) {
-        super.onZoom(scale, time);
+    public void onScaleChanged(final float scale, final long time) {
+        super.onScaleChanged(scale, time);
     }
     
     @Override
-    public float getViewHeight() {
+    public float getPreferredHeight() {
         return this.endingHeight;
     }
     
@@ -122,8 +122,8 @@ public class EndingView extends BaseClipView2 {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Label width is what is left after both borders, the left inset, both paddings and the
         // icon: at 100dp that is 100 - 2 - 4 - 16 - 16 = 62dp. The parent's spec modes are kept.
-        this.measureChildren(View.MeasureSpec.makeMeasureSpec((int)(this.getHopeWidth() - this.borderInset * 2.0f - this.leftInset - this.horizontalPadding * 2.0f - this.iconSize), View.MeasureSpec.getMode(widthMeasureSpec)), View.MeasureSpec.makeMeasureSpec((int)this.baseHeight, View.MeasureSpec.getMode(heightMeasureSpec)));
-        this.setMeasuredDimension((int)this.baseWidth, (int)this.baseHeight);
+        this.measureChildren(View.MeasureSpec.makeMeasureSpec((int)(this.getHopeWidth() - this.borderInset * 2.0f - this.leftInset - this.horizontalPadding * 2.0f - this.iconSize), View.MeasureSpec.getMode(widthMeasureSpec)), View.MeasureSpec.makeMeasureSpec((int)this.hopeHeight, View.MeasureSpec.getMode(heightMeasureSpec)));
+        this.setMeasuredDimension((int)this.hopeWidth, (int)this.hopeHeight);
     }
     
     public void setString(final String s) {

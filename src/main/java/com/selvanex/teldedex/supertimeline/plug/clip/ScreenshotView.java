@@ -29,12 +29,12 @@ public class ScreenshotView extends BaseClipView {
     }
 
     @Override
-    public float getDefaultWidth() {
+    public float getPreferredWidth() {
         return defaultWidth;
     }
 
     @Override
-    public float getDefaultHeight() {
+    public float getPreferredHeight() {
         return defaultHeight;
     }
 

@@ -37,13 +37,13 @@ public class ColorLineItem extends BaseClipView {
     }
 
     @Override
-    public float getContentWidth() {
+    public float getPreferredWidth() {
         // Zero until setTotalProgress is called.
         return totalProgress * 1f / scale;
     }
 
     @Override
-    public float getContentHeight() {
+    public float getPreferredHeight() {
         return strokeWidth;
     }
 

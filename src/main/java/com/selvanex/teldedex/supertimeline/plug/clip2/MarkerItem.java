@@ -55,7 +55,7 @@ public class MarkerItem extends BaseClipView {
         List<KeyFrameItem> keyFrames = beanData.keyFrames;
         KeyFrameItem result = null;
         // Turns the pixel radius into time by multiplying by scale, the time per pixel, since
-        // getContentWidth divides duration by it.
+        // getPreferredWidth divides duration by it.
         float target = hitOffset * scale;
 
         float distance = 0.0f;
@@ -78,12 +78,12 @@ public class MarkerItem extends BaseClipView {
     }
 
     @Override
-    public float getContentWidth() {
+    public float getPreferredWidth() {
         return beanData.duration / scale;
     }
 
     @Override
-    public float getContentHeight() {
+    public float getPreferredHeight() {
         return itemHeight;
     }
 

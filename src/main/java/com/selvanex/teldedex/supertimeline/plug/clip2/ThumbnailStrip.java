@@ -63,18 +63,18 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
 
     /**
      * @param scale 缩放
-     * @param scrollOffset 偏移量
+     * @param baseOffset 偏移量
      */
     @Override
-    public void updateTime(float scale, long scrollOffset) {
-        super.updateTime(scale, scrollOffset);
+    public void updateTime(float scale, long baseOffset) {
+        super.updateTime(scale, baseOffset);
         updateVisibleIndexes(false);
     }
 
     private void updateVisibleIndexes(boolean forceInit) {
         // Adding half a segment before flooring rounds to the nearest segment. For example, scale
-        // 100 with scrollOffset -160 gives floor(2.1) = 2.
-        final int visibleIndex = (int) Math.floor((scale / 2f - scrollOffset) / scale);
+        // 100 with baseOffset -160 gives floor(2.1) = 2.
+        final int visibleIndex = (int) Math.floor((scale / 2f - baseOffset) / scale);
         if (currentIndex == visibleIndex && !forceInit) return;
         currentIndex = visibleIndex;
 
@@ -150,14 +150,14 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
         clipRect.bottom = getHopeHeight() - insetY;
         canvas.clipRect(clipRect);
         // 片段内偏移对应的像素距离
-        float xOffset = bean3.offset * 1f / timeScale;
+        float xOffset = bean3.offset * 1f / scale;
 
         int index;
         long time;
         float thumbRight;
 
         // 每张缩略图覆盖的时长
-        float drawWidth = thumbWidth2 * timeScale;
+        float drawWidth = thumbWidth2 * scale;
         for (Integer position : visibleIndexes) {
             float left = position * scale;
 

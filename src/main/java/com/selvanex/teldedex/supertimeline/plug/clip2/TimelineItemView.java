@@ -95,13 +95,13 @@ public class TimelineItemView extends BaseClipView2 implements ClipPlugin {
     }
 
     @Override
-    public float getHopeWidth2() {
+    public float getPreferredWidth() {
         // 2*paddingX是为了将把手放到轨道控件的默认区域外绘制
         return bean.length/scale+2*paddingX;
     }
 
     @Override
-    public float getHopeHeight2() {
+    public float getPreferredHeight() {
         return trackHeight;
     }
 
@@ -222,8 +222,8 @@ public class TimelineItemView extends BaseClipView2 implements ClipPlugin {
         this.bean = bean;
         // The content starts at alpha 0, because selectAnimFraction is still 0 here. It becomes
         // visible only through setSelectAnimF.
-        contentView = new MarkerItem(getContext(), bean, timelineContext);
-        contentView.updateTime(scale, totalTime);
+        contentView = new MarkerItem(getContext(), bean, timeline);
+        contentView.onScaleChanged(scale, baseDuration);
         contentView.setAlpha(selectAnimFraction);
         addView(contentView);
     }

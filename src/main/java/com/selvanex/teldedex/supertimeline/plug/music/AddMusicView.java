@@ -60,7 +60,7 @@ public class AddMusicView extends BaseClipView {
     public float getPreferredWidth() {
         // The 1.0f makes this a float division, so a remainder is kept: 10050 / 100 gives 100.5,
         // not 100.
-        return totalProgress * 1.0f / baseDuration;
+        return totalProgress * 1.0f / scale;
     }
 
     @Override
@@ -164,8 +164,8 @@ public class AddMusicView extends BaseClipView {
     @Override
     public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The size comes from baseWidth and baseHeight, whatever the parent's specs ask.
-        setMeasuredDimension((int) baseWidth, (int) baseHeight);
+        // The size comes from hopeWidth and hopeHeight, whatever the parent's specs ask.
+        setMeasuredDimension((int) hopeWidth, (int) hopeHeight);
     }
 
     @Override

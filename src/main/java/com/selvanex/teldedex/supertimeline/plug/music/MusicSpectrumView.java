@@ -38,7 +38,7 @@ public class MusicSpectrumView extends BaseClipView {
 
     @Override
     public float getPreferredWidth() {
-        return spectrum.duration / baseDuration;
+        return spectrum.duration / scale;
     }
 
     private void drawSpectrum(Canvas canvas) {
@@ -59,12 +59,12 @@ public class MusicSpectrumView extends BaseClipView {
             matrix.preScale(1.0f, 1.f, 0, this.height / 2);
             // A path spans x 0..40. This factor stretches it to 1000 / baseDuration px. With
             // baseDuration 10, that gives 100 px and a factor of 2.5.
-            float spaceSize = 1000.0f / baseDuration / 40;
+            float spaceSize = 1000.0f / scale / 40;
 
             // realY equals height, so the vertical factor is 1.
             matrix.postScale(spaceSize,  realY / this.height);
             // Path count starts at 1000 * count / baseDuration px, right after the previous one.
-            matrix.postTranslate(1000.0f * count / baseDuration, 0);
+            matrix.postTranslate(1000.0f * count / scale, 0);
             path.transform(matrix);
 
             canvas.drawPath(path, paint);
@@ -75,7 +75,7 @@ public class MusicSpectrumView extends BaseClipView {
             // A -1 vertical scale about height / 2 flips the shape below the center line.
             matrix.preScale(1.0f, -1.f, 0, this.height / 2);
             matrix.postScale(spaceSize,  realY / this.height);
-            matrix.postTranslate(1000.0f * count / baseDuration, 0);
+            matrix.postTranslate(1000.0f * count / scale, 0);
             path2.transform(matrix);
             canvas.drawPath(path2, paint);
         }

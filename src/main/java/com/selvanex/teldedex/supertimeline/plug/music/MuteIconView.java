@@ -94,12 +94,12 @@ public class MuteIconView extends BaseClipView2 {
     @Override
     public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width = MeasureSpec.makeMeasureSpec((int) baseHeight, MeasureSpec.EXACTLY);
-        int height = MeasureSpec.makeMeasureSpec((int) baseOffset, MeasureSpec.EXACTLY);
+        int width = MeasureSpec.makeMeasureSpec((int) hopeWidth, MeasureSpec.EXACTLY);
+        int height = MeasureSpec.makeMeasureSpec((int) hopeHeight, MeasureSpec.EXACTLY);
         // The label is measured exactly at the size this view reports for itself.
         label.measure(width, height);
         icon.measure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension((int) baseHeight, (int) baseOffset);
+        setMeasuredDimension((int) hopeWidth, (int) hopeHeight);
     }
 
     public void setMuteAll(boolean muteAll) {

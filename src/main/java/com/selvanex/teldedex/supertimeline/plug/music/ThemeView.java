@@ -113,7 +113,7 @@ public class ThemeView extends BaseClipView2 {
     @Override
     public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension((int) baseHeight, (int) baseOffset);
+        setMeasuredDimension((int) hopeWidth, (int) hopeHeight);
         // Measured exactly at the size onLayout gives it.
         label.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));

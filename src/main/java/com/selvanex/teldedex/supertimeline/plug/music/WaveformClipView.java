@@ -120,21 +120,21 @@ public class WaveformClipView extends BaseClipView2
     }
 
     @Override
-    public float computeHopeWidth() {
+    public float getPreferredWidth() {
         float f;
         // a clip still being recorded grows up to the current total progress
         if (this.clipData.recording) {
-            f = (float) (this.totalProgress - this.clipData.startTime);
+            f = (float) (this.totalProgress - this.clipData.startPosition);
         } else {
             f = (float) this.clipData.length;
         }
         // Clip duration in pixels plus paddingH on each side for the handles. For example, length
         // 1000, timeScale 10 and paddingH 60 give ceil(100 + 120) = 220.
-        return (float) Math.ceil(f / this.timeScale + (this.paddingH * 2));
+        return (float) Math.ceil(f / this.scale + (this.paddingH * 2));
     }
 
     @Override
-    public float computeHopeHeight() {
+    public float getPreferredHeight() {
         return this.viewHeight;
     }
 
@@ -228,7 +228,7 @@ public class WaveformClipView extends BaseClipView2
     }
 
     private void loadTypeIcon() {
-        switch (this.clipData.type) {
+        switch (this.clipData.musicType) {
             case MUSIC:
                 this.typeIcon = getTimeline().getBitmapCache().getBitmap(EditorDrawableIds.superTimelineAudioMusic);
                 break;
@@ -256,7 +256,7 @@ public class WaveformClipView extends BaseClipView2
 
     private void updateVisibleIndices(boolean force) {
         // index of the screen-wide segment under the screen center, plus its neighbours
-        int k = (int) Math.floor((this.screenWidth / 2.0F - this.timelineOffset) / this.screenWidth);
+        int k = (int) Math.floor((this.segmentWidth / 2.0F - this.baseOffset) / this.segmentWidth);
         if ((this.lastIndex != k) || (force)) {
             this.lastIndex = k;
             this.visibleIndices.clear();
@@ -272,23 +272,23 @@ public class WaveformClipView extends BaseClipView2
     }
 
     @Override
-    public void refreshLayoutSize() {
-        super.refreshLayoutSize();
+    public void resetBounds() {
+        super.resetBounds();
         // Number of screen-wide segments the clip spans. For example, hopeWidth 2500, hairline 3
         // and screenWidth 1080 give ceil(2494 / 1080) = 3.
-        this.maxIndex = ((int) Math.ceil((this.hopeWidth - this.hairline * 2.0F) / this.screenWidth));
+        this.maxIndex = ((int) Math.ceil((this.hopeWidth - this.hairline * 2.0F) / this.segmentWidth));
         // Forced, because maxIndex may have changed while the centre segment did not.
         updateVisibleIndices(true);
     }
 
     @Override
-    public void updateTimelineScale(float value, long time) {
-        super.updateTimelineScale(value, time);
+    public void onScaleChanged(float value, long time) {
+        super.onScaleChanged(value, time);
     }
 
     @Override
-    public void updateTimelineOffset(float value, long time) {
-        super.updateTimelineOffset(value, time);
+    public void onScrollChanged(float value, long time) {
+        super.onScrollChanged(value, time);
         updateVisibleIndices(false);
         // A recording clip's drawn width depends on timelineOffset, so every offset change needs a
         // redraw.
@@ -298,7 +298,7 @@ public class WaveformClipView extends BaseClipView2
 
     private float getDrawHopeWidth() {
         if (this.clipData.recording)
-            return this.screenWidth / 2.0F - this.timelineOffset + this.paddingH;
+            return this.segmentWidth / 2.0F - this.baseOffset + this.paddingH;
         return super.getHopeWidth();
     }
 
@@ -306,7 +306,7 @@ public class WaveformClipView extends BaseClipView2
     public void onDraw(Canvas canvas) {
         float f1;
 
-        if ((!this.dragging) && (this.selectAnim != 0.0F) && (this.clipData.type != MusicTimelineItem.ClipType.THEME_MUSIC)) {
+        if ((!this.dragging) && (this.selectAnim != 0.0F) && (this.clipData.musicType != MusicTimelineItem.ClipType.THEME_MUSIC)) {
             this.selectPaint.setAlpha((int) (255.0F * this.selectAnim));
             this.bodyRect.left = 0.0F;
             this.bodyRect.top = 0.0F;
@@ -317,7 +317,7 @@ public class WaveformClipView extends BaseClipView2
             drawHandles(canvas);
         }
         // No default branch: any other type keeps the paint colours from the previous draw.
-        switch (this.clipData.type) {
+        switch (this.clipData.musicType) {
             case MUSIC:
             case THEME_MUSIC:
                 this.fillPaint.setColor(ColorUtils.blendColor(-16179897, -16179897, this.selectAnim));
@@ -350,10 +350,10 @@ public class WaveformClipView extends BaseClipView2
             f1 = (1.0F - this.selectAnim) * this.dragCorner;
         canvas.drawRoundRect(this.bodyRect, f1, f1, this.disabled ? this.disablePaint : this.fillPaint);
         // shade the part of the clip that lies beyond the total progress
-        if (this.clipData.startTime + this.clipData.length > this.totalProgress) {
+        if (this.clipData.startPosition + this.clipData.length > this.totalProgress) {
             // Mask alpha is 178 when unselected and fades to 0 when fully selected.
             this.maskPaint.setAlpha((int) (255.0F * (1.0F - this.selectAnim) * 0.7F));
-            this.progressRect.left = ((float) (this.paddingH + (this.totalProgress - this.clipData.startTime) / this.timeScale));
+            this.progressRect.left = ((float) (this.paddingH + (this.totalProgress - this.clipData.startPosition) / this.scale));
             this.progressRect.top = this.strokeInset;
             this.progressRect.right = (getDrawHopeWidth() - this.paddingH);
             this.progressRect.bottom = (getHopeHeight() - this.strokeInset);
@@ -371,7 +371,7 @@ public class WaveformClipView extends BaseClipView2
         canvas.restore();
         // THEME_MUSIC gets a stroked border instead of the filled selection background drawn at
         // the start.
-        if ((!this.dragging) && (this.selectAnim != 0.0F) && (this.clipData.type == MusicTimelineItem.ClipType.THEME_MUSIC)) {
+        if ((!this.dragging) && (this.selectAnim != 0.0F) && (this.clipData.musicType == MusicTimelineItem.ClipType.THEME_MUSIC)) {
             this.borderPaint.setAlpha((int) (255.0F * this.selectAnim));
             this.bodyRect.left = this.paddingH;
             this.bodyRect.top = this.yOffset;
@@ -408,13 +408,13 @@ public class WaveformClipView extends BaseClipView2
         }
         // Drawing starts at the first visible screen-wide segment and covers only the listed
         // segments, each sampleStep (the screen width in px) wide.
-        this.startX = ((Integer) this.visibleIndices.get(0)).intValue() * this.screenWidth;
+        this.startX = ((Integer) this.visibleIndices.get(0)).intValue() * this.segmentWidth;
         this.endX = (this.startX + this.visibleIndices.size() * this.sampleStep);
         this.sampleCount = this.clipData.waveData.length;
         this.drawX = this.startX;
         this.pointCount = 0;
         this.prevAmpIndex = 0;
-        this.scaledLength = (this.clipData.sourceDuration / this.timeScale);
+        this.scaledLength = (this.clipData.sourceDuration / this.scale);
         // Sized for four floats per tick across the whole scaled source length, not just the
         // visible part. For example, scaledLength 1000 and a stride of 10 px give 400 floats; the
         // pointCount + 4 check below keeps writes inside it.
@@ -537,6 +537,6 @@ public class WaveformClipView extends BaseClipView2
     public void setTotalProgress(long progress) {
         this.totalProgress = progress;
         // The recording width depends on totalProgress, so the layout size is recomputed.
-        refreshLayoutSize();
+        resetBounds();
     }
 }
