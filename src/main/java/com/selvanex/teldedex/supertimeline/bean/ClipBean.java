@@ -43,7 +43,7 @@ public class ClipBean extends TimelineItem2 {
     public ClipItemInfo2 crossInfo;
     /** Audio volume in percent and the wave points drawn over the selected clip. */
     public int volume = 100;
-    public float[] waveData;
+    public Float[] waveData;
 
     /** Kit timeline: a slot still waiting for media, with its label. */
     public boolean isPlaceholder;

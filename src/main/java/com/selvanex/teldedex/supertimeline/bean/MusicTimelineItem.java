@@ -27,7 +27,7 @@ public class MusicTimelineItem extends TimelineItem2 {
     public boolean recording;
     /** Audio volume in percent and the wave points drawn on the item. */
     public int volume = 100;
-    public float[] waveData;
+    public Float[] waveData;
 
     @Override
     public SelectType getBeanType() {

@@ -146,7 +146,7 @@ public class ClipView2 extends BaseClipView implements ClipPlugin, ThumbnailApi.
         this.firstDraw = true;
         rotateMatrix = new Matrix();
         this.bean = bean;
-        this.thumbnailLoader = timeline.getThumbnailLoader();
+        this.thumbnailLoader = timeline.getThumbnailApi();
         this.thumbnailLoader.cancelTarget(this);
         initResources();
     }
@@ -158,13 +158,13 @@ public class ClipView2 extends BaseClipView implements ClipPlugin, ThumbnailApi.
         bitmapPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         bounds = new RectF();
         // 边角 资源
-        cornerBitmap = getTimeline().getBitmapPool().getBitmap(EditorDrawableIds.superTimelineClipCorner);
+        cornerBitmap = getTimeline().getBitmapCache().getBitmap(EditorDrawableIds.superTimelineClipCorner);
         // 拖动中的效果
-        draggedBitmap = getTimeline().getBitmapPool().getBitmap(EditorDrawableIds.superTimelineKitBlank);
+        draggedBitmap = getTimeline().getBitmapCache().getBitmap(EditorDrawableIds.superTimelineKitBlank);
         // 中间图片
-        centerBitmap = getTimeline().getBitmapPool().getBitmap(EditorDrawableIds.superTimelineKitLock);
+        centerBitmap = getTimeline().getBitmapCache().getBitmap(EditorDrawableIds.superTimelineKitLock);
 
-        placeholderBitmap = getTimeline().getBitmapPool().getBitmap(EditorDrawableIds.superPipAdd);
+        placeholderBitmap = getTimeline().getBitmapCache().getBitmap(EditorDrawableIds.superPipAdd);
 
         boundsPaint = new Paint();
         boundsPaint.setColor(-14671838);

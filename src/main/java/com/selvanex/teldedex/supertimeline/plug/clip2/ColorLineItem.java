@@ -83,8 +83,8 @@ public class ColorLineItem extends BaseClipView {
             }
 
             // Uses absolute timeline time divided by scale, with no clip offset.
-            float start = bean.startTime / (scale);
-            float stop = (bean.startTime + bean.duration) / scale;
+            float start = bean.startPosition / (scale);
+            float stop = (bean.startPosition + bean.length) / scale;
             canvas.drawLine(start, getHeight() / 2, stop, getHeight() / 2, paint);
         }
     }

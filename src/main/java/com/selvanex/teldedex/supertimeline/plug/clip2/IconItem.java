@@ -42,7 +42,7 @@ public class IconItem extends TimelineItemView {
         super.onBind();
         // Asks for a square thumbnail paddingTop pixels on each side, the same size the icon is
         // laid out at.
-        ThumbnailRequest thumbRequestData = new ThumbnailRequest(bean.id, paddingTop, paddingTop);
+        ThumbnailRequest thumbRequestData = new ThumbnailRequest(bean.uniqueId, paddingTop, paddingTop);
         // The context is cast to Activity here, so this item must be built with an Activity
         // context.
         if(!isActivityGone((Activity) getContext())) {

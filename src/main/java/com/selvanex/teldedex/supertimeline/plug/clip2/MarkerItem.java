@@ -79,7 +79,7 @@ public class MarkerItem extends BaseClipView {
 
     @Override
     public float getPreferredWidth() {
-        return beanData.duration / scale;
+        return beanData.length / scale;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class MarkerItem extends BaseClipView {
 
             // x is measured from this clip's own start time, and the icon is centred on the key
             // frame.
-            float startX = (beanData.time - this.beanData.startTime) / scale;
+            float startX = (beanData.time - this.beanData.startPosition) / scale;
             float left = startX - bitmapWidth / 2.0f;
             float top = (itemHeight - bitmapHeight) / 2.0f;
 
@@ -122,7 +122,7 @@ public class MarkerItem extends BaseClipView {
                 continue;
             }
 
-            float startX = (beanData.time - this.beanData.startTime) / scale;
+            float startX = (beanData.time - this.beanData.startPosition) / scale;
             float left = startX - bitmapWidth / 2.0f;
             float top = (itemHeight - bitmapHeight) / 2.0f;
 

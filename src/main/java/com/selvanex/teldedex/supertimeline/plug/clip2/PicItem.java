@@ -47,11 +47,11 @@ public class PicItem extends TimelineItemView {
                     return;
                 }
             }
-            ImageLoader2.with(getContext()).loadPath(bean.id).intoView(icon);
+            ImageLoader2.with(getContext()).loadPath(bean.uniqueId).intoView(icon);
         } else {
            // Square thumbnail request, paddingTop pixels on each side, matching the icon's
            // laid-out size.
-           ThumbnailRequest thumbRequestData = new ThumbnailRequest(bean.id, paddingTop, paddingTop);
+           ThumbnailRequest thumbRequestData = new ThumbnailRequest(bean.uniqueId, paddingTop, paddingTop);
             if(!isActivityGone((Activity) getContext())) {
                 PicItem self = this;
                 ImageLoader2.with(getContext()).loadThumbnail(thumbRequestData).intoTarget(new FixedSizeTarget() {

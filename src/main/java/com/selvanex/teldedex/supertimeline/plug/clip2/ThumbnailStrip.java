@@ -96,7 +96,7 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
         super(context, bean, timeline);
         this.bean3 = bean;
 
-        thumbnailManager = getTimeline().getThumbnailManager();
+        thumbnailManager = getTimeline().getThumbnailApi();
         // Drops any requests already queued for this target before drawing starts.
         thumbnailManager.cancelTarget(this);
 
@@ -111,7 +111,7 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
     }
 
     @Override
-    public void refresh() {
+    public void release() {
         postInvalidate();
     }
 
@@ -128,14 +128,14 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
     public TimeLineBeanData getTimeLineBeanData() {
         if (timeLineBean == null) {
             TimelineItem item = bean3;
-            timeLineBean = new TimeLineBeanData(item.id, item.trackIndex, item.getTrack(), 0);
+            timeLineBean = new TimeLineBeanData(item.filePath, item.uniqueId, item.getBeanType(), 0);
         }
         return timeLineBean;
     }
 
     @Override
     public long getTotalTime() {
-        return bean3.totalDuration;
+        return bean3.rawLength;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
         clipRect.bottom = getHopeHeight() - insetY;
         canvas.clipRect(clipRect);
         // 片段内偏移对应的像素距离
-        float xOffset = bean3.offset * 1f / scale;
+        float xOffset = bean3.srcOffset * 1f / scale;
 
         int index;
         long time;
@@ -172,7 +172,7 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
                 // Samples the thumbnail's centre time, kept below totalDuration so the last one
                 // still asks for a time inside the clip.
                 time = (long) (index * drawWidth + drawWidth / 2f);
-                if (time >= bean3.totalDuration) time = bean3.totalDuration - 1;
+                if (time >= bean3.rawLength) time = bean3.rawLength - 1;
 
                 // Left x of this thumbnail. Ones entirely outside the item are skipped without a
                 // request.

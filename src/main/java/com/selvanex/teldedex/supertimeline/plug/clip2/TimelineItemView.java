@@ -122,9 +122,8 @@ public class TimelineItemView extends BaseClipView2 implements ClipPlugin {
         canvas.drawRoundRect(rectF, thumbWidth / 2, thumbWidth / 2, handlePaint);
     }
 
-    @Override
     public void updateTime(float maxTime, long curTime) {
-        super.updateTime(maxTime, curTime);
+        super.onScaleChanged(maxTime, curTime);
         contentView.updateTime(maxTime, curTime);
         invalidate();
     }
@@ -140,9 +139,8 @@ public class TimelineItemView extends BaseClipView2 implements ClipPlugin {
         canvas.drawRoundRect(rectF, thumbWidth / 2, thumbWidth / 2, handlePaint);
     }
 
-    @Override
     public void reset() {
-        super.reset();
+        super.resetBounds();
     }
 
     private void drawIcon(Canvas canvas) {
@@ -383,7 +381,7 @@ public class TimelineItemView extends BaseClipView2 implements ClipPlugin {
                         // Maps the touch to timeline time. It removes the left padding, then
                         // converts pixels to time with scale. Example: x=120, paddingX=20,
                         // scale=10 gives bean.start+1000.
-                        long touchTime = bean.start + (long) ((x +getXOffset()) * scale);
+                        long touchTime = bean.startPosition + (long) ((x +getXOffset()) * scale);
                         KeyFrameItem item = contentView.findBeanAt(touchTime);
                         if (item != null) {
                             listener.onItemSelected(bean, item);

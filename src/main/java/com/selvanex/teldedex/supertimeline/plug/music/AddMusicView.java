@@ -107,8 +107,8 @@ public class AddMusicView extends BaseClipView {
         iconPaint.setAntiAlias(true);
         iconPaint.setAlpha(255);
 
-        addIcon = getTimeline().getBitmapProvider().getBitmap(EditorDrawableIds.superTimelineAudioAdd);
-        normalIcon = getTimeline().getBitmapProvider().getBitmap(EditorDrawableIds.superTimelineAudioAddNewstyle);
+        addIcon = getTimeline().getBitmapCache().getBitmap(EditorDrawableIds.superTimelineAudioAdd);
+        normalIcon = getTimeline().getBitmapCache().getBitmap(EditorDrawableIds.superTimelineAudioAddNewstyle);
 
         hintPaint.setColor(0xFF808080);
         hintPaint.setAntiAlias(true);
