@@ -108,7 +108,7 @@ public class ClipThumbnailView extends BaseClipView2 implements ThumbnailApi.Thu
     private void updateVisibleIndices(final boolean force) {
         // With offsetX 0 this is segment 0. With offsetX -450 and 300px segments it is floor((150
         // + 450) / 300) = 2.
-        final int index = (int)Math.floor((this.segmentWidth / 2.0f - super.offsetX) / this.segmentWidth);
+        final int index = (int)Math.floor((this.segmentWidth / 2.0f - super.baseOffset) / this.segmentWidth);
         if (this.lastIndex != index || force) {
             this.lastIndex = index;
             this.visibleIndices.clear();

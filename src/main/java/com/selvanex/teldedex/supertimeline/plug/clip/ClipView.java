@@ -175,7 +175,7 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
         // resubmitted, so the new request is built from the current bean fields.
         thumbnailProvider.releaseTarget(this, false);
         timeLineData = null;
-        thumbnailProvider.submitRequest(this);
+        thumbnailProvider.cancelTarget(this);
     }
 
     private ClipBean bean;
@@ -648,7 +648,7 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
         // handed to the provider.
         this.bean = bean;
         thumbnailProvider = timelineContext.getThumbnailApi();
-        thumbnailProvider.submitRequest(this);
+        thumbnailProvider.cancelTarget(this);
 
         lockIcon = getTimeline().getBitmapCache().getBitmap(EditorDrawableIds.superTimelineMute);
         audioIcon = getTimeline().getBitmapCache().getBitmap(EditorDrawableIds.superTimelineAudioClipPic);

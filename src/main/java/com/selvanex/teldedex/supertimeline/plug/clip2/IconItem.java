@@ -45,7 +45,7 @@ public class IconItem extends TimelineItemView {
         ThumbnailRequest thumbRequestData = new ThumbnailRequest(bean.uniqueId, paddingTop, paddingTop);
         // The context is cast to Activity here, so this item must be built with an Activity
         // context.
-        if(!isActivityGone((Activity) getContext())) {
+        if(!isActivityDestroyed((Activity) getContext())) {
             IconItem self = this;
             ImageLoader2.with(getContext()).loadThumbnail(thumbRequestData).intoTarget(new FixedSizeTarget() {
                 @Override
@@ -56,7 +56,7 @@ public class IconItem extends TimelineItemView {
                 public void showDrawable(Drawable drawable, TransitionEffect<? super Drawable> glideAnimation) {
                     // The load finishes later, so the activity is checked again before the result
                     // is applied.
-                    if(self.isActivityGone((Activity) self.getContext()) || getIcon(self) == null){
+                    if(self.isActivityDestroyed((Activity) self.getContext()) || getIcon(self) == null){
                         return;
                     }
                     getIcon(self).setImageDrawable(drawable);

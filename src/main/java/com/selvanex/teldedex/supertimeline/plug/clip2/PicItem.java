@@ -52,7 +52,7 @@ public class PicItem extends TimelineItemView {
            // Square thumbnail request, paddingTop pixels on each side, matching the icon's
            // laid-out size.
            ThumbnailRequest thumbRequestData = new ThumbnailRequest(bean.uniqueId, paddingTop, paddingTop);
-            if(!isActivityGone((Activity) getContext())) {
+            if(!isActivityDestroyed((Activity) getContext())) {
                 PicItem self = this;
                 ImageLoader2.with(getContext()).loadThumbnail(thumbRequestData).intoTarget(new FixedSizeTarget() {
                     @Override
@@ -63,7 +63,7 @@ public class PicItem extends TimelineItemView {
                     public void showDrawable(Drawable drawable, TransitionEffect<? super Drawable> glideAnimation) {
                         // The load finishes later, so the activity is checked again before the
                         // result is applied.
-                        if (self.isActivityGone((Activity) self.getContext()) || getIcon(self) == null) {
+                        if (self.isActivityDestroyed((Activity) self.getContext()) || getIcon(self) == null) {
                             return;
                         }
                         getIcon(self).setImageDrawable(drawable);

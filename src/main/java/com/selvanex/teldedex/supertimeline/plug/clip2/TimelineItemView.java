@@ -124,7 +124,7 @@ public class TimelineItemView extends BaseClipView2 implements ClipPlugin {
 
     public void updateTime(float maxTime, long curTime) {
         super.onScaleChanged(maxTime, curTime);
-        contentView.updateTime(maxTime, curTime);
+        contentView.onScaleChanged(maxTime, curTime);
         invalidate();
     }
 
