@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.selvanex.teldedex.supertimeline.bean.AudioTrackItem;
-import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailRequest;
+import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailModel;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.supertimeline.view.TimelineContext;
 
@@ -42,7 +42,7 @@ public class IconItem extends TimelineItemView {
         super.onBind();
         // Asks for a square thumbnail paddingTop pixels on each side, the same size the icon is
         // laid out at.
-        ThumbnailRequest thumbRequestData = new ThumbnailRequest(bean.uniqueId, paddingTop, paddingTop);
+        ThumbnailModel thumbRequestData = new ThumbnailModel(bean.filePath, paddingTop, paddingTop);
         // The context is cast to Activity here, so this item must be built with an Activity
         // context.
         if(!isActivityDestroyed((Activity) getContext())) {

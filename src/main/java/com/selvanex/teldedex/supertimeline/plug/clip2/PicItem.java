@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
-import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailRequest;
+import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailModel;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.supertimeline.view.TimelineContext;
 
@@ -47,11 +47,11 @@ public class PicItem extends TimelineItemView {
                     return;
                 }
             }
-            ImageLoader2.with(getContext()).loadPath(bean.uniqueId).intoView(icon);
+            ImageLoader2.with(getContext()).loadPath(bean.filePath).intoView(icon);
         } else {
            // Square thumbnail request, paddingTop pixels on each side, matching the icon's
            // laid-out size.
-           ThumbnailRequest thumbRequestData = new ThumbnailRequest(bean.uniqueId, paddingTop, paddingTop);
+           ThumbnailModel thumbRequestData = new ThumbnailModel(bean.filePath, paddingTop, paddingTop);
             if(!isActivityDestroyed((Activity) getContext())) {
                 PicItem self = this;
                 ImageLoader2.with(getContext()).loadThumbnail(thumbRequestData).intoTarget(new FixedSizeTarget() {

@@ -1,13 +1,13 @@
 package com.selvanex.teldedex.supertimeline.thumbnail.model;
 
-import com.selvanex.teldedex.supertimeline.bean.TimelineItem2;
+import android.text.TextUtils;
 
-import java.util.Locale;
+import com.selvanex.teldedex.supertimeline.bean.TimelineItem2;
 
 /**
  * What the thumbnail cache needs to know of a timeline item: its file, its engine id, its kind and
  * how its frames are taken. clipType is 1 for the ending clip (default bitmap), 2 for a PIP scene
- * (no file of its own) and 0 otherwise.
+ * (whose file is named by its engine id) and 0 otherwise.
  */
 public class TimeLineBeanData {
     public String filePath;
@@ -17,22 +17,27 @@ public class TimeLineBeanData {
     public BitMapPoolMode bitMapPoolMode;
 
     public TimeLineBeanData(String filePath, String engineId, TimelineItem2.SelectType selectType, int clipType) {
-        this.filePath = filePath;
         this.engineId = engineId;
         this.selectType = selectType;
         this.clipType = clipType;
-        this.bitMapPoolMode = modeOf(filePath);
+        this.filePath = clipType == 2 ? engineId : filePath;
+        // The mode follows the extension of the filePath argument; none or an unknown one is Video.
+        bitMapPoolMode = BitMapPoolMode.Video;
+        String ext = getFileExtFromAbPath(filePath);
+        if (ext.equalsIgnoreCase(".gif") || ext.equalsIgnoreCase(".webp")) {
+            bitMapPoolMode = BitMapPoolMode.Gif;
+        } else if (ext.equalsIgnoreCase(".jpeg") || ext.equalsIgnoreCase(".jpg") || ext.equalsIgnoreCase(".png")
+                || ext.equalsIgnoreCase(".tif") || ext.equalsIgnoreCase(".tiff") || ext.equalsIgnoreCase(".bmp")) {
+            bitMapPoolMode = BitMapPoolMode.Pic;
+        }
     }
 
-    private static BitMapPoolMode modeOf(String filePath) {
-        String path = filePath == null ? "" : filePath.toLowerCase(Locale.US);
-        if (path.endsWith(".gif") || path.endsWith(".webp")) {
-            return BitMapPoolMode.Gif;
+    /** The extension with its dot ("a.PNG" gives ".PNG"); a dot in the first place does not count. */
+    private static String getFileExtFromAbPath(String abPath) {
+        if (TextUtils.isEmpty(abPath)) {
+            return "";
         }
-        if (path.endsWith(".jpg") || path.endsWith(".jpeg") || path.endsWith(".png") || path.endsWith(".bmp")
-                || path.endsWith(".heic")) {
-            return BitMapPoolMode.Pic;
-        }
-        return BitMapPoolMode.Video;
+        int index = abPath.lastIndexOf('.');
+        return index > 0 ? abPath.substring(index) : "";
     }
 }
