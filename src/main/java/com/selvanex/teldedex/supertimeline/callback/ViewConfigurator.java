@@ -16,9 +16,9 @@ public interface ViewConfigurator {
         L82_NO_TOP, L122, L137, L150, L198;
     }
 
-    void attachTrack(LayoutMode layoutMode);
+    void setLayoutMode(LayoutMode layoutMode);
 
-    void attachClipBean(ClipBean alphaClipBean);
+    void attachTrack(ClipBean alphaClipBean);
 
     void attachClip(TimelineItem item);
 
