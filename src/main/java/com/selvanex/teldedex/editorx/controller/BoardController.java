@@ -471,12 +471,12 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public MusicTimelineItem findMusic(String str) {
-                            return superTimeLine.getMusicApi().findMusic(str);
+                            return superTimeLine.getMusicApi().findClip(str);
                         }
 
                         @Override
                         public void addMusic(MusicTimelineItem musicBean) {
-                            superTimeLine.getMusicApi().insertMusic(musicBean);
+                            superTimeLine.getMusicApi().insertClip(musicBean);
                         }
 
                         @Override
@@ -486,7 +486,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public void clearMusic() {
-                            superTimeLine.getMusicApi().clearMusic();
+                            superTimeLine.getMusicApi().clear();
                         }
 
                         @Override
@@ -506,7 +506,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public void removeMusic(MusicTimelineItem musicBean) {
-                            superTimeLine.getMusicApi().removeMusic(musicBean);
+                            superTimeLine.getMusicApi().removeClip(musicBean);
                         }
 
                         @Override
@@ -516,7 +516,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public int[] getMusicPositions() {
-                            return superTimeLine.getMusicApi().getMusicPositions();
+                            return superTimeLine.getMusicApi().getBounds();
                         }
 
                         @Override
@@ -546,7 +546,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         // fills it in.
                         @Override
                         public void addMusicWithWave(MusicTimelineItem musicBean) {
-                            superTimeLine.getMusicApi().addMusic(musicBean);
+                            superTimeLine.getMusicApi().insertClip(musicBean);
                             IAppService appService = ARouter.getInstance().navigation(IAppService.class);
                             if (appService != null && !appService.isForbiddenWave()) {
                                 WaveformExtractor.extractWaveform((int) musicBean.startTime, (int) musicBean.length, musicBean.filePath, new WaveformCallback(superTimeLine, musicBean));
@@ -560,7 +560,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public void resizeMusic(MusicTimelineItem musicBean, long j2, long j3, long j4, int i2) {
-                            superTimeLine.getMusicApi().resizeMusic(musicBean, j2, j3, j4, i2);
+                            superTimeLine.getMusicApi().onClipTrimmed(musicBean, j2, j3, j4, i2);
                         }
 
                         @Override
@@ -633,12 +633,12 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public KeyFrameItem getKeyFrame(TimelineItem timelineItem, long j2) {
-                            return superTimeLine.getPopApi().getKeyFrame(timelineItem, j2);
+                            return superTimeLine.getPopApi().findSegmentAt(timelineItem, j2);
                         }
 
                         @Override
                         public TimelineItem findPop(String id) {
-                            return superTimeLine.getPopApi().findPop(id);
+                            return superTimeLine.getPopApi().findTrack(id);
                         }
 
                         // The listener stored here receives pop clicks, moves, drags, key-frame
@@ -650,7 +650,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public void addPop(TimelineItem popBean) {
-                            superTimeLine.getPopApi().addPop(popBean);
+                            superTimeLine.getPopApi().addTrack(popBean);
                         }
 
                         @Override
@@ -660,7 +660,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public void setPopKeyFrames(TimelineItem popBean, List<KeyFrameItem> keyFrameBeans) {
-                            superTimeLine.getPopApi().setKeyFrames(popBean, keyFrameBeans);
+                            superTimeLine.getPopApi().setSegments(popBean, keyFrameBeans);
                         }
                     };
                 }
@@ -1505,27 +1505,27 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             superTimeLine.getClipApi().setCoverPath(dbProject.coverPath);
         }
         for (TimelineItem item : EffectClipFactory.toGifEffectItems(a2.getEffects(8))) {
-            superTimeLine.getPopApi().appendPop(item);
-            superTimeLine.getPopApi().setKeyFrames(item, item.keyFrames);
+            superTimeLine.getPopApi().addTrack(item);
+            superTimeLine.getPopApi().setSegments(item, item.keyFrames);
         }
         for (TimelineItem item : EffectClipFactory.toMosaicBeans(a2.getEffects(40))) {
-            superTimeLine.getPopApi().appendPop(item);
-            superTimeLine.getPopApi().setKeyFrames(item, item.keyFrames);
+            superTimeLine.getPopApi().addTrack(item);
+            superTimeLine.getPopApi().setSegments(item, item.keyFrames);
         }
         // Group 6 items are appended without key frames; the other pop groups also get theirs.
         for (TimelineItem item : EffectClipFactory.toEffectBeans(a2.getEffects(6))) {
-            superTimeLine.getPopApi().appendPop(item);
+            superTimeLine.getPopApi().addTrack(item);
         }
         for (TimelineItem item : EffectClipFactory.toPipItems(a2.getEffects(20))) {
-            superTimeLine.getPopApi().appendPop(item);
-            superTimeLine.getPopApi().setKeyFrames(item, item.keyFrames);
+            superTimeLine.getPopApi().addTrack(item);
+            superTimeLine.getPopApi().setSegments(item, item.keyFrames);
         }
         for (TimelineItem item : EffectClipFactory.toSubtitleBeans(a2.getEffects(3))) {
-            superTimeLine.getPopApi().appendPop(item);
-            superTimeLine.getPopApi().setKeyFrames(item, item.keyFrames);
+            superTimeLine.getPopApi().addTrack(item);
+            superTimeLine.getPopApi().setSegments(item, item.keyFrames);
         }
         for (MusicTimelineItem musicBean : EffectClipFactory.toMusicItems(a2.getEffects(1), project.getProjectModel().getDuration())) {
-            superTimeLine.getMusicApi().addMusic(musicBean);
+            superTimeLine.getMusicApi().insertClip(musicBean);
             IAppService appService = ARouter.getInstance().navigation(IAppService.class);
             if (appService != null && !appService.isForbiddenWave()) {
                 // Music waveforms here are extracted with a null callback, unlike clips and newly
@@ -1534,14 +1534,14 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
         }
         for (MusicTimelineItem musicBean2 : EffectClipFactory.toMusicItems(a2.getEffects(11), project.getProjectModel().getDuration())) {
-            superTimeLine.getMusicApi().addMusic(musicBean2);
+            superTimeLine.getMusicApi().insertClip(musicBean2);
             IAppService appService2 = ARouter.getInstance().navigation(IAppService.class);
             if (appService2 != null && !appService2.isForbiddenWave()) {
                 WaveformExtractor.extractWaveform((int) musicBean2.startTime, (int) musicBean2.length, musicBean2.filePath, null);
             }
         }
         for (MusicTimelineItem musicBean3 : EffectClipFactory.toMusicItems(a2.getEffects(4), project.getProjectModel().getDuration())) {
-            superTimeLine.getMusicApi().addMusic(musicBean3);
+            superTimeLine.getMusicApi().insertClip(musicBean3);
             IAppService appService3 = ARouter.getInstance().navigation(IAppService.class);
             if (appService3 != null && !appService3.isForbiddenWave()) {
                 WaveformExtractor.extractWaveform((int) musicBean3.startTime, (int) musicBean3.length, musicBean3.filePath, null);
