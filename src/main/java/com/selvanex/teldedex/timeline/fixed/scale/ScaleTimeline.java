@@ -15,17 +15,17 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.selvanex.teldedex.supertimeline.bean.TimelineBean;
-import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailManager;
+import com.selvanex.teldedex.supertimeline.bean.TimelineItem2;
+import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailApi;
 import com.selvanex.teldedex.supertimeline.thumbnail.model.TimeLineBeanData;
-import com.selvanex.teldedex.supertimeline.util.DisplayUtils;
-import com.selvanex.teldedex.supertimeline.util.ThreadUtils;
-import com.selvanex.teldedex.supertimeline.util.TimeFormatUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
+import com.selvanex.teldedex.supertimeline.util.TimelineAssert;
+import com.selvanex.teldedex.supertimeline.util.TimeFormatter;
 import com.selvanex.teldedex.timeline.fixed.TouchEvent;
 
 import unnamed.R;
 
-public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailListener {
+public class ScaleTimeline extends View implements ThumbnailApi.ThumbnailTarget {
     public static final String TAG = "ScaleTimeline";
     protected long currentTime;
     // time units represented by one pixel of the timeline
@@ -33,7 +33,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
     protected Typeface typeface = Typeface.DEFAULT;
     private ScaleBean scaleBean;
     private ScaleTimelineListener listener;
-    private ThumbnailManager thumbnailManager;
+    private ThumbnailApi thumbnailManager;
     private Paint textPaint = new Paint();
     private Paint paint = new Paint();
     private RectF rect = new RectF();
@@ -42,28 +42,28 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
     /**
      * These field initializers run after View's constructor, so getContext() is already available.
      */
-    private final float timelineTop = DisplayUtils.dpToPx(getContext(), 20.0f);
-    private final float timelineHeight = DisplayUtils.dpToPx(getContext(), 32.0f);
-    private final float cursorHeight = DisplayUtils.dpToPx(getContext(), 48.0f);
-    private final float cursorWidth = DisplayUtils.dpToPx(getContext(), 2.0f);
-    private final float cursorShadowHeight = DisplayUtils.dpToPx(getContext(), 49.0f);
-    private final float cursorShadowWidth = DisplayUtils.dpToPx(getContext(), 3.0f);
-    private final float cursorTouchRange = DisplayUtils.dpToPx(getContext(), 10.0f);
-    private final float durationWidth = DisplayUtils.dpToPx(getContext(), 28.0f);
-    private final float labelHeight = DisplayUtils.dpToPx(getContext(), 14.0f);
-    private final float labelPadding = DisplayUtils.dpToPx(getContext(), 2.0f);
-    private final float labelRadius = DisplayUtils.dpToPx(getContext(), 2.0f);
+    private final float timelineTop = DensityUtil.dpToPx(getContext(), 20.0f);
+    private final float timelineHeight = DensityUtil.dpToPx(getContext(), 32.0f);
+    private final float cursorHeight = DensityUtil.dpToPx(getContext(), 48.0f);
+    private final float cursorWidth = DensityUtil.dpToPx(getContext(), 2.0f);
+    private final float cursorShadowHeight = DensityUtil.dpToPx(getContext(), 49.0f);
+    private final float cursorShadowWidth = DensityUtil.dpToPx(getContext(), 3.0f);
+    private final float cursorTouchRange = DensityUtil.dpToPx(getContext(), 10.0f);
+    private final float durationWidth = DensityUtil.dpToPx(getContext(), 28.0f);
+    private final float labelHeight = DensityUtil.dpToPx(getContext(), 14.0f);
+    private final float labelPadding = DensityUtil.dpToPx(getContext(), 2.0f);
+    private final float labelRadius = DensityUtil.dpToPx(getContext(), 2.0f);
     private boolean showCursor = true;
     private float touchOffset = 0.0f;
-    private float minMargin = DisplayUtils.dpToPx(getContext(), 15.0f);
-    private final float midMargin = DisplayUtils.dpToPx(getContext(), 64.0f);
-    private final float maxMargin = DisplayUtils.dpToPx(getContext(), 100.0f);
+    private float minMargin = DensityUtil.dpToPx(getContext(), 15.0f);
+    private final float midMargin = DensityUtil.dpToPx(getContext(), 64.0f);
+    private final float maxMargin = DensityUtil.dpToPx(getContext(), 100.0f);
     /**
      * Stays at maxMargin until updateScale first runs.
      */
     private float timelineMarginLeftRight = maxMargin;
 
-    private final float screenWidth = DisplayUtils.getScreenWidth(getContext());
+    private final float screenWidth = DensityUtil.getScreenWidth(getContext());
     private Matrix musicMatrix;
     private Bitmap musicBitmap;
     private Bitmap bothBitmap;
@@ -73,7 +73,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
     private float textBaselineOffset;
 
     @Override
-    public void onThumbnailUpdated() {
+    public void release() {
         postInvalidate();
     }
 
@@ -95,7 +95,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
      * once a bean is set.
      */
     private void init() {
-        this.thumbnailManager = new ThumbnailManager();
+        this.thumbnailManager = new ThumbnailApi();
         this.cornerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.timeline_corner);
         this.musicBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.timeline_music_bg);
         initMusicMatrix();
@@ -165,7 +165,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
      * Not clamped to totalLength here, unlike the touch path.
      */
     public void setCurrentTime(long currentTime) {
-        ThreadUtils.checkMainThread();
+        TimelineAssert.checkMainThread();
         this.currentTime = currentTime;
         invalidate();
     }
@@ -174,7 +174,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
      * Requires a bean to be set, and throws for a scale outside 0..1.
      */
     public void setScale(float scale) {
-        ThreadUtils.checkMainThread();
+        TimelineAssert.checkMainThread();
         if ((scale < 0.0F) || (scale > 1.0F)) {
             throw new IllegalStateException("scale < 0 || scale > 1");
         }
@@ -184,7 +184,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
     }
 
     public void setTotalLength(long totalLength) {
-        ThreadUtils.checkMainThread();
+        TimelineAssert.checkMainThread();
         if (totalLength < 0L) {
             throw new IllegalStateException("totalLength < 0");
         }
@@ -211,7 +211,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (this.thumbnailManager != null) {
-            this.thumbnailManager.removeListener(this, true);
+            this.thumbnailManager.releaseTarget(this, true);
             this.thumbnailManager = null;
         }
     }
@@ -310,7 +310,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
         }
         this.rect.left = getTimelineMarginLeftRight();
         this.rect.top = this.timelineTop;
-        this.rect.right = (DisplayUtils.getScreenWidth(getContext()) - getTimelineMarginLeftRight());
+        this.rect.right = (DensityUtil.getScreenWidth(getContext()) - getTimelineMarginLeftRight());
         this.rect.bottom = (this.timelineTop + this.timelineHeight);
         canvas.save();
         canvas.clipRect(this.rect);
@@ -329,7 +329,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
         int startIndex = (int) Math.ceil(startPos / thumbnailPos);
         for (int i = startIndex; i < startIndex + count; i++) {
             int thumbnailPos2 = (int) (thumbnailPos * i);
-            Bitmap bitmap = this.thumbnailManager.getBitmap(this, thumbnailPos2);
+            Bitmap bitmap = this.thumbnailManager.getThumbnail(this, thumbnailPos2);
             // The same factor on both axes keeps the thumbnail's aspect ratio.
             float scale = this.timelineHeight / bitmap.getHeight();
             // Offsets count from startIndex so the first drawn tile sits at the left margin.
@@ -410,7 +410,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
      * updateScale ignores an out-of-range value. A manager dropped on detach is recreated.
      */
     public void setScaleBean(ScaleBean bean, Typeface typeface) {
-        ThreadUtils.checkMainThread();
+        TimelineAssert.checkMainThread();
         if ((bean == null) || (bean.totalLength < 0L)) {
             throw new IllegalArgumentException("Bean is Null or startPos < 0 or totalLength < 0 or length < 0");
         }
@@ -418,9 +418,9 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
         this.scaleBean = bean;
         updateScale();
         if (this.thumbnailManager == null) {
-            this.thumbnailManager = new ThumbnailManager();
+            this.thumbnailManager = new ThumbnailApi();
         }
-        this.thumbnailManager.addListener(this);
+        this.thumbnailManager.cancelTarget(this);
         invalidate();
     }
 
@@ -458,7 +458,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
         this.textPaint.setColor(-1);
         this.textPaint.setTypeface(this.typeface);
 
-        String totalTime = TimeFormatUtils.formatTime(this.scaleBean.totalLength, 1000L);
+        String totalTime = TimeFormatter.formatTime(this.scaleBean.totalLength, 1000L);
 
         canvas.drawText(totalTime, getTimelineMarginLeftRight() + this.labelPadding + this.labelPadding, this.rect.top + this.labelPadding + this.textHeight - this.textBaselineOffset, this.textPaint);
     }
@@ -501,7 +501,7 @@ public class ScaleTimeline extends View implements ThumbnailManager.ThumbnailLis
         }
         if (this.timeLineBeanData == null) {
             int imageId = this.scaleBean.isImage ? 2 : 0;
-            this.timeLineBeanData = new TimeLineBeanData(this.scaleBean.filePath, this.scaleBean.id, TimelineBean.Type.Clip, imageId);
+            this.timeLineBeanData = new TimeLineBeanData(this.scaleBean.filePath, this.scaleBean.id, TimelineItem2.SelectType.Clip, imageId);
         }
         return this.timeLineBeanData;
     }

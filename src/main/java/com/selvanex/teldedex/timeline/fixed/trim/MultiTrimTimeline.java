@@ -1028,8 +1028,8 @@ public class MultiTrimTimeline extends FrameLayout implements ThumbnailApi.Thumb
         }
         if (timeLineBeanData == null) {
             timeLineBeanData = new TimeLineBeanData(trimBean.filePath,
-                    trimBean.sourceName,
-                    TimelineItem2.ItemType.Clip, 0);
+                    trimBean.uniqueId,
+                    TimelineItem2.SelectType.Clip, 0);
         }
         return timeLineBeanData;
     }
