@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.sdk.clipinfo;
 
-import teldedex.basedef.QRange;
+import teldedex.engine.base.QRange;
 import teldedex.engine.base.QUtils;
 import teldedex.engine.base.QVideoImportParam;
 import teldedex.engine.base.QVideoInfo;

@@ -1,0 +1,36 @@
+// Stand-in for the native video engine SDK: keeps the state the app sets and reads back, renders nothing.
+package teldedex.engine;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class QEngine {
+    private final Map<Integer, Object> props = new HashMap<>();
+    private String license;
+    private boolean created;
+
+    public int create(String licensePath) {
+        this.license = licensePath;
+        this.created = true;
+        return 0;
+    }
+
+    public int destory() {
+        created = false;
+        props.clear();
+        return 0;
+    }
+
+    public boolean isCreated() {
+        return created;
+    }
+
+    public int setProperty(int id, Object value) {
+        props.put(id, value);
+        return 0;
+    }
+
+    public Object getProperty(int id) {
+        return props.get(id);
+    }
+}

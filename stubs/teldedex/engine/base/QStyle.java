@@ -1,0 +1,139 @@
+// Stand-in for the native video engine SDK: keeps the state the app sets and reads back, renders nothing.
+package teldedex.engine.base;
+
+import java.io.File;
+import teldedex.engine.QEngine;
+import teldedex.utils.QBitmap;
+import teldedex.utils.QRect;
+import teldedex.utils.QSize;
+
+/** A template file (theme, effect, text bubble...) opened for reading. */
+public class QStyle {
+    /** A template ID's type sits in its top byte, its sub-type in the next one. */
+    public static class QTemplateIDUtils {
+        public static int getTemplateType(long id) {
+            return (int) ((id >>> 56) & 0xFF);
+        }
+
+        public static int getTemplateSubType(long id) {
+            return (int) ((id >>> 48) & 0xFF);
+        }
+
+        public static boolean isPhotoTemplate(long id) {
+            return ((id >>> 40) & 0xFF) == 1;
+        }
+    }
+
+    public static class QEffectPropertyData {
+        public int mID;
+        public int mValue;
+
+        public QEffectPropertyData() {
+        }
+
+        public QEffectPropertyData(int id, int value) {
+            this.mID = id;
+            this.mValue = value;
+        }
+    }
+
+    public static class QEffectPropertyInfo {
+        public int id;
+        public String name;
+        public int cur_value;
+        public int min_value;
+        public int max_value;
+    }
+
+    public static class QAnimatedFrameTemplateInfo {
+        public QRect defaultRegion;
+        public int duration;
+    }
+
+    public static class QSlideShowSceCfgItem {
+        public long mTemplateID;
+        public int mSceneCount;
+    }
+
+    public static class QSlideShowSceCfgInfo {
+        public QSlideShowSceCfgItem[] mCoverItem;
+        public QSlideShowSceCfgItem[] mBodyItem;
+        public QSlideShowSceCfgItem[] mBackCoverItem;
+    }
+
+    private String path;
+    private int layoutMode;
+    private boolean created;
+
+    public int create(String path, String language, int layoutMode) {
+        if (path == null || !new File(path).exists()) {
+            return 2;
+        }
+        this.path = path;
+        this.layoutMode = layoutMode;
+        this.created = true;
+        return 0;
+    }
+
+    public int destroy() {
+        created = false;
+        return 0;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public int getVersion() {
+        return created ? 196608 : 0;
+    }
+
+    public QSlideShowSceCfgInfo getSlideShowSceCfgInfo() {
+        return created ? new QSlideShowSceCfgInfo() : null;
+    }
+
+    public static QEffectPropertyInfo[] getIEPropertyInfo(QEngine engine, long templateId) {
+        return new QEffectPropertyInfo[0];
+    }
+
+    public static String[] getThemeDefaultMusicPaths(QEngine engine, String themePath) {
+        return new String[0];
+    }
+
+    public static long creatEffectThumbnailEngine(QEngine engine, int width, int height) {
+        return 0;
+    }
+
+    public static int destroyEffectThumbnailEngine(long handle) {
+        return 0;
+    }
+
+    /** A text thumbnail is never drawn here: the engine that draws it is not present. */
+    public static QBitmap getTextThumbnail(long handle, QBubbleTextSource[] sources, QSize bubbleSize, QSize thumbSize, int previewPos) {
+        return null;
+    }
+
+    /** Measures a text with the platform's default font at the bubble's size. */
+    public static QBubbleMeasureResult measureBubbleByTemplate(String templatePath, String text, QSize size) {
+        return measure(text, size);
+    }
+
+    public static QBubbleMeasureResult measureBubbleSourceByTemplate(String templatePath, QSize size, QBubbleTextSource source) {
+        return measure(source == null ? null : source.text, size);
+    }
+
+    private static QBubbleMeasureResult measure(String text, QSize size) {
+        QBubbleMeasureResult r = new QBubbleMeasureResult();
+        String[] lines = text == null ? new String[]{""} : text.split("\n", -1);
+        int longest = 1;
+        for (String l : lines) {
+            longest = Math.max(longest, l.length());
+        }
+        int w = size == null ? 0 : size.mWidth;
+        int lineH = Math.max(1, w / 20);
+        r.textLines = lines.length;
+        r.bubbleW = Math.min(w, longest * lineH);
+        r.bubbleH = lines.length * lineH;
+        return r;
+    }
+}

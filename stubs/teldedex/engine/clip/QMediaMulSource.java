@@ -1,0 +1,21 @@
+// Stand-in for the native video engine SDK: keeps the state the app sets and reads back, renders nothing.
+package teldedex.engine.clip;
+
+public class QMediaMulSource {
+    private QMediaSource[] sources;
+
+    public QMediaMulSource() {
+    }
+
+    public QMediaMulSource(QMediaSource[] sources) {
+        this.sources = sources;
+    }
+
+    public int getSourceCount() {
+        return sources == null ? 0 : sources.length;
+    }
+
+    public QMediaSource[] getSource() {
+        return sources;
+    }
+}

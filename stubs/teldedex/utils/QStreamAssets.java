@@ -1,0 +1,21 @@
+// Stand-in for the native video engine SDK: keeps the state the app sets and reads back, renders nothing.
+package teldedex.utils;
+
+import android.content.res.AssetManager;
+
+/** Lets the engine read files under "assets_android://" from the app's assets. */
+public class QStreamAssets {
+    public static AssetManager mAssetManager;
+    private static String prefix;
+
+    /** Records the prefix and asset manager; no native code is loaded. */
+    public static int native_Init(String assetPrefix, AssetManager assetManager) {
+        prefix = assetPrefix;
+        mAssetManager = assetManager;
+        return 0;
+    }
+
+    public static String getPrefix() {
+        return prefix;
+    }
+}
