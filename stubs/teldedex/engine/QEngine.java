@@ -25,6 +25,17 @@ public class QEngine {
         return created;
     }
 
+    /** The template adapter's ID for a template file (property 25 holds the adapter). */
+    public long GetTemplateID(String templatePath) {
+        Object adapter = props.get(25);
+        return adapter instanceof teldedex.engine.base.IQTemplateAdapter ? ((teldedex.engine.base.IQTemplateAdapter) adapter).getTemplateID(templatePath) : 0;
+    }
+
+    public String GetTemplateFile(long templateId) {
+        Object adapter = props.get(25);
+        return adapter instanceof teldedex.engine.base.IQTemplateAdapter ? ((teldedex.engine.base.IQTemplateAdapter) adapter).getTemplateFile(templateId) : null;
+    }
+
     public int setProperty(int id, Object value) {
         props.put(id, value);
         return 0;

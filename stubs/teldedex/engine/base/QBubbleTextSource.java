@@ -6,7 +6,7 @@ import teldedex.utils.QRect;
 
 /** A text drawn with a bubble template. */
 public class QBubbleTextSource {
-    public static class QTextExtraEffect {
+    public class QTextExtraEffect {
         public boolean enableEffect;
         public float shadowBlurRadius;
         public int shadowColor;

@@ -11,6 +11,12 @@ import teldedex.utils.QSize;
 public class QStyle {
     /** A template ID's type sits in its top byte, its sub-type in the next one. */
     public static class QTemplateIDUtils {
+        private static QEngine engine;
+
+        public static void setEngine(QEngine e) {
+            engine = e;
+        }
+
         public static int getTemplateType(long id) {
             return (int) ((id >>> 56) & 0xFF);
         }
@@ -88,6 +94,30 @@ public class QStyle {
         return created ? 196608 : 0;
     }
 
+    /** The text layers of this template: one layer with the default bubble. */
+    public QTextMulInfo getTextMulInfo(QEngine engine, QSize size, int languageId) {
+        if (!created) {
+            return null;
+        }
+        QTextMulInfo info = new QTextMulInfo();
+        QTextMulInfo.QMultiBTInfo layer = new QTextMulInfo.QMultiBTInfo();
+        layer.mBTInfo = new QBubbleTemplateInfo();
+        layer.mBTInfo.mBubbleRegion = new QRect(2500, 4000, 7500, 6000);
+        info.mMultiBTInfo = new QTextMulInfo.QMultiBTInfo[]{layer};
+        info.mTextCount = 1;
+        return info;
+    }
+
+    /** The bubble of this text template for a language and size; null when not open. */
+    public QBubbleTemplateInfo getBubbleTemplateInfo(QEngine engine, int languageId, int width, int height) {
+        if (!created) {
+            return null;
+        }
+        QBubbleTemplateInfo info = new QBubbleTemplateInfo();
+        info.mBubbleRegion = new QRect(2500, 4000, 7500, 6000);
+        return info;
+    }
+
     public QSlideShowSceCfgInfo getSlideShowSceCfgInfo() {
         return created ? new QSlideShowSceCfgInfo() : null;
     }
@@ -100,7 +130,7 @@ public class QStyle {
         return new String[0];
     }
 
-    public static long creatEffectThumbnailEngine(QEngine engine, int width, int height) {
+    public static long creatEffectThumbnailEngine(QEngine engine, QSize size) {
         return 0;
     }
 
@@ -114,7 +144,7 @@ public class QStyle {
     }
 
     /** Measures a text with the platform's default font at the bubble's size. */
-    public static QBubbleMeasureResult measureBubbleByTemplate(String templatePath, String text, QSize size) {
+    public static QBubbleMeasureResult measureBubbleByTemplate(String templatePath, QSize size, String text, String fontPath) {
         return measure(text, size);
     }
 

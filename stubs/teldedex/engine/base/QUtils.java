@@ -79,7 +79,7 @@ public class QUtils {
     }
 
     /** Bits per second for a frame size and rate: a fixed bits-per-pixel budget. */
-    public static long caculateVideoBitrate(QEngine engine, int fileFormat, int frameRate, int width, int height, int videoFormat) {
+    public static long caculateVideoBitrate(QEngine engine, int encodeType, int frameRate, int width, int height, int profile, int videoFormat, int channelCount) {
         return (long) (width * (long) height * Math.max(frameRate, 1) * 0.15f);
     }
 

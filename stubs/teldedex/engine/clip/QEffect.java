@@ -114,10 +114,10 @@ public class QEffect {
         if (id == PROP_EFFECT_PROPDATA) {
             if (value instanceof QStyle.QEffectPropertyData) {
                 QStyle.QEffectPropertyData d = (QStyle.QEffectPropertyData) value;
-                propData.put(d.mID, d);
+                propData.put(d.mID, new QStyle.QEffectPropertyData(d.mID, d.mValue));
             } else if (value instanceof QStyle.QEffectPropertyData[]) {
                 for (QStyle.QEffectPropertyData d : (QStyle.QEffectPropertyData[]) value) {
-                    propData.put(d.mID, d);
+                    propData.put(d.mID, new QStyle.QEffectPropertyData(d.mID, d.mValue));
                 }
             }
             return 0;

@@ -4,4 +4,6 @@ package teldedex.engine.base.monitor;
 /** Receives the engine's log lines. */
 public interface IQMonitorListener {
     void printLog(String log);
+
+    void traceLog(String log);
 }

@@ -41,7 +41,7 @@ import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.clip.util.VideoFormatUtils;
 import com.selvanex.mobile.engine.entity.VeRange;
-import com.selvanex.mobile.engine.helper.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 import com.bradalio.eeyeful.template.model.EeyeFulTempInfo;
 import com.bradalio.gallery.model.GRange;

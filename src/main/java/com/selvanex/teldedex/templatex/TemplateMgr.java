@@ -33,7 +33,7 @@ import com.selvanex.mobile.component.template.InstallCallback;
 import com.selvanex.mobile.component.template.TemplateInfoEntry;
 import com.selvanex.mobile.component.template.TemplateInfoProvider;
 import com.selvanex.mobile.component.template.XytFacade;
-import com.selvanex.mobile.engine.index.TemplateIndex;
+import com.selvanex.mobile.engine.util.TemplateIndex;
 
 import java.io.File;
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.algo.base.mnn.AlgoMNNManager;
 
-import unnamed.NativeLibraryLoader;
+import com.getkeepsafe.relinker.ReLinker;
 
 /**
  * Loads the native bridge once and records which inference backends started successfully.
@@ -63,7 +63,7 @@ public class AlgoBridgeManager {
         try {
             // A load failure is only printed. The caller still marks inited, so the load is not
             // tried again.
-            NativeLibraryLoader.load(VideoMasterBaseApplication.getBaseApplication(),
+            ReLinker.loadLibrary(VideoMasterBaseApplication.getBaseApplication(),
                     "XYAIBridge");
         } catch (Throwable e) {
             e.printStackTrace();

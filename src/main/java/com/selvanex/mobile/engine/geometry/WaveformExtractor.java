@@ -15,7 +15,7 @@ import android.util.Log;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.model.WaveInfo;
 
-import core.util.task.executor.MainExecutor;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -137,7 +137,7 @@ public class WaveformExtractor {
                 // keeps growing.
                 final Float[] waveform = (Float[]) samples.toArray(new Float[0]);
                 if (callback != null) {
-                    MainExecutor.getInstance().execute(new Runnable() {
+                    AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
@@ -151,7 +151,7 @@ public class WaveformExtractor {
                 // the callback.
                 if (data.status == 4
                         || data.processedlen == data.totalDuration || data.errCode != 0) {
-                    MainExecutor.getInstance().execute(new Runnable() {
+                    AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                         @Override
                         public void run() {
                             extractor.stop();

@@ -75,9 +75,9 @@ public class ClipModelV2 implements Cloneable {
      */
     public ClipModelV2 clone_2() throws CloneNotSupportedException {
         ClipModelV2 model = (ClipModelV2) super.clone();
-        model.crossInfo = this.crossInfo.clone_2();
-        model.filterInfo = this.filterInfo.clone_2();
-        model.fxFilterInfo = this.fxFilterInfo.clone_2();
+        model.crossInfo = this.crossInfo.shallowClone();
+        model.filterInfo = this.filterInfo.shallowClone();
+        model.fxFilterInfo = this.fxFilterInfo.shallowClone();
         model.sourceSize = new VeMSize(this.sourceSize.width, this.sourceSize.height);
         if (clipKeyFrameList != null) {
             ArrayList<ClipKeyFrameModel> keyFrameListCopy = new ArrayList<>();

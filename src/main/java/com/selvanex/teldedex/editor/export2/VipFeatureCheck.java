@@ -19,7 +19,7 @@ import com.selvanex.mobile.engine.clip.util.ClipUtils;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.geometry.FileUtils;
 import com.selvanex.mobile.engine.geometry.MediaTypeUtils;
-import com.selvanex.mobile.engine.template.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.clip.CrossInfo;
@@ -202,7 +202,7 @@ public class VipFeatureCheck {
     }
 
     public static boolean hasLockedFont(QStoryboard storyboard) {
-        ArrayList<EffectDataModel> texts = com.selvanex.mobile.engine.clip.EffectUtils.getEffectDataList(storyboard, 3);
+        ArrayList<EffectDataModel> texts = com.selvanex.mobile.engine.clip.util.EffectUtils.getEffectDataList(storyboard, 3);
         if (texts.isEmpty()) {
             return false;
         }
@@ -236,7 +236,7 @@ public class VipFeatureCheck {
         if (storyboard == null) {
             return false;
         }
-        ArrayList<EffectDataModel> effectDataModels = com.selvanex.mobile.engine.clip.EffectUtils.getEffectDataList(storyboard, 3);
+        ArrayList<EffectDataModel> effectDataModels = com.selvanex.mobile.engine.clip.util.EffectUtils.getEffectDataList(storyboard, 3);
 
         if (effectDataModels == null) {
             return false;
@@ -254,7 +254,7 @@ public class VipFeatureCheck {
 
     private static boolean hasLockedFx(QStoryboard storyboard) {
         boolean needToPurchase = false;
-        List<EffectDataModel> fxs = com.selvanex.mobile.engine.clip.EffectUtils.getEffectDataList(storyboard, 6);
+        List<EffectDataModel> fxs = com.selvanex.mobile.engine.clip.util.EffectUtils.getEffectDataList(storyboard, 6);
         for (EffectDataModel fx : fxs) {
             long effectId = getTemplateId(fx.getEffectPath());
             needToPurchase = IapManager3.getIapService().isTemplateLocked(String.valueOf(effectId));
@@ -473,7 +473,7 @@ public class VipFeatureCheck {
         }
         // Only the first effect in group 50 is examined. Any further ones do not affect the
         // result.
-        List<EffectDataModel> list = com.selvanex.mobile.engine.clip.EffectUtils.getEffectDataList(storyboard, 50);
+        List<EffectDataModel> list = com.selvanex.mobile.engine.clip.util.EffectUtils.getEffectDataList(storyboard, 50);
         EffectDataModel effectDataModel;
         if (list.size() != 0) {
             effectDataModel = list.get(0);
@@ -576,7 +576,7 @@ public class VipFeatureCheck {
             case VIP_FONT:
                 // Font names are derived as in hasLockedFont, and the stripped name itself is
                 // recorded.
-                ArrayList<EffectDataModel> texts = com.selvanex.mobile.engine.clip.EffectUtils.getEffectDataList(prjObj, 3);
+                ArrayList<EffectDataModel> texts = com.selvanex.mobile.engine.clip.util.EffectUtils.getEffectDataList(prjObj, 3);
                 if (texts.isEmpty()) {
                     break;
                 }

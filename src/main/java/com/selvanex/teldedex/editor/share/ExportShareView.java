@@ -77,7 +77,7 @@ import com.selvanex.teldedex.xyui.aexport.XYBottomDialog;
 import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.entity.VeMSize;
-import com.selvanex.mobile.engine.template.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
 import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.mobile.engine.project.export.ExportSizeEstimator;

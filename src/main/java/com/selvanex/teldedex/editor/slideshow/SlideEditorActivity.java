@@ -45,7 +45,7 @@ import com.selvanex.teldedex.util.ClickGuard;
 import com.selvanex.teldedex.util.DimenUtils;
 import com.selvanex.teldedex.xyui.TipPopup;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
-import com.selvanex.mobile.engine.utils.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -154,12 +154,12 @@ import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.PlaybackListener;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.mobile.engine.project.playback.ProjectListener;
-import com.selvanex.mobile.engine.project.record.ProjectRecords;
-import com.selvanex.mobile.engine.project.theme.ProjectTimeline;
+import com.selvanex.mobile.engine.project.util.ProjectRecords;
+import com.selvanex.mobile.engine.project.timeline.ProjectTimeline;
 import com.selvanex.mobile.engine.geometry.MediaTypeUtils;
 import com.selvanex.mobile.engine.geometry.WaveformExtractor;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.work.base.ClipAddTask;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.base.ClipEvent;
 
 import java.io.File;
@@ -947,7 +947,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
             Serializable serializableExtra = activity.getIntent().getSerializableExtra("extra_editor_eyeful_data");
             if (serializableExtra instanceof List) {
                 List list = (List) serializableExtra;
-                if (!list.isEmpty() && com.selvanex.mobile.engine.util.FileUtils.createMultilevelDirectory(project.getProjectDir())) {
+                if (!list.isEmpty() && com.selvanex.mobile.engine.geometry.FileUtils.createMultilevelDirectory(project.getProjectDir())) {
                     PurchaseCheck.INSTANCE.savePurchaseInfo(list, project.getProjectDir() + File.separator + "eyeful_info.txt");
                 }
             }
@@ -1915,7 +1915,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
         }
         if (intent != null) {
             ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("extra_editor_eyeful_data");
-            if (parcelableArrayListExtra != null && !parcelableArrayListExtra.isEmpty() && com.selvanex.mobile.engine.util.FileUtils.createMultilevelDirectory(project.getProjectDir())) {
+            if (parcelableArrayListExtra != null && !parcelableArrayListExtra.isEmpty() && com.selvanex.mobile.engine.geometry.FileUtils.createMultilevelDirectory(project.getProjectDir())) {
                 PurchaseCheck.INSTANCE.savePurchaseInfo(parcelableArrayListExtra, project.getProjectDir() + File.separator + "eyeful_info.txt");
             }
         }

@@ -54,7 +54,7 @@ import com.selvanex.mobile.engine.project.playback.ProjectListener;
 import com.selvanex.mobile.engine.geometry.FileUtils;
 import com.selvanex.mobile.engine.geometry.MediaTypeUtils;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.work.clip.ClipAddTask;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;

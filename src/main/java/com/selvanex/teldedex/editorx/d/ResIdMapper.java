@@ -36,7 +36,7 @@ import com.selvanex.teldedex.sdk.effect.TextBubbleEditAction.TextEditType;
 import com.selvanex.teldedex.sdk.effect.operate.ThemeApplyOperate;
 import com.selvanex.teldedex.sdk.effect.operate.ThemeModifyTitleOperate;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.work.effect.ClipEvent;
+import com.selvanex.mobile.engine.work.base.ClipEvent;
 
 import unnamed.AppStringIds;
 

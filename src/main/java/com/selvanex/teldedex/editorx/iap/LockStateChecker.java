@@ -12,7 +12,7 @@ import com.selvanex.teldedex.router.ad.AdServiceProxy;
 import com.selvanex.teldedex.router.kiwi.LDPProtect;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.mobile.component.template.XytFacade;
-import com.selvanex.mobile.engine.utils.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.platform.template.api.model.SpecificTemplateGroupResponse;
 import com.selvanex.mobile.platform.template.api.model.TemplateGroupListResponse;
 

@@ -26,7 +26,7 @@ import com.selvanex.teldedex.supertimeline.bean.ClipBean;
 import com.selvanex.teldedex.supertimeline.listener.ClipListener;
 import com.selvanex.teldedex.supertimeline.view.KitTimeLine;
 import com.selvanex.mobile.engine.clip.util.ClipUtils;
-import com.selvanex.mobile.engine.clip.util.SceneClipUtils;
+import com.selvanex.mobile.engine.clip.util.SceneClipUtil;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback;
@@ -280,11 +280,11 @@ public class TemplatePipClipView extends ConstraintLayout {
             rightActionLayout.setEnabled(true);
             muteLayout.setEnabled(true);
             // With no scene clip, the mute icon keeps the unmuted look set just above.
-            QSceneClip qSceneClip = SceneClipUtils.getSceneClip(workSpace.getStoryboard(), 0);
+            QSceneClip qSceneClip = SceneClipUtil.getSceneClip(workSpace.getStoryboard(), 0);
             if (null == qSceneClip) {
                 return ;
             }
-            boolean status = SceneClipUtils.isClipMuted(qSceneClip, currentIndex);
+            boolean status = SceneClipUtil.isClipMuted(qSceneClip, currentIndex);
             setMuteStatus(status);
         }
     }
@@ -323,11 +323,11 @@ public class TemplatePipClipView extends ConstraintLayout {
             public void onClick(View v) {
                 // The mute state is read from the engine rather than from the icon, so the toggle
                 // follows the real clip state.
-                QSceneClip qSceneClip = SceneClipUtils.getSceneClip(workSpace.getStoryboard(), 0);
+                QSceneClip qSceneClip = SceneClipUtil.getSceneClip(workSpace.getStoryboard(), 0);
                 if (null == qSceneClip) {
                     return ;
                 }
-                boolean status = SceneClipUtils.isClipMuted(qSceneClip, currentIndex);
+                boolean status = SceneClipUtil.isClipMuted(qSceneClip, currentIndex);
                 ClipMuteOperation operation = new ClipMuteOperation(currentIndex, !status, 0);
                 workSpace.execute(operation);
                 // The icon is updated right away, since a ClipMuteOperation event refreshes only

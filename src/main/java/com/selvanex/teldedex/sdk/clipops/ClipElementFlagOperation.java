@@ -6,7 +6,7 @@ import com.selvanex.mobile.engine.clip.util.SceneClipUtil;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.base.ClipAddTask;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.base.ClipAddTask;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 
 import java.util.ArrayList;
 import java.util.List;

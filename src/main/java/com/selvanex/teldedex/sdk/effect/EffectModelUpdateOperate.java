@@ -3,7 +3,7 @@ package com.selvanex.teldedex.sdk.effect;
 import teldedex.engine.clip.QEffect;
 
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
-import com.selvanex.mobile.engine.work.operate.ClipEvent;
+import com.selvanex.mobile.engine.work.base.ClipEvent;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;

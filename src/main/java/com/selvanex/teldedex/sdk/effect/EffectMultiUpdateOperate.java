@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.sdk.effect;
 
-import com.selvanex.mobile.engine.work.operate.ClipEvent;
+import com.selvanex.mobile.engine.work.base.ClipEvent;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.selvanex.mobile.engine.clip.EffectOperateUtils;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
-import com.selvanex.mobile.engine.work.operate.ClipEvent;
+import com.selvanex.mobile.engine.work.base.ClipEvent;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.EffectKeyFrameRange;
 import com.selvanex.mobile.engine.work.BaseTask;

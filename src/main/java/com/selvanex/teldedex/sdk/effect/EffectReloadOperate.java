@@ -5,7 +5,7 @@ import android.util.Log;
 import com.selvanex.mobile.engine.clip.EffectOperateUtils;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.clip.util.UniqueIdGenerator;
-import com.selvanex.mobile.engine.work.operate.ClipEvent;
+import com.selvanex.mobile.engine.work.base.ClipEvent;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.utils.EffectRangeUtils;
 import com.selvanex.mobile.engine.work.BaseTask;

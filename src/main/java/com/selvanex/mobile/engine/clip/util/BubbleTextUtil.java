@@ -19,7 +19,7 @@ import android.text.TextUtils;
 
 import com.selvanex.mobile.engine.BubbleTemplateUtil;
 import com.selvanex.mobile.engine.EngineHolder;
-import com.selvanex.mobile.engine.config.EngineConfig;
+import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;

@@ -23,7 +23,7 @@ import android.text.TextUtils;
 import com.selvanex.mobile.engine.BubbleTemplateUtil;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.clip.ClipEditor;
-import com.selvanex.mobile.engine.effect.EffectGroupUtils;
+import com.selvanex.mobile.engine.config.EffectGroupUtils;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.kit.KitClipUtils;
@@ -34,8 +34,8 @@ import com.selvanex.mobile.engine.model.clip.ClipPosition;
 import com.selvanex.mobile.engine.model.clip.CrossInfo;
 import com.selvanex.mobile.engine.model.clip.FilterInfo;
 import com.selvanex.mobile.engine.model.effect.EffectPropData;
-import com.selvanex.mobile.engine.project.theme.ThemeClipUtils;
-import com.selvanex.mobile.engine.template.EffectIdHelper;
+import com.selvanex.mobile.engine.project.theme.ThemeClipHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.geometry.EngineLogger;
 import com.selvanex.mobile.engine.geometry.MediaTypeUtils;
 import com.selvanex.mobile.engine.util.RandomUtils;
@@ -44,9 +44,9 @@ import com.selvanex.mobile.engine.geometry.RectUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonObject;
-import unnamed.JsonTextParser;
-import unnamed.JsonValue;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 public class ClipUtils {
 
@@ -413,7 +413,7 @@ public class ClipUtils {
             QClip clip = ClipEditor.getClip(qStoryboard, i);
             if (clip != null) {
                 // Ids are only added to clips that have none, and each clip gets its own new id.
-                initUniqueId(clip, UniqueIdUtils.generateUniqueId());
+                initUniqueId(clip, UniqueIdGenerator.generateUniqueId());
                 resetClipEffectGroup(clip);
             }
         }
@@ -427,7 +427,7 @@ public class ClipUtils {
     }
 
     public static int setUniqueId(QClip qClip, ClipModelV2 clipModelV2) {
-        String uniqueId = UniqueIdUtils.generateUniqueId();
+        String uniqueId = UniqueIdGenerator.generateUniqueId();
         int property = qClip.setProperty(12348, uniqueId);
         clipModelV2.setUniqueId(uniqueId);
         return property;
@@ -622,7 +622,7 @@ public class ClipUtils {
             return new ClipResult(4, null);
         }
         clip.setProperty(12321, true);
-        String uniqueId = UniqueIdUtils.generateUniqueId();
+        String uniqueId = UniqueIdGenerator.generateUniqueId();
         clip.setProperty(12348, uniqueId);
         clipModelV2.setUniqueId(uniqueId);
         int mediaType = MediaTypeUtils.GetFileMediaType(clipModelV2.getClipFilePath());
@@ -769,7 +769,7 @@ public class ClipUtils {
         clipModelV2.setKitClipAttribute(KitClipUtils.getKitClipAttribute(qClip));
         clipModelV2.setPipScene(qClip instanceof QSceneClip);
         clipModelV2.setUniqueId((String) qClip.getProperty(12348));
-        clipModelV2.setCreateTime(UniqueIdUtils.getCreateTime(clipModelV2.getUniqueId()));
+        clipModelV2.setCreateTime(UniqueIdGenerator.getCreateTime(clipModelV2.getUniqueId()));
         Object sourceType = qClip.getProperty(12289);
         if (sourceType != null) {
             clipModelV2.setVideo(((Integer) sourceType).intValue() != 2);
@@ -1359,7 +1359,7 @@ public class ClipUtils {
     public static VeRange getClipRange(QStoryboard qStoryboard, String str, int index) {
         ClipModelV2 clipModelV2;
         if (str.equals("THEME_START")) {
-            clipModelV2 = ThemeClipUtils.getThemeStartClip(qStoryboard);
+            clipModelV2 = ThemeClipHelper.getThemeStartClip(qStoryboard);
         } else {
             ClipModelV2 clipModel = ClipEditor.getClipModel(qStoryboard, index);
             int coverOffset = 0;
@@ -1398,11 +1398,11 @@ public class ClipUtils {
             return "";
         }
         // This returns "" for a null clip, an empty key, no extra data or a missing key.
-        JsonObject jsonObject = new JsonTextParser().parse(extra).asObject();
+        JsonObject jsonObject = new JsonParser().parse(extra).getAsJsonObject();
         if (jsonObject != null) {
-            JsonValue value = jsonObject.C(key);
+            JsonElement value = jsonObject.get(key);
             if (value != null) {
-                return value.asString();
+                return value.getAsString();
             }
         }
         return "";
@@ -1443,11 +1443,11 @@ public class ClipUtils {
         if (TextUtils.isEmpty(extra)) {
             jsonObject = new JsonObject();
         } else {
-            jsonObject = new JsonTextParser().parse(extra).asObject();
+            jsonObject = new JsonParser().parse(extra).getAsJsonObject();
         }
         // The extra data is one JSON object. Setting a key replaces only that key and keeps the
         // others.
-        jsonObject.x(key, value);
+        jsonObject.addProperty(key, value);
         qClip.setProperty(12338, jsonObject.toString());
     }
 

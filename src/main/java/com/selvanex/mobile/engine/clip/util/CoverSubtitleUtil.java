@@ -22,11 +22,11 @@ import android.util.Log;
 import com.selvanex.mobile.engine.BubbleTemplateUtil;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.clip.StoryboardClipUtil;
-import com.selvanex.mobile.engine.config.EngineConfig;
+import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.geometry.RectUtils;
-import com.selvanex.mobile.engine.helper.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.model.effect.EngineSubtitleInfoModel;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 

@@ -27,8 +27,8 @@ import android.util.Log;
 import com.selvanex.mobile.engine.BubbleTemplateUtil;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.clip.ClipEffectHelper;
-import com.selvanex.mobile.engine.common.EffectGroupUtils;
-import com.selvanex.mobile.engine.common.EngineConfig;
+import com.selvanex.mobile.engine.config.EffectGroupUtils;
+import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.geometry.FileUtils;
@@ -49,7 +49,7 @@ import com.selvanex.mobile.engine.model.effect.TextAnimInfo;
 import com.selvanex.mobile.engine.model.effect.TextBubbleInfo;
 import com.selvanex.mobile.engine.model.effect.TextEffectParams;
 import com.selvanex.mobile.engine.model.effect.utils.EffectRangeUtils;
-import com.selvanex.mobile.engine.template.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.template.SuperFxFilter;
 import com.selvanex.mobile.engine.template.TextTranslateUtils;
 
@@ -712,6 +712,11 @@ public class EffectUtils {
         // The property holds the inverse of z. getBubbleViewState reads it back as isAnimOn =
         // !value.
         return qEffect.setProperty(4126, !z);
+    }
+
+    /** The effect's key frames (property 4198); null for no effect. */
+    public static QKeyFrameTransformData getKeyFrameTransformData(QEffect qEffect) {
+        return qEffect == null ? null : (QKeyFrameTransformData) qEffect.getProperty(4198);
     }
 
     public static QEffect getEffectByGroup(QClip qClip, int i, int i2) {

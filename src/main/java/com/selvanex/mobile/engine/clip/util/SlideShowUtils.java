@@ -4,7 +4,7 @@ import teldedex.engine.slideshowsession.QSlideShowSession;
 import teldedex.utils.QPoint;
 import teldedex.utils.QSize;
 
-import com.selvanex.mobile.engine.config.EngineConfig;
+import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.config.PresetSizes;
 import com.selvanex.mobile.engine.entity.VeMSize;
 

@@ -9,7 +9,7 @@ import teldedex.utils.QPoint;
 import teldedex.utils.QSize;
 
 import com.selvanex.mobile.engine.BubbleTemplateUtil;
-import com.selvanex.mobile.engine.clip.ClipUtils;
+import com.selvanex.mobile.engine.clip.util.ClipUtils;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.template.TemplateUtils;
@@ -85,23 +85,23 @@ public class StoryboardUtil{
             return null;
         }
         VeMSize resultSize = null;
-        boolean isContainCover = CoverSubtitleUtil.containsCover(qStoryboard);
+        boolean isContainCover = CoverSubtitleUtil.hasCover(qStoryboard);
         if (isContainCover) {
-            long templateID = CoverSubtitleUtil.getCoverTemplateId(qStoryboard);
+            long templateID = CoverSubtitleUtil.getStoryboardTag(qStoryboard);
             if (templateID > 0 && !TemplateUtils.isIgnoredTemplate(templateID)) {
                 resultSize = VideoFormatUtils.getThemeStreamSize(BubbleTemplateUtil.getTemplatePath(templateID));
                 if (resultSize != null) {
                     return resultSize;
                 } else {
                     if (TemplateUtils.hasDefaultStreamSize(templateID)) {
-                        return SizeUtils.getDefaultThemeSize();
+                        return SizeUtils.getDefaultSize();
                     }
                 }
             }
         }
-        VeMSize rawSize = ClipUtils.getClipSourceSize(qStoryboard, 0);
+        VeMSize rawSize = ClipUtils.getClipSize(qStoryboard.getClip(0));
         if (rawSize != null) {
-            VeMSize customSize = SizeUtils.getLimitSize();
+            VeMSize customSize = SizeUtils.getSquareMaxSize();
             rawSize = ResolutionUtils.adjustSize(ResolutionUtils.convertSize(rawSize));
             // A square source counts as portrait.
             boolean landscape = rawSize.width > rawSize.height;
@@ -118,7 +118,7 @@ public class StoryboardUtil{
                 // Portrait sizes are swapped to landscape for clipping and swapped back
                 // afterwards.
                 VeMSize resultSize1 = landscape ? rawSize : new VeMSize(rawSize.height, rawSize.width);
-                rawSize = SizeUtils.getClippedSize(resultSize1, customSize);
+                rawSize = SizeUtils.fitSizeKeepOrientation(resultSize1, customSize);
                 if (!landscape) {
                     rawSize = new VeMSize(rawSize.height, rawSize.width);
                 }
@@ -139,13 +139,13 @@ public class StoryboardUtil{
                 }
                 rawSize = new VeMSize(resultWidth, resultHeight);
             }
-            resultSize = SizeUtils.normalizeSize(rawSize);
+            resultSize = SizeUtils.alignSizeTo16(rawSize);
             // A portrait result is replaced by the portrait size only when clip 0 has 2 in
             // property 12289 and that size is positive.
             if (resultSize.width < resultSize.height) {
                 QClip clip = qStoryboard.getClip(0);
                 if (null != clip && ((Integer) clip.getProperty(12289)).intValue() == 2) {
-                    VeMSize videoSize = SizeUtils.getPortraitSize();
+                    VeMSize videoSize = SizeUtils.getDeviceFitVerticalSize();
                     if (null != videoSize && videoSize.width > 0 && videoSize.height > 0) {
                         resultSize.width = videoSize.width;
                         resultSize.height = videoSize.height;
@@ -161,19 +161,19 @@ public class StoryboardUtil{
             return null;
         }
         VeRange resultPlayRange = null;
-        boolean isContainCover = CoverSubtitleUtil.containsCover(qStoryboard);
+        boolean isContainCover = CoverSubtitleUtil.hasCover(qStoryboard);
         // With a cover and clips, the range starts at clip 1 if hasCoverClip, else at clip 0. It
         // ends at the end of the second-to-last clip when there is an ending, else at the full
         // duration.
         if (isContainCover && qStoryboard.getClipCount() > 0) {
-            boolean hasBackCover = CoverSubtitleUtil.hasCoverClip(qStoryboard);
+            boolean hasBackCover = CoverSubtitleUtil.hasBackCover(qStoryboard);
             QRange playRange = qStoryboard.getClipTimeRange(hasBackCover ? 1 : 0);
             int start = playRange == null ? 0 : playRange.get(0);
 
-            boolean hasEnding = CoverSubtitleUtil.hasEndingClip(qStoryboard);
+            boolean hasEnding = CoverSubtitleUtil.hasBackCover(qStoryboard);
             int end = 0;
             if (hasEnding) {
-                int endingLayoutIndex = ClipUtils.getTotalClipCount(qStoryboard) - 2;
+                int endingLayoutIndex = qStoryboard.getClipCount() - 2;
                 QRange endingRange = qStoryboard.getClipTimeRange(endingLayoutIndex);
                 if (endingRange != null) {
                     end = endingRange.get(0) + endingRange.get(1);
@@ -200,7 +200,7 @@ public class StoryboardUtil{
     public static int getStartTime(QStoryboard qStoryboard) {
         if (qStoryboard == null)
             return 0;
-        boolean hasCover = CoverSubtitleUtil.hasCoverClip(qStoryboard);
+        boolean hasCover = CoverSubtitleUtil.hasCover(qStoryboard);
         int startTime = -1;
         for (int i = 0, count = qStoryboard.getClipCount(); i < count; i++) {
             int actuallyIndex = hasCover ? i + 1 : i;
@@ -265,7 +265,7 @@ public class StoryboardUtil{
         }
         VeMSize resultSize = getThemeStreamSize(BubbleTemplateUtil.getTemplatePath(templateID));
         if (resultSize == null && TemplateUtils.hasDefaultStreamSize(templateID)) {
-            resultSize = SizeUtils.getDefaultThemeSize();
+            resultSize = SizeUtils.getDefaultSize();
         }
         return resultSize;
     }
@@ -292,8 +292,8 @@ public class StoryboardUtil{
         // fitted to the limit.
         QSize xytSize = TemplateUtils.getTemplateSize(templateFilePath);
         if (xytSize != null && xytSize.mWidth > 0 && xytSize.mHeight > 0) {
-            VeMSize customSize = SizeUtils.getLimitSize();
-            VeMSize resultSize = SizeUtils.getFitSize(new VeMSize(xytSize.mWidth, xytSize.mHeight), customSize);
+            VeMSize customSize = SizeUtils.getSquareMaxSize();
+            VeMSize resultSize = SizeUtils.fitSizeToBounds(new VeMSize(xytSize.mWidth, xytSize.mHeight), customSize);
             LogUtils.d("QEStoryboardUtil", "getThemeStreamSize resultSize=" + resultSize);
             LogUtils.d("QEStoryboardUtil", "getThemeStreamSize limitSize=" + customSize);
             LogUtils.d("QEStoryboardUtil", "getThemeStreamSize xytSize=" + xytSize.mWidth + "," + xytSize.mHeight);

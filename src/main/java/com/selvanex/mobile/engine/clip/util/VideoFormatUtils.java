@@ -52,8 +52,8 @@ public class VideoFormatUtils {
         // template size is fitted to the limit size.
         QSize xytSize = TemplateUtils.getTemplateSize(templateFilePath);
         if (xytSize != null && xytSize.mWidth > 0 && xytSize.mHeight > 0) {
-            VeMSize customSize = SizeUtils.getLimitSize();
-            VeMSize resultSize = SizeUtils.getFitSize(new VeMSize(xytSize.mWidth, xytSize.mHeight), customSize);
+            VeMSize customSize = SizeUtils.getSquareMaxSize();
+            VeMSize resultSize = SizeUtils.fitSizeToBounds(new VeMSize(xytSize.mWidth, xytSize.mHeight), customSize);
             LogUtils.v(TAG, "getThemeStreamSize resultSize=" + resultSize);
             LogUtils.v(TAG, "getThemeStreamSize limitSize=" + customSize);
             LogUtils.v(TAG, "getThemeStreamSize xytSize=" + xytSize.mWidth + "," + xytSize.mHeight);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.selvanex.mobile.engine.clip.ClipEditor;
-import com.selvanex.mobile.engine.clip.EffectUtils;
+import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.clip.util.ClipUtils;
 import com.selvanex.mobile.engine.clip.util.SceneUtils;
 import com.selvanex.mobile.engine.entity.VeMSize;

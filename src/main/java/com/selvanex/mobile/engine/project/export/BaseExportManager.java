@@ -21,9 +21,9 @@ import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.clip.util.ClipUtils;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.clip.util.StackingBehavior;
-import com.selvanex.mobile.engine.clip.util.StoryboardUtils;
+import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.config.EffectGroupUtils;
-import com.selvanex.mobile.engine.config.EngineConfig;
+import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.geometry.EngineLogger;
@@ -33,11 +33,11 @@ import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
 import com.selvanex.mobile.engine.model.storyboard.WatermarkIdlWrapper;
 import com.selvanex.mobile.engine.watermark.WaterMarkUtils;
 
-import d.d.Observable;
-import d.d.Observer;
-import d.d.a.b.AndroidSchedulers;
-import d.d.b.Disposable;
-import d.d.k.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -165,8 +165,8 @@ public abstract class BaseExportManager implements IQSessionStateListener {
                     // destroy runs on a background scheduler, not on the engine callback thread.
                     // RELEASED is dispatched only after destroy has returned.
                     Observable.just(Boolean.TRUE)
-                        .b(Schedulers.c())
-                        .a(Schedulers.c())
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(Schedulers.newThread())
                         .subscribe(new Observer<Boolean>() {
                             public void onSubscribe(Disposable disposable) {
                             }
@@ -209,7 +209,7 @@ public abstract class BaseExportManager implements IQSessionStateListener {
             return 11;
         }
 
-        int fps = StoryboardUtils.getFps(this.mStoryboard);
+        int fps = StoryboardUtil.getFps(this.mStoryboard);
         this.producer = new QProducer();
         boolean isGifExp = this.exportParams.isGifExp();
         int initResult;
@@ -471,7 +471,7 @@ public abstract class BaseExportManager implements IQSessionStateListener {
         synchronized (this) {
             EngineLogger.e("_BaseExportManager", "cancel #1");
             this.cancelCode = 9428996;
-            Observable.just(Boolean.valueOf(true)).b(Schedulers.c()).a(Schedulers.c()).subscribe(new Observer<Boolean>() {
+            Observable.just(Boolean.valueOf(true)).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread()).subscribe(new Observer<Boolean>() {
                 public void onSubscribe(Disposable disposable) {
                 }
 
@@ -618,7 +618,7 @@ public abstract class BaseExportManager implements IQSessionStateListener {
      */
     public void dispatchEvent(final ExportEvent exportEvent) {
         synchronized (this) {
-            Observable.just(Boolean.valueOf(true)).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
+            Observable.just(Boolean.valueOf(true)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                 public void onSubscribe(Disposable disposable) {
                 }
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.mobile.engine.EngineHolder;
-import com.selvanex.mobile.engine.clip.EffectUtils;
+import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.clip.util.ClipUtils;
 import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.clip.util.MediaInfoUtils;

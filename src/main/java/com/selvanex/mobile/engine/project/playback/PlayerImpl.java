@@ -25,8 +25,12 @@ import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshEvent;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshType;
 
-import d.d.t;
-import d.d.y;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -468,7 +472,7 @@ public class PlayerImpl implements PlayerCallback {
             this.playerReleased = false;
             // The preview size is captured now, but stream size and surfaceRect are read when the
             // runnable runs, so a later rebuild can change them first.
-            d.d.a.b.a_2.a().a(new Runnable() {
+            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
                     PlayerImpl.this.displayRectListener.onDisplayRectChanged(PlayerImpl.this.streamWidth, PlayerImpl.this.streamHeight, PlayerImpl.this.surfaceRect.width(), PlayerImpl.this.surfaceRect.height(), previewWidth, previewHeight);
@@ -607,12 +611,12 @@ public class PlayerImpl implements PlayerCallback {
             } else {
                 // the surface check sleeps while polling, so it runs off the main thread
                 final RefreshReason reason = refreshReason;
-                t.d(Boolean.TRUE).a(d.d.k.a_2.b()).b(d.d.k.a_2.b()).c(new d.d.d.f_2() {
+                Observable.just(Boolean.TRUE).observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).doOnNext(new Consumer() {
                     @Override
                     public void accept(Object value) throws Exception {
                         PlayerImpl.this.checkSurfaceReady(reason, i);
                     }
-                }).b(new y() {
+                }).subscribe(new Observer() {
                     @Override
                     public void onComplete() {
                     }
@@ -622,7 +626,7 @@ public class PlayerImpl implements PlayerCallback {
                     }
 
                     @Override
-                    public void onSubscribe(d.d.b.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
@@ -773,7 +777,7 @@ public class PlayerImpl implements PlayerCallback {
                     }
                     // Listeners get onSeekEnd with the target whether or not a seek was issued,
                     // and progress is set to it in the same posted runnable.
-                    d.d.a.b.a_2.a().a(new Runnable() {
+                    AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                         @Override
                         public void run() {
                             PlayerImpl.this.progress = max;

@@ -52,7 +52,7 @@ import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.sdk.utils.TimeUtils;
 import com.selvanex.teldedex.sdk.utils.bitrate.BitrateConfig;
 import com.selvanex.teldedex.xyui.aexport.ExportOptionsDialog;
-import com.selvanex.mobile.engine.clip.util.ClipInfoUtils;
+import com.selvanex.mobile.engine.clip.util.ClipInfoUtil;
 import com.selvanex.mobile.engine.clip.util.ClipUtils;
 import com.selvanex.mobile.engine.clip.util.ThemeConfig;
 import com.selvanex.mobile.engine.config.EngineFlags;
@@ -567,7 +567,7 @@ public class ExportFlowController {
         if (dataItemProject.isProjectModified() || !FileUtils.exists(str)) {
             return true;
         }
-        VeMSize videoSize = ClipInfoUtils.getVideoSize(str);
+        VeMSize videoSize = ClipInfoUtil.getVideoSize(str);
         VeMSize resolveExportSize = ExportSizeEstimator.resolveExportSize(videoExportParamsModel);
         if (resolveExportSize != null && resolveExportSize.width == videoSize.width && resolveExportSize.height == videoSize.height) {
             return false;

@@ -50,9 +50,9 @@ import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.teldedex.xyui.aexport.ExportDialog;
 import com.selvanex.teldedex.xyui.aexport.ExportOptionsDialog;
-import com.selvanex.mobile.engine.config.EngineConfig;
+import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.clip.util.ThemeConfig;
-import com.selvanex.mobile.engine.clip.util.VideoInfoUtil;
+import com.selvanex.mobile.engine.clip.util.VideoInfoUtils;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.GifExpModel;
 import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
@@ -563,7 +563,7 @@ public class ExportLauncher {
         boolean isProjectModified = dataItemProject.isProjectModified();
         if (isProjectModified || !FileUtils.exists(strPrjExportURL)) return true;
 
-        VeMSize exportedVideoSize = VideoInfoUtil.getVideoSize(strPrjExportURL);
+        VeMSize exportedVideoSize = VideoInfoUtils.getVideoSize(strPrjExportURL);
         VeMSize nextExportSize = ExportSizeEstimator.resolveExportSize(videoParams);
         // A null size estimate also counts as changed.
         return nextExportSize == null || nextExportSize.width != exportedVideoSize.width

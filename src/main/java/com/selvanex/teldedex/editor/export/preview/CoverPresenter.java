@@ -26,7 +26,7 @@ import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
-import com.selvanex.mobile.engine.helper.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 
 import d.d.Observable;
 import d.d.ObservableEmitter;

@@ -20,7 +20,7 @@ import com.selvanex.teldedex.editor.finetune.FineTuningListener;
 import com.selvanex.teldedex.editor.finetune.FineTuningListenerAdapter;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.EffectDataModel;
-import com.selvanex.mobile.engine.util.EffectUtils;
+import com.selvanex.mobile.engine.clip.util.EffectUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -61,7 +61,7 @@ import com.selvanex.teldedex.ui.view.drag.ItemDragHelper;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.utils.ViewAnimator;
 import com.selvanex.mobile.engine.model.ClipModel;
-import com.selvanex.mobile.engine.util.ClipEditor;
+import com.selvanex.mobile.engine.clip.ClipEditor;
 
 import d.d.t;
 import d.d.y;

@@ -40,8 +40,8 @@ import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.EffectDataModel;
-import com.selvanex.mobile.engine.util.StoryboardUtils;
-import com.selvanex.mobile.engine.util.effect.EffectUtils;
+import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
+import com.selvanex.mobile.engine.clip.util.EffectUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -413,9 +413,9 @@ public class PreviewOpsFragment extends BaseEditorToolFragment {
             storyboardSize = new VeMSize(mLimitSize.width, mLimitSize.height);
         }
 
-        ArrayList<EffectDataModel> tempEffectArray = StoryboardUtils.getEffectList(temProjectItem.mStoryBoard,
+        ArrayList<EffectDataModel> tempEffectArray = StoryboardUtil.getEffectList(temProjectItem.mStoryBoard,
                 effectId);
-        ArrayList<EffectDataModel> originEffectArray = StoryboardUtils.getEffectList(originPrjItem.mStoryBoard,
+        ArrayList<EffectDataModel> originEffectArray = StoryboardUtil.getEffectList(originPrjItem.mStoryBoard,
                 effectId);
 
         if (tempEffectArray == null || originEffectArray == null) {

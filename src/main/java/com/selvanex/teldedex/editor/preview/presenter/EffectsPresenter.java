@@ -270,7 +270,7 @@ public class EffectsPresenter extends BasePresenter implements EffectListener {
         }
 
         VeMSize videoSize = new VeMSize(scaledDisplaySize.width, scaledDisplaySize.height);
-        com.selvanex.mobile.engine.util.EffectUtils.getEffectsByType
+        com.selvanex.mobile.engine.clip.util.EffectUtils.getEffectsByType
                 (editorProvider.getStoryboard(), effectType).size();
 
         return effectList;

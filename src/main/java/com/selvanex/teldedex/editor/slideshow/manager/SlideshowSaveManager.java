@@ -11,7 +11,7 @@ import com.selvanex.teldedex.sdk.slide.ProjectSaveService;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
-import com.selvanex.mobile.engine.project.utils.ProjectRecords;
+import com.selvanex.mobile.engine.project.util.ProjectRecords;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -38,9 +38,9 @@ import com.selvanex.teldedex.sdk.effect.TextBubbleEditAction;
 import com.selvanex.teldedex.sdk.effect.operate.ThemeApplyOperate;
 import com.selvanex.teldedex.sdk.effect.operate.ThemeModifyTitleOperate;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.task.type.ClipAddTask;
-import com.selvanex.mobile.engine.task.type.ClipEvent;
-import com.selvanex.mobile.engine.task.type.EffectEvent;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
+import com.selvanex.mobile.engine.work.base.ClipEvent;
+import com.selvanex.mobile.engine.work.task.EffectEvent;
 
 /**
  * Builds the stable action names used by undo, redo and finish-feature analytics from engine task

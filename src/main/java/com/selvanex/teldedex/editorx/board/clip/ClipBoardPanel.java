@@ -39,7 +39,7 @@ import com.selvanex.teldedex.sdk.effect.EffectPathUpdateOperate;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
 import com.selvanex.mobile.engine.geometry.MediaTypeUtils;
-import com.selvanex.mobile.engine.text.TemplateIndex;
+import com.selvanex.mobile.engine.util.TemplateIndex;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.project.EngineProject;

@@ -32,7 +32,7 @@ import com.selvanex.mobile.engine.project.clip.ClipQuery;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback.SeekSource;
 import com.selvanex.mobile.engine.project.timeline.ProjectTimeline;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.work.clip.ClipAddTask;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -51,7 +51,7 @@ import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.work.effect.EffectEvent;
+import com.selvanex.mobile.engine.work.task.EffectEvent;
 
 import d.d.t;
 import d.d.y;

@@ -14,7 +14,7 @@ import android.util.Log;
 
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.mobile.engine.clip.ClipEditor;
-import com.selvanex.mobile.engine.clip.SceneClipUtils;
+import com.selvanex.mobile.engine.clip.util.SceneClipUtil;
 import com.selvanex.mobile.engine.clip.util.ClipEngineUtils;
 import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
@@ -145,7 +145,7 @@ public class ThumbnailDecoder {
     private void cacheClipFromStoryboard(String path, QStoryboard qStoryboard, int clipIndex) {
         QSceneClip sceneClip;
         synchronized (this) {
-            if (!TextUtils.isEmpty(path) && !this.clipCache.containsKey(path) && (sceneClip = SceneClipUtils.getSceneClip(qStoryboard, clipIndex)) != null) {
+            if (!TextUtils.isEmpty(path) && !this.clipCache.containsKey(path) && (sceneClip = SceneClipUtil.getSceneClip(qStoryboard, clipIndex)) != null) {
                 QClip createClipFromScene = createClipFromScene(sceneClip);
                 if (createClipFromScene != null) {
                     this.clipCache.put(path, createClipFromScene);

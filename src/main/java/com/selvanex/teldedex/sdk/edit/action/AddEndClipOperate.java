@@ -4,7 +4,7 @@ import teldedex.engine.clip.QClip;
 
 import android.util.Log;
 
-import com.selvanex.mobile.engine.core.ClipEditor;
+import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.clip.util.BubbleTextUtil;
 import com.selvanex.mobile.engine.clip.util.ClipEndUtils;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;

@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.sdk.edit.action;
 
-import com.selvanex.mobile.engine.core.ClipEditor;
+import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.ClipModelV2;
@@ -9,7 +9,7 @@ import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
 import com.selvanex.mobile.engine.model.effect.EffectPropData;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.task.base.ClipAddTask;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.ChangeEvent;
 import com.selvanex.mobile.engine.task.modify.ClipModifyData;
 import com.selvanex.mobile.engine.work.ModifyType;

@@ -6,9 +6,9 @@ import teldedex.engine.storyboard.QStoryboard;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.operation.BaseOperation;
-import com.selvanex.mobile.engine.work.RefreshEvent;
-import com.selvanex.mobile.engine.work.RefreshType;
+import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.RefreshHandler.RefreshEvent;
+import com.selvanex.mobile.engine.work.RefreshHandler.RefreshType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.selvanex.teldedex.sdk.edit.action;
 import android.util.Log;
 
 import com.selvanex.teldedex.sdk.effect.clip.ReverseEffectProcessor;
-import com.selvanex.mobile.engine.editor.ClipEditor;
+import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
@@ -11,9 +11,9 @@ import com.selvanex.mobile.engine.work.BaseTask.EffectChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.operation.BaseOperation;
-import com.selvanex.mobile.engine.work.RefreshEvent;
-import com.selvanex.mobile.engine.work.RefreshType;
+import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.RefreshHandler.RefreshEvent;
+import com.selvanex.mobile.engine.work.RefreshHandler.RefreshType;
 
 import java.util.ArrayList;
 import java.util.List;

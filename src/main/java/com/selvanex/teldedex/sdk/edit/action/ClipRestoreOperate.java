@@ -1,11 +1,11 @@
 package com.selvanex.teldedex.sdk.edit.action;
 
 import com.selvanex.teldedex.sdk.effect.clip.ClipDelOpTransEffect;
-import com.selvanex.mobile.engine.core.ClipEditor;
+import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.task.base.ClipAddTask;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.ChangeEvent;
 import com.selvanex.mobile.engine.task.modify.ClipModifyData;
 import com.selvanex.mobile.engine.work.EffectModifyData;

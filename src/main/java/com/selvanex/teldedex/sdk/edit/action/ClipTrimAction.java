@@ -10,7 +10,7 @@ import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.task.base.ClipAddTask;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 
 import java.util.List;
 

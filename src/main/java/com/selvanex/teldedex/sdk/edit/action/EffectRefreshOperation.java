@@ -3,7 +3,7 @@ package com.selvanex.teldedex.sdk.edit.action;
 import teldedex.engine.storyboard.QStoryboard;
 
 import com.selvanex.mobile.engine.clip.ClipEditor;
-import com.selvanex.mobile.engine.clip.EffectUtils;
+import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;

@@ -4,13 +4,13 @@ import teldedex.engine.clip.QEffect;
 
 import android.text.TextUtils;
 
-import com.selvanex.mobile.engine.core.ClipEditor;
+import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.clip.FilterInfo;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.task.base.ClipAddTask;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.ChangeEvent;
 import com.selvanex.mobile.engine.task.modify.ClipModifyData;
 import com.selvanex.mobile.engine.work.ModifyType;

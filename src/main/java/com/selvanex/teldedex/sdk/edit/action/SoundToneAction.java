@@ -1,13 +1,13 @@
 package com.selvanex.teldedex.sdk.edit.action;
 
-import com.selvanex.mobile.engine.editor.ClipEditor;
+import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.operation.BaseOperation;
-import com.selvanex.mobile.engine.work.RefreshEvent;
-import com.selvanex.mobile.engine.work.RefreshType;
+import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.RefreshHandler.RefreshEvent;
+import com.selvanex.mobile.engine.work.RefreshHandler.RefreshType;
 
 import java.util.ArrayList;
 import java.util.List;

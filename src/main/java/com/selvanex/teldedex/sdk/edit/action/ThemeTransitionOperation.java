@@ -9,7 +9,7 @@ import com.selvanex.mobile.engine.clip.util.ClipUtils;
 import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.clip.CrossInfo;
-import com.selvanex.mobile.engine.project.theme.ThemeClipUtils;
+import com.selvanex.mobile.engine.project.theme.ThemeClipHelper;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
@@ -26,9 +26,9 @@ public class ThemeTransitionOperation extends ClipAddTask {
      * from the current model.
      */
     private void applyThemeTransitions(List<ClipModelV2> transitionClip, TaskContext dataModel) {
-        ClipModelV2 startClip = ThemeClipUtils.getHeadClip(dataModel.getStoryboard());
+        ClipModelV2 startClip = ThemeClipHelper.getHeadClip(dataModel.getStoryboard());
         ClipModelV2 endClip =
-                ThemeClipUtils.getTailClip(dataModel.getStoryboard());
+                ThemeClipHelper.getTailClip(dataModel.getStoryboard());
         boolean bExistEndClip = (endClip != null);
         // The head transition is looked at only when it has a path, a positive duration, and there
         // is at least one clip.

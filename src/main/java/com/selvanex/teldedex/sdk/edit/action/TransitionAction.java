@@ -12,10 +12,10 @@ import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.task.base.ClipAddTask;
-import com.selvanex.mobile.engine.util.ClipEditor;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
+import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.util.helper.CrossHelper;
-import com.selvanex.mobile.engine.util.helper.ThemeClipHelper;
+import com.selvanex.mobile.engine.project.theme.ThemeClipHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.clip.ClipPosition;
 import com.selvanex.mobile.engine.model.effect.LayerInfo;
-import com.selvanex.mobile.engine.project.theme.ThemeClipUtil;
+import com.selvanex.mobile.engine.project.theme.ThemeClipHelper;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
@@ -177,8 +177,8 @@ public class EffectIndexOperate extends ClipAddTask {
     }
 
     private void initClips(TaskContext taskContext) {
-        headClip = ThemeClipUtil.getHeadClip(taskContext.getStoryboard());
-        tailClip = ThemeClipUtil.getTailClip(taskContext.getStoryboard());
+        headClip = ThemeClipHelper.getHeadClip(taskContext.getStoryboard());
+        tailClip = ThemeClipHelper.getTailClip(taskContext.getStoryboard());
         indexLayers(taskContext);
     }
 

@@ -15,9 +15,9 @@ import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.clip.ClipPosition;
 import com.selvanex.mobile.engine.model.effect.LayerInfo;
 import com.selvanex.mobile.engine.model.effect.utils.EffectRangeUtils;
-import com.selvanex.mobile.engine.project.theme.ThemeClipUtils;
-import com.selvanex.mobile.engine.storyboard.ClipEditor;
-import com.selvanex.mobile.engine.storyboard.EffectUtils;
+import com.selvanex.mobile.engine.project.theme.ThemeClipHelper;
+import com.selvanex.mobile.engine.clip.ClipEditor;
+import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
@@ -142,8 +142,8 @@ public class SpeedEffectProcessor extends ClipAddTask {
         }
 
         //开头结尾片段
-        headClip = ThemeClipUtils.getThemeStartClip(taskContext.getStoryboard());
-        tailClip = ThemeClipUtils.getThemeEndClip(taskContext.getStoryboard());
+        headClip = ThemeClipHelper.getThemeStartClip(taskContext.getStoryboard());
+        tailClip = ThemeClipHelper.getThemeEndClip(taskContext.getStoryboard());
 
         Map<Integer, LinkedHashMap<EffectDataModel, Integer>> layerMap = EffectListHelper.getLayerEffectMap(taskContext);
         if (layerMap == null) {

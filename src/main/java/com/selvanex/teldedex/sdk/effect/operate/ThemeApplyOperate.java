@@ -16,7 +16,7 @@ import com.selvanex.mobile.engine.geometry.EngineLogger;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.project.theme.QEThemeResult;
-import com.selvanex.mobile.engine.project.theme.ThemeClipUtil;
+import com.selvanex.mobile.engine.project.theme.ThemeClipHelper;
 import com.selvanex.mobile.engine.project.theme.ThemeEngine;
 import com.selvanex.mobile.engine.project.theme.config.ThemeConfig;
 import com.selvanex.mobile.engine.work.BaseTask;
@@ -90,8 +90,8 @@ public class ThemeApplyOperate extends EffectEvent {
         ClipEffectRangeAdjuster clipEffectRangeAdjuster = new ClipEffectRangeAdjuster();
         if (taskContext.getBackground().getClipList() != null) {
             clipEffectRangeAdjuster.setThemeClips(
-                    ThemeClipUtil.getHeadClip(storyboard),
-                    ThemeClipUtil.getTailClip(storyboard),
+                    ThemeClipHelper.getHeadClip(storyboard),
+                    ThemeClipHelper.getTailClip(storyboard),
                     taskContext.getBackground().getClipList().size()
             );
         }
@@ -109,7 +109,7 @@ public class ThemeApplyOperate extends EffectEvent {
         // exists and a cloned cover was kept. coverUpdated is true only when replaceClip returns
         // 0.
         if ((result.success() && result.mThemeImpactSet.contains(QEThemeResult.ImpactType.COVER))) {
-            if (ThemeClipUtil.getTailClip(storyboard) != null) {
+            if (ThemeClipHelper.getTailClip(storyboard) != null) {
                 if (coverClip != null) {
                     coverUpdated = (ClipEditor.replaceClip(storyboard, clipIndex, coverClip.getUniqueId()) == 0);
                 }
@@ -120,8 +120,8 @@ public class ThemeApplyOperate extends EffectEvent {
         // use the new boundaries.
         if (taskContext.getBackground().getClipList() != null) {
             clipEffectRangeAdjuster.setBoundaryClips(
-                    ThemeClipUtil.getHeadClip(storyboard),
-                    ThemeClipUtil.getTailClip(storyboard),
+                    ThemeClipHelper.getHeadClip(storyboard),
+                    ThemeClipHelper.getTailClip(storyboard),
                     taskContext.getBackground().getClipList().size()
             );
         }

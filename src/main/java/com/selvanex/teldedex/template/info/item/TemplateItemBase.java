@@ -18,7 +18,7 @@ import com.selvanex.teldedex.template.download.TemplateManager;
 import com.selvanex.teldedex.template.local.TemplateLocalManager;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 import com.selvanex.mobile.engine.clip.util.VideoFormatUtils;
-import com.selvanex.mobile.engine.effect.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 
 import java.util.List;
 

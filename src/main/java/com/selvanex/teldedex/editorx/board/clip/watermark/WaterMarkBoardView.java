@@ -43,7 +43,7 @@ import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
 import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.work.task.ClipEvent;
+import com.selvanex.mobile.engine.work.base.ClipEvent;
 import com.bradalio.gallery.model.MediaModel;
 
 import java.io.File;

@@ -25,7 +25,7 @@ import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.work.effect.ClipEvent;
+import com.selvanex.mobile.engine.work.base.ClipEvent;
 
 import unnamed.AppStringIds;
 

@@ -54,7 +54,7 @@ import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.PlaybackListener;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.work.clip.ClipEvent;
+import com.selvanex.mobile.engine.work.base.ClipEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.work.effect.ClipEvent;
+import com.selvanex.mobile.engine.work.base.ClipEvent;
 
 import unnamed.AppStringIds;
 

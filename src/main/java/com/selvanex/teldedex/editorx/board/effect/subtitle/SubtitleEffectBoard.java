@@ -32,7 +32,7 @@ import com.selvanex.mobile.engine.clip.util.BubbleTextUtil;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.entity.VeRange;
-import com.selvanex.mobile.engine.helper.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.SubtitleFontModel;
 import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
@@ -44,7 +44,7 @@ import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.mobile.engine.project.theme.ThemeTextTranslator;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.work.operate.ClipEvent;
+import com.selvanex.mobile.engine.work.base.ClipEvent;
 
 import java.util.ArrayList;
 import java.util.List;

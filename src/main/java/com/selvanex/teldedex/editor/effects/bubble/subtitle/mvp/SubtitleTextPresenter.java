@@ -13,7 +13,7 @@ import com.selvanex.teldedex.editor.export2.TextUtil;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.ui.dialog.InputDialog;
 import com.selvanex.mobile.engine.geometry.RectUtils;
-import com.selvanex.mobile.engine.template.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.model.effect.TextAnimInfo;

@@ -1,0 +1,4 @@
+package com.pririvex.engine;
+
+public class QCamEffectPasterInfo {
+}

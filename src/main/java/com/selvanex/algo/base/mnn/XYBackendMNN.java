@@ -1,0 +1,4 @@
+package com.selvanex.algo.base.mnn;
+
+public class XYBackendMNN {
+}

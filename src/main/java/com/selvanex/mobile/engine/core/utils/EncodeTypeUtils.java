@@ -1,0 +1,4 @@
+package com.selvanex.mobile.engine.core.utils;
+
+public class EncodeTypeUtils {
+}

@@ -1,0 +1,4 @@
+package com.selvanex.mobile.engine.db;
+
+public class QEDBClipRefDao {
+}

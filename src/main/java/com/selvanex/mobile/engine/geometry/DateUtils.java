@@ -1,0 +1,4 @@
+package com.selvanex.mobile.engine.geometry;
+
+public class DateUtils {
+}

@@ -1,0 +1,4 @@
+package com.selvanex.mobile.engine.geometry.format;
+
+public class BaseFormatter {
+}

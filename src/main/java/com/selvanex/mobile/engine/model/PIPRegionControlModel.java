@@ -1,0 +1,4 @@
+package com.selvanex.mobile.engine.model;
+
+public class PIPRegionControlModel {
+}

@@ -1,0 +1,4 @@
+package com.selvanex.mobile.engine.model.clip;
+
+public class DataItemClip {
+}

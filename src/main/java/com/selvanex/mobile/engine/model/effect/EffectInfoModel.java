@@ -1,0 +1,4 @@
+package com.selvanex.mobile.engine.model.effect;
+
+public class EffectInfoModel {
+}

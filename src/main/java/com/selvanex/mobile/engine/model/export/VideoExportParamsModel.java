@@ -1,0 +1,64 @@
+package com.selvanex.mobile.engine.model.export;
+
+import com.selvanex.mobile.engine.entity.VeMSize;
+import com.selvanex.mobile.engine.model.GifExpModel;
+
+/** What an export produces and how: type, codecs, sizes, paths and watermark options. */
+public class VideoExportParamsModel {
+    public static final int EXP_TYPE_NORMAL = 0;
+    public static final int EXP_TYPE_HD = 1;
+    public static final int EXP_TYPE_GIF = 2;
+    public static final int EXP_TYPE_AUDIO = 3;
+    public static final int EXP_TYPE_REVERSE = 4;
+
+    public int expType;
+    public int decodeType;
+    public int encodeType;
+    public float videoBitrateScales = 1.0f;
+    public GifExpModel gifParam;
+    public VeMSize mStreamSizeVe;
+    public String assignedPath;
+    public String prjPath;
+    public String auid;
+    public String duid;
+    public String username;
+    public boolean bShowWaterMark;
+    public boolean bShowNicknameInWaterMark;
+    public boolean bNeedUpdatePathToPrj = true;
+    public boolean bTransitionStatic;
+    public boolean isExportLocal;
+    public boolean isSingleHW;
+    public boolean isSlidePrj;
+    public long mDuration;
+    private boolean export = true;
+    private boolean hdExport;
+
+    public boolean isGifExp() {
+        return expType == EXP_TYPE_GIF;
+    }
+
+    public boolean isAudioExp() {
+        return expType == EXP_TYPE_AUDIO;
+    }
+
+    public boolean isResvert() {
+        return expType == EXP_TYPE_REVERSE;
+    }
+
+    public boolean isHDExport() {
+        return hdExport || expType == EXP_TYPE_HD;
+    }
+
+    public void setHDExport(boolean hdExport) {
+        this.hdExport = hdExport;
+    }
+
+    /** False when the export only renders for a preview or a share, not a user export. */
+    public boolean isExport() {
+        return export;
+    }
+
+    public void setExport(boolean export) {
+        this.export = export;
+    }
+}

@@ -1,0 +1,4 @@
+package com.selvanex.mobile.engine.project.observer;
+
+public class ProjectObserver {
+}

@@ -1,0 +1,4 @@
+package com.selvanex.mobile.engine.project.theme.text;
+
+public class ThemeTextProvider {
+}

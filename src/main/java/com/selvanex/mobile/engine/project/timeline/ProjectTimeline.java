@@ -1,0 +1,4 @@
+package com.selvanex.mobile.engine.project.timeline;
+
+public class ProjectTimeline {
+}

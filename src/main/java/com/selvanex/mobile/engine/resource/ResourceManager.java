@@ -1,0 +1,4 @@
+package com.selvanex.mobile.engine.resource;
+
+public class ResourceManager {
+}

@@ -1,0 +1,4 @@
+package com.selvanex.mobile.engine.task.modify;
+
+public class ClipModifyData {
+}

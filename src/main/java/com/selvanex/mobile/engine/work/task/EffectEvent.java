@@ -1,0 +1,4 @@
+package com.selvanex.mobile.engine.work.task;
+
+public class EffectEvent {
+}
