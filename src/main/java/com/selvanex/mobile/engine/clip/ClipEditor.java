@@ -31,11 +31,10 @@ public class ClipEditor {
     public static final int GROUP_CLIP_FILTER = 105;
     public static final int GROUP_CLIP_PARAM = -10;
     /** Clip properties: audio level, audio on/off, sound tone, background flag. */
-    private static final int PROP_AUDIO_LEVEL = 12331;
-    private static final int PROP_AUDIO_FLAG = 12289;
-    private static final int PROP_SOUND_TONE = 12350;
-    private static final int PROP_BACKGROUND_ENABLED = 12349;
-    private static final int PROP_PARAM_ENABLED = 12361;
+    private static final int PROP_AUDIO_LEVEL = 12370;
+    private static final int PROP_AUDIO_FLAG = 12371;
+    private static final int PROP_SOUND_TONE = 12372;
+    private static final int PROP_BACKGROUND_ENABLED = 12373;
 
     public static int getClipCount(QStoryboard storyboard) {
         return storyboard == null ? 0 : storyboard.getClipCount();
@@ -283,7 +282,7 @@ public class ClipEditor {
 
     public static int setClipParamEnabled(QStoryboard storyboard, int index, boolean enabled) {
         QClip clip = getClip(storyboard, index);
-        return clip == null ? ERR_NO_CLIP : clip.setProperty(PROP_PARAM_ENABLED, enabled);
+        return clip == null ? ERR_NO_CLIP : ClipUtils.setEnabled(clip, enabled);
     }
 
     public static int setClipParamData(QStoryboard storyboard, int index, int groupId, EffectPropData[] params) {

@@ -1,4 +1,6 @@
 package com.selvanex.mobile.engine.config;
 
-public class EngineLogListener {
+/** Receives the engine's log lines. */
+public interface EngineLogListener {
+    void onEngineLog(String log);
 }

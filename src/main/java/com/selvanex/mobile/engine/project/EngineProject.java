@@ -1,4 +1,190 @@
 package com.selvanex.mobile.engine.project;
 
-public class EngineProject {
+import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
+import com.selvanex.mobile.engine.entity.VeMSize;
+import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.mobile.engine.project.clip.ClipQuery;
+import com.selvanex.mobile.engine.project.clip.ClipQueryImpl;
+import com.selvanex.mobile.engine.project.effect.EffectDataManager;
+import com.selvanex.mobile.engine.project.effect.EffectQuery;
+import com.selvanex.mobile.engine.project.timeline.ProjectTimeline;
+import com.selvanex.mobile.engine.work.TaskContext;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import teldedex.engine.storyboard.QStoryboard;
+
+/**
+ * An open project: its storyboard, the clip and effect data read from it, and the sizes it is
+ * shown and exported at.
+ */
+public class EngineProject implements TaskContext {
+    /** What the worker needs to know of the project. */
+    public class ProjectModel {
+        public int getDuration() {
+            return storyboard == null ? 0 : storyboard.getDuration();
+        }
+
+        public VeMSize getOutputSize() {
+            return getExportSize();
+        }
+
+        public ProjectTimeline getProjectTimeline() {
+            return getTimeline();
+        }
+
+        public boolean isPhotoProject() {
+            return photoProject;
+        }
+    }
+
+    /** The project's effects by group. */
+    public class EffectApi {
+        public List<EffectDataModel> getEffectList(int groupId) {
+            return effectQuery.getEffectsByGroup(groupId);
+        }
+
+        /** The storyboard's main effects, all groups. */
+        public List<EffectDataModel> getEffectList() {
+            return effectQuery.getMainEffectList();
+        }
+
+        public List<EffectDataModel> getEffectsByGroup(int groupId) {
+            return effectQuery.getEffectsByGroup(groupId);
+        }
+
+        public EffectDataModel getEffect(int index, int groupId) {
+            List<EffectDataModel> list = getEffectList(groupId);
+            return list != null && index >= 0 && index < list.size() ? list.get(index) : null;
+        }
+
+        public EffectDataModel getEffect(String effectId, int groupId) {
+            return effectQuery.findEffect(effectId, groupId);
+        }
+
+        public EffectDataModel findEffect(String effectId, int groupId) {
+            return effectQuery.findEffect(effectId, groupId);
+        }
+
+        public int indexOfEffect(String effectId, int groupId) {
+            return effectQuery.indexOfEffect(effectId, groupId);
+        }
+
+        public int getEffectIndex(String effectId, int groupId) {
+            return effectQuery.indexOfEffect(effectId, groupId);
+        }
+
+        public Map<Integer, List<EffectDataModel>> getEffectMap() {
+            Map<Integer, List<EffectDataModel>> map = effectQuery.getMainEffectMap();
+            return map == null ? new HashMap<Integer, List<EffectDataModel>>() : map;
+        }
+
+        public Map<Integer, List<EffectDataModel>> getSubEffectMap() {
+            return effectQuery.getSubEffectMap();
+        }
+
+        public List<EffectDataModel> getAllEffects() {
+            List<EffectDataModel> all = new ArrayList<>();
+            for (List<EffectDataModel> list : getEffectMap().values()) {
+                if (list != null) {
+                    all.addAll(list);
+                }
+            }
+            return all;
+        }
+
+        public void refreshEffects() {
+            effectQuery.reloadEffects();
+        }
+
+        public EngineProject getProject() {
+            return EngineProject.this;
+        }
+    }
+
+    private final QStoryboard storyboard;
+    private final String projectUrl;
+    private final ClipQuery clipQuery;
+    private final EffectQuery effectQuery;
+    private final EffectApi effectApi = new EffectApi();
+    private final ProjectModel projectModel = new ProjectModel();
+    private final ProjectTimeline timeline;
+    private VeMSize previewSize;
+    private VeMSize thumbnailSize = new VeMSize(120, 120);
+    private boolean photoProject;
+
+    public EngineProject(String projectUrl, QStoryboard storyboard) {
+        this.projectUrl = projectUrl;
+        this.storyboard = storyboard;
+        this.timeline = new ProjectTimeline(this);
+        this.clipQuery = new ClipQueryImpl(this);
+        this.effectQuery = new EffectDataManager(this);
+    }
+
+    public String getProjectUrl() {
+        return projectUrl;
+    }
+
+    public void setPhotoProject(boolean photoProject) {
+        this.photoProject = photoProject;
+    }
+
+    @Override
+    public QStoryboard getStoryboard() {
+        return storyboard;
+    }
+
+    public EffectApi getEffectApi() {
+        return effectApi;
+    }
+
+    public EffectQuery getEffectQuery() {
+        return effectQuery;
+    }
+
+    public ClipQuery getClipQuery() {
+        return clipQuery;
+    }
+
+    public ProjectModel getProjectModel() {
+        return projectModel;
+    }
+
+    @Override
+    public ProjectTimeline getTimeline() {
+        return timeline;
+    }
+
+    @Override
+    public ClipQuery getBackground() {
+        return clipQuery;
+    }
+
+    @Override
+    public EffectQuery getSettings() {
+        return effectQuery;
+    }
+
+    public void setPreviewSize(VeMSize size) {
+        this.previewSize = size;
+    }
+
+    @Override
+    public VeMSize getPreviewSize() {
+        return previewSize != null ? previewSize : getExportSize();
+    }
+
+    @Override
+    public VeMSize getThumbnailSize() {
+        return thumbnailSize;
+    }
+
+    /** The stream size the storyboard stores. */
+    @Override
+    public VeMSize getExportSize() {
+        return StoryboardUtil.getStoredStreamSize(storyboard);
+    }
 }
