@@ -27,6 +27,16 @@ public class QDisplayContext {
         this.surfaceType = surfaceType;
     }
 
+    private android.view.SurfaceHolder surfaceHolder;
+
+    public void setSurfaceHolder(android.view.SurfaceHolder holder) {
+        this.surfaceHolder = holder;
+    }
+
+    public android.view.SurfaceHolder getSurfaceHolder() {
+        return surfaceHolder;
+    }
+
     public QRect getScreenRect() {
         return screenRect;
     }

@@ -5,7 +5,7 @@ import teldedex.engine.clip.QEffect;
 import com.selvanex.mobile.engine.entity.VeMSize;
 
 public interface RefreshHandler {
-    void onTaskRefresh(BaseTask baseTask);
+    void onTaskRefresh(RefreshEvent refreshEvent);
 
     VeMSize adjustSize(VeMSize size);
 

@@ -1,4 +1,6 @@
 package com.selvanex.mobile.engine.project.playback;
 
-public class DurationListener {
+/** Told when the player's duration changes. */
+public interface DurationListener {
+    void onDurationChanged(int duration);
 }

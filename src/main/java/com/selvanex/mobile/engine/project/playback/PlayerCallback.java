@@ -105,7 +105,7 @@ public interface PlayerCallback {
          */
         boolean canSeek(int requestSeek, int currentPos);
 
-        void cancelSeek(int msec, SeekSource source);
+        void seek(int msec, SeekSource source);
 
         boolean isPlaying();
 

@@ -1,4 +1,6 @@
 package com.selvanex.mobile.engine.project.playback;
 
-public class PlayerEventListener {
+/** Told of player events by code, with a detail text. */
+public interface PlayerEventListener {
+    void onEvent(int code, String detail);
 }

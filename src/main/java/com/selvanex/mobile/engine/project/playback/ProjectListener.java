@@ -1,4 +1,8 @@
 package com.selvanex.mobile.engine.project.playback;
 
-public class ProjectListener {
+import android.graphics.Rect;
+
+/** Told where on the view the video is drawn. */
+public interface ProjectListener {
+    void onSurfaceRectChanged(Rect surfaceRect);
 }

@@ -55,7 +55,7 @@ import com.selvanex.mobile.engine.model.effect.TextBubbleInfo.TextBubble;
 import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.PlaybackListener;
-import com.selvanex.mobile.engine.project.playback.SeekSource;
+import com.selvanex.mobile.engine.project.playback.PlayerCallback.SeekSource;
 import com.selvanex.mobile.engine.work.BaseTask;
 
 import unnamed.AppStringIds;
