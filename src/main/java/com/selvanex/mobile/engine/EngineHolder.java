@@ -84,6 +84,10 @@ public class EngineHolder {
         return EngineRuntime.getInstance().getContext();
     }
 
+    public static boolean isHardwareEnabled() {
+        return EngineRuntime.getInstance().isEnableHardware();
+    }
+
     public static boolean isAvailable() {
         return getContext() != null && getEngine() != null;
     }

@@ -714,6 +714,34 @@ public class EffectUtils {
         return qEffect.setProperty(4126, !z);
     }
 
+    /** Removes the storyboard's effects of the group, so an export watermark is the only one. */
+    public static int prepareStoryboardForWatermark(QStoryboard qStoryboard, int groupId) {
+        if (qStoryboard == null) {
+            return 2;
+        }
+        int res = 0;
+        for (int i = getEffectCount(qStoryboard.getDataClip(), groupId) - 1; i >= 0; i--) {
+            res |= removeEffectAt(qStoryboard, groupId, i);
+        }
+        return res;
+    }
+
+    /** Settles the transition ranges before the storyboard is rendered out. */
+    public static void prepareForExport(QStoryboard qStoryboard) {
+        if (qStoryboard != null) {
+            ClipUtils.resolveTransitionRanges(qStoryboard);
+        }
+    }
+
+    /** Adds a user's own watermark effect (group 50) at the stream size. */
+    public static int addCustomWatermark(QStoryboard qStoryboard, EffectDataModel effectDataModel, VeMSize surfaceSize, VeMSize streamSize) {
+        if (qStoryboard == null || effectDataModel == null) {
+            return 2;
+        }
+        effectDataModel.groupId = 50;
+        return addModelToStoryboard(qStoryboard, effectDataModel, streamSize != null ? streamSize : surfaceSize);
+    }
+
     /** The effect's key frames (property 4198); null for no effect. */
     public static QKeyFrameTransformData getKeyFrameTransformData(QEffect qEffect) {
         return qEffect == null ? null : (QKeyFrameTransformData) qEffect.getProperty(4198);

@@ -126,6 +126,15 @@ public class EngineConfig {
         return storyboard;
     }
 
+    /** A storyboard of the file trimmed to the range. */
+    public static QStoryboard createStoryboard(String path, QRange range) {
+        QStoryboard storyboard = loadStoryboard(path);
+        if (storyboard != null && range != null) {
+            storyboard.getClip(0).setProperty(QClip.PROP_CLIP_RANGE, range);
+        }
+        return storyboard;
+    }
+
     /** A storyboard of the picked file with its source and trim ranges and rotation applied. */
     public static QStoryboard createStoryboard(TrimedClipItemDataModel item) {
         if (item == null) {

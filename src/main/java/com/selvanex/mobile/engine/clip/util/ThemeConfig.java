@@ -13,7 +13,18 @@ public final class ThemeConfig {
     private static Boolean hd2k;
     private static Boolean hd4k;
 
+    private static volatile boolean themeSize;
+
     private ThemeConfig() {
+    }
+
+    /** Whether slideshow themes use the theme preset sizes instead of the HD or normal ones. */
+    public static boolean isThemeSizeEnabled() {
+        return themeSize;
+    }
+
+    public static void setThemeSizeEnabled(boolean enabled) {
+        themeSize = enabled;
     }
 
     public static synchronized boolean isHighResSupport() {

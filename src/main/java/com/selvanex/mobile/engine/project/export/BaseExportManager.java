@@ -209,7 +209,7 @@ public abstract class BaseExportManager implements IQSessionStateListener {
             return 11;
         }
 
-        int fps = StoryboardUtil.getFps(this.mStoryboard);
+        int fps = EngineConfig.getFps(this.mStoryboard);
         this.producer = new QProducer();
         boolean isGifExp = this.exportParams.isGifExp();
         int initResult;

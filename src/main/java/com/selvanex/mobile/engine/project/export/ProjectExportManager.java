@@ -40,14 +40,14 @@ public class ProjectExportManager
      */
     public static volatile ErrorInfo lastError = new ErrorInfo();
 
-    public ProjectExportManager(ExportListener listener) {
+    public ProjectExportManager(ExportCallback listener) {
         super(listener);
     }
 
     /**
      * @param shareStoryboard export the given storyboard itself instead of a duplicate
      */
-    public ProjectExportManager(boolean shareStoryboard, QStoryboard storyboard, ExportListener listener) {
+    public ProjectExportManager(boolean shareStoryboard, QStoryboard storyboard, ExportCallback listener) {
         super(listener);
         // When shared, the watermark, the cover effect and property 16399 are applied to the
         // caller's storyboard itself.
@@ -120,13 +120,13 @@ public class ProjectExportManager
             }
             resetFinished();
             this.exportParams = params;
-            this.watermark = watermarkWrapper;
+            this.watermarkParams = watermarkWrapper;
             if (params.isSingleHW) {
                 this.mStoryboard.setProperty(16399, Boolean.TRUE);
             }
             EffectUtils.prepareForExport(this.mStoryboard);
             EngineLogger.e("QEPrjExportManager", "ShowDialog in");
-            WatermarkIdlWrapper currentWatermark = this.watermark;
+            WatermarkIdlWrapper currentWatermark = this.watermarkParams;
             if (currentWatermark != null && currentWatermark.isCustomWaterMark) {
                 // The watermark is added before the stream size is read below.
                 EffectUtils.addCustomWatermark(this.mStoryboard, currentWatermark.effectDataModel,
@@ -139,7 +139,7 @@ public class ProjectExportManager
             int encodeType = 4;
             // If the video info also gives 0x0, the export still starts at 0x0; the only trace is
             // the message in lastError.
-            if (SizeUtils.isEmptySize(size)) {
+            if (SizeUtils.isEmpty(size)) {
                 QVideoInfo info = StoryboardUtil.getVideoInfo(this.mStoryboard);
                 if (info != null) {
                     size = new VeMSize(info.get(3), info.get(4));
@@ -147,11 +147,11 @@ public class ProjectExportManager
                 if (size == null) {
                     size = new VeMSize(0, 0);
                 }
-                if (SizeUtils.isEmptySize(size)) {
+                if (SizeUtils.isEmpty(size)) {
                     lastError.message = "exportProject() stream size (0,0)";
                 }
             }
-            StoryboardUtil.applyStreamSize(this.mStoryboard, size);
+            StoryboardUtil.setStreamSize(this.mStoryboard, size);
             if (params.isGifExp()) {
                 encodeType = 10;
             }
@@ -161,10 +161,10 @@ public class ProjectExportManager
             if (!params.isSlidePrj && !TextUtils.isEmpty(this.exportParams.prjPath)) {
                 String prjPath = params.prjPath;
                 DBProject project = ProjectDatabase.getInstance()
-                        .getProjectDao().queryByPath(prjPath);
-                if (project != null && !TextUtils.isEmpty(project.coverPath)) {
+                        .getProjectDao().findByUrl(prjPath);
+                if (project != null && !TextUtils.isEmpty(project.coverUrl)) {
                     AppLog.log("SetClipCoverEffect : res = "
-                            + ClipUtils.setClipCoverEffect(this.mStoryboard.getDataClip(), project.coverPath,
+                            + ClipUtils.addExternalSourceEffect(this.mStoryboard.getDataClip(), project.coverUrl,
                             "assets_android://teldedex/imageeffect/0x04000000100000CD.xyt", 2));
                 }
             }

@@ -18,7 +18,7 @@ import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.project.theme.QEThemeResult;
 import com.selvanex.mobile.engine.project.theme.ThemeClipHelper;
 import com.selvanex.mobile.engine.project.theme.ThemeEngine;
-import com.selvanex.mobile.engine.project.theme.config.ThemeConfig;
+import com.selvanex.mobile.engine.clip.util.ThemeConfig;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;

@@ -1,4 +1,0 @@
-package com.selvanex.mobile.engine.project.theme.config;
-
-public class ThemeConfig {
-}
