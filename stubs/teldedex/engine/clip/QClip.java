@@ -129,7 +129,7 @@ public class QClip {
         if (v == null && id == PROP_CLIP_TIME_SCALE) {
             return 1.0f;
         }
-        if (v == null && id == PROP_CLIP_ROTATION) {
+        if (v == null && (id == PROP_CLIP_ROTATION || id == 12342)) {
             return 0;
         }
         return v;

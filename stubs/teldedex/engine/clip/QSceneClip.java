@@ -16,12 +16,23 @@ public class QSceneClip extends QClip {
         return elements.size();
     }
 
+    private final List<QClip> elementClips = new ArrayList<>();
+
     public int setElementSource(int index, QMediaSource source) {
         while (elements.size() <= index) {
             elements.add(null);
+            elementClips.add(null);
         }
         elements.set(index, source);
+        QClip clip = new QClip();
+        clip.init(engine, source);
+        elementClips.set(index, clip);
         return 0;
+    }
+
+    /** The clip that fills an element. */
+    public QClip getElementClip(int index) {
+        return index >= 0 && index < elementClips.size() ? elementClips.get(index) : null;
     }
 
     /** Fills the given storyboard with the element's source as its one clip. */
@@ -30,15 +41,23 @@ public class QSceneClip extends QClip {
             return 2;
         }
         QClip clip = new QClip();
-        if (clip.init(engine, elements.get(index)) != 0) {
+        QClip element = elementClips.get(index);
+        if (element == null) {
             return 1;
         }
+        element.duplicate(clip);
         return storyboard.insertClip(clip, storyboard.getClipCount());
     }
 
     @Override
     public int unInit() {
         elements.clear();
+        for (QClip c : elementClips) {
+            if (c != null) {
+                c.unInit();
+            }
+        }
+        elementClips.clear();
         return super.unInit();
     }
 }

@@ -55,7 +55,7 @@ public abstract class BaseTask {
             // Both effects and clips must reload because the whole storyboard was replaced.
             List<ChangeEvent> effectModifyData = new ArrayList<>();
             effectModifyData.add(new EffectModifyData());
-            effectModifyData.add(new ClipChangeData(ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+            effectModifyData.add(new ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
             return effectModifyData;
         } else if (success()) {
             // This may itself be null, as it is in BackupOperation.
@@ -65,11 +65,11 @@ public abstract class BaseTask {
         }
     }
 
-    public static class ClipChangeData extends ChangeEvent {
+    public static class ClipChangeEvent extends ChangeEvent {
         public List<ClipModelV2> clips;
         public int mode;
 
-        public ClipChangeData(ModifyType modifyType, List<ClipModelV2> list) {
+        public ClipChangeEvent(ModifyType modifyType, List<ClipModelV2> list) {
             super(modifyType);
             this.clips = list;
         }
@@ -265,10 +265,10 @@ public abstract class BaseTask {
     /**
      * Cross changes are always reported as updates.
      */
-    public static class CrossChangeData extends ChangeEvent {
+    public static class CrossChangeEvent extends ChangeEvent {
         public HashMap<String, CrossInfo> crossInfos;
 
-        public CrossChangeData(HashMap<String, CrossInfo> hashMap) {
+        public CrossChangeEvent(HashMap<String, CrossInfo> hashMap) {
             super(ModifyType.MODIFY_TYPE_UPDATE);
             this.crossInfos = hashMap;
         }

@@ -312,7 +312,7 @@ public class EngineWorker implements EngineController {
 
         PlaybackListener stateCallback = this.stateCallback;
         if (stateCallback != null) {
-            stateCallback.onCountsChanged(undoCount, redoCount);
+            stateCallback.onRangeChanged(undoCount, redoCount);
         }
 
     }
@@ -462,7 +462,7 @@ public class EngineWorker implements EngineController {
         this.currentTag = tag;
         PlaybackListener stateCallback = this.stateCallback;
         if (stateCallback != null) {
-            stateCallback.onTagChanged(tag);
+            stateCallback.onUrlReady(tag);
         }
 
     }

@@ -14,7 +14,7 @@ class WorkThreadPool extends ThreadPoolExecutor {
     }
 
     public WorkThreadPool() {
-        this(new BoundedBlockingQueue<Runnable>());
+        this((BlockingQueue) new BoundedBlockingQueue());
     }
 
     /**

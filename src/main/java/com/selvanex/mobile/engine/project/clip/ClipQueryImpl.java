@@ -1,5 +1,7 @@
 package com.selvanex.mobile.engine.project.clip;
 
+import com.selvanex.mobile.engine.clip.StoryboardEffectUtils;
+import com.selvanex.mobile.engine.clip.util.SceneClipUtil;
 import teldedex.engine.clip.QClip;
 import teldedex.engine.clip.QSceneClip;
 import teldedex.engine.storyboard.QStoryboard;
@@ -10,7 +12,6 @@ import android.util.Log;
 import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.clip.util.ClipUtils;
-import com.selvanex.mobile.engine.clip.util.SceneUtils;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.kit.KitAttributeCodec;
 import com.selvanex.mobile.engine.model.ClipModelV2;
@@ -49,11 +50,11 @@ public class ClipQueryImpl implements ClipQuery {
         int startTime = getClipStartTime(clipModel.getUniqueId());
         int clipTrimLength = clipModel.getClipTrimLength();
         List<EffectDataModel> effect = new ArrayList<>();
-        effect.addAll(EffectUtils.getEffectsByType(model.getStoryboard(), 20));
-        effect.addAll(EffectUtils.getEffectsByType(model.getStoryboard(), 3));
-        effect.addAll(EffectUtils.getEffectsByType(model.getStoryboard(), 6));
-        effect.addAll(EffectUtils.getEffectsByType(model.getStoryboard(), 8));
-        effect.addAll(EffectUtils.getEffectsByType(model.getStoryboard(), 40));
+        effect.addAll(StoryboardEffectUtils.getEffectList(model.getStoryboard(), 20));
+        effect.addAll(StoryboardEffectUtils.getEffectList(model.getStoryboard(), 3));
+        effect.addAll(StoryboardEffectUtils.getEffectList(model.getStoryboard(), 6));
+        effect.addAll(StoryboardEffectUtils.getEffectList(model.getStoryboard(), 8));
+        effect.addAll(StoryboardEffectUtils.getEffectList(model.getStoryboard(), 40));
         for (EffectDataModel model : effect) {
             int position = model.getDestRange().getmPosition();
             if (position < startTime || position > startTime + clipTrimLength) {
@@ -442,7 +443,7 @@ public class ClipQueryImpl implements ClipQuery {
     @Override
     public List<ClipModelV2> getSceneClips(int index) {
         List<ClipModelV2> clips = new ArrayList<>();
-        QSceneClip sceneClip = SceneUtils.getSceneClip(model.getStoryboard(), index);
+        QSceneClip sceneClip = SceneClipUtil.getSceneClip(model.getStoryboard(), index);
         if (sceneClip == null) {
             return clips;
         }
@@ -451,7 +452,7 @@ public class ClipQueryImpl implements ClipQuery {
             QStoryboard storyboard = new QStoryboard();
             int result = sceneClip.getElementSource(i, storyboard);
             if (result == 0) {
-                clips.add(ClipUtils.buildClipModel(storyboard, storyboard.getClip(0), 0));
+                clips.add(ClipUtils.getClipModel(storyboard, storyboard.getClip(0), 0));
             }
         }
         return clips;

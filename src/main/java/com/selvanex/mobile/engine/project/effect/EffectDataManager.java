@@ -192,14 +192,14 @@ public class EffectDataManager implements EffectQuery {
      */
     public EffectDataModel getEffectAtPointInEndClip(Point point, int time, VeMSize streamSize){
         synchronized(this){
-            ClipPosition clipPos = projectManager.getClipApi().getClipPosition(time);
+            ClipPosition clipPos = projectManager.getBackground().getClipPosition(time);
 
-            if(clipPos.index<projectManager.getClipApi().getClipList().size()){
-                ClipModelV2 curModel = projectManager.getClipApi().getClipList().get(clipPos.index);
+            if(clipPos.index<projectManager.getBackground().getClips().size()){
+                ClipModelV2 curModel = projectManager.getBackground().getClips().get(clipPos.index);
 
                 if(curModel!=null && curModel.isEndClipFilm()){
 
-                    List<EffectDataModel> list = EffectUtils.getModels(projectManager.getStoryboard().getClip(clipPos.index),3,projectManager.getStreamSize());
+                    List<EffectDataModel> list = EffectUtils.getModels(projectManager.getStoryboard().getClip(clipPos.index),3,projectManager.getExportSize());
 
                     if(list.size()>0 && isEffectHit(list.get(0),point,streamSize,time)){
                         return list.get(0);

@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.editorx.controller.title;
 
-import com.selvanex.mobile.engine.project.playback.PlaybackListener;
+import com.selvanex.mobile.engine.work.PlaybackListener;
 
 /**
  * History listener that forwards range and url updates to the controller.

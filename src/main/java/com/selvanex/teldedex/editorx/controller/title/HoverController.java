@@ -34,7 +34,7 @@ import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.work.BackupOperation;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.project.playback.PlaybackListener;
+import com.selvanex.mobile.engine.work.PlaybackListener;
 import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.base.ClipEvent;
 import com.selvanex.mobile.engine.work.task.EffectEvent;

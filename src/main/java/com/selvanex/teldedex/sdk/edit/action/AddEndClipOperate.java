@@ -18,10 +18,10 @@ import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.ChangeEvent;
+import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.task.modify.ClipModifyData;
-import com.selvanex.mobile.engine.work.EffectModifyData;
-import com.selvanex.mobile.engine.work.ModifyType;
+import com.selvanex.mobile.engine.work.BaseTask.EffectModifyData;
+import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 
 import java.util.ArrayList;
 import java.util.List;

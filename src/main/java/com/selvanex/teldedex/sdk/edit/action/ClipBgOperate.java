@@ -10,9 +10,9 @@ import com.selvanex.mobile.engine.model.effect.EffectPropData;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
 import com.selvanex.mobile.engine.work.task.ClipAddTask;
-import com.selvanex.mobile.engine.work.ChangeEvent;
+import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.task.modify.ClipModifyData;
-import com.selvanex.mobile.engine.work.ModifyType;
+import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.geometry.AspectUtils;
 
 import java.util.ArrayList;

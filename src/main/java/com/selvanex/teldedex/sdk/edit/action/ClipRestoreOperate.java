@@ -6,10 +6,10 @@ import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
 import com.selvanex.mobile.engine.work.task.ClipAddTask;
-import com.selvanex.mobile.engine.work.ChangeEvent;
+import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.task.modify.ClipModifyData;
-import com.selvanex.mobile.engine.work.EffectModifyData;
-import com.selvanex.mobile.engine.work.ModifyType;
+import com.selvanex.mobile.engine.work.BaseTask.EffectModifyData;
+import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.task.modify.TransitionModifyData;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
 import com.selvanex.mobile.engine.work.task.ClipAddTask;
-import com.selvanex.mobile.engine.work.ChangeEvent;
+import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 
 import java.util.List;
 

@@ -11,9 +11,9 @@ import com.selvanex.mobile.engine.model.clip.FilterInfo;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
 import com.selvanex.mobile.engine.work.task.ClipAddTask;
-import com.selvanex.mobile.engine.work.ChangeEvent;
+import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.task.modify.ClipModifyData;
-import com.selvanex.mobile.engine.work.ModifyType;
+import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 
 import java.util.ArrayList;
 import java.util.List;
