@@ -1,4 +1,23 @@
 package com.selvanex.mobile.engine.geometry;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Dates as projects store them ("yyyyMMddHHmmss"). */
 public class DateUtils {
+    public static final String PATTERN = "yyyyMMddHHmmss";
+
+    /** The stored date; null when the text is not in the stored form. */
+    public static Date toDate(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(PATTERN, Locale.US).parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
 }

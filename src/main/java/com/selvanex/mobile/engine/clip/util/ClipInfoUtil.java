@@ -1,4 +1,16 @@
 package com.selvanex.mobile.engine.clip.util;
 
+import com.selvanex.mobile.engine.model.VideoInfo;
+
+import teldedex.engine.base.QUtils;
+
+/** Facts about an imported clip: its encoder type and video info. */
 public class ClipInfoUtil {
+    public static int getEncType(QUtils.QVideoImportFormat format) {
+        return EncTypeUtils.getEncType(format);
+    }
+
+    public static VideoInfo getVideoInfo(String path) {
+        return VideoInfoUtils.getVideoInfo(path);
+    }
 }

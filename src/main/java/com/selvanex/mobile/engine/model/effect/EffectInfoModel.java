@@ -1,4 +1,65 @@
 package com.selvanex.mobile.engine.model.effect;
 
+/** A template offered in an effect list: its ID, name, file, thumbnail and download state. */
 public class EffectInfoModel {
+    public long mTemplateId;
+    public String mName;
+    public String mPath;
+    public String mThumbUrl;
+    public String mType;
+    public String strSceneName;
+    public int mChildIndex;
+    private String mUrl;
+    private int mConfigureCount;
+    private boolean downloaded;
+    private boolean downloading;
+    private boolean bNeedDownload;
+
+    public EffectInfoModel() {
+    }
+
+    public EffectInfoModel(long templateId, String path) {
+        this.mTemplateId = templateId;
+        this.mPath = path;
+    }
+
+    public String getmUrl() {
+        return mUrl;
+    }
+
+    public void setmUrl(String url) {
+        this.mUrl = url;
+    }
+
+    public int getmConfigureCount() {
+        return mConfigureCount;
+    }
+
+    public void setmConfigureCount(int count) {
+        this.mConfigureCount = count;
+    }
+
+    public boolean isDownloaded() {
+        return downloaded;
+    }
+
+    public void setDownloaded(boolean downloaded) {
+        this.downloaded = downloaded;
+    }
+
+    public boolean isDownloading() {
+        return downloading;
+    }
+
+    public void setDownloading(boolean downloading) {
+        this.downloading = downloading;
+    }
+
+    public boolean isbNeedDownload() {
+        return bNeedDownload;
+    }
+
+    public void setbNeedDownload(boolean needDownload) {
+        this.bNeedDownload = needDownload;
+    }
 }

@@ -1,4 +1,6 @@
 package com.selvanex.mobile.engine.project.db;
 
-public class ProjectScanObserver {
+/** Told when a scan of the project folder has changed the project list. */
+public interface ProjectScanObserver {
+    void onChange();
 }

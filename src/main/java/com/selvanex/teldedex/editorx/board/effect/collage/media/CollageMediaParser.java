@@ -4,7 +4,7 @@ import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.sdk.clipinfo.ClipImportInfo;
 import com.selvanex.teldedex.sdk.clipinfo.TrimmedClipBuilder;
 import com.selvanex.mobile.component.utils.AppContext;
-import com.selvanex.mobile.engine.core.utils.EncodeTypeUtils;
+import com.selvanex.mobile.engine.clip.util.EncTypeUtils;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
@@ -118,7 +118,7 @@ public class CollageMediaParser {
             // Sideways rotations let the target size account for swapped width and height.
             VeMSize veMSize = TrimmedClipBuilder.computeTargetSize(clipInfo.importFormat, clipInfo.streamSize, isSidewaysRotation(mediaModel.getRotation()));
             trimedClipItemDataModel.mStreamSizeVe = new VeMSize(veMSize.width, veMSize.height);
-            trimedClipItemDataModel.mEncType = EncodeTypeUtils.getEncodeType(clipInfo.importFormat);
+            trimedClipItemDataModel.mEncType = EncTypeUtils.getEncType(clipInfo.importFormat);
             boolean isTranscodingNeeded = clipInfo.transcodeNeeded;
             trimedClipItemDataModel.bCropFeatureEnable = isTranscodingNeeded;
             return trimedClipItemDataModel;

@@ -1,4 +1,0 @@
-package com.selvanex.mobile.engine.core.utils;
-
-public class EncodeTypeUtils {
-}
