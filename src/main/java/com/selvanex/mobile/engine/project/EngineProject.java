@@ -2,7 +2,11 @@ package com.selvanex.mobile.engine.project;
 
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
+import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.mobile.engine.model.clip.ClipPosition;
+import com.selvanex.mobile.engine.model.effect.EffectPropData;
+import com.selvanex.mobile.engine.project.api.StoryboardApi;
 import com.selvanex.mobile.engine.project.clip.ClipQuery;
 import com.selvanex.mobile.engine.project.clip.ClipQueryImpl;
 import com.selvanex.mobile.engine.project.effect.EffectDataManager;
@@ -105,7 +109,69 @@ public class EngineProject implements TaskContext {
         }
     }
 
+    /** The project's clips, as the clip query reads them from the storyboard. */
+    public class ClipApi {
+        public List<ClipModelV2> getClipList() {
+            return clipQuery.getClips();
+        }
+
+        public List<ClipModelV2> getClips() {
+            return clipQuery.getClips();
+        }
+
+        public ClipModelV2 getClip(int index) {
+            List<ClipModelV2> clips = clipQuery.getClips();
+            return clips != null && index >= 0 && index < clips.size() ? clips.get(index) : null;
+        }
+
+        public ClipModelV2 getClipByUniqueId(String uniqueId) {
+            return clipQuery.findClip(uniqueId);
+        }
+
+        public ClipModelV2 getClipById(String uniqueId) {
+            return clipQuery.findClip(uniqueId);
+        }
+
+        public int getClipIndex(String uniqueId) {
+            return clipQuery.indexOfClip(uniqueId);
+        }
+
+        public ClipPosition getClipPosition(long time) {
+            return clipQuery.getClipPosition(time);
+        }
+
+        public ClipModelV2 getClipAt(long time) {
+            return clipQuery.getClipAt(time);
+        }
+
+        public int getClipOffset(String uniqueId) {
+            return clipQuery.getClipOffset(uniqueId);
+        }
+
+        public int getClipStartTime(String uniqueId) {
+            return clipQuery.getClipStartTime(uniqueId);
+        }
+
+        public int getClipEnd(int index) {
+            return clipQuery.getClipEnd(index);
+        }
+
+        public VeMSize getClipSize(int index) {
+            return clipQuery.getClipSize(index);
+        }
+
+        public EffectPropData[] getDefaultBgParams() {
+            return clipQuery.getEffectProps();
+        }
+
+        public int getDuration() {
+            return storyboard == null ? 0 : storyboard.getDuration();
+        }
+    }
+
     private final QStoryboard storyboard;
+    private final ClipApi clipApi = new ClipApi();
+    private StoryboardApi storyboardApi;
     private final String projectUrl;
     private final ClipQuery clipQuery;
     private final EffectQuery effectQuery;
@@ -139,6 +205,34 @@ public class EngineProject implements TaskContext {
 
     public EffectApi getEffectApi() {
         return effectApi;
+    }
+
+    public ClipApi getClipApi() {
+        return clipApi;
+    }
+
+    public synchronized StoryboardApi getStoryboardApi() {
+        if (storyboardApi == null) {
+            storyboardApi = new StoryboardApi(storyboard);
+        }
+        return storyboardApi;
+    }
+
+    public StoryboardApi getStoryboardAPI() {
+        return getStoryboardApi();
+    }
+
+    /** The folder the project file lies in. */
+    public String getProjectDir() {
+        if (projectUrl == null) {
+            return null;
+        }
+        java.io.File parent = new java.io.File(projectUrl).getParentFile();
+        return parent == null ? "" : parent.getAbsolutePath();
+    }
+
+    public String getProjectPath() {
+        return projectUrl;
     }
 
     public EffectQuery getEffectQuery() {

@@ -10,6 +10,10 @@ public class ClipInfoUtil {
         return EncTypeUtils.getEncType(format);
     }
 
+    public static com.selvanex.mobile.engine.entity.VeMSize getVideoSize(String path) {
+        return MediaInfoUtils.getVideoSize(path);
+    }
+
     public static VideoInfo getVideoInfo(String path) {
         return VideoInfoUtils.getVideoInfo(path);
     }

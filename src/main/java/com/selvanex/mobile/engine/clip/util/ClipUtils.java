@@ -761,6 +761,10 @@ public class ClipUtils {
         return setEffectProps(qClip, -10, currentProps);
     }
 
+    public static ClipModelV2 buildClipModel(QStoryboard qStoryboard, QClip qClip, int index) {
+        return getClipModel(qStoryboard, qClip, index);
+    }
+
     public static ClipModelV2 getClipModel(QStoryboard qStoryboard, QClip qClip, int index) {
         if (qClip == null) {
             return null;

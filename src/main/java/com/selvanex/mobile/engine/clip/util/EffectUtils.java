@@ -714,6 +714,21 @@ public class EffectUtils {
         return qEffect.setProperty(4126, !z);
     }
 
+    /** The storyboard's effects of a group as models. */
+    public static ArrayList<EffectDataModel> getEffectDataList(QStoryboard qStoryboard, int groupId) {
+        return com.selvanex.mobile.engine.clip.StoryboardEffectUtils.getEffectList(qStoryboard, groupId);
+    }
+
+    public static QEffect getClipEffect(QClip qClip, int groupId, int index) {
+        return getEffectByGroup(qClip, groupId, index);
+    }
+
+    /** The background music's file: the first music effect's source; null without music. */
+    public static String getBgmPath(QStoryboard qStoryboard) {
+        QEffect music = qStoryboard == null ? null : getEffect(qStoryboard, 1, 0);
+        return music == null ? null : getMediaPath(qStoryboard, music);
+    }
+
     /** Removes the storyboard's effects of the group, so an export watermark is the only one. */
     public static int prepareStoryboardForWatermark(QStoryboard qStoryboard, int groupId) {
         if (qStoryboard == null) {

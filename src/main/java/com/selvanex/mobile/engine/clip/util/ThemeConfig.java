@@ -19,6 +19,17 @@ public final class ThemeConfig {
     }
 
     /** Whether slideshow themes use the theme preset sizes instead of the HD or normal ones. */
+    private static volatile boolean betaHd;
+
+    /** Whether HD export is offered as a beta (to devices not checked for it). */
+    public static boolean isBetaHd() {
+        return betaHd;
+    }
+
+    public static void setBetaHd(boolean value) {
+        betaHd = value;
+    }
+
     public static boolean isThemeSizeEnabled() {
         return themeSize;
     }

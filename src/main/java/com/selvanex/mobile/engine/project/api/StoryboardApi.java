@@ -1,4 +1,75 @@
 package com.selvanex.mobile.engine.project.api;
 
+import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
+import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
+import com.selvanex.mobile.engine.entity.VeMSize;
+import com.selvanex.mobile.engine.model.ClipModelV2;
+import com.selvanex.mobile.engine.project.theme.ThemeClipHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import teldedex.engine.storyboard.QStoryboard;
+
+/** A project's storyboard as a whole: its duration, stream size and theme. */
 public class StoryboardApi {
+    /** The project's theme: its ID and its opening and closing clips. */
+    public class ThemeApi {
+        public long getThemeId() {
+            return CoverSubtitleUtil.getStoryboardTag(storyboard);
+        }
+
+        public ClipModelV2 getThemeStartClip() {
+            return ThemeClipHelper.getThemeStartClip(storyboard);
+        }
+
+        public ClipModelV2 getThemeEndClip() {
+            return ThemeClipHelper.getThemeEndClip(storyboard);
+        }
+
+        public ClipModelV2 getCoverClip() {
+            return getThemeStartClip();
+        }
+
+        public ClipModelV2 getBackCoverClip() {
+            return getThemeEndClip();
+        }
+
+        public ClipModelV2 getTailClip() {
+            return getThemeEndClip();
+        }
+    }
+
+    private final QStoryboard storyboard;
+    private final ThemeApi themeApi = new ThemeApi();
+
+    public StoryboardApi(QStoryboard storyboard) {
+        this.storyboard = storyboard;
+    }
+
+    public int getDuration() {
+        return storyboard == null ? 0 : storyboard.getDuration();
+    }
+
+    public VeMSize getStreamSize() {
+        return StoryboardUtil.getStoredStreamSize(storyboard);
+    }
+
+    public ThemeApi getThemeApi() {
+        return themeApi;
+    }
+
+    /** The opening and closing theme clips that exist. */
+    public List<ClipModelV2> getThemeClips() {
+        List<ClipModelV2> list = new ArrayList<>();
+        ClipModelV2 start = themeApi.getThemeStartClip();
+        ClipModelV2 end = themeApi.getThemeEndClip();
+        if (start != null) {
+            list.add(start);
+        }
+        if (end != null) {
+            list.add(end);
+        }
+        return list;
+    }
 }
