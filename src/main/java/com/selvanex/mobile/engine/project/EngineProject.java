@@ -1,6 +1,14 @@
 package com.selvanex.mobile.engine.project;
 
+import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
+import com.selvanex.mobile.engine.project.event.ProjectEventListener;
+import com.selvanex.mobile.engine.project.playback.PlayerCallback;
+import com.selvanex.mobile.engine.project.playback.PlayerImpl;
+import com.selvanex.mobile.engine.work.BaseTask;
+import com.selvanex.mobile.engine.work.EngineController;
+import com.selvanex.mobile.engine.work.EngineWorker;
+import com.selvanex.mobile.engine.work.StoryboardStore;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
@@ -18,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import teldedex.engine.storyboard.QStoryboard;
 
@@ -25,7 +34,7 @@ import teldedex.engine.storyboard.QStoryboard;
  * An open project: its storyboard, the clip and effect data read from it, and the sizes it is
  * shown and exported at.
  */
-public class EngineProject implements TaskContext {
+public class EngineProject implements TaskContext, StoryboardStore {
     /** What the worker needs to know of the project. */
     public class ProjectModel {
         public int getDuration() {
@@ -169,8 +178,12 @@ public class EngineProject implements TaskContext {
         }
     }
 
-    private final QStoryboard storyboard;
+    private QStoryboard storyboard;
     private final ClipApi clipApi = new ClipApi();
+    private final PlayerImpl player = new PlayerImpl((streamWidth, streamHeight, surfaceWidth, surfaceHeight, previewWidth, previewHeight) -> {
+    });
+    private final EngineWorker worker;
+    private final List<ProjectEventListener> eventListeners = new CopyOnWriteArrayList<>();
     private StoryboardApi storyboardApi;
     private final String projectUrl;
     private final ClipQuery clipQuery;
@@ -188,6 +201,145 @@ public class EngineProject implements TaskContext {
         this.timeline = new ProjectTimeline(this);
         this.clipQuery = new ClipQueryImpl(this);
         this.effectQuery = new EffectDataManager(this);
+        this.worker = new EngineWorker(this);
+        this.worker.setProject(projectModel);
+        this.worker.setStoryboardStore(this);
+        this.worker.setPlayerCallback(player.getEngine());
+        this.worker.addListener(task -> {
+            for (ProjectEventListener l : eventListeners) {
+                l.onTaskFinished(task);
+            }
+        });
+        this.worker.addListener(effectQuery);
+        this.player.onStoryboardReady(storyboard);
+    }
+
+    /** The player of this project's storyboard. */
+    public PlayerCallback getPlayerApi() {
+        return player;
+    }
+
+    public PlayerCallback getPlayerCallback() {
+        return player;
+    }
+
+    public PlayerCallback getPlayerAPI() {
+        return player;
+    }
+
+    public PlayerCallback getPlayer() {
+        return player;
+    }
+
+    public PlayerCallback getPlayback() {
+        return player;
+    }
+
+    public PlayerCallback getPlaybackApi() {
+        return player;
+    }
+
+    /** Runs an edit on the project's worker thread; listeners hear when it has finished. */
+    public void execute(BaseTask task) {
+        worker.submit(task);
+    }
+
+    public void perform(BaseTask task) {
+        execute(task);
+    }
+
+    public void performTask(BaseTask task) {
+        execute(task);
+    }
+
+    public void performAction(BaseTask task) {
+        execute(task);
+    }
+
+    public void performOperation(BaseTask task) {
+        execute(task);
+    }
+
+    public void executeTask(BaseTask task) {
+        execute(task);
+    }
+
+    public void executeOperate(BaseTask task) {
+        execute(task);
+    }
+
+    public void handleOperate(BaseTask task) {
+        execute(task);
+    }
+
+    public void handleOperation(BaseTask task) {
+        execute(task);
+    }
+
+    /** The project itself, which runs edits. */
+    public EngineProject getEngine() {
+        return this;
+    }
+
+    public EngineController getEngineController() {
+        return worker;
+    }
+
+    public void addEventListener(ProjectEventListener listener) {
+        if (listener != null && !eventListeners.contains(listener)) {
+            eventListeners.add(listener);
+        }
+    }
+
+    public void removeEventListener(ProjectEventListener listener) {
+        eventListeners.remove(listener);
+    }
+
+    public void addListener(ProjectEventListener listener) {
+        addEventListener(listener);
+    }
+
+    public void removeListener(ProjectEventListener listener) {
+        removeEventListener(listener);
+    }
+
+    public void addObserver(ProjectEventListener listener) {
+        addEventListener(listener);
+    }
+
+    public void removeObserver(ProjectEventListener listener) {
+        removeEventListener(listener);
+    }
+
+    public void addProjectListener(ProjectEventListener listener) {
+        addEventListener(listener);
+    }
+
+    public void addTaskListener(ProjectEventListener listener) {
+        addEventListener(listener);
+    }
+
+    @Override
+    public synchronized void replaceStoryboard(QStoryboard newStoryboard) {
+        if (newStoryboard == null || newStoryboard == storyboard) {
+            return;
+        }
+        this.storyboard = newStoryboard;
+        this.storyboardApi = null;
+        player.onStoryboardUpdate(newStoryboard, 0);
+    }
+
+    @Override
+    public void updateStreamResolutionWithTheme(QStoryboard target, boolean ready) {
+        if (ready) {
+            StoryboardUtil.updateStreamResolutionWithTheme(target, CoverSubtitleUtil.getStoryboardTag(target));
+        }
+    }
+
+    public void release() {
+        worker.releaseAll();
+        player.destroy();
+        eventListeners.clear();
     }
 
     public String getProjectUrl() {
