@@ -110,6 +110,11 @@ public final class FileUtils {
         return String.format(java.util.Locale.US, "%.2fGB", size / (1024.0 * 1024 * 1024));
     }
 
+    /** Whether the path names an existing file. */
+    public static boolean isValidPath(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).isFile();
+    }
+
     /** The file name without directory and extension. */
     public static String getFileName(String path) {
         if (TextUtils.isEmpty(path)) {

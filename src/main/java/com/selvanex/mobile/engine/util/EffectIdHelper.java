@@ -44,6 +44,14 @@ public class EffectIdHelper {
         return formatId(id);
     }
 
+    public static String toTtidCode(long id) {
+        return formatId(id);
+    }
+
+    public static String ttidToString(long id) {
+        return formatId(id);
+    }
+
     public static String toTtid(long id) {
         return formatId(id);
     }

@@ -714,6 +714,45 @@ public class EffectUtils {
         return qEffect.setProperty(4126, !z);
     }
 
+    /** The index of the effect with the unique ID in its group; -1 when it is not there. */
+    public static int getEffectIndex(QStoryboard qStoryboard, String uniqueId, int groupId) {
+        if (qStoryboard == null || uniqueId == null) {
+            return -1;
+        }
+        for (int i = 0; i < getEffectCount(qStoryboard.getDataClip(), groupId); i++) {
+            QEffect effect = getEffect(qStoryboard, groupId, i);
+            if (effect != null && uniqueId.equals(effect.getProperty(4302))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public static int createEffectParam(QStoryboard qStoryboard, String uniqueId, int groupId) {
+        return getEffectIndex(qStoryboard, uniqueId, groupId);
+    }
+
+    public static ArrayList<EffectDataModel> getEffectList(QStoryboard qStoryboard, int groupId) {
+        return getEffectDataList(qStoryboard, groupId);
+    }
+
+    /** Whether the storyboard has background music. */
+    public static boolean hasBgm(QStoryboard qStoryboard) {
+        return qStoryboard != null && getEffectCount(qStoryboard.getDataClip(), 1) > 0;
+    }
+
+    /** Removes all effects of the group; true when there were any. */
+    public static boolean removeEffects(QStoryboard qStoryboard, int groupId) {
+        if (qStoryboard == null) {
+            return false;
+        }
+        int count = getEffectCount(qStoryboard.getDataClip(), groupId);
+        for (int i = count - 1; i >= 0; i--) {
+            removeEffectAt(qStoryboard, groupId, i);
+        }
+        return count > 0;
+    }
+
     /** The storyboard's effects of a group as models. */
     public static ArrayList<EffectDataModel> getEffectDataList(QStoryboard qStoryboard, int groupId) {
         return com.selvanex.mobile.engine.clip.StoryboardEffectUtils.getEffectList(qStoryboard, groupId);

@@ -22,6 +22,11 @@ public interface ClipQuery extends TaskCallback {
 
     List<ClipModelV2> getClips();
 
+    /** The same list as getClips. */
+    default List<ClipModelV2> getClipList() {
+        return getClips();
+    }
+
     List<ClipModelV2> getClipsWithoutEnd();
 
     List<ClipModelV2> getClipsWithThemes();
