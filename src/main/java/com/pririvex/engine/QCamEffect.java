@@ -1,4 +1,0 @@
-package com.pririvex.engine;
-
-public class QCamEffect {
-}

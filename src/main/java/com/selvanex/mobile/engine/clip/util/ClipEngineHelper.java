@@ -1,4 +1,0 @@
-package com.selvanex.mobile.engine.clip.util;
-
-public class ClipEngineHelper {
-}

@@ -1,4 +1,0 @@
-package com.selvanex.mobile.engine.config;
-
-public class EngineCache {
-}

@@ -1,4 +1,0 @@
-package com.selvanex.mobile.engine.db;
-
-public class QEDBProjectDao {
-}

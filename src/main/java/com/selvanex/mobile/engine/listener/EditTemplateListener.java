@@ -1,4 +1,0 @@
-package com.selvanex.mobile.engine.listener;
-
-public class EditTemplateListener {
-}

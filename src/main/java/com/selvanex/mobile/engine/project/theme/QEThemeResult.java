@@ -1,4 +1,0 @@
-package com.selvanex.mobile.engine.project.theme;
-
-public class QEThemeResult {
-}

@@ -1,4 +1,0 @@
-package com.selvanex.mobile.engine.support.utils;
-
-public class FileCrypto {
-}

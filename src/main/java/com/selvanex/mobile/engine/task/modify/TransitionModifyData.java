@@ -1,4 +1,0 @@
-package com.selvanex.mobile.engine.task.modify;
-
-public class TransitionModifyData {
-}

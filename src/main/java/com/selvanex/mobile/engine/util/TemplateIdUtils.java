@@ -1,4 +1,0 @@
-package com.selvanex.mobile.engine.util;
-
-public class TemplateIdUtils {
-}

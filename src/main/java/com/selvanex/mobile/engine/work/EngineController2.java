@@ -1,4 +1,0 @@
-package com.selvanex.mobile.engine.work;
-
-public class EngineController2 {
-}
