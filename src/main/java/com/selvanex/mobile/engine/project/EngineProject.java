@@ -116,6 +116,10 @@ public class EngineProject implements TaskContext, StoryboardStore {
         public EngineProject getProject() {
             return EngineProject.this;
         }
+
+        public StoryboardApi.ThemeApi getThemeApi() {
+            return getStoryboardApi().getThemeApi();
+        }
     }
 
     /** The project's clips, as the clip query reads them from the storyboard. */
@@ -158,6 +162,10 @@ public class EngineProject implements TaskContext, StoryboardStore {
         }
 
         public int getClipStartTime(String uniqueId) {
+            return clipQuery.getClipStartTime(uniqueId);
+        }
+
+        public int getClipStartPos(String uniqueId) {
             return clipQuery.getClipStartTime(uniqueId);
         }
 
@@ -385,6 +393,18 @@ public class EngineProject implements TaskContext, StoryboardStore {
 
     public String getProjectPath() {
         return projectUrl;
+    }
+
+    public EffectApi getEffectAPI() {
+        return effectApi;
+    }
+
+    public EffectApi getEffectRepo() {
+        return effectApi;
+    }
+
+    public EffectApi getEffectStore() {
+        return effectApi;
     }
 
     public EffectQuery getEffectQuery() {

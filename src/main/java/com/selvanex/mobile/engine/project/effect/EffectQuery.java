@@ -28,6 +28,14 @@ public interface EffectQuery extends TaskCallback{
 
     List<EffectDataModel> getEffectsByGroup(int groupId);
 
+    default List<EffectDataModel> getEffects(int groupId) {
+        return getEffectsByGroup(groupId);
+    }
+
+    default int getEffectIndex(String effectId, int groupId) {
+        return indexOfEffect(effectId, groupId);
+    }
+
     /**
      * Hit test for the effect at a screen point and time; the variant below handles only the end
      * clip.

@@ -53,6 +53,41 @@ public interface PlayerCallback {
 
     PlayerController2 getController();
 
+    /** The same controller as getController. */
+    default PlayerController2 getPlayerControl() {
+        return getController();
+    }
+
+    default PlayerController2 getPlayerController() {
+        return getController();
+    }
+
+    default PlayerController2 getPlayer() {
+        return getController();
+    }
+
+    /** The size the video is drawn at on the view. */
+    default VeMSize getSurfaceSize() {
+        return getPreviewSize();
+    }
+
+    /** The same listeners as getGroupListeners. */
+    default ListenerSet<PlaybackListener> getPlayerListeners() {
+        return getGroupListeners();
+    }
+
+    default ListenerSet<PlaybackListener> getPlayListeners() {
+        return getGroupListeners();
+    }
+
+    default ListenerSet<PlaybackListener> getObserverRegistry() {
+        return getGroupListeners();
+    }
+
+    default ListenerSet<PlaybackListener> getPlayerObservable() {
+        return getGroupListeners();
+    }
+
     RefreshHandler getEngine();
 
     void destroy();
@@ -93,6 +128,22 @@ public interface PlayerCallback {
         void resumePlayback();
 
         int getCurrentTime();
+
+        default int getCurrentPosition() {
+            return getCurrentTime();
+        }
+
+        default int getCurrentProgress() {
+            return getCurrentTime();
+        }
+
+        default int getDisplayPosition() {
+            return getCurrentTime();
+        }
+
+        default void seekTo(int msec, SeekSource source) {
+            seek(msec, source);
+        }
 
         int getMaxTime();
 
