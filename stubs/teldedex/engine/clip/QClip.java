@@ -61,6 +61,8 @@ public class QClip {
         props.put(PROP_CLIP_TIME_SCALE, 1.0f);
         props.put(PROP_CLIP_ROTATION, info.get(QVideoInfo.FORMAT_ROTATION));
         props.put(PROP_CLIP_IS_SPLIT, Boolean.FALSE);
+        // 2 marks a still image (read by the bitmap decoder), 1 a video or audio clip.
+        props.put(PROP_CLIP_TYPE, info.get(QVideoInfo.FORMAT_FILE) == 1 ? 2 : 1);
         return 0;
     }
 
@@ -126,8 +128,11 @@ public class QClip {
         if (v == null && (id == PROP_CLIP_IS_SPLIT || id == 12325 || id == 12349 || id == 12361)) {
             return Boolean.FALSE;
         }
-        if (v == null && id == PROP_CLIP_TIME_SCALE) {
+        if (v == null && (id == PROP_CLIP_TIME_SCALE || id == 12331)) {
             return 1.0f;
+        }
+        if (v == null && (id == 12300 || id == 12332)) {
+            return Boolean.FALSE;
         }
         if (v == null && (id == PROP_CLIP_ROTATION || id == 12342)) {
             return 0;
