@@ -391,6 +391,11 @@ public class EngineProject implements TaskContext, StoryboardStore {
         return parent == null ? "" : parent.getAbsolutePath();
     }
 
+    /** Writes the project file and its record. */
+    public boolean saveProject() {
+        return ProjectManager.getInstance().saveProject(this);
+    }
+
     public String getProjectPath() {
         return projectUrl;
     }

@@ -10,12 +10,19 @@ import com.selvanex.mobile.engine.project.scan.ProjectScanner;
 import java.io.File;
 import java.util.List;
 
+import com.selvanex.mobile.engine.project.util.ProjectRecords;
+
 import teldedex.engine.QEngine;
+import teldedex.engine.base.IQFilePathModifier;
+import teldedex.engine.storyboard.QStoryboard;
 import unnamed.PrefsStore;
 
 /** The list of the user's projects (the project database) and scans of the project folder. */
 public class ProjectManager {
     public static final String PROJECT_DIR = "projects";
+    /** ProjectError client codes: the file could not be read, or not be written. */
+    public static final int ERR_LOAD = 2;
+    public static final int ERR_SAVE = 3;
     private static final ProjectManager INSTANCE = new ProjectManager();
     private Context context;
     private QEngine engine;
@@ -62,6 +69,76 @@ public class ProjectManager {
         if (o != null) {
             o.onChange();
         }
+    }
+
+    private File projectDir() {
+        Context app = context != null ? context : com.selvanex.mobile.engine.EngineHolder.getContext();
+        File dir = new File(app.getFilesDir(), PROJECT_DIR);
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** Creates an empty project in the project folder and lists it. */
+    public void createProject(ProjectLoadCallback callback) {
+        String url = new File(projectDir(), ProjectRecords.formatDate(new java.util.Date()) + ".prj").getAbsolutePath();
+        QStoryboard storyboard = new QStoryboard();
+        storyboard.init(engine != null ? engine : com.selvanex.mobile.engine.EngineHolder.getEngine(), null);
+        EngineProject project = new EngineProject(url, storyboard);
+        if (!saveProject(project)) {
+            if (callback != null) {
+                callback.onProjectLoadFailed(new ProjectError(ERR_SAVE, 0));
+            }
+            return;
+        }
+        if (callback != null) {
+            callback.onProjectLoaded(project);
+        }
+    }
+
+    public void loadProject(String url, ProjectLoadCallback callback) {
+        loadProjectWithModifier(url, null, callback);
+    }
+
+    public void load(String url, ProjectLoadCallback callback) {
+        loadProjectWithModifier(url, null, callback);
+    }
+
+    public void loadProject(String url, IQFilePathModifier modifier, ProjectLoadCallback callback) {
+        loadProjectWithModifier(url, modifier, callback);
+    }
+
+    /** Opens a project file; the modifier rewrites its media paths. */
+    public void loadProjectWithModifier(String url, IQFilePathModifier modifier, ProjectLoadCallback callback) {
+        QStoryboard storyboard = url == null ? null
+                : ProjectFile.load(engine != null ? engine : com.selvanex.mobile.engine.EngineHolder.getEngine(), url, modifier);
+        if (storyboard == null) {
+            if (callback != null) {
+                callback.onProjectLoadFailed(new ProjectError(ERR_LOAD, 0));
+            }
+            return;
+        }
+        EngineProject project = new EngineProject(url, storyboard);
+        if (callback != null) {
+            callback.onProjectLoaded(project);
+        }
+    }
+
+    /** Writes the project file and updates the project's record (duration, clips, time). */
+    public boolean saveProject(EngineProject project) {
+        if (project == null || project.getProjectUrl() == null || !ProjectFile.save(project.getStoryboard(), project.getProjectUrl())) {
+            return false;
+        }
+        DBProject record = getProjectByUrl(project.getProjectUrl());
+        if (record == null) {
+            record = new DBProject();
+            record.prj_url = project.getProjectUrl();
+            record.createTime = ProjectRecords.formatDate(new java.util.Date());
+        }
+        record.modifyTime = ProjectRecords.formatDate(new java.util.Date());
+        record.duration = project.getStoryboard().getDuration();
+        record.clipCount = project.getStoryboard().getClipCount();
+        ProjectDatabase.getInstance().getProjectDao().insert(record);
+        return true;
     }
 
     /** Scans the app's project folder for projects missing from the list. */

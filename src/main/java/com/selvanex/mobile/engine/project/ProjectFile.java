@@ -1,0 +1,106 @@
+package com.selvanex.mobile.engine.project;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import teldedex.engine.QEngine;
+import teldedex.engine.base.IQFilePathModifier;
+import teldedex.engine.base.QRange;
+import teldedex.engine.clip.QClip;
+import teldedex.engine.clip.QMediaSource;
+import teldedex.engine.storyboard.QStoryboard;
+
+/**
+ * A project file: the storyboard's clips (source, ranges, speed, rotation) as JSON. The engine's
+ * own project format is not available, so projects are kept in this form.
+ */
+final class ProjectFile {
+    static final class ClipEntry {
+        String path;
+        int srcStart;
+        int srcLength;
+        int trimStart;
+        int trimLength;
+        float timeScale = 1.0f;
+        int rotation;
+    }
+
+    private ProjectFile() {
+    }
+
+    static boolean save(QStoryboard storyboard, String url) {
+        List<ClipEntry> entries = new ArrayList<>();
+        for (int i = 0; i < storyboard.getClipCount(); i++) {
+            QClip clip = storyboard.getClip(i);
+            Object src = clip.getProperty(QClip.PROP_CLIP_SOURCE);
+            if (!(src instanceof QMediaSource) || !(((QMediaSource) src).getSource() instanceof String)) {
+                continue;
+            }
+            ClipEntry e = new ClipEntry();
+            e.path = (String) ((QMediaSource) src).getSource();
+            QRange s = (QRange) clip.getProperty(QClip.PROP_CLIP_SRC_RANGE);
+            QRange t = (QRange) clip.getProperty(QClip.PROP_CLIP_RANGE);
+            if (s != null) {
+                e.srcStart = s.start;
+                e.srcLength = s.length;
+            }
+            if (t != null) {
+                e.trimStart = t.start;
+                e.trimLength = t.length;
+            }
+            e.timeScale = (Float) clip.getProperty(QClip.PROP_CLIP_TIME_SCALE);
+            e.rotation = (Integer) clip.getProperty(QClip.PROP_CLIP_ROTATION);
+            entries.add(e);
+        }
+        File file = new File(url);
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        try (Writer w = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+            new Gson().toJson(entries, w);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** The storyboard the file describes; null when it cannot be read. */
+    static QStoryboard load(QEngine engine, String url, IQFilePathModifier modifier) {
+        List<ClipEntry> entries;
+        try (Reader r = new InputStreamReader(new FileInputStream(url), StandardCharsets.UTF_8)) {
+            entries = new Gson().fromJson(r, new TypeToken<List<ClipEntry>>() {
+            }.getType());
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+        QStoryboard storyboard = new QStoryboard();
+        storyboard.init(engine, null);
+        if (entries != null) {
+            for (ClipEntry e : entries) {
+                String path = modifier == null ? e.path : modifier.ModifyPaht(e.path);
+                QClip clip = new QClip();
+                if (clip.init(engine, new QMediaSource(0, false, path)) != 0) {
+                    continue;
+                }
+                clip.setProperty(QClip.PROP_CLIP_SRC_RANGE, new QRange(e.srcStart, e.srcLength));
+                clip.setProperty(QClip.PROP_CLIP_RANGE, new QRange(e.trimStart, e.trimLength));
+                clip.setProperty(QClip.PROP_CLIP_TIME_SCALE, e.timeScale);
+                clip.setProperty(QClip.PROP_CLIP_ROTATION, e.rotation);
+                storyboard.insertClip(clip, storyboard.getClipCount());
+            }
+        }
+        return storyboard;
+    }
+}
