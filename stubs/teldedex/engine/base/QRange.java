@@ -22,6 +22,13 @@ public class QRange {
         }
     }
 
+    public void copy(QRange other) {
+        if (other != null) {
+            start = other.start;
+            length = other.length;
+        }
+    }
+
     /** Index 0 is the start, 1 the length. */
     public int get(int index) {
         return index == 0 ? start : length;

@@ -4,7 +4,7 @@ package teldedex.engine.clip;
 /** Bytes the app stores with a clip or an effect. */
 public class QUserData {
     public int dataLen;
-    private byte[] data;
+    public byte[] data;
 
     public QUserData() {
     }

@@ -1,0 +1,6 @@
+package com.pririvex.engine;
+
+/** Reports the background music now playing. */
+public interface QCamBgMusicInfoObserver {
+    int readCurrentBgMusicInfo(QCamBgMusicInfo info);
+}
