@@ -284,6 +284,61 @@ public class EngineProject implements TaskContext, StoryboardStore {
         execute(task);
     }
 
+    /** The project itself, which also answers for its stream, its info and its engine. */
+    public EngineProject getStreamApi() {
+        return this;
+    }
+
+    public EngineProject getProjectInfo() {
+        return this;
+    }
+
+    public EngineProject getEngineApi() {
+        return this;
+    }
+
+    public EngineProject getMainProject() {
+        return this;
+    }
+
+    /** A project has no second (picture-in-picture) project of its own. */
+    public EngineProject getSecondaryProject() {
+        return null;
+    }
+
+    public boolean isPrimary() {
+        return true;
+    }
+
+    public boolean isMainProject() {
+        return true;
+    }
+
+    public boolean hasPlayer() {
+        return true;
+    }
+
+    public VeMSize getStreamSize() {
+        return getExportSize();
+    }
+
+    public VeMSize getSurfaceSize() {
+        return player.getPreviewSize();
+    }
+
+    public int getDuration() {
+        return storyboard == null ? 0 : storyboard.getDuration();
+    }
+
+    /** Whether this is a photo (MV) project. */
+    public boolean isMvProject() {
+        return photoProject;
+    }
+
+    public StoryboardApi.ThemeApi getThemeApi() {
+        return getStoryboardApi().getThemeApi();
+    }
+
     /** The project itself, which runs edits. */
     public EngineProject getEngine() {
         return this;

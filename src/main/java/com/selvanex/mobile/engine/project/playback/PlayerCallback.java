@@ -141,6 +141,9 @@ public interface PlayerCallback {
             return getCurrentTime();
         }
 
+        /** Limits playback to start .. start + length. */
+        void setPlayRange(int start, int length);
+
         default void seekTo(int msec, SeekSource source) {
             seek(msec, source);
         }

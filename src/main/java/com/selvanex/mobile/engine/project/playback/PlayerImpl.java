@@ -725,6 +725,13 @@ public class PlayerImpl implements PlayerCallback {
                 }
 
                 @Override
+                public void setPlayRange(int start, int length) {
+                    if (PlayerImpl.this.player != null) {
+                        PlayerImpl.this.player.setPlayRange(new VeRange(start, length));
+                    }
+                }
+
+                @Override
                 public void seek(int i, SeekSource seekSource) {
                     seek(i, seekSource, false);
                 }
