@@ -133,6 +133,14 @@ public interface PlayerCallback {
             return getCurrentTime();
         }
 
+        default int getCurrentPlayerTime() {
+            return getCurrentTime();
+        }
+
+        default void setRange(int start, int length) {
+            setPlayRange(start, length);
+        }
+
         default int getCurrentProgress() {
             return getCurrentTime();
         }
