@@ -27,8 +27,8 @@ import android.util.Log;
 import com.selvanex.mobile.engine.BubbleTemplateUtil;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.clip.ClipEffectHelper;
-import com.selvanex.mobile.engine.common.EffectGroupUtils;
-import com.selvanex.mobile.engine.common.EngineConfig;
+import com.selvanex.mobile.engine.config.EffectGroupUtils;
+import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.geometry.FileUtils;
@@ -49,7 +49,7 @@ import com.selvanex.mobile.engine.model.effect.TextAnimInfo;
 import com.selvanex.mobile.engine.model.effect.TextBubbleInfo;
 import com.selvanex.mobile.engine.model.effect.TextEffectParams;
 import com.selvanex.mobile.engine.model.effect.utils.EffectRangeUtils;
-import com.selvanex.mobile.engine.template.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.template.SuperFxFilter;
 import com.selvanex.mobile.engine.template.TextTranslateUtils;
 
@@ -712,6 +712,93 @@ public class EffectUtils {
         // The property holds the inverse of z. getBubbleViewState reads it back as isAnimOn =
         // !value.
         return qEffect.setProperty(4126, !z);
+    }
+
+    /** The index of the effect with the unique ID in its group; -1 when it is not there. */
+    public static int getEffectIndex(QStoryboard qStoryboard, String uniqueId, int groupId) {
+        if (qStoryboard == null || uniqueId == null) {
+            return -1;
+        }
+        for (int i = 0; i < getEffectCount(qStoryboard.getDataClip(), groupId); i++) {
+            QEffect effect = getEffect(qStoryboard, groupId, i);
+            if (effect != null && uniqueId.equals(effect.getProperty(4302))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public static int createEffectParam(QStoryboard qStoryboard, String uniqueId, int groupId) {
+        return getEffectIndex(qStoryboard, uniqueId, groupId);
+    }
+
+    public static ArrayList<EffectDataModel> getEffectList(QStoryboard qStoryboard, int groupId) {
+        return getEffectDataList(qStoryboard, groupId);
+    }
+
+    /** Whether the storyboard has background music. */
+    public static boolean hasBgm(QStoryboard qStoryboard) {
+        return qStoryboard != null && getEffectCount(qStoryboard.getDataClip(), 1) > 0;
+    }
+
+    /** Removes all effects of the group; true when there were any. */
+    public static boolean removeEffects(QStoryboard qStoryboard, int groupId) {
+        if (qStoryboard == null) {
+            return false;
+        }
+        int count = getEffectCount(qStoryboard.getDataClip(), groupId);
+        for (int i = count - 1; i >= 0; i--) {
+            removeEffectAt(qStoryboard, groupId, i);
+        }
+        return count > 0;
+    }
+
+    /** The storyboard's effects of a group as models. */
+    public static ArrayList<EffectDataModel> getEffectDataList(QStoryboard qStoryboard, int groupId) {
+        return com.selvanex.mobile.engine.clip.StoryboardEffectUtils.getEffectList(qStoryboard, groupId);
+    }
+
+    public static QEffect getClipEffect(QClip qClip, int groupId, int index) {
+        return getEffectByGroup(qClip, groupId, index);
+    }
+
+    /** The background music's file: the first music effect's source; null without music. */
+    public static String getBgmPath(QStoryboard qStoryboard) {
+        QEffect music = qStoryboard == null ? null : getEffect(qStoryboard, 1, 0);
+        return music == null ? null : getMediaPath(qStoryboard, music);
+    }
+
+    /** Removes the storyboard's effects of the group, so an export watermark is the only one. */
+    public static int prepareStoryboardForWatermark(QStoryboard qStoryboard, int groupId) {
+        if (qStoryboard == null) {
+            return 2;
+        }
+        int res = 0;
+        for (int i = getEffectCount(qStoryboard.getDataClip(), groupId) - 1; i >= 0; i--) {
+            res |= removeEffectAt(qStoryboard, groupId, i);
+        }
+        return res;
+    }
+
+    /** Settles the transition ranges before the storyboard is rendered out. */
+    public static void prepareForExport(QStoryboard qStoryboard) {
+        if (qStoryboard != null) {
+            ClipUtils.resolveTransitionRanges(qStoryboard);
+        }
+    }
+
+    /** Adds a user's own watermark effect (group 50) at the stream size. */
+    public static int addCustomWatermark(QStoryboard qStoryboard, EffectDataModel effectDataModel, VeMSize surfaceSize, VeMSize streamSize) {
+        if (qStoryboard == null || effectDataModel == null) {
+            return 2;
+        }
+        effectDataModel.groupId = 50;
+        return addModelToStoryboard(qStoryboard, effectDataModel, streamSize != null ? streamSize : surfaceSize);
+    }
+
+    /** The effect's key frames (property 4198); null for no effect. */
+    public static QKeyFrameTransformData getKeyFrameTransformData(QEffect qEffect) {
+        return qEffect == null ? null : (QKeyFrameTransformData) qEffect.getProperty(4198);
     }
 
     public static QEffect getEffectByGroup(QClip qClip, int i, int i2) {

@@ -36,7 +36,7 @@ import com.selvanex.mobile.engine.work.BackupOperation;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.PlaybackListener;
 import com.selvanex.mobile.engine.work.task.ClipAddTask;
-import com.selvanex.mobile.engine.work.task.ClipEvent;
+import com.selvanex.mobile.engine.work.base.ClipEvent;
 import com.selvanex.mobile.engine.work.task.EffectEvent;
 import io.reactivex.disposables.CompositeDisposable;
 
