@@ -249,9 +249,9 @@ public class ImportMediaController extends BaseController<ImportView> {
             if (!TextUtils.isEmpty(mediaModel.getFilePath()) && DurationFormatter.isRemoteFile(mediaModel.getFilePath())) {
                 MediaModel cachedMediaModel;
                 if (ImageUtils.isVideoFile(mediaModel.getFilePath())) {
-                    cachedMediaModel = MediaLookup.find(mediaModel.getFilePath());
+                    cachedMediaModel = MediaLookup.findVideoByPath(mediaModel.getFilePath());
                 } else {
-                    cachedMediaModel = MediaLookup.find(mediaModel.getFilePath());
+                    cachedMediaModel = MediaLookup.findByPath(mediaModel.getFilePath());
                 }
                 if (cachedMediaModel == null) {
                     mediaModels.add(mediaModel);
@@ -281,7 +281,7 @@ public class ImportMediaController extends BaseController<ImportView> {
         for (MediaModel mediaItem : list) {
             if (isCopyNeeded(mediaItem)) {
                 String originalPath = mediaItem.getFilePath();
-                MediaModel cachedMedia = MediaLookup.find(originalPath);
+                MediaModel cachedMedia = MediaLookup.findByPath(originalPath);
                 if (cachedMedia == null) {
                     // Paths change and the cache is updated only when the compressed file exists.
                     // Otherwise the item keeps its original path.

@@ -56,13 +56,12 @@ import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineListener;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineListener2;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineTracker;
-import com.selvanex.teldedex.editorx.controller.intent.EngineControllerApi;
+import com.selvanex.teldedex.editorx.controller.api.BoardControllerApi;
 import com.selvanex.teldedex.editorx.controller.intent.PlayerController2;
 import com.selvanex.teldedex.editorx.controller.base.BaseEditorController;
 import com.selvanex.teldedex.editorx.controller.base.PlayerControllerListener;
 import com.selvanex.teldedex.editorx.controller.progress.BottomController;
-import com.selvanex.teldedex.editorx.controller.bottom.BottomControllerImpl;
-import com.selvanex.teldedex.editorx.controller.cover.ClipController;
+import com.selvanex.teldedex.editorx.controller.clip.ClipController;
 import com.selvanex.teldedex.editorx.controller.guide.GuideHelperImpl;
 import com.selvanex.teldedex.editorx.controller.panel.LayoutHost;
 import com.selvanex.teldedex.editorx.controller.kit.KitHelper;
@@ -70,8 +69,8 @@ import com.selvanex.teldedex.editorx.controller.kit.KitProjectLauncher;
 import com.selvanex.teldedex.editorx.controller.listener.EngineControllerListener;
 import com.selvanex.teldedex.editorx.controller.timeline.EffectClipFactory;
 import com.selvanex.teldedex.editorx.controller.timeline.ThumbnailDecoder;
-import com.selvanex.teldedex.editorx.controller.timeline.ThumbnailFactory;
-import com.selvanex.teldedex.editorx.controller.timeline.TimelinePositionHelper;
+import com.selvanex.teldedex.sdk.slide.thumbnail.ThumbnailHelper;
+import com.selvanex.teldedex.editorx.controller.timeline.TimelineSeekUtils;
 import com.selvanex.teldedex.editorx.controller.title.HoverCallback;
 import com.selvanex.teldedex.editorx.controller.vip.VipController;
 import com.selvanex.teldedex.editorx.controller.vip.VipControllerImpl;
@@ -110,30 +109,30 @@ import com.selvanex.teldedex.sdk.store.SubtitleStyleStore;
 import com.selvanex.teldedex.sdk.effect.util.ThumbnailUtils2;
 import com.selvanex.teldedex.supertimeline.PlayState;
 import com.selvanex.teldedex.supertimeline.bean.ClipBean;
-import com.selvanex.teldedex.supertimeline.bean.CrossBean;
+import com.selvanex.teldedex.supertimeline.bean.ClipItemInfo2;
 import com.selvanex.teldedex.supertimeline.bean.KeyFrameItem;
 import com.selvanex.teldedex.supertimeline.bean.MusicTimelineItem;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem2;
-import com.selvanex.teldedex.supertimeline.callback.ClipEventListener;
-import com.selvanex.teldedex.supertimeline.callback.ClipListener;
-import com.selvanex.teldedex.supertimeline.callback.MusicListener;
-import com.selvanex.teldedex.supertimeline.callback.PopListener;
-import com.selvanex.teldedex.supertimeline.callback.ProgressListener;
-import com.selvanex.teldedex.supertimeline.callback.SelectListener;
-import com.selvanex.teldedex.supertimeline.layout.TimelineLayout;
+import com.selvanex.teldedex.supertimeline.listener.ClipEventListener;
+import com.selvanex.teldedex.supertimeline.listener.ClipListener;
+import com.selvanex.teldedex.supertimeline.listener.MusicListener;
+import com.selvanex.teldedex.supertimeline.listener.PopListener;
+import com.selvanex.teldedex.supertimeline.listener.ProgressListener;
+import com.selvanex.teldedex.supertimeline.listener.SelectListener;
+import com.selvanex.teldedex.supertimeline.callback.ViewConfigurator;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailApi;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailListener;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailManager;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailSource;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailTask;
-import com.selvanex.teldedex.supertimeline.thumbnail.TimelineThumbnailModel;
+import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailModel;
 import com.selvanex.teldedex.supertimeline.thumbnail.model.BitMapPoolMode;
 import com.selvanex.teldedex.supertimeline.thumbnail.model.TimeLineBeanData;
 import com.selvanex.teldedex.supertimeline.view.SuperTimeLineGroup;
 import com.selvanex.teldedex.supertimeline.view.TimelineHeaderBar;
-import com.selvanex.teldedex.supertimeline.view.TimelineView3;
-import com.selvanex.teldedex.supertimeline.view.TimelineViewState;
+import com.selvanex.teldedex.supertimeline.view.SuperTimelineView;
+import com.selvanex.teldedex.supertimeline.view.TimelineView;
 import com.selvanex.teldedex.templatex.config.TemplateConfig;
 import com.selvanex.mobile.component.utils.AppContext;
 import com.selvanex.mobile.component.utils.DensityUtils;
@@ -154,12 +153,12 @@ import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.PlaybackListener;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.mobile.engine.project.playback.ProjectListener;
-import com.selvanex.mobile.engine.project.record.ProjectRecords;
-import com.selvanex.mobile.engine.project.theme.ProjectTimeline;
+import com.selvanex.mobile.engine.project.util.ProjectRecords;
+import com.selvanex.mobile.engine.project.timeline.ProjectTimeline;
 import com.selvanex.mobile.engine.geometry.MediaTypeUtils;
 import com.selvanex.mobile.engine.geometry.WaveformExtractor;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.work.base.ClipAddTask;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.base.ClipEvent;
 
 import java.io.File;
@@ -173,13 +172,13 @@ import unnamed.AppStringIds;
 import unnamed.DimenIds;
 import unnamed.EditorDrawableIds;
 import unnamed.FontIds;
-import unnamed.GsonFactory;
+import com.google.gson.GsonBuilder;
 import unnamed.ImageLoader;
 import unnamed.PurchaseCheck;
 import unnamed.TypefaceUtils;
 import unnamed.ViewIds;
 
-public class BoardController extends BaseEditorController<LayoutHost, EngineControllerApi> implements EngineControllerApi {
+public class BoardController extends BaseEditorController<LayoutHost, BoardControllerApi> implements BoardControllerApi {
 
     /**
      * Two thumbnail heights: leftThumbCache uses the small one and rightThumbCache the large one.
@@ -209,7 +208,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
     private BoardKit kitHelper;
     private BottomController bottomBarController;
     private SuperTimeLineGroup timeLineGroup;
-    private TimelineView3 superTimeLine;
+    private SuperTimelineView superTimeLine;
     private long lastClickTime;
 
     private ThumbnailDecoder leftThumbCache;
@@ -236,7 +235,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
         public void onReset() {
             super.onReset();
             if (superTimeLine != null) {
-                superTimeLine.getProgressApi().stop();
+                superTimeLine.getProgressApi().abortScroll();
             }
         }
 
@@ -319,10 +318,10 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
                 EffectDataModel effectDataModel = BaseEffectOperate2.getEffectDataModel();
                 // Only effects with groupId 3 are written out as JSON, and never while the KIT
                 // board is open. The operation must also be one of the listed kinds.
-                if (effectDataModel != null && BaseEffectOperate2.getEffectDataModel().groupId == 3 && tabStateHelper.getCurrentBoardType() != BoardType.KIT) {
+                if (effectDataModel != null && BaseEffectOperate2.getEffectDataModel().groupId == 3 && tabStateHelper.getCurrentType() != BoardType.KIT) {
                     if (((baseOperate instanceof EffectAddAction) || (baseOperate instanceof AnimToggleOp) || (baseOperate instanceof EffectAlphaAction) || (baseOperate instanceof AudioFadeCommand) || (baseOperate instanceof EffectPosCommand) || (baseOperate instanceof EffectPathUpdateOperate) || (baseOperate instanceof TextBubbleEditAction) || (baseOperate instanceof TextAnimationOperation))) {
-                        GsonFactory gsonFactory = new GsonFactory();
-                        gsonFactory.configure();
+                        GsonBuilder gsonFactory = new GsonBuilder();
+                        gsonFactory.serializeSpecialFloatingPointValues();
                         Gson builder = gsonFactory.create();
                         // The file name is the last path segment of the project URL. With no URL
                         // there is nothing to name the file after, so nothing is saved.
@@ -358,7 +357,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
         this.kitHelper = BoardKit;
     }
 
-    public void setBottomBarController(BottomControllerImpl bottomBarController) {
+    public void setBottomBarController(BottomController bottomBarController) {
         this.bottomBarController = bottomBarController;
     }
 
@@ -386,16 +385,16 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
 
             @Override
             public TimelineItem2 getSelectedItem() {
-                return superTimeLine.getSelectApi().getSelected();
+                return superTimeLine.getSelectApi().getSelectBean();
             }
 
             @Override
             public void stopProgress() {
-                superTimeLine.getProgressApi().stop();
+                superTimeLine.getProgressApi().abortScroll();
             }
 
             @Override
-            public TimelineView3 getSuperTimeLine() {
+            public SuperTimelineView getSuperTimeLine() {
                 return superTimeLine;
             }
 
@@ -472,12 +471,12 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
 
                         @Override
                         public MusicTimelineItem findMusic(String str) {
-                            return superTimeLine.getMusicApi().findMusic(str);
+                            return superTimeLine.getMusicApi().findClip(str);
                         }
 
                         @Override
                         public void addMusic(MusicTimelineItem musicBean) {
-                            superTimeLine.getMusicApi().insertMusic(musicBean);
+                            superTimeLine.getMusicApi().insertClip(musicBean);
                         }
 
                         @Override
@@ -487,7 +486,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
 
                         @Override
                         public void clearMusic() {
-                            superTimeLine.getMusicApi().clearMusic();
+                            superTimeLine.getMusicApi().clear();
                         }
 
                         @Override
@@ -507,7 +506,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
 
                         @Override
                         public void removeMusic(MusicTimelineItem musicBean) {
-                            superTimeLine.getMusicApi().removeMusic(musicBean);
+                            superTimeLine.getMusicApi().removeClip(musicBean);
                         }
 
                         @Override
@@ -517,7 +516,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
 
                         @Override
                         public int[] getMusicPositions() {
-                            return superTimeLine.getMusicApi().getMusicPositions();
+                            return superTimeLine.getMusicApi().getBounds();
                         }
 
                         @Override
@@ -547,7 +546,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
                         // fills it in.
                         @Override
                         public void addMusicWithWave(MusicTimelineItem musicBean) {
-                            superTimeLine.getMusicApi().addMusic(musicBean);
+                            superTimeLine.getMusicApi().insertClip(musicBean);
                             IAppService appService = ARouter.getInstance().navigation(IAppService.class);
                             if (appService != null && !appService.isForbiddenWave()) {
                                 WaveformExtractor.extractWaveform((int) musicBean.startTime, (int) musicBean.length, musicBean.filePath, new WaveformCallback(superTimeLine, musicBean));
@@ -561,7 +560,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
 
                         @Override
                         public void resizeMusic(MusicTimelineItem musicBean, long j2, long j3, long j4, int i2) {
-                            superTimeLine.getMusicApi().resizeMusic(musicBean, j2, j3, j4, i2);
+                            superTimeLine.getMusicApi().onClipTrimmed(musicBean, j2, j3, j4, i2);
                         }
 
                         @Override
@@ -603,11 +602,11 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
 
             @Override
             public void seekTo(int progress, PlayerCallback.SeekSource seekType) {
-                superTimeLine.getProgressApi().seekWithSource(progress, seekType);
+                superTimeLine.getProgressApi().smoothSeekProgress(progress, seekType);
             }
 
             @Override
-            public void setOtherListener(TimelineLayout.LayoutMode layoutMode) {
+            public void setOtherListener(ViewConfigurator.LayoutMode layoutMode) {
                 superTimeLine.getOtherApi().setLayoutMode(layoutMode);
             }
 
@@ -617,7 +616,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
             }
 
             @Override
-            public void setEditMode(TimelineViewState.EditMode state) {
+            public void setEditMode(TimelineView.EditMode state) {
                 superTimeLine.setState(state);
             }
 
@@ -634,12 +633,12 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
 
                         @Override
                         public KeyFrameItem getKeyFrame(TimelineItem timelineItem, long j2) {
-                            return superTimeLine.getPopApi().getKeyFrame(timelineItem, j2);
+                            return superTimeLine.getPopApi().findSegmentAt(timelineItem, j2);
                         }
 
                         @Override
                         public TimelineItem findPop(String id) {
-                            return superTimeLine.getPopApi().findPop(id);
+                            return superTimeLine.getPopApi().findTrack(id);
                         }
 
                         // The listener stored here receives pop clicks, moves, drags, key-frame
@@ -651,7 +650,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
 
                         @Override
                         public void addPop(TimelineItem popBean) {
-                            superTimeLine.getPopApi().addPop(popBean);
+                            superTimeLine.getPopApi().addTrack(popBean);
                         }
 
                         @Override
@@ -661,7 +660,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
 
                         @Override
                         public void setPopKeyFrames(TimelineItem popBean, List<KeyFrameItem> keyFrameBeans) {
-                            superTimeLine.getPopApi().setKeyFrames(popBean, keyFrameBeans);
+                            superTimeLine.getPopApi().setSegments(popBean, keyFrameBeans);
                         }
                     };
                 }
@@ -689,14 +688,14 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
         };
         playerControllerListener = new PlayerControllerListener() {
             @Override
-            public void seekTo(int i2, int i3) {
+            public void resizePlayer(int i2, int i3) {
                 // The player controller is looked up on each call. When it is not registered, the
                 // call does nothing, or returns null for getPlayerView.
                 PlayerController2 BasePlayController = ControllerCache.getController(ModuleType.PLAYER, PlayerController2.class);
                 if (BasePlayController == null) {
                     return;
                 }
-                BasePlayController.seekTo(i2, i3);
+                BasePlayController.updatePlayerHeight(i2, i3);
             }
         };
         coverController = new ClipController() {
@@ -706,7 +705,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
                 if (BasePlayController == null) {
                     return;
                 }
-                BasePlayController.hideCover();
+                BasePlayController.hideCoverAndOverlay();
             }
 
             @Override
@@ -823,7 +822,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
             }
 
             @Override
-            public Bitmap getBitmapFromRes(int i) {
+            public Bitmap getBitmap(int i) {
                 return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(AppContext.getContext().getResources(), i), getToolbarHeight(), getToolbarHeight(), true);
             }
 
@@ -853,10 +852,10 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
                         // Items that are not video-backed are decoded as still images. For a clip
                         // this always uses time 0; for a pop the requested time is passed on.
                         if (timeLineBeanData.bitMapPoolMode != BitMapPoolMode.Video) {
-                            return ThumbnailFactory.decodeImage(timeLineBeanData.filePath, getToolbarHeight(), getToolbarHeight(), 0);
+                            return ThumbnailHelper.createThumbnail(timeLineBeanData.filePath, getToolbarHeight(), getToolbarHeight(), 0);
                         }
                         if (leftThumbCache != null) {
-                            return leftThumbCache.getVideoThumbnail(timeLineBeanData.filePath, (int) j2);
+                            return leftThumbCache.getThumbnail(timeLineBeanData.filePath, (int) j2);
                         }
                     }
                 } else if (selectType == TimelineItem2.SelectType.Pop) {
@@ -865,18 +864,18 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
                         return null;
                     }
                     if (timeLineBeanData.bitMapPoolMode != BitMapPoolMode.Video) {
-                        return ThumbnailFactory.decodeImage(timeLineBeanData.filePath, getToolbarHeight(), getToolbarHeight(), (int) j2);
+                        return ThumbnailHelper.createThumbnail(timeLineBeanData.filePath, getToolbarHeight(), getToolbarHeight(), 0);
                     }
                     if (leftThumbCache != null) {
-                        return leftThumbCache.getVideoThumbnail(timeLineBeanData.filePath, (int) j2);
+                        return leftThumbCache.getThumbnail(timeLineBeanData.filePath, (int) j2);
                     }
                 }
                 return null;
             }
 
             @Override
-            public void submitClipRequest(String filePath) {
-                ThumbnailApi.submit(new ClipRunnable(filePath));
+            public void releaseKey(String filePath) {
+                ThumbnailApi.addClip(new ClipRunnable(filePath));
             }
 
             // Maps a timeline time back to a source-media time. For a clip, the time is scaled
@@ -884,7 +883,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
             // effects), the source range start is added. For example, a pop whose range starts at
             // 2000 asked for time 500 gives 2500.
             @Override
-            public long getSourceTime(TimeLineBeanData data, long j) {
+            public long getFrameTime(TimeLineBeanData data, long j) {
                 long j2 = 0L;
                 if (data.selectType == TimelineItem2.SelectType.Clip) {
                     // With no project or clip query the answer is 0. When the clip or pop model is
@@ -923,7 +922,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
         ClickLogger.setEnabled(!intentInfo.isDraftProject);
         // Registers loaders so effect and timeline thumbnail models can be loaded as bitmaps.
         ImageLoader.with(AppContext.getContext()).getRequestManager().register(EffectThumbnailModel.class, Bitmap.class, new EffectThumbnailLoaderFactory());
-        ImageLoader.with(AppContext.getContext()).getRequestManager().register(TimelineThumbnailModel.class, Bitmap.class, new ThumbnailModelLoaderFactory());
+        ImageLoader.with(AppContext.getContext()).getRequestManager().register(ThumbnailModel.class, Bitmap.class, new ThumbnailModelLoaderFactory());
     }
 
     /**
@@ -931,8 +930,8 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
      * by unique id and an effect refresh is executed.
      */
     private void handleEyefulIntent(Intent intent) {
-        if (getActivity() != null && ((LayoutHost) getActivity()).getHostActivity() != null) {
-            Activity activity = ((LayoutHost) getActivity()).getHostActivity();
+        if (getMvpView() != null && getMvpView().getActivity() != null) {
+            Activity activity = getMvpView().getActivity();
             if (activity.getIntent() == null) {
                 return;
             }
@@ -947,7 +946,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
             Serializable serializableExtra = activity.getIntent().getSerializableExtra("extra_editor_eyeful_data");
             if (serializableExtra instanceof List) {
                 List list = (List) serializableExtra;
-                if (!list.isEmpty() && com.selvanex.mobile.engine.util.FileUtils.createMultilevelDirectory(project.getProjectDir())) {
+                if (!list.isEmpty() && com.selvanex.mobile.engine.geometry.FileUtils.createMultilevelDirectory(project.getProjectDir())) {
                     PurchaseCheck.INSTANCE.savePurchaseInfo(list, project.getProjectDir() + File.separator + "eyeful_info.txt");
                 }
             }
@@ -1003,7 +1002,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
 
             @Override
             public void onClipDragStart() {
-                tabStateHelper.onClipDragStart();
+                tabStateHelper.hideCurrent();
                 // Drag start hides the seek bar (8 is View.GONE); drag end shows it again (0 is
                 // View.VISIBLE).
                 seekBar.setVisibility(8);
@@ -1012,7 +1011,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
 
             @Override
             public void onClipDragEnd(ClipBean clipBean, int i, int i2) {
-                tabStateHelper.onClipDragEnd();
+                tabStateHelper.showCurrent();
                 seekBar.setVisibility(0);
             }
 
@@ -1163,7 +1162,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
             }
 
             @Override
-            public void onCrossClick(CrossBean crossBean) {
+            public void onCrossClick(ClipItemInfo2 crossBean) {
                 if (popTimelineApi != null) {
                     popTimelineApi.onCrossClick(crossBean);
                 }
@@ -1236,9 +1235,9 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
     private void initTimelineViews() {
         // The timeline group fills the width at the dimension-defined height and is aligned to the
         // container bottom (rule 12).
-        timelineContainer = ((LayoutHost) getActivity()).getBoardContainer();
-        toolContainer = ((LayoutHost) getActivity()).getToolContainer();
-        timeLineGroup = new SuperTimeLineGroup(((LayoutHost) getActivity()).getHostActivity());
+        timelineContainer = getMvpView().getTopLayout();
+        toolContainer = getMvpView().getBottomLayout();
+        timeLineGroup = new SuperTimeLineGroup(getMvpView().getActivity());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (int) context.getResources().getDimension(DimenIds.timelineHeight));
         layoutParams.addRule(12);
         timelineContainer.addView(timeLineGroup, layoutParams);
@@ -1369,7 +1368,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
             public void onMoveEnd() {
                 // The scroll guide fires only after a scroll longer than five view widths. With a
                 // width of 1080 px, the range must exceed 5400.
-                if (superTimeLine.getProgressApi().getScrollRange() > superTimeLine.getWidth() * 5) {
+                if (superTimeLine.getProgressApi().getTotalWidth() > superTimeLine.getWidth() * 5) {
                     playbackHelper.onTimelineScrolled();
                 }
                 TimelineTracker.trackScroll();
@@ -1429,8 +1428,8 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
                 if (lastClickTime == 0L || System.currentTimeMillis() - lastClickTime >= 1000L) {
                     ClipAnalytics.reportClipToolClick("\u6dfb\u52a0\u955c\u5934", "timeline");
                     boolean isPhotoProject = project.getProjectModel().isPhotoProject();
-                    ClipModelUtils.launchGallery(((LayoutHost) getActivity()).getHostActivity(), isPhotoProject);
-                    superTimeLine.setState(TimelineViewState.EditMode.Clip);
+                    ClipModelUtils.launchGallery(getMvpView().getActivity(), isPhotoProject);
+                    superTimeLine.setState(TimelineView.EditMode.Clip);
                     lastClickTime = System.currentTimeMillis();
                     // popTimelineApi is expected to have been registered through
                     // ClipApiHolder.setPopTimelineApi before this button is used.
@@ -1440,19 +1439,19 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
 
             @Override
             public void onPrevClick() {
-                long a2 = TimelinePositionHelper.getPrevPosition(superTimeLine, project);
+                long a2 = TimelineSeekUtils.getPreviousSeekPosition(superTimeLine, project);
                 project.getPlayback().getController().seekTo((int) a2, PlayerCallback.SeekSource.TIME_LINE);
             }
 
             @Override
             public void onNextClick() {
-                long b2 = TimelinePositionHelper.getNextPosition(superTimeLine, project);
+                long b2 = TimelineSeekUtils.getNextSeekPosition(superTimeLine, project);
                 project.getPlayback().getController().seekTo((int) b2, PlayerCallback.SeekSource.TIME_LINE);
             }
         });
         // These are process-wide hooks: the static thumbnail listener and the shared manager's
         // source. onExit clears them again.
-        ThumbnailApi.setListener(thumbnailProvider);
+        ThumbnailApi.setLoader(thumbnailProvider);
         ThumbnailManager.getInstance().setSource(thumbnailCoverCallback);
     }
 
@@ -1479,7 +1478,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
             } else {
                 superTimeLine.getClipApi().appendClip(clipBean);
                 if (clipBean.mediaType == ClipBean.ClipType2.Video) {
-                    WaveformExtractor.extractClipWaveform((int) clipBean.length, new WaveformCallback(superTimeLine, clipBean));
+                    WaveformExtractor.extractClipWaveform((int) clipBean.trimLength, new WaveformCallback(superTimeLine, clipBean));
                 }
             }
         }
@@ -1505,28 +1504,28 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
         } else {
             superTimeLine.getClipApi().setCoverPath(dbProject.coverPath);
         }
-        for (TimelineItem item : EffectClipFactory.toStickerBeans(a2.getEffects(8))) {
-            superTimeLine.getPopApi().appendPop(item);
-            superTimeLine.getPopApi().setKeyFrames(item, item.keyFrames);
+        for (TimelineItem item : EffectClipFactory.toGifEffectItems(a2.getEffects(8))) {
+            superTimeLine.getPopApi().addTrack(item);
+            superTimeLine.getPopApi().setSegments(item, item.keyFrames);
         }
         for (TimelineItem item : EffectClipFactory.toMosaicBeans(a2.getEffects(40))) {
-            superTimeLine.getPopApi().appendPop(item);
-            superTimeLine.getPopApi().setKeyFrames(item, item.keyFrames);
+            superTimeLine.getPopApi().addTrack(item);
+            superTimeLine.getPopApi().setSegments(item, item.keyFrames);
         }
         // Group 6 items are appended without key frames; the other pop groups also get theirs.
         for (TimelineItem item : EffectClipFactory.toEffectBeans(a2.getEffects(6))) {
-            superTimeLine.getPopApi().appendPop(item);
+            superTimeLine.getPopApi().addTrack(item);
         }
-        for (TimelineItem item : EffectClipFactory.toPipBeans(a2.getEffects(20))) {
-            superTimeLine.getPopApi().appendPop(item);
-            superTimeLine.getPopApi().setKeyFrames(item, item.keyFrames);
+        for (TimelineItem item : EffectClipFactory.toPipItems(a2.getEffects(20))) {
+            superTimeLine.getPopApi().addTrack(item);
+            superTimeLine.getPopApi().setSegments(item, item.keyFrames);
         }
         for (TimelineItem item : EffectClipFactory.toSubtitleBeans(a2.getEffects(3))) {
-            superTimeLine.getPopApi().appendPop(item);
-            superTimeLine.getPopApi().setKeyFrames(item, item.keyFrames);
+            superTimeLine.getPopApi().addTrack(item);
+            superTimeLine.getPopApi().setSegments(item, item.keyFrames);
         }
-        for (MusicTimelineItem musicBean : EffectClipFactory.toMusicBeans(a2.getEffects(1), project.getProjectModel().getDuration())) {
-            superTimeLine.getMusicApi().addMusic(musicBean);
+        for (MusicTimelineItem musicBean : EffectClipFactory.toMusicItems(a2.getEffects(1), project.getProjectModel().getDuration())) {
+            superTimeLine.getMusicApi().insertClip(musicBean);
             IAppService appService = ARouter.getInstance().navigation(IAppService.class);
             if (appService != null && !appService.isForbiddenWave()) {
                 // Music waveforms here are extracted with a null callback, unlike clips and newly
@@ -1534,15 +1533,15 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
                 WaveformExtractor.extractWaveform((int) musicBean.startTime, (int) musicBean.length, musicBean.filePath, null);
             }
         }
-        for (MusicTimelineItem musicBean2 : EffectClipFactory.toMusicBeans(a2.getEffects(11), project.getProjectModel().getDuration())) {
-            superTimeLine.getMusicApi().addMusic(musicBean2);
+        for (MusicTimelineItem musicBean2 : EffectClipFactory.toMusicItems(a2.getEffects(11), project.getProjectModel().getDuration())) {
+            superTimeLine.getMusicApi().insertClip(musicBean2);
             IAppService appService2 = ARouter.getInstance().navigation(IAppService.class);
             if (appService2 != null && !appService2.isForbiddenWave()) {
                 WaveformExtractor.extractWaveform((int) musicBean2.startTime, (int) musicBean2.length, musicBean2.filePath, null);
             }
         }
-        for (MusicTimelineItem musicBean3 : EffectClipFactory.toMusicBeans(a2.getEffects(4), project.getProjectModel().getDuration())) {
-            superTimeLine.getMusicApi().addMusic(musicBean3);
+        for (MusicTimelineItem musicBean3 : EffectClipFactory.toMusicItems(a2.getEffects(4), project.getProjectModel().getDuration())) {
+            superTimeLine.getMusicApi().insertClip(musicBean3);
             IAppService appService3 = ARouter.getInstance().navigation(IAppService.class);
             if (appService3 != null && !appService3.isForbiddenWave()) {
                 WaveformExtractor.extractWaveform((int) musicBean3.startTime, (int) musicBean3.length, musicBean3.filePath, null);
@@ -1555,14 +1554,14 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
     private void initSeekBar() {
         // Everything built here depends on a live host activity. If it is null or finishing,
         // fakeEngineLayer, seekBar, vipHelper and tabStateHelper all stay null.
-        final FragmentActivity activity = ((LayoutHost) getActivity()).getHostActivity();
+        final FragmentActivity activity = getMvpView().getActivity();
         if (!(activity == null || activity.isFinishing())) {
             fakeEngineLayer = (FakeEngineLayer) activity.findViewById(ViewIds.fakeEngineLayer);
             seekBar = new BoardTabBar(activity);
             seekBar.setTabListener(new BoardTabBar.TabListener() {
                 @Override
                 public void onTabClick(BoardType boardType) {
-                    tabStateHelper.openBoard(boardType, null);
+                    tabStateHelper.toTab(boardType, null);
                     BoardAnalytics.trackTabClick(boardType);
                 }
             });
@@ -1658,7 +1657,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
                     return activity;
                 }
             });
-            tabStateHelper.setTabListener(new TabStateHelper.TabListener() {
+            tabStateHelper.setListener(new TabStateHelper.TabListener() {
                 @Override
                 public void onTabOpened(BoardType boardType) {
                 }
@@ -1675,6 +1674,11 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
 
     public static int getToolbarHeight() {
         return toolbarHeightSmall;
+    }
+
+    /** Fills the timeline again from the project (the host's "reload timeline" command). */
+    public void reloadTimeline() {
+        bindTimelineData();
     }
 
     public void flushProject() {
@@ -1712,9 +1716,9 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
                 tabStateHelper.bindProject(project);
                 // When no kit helper was injected, a speed provider is built from the project's
                 // current clips.
-                if (kitHelper == null && BoardController.this.getActivity() != null && intentInfo != null) {
+                if (kitHelper == null && BoardController.this.getMvpView() != null && intentInfo != null) {
                     kitHelper = new SpeedInfoProvider();
-                    kitHelper.setSpeedInfos(KitProjectLauncher.createSpeedInfoForClips(project.getClipQuery().getClipList(), ((LayoutHost) BoardController.this.getActivity()).getHostActivity().getBaseContext(), intentInfo));
+                    kitHelper.setSpeedInfos(KitProjectLauncher.createSpeedInfoForClips(project.getClipQuery().getClipList(), BoardController.this.getMvpView().getActivity().getBaseContext(), intentInfo));
                 }
                 registerSizeListener();
                 if (mediaWidget != null) {
@@ -1723,14 +1727,14 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
                 if (intentInfo != null) {
                     BoardTabSelector.selectInitialTab(intentInfo, seekBar, tabStateHelper);
                     if (intentInfo.todoCode == -44444) {
-                        tabStateHelper.openBoard(BoardType.KIT, null);
+                        tabStateHelper.toTab(BoardType.KIT, null);
                     } else if (intentInfo.todoCode == -55555) {
                         String str = intentInfo.templateId;
-                        tabStateHelper.openBoard(BoardType.ADVANCE_PIP, str);
+                        tabStateHelper.toTab(BoardType.ADVANCE_PIP, str);
                     }
                 }
                 playbackHelper.setProject(engineProject);
-                playbackHelper.setTitleApi(titleController);
+                playbackHelper.setTitleController(titleController);
                 sceneHelper.init((Activity) context, tabStateHelper, engineProject);
 
             }
@@ -1847,12 +1851,12 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
         // thumbnail hooks are then cleared and the project listener removed.
         if (leftThumbCache != null) {
             leftThumbCache.shutdown();
-            ThumbnailApi.submit(new ClipRemoveAllTask());
+            ThumbnailApi.addClip(new ClipRemoveAllTask());
         }
         if (rightThumbCache != null) {
             rightThumbCache.shutdown();
         }
-        ThumbnailApi.clear();
+        ThumbnailApi.clearAll();
         ThumbnailManager.getInstance().release();
         if (project != null) {
             project.removeEventListener(projectMonitor);
@@ -1915,7 +1919,7 @@ public class BoardController extends BaseEditorController<LayoutHost, EngineCont
         }
         if (intent != null) {
             ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("extra_editor_eyeful_data");
-            if (parcelableArrayListExtra != null && !parcelableArrayListExtra.isEmpty() && com.selvanex.mobile.engine.util.FileUtils.createMultilevelDirectory(project.getProjectDir())) {
+            if (parcelableArrayListExtra != null && !parcelableArrayListExtra.isEmpty() && com.selvanex.mobile.engine.geometry.FileUtils.createMultilevelDirectory(project.getProjectDir())) {
                 PurchaseCheck.INSTANCE.savePurchaseInfo(parcelableArrayListExtra, project.getProjectDir() + File.separator + "eyeful_info.txt");
             }
         }

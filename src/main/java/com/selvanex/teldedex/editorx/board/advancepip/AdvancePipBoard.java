@@ -20,7 +20,7 @@ import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.analytics.AnalyticsTracker;
 import com.selvanex.teldedex.editorx.board.BaseBoard;
 import com.selvanex.teldedex.editorx.board.advancepip.model.PipTrimModel;
-import com.selvanex.teldedex.editorx.board.layer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
 import com.selvanex.teldedex.editorx.board.kit.EventLogger;
 import com.selvanex.teldedex.editorx.controller.progress.BottomController;
@@ -124,7 +124,7 @@ public class AdvancePipBoard extends BaseBoard {
         };
         projectListener = new ProjectEventListener() {
             @Override
-            public void onOperationDone(BaseTask task) {
+            public void onTaskFinished(BaseTask task) {
                 // A failed task returns early, so neither the regions nor the child views are told
                 // about it.
                 if (!task.success()) {
@@ -142,10 +142,10 @@ public class AdvancePipBoard extends BaseBoard {
                     updateTitleText();
                 }
                 if (clipView != null) {
-                    clipView.onOperation(task);
+                    clipView.onEngineEvent(task);
                 }
                 if (musicView != null) {
-                    musicView.onOperation(task);
+                    musicView.onEngineEvent(task);
                 }
             }
         };
@@ -458,7 +458,7 @@ public class AdvancePipBoard extends BaseBoard {
             MediaModel mediaModel = new MediaModel.Builder()
                     .filePath("assets_android://teldedex/pipdefaultfile/vms_default.png".equals(model.getClipFilePath()) ? "" : model.getClipFilePath())
                     .duration(model.getSrcLength())
-                    .pitDuration(kitController.getPitDuration(model.getUniqueId()))
+                    .pitDuration(kitController.getDurationById(model.getUniqueId()))
                     .id(model.getUniqueId())
                     .rangeInFile(new GRange(model.getSrcStart(), model.getSrcStart() + model.getSrcLength()))
                     .cropRange(new GRange(model.getClipTrimStart(), model.getClipTrimStart() + model.getClipTrimLength()))

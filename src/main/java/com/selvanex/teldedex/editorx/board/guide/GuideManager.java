@@ -12,7 +12,7 @@ import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.controller.title.HoverCallback;
 import com.selvanex.teldedex.editorx.widget.GuideView;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
-import com.selvanex.teldedex.supertimeline.model.TimelineItem;
+import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.supertimeline.util.TimelineAssert;
 import com.selvanex.teldedex.ui.view.TextSeekBar;
 import com.selvanex.teldedex.xyui.dialog.XyDialog;
@@ -217,7 +217,7 @@ public class GuideManager {
         // currentBoardType ends up holding the previous board and lastBoardType the current one. A
         // null board stops here but is still recorded.
         this.currentBoardType = lastBoardType;
-        BoardType boardType = boardController.getBoardType();
+        BoardType boardType = boardController.getCurrentType();
         this.lastBoardType = boardType;
         if (boardType == null) return;
         // Leaving trim mode for any other board offers the split dialog once. There is no return,
@@ -737,6 +737,20 @@ public class GuideManager {
 
         step = BoardStep.DIALOG_SPLIT;
         step.dismissed = GuidePrefs.isGuideShown(step);
+    }
+
+    /**
+     * Clears what is pending or on screen: the scheduled guide and the guide overlay. The seen
+     * steps stay as they are.
+     */
+    public void reset() {
+        if (subscription != null) {
+            subscription.dispose();
+            subscription = null;
+        }
+        if (this.guideView != null && this.guideView.getParent() != null) {
+            ((ViewGroup) this.guideView.getParent()).removeView(this.guideView);
+        }
     }
 
     public void setEnabled(boolean enabled) {

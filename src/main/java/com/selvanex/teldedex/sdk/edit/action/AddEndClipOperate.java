@@ -4,7 +4,7 @@ import teldedex.engine.clip.QClip;
 
 import android.util.Log;
 
-import com.selvanex.mobile.engine.core.ClipEditor;
+import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.clip.util.BubbleTextUtil;
 import com.selvanex.mobile.engine.clip.util.ClipEndUtils;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
@@ -18,10 +18,10 @@ import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.ChangeEvent;
+import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.task.modify.ClipModifyData;
-import com.selvanex.mobile.engine.work.EffectModifyData;
-import com.selvanex.mobile.engine.work.ModifyType;
+import com.selvanex.mobile.engine.work.BaseTask.EffectModifyData;
+import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 
 import java.util.ArrayList;
 import java.util.List;

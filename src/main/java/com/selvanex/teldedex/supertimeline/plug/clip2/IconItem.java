@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.selvanex.teldedex.supertimeline.bean.AudioTrackItem;
-import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailRequest;
+import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailModel;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.supertimeline.view.TimelineContext;
 
@@ -42,10 +42,10 @@ public class IconItem extends TimelineItemView {
         super.onBind();
         // Asks for a square thumbnail paddingTop pixels on each side, the same size the icon is
         // laid out at.
-        ThumbnailRequest thumbRequestData = new ThumbnailRequest(bean.id, paddingTop, paddingTop);
+        ThumbnailModel thumbRequestData = new ThumbnailModel(bean.filePath, paddingTop, paddingTop);
         // The context is cast to Activity here, so this item must be built with an Activity
         // context.
-        if(!isActivityGone((Activity) getContext())) {
+        if(!isActivityDestroyed((Activity) getContext())) {
             IconItem self = this;
             ImageLoader2.with(getContext()).loadThumbnail(thumbRequestData).intoTarget(new FixedSizeTarget() {
                 @Override
@@ -56,7 +56,7 @@ public class IconItem extends TimelineItemView {
                 public void showDrawable(Drawable drawable, TransitionEffect<? super Drawable> glideAnimation) {
                     // The load finishes later, so the activity is checked again before the result
                     // is applied.
-                    if(self.isActivityGone((Activity) self.getContext()) || getIcon(self) == null){
+                    if(self.isActivityDestroyed((Activity) self.getContext()) || getIcon(self) == null){
                         return;
                     }
                     getIcon(self).setImageDrawable(drawable);

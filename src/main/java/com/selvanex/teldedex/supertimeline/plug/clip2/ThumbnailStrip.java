@@ -63,18 +63,18 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
 
     /**
      * @param scale 缩放
-     * @param scrollOffset 偏移量
+     * @param baseOffset 偏移量
      */
     @Override
-    public void updateTime(float scale, long scrollOffset) {
-        super.updateTime(scale, scrollOffset);
+    public void updateTime(float scale, long baseOffset) {
+        super.updateTime(scale, baseOffset);
         updateVisibleIndexes(false);
     }
 
     private void updateVisibleIndexes(boolean forceInit) {
         // Adding half a segment before flooring rounds to the nearest segment. For example, scale
-        // 100 with scrollOffset -160 gives floor(2.1) = 2.
-        final int visibleIndex = (int) Math.floor((scale / 2f - scrollOffset) / scale);
+        // 100 with baseOffset -160 gives floor(2.1) = 2.
+        final int visibleIndex = (int) Math.floor((scale / 2f - baseOffset) / scale);
         if (currentIndex == visibleIndex && !forceInit) return;
         currentIndex = visibleIndex;
 
@@ -96,7 +96,7 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
         super(context, bean, timeline);
         this.bean3 = bean;
 
-        thumbnailManager = getTimeline().getThumbnailManager();
+        thumbnailManager = getTimeline().getThumbnailApi();
         // Drops any requests already queued for this target before drawing starts.
         thumbnailManager.cancelTarget(this);
 
@@ -111,7 +111,7 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
     }
 
     @Override
-    public void refresh() {
+    public void release() {
         postInvalidate();
     }
 
@@ -128,14 +128,14 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
     public TimeLineBeanData getTimeLineBeanData() {
         if (timeLineBean == null) {
             TimelineItem item = bean3;
-            timeLineBean = new TimeLineBeanData(item.id, item.trackIndex, item.getTrack(), 0);
+            timeLineBean = new TimeLineBeanData(item.filePath, item.uniqueId, item.getBeanType(), 0);
         }
         return timeLineBean;
     }
 
     @Override
     public long getTotalTime() {
-        return bean3.totalDuration;
+        return bean3.rawLength;
     }
 
     @Override
@@ -150,14 +150,14 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
         clipRect.bottom = getHopeHeight() - insetY;
         canvas.clipRect(clipRect);
         // 片段内偏移对应的像素距离
-        float xOffset = bean3.offset * 1f / timeScale;
+        float xOffset = bean3.srcOffset * 1f / scale;
 
         int index;
         long time;
         float thumbRight;
 
         // 每张缩略图覆盖的时长
-        float drawWidth = thumbWidth2 * timeScale;
+        float drawWidth = thumbWidth2 * scale;
         for (Integer position : visibleIndexes) {
             float left = position * scale;
 
@@ -172,7 +172,7 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
                 // Samples the thumbnail's centre time, kept below totalDuration so the last one
                 // still asks for a time inside the clip.
                 time = (long) (index * drawWidth + drawWidth / 2f);
-                if (time >= bean3.totalDuration) time = bean3.totalDuration - 1;
+                if (time >= bean3.rawLength) time = bean3.rawLength - 1;
 
                 // Left x of this thumbnail. Ones entirely outside the item are skipped without a
                 // request.

@@ -7,7 +7,7 @@ import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
-import com.selvanex.teldedex.editorx.board.effect.ui.EffectEditLayout;
+import com.selvanex.teldedex.editorx.board.effect.ui.BaseEffectBoardView;
 import com.selvanex.teldedex.log.AppLogger;
 import com.selvanex.teldedex.sdk.effect.AlphaOverlayCommand;
 import com.selvanex.teldedex.sdk.effect.AudioVolumeOp;
@@ -25,7 +25,7 @@ import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.work.effect.ClipEvent;
+import com.selvanex.mobile.engine.work.base.ClipEvent;
 
 import unnamed.AppStringIds;
 
@@ -70,8 +70,8 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                     // A new effect opens the edit board. For any other add, the edit layout is
                     // refreshed only if it is the one showing.
                     if (!effectAddAction.isNewEffect()) {
-                        if ((boardView.getMainLayout() instanceof EffectEditLayout)) {
-                            ((EffectEditLayout) boardView.getMainLayout()).updateView();
+                        if ((boardView.getMainLayout() instanceof BaseEffectBoardView)) {
+                            ((BaseEffectBoardView) boardView.getMainLayout()).refreshScaleRotateTarget();
                         }
                     } else {
                         showEditBoard();
@@ -83,7 +83,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                     }
                     // Pending work runs only after the model holds the engine's result.
                     runPendingTask();
-                    refreshPanel();
+                    refreshEffectView();
 
                     boardView.setMiniTimelineBlock(true);
                     // Keeps the layer id the engine assigned on the current model.
@@ -98,7 +98,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                     if (MediaFileUtils2.isMediaFile(effectModel.getEffectPath())) {
                         project.getPlayerApi().getController().seekTo(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
                     }
-                    refreshPanel();
+                    refreshEffectView();
 
                     boardView.setMiniTimelineBlock(true);
 
@@ -172,7 +172,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
 
     public void applyEffectChange(EffectDataModel model) {
         // The command gets the current model, its index and the new model.
-        AlphaOverlayCommand cmd = new AlphaOverlayCommand(effectModel, effectIndex, model);
+        AlphaOverlayCommand cmd = new AlphaOverlayCommand(effectModel, groupIndex, model);
         project.execute(cmd);
     }
 
@@ -184,7 +184,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                 return;
             }
             // Editing state is reset and prepared before the clone is taken.
-            setEditing(false);
+            setEffectFocus(false);
             prepareEdit();
             EffectDataModel clone = effectModel.clone();
             // The copy gets its range from getDuplicateRange. Its key frames are then refitted to
@@ -194,7 +194,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
             adjustKeyFrames(effectModel.keyFrameRanges, effectModel.getDestRange().getmTimeLength());
             // The copy is appended after the group's last effect. For example, with 3 effects it
             // gets index 3.
-            effectIndex = project.getEffectApi().getEffectList(getGroupId()).size();
+            groupIndex = project.getEffectApi().getEffectList(getGroupId()).size();
             submitEngineCommand(true, false);
             boardView.getFakeLayerApi().setTarget(effectModel.getScaleRotateViewState().mEffectPosInfo);
         } catch (CloneNotSupportedException e) {
@@ -259,17 +259,17 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
 
     private void commitEffectUpdate(EffectDataModel model) {
         // The engine gets the index, the updated model and the copy taken before the update.
-        EffectPathUpdateOperate op = new EffectPathUpdateOperate(effectIndex, effectModel, model);
+        EffectPathUpdateOperate op = new EffectPathUpdateOperate(groupIndex, effectModel, model);
         project.execute(op);
-        onEffectChanged();
+        onEffectOperated();
     }
 
     private void submitEngineCommand(boolean selected, boolean keepAlpha) {
         // Marks the board as adding before the engine runs the action.
         isAdding = true;
-        EffectAddAction action = new EffectAddAction(effectIndex, keepAlpha, selected, effectModel);
+        EffectAddAction action = new EffectAddAction(groupIndex, keepAlpha, selected, effectModel);
         project.execute(action);
-        onEffectChanged();
+        onEffectOperated();
     }
 
     /**
@@ -282,7 +282,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
             return false;
         }
         // The new effect goes at the end of the group's list.
-        effectIndex = project.getEffectApi().getEffectList(groupId).size();
+        groupIndex = project.getEffectApi().getEffectList(groupId).size();
         if (createEffectModel(path, null) == null) {
             return false;
         }
@@ -317,7 +317,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
         }
         // The length is recomputed from the current start before the type-specific overrides
         // below.
-        int duration = calculateDuration(state, effectModel.getDestRange().getmPosition());
+        int duration = getDurationAt(state, effectModel.getDestRange().getmPosition());
         effectModel.getDestRange().setmTimeLength(duration);
         effectModel.setEffectPath(str);
         effectModel.setScaleRotateViewState(state);

@@ -13,7 +13,7 @@ import com.selvanex.mobile.component.template.model.XytInfo;
  * Click handler for a grid built by createStickerGrid. Downloads and search events are reported
  * under the title captured when the grid was built.
  */
-class StickerGroupClickListener implements StickerRlvAdapter.EffectRlvListener {
+class StickerGroupClickListener implements StickerRlvAdapter.StickerRlvListener {
     private final StickerRlvAdapter adapter;
     private final String title;
     private final StickerGroupAdapter owner;
@@ -34,7 +34,7 @@ class StickerGroupClickListener implements StickerRlvAdapter.EffectRlvListener {
         if (TemplateLockHelper.isEffectLocked(effectItem)) {
             Activity activityRef = (Activity) group.getContext();
             TemplateLockHelper.showLockDialogFor(activityRef, effectItem)
-                    .a(new GroupPurchaseConsumer(this, adapter, effectItem, position, proportion, isFromSearch));
+                    .subscribe(new GroupPurchaseConsumer(this, adapter, effectItem, position, proportion, isFromSearch));
         } else {
             onItemClickInternal(effectItem, position, proportion, isFromSearch);
         }

@@ -21,7 +21,7 @@ import com.selvanex.teldedex.supertimeline.bean.PipBean;
 import com.selvanex.teldedex.supertimeline.bean.SubtitleBean;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem2;
-import com.selvanex.teldedex.supertimeline.view.TimelineView3;
+import com.selvanex.teldedex.supertimeline.view.SuperTimelineView;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.geometry.WaveformExtractor;
 import com.selvanex.mobile.engine.model.EffectDataModel;
@@ -65,7 +65,7 @@ public class EffectTimelineUpdater {
         return null;
     }
 
-    public static void updateTimeline(EffectQuery effectQuery, BaseTask task, BaseTask.EffectModifyData effectModifyData, TimelineView3 timelineView3, int timelineDuration) {
+    public static void updateTimeline(EffectQuery effectQuery, BaseTask task, BaseTask.EffectModifyData effectModifyData, SuperTimelineView timelineView3, int timelineDuration) {
         AppLog.log("RangeChangedA : addEffect2Timeline effectModifyData.groupId = " + effectModifyData.groupId);
         // Group 50 produces no timeline change for any modify type.
         if (effectModifyData.groupId != 50) {
@@ -78,7 +78,7 @@ public class EffectTimelineUpdater {
                     // The selection is read before every pop and music item is removed. It is then
                     // restored by matching engineId on the rebuilt items, since the old item
                     // objects are gone.
-                    TimelineItem2 curSelectItem = timelineView3.getSelectApi().getSelectedItem();
+                    TimelineItem2 curSelectItem = timelineView3.getSelectApi().getSelectBean();
                     timelineView3.getPopApi().removeAllPops();
                     timelineView3.getMusicApi().removeAllMusic();
                     SparseArray<List<EffectDataModel>> groupEffects = effectQuery.getGroupEffects();

@@ -1,0 +1,516 @@
+package com.selvanex.mobile.engine.project;
+
+import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
+import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
+import com.selvanex.mobile.engine.project.event.ProjectEventListener;
+import com.selvanex.mobile.engine.project.playback.PlayerCallback;
+import com.selvanex.mobile.engine.project.playback.PlayerImpl;
+import com.selvanex.mobile.engine.work.BaseTask;
+import com.selvanex.mobile.engine.work.EngineController;
+import com.selvanex.mobile.engine.work.EngineWorker;
+import com.selvanex.mobile.engine.work.StoryboardStore;
+import com.selvanex.mobile.engine.entity.VeMSize;
+import com.selvanex.mobile.engine.model.ClipModelV2;
+import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.mobile.engine.model.clip.ClipPosition;
+import com.selvanex.mobile.engine.model.effect.EffectPropData;
+import com.selvanex.mobile.engine.project.api.StoryboardApi;
+import com.selvanex.mobile.engine.project.clip.ClipQuery;
+import com.selvanex.mobile.engine.project.clip.ClipQueryImpl;
+import com.selvanex.mobile.engine.project.effect.EffectDataManager;
+import com.selvanex.mobile.engine.project.effect.EffectQuery;
+import com.selvanex.mobile.engine.project.timeline.ProjectTimeline;
+import com.selvanex.mobile.engine.work.TaskContext;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import teldedex.engine.storyboard.QStoryboard;
+
+/**
+ * An open project: its storyboard, the clip and effect data read from it, and the sizes it is
+ * shown and exported at.
+ */
+public class EngineProject implements TaskContext, StoryboardStore {
+    /** What the worker needs to know of the project. */
+    public class ProjectModel {
+        public int getDuration() {
+            return storyboard == null ? 0 : storyboard.getDuration();
+        }
+
+        public VeMSize getOutputSize() {
+            return getExportSize();
+        }
+
+        public ProjectTimeline getProjectTimeline() {
+            return getTimeline();
+        }
+
+        public boolean isPhotoProject() {
+            return photoProject;
+        }
+    }
+
+    /** The project's effects by group. */
+    public class EffectApi {
+        public List<EffectDataModel> getEffectList(int groupId) {
+            return effectQuery.getEffectsByGroup(groupId);
+        }
+
+        /** The storyboard's main effects, all groups. */
+        public List<EffectDataModel> getEffectList() {
+            return effectQuery.getMainEffectList();
+        }
+
+        public List<EffectDataModel> getEffectsByGroup(int groupId) {
+            return effectQuery.getEffectsByGroup(groupId);
+        }
+
+        public EffectDataModel getEffect(int index, int groupId) {
+            List<EffectDataModel> list = getEffectList(groupId);
+            return list != null && index >= 0 && index < list.size() ? list.get(index) : null;
+        }
+
+        public EffectDataModel getEffect(String effectId, int groupId) {
+            return effectQuery.findEffect(effectId, groupId);
+        }
+
+        public EffectDataModel findEffect(String effectId, int groupId) {
+            return effectQuery.findEffect(effectId, groupId);
+        }
+
+        public int indexOfEffect(String effectId, int groupId) {
+            return effectQuery.indexOfEffect(effectId, groupId);
+        }
+
+        public int getEffectIndex(String effectId, int groupId) {
+            return effectQuery.indexOfEffect(effectId, groupId);
+        }
+
+        public Map<Integer, List<EffectDataModel>> getEffectMap() {
+            Map<Integer, List<EffectDataModel>> map = effectQuery.getMainEffectMap();
+            return map == null ? new HashMap<Integer, List<EffectDataModel>>() : map;
+        }
+
+        public Map<Integer, List<EffectDataModel>> getSubEffectMap() {
+            return effectQuery.getSubEffectMap();
+        }
+
+        public List<EffectDataModel> getAllEffects() {
+            List<EffectDataModel> all = new ArrayList<>();
+            for (List<EffectDataModel> list : getEffectMap().values()) {
+                if (list != null) {
+                    all.addAll(list);
+                }
+            }
+            return all;
+        }
+
+        public void refreshEffects() {
+            effectQuery.reloadEffects();
+        }
+
+        public EngineProject getProject() {
+            return EngineProject.this;
+        }
+
+        public StoryboardApi.ThemeApi getThemeApi() {
+            return getStoryboardApi().getThemeApi();
+        }
+    }
+
+    /** The project's clips, as the clip query reads them from the storyboard. */
+    public class ClipApi {
+        public List<ClipModelV2> getClipList() {
+            return clipQuery.getClips();
+        }
+
+        public List<ClipModelV2> getClips() {
+            return clipQuery.getClips();
+        }
+
+        public ClipModelV2 getClip(int index) {
+            List<ClipModelV2> clips = clipQuery.getClips();
+            return clips != null && index >= 0 && index < clips.size() ? clips.get(index) : null;
+        }
+
+        public ClipModelV2 getClipByUniqueId(String uniqueId) {
+            return clipQuery.findClip(uniqueId);
+        }
+
+        public ClipModelV2 getClipById(String uniqueId) {
+            return clipQuery.findClip(uniqueId);
+        }
+
+        public int getClipIndex(String uniqueId) {
+            return clipQuery.indexOfClip(uniqueId);
+        }
+
+        public ClipPosition getClipPosition(long time) {
+            return clipQuery.getClipPosition(time);
+        }
+
+        public ClipModelV2 getClipAt(long time) {
+            return clipQuery.getClipAt(time);
+        }
+
+        public int getClipOffset(String uniqueId) {
+            return clipQuery.getClipOffset(uniqueId);
+        }
+
+        public int getClipStartTime(String uniqueId) {
+            return clipQuery.getClipStartTime(uniqueId);
+        }
+
+        public int getClipStartPos(String uniqueId) {
+            return clipQuery.getClipStartTime(uniqueId);
+        }
+
+        public int getClipEnd(int index) {
+            return clipQuery.getClipEnd(index);
+        }
+
+        public VeMSize getClipSize(int index) {
+            return clipQuery.getClipSize(index);
+        }
+
+        public EffectPropData[] getDefaultBgParams() {
+            return clipQuery.getEffectProps();
+        }
+
+        public int getDuration() {
+            return storyboard == null ? 0 : storyboard.getDuration();
+        }
+    }
+
+    private QStoryboard storyboard;
+    private final ClipApi clipApi = new ClipApi();
+    private final PlayerImpl player = new PlayerImpl((streamWidth, streamHeight, surfaceWidth, surfaceHeight, previewWidth, previewHeight) -> {
+    });
+    private final EngineWorker worker;
+    private final List<ProjectEventListener> eventListeners = new CopyOnWriteArrayList<>();
+    private StoryboardApi storyboardApi;
+    private final String projectUrl;
+    private final ClipQuery clipQuery;
+    private final EffectQuery effectQuery;
+    private final EffectApi effectApi = new EffectApi();
+    private final ProjectModel projectModel = new ProjectModel();
+    private final ProjectTimeline timeline;
+    private VeMSize previewSize;
+    private VeMSize thumbnailSize = new VeMSize(120, 120);
+    private boolean photoProject;
+
+    public EngineProject(String projectUrl, QStoryboard storyboard) {
+        this.projectUrl = projectUrl;
+        this.storyboard = storyboard;
+        this.timeline = new ProjectTimeline(this);
+        this.clipQuery = new ClipQueryImpl(this);
+        this.effectQuery = new EffectDataManager(this);
+        this.worker = new EngineWorker(this);
+        this.worker.setProject(projectModel);
+        this.worker.setStoryboardStore(this);
+        this.worker.setPlayerCallback(player.getEngine());
+        this.worker.addListener(task -> {
+            for (ProjectEventListener l : eventListeners) {
+                l.onTaskFinished(task);
+            }
+        });
+        this.worker.addListener(effectQuery);
+        this.player.onStoryboardReady(storyboard);
+    }
+
+    /** The player of this project's storyboard. */
+    public PlayerCallback getPlayerApi() {
+        return player;
+    }
+
+    public PlayerCallback getPlayerCallback() {
+        return player;
+    }
+
+    public PlayerCallback getPlayerAPI() {
+        return player;
+    }
+
+    public PlayerCallback getPlayer() {
+        return player;
+    }
+
+    public PlayerCallback getPlayback() {
+        return player;
+    }
+
+    public PlayerCallback getPlaybackApi() {
+        return player;
+    }
+
+    /** Runs an edit on the project's worker thread; listeners hear when it has finished. */
+    public void execute(BaseTask task) {
+        worker.submit(task);
+    }
+
+    public void perform(BaseTask task) {
+        execute(task);
+    }
+
+    public void performTask(BaseTask task) {
+        execute(task);
+    }
+
+    public void performAction(BaseTask task) {
+        execute(task);
+    }
+
+    public void performOperation(BaseTask task) {
+        execute(task);
+    }
+
+    public void executeTask(BaseTask task) {
+        execute(task);
+    }
+
+    public void executeOperate(BaseTask task) {
+        execute(task);
+    }
+
+    public void handleOperate(BaseTask task) {
+        execute(task);
+    }
+
+    public void handleOperation(BaseTask task) {
+        execute(task);
+    }
+
+    /** The project itself, which also answers for its stream, its info and its engine. */
+    public EngineProject getStreamApi() {
+        return this;
+    }
+
+    public EngineProject getProjectInfo() {
+        return this;
+    }
+
+    public EngineProject getEngineApi() {
+        return this;
+    }
+
+    public EngineProject getMainProject() {
+        return this;
+    }
+
+    /** A project has no second (picture-in-picture) project of its own. */
+    public EngineProject getSecondaryProject() {
+        return null;
+    }
+
+    public boolean isPrimary() {
+        return true;
+    }
+
+    public boolean isMainProject() {
+        return true;
+    }
+
+    public boolean hasPlayer() {
+        return true;
+    }
+
+    public VeMSize getStreamSize() {
+        return getExportSize();
+    }
+
+    public VeMSize getSurfaceSize() {
+        return player.getPreviewSize();
+    }
+
+    public int getDuration() {
+        return storyboard == null ? 0 : storyboard.getDuration();
+    }
+
+    /** Whether this is a photo (MV) project. */
+    public boolean isMvProject() {
+        return photoProject;
+    }
+
+    public StoryboardApi.ThemeApi getThemeApi() {
+        return getStoryboardApi().getThemeApi();
+    }
+
+    /** The project itself, which runs edits. */
+    public EngineProject getEngine() {
+        return this;
+    }
+
+    public EngineController getEngineController() {
+        return worker;
+    }
+
+    public void addEventListener(ProjectEventListener listener) {
+        if (listener != null && !eventListeners.contains(listener)) {
+            eventListeners.add(listener);
+        }
+    }
+
+    public void removeEventListener(ProjectEventListener listener) {
+        eventListeners.remove(listener);
+    }
+
+    public void addListener(ProjectEventListener listener) {
+        addEventListener(listener);
+    }
+
+    public void removeListener(ProjectEventListener listener) {
+        removeEventListener(listener);
+    }
+
+    public void addObserver(ProjectEventListener listener) {
+        addEventListener(listener);
+    }
+
+    public void removeObserver(ProjectEventListener listener) {
+        removeEventListener(listener);
+    }
+
+    public void addProjectListener(ProjectEventListener listener) {
+        addEventListener(listener);
+    }
+
+    public void addTaskListener(ProjectEventListener listener) {
+        addEventListener(listener);
+    }
+
+    @Override
+    public synchronized void replaceStoryboard(QStoryboard newStoryboard) {
+        if (newStoryboard == null || newStoryboard == storyboard) {
+            return;
+        }
+        this.storyboard = newStoryboard;
+        this.storyboardApi = null;
+        player.onStoryboardUpdate(newStoryboard, 0);
+    }
+
+    @Override
+    public void updateStreamResolutionWithTheme(QStoryboard target, boolean ready) {
+        if (ready) {
+            StoryboardUtil.updateStreamResolutionWithTheme(target, CoverSubtitleUtil.getStoryboardTag(target));
+        }
+    }
+
+    public void release() {
+        worker.releaseAll();
+        player.destroy();
+        eventListeners.clear();
+    }
+
+    public String getProjectUrl() {
+        return projectUrl;
+    }
+
+    public void setPhotoProject(boolean photoProject) {
+        this.photoProject = photoProject;
+    }
+
+    @Override
+    public QStoryboard getStoryboard() {
+        return storyboard;
+    }
+
+    public EffectApi getEffectApi() {
+        return effectApi;
+    }
+
+    public ClipApi getClipApi() {
+        return clipApi;
+    }
+
+    public synchronized StoryboardApi getStoryboardApi() {
+        if (storyboardApi == null) {
+            storyboardApi = new StoryboardApi(storyboard);
+        }
+        return storyboardApi;
+    }
+
+    public StoryboardApi getStoryboardAPI() {
+        return getStoryboardApi();
+    }
+
+    /** The folder the project file lies in. */
+    public String getProjectDir() {
+        if (projectUrl == null) {
+            return null;
+        }
+        java.io.File parent = new java.io.File(projectUrl).getParentFile();
+        return parent == null ? "" : parent.getAbsolutePath();
+    }
+
+    /** Writes the project file and its record. */
+    public boolean saveProject() {
+        return ProjectManager.getInstance().saveProject(this);
+    }
+
+    public String getProjectPath() {
+        return projectUrl;
+    }
+
+    public EffectApi getEffectAPI() {
+        return effectApi;
+    }
+
+    public EffectApi getEffectRepo() {
+        return effectApi;
+    }
+
+    public EffectApi getEffectStore() {
+        return effectApi;
+    }
+
+    public EffectQuery getEffectQuery() {
+        return effectQuery;
+    }
+
+    public ClipQuery getClipQuery() {
+        return clipQuery;
+    }
+
+    public ProjectModel getProjectModel() {
+        return projectModel;
+    }
+
+    @Override
+    public ProjectTimeline getTimeline() {
+        return timeline;
+    }
+
+    @Override
+    public ClipQuery getBackground() {
+        return clipQuery;
+    }
+
+    @Override
+    public EffectQuery getSettings() {
+        return effectQuery;
+    }
+
+    public void setPreviewSize(VeMSize size) {
+        this.previewSize = size;
+    }
+
+    @Override
+    public VeMSize getPreviewSize() {
+        return previewSize != null ? previewSize : getExportSize();
+    }
+
+    @Override
+    public VeMSize getThumbnailSize() {
+        return thumbnailSize;
+    }
+
+    /** The stream size the storyboard stores. */
+    @Override
+    public VeMSize getExportSize() {
+        return StoryboardUtil.getStoredStreamSize(storyboard);
+    }
+}
