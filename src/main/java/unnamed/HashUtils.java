@@ -22,4 +22,18 @@ public final class HashUtils {
         }
         return Long.parseLong(text);
     }
+
+    /**
+     * Seconds of a "mm:ss" or "hh:mm:ss" duration, or of a plain number of seconds; 0 for empty text.
+     */
+    public static int toSeconds(String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return 0;
+        }
+        int seconds = 0;
+        for (String part : value.trim().split(":")) {
+            seconds = seconds * 60 + parseInt(part);
+        }
+        return seconds;
+    }
 }

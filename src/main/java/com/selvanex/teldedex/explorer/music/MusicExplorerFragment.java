@@ -93,7 +93,7 @@ public class MusicExplorerFragment extends FragmentBase implements View.OnClickL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AudioEvent event) {
         // Status 1 means playing; any other status clears the flag.
-        playing = event.getStatus() == 1;
+        playing = event.getType() == 1;
     }
 
     private boolean playing;
@@ -113,7 +113,7 @@ public class MusicExplorerFragment extends FragmentBase implements View.OnClickL
         // is forced, so a background explorer never reports a pick or runs openPlayerPage.
         if (!event.isForced() && hidden)
             return;
-        selectedItem = event.getMusicItem();
+        selectedItem = event.getItem();
         if (selectListener != null && selectedItem != null) {
             selectListener.onMusicSelected(selectedItem);
         }

@@ -127,7 +127,7 @@ public abstract class MusicSubBaseFragment extends Fragment
     }
 
     public void initDao() {
-        audioDao = TemplateDatabase.getInstance().getTemplateAudioDao();
+        audioDao = TemplateDatabase.getInstance().audioDao();
     }
 
     public void initTaskHandle() {

@@ -1033,7 +1033,7 @@ public class AudioBoardHost extends BaseBoard {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MusicUpdateEvent event) {
-        if (event == null || event.getData() == null) {
+        if (event == null || event.getAudioInfo() == null) {
             return;
         }
         // Only type 2 events with data are acted on.

@@ -421,8 +421,8 @@ public class AudioTrimBoard extends BaseBoard {
         if (event == null || trimView == null) {
             return;
         }
-        AppLog.log("AudioTrimAbc : onEventMainThread eventType = " + event.getEventType() + " , progress = " + event.getProgress());
-        switch (event.getEventType()) {
+        AppLog.log("AudioTrimAbc : onEventMainThread eventType = " + event.getState() + " , progress = " + event.getProgress());
+        switch (event.getState()) {
             case 1:
                 break;
             case 2:

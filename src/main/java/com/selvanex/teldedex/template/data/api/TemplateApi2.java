@@ -1,0 +1,67 @@
+package com.selvanex.teldedex.template.data.api;
+
+import com.selvanex.mobile.platform.httpcore.ApiServiceFactory;
+import com.selvanex.teldedex.template.data.api.model.SearchAudioInfo;
+import com.selvanex.teldedex.template.data.api.model.TemplateAudioCategoryList;
+import com.selvanex.teldedex.template.data.api.model.TemplateAudioInfoList;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
+
+/**
+ * Static calls of the music catalogue (TemplateApi) through the http core. Setup failures (no
+ * server configured) come back as an error Single, so callers take their error path.
+ */
+public class TemplateApi2 {
+
+    private TemplateApi2() {
+    }
+
+    private static TemplateApi api(String apiPath) {
+        return ApiServiceFactory.createService(TemplateApi.class, apiPath);
+    }
+
+    /** Music categories of a source type. */
+    public static Single<Response<TemplateAudioCategoryList>> getAudioCategories(int sourceType) {
+        try {
+            Map<String, String> map = new HashMap<>();
+            map.put("type", String.valueOf(sourceType));
+            return api("getCate").getAudioCategoryList(map).subscribeOn(Schedulers.io());
+        } catch (Exception e) {
+            return Single.error(e);
+        }
+    }
+
+    /** One page of the tracks of a category (anyCode is the class id). */
+    public static Single<Response<TemplateAudioInfoList>> getAudioInfos(String anyCode, int pageSize, int pageIndex, int recipeCode) {
+        try {
+            Map<String, String> map = new HashMap<>();
+            map.put("classid", anyCode);
+            map.put("pagesize", String.valueOf(pageSize));
+            map.put("pagenum", String.valueOf(pageIndex));
+            map.put("type", String.valueOf(recipeCode));
+            return api("getDetail").getSpecifiedCategoryAudioList(map).subscribeOn(Schedulers.io());
+        } catch (Exception e) {
+            return Single.error(e);
+        }
+    }
+
+    /** Searches the catalogue by keyword. */
+    public static Single<Response<List<SearchAudioInfo>>> searchAudio(String keyword, int pageIndex, int pageSize, int type) {
+        try {
+            Map<String, String> map = new HashMap<>();
+            map.put("keyword", keyword);
+            map.put("pagenum", String.valueOf(pageIndex));
+            map.put("pagesize", String.valueOf(pageSize));
+            map.put("type", String.valueOf(type));
+            return api("searchaudio").searchAudio(map).subscribeOn(Schedulers.io());
+        } catch (Exception e) {
+            return Single.error(e);
+        }
+    }
+}
