@@ -1,5 +1,6 @@
 package com.selvanex.teldedex.explorer.music;
 
+import io.reactivex.disposables.CompositeDisposable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.ui.XYViewPager;
 import com.selvanex.teldedex.explorer.music.adapter.EffectPagerAdapter;
-import com.selvanex.teldedex.explorer.music.f.MusicActionEvent;
+import com.selvanex.teldedex.explorer.music.event.MusicActionEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +25,7 @@ public abstract class BaseEffectFragment extends Fragment {
     protected EffectPagerAdapter effectAdapter;
     protected View rootView;
     private boolean lazyLoaded;
-    protected d.d.b.a_2 compositeDisposable;
+    protected CompositeDisposable compositeDisposable;
 
     public abstract int getLayoutId();
 
@@ -54,11 +55,11 @@ public abstract class BaseEffectFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        compositeDisposable = new d.d.b.a_2();
+        compositeDisposable = new CompositeDisposable();
         rootView = inflater.inflate(getLayoutId(), container, false);
         initView();
         if (mViewPager != null) {
-            mViewPager.addOnPageChangeListener(new ViewPager.j() {
+            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -87,7 +88,7 @@ public abstract class BaseEffectFragment extends Fragment {
         super.onDestroyView();
         if (compositeDisposable != null) {
             // Runs on every view teardown. onCreateView makes a new container each time.
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.selvanex.teldedex.explorer.music;
 
+import io.reactivex.disposables.CompositeDisposable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.ui.XYViewPager;
 import com.selvanex.teldedex.explorer.music.adapter.MusicItemPagerAdapter;
-import com.selvanex.teldedex.explorer.music.f.MusicActionEvent;
+import com.selvanex.teldedex.explorer.music.event.MusicActionEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +25,7 @@ public abstract class BaseMusicFragment extends Fragment {
     protected MusicItemPagerAdapter pagerAdapter;
     protected View rootView;
     private boolean lazyLoaded;
-    protected d.d.b.a_2 compositeDisposable;
+    protected CompositeDisposable compositeDisposable;
 
     public abstract int getLayoutId();
 
@@ -79,11 +80,11 @@ public abstract class BaseMusicFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Created before initView, so it is already available there.
-        compositeDisposable = new d.d.b.a_2();
+        compositeDisposable = new CompositeDisposable();
         rootView = inflater.inflate(getLayoutId(), container, false);
         initView();
         if (mViewPager != null) {
-            mViewPager.addOnPageChangeListener(new ViewPager.j() {
+            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -112,7 +113,7 @@ public abstract class BaseMusicFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
         // needsEventBus must return the same value here as at creation, or the registration stays
         // in place.

@@ -265,12 +265,12 @@ public class MusicExplorerFragment extends FragmentBase implements View.OnClickL
         // MusicDataItem 存在，但是音频文件是不存在的，不应该返回选中音频
         if (selectedItem != null && !FileUtils.fileExists(selectedItem.filePath)) {
             if (selectListener != null) {
-                selectListener.onMusicAvailable(false);
+                selectListener.onStateChanged(false);
             }
         }
 
         if (selectListener != null) {
-            selectListener.onExplorerClosed();
+            selectListener.onDismiss();
         }
         if (getFragmentManager() == null)
             return;

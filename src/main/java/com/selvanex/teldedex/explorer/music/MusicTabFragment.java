@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.ui.XYViewPager;
-import com.selvanex.teldedex.explorer.callback.MusicSelectListener;
+import com.selvanex.teldedex.explorer.listener.MusicSelectListener;
 import com.selvanex.teldedex.explorer.music.adapter.MusicTabPagerAdapter;
 import com.selvanex.teldedex.explorer.music.category.MusicDownloadProvider;
 import com.selvanex.teldedex.explorer.music.event.AudioEvent;
@@ -300,7 +300,7 @@ public class MusicTabFragment extends Fragment implements View.OnClickListener {
         // path does not exist.
         if (selectedItem != null && !FileUtils.isFileExisted(selectedItem.filePath)) {
             if (selectListener != null) {
-                selectListener.onFileAvailable(false);
+                selectListener.onStateChanged(false);
             }
         }
         if (selectListener != null) {

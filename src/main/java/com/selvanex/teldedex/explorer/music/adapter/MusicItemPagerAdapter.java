@@ -3,20 +3,20 @@ package com.selvanex.teldedex.explorer.music.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.selvanex.teldedex.explorer.music.item.CategoryInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FragmentPagerBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class MusicItemPagerAdapter extends FragmentPagerBase {
+public class MusicItemPagerAdapter extends FragmentPagerAdapter {
 
     private List<CategoryInfo> items = new ArrayList<>();
 
-    public MusicItemPagerAdapter(g_2 fm) {
+    public MusicItemPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -7,9 +7,9 @@ import com.selvanex.teldedex.explorer.music.item.MusicSection;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FragmentPagerBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class MusicSectionPagerAdapter extends FragmentPagerBase {
+public class MusicSectionPagerAdapter extends FragmentPagerAdapter {
 
     private List<MusicSection> sections;
 
@@ -44,7 +44,7 @@ public class MusicSectionPagerAdapter extends FragmentPagerBase {
      */
     public void onHiddenChanged(boolean hidden) {
         for (MusicSection section: sections) {
-            section.getFragment().notifyHiddenChanged(hidden);
+            section.getFragment().onHiddenChanged(hidden);
         }
     }
 }

@@ -7,9 +7,9 @@ import com.selvanex.teldedex.explorer.music.item.MusicItemInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FragmentPagerBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class MusicTabPagerAdapter extends FragmentPagerBase {
+public class MusicTabPagerAdapter extends FragmentPagerAdapter {
 
     private List<MusicItemInfo> tabs;
 
@@ -45,7 +45,7 @@ public class MusicTabPagerAdapter extends FragmentPagerBase {
      */
     public void onHiddenChanged(boolean hidden) {
         for (MusicItemInfo fragment : tabs) {
-            fragment.getMusicItem().notifyHiddenChanged(hidden);
+            fragment.getMusicItem().onHiddenChanged(hidden);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.selvanex.teldedex.explorer.music.audio;
 
+import io.reactivex.disposables.Disposable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -165,7 +166,7 @@ public class AudioListFragment extends MusicSubBaseFragment implements View.OnCl
     }
 
     @Override
-    public void bindDisposable(d.d.b.b_2 disposable) {
+    public void bindDisposable(Disposable disposable) {
         d.d.b.a_2 disposableGroup = this.taskHandle;
         if (disposableGroup != null) {
             disposableGroup.a(disposable);

@@ -10,9 +10,9 @@ import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.utils.NetworkUtils;
 import com.selvanex.teldedex.explorer.music.MusicConfig;
-import com.selvanex.teldedex.explorer.music.listener.MusicListener;
+import com.selvanex.teldedex.explorer.music.listener.MusicPlayCallback;
 import com.selvanex.teldedex.explorer.music.event.MusicSelectEvent;
-import com.selvanex.teldedex.explorer.music.manager.MusicDataManager;
+import com.selvanex.teldedex.explorer.music.data.MusicDataManager;
 import com.selvanex.teldedex.explorer.music.helper.MusicLauncher;
 import com.selvanex.teldedex.explorer.music.helper.MusicSourceLabels;
 import com.selvanex.teldedex.explorer.music.search.SearchInputUtil;
@@ -46,9 +46,9 @@ public class MusicPlayController {
     /**
      * 音乐更新/操作等回调
      */
-    private MusicListener listener;
+    private MusicPlayCallback listener;
 
-    public MusicPlayController(Context context, MusicListener listener, int sourceType) {
+    public MusicPlayController(Context context, MusicPlayCallback listener, int sourceType) {
         this.context = context;
         this.listener = listener;
         this.sourceType = sourceType;
@@ -59,7 +59,7 @@ public class MusicPlayController {
      * position passed to the other methods.
      */
     private void updateTrackState(DBTemplateAudioInfo musicInfo) {
-        listener.onAudioInfoUpdated(musicInfo, true);
+        listener.updateFavorite(musicInfo, true);
         MusicDataManager.updateDownloadState(musicInfo.categoryId, musicInfo.index, 1);
     }
 
@@ -70,7 +70,7 @@ public class MusicPlayController {
         if (!isFileReady(musicInfo) && !NetworkUtils.isNetworkAvailable(context, true) || ClickGuard.isFastClick(300)) {
             return;
         }
-        if (!TextUtils.isEmpty(SearchInputUtil.currentKeyword)) {
+        if (!TextUtils.isEmpty(SearchInputUtil.searchKeyword)) {
             MusicLauncher.onSearchMusicPlay(VideoMasterBaseApplication.getBaseApplication());
         }
         // A null musicInfo still gets stored, which clears currentAudio so that playCurrent then
@@ -123,12 +123,12 @@ public class MusicPlayController {
         // leaves the new state on the audio.
         musicInfo.playingType = musicState;
         if (musicInfo.playingType == 2 || musicInfo.playingType == 3) {
-            MusicItemModel itemModel = listener.getItemModel(musicInfo, index);
+            MusicItemModel itemModel = listener.createPlayView(musicInfo, index);
             if (itemModel == null) {
                 return;
             }
             MusicDataManager.notifyPlayState(sourceType, musicInfo, 1, itemModel.startPosition, itemModel.endPosition);
-            listener.updatePlayItem(musicInfo, index, true);
+            listener.applyPlayState(musicInfo, true, index, 0);
         } else {
             // Only a ready, non-local file with state 1 reports play state 3. Every other case
             // reports 2.
@@ -137,9 +137,9 @@ public class MusicPlayController {
             } else {
                 MusicDataManager.notifyPlayState(sourceType, musicInfo, 3);
             }
-            listener.updatePlayItem(musicInfo, index, false);
+            listener.applyPlayState(musicInfo, false, index, 0);
         }
-        listener.onPlay(musicInfo, openTrim, index, musicInfo.playingType);
+        listener.updatePlayingType(musicInfo, musicInfo.playingType);
     }
 
     private void prepareAndPlay(DBTemplateAudioInfo musicInfo, int index) {
@@ -177,12 +177,12 @@ public class MusicPlayController {
         // A ready or local item clears the downloading indicator. Any other item shows downloading
         // with its progress reset to 0.
         if (isFileReady(musicInfo) || musicInfo.isLocal()) {
-            listener.updateItemDownloadState(index, false, false);
+            listener.updateItemState(index, false, false);
             return;
         }
         //去下载
-        listener.updateItemDownloadState(index, true, false);
-        listener.updateDownloadProgress(index, 0);
+        listener.updateItemState(index, true, false);
+        listener.onAudioRangeChanged(index, 0);
     }
     public void addToTrack(DBTemplateAudioInfo musicInfo, int index, int startTimeStamp, int stopTimeStamp, int sourceLength) {
         MusicDataItem musicData = new MusicDataItem();
@@ -205,9 +205,9 @@ public class MusicPlayController {
         }
         AppLog.log("Casey click add = " + new Gson().u(musicData));
         // Clearing the keyword means later playMusic calls skip the search-play report.
-        SearchInputUtil.currentKeyword = "";
+        SearchInputUtil.searchKeyword = "";
         // context must be an Activity here, otherwise this cast throws ClassCastException.
-        SearchInputUtil.hideSoftInput((Activity) context);
+        SearchInputUtil.hideKeyboard((Activity) context);
         EventBus.getDefault().post(new MusicSelectEvent(true, musicData));
     }
 }

@@ -1,5 +1,13 @@
 package com.selvanex.teldedex.explorer.music.presenter;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -17,17 +25,17 @@ import com.selvanex.teldedex.template.data.api.model.TemplateAudioCategory;
 import com.selvanex.teldedex.template.data.api.model.TemplateAudioInfoList;
 import com.selvanex.teldedex.template.data.db.model.DBTemplateAudioInfo;
 
-import d.d.y;
 
-import g.m;
+
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ff2;
-import unnamed.mz2;
-import unnamed.sw2;
-import unnamed.sy2;
 
 /**
  * 负责加载网络缓存音乐，点击下载音乐
@@ -97,12 +105,12 @@ public class AudioDownloadPresenter extends BasePresenter<MusicListener> {
         final int pageSize = 50;
         final AudioDownloadPresenter presenter = this;
         TemplateApi2.getAudioInfos(anyCode, pageSize, pageIndex, recipeCode)
-                .i(d.d.k.a_2.b())
-                .h(d.d.k.a_2.b())
-                .n(new d.d.d.g_2<m<TemplateAudioInfoList>, List<DBTemplateAudioInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<Response<TemplateAudioInfoList>, List<DBTemplateAudioInfo>>() {
                     @Override
-                    public List<DBTemplateAudioInfo> apply(m<TemplateAudioInfoList> serverTemplateAudioInfoListResponse) throws Exception {
-                        TemplateAudioInfoList templateAudioInfoList = serverTemplateAudioInfoListResponse.c();
+                    public List<DBTemplateAudioInfo> apply(Response<TemplateAudioInfoList> serverTemplateAudioInfoListResponse) throws Exception {
+                        TemplateAudioInfoList templateAudioInfoList = serverTemplateAudioInfoListResponse.body();
                         // Only page 1 is written to the list cache, so the cache holds the first
                         // page alone. listCache is created only by loadCachedAudioInfos, which
                         // must run first.
@@ -110,34 +118,34 @@ public class AudioDownloadPresenter extends BasePresenter<MusicListener> {
                             getListCache(presenter).put(templateAudioInfoList);
                         }
                         if (templateAudioInfoList.audioInfoList.size() < pageSize && presenter.getMvpView() != null) {
-                            presenter.getMvpView().setHasMore(true);
+                            presenter.getMvpView().onRetryChanged(true);
                         }
                         AppLog.log("templateAudioInfoList.audioInfoList = " + templateAudioInfoList.audioInfoList.size());
                         List<DBTemplateAudioInfo> audioInfos = MusicDataManager.toAudioInfos(templateAudioInfoList, templateAudioCategory);
                         return audioInfos;
                     }
-                }).h(d.d.a.b.a_2.a())
-                .a(new d.d.d.b_2<List<DBTemplateAudioInfo>, Throwable>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .doOnEvent(new BiConsumer<List<DBTemplateAudioInfo>, Throwable>() {
                     @Override
                     public void a(List<DBTemplateAudioInfo> dbTemplateAudioInfoList, Throwable throwable) throws Exception {
                         if (presenter.getMvpView() != null) {
-                            presenter.getMvpView().showServerAudioInfos(dbTemplateAudioInfoList);
+                            presenter.getMvpView().onPageLoaded(dbTemplateAudioInfoList);
                         }
                     }
                 })
-                .b(new d.d.g.c<List<DBTemplateAudioInfo>>() {
+                .subscribe(new DisposableSingleObserver<List<DBTemplateAudioInfo>>() {
                     @Override
                     public void onSuccess(List<DBTemplateAudioInfo> dbTemplateAudioInfoList) {
                         AppLog.log("getFromServer onSuccess currentpage = " + pageIndex + ",pagesize = " + dbTemplateAudioInfoList.size());
                         if (presenter.getMvpView() != null) {
-                            presenter.getMvpView().onServerLoadFinished(true);
+                            presenter.getMvpView().onLoadingChanged(true);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (presenter.getMvpView() != null) {
-                            presenter.getMvpView().onServerLoadFinished(false);
+                            presenter.getMvpView().onLoadingChanged(false);
                         }
                     }
                 });
@@ -156,23 +164,23 @@ public class AudioDownloadPresenter extends BasePresenter<MusicListener> {
                     .build();
         }
         final AudioDownloadPresenter presenter = this;
-        listCache.observe().d(100, TimeUnit.MILLISECONDS)
-                .a(d.d.k.a_2.b())
-                .e(new d.d.d.g_2<TemplateAudioInfoList, List<DBTemplateAudioInfo>>() {
+        listCache.observe().delay(100, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.io())
+                .map(new Function<TemplateAudioInfoList, List<DBTemplateAudioInfo>>() {
                     @Override
                     public List<DBTemplateAudioInfo> apply(TemplateAudioInfoList templateAudioInfoList) throws Exception {
                         final int pageSize = 50;
                         if (templateAudioInfoList.audioInfoList.size() < pageSize && presenter.getMvpView() != null) {
-                            presenter.getMvpView().setHasMore(true);
+                            presenter.getMvpView().onRetryChanged(true);
                         }
                         List<DBTemplateAudioInfo> audioInfos = MusicDataManager.toAudioInfos(templateAudioInfoList, templateAudioCategory);
                         return audioInfos;
                     }
                 })
-                .a(d.d.a.b.a_2.a())
-                .b(new y<List<DBTemplateAudioInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<DBTemplateAudioInfo>>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -180,7 +188,7 @@ public class AudioDownloadPresenter extends BasePresenter<MusicListener> {
                     public void onNext(List<DBTemplateAudioInfo> dbTemplateAudioInfoList) {
                         AppLog.log("Read Cache onNext = " + dbTemplateAudioInfoList.size());
                         if (presenter.getMvpView() != null) {
-                            presenter.getMvpView().showCachedAudioInfos(dbTemplateAudioInfoList);
+                            presenter.getMvpView().onRefreshed(dbTemplateAudioInfoList);
                         }
                     }
 
@@ -188,7 +196,7 @@ public class AudioDownloadPresenter extends BasePresenter<MusicListener> {
                     public void onError(Throwable e) {
                         AppLog.log("Read Cache onError = " + e.getMessage());
                         if (presenter.getMvpView() != null) {
-                            presenter.getMvpView().showCacheError();
+                            presenter.getMvpView().onRetryChanged(true);
                         }
                     }
 
@@ -228,21 +236,21 @@ public class AudioDownloadPresenter extends BasePresenter<MusicListener> {
         // downloaded. In that case the method returns without starting a download.
         updateDownloadState(info, position);
         if (isAudioReady(info)) {
-            getMvpView().updateItemView(info.index, position);
-            getMvpView().setDownloadResult(true, info.index);
+            getMvpView().putIdPosition(info.index, position);
+            getMvpView().onTrimResult(true, info.index);
             return;
         } else {
-            getMvpView().showDownloadStart(info.index);
+            getMvpView().addTrackedIndex(info.index);
         }
         final String audioDir = MusicConfig.audioDir;
         final String fileName = FileNameUtils.getFileName(info.audioUrl);
 
         MusicLauncher.trackDownloadStart(info.musicType, context, info.getName(), info.getCategoryName());
         AppLog.log("====start_download " + ", " + info.audioUrl + ", dir = " + audioDir + ", fileName = " + fileName);
-        ff2.a(info.audioUrl, audioDir, fileName)
-                .a(sy2.MEDIUM)
-                .c()
-                .b(new mz2() {
+        AndroidNetworking.download(info.audioUrl, audioDir, fileName)
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
                     public void onProgress(long bytesWritten, long totalSize) {
                         // Percent written. For example, 3,000 of 12,000 bytes gives 25. A zero
@@ -258,15 +266,15 @@ public class AudioDownloadPresenter extends BasePresenter<MusicListener> {
                             // busy.
                             info.isDownloading = true;
                             presenter.getMvpView().updateItemState(position, false, true);
-                            presenter.getMvpView().updateItemView(info.index, position);
+                            presenter.getMvpView().putIdPosition(info.index, position);
                             presenter.getMvpView().onAudioRangeChanged(position, (int) progress);
                             AppLog.log("====downloading " + info.audioUrl);
                         }
                     }
                 })
-                .j(new sw2() {
+                .startDownload(new DownloadListener() {
                     @Override
-                    public void EG() {
+                    public void onDownloadComplete() {
                         if (info != null && presenter.getMvpView() != null) {
                             AppLog.log("OpenTrimC : COMPLETED name = " + info.name);
                             info.isDownloaded = true;
@@ -274,8 +282,8 @@ public class AudioDownloadPresenter extends BasePresenter<MusicListener> {
                             // Matches the save path that updateDownloadState checks, so the file
                             // is found again on a later tap.
                             info.musicFilePath = audioDir + fileName;
-                            presenter.getMvpView().showDownloadEnd(info.audioUrl);
-                            presenter.getMvpView().setDownloadResult(true, info.index);
+                            presenter.getMvpView().disposeRequest(info.audioUrl);
+                            presenter.getMvpView().onTrimResult(true, info.index);
 
                             MusicLauncher.trackDownloadResult(info.musicType, getContext(presenter), info.getName(), info.getCategoryName(), "success");
                             MusicLauncher.trackDownloadComplete(getContext(presenter), info.musicType, info.getName(), info.getCategoryName(), getCacheKey(presenter));
@@ -283,7 +291,7 @@ public class AudioDownloadPresenter extends BasePresenter<MusicListener> {
                             long order = System.currentTimeMillis();
                             info.order = order;
                             info.createTime = order;
-                            presenter.getMvpView().updateAudioInfo(info, position);
+                            presenter.getMvpView().updateFavorite(info, true);
 
                             // Play starts automatically after the download only when playingType
                             // is 3.
@@ -294,15 +302,15 @@ public class AudioDownloadPresenter extends BasePresenter<MusicListener> {
                     }
 
                     @Override
-                    public void e(com.androidnetworking.f.a_2 error) {
+                    public void onError(ANError error) {
                         if (info != null && presenter.getMvpView() != null) {
                             // Only the downloading flag is reset. isDownloaded and musicFilePath
                             // keep whatever values they had, so a retry goes through the same
                             // checks.
                             info.isDownloading = false;
                             AppLog.log("OpenTrimC : FAILED name = " + info.name);
-                            presenter.getMvpView().setDownloadResult(false, info.index);
-                            presenter.getMvpView().showDownloadEnd(info.audioUrl);
+                            presenter.getMvpView().onTrimResult(false, info.index);
+                            presenter.getMvpView().disposeRequest(info.audioUrl);
                             MusicLauncher.trackDownloadResult(info.musicType, getContext(presenter), info.getName(), info.getCategoryName(), "failed");
                             MusicLauncher.trackDownloadFailed(getContext(presenter), info.musicType, info.getName(), info.getCategoryName());
                         }

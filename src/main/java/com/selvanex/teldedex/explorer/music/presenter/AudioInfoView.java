@@ -1,5 +1,6 @@
 package com.selvanex.teldedex.explorer.music.presenter;
 
+import io.reactivex.disposables.Disposable;
 import com.selvanex.teldedex.common.mvp.BaseView;
 import com.selvanex.teldedex.template.data.db.model.DBTemplateAudioInfo;
 
@@ -21,5 +22,5 @@ public interface AudioInfoView extends BaseView {
      *
      * @param disposable
      */
-    void bindDisposable(d.d.b.b_2 disposable);
+    void bindDisposable(Disposable disposable);
 }

@@ -1,5 +1,6 @@
 package com.selvanex.teldedex.explorer.music.presenter;
 
+import io.reactivex.disposables.Disposable;
 import com.selvanex.teldedex.common.mvp.BaseView;
 import com.selvanex.teldedex.explorer.music.item.CategoryInfo;
 
@@ -28,5 +29,5 @@ public interface CategoryView extends BaseView {
      *
      * @param d
      */
-    void bindDisposable(d.d.b.b_2 d);
+    void bindDisposable(Disposable d);
 }

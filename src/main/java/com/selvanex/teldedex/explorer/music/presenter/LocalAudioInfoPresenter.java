@@ -1,5 +1,11 @@
 package com.selvanex.teldedex.explorer.music.presenter;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.selvanex.teldedex.common.AppLog;
@@ -7,8 +13,6 @@ import com.selvanex.teldedex.common.mvp.BasePresenter;
 import com.selvanex.teldedex.explorer.music.audio.AudioScanner;
 import com.selvanex.teldedex.template.data.db.model.DBTemplateAudioInfo;
 
-import d.d.t;
-import d.d.y;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -23,11 +27,11 @@ public class LocalAudioInfoPresenter extends BasePresenter<AudioInfoView> {
 
     public void loadLocalAudioInfos() {
         final LocalAudioInfoPresenter presenter = this;
-        t.d(true)
-                .d(500, TimeUnit.MILLISECONDS)
-                .b(d.d.k.a_2.b())
-                .a(d.d.k.a_2.b())
-                .e(new d.d.d.g_2<Boolean, List<DBTemplateAudioInfo>>() {
+        Observable.just(true)
+                .delay(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<Boolean, List<DBTemplateAudioInfo>>() {
                     @Override
                     public List<DBTemplateAudioInfo> apply(Boolean aBoolean) throws Exception {
                         // The context is read when the scan runs, not when loading starts, so
@@ -35,10 +39,10 @@ public class LocalAudioInfoPresenter extends BasePresenter<AudioInfoView> {
                         return AudioScanner.getInstance().scan(getContext(presenter), true);
                     }
                 })
-                .a(d.d.a.b.a_2.a())
-                .b(new y<List<DBTemplateAudioInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<DBTemplateAudioInfo>>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (presenter.getMvpView() != null) {
                             presenter.getMvpView().bindDisposable(d);
                         }

@@ -1,5 +1,12 @@
 package com.selvanex.teldedex.explorer.music.presenter;
 
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
 import android.content.Context;
 
 import com.selvanex.teldedex.common.AppLog;
@@ -13,10 +20,7 @@ import com.selvanex.teldedex.template.data.api.TemplateApi2;
 import com.selvanex.teldedex.template.data.api.model.TemplateAudioCategory;
 import com.selvanex.teldedex.template.data.api.model.TemplateAudioCategoryList;
 
-import d.d.ac;
-import d.d.y;
 
-import g.m;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,21 +47,21 @@ public class OnlineCategoryPresenter extends BasePresenter<CategoryView> {
         }
         final OnlineCategoryPresenter presenter = this;
         categoryCache.observe()
-                .d(300, TimeUnit.MILLISECONDS)
-                .b(d.d.k.a_2.b())
-                .a(d.d.k.a_2.b())
-                .e(new d.d.d.g_2<TemplateAudioCategoryList, List<CategoryInfo>>() {
+                .delay(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<TemplateAudioCategoryList, List<CategoryInfo>>() {
                     @Override
                     public List<CategoryInfo> apply(TemplateAudioCategoryList templateAudioCategoryList) throws Exception {
                         return buildCategoryItems(templateAudioCategoryList, sourceType);
 
                     }
                 })
-                .a(d.d.a.b.a_2.a())
-                .b(new y<List<CategoryInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<CategoryInfo>>() {
 
                     @Override
-                    public void onSubscribe(d.d.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getMvpView().bindDisposable(d);
                     }
 
@@ -83,13 +87,13 @@ public class OnlineCategoryPresenter extends BasePresenter<CategoryView> {
     public void loadRemoteCategories(final boolean platformArrived, final int sourceType) {
         final OnlineCategoryPresenter presenter = this;
         TemplateApi2.getAudioCategories(sourceType)
-                .q(300, TimeUnit.MILLISECONDS)
-                .i(d.d.k.a_2.b())
-                .h(d.d.k.a_2.b())
-                .n(new d.d.d.g_2<m<TemplateAudioCategoryList>, List<CategoryInfo>>() {
+                .delay(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<Response<TemplateAudioCategoryList>, List<CategoryInfo>>() {
                     @Override
-                    public List<CategoryInfo> apply(m<TemplateAudioCategoryList> temoResponse) throws Exception {
-                        TemplateAudioCategoryList templateAudioCategoryList = temoResponse.c();
+                    public List<CategoryInfo> apply(Response<TemplateAudioCategoryList> temoResponse) throws Exception {
+                        TemplateAudioCategoryList templateAudioCategoryList = temoResponse.body();
                         // The response is persisted only when it is non-null and the cache exists.
                         // The update time is saved first, so it is stored even if put then fails.
                         if (templateAudioCategoryList != null && getCategoryCache(presenter) != null) {
@@ -100,11 +104,11 @@ public class OnlineCategoryPresenter extends BasePresenter<CategoryView> {
                         return buildCategoryItems(templateAudioCategoryList, sourceType);
                     }
                 })
-                .h(d.d.a.b.a_2.a())
-                .b(new ac<List<CategoryInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<CategoryInfo>>() {
 
                     @Override
-                    public void onSubscribe(d.d.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (presenter.getMvpView() != null) {
                             getMvpView().bindDisposable(d);
                         }

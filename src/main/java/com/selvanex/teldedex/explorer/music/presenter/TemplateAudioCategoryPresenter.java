@@ -1,5 +1,12 @@
 package com.selvanex.teldedex.explorer.music.presenter;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.selvanex.teldedex.common.mvp.BasePresenter;
@@ -11,8 +18,6 @@ import com.selvanex.teldedex.template.data.api.model.TemplateAudioCategoryList;
 import com.selvanex.teldedex.template.data.dao.TemplateAudioDao;
 import com.selvanex.teldedex.template.data.db.model.DBTemplateAudioInfo;
 
-import d.d.t;
-import d.d.y;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +45,11 @@ public class TemplateAudioCategoryPresenter extends BasePresenter<MusicCategoryV
      */
     public void loadAudioCategories(final TemplateAudioDao templateAudioDao, final String key, final int type) {
         final TemplateAudioCategoryPresenter presenter = this;
-        t.d(true)
-                .d(500, TimeUnit.MILLISECONDS)
-                .b(d.d.k.a_2.b())
-                .a(d.d.k.a_2.b())
-                .e(new d.d.d.g_2<Boolean, List<TemplateAudioCategory>>() {
+        Observable.just(true)
+                .delay(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<Boolean, List<TemplateAudioCategory>>() {
                     @Override
                     public List<TemplateAudioCategory> apply(Boolean aBoolean) throws Exception {
                         // A null DAO takes the same failure path as an empty result, so the
@@ -52,20 +57,20 @@ public class TemplateAudioCategoryPresenter extends BasePresenter<MusicCategoryV
                         if (templateAudioDao != null) {
                             List<TemplateAudioCategory> templateAudioCategories = templateAudioDao.getCategories(type == 2 ? 1 : 0);
                             if (templateAudioCategories == null || templateAudioCategories.size() == 0) {
-                                throw d.d.f.f_2.a(new AudioCacheException(1));
+                                throw Exceptions.propagate(new AudioCacheException(1));
                             }
                             return templateAudioCategories;
                         }
-                        throw d.d.f.f_2.a(new AudioCacheException(1));
+                        throw Exceptions.propagate(new AudioCacheException(1));
                     }
                 })
-                .e(new d.d.d.g_2<List<TemplateAudioCategory>, List<TemplateAudioCategory>>() {
+                .map(new Function<List<TemplateAudioCategory>, List<TemplateAudioCategory>>() {
                     @Override
                     public List<TemplateAudioCategory> apply(List<TemplateAudioCategory> templateAudioCategories) throws Exception {
                         return filterCategories(templateAudioCategories, key);
                     }
                 })
-                .e(new d.d.d.g_2<List<TemplateAudioCategory>, List<DBTemplateAudioInfo>>() {
+                .map(new Function<List<TemplateAudioCategory>, List<DBTemplateAudioInfo>>() {
                     @Override
                     public List<DBTemplateAudioInfo> apply(List<TemplateAudioCategory> templateAudioCategories) throws Exception {
                         List<DBTemplateAudioInfo> dbTemplateAudioInfoList = new ArrayList<>();
@@ -78,17 +83,17 @@ public class TemplateAudioCategoryPresenter extends BasePresenter<MusicCategoryV
                                 // A plain Throwable is not an AudioCacheException, so onError
                                 // shows no empty view and posts no event for this case.
                                 Throwable throwable = new Throwable("NO Cache");
-                                throw d.d.f.f_2.a(throwable);
+                                throw Exceptions.propagate(throwable);
                             }
                             dbTemplateAudioInfoList.addAll(list);
                         }
                         return dbTemplateAudioInfoList;
                     }
                 })
-                .a(d.d.a.b.a_2.a())
-                .b(new y<List<DBTemplateAudioInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<DBTemplateAudioInfo>>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (presenter.getMvpView() != null) {
                             presenter.getMvpView().bindDisposable(d);
                         }

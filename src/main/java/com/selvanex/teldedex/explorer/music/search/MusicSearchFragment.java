@@ -1,5 +1,6 @@
 package com.selvanex.teldedex.explorer.music.search;
 
+import io.reactivex.disposables.Disposable;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -16,14 +17,14 @@ import com.selvanex.teldedex.explorer.music.MusicSubBaseFragment;
 import com.selvanex.teldedex.explorer.music.adapter.MusicAdapter;
 import com.selvanex.teldedex.explorer.music.presenter.AudioDownloadPresenter;
 import com.selvanex.teldedex.explorer.music.presenter.MusicListener;
-import com.selvanex.teldedex.explorer.music.f.MusicSelectEvent;
+import com.selvanex.teldedex.explorer.music.event.MusicSelectEvent;
 import com.selvanex.teldedex.explorer.music.search.history.HistoryTagView;
 import com.selvanex.teldedex.explorer.music.search.history.SearchHistoryView;
-import com.selvanex.teldedex.explorer.music.h.MusicDataManager;
+import com.selvanex.teldedex.explorer.music.data.MusicDataManager;
 import com.selvanex.teldedex.template.data.dao.TemplateAudioDao;
 import com.selvanex.teldedex.template.data.db.model.DBTemplateAudioInfo;
 
-import d.d.b.b_2;
+import Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,7 +192,7 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
         if (map != null) {
             for (Map.Entry<String, b_2> entry : map.entrySet()) {
                 b_2 disposable = entry.getValue();
-                if (!disposable.bNJ()) {
+                if (!disposable.isDisposed()) {
                     disposable.dispose();
                     AppLog.log("disposable.dispose");
                 }
@@ -326,7 +327,7 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMusicSelectedEvent(MusicSelectEvent event) {
-        if (event != null && event.getAudioInfo() != null) {
+        if (event != null && event.getItem() != null) {
             closeSearch();
         }
     }
@@ -352,7 +353,7 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MusicSelectEvent event) {
-        if (event != null && event.getAudioInfo() != null) {
+        if (event != null && event.getItem() != null) {
             closeSearch();
         }
     }

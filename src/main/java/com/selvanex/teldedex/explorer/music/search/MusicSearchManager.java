@@ -1,11 +1,16 @@
 package com.selvanex.teldedex.explorer.music.search;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 import android.text.TextUtils;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.e.DiskCache;
 import com.selvanex.teldedex.explorer.music.audio.AudioScanner;
-import com.selvanex.teldedex.explorer.music.h.MusicDataManager;
+import com.selvanex.teldedex.explorer.music.data.MusicDataManager;
 import com.selvanex.teldedex.explorer.music.search.model.SearchMusicModel;
 import com.selvanex.teldedex.template.data.api.TemplateApi2;
 import com.selvanex.teldedex.template.data.api.model.SearchAudioInfo;
@@ -13,12 +18,7 @@ import com.selvanex.teldedex.template.data.dao.TemplateAudioDao;
 import com.selvanex.teldedex.template.data.db.TemplateDatabase;
 import com.selvanex.teldedex.template.data.db.model.DBTemplateAudioInfo;
 
-import d.d.aa;
-import d.d.d.c;
-import d.d.d.g_2;
-import d.d.t;
 
-import g.m;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.HashUtils;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Merges online and local music search results and keeps up to 10 recent keywords in memory. The
@@ -48,11 +48,11 @@ class MusicSearchManager {
     }
 
     
-    public t<SearchMusicModel> search(final String keyword) {
+    public Observable<SearchMusicModel> search(final String keyword) {
         // The keyword is recorded before any search work starts, so it enters the history whatever
         // the search returns.
         this.recordKeyword(keyword);
-        return t.b(this.searchOnline(keyword).cuj(), this.searchLocal(keyword), new c() {
+        return Observable.zip(this.searchOnline(keyword).toObservable(), this.searchLocal(keyword), new BiFunction() {
             public SearchMusicModel combine(List<DBTemplateAudioInfo> onlineAudios, List<DBTemplateAudioInfo> localAudios) {
                 SearchMusicModel searchMusicModel = new SearchMusicModel();
                 searchMusicModel.keywords = keyword;
@@ -91,10 +91,10 @@ class MusicSearchManager {
     }
 
     
-    private aa<List<DBTemplateAudioInfo>> searchOnline(String keyword) {
-        return TemplateApi2.searchAudio(keyword, 0, 50, 1).n(new g_2() {
-            public List<DBTemplateAudioInfo> mapResponse(m<List<SearchAudioInfo>> response) {
-                List<SearchAudioInfo> searchMusicModels = response.c();
+    private Single<List<DBTemplateAudioInfo>> searchOnline(String keyword) {
+        return TemplateApi2.searchAudio(keyword, 0, 50, 1).map(new Function() {
+            public List<DBTemplateAudioInfo> mapResponse(Response<List<SearchAudioInfo>> response) {
+                List<SearchAudioInfo> searchMusicModels = response.body();
                 List<DBTemplateAudioInfo> audios = new ArrayList<>();
                 // A response with no body yields an empty list, so the combine step always
                 // receives a list.
@@ -124,15 +124,15 @@ class MusicSearchManager {
 
             @Override
             public Object apply(Object obj) throws Exception {
-                return mapResponse((m) obj);
+                return mapResponse((Response) obj);
             }
         });
     }
 
     
-    private t<List<DBTemplateAudioInfo>> searchLocal(final String keyword) {
+    private Observable<List<DBTemplateAudioInfo>> searchLocal(final String keyword) {
         // The true seed only starts the chain; the Boolean is ignored.
-        return t.d(true).e(new g_2() {
+        return Observable.just(true).map(new Function() {
             public List<DBTemplateAudioInfo> loadIfEmpty(Boolean aBoolean) {
                 // The device scan runs once per manager and is reused on later searches. A scan
                 // that found nothing is repeated on every search.
@@ -146,15 +146,15 @@ class MusicSearchManager {
             public Object apply(Object obj) throws Exception {
                 return loadIfEmpty((Boolean) obj);
             }
-        }).c(new g_2() {
-            public t<? extends List<DBTemplateAudioInfo>> loadServerAudios(List<DBTemplateAudioInfo> localInfoList) {
+        }).flatMap(new Function() {
+            public Observable<? extends List<DBTemplateAudioInfo>> loadServerAudios(List<DBTemplateAudioInfo> localInfoList) {
                 TemplateAudioDao audioDao = TemplateDatabase.getInstance().audioDao();
                 if (audioDao == null) {
                     // Without a DAO, only the scanned audios are searched. They are copied so the
                     // cached field list is not handed downstream.
-                    return t.d(new ArrayList(localInfoList));
+                    return Observable.just(new ArrayList(localInfoList));
                 }
-                return MusicDataManager.loadAudios(audioDao, "template/audio", 1).e(new g_2() {
+                return MusicDataManager.loadAudios(audioDao, "template/audio", 1).map(new Function() {
                     public List<DBTemplateAudioInfo> mergeAudios(List<DBTemplateAudioInfo> downloadedList) {
                         List<DBTemplateAudioInfo> result = new ArrayList<>(localInfoList);
                         // Downloaded audios are appended after the scanned ones without
@@ -168,7 +168,7 @@ class MusicSearchManager {
                     public Object apply(Object obj) throws Exception {
                         return mergeAudios((List) obj);
                     }
-                }).f(new g_2() {
+                }).onErrorReturn(new Function() {
                     public List<DBTemplateAudioInfo> fallbackOnError(Throwable ex) {
                         
                         // If the database load fails, the error is swallowed and the search
@@ -190,7 +190,7 @@ class MusicSearchManager {
             public Object apply(Object obj) throws Exception {
                 return loadServerAudios((List) obj);
             }
-        }).e(new g_2() {
+        }).map(new Function() {
             public List<DBTemplateAudioInfo> filterByKeyword(List<DBTemplateAudioInfo> list) {
                 List<DBTemplateAudioInfo> searchResults = new ArrayList<>();
                 for (DBTemplateAudioInfo item : list) {
@@ -233,8 +233,8 @@ class MusicSearchManager {
     }
 
     
-    public t<List<String>> loadHistory() {
-        return this.historyStore.loadAsync().e(new g_2() {
+    public Observable<List<String>> loadHistory() {
+        return this.historyStore.loadAsync().map(new Function() {
             public List<String> restore(List<String> strings) {
                 // Loading replaces the in-memory list, so keywords recorded before the load
                 // finishes are discarded.

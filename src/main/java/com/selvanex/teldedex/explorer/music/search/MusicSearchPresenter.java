@@ -1,5 +1,15 @@
 package com.selvanex.teldedex.explorer.music.search;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiPredicate;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -7,18 +17,11 @@ import android.widget.EditText;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.mvp.BasePresenter;
-import com.selvanex.teldedex.explorer.music.manager.MusicDataManager;
+import com.selvanex.teldedex.explorer.music.data.MusicDataManager;
 import com.selvanex.teldedex.explorer.music.helper.MusicLauncher;
 import com.selvanex.teldedex.explorer.music.search.model.SearchMusicModel;
 import com.selvanex.teldedex.template.data.db.model.DBTemplateAudioInfo;
 
-import d.d.d.d_2;
-import d.d.d.g_2;
-import d.d.t;
-import d.d.u;
-import d.d.v;
-import d.d.w;
-import d.d.y;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +39,7 @@ class MusicSearchPresenter extends BasePresenter<SearchContract> {
      * This holds only the subscription made in bindSearchInput. The ones from searchKeyword and
      * loadHotKeywords are not kept, so cancelSearch does not stop them.
      */
-    private d.d.b.b_2 disposable;
+    private Disposable disposable;
 
     public MusicSearchPresenter() {
     }
@@ -47,11 +50,11 @@ class MusicSearchPresenter extends BasePresenter<SearchContract> {
 
     public void loadHotKeywords() {
         repository.loadHistory()
-                .b(d.d.k.a_2.b())
-                .a(d.d.a.b.a_2.a())
-                .b(new y<List<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<String>>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -62,7 +65,7 @@ class MusicSearchPresenter extends BasePresenter<SearchContract> {
                         }
                         // An empty history switches the view to state 0 instead of showing a list.
                         if (historiesList.isEmpty()) {
-                            getMvpView().setViewState(0);
+                            getMvpView().showState(0);
                         } else {
                             getMvpView().showHistory(historiesList);
                         }
@@ -74,7 +77,7 @@ class MusicSearchPresenter extends BasePresenter<SearchContract> {
                         if (getMvpView() == null) {
                             return;
                         }
-                        getMvpView().onHistoryLoadFailed();
+                        getMvpView().hideHistory();
                     }
 
                     @Override
@@ -90,9 +93,9 @@ class MusicSearchPresenter extends BasePresenter<SearchContract> {
     }
 
     public void bindSearchInput(EditText input) {
-        t.a(new v<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(final u<String> emitter) {
+            public void subscribe(final ObservableEmitter<String> emitter) {
                 input.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -102,7 +105,7 @@ class MusicSearchPresenter extends BasePresenter<SearchContract> {
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // Every text change emits the whole current text, including an empty one
                         // after clearing.
-                        emitter.a(s.toString());
+                        emitter.onNext(s.toString());
                     }
 
                     @Override
@@ -111,22 +114,22 @@ class MusicSearchPresenter extends BasePresenter<SearchContract> {
                     }
                 });
             }
-        }).c(300, TimeUnit.MILLISECONDS)
-                .b(d.d.k.a_2.b())
-                .h(new g_2<String, w<SearchMusicModel>>() {
+        }).debounce(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .switchMap(new Function<String, ObservableSource<SearchMusicModel>>() {
                     @Override
-                    public w<SearchMusicModel> apply(String content) throws Exception {
+                    public ObservableSource<SearchMusicModel> apply(String content) throws Exception {
                         // Empty text becomes an error whose message is exactly "no search". The
                         // test below compares against that string to clear the results, so both
                         // must stay identical.
                         if (TextUtils.isEmpty(content)) {
-                            return t.a(new Exception("no search"));
+                            return Observable.error(new Exception("no search"));
                         }
                         return repository.search(content);
                     }
                 })
-                .a(d.d.a.b.a_2.a())
-                .a(new d_2<Integer, Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry(new BiPredicate<Integer, Throwable>() {
                     // always retry so the input stream keeps running after an error
                     @Override
                     public boolean test(Integer integer, Throwable e) throws Exception {
@@ -135,16 +138,16 @@ class MusicSearchPresenter extends BasePresenter<SearchContract> {
                         // input, including the empty-input case.
                         MusicLauncher.onSearchResult(VideoMasterBaseApplication.getBaseApplication(), "error", input.getText().toString());
                         if (TextUtils.equals(e.getMessage(), "no search") && getMvpView() != null) {
-                            getMvpView().showSearchResult(null);
+                            getMvpView().onDataLoaded(null);
                             //result null
-                            getMvpView().setViewState(3);
+                            getMvpView().showState(3);
                         }
                         return true;
                     }
                 })
-                .b(new y<SearchMusicModel>() {
+                .subscribe(new Observer<SearchMusicModel>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // This is stored so that cancelSearch can dispose of the input
                         // subscription.
                         disposable = d;
@@ -160,12 +163,12 @@ class MusicSearchPresenter extends BasePresenter<SearchContract> {
                         if (!TextUtils.isEmpty(searchMusicModel.keywords) && searchMusicModel.dataList != null) {
                             if (searchMusicModel.dataList.isEmpty()) {
                                 MusicLauncher.onSearchResult(VideoMasterBaseApplication.getBaseApplication(), "no", searchMusicModel.keywords);
-                                getMvpView().showNoResult(searchMusicModel.keywords);
+                                getMvpView().showEmpty(searchMusicModel.keywords);
                             } else {
                                 MusicLauncher.onSearchResult(VideoMasterBaseApplication.getBaseApplication(), "yes", searchMusicModel.keywords);
-                                getMvpView().showSearchResult(searchMusicModel.dataList);
+                                getMvpView().onDataLoaded(searchMusicModel.dataList);
                                 //result show result
-                                getMvpView().setViewState(1);
+                                getMvpView().showState(1);
                             }
                         }
                     }
@@ -196,18 +199,18 @@ class MusicSearchPresenter extends BasePresenter<SearchContract> {
         }
         // An empty keyword never reaches the repository. It shows an empty list and view state 3.
         if (TextUtils.isEmpty(keyword)) {
-            getMvpView().showSearchResult(new ArrayList<DBTemplateAudioInfo>());
-            getMvpView().onEmptyKeyword();
+            getMvpView().onDataLoaded(new ArrayList<DBTemplateAudioInfo>());
+            getMvpView().refreshAdapter();
             //result search null
-            getMvpView().setViewState(3);
+            getMvpView().showState(3);
             return;
         }
         repository.search(keyword)
-                .b(d.d.k.a_2.b())
-                .a(d.d.a.b.a_2.a())
-                .b(new y<SearchMusicModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SearchMusicModel>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -217,12 +220,12 @@ class MusicSearchPresenter extends BasePresenter<SearchContract> {
                         }
                         if (searchMusicModel.dataList.isEmpty()) {
                             MusicLauncher.onSearchResult(VideoMasterBaseApplication.getBaseApplication(), "no", searchMusicModel.keywords);
-                            getMvpView().showNoResult(searchMusicModel.keywords);
+                            getMvpView().showEmpty(searchMusicModel.keywords);
                         } else {
                             MusicLauncher.onSearchResult(VideoMasterBaseApplication.getBaseApplication(), "yes", searchMusicModel.keywords);
-                            getMvpView().showSearchResult(searchMusicModel.dataList);
+                            getMvpView().onDataLoaded(searchMusicModel.dataList);
                             //result show result
-                            getMvpView().setViewState(1);
+                            getMvpView().showState(1);
                         }
                     }
 
@@ -235,7 +238,7 @@ class MusicSearchPresenter extends BasePresenter<SearchContract> {
                             return;
                         }
                         e.printStackTrace();
-                        getMvpView().showNoResult(keyword);
+                        getMvpView().showEmpty(keyword);
                     }
 
                     @Override

@@ -1,5 +1,6 @@
 package com.selvanex.teldedex.explorer.music.tab;
 
+import io.reactivex.disposables.Disposable;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
     }
 
     @Override
-    public void bindDisposable(d.d.b.b_2 disposable) {
+    public void bindDisposable(Disposable disposable) {
         compositeDisposable.a(disposable);
     }
 
