@@ -307,7 +307,7 @@ public class MusicExplorerFragment extends FragmentBase implements View.OnClickL
             @Override
             public void onClick(View v) {
                 ExplorerNavigator.openExtractMusic(getActivity(),
-                        1, MusicSourceLabels.create(3, false));
+                        1, MusicSourceLabels.getStatusText(3, false));
             }
         });
         importLayout.setVisibility(hideExtract ? View.GONE : View.VISIBLE);

@@ -188,7 +188,7 @@ public abstract class MusicSubBaseFragment extends Fragment
             // Refuses a trimmed range shorter than 500, in the same units as startTime and
             // endTime.
             if (itemModel.endTime - itemModel.startTime < 500) {
-                ToastUtils.show(getActivity_2(), AppStringIds.strVeMsgMusicLenInvalid, 0);
+                ToastUtils.show(getActivity(), AppStringIds.strVeMsgMusicLenInvalid, 0);
                 return;
             }
         }
@@ -387,7 +387,7 @@ public abstract class MusicSubBaseFragment extends Fragment
 
     public void initView() {
         mRecyclerView = rootView.findViewById(ViewIds.audio_list);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity_2()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         playManager = new MusicPlayController(getContext(), this, getMusicType());
         initTaskHandle();
         onInitViewExtra();
@@ -521,12 +521,12 @@ public abstract class MusicSubBaseFragment extends Fragment
 
     @Override
     public void onFirstClick() {
-        ExplorerNavigator.openMusicExplorer(getActivity_2(), 1, MusicSourceLabels.getLabel(musicType, true));
+        ExplorerNavigator.openMusicExplorer(getActivity(), 1, MusicSourceLabels.getStatusText(musicType, true));
     }
 
     @Override
     public void onSecondClick() {
         // Action 2 is posted with the label for this page's music type.
-        EventBus.getDefault().post(new MusicActionEvent2(2, MusicSourceLabels.getLabel(musicType)));
+        EventBus.getDefault().post(new MusicActionEvent2(2, MusicSourceLabels.getSourceLabel(musicType)));
     }
 }

@@ -80,7 +80,7 @@ public class MusicTabFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(LayoutIds2.fragment_music_tab_list, container, false);
-        playerManager = new MusicController(getActivity_2());
+        playerManager = new MusicController(getActivity());
         // Registered here and unregistered only in onDetach. The check avoids registering twice
         // when the view is recreated.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -95,7 +95,7 @@ public class MusicTabFragment extends Fragment implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         if (playerManager != null) {
-            playerManager.destroy();
+            playerManager.stop();
         }
     }
 

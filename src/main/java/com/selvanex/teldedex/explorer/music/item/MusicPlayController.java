@@ -60,7 +60,7 @@ public class MusicPlayController {
      */
     private void updateTrackState(DBTemplateAudioInfo musicInfo) {
         listener.updateFavorite(musicInfo, true);
-        MusicDataManager.updateDownloadState(musicInfo.categoryId, musicInfo.index, 1);
+        MusicDataManager.notifyAudioChanged(musicInfo.categoryId, musicInfo.index, 1);
     }
 
     public void playMusic(DBTemplateAudioInfo musicInfo, int index) {
@@ -153,7 +153,7 @@ public class MusicPlayController {
         final String downloadPath = MusicConfig.audioDir + FileNameUtils.getFileName(musicInfo.audioUrl);
         // If that file exists, an item that is not ready, or is local, is marked downloaded and
         // repointed to it. This happens even when a local item already has a path.
-        boolean fileExist = MusicDataManager.isFileExist(downloadPath);
+        boolean fileExist = MusicDataManager.isFileExists(downloadPath);
         // 先处理本地文件
         if (fileExist && (!isFileReady(musicInfo) || musicInfo.isLocal())) {
             //存在本地文件
@@ -163,7 +163,7 @@ public class MusicPlayController {
         } else {
             // When no file is found at either path, the listener is still notified and the
             // download state is still set to 1.
-            if (!MusicDataManager.isFileExist(musicInfo.musicFilePath) && (!isFileReady(musicInfo) || musicInfo.isLocal())) {
+            if (!MusicDataManager.isFileExists(musicInfo.musicFilePath) && (!isFileReady(musicInfo) || musicInfo.isLocal())) {
                 updateTrackState(musicInfo);
             }
         }

@@ -148,7 +148,7 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
             templateAudioDao.delete(audio);
             // Deletion is reported only after the DAO delete runs, and both steps are skipped when
             // the DAO or the audio is null.
-            MusicDataManager.reportAudioDelete(audio.categoryId, audio.index, 1);
+            MusicDataManager.notifyAudioChanged(audio.categoryId, audio.index, 1);
         }
     }
 

@@ -207,7 +207,7 @@ public class AudioTrimBoard extends BaseBoard {
             EventBus.getDefault().unregister(this);
         }
         if (playerManager != null) {
-            playerManager.destroy();
+            playerManager.stop();
         }
         if (project3 != null) {
             project3.getRecordManager().endRecord(boardTag);
