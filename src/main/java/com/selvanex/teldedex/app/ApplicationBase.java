@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvanex.teldedex.editor.gallery.GalleryRouteGroup;
+import com.selvanex.teldedex.explorer.ExplorerRouteGroup;
 import com.selvanex.teldedex.AppDialogManager;
 import com.selvanex.teldedex.ComponentInitializer;
 import com.selvanex.teldedex.DebugLog;
@@ -96,6 +97,7 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         ARouter.init(this);
         // Route tables are not generated here: the groups in the build are added by hand.
         ARouter.getInstance().addRouteGroup(new GalleryRouteGroup());
+        ARouter.getInstance().addRouteGroup(new ExplorerRouteGroup());
         Log.e("ApplicationBase", "ARouter cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }
 

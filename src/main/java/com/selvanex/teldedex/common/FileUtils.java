@@ -54,6 +54,14 @@ public final class FileUtils {
         return !file.exists() || file.delete();
     }
 
+    /** Moves the file at from to to; true when it was moved. */
+    public static boolean renameFile(String from, String to) {
+        if (TextUtils.isEmpty(from) || TextUtils.isEmpty(to)) {
+            return false;
+        }
+        return new File(from).renameTo(new File(to));
+    }
+
     /** The file name without folders, e.g. "a.mp3" for "/x/a.mp3". */
     public static String getFileName(String path) {
         if (TextUtils.isEmpty(path)) {

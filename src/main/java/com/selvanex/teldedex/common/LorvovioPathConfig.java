@@ -92,6 +92,18 @@ public final class LorvovioPathConfig {
     }
 
     /**
+     * Folder of the music extracted from videos (created on demand), under the export folder.
+     */
+    public static String getMusicExtractDir() {
+        String dir = INSTANCE.exportPath + "music/";
+        File file = new File(dir);
+        if (!file.isDirectory() && !file.mkdirs()) {
+            Log.w(TAG, "cannot create " + dir);
+        }
+        return dir;
+    }
+
+    /**
      * Whether the layout was set up in the app's main process.
      */
     public boolean isMain() {

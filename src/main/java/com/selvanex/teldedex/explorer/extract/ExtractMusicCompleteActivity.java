@@ -21,7 +21,6 @@ import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.IapVipTypes;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusCache;
-import com.selvanex.teldedex.sdk.PathManager;
 import com.selvanex.teldedex.xyui.TimeFormatUtils;
 
 import unnamed.AppStringIds;
@@ -282,7 +281,7 @@ public class ExtractMusicCompleteActivity extends EventActivity implements Progr
         // Deletes only when the working file shares a folder with originalPath. After an export
         // currentPath points into the export folder, so the save button then leaves the exported
         // copy alone.
-        if (!TextUtils.isEmpty(currentPath) && !TextUtils.isEmpty(PathManager.getMusicSaveDir())
+        if (!TextUtils.isEmpty(currentPath) && !TextUtils.isEmpty(LorvovioPathConfig.getMusicExtractDir())
                 && FileUtils.getParentPath(currentPath).equalsIgnoreCase(FileUtils.getParentPath(originalPath))) {
             FileUtils.deleteFile(currentPath);
         }
@@ -331,7 +330,7 @@ public class ExtractMusicCompleteActivity extends EventActivity implements Progr
             deleteTempFile();
             warningView.setVisibility(View.VISIBLE);
             hintView.setVisibility(View.VISIBLE);
-            hintView.setText(getResources().getString(AppStringIds.musciExtractDirectSavePathText, PathManager.getMusicSaveDir()));
+            hintView.setText(getResources().getString(AppStringIds.musciExtractDirectSavePathText, LorvovioPathConfig.getMusicExtractDir()));
         } else {
             warningView.setVisibility(View.VISIBLE);
             warningView.setText(getResources().getString(AppStringIds.musicExtractDirectSaveFailText));

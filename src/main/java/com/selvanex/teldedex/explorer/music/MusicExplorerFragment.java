@@ -263,7 +263,7 @@ public class MusicExplorerFragment extends FragmentBase implements View.OnClickL
      */
     private void openPlayerPage() {
         // MusicDataItem 存在，但是音频文件是不存在的，不应该返回选中音频
-        if (selectedItem != null && !FileUtils.fileExists(selectedItem.filePath)) {
+        if (selectedItem != null && !FileUtils.isFileExisted(selectedItem.filePath)) {
             if (selectListener != null) {
                 selectListener.onStateChanged(false);
             }

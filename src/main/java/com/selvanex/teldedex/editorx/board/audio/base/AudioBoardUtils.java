@@ -1201,7 +1201,7 @@ public class AudioBoardUtils {
             return false;
         }
 
-        if (!FileUtils.isFileExists(item.filePath)) {
+        if (!FileUtils.isFileExisted(item.filePath)) {
             return false;
         }
         int duration = MediaFileUtils2.getDuration(item.filePath);
@@ -1428,7 +1428,7 @@ public class AudioBoardUtils {
             }
 
             String relatedMusicPath = effectDataModel.getEffectPath();
-            if (TextUtils.isEmpty(relatedMusicPath) || !FileUtils.isFileExists(relatedMusicPath)) {
+            if (TextUtils.isEmpty(relatedMusicPath) || !FileUtils.isFileExisted(relatedMusicPath)) {
                 EffectDeleteAction action = new EffectDeleteAction(i, effectDataModel);
                 action.setUndoable(false);
                 engineProject.execute(action);

@@ -498,7 +498,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
                     // The pick is forwarded only for a non-empty path that exists on disk. isSound
                     // is true here.
                     if (musicDataBean != null && !TextUtils.isEmpty(musicDataBean.filePath)
-                            && FileUtils.isFileExists(musicDataBean.filePath)
+                            && FileUtils.isFileExisted(musicDataBean.filePath)
                             && callback != null) {
                         callback.onMusicSelected(musicDataBean, true, favoriteShown);
                     }
@@ -540,7 +540,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
                 public void onMusicSelected(MusicDataItem musicDataBean) {
                     AppLog.log(TAG + " : music path = " + musicDataBean.filePath);
                     // isSound is false for picks from the explorer.
-                    if (!TextUtils.isEmpty(musicDataBean.filePath) && FileUtils.isFileExists(musicDataBean.filePath) && callback != null) {
+                    if (!TextUtils.isEmpty(musicDataBean.filePath) && FileUtils.isFileExisted(musicDataBean.filePath) && callback != null) {
                         callback.onMusicSelected(musicDataBean, false, favoriteShown);
                     }
                 }
