@@ -54,6 +54,13 @@ public final class FileUtils {
         return !file.exists() || file.delete();
     }
 
+    /** The extension without the dot, e.g. "mp3" for "/x/a.mp3"; "" when there is none. */
+    public static String getExtension(String path) {
+        String name = getFileName(path);
+        int dot = name == null ? -1 : name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1);
+    }
+
     /** Moves the file at from to to; true when it was moved. */
     public static boolean renameFile(String from, String to) {
         if (TextUtils.isEmpty(from) || TextUtils.isEmpty(to)) {

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.ui.XYViewPager;
-import com.selvanex.teldedex.explorer.music.adapter.EffectPagerAdapter;
+import com.selvanex.teldedex.explorer.music.adapter.MusicTabPagerAdapter;
 import com.selvanex.teldedex.explorer.music.event.MusicActionEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class BaseEffectFragment extends Fragment {
     protected XYViewPager mViewPager;
-    protected EffectPagerAdapter effectAdapter;
+    protected MusicTabPagerAdapter effectAdapter;
     protected View rootView;
     private boolean lazyLoaded;
     protected CompositeDisposable compositeDisposable;

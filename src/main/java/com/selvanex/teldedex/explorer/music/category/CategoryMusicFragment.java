@@ -54,11 +54,11 @@ public class CategoryMusicFragment extends MusicSubBaseFragment implements Music
         }
         // With no playing view there is no other row to reset, so only the target row's cover
         // changes.
-        if (playView == null) {
+        if (itemModel == null) {
             adapter.setCoverState(position, add, false);
             return;
         }
-        MusicItemModel musicItemModel = playView;
+        MusicItemModel musicItemModel = itemModel;
 
         if (musicItemModel.audioInfo == null) {
             return;
@@ -77,7 +77,7 @@ public class CategoryMusicFragment extends MusicSubBaseFragment implements Music
     }
 
     @Override
-    public void setCallback4(Disposable disposable) {
+    public void bindDisposable(Disposable disposable) {
         // Without a taskHandle this fragment does not track the subscription.
         if (taskHandle != null) {
             taskHandle.add(disposable);

@@ -127,7 +127,7 @@ public class MusicPlayController {
             if (itemModel == null) {
                 return;
             }
-            MusicDataManager.notifyPlayState(sourceType, musicInfo, 1, itemModel.startPosition, itemModel.endPosition);
+            MusicDataManager.notifyPlayState(sourceType, musicInfo, 1, itemModel.startTime, itemModel.endTime);
             listener.applyPlayState(musicInfo, true, index, 0);
         } else {
             // Only a ready, non-local file with state 1 reports play state 3. Every other case

@@ -24,7 +24,6 @@ import com.selvanex.teldedex.explorer.music.data.MusicDataManager;
 import com.selvanex.teldedex.template.data.dao.TemplateAudioDao;
 import com.selvanex.teldedex.template.data.db.model.DBTemplateAudioInfo;
 
-import Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +48,7 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
      * This holds download requests keyed by music id. After onDestroy it is null, so late
      * disposeRequest calls are ignored.
      */
-    private Map<String, b_2> disposables = new HashMap();
+    private Map<String, Disposable> disposables = new HashMap();
     private AudioDownloadPresenter audioPresenter;
     private MusicSearchPresenter searchPresenter;
     private EditText searchInput;
@@ -188,10 +187,10 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
             this.searchPresenter.cancelSearch();
             this.searchPresenter.detachView();
         }
-        Map<String, b_2> map = this.disposables;
+        Map<String, Disposable> map = this.disposables;
         if (map != null) {
-            for (Map.Entry<String, b_2> entry : map.entrySet()) {
-                b_2 disposable = entry.getValue();
+            for (Map.Entry<String, Disposable> entry : map.entrySet()) {
+                Disposable disposable = entry.getValue();
                 if (!disposable.isDisposed()) {
                     disposable.dispose();
                     AppLog.log("disposable.dispose");
@@ -212,9 +211,9 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
         MusicAdapter musicAdapter = this.adapter;
         if (musicAdapter != null && audioInfo != null) {
             // Without a play view, only the cover of the new position changes.
-            if (this.playView == null) {
+            if (this.itemModel == null) {
                 musicAdapter.setCoverState(playingPosition, playing, false);
-            } else if (this.playView.targetView == null) {
+            } else if (this.itemModel.getRootView() == null) {
             } else {
                 int oldPlayingPosition = this.adapter.playingPosition;
                 // The previous row's cover is reset only when a different row was playing.
@@ -237,8 +236,8 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
     }
 
     public void onViewInflated(View container) {
-        if (this.playView != null) {
-            this.playView.bindView(container);
+        if (this.itemModel != null) {
+            this.itemModel.bindView(container);
         }
     }
 

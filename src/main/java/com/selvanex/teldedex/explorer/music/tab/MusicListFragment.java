@@ -339,7 +339,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
             for (CategoryInfo categoryInfo2 : pagerAdapter.getData()) {
                 if (categoryInfo2 != null && TextUtils.equals(categoryInfo2.getIndex(), musicUpdateEvent.getAudioInfo().categoryIndex) && categoryInfo2.getFragment() != null
                         && categoryInfo2.getFragment() instanceof MusicCategoryView) {
-                    ((MusicCategoryView) categoryInfo2.getFragment()).setLazyLoaded(false);
+                    ((MusicCategoryView) categoryInfo2.getFragment()).setDataLoaded(false);
                     return;
                 }
             }

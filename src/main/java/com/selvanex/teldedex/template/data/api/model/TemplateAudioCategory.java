@@ -2,10 +2,12 @@ package com.selvanex.teldedex.template.data.api.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A music category of the catalogue ("classlist" entries); index is its class id.
  */
-public class TemplateAudioCategory {
+public class TemplateAudioCategory implements Serializable {
 
     @SerializedName(value = "classid")
     public String index;

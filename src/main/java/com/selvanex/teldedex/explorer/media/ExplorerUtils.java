@@ -1,0 +1,110 @@
+package com.selvanex.teldedex.explorer.media;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import com.selvanex.teldedex.videoeditor.model.BROWSE_TYPE;
+import com.selvanex.teldedex.videoeditor.model.ExtMediaItem;
+import com.selvanex.teldedex.videoeditor.model.MEDIA_TYPE;
+import com.selvanex.teldedex.videoeditor.model.MediaGroupItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists the device's audio or pictures from the media store, grouped by folder. Only files that
+ * exist are listed.
+ */
+public class ExplorerUtils {
+
+    private final List<MediaGroupItem> groups = new ArrayList<>();
+
+    /** Reads the media of the given kind; earlier results are replaced. */
+    public void loadMedia(Context context, MEDIA_TYPE mediaType, BROWSE_TYPE browseType) {
+        groups.clear();
+        if (context == null || mediaType != MEDIA_TYPE.MEDIA_TYPE_FROM_MEDIASTORE) {
+            return;
+        }
+        boolean audio = browseType == BROWSE_TYPE.AUDIO;
+        Uri uri = audio ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        String[] projection = audio
+                ? new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.TITLE, MediaStore.Audio.AudioColumns.DURATION}
+                : new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.TITLE};
+        Map<String, MediaGroupItem> byFolder = new LinkedHashMap<>();
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(uri, projection, null, null,
+                    MediaStore.MediaColumns.DATE_ADDED + " DESC");
+            while (cursor != null && cursor.moveToNext()) {
+                String path = cursor.getString(0);
+                if (TextUtils.isEmpty(path) || !new File(path).isFile()) {
+                    continue;
+                }
+                ExtMediaItem item = new ExtMediaItem();
+                item.path = path;
+                item.displayTitle = cursor.getString(1);
+                if (TextUtils.isEmpty(item.displayTitle)) {
+                    item.displayTitle = new File(path).getName();
+                }
+                item.duration = audio ? cursor.getLong(2) : 0;
+                String parent = new File(path).getParent();
+                MediaGroupItem group = byFolder.get(parent);
+                if (group == null) {
+                    group = new MediaGroupItem();
+                    group.strParentPath = parent;
+                    group.strGroupDisplayName = parent == null ? "" : new File(parent).getName();
+                    group.coverPhotoUrl = path;
+                    byFolder.put(parent, group);
+                }
+                group.mediaItemList.add(item);
+            }
+        } catch (RuntimeException e) {
+            // no media store access (permission not granted): nothing is listed
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        groups.addAll(byFolder.values());
+    }
+
+    public int getGroupCount() {
+        return groups.size();
+    }
+
+    public MediaGroupItem getGroupItem(int index) {
+        return index >= 0 && index < groups.size() ? groups.get(index) : null;
+    }
+
+    public int getGroupItemCount(int groupIndex) {
+        MediaGroupItem group = getGroupItem(groupIndex);
+        return group == null ? 0 : group.mediaItemList.size();
+    }
+
+    public ExtMediaItem getItem(int groupIndex, int itemIndex) {
+        MediaGroupItem group = getGroupItem(groupIndex);
+        if (group == null || itemIndex < 0 || itemIndex >= group.mediaItemList.size()) {
+            return null;
+        }
+        return group.mediaItemList.get(itemIndex);
+    }
+
+    /** All listed media in one group, newest first. */
+    public MediaGroupItem getMediaGroup() {
+        MediaGroupItem all = new MediaGroupItem();
+        for (MediaGroupItem group : groups) {
+            all.mediaItemList.addAll(group.mediaItemList);
+        }
+        return all;
+    }
+
+    public void release() {
+        groups.clear();
+    }
+}

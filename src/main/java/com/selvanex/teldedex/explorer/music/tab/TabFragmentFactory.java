@@ -1,0 +1,19 @@
+package com.selvanex.teldedex.explorer.music.tab;
+
+import androidx.fragment.app.Fragment;
+
+import com.selvanex.teldedex.explorer.music.category.CategoryMusicFragment;
+import com.selvanex.teldedex.template.data.api.model.TemplateAudioCategory;
+
+/**
+ * The page of a catalogue category: its track list.
+ */
+public class TabFragmentFactory {
+
+    private TabFragmentFactory() {
+    }
+
+    public static Fragment createFragment(TemplateAudioCategory category, int sourceType) {
+        return CategoryMusicFragment.newInstance(category, sourceType);
+    }
+}
