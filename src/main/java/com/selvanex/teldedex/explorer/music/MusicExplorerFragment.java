@@ -277,10 +277,10 @@ public class MusicExplorerFragment extends FragmentBase implements View.OnClickL
         // hidden is set only when a fragment manager exists.
         hidden = true;
         getFragmentManager()
-                .i()
-                .s(AnimRes.enterAnim, AnimRes.exitAnim)
-                .o(this)
-                .i();
+                .beginTransaction()
+                .setCustomAnimations(AnimRes.enterAnim, AnimRes.exitAnim)
+                .hide(this)
+                .commitAllowingStateLoss();
     }
 
     private void initUI() {
@@ -419,12 +419,12 @@ public class MusicExplorerFragment extends FragmentBase implements View.OnClickL
             refreshCurrentList();
             searchFragment = new MusicSearchFragment();
             getFragmentManager()
-                    .i()
-                    .s(AnimRes.enterAnim, AnimRes.exitAnim)
-                    .b(ViewIds.layoutFragment, searchFragment)
-                    .i();
+                    .beginTransaction()
+                    .setCustomAnimations(AnimRes.enterAnim, AnimRes.exitAnim)
+                    .add(ViewIds.layoutFragment, searchFragment)
+                    .commitAllowingStateLoss();
             // Marked showing after the transaction has been set up.
-            searchFragment.setShowing(true);
+            searchFragment.setUserVisibleHint(true);
         }
     }
 

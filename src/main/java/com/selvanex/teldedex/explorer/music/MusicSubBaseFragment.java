@@ -167,7 +167,7 @@ public abstract class MusicSubBaseFragment extends Fragment
             return;
         }
         adapter.collapseList();
-        playManager.togglePlay((DBTemplateAudioInfo) adapter.getItem(position), position);
+        playManager.playMusic((DBTemplateAudioInfo) adapter.getItem(position), position);
     }
 
     @Override
@@ -195,7 +195,7 @@ public abstract class MusicSubBaseFragment extends Fragment
         // Without a trim model the whole track plays, from 0 to duration. With one, startTime to
         // endTime plays, and the last argument is at least the duration: duration 30000 with range
         // 2000..45000 gives 45000.
-        playManager.playRange(audioInfo,
+        playManager.addToTrack(audioInfo,
                 musicType,
                 itemModel == null ? 0 : itemModel.startTime,
                 itemModel == null ? audioInfo.duration : itemModel.endTime,
@@ -309,10 +309,10 @@ public abstract class MusicSubBaseFragment extends Fragment
                     if (info != null) {
                         if (info.playingType == 3) {
                             info.playingType = 4;
-                            playManager.togglePlay(info, relativeCurrentIndex);
+                            playManager.playMusic(info, relativeCurrentIndex);
                         } else if (info.playingType == 4) {
                             info.playingType = 3;
-                            playManager.togglePlay(info, relativeCurrentIndex);
+                            playManager.playMusic(info, relativeCurrentIndex);
                         }
                     }
                 }

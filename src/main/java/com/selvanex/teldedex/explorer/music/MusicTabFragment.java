@@ -212,7 +212,7 @@ public class MusicTabFragment extends Fragment implements View.OnClickListener {
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.validateDatasetObserver();
         final MusicTabFragment fragment = this;
-        mViewPager.addOnPageChangeListener(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -314,6 +314,6 @@ public class MusicTabFragment extends Fragment implements View.OnClickListener {
         hidden = true;
         // hidden is set before removal so that select events arriving during the hide animation
         // are ignored.
-        getFragmentManager().i().s(AnimRes.anim_tool_show_2_hide, AnimRes.anim_tool_show_2_hide2).o(this).i();
+        getFragmentManager().beginTransaction().setCustomAnimations(AnimRes.anim_tool_show_2_hide, AnimRes.anim_tool_show_2_hide2).hide(this).commitAllowingStateLoss();
     }
 }

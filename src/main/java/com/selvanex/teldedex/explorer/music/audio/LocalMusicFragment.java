@@ -35,7 +35,7 @@ public class LocalMusicFragment extends BaseMusicFragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Type 1 plus the "-1" category created below make up the local list's arguments.
-        getChildFragmentManager().i().b(ViewIds.effect_root_layout, AudioListFragment.newInstance(createLocalCategory(), 1)).h();
+        getChildFragmentManager().beginTransaction().add(ViewIds.effect_root_layout, AudioListFragment.newInstance(createLocalCategory(), 1)).commit();
     }
 
     /**

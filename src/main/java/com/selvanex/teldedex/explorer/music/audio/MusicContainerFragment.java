@@ -21,6 +21,6 @@ public class MusicContainerFragment extends BaseEffectFragment {
 
     @Override
     public void initView() {
-        getChildFragmentManager().i().b(ViewIds.effect_root_layout, LocalEffectFragment.newInstance()).h();
+        getChildFragmentManager().beginTransaction().add(ViewIds.effect_root_layout, LocalEffectFragment.newInstance()).commit();
     }
 }

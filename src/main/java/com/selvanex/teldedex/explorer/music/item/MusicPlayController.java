@@ -63,6 +63,16 @@ public class MusicPlayController {
         MusicDataManager.notifyAudioChanged(musicInfo.categoryId, musicInfo.index, 1);
     }
 
+    /** Forgets the current track and stops its preview. */
+    public void reset() {
+        if (currentAudio != null) {
+            currentAudio.playingType = 1;
+        }
+        currentAudio = null;
+        currentIndex = -1;
+        MusicDataManager.notifyPlayState(sourceType, null, 3);
+    }
+
     public void playMusic(DBTemplateAudioInfo musicInfo, int index) {
         // && binds tighter than ||, so this returns when the file is not ready and there is no
         // network. It also returns whenever ClickGuard reports a fast click, even for a ready
@@ -203,7 +213,7 @@ public class MusicPlayController {
             musicData.stopTimeStamp = stopTimeStamp;
             MusicLauncher.onMusicAdd(context, index, musicInfo.name, musicInfo.categoryName, MusicSourceLabels.getSourceLabel(index));
         }
-        AppLog.log("Casey click add = " + new Gson().u(musicData));
+        AppLog.log("Casey click add = " + new Gson().toJson(musicData));
         // Clearing the keyword means later playMusic calls skip the search-play report.
         SearchInputUtil.searchKeyword = "";
         // context must be an Activity here, otherwise this cast throws ClassCastException.

@@ -123,7 +123,7 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
                 view.clearFocus();
                 KeyboardUtils.hideKeyboard(VideoMasterBaseApplication.getBaseApplication(), this.searchInput);
             }
-            getFragmentManager().i().s(AnimRes.explorer_translate_slide_in_right, AnimRes.explorer_translate_silde_out_right).p(this).i();
+            getFragmentManager().beginTransaction().setCustomAnimations(AnimRes.explorer_translate_slide_in_right, AnimRes.explorer_translate_silde_out_right).remove(this).commitAllowingStateLoss();
         }
     }
 

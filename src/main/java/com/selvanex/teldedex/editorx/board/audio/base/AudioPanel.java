@@ -466,7 +466,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
     private void closeMusicTab() {
         if (musicTabFragment != null) {
             ((FragmentActivity) getView().getContext()).getSupportFragmentManager().beginTransaction()
-                    .p(musicTabFragment).i();
+                    .remove(musicTabFragment).commitAllowingStateLoss();
             musicTabFragment.setSelectListener(null);
             musicTabFragment = null;
         }
@@ -510,12 +510,12 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
             });
             ft = ((FragmentActivity) getView().getContext()).getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit)
-                    .b(ViewIds.fragmentMusicContinerId, musicTabFragment);
+                    .add(ViewIds.fragmentMusicContinerId, musicTabFragment);
         } else {
             ft = ((FragmentActivity) getView().getContext()).getSupportFragmentManager().beginTransaction();
-            ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit).w(musicTabFragment);
+            ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit).show(musicTabFragment);
         }
-        ft.i();
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -553,12 +553,12 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
                 }
             });
             ft = ((FragmentActivity) getView().getContext()).getSupportFragmentManager().beginTransaction();
-            ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit).c(ViewIds.fragmentMusicContinerId, musicNewFragment, null);
+            ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit).add(ViewIds.fragmentMusicContinerId, musicNewFragment, null);
         } else {
             ft = ((FragmentActivity) getView().getContext()).getSupportFragmentManager().beginTransaction();
-            ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit).w(musicNewFragment);
+            ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit).show(musicNewFragment);
         }
-        ft.i();
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -586,8 +586,8 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
         }
         ((FragmentActivity) getView().getContext()).getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit)
-                .p(musicNewFragment)
-                .i();
+                .remove(musicNewFragment)
+                .commitAllowingStateLoss();
         musicNewFragment.setSelectListener(null);
         musicNewFragment = null;
     }
