@@ -9,13 +9,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.core.f.j;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.support.ClickGuard;
 
-import unnamed.GestureHelper;
+import android.view.GestureDetector;
 import unnamed.ViewIds;
 
 /**
@@ -27,7 +26,7 @@ public class ItemSwipeTouchHelper
         implements GestureDetector.OnGestureListener, RecyclerView.OnItemTouchListener {
 
     private final int DEFAULT_DURATION = 200;
-    private GestureHelper gestureDetector;
+    private GestureDetector gestureDetector;
     private View targetView;
     private View foregroundView;
 
@@ -125,7 +124,7 @@ public class ItemSwipeTouchHelper
 
     public ItemSwipeTouchHelper(Context context, SwipeHost host) {
         this.host = host;
-        gestureDetector = new GestureHelper(context, this);
+        gestureDetector = new GestureDetector(context, this);
         ViewConfiguration vc = ViewConfiguration.get(context);
 
         mTouchSlop = vc.getScaledTouchSlop();
@@ -226,7 +225,7 @@ public class ItemSwipeTouchHelper
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent ev) {
         boolean intercepted = false;
-        final int action = j.g(ev);
+        final int action = ev.getActionMasked();
 
         int x = (int) ev.getX();
         int y = (int) ev.getY();
@@ -268,7 +267,7 @@ public class ItemSwipeTouchHelper
                 foregroundView = null;
                 break;
             case MotionEvent.ACTION_DOWN:
-                mActivePointerId = j.c(ev, 0);
+                mActivePointerId = ev.getPointerId(0);
                 lastTouchX = (int) ev.getX();
                 lastTouchY = (int) ev.getY();
                 // With a row already open, a touch on another row passes through to the list. A
@@ -354,7 +353,7 @@ public class ItemSwipeTouchHelper
         int x = (int) ev.getX();
         int y = (int) ev.getY();
 
-        final int action = j.g(ev);
+        final int action = ev.getActionMasked();
 
         switch (action) {
             case MotionEvent.ACTION_MOVE:

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.ui.XYViewPager;
+import com.selvanex.teldedex.explorer.music.presenter.MusicCategoryView;
 import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.utils.NetworkUtils;
 import com.selvanex.teldedex.utils.ClickGuard;
@@ -61,7 +62,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
 
     @Override
     public void bindDisposable(Disposable disposable) {
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void openItem(int position) {
@@ -171,7 +172,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
                 // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
                 simplePagerTitleView.setSelectedColor(-1);
                 simplePagerTitleView.setTextSize(14);
-                simplePagerTitleView.setPadding(DimenUtils.toPx(12), 0, DimenUtils.toPx(12), 0);
+                simplePagerTitleView.setPadding(DimenUtils.dpToPx(12), 0, DimenUtils.dpToPx(12), 0);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -193,8 +194,8 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
             public PagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setRoundRadius(DimenUtils.dpToPxF(context, 1.5f));
-                indicator.setLineWidth(DimenUtils.dpToPxF(context, 12.0f));
+                indicator.setRoundRadius(DimenUtils.dpToPx(context, 1.5f));
+                indicator.setLineWidth(DimenUtils.dpToPx(context, 12.0f));
                 indicator.setYOffset(DimenUtils.dpToPx(context, 3));
                 indicator.setColors(Color.parseColor("#ffffff"));
                 return indicator;
@@ -327,7 +328,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
             for (CategoryInfo categoryInfo : pagerAdapter.getData()) {
                 if (categoryInfo != null && categoryInfo.getFragment() != null && categoryInfo.getFragment() instanceof CategoryMusicFragment) {
                     CategoryMusicFragment categoryMusicFragment = (CategoryMusicFragment) categoryInfo.getFragment();
-                    categoryMusicFragment.setLazyLoaded(false);
+                    categoryMusicFragment.setDataLoaded(false);
                     return;
                 }
             }
