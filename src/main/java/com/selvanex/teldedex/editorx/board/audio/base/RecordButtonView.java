@@ -12,9 +12,9 @@ import android.view.View;
 
 import com.selvanex.teldedex.editorx.e.DensityUtils;
 
-import d.d.Observable;
-import d.d.a.b.AndroidSchedulers;
-import d.d.b.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -100,6 +100,11 @@ public class RecordButtonView extends View implements View.OnClickListener {
         }
     }
 
+
+    /** Lets RecordTimeListener deliver a timer tick. */
+    static void invokeNotifyTick(RecordButtonView view, Long time) throws Exception {
+        view.notifyTick(time);
+    }
 
     private void notifyTick(Long aLong) throws Exception {
         if (callback != null) {

@@ -1,6 +1,8 @@
 package com.selvanex.teldedex.editorx.board.audio.base;
 
-class RecordTimeListener implements d.d.d.f_2 {
+import io.reactivex.functions.Consumer;
+
+class RecordTimeListener implements Consumer<Object> {
     private final RecordButtonView recordButton;
 
     public RecordTimeListener(RecordButtonView recordButton) {
@@ -11,7 +13,7 @@ class RecordTimeListener implements d.d.d.f_2 {
      * Every value must be a Long; any other type throws ClassCastException here.
      */
     @Override
-    public void accept(Object value) {
+    public void accept(Object value) throws Exception {
         RecordButtonView.invokeNotifyTick(recordButton, (Long) value);
     }
 }
