@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import reactive.core.disposable.DisposableGroup;
-import reactive.core.scheduler.IoScheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.AppStringIds;
 import unnamed.ViewIds;
 
@@ -52,7 +52,7 @@ public abstract class MusicSubBaseFragment extends Fragment
         MusicAdapter.InflateListener, MusicPlayCallback, MusicItemModel.ItemCallback, MusicEmptyView.OnEmptyActionListener {
     protected MusicAdapter adapter;
     protected TemplateAudioDao audioDao;
-    protected DisposableGroup taskHandle;
+    protected CompositeDisposable taskHandle;
     protected TemplateAudioCategory category;
     protected String templatePath = "template/audio";
     protected int intentType = 1;
@@ -131,7 +131,7 @@ public abstract class MusicSubBaseFragment extends Fragment
     }
 
     public void initTaskHandle() {
-        taskHandle = new DisposableGroup();
+        taskHandle = new CompositeDisposable();
     }
 
     @Override
@@ -289,7 +289,7 @@ public abstract class MusicSubBaseFragment extends Fragment
                 (DBTemplateAudioInfo) adapter.getItem(position);
         if (dbTemplateAudioInfo != null) {
             final MusicSubBaseFragment fragment = this;
-            IoScheduler.getInstance().execute(new Runnable() {
+            Schedulers.io().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
                     removeAudioInfoAsync(fragment, dbTemplateAudioInfo);

@@ -1,5 +1,6 @@
 package com.selvanex.teldedex.explorer.music.audio;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -167,9 +168,9 @@ public class AudioListFragment extends MusicSubBaseFragment implements View.OnCl
 
     @Override
     public void bindDisposable(Disposable disposable) {
-        d.d.b.a_2 disposableGroup = this.taskHandle;
+        CompositeDisposable disposableGroup = this.taskHandle;
         if (disposableGroup != null) {
-            disposableGroup.a(disposable);
+            disposableGroup.add(disposable);
         }
     }
 
@@ -197,9 +198,9 @@ public class AudioListFragment extends MusicSubBaseFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        d.d.b.a_2 disposableGroup = this.taskHandle;
+        CompositeDisposable disposableGroup = this.taskHandle;
         if (disposableGroup != null) {
-            disposableGroup.a();
+            disposableGroup.clear();
         }
     }
 

@@ -30,7 +30,7 @@ import com.selvanex.mobile.engine.work.BaseTask;
 import unnamed.AppStringIds;
 import unnamed.LayoutIds2;
 import unnamed.ResIds;
-import unnamed.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ViewIds;
 
 /**
@@ -427,7 +427,7 @@ public class OriginalChangeVoiceView extends ConstraintLayout implements View.On
         scaleConfig.filePath = filePath;
         scaleConfig.totalLength = totalLength;
         scaleConfig.hasLabel = isMagicString;
-        timeline.setData(scaleConfig, ResourceCompat.getResource(getContext(), ResIds.scaleTimelineRes));
+        timeline.setData(scaleConfig, ContextCompat.getDrawable(getContext(), ResIds.scaleTimelineRes));
         if (bottomBar != null) {
             bottomBar.setSelect(true);
         }

@@ -25,7 +25,7 @@ import com.selvanex.teldedex.timeline.fixed.scale.ScaleTimelineListener;
 import unnamed.AppStringIds;
 import unnamed.DrawableIds;
 import unnamed.LayoutIds2;
-import unnamed.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ViewIds;
 
 /**
@@ -181,7 +181,7 @@ public class RecordChangeVoiceView extends ConstraintLayout implements View.OnCl
         trackData.startPos = startPos;
         trackData.hasLabel = false;
         titleLabel.setText(this.title);
-        timeline.setData(trackData, ResourceUtils.getDrawable(getContext(), DrawableIds.timelineMusicTrack));
+        timeline.setData(trackData, ContextCompat.getDrawable(getContext(), DrawableIds.timelineMusicTrack));
     }
 
     public int getRecordType() {

@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 import unnamed.EditorDrawableIds;
 import unnamed.ImageLoader;
 import unnamed.LayoutIds2;
-import unnamed.PermissionChecker;
+import unnamed.PermissionHelper;
 import unnamed.ViewIds;
 
 /**
@@ -150,7 +150,7 @@ public class AudioRecordView extends ConstraintLayout implements View.OnClickLis
         public boolean isRecording() {
             // After requesting permission this returns false, so this press does not start
             // recording and the user has to press again.
-            if (!PermissionChecker.hasPermissions(getContext().getApplicationContext(), PermissionConfig.RECORD_PERMISSIONS)) {
+            if (!PermissionHelper.hasPermissions(getContext().getApplicationContext(), PermissionConfig.RECORD_PERMISSIONS)) {
                 PermissionUtil.requestPermission((Activity) getContext());
                 return false;
             }

@@ -12,12 +12,12 @@ import java.util.List;
 
 import unnamed.ViewIds;
 import unnamed.LayoutIds2;
-import unnamed.ContextAware;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * 搜索历史记录 View
  */
-public class SearchHistoryView extends ConstraintLayout implements ContextAware {
+public class SearchHistoryView extends ConstraintLayout implements LifecycleObserver {
 
     private HistoryTagView tagView;
 
