@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.editorx.board.audio.base;
 
-import com.selvanex.mobile.engine.project.events.ProjectEventListener;
+import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.work.BaseTask;
 
 /**

@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.editorx.board.audio.magic;
 
-import com.selvanex.mobile.engine.project.observer.ProjectEventListener;
+import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.work.BaseTask;
 
 /**

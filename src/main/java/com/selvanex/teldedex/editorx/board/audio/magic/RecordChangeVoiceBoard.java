@@ -23,13 +23,13 @@ import com.selvanex.teldedex.editorx.e.ConfirmDialogHelper;
 import com.selvanex.teldedex.module.iap.IapProduct;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 import com.selvanex.teldedex.sdk.effect.AudioToneCommand;
-import com.selvanex.teldedex.supertimeline.model.MusicTimelineItem;
-import com.selvanex.teldedex.supertimeline.model.TimelineItem2;
+import com.selvanex.teldedex.supertimeline.bean.MusicTimelineItem;
+import com.selvanex.teldedex.supertimeline.bean.TimelineItem2;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.project.EngineProject;
-import com.selvanex.mobile.engine.project.observer.ProjectEventListener;
+import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.work.BaseTask;
 
 import java.lang.ref.WeakReference;

@@ -26,7 +26,7 @@ import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.EffectAudioInfo;
 import com.selvanex.mobile.engine.project.EngineProject;
-import com.selvanex.mobile.engine.project.observer.ProjectEventListener;
+import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.work.BaseTask;
 
 import java.util.HashMap;
