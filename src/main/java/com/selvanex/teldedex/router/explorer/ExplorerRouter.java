@@ -9,6 +9,7 @@ import android.media.MediaMuxer;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.LorvovioPathConfig;
@@ -31,6 +32,10 @@ import io.reactivex.schedulers.Schedulers;
 public class ExplorerRouter {
 
     public static final String KEY_EXTRACT_FILE_PATH = "intent_key_music_direct_extract_file_path";
+    public static final String URL_VIDEO_PREVIEW = "/Explorer/VideoPreview";
+    public static final String KEY_FILE_PATH = "intent_key_video_file_path";
+    public static final String KEY_FROM = "intent_key_from";
+    public static final String KEY_EXTRA_DATA = "KEY_EXTRA_DATA";
 
     private ExplorerRouter() {
     }
@@ -84,6 +89,18 @@ public class ExplorerRouter {
                         }
                     }
                 });
+    }
+
+    /** Opens the video preview page (a request code below 0 waits for no result). */
+    public static void launchVideoPreviewActivity(Activity activity, String filePath, int requestCode, int from, String extraData) {
+        if (activity == null) {
+            return;
+        }
+        ARouter.getInstance().build(URL_VIDEO_PREVIEW)
+                .withString(KEY_FILE_PATH, filePath)
+                .withInt(KEY_FROM, from)
+                .withString(KEY_EXTRA_DATA, extraData)
+                .navigation(activity, requestCode);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.selvanex.teldedex.common.recycleviewutil.BaseHolder;
 import com.selvanex.teldedex.common.recycleviewutil.EffectItem;
 import com.selvanex.teldedex.explorer.music.helper.MusicLauncher;
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.selvanex.teldedex.router.VideoRouter;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -55,7 +55,7 @@ public class MusicImportItem extends EffectItem<Void> {
                 }
                 // Forward the caller's magic code to the file explorer
                 long noLocalUri = mActivity.getIntent().getLongExtra("IntentMagicCode", 0L);
-                ARouter.getInstance().build("/Explorer/FileExplorer")
+                VideoRouter.getRouterBuilder("/Explorer/FileExplorer")
                         .withLong("IntentMagicCode", noLocalUri)
                         .withInt("key_explorer_file_type", 1)
                         .navigation(mActivity);
