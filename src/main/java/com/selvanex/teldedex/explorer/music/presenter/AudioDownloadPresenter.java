@@ -127,7 +127,7 @@ public class AudioDownloadPresenter extends BasePresenter<MusicListener> {
                 }).observeOn(AndroidSchedulers.mainThread())
                 .doOnEvent(new BiConsumer<List<DBTemplateAudioInfo>, Throwable>() {
                     @Override
-                    public void a(List<DBTemplateAudioInfo> dbTemplateAudioInfoList, Throwable throwable) throws Exception {
+                    public void accept(List<DBTemplateAudioInfo> dbTemplateAudioInfoList, Throwable throwable) throws Exception {
                         if (presenter.getMvpView() != null) {
                             presenter.getMvpView().onPageLoaded(dbTemplateAudioInfoList);
                         }

@@ -72,11 +72,11 @@ public class RecordChangeVoiceView extends ConstraintLayout implements View.OnCl
     private ReverseVolumeDialog.ReverseVolumeListener voiceChangeListener
             = new ReverseVolumeDialog.ReverseVolumeListener() {
         @Override
-        public void onTrackingStarted() {
+        public void onStart() {
         }
 
         @Override
-        public void onProgressChanged(int i) {
+        public void onProgress(int i) {
             // Progress updates change the label and customProgress only. The callback is notified
             // once, when tracking stops.
             customProgress = i;
@@ -84,7 +84,7 @@ public class RecordChangeVoiceView extends ConstraintLayout implements View.OnCl
         }
 
         @Override
-        public void onTrackingStopped(int i2) {
+        public void onStop(int i2) {
             if (callback != null && customVoiceItem != null) {
                 EditorXBehaviour.reportVoiceChangerCustomizeUse();
                 customVoiceItem.setTextStyled(String.valueOf(i2), true);

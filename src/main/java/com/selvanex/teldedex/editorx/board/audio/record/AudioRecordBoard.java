@@ -199,7 +199,7 @@ public class AudioRecordBoard extends BaseBoard {
         recordView = new AudioRecordView(context);
         recordView.setCallback(new AudioRecordView.RecordCallback() {
             @Override
-            public void onStopClick() {
+            public void onRecordReset() {
                 if (recordClip == null || project == null) {
                     return;
                 }
@@ -213,14 +213,14 @@ public class AudioRecordBoard extends BaseBoard {
             }
 
             @Override
-            public void onShowTitle(boolean visible) {
+            public void onPanelStateChanged(boolean visible) {
                 if (titleController != null) {
                     titleController.setVisible(visible);
                 }
             }
 
             @Override
-            public void onRecordStart(String projectId) {
+            public void onRecordSaved(String projectId) {
                 // Recordings shorter than 500 are not kept as timeline items.
                 stageController.getMusicTimeline().setMinLength(500);
                 applySelectedClip(null, false, false);
@@ -264,7 +264,7 @@ public class AudioRecordBoard extends BaseBoard {
             }
 
             @Override
-            public boolean canStartRecord() {
+            public boolean canRecord() {
                 if (project == null || stageController == null || recordView == null
                         || recordView.getContext() == null) {
                     return false;
@@ -299,12 +299,12 @@ public class AudioRecordBoard extends BaseBoard {
             }
 
             @Override
-            public void onRecordPendingChanged(boolean isRecording) {
+            public void onRecordingToggled(boolean isRecording) {
                 pendingPlay = isRecording;
             }
 
             @Override
-            public void onClose() {
+            public void onRecordCompleted() {
                 // Clears the timeline's recording flag and music focus before this board is
                 // removed.
                 stageController.getMusicTimeline().setRecording(false);
