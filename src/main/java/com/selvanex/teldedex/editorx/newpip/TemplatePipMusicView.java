@@ -24,7 +24,7 @@ import com.selvanex.teldedex.editorx.controller.timeline.EffectClipFactory;
 import com.selvanex.teldedex.editorx.e.DensityUtils;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.explorer.listener.MusicSelectListener;
-import com.selvanex.teldedex.explorer.utils.ExplorerTextUtils;
+import com.selvanex.teldedex.explorer.util.MusicTitleHelper;
 import com.selvanex.teldedex.explorer.music.MusicExplorerFragment;
 import com.selvanex.teldedex.explorer.music.helper.MusicLauncher;
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
@@ -579,7 +579,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
         if (!hasBgm || bgmEffect.mAudioInfo == null) {
             return;
         }
-        titleText.setText(ExplorerTextUtils.buildDisplayTitle(bgmEffect.getEffectPath(), bgmEffect.mAudioInfo.musicTitle));
+        titleText.setText(MusicTitleHelper.getDisplayTitle(bgmEffect.getEffectPath(), bgmEffect.mAudioInfo.musicTitle));
         volumeView.setTopText(String.valueOf(bgmEffect.audioVolume >= 0 ? bgmEffect.audioVolume : 100));
         volumeView.setSelected(bgmEffect.audioVolume < 10);
     }
@@ -609,7 +609,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
         boolean hasAudio = effectDataModel != null && effectDataModel.mAudioInfo != null;
         setBgmLayoutState(hasAudio);
         if (hasAudio) {
-            titleText.setText(ExplorerTextUtils.buildDisplayTitle(effectDataModel.getEffectPath(), effectDataModel.mAudioInfo.musicTitle));
+            titleText.setText(MusicTitleHelper.getDisplayTitle(effectDataModel.getEffectPath(), effectDataModel.mAudioInfo.musicTitle));
             volumeView.setTopText(String.valueOf(effectDataModel.audioVolume >= 0 ? effectDataModel.audioVolume : 100));
         }
     }

@@ -1,11 +1,17 @@
 package com.selvanex.teldedex.explorer.media;
 
 import android.content.Context;
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import com.selvanex.teldedex.VideoMasterBaseApplication;
+import com.selvanex.teldedex.common.FileUtils;
+import com.selvanex.teldedex.explorer.FileTypes;
 import com.selvanex.teldedex.videoeditor.model.BROWSE_TYPE;
 import com.selvanex.teldedex.videoeditor.model.ExtMediaItem;
 import com.selvanex.teldedex.videoeditor.model.MEDIA_TYPE;
@@ -16,12 +22,24 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Lists the device's audio or pictures from the media store, grouped by folder. Only files that
- * exist are listed.
+ * exist are listed. It also tells registered screens when the media store changes (unless a
+ * screen has switched that off while it writes media itself), and counts a group's videos and
+ * pictures.
  */
 public class ExplorerUtils {
+
+    /** Told when the device's media changed. */
+    public interface ExplorerCallback {
+        void onExplorerChanged();
+    }
+
+    private static final List<ExplorerCallback> callbacks = new CopyOnWriteArrayList<>();
+    private static volatile boolean enabled = true;
+    private static ContentObserver observer;
 
     private final List<MediaGroupItem> groups = new ArrayList<>();
 
@@ -106,5 +124,58 @@ public class ExplorerUtils {
 
     public void release() {
         groups.clear();
+    }
+
+    /** Registers a screen for media store changes; the observer is set up on first use. */
+    public static synchronized void addCallback(ExplorerCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        callbacks.add(callback);
+        Context context = VideoMasterBaseApplication.getBaseApplication();
+        if (observer == null && context != null) {
+            observer = new ContentObserver(new Handler(Looper.getMainLooper())) {
+                @Override
+                public void onChange(boolean selfChange) {
+                    if (!enabled) {
+                        return;
+                    }
+                    for (ExplorerCallback c : callbacks) {
+                        c.onExplorerChanged();
+                    }
+                }
+            };
+            context.getContentResolver().registerContentObserver(MediaStore.Files.getContentUri("external"), true, observer);
+        }
+    }
+
+    /** false holds the change reports back, e.g. while a screen writes media itself. */
+    public static void setEnabled(boolean enable) {
+        enabled = enable;
+    }
+
+    public static int getVideoCount(MediaGroupItem group) {
+        return countByExtension(group, FileTypes.videoExtensions());
+    }
+
+    public static int getImageCount(MediaGroupItem group) {
+        return countByExtension(group, FileTypes.imageExtensions());
+    }
+
+    private static int countByExtension(MediaGroupItem group, String[] extensions) {
+        if (group == null || group.mediaItemList == null) {
+            return 0;
+        }
+        int count = 0;
+        for (ExtMediaItem item : group.mediaItemList) {
+            String extension = FileUtils.getExtension(item.path);
+            for (String e : extensions) {
+                if (e.equalsIgnoreCase(extension)) {
+                    count++;
+                    break;
+                }
+            }
+        }
+        return count;
     }
 }

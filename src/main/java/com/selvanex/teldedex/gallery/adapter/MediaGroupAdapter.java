@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.common.imageloader.ImageLoader;
-import com.selvanex.teldedex.explorer.data.ExplorerUtils;
+import com.selvanex.teldedex.explorer.media.ExplorerUtils;
 import com.selvanex.teldedex.explorer.util.ExplorerNameMap;
 import com.selvanex.teldedex.gallery.view.FooterView;
 import com.selvanex.teldedex.util.DimenUtils;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.selvanex.teldedex.common.MediaFileUtils2;
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.common.imageloader.ImageLoader;
-import com.selvanex.teldedex.explorer.data.ExplorerUtils;
+import com.selvanex.teldedex.explorer.media.ExplorerUtils;
 import com.selvanex.teldedex.gallery.ImgPreviewCache;
 import com.selvanex.teldedex.gallery.helper.ItemFlags;
 import com.selvanex.teldedex.sns.MediaType;

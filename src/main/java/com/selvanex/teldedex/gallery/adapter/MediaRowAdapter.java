@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.legacy.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvanex.teldedex.explorer.data.ExplorerUtils;
+import com.selvanex.teldedex.explorer.media.ExplorerUtils;
 import com.selvanex.teldedex.gallery.helper.GalleryHelper;
 import com.selvanex.teldedex.gallery.model.ItemInfo;
 import com.selvanex.teldedex.videoeditor.model.MEDIA_TYPE;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.selvanex.teldedex.explorer.util.ExplorerUtils;
+import com.selvanex.teldedex.explorer.media.ExplorerUtils;
 import com.selvanex.teldedex.picker.R;
 import com.selvanex.teldedex.picker.adapter.GridSpacingDecoration;
 import com.selvanex.teldedex.picker.adapter.PickerAdapter;

@@ -14,7 +14,7 @@ import com.selvanex.teldedex.editor.effects.PlayerFakeView;
 import com.selvanex.teldedex.editor.effects.quickposition.PixelMoveControlView;
 import com.selvanex.teldedex.editor.widget.terminator.Terminator;
 import com.selvanex.teldedex.explorer.FileChooseEvent;
-import com.selvanex.teldedex.explorer.util.ExplorerUtils;
+import com.selvanex.teldedex.explorer.media.ExplorerUtils;
 import com.selvanex.teldedex.gallery.MediaGroup;
 import com.selvanex.teldedex.helper.ClickGuard;
 import com.selvanex.teldedex.helper.panel.FloatingPanelHandle;
