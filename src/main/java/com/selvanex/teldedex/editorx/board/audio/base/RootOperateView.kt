@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView
-import com.selvanex.teldedex.ui.view.TextSeekBar
+import com.selvanex.teldedex.utils.DimenUtils
 import com.selvanex.mobile.engine.project.EngineProject
 import unnamed.DimenIds
 import unnamed.LayoutIds2
@@ -54,13 +54,13 @@ class RootOperateView(
 
     private fun initViews() {
         LayoutInflater.from(context).inflate(LayoutIds2.editorxAudioRootOperateView, this, true)
-        mPlusBtn = findViewById(ViewIds.rootOperatePlusBtn)
-        mOperateLayout = findViewById(ViewIds.rootOperateLayout)
-        mOriBtn = findViewById(ViewIds.rootOperateOri)
-        mLineView = findViewById(ViewIds.rootOperateLine)
-        mBgmBtn = findViewById(ViewIds.rootOperateBgm)
-        mRecordBtn = findViewById(ViewIds.rootOperateRecord)
-        mEFBtn = findViewById(ViewIds.rootOperateEf)
+        mPlusBtn = findViewById<AppCompatImageView>(ViewIds.rootOperatePlusBtn)!!
+        mOperateLayout = findViewById<LinearLayout>(ViewIds.rootOperateLayout)!!
+        mOriBtn = findViewById<SimpleIconTextView>(ViewIds.rootOperateOri)!!
+        mLineView = findViewById<View>(ViewIds.rootOperateLine)!!
+        mBgmBtn = findViewById<SimpleIconTextView>(ViewIds.rootOperateBgm)!!
+        mRecordBtn = findViewById<SimpleIconTextView>(ViewIds.rootOperateRecord)!!
+        mEFBtn = findViewById<SimpleIconTextView>(ViewIds.rootOperateEf)!!
         mPlusBtn.setOnClickListener(this)
         mOriBtn.setOnClickListener(this)
         mBgmBtn.setOnClickListener(this)
@@ -124,7 +124,7 @@ class RootOperateView(
             override fun onAnimationCancel(animation: Animator) {
                 // On cancel the state comes from the project rather than the requested direction.
                 // The project is null when no callback is set.
-                applyExpandedState(AudioBoardUtils.isExpandable(callback?.getProject()))
+                applyExpandedState(AudioBoardUtils.hasMultipleEffectLayers(callback?.getProject()))
             }
 
             override fun onAnimationRepeat(animation: Animator) {}
@@ -152,7 +152,7 @@ class RootOperateView(
             anim
         } else {
             val anim = if (expand)
-                ObjectAnimator.ofFloat(target, "translationX", 0f, -TextSeekBar.a(context, 20f).toFloat())
+                ObjectAnimator.ofFloat(target, "translationX", 0f, -DimenUtils.dpToPx(context, 20f).toFloat())
             else
                 ObjectAnimator.ofFloat(target, "translationX", -20f, 0f)
             anim.apply { duration = 200 }
@@ -166,7 +166,7 @@ class RootOperateView(
     fun applyExpandedState(expanded: Boolean) {
         mPlusBtn.visibility = if (expanded) View.VISIBLE else View.GONE
         mOperateLayout.visibility = if (expanded) View.GONE else View.VISIBLE
-        val offset = -TextSeekBar.a(context, 20f).toFloat()
+        val offset = -DimenUtils.dpToPx(context, 20f).toFloat()
         mOriBtn.alpha = if (expanded) 0f else 1f
         mOriBtn.translationX = if (expanded) offset else 0f
         mLineView.alpha = if (expanded) 0f else 1f
