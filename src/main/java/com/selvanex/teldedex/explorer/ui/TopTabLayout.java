@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.selvanex.teldedex.xyui.g.DisplayUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.xyui.RoundedTextView;
 
 /**
@@ -23,8 +23,8 @@ public class TopTabLayout extends LinearLayout {
     /**
      * Converted once, when the class is initialised.
      */
-    private static final int tabWidth = DisplayUtils.dpToPx(76);
-    private static final int textPadding = DisplayUtils.dpToPx(5);
+    private static final int tabWidth = DimenUtils.dpToPx(76);
+    private static final int textPadding = DimenUtils.dpToPx(5);
     private ViewPager pager;
 
     private RoundedTextView firstTab;
@@ -41,14 +41,14 @@ public class TopTabLayout extends LinearLayout {
         firstTab = createTab();
         // The two tabs get complementary corner radii, so together they read as one rounded
         // control.
-        firstTab.setCornerRadius(DisplayUtils.dpToPx(4), 0, 0, DisplayUtils.dpToPx(4));
+        firstTab.setCornerRadius(DimenUtils.dpToPx(4), 0, 0, DimenUtils.dpToPx(4));
         secondTab = createTab();
-        secondTab.setCornerRadius(0, DisplayUtils.dpToPx(4), DisplayUtils.dpToPx(4), 0);
+        secondTab.setCornerRadius(0, DimenUtils.dpToPx(4), DimenUtils.dpToPx(4), 0);
 
-        LayoutParams params1 = new LayoutParams(tabWidth, DisplayUtils.dpToPx(29));
+        LayoutParams params1 = new LayoutParams(tabWidth, DimenUtils.dpToPx(29));
         addView(firstTab, params1);
 
-        LayoutParams params2 = new LayoutParams(tabWidth, DisplayUtils.dpToPx(29));
+        LayoutParams params2 = new LayoutParams(tabWidth, DimenUtils.dpToPx(29));
         addView(secondTab, params2);
 
         firstTab.setOnClickListener(new OnClickListener() {
@@ -82,7 +82,7 @@ public class TopTabLayout extends LinearLayout {
         RoundedTextView textView = new RoundedTextView(getContext());
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setStrokeColor(Color.WHITE);
-        textView.setStrokeWidth(DisplayUtils.dpToPx(1));
+        textView.setStrokeWidth(DimenUtils.dpToPx(1));
         textView.setGravity(Gravity.CENTER);
         return textView;
     }

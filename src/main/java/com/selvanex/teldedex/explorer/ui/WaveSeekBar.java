@@ -17,7 +17,7 @@ import android.view.ViewConfiguration;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.selvanex.teldedex.d.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.xyui.TimeFormatUtils;
 
 import unnamed.ColorResources;
@@ -104,9 +104,9 @@ public class WaveSeekBar extends AppCompatImageView {
 
     // Every size derives from the thumb width. With a 39 px thumb, edgePadding is 78 px at each
     // end, leaving room for the thumbs and their labels.
-    this.thumbWidth = DimenUtils.view(13.0F);
+    this.thumbWidth = DimenUtils.dpToPx(getContext(), 13.0F);
     this.halfThumbWidth = (0.5F * this.thumbWidth);
-    this.halfThumbHeight = (DimenUtils.view(41.0F) * 0.5F);
+    this.halfThumbHeight = (DimenUtils.dpToPx(getContext(), 41.0F) * 0.5F);
     this.lineHeight = (0.1F * this.halfThumbHeight);
     this.edgePadding = (2.0F * this.thumbWidth);
     this.absoluteMinValue = 0;
@@ -322,7 +322,7 @@ public class WaveSeekBar extends AppCompatImageView {
     synchronized (this) {
       // A width spec of UNSPECIFIED (mode 0) falls back to twice the base size. The height never
       // exceeds the base size.
-      int i = DimenUtils.view(getContext(), 78);
+      int i = DimenUtils.dpToPx(getContext(), 78);
       int j;
       if (View.MeasureSpec.getMode(paramInt1) != 0) {
         j = View.MeasureSpec.getSize(paramInt1);
