@@ -42,10 +42,12 @@ public class ExplorerUtils {
     private static ContentObserver observer;
 
     private final List<MediaGroupItem> groups = new ArrayList<>();
+    private MEDIA_TYPE mediaType = MEDIA_TYPE.MEDIA_TYPE_FROM_MEDIASTORE;
 
     /** Reads the media of the given kind; earlier results are replaced. */
     public void loadMedia(Context context, MEDIA_TYPE mediaType, BROWSE_TYPE browseType) {
         groups.clear();
+        this.mediaType = mediaType;
         if (context == null || mediaType != MEDIA_TYPE.MEDIA_TYPE_FROM_MEDIASTORE) {
             return;
         }
@@ -90,6 +92,11 @@ public class ExplorerUtils {
             }
         }
         groups.addAll(byFolder.values());
+    }
+
+    /** Where the listed media were read from. */
+    public MEDIA_TYPE getMediaType() {
+        return mediaType;
     }
 
     public int getGroupCount() {

@@ -108,7 +108,7 @@ public class MediaItemBinder {
 
         // A null item returns before any view is touched, so the cell keeps whatever it showed
         // before.
-        final ExtMediaItem mediaItem = explorer.getMediaItem(groupNum, index);
+        final ExtMediaItem mediaItem = explorer.getItem(groupNum, index);
         if (mediaItem == null)
             return;
 

@@ -157,7 +157,7 @@ public class MediaRowAdapter extends RecyclerView.Adapter {
                 // Group Displayname/date.
                 if (i < rows.size()) {
                     ItemInfo itemInfo = rows.get(i);
-                    MediaGroupItem mediaGroupItem = mediaSource.getGroup(itemInfo.groupNum);
+                    MediaGroupItem mediaGroupItem = mediaSource.getGroupItem(itemInfo.groupNum);
                     if (mediaGroupItem != null) {
                         // Groups from MEDIA_TYPE_FROM_XIAOYING show their name as is. Other
                         // sources pass the name through GalleryHelper.getDateLabel.
@@ -188,7 +188,7 @@ public class MediaRowAdapter extends RecyclerView.Adapter {
             // the same way as the header text.
             if (i < rows.size()) {
                 ItemInfo itemInfo = rows.get(i);
-                MediaGroupItem mediaGroupItem = mediaSource.getGroup(itemInfo.groupNum);
+                MediaGroupItem mediaGroupItem = mediaSource.getGroupItem(itemInfo.groupNum);
                 if (mediaGroupItem != null) {
                     if (mediaSource.getMediaType() == MEDIA_TYPE.MEDIA_TYPE_FROM_XIAOYING) {
                         holder.itemView.setContentDescription(mediaGroupItem.strGroupDisplayName);
