@@ -44,7 +44,7 @@ final class MvImportSubscriber implements ObservableOnSubscribe<Boolean> {
     public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
         BROWSE_TYPE browseType = BROWSE_TYPE.PHOTO;
         ExplorerUtils explorerUtils = new ExplorerUtils();
-        explorerUtils.init(activity.getApplication(), MEDIA_TYPE.MEDIA_TYPE_FROM_MEDIASTORE, browseType);
+        explorerUtils.loadMedia(activity.getApplication(), MEDIA_TYPE.MEDIA_TYPE_FROM_MEDIASTORE, browseType);
 
         MediaGroupItem mediaGroup = explorerUtils.getMediaGroup();
 
