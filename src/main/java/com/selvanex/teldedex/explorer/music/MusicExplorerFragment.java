@@ -93,7 +93,7 @@ public class MusicExplorerFragment extends FragmentBase implements View.OnClickL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AudioEvent event) {
         // Status 1 means playing; any other status clears the flag.
-        playing = event.getStatus() == 1;
+        playing = event.getType() == 1;
     }
 
     private boolean playing;
@@ -113,7 +113,7 @@ public class MusicExplorerFragment extends FragmentBase implements View.OnClickL
         // is forced, so a background explorer never reports a pick or runs openPlayerPage.
         if (!event.isForced() && hidden)
             return;
-        selectedItem = event.getMusicItem();
+        selectedItem = event.getItem();
         if (selectListener != null && selectedItem != null) {
             selectListener.onMusicSelected(selectedItem);
         }
@@ -263,24 +263,24 @@ public class MusicExplorerFragment extends FragmentBase implements View.OnClickL
      */
     private void openPlayerPage() {
         // MusicDataItem 存在，但是音频文件是不存在的，不应该返回选中音频
-        if (selectedItem != null && !FileUtils.fileExists(selectedItem.filePath)) {
+        if (selectedItem != null && !FileUtils.isFileExisted(selectedItem.filePath)) {
             if (selectListener != null) {
-                selectListener.onMusicAvailable(false);
+                selectListener.onStateChanged(false);
             }
         }
 
         if (selectListener != null) {
-            selectListener.onExplorerClosed();
+            selectListener.onDismiss();
         }
         if (getFragmentManager() == null)
             return;
         // hidden is set only when a fragment manager exists.
         hidden = true;
         getFragmentManager()
-                .i()
-                .s(AnimRes.enterAnim, AnimRes.exitAnim)
-                .o(this)
-                .i();
+                .beginTransaction()
+                .setCustomAnimations(AnimRes.enterAnim, AnimRes.exitAnim)
+                .hide(this)
+                .commitAllowingStateLoss();
     }
 
     private void initUI() {
@@ -307,7 +307,7 @@ public class MusicExplorerFragment extends FragmentBase implements View.OnClickL
             @Override
             public void onClick(View v) {
                 ExplorerNavigator.openExtractMusic(getActivity(),
-                        1, MusicSourceLabels.create(3, false));
+                        1, MusicSourceLabels.getStatusText(3, false));
             }
         });
         importLayout.setVisibility(hideExtract ? View.GONE : View.VISIBLE);
@@ -419,12 +419,12 @@ public class MusicExplorerFragment extends FragmentBase implements View.OnClickL
             refreshCurrentList();
             searchFragment = new MusicSearchFragment();
             getFragmentManager()
-                    .i()
-                    .s(AnimRes.enterAnim, AnimRes.exitAnim)
-                    .b(ViewIds.layoutFragment, searchFragment)
-                    .i();
+                    .beginTransaction()
+                    .setCustomAnimations(AnimRes.enterAnim, AnimRes.exitAnim)
+                    .add(ViewIds.layoutFragment, searchFragment)
+                    .commitAllowingStateLoss();
             // Marked showing after the transaction has been set up.
-            searchFragment.setShowing(true);
+            searchFragment.setUserVisibleHint(true);
         }
     }
 

@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import reactive.core.disposable.DisposableGroup;
-import reactive.core.scheduler.IoScheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.AppStringIds;
 import unnamed.ViewIds;
 
@@ -52,7 +52,7 @@ public abstract class MusicSubBaseFragment extends Fragment
         MusicAdapter.InflateListener, MusicPlayCallback, MusicItemModel.ItemCallback, MusicEmptyView.OnEmptyActionListener {
     protected MusicAdapter adapter;
     protected TemplateAudioDao audioDao;
-    protected DisposableGroup taskHandle;
+    protected CompositeDisposable taskHandle;
     protected TemplateAudioCategory category;
     protected String templatePath = "template/audio";
     protected int intentType = 1;
@@ -127,11 +127,11 @@ public abstract class MusicSubBaseFragment extends Fragment
     }
 
     public void initDao() {
-        audioDao = TemplateDatabase.getInstance().getTemplateAudioDao();
+        audioDao = TemplateDatabase.getInstance().audioDao();
     }
 
     public void initTaskHandle() {
-        taskHandle = new DisposableGroup();
+        taskHandle = new CompositeDisposable();
     }
 
     @Override
@@ -167,7 +167,7 @@ public abstract class MusicSubBaseFragment extends Fragment
             return;
         }
         adapter.collapseList();
-        playManager.togglePlay((DBTemplateAudioInfo) adapter.getItem(position), position);
+        playManager.playMusic((DBTemplateAudioInfo) adapter.getItem(position), position);
     }
 
     @Override
@@ -188,14 +188,14 @@ public abstract class MusicSubBaseFragment extends Fragment
             // Refuses a trimmed range shorter than 500, in the same units as startTime and
             // endTime.
             if (itemModel.endTime - itemModel.startTime < 500) {
-                ToastUtils.show(getActivity_2(), AppStringIds.strVeMsgMusicLenInvalid, 0);
+                ToastUtils.show(getActivity(), AppStringIds.strVeMsgMusicLenInvalid, 0);
                 return;
             }
         }
         // Without a trim model the whole track plays, from 0 to duration. With one, startTime to
         // endTime plays, and the last argument is at least the duration: duration 30000 with range
         // 2000..45000 gives 45000.
-        playManager.playRange(audioInfo,
+        playManager.addToTrack(audioInfo,
                 musicType,
                 itemModel == null ? 0 : itemModel.startTime,
                 itemModel == null ? audioInfo.duration : itemModel.endTime,
@@ -289,7 +289,7 @@ public abstract class MusicSubBaseFragment extends Fragment
                 (DBTemplateAudioInfo) adapter.getItem(position);
         if (dbTemplateAudioInfo != null) {
             final MusicSubBaseFragment fragment = this;
-            IoScheduler.getInstance().execute(new Runnable() {
+            Schedulers.io().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
                     removeAudioInfoAsync(fragment, dbTemplateAudioInfo);
@@ -309,10 +309,10 @@ public abstract class MusicSubBaseFragment extends Fragment
                     if (info != null) {
                         if (info.playingType == 3) {
                             info.playingType = 4;
-                            playManager.togglePlay(info, relativeCurrentIndex);
+                            playManager.playMusic(info, relativeCurrentIndex);
                         } else if (info.playingType == 4) {
                             info.playingType = 3;
-                            playManager.togglePlay(info, relativeCurrentIndex);
+                            playManager.playMusic(info, relativeCurrentIndex);
                         }
                     }
                 }
@@ -387,7 +387,7 @@ public abstract class MusicSubBaseFragment extends Fragment
 
     public void initView() {
         mRecyclerView = rootView.findViewById(ViewIds.audio_list);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity_2()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         playManager = new MusicPlayController(getContext(), this, getMusicType());
         initTaskHandle();
         onInitViewExtra();
@@ -521,12 +521,12 @@ public abstract class MusicSubBaseFragment extends Fragment
 
     @Override
     public void onFirstClick() {
-        ExplorerNavigator.openMusicExplorer(getActivity_2(), 1, MusicSourceLabels.getLabel(musicType, true));
+        ExplorerNavigator.openMusicExplorer(getActivity(), 1, MusicSourceLabels.getStatusText(musicType, true));
     }
 
     @Override
     public void onSecondClick() {
         // Action 2 is posted with the label for this page's music type.
-        EventBus.getDefault().post(new MusicActionEvent2(2, MusicSourceLabels.getLabel(musicType)));
+        EventBus.getDefault().post(new MusicActionEvent2(2, MusicSourceLabels.getSourceLabel(musicType)));
     }
 }

@@ -10,9 +10,9 @@ import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.utils.NetworkUtils;
 import com.selvanex.teldedex.explorer.music.MusicConfig;
-import com.selvanex.teldedex.explorer.music.listener.MusicListener;
+import com.selvanex.teldedex.explorer.music.listener.MusicPlayCallback;
 import com.selvanex.teldedex.explorer.music.event.MusicSelectEvent;
-import com.selvanex.teldedex.explorer.music.manager.MusicDataManager;
+import com.selvanex.teldedex.explorer.music.data.MusicDataManager;
 import com.selvanex.teldedex.explorer.music.helper.MusicLauncher;
 import com.selvanex.teldedex.explorer.music.helper.MusicSourceLabels;
 import com.selvanex.teldedex.explorer.music.search.SearchInputUtil;
@@ -46,9 +46,9 @@ public class MusicPlayController {
     /**
      * 音乐更新/操作等回调
      */
-    private MusicListener listener;
+    private MusicPlayCallback listener;
 
-    public MusicPlayController(Context context, MusicListener listener, int sourceType) {
+    public MusicPlayController(Context context, MusicPlayCallback listener, int sourceType) {
         this.context = context;
         this.listener = listener;
         this.sourceType = sourceType;
@@ -59,8 +59,18 @@ public class MusicPlayController {
      * position passed to the other methods.
      */
     private void updateTrackState(DBTemplateAudioInfo musicInfo) {
-        listener.onAudioInfoUpdated(musicInfo, true);
-        MusicDataManager.updateDownloadState(musicInfo.categoryId, musicInfo.index, 1);
+        listener.updateFavorite(musicInfo, true);
+        MusicDataManager.notifyAudioChanged(musicInfo.categoryId, musicInfo.index, 1);
+    }
+
+    /** Forgets the current track and stops its preview. */
+    public void reset() {
+        if (currentAudio != null) {
+            currentAudio.playingType = 1;
+        }
+        currentAudio = null;
+        currentIndex = -1;
+        MusicDataManager.notifyPlayState(sourceType, null, 3);
     }
 
     public void playMusic(DBTemplateAudioInfo musicInfo, int index) {
@@ -70,7 +80,7 @@ public class MusicPlayController {
         if (!isFileReady(musicInfo) && !NetworkUtils.isNetworkAvailable(context, true) || ClickGuard.isFastClick(300)) {
             return;
         }
-        if (!TextUtils.isEmpty(SearchInputUtil.currentKeyword)) {
+        if (!TextUtils.isEmpty(SearchInputUtil.searchKeyword)) {
             MusicLauncher.onSearchMusicPlay(VideoMasterBaseApplication.getBaseApplication());
         }
         // A null musicInfo still gets stored, which clears currentAudio so that playCurrent then
@@ -123,12 +133,12 @@ public class MusicPlayController {
         // leaves the new state on the audio.
         musicInfo.playingType = musicState;
         if (musicInfo.playingType == 2 || musicInfo.playingType == 3) {
-            MusicItemModel itemModel = listener.getItemModel(musicInfo, index);
+            MusicItemModel itemModel = listener.createPlayView(musicInfo, index);
             if (itemModel == null) {
                 return;
             }
-            MusicDataManager.notifyPlayState(sourceType, musicInfo, 1, itemModel.startPosition, itemModel.endPosition);
-            listener.updatePlayItem(musicInfo, index, true);
+            MusicDataManager.notifyPlayState(sourceType, musicInfo, 1, itemModel.startTime, itemModel.endTime);
+            listener.applyPlayState(musicInfo, true, index, 0);
         } else {
             // Only a ready, non-local file with state 1 reports play state 3. Every other case
             // reports 2.
@@ -137,9 +147,9 @@ public class MusicPlayController {
             } else {
                 MusicDataManager.notifyPlayState(sourceType, musicInfo, 3);
             }
-            listener.updatePlayItem(musicInfo, index, false);
+            listener.applyPlayState(musicInfo, false, index, 0);
         }
-        listener.onPlay(musicInfo, openTrim, index, musicInfo.playingType);
+        listener.updatePlayingType(musicInfo, musicInfo.playingType);
     }
 
     private void prepareAndPlay(DBTemplateAudioInfo musicInfo, int index) {
@@ -153,7 +163,7 @@ public class MusicPlayController {
         final String downloadPath = MusicConfig.audioDir + FileNameUtils.getFileName(musicInfo.audioUrl);
         // If that file exists, an item that is not ready, or is local, is marked downloaded and
         // repointed to it. This happens even when a local item already has a path.
-        boolean fileExist = MusicDataManager.isFileExist(downloadPath);
+        boolean fileExist = MusicDataManager.isFileExists(downloadPath);
         // 先处理本地文件
         if (fileExist && (!isFileReady(musicInfo) || musicInfo.isLocal())) {
             //存在本地文件
@@ -163,7 +173,7 @@ public class MusicPlayController {
         } else {
             // When no file is found at either path, the listener is still notified and the
             // download state is still set to 1.
-            if (!MusicDataManager.isFileExist(musicInfo.musicFilePath) && (!isFileReady(musicInfo) || musicInfo.isLocal())) {
+            if (!MusicDataManager.isFileExists(musicInfo.musicFilePath) && (!isFileReady(musicInfo) || musicInfo.isLocal())) {
                 updateTrackState(musicInfo);
             }
         }
@@ -177,12 +187,12 @@ public class MusicPlayController {
         // A ready or local item clears the downloading indicator. Any other item shows downloading
         // with its progress reset to 0.
         if (isFileReady(musicInfo) || musicInfo.isLocal()) {
-            listener.updateItemDownloadState(index, false, false);
+            listener.updateItemState(index, false, false);
             return;
         }
         //去下载
-        listener.updateItemDownloadState(index, true, false);
-        listener.updateDownloadProgress(index, 0);
+        listener.updateItemState(index, true, false);
+        listener.onAudioRangeChanged(index, 0);
     }
     public void addToTrack(DBTemplateAudioInfo musicInfo, int index, int startTimeStamp, int stopTimeStamp, int sourceLength) {
         MusicDataItem musicData = new MusicDataItem();
@@ -203,11 +213,11 @@ public class MusicPlayController {
             musicData.stopTimeStamp = stopTimeStamp;
             MusicLauncher.onMusicAdd(context, index, musicInfo.name, musicInfo.categoryName, MusicSourceLabels.getSourceLabel(index));
         }
-        AppLog.log("Casey click add = " + new Gson().u(musicData));
+        AppLog.log("Casey click add = " + new Gson().toJson(musicData));
         // Clearing the keyword means later playMusic calls skip the search-play report.
-        SearchInputUtil.currentKeyword = "";
+        SearchInputUtil.searchKeyword = "";
         // context must be an Activity here, otherwise this cast throws ClassCastException.
-        SearchInputUtil.hideSoftInput((Activity) context);
+        SearchInputUtil.hideKeyboard((Activity) context);
         EventBus.getDefault().post(new MusicSelectEvent(true, musicData));
     }
 }
