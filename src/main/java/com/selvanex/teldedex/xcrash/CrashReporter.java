@@ -11,9 +11,11 @@ import com.selvanex.mobile.platform.report.api.ReportApi;
 import com.selvanex.mobile.platform.report.api.model.ReportCrashResponse;
 import com.selvanex.mobile.platform.report.api.model.ReportErrorResponse;
 
-import d.d.aa;
-import d.d.ac;
-import d.d.y;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -45,9 +47,9 @@ public abstract class CrashReporter {
     protected long intervalMs = 3600000;
 
     private void dispatchCallback(final String key, final String url) {
-        aa.bM(Boolean.TRUE).i(d.d.k.a_2.b()).h(d.d.k.a_2.b()).b(new ac() {
+        Single.just(Boolean.TRUE).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new SingleObserver() {
             @Override
-            public void onSubscribe(d.d.b.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
@@ -81,7 +83,7 @@ public abstract class CrashReporter {
                 jSONObject.put("lang", this.localeInfo.getLanguage());
                 jSONObject.put("country", this.localeInfo.getCountry());
             }
-            ReportApi.reportError(jSONObject).b(d.d.k.a_2.b()).b(new y() {
+            ReportApi.reportError(jSONObject).subscribeOn(Schedulers.io()).subscribe(new Observer() {
                 public void handleErrorResponse(ReportErrorResponse response) {
                 }
 
@@ -96,7 +98,7 @@ public abstract class CrashReporter {
                 }
 
                 @Override
-                public void onSubscribe(d.d.b.b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                 }
 
                 @Override
@@ -150,7 +152,7 @@ public abstract class CrashReporter {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("fileUrl", url);
-            ReportApi.reportCrash(jSONObject).b(d.d.k.a_2.b()).b(new y() {
+            ReportApi.reportCrash(jSONObject).subscribeOn(Schedulers.io()).subscribe(new Observer() {
                 public void handleCrashResponse(ReportCrashResponse response) {
                 }
 
@@ -165,7 +167,7 @@ public abstract class CrashReporter {
                 }
 
                 @Override
-                public void onSubscribe(d.d.b.b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                 }
 
                 @Override

@@ -1,9 +1,9 @@
 package com.selvanex.xyvideoplayer.library;
 
-import d.d.t;
-import d.d.y;
-import d.d.a.b.a_2;
-import d.d.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,13 +13,13 @@ import java.util.concurrent.TimeUnit;
  * </pre>
  */
 public class PeriodicTicker {
-    private b_2 disposable;
+    private Disposable disposable;
     private TickListener callback;
-    private t<Long> ticker;
+    private Observable<Long> ticker;
 
-    private y<Long> tickObserver = new y<Long>() {
+    private Observer<Long> tickObserver = new Observer<Long>() {
         @Override
-        public void onSubscribe(b_2 d) {
+        public void onSubscribe(Disposable d) {
             disposable = d;
         }
 
@@ -50,17 +50,17 @@ public class PeriodicTicker {
         // one replaces it.
         dispose();
         ticker
-                .a(a_2.a())
-                .b(tickObserver);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tickObserver);
     }
 
     public PeriodicTicker(TickListener callback) {
-        this.ticker = t.a(1, TimeUnit.SECONDS);
+        this.ticker = Observable.interval(1, TimeUnit.SECONDS);
         this.callback = callback;
     }
 
     public void dispose() {
-        if (disposable != null && !disposable.bNJ()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }

@@ -8,8 +8,13 @@ import android.text.TextUtils;
 import com.selvanex.mobile.component.push.base.PushChannel;
 import com.selvanex.mobile.component.push.log.Logger2;
 
-import d.d.t;
-import d.d.y;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 public class NotifyOpenActivity extends Activity {
    
@@ -58,7 +63,7 @@ public class NotifyOpenActivity extends Activity {
        super.onCreate(savedInstanceState);
 	    NotifyOpenActivity activity = this;
 		// waits until the push manager has been initialized before handling the opened notification
-		t.d(Boolean.valueOf(true)).b(d.d.k.a_2.b()).a(d.d.k.a_2.b()).e(new d.d.d.g_2<Boolean, Boolean>() {
+		Observable.just(Boolean.valueOf(true)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(new Function<Boolean, Boolean>() {
 
 			 @Override
 				public Boolean apply(Boolean aBoolean) throws Exception {
@@ -66,15 +71,15 @@ public class NotifyOpenActivity extends Activity {
 					// failed instead of handling the intent too early.
 					Thread.sleep(50);
 					if (!PushManager.isInitialized()) {
-						throw d.d.f.f_2.a(new Exception());
+						throw Exceptions.propagate(new Exception());
 					}
 					return Boolean.valueOf(true);
 				}
 		
-		 }).b(100L).a(d.d.a.b.a_2.a()).b(new y<Boolean>() {
+		 }).retry(100L).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
 
 			 @Override
-				public void onSubscribe(d.d.b.b_2 d) {
+				public void onSubscribe(Disposable d) {
 
 				}
 

@@ -16,7 +16,7 @@ import com.selvanex.mobile.platform.push.getui.GeTuiClient;
 import com.selvanex.mobile.platform.push.huawei.HuaweiPushProvider;
 import com.selvanex.mobile.platform.push.jiguang.JpushPushProvider;
 
-import d.d.t;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -273,7 +273,7 @@ public class PushManager {
 		 }
 	 }
 
-	 public static t<List<PushRegisterInfo>> getRegisterInfos(Context context) {
+	 public static Observable<List<PushRegisterInfo>> getRegisterInfos(Context context) {
 		 return PushManager2.getInstance().fetchTokens(context);
 	 }
 

@@ -9,8 +9,10 @@ import com.selvanex.mobile.component.push.log.Logger2;
 import com.selvanex.mobile.component.push.base.PushChannel;
 import com.selvanex.mobile.component.push.base.PushStorage;
 
-import d.d.t;
-import d.d.w;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -164,7 +166,7 @@ public class PushManager2 {
     /**
      * 获取各渠道token
      */
-    public t<List<PushRegisterInfo>> fetchTokens(final Context context) {
+    public Observable<List<PushRegisterInfo>> fetchTokens(final Context context) {
         // Emits one PushRegisterInfo for each channel type registered at call time; types
         // registered later are not polled. The application context is kept so the pipeline holds
         // no activity.
@@ -175,13 +177,13 @@ public class PushManager2 {
             channelTypes.add(type);
         }
 
-        return t.a(channelTypes)
-                .a(new d.d.d.g_2<Integer, t<PushRegisterInfo>>() {
+        return Observable.fromIterable(channelTypes)
+                .concatMap(new Function<Integer, Observable<PushRegisterInfo>>() {
                     @Override
-                    public t<PushRegisterInfo> apply(final Integer type) throws Exception {
-                        return t.d(type)
-                                .a(d.d.k.a_2.c())
-                                .e(new d.d.d.g_2<Integer, PushRegisterInfo>() {
+                    public Observable<PushRegisterInfo> apply(final Integer type) throws Exception {
+                        return Observable.just(type)
+                                .observeOn(Schedulers.trampoline())
+                                .map(new Function<Integer, PushRegisterInfo>() {
                                     // A new mapper is built for each type, so every channel gets
                                     // its own five retries. Attempts one to five throw, and the
                                     // sixth returns a placeholder.
@@ -204,26 +206,26 @@ public class PushManager2 {
                                             return new PushRegisterInfo(0, null);
                                         }
                                     }
-                                }).g(new d.d.d.g_2<t<Throwable>, w<?>>() { // retryWhen
+                                }).retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() { // retryWhen
                                     // Each error is answered with a 1000 ms delay before the next
                                     // attempt, so a channel that stays unready resolves after
                                     // about five seconds.
                                     final int retryDelayMs = 1000;
 
                                     @Override
-                                    public w<?> apply(t<Throwable> throwableT) throws Exception {
+                                    public ObservableSource<?> apply(Observable<Throwable> throwableT) throws Exception {
                                         return throwableT
-                                                .c(new d.d.d.g_2<Throwable, w<?>>() {
+                                                .flatMap(new Function<Throwable, ObservableSource<?>>() {
                                                     @Override
-                                                    public w<?> apply(Throwable e) {
-                                                        return t.b(retryDelayMs, TimeUnit.MILLISECONDS);
+                                                    public ObservableSource<?> apply(Throwable e) {
+                                                        return Observable.timer(retryDelayMs, TimeUnit.MILLISECONDS);
                                                     }
                                                 });
                                     }
                                 });
                     }
                 })
-                .l().cuj();
+                .toList().toObservable();
     }
 
     /**

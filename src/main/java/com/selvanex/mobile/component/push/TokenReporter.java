@@ -7,9 +7,12 @@ import com.selvanex.mobile.component.push.base.PushStorage;
 import com.selvanex.mobile.component.push.log.Logger2;
 import com.selvanex.mobile.platform.mcenter.model.PushClientResponse;
 
-import d.d.t;
-import d.d.w;
-import d.d.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -33,7 +36,7 @@ import org.json.JSONObject;
 		 if (config == null) {
 			 return;
 		 }
-		 PushManager.getRegisterInfos(context).b(d.d.k.a_2.c()).a(d.d.k.a_2.c()).e(new d.d.d.g_2<List<PushRegisterInfo>, JSONObject>() {
+		 PushManager.getRegisterInfos(context).subscribeOn(Schedulers.trampoline()).observeOn(Schedulers.trampoline()).map(new Function<List<PushRegisterInfo>, JSONObject>() {
 			 @Override
 			 public JSONObject apply(List<PushRegisterInfo> list) throws Exception {
 				 JSONObject result = new JSONObject();
@@ -74,11 +77,11 @@ import org.json.JSONObject;
 				 TokenReporter.lastRequest = config;
 				 return result;
 			 }
-		 }).c(new d.d.d.g_2<JSONObject, w<PushClientResponse>>() {
+		 }).flatMap(new Function<JSONObject, ObservableSource<PushClientResponse>>() {
 			 @Override
-			 public w<PushClientResponse> apply(JSONObject payload) {
+			 public ObservableSource<PushClientResponse> apply(JSONObject payload) {
 				 if (payload == null) {
-					 return t.a(new Throwable("No Report and Tags Data"));
+					 return Observable.error(new Throwable("No Report and Tags Data"));
 				 }
 				 String token = PushStorage.getStorage().getString("last_push_token_and_tags", "");
 				 String str = "";
@@ -88,7 +91,7 @@ import org.json.JSONObject;
 					 // persisted successful payload and the last attempt in this process are
 					 // skipped.
 					 if (str.equals(token) || str.equals(TokenReporter.lastPayload)) {
-						 return t.a(new Throwable("had report same token and tag"));
+						 return Observable.error(new Throwable("had report same token and tag"));
 					 }
 				 } catch (Throwable th) {
 				 }
@@ -99,9 +102,9 @@ import org.json.JSONObject;
 				 return com.selvanex.mobile.platform.mcenter.PushClientApi.reportPushClient(payload);
 			 }
 		 })
-		 .b(new y<PushClientResponse>() {
+		 .subscribe(new Observer<PushClientResponse>() {
 			 @Override
-			 public void onSubscribe(d.d.b.b_2 disposable) {
+			 public void onSubscribe(Disposable disposable) {
 
 			 }
 

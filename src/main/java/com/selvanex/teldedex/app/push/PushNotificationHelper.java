@@ -16,10 +16,12 @@ import com.selvanex.teldedex.app.notification.NotificationIntents;
 import com.selvanex.teldedex.app.notification.NotificationModel;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 
-import d.d.b.b_2;
-import d.d.d.g_2;
-import d.d.t;
-import d.d.y;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.UUID;
@@ -86,7 +88,7 @@ class PushNotificationHelper {
                 model.c = activity;
                 model.d = broadcast;
                 model.e = smallIconRes;
-                t.d(true).b(d.d.k.a_2.b()).a(d.d.k.a_2.b()).e(new g_2() {
+                Observable.just(true).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(new Function() {
                     public Bitmap loadAppIcon(Boolean bool) throws Exception {
                         // Uses the icon of the first activity resolved above. list is the final
                         // alias this callback captures.
@@ -97,7 +99,7 @@ class PushNotificationHelper {
                     public Object apply(Object o) throws Exception {
                         return loadAppIcon((Boolean) o);
                     }
-                }).a(d.d.a.b.a_2.a()).b(new y() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                     @Override
                     public void onComplete() {
 
@@ -118,7 +120,7 @@ class PushNotificationHelper {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
             }

@@ -12,7 +12,10 @@ import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.util.DeviceUtils;
 import com.selvanex.teldedex.util.UpgradeStatus;
 
-import d.d.ac;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AppStringIds;
 import unnamed.LocalBroadcastSender;
@@ -29,11 +32,11 @@ public class VersionUpdateChecker {
         String regionCode = DeviceUtils.getRegionCode();
         String countryCode = AppStateModel.getInstance().getCountryCode();
         AppApiClient.fetchAppVersionInfo(needFallbackDownload, AppInfoProvider.getAppVersion(), AppInfoProvider.getAppChannel(), regionCode, countryCode)
-                .i(d.d.k.a_2.b())
-                .h(d.d.a.b.a_2.a())
-                .b(new ac<AppVersionInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<AppVersionInfo>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override

@@ -1,6 +1,6 @@
 package com.selvanex.moblie.component.ad.message;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of parsing one ad network callback. The type is the network id and is fixed at
@@ -34,12 +34,12 @@ public final class AdMessage {
     }
 
     public final void setPlatform(String platform) {
-        Intrinsics.c(platform, "<set-?>");
+        Intrinsics.checkNotNullParameter(platform, "<set-?>");
         this.platform = platform;
     }
 
     public final void setMessage(String message) {
-        Intrinsics.c(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 

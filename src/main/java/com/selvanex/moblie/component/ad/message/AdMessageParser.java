@@ -4,8 +4,8 @@ import com.selvanex.teldedex.ads.config.AdLogger;
 
 import org.json.JSONObject;
 
-import vi.a.e.b.Intrinsics;
-import vi.a.l.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a raw ad callback string into an AdMessage for network ids 1, 2, 7, 20, 25 and 26.
@@ -90,7 +90,7 @@ public final class AdMessageParser {
                 JSONObject msgJson = new JSONObject(message);
                 adMessage.setErrorCode(msgJson.optInt("errCode", 0));
                 String errMsg = msgJson.optString("errMsg", "");
-                Intrinsics.a((Object) errMsg, "msgJson.optString(AD_MSG_KEY_ERR_MSG, \"\")");
+                Intrinsics.checkNotNullExpressionValue(errMsg, "msgJson.optString(AD_MSG_KEY_ERR_MSG, \"\")");
                 adMessage.setMessage(errMsg);
                 message = msgJson.optString("responseInfo", "");
             } catch (Exception e) {
@@ -108,16 +108,16 @@ public final class AdMessageParser {
             // Adapter names are tried in order and the first match wins. An unrecognised adapter
             // leaves the platform as Admob.
             String mediationAdapter = new JSONObject(message).optString("Mediation Adapter Class Name", "");
-            Intrinsics.a((Object) mediationAdapter, "mediationAdapter");
-            if (StringsKt.a((CharSequence) mediationAdapter, (CharSequence) "FacebookAdapter", false, 2, (Object) null)) {
+            Intrinsics.checkNotNullExpressionValue(mediationAdapter, "mediationAdapter");
+            if (StringsKt.contains((CharSequence) mediationAdapter, (CharSequence) "FacebookAdapter", false)) {
                 adMessage.setPlatform("Facebook");
-            } else if (StringsKt.a((CharSequence) mediationAdapter, (CharSequence) "VungleAdapter", false, 2, (Object) null)) {
+            } else if (StringsKt.contains((CharSequence) mediationAdapter, (CharSequence) "VungleAdapter", false)) {
                 adMessage.setPlatform("Vungle");
-            } else if (StringsKt.a((CharSequence) mediationAdapter, (CharSequence) "IronSourceAdapter", false, 2, (Object) null)) {
+            } else if (StringsKt.contains((CharSequence) mediationAdapter, (CharSequence) "IronSourceAdapter", false)) {
                 adMessage.setPlatform("IronSource");
-            } else if (StringsKt.a((CharSequence) mediationAdapter, (CharSequence) "MoPubAdapter", false, 2, (Object) null)) {
+            } else if (StringsKt.contains((CharSequence) mediationAdapter, (CharSequence) "MoPubAdapter", false)) {
                 adMessage.setPlatform("MoPub");
-            } else if (StringsKt.a((CharSequence) mediationAdapter, (CharSequence) "AdColonyAdapter", false, 2, (Object) null)) {
+            } else if (StringsKt.contains((CharSequence) mediationAdapter, (CharSequence) "AdColonyAdapter", false)) {
                 adMessage.setPlatform("AdColony");
             }
         } catch (Exception e) {
