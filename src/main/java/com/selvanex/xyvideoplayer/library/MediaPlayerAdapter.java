@@ -93,7 +93,7 @@ class MediaPlayerAdapter implements VideoPlayer {
                     if (listener != null) {
                         listener.onStarted();
                     }
-                    positionTracker.startRecording(getCurrentPosition2());
+                    positionTracker.startRecording(getCurrentPosition());
                     break;
                 /**
                  * 暂停
@@ -113,7 +113,7 @@ class MediaPlayerAdapter implements VideoPlayer {
                     if (listener != null) {
                         listener.onPaused();
                     }
-                    positionTracker.recordPlayDuration(getCurrentPosition2());
+                    positionTracker.recordPlayDuration(getCurrentPosition());
                     break;
                 /**
                  * 开始seek
@@ -280,7 +280,7 @@ class MediaPlayerAdapter implements VideoPlayer {
     public MediaPlayerAdapter() {
         mediaPlayer = new MediaPlayer();
         // Messages run on the main looper, so state changes they drive happen on the main thread
-        // whichever thread calls start5, pause2 or seekTo2.
+        // whichever thread calls start, pause or seekTo.
         handler = new PlayerHandler(Looper.getMainLooper());
         handler.setListener(messageCallback);
         positionTracker = new PlayDurationTracker();
@@ -289,7 +289,7 @@ class MediaPlayerAdapter implements VideoPlayer {
     private void scheduleSeekFor(long value, int delay) {
         // Closes the current play-duration span before the position jumps.
         if (isPlaying()) {
-            positionTracker.recordPlayDuration(getCurrentPosition2());
+            positionTracker.recordPlayDuration(getCurrentPosition());
         }
         // Only the latest seek target is kept; an earlier pending seek is dropped.
         handler.removeMessages(105);
@@ -326,7 +326,7 @@ class MediaPlayerAdapter implements VideoPlayer {
     }
 
     @Override
-    public void setSurface2(Surface surface) {
+    public void setSurface(Surface surface) {
         Log.i(TAG, "setSurface : " + surface);
         this.surface = surface;
         // While idle the surface is only stored; message 102 attaches it before prepareAsync.
@@ -364,22 +364,22 @@ class MediaPlayerAdapter implements VideoPlayer {
     }
 
     @Override
-    public void start5() {
+    public void start() {
         handler.sendEmptyMessage(103); // 开始
     }
 
     @Override
-    public void pause2() {
+    public void pause() {
         handler.sendEmptyMessage(104); // 暂停
     }
 
     @Override
-    public void seekTo2(long value) {
+    public void seekTo(long value) {
         scheduleSeekFor(value, 0);
     }
 
     @Override
-    public long getCurrentPosition2() {
+    public long getCurrentPosition() {
         // Returns 0 when the position cannot be read or the call throws.
         try {
             if (canGetPosition()) {
@@ -393,6 +393,11 @@ class MediaPlayerAdapter implements VideoPlayer {
 
     @Override
     public long getBufferedPosition() {
+        return 0;
+    }
+
+    @Override
+    public long getBufferedDuration() {
         return 0;
     }
 
@@ -465,9 +470,9 @@ class MediaPlayerAdapter implements VideoPlayer {
 
     @Override
     public void reset() {
-        // Records play time before the state drops to 1, since getCurrentPosition2 returns 0 when
+        // Records play time before the state drops to 1, since getCurrentPosition returns 0 when
         // idle.
-        positionTracker.recordPlayDuration(getCurrentPosition2());
+        positionTracker.recordPlayDuration(getCurrentPosition());
 
         if (listener != null) {
             listener.onBeforeReset();
@@ -507,5 +512,22 @@ class MediaPlayerAdapter implements VideoPlayer {
         if (listener != null) {
             listener.onAfterReset();
         }
+    }
+
+    /** MediaPlayer keeps playing in the background; there is nothing to switch. */
+    @Override
+    public void setBackground(boolean background) {
+    }
+
+    @Override
+    public void release() {
+        handler.removeCallbacksAndMessages(null);
+        try {
+            mediaPlayer.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        state = 1;
+        videoSize = null;
     }
 }

@@ -9,9 +9,9 @@ import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.xyvideoplayer.library.ExoVideoSize;
 import com.selvanex.xyvideoplayer.library.PeriodicTicker;
 import com.selvanex.xyvideoplayer.library.PlayerConfig;
-import com.selvanex.xyvideoplayer.library.PlayerFactory;
 import com.selvanex.xyvideoplayer.library.PlayerListener;
 import com.selvanex.xyvideoplayer.library.VideoPlayer;
+import com.selvanex.xyvideoplayer.library.VideoPlayerFactory;
 
 /**
  * Process-wide holder of one player, plus the shared playback state and progress ticker.
@@ -72,15 +72,15 @@ public class VideoPlayerManager {
         if (Build.VERSION.SDK_INT >= this.minExoVersion) {
             if (this.config != null) {
                 AppLog.log("set Config : " + this.config.toString());
-                player = PlayerFactory.createPlayer(2, context, this.config.minBufferMs, this.config.maxBufferMs, this.config.bufferForPlaybackMs, this.config.bufferForPlaybackAfterRebufferMs);
+                player = VideoPlayerFactory.create(2, context, this.config.minBufferMs, this.config.maxBufferMs, this.config.bufferForPlaybackMs, this.config.bufferForPlaybackAfterRebufferMs);
             } else {
                 AppLog.log("use default config.");
-                player = PlayerFactory.createPlayer(2, context, 500, 5000);
+                player = VideoPlayerFactory.create(2, context, 500, 5000);
             }
         }
 
         else {
-            player = PlayerFactory.createPlayer(1, context, 500, 5000);
+            player = VideoPlayerFactory.create(1, context, 500, 5000);
         }
 
         this.player = player;
@@ -100,7 +100,7 @@ public class VideoPlayerManager {
                 }
             });
         }
-        this.player.setPlaybackState(this.playbackState);
+        this.player.setStateListener(this.playbackState);
     }
 
 
@@ -125,12 +125,12 @@ public class VideoPlayerManager {
         // the same source is already loaded: only notify the listener again
         if (url.equals(this.currentUrl) && this.playbackState.isActive()) {
             if (this.durationListener != null) {
-                this.durationListener.onPlayerReady(this.player);
+                this.durationListener.onPrepared(this.player);
             }
             return;
         }
         this.currentUrl = url;
-        this.player.setUrl(url);
+        this.player.setDataSource(url);
     }
 
     public void setMuted(boolean muted) {
@@ -200,7 +200,7 @@ public class VideoPlayerManager {
     }
 
     public void resume() {
-        this.player.resume();
+        this.player.start();
         this.progressTracker.start();
     }
 }
