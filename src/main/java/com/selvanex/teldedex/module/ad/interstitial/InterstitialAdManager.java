@@ -5,7 +5,7 @@ import com.selvanex.teldedex.ads.listener.AdLoadListener2;
 import com.selvanex.teldedex.ads.position.AdPositionInfo;
 import com.selvanex.teldedex.module.ad.config.AdConfigStore;
 import com.selvanex.teldedex.module.ad.manager.AdManager;
-import com.selvanex.teldedex.module.ad.platform.AdPlatformNames;
+import com.selvanex.teldedex.module.ad.report.AdPlatformNames;
 
 /**
  * 返回首页插屏广告位置操作的类
