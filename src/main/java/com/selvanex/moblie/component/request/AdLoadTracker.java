@@ -6,6 +6,7 @@ import com.selvanex.teldedex.ads.listener.AdStatusListener;
 import com.selvanex.moblie.component.ad.message.AdMessage;
 import com.selvanex.moblie.component.ad.message.AdMessageParser;
 import com.selvanex.moblie.component.ad.message.AdPlatformNames;
+import com.selvanex.moblie.component.ad.request.Board;
 
 import java.util.HashMap;
 
