@@ -18,6 +18,7 @@ import com.selvanex.teldedex.module.ad.report.AdReporter;
 import com.selvanex.teldedex.module.ad.config.AdConfigStore;
 import com.selvanex.teldedex.module.ad.manager.AdAnalytics;
 import com.selvanex.teldedex.module.ad.manager.AdManager;
+import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 
 import java.lang.ref.WeakReference;
