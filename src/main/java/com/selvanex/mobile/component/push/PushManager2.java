@@ -127,7 +127,7 @@ public class PushManager2 {
             return;
         }
         if (this.notifyListener != null) {
-            this.notifyListener.onTokenReady(channelType);
+            this.notifyListener.onChannelReady(channelType);
         }
 
         if (this.pushListener != null){

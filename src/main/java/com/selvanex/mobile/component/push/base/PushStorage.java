@@ -2,12 +2,12 @@ package com.selvanex.mobile.component.push.base;
 
 import android.content.Context;
 
-import unnamed.KeyValueStore;
+import unnamed.PrefsStore;
 import unnamed.PrefsHelper;
 
 public class PushStorage {
     private static String fileName = "vms_push";
-    private static KeyValueStore storage;
+    private static PrefsStore storage;
     private static Context appContext;
     public static final String SRC_PUSH_MESSAGE_LIST = "key_push_message_list";
     /**
@@ -18,7 +18,7 @@ public class PushStorage {
     /**
      * Returns null until init has supplied a context. The store is created once and then reused.
      */
-    public static KeyValueStore getStorage() {
+    public static PrefsStore getStorage() {
         if (storage == null) {
             if (appContext != null) {
                 storage = PrefsHelper.getStore(appContext, fileName);
