@@ -2,12 +2,12 @@ package com.selvanex.teldedex.unit.util;
 
 import com.selvanex.teldedex.unit.model.BaseItem;
 
-import reactive.core.ResultObserver;
-import reactive.core.disposable.SubscriptionHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-class LoaderCallbackObserver implements ResultObserver {
+class LoaderCallbackObserver implements Observer<Object> {
     final EffectCenterLoader outerLoader;
     final DataLoader.Callback callback;
 
@@ -17,7 +17,7 @@ class LoaderCallbackObserver implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -41,5 +41,9 @@ class LoaderCallbackObserver implements ResultObserver {
         if (callback != null) {
             callback.onFailure(e);
         }
+    }
+
+    @Override
+    public void onComplete() {
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -18,7 +19,6 @@ import com.selvanex.teldedex.MainActivity;
 
 import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
-import unnamed.NotificationBuilder;
 import unnamed.UiUtils;
 
 /**
@@ -56,10 +56,10 @@ public class VideoExportShareWorker extends Worker {
             if (notificationManager == null) {
                 return;
             }
-            NotificationBuilder builder = new NotificationBuilder(appContext, "lorvovio_video_edit_reminder_channel")
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, "lorvovio_video_edit_reminder_channel")
                     .setSmallIcon(EditorDrawableIds.icNoticeShareExportVideo)
-                    .setTitle(appContext.getString(AppStringIds.ironsourceAppName))
-                    .setText(appContext.getString(AppStringIds.newVideoNotifyMsg))
+                    .setContentTitle(appContext.getString(AppStringIds.ironsourceAppName))
+                    .setContentText(appContext.getString(AppStringIds.newVideoNotifyMsg))
                     .setPriority(Notification.PRIORITY_HIGH)
                     .setContentIntent(pendingIntent)
                     .setOngoing(false)
