@@ -7,7 +7,7 @@ import com.selvanex.teldedex.xcrash.storage.CrashStorage;
 import com.selvanex.mobile.component.oss.OssUploader;
 import com.selvanex.mobile.component.oss.UploadFileEntity;
 import com.selvanex.mobile.component.oss.callback.ErrorCallback;
-import com.selvanex.mobile.platform.report.api.ReportApi;
+import com.selvanex.mobile.platform.report.api.ReportApi2;
 import com.selvanex.mobile.platform.report.api.model.ReportCrashResponse;
 import com.selvanex.mobile.platform.report.api.model.ReportErrorResponse;
 
@@ -83,7 +83,7 @@ public abstract class CrashReporter {
                 jSONObject.put("lang", this.localeInfo.getLanguage());
                 jSONObject.put("country", this.localeInfo.getCountry());
             }
-            ReportApi.reportError(jSONObject).subscribeOn(Schedulers.io()).subscribe(new Observer() {
+            ReportApi2.reportError(jSONObject).subscribeOn(Schedulers.io()).subscribe(new Observer() {
                 public void handleErrorResponse(ReportErrorResponse response) {
                 }
 
@@ -152,7 +152,7 @@ public abstract class CrashReporter {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("fileUrl", url);
-            ReportApi.reportCrash(jSONObject).subscribeOn(Schedulers.io()).subscribe(new Observer() {
+            ReportApi2.reportCrash(jSONObject).subscribeOn(Schedulers.io()).subscribe(new Observer() {
                 public void handleCrashResponse(ReportCrashResponse response) {
                 }
 

@@ -3,6 +3,8 @@ package com.selvanex.mobile.platform.report.api;
 import com.selvanex.mobile.platform.httpcore.ApiServiceFactory;
 import com.selvanex.mobile.platform.httpcore.RequestBuilder;
 import com.selvanex.mobile.platform.report.api.model.ChangeLinkResponse;
+import com.selvanex.mobile.platform.report.api.model.ReportCrashResponse;
+import com.selvanex.mobile.platform.report.api.model.ReportErrorResponse;
 import com.selvanex.mobile.platform.report.api.model.ReportSourceResponse;
 import com.selvanex.mobile.platform.report.api.model.ReportThirdtResponse;
 import com.selvanex.mobile.platform.report.api.model.ReportUACResponse;
@@ -66,6 +68,26 @@ public class ReportApi2 {
             return ApiServiceFactory.createService(ReportApi.class, path).changeDeepLink(RequestBuilder.buildRequestBody(path, content)).subscribeOn(Schedulers.io());
         } catch (Exception e) {
             HttpLog.e("MivoViaHttpCore", "ReportApi2->changeLink e=" + e.getMessage(), e);
+            return Observable.error(e);
+        }
+    }
+
+    public static Observable<ReportCrashResponse> reportCrash(JSONObject content) {
+        try {
+            String path = "api/rest/report/crash";
+            return ApiServiceFactory.createService(ReportApi.class, path).crash(RequestBuilder.buildRequestBody(path, content)).subscribeOn(Schedulers.io());
+        } catch (Exception e) {
+            HttpLog.e("MivoViaHttpCore", "ReportApi2->reportCrash e=" + e.getMessage(), e);
+            return Observable.error(e);
+        }
+    }
+
+    public static Observable<ReportErrorResponse> reportError(JSONObject content) {
+        try {
+            String path = "api/rest/report/app/error";
+            return ApiServiceFactory.createService(ReportApi.class, path).error(RequestBuilder.buildRequestBody(path, content)).subscribeOn(Schedulers.io());
+        } catch (Exception e) {
+            HttpLog.e("MivoViaHttpCore", "ReportApi2->reportError e=" + e.getMessage(), e);
             return Observable.error(e);
         }
     }
