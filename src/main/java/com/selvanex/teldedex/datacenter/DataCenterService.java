@@ -59,6 +59,11 @@ public class DataCenterService extends IntentService implements EventDispatcher 
         });
     }
 
+    /** The system creates the service through this constructor. */
+    public DataCenterService() {
+        this("DataCenterService");
+    }
+
     public DataCenterService(String a) {
         super(a);
         handler = null;

@@ -3,7 +3,7 @@ package com.selvanex.teldedex.datacenter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import com.selvanex.teldedex.events.EventDispatcher;
+import com.selvanex.teldedex.event.EventDispatcher;
 
 public class SocialDataCenter
   extends BaseDataCenter
