@@ -20,13 +20,14 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import okhttp3.HttpUrl;
 import retrofit2.Retrofit;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Every request resolves the service for the site url first, then sends its parameters through
@@ -39,9 +40,9 @@ public class AppApiClient {
         String str = ServerUrls.getInstance().getSiteUrl();
         if (TextUtils.isEmpty(str)) {
             // The error message is ServiceCache.defaultBaseUrl, not the empty url that was read.
-            return Single.L(new Throwable(ServiceCache.defaultBaseUrl));
+            return Single.error(new Throwable(ServiceCache.defaultBaseUrl));
         }
-        return ServiceCache.createServiceObservable(str).n(new Function<Retrofit, AppApiService>() {
+        return ServiceCache.createServiceObservable(str).map(new Function<Retrofit, AppApiService>() {
             @Override
             public AppApiService apply(Retrofit retrofit) throws Exception {
                 return retrofit.create(AppApiService.class);
@@ -54,7 +55,7 @@ public class AppApiClient {
      * drop empty values instead.
      */
     public static Single<List<SnsConfigResult>> fetchSnsConfigList(final String str, final String str2) {
-        return getApiService().l(new Function<AppApiService, SingleSource<List<SnsConfigResult>>>() {
+        return getApiService().flatMap(new Function<AppApiService, SingleSource<List<SnsConfigResult>>>() {
             @Override
             public SingleSource<List<SnsConfigResult>> apply(AppApiService appApiService) throws Exception {
                 HashMap hashMap = new HashMap();
@@ -66,7 +67,7 @@ public class AppApiClient {
     }
 
     public static Single<JsonObject> fetchShareInfo(final int i, final String str, final int i2) {
-        return getApiService().l(new Function<AppApiService, SingleSource<JsonObject>>() {
+        return getApiService().flatMap(new Function<AppApiService, SingleSource<JsonObject>>() {
             @Override
             public SingleSource<JsonObject> apply(AppApiService appApiService) throws Exception {
                 HashMap hashMap = new HashMap();
@@ -83,7 +84,7 @@ public class AppApiClient {
     }
 
     public static Single<List<BannerResult>> fetchBanners(final String str, final String str2, final String str3, final String str4, final String str5, final String str6) {
-        return getApiService().l(new Function<AppApiService, SingleSource<List<BannerResult>>>() {
+        return getApiService().flatMap(new Function<AppApiService, SingleSource<List<BannerResult>>>() {
             @Override
             public SingleSource<List<BannerResult>> apply(AppApiService appApiService) throws Exception {
                 HashMap hashMap = new HashMap();
@@ -123,7 +124,7 @@ public class AppApiClient {
     }
 
     public static Single<AppVersionInfo> fetchAppVersionInfo(final int i, final String str, final String str2, final String str3, final String str4) {
-        return getApiService().l(new Function<AppApiService, SingleSource<AppVersionInfo>>() {
+        return getApiService().flatMap(new Function<AppApiService, SingleSource<AppVersionInfo>>() {
             @Override
             public SingleSource<AppVersionInfo> apply(AppApiService appApiService) throws Exception {
                 HashMap hashMap = new HashMap();
@@ -143,7 +144,7 @@ public class AppApiClient {
      * The caller's map is passed on as is, with no keys added here.
      */
     public static Single<JsonObject> fetchConfiguration(final Map<String, String> map) {
-        return getApiService().l(new Function<AppApiService, SingleSource<JsonObject>>() {
+        return getApiService().flatMap(new Function<AppApiService, SingleSource<JsonObject>>() {
             @Override
             public SingleSource<JsonObject> apply(AppApiService appApiService) throws Exception {
                 return appApiService.getConfiguration(CommonParams.build((Map<String, String>) map));
@@ -152,7 +153,7 @@ public class AppApiClient {
     }
 
     public static Single<JsonObject> fetchExtraInfo(final String str, final int i, final int i2, final String str2, final String str3) {
-        return getApiService().l(new Function<AppApiService, SingleSource<JsonObject>>() {
+        return getApiService().flatMap(new Function<AppApiService, SingleSource<JsonObject>>() {
             @Override
             public SingleSource<JsonObject> apply(AppApiService appApiService) throws Exception {
                 HashMap hashMap = new HashMap();
@@ -168,7 +169,7 @@ public class AppApiClient {
     }
 
     public static Single<JsonObject> fetchStatus(final String str, final String str2) {
-        return getApiService().l(new Function<AppApiService, SingleSource<JsonObject>>() {
+        return getApiService().flatMap(new Function<AppApiService, SingleSource<JsonObject>>() {
             @Override
             public SingleSource<JsonObject> apply(AppApiService appApiService) throws Exception {
                 HashMap hashMap = new HashMap();
@@ -180,7 +181,7 @@ public class AppApiClient {
     }
 
     public static Single<List<SplashRequestResult>> fetchSplashList(final String str, final String str2, final String str3, final String str4, final String str5, final String str6) {
-        return getApiService().l(new Function<AppApiService, SingleSource<List<SplashRequestResult>>>() {
+        return getApiService().flatMap(new Function<AppApiService, SingleSource<List<SplashRequestResult>>>() {
             @Override
             public SingleSource<List<SplashRequestResult>> apply(AppApiService appApiService) throws Exception {
                 HashMap hashMap = new HashMap();
@@ -208,12 +209,12 @@ public class AppApiClient {
     public static void uploadFileRecord(final Map<String, String> map) {
         // Nothing is returned to the caller. The observer below ignores the result and only prints
         // errors, so a failed upload is not reported further.
-        getApiService().i(Schedulers.b()).h(Schedulers.b()).l(new Function<AppApiService, SingleSource<JsonObject>>() {
+        getApiService().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<AppApiService, SingleSource<JsonObject>>() {
             @Override
             public SingleSource<JsonObject> apply(AppApiService appApiService) throws Exception {
                 return appApiService.uploadFileRecord(CommonParams.build((Map<String, String>) map));
             }
-        }).b(new SingleObserver<JsonObject>() {
+        }).subscribe(new SingleObserver<JsonObject>() {
 
             void handleResult(JsonObject object) {
             }
@@ -236,7 +237,7 @@ public class AppApiClient {
     }
 
     public static Single<JsonObject> postSnsConfig(final String str, final String str2) {
-        return getApiService().l(new Function<AppApiService, SingleSource<JsonObject>>() {
+        return getApiService().flatMap(new Function<AppApiService, SingleSource<JsonObject>>() {
             @Override
             public SingleSource<JsonObject> apply(AppApiService appApiService) throws Exception {
                 HashMap hashMap = new HashMap();
@@ -245,13 +246,13 @@ public class AppApiClient {
                 hashMap.put("b", str);
                 // The url given for signing is the site url plus "sw", the same path as the @POST
                 // on postSnsConfig. If either changes, the other has to change with it.
-                return appApiService.postSnsConfig(ApiRequests.createSignedRequest(vi.c.z.c(ServerUrls.getInstance().getSiteUrl() + "sw"), (Object) hashMap));
+                return appApiService.postSnsConfig(ApiRequests.createSignedRequest(HttpUrl.get(ServerUrls.getInstance().getSiteUrl() + "sw"), (Object) hashMap));
             }
         });
     }
 
     public static Single<JsonObject> postAppRecord(final String str, final String str2) {
-        return getApiService().l(new Function<AppApiService, SingleSource<JsonObject>>() {
+        return getApiService().flatMap(new Function<AppApiService, SingleSource<JsonObject>>() {
             @Override
             public SingleSource<JsonObject> apply(AppApiService appApiService) throws Exception {
                 HashMap hashMap = new HashMap();
@@ -259,7 +260,7 @@ public class AppApiClient {
                 hashMap.put("b", str2);
                 // Signing uses the upload url plus "so", while the request itself goes through the
                 // service built from the site url.
-                return appApiService.postAppRecord(ApiRequests.createSignedRequest(vi.c.z.c(ServerUrls.getInstance().getUploadUrl() + "so"), (Object) hashMap));
+                return appApiService.postAppRecord(ApiRequests.createSignedRequest(HttpUrl.get(ServerUrls.getInstance().getUploadUrl() + "so"), (Object) hashMap));
             }
         });
     }

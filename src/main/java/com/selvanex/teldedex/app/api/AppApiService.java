@@ -15,9 +15,9 @@ import retrofit2.http.QueryMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 
-import vi.c.c;
+import okhttp3.RequestBody;
 
 /**
  * Paths are relative to the base url of the Retrofit instance that creates this service. Query
@@ -56,8 +56,8 @@ public interface AppApiService {
      * The two POST endpoints take a body instead of a query map.
      */
     @POST("so")
-    Single<JsonObject> postAppRecord(@Body c body);
+    Single<JsonObject> postAppRecord(@Body RequestBody body);
 
     @POST("sw")
-    Single<JsonObject> postSnsConfig(@Body c body);
+    Single<JsonObject> postSnsConfig(@Body RequestBody body);
 }

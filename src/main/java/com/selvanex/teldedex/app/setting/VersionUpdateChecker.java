@@ -3,6 +3,8 @@ package com.selvanex.teldedex.app.setting;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.app.api.AppApiClient;
 import com.selvanex.teldedex.app.api.model.AppVersionInfo;
@@ -18,7 +20,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AppStringIds;
-import unnamed.LocalBroadcastSender;
 
 public class VersionUpdateChecker {
 
@@ -52,7 +53,7 @@ public class VersionUpdateChecker {
                         appupgrade.putExtra("Flag", appVersionInfo.forceUpdateFlag);
                         appupgrade.putExtra("IsShow", appVersionInfo.isShowDialog);
                         appupgrade.putExtra("from", from);
-                        LocalBroadcastSender.getInstance(VideoMasterBaseApplication.getBaseApplication()).sendBroadcast(appupgrade);
+                        LocalBroadcastManager.getInstance(VideoMasterBaseApplication.getBaseApplication()).sendBroadcast(appupgrade);
                     }
 
                     @Override
