@@ -16,6 +16,8 @@ import com.selvanex.mobile.platform.mediasource.link.MediaSourceShareLink;
 import com.selvanex.mobile.platform.report.api.ReportApi2;
 import com.selvanex.mobile.platform.report.api.model.ReportVCMResponse;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Set;
 
@@ -37,7 +39,7 @@ public final class AppLinkHandler {
         Intent intent2 = activity.getIntent();
         Uri data = intent2.getData();
         if (data != null) {
-            String parseMediaSourceData = MediaSourceShareLink.parseReferrer(data.getQueryParameter("referrer")).extra;
+            String parseMediaSourceData = MediaSourceShareLink.parseReferrerParams(data.getQueryParameter("referrer")).extra;
             TODOParamModel todoParamModel = new TODOParamModel();
             todoParamModel.mTODOCode = ExtraParser.getInt(parseMediaSourceData, "todocode", 0);
             todoParamModel.mJsonParam = ExtraParser.getString(parseMediaSourceData, "todocontent");
@@ -104,7 +106,7 @@ public final class AppLinkHandler {
                 String uri = data.toString();
                 hashMap.put("link", uri);
                 Analytics.onDevKVEvent("Dev_App_Link_Data", hashMap);
-                String parseMediaSourceData = MediaSourceShareLink.parseLink(data.toString()).extra;
+                String parseMediaSourceData = MediaSourceShareLink.parseShareLink(data.toString()).extra;
                 TODOParamModel todoParamModel = new TODOParamModel();
                 todoParamModel.mTODOCode = ExtraParser.getInt(parseMediaSourceData, "todocode", 0);
                 todoParamModel.mJsonParam = ExtraParser.getString(parseMediaSourceData, "todocontent");
@@ -117,7 +119,7 @@ public final class AppLinkHandler {
                 if (queryParameter != null) {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("vcmId", queryParameter);
-                    ReportApi2.reportVcm(jsonObject).b(d.d.k.a_2.c()).a(d.d.k.a_2.c()).b(new VcmReportObserver());
+                    ReportApi2.reportVcm(jsonObject).subscribeOn(Schedulers.trampoline()).observeOn(Schedulers.trampoline()).subscribe(new VcmReportObserver());
                 }
             }
         } catch (Throwable throwable) {

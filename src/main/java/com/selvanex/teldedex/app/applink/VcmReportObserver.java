@@ -2,11 +2,12 @@ package com.selvanex.teldedex.app.applink;
 
 import com.selvanex.mobile.platform.report.api.model.ReportVCMResponse;
 
-import d.d.y;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public final class VcmReportObserver implements y {
+public final class VcmReportObserver implements Observer {
     @Override
-    public void onSubscribe(d.d.b.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
