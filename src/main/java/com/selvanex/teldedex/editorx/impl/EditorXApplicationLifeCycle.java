@@ -51,7 +51,8 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppStringIds;
-import unnamed.jv0;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Starts template and engine setup as two runnables and registers an app-config observer.
@@ -81,7 +82,7 @@ public class EditorXApplicationLifeCycle extends BaseApplicationLifeCycle {
         ModuleTracer.begin(327690);
         final EditorXApplicationLifeCycle app = this;
 
-        d.d.k.a_2.b().a(new Runnable() {
+        Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 TemplateDataRepository.init(VideoMasterBaseApplication.getBaseApplication());
@@ -90,7 +91,7 @@ public class EditorXApplicationLifeCycle extends BaseApplicationLifeCycle {
             }
         });
 
-        d.d.k.a_2.b().a(new Runnable() {
+        Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 EditTemplateListener xytDownload = new EditTemplateListener() {
@@ -174,7 +175,7 @@ public class EditorXApplicationLifeCycle extends BaseApplicationLifeCycle {
                         // default EventBus.
                         Log.d("QEProjectMgr", "ProjectDBObserver onChange");
                         Intent intent = new Intent("action_project_db_refresh");
-                        jv0.b(BaseApplicationLifeCycle.getApplication()).d(intent);
+                        LocalBroadcastManager.getInstance(BaseApplicationLifeCycle.getApplication()).sendBroadcast(intent);
                         EventBus.getDefault().post(new ProjectRefreshEvent());
                     }
                 });

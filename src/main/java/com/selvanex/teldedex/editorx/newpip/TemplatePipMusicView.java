@@ -21,7 +21,7 @@ import com.selvanex.teldedex.editorx.board.audio.base.AudioBoardUtils;
 import com.selvanex.teldedex.editorx.board.audio.volume.PopVolumeDialog;
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;
 import com.selvanex.teldedex.editorx.controller.timeline.EffectClipFactory;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.explorer.listener.MusicSelectListener;
 import com.selvanex.teldedex.explorer.utils.ExplorerTextUtils;
@@ -103,7 +103,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
         }
 
         @Override
-        public void onProgressChanged(int progress, boolean showTip) {
+        public void onProgressChanged3(int progress, boolean showTip) {
             if (!showTip) {
                 return;
             }
@@ -310,7 +310,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
         int dialogType = isMusic ? 1 : 2;
         volumeDialog = new PopVolumeDialog((FragmentActivity) getContext(), dialogType);
         // Music uses a 226 dp bottom margin and clip volume uses 154 dp.
-        int margin = isMusic ? DensityUtils.dpToPx(getRootView().getContext(), 226.0f) : DensityUtils.dpToPx(getRootView().getContext(), 154.0f);
+        int margin = isMusic ? DensityUtil.dpToPx(getRootView().getContext(), 226.0f) : DensityUtil.dpToPx(getRootView().getContext(), 154.0f);
         volumeDialog.setBottomMargin(margin);
         volumeDialog.setSeekListener(seekBarListener);
         volumeDialog.setClickCallback(dialogListener);
@@ -366,12 +366,12 @@ public class TemplatePipMusicView extends ConstraintLayout {
                 }
 
             });
-            fragmentTrans = ((FragmentActivity) getContext()).getSupportFragmentManager().i().setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit)
-                    .c(ViewIds.fragmentMusicContinerId, musicFragment, null);
+            fragmentTrans = ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit)
+                    .add(ViewIds.fragmentMusicContinerId, musicFragment, null);
         } else {
-            fragmentTrans = ((FragmentActivity) getContext()).getSupportFragmentManager().i().setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit).w(musicFragment);
+            fragmentTrans = ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit).show(musicFragment);
         }
-        fragmentTrans.i();
+        fragmentTrans.commit();
     }
 
     private void dispatchLoading(boolean isFinished) {
@@ -623,10 +623,10 @@ public class TemplatePipMusicView extends ConstraintLayout {
             return;
         }
         dispatchLoading(true);
-        FragmentTransaction fragmentTrans = ((FragmentActivity) getContext()).getSupportFragmentManager().i()
+        FragmentTransaction fragmentTrans = ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit)
-                .p(musicFragment);
-        fragmentTrans.i();
+                .remove(musicFragment);
+        fragmentTrans.commit();
         musicFragment.setSelectListener(null);
         musicFragment = null;
     }

@@ -38,7 +38,7 @@ import com.selvanex.teldedex.editor.widget.HighLView;
 import com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.teldedex.template.manager.TemplateManager;
-import com.selvanex.mobile.engine.utils.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 
 import java.util.List;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
 import unnamed.AnimUtils;
 import unnamed.AppStringIds;
 import unnamed.LayoutIds2;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ViewIds;
 
 /**
@@ -414,7 +414,7 @@ public class FunnyEditActivity extends EventActivity implements View.OnClickList
             // Sent after cleanup so listeners see the project already handled, then the activity
             // finishes.
             Intent finishIntent = new Intent("com.selvanex.teldedex.finishfunnyinfo");
-            LocalBroadcastHelper.getInstance(getApplicationContext()).sendBroadcast(finishIntent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(finishIntent);
 
             closeActivity();
         }

@@ -39,7 +39,7 @@ import com.selvanex.teldedex.sdk.effect.EffectPathUpdateOperate;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
 import com.selvanex.mobile.engine.geometry.MediaTypeUtils;
-import com.selvanex.mobile.engine.text.TemplateIndex;
+import com.selvanex.mobile.engine.util.TemplateIndex;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.project.EngineProject;
@@ -367,7 +367,7 @@ public class ClipBoardPanel extends BoardView {
                 // The dialog is built once with the first popCallback, and later calls reuse it.
                 // The view's context must be a FragmentActivity, or the cast throws.
                 this.volumeDialog = new PopVolumeDialog((FragmentActivity) getView().getContext(), 2);
-                this.volumeDialog.setClickCallback(popCallback);
+                this.volumeDialog.setSeekListener(popCallback);
             }
             this.volumeDialog.setProgressValue(i);
             this.volumeDialog.show();

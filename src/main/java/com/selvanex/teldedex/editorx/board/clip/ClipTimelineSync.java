@@ -23,7 +23,7 @@ import com.selvanex.teldedex.sdk.edit.action.SplitClipOp;
 import com.selvanex.teldedex.sdk.edit.action.TrimClipsAction;
 import com.selvanex.teldedex.sdk.clipops.TrimmedClipListOperation;
 import com.selvanex.teldedex.supertimeline.bean.ClipBean;
-import com.selvanex.teldedex.supertimeline.view.TimelineView3;
+import com.selvanex.teldedex.supertimeline.view.SuperTimelineView;
 import com.selvanex.mobile.engine.geometry.WaveformExtractor;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.clip.CrossInfo;
@@ -32,7 +32,7 @@ import com.selvanex.mobile.engine.project.clip.ClipQuery;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback.SeekSource;
 import com.selvanex.mobile.engine.project.timeline.ProjectTimeline;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.work.clip.ClipAddTask;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import java.util.List;
 import unnamed.AppStringIds;
 
 /**
- * Mirrors engine clip-task results onto TimelineView3. Clips are matched by unique id, and the
+ * Mirrors engine clip-task results onto SuperTimelineView. Clips are matched by unique id, and the
  * player is then usually seeked so playback follows the edit.
  */
 public class ClipTimelineSync {
@@ -50,7 +50,7 @@ public class ClipTimelineSync {
      * With applyAll, every clip in the operation is re-trimmed. Otherwise only the clip at
      * getClipIndex is. Clips missing from the timeline are skipped.
      */
-    private static void applyTrimFromOperate(ClipTrimOperation operation, TimelineView3 timelineView3) {
+    private static void applyTrimFromOperate(ClipTrimOperation operation, SuperTimelineView timelineView3) {
         List<ClipModelV2> clipModelList = operation.getClips();
         if (operation.isApplyAll()) {
             for (ClipModelV2 clipModel : clipModelList) {
@@ -72,7 +72,7 @@ public class ClipTimelineSync {
      * Does nothing if an argument is null or the map is empty. Ids not on the timeline and null
      * infos are skipped.
      */
-    public static void applyCrossInfos(TimelineView3 timelineView3, ClipQuery clipSource, HashMap<String, CrossInfo> crossInfos) {
+    public static void applyCrossInfos(SuperTimelineView timelineView3, ClipQuery clipSource, HashMap<String, CrossInfo> crossInfos) {
         if (crossInfos == null || crossInfos.size() == 0 || timelineView3 == null || clipSource == null) {
             return;
         }
@@ -91,7 +91,7 @@ public class ClipTimelineSync {
         }
     }
 
-    private static void applyClipTrim(ClipModelV2 clipModel, TimelineView3 timelineView3) {
+    private static void applyClipTrim(ClipModelV2 clipModel, SuperTimelineView timelineView3) {
         ClipBean originClip = timelineView3.getClipApi().getClipByUniqueId(clipModel.getUniqueId());
         if (originClip != null) {
             timelineView3.getClipApi().updateTrimRange(originClip, clipModel.getClipTrimStart(), clipModel.getClipTrimLength());
@@ -103,7 +103,7 @@ public class ClipTimelineSync {
      * requested only for video clips, and only when the app service resolves and waves are not
      * forbidden.
      */
-    private static void addClipsToTimeline(List<ClipModelV2> clipModels, int startIndex, TimelineView3 timelineView3) {
+    private static void addClipsToTimeline(List<ClipModelV2> clipModels, int startIndex, SuperTimelineView timelineView3) {
 
         int i = 0;
         for (ClipModelV2 clipModel1 : clipModels) {
@@ -125,7 +125,7 @@ public class ClipTimelineSync {
      * operation. Returns true when the timeline was handled; ignored tasks, unmatched types and
      * type 34 return false.
      */
-    public static boolean handleClipOperate(EngineProject engineProject, ClipAddTask clipOperate, TimelineView3 mTimeLineView) {
+    public static boolean handleClipOperate(EngineProject engineProject, ClipAddTask clipOperate, SuperTimelineView mTimeLineView) {
         List<ClipModelV2> clipModelList = engineProject.getClipQuery().getClips();
         AppLog.log("ClipObserver clipList.size = " + clipModelList.size() + ",clipOperate operateType = " + clipOperate.getOperateType());
 
@@ -145,7 +145,7 @@ public class ClipTimelineSync {
                 mTimeLineView.getOtherApi().focusClip(originTrackClip);
             }
             ClipModelV2 targetClip = clipModelList.get(clipTrimOp.getClipIndex());
-            targetIndex = engineProject.getClipQuery().getClipPosition(targetClip.getUniqueId());
+            targetIndex = engineProject.getClipQuery().getClipStartTime(targetClip.getUniqueId());
         } else if (clipOperate.getOperateType() == 11) {
             // Type 11 is handled as a split. The engine list must already hold both halves: the
             // first at splitIndex is shrunk in place, and the second at splitIndex + 1 is
@@ -178,7 +178,7 @@ public class ClipTimelineSync {
             Log.i("ClipSplit",
                     "split 第二段 trim ==> [" + clipModel.getClipTrimStart() + ", " + clipModel.getClipTrimLength() + "]");
 
-            targetIndex = engineProject.getClipQuery().getClipPosition(clipModel.getUniqueId());
+            targetIndex = engineProject.getClipQuery().getClipStartTime(clipModel.getUniqueId());
         } else if (clipOperate.getOperateType() == 13) {
             // Type 13 re-trims the clip at clipIndex and inserts the count - 1 clips after it. For
             // example, clipIndex 2 and count 3 take subList(3, 5), so engine clips 3 and 4 land at
@@ -196,7 +196,7 @@ public class ClipTimelineSync {
                 List<ClipModelV2> clipModels = clipModelList.subList(clipIndex + 1, clipIndex + count);
                 addClipsToTimeline(clipModels, clipIndex + 1, mTimeLineView);
             }
-            targetIndex = engineProject.getClipQuery().getClipPosition(clipModelList.get(clipIndex).getUniqueId());
+            targetIndex = engineProject.getClipQuery().getClipStartTime(clipModelList.get(clipIndex).getUniqueId());
 
         } else if (clipOperate.getOperateType() == 7) {
             // Type 7 rebuilds the affected clips from their models and focuses one. It returns
@@ -265,7 +265,7 @@ public class ClipTimelineSync {
      * returns true.
      */
     public static boolean updateClipTimeline(EngineProject mEngineProjectService, BaseTask baseTask,
-                                             BaseTask.ChangeInfo changeInfo, TimelineView3 timelineView3) {
+                                             BaseTask.ChangeInfo changeInfo, SuperTimelineView timelineView3) {
         if (mEngineProjectService != null && changeInfo != null && timelineView3 != null && baseTask != null
                 && baseTask.success()) {
             int targetIndex = -1;
@@ -335,7 +335,7 @@ public class ClipTimelineSync {
                         ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), AppStringIds.strVeMsgBasicClipCopySucTip);
                     }
                 }
-                targetIndex = mEngineProjectService.getClipQuery().getClipPosition(changeInfo.clips.get(0).getUniqueId());
+                targetIndex = mEngineProjectService.getClipQuery().getClipStartTime(changeInfo.clips.get(0).getUniqueId());
                 mEngineProjectService.getPlayerApi().getPlayerController().seek(targetIndex, SeekSource.CLIP_BOARD);
             } else if (changeInfo.type == BaseTask.ModifyType.MODIFY_TYPE_DEL) {
                 AppLog.log("updateClipTimeline : clip delete");
@@ -377,7 +377,7 @@ public class ClipTimelineSync {
                     int duration = mEngineProjectService.getStoryboard().getDuration();
                     if (!isEnd) {
                         ClipModelV2 clipModelV2 = clipList.get(index);
-                        duration = mEngineProjectService.getClipQuery().getClipPosition(clipModelV2.getUniqueId());
+                        duration = mEngineProjectService.getClipQuery().getClipStartTime(clipModelV2.getUniqueId());
                     }
                     mEngineProjectService.getPlayerApi().getPlayerController().seek(duration, SeekSource.CLIP_BOARD);
                     return false;
@@ -425,7 +425,7 @@ public class ClipTimelineSync {
      * Replaces the timeline clip with a bean rebuilt from the model. Skipped if either one is
      * missing.
      */
-    private static void applyClipCross(ClipModelV2 clipModel, TimelineView3 mTimeLineView) {
+    private static void applyClipCross(ClipModelV2 clipModel, SuperTimelineView mTimeLineView) {
         ClipBean trackClip = mTimeLineView.getClipApi().getClipByUniqueId(clipModel.getUniqueId());
 
         ClipBean clipBean = EffectClipFactory.createClipBean(clipModel);
@@ -439,7 +439,7 @@ public class ClipTimelineSync {
     /**
      * Installs a bean built from this model as the timeline's end clip.
      */
-    private static void removeClipFromTimeline(ClipModelV2 clipModel, TimelineView3 timelineView3) {
+    private static void removeClipFromTimeline(ClipModelV2 clipModel, SuperTimelineView timelineView3) {
         timelineView3.getClipApi().setEndClip(EffectClipFactory.createClipBean(clipModel));
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.xyui.aexport.ContentDialogBuilder;
 import com.selvanex.teldedex.xyui.aexport.XYBottomDialog;
 
 import unnamed.ColorResources;
-import unnamed.LayoutResources;
+import unnamed.LayoutIds2;
 import unnamed.ResStyle;
 import unnamed.ViewIds;
 
@@ -89,7 +89,7 @@ public class FilterMenu extends ContentDialogBuilder {
             }
 
             @Override
-            public void onProgressChanged(int i, boolean z) {
+            public void onProgressChanged3(int i, boolean z) {
                 if (FilterMenu.this.listener != null) {
                     FilterMenu.this.listener.onProgressChanged(i, false);
                 }
@@ -108,12 +108,12 @@ public class FilterMenu extends ContentDialogBuilder {
     public int getBottomMargin() {
         // The value is in dp and converted to pixels for the device. At density 2.0, 178 dp is 356
         // px.
-        return DensityUtils.dpToPx(getRootView().getContext(), 178.0f);
+        return DensityUtil.dpToPx(getRootView().getContext(), 178.0f);
     }
 
     @Override
     public int getDialogLayoutResource() {
-        return LayoutResources.editorxFilterNormalValueDialog;
+        return LayoutIds2.editorxFilterNormalValueDialog;
     }
 
     @Override
@@ -131,12 +131,12 @@ public class FilterMenu extends ContentDialogBuilder {
 
     @Override
     public int getLeftMargin() {
-        return DensityUtils.dpToPx(getRootView().getContext(), 15.0f);
+        return DensityUtil.dpToPx(getRootView().getContext(), 15.0f);
     }
 
     @Override
     public int getRightMargin() {
-        return DensityUtils.dpToPx(getRootView().getContext(), 15.0f);
+        return DensityUtil.dpToPx(getRootView().getContext(), 15.0f);
     }
 
     @Override

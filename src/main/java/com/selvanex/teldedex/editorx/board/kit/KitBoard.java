@@ -127,7 +127,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
                             break;
                         case TAB_TEXT:
                             if (textView != null) {
-                                textView.onPlayProgress(progress);
+                                textView.onIndexChanged(progress);
                             }
                             break;
                         default:
@@ -156,7 +156,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
                             break;
                         case TAB_TEXT:
                             if (textView != null) {
-                                textView.onPlayProgress(progress);
+                                textView.onIndexChanged(progress);
                             }
                             break;
                         default:
@@ -181,7 +181,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
                             break;
                         case TAB_TEXT:
                             if (textView != null) {
-                                textView.onPlayProgress(progress);
+                                textView.onIndexChanged(progress);
                             }
                             break;
                         default:
@@ -204,13 +204,13 @@ public class KitBoard extends BaseBoard implements KitTextHost {
             @Override
             public void onTaskFinished(BaseTask task) {
                 if (clipView != null) {
-                    clipView.onProjectTask(task);
+                    clipView.onEngineEvent(task);
                 }
                 if (musicView != null) {
-                    musicView.onProjectTask(task);
+                    musicView.onEngineEvent(task);
                 }
                 if (textView != null) {
-                    textView.onProjectTask(task);
+                    textView.onEngineResult(task);
                 }
             }
         };
@@ -743,7 +743,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
     }
 
     private void onHelpClick(View view) {
-        mainController.showHelp();
+        titleController.openFaq();
     }
 
     private void onMoreClick(View view) {

@@ -55,7 +55,7 @@ public class MarkerItem extends BaseClipView {
         List<KeyFrameItem> keyFrames = beanData.keyFrames;
         KeyFrameItem result = null;
         // Turns the pixel radius into time by multiplying by scale, the time per pixel, since
-        // getContentWidth divides duration by it.
+        // getPreferredWidth divides duration by it.
         float target = hitOffset * scale;
 
         float distance = 0.0f;
@@ -78,12 +78,12 @@ public class MarkerItem extends BaseClipView {
     }
 
     @Override
-    public float getContentWidth() {
-        return beanData.duration / scale;
+    public float getPreferredWidth() {
+        return beanData.length / scale;
     }
 
     @Override
-    public float getContentHeight() {
+    public float getPreferredHeight() {
         return itemHeight;
     }
 
@@ -110,7 +110,7 @@ public class MarkerItem extends BaseClipView {
 
             // x is measured from this clip's own start time, and the icon is centred on the key
             // frame.
-            float startX = (beanData.time - this.beanData.startTime) / scale;
+            float startX = (beanData.time - this.beanData.startPosition) / scale;
             float left = startX - bitmapWidth / 2.0f;
             float top = (itemHeight - bitmapHeight) / 2.0f;
 
@@ -122,7 +122,7 @@ public class MarkerItem extends BaseClipView {
                 continue;
             }
 
-            float startX = (beanData.time - this.beanData.startTime) / scale;
+            float startX = (beanData.time - this.beanData.startPosition) / scale;
             float left = startX - bitmapWidth / 2.0f;
             float top = (itemHeight - bitmapHeight) / 2.0f;
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
-import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailRequest;
+import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailModel;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.supertimeline.view.TimelineContext;
 
@@ -47,12 +47,12 @@ public class PicItem extends TimelineItemView {
                     return;
                 }
             }
-            ImageLoader2.with(getContext()).loadPath(bean.id).intoView(icon);
+            ImageLoader2.with(getContext()).loadPath(bean.filePath).intoView(icon);
         } else {
            // Square thumbnail request, paddingTop pixels on each side, matching the icon's
            // laid-out size.
-           ThumbnailRequest thumbRequestData = new ThumbnailRequest(bean.id, paddingTop, paddingTop);
-            if(!isActivityGone((Activity) getContext())) {
+           ThumbnailModel thumbRequestData = new ThumbnailModel(bean.filePath, paddingTop, paddingTop);
+            if(!isActivityDestroyed((Activity) getContext())) {
                 PicItem self = this;
                 ImageLoader2.with(getContext()).loadThumbnail(thumbRequestData).intoTarget(new FixedSizeTarget() {
                     @Override
@@ -63,7 +63,7 @@ public class PicItem extends TimelineItemView {
                     public void showDrawable(Drawable drawable, TransitionEffect<? super Drawable> glideAnimation) {
                         // The load finishes later, so the activity is checked again before the
                         // result is applied.
-                        if (self.isActivityGone((Activity) self.getContext()) || getIcon(self) == null) {
+                        if (self.isActivityDestroyed((Activity) self.getContext()) || getIcon(self) == null) {
                             return;
                         }
                         getIcon(self).setImageDrawable(drawable);

@@ -18,17 +18,17 @@ import com.selvanex.teldedex.timeline.fixed.scale.ScaleBean;
 import com.selvanex.teldedex.timeline.fixed.scale.ScaleTimeline;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 
-import unnamed.Colors;
-import unnamed.Ids;
-import unnamed.Layouts;
-import unnamed.Strings;
-import unnamed.cm1;
+import unnamed.AppStringIds;
+import unnamed.FontIds;
+import unnamed.LayoutIds2;
+import unnamed.ViewIds;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Speed panel with a speed seek bar, a keep-tone checkbox and a timeline showing the clip at the
  * chosen speed.
  */
-public class SpeedSubView extends BaseClipPanel {
+public class SpeedSubView extends BaseClipPanel<PanelCallback> {
     private ScaleTimeline timeline;
     private boolean keepTone;
     /**
@@ -40,7 +40,7 @@ public class SpeedSubView extends BaseClipPanel {
     private ClipModelV2 clip;
 
     public SpeedSubView(Context context) {
-        super(context, Layouts.speedPanel, null);
+        super(context, LayoutIds2.editorxClipSpeedSub, null);
     }
 
     private float toTimeScale(int progress) {
@@ -94,7 +94,7 @@ public class SpeedSubView extends BaseClipPanel {
         // No label at the midpoint, which toProgress maps to 1x.
         bean.speedText = progress == seekBar.getMaxProgress() / 2 ? "" : SpeedFormatter.format(speed);
         bean.timeSpan = timespan;
-        timeline.setData(bean, cm1.f(timeline.getContext(), Colors.timelineColor));
+        timeline.setData(bean, ResourcesCompat.getFont(timeline.getContext(), FontIds.defaultFont));
         timeline.setScale(1 - scale);
     }
 
@@ -111,36 +111,36 @@ public class SpeedSubView extends BaseClipPanel {
     }
 
     @Override
-    public void onViewCreated(View rootView) {
-        getContentView().findViewById(Ids.speedPanelRoot).setOnClickListener(DefaultClickListener.INSTANCE);
-        keepToneBox = getContentView().findViewById(Ids.keepToneCheckBox);
-        SelectActionBottomBar selectActionBottomBar = getContentView().findViewById(Ids.actionBottomBar);
+    public void bindView(View rootView) {
+        getRootView().findViewById(ViewIds.speedRootViewId).setOnClickListener(DefaultClickListener.INSTANCE);
+        keepToneBox = getRootView().findViewById(ViewIds.keepToneBtnId);
+        SelectActionBottomBar selectActionBottomBar = getRootView().findViewById(ViewIds.actionBottomBarId);
         selectActionBottomBar.setOnSelectBtnListener(new SelectListener(this));
         selectActionBottomBar.setOnActionListener(new ActionListener(this));
 
-        timeline = getContentView().findViewById(Ids.speedTimeline);
+        timeline = getRootView().findViewById(ViewIds.speedTimeline);
         timeline.setListener(new ScaleListener(this));
-        seekBar = getContentView().findViewById(Ids.speedSeekBar);
+        seekBar = getRootView().findViewById(ViewIds.txtseekbarClipSpeed);
         seekBar.setCallback(new MarkSeekBar.MarkCallback() {
             @Override
-            public void onStartTracking() {
+            public void onTrackingStart() {
                 ((PanelCallback) getCallback()).pausePlayer();
                 speedProgress = seekBar.getProgress();
             }
 
             @Override
-            public String getLabel(int progress) {
+            public String formatLabel(int progress) {
                 return SpeedFormatter.formatProgress(progress, seekBar.getMaxProgress());
             }
 
             @Override
-            public void onProgressChanged(int progress) {
+            public void onProgressChanged2(int progress) {
                 Log.d("SpeedSubView", "OnSeekChanged + " + progress);
                 updateTimeline(progress);
             }
 
             @Override
-            public void onStopTracking() {
+            public void onTrackingStop() {
                 if (clip == null) {
                     return;
                 }
@@ -149,7 +149,7 @@ public class SpeedSubView extends BaseClipPanel {
                 // The bar snaps back to the speed from before the drag, and nothing is previewed.
                 if (justChangeKeepTone) {
                     seekBar.setProgress(speedProgress);
-                    ToastUtils.show(getContentView().getContext(), Strings.speedClipTooShort, 0);
+                    ToastUtils.show(getRootView().getContext(), AppStringIds.speedTooShortTip, 0);
                 } else {
                     if (getCallback() instanceof PanelCallback) {
                         PanelCallback callback = (PanelCallback) getCallback();

@@ -14,7 +14,7 @@ import com.selvanex.mobile.engine.model.ClipModelV2;
 import java.text.DecimalFormat;
 
 import unnamed.FontIds;
-import unnamed.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -22,7 +22,7 @@ import unnamed.ViewIds;
  * Bottom panel that sets how long a still image plays, from 0.1s to 60s, with a seek bar, and
  * previews that length on a scale timeline.
  */
-public class ImageDurationPanel extends BaseClipPanel
+public class ImageDurationPanel extends BaseClipPanel<PanelCallback>
 {
     private ScaleTimeline timeline;
     private MarkSeekBar durationSeekBar;
@@ -135,7 +135,7 @@ public class ImageDurationPanel extends BaseClipPanel
         scaleBean.label = "";
         // The scale comes from raw progress, not from the duration in seconds.
         scaleBean.scale = progress * 1.0f / 100;
-        timeline.setData(scaleBean, FontUtils.loadTypeface(timeline.getContext(), FontIds.defaultFont));
+        timeline.setData(scaleBean, ResourcesCompat.getFont(timeline.getContext(), FontIds.defaultFont));
     }
 
     private void onTimelineSeek(long seekPos, TouchEvent event) {

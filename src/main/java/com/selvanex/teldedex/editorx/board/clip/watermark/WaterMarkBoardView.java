@@ -21,7 +21,7 @@ import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
 import com.selvanex.teldedex.editorx.board.clip.bg.widget.BgSeekBarDialog;
 import com.selvanex.teldedex.editorx.board.clip.widget.BaseActionBottomBar;
 import com.selvanex.teldedex.editorx.board.clip.widget.TextActionBottomBar;
-import com.selvanex.teldedex.editorx.board.fakelayer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.controller.vip.VipController;
 import com.selvanex.teldedex.editorx.widget.decoration.GridSpacingItemDecoration;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
@@ -43,7 +43,7 @@ import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
 import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.work.task.ClipEvent;
+import com.selvanex.mobile.engine.work.base.ClipEvent;
 import com.bradalio.gallery.model.MediaModel;
 
 import java.io.File;
@@ -70,7 +70,7 @@ public class WaterMarkBoardView extends FrameLayout implements WaterMarkBoardApi
     int startProgress;
     private ProjectEventListener listener = new ProjectEventListener() {
         @Override
-        public void onTaskEvent(BaseTask baseTask) {
+        public void onTaskFinished(BaseTask baseTask) {
             if (!baseTask.success()) {
                 return;
             }
@@ -461,6 +461,18 @@ public class WaterMarkBoardView extends FrameLayout implements WaterMarkBoardApi
         } catch (Throwable unused) {
             return false;
         }
+    }
+
+    static void handleItemClick(WaterMarkBoardView owner, BaseQuickAdapter adapter, View view, int position) {
+        owner.handleItemClick(adapter, view, position);
+    }
+
+    static void handleDismiss(WaterMarkBoardView owner) {
+        owner.clearHighlight();
+    }
+
+    static void dispatchClick(WaterMarkBoardView owner, View view) {
+        owner.checkVipAccess();
     }
 
     private void clearHighlight() {

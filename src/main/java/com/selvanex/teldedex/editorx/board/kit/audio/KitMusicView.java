@@ -14,12 +14,13 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.AppLog;
+import com.selvanex.teldedex.editorx.board.clip.ClipLocator;
 import com.selvanex.teldedex.editorx.board.audio.base.AudioBoardUtils;
 import com.selvanex.teldedex.editorx.board.audio.volume.PopVolumeDialog;
 import com.selvanex.teldedex.editorx.board.clip.ClipBoard;
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;
 import com.selvanex.teldedex.editorx.controller.timeline.EffectClipFactory;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.explorer.listener.MusicSelectListener;
 import com.selvanex.teldedex.explorer.util.MusicTitleHelper;
@@ -260,6 +261,14 @@ public class KitMusicView extends ConstraintLayout {
         return request;
     }
 
+    /** Remembers the index of the clip under the playhead for the clip volume page. */
+    public void onPlayProgress(int progress) {
+        ClipLocator.ClipLocation location = ClipLocator.locate(getWorkSpace(), progress);
+        if (location != null) {
+            setPendingIndex(location.index);
+        }
+    }
+
     public void setPendingIndex(int idx) {
         pendingIndex = idx;
     }
@@ -397,7 +406,7 @@ public class KitMusicView extends ConstraintLayout {
                 (FragmentActivity) getContext(),
                 isBgm ? 1 : 2
         );
-        volumeDialog.setBottomMargin(DensityUtils.dpToPx(getRootView().getContext(), dialogHeight));
+        volumeDialog.setBottomMargin(DensityUtil.dpToPx(getRootView().getContext(), dialogHeight));
         volumeDialog.getSwitchLeft(seekBarListener);
         volumeDialog.setClickCallback(dialogListener);
         volumeDialog.setProgressValue(volume);
@@ -701,15 +710,15 @@ public class KitMusicView extends ConstraintLayout {
             });
             // The first open passes the newly built fragment with the container id. Later opens
             // pass the existing instance instead.
-            ft = ((FragmentActivity)getContext()).getSupportFragmentManager().i()
+            ft = ((FragmentActivity)getContext()).getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(AnimRes.panelEnter, AnimRes.panelExit)
-                    .c(ViewIds.fragmentMusicContinerId, musicFragment, null);
+                    .add(ViewIds.fragmentMusicContinerId, musicFragment, null);
         } else {
-            ft = ((FragmentActivity)getContext()).getSupportFragmentManager().i()
+            ft = ((FragmentActivity)getContext()).getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(AnimRes.panelEnter, AnimRes.panelExit)
-                    .w(musicFragment);
+                    .show(musicFragment);
         }
-        ft.i();
+        ft.commit();
     }
 
     private void closeMusicPanel() {
@@ -718,10 +727,10 @@ public class KitMusicView extends ConstraintLayout {
         }
 
         setRequestPanelVisible(true);
-        ((FragmentActivity)getContext()).getSupportFragmentManager().i()
+        ((FragmentActivity)getContext()).getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(AnimRes.panelEnter, AnimRes.panelExit)
-                .p(musicFragment)
-                .i();
+                .remove(musicFragment)
+                .commit();
 
         musicFragment.setSelectListener(null);
         // Dropping the reference makes the next open build a new fragment and listener, picking up

@@ -171,7 +171,7 @@ public class ClipBgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void onClick(View v) {
                 if (ClipBgAdapter.this.listener != null) {
-                    ClipBgAdapter.this.listener.onItemClick(adapterPosition, item);
+                    ClipBgAdapter.this.listener.onItemClicked(adapterPosition, item);
                 }
             }
         });
@@ -197,7 +197,7 @@ public class ClipBgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void clickItem(int position) {
         if (this.listener != null) {
-            this.listener.onItemClick(position, this.items.get(position));
+            this.listener.onItemClicked(position, this.items.get(position));
         }
     }
 
@@ -208,7 +208,7 @@ public class ClipBgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int position) {
-        return this.items.get(position).getViewType();
+        return this.items.get(position).getType();
     }
 
     public void setProgressById(String id, int progress) {
@@ -282,6 +282,10 @@ public class ClipBgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             MagicItemPayload build = new MagicItemPayload.MagicItemPayloadBuilder().setIndex(Integer.valueOf(progress)).build();
             notifyItemChanged(index.intValue(), build);
         }
+    }
+
+    public boolean hasSelection() {
+        return this.selectedId != null;
     }
 
     public void clearSelection() {
