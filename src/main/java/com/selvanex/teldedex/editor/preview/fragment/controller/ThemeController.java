@@ -35,7 +35,7 @@ import com.selvanex.teldedex.editor.preview.fragment.theme.event.ThemeChangedEve
 import com.selvanex.teldedex.editor.preview.widget.VideoPreviewDialog;
 import com.selvanex.teldedex.editor.service.StoryboardOpService;
 import com.selvanex.teldedex.editor.util.VipTemplateUtils;
-import com.selvanex.teldedex.module.ad.reward.AddClickListener;
+import com.selvanex.teldedex.module.ad.manager.AdManager;
 import com.selvanex.teldedex.module.ad.stats.AdEvents;
 import com.selvanex.teldedex.module.ad.stats.AdStats;
 import com.selvanex.teldedex.module.iap.IapManager3;
@@ -209,7 +209,7 @@ public class ThemeController extends BasePresenter {
             themeDialog.setState(3);
             onClickListener = defaultClickListener;
         } else {
-            boolean isAdDownload = AddClickListener.getInstance().isAdAvailable(19);
+            boolean isAdDownload = AdManager.getInstance().isAdAvailable(19);
             onClickListener = isAdDownload ? adClickListener : defaultClickListener;
             themeDialog.setState(isAdDownload ? 1 : 2);
         }
@@ -599,7 +599,7 @@ public class ThemeController extends BasePresenter {
                     ToastUtils.show(context, AppStringIds.strComMsgNetworkInactive, Toast.LENGTH_SHORT);
                     return;
                 }
-                AddClickListener.getInstance().showAd(((ThemeView) getMvpView()).getHostActivity(), 19, new AdCallback() {
+                AdManager.getInstance().showAd(((ThemeView) getMvpView()).getHostActivity(), 19, new AdCallback() {
 
                 });
             }
