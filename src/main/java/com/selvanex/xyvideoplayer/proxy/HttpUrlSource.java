@@ -1,5 +1,6 @@
 package com.selvanex.xyvideoplayer.proxy;
 
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.xyvideoplayer.library.HttpClientProvider;
@@ -18,10 +19,10 @@ import java.net.URLConnection;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import vi.c.aa;
-import vi.c.ad;
-import vi.c.b_2;
-import vi.c.d_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Streams a remote URL over HttpURLConnection or over the client from HttpClientProvider. The path
@@ -32,7 +33,7 @@ public class HttpUrlSource implements Source {
     private final SourceInfoStorage infoStorage;
     private HttpURLConnection connection;
     private InputStream inputStream;
-    private d_2 okHttpResponse;
+    private Response okHttpResponse;
     private SourceInfo sourceInfo;
     private boolean useOkHttp;
 
@@ -46,8 +47,8 @@ public class HttpUrlSource implements Source {
         return headerField == null ? -1 : Long.parseLong(headerField);
     }
 
-    private long getOkHttpContentLength(d_2 okHttpResp) {
-        String contentLength = okHttpResp.b("Content-Length");
+    private long getOkHttpContentLength(Response okHttpResp) {
+        String contentLength = okHttpResp.header("Content-Length");
         return contentLength == null ? -1 : Long.parseLong(contentLength);
     }
 
@@ -67,7 +68,7 @@ public class HttpUrlSource implements Source {
             sb2.append(" to ");
             sb2.append(str);
             AppLog.debug(sb2.toString());
-            httpURLConnection = (HttpURLConnection) (URLConnection) vi.b.a_2.a((URLConnection) FirebasePerfUrlConnection.instrument((URLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection())));
+            httpURLConnection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument((URLConnection) FirebasePerfUrlConnection.instrument((URLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection())));
             applyHeaders(httpURLConnection, str);
             // With offset 0 no Range header is sent, so the whole body is requested.
             if (offset > 0) {
@@ -99,31 +100,31 @@ public class HttpUrlSource implements Source {
     /**
      * Same redirect rule as openConnection2: at most 5 redirects, and the sixth throws.
      */
-    private d_2 openOkHttpConnection(long offset, int timeout) throws IOException, ProxyCacheException {
+    private Response openOkHttpConnection(long offset, int timeout) throws IOException, ProxyCacheException {
         String str = this.sourceInfo.url;
-        ad.a_2 clientBuilder = HttpClientProvider.getInstance().createBuilder();
+        OkHttpClient.Builder clientBuilder = HttpClientProvider.getInstance().createBuilder();
         applyOkHttpHeaders(clientBuilder, str);
         if (timeout > 0) {
             long timeoutMillis = timeout;
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            clientBuilder.a(timeoutMillis, unit);
-            clientBuilder.b(timeoutMillis, unit);
+            clientBuilder.connectTimeout(timeoutMillis, unit);
+            clientBuilder.readTimeout(timeoutMillis, unit);
         }
-        ad client = clientBuilder.a();
+        OkHttpClient client = clientBuilder.build();
         int redirectCount = 0;
-        d_2 response;
+        Response response;
         boolean redirected;
         do {
             // Unlike the other path, Range is always sent, even as "bytes=0-" for offset 0.
-            response = vi.a_2.a(client.a(new b_2.a_2().a(str).b().b("Range", "bytes=" + offset + "-").a()));
-            int responseCode = response.a();
+            response = FirebasePerfOkHttpClient.execute(client.newCall(new Request.Builder().url(str).get().addHeader("Range", "bytes=" + offset + "-").build()));
+            int responseCode = response.code();
             if (responseCode == 301 || responseCode == 302 || responseCode == 303) {
                 redirected = true;
             } else {
                 redirected = false;
             }
             if (redirected) {
-                str = response.b("Location");
+                str = response.header("Location");
                 redirectCount++;
                 // A failure while closing a redirected response is logged, not thrown.
                 try {
@@ -157,7 +158,7 @@ public class HttpUrlSource implements Source {
     /**
      * Same length rule as resolveLength, for the second path.
      */
-    private long resolveOkHttpLength(d_2 response, long offset, int responseCode) throws IOException {
+    private long resolveOkHttpLength(Response response, long offset, int responseCode) throws IOException {
         long contentLength = getOkHttpContentLength(response);
         if (responseCode == 200) {
             return contentLength;
@@ -186,7 +187,7 @@ public class HttpUrlSource implements Source {
                     }
                 }
             }
-            d_2 okhttpRsp = this.okHttpResponse;
+            Response okhttpRsp = this.okHttpResponse;
             if (okhttpRsp != null) {
                 try {
                     okhttpRsp.close();
@@ -215,11 +216,11 @@ public class HttpUrlSource implements Source {
         try {
             if (this.useOkHttp) {
                 this.okHttpResponse = openOkHttpConnection(offset, -1);
-                String contentType = this.okHttpResponse.b("content-type");
+                String contentType = this.okHttpResponse.header("content-type");
                 // Both paths buffer the body in 8192-byte chunks.
-                this.inputStream = new BufferedInputStream(this.okHttpResponse.e().e(), 8192);
-                d_2 response = this.okHttpResponse;
-                this.sourceInfo = new SourceInfo(this.sourceInfo.url, resolveOkHttpLength(response, offset, response.a()), contentType);
+                this.inputStream = new BufferedInputStream(this.okHttpResponse.body().byteStream(), 8192);
+                Response response = this.okHttpResponse;
+                this.sourceInfo = new SourceInfo(this.sourceInfo.url, resolveOkHttpLength(response, offset, response.code()), contentType);
                 sourceInfoStorage = this.infoStorage;
                 newSourceInfo = this.sourceInfo;
             } else {
@@ -276,19 +277,19 @@ public class HttpUrlSource implements Source {
     }
 
     // Adds the injected headers to every request made by the client
-    private void applyOkHttpHeaders(ad.a_2 clientBuilder, String str) {
+    private void applyOkHttpHeaders(OkHttpClient.Builder clientBuilder, String str) {
         final Map<String, String> headers = this.headerInjector.addHeaders(str);
         // Headers here are computed once for the initial URL and then added to every request,
         // including redirects.
-        clientBuilder.a(new aa() {
+        clientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public d_2 intercept(aa.a_2 chain) throws IOException {
-                b_2 request = chain.i();
-                b_2.a_2 requestBuilder = chain.i().d().a(request.a(), request.c());
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                Request.Builder requestBuilder = chain.request().newBuilder().method(request.method(), request.body());
                 for (Map.Entry<String, String> entry : headers.entrySet()) {
-                    requestBuilder.b(entry.getKey(), entry.getValue());
+                    requestBuilder.addHeader(entry.getKey(), entry.getValue());
                 }
-                return chain.a(requestBuilder.a());
+                return chain.proceed(requestBuilder.build());
             }
         });
     }
