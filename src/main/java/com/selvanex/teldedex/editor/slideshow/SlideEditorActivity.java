@@ -95,7 +95,7 @@ public class SlideEditorActivity extends EventActivity
         setContentView(LayoutIds2.editorActSlideEditor);
 
         newPrjFlag = getIntent().getBooleanExtra("key_intent_prj_new_flag", true);
-        todoParamModel = getIntent().getParcelableExtra("intent_key_todoparam_model");
+        todoParamModel = (TODOParamModel) getIntent().getSerializableExtra("intent_key_todoparam_model");
         fileModelList = getIntent().getParcelableArrayListExtra("key_intent_slide_file_model_list");
         boolean autoPlay = getIntent().getBooleanExtra("key_intent_auto_play", false);
 

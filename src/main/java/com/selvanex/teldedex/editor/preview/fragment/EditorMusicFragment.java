@@ -35,7 +35,7 @@ import com.selvanex.teldedex.editor.player.items.EffectItem;
 import com.selvanex.teldedex.editor.preview.fragment.theme.ThemeStatistics;
 import com.selvanex.teldedex.editor.preview.fragment.theme.event.ThemeChangedEvent;
 import com.selvanex.teldedex.editor.preview.fragment.theme.event.ThemeResetEvent;
-import com.selvanex.teldedex.editor.slideshow.stats.SlideEventTracker;
+import com.selvanex.teldedex.editor.slideshow.analytics.SlideEventTracker;
 import com.selvanex.teldedex.editor.widget.seekbar.IndicatorSeekBar;
 import com.selvanex.teldedex.editor.widget.seekbar.IndicatorSeekListener;
 import com.selvanex.teldedex.editor.widget.seekbar.SeekBarEvent;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvanex.teldedex.editor.slideshow.b.SlideshowItemListener;
+import com.selvanex.teldedex.editor.slideshow.b.SlideItemListener;
 import com.selvanex.teldedex.editor.slideshow.model.SlideNodeModel;
 import com.selvanex.teldedex.ui.view.drag.ItemDragCallback;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
@@ -37,7 +37,7 @@ public class SlideshowAdapter extends RecyclerView.Adapter implements ItemDragCa
     }
 
     private int focusPosition=-1;
-    private SlideshowItemListener listener;
+    private SlideItemListener listener;
 
     private Context context;
 
@@ -45,7 +45,7 @@ public class SlideshowAdapter extends RecyclerView.Adapter implements ItemDragCa
         this.context=context;
     }
 
-    public void setListener(SlideshowItemListener listener) {
+    public void setItemListener(SlideItemListener listener) {
         this.listener = listener;
     }
 
@@ -93,7 +93,7 @@ public class SlideshowAdapter extends RecyclerView.Adapter implements ItemDragCa
                 return;
             }
             if (listener != null) {
-                listener.onTextEditClick(position12, model);
+                listener.onItemTextEdit(position12, model);
             }
             setFocusPosition(position12);
         }, 500, holder.contentView.getTextEditBtn());

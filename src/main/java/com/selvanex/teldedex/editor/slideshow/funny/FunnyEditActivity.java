@@ -335,7 +335,7 @@ public class FunnyEditActivity extends EventActivity implements View.OnClickList
                         intentModel.isFromSocial = true;
                         intentModel.isSlideshowVideo = true;
                         intentModel.shareHashTag = self.shareKeyword;
-                        ExportLauncher.launch(self, intentModel, SlideProjectMgr.getInstance(),
+                        ExportLauncher.handleExportClick(self, intentModel, SlideProjectMgr.getInstance(),
                                 true, AppStateModel.getInstance().isInChina(), false);
                     }
                 }, 500L);

@@ -36,7 +36,7 @@ public class SlideshowSourceUtils {
         sourceInfoNode.mstrSourceFile = clipItemDataModel.mRawFilePath;
 
         int mediaType = ThumbnailHelper
-                .getSourceType(sourceInfoNode.mstrSourceFile);
+                .getFileMediaType(sourceInfoNode.mstrSourceFile);
         sourceInfoNode.mSourceType = mediaType;
         sourceInfoNode.mRotation = clipItemDataModel.mRotate;
         // Type 1 gets image info and type 2 gets video info. Any other type is passed with no info

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvanex.teldedex.editor.slideshow.b.SlideshowItemListener;
+import com.selvanex.teldedex.editor.slideshow.b.SlideItemListener;
 import com.selvanex.teldedex.editor.slideshow.model.SlideSceneModel;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import unnamed.ViewIds;
  */
 public class FunnySceneAdapter extends RecyclerView.Adapter {
     private Context context;
-    private SlideshowItemListener listener;
+    private SlideItemListener listener;
     private List<SlideSceneModel> scenes = new ArrayList<>();
     /**
      * -1 means no scene is focused.
@@ -34,7 +34,7 @@ public class FunnySceneAdapter extends RecyclerView.Adapter {
         this.context = context;
     }
 
-    public void setListener(SlideshowItemListener listener) {
+    public void setListener(SlideItemListener listener) {
         this.listener = listener;
     }
 
@@ -104,7 +104,7 @@ public class FunnySceneAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     selectPosition(holder.getAdapterPosition());
                     if (listener != null) {
-                        listener.onSceneSelected(holder.getAdapterPosition(), model);
+                        listener.onItemClick(holder.getAdapterPosition(), model);
                     }
                 }
             });

@@ -1,0 +1,332 @@
+package com.selvanex.teldedex.editor.slideshow.funny.presenter;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.SurfaceHolder;
+import android.view.View;
+
+import com.selvanex.mobile.engine.EngineHolder;
+import com.selvanex.mobile.engine.entity.VeMSize;
+import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
+import com.selvanex.mobile.engine.project.playback.MediaPlayer2;
+import com.selvanex.teldedex.common.MSize;
+import com.selvanex.teldedex.editor.slideshow.manager.SlideshowSaveManager;
+import com.selvanex.teldedex.editor.slideshow.model.SlideSceneModel;
+import com.selvanex.teldedex.editor.slideshow.utils.SlideshowSourceUtils;
+import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
+import com.selvanex.teldedex.sdk.slide.thumbnail.ThumbnailHelper;
+import com.selvanex.teldedex.template.manager.TemplateManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import teldedex.engine.QEngine;
+import teldedex.engine.base.QDisplayContext;
+import teldedex.engine.base.QRange;
+import teldedex.engine.base.QSessionStream;
+import teldedex.engine.base.QSessionStreamOpenParam;
+import teldedex.engine.base.QStyle.QSlideShowSceCfgItem;
+import teldedex.engine.slideshowsession.QSlideShowSession;
+import teldedex.engine.storyboard.QStoryboard;
+import teldedex.utils.QRect;
+
+/**
+ * Drives the funny template editor: a new slideshow project with the template as its theme, the
+ * template's scenes as thumbnails, and the preview player on the screen's surface.
+ */
+public class FunnyEditPresenter {
+
+    private static final int THUMB_SIZE = 240;
+
+    private FunnyEditView view;
+    private Activity activity;
+    private long themeId;
+    private QSlideShowSession session;
+    private QSlideShowSceCfgItem[] sceneConfig;
+    private final List<SlideSceneModel> scenes = new ArrayList<>();
+    private final List<ScaleRotateViewState> highlightStates = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            onPlayerMessage(msg.what, msg.arg1);
+        }
+    };
+    private SurfaceHolder surfaceHolder;
+    private QSessionStream stream;
+    private MediaPlayer2 player;
+    private int position;
+    private int sceneIndex = -1;
+    private boolean released;
+
+    public void attachView(FunnyEditView view) {
+        this.view = view;
+    }
+
+    /**
+     * Starts a new project with the template as its theme. The scenes and the preview reach the
+     * screen once its views exist (posted to the main thread).
+     */
+    public void init(Activity activity, long themeId) {
+        this.activity = activity;
+        this.themeId = themeId;
+        SlideshowSaveManager.getInstance().initProject(null, themeId,
+                TemplateManager.getInstance().getTemplateName(themeId, 4));
+        session = SlideProjectMgr.getInstance().getSlideShowSession();
+        QEngine engine = EngineHolder.getEngine();
+        if (engine != null && themeId != 0) {
+            sceneConfig = SlideshowSourceUtils.getSceneConfigItems(engine.GetTemplateFile(themeId));
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                prepare();
+            }
+        });
+    }
+
+    private void prepare() {
+        if (released) {
+            return;
+        }
+        if (session == null) {
+            view.setPreviewActive(false);
+            return;
+        }
+        session.RefreshSourceList();
+        buildScenes();
+        view.showScenes(scenes);
+        view.setPreviewActive(true);
+        view.getEditContainer().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (player != null && player.isPlaying()) {
+                    pause();
+                } else {
+                    play();
+                }
+            }
+        });
+    }
+
+    /** One scene per scene of the template (else per source), starting where its clips play. */
+    private void buildScenes() {
+        scenes.clear();
+        QStoryboard storyboard = session.GetStoryboard();
+        int count = sceneConfig != null ? sceneConfig.length : session.GetSourceCount();
+        int clipIndex = 0;
+        for (int i = 0; i < count; i++) {
+            SlideSceneModel scene = new SlideSceneModel();
+            scene.setIndex(i + 1);
+            QRange range = storyboard == null ? null : storyboard.getClipTimeRange(clipIndex);
+            scene.setPreviewPos(range == null ? 0 : range.start);
+            QSlideShowSession.QSourceInfoNode source = session.GetSource(clipIndex);
+            if (source != null) {
+                scene.setThumbnail(ThumbnailHelper.createThumbnail(source.mstrSourceFile, THUMB_SIZE, THUMB_SIZE,
+                        source.mRotation));
+            }
+            clipIndex += sceneConfig != null && sceneConfig[i] != null ? Math.max(1, sceneConfig[i].mSceneCount) : 1;
+            scenes.add(scene);
+        }
+    }
+
+    /** The scenes the edit overlay lists. */
+    public List<SlideSceneModel> getOverlaySource() {
+        return scenes;
+    }
+
+    /** The template's scene configuration (cover, body and back cover), null when it has none. */
+    public QSlideShowSceCfgItem[] getOverlayConfig() {
+        return sceneConfig;
+    }
+
+    /** The areas of the template that can be edited; the engine reports none for a plain theme. */
+    public List<ScaleRotateViewState> getHighlightStates() {
+        return highlightStates;
+    }
+
+    // ---- preview ----
+
+    /** The stream's aspect fitted into the screen width and the preview container's height. */
+    public MSize getPreviewSize() {
+        VeMSize output = session == null ? null : ThumbnailHelper.getOutputSize(session.GetStoryboard());
+        if (output == null || output.width <= 0 || output.height <= 0) {
+            return null;
+        }
+        View container = view.getEditContainer();
+        int maxW = container != null && container.getWidth() > 0 ? container.getWidth()
+                : activity.getResources().getDisplayMetrics().widthPixels;
+        int maxH = container != null && container.getHeight() > 0 ? container.getHeight() : maxW;
+        int width = maxW;
+        int height = width * output.height / output.width;
+        if (height > maxH) {
+            height = maxH;
+            width = height * output.width / output.height;
+        }
+        return new MSize(width, height);
+    }
+
+    public void setSurfaceHolder(SurfaceHolder holder) {
+        surfaceHolder = holder;
+        holder.addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+                openPlayer(position);
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+                closePlayer();
+            }
+        });
+        if (holder.getSurface() != null && holder.getSurface().isValid()) {
+            openPlayer(position);
+        }
+    }
+
+    private void openPlayer(int pos) {
+        if (released || session == null || surfaceHolder == null) {
+            return;
+        }
+        closePlayer();
+        QStoryboard storyboard = session.GetStoryboard();
+        QSessionStreamOpenParam param = new QSessionStreamOpenParam();
+        VeMSize output = ThumbnailHelper.getOutputSize(storyboard);
+        if (output != null) {
+            param.mFrameSize.mWidth = output.width;
+            param.mFrameSize.mHeight = output.height;
+            param.mRenderTargetSize.mWidth = output.width;
+            param.mRenderTargetSize.mHeight = output.height;
+        }
+        stream = new QSessionStream();
+        if (stream.open(1, storyboard, param) != 0) {
+            stream = null;
+            return;
+        }
+        QRect rect = new QRect();
+        rect.right = surfaceHolder.getSurfaceFrame().width();
+        rect.bottom = surfaceHolder.getSurfaceFrame().height();
+        QDisplayContext displayContext = new QDisplayContext(rect, rect, 0, 0, 0, 65537, 1);
+        displayContext.setSurfaceHolder(surfaceHolder);
+        player = new MediaPlayer2();
+        player.openStream(stream, handler, pos, displayContext);
+        position = pos;
+    }
+
+    private void onPlayerMessage(int what, int pos) {
+        if (released || player == null) {
+            return;
+        }
+        switch (what) {
+            case MediaPlayer2.MSG_READY:
+                view.updateHighlight(false);
+                play();
+                break;
+            case MediaPlayer2.MSG_PAUSED:
+                position = pos;
+                view.updateHighlight(false);
+                break;
+            case MediaPlayer2.MSG_PROGRESS:
+                position = pos;
+                followScene(pos);
+                if (stream != null && stream.getDuration() > 0 && pos >= stream.getDuration()) {
+                    pause();
+                }
+                break;
+            case MediaPlayer2.MSG_SEEK_DONE:
+                position = pos;
+                followScene(pos);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void followScene(int pos) {
+        int index = -1;
+        for (int i = 0; i < scenes.size(); i++) {
+            if (scenes.get(i).getPreviewPos() <= pos) {
+                index = i;
+            }
+        }
+        if (index >= 0 && index != sceneIndex) {
+            sceneIndex = index;
+            view.scrollToScene(index);
+        }
+    }
+
+    public void play() {
+        if (player != null) {
+            player.play();
+            view.updateHighlight(true);
+            view.hideOverlay();
+        }
+    }
+
+    public void pause() {
+        if (player != null && player.isPlaying()) {
+            player.pause();
+            position = player.getCurrentPosition();
+        }
+        view.updateHighlight(false);
+    }
+
+    public void seekTo(int pos) {
+        position = pos;
+        if (player != null) {
+            player.seekTo(pos);
+        }
+        followScene(pos);
+    }
+
+    /** Export needs a built slideshow: at least one source and a stream with a length. */
+    public boolean canExport() {
+        return session != null && session.GetSourceCount() > 0
+                && session.GetStoryboard() != null && session.GetStoryboard().getDuration() > 0;
+    }
+
+    private void closePlayer() {
+        if (player != null) {
+            position = player.getCurrentPosition();
+            player.release();
+            player = null;
+        }
+        if (stream != null) {
+            stream.close();
+            stream = null;
+        }
+    }
+
+    public void releasePlayer() {
+        closePlayer();
+    }
+
+    /** Back drops the new project and closes the editor. */
+    public void handleBack() {
+        releasePlayer();
+        SlideshowSaveManager.getInstance().exportProject(activity.getApplicationContext());
+        view.closeActivity();
+    }
+
+    public void onResume() {
+        if (player == null && surfaceHolder != null && surfaceHolder.getSurface() != null
+                && surfaceHolder.getSurface().isValid()) {
+            openPlayer(position);
+        }
+    }
+
+    public void onPause() {
+        pause();
+    }
+
+    public void onDestroy() {
+        released = true;
+        closePlayer();
+        handler.removeCallbacksAndMessages(null);
+    }
+}
