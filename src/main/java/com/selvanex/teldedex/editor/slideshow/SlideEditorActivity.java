@@ -45,7 +45,7 @@ import com.selvanex.teldedex.util.ClickGuard;
 import com.selvanex.teldedex.util.DimenUtils;
 import com.selvanex.teldedex.xyui.TipPopup;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
-import com.selvanex.mobile.engine.utils.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +95,8 @@ public class SlideEditorActivity extends EventActivity
         setContentView(LayoutIds2.editorActSlideEditor);
 
         newPrjFlag = getIntent().getBooleanExtra("key_intent_prj_new_flag", true);
-        todoParamModel = (TODOParamModel) getIntent().getSerializableExtra("intent_key_todoparam_model");
+        Object todoParam = getIntent().getExtras() == null ? null : getIntent().getExtras().get("intent_key_todoparam_model");
+        todoParamModel = todoParam instanceof TODOParamModel ? (TODOParamModel) todoParam : null;
         fileModelList = getIntent().getParcelableArrayListExtra("key_intent_slide_file_model_list");
         boolean autoPlay = getIntent().getBooleanExtra("key_intent_auto_play", false);
 

@@ -20,7 +20,7 @@ import com.selvanex.teldedex.router.slide.SlideshowRouter;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 import com.selvanex.teldedex.sdk.slide.SlideThemeType;
 import com.selvanex.teldedex.template.info.EffectTemplateLoader;
-import com.selvanex.mobile.engine.utils.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 import com.selvanex.mobile.engine.project.playback.MediaPlayer2;
-import com.selvanex.mobile.engine.utils.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.MSize;
 import com.selvanex.teldedex.editor.export.actions.ExportLauncher;

@@ -38,7 +38,7 @@ import com.selvanex.teldedex.editor.widget.HighLView;
 import com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.teldedex.template.manager.TemplateManager;
-import com.selvanex.mobile.engine.utils.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 
 import java.util.List;

@@ -85,6 +85,19 @@ public class SlideshowSaveManager {
         }
     }
 
+    /**
+     * After a slideshow could not be built: the current project goes back to what is stored and
+     * the settings of the last initProject are forgotten.
+     */
+    public void reset(Context context) {
+        if (slideshowManager != null) {
+            slideshowManager.reset();
+        }
+        themeId = 0;
+        outputDir = "";
+        projectName = "";
+    }
+
     public String getOutputDir() {
         return outputDir;
     }
