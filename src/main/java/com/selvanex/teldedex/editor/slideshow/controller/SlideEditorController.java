@@ -200,9 +200,9 @@ public class SlideEditorController {
         return slideNodes.size() > 1;
     }
 
+    /** The slide the next replaced clip goes to; the list moves its own focus after the click. */
     public void selectNode(int index) {
         focusIndex = index;
-        view.selectItem(index);
     }
 
     public void onReplaceStart() {
@@ -235,6 +235,7 @@ public class SlideEditorController {
         }
         slideNodes.get(index).setDataModel(model);
         view.updateClip(index, model);
+        view.selectItem(index);
         SlideProjectMgr.getInstance().setModified(true);
         rebuildPreview(slideNodes.get(index).getPreviewPos());
     }
@@ -377,7 +378,6 @@ public class SlideEditorController {
                 if (!userSeeking) {
                     view.updateProgress(pos);
                 }
-                followSlide(pos);
                 if (total > 0 && pos >= total) {
                     pause();
                 }
@@ -391,19 +391,6 @@ public class SlideEditorController {
         }
     }
 
-    /** Focuses the slide playing at pos. */
-    private void followSlide(int pos) {
-        int index = -1;
-        for (int i = 0; i < slideNodes.size(); i++) {
-            if (slideNodes.get(i).getPreviewPos() <= pos) {
-                index = i;
-            }
-        }
-        if (index >= 0 && index != focusIndex) {
-            focusIndex = index;
-            view.selectItem(index);
-        }
-    }
 
     public void play() {
         if (player != null) {
