@@ -18,11 +18,22 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
         void removeItem(int position);
     }
 
-    /** The screen side: the long press that starts a drag and the drop. */
+    /**
+     * The screen side: the long press that starts a drag and the drop. Sortable list adapters
+     * (music, clip sort) implement it too and take the move and remove of their items.
+     */
     public interface ItemDragRemoveListener {
-        void onItemMoved(int oldPos, int newPos);
+        default void onItemMoved(int oldPos, int newPos) {
+        }
 
-        void onItemLongPress(View view, int position);
+        default void onItemLongPress(View view, int position) {
+        }
+
+        default void onItemMove(int srcPosition, int targetPosition) {
+        }
+
+        default void onItemRemove(int position) {
+        }
     }
 
     private final ItemDragListener adapter;
