@@ -95,7 +95,8 @@ public class SlideEditorActivity extends EventActivity
         setContentView(LayoutIds2.editorActSlideEditor);
 
         newPrjFlag = getIntent().getBooleanExtra("key_intent_prj_new_flag", true);
-        todoParamModel = getIntent().getParcelableExtra("intent_key_todoparam_model");
+        Object todoParam = getIntent().getExtras() == null ? null : getIntent().getExtras().get("intent_key_todoparam_model");
+        todoParamModel = todoParam instanceof TODOParamModel ? (TODOParamModel) todoParam : null;
         fileModelList = getIntent().getParcelableArrayListExtra("key_intent_slide_file_model_list");
         boolean autoPlay = getIntent().getBooleanExtra("key_intent_auto_play", false);
 
