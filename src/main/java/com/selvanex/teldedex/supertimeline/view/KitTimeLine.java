@@ -203,7 +203,7 @@ public class KitTimeLine extends BaseTimeLine {
 
     @Override
     public boolean handleTouch(MotionEvent ev) {
-        if (touchBlock.getBlock() == BaseTouchView.TouchBlockListener.Sort) {
+        if (touchBlock.getPlacement() == PlacementHolder.PlacementType.Sort) {
             clipManager.dispatchDragEvent(ev);
         }
         return true;
@@ -348,7 +348,7 @@ public class KitTimeLine extends BaseTimeLine {
     }
 
     @Override
-    public void setTouchBlock(BaseTouchView.TouchBlockListener blockListener) {
+    public void setTouchBlock(PlacementHolder.PlacementType blockListener) {
         super.setTouchBlock(blockListener);
     }
 
@@ -418,7 +418,7 @@ public class KitTimeLine extends BaseTimeLine {
             // The drag view is added as a child before any clip view. A long press brings it to
             // the front so it draws above the clips.
             dragView = new ScreenshotView(getContext(), renderContext);
-            dragView.setScale(pixelsPerMs, plugManager.getPixelMsSense());
+            dragView.onScaleChanged(pixelsPerMs, plugManager.getPixelMsSense());
             addView(dragView);
         }
 
@@ -535,7 +535,7 @@ public class KitTimeLine extends BaseTimeLine {
                                 // From here, moves are routed to dispatchDragEvent. The layout
                                 // request lets layoutClips give the drag view a real size now that
                                 // dragging is true.
-                                owner.setTouchBlock(BaseTouchView.TouchBlockListener.Sort);
+                                owner.setTouchBlock(PlacementHolder.PlacementType.Sort);
 
                                 owner.requestLayout();
                             }
@@ -545,7 +545,7 @@ public class KitTimeLine extends BaseTimeLine {
                         clips.add(index, bean);
                         clipViews.put(bean, clipView);
 
-                        clipView.setScale(owner.pixelsPerMs, plugManager.getPixelMsSense());
+                        clipView.onScaleChanged(owner.pixelsPerMs, plugManager.getPixelMsSense());
                         addView(clipView);
                         sortClips();
                     }
@@ -645,7 +645,7 @@ public class KitTimeLine extends BaseTimeLine {
                     break;
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
-                    setTouchBlock(BaseTouchView.TouchBlockListener.Null);
+                    setTouchBlock(PlacementHolder.PlacementType.Null);
                     dragging = false;
                     for (ClipBean clip : clips) {
                         ClipView2 clipView = clipViews.get(clip);
@@ -776,7 +776,7 @@ public class KitTimeLine extends BaseTimeLine {
 
         public void dispatchDragEvent(MotionEvent event) {
 
-            if (owner.touchBlock.getBlock() == BaseTouchView.TouchBlockListener.Sort) {
+            if (owner.touchBlock.getPlacement() == PlacementHolder.PlacementType.Sort) {
                 onDragEvent(event);
             }
         }

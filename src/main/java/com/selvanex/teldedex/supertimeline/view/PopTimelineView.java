@@ -593,7 +593,7 @@ public class PopTimelineView extends StickerScrollView {
     }
 
     @Override
-    public void setTouchBlock(TouchBlockHelper.TouchBlockListener touchBlockListener) {
+    public void setTouchBlock(PlacementHolder.PlacementType touchBlockListener) {
         super.setTouchBlock(touchBlockListener);
     }
 

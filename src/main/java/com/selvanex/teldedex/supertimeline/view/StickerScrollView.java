@@ -389,7 +389,7 @@ public abstract class StickerScrollView extends BaseClipView2 {
                         // calls onScrollChanged if applicable.
                         overScrollBy(0, (int) deltaY, 0, getScrollY(), 0, range,
                                 0, overscrollDistance, true);
-                        container.horizontalOverScrollBy((int) deltaX, 0, container.getScrollX(), container.getScrollY(), container.getScrollRange(), 0, overscrollDistance, 0, true);
+                        container.overScrollFromChild((int) deltaX, 0, container.getScrollX(), container.getScrollY(), container.getScrollRange(), 0, overscrollDistance, 0, true);
                     }
                 } else if (e.getPointerCount() == 2) {
                     double span = getPinchSpan(e);

@@ -48,7 +48,7 @@ public class SuperTimelineView extends TimelineView {
     }
 
     public TimelineListener getMusicApi() {
-        return musicApiProvider.getMusicApi();
+        return musicApiProvider.getApi();
     }
 
     public ViewConfigurator getOtherApi() {
@@ -226,7 +226,7 @@ public class SuperTimelineView extends TimelineView {
     }
 
     public TimelineOperator getPopApi() {
-        return popApiProvider.getPopApi();
+        return popApiProvider.getApi();
     }
 
     public ProgressApi getProgressApi() {
@@ -401,7 +401,7 @@ public class SuperTimelineView extends TimelineView {
     public void setTouchBlock(boolean isBlock) {
         // floatView must have been set with setFloatView before this is called. The timeline and
         // the header bar are blocked together.
-        setTouchBlock(isBlock ? StackingBehavior.TouchBlockListener.Block : StackingBehavior.TouchBlockListener.Null);
+        setTouchBlock(isBlock ? PlacementHolder.PlacementType.Block : PlacementHolder.PlacementType.Null);
         floatView.setTouchBlock(isBlock);
     }
 

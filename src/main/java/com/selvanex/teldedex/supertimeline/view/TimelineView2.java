@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 
 import unnamed.EditorDrawableIds;
-import com.selvanex.teldedex.supertimeline.api.MusicTimelineApi;
 import com.selvanex.teldedex.supertimeline.bean.MusicTimelineItem;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.supertimeline.util.TimelineAssert;
@@ -39,7 +38,7 @@ public class TimelineView2 extends StickerScrollView {
     private TimelineListener listener;
     private long totalProgress;
     private String label = "马赛克";
-    MusicTimelineApi api;
+    com.selvanex.teldedex.supertimeline.callback.TimelineListener api;
 
     Comparator<MusicTimelineItem> beanComparator = (o1, o2) -> o1.row - o2.row;
 
@@ -259,10 +258,10 @@ public class TimelineView2 extends StickerScrollView {
     public void onEdgeScroll(boolean left) {
     }
 
-    public MusicTimelineApi getApi() {
+    public com.selvanex.teldedex.supertimeline.callback.TimelineListener getApi() {
         // Created lazily once. Later calls return the same instance.
         if (api == null) {
-            api = new MusicTimelineApi() {
+            api = new com.selvanex.teldedex.supertimeline.callback.TimelineListener() {
                 @Override
                 public void onModeChanged(boolean inMagnetMode) {
                 }
@@ -630,7 +629,7 @@ public class TimelineView2 extends StickerScrollView {
     }
 
     @Override
-    public void setTouchBlock(StackingBehavior.TouchBlockListener touchBlock) {
+    public void setTouchBlock(PlacementHolder.PlacementType touchBlock) {
         super.setTouchBlock(touchBlock);
     }
 
