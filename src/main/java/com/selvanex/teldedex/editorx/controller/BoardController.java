@@ -1027,7 +1027,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 // Clip to popTimelineApi, Pop to popClickListener; other modes ignore them.
                 switch (superTimeLine.getState()) {
                     case Music:
-                    case Record:
+                    case Music_Record:
                         if (clipTimelineApi != null) {
                             clipTimelineApi.onOutsideClick(z);
                         }
@@ -1037,7 +1037,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                             popTimelineApi.onOutsideClick(z);
                         }
                         return;
-                    case Pop:
+                    case Sticker:
                         if (popClickListener != null) {
                             popClickListener.onOutsideClick(z);
                         }
@@ -1146,7 +1146,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             public void onClipClick(ClipBean clipBean) {
                 switch (superTimeLine.getState()) {
                     case Music:
-                    case Record:
+                    case Music_Record:
                         if (clipTimelineApi != null) {
                             clipTimelineApi.onClipClick(clipBean);
                         }

@@ -17,8 +17,6 @@ public interface ClipApi extends ClipOperator {
 
     ClipBean getClipByUniqueId(String uniqueId);
 
-    void removeClip(ClipBean bean);
-
     void deleteClipAt(int index);
 
     void removeAllClips(boolean keepEnds);

@@ -10,4 +10,6 @@ public interface ClipOperator {
     void addClip(ClipBean bean);
 
     void addClip(int index, ClipBean bean);
+
+    void removeClip(ClipBean bean);
 }

@@ -18,4 +18,8 @@ public interface ClipEventListener {
     void onOutsideClick(boolean selected);
 
     void onCancelSelect();
+
+    /** The timeline stopped scrolling by itself under an item dragged against its edge. */
+    default void onAutoScrollStop(boolean fromUser) {
+    }
 }

@@ -19,6 +19,8 @@ public abstract class BaseClipView extends View {
     /** Length of the whole timeline in ms. */
     protected long baseDuration;
     protected float hopeWidth;
+    /** Width of the timeline that holds the item, in pixels. */
+    protected float parentWidth;
     protected float hopeHeight;
     /** 0 to 1 while the item animates into its selected look. */
     protected float selectAnim;
@@ -33,6 +35,12 @@ public abstract class BaseClipView extends View {
     }
 
     /** Width in pixels the item wants at the current scale. */
+    /** Width of the timeline that holds the item, in pixels. */
+    public void setParentWidth(float parentWidth) {
+        this.parentWidth = parentWidth;
+        invalidate();
+    }
+
     public float getPreferredWidth() {
         return 0;
     }

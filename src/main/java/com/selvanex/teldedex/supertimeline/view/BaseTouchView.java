@@ -45,6 +45,15 @@ public abstract class BaseTouchView extends ViewGroup {
     /** Width of the whole content in pixels. */
     public abstract int getChildTotalWidth();
 
+    /** Children sit at the top left at their measured size unless a subclass lays them out. */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        for (int i = 0; i < getChildCount(); i++) {
+            android.view.View child = getChildAt(i);
+            child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
+        }
+    }
+
     public int getScrollRange() {
         return Math.max(0, getChildTotalWidth() - getWidth());
     }

@@ -365,7 +365,7 @@ public class KitTimeLine extends BaseTimeLine {
             if (startTime == currentTime) {
                 //100毫秒内进度没有变化，视为滚动结束
                 if (progressListener != null) {
-                    progressListener.onProgressStop();
+                    progressListener.onMoveEnd();
                     startTime = -1;
                     currentTime = 0;
                 }
@@ -575,7 +575,7 @@ public class KitTimeLine extends BaseTimeLine {
             Collections.sort(clips, new Comparator<ClipBean>() {
                 @Override
                 public int compare(ClipBean o, ClipBean o2) {
-                    return (int) (o.position - o2.position);
+                    return (int) (o.startTime - o2.startTime);
                 }
             });
         }
@@ -661,7 +661,7 @@ public class KitTimeLine extends BaseTimeLine {
                     // returns.
                     if (replaceClip != null && originClip != replaceClip
                             && clipListener != null) {
-                        replace = clipListener.onClipReplace(originClip, replaceClip);
+                        replace = clipListener.onClipSwap(originClip, replaceClip);
                     }
                     // The settle animation flies back to the accepted target, or else to the
                     // original clip. If neither view exists, the old dragOrigin values are reused.
@@ -749,7 +749,7 @@ public class KitTimeLine extends BaseTimeLine {
                 float x = clipView.getX();
 
                 // Each view receives its x position relative to the current scroll.
-                clipView.updatePosition(x - getScrollX(), -1L);
+                clipView.onScrollChanged(x - getScrollX(), -1L);
             }
         }
 

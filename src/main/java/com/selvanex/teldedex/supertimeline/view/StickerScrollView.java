@@ -343,7 +343,7 @@ public abstract class StickerScrollView extends BaseClipView2 {
                     // skip onTapUp.
                     pinchSpan = getPinchSpan(e);
                     isPinching = true;
-                    container.onPinchStart();
+                    container.startScale();
                     onPinchStart();
                     pinchPending = true;
                 }
@@ -393,7 +393,7 @@ public abstract class StickerScrollView extends BaseClipView2 {
                     }
                 } else if (e.getPointerCount() == 2) {
                     double span = getPinchSpan(e);
-                    container.onPinch(pinchSpan, span);
+                    container.scaleBy(pinchSpan, span);
                     onPinch(pinchSpan, span);
                     // Each callback gets two consecutive samples, so the span ratio is per move
                     // rather than since the pinch began.
@@ -445,7 +445,7 @@ public abstract class StickerScrollView extends BaseClipView2 {
                     recycleVelocityTracker();
                 } else if (e.getPointerCount() == 2) {
                     isPinching = false;
-                    container.onPinchEnd();
+                    container.endScale();
 
                     onPinchEnd();
 

@@ -313,7 +313,7 @@ public class SuperTimelineView extends TimelineView {
                                 }
                             }, 20);
                             if (progressListener != null) {
-                                progressListener.onSmoothSeekEnd(position, extra);
+                                progressListener.onProgressWithSource(position, extra);
                             }
                         }
 

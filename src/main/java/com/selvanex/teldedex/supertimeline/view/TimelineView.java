@@ -198,7 +198,7 @@ public class TimelineView extends BaseTouchView {
             }
         });
         musicApiProvider = new TimelineView2(context, timelineContext);
-        musicApiProvider.setListener(new TimelineListener() {
+        musicApiProvider.setListener(new TimelineView2.TimelineListener() {
             @Override
             public void onLeftEdgeDrag(MusicTimelineItem item, MotionEvent event, long min, long max) {
                 startTrim(item, true, min, max, item.startPosition, item.length, item.layerIndex);
