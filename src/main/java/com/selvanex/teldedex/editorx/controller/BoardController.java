@@ -638,7 +638,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public TimelineItem findPop(String id) {
-                            return superTimeLine.getPopApi().findTrack(id);
+                            return superTimeLine.getPopApi().getPop(id);
                         }
 
                         // The listener stored here receives pop clicks, moves, drags, key-frame

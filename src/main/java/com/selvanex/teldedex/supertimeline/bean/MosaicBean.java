@@ -3,9 +3,9 @@ package com.selvanex.teldedex.supertimeline.bean;
 /**
  * A mosaic effect.
  */
-public class MosaicBean extends TimelineItem {
+public class MosaicBean extends KeyFrameEffectItem {
 
     public MosaicBean() {
-        super(ItemType.Mosaic);
+        super();
     }
 }

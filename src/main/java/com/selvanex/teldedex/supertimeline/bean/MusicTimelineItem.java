@@ -28,6 +28,8 @@ public class MusicTimelineItem extends TimelineItem2 {
     /** Audio volume in percent and the wave points drawn on the item. */
     public int volume = 100;
     public Float[] waveData;
+    /** The kind of wave data held, as the wave extraction reports it. */
+    public int waveType;
 
     @Override
     public SelectType getBeanType() {

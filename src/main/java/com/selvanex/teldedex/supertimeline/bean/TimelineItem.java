@@ -24,6 +24,8 @@ public class TimelineItem extends TimelineItem2 {
     public ItemType type;
     public String uniqueId;
     public String filePath;
+    /** filePath is a web address, loaded as it is rather than through the thumbnail cache. */
+    public boolean hasUrl;
     public long createTime;
     public long startPosition;
     public long length;

@@ -15,22 +15,22 @@ public interface TimelineOperator {
 
   void setSegments(TimelineItem musicTrack, List<KeyFrameItem> segmentItems);
 
-  void removeTrackByName(String track);
+  void setAddLabel(String label);
 
-  TimelineItem findTrack(String track);
+  TimelineItem getPop(String uniqueId);
 
-  void removeTrack(TimelineItem item);
+  void removePop(TimelineItem item);
 
-  void selectTrack(TimelineItem track);
+  void refreshPop(TimelineItem track);
 
-  void refreshTrack(TimelineItem track);
+  void updatePopContent(TimelineItem track);
 
   /**
    * Bounds come back as int arrays, either for a whole track or for a single segment.
    */
-  int[] getTrackBounds(TimelineItem track);
+  int[] getStartBounds(TimelineItem track);
 
-  int[] getSegmentBounds(TimelineItem segment);
+  int[] getEndBounds(TimelineItem segment);
 
   /**
    * @param track 关联的轨道
@@ -38,6 +38,6 @@ public interface TimelineOperator {
    */
   KeyFrameItem findSegmentAt(TimelineItem track, long x);
 
-  void insertSegment(TimelineItem segment, long leftX, long topY, int id);
+  void resizePop(TimelineItem item, long start, long length, int row);
 
 }

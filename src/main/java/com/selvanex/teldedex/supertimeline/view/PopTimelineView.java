@@ -14,11 +14,10 @@ import com.selvanex.teldedex.supertimeline.bean.SubtitleBean;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.supertimeline.callback.TimelineOperator;
 import com.selvanex.teldedex.supertimeline.plug.BaseClipView2;
-import com.selvanex.teldedex.supertimeline.plug.clip2.MosaicItemView;
-import com.selvanex.teldedex.supertimeline.plug.clip2.PipItemView;
-import com.selvanex.teldedex.supertimeline.plug.clip2.SpecialStickerItemView;
-import com.selvanex.teldedex.supertimeline.plug.clip2.StickerItemView;
-import com.selvanex.teldedex.supertimeline.plug.clip2.SubtitleItemView;
+import com.selvanex.teldedex.supertimeline.plug.clip2.LabelItem;
+import com.selvanex.teldedex.supertimeline.plug.clip2.PicItem;
+import com.selvanex.teldedex.supertimeline.plug.clip2.TextIconItem;
+import com.selvanex.teldedex.supertimeline.plug.clip2.ThumbnailStrip;
 import com.selvanex.teldedex.supertimeline.plug.clip2.TimelineItemView;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.supertimeline.util.TimelineAssert;
@@ -55,7 +54,7 @@ public class PopTimelineView extends StickerScrollView {
         beanComparator = new Comparator<TimelineItem>() {
             @Override
             public int compare(TimelineItem timelineItem, TimelineItem timelineItem2) {
-                return timelineItem.line - timelineItem2.line;
+                return timelineItem.layerIndex - timelineItem2.layerIndex;
             }
         };
         // Default title handed to mosaic views; setMosaicTitle only affects views created after it
@@ -80,14 +79,12 @@ public class PopTimelineView extends StickerScrollView {
         return 0;
     }
 
-    @Override
     public float getContentLength() {
         // Timeline width plus padding on both sides, for example 10000 ms at 10 ms per pixel gives
         // 1000 px + 2 * horizontalPadding.
-        return totalProgress * 1.0F / msPerPixel + horizontalPadding * 2;
+        return totalProgress * 1.0F / scale + horizontalPadding * 2;
     }
 
-    @Override
     public float getDefaultHeight() {
         return defaultHeight;
     }
@@ -98,7 +95,7 @@ public class PopTimelineView extends StickerScrollView {
      */
     public int getItemX(TimelineItem timelineItem) {
         TimelineItemView timelineItemView = beanViewMap.get(timelineItem);
-        return (int) (horizontalPadding + timelineItem.start / msPerPixel + timelineItemView.getXOffset());
+        return (int) (horizontalPadding + timelineItem.startPosition / scale + timelineItemView.getXOffset());
     }
 
     /**
@@ -108,7 +105,7 @@ public class PopTimelineView extends StickerScrollView {
     public int getItemY(TimelineItem timelineItem) {
         TimelineItemView timelineItemView = beanViewMap.get(timelineItem);
         int lineGap = this.lineGap;
-        return lineGap + timelineItem.line * (lineHeight + lineGap) + timelineItemView.getYOffset();
+        return lineGap + timelineItem.layerIndex * (lineHeight + lineGap) + timelineItemView.getYOffset();
     }
 
     public TimelineItemView getItemView(TimelineItem timelineItem) {
@@ -125,7 +122,7 @@ public class PopTimelineView extends StickerScrollView {
 
     @Override
     public void onTapUp() {
-        TouchBlockUtil.unblock();
+        setTouchBlock(PlacementHolder.PlacementType.Null);
     }
 
     @Override
@@ -139,10 +136,13 @@ public class PopTimelineView extends StickerScrollView {
     }
 
     @Override
-    public void onPinchEnd() {
+    public void onPinchStart() {
     }
 
     @Override
+    public void onPinchEnd() {
+    }
+
     public void checkScrollBounds() {
     }
 
@@ -188,8 +188,8 @@ public class PopTimelineView extends StickerScrollView {
      * laid out again.
      */
     @Override
-    public void updateItemsZoom(float f, long j) {
-        super.updateItemsZoom(f, j);
+    public void onScaleChanged(float f, long j) {
+        super.onScaleChanged(f, j);
         for (TimelineItem timelineItem : popBeans) {
             TimelineItemView timelineItemView = beanViewMap.get(timelineItem);
             if (timelineItemView != null) {
@@ -209,12 +209,12 @@ public class PopTimelineView extends StickerScrollView {
     }
 
     @Override
-    public void updateItemsScroll(float f, long j) {
-        super.updateItemsScroll(f, j);
+    public void onScrollChanged(float f, long j) {
+        super.onScrollChanged(f, j);
         for (TimelineItem timelineItem : popBeans) {
             TimelineItemView timelineItemView = beanViewMap.get(timelineItem);
             if (timelineItemView != null) {
-                timelineItemView.updateScroll(timelineItemView.getX() + f, j);
+                timelineItemView.onScrollChanged(timelineItemView.getX() + f, j);
             }
         }
     }
@@ -240,22 +240,22 @@ public class PopTimelineView extends StickerScrollView {
         if (api == null) {
             api = new TimelineOperator() {
                 @Override
-                public KeyFrameItem getKeyFrame(TimelineItem timelineItem, long time) {
+                public KeyFrameItem findSegmentAt(TimelineItem timelineItem, long time) {
                     TimelineAssert.assertMainThread();
                     TimelineItemView timelineItemView = beanViewMap.get(timelineItem);
                     if (timelineItemView != null) {
-                        return timelineItemView.getKeyFrameAt(time);
+                        return timelineItemView.findItemAt(time);
                     }
                     return null;
                 }
 
                 @Override
-                public TimelineItem findItemByName(String name) {
+                public TimelineItem getPop(String name) {
                     TimelineAssert.assertMainThread();
                     TimelineAssert.assertNotNull(name);
                     // Returns the first match in line order, or null if no item has that name.
                     for (TimelineItem timelineItem : popBeans) {
-                        if (timelineItem.name.equals(name)) {
+                        if (timelineItem.uniqueId.equals(name)) {
                             return timelineItem;
                         }
                     }
@@ -263,7 +263,7 @@ public class PopTimelineView extends StickerScrollView {
                 }
 
                 @Override
-                public void removeAll() {
+                public void clearAll() {
                     for (TimelineItem timelineItem : popBeans) {
                         if (popBeans.contains(timelineItem)) {
                             TimelineItemView timelineItemView = beanViewMap.remove(timelineItem);
@@ -276,7 +276,7 @@ public class PopTimelineView extends StickerScrollView {
                 }
 
                 @Override
-                public void addItem(final TimelineItem timelineItem) {
+                public void addTrack(final TimelineItem timelineItem) {
                     // The list is re-sorted on every add so layout, lookups and drag bounds walk
                     // items in line order.
                     popBeans.add(timelineItem);
@@ -286,28 +286,28 @@ public class PopTimelineView extends StickerScrollView {
                         case Gif:
                         case Giltch:
                         case Sticker:
-                            timelineItemView = new StickerItemView(PopTimelineView.this.getContext(), timelineItem, timelineContext);
+                            timelineItemView = new PicItem(PopTimelineView.this.getContext(), timelineItem, timeline);
                             break;
                         case Subtitle:
                             if (!(timelineItem instanceof SubtitleBean)) {
                                 throw new IllegalArgumentException("Subtitle not PopSubtitleBean");
                             }
-                            timelineItemView = new SubtitleItemView(PopTimelineView.this.getContext(),
-                                    (SubtitleBean) timelineItem, timelineContext);
+                            timelineItemView = new LabelItem(PopTimelineView.this.getContext(),
+                                    (SubtitleBean) timelineItem, timeline);
                             break;
                         case SpecialSticker:
                             if (!(timelineItem instanceof SpecialStickerBean)) {
                                 throw new IllegalArgumentException("SpecialSticker not PopSpecialStickerBean");
                             }
-                            timelineItemView = new SpecialStickerItemView(PopTimelineView.this.getContext(),
-                                    (SpecialStickerBean) timelineItem, timelineContext);
+                            timelineItemView = new PicItem(PopTimelineView.this.getContext(),
+                                    (SpecialStickerBean) timelineItem, timeline);
                             break;
                         case Mosaic:
                             if (!(timelineItem instanceof MosaicBean)) {
                                 throw new IllegalArgumentException("SpecialSticker not PopSpecialStickerBean");
                             }
-                            timelineItemView = new MosaicItemView(PopTimelineView.this.getContext(),
-                                    (MosaicBean) timelineItem, timelineContext, mosaicTitle);
+                            timelineItemView = new TextIconItem(PopTimelineView.this.getContext(),
+                                    (MosaicBean) timelineItem, timeline, mosaicTitle);
                             break;
                         case Video_pip:
                         case Gif_pip:
@@ -315,19 +315,19 @@ public class PopTimelineView extends StickerScrollView {
                             if (!(timelineItem instanceof PipBean)) {
                                 throw new IllegalArgumentException("pip not PopPipBean");
                             }
-                            timelineItemView = new PipItemView(PopTimelineView.this.getContext(),
-                                    (PipBean) timelineItem, timelineContext);
+                            timelineItemView = new ThumbnailStrip(PopTimelineView.this.getContext(),
+                                    (PipBean) timelineItem, timeline);
                             break;
                         default:
-                            timelineItemView = new TimelineItemView(PopTimelineView.this.getContext(), timelineItem, timelineContext);
+                            timelineItemView = new TimelineItemView(PopTimelineView.this.getContext(), timelineItem, timeline);
                             break;
                     }
                     // A new view only learns the current zoom and parent width here, because
                     // updateItemsZoom and setParentWidth reach just the views already in
                     // beanViewMap.
-                    timelineItemView.updateTime(msPerPixel, progress);
+                    timelineItemView.updateTime(scale, baseDuration);
                     timelineItemView.setParentWidth(parentWidth);
-                    timelineItemView.setListener(new TimelineItemView.Listener() {
+                    timelineItemView.setListener(new TimelineItemView.ClipListener() {
                         @Override
                         public void onItemClick(TimelineItem item) {
                             if (popBeanListener != null) {
@@ -343,7 +343,7 @@ public class PopTimelineView extends StickerScrollView {
                         }
 
                         @Override
-                        public void onLeftDrag(TimelineItem item, MotionEvent motionEvent) {
+                        public void onLeftHandleTouch(TimelineItem item, MotionEvent motionEvent) {
                             // The event is shifted by this view's position in its parent minus the
                             // vertical scroll. The caller's event is changed even when no listener
                             // is set.
@@ -353,38 +353,38 @@ public class PopTimelineView extends StickerScrollView {
                                 // lower bound: latest end of an item on the same line that ends before this one starts
                                 long minTime = 0L;
                                 for (TimelineItem other : popBeans) {
-                                    if (other.line == item.line) {
-                                        long otherEnd = other.length + other.start;
-                                        if (otherEnd <= item.start && otherEnd > minTime) {
+                                    if (other.layerIndex == item.layerIndex) {
+                                        long otherEnd = other.length + other.startPosition;
+                                        if (otherEnd <= item.startPosition && otherEnd > minTime) {
                                             minTime = otherEnd;
                                         }
                                     }
                                 }
-                                popBeanListener.onLeftDrag(item, motionEvent, minTime, item.start + item.length);
+                                popBeanListener.onLeftDrag(item, motionEvent, minTime, item.startPosition + item.length);
                             }
                         }
 
                         @Override
-                        public void onRightDrag(TimelineItem item, MotionEvent motionEvent) {
+                        public void onRightHandleTouch(TimelineItem item, MotionEvent motionEvent) {
                             motionEvent.offsetLocation(PopTimelineView.this.getLeft(),
                                     PopTimelineView.this.getTop() - PopTimelineView.this.getScrollY());
                             if (popBeanListener != null) {
                                 // upper bound: earliest start of an item on the same line that starts after this one ends
                                 long maxTime = totalProgress;
                                 for (TimelineItem other : popBeans) {
-                                    if (other.line == item.line) {
-                                        long otherStart = other.start;
-                                        if (otherStart >= item.start + item.length && otherStart < maxTime) {
+                                    if (other.layerIndex == item.layerIndex) {
+                                        long otherStart = other.startPosition;
+                                        if (otherStart >= item.startPosition + item.length && otherStart < maxTime) {
                                             maxTime = otherStart;
                                         }
                                     }
                                 }
-                                popBeanListener.onRightDrag(item, motionEvent, item.start, maxTime);
+                                popBeanListener.onRightDrag(item, motionEvent, item.startPosition, maxTime);
                             }
                         }
 
                         @Override
-                        public void onFrameSelected(TimelineItem item, KeyFrameItem keyFrameItem) {
+                        public void onItemSelected(TimelineItem item, KeyFrameItem keyFrameItem) {
                             if (popBeanListener != null) {
                                 popBeanListener.onFrameSelected(item, keyFrameItem);
                             }
@@ -395,7 +395,7 @@ public class PopTimelineView extends StickerScrollView {
                 }
 
                 @Override
-                public void removeItem(TimelineItem timelineItem) {
+                public void removePop(TimelineItem timelineItem) {
                     TimelineAssert.assertMainThread();
                     TimelineAssert.assertNotNull(timelineItem);
                     // Unknown items are ignored; the view is removed from this layout only if one
@@ -411,15 +411,15 @@ public class PopTimelineView extends StickerScrollView {
                 }
 
                 @Override
-                public void updateItem(TimelineItem timelineItem, long start, long length, int line) {
+                public void resizePop(TimelineItem timelineItem, long start, long length, int line) {
                     TimelineAssert.assertMainThread();
                     TimelineAssert.assertNotNull(timelineItem);
                     // Nothing is reset or laid out again when all three values are unchanged.
-                    if (timelineItem.start != start || timelineItem.length != length || timelineItem.line != line) {
-                        timelineItem.start = start;
+                    if (timelineItem.startPosition != start || timelineItem.length != length || timelineItem.layerIndex != line) {
+                        timelineItem.startPosition = start;
                         timelineItem.length = length;
-                        if (timelineItem.line != line) {
-                            timelineItem.line = line;
+                        if (timelineItem.layerIndex != line) {
+                            timelineItem.layerIndex = line;
                             // Haptic feedback is given only when the item moves to another line,
                             // not on time changes.
                             PopTimelineView.this.vibrate();
@@ -437,7 +437,7 @@ public class PopTimelineView extends StickerScrollView {
                 }
 
                 @Override
-                public void updateKeyFrames(TimelineItem timelineItem, List<KeyFrameItem> keyFrames) {
+                public void setSegments(TimelineItem timelineItem, List<KeyFrameItem> keyFrames) {
                     TimelineAssert.assertMainThread();
                     TimelineAssert.assertNotNull(timelineItem);
                     TimelineAssert.assertNotNull(keyFrames);
@@ -446,22 +446,22 @@ public class PopTimelineView extends StickerScrollView {
                     timelineItem.keyFrames = keyFrames;
                     TimelineItemView timelineItemView = beanViewMap.get(timelineItem);
                     if (timelineItemView != null) {
-                        timelineItemView.onKeyFramesChanged();
+                        timelineItemView.clearContent();
                     }
                 }
 
                 @Override
-                public void setMosaicTitle(String title) {
+                public void setAddLabel(String title) {
                     mosaicTitle = title;
                 }
 
                 @Override
-                public void refreshItem(TimelineItem timelineItem) {
+                public void updatePopContent(TimelineItem timelineItem) {
                     TimelineAssert.assertMainThread();
                     TimelineAssert.assertNotNull(timelineItem);
                     TimelineItemView timelineItemView = beanViewMap.get(timelineItem);
                     if (timelineItemView != null) {
-                        timelineItemView.updateContent();
+                        timelineItemView.clearContent();
                         timelineItemView.invalidate();
                         // Sorting happens only when the item has a view.
                         Collections.sort(popBeans, beanComparator);
@@ -469,17 +469,17 @@ public class PopTimelineView extends StickerScrollView {
                 }
 
                 @Override
-                public void refreshItemView(TimelineItem timelineItem) {
+                public void refreshPop(TimelineItem timelineItem) {
                     TimelineAssert.assertMainThread();
                     TimelineAssert.assertNotNull(timelineItem);
                     TimelineItemView timelineItemView = beanViewMap.get(timelineItem);
                     if (timelineItemView != null) {
-                        timelineItemView.refresh();
+                        timelineItemView.clearContent();
                     }
                 }
 
                 @Override
-                public int[] getItemEndLocation(TimelineItem timelineItem) {
+                public int[] getEndBounds(TimelineItem timelineItem) {
                     // Screen position of the item's top-right corner; {-1, -1} when the item has
                     // no view.
                     View view = beanViewMap.get(timelineItem);
@@ -493,7 +493,7 @@ public class PopTimelineView extends StickerScrollView {
                 }
 
                 @Override
-                public int[] getItemLocation(TimelineItem timelineItem) {
+                public int[] getStartBounds(TimelineItem timelineItem) {
                     View view = beanViewMap.get(timelineItem);
                     if (view != null) {
                         int[] location = new int[2];
@@ -514,7 +514,7 @@ public class PopTimelineView extends StickerScrollView {
         Iterator<TimelineItem> iterator = popBeans.iterator();
         int maxLine = 0;
         while (iterator.hasNext()) {
-            int line = iterator.next().line;
+            int line = iterator.next().layerIndex;
             if (line > maxLine) {
                 maxLine = line;
             }

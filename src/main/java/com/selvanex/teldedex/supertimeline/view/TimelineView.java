@@ -84,6 +84,9 @@ public class TimelineView extends BaseTouchView {
     protected PopTimelineView popApiProvider;
     protected TimelineView2 musicApiProvider;
     protected MusicScrollView musicScrollView;
+    protected StickerScrollView stickerScrollView;
+    /** Set by a track that scrolls on its own account; the next scroll is not reported as the user's. */
+    public boolean programmaticScroll;
     protected ViewConfigurator otherApi;
 
     protected ClipListener clipListener;
@@ -329,13 +332,15 @@ public class TimelineView extends BaseTouchView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (!settingScroll && !isAnimating) {
+        boolean programmatic = programmaticScroll;
+        programmaticScroll = false;
+        if (!settingScroll && !isAnimating && !programmatic) {
             currentProgress = Math.max(0, Math.min(totalMaxTime, (long) (l * timePerPixel)));
             progressIndicator.setProgress(currentProgress);
             if (progressListener != null) {
                 progressListener.onProgressChanged(currentProgress, true);
             }
-        } else if (isAnimating) {
+        } else if (isAnimating || programmatic) {
             currentProgress = Math.max(0, Math.min(totalMaxTime, (long) (l * timePerPixel)));
             progressIndicator.setProgress(currentProgress);
         }
@@ -551,9 +556,7 @@ public class TimelineView extends BaseTouchView {
         }
         if (trimItem instanceof TimelineItem) {
             TimelineItem item = (TimelineItem) trimItem;
-            item.startPosition = trimStart;
-            item.length = trimLength;
-            popApiProvider.getApi().refreshTrack(item);
+            popApiProvider.getApi().resizePop(item, trimStart, trimLength, item.layerIndex);
             if (popListener != null) {
                 popListener.onPopMove(item, trimStart, trimLength, trimRow, item.layerIndex, PlayState.Ing,
                         trimLeft ? PopListener.TimelineDragType.Left : PopListener.TimelineDragType.Right);
@@ -562,9 +565,7 @@ public class TimelineView extends BaseTouchView {
             }
         } else if (trimItem instanceof MusicTimelineItem) {
             MusicTimelineItem item = (MusicTimelineItem) trimItem;
-            item.startPosition = trimStart;
-            item.length = trimLength;
-            musicApiProvider.getApi().refresh();
+            musicApiProvider.getApi().onClipTrimmed(item, item.srcOffset, trimStart, trimLength, item.layerIndex);
             if (musicListener != null) {
                 musicListener.onMusicMove(item, trimStart, trimLength, trimRow, item.layerIndex, PlayState.Ing,
                         trimLeft ? MusicListener.LocationType.Left : MusicListener.LocationType.Right);
@@ -626,6 +627,11 @@ public class TimelineView extends BaseTouchView {
                 return;
             }
         }
+        onTapUp();
+    }
+
+    /** A tap on no item: the selection is dropped. */
+    public void onTapUp() {
         if (clipEventListener != null) {
             clipEventListener.onOutsideClick(selectBean != null);
         }
@@ -664,15 +670,8 @@ public class TimelineView extends BaseTouchView {
         if (newPlugin != null) {
             newPlugin.setSelectAnimF(1f);
         }
-        if (item instanceof TimelineItem) {
-            popApiProvider.getApi().selectTrack((TimelineItem) item);
-        } else if (item instanceof MusicTimelineItem) {
+        if (item instanceof MusicTimelineItem) {
             musicApiProvider.getApi().selectClip((MusicTimelineItem) item);
-        }
-        if (old instanceof TimelineItem && !(item instanceof TimelineItem)) {
-            popApiProvider.getApi().selectTrack(null);
-        } else if (old instanceof MusicTimelineItem && !(item instanceof MusicTimelineItem)) {
-            musicApiProvider.getApi().selectClip(null);
         }
         if (selectListener != null) {
             selectListener.onSelectChanged(old, item, fromUser);
@@ -716,6 +715,12 @@ public class TimelineView extends BaseTouchView {
     private ClipPlugin getPlugFor(TimelineItem2 item) {
         if (item instanceof ClipBean) {
             return clipApiProvider.clipViews.get(item);
+        } else if (item instanceof TimelineItem) {
+            return popApiProvider.getItemView((TimelineItem) item);
+        } else if (item instanceof MusicTimelineItem) {
+            final com.selvanex.teldedex.supertimeline.plug.music.WaveformClipView view =
+                    musicApiProvider.getClipView((MusicTimelineItem) item);
+            return view == null ? null : view::setSelectAnimF;
         }
         return null;
     }
@@ -740,6 +745,10 @@ public class TimelineView extends BaseTouchView {
             requestLayout();
             invalidate();
         }
+    }
+
+    public void setStickerScrollView(StickerScrollView stickerScrollView) {
+        this.stickerScrollView = stickerScrollView;
     }
 
     public void setMusicScrollView(MusicScrollView musicScrollView) {

@@ -40,7 +40,7 @@ public class TimelineView2 extends StickerScrollView {
     private String label = "马赛克";
     com.selvanex.teldedex.supertimeline.callback.TimelineListener api;
 
-    Comparator<MusicTimelineItem> beanComparator = (o1, o2) -> o1.row - o2.row;
+    Comparator<MusicTimelineItem> beanComparator = (o1, o2) -> o1.layerIndex - o2.layerIndex;
 
     private void scrollToBottom() {
         // Stops any running fling first so it cannot keep moving the scroll position after the
@@ -53,7 +53,7 @@ public class TimelineView2 extends StickerScrollView {
     private void updateThemeFlag() {
         boolean contains = false;
         for (MusicTimelineItem item : this.popBeans) {
-            if (item.type == MusicTimelineItem.ClipType.THEME_MUSIC) {
+            if (item.musicType == MusicTimelineItem.ClipType.THEME_MUSIC) {
                 contains = true;
                 break;
             }
@@ -82,14 +82,14 @@ public class TimelineView2 extends StickerScrollView {
         WaveformClipView clipView = this.beanViews.get(item);
         // Precondition: the item must already have a view in beanViews, or getXOffset is called on
         // null. Example: start 3000 with timePerPixel 10 lands 300 px right of offsetStart.
-        return (int) (this.offsetStart + item.start / this.timePerPixel + clipView.getXOffset());
+        return (int) (this.offsetStart + item.startPosition / this.scale + clipView.getXOffset());
     }
 
     public int getItemY(MusicTimelineItem item) {
         WaveformClipView clipView = this.beanViews.get(item);
         // Row r starts one rowGap down plus r full row pitches. At density 1, row 2 starts at 8 +
         // 2 * 40 = 88 before the view's own y offset.
-        int dy = this.rowGap + item.row * (this.rowHeight + this.rowGap) + clipView.getYOffset();
+        int dy = this.rowGap + item.layerIndex * (this.rowHeight + this.rowGap) + clipView.getYOffset();
         return dy;
     }
 
@@ -107,8 +107,8 @@ public class TimelineView2 extends StickerScrollView {
         int maxRow = 0;
 
         for (MusicTimelineItem item : this.popBeans) {
-            if (item.row > maxRow) {
-                maxRow = item.row;
+            if (item.layerIndex > maxRow) {
+                maxRow = item.layerIndex;
             }
         }
 
@@ -126,14 +126,12 @@ public class TimelineView2 extends StickerScrollView {
         return this.popBeans;
     }
 
-    @Override
     public float getPlayheadX() {
         // Example at density 1: progress 3000, timePerPixel 10, offsetStart 109 and parentWidth
         // 1080 give 300 + 109 + 540 = 949.
-        return this.totalProgress * 1.0f / this.timePerPixel + this.offsetStart + (this.parentWidth / 2.0f);
+        return this.totalProgress * 1.0f / this.scale + this.offsetStart + (this.parentWidth / 2.0f);
     }
 
-    @Override
     public float getViewportHeight() {
         return (float) this.visibleHeight;
     }
@@ -151,18 +149,18 @@ public class TimelineView2 extends StickerScrollView {
     }
 
     @Override
-    public void onScroll(float distance, long time) {
-        super.onScroll(distance, time);
+    public void onScrollChanged(float distance, long time) {
+        super.onScrollChanged(distance, time);
         WaveformClipView clipView;
 
         for (MusicTimelineItem item : this.popBeans) {
             clipView = this.beanViews.get(item);
             if (clipView != null) {
-                clipView.onScaleChanged(clipView.getX() + distance, time);
+                clipView.onScrollChanged(clipView.getX() + distance, time);
             }
         }
 
-        this.addButtonView.onScaleChanged(this.addButtonView.getX() + distance, time);
+        this.addButtonView.onScrollChanged(this.addButtonView.getX() + distance, time);
         // A negative distance shifts the theme view right by the same amount. Any other distance
         // puts it back at its laid-out position.
         if (distance < 0.0f) {
@@ -173,18 +171,18 @@ public class TimelineView2 extends StickerScrollView {
     }
 
     @Override
-    public void onLayoutRefresh(float dis_x, long time) {
-        super.onLayoutRefresh(dis_x, time);
-        this.addButtonView.onScrollChanged(dis_x, time);
+    public void onScaleChanged(float dis_x, long time) {
+        super.onScaleChanged(dis_x, time);
+        this.addButtonView.onScaleChanged(dis_x, time);
         WaveformClipView clipView;
 
         for (MusicTimelineItem item : this.popBeans) {
             clipView = this.beanViews.get(item);
             if (clipView != null) {
-                clipView.onScrollChanged(dis_x, time);
+                clipView.onScaleChanged(dis_x, time);
                 // A scale change alters clip width, so each clip recomputes its size before asking
                 // for a new layout.
-                clipView.refreshLayoutSize();
+                clipView.resetBounds();
                 clipView.requestLayout();
             }
         }
@@ -302,18 +300,18 @@ public class TimelineView2 extends StickerScrollView {
                     TimelineAssert.checkNotNull(clip);
                     // Does nothing unless a value actually changed. The vibration fires only on a
                     // row change, and the list is re-sorted because row is the sort key.
-                    if (clip.start != left || clip.trimStart != trimIn || clip.length != trimOut || clip.row != row) {
-                        clip.start = left;
-                        clip.trimStart = trimIn;
+                    if (clip.startPosition != left || clip.srcOffset != trimIn || clip.length != trimOut || clip.layerIndex != row) {
+                        clip.startPosition = left;
+                        clip.srcOffset = trimIn;
                         clip.length = trimOut;
-                        if (clip.row != row) {
-                            clip.row = row;
+                        if (clip.layerIndex != row) {
+                            clip.layerIndex = row;
                             vibrate();
                         }
 
                         WaveformClipView clipView = beanViews.get(clip);
                         if (clipView != null) {
-                            clipView.refreshLayoutSize();
+                            clipView.resetBounds();
                             requestLayout();
                         }
 
@@ -353,8 +351,8 @@ public class TimelineView2 extends StickerScrollView {
 
                 @Override
                 public void onClipKeyframes(MusicTimelineItem item, int type, Float[] keyframes) {
-                    item.keyframes = keyframes;
-                    item.keyframeType = type;
+                    item.waveData = keyframes;
+                    item.waveType = type;
                     WaveformClipView clipView = beanViews.get(item);
                     if (clipView != null) {
                         clipView.invalidate();
@@ -374,7 +372,7 @@ public class TimelineView2 extends StickerScrollView {
                     WaveformClipView clipView = beanViews.get(bean);
                     if (clipView != null) {
                         clipView.invalidate();
-                        clipView.refreshLayoutSize();
+                        clipView.resetBounds();
                         requestLayout();
                     }
                     updateThemeFlag();
@@ -385,7 +383,7 @@ public class TimelineView2 extends StickerScrollView {
                     WaveformClipView clipView = beanViews.get(selectedClip);
                     if (clipView != null) {
                         clipView.invalidate();
-                        clipView.refreshLayoutSize();
+                        clipView.resetBounds();
                         requestLayout();
                     }
                     updateThemeFlag();
@@ -405,7 +403,7 @@ public class TimelineView2 extends StickerScrollView {
                     TimelineAssert.checkNotNull(id);
 
                     for (MusicTimelineItem item : getClips()) {
-                        if (item.id.equals(id)) {
+                        if (item.uniqueId.equals(id)) {
                             return item;
                         }
                     }
@@ -421,11 +419,11 @@ public class TimelineView2 extends StickerScrollView {
                         // popBeans is kept ordered by row. Collections.sort is stable, so clips on
                         // the same row keep their insertion order.
                         Collections.sort(getClips(), beanComparator);
-                        WaveformClipView clipView = new WaveformClipView(getContext(), beans, view);
+                        WaveformClipView clipView = new WaveformClipView(getContext(), beans, timeline);
                         // The new view gets the current width, scale and progress before addView,
                         // so its first layout already matches the timeline.
                         clipView.setParentWidth(parentWidth);
-                        clipView.onScrollChanged(timePerPixel, scrollTime);
+                        clipView.onScaleChanged(scale, baseDuration);
                         clipView.setTotalProgress(totalProgress);
                         clipView.setListener(new WaveformClipView.ClipListener() {
                             @Override
@@ -438,15 +436,15 @@ public class TimelineView2 extends StickerScrollView {
                                     // Latest end of a clip on the same row that ends before this clip starts.
                                     long left = 0L;
                                     for (MusicTimelineItem timelineItem : getClips()) {
-                                        if (timelineItem.row == item.row) {
-                                            long end = timelineItem.start + timelineItem.length;
-                                            if (end <= item.start && end > left) {
+                                        if (timelineItem.layerIndex == item.layerIndex) {
+                                            long end = timelineItem.startPosition + timelineItem.length;
+                                            if (end <= item.startPosition && end > left) {
                                                 left = end;
                                             }
                                         }
                                     }
 
-                                    listener.onLeftEdgeDrag(item, event, left, item.start + item.length);
+                                    listener.onLeftEdgeDrag(item, event, left, item.startPosition + item.length);
                                 }
                             }
 
@@ -457,13 +455,13 @@ public class TimelineView2 extends StickerScrollView {
                                     // Earliest start of a clip on the same row that starts after this clip ends.
                                     long right = Long.MAX_VALUE;
                                     for (MusicTimelineItem timelineItem : getClips()) {
-                                        if(timelineItem.row == item.row) {
-                                            if(timelineItem.start >= item.start + item.length && timelineItem.start < right) {
-                                                right = timelineItem.start;
+                                        if(timelineItem.layerIndex == item.layerIndex) {
+                                            if(timelineItem.startPosition >= item.startPosition + item.length && timelineItem.startPosition < right) {
+                                                right = timelineItem.startPosition;
                                             }
                                         }
                                     }
-                                    listener.onRightEdgeDrag(item, event, item.start, right);
+                                    listener.onRightEdgeDrag(item, event, item.startPosition, right);
                                 }
                             }
 
@@ -518,7 +516,7 @@ public class TimelineView2 extends StickerScrollView {
     public void initChildViews() {
         this.vibrator = (Vibrator) getContext().getSystemService("vibrator");
 
-        this.themeView = new ThemeView(getContext(), this.view);
+        this.themeView = new ThemeView(getContext(), this.timeline);
         this.themeView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -530,12 +528,12 @@ public class TimelineView2 extends StickerScrollView {
         // The theme view is added before the add button, which fixes the starting child order.
         addView(this.themeView);
 
-        this.addButtonView = new AddMusicView(getContext(), this.view);
-        this.addButtonView.setIcon(this.view.getResourceProvider().getIcon(EditorDrawableIds.superTimelineAudioMusic));
-        this.addButtonView.onScrollChanged(this.timePerPixel, this.scrollTime);
+        this.addButtonView = new AddMusicView(getContext(), this.timeline);
+        this.addButtonView.setIcon(this.timeline.getBitmapCache().getBitmap(EditorDrawableIds.superTimelineAudioMusic));
+        this.addButtonView.onScaleChanged(this.scale, this.baseDuration);
         this.addButtonView.setListener(new AddMusicView.ClickListener() {
             @Override
-            public void onAddClick() {
+            public void onClick2() {
                 if (listener != null) {
                     listener.onAddClicked();
                 }
@@ -648,7 +646,7 @@ public class TimelineView2 extends StickerScrollView {
     public void setTotalProgress(long total) {
         this.totalProgress = total;
         this.addButtonView.setTotalProgress(total);
-        this.addButtonView.refreshLayoutSize();
+        this.addButtonView.resetBounds();
         for (int i = 0; i < this.popBeans.size(); i++) {
             MusicTimelineItem item = this.popBeans.get(i);
             WaveformClipView clipView = this.beanViews.get(item);

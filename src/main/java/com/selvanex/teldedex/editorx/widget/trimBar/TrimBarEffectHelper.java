@@ -70,7 +70,7 @@ public final class TrimBarEffectHelper {
         }
         if (z2) {
             studioItem.trimState = 1;
-            iTimelineApi.getSuperTimeLine().getPopApi().updatePop(studioItem);
+            iTimelineApi.getSuperTimeLine().getPopApi().refreshPop(studioItem);
             // Left side: the first callback snaps the start to the clip start (type 1), and the
             // second cuts at the cursor (type 3).
             trimBarView.bindListeners(0, new Function0<Unit>() {
@@ -88,7 +88,7 @@ public final class TrimBarEffectHelper {
             });
         } else {
             studioItem.trimState = 2;
-            iTimelineApi.getSuperTimeLine().getPopApi().updatePop(studioItem);
+            iTimelineApi.getSuperTimeLine().getPopApi().refreshPop(studioItem);
             // Right side: the first callback cuts at the cursor (type 3), and the second snaps the
             // end to the clip end (type 2).
             trimBarView.bindListeners(1, new Function0<Unit>() {

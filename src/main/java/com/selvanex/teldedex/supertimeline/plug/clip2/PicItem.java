@@ -11,8 +11,8 @@ import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.supertimeline.view.TimelineContext;
 
 import unnamed.FixedSizeTarget;
-import unnamed.ImageLoader2;
-import unnamed.TransitionEffect;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 
 public class PicItem extends TimelineItemView {
 
@@ -47,20 +47,20 @@ public class PicItem extends TimelineItemView {
                     return;
                 }
             }
-            ImageLoader2.with(getContext()).loadPath(bean.filePath).intoView(icon);
+            Glide.with(getContext()).load(bean.filePath).into(icon);
         } else {
            // Square thumbnail request, paddingTop pixels on each side, matching the icon's
            // laid-out size.
            ThumbnailModel thumbRequestData = new ThumbnailModel(bean.filePath, paddingTop, paddingTop);
             if(!isActivityDestroyed((Activity) getContext())) {
                 PicItem self = this;
-                ImageLoader2.with(getContext()).loadThumbnail(thumbRequestData).intoTarget(new FixedSizeTarget() {
+                Glide.with(getContext()).load(thumbRequestData).into(new FixedSizeTarget(paddingTop, paddingTop) {
                     @Override
-                    public void onResourceReady(Object drawable, TransitionEffect glideAnimation) {
+                    public void onResourceReady(Object drawable, Transition glideAnimation) {
                         showDrawable((Drawable) drawable, glideAnimation);
                     }
 
-                    public void showDrawable(Drawable drawable, TransitionEffect<? super Drawable> glideAnimation) {
+                    public void showDrawable(Drawable drawable, Transition<? super Drawable> glideAnimation) {
                         // The load finishes later, so the activity is checked again before the
                         // result is applied.
                         if (self.isActivityDestroyed((Activity) self.getContext()) || getIcon(self) == null) {

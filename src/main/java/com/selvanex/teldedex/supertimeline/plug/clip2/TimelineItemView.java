@@ -146,7 +146,7 @@ public class TimelineItemView extends BaseClipView2 implements ClipPlugin {
     private void drawIcon(Canvas canvas) {
         // With no selection progress, neither handles nor icons are drawn.
         if (selectAnimFraction == 0) return;
-        switch (bean.handleMode) {
+        switch (bean.trimState) {
             // 两侧都绘制把手
             case 3:
                 drawLeftHandle(canvas);

@@ -128,6 +128,13 @@ public class ThemeView extends BaseClipView2 {
         updateProgress();
     }
 
+    /** The length of the whole timeline changed: the view is measured and drawn again. */
+    private void updateProgress() {
+        resetBounds();
+        requestLayout();
+        invalidate();
+    }
+
     public interface Listener {
 
     }

@@ -79,7 +79,7 @@ public class EffectTimelineUpdater {
                     // restored by matching engineId on the rebuilt items, since the old item
                     // objects are gone.
                     TimelineItem2 curSelectItem = timelineView3.getSelectApi().getSelectBean();
-                    timelineView3.getPopApi().removeAllPops();
+                    timelineView3.getPopApi().clearAll();
                     timelineView3.getMusicApi().removeAllMusic();
                     SparseArray<List<EffectDataModel>> groupEffects = effectQuery.getGroupEffects();
                     if (groupEffects != null) {
@@ -89,7 +89,7 @@ public class EffectTimelineUpdater {
                                 timelineItem2 = createTimelineItem(effectDataModel, timelineDuration);
                                 if (timelineItem2 instanceof TimelineItem) {
                                     TimelineItem timelineItem = (TimelineItem) timelineItem2;
-                                    timelineView3.getPopApi().addPop(timelineItem);
+                                    timelineView3.getPopApi().addTrack(timelineItem);
                                     // The rebuilt pop is reselected only when the previous
                                     // selection was a pop with the same engineId.
                                     if (!(curSelectItem == null || !(curSelectItem instanceof TimelineItem) || !((TimelineItem) curSelectItem).engineId.equals(timelineItem.engineId))) {
@@ -147,7 +147,7 @@ public class EffectTimelineUpdater {
                         if (timelineItem2 != null) {
                             if (timelineItem2 instanceof TimelineItem) {
                                 TimelineItem timelineItem = (TimelineItem) timelineItem2;
-                                timelineView3.getPopApi().addPop(timelineItem);
+                                timelineView3.getPopApi().addTrack(timelineItem);
                                 List<EffectKeyFrameRange> keyFrameRanges = effectDataModel.keyFrameRanges;
                                 // The list is built even when there are no key-frame ranges, so an
                                 // empty list replaces any key frames left on the item.
@@ -159,7 +159,7 @@ public class EffectTimelineUpdater {
                                         keyFrameItems.add(keyFrameItem);
                                     }
                                 }
-                                timelineView3.getPopApi().setKeyFrames(timelineItem, keyFrameItems);
+                                timelineView3.getPopApi().setSegments(timelineItem, keyFrameItems);
                             } else if (timelineItem2 instanceof MusicTimelineItem) {
                                 musicItem = (MusicTimelineItem) timelineItem2;
                                 // The default track is looked up by the fixed key "def_engine_id"
@@ -225,7 +225,7 @@ public class EffectTimelineUpdater {
                         if (timelineItem2 != null) {
                             if (timelineItem2 instanceof TimelineItem) {
                                 TimelineItem timelineItem = (TimelineItem) timelineItem2;
-                                timelineView3.getPopApi().addPop(timelineItem);
+                                timelineView3.getPopApi().addTrack(timelineItem);
                                 List<EffectKeyFrameRange> keyFrameRanges = effectDataModel.keyFrameRanges;
                                 List keyFrameItems = new ArrayList();
                                 if (keyFrameRanges != null) {
@@ -235,7 +235,7 @@ public class EffectTimelineUpdater {
                                         keyFrameItems.add(keyFrameItem);
                                     }
                                 }
-                                timelineView3.getPopApi().setKeyFrames(timelineItem, keyFrameItems);
+                                timelineView3.getPopApi().setSegments(timelineItem, keyFrameItems);
                             } else if (timelineItem2 instanceof MusicTimelineItem) {
                                 musicItem = (MusicTimelineItem) timelineItem2;
                                 MusicTimelineItem defaultMusic = timelineView3.getMusicApi().getMusic("def_engine_id");
@@ -392,7 +392,7 @@ public class EffectTimelineUpdater {
                                         VeRange destRange = effectDataModel.getDestRange();
                                         // Pop layers are made relative to LAYER_ID_INIT, while
                                         // music layers on reload use getLayerIdInit(true).
-                                        timelineView3.getPopApi().updatePopRange(popItem, destRange.getmPosition(), destRange.getmTimeLength(), ((int) Math.floor((double) effectDataModel.effectLayerId)) - EffectRangeUtils.LAYER_ID_INIT);
+                                        timelineView3.getPopApi().resizePop(popItem, destRange.getmPosition(), destRange.getmTimeLength(), ((int) Math.floor((double) effectDataModel.effectLayerId)) - EffectRangeUtils.LAYER_ID_INIT);
                                         popItem.filePath = effectDataModel.getEffectPath();
                                         // Content is redrawn only after a path change or a text
                                         // bubble edit. Other updates keep the drawn content.
@@ -408,7 +408,7 @@ public class EffectTimelineUpdater {
                                                 keyFrameItems.add(keyFrameItem);
                                             }
                                         }
-                                        timelineView3.getPopApi().setKeyFrames(popItem, keyFrameItems);
+                                        timelineView3.getPopApi().setSegments(popItem, keyFrameItems);
                                         // A full refresh happens only for path updates and legacy
                                         // operations. Other tasks rely on the range and key-frame
                                         // calls above.
