@@ -343,7 +343,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     if (bean == null) {
                         return;
                     }
-                    superTimeLine.getOtherApi().focusPop(bean);
+                    superTimeLine.getOtherApi().attachClip(bean);
                 }
             }
         }
@@ -412,17 +412,17 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public ClipBean findClip(String str) {
-                            return superTimeLine.getClipApi().findClip(str);
+                            return superTimeLine.getClipApi().getClipByUniqueId(str);
                         }
 
                         @Override
                         public void setClipFlag(boolean z) {
-                            superTimeLine.getOtherApi().setClipLocked(z);
+                            superTimeLine.getOtherApi().setDragEnabled(z);
                         }
 
                         @Override
                         public List<ClipBean> getClips() {
-                            return superTimeLine.getClipApi().getClips();
+                            return superTimeLine.getClipApi().getClipList();
                         }
 
                         @Override
@@ -451,7 +451,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         // multi-select instead.
                         @Override
                         public void setOtherEnabled(boolean z) {
-                            superTimeLine.getOtherApi().setEditEnabled(z);
+                            superTimeLine.getOtherApi().setVisible(z);
                         }
 
                         @Override
@@ -471,7 +471,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public MusicTimelineItem findMusic(String str) {
-                            return superTimeLine.getMusicApi().findClip(str);
+                            return superTimeLine.getMusicApi().getMusic(str);
                         }
 
                         @Override
@@ -481,7 +481,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public void updateMusic(MusicTimelineItem musicBean) {
-                            superTimeLine.getMusicApi().updateMusic(musicBean);
+                            superTimeLine.getMusicApi().refreshMusic(musicBean);
                         }
 
                         @Override
@@ -491,12 +491,12 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public List<MusicTimelineItem> getMusics() {
-                            return superTimeLine.getMusicApi().getMusics();
+                            return superTimeLine.getMusicApi().getClips();
                         }
 
                         @Override
                         public void setMusicVisible(boolean musicVisible) {
-                            superTimeLine.getMusicApi().setMusicVisible(musicVisible);
+                            superTimeLine.getMusicApi().onVisibilityChanged(musicVisible);
                         }
 
                         @Override
@@ -506,7 +506,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public void removeMusic(MusicTimelineItem musicBean) {
-                            superTimeLine.getMusicApi().removeClip(musicBean);
+                            superTimeLine.getMusicApi().removeMusic(musicBean);
                         }
 
                         @Override
@@ -521,7 +521,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public boolean isOtherEnabled() {
-                            return superTimeLine.getOtherApi().isEditEnabled();
+                            return superTimeLine.getOtherApi().isVisible();
                         }
 
                         // The listener stored here receives music events and outside clicks and
@@ -555,7 +555,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public void moveMusic(MusicTimelineItem musicBean, int index) {
-                            superTimeLine.getMusicApi().moveMusic(musicBean, index);
+                            superTimeLine.getMusicApi().onClipMoved(musicBean, index);
                         }
 
                         @Override
@@ -565,22 +565,22 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public void setMusicText(String musicPath, String musicName) {
-                            superTimeLine.getMusicApi().setMusicText(musicPath, musicName);
+                            superTimeLine.getMusicApi().onPropertyChanged(musicPath, musicName);
                         }
 
                         @Override
                         public void setMusicTexts(String musicPath, String musicName, String fxPath) {
-                            superTimeLine.getMusicApi().setMusicTexts(musicPath, musicName, fxPath);
+                            superTimeLine.getMusicApi().onItemChanged(musicPath, musicName, fxPath);
                         }
 
                         @Override
                         public void setMusicFlag(boolean flag) {
-                            superTimeLine.getMusicApi().setMusicFlag(flag);
+                            superTimeLine.getMusicApi().onModeChanged(flag);
                         }
 
                         @Override
                         public void updateMusicStyle(MusicTimelineItem musicBean) {
-                            superTimeLine.getMusicApi().updateMusicStyle(musicBean);
+                            superTimeLine.getMusicApi().refreshMusic(musicBean);
                         }
                     };
                 }
@@ -622,7 +622,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
             @Override
             public void setOtherEnabled(boolean enabled) {
-                superTimeLine.getOtherApi().setMultiSelect(enabled);
+                superTimeLine.getOtherApi().setHighlighted(enabled);
             }
 
 
@@ -673,7 +673,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     clipListApi = new ClipListApi() {
                         @Override
                         public List<ClipBean> getClipList() {
-                            return superTimeLine.getClipApi().getAllClips();
+                            return superTimeLine.getClipApi().getClipList();
                         }
                     };
                 }
@@ -1353,8 +1353,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         // only this one.
         ClipBean.endClipLabel = String.valueOf(context.getResources().getText(AppStringIds.endClipLabel));
         superTimeLine.getPopApi().setAddLabel(String.valueOf(context.getResources().getText(AppStringIds.popLabel)));
-        superTimeLine.getMusicApi().setAddLabel(String.valueOf(context.getResources().getText(AppStringIds.musicLabel)));
-        superTimeLine.getMusicApi().setMusicExpanded(false);
+        superTimeLine.getMusicApi().onTextChanged(String.valueOf(context.getResources().getText(AppStringIds.musicLabel)));
+        superTimeLine.getMusicApi().onScrollToggled(false);
     }
 
     private void initProgressListener() {
@@ -1476,7 +1476,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             if (clipBean.clipType == ClipBean.ClipType.ENDING) {
                 endClipBean = clipBean;
             } else {
-                superTimeLine.getClipApi().appendClip(clipBean);
+                superTimeLine.getClipApi().addClip(clipBean);
                 if (clipBean.mediaType == ClipBean.ClipType2.Video) {
                     WaveformExtractor.extractClipWaveform((int) clipBean.trimLength, new WaveformCallback(superTimeLine, clipBean));
                 }
@@ -1548,7 +1548,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
         }
         // One refresh after all items are added, instead of one per item.
-        superTimeLine.getOtherApi().refresh();
+        superTimeLine.getOtherApi().reset();
     }
 
     private void initSeekBar() {

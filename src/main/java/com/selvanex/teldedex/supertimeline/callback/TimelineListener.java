@@ -12,15 +12,15 @@ public interface TimelineListener {
 
     int[] getBounds();
 
-    MusicTimelineItem findClip(String uidId);
+    MusicTimelineItem getMusic(String uidId);
 
-    void refresh();
+    void removeAllMusic();
 
     void selectClip(MusicTimelineItem clipBean);
 
     void moveClipToFront(MusicTimelineItem item);
 
-    void focusClip(MusicTimelineItem clipBean);
+    void refreshMusic(MusicTimelineItem clipBean);
 
     int[] getClipBounds(MusicTimelineItem item);
 
@@ -28,7 +28,7 @@ public interface TimelineListener {
 
     void onScrollToggled(boolean d);
 
-    void removeClip(MusicTimelineItem item);
+    void removeMusic(MusicTimelineItem item);
 
     void insertClip(MusicTimelineItem item);
 

@@ -437,6 +437,8 @@ public class TimelineView extends BaseTouchView {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         needRelayout = false;
+        // setVisible(false) picks the L122 layout: only that one counts as hidden.
+        visible = timelineConfig.layoutMode != ViewConfigurator.LayoutMode.L122;
         float x = getContentStart();
         int top = (int) getClipTop();
         for (ClipBean clip : clipApiProvider.allClips()) {

@@ -278,7 +278,7 @@ public class TimelineView2 extends StickerScrollView {
                 }
 
                 @Override
-                public void refresh() {
+                public void removeAllMusic() {
                     // Only the map and the views change inside this loop. The list is cleared
                     // after it, because removing from popBeans while iterating it would throw
                     // ConcurrentModificationException.
@@ -329,7 +329,7 @@ public class TimelineView2 extends StickerScrollView {
                 }
 
                 @Override
-                public void removeClip(MusicTimelineItem clip) {
+                public void removeMusic(MusicTimelineItem clip) {
                     TimelineAssert.checkState();
                     TimelineAssert.checkNotNull(clip);
                     if (getClips().contains(clip)) {
@@ -368,7 +368,7 @@ public class TimelineView2 extends StickerScrollView {
                 }
 
                 @Override
-                public void insertClip(MusicTimelineItem bean) {
+                public void onClipSelected(MusicTimelineItem bean) {
                     WaveformClipView clipView = beanViews.get(bean);
                     if (clipView != null) {
                         clipView.invalidate();
@@ -379,7 +379,7 @@ public class TimelineView2 extends StickerScrollView {
                 }
 
                 @Override
-                public void focusClip(MusicTimelineItem selectedClip) {
+                public void refreshMusic(MusicTimelineItem selectedClip) {
                     WaveformClipView clipView = beanViews.get(selectedClip);
                     if (clipView != null) {
                         clipView.invalidate();
@@ -398,7 +398,7 @@ public class TimelineView2 extends StickerScrollView {
                 }
 
                 @Override
-                public MusicTimelineItem findClip(String id) {
+                public MusicTimelineItem getMusic(String id) {
                     TimelineAssert.checkState();
                     TimelineAssert.checkNotNull(id);
 
@@ -411,9 +411,9 @@ public class TimelineView2 extends StickerScrollView {
                 }
 
                 @Override
-                public void onClipSelected(MusicTimelineItem beans) {
+                public void insertClip(MusicTimelineItem beans) {
                     if (getClips().contains(beans)) {
-                        insertClip(beans);
+                        onClipSelected(beans);
                     } else {
                         getClips().add(beans);
                         // popBeans is kept ordered by row. Collections.sort is stable, so clips on

@@ -142,7 +142,7 @@ public class ClipTimelineSync {
             ClipModelV2 clipModelV2 = clipTrimOp.getClips().get(clipTrimOp.getClipIndex());
             ClipBean originTrackClip = mTimeLineView.getClipApi().getClipByUniqueId(clipModelV2.getUniqueId());
             if (originTrackClip != null) {
-                mTimeLineView.getOtherApi().focusClip(originTrackClip);
+                mTimeLineView.getOtherApi().attachTrack(originTrackClip);
             }
             ClipModelV2 targetClip = clipModelList.get(clipTrimOp.getClipIndex());
             targetIndex = engineProject.getClipQuery().getClipStartTime(targetClip.getUniqueId());
@@ -190,7 +190,7 @@ public class ClipTimelineSync {
             ClipModelV2 clip = clipModelList.get(clipIndex);
             applyClipTrim(clip, mTimeLineView);
             ClipBean originTrackClip = mTimeLineView.getClipApi().getClipByUniqueId(clip.getUniqueId());
-            mTimeLineView.getOtherApi().focusClip(originTrackClip);
+            mTimeLineView.getOtherApi().attachTrack(originTrackClip);
 
             if (count > 1) {
                 List<ClipModelV2> clipModels = clipModelList.subList(clipIndex + 1, clipIndex + count);
@@ -212,7 +212,7 @@ public class ClipTimelineSync {
             }
             ClipBean originTrackClip = mTimeLineView.getClipApi().getClipByUniqueId(clip.getUniqueId());
             if (originTrackClip != null) {
-                mTimeLineView.getOtherApi().focusClip(originTrackClip);
+                mTimeLineView.getOtherApi().attachTrack(originTrackClip);
             }
 
             return true;

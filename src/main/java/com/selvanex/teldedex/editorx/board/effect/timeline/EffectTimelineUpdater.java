@@ -106,7 +106,7 @@ public class EffectTimelineUpdater {
                                     // then made relative to the initial music layer id. For
                                     // example, 12.7 floors to 12 before the subtraction.
                                     musicItem.layer = ((int) Math.floor((double) effectDataModel.effectLayerId)) - EffectRangeUtils.getLayerIdInit(true);
-                                    timelineView3.getMusicApi().addMusic(musicItem);
+                                    timelineView3.getMusicApi().insertClip(musicItem);
                                     // The same reselection rule applies to music items, matched by
                                     // engineId.
                                     if (!(curSelectItem == null || !(curSelectItem instanceof MusicTimelineItem) || !((MusicTimelineItem) curSelectItem).engineId.equals(musicItem.engineId))) {
@@ -181,7 +181,7 @@ public class EffectTimelineUpdater {
                                     stringBuilder.append(" , musicBean.filePath = ");
                                     stringBuilder.append(musicItem.filePath);
                                     AppLog.log(stringBuilder.toString());
-                                    timelineView3.getMusicApi().addMusic(musicItem);
+                                    timelineView3.getMusicApi().insertClip(musicItem);
                                     iAppService = ARouter.getInstance().navigation(IAppService.class);
                                     if (!(iAppService == null || iAppService.isForbiddenWave())) {
                                         WaveformExtractor.extractWaveform((int) musicItem.audioStart, (int) musicItem.audioLength, musicItem.filePath, new WaveformCallback(timelineView3, musicItem));
@@ -256,7 +256,7 @@ public class EffectTimelineUpdater {
                                         stringBuilder.append(" , musicBean.filePath = ");
                                         stringBuilder.append(musicItem.filePath);
                                         AppLog.log(stringBuilder.toString());
-                                        timelineView3.getMusicApi().addMusic(musicItem);
+                                        timelineView3.getMusicApi().insertClip(musicItem);
                                         iAppService = ARouter.getInstance().navigation(IAppService.class);
                                         if (!(iAppService == null || iAppService.isForbiddenWave())) {
                                             WaveformExtractor.extractWaveform((int) musicItem.audioStart, (int) musicItem.audioLength, musicItem.filePath, new WaveformCallback(timelineView3, musicItem));
@@ -314,7 +314,7 @@ public class EffectTimelineUpdater {
                         MusicTimelineItem currentMusicItem = timelineView3.getMusicApi().getMusic(currentEffectDataModel.getUniqueId());
                         currentMusicItem.start = 0;
                         currentMusicItem.length = (long) timelineDuration;
-                        timelineView3.getMusicApi().updateMusicRange(currentMusicItem);
+                        timelineView3.getMusicApi().refreshMusic(currentMusicItem);
                     }
                     for (EffectDataModel effectDataModel : effects) {
                         if (effectDataModel != null) {
@@ -351,7 +351,7 @@ public class EffectTimelineUpdater {
                                                 WaveformExtractor.extractWaveform((int) selectedMusic.audioStart, (int) selectedMusic.audioLength, selectedMusic.filePath, new WaveformCallback(timelineView3, selectedMusic));
                                             }
                                         } else {
-                                            timelineView3.getMusicApi().updateMusicRange(selectedMusic);
+                                            timelineView3.getMusicApi().refreshMusic(selectedMusic);
                                         }
                                     }
                                 } else {
