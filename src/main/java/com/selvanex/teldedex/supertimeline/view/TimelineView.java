@@ -316,11 +316,11 @@ public class TimelineView extends BaseTouchView {
     }
 
     public void refreshViews() {
-        float offset = getScrollX();
+        // Each item view gets its x on screen, which it uses to pick what it shows.
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof BaseClipView2) {
-                ((BaseClipView2) child).onScrollChanged(offset, currentProgress);
+                ((BaseClipView2) child).onScrollChanged(child.getLeft() - getScrollX(), currentProgress);
             }
         }
         if (floatView != null) {
@@ -344,8 +344,6 @@ public class TimelineView extends BaseTouchView {
             currentProgress = Math.max(0, Math.min(totalMaxTime, (long) (l * timePerPixel)));
             progressIndicator.setProgress(currentProgress);
         }
-        // The tracks stay on screen and draw their content shifted by the scroll.
-        requestLayout();
         refreshViews();
     }
 
@@ -419,9 +417,11 @@ public class TimelineView extends BaseTouchView {
                     MeasureSpec.makeMeasureSpec((int) clipView.getHopeHeight(), MeasureSpec.EXACTLY));
         }
         int trackHeight = (int) Math.max(0, (height - getTracksTop() - trackGap) / 2f);
-        popApiProvider.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+        // The tracks span the whole content; their items sit at their time from the track's left.
+        int trackWidth = (int) (width + totalMaxTime / timePerPixel);
+        popApiProvider.measure(MeasureSpec.makeMeasureSpec(trackWidth - popApiProvider.getOffsetX(), MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(trackHeight, MeasureSpec.EXACTLY));
-        musicApiProvider.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+        musicApiProvider.measure(MeasureSpec.makeMeasureSpec(trackWidth - musicApiProvider.getOffsetX(), MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(trackHeight, MeasureSpec.EXACTLY));
     }
 
@@ -453,14 +453,18 @@ public class TimelineView extends BaseTouchView {
         boolean showTracks = state == EditMode.Sticker || state == EditMode.Music || state == EditMode.Music_Record
                 || timelineConfig.layoutMode == ViewConfigurator.LayoutMode.L198;
         int tracksTop = (int) getTracksTop();
-        int scrollX = getScrollX();
-        View first = state == EditMode.Music || state == EditMode.Music_Record ? musicApiProvider : popApiProvider;
-        View second = first == musicApiProvider ? popApiProvider : musicApiProvider;
-        first.setVisibility(showTracks ? VISIBLE : GONE);
-        second.setVisibility(showTracks ? VISIBLE : GONE);
-        first.layout(scrollX, tracksTop, scrollX + getWidth(), tracksTop + first.getMeasuredHeight());
-        int secondTop = tracksTop + first.getMeasuredHeight();
-        second.layout(scrollX, secondTop, scrollX + getWidth(), secondTop + second.getMeasuredHeight());
+        int start = (int) getContentStart();
+        boolean musicFirst = state == EditMode.Music || state == EditMode.Music_Record;
+        popApiProvider.setVisibility(showTracks ? VISIBLE : GONE);
+        musicApiProvider.setVisibility(showTracks ? VISIBLE : GONE);
+        int popTop = musicFirst ? tracksTop + musicApiProvider.getMeasuredHeight() : tracksTop;
+        int musicTop = musicFirst ? tracksTop : tracksTop + popApiProvider.getMeasuredHeight();
+        int popLeft = start + popApiProvider.getOffsetX();
+        popApiProvider.layout(popLeft, popTop, popLeft + popApiProvider.getMeasuredWidth(),
+                popTop + popApiProvider.getMeasuredHeight());
+        int musicLeft = start + musicApiProvider.getOffsetX();
+        musicApiProvider.layout(musicLeft, musicTop, musicLeft + musicApiProvider.getMeasuredWidth(),
+                musicTop + musicApiProvider.getMeasuredHeight());
     }
 
     @Override
