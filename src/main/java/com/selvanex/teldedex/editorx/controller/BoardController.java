@@ -1422,7 +1422,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
     private void initFloatListener() {
         timeLineGroup.getSuperTimeLineFloat().setListener(new TimelineHeaderBar.ToolbarListener() {
             @Override
-            public void onAddClipClick() {
+            public void onClipClick() {
                 // Debounces add-clip to one launch per 1000 ms. A lastClickTime of 0 means no
                 // earlier click.
                 if (lastClickTime == 0L || System.currentTimeMillis() - lastClickTime >= 1000L) {
@@ -1438,13 +1438,13 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
-            public void onPrevClick() {
+            public void onLeftClick() {
                 long a2 = TimelineSeekUtils.getPreviousSeekPosition(superTimeLine, project);
                 project.getPlayback().getController().seekTo((int) a2, PlayerCallback.SeekSource.TIME_LINE);
             }
 
             @Override
-            public void onNextClick() {
+            public void onRightClick() {
                 long b2 = TimelineSeekUtils.getNextSeekPosition(superTimeLine, project);
                 project.getPlayback().getController().seekTo((int) b2, PlayerCallback.SeekSource.TIME_LINE);
             }
