@@ -112,7 +112,7 @@ public class KitClipView extends ConstraintLayout {
         timeLine.setClipListener(new ClipListener() {
             @Override
             public void onClipClick(ClipBean clip) {
-                timeLine.selectClip(clip, true);
+                timeLine.setSelectBean(clip, true);
                 if (project == null) {
                     return;
                 }
@@ -159,7 +159,7 @@ public class KitClipView extends ConstraintLayout {
      */
     private void applySelection(ClipBean clip) {
         this.selectedBean = clip;
-        timeLine.selectClip(clip, false);
+        timeLine.setSelectBean(clip, false);
         if (clip != null) {
             if (clip.isLocked()) {
                 trimView.setAlpha(0.2f);
@@ -192,7 +192,7 @@ public class KitClipView extends ConstraintLayout {
             for (ClipBean clipBean : list) {
                 clipBean.kitLength = request.getKitProvider().getDurationById(clipBean.clipId);
             }
-            timeLine.setClipList(list);
+            timeLine.setClips(list);
         }
 
         if (project != null) {
