@@ -1,20 +1,20 @@
 package com.selvanex.moblie.component.limit;
 
-import com.selvanex.teldedex.ads.listener.AdLoadListener2;
+import com.selvanex.teldedex.ads.listener.AdLoadListener;
 import com.selvanex.teldedex.ads.position.AdPositionInfo;
 import com.selvanex.moblie.component.ad.request.Board;
 
 /**
  * Passes both load callbacks through to the wrapped listener unchanged and in the same order.
  */
-public final class AdLoadListenerWrapper implements AdLoadListener2 {
+public final class AdLoadListenerWrapper implements AdLoadListener {
 
     private Board reporter;
     private int placement;
     private int displayType;
-    private AdLoadListener2 delegate;
+    private AdLoadListener delegate;
 
-    public AdLoadListenerWrapper(Board reporter, final AdLoadListener2 adsListener,
+    public AdLoadListenerWrapper(Board reporter, final AdLoadListener adsListener,
                                  final int placement,
                                  final int displayType) {
         this.reporter = reporter;

@@ -7,7 +7,6 @@ import com.selvanex.teldedex.ads.AdFactory;
 import com.selvanex.teldedex.ads.base.AbsInterstitialAds;
 import com.selvanex.teldedex.ads.base.AdInstance;
 import com.selvanex.teldedex.ads.listener.AdLoadListener;
-import com.selvanex.teldedex.ads.listener.AdLoadListener2;
 import com.selvanex.teldedex.ads.position.AdPositionInfo;
 
 import java.util.List;
@@ -17,7 +16,7 @@ import java.util.List;
  * 
  */
 public final class BannerAdLoader extends AdCacheBase
-                            implements AdLoadListener2{
+                            implements AdLoadListener{
 
     /**
      * Private; the only instance is SingletonHolder.INSTANCE, created on the first getInstance
@@ -85,17 +84,17 @@ public final class BannerAdLoader extends AdCacheBase
     }
 
     @Override
-    public Class<AdLoadListener2> getListenerClass() {
-        return AdLoadListener2.class;
+    public Class<AdLoadListener> getListenerClass() {
+        return AdLoadListener.class;
     }
 
-    public AdLoadListener2 asCallback() {
+    public AdLoadListener asCallback() {
         return this;
     }
 
     @Override
     public void onAdStartLoad(AdPositionInfo info) {
-        AdLoadListener l = (AdLoadListener2) this.getListenerFor(info);
+        AdLoadListener l = (AdLoadListener) this.getListenerFor(info);
         if (l != null) {
             l.onAdStartLoad(info);
         }

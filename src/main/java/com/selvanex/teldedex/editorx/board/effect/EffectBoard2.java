@@ -28,7 +28,7 @@ import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.editorx.board.guide.GuideManager;
 import com.selvanex.teldedex.editorx.controller.title.HoverCallback;
 import com.selvanex.teldedex.editorx.controller.vip.VipController;
-import com.selvanex.teldedex.module.ad.prefs.AdConfigStore;
+import com.selvanex.teldedex.module.ad.config.AdConfigStore;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;

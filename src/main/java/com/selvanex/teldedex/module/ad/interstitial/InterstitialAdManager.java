@@ -1,7 +1,7 @@
 package com.selvanex.teldedex.module.ad.interstitial;
 
 import com.selvanex.teldedex.ads.config.AdLogger;
-import com.selvanex.teldedex.ads.listener.AdLoadListener2;
+import com.selvanex.teldedex.ads.listener.AdLoadListener;
 import com.selvanex.teldedex.ads.position.AdPositionInfo;
 import com.selvanex.teldedex.module.ad.config.AdConfigStore;
 import com.selvanex.teldedex.module.ad.manager.AdManager;
@@ -15,7 +15,7 @@ public final class InterstitialAdManager {
     private boolean enabled = false;
     private boolean loaded = false;
 
-    private final AdLoadListener2 adListener;
+    private final AdLoadListener adListener;
 
     public static final class Holder {
         /**
@@ -30,7 +30,7 @@ public final class InterstitialAdManager {
     }
 
     private InterstitialAdManager() {
-        adListener = new AdLoadListener2() {
+        adListener = new AdLoadListener() {
             @Override
             public void onAdStartLoad(AdPositionInfo adPositionInfo) {
             }
