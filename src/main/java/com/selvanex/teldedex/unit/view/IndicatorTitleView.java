@@ -28,7 +28,7 @@ public class IndicatorTitleView extends FrameLayout implements PagerNavigator {
     public IndicatorTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Attached to this view right away, so tvTitle exists before any other method runs.
-        binding = NewItemTitleLayoutBinding.inflateWithParent(LayoutInflater.from(context), this, true);
+        binding = NewItemTitleLayoutBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     @Override
