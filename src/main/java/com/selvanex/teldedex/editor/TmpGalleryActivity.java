@@ -509,7 +509,7 @@ public class TmpGalleryActivity extends EventActivity implements GalleryHost {
      */
     private void launchEditorWithLists(final ArrayList<TrimedClipItemDataModel> assets, final ArrayList<EeyeFulTempInfo> VBTs) {
         EditorXRouter.launchEditorActivityWithData(this, PassThoughUrlGenerator.getPassThroughUrlFromIntent(getIntent()), assets, VBTs, true);
-        ProgressDialogHelper.dismiss();
+        ProgressDialogHelper.dismissProgress();
     }
 
 
@@ -545,7 +545,7 @@ public class TmpGalleryActivity extends EventActivity implements GalleryHost {
         // The dialog is dismissed here only while the activity is not already finishing.
         // finishGallery dismisses it again in most paths.
         if (!isFinishing()) {
-            ProgressDialogHelper.dismiss();
+            ProgressDialogHelper.dismissProgress();
         }
         finishGallery();
     }
@@ -646,7 +646,7 @@ public class TmpGalleryActivity extends EventActivity implements GalleryHost {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ProgressDialogHelper.dismiss();
+        ProgressDialogHelper.dismissProgress();
         if (jumpOwner) {
             finish();
         }

@@ -17,4 +17,7 @@ public interface GalleryHost {
     Activity getHostActivity();
 
     boolean isMvProject();
+
+    /** An ad for the gallery screen has loaded. */
+    void onAdLoaded();
 }

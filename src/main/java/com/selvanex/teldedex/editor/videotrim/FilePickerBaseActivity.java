@@ -129,7 +129,7 @@ public class FilePickerBaseActivity extends EventActivity {
             trimController = new TrimExporter(activity);
             trimController.setClipList(trimRanges);
             trimController.setListener(callback);
-            return trimController.start();
+            return trimController.startExport();
         }
         return true;
     }
