@@ -7,6 +7,7 @@ import java.util.Locale;
  */
 public final class RegionLocaleInfo {
     public static final RegionLocaleInfo INSTANCE = new RegionLocaleInfo();
+    public static final Companion Companion = new Companion();
 
     private volatile IapConfig config;
 
@@ -20,5 +21,19 @@ public final class RegionLocaleInfo {
             config = current;
         }
         return current;
+    }
+
+    /** The action handler of the current config, or null when none is registered. */
+    public ActionHandler getActionHandler() {
+        return getConfig().getActionHandler();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public RegionLocaleInfo getInstance() {
+            return INSTANCE;
+        }
     }
 }

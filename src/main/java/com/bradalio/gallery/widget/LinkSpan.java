@@ -29,7 +29,7 @@ public final class LinkSpan extends ClickableSpan {
         if (handler != null) {
             FragmentActivity activity = ScreenUtils.asFragmentActivity(this.context);
             if (activity != null) {
-                handler.openFeedback(activity);
+                handler.showFeedback(activity);
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvanex.teldedex.explorer.data.ExplorerUtils;
+import com.selvanex.teldedex.explorer.media.ExplorerUtils;
 import com.selvanex.teldedex.gallery.GalleryTab;
 import com.selvanex.teldedex.gallery.adapter.MediaGroupAdapter;
 import com.selvanex.teldedex.gallery.adapter.MediaRowAdapter;

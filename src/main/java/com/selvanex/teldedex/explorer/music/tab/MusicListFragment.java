@@ -164,7 +164,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
             }
 
             @Override
-            public IPagerTitleView createTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CategoryInfo categoryInfo = list.get(index);
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(categoryInfo.getName());
