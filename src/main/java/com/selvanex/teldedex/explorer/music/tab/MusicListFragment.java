@@ -24,7 +24,7 @@ import com.selvanex.teldedex.explorer.music.event.MusicUpdateEvent;
 import com.selvanex.teldedex.explorer.music.item.CategoryInfo;
 import com.selvanex.teldedex.explorer.music.helper.MusicLauncher;
 import com.selvanex.teldedex.xyui.magicindicator.CommonNavigator2;
-import com.selvanex.teldedex.xyui.magicindicator.EffectHelper;
+import com.selvanex.teldedex.xyui.magicindicator.ViewPagerHelper;
 import com.selvanex.teldedex.xyui.magicindicator.IPagerTitleView;
 import com.selvanex.teldedex.xyui.magicindicator.IndicatorAdapter;
 import com.selvanex.teldedex.xyui.magicindicator.LinePagerIndicator;
@@ -202,7 +202,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        EffectHelper.bindPager(magicIndicator, mViewPager);
+        ViewPagerHelper.bind(magicIndicator, mViewPager);
         // The default position of 1 does not exist when the list has a single category, so the
         // page is switched only when the index is in range.
         if (pagerAdapter.getCount() > position) {

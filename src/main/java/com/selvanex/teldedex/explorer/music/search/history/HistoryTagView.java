@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.selvanex.teldedex.common.ScreenInfo;
 import com.selvanex.teldedex.xyui.g.DisplayUtils;
-import com.selvanex.teldedex.xyui.drawable.DrawableUtils;
+import com.selvanex.teldedex.xyui.drawable.DrawableTinter;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class HistoryTagView extends LinearLayout {
     private int countFittingTags(int start) {
         // Row width is the screen width less 12dp on each side. The view's own measured width is
         // not used.
-        int margin = DisplayUtils.dpToPx(getContext(), 12);
+        int margin = DisplayUtils.dpToPxInt(getContext(), 12);
         int maxWidth = ScreenInfo.getInstance().screenWidth - 2 * margin;
 
         // A throwaway tag view supplies a Paint with the same 14sp text size, so measured widths
@@ -62,7 +62,7 @@ public class HistoryTagView extends LinearLayout {
      */
     public void updateTags() {
         setOrientation(VERTICAL);
-        setPadding(DisplayUtils.dpToPx(getContext(), 15), 0, DisplayUtils.dpToPx(getContext(), 15), 0);
+        setPadding(DisplayUtils.dpToPxInt(getContext(), 15), 0, DisplayUtils.dpToPxInt(getContext(), 15), 0);
         // Clearing first keeps repeated calls from stacking rows.
         removeAllViews();
 
@@ -95,7 +95,7 @@ public class HistoryTagView extends LinearLayout {
                     (int) (v + DisplayUtils.dpToPx(getContext(), 16) * 2),
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            params.setMarginStart(DisplayUtils.dpToPx(getContext(), i == 0 ? 0 : 12));
+            params.setMarginStart(DisplayUtils.dpToPxInt(getContext(), i == 0 ? 0 : 12));
             lineLayout.addView(tagView, params);
 
             //标签设置点击事件
@@ -113,7 +113,7 @@ public class HistoryTagView extends LinearLayout {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
         if (!isFirstLine) {//不是第一行布局，添加间距
-            layoutParams.topMargin = DisplayUtils.dpToPx(getContext(), 12);
+            layoutParams.topMargin = DisplayUtils.dpToPxInt(getContext(), 12);
         }
         addView(lineLayout, layoutParams);
     }
@@ -129,11 +129,11 @@ public class HistoryTagView extends LinearLayout {
         TextView textView = new TextView(getContext());
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setTextColor(getResources().getColor(ColorIds.historyTagText));
-        int x = DisplayUtils.dpToPx(getContext(), 16);
-        int y = DisplayUtils.dpToPx(getContext(), 6);
+        int x = DisplayUtils.dpToPxInt(getContext(), 16);
+        int y = DisplayUtils.dpToPxInt(getContext(), 6);
         textView.setPadding(x, y, x, y);
         textView.setGravity(Gravity.CENTER);
-        textView.setBackgroundDrawable(DrawableUtils.wrap(getResources().getDrawable(DrawableIds.historyTagBackground)));
+        textView.setBackgroundDrawable(DrawableTinter.tint(getResources().getDrawable(DrawableIds.historyTagBackground)));
         return textView;
     }
 
