@@ -159,11 +159,11 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
         playIcon.setOnClickListener(this);
         btnDone.setOnClickListener(this);
 
-        com.selvanex.mobile.component.utils.view.ViewClickUtils.setOnClick(this::onPlayIconClick, playIcon);
+        unnamed.ClickBinder.setClickListener(this::onPlayIconClick, playIcon);
 
-        com.selvanex.mobile.component.utils.view.ViewClickUtils.setOnClick(this::onRotateClick, rotateLayout);
+        unnamed.ClickBinder.setClickListener(this::onRotateClick, rotateLayout);
 
-        com.selvanex.mobile.component.utils.view.ViewClickUtils.setOnClick(this::onCutClick, cropLayout);
+        unnamed.ClickBinder.setClickListener(this::onCutClick, cropLayout);
     }
 
     @Override

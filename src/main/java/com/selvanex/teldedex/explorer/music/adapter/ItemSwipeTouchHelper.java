@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.common.AppLog;
-import com.selvanex.teldedex.support.ClickGuard;
+import com.selvanex.mobile.component.utils.widget.rtl.RtlUtils;
 
 import android.view.GestureDetector;
 import unnamed.ViewIds;
@@ -69,15 +69,15 @@ public class ItemSwipeTouchHelper
         if (velocity == 0.0f) {
             // Strictly more than half opens. With menuW 300, scrollX 160 opens and 150 closes.
             if (Math.abs(currentX) > (menuW / 2)) {
-                animEndX = ClickGuard.isRtl() ? -menuW : menuW;
+                animEndX = RtlUtils.isRtlLayout() ? -menuW : menuW;
             } else {
                 animEndX = 0;
             }
         } else {
-            if ((ClickGuard.isRtl() && velocity < 0) || (!ClickGuard.isRtl() && velocity > 0)) {
+            if ((RtlUtils.isRtlLayout() && velocity < 0) || (!RtlUtils.isRtlLayout() && velocity > 0)) {
                 animEndX = 0;
             } else {
-                animEndX = ClickGuard.isRtl() ? -menuW : menuW;
+                animEndX = RtlUtils.isRtlLayout() ? -menuW : menuW;
             }
 
             // Faster flings finish sooner. With max 8000 and velocity 100, duration is 200 * (1 -
@@ -140,7 +140,7 @@ public class ItemSwipeTouchHelper
 
         int foreX = foregroundView.getScrollX();
         int foreWidth = foregroundView.getWidth();
-        int left = ClickGuard.isRtl() ? 0 : foreWidth - foreX;
+        int left = RtlUtils.isRtlLayout() ? 0 : foreWidth - foreX;
         int top = targetView.getTop() + foregroundView.getTop();
 
         Rect bounds = new Rect(left, top, left + getMenuWidth(), foregroundView.getBottom() + top);
@@ -158,7 +158,7 @@ public class ItemSwipeTouchHelper
         AppLog.verbose("horizontalDrag : " + foreX);
 
         // A drag past the closed position pins the view at 0 instead of scrolling the other way.
-        if ((ClickGuard.isRtl() && foreX > 0) || (!ClickGuard.isRtl() && foreX <= 0)) {
+        if ((RtlUtils.isRtlLayout() && foreX > 0) || (!RtlUtils.isRtlLayout() && foreX <= 0)) {
             foregroundView.scrollTo(0, foreY);
         } else {
             int menuW = getMenuWidth();
@@ -166,7 +166,7 @@ public class ItemSwipeTouchHelper
             // which scrolls to 300.
             boolean expanded = Math.abs(foreX) >= menuW;
             if (expanded) {
-                foregroundView.scrollTo(ClickGuard.isRtl() ? -menuW : menuW, foreY);
+                foregroundView.scrollTo(RtlUtils.isRtlLayout() ? -menuW : menuW, foreY);
             } else {
                 foregroundView.scrollTo(foreX, foreY);
             }
@@ -183,7 +183,7 @@ public class ItemSwipeTouchHelper
         if (foregroundView != null) {
             // Any nonzero velocity in the closing direction animates to 0. 100 is far below the
             // maximum, so the duration stays near 200 ms.
-            animateSwipe((ClickGuard.isRtl() ? -100 : 100));
+            animateSwipe((RtlUtils.isRtlLayout() ? -100 : 100));
         }
     }
 
@@ -234,7 +234,7 @@ public class ItemSwipeTouchHelper
         // RecyclerView.
         if (rv.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
             if (foregroundView != null) {
-                if (ClickGuard.isRtl()) {
+                if (RtlUtils.isRtlLayout()) {
                     animateSwipe(-100);
                 } else {
                     animateSwipe(100);
@@ -261,7 +261,7 @@ public class ItemSwipeTouchHelper
                     if (!intercepted) {
                         AppLog.debug("click item");
                     }
-                    animateSwipe((ClickGuard.isRtl() ? -100 : 100));
+                    animateSwipe((RtlUtils.isRtlLayout() ? -100 : 100));
                 }
                 targetView = null;
                 foregroundView = null;
