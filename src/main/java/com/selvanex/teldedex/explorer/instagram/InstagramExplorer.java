@@ -11,8 +11,8 @@ import com.selvanex.teldedex.common.MSize;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.sns.source.SnsListener;
 import com.selvanex.teldedex.sns.source.SnsSource;
-import com.selvanex.teldedex.util.NetworkUtils;
-import com.selvanex.teldedex.util.ProgressDialogHelper;
+import com.selvanex.teldedex.helper.NetworkUtils;
+import com.selvanex.teldedex.helper.ProgressDialogHelper;
 import com.selvanex.teldedex.videoeditor.model.MediaGroupItem;
 import com.selvanex.auth.instagram.sns.InstagramPrefs;
 
@@ -71,11 +71,11 @@ public class InstagramExplorer implements SnsSource {
                     Activity activity = (Activity) message.obj;
                     // Dismiss only while the activity is still alive.
                     if (activity != null && !activity.isFinishing()) {
-                        ProgressDialogHelper.dismiss();
+                        ProgressDialogHelper.dismissProgress();
                     }
                 }
             } else {
-                ProgressDialogHelper.show((Activity) message.obj, AppStringIds.strComWaitTip, null, true);
+                ProgressDialogHelper.showProgress((Activity) message.obj, AppStringIds.strComWaitTip, null, true);
             }
         }
     }

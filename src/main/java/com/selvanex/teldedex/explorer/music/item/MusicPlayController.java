@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.utils.ClickGuard;
-import com.selvanex.teldedex.utils.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.explorer.music.MusicConfig;
 import com.selvanex.teldedex.explorer.music.listener.MusicPlayCallback;
 import com.selvanex.teldedex.explorer.music.event.MusicSelectEvent;

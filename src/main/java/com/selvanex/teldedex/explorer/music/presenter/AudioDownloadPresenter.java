@@ -15,7 +15,7 @@ import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.mvp.BasePresenter;
 import com.selvanex.teldedex.common.cache.RequestCache;
 import com.selvanex.teldedex.utils.ClickGuard;
-import com.selvanex.teldedex.utils.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.explorer.utils.FileNameUtils;
 import com.selvanex.teldedex.explorer.music.MusicConfig;
 import com.selvanex.teldedex.explorer.music.helper.MusicLauncher;
@@ -225,7 +225,7 @@ public class AudioDownloadPresenter extends BasePresenter<MusicListener> {
         if (info == null || ClickGuard.isFastClick(500)) {
             return;
         }
-        if (!NetworkUtils.checkNetwork(context, true)) {
+        if (!NetworkUtils.isNetworkAvailable(context, true)) {
             return;
         }
         if (getMvpView() == null) {

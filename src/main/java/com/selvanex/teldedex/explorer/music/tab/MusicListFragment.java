@@ -13,7 +13,7 @@ import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.ui.XYViewPager;
 import com.selvanex.teldedex.explorer.music.presenter.MusicCategoryView;
 import com.selvanex.teldedex.utils.DimenUtils;
-import com.selvanex.teldedex.utils.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.explorer.music.BaseMusicFragment;
 import com.selvanex.teldedex.explorer.music.adapter.MusicItemPagerAdapter;
@@ -98,7 +98,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
     }
 
     private void refreshList(boolean cleanCache) {
-        if (!NetworkUtils.checkNetwork(getHostActivity(), true)) {
+        if (!NetworkUtils.isNetworkAvailable(getHostActivity(), true)) {
             // With no network and nothing shown yet, the lazy-loaded flag is cleared so that
             // loading can run again later. Tabs that are already shown stay as they are.
             if (pagerAdapter == null || pagerAdapter.isEmpty()) {
