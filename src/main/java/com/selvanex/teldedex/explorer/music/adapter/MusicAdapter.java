@@ -69,7 +69,7 @@ public class MusicAdapter extends BaseQuickAdapter<DBTemplateAudioInfo, BaseView
 
     public MusicAdapter(List<DBTemplateAudioInfo> list, InflateListener inflateListener, int viewMode) {
         // Mode 3 uses the local item layout, and every other mode uses the standard one.
-        super(viewMode == 3 ? LayoutIds2.music_list_local_item : LayoutIds2.music_list_item, list);
+        super(viewMode == 3 ? LayoutIds2.xiaoyingMusicListLocalItem : LayoutIds2.xiaoyingMusicListItem, list);
         this.inflateListener = inflateListener;
         this.viewMode = viewMode;
     }
@@ -139,7 +139,7 @@ public class MusicAdapter extends BaseQuickAdapter<DBTemplateAudioInfo, BaseView
             RequestBuilder request =  ImageLoader.with(roundView.getContext())
                     .load(item.coverUrl)
                     .placeholder(EditorDrawableIds.music_avatar_def_icon)
-                    .applyDefaults();
+                    .centerCrop();
             request.into(roundView);
         }
         // Cover state is 2 for playing types 2 and 3 on the playing row, 3 for type 4 on that row,

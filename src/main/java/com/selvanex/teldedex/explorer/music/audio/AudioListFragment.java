@@ -102,9 +102,9 @@ public class AudioListFragment extends MusicSubBaseFragment implements View.OnCl
     public void setPlayState(DBTemplateAudioInfo dBTemplateAudioInfo, int i, boolean z) {
         MusicAdapter musicAdapter = this.adapter;
         if (musicAdapter != null && dBTemplateAudioInfo != null) {
-            MusicItemModel musicItemModel = this.playView;
+            MusicItemModel musicItemModel = this.itemModel;
             if (musicItemModel != null) {
-                if (musicItemModel.playingInfo != null) {
+                if (musicItemModel.audioInfo != null) {
                     int i2 = musicAdapter.playingPosition;
                     if (-1 != i2 && i != i2) {
                         this.adapter.setPlayingVisible(i2, false);
