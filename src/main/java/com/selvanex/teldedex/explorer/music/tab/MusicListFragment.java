@@ -98,7 +98,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
     }
 
     private void refreshList(boolean cleanCache) {
-        if (!NetworkUtils.isNetworkAvailable(getHostActivity(), true)) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity(), true)) {
             // With no network and nothing shown yet, the lazy-loaded flag is cleared so that
             // loading can run again later. Tabs that are already shown stay as they are.
             if (pagerAdapter == null || pagerAdapter.isEmpty()) {
