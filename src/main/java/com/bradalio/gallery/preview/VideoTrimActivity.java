@@ -29,10 +29,11 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
+import unnamed.ClickBinder;
 import unnamed.AppManager;
 import unnamed.BaseActivity;
 import unnamed.GalleryConfig;
-import unnamed.DensityUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 import unnamed.TrimGalleryController;
 import unnamed.ContextUtils;
 import unnamed.AppStringIds;
@@ -159,11 +160,11 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
         playIcon.setOnClickListener(this);
         btnDone.setOnClickListener(this);
 
-        unnamed.ClickBinder.setClickListener(this::onPlayIconClick, playIcon);
+        ClickBinder.bindClick(this::onPlayIconClick, playIcon);
 
-        unnamed.ClickBinder.setClickListener(this::onRotateClick, rotateLayout);
+        ClickBinder.bindClick(this::onRotateClick, rotateLayout);
 
-        unnamed.ClickBinder.setClickListener(this::onCutClick, cropLayout);
+        ClickBinder.bindClick(this::onCutClick, cropLayout);
     }
 
     @Override
