@@ -15,6 +15,6 @@ final class VipCheckHelper {
 
     /** The code is the theme's lowercase hex template id. */
     static boolean isThemeLocked(String themeCode) {
-        return IapManager3.getTemplateService().isNeedToPurchase(themeCode);
+        return IapManager3.getInstance().isNeedToPurchase(themeCode);
     }
 }

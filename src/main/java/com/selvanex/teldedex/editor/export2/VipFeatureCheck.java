@@ -192,7 +192,7 @@ public class VipFeatureCheck {
                 long templateId = VipFeatureCheck.getTemplateId(crossPath);
                 // The lookup uses the decimal string of the id. getLockedTemplates reports the
                 // same transition as a hex string from Long.toHexString.
-                boolean needToPurchase = IapManager3.getIapService().isTemplateLocked(String.valueOf(templateId));
+                boolean needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(String.valueOf(templateId));
                 if (needToPurchase) {
                     return true;
                 }
@@ -222,7 +222,7 @@ public class VipFeatureCheck {
                 }
                 // Here the bare name goes straight to isTemplateLocked. isFontPurchased instead
                 // maps it through getFontProductId and asks isProductLocked.
-                boolean needToPurchase = IapManager3.getIapService().isTemplateLocked(fontPath);
+                boolean needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(fontPath);
                 if (needToPurchase) {
                     return true;
                 }
@@ -257,7 +257,7 @@ public class VipFeatureCheck {
         List<EffectDataModel> fxs = com.selvanex.mobile.engine.clip.EffectUtils.getEffectDataList(storyboard, 6);
         for (EffectDataModel fx : fxs) {
             long effectId = getTemplateId(fx.getEffectPath());
-            needToPurchase = IapManager3.getIapService().isTemplateLocked(String.valueOf(effectId));
+            needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(String.valueOf(effectId));
             if (needToPurchase) {
                 return true;
             }
@@ -279,7 +279,7 @@ public class VipFeatureCheck {
             if (TextUtils.isEmpty(filterCode)) {
                 continue;
             }
-            boolean needToPurchase = IapManager3.getIapService().isTemplateLocked(filterCode);
+            boolean needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(filterCode);
             if (needToPurchase) {
                 return true;
             }
@@ -298,7 +298,7 @@ public class VipFeatureCheck {
             if (TextUtils.isEmpty(stickerCode)) {
                 continue;
             }
-            boolean needToPurchase = IapManager3.getIapService().isTemplateLocked(stickerCode);
+            boolean needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(stickerCode);
             if (needToPurchase) {
                 return true;
             }
@@ -324,7 +324,7 @@ public class VipFeatureCheck {
                 if (TextUtils.isEmpty(subtitleCode)) {
                     continue;
                 }
-                boolean needToPurchase = IapManager3.getIapService().isTemplateLocked(subtitleCode);
+                boolean needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(subtitleCode);
                 if (needToPurchase) {
                     return true;
                 }
@@ -561,7 +561,7 @@ public class VipFeatureCheck {
                     if (TextUtils.isEmpty(templateCode)) {
                         continue;
                     }
-                    if (IapManager3.getIapService().isTemplateLocked(templateCode)) {
+                    if (IapManager3.getInstance().isTemplateCodeLocked(templateCode)) {
                         lockedTemplates.add(templateCode);
                     }
                 }
@@ -592,7 +592,7 @@ public class VipFeatureCheck {
                         if (startIndex != -1 && endIndex != -1) {
                             fontPath = fontPath.substring(startIndex + 1, endIndex);
                         }
-                        boolean needToPurchase = IapManager3.getIapService().isTemplateLocked(fontPath);
+                        boolean needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(fontPath);
                         if (needToPurchase) {
                             lockedTemplates.add(fontPath);
                         }
@@ -607,7 +607,7 @@ public class VipFeatureCheck {
                     if (crossInfo != null) {
                         String crossPath = crossInfo.crossPath;
                         long templateId = VipFeatureCheck.getTemplateId(crossPath);
-                        boolean needToPurchase = IapManager3.getIapService().isTemplateLocked(String.valueOf(templateId));
+                        boolean needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(String.valueOf(templateId));
                         if (needToPurchase) {
                             // Recorded as hex, while the lock lookup above uses the decimal
                             // string.
@@ -670,7 +670,7 @@ public class VipFeatureCheck {
                 // Checked with isNeedToPurchase on the hex id as returned, without lowercasing,
                 // unlike the storyboard-based theme check.
                 String themeCode = EffectIdHelper.getTemplateHexId(engineProject.getStoryboardApi().getThemeApi().getThemeId());
-                if (IapManager3.getTemplateService().isNeedToPurchase(themeCode))
+                if (IapManager3.getInstance().isNeedToPurchase(themeCode))
                     lockedTemplates.add(themeCode);
                 break;
             case VIP_STICKER:
@@ -686,14 +686,14 @@ public class VipFeatureCheck {
                             XytInfo xytInfo = XytFacade.findXytInfo(clipModel.getFilterInfo().filterPath);
                             if (xytInfo == null)
                                 continue;
-                            if (IapManager3.getTemplateService().isTtidLocked(xytInfo.ttidLong))
+                            if (IapManager3.getInstance().isTemplateIdLocked(xytInfo.ttidLong))
                                 lockedTemplates.add(xytInfo.ttidHexStr);
                         }
                         if (hasFxFilter(clipModel)) {
                             XytInfo xytInfo = XytFacade.findXytInfo(clipModel.getFxFilterInfo().filterPath);
                             if (xytInfo == null)
                                 continue;
-                            if (IapManager3.getTemplateService().isTtidLocked(xytInfo.ttidLong))
+                            if (IapManager3.getInstance().isTemplateIdLocked(xytInfo.ttidLong))
                                 lockedTemplates.add(xytInfo.ttidHexStr);
                         }
                     }
@@ -734,7 +734,7 @@ public class VipFeatureCheck {
                         XytInfo xytInfo = XytFacade.findXytInfo(clipModel.getCrossInfo().crossPath);
                         if (xytInfo == null)
                             continue;
-                        if (IapManager3.getTemplateService().isTtidLocked(xytInfo.ttidLong))
+                        if (IapManager3.getInstance().isTemplateIdLocked(xytInfo.ttidLong))
                             lockedTemplates.add(xytInfo.ttidHexStr);
                     }
                 }
@@ -747,7 +747,7 @@ public class VipFeatureCheck {
                     XytInfo xytInfo = XytFacade.findXytInfo(mookClip1.getCrossInfo().crossPath);
 
                     if (xytInfo != null)
-                        if (IapManager3.getTemplateService().isTtidLocked(xytInfo.ttidLong))
+                        if (IapManager3.getInstance().isTemplateIdLocked(xytInfo.ttidLong))
                             lockedTemplates.add(xytInfo.ttidHexStr);
                 }
                 ClipModelV2 mookClip2 = engineProject.getStoryboardApi().getThemeApi().getBackCoverClip();
@@ -757,7 +757,7 @@ public class VipFeatureCheck {
                     XytInfo xytInfo = XytFacade.findXytInfo(mookClip2.getCrossInfo().crossPath);
 
                     if (xytInfo != null)
-                        if (IapManager3.getTemplateService().isTtidLocked(xytInfo.ttidLong)) {
+                        if (IapManager3.getInstance().isTemplateIdLocked(xytInfo.ttidLong)) {
                             templateCode = xytInfo.ttidHexStr;
                             lockedTemplates.add(templateCode);
                         }
@@ -778,7 +778,7 @@ public class VipFeatureCheck {
                 XytInfo xytInfo = XytFacade.findXytInfo(dataModel.getEffectPath());
                 if (xytInfo == null)
                     continue;
-                if (IapManager3.getTemplateService().isTtidLocked(xytInfo.ttidLong))
+                if (IapManager3.getInstance().isTemplateIdLocked(xytInfo.ttidLong))
                     lockedTemplates.add(xytInfo.ttidHexStr);
             }
         }
@@ -820,8 +820,8 @@ public class VipFeatureCheck {
                 if (startIndex != -1 && endIndex != -1) {
                     fontPath = fontPath.substring(startIndex + 1, endIndex);
                 }
-                String strProductId = IapManager3.getTemplateService().getFontProductId(fontPath);
-                return IapManager3.getIapService().isProductLocked(strProductId);
+                String strProductId = IapManager3.getInstance().getFontProductId(fontPath);
+                return IapManager3.getInstance().isTemplateCodeLocked(strProductId);
             }
         } catch (Exception e) {
         }
@@ -833,9 +833,9 @@ public class VipFeatureCheck {
      * them.
      */
     public static boolean isTextAnimPurchased(EffectDataModel dataModel) {
-        boolean isAnimInUnlocked = IapManager3.getTemplateService().isTtidLocked(dataModel.mTextAnimInfo.getAnimInId());
-        boolean isAnimOutUnlocked = IapManager3.getTemplateService().isTtidLocked(dataModel.mTextAnimInfo.getAnimOutId());
-        boolean isAnimLoopUnlocked = IapManager3.getTemplateService().isTtidLocked(dataModel.mTextAnimInfo.getAnimLoopId());
+        boolean isAnimInUnlocked = IapManager3.getInstance().isTemplateIdLocked(dataModel.mTextAnimInfo.getAnimInId());
+        boolean isAnimOutUnlocked = IapManager3.getInstance().isTemplateIdLocked(dataModel.mTextAnimInfo.getAnimOutId());
+        boolean isAnimLoopUnlocked = IapManager3.getInstance().isTemplateIdLocked(dataModel.mTextAnimInfo.getAnimLoopId());
         // The non-short-circuit & always runs all three isTtidLocked calls. The result is true
         // only when the in, out and loop animation ids are all reported locked.
         return isAnimInUnlocked & isAnimOutUnlocked & isAnimLoopUnlocked;
@@ -853,7 +853,7 @@ public class VipFeatureCheck {
             if (TextUtils.isEmpty(templateCode)) {
                 continue;
             }
-            boolean needToPurchase = IapManager3.getIapService().isTemplateLocked(templateCode);
+            boolean needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(templateCode);
             if (needToPurchase) {
                 lockedTemplates.add(templateCode);
             }

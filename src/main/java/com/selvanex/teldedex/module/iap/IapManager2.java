@@ -37,4 +37,8 @@ public interface IapManager2 {
     long parseTemplateId(String scene);
 
     long getTemplateId(String scene);
+
+    String getTemplateType(long templateId);
+
+    Drawable getLimitFreeIcon();
 }

@@ -575,6 +575,26 @@ public class IapManager3 implements IapManager2 {
         return com.selvanex.teldedex.module.iap.business.template.TemplateIds.ttidHexStrToLong(scene);
     }
 
+    /**
+     * A font's download file is named after its hex ttid (as TemplateLockCache stores font locks),
+     * so the file name, read as a ttid, is the font's template code; null when it is none.
+     */
+    public String getFontProductId(String fontName) {
+        long ttid = com.selvanex.teldedex.module.iap.business.template.TemplateIds.parseCode(fontName);
+        return ttid == -1 ? null : EditorXRouter.ttidLongToHex(ttid);
+    }
+
+    /** The template type (the lock table's model) of a template; null when it has no lock entry. */
+    @Override
+    public String getTemplateType(long templateId) {
+        return com.selvanex.teldedex.module.iap.business.template.TemplateIds.getTemplateModel(templateId);
+    }
+
+    @Override
+    public Drawable getLimitFreeIcon() {
+        return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.iap_vip_icon_free_for_time_limit);
+    }
+
     public void pay(Context context, com.selvanex.teldedex.videoinapp.payment.PayParam payInfo,
                     PayCallback payCallback) {
         com.selvanex.teldedex.module.iap.payment.IapService.getInstance().pay(context, payInfo, payCallback);

@@ -75,7 +75,7 @@ public class TemplateCornerMarkerView extends LinearLayout {
             case 1:
                 // This badge is fetched from the purchase provider on each call, not from a
                 // resource.
-                markerImage.setImageDrawable(IapManager3.getPurchaseProvider().getVipIcon());
+                markerImage.setImageDrawable(IapManager3.getInstance().getPremiumIcon());
                 break;
             case 2:
                 markerImage.setImageResource(EditorDrawableIds.templatex_icon_corner_mark_free);

@@ -32,14 +32,14 @@ public class TitleView extends RelativeLayout {
         textView = findViewById(ViewIds.tv);
         iconView = findViewById(ViewIds.ivBack);
         ImageView vip = findViewById(ViewIds.ivVipId);
-        vip.setImageDrawable(IapManager3.getIconProvider().getVipIcon());
+        vip.setImageDrawable(IapManager3.getInstance().getPremiumIcon());
         // VIP status is read once here; a later change shows only when the view is built again.
         vip.setVisibility(IapManager.getInstance().isVip() ? VISIBLE : GONE);
         vip.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A tap launches purchase from this view's context, tagged "template center".
-                IapManager3.getPurchaseProvider().launchPurchase(TitleView.this.getContext(), "template center", -1);
+                IapManager3.getInstance().launchVipPage(TitleView.this.getContext(), "template center", -1);
             }
         });
     }

@@ -145,6 +145,12 @@ public final class TemplateIds {
         }
     }
 
+    /** The model (template type) stored with a template's lock; null when it has none. */
+    public static String getTemplateModel(long templateId) {
+        LockInfo lock = locks.get(templateId);
+        return lock == null ? null : lock.model;
+    }
+
     /** VIP templates are open only to a user whose purchases grant all templates. */
     public static boolean isAllUnlocked() {
         return IapStateAccess.getVipState().isGoodsValid(IapProductType.ALL_TEMPLATE.getId());

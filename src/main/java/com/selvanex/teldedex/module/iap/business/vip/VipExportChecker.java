@@ -9,11 +9,15 @@ import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 
-import d.d.aa;
-import d.d.ab;
-import d.d.ac;
-import d.d.c_2;
-import d.d.d.g_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -30,40 +34,40 @@ public final class VipExportChecker {
      * purchase check, which receives it too.
      */
     public static void checkAndExport(final Activity activity, final List<Integer> list, final List<String> list2, final Runnable onComplete, final VipExportDialog.Callback callback) {
-        aa.a(new d.d.b_2<List<Integer>>() {
+        Single.create(new SingleOnSubscribe<List<Integer>>() {
             @Override
-            public void subscribe(ab<List<Integer>> rxEmitter) throws Exception {
+            public void subscribe(SingleEmitter<List<Integer>> rxEmitter) throws Exception {
                 // VIP users and a null or empty list are turned away with an exception, which ends
                 // in onError.
                 if (IapStateAccess.getVipState().isVip()) {
-                    rxEmitter.b(new Exception("user is vip"));
+                    rxEmitter.onError(new Exception("user is vip"));
                 } else if (list == null || list.isEmpty()) {
-                    rxEmitter.b(new Exception("there is no good no purchased"));
+                    rxEmitter.onError(new Exception("there is no good no purchased"));
                 } else {
-                    rxEmitter.a(list);
+                    rxEmitter.onSuccess(list);
                 }
             }
         })
-                .i(d.d.k.a_2.b()).l(new g_2<List<Integer>, c_2<Boolean>>() {
+                .subscribeOn(Schedulers.io()).flatMap(new Function<List<Integer>, SingleSource<Boolean>>() {
             @Override
-            public c_2<Boolean> apply(List<Integer> goods) throws Exception {
+            public SingleSource<Boolean> apply(List<Integer> goods) throws Exception {
                 return exportIfNeeded(goods);
             }
 
-            public c_2<Boolean> exportIfNeeded(List<Integer> list) throws Exception {
+            public SingleSource<Boolean> exportIfNeeded(List<Integer> list) throws Exception {
                 // The purchase check is skipped only when prices are loaded and the marker file is
                 // absent. That path yields false, so onComplete runs.
                 if (!VipExportChecker.isVipUser() || !VipExportChecker.needsFirstExportMark()) {
                     return IapManager3.getInstance().checkVipPurchase(activity, list, list2, onComplete, callback);
                 }
                 Log.i("VipExportChecker", "prepare to export");
-                return aa.bM(Boolean.FALSE);
+                return Single.just(Boolean.FALSE);
             }
         })
-                .h(d.d.a.b.a_2.a())
-                .b(new ac<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Boolean>() {
             @Override
-            public void onSubscribe(d.d.b.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
@@ -102,7 +106,7 @@ public final class VipExportChecker {
      * is only logged, so needsFirstExportMark stays true.
      */
     public static void markFirstExport() {
-        aa.j(new Callable<Object>() {
+        Single.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 // The folder must exist first, or createNewFile throws an IOException.
@@ -116,6 +120,6 @@ public final class VipExportChecker {
                 }
                 return file;
             }
-        }).cus().b(d.d.k.a_2.b()).c();
+        }).ignoreElement().subscribeOn(Schedulers.io()).subscribe();
     }
 }
