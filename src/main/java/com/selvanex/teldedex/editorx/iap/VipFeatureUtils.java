@@ -3,13 +3,14 @@ package com.selvanex.teldedex.editorx.iap;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.selvanex.teldedex.common.AppLogger;
+import com.selvanex.teldedex.log.AppLogger;
 import com.selvanex.teldedex.editorx.board.clip.watermark.WatermarkHelper;
 import com.selvanex.teldedex.editorx.board.filter.FilterParamPresets;
 import com.selvanex.teldedex.editorx.util.TemplatePathUtils;
 import com.selvanex.teldedex.module.iap.IapProduct;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
-import com.selvanex.teldedex.module.iap.VipModuleImpl;
+import com.selvanex.teldedex.module.iap.IapManager3;
+import com.selvanex.teldedex.router.ad.AdServiceProxy;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
@@ -115,7 +116,7 @@ public class VipFeatureUtils {
             if (!(lastIndexOf == -1 || lastIndexOf2 == -1)) {
                 textFontPath = textFontPath.substring(lastIndexOf + 1, lastIndexOf2);
             }
-            boolean paid = VipModuleImpl.getIapService().isVipTemplate(VipModuleImpl.getTemplateService().getFontTemplateId(textFontPath));
+            boolean paid = IapManager3.getInstance().isTemplateBlocked(IapManager3.getInstance().getTemplateId(textFontPath));
             return paid;
         } catch (Exception unused) {
             return false;
@@ -170,7 +171,7 @@ public class VipFeatureUtils {
                 if (findXytInfo == null) {
                     paid = false;
                 } else {
-                    paid = VipModuleImpl.getTemplateService().isVipTemplate(findXytInfo.ttidLong);
+                    paid = IapManager3.getInstance().isTemplateBlocked(findXytInfo.ttidLong);
                 }
                 if (paid) {
                     return true;
@@ -180,14 +181,14 @@ public class VipFeatureUtils {
         ClipModelV2 coverClip = engineProject.getStoryboardApi().getThemeApi().getCoverClip();
         if (coverClip != null && coverClip.getCrossInfo() != null && coverClip.getCrossInfo().crossPath != null) {
             XytInfo findXytInfo2 = XytFacade.findXytInfo(coverClip.getCrossInfo().crossPath);
-            if (findXytInfo2 != null && VipModuleImpl.getTemplateService().isVipTemplate(findXytInfo2.ttidLong)) {
+            if (findXytInfo2 != null && IapManager3.getInstance().isTemplateBlocked(findXytInfo2.ttidLong)) {
                 return true;
             }
         }
         ClipModelV2 tailClip = engineProject.getStoryboardApi().getThemeApi().getTailClip();
         if (tailClip != null && tailClip.getCrossInfo() != null && tailClip.getCrossInfo().crossPath != null) {
             XytInfo findXytInfo3 = XytFacade.findXytInfo(tailClip.getCrossInfo().crossPath);
-            if (findXytInfo3 != null && VipModuleImpl.getTemplateService().isVipTemplate(findXytInfo3.ttidLong)) {
+            if (findXytInfo3 != null && IapManager3.getInstance().isTemplateBlocked(findXytInfo3.ttidLong)) {
                 return true;
             }
         }
@@ -400,9 +401,9 @@ public class VipFeatureUtils {
      */
     public static boolean hasPaidTextAnim(EffectDataModel effectDataModel) {
         boolean result = false;
-        boolean inOrOut = VipModuleImpl.getTemplateService().isVipTemplate(effectDataModel.mTextAnimInfo.getAnimInId())
-                || VipModuleImpl.getTemplateService().isVipTemplate(effectDataModel.mTextAnimInfo.getAnimOutId());
-        if (inOrOut || VipModuleImpl.getTemplateService().isVipTemplate(effectDataModel.mTextAnimInfo.getAnimLoopId())) {
+        boolean inOrOut = IapManager3.getInstance().isTemplateBlocked(effectDataModel.mTextAnimInfo.getAnimInId())
+                || IapManager3.getInstance().isTemplateBlocked(effectDataModel.mTextAnimInfo.getAnimOutId());
+        if (inOrOut || IapManager3.getInstance().isTemplateBlocked(effectDataModel.mTextAnimInfo.getAnimLoopId())) {
             result = true;
         }
         return result;
@@ -421,7 +422,7 @@ public class VipFeatureUtils {
         }
         for (EffectDataModel effectDataModel : effects) {
             XytInfo findXytInfo = XytFacade.findXytInfo(effectDataModel.getEffectPath());
-            if (findXytInfo != null && VipModuleImpl.getTemplateService().isVipTemplate(findXytInfo.ttidLong)) {
+            if (findXytInfo != null && IapManager3.getInstance().isTemplateBlocked(findXytInfo.ttidLong)) {
                 return true;
             }
         }
@@ -437,8 +438,8 @@ public class VipFeatureUtils {
         // purchased and not temp unlocked gives true. Every is…Locked method below has this shape.
         boolean Vhaving = !IapStateAccess.getVipState().isGoodsValid(IapProductType.VIDEO_PARAM_ADJUST.getId())
                 ? checkPurchase
-                        ? !VipModuleImpl.getIapService().isPurchased(IapProductType.VIDEO_PARAM_ADJUST.getId())
-                                && !VipModuleImpl.getIapService().isTempUnlocked(IapProductType.VIDEO_PARAM_ADJUST.getId())
+                        ? !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.VIDEO_PARAM_ADJUST.getId())
+                                && !AdServiceProxy.isTemplateUnlock(IapProductType.VIDEO_PARAM_ADJUST.getId())
                         : !IapStateAccess.getVipState().isGoodsValid(IapProductType.VIDEO_PARAM_ADJUST.getId())
                 : false;
         // Vhaving is tested first, so an entitled user never triggers the project scan. Locked
@@ -453,8 +454,8 @@ public class VipFeatureUtils {
         boolean locked = true;
         boolean Vhaving = !IapStateAccess.getVipState().isGoodsValid(IapProductType.KEY_FRAME.getId())
                 ? checkPurchase
-                        ? !VipModuleImpl.getIapService().isPurchased(IapProductType.KEY_FRAME.getId())
-                                && !VipModuleImpl.getIapService().isTempUnlocked(IapProductType.KEY_FRAME.getId())
+                        ? !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.KEY_FRAME.getId())
+                                && !AdServiceProxy.isTemplateUnlock(IapProductType.KEY_FRAME.getId())
                         : !IapStateAccess.getVipState().isGoodsValid(IapProductType.KEY_FRAME.getId())
                 : false;
         if (!Vhaving || !hasKeyFrames(engineProject)) {
@@ -467,8 +468,8 @@ public class VipFeatureUtils {
         boolean locked = true;
         boolean Vhaving = !IapStateAccess.getVipState().isGoodsValid(IapProductType.DURATION_LIMIT.getId())
                 ? checkPurchase
-                        ? !VipModuleImpl.getIapService().isPurchased(IapProductType.DURATION_LIMIT.getId())
-                                && !VipModuleImpl.getIapService().isTempUnlocked(IapProductType.DURATION_LIMIT.getId())
+                        ? !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.DURATION_LIMIT.getId())
+                                && !AdServiceProxy.isTemplateUnlock(IapProductType.DURATION_LIMIT.getId())
                         : !IapStateAccess.getVipState().isGoodsValid(IapProductType.DURATION_LIMIT.getId())
                 : false;
         if (!Vhaving || !isDurationOverLimit(engineProject)) {
@@ -481,8 +482,8 @@ public class VipFeatureUtils {
         boolean locked = true;
         boolean Vhaving = !IapStateAccess.getVipState().isGoodsValid(IapProductType.AUDIO_EXTRA.getId())
                 ? checkPurchase
-                        ? !VipModuleImpl.getIapService().isPurchased(IapProductType.AUDIO_EXTRA.getId())
-                                && !VipModuleImpl.getIapService().isTempUnlocked(IapProductType.AUDIO_EXTRA.getId())
+                        ? !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.AUDIO_EXTRA.getId())
+                                && !AdServiceProxy.isTemplateUnlock(IapProductType.AUDIO_EXTRA.getId())
                         : !IapStateAccess.getVipState().isGoodsValid(IapProductType.AUDIO_EXTRA.getId())
                 : false;
         if (!Vhaving || !hasExtractedAudio(engineProject)) {
@@ -497,7 +498,7 @@ public class VipFeatureUtils {
         // consults VipFuncStatusCache.isTypeThree instead of isTempUnlocked.
         boolean Vhaving = !IapStateAccess.getVipState().isGoodsValid(IapProductType.MOSAIC.getId())
                 ? checkPurchase
-                        ? !VipModuleImpl.getIapService().isPurchased(IapProductType.MOSAIC.getId())
+                        ? !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.MOSAIC.getId())
                                 && !com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusCache
                                         .isTypeThree(IapProductType.MOSAIC.getId())
                         : !IapStateAccess.getVipState().isGoodsValid(IapProductType.MOSAIC.getId())
@@ -512,7 +513,7 @@ public class VipFeatureUtils {
         boolean locked = true;
         boolean Vhaving = !IapStateAccess.getVipState().isGoodsValid(IapProductType.CUSTOMIZED_BACKGROUND.getId())
                 ? checkPurchase
-                        ? !VipModuleImpl.getIapService().isPurchased(IapProductType.CUSTOMIZED_BACKGROUND.getId())
+                        ? !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.CUSTOMIZED_BACKGROUND.getId())
                                 && !com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusCache
                                         .isTypeThree(IapProductType.CUSTOMIZED_BACKGROUND.getId())
                         : !IapStateAccess.getVipState().isGoodsValid(IapProductType.CUSTOMIZED_BACKGROUND.getId())
@@ -527,7 +528,7 @@ public class VipFeatureUtils {
         boolean locked = true;
         boolean Vhaving = !IapStateAccess.getVipState().isGoodsValid(IapProductType.MAGIC_SOUND.getId())
                 ? checkPurchase
-                        ? !VipModuleImpl.getIapService().isPurchased(IapProductType.MAGIC_SOUND.getId())
+                        ? !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.MAGIC_SOUND.getId())
                                 && !com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusCache
                                         .isTypeThree(IapProductType.MAGIC_SOUND.getId())
                         : !IapStateAccess.getVipState().isGoodsValid(IapProductType.MAGIC_SOUND.getId())
@@ -544,8 +545,8 @@ public class VipFeatureUtils {
         // method checks VipFuncStatusCache.isTypeThree.
         boolean Vhaving = !IapStateAccess.getVipState().isGoodsValid(IapProductType.MAGIC_SOUND.getId())
                 ? checkPurchase
-                        ? !VipModuleImpl.getIapService().isPurchased(IapProductType.MAGIC_SOUND.getId())
-                                && !VipModuleImpl.getIapService().isTempUnlocked(IapProductType.MAGIC_SOUND.getId())
+                        ? !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.MAGIC_SOUND.getId())
+                                && !AdServiceProxy.isTemplateUnlock(IapProductType.MAGIC_SOUND.getId())
                         : !IapStateAccess.getVipState().isGoodsValid(IapProductType.MAGIC_SOUND.getId())
                 : false;
         if (!Vhaving || !hasRecordMagicSound(engineProject)) {
@@ -569,7 +570,7 @@ public class VipFeatureUtils {
                 long themeId = engineProject.getStoryboardApi().getThemeApi().getThemeId();
                 // Same isUnlocked(themeId, false) test that hasThemeEffect uses to report theme
                 // use.
-                if (LockStateChecker.isUnlocked(themeId, false)) {
+                if (LockStateChecker.isLocked(themeId, false)) {
                     arrayList.add(EffectIdHelper.toTtidHex(themeId));
                     break;
                 }
@@ -585,13 +586,13 @@ public class VipFeatureUtils {
                             if (findXytInfo == null) {
                                 continue;
                             }
-                            if (VipModuleImpl.getTemplateService().isVipTemplate(findXytInfo.ttidLong)) {
+                            if (IapManager3.getInstance().isTemplateBlocked(findXytInfo.ttidLong)) {
                                 arrayList.add(findXytInfo.ttidHexStr);
                             }
                         }
                         if (hasFxFilter(clipModelV2)) {
                             XytInfo findXytInfo2 = XytFacade.findXytInfo(clipModelV2.getFxFilterInfo().filterPath);
-                            if (findXytInfo2 != null && VipModuleImpl.getTemplateService().isVipTemplate(findXytInfo2.ttidLong)) {
+                            if (findXytInfo2 != null && IapManager3.getInstance().isTemplateBlocked(findXytInfo2.ttidLong)) {
                                 arrayList.add(findXytInfo2.ttidHexStr);
                             }
                         }
@@ -618,7 +619,7 @@ public class VipFeatureUtils {
                     for (ClipModelV2 clipModelV22 : transitionClips) {
                         if (!(clipModelV22 == null || clipModelV22.getCrossInfo() == null || clipModelV22.getCrossInfo().crossPath == null)) {
                             XytInfo findXytInfo3 = XytFacade.findXytInfo(clipModelV22.getCrossInfo().crossPath);
-                            if (findXytInfo3 != null && VipModuleImpl.getTemplateService().isVipTemplate(findXytInfo3.ttidLong)) {
+                            if (findXytInfo3 != null && IapManager3.getInstance().isTemplateBlocked(findXytInfo3.ttidLong)) {
                                 arrayList.add(findXytInfo3.ttidHexStr);
                             }
                         }
@@ -628,7 +629,7 @@ public class VipFeatureUtils {
                 if (coverClip != null && coverClip.getCrossInfo() != null && coverClip.getCrossInfo().crossPath != null) {
                     XytInfo findXytInfo4 = XytFacade
                             .findXytInfo(coverClip.getCrossInfo().crossPath);
-                    if (findXytInfo4 != null && VipModuleImpl.getTemplateService().isVipTemplate(findXytInfo4.ttidLong)) {
+                    if (findXytInfo4 != null && IapManager3.getInstance().isTemplateBlocked(findXytInfo4.ttidLong)) {
                         arrayList.add(findXytInfo4.ttidHexStr);
                     }
                 }
@@ -636,7 +637,7 @@ public class VipFeatureUtils {
                 if (tailClip != null && tailClip.getCrossInfo() != null && tailClip.getCrossInfo().crossPath != null) {
                     XytInfo findXytInfo5 = XytFacade
                             .findXytInfo(tailClip.getCrossInfo().crossPath);
-                    if (findXytInfo5 != null && VipModuleImpl.getTemplateService().isVipTemplate(findXytInfo5.ttidLong)) {
+                    if (findXytInfo5 != null && IapManager3.getInstance().isTemplateBlocked(findXytInfo5.ttidLong)) {
                         arrayList.add(findXytInfo5.ttidHexStr);
                     }
                 }
@@ -668,7 +669,7 @@ public class VipFeatureUtils {
      * isVipFeatureUsed scans the project only when this returns false.
      */
     private static boolean isProductLocked(String str) {
-        return VipModuleImpl.getIapService().isPurchased(str) || IapStateAccess.getVipState().isGoodsValid(str);
+        return IapStateAccess.getVipState().isGoodsPurchased(str) || IapStateAccess.getVipState().isGoodsValid(str);
     }
 
 
@@ -685,15 +686,15 @@ public class VipFeatureUtils {
                     }
                     // Ids are added as decimal strings, in in, loop, out order.
                     if (textAnimInfo.hasAnimIn()
-                            && VipModuleImpl.getIapService().isVipTemplate(textAnimInfo.getAnimInId())) {
+                            && IapManager3.getInstance().isTemplateBlocked(textAnimInfo.getAnimInId())) {
                         list.add(String.valueOf(textAnimInfo.getAnimInId()));
                     }
                     if (textAnimInfo.hasAnimLoop()
-                            && VipModuleImpl.getIapService().isVipTemplate(textAnimInfo.getAnimLoopId())) {
+                            && IapManager3.getInstance().isTemplateBlocked(textAnimInfo.getAnimLoopId())) {
                         list.add(String.valueOf(textAnimInfo.getAnimLoopId()));
                     }
                     if (textAnimInfo.hasAnimOut()
-                            && VipModuleImpl.getIapService().isVipTemplate(textAnimInfo.getAnimOutId())) {
+                            && IapManager3.getInstance().isTemplateBlocked(textAnimInfo.getAnimOutId())) {
                         list.add(String.valueOf(textAnimInfo.getAnimOutId()));
                     }
                 }
@@ -804,7 +805,7 @@ public class VipFeatureUtils {
         boolean locked = true;
         boolean Vhaving = !IapStateAccess.getVipState().isGoodsValid(IapProductType.WATER_MARK.getId())
                 ? checkPurchase
-                        ? !VipModuleImpl.getIapService().isPurchased(IapProductType.WATER_MARK.getId())
+                        ? !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.WATER_MARK.getId())
                                 && !com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusCache
                                         .isTypeThree(IapProductType.WATER_MARK.getId())
                         : !IapStateAccess.getVipState().isGoodsValid(IapProductType.WATER_MARK.getId())
@@ -819,7 +820,7 @@ public class VipFeatureUtils {
         boolean locked = true;
         boolean Vhaving = !IapStateAccess.getVipState().isGoodsValid(IapProductType.USER_WATER_MARK.getId())
                 ? checkPurchase
-                        ? !VipModuleImpl.getIapService().isPurchased(IapProductType.USER_WATER_MARK.getId())
+                        ? !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.USER_WATER_MARK.getId())
                                 && !com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusCache
                                         .isTypeThree(IapProductType.USER_WATER_MARK.getId())
                         : !IapStateAccess.getVipState().isGoodsValid(IapProductType.USER_WATER_MARK.getId())
@@ -854,7 +855,7 @@ public class VipFeatureUtils {
         if (effects != null) {
             for (EffectDataModel effectDataModel : effects) {
                 XytInfo findXytInfo = XytFacade.findXytInfo(effectDataModel.getEffectPath());
-                if (findXytInfo == null || !VipModuleImpl.getTemplateService().isVipTemplate(findXytInfo.ttidLong)) {
+                if (findXytInfo == null || !IapManager3.getInstance().isTemplateBlocked(findXytInfo.ttidLong)) {
                     continue;
                 }
                 list.add(findXytInfo.ttidHexStr);
@@ -895,7 +896,7 @@ public class VipFeatureUtils {
         if (findXytInfo == null) {
             return false;
         }
-        return VipModuleImpl.getTemplateService().isVipTemplate(findXytInfo.ttidLong);
+        return IapManager3.getInstance().isTemplateBlocked(findXytInfo.ttidLong);
     }
 
     // Backgrounds outside the template folders count as paid; template ones only when they need a purchase
@@ -913,7 +914,7 @@ public class VipFeatureUtils {
         if (TextUtils.isEmpty(path)) {
             return false;
         }
-        if (VipModuleImpl.getIapService().isNeedToPurchase(fileName)) {
+        if (IapManager3.getInstance().isNeedToPurchase(fileName)) {
             return true;
         }
         return false;
@@ -1022,7 +1023,7 @@ public class VipFeatureUtils {
      */
     private static boolean hasThemeEffect(EngineProject engineProject) {
         try {
-            return LockStateChecker.isUnlocked(engineProject.getStoryboardApi().getThemeApi().getThemeId(), false);
+            return LockStateChecker.isLocked(engineProject.getStoryboardApi().getThemeApi().getThemeId(), false);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -1047,13 +1048,13 @@ public class VipFeatureUtils {
                 if (findXytInfo == null) {
                     continue;
                 }
-                if (VipModuleImpl.getTemplateService().isVipTemplate(findXytInfo.ttidLong)) {
+                if (IapManager3.getInstance().isTemplateBlocked(findXytInfo.ttidLong)) {
                     return true;
                 }
             }
             if (hasFxFilter(clipModelV2)) {
                 XytInfo findXytInfo2 = XytFacade.findXytInfo(clipModelV2.getFxFilterInfo().filterPath);
-                if (findXytInfo2 == null || !VipModuleImpl.getTemplateService().isVipTemplate(findXytInfo2.ttidLong)) {
+                if (findXytInfo2 == null || !IapManager3.getInstance().isTemplateBlocked(findXytInfo2.ttidLong)) {
                     continue;
                 }
                 return true;

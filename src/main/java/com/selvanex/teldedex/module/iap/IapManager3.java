@@ -85,8 +85,8 @@ public class IapManager3 implements IapManager2 {
         com.selvanex.teldedex.module.iap.business.template.cache.TemplateLockCache.getInstance().saveSpecificGroups(specificTemplateGroupResponse);
     }
 
-    public com.selvanex.priority.queue.PriorityTask createGuide(
-            com.selvanex.priority.queue.PriorityTask.Callback callback) {
+    public com.selvanex.priority.queue.QueuedTask createGuide(
+            com.selvanex.priority.queue.QueuedTask.Precondition callback) {
         return new com.selvanex.teldedex.module.iap.guide.VipGuideTask(callback);
     }
 
@@ -132,6 +132,36 @@ public class IapManager3 implements IapManager2 {
             com.selvanex.teldedex.module.iap.business.event.EventTracker.record(ttids.toString(), "KEY_FUNCTIONS_TTID");
         }
         openRenew(context, "", null, scence, productType);
+    }
+
+    /**
+     * Opens the VIP membership page for the listed functions and templates (recorded as in
+     * openRenewForFunctions); the page answers requestCode with "name" and "vip_export".
+     */
+    public void launchPurchase(Activity activity, List<Integer> functionIds, List<String> ttids, String from, int requestCode) {
+        if (functionIds != null) {
+            com.selvanex.teldedex.module.iap.business.event.EventTracker.record(functionIds.toString(), "KEY_FUNCTIONS_ID");
+        }
+        if (ttids != null) {
+            com.selvanex.teldedex.module.iap.business.event.EventTracker.record(ttids.toString(), "KEY_FUNCTIONS_TTID");
+        }
+        com.selvanex.teldedex.module.iap.business.cache.PurchaseCache.saveScene(from);
+        android.content.Intent intent = new android.content.Intent(activity, com.selvanex.teldedex.module.iap.business.VipMembershipActivity.class);
+        intent.putExtra("source", from);
+        intent.putExtra("scene", from);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Opens the renew page of one VIP type with productId as its default goods; a request code
+     * other than -1 makes the page wait for the purchase and answer it.
+     */
+    public void launchPurchase(Activity activity, String vipType, String productId, String from, int requestCode) {
+        com.selvanex.teldedex.module.iap.business.cache.PurchaseCache.saveScene(from);
+        android.content.Intent intent = new android.content.Intent(activity, com.selvanex.teldedex.module.iap.business.VipRenewActivity.class);
+        intent.putExtra("vip_renew_default_goods_id", productId);
+        intent.putExtra("vip_is_waiting_for_result", requestCode != -1);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public void handlePayResult(PayResult payResult, PayCallback payCallback) {
@@ -285,7 +315,7 @@ public class IapManager3 implements IapManager2 {
         return unnamed.PreferenceStore.getInstance().getBoolean("vip_key_can_remove_ad", false);
     }
 
-    public com.selvanex.priority.queue.PriorityTask createCouponTip() {
+    public com.selvanex.priority.queue.QueuedTask createCouponTip() {
         return new CouponTipPopF();
     }
 
@@ -303,7 +333,7 @@ public class IapManager3 implements IapManager2 {
             return Single.just(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
         // A logged-in user counts as subscribed when the sign-status result reports success.
-        return com.selvanex.plugin.net.vivavideo.common.CommonPayApi.querySignStatus(UserServiceProxy.getUserId(), new SignStatusParam("vip_subscription#30", IapModule.getInstance().getCountryCode())).map(new Function<SignStatusResult, Boolean>() {
+        return com.selvanex.plugin.net.vivavideo.common.CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), new SignStatusParam("vip_subscription#30", IapModule.getInstance().getCountryCode())).map(new Function<SignStatusResult, Boolean>() {
             @Override
             public Boolean apply(SignStatusResult signStatusResult) throws Exception {
                 return Boolean.valueOf(signStatusResult.isSuccessful());

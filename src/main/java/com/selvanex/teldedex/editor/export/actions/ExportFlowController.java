@@ -632,7 +632,7 @@ public class ExportFlowController {
         EventState.setItemType(10);
         // Event 10 marks the duration-limit prompt. Request code -1 means no result is handled in
         // onActivityResult.
-        IapManager3.getInstance().launchDurationPurchase(activity, IapVipTypes.getPlatinumVipType(), IapProductType.DURATION_LIMIT.getId(), "export duration limit", -1);
+        IapManager3.getInstance().launchPurchase(activity, IapVipTypes.getPlatinumVipType(), IapProductType.DURATION_LIMIT.getId(), "export duration limit", -1);
     }
 
     /**
