@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.selvanex.teldedex.common.prefs.PrefsStore;
 import com.selvanex.teldedex.common.model.AppStateModel;
-import com.selvanex.teldedex.device.ClickGuard;
+import com.selvanex.teldedex.router.app.device.DeviceUserProxy;
 import com.selvanex.teldedex.editor.common.prefs.TipStateStore;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
@@ -109,7 +109,7 @@ public class ExportParamsFactory {
         // The nickname shows for in-China, unpurchased, non-local exports, or whenever community
         // support is on.
         exportParams.bShowNicknameInWaterMark = (inChina && !bNoWaterMarks && !isExportLocal) || isCommunitySupported();
-        exportParams.duid = ClickGuard.getDuid(context);
+        exportParams.duid = DeviceUserProxy.getDuid();
         exportParams.mStreamSizeVe = veMSize;
         //转场是否静帧
         exportParams.bTransitionStatic = configStore.getBoolean("vms_editor_key_transition_static", false);

@@ -25,7 +25,7 @@ import com.selvanex.teldedex.common.prefs.PrefsStore;
 import com.selvanex.teldedex.editor.advance.AdvanceEditorGif;
 import com.selvanex.teldedex.editor.analytics.EditorAnalytics;
 import com.selvanex.teldedex.editor.common.EditorAdConfig;
-import com.selvanex.teldedex.editor.common.tip.TipStateStore;
+import com.selvanex.teldedex.editor.common.prefs.TipStateStore;
 import com.selvanex.teldedex.editor.export.ExportPageKeys;
 import com.selvanex.teldedex.editor.export.ExportResolutionDialog;
 import com.selvanex.teldedex.editor.export.ExportTracker;
