@@ -201,7 +201,7 @@ public class IapManager3 implements IapManager2 {
     }
 
     public void savePayUserFrom(int payUserFrom) {
-        unnamed.PreferenceStore.getInstance().setInt("iap_pay_user_from", payUserFrom);
+        com.selvanex.teldedex.common.PreferenceStore.getInstance().setInt("iap_pay_user_from", payUserFrom);
     }
 
     public String pickGoodId(int productType) {
@@ -219,7 +219,7 @@ public class IapManager3 implements IapManager2 {
     }
 
     public void setAdXybatEnabled(Boolean enabled) {
-        unnamed.PreferenceStore.getInstance().setBoolean("iap_ad_key_xybat_enable", enabled);
+        com.selvanex.teldedex.common.PreferenceStore.getInstance().setBoolean("iap_ad_key_xybat_enable", enabled);
     }
 
     public boolean isAvailable() {
@@ -268,7 +268,7 @@ public class IapManager3 implements IapManager2 {
 
     public int getPayUserFrom() {
         // Returns 0 until savePayUserFrom has stored a value.
-        return unnamed.PreferenceStore.getInstance().getInt("iap_pay_user_from", 0);
+        return com.selvanex.teldedex.common.PreferenceStore.getInstance().getInt("iap_pay_user_from", 0);
     }
 
     public boolean isItemReady() {
@@ -312,7 +312,7 @@ public class IapManager3 implements IapManager2 {
 
     public boolean canRemoveAd() {
         // False until the preference is written.
-        return unnamed.PreferenceStore.getInstance().getBoolean("vip_key_can_remove_ad", false);
+        return com.selvanex.teldedex.common.PreferenceStore.getInstance().getBoolean("vip_key_can_remove_ad", false);
     }
 
     public com.selvanex.priority.queue.QueuedTask createCouponTip() {
@@ -438,7 +438,7 @@ public class IapManager3 implements IapManager2 {
             return;
         }
         // Skipped once the tip has been recorded as shown.
-        if (unnamed.PreferenceStore.getInstance().getBoolean("key_exceed_duration_tip", false)) {
+        if (com.selvanex.teldedex.common.PreferenceStore.getInstance().getBoolean("key_exceed_duration_tip", false)) {
             return;
         }
         if (!tipType) {
@@ -483,7 +483,7 @@ public class IapManager3 implements IapManager2 {
         }
         // Set after either dialog is built, whether or not the user taps, so each stored
         // preference allows at most one tip.
-        unnamed.PreferenceStore.getInstance().setBoolean("key_exceed_duration_tip", true);
+        com.selvanex.teldedex.common.PreferenceStore.getInstance().setBoolean("key_exceed_duration_tip", true);
     }
 
     public boolean isDefaultOrganic() {
