@@ -23,6 +23,11 @@ public final class LocaleUtils {
         return "Hans".equals(locale.getScript()) || "CN".equals(country) || "SG".equals(country);
     }
 
+    /** The locale the app shows its texts in: the default locale, which the language setting sets. */
+    public static Locale getCurrentLocale() {
+        return Locale.getDefault();
+    }
+
     /**
      * The locale a value names; the default locale for an empty value.
      */

@@ -4,7 +4,7 @@ package com.selvanex.mobile.platform.httpcore;
  * The signed-in user's identity, added to the body of requests that need it.
  */
 public class RequestAuthParams {
-    public String uid;
+    public Long uid;
     public String token;
     public String produceId;
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvanex.teldedex.common.ShareChannelProvider;
+import com.selvanex.teldedex.common.SnsChannelConfig;
 import com.selvanex.teldedex.sns.utils.SnsResUtils;
 import com.selvanex.mobile.component.utils.image.ImageLoader;
 
@@ -27,19 +27,19 @@ class ShareViewHolder extends RecyclerView.ViewHolder {
      * A non-empty icon URL or title overrides the defaults taken from snsType. A null info leaves
      * the recycled view showing its previous content.
      */
-    public void bind(ShareChannelProvider.ChannelInfo info) {
+    public void bind(SnsChannelConfig.ShareItem info) {
         if (info == null) {
             return;
         }
         if (!TextUtils.isEmpty(info.iconUrl)) {
             ImageLoader.loadUrl(info.iconUrl, icon);
         } else {
-            icon.setImageResource(SnsResUtils.getSnsIconRes(info.snsType));
+            icon.setImageResource(SnsResUtils.getSnsIconRes(info.channel));
         }
         if (!TextUtils.isEmpty(info.title)) {
             label.setText(info.title);
         } else {
-            label.setText(SnsResUtils.getSnsName(info.snsType));
+            label.setText(SnsResUtils.getSnsName(info.channel));
         }
     }
 }

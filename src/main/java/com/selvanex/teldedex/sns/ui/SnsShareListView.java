@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.app.ui.adapter.BaseListAdapter;
 import com.selvanex.teldedex.common.ScreenMetrics;
-import com.selvanex.teldedex.common.ShareChannelProvider;
+import com.selvanex.teldedex.common.SnsChannelConfig;
 import com.selvanex.teldedex.utils.DimenUtils;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class SnsShareListView extends RecyclerView {
     private static final int ITEM_SIZE = DimenUtils.dpToPx(44);
     private ShareAdapter listAdapter;
     private boolean shouldAnimFirstItem = false;
-    private List<ShareChannelProvider.ChannelInfo> snsList;
+    private List<SnsChannelConfig.ShareItem> snsList;
 
     public SnsShareListView(Context context) {
         super(context);
@@ -64,11 +64,11 @@ public class SnsShareListView extends RecyclerView {
     /**
      * Call only after init, because listAdapter is null before that.
      */
-    public ShareChannelProvider.ChannelInfo getItemInfo(int index) {
+    public SnsChannelConfig.ShareItem getItemInfo(int index) {
         return listAdapter.getListItem(index, false);
     }
 
-    public List<ShareChannelProvider.ChannelInfo> getSnsList() {
+    public List<SnsChannelConfig.ShareItem> getSnsList() {
         return snsList;
     }
 
@@ -76,7 +76,7 @@ public class SnsShareListView extends RecyclerView {
      * The list is handed to the adapter only inside the posted runnable, so the adapter stays
      * empty until that runnable runs.
      */
-    public void init(final List<ShareChannelProvider.ChannelInfo> snsList, BaseListAdapter.ItemClickListener listener) {
+    public void init(final List<SnsChannelConfig.ShareItem> snsList, BaseListAdapter.ItemClickListener listener) {
         final SnsShareListView listView = this;
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         listView.setLayoutManager(layoutManager);
@@ -153,7 +153,7 @@ public class SnsShareListView extends RecyclerView {
     /**
      * This adapter has no header or footer, so adapter positions are the list indices.
      */
-    public static class ShareAdapter extends BaseListAdapter<ShareChannelProvider.ChannelInfo> {
+    public static class ShareAdapter extends BaseListAdapter<SnsChannelConfig.ShareItem> {
         private boolean shouldAnimate;
 
         @Override
@@ -193,7 +193,7 @@ public class SnsShareListView extends RecyclerView {
 
         @Override
         public void onBindItemViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-            ShareChannelProvider.ChannelInfo shareItem = getListItem(position, false);
+            SnsChannelConfig.ShareItem shareItem = getListItem(position, false);
             if (shareItem == null) {
                 return;
             }

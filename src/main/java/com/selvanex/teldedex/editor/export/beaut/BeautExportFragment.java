@@ -12,7 +12,7 @@ import android.view.animation.Animation;
 import com.google.gson.Gson;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.FragmentBase;
-import com.selvanex.teldedex.common.SnsConfigMgr;
+import com.selvanex.teldedex.common.SnsChannelConfig;
 import com.selvanex.teldedex.common.analytics.EventTracker;
 import com.selvanex.teldedex.common.joinevent.JoinEventInfo;
 import com.selvanex.teldedex.common.joinevent.JoinEventInfoMgr;
@@ -248,25 +248,25 @@ public class BeautExportFragment extends FragmentBase {
      * 57, 4, 100].
      */
     private List querySnsList() throws Exception {
-        List<SnsConfigMgr.SnsItem> snsItems = SnsConfigMgr.getSnsList(VideoMasterBaseApplication.getBaseApplication(),
+        List<SnsChannelConfig.ShareItem> snsItems = SnsChannelConfig.getSnsList(VideoMasterBaseApplication.getBaseApplication(),
                 AppStateModel.getInstance().getCountryCode(), exportModel.isTemplateSource ? "4" : "1");
         if (snsItems != null && snsItems.size() != 0) {
             String versionName = AppVersionInfo.getVersionName(getContext());
             // Keyed by type so that duplicates collapse while keeping the first position
             LinkedHashMap map = new LinkedHashMap<>();
-            for (SnsConfigMgr.SnsItem item : snsItems) {
+            for (SnsChannelConfig.ShareItem item : snsItems) {
                 // Type 57 is left out in China on versions newer than 8.5.6
-                if (item.snsType == 57 && IapServiceMgr.getInstance().isInChina() && versionName.compareTo("8.5.6") > 0) {
+                if (item.channel == 57 && IapServiceMgr.getInstance().isInChina() && versionName.compareTo("8.5.6") > 0) {
                     continue;
                 }
                 // A repeated type keeps its first position, but the later item replaces the stored
                 // value.
-                map.put(item.snsType, item);
+                map.put(item.channel, item);
             }
             List result = new ArrayList<>(map.values());
             // Extra trailing entry of type 100
-            SnsConfigMgr.SnsItem extraItem = new SnsConfigMgr.SnsItem();
-            extraItem.snsType = 100;
+            SnsChannelConfig.ShareItem extraItem = new SnsChannelConfig.ShareItem();
+            extraItem.channel = 100;
             result.add(extraItem);
             return result;
         }
