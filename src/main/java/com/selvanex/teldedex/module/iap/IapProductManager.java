@@ -17,7 +17,7 @@ import com.selvanex.teldedex.module.iap.business.bbbb.a.PrivilegeItem;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 import com.selvanex.mobile.platform.support.api.model.PageElementResp;
 
-import d.d.aa;
+import io.reactivex.Single;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -167,7 +167,7 @@ public interface IapProductManager extends BaseModule {
 
     boolean isYoungerMode();
 
-    aa<JSONObject> requestProducts();
+    Single<JSONObject> requestProducts();
 
     View createPromoView(ViewGroup parent, int i);
 

@@ -77,7 +77,7 @@ public final class CouponManager {
         }
         recordQueryTime("get_coupon", System.currentTimeMillis());
         CommonPayApi.getCoupons(UserServiceProxy.getUserId())
-                .n(new CouponListParser())
+                .map(new CouponListParser())
                 .subscribe(new io.reactivex.observers.DisposableSingleObserver() {
                     // The base callback delivers an untyped result; it is cast to the parser's
                     // List<Coupon>.
@@ -186,7 +186,7 @@ public final class CouponManager {
         CouponGetWithActivity getWithActivity = new CouponGetWithActivity();
         getWithActivity.country = "CN";
         getWithActivity.activityId = activityId;
-        CommonPayApi.collectCoupon(UserServiceProxy.getUserId(), getWithActivity).b(new CouponGetCallback(activityId, errorCode, errorMsg));
+        CommonPayApi.collectCoupon(UserServiceProxy.getUserId(), getWithActivity).subscribe(new CouponGetCallback(activityId, errorCode, errorMsg));
     }
 
     /**

@@ -43,7 +43,7 @@ public final class VipFuncStatusCache {
             return false;
         }
         List<Purchase2> purchase2List =
-                IapService.getInstance().getNotifier().queryPurchases();
+                IapService.getInstance().getSecondStore().getGoodsList();
         if (purchase2List == null) {
             return false;
         }
