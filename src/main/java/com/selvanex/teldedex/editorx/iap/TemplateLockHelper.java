@@ -50,10 +50,10 @@ public final class TemplateLockHelper {
         @Override
         public final void subscribe(ObservableEmitter<Boolean> emitter) {
           Intrinsics.checkNotNullParameter(emitter, "e");
-          BaseDialog build = new RateToUnlockDialog(activity, name).build();
+          BaseDialog build = new RateToUnlockDialog(activity, name).buildDialog();
           Intrinsics.checkNotNullExpressionValue(build, "RateLockDialog(activity, templateName).Build()");
           RateToUnlockDialog rateLockDialog = (RateToUnlockDialog) build;
-          rateLockDialog.setShowListener(new Function1<Boolean, Unit>() {
+          rateLockDialog.setResultCallback(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean bool) {
               invoke(bool.booleanValue());
@@ -71,7 +71,7 @@ public final class TemplateLockHelper {
               }
             }
           });
-          rateLockDialog.showDialog();
+          rateLockDialog.showWhenReady();
         }
       });
       Intrinsics.checkNotNullExpressionValue(observable, "Observable.create { e ->\u2026RateLockDialog>()\n      }");
