@@ -75,6 +75,8 @@ public interface VipModuleImpl {
     boolean isNetworkAvailable();
     boolean isFirstLaunch();
     boolean isVipPageAvailable();
+    /** Whether the goods and their prices have been loaded from the store. */
+    boolean isPriceLoaded();
     boolean isYoungerMode();
     void launchVipPage(Activity activity, int source);
     List<WeakReference<Activity>> getActivityStack();

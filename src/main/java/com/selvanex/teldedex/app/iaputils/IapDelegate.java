@@ -468,6 +468,12 @@ public class IapDelegate implements AdHostService, VipModuleImpl {
     }
 
     @Override
+    public boolean isPriceLoaded() {
+        java.util.List<?> goods = com.selvanex.teldedex.module.iap.payment.IapService.getInstance().getFirstStore().getGoodsList();
+        return goods != null && !goods.isEmpty();
+    }
+
+    @Override
     public boolean isVipPageAvailable() {
         return VipPageLauncher.isVipPageAvailable(VideoMasterBaseApplication.getBaseApplication());
     }

@@ -120,6 +120,31 @@ public class IapManager3 implements IapManager2 {
     }
 
     /**
+     * The export's purchase check: false when the functions and templates are all usable, so the
+     * export goes on; otherwise the export VIP dialog shows and true is returned, the dialog
+     * taking over (a payment there runs onComplete).
+     */
+    public Single<Boolean> checkVipPurchase(final Activity activity, final List<Integer> functionIds, final List<String> ttids,
+                                            final Runnable onComplete,
+                                            final com.selvanex.teldedex.module.iap.business.vip.VipExportDialog.Callback callback) {
+        return Single.fromCallable(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return com.selvanex.teldedex.module.iap.business.vipfunc.VipFuncChecker.isUnlocked(functionIds, ttids);
+            }
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(new io.reactivex.functions.Function<Boolean, Boolean>() {
+            @Override
+            public Boolean apply(Boolean unlocked) {
+                if (unlocked || activity == null || activity.isFinishing()) {
+                    return false;
+                }
+                new com.selvanex.teldedex.module.iap.business.vip.VipExportDialog(activity, functionIds, ttids, onComplete, callback).showWhenReady();
+                return true;
+            }
+        });
+    }
+
+    /**
      * Each list is stored in its toString form, e.g. [3, 7]. A null list leaves its extra
      * unwritten. The renew flow then runs with an empty source and a null channel.
      */

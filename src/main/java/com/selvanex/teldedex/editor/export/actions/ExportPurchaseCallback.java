@@ -2,14 +2,14 @@ package com.selvanex.teldedex.editor.export.actions;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.selvanex.teldedex.module.iap.business.dialog.ExportAdDialog;
+import com.selvanex.teldedex.module.iap.business.vip.VipExportDialog;
 import com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel;
 
 /**
  * Export ad dialog callback. Only the watch-ad choice is handled; it continues the export with the
  * captured intent model and export type.
  */
-class ExportPurchaseCallback implements ExportAdDialog.Callback {
+class ExportPurchaseCallback implements VipExportDialog.Callback {
     private final FragmentActivity activity;
     private final ExportActIntentModel intentModel;
     private final int exportType;

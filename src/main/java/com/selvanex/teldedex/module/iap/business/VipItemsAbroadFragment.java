@@ -380,7 +380,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
         }
         // An empty source gives the generic give-up text and "more" gives the export text. Any
         // other source is formatted into the per-function text.
-        String title = "".equals(EventState.currentSource) ? getString(AppStringIds.strEditVipGiveUp) : "more".equals(EventState.currentSource) ? getString(AppStringIds.strEditExportGiveUp) : String.format(getString(AppStringIds.strEditVipSuchFunctionGiveUp), EventState.currentSource);
+        String title = "".equals(EventState.lastFrom) ? getString(AppStringIds.strEditVipGiveUp) : "more".equals(EventState.lastFrom) ? getString(AppStringIds.strEditExportGiveUp) : String.format(getString(AppStringIds.strEditVipSuchFunctionGiveUp), EventState.lastFrom);
         // A one-element array is used because the anonymous listeners can only capture effectively
         // final locals. onCancel clears it, so hide() tracks "cancel" only when the dialog closed
         // without that action.

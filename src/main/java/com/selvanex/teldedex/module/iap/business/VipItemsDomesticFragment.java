@@ -733,14 +733,14 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         String giveUpText;
         // An empty feature name gives the generic text and "more" gives the export text. Any other
         // name is formatted into the message.
-        if ("".equals(EventState.featureName)) {
+        if ("".equals(EventState.lastFrom)) {
             giveUpText = getString(AppStringIds.strEditVipGiveUp);
-        } else if ("more".equals(EventState.featureName)) {
+        } else if ("more".equals(EventState.lastFrom)) {
             giveUpText = getString(AppStringIds.strEditExportGiveUp);
         } else {
             giveUpText = String.format(
                     getString(AppStringIds.strEditVipSuchFunctionGiveUp),
-                    EventState.featureName);
+                    EventState.lastFrom);
         }
 
         // A one-element array, because the anonymous callbacks need a mutable flag. It stays true

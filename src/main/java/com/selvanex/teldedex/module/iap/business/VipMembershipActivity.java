@@ -440,7 +440,7 @@ public class VipMembershipActivity extends FragmentActivity {
         }
         // A pendingType of -1 means no pending event. It picks the confirm button text here and,
         // in onConfirm, decides whether the screen returns a result and closes.
-        int resId = EventState.pendingType == -1 ? AppStringIds.strCommunityConfirmBtn : AppStringIds.strComContinue;
+        int resId = EventState.itemType == -1 ? AppStringIds.strCommunityConfirmBtn : AppStringIds.strComContinue;
         VipPaySuccessDialog paySuccessDialog = new VipPaySuccessDialog(this, getString(resId), new VipPaySuccessDialog.SuccessDialogListener() {
 
             private boolean[] confetti = {true};
@@ -449,13 +449,13 @@ public class VipMembershipActivity extends FragmentActivity {
                 confetti[0] = false;
                 // Without a pending event, confirming only closes the dialog and the page stays
                 // open.
-                if (EventState.pendingType != -1) {
+                if (EventState.itemType != -1) {
                     Intent intent = new Intent();
-                    int itemId = EventState.pendingItemId;
+                    int itemId = EventState.itemType;
                     // An item id of -1 sends an empty name instead of looking up an item title.
                     String itemName = itemId == -1 ? "" : VipItemHelper.buildItemBasic(VipMembershipActivity.this, itemId).title;
                     intent.putExtra("name", itemName);
-                    intent.putExtra("vip_export", EventState.vipExportFlag);
+                    intent.putExtra("vip_export", EventState.vipExport);
                     setResult(RESULT_OK, intent);
                     finish();
                 }

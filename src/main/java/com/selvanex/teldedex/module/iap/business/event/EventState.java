@@ -11,6 +11,10 @@ public final class EventState {
     public static String currentTitle = "";
     /** Premium item type the page was opened for, -1 for none. */
     public static int itemType = -1;
+    /** Whether the page was opened from the export's premium check; the page reports it back. */
+    public static boolean vipExport;
+    /** Set when an export went ahead without needing any premium item. */
+    public static boolean noVipRequired;
 
     private EventState() {
     }

@@ -446,12 +446,12 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
             return;
         }
         purchasing = true;
-        if ("".equals(EventState.source)) {
+        if ("".equals(EventState.lastFrom)) {
             title = getString(AppStringIds.purchaseTipDefault);
-        } else if ("more".equals(EventState.source)) {
+        } else if ("more".equals(EventState.lastFrom)) {
             title = getString(AppStringIds.purchaseTipMore);
         } else {
-            title = String.format(getString(AppStringIds.purchaseTipFormat), EventState.source);
+            title = String.format(getString(AppStringIds.purchaseTipFormat), EventState.lastFrom);
         }
         if (getActivity() != null && !getActivity().isFinishing()) {
             // Starts true. The primary button clears it and re-runs handlePayClick, so only other
@@ -786,9 +786,9 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // EventState.source is static and shapes the purchase dialog title, so it is reset when
+        // EventState.lastFrom is static and shapes the purchase dialog title, so it is reset when
         // the page goes.
-        EventState.source = "";
+        EventState.lastFrom = "";
         presenter.onDestroy();
     }
 

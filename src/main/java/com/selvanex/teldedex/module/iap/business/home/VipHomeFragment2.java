@@ -442,7 +442,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
     }
 
     /**
-     * Success dialog. With EventState.functionIndex -1 the button only tracks "Confirm". Any other
+     * Success dialog. With EventState.itemType -1 the button only tracks "Confirm". Any other
      * index returns the item name and vip_export to the caller with RESULT_OK (-1) and finishes
      * the activity.
      */
@@ -452,7 +452,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
             return;
         }
         final VipHomeFragment2 vipHomeFragment2 = this;
-        String string = getString(EventState.functionIndex == -1 ? AppStringIds.strCommunityConfirmBtn : AppStringIds.strVipPaySuccessEdit);
+        String string = getString(EventState.itemType == -1 ? AppStringIds.strCommunityConfirmBtn : AppStringIds.strVipPaySuccessEdit);
         // A single-element array, so the anonymous listeners can change it. It stays true only
         // when the dialog is hidden without the button being pressed, which is tracked as "Close".
         final boolean[] confirmed = {true};
@@ -461,7 +461,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
             @Override
             public void onConfirm() {
                 confirmed[0] = false;
-                if (EventState.functionIndex == -1) {
+                if (EventState.itemType == -1) {
                     IapTracker.trackPaySuccessDialog("Confirm", goodsId);
                     return;
                 }
@@ -1247,12 +1247,12 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
         }
         // Arms the one-time pay-result tracking in the payment callbacks.
         this.loginRequested = true;
-        // The message depends on EventState.sourceName: empty uses the default text, "more" has
+        // The message depends on EventState.lastFrom: empty uses the default text, "more" has
         // its own text, and any other name is inserted into the format string.
-        if ("".equals(EventState.sourceName)) {
+        if ("".equals(EventState.lastFrom)) {
             message = getString(AppStringIds.strVipPayCancelDefault);
-        } else if (!"more".equals(EventState.sourceName)) {
-            message = String.format(getString(AppStringIds.strVipPayCancelFormat), EventState.sourceName);
+        } else if (!"more".equals(EventState.lastFrom)) {
+            message = String.format(getString(AppStringIds.strVipPayCancelFormat), EventState.lastFrom);
         } else {
             message = getString(AppStringIds.strVipPayCancelMore);
         }
@@ -1408,7 +1408,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
     }
 
     /**
-     * Resets the shared EventState.functionIndex, so the next page opens with the default carousel
+     * Resets the shared EventState.itemType, so the next page opens with the default carousel
      * order and no initial scroll.
      */
     @Override
@@ -1417,7 +1417,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
         if (this.loadingImage != null) {
             this.loadingImage.clearAnimation();
         }
-        EventState.functionIndex = -1;
+        EventState.itemType = -1;
     }
 
     @Override
@@ -1493,7 +1493,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
             this.vipDetailText.setEllipsize(TextUtils.TruncateAt.END);
         }
         // Read once, so the carousel order and the initial scroll use the same index.
-        int functionIndex = EventState.functionIndex;
+        int functionIndex = EventState.itemType;
         buildFunctionItems(functionIndex);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // 0 is horizontal; the plan list below uses 1, vertical.

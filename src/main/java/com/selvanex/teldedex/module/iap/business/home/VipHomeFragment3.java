@@ -121,7 +121,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         super.onDestroy();
         // Resets the shared entry index. The next open without an index then uses the default
         // feature order and the plain success text and tracking in showConfirmDialog.
-        EventState.functionIndex = -1;
+        EventState.itemType = -1;
     }
 
     @Override
@@ -143,7 +143,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         Display display = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         // functionIndex picks the feature order (1, 2, or any other value for the default). When
         // it is not -1 it also triggers an initial carousel scroll.
-        int currentIndex = EventState.functionIndex;
+        int currentIndex = EventState.itemType;
         // Must fill functionItems before the adapter binds, because the adapter reads it on every
         // bind.
         buildFunctionList(currentIndex);
@@ -725,19 +725,19 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
             }
 
             final boolean[] needTrack = new boolean[]{true};
-            String confirmStr = getString(EventState.functionIndex ==
+            String confirmStr = getString(EventState.itemType ==
                     -1 ? AppStringIds.iap_vip_pay_success_tip : AppStringIds.iap_vip_pay_success_edit_tip);
             new VipPaySuccessDialog(getActivity(), confirmStr, new VipPaySuccessDialog.SuccessDialogListener() {
                 @Override
                 public void onConfirm() {
                     needTrack[0] = false;
-                    if (EventState.functionIndex == -1) {
+                    if (EventState.itemType == -1) {
                         IapTracker.trackSuccessDialog("Confirm", goodsId);
                     } else {
                         IapTracker.trackSuccessDialog("Edit", goodsId);
                         Intent intent = new Intent();
                         // featureId -1 yields an empty name instead of a feature lookup.
-                        String name = EventState.featureId == -1 ? "" : VipItemHelper.getFeature(getActivity(), EventState.featureId).title;
+                        String name = EventState.itemType == -1 ? "" : VipItemHelper.getFeature(getActivity(), EventState.itemType).title;
                         intent.putExtra("name", name);
                         intent.putExtra("vip_export", EventState.vipExport);
                         getActivity().setResult(Activity.RESULT_OK, intent);
@@ -770,12 +770,12 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
             String tipText;
             // An empty featureName uses the generic tip and "more" the plural tip. Any other value
             // is formatted into the tip text.
-            if ("".equals(EventState.featureName)) {
+            if ("".equals(EventState.lastFrom)) {
                 tipText = getString(AppStringIds.iap_vip_pay_cancel_tip);
-            } else if ("more".equals(EventState.featureName)) {
+            } else if ("more".equals(EventState.lastFrom)) {
                 tipText = getString(AppStringIds.iap_vip_pay_cancel_tip_more);
             } else {
-                tipText = String.format(getString(AppStringIds.iap_vip_pay_cancel_tip_format), EventState.featureName);
+                tipText = String.format(getString(AppStringIds.iap_vip_pay_cancel_tip_format), EventState.lastFrom);
             }
             final boolean[] needTrack = new boolean[]{true};
             new PayCancelDialog(getActivity(), tipText, new PayCancelDialog.PayCancelListener() {

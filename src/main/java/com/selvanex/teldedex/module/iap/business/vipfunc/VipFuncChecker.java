@@ -54,7 +54,7 @@ public final class VipFuncChecker {
         });
     }
 
-    static boolean isUnlocked(List<Integer> functionIds, List<String> ttids) {
+    public static boolean isUnlocked(List<Integer> functionIds, List<String> ttids) {
         if (functionIds != null) {
             for (Integer code : functionIds) {
                 String productId = VipItemHelper.getTemplateId(code);
