@@ -232,7 +232,7 @@ public class ExportFlowController {
      */
     public static void checkVipAndExport(Activity activity, boolean z, DataItemProject dataItemProject, boolean z2, String str, int i, boolean z3, boolean z4, IExportTpyeChoose iExportTpyeChoose, List<Integer> list, List<String> list2, String str2) {
         int i2 = 0;
-        if (VipExportChecker.isVipUser() && VipExportChecker.checkExportMark()) {
+        if (VipExportChecker.isVipUser() && VipExportChecker.needsFirstExportMark()) {
             i2 = 1;
         }
         ExportTracker.logExportStart(activity, str);

@@ -94,12 +94,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppStringIds;
-import unnamed.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.EditorDrawableIds;
 import unnamed.ImageLoader;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.LayoutIds2;
-import unnamed.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.ViewIds;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.Window;
 
-import com.selvanex.teldedex.module.ModuleIapInputHelper;
+import com.selvanex.teldedex.module.VipModuleImpl;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.VipState;
@@ -47,7 +47,7 @@ public final class VipDialogLauncher {
          * returns true.
          */
         public void showIfEligible(Activity activity) {
-            ModuleIapInputHelper inputHelper = IapModule.getInstance();
+            VipModuleImpl inputHelper = IapModule.getInstance();
             if (!inputHelper.isInChina()) {
                 return;
             }
