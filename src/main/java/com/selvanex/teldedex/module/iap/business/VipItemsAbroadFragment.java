@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.load.a.q;
+import com.bumptech.glide.load.engine.GlideException;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.module.iap.GoodsUtils;
 import com.selvanex.teldedex.module.iap.IapManager3;
@@ -60,13 +60,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppConfig;
 import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
-import unnamed.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.ImageLoader;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import unnamed.LayoutIds2;
-import unnamed.LoadSource;
-import unnamed.Observer;
+import com.bumptech.glide.load.DataSource;
+import androidx.lifecycle.Observer;
 import unnamed.ViewIds;
 
 public class VipItemsAbroadFragment extends IapBaseFragment {
@@ -163,14 +163,14 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             final StateListDrawable selectedBg = new StateListDrawable();
             // The background is replaced only after the image loads. If the load fails, the layout
             // keeps its current background.
-            ImageLoader.withFragment(this).asDrawable().load(selectedImageUrl).listener(new ImageLoadListener<Drawable>() {
+            ImageLoader.withFragment(this).asDrawable().load(selectedImageUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(q e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, LoadSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     Log.i("VipItemsAbroad", "[onResourceReady]");
                     // The selected state must be added before the empty state set. A
                     // StateListDrawable uses the first entry that matches, and an empty set
@@ -189,14 +189,14 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
         if (checkImageUrl != null) {
             final StateListDrawable checkBg = new StateListDrawable();
 
-            ImageLoader.withFragment(this).asDrawable().load(checkImageUrl).listener(new ImageLoadListener<Drawable>() {
+            ImageLoader.withFragment(this).asDrawable().load(checkImageUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(q e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, LoadSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     Log.i("VipItemsAbroad", "[onResourceReady]");
                     // Same ordering rule as the item background: the selected entry comes first
                     // and the empty-state fallback comes last.

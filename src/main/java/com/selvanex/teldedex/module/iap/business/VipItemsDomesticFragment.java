@@ -63,7 +63,7 @@ import com.selvanex.plugin.net.vivavideo.common.CommonPayApi;
 import com.selvanex.plugin.net.vivavideo.common.model.SignStatusParam;
 import com.selvanex.plugin.net.vivavideo.common.model.SignStatusResult;
 
-import reactive.core.observers.RxConsumer;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,12 +75,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppStringIds;
 import androidx.core.content.ContextCompat;
 import unnamed.EditorDrawableIds;
-import unnamed.ImageDataSource;
-import unnamed.ImageLoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.ImageLoader;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import unnamed.LayoutIds2;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.ViewIds;
 
 /**
@@ -154,7 +154,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
             }
             if (paySlotId == 2) {
                 SignStatusParam param = new SignStatusParam(templateId, IapModule.getInstance().getCountryCode());
-                CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), param).subscribe(new RxConsumer<SignStatusResult>() {
+                CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), param).subscribe(new DisposableSingleObserver<SignStatusResult>() {
                     @Override
                     public void onSuccess(SignStatusResult verifyResult) {
                         // Another path may have prompted while the query was in flight. Checking
@@ -184,7 +184,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         // startPurchase.
         if (paySlotId == 2) {
             SignStatusParam param = new SignStatusParam(templateId, IapModule.getInstance().getCountryCode());
-            CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), param).subscribe(new RxConsumer<SignStatusResult>() {
+            CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), param).subscribe(new DisposableSingleObserver<SignStatusResult>() {
                 @Override
                 public void onSuccess(SignStatusResult verifyResult) {
                     if (!awaitingPayResult || purchaseFinished) {
@@ -414,16 +414,16 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
                     ImageLoader.with(requireActivity()).asDrawable()
                             .load(btnImg)
                             .placeholder(EditorDrawableIds.iap_vip_bg_membership_payment_btn)
-                            .listener(new ImageLoadListener<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model,
-                                                            ImageTarget<Drawable> target, boolean isFirstResource) {
+                                                            Target<Drawable> target, boolean isFirstResource) {
                                     return false;
                                 }
 
                                 @Override
-                                public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target,
-                                                               ImageDataSource dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                                               DataSource dataSource, boolean isFirstResource) {
                                     payButton.setBackground(resource);
                                     return false;
                                 }

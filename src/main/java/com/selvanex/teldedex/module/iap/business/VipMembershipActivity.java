@@ -236,7 +236,7 @@ public class VipMembershipActivity extends FragmentActivity {
         GridLayout privilegeContainer = findViewById(ViewIds.layout_privileges_container);
         // Observers are tied to this activity's lifecycle. onChanged receives an untyped value and
         // casts it for the typed handler.
-        viewModel.getPrivileges().a(this, new Observer() {
+        viewModel.getPrivileges().observe(this, new Observer() {
             public void onPrivilegesChanged(List<PrivilegeInfo> list) {
                 // Each emission rebuilds the grid from scratch. The full list loaded by the "more"
                 // button replaces the preview rather than adding to it.
@@ -277,7 +277,7 @@ public class VipMembershipActivity extends FragmentActivity {
         });
 
         GridLayout mainPrivilegeContainer = findViewById(ViewIds.layout_main_privilege_container);
-        viewModel.getExtraPrivileges().a(this, new Observer() {
+        viewModel.getExtraPrivileges().observe(this, new Observer() {
             public void onPrivilegesChanged(List<PrivilegeInfo> list) {
                 mainPrivilegeContainer.removeAllViews();
                 for (PrivilegeInfo privilege : list) {
@@ -303,7 +303,7 @@ public class VipMembershipActivity extends FragmentActivity {
         // Items and divider always follow the flag. The content/error switch happens only when the
         // VIP feature is on and the user is not yet VIP; otherwise the main state is left
         // unchanged.
-        viewModel.getPurchaseEnabled().a(this, new Observer() {
+        viewModel.getPurchaseEnabled().observe(this, new Observer() {
             public void onPurchaseEnabledChanged(Boolean isEnabled) {
                 if (isEnabled) {
                     itemsContainerView.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class VipMembershipActivity extends FragmentActivity {
         final TextView userNameView = findViewById(ViewIds.text_user_name);
         final TextView userDescView = findViewById(ViewIds.text_user_desc);
 
-        viewModel.getOrderState().a(this, new Observer() {
+        viewModel.getOrderState().observe(this, new Observer() {
             public void onUserInfoChanged(UserInfo userInfo) {
                 // A null user info leaves the previous name and description on screen.
                 if (null != userInfo) {
@@ -381,7 +381,7 @@ public class VipMembershipActivity extends FragmentActivity {
             }
         });
 
-        viewModel.getVipStatus().a(VipMembershipActivity.this, new Observer() {
+        viewModel.getVipStatus().observe(VipMembershipActivity.this, new Observer() {
 
             public void onPurchaseResult(PurchaseResult purchaseResult) {
                 // Any non-success result, whatever its cause, shows the failure dialog with retry.
