@@ -61,7 +61,7 @@ import unnamed.AppConfig;
 import unnamed.AppStringIds;
 import unnamed.ClickBinder;
 import unnamed.LayoutIds;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.ViewIds;
 
 public class VipMembershipActivity extends FragmentActivity {
