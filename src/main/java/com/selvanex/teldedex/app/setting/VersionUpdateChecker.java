@@ -3,6 +3,8 @@ package com.selvanex.teldedex.app.setting;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.app.api.AppApiClient;
 import com.selvanex.teldedex.app.api.model.AppVersionInfo;
@@ -12,10 +14,12 @@ import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.util.DeviceUtils;
 import com.selvanex.teldedex.util.UpgradeStatus;
 
-import d.d.ac;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AppStringIds;
-import unnamed.LocalBroadcastSender;
 
 public class VersionUpdateChecker {
 
@@ -29,11 +33,11 @@ public class VersionUpdateChecker {
         String regionCode = DeviceUtils.getRegionCode();
         String countryCode = AppStateModel.getInstance().getCountryCode();
         AppApiClient.fetchAppVersionInfo(needFallbackDownload, AppInfoProvider.getAppVersion(), AppInfoProvider.getAppChannel(), regionCode, countryCode)
-                .i(d.d.k.a_2.b())
-                .h(d.d.a.b.a_2.a())
-                .b(new ac<AppVersionInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<AppVersionInfo>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
@@ -49,7 +53,7 @@ public class VersionUpdateChecker {
                         appupgrade.putExtra("Flag", appVersionInfo.forceUpdateFlag);
                         appupgrade.putExtra("IsShow", appVersionInfo.isShowDialog);
                         appupgrade.putExtra("from", from);
-                        LocalBroadcastSender.getInstance(VideoMasterBaseApplication.getBaseApplication()).sendBroadcast(appupgrade);
+                        LocalBroadcastManager.getInstance(VideoMasterBaseApplication.getBaseApplication()).sendBroadcast(appupgrade);
                     }
 
                     @Override

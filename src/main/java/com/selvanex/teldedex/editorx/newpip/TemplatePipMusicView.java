@@ -21,10 +21,10 @@ import com.selvanex.teldedex.editorx.board.audio.base.AudioBoardUtils;
 import com.selvanex.teldedex.editorx.board.audio.volume.PopVolumeDialog;
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;
 import com.selvanex.teldedex.editorx.controller.timeline.EffectClipFactory;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.explorer.listener.MusicSelectListener;
-import com.selvanex.teldedex.explorer.utils.ExplorerTextUtils;
+import com.selvanex.teldedex.explorer.util.MusicTitleHelper;
 import com.selvanex.teldedex.explorer.music.MusicExplorerFragment;
 import com.selvanex.teldedex.explorer.music.helper.MusicLauncher;
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
@@ -310,7 +310,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
         int dialogType = isMusic ? 1 : 2;
         volumeDialog = new PopVolumeDialog((FragmentActivity) getContext(), dialogType);
         // Music uses a 226 dp bottom margin and clip volume uses 154 dp.
-        int margin = isMusic ? DensityUtils.dpToPx(getRootView().getContext(), 226.0f) : DensityUtils.dpToPx(getRootView().getContext(), 154.0f);
+        int margin = isMusic ? DensityUtil.dpToPx(getRootView().getContext(), 226.0f) : DensityUtil.dpToPx(getRootView().getContext(), 154.0f);
         volumeDialog.setBottomMargin(margin);
         volumeDialog.setSeekListener(seekBarListener);
         volumeDialog.setClickCallback(dialogListener);
@@ -579,7 +579,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
         if (!hasBgm || bgmEffect.mAudioInfo == null) {
             return;
         }
-        titleText.setText(ExplorerTextUtils.buildDisplayTitle(bgmEffect.getEffectPath(), bgmEffect.mAudioInfo.musicTitle));
+        titleText.setText(MusicTitleHelper.getDisplayTitle(bgmEffect.getEffectPath(), bgmEffect.mAudioInfo.musicTitle));
         volumeView.setTopText(String.valueOf(bgmEffect.audioVolume >= 0 ? bgmEffect.audioVolume : 100));
         volumeView.setSelected(bgmEffect.audioVolume < 10);
     }
@@ -609,7 +609,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
         boolean hasAudio = effectDataModel != null && effectDataModel.mAudioInfo != null;
         setBgmLayoutState(hasAudio);
         if (hasAudio) {
-            titleText.setText(ExplorerTextUtils.buildDisplayTitle(effectDataModel.getEffectPath(), effectDataModel.mAudioInfo.musicTitle));
+            titleText.setText(MusicTitleHelper.getDisplayTitle(effectDataModel.getEffectPath(), effectDataModel.mAudioInfo.musicTitle));
             volumeView.setTopText(String.valueOf(effectDataModel.audioVolume >= 0 ? effectDataModel.audioVolume : 100));
         }
     }

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.animation.DecelerateInterpolator;
 
 import com.selvanex.teldedex.supertimeline.bean.ClipBean;
-import com.selvanex.teldedex.supertimeline.bean.SelectBean;
+import com.selvanex.teldedex.supertimeline.bean.TimelineItem2;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.supertimeline.callback.ClipApi;
 import com.selvanex.teldedex.supertimeline.callback.ProgressApi;
@@ -48,7 +48,7 @@ public class SuperTimelineView extends TimelineView {
     }
 
     public TimelineListener getMusicApi() {
-        return musicApiProvider.getMusicApi();
+        return musicApiProvider.getApi();
     }
 
     public ViewConfigurator getOtherApi() {
@@ -131,7 +131,7 @@ public class SuperTimelineView extends TimelineView {
                     TimelineAssert.checkMainThread();
                     TimelineAssert.checkNotNull(clipBean);
                     // Same zoom-in rule as attachClip, using the clip's length.
-                    long max = clipBean.length;
+                    long max = clipBean.trimLength;
                     if (max / timePerPixel < minItemWidth) {
                         isAnimating = true;
                         final float targetZoom = max / minItemWidth;
@@ -226,7 +226,7 @@ public class SuperTimelineView extends TimelineView {
     }
 
     public TimelineOperator getPopApi() {
-        return popApiProvider.getPopApi();
+        return popApiProvider.getApi();
     }
 
     public ProgressApi getProgressApi() {
@@ -313,7 +313,7 @@ public class SuperTimelineView extends TimelineView {
                                 }
                             }, 20);
                             if (progressListener != null) {
-                                progressListener.onSmoothSeekEnd(position, extra);
+                                progressListener.onProgressWithSource(position, extra);
                             }
                         }
 
@@ -345,7 +345,7 @@ public class SuperTimelineView extends TimelineView {
         if (null == selectApi) {
             selectApi = new SelectApi() {
                 @Override
-                public SelectBean getSelectBean() {
+                public TimelineItem2 getSelectBean() {
                     return selectBean;
                 }
             };
@@ -401,7 +401,7 @@ public class SuperTimelineView extends TimelineView {
     public void setTouchBlock(boolean isBlock) {
         // floatView must have been set with setFloatView before this is called. The timeline and
         // the header bar are blocked together.
-        setTouchBlock(isBlock ? StackingBehavior.TouchBlockListener.Block : StackingBehavior.TouchBlockListener.Null);
+        setTouchBlock(isBlock ? PlacementHolder.PlacementType.Block : PlacementHolder.PlacementType.Null);
         floatView.setTouchBlock(isBlock);
     }
 

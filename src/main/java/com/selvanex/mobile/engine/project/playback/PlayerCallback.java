@@ -53,6 +53,41 @@ public interface PlayerCallback {
 
     PlayerController2 getController();
 
+    /** The same controller as getController. */
+    default PlayerController2 getPlayerControl() {
+        return getController();
+    }
+
+    default PlayerController2 getPlayerController() {
+        return getController();
+    }
+
+    default PlayerController2 getPlayer() {
+        return getController();
+    }
+
+    /** The size the video is drawn at on the view. */
+    default VeMSize getSurfaceSize() {
+        return getPreviewSize();
+    }
+
+    /** The same listeners as getGroupListeners. */
+    default ListenerSet<PlaybackListener> getPlayerListeners() {
+        return getGroupListeners();
+    }
+
+    default ListenerSet<PlaybackListener> getPlayListeners() {
+        return getGroupListeners();
+    }
+
+    default ListenerSet<PlaybackListener> getObserverRegistry() {
+        return getGroupListeners();
+    }
+
+    default ListenerSet<PlaybackListener> getPlayerObservable() {
+        return getGroupListeners();
+    }
+
     RefreshHandler getEngine();
 
     void destroy();
@@ -94,6 +129,33 @@ public interface PlayerCallback {
 
         int getCurrentTime();
 
+        default int getCurrentPosition() {
+            return getCurrentTime();
+        }
+
+        default int getCurrentPlayerTime() {
+            return getCurrentTime();
+        }
+
+        default void setRange(int start, int length) {
+            setPlayRange(start, length);
+        }
+
+        default int getCurrentProgress() {
+            return getCurrentTime();
+        }
+
+        default int getDisplayPosition() {
+            return getCurrentTime();
+        }
+
+        /** Limits playback to start .. start + length. */
+        void setPlayRange(int start, int length);
+
+        default void seekTo(int msec, SeekSource source) {
+            seek(msec, source);
+        }
+
         int getMaxTime();
 
         int getMinTime();
@@ -105,7 +167,7 @@ public interface PlayerCallback {
          */
         boolean canSeek(int requestSeek, int currentPos);
 
-        void cancelSeek(int msec, SeekSource source);
+        void seek(int msec, SeekSource source);
 
         boolean isPlaying();
 

@@ -38,7 +38,7 @@ import com.selvanex.teldedex.editor.widget.HighLView;
 import com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.teldedex.template.manager.TemplateManager;
-import com.selvanex.mobile.engine.utils.EffectIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 
 import java.util.List;
@@ -335,7 +335,7 @@ public class FunnyEditActivity extends EventActivity implements View.OnClickList
                         intentModel.isFromSocial = true;
                         intentModel.isSlideshowVideo = true;
                         intentModel.shareHashTag = self.shareKeyword;
-                        ExportLauncher.launch(self, intentModel, SlideProjectMgr.getInstance(),
+                        ExportLauncher.handleExportClick(self, intentModel, SlideProjectMgr.getInstance(),
                                 true, AppStateModel.getInstance().isInChina(), false);
                     }
                 }, 500L);

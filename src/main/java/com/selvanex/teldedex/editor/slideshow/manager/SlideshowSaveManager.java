@@ -11,7 +11,7 @@ import com.selvanex.teldedex.sdk.slide.ProjectSaveService;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
-import com.selvanex.mobile.engine.project.utils.ProjectRecords;
+import com.selvanex.mobile.engine.project.util.ProjectRecords;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,6 +83,19 @@ public class SlideshowSaveManager {
         if (session != null && themeId != 0) {
             session.SetTheme(themeId);
         }
+    }
+
+    /**
+     * After a slideshow could not be built: the current project goes back to what is stored and
+     * the settings of the last initProject are forgotten.
+     */
+    public void reset(Context context) {
+        if (slideshowManager != null) {
+            slideshowManager.reset();
+        }
+        themeId = 0;
+        outputDir = "";
+        projectName = "";
     }
 
     public String getOutputDir() {

@@ -8,7 +8,7 @@ import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.sdk.effect.EffectRangeOperate;
 import com.selvanex.teldedex.supertimeline.listener.PopListener;
-import com.selvanex.teldedex.supertimeline.model.TimelineItem;
+import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
@@ -70,7 +70,7 @@ public final class TrimBarEffectHelper {
         }
         if (z2) {
             studioItem.trimState = 1;
-            iTimelineApi.getSuperTimeLine().getPopApi().updatePop(studioItem);
+            iTimelineApi.getSuperTimeLine().getPopApi().refreshPop(studioItem);
             // Left side: the first callback snaps the start to the clip start (type 1), and the
             // second cuts at the cursor (type 3).
             trimBarView.bindListeners(0, new Function0<Unit>() {
@@ -88,7 +88,7 @@ public final class TrimBarEffectHelper {
             });
         } else {
             studioItem.trimState = 2;
-            iTimelineApi.getSuperTimeLine().getPopApi().updatePop(studioItem);
+            iTimelineApi.getSuperTimeLine().getPopApi().refreshPop(studioItem);
             // Right side: the first callback cuts at the cursor (type 3), and the second snaps the
             // end to the clip end (type 2).
             trimBarView.bindListeners(1, new Function0<Unit>() {
@@ -361,15 +361,15 @@ public final class TrimBarEffectHelper {
      */
     private String getEffectTypeLabel(TimelineItem studioItem) {
         String str = "";
-        if (studioItem.itemType == TimelineItem.ItemType.Sticker) {
+        if (studioItem.type == TimelineItem.ItemType.Sticker) {
             str = "贴纸";
-        } else if (studioItem.itemType == TimelineItem.ItemType.Subtitle) {
+        } else if (studioItem.type == TimelineItem.ItemType.Subtitle) {
             str = "文字";
-        } else if (studioItem.itemType == TimelineItem.ItemType.SpecialSticker) {
+        } else if (studioItem.type == TimelineItem.ItemType.SpecialSticker) {
             str = "特效";
-        } else if (studioItem.itemType == TimelineItem.ItemType.Mosaic) {
+        } else if (studioItem.type == TimelineItem.ItemType.Mosaic) {
             str = "马赛克";
-        } else if (studioItem.itemType == TimelineItem.ItemType.Pic_pip || studioItem.itemType == TimelineItem.ItemType.Video_pip) {
+        } else if (studioItem.type == TimelineItem.ItemType.Pic_pip || studioItem.type == TimelineItem.ItemType.Video_pip) {
             str = "画中画";
         }
         return str;

@@ -1,5 +1,7 @@
 package com.selvanex.teldedex.explorer.music.audio;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -165,10 +167,10 @@ public class AudioListFragment extends MusicSubBaseFragment implements View.OnCl
     }
 
     @Override
-    public void bindDisposable(d.d.b.b_2 disposable) {
-        d.d.b.a_2 disposableGroup = this.taskHandle;
+    public void bindDisposable(Disposable disposable) {
+        CompositeDisposable disposableGroup = this.taskHandle;
         if (disposableGroup != null) {
-            disposableGroup.a(disposable);
+            disposableGroup.add(disposable);
         }
     }
 
@@ -196,9 +198,9 @@ public class AudioListFragment extends MusicSubBaseFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        d.d.b.a_2 disposableGroup = this.taskHandle;
+        CompositeDisposable disposableGroup = this.taskHandle;
         if (disposableGroup != null) {
-            disposableGroup.a();
+            disposableGroup.clear();
         }
     }
 

@@ -13,9 +13,9 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.selvanex.teldedex.supertimeline.b.ClipBean;
-import com.selvanex.teldedex.supertimeline.e.DensityUtil;
-import com.selvanex.teldedex.supertimeline.e.TimeFormatter;
+import com.selvanex.teldedex.supertimeline.bean.ClipBean;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
+import com.selvanex.teldedex.supertimeline.util.TimeFormatter;
 import com.selvanex.teldedex.supertimeline.plug.BaseClipView;
 import com.selvanex.teldedex.supertimeline.plug.ClipPlugin;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailApi;
@@ -88,7 +88,7 @@ public class ClipView2 extends BaseClipView implements ClipPlugin, ThumbnailApi.
     }
 
     @Override
-    public float getDefaultWidth() {
+    public float getPreferredWidth() {
         return defaultWidth;
     }
 
@@ -124,8 +124,8 @@ public class ClipView2 extends BaseClipView implements ClipPlugin, ThumbnailApi.
     private ThumbnailApi thumbnailLoader;
 
     @Override
-    public void updatePosition(float x, long time) {
-        super.updatePosition(x, time);
+    public void onScrollChanged(float x, long time) {
+        super.onScrollChanged(x, time);
         invalidate();
     }
 
@@ -146,7 +146,7 @@ public class ClipView2 extends BaseClipView implements ClipPlugin, ThumbnailApi.
         this.firstDraw = true;
         rotateMatrix = new Matrix();
         this.bean = bean;
-        this.thumbnailLoader = timeline.getThumbnailLoader();
+        this.thumbnailLoader = timeline.getThumbnailApi();
         this.thumbnailLoader.cancelTarget(this);
         initResources();
     }
@@ -158,13 +158,13 @@ public class ClipView2 extends BaseClipView implements ClipPlugin, ThumbnailApi.
         bitmapPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         bounds = new RectF();
         // 边角 资源
-        cornerBitmap = getTimeline().getBitmapPool().getBitmap(EditorDrawableIds.superTimelineClipCorner);
+        cornerBitmap = getTimeline().getBitmapCache().getBitmap(EditorDrawableIds.superTimelineClipCorner);
         // 拖动中的效果
-        draggedBitmap = getTimeline().getBitmapPool().getBitmap(EditorDrawableIds.superTimelineKitBlank);
+        draggedBitmap = getTimeline().getBitmapCache().getBitmap(EditorDrawableIds.superTimelineKitBlank);
         // 中间图片
-        centerBitmap = getTimeline().getBitmapPool().getBitmap(EditorDrawableIds.superTimelineKitLock);
+        centerBitmap = getTimeline().getBitmapCache().getBitmap(EditorDrawableIds.superTimelineKitLock);
 
-        placeholderBitmap = getTimeline().getBitmapPool().getBitmap(EditorDrawableIds.superPipAdd);
+        placeholderBitmap = getTimeline().getBitmapCache().getBitmap(EditorDrawableIds.superPipAdd);
 
         boundsPaint = new Paint();
         boundsPaint.setColor(-14671838);
@@ -217,7 +217,7 @@ public class ClipView2 extends BaseClipView implements ClipPlugin, ThumbnailApi.
     }
 
     @Override
-    public float getDefaultHeight() {
+    public float getPreferredHeight() {
         return defaultHeight;
     }
 
@@ -238,7 +238,7 @@ public class ClipView2 extends BaseClipView implements ClipPlugin, ThumbnailApi.
         // Created lazily and cached, so it keeps the bean's filePath and clipKey as they were on
         // first use.
         if (timeLineBeanData == null) {
-            timeLineBeanData = new TimeLineBeanData(bean.filePath, bean.clipKey, bean.getBeanType(), 0);
+            timeLineBeanData = new TimeLineBeanData(bean.filePath, bean.uniqueId, bean.getBeanType(), 0);
         }
         return timeLineBeanData;
     }
@@ -246,10 +246,10 @@ public class ClipView2 extends BaseClipView implements ClipPlugin, ThumbnailApi.
     @Override
     public long getTotalTime() {
         // Pictures have no timeline duration of their own, so they report 0.
-        if (bean.clipType == ClipBean.ClipType2.Pic)
+        if (bean.mediaType == ClipBean.ClipType2.Pic)
             return 0;
         else
-            return bean.totalTime;
+            return bean.srcLength;
     }
 
 

@@ -37,13 +37,13 @@ public class ColorLineItem extends BaseClipView {
     }
 
     @Override
-    public float getContentWidth() {
+    public float getPreferredWidth() {
         // Zero until setTotalProgress is called.
         return totalProgress * 1f / scale;
     }
 
     @Override
-    public float getContentHeight() {
+    public float getPreferredHeight() {
         return strokeWidth;
     }
 
@@ -83,8 +83,8 @@ public class ColorLineItem extends BaseClipView {
             }
 
             // Uses absolute timeline time divided by scale, with no clip offset.
-            float start = bean.startTime / (scale);
-            float stop = (bean.startTime + bean.duration) / scale;
+            float start = bean.startPosition / (scale);
+            float stop = (bean.startPosition + bean.length) / scale;
             canvas.drawLine(start, getHeight() / 2, stop, getHeight() / 2, paint);
         }
     }

@@ -95,13 +95,13 @@ public class TimelineItemView extends BaseClipView2 implements ClipPlugin {
     }
 
     @Override
-    public float getHopeWidth2() {
+    public float getPreferredWidth() {
         // 2*paddingX是为了将把手放到轨道控件的默认区域外绘制
         return bean.length/scale+2*paddingX;
     }
 
     @Override
-    public float getHopeHeight2() {
+    public float getPreferredHeight() {
         return trackHeight;
     }
 
@@ -122,10 +122,9 @@ public class TimelineItemView extends BaseClipView2 implements ClipPlugin {
         canvas.drawRoundRect(rectF, thumbWidth / 2, thumbWidth / 2, handlePaint);
     }
 
-    @Override
     public void updateTime(float maxTime, long curTime) {
-        super.updateTime(maxTime, curTime);
-        contentView.updateTime(maxTime, curTime);
+        super.onScaleChanged(maxTime, curTime);
+        contentView.onScaleChanged(maxTime, curTime);
         invalidate();
     }
 
@@ -140,15 +139,14 @@ public class TimelineItemView extends BaseClipView2 implements ClipPlugin {
         canvas.drawRoundRect(rectF, thumbWidth / 2, thumbWidth / 2, handlePaint);
     }
 
-    @Override
     public void reset() {
-        super.reset();
+        super.resetBounds();
     }
 
     private void drawIcon(Canvas canvas) {
         // With no selection progress, neither handles nor icons are drawn.
         if (selectAnimFraction == 0) return;
-        switch (bean.handleMode) {
+        switch (bean.trimState) {
             // 两侧都绘制把手
             case 3:
                 drawLeftHandle(canvas);
@@ -222,8 +220,8 @@ public class TimelineItemView extends BaseClipView2 implements ClipPlugin {
         this.bean = bean;
         // The content starts at alpha 0, because selectAnimFraction is still 0 here. It becomes
         // visible only through setSelectAnimF.
-        contentView = new MarkerItem(getContext(), bean, timelineContext);
-        contentView.updateTime(scale, totalTime);
+        contentView = new MarkerItem(getContext(), bean, timeline);
+        contentView.onScaleChanged(scale, baseDuration);
         contentView.setAlpha(selectAnimFraction);
         addView(contentView);
     }
@@ -383,7 +381,7 @@ public class TimelineItemView extends BaseClipView2 implements ClipPlugin {
                         // Maps the touch to timeline time. It removes the left padding, then
                         // converts pixels to time with scale. Example: x=120, paddingX=20,
                         // scale=10 gives bean.start+1000.
-                        long touchTime = bean.start + (long) ((x +getXOffset()) * scale);
+                        long touchTime = bean.startPosition + (long) ((x +getXOffset()) * scale);
                         KeyFrameItem item = contentView.findBeanAt(touchTime);
                         if (item != null) {
                             listener.onItemSelected(bean, item);

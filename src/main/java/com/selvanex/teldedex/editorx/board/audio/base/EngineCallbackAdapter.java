@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.editorx.board.audio.base;
 
-import com.selvanex.mobile.engine.project.events.ProjectEventListener;
+import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.work.BaseTask;
 
 /**
@@ -12,7 +12,7 @@ class EngineCallbackAdapter implements ProjectEventListener {
     public EngineCallbackAdapter(AudioBoardHost host) { owner = host; }
 
     @Override
-    public void onProjectChanged(BaseTask task) {
+    public void onTaskFinished(BaseTask task) {
         AudioBoardHost.dispatchProjectChange(owner, task);
     }
 }

@@ -115,7 +115,7 @@ public class AudioRecordBoard extends BaseBoard {
                     BoardType type = BoardType.AUDIO;
                     BoardType recordType = BoardType.AUDIO_RECORD;
                     controller.openBoard(type, recordType, "select_music");
-                    boardController.removeBoard(recordType);
+                    boardController.close(recordType);
                 }
             }
 
@@ -199,7 +199,7 @@ public class AudioRecordBoard extends BaseBoard {
         recordView = new AudioRecordView(context);
         recordView.setCallback(new AudioRecordView.RecordCallback() {
             @Override
-            public void onStopClick() {
+            public void onRecordReset() {
                 if (recordClip == null || project == null) {
                     return;
                 }
@@ -213,14 +213,14 @@ public class AudioRecordBoard extends BaseBoard {
             }
 
             @Override
-            public void onShowTitle(boolean visible) {
+            public void onPanelStateChanged(boolean visible) {
                 if (titleController != null) {
                     titleController.setVisible(visible);
                 }
             }
 
             @Override
-            public void onRecordStart(String projectId) {
+            public void onRecordSaved(String projectId) {
                 // Recordings shorter than 500 are not kept as timeline items.
                 stageController.getMusicTimeline().setMinLength(500);
                 applySelectedClip(null, false, false);
@@ -264,7 +264,7 @@ public class AudioRecordBoard extends BaseBoard {
             }
 
             @Override
-            public boolean canStartRecord() {
+            public boolean canRecord() {
                 if (project == null || stageController == null || recordView == null
                         || recordView.getContext() == null) {
                     return false;
@@ -299,18 +299,18 @@ public class AudioRecordBoard extends BaseBoard {
             }
 
             @Override
-            public void onRecordPendingChanged(boolean isRecording) {
+            public void onRecordingToggled(boolean isRecording) {
                 pendingPlay = isRecording;
             }
 
             @Override
-            public void onClose() {
+            public void onRecordCompleted() {
                 // Clears the timeline's recording flag and music focus before this board is
                 // removed.
                 stageController.getMusicTimeline().setRecording(false);
                 stageController.focusMusic(null, false);
                 if (boardController != null) {
-                    boardController.removeBoard(BoardType.AUDIO_RECORD);
+                    boardController.close(BoardType.AUDIO_RECORD);
                 }
             }
         });
@@ -339,7 +339,7 @@ public class AudioRecordBoard extends BaseBoard {
         List<EffectDataModel> latestList = project.getEffectApi().getEffectList(11);
         boolean needRecord = EffectDataModel.isRecordListChange(originalEffects, latestList);
         if (!needRecord) {
-            boardController.removeBoard(BoardType.AUDIO_RECORD);
+            boardController.close(BoardType.AUDIO_RECORD);
             titleController.detachCallback();
             return false;
         }
@@ -351,12 +351,12 @@ public class AudioRecordBoard extends BaseBoard {
                         // bindProject. Cancel keeps them.
                         project.getUndoApi().restoreSnapshot("Audio_Record");
                         titleController.detachCallback();
-                        boardController.removeBoard(BoardType.AUDIO_RECORD);
+                        boardController.close(BoardType.AUDIO_RECORD);
                     }
 
                     @Override
                     public void onCancel() {
-                        boardController.removeBoard(BoardType.AUDIO_RECORD);
+                        boardController.close(BoardType.AUDIO_RECORD);
                         titleController.detachCallback();
                     }
                 });

@@ -26,7 +26,7 @@ import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.EffectAudioInfo;
 import com.selvanex.mobile.engine.project.EngineProject;
-import com.selvanex.mobile.engine.project.observer.ProjectEventListener;
+import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.work.BaseTask;
 
 import java.util.HashMap;
@@ -207,7 +207,7 @@ public class AudioTrimBoard extends BaseBoard {
             EventBus.getDefault().unregister(this);
         }
         if (playerManager != null) {
-            playerManager.destroy();
+            playerManager.stop();
         }
         if (project3 != null) {
             project3.getRecordManager().endRecord(boardTag);
@@ -421,8 +421,8 @@ public class AudioTrimBoard extends BaseBoard {
         if (event == null || trimView == null) {
             return;
         }
-        AppLog.log("AudioTrimAbc : onEventMainThread eventType = " + event.getEventType() + " , progress = " + event.getProgress());
-        switch (event.getEventType()) {
+        AppLog.log("AudioTrimAbc : onEventMainThread eventType = " + event.getState() + " , progress = " + event.getProgress());
+        switch (event.getState()) {
             case 1:
                 break;
             case 2:

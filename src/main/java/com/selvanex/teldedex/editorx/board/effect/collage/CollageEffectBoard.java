@@ -112,7 +112,7 @@ public class CollageEffectBoard extends EffectBoardView {
         // Same condition under which onChooseHidden attached the picker, so a board whose context
         // is not a FragmentActivity has no fragment to touch here.
         if (getContext() instanceof FragmentActivity && mediaPickerFragment != null) {
-            ((FragmentActivity) getContext()).getSupportFragmentManager().i().p(mediaPickerFragment).i();
+            ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().remove(mediaPickerFragment).commitAllowingStateLoss();
         }
     }
 
@@ -143,7 +143,7 @@ public class CollageEffectBoard extends EffectBoardView {
                 // effectModel before listeners are notified.
                 getProjectAt(CollageEffectBoard.this).getEditState().setFocusEffectId(String.valueOf(getController().getFocusId()));
                 getProjectIn(CollageEffectBoard.this).getEditState().setLastEffectId(String.valueOf(getController().getFocusId()));
-                effectModel = getController().cloneCurrentEffect();
+                effectModel = getController().copyCurrentEffect();
                 refreshStateOf(CollageEffectBoard.this);
             }
         });
@@ -156,7 +156,7 @@ public class CollageEffectBoard extends EffectBoardView {
         }
         if (!TextUtils.isEmpty(path)) {
             // An empty path leaves the volume label and visibility as they were.
-            int volume = EffectAudioUtils.getAudioVolumeByName(effectController.engineProject, getTimelineApi(), 20, path);
+            int volume = EffectAudioUtils.getAudioVolumeByName(effectController.project, getTimelineApi(), 20, path);
             volumeButton.setTopText(String.valueOf(volume));
             volumeButton.setVisibility(EffectAudioUtils.hasAudio(project,getTimelineApi(), 20)?VISIBLE:GONE);
         }
@@ -188,7 +188,7 @@ public class CollageEffectBoard extends EffectBoardView {
                 @Override
                 public void onSeekStart() {
                     // keep the state before the change so it can be committed as one step
-                    setSavedModel(CollageEffectBoard.this, getController().cloneCurrentEffect());
+                    setSavedModel(CollageEffectBoard.this, getController().copyCurrentEffect());
                 }
 
                 @Override
@@ -278,7 +278,7 @@ public class CollageEffectBoard extends EffectBoardView {
                         // Same steps as the second tab in confirmKeyFrame.
                         getScreenHeight(CollageEffectBoard.this).getEditState().setFocusEffectId(String.valueOf(getController().getFocusId()));
                         getMinHeight(CollageEffectBoard.this).getEditState().setLastEffectId(String.valueOf(getController().getFocusId()));
-                        setEffectModel(CollageEffectBoard.this,getController().cloneCurrentEffect());
+                        setEffectModel(CollageEffectBoard.this,getController().copyCurrentEffect());
                         refreshStateOf2(CollageEffectBoard.this);
                     }
 
@@ -310,8 +310,8 @@ public class CollageEffectBoard extends EffectBoardView {
                     }
                 });
             }
-            ((FragmentActivity) getContext()).getSupportFragmentManager().i().c(ViewIds.flMediaContainerId, mediaPickerFragment,
-                    "").i();
+            ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().add(ViewIds.flMediaContainerId, mediaPickerFragment,
+                    "").commitAllowingStateLoss();
         }
         int height = ((RelativeLayout.LayoutParams) chooseView.getLayoutParams()).height;
         // The second value is half the screen height, e.g. 960 on a 1920 pixel screen.
@@ -479,8 +479,8 @@ public class CollageEffectBoard extends EffectBoardView {
         @Override
         public void onSecondaryClick() {
             // Editing is turned off before the delete.
-            effectController.setEditing(false);
-            effectController.deleteEffect();
+            effectController.setEffectFocus(false);
+            effectController.removeEffect(false);
             EditorEventRecorder.recordPipTabClick("删除");
             onEffectDeleted();
         }
@@ -646,7 +646,7 @@ public class CollageEffectBoard extends EffectBoardView {
                         volumePopup = new PopVolumeDialog((FragmentActivity) getContext(), 2);
                         volumePopup.setClickCallback(seekBarListener);
                 }
-                int audioVolume = EffectAudioUtils.getAudioVolume(effectController.engineProject, getTimelineApi(), 20);
+                int audioVolume = EffectAudioUtils.getAudioVolume(effectController.project, getTimelineApi(), 20);
                 volumePopup.setProgressValue(audioVolume);
                 volumePopup.show();
 }
@@ -670,7 +670,7 @@ public class CollageEffectBoard extends EffectBoardView {
                         if (effectController == null || volumeButton == null || progress < 0) {
                                 return;
                         }
-                        EffectAudioUtils.changeAudioVolume(effectController.engineProject, getTimelineApi(), 20, progress);
+                        EffectAudioUtils.changeAudioVolume(effectController.project, getTimelineApi(), 20, progress);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
