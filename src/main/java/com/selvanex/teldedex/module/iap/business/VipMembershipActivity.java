@@ -33,7 +33,7 @@ import com.selvanex.teldedex.module.iap.IapStateManager;
 import com.selvanex.teldedex.module.iap.business.exitvipoperate.ExitVipOperate;
 import com.selvanex.teldedex.module.iap.business.exitvipoperate.VipHelperActivity;
 import com.selvanex.teldedex.module.iap.business.vip.VipItemHelper;
-import com.selvanex.teldedex.module.iap.business.model.PrivilegeInfo;
+import com.selvanex.teldedex.module.iap.business.model.PrivilegeItem;
 import com.selvanex.teldedex.module.iap.business.bbbb.PurchaseResult;
 import com.selvanex.teldedex.module.iap.business.model.UserInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.a.EventItem;
@@ -237,11 +237,11 @@ public class VipMembershipActivity extends FragmentActivity {
         // Observers are tied to this activity's lifecycle. onChanged receives an untyped value and
         // casts it for the typed handler.
         viewModel.getPrivileges().observe(this, new Observer() {
-            public void onPrivilegesChanged(List<PrivilegeInfo> list) {
+            public void onPrivilegesChanged(List<PrivilegeItem> list) {
                 // Each emission rebuilds the grid from scratch. The full list loaded by the "more"
                 // button replaces the preview rather than adding to it.
                 privilegeContainer.removeAllViews();
-                for (final PrivilegeInfo privilege : list) {
+                for (final PrivilegeItem privilege : list) {
                     View item = LayoutInflater.from(VipMembershipActivity.this).inflate(LayoutIds.iap_vip_membership_item_ic_privilege, privilegeContainer, false);
                     TextView nameView = item.findViewById(ViewIds.text_privilege_name);
                     ImageView iconView = item.findViewById(ViewIds.image_privilege_icon);
@@ -278,9 +278,9 @@ public class VipMembershipActivity extends FragmentActivity {
 
         GridLayout mainPrivilegeContainer = findViewById(ViewIds.layout_main_privilege_container);
         viewModel.getExtraPrivileges().observe(this, new Observer() {
-            public void onPrivilegesChanged(List<PrivilegeInfo> list) {
+            public void onPrivilegesChanged(List<PrivilegeItem> list) {
                 mainPrivilegeContainer.removeAllViews();
-                for (PrivilegeInfo privilege : list) {
+                for (PrivilegeItem privilege : list) {
                     View item = LayoutInflater.from(VipMembershipActivity.this).inflate(LayoutIds.iap_vip_membership_item_main_privilege, mainPrivilegeContainer, false);
                     ImageView imageView = item.findViewById(ViewIds.image_icon);
                     imageView.setImageResource(privilege.getIconRes());
