@@ -37,7 +37,7 @@ import com.selvanex.teldedex.module.iap.business.model.PrivilegeItem;
 import com.selvanex.teldedex.module.iap.business.bbbb.PurchaseResult;
 import com.selvanex.teldedex.module.iap.business.model.UserInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.a.EventItem;
-import com.selvanex.teldedex.module.iap.business.state.EventState;
+import com.selvanex.teldedex.module.iap.business.event.EventState;
 import com.selvanex.teldedex.module.iap.business.event.EventTracker;
 import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.business.tracker.LoginTracker;
