@@ -85,8 +85,8 @@ public class IapManager3 implements IapManager2 {
         com.selvanex.teldedex.module.iap.business.template.cache.TemplateLockCache.getInstance().saveSpecificGroups(specificTemplateGroupResponse);
     }
 
-    public com.selvanex.priority.queue.PriorityTask createGuide(
-            com.selvanex.priority.queue.PriorityTask.Callback callback) {
+    public com.selvanex.priority.queue.QueuedTask createGuide(
+            com.selvanex.priority.queue.QueuedTask.Precondition callback) {
         return new com.selvanex.teldedex.module.iap.guide.VipGuideTask(callback);
     }
 
@@ -120,6 +120,31 @@ public class IapManager3 implements IapManager2 {
     }
 
     /**
+     * The export's purchase check: false when the functions and templates are all usable, so the
+     * export goes on; otherwise the export VIP dialog shows and true is returned, the dialog
+     * taking over (a payment there runs onComplete).
+     */
+    public Single<Boolean> checkVipPurchase(final Activity activity, final List<Integer> functionIds, final List<String> ttids,
+                                            final Runnable onComplete,
+                                            final com.selvanex.teldedex.module.iap.business.vip.VipExportDialog.Callback callback) {
+        return Single.fromCallable(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return com.selvanex.teldedex.module.iap.business.vipfunc.VipFuncChecker.isUnlocked(functionIds, ttids);
+            }
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(new io.reactivex.functions.Function<Boolean, Boolean>() {
+            @Override
+            public Boolean apply(Boolean unlocked) {
+                if (unlocked || activity == null || activity.isFinishing()) {
+                    return false;
+                }
+                new com.selvanex.teldedex.module.iap.business.vip.VipExportDialog(activity, functionIds, ttids, onComplete, callback).showWhenReady();
+                return true;
+            }
+        });
+    }
+
+    /**
      * Each list is stored in its toString form, e.g. [3, 7]. A null list leaves its extra
      * unwritten. The renew flow then runs with an empty source and a null channel.
      */
@@ -132,6 +157,36 @@ public class IapManager3 implements IapManager2 {
             com.selvanex.teldedex.module.iap.business.event.EventTracker.record(ttids.toString(), "KEY_FUNCTIONS_TTID");
         }
         openRenew(context, "", null, scence, productType);
+    }
+
+    /**
+     * Opens the VIP membership page for the listed functions and templates (recorded as in
+     * openRenewForFunctions); the page answers requestCode with "name" and "vip_export".
+     */
+    public void launchPurchase(Activity activity, List<Integer> functionIds, List<String> ttids, String from, int requestCode) {
+        if (functionIds != null) {
+            com.selvanex.teldedex.module.iap.business.event.EventTracker.record(functionIds.toString(), "KEY_FUNCTIONS_ID");
+        }
+        if (ttids != null) {
+            com.selvanex.teldedex.module.iap.business.event.EventTracker.record(ttids.toString(), "KEY_FUNCTIONS_TTID");
+        }
+        com.selvanex.teldedex.module.iap.business.cache.PurchaseCache.saveScene(from);
+        android.content.Intent intent = new android.content.Intent(activity, com.selvanex.teldedex.module.iap.business.VipMembershipActivity.class);
+        intent.putExtra("source", from);
+        intent.putExtra("scene", from);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Opens the renew page of one VIP type with productId as its default goods; a request code
+     * other than -1 makes the page wait for the purchase and answer it.
+     */
+    public void launchPurchase(Activity activity, String vipType, String productId, String from, int requestCode) {
+        com.selvanex.teldedex.module.iap.business.cache.PurchaseCache.saveScene(from);
+        android.content.Intent intent = new android.content.Intent(activity, com.selvanex.teldedex.module.iap.business.VipRenewActivity.class);
+        intent.putExtra("vip_renew_default_goods_id", productId);
+        intent.putExtra("vip_is_waiting_for_result", requestCode != -1);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public void handlePayResult(PayResult payResult, PayCallback payCallback) {
@@ -171,7 +226,7 @@ public class IapManager3 implements IapManager2 {
     }
 
     public void savePayUserFrom(int payUserFrom) {
-        unnamed.PreferenceStore.getInstance().setInt("iap_pay_user_from", payUserFrom);
+        com.selvanex.teldedex.common.PreferenceStore.getInstance().setInt("iap_pay_user_from", payUserFrom);
     }
 
     public String pickGoodId(int productType) {
@@ -189,7 +244,7 @@ public class IapManager3 implements IapManager2 {
     }
 
     public void setAdXybatEnabled(Boolean enabled) {
-        unnamed.PreferenceStore.getInstance().setBoolean("iap_ad_key_xybat_enable", enabled);
+        com.selvanex.teldedex.common.PreferenceStore.getInstance().setBoolean("iap_ad_key_xybat_enable", enabled);
     }
 
     public boolean isAvailable() {
@@ -238,7 +293,7 @@ public class IapManager3 implements IapManager2 {
 
     public int getPayUserFrom() {
         // Returns 0 until savePayUserFrom has stored a value.
-        return unnamed.PreferenceStore.getInstance().getInt("iap_pay_user_from", 0);
+        return com.selvanex.teldedex.common.PreferenceStore.getInstance().getInt("iap_pay_user_from", 0);
     }
 
     public boolean isItemReady() {
@@ -282,10 +337,10 @@ public class IapManager3 implements IapManager2 {
 
     public boolean canRemoveAd() {
         // False until the preference is written.
-        return unnamed.PreferenceStore.getInstance().getBoolean("vip_key_can_remove_ad", false);
+        return com.selvanex.teldedex.common.PreferenceStore.getInstance().getBoolean("vip_key_can_remove_ad", false);
     }
 
-    public com.selvanex.priority.queue.PriorityTask createCouponTip() {
+    public com.selvanex.priority.queue.QueuedTask createCouponTip() {
         return new CouponTipPopF();
     }
 
@@ -303,7 +358,7 @@ public class IapManager3 implements IapManager2 {
             return Single.just(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
         // A logged-in user counts as subscribed when the sign-status result reports success.
-        return com.selvanex.plugin.net.vivavideo.common.CommonPayApi.querySignStatus(UserServiceProxy.getUserId(), new SignStatusParam("vip_subscription#30", IapModule.getInstance().getCountryCode())).map(new Function<SignStatusResult, Boolean>() {
+        return com.selvanex.plugin.net.vivavideo.common.CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), new SignStatusParam("vip_subscription#30", IapModule.getInstance().getCountryCode())).map(new Function<SignStatusResult, Boolean>() {
             @Override
             public Boolean apply(SignStatusResult signStatusResult) throws Exception {
                 return Boolean.valueOf(signStatusResult.isSuccessful());
@@ -408,7 +463,7 @@ public class IapManager3 implements IapManager2 {
             return;
         }
         // Skipped once the tip has been recorded as shown.
-        if (unnamed.PreferenceStore.getInstance().getBoolean("key_exceed_duration_tip", false)) {
+        if (com.selvanex.teldedex.common.PreferenceStore.getInstance().getBoolean("key_exceed_duration_tip", false)) {
             return;
         }
         if (!tipType) {
@@ -453,7 +508,7 @@ public class IapManager3 implements IapManager2 {
         }
         // Set after either dialog is built, whether or not the user taps, so each stored
         // preference allows at most one tip.
-        unnamed.PreferenceStore.getInstance().setBoolean("key_exceed_duration_tip", true);
+        com.selvanex.teldedex.common.PreferenceStore.getInstance().setBoolean("key_exceed_duration_tip", true);
     }
 
     public boolean isDefaultOrganic() {
@@ -573,6 +628,26 @@ public class IapManager3 implements IapManager2 {
             return -1;
         }
         return com.selvanex.teldedex.module.iap.business.template.TemplateIds.ttidHexStrToLong(scene);
+    }
+
+    /**
+     * A font's download file is named after its hex ttid (as TemplateLockCache stores font locks),
+     * so the file name, read as a ttid, is the font's template code; null when it is none.
+     */
+    public String getFontProductId(String fontName) {
+        long ttid = com.selvanex.teldedex.module.iap.business.template.TemplateIds.parseCode(fontName);
+        return ttid == -1 ? null : EditorXRouter.ttidLongToHex(ttid);
+    }
+
+    /** The template type (the lock table's model) of a template; null when it has no lock entry. */
+    @Override
+    public String getTemplateType(long templateId) {
+        return com.selvanex.teldedex.module.iap.business.template.TemplateIds.getTemplateModel(templateId);
+    }
+
+    @Override
+    public Drawable getLimitFreeIcon() {
+        return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.iap_vip_icon_free_for_time_limit);
     }
 
     public void pay(Context context, com.selvanex.teldedex.videoinapp.payment.PayParam payInfo,

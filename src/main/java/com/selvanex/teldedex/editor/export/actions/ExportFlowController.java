@@ -25,7 +25,7 @@ import com.selvanex.teldedex.common.prefs.PrefsStore;
 import com.selvanex.teldedex.editor.advance.AdvanceEditorGif;
 import com.selvanex.teldedex.editor.analytics.EditorAnalytics;
 import com.selvanex.teldedex.editor.common.EditorAdConfig;
-import com.selvanex.teldedex.editor.common.tip.TipStateStore;
+import com.selvanex.teldedex.editor.common.prefs.TipStateStore;
 import com.selvanex.teldedex.editor.export.ExportPageKeys;
 import com.selvanex.teldedex.editor.export.ExportResolutionDialog;
 import com.selvanex.teldedex.editor.export.ExportTracker;
@@ -232,7 +232,7 @@ public class ExportFlowController {
      */
     public static void checkVipAndExport(Activity activity, boolean z, DataItemProject dataItemProject, boolean z2, String str, int i, boolean z3, boolean z4, IExportTpyeChoose iExportTpyeChoose, List<Integer> list, List<String> list2, String str2) {
         int i2 = 0;
-        if (VipExportChecker.isVipUser() && VipExportChecker.checkExportMark()) {
+        if (VipExportChecker.isVipUser() && VipExportChecker.needsFirstExportMark()) {
             i2 = 1;
         }
         ExportTracker.logExportStart(activity, str);
@@ -632,7 +632,7 @@ public class ExportFlowController {
         EventState.setItemType(10);
         // Event 10 marks the duration-limit prompt. Request code -1 means no result is handled in
         // onActivityResult.
-        IapManager3.getInstance().launchDurationPurchase(activity, IapVipTypes.getPlatinumVipType(), IapProductType.DURATION_LIMIT.getId(), "export duration limit", -1);
+        IapManager3.getInstance().launchPurchase(activity, IapVipTypes.getPlatinumVipType(), IapProductType.DURATION_LIMIT.getId(), "export duration limit", -1);
     }
 
     /**

@@ -33,11 +33,11 @@ import com.selvanex.teldedex.module.iap.IapStateManager;
 import com.selvanex.teldedex.module.iap.business.exitvipoperate.ExitVipOperate;
 import com.selvanex.teldedex.module.iap.business.exitvipoperate.VipHelperActivity;
 import com.selvanex.teldedex.module.iap.business.vip.VipItemHelper;
-import com.selvanex.teldedex.module.iap.business.model.PrivilegeInfo;
+import com.selvanex.teldedex.module.iap.business.model.PrivilegeItem;
 import com.selvanex.teldedex.module.iap.business.bbbb.PurchaseResult;
 import com.selvanex.teldedex.module.iap.business.model.UserInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.a.EventItem;
-import com.selvanex.teldedex.module.iap.business.state.EventState;
+import com.selvanex.teldedex.module.iap.business.event.EventState;
 import com.selvanex.teldedex.module.iap.business.event.EventTracker;
 import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.business.tracker.LoginTracker;
@@ -61,7 +61,7 @@ import unnamed.AppConfig;
 import unnamed.AppStringIds;
 import unnamed.ClickBinder;
 import unnamed.LayoutIds;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.ViewIds;
 
 public class VipMembershipActivity extends FragmentActivity {
@@ -236,12 +236,12 @@ public class VipMembershipActivity extends FragmentActivity {
         GridLayout privilegeContainer = findViewById(ViewIds.layout_privileges_container);
         // Observers are tied to this activity's lifecycle. onChanged receives an untyped value and
         // casts it for the typed handler.
-        viewModel.getPrivileges().a(this, new Observer() {
-            public void onPrivilegesChanged(List<PrivilegeInfo> list) {
+        viewModel.getPrivileges().observe(this, new Observer() {
+            public void onPrivilegesChanged(List<PrivilegeItem> list) {
                 // Each emission rebuilds the grid from scratch. The full list loaded by the "more"
                 // button replaces the preview rather than adding to it.
                 privilegeContainer.removeAllViews();
-                for (final PrivilegeInfo privilege : list) {
+                for (final PrivilegeItem privilege : list) {
                     View item = LayoutInflater.from(VipMembershipActivity.this).inflate(LayoutIds.iap_vip_membership_item_ic_privilege, privilegeContainer, false);
                     TextView nameView = item.findViewById(ViewIds.text_privilege_name);
                     ImageView iconView = item.findViewById(ViewIds.image_privilege_icon);
@@ -277,10 +277,10 @@ public class VipMembershipActivity extends FragmentActivity {
         });
 
         GridLayout mainPrivilegeContainer = findViewById(ViewIds.layout_main_privilege_container);
-        viewModel.getExtraPrivileges().a(this, new Observer() {
-            public void onPrivilegesChanged(List<PrivilegeInfo> list) {
+        viewModel.getExtraPrivileges().observe(this, new Observer() {
+            public void onPrivilegesChanged(List<PrivilegeItem> list) {
                 mainPrivilegeContainer.removeAllViews();
-                for (PrivilegeInfo privilege : list) {
+                for (PrivilegeItem privilege : list) {
                     View item = LayoutInflater.from(VipMembershipActivity.this).inflate(LayoutIds.iap_vip_membership_item_main_privilege, mainPrivilegeContainer, false);
                     ImageView imageView = item.findViewById(ViewIds.image_icon);
                     imageView.setImageResource(privilege.getIconRes());
@@ -303,7 +303,7 @@ public class VipMembershipActivity extends FragmentActivity {
         // Items and divider always follow the flag. The content/error switch happens only when the
         // VIP feature is on and the user is not yet VIP; otherwise the main state is left
         // unchanged.
-        viewModel.getPurchaseEnabled().a(this, new Observer() {
+        viewModel.getPurchaseEnabled().observe(this, new Observer() {
             public void onPurchaseEnabledChanged(Boolean isEnabled) {
                 if (isEnabled) {
                     itemsContainerView.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class VipMembershipActivity extends FragmentActivity {
         final TextView userNameView = findViewById(ViewIds.text_user_name);
         final TextView userDescView = findViewById(ViewIds.text_user_desc);
 
-        viewModel.getOrderState().a(this, new Observer() {
+        viewModel.getOrderState().observe(this, new Observer() {
             public void onUserInfoChanged(UserInfo userInfo) {
                 // A null user info leaves the previous name and description on screen.
                 if (null != userInfo) {
@@ -381,7 +381,7 @@ public class VipMembershipActivity extends FragmentActivity {
             }
         });
 
-        viewModel.getVipStatus().a(VipMembershipActivity.this, new Observer() {
+        viewModel.getVipStatus().observe(VipMembershipActivity.this, new Observer() {
 
             public void onPurchaseResult(PurchaseResult purchaseResult) {
                 // Any non-success result, whatever its cause, shows the failure dialog with retry.
@@ -440,7 +440,7 @@ public class VipMembershipActivity extends FragmentActivity {
         }
         // A pendingType of -1 means no pending event. It picks the confirm button text here and,
         // in onConfirm, decides whether the screen returns a result and closes.
-        int resId = EventState.pendingType == -1 ? AppStringIds.strCommunityConfirmBtn : AppStringIds.strComContinue;
+        int resId = EventState.itemType == -1 ? AppStringIds.strCommunityConfirmBtn : AppStringIds.strComContinue;
         VipPaySuccessDialog paySuccessDialog = new VipPaySuccessDialog(this, getString(resId), new VipPaySuccessDialog.SuccessDialogListener() {
 
             private boolean[] confetti = {true};
@@ -449,13 +449,13 @@ public class VipMembershipActivity extends FragmentActivity {
                 confetti[0] = false;
                 // Without a pending event, confirming only closes the dialog and the page stays
                 // open.
-                if (EventState.pendingType != -1) {
+                if (EventState.itemType != -1) {
                     Intent intent = new Intent();
-                    int itemId = EventState.pendingItemId;
+                    int itemId = EventState.itemType;
                     // An item id of -1 sends an empty name instead of looking up an item title.
                     String itemName = itemId == -1 ? "" : VipItemHelper.buildItemBasic(VipMembershipActivity.this, itemId).title;
                     intent.putExtra("name", itemName);
-                    intent.putExtra("vip_export", EventState.vipExportFlag);
+                    intent.putExtra("vip_export", EventState.vipExport);
                     setResult(RESULT_OK, intent);
                     finish();
                 }
