@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
-import com.selvanex.mobile.component.utils.click.ClickHelper;
+import unnamed.ClickBinder;
 
 /**
  * Full-screen progress dialog that starts non-cancelable and becomes cancelable once progress
@@ -48,7 +48,7 @@ public class FullScreenProgressDialog extends Dialog {
 
         // Back and outside touches are ignored until setProgress reports a value above zero.
         setCancelable(false);
-        ClickHelper.bindClick(view -> {
+        ClickBinder.bindClick(view -> {
             onCancelClick(view);
         }, cancelButton);
     }

@@ -11,7 +11,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.app.ActivityOptionsCompat;
 
 import com.selvanex.mobile.component.utils.animation.AnimationHelper;
-import com.selvanex.mobile.component.utils.click.ClickBinder;
+import unnamed.ClickBinder;
 import com.bradalio.gallery.model.MediaModel;
 import com.bradalio.gallery.widget.photo.PhotoView;
 

@@ -29,6 +29,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
+import unnamed.ClickBinder;
 import unnamed.AppManager;
 import unnamed.BaseActivity;
 import unnamed.GalleryConfig;
@@ -159,11 +160,11 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
         playIcon.setOnClickListener(this);
         btnDone.setOnClickListener(this);
 
-        com.selvanex.mobile.component.utils.view.ViewClickUtils.setOnClick(this::onPlayIconClick, playIcon);
+        ClickBinder.bindClick(this::onPlayIconClick, playIcon);
 
-        com.selvanex.mobile.component.utils.view.ViewClickUtils.setOnClick(this::onRotateClick, rotateLayout);
+        ClickBinder.bindClick(this::onRotateClick, rotateLayout);
 
-        com.selvanex.mobile.component.utils.view.ViewClickUtils.setOnClick(this::onCutClick, cropLayout);
+        ClickBinder.bindClick(this::onCutClick, cropLayout);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.selvanex.mobile.component.utils.click.ClickHelper;
+import unnamed.ClickBinder;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -38,7 +38,7 @@ public final class GalleryEmptyView extends FrameLayout {
         final GalleryEmptyView owner = this;
         // The callback is read at click time, so setMCallback can be called after construction.
         // With no callback set, a retry click does nothing.
-        ClickHelper.board(new ClickHelper.ClickCallback() {
+        ClickBinder.bind(new ClickBinder.ClickCallback() {
             @Override
             public void onClicked(Object clicked) {
                 this.onClick((View) clicked);

@@ -57,7 +57,7 @@ import com.selvanex.teldedex.ui.DisplayUtils
 import com.selvanex.teldedex.ui.ProgressDialogHelper
 import com.selvanex.teldedex.ui.ViewAnimator
 import com.selvanex.teldedex.xyui.aexport.ExportDialog
-import com.selvanex.mobile.component.utils.view.ClickUtils
+import unnamed.ClickBinder
 import com.selvanex.mobile.engine.project.ProjectManager
 import com.selvanex.mobile.engine.project.db.ProjectDatabase
 import com.selvanex.mobile.engine.project.db.entity.DBProject
@@ -230,7 +230,7 @@ class DraftFragment : FragmentBase() {
 		permissionLayout = view.findViewById(ViewIds.layoutNoStorage)
 		permissionButton = view.findViewById(ViewIds.tvGetPermission)
 		permissionContainer = view.findViewById(ViewIds.layoutContent)
-		ClickUtils.setOnClickListener(object : ClickUtils.ClickListener<View>() {
+		ClickBinder.bind(object : ClickBinder.ClickListener<View> {
 			override fun onClickEvent(t: View) {
 				this.onClick(t)
 			}

@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.templatex.entity;
 
-import com.selvanex.teldedex.common.LocaleUtils;
+import com.selvanex.teldedex.helper.LocaleUtils;
 import com.selvanex.teldedex.log.AppLogger;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 import com.selvanex.mobile.component.template.XytFacade;

@@ -21,7 +21,7 @@ import com.selvanex.teldedex.common.mvp.BasePresenter;
 import com.selvanex.teldedex.common.prefs.PrefsStore;
 import com.selvanex.teldedex.util.ClickGuard;
 import com.selvanex.teldedex.util.ExportRuntime;
-import com.selvanex.teldedex.util.LocaleUtils;
+import com.selvanex.teldedex.helper.LocaleUtils;
 import com.selvanex.teldedex.editor.common.tips.TipStateStore;
 import com.selvanex.teldedex.editor.export.ExportListener;
 import com.selvanex.teldedex.editor.export.ExportProgressTracker;
@@ -482,7 +482,7 @@ public class ExportManager extends BasePresenter<IExportView> {
             MediaStoreUtils.saveMediaInfo(mContext, path, MediaInfoUtils.getMediaInfo(path));
             ISettingRouter settimgRouter = ARouter.getInstance().navigation(ISettingRouter.class);
             if (settimgRouter != null) {
-                String langStr = ClickGuard.toLanguageCode(LocaleUtils.fromValue(settimgRouter.getAppSettedLocaleModel(mContext.getApplicationContext()).value));
+                String langStr = ClickGuard.toLanguageCode(LocaleUtils.parseLocale(settimgRouter.getAppSettedLocaleModel(mContext.getApplicationContext()).value));
                 Long timestamp = WatermarkUtils.getWatermarkValue(this.model, langStr);
                 // Keyed by project URL, so each export of the same project overwrites the stored
                 // value.

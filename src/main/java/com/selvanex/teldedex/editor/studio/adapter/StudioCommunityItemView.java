@@ -26,7 +26,7 @@ import com.selvanex.mobile.engine.project.db.entity.DBProject;
 import unnamed.AppStringIds;
 import unnamed.ClickTracker;
 import unnamed.LayoutIds2;
-import unnamed.ViewClickBinder;
+import unnamed.ClickBinder;
 import unnamed.ViewIds;
 
 /**
@@ -221,8 +221,8 @@ public class StudioCommunityItemView extends RelativeLayout {
         if (isCommunity) {
             moreButton.setVisibility(View.GONE);
         } else {
-            ViewClickBinder
-                    .bind(new ViewClickBinder.ClickCallback() {
+            ClickBinder
+                    .bind(new ClickBinder.ClickCallback() {
                         @Override
                         public void onClickTarget(Object attachedData) {
                             onClick((View) attachedData);

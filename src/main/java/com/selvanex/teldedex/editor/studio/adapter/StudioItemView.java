@@ -25,7 +25,7 @@ import com.selvanex.mobile.engine.project.db.entity.DBProject;
 
 import unnamed.ClickTracker;
 import unnamed.LayoutIds2;
-import unnamed.ViewClickBinder;
+import unnamed.ClickBinder;
 import unnamed.ViewIds;
 
 /**
@@ -218,8 +218,8 @@ public class StudioItemView extends RelativeLayout {
         if (isCommunity) {
             moreButton.setVisibility(View.GONE);
         } else {
-            ViewClickBinder
-                    .bind(new ViewClickBinder.ClickCallback() {
+            ClickBinder
+                    .bind(new ClickBinder.ClickCallback() {
                         @Override
                         public void onClickTarget(Object attachedData) {
                             onClick((View) attachedData);

@@ -18,7 +18,7 @@ import com.selvanex.mobile.engine.project.EngineProject;
 import com.bradalio.gallery.model.MediaModel;
 
 import unnamed.LayoutIds2;
-import unnamed.ViewClickBinder;
+import unnamed.ClickBinder;
 import unnamed.ViewIds;
 
 /**
@@ -176,7 +176,7 @@ public class ClipCoverPanel extends BoardView {
         // panel space stop here and do not reach views behind it.
         rootLayout.setOnClickListener(null);
 
-        ViewClickBinder.bind(new ViewClickBinder.ClickCallback<View>() {
+        ClickBinder.bind(new ClickBinder.ClickCallback<View>() {
             @Override
             public void onClick(View view) {
                 if (listener != null && videoFrameView != null) {
@@ -187,7 +187,7 @@ public class ClipCoverPanel extends BoardView {
             }
         }, confirmButton);
 
-        ViewClickBinder.bind(new ViewClickBinder.ClickCallback<View>() {
+        ClickBinder.bind(new ClickBinder.ClickCallback<View>() {
             @Override
             public void onClick(View view) {
                 if (listener != null && videoFrameTab != null && videoFrameView != null) {
@@ -199,7 +199,7 @@ public class ClipCoverPanel extends BoardView {
             }
         }, selectButton);
 
-        ViewClickBinder.bind(new ViewClickBinder.ClickCallback<View>() {
+        ClickBinder.bind(new ClickBinder.ClickCallback<View>() {
             @Override
             public void onClick(View view) {
                 EditorXBehaviour.reportCoverTabClick("video_frame");
@@ -207,7 +207,7 @@ public class ClipCoverPanel extends BoardView {
             }
         }, videoFrameTab, videoFrameButton, videoFrameLabel);
 
-        ViewClickBinder.bind(new ViewClickBinder.ClickCallback<View>() {
+        ClickBinder.bind(new ClickBinder.ClickCallback<View>() {
             @Override
             public void onClick(View view) {
                 EditorXBehaviour.reportCoverTabClick("import");

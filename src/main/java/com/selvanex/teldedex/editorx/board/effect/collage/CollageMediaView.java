@@ -25,7 +25,7 @@ import com.selvanex.teldedex.editorx.board.effect.ui.FilterableRecyclerAdapter;
 import com.selvanex.teldedex.router.editor.EditorRouter;
 import com.selvanex.teldedex.router.editor.gallery.GalleryRouter;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
-import com.selvanex.mobile.component.utils.click.ClickUtils;
+import unnamed.ClickBinder;
 import com.selvanex.mobile.component.utils.image.ImageLoader;
 import com.bradalio.gallery.media.adapter.MediaItem2;
 import com.bradalio.gallery.model.MediaModel;
@@ -351,7 +351,7 @@ public class CollageMediaView extends LinearLayout {
                 } else {
                     // In modes other than 1, the click goes through ClickUtils.bind instead of a
                     // plain listener.
-                    ClickUtils.bind(new ClickUtils.Callback() {
+                    ClickBinder.bind(new ClickBinder.Callback() {
                         @Override
                         public void onEvent(Object o) {
                             onClick((View) o);

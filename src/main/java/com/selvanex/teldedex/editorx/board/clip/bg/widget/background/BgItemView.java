@@ -13,7 +13,7 @@ import com.selvanex.teldedex.editorx.board.clip.bg.BackgroundItem;
 import com.selvanex.teldedex.editorx.board.clip.bg.widget.adapter.BgSelectionCallback;
 
 import unnamed.ClickTracker;
-import unnamed.ViewClickBinder;
+import unnamed.ClickBinder;
 import unnamed.ViewIds;
 
 /**
@@ -50,8 +50,8 @@ public abstract class BgItemView extends LinearLayout {
         if (container != null) {
             firstImage = container.findViewById(ViewIds.first_image);
             secondImage = container.findViewById(ViewIds.second_image);
-            ViewClickBinder.bindClick(new FirstImageClickListener(this), firstImage);
-            ViewClickBinder.bindClick(new SecondImageClickListener(this), secondImage);
+            ClickBinder.bindClick(new FirstImageClickListener(this), firstImage);
+            ClickBinder.bindClick(new SecondImageClickListener(this), secondImage);
         }
     }
 

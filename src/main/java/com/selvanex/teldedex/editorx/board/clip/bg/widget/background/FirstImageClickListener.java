@@ -2,12 +2,12 @@ package com.selvanex.teldedex.editorx.board.clip.bg.widget.background;
 
 import android.view.View;
 
-import unnamed.ViewClickBinder;
+import unnamed.ClickBinder;
 
 /**
  * Bound to the first image: a tap switches to the second image.
  */
-class FirstImageClickListener implements ViewClickBinder.ClickCallback {
+class FirstImageClickListener implements ClickBinder.ClickCallback {
     private final BgItemView owner;
 
     public FirstImageClickListener(BgItemView owner) {

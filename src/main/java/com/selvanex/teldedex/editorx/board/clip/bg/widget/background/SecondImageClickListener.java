@@ -2,12 +2,12 @@ package com.selvanex.teldedex.editorx.board.clip.bg.widget.background;
 
 import android.view.View;
 
-import unnamed.ViewClickBinder;
+import unnamed.ClickBinder;
 
 /**
  * Bound to the second image: a tap switches back to the first.
  */
-class SecondImageClickListener implements ViewClickBinder.ClickCallback {
+class SecondImageClickListener implements ClickBinder.ClickCallback {
     private final BgItemView owner;
 
     public SecondImageClickListener(BgItemView owner) {
