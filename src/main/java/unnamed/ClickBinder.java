@@ -107,6 +107,10 @@ public final class ClickBinder {
         bindThrottled(listener, DEFAULT_INTERVAL_MS, views);
     }
 
+    public static <V extends View> void bindClick(ClickListener<? super V> listener, long intervalMs, V... views) {
+        bindThrottled(listener, intervalMs, views);
+    }
+
     public static <V extends View> void bindClickThrottled(ClickListener<? super V> listener, long intervalMs, V... views) {
         bindThrottled(listener, intervalMs, views);
     }
@@ -115,7 +119,7 @@ public final class ClickBinder {
         void receive(V view);
     }
 
-    private static <V extends View> void bindThrottled(ClickListener<? super V> listener, long intervalMs, V... views) {
+    public static <V extends View> void bindThrottled(ClickListener<? super V> listener, long intervalMs, V... views) {
         if (listener != null) {
             attach(listener::call, intervalMs, views);
         }

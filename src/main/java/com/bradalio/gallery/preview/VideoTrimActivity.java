@@ -33,7 +33,7 @@ import unnamed.ClickBinder;
 import unnamed.AppManager;
 import unnamed.BaseActivity;
 import unnamed.GalleryConfig;
-import unnamed.DensityUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 import unnamed.TrimGalleryController;
 import unnamed.ContextUtils;
 import unnamed.AppStringIds;

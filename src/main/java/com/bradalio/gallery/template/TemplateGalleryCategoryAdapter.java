@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.DurationFormatter;
-import unnamed.DensityUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import unnamed.AttrIds;
-import unnamed.DensityUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 
 /**
  * 圆角image

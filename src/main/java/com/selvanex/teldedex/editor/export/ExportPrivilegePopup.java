@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvanex.teldedex.helper.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.business.home.GoodsConfigLoader;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selvanex.teldedex.LicenseManager;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.xyui.aexport.ContentDialogBuilder;
 
 import unnamed.EventTracker;

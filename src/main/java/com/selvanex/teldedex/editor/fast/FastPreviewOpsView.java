@@ -13,7 +13,7 @@ import com.selvanex.teldedex.editor.fast.widget.ToolPanelView;
 import com.selvanex.teldedex.editor.finetune.FineTuningListener;
 import com.selvanex.teldedex.editor.preview.BasePreviewOpsView;
 import com.selvanex.teldedex.editor.toolmenu.MainToolProvider;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 
 import java.util.ArrayList;
 

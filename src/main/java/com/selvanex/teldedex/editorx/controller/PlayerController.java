@@ -21,7 +21,7 @@ import com.selvanex.teldedex.editorx.controller.listener.EngineControllerListene
 import com.selvanex.teldedex.editorx.controller.api.BoardControllerApi;
 import com.selvanex.teldedex.editorx.controller.intent.EngineControllerApi;
 import com.selvanex.teldedex.editorx.controller.intent.PlayerController2;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 import com.selvanex.teldedex.editorx.player.EditorPlayerView;
 import com.selvanex.teldedex.supertimeline.util.TimeFormatter;
 import com.selvanex.mobile.engine.clip.util.ClipEngineUtils;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.selvanex.teldedex.display.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 
 import unnamed.AppStringIds;
 import unnamed.LayoutIds2;

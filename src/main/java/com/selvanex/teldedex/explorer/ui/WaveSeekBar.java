@@ -17,7 +17,7 @@ import android.view.ViewConfiguration;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.selvanex.teldedex.d.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.xyui.TimeFormatUtils;
 
 import unnamed.ColorResources;

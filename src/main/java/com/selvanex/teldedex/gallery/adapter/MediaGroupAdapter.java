@@ -17,7 +17,7 @@ import com.selvanex.teldedex.common.imageloader.ImageLoader;
 import com.selvanex.teldedex.explorer.data.ExplorerUtils;
 import com.selvanex.teldedex.explorer.util.ExplorerNameMap;
 import com.selvanex.teldedex.gallery.view.FooterView;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.videoeditor.model.ExtMediaItem;
 import com.selvanex.teldedex.videoeditor.model.MediaGroupItem;
 import com.selvanex.teldedex.videoeditor.model.MediaItem;

@@ -50,7 +50,7 @@ import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 import com.selvanex.teldedex.router.todoCode.TodoH5UrlFromParamHandler;
 import com.selvanex.teldedex.router.user.UserServiceProxy;
 import com.selvanex.teldedex.sns.event.model.SnsEvent;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -36,7 +36,7 @@ import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.sdk.model.editor.ProjectItem;
 import com.selvanex.teldedex.sdk.effect.util.CoverPathUtils;
 import com.selvanex.teldedex.util.ClickGuard;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;

@@ -16,7 +16,7 @@ import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.MSize;
 import com.selvanex.teldedex.common.utils.SizeCalculator;
-import com.selvanex.teldedex.display.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.editor.export.preview.ExportEventListener;
 import com.selvanex.teldedex.editor.export.preview.ExportManager;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;

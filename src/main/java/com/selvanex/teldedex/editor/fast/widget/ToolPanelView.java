@@ -8,7 +8,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 
 public class ToolPanelView extends RelativeLayout {
     private ToolItemListener toolListener;

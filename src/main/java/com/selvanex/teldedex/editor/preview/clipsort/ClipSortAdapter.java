@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.common.ScreenMetrics;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.editor.common.EditorCommonConfig;
 import com.selvanex.teldedex.editor.preview.adapter.PreviewInfo;
 import com.selvanex.teldedex.editor.preview.adapter.ThumbnailLoader;

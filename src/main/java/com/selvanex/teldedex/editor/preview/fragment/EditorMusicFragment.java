@@ -24,7 +24,7 @@ import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.MediaFileUtils2;
 import com.selvanex.teldedex.common.ToastUtils;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.editor.base.BaseEditorActivity;
 import com.selvanex.teldedex.editor.common.EditorCommonConfig;
 import com.selvanex.teldedex.editor.effect.EffectManager;

@@ -39,7 +39,7 @@ import com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusCache;
 import com.selvanex.teldedex.sdk.model.editor.TemplateItemData;
 import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
 import com.selvanex.teldedex.template.manager.TemplateManager;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 import com.selvanex.mobile.engine.model.effect.EngineSubtitleInfoModel;
 import com.selvanex.mobile.engine.util.EffectIdHelper;

@@ -12,7 +12,7 @@ import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.common.ToastUtils;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.editorx.board.BoardView;
 import com.selvanex.teldedex.editorx.board.audio.base.AudioBoardUtils;
 import com.selvanex.teldedex.editorx.board.audio.volume.PopVolumeDialog;

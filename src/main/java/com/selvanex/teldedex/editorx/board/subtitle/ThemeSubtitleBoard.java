@@ -24,7 +24,7 @@ import com.selvanex.teldedex.editorx.e.KeyboardHeightWatcher;
 import com.selvanex.teldedex.module.ad.config.AdConfigStore;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 import com.selvanex.teldedex.sdk.effect.operate.ThemeModifyTitleOperate;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.effect.EngineSubtitleInfoModel;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;

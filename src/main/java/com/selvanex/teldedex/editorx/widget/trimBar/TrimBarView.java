@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import unnamed.LayoutIds2;
-import unnamed.ViewAnimUtils;
+import unnamed.AnimUtils;
 import unnamed.ViewIds;
 
 import vi.a.Unit;
@@ -107,7 +107,7 @@ public final class TrimBarView extends RelativeLayout {
         if (leftLayout.getVisibility() == 0) {
             return;
         }
-        AnimatorSet set = ViewAnimUtils.createFadeAnimator(leftLayout, 0.0f, 1.0f, 100, null);
+        AnimatorSet set = AnimUtils.createFadeAnimator(leftLayout, 0.0f, 1.0f, 100, null);
         TrimBarView trimBarView = this;
         set.addListener(new Animator.AnimatorListener() {
             @Override
@@ -140,7 +140,7 @@ public final class TrimBarView extends RelativeLayout {
         if (leftLayout.getVisibility() == 8) {
             return;
         }
-        AnimatorSet set = ViewAnimUtils.createFadeAnimator(leftLayout, 1.0f, 0.0f, 100, null);
+        AnimatorSet set = AnimUtils.createFadeAnimator(leftLayout, 1.0f, 0.0f, 100, null);
         TrimBarView trimBarView = this;
         set.addListener(new Animator.AnimatorListener() {
             @Override
@@ -170,7 +170,7 @@ public final class TrimBarView extends RelativeLayout {
         if (rightLayout.getVisibility() == 0) {
             return;
         }
-        AnimatorSet set = ViewAnimUtils.createFadeAnimator(rightLayout, 0.0f, 1.0f, 100, null);
+        AnimatorSet set = AnimUtils.createFadeAnimator(rightLayout, 0.0f, 1.0f, 100, null);
         TrimBarView trimBarView = this;
         set.addListener(new Animator.AnimatorListener() {
             @Override
@@ -200,7 +200,7 @@ public final class TrimBarView extends RelativeLayout {
         if (rightLayout.getVisibility() == 8) {
             return;
         }
-        AnimatorSet set = ViewAnimUtils.createFadeAnimator(rightLayout, 1.0f, 0.0f, 100, null);
+        AnimatorSet set = AnimUtils.createFadeAnimator(rightLayout, 1.0f, 0.0f, 100, null);
         TrimBarView trimBarView = this;
         set.addListener(new Animator.AnimatorListener() {
             @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.selvanex.teldedex.common.AppLog;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.util.TimeFormatter;
 import com.selvanex.teldedex.explorer.music.item.MusicItemModel;
 import com.selvanex.teldedex.template.data.db.model.DBTemplateAudioInfo;

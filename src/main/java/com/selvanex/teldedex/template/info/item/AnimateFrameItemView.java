@@ -24,7 +24,7 @@ import com.selvanex.teldedex.template.download.TemplateManager;
 import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
 import com.selvanex.teldedex.ui.view.ProgressWheel;
 import com.selvanex.teldedex.util.ClickGuard;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 
 import unnamed.AnimUtils;
 import unnamed.AppStringIds;

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.selvanex.teldedex.common.ScreenMetrics;
-import com.selvanex.teldedex.dimen.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 

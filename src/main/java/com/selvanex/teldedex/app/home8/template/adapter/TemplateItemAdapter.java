@@ -10,7 +10,7 @@ import com.selvanex.teldedex.app.school.SchoolEventTracker;
 import com.selvanex.teldedex.app.school.TemplateUseHelper;
 import com.selvanex.teldedex.app.school.TemplateUsePresenter;
 import com.selvanex.teldedex.common.ScreenMetrics;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 import com.selvanex.teldedex.templatex.view.TemplateCornerMarkerView;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;

@@ -28,7 +28,7 @@ import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.common.analytics.ClickLogger;
 import com.selvanex.teldedex.common.ui.NoScrollViewPager;
 import com.selvanex.teldedex.common.ui.banner.LoopViewPager;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.router.app.IAppService;
 import com.selvanex.teldedex.templatex.datacenter.DataCallback;
 import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;

@@ -19,7 +19,7 @@ import com.selvanex.teldedex.editor.clipedit.transition.TransitionInfo;
 import com.selvanex.teldedex.editor.clipedit.transition.TransitionListener;
 import com.selvanex.teldedex.template.data.TemplateManager;
 import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
-import com.selvanex.teldedex.ui.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 

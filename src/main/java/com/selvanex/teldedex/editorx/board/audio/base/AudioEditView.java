@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.selvanex.teldedex.editorx.board.callback.BoardListener;
 import com.selvanex.teldedex.editorx.board.audio.volume.PopVolumeDialog;
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 

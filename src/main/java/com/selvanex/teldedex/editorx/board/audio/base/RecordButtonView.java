@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 
 import d.d.Observable;
 import d.d.a.b.AndroidSchedulers;

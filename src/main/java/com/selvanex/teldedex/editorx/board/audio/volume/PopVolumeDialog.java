@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.xyui.aexport.ContentDialogBuilder;
 import com.selvanex.teldedex.xyui.aexport.XYBottomDialog;

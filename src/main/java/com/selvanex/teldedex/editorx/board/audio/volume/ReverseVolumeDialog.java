@@ -3,7 +3,7 @@ package com.selvanex.teldedex.editorx.board.audio.volume;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selvanex.teldedex.common.AppLog;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 import com.selvanex.teldedex.editorx.widget.seekbar.ReverseSeekBar;
 import com.selvanex.teldedex.xyui.aexport.ContentDialogBuilder;
 

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import unnamed.DensityUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 import unnamed.DurationFormatter;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;

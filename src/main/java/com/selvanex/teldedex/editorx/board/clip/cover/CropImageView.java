@@ -25,7 +25,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 
 import unnamed.AttrIds;
 

@@ -22,7 +22,7 @@ import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.FileUtils;
-import com.selvanex.teldedex.display.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
 import com.selvanex.teldedex.editorx.board.effect.download.DownloadState;
 import com.selvanex.teldedex.editorx.board.effect.download.EffectDownloader;

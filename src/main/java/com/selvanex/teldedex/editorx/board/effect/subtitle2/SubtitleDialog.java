@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 import com.selvanex.teldedex.xyui.aexport.ContentDialogBuilder;
 
 import unnamed.ClickBinder;

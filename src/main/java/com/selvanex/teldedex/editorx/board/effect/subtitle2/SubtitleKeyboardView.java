@@ -16,7 +16,7 @@ import com.resouce.provider.ResUtils;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.utils.DisplayUtil;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
-import com.selvanex.teldedex.editorx.e.DensityUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 import com.selvanex.teldedex.editorx.e.KeyboardHeightWatcher;
 import com.selvanex.teldedex.module.ad.config.AdConfigStore;
 import com.selvanex.teldedex.ui.view.TextSeekBar;

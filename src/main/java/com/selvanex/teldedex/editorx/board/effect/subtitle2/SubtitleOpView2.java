@@ -45,7 +45,7 @@ import com.selvanex.teldedex.editorx.controller.vip.VipController;
 import com.selvanex.teldedex.editorx.iap.VipFeatureUtils;
 import com.selvanex.teldedex.editorx.iap.dialog.VipPurchaseDialog;
 import com.selvanex.teldedex.editorx.e.ConfirmDialogHelper;
-import com.selvanex.teldedex.editorx.util.DensityUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 import com.selvanex.teldedex.editorx.widget.seekbar.CircleShadowView;
 import com.selvanex.teldedex.editorx.widget.seekbar.FontSizeSeekBar;
 import com.selvanex.teldedex.editorx.widget.trimBar.TrimBarEffectHelper;

@@ -23,7 +23,7 @@ import com.selvanex.teldedex.editor.preview.fragment.theme.list.ThemeGroupPresen
 import com.selvanex.teldedex.editor.preview.fragment.theme.list.ThemeView;
 import com.selvanex.teldedex.sdk.model.editor.TemplateItemData;
 import com.selvanex.teldedex.template.model.TemplateGroupInfo;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.xyui.magicindicator.CommonNavigator;
 import com.selvanex.teldedex.xyui.magicindicator.CommonNavigatorAdapter;
 import com.selvanex.teldedex.xyui.magicindicator.IPagerIndicator;

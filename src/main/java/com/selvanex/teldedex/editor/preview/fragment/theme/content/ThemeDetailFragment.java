@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.common.FragmentBase;
 import com.selvanex.teldedex.common.LogUtils2;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.editor.base.EditorPresenter;
 import com.selvanex.teldedex.editor.preview.fragment.theme.ThemeManager;
 import com.selvanex.teldedex.editor.preview.fragment.theme.content.model.ThemeDetailModel;

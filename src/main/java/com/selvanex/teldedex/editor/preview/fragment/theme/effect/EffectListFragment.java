@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.recycleviewutil.CustomRecyclerViewAdapter;
 import com.selvanex.teldedex.common.recycleviewutil.EffectItem;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.editor.preview.fragment.theme.BaseThemeFragment;
 import com.selvanex.teldedex.editor.preview.fragment.theme.ThemeEffectStore;
 import com.selvanex.teldedex.editor.preview.fragment.theme.ThemeFilter;

@@ -14,7 +14,7 @@ import com.selvanex.teldedex.common.imageloader.ImageLoader;
 import com.selvanex.teldedex.common.recycleviewutil.BaseHolder;
 import com.selvanex.teldedex.common.recycleviewutil.EffectItem;
 import com.selvanex.teldedex.util.ClickGuard;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.editor.effects.category.ThumbnailRequest;
 import com.selvanex.teldedex.editor.export2.ViewMarginUtils;
 import com.selvanex.teldedex.editor.preview.fragment.theme.ThemeEffectStore;

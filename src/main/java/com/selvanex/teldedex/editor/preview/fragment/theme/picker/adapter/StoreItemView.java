@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.selvanex.teldedex.editor.preview.fragment.theme.content.model.ThemeDetailModel;
 import com.selvanex.teldedex.util.ClickGuard;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 
 import unnamed.AppStringIds;

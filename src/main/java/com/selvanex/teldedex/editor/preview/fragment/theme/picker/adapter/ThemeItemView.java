@@ -19,7 +19,7 @@ import com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncIconHelper;
 import com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusCache;
 import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
 import com.selvanex.teldedex.util.ClickGuard;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 
 import unnamed.EditorDrawableIds;
