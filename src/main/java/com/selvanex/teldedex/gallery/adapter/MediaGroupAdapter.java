@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.common.ScreenMetrics;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.explorer.data.ExplorerUtils;
 import com.selvanex.teldedex.explorer.util.ExplorerNameMap;
 import com.selvanex.teldedex.gallery.view.FooterView;

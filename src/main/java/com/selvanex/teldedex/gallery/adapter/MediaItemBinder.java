@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.selvanex.teldedex.common.MediaFileUtils2;
 import com.selvanex.teldedex.common.ScreenMetrics;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.explorer.data.ExplorerUtils;
 import com.selvanex.teldedex.gallery.ImgPreviewCache;
 import com.selvanex.teldedex.gallery.helper.ItemFlags;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.selvanex.teldedex.ads.listener.AdEventListener;
 import com.selvanex.teldedex.ads.position.AdPositionInfo;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.module.ad.report.AdPlatformNames;
 import com.selvanex.teldedex.module.ad.report.AdReporter;
 import com.selvanex.teldedex.module.ad.config.AdConfigStore;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.common.recycleviewutil.BaseHolder;
 import com.selvanex.teldedex.common.recycleviewutil.EffectItem;
 import com.selvanex.teldedex.editor.R;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.common.FileUtils;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.editor.export2.ExportUtils;
 import com.selvanex.teldedex.template.effect.EffectDownloadManager;
 import com.selvanex.teldedex.template.effect.TemplateCallback;

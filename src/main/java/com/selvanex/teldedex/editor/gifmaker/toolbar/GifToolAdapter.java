@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.common.ScreenMetrics;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.util.ClickGuard;
 import com.selvanex.teldedex.editor.common.model.EditorToolItem;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.ScreenMetrics;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.editor.export2.CornerUtils;

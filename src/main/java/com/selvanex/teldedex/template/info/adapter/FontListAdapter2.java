@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.selvanex.teldedex.common.EventLogger;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.analytics.DownloadStats;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.utils.NetworkUtils;
 import com.selvanex.teldedex.utils.UrlUtils;

@@ -17,7 +17,7 @@ import com.selvanex.teldedex.common.LogUtils2;
 import com.selvanex.teldedex.common.PreferenceStore;
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.common.ToastUtils;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.sdk.editor.manager.EditorDataManager;
 import com.selvanex.teldedex.sdk.model.editor.StoryBoardItemInfo;
 import com.selvanex.teldedex.template.data.DownloadCallback;

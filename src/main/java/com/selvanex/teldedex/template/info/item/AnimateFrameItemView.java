@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selvanex.teldedex.common.ScreenMetrics;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.module.iap.IapViewHelper;
 import com.selvanex.teldedex.sdk.c.SdkConstants;
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;

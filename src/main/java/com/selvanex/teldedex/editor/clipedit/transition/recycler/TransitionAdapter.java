@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.editor.clipedit.transition.TransitionAnalytics;
 import com.selvanex.teldedex.editor.clipedit.transition.TransitionInfo;
 import com.selvanex.teldedex.editor.clipedit.transition.TransitionListener;

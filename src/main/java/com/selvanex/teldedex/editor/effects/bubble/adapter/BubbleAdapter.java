@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.common.FileUtils;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.editor.R;
 import com.selvanex.teldedex.sdk.model.editor.StoryBoardItemInfo;
 import com.selvanex.teldedex.template.model.StoryBoardXytItemInfo;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
 import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
 import com.selvanex.teldedex.template.download.TemplateMarkUtils;

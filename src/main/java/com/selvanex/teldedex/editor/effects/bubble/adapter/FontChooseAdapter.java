@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvanex.teldedex.common.analytics.DownloadStats;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.LogUtils2;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.util.NetworkUtils;
 import com.selvanex.teldedex.util.UrlUtils;
 import com.selvanex.teldedex.sdk.model.editor.StoryBoardItemInfo;

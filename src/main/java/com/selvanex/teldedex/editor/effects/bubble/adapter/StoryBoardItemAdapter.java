@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import com.selvanex.teldedex.common.FileUtils;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.editor.effects.category.ThumbnailRequest;
 import com.selvanex.teldedex.sdk.effect.util.ThumbnailSize;
 import com.selvanex.teldedex.sdk.model.editor.StoryBoardItemInfo;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncIconHelper;
 import com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusCache;

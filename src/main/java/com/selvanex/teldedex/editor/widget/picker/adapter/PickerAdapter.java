@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.selvanex.teldedex.common.ScreenMetrics;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.template.entity.TemplateItem;
 import com.selvanex.teldedex.template.util.MediaFileUtils2;
 import com.selvanex.teldedex.util.ClickGuard;

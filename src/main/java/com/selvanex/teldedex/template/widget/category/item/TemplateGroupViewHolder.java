@@ -14,7 +14,7 @@ import com.selvanex.teldedex.template.widget.category.TemplateItemType;
 import com.selvanex.teldedex.template.widget.category.TemplateListener;
 import com.selvanex.mobile.component.utils.widget.RoundCornerImageView;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.module.iap.IapServiceManager;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusCache;

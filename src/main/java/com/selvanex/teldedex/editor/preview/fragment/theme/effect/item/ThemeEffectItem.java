@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.app.config.AppConfig;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.common.recycleviewutil.BaseHolder;
 import com.selvanex.teldedex.common.recycleviewutil.EffectItem;
 import com.selvanex.teldedex.util.ClickGuard;
