@@ -8,7 +8,7 @@ import java.io.File;
 /**
  * The app's folder layout. Everything lives under the app's external files folder (rootPath),
  * or its internal files folder when no external storage is mounted:
- * rootPath/appDir/{media,data,image,projects,templates,export}, plus the cache folder. init
+ * rootPath/appDir/{media,data,image,projects,templates,export,music/extract}, plus the cache folder. init
  * creates the folders. All paths end with "/".
  */
 public final class LorvovioPathConfig {
@@ -24,6 +24,13 @@ public final class LorvovioPathConfig {
     public String imageDir = "";
     public String cacheDir = "";
     public String storagePath = "";
+    /** The storage root (rootPath) and the app's folder (appDataPath) under the names some callers use. */
+    public String rootStoragePath = "";
+    public String rootDir = "";
+    public String appDataDir = "";
+    public String workDir = "";
+    public String mediaStoragePath = "";
+    private String musicExtractPath = "";
     private String projectPath = "";
     private String templatePath = "";
     private String exportPath = "";
@@ -53,6 +60,12 @@ public final class LorvovioPathConfig {
         projectPath = appDataPath + "projects/";
         templatePath = appDataPath + "templates/";
         exportPath = appDataPath + "export/";
+        musicExtractPath = appDataPath + "music/extract/";
+        rootStoragePath = rootPath;
+        rootDir = appDataPath;
+        appDataDir = appDataPath;
+        workDir = appDataPath;
+        mediaStoragePath = mediaPath;
         File cache = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
         cacheDir = slash(cache.getAbsolutePath());
         main = context.getPackageName().equals(context.getApplicationInfo().processName);
@@ -63,7 +76,7 @@ public final class LorvovioPathConfig {
      * Creates any folder of the layout that is missing (again after storage is remounted).
      */
     public synchronized void createDirs() {
-        for (String dir : new String[]{appDataPath, mediaPath, dataPath, imageDir, projectPath, templatePath, exportPath, cacheDir}) {
+        for (String dir : new String[]{appDataPath, mediaPath, dataPath, imageDir, projectPath, templatePath, exportPath, musicExtractPath, cacheDir}) {
             File file = new File(dir);
             if (!dir.isEmpty() && !file.isDirectory() && !file.mkdirs()) {
                 Log.w(TAG, "cannot create " + dir);
@@ -73,6 +86,17 @@ public final class LorvovioPathConfig {
 
     private static String slash(String path) {
         return path.endsWith("/") ? path : path + "/";
+    }
+
+    /** The storage root without its trailing "/". */
+    public static String getRootDir() {
+        String root = INSTANCE.rootPath;
+        return root.endsWith("/") ? root.substring(0, root.length() - 1) : root;
+    }
+
+    /** Where music extracted from videos is saved. */
+    public static String getMusicExtractDir() {
+        return INSTANCE.musicExtractPath;
     }
 
     public String getCachePath() {
