@@ -3,29 +3,26 @@ package unnamed;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
 /**
- * Dimension resources (R.dimen) under the names the code uses.
+ * Dimension resource ids by the names the code uses.
  */
-public final class DimenIds {
-    public static final int audioOperationHeight = R.dimen.audio_operation_height;
-    public static final int boardHeight = R.dimen.board_height;
-    public static final int clipThumbSize = R.dimen.clip_thumb_size;
-    public static final int collageItemSpacing = R.dimen.collage_item_spacing;
-    public static final int contentPaddingBottom = R.dimen.content_padding_bottom;
-    public static final int contentPaddingHorizontal = R.dimen.content_padding_horizontal;
-    public static final int contentPaddingTop = R.dimen.content_padding_top;
-    public static final int dialogConfirmHeight = R.dimen.dialog_confirm_height;
-    public static final int dialogConfirmPadding = R.dimen.dialog_confirm_padding;
-    public static final int gridItemSpacing = R.dimen.grid_item_spacing;
-    public static final int itemSpace = R.dimen.item_space;
-    public static final int labelTextSize = R.dimen.label_text_size;
-    public static final int operationBarHeight = R.dimen.operation_bar_height;
-    public static final int rootOperateHeight = R.dimen.root_operate_height;
-    public static final int timelineHeight = R.dimen.timeline_height;
-    public static final int titleHeight = R.dimen.title_height;
-    public static final int toolTitleTextSizeChina = R.dimen.tool_title_text_size_china;
-    public static final int toolTitleTextSizeOverseas = R.dimen.tool_title_text_size_overseas;
-    public static final int vipNoticeHeight = R.dimen.vip_notice_height;
-
-    private DimenIds() {
-    }
+public interface DimenIds {
+    int audioOperationHeight = R.dimen.audio_operation_height;
+    int boardHeight = R.dimen.board_height;
+    int clipThumbSize = R.dimen.clip_thumb_size;
+    int collageItemSpacing = R.dimen.collage_item_spacing;
+    int contentPaddingBottom = R.dimen.dialog_content_padding_bottom;
+    int contentPaddingHorizontal = R.dimen.dialog_content_padding_horizontal;
+    int contentPaddingTop = R.dimen.dialog_content_padding_top;
+    int dialogConfirmHeight = R.dimen.dialog_confirm_height;
+    int dialogConfirmPadding = R.dimen.dialog_confirm_padding;
+    int gridItemSpacing = R.dimen.grid_item_spacing;
+    int itemSpace = R.dimen.item_space;
+    int labelTextSize = R.dimen.label_text_size;
+    int operationBarHeight = R.dimen.operation_bar_height;
+    int rootOperateHeight = R.dimen.root_operate_height;
+    int timelineHeight = R.dimen.timeline_height;
+    int titleHeight = R.dimen.board_title_height;
+    int toolTitleTextSizeChina = R.dimen.tool_title_text_size_china;
+    int toolTitleTextSizeOverseas = R.dimen.tool_title_text_size_overseas;
+    int vipNoticeHeight = R.dimen.vip_notice_height;
 }

@@ -2,42 +2,37 @@ package com.selvanex.teldedex.common.analytics;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.selvanex.teldedex.common.Analytics;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Remembers where the user entered the editor from: the entrance page code ("tag"), the item
- * opened there ("extra", e.g. a course or todo id) and the template used. Projects store this
- * with their extras, and reopening a project restores it. Each entrance click is reported.
- * While disabled (a draft being reopened) the entrance is left as it is.
+ * Click tracking: remembers where the user came from (page id, item id, template code), logs each
+ * click with it, and hands it to projects, which store it as three strings and restore it.
  */
-public class ClickLogger {
-    private static final String EVENT_ENTRANCE_CLICK = "Entrance_Click";
+public final class ClickLogger {
+    private static final String EVENT_CLICK = "Click_Source";
+    private static final String EVENT_USE = "Click_Source_Use";
 
-    private static volatile boolean enabled = true;
     private static volatile String pageId = "";
     private static volatile String itemId = "";
     private static volatile String templateCode = "";
+    /** Off while a draft is edited, so reopening a draft does not count as a new click. */
+    private static volatile boolean enabled = true;
 
-    private final Context context;
+    /** The source captured by from/forActivity, handed to a project load. */
+    private final String[] clickInfo;
 
-    private ClickLogger(Context context) {
-        this.context = context;
+    private ClickLogger(String[] clickInfo) {
+        this.clickInfo = clickInfo;
     }
 
-    /** A logger for a project load, bound to the application context. */
-    public static ClickLogger from(Context context) {
-        return new ClickLogger(context == null ? null : context.getApplicationContext());
-    }
-
-    public static ClickLogger forActivity(Activity activity) {
-        return from(activity);
-    }
-
-    public Context getContext() {
-        return context;
+    /** The source {pageId, itemId, templateCode} this logger was created with. */
+    public String[] getSource() {
+        return clickInfo.clone();
     }
 
     public static void setEnabled(boolean enable) {
@@ -45,83 +40,80 @@ public class ClickLogger {
     }
 
     public static void setPageId(String id) {
-        if (enabled) {
-            pageId = nonNull(id);
-        }
+        pageId = nonNull(id);
     }
 
     public static void setItemId(String id) {
-        if (enabled) {
-            itemId = nonNull(id);
-        }
+        itemId = nonNull(id);
     }
 
     public static void setTemplateCode(String code) {
-        if (enabled) {
-            templateCode = nonNull(code);
-        }
+        templateCode = nonNull(code);
     }
 
-    /** The entrance as {page, item, template}. */
+    public static void setClickInfo(String page, String item, String template) {
+        pageId = nonNull(page);
+        itemId = nonNull(item);
+        templateCode = nonNull(template);
+    }
+
+    /** The current source as {pageId, itemId, templateCode}. */
     public static String[] getClickInfo(Context context) {
         return new String[]{pageId, itemId, templateCode};
     }
 
-    /** Restores an entrance saved by {@link #getClickInfo}. */
-    public static void setClickInfo(String page, String item, String template) {
-        if (enabled) {
-            pageId = nonNull(page);
-            itemId = nonNull(item);
-            templateCode = nonNull(template);
-        }
+    /** A logger carrying the current source, for a project that is opened now. */
+    public static ClickLogger from(Context context) {
+        return new ClickLogger(getClickInfo(context));
     }
 
-    /** Sets the entrance page and item (from a project's extras) without reporting. */
-    public static void record(String page, String item) {
-        if (enabled) {
-            pageId = nonNull(page);
-            itemId = nonNull(item);
-        }
+    public static ClickLogger forActivity(Activity activity) {
+        return from(activity);
     }
 
-    /** Sets the entrance page and item and reports the click. */
-    public static void log(String page, String item) {
-        record(page, item);
-        report();
-    }
-
-    /** An entrance click on a page with no item. */
-    public static void log(String page) {
-        log(page, "");
-    }
-
+    /** A click on the page (entry) with this id: it becomes the source, without item or template. */
     public static void logClick(String page) {
-        log(page, "");
+        setClickInfo(page, "", "");
+        send(EVENT_CLICK);
     }
 
-    /** An entrance through a todo action: the todo's id, opened from the given page. */
+    public static void log(String page) {
+        logClick(page);
+    }
+
+    /** A click on an item of a page. */
+    public static void log(String page, String item) {
+        setClickInfo(page, item, templateCode);
+        send(EVENT_CLICK);
+    }
+
+    public static void record(String page, String item) {
+        log(page, item);
+    }
+
+    /** A to-do action (todoId) opened from the page with this id. */
     public static void recordTodo(String todoId, String page) {
         log(page, todoId);
     }
 
-    /** The user chose to use a template: it becomes the entrance's template and is reported. */
+    /** The template with this code was used from the current source. */
     public static void logUseClick(String code) {
-        setTemplateCode(code);
-        report();
+        templateCode = nonNull(code);
+        send(EVENT_USE);
     }
 
-    private static void report() {
-        if (!enabled) {
+    private static void send(String event) {
+        if (!enabled || TextUtils.isEmpty(pageId)) {
             return;
         }
-        HashMap<String, String> params = new HashMap<>();
-        params.put("page", pageId);
-        params.put("item", itemId);
-        params.put("template", templateCode);
-        Analytics.logEvent(EVENT_ENTRANCE_CLICK, params);
+        Map<String, String> params = new HashMap<>();
+        params.put("page_id", pageId);
+        params.put("item_id", itemId);
+        params.put("template_code", templateCode);
+        Analytics.logEvent(event, params);
     }
 
-    private static String nonNull(String s) {
-        return s == null ? "" : s;
+    private static String nonNull(String value) {
+        return value == null ? "" : value;
     }
 }

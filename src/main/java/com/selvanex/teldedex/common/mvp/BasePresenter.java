@@ -1,11 +1,10 @@
 package com.selvanex.teldedex.common.mvp;
 
 /**
- * Presenter of the MVP screens: holds its view from attachView until detachView; getMvpView
- * returns null before and after.
+ * Presenter of an MVP screen: holds its view from attachView until detachView; getMvpView is null
+ * outside that time, so late callbacks can check it and do nothing.
  */
 public class BasePresenter<V extends BaseView> {
-
     private V mvpView;
 
     public void attachView(V view) {

@@ -1,7 +1,7 @@
 package com.selvanex.teldedex.common.mvp;
 
 /**
- * Marks a view (screen contract) that a BasePresenter drives.
+ * Marks a screen that a BasePresenter drives.
  */
 public interface BaseView {
 }

@@ -71,11 +71,11 @@ public class BeautExportActivity extends EventActivity {
     private void showDeleteDialog() {
         String content = getString(R.string.strDeleteLocalVideo);
         new ExportDialog(this)
-                .setContent(content)
-                .setConfirmText(getString(R.string.strComDeleteTitle))
-                .setCancelText(getString(R.string.strComCancel))
-                .setCancelListener(BeautExportActivity::noOp)
-                .setConfirmListener(view -> {
+                .setTitle(content)
+                .setSecondaryText(getString(R.string.strComDeleteTitle))
+                .setTertiaryText(getString(R.string.strComCancel))
+                .setSecondaryListener(BeautExportActivity::noOp)
+                .setPrimaryListener(view -> {
                     // publishVideoInfo must not be null here. The server copy is removed only when
                     // the video has a puid, and the local file is always deleted.
                     if (!TextUtils.isEmpty(intentModel.publishVideoInfo.puid)) {
@@ -99,8 +99,8 @@ public class BeautExportActivity extends EventActivity {
     private void showCloudDeleteDialog() {
         String dialog_tips = getString(R.string.xiaoying_str_cloud_video_delete_ask);
         new CheckDialogBuilder(this)
-                .setContent(dialog_tips)
-                .setCheckText(getString(R.string.strDeleteVideoWithGallery))
+                .setTitle(dialog_tips)
+                .setCheckboxText(getString(R.string.strDeleteVideoWithGallery))
                 .setCancelText(getString(R.string.strComCancel))
                 .setConfirmText(getString(R.string.strComDeleteTitle))
                 .setCallback(new CheckDialogBuilder.CheckCallback() {
@@ -224,7 +224,7 @@ public class BeautExportActivity extends EventActivity {
     }
 
     private void addExportFragment() {
-        FragmentTransaction t = this.getSupportFragmentManager().i();
+        FragmentTransaction t = this.getSupportFragmentManager().beginTransaction();
         exportFragment = new BeautExportFragment();
         Bundle bundle = new Bundle();
         // The fragment gets its own copy of the model, re-serialised as JSON under the same
@@ -233,8 +233,8 @@ public class BeautExportActivity extends EventActivity {
         bundle.putString("intent_model", new Gson().toJson(intentModel));
         exportFragment.setArguments(bundle);
 
-        t.b(R.id.layoutBottom, exportFragment);
-        t.i();
+        t.add(R.id.layoutBottom, exportFragment);
+        t.commit();
     }
 
     /**
@@ -330,7 +330,7 @@ public class BeautExportActivity extends EventActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ExportSuccessEvent exportEvent) {
+    public void onEventMainThread(ExportDoneEvent exportEvent) {
         // Success events without a file path are ignored.
         if (exportEvent == null || TextUtils.isEmpty(exportEvent.filePath)) {
             return;
@@ -460,7 +460,7 @@ public class BeautExportActivity extends EventActivity {
         setContentView(R.layout.editor_act_beaut_export_layout);
 
         exportComponent = findViewById(R.id.layoutTop);
-        getLifecycle().a(exportComponent);
+        getLifecycle().addObserver(exportComponent);
 
         btnBack = findViewById(R.id.btnBackId);
         btnBack.setOnClickListener(this::handleBackClick);

@@ -26,7 +26,6 @@ import com.selvanex.teldedex.editor.common.tips.TipStateStore;
 import com.selvanex.teldedex.editor.export.ExportListener;
 import com.selvanex.teldedex.editor.export.ExportProgressTracker;
 import com.selvanex.teldedex.editor.export.ExportRecordHelper;
-import com.selvanex.teldedex.editor.export.actions.ExportHelper;
 import com.selvanex.teldedex.editor.export.beaut.ExportCancelEvent;
 import com.selvanex.teldedex.editor.export.beaut.ExportDoneEvent;
 import com.selvanex.teldedex.editor.export.beaut.ExportProgressEvent;
@@ -57,9 +56,9 @@ import com.selvanex.mobile.engine.project.db.entity.DBProject;
 import com.selvanex.mobile.engine.project.export.ExportCallback;
 import com.selvanex.mobile.engine.project.export.ExportSizeEstimator;
 
-import d.d.k.a_2;
-import d.d.t;
-import d.d.w;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 import java.util.Locale;
@@ -72,7 +71,7 @@ import unnamed.AppStringIds;
  * Presenter that builds export parameters, starts the export session and relays its callbacks to
  * the view. It holds one session and one stats tracker at a time.
  */
-public class ExportManager extends BasePresenter<IExportView> {
+public class ExportManager extends BasePresenter<ExportView> {
     private static final String tempDir;
     private ExportStatsTracker statsTracker;
     private VideoExporter exportSession;
@@ -93,32 +92,32 @@ public class ExportManager extends BasePresenter<IExportView> {
     public ExportManager() {
     }
 
-    public d.d.t<VideoExportParamsModel> createExportWithPath(final Context context, final LaunchCounter launchCounter, final DataItemProject project, final EngineProject engineProject, final int exportType, final GifExpModel model) {
+    public Observable<VideoExportParamsModel> createExportWithPath(final Context context, final LaunchCounter launchCounter, final DataItemProject project, final EngineProject engineProject, final int exportType, final GifExpModel model) {
         // The output path is computed first, which also deletes every other .mp4 in tempDir,
         // before CoverLoadMapper runs.
-        return d.d.t.d(Boolean.TRUE)
-                .e(OutputPathMapper.INSTANCE)
-                .c(new CoverLoadMapper(this, context, launchCounter, project, engineProject, exportType, model));
+        return Observable.just(Boolean.TRUE)
+                .map(OutputPathMapper.INSTANCE)
+                .flatMap(new CoverLoadMapper(this, context, launchCounter, project, engineProject, exportType, model));
     }
 
-    public d.d.t<VideoExportParamsModel> createExportObservable(final Context context, final LaunchCounter launchCounter, final DataItemProject project, EngineProject engineProject, int exportType, GifExpModel model) {
+    public Observable<VideoExportParamsModel> createExportObservable(final Context context, final LaunchCounter launchCounter, final DataItemProject project, EngineProject engineProject, int exportType, GifExpModel model) {
         // True while the watermark product has not been purchased. It travels as bExtraFlag, not
         // as the watermark argument, and the entrance is empty on this path.
-        boolean watermark = !IapStateAccess.getVipState().hasPurchased(IapProductType.WATER_MARK.getId());
+        boolean watermark = !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.WATER_MARK.getId());
 
         return createExportObservable(context, launchCounter, project, engineProject, exportType, model, "", watermark);
     }
 
-    private d.d.t<VideoExportParamsModel> createExportObservable(final Context context, final LaunchCounter launchCounter, final DataItemProject project, EngineProject engineProject, int exportType, GifExpModel model, String entrance, boolean bExtraFlag) {
+    private Observable<VideoExportParamsModel> createExportObservable(final Context context, final LaunchCounter launchCounter, final DataItemProject project, EngineProject engineProject, int exportType, GifExpModel model, String entrance, boolean bExtraFlag) {
         // Only slide launches set this. It becomes the watermark argument of the params loader.
         boolean bWaterMarked = launchCounter instanceof SlideProjectMgr;
         return createParamsObservable(context, bWaterMarked, project, exportType, model, entrance, bExtraFlag)
-                .e(new ExportParamsMapper(this, project, context, engineProject, launchCounter, bExtraFlag));
+                .map(new ExportParamsMapper(this, project, context, engineProject, launchCounter, bExtraFlag));
     }
 
-    private d.d.t<VideoExportParamsModel> createParamsObservable(final Context context, final boolean watermark, final DataItemProject project, final int exportType, final GifExpModel model, final String entrance, final boolean extraFlag) {
-        return d.d.t.d(Boolean.TRUE)
-                .e(new ExportParamsLoader(project, context, watermark, exportType, model, entrance, extraFlag));
+    private Observable<VideoExportParamsModel> createParamsObservable(final Context context, final boolean watermark, final DataItemProject project, final int exportType, final GifExpModel model, final String entrance, final boolean extraFlag) {
+        return Observable.just(Boolean.TRUE)
+                .map(new ExportParamsLoader(project, context, watermark, exportType, model, entrance, extraFlag));
     }
 
     /**
@@ -145,7 +144,7 @@ public class ExportManager extends BasePresenter<IExportView> {
         // Each call creates a new exporter and drops the previous reference, so release() stops
         // only the latest one.
         this.exportSession = new VideoExporter(context.getApplicationContext(), entrance);
-        exportSession.exportConfig = ExportHelper.getExportConfig();
+        exportSession.exportConfig = ExportConfigManager.getInstance();
         QStoryboard stroyboard;
         // With an engine project its own storyboard is exported. Otherwise launchCounter must be
         // non-null, and a copy of its storyboard is made.
@@ -221,7 +220,7 @@ public class ExportManager extends BasePresenter<IExportView> {
 
 
     public static void deleteDouyinCacheVideo() {
-        a_2.b().a(CleanupRunnable.INSTANCE);
+        Schedulers.io().scheduleDirect(CleanupRunnable.INSTANCE);
     }
 
     public static VideoExportParamsModel buildExportParams(DataItemProject project, Context context, boolean watermark, int exportType, GifExpModel model, String entrance, boolean extraFlag, Boolean flag) {
@@ -435,7 +434,7 @@ public class ExportManager extends BasePresenter<IExportView> {
 
 
         private void submitTask(String path) {
-            a_2.b().a(new TaskRunnable(this, path));
+            Schedulers.io().scheduleDirect(new TaskRunnable(this, path));
         }
 
         @Override
@@ -443,7 +442,7 @@ public class ExportManager extends BasePresenter<IExportView> {
             // Unlike progress and failure, a cancel is reported to stats and the event bus even
             // without a view.
             if (ExportManager.this.getMvpView() != null) {
-                ExportManager.this.getMvpView().onExportCancel();
+                ExportManager.this.getMvpView().onExportCancelled();
             }
 
             if (null != ExportManager.this.statsTracker) {

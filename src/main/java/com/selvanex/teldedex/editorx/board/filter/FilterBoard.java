@@ -138,7 +138,7 @@ public class FilterBoard extends BaseBoard {
         // actions that finish on the project.
         this.engineDataListener = new ProjectEventListener() {
             @Override
-            public void onActionDone(BaseTask baseTask) {
+            public void onTaskFinished(BaseTask baseTask) {
                 // Only trackable filter operations refresh tabs 0 and 1, and they pass true,
                 // unlike seek and resume, which pass false.
                 if (baseTask instanceof FilterOperate && baseTask.isTrackable()) {
@@ -452,7 +452,7 @@ public class FilterBoard extends BaseBoard {
             switchTab(2);
             trackFeatureClick("参数调节");
             // Records the entry source for tab 2 in addition to the click event.
-            FilterSelectionTracker.setSource("滤镜功能页");
+            FilterSelectionTracker.reportPageEnter("滤镜功能页");
         }
     }
 

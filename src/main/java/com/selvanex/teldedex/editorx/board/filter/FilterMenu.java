@@ -11,7 +11,7 @@ import com.selvanex.teldedex.xyui.aexport.ContentDialogBuilder;
 import com.selvanex.teldedex.xyui.aexport.XYBottomDialog;
 
 import unnamed.ColorResources;
-import unnamed.LayoutResources;
+import unnamed.LayoutIds2;
 import unnamed.ResStyle;
 import unnamed.ViewIds;
 
@@ -89,7 +89,7 @@ public class FilterMenu extends ContentDialogBuilder {
             }
 
             @Override
-            public void onProgressChanged(int i, boolean z) {
+            public void onProgressChanged3(int i, boolean z) {
                 if (FilterMenu.this.listener != null) {
                     FilterMenu.this.listener.onProgressChanged(i, false);
                 }
@@ -113,7 +113,7 @@ public class FilterMenu extends ContentDialogBuilder {
 
     @Override
     public int getDialogLayoutResource() {
-        return LayoutResources.editorxFilterNormalValueDialog;
+        return LayoutIds2.editorxFilterNormalValueDialog;
     }
 
     @Override

@@ -176,7 +176,7 @@ public class ClipCoverPanel extends BoardView {
         // panel space stop here and do not reach views behind it.
         rootLayout.setOnClickListener(null);
 
-        ClickBinder.bind(new ClickBinder.ClickCallback<View>() {
+        ClickBinder.bind(new ClickBinder.ClickListener<View>() {
             @Override
             public void onClick(View view) {
                 if (listener != null && videoFrameView != null) {
@@ -187,7 +187,7 @@ public class ClipCoverPanel extends BoardView {
             }
         }, confirmButton);
 
-        ClickBinder.bind(new ClickBinder.ClickCallback<View>() {
+        ClickBinder.bind(new ClickBinder.ClickListener<View>() {
             @Override
             public void onClick(View view) {
                 if (listener != null && videoFrameTab != null && videoFrameView != null) {
@@ -199,7 +199,7 @@ public class ClipCoverPanel extends BoardView {
             }
         }, selectButton);
 
-        ClickBinder.bind(new ClickBinder.ClickCallback<View>() {
+        ClickBinder.bind(new ClickBinder.ClickListener<View>() {
             @Override
             public void onClick(View view) {
                 EditorXBehaviour.reportCoverTabClick("video_frame");
@@ -207,7 +207,7 @@ public class ClipCoverPanel extends BoardView {
             }
         }, videoFrameTab, videoFrameButton, videoFrameLabel);
 
-        ClickBinder.bind(new ClickBinder.ClickCallback<View>() {
+        ClickBinder.bind(new ClickBinder.ClickListener<View>() {
             @Override
             public void onClick(View view) {
                 EditorXBehaviour.reportCoverTabClick("import");

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.AppLog;
+import com.selvanex.teldedex.editorx.board.clip.ClipLocator;
 import com.selvanex.teldedex.editorx.board.audio.base.AudioBoardUtils;
 import com.selvanex.teldedex.editorx.board.audio.volume.PopVolumeDialog;
 import com.selvanex.teldedex.editorx.board.clip.ClipBoard;
@@ -258,6 +259,14 @@ public class KitMusicView extends ConstraintLayout {
 
     private Host getRequest() {
         return request;
+    }
+
+    /** Remembers the index of the clip under the playhead for the clip volume page. */
+    public void onPlayProgress(int progress) {
+        ClipLocator.ClipLocation location = ClipLocator.locate(getWorkSpace(), progress);
+        if (location != null) {
+            setPendingIndex(location.index);
+        }
     }
 
     public void setPendingIndex(int idx) {
@@ -701,15 +710,15 @@ public class KitMusicView extends ConstraintLayout {
             });
             // The first open passes the newly built fragment with the container id. Later opens
             // pass the existing instance instead.
-            ft = ((FragmentActivity)getContext()).getSupportFragmentManager().i()
+            ft = ((FragmentActivity)getContext()).getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(AnimRes.panelEnter, AnimRes.panelExit)
-                    .c(ViewIds.fragmentMusicContinerId, musicFragment, null);
+                    .add(ViewIds.fragmentMusicContinerId, musicFragment, null);
         } else {
-            ft = ((FragmentActivity)getContext()).getSupportFragmentManager().i()
+            ft = ((FragmentActivity)getContext()).getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(AnimRes.panelEnter, AnimRes.panelExit)
-                    .w(musicFragment);
+                    .show(musicFragment);
         }
-        ft.i();
+        ft.commit();
     }
 
     private void closeMusicPanel() {
@@ -718,10 +727,10 @@ public class KitMusicView extends ConstraintLayout {
         }
 
         setRequestPanelVisible(true);
-        ((FragmentActivity)getContext()).getSupportFragmentManager().i()
+        ((FragmentActivity)getContext()).getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(AnimRes.panelEnter, AnimRes.panelExit)
-                .p(musicFragment)
-                .i();
+                .remove(musicFragment)
+                .commit();
 
         musicFragment.setSelectListener(null);
         // Dropping the reference makes the next open build a new fragment and listener, picking up

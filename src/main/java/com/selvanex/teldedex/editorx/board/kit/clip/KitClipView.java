@@ -13,6 +13,7 @@ import com.selvanex.teldedex.editorx.board.clip.ClipBoard;
 import com.selvanex.teldedex.editorx.board.clip.ClipModelUtils;
 import com.selvanex.teldedex.editorx.board.kit.EventLogger;
 import com.selvanex.teldedex.editorx.board.kit.speed.BoardKit;
+import com.selvanex.teldedex.editorx.board.clip.ClipLocator;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.editorx.controller.kit.KitHelper;
 import com.selvanex.teldedex.editorx.controller.kit.KitProjectLauncher;
@@ -54,7 +55,7 @@ public class KitClipView extends ConstraintLayout {
      */
     private ProjectEventListener projectListener = new ProjectEventListener() {
         @Override
-        public void onTaskDone(BaseTask operation) {
+        public void onTaskFinished(BaseTask operation) {
             if (!operation.success()) {
                 return;
             }
@@ -132,16 +133,16 @@ public class KitClipView extends ConstraintLayout {
                 ClipModelV2 fromModel = project.getClipQuery().findClip(fromClip.clipId);
                 ClipModelV2 toModel = project.getClipQuery().findClip(desBean.clipId);
                 // each source must be long enough for the kit slot it moves into
-                if (fromModel.getSrcLength() * 4 < request.getKitProvider().getKitLength(toModel.getUniqueId())
-                        || toModel.getSrcLength() * 4 < request.getKitProvider().getKitLength(fromModel.getUniqueId())) {
+                if (fromModel.getSrcLength() * 4 < request.getKitProvider().getDurationById(toModel.getUniqueId())
+                        || toModel.getSrcLength() * 4 < request.getKitProvider().getDurationById(fromModel.getUniqueId())) {
                     Toast.makeText(getContext(), KitClipView.this.getResources().getString(AppStringIds.strVeMsgDurationNotLongEnough), Toast.LENGTH_SHORT).show();
                     // Returning false rejects the drag in the timeline.
                     return false;
                 }
                 // Each model records the kit length of its own current slot before the swap. The
                 // cast truncates to int.
-                fromModel.setKitRealLength((int) request.getKitProvider().getKitLength(fromClip.clipId));
-                toModel.setKitRealLength((int) request.getKitProvider().getKitLength(desBean.clipId));
+                fromModel.setKitRealLength((int) request.getKitProvider().getDurationById(fromClip.clipId));
+                toModel.setKitRealLength((int) request.getKitProvider().getDurationById(desBean.clipId));
                 ClipSwapOperation operation = new ClipSwapOperation(fromModel, toModel);
                 // Returning true accepts the drag. A successful operation then triggers
                 // projectListener, which reloads the clip list.
@@ -189,13 +190,21 @@ public class KitClipView extends ConstraintLayout {
         if (timelineApi != null) {
             List<ClipBean> list = timelineApi.getClipTrack().getClipBeans();
             for (ClipBean clipBean : list) {
-                clipBean.kitLength = request.getKitProvider().getKitLength(clipBean.clipId);
+                clipBean.kitLength = request.getKitProvider().getDurationById(clipBean.clipId);
             }
             timeLine.setClipList(list);
         }
 
         if (project != null) {
             project.addEventListener(projectListener);
+        }
+    }
+
+    /** Selects the clip under the playhead. */
+    public void onPlayProgress(int progress) {
+        ClipLocator.ClipLocation location = ClipLocator.locate(project, progress);
+        if (location != null) {
+            selectClipAt(location.index);
         }
     }
 

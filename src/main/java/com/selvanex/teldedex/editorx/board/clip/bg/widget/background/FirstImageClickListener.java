@@ -7,7 +7,7 @@ import unnamed.ClickBinder;
 /**
  * Bound to the first image: a tap switches to the second image.
  */
-class FirstImageClickListener implements ClickBinder.ClickCallback {
+class FirstImageClickListener implements ClickBinder.ClickListener {
     private final BgItemView owner;
 
     public FirstImageClickListener(BgItemView owner) {

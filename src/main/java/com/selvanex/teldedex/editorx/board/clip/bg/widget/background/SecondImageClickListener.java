@@ -7,7 +7,7 @@ import unnamed.ClickBinder;
 /**
  * Bound to the second image: a tap switches back to the first.
  */
-class SecondImageClickListener implements ClickBinder.ClickCallback {
+class SecondImageClickListener implements ClickBinder.ClickListener {
     private final BgItemView owner;
 
     public SecondImageClickListener(BgItemView owner) {
