@@ -91,9 +91,6 @@ public final class MediaFileUtils2 {
         return type > 200 && type < 300;
     }
 
-    public static boolean isAudioType(int type) {
-        return type > 300 && type < 400;
-    }
 
     /** Whether the editor takes files of this type (video or picture). */
     public static boolean isSupportedType(int type) {
