@@ -16,6 +16,8 @@ public final class LorvovioPathConfig {
     private static final LorvovioPathConfig INSTANCE = new LorvovioPathConfig();
     /** The app's own folder name. */
     public static String APP_DIR = "";
+    /** The base folder the audio recorder writes under; set before a recorder is made. */
+    public static String basePath = "";
 
     public String rootPath = "";
     public String appDataPath = "";

@@ -24,10 +24,6 @@ public final class DimenUtils {
         return dpToPx(null, dp);
     }
 
-    public static int dpToPx(float dp) {
-        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
-    }
-
     public static int dpToPx(int dp) {
         return dpToPx(null, dp);
     }
