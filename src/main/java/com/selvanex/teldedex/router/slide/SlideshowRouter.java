@@ -44,7 +44,7 @@ public final class SlideshowRouter {
     /** A new slideshow project set up by a to-do action (its theme comes from the parameters). */
     public static void launchSlideEdit(Activity activity, TODOParamModel todoParamModel) {
         Intent intent = newIntent(activity, true);
-        intent.putExtra(KEY_TODO_PARAM, (Serializable) todoParamModel);
+        intent.putExtra(KEY_TODO_PARAM, (Parcelable) todoParamModel);
         start(activity, intent);
     }
 
