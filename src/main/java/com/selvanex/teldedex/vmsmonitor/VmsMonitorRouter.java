@@ -9,6 +9,6 @@ public class VmsMonitorRouter {
      * The path must match the route registered for the settings screen.
      */
     public static void openMonitorSetting(Activity activity){
-        VideoRouter.getRouterBuilder("/VMSMonitor/Setting").navigate(activity);
+        VideoRouter.getRouterBuilder("/VMSMonitor/Setting").navigation(activity);
     }
 }

@@ -56,9 +56,9 @@ public class MusicImportItem extends EffectItem<Void> {
                 // Forward the caller's magic code to the file explorer
                 long noLocalUri = mActivity.getIntent().getLongExtra("IntentMagicCode", 0L);
                 VideoRouter.getRouterBuilder("/Explorer/FileExplorer")
-                        .e("IntentMagicCode", noLocalUri)
-                        .l("key_explorer_file_type", 1)
-                        .bh(mActivity);
+                        .withLong("IntentMagicCode", noLocalUri)
+                        .withInt("key_explorer_file_type", 1)
+                        .navigation(mActivity);
                 MusicLauncher.onLocalImportClicked(mActivity, null);
             }
         });
