@@ -31,7 +31,7 @@ import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.common.analytics.ClickLogger;
 import com.selvanex.teldedex.common.analytics.EventTracker;
-import com.selvanex.teldedex.common.display.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.teldedex.common.ui.header.FuncItem;
 import com.selvanex.teldedex.module.ad.interstitial.InterstitialAdManager;
 import com.selvanex.teldedex.module.config.ConfigFlags;
@@ -163,7 +163,7 @@ public class CutHomeFragment extends Fragment {
         View fakeTitle = rootView.findViewById(ViewIds.v_fake_title_home8_cut);
         ViewGroup.LayoutParams layoutParams = fakeTitle.getLayoutParams();
         // The fake title is as tall as the status bar, so the content starts below it.
-        layoutParams.height = DisplayUtil.getStatusBarHeight(rootView.getContext());
+        layoutParams.height = DisplayUtils.getStatusBarHeight(rootView.getContext());
         fakeTitle.setLayoutParams(layoutParams);
 
         cardLayout = rootView.findViewById(ViewIds.cl_card_home8_cut);

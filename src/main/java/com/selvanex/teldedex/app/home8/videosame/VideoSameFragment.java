@@ -19,7 +19,7 @@ import com.selvanex.teldedex.app.home8.template.ui.TemplateFragment;
 import com.selvanex.teldedex.app.home8.videosame.widget.VideoSameTabView;
 import com.selvanex.teldedex.app.school.SchoolEventTracker;
 import com.selvanex.teldedex.common.FragmentBase;
-import com.selvanex.teldedex.common.utils.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.common.ui.RtlViewPager;
 import com.selvanex.teldedex.router.LoginRouter;
@@ -225,7 +225,7 @@ public class VideoSameFragment extends FragmentBase {
         View view = inflater.inflate(LayoutIds2.app_home8_fragment_video_same, container, false);
         initFragments();
         initViews(view);
-        int height = DisplayUtil.getStatusBarHeight(view.getContext());
+        int height = DisplayUtils.getStatusBarHeight(view.getContext());
         // Top padding equals the status bar height, so the tab bar sits below it.
         topLayout.setPadding(0, height, 0, 0);
         return view;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.resouce.provider.ResUtils;
-import com.selvanex.teldedex.common.util.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.teldedex.editorx.board.BaseBoard;
 import com.selvanex.teldedex.editorx.e.KeyboardHeightWatcher;
 import com.selvanex.teldedex.module.ad.config.AdConfigStore;
@@ -237,7 +237,7 @@ public class ThemeSubtitleBoard extends BaseBoard {
         titlePanel.setOnClickListener(ThemeSubtitleBoard::firstBlankAction);
         editPanel.setOnClickListener(ThemeSubtitleBoard::secondBlankAction);
 
-        fullHeight = DisplayUtil.getScreenHeight(context);
+        fullHeight = DisplayUtils.getScreenHeight(context);
         keyboardWatcher = new KeyboardHeightWatcher();
         keyboardWatcher.setCallback(keyboardListener);
         // The keyboard height is measured against the full screen height.

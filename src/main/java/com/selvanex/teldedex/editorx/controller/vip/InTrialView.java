@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.selvanex.teldedex.common.utils.DisplayUtils;
+import unnamed.DisplayUtils;
 
 import unnamed.AppStringIds;
 import unnamed.LayoutIds2;

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.selvanex.teldedex.apicore.ApiCallback2;
-import com.selvanex.teldedex.common.utils.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.teldedex.module.iap.IapManager;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.IapProductManager;
@@ -108,7 +108,7 @@ public class VipMembershipActivity extends FragmentActivity {
 
         // Because content now starts under the status bar, this spacer view is sized to the bar's
         // height to push the title below it.
-        int statusBarHeight = DisplayUtil.getStatusBarHeight(this);
+        int statusBarHeight = DisplayUtils.getStatusBarHeight(this);
         View fackTitle = findViewById(ViewIds.view_fake_title);
         ViewGroup.LayoutParams layoutParams = fackTitle.getLayoutParams();
         layoutParams.height = statusBarHeight;

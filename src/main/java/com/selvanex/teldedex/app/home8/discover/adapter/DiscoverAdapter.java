@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvanex.teldedex.app.home8.discover.model.BrandItemModel;
 import com.selvanex.teldedex.app.home8.discover.model.DiscoverModel;
 import com.selvanex.teldedex.common.ui.banner.LoopViewPager;
-import com.selvanex.teldedex.common.util.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.mobile.component.utils.DensityUtils;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // view is attached needs no extra layout request.
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
             // Height is 12/9 of the screen width minus the margins on both sides.
-            int d = (int) (((DisplayUtil.getScreenWidth(itemView.getContext()) - (DensityUtils.dpToPixel(24.0f) * 2)) / 9) * 12.0f);
+            int d = (int) (((DisplayUtils.getScreenWidth(itemView.getContext()) - (DensityUtils.dpToPixel(24.0f) * 2)) / 9) * 12.0f);
             // Example at 3x density on a 1080 px screen: (1080 - 2 * 72) / 9 * 12 = 1248 px.
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             layoutParams.height = d;
@@ -111,7 +111,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Same sizing as the banner, so banner and video cells have equal heights.
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
             // Height is 12/9 of the screen width minus the margins on both sides.
-            int d = (int) (((DisplayUtil.getScreenWidth(itemView.getContext()) - (DensityUtils.dpToPixel(24.0f) * 2)) / 9) * 12.0f);
+            int d = (int) (((DisplayUtils.getScreenWidth(itemView.getContext()) - (DensityUtils.dpToPixel(24.0f) * 2)) / 9) * 12.0f);
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             layoutParams.height = d;
         }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.resouce.provider.ResUtils;
-import com.selvanex.teldedex.common.display.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.editorx.board.BaseBoard;
 import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
@@ -142,7 +142,7 @@ public class TextBubbleBoard extends BaseBoard {
         ClickBinder.bind(new DoneClickListener(this), iconView);
 
         dataController.setMode(BoardModeHolder.BoardMode.SELECT_NO_ACTION);
-        screenHeight = DisplayUtil.getScreenHeight(context);
+        screenHeight = DisplayUtils.getScreenHeight(context);
         // A stored height above 0 lets the row sit above the keyboard before it opens. In that
         // case the watcher is attached only after the keyboard is shown, with hide notification
         // on. Otherwise the watcher is attached first, and its first report positions the row.

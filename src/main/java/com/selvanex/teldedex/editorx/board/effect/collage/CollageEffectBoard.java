@@ -15,7 +15,7 @@ import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.app.config.AppConfig;
 import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.common.ToastUtils;
-import com.selvanex.teldedex.common.util.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.audio.volume.PopVolumeDialog;
@@ -315,7 +315,7 @@ public class CollageEffectBoard extends EffectBoardView {
         }
         int height = ((RelativeLayout.LayoutParams) chooseView.getLayoutParams()).height;
         // The second value is half the screen height, e.g. 960 on a 1920 pixel screen.
-        setChooseResultHeight(height, DisplayUtil.getScreenHeight(getContext()) / 2);
+        setChooseResultHeight(height, DisplayUtils.getScreenHeight(getContext()) / 2);
     }
 
 

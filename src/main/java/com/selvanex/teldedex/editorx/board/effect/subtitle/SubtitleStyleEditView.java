@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.resouce.provider.ResUtils;
-import com.selvanex.teldedex.common.util.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.teldedex.common.navbar.NavBarInsetProvider;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.fakelayer.BoardModeHolder;
@@ -157,7 +157,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
         // The color panel is the tab shown by default.
         tabColor.setChoose(true);
         colorEditView.setVisibility(View.VISIBLE);
-        screenHeight = DisplayUtil.getScreenHeight(getContext());
+        screenHeight = DisplayUtils.getScreenHeight(getContext());
     }
 
     private void logInit() {

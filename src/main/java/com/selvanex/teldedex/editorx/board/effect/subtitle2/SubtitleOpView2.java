@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.gson.Gson;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.ToastUtils;
-import com.selvanex.teldedex.common.display.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
@@ -946,7 +946,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     AppLog.log("resizePlayerContainer : margin = " + height);
                     if (baseController != null && height > 0 && project != null) {
                         project.getPlayerCallback().refreshPlayer(project.getPlayerCallback().getController().getMaxTime());
-                        baseController.resizePlayer(DisplayUtil.getScreenWidth(getContext()), height);
+                        baseController.resizePlayer(DisplayUtils.getScreenWidth(getContext()), height);
                     }
                 }
             });

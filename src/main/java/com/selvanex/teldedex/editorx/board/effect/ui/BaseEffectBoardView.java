@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.selvanex.teldedex.common.util.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.teldedex.common.ui.RtlViewPager;
 import com.selvanex.teldedex.guard.ClickGuard;
 import com.selvanex.teldedex.editorx.board.BoardController2;
@@ -1231,7 +1231,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     */
    private void initView(Context context) {
       recent = TemplateMgr.getLegacyGroup(30, getTemplateModel());
-      screenHeight = DisplayUtil.getScreenHeight(getContext());
+      screenHeight = DisplayUtils.getScreenHeight(getContext());
       View rootView = LayoutInflater.from(getContext()).inflate(LayoutIds2.editorx_layout_speech_dialog, this, true);
       viewPager = rootView.findViewById(ViewIds.viewPagerId);
       indicatorView = rootView.findViewById(ViewIds.rlvIndicator);

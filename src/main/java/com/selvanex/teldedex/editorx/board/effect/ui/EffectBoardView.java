@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.selvanex.teldedex.common.util.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
@@ -377,7 +377,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
 
     private void initViews(Context context) {
         this.recent = TemplateMgr.getLegacyGroup(30, getTemplateModel());
-        this.screenHeight = DisplayUtil.getScreenHeight(getContext());
+        this.screenHeight = DisplayUtils.getScreenHeight(getContext());
         // The largest panel height is 90% of the screen minus 44 dp. For example, a 2000 px screen
         // at density 3 gives 1800 - 132 = 1668 px.
         this.maxChooseHeight = (int) (this.screenHeight * 0.9f) - TextSeekBar.dpToPx(getContext(), 44.0f);

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.resouce.provider.ResUtils;
-import com.selvanex.teldedex.common.util.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.teldedex.common.navbar.NavBarInsetProvider;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
 import com.selvanex.teldedex.module.ad.config.AdConfigStore;
@@ -108,7 +108,7 @@ public class KitTextKeyboardView extends FrameLayout {
   }
 
   private void initViews(Context context) {
-    screenHeight = DisplayUtil.getScreenHeight(getContext());
+    screenHeight = DisplayUtils.getScreenHeight(getContext());
     // Height persisted by an earlier layout pass; 0 when never measured, in which case showPanel
     // leaves the bar margin alone.
     keyboardHeight = AdConfigStore.getInstance().getInt("keyboard_height", 0);
