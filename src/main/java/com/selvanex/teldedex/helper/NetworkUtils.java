@@ -26,4 +26,13 @@ public final class NetworkUtils {
         }
         return available;
     }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkAvailable(context, false);
+    }
+
+    /** The same check, named for the places that check before a network action. */
+    public static boolean checkNetwork(Context context, boolean showToast) {
+        return isNetworkAvailable(context, showToast);
+    }
 }

@@ -39,7 +39,7 @@ import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.analytics.AnalyticsTracker;
 import com.selvanex.teldedex.common.analytics.EventTracker;
 import com.selvanex.teldedex.common.model.AppStateModel;
-import com.selvanex.teldedex.util.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.util.ShareReminderPrefs;
 import com.selvanex.teldedex.editor.common.EditorSettings;
 import com.selvanex.teldedex.editor.export.beaut.ExportDoneEvent;

@@ -11,7 +11,7 @@ import com.selvanex.teldedex.common.MSize;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.sns.source.SnsListener;
 import com.selvanex.teldedex.sns.source.SnsSource;
-import com.selvanex.teldedex.util.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.util.ProgressDialogHelper;
 import com.selvanex.teldedex.videoeditor.model.MediaGroupItem;
 import com.selvanex.auth.instagram.sns.InstagramPrefs;

@@ -32,7 +32,7 @@ import com.selvanex.teldedex.template.widget.TemplateGroupHeader;
 import com.selvanex.teldedex.ui.dialog.DialogBuilderFactory;
 import com.selvanex.teldedex.ui.view.RoundImageView;
 import com.selvanex.teldedex.utils.DimenUtils;
-import com.selvanex.teldedex.util.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;

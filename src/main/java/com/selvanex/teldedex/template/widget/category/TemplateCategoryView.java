@@ -20,7 +20,7 @@ import com.selvanex.teldedex.template.widget.category.item.TemplateChild2;
 import com.selvanex.teldedex.template.widget.category.item.TemplateGroup;
 import com.selvanex.teldedex.template.widget.category.item.TemplateGroupAdapter;
 import com.selvanex.teldedex.util.ClickGuard;
-import com.selvanex.teldedex.util.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.selvanex.teldedex.common.analytics.DownloadStats;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.LogUtils2;
 import com.selvanex.mobile.component.imageview.loader.ImageLoader;
-import com.selvanex.teldedex.util.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.util.UrlUtils;
 import com.selvanex.teldedex.sdk.model.editor.StoryBoardItemInfo;
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;

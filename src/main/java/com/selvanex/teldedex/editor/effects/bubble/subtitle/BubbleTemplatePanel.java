@@ -33,7 +33,7 @@ import com.selvanex.teldedex.template.model.StoryBoardXytItemInfo;
 import com.selvanex.teldedex.template.model.StyleCatItemModel;
 import com.selvanex.teldedex.util.ClickGuard;
 import com.selvanex.teldedex.utils.DimenUtils;
-import com.selvanex.teldedex.util.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
 

@@ -16,7 +16,7 @@ import com.selvanex.teldedex.template.data.TemplateDataRepository;
 import com.selvanex.teldedex.template.data.api.model.TemplateResponseInfo;
 import com.selvanex.teldedex.template.download.TemplateManager2;
 import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
-import com.selvanex.teldedex.util.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
 import io.reactivex.SingleObserver;
