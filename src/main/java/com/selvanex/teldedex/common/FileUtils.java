@@ -9,6 +9,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 /**
  * File helpers of the app: existence checks, folders, names and copies. Paths are plain file
@@ -96,6 +98,149 @@ public final class FileUtils {
             return true;
         } catch (IOException e) {
             Log.w("FileUtils", "copy " + from + " -> " + to + " failed", e);
+            return false;
+        }
+    }
+
+    public static boolean fileExists(String path) {
+        return isFileExisted(path);
+    }
+
+    public static boolean isFileExist(String path) {
+        return isFileExisted(path);
+    }
+
+    public static boolean isFileExists(String path) {
+        return isFileExisted(path);
+    }
+
+    /** True when a folder exists at path. */
+    public static boolean isDirExists(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).isDirectory();
+    }
+
+    /** True for a non-empty path of an existing file or folder. */
+    public static boolean isValidPath(String path) {
+        return exists(path);
+    }
+
+    public static boolean createDir(String path) {
+        return makeDirs(path);
+    }
+
+    /** Deletes a folder with everything in it (or a single file); true when nothing is left. */
+    public static boolean deleteDir(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        return deleteRecursively(new File(path));
+    }
+
+    private static boolean deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        return !file.exists() || file.delete();
+    }
+
+    /** The folder part of the path with its trailing separator. */
+    public static String getDirectory(String path) {
+        return getParentPath(path);
+    }
+
+    public static String getExtension(String path) {
+        return getFileExtension(path);
+    }
+
+    /** The path without the extension of its file name. */
+    public static String removeExtension(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return "";
+        }
+        int dot = path.lastIndexOf('.');
+        return dot > path.lastIndexOf(File.separatorChar) ? path.substring(0, dot) : path;
+    }
+
+    /** The file name without folders and extension, e.g. "a" for "/x/a.mp3". */
+    public static String getFileNameNoExt(String path) {
+        return removeExtension(getFileName(path));
+    }
+
+    public static String getFileNameWithoutExtension(String path) {
+        return getFileNameNoExt(path);
+    }
+
+    /** A value that changes when the file changes (its modification time); 0 when missing. */
+    public static long getFileSignature(String path) {
+        return isFileExisted(path) ? new File(path).lastModified() : 0L;
+    }
+
+    /** The absolute, normalized form of a path ("" for none). */
+    public static String formatPath(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return "";
+        }
+        try {
+            return new File(path).getCanonicalPath();
+        } catch (IOException e) {
+            return new File(path).getAbsolutePath();
+        }
+    }
+
+    public static boolean renameFile(String from, String to) {
+        if (!isFileExisted(from) || TextUtils.isEmpty(to)) {
+            return false;
+        }
+        return new File(from).renameTo(new File(to));
+    }
+
+    /** Moves a file, copying it when a rename is not possible; true on success. */
+    public static boolean moveFile(String from, String to) {
+        if (renameFile(from, to)) {
+            return true;
+        }
+        return copyFile(from, to) && deleteFile(from);
+    }
+
+    /**
+     * Unpacks a zip file into a folder; entries that would land outside it are skipped. True on
+     * success.
+     */
+    public static boolean unzipFile(String zipPath, String outDir) {
+        if (!isFileExisted(zipPath) || TextUtils.isEmpty(outDir)) {
+            return false;
+        }
+        File root = new File(outDir);
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath))) {
+            String rootPath = root.getCanonicalPath() + File.separator;
+            byte[] buffer = new byte[8192];
+            ZipEntry entry;
+            while ((entry = zip.getNextEntry()) != null) {
+                File target = new File(root, entry.getName());
+                if (!target.getCanonicalPath().startsWith(rootPath)) {
+                    continue;
+                }
+                if (entry.isDirectory()) {
+                    target.mkdirs();
+                    continue;
+                }
+                File parent = target.getParentFile();
+                if (parent != null) {
+                    parent.mkdirs();
+                }
+                try (OutputStream out = new FileOutputStream(target)) {
+                    int read;
+                    while ((read = zip.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                }
+            }
+            return true;
+        } catch (IOException e) {
+            Log.w("FileUtils", "unzip " + zipPath + " failed", e);
             return false;
         }
     }
