@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.module.util.DisplayUtils;
 import com.selvanex.teldedex.module.iap.business.bbbb.a.PrivilegeItem;
-import unnamed.PreferenceStore;
+import com.selvanex.teldedex.common.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;

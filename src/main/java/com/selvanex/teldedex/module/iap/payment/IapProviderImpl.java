@@ -8,7 +8,7 @@ import com.selvanex.teldedex.module.iap.business.coupon.CouponManager;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.teldedex.module.iap.business.bbbb.Purchase2;
-import unnamed.PreferenceStore;
+import com.selvanex.teldedex.common.PreferenceStore;
 import com.selvanex.teldedex.module.iap.business.vip.VipManager;
 import com.selvanex.teldedex.module.iap.payment.event.GoodsReloadEvent;
 import com.selvanex.teldedex.module.iap.payment.event.InventoryEvent;

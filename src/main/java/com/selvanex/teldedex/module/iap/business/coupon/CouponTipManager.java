@@ -5,7 +5,7 @@ import com.selvanex.teldedex.module.iap.business.coupon.strategy.CommonShowStrat
 import com.selvanex.teldedex.module.iap.business.coupon.strategy.EveryDayShowStrategy;
 import com.selvanex.teldedex.module.iap.business.coupon.strategy.OneTimeShowStrategy;
 import com.selvanex.teldedex.module.iap.business.coupon.strategy.ShowStrategy;
-import unnamed.PreferenceStore;
+import com.selvanex.teldedex.common.PreferenceStore;
 
 import java.util.Calendar;
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import com.selvanex.teldedex.common.device.DeviceUtils;
 import com.selvanex.teldedex.module.config.ConfigFlags;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
-import unnamed.PreferenceStore;
+import com.selvanex.teldedex.common.PreferenceStore;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsConfigCallback;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsTextFormatter;
 import com.selvanex.teldedex.module.iap.payment.event.GoodsReloadEvent;

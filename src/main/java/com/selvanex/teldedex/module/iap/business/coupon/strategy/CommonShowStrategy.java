@@ -3,7 +3,7 @@ package com.selvanex.teldedex.module.iap.business.coupon.strategy;
 import android.text.TextUtils;
 
 import com.selvanex.teldedex.module.iap.business.coupon.Coupon;
-import unnamed.PreferenceStore;
+import com.selvanex.teldedex.common.PreferenceStore;
 
 /**
  * Shows a tip only in the last 3 days before endTime, at most twice per code. Example: shown at

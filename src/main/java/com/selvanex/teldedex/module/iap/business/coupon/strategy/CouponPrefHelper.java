@@ -2,7 +2,7 @@ package com.selvanex.teldedex.module.iap.business.coupon.strategy;
 
 import android.text.TextUtils;
 
-import unnamed.PreferenceStore;
+import com.selvanex.teldedex.common.PreferenceStore;
 
 /**
  * Records are stored in one preference string. Entries are separated by commas and fields by

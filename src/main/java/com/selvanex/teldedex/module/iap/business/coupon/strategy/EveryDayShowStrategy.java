@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.Calendar;
 
 import com.selvanex.teldedex.module.iap.business.coupon.Coupon;
-import unnamed.PreferenceStore;
+import com.selvanex.teldedex.common.PreferenceStore;
 
 /**
  * Shows once per day-of-year per code.

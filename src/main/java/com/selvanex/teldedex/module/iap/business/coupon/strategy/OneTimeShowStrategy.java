@@ -1,7 +1,7 @@
 package com.selvanex.teldedex.module.iap.business.coupon.strategy;
 
 import com.selvanex.teldedex.module.iap.business.coupon.Coupon;
-import unnamed.PreferenceStore;
+import com.selvanex.teldedex.common.PreferenceStore;
 
 /**
  * Shows once per code until clear() removes the records. The check itself writes the record, so a
