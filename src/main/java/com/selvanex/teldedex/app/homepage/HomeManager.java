@@ -1,11 +1,11 @@
 package com.selvanex.teldedex.app.homepage;
 
-import com.selvanex.priority.queue.PopTask;
-import com.selvanex.priority.queue.PopTaskQueue;
+import com.selvanex.priority.queue.QueuedTask;
+import com.selvanex.priority.queue.PriorityScheduler;
 
 public class HomeManager {
 
-    private PopTaskQueue delegate;
+    private PriorityScheduler delegate;
     private boolean initialized = false;
 
     private HomeManager() {
@@ -21,12 +21,12 @@ public class HomeManager {
      * Without an attached queue the task is dropped, not held for later, and the caller gets no
      * signal either way.
      */
-    public void show(PopTask popAction) {
+    public void show(QueuedTask popAction) {
         if (delegate == null) {
             return;
         }
 
-        delegate.add(popAction);
+        delegate.submit(popAction);
     }
 
     /**

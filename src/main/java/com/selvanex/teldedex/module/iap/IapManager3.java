@@ -85,8 +85,8 @@ public class IapManager3 implements IapManager2 {
         com.selvanex.teldedex.module.iap.business.template.cache.TemplateLockCache.getInstance().saveSpecificGroups(specificTemplateGroupResponse);
     }
 
-    public com.selvanex.priority.queue.PriorityTask createGuide(
-            com.selvanex.priority.queue.PriorityTask.Callback callback) {
+    public com.selvanex.priority.queue.QueuedTask createGuide(
+            com.selvanex.priority.queue.TaskListener callback) {
         return new com.selvanex.teldedex.module.iap.guide.VipGuideTask(callback);
     }
 
@@ -285,7 +285,7 @@ public class IapManager3 implements IapManager2 {
         return unnamed.PreferenceStore.getInstance().getBoolean("vip_key_can_remove_ad", false);
     }
 
-    public com.selvanex.priority.queue.PriorityTask createCouponTip() {
+    public com.selvanex.priority.queue.QueuedTask createCouponTip() {
         return new CouponTipPopF();
     }
 

@@ -24,7 +24,7 @@ import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.consent.storage.ConsentStore;
 import com.selvanex.teldedex.logging.AppLogger;
 import com.selvanex.teldedex.router.VideoRouter;
-import com.selvanex.priority.queue.PopTask;
+import com.selvanex.priority.queue.QueuedTask;
 
 import java.util.HashMap;
 
@@ -35,10 +35,10 @@ import unnamed.PopLifecycleObserver;
 /**
  * Home page GDPR consent pop.
  */
-public class HomeGdprConsentPopF extends PopTask {
+public class HomeGdprConsentPopF extends QueuedTask {
 
     /**
-     * Only one observer per pop, bound to the host activity only when tryShow goes on to show
+     * Only one observer per pop, bound to the host activity only when onStart goes on to show
      * something.
      */
     private ForGdprLifeCycleObserver lifeCycleObserver = new ForGdprLifeCycleObserver();
@@ -139,7 +139,7 @@ public class HomeGdprConsentPopF extends PopTask {
      * or the privacy screen has been opened.
      */
     @Override
-    public boolean tryShow(Activity activity) {
+    public boolean onStart(Activity activity) {
         // The observer needs a lifecycle to attach to; without one the pop is skipped.
         if(!(activity instanceof LifecycleOwner)) {
             return false;

@@ -11,9 +11,9 @@ import unnamed.PopLifecycleObserver;
 
 import com.selvanex.teldedex.app.util.InterstitialChecker;
 import com.selvanex.teldedex.app.youngermode.YoungerModeSettings;
-import com.selvanex.priority.queue.PopTask;
+import com.selvanex.priority.queue.QueuedTask;
 
-public class HomeInterstitialPopF extends PopTask {
+public class HomeInterstitialPopF extends QueuedTask {
 
     private HomeInterstitialLifeCycleObserver lifeCycleObserver = new HomeInterstitialLifeCycleObserver();
 
@@ -29,7 +29,7 @@ public class HomeInterstitialPopF extends PopTask {
      * The cheap refusals come first: blocked config, no lifecycle, younger mode.
      */
     @Override
-    public boolean tryShow(Activity activity) {
+    public boolean onStart(Activity activity) {
         if(AppConfig.getInstance().isBlocked()) {
             return false;
         }
