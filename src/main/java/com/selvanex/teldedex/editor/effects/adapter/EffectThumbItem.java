@@ -14,7 +14,6 @@ import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 
-import unnamed.ImageRequests;
 
 /**
  * 特效效果选择item
@@ -90,9 +89,9 @@ public class EffectThumbItem extends EffectItem<EffectDataModel> {
                 ImageLoader.loadImage(iconFileUrl, dynamicLoadingImageView);
             } else {
                 ThumbnailRequest request = new ThumbnailRequest(stylePath, thumbSize, thumbSize);
-                ImageRequests.from(getContext())
+                unnamed.ImageLoader.with(getContext())
                         .load(request)
-                        .resize(thumbSize, thumbSize)
+                        .override(thumbSize, thumbSize)
                         .into(dynamicLoadingImageView);
             }
         } else {

@@ -25,7 +25,6 @@ import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.utils.image.ImageLoader;
 
 import unnamed.EditorDrawableIds;
-import unnamed.ImageRequests;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -135,16 +134,16 @@ public class SubtitleLatestAdapter extends BaseRlvAdapter<LatestData> {
             String path = TemplateThumbCache.thumbnailPaths.get(XytFacade.ttidHexStrToLong(item.templateCode));
             if (!TextUtils.isEmpty(path)) {
                 Log.d(BaseQuickAdapter.TAG, "thumbnailPath=" + path);
-                ImageRequests.from(mContext)
-                        .loadPath(path)
-                        .resize(ThumbnailSize.width, ThumbnailSize.height)
+                unnamed.ImageLoader.with(mContext)
+                        .load(path)
+                        .override(ThumbnailSize.width, ThumbnailSize.height)
                         .into(ivThumb);
             } else {
                 EffectThumbnailModel effectThumbnailModel =
                         new EffectThumbnailModel(item.filePath, ThumbnailSize.width, ThumbnailSize.height);
-                ImageRequests.from(mContext)
+                unnamed.ImageLoader.with(mContext)
                         .loadModel(effectThumbnailModel)
-                        .resize(ThumbnailSize.width, ThumbnailSize.height)
+                        .override(ThumbnailSize.width, ThumbnailSize.height)
                         .into(ivThumb);
             }
         }

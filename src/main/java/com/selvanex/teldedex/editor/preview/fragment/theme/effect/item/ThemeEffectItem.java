@@ -31,7 +31,6 @@ import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
 import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
-import unnamed.ImageRequests;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -281,7 +280,7 @@ public class ThemeEffectItem extends EffectItem<EffectInfoModel> {
         } else {
             ThumbnailRequest request = new ThumbnailRequest(getItemData().mPath, DimenUtils.dpToPx(71f),
                     DimenUtils.dpToPx(71f));
-            ImageRequests.with(VideoMasterBaseApplication.getBaseApplication()).load(request).into(thumbnail);
+            unnamed.ImageLoader.with(VideoMasterBaseApplication.getBaseApplication()).load(request).into(thumbnail);
         }
         // Download and badge state is applied after the tags are set, so the tag checks pass for
         // this bind.
