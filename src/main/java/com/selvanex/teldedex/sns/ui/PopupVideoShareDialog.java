@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.selvanex.teldedex.app.list.adapter.BaseListAdapter;
+import com.selvanex.teldedex.app.ui.adapter.BaseListAdapter;
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.common.ui.XYViewPager;
 import com.selvanex.teldedex.utils.DimenUtils;
