@@ -9,7 +9,7 @@ public class NavBarInsetBase {
      * 1880 give 120.
      */
     public int getBottomInset(Context context, Rect rect) {
-        return com.selvanex.teldedex.common.display.DisplayUtil.getScreenHeight(context) - rect.bottom + rect.top;
+        return unnamed.DisplayUtils.getScreenHeight(context) - rect.bottom + rect.top;
     }
 
     /**
