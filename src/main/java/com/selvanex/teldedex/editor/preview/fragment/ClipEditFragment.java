@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.common.PreferenceStore;
-import com.selvanex.teldedex.common.handler.WeakOwnerHandler;
+import com.selvanex.teldedex.common.handler.WeakHandler;
 import com.selvanex.teldedex.editor.clipedit.ClipEditAnalytics;
 import com.selvanex.teldedex.editor.clipedit.transition.TransitionAnalytics;
 import com.selvanex.teldedex.editor.common.EditorCommonConfig;
@@ -1196,7 +1196,7 @@ public class ClipEditFragment extends BaseEditorToolFragment implements EditorFr
     /**
      * Holds the fragment weakly. Messages arriving after the owner is gone are ignored.
      */
-    public static class ClipEditHandler extends WeakOwnerHandler<ClipEditFragment> {
+    public static class ClipEditHandler extends WeakHandler<ClipEditFragment> {
         public ClipEditHandler(ClipEditFragment owner) {
             super(owner);
         }
