@@ -13,7 +13,6 @@ import android.media.ExifInterface;
 import android.media.ThumbnailUtils;
 import android.text.TextUtils;
 
-import com.selvanex.teldedex.common.bitmapfun.util.ExifRotationUtils;
 import com.selvanex.teldedex.common.bitmapfun.util.SampleSizeUtils;
 import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
@@ -164,7 +163,7 @@ public class ThumbnailHelper {
             return null;
         }
         try {
-            int orientation = ExifRotationUtils.getRotation(path);
+            int orientation = getExifRotation(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The first pass reads only the dimensions, so the sample size is chosen before the
             // full image is decoded.

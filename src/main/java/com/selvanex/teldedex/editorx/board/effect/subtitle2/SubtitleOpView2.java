@@ -75,7 +75,7 @@ import com.selvanex.teldedex.templatex.latest.LatestData;
 import com.selvanex.teldedex.ui.view.TextSeekBar;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
-import com.selvanex.mobile.component.utils.SizeUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 import com.selvanex.mobile.engine.clip.util.BubbleTextUtil;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;
@@ -1249,9 +1249,9 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     fontSizeSeekBar.getLocationOnScreen(location);
                     topCircleView
                             .setTranslationY(fontSizeSeekBar.getWidth() - offset - topCircleView.getHeight() / 2
-                            - SizeUtils.dpToPx(4.0F)
-                            + SizeUtils.dpToPx(49.0F));
-                    topCircleView.setTranslationX(location[0] - SizeUtils.dpToPx(68.0F));
+                            - DensityUtils.dpToPx(4.0F)
+                            + DensityUtils.dpToPx(49.0F));
+                    topCircleView.setTranslationX(location[0] - DensityUtils.dpToPx(68.0F));
                     if (topCircleView != null && topCircleView.getVisibility() != 0) {
                         topCircleView.setVisibility(0);
                     }
