@@ -75,7 +75,6 @@ import com.selvanex.teldedex.templatex.latest.LatestData;
 import com.selvanex.teldedex.ui.view.TextSeekBar;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
-import com.selvanex.mobile.component.utils.DensityUtils;
 import com.selvanex.mobile.engine.clip.util.BubbleTextUtil;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;
