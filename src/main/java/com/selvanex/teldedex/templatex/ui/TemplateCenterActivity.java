@@ -17,7 +17,7 @@ import com.selvanex.teldedex.EventActivity;
 import com.selvanex.teldedex.app.api.AppApiClient;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.model.AppStateModel;
-import com.selvanex.teldedex.common.ui.header.FuncItem;
+import com.selvanex.teldedex.common.ui.model.FuncItem;
 import com.selvanex.teldedex.module.ad.manager.AdManager;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.utils.DimenUtils;

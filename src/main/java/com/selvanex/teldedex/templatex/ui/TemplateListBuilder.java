@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.selvanex.teldedex.app.homepage.HomepageTemplateExtra;
 import com.selvanex.teldedex.app.homepage.HomepageTemplateItem;
 import com.selvanex.teldedex.app.homepage.HomepageTemplateManager;
-import com.selvanex.teldedex.common.ui.header.FuncItem;
+import com.selvanex.teldedex.common.ui.model.FuncItem;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.ui.model.TemplateModelTodoParam;
 

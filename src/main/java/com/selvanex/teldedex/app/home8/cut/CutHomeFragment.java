@@ -32,7 +32,7 @@ import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.common.analytics.ClickLogger;
 import com.selvanex.teldedex.common.analytics.EventTracker;
 import unnamed.DisplayUtils;
-import com.selvanex.teldedex.common.ui.header.FuncItem;
+import com.selvanex.teldedex.common.ui.model.FuncItem;
 import com.selvanex.teldedex.module.ad.interstitial.InterstitialAdManager;
 import com.selvanex.teldedex.module.config.ConfigFlags;
 import com.selvanex.teldedex.module.iap.IapModule;

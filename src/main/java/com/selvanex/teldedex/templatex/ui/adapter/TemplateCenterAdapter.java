@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvanex.teldedex.common.ui.header.FuncItem;
+import com.selvanex.teldedex.common.ui.model.FuncItem;
 import com.selvanex.teldedex.module.iap.IapManager;
 import com.selvanex.teldedex.module.iap.IapViewFactory;
 import com.selvanex.teldedex.router.banner.BannerInfo;

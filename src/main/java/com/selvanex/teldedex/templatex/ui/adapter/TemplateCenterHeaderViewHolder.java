@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.selvanex.teldedex.common.ui.header.FuncItem;
+import com.selvanex.teldedex.common.ui.model.FuncItem;
 import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.router.banner.BannerInfo;
 import com.selvanex.teldedex.router.todoCode.BizAppTodoActionManager;
