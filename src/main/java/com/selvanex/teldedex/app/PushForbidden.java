@@ -8,7 +8,7 @@ import android.util.Log;
 import com.selvanex.teldedex.app.config.PushSettings;
 import com.selvanex.teldedex.app.push.PushManager;
 import com.selvanex.teldedex.common.Analytics;
-import com.selvanex.teldedex.common.prefs.FileStore;
+import com.selvanex.teldedex.common.storage.FileStore;
 import com.selvanex.mobile.component.push.PushComponent;
 
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.analytics.ClickLogger;
-import com.selvanex.teldedex.common.store.FileStore;
+import com.selvanex.teldedex.common.storage.FileStore;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXDevBehaviour;

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.selvanex.teldedex.common.store.FileStore;
+import com.selvanex.teldedex.common.storage.FileStore;
 
 import unnamed.ViewIds;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.selvanex.teldedex.common.prefs.FileStore;
+import com.selvanex.teldedex.common.storage.FileStore;
 import com.selvanex.teldedex.explorer.music.BaseMusicFragment;
 import com.selvanex.teldedex.explorer.navigation.ExplorerNavigator;
 import com.selvanex.teldedex.template.data.api.model.TemplateAudioCategory;

@@ -16,7 +16,7 @@ import android.view.View;
 
 import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.AppLog;
-import com.selvanex.teldedex.common.pref.FileStore;
+import com.selvanex.teldedex.common.storage.FileStore;
 import com.selvanex.teldedex.editorx.board.BaseBoard;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
 import com.selvanex.teldedex.editorx.board.clip.ClipLocator;
