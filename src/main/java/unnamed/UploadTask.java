@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.selvanex.teldedex.common.BackgroundTask;
 import android.content.Context;
 
 public class UploadTask extends BackgroundTask {
