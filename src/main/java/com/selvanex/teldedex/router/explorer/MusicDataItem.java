@@ -11,6 +11,10 @@ public class MusicDataItem implements Serializable {
     public String title;
     public int startTimeStamp;
     public int stopTimeStamp;
+    /** Where playback of the music stood when it was picked. */
+    public int currentTimeStamp;
+    /** The whole file's length in milliseconds. */
+    public int sourceLength;
 
     /** The length of the part to use; 0 when no part is set (the whole file). */
     public int getSrcLen() {
