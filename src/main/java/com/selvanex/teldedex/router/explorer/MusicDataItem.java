@@ -11,7 +11,7 @@ public class MusicDataItem implements Serializable {
     public String title;
     public int startTimeStamp;
     public int stopTimeStamp;
-    /** Where playback of the music stood when it was picked. */
+    /** The position playback of the piece starts from. */
     public int currentTimeStamp;
     /** The whole file's length in milliseconds. */
     public int sourceLength;
