@@ -113,7 +113,7 @@ class EeyefulViewModelDelegateImpl(rep: TemplateSearchSource) : EeyefulControlle
             }
             try {
                 val targetModel = fetchMedia(type, index)
-                val mapModel = MediaLookup.find(targetModel.filePath) //查找本地缓存
+                val mapModel = MediaLookup.findByPath(targetModel.filePath) //查找本地缓存
                 // A local copy is reused, but it gets the fetched model's eyefulId and template
                 // info first, so subscribers still see the template that was clicked.
                 if (mapModel != null) {
@@ -181,7 +181,7 @@ class EeyefulViewModelDelegateImpl(rep: TemplateSearchSource) : EeyefulControlle
                 // Only video files are previewed. Any other file type is dropped without any
                 // event.
                 if (ImageUtils.isVideoFile(fetchMedia!!.filePath)) {
-                    val mapModel: MediaModel? = MediaLookup.find(fetchMedia!!.filePath)
+                    val mapModel: MediaModel? = MediaLookup.findByPath(fetchMedia!!.filePath)
                     if (mapModel != null) {
                         // Unlike onItemClick, the cached model is emitted unchanged and goes to
                         // mediaObserveable rather than mediaSubject.

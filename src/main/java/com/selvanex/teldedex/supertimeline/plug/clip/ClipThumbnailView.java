@@ -65,38 +65,38 @@ public class ClipThumbnailView extends BaseClipView2 implements ThumbnailApi.Thu
     @Override
     public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        this.setMeasuredDimension((int)this.baseWidth, (int)this.baseHeight);
+        this.setMeasuredDimension((int)this.hopeWidth, (int)this.hopeHeight);
     }
 
     @Override
-    public float getViewWidth() {
+    public float getPreferredWidth() {
         // At least the screen width minus 64dp, even for a very short clip.
-        return Math.max(this.clipBean.length / timePerPixel, this.getResources().getDisplayMetrics().widthPixels - DensityUtil.dpToPx(this.getContext(), 64.0f));
+        return Math.max(this.clipBean.trimLength / scale, this.getResources().getDisplayMetrics().widthPixels - DensityUtil.dpToPx(this.getContext(), 64.0f));
     }
 
     @Override
-    public void onScroll(final float scale, final long time) {
-        super.onScroll(scale, time);
+    public void onScrollChanged(final float scale, final long time) {
+        super.onScrollChanged(scale, time);
         this.updateVisibleIndices(false);
     }
 
     @Override
-    public void onZoom(final float scale, final long time) {
-        super.onZoom(scale, time);
+    public void onScaleChanged(final float scale, final long time) {
+        super.onScaleChanged(scale, time);
         this.invalidate();
     }
 
     @Override
-    public float getViewHeight() {
+    public float getPreferredHeight() {
         return this.viewHeight;
     }
 
     @Override
-    public void updateLayoutBounds() {
-        super.updateLayoutBounds();
+    public void resetBounds() {
+        super.resetBounds();
         // Number of segments, rounded up. For example, a 1000px base width with 300px segments
         // gives 4.
-        this.thumbnailCount = (int)Math.ceil((this.baseWidth - this.startOffset * 2.0f) / segmentWidth) ;
+        this.thumbnailCount = (int)Math.ceil((this.hopeWidth - this.startOffset * 2.0f) / segmentWidth) ;
         this.clipBounds.left = this.startOffset;
         this.clipBounds.top = 0.0f;
         this.clipBounds.right = this.getHopeWidth() - this.startOffset;
@@ -108,7 +108,7 @@ public class ClipThumbnailView extends BaseClipView2 implements ThumbnailApi.Thu
     private void updateVisibleIndices(final boolean force) {
         // With offsetX 0 this is segment 0. With offsetX -450 and 300px segments it is floor((150
         // + 450) / 300) = 2.
-        final int index = (int)Math.floor((this.segmentWidth / 2.0f - super.offsetX) / this.segmentWidth);
+        final int index = (int)Math.floor((this.segmentWidth / 2.0f - super.baseOffset) / this.segmentWidth);
         if (this.lastIndex != index || force) {
             this.lastIndex = index;
             this.visibleIndices.clear();
@@ -141,19 +141,19 @@ public class ClipThumbnailView extends BaseClipView2 implements ThumbnailApi.Thu
         if (this.timeLineData == null) {
             final ClipBean clipBean = this.clipBean;
             int type = 0;
-            if (clipBean.type == ClipBean.ClipType.ENDING) {
+            if (clipBean.clipType == ClipBean.ClipType.ENDING) {
                 type = 1;
-            } else if (clipBean.type == ClipBean.ClipType.PIP_SCENE) {
+            } else if (clipBean.clipType == ClipBean.ClipType.PIP_SCENE) {
                 type = 2;
             }
-            this.timeLineData = new TimeLineBeanData(clipBean.filePath, clipBean.clipKey, clipBean.getRotation(), type);
+            this.timeLineData = new TimeLineBeanData(clipBean.filePath, clipBean.uniqueId, clipBean.getBeanType(), type);
         }
         return this.timeLineData;
     }
 
     @Override
     public long getTotalTime() {
-        return this.clipBean.length;
+        return this.clipBean.trimLength;
     }
 
     @Override
@@ -163,8 +163,8 @@ public class ClipThumbnailView extends BaseClipView2 implements ThumbnailApi.Thu
             this.firstDraw = false;
         }
         Log.i(ClipThumbnailView.TAG, "Clip SonDraw: start");
-        final float offsetPx = this.clipBean.startTime * 1.0f / timePerPixel;
-        final float timePerThumb = this.thumbWidth * timePerPixel;
+        final float offsetPx = this.clipBean.startTime * 1.0f / scale;
+        final float timePerThumb = this.thumbWidth * scale;
         for (final int index : this.visibleIndices) {
             final float segmentStart = index * this.segmentWidth;
 
@@ -188,7 +188,7 @@ public class ClipThumbnailView extends BaseClipView2 implements ThumbnailApi.Thu
                 Log.e(TAG, "onDraw1: " + time);
                 // Clamped so the last thumbnail never asks for a time at or beyond the clip
                 // length.
-                time = ((time < this.clipBean.length) ? time : (this.clipBean.length - 1L));
+                time = ((time < this.clipBean.trimLength) ? time : (this.clipBean.trimLength - 1L));
                 Log.e(TAG, "onDraw2: " + time);
                 final float thumbX = j * this.thumbWidth - offsetPx;
                 // Thumbnails entirely outside the view are skipped without a request.

@@ -34,7 +34,7 @@ public class EffectPresenter {
 
             @Override
             public EffectDataModel getEffectModel() {
-                return effectPanel.getCurrentModel();
+                return effectPanel.getEffectModel();
             }
 
             @Override
@@ -106,17 +106,17 @@ public class EffectPresenter {
         // While playing, the engine's position at the current time is shown and also copied into
         // the model. When paused, the stored position is used as it is.
         if (effectItem.isPlaying()) {
-            effectPosInfo = effectItem.getWorkSpace().getEffectApi().getEffectPosInfo(effectPanel.getCurrentEffectIndex(),
+            effectPosInfo = effectItem.getWorkSpace().getEffectApi().getEffectPosInfo(effectPanel.getCurrentIndex(),
                     effectItem.getWorkSpace().getPlayerApi().getPlayerControl().getCurrentPlayerTime(),
-                    effectPanel.getCurrentModel());
+                    effectPanel.getEffectModel());
             // Without an engine position at this time, neither the layer nor the model is touched.
             if (effectPosInfo == null) {
                 return;
             }
             effectItem.getFakeLayerApi().setTarget(effectPosInfo);
-            effectPanel.getCurrentModel().getScaleRotateViewState().mEffectPosInfo.save(effectPosInfo);
+            effectPanel.getEffectModel().getScaleRotateViewState().mEffectPosInfo.save(effectPosInfo);
         } else {
-            effectItem.getFakeLayerApi().setTarget(effectPanel.getCurrentModel().getScaleRotateViewState().mEffectPosInfo);
+            effectItem.getFakeLayerApi().setTarget(effectPanel.getEffectModel().getScaleRotateViewState().mEffectPosInfo);
         }
         if (!checkOut) {
             return;

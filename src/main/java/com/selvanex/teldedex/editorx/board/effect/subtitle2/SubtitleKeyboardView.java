@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.resouce.provider.ResUtils;
 import com.selvanex.teldedex.common.AppLog;
-import unnamed.DisplayUtils;
+import com.selvanex.teldedex.common.utils.DisplayUtil;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
-import com.selvanex.mobile.component.utils.DensityUtils;
+import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.editorx.e.KeyboardHeightWatcher;
 import com.selvanex.teldedex.module.ad.config.AdConfigStore;
 import com.selvanex.teldedex.ui.view.TextSeekBar;
@@ -81,7 +81,7 @@ public class SubtitleKeyboardView extends FrameLayout {
      * 0.
      */
     public int getDefaultKeyboardHeight(Context context) {
-        return keyboardHeight <= 0 ? DensityUtils.dpToPx(context, 280.0f) : keyboardHeight;
+        return keyboardHeight <= 0 ? DensityUtil.dpToPx(context, 280.0f) : keyboardHeight;
     }
 
     private void initView(Context context) {
@@ -119,7 +119,7 @@ public class SubtitleKeyboardView extends FrameLayout {
                 }
             }
         }, editText);
-        statusBarHeight = DisplayUtils.getStatusBarHeight(getContext());
+        statusBarHeight = DisplayUtil.getStatusBarHeight(getContext());
         // Read from AdConfigStore under "keyboard_height", defaulting to 280 dp. A non-positive
         // value makes initKeyboard and openKeyboard skip resizing the spacer and attach the
         // watcher at once.
@@ -219,7 +219,7 @@ public class SubtitleKeyboardView extends FrameLayout {
      */
     public void applyPendingKeyboard() {
         if (needShowKey) {
-            boardController.prepareKeyboard();
+            boardController.onKeyboardHeightChanged();
             initKeyboard();
             showKeyboard();
             needShowKey = false;

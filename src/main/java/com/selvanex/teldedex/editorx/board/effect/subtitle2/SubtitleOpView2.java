@@ -27,18 +27,18 @@ import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
-import com.selvanex.teldedex.editorx.board.effect.EffectChangeDetector;
+import com.selvanex.teldedex.editorx.board.effect.EffectChangeChecker;
 import com.selvanex.teldedex.editorx.board.effect.EffectPageAdapter;
 import com.selvanex.teldedex.editorx.board.effect.keyframe.KeyFrameContext;
 import com.selvanex.teldedex.editorx.board.effect.keyframe.KeyFrameManager;
 import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitleEffectBoard;
-import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitlePresetAdapter;
+import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitlePageAdapter;
 import com.selvanex.teldedex.editorx.board.effect.subtitle2.widget.TabFillView;
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;
 import com.selvanex.teldedex.editorx.board.guide.GuideManager;
 import com.selvanex.teldedex.editorx.board.position.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
-import com.selvanex.teldedex.editorx.controller.base.BaseController;
+import com.selvanex.teldedex.editorx.controller.base.PlayerControllerListener;
 import com.selvanex.teldedex.editorx.controller.progress.BottomController;
 import com.selvanex.teldedex.editorx.controller.title.HoverCallback;
 import com.selvanex.teldedex.editorx.controller.vip.VipController;
@@ -90,7 +90,7 @@ import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.PlaybackListener;
 import com.selvanex.mobile.engine.project.playback.control.PlayerController;
-import com.selvanex.mobile.engine.project.playback.SeekSource;
+import com.selvanex.mobile.engine.project.playback.PlayerCallback.SeekSource;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.work.BaseTask;
 
@@ -102,7 +102,7 @@ import unnamed.ClickBinder;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
-import unnamed.cf0;
+import com.google.gson.GsonBuilder;
 
 /**
  * This is the subtitle edit panel. It hosts the keyboard, preset, customize and animation tabs and
@@ -115,7 +115,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     private LinearLayout bottomBar;
     private EffectDataModel originalModel;
     private HoverCallback titleController;
-    private d.d.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private KeyFrameManager keyFrameHelper;
     private String originalText;
     private ScaleRotateViewState backupState;
@@ -174,7 +174,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
      */
     private ProjectEventListener projectListener;
     private VipController vipController;
-    private BaseController baseController;
+    private PlayerControllerListener baseController;
 
     /**
      * The start call (seek start) may create or replace a key frame. Drag calls only resize and
@@ -211,7 +211,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     if (keyFrameHelper.modified) {
                         keyFrameHelper.replaceKeyFrame(0, false);
                     } else {
-                        keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getCurrentTime(), 0, false);
+                        keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getPlayerPosition(), 0, false);
                     }
                 } else {
                     getController().refreshView(true);
@@ -390,7 +390,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             return;
         }
         SubtitleEffectBoard board = new SubtitleEffectBoard(getContext(), boardManager);
-        board.engineProject = project;
+        board.project = project;
         String effectPath = model.getEffectPath();
         if (model.getKitEffectAttribute() != null) {
             model.getScaleRotateViewState().setDefaultInputText(model.getKitEffectAttribute().getDefaultInputText());
@@ -447,7 +447,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         this.positionEditor = positionEditor;
         this.miniProgressBarHelper = miniProgressBarHelper;
         this.boardHelper = boardHelper;
-        presetsView.bindControllers(boardManager, timelineManager, positionEditor, miniProgressBarHelper, boardHelper);
+        presetsView.setupBoard(boardManager, timelineManager, positionEditor, miniProgressBarHelper, boardHelper);
         this.titleController = titleController;
         titleController.attachCallback(new HoverCallback.DismissCallback() {
             @Override
@@ -465,9 +465,9 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 String lastPathSegment = Uri.parse(project.getProjectUrl()).getLastPathSegment();
                 String savedModelJson = SubtitleStyleStore.getStyleJson(getContext(), lastPathSegment);
                 if (!TextUtils.isEmpty(savedModelJson)) {
-                    cf0 builder = new cf0();
-                    builder.c();
-                    Gson gson = builder.b();
+                    GsonBuilder builder = new GsonBuilder();
+                    builder.serializeSpecialFloatingPointValues();
+                    Gson gson = builder.create();
                     try {
                         presetsView.applyEffect(gson.fromJson(savedModelJson, EffectDataModel.class));
                     } catch (Exception e) {
@@ -589,11 +589,11 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     }
 
     private void updateTrimBar(TimelineItem item, Boolean resetRange, PopListener.TimelineDragType dragType) {
-        TrimBarEffectHelper.instance.updateTrimBar(getController().getOwnerId(), project, getController().getEffectModel(),
+        TrimBarEffectHelper.instance.updateTrimBar(getController().getEffectType(), project, getController().getEffectModel(),
                 item, trimBar, timelineManager, resetRange.booleanValue(), dragType);
     }
 
-    public SubtitleOpView2(Context context, VipController vipController, BaseController baseController) {
+    public SubtitleOpView2(Context context, VipController vipController, PlayerControllerListener baseController) {
         super(context);
         projectEventListener = new ProjectEventListener() {
             @Override
@@ -638,7 +638,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                             return;
                         }
                         EffectPosInfo posInfo = model.getScaleRotateViewState().mEffectPosInfo;
-                        if (getController().getEffectModel().getDestRange().contains(getController().getCurrentTime())) {
+                        if (getController().getEffectModel().getDestRange().contains(getController().getPlayerPosition())) {
                             positionEditor.showTarget(posInfo, true);
                         } else {
                             positionEditor.setTarget(null);
@@ -913,7 +913,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     getController()
                             .setTextBubbleWithType(state, !undoable ? null : beforeBubble,
                             TextBubbleEditAction.EditType.TEXT_EDITOR, true);
-                    if (getController().getEffectModel().getDestRange().contains(getController().getCurrentTime())) {
+                    if (getController().getEffectModel().getDestRange().contains(getController().getPlayerPosition())) {
                         positionEditor.showTarget(state.mEffectPosInfo, true);
                     } else {
                         positionEditor.setTarget(null);
@@ -1084,11 +1084,11 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                                             if (removeFont == 0) {
                                                 pendingTextUpdate = true;
                                                 pendingTemplateIndex = 1;
-                                                pendingEffectModel = getController().getSnapshotModel();
+                                                pendingEffectModel = getController().getOriginModel();
                                             } else {
                                                 pendingTextUpdate = true;
                                                 pendingTemplateIndex = 2;
-                                                pendingEffectModel = getController().getSnapshotModel();
+                                                pendingEffectModel = getController().getOriginModel();
                                                 customizeView.setFontPath("");
                                             }
                                             clearCurrentEffect();
@@ -1114,7 +1114,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     loadEffectState();
                     project.getReporter().reportClose(String.valueOf(getController().getEffectType()));
                     project.getReporter().reportOpen(String.valueOf(getController().getEffectType()));
-                    originalModel = getController().getSnapshotModel();
+                    originalModel = getController().getOriginModel();
                     getController().applyEffectModelDefault();
                 }
                 // The player is resized to a 290dp panel whether or not the VIP check intercepted.
@@ -1177,7 +1177,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 EditorEventRecorder.onAddClick();
                 // Adding does nothing when the controller refuses a new subtitle at the playhead.
                 // Otherwise the subtitle board is reopened.
-                if (!getController().canAddEffect(getController().getCurrentTime())) {
+                if (!getController().canAddEffect(getController().getPlayerPosition())) {
                     return;
                 }
                 BoardType type = BoardType.EFFECT_SUBTITLE;
@@ -1393,7 +1393,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (keyFrameHelper.modified) {
                 keyFrameHelper.replaceKeyFrame(0, false);
             } else {
-                keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getCurrentTime(), 0, false);
+                keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getPlayerPosition(), 0, false);
                 recordKeyFrameEdit(false);
             }
         } else {
@@ -1425,7 +1425,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (keyFrameRanges == null) {
                 return;
             }
-            int currentTime = project.getPlayerCallback().getController().getCurrentTime();
+            int currentTime = project.getPlayerCallback().getController().getPlayerPosition();
             List<KeyFrameItem> items = new ArrayList<>();
             int selected = 0;
             for (EffectKeyFrameRange range : keyFrameRanges) {
@@ -1459,8 +1459,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         positionEditor.setMode(BoardModeHolder.BoardMode.LOCATION);
         positionEditor.setTarget(null);
         timelineManager.setSelectedItem(null, true);
-        getController().setActive(false);
-        getController().exitEdit();
+        getController().setEffectFocus(false);
+        getController().releaseSelection();
         boardManager.setBoardType(BoardType.EFFECT_SUBTITLE);
     }
 
@@ -1578,8 +1578,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             @Override
             public void onClose(EffectPosInfo posInfo) {
-                getController().setActive(false);
-                getController().endEdit();
+                getController().setEffectFocus(false);
+                getController().releaseSelection();
                 titleController.detachCallback();
                 finish();
             }
@@ -1793,10 +1793,10 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         animationView = (SubtitleAnimationView) view.findViewById(ViewIds.animationView);
         keyboardView = (SubtitleKeyboardView) findViewById(ViewIds.keyboardView);
         trimBar = (TrimBarView) view.findViewById(ViewIds.trimBar);
-        customizeView.init(this, vipController);
-        keyboardView.init(this);
-        presetsView.init(this);
-        animationView.init(this, vipController);
+        customizeView.setBoardHost(this, vipController);
+        keyboardView.setBoardController(this);
+        presetsView.setEditBoard(this);
+        animationView.bindHost(this, vipController);
     }
 
     private void toggleApplyAll(View view) {
@@ -1937,8 +1937,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     }
 
     public void onDeleteClick() {
-        getController().setActive(false);
-        getController().endEdit();
+        getController().setEffectFocus(false);
+        getController().releaseSelection();
         BoardType type = boardManager.getBoardType();
         BoardType styleEditType = BoardType.EFFECT_STYLE_EDIT;
         if (type == styleEditType) {
@@ -1952,7 +1952,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         // This is the same modified flag as in applyPositionChange. On a key frame the button
         // deletes it; elsewhere it adds one at the current time.
         if (!helper.modified) {
-            helper.addKeyFrame(getController().getEngineProject().getPlayerCallback().getController().getCurrentTime(), 0, false);
+            helper.addKeyFrame(getController().getProject().getPlayerCallback().getController().getPlayerPosition(), 0, false);
             recordKeyFrameEdit(true);
         } else {
             helper.removeCurrentKeyFrame();
@@ -1960,8 +1960,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     }
 
     public void clearCurrentEffect() {
-        getController().endEdit();
-        getController().resetEffectFocus();
+        getController().releaseSelection();
+        getController().setEffectFocus(false);
         currentPopBean = null;
         presetsView.getAdapter().refreshSelectionOfAdapters();
     }
@@ -1977,7 +1977,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     public void loadEffectState() {
         // With no effect to edit, the panel finishes. In add mode, init is deferred and the
         // timeline focuses the effect start before the info is reported.
-        if (getController().hasEffect()) {
+        if (getController().isEditing()) {
             setChooseViewShow(false);
             setSecondViewShow(true);
             TimelineItem item = currentPopBean = timelineManager.getKeyFrameApi().findItem(getController().getEffectModel().getUniqueId());
@@ -2024,7 +2024,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             @Override
             public int getCurrentTime() {
-                return project.getPlayerCallback().getController().getCurrentTime();
+                return project.getPlayerCallback().getController().getPlayerPosition();
             }
         }, new KeyFrameManager.KeyFrameStateListener() {
             @Override
@@ -2048,7 +2048,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     public void seekToEffectRange() {
         EffectDataModel model = getController().getEffectModel();
         if (model != null) {
-            int currentTime = getController().getCurrentTime();
+            int currentTime = getController().getPlayerPosition();
             if (currentTime < model.getDestRange().getmPosition()) {
                 // The playhead is clamped into the effect range, whose end is exclusive. With
                 // position 1000 and length 500, time 900 seeks to 1000 and time 1600 seeks to
@@ -2113,13 +2113,13 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         positionEditor.setMode(BoardModeHolder.BoardMode.LOCATION);
         positionEditor.setTarget(null);
         timelineManager.setSelectedItem(null, true);
-        getController().setActive(false);
-        getController().exitEdit();
+        getController().setEffectFocus(false);
+        getController().releaseSelection();
         titleController.detachCallback();
         boardManager.setBoardType(BoardType.EFFECT_SUBTITLE);
     }
 
-    public SubtitlePresetAdapter getAdapter() {
+    public SubtitlePageAdapter getAdapter() {
         return presetsView.getAdapter();
     }
 
@@ -2212,9 +2212,9 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (TextUtils.isEmpty(groupCode)) {
                 return false;
             }
-            getAdapter().fromTemplateCenter = true;
+            getAdapter().pendingInit = true;
             setIsInitFirstItem(false);
-            getAdapter().locateTemplate(groupCode, templateCode, templateType);
+            getAdapter().loadPackages(groupCode, templateCode, templateType);
         }
         return false;
     }
@@ -2229,7 +2229,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (secondViewShown) {
             finish();
         } else {
-            if (EffectChangeDetector.isModified(originalModel, getController().getEffectModel(), getController().getEffectType())) {
+            if (EffectChangeChecker.hasChanged(originalModel, getController().getEffectModel(), getController().getEffectType())) {
                 ConfirmDialogHelper.showConfirmDialog(getContext(), new ConfirmDialogHelper.ConfirmListener() {
                     @Override
                     public void onConfirm() {
@@ -2270,7 +2270,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         project.getReporter().reportClose(String.valueOf(getController().getEffectType()));
         project.removeEventListener(projectListener);
         project.getPlayerCallback().getGroupListeners().unregister(playListener);
-        getController().resetEffectFocus();
+        getController().setEffectFocus(false);
         getController().release();
     }
 
@@ -2342,7 +2342,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             tabLayout.setVisibility(8);
             miniProgressBarHelper.setCollapsed(true);
             if (getController() != null) {
-                getController().resetEffectFocus();
+                getController().setEffectFocus(false);
             }
             trimBar.show();
         }
@@ -2403,7 +2403,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         }
         getController().applyEffectModel(model, effectIndex);
         model.getDestRange().getmPosition();
-        project.getPlayerCallback().getController().getCurrentTime();
+        project.getPlayerCallback().getController().getPlayerPosition();
         setSecondViewShow(true);
         setChooseViewShow(false);
         if (getController().getEffectType() != 6) {
@@ -2446,7 +2446,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         timelineManager.setLayoutMode(show ? ViewConfigurator.LayoutMode.L150
                 : ViewConfigurator.LayoutMode.L122);
         if (show) {
-            getController().exitEdit();
+            getController().releaseSelection();
         }
     }
 

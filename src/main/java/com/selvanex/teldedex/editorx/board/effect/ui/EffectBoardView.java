@@ -22,10 +22,10 @@ import unnamed.DisplayUtils;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
-import com.selvanex.teldedex.editorx.board.effect.EffectDiffChecker;
+import com.selvanex.teldedex.editorx.board.effect.EffectChangeChecker;
 import com.selvanex.teldedex.editorx.board.effect.EffectPageAdapter;
 import com.selvanex.teldedex.editorx.board.effect.collage.CollageEffectPagerAdapter;
-import com.selvanex.teldedex.editorx.board.effect.collage.event.CollageEvent;
+import com.selvanex.teldedex.editorx.board.effect.collage.event.HideKeyboardEvent;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
 import com.selvanex.teldedex.editorx.board.effect.keyframe.KeyFrameContext;
 import com.selvanex.teldedex.editorx.board.effect.keyframe.KeyFrameManager;
@@ -319,7 +319,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     public void fToggleKeyFrame() {
         KeyFrameManager helper = this.keyFrameHelper;
         if (!helper.modified) {
-            helper.addKeyFrame(getController().getEngineProject().getPlayerApi().getPlayerController().getCurrentTime(), 0, false);
+            helper.addKeyFrame(getController().getProject().getPlayerApi().getPlayerController().getCurrentTime(), 0, false);
             recordKeyFrame(true);
         } else {
             helper.removeCurrentKeyFrame();
@@ -331,7 +331,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      * types are only affected by the controller calls.
      */
     public void fReleaseSelect() {
-        getController().clearSelection();
+        getController().releaseSelection();
         getController().onChooseViewHidden();
         this.currentPopBean = null;
         if (getPageAdapter() instanceof EffectPageAdapter) {
@@ -633,7 +633,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
 
     /**
      * The argument is inverted. false animates to maxChooseHeight and leaves mini mode. true
-     * animates to minChooseHeight, posts a CollageEvent and enters mini mode. The expanded flag is
+     * animates to minChooseHeight, posts a HideKeyboardEvent and enters mini mode. The expanded flag is
      * set to the opposite of the argument.
      */
     public void fExpandAnim(boolean z) {
@@ -649,7 +649,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         } else {
             i = layoutParams.height;
             i2 = this.minChooseHeight;
-            EventBus.getDefault().post(new CollageEvent(true));
+            EventBus.getDefault().post(new HideKeyboardEvent(true));
             this.bottomController.setMiniMode(true);
         }
         animateChooseHeight(i, i2);
@@ -695,7 +695,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     }
 
     public void showTrimBar(TimelineItem timelineItem, boolean z, PopListener.TimelineDragType timelineDragType) {
-        TrimBarEffectHelper.instance.showTrimBar(getController().getEffectIndex(), this.engineProject, getController().getCurrentEffect(), timelineItem, this.trimBarView, this.timelineApi, z, timelineDragType);
+        TrimBarEffectHelper.instance.showTrimBar(getController().getEffectType(), this.engineProject, getController().getCurrentEffect(), timelineItem, this.trimBarView, this.timelineApi, z, timelineDragType);
     }
 
     /**
@@ -763,7 +763,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             return;
         }
         SubtitleEffectBoard subtitleEffectBoard = new SubtitleEffectBoard(getContext(), this.boardController);
-        subtitleEffectBoard.engineProject = this.engineProject;
+        subtitleEffectBoard.project = this.engineProject;
         subtitleEffectBoard.applyEffect(false, effectDataModel.getEffectPath(), null);
         effectDataModel.subtitleFontModel = SubtitleEffectBoard.createFontModel(this.engineProject, effectDataModel.getScaleRotateViewState().mEffectPosInfo, getContext());
     }
@@ -959,9 +959,9 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         this.fakeLayerApi.setMode(BoardModeHolder.BoardMode.LOCATION);
         this.fakeLayerApi.setTarget(null);
         this.timelineApi.selectItem(null, true);
-        getController().setEditMode(false);
-        getController().exitEdit();
-        this.boardController.closeBoard(getBoardType());
+        getController().setEffectFocus(false);
+        getController().releaseSelection();
+        this.boardController.close(getBoardType());
     }
 
     private void bindFakeLayerListener() {
@@ -1059,19 +1059,19 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             // board stays open.
             @Override
             public void onDelete(EffectPosInfo info) {
-                BoardType boardType = EffectBoardView.this.boardController.getCurrentBoardType();
+                BoardType boardType = EffectBoardView.this.boardController.getCurrentType();
                 BoardType styleEdit = BoardType.EFFECT_STYLE_EDIT;
                 if (boardType == styleEdit) {
-                    EffectBoardView.this.getController().setEditMode(false);
-                    EffectBoardView.this.getController().clearSelection();
-                    EffectBoardView.this.boardController.closeBoard(styleEdit);
+                    EffectBoardView.this.getController().setEffectFocus(false);
+                    EffectBoardView.this.getController().releaseSelection();
+                    EffectBoardView.this.boardController.close(styleEdit);
                 } else {
                     if (!EffectBoardView.this.secondViewShown) {
                         EffectBoardView.this.fReleaseSelect();
                         return;
                     }
-                    EffectBoardView.this.getController().setEditMode(false);
-                    EffectBoardView.this.getController().clearSelection();
+                    EffectBoardView.this.getController().setEffectFocus(false);
+                    EffectBoardView.this.getController().releaseSelection();
                 }
                 EffectBoardView.this.exitEditMode();
             }
@@ -1228,7 +1228,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         if (this.engineProject != null && getController() != null && getController().getCurrentEffect() != null && this.keyFrameHelper != null && this.fakeLayerApi != null) {
             int time = this.engineProject.getPlayerApi().getPlayerController().getCurrentTime();
             if (this.keyFrameHelper.hasKeyFrames()) {
-                EffectPosInfo effectPosInfo = this.engineProject.getEffectApi().getKeyFramePosInfo(getController().getEffectIndex(), time, getController().getCurrentEffect());
+                EffectPosInfo effectPosInfo = this.engineProject.getEffectApi().getKeyFramePosInfo(getController().getCurrentIndex(), time, getController().getCurrentEffect());
                 if (effectPosInfo == null) {
                     return;
                 }
@@ -1248,7 +1248,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      */
     public void fEnterSecondPage() {
         clearMainBackground();
-        if (getController().hasCurrentEffect()) {
+        if (getController().isEditing()) {
             setChooseViewShow(false);
             setSecondViewShow(true);
             TimelineItem timelineItem = this.currentPopBean = this.timelineApi.getItemManager().findItem(getController().getCurrentEffect().getUniqueId());
@@ -1348,10 +1348,10 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         this.fakeLayerApi.setMode(BoardModeHolder.BoardMode.LOCATION);
         this.fakeLayerApi.setTarget(null);
         this.timelineApi.selectItem(null, true);
-        getController().setEditMode(false);
-        getController().exitEdit();
+        getController().setEffectFocus(false);
+        getController().releaseSelection();
         recordTemplateChoose();
-        this.boardController.closeBoard(getBoardType());
+        this.boardController.close(getBoardType());
     }
 
     /**
@@ -1365,7 +1365,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         if (this.secondViewShown) {
             exitEditMode();
         } else {
-            if (EffectDiffChecker.hasChanged(this.originalEffectModel, getController().getCurrentEffect(), getController().getGroupId())) {
+            if (EffectChangeChecker.hasChanged(this.originalEffectModel, getController().getCurrentEffect(), getController().getGroupId())) {
                 ConfirmDialogHelper.show(getContext(), new ConfirmDialogHelper.Callback() {
                     @Override
                     public void onDiscard() {
