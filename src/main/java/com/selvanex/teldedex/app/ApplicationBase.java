@@ -1,5 +1,7 @@
 package com.selvanex.teldedex.app;
 
+import com.selvanex.teldedex.router.ServiceRegistry;
+import com.selvanex.teldedex.router.common.ICommonFuncRouter;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -98,6 +100,7 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         // Route tables are not generated here: the groups in the build are added by hand.
         ARouter.getInstance().addRouteGroup(new GalleryRouteGroup());
         ARouter.getInstance().addRouteGroup(new LegacyEditorRouteGroup());
+        ServiceRegistry.register(CommonFuncRouterImpl.PATH, ICommonFuncRouter.class, CommonFuncRouterImpl.class);
         Log.e("ApplicationBase", "ARouter cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }
 

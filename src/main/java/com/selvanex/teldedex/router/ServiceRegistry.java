@@ -1,0 +1,45 @@
+package com.selvanex.teldedex.router;
+
+import android.util.Log;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/**
+ * Registers the app's module services with ARouter at start, as the generated route tables
+ * would: the service's path (so build(path).navigation() finds it) and its interface (so
+ * navigation(IService.class) and BizServiceManager find it). ARouter keeps the interface table
+ * in its Warehouse, which only generated code fills; it is reached by reflection here. Call
+ * after ARouter.init.
+ */
+public final class ServiceRegistry {
+    private static final String TAG = "ServiceRegistry";
+
+    private ServiceRegistry() {
+    }
+
+    /**
+     * @param path    the service's route, "/group/name"
+     * @param service the interface callers look it up by
+     * @param impl    the class that provides it (public, with a no-argument constructor)
+     */
+    public static void register(final String path, Class<? extends IProvider> service, Class<? extends IProvider> impl) {
+        final String group = path.substring(1, path.indexOf('/', 1));
+        final RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, impl, path, group, null, -1, Integer.MIN_VALUE);
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path, meta));
+        try {
+            Field field = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providersIndex");
+            field.setAccessible(true);
+            @SuppressWarnings("unchecked")
+            Map<String, RouteMeta> providersIndex = (Map<String, RouteMeta>) field.get(null);
+            providersIndex.put(service.getName(), meta);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            Log.w(TAG, "cannot register " + service.getName() + " by interface", e);
+        }
+    }
+}
