@@ -1,6 +1,7 @@
 package com.selvanex.teldedex.app;
 
 import com.selvanex.teldedex.router.ServiceRegistry;
+import com.selvanex.teldedex.router.app.IAppService;
 import com.selvanex.teldedex.router.common.ICommonFuncRouter;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -101,6 +102,7 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         ARouter.getInstance().addRouteGroup(new GalleryRouteGroup());
         ARouter.getInstance().addRouteGroup(new LegacyEditorRouteGroup());
         ServiceRegistry.register(CommonFuncRouterImpl.PATH, ICommonFuncRouter.class, CommonFuncRouterImpl.class);
+        ServiceRegistry.register(AppServiceImpl.PATH, IAppService.class, AppServiceImpl.class);
         Log.e("ApplicationBase", "ARouter cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }
 
