@@ -3,6 +3,8 @@ package com.selvanex.teldedex.common;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.selvanex.mobile.component.utils.AppContext;
+
 /**
  * Short system toasts from a string resource or a text.
  */
@@ -52,5 +54,10 @@ public final class ToastUtils {
 
     public static void showResMessage(Context context, int resId, int duration) {
         show(context, resId, duration);
+    }
+
+    /** A short toast in the application's context, for callers without a context at hand. */
+    public static void show(CharSequence text) {
+        show(AppContext.getContext(), text, Toast.LENGTH_SHORT);
     }
 }

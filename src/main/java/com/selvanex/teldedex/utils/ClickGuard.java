@@ -2,6 +2,8 @@ package com.selvanex.teldedex.utils;
 
 import android.content.Context;
 import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
 
 import java.util.Locale;
 
@@ -50,5 +52,10 @@ public final class ClickGuard {
 
     public static String getChannel(Context context) {
         return ChannelHelper.getChannel(context);
+    }
+
+    /** True when the app's language is written right to left. */
+    public static boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 }

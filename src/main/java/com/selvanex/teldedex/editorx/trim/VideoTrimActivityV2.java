@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.selvanex.teldedex.common.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.EventActivity;
 import com.selvanex.teldedex.editorx.board.advancepip.PipTrimProgressView;
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;

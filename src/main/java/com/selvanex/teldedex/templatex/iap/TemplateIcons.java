@@ -2,7 +2,7 @@ package com.selvanex.teldedex.templatex.iap;
 
 import android.graphics.drawable.Drawable;
 
-import com.selvanex.teldedex.common.LogUtils;
+import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.module.iap.IapTemplateHelper;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
@@ -21,7 +21,7 @@ public class TemplateIcons {
     }
 
     public static Drawable getIconByDisplayItem(TemplateDisplayItem item) {
-        LogUtils.log("displayItem " + item.tempGroupCode + " " + item.tempCode);
+        AppLog.log("displayItem " + item.tempGroupCode + " " + item.tempCode);
         Long ttidLong = getTtidOf(item);
         if (ttidLong == null)
             return null;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
-import com.selvanex.teldedex.common.l.KeyboardUtils;
+import com.selvanex.teldedex.common.keyboard.KeyboardUtils;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.explorer.music.MusicSubBaseFragment;
 import com.selvanex.teldedex.explorer.music.adapter.MusicAdapter;

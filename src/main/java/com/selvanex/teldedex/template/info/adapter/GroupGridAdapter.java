@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.selvanex.teldedex.common.LogUtils;
+import com.selvanex.teldedex.common.LogUtils2;
 import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.sdk.model.template.RollInfo;
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
@@ -59,10 +59,10 @@ public class GroupGridAdapter extends BaseAdapter {
      * The list is kept by reference, not copied. Null is accepted, and getCount then reports 0.
      */
     public void updateItems(List<RollInfo> items) {
-        LogUtils.log("GroupGridAdapter", "doNotifyDataSetChanged <--");
+        LogUtils2.log("GroupGridAdapter", "doNotifyDataSetChanged <--");
         this.items = items;
         super.notifyDataSetChanged();
-        LogUtils.log("GroupGridAdapter", "doNotifyDataSetChanged -->");
+        LogUtils2.log("GroupGridAdapter", "doNotifyDataSetChanged -->");
 
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selvanex.teldedex.common.AppLog;
-import com.selvanex.teldedex.common.toast.ToastUtils;
+import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.editorx.board.BoardView;
 import com.selvanex.teldedex.editorx.board.effect.mix.adapter.PipMixAdapter;
 import com.selvanex.teldedex.editorx.board.effect.mix.model.PipMixInfo;
