@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvanex.teldedex.editor.fast.LegacyEditorRouteGroup;
 import com.selvanex.teldedex.editor.gallery.GalleryRouteGroup;
+import com.selvanex.teldedex.explorer.ExplorerRouteGroup;
 import com.selvanex.teldedex.AppDialogManager;
 import com.selvanex.teldedex.ComponentInitializer;
 import com.selvanex.teldedex.DebugLog;
@@ -101,6 +102,7 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         // Route tables are not generated here: the groups in the build are added by hand.
         ARouter.getInstance().addRouteGroup(new GalleryRouteGroup());
         ARouter.getInstance().addRouteGroup(new LegacyEditorRouteGroup());
+        ARouter.getInstance().addRouteGroup(new ExplorerRouteGroup());
         ServiceRegistry.register(CommonFuncRouterImpl.PATH, ICommonFuncRouter.class, CommonFuncRouterImpl.class);
         ServiceRegistry.register(AppServiceImpl.PATH, IAppService.class, AppServiceImpl.class);
         Log.e("ApplicationBase", "ARouter cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");

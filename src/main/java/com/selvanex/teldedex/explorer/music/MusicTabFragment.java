@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.ui.XYViewPager;
-import com.selvanex.teldedex.explorer.callback.MusicSelectListener;
+import com.selvanex.teldedex.explorer.listener.MusicSelectListener;
 import com.selvanex.teldedex.explorer.music.adapter.MusicTabPagerAdapter;
 import com.selvanex.teldedex.explorer.music.category.MusicDownloadProvider;
 import com.selvanex.teldedex.explorer.music.event.AudioEvent;
@@ -80,7 +80,7 @@ public class MusicTabFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(LayoutIds2.fragment_music_tab_list, container, false);
-        playerManager = new MusicController(getActivity_2());
+        playerManager = new MusicController(getActivity());
         // Registered here and unregistered only in onDetach. The check avoids registering twice
         // when the view is recreated.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -95,7 +95,7 @@ public class MusicTabFragment extends Fragment implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         if (playerManager != null) {
-            playerManager.destroy();
+            playerManager.stop();
         }
     }
 
@@ -212,7 +212,7 @@ public class MusicTabFragment extends Fragment implements View.OnClickListener {
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.validateDatasetObserver();
         final MusicTabFragment fragment = this;
-        mViewPager.addOnPageChangeListener(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -300,7 +300,7 @@ public class MusicTabFragment extends Fragment implements View.OnClickListener {
         // path does not exist.
         if (selectedItem != null && !FileUtils.isFileExisted(selectedItem.filePath)) {
             if (selectListener != null) {
-                selectListener.onFileAvailable(false);
+                selectListener.onStateChanged(false);
             }
         }
         if (selectListener != null) {
@@ -314,6 +314,6 @@ public class MusicTabFragment extends Fragment implements View.OnClickListener {
         hidden = true;
         // hidden is set before removal so that select events arriving during the hide animation
         // are ignored.
-        getFragmentManager().i().s(AnimRes.anim_tool_show_2_hide, AnimRes.anim_tool_show_2_hide2).o(this).i();
+        getFragmentManager().beginTransaction().setCustomAnimations(AnimRes.anim_tool_show_2_hide, AnimRes.anim_tool_show_2_hide2).hide(this).commitAllowingStateLoss();
     }
 }

@@ -203,7 +203,7 @@ public class KitTimeLine extends BaseTimeLine {
 
     @Override
     public boolean handleTouch(MotionEvent ev) {
-        if (touchBlock.getBlock() == BaseTouchView.TouchBlockListener.Sort) {
+        if (touchBlock.getPlacement() == PlacementHolder.PlacementType.Sort) {
             clipManager.dispatchDragEvent(ev);
         }
         return true;
@@ -348,7 +348,7 @@ public class KitTimeLine extends BaseTimeLine {
     }
 
     @Override
-    public void setTouchBlock(BaseTouchView.TouchBlockListener blockListener) {
+    public void setTouchBlock(PlacementHolder.PlacementType blockListener) {
         super.setTouchBlock(blockListener);
     }
 
@@ -365,7 +365,7 @@ public class KitTimeLine extends BaseTimeLine {
             if (startTime == currentTime) {
                 //100毫秒内进度没有变化，视为滚动结束
                 if (progressListener != null) {
-                    progressListener.onProgressStop();
+                    progressListener.onMoveEnd();
                     startTime = -1;
                     currentTime = 0;
                 }
@@ -418,7 +418,7 @@ public class KitTimeLine extends BaseTimeLine {
             // The drag view is added as a child before any clip view. A long press brings it to
             // the front so it draws above the clips.
             dragView = new ScreenshotView(getContext(), renderContext);
-            dragView.setScale(pixelsPerMs, plugManager.getPixelMsSense());
+            dragView.onScaleChanged(pixelsPerMs, plugManager.getPixelMsSense());
             addView(dragView);
         }
 
@@ -535,7 +535,7 @@ public class KitTimeLine extends BaseTimeLine {
                                 // From here, moves are routed to dispatchDragEvent. The layout
                                 // request lets layoutClips give the drag view a real size now that
                                 // dragging is true.
-                                owner.setTouchBlock(BaseTouchView.TouchBlockListener.Sort);
+                                owner.setTouchBlock(PlacementHolder.PlacementType.Sort);
 
                                 owner.requestLayout();
                             }
@@ -545,7 +545,7 @@ public class KitTimeLine extends BaseTimeLine {
                         clips.add(index, bean);
                         clipViews.put(bean, clipView);
 
-                        clipView.setScale(owner.pixelsPerMs, plugManager.getPixelMsSense());
+                        clipView.onScaleChanged(owner.pixelsPerMs, plugManager.getPixelMsSense());
                         addView(clipView);
                         sortClips();
                     }
@@ -575,7 +575,7 @@ public class KitTimeLine extends BaseTimeLine {
             Collections.sort(clips, new Comparator<ClipBean>() {
                 @Override
                 public int compare(ClipBean o, ClipBean o2) {
-                    return (int) (o.position - o2.position);
+                    return (int) (o.startTime - o2.startTime);
                 }
             });
         }
@@ -645,7 +645,7 @@ public class KitTimeLine extends BaseTimeLine {
                     break;
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
-                    setTouchBlock(BaseTouchView.TouchBlockListener.Null);
+                    setTouchBlock(PlacementHolder.PlacementType.Null);
                     dragging = false;
                     for (ClipBean clip : clips) {
                         ClipView2 clipView = clipViews.get(clip);
@@ -661,7 +661,7 @@ public class KitTimeLine extends BaseTimeLine {
                     // returns.
                     if (replaceClip != null && originClip != replaceClip
                             && clipListener != null) {
-                        replace = clipListener.onClipReplace(originClip, replaceClip);
+                        replace = clipListener.onClipSwap(originClip, replaceClip);
                     }
                     // The settle animation flies back to the accepted target, or else to the
                     // original clip. If neither view exists, the old dragOrigin values are reused.
@@ -749,7 +749,7 @@ public class KitTimeLine extends BaseTimeLine {
                 float x = clipView.getX();
 
                 // Each view receives its x position relative to the current scroll.
-                clipView.updatePosition(x - getScrollX(), -1L);
+                clipView.onScrollChanged(x - getScrollX(), -1L);
             }
         }
 
@@ -776,7 +776,7 @@ public class KitTimeLine extends BaseTimeLine {
 
         public void dispatchDragEvent(MotionEvent event) {
 
-            if (owner.touchBlock.getBlock() == BaseTouchView.TouchBlockListener.Sort) {
+            if (owner.touchBlock.getPlacement() == PlacementHolder.PlacementType.Sort) {
                 onDragEvent(event);
             }
         }

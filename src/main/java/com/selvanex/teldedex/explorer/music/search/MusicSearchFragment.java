@@ -1,5 +1,6 @@
 package com.selvanex.teldedex.explorer.music.search;
 
+import io.reactivex.disposables.Disposable;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -16,14 +17,13 @@ import com.selvanex.teldedex.explorer.music.MusicSubBaseFragment;
 import com.selvanex.teldedex.explorer.music.adapter.MusicAdapter;
 import com.selvanex.teldedex.explorer.music.presenter.AudioDownloadPresenter;
 import com.selvanex.teldedex.explorer.music.presenter.MusicListener;
-import com.selvanex.teldedex.explorer.music.f.MusicSelectEvent;
+import com.selvanex.teldedex.explorer.music.event.MusicSelectEvent;
 import com.selvanex.teldedex.explorer.music.search.history.HistoryTagView;
 import com.selvanex.teldedex.explorer.music.search.history.SearchHistoryView;
-import com.selvanex.teldedex.explorer.music.h.MusicDataManager;
+import com.selvanex.teldedex.explorer.music.data.MusicDataManager;
 import com.selvanex.teldedex.template.data.dao.TemplateAudioDao;
 import com.selvanex.teldedex.template.data.db.model.DBTemplateAudioInfo;
 
-import d.d.b.b_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
      * This holds download requests keyed by music id. After onDestroy it is null, so late
      * disposeRequest calls are ignored.
      */
-    private Map<String, b_2> disposables = new HashMap();
+    private Map<String, Disposable> disposables = new HashMap();
     private AudioDownloadPresenter audioPresenter;
     private MusicSearchPresenter searchPresenter;
     private EditText searchInput;
@@ -123,7 +123,7 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
                 view.clearFocus();
                 KeyboardUtils.hideKeyboard(VideoMasterBaseApplication.getBaseApplication(), this.searchInput);
             }
-            getFragmentManager().i().s(AnimRes.explorer_translate_slide_in_right, AnimRes.explorer_translate_silde_out_right).p(this).i();
+            getFragmentManager().beginTransaction().setCustomAnimations(AnimRes.explorer_translate_slide_in_right, AnimRes.explorer_translate_silde_out_right).remove(this).commitAllowingStateLoss();
         }
     }
 
@@ -147,7 +147,7 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
             templateAudioDao.delete(audio);
             // Deletion is reported only after the DAO delete runs, and both steps are skipped when
             // the DAO or the audio is null.
-            MusicDataManager.reportAudioDelete(audio.categoryId, audio.index, 1);
+            MusicDataManager.notifyAudioChanged(audio.categoryId, audio.index, 1);
         }
     }
 
@@ -187,11 +187,11 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
             this.searchPresenter.cancelSearch();
             this.searchPresenter.detachView();
         }
-        Map<String, b_2> map = this.disposables;
+        Map<String, Disposable> map = this.disposables;
         if (map != null) {
-            for (Map.Entry<String, b_2> entry : map.entrySet()) {
-                b_2 disposable = entry.getValue();
-                if (!disposable.bNJ()) {
+            for (Map.Entry<String, Disposable> entry : map.entrySet()) {
+                Disposable disposable = entry.getValue();
+                if (!disposable.isDisposed()) {
                     disposable.dispose();
                     AppLog.log("disposable.dispose");
                 }
@@ -211,9 +211,9 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
         MusicAdapter musicAdapter = this.adapter;
         if (musicAdapter != null && audioInfo != null) {
             // Without a play view, only the cover of the new position changes.
-            if (this.playView == null) {
+            if (this.itemModel == null) {
                 musicAdapter.setCoverState(playingPosition, playing, false);
-            } else if (this.playView.targetView == null) {
+            } else if (this.itemModel.getRootView() == null) {
             } else {
                 int oldPlayingPosition = this.adapter.playingPosition;
                 // The previous row's cover is reset only when a different row was playing.
@@ -236,8 +236,8 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
     }
 
     public void onViewInflated(View container) {
-        if (this.playView != null) {
-            this.playView.bindView(container);
+        if (this.itemModel != null) {
+            this.itemModel.bindView(container);
         }
     }
 
@@ -326,7 +326,7 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMusicSelectedEvent(MusicSelectEvent event) {
-        if (event != null && event.getAudioInfo() != null) {
+        if (event != null && event.getItem() != null) {
             closeSearch();
         }
     }
@@ -352,7 +352,7 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MusicSelectEvent event) {
-        if (event != null && event.getAudioInfo() != null) {
+        if (event != null && event.getItem() != null) {
             closeSearch();
         }
     }
