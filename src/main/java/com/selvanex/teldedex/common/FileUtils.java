@@ -166,10 +166,6 @@ public final class FileUtils {
         return getParentPath(path);
     }
 
-    public static String getExtension(String path) {
-        return getFileExtension(path);
-    }
-
     /** The path without the extension of its file name. */
     public static String removeExtension(String path) {
         if (TextUtils.isEmpty(path)) {
@@ -203,13 +199,6 @@ public final class FileUtils {
         } catch (IOException e) {
             return new File(path).getAbsolutePath();
         }
-    }
-
-    public static boolean renameFile(String from, String to) {
-        if (!isFileExisted(from) || TextUtils.isEmpty(to)) {
-            return false;
-        }
-        return new File(from).renameTo(new File(to));
     }
 
     /** Moves a file, copying it when a rename is not possible; true on success. */

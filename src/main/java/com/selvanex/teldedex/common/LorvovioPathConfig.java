@@ -8,7 +8,7 @@ import java.io.File;
 /**
  * The app's folder layout. Everything lives under the app's external files folder (rootPath),
  * or its internal files folder when no external storage is mounted:
- * rootPath/appDir/{media,data,image,projects,templates,export,music/extract}, plus the cache folder. init
+ * rootPath/appDir/{media,data,image,projects,templates,export}, plus the cache folder. init
  * creates the folders. All paths end with "/".
  */
 public final class LorvovioPathConfig {
@@ -32,7 +32,6 @@ public final class LorvovioPathConfig {
     public String appDataDir = "";
     public String workDir = "";
     public String mediaStoragePath = "";
-    private String musicExtractPath = "";
     private String projectPath = "";
     private String templatePath = "";
     private String exportPath = "";
@@ -62,7 +61,6 @@ public final class LorvovioPathConfig {
         projectPath = appDataPath + "projects/";
         templatePath = appDataPath + "templates/";
         exportPath = appDataPath + "export/";
-        musicExtractPath = appDataPath + "music/extract/";
         rootStoragePath = rootPath;
         rootDir = appDataPath;
         appDataDir = appDataPath;
@@ -78,7 +76,7 @@ public final class LorvovioPathConfig {
      * Creates any folder of the layout that is missing (again after storage is remounted).
      */
     public synchronized void createDirs() {
-        for (String dir : new String[]{appDataPath, mediaPath, dataPath, imageDir, projectPath, templatePath, exportPath, musicExtractPath, cacheDir}) {
+        for (String dir : new String[]{appDataPath, mediaPath, dataPath, imageDir, projectPath, templatePath, exportPath, cacheDir}) {
             File file = new File(dir);
             if (!dir.isEmpty() && !file.isDirectory() && !file.mkdirs()) {
                 Log.w(TAG, "cannot create " + dir);
@@ -94,11 +92,6 @@ public final class LorvovioPathConfig {
     public static String getRootDir() {
         String root = INSTANCE.rootPath;
         return root.endsWith("/") ? root.substring(0, root.length() - 1) : root;
-    }
-
-    /** Where music extracted from videos is saved. */
-    public static String getMusicExtractDir() {
-        return INSTANCE.musicExtractPath;
     }
 
     public String getCachePath() {

@@ -18,7 +18,7 @@ import android.view.ViewConfiguration;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import unnamed.AttrIds;
 import unnamed.ResStyle;
 
