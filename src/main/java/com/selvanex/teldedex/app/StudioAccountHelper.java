@@ -11,7 +11,7 @@ import com.selvanex.teldedex.common.LogUtils2;
 import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.data.AccountSettings;
 import com.selvanex.teldedex.data.SettingsProvider;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 
 import java.util.UUID;
 

@@ -58,4 +58,61 @@ public final class ClickGuard {
     public static boolean isRtl() {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
+
+    /** As isFastClick: true for a repeat within 500 ms (the click is dropped). */
+    public static boolean isFastDoubleClick() {
+        return isFastClick();
+    }
+
+    public static boolean isFastDoubleClick(long intervalMs, int id) {
+        return isFastClick(intervalMs, id);
+    }
+
+    public static boolean isDoubleClick() {
+        return isFastClick();
+    }
+
+    public static boolean isDoubleClick(long intervalMs) {
+        return isFastClick(intervalMs);
+    }
+
+    public static boolean isRapidClick() {
+        return isFastClick();
+    }
+
+    public static boolean isRtlLayout() {
+        return isRtl();
+    }
+
+    public static boolean isRightToLeft() {
+        return isRtl();
+    }
+
+    /** True in right-to-left layouts, where the guide arrows are mirrored. */
+    public static boolean isClickBlocked() {
+        return isRtl();
+    }
+
+    /** The current language with its country, such as "en_US"; just the language without one. */
+    public static String getLanguageName() {
+        Locale locale = Locale.getDefault();
+        return TextUtils.isEmpty(locale.getCountry()) ? locale.getLanguage() : locale.getLanguage() + "_" + locale.getCountry();
+    }
+
+    public static String getLanguage() {
+        return getLanguageName();
+    }
+
+    /** The BCP 47 tag of the current language, such as "en-US". */
+    public static String getLanguageCode() {
+        return Locale.getDefault().toLanguageTag();
+    }
+
+    public static String toLanguageCode(Locale locale) {
+        return (locale == null ? Locale.getDefault() : locale).toLanguageTag();
+    }
+
+    public static boolean isChineseLocale() {
+        return "zh".equals(Locale.getDefault().getLanguage());
+    }
 }

@@ -6,7 +6,7 @@ import com.selvanex.teldedex.apicore.ApiError;
 import com.selvanex.teldedex.apicore.ApiErrorParser;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.model.AppStateModel;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.router.app.device.DeviceLoginCallback;
 import com.selvanex.teldedex.router.app.device.DeviceLoginObserver;
 import com.selvanex.teldedex.router.app.device.DeviceUserInfo;

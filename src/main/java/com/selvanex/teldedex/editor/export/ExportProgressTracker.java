@@ -1,7 +1,7 @@
 package com.selvanex.teldedex.editor.export;
 
 import com.selvanex.teldedex.common.AppLog;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 
 import java.util.Locale;
 

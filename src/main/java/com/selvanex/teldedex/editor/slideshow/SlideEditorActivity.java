@@ -41,7 +41,7 @@ import com.selvanex.teldedex.router.editor.gallery.GalleryRouter;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 import com.selvanex.teldedex.sdk.slide.thumbnail.SlideThemeParser;
 import com.selvanex.teldedex.ui.view.drag.ItemDragCallback;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.xyui.TipPopup;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;

@@ -29,7 +29,7 @@ import com.selvanex.teldedex.template.data.api.model.TemplateAudioCategory;
 import com.selvanex.teldedex.template.data.dao.TemplateAudioDao;
 import com.selvanex.teldedex.template.data.db.TemplateDatabase;
 import com.selvanex.teldedex.template.data.db.model.DBTemplateAudioInfo;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 
 import java.io.File;
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import com.selvanex.teldedex.explorer.media.ExplorerUtils;
 import com.selvanex.teldedex.gallery.ImgPreviewCache;
 import com.selvanex.teldedex.gallery.helper.ItemFlags;
 import com.selvanex.teldedex.sns.MediaType;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.videoeditor.model.ExtMediaItem;
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selvanex.mobile.component.imageview.loader.ImageLoader;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.sdk.model.editor.StoryBoardItemInfo;
 
 import unnamed.EditorDrawableIds;

@@ -30,7 +30,7 @@ import com.selvanex.teldedex.templatex.TemplateTracker;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.ui.adapter.TemplateCenterAdapter;
 import com.selvanex.teldedex.templatex.view.TitleView;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.mobile.platform.template.api.TemplateApi;
 import com.selvanex.mobile.platform.template.api.model.TemplateCenterResponse;
 

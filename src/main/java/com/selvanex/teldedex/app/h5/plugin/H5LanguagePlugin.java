@@ -2,7 +2,7 @@ package com.selvanex.teldedex.app.h5.plugin;
 
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.model.AppStateModel;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 
 import org.json.JSONException;
 import org.json.JSONObject;

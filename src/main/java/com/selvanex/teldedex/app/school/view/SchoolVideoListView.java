@@ -13,7 +13,7 @@ import com.selvanex.teldedex.app.home8.videosame.widget.EmptyStateView;
 import com.selvanex.teldedex.app.school.SchoolApi;
 import com.selvanex.teldedex.app.school.callback.SchoolListCallback;
 import com.selvanex.teldedex.common.model.AppStateModel;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.mobile.platform.school.api.model.VideoInfo;
 
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ import com.selvanex.teldedex.router.explorer.MusicDataItem;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.sdk.model.editor.ProjectItem;
 import com.selvanex.teldedex.sdk.effect.util.CoverPathUtils;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.entity.VeRange;

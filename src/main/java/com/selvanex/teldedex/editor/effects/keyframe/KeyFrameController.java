@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.model.Range;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.editor.base.BaseEditorActivity;
 import com.selvanex.teldedex.editor.common.prefs.TipStateStore;

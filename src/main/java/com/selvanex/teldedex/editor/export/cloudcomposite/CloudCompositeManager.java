@@ -12,7 +12,7 @@ import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.module.iap.VipState;
 import com.selvanex.teldedex.module.iap.WarehouseServiceMgr;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.mobile.component.cloudcomposite.CloudComposite;
 import com.selvanex.mobile.component.cloudcomposite.core.CompositeConfig;
 import com.selvanex.mobile.component.cloudcomposite.core.CompositeRequest;

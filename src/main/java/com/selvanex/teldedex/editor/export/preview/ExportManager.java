@@ -19,7 +19,7 @@ import com.selvanex.teldedex.common.MSize;
 import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.common.mvp.BasePresenter;
 import com.selvanex.teldedex.common.prefs.PrefsStore;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.util.ExportRuntime;
 import com.selvanex.teldedex.helper.LocaleUtils;
 import com.selvanex.teldedex.editor.common.tips.TipStateStore;

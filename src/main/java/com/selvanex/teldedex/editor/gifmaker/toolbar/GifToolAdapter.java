@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.mobile.component.imageview.loader.ImageLoader;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.editor.common.model.EditorToolItem;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.selvanex.teldedex.editor.preview.model.ClipItemInfo;
 import com.selvanex.teldedex.editor.preview.observer.PreviewDataObserver;
 import com.selvanex.teldedex.editor.preview.widget.ClipItemView;
 import com.selvanex.teldedex.ui.view.drag.ItemDragHelper;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.editor.preview.adapter.ThumbnailLoader;
 import com.selvanex.teldedex.editor.preview.model.ClipItemInfo;
 import com.selvanex.mobile.component.utils.widget.RoundCornerImageView;

@@ -38,7 +38,7 @@ import com.selvanex.teldedex.timeline.fixed.trim.EditRangeBean;
 import com.selvanex.teldedex.timeline.fixed.trim.TimelineData;
 import com.selvanex.teldedex.timeline.fixed.trim.TrimTimelineForKit;
 import com.selvanex.teldedex.timeline.fixed.trim.TrimTimelineListener;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.geometry.SizeUtils;
 import com.selvanex.mobile.engine.model.ClipModelV2;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.selvanex.teldedex.app.config.AppConfig;
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.common.ToastUtils;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.editorx.EditorXConfig;
 import com.selvanex.teldedex.editorx.cache.ControllerCache;
 import com.selvanex.teldedex.editorx.cache.ModuleType;

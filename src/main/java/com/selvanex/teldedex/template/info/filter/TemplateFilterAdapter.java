@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvanex.teldedex.common.MSize;
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.mobile.component.imageview.loader.ImageLoader;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.module.iap.IapViewHelper;
 import com.selvanex.teldedex.sdk.model.template.RollIconInfo;
 import com.selvanex.teldedex.sdk.model.template.RollInfo;

@@ -19,7 +19,7 @@ import com.selvanex.teldedex.template.widget.category.item.GroupClickEvent;
 import com.selvanex.teldedex.template.widget.category.item.TemplateChild2;
 import com.selvanex.teldedex.template.widget.category.item.TemplateGroup;
 import com.selvanex.teldedex.template.widget.category.item.TemplateGroupAdapter;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.helper.NetworkUtils;
 
 import java.util.LinkedHashMap;

@@ -1,7 +1,7 @@
 package com.selvanex.teldedex.app.home8.discover.repository;
 
 import com.selvanex.teldedex.common.model.AppStateModel;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 import com.selvanex.mobile.platform.support.api.SupportApiProxy;
 import com.selvanex.mobile.platform.support.api.model.brand.AppBrand;

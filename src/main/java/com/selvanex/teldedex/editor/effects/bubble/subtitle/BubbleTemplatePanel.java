@@ -31,7 +31,7 @@ import com.selvanex.teldedex.template.download.TemplateFileHelper;
 import com.selvanex.teldedex.template.download.TemplateManager2;
 import com.selvanex.teldedex.template.model.StoryBoardXytItemInfo;
 import com.selvanex.teldedex.template.model.StyleCatItemModel;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;

@@ -14,7 +14,7 @@ import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.template.entity.TemplateItem;
 import com.selvanex.teldedex.template.util.MediaFileUtils2;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 

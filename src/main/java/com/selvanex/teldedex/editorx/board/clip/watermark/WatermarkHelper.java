@@ -14,7 +14,7 @@ import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.module.ad.config.AdConfigStore;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.ui.RtlViewPager;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
 import com.selvanex.teldedex.editorx.board.effect.path.TemplatePaths;
 import com.selvanex.teldedex.editorx.board.effect.presenter.SubtitleAnimationContract;

@@ -13,7 +13,7 @@ import com.selvanex.teldedex.app.config.AppConfig;
 import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.common.recycleviewutil.BaseHolder;
 import com.selvanex.teldedex.common.recycleviewutil.EffectItem;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.editor.effects.category.ThumbnailRequest;
 import com.selvanex.teldedex.editor.export2.ViewMarginUtils;

@@ -18,7 +18,7 @@ import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncIconHelper;
 import com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusCache;
 import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 
