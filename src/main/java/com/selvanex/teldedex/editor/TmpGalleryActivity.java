@@ -21,7 +21,7 @@ import com.selvanex.teldedex.common.MediaFileUtils2;
 import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.common.analytics.AnalyticsTracker;
 import com.selvanex.teldedex.common.model.AppStateModel;
-import com.selvanex.teldedex.helper.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.helper.ProgressDialogHelper;
 import com.selvanex.teldedex.editor.util.EditorHelper;
 import com.selvanex.teldedex.editor.presenter.EditorPresenter;

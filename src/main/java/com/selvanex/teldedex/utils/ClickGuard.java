@@ -1,6 +1,7 @@
 package com.selvanex.teldedex.utils;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.View;
 import java.util.Locale;
 
 import com.selvanex.teldedex.channel.ChannelHelper;
+import com.selvanex.teldedex.router.app.device.DeviceUserProxy;
 
 /**
  * App build helpers, repeated-click checks and duration text.
@@ -114,5 +116,24 @@ public final class ClickGuard {
 
     public static boolean isChineseLocale() {
         return "zh".equals(Locale.getDefault().getLanguage());
+    }
+
+    /** The BCP 47 tag of a locale, such as "en-US" or "zh-CN". */
+    public static String getLanguageTag(Locale locale) {
+        return toLanguageCode(locale);
+    }
+
+    public static String getDeviceId(Context context) {
+        return DeviceUserProxy.getDuid();
+    }
+
+    /** True while the installed version is the first one installed (never updated). */
+    public static boolean isFirstLaunch(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.firstInstallTime == info.lastUpdateTime;
+        } catch (Exception e) {
+            return true;
+        }
     }
 }

@@ -36,7 +36,7 @@ import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.PreferenceStore;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.helper.ChannelUtils;
-import com.selvanex.teldedex.helper.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.helper.LocaleUtils;
 import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.helper.ProgressDialogHelper;

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selvanex.teldedex.common.AppLog;
-import com.selvanex.teldedex.helper.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.module.ad.report.AdReporter;
 import com.selvanex.teldedex.module.util.DisplayUtils;
 import com.selvanex.teldedex.module.iap.IapModule;

@@ -16,7 +16,7 @@ import com.selvanex.teldedex.editor.widget.terminator.Terminator;
 import com.selvanex.teldedex.explorer.FileChooseEvent;
 import com.selvanex.teldedex.explorer.media.ExplorerUtils;
 import com.selvanex.teldedex.gallery.MediaGroup;
-import com.selvanex.teldedex.helper.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.helper.panel.FloatingPanelHandle;
 import com.selvanex.teldedex.helper.panel.FloatingPanelManager;
 import com.selvanex.teldedex.module.iap.IapManager3;

@@ -29,7 +29,7 @@ import com.selvanex.teldedex.common.analytics.ClickLogger;
 import com.selvanex.teldedex.common.ui.custom.CustomUiHelper;
 import com.selvanex.teldedex.databinding.TemplateDetailBinding;
 import com.selvanex.teldedex.editor.export.cloudcomposite.CloudCompositeManager;
-import com.selvanex.teldedex.helper.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.permission.PermissionCallback;
 import com.selvanex.teldedex.permission.PermissionHelper;
