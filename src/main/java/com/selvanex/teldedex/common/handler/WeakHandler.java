@@ -5,22 +5,17 @@ import android.os.Looper;
 
 import java.lang.ref.WeakReference;
 
-/**
- * A main-thread handler that holds its owner weakly, so pending messages do not keep a closed
- * screen alive; handleMessage checks getOwner for null.
- *
- * @param <T> the owner's type
- */
+/** A main-thread handler that holds its owner weakly, so it does not keep the owner alive. */
 public class WeakHandler<T> extends Handler {
-    private final WeakReference<T> owner;
+    private final WeakReference<T> ownerRef;
 
     public WeakHandler(T owner) {
         super(Looper.getMainLooper());
-        this.owner = new WeakReference<>(owner);
+        this.ownerRef = new WeakReference<>(owner);
     }
 
     /** The owner, or null once it has been collected. */
     public T getOwner() {
-        return owner.get();
+        return ownerRef.get();
     }
 }

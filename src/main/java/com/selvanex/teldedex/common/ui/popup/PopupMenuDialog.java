@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,27 +16,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A small drop-down list of choices shown under an anchor view. The selected entry (when
- * marking is on) is shown in bold; a pick is handed to the listener and, with autoDismiss,
- * closes the list.
+ * A small popup list shown under an anchor view; the selected entry (when marked) is highlighted
+ * and a tap reports the entry to the listener.
  */
 public class PopupMenuDialog {
-    /** Told which entry was picked. */
+
     public interface OnItemSelectedListener {
-        void onItemSelected(PopupMenuItem item);
+        void onItemSelected(PopupMenuItem info);
     }
 
-    /** Close the list after a pick. */
-    public boolean autoDismiss;
+    /** Whether the popup closes itself after an entry is chosen. */
+    public boolean autoDismiss = false;
 
     private final Context context;
     private final boolean markSelected;
     private final int selectedIndex;
     private final List<PopupMenuItem> items = new ArrayList<>();
-    private int backgroundColor = 0xFF333333;
-    private int widthDp = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int colorRes;
+    private int widthDp = LinearLayout.LayoutParams.WRAP_CONTENT;
     private OnItemSelectedListener listener;
-    private PopupWindow window;
+    private PopupWindow popupWindow;
 
     public PopupMenuDialog(Context context, boolean markSelected, int selectedIndex) {
         this.context = context;
@@ -45,12 +43,11 @@ public class PopupMenuDialog {
         this.selectedIndex = selectedIndex;
     }
 
-    /** The list's background colour, as a colour resource. */
     public void setColorRes(int colorRes) {
-        backgroundColor = ContextCompat.getColor(context, colorRes);
+        this.colorRes = colorRes;
     }
 
-    /** The list's width in dp. */
+    /** The popup's width in dp. */
     public void setWidth(int widthDp) {
         this.widthDp = widthDp;
     }
@@ -63,45 +60,47 @@ public class PopupMenuDialog {
         this.listener = listener;
     }
 
-    private int dp(float value) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics()));
-    }
-
     public void show(View anchor) {
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
-        list.setBackgroundColor(backgroundColor);
+        list.setBackgroundColor(colorRes != 0 ? ContextCompat.getColor(context, colorRes) : Color.DKGRAY);
+        int pad = dp(10);
         for (final PopupMenuItem item : items) {
-            TextView row = new TextView(context);
-            row.setText(item.getText());
-            row.setTextColor(Color.WHITE);
-            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            row.setGravity(Gravity.CENTER);
-            row.setPadding(dp(12), dp(10), dp(12), dp(10));
-            if (markSelected && item.getIndex() == selectedIndex) {
-                row.setTypeface(row.getTypeface(), android.graphics.Typeface.BOLD);
-            }
-            row.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onItemSelected(item);
-                }
-                if (autoDismiss) {
-                    dismiss();
+            TextView textView = new TextView(context);
+            textView.setText(item.getText());
+            textView.setGravity(Gravity.CENTER);
+            textView.setPadding(pad, pad, pad, pad);
+            boolean selected = markSelected && item.getIndex() == selectedIndex;
+            textView.setTextColor(selected ? Color.YELLOW : Color.WHITE);
+            textView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onItemSelected(item);
+                    }
+                    if (autoDismiss) {
+                        dismiss();
+                    }
                 }
             });
-            list.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            list.addView(textView, new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
-        int width = widthDp > 0 ? dp(widthDp) : ViewGroup.LayoutParams.WRAP_CONTENT;
-        window = new PopupWindow(list, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setOutsideTouchable(true);
-        window.showAsDropDown(anchor);
+        int width = widthDp > 0 ? dp(widthDp) : LinearLayout.LayoutParams.WRAP_CONTENT;
+        popupWindow = new PopupWindow(list, width, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.showAsDropDown(anchor);
     }
 
     public void dismiss() {
-        if (window != null && window.isShowing()) {
-            window.dismiss();
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
         }
-        window = null;
+    }
+
+    private int dp(int value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+                context.getResources().getDisplayMetrics());
     }
 }

@@ -1,8 +1,6 @@
 package com.selvanex.teldedex.common.ui.popup;
 
-/**
- * One entry of a PopupMenuDialog: its index (what the choice means) and its label.
- */
+/** One entry of a PopupMenuDialog: its index and its text. */
 public class PopupMenuItem {
     private int index;
     private String text;
