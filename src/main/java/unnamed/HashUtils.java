@@ -36,4 +36,21 @@ public final class HashUtils {
         }
         return seconds;
     }
+
+    public static int toInt(String value) {
+        return parseInt(value);
+    }
+
+    /** A template id given as text (decimal or 0x hexadecimal). */
+    public static long toTemplateId(String value) {
+        return parseLong(value);
+    }
+
+    public static long convertId(String value) {
+        return parseLong(value);
+    }
+
+    public static long decodeTtid(String value) {
+        return parseLong(value);
+    }
 }

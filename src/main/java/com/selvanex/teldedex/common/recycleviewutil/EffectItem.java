@@ -1,5 +1,6 @@
 package com.selvanex.teldedex.common.recycleviewutil;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -23,6 +24,11 @@ public abstract class EffectItem<T> {
 
     public Context getContext() {
         return context;
+    }
+
+    /** The activity the row was made for; null when it was made with another context. */
+    public Activity getActivity() {
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     public T getItemData() {
