@@ -31,8 +31,8 @@ import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.common.analytics.ClickLogger;
 import com.selvanex.teldedex.common.analytics.EventTracker;
-import com.selvanex.teldedex.common.display.DisplayUtil;
-import com.selvanex.teldedex.common.ui.header.FuncItem;
+import unnamed.DisplayUtils;
+import com.selvanex.teldedex.common.ui.model.FuncItem;
 import com.selvanex.teldedex.module.ad.interstitial.InterstitialAdManager;
 import com.selvanex.teldedex.module.config.ConfigFlags;
 import com.selvanex.teldedex.module.iap.IapModule;
@@ -50,7 +50,7 @@ import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 import com.selvanex.teldedex.router.todoCode.TodoH5UrlFromParamHandler;
 import com.selvanex.teldedex.router.user.UserServiceProxy;
 import com.selvanex.teldedex.sns.event.model.SnsEvent;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -163,7 +163,7 @@ public class CutHomeFragment extends Fragment {
         View fakeTitle = rootView.findViewById(ViewIds.v_fake_title_home8_cut);
         ViewGroup.LayoutParams layoutParams = fakeTitle.getLayoutParams();
         // The fake title is as tall as the status bar, so the content starts below it.
-        layoutParams.height = DisplayUtil.getStatusBarHeight(rootView.getContext());
+        layoutParams.height = DisplayUtils.getStatusBarHeight(rootView.getContext());
         fakeTitle.setLayoutParams(layoutParams);
 
         cardLayout = rootView.findViewById(ViewIds.cl_card_home8_cut);

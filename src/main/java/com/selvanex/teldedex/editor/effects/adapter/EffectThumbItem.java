@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.common.recycleviewutil.BaseHolder;
 import com.selvanex.teldedex.common.recycleviewutil.EffectItem;
 import com.selvanex.teldedex.editor.R;
@@ -14,7 +14,6 @@ import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 
-import unnamed.ImageRequests;
 
 /**
  * 特效效果选择item
@@ -90,9 +89,9 @@ public class EffectThumbItem extends EffectItem<EffectDataModel> {
                 ImageLoader.loadImage(iconFileUrl, dynamicLoadingImageView);
             } else {
                 ThumbnailRequest request = new ThumbnailRequest(stylePath, thumbSize, thumbSize);
-                ImageRequests.from(getContext())
+                unnamed.ImageLoader.with(getContext())
                         .load(request)
-                        .resize(thumbSize, thumbSize)
+                        .override(thumbSize, thumbSize)
                         .into(dynamicLoadingImageView);
             }
         } else {

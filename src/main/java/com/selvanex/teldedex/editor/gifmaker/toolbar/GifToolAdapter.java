@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.common.ScreenMetrics;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.editor.common.model.EditorToolItem;
 
 import java.util.ArrayList;

@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.resouce.provider.ResUtils;
-import com.selvanex.teldedex.common.util.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.teldedex.editorx.board.BaseBoard;
 import com.selvanex.teldedex.editorx.e.KeyboardHeightWatcher;
 import com.selvanex.teldedex.module.ad.config.AdConfigStore;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 import com.selvanex.teldedex.sdk.effect.operate.ThemeModifyTitleOperate;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.effect.EngineSubtitleInfoModel;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
@@ -237,7 +237,7 @@ public class ThemeSubtitleBoard extends BaseBoard {
         titlePanel.setOnClickListener(ThemeSubtitleBoard::firstBlankAction);
         editPanel.setOnClickListener(ThemeSubtitleBoard::secondBlankAction);
 
-        fullHeight = DisplayUtil.getScreenHeight(context);
+        fullHeight = DisplayUtils.getScreenHeight(context);
         keyboardWatcher = new KeyboardHeightWatcher();
         keyboardWatcher.setCallback(keyboardListener);
         // The keyboard height is measured against the full screen height.

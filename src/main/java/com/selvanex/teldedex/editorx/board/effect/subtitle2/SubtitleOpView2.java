@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.gson.Gson;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.ToastUtils;
-import com.selvanex.teldedex.common.display.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
@@ -45,7 +45,7 @@ import com.selvanex.teldedex.editorx.controller.vip.VipController;
 import com.selvanex.teldedex.editorx.iap.VipFeatureUtils;
 import com.selvanex.teldedex.editorx.iap.dialog.VipPurchaseDialog;
 import com.selvanex.teldedex.editorx.e.ConfirmDialogHelper;
-import com.selvanex.teldedex.editorx.util.DensityUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 import com.selvanex.teldedex.editorx.widget.seekbar.CircleShadowView;
 import com.selvanex.teldedex.editorx.widget.seekbar.FontSizeSeekBar;
 import com.selvanex.teldedex.editorx.widget.trimBar.TrimBarEffectHelper;
@@ -75,7 +75,6 @@ import com.selvanex.teldedex.templatex.latest.LatestData;
 import com.selvanex.teldedex.ui.view.TextSeekBar;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
-import com.selvanex.mobile.component.utils.SizeUtils;
 import com.selvanex.mobile.engine.clip.util.BubbleTextUtil;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;
@@ -946,7 +945,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     AppLog.log("resizePlayerContainer : margin = " + height);
                     if (baseController != null && height > 0 && project != null) {
                         project.getPlayerCallback().refreshPlayer(project.getPlayerCallback().getController().getMaxTime());
-                        baseController.resizePlayer(DisplayUtil.getScreenWidth(getContext()), height);
+                        baseController.resizePlayer(DisplayUtils.getScreenWidth(getContext()), height);
                     }
                 }
             });
@@ -1249,9 +1248,9 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     fontSizeSeekBar.getLocationOnScreen(location);
                     topCircleView
                             .setTranslationY(fontSizeSeekBar.getWidth() - offset - topCircleView.getHeight() / 2
-                            - SizeUtils.dpToPx(4.0F)
-                            + SizeUtils.dpToPx(49.0F));
-                    topCircleView.setTranslationX(location[0] - SizeUtils.dpToPx(68.0F));
+                            - DensityUtils.dpToPx(4.0F)
+                            + DensityUtils.dpToPx(49.0F));
+                    topCircleView.setTranslationX(location[0] - DensityUtils.dpToPx(68.0F));
                     if (topCircleView != null && topCircleView.getVisibility() != 0) {
                         topCircleView.setVisibility(0);
                     }
