@@ -53,10 +53,6 @@ public final class AdConfig {
         return providers;
     }
 
-    public static List<Integer> getProviderIds(int position) {
-        return getProviderOrder(position);
-    }
-
     /** The index in the provider order that loading starts from. */
     public static int getProviderIndex(int position) {
         return config(position).optInt("providerIndex", 0);

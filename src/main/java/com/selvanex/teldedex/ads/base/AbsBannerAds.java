@@ -34,7 +34,7 @@ public abstract class AbsBannerAds<T extends View> implements ItemClickListener 
 
     @Deprecated
     public void loadAd(int typeCount) {
-        AdLogger.debug("AbsBannerAds === loadAd ===> position:" + adInfo.position + ";provider:" + adInfo.providerId + ";type:" + adInfo.type);
+        AdLogger.debug("AbsBannerAds === loadAd ===> position:" + adInfo.position + ";provider:" + adInfo.providerOrder + ";type:" + adInfo.type);
         // Reset before requesting, so isAdAvailable stays false until loaded is set true again.
         loaded = false;
         requestAd();
@@ -71,7 +71,7 @@ public abstract class AbsBannerAds<T extends View> implements ItemClickListener 
 
     @Override
     public int getProviderId() {
-        return null == adInfo ? -1 : adInfo.providerId;
+        return null == adInfo ? -1 : adInfo.providerOrder;
     }
 
     @Override

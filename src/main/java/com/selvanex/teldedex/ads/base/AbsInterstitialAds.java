@@ -44,7 +44,7 @@ public abstract class AbsInterstitialAds implements InterstitialAd {
 
     @Override
     public int getProviderId() {
-        return null == adInfo ? -1 : adInfo.providerId;
+        return null == adInfo ? -1 : adInfo.providerOrder;
     }
 
     public abstract void displayAd();
@@ -52,7 +52,7 @@ public abstract class AbsInterstitialAds implements InterstitialAd {
     @Override
     public void reload() {
         boolean available = isAdAvailable();
-        AdLogger.debug("AbsInterstitialAds === loadAd ===> position:" + adInfo.position + ";provider:" + adInfo.providerId + ";type:" + adInfo.type + ";adAvailable:" + available);
+        AdLogger.debug("AbsInterstitialAds === loadAd ===> position:" + adInfo.position + ";provider:" + adInfo.providerOrder + ";type:" + adInfo.type + ";adAvailable:" + available);
         // No new request when an ad is already loaded. The listener instead gets start and
         // loaded(true) at once, the same sequence as a fresh load.
         if (!available) {

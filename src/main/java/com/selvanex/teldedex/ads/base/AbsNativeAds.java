@@ -60,7 +60,7 @@ public abstract class AbsNativeAds<T> implements NativeAds {
 
     @Override
     public int getProviderId() {
-        return adInfo == null ? -1 : adInfo.providerId;
+        return adInfo == null ? -1 : adInfo.providerOrder;
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class AbsNativeAds<T> implements NativeAds {
         // typeCount reaches requestAd only when nothing is available. reload passes the position's
         // provider index here.
         boolean available = isAdAvailable();
-        AdLogger.debug("AbsNativeAds === loadAd ===> position:" + adInfo.position + ";provider:" + adInfo.providerId + ";type:" + adInfo.type + ";adAvailable:" + available);
+        AdLogger.debug("AbsNativeAds === loadAd ===> position:" + adInfo.position + ";provider:" + adInfo.providerOrder + ";type:" + adInfo.type + ";adAvailable:" + available);
         if (!available) {
             requestAd(typeCount);
             return;

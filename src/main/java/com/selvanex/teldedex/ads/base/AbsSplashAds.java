@@ -32,7 +32,7 @@ public abstract class AbsSplashAds implements SplashAd {
 
     @Override
     public int getProviderId() {
-        return null == adInfo ? -1 : adInfo.providerId;
+        return null == adInfo ? -1 : adInfo.providerOrder;
     }
 
     public void setListener(SplashAdListener listener) {
@@ -41,7 +41,7 @@ public abstract class AbsSplashAds implements SplashAd {
 
     @Override
     public void reload() {
-        AdLogger.debug("AbsSplashAds === loadAd ===> position:" + adInfo.position + ";provider:" + adInfo.providerId + ";type:" + adInfo.type);
+        AdLogger.debug("AbsSplashAds === loadAd ===> position:" + adInfo.position + ";provider:" + adInfo.providerOrder + ";type:" + adInfo.type);
         // Unlike interstitials, reload always issues a new request and first marks the ad as not
         // loaded.
         loaded = false;

@@ -75,12 +75,12 @@ public abstract class AbsVideoAds implements AddClickListener {
 
     @Override
     public int getProviderId() {
-        return null == adInfo ? -1 : adInfo.providerId;
+        return null == adInfo ? -1 : adInfo.providerOrder;
     }
 
     @Deprecated
     public void loadAd() {
-        AdLogger.debug("AbsVideoAds === loadAd ===> position:" + adInfo.position + ";provider:" + adInfo.providerId + ";type:" + adInfo.type);
+        AdLogger.debug("AbsVideoAds === loadAd ===> position:" + adInfo.position + ";provider:" + adInfo.providerOrder + ";type:" + adInfo.type);
         requestAd();
     }
 

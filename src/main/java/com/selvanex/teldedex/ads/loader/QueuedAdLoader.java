@@ -99,7 +99,7 @@ public class QueuedAdLoader<T extends AdInstance<U>, U extends AdLoadListener> e
     @Override
     public void loadAds(int position, AdLoadCallback callback) {
         AdLogger.debug("=== handleAdsLoad ==> position : " + position);
-        this.pendingPositions = new LinkedList(AdConfig.getProviderIds(position));
+        this.pendingPositions = new LinkedList(AdConfig.getProviderOrder(position));
         this.loadedIds.clear();
         this.callback = callback;
         // First call stores 2 and loads. The next two calls store 1 and 0 and are ignored. The
@@ -139,14 +139,14 @@ public class QueuedAdLoader<T extends AdInstance<U>, U extends AdLoadListener> e
         }
         if (this.firstLoad) {
             if (this.callback != null) {
-                this.callback.onStatus(10, ad.getProviderOrder(), null);
+                this.callback.onStatus(10, ad.getProviderId(), null);
             }
             this.firstLoad = false;
         }
         this.loadingCount++;
-        ad.setIndex(countLoaded(ad.getProviderOrder()));
-        AdLogger.debug(" === load ===>" + position + "/" + ad.getProviderOrder());
-        boolean isSuccess = ad.isLoaded();
+        ad.setIndex(countLoaded(ad.getProviderId()));
+        AdLogger.debug(" === load ===>" + position + "/" + ad.getProviderId());
+        boolean isSuccess = ad.isAdAvailable();
         int loadStatus;
         if (isSuccess) {
             loadStatus = 3;
@@ -154,7 +154,7 @@ public class QueuedAdLoader<T extends AdInstance<U>, U extends AdLoadListener> e
             loadStatus = 0;
         }
         if (this.callback != null) {
-            this.callback.onStatus(loadStatus, ad.getProviderOrder(), null);
+            this.callback.onStatus(loadStatus, ad.getProviderId(), null);
         }
         long waitTime = AdConfig.getWaitSeconds(position);
         // Without a timer, a provider that never answers would stall the queue. When it fires, the

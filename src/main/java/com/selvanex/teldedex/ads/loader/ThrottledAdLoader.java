@@ -37,20 +37,20 @@ public class ThrottledAdLoader<T extends AdInstance<U>, U extends AdLoadListener
         int loadStatus;
         ThrottleState state = getThrottle(position);
         state.reset();
-        Iterator<Integer> it = AdConfig.getProviderIds(position).iterator();
+        Iterator<Integer> it = AdConfig.getProviderOrder(position).iterator();
         while (it.hasNext()) {
             AdInstance ad = this.provider.getAd(position, it.next().intValue());
             if (ad != null) {
-                ad.load();
-                AdLogger.error("====load === " + position + "/" + ad.getProviderOrder());
-                boolean conditionResult = ad.isLoaded();
+                ad.reload();
+                AdLogger.error("====load === " + position + "/" + ad.getProviderId());
+                boolean conditionResult = ad.isAdAvailable();
                 if (conditionResult) {
                     loadStatus = 3;
                 } else {
                     loadStatus = 0;
                 }
                 if (callback != null) {
-                    callback.onStatus(loadStatus, ad.getProviderOrder(), null);
+                    callback.onStatus(loadStatus, ad.getProviderId(), null);
                 }
             }
         }

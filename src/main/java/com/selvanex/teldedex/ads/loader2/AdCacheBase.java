@@ -74,7 +74,7 @@ public abstract class AdCacheBase<
     }
 
     public U getListenerFor(AdPositionInfo positionInfo) {
-        return this.getListener(positionInfo.adPosition);
+        return this.getListener(positionInfo.position);
     }
 
     private void putAd(int position, int providerId, T ad) {
@@ -95,7 +95,7 @@ public abstract class AdCacheBase<
             return;
         }
 
-        this.listener.onStatus(event, position, providerId, errCode);
+        this.listener.onAdStatus(event, position, providerId, errCode);
     }
 
     /**
@@ -152,7 +152,7 @@ public abstract class AdCacheBase<
         });
         loadStrategy.loadAds(position, new AdLoadCallback() {
             @Override
-            public void onResult(int event, int sequence, String errCode) {
+            public void onStatus(int event, int sequence, String errCode) {
                 AdCacheBase.this.notifyListener(event, position, sequence, errCode);
             }
         });

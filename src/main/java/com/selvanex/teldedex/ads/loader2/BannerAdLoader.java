@@ -105,7 +105,7 @@ public final class BannerAdLoader extends AdCacheBase
     public void onAdLoaded(AdPositionInfo info, boolean success, String errCode) {
         // Load results go to the status sink, with event 1 on success and 2 on failure; the
         // per-position listener is not called.
-        notifyListener(success ? 1 : 2, info.adPosition, info.providerOrder, errCode);
+        notifyListener(success ? 1 : 2, info.position, info.providerOrder, errCode);
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class DrawAdLoader extends AdCacheBase
     @Override
     public void onAdLoaded(AdPositionInfo info, boolean success, String errCode) {
         // Load results go to the status sink only: event 1 on success, 2 on failure.
-        notifyListener(success ? 1 : 2, info.adPosition, info.providerOrder, errCode);
+        notifyListener(success ? 1 : 2, info.position, info.providerOrder, errCode);
     }
 
     public AbsSplashAds fetchAd(Context context, AdFactory.AdCreator adCreator, int queryPosition) {

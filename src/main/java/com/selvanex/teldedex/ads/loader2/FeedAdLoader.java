@@ -76,7 +76,7 @@ public final class FeedAdLoader extends AdCacheBase
     @Override
     public void onAdStartLoad(AdPositionInfo info) {
         // Start-of-load events reach the per-position listener only if one is set for
-        // info.adPosition.
+        // info.position.
         AdLoadListener l = (AdEventListener) this.getListenerFor(info);
         if (l != null) {
             l.onAdStartLoad(info);
@@ -87,7 +87,7 @@ public final class FeedAdLoader extends AdCacheBase
     public void onAdLoaded(AdPositionInfo info, boolean success, String errCode) {
         // Load results bypass the per-position listener and go to the status sink: event 1 on
         // success, 2 on failure, with providerOrder in the provider slot.
-        notifyListener(success ? 1 : 2, info.adPosition, info.providerOrder, errCode);
+        notifyListener(success ? 1 : 2, info.position, info.providerOrder, errCode);
     }
 
     public NativeAds fetchAd(Context context, AdFactory.AdCreator adCreator, int queryPosition) {

@@ -66,7 +66,7 @@ public final class VideoAdLoader extends AdCacheBase
     @Override
     public void onShowVideoAd(AdPositionInfo info, boolean success) {
         // Show results reach the per-position listener only if one is registered for
-        // info.adPosition.
+        // info.position.
         VideoAdListener listener = (VideoAdListener) this.getListenerFor(info);
         if (listener != null) {
             listener.onShowVideoAd(info, success);
@@ -84,7 +84,7 @@ public final class VideoAdLoader extends AdCacheBase
     public void onAdLoaded(AdPositionInfo info, boolean success, String errCode) {
         // Load results go to the status sink, not the per-position listener: event 1 on success, 2
         // on failure.
-        notifyListener(success ? 1 : 2, info.adPosition, info.providerOrder, errCode);
+        notifyListener(success ? 1 : 2, info.position, info.providerOrder, errCode);
     }
 
     public AbsVideoAds fetchAd(Context context, AdFactory.AdCreator adCreator, int queryPosition) {

@@ -76,7 +76,7 @@ public abstract class ViewAdLoaderBase extends AdCacheBase
     public void onAdLoaded(AdPositionInfo info, boolean success, String errCode) {
         // Load results skip the per-position listener and go to the status sink, with event 1 on
         // success and 2 on failure.
-        notifyListener(success ? 1 : 2, info.adPosition, info.providerOrder, errCode);
+        notifyListener(success ? 1 : 2, info.position, info.providerOrder, errCode);
 
     }
 }

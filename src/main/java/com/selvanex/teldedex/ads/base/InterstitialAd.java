@@ -1,0 +1,9 @@
+package com.selvanex.teldedex.ads.base;
+
+import com.selvanex.teldedex.ads.listener.AdLoadListener2;
+
+/**
+ * A full-screen ad shown over the page once loaded.
+ */
+public interface InterstitialAd extends AdInstance<AdLoadListener2> {
+}

@@ -1,0 +1,14 @@
+package com.selvanex.teldedex.ads.base;
+
+import android.view.View;
+
+import com.selvanex.teldedex.ads.listener.ViewAdListener;
+
+/**
+ * An ad that hands out a view to put into the page (native, interstitial and splash loaders).
+ */
+public interface ViewAd extends AdInstance<ViewAdListener> {
+
+    /** The loaded ad's view, or null while none is loaded. */
+    View getView();
+}
