@@ -12,14 +12,14 @@ import com.selvanex.teldedex.ads.loader2.InterstitialAdLoader
 import com.selvanex.teldedex.ads.loader2.NativeAdLoader
 import com.selvanex.teldedex.ads.loader2.SplashAdLoader
 import com.selvanex.teldedex.ads.loader2.VideoAdLoader
-import com.selvanex.teldedex.ads.loader2.ViewAdLoaderBase
+import com.selvanex.teldedex.ads.loader2.AdCacheBase
 import com.selvanex.teldedex.ads.listener.AdCallback
-import com.selvanex.teldedex.ads.listener.FallbackAdListener
-import com.selvanex.teldedex.ads.listener.InterstitialAdsListener
-import com.selvanex.teldedex.ads.listener.NativeAdsListener
-import com.selvanex.teldedex.ads.listener.SplashAdsListener
-import com.selvanex.teldedex.ads.listener.VideoAdsListener
-import com.selvanex.teldedex.ads.listener.ViewAdsListener
+import com.selvanex.teldedex.ads.listener.AdEventListener
+import com.selvanex.teldedex.ads.listener.AdLoadListener2
+import com.selvanex.teldedex.ads.listener.AdLoadListener3
+import com.selvanex.teldedex.ads.listener.AdLoadListener4
+import com.selvanex.teldedex.ads.listener.AdStatusListener
+import com.selvanex.teldedex.ads.listener.VideoAdListener
 import com.selvanex.moblie.component.ads.limit.ActivationLimiter
 import com.selvanex.moblie.component.limit.AdLoadListenerWrapper
 import com.selvanex.moblie.component.limit.CloseAdLimiter
@@ -30,7 +30,7 @@ import com.selvanex.moblie.component.limit.LoadStartReportingListener
 import com.selvanex.moblie.component.limit.ShowReportingListener
 import com.selvanex.moblie.component.limit.ShowReportingLoadListener
 import com.selvanex.moblie.component.request.AdLoadTracker
-import com.selvanex.moblie.component.ads.request.AdReporter
+import com.selvanex.moblie.component.ad.request.Board
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
@@ -55,7 +55,7 @@ object AdClient {
      * Every use of these is null-safe, so reports and cached-result calls are dropped while they
      * are unset. When skipLimits is true, checkLimits lets every placement through.
      */
-    private var adsListener: AdReporter? = null
+    private var adsListener: Board? = null
     private var fallbackListener: AdLoadTracker? = null
     private var skipLimits = false
 
@@ -70,19 +70,19 @@ object AdClient {
         // display types as returned by AdConfig.getDisplayType
         val view: View? = when (displayType) {
             0, 3 -> {
-                nativeLoader.getAds(placement)
+                nativeLoader.getView(placement)
             }
             4 -> {
-                overlayLoader.viewNoContext(placement)
+                overlayLoader.getViewNoContext(placement)
             }
             7 -> {
-                draftLoader.viewNoContext(placement)
+                draftLoader.getViewNoContext(placement)
             }
             8 -> {
-                videoLoader.viewNoContext(placement)
+                videoLoader.getViewNoContext(placement)
             }
             5 -> {
-                splashLoader.getAds(placement)
+                splashLoader.getView(placement)
             }
             else -> {
                 null
@@ -94,7 +94,7 @@ object AdClient {
     /**
      * 设置备用广告监听
      */
-    fun setFallbackListener(placement: Int, listener: FallbackAdListener?) {
+    fun setFallbackListener(placement: Int, listener: AdStatusListener?) {
         // Tracker errors are printed and swallowed so that setting a listener never throws to the
         // caller.
         try {
@@ -120,49 +120,49 @@ object AdClient {
                 0, 3 -> {
                     nativeLoader.setListener(
                         placement, ShowReportingLoadListener(
-                            reporter, listener as NativeAdsListener, placement, displayType
+                            reporter, listener as AdEventListener, placement, displayType
                         )
                     )
                 }
                 4 -> {
                     overlayLoader.setListener(
                         placement, LoadStartReportingListener(
-                            reporter, listener as ViewAdsListener, placement, displayType
+                            reporter, listener as AdLoadListener4, placement, displayType
                         )
                     )
                 }
                 1 -> {
                     bannerLoader.setListener(
                         placement, ShowReportingListener(
-                            reporter, listener as VideoAdsListener, placement, displayType
+                            reporter, listener as VideoAdListener, placement, displayType
                         )
                     )
                 }
                 2 -> {
                     interstitialLoader.setListener(
                         placement, AdLoadListenerWrapper(
-                            reporter, listener as InterstitialAdsListener, placement, displayType
+                            reporter, listener as AdLoadListener2, placement, displayType
                         )
                     )
                 }
                 7 -> {
                     draftLoader.setListener(
                         placement, LoadStartReportingListener(
-                            reporter, listener as ViewAdsListener, placement, displayType
+                            reporter, listener as AdLoadListener4, placement, displayType
                         )
                     )
                 }
                 5 -> {
                     splashLoader.setListener(
                         placement, DelegatingListener(
-                            reporter, listener as SplashAdsListener, placement, displayType
+                            reporter, listener as AdLoadListener3, placement, displayType
                         )
                     )
                 }
                 8 -> {
                     videoLoader.setListener(
                         placement, LoadStartReportingListener(
-                            reporter, listener as ViewAdsListener, placement, displayType
+                            reporter, listener as AdLoadListener4, placement, displayType
                         )
                     )
                 }
@@ -226,7 +226,7 @@ object AdClient {
             return
         }
         // Unknown display types return here after the trigger report, without loading.
-        val loader: ViewAdLoaderBase = when (displayType) {
+        val loader: AdCacheBase<*, *> = when (displayType) {
             0, 3 -> nativeLoader
             4 -> overlayLoader
             7 -> draftLoader
@@ -269,7 +269,7 @@ object AdClient {
             return
         }
         if (AdConfig.getDisplayType(placement) == 2) {
-            interstitialLoader.getAds(placement)
+            interstitialLoader.showAd(placement)
         }
     }
 
@@ -283,7 +283,7 @@ object AdClient {
         when (displayType) {
             1 -> bannerLoader.releaseAll(placement)
             2 -> interstitialLoader.releaseAll(placement)
-            4 -> overlayLoader.getAds(placement)
+            4 -> overlayLoader.releaseAds(placement)
         }
     }
 
@@ -309,17 +309,17 @@ object AdClient {
             return false
         }
         val displayCount = AdConfig.getDisplayCount(placement)
-        if (!DisplayLimiter.canDisplay(placement, displayCount)) {
+        if (!DisplayLimiter.view.canDisplay(placement, displayCount)) {
             Log.i("AdClient", "Display limit to load ad..")
             return false
         }
         val closeCount = AdConfig.getCloseCount(placement)
-        if (!CloseAdLimiter.canShowAfterClose(placement, closeCount)) {
+        if (!CloseAdLimiter.owner.canShowAfterClose(placement, closeCount)) {
             Log.i("AdClient", "Close limit to load ad..")
             return false
         }
         val trigger = AdConfig.getTriggerCount(placement)
-        if (!IntervalLimiter.canDisplayByInterval(placement, trigger)) {
+        if (!IntervalLimiter.view.canDisplayByInterval(placement, trigger)) {
             Log.i("AdClient", "Trigger limit to load ad..")
             return false
         }

@@ -10,11 +10,11 @@ import com.selvanex.teldedex.ads.base.AbsSplashAds;
 import com.selvanex.teldedex.ads.base.AdInstance;
 import com.selvanex.teldedex.ads.base.DrawAd;
 import com.selvanex.teldedex.ads.listener.AdLoadListener;
-import com.selvanex.teldedex.ads.listener.DrawAdListener;
+import com.selvanex.teldedex.ads.listener.AdLoadListener3;
 import com.selvanex.teldedex.ads.position.AdPositionInfo;
 
 public final class DrawAdLoader extends AdCacheBase
-                            implements DrawAdListener {
+                            implements AdLoadListener3 {
 
 
     private DrawAdLoader() {
@@ -34,8 +34,8 @@ public final class DrawAdLoader extends AdCacheBase
     }
 
     @Override
-    public Class<DrawAdListener> getListenerClass() {
-        return DrawAdListener.class;
+    public Class<AdLoadListener3> getListenerClass() {
+        return AdLoadListener3.class;
     }
 
     /**
@@ -80,13 +80,13 @@ public final class DrawAdLoader extends AdCacheBase
         return this.asCallback();
     }
 
-    public DrawAdListener asCallback() {
+    public AdLoadListener3 asCallback() {
         return this;
     }
 
     @Override
     public void onAdStartLoad(AdPositionInfo info) {
-        AdLoadListener l = (DrawAdListener) getListenerFor(info);
+        AdLoadListener l = (AdLoadListener3) getListenerFor(info);
         if (l != null)
             l.onAdStartLoad(info);
     }

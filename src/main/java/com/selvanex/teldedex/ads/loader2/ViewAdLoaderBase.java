@@ -6,7 +6,7 @@ import android.view.View;
 import com.selvanex.teldedex.ads.AdConfig;
 import com.selvanex.teldedex.ads.base.ViewAd;
 import com.selvanex.teldedex.ads.listener.AdLoadListener;
-import com.selvanex.teldedex.ads.listener.ViewAdListener;
+import com.selvanex.teldedex.ads.listener.AdLoadListener4;
 import com.selvanex.teldedex.ads.position.AdPositionInfo;
 
 /**
@@ -14,7 +14,7 @@ import com.selvanex.teldedex.ads.position.AdPositionInfo;
  * each new ad.
  */
 public abstract class ViewAdLoaderBase extends AdCacheBase
-                                       implements ViewAdListener {
+                                       implements AdLoadListener4 {
 
     public ViewAdLoaderBase(int adType) {
         super(adType);
@@ -48,11 +48,11 @@ public abstract class ViewAdLoaderBase extends AdCacheBase
     }
 
     @Override
-    public Class<ViewAdListener> getListenerClass() {
-        return ViewAdListener.class;
+    public Class<AdLoadListener4> getListenerClass() {
+        return AdLoadListener4.class;
     }
 
-    public ViewAdListener asCallback() {
+    public AdLoadListener4 asCallback() {
         return this;
     }
 
@@ -66,7 +66,7 @@ public abstract class ViewAdLoaderBase extends AdCacheBase
 
     @Override
     public void onAdStartLoad(AdPositionInfo info) {
-        AdLoadListener l = (ViewAdListener) getListenerFor(info);
+        AdLoadListener l = (AdLoadListener4) getListenerFor(info);
         if (l != null)
             l.onAdStartLoad(info);
 
