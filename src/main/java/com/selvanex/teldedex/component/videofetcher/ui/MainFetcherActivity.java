@@ -69,6 +69,7 @@ public class MainFetcherActivity extends FragmentActivity {
         ViewTracker.track(MainFetcherActivity.class.getSimpleName(), downloadContainer);
         downloadContainer.setOnClickListener(tabClickListener);
         statusContainer.setOnClickListener(tabClickListener);
+        findViewById(IdRes.fetcher_back).setOnClickListener(tabClickListener);
 
         showTab(IdRes.tab_status_container);
     }
@@ -104,7 +105,7 @@ public class MainFetcherActivity extends FragmentActivity {
                 if (tabItems != null && !tabItems.isEmpty()) tabItems.clear();
             }
         }
-        transaction.h();
+        transaction.commit();
     }
 
 

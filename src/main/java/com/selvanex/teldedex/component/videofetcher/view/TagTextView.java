@@ -28,6 +28,17 @@ public class TagTextView extends View {
 
     public TagTextView(Context context) {
         super(context);
+        float density = context.getResources().getDisplayMetrics().density;
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(12 * context.getResources().getDisplayMetrics().scaledDensity);
+        paint.setStrokeWidth(density);
+        textBounds = new Rect();
+        // The label is measured for its longest state text; setText then shows the current one.
+        fullText = "Downloading";
+        maxWidth = (int) (120 * density);
+        minHeight = (int) (24 * density);
+        int padding = (int) (8 * density);
+        setPadding(padding, 0, padding, 0);
     }
 
     @Override
