@@ -2,7 +2,7 @@ package com.selvanex.teldedex.ads.base;
 
 import com.selvanex.teldedex.ads.config.AdLogger;
 import com.selvanex.teldedex.ads.listener.AdLoadListener;
-import com.selvanex.teldedex.ads.listener.SplashAdListener;
+import com.selvanex.teldedex.ads.listener.AdLoadListener3;
 import com.selvanex.teldedex.ads.position.AdPosition;
 
 /**
@@ -11,7 +11,7 @@ import com.selvanex.teldedex.ads.position.AdPosition;
 public abstract class AbsSplashAds implements SplashAd {
 
     protected AdPosition adInfo;
-    protected SplashAdListener listener;
+    protected AdLoadListener3 listener;
     protected boolean loaded;
 
     @Override
@@ -22,8 +22,8 @@ public abstract class AbsSplashAds implements SplashAd {
 
     @Override
     public void attachListener(AdLoadListener listener) {
-        // Throws ClassCastException unless the listener is a SplashAdListener.
-        setListener((SplashAdListener) listener);
+        // Throws ClassCastException unless the listener is a AdLoadListener3.
+        setListener((AdLoadListener3) listener);
     }
 
     public abstract void requestAd();
@@ -35,7 +35,7 @@ public abstract class AbsSplashAds implements SplashAd {
         return null == adInfo ? -1 : adInfo.providerOrder;
     }
 
-    public void setListener(SplashAdListener listener) {
+    public void setListener(AdLoadListener3 listener) {
         this.listener = listener;
     }
 
