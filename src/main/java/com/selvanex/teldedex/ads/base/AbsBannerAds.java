@@ -70,7 +70,7 @@ public abstract class AbsBannerAds<T extends View> implements ItemClickListener 
     public abstract void releaseAd();
 
     @Override
-    public int getProviderId() {
+    public int getProviderOrder() {
         return null == adInfo ? -1 : adInfo.providerOrder;
     }
 

@@ -43,7 +43,7 @@ public abstract class AbsInterstitialAds implements InterstitialAd {
     public abstract void releaseAd();
 
     @Override
-    public int getProviderId() {
+    public int getProviderOrder() {
         return null == adInfo ? -1 : adInfo.providerOrder;
     }
 

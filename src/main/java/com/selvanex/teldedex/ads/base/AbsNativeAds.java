@@ -59,7 +59,7 @@ public abstract class AbsNativeAds<T> implements NativeAds {
     public abstract View inflateView(T ad, RenderedAd ad3);
 
     @Override
-    public int getProviderId() {
+    public int getProviderOrder() {
         return adInfo == null ? -1 : adInfo.providerOrder;
     }
 

@@ -31,7 +31,7 @@ public abstract class AbsSplashAds implements SplashAd {
     public abstract void releaseAd();
 
     @Override
-    public int getProviderId() {
+    public int getProviderOrder() {
         return null == adInfo ? -1 : adInfo.providerOrder;
     }
 

@@ -74,7 +74,7 @@ public abstract class AbsVideoAds implements AddClickListener {
     public abstract void releaseAd();
 
     @Override
-    public int getProviderId() {
+    public int getProviderOrder() {
         return null == adInfo ? -1 : adInfo.providerOrder;
     }
 

@@ -14,7 +14,7 @@ public interface AdInstance<U extends AdLoadListener> {
 
     boolean isAdAvailable();
 
-    int getProviderId();
+    int getProviderOrder();
 
     void switchProvider(int providerId);
 

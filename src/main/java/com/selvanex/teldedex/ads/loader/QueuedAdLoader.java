@@ -139,13 +139,13 @@ public class QueuedAdLoader<T extends AdInstance<U>, U extends AdLoadListener> e
         }
         if (this.firstLoad) {
             if (this.callback != null) {
-                this.callback.onStatus(10, ad.getProviderId(), null);
+                this.callback.onStatus(10, ad.getProviderOrder(), null);
             }
             this.firstLoad = false;
         }
         this.loadingCount++;
-        ad.setIndex(countLoaded(ad.getProviderId()));
-        AdLogger.debug(" === load ===>" + position + "/" + ad.getProviderId());
+        ad.setIndex(countLoaded(ad.getProviderOrder()));
+        AdLogger.debug(" === load ===>" + position + "/" + ad.getProviderOrder());
         boolean isSuccess = ad.isAdAvailable();
         int loadStatus;
         if (isSuccess) {
@@ -154,7 +154,7 @@ public class QueuedAdLoader<T extends AdInstance<U>, U extends AdLoadListener> e
             loadStatus = 0;
         }
         if (this.callback != null) {
-            this.callback.onStatus(loadStatus, ad.getProviderId(), null);
+            this.callback.onStatus(loadStatus, ad.getProviderOrder(), null);
         }
         long waitTime = AdConfig.getWaitSeconds(position);
         // Without a timer, a provider that never answers would stall the queue. When it fires, the

@@ -22,7 +22,7 @@ public class SimpleAdLoader<T extends AdInstance<U>, U extends AdLoadListener> e
             AdInstance ad = this.provider.getAd(position, it.next().intValue());
             if (ad != null) {
                 ad.reload();
-                AdLogger.error("====load ===" + position + "/" + ad.getProviderId());
+                AdLogger.error("====load ===" + position + "/" + ad.getProviderOrder());
                 boolean conditionResult = ad.isAdAvailable();
                 if (conditionResult) {
                     loadStatus = 3;
@@ -30,7 +30,7 @@ public class SimpleAdLoader<T extends AdInstance<U>, U extends AdLoadListener> e
                     loadStatus = 0;
                 }
                 if (callback != null) {
-                    callback.onStatus(loadStatus, ad.getProviderId(), null);
+                    callback.onStatus(loadStatus, ad.getProviderOrder(), null);
                 }
             }
         }

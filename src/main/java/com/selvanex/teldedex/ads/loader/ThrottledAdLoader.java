@@ -42,7 +42,7 @@ public class ThrottledAdLoader<T extends AdInstance<U>, U extends AdLoadListener
             AdInstance ad = this.provider.getAd(position, it.next().intValue());
             if (ad != null) {
                 ad.reload();
-                AdLogger.error("====load === " + position + "/" + ad.getProviderId());
+                AdLogger.error("====load === " + position + "/" + ad.getProviderOrder());
                 boolean conditionResult = ad.isAdAvailable();
                 if (conditionResult) {
                     loadStatus = 3;
@@ -50,7 +50,7 @@ public class ThrottledAdLoader<T extends AdInstance<U>, U extends AdLoadListener
                     loadStatus = 0;
                 }
                 if (callback != null) {
-                    callback.onStatus(loadStatus, ad.getProviderId(), null);
+                    callback.onStatus(loadStatus, ad.getProviderOrder(), null);
                 }
             }
         }

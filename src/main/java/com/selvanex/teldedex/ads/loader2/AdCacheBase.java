@@ -189,7 +189,7 @@ public abstract class AdCacheBase<
                 @Override
                 public void accept(T t) {
                     t.release();
-                    AdLogger.error("====release === ads item release " + position + "/" + t.getProviderId());
+                    AdLogger.error("====release === ads item release " + position + "/" + t.getProviderOrder());
                 }
             }).clear();
             AdLogger.error("====release === clear ads " + position);

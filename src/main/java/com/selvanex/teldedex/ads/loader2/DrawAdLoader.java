@@ -68,7 +68,7 @@ public final class DrawAdLoader extends AdCacheBase
             }
             v = ad.getView();
             if (v != null) {
-                v.setTag(ad.getProviderId());
+                v.setTag(ad.getProviderOrder());
                 break;
             }
         }

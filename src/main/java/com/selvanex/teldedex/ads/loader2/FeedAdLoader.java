@@ -52,7 +52,7 @@ public final class FeedAdLoader extends AdCacheBase
             }
             v = ad.getAdView();
             if (v != null) {
-                v.setTag(ad.getProviderId());
+                v.setTag(ad.getProviderOrder());
                 break;
             }
         }

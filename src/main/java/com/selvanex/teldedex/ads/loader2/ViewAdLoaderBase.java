@@ -35,7 +35,7 @@ public abstract class ViewAdLoaderBase extends AdCacheBase
             }
             v = ad.getView();
             if (v != null) {
-                v.setTag(ad.getProviderId());
+                v.setTag(ad.getProviderOrder());
                 break;
             }
         }
