@@ -15,7 +15,7 @@ import com.selvanex.teldedex.ads.loader2.VideoAdLoader
 import com.selvanex.teldedex.ads.loader2.AdCacheBase
 import com.selvanex.teldedex.ads.listener.AdCallback
 import com.selvanex.teldedex.ads.listener.AdEventListener
-import com.selvanex.teldedex.ads.listener.AdLoadListener2
+import com.selvanex.teldedex.ads.listener.AdLoadListener
 import com.selvanex.teldedex.ads.listener.AdLoadListener3
 import com.selvanex.teldedex.ads.listener.AdLoadListener4
 import com.selvanex.teldedex.ads.listener.AdStatusListener
@@ -141,7 +141,7 @@ object AdClient {
                 2 -> {
                     interstitialLoader.setListener(
                         placement, AdLoadListenerWrapper(
-                            reporter, listener as AdLoadListener2, placement, displayType
+                            reporter, listener as AdLoadListener, placement, displayType
                         )
                     )
                 }

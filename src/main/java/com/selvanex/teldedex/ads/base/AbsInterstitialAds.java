@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.selvanex.teldedex.ads.config.AdLogger;
 import com.selvanex.teldedex.ads.listener.AdLoadListener;
-import com.selvanex.teldedex.ads.listener.AdLoadListener2;
 import com.selvanex.teldedex.ads.position.AdPosition;
 import com.selvanex.teldedex.ads.position.AdPositionInfo;
 
@@ -15,7 +14,7 @@ public abstract class AbsInterstitialAds implements InterstitialAd {
 
     protected Context context;
     protected AdPosition adInfo;
-    protected AdLoadListener2 listener;
+    protected AdLoadListener listener;
 
     @Override
     public void switchProvider(int providerId) {
@@ -24,17 +23,16 @@ public abstract class AbsInterstitialAds implements InterstitialAd {
     }
 
     @Deprecated
-    public void setListener(AdLoadListener2 listener) {
+    public void setListener(AdLoadListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void attachListener(AdLoadListener listener) {
-        // Throws ClassCastException unless the listener is an AdLoadListener2.
-        bindListener((AdLoadListener2) listener);
+        bindListener((AdLoadListener) listener);
     }
 
-    public void bindListener(AdLoadListener2 listener) {
+    public void bindListener(AdLoadListener listener) {
         setListener(listener);
     }
 
