@@ -46,7 +46,7 @@ public class StatusFragment extends Fragment {
         linkInput = new EditText(inflater.getContext());
         linkInput.setSingleLine(true);
         linkInput.setHint("https://");
-        linkInput.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+        linkInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         root.addView(linkInput, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
