@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.selvanex.teldedex.ads.config.AdLogger;
 import com.selvanex.teldedex.ads.listener.AdLoadListener;
-import com.selvanex.teldedex.ads.listener.AdLoadListener2;
 import com.selvanex.teldedex.ads.position.AdPosition;
 import com.selvanex.teldedex.ads.position.AdPositionInfo;
 
@@ -15,7 +14,7 @@ public abstract class AbsInterstitialAds implements InterstitialAd {
 
     protected Context context;
     protected AdPosition adInfo;
-    protected AdLoadListener2 listener;
+    protected AdLoadListener listener;
 
     @Override
     public void switchProvider(int providerId) {
@@ -24,17 +23,16 @@ public abstract class AbsInterstitialAds implements InterstitialAd {
     }
 
     @Deprecated
-    public void setListener(AdLoadListener2 listener) {
+    public void setListener(AdLoadListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void attachListener(AdLoadListener listener) {
-        // Throws ClassCastException unless the listener is an AdLoadListener2.
-        bindListener((AdLoadListener2) listener);
+        bindListener((AdLoadListener) listener);
     }
 
-    public void bindListener(AdLoadListener2 listener) {
+    public void bindListener(AdLoadListener listener) {
         setListener(listener);
     }
 
@@ -43,8 +41,8 @@ public abstract class AbsInterstitialAds implements InterstitialAd {
     public abstract void releaseAd();
 
     @Override
-    public int getProviderId() {
-        return null == adInfo ? -1 : adInfo.providerId;
+    public int getProviderOrder() {
+        return null == adInfo ? -1 : adInfo.providerOrder;
     }
 
     public abstract void displayAd();
@@ -52,7 +50,7 @@ public abstract class AbsInterstitialAds implements InterstitialAd {
     @Override
     public void reload() {
         boolean available = isAdAvailable();
-        AdLogger.debug("AbsInterstitialAds === loadAd ===> position:" + adInfo.position + ";provider:" + adInfo.providerId + ";type:" + adInfo.type + ";adAvailable:" + available);
+        AdLogger.debug("AbsInterstitialAds === loadAd ===> position:" + adInfo.position + ";provider:" + adInfo.providerOrder + ";type:" + adInfo.type + ";adAvailable:" + available);
         // No new request when an ad is already loaded. The listener instead gets start and
         // loaded(true) at once, the same sequence as a fresh load.
         if (!available) {

@@ -74,13 +74,13 @@ public abstract class AbsVideoAds implements AddClickListener {
     public abstract void releaseAd();
 
     @Override
-    public int getProviderId() {
-        return null == adInfo ? -1 : adInfo.providerId;
+    public int getProviderOrder() {
+        return null == adInfo ? -1 : adInfo.providerOrder;
     }
 
     @Deprecated
     public void loadAd() {
-        AdLogger.debug("AbsVideoAds === loadAd ===> position:" + adInfo.position + ";provider:" + adInfo.providerId + ";type:" + adInfo.type);
+        AdLogger.debug("AbsVideoAds === loadAd ===> position:" + adInfo.position + ";provider:" + adInfo.providerOrder + ";type:" + adInfo.type);
         requestAd();
     }
 
