@@ -297,11 +297,11 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     if (dataChange instanceof BaseTask.EffectModifyData) {
                         AppLog.log("refresh effect Timeline: operate = " + String.valueOf(baseOperate.getClass()));
                         EffectTimelineUpdater.updateTimeline(project.getEffectQuery(), baseOperate, (BaseTask.EffectModifyData) dataChange, superTimeLine, project.getProjectModel().getDuration());
-                    } else if (dataChange instanceof BaseTask.ClipModifyData && !isUseCrossManager) {
+                    } else if (dataChange instanceof BaseTask.ClipChangeEvent && !isUseCrossManager) {
                         AppLog.log("refresh clip Timeline: operate = " + String.valueOf(baseOperate.getClass()));
                         // The flag is overwritten on each ClipModifyData entry, so only the last
                         // such entry's result decides whether cross infos are applied below.
-                        clipTimelineUpdated = ClipTimelineSync.updateClipTimeline(project, baseOperate, (BaseTask.ClipModifyData) dataChange, superTimeLine);
+                        clipTimelineUpdated = ClipTimelineSync.updateClipTimeline(project, baseOperate, (BaseTask.ClipChangeEvent) dataChange, superTimeLine);
                     }
                 }
             }
@@ -774,7 +774,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                             if (z && project != null && !TextUtils.isEmpty(project.getProjectUrl())) {
                                 DBProject dBProject = ProjectDatabase.getInstance().getProjectDao().findByUrl(project.getProjectUrl());
                                 if (dBProject != null) {
-                                    dBProject.coverPath = createCoverPath;
+                                    dBProject.coverUrl = createCoverPath;
                                     ProjectDatabase.getInstance().getProjectDao().update(dBProject);
                                 }
                             }
@@ -808,7 +808,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 if (cover && project != null && !TextUtils.isEmpty(project.getProjectUrl())) {
                     DBProject dBProject = ProjectDatabase.getInstance().getProjectDao().findByUrl(project.getProjectUrl());
                     if (dBProject != null) {
-                        dBProject.coverPath = createCoverPath;
+                        dBProject.coverUrl = createCoverPath;
                         ProjectDatabase.getInstance().getProjectDao().update(dBProject);
                     }
                 }
@@ -1499,10 +1499,10 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         }
         DBProject dbProject = ProjectDatabase.getInstance().getProjectDao().findByUrl(project.getProjectUrl());
         // Without a stored cover path, the cover is taken from time 0 of the timeline.
-        if (dbProject == null || TextUtils.isEmpty(dbProject.coverPath)) {
+        if (dbProject == null || TextUtils.isEmpty(dbProject.coverUrl)) {
             superTimeLine.getClipApi().setCoverPosition(0L, false);
         } else {
-            superTimeLine.getClipApi().setCoverPath(dbProject.coverPath);
+            superTimeLine.getClipApi().setCoverPath(dbProject.coverUrl);
         }
         for (TimelineItem item : EffectClipFactory.toGifEffectItems(a2.getEffects(8))) {
             superTimeLine.getPopApi().addTrack(item);

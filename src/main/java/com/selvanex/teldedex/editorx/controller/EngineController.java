@@ -483,7 +483,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
      */
     private ProjectEventListener projectEventListener = new ProjectEventListener() {
         @Override
-        public void onTaskFinish(BaseTask baseTask) {
+        public void onTaskFinished(BaseTask baseTask) {
             if (baseTask instanceof ClipAddTask) {
                 Log.d("EngineController", "ProjectReady after add");
                 notifyProjectReady();

@@ -254,28 +254,28 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
 
         playStateListener = new PlaybackListener() {
             @Override
-            public void onPlayerReady(int time, PlayerCallback.SeekSource seekSource) {
+            public void onSeekStart(int time, PlayerCallback.SeekSource seekSource) {
                 if (playerView != null) {
                     playerView.setIsPlaying(false);
                 }
             }
 
             @Override
-            public void onPlayerPlaying(int time, PlayerCallback.SeekSource seekSource) {
+            public void onSeekProgress(int time, PlayerCallback.SeekSource seekSource) {
                 if (playerView != null) {
                     playerView.setIsPlaying(true);
                 }
             }
 
             @Override
-            public void onPlayerPause(int time, PlayerCallback.SeekSource seekSource) {
+            public void onSeekCancel(int time, PlayerCallback.SeekSource seekSource) {
                 if (playerView != null) {
                     playerView.setIsPlaying(false);
                 }
             }
 
             @Override
-            public void onPlayerStop(int time, PlayerCallback.SeekSource seekSource) {
+            public void onSeekEnd(int time, PlayerCallback.SeekSource seekSource) {
                 if (playerView != null) {
                     playerView.setIsPlaying(false);
                 }

@@ -69,7 +69,7 @@ public class ApplyCropAction extends ClipAddTask {
         if (!commit) {
             return changeList;
         }
-        changeList.add(new BaseTask.ModifyEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+        changeList.add(new BaseTask.ClipChangeEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
         changeList.add(new BaseTask.EffectModifyData());
         return changeList;
     }

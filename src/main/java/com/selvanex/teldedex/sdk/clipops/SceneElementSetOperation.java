@@ -45,7 +45,7 @@ public class SceneElementSetOperation extends ClipAddTask {
         List<BaseTask.ChangeEvent> changeList = new ArrayList<>();
         // Instead of an effect refresh, the storyboard is marked for reload and a rebuild refresh
         // is requested.
-        changeList.add(new BaseTask.ModifyEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+        changeList.add(new BaseTask.ClipChangeEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
         changeList.add(new BaseTask.EffectModifyData());
         return changeList;
     }

@@ -60,7 +60,7 @@ public class SeekTrimAction extends ClipAddTask {
     @Override
     public List<BaseTask.ChangeEvent> getChangeEvents() {
         List<BaseTask.ChangeEvent> changeList = new ArrayList<>();
-        changeList.add(new BaseTask.ModifyEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+        changeList.add(new BaseTask.ClipChangeEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
         changeList.add(new BaseTask.EffectModifyData());
         return changeList;
     }

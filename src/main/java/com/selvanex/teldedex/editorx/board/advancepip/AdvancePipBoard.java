@@ -105,19 +105,19 @@ public class AdvancePipBoard extends BaseBoard {
         super(map);
         playbackListener = new PlaybackListener() {
             @Override
-            public void onPlayerReady(int status, PlayerCallback.SeekSource source) {
+            public void onSeekStart(int status, PlayerCallback.SeekSource source) {
             }
 
             @Override
-            public void onPlaying(int status, PlayerCallback.SeekSource source) {
+            public void onSeekProgress(int status, PlayerCallback.SeekSource source) {
             }
 
             @Override
-            public void onPaused(int status, PlayerCallback.SeekSource source) {
+            public void onSeekCancel(int status, PlayerCallback.SeekSource source) {
             }
 
             @Override
-            public void onPlaybackEnd(int status, PlayerCallback.SeekSource source) {
+            public void onSeekEnd(int status, PlayerCallback.SeekSource source) {
                 // Rewinds to 0 when playback ends, so the next play starts from the beginning.
                 project.getPlayerApi().getController().rewindTo(0, PlayerCallback.SeekSource.PIP);
             }

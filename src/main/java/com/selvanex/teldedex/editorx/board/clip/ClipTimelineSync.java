@@ -265,7 +265,7 @@ public class ClipTimelineSync {
      * returns true.
      */
     public static boolean updateClipTimeline(EngineProject mEngineProjectService, BaseTask baseTask,
-                                             BaseTask.ChangeInfo changeInfo, SuperTimelineView timelineView3) {
+                                             BaseTask.ClipChangeEvent changeInfo, SuperTimelineView timelineView3) {
         if (mEngineProjectService != null && changeInfo != null && timelineView3 != null && baseTask != null
                 && baseTask.success()) {
             int targetIndex = -1;

@@ -37,8 +37,8 @@ public class EffectBoardRouter {
                 if (engineProject != null) {
                     // Group ids here must stay in step with isEffectAvailable and the mapping in
                     // EffectTimelineUtils.
-                    engineProject.getStateManager().setSelectedGroup(String.valueOf(8));
-                    engineProject.getStateManager().setLastGroup(String.valueOf(8));
+                    engineProject.getEngineController().unregisterBackup(String.valueOf(8));
+                    engineProject.getEngineController().registerBackup(String.valueOf(8));
                 }
                 boardController.dispatch(targetType, BoardType.EFFECT, timelineItem);
                 return;
@@ -49,8 +49,8 @@ public class EffectBoardRouter {
             BoardType targetType = BoardType.EFFECT_SUBTITLE;
             if (currentType == targetType) {
                 if (engineProject != null) {
-                    engineProject.getStateManager().setSelectedGroup(String.valueOf(3));
-                    engineProject.getStateManager().setLastGroup(String.valueOf(3));
+                    engineProject.getEngineController().unregisterBackup(String.valueOf(3));
+                    engineProject.getEngineController().registerBackup(String.valueOf(3));
                 }
                 boardController.dispatch(targetType, BoardType.EFFECT, timelineItem);
                 return;
@@ -61,8 +61,8 @@ public class EffectBoardRouter {
             BoardType targetType = BoardType.EFFECT_FX;
             if (currentType == targetType) {
                 if (engineProject != null) {
-                    engineProject.getStateManager().setSelectedGroup(String.valueOf(6));
-                    engineProject.getStateManager().setLastGroup(String.valueOf(6));
+                    engineProject.getEngineController().unregisterBackup(String.valueOf(6));
+                    engineProject.getEngineController().registerBackup(String.valueOf(6));
                 }
                 boardController.dispatch(targetType, BoardType.EFFECT, timelineItem);
                 return;
@@ -73,8 +73,8 @@ public class EffectBoardRouter {
             BoardType targetType = BoardType.EFFECT_MOSAIC;
             if (currentType == targetType) {
                 if (engineProject != null) {
-                    engineProject.getStateManager().setSelectedGroup(String.valueOf(40));
-                    engineProject.getStateManager().setLastGroup(String.valueOf(40));
+                    engineProject.getEngineController().unregisterBackup(String.valueOf(40));
+                    engineProject.getEngineController().registerBackup(String.valueOf(40));
                 }
                 boardController.dispatch(targetType, BoardType.EFFECT, timelineItem);
                 return;
@@ -85,8 +85,8 @@ public class EffectBoardRouter {
             BoardType targetType = BoardType.EFFECT_COLLAGE;
             if (currentType == targetType) {
                 if (engineProject != null) {
-                    engineProject.getStateManager().setSelectedGroup(String.valueOf(20));
-                    engineProject.getStateManager().setLastGroup(String.valueOf(20));
+                    engineProject.getEngineController().unregisterBackup(String.valueOf(20));
+                    engineProject.getEngineController().registerBackup(String.valueOf(20));
                 }
                 boardController.dispatch(targetType, BoardType.EFFECT, timelineItem);
                 return;

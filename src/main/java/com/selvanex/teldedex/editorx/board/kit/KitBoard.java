@@ -112,7 +112,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
         // bindProject and onResume register this listener; onDataChanged unregisters it.
         playbackListener = new PlaybackListener() {
             @Override
-            public void onPlayerReady(int progress, PlayerCallback.SeekSource source) {
+            public void onSeekStart(int progress, PlayerCallback.SeekSource source) {
                 if (suspended) {
                     switch (currentTab) {
                         case TAB_CLIP:
@@ -137,7 +137,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
             }
 
             @Override
-            public void onPlaying(int progress, PlayerCallback.SeekSource source) {
+            public void onSeekProgress(int progress, PlayerCallback.SeekSource source) {
                 // Playing turns template effects off. This fires on every tick, but
                 // syncTemplateEffects returns early once the state matches, so only the first tick
                 // issues operations.
@@ -166,7 +166,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
             }
 
             @Override
-            public void onPaused(int progress, PlayerCallback.SeekSource source) {
+            public void onSeekCancel(int progress, PlayerCallback.SeekSource source) {
                 if (suspended) {
                     switch (currentTab) {
                         case TAB_CLIP:
@@ -194,7 +194,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
             }
 
             @Override
-            public void onStopped(int progress, PlayerCallback.SeekSource source) {
+            public void onSeekEnd(int progress, PlayerCallback.SeekSource source) {
                 syncTemplateEffects(true);
             }
         };

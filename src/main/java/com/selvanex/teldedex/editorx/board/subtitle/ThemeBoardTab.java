@@ -355,7 +355,7 @@ public class ThemeBoardTab extends BaseBoard {
 
     private ProjectEventListener projectEventListener = new ProjectEventListener() {
         @Override
-        public void onChange(BaseTask effectTask) {
+        public void onTaskFinished(BaseTask effectTask) {
             Log.d("ThemeBoardTab",
                     "ThemeBoardTab onChange thread =" + Thread.currentThread().getId());
             widgetView.hide();

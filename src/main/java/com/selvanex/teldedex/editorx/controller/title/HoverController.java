@@ -115,10 +115,10 @@ public class HoverController extends BaseEditorController<ContainerPanel, TitleH
                     hoverPopup.setVisibility(View.GONE);
 
                     HoverController.this.project = project;
-                    if (project.getHistory() != null) {
+                    if (project.getEngineController() != null) {
                         // The history is reset before the listener is attached.
-                        project.getHistory().reset();
-                        project.getHistory().setListener(hoverListener);
+                        project.getEngineController().reset();
+                        project.getEngineController().setStateCallback(hoverListener);
                     }
                     // onExit removes this listener again.
                     project.addEventListener(engineListener);
@@ -215,10 +215,10 @@ public class HoverController extends BaseEditorController<ContainerPanel, TitleH
                 EngineController engineController = ControllerCache.getController(ModuleType.ENGINE, EngineController.class);
                 // The project is looked up on every click. Any missing link ends the click
                 // silently.
-                if (engineController == null || engineController.getProject() == null || engineController.getProject().getHistory() == null)
+                if (engineController == null || engineController.getProject() == null || engineController.getProject().getEngineController() == null)
                     return;
                 // hoverUrl is the last value from onUrlReady, or null before the first one.
-                engineController.getProject().getHistory().undo(hoverUrl);
+                engineController.getProject().getEngineController().undo(hoverUrl);
 
 
             }
@@ -229,9 +229,9 @@ public class HoverController extends BaseEditorController<ContainerPanel, TitleH
                     return;
                 }
                 EngineController engineController = ControllerCache.getController(ModuleType.ENGINE, EngineController.class);
-                if (engineController == null || engineController.getProject() == null || engineController.getProject().getHistory() == null)
+                if (engineController == null || engineController.getProject() == null || engineController.getProject().getEngineController() == null)
                     return;
-                engineController.getProject().getHistory().redo(hoverUrl);
+                engineController.getProject().getEngineController().redo(hoverUrl);
             }
 
             @Override
@@ -348,8 +348,8 @@ public class HoverController extends BaseEditorController<ContainerPanel, TitleH
         if (engineController != null && engineController.getProject() != null) {
             engineController.removeProjectListener(projectReadyListener);
             engineController.getProject().removeEventListener(engineListener);
-            if (engineController.getProject().getHistory() != null)
-                engineController.getProject().getHistory().setListener(null);
+            if (engineController.getProject().getEngineController() != null)
+                engineController.getProject().getEngineController().setStateCallback(null);
         }
     }
 

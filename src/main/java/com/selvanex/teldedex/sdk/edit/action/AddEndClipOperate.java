@@ -19,7 +19,7 @@ import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.work.TaskContext;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
-import com.selvanex.mobile.engine.task.modify.ClipModifyData;
+import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.EffectModifyData;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 
@@ -194,10 +194,10 @@ public class AddEndClipOperate extends ClipInsertOperation {
     @Override
     public List<ChangeEvent> buildModifyList() {
         List<ChangeEvent> modifyDataList = new ArrayList<>();
-        ChangeEvent modifyData = new ClipModifyData(ModifyType.MODIFY_TYPE_ADD, getResultClips());
+        ChangeEvent modifyData = new ClipChangeEvent(ModifyType.MODIFY_TYPE_ADD, getResultClips());
         modifyData.index = getInsertIndex();
         if (isApplying()) {
-            modifyData.modifyType = ModifyType.MODIFY_TYPE_DEL;
+            modifyData.type = ModifyType.MODIFY_TYPE_DEL;
         }
         modifyDataList.add(modifyData);
         modifyDataList.add(new EffectModifyData());

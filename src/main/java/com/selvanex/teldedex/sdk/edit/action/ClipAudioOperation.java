@@ -3,7 +3,7 @@ package com.selvanex.teldedex.sdk.edit.action;
 import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
-import com.selvanex.mobile.engine.work.BaseTask.ListChangeEvent;
+import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
@@ -113,7 +113,7 @@ public class ClipAudioOperation extends ClipAddTask {
         } else {
             changedClips.add(clip);
         }
-        ListChangeEvent<ClipModelV2> clipList = new ListChangeEvent<>(
+        ClipChangeEvent clipList = new ClipChangeEvent(
                 ModifyType.MODIFY_TYPE_UPDATE, changedClips);
         modifyList.add(clipList);
         return modifyList;

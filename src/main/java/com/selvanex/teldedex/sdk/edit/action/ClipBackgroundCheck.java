@@ -49,7 +49,7 @@ public class ClipBackgroundCheck extends BaseOperation {
     @Override
     public List<BaseTask.ChangeEvent> buildModifyList() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new BaseTask.NeedReloadEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+        arrayList.add(new BaseTask.ClipChangeEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
         arrayList.add(new BaseTask.EffectModifyData());
         return arrayList;
     }

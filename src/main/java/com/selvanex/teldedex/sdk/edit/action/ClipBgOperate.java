@@ -11,7 +11,7 @@ import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
 import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
-import com.selvanex.mobile.engine.task.modify.ClipModifyData;
+import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.geometry.AspectUtils;
 
@@ -177,7 +177,7 @@ public class ClipBgOperate extends ClipAddTask {
             return null;
         }
         List<ChangeEvent> modifyDataList = new ArrayList<>();
-        modifyDataList.add(new ClipModifyData(ModifyType.MODIFY_TYPE_UPDATE, updatedClips));
+        modifyDataList.add(new ClipChangeEvent(ModifyType.MODIFY_TYPE_UPDATE, updatedClips));
         return modifyDataList;
     }
 

@@ -76,7 +76,7 @@ public class ClipFlagAction extends BaseOperation {
     public List<ChangeEvent> buildModifyList() {
         List arrayList = new ArrayList();
         // Asks for a full reload and carries no clip list.
-        arrayList.add(new com.selvanex.mobile.engine.work.BaseTask.ModifyEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+        arrayList.add(new com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
         return arrayList;
     }
 

@@ -14,7 +14,7 @@ import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.clip.CrossInfo;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.EffectModifyData;
-import com.selvanex.mobile.engine.work.BaseTask.ListChangeEvent;
+import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
@@ -177,13 +177,13 @@ public class ClipInsertOperation extends ClipAddTask {
         List<ChangeEvent> modifyList = new ArrayList<>();
         EffectModifyData effectModifyData;
         if (!isRestored()) {
-            ListChangeEvent<ClipModelV2> clipList = new ListChangeEvent<>(ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
+            ClipChangeEvent clipList = new ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
             modifyList.add(clipList);
             effectModifyData = new EffectModifyData(ModifyType.MODIFY_TYPE_UPDATE, effectModels);
             modifyList.add(effectModifyData);
         } else {
             // 专门用于恢复时，所以只需要通知替换就可以了
-            ListChangeEvent<ClipModelV2> clipList = new ListChangeEvent<>(ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
+            ClipChangeEvent clipList = new ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
             modifyList.add(clipList);
             effectModifyData = new EffectModifyData();
             modifyList.add(effectModifyData);

@@ -7,8 +7,7 @@ import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
-import com.selvanex.mobile.engine.work.BaseTask.EffectChangeEvent;
-import com.selvanex.mobile.engine.work.BaseTask.ModifyEvent;
+import com.selvanex.mobile.engine.work.BaseTask.CrossChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.TaskContext;
 import com.selvanex.mobile.engine.work.task.BaseOperation;
@@ -126,11 +125,11 @@ public class ClipMoveAction extends BaseOperation {
     @Override
     public List<ChangeEvent> buildModifyList() {
         List arrayList = new ArrayList();
-        ModifyEvent modifyEvent;
+        ClipChangeEvent modifyEvent;
         if (this.originalClip != null) {
             List arrayList2 = new ArrayList();
             arrayList2.add(this.originalClip);
-            modifyEvent = new ModifyEvent(ModifyType.MODIFY_TYPE_SORT, null);
+            modifyEvent = new ClipChangeEvent(ModifyType.MODIFY_TYPE_SORT, null);
             // The sort event swaps its indexes by direction. When applying, index is toIndex and
             // mode is fromIndex; otherwise the two are reversed.
             if (isApplying()) {
@@ -141,10 +140,10 @@ public class ClipMoveAction extends BaseOperation {
                 modifyEvent.mode = this.toIndex;
             }
         } else {
-            modifyEvent = new ModifyEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
+            modifyEvent = new ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
         }
         arrayList.add(modifyEvent);
-        arrayList.add(new EffectChangeEvent(getEffectChanges()));
+        arrayList.add(new CrossChangeEvent(getEffectChanges()));
         // A restored action reports an empty clip change instead of changedClips.
         if (!isRestored()) {
             arrayList.add(new ClipChangeEvent(ModifyType.MODIFY_TYPE_UPDATE, this.changedClips));

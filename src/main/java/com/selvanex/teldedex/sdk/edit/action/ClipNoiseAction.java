@@ -68,7 +68,7 @@ public class ClipNoiseAction extends BaseOperation {
     @Override
     public List<ChangeEvent> buildModifyList() {
         List arrayList = new ArrayList();
-        arrayList.add(new com.selvanex.mobile.engine.work.BaseTask.ModifyEvent(ModifyType.MODIFY_TYPE_UPDATE, this.modifiedClips));
+        arrayList.add(new com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent(ModifyType.MODIFY_TYPE_UPDATE, this.modifiedClips));
         return arrayList;
     }
 

@@ -7,7 +7,7 @@ import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
 import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
-import com.selvanex.mobile.engine.task.modify.ClipModifyData;
+import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.EffectModifyData;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.task.modify.TransitionModifyData;
@@ -95,14 +95,14 @@ public class ClipRestoreOperate extends ClipAddTask {
             // While applying, the change is reported in reverse, as an ADD at the original index.
             // Otherwise it is reported as a DEL.
             if (!isApplying()) {
-                modifyData = new ClipModifyData(ModifyType.MODIFY_TYPE_DEL, clips);
+                modifyData = new ClipChangeEvent(ModifyType.MODIFY_TYPE_DEL, clips);
             } else {
-                modifyData = new ClipModifyData(ModifyType.MODIFY_TYPE_ADD, clips);
-                ((ClipModifyData) modifyData).index = index;
+                modifyData = new ClipChangeEvent(ModifyType.MODIFY_TYPE_ADD, clips);
+                ((ClipChangeEvent) modifyData).index = index;
             }
             modifyDataList.add(modifyData);
         } else {
-            modifyDataList.add(new ClipModifyData(ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+            modifyDataList.add(new ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
         }
         modifyDataList.add(new TransitionModifyData(getTransitionData()));
         EffectModifyData clipEffect = null;

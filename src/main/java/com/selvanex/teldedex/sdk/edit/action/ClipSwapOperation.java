@@ -6,7 +6,7 @@ import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.EffectModifyData;
-import com.selvanex.mobile.engine.work.BaseTask.ListChangeEvent;
+import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
@@ -94,7 +94,7 @@ public class ClipSwapOperation extends ClipAddTask {
     @Override
     public List<ChangeEvent> buildModifyList() {
         List<ChangeEvent> modifyList = new ArrayList<>();
-        ListChangeEvent<ClipModelV2> clipList = new ListChangeEvent<>(
+        ClipChangeEvent clipList = new ClipChangeEvent(
                 ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
         modifyList.add(clipList);
         modifyList.add(new EffectModifyData(ModifyType.MODIFY_TYPE_NEED_RELOAD,

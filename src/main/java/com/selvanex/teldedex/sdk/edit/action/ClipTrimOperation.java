@@ -122,7 +122,7 @@ public class ClipTrimOperation extends BaseOperation {
     @Override
     public List<BaseTask.ChangeEvent> buildModifyList() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new BaseTask.NeedReloadEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+        arrayList.add(new BaseTask.ClipChangeEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
         arrayList.add(new BaseTask.EffectModifyData());
         return arrayList;
     }

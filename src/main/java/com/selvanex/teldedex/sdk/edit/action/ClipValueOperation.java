@@ -30,7 +30,7 @@ public class ClipValueOperation extends BaseOperation {
     @Override
     public List<BaseTask.ChangeEvent> buildModifyList() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new BaseTask.NeedReloadEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+        arrayList.add(new BaseTask.ClipChangeEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
         return arrayList;
     }
 

@@ -115,7 +115,7 @@ public class EffectPosAction extends BaseOperation {
         if (this.clipCopy != null) {
             arrayList2.add(this.clipCopy);
         }
-        ChangeEvent modifyEvent = new com.selvanex.mobile.engine.work.BaseTask.ModifyEvent(ModifyType.MODIFY_TYPE_UPDATE, arrayList2);
+        ChangeEvent modifyEvent = new com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent(ModifyType.MODIFY_TYPE_UPDATE, arrayList2);
         // Without a clip copy there is nothing to update, so a full reload is requested instead.
         if (arrayList2.size() < 1) {
             modifyEvent.type = ModifyType.MODIFY_TYPE_NEED_RELOAD;

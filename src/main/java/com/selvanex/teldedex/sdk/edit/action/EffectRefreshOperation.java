@@ -9,7 +9,7 @@ import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.EffectModifyData;
-import com.selvanex.mobile.engine.work.BaseTask.ListChangeEvent;
+import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
@@ -106,7 +106,7 @@ public class EffectRefreshOperation extends ClipAddTask {
     public List<ChangeEvent> buildModifyList() {
         List<ChangeEvent> modifyList = new ArrayList<>();
         // Clips and effects are both marked for a full reload.
-        ListChangeEvent<ClipModelV2> clipList = new ListChangeEvent<>(
+        ClipChangeEvent clipList = new ClipChangeEvent(
                 ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
         modifyList.add(clipList);
         modifyList.add(new EffectModifyData(ModifyType.MODIFY_TYPE_NEED_RELOAD,

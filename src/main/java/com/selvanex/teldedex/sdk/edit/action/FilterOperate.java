@@ -12,7 +12,7 @@ import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
 import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
-import com.selvanex.mobile.engine.task.modify.ClipModifyData;
+import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class FilterOperate extends ClipAddTask {
     @Override
     public List<ChangeEvent> buildModifyList() {
         List<ChangeEvent> modifyDataList = new ArrayList<>();
-        ChangeEvent modifyData = new ClipModifyData(ModifyType.MODIFY_TYPE_UPDATE, updatedClips);
+        ChangeEvent modifyData = new ClipChangeEvent(ModifyType.MODIFY_TYPE_UPDATE, updatedClips);
         modifyDataList.add(modifyData);
         return modifyDataList;
     }

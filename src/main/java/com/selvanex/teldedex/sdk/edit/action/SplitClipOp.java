@@ -13,7 +13,7 @@ import com.selvanex.mobile.engine.clip.util.ClipUtils;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.clip.CrossInfo;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
-import com.selvanex.mobile.engine.work.BaseTask.ClipModifyData;
+import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshEvent;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshType;
@@ -179,7 +179,7 @@ public class SplitClipOp extends ClipAddTask {
     public List<ChangeEvent> getChangeEvents() {
         List<ChangeEvent> arrayList = new ArrayList<>();
         // The clip count changes, so the whole clip list must be reloaded.
-        arrayList.add(new ClipModifyData(ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+        arrayList.add(new ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
         return arrayList;
     }
 

@@ -389,8 +389,8 @@ public class TransitionAction extends ClipAddTask {
     @Override
     public List<BaseTask.ChangeEvent> buildModifyList() {
         List<BaseTask.ChangeEvent> eventList = new ArrayList<>();
-        eventList.add(new BaseTask.ModifyItem(ModifyType.MODIFY_TYPE_UPDATE, this.affectedClips));
-        eventList.add(new BaseTask.ModifyPayload(this.getCrossMap()));
+        eventList.add(new BaseTask.ClipChangeEvent(ModifyType.MODIFY_TYPE_UPDATE, this.affectedClips));
+        eventList.add(new BaseTask.CrossChangeEvent(this.getCrossMap()));
         eventList.add(new BaseTask.EffectModifyData(ModifyType.MODIFY_TYPE_DEL, this.deleteList));
         eventList.add(new BaseTask.EffectModifyData(ModifyType.MODIFY_TYPE_UPDATE, this.updateList));
         return eventList;

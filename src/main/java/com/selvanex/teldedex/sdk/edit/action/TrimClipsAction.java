@@ -117,7 +117,7 @@ public class TrimClipsAction extends ClipAddTask {
 		List<BaseTask.ChangeEvent> ret = new ArrayList<>();
 
 		// The reload marker is appended after the effect deletions and updates.
-		BaseTask.ModifyItem item = new BaseTask.ModifyItem(ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
+		BaseTask.ClipChangeEvent item = new BaseTask.ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
 		ret.add(new BaseTask.EffectModifyData(ModifyType.MODIFY_TYPE_DEL, deleteList));
 		ret.add(new BaseTask.EffectModifyData(ModifyType.MODIFY_TYPE_UPDATE, updateList));
 		ret.add(item);

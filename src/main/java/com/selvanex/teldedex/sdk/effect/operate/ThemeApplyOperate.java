@@ -54,7 +54,7 @@ public class ThemeApplyOperate extends EffectEvent {
     @Override
     public List<BaseTask.ChangeEvent> getEvents() {
         List<BaseTask.ChangeEvent> list = new ArrayList<>();
-        list.add(new BaseTask.ReloadEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+        list.add(new BaseTask.ClipChangeEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
         list.add(new BaseTask.EffectModifyData());
         return list;
     }

@@ -12,7 +12,7 @@ class EngineCallbackAdapter implements ProjectEventListener {
     public EngineCallbackAdapter(AudioBoardHost host) { owner = host; }
 
     @Override
-    public void onProjectChanged(BaseTask task) {
+    public void onTaskFinished(BaseTask task) {
         AudioBoardHost.dispatchProjectChange(owner, task);
     }
 }

@@ -14,7 +14,7 @@ class EngineEventForwarder implements ProjectEventListener {
     private final RecordChangeVoiceBoard board;
 
     @Override
-    public void onTaskEvent(BaseTask baseTask) {
+    public void onTaskFinished(BaseTask baseTask) {
         // Every task goes through; the board keeps only AudioToneCommand.
         RecordChangeVoiceBoard.applyEngineEvent(this.board, baseTask);
     }

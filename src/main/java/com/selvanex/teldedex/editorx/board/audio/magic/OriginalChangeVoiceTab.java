@@ -181,7 +181,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
             // A negative player position is clamped to 0 before seeking.
             int currentTime = currPos >= 0 ? currPos : 0;
             project.getPlayerApi().getController().seekTo(currentTime, PlayerCallback.SeekSource.MAGIC_VOICE);
-            project.getRecordApi().clearRecord(pageKey);
+            project.getEngineController().unregisterBackup(pageKey);
         }
     }
 
@@ -278,7 +278,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
             public void onConfirm() {
                 // Confirming restores the record started under pageKey in bindProject before the
                 // board closes.
-                project.getRecordApi().restoreRecord(pageKey);
+                project.getEngineController().undoToBackup(pageKey);
                 titleController.detachCallback();
                 commandHub.closeBoard(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
                 returnToClip();
@@ -399,7 +399,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
             // This snapshot is taken before recording starts, and tryExit compares the live clip
             // list against it.
             originalClips = ClipModelV2.cloneClipModelLists(engineProject.getClipApi().getClipList());
-            engineProject.getRecordApi().startRecord(pageKey);
+            engineProject.getEngineController().registerBackup(pageKey);
         }
         updateVoiceView();
     }

@@ -102,7 +102,7 @@ public class OriginalChangeVoiceView extends ConstraintLayout implements View.On
 
     private ProjectEventListener engineListener = new ProjectEventListener() {
         @Override
-        public void handleTask(BaseTask task) {
+        public void onTaskFinished(BaseTask task) {
             // Every task is marked successful without being inspected.
             task.success();
         }

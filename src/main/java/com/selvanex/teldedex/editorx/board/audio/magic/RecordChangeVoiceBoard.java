@@ -231,7 +231,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
         if (engineProject != null) {
             // Every later change lands in this group until release ends it, so one revertGroup can
             // undo them all.
-            engineProject.getOperationHistory().beginGroup("Record_Change_Voice");
+            engineProject.getEngineController().registerBackup("Record_Change_Voice");
         }
     }
 
@@ -349,7 +349,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
             this.titleController.setTitleVisible(true);
         }
         if (this.project2 != null) {
-            this.project2.getOperationHistory().endGroup("Record_Change_Voice");
+            this.project2.getEngineController().unregisterBackup("Record_Change_Voice");
         }
     }
 
@@ -385,7 +385,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
             public void onConfirm() {
                 // Discard: the revert undoes every edit recorded since bindProject opened the
                 // group.
-                getProject(recordChangeVoiceBoard).getOperationHistory().revertGroup("Record_Change_Voice");
+                getProject(recordChangeVoiceBoard).getEngineController().undoToBackup("Record_Change_Voice");
                 getTitleBoard(recordChangeVoiceBoard).reset();
                 getMainBoardHost(recordChangeVoiceBoard).closeBoard(BoardType.AUDIO_RECORD_CHANGE_VOICE);
             }

@@ -349,7 +349,7 @@ public class AudioRecordBoard extends BaseBoard {
                     public void onConfirm() {
                         // Confirm reverts every recording made on this board to the snapshot from
                         // bindProject. Cancel keeps them.
-                        project.getUndoApi().restoreSnapshot("Audio_Record");
+                        project.getEngineController().undoToBackup("Audio_Record");
                         titleController.detachCallback();
                         boardController.close(BoardType.AUDIO_RECORD);
                     }
@@ -606,7 +606,7 @@ public class AudioRecordBoard extends BaseBoard {
             project.getPlayerApi().getGroupListeners().register(playerListener);
             originalEffects = EffectDataModel.cloneEffectDataLists(
                     project.getEffectApi().getEffectList(11));
-            project.getUndoApi().saveSnapshot("Audio_Record");
+            project.getEngineController().registerBackup("Audio_Record");
         }
     }
 
@@ -671,7 +671,7 @@ public class AudioRecordBoard extends BaseBoard {
             // Restores playback volume in case the board is released while muted, and drops the
             // snapshot taken in bindProject.
             project.getPlayerApi().getController().setVolume(100);
-            project.getUndoApi().discardSnapshot("Audio_Record");
+            project.getEngineController().unregisterBackup("Audio_Record");
         }
     }
 

@@ -18,7 +18,7 @@ class RecordProjectListener implements ProjectEventListener {
 
 
     @Override
-    public void onProjectEvent(BaseTask task) {
+    public void onTaskFinished(BaseTask task) {
         board.dispatchEvent(task);
     }
 }

@@ -93,7 +93,7 @@ public class AudioTrimBoard extends BaseBoard {
         loadEffect(pendingData);
         // Opens a record session under boardTag. Only the dialog's confirm calls saveRecord, and
         // release calls endRecord.
-        engineProject.getRecordManager().startRecord(boardTag);
+        engineProject.getEngineController().registerBackup(boardTag);
 
     }
 
@@ -210,7 +210,7 @@ public class AudioTrimBoard extends BaseBoard {
             playerManager.destroy();
         }
         if (project3 != null) {
-            project3.getRecordManager().endRecord(boardTag);
+            project3.getEngineController().unregisterBackup(boardTag);
         }
     }
 
@@ -281,7 +281,7 @@ public class AudioTrimBoard extends BaseBoard {
         ConfirmDialogHelper.showConfirmDialog(trimView.getContext(), new ConfirmDialogHelper.ConfirmListener() {
             @Override
             public void onConfirm() {
-                project3.getRecordManager().saveRecord(boardTag);
+                project3.getEngineController().undoToBackup(boardTag);
                 titleController.detachCallback();
                 commandHub.closeBoard(BoardType.AUDIO_TRIM);
 

@@ -429,7 +429,7 @@ public class OrderSceneView extends ConstraintLayout {
      */
     public void onAttachScene() {
         if (!confirmed && projectProvider.getProject() != null) {
-            projectProvider.getProject().getSnapshotManager().saveSnapshot(sceneTag);
+            projectProvider.getProject().getEngineController().registerBackup(sceneTag);
         }
         refreshData();
     }
@@ -443,7 +443,7 @@ public class OrderSceneView extends ConstraintLayout {
             boardCallback.exitBoard(getBoardType());
         }
         if (projectProvider.getProject() != null) {
-            projectProvider.getProject().getSnapshotManager().discardSnapshot(sceneTag);
+            projectProvider.getProject().getEngineController().unregisterBackup(sceneTag);
         }
     }
 
@@ -452,7 +452,7 @@ public class OrderSceneView extends ConstraintLayout {
      */
     public void cancelOrder() {
         if (projectProvider.getProject() != null) {
-            projectProvider.getProject().getSnapshotManager().restoreSnapshot(sceneTag);
+            projectProvider.getProject().getEngineController().undoToBackup(sceneTag);
         }
     }
 

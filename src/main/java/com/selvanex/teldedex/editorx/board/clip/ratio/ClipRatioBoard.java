@@ -403,7 +403,7 @@ public class ClipRatioBoard extends BaseBoard {
             this.project.getPlayerApi().getGroupListeners().unregister(playerListener);
             this.project.getPlayerApi().getItemListeners().unregister(projectListener);
 
-            this.project.getUndoApi().removeTag(uniqueTag);
+            this.project.getEngineController().unregisterBackup(uniqueTag);
         }
 
         //恢复背景的播放
@@ -448,7 +448,7 @@ public class ClipRatioBoard extends BaseBoard {
         engineProject.addEventListener(engineListener);
         // Everything executed after this point can be rolled back by undoToTag when changes are
         // discarded.
-        this.project.getUndoApi().pushTag(uniqueTag);
+        this.project.getEngineController().registerBackup(uniqueTag);
 
         initialRatio = ratio;
 
@@ -832,7 +832,7 @@ public class ClipRatioBoard extends BaseBoard {
                 @Override
                 public void onConfirm() {
                     if (project != null) {
-                        project.getUndoApi().undoToTag(uniqueTag);
+                        project.getEngineController().undoToBackup(uniqueTag);
                     }
                     if (panel != null) {
                         commandHub.exitBoard(BoardType.CLIP_RATIO);

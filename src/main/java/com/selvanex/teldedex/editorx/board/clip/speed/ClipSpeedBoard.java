@@ -65,12 +65,12 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
             new PlaybackListener() {
 
                 @Override
-                public void onPlayerReady(int i, PlayerCallback.SeekSource seekSource) {
+                public void onSeekStart(int i, PlayerCallback.SeekSource seekSource) {
 
                 }
 
                 @Override
-                public void onPlayerPlaying(int i, PlayerCallback.SeekSource seekSource) {
+                public void onSeekProgress(int i, PlayerCallback.SeekSource seekSource) {
                     AppLog.log("onPlayerPlaying: " + seekSource.name() + " ====  progress :" + i);
                     // Only player-driven progress moves the timeline. Seeks issued from the
                     // timeline use another source, which keeps them from echoing back.
@@ -80,7 +80,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
                 }
 
                 @Override
-                public void onPlayerPause(int i, PlayerCallback.SeekSource seekSource) {
+                public void onSeekCancel(int i, PlayerCallback.SeekSource seekSource) {
                     AppLog.log("onPlayerPause: " + seekSource.name() + " ====  progress :" + i);
                     if (seekSource == PlayerCallback.SeekSource.PLAYER) {
                         speedView.onPlayerProgress(i);
@@ -88,7 +88,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
                 }
 
                 @Override
-                public void onPlayerStop(int i, PlayerCallback.SeekSource seekSource) {
+                public void onSeekEnd(int i, PlayerCallback.SeekSource seekSource) {
                     AppLog.log("onPlayerStop: " + seekSource.name() + " ====  progress :" + i);
                     if (seekSource == PlayerCallback.SeekSource.PLAYER) {
                         speedView.onPlayerProgress(i);

@@ -58,17 +58,17 @@ class TransitionController {
 
     private PlaybackListener playbackListener = new PlaybackListener() {
         @Override
-        public void onPlayerReady(int i, PlayerCallback.SeekSource seekSource) {
+        public void onSeekStart(int i, PlayerCallback.SeekSource seekSource) {
 
         }
 
         @Override
-        public void onPlayerPlaying(int i, PlayerCallback.SeekSource seekSource) {
+        public void onSeekProgress(int i, PlayerCallback.SeekSource seekSource) {
 
         }
 
         @Override
-        public void onPlayerPause(int i, PlayerCallback.SeekSource seekSource) {
+        public void onSeekCancel(int i, PlayerCallback.SeekSource seekSource) {
 
         }
 
@@ -76,7 +76,7 @@ class TransitionController {
          * 播放器回调，判断时长是否到达设置转场的区域
          */
         @Override
-        public void onPlayerStop(int lastPlayTime, PlayerCallback.SeekSource seekSource) {
+        public void onSeekEnd(int lastPlayTime, PlayerCallback.SeekSource seekSource) {
             // Any selection other than the fallback path forces looping on. With the fallback
             // path, the flag flips on each stop, so the range replays only every other stop.
             if (!TextUtils.isEmpty(selectedPath) &&

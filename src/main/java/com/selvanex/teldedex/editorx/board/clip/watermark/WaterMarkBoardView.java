@@ -246,7 +246,7 @@ public class WaterMarkBoardView extends FrameLayout implements WaterMarkBoardApi
      */
     public void bindProject(EngineProject engineProject) {
         project = engineProject;
-        engineProject.getHistoryManager().beginRecord(tag);
+        engineProject.getEngineController().registerBackup(tag);
         registerListener();
         syncFromProject();
     }
@@ -330,7 +330,7 @@ public class WaterMarkBoardView extends FrameLayout implements WaterMarkBoardApi
         if (hasWatermarkChanged) {
             EngineProject engineProject = project;
             if (engineProject != null) {
-                engineProject.getHistoryManager().commitRecord(tag);
+                engineProject.getEngineController().unregisterBackup(tag);
             }
         }
         exitToBoard();
@@ -536,7 +536,7 @@ public class WaterMarkBoardView extends FrameLayout implements WaterMarkBoardApi
     public void detachTag() {
         EngineProject engineProject = this.project;
         if (engineProject != null) {
-            engineProject.getHistoryManager().removeRecord(this.tag);
+            engineProject.getEngineController().unregisterBackup(this.tag);
         }
     }
 

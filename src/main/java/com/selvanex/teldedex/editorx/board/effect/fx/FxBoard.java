@@ -264,8 +264,8 @@ public class FxBoard extends BaseEffectBoardView {
                 }
 
                 // Both the id and the code are stored as the string form of the current index.
-                project.getSettings().setLastEffectId(String.valueOf(getController().getCurrentIndex()));
-                project.getSettings().setLastEffectCode(String.valueOf(getController().getCurrentIndex()));
+                project.getEngineController().unregisterBackup(String.valueOf(getController().getCurrentIndex()));
+                project.getEngineController().registerBackup(String.valueOf(getController().getCurrentIndex()));
                 currentEffectModel = getController().getCurrentIndex();
                 onEffectSelected();
             }

@@ -16,7 +16,7 @@ final class PipMixOperateObserver implements ProjectEventListener {
    }
 
    @Override
-   public final void onTaskDone(BaseTask task) {
+   public final void onTaskFinished(BaseTask task) {
       if (task.success()) {
          if (task instanceof EffectModelUpdateOperate) {
             AppLog.log("PipMixTab : Observer EffectOperatePipMixModel");

@@ -128,7 +128,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
 
         engineListener = new ProjectEventListener() {
             @Override
-            public void onTaskDone(BaseTask task) {
+            public void onTaskFinished(BaseTask task) {
                 if (task.success() && task instanceof EffectRangeOperate) {
                     EffectRangeOperate rangeOperate = (EffectRangeOperate) task;
                     Log.d("devuser", "destrangeL:" + rangeOperate.getEffectDataModel()
@@ -483,7 +483,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                 public void onConfirm() {
                     // Confirming takes the same steps as the unconfirmed path below, while
                     // cancelling only closes the board.
-                    workSpace.getEditMarks().beginEdit(String.valueOf(getController().getGroupId()));
+                    workSpace.getEngineController().undoToBackup(String.valueOf(getController().getGroupId()));
                     workSpace.getPlayerCallback().getController().pause();
                     resetFakeLayer();
                     titleApi.detachCallback();
@@ -502,7 +502,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         }
         // Edit marks are keyed by the effect group id as a string, the same key used by endEdit
         // and saveEdit.
-        workSpace.getEditMarks().beginEdit(String.valueOf(getController().getGroupId()));
+        workSpace.getEngineController().undoToBackup(String.valueOf(getController().getGroupId()));
         workSpace.getPlayerCallback().getController().pause();
         resetFakeLayer();
         titleApi.detachCallback();
@@ -519,7 +519,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
 
     public void saveEffectPosition() {
         if (workSpace != null) {
-            workSpace.getEditMarks().endEdit(String.valueOf(getController().getGroupId()));
+            workSpace.getEngineController().unregisterBackup(String.valueOf(getController().getGroupId()));
         }
         titleApi.detachCallback();
     }
@@ -709,8 +709,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         effectModel = effectController.getEffectModel();
         setPanelHidden(false);
         // The edit is ended before it is saved, both under the same group key.
-        workSpace.getEditMarks().endEdit(String.valueOf(getController().getGroupId()));
-        workSpace.getEditMarks().saveEdit(String.valueOf(getController().getGroupId()));
+        workSpace.getEngineController().unregisterBackup(String.valueOf(getController().getGroupId()));
+        workSpace.getEngineController().registerBackup(String.valueOf(getController().getGroupId()));
         applyTrimForItem(effectController.getTimelineItem(), false, PopListener.TimelineDragType.Right);
         boardCallback.onPositionChanged(1);
     }
@@ -820,7 +820,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
 
     public void saveBoardState(Object boardData) {
         if (workSpace != null) {
-            workSpace.getEditMarks().saveEdit(String.valueOf(getController().getGroupId()));
+            workSpace.getEngineController().registerBackup(String.valueOf(getController().getGroupId()));
         }
     }
 

@@ -140,8 +140,8 @@ public class StickerBoard extends BaseEffectBoardView {
                     return;
                 }
                 // Selected and applied index are both stored as strings of the current index.
-                StickerBoard.this.project.getSettings().setSelectedIndex(String.valueOf(getController().getCurrentIndex()));
-                StickerBoard.this.project.getSettings().setAppliedIndex(String.valueOf(getController().getCurrentIndex()));
+                StickerBoard.this.project.getEngineController().unregisterBackup(String.valueOf(getController().getCurrentIndex()));
+                StickerBoard.this.project.getEngineController().registerBackup(String.valueOf(getController().getCurrentIndex()));
                 StickerBoard.this.effectModel = StickerBoard.this.getController().getEffectModel();
                 StickerBoard.this.controller4.setEffectFocus(false);
                 StickerBoard.this.onEffectSelected();

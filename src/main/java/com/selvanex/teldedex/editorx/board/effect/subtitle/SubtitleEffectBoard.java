@@ -60,7 +60,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
 
     private final ProjectEventListener projectListener = new ProjectEventListener() {
         @Override
-        public void onTaskDone(BaseTask task) {
+        public void onTaskFinished(BaseTask task) {
             // Failed tasks are ignored so the board never reflects an edit that did not apply.
             if (!task.success()) return;
             // A ClipEvent continues to the branches below only when its model is in group 3. Clip

@@ -598,7 +598,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         super(context);
         projectEventListener = new ProjectEventListener() {
             @Override
-            public void onTaskEvent(BaseTask task) {
+            public void onTaskFinished(BaseTask task) {
                 if (!task.success()) {
                     return;
                 }
@@ -804,7 +804,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         };
         projectListener = new ProjectEventListener() {
             @Override
-            public void onTaskEvent(BaseTask task) {
+            public void onTaskFinished(BaseTask task) {
                 handleProjectTask(task);
             }
         };
@@ -1113,8 +1113,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                                 true);
                     }
                     loadEffectState();
-                    project.getReporter().reportClose(String.valueOf(getController().getEffectType()));
-                    project.getReporter().reportOpen(String.valueOf(getController().getEffectType()));
+                    project.getEngineController().unregisterBackup(String.valueOf(getController().getEffectType()));
+                    project.getEngineController().registerBackup(String.valueOf(getController().getEffectType()));
                     originalModel = getController().getOriginModel();
                     getController().applyEffectModelDefault();
                 }
@@ -1455,7 +1455,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
      * themselves.
      */
     private void commitAndExit() {
-        project.getReporter().reportCommit(String.valueOf(getController().getEffectType()));
+        project.getEngineController().undoToBackup(String.valueOf(getController().getEffectType()));
         project.getPlayerCallback().getController().pause();
         positionEditor.setMode(BoardModeHolder.BoardMode.LOCATION);
         positionEditor.setTarget(null);
@@ -2095,7 +2095,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     public void bindData(Object data) {
         if (project != null) {
             project.getPlayerCallback().getGroupListeners().register(playListener);
-            project.getReporter().reportOpen(String.valueOf(getController().getEffectType()));
+            project.getEngineController().registerBackup(String.valueOf(getController().getEffectType()));
         }
         if (getController() != null) {
             getController().setData(data);
@@ -2268,7 +2268,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         // Restores the 290dp player size and removes the listeners registered by setQeWorkSpace
         // and bindData.
         resizePlayerContainer(0, 0, DensityUtils.dpToPx(getContext(), 290.0F));
-        project.getReporter().reportClose(String.valueOf(getController().getEffectType()));
+        project.getEngineController().unregisterBackup(String.valueOf(getController().getEffectType()));
         project.removeEventListener(projectListener);
         project.getPlayerCallback().getGroupListeners().unregister(playListener);
         getController().setEffectFocus(false);

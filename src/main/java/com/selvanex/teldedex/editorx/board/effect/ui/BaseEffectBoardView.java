@@ -732,7 +732,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     */
    public void finishEdit() {
       titleApi.detachCallback();
-      project.getUndoApi().commitOperation(String.valueOf(getController().getGroupId()));
+      project.getEngineController().unregisterBackup(String.valueOf(getController().getGroupId()));
       getController().releaseSelection();
       getController().onBoardFinish();
       setMiniTimelineBlock(false);
@@ -874,7 +874,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
    public void onEnter(Object data) {
       if (project != null) {
          project.getPlayerApi().getObserverRegistry().register(playListener);
-         project.getUndoApi().beginOperation(String.valueOf(getController().getGroupId()));
+         project.getEngineController().registerBackup(String.valueOf(getController().getGroupId()));
       }
       if (getController() != null) {
          getController().onEnter(data);
@@ -1510,7 +1510,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     * Cancels the undo operation opened in onEnter under the group-id key.
     */
    private void exitBoard() {
-      project.getUndoApi().cancelOperation(String.valueOf(getController().getGroupId()));
+      project.getEngineController().undoToBackup(String.valueOf(getController().getGroupId()));
       project.getPlayerApi().getPlayer().pause();
       fakeLayerApi.setMode(BoardModeHolder.BoardMode.LOCATION);
       fakeLayerApi.setTarget(null);

@@ -351,7 +351,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      */
     public void fSaveEffectSubtitleState() {
         this.titleApi.hide();
-        this.engineProject.getUndoApi().commitSession(String.valueOf(getController().getGroupId()));
+        this.engineProject.getEngineController().unregisterBackup(String.valueOf(getController().getGroupId()));
         getController().onChooseViewHidden();
         getController().onSave();
         setMiniTimelineBlock(false);
@@ -787,7 +787,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             project.getPlayerApi().getPlayListeners().register(this.playListener);
             // Starts an undo session named after the group id. fSaveEffectSubtitleState commits it
             // and fResetEffectProject cancels it, so all three must build the same name.
-            this.engineProject.getUndoApi().startSession(String.valueOf(getController().getGroupId()));
+            this.engineProject.getEngineController().registerBackup(String.valueOf(getController().getGroupId()));
         }
         if (getController() != null) {
             getController().setShowParams(params);
@@ -954,7 +954,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      * template choice.
      */
     public void fResetEffectProject() {
-        this.engineProject.getUndoApi().cancelSession(String.valueOf(getController().getGroupId()));
+        this.engineProject.getEngineController().undoToBackup(String.valueOf(getController().getGroupId()));
         this.engineProject.getPlayerApi().getPlayerController().pause();
         this.fakeLayerApi.setMode(BoardModeHolder.BoardMode.LOCATION);
         this.fakeLayerApi.setTarget(null);

@@ -522,7 +522,7 @@ public class FilterNormalSubView extends ConstraintLayout {
         if (engineProject == null) {
             return;
         }
-        engineProject.getSnapshotApi().saveSnapshot(tag);
+        engineProject.getEngineController().registerBackup(tag);
         snapshotFilters.clear();
         for (ClipModelV2 clip : engineProject.getClipApi().getClipList()) {
             try {
@@ -578,7 +578,7 @@ public class FilterNormalSubView extends ConstraintLayout {
             ConfirmDialogHelper.showConfirmDialog(getContext(), new ConfirmDialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    host.getEngineProject().getSnapshotApi().restoreSnapshot(tag);
+                    host.getEngineProject().getEngineController().undoToBackup(tag);
                     host.endEdit();
                     host.getTitleController().detachCallback();
                     isEditing = false;
@@ -738,7 +738,7 @@ public class FilterNormalSubView extends ConstraintLayout {
         isEditing = false;
         EngineProject engineProject = this.host.getEngineProject();
         if (engineProject != null && templateAdapter != null){
-            this.host.getEngineProject().getSnapshotApi().clearSnapshot(tag);
+            this.host.getEngineProject().getEngineController().unregisterBackup(tag);
             TemplateChildUIBean bean = templateAdapter.getSelectedBean();//滤镜改动是实时变化的
             if (bean == null){
                 return;

@@ -123,7 +123,7 @@ public class FilterParamAdjustSubView extends LinearLayout {
         if (project != null) {
             // Opening a group lets revertGroup undo every action of this session at once. The
             // clones keep later edits from altering the snapshot.
-            project.getEditHistory().beginGroup(eventTag);
+            project.getEngineController().registerBackup(eventTag);
             clipParams.clear();
             for (ClipModelV2 clip : project.getClipApi().getClipList()) {
                 clipParams.put(clip, clip.getAdjustParams2Int() != null ? clip.getAdjustParams2Int().clone() : null);
@@ -174,7 +174,7 @@ public class FilterParamAdjustSubView extends LinearLayout {
                     // Discard: clear the tab selection and revert all actions of the group before
                     // closing the session.
                     nameAdapter.setSelectedPosition(-1);
-                    request.getProject().getEditHistory().revertGroup(eventTag);
+                    request.getProject().getEngineController().undoToBackup(eventTag);
                     request.endEditing();
                     request.getTitleController().detachCallback();
                     initialized = false;
@@ -321,7 +321,7 @@ public class FilterParamAdjustSubView extends LinearLayout {
         initialized = false;
         EngineProject project = this.request.getProject();
         if (project == null) return;
-        project.getEditHistory().endGroup(eventTag);
+        project.getEngineController().unregisterBackup(eventTag);
         if (!isBack) {
             project.handleOperation(new EffectParamAction(0, toProgressValues(params), null, true));
         }

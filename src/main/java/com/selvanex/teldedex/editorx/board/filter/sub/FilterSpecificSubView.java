@@ -683,7 +683,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
         }
         // The undo point is marked under moduleKey. restoreFilters rolls back to it, and
         // confirmEdit clears it.
-        project.getUndoApi().markUndoPoint(moduleKey);
+        project.getEngineController().registerBackup(moduleKey);
         clipFilterBackup.clear();
         for (ClipModelV2 clipModelV2 : project.getClipApi().getClipList()) {
             try {
@@ -755,7 +755,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
             @Override
             public void onConfirm() {
                 EngineProject project = request.getProject();
-                project.getUndoApi().undoToPoint(moduleKey);
+                project.getEngineController().undoToBackup(moduleKey);
                 request.onExit();
                 request.getTitleController().detachCallback();
                 editing = false;
@@ -850,7 +850,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
 
         // Clearing the undo point means a later restore can no longer roll back past this
         // confirmation.
-        project.getUndoApi().clearUndoPoint(moduleKey);
+        project.getEngineController().unregisterBackup(moduleKey);
         TemplateChildUIBean childUIBean = templateAdapter.findSelectedUIBean();
         if (childUIBean == null)
             return;
