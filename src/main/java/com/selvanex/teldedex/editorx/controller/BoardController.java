@@ -1196,7 +1196,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         // callback only records a baseline, so it never counts as a change.
         project.getPlayback().getSizeListeners().register(new ProjectListener() {
             @Override
-            public void onSizeChanged(Rect rect) {
+            public void onSurfaceRectChanged(Rect rect) {
                 if (projectSize == null) {
                     projectSize = new VeMSize(project.getPlayback().getSurfaceSize().width, project.getPlayback().getSurfaceSize().height);
                 }

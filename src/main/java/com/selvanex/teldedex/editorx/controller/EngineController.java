@@ -137,7 +137,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
     private volatile boolean isLoading = false;
     private ProjectLoadCallback projectLoadCallback = new ProjectLoadCallback() {
         @Override
-        public void onLoadSuccess(EngineProject engineProject) {
+        public void onProjectLoaded(EngineProject engineProject) {
             Log.d("EngineController", "------ProjectReady------");
             // If the host view or activity is already gone, return before anything is wired to the
             // new project.
@@ -169,7 +169,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
                 projectListener = new ProjectListener() {
 
                     @Override
-                    public void onSizeChanged(Rect r) {
+                    public void onSurfaceRectChanged(Rect r) {
                         // A zero-sized rect is ignored and the listener stays registered until a
                         // real size arrives.
                         if (r.width() == 0 || r.height() == 0) {
@@ -243,7 +243,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
         }
 
         @Override
-        public void onLoadFail(ProjectError projectError) {
+        public void onProjectLoadFailed(ProjectError projectError) {
             // The project is reported as new or existing based on the url, and the host activity
             // is then closed.
             projectReady = false;

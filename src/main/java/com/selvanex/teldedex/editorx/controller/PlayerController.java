@@ -283,7 +283,7 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
         };
         sizeListener = new ProjectListener() {
             @Override
-            public void onSizeChanged(Rect rect) {
+            public void onSurfaceRectChanged(Rect rect) {
                 // playerView is nulled in onExit, so late callbacks after exit do nothing.
                 if (playerView != null) {
                     playerView.setSize(rect);

@@ -145,7 +145,7 @@ public class TrimKitBoard extends BaseBoard {
         // which copy shows.
         viewportListener = new ProjectListener() {
             @Override
-            public void onDisplayRectChanged(Rect rect) {
+            public void onSurfaceRectChanged(Rect rect) {
                 // Check if project is ready
                 if (project8.getPlayerApi().isReady()) {
                     rotateButtonSecondary.setVisibility(View.INVISIBLE);

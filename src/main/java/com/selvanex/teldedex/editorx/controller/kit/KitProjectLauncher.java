@@ -201,7 +201,7 @@ public class KitProjectLauncher {
                 }
 
                 @Override
-                public void onLoadFailed(ProjectError projectError) {
+                public void onProjectLoadFailed(ProjectError projectError) {
                     // Failure is reported only through this event.
                     EventBus.getDefault().post(new KitLoadErrorEvent());
                 }

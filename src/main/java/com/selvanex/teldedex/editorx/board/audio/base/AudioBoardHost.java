@@ -208,20 +208,20 @@ public class AudioBoardHost extends BaseBoard {
 
         playerListener = new PlaybackListener() {
             @Override
-            public void onPlayerReady(int playerCurrentTime,
+            public void onSeekStart(int playerCurrentTime,
                            PlayerCallback.SeekSource source) {
                 AppLog.log("AudioBoardTab RecordPlayerEvent : onPlayerReady");
             }
 
             @Override
-            public void onPlayerPlaying(int playerCurrentTime,
+            public void onSeekProgress(int playerCurrentTime,
                            PlayerCallback.SeekSource source) {
                 AppLog.log("AudioBoardTab RecordPlayerEvent : onPlayerPlaying");
                 refreshTimeline(playerCurrentTime);
             }
 
             @Override
-            public void onPlayerPause(int playerCurrentTime,
+            public void onSeekCancel(int playerCurrentTime,
                            PlayerCallback.SeekSource source) {
                 AppLog.log("AudioBoardTab RecordPlayerEvent : onPlayerPause progress = " + playerCurrentTime + " , seekBoy = " + source);
 
@@ -238,7 +238,7 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onPlayerStop(int playerCurrentTime,
+            public void onSeekEnd(int playerCurrentTime,
                            PlayerCallback.SeekSource source) {
                 AppLog.log("AudioBoardTab RecordPlayerEvent : onPlayerStop");
             }

@@ -14,7 +14,7 @@ class TabEventListener implements ProjectEventListener {
     }
 
     @Override // com.selvanex.mobile.engine.project.event.ProjectEventListener
-    public void onTaskDone(BaseTask task) {
+    public void onTaskFinished(BaseTask task) {
         this.tab.handleTask(task);
     }
 }

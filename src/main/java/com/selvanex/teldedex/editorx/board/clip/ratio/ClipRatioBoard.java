@@ -107,7 +107,7 @@ public class ClipRatioBoard extends BaseBoard {
 
         projectListener = new ProjectListener() {
             @Override
-            public void onPreviewRectChanged(Rect rect) {
+            public void onSurfaceRectChanged(Rect rect) {
                 // 更新按钮的显示状态
                 refreshButtonVisibility(ClipRatioBoard.this);
             }

@@ -663,10 +663,10 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         };
         playListener = new PlaybackListener() {
             @Override
-            public void onPlayerReady(int progress, SeekSource source) {}
+            public void onSeekStart(int progress, SeekSource source) {}
 
             @Override
-            public void onPlayerPlaying(int progress, SeekSource source) {
+            public void onSeekProgress(int progress, SeekSource source) {
                 Log.d("SubtitleDev", "onPlayerPlaying() called with: progress = [" + progress + "], seekBoy = [" + source + "]");
                 // While the player advances on its own, the board drops to location mode so
                 // handles are not offered mid-playback.
@@ -800,7 +800,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
 
             @Override
-            public void onPlayerPause(int progress, SeekSource source) {}
+            public void onSeekCancel(int progress, SeekSource source) {}
         };
         projectListener = new ProjectEventListener() {
             @Override
