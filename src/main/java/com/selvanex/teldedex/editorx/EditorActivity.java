@@ -246,7 +246,7 @@ public class EditorActivity extends EventActivity implements LayoutHost, Toolbar
         // before the controllers exist.
         if (engineController != null && engineController.getProject() != null &&
                 engineController.getProject().getEngine() != null && engineController.getProject().getEngine().getPlayer() != null) {
-            engineController.getProject().getEngine().getPlayer().pause();
+            engineController.getProject().getEngine().getPlayer().getController().pause();
         }
         // The overlay stays up until the screen finishes.
         widgetManager.show();

@@ -1194,7 +1194,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
     private void registerSizeListener() {
         // Re-anchors the group 50 effect when the playback surface size changes. The first
         // callback only records a baseline, so it never counts as a change.
-        project.getPlayback().getSizeListeners().register(new ProjectListener() {
+        project.getPlayback().getItemListeners().register(new ProjectListener() {
             @Override
             public void onSurfaceRectChanged(Rect rect) {
                 if (projectSize == null) {
@@ -1897,7 +1897,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         super.onActivityPause();
         if (project != null) {
             // The playhead position is saved on pause.
-            project.getPlayback().saveProgress(project.getPlayback().getController().getCurrentPosition());
+            project.getPlayback().setSeekMode(project.getPlayback().getController().getCurrentPosition());
         }
         tabStateHelper.onPause();
     }

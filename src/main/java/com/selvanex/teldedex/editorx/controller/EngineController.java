@@ -156,7 +156,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
             }
             boardController.applyProject(engineProject);
             PlayerController2 playerComponent = ControllerCache.getController(ModuleType.PLAYER, PlayerController2.class);
-            project.getPlayerApi().setPlayerEventListener(new PlayerEventListener() {
+            project.getPlayerApi().onEvent(new PlayerEventListener() {
                 @Override
                 public void onEvent(int error_code, String error_msg) {
                     EditorXDevBehaviour.reportDevPlayerError(error_code, error_msg);
@@ -184,11 +184,11 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
                             boardTabManager.switchTab(BoardType.CLIP, BoardType.UNKNOWN, "add_water_mark");
                         }
 
-                        project.getPlayerApi().getDisplayControl().unregister(projectListener);
+                        project.getPlayerApi().getItemListeners().unregister(projectListener);
                     }
                 };
             }
-            project.getPlayerApi().getDisplayControl().register(projectListener);
+            project.getPlayerApi().getItemListeners().register(projectListener);
             if (playerComponent != null) {
                 project.getPlayerApi().registerObserver(playerComponent.getPlayerObserver(), 0);
             }
@@ -516,7 +516,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
         }
         if (project != null) {
             if (null != project.getPlayerApi()) {
-                project.getPlayerApi().setPlayerEventListener(null);
+                project.getPlayerApi().onEvent(null);
             }
             project.release();
         }

@@ -85,7 +85,7 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
                     VeMSize editSize = project.getStreamInfo().getStreamSize();
                     Object object = ClipEngineUtils.getClipThumbnail(
                             project.getStoryboard().getDataClip(),
-                            project.getPlayerApi().getPlayerControl().getPlayerTime(),
+                            project.getPlayerApi().getPlayerControl().getCurrentTime(),
                             editSize.width,
                             editSize.height,
                             true,
@@ -299,16 +299,16 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
                 // replaces it.
                 project = engineProject;
 
-                project.getPlayerApi().getPlayStateObserver().register(playStateListener);
-                project.getPlayerApi().getDisplayObserver().register(sizeListener);
+                project.getPlayerApi().getGroupListeners().register(playStateListener);
+                project.getPlayerApi().getItemListeners().register(sizeListener);
             }
 
             @Override
             public void onProjectRelease(boolean z) {
 
                 if (project != null) {
-                    project.getPlayerApi().getPlayStateObserver().unregister(playStateListener);
-                    project.getPlayerApi().getDisplayObserver().unregister(sizeListener);
+                    project.getPlayerApi().getGroupListeners().unregister(playStateListener);
+                    project.getPlayerApi().getItemListeners().unregister(sizeListener);
                 }
 
             }

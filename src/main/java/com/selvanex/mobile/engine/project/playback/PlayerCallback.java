@@ -106,6 +106,12 @@ public interface PlayerCallback {
 
     VeMSize getPreviewSize();
 
+    /** Whether the video is drawn taller than wide. */
+    default boolean isPortrait() {
+        VeMSize size = getPreviewSize();
+        return size != null && size.height > size.width;
+    }
+
     VeMSize getSourceSize();
 
     boolean isReady();
@@ -174,6 +180,18 @@ public interface PlayerCallback {
         boolean pause();
 
         void play();
+
+        /** Pauses while playing, else plays. */
+        default void togglePlay() {
+            if (isPlaying()) {
+                pause();
+            } else {
+                play();
+            }
+        }
+
+        /** Readies the player for a run of seeks. */
+        void prepareSeek();
 
         void setVolume(int volume);
     }

@@ -673,6 +673,13 @@ public class PlayerImpl implements PlayerCallback {
                 }
 
                 @Override
+                public void prepareSeek() {
+                    if (PlayerImpl.this.player != null) {
+                        PlayerImpl.this.player.prepareSeek();
+                    }
+                }
+
+                @Override
                 public void setVolume(int i) {
                     if (PlayerImpl.this.player != null) {
                         PlayerImpl.this.player.setVolumeLevel(i);

@@ -119,7 +119,7 @@ public class AdvancePipBoard extends BaseBoard {
             @Override
             public void onSeekEnd(int status, PlayerCallback.SeekSource source) {
                 // Rewinds to 0 when playback ends, so the next play starts from the beginning.
-                project.getPlayerApi().getController().rewindTo(0, PlayerCallback.SeekSource.PIP);
+                project.getPlayerApi().getController().seekTo(0, PlayerCallback.SeekSource.PIP);
             }
         };
         projectListener = new ProjectEventListener() {

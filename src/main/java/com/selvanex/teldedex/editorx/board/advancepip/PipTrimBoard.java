@@ -363,7 +363,7 @@ public class PipTrimBoard extends BaseBoard {
         super.release();
         // Unregisters the playback listener registered in bindProject. The project observer is not
         // removed here.
-        this.project.getPlayerApi().getPlaybackObservers().unregister(this.playbackListener);
+        this.project.getPlayerApi().getGroupListeners().unregister(this.playbackListener);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class PipTrimBoard extends BaseBoard {
         super.bindProject(engineProject);
         this.project.getEditorApi().prepare();
         this.project.addObserver(this.projectListener);
-        this.project.getPlayerApi().getPlaybackObservers().register(this.playbackListener);
+        this.project.getPlayerApi().getGroupListeners().register(this.playbackListener);
     }
 
     @Override

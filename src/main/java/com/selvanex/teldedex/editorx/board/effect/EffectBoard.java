@@ -290,7 +290,7 @@ public class EffectBoard extends BaseBoard {
         }
         stageController.getTimelineApi().setTimelineListener(null);
         if(project != null) {
-            project.getPlayerAPI().getPlaybackObserver().unregister(layerListener);
+            project.getPlayerAPI().getGroupListeners().unregister(layerListener);
             project.removeObserver(projectListener);
         }
         vipController.setTrialEnabled(false);
@@ -321,7 +321,7 @@ public class EffectBoard extends BaseBoard {
         dataController.setLocationListener(locationListener);
         stageController.getTimelineApi().setTimelineListener(timelineListener);
         if(project != null) {
-            project.getPlayerAPI().getPlaybackObserver().register(layerListener);
+            project.getPlayerAPI().getGroupListeners().register(layerListener);
             project.addObserver(projectListener);
         }
         clipController.setClipSelectable(false);
@@ -472,11 +472,11 @@ public class EffectBoard extends BaseBoard {
      * Float coordinates are truncated toward zero, so 12.9 becomes 12.
      */
     EffectDataModel hitTestSecondary(float x, float y) {
-        return project.getEffectAPI().hitTestSecondary(new Point((int) x, (int) y), project.getPlayerAPI().getPreviewInfo().getSecondaryArea(), project.getPlayerAPI().getStreamSize());
+        return project.getEffectAPI().hitTestSecondary(new Point((int) x, (int) y), project.getPlayerAPI().getPreviewInfo().getSecondaryArea(), project.getStreamSize());
     }
 
     EffectDataModel hitTestPrimary(float x, float y) {
-        return project.getEffectAPI().hitTestPrimary(new Point((int) x, (int) y), project.getPlayerAPI().getPreviewInfo().getPrimaryArea(), project.getPlayerAPI().getStreamSize());
+        return project.getEffectAPI().hitTestPrimary(new Point((int) x, (int) y), project.getPlayerAPI().getPreviewInfo().getPrimaryArea(), project.getStreamSize());
     }
 
     BoardController2 getCommandHub() {

@@ -197,7 +197,7 @@ public class TrimKitBoard extends BaseBoard {
                     // commit the project and close the board.
                     project8.removeListener(clipListListener);
                     if (project8 != null) {
-                        project8.getPlayerApi().getPlaybackObservable().unregister(timelineListener);
+                        project8.getPlayerApi().getGroupListeners().unregister(timelineListener);
                         project8.commit();
                     }
                     getBoardCallback(TrimKitBoard.this).closeBoard(BoardType.KIT_TRIM);
@@ -413,7 +413,7 @@ public class TrimKitBoard extends BaseBoard {
          .subscribe(new Observer() {
             public void onProjectLoaded(EngineProject engineProject) {
                 TrimKitBoard.this.getWidgetHost(TrimKitBoard.this).hide();
-                engineProject.getPlayerApi().getPlaybackObservable()
+                engineProject.getPlayerApi().getGroupListeners()
                              .register(TrimKitBoard.this.getTimelineListener(TrimKitBoard.this));
             }
 
@@ -481,7 +481,7 @@ public class TrimKitBoard extends BaseBoard {
         // Float division: a zero stream height gives Infinity, or NaN when the width is also zero.
         this.aspectRatio = (((float) metaInfo.width) * 1.0f) / ((float) metaInfo.height);
         // Both listeners registered here are removed in release.
-        this.project8.getPlayerApi().getDisplayObservable().register(this.viewportListener);
+        this.project8.getPlayerApi().getItemListeners().register(this.viewportListener);
         project.addListener(projectListener);
     }
 
@@ -589,7 +589,7 @@ public class TrimKitBoard extends BaseBoard {
     public void release() {
         if (project8 != null) {
             project8.removeListener(projectListener);
-            project8.getPlayerApi().getDisplayObservable().unregister(viewportListener);
+            project8.getPlayerApi().getItemListeners().unregister(viewportListener);
         }
         if (dataController != null) {
             dataController.setTarget(null);

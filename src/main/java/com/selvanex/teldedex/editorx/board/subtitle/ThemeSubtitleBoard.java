@@ -109,7 +109,7 @@ public class ThemeSubtitleBoard extends BaseBoard {
      */
     private void refreshTitles() {
         // The adapter keeps this list, so adapter positions match the storyboard's subtitle order.
-        List<EngineSubtitleInfoModel> titleList = project.getEngineApi().getEffectApi().getThemeSubtitleList(project.getPlayerApi().getStoryboard());
+        List<EngineSubtitleInfoModel> titleList = project.getEngineApi().getEffectApi().getThemeSubtitleList(project.getStoryboard());
         titleAdapter.setTitles(titleList);
     }
 

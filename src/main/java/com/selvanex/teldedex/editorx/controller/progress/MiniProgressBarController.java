@@ -166,9 +166,9 @@ public class MiniProgressBarController implements BottomController {
                     if (playback != null) {
                         // A plain toggle would resume from the current position, so playback
                         // restarts from the player's restart position when needed.
-                        if (!playback.getController().isPlaying() && playback.getController().needsRestart()) {
+                        if (!playback.getController().isPlaying() && playback.getController().isEnded()) {
                             // 未播放且需重新起播时，从指定位置开始播放
-                            playback.getController().playFrom(playback.getController().getRestartPosition(), PlayerCallback.SeekSource.Button, true);
+                            playback.getController().seek(playback.getController().getMinTime(), PlayerCallback.SeekSource.Button, true);
                         } else {
                             // 切换播放状态
                             playback.getController().togglePlay();

@@ -33,7 +33,7 @@ import com.selvanex.mobile.engine.model.effect.utils.EffectRangeUtils;
 import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.PlaybackListener;
-import com.selvanex.mobile.engine.project.playback.state.SeekState;
+import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.mobile.engine.work.BaseTask;
 
 import java.util.HashMap;
@@ -138,18 +138,18 @@ public class AudioRecordBoard extends BaseBoard {
         projectListener = new RecordProjectListener(this);
         playerListener = new PlaybackListener() {
             @Override
-            public void onPlayerReady(int progress, SeekState seekState) {
+            public void onSeekStart(int progress, PlayerCallback.SeekSource seekState) {
                 AppLog.debug("AudioRecordTab RecordPlayerEvent : onPlayerReady");
             }
 
             @Override
-            public void onPlayerPlaying(int progress, SeekState seekState) {
+            public void onSeekProgress(int progress, PlayerCallback.SeekSource seekState) {
                 AppLog.debug("AudioRecordTab RecordPlayerEvent : onPlayerPlaying");
                 updateRecordButton(progress);
             }
 
             @Override
-            public void onPlayerPause(int progress, SeekState seekState) {
+            public void onSeekCancel(int progress, PlayerCallback.SeekSource seekState) {
                 AppLog.debug("AudioRecordTab RecordPlayerEvent : onPlayerPause progress = " + progress
                         + " , state = " + recordState + " , seekBoy = "
                         + (seekState == null ? "null" : seekState));
@@ -174,7 +174,7 @@ public class AudioRecordBoard extends BaseBoard {
             }
 
             @Override
-            public void onPlayerStop(int progress, SeekState seekState) {
+            public void onSeekEnd(int progress, PlayerCallback.SeekSource seekState) {
                 AppLog.debug("AudioRecordTab RecordPlayerEvent : onPlayerStop");
                 if (project != null && recordView != null && recordView.getContext() != null) {
                     project.getPlayerApi().getController().setVolume(100);

@@ -87,7 +87,7 @@ class TransitionController {
             // transition preview keeps looping.
             if (applying && lastPlayTime >= range.getLimitValue() && lastPlayTime > 0) {
                 applying = false;
-                project.getPlayerApi().getController().seekAndPlay
+                project.getPlayerApi().getController().seek
                         (range.getmPosition(), PlayerCallback.SeekSource.TRANS_SEEK_PLAY, true);
             } else {
                 applying = true;
@@ -229,7 +229,7 @@ class TransitionController {
                 // Narrows playback to the new transition's range and plays it from the start.
                 range = transitionTask.getRange();
                 project.getPlayerApi().getController().setPlayRange(range.getmPosition(), range.getmTimeLength());
-                project.getPlayerApi().getController().seekAndPlay
+                project.getPlayerApi().getController().seek
                         (range.getmPosition(), PlayerCallback.SeekSource.TRANS_SEEK_PLAY, true);
             }
         } else if (task.isUndoRedo()) {

@@ -179,7 +179,7 @@ public class CollageBoard2 extends BaseBoard {
             collageView.setPopBean((TimelineItem) data);
         } else if (collageView != null
                 && boardType == BoardType.EFFECT_COLLAGE_IMAGE_CUT) {
-            collageView.dispatchSeek(project.getPlayer().getController().getPlayPosition(),
+            collageView.dispatchSeek(project.getPlayer().getController().getCurrentTime(),
                     PlayerCallback.SeekSource.TIME_LINE);
         }
     }

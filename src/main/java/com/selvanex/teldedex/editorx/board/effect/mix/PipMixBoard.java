@@ -139,7 +139,7 @@ public final class PipMixBoard extends BaseBoard {
       if (this.project != null) {
          PlayerCallback playerApi = this.project.getPlayerApi();
          if (playerApi != null) {
-            ListenerSet<PlaybackListener> listeners = playerApi.getPlaybackListeners();
+            ListenerSet<PlaybackListener> listeners = playerApi.getGroupListeners();
             if (listeners != null) {
                listeners.register(this.seekListener);
             }
@@ -400,23 +400,23 @@ public final class PipMixBoard extends BaseBoard {
       // Only the playing and stopped callbacks change the board mode.
       this.seekListener = new PlaybackListener() {
          @Override
-         public void onPlayerReady(int status, PlayerCallback.SeekInfo seekBoy) {
+         public void onSeekStart(int status, PlayerCallback.SeekSource seekBoy) {
             k.d(seekBoy, "seekBoy");
          }
 
          @Override
-         public void onPlayerPlaying(int status, PlayerCallback.SeekInfo seekBoy) {
+         public void onSeekProgress(int status, PlayerCallback.SeekSource seekBoy) {
             k.d(seekBoy, "seekBoy");
             PipMixBoard.getBoardMode(PipMixBoard.this).setMode(BoardModeHolder.BoardMode.NULL);
          }
 
          @Override
-         public void onPlayerSeeking(int status, PlayerCallback.SeekInfo seekBoy) {
+         public void onSeekCancel(int status, PlayerCallback.SeekSource seekBoy) {
             k.d(seekBoy, "seekBoy");
          }
 
          @Override
-         public void onPlayerStopped(int status, PlayerCallback.SeekInfo seekBoy) {
+         public void onSeekEnd(int status, PlayerCallback.SeekSource seekBoy) {
             k.d(seekBoy, "seekBoy");
             PipMixBoard.getBoardMode(PipMixBoard.this).setMode(BoardModeHolder.BoardMode.SELECT_NO_ACTION);
          }

@@ -513,7 +513,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
 
     public void syncPlayPosition() {
         if (workSpace != null) {
-            workSpace.getPlayerCallback().setSeekMode(workSpace.getPlayerCallback().getController().getSeekMode());
+            workSpace.getPlayerCallback().setSeekMode(workSpace.getPlayerCallback().getController().getCurrentTime());
         }
     }
 

@@ -107,7 +107,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
                 effectPanelHost.getFakeLayerApi().setTarget(null);
             }
             // Seeking to the current time redraws the preview with the updated range.
-            effectPanelHost.getPlayListener().seekTo(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime(),
+            project.getPlayerApi().getController().seekTo(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime(),
                     PlayerCallback.SeekSource.TIME_LINE);
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -403,7 +403,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
         effectPanelHost.setProgress(toProgress(effectModel.mMosaicInfo));
         effectPanelHost.getTimelineApi().selectItem(keyFrameEffectItem, true);
         effectPanelHost.getPlayListener().seekTo(
-                project.getPlayerApi().getPlayerControl().getPlayerPosition(),
+                project.getPlayerApi().getPlayerControl().getCurrentTime(),
                 PlayerCallback.SeekSource.TIME_LINE);
     }
 

@@ -99,12 +99,12 @@ public class StickerEffectBoard extends BaseEffectBoard {
      * logged. The invalid-file toast shows only when loading returns null without throwing.
      */
     private ScaleRotateViewState loadState(String str) {
-        if (project.getPlayerApi().getStreamSize() == null) {
+        if (project.getStreamSize() == null) {
             return null;
         }
         ScaleRotateViewState scaleRotateViewState = null;
         try {
-            scaleRotateViewState = EffectUtils.getAnimatedFrameState(str, project.getPlayerApi().getStreamSize());
+            scaleRotateViewState = EffectUtils.getAnimatedFrameState(str, project.getStreamSize());
             if (scaleRotateViewState == null) {
                 ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), AppStringIds.strVeClipAddMsgInvalidFile, 0);
                 return null;

@@ -90,7 +90,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
                         updateTimeline();
                         XytInfo xytInfo = XytFacade.findXytInfo(((EffectAddAction) task).getEffectDataModel().getEffectPath());
                         if (xytInfo != null && EffectIdHelper.shouldSeekToStart(xytInfo.ttidLong)) {
-                            project.getStreamApi().getPlayerApi().seekTo(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
+                            project.getStreamApi().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
                         }
                     } else if (collageView.getMainLayout() instanceof BaseEffectBoardView) {
                         ((BaseEffectBoardView) collageView.getMainLayout()).refreshScaleRotateTarget();
@@ -113,7 +113,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
                     updateTimeline();
                     XytInfo xytInfo = XytFacade.findXytInfo(((EffectPathUpdateOperate) task).getEffectDataModel().getEffectPath());
                     if (xytInfo != null && EffectIdHelper.shouldSeekToStart(xytInfo.ttidLong)) {
-                        project.getStreamApi().getPlayerApi().seekTo(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
+                        project.getStreamApi().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
                     }
                     refreshEffectView();
                     collageView.setMiniTimelineBlock(true);
@@ -213,7 +213,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     public void focusTimelineStart() {
         updateTimeline();
         // Requires a current effect with a destination range; nothing here checks for it.
-        project.getStreamApi().getPlayerApi().seekTo(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
+        project.getStreamApi().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
     }
 
     @Override
@@ -229,11 +229,11 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
         // position + length - 1. For example, 2000 + 3000 - 1 = 4999, the last ms inside the
         // range.
         if (seekToStart) {
-            project.getStreamApi().getPlayerApi().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT);
+            project.getStreamApi().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT);
             if (!ready && effectModel != null) showFakeLayer();
         } else {
             hideFakeLayer();
-            project.getStreamApi().getPlayerApi().seek(effectModel.getDestRange().getmPosition() + effectModel.getDestRange().getmTimeLength() - 1, PlayerCallback.SeekSource.EFFECT);
+            project.getStreamApi().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition() + effectModel.getDestRange().getmTimeLength() - 1, PlayerCallback.SeekSource.EFFECT);
         }
     }
 
@@ -296,7 +296,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
 
     public void updateEffectTime(int alignment, long fadeIn, String fadeOut) {
         if (effectModel == null) return;
-        project.getStreamApi().getPlayerApi().pause();
+        project.getStreamApi().getPlayerApi().getController().pause();
         String uniqueId = effectModel.getUniqueId();
         if (TextUtils.isEmpty(uniqueId)) return;
         // Looks up the index by unique id and group so the operation addresses the effect's
@@ -432,7 +432,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     public boolean replaceSubtitleState(String stylePath, ScaleRotateViewState existingState, String fontPath, String defaultText) {
-        project.getStreamApi().getPlayerApi().pause();
+        project.getStreamApi().getPlayerApi().getController().pause();
         try {
             // The state is deep-cloned so the caller's copy is not changed. existingState must be
             // non-null.
@@ -492,7 +492,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     public boolean replaceWithNewSubtitle(String stylePath, String fontPath, String defaultText) {
-        project.getStreamApi().getPlayerApi().pause();
+        project.getStreamApi().getPlayerApi().getController().pause();
         // Returns false when nothing can be added at the playback position.
         if (!canAddEffect(getPlayerPosition())) return false;
 
@@ -546,7 +546,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     public boolean replaceEffectByMode(String stylePath, EffectDataModel originModel, int replaceMode) {
-        project.getStreamApi().getPlayerApi().pause();
+        project.getStreamApi().getPlayerApi().getController().pause();
         if (!canAddEffect(getPlayerPosition())) return false;
 
         refreshLayerCount();
@@ -576,7 +576,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     public boolean replaceEffect(String stylePath, EffectDataModel originModel) {
-        project.getStreamApi().getPlayerApi().pause();
+        project.getStreamApi().getPlayerApi().getController().pause();
         if (!canAddEffect(getPlayerPosition())) return false;
 
         refreshLayerCount();
@@ -641,7 +641,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     public void cloneAndAdjustRange() {
-        project.getStreamApi().getPlayerApi().pause();
+        project.getStreamApi().getPlayerApi().getController().pause();
         try {
             if (!canAddEffect(getPlayerPosition()) || effectModel == null) return;
 
@@ -713,7 +713,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     public void setTextBubble(ScaleRotateViewState viewState, TextBubbleInfo.TextBubble bubble) {
-        project.getStreamApi().getPlayerApi().pause();
+        project.getStreamApi().getPlayerApi().getController().pause();
         applyViewState(viewState);
         effectModel.setScaleRotateViewState(viewState);
         TextBubbleEditAction action = new TextBubbleEditAction(groupIndex, TextBubbleEditAction.TextEditType.FONT, effectModel,
@@ -724,7 +724,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     public void setTextBubbleWithType(ScaleRotateViewState viewState, TextBubbleInfo.TextBubble bubble, TextBubbleEditAction.TextEditType editType, boolean isPreview) {
-        project.getStreamApi().getPlayerApi().pause();
+        project.getStreamApi().getPlayerApi().getController().pause();
         applyViewState(viewState);
         onEffectPosChanged(viewState.mEffectPosInfo);
         effectModel.setScaleRotateViewState(viewState);
@@ -734,7 +734,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     public void setTextBubbleWithAnim(ScaleRotateViewState viewState, TextBubbleInfo.TextBubble bubble, TextBubbleEditAction.TextEditType editType, boolean isCenterScaleX, boolean isCenterScaleY, float scale) {
-        project.getStreamApi().getPlayerApi().pause();
+        project.getStreamApi().getPlayerApi().getController().pause();
         applyViewState(viewState);
         onEffectPosChanged(viewState.mEffectPosInfo);
         effectModel.setScaleRotateViewState(viewState);

@@ -212,7 +212,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     if (keyFrameHelper.modified) {
                         keyFrameHelper.replaceKeyFrame(0, false);
                     } else {
-                        keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getPlayerPosition(), 0, false);
+                        keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getCurrentTime(), 0, false);
                     }
                 } else {
                     getController().refreshView(true);
@@ -639,7 +639,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                             return;
                         }
                         EffectPosInfo posInfo = model.getScaleRotateViewState().mEffectPosInfo;
-                        if (getController().getEffectModel().getDestRange().contains(getController().getPlayerPosition())) {
+                        if (getController().getEffectModel().getDestRange().contains(getController().getCurrentTime())) {
                             positionEditor.showTarget(posInfo, true);
                         } else {
                             positionEditor.setTarget(null);
@@ -914,7 +914,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     getController()
                             .setTextBubbleWithType(state, !undoable ? null : beforeBubble,
                             TextBubbleEditAction.EditType.TEXT_EDITOR, true);
-                    if (getController().getEffectModel().getDestRange().contains(getController().getPlayerPosition())) {
+                    if (getController().getEffectModel().getDestRange().contains(getController().getCurrentTime())) {
                         positionEditor.showTarget(state.mEffectPosInfo, true);
                     } else {
                         positionEditor.setTarget(null);
@@ -1178,7 +1178,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 EditorEventRecorder.onAddClick();
                 // Adding does nothing when the controller refuses a new subtitle at the playhead.
                 // Otherwise the subtitle board is reopened.
-                if (!getController().canAddEffect(getController().getPlayerPosition())) {
+                if (!getController().canAddEffect(getController().getCurrentTime())) {
                     return;
                 }
                 BoardType type = BoardType.EFFECT_SUBTITLE;
@@ -1394,7 +1394,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (keyFrameHelper.modified) {
                 keyFrameHelper.replaceKeyFrame(0, false);
             } else {
-                keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getPlayerPosition(), 0, false);
+                keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getCurrentTime(), 0, false);
                 recordKeyFrameEdit(false);
             }
         } else {
@@ -1426,7 +1426,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (keyFrameRanges == null) {
                 return;
             }
-            int currentTime = project.getPlayerCallback().getController().getPlayerPosition();
+            int currentTime = project.getPlayerCallback().getController().getCurrentTime();
             List<KeyFrameItem> items = new ArrayList<>();
             int selected = 0;
             for (EffectKeyFrameRange range : keyFrameRanges) {
@@ -1953,7 +1953,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         // This is the same modified flag as in applyPositionChange. On a key frame the button
         // deletes it; elsewhere it adds one at the current time.
         if (!helper.modified) {
-            helper.addKeyFrame(getController().getProject().getPlayerCallback().getController().getPlayerPosition(), 0, false);
+            helper.addKeyFrame(getController().getProject().getPlayerCallback().getController().getCurrentTime(), 0, false);
             recordKeyFrameEdit(true);
         } else {
             helper.removeCurrentKeyFrame();
@@ -2025,7 +2025,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             @Override
             public int getCurrentTime() {
-                return project.getPlayerCallback().getController().getPlayerPosition();
+                return project.getPlayerCallback().getController().getCurrentTime();
             }
         }, new KeyFrameManager.KeyFrameStateListener() {
             @Override
@@ -2049,7 +2049,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     public void seekToEffectRange() {
         EffectDataModel model = getController().getEffectModel();
         if (model != null) {
-            int currentTime = getController().getPlayerPosition();
+            int currentTime = getController().getCurrentTime();
             if (currentTime < model.getDestRange().getmPosition()) {
                 // The playhead is clamped into the effect range, whose end is exclusive. With
                 // position 1000 and length 500, time 900 seeks to 1000 and time 1600 seeks to
@@ -2404,7 +2404,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         }
         getController().applyEffectModel(model, effectIndex);
         model.getDestRange().getmPosition();
-        project.getPlayerCallback().getController().getPlayerPosition();
+        project.getPlayerCallback().getController().getCurrentTime();
         setSecondViewShow(true);
         setChooseViewShow(false);
         if (getController().getEffectType() != 6) {

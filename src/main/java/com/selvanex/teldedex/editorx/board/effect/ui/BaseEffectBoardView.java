@@ -164,7 +164,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          if (project != null) {
             // Prefer the project's own player and fall back to the player project's. With neither,
             // no seek happens but the range can still move.
-            PlayerCallback player = project.hasPlayer() ? project.getPlayerApi() : project.getPlayerProject() == null ? null : project.getPlayerProject().getPlayerApi();
+            PlayerCallback player = project.hasPlayer() ? project.getPlayerApi() : project.getMainProject() == null ? null : project.getMainProject().getPlayerApi();
             if (player != null) {
                player.getPlayer().prepareSeek();
                player.getPlayer().seekTo(progress, PlayerCallback.SeekSource.MINI_PROGRESS_BAR);

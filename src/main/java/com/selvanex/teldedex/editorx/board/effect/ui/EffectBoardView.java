@@ -929,7 +929,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         if (list == null) {
             return;
         }
-        int playPosition = this.engineProject.getPlayerApi().getPlayerController().getPlayPosition();
+        int playPosition = this.engineProject.getPlayerApi().getPlayerController().getCurrentTime();
         List<KeyFrameItem> arrayList = new ArrayList<>();
         boolean selected = false;
         for (EffectKeyFrameRange range : list) {
@@ -1304,7 +1304,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             public int getPlayerTime() {
                 // Player time here comes from the play position, while most other calls in this
                 // class use the current time.
-                return EffectBoardView.this.engineProject.getPlayerApi().getPlayerController().getPlayPosition();
+                return EffectBoardView.this.engineProject.getPlayerApi().getPlayerController().getCurrentTime();
             }
         }, new KeyFrameManager.Callback() {
             @Override

@@ -645,7 +645,7 @@ public class ColorTrapBoard extends BaseBoard {
       this.colorBitmap = QBitmapFactory.createQBitmapBlank(videoInfo.get(3), videoInfo.get(4), QColorSpace.QPAF_RGB32_A8R8G8B8);
       if(this.project != null) {
          // The effect index is looked up again here instead of using the cached effectIndex.
-         this.project.getPlayerApi().fillEffectBitmap(this.project.getEffectApi().getEffectIndex(this.effectModel.getUniqueId(), this.effectModel.groupId), this.effectModel.groupId, this.colorBitmap);
+         this.project.getPlayerApi().onFrameAvailable(this.project.getEffectApi().getEffectIndex(this.effectModel.getUniqueId(), this.effectModel.groupId), this.effectModel.groupId, this.colorBitmap);
       }
 
    }
