@@ -1,5 +1,7 @@
 package com.selvanex.mobile.engine.project;
 
+import com.selvanex.mobile.engine.EngineHolder;
+import com.selvanex.mobile.engine.clip.util.ClipUtils;
 import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
@@ -202,6 +204,7 @@ public class EngineProject implements TaskContext, StoryboardStore {
     private VeMSize previewSize;
     private VeMSize thumbnailSize = new VeMSize(120, 120);
     private boolean photoProject;
+    private EngineProject clipWorkspace;
 
     public EngineProject(String projectUrl, QStoryboard storyboard) {
         this.projectUrl = projectUrl;
@@ -399,7 +402,36 @@ public class EngineProject implements TaskContext, StoryboardStore {
         }
     }
 
+    /**
+     * A project holding only the clip at clipIndex, on a storyboard of its own, for previewing
+     * that clip alone; its player starts at position. It replaces any earlier clip workspace.
+     */
+    public EngineProject createClipWorkspace(int clipIndex, int position) {
+        closeWorkspace();
+        if (storyboard == null || clipIndex < 0 || clipIndex >= storyboard.getClipCount()) {
+            return null;
+        }
+        QStoryboard clipBoard = new QStoryboard();
+        clipBoard.init(EngineHolder.getEngine(), null);
+        clipBoard.insertClip(ClipUtils.duplicateClip(storyboard.getClip(clipIndex), true), 0);
+        StoryboardUtil.setStreamSize(clipBoard, getExportSize());
+        clipWorkspace = new EngineProject(projectUrl, clipBoard);
+        clipWorkspace.setPhotoProject(photoProject);
+        clipWorkspace.getPlayerApi().setSeekMode(position);
+        return clipWorkspace;
+    }
+
+    /** Releases the clip workspace made by createClipWorkspace, if any. */
+    public void closeWorkspace() {
+        if (clipWorkspace != null) {
+            clipWorkspace.release();
+            clipWorkspace.getStoryboard().unInit();
+            clipWorkspace = null;
+        }
+    }
+
     public void release() {
+        closeWorkspace();
         worker.releaseAll();
         player.destroy();
         eventListeners.clear();

@@ -1682,7 +1682,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
     }
 
     public void flushProject() {
-        project.flush();
+        project.saveProject();
     }
 
     @Override

@@ -496,7 +496,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
                 }
                 EditorXBehaviour.reportGalleryVideoResolution(clipOperateAdd.getResultClips(), "Gallery添加");
             }
-            project.removeTaskListener(projectEventListener);
+            project.removeEventListener(projectEventListener);
         }
 
     };

@@ -82,7 +82,7 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
                 .map(aBoolean -> {
                     // The thumbnail is taken at the project's stream size and at the current
                     // player time, so the cover matches the preview frame.
-                    VeMSize editSize = project.getStreamInfo().getStreamSize();
+                    VeMSize editSize = project.getStreamApi().getStreamSize();
                     Object object = ClipEngineUtils.getClipThumbnail(
                             project.getStoryboard().getDataClip(),
                             project.getPlayerApi().getPlayerControl().getCurrentTime(),
@@ -219,7 +219,7 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
                 // The range is the main project's duration even when seeking goes to the secondary
                 // project.
                 if (project.isPrimary() || project.getSecondaryProject() != null) {
-                    return project.getStreamInfo().getDuration();
+                    return project.getStreamApi().getDuration();
                 }
                 return 0;
             }

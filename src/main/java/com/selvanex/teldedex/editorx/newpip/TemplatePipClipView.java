@@ -186,7 +186,7 @@ public class TemplatePipClipView extends ConstraintLayout {
             }
             // A picture has no length of its own and spans the whole storyboard duration.
             if (t.type == ClipBean.ClipType2.Pic) {
-                t.length = workSpace.getStoryboardInfo().getDuration();
+                t.length = workSpace.getDuration();
             }
             list.add(t);
         }

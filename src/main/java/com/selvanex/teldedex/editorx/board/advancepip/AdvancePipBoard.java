@@ -242,7 +242,7 @@ public class AdvancePipBoard extends BaseBoard {
                 Log.d("fuck", "index:" + index + "===position:" + model.getmVideoCropRegion().toString());
                 Log.d("fuck", "width:" + model.getmVideoCropRegion().width() + "==height:" + model.getmVideoCropRegion().height());
                 ApplyCropAction operation = new ApplyCropAction(0, index, model, z);
-                project.runOperation(operation);
+                project.execute(operation);
             }
 
             @Override
@@ -299,7 +299,7 @@ public class AdvancePipBoard extends BaseBoard {
                 FileUtils.handleFile(first.mExportPath);
                 FileUtils.handleFile(first.mRawFilePath);
                 TrimmedClipListOperation op = new TrimmedClipListOperation(list);
-                project.runOperation(op);
+                project.execute(op);
             }
         }
         return super.onActivityResult(requestCode, resultCode, data);
@@ -354,7 +354,7 @@ public class AdvancePipBoard extends BaseBoard {
         AnimUtils.playClickAnim(view);
         AnalyticsTracker.trackClick(intentInfo.templateId, intentInfo.paramMap.get("map_params_title"), "画中画模板", "保存");
         EditorEventRecorder.recordSavePublishClick2(intentInfo.kitTtid, "画中画模版");
-        project.stopPlayer();
+        project.getPlayerApi().getController().pause();
         Intent intent = getActivity().getIntent();
         intent.putExtra("INTENT_KEY_IS_TEMPLATE_SOURCE", true);
         intent.putExtra("INTENT_KEY_TTID", intentInfo.templateId);
@@ -570,7 +570,7 @@ public class AdvancePipBoard extends BaseBoard {
                 // constructor, is restored.
                 dataController.setPipListener(null);
                 dataController.setMode(BoardModeHolder.BoardMode.NULL);
-                project.stopPlayer();
+                project.getPlayerApi().getController().pause();
                 if (intentInfo != null) {
                     EventLogger.logBoardExit(intentInfo.templateId, intentInfo.paramMap.get("map_params_title"), "画中画模板");
                 }

@@ -210,10 +210,10 @@ public class PipTrimBoard extends BaseBoard {
             // Needs onRestore to have supplied cropRect and regionControlModel. The Rect copy
             // keeps later edits to cropRect out of the model handed to ApplyCropAction.
             this.regionControlModel.setmVideoCropRegion(new Rect(this.cropRect));
-            this.project.runTask(new ApplyCropAction(0, this.layerIndex, this.regionControlModel));
+            this.project.execute(new ApplyCropAction(0, this.layerIndex, this.regionControlModel));
         }
         if (this.startCropPending) {
-            this.project.runTask(new ClipFlagResetOperation(this.layerIndex, 0));
+            this.project.execute(new ClipFlagResetOperation(this.layerIndex, 0));
         }
     }
 
@@ -223,7 +223,7 @@ public class PipTrimBoard extends BaseBoard {
      */
     private void enableEndCrop() {
         this.endCropPending = true;
-        this.project.runTask(new SetTrimAction(this.layerIndex, 0));
+        this.project.execute(new SetTrimAction(this.layerIndex, 0));
     }
 
     /**
@@ -231,7 +231,7 @@ public class PipTrimBoard extends BaseBoard {
      */
     private void enableStartCrop() {
         this.startCropPending = true;
-        this.project.runTask(new ClipFlagOperation(this.layerIndex, 0, true));
+        this.project.execute(new ClipFlagOperation(this.layerIndex, 0, true));
     }
 
     /**

@@ -206,7 +206,7 @@ public class ClipModelUtils {
      */
     private static void applyLensCrop(EngineProject engineProject, ClipLocator.ClipLocation clipLocation, View view) {
         try {
-            engineProject.runOperate(new ClipRestoreOperate(clipLocation.index, clipLocation.clip.cloneClip()));
+            engineProject.execute(new ClipRestoreOperate(clipLocation.index, clipLocation.clip.cloneClip()));
             EditorXBehaviour.logFeatureUse("\u955c\u5934\u526a\u8f91\u529f\u80fd");
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -284,7 +284,7 @@ public class ClipModelUtils {
                 showConfirmDialog(engineProject, activity, clipLocation);
             } else {
                 try {
-                    engineProject.runOperate(new ClipRestoreOperate(clipLocation.index, clipLocation.clip.cloneClip()));
+                    engineProject.execute(new ClipRestoreOperate(clipLocation.index, clipLocation.clip.cloneClip()));
                     EditorXBehaviour.logFeatureUse("\u955c\u5934\u526a\u8f91\u529f\u80fd");
                     // End-film edits are logged separately, in addition to the feature use.
                     if (clipLocation.clip != null && clipLocation.clip.isEndClipFilm()) {

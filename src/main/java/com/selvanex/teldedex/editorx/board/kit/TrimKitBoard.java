@@ -198,7 +198,7 @@ public class TrimKitBoard extends BaseBoard {
                     project8.removeListener(clipListListener);
                     if (project8 != null) {
                         project8.getPlayerApi().getGroupListeners().unregister(timelineListener);
-                        project8.commit();
+                        project8.saveProject();
                     }
                     getBoardCallback(TrimKitBoard.this).closeBoard(BoardType.KIT_TRIM);
                 }
@@ -400,7 +400,7 @@ public class TrimKitBoard extends BaseBoard {
          .subscribeOn(Schedulers.io())
          .map(new Function() {
             public EngineProject loadProject(Boolean success) throws Exception {
-                EngineProject handle = TrimKitBoard.this.getProject(TrimKitBoard.this).openClipProject(TrimKitBoard.getClipInfo(TrimKitBoard.this).index, (int) (editRange.innerStartPos + 1L));
+                EngineProject handle = TrimKitBoard.this.getProject(TrimKitBoard.this).createClipWorkspace(TrimKitBoard.getClipInfo(TrimKitBoard.this).index, (int) (editRange.innerStartPos + 1L));
                 return handle;
             }
 

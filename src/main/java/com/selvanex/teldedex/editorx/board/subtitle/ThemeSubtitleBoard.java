@@ -294,7 +294,7 @@ public class ThemeSubtitleBoard extends BaseBoard {
         // Records the change as a project operation carrying the old text and the current stream
         // size.
         VeMSize streamSize = project.getEngineApi().getStreamSize();
-        project.addOperate(new ThemeModifyTitleOperate(model, oldText, streamSize));
+        project.execute(new ThemeModifyTitleOperate(model, oldText, streamSize));
     }
 
     private void updateSubtitleText(String text, int index, EngineSubtitleInfoModel model) {

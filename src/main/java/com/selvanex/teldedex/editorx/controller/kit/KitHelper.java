@@ -405,7 +405,7 @@ public class KitHelper {
             e.printStackTrace();
         }
         //write project
-        FileUtils.copyFile(project.getProjectFilePath(),distPath+"/kit.prj");
+        FileUtils.copyFile(project.getProjectUrl(),distPath+"/kit.prj");
 
         // write zip
         try {

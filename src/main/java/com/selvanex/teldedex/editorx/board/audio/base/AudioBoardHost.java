@@ -516,7 +516,7 @@ public class AudioBoardHost extends BaseBoard {
         // This removes the project listener added in onResume. The player listener is unregistered
         // in onDataChanged instead.
         if (null != project) {
-            project.removeProjectListener(projectListener);
+            project.removeEventListener(projectListener);
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

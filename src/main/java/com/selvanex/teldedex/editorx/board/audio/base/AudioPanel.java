@@ -371,7 +371,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
     @Override
     public void initialize() {
         if (project != null) {
-            project.aim().ajS().pause();
+            project.getPlayerApi().getController().pause();
         }
     }
 

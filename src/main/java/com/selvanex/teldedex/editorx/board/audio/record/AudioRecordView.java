@@ -283,7 +283,7 @@ public class AudioRecordView extends ConstraintLayout implements View.OnClickLis
         this.workSpace = workSpace;
         // A null workspace keeps the previous workspace path.
         if (workSpace != null) {
-            workspacePath = workSpace.getWorkspacePath();
+            workspacePath = workSpace.getProjectDir();
         }
     }
 

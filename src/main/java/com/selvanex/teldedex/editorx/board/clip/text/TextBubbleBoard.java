@@ -193,8 +193,8 @@ public class TextBubbleBoard extends BaseBoard {
     private void loadCurrentText() {
         // The last clip's index, e.g. 5 clips give 4. The first type-3 effect at that index is the
         // one edited.
-        effectIndex = project4.clipApi().getClipList().size() - 1;
-        List<EffectDataModel> effectList = project4.effectApi().getEffectList(effectIndex, 3);
+        effectIndex = project4.getClipApi().getClipList().size() - 1;
+        List<EffectDataModel> effectList = project4.getEffectApi().getEffectList(effectIndex, 3);
         editText.setHint(context.getString(AppStringIds.editorx_viva_subtitle_default_title));
         if (effectList != null && effectList.size() != 0) {
             currentEffect = effectList.get(0);
@@ -301,13 +301,13 @@ public class TextBubbleBoard extends BaseBoard {
         // Every commit resets the bubble to the default position for the current surface size,
         // discarding any move. The bubble is relaid with the new text, but only when a position
         // could be computed.
-        EffectPosInfo posInfo = ClipEndUtils.calcDefaultPosInfo(project4.streamApi().getSurfaceSize());
+        EffectPosInfo posInfo = ClipEndUtils.calcDefaultPosInfo(project4.getStreamApi().getSurfaceSize());
         EffectPosInfo savedPosInfo = currentEffect.getScaleRotateViewState().mEffectPosInfo;
         if (posInfo != null) {
             savedPosInfo.save(posInfo);
             currentEffect.getScaleRotateViewState().mTextBubbleInfo.setText(textNew);
             BubbleTextUtil.layoutBubbleTextDefault(currentEffect.getScaleRotateViewState(), currentEffect.getEffectPath(),
-                    project4.streamApi().getSurfaceSize());
+                    project4.getStreamApi().getSurfaceSize());
         }
         dataController.setTarget(currentEffect.getScaleRotateViewState().mEffectPosInfo);
     }

@@ -174,7 +174,7 @@ class TransitionController {
             }
             applyCross(path);
             project.getPlayerApi().getGroupListeners().register(playbackListener);
-            project.getTrackApi().attachTrack(trackTag);
+            project.getEngineController().registerBackup(trackTag);
             return true;
         } else {
             ToastUtils.show(VideoMasterBaseApplication.getBaseApplication().getApplicationContext(),
@@ -204,7 +204,7 @@ class TransitionController {
             this.project.removeListener(engineListener);
             project.getPlayerApi().getController().setPlayRange(0, trackDur);
             project.getPlayerApi ().getController ().seekTo(project.getPlayerApi ().getController().getCurrentPlayerTime(), PlayerCallback.SeekSource.TRANS_SEEK_PLAY);
-            project.getTrackApi().removeTrack(trackTag);
+            project.getEngineController().unregisterBackup(trackTag);
         }
         callback = null;
     }
@@ -345,7 +345,7 @@ class TransitionController {
 
     public void detachTrack() {
         if (project != null) {
-            project.getTrackApi().detachTrack(trackTag);
+            project.getEngineController().unregisterBackup(trackTag);
         }
     }
 

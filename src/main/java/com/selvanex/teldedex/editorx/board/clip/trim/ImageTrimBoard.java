@@ -175,7 +175,7 @@ public class ImageTrimBoard extends BaseBoard
 
     private EngineProject loadProject(Boolean flag) throws Exception {
         // The flag is unused; only clipInfo.index selects what createTrimProject builds.
-        return currentProject.createTrimProject(clipInfo.index, 0);
+        return currentProject.createClipWorkspace(clipInfo.index, 0);
     }
 
     public static EngineProject loadProjectOf(ImageTrimBoard board, Boolean flag) {
@@ -267,7 +267,7 @@ public class ImageTrimBoard extends BaseBoard
             public void submitTrim(Boolean success) throws Exception {
                 EngineProject project = board.currentProject;
                 ClipTrimOperation operation = new ClipTrimOperation(board.clipInfo.index, board.currentProject.getStoryboard().getClipList(), board.imageDurationPanel.getDurationMillis(), board.imageDurationPanel.isLocked(), board.clipInfo.index, true);
-                project.submit(operation);
+                project.execute(operation);
             }
 
             @Override
@@ -314,7 +314,7 @@ public class ImageTrimBoard extends BaseBoard
                 }
                 if (board.currentProject != null) {
                     // currentProject is refreshed even when no trim project was ever loaded.
-                    board.currentProject.refresh();
+                    board.currentProject.closeWorkspace();
                 }
             }
 
@@ -390,6 +390,6 @@ public class ImageTrimBoard extends BaseBoard
                 progress,
                 locked,
                 -1, false);
-        activeProject.submit(operation);
+        activeProject.execute(operation);
     }
 }

@@ -147,7 +147,7 @@ public class ClipTrimEditBoard extends BaseBoard {
         // Builds the preview project on a background thread at one past the current range start.
         // It then attaches the project and hides the widget on the main thread.
         Observable.just(Boolean.TRUE)
-                .subscribeOn(Schedulers.io()).map((Function<Boolean, EngineProject>) aBoolean -> project6.getProjectAt(clipInfo.index, (int) (range.innerStartPos + 1))).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<EngineProject>() {
+                .subscribeOn(Schedulers.io()).map((Function<Boolean, EngineProject>) aBoolean -> project6.createClipWorkspace(clipInfo.index, (int) (range.innerStartPos + 1))).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<EngineProject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -175,7 +175,7 @@ public class ClipTrimEditBoard extends BaseBoard {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (project6 != null) {
-                    project6.prepare();
+                    project6.closeWorkspace();
                 }
             }
         });

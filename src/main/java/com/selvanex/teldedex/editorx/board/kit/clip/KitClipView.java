@@ -146,7 +146,7 @@ public class KitClipView extends ConstraintLayout {
                 ClipSwapOperation operation = new ClipSwapOperation(fromModel, toModel);
                 // Returning true accepts the drag. A successful operation then triggers
                 // projectListener, which reloads the clip list.
-                project.runTask(operation);
+                project.execute(operation);
                 return true;
             }
         });
