@@ -15,6 +15,7 @@ import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.clip.ClipPosition;
+import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
 import com.selvanex.mobile.engine.model.effect.EffectPropData;
 import com.selvanex.mobile.engine.project.api.StoryboardApi;
 import com.selvanex.mobile.engine.project.clip.ClipQuery;
@@ -113,6 +114,11 @@ public class EngineProject implements TaskContext, StoryboardStore {
 
         public void refreshEffects() {
             effectQuery.reloadEffects();
+        }
+
+        /** Where the effect is drawn at time (key frames applied); index is its place in its group. */
+        public EffectPosInfo getEffectPosInfo(int index, int time, EffectDataModel effect) {
+            return effectQuery.getEffectPosInfo(index, time, effect);
         }
 
         public EngineProject getProject() {

@@ -838,9 +838,9 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     // requested. The clip must still be in the project, meaning indexOf returned 0
                     // or more.
                     if (timeLineBeanData.clipType == 2) {
-                        int index = project.getClipQuery().indexOf(timeLineBeanData.engineId);
+                        int index = project.getClipQuery().indexOfClip(timeLineBeanData.engineId);
                         if (index >= 0) {
-                            ClipModelV2 clip = project.getClipQuery().getClip(timeLineBeanData.engineId);
+                            ClipModelV2 clip = project.getClipQuery().findClip(timeLineBeanData.engineId);
                             if (clip != null) {
                                 int position = QUtils.convertPosition((int) (j2 - clip.getSrcStart()), clip.getTimeScale(), false);
                                 if (leftThumbCache != null) {
@@ -860,7 +860,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     }
                 } else if (selectType == TimelineItem2.SelectType.Pop) {
                     // Only group 20 effects get pop thumbnails. Any other pop returns null here.
-                    if (project.getEffectQuery().getEffect(timeLineBeanData.engineId, 20) == null) {
+                    if (project.getEffectQuery().findEffect(timeLineBeanData.engineId, 20) == null) {
                         return null;
                     }
                     if (timeLineBeanData.bitMapPoolMode != BitMapPoolMode.Video) {
@@ -892,13 +892,13 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     if (project == null || project.getClipQuery() == null) {
                         return 0L;
                     }
-                    ClipModelV2 clip = project.getClipQuery().getClip(data.engineId);
+                    ClipModelV2 clip = project.getClipQuery().findClip(data.engineId);
                     if (clip == null) {
                         return j;
                     }
                     j2 = QUtils.convertPosition((int) j, clip.getTimeScale(), true) + clip.getSrcStart();
                 } else if (data.selectType == TimelineItem2.SelectType.Pop) {
-                    EffectDataModel model = project.getEffectQuery().getEffect(data.engineId, 20);
+                    EffectDataModel model = project.getEffectQuery().findEffect(data.engineId, 20);
                     if (model == null || model.getSrcRange() == null) {
                         return j;
                     }
@@ -1128,7 +1128,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     ToastUtils.show(context, AppStringIds.singleClipTip, 0);
                     return;
                 }
-                int index = project.getClipQuery().indexOf(clipBean.engineId);
+                int index = project.getClipQuery().indexOfClip(clipBean.engineId);
                 if (index != -1) {
                     try {
                         // A clone of the clip is passed to the operation rather than the project's

@@ -42,7 +42,7 @@ public class AudioToneCommand
   
   private boolean applyTones(TaskContext context, boolean restore)
   {
-    List<EffectDataModel> models = context.getSettings().getEffectList(this.trackGroupId);
+    List<EffectDataModel> models = context.getSettings().getEffectsByGroup(this.trackGroupId);
     if (this.applyToAll)
     {
       // keep a copy of the current tones so that they can be put back later

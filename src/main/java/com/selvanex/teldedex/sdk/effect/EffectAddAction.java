@@ -118,14 +118,14 @@ public class EffectAddAction extends ClipEvent {
                 || (getGroupId() == 11 && !this.mbOverlayMode)) {
             int duration = context.getStoryboard().getDuration();
             EffectDataModel effectDataModel = this.effectDataModel;
-            Map<Integer, List<EffectDataModel>> map = EffectRangeUtils.cloneMap(context.getSettings().getLayerRangeMap());
+            Map<Integer, List<EffectDataModel>> map = EffectRangeUtils.cloneMap(context.getSettings().getSubEffectMap());
             // Groups 1, 4 and non-overlay 11 use the layer id from getLayerIdInit(true).
             EffectRangeUtils.insertEffectDataModel(duration, effectDataModel, map, EffectRangeUtils.getLayerIdInit(true));
         } else if (getGroupId() == 3 || getGroupId() == 8 || getGroupId() == 20 || getGroupId() == 6 || getGroupId() == 40) {
             EffectRangeUtils.insertEffectDataModel(
                     context.getStoryboard().getDuration(),
                     this.effectDataModel,
-                    context.getSettings().getEffectRangeMap(),
+                    context.getSettings().getMainEffectMap(),
                     EffectRangeUtils.getLayerIdInit(false)
             );
         }

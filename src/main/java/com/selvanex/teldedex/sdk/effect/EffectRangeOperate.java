@@ -236,7 +236,7 @@ public class EffectRangeOperate extends ClipEvent {
         // A full effects refresh runs only when the destination model has no key-frame ranges.
         if(result==0) {
             if(newModel == null || newModel.keyFrameRanges == null || newModel.keyFrameRanges.size() == 0) {
-                context.getSettings().refreshEffects();
+                context.getSettings().reloadEffects();
             }
         }
 

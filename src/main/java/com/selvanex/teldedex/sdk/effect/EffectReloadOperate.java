@@ -37,9 +37,9 @@ public class EffectReloadOperate extends ClipEvent {
         }
         // Refreshed before reading the current effects, so the layer check sees the storyboard as
         // it now is, including a base group just applied.
-        context.getSettings().refreshEffects();
+        context.getSettings().reloadEffects();
 
-        List<EffectDataModel> modelList = context.getSettings().getCurrentEffects();
+        List<EffectDataModel> modelList = context.getSettings().getMainEffectList();
         // The return value is ignored, so a failed layer shift does not stop the additions.
         shiftLayersIfOverlap(modelList, context);
 
@@ -149,8 +149,8 @@ public class EffectReloadOperate extends ClipEvent {
      * Refreshes first, so the group 3 effects read here are current.
      */
     public boolean applyBaseGroup(TaskContext taskContext) {
-        taskContext.getSettings().refreshEffects();
-        return new EffectMultiDeleteAction(taskContext.getSettings().getEffectsOfGroup(3),
+        taskContext.getSettings().reloadEffects();
+        return new EffectMultiDeleteAction(taskContext.getSettings().getEffectsByGroup(3),
                 3).executeSync(taskContext);
     }
 

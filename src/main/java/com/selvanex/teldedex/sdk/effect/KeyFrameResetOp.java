@@ -36,14 +36,14 @@ public class KeyFrameResetOp extends ClipEvent {
                 // Models with no key frames are skipped both ways.
                 if (dataModel.getKeyFrameRanges() != null && dataModel.getKeyFrameRanges().size() > 0) {
                     // The index is looked up at run time from the unique id and group, not stored.
-                    int index = context.getSettings().findEffectIndex(dataModel.getUniqueId(), dataModel.groupId);
+                    int index = context.getSettings().indexOfEffect(dataModel.getUniqueId(), dataModel.groupId);
                     EffectEditor.updateKeyFrames(context.getStoryboard(), dataModel.groupId, index, dataModel, false);
                 }
             }
         } else {
             for (EffectDataModel reset : this.resetModels) {
                 if (reset.getKeyFrameRanges() != null && reset.getKeyFrameRanges().size() > 0) {
-                    int index = context.getSettings().findEffectIndex(reset.getUniqueId(), reset.groupId);
+                    int index = context.getSettings().indexOfEffect(reset.getUniqueId(), reset.groupId);
                     // Reads the position at time 0 before the key frames are cleared; this is the
                     // pose kept afterwards.
                     EffectPosInfo effectPosInfo = EffectEditor.getEffectPosInfo(context.getStoryboard(), reset.groupId, index, 0);

@@ -323,7 +323,7 @@ public class PipTrimBoard extends BaseBoard {
                     if (z) {
                         // The range is built from the reported time i and the full clip duration.
                         VeRange veRange = new VeRange(i, getDuration(PipTrimBoard.this));
-                        getProject(PipTrimBoard.this).runTask(new SeekTrimAction(0, getLayerIndex(PipTrimBoard.this), veRange));
+                        getProject(PipTrimBoard.this).execute(new SeekTrimAction(0, getLayerIndex(PipTrimBoard.this), veRange));
                     }
                 }
             }

@@ -280,7 +280,7 @@ public class ClipModelUtils {
      */
     public static void handleClipSelected(EngineProject engineProject, Activity activity, ClipLocator.ClipLocation clipLocation) {
         if (canEditClips(engineProject)) {
-            if (engineProject.getClipApi().shouldConfirmDelete(clipLocation.clip)) {
+            if (engineProject.getClipQuery().hasEffectInClip(clipLocation.clip)) {
                 showConfirmDialog(engineProject, activity, clipLocation);
             } else {
                 try {

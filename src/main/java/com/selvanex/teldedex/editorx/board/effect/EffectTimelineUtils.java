@@ -83,7 +83,7 @@ public class EffectTimelineUtils {
             int startPos = (int) position;
             destRange.setmPosition(startPos);
             destRange.setmTimeLength((int) length);
-            EffectRangeUtils.dragInsertEffectDataModel((List) engineProject.getEffectAPI().getEffectLayerMap().get(EffectRangeUtils.LAYER_ID_INIT + layer), resultModel, layer, EffectRangeUtils.getLayerIdInit(false));
+            EffectRangeUtils.dragInsertEffectDataModel((List) engineProject.getEffectAPI().getEffectMap().get(EffectRangeUtils.LAYER_ID_INIT + layer), resultModel, layer, EffectRangeUtils.getLayerIdInit(false));
             int effectIndex = engineProject.getEffectAPI().getEffectIndex(timelineItem.engineId, groupId);
             // This must follow the destRange update, because trimming drops key frames outside the
             // new range.

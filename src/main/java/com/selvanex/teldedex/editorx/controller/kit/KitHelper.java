@@ -220,9 +220,9 @@ public class KitHelper {
 
 
 
-        project.getClipApi().updateClips();
+        project.getClipQuery().reload();
 
-        project.syncResources();
+        project.saveProject();
 
 
 

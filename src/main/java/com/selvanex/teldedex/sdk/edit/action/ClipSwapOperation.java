@@ -72,8 +72,8 @@ public class ClipSwapOperation extends ClipAddTask {
 
         // Unique ids are not touched by the swap, so each clone is applied back at its own
         // position carrying the other clip's media.
-        int firstIndex = param.getBackground().indexOf(firstClip.getUniqueId());
-        int secondIndex = param.getBackground().indexOf(secondClip.getUniqueId());
+        int firstIndex = param.getBackground().indexOfClip(firstClip.getUniqueId());
+        int secondIndex = param.getBackground().indexOfClip(secondClip.getUniqueId());
 
         int firstRes = ClipEditor.applyClipModel(storyboard, firstClip, firstIndex);
         int secondRes = ClipEditor.applyClipModel(storyboard, secondClip, secondIndex);

@@ -44,7 +44,7 @@ public class EffectRefreshOperation extends ClipAddTask {
             if (clipMode == null) {
                 continue;
             }
-            int clipIndex = param.getBackground().indexOf(clipMode.getUniqueId());
+            int clipIndex = param.getBackground().indexOfClip(clipMode.getUniqueId());
             res = ClipEditor.applyClipModel(storyboard, clipMode, clipIndex);
             // 0 from applyClipModel counts as success.
             if (res == 0) {
@@ -53,7 +53,7 @@ public class EffectRefreshOperation extends ClipAddTask {
         }
         // Every type-3 effect is re-applied at its current index with its own position info and
         // the storyboard's stored stream size.
-        List<EffectDataModel> textList = param.getSettings().getEffectsByType(3);
+        List<EffectDataModel> textList = param.getSettings().getEffectsByGroup(3);
         EffectDataModel newDataModel;
         for (EffectDataModel dataModel : textList) {
             if (dataModel == null) {
@@ -70,7 +70,7 @@ public class EffectRefreshOperation extends ClipAddTask {
             }
         }
         // Only the first type-50 effect is re-applied.
-        List<EffectDataModel> watermarkList = param.getSettings().getEffectsByType(50);
+        List<EffectDataModel> watermarkList = param.getSettings().getEffectsByGroup(50);
         if (watermarkList != null && watermarkList.size() > 0) {
             EffectDataModel watermarkModelOrg = watermarkList.get(0);
             try {

@@ -61,7 +61,7 @@ public class SplitClipOp extends ClipAddTask {
         try {
             // Any failure here, such as a bad index or a failed clone, is swallowed and ends the
             // split with false before anything is changed.
-            sourceModel = taskContext.getBackground().getClipModelList().get(this.splitIndex).clone();
+            sourceModel = taskContext.getBackground().getClips().get(this.splitIndex).clone();
         } catch (Throwable e) {
         }
         if (sourceModel == null) {

@@ -137,8 +137,8 @@ public class TransitionAction extends ClipAddTask {
 
         List<ClipModelV2> clipList = ctx.getBackground().getClipList();
         if (!this.reverse) {
-            this.clipIndex = ctx.getBackground().getClipIndex(this.themeName);
-            ClipModelV2 targetClip = ctx.getBackground().getClip(this.themeName);
+            this.clipIndex = ctx.getBackground().indexOfClip(this.themeName);
+            ClipModelV2 targetClip = ctx.getBackground().findClip(this.themeName);
 
             // When the target is the last clip and an end clip exists, the cross goes on the end
             // theme clip under "THEME_END". The target clip model is left unchanged.

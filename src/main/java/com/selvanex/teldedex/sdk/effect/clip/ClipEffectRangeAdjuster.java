@@ -111,7 +111,7 @@ public class ClipEffectRangeAdjuster extends ClipAddTask {
                 continue;
             }
 
-            ClipPosition clipPosition = taskContext.getBackground().getClipPositionByTime(destRange.getmPosition());
+            ClipPosition clipPosition = taskContext.getBackground().getClipPosition(destRange.getmPosition());
             if (clipPosition == null || ClipModelV2.ClipType.UNKNOWN == clipPosition.mClipType) {
                 return;
             }

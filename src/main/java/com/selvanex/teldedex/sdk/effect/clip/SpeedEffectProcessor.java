@@ -195,7 +195,7 @@ public class SpeedEffectProcessor extends ClipAddTask {
 
                 // A speed change does not reorder clips, so the clip index is kept as it is.
                 singleIndexInfo.clipIndex = clipPositionStart.index;
-                ClipModelV2 modifyClipModel = taskContext.getBackground().getClipModel(destRange.getmPosition());
+                ClipModelV2 modifyClipModel = taskContext.getBackground().getClipAt(destRange.getmPosition());
                 // The offset is measured on the layout before the speed change and then rescaled
                 // below.
                 singleIndexInfo.clipInnerStartPos = destRange.getmPosition() - offset;

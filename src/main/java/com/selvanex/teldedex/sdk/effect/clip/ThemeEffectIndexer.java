@@ -105,7 +105,7 @@ public class ThemeEffectIndexer extends ClipAddTask {
             }
 
             VeRange destRange = dataModel.getDestRange();
-            ClipPosition clipPosition = taskContext.getBackground().getClipPositionByTime(destRange.getmPosition());
+            ClipPosition clipPosition = taskContext.getBackground().getClipPosition(destRange.getmPosition());
             if (clipPosition == null || ClipModelV2.ClipType.UNKNOWN == clipPosition.mClipType) {
                 return;
             }
@@ -153,7 +153,7 @@ public class ThemeEffectIndexer extends ClipAddTask {
      * opening theme, so 1 is added when one exists. A null clip leaves the offset unchanged.
      */
     private void applyClipStartOffset(TaskContext taskContext, VeRange destRange, ClipPosition clipPosition, IndexInfo indexInfo) {
-        ClipModelV2 clipModelV2 = taskContext.getBackground().getClipByTime(destRange.getmPosition());
+        ClipModelV2 clipModelV2 = taskContext.getBackground().getClipAt(destRange.getmPosition());
         if (clipModelV2 == null) {
             return;
         }

@@ -84,7 +84,7 @@ public class ThemeHeadTailAligner extends ClipAddTask {
                 return;
             }
             VeRange destRange = key.getDestRange();
-            ClipPosition clipPosition = context.getBackground().findClipPosition(destRange.getmPosition());
+            ClipPosition clipPosition = context.getBackground().getClipPosition(destRange.getmPosition());
             if (clipPosition == null || ClipModelV2.ClipType.UNKNOWN == clipPosition.mClipType) {
                 return;
             }

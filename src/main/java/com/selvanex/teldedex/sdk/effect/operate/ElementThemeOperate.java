@@ -46,7 +46,7 @@ public class ElementThemeOperate extends EffectEvent {
     public boolean apply(final TaskContext taskContext) {
 
         // The list from getEffectList(1) is used without a null check.
-        List<EffectDataModel> effectDatas = taskContext.getSettings().getEffectList(1);
+        List<EffectDataModel> effectDatas = taskContext.getSettings().getEffectsByGroup(1);
 
         // Walks from the last index down, so removing an entry does not shift the indexes still to
         // be visited.

@@ -178,7 +178,7 @@ public class ThemeApplyOperate extends EffectEvent {
         if (!engineHasThemeMusic) {
             return true;
         }
-        boolean cacheHasThemeMusic = hasThemeEffect(taskContext.getSettings().getEffectList(1));
+        boolean cacheHasThemeMusic = hasThemeEffect(taskContext.getSettings().getEffectsByGroup(1));
         LogUtils.d("ThemeApplyOperate : ", " cacheHasThemeMusic = " + cacheHasThemeMusic);
         if (cacheHasThemeMusic) {
             return true;

@@ -55,7 +55,7 @@ public class EffectListHelper {
         }
         HashMap<Integer, List<EffectDataModel>> groups = new HashMap<>();
         for (int group : CLIP_BOUND_GROUPS) {
-            List<EffectDataModel> list = context.getSettings().getEffectList(group);
+            List<EffectDataModel> list = context.getSettings().getEffectsByGroup(group);
             if (list != null && !list.isEmpty()) {
                 groups.put(group, list);
             }

@@ -129,7 +129,7 @@ public class ClipAudioSync {
         }
 
         // The engine index is one less than clipIndex.
-        ClipModelV2 clip = projectApi.getClipApi().getClipByIndex(clipIndex - 1);
+        ClipModelV2 clip = projectApi.getClipApi().getClip(clipIndex - 1);
         if (clip == null) {
             return;
         }

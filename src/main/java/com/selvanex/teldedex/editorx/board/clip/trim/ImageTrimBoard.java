@@ -266,7 +266,7 @@ public class ImageTrimBoard extends BaseBoard
         saveProjectAsync().doOnNext(new Consumer() {
             public void submitTrim(Boolean success) throws Exception {
                 EngineProject project = board.currentProject;
-                ClipTrimOperation operation = new ClipTrimOperation(board.clipInfo.index, board.currentProject.getStoryboard().getClipList(), board.imageDurationPanel.getDurationMillis(), board.imageDurationPanel.isLocked(), board.clipInfo.index, true);
+                ClipTrimOperation operation = new ClipTrimOperation(board.clipInfo.index, board.currentProject.getClipApi().getClipList(), board.imageDurationPanel.getDurationMillis(), board.imageDurationPanel.isLocked(), board.clipInfo.index, true);
                 project.execute(operation);
             }
 
@@ -386,7 +386,7 @@ public class ImageTrimBoard extends BaseBoard
             return;
         }
         // Goes only to the trim project, so the editor project is untouched until commitTrim.
-        ClipTrimOperation operation = new ClipTrimOperation(0, activeProject.getStoryboard().getClipList(),
+        ClipTrimOperation operation = new ClipTrimOperation(0, activeProject.getClipApi().getClipList(),
                 progress,
                 locked,
                 -1, false);

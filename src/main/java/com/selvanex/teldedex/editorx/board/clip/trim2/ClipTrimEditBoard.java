@@ -276,7 +276,7 @@ public class ClipTrimEditBoard extends BaseBoard {
 
         AppLog.i("开始修剪 ==> " + newClips.size());
 
-        List<ClipModelV2> clips = project6.getTimeline().getClips();
+        List<ClipModelV2> clips = project6.getClipApi().getClips();
 
         project6.execute(new TrimClipsAction(clips, clipInfo.index, true, newClips));
     }

@@ -139,7 +139,7 @@ class TrimPlaybackController {
             return;
         }
         // Uses the first clip of the project's timeline. An empty clip list makes get(0) throw.
-        ClipModelV2 fullClip = project.getTimeline().getClips().get(0);
+        ClipModelV2 fullClip = project.getClipApi().getClips().get(0);
         if (fullClip == null) {
             return;
         }

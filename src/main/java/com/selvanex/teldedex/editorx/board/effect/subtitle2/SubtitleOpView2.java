@@ -1413,7 +1413,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
             EffectDataModel model = project.getEffectRepo()
                     .findEffect(getController().getEffectModel().getUniqueId(), getController().getEffectType()).clone();
-            int index = project.getEffectRepo().findEffectIndex(getController().getEffectModel().getUniqueId(), getController().getEffectType());
+            int index = project.getEffectRepo().indexOfEffect(getController().getEffectModel().getUniqueId(), getController().getEffectType());
             getController().applyEffectModel(model, index);
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -2398,7 +2398,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             return;
         }
         selectPresetTemplate(model);
-        int effectIndex = project.getEffectRepo().findEffectIndex(pop.itemId, getController().getEffectType());
+        int effectIndex = project.getEffectRepo().indexOfEffect(pop.itemId, getController().getEffectType());
         if (model.groupId == 3) {
             initSubtitleController(model);
         }

@@ -800,7 +800,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       }
       int currentTime = project.getPlayerApi().getPlayer().getCurrentProgress();
       if (keyFrameHelper.hasKeyFrames()) {
-         EffectPosInfo target = project.getEffectApi().getKeyFramePosInfo(getController().getEffectType(), currentTime,getController().getEffectModel());
+         EffectPosInfo target = project.getEffectApi().getEffectPosInfo(getController().getEffectType(), currentTime,getController().getEffectModel());
          if (target == null) return;
          fakeLayerApi.setTarget(target);
          getController().getEffectModel().getScaleRotateViewState().mEffectPosInfo = target;

@@ -165,7 +165,7 @@ public class EffectRangeMenu {
                 clipRange.setmPosition(project.getClipApi().getClipStartTime(clip.getUniqueId()));
                 // clipRange runs from the start of the clip under the effect's start to the end of
                 // the clip under its last instant.
-                clipRange.setmTimeLength(project.getClipApi().getClipEndTime(endPos.index) - clipRange.getmPosition());
+                clipRange.setmTimeLength(project.getClipApi().getClipEnd(endPos.index) - clipRange.getmPosition());
                 if (trimStart) {
                     // The start goes to the later of the clip start and the bound's start. The end
                     // stays fixed.
@@ -287,7 +287,7 @@ public class EffectRangeMenu {
             return;
         }
         clipRange.setmPosition(project.getClipApi().getClipStartTime(clip.getUniqueId()));
-        clipRange.setmTimeLength(project.getClipApi().getClipEndTime(endPos.index) - clipRange.getmPosition());
+        clipRange.setmTimeLength(project.getClipApi().getClipEnd(endPos.index) - clipRange.getmPosition());
         // The first pair checks the timeline edges: the start is not at 0 and the end falls before
         // the duration. The second pair checks the edges of the clips under the item.
         boolean canTrimSource = item.start > 0;

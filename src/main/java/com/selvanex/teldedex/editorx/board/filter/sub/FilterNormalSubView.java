@@ -693,7 +693,7 @@ public class FilterNormalSubView extends ConstraintLayout {
             return;
         }
         int currentTime = engineProject.getPlayerApi().getPlayerControl().getCurrentPlayerTime();
-        ClipModelV2 newClip = engineProject.getClipApi().getClipByTime(currentTime);
+        ClipModelV2 newClip = engineProject.getClipApi().getClipAt(currentTime);
         if (force | this.currentClip != newClip) {
             this.currentClip = newClip;
             if (newClip != null) {

@@ -190,7 +190,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
             selectedClip.setFxFilterInfo(info);
             // The clip index is looked up by unique id at the time of the call, because the list
             // position of a clip may have changed since it was selected.
-            FilterOperate operate = new FilterOperate(project.getClipApi().getClipIndexById(selectedClip.getUniqueId()), true, info, prev, false);
+            FilterOperate operate = new FilterOperate(project.getClipApi().getClipIndex(selectedClip.getUniqueId()), true, info, prev, false);
             project.handleOperate(operate);
 
         }
@@ -805,7 +805,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
         }
         // Works on the clip under the current player time. Without force, nothing happens unless
         // that clip differs from the last one handled.
-        ClipModelV2 cur = project.getClipApi().getClipByTime(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime());
+        ClipModelV2 cur = project.getClipApi().getClipAt(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime());
         if (!(force | selectedClip != cur)) {
             return;
         }

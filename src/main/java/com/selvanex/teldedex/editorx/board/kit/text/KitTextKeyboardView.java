@@ -205,7 +205,7 @@ public class KitTextKeyboardView extends FrameLayout {
     renderTextState(srcState);
     effectModel.setScaleRotateViewState(srcState);
     int groupId = boardHost.getCurrentProject().getEffectApi()
-        .getIndexInGroup(effectModel.getUniqueId(), 3);
+        .indexOfEffect(effectModel.getUniqueId(), 3);
 
     TextBubbleEditAction
         dataAction = new TextBubbleEditAction(groupId, type, effectModel, effectModel.getScaleRotateViewState()

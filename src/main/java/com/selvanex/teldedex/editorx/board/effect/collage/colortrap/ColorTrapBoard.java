@@ -132,7 +132,7 @@ public class ColorTrapBoard extends BaseBoard {
    public void updateTargetPosition() {
       if(this.project != null && this.effectModel != null && this.dataController != null) {
          int playerTime = this.project.getPlayerApi().getPlayerControl().getCurrentPlayerTime();
-         EffectPosInfo effectPosInfo = this.project.getEffectApi().getKeyFramePosInfo(this.effectIndex, playerTime, this.effectModel);
+         EffectPosInfo effectPosInfo = this.project.getEffectApi().getEffectPosInfo(this.effectIndex, playerTime, this.effectModel);
          // No key-frame position at this time leaves both the target and the model unchanged.
          if(effectPosInfo == null) {
             return;
