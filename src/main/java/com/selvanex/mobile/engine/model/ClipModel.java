@@ -15,6 +15,7 @@ public class ClipModel {
     private boolean clipReverseTrimMode;
     private boolean cover;
     private boolean image;
+    private int mClipIndex;
 
     public String getmClipFilePath() {
         return mClipFilePath;
@@ -54,6 +55,11 @@ public class ClipModel {
 
     public void setmTransDuration(int duration) {
         this.mTransDuration = duration;
+    }
+
+    /** The clip's place in its storyboard. */
+    public void setmClipIndex(int index) {
+        this.mClipIndex = index;
     }
 
     /** The clip's length on the timeline: its set length, else its range's length. */

@@ -26,6 +26,8 @@ public class EffectPosInfo {
     public boolean isHorFlip;
     public boolean isVerFlip;
     public String engineId;
+    /** The effect group this position belongs to. */
+    public int groupId;
 
     public EffectPosInfo() {
     }

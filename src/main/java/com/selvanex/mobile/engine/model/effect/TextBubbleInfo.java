@@ -21,6 +21,11 @@ public class TextBubbleInfo {
         }
 
         public TextBubble(TextBubble other) {
+            save(other);
+        }
+
+        /** Takes over every value of other. */
+        public void save(TextBubble other) {
             if (other != null) {
                 mText = other.mText;
                 mDftText = other.mDftText;
@@ -60,6 +65,13 @@ public class TextBubbleInfo {
             mTextBubbleList.add(new TextBubble());
         }
         return mTextBubbleList.get(0);
+    }
+
+    /** Sets the font of every text layer. */
+    public void setAllFontPath(String fontPath) {
+        for (TextBubble bubble : mTextBubbleList) {
+            bubble.mFontPath = fontPath;
+        }
     }
 
     public String getFontPath() {

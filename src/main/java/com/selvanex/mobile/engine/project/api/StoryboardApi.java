@@ -4,6 +4,7 @@ import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.ClipModelV2;
+import com.selvanex.mobile.engine.model.effect.EngineSubtitleInfoModel;
 import com.selvanex.mobile.engine.project.theme.ThemeClipHelper;
 
 import java.util.ArrayList;
@@ -37,6 +38,17 @@ public class StoryboardApi {
 
         public ClipModelV2 getTailClip() {
             return getThemeEndClip();
+        }
+
+        /** Where the closing theme clip starts: the duration less its length; 0 without one. */
+        public int getBackCoverStartTime() {
+            ClipModelV2 end = getThemeEndClip();
+            return end == null ? 0 : Math.max(0, getDuration() - end.getClipTrueLength());
+        }
+
+        /** The titles of the theme's opening and closing clips, laid out for the size. */
+        public List<EngineSubtitleInfoModel> getThemeSubtitles(VeMSize size) {
+            return CoverSubtitleUtil.getSubtitleList(storyboard, size);
         }
     }
 

@@ -214,13 +214,13 @@ public class ClipBoardPanel extends BoardView {
                 if (guideManager != null) {
                     guideManager.maybeShowSplitDialog();
                 }
-            } else if ((baseTask instanceof ClipBackgroundCheck) && !baseTask.isUndoRedo()) {
+            } else if ((baseTask instanceof ClipBackgroundCheck) && !baseTask.isRestored()) {
                 updateItemState(((ClipBackgroundCheck) baseTask).isChanged());
             } else if (baseTask instanceof ClipMuteAction) {
                 boolean isMuteChanged = ((ClipMuteAction) baseTask).isMuteChanged();
                 // The toast appears only for direct actions while the panel is showing. The type
                 // 1007 state and the volume text update in both cases.
-                if (!baseTask.isUndoRedo() && this.isShowing) {
+                if (!baseTask.isRestored() && this.isShowing) {
                     ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), isMuteChanged ? AppStringIds.strVeBasicClipVideoStateMuteTip : AppStringIds.strVeBasicClipVideoStateAudioOpenTip, 0);
                 }
                 setProcessingState(((ClipMuteAction) baseTask).isMuteChanged());
@@ -333,7 +333,7 @@ public class ClipBoardPanel extends BoardView {
         if (z) {
             // Requires a project with a current theme. If the template info is missing, it returns
             // without changing the title.
-            XytInfo info = XytFacade.getXytInfo(this.project.getThemeApi().getCurrentTheme().getTemplateId());
+            XytInfo info = XytFacade.getXytInfo(this.project.getThemeApi().getThemeId());
             if (info == null) {
                 return;
             }

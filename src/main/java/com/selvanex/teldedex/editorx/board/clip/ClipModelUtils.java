@@ -206,7 +206,7 @@ public class ClipModelUtils {
      */
     private static void applyLensCrop(EngineProject engineProject, ClipLocator.ClipLocation clipLocation, View view) {
         try {
-            engineProject.execute(new ClipRestoreOperate(clipLocation.index, clipLocation.clip.cloneClip()));
+            engineProject.execute(new ClipRestoreOperate(clipLocation.index, clipLocation.clip.clone()));
             EditorXBehaviour.logFeatureUse("\u955c\u5934\u526a\u8f91\u529f\u80fd");
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -284,7 +284,7 @@ public class ClipModelUtils {
                 showConfirmDialog(engineProject, activity, clipLocation);
             } else {
                 try {
-                    engineProject.execute(new ClipRestoreOperate(clipLocation.index, clipLocation.clip.cloneClip()));
+                    engineProject.execute(new ClipRestoreOperate(clipLocation.index, clipLocation.clip.clone()));
                     EditorXBehaviour.logFeatureUse("\u955c\u5934\u526a\u8f91\u529f\u80fd");
                     // End-film edits are logged separately, in addition to the feature use.
                     if (clipLocation.clip != null && clipLocation.clip.isEndClipFilm()) {
@@ -386,7 +386,7 @@ public class ClipModelUtils {
                     TrimedClipItemDataModel trimedClipItemDataModel2 = (TrimedClipItemDataModel) findSuitableClip.clone();
                     // The clone takes the slot's id, so later kit-length lookups by id still match
                     // the slot.
-                    trimedClipItemDataModel2.setId(((TrimedClipItemDataModel) arrayList2.get(i)).mId);
+                    trimedClipItemDataModel2.mId = ((TrimedClipItemDataModel) arrayList2.get(i)).mId;
                     // Replacing at the same index keeps clip order; the lookup depends on the
                     // model's equals.
                     int indexOf = list.indexOf(arrayList2.get(i));

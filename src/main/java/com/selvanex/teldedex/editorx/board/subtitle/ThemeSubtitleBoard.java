@@ -109,7 +109,7 @@ public class ThemeSubtitleBoard extends BaseBoard {
      */
     private void refreshTitles() {
         // The adapter keeps this list, so adapter positions match the storyboard's subtitle order.
-        List<EngineSubtitleInfoModel> titleList = project.getEngineApi().getEffectApi().getThemeSubtitleList(project.getStoryboard());
+        List<EngineSubtitleInfoModel> titleList = project.getThemeApi().getThemeSubtitles(project.getStreamSize());
         titleAdapter.setTitles(titleList);
     }
 
@@ -333,7 +333,7 @@ public class ThemeSubtitleBoard extends BaseBoard {
     private int computeStartTime(EngineSubtitleInfoModel model) {
         // Back-cover subtitles are offset by the back cover's start. For example, 10000 + 2000
         // gives 12000; other groups start at 0 + startPos.
-        int startTime = (model.getGroupType() == EngineSubtitleInfoModel.GroupType.BackCover ? project.getEngineApi().getEffectApi().getBackCoverStartTime() : 0) + model.getStartPos();
+        int startTime = (model.getGroupType() == EngineSubtitleInfoModel.GroupType.BackCover ? project.getThemeApi().getBackCoverStartTime() : 0) + model.getStartPos();
         int animLen = model.getEffectLen();
         if (animLen > 0) {
             int duration = project.getEngineApi().getDuration();

@@ -233,7 +233,7 @@ public class KitHelper {
         //遍历描述文件
         {
             //描述文件检查
-            long themeId = project.getThemeApi().getThemeModel().getThemeId();
+            long themeId = project.getThemeApi().getThemeId();
             // The theme id is added to the list only when it differs from this constant.
             if (themeId != 72057594037927936L) {
                 xytTtidList.add(XytFacade.ttidLongToHex(themeId));

@@ -89,7 +89,7 @@ public class ClipAudioOperation extends ClipAddTask {
                               boolean mute, boolean batch) {
         this.clipIndex = clipIndex;
         try {
-            this.clip = clip.cloneModel();
+            this.clip = clip.clone();
         } catch (Throwable e) {
         }
         this.volume = volume;

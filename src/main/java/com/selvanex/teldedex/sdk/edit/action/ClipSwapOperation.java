@@ -59,8 +59,8 @@ public class ClipSwapOperation extends ClipAddTask {
      */
     public ClipSwapOperation(ClipModelV2 firstClip, ClipModelV2 secondClip) {
         try {
-            this.firstClip = firstClip.cloneModel();
-            this.secondClip = secondClip.cloneModel();
+            this.firstClip = firstClip.clone();
+            this.secondClip = secondClip.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }

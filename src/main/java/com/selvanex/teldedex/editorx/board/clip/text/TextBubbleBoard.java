@@ -305,7 +305,7 @@ public class TextBubbleBoard extends BaseBoard {
         EffectPosInfo savedPosInfo = currentEffect.getScaleRotateViewState().mEffectPosInfo;
         if (posInfo != null) {
             savedPosInfo.save(posInfo);
-            currentEffect.getScaleRotateViewState().mTextBubbleInfo.setText(textNew);
+            currentEffect.getScaleRotateViewState().mTextBubbleInfo.setTextBubbleText(textNew);
             BubbleTextUtil.layoutBubbleTextDefault(currentEffect.getScaleRotateViewState(), currentEffect.getEffectPath(),
                     project4.getStreamApi().getSurfaceSize());
         }

@@ -114,16 +114,16 @@ class TransitionController {
         transitionIndex = 0;
         if (clipId.equals("THEME_START")) {
             //片头转场 则此处设置 第一段的转场视频
-            clip = project.getStoryboardApi().getThemeClips().getStartClip();
+            clip = project.getStoryboardApi().getThemeApi().getThemeStartClip();
             // With no regular clips, the start theme clip pairs directly with the end theme clip.
             if (clips.size() > 0) {
                 nextClip = clips.get(0);
             } else {
-                nextClip = project.getStoryboardApi().getThemeClips().getEndClip();
+                nextClip = project.getStoryboardApi().getThemeApi().getThemeEndClip();
             }
         } else if (clipId.equals("THEME_END")) {
             clip = clips.get(clips.size() - 1);
-            nextClip = project.getStoryboardApi().getThemeClips().getEndClip();
+            nextClip = project.getStoryboardApi().getThemeApi().getThemeEndClip();
             // From here on, clipId refers to the last clip, so later lookups and TransitionAction
             // events match that clip and not "THEME_END".
             clipId = clip.getUniqueId();//获取最后一段的ID
@@ -148,7 +148,7 @@ class TransitionController {
             }
             if (clip != null && nextClip == null) {
                 //是最后一段
-                nextClip = project.getStoryboardApi().getThemeClips().getEndClip();
+                nextClip = project.getStoryboardApi().getThemeApi().getThemeEndClip();
             }
         }
         if (clip != null && nextClip != null) {
@@ -232,7 +232,7 @@ class TransitionController {
                 project.getPlayerApi().getController().seek
                         (range.getmPosition(), PlayerCallback.SeekSource.TRANS_SEEK_PLAY, true);
             }
-        } else if (task.isUndoRedo()) {
+        } else if (task.isRestored()) {
             if (callback != null) {
                 callback.onLoadStart();
             }
@@ -285,13 +285,13 @@ class TransitionController {
                 }
                 ClipModelV2 clipModelV2 = null, nextClip = null;
                 if (clipId.equals("THEME_START")) {
-                    clipModelV2 = project.getStoryboardApi().getThemeClips().getStartClip();
+                    clipModelV2 = project.getStoryboardApi().getThemeApi().getThemeStartClip();
                 } else {
                     clipModelV2 = clipQuery.findClip(clipId);
                 }
                 CrossInfo lastCrossInfo = null;
                 if (afterThemeEnd) {
-                    nextClip = project.getStoryboardApi().getThemeClips().getEndClip();
+                    nextClip = project.getStoryboardApi().getThemeApi().getThemeEndClip();
                     lastCrossInfo = nextClip.getCrossInfo();
                 } else if (clipModelV2 != null) {
                     lastCrossInfo = clipModelV2.getCrossInfo();

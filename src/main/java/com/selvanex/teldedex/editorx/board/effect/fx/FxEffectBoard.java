@@ -156,7 +156,7 @@ public class FxEffectBoard extends BaseEffectBoard {
     }
 
     public void resetProject() {
-        this.project.getEffectApi().resetEffectState();
+        this.project.getEffectApi().refreshEffects();
     }
 
     @Override

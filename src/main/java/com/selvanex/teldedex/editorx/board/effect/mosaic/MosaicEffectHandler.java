@@ -269,7 +269,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
                 getRemainingDuration()));
         effectModel.setScaleRotateViewState(state);
         effectModel.setEffectPath(state.mStylePath);
-        effectModel.setMosaicInfo(currentMosaicInfo());
+        effectModel.mMosaicInfo = currentMosaicInfo();
         prepareModel(effectModel);
         applyState(state, true);
     }
@@ -309,7 +309,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
             }
             effectModel.setScaleRotateViewState(scaleRotateViewState);
             effectModel.setEffectPath(path);
-            effectModel.setMosaicInfo(currentMosaicInfo());
+            effectModel.mMosaicInfo = currentMosaicInfo();
             applyModelChange(dataModelCopy);
         } catch (Exception unused) {
         }
@@ -322,7 +322,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
         EffectPosInfo effectPosInfo = effectModel.getScaleRotateViewState().mEffectPosInfo;
 
         effectPanelHost.getFakeLayerApi().setTarget(effectPosInfo);
-        effectModel.setMosaicInfo(currentMosaicInfo());
+        effectModel.mMosaicInfo = currentMosaicInfo();
         // update progress seek
         setProgress(progressByType.get(effectPanelHost.getCurrentType()));
         EngineProject workSpace = effectPanelHost.getWorkSpace();

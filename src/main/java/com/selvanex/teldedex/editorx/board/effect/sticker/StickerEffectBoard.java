@@ -272,7 +272,7 @@ public class StickerEffectBoard extends BaseEffectBoard {
     }
 
     public void clearProjectEffects() {
-        project.getEffectApi().clearEffects();
+        project.getEffectApi().refreshEffects();
     }
 
     @Override

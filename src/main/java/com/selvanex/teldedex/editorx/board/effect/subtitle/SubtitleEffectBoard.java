@@ -170,7 +170,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     public void applySpeechGroup() {
         if (editListener != null && editListener.isSpeechMode()) {
             // Batch preparation comes before the models are mutated and the reload is executed.
-            project.getEffectApi().prepareBatchUpdate();
+            project.getEffectApi().refreshEffects();
             List<EffectDataModel> speechEffects = getSpeechEffects();
             syncEffectsFromList(speechEffects, effectModel);
             EffectReloadAction reloadAction = new EffectReloadAction(speechEffects);
