@@ -14,7 +14,7 @@ import teldedex.engine.clip.QTransition;
 /** The clips of a project in order, plus the data clip that holds storyboard-wide effects. */
 public class QStoryboard {
     public static final int PROP_TITLE = 16391;
-    public static final int PROP_THEME_ID = 16385;
+    public static final int PROP_THEME_ID = 16394;
 
     private QEngine engine;
     private final List<QClip> clips = new ArrayList<>();

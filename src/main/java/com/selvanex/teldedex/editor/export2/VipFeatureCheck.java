@@ -175,7 +175,7 @@ public class VipFeatureCheck {
         for (int i = 0; i < clipCount; i++) {
             // Reads each clip's effect from group -10 at index 0. The code counts as used as soon
             // as one such effect's file exists on disk.
-            String clipFile = EffectUtils.getEffectFilePath(EffectUtils.getClipEffect(storyboard.getClip(i), -10, 0));
+            String clipFile = EffectUtils.getFilePath(EffectUtils.getClipEffect(storyboard.getClip(i), -10, 0));
             if (FileUtils.isFileExisted(clipFile)) {
                 return true;
             }

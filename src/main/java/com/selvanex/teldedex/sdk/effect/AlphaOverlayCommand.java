@@ -81,7 +81,7 @@ public class AlphaOverlayCommand
       return false;
     }
     // Success means setEffectAlpha returned 0, and neither model is changed here.
-    return EffectUtils.setEffectAlpha(effect, this.altModel.alphaOverlay) == 0;
+    return EffectUtils.setAlpha(effect, this.altModel.alphaOverlay) == 0;
   }
   
   @Override
@@ -91,7 +91,7 @@ public class AlphaOverlayCommand
     if (effect == null) {
       return false;
     }
-    return EffectUtils.setEffectAlpha(effect, this.effectDataModel.alphaOverlay) == 0;
+    return EffectUtils.setAlpha(effect, this.effectDataModel.alphaOverlay) == 0;
   }
   
   @Override

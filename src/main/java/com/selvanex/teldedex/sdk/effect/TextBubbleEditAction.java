@@ -156,7 +156,7 @@ public class TextBubbleEditAction extends ClipEvent {
             // key-frame mode, and only when the model has key frame ranges.
             if (this.effectDataModel.getKeyFrameRanges() != null && isKeyFrameMode()) {
                 effect.setProperty(4208, RectUtils.rectFToQRect(clone.getRectArea(this.mScale)));
-                EffectUtils.updateKeyFrames(effect, this.effectDataModel);
+                EffectUtils.applyKeyFrames(effect, this.effectDataModel, false);
             }
             return true;
         } catch (CloneNotSupportedException e) {

@@ -151,7 +151,7 @@ public class ClipInsertOperation extends ClipAddTask {
         }
 
         if (ret && !silent && getCallback() != null) {
-            getCallback().onComplete();
+            getCallback().updateStreamResolutionWithTheme(storyboard, true);
         }
 
         // Transitions are refreshed after the insert and their changes merged into this task's

@@ -71,7 +71,7 @@ public class ClipSpeedOperation extends BaseOperation {
         float timeScale = NumberDecoder.decodeFloat(DECIMAL_FORMAT.format(this.speed), 0.0f);
         // applyTimeScale runs only when setClipTimeScale returns 0.
         if (ClipEditor.setClipTimeScale(storyboard, i, Float.valueOf(timeScale)) == 0) {
-            ClipUtils.applyTimeScale(clip, timeScale, keepTone);
+            ClipUtils.setSpeedFlag(clip, timeScale, keepTone);
         }
         if (this.clips != null && this.clips.size() > i) {
             try {

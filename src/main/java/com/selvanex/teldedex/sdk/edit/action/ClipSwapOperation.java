@@ -81,7 +81,7 @@ public class ClipSwapOperation extends ClipAddTask {
         // Success needs only one of the two applies to return 0.
         boolean ret = firstRes == 0 || secondRes == 0;
         if (ret && getCallback() != null) {
-            getCallback().onComplete();
+            getCallback().updateStreamResolutionWithTheme(storyboard, true);
         }
         return ret;
     }

@@ -87,7 +87,7 @@ public class EffectRefreshOperation extends ClipAddTask {
         // with no clip applied it is false and no callback runs.
         boolean ret = count > 0;
         if (ret && getCallback() != null) {
-            getCallback().onComplete();
+            getCallback().updateStreamResolutionWithTheme(param.getStoryboard(), true);
         }
         return ret;
     }

@@ -166,7 +166,7 @@ public class FilterOperate extends ClipAddTask {
         // The lookup uses clipIndex even when refreshAll is set. Both branches request a full
         // refresh, and the found effect and index are attached only when one exists and refreshAll
         // is false.
-        QEffect effect = EffectUtils.findEffect(ClipEditor.getClip(ctx.getStoryboard(), clipIndex),
+        QEffect effect = EffectUtils.getClipEffect(ClipEditor.getClip(ctx.getStoryboard(), clipIndex),
                 getFilterMode(),
                 0);
         RefreshHandler.RefreshEvent refreshEvent = new RefreshHandler.RefreshEvent();

@@ -363,7 +363,7 @@ public class ThemeEffectIndexer extends ClipAddTask {
             return false;
         }
 
-        ClipModelV2 clipModelV2 = ClipEditor.getClipAt(taskContext.getStoryboard(), indexInfo.clipIndex);
+        ClipModelV2 clipModelV2 = ClipEditor.getClipModel(taskContext.getStoryboard(), indexInfo.clipIndex);
         if (clipModelV2 == null) {
             return false;
         }

@@ -97,11 +97,11 @@ public class ThemeApplyOperate extends EffectEvent {
         }
         clipEffectRangeAdjuster.rebuild(taskContext);
 
-        themeEngine = new ThemeEngine(StoryboardUtil.getEngine(taskContext.getStoryboard()), themeConfig);
+        themeEngine = new ThemeEngine(taskContext.getStoryboard().getEngine(), themeConfig);
         themeEngine.init(null, themeName);
 
         // The theme id is stored on the storyboard before the engine applies the theme.
-        StoryboardUtil.setThemeId(storyboard, themeId);
+        storyboard.setProperty(QStoryboard.PROP_THEME_ID, themeId);
         result = themeEngine.apply(storyboard, themeId);
         EngineLogger.i("ThemeApplyOperate", ">>>>>>> applyTheme = " + themeId);
 

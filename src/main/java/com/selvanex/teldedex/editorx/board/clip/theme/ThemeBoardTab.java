@@ -43,7 +43,7 @@ import com.selvanex.teldedex.templatex.latest.LatestTemplateStore;
 import com.selvanex.teldedex.util.ClickGuard;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
-import com.selvanex.mobile.engine.util.TemplateIndex;
+import com.selvanex.mobile.engine.index.TemplateIndex;
 import com.selvanex.mobile.engine.project.EngineProject;
 
 
@@ -311,7 +311,7 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
         XytInfo xytInfo = templateChild.getXytInfo();
         if (xytInfo != null) {
             TransitionAnalytics.reportTransitionClick(xytInfo.ttidLong,
-                    TemplateIndex.toIndexKey(xytInfo.getTitle(), Locale.CHINESE),
+                    TemplateIndex.getLocalizedTitle(xytInfo.getTitle(), Locale.CHINESE),
                     (templateChild.getQETemplateInfo() != null) ? templateChild.getQETemplateInfo().title
                             : "");
         }

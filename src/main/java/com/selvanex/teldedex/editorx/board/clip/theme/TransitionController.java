@@ -12,7 +12,7 @@ import com.selvanex.mobile.component.template.model.XytInfo;
 import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
-import com.selvanex.mobile.engine.util.TemplateIndex;
+import com.selvanex.mobile.engine.index.TemplateIndex;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.clip.CrossInfo;
 import com.selvanex.mobile.engine.project.EngineProject;
@@ -325,7 +325,7 @@ class TransitionController {
             callback.focusTemplate(path);
         }
         // 设置播放区间并定位到转场位置
-        range = ClipEditor.getTransitionRange(project.getStoryboard(), clipId, transitionIndex);
+        range = ClipEditor.getClipRange(project.getStoryboard(), clipId, transitionIndex);
         boolean b = project.getPlayerApi().getController().setPlayRange(range.getmPosition(), range.getmTimeLength());
         // If the range cannot be set, the player is not moved to it.
         if (!b) {
@@ -356,7 +356,7 @@ class TransitionController {
     public void reportSelected() {
         XytInfo xytInfo = XytFacade.findXytInfo(selectedPath);
         if (xytInfo != null) {
-            TransitionAnalytics.reportTransitionAdd(xytInfo.ttidLong, TemplateIndex.getLocaleTitle(xytInfo.getTitle(), Locale.CHINESE));
+            TransitionAnalytics.reportTransitionAdd(xytInfo.ttidLong, TemplateIndex.getLocalizedTitle(xytInfo.getTitle(), Locale.CHINESE));
         }
     }
 }

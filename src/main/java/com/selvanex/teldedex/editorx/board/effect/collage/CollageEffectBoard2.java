@@ -211,7 +211,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
         VeMSize streamSize = project.getPlayerApi().getPreviewSize();
         try {
             // The state is sized to the current preview size.
-            state = EffectUtils.createViewState(path, new VeMSize(streamSize.width, streamSize.height));
+            state = EffectUtils.getFittedViewState(path, new VeMSize(streamSize.width, streamSize.height));
             if (state == null) {
                 ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(),
                         AppStringIds.strVeClipAddMsgInvalidFile, Toast.LENGTH_SHORT);

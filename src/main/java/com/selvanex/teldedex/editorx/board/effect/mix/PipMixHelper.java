@@ -111,7 +111,7 @@ public class PipMixHelper {
         if (effectModelIndex < 0) {
             return null;
         }
-        return EffectUtils.getSubItemPath(qeWorkSpace.getStoryboard(), 20, effectModelIndex);
+        return EffectUtils.getSubItemSourcePath(qeWorkSpace.getStoryboard(), 20, effectModelIndex);
     }
 
     /**

@@ -89,7 +89,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
                     if (((EffectAddAction) task).isOverlayMode()) {
                         updateTimeline();
                         XytInfo xytInfo = XytFacade.findXytInfo(((EffectAddAction) task).getEffectDataModel().getEffectPath());
-                        if (xytInfo != null && EffectIdHelper.shouldSeekToStart(xytInfo.ttidLong)) {
+                        if (xytInfo != null && EffectIdHelper.isAnimatedText(xytInfo.ttidLong)) {
                             project.getStreamApi().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
                         }
                     } else if (collageView.getMainLayout() instanceof BaseEffectBoardView) {
@@ -112,7 +112,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
                     }
                     updateTimeline();
                     XytInfo xytInfo = XytFacade.findXytInfo(((EffectPathUpdateOperate) task).getEffectDataModel().getEffectPath());
-                    if (xytInfo != null && EffectIdHelper.shouldSeekToStart(xytInfo.ttidLong)) {
+                    if (xytInfo != null && EffectIdHelper.isAnimatedText(xytInfo.ttidLong)) {
                         project.getStreamApi().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
                     }
                     refreshEffectView();

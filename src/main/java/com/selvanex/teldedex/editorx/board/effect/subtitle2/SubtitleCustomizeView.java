@@ -613,7 +613,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
                 .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean path) throws Exception {
-                        return BubbleTextUtil.isAlignSupported(effectPath);
+                        return BubbleTextUtil.isTemplateVersionSupported(effectPath);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -856,7 +856,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     // has no origin size (0). Without a qualifying alignment change or key frames,
                     // the scale is 1.
                     int baseSize = originFontSize == 0
-                            ? BubbleTextUtil.getDefaultFontSize(getController().getEffectModel()) : originFontSize;
+                            ? BubbleTextUtil.getBaseFontSize(getController().getEffectModel()) : originFontSize;
                     scale = getController().getEffectModel().subtitleFontModel.currentSize * 1.0F / baseSize;
                 } else {
                     scale = 1.0F;
