@@ -81,7 +81,7 @@ public class EditorActivity extends EventActivity implements LayoutHost, Toolbar
      */
     private void checkVipFunctions() {
         EditorActivity activity = this;
-        EditorServiceProxy.checkIsShared(getActivity(), engineController.getProject().getProjectId(), new IEditorService.VipCheckCallback() {
+        EditorServiceProxy.checkIsShared(getActivity(), engineController.getProject().getProjectUrl(), new IEditorService.VipCheckCallback() {
             @Override
             public List<Integer> getVipFuncs() {
                 // 检测的素材列表

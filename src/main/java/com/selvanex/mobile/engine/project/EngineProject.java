@@ -19,6 +19,7 @@ import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
 import com.selvanex.mobile.engine.model.effect.EffectPropData;
 import com.selvanex.mobile.engine.project.api.StoryboardApi;
 import com.selvanex.mobile.engine.project.clip.ClipQuery;
+import com.selvanex.mobile.engine.project.db.ProjectDatabase;
 import com.selvanex.mobile.engine.project.clip.ClipQueryImpl;
 import com.selvanex.mobile.engine.project.effect.EffectDataManager;
 import com.selvanex.mobile.engine.project.effect.EffectQuery;
@@ -482,6 +483,14 @@ public class EngineProject implements TaskContext, StoryboardStore {
         }
         java.io.File parent = new java.io.File(projectUrl).getParentFile();
         return parent == null ? "" : parent.getAbsolutePath();
+    }
+
+    /** Deletes the project file and its record. */
+    public void deleteProjectFiles() {
+        if (projectUrl != null) {
+            new java.io.File(projectUrl).delete();
+            ProjectDatabase.getInstance().getProjectDao().deleteByUrl(projectUrl);
+        }
     }
 
     /** Writes the project file and its record. */

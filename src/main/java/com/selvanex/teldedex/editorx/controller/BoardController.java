@@ -1206,7 +1206,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         // The rotation is read before the position is recomputed and then copied
                         // back onto it, so a resize moves the item without undoing its rotation.
                         float f2 = currentEffectModel.getScaleRotateViewState().mEffectPosInfo.degree;
-                        EffectPosInfo waterMarkPosition = WaterMarkPositionUtil.getWaterMarkPosition(currentEffectModel.getEffectPath(), project.getPlayback().getSurfaceSize(), project.getPlayback().getStreamSize());
+                        EffectPosInfo waterMarkPosition = WaterMarkPositionUtil.getWaterMarkPosition(currentEffectModel.getEffectPath(), project.getPlayback().getSurfaceSize(), project.getStreamSize());
                         // The baseline is updated only when a group 50 effect exists. Without one,
                         // later callbacks keep comparing against the older size.
                         projectSize.height = project.getPlayback().getSurfaceSize().height;

@@ -6,6 +6,7 @@ import com.selvanex.mobile.engine.entity.VeMSize;
 
 import teldedex.engine.clip.QClip;
 import teldedex.engine.clip.QSceneClip;
+import teldedex.engine.storyboard.QStoryboard;
 import teldedex.utils.QBitmap;
 
 /**
@@ -13,6 +14,12 @@ import teldedex.utils.QBitmap;
  * blank bitmaps of the asked size.
  */
 public class ClipEngineUtils {
+
+    /** The clip at index when it is a scene clip, else null. */
+    public static QSceneClip getSceneClip(QStoryboard storyboard, int index) {
+        QClip clip = storyboard == null ? null : storyboard.getClip(index);
+        return clip instanceof QSceneClip ? (QSceneClip) clip : null;
+    }
     /** Both sides rounded to multiples of 4, at least 4. */
     public static VeMSize alignSize(int width, int height) {
         return new VeMSize(Math.max(4, (width + 3) / 4 * 4), Math.max(4, (height + 3) / 4 * 4));

@@ -295,7 +295,7 @@ public class ClipTimelineSync {
                         index++;
                     }
                 }
-                ProjectTimeline projectTimeline = mEngineProjectService.getStoryboard().getProjectTimeline();
+                ProjectTimeline projectTimeline = mEngineProjectService.getTimeline();
                 ClipBean leaderClip = EffectClipFactory.createClipBean(projectTimeline.getStartClip());
                 timelineView3.getClipApi().setStartClip(leaderClip);
                 ClipModelV2 templateModel = projectTimeline.getEndClip();

@@ -472,11 +472,11 @@ public class EffectBoard extends BaseBoard {
      * Float coordinates are truncated toward zero, so 12.9 becomes 12.
      */
     EffectDataModel hitTestSecondary(float x, float y) {
-        return project.getEffectAPI().hitTestSecondary(new Point((int) x, (int) y), project.getPlayerAPI().getPreviewInfo().getSecondaryArea(), project.getStreamSize());
+        return project.getEffectQuery().getEffectAtPointInEndClip(new Point((int) x, (int) y), project.getPlayerAPI().getController().getCurrentTime(), project.getStreamSize());
     }
 
     EffectDataModel hitTestPrimary(float x, float y) {
-        return project.getEffectAPI().hitTestPrimary(new Point((int) x, (int) y), project.getPlayerAPI().getPreviewInfo().getPrimaryArea(), project.getStreamSize());
+        return project.getEffectQuery().getEffectAtPoint(new Point((int) x, (int) y), project.getPlayerAPI().getController().getCurrentTime(), project.getStreamSize());
     }
 
     BoardController2 getCommandHub() {

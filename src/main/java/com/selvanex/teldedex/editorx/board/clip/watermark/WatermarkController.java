@@ -61,11 +61,11 @@ public class WatermarkController {
     }
 
     public VeMSize getDisplaySize(){
-        return board.getWorkSpace().getAimInfo().getDisplaySize();
+        return board.getWorkSpace().getPreviewSize();
     }
 
     public VeMSize getCanvasSize(){
-        return board.getWorkSpace().getAimInfo().getCanvasSize();
+        return board.getWorkSpace().getStreamSize();
     }
 
     private ScaleRotateViewState loadViewStateOrNull(String path) {

@@ -342,7 +342,7 @@ public final class PipMixBoard extends BaseBoard {
             public void onConfirm() {
                EngineProject workSpace = PipMixBoard.getWorkSpace(PipMixBoard.this);
                k.b(workSpace, "iQeWorkSpace");
-               workSpace.getEngineController().revertSession(PipMixBoard.getTabName(PipMixBoard.this));
+               workSpace.getEngineController().undoToBackup(PipMixBoard.getTabName(PipMixBoard.this));
                PipMixBoard.getTitleApi(PipMixBoard.this).detachCallback();
                PipMixBoard.getBoardController(PipMixBoard.this).closeBoard(BoardType.EFFECT_PIP_MIX);
             }

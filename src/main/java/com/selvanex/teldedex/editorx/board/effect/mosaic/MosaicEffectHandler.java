@@ -402,7 +402,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
         effectPanelHost.setCurrentType(mosaicDataModel.getEffectPath().equals(primaryPath) ? 1 : 2);
         effectPanelHost.setProgress(toProgress(effectModel.mMosaicInfo));
         effectPanelHost.getTimelineApi().selectItem(keyFrameEffectItem, true);
-        effectPanelHost.getPlayListener().seekTo(
+        project.getPlayerApi().getController().seekTo(
                 project.getPlayerApi().getPlayerControl().getCurrentTime(),
                 PlayerCallback.SeekSource.TIME_LINE);
     }
