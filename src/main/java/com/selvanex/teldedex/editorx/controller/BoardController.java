@@ -136,7 +136,7 @@ import com.selvanex.teldedex.supertimeline.view.TimelineView;
 import com.selvanex.teldedex.templatex.config.TemplateConfig;
 import com.selvanex.mobile.component.utils.AppContext;
 import com.selvanex.mobile.component.utils.DensityUtils;
-import com.selvanex.mobile.engine.clip.util.ClipEngineHelper;
+import com.selvanex.mobile.engine.clip.util.ClipEngineUtils;
 import com.selvanex.mobile.engine.clip.util.WaterMarkPositionUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.ClipModelV2;
@@ -758,7 +758,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     str = "null 1";
                 } else {
                     VeMSize outputSize = project.getProjectModel().getOutputSize();
-                    Object frame = ClipEngineHelper.getFrame(project.getStoryboard().getDataClip(), (int) j, outputSize.width, outputSize.height, true, false, 65538, false, false);
+                    Object frame = ClipEngineUtils.getClipThumbnail(project.getStoryboard().getDataClip(), (int) j, outputSize.width, outputSize.height, true, false, 65538, false, false);
                     if (!(frame instanceof Bitmap)) {
                         str = "null 3";
                     } else {

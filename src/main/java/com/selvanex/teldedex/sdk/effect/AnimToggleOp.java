@@ -1,6 +1,5 @@
 package com.selvanex.teldedex.sdk.effect;
 
-import com.selvanex.mobile.engine.clip.EffectEditor;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
@@ -40,7 +39,7 @@ public class AnimToggleOp extends ClipEvent {
 
     private boolean applyAnimOn(TaskContext context, boolean animOn) {
         boolean applyOk = false;
-        if (EffectEditor.setTextAnimOn(context.getStoryboard(), getGroupId(), this.effectIndex, animOn) == 0) {
+        if (EffectUtils.setAnimationDisabled(EffectUtils.getEffect(context.getStoryboard(), getGroupId(), this.effectIndex), animOn) == 0) {
             applyOk = true;
         }
         if (applyOk) {

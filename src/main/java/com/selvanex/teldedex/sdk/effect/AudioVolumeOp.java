@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.sdk.effect;
 
-import com.selvanex.mobile.engine.clip.EffectEditor;
+import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.EffectModifyData;
@@ -33,7 +33,7 @@ public class AudioVolumeOp extends ClipEvent {
         if (this.effectDataModel == null) {
             return false;
         }
-        if (EffectEditor.setAudioVolume(context.getStoryboard(), getGroupId(), this.effectIndex, volume) == 0) {
+        if (EffectUtils.setEffectVolume(context.getStoryboard(), getGroupId(), this.effectIndex, volume) == 0) {
             applyOk = true;
         }
         // The model is updated only after the engine returns 0, so it never holds a volume the

@@ -1,6 +1,5 @@
 package com.selvanex.teldedex.sdk.effect;
 
-import com.selvanex.mobile.engine.clip.EffectEditor;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
@@ -29,7 +28,7 @@ public class BooleanParamOp extends ClipEvent {
     @Override
     public boolean executeSync(TaskContext context) {
         // The engine returns 0 on success.
-        return EffectEditor.setEffectFlag(context.getStoryboard(), getGroupId(), this.effectIndex, this.flagValue) == 0;
+        return EffectUtils.setEffectFlag(EffectUtils.getEffect(context.getStoryboard(), getGroupId(), this.effectIndex), this.flagValue) == 0;
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.selvanex.teldedex.sdk.effect;
 
 import teldedex.engine.clip.QEffect;
 
-import com.selvanex.mobile.engine.clip.EffectEditor;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.kit.KitAttributeCodec;
 import com.selvanex.mobile.engine.model.EffectDataModel;
@@ -47,7 +46,7 @@ public class CollageEffectOp extends ClipEvent {
         // Both branches make the same call. Only the last flag differs: false when no color is
         // set, true otherwise.
         if (this.effectDataModel.getKitEffectAttribute().getPrecisionModel() == null || this.effectDataModel.getKitEffectAttribute().getPrecisionModel().argb == null) {
-            effectPathURI = EffectEditor.applyCollageColor(effect, this.effectDataModel.getKitEffectAttribute().getPrecisionModel().argb, this.effectDataModel.getKitEffectAttribute().getPrecisionModel().getPrecision(), 5404319552844660737L, "assets_android://teldedex/collage/0x4B00000000010001.xyt", false);
+            effectPathURI = EffectUtils.applyColorSubItem(effect, this.effectDataModel.getKitEffectAttribute().getPrecisionModel().argb, this.effectDataModel.getKitEffectAttribute().getPrecisionModel().getPrecision(), 5404319552844660737L, "assets_android://teldedex/collage/0x4B00000000010001.xyt", false);
             // The engine returns 0 on success. Attributes are written back to the effect only on
             // success and only when undo is supported.
             if (effectPathURI != 0) {
@@ -57,7 +56,7 @@ public class CollageEffectOp extends ClipEvent {
             }
             return result;
         }
-        effectPathURI = EffectEditor.applyCollageColor(effect, this.effectDataModel.getKitEffectAttribute().getPrecisionModel().argb, this.effectDataModel.getKitEffectAttribute().getPrecisionModel().getPrecision(), 5404319552844660737L, "assets_android://teldedex/collage/0x4B00000000010001.xyt", true);
+        effectPathURI = EffectUtils.applyColorSubItem(effect, this.effectDataModel.getKitEffectAttribute().getPrecisionModel().argb, this.effectDataModel.getKitEffectAttribute().getPrecisionModel().getPrecision(), 5404319552844660737L, "assets_android://teldedex/collage/0x4B00000000010001.xyt", true);
         if (effectPathURI != 0) {
             result = false;
         } else if (this.supportUndo()) {
@@ -106,7 +105,7 @@ public class CollageEffectOp extends ClipEvent {
         // When the alternate model has no color, the collage color is removed rather than
         // reapplied.
         if (this.alternateModel.getKitEffectAttribute().getPrecisionModel() == null || this.alternateModel.getKitEffectAttribute().getPrecisionModel().argb == null) {
-            effectPathURI = EffectEditor.removeCollageColor(effect);
+            effectPathURI = EffectUtils.clearSubItems(effect);
             if (effectPathURI != 0) {
                 result = false;
             } else if (this.supportUndo()) {
@@ -115,7 +114,7 @@ public class CollageEffectOp extends ClipEvent {
             return result;
         }
         // The color comes from alternateModel, but the precision still comes from effectDataModel.
-        effectPathURI = EffectEditor.applyCollageColor(effect, this.alternateModel.getKitEffectAttribute().getPrecisionModel().argb, this.effectDataModel.getKitEffectAttribute().getPrecisionModel().getPrecision(), 5404319552844660737L, "assets_android://teldedex/collage/0x4B00000000010001.xyt", true);
+        effectPathURI = EffectUtils.applyColorSubItem(effect, this.alternateModel.getKitEffectAttribute().getPrecisionModel().argb, this.effectDataModel.getKitEffectAttribute().getPrecisionModel().getPrecision(), 5404319552844660737L, "assets_android://teldedex/collage/0x4B00000000010001.xyt", true);
         if (effectPathURI != 0) {
             result = false;
         } else if (this.supportUndo()) {

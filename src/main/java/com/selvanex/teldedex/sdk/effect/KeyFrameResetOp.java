@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.sdk.effect;
 
-import com.selvanex.mobile.engine.clip.EffectEditor;
+import com.selvanex.mobile.engine.clip.EffectOperator;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
@@ -37,7 +37,7 @@ public class KeyFrameResetOp extends ClipEvent {
                 if (dataModel.getKeyFrameRanges() != null && dataModel.getKeyFrameRanges().size() > 0) {
                     // The index is looked up at run time from the unique id and group, not stored.
                     int index = context.getSettings().indexOfEffect(dataModel.getUniqueId(), dataModel.groupId);
-                    EffectEditor.updateKeyFrames(context.getStoryboard(), dataModel.groupId, index, dataModel, false);
+                    EffectOperator.applyKeyFrames(context.getStoryboard(), dataModel.groupId, index, dataModel, false);
                 }
             }
         } else {
@@ -46,9 +46,9 @@ public class KeyFrameResetOp extends ClipEvent {
                     int index = context.getSettings().indexOfEffect(reset.getUniqueId(), reset.groupId);
                     // Reads the position at time 0 before the key frames are cleared; this is the
                     // pose kept afterwards.
-                    EffectPosInfo effectPosInfo = EffectEditor.getEffectPosInfo(context.getStoryboard(), reset.groupId, index, 0);
+                    EffectPosInfo effectPosInfo = EffectOperator.getEffectPosInfo(context.getStoryboard(), reset.groupId, index, 0);
                     reset.setKeyFrameRanges(new ArrayList<>());
-                    EffectEditor.updateKeyFrames(context.getStoryboard(), reset.groupId, index, reset, false);
+                    EffectOperator.applyKeyFrames(context.getStoryboard(), reset.groupId, index, reset, false);
                     if (effectPosInfo != null) {
                         // The model's flip flags are kept over the ones read from the engine.
                         effectPosInfo.isHorFlip = reset.getScaleRotateViewState().mEffectPosInfo.isHorFlip;

@@ -44,6 +44,7 @@ import com.selvanex.teldedex.supertimeline.bean.ClipBean;
 import com.selvanex.mobile.component.template.XytManager;
 import com.selvanex.mobile.component.template.model.XytInfo;
 import com.selvanex.mobile.engine.clip.util.ClipUtils;
+import com.selvanex.mobile.engine.clip.util.ClipEngineUtils;
 import com.selvanex.mobile.engine.clip.util.PipRegionUtils;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.PIPRegionControlModel;
@@ -133,7 +134,7 @@ public class AdvancePipBoard extends BaseBoard {
                 // Clip edits change the pip layout, so the regions are rebuilt
                 if (task instanceof TrimmedClipListOperation || task instanceof SceneElementSetOperation
                         || task instanceof SetTrimAction || task instanceof ApplyCropAction) {
-                    QSceneClip sceneClip = PipRegionUtils.getSceneClip(project.getStoryboard(), 0);
+                    QSceneClip sceneClip = ClipEngineUtils.getSceneClip(project.getStoryboard(), 0);
                     pipRegions = PipRegionUtils.buildPipRegions(sceneClip, project.getPlayerApi().getPreviewSize());
                     dataController.setPipTarget(pipRegions);
                     // After the regions are rebuilt, the preview is moved to 0 and the title is
@@ -220,7 +221,7 @@ public class AdvancePipBoard extends BaseBoard {
         project.addListener(projectListener);
         // Regions must exist before setPipTarget below. The listener is installed first, and slot
         // 0 starts selected.
-        pipRegions = PipRegionUtils.buildPipRegions(PipRegionUtils.getSceneClip(project.getStoryboard(), 0), project.getPlayerApi().getPreviewSize());
+        pipRegions = PipRegionUtils.buildPipRegions(ClipEngineUtils.getSceneClip(project.getStoryboard(), 0), project.getPlayerApi().getPreviewSize());
         dataController.setPipListener(new BoardModeHolder.PipListener() {
             @Override
             public void onPipSelected(int index, PIPRegionControlModel model) {

@@ -13,7 +13,7 @@ import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.util.helper.EffectHelper;
 import com.selvanex.mobile.engine.util.helper.EffectPosHelper;
-import com.selvanex.mobile.engine.util.helper.StoryboardSizeHelper;
+import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.util.helper.ViewStateHelper;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class EffectTextAction extends ClipAddTask {
 
     private boolean applyEffectText(TaskContext ctx, String targetText, String revertText) {
         QClip clip = ClipEditor.getClip(ctx.getStoryboard(), this.clipIndex);
-        VeMSize displaySize = StoryboardSizeHelper.getStreamSize(ctx.getStoryboard());
+        VeMSize displaySize = StoryboardUtil.getStreamSize(ctx.getStoryboard());
         this.effect = EffectHelper.getClipEffect(clip, this.trackIndex, 0);
         EffectDataModel model = this.effectModel;
         // The new text is written into the model before updateEffect. On failure revertText is put

@@ -7,7 +7,7 @@ import com.selvanex.teldedex.editorx.board.BaseBoard;
 import com.selvanex.teldedex.editorx.controller.title.HoverCallback;
 import com.selvanex.teldedex.sdk.effect.EffectDeleteAction;
 import com.selvanex.mobile.engine.model.EffectDataModel;
-import com.selvanex.mobile.engine.project.ProjectWorkSpace;
+import com.selvanex.mobile.engine.project.EngineProject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +22,7 @@ public class WatermarkPanel extends BaseBoard {
     }
 
     @Override
-    public void bindProject(ProjectWorkSpace project) {
+    public void bindProject(EngineProject project) {
         super.bindProject(project);
         panelView.bindProject(project);
     }

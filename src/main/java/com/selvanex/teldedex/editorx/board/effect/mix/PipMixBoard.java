@@ -23,7 +23,7 @@ import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.ListenerSet;
 import com.selvanex.mobile.engine.project.playback.PlaybackListener;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback;
-import com.selvanex.mobile.engine.work.EngineController2;
+import com.selvanex.mobile.engine.work.EngineController;
 
 import java.util.HashMap;
 
@@ -56,10 +56,10 @@ public final class PipMixBoard extends BaseBoard {
    public void release() {
       super.release();
       if (this.project != null) {
-         EngineController2 controller = this.project.getEngineController();
+         EngineController controller = this.project.getEngineController();
          if (controller != null) {
             // Ends the session that bindProject started under the same name.
-            controller.endSession(this.tabName);
+            controller.unregisterBackup(this.tabName);
          }
       }
    }
@@ -128,9 +128,9 @@ public final class PipMixBoard extends BaseBoard {
       }
 
       if (this.project != null) {
-         EngineController2 controller = this.project.getEngineController();
+         EngineController controller = this.project.getEngineController();
          if (controller != null) {
-            controller.startSession(this.tabName);
+            controller.registerBackup(this.tabName);
          }
       }
 
