@@ -18,7 +18,7 @@ import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.project.theme.QEThemeResult;
 import com.selvanex.mobile.engine.project.theme.ThemeClipHelper;
 import com.selvanex.mobile.engine.project.theme.ThemeEngine;
-import com.selvanex.mobile.engine.clip.util.ThemeConfig;
+import com.selvanex.mobile.engine.project.theme.ThemeTextHelper;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
@@ -34,7 +34,7 @@ import java.util.List;
 public class ThemeApplyOperate extends EffectEvent {
 
     private long themeId;
-    private ThemeConfig themeConfig;
+    private ThemeTextHelper.TextProvider themeConfig;
     private int clipIndex;
     private ClipModelV2 coverClip;
     private ThemeEngine themeEngine;
@@ -69,7 +69,7 @@ public class ThemeApplyOperate extends EffectEvent {
      * swapped in. If cloning throws, coverClip stays null and the cover replacement in apply is
      * skipped.
      */
-    public ThemeApplyOperate(final long themeId, final int clipIndex, final ClipModelV2 coverClip, final ThemeConfig themeConfig) {
+    public ThemeApplyOperate(final long themeId, final int clipIndex, final ClipModelV2 coverClip, final ThemeTextHelper.TextProvider themeConfig) {
         this.themeId = themeId;
         this.clipIndex = clipIndex;
         this.themeConfig = themeConfig;
