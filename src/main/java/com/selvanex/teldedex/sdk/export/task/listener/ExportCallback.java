@@ -4,7 +4,7 @@ package com.selvanex.teldedex.sdk.export.task.listener;
  * An export manager listener that reports start, progress, success, error and cancel under the
  * names the clip exporter uses.
  */
-public abstract class ExportCallback extends com.selvanex.mobile.engine.project.export.ExportListener {
+public abstract class ExportCallback implements com.selvanex.mobile.engine.project.export.ExportCallback {
 
     public abstract void onStart();
 

@@ -4,7 +4,7 @@ package com.selvanex.teldedex.sdk.util.export.callback;
  * An export manager listener that reports progress, success, failure, cancel and the end of the
  * export (the engine's release) under the names the trim exporter uses.
  */
-public abstract class ExportListener extends com.selvanex.mobile.engine.project.export.ExportListener {
+public abstract class ExportListener implements com.selvanex.mobile.engine.project.export.ExportCallback {
 
     public abstract void onExportProgress(float progress);
 
