@@ -73,7 +73,8 @@ public class ClipModelV2 implements Cloneable {
      * super.clone copies fields shallowly, so each mutable field below is given its own copy here.
      * kitClipAttribute is not copied and stays shared between the two models.
      */
-    public ClipModelV2 clone_2() throws CloneNotSupportedException {
+    @Override
+    public ClipModelV2 clone() throws CloneNotSupportedException {
         ClipModelV2 model = (ClipModelV2) super.clone();
         model.crossInfo = this.crossInfo.shallowClone();
         model.filterInfo = this.filterInfo.shallowClone();
@@ -121,11 +122,6 @@ public class ClipModelV2 implements Cloneable {
         return model;
     }
 
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        // Delegates so that clone() and clone_2() give the same copy.
-        return this.clone_2();
-    }
 
     /**
      * Null input returns null. If any clone throws, the loop stops and the models copied so far
@@ -137,7 +133,7 @@ public class ClipModelV2 implements Cloneable {
         List<ClipModelV2> ret = new ArrayList<ClipModelV2>();
         try {
             for (ClipModelV2 model : clipModelList) {
-                ret.add(model.clone_2());
+                ret.add(model.clone());
             }
         } catch (Throwable tr) {
         }
@@ -157,7 +153,7 @@ public class ClipModelV2 implements Cloneable {
         try {
             for (ClipModelV2 model : clipModelList) {
                 if (!model.isEndClipFilm()) {
-                    ret.add(model.clone_2());
+                    ret.add(model.clone());
                 }
             }
         } catch (Throwable tr) {

@@ -3,7 +3,7 @@ package com.selvanex.mobile.engine.model.effect;
 import com.selvanex.mobile.engine.entity.VeRange;
 
 /** A subtitle found in a project: where it is (storyboard, cover, back cover), its text and range. */
-public class EngineSubtitleInfoModel {
+public class EngineSubtitleInfoModel implements Cloneable {
     public enum GroupType {
         StoryBoard,
         Cover,
@@ -38,5 +38,14 @@ public class EngineSubtitleInfoModel {
 
     public int getEffectLen() {
         return mTimeVeRange == null ? 0 : mTimeVeRange.getmTimeLength();
+    }
+
+    /** A copy with its own time range and view state. */
+    @Override
+    public EngineSubtitleInfoModel clone() throws CloneNotSupportedException {
+        EngineSubtitleInfoModel copy = (EngineSubtitleInfoModel) super.clone();
+        copy.mTimeVeRange = mTimeVeRange == null ? null : new VeRange(mTimeVeRange);
+        copy.state = state == null ? null : state.deepClone();
+        return copy;
     }
 }

@@ -3,7 +3,7 @@ package com.selvanex.mobile.engine.model.effect;
 import android.graphics.RectF;
 
 /** The on-screen state of a sticker or subtitle: position, template, text layers and animation. */
-public class ScaleRotateViewState {
+public class ScaleRotateViewState implements Cloneable {
     public EffectPosInfo mEffectPosInfo = new EffectPosInfo();
     public String mStylePath;
     public TextBubbleInfo mTextBubbleInfo = new TextBubbleInfo();
@@ -16,6 +16,12 @@ public class ScaleRotateViewState {
     private boolean animOn = true;
 
     public ScaleRotateViewState() {
+    }
+
+    /** A copy that shares nothing with this state, as deepClone makes it. */
+    @Override
+    public ScaleRotateViewState clone() throws CloneNotSupportedException {
+        return deepClone();
     }
 
     public ScaleRotateViewState deepClone() {

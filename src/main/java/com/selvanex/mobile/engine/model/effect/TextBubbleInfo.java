@@ -6,7 +6,7 @@ import java.util.List;
 /** The text layers of a subtitle template; the first one is the default layer. */
 public class TextBubbleInfo {
     /** One text layer: its text, font, colours, alignment, outline and shadow. */
-    public static class TextBubble {
+    public static class TextBubble implements Cloneable {
         public String mText;
         public String mDftText;
         public String mFontPath;
@@ -22,6 +22,11 @@ public class TextBubbleInfo {
 
         public TextBubble(TextBubble other) {
             save(other);
+        }
+
+        @Override
+        public TextBubble clone() throws CloneNotSupportedException {
+            return new TextBubble(this);
         }
 
         /** Takes over every value of other. */
