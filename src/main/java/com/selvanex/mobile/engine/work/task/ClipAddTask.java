@@ -60,6 +60,15 @@ public abstract class ClipAddTask extends BaseOperation {
         return executeAsync(context);
     }
 
+    /**
+     * A clip-list edit is undone by swapping the storyboard back (see BaseTask); one with no undo
+     * of its own cannot be undone in place.
+     */
+    @Override
+    public boolean executeAsync(TaskContext context) {
+        return false;
+    }
+
     public boolean skipApply(TaskContext context) {
         return false;
     }

@@ -141,7 +141,7 @@ public class FilterBoard extends BaseBoard {
             public void onTaskFinished(BaseTask baseTask) {
                 // Only trackable filter operations refresh tabs 0 and 1, and they pass true,
                 // unlike seek and resume, which pass false.
-                if (baseTask instanceof FilterOperate && baseTask.success()) {
+                if (baseTask instanceof FilterOperate && ((FilterOperate) baseTask).isTrackable()) {
                     if (normalSubView != null) {
                         normalSubView.refreshClipFilter(true);
                     }

@@ -205,7 +205,7 @@ public class AddEndClipOperate extends ClipInsertOperation {
     }
 
     @Override
-    public boolean needsRebuild() {
+    public boolean supportsReload() {
         return false;
     }
 

@@ -50,7 +50,7 @@ public class ClipBgOperate extends ClipAddTask {
     }
 
     @Override
-    public boolean apply(TaskContext ctx) {
+    public boolean executeSync(TaskContext ctx) {
         updatedClips.clear();
         return applyToClips(ctx, false);
     }
@@ -183,7 +183,7 @@ public class ClipBgOperate extends ClipAddTask {
 
 
     @Override
-    public boolean needsRebuild() {
+    public boolean supportsReload() {
         return false;
     }
 
@@ -198,13 +198,13 @@ public class ClipBgOperate extends ClipAddTask {
     }
 
     @Override
-    public boolean undo(TaskContext ctx) {
+    public boolean executeAsync(TaskContext ctx) {
         updatedClips.clear();
         return applyToClips(ctx, true);
     }
 
     @Override
-    public RefreshHandler.RefreshEvent getRefreshInfo(TaskContext ctx) {
+    public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext ctx) {
         RefreshHandler.RefreshEvent refreshEvent = new RefreshHandler.RefreshEvent();
         refreshEvent.refreshType = refreshAll ? RefreshHandler.RefreshType.TYPE_REFRESH_EFFECT_AND_CLIP_ALL : RefreshHandler.RefreshType.TYPE_REFRESH_CLIP;
         return refreshEvent;

@@ -95,7 +95,7 @@ public class ClipMoveAction extends BaseOperation {
         themeTransitionOperation.executeSync(taskContext);
         // Merges the transition step's effect changes into this action's own set.
         this.effectChanges.putAll(themeTransitionOperation.getEffectChanges());
-        result &= reverseEffectProcessor.process(taskContext);
+        result &= reverseEffectProcessor.apply(taskContext);
         this.changedClips = reverseEffectProcessor.getChangedClips();
         Log.d("Marlo", "getClipList.size():" + taskContext.getBackground().getClipList().size() + ",result:" + result);
         return result;

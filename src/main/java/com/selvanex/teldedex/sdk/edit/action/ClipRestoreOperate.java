@@ -29,7 +29,7 @@ public class ClipRestoreOperate extends ClipAddTask {
     }
 
     @Override
-    public boolean apply(TaskContext ctx) {
+    public boolean executeSync(TaskContext ctx) {
         return doRestore(ctx);
     }
 
@@ -37,7 +37,7 @@ public class ClipRestoreOperate extends ClipAddTask {
      * This operation is itself the undo step of other operations, so it has no undo of its own.
      */
     @Override
-    public boolean undo(TaskContext ctx) {
+    public boolean executeAsync(TaskContext ctx) {
         return false;
     }
 
@@ -73,7 +73,7 @@ public class ClipRestoreOperate extends ClipAddTask {
             ThemeTransitionOperation theme = new ThemeTransitionOperation();
             theme.apply(ctx);
             transitionData.putAll(theme.getTransitionData());
-            clipDelOpTransEffect.run(ctx);
+            clipDelOpTransEffect.apply(ctx);
             updatedEffects = clipDelOpTransEffect.getUpdatedEffects();
             deletedEffects = clipDelOpTransEffect.getDeletedEffects();
         }
@@ -119,7 +119,7 @@ public class ClipRestoreOperate extends ClipAddTask {
     }
 
     @Override
-    public RefreshHandler.RefreshEvent getRefreshInfo(TaskContext ctx) {
+    public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext ctx) {
         RefreshHandler.RefreshEvent refreshEvent = new RefreshHandler.RefreshEvent();
         refreshEvent.refreshType = RefreshHandler.RefreshType.TYPE_REBUILD;
         return refreshEvent;

@@ -42,7 +42,7 @@ public class CoverCapture extends ClipAddTask {
     }
 
     @Override
-    public boolean apply(TaskContext ctx) {
+    public boolean executeSync(TaskContext ctx) {
         // A null size or a negative time fails at once. timeMs is narrowed to int below.
         if(size==null||timeMs<0){
             return false;
@@ -79,12 +79,12 @@ public class CoverCapture extends ClipAddTask {
     }
 
     @Override
-    public RefreshHandler.RefreshEvent getRefreshInfo(TaskContext ctx) {
+    public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext ctx) {
         return null;
     }
 
     @Override
-    public boolean undo(TaskContext ctx) {
+    public boolean executeAsync(TaskContext ctx) {
         return false;
     }
 }

@@ -56,7 +56,7 @@ public class FilterOperate extends ClipAddTask {
     }
 
     @Override
-    public boolean apply(TaskContext ctx) {
+    public boolean executeSync(TaskContext ctx) {
         updatedClips.clear();
         return applyToClips(ctx, false);
     }
@@ -156,13 +156,13 @@ public class FilterOperate extends ClipAddTask {
     }
 
     @Override
-    public boolean undo(TaskContext ctx) {
+    public boolean executeAsync(TaskContext ctx) {
         updatedClips.clear();
         return applyToClips(ctx, true);
     }
 
     @Override
-    public RefreshHandler.RefreshEvent getRefreshInfo(TaskContext ctx) {
+    public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext ctx) {
         // The lookup uses clipIndex even when refreshAll is set. Both branches request a full
         // refresh, and the found effect and index are attached only when one exists and refreshAll
         // is false.

@@ -134,7 +134,7 @@ public class EffectIndexOperate extends ClipAddTask {
      * An exception from applyAll is only logged, and result then stays true.
      */
     @Override
-    public boolean apply(TaskContext taskContext) {
+    public boolean executeSync(TaskContext taskContext) {
         boolean result = true;
         try {
             result &= applyAll(taskContext);
@@ -254,7 +254,7 @@ public class EffectIndexOperate extends ClipAddTask {
     }
 
     @Override
-    public RefreshHandler.RefreshEvent getPlayRefreshEvent(TaskContext taskContext) {
+    public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext taskContext) {
         return null;
     }
 

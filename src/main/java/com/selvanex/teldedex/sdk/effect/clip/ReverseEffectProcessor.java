@@ -50,12 +50,12 @@ public class ReverseEffectProcessor extends ClipAddTask {
     }
 
     @Override
-    public RefreshHandler.RefreshEvent getRefreshEvent(TaskContext taskContext) {
+    public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext taskContext) {
         return null;
     }
 
     @Override
-    public boolean undo(TaskContext taskContext) {
+    public boolean executeAsync(TaskContext taskContext) {
         return false;
     }
 
@@ -75,7 +75,7 @@ public class ReverseEffectProcessor extends ClipAddTask {
     }
 
     @Override
-    public boolean execute(TaskContext taskContext) {
+    public boolean executeSync(TaskContext taskContext) {
         boolean result = true;
         // Both steps always run. A failure in one only makes the final result false and does not
         // skip the other.

@@ -57,12 +57,12 @@ public class SpeedEffectProcessor extends ClipAddTask {
     }
 
     @Override
-    public RefreshHandler.RefreshEvent getRefreshEvent(TaskContext taskContext) {
+    public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext taskContext) {
         return null;
     }
 
     @Override
-    public boolean undo(TaskContext taskContext) {
+    public boolean executeAsync(TaskContext taskContext) {
         return false;
     }
 
@@ -82,7 +82,7 @@ public class SpeedEffectProcessor extends ClipAddTask {
     }
 
     @Override
-    public boolean execute(TaskContext taskContext) {
+    public boolean executeSync(TaskContext taskContext) {
         boolean result = true;
 
         // Both steps always run. A failure only makes the final result false.
