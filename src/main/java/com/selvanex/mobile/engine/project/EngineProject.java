@@ -103,16 +103,6 @@ public class EngineProject implements TaskContext, StoryboardStore {
             return effectQuery.getSubEffectMap();
         }
 
-        public List<EffectDataModel> getAllEffects() {
-            List<EffectDataModel> all = new ArrayList<>();
-            for (List<EffectDataModel> list : getEffectMap().values()) {
-                if (list != null) {
-                    all.addAll(list);
-                }
-            }
-            return all;
-        }
-
         public void refreshEffects() {
             effectQuery.reloadEffects();
         }

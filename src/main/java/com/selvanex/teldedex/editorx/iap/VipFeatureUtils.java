@@ -249,7 +249,7 @@ public class VipFeatureUtils {
      * Covers every effect group. Null group lists are skipped, but each element must be non-null.
      */
     private static boolean hasKeyFrames(EngineProject engineProject) {
-        SparseArray<List<EffectDataModel>> allEffects = engineProject.getEffectApi().getAllEffects();
+        SparseArray<List<EffectDataModel>> allEffects = engineProject.getEffectQuery().getGroupEffects();
         if (allEffects == null) {
             return false;
         }

@@ -132,7 +132,7 @@ public class TemplatePipClipView extends ConstraintLayout {
     public void refreshClipModels() {
         // Replaces the cached list that getChooseId, getFillCount, selectClip and
         // findIndexByUniqueId read, so it must be refreshed after the engine changes clips.
-        clipModels = workSpace.getClipApi().getClipList(0);
+        clipModels = workSpace.getClipApi().getClipList();
     }
 
     public void loadClipBeans(List<ClipBean> beans) {

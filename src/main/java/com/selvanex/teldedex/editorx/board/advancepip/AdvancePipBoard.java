@@ -327,7 +327,7 @@ public class AdvancePipBoard extends BaseBoard {
                     EditorEventRecorder.recordPipPreviewClick(templateTtid, String.valueOf(clipView.getFillCount()));
                     // Restart from the beginning once playback has reached the end
                     if (project.getPlayerApi().getController().getCurrentPosition() >= project.getProjectInfo().getDuration()) {
-                        project.getPlayerApi().getController().seekTo(0, PlayerCallback.SeekSource.PIP, true);
+                        project.getPlayerApi().getController().seek(0, PlayerCallback.SeekSource.PIP, true);
                         // Returns after the seek so that togglePlay does not run as well.
                         return;
                     }

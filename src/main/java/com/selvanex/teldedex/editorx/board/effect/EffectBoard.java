@@ -84,7 +84,7 @@ public class EffectBoard extends BaseBoard {
                 if (effectPanel != null && project != null) {
                     // The select view is hidden only when the highest layer id among all effects
                     // is above LAYER_ID_INIT + 1.
-                    if (EffectRangeUtils.getMaxLayerId(project.getEffectAPI().getAllEffects(), EffectRangeUtils.getLayerIdInit(false)) > EffectRangeUtils.LAYER_ID_INIT + 1) {
+                    if (EffectRangeUtils.getMaxLayerId(project.getEffectAPI().getEffectMap(), EffectRangeUtils.getLayerIdInit(false)) > EffectRangeUtils.LAYER_ID_INIT + 1) {
                         effectPanel.toggleSelectView(false);
                     }
                 }
@@ -99,7 +99,7 @@ public class EffectBoard extends BaseBoard {
                     return;
                 }
                 if (effectPanel != null && project != null) {
-                    if (EffectRangeUtils.getMaxLayerId(project.getEffectAPI().getAllEffects(), EffectRangeUtils.getLayerIdInit(false)) > EffectRangeUtils.LAYER_ID_INIT + 1) {
+                    if (EffectRangeUtils.getMaxLayerId(project.getEffectAPI().getEffectMap(), EffectRangeUtils.getLayerIdInit(false)) > EffectRangeUtils.LAYER_ID_INIT + 1) {
                         effectPanel.toggleSelectView(false);
                     }
                 }

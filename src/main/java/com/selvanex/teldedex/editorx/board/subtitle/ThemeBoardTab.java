@@ -377,7 +377,7 @@ public class ThemeBoardTab extends BaseBoard {
             // While the board is suspended, playback is moved back to the start after the theme
             // changes.
             if (suspended) {
-                project.getPlayerApi().getPlayerControl().seekTo(0, PlayerCallback.SeekSource.THEME, true);
+                project.getPlayerApi().getPlayerControl().seek(0, PlayerCallback.SeekSource.THEME, true);
             }
         }
     }

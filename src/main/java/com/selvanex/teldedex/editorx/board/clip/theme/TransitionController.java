@@ -107,7 +107,7 @@ class TransitionController {
      */
     public boolean initWithClip(String id) {
         clipId = id;
-        ClipQuery clipQuery = project.getClipApi();
+        ClipQuery clipQuery = project.getClipQuery();
         clips = clipQuery.getClips();
         ClipModelV2 clip = null;
         ClipModelV2 nextClip = null;
@@ -262,7 +262,7 @@ class TransitionController {
         if (null == project) {
             return false;
         }
-        ClipQuery clipQuery = project.getClipApi();
+        ClipQuery clipQuery = project.getClipQuery();
 
         // Example: both trims 150 and 3000 ms with a duration above 0 is rejected. A zero-duration
         // transition skips the length check.

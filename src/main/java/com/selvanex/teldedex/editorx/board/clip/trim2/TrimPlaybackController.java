@@ -181,7 +181,7 @@ class TrimPlaybackController {
         if (progress <= trimRange.innerStartPos || progress >= (trimRange.innerStartPos + trimRange.length)) {
             progress = trimRange.innerStartPos + 1;
         }
-        project.getPlayerCallback().getController().play((int) progress, PlayerCallback.SeekSource.TIME_LINE_SMALL, repeat);
+        project.getPlayerCallback().getController().seek((int) progress, PlayerCallback.SeekSource.TIME_LINE_SMALL, repeat);
     }
 
     /**

@@ -79,7 +79,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
 
                     // For media files, the player seeks to the effect's start.
                     if (MediaFileUtils2.isMediaFile(effectModel.getEffectPath())) {
-                        project.getPlayerApi().getController().seekTo(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
+                        project.getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
                     }
                     // Pending work runs only after the model holds the engine's result.
                     runPendingTask();
@@ -96,7 +96,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                     }
                     showEditBoard();
                     if (MediaFileUtils2.isMediaFile(effectModel.getEffectPath())) {
-                        project.getPlayerApi().getController().seekTo(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
+                        project.getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
                     }
                     refreshEffectView();
 

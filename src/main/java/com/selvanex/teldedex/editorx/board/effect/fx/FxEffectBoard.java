@@ -218,7 +218,7 @@ public class FxEffectBoard extends BaseEffectBoard {
                             if (FxEffectBoard.this.effectModel != null && effectAddAction.getEffectDataModel().getUniqueId().equals(FxEffectBoard.this.effectModel.getUniqueId())) {
                                 if (effectAddAction.isOverlayMode()) {
                                     FxEffectBoard.this.updateTimeline();
-                                    FxEffectBoard.this.project.getPlayerApi().getController().seekTo(FxEffectBoard.this.effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
+                                    FxEffectBoard.this.project.getPlayerApi().getController().seek(FxEffectBoard.this.effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
                                 }
                                 FxEffectBoard.this.refreshEffectView();
                                 FxEffectBoard.this.updateEditState();
@@ -231,7 +231,7 @@ public class FxEffectBoard extends BaseEffectBoard {
                             EffectPathUpdateOperate effectPathUpdateOperate = (EffectPathUpdateOperate) task;
                             if (FxEffectBoard.this.effectModel != null && effectPathUpdateOperate.getEffectDataModel().getUniqueId().equals(FxEffectBoard.this.effectModel.getUniqueId())) {
                                 FxEffectBoard.this.updateTimeline();
-                                FxEffectBoard.this.project.getPlayerApi().getController().seekTo(FxEffectBoard.this.effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
+                                FxEffectBoard.this.project.getPlayerApi().getController().seek(FxEffectBoard.this.effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
                                 FxEffectBoard.this.updateEditState();
                                 FxEffectBoard.this.collageView.setMiniTimelineBlock(true);
                                 if (FxEffectBoard.this.callback != null && FxEffectBoard.this.effectModel != null) {

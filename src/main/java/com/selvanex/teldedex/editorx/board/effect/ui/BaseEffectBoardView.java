@@ -198,7 +198,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          }
          // The model's range and layer are recomputed against all effects and the storyboard
          // duration before the engine gets the final range.
-         EffectRangeUtils.updateEffectDataModel(project.getStoryboard().getDuration(), eventCurrentEffectDataModel, project.getEffectApi().getAllEffects(), EffectRangeUtils.getLayerIdInit(false));
+         EffectRangeUtils.updateEffectDataModel(project.getStoryboard().getDuration(), eventCurrentEffectDataModel, project.getEffectApi().getEffectMap(), EffectRangeUtils.getLayerIdInit(false));
          EffectRangeOperate operate = new EffectRangeOperate(getController().getEffectType(), eventCurrentEffectDataModel, null);
          project.execute(operate);
          getController().updateEditState();
