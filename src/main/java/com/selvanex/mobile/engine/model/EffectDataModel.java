@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Objects;
 
 /** The app's copy of one storyboard effect: its template, ranges, position and settings. */
-public class EffectDataModel implements Cloneable {
+public class EffectDataModel implements Cloneable, Comparable<EffectDataModel> {
     public int groupId;
     public float effectLayerId;
     public int fileType;
@@ -202,5 +202,13 @@ public class EffectDataModel implements Cloneable {
             }
         }
         return false;
+    }
+
+    /** Effects order by where they start on the timeline. */
+    @Override
+    public int compareTo(EffectDataModel other) {
+        int start = getDestRange() == null ? 0 : getDestRange().getmPosition();
+        int otherStart = other.getDestRange() == null ? 0 : other.getDestRange().getmPosition();
+        return Integer.compare(start, otherStart);
     }
 }

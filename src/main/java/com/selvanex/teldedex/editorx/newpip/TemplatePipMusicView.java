@@ -525,7 +525,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
         muteView.setSelected(clipMuted);
         EffectDataModel mainMusic = AudioBoardUtils.getFirstMusicEffectOrNull(workSpace);
         refreshAudioInfo(mainMusic);
-        AudioBoardUtils.getFirstThemeMusicEffect(workSpace);
+        AudioBoardUtils.getFirstThemeMusicEffect(workSpace.getEffectQuery());
     }
 
     /**

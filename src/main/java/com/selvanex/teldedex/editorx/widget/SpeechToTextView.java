@@ -287,13 +287,13 @@ public class SpeechToTextView extends FrameLayout {
                 ClipEditor.setClipAudioFlag(originalStoryboard, i, true);
                 ClipEditor.setClipAudioLevel(originalStoryboard, i, 0.0f);
             }
-            EffectUtils.setEffectVolume(originalStoryboard, 0, 11);
+            EffectUtils.setVolumeForGroup(originalStoryboard, 0, 11);
         } else {
             int count = originalStoryboard.getClipCount();
             for (int i = 0; i < count; i++) {
                 ClipEditor.setClipVolume(originalStoryboard, i, 0);
             }
-            EffectUtils.setEffectVolume(originalStoryboard, 100, 11);
+            EffectUtils.setVolumeForGroup(originalStoryboard, 100, 11);
             EffectUtils.fitEffects(originalStoryboard, this.project.getProjectInfo().getStreamSize(), 0.0f);
         }
         // Alignment runs in both modes, after the volume changes.

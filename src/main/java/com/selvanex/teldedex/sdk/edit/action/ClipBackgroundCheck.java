@@ -6,7 +6,7 @@ import com.selvanex.mobile.engine.model.effect.EffectPropData;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Writes the background parameters of a cloned clip model to the storyboard at bgIndex, and
  * records whether they differed from what was already there.
  */
-public class ClipBackgroundCheck extends BaseOperation {
+public class ClipBackgroundCheck extends ClipAddTask {
     private int bgIndex;
     private boolean changed;
     private ClipModelV2 clip;

@@ -6,7 +6,7 @@ import teldedex.engine.storyboard.QStoryboard;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshEvent;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshType;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Rewrites the low bits of clip property 12342. There is no reverse step.
  */
-public class ClipFlagAction extends BaseOperation {
+public class ClipFlagAction extends ClipAddTask {
     private final int clipIndex;
     private final boolean enabled;
 

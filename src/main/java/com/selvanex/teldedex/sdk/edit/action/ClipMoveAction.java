@@ -10,7 +10,7 @@ import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.CrossChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshEvent;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshType;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Moves one clip from fromIndex to toIndex, then reapplies theme transitions and reverse effects.
  */
-public class ClipMoveAction extends BaseOperation {
+public class ClipMoveAction extends ClipAddTask {
     private List<ClipModelV2> clipList;
     private int fromIndex;
     private ClipModelV2 originalClip;
@@ -148,7 +148,7 @@ public class ClipMoveAction extends BaseOperation {
         if (!isRestored()) {
             arrayList.add(new ClipChangeEvent(ModifyType.MODIFY_TYPE_UPDATE, this.changedClips));
         } else {
-            arrayList.add(new ClipChangeEvent());
+            arrayList.add(new ClipChangeEvent(ModifyType.MODIFY_TYPE_UPDATE, null));
         }
         return arrayList;
     }

@@ -5,7 +5,7 @@ import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshEvent;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshType;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Mutes or unmutes one clip, or every clip when applyToAll is set. executeAsync runs the reverse
  * direction.
  */
-public class ClipMuteAction extends BaseOperation {
+public class ClipMuteAction extends ClipAddTask {
     private int clipIndex;
     private List<ClipModelV2> backupClips;
     private List<ClipModelV2> modifiedClips = new ArrayList();

@@ -5,7 +5,7 @@ import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshEvent;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshType;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Turns noise removal on or off for one clip. executeAsync applies the opposite of noiseRemoved.
  */
-public class ClipNoiseAction extends BaseOperation {
+public class ClipNoiseAction extends ClipAddTask {
     private int clipIndex;
     private List<ClipModelV2> modifiedClips = new ArrayList();
     private boolean noiseRemoved;

@@ -9,7 +9,7 @@ import com.selvanex.mobile.engine.model.effect.EffectPropData;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Sets two clip properties to 0 and resets the first five entries of the clip's parameter data.
  * The data is then written back to the storyboard.
  */
-public class ClipParamReset extends BaseOperation {
+public class ClipParamReset extends ClipAddTask {
     private final int clipIndex;
 
     public ClipParamReset(int clipIndex) {

@@ -8,7 +8,7 @@ import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Always writes flag to one clip property, and writes text to another only when the clip has no
  * text yet.
  */
-public class ClipPropertyOperation extends BaseOperation {
+public class ClipPropertyOperation extends ClipAddTask {
     private int clipIndex;
     private boolean flag;
     private int mode;

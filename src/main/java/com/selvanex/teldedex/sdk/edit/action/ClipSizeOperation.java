@@ -9,7 +9,7 @@ import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Sets a property on the clip at clipIndex and applies a new stream size and extra flag to the
  * whole storyboard.
  */
-public class ClipSizeOperation extends BaseOperation {
+public class ClipSizeOperation extends ClipAddTask {
     private int clipIndex;
     private boolean keepTone;
     private int mode;

@@ -14,7 +14,7 @@ import com.selvanex.mobile.engine.geometry.NumberDecoder;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * cloned model. Afterwards it reapplies transitions and, when withRefresh is set, updates the
  * dependent effects.
  */
-public class ClipSpeedOperation extends BaseOperation {
+public class ClipSpeedOperation extends ClipAddTask {
     /**
      * Locale.US fixes '.' as the decimal separator, so the formatted speed parses on any device
      * locale. For example, 1.256f becomes "1.26" and 0.5f becomes "0.50".

@@ -9,7 +9,7 @@ import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Sets a new length on one clip or on every clip, then reapplies theme transitions. When
  * withRefresh is set, it also updates the dependent effects.
  */
-public class ClipTrimOperation extends BaseOperation {
+public class ClipTrimOperation extends ClipAddTask {
     private boolean applyAll;
     private List<ClipModelV2> clips;
     private int mode;

@@ -7,7 +7,7 @@ import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Writes value to one integer property of the clip at clipIndex.
  */
-public class ClipValueOperation extends BaseOperation {
+public class ClipValueOperation extends ClipAddTask {
     private int clipIndex;
     private boolean enabled = true;
     private int mode;

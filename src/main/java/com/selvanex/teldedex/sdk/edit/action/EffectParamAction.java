@@ -8,7 +8,7 @@ import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshEvent;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshType;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Writes adjustment parameters into the effect of group 105 on one clip, or on every clip when
  * applyToAll is set.
  */
-public class EffectParamAction extends BaseOperation {
+public class EffectParamAction extends ClipAddTask {
     private int clipIndex;
     private List<ClipModelV2> backupClips;
     private List<ClipModelV2> modifiedClips = new ArrayList();

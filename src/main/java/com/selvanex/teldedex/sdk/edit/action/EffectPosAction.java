@@ -7,7 +7,7 @@ import com.selvanex.mobile.engine.model.effect.EffectPropData;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshEvent;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshType;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Applies a background position to one clip. executeSync uses startPos with the background
  * enabled; executeAsync uses endPos with the earlier enabled flag.
  */
-public class EffectPosAction extends BaseOperation {
+public class EffectPosAction extends ClipAddTask {
     private int clipIndex;
     private ClipModelV2 clipCopy;
     private boolean oldBackgroundEnabled;

@@ -3,6 +3,7 @@ package com.selvanex.teldedex.sdk.edit.action;
 import teldedex.engine.storyboard.QStoryboard;
 
 import com.selvanex.mobile.engine.clip.ClipEditor;
+import com.selvanex.mobile.engine.clip.EffectOperator;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.model.ClipModelV2;
@@ -63,7 +64,7 @@ public class EffectRefreshOperation extends ClipAddTask {
             try {
                 newDataModel = dataModel.cloneModel();
                 int dataIndex = param.getSettings().indexOfEffect(newDataModel.getUniqueId(), 3);
-                EffectUtils.updateEffect(param.getStoryboard(), 3, dataIndex,
+                EffectOperator.updateEffectPosition(param.getStoryboard(), 3, dataIndex,
                         newDataModel.getScaleRotateViewState().mEffectPosInfo, false, newDataModel, StoryboardUtil.getStoredStreamSize(param.getStoryboard()));
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
@@ -76,7 +77,7 @@ public class EffectRefreshOperation extends ClipAddTask {
             try {
                 EffectDataModel watermarkModelNew = watermarkModelOrg.cloneModel();
                 int dataIndex = param.getSettings().indexOfEffect(watermarkModelNew.getUniqueId(), 50);
-                EffectUtils.updateEffect(param.getStoryboard(), 50, dataIndex,
+                EffectOperator.updateEffectPosition(param.getStoryboard(), 50, dataIndex,
                         watermarkModelNew.getScaleRotateViewState().mEffectPosInfo, false, watermarkModelNew, StoryboardUtil.getStoredStreamSize(param.getStoryboard()));
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();

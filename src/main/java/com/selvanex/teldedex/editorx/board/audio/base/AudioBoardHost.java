@@ -546,7 +546,7 @@ public class AudioBoardHost extends BaseBoard {
         ClipAudioSync.applyMasterMute(project, stageController);
         ClipAudioSync.syncClipMute(project, stageController);
 
-        AudioBoardUtils.getFirstThemeMusicEffect(project);
+        AudioBoardUtils.getFirstThemeMusicEffect(project.getEffectQuery());
         ClipAudioSync.syncClipAudio(project, stageController);
 
         refreshMute();
@@ -1038,7 +1038,7 @@ public class AudioBoardHost extends BaseBoard {
         }
         // Only type 2 events with data are acted on.
         if (event.getType() == 2) {
-            AudioBoardUtils.getFirstThemeMusicEffect(project);
+            AudioBoardUtils.getFirstThemeMusicEffect(project.getEffectQuery());
         }
     }
 }

@@ -591,7 +591,7 @@ public class KitMusicView extends ConstraintLayout {
         EffectDataModel bgmInfo = AudioBoardUtils.getFirstMusicEffectOrNull(workSpace);
         updateBgmInfo(bgmInfo);
 
-        AudioBoardUtils.getFirstThemeMusicEffect(workSpace);
+        AudioBoardUtils.getFirstThemeMusicEffect(workSpace.getEffectQuery());
     }
 
     /**
@@ -646,7 +646,7 @@ public class KitMusicView extends ConstraintLayout {
         }
 
         if (event.getEventType() == 2) {
-            AudioBoardUtils.getFirstThemeMusicEffect(workSpace);
+            AudioBoardUtils.getFirstThemeMusicEffect(workSpace.getEffectQuery());
         }
     }
 
