@@ -22,6 +22,24 @@ public abstract class BaseTask {
     private StoryboardStore callback = null;
     private boolean isSuccess = false;
 
+    /** Effects this edit changed and effects it deleted, which the timeline is told about. */
+    protected List<EffectDataModel> modifiedEffects = new ArrayList<>();
+    protected List<EffectDataModel> deletedEffects = new ArrayList<>();
+    /** The transitions this edit set, by clip id. */
+    protected HashMap<String, CrossInfo> crossInfoMap = new HashMap<>();
+
+    public List<EffectDataModel> getModifiedEffects() {
+        return modifiedEffects;
+    }
+
+    public List<EffectDataModel> getDeletedEffects() {
+        return deletedEffects;
+    }
+
+    public HashMap<String, CrossInfo> getCrossInfoMap() {
+        return crossInfoMap;
+    }
+
     public static class ChangeEvent {
         public int index;
         public ModifyType type;

@@ -45,7 +45,7 @@ public abstract class ClipAddTask extends BaseOperation {
     }
 
     public List<EffectDataModel> getEffectModels() {
-        return null;
+        return getModifiedEffects();
     }
 
     public boolean supportUndo() {

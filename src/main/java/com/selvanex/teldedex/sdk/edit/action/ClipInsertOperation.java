@@ -161,7 +161,7 @@ public class ClipInsertOperation extends ClipAddTask {
             transitionOp.executeSync(param);
             this.crossInfoMap.putAll(transitionOp.getCrossInfoMap());
             ret = op.apply(param);
-            effectModels = op.getEffectModels();
+            modifiedEffects = op.getEffectModels();
         }
 
         return ret;
@@ -179,7 +179,7 @@ public class ClipInsertOperation extends ClipAddTask {
         if (!isRestored()) {
             ClipChangeEvent clipList = new ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
             modifyList.add(clipList);
-            effectModifyData = new EffectModifyData(ModifyType.MODIFY_TYPE_UPDATE, effectModels);
+            effectModifyData = new EffectModifyData(ModifyType.MODIFY_TYPE_UPDATE, modifiedEffects);
             modifyList.add(effectModifyData);
         } else {
             // 专门用于恢复时，所以只需要通知替换就可以了
@@ -198,7 +198,7 @@ public class ClipInsertOperation extends ClipAddTask {
 
     @Override
     public List<EffectDataModel> getEffectModels() {
-        return effectModels;
+        return modifiedEffects;
     }
 
     @Override

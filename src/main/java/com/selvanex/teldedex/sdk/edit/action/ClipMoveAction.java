@@ -94,7 +94,7 @@ public class ClipMoveAction extends ClipAddTask {
         ThemeTransitionOperation themeTransitionOperation = new ThemeTransitionOperation();
         themeTransitionOperation.executeSync(taskContext);
         // Merges the transition step's effect changes into this action's own set.
-        this.effectChanges.putAll(themeTransitionOperation.getEffectChanges());
+        this.crossInfoMap.putAll(themeTransitionOperation.getCrossInfoMap());
         result &= reverseEffectProcessor.apply(taskContext);
         this.changedClips = reverseEffectProcessor.getChangedClips();
         Log.d("Marlo", "getClipList.size():" + taskContext.getBackground().getClipList().size() + ",result:" + result);
@@ -143,7 +143,7 @@ public class ClipMoveAction extends ClipAddTask {
             modifyEvent = new ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
         }
         arrayList.add(modifyEvent);
-        arrayList.add(new CrossChangeEvent(getEffectChanges()));
+        arrayList.add(new CrossChangeEvent(getCrossInfoMap()));
         // A restored action reports an empty clip change instead of changedClips.
         if (!isRestored()) {
             arrayList.add(new ClipChangeEvent(ModifyType.MODIFY_TYPE_UPDATE, this.changedClips));

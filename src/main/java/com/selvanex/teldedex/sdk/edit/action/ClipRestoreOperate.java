@@ -10,7 +10,7 @@ import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.EffectModifyData;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
-import com.selvanex.mobile.engine.task.modify.TransitionModifyData;
+import com.selvanex.mobile.engine.work.BaseTask.CrossChangeEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class ClipRestoreOperate extends ClipAddTask {
         if (res) {
             ThemeTransitionOperation theme = new ThemeTransitionOperation();
             theme.apply(ctx);
-            transitionData.putAll(theme.getTransitionData());
+            crossInfoMap.putAll(theme.getCrossInfoMap());
             clipDelOpTransEffect.apply(ctx);
-            updatedEffects = clipDelOpTransEffect.getUpdatedEffects();
+            modifiedEffects = clipDelOpTransEffect.getModifiedEffects();
             deletedEffects = clipDelOpTransEffect.getDeletedEffects();
         }
         return res;
@@ -104,12 +104,12 @@ public class ClipRestoreOperate extends ClipAddTask {
         } else {
             modifyDataList.add(new ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
         }
-        modifyDataList.add(new TransitionModifyData(getTransitionData()));
+        modifyDataList.add(new CrossChangeEvent(getCrossInfoMap()));
         EffectModifyData clipEffect = null;
         // Deleted and updated effects are reported only when not restored.
         if (!isRestored()) {
             modifyDataList.add(new EffectModifyData(ModifyType.MODIFY_TYPE_DEL, deletedEffects));
-            clipEffect = new EffectModifyData(ModifyType.MODIFY_TYPE_UPDATE, updatedEffects);
+            clipEffect = new EffectModifyData(ModifyType.MODIFY_TYPE_UPDATE, modifiedEffects);
         } else {
             clipEffect = new EffectModifyData();
         }

@@ -152,11 +152,11 @@ public class ClipSpeedOperation extends ClipAddTask {
         }
         ThemeTransitionOperation themeTransitionOperation = new ThemeTransitionOperation();
         themeTransitionOperation.applyAllTransitions(context);
-        this.modifyDataMap.putAll(themeTransitionOperation.getModifyDataMap());
+        this.crossInfoMap.putAll(themeTransitionOperation.getCrossInfoMap());
         if (effectUpdater != null) {
             success &= effectUpdater.execute(context);
-            this.changedEffects.addAll(effectUpdater.getChangedEffects());
-            this.affectedEffects.addAll(effectUpdater.getAffectedEffects());
+            this.modifiedEffects.addAll(effectUpdater.getModifiedEffects());
+            this.deletedEffects.addAll(effectUpdater.getDeletedEffects());
         }
         return success;
     }

@@ -69,13 +69,13 @@ public class ClipTrimOperation extends ClipAddTask {
         // this operation's map.
         ThemeTransitionOperation themeTransitionOperation = new ThemeTransitionOperation();
         themeTransitionOperation.applyAllTransitions(context);
-        this.modifyDataMap.putAll(themeTransitionOperation.getModifyDataMap());
+        this.crossInfoMap.putAll(themeTransitionOperation.getCrossInfoMap());
         if (effectUpdater != null) {
             // true & x equals x, so the result reflects only the updater. Failed trims are not
             // counted.
             success = true & effectUpdater.executeSync(context);
-            this.affectedEffects.addAll(effectUpdater.getAffectedEffects());
-            this.changedEffects.addAll(effectUpdater.getChangedEffects());
+            this.deletedEffects.addAll(effectUpdater.getDeletedEffects());
+            this.modifiedEffects.addAll(effectUpdater.getModifiedEffects());
         }
         return success;
     }

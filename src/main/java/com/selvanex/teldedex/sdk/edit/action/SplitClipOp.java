@@ -158,8 +158,8 @@ public class SplitClipOp extends ClipAddTask {
         // The non-short-circuit & means the aligner always runs, even after a failed insert. The
         // result is true only if both steps succeed.
         inserted = themeHeadTailAligner.executeSync(taskContext) & inserted;
-        this.addedModels.addAll(themeHeadTailAligner.getAddedModels());
-        this.removedModels.addAll(themeHeadTailAligner.getRemovedModels());
+        this.modifiedEffects.addAll(themeHeadTailAligner.getModifiedEffects());
+        this.deletedEffects.addAll(themeHeadTailAligner.getDeletedEffects());
         return inserted;
     }
 

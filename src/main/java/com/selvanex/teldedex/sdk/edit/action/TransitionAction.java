@@ -56,9 +56,9 @@ public class TransitionAction extends ClipAddTask {
         // Per-run results are cleared so that running again does not keep entries from the
         // previous run.
         this.affectedClips.clear();
-        this.crossMap.clear();
-        this.updateList.clear();
-        this.deleteList.clear();
+        this.crossInfoMap.clear();
+        this.modifiedEffects.clear();
+        this.deletedEffects.clear();
 
         // executeSync applies startCross. executeAsync applies endCross with restoring set.
         boolean result = applyCrossTransitions(ctx, this.startCross, false);
@@ -74,9 +74,9 @@ public class TransitionAction extends ClipAddTask {
     @Override
     public boolean executeAsync(TaskContext ctx) {
         this.affectedClips.clear();
-        this.crossMap.clear();
-        this.updateList.clear();
-        this.deleteList.clear();
+        this.crossInfoMap.clear();
+        this.modifiedEffects.clear();
+        this.deletedEffects.clear();
 
         boolean result = applyCrossTransitions(ctx, this.endCross, true);
         if (result && !this.reverse) {
@@ -99,8 +99,8 @@ public class TransitionAction extends ClipAddTask {
             this.duration = targetCross.duration;
         }
         aligner.executeSync(ctx);
-        this.updateList.addAll(aligner.getUpdateList());
-        this.deleteList.addAll(aligner.getDeleteList());
+        this.modifiedEffects.addAll(aligner.getModifiedEffects());
+        this.deletedEffects.addAll(aligner.getDeletedEffects());
         return result;
     }
 
@@ -110,8 +110,8 @@ public class TransitionAction extends ClipAddTask {
             this.duration = targetCross.duration;
         }
         aligner.executeSync(ctx);
-        this.updateList.addAll(aligner.getUpdateList());
-        this.deleteList.addAll(aligner.getDeleteList());
+        this.modifiedEffects.addAll(aligner.getModifiedEffects());
+        this.deletedEffects.addAll(aligner.getDeletedEffects());
         return result;
     }
 
@@ -163,7 +163,7 @@ public class TransitionAction extends ClipAddTask {
                     ClipModelV2 srcClip = clipList.get(i);
                     ClipModelV2 dstClip = ClipEditor.getClipModel(ctx.getStoryboard(), i);
                     if (srcClip != null && dstClip != null && !srcClip.getCrossInfo().equals(dstClip.getCrossInfo())) {
-                        this.crossMap.put(dstClip.getUniqueId(), dstClip.getCrossInfo());
+                        this.crossInfoMap.put(dstClip.getUniqueId(), dstClip.getCrossInfo());
                     } else break;
                 }
             }
@@ -247,8 +247,8 @@ public class TransitionAction extends ClipAddTask {
         // The aligner runs after all cross changes. Its delete and update lists are merged into
         // this action's lists.
         aligner.executeSync(ctx);
-        this.updateList.addAll(aligner.getUpdateList());
-        this.deleteList.addAll(aligner.getDeleteList());
+        this.modifiedEffects.addAll(aligner.getModifiedEffects());
+        this.deletedEffects.addAll(aligner.getDeletedEffects());
 
         return result;
     }
@@ -278,7 +278,7 @@ public class TransitionAction extends ClipAddTask {
             if (ctx.getTimeline().getStartClip() != null) clipCount++;
 
             CrossHelper.updateCrossInfo(m, ctx.getStoryboard(), clipCount);
-            this.crossMap.put(uniqueId, new CrossInfo(m));
+            this.crossInfoMap.put(uniqueId, new CrossInfo(m));
             result = true;
         }
         return result;
@@ -307,7 +307,7 @@ public class TransitionAction extends ClipAddTask {
                 newClipIndex++;
             }
             CrossHelper.updateCrossInfo(m, ctx.getStoryboard(), newClipIndex);
-            this.crossMap.put(uniqueId, new CrossInfo(m));
+            this.crossInfoMap.put(uniqueId, new CrossInfo(m));
             result = true;
         }
         return result;
@@ -333,12 +333,12 @@ public class TransitionAction extends ClipAddTask {
             this.crossPath = m.crossPath;
             this.cfgIndex = m.cfgIndex;
             CrossHelper.updateCrossInfo(m, ctx.getStoryboard(), 0);
-            this.crossMap.put(uniqueId, new CrossInfo(m));
+            this.crossInfoMap.put(uniqueId, new CrossInfo(m));
 
             ClipModelV2 firstClip = ctx.getBackground().getClipList().get(0);
             ClipModelV2 modelClip = ClipEditor.getClipModel(ctx.getStoryboard(), 0);
             if (firstClip != null && modelClip != null && !firstClip.getCrossInfo().equals(modelClip.getCrossInfo())) {
-                this.crossMap.put(modelClip.getUniqueId(), modelClip.getCrossInfo());
+                this.crossInfoMap.put(modelClip.getUniqueId(), modelClip.getCrossInfo());
             }
             result = true;
         }
@@ -390,9 +390,9 @@ public class TransitionAction extends ClipAddTask {
     public List<BaseTask.ChangeEvent> buildModifyList() {
         List<BaseTask.ChangeEvent> eventList = new ArrayList<>();
         eventList.add(new BaseTask.ClipChangeEvent(ModifyType.MODIFY_TYPE_UPDATE, this.affectedClips));
-        eventList.add(new BaseTask.CrossChangeEvent(this.getCrossMap()));
-        eventList.add(new BaseTask.EffectModifyData(ModifyType.MODIFY_TYPE_DEL, this.deleteList));
-        eventList.add(new BaseTask.EffectModifyData(ModifyType.MODIFY_TYPE_UPDATE, this.updateList));
+        eventList.add(new BaseTask.CrossChangeEvent(this.getCrossInfoMap()));
+        eventList.add(new BaseTask.EffectModifyData(ModifyType.MODIFY_TYPE_DEL, this.deletedEffects));
+        eventList.add(new BaseTask.EffectModifyData(ModifyType.MODIFY_TYPE_UPDATE, this.modifiedEffects));
         return eventList;
     }
 }

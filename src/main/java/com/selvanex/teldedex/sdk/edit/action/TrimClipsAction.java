@@ -70,14 +70,14 @@ public class TrimClipsAction extends ClipAddTask {
 		if (result) {
 			ThemeTransitionOperation transitionOperation = new ThemeTransitionOperation();
 			transitionOperation.executeSync(ctx);
-			this.crossMap.putAll(transitionOperation.getCrossMap());
+			this.crossInfoMap.putAll(transitionOperation.getCrossInfoMap());
 		}
 
 		// The indexer's result is ANDed in, so its failure fails the whole action.
 		if (indexer != null && this.hasTrackUpdate) {
 			result &= indexer.executeSync(ctx);
-			this.deleteList.addAll(indexer.getDeleteList());
-			this.updateList.addAll(indexer.getUpdateList());
+			this.deletedEffects.addAll(indexer.getDeletedEffects());
+			this.modifiedEffects.addAll(indexer.getModifiedEffects());
 		}
 
 		return result;
@@ -118,8 +118,8 @@ public class TrimClipsAction extends ClipAddTask {
 
 		// The reload marker is appended after the effect deletions and updates.
 		BaseTask.ClipChangeEvent item = new BaseTask.ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
-		ret.add(new BaseTask.EffectModifyData(ModifyType.MODIFY_TYPE_DEL, deleteList));
-		ret.add(new BaseTask.EffectModifyData(ModifyType.MODIFY_TYPE_UPDATE, updateList));
+		ret.add(new BaseTask.EffectModifyData(ModifyType.MODIFY_TYPE_DEL, deletedEffects));
+		ret.add(new BaseTask.EffectModifyData(ModifyType.MODIFY_TYPE_UPDATE, modifiedEffects));
 		ret.add(item);
 		return ret;
 	}

@@ -131,8 +131,8 @@ public class ClipDelOpTransEffect extends ClipAddTask {
         themeEndClip = ThemeClipHelper.getThemeEndClip(context.getStoryboard());
 
         // The inherited result lists are reset so a repeated collection keeps no earlier entries.
-        modifiedEffectList.clear();
-        deletedEffectList.clear();
+        modifiedEffects.clear();
+        deletedEffects.clear();
         layerEffects.clear();
 
         Map<Integer, LinkedHashMap<EffectDataModel, Integer>> layerAllEffects = EffectListHelper.getLayerEffects(context);
@@ -154,8 +154,8 @@ public class ClipDelOpTransEffect extends ClipAddTask {
         // change.
         result = EffectListHelper.updateLayerEffects(context, layerEffects, modifiedEffects, deletedEffects, context.getStoryboard().getDuration()) && result;
         // 不管成功还是失败，都需要对现有的特效列表进行一次更新
-        EffectRangeUtils.mergeModifEffectList(modifiedEffectList, modifiedEffects);
-        EffectRangeUtils.mergeModifEffectList(deletedEffectList, deletedEffects);
+        EffectRangeUtils.mergeModifEffectList(modifiedEffects, modifiedEffects);
+        EffectRangeUtils.mergeModifEffectList(deletedEffects, deletedEffects);
         return result;
     }
 
@@ -230,13 +230,13 @@ public class ClipDelOpTransEffect extends ClipAddTask {
      */
     private void recordModifiedEffect(boolean modifySuccess, EffectDataModel dataModel) {
         if (modifySuccess && dataModel != null) {
-            modifiedEffectList.add(dataModel);
+            modifiedEffects.add(dataModel);
         }
     }
 
     private void recordDeletedEffect(boolean deleteSuccess, EffectDataModel dataModel) {
         if (deleteSuccess && dataModel != null) {
-            deletedEffectList.add(dataModel);
+            deletedEffects.add(dataModel);
         }
     }
 

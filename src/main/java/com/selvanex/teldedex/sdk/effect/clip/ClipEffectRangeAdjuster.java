@@ -36,12 +36,12 @@ public class ClipEffectRangeAdjuster extends ClipAddTask {
     private LinkedHashMap<EffectDataModel, IndexInfo> unresolvedIndexInfos = new LinkedHashMap<>();
 
     /**
-     * Filled by applyEffectRanges in executeSync, then merged into modifiedLeadEffects.
+     * Filled by applyEffectRanges in executeSync, then merged into modifiedEffects.
      */
     private List<EffectDataModel> leadEffects = new ArrayList<>();
 
     /**
-     * Filled by applyEffectRanges in executeSync, then merged into modifiedTrailEffects.
+     * Filled by applyEffectRanges in executeSync, then merged into deletedEffects.
      */
     private List<EffectDataModel> trailEffects = new ArrayList<>();
 
@@ -201,13 +201,13 @@ public class ClipEffectRangeAdjuster extends ClipAddTask {
 
     private void recordHeadEffect(boolean succeed, EffectDataModel dataModel) {
         if (succeed && dataModel != null) {
-            modifiedLeadEffects.add(dataModel);
+            modifiedEffects.add(dataModel);
         }
     }
 
     private void recordTailEffect(boolean succeed, EffectDataModel dataModel) {
         if (succeed && dataModel != null) {
-            modifiedTrailEffects.add(dataModel);
+            deletedEffects.add(dataModel);
         }
     }
 
@@ -332,8 +332,8 @@ public class ClipEffectRangeAdjuster extends ClipAddTask {
         // 来处理其他的特效
         succeed = EffectListHelper.applyEffectRanges(taskContext, layerEffects, leadEffects, trailEffects, taskContext.getStoryboard().getDuration());
         result &= succeed;
-        EffectRangeUtils.mergeModifEffectList(modifiedLeadEffects, leadEffects);
-        EffectRangeUtils.mergeModifEffectList(modifiedTrailEffects, trailEffects);
+        EffectRangeUtils.mergeModifEffectList(modifiedEffects, leadEffects);
+        EffectRangeUtils.mergeModifEffectList(deletedEffects, trailEffects);
         return result;
     }
 

@@ -182,8 +182,8 @@ public class ClipRangeTransEffect extends ClipAddTask {
         result = applyAllEffects(edt) && result;
         result = EffectListHelper.updateLayerEffects(edt, layerEffects, modifiedEffects, deletedEffects, edt.getStoryboard().getDuration()) && result;
         // 不管成功还是失败，都需要对现有的特效列表进行一次更新
-        EffectRangeUtils.mergeModifEffectList(modifiedEffectList, modifiedEffects);
-        EffectRangeUtils.mergeModifEffectList(deletedEffectList, deletedEffects);
+        EffectRangeUtils.mergeModifEffectList(modifiedEffects, modifiedEffects);
+        EffectRangeUtils.mergeModifEffectList(deletedEffects, deletedEffects);
         return result;
     }
 
@@ -253,7 +253,7 @@ public class ClipRangeTransEffect extends ClipAddTask {
 
     private void recordModifiedEffect(boolean modifySuccess, EffectDataModel dataModel) {
         if (modifySuccess && dataModel != null) {
-            modifiedEffectList.add(dataModel);
+            modifiedEffects.add(dataModel);
         }
     }
 
@@ -267,7 +267,7 @@ public class ClipRangeTransEffect extends ClipAddTask {
 
     private void recordDeletedEffect(boolean deleteSuccess, EffectDataModel dataModel) {
         if (deleteSuccess && dataModel != null) {
-            deletedEffectList.add(dataModel);
+            deletedEffects.add(dataModel);
         }
     }
 

@@ -110,7 +110,7 @@ public class EffectIndexOperate extends ClipAddTask {
 
     private void recordEffect(boolean applyResult, EffectDataModel effectDataModel) {
         if (applyResult && effectDataModel != null) {
-            addedEffects.add(effectDataModel);
+            modifiedEffects.add(effectDataModel);
         }
     }
 
@@ -191,7 +191,7 @@ public class EffectIndexOperate extends ClipAddTask {
                 || leadingCount < 0 || leadingClips == null || leadingClips.size() == 0) {
             return;
         }
-        addedEffects.clear();
+        modifiedEffects.clear();
         // 分层调整
         Map<Integer, LinkedHashMap<EffectDataModel, Integer>> layeredEffects = EffectListHelper.collectLayerIndexes(taskContext);
         if (layeredEffects == null) {

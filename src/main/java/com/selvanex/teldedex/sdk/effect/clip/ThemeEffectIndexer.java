@@ -278,7 +278,7 @@ public class ThemeEffectIndexer extends ClipAddTask {
     }
 
     /**
-     * Writes the updated range back. Only a successful run is recorded in modifiedLeadEffects.
+     * Writes the updated range back. Only a successful run is recorded in modifiedEffects.
      */
     private boolean applyHeadEffect(TaskContext taskContext, EffectDataModel dataModel, int groupId) {
         boolean result = true;
@@ -291,7 +291,7 @@ public class ThemeEffectIndexer extends ClipAddTask {
     }
 
     /**
-     * Removes the effect. Only a successful removal is recorded in modifiedTrailEffects.
+     * Removes the effect. Only a successful removal is recorded in deletedEffects.
      */
     private boolean applyClipEffect(TaskContext taskContext, EffectDataModel dataModel, int groupId) {
         boolean result = true;
@@ -306,13 +306,13 @@ public class ThemeEffectIndexer extends ClipAddTask {
 
     private void recordHeadEffect(boolean succeed, EffectDataModel dataModel) {
         if (succeed && dataModel != null) {
-            modifiedLeadEffects.add(dataModel);
+            modifiedEffects.add(dataModel);
         }
     }
 
     private void recordTailEffect(boolean succeed, EffectDataModel dataModel) {
         if (succeed && dataModel != null) {
-            modifiedTrailEffects.add(dataModel);
+            deletedEffects.add(dataModel);
         }
     }
 
@@ -463,8 +463,8 @@ public class ThemeEffectIndexer extends ClipAddTask {
         succeed = EffectListHelper.applyEffectRanges(taskContext, layerEffects, leadEffects, trailEffects, taskContext.getStoryboard().getDuration());
         result &= succeed;
 
-        EffectRangeUtils.mergeModifEffectList(modifiedLeadEffects, leadEffects);
-        EffectRangeUtils.mergeModifEffectList(modifiedTrailEffects, trailEffects);
+        EffectRangeUtils.mergeModifEffectList(modifiedEffects, leadEffects);
+        EffectRangeUtils.mergeModifEffectList(deletedEffects, trailEffects);
 
         return result;
     }

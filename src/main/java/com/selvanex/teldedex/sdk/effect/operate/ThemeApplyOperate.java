@@ -157,8 +157,8 @@ public class ThemeApplyOperate extends EffectEvent {
         EffectUtils.fixEffects(storyboard, -5);
         boolean themeMusic = checkThemeMusic(taskContext);
         // The adjuster's added and removed effects are recorded on this event.
-        addedEffects.addAll(clipEffectRangeAdjuster.getAddedEffects());
-        removedEffects.addAll(clipEffectRangeAdjuster.getRemovedEffects());
+        modifiedEffects.addAll(clipEffectRangeAdjuster.getModifiedEffects());
+        deletedEffects.addAll(clipEffectRangeAdjuster.getDeletedEffects());
         // checkThemeMusic returns false only for a null context, so the result here follows
         // themeApply.
         return themeMusic & themeApply;
