@@ -78,7 +78,7 @@ public class AnimToggleOp extends ClipEvent {
     }
 
     @Override
-    public boolean needReload() {
+    public boolean supportsReload() {
         return false;
     }
 

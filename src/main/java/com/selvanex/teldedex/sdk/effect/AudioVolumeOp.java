@@ -80,7 +80,7 @@ public class AudioVolumeOp extends ClipEvent {
     }
 
     @Override
-    public boolean needReload() {
+    public boolean supportsReload() {
         return false;
     }
 

@@ -91,7 +91,7 @@ public class CollageEffectOp extends ClipEvent {
     }
 
     @Override
-    public boolean needReload() {
+    public boolean supportsReload() {
         // Only this one effect is refreshed; no reload is needed.
         return false;
     }

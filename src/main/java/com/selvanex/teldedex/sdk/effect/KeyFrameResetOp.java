@@ -94,7 +94,7 @@ public class KeyFrameResetOp extends ClipEvent {
     }
 
     @Override
-    public boolean needReload() {
+    public boolean supportsReload() {
         return false;
     }
 

@@ -9,7 +9,7 @@ import com.selvanex.mobile.engine.entity.VeMSize;
  * Where an effect sits: centre, width and height in units of 1/10000 of the stream size, its
  * rotation in degrees and its flips.
  */
-public class EffectPosInfo {
+public class EffectPosInfo implements Cloneable {
     public static final float UNIT = 10000.0f;
     /** Clip background parameters: centre x/y, width, height and rotation. */
     public static final int BG_PARAM_CENTER_X = 1;
@@ -37,6 +37,12 @@ public class EffectPosInfo {
         this.degree = degree;
         this.isHorFlip = isHorFlip;
         this.isVerFlip = isVerFlip;
+    }
+
+    /** A copy of this one, as the copy constructor makes it. */
+    @Override
+    public EffectPosInfo clone() {
+        return new EffectPosInfo(this);
     }
 
     public EffectPosInfo(EffectPosInfo other) {

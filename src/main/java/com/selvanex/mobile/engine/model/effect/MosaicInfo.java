@@ -1,7 +1,7 @@
 package com.selvanex.mobile.engine.model.effect;
 
 /** Mosaic strength, horizontal and vertical. */
-public class MosaicInfo {
+public class MosaicInfo implements Cloneable {
     public int horValue;
     public int verValue;
 
@@ -11,6 +11,12 @@ public class MosaicInfo {
     public MosaicInfo(int horValue, int verValue) {
         this.horValue = horValue;
         this.verValue = verValue;
+    }
+
+    /** A copy of this one, as the copy constructor makes it. */
+    @Override
+    public MosaicInfo clone() {
+        return new MosaicInfo(this);
     }
 
     public MosaicInfo(MosaicInfo other) {

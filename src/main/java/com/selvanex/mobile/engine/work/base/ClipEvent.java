@@ -2,6 +2,7 @@ package com.selvanex.mobile.engine.work.base;
 
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.work.BaseTask;
+import com.selvanex.mobile.engine.work.TaskContext;
 
 import java.util.List;
 
@@ -14,6 +15,21 @@ public abstract class ClipEvent extends BaseTask {
     }
 
     public abstract int getGroupId();
+
+    /** Runs the edit on the project at once, as a step of another edit. */
+    public boolean apply(TaskContext context) {
+        return executeSync(context);
+    }
+
+    /** Whether a run of this edit may be taken together with the one before it. */
+    public boolean canMerge() {
+        return false;
+    }
+
+    /** Whether the player redraws after this edit. */
+    public boolean needsRefresh() {
+        return true;
+    }
 
     public boolean isUndoable() {
         return true;
