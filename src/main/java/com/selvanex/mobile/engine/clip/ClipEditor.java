@@ -247,16 +247,17 @@ public class ClipEditor {
         return clip == null ? ERR_NO_CLIP : clip.setProperty(PROP_AUDIO_LEVEL, level);
     }
 
-    public static int setClipVolume(QStoryboard storyboard, int index, int volume) {
+    /** Whether the clip's volume was set. */
+    public static boolean setClipVolume(QStoryboard storyboard, int index, int volume) {
         QClip clip = getClip(storyboard, index);
-        return clip == null ? ERR_NO_CLIP : ClipUtils.setAudioVolume(clip, volume);
+        return clip != null && ClipUtils.setAudioVolume(clip, volume) == 0;
     }
 
-    /** Sets every clip's volume. */
-    public static int setClipVolume(QStoryboard storyboard, int volume) {
-        int res = 0;
+    /** Sets every clip's volume; whether all were set. */
+    public static boolean setClipVolume(QStoryboard storyboard, int volume) {
+        boolean res = true;
         for (int i = 0; i < getClipCount(storyboard); i++) {
-            res |= setClipVolume(storyboard, i, volume);
+            res &= setClipVolume(storyboard, i, volume);
         }
         return res;
     }
@@ -316,12 +317,10 @@ public class ClipEditor {
         return setClipParamData(storyboard, index, GROUP_CLIP_PARAM, params);
     }
 
-    public static int setClipBg(QStoryboard storyboard, int index, ClipModelV2 model, ClipBgData bgData, EffectPropData[] params) {
+    /** Whether the clip's background was set. */
+    public static boolean setClipBg(QStoryboard storyboard, int index, ClipModelV2 model, ClipBgData bgData, EffectPropData[] params) {
         QClip clip = getClip(storyboard, index);
-        if (clip == null) {
-            return ERR_NO_CLIP;
-        }
-        return ClipUtils.applyBackground(clip, model, bgData, params) ? 0 : 1;
+        return clip != null && ClipUtils.applyBackground(clip, model, bgData, params);
     }
 
     public static int setClipEffect(QStoryboard storyboard, int index, String path, int groupId) {

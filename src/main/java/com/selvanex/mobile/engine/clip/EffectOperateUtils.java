@@ -20,9 +20,9 @@ public class EffectOperateUtils {
         return effect == null ? EffectOperator.ERR_NO_EFFECT : EffectUtils.applyRanges(effect, model, false);
     }
 
-    /** true when the whole model was written into the effect. */
-    public static boolean updateEffect(QStoryboard storyboard, int groupId, int index, EffectDataModel model) {
-        return EffectUtils.updateEffectModel(storyboard, groupId, index, model, StoryboardUtil.getStoredStreamSize(storyboard), false) == 0;
+    /** Writes the whole model into the effect; 0 on success. */
+    public static int updateEffect(QStoryboard storyboard, int groupId, int index, EffectDataModel model) {
+        return EffectUtils.updateEffectModel(storyboard, groupId, index, model, StoryboardUtil.getStoredStreamSize(storyboard), false);
     }
 
     /** Rewrites the effect from the model; a changed template path rebuilds it. */

@@ -6,7 +6,7 @@ import teldedex.engine.storyboard.QClipPosition;
 
 /** A clip's index on the storyboard, its kind, and the engine's position object. */
 public class ClipPosition {
-    public int index;
+    public Integer index = 0;
     public ClipModelV2.ClipType mClipType = ClipModelV2.ClipType.NORMAL;
     public QClipPosition qClipPosition;
 

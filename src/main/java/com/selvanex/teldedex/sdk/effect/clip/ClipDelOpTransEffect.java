@@ -210,7 +210,7 @@ public class ClipDelOpTransEffect extends ClipAddTask {
         boolean result = true;
         // The effect is looked up by its unique id and by its groupId, which arrives here as
         // index.
-        EffectDeleteAction deleteAction = new EffectDeleteAction(EffectUtils.getEffect(context.getStoryboard(), dataModel.getUniqueId(), index), dataModel);
+        EffectDeleteAction deleteAction = new EffectDeleteAction(EffectUtils.getEffectIndex(context.getStoryboard(), dataModel.getUniqueId(), index), dataModel);
         result = deleteAction.executeSync(context) && result;
         recordDeletedEffect(result, dataModel);
         return result;
@@ -218,7 +218,7 @@ public class ClipDelOpTransEffect extends ClipAddTask {
 
     private boolean applyModifiedAt(TaskContext context, EffectDataModel dataModel, int index) {
         boolean result = true;
-        EffectRangeOperate operator = new EffectRangeOperate(EffectUtils.getEffect(context.getStoryboard(), dataModel.getUniqueId(), index)
+        EffectRangeOperate operator = new EffectRangeOperate(EffectUtils.getEffectIndex(context.getStoryboard(), dataModel.getUniqueId(), index)
                 , dataModel, null);
         result = operator.executeSync(context) && result;
         recordModifiedEffect(result, dataModel);

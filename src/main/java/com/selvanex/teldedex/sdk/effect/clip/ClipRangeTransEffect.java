@@ -244,7 +244,7 @@ public class ClipRangeTransEffect extends ClipAddTask {
 
     private boolean applyModifiedAt(TaskContext context, EffectDataModel dataModel, int index) {
         boolean result = true;
-        EffectRangeOperate operator = new EffectRangeOperate(EffectUtils.getEffect(context.getStoryboard(), dataModel.getUniqueId()
+        EffectRangeOperate operator = new EffectRangeOperate(EffectUtils.getEffectIndex(context.getStoryboard(), dataModel.getUniqueId()
                 , index), dataModel, null);
         result = operator.executeSync(context) && result;
         recordModifiedEffect(result, dataModel);
