@@ -56,6 +56,20 @@ public class EngineProject implements TaskContext, StoryboardStore {
         public boolean isPhotoProject() {
             return photoProject;
         }
+
+        /** Whether the template path is one of the project's watermarks (group 50 effects). */
+        public boolean isWatermarkPath(String path) {
+            List<EffectDataModel> watermarks = effectQuery.getEffectsByGroup(50);
+            if (path == null || watermarks == null) {
+                return false;
+            }
+            for (EffectDataModel watermark : watermarks) {
+                if (path.equals(watermark.getEffectPath())) {
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 
     /** The project's effects by group. */
@@ -196,7 +210,7 @@ public class EngineProject implements TaskContext, StoryboardStore {
     private final ClipQuery clipQuery;
     private final EffectQuery effectQuery;
     private final EffectApi effectApi = new EffectApi();
-    private final ProjectModel projectModel = new ProjectModel();
+    private ProjectModel projectModel = new ProjectModel();
     private final ProjectTimeline timeline;
     private VeMSize previewSize;
     private VeMSize thumbnailSize = new VeMSize(120, 120);
@@ -514,6 +528,14 @@ public class EngineProject implements TaskContext, StoryboardStore {
 
     public ProjectModel getProjectModel() {
         return projectModel;
+    }
+
+    /** Replaces what the worker is told of the project (the app tells watermarks apart). */
+    public void setProjectModel(ProjectModel model) {
+        if (model != null) {
+            this.projectModel = model;
+            worker.setProject(model);
+        }
     }
 
     @Override

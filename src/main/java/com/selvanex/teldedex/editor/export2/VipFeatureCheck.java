@@ -291,7 +291,7 @@ public class VipFeatureCheck {
         if (storyboard == null) {
             return false;
         }
-        int stickerCount = EffectUtils.getEffectCount(storyboard, 8);
+        int stickerCount = EffectUtils.getEffectCountOf(storyboard, 8);
         for (int i = 0; i < stickerCount; i++) {
             String filePath = EffectUtils.getEffectPath(EffectUtils.getEffect(storyboard, 8, i));
             String stickerCode = toTemplateCode(filePath);
@@ -311,7 +311,7 @@ public class VipFeatureCheck {
         if (storyboard == null) {
             return false;
         }
-        int subtitleCount = EffectUtils.getEffectCount(storyboard, 3);
+        int subtitleCount = EffectUtils.getEffectCountOf(storyboard, 3);
         for (int i = 0; i < subtitleCount; i++) {
             QEffect clipEffect = EffectUtils.getEffect(storyboard, 3, i);
             String filePath = EffectUtils.getEffectPath(clipEffect);
@@ -367,7 +367,7 @@ public class VipFeatureCheck {
             return false;
         }
         // Any effect in group 40 counts, whether locked or not.
-        int overlayCount = EffectUtils.getEffectCount(storyboard, 40);
+        int overlayCount = EffectUtils.getEffectCountOf(storyboard, 40);
         if (overlayCount == 0)
             return false;
         else
@@ -458,7 +458,7 @@ public class VipFeatureCheck {
             return false;
         }
         else {
-            int cnt = EffectUtils.getEffectCount(storyboard, 50);
+            int cnt = EffectUtils.getEffectCountOf(storyboard, 50);
             if (cnt == 0)
                 return true;
             else
@@ -502,7 +502,7 @@ public class VipFeatureCheck {
     }
 
     private static boolean hasLockedEffect(QStoryboard storyboard, int groupId) {
-        int count = EffectUtils.getEffectCount(storyboard, groupId);
+        int count = EffectUtils.getEffectCountOf(storyboard, groupId);
         for (int i = 0; i < count; i++) {
             QEffect effect = EffectUtils.getEffect(storyboard, groupId, i);
             // An effect counts when any of its four boolean properties is true.
@@ -845,7 +845,7 @@ public class VipFeatureCheck {
      * Appends to lockedTemplates in effect index order. Effects with no template code are skipped.
      */
     private static void collectLockedTemplates(QStoryboard storyboard, int groupId, List<String> lockedTemplates) {
-        int effectCount = EffectUtils.getEffectCount(storyboard, groupId);
+        int effectCount = EffectUtils.getEffectCountOf(storyboard, groupId);
         for (int i = 0; i < effectCount; i++) {
             QEffect clipEffect = EffectUtils.getEffect(storyboard, groupId, i);
             String filePath = EffectUtils.getEffectPath(clipEffect);

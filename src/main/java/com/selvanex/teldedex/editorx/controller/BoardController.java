@@ -1703,7 +1703,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 // timeline data, bind the helpers, then pick the initial tab. Tab selection comes
                 // last so boards open against a fully bound project.
                 project = engineProject;
-                project.setProjectModel(new EngineProject.ProjectModel() {
+                project.setProjectModel(project.new ProjectModel() {
                     @Override
                     public boolean isWatermarkPath(String path) {
                         return WatermarkHelper.isWatermark(path);
