@@ -311,7 +311,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             if (isClipOperate && !clipTimelineUpdated) {
                 ClipAddTask BaseClipOperate2 = (ClipAddTask) baseOperate;
                 AppLog.log("BaseClipOperate operate = " + BaseClipOperate2.getOpType());
-                ClipTimelineSync.applyCrossInfos(superTimeLine, project.getClipQuery(), BaseClipOperate2.getCrossInfos());
+                ClipTimelineSync.applyCrossInfos(superTimeLine, project.getClipQuery(), BaseClipOperate2.getCrossInfoMap());
             }
             if (baseOperate instanceof ClipEvent) {
                 ClipEvent BaseEffectOperate2 = (ClipEvent) baseOperate;

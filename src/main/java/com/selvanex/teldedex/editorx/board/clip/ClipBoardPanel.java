@@ -43,7 +43,7 @@ import com.selvanex.mobile.engine.util.TemplateIndex;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.project.EngineProject;
-import com.selvanex.mobile.engine.project.observer.ProjectObserver;
+import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.work.BackupOperation;
 import com.selvanex.mobile.engine.work.BaseTask;
 
@@ -64,9 +64,9 @@ public class ClipBoardPanel extends BoardView {
      * Attached only when a project is non-null, from setUp or setProject; detached through
      * unregisterProjectListener.
      */
-    private ProjectObserver projectObserver = new ProjectObserver() {
+    private ProjectEventListener projectObserver = new ProjectEventListener() {
         @Override
-        public void onTaskResult(BaseTask baseTask) {
+        public void onTaskFinished(BaseTask baseTask) {
             ClipBoardPanel.this.handleTaskResult(baseTask);
         }
     };

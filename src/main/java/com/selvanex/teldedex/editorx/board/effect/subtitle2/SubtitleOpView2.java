@@ -90,7 +90,7 @@ import com.selvanex.mobile.engine.model.effect.TextBubbleInfo;
 import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.PlaybackListener;
-import com.selvanex.mobile.engine.project.playback.control.PlayerController;
+import com.selvanex.mobile.engine.project.playback.PlayerCallback.PlayerController2;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback.SeekSource;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.work.BaseTask;
@@ -427,7 +427,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             // Position 1000 with length 2000 against a duration of 2500 ends at 3000 and is
             // skipped.
             if (destRange.getmPosition() >= 0 && destRange.getmPosition() + destRange.getmTimeLength() <= duration) {
-                PlayerController controller = project.getPlayerCallback().getController();
+                PlayerController2 controller = project.getPlayerCallback().getController();
                 controller.seekTo(destRange.getmPosition(), SeekSource.TEXT_ANIM);
                 // The play range is set after the seek so playback loops over just this subtitle.
                 controller.setPlayRange(destRange.getmPosition(), destRange.getmTimeLength());
