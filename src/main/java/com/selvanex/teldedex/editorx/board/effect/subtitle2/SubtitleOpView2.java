@@ -945,7 +945,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     }
                     AppLog.log("resizePlayerContainer : margin = " + height);
                     if (baseController != null && height > 0 && project != null) {
-                        project.getPlayerCallback().refreshPlayer(project.getPlayerCallback().getController().getMaxTime());
+                        project.getPlayerCallback().setSeekMode(project.getPlayerCallback().getController().getMaxTime());
                         baseController.resizePlayer(DisplayUtil.getScreenWidth(getContext()), height);
                     }
                 }
