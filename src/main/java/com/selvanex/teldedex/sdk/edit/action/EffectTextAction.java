@@ -14,7 +14,7 @@ import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.util.helper.EffectHelper;
 import com.selvanex.mobile.engine.util.helper.EffectPosHelper;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
-import com.selvanex.mobile.engine.util.helper.ViewStateHelper;
+import com.selvanex.mobile.engine.clip.util.BubbleTextUtil;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class EffectTextAction extends ClipAddTask {
         // The position and view state are only changed when a position exists for the export size.
         if (position != null) {
             savePos.save(position);
-            ViewStateHelper.adjustViewState(model.getScaleRotateViewState(), model.getEffectPath(), ctx.getExportSize());
+            BubbleTextUtil.layoutBubbleTextDefault(model.getScaleRotateViewState(), model.getEffectPath(), ctx.getExportSize());
         }
         // updateEffect reports success as 0; any other value counts as failure.
         if (EffectHelper.updateEffect(this.effect, model, displaySize, false) != 0) {
