@@ -241,7 +241,7 @@ public class SpeechToTextView extends FrameLayout {
         setVisibility(VISIBLE);
         // Captured for the duration report in onResult.
         final long startTime = System.currentTimeMillis();
-        this.speechRecognizer.start(EngineHolder.getEngine(), storyboard, EngineConfig.getConfig(), streamSize.width, streamSize.height, null, new SpeechSttController.SpeechCallback() {
+        this.speechRecognizer.start(EngineHolder.getEngine(), storyboard, EngineConfig.getDecodeType(), streamSize.width, streamSize.height, null, new SpeechSttController.SpeechCallback() {
             @Override
             public void onError(String errorCode, List<SttModel> list) {
                 if (list != null && list.size() != 0) {
@@ -294,10 +294,10 @@ public class SpeechToTextView extends FrameLayout {
                 ClipEditor.setClipVolume(originalStoryboard, i, 0);
             }
             EffectUtils.setVolumeForGroup(originalStoryboard, 100, 11);
-            EffectUtils.fitEffects(originalStoryboard, this.project.getProjectInfo().getStreamSize(), 0.0f);
+            EffectUtils.setSoundTone(originalStoryboard, this.project.getProjectInfo().getStreamSize(), 0.0f);
         }
         // Alignment runs in both modes, after the volume changes.
-        EffectUtils.alignEffects(originalStoryboard, this.project.getProjectInfo().getStreamSize(), 0);
+        EffectUtils.setAllVolumes(originalStoryboard, this.project.getProjectInfo().getStreamSize(), 0);
     }
 
     /**
