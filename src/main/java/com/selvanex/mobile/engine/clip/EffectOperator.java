@@ -5,6 +5,7 @@ import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
 import com.selvanex.mobile.engine.model.effect.MosaicInfo;
+import com.selvanex.mobile.engine.model.effect.TextBubbleInfo;
 
 import teldedex.engine.clip.QEffect;
 import teldedex.engine.storyboard.QStoryboard;
@@ -49,6 +50,12 @@ public class EffectOperator {
     public static int updateEffectPosition(QStoryboard storyboard, int groupId, int index, EffectPosInfo posInfo, boolean temporary, EffectDataModel model, VeMSize streamSize) {
         QEffect effect = effect(storyboard, groupId, index);
         return effect == null ? ERR_NO_EFFECT : EffectUtils.applyPosition(effect, posInfo, temporary, model, streamSize, false);
+    }
+
+    /** Writes a text layer (text, font, colours) and its position into the effect's bubble. */
+    public static int updateTextBubble(QStoryboard storyboard, int groupId, int index, String stylePath, EffectPosInfo posInfo, TextBubbleInfo.TextBubble bubble) {
+        QEffect effect = effect(storyboard, groupId, index);
+        return effect == null ? ERR_NO_EFFECT : EffectUtils.setBubble(effect, stylePath, posInfo, bubble);
     }
 
     public static int setEffectAlpha(QStoryboard storyboard, int groupId, int index, float alpha) {
