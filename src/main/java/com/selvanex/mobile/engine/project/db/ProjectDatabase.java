@@ -8,10 +8,14 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.project.db.entity.DBProject;
+import com.selvanex.mobile.engine.project.util.ProjectRecords;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import unnamed.DbMapping;
 
@@ -35,6 +39,36 @@ public class ProjectDatabase extends SQLiteOpenHelper {
 
         public List<DBProject> queryAll() {
             return query(column("isDeleted") + " = 0", null);
+        }
+
+        /**
+         * Records the project files lying beside the recorded ones that have no record yet, as
+         * the scan does: only projects with clips and a duration.
+         */
+        public void refresh() {
+            Set<String> dirs = new HashSet<>();
+            for (DBProject project : queryAll()) {
+                File parent = project.prj_url == null ? null : new File(project.prj_url).getParentFile();
+                if (parent != null) {
+                    dirs.add(parent.getAbsolutePath());
+                }
+            }
+            for (String dir : dirs) {
+                File[] files = new File(dir).listFiles();
+                if (files == null) {
+                    continue;
+                }
+                for (File file : files) {
+                    String url = file.getAbsolutePath();
+                    if (!file.getName().endsWith(".prj") || findByUrl(url) != null) {
+                        continue;
+                    }
+                    DBProject record = ProjectRecords.loadProject(url);
+                    if (record != null && record.duration != 0 && record.clipCount != 0) {
+                        insert(record);
+                    }
+                }
+            }
         }
 
         /** Inserts the project, or replaces the row with the same url. */
