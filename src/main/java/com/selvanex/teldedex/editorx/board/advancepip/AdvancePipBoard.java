@@ -44,6 +44,7 @@ import com.selvanex.teldedex.supertimeline.bean.ClipBean;
 import com.selvanex.mobile.component.template.XytManager;
 import com.selvanex.mobile.component.template.model.XytInfo;
 import com.selvanex.mobile.engine.clip.util.ClipUtils;
+import com.selvanex.mobile.engine.clip.util.ClipEngineUtils;
 import com.selvanex.mobile.engine.clip.util.PipRegionUtils;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.PIPRegionControlModel;
@@ -105,21 +106,21 @@ public class AdvancePipBoard extends BaseBoard {
         super(map);
         playbackListener = new PlaybackListener() {
             @Override
-            public void onPlayerReady(int status, PlayerCallback.SeekSource source) {
+            public void onSeekStart(int status, PlayerCallback.SeekSource source) {
             }
 
             @Override
-            public void onPlaying(int status, PlayerCallback.SeekSource source) {
+            public void onSeekProgress(int status, PlayerCallback.SeekSource source) {
             }
 
             @Override
-            public void onPaused(int status, PlayerCallback.SeekSource source) {
+            public void onSeekCancel(int status, PlayerCallback.SeekSource source) {
             }
 
             @Override
-            public void onPlaybackEnd(int status, PlayerCallback.SeekSource source) {
+            public void onSeekEnd(int status, PlayerCallback.SeekSource source) {
                 // Rewinds to 0 when playback ends, so the next play starts from the beginning.
-                project.getPlayerApi().getController().rewindTo(0, PlayerCallback.SeekSource.PIP);
+                project.getPlayerApi().getController().seekTo(0, PlayerCallback.SeekSource.PIP);
             }
         };
         projectListener = new ProjectEventListener() {
@@ -133,7 +134,7 @@ public class AdvancePipBoard extends BaseBoard {
                 // Clip edits change the pip layout, so the regions are rebuilt
                 if (task instanceof TrimmedClipListOperation || task instanceof SceneElementSetOperation
                         || task instanceof SetTrimAction || task instanceof ApplyCropAction) {
-                    QSceneClip sceneClip = PipRegionUtils.getSceneClip(project.getStoryboard(), 0);
+                    QSceneClip sceneClip = ClipEngineUtils.getSceneClip(project.getStoryboard(), 0);
                     pipRegions = PipRegionUtils.buildPipRegions(sceneClip, project.getPlayerApi().getPreviewSize());
                     dataController.setPipTarget(pipRegions);
                     // After the regions are rebuilt, the preview is moved to 0 and the title is
@@ -220,7 +221,7 @@ public class AdvancePipBoard extends BaseBoard {
         project.addListener(projectListener);
         // Regions must exist before setPipTarget below. The listener is installed first, and slot
         // 0 starts selected.
-        pipRegions = PipRegionUtils.buildPipRegions(PipRegionUtils.getSceneClip(project.getStoryboard(), 0), project.getPlayerApi().getPreviewSize());
+        pipRegions = PipRegionUtils.buildPipRegions(ClipEngineUtils.getSceneClip(project.getStoryboard(), 0), project.getPlayerApi().getPreviewSize());
         dataController.setPipListener(new BoardModeHolder.PipListener() {
             @Override
             public void onPipSelected(int index, PIPRegionControlModel model) {
@@ -242,7 +243,7 @@ public class AdvancePipBoard extends BaseBoard {
                 Log.d("fuck", "index:" + index + "===position:" + model.getmVideoCropRegion().toString());
                 Log.d("fuck", "width:" + model.getmVideoCropRegion().width() + "==height:" + model.getmVideoCropRegion().height());
                 ApplyCropAction operation = new ApplyCropAction(0, index, model, z);
-                project.runOperation(operation);
+                project.execute(operation);
             }
 
             @Override
@@ -299,7 +300,7 @@ public class AdvancePipBoard extends BaseBoard {
                 FileUtils.handleFile(first.mExportPath);
                 FileUtils.handleFile(first.mRawFilePath);
                 TrimmedClipListOperation op = new TrimmedClipListOperation(list);
-                project.runOperation(op);
+                project.execute(op);
             }
         }
         return super.onActivityResult(requestCode, resultCode, data);
@@ -326,7 +327,7 @@ public class AdvancePipBoard extends BaseBoard {
                     EditorEventRecorder.recordPipPreviewClick(templateTtid, String.valueOf(clipView.getFillCount()));
                     // Restart from the beginning once playback has reached the end
                     if (project.getPlayerApi().getController().getCurrentPosition() >= project.getProjectInfo().getDuration()) {
-                        project.getPlayerApi().getController().seekTo(0, PlayerCallback.SeekSource.PIP, true);
+                        project.getPlayerApi().getController().seek(0, PlayerCallback.SeekSource.PIP, true);
                         // Returns after the seek so that togglePlay does not run as well.
                         return;
                     }
@@ -354,7 +355,7 @@ public class AdvancePipBoard extends BaseBoard {
         AnimUtils.playClickAnim(view);
         AnalyticsTracker.trackClick(intentInfo.templateId, intentInfo.paramMap.get("map_params_title"), "画中画模板", "保存");
         EditorEventRecorder.recordSavePublishClick2(intentInfo.kitTtid, "画中画模版");
-        project.stopPlayer();
+        project.getPlayerApi().getController().pause();
         Intent intent = getActivity().getIntent();
         intent.putExtra("INTENT_KEY_IS_TEMPLATE_SOURCE", true);
         intent.putExtra("INTENT_KEY_TTID", intentInfo.templateId);
@@ -570,7 +571,7 @@ public class AdvancePipBoard extends BaseBoard {
                 // constructor, is restored.
                 dataController.setPipListener(null);
                 dataController.setMode(BoardModeHolder.BoardMode.NULL);
-                project.stopPlayer();
+                project.getPlayerApi().getController().pause();
                 if (intentInfo != null) {
                     EventLogger.logBoardExit(intentInfo.templateId, intentInfo.paramMap.get("map_params_title"), "画中画模板");
                 }

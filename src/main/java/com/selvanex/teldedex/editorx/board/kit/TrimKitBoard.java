@@ -145,7 +145,7 @@ public class TrimKitBoard extends BaseBoard {
         // which copy shows.
         viewportListener = new ProjectListener() {
             @Override
-            public void onDisplayRectChanged(Rect rect) {
+            public void onSurfaceRectChanged(Rect rect) {
                 // Check if project is ready
                 if (project8.getPlayerApi().isReady()) {
                     rotateButtonSecondary.setVisibility(View.INVISIBLE);
@@ -197,8 +197,8 @@ public class TrimKitBoard extends BaseBoard {
                     // commit the project and close the board.
                     project8.removeListener(clipListListener);
                     if (project8 != null) {
-                        project8.getPlayerApi().getPlaybackObservable().unregister(timelineListener);
-                        project8.commit();
+                        project8.getPlayerApi().getGroupListeners().unregister(timelineListener);
+                        project8.saveProject();
                     }
                     getBoardCallback(TrimKitBoard.this).closeBoard(BoardType.KIT_TRIM);
                 }
@@ -400,7 +400,7 @@ public class TrimKitBoard extends BaseBoard {
          .subscribeOn(Schedulers.io())
          .map(new Function() {
             public EngineProject loadProject(Boolean success) throws Exception {
-                EngineProject handle = TrimKitBoard.this.getProject(TrimKitBoard.this).openClipProject(TrimKitBoard.getClipInfo(TrimKitBoard.this).index, (int) (editRange.innerStartPos + 1L));
+                EngineProject handle = TrimKitBoard.this.getProject(TrimKitBoard.this).createClipWorkspace(TrimKitBoard.getClipInfo(TrimKitBoard.this).index, (int) (editRange.innerStartPos + 1L));
                 return handle;
             }
 
@@ -413,7 +413,7 @@ public class TrimKitBoard extends BaseBoard {
          .subscribe(new Observer() {
             public void onProjectLoaded(EngineProject engineProject) {
                 TrimKitBoard.this.getWidgetHost(TrimKitBoard.this).hide();
-                engineProject.getPlayerApi().getPlaybackObservable()
+                engineProject.getPlayerApi().getGroupListeners()
                              .register(TrimKitBoard.this.getTimelineListener(TrimKitBoard.this));
             }
 
@@ -481,7 +481,7 @@ public class TrimKitBoard extends BaseBoard {
         // Float division: a zero stream height gives Infinity, or NaN when the width is also zero.
         this.aspectRatio = (((float) metaInfo.width) * 1.0f) / ((float) metaInfo.height);
         // Both listeners registered here are removed in release.
-        this.project8.getPlayerApi().getDisplayObservable().register(this.viewportListener);
+        this.project8.getPlayerApi().getItemListeners().register(this.viewportListener);
         project.addListener(projectListener);
     }
 
@@ -589,7 +589,7 @@ public class TrimKitBoard extends BaseBoard {
     public void release() {
         if (project8 != null) {
             project8.removeListener(projectListener);
-            project8.getPlayerApi().getDisplayObservable().unregister(viewportListener);
+            project8.getPlayerApi().getItemListeners().unregister(viewportListener);
         }
         if (dataController != null) {
             dataController.setTarget(null);

@@ -166,9 +166,9 @@ public class MiniProgressBarController implements BottomController {
                     if (playback != null) {
                         // A plain toggle would resume from the current position, so playback
                         // restarts from the player's restart position when needed.
-                        if (!playback.getController().isPlaying() && playback.getController().needsRestart()) {
+                        if (!playback.getController().isPlaying() && playback.getController().isEnded()) {
                             // 未播放且需重新起播时，从指定位置开始播放
-                            playback.getController().playFrom(playback.getController().getRestartPosition(), PlayerCallback.SeekSource.Button, true);
+                            playback.getController().seek(playback.getController().getMinTime(), PlayerCallback.SeekSource.Button, true);
                         } else {
                             // 切换播放状态
                             playback.getController().togglePlay();
@@ -183,7 +183,7 @@ public class MiniProgressBarController implements BottomController {
         // never registers a null listener.
         totalProgressListener = new DurationListener() {
             @Override
-            public void onTotalProgressChanged(int totalDuration) {
+            public void onDurationChanged(int totalDuration) {
                 Log.e("MiniProgressBarHelper", "onTotalProgressChanged: " + totalDuration);
                 if (touchView != null) {
                     // The touch view and the progress bar get the same total, so a touch position

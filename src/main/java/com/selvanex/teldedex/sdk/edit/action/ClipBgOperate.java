@@ -11,7 +11,7 @@ import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
 import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
-import com.selvanex.mobile.engine.task.modify.ClipModifyData;
+import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.geometry.AspectUtils;
 
@@ -50,7 +50,7 @@ public class ClipBgOperate extends ClipAddTask {
     }
 
     @Override
-    public boolean apply(TaskContext ctx) {
+    public boolean executeSync(TaskContext ctx) {
         updatedClips.clear();
         return applyToClips(ctx, false);
     }
@@ -177,13 +177,13 @@ public class ClipBgOperate extends ClipAddTask {
             return null;
         }
         List<ChangeEvent> modifyDataList = new ArrayList<>();
-        modifyDataList.add(new ClipModifyData(ModifyType.MODIFY_TYPE_UPDATE, updatedClips));
+        modifyDataList.add(new ClipChangeEvent(ModifyType.MODIFY_TYPE_UPDATE, updatedClips));
         return modifyDataList;
     }
 
 
     @Override
-    public boolean needsRebuild() {
+    public boolean supportsReload() {
         return false;
     }
 
@@ -198,13 +198,13 @@ public class ClipBgOperate extends ClipAddTask {
     }
 
     @Override
-    public boolean undo(TaskContext ctx) {
+    public boolean executeAsync(TaskContext ctx) {
         updatedClips.clear();
         return applyToClips(ctx, true);
     }
 
     @Override
-    public RefreshHandler.RefreshEvent getRefreshInfo(TaskContext ctx) {
+    public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext ctx) {
         RefreshHandler.RefreshEvent refreshEvent = new RefreshHandler.RefreshEvent();
         refreshEvent.refreshType = refreshAll ? RefreshHandler.RefreshType.TYPE_REFRESH_EFFECT_AND_CLIP_ALL : RefreshHandler.RefreshType.TYPE_REFRESH_CLIP;
         return refreshEvent;

@@ -7,11 +7,10 @@ import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
-import com.selvanex.mobile.engine.work.BaseTask.EffectChangeEvent;
-import com.selvanex.mobile.engine.work.BaseTask.ModifyEvent;
+import com.selvanex.mobile.engine.work.BaseTask.CrossChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshEvent;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshType;
 
@@ -21,7 +20,7 @@ import java.util.List;
 /**
  * Moves one clip from fromIndex to toIndex, then reapplies theme transitions and reverse effects.
  */
-public class ClipMoveAction extends BaseOperation {
+public class ClipMoveAction extends ClipAddTask {
     private List<ClipModelV2> clipList;
     private int fromIndex;
     private ClipModelV2 originalClip;
@@ -95,8 +94,8 @@ public class ClipMoveAction extends BaseOperation {
         ThemeTransitionOperation themeTransitionOperation = new ThemeTransitionOperation();
         themeTransitionOperation.executeSync(taskContext);
         // Merges the transition step's effect changes into this action's own set.
-        this.effectChanges.putAll(themeTransitionOperation.getEffectChanges());
-        result &= reverseEffectProcessor.process(taskContext);
+        this.crossInfoMap.putAll(themeTransitionOperation.getCrossInfoMap());
+        result &= reverseEffectProcessor.apply(taskContext);
         this.changedClips = reverseEffectProcessor.getChangedClips();
         Log.d("Marlo", "getClipList.size():" + taskContext.getBackground().getClipList().size() + ",result:" + result);
         return result;
@@ -126,11 +125,11 @@ public class ClipMoveAction extends BaseOperation {
     @Override
     public List<ChangeEvent> buildModifyList() {
         List arrayList = new ArrayList();
-        ModifyEvent modifyEvent;
+        ClipChangeEvent modifyEvent;
         if (this.originalClip != null) {
             List arrayList2 = new ArrayList();
             arrayList2.add(this.originalClip);
-            modifyEvent = new ModifyEvent(ModifyType.MODIFY_TYPE_SORT, null);
+            modifyEvent = new ClipChangeEvent(ModifyType.MODIFY_TYPE_SORT, null);
             // The sort event swaps its indexes by direction. When applying, index is toIndex and
             // mode is fromIndex; otherwise the two are reversed.
             if (isApplying()) {
@@ -141,15 +140,15 @@ public class ClipMoveAction extends BaseOperation {
                 modifyEvent.mode = this.toIndex;
             }
         } else {
-            modifyEvent = new ModifyEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
+            modifyEvent = new ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
         }
         arrayList.add(modifyEvent);
-        arrayList.add(new EffectChangeEvent(getEffectChanges()));
+        arrayList.add(new CrossChangeEvent(getCrossInfoMap()));
         // A restored action reports an empty clip change instead of changedClips.
         if (!isRestored()) {
             arrayList.add(new ClipChangeEvent(ModifyType.MODIFY_TYPE_UPDATE, this.changedClips));
         } else {
-            arrayList.add(new ClipChangeEvent());
+            arrayList.add(new ClipChangeEvent(ModifyType.MODIFY_TYPE_UPDATE, null));
         }
         return arrayList;
     }

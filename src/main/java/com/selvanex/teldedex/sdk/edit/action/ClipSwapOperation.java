@@ -6,7 +6,7 @@ import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.EffectModifyData;
-import com.selvanex.mobile.engine.work.BaseTask.ListChangeEvent;
+import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
@@ -59,8 +59,8 @@ public class ClipSwapOperation extends ClipAddTask {
      */
     public ClipSwapOperation(ClipModelV2 firstClip, ClipModelV2 secondClip) {
         try {
-            this.firstClip = firstClip.cloneModel();
-            this.secondClip = secondClip.cloneModel();
+            this.firstClip = firstClip.clone();
+            this.secondClip = secondClip.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
@@ -72,8 +72,8 @@ public class ClipSwapOperation extends ClipAddTask {
 
         // Unique ids are not touched by the swap, so each clone is applied back at its own
         // position carrying the other clip's media.
-        int firstIndex = param.getBackground().indexOf(firstClip.getUniqueId());
-        int secondIndex = param.getBackground().indexOf(secondClip.getUniqueId());
+        int firstIndex = param.getBackground().indexOfClip(firstClip.getUniqueId());
+        int secondIndex = param.getBackground().indexOfClip(secondClip.getUniqueId());
 
         int firstRes = ClipEditor.applyClipModel(storyboard, firstClip, firstIndex);
         int secondRes = ClipEditor.applyClipModel(storyboard, secondClip, secondIndex);
@@ -81,7 +81,7 @@ public class ClipSwapOperation extends ClipAddTask {
         // Success needs only one of the two applies to return 0.
         boolean ret = firstRes == 0 || secondRes == 0;
         if (ret && getCallback() != null) {
-            getCallback().onComplete();
+            getCallback().updateStreamResolutionWithTheme(storyboard, true);
         }
         return ret;
     }
@@ -94,7 +94,7 @@ public class ClipSwapOperation extends ClipAddTask {
     @Override
     public List<ChangeEvent> buildModifyList() {
         List<ChangeEvent> modifyList = new ArrayList<>();
-        ListChangeEvent<ClipModelV2> clipList = new ListChangeEvent<>(
+        ClipChangeEvent clipList = new ClipChangeEvent(
                 ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
         modifyList.add(clipList);
         modifyList.add(new EffectModifyData(ModifyType.MODIFY_TYPE_NEED_RELOAD,

@@ -7,7 +7,7 @@ import com.selvanex.mobile.engine.model.effect.EffectPropData;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshEvent;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshType;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Applies a background position to one clip. executeSync uses startPos with the background
  * enabled; executeAsync uses endPos with the earlier enabled flag.
  */
-public class EffectPosAction extends BaseOperation {
+public class EffectPosAction extends ClipAddTask {
     private int clipIndex;
     private ClipModelV2 clipCopy;
     private boolean oldBackgroundEnabled;
@@ -115,7 +115,7 @@ public class EffectPosAction extends BaseOperation {
         if (this.clipCopy != null) {
             arrayList2.add(this.clipCopy);
         }
-        ChangeEvent modifyEvent = new com.selvanex.mobile.engine.work.BaseTask.ModifyEvent(ModifyType.MODIFY_TYPE_UPDATE, arrayList2);
+        ChangeEvent modifyEvent = new com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent(ModifyType.MODIFY_TYPE_UPDATE, arrayList2);
         // Without a clip copy there is nothing to update, so a full reload is requested instead.
         if (arrayList2.size() < 1) {
             modifyEvent.type = ModifyType.MODIFY_TYPE_NEED_RELOAD;

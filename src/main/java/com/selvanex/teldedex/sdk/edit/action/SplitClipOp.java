@@ -13,7 +13,7 @@ import com.selvanex.mobile.engine.clip.util.ClipUtils;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.clip.CrossInfo;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
-import com.selvanex.mobile.engine.work.BaseTask.ClipModifyData;
+import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshEvent;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshType;
@@ -61,7 +61,7 @@ public class SplitClipOp extends ClipAddTask {
         try {
             // Any failure here, such as a bad index or a failed clone, is swallowed and ends the
             // split with false before anything is changed.
-            sourceModel = taskContext.getBackground().getClipModelList().get(this.splitIndex).clone();
+            sourceModel = taskContext.getBackground().getClips().get(this.splitIndex).clone();
         } catch (Throwable e) {
         }
         if (sourceModel == null) {
@@ -158,8 +158,8 @@ public class SplitClipOp extends ClipAddTask {
         // The non-short-circuit & means the aligner always runs, even after a failed insert. The
         // result is true only if both steps succeed.
         inserted = themeHeadTailAligner.executeSync(taskContext) & inserted;
-        this.addedModels.addAll(themeHeadTailAligner.getAddedModels());
-        this.removedModels.addAll(themeHeadTailAligner.getRemovedModels());
+        this.modifiedEffects.addAll(themeHeadTailAligner.getModifiedEffects());
+        this.deletedEffects.addAll(themeHeadTailAligner.getDeletedEffects());
         return inserted;
     }
 
@@ -179,7 +179,7 @@ public class SplitClipOp extends ClipAddTask {
     public List<ChangeEvent> getChangeEvents() {
         List<ChangeEvent> arrayList = new ArrayList<>();
         // The clip count changes, so the whole clip list must be reloaded.
-        arrayList.add(new ClipModifyData(ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+        arrayList.add(new ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
         return arrayList;
     }
 

@@ -57,12 +57,12 @@ public class SpeedEffectProcessor extends ClipAddTask {
     }
 
     @Override
-    public RefreshHandler.RefreshEvent getRefreshEvent(TaskContext taskContext) {
+    public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext taskContext) {
         return null;
     }
 
     @Override
-    public boolean undo(TaskContext taskContext) {
+    public boolean executeAsync(TaskContext taskContext) {
         return false;
     }
 
@@ -82,7 +82,7 @@ public class SpeedEffectProcessor extends ClipAddTask {
     }
 
     @Override
-    public boolean execute(TaskContext taskContext) {
+    public boolean executeSync(TaskContext taskContext) {
         boolean result = true;
 
         // Both steps always run. A failure only makes the final result false.
@@ -195,7 +195,7 @@ public class SpeedEffectProcessor extends ClipAddTask {
 
                 // A speed change does not reorder clips, so the clip index is kept as it is.
                 singleIndexInfo.clipIndex = clipPositionStart.index;
-                ClipModelV2 modifyClipModel = taskContext.getBackground().getClipModel(destRange.getmPosition());
+                ClipModelV2 modifyClipModel = taskContext.getBackground().getClipAt(destRange.getmPosition());
                 // The offset is measured on the layout before the speed change and then rescaled
                 // below.
                 singleIndexInfo.clipInnerStartPos = destRange.getmPosition() - offset;

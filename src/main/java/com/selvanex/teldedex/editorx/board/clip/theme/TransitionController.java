@@ -12,7 +12,7 @@ import com.selvanex.mobile.component.template.model.XytInfo;
 import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
-import com.selvanex.mobile.engine.util.TemplateIndex;
+import com.selvanex.mobile.engine.index.TemplateIndex;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.clip.CrossInfo;
 import com.selvanex.mobile.engine.project.EngineProject;
@@ -58,17 +58,17 @@ class TransitionController {
 
     private PlaybackListener playbackListener = new PlaybackListener() {
         @Override
-        public void onPlayerReady(int i, PlayerCallback.SeekSource seekSource) {
+        public void onSeekStart(int i, PlayerCallback.SeekSource seekSource) {
 
         }
 
         @Override
-        public void onPlayerPlaying(int i, PlayerCallback.SeekSource seekSource) {
+        public void onSeekProgress(int i, PlayerCallback.SeekSource seekSource) {
 
         }
 
         @Override
-        public void onPlayerPause(int i, PlayerCallback.SeekSource seekSource) {
+        public void onSeekCancel(int i, PlayerCallback.SeekSource seekSource) {
 
         }
 
@@ -76,7 +76,7 @@ class TransitionController {
          * 播放器回调，判断时长是否到达设置转场的区域
          */
         @Override
-        public void onPlayerStop(int lastPlayTime, PlayerCallback.SeekSource seekSource) {
+        public void onSeekEnd(int lastPlayTime, PlayerCallback.SeekSource seekSource) {
             // Any selection other than the fallback path forces looping on. With the fallback
             // path, the flag flips on each stop, so the range replays only every other stop.
             if (!TextUtils.isEmpty(selectedPath) &&
@@ -87,7 +87,7 @@ class TransitionController {
             // transition preview keeps looping.
             if (applying && lastPlayTime >= range.getLimitValue() && lastPlayTime > 0) {
                 applying = false;
-                project.getPlayerApi().getController().seekAndPlay
+                project.getPlayerApi().getController().seek
                         (range.getmPosition(), PlayerCallback.SeekSource.TRANS_SEEK_PLAY, true);
             } else {
                 applying = true;
@@ -107,23 +107,23 @@ class TransitionController {
      */
     public boolean initWithClip(String id) {
         clipId = id;
-        ClipQuery clipQuery = project.getClipApi();
+        ClipQuery clipQuery = project.getClipQuery();
         clips = clipQuery.getClips();
         ClipModelV2 clip = null;
         ClipModelV2 nextClip = null;
         transitionIndex = 0;
         if (clipId.equals("THEME_START")) {
             //片头转场 则此处设置 第一段的转场视频
-            clip = project.getStoryboardApi().getThemeClips().getStartClip();
+            clip = project.getStoryboardApi().getThemeApi().getThemeStartClip();
             // With no regular clips, the start theme clip pairs directly with the end theme clip.
             if (clips.size() > 0) {
                 nextClip = clips.get(0);
             } else {
-                nextClip = project.getStoryboardApi().getThemeClips().getEndClip();
+                nextClip = project.getStoryboardApi().getThemeApi().getThemeEndClip();
             }
         } else if (clipId.equals("THEME_END")) {
             clip = clips.get(clips.size() - 1);
-            nextClip = project.getStoryboardApi().getThemeClips().getEndClip();
+            nextClip = project.getStoryboardApi().getThemeApi().getThemeEndClip();
             // From here on, clipId refers to the last clip, so later lookups and TransitionAction
             // events match that clip and not "THEME_END".
             clipId = clip.getUniqueId();//获取最后一段的ID
@@ -148,7 +148,7 @@ class TransitionController {
             }
             if (clip != null && nextClip == null) {
                 //是最后一段
-                nextClip = project.getStoryboardApi().getThemeClips().getEndClip();
+                nextClip = project.getStoryboardApi().getThemeApi().getThemeEndClip();
             }
         }
         if (clip != null && nextClip != null) {
@@ -174,7 +174,7 @@ class TransitionController {
             }
             applyCross(path);
             project.getPlayerApi().getGroupListeners().register(playbackListener);
-            project.getTrackApi().attachTrack(trackTag);
+            project.getEngineController().registerBackup(trackTag);
             return true;
         } else {
             ToastUtils.show(VideoMasterBaseApplication.getBaseApplication().getApplicationContext(),
@@ -204,7 +204,7 @@ class TransitionController {
             this.project.removeListener(engineListener);
             project.getPlayerApi().getController().setPlayRange(0, trackDur);
             project.getPlayerApi ().getController ().seekTo(project.getPlayerApi ().getController().getCurrentPlayerTime(), PlayerCallback.SeekSource.TRANS_SEEK_PLAY);
-            project.getTrackApi().removeTrack(trackTag);
+            project.getEngineController().unregisterBackup(trackTag);
         }
         callback = null;
     }
@@ -229,10 +229,10 @@ class TransitionController {
                 // Narrows playback to the new transition's range and plays it from the start.
                 range = transitionTask.getRange();
                 project.getPlayerApi().getController().setPlayRange(range.getmPosition(), range.getmTimeLength());
-                project.getPlayerApi().getController().seekAndPlay
+                project.getPlayerApi().getController().seek
                         (range.getmPosition(), PlayerCallback.SeekSource.TRANS_SEEK_PLAY, true);
             }
-        } else if (task.isUndoRedo()) {
+        } else if (task.isRestored()) {
             if (callback != null) {
                 callback.onLoadStart();
             }
@@ -262,7 +262,7 @@ class TransitionController {
         if (null == project) {
             return false;
         }
-        ClipQuery clipQuery = project.getClipApi();
+        ClipQuery clipQuery = project.getClipQuery();
 
         // Example: both trims 150 and 3000 ms with a duration above 0 is rejected. A zero-duration
         // transition skips the length check.
@@ -285,13 +285,13 @@ class TransitionController {
                 }
                 ClipModelV2 clipModelV2 = null, nextClip = null;
                 if (clipId.equals("THEME_START")) {
-                    clipModelV2 = project.getStoryboardApi().getThemeClips().getStartClip();
+                    clipModelV2 = project.getStoryboardApi().getThemeApi().getThemeStartClip();
                 } else {
                     clipModelV2 = clipQuery.findClip(clipId);
                 }
                 CrossInfo lastCrossInfo = null;
                 if (afterThemeEnd) {
-                    nextClip = project.getStoryboardApi().getThemeClips().getEndClip();
+                    nextClip = project.getStoryboardApi().getThemeApi().getThemeEndClip();
                     lastCrossInfo = nextClip.getCrossInfo();
                 } else if (clipModelV2 != null) {
                     lastCrossInfo = clipModelV2.getCrossInfo();
@@ -325,7 +325,7 @@ class TransitionController {
             callback.focusTemplate(path);
         }
         // 设置播放区间并定位到转场位置
-        range = ClipEditor.getTransitionRange(project.getStoryboard(), clipId, transitionIndex);
+        range = ClipEditor.getClipRange(project.getStoryboard(), clipId, transitionIndex);
         boolean b = project.getPlayerApi().getController().setPlayRange(range.getmPosition(), range.getmTimeLength());
         // If the range cannot be set, the player is not moved to it.
         if (!b) {
@@ -345,7 +345,7 @@ class TransitionController {
 
     public void detachTrack() {
         if (project != null) {
-            project.getTrackApi().detachTrack(trackTag);
+            project.getEngineController().unregisterBackup(trackTag);
         }
     }
 
@@ -356,7 +356,7 @@ class TransitionController {
     public void reportSelected() {
         XytInfo xytInfo = XytFacade.findXytInfo(selectedPath);
         if (xytInfo != null) {
-            TransitionAnalytics.reportTransitionAdd(xytInfo.ttidLong, TemplateIndex.getLocaleTitle(xytInfo.getTitle(), Locale.CHINESE));
+            TransitionAnalytics.reportTransitionAdd(xytInfo.ttidLong, TemplateIndex.getLocalizedTitle(xytInfo.getTitle(), Locale.CHINESE));
         }
     }
 }

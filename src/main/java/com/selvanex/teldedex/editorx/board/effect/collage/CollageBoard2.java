@@ -179,7 +179,7 @@ public class CollageBoard2 extends BaseBoard {
             collageView.setPopBean((TimelineItem) data);
         } else if (collageView != null
                 && boardType == BoardType.EFFECT_COLLAGE_IMAGE_CUT) {
-            collageView.dispatchSeek(project.getPlayer().getController().getPlayPosition(),
+            collageView.dispatchSeek(project.getPlayer().getController().getCurrentTime(),
                     PlayerCallback.SeekSource.TIME_LINE);
         }
     }
@@ -218,7 +218,7 @@ public class CollageBoard2 extends BaseBoard {
             TimelineItem popBean = (TimelineItem) data;
             // If the restored item's engine id finds no effect, the board closes instead of
             // selecting a missing effect.
-            if (project.getEffectManager().findEffect(popBean.engineId, 20) == null) {
+            if (project.getEffectApi().findEffect(popBean.engineId, 20) == null) {
                 // no matching effect, close the board
                 commandHub.closeBoard(commandHub.getCurrentBoard());
             } else {

@@ -23,7 +23,7 @@ import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.ListenerSet;
 import com.selvanex.mobile.engine.project.playback.PlaybackListener;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback;
-import com.selvanex.mobile.engine.work.EngineController2;
+import com.selvanex.mobile.engine.work.EngineController;
 
 import java.util.HashMap;
 
@@ -56,10 +56,10 @@ public final class PipMixBoard extends BaseBoard {
    public void release() {
       super.release();
       if (this.project != null) {
-         EngineController2 controller = this.project.getEngineController();
+         EngineController controller = this.project.getEngineController();
          if (controller != null) {
             // Ends the session that bindProject started under the same name.
-            controller.endSession(this.tabName);
+            controller.unregisterBackup(this.tabName);
          }
       }
    }
@@ -128,9 +128,9 @@ public final class PipMixBoard extends BaseBoard {
       }
 
       if (this.project != null) {
-         EngineController2 controller = this.project.getEngineController();
+         EngineController controller = this.project.getEngineController();
          if (controller != null) {
-            controller.startSession(this.tabName);
+            controller.registerBackup(this.tabName);
          }
       }
 
@@ -139,7 +139,7 @@ public final class PipMixBoard extends BaseBoard {
       if (this.project != null) {
          PlayerCallback playerApi = this.project.getPlayerApi();
          if (playerApi != null) {
-            ListenerSet<PlaybackListener> listeners = playerApi.getPlaybackListeners();
+            ListenerSet<PlaybackListener> listeners = playerApi.getGroupListeners();
             if (listeners != null) {
                listeners.register(this.seekListener);
             }
@@ -342,7 +342,7 @@ public final class PipMixBoard extends BaseBoard {
             public void onConfirm() {
                EngineProject workSpace = PipMixBoard.getWorkSpace(PipMixBoard.this);
                k.b(workSpace, "iQeWorkSpace");
-               workSpace.getEngineController().revertSession(PipMixBoard.getTabName(PipMixBoard.this));
+               workSpace.getEngineController().undoToBackup(PipMixBoard.getTabName(PipMixBoard.this));
                PipMixBoard.getTitleApi(PipMixBoard.this).detachCallback();
                PipMixBoard.getBoardController(PipMixBoard.this).closeBoard(BoardType.EFFECT_PIP_MIX);
             }
@@ -400,23 +400,23 @@ public final class PipMixBoard extends BaseBoard {
       // Only the playing and stopped callbacks change the board mode.
       this.seekListener = new PlaybackListener() {
          @Override
-         public void onPlayerReady(int status, PlayerCallback.SeekInfo seekBoy) {
+         public void onSeekStart(int status, PlayerCallback.SeekSource seekBoy) {
             k.d(seekBoy, "seekBoy");
          }
 
          @Override
-         public void onPlayerPlaying(int status, PlayerCallback.SeekInfo seekBoy) {
+         public void onSeekProgress(int status, PlayerCallback.SeekSource seekBoy) {
             k.d(seekBoy, "seekBoy");
             PipMixBoard.getBoardMode(PipMixBoard.this).setMode(BoardModeHolder.BoardMode.NULL);
          }
 
          @Override
-         public void onPlayerSeeking(int status, PlayerCallback.SeekInfo seekBoy) {
+         public void onSeekCancel(int status, PlayerCallback.SeekSource seekBoy) {
             k.d(seekBoy, "seekBoy");
          }
 
          @Override
-         public void onPlayerStopped(int status, PlayerCallback.SeekInfo seekBoy) {
+         public void onSeekEnd(int status, PlayerCallback.SeekSource seekBoy) {
             k.d(seekBoy, "seekBoy");
             PipMixBoard.getBoardMode(PipMixBoard.this).setMode(BoardModeHolder.BoardMode.SELECT_NO_ACTION);
          }

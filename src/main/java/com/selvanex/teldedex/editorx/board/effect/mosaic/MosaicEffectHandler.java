@@ -107,7 +107,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
                 effectPanelHost.getFakeLayerApi().setTarget(null);
             }
             // Seeking to the current time redraws the preview with the updated range.
-            effectPanelHost.getPlayListener().seekTo(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime(),
+            project.getPlayerApi().getController().seekTo(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime(),
                     PlayerCallback.SeekSource.TIME_LINE);
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -269,7 +269,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
                 getRemainingDuration()));
         effectModel.setScaleRotateViewState(state);
         effectModel.setEffectPath(state.mStylePath);
-        effectModel.setMosaicInfo(currentMosaicInfo());
+        effectModel.mMosaicInfo = currentMosaicInfo();
         prepareModel(effectModel);
         applyState(state, true);
     }
@@ -309,7 +309,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
             }
             effectModel.setScaleRotateViewState(scaleRotateViewState);
             effectModel.setEffectPath(path);
-            effectModel.setMosaicInfo(currentMosaicInfo());
+            effectModel.mMosaicInfo = currentMosaicInfo();
             applyModelChange(dataModelCopy);
         } catch (Exception unused) {
         }
@@ -322,7 +322,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
         EffectPosInfo effectPosInfo = effectModel.getScaleRotateViewState().mEffectPosInfo;
 
         effectPanelHost.getFakeLayerApi().setTarget(effectPosInfo);
-        effectModel.setMosaicInfo(currentMosaicInfo());
+        effectModel.mMosaicInfo = currentMosaicInfo();
         // update progress seek
         setProgress(progressByType.get(effectPanelHost.getCurrentType()));
         EngineProject workSpace = effectPanelHost.getWorkSpace();
@@ -402,8 +402,8 @@ public class MosaicEffectHandler extends BaseEffectBoard {
         effectPanelHost.setCurrentType(mosaicDataModel.getEffectPath().equals(primaryPath) ? 1 : 2);
         effectPanelHost.setProgress(toProgress(effectModel.mMosaicInfo));
         effectPanelHost.getTimelineApi().selectItem(keyFrameEffectItem, true);
-        effectPanelHost.getPlayListener().seekTo(
-                project.getPlayerApi().getPlayerControl().getPlayerPosition(),
+        project.getPlayerApi().getController().seekTo(
+                project.getPlayerApi().getPlayerControl().getCurrentTime(),
                 PlayerCallback.SeekSource.TIME_LINE);
     }
 

@@ -164,7 +164,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          if (project != null) {
             // Prefer the project's own player and fall back to the player project's. With neither,
             // no seek happens but the range can still move.
-            PlayerCallback player = project.hasPlayer() ? project.getPlayerApi() : project.getPlayerProject() == null ? null : project.getPlayerProject().getPlayerApi();
+            PlayerCallback player = project.hasPlayer() ? project.getPlayerApi() : project.getMainProject() == null ? null : project.getMainProject().getPlayerApi();
             if (player != null) {
                player.getPlayer().prepareSeek();
                player.getPlayer().seekTo(progress, PlayerCallback.SeekSource.MINI_PROGRESS_BAR);
@@ -198,7 +198,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          }
          // The model's range and layer are recomputed against all effects and the storyboard
          // duration before the engine gets the final range.
-         EffectRangeUtils.updateEffectDataModel(project.getStoryboard().getDuration(), eventCurrentEffectDataModel, project.getEffectApi().getAllEffects(), EffectRangeUtils.getLayerIdInit(false));
+         EffectRangeUtils.updateEffectDataModel(project.getStoryboard().getDuration(), eventCurrentEffectDataModel, project.getEffectApi().getEffectMap(), EffectRangeUtils.getLayerIdInit(false));
          EffectRangeOperate operate = new EffectRangeOperate(getController().getEffectType(), eventCurrentEffectDataModel, null);
          project.execute(operate);
          getController().updateEditState();
@@ -732,7 +732,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     */
    public void finishEdit() {
       titleApi.detachCallback();
-      project.getUndoApi().commitOperation(String.valueOf(getController().getGroupId()));
+      project.getEngineController().unregisterBackup(String.valueOf(getController().getGroupId()));
       getController().releaseSelection();
       getController().onBoardFinish();
       setMiniTimelineBlock(false);
@@ -800,7 +800,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       }
       int currentTime = project.getPlayerApi().getPlayer().getCurrentProgress();
       if (keyFrameHelper.hasKeyFrames()) {
-         EffectPosInfo target = project.getEffectApi().getKeyFramePosInfo(getController().getEffectType(), currentTime,getController().getEffectModel());
+         EffectPosInfo target = project.getEffectApi().getEffectPosInfo(getController().getEffectType(), currentTime,getController().getEffectModel());
          if (target == null) return;
          fakeLayerApi.setTarget(target);
          getController().getEffectModel().getScaleRotateViewState().mEffectPosInfo = target;
@@ -874,7 +874,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
    public void onEnter(Object data) {
       if (project != null) {
          project.getPlayerApi().getObserverRegistry().register(playListener);
-         project.getUndoApi().beginOperation(String.valueOf(getController().getGroupId()));
+         project.getEngineController().registerBackup(String.valueOf(getController().getGroupId()));
       }
       if (getController() != null) {
          getController().onEnter(data);
@@ -1510,7 +1510,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     * Cancels the undo operation opened in onEnter under the group-id key.
     */
    private void exitBoard() {
-      project.getUndoApi().cancelOperation(String.valueOf(getController().getGroupId()));
+      project.getEngineController().undoToBackup(String.valueOf(getController().getGroupId()));
       project.getPlayerApi().getPlayer().pause();
       fakeLayerApi.setMode(BoardModeHolder.BoardMode.LOCATION);
       fakeLayerApi.setTarget(null);

@@ -351,7 +351,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      */
     public void fSaveEffectSubtitleState() {
         this.titleApi.hide();
-        this.engineProject.getUndoApi().commitSession(String.valueOf(getController().getGroupId()));
+        this.engineProject.getEngineController().unregisterBackup(String.valueOf(getController().getGroupId()));
         getController().onChooseViewHidden();
         getController().onSave();
         setMiniTimelineBlock(false);
@@ -787,7 +787,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             project.getPlayerApi().getPlayListeners().register(this.playListener);
             // Starts an undo session named after the group id. fSaveEffectSubtitleState commits it
             // and fResetEffectProject cancels it, so all three must build the same name.
-            this.engineProject.getUndoApi().startSession(String.valueOf(getController().getGroupId()));
+            this.engineProject.getEngineController().registerBackup(String.valueOf(getController().getGroupId()));
         }
         if (getController() != null) {
             getController().setShowParams(params);
@@ -929,7 +929,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         if (list == null) {
             return;
         }
-        int playPosition = this.engineProject.getPlayerApi().getPlayerController().getPlayPosition();
+        int playPosition = this.engineProject.getPlayerApi().getPlayerController().getCurrentTime();
         List<KeyFrameItem> arrayList = new ArrayList<>();
         boolean selected = false;
         for (EffectKeyFrameRange range : list) {
@@ -954,7 +954,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      * template choice.
      */
     public void fResetEffectProject() {
-        this.engineProject.getUndoApi().cancelSession(String.valueOf(getController().getGroupId()));
+        this.engineProject.getEngineController().undoToBackup(String.valueOf(getController().getGroupId()));
         this.engineProject.getPlayerApi().getPlayerController().pause();
         this.fakeLayerApi.setMode(BoardModeHolder.BoardMode.LOCATION);
         this.fakeLayerApi.setTarget(null);
@@ -1228,7 +1228,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         if (this.engineProject != null && getController() != null && getController().getCurrentEffect() != null && this.keyFrameHelper != null && this.fakeLayerApi != null) {
             int time = this.engineProject.getPlayerApi().getPlayerController().getCurrentTime();
             if (this.keyFrameHelper.hasKeyFrames()) {
-                EffectPosInfo effectPosInfo = this.engineProject.getEffectApi().getKeyFramePosInfo(getController().getCurrentIndex(), time, getController().getCurrentEffect());
+                EffectPosInfo effectPosInfo = this.engineProject.getEffectApi().getEffectPosInfo(getController().getCurrentIndex(), time, getController().getCurrentEffect());
                 if (effectPosInfo == null) {
                     return;
                 }
@@ -1304,7 +1304,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             public int getPlayerTime() {
                 // Player time here comes from the play position, while most other calls in this
                 // class use the current time.
-                return EffectBoardView.this.engineProject.getPlayerApi().getPlayerController().getPlayPosition();
+                return EffectBoardView.this.engineProject.getPlayerApi().getPlayerController().getCurrentTime();
             }
         }, new KeyFrameManager.Callback() {
             @Override

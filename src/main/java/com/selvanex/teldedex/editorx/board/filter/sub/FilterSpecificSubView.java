@@ -190,7 +190,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
             selectedClip.setFxFilterInfo(info);
             // The clip index is looked up by unique id at the time of the call, because the list
             // position of a clip may have changed since it was selected.
-            FilterOperate operate = new FilterOperate(project.getClipApi().getClipIndexById(selectedClip.getUniqueId()), true, info, prev, false);
+            FilterOperate operate = new FilterOperate(project.getClipApi().getClipIndex(selectedClip.getUniqueId()), true, info, prev, false);
             project.handleOperate(operate);
 
         }
@@ -683,7 +683,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
         }
         // The undo point is marked under moduleKey. restoreFilters rolls back to it, and
         // confirmEdit clears it.
-        project.getUndoApi().markUndoPoint(moduleKey);
+        project.getEngineController().registerBackup(moduleKey);
         clipFilterBackup.clear();
         for (ClipModelV2 clipModelV2 : project.getClipApi().getClipList()) {
             try {
@@ -755,7 +755,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
             @Override
             public void onConfirm() {
                 EngineProject project = request.getProject();
-                project.getUndoApi().undoToPoint(moduleKey);
+                project.getEngineController().undoToBackup(moduleKey);
                 request.onExit();
                 request.getTitleController().detachCallback();
                 editing = false;
@@ -805,7 +805,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
         }
         // Works on the clip under the current player time. Without force, nothing happens unless
         // that clip differs from the last one handled.
-        ClipModelV2 cur = project.getClipApi().getClipByTime(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime());
+        ClipModelV2 cur = project.getClipApi().getClipAt(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime());
         if (!(force | selectedClip != cur)) {
             return;
         }
@@ -850,7 +850,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
 
         // Clearing the undo point means a later restore can no longer roll back past this
         // confirmation.
-        project.getUndoApi().clearUndoPoint(moduleKey);
+        project.getEngineController().unregisterBackup(moduleKey);
         TemplateChildUIBean childUIBean = templateAdapter.findSelectedUIBean();
         if (childUIBean == null)
             return;

@@ -366,7 +366,7 @@ public class KitMusicView extends ConstraintLayout {
         if (isBgm) {
             EffectDataModel info = AudioBoardUtils.getFirstMusicEffectOrNull(workSpace);
             if (info != null && info.mAudioInfo != null) {
-                bgmClip = EffectClipFactory.createMusicItem(info, workSpace.getTimelineApi().getDuration());
+                bgmClip = EffectClipFactory.createMusicItem(info, workSpace.getDuration());
             }
         } else {
             if (pendingIndex < 0 || getRequest().getClipBoard() == null) {
@@ -591,7 +591,7 @@ public class KitMusicView extends ConstraintLayout {
         EffectDataModel bgmInfo = AudioBoardUtils.getFirstMusicEffectOrNull(workSpace);
         updateBgmInfo(bgmInfo);
 
-        AudioBoardUtils.getFirstThemeMusicEffect(workSpace);
+        AudioBoardUtils.getFirstThemeMusicEffect(workSpace.getEffectQuery());
     }
 
     /**
@@ -646,7 +646,7 @@ public class KitMusicView extends ConstraintLayout {
         }
 
         if (event.getEventType() == 2) {
-            AudioBoardUtils.getFirstThemeMusicEffect(workSpace);
+            AudioBoardUtils.getFirstThemeMusicEffect(workSpace.getEffectQuery());
         }
     }
 
@@ -699,7 +699,7 @@ public class KitMusicView extends ConstraintLayout {
                     if (info != null && b) {
                         AudioBoardUtils.replaceEffectWithMusic(
                                 workSpace,
-                                EffectClipFactory.createMusicItem(info, workSpace.getTimelineApi().getDuration()),
+                                EffectClipFactory.createMusicItem(info, workSpace.getDuration()),
                                 musicDataItem,
                                 false
                         );
