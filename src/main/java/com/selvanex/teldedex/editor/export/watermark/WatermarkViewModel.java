@@ -64,9 +64,9 @@ public class WatermarkViewModel extends BaseAndroidViewModel {
     public void compressVideo() {
         if (TextUtils.isEmpty(videoPath)) {
             Log.e(TAG, "[compress] video path is null");
-            compressResults.l(new CompressResult(false));
+            compressResults.setData(new CompressResult(false));
         } else {
-            compressResults.l(new CompressResult(true, videoPath));
+            compressResults.setData(new CompressResult(true, videoPath));
         }
     }
 
@@ -85,13 +85,13 @@ public class WatermarkViewModel extends BaseAndroidViewModel {
                     @Override
                     public void onUploadSuccess(String key, String value) {
                         Log.d(TAG, "[onUploadSuccess] " + value);
-                        viewModel.uploadResults.j((new UploadResult(true, value)));
+                        viewModel.uploadResults.postData((new UploadResult(true, value)));
                     }
 
                     @Override
                     public void onUploadFailed(String key, int status, String error) {
                         Log.e(TAG, "[onUploadFailed] " + status + " " + error);
-                        viewModel.uploadResults.j((new UploadResult(false)));
+                        viewModel.uploadResults.postData((new UploadResult(false)));
                     }
 
                     @Override

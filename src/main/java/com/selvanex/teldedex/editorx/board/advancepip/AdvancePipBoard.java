@@ -28,7 +28,6 @@ import com.selvanex.teldedex.editorx.iap.VipFeatureUtils;
 import com.selvanex.teldedex.editorx.newpip.TemplatePipClipView;
 import com.selvanex.teldedex.editorx.newpip.TemplatePipMusicView;
 import com.selvanex.teldedex.router.PassThoughUrlGenerator;
-import com.selvanex.teldedex.router.editor.EditorIntentInfo;
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.router.editor.EditorServiceProxy;
 import com.selvanex.teldedex.router.editor.IEditorService;
@@ -467,7 +466,7 @@ public class AdvancePipBoard extends BaseBoard {
         }
         mediaTemplatePipInfo.setList(mediaModels);
 
-        EditorIntentInfo galleryIntent = new EditorIntentInfo();
+        EditorIntentInfo2 galleryIntent = new EditorIntentInfo2();
         String url = PassThoughUrlGenerator.generateUrl("/gallery/entry", builder.build(), galleryIntent, mediaTemplatePipInfo);
         GalleryRouter.getInstance().launchActivity(getActivity(), url, REQ_GALLERY_PICK, false);
     }

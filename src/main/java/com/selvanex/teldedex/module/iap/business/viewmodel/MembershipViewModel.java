@@ -16,14 +16,14 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppStringIds;
-import unnamed.BaseViewModel;
+import unnamed.BaseAppViewModel;
 import unnamed.EditorDrawableIds;
 import unnamed.LiveEvent;
 
 /**
  * Screen state for the membership page; each stream is exposed through a LiveData getter.
  */
-public class MembershipViewModel extends BaseViewModel {
+public class MembershipViewModel extends BaseAppViewModel {
 
     private LiveEvent<List<PrivilegeItem>> privileges = new LiveEvent<>();
     private LiveEvent<List<PrivilegeItem>> extraPrivileges = new LiveEvent<>();
