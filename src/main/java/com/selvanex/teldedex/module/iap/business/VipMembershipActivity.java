@@ -35,7 +35,7 @@ import com.selvanex.teldedex.module.iap.business.exitvipoperate.VipHelperActivit
 import com.selvanex.teldedex.module.iap.business.vip.VipItemHelper;
 import com.selvanex.teldedex.module.iap.business.model.PrivilegeItem;
 import com.selvanex.teldedex.module.iap.business.bbbb.PurchaseResult;
-import com.selvanex.teldedex.module.iap.business.model.UserInfo;
+import com.selvanex.teldedex.module.iap.business.model.VipUserInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.a.EventItem;
 import com.selvanex.teldedex.module.iap.business.event.EventState;
 import com.selvanex.teldedex.module.iap.business.event.EventTracker;
@@ -365,7 +365,7 @@ public class VipMembershipActivity extends FragmentActivity {
         final TextView userDescView = findViewById(ViewIds.text_user_desc);
 
         viewModel.getOrderState().observe(this, new Observer() {
-            public void onUserInfoChanged(UserInfo userInfo) {
+            public void onUserInfoChanged(VipUserInfo userInfo) {
                 // A null user info leaves the previous name and description on screen.
                 if (null != userInfo) {
                     userNameView.setText(userInfo.getNickname());
@@ -377,7 +377,7 @@ public class VipMembershipActivity extends FragmentActivity {
 
             @Override
             public void onChanged(Object o) {
-                onUserInfoChanged((UserInfo) o);
+                onUserInfoChanged((VipUserInfo) o);
             }
         });
 

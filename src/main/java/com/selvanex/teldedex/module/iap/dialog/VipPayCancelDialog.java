@@ -15,7 +15,7 @@ import com.selvanex.teldedex.module.config.ConfigFlags;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.ProductSets;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
-import com.selvanex.teldedex.module.iap.business.home.pricing.PriceFormatter;
+import com.selvanex.teldedex.module.iap.utils.PriceFormatter;
 import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.module.iap.utils.PeriodUtils;
 import com.selvanex.teldedex.router.app.AppServiceProxy;
@@ -84,7 +84,7 @@ public class VipPayCancelDialog extends BaseDialog {
     }
 
     private boolean isNotPurchased(String goodsId) {
-        return !IapStateAccess.getVipState().isPurchased(goodsId);
+        return !IapStateAccess.getVipState().isGoodsPurchased(goodsId);
     }
 
     /**

@@ -147,7 +147,7 @@ public class AbroadViewModel extends BaseAppViewModel {
     }
 
     public boolean isPurchased(String skuId) {
-        return IapStateAccess.getVipState().isPurchased(skuId);
+        return IapStateAccess.getVipState().isGoodsPurchased(skuId);
     }
 
     public VipUserInfo buildUserInfo() {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 
 import com.selvanex.teldedex.module.iap.IapModule;
-import com.selvanex.teldedex.module.iap.business.model.OrderState;
+import com.selvanex.teldedex.module.iap.business.model.VipUserInfo;
 import com.selvanex.teldedex.module.iap.business.model.PrivilegeItem;
 import com.selvanex.teldedex.module.iap.business.bbbb.PurchaseResult;
 import com.selvanex.teldedex.videoinapp.payment.PayResult;
@@ -27,7 +27,7 @@ public class MembershipViewModel extends BaseAppViewModel {
 
     private LiveEvent<List<PrivilegeItem>> privileges = new LiveEvent<>();
     private LiveEvent<List<PrivilegeItem>> extraPrivileges = new LiveEvent<>();
-    private LiveEvent<OrderState> orderState = new LiveEvent<>();
+    private LiveEvent<VipUserInfo> orderState = new LiveEvent<>();
     private LiveEvent<Boolean> loading = new LiveEvent<>();
     private LiveEvent<Boolean> purchaseEnabled = new LiveEvent<>();
     private LiveEvent<PurchaseResult> vipStatus = new LiveEvent<>();
@@ -112,7 +112,7 @@ public class MembershipViewModel extends BaseAppViewModel {
         }
     }
 
-    public void setOrderState(OrderState state) {
+    public void setOrderState(VipUserInfo state) {
         orderState.post(state);
     }
 
@@ -128,7 +128,7 @@ public class MembershipViewModel extends BaseAppViewModel {
         return extraPrivileges;
     }
 
-    public LiveData<OrderState> getOrderState() {
+    public LiveData<VipUserInfo> getOrderState() {
         return orderState;
     }
 
