@@ -85,6 +85,10 @@ public interface VipModuleImpl {
     boolean isRestoreEntryEnabled();
     void startBindAccount();
     void openFeedback(Activity activity);
+    /** A running (renewing, not lifetime) VIP subscription. */
+    boolean isSubscribed();
+    /** What subscribers get from the support entry: the subscription management page. */
+    void showDialog(Activity activity);
     void executeTodo(Activity activity, TODOParamModel todoParamModel);
     String getChannel();
     boolean isCommunitySupport();

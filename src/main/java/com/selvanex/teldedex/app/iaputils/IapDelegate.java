@@ -594,6 +594,23 @@ public class IapDelegate implements AdHostService, VipModuleImpl {
     }
 
     /**
+     * A VIP that is not lifetime holds a subscription; the purchase state decides, so nothing is
+     * granted here.
+     */
+    @Override
+    public boolean isSubscribed() {
+        return com.selvanex.teldedex.module.iap.IapStateAccess.getVipState().isVip()
+                && !com.selvanex.teldedex.module.iap.IapStateAccess.getVipState().isPermanent();
+    }
+
+    @Override
+    public void showDialog(Activity activity) {
+        if (activity != null) {
+            AdRouter.launchVipManage(activity, false);
+        }
+    }
+
+    /**
      * Without an activity or param, this falls back to the VIP renew page using the application
      * context.
      */

@@ -152,7 +152,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
         }
         // Manual selections are tracked; the automatic first selection is not.
         if (!isEven.booleanValue()) {
-            IapTracker.trackItemSelect(1, skuItemViewData.goodsId);
+            IapTracker.trackGoodsSelected(1, skuItemViewData.goodsId);
         }
     }
 
@@ -390,14 +390,14 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             public void onCancel() {
                 isConfirmed[0] = false;
 
-                IapTracker.trackPurchaseDialog("purchase", goodsId);
+                IapTracker.trackRetainDialog("purchase", goodsId);
                 VipItemsAbroadFragment.this.showPurchaseOptions();
             }
         }).buildDialog().setHideListener(new BaseDialog.HideCallback() {
             @Override
             public void hide() {
                 if (isConfirmed[0]) {
-                    IapTracker.trackPurchaseDialog("cancel", goodsId);
+                    IapTracker.trackRetainDialog("cancel", goodsId);
                 }
             }
         }).showWhenReady();
@@ -439,13 +439,13 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
                 VipItemsAbroadFragment.this.openPlayStoreAccount();
                 isUnsubscribed[0] = true;
 
-                IapTracker.trackCancelDialog("unsubscribe");
+                IapTracker.trackCancelSubscription("unsubscribe");
             }
         }).setDismissListener(new XYBottomDialog.DismissListener() {
             @Override
             public void onDismiss() {
                 if (!isUnsubscribed[0]) {
-                    IapTracker.trackCancelDialog("close");
+                    IapTracker.trackCancelSubscription("close");
                 }
             }
         }).show();
@@ -483,7 +483,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
                     }
                     // This runs before the null check below, so a null result is still tracked as
                     // "fail".
-                    IapTracker.trackPayResult(result, goodsId, purchasedGoodsId);
+                    IapTracker.trackPurchaseResult(result, goodsId, purchasedGoodsId);
                 }
                 if (payResult == null) {
                     return;
@@ -818,7 +818,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             // alreadyVip also stops pay-result tracking in launchPurchase.
             if (this.confirmFlags[0]) {
                 this.owner.alreadyVip = true;
-                IapTracker.trackPurchaseDialog("cancel", itemId);
+                IapTracker.trackRetainDialog("cancel", itemId);
             }
         }
     }

@@ -124,7 +124,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         viewModel.updatePaymentText();
         viewModel.updateDescription();
         if (!silent) {
-            IapTracker.trackPlanClick(1, item.goodsInfo.goodsId);
+            IapTracker.trackGoodsSelected(1, item.goodsInfo.goodsId);
         }
         goodsAdapter.notifyDataSetChanged();
     }
@@ -195,7 +195,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
                     // This shadows the parameter. Both tracked ids are the currently selected
                     // plan, not the intent's goodsId.
                     String templateId = viewModel.getSelectedPlanId();
-                    IapTracker.trackPayResult(status, templateId, templateId);
+                    IapTracker.trackPurchaseResult(status, templateId, templateId);
 
                 }
 
@@ -652,7 +652,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
     private void startPurchase() {
         final String templateId = viewModel.getSelectedPlanId();
         EventTracker.trackPayClick(viewModel.getPaymentMethodName(), EventConstants.PAY_SOURCE);
-        IapTracker.trackPayStart(templateId, viewModel.getPrice(),
+        IapTracker.trackOrder(templateId, viewModel.getPrice(),
                 EventTracker.getParam("Iap_Purchase_Template_Id"),
                 viewModel.getCouponCode());
         IapService.getInstance().pay(requireActivity(), templateId,
@@ -685,7 +685,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
                             } else {
                                 status = "fail";
                             }
-                            IapTracker.trackPayResult(status, productId, orderId);
+                            IapTracker.trackPurchaseResult(status, productId, orderId);
                         }
                         // A null result stops here, after tracking.
                         if (result == null) {
@@ -753,7 +753,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
                 // Choosing to keep purchasing restarts the payment and tells the hide callback not
                 // to log a give-up.
                 isCancel[0] = false;
-                IapTracker.trackGiveUpDialog("purchase", viewModel.getSelectedPlanId());
+                IapTracker.trackRetainDialog("purchase", viewModel.getSelectedPlanId());
                 startPurchase();
             }
         });
@@ -765,7 +765,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
                         // later callbacks do not track a result.
                         if (isCancel[0]) {
                             purchaseFinished = true;
-                            IapTracker.trackGiveUpDialog("cancel", viewModel.getSelectedPlanId());
+                            IapTracker.trackRetainDialog("cancel", viewModel.getSelectedPlanId());
                         }
                     }
                 })

@@ -28,8 +28,8 @@ import com.selvanex.teldedex.apicore.ApiCallback2;
 import unnamed.DisplayUtils;
 import com.selvanex.teldedex.module.iap.IapManager;
 import com.selvanex.teldedex.module.iap.IapModule;
-import com.selvanex.teldedex.module.iap.IapProductManager;
-import com.selvanex.teldedex.module.iap.IapStateManager;
+import com.selvanex.teldedex.module.iap.IapLoginHelper;
+import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.business.exitvipoperate.ExitVipOperate;
 import com.selvanex.teldedex.module.iap.business.exitvipoperate.VipHelperActivity;
 import com.selvanex.teldedex.module.iap.business.vip.VipItemHelper;
@@ -119,7 +119,7 @@ public class VipMembershipActivity extends FragmentActivity {
                 .get(MembershipViewModel.class);
 
         boolean isInChina = IapModule.getInstance().isInChina();
-        boolean hasGp = IapModule.getInstance().isRestoreAvailable();
+        boolean hasGp = IapModule.getInstance().isRestoreEntryEnabled();
 
         findViewById(ViewIds.imageBackId).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -202,7 +202,7 @@ public class VipMembershipActivity extends FragmentActivity {
                         } else {
                             // Logged-out users are sent to login, and the redeem page opens only
                             // once login succeeds. A failed login is ignored.
-                            IapModule.getInstance().addLoginListener(new IapProductManager.IapProductInfo() {
+                            IapModule.getInstance().bindAccount(new IapLoginHelper.LoginCallback() {
                                 @Override
                                 public void onLoginSuccess() {
                                     openRedeemCode();
@@ -506,7 +506,7 @@ public class VipMembershipActivity extends FragmentActivity {
         if (IapModule.getInstance().isSubscribed()) {
             IapModule.getInstance().showDialog(this);
         } else {
-            IapModule.getInstance().openSupport(this, -1L);
+            IapModule.getInstance().openFeedback(this);
         }
     }
 
@@ -609,7 +609,7 @@ public class VipMembershipActivity extends FragmentActivity {
                         // The IAP state is refreshed before the fragment's pay state so the
                         // fragment reads the updated state. The goods list is reloaded 800 ms
                         // later, not at once.
-                        IapStateManager.getInstance().refreshState();
+                        IapManager3.getInstance().restoreGoodsAndPurchaseInfo();
                         itemsFragment.refreshPayState();
                         new Handler().postDelayed(new Runnable() {
                             @Override

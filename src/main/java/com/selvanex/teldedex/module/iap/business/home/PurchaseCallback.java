@@ -23,7 +23,7 @@ class PurchaseCallback implements VipPayCancelDialog.CancelDialogListener {
     @Override
     public void onConfirmCancel(final String goodsId) {
         this.pending[0] = false;
-        IapTracker.trackPayCancelDialog("purchase", goodsId);
+        IapTracker.trackRetainDialog("purchase", goodsId);
         // Pays for the id the dialog passes back, not the current selection.
         VipHomeFragment2.launchPaymentOf(this.fragment, goodsId, new PayCallback() {
             @Override
@@ -48,7 +48,7 @@ class PurchaseCallback implements VipPayCancelDialog.CancelDialogListener {
                     else {
                         s3 = "fail";
                     }
-                    IapTracker.trackPayResult(s3, goodsId, s2);
+                    IapTracker.trackPurchaseResult(s3, goodsId, s2);
                 }
                 if (payResult == null) {
                     return;
@@ -80,7 +80,7 @@ class PurchaseCallback implements VipPayCancelDialog.CancelDialogListener {
         if (this.pending[0]) {
             // Closed without buying, so further result tracking is switched off.
             VipHomeFragment2.setVipChecked(this.fragment, true);
-            IapTracker.trackPayCancelDialog("cancel", s);
+            IapTracker.trackRetainDialog("cancel", s);
         }
     }
 }

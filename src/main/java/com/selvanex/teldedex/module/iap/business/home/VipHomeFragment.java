@@ -730,7 +730,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
     private void reportSelectedGoods() {
         List<GoodsItem> list = goodsList;
         if (!(list == null || selectPosition >= list.size())) {
-            IapTracker.trackGoodsClick(2, goodsList.get(selectPosition).goodsId);
+            IapTracker.trackGoodsSelected(2, goodsList.get(selectPosition).goodsId);
         }
     }
 

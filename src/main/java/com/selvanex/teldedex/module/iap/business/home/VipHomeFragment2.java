@@ -325,7 +325,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
                     } else {
                         status = "fail";
                     }
-                    IapTracker.trackPayResult(status, goodsItem.goodsId, selectedGoodsId);
+                    IapTracker.trackPurchaseResult(status, goodsItem.goodsId, selectedGoodsId);
                 }
                 // A null result is tracked as "fail" above and then ignored. Everything below
                 // dereferences payResult.
@@ -1262,7 +1262,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
             @Override
             public void onCancel() {
                 confirmed[0] = false;
-                IapTracker.trackPayCancelDialog("purchase", str);
+                IapTracker.trackRetainDialog("purchase", str);
                 // The dialog's cancel callback restarts the purchase for the current selection.
                 purchaseSelected(vipHomeFragment2);
             }
@@ -1272,7 +1272,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
             public void hide() {
                 if (confirmed[0]) {
                     setVipChecked(vipHomeFragment2, true);
-                    IapTracker.trackPayCancelDialog("cancel", str);
+                    IapTracker.trackRetainDialog("cancel", str);
                 }
             }
         }).showWhenReady();
@@ -1385,7 +1385,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
                 @Override
                 public void onResult(boolean loggedIn, int code, String str) {
                     if (loggedIn) {
-                        IapManager3.getInstance().refreshPurchases();
+                        IapManager3.getInstance().restoreGoodsAndPurchaseInfo();
                         // Plans reload 500 ms after refreshPurchases is called. The no-argument
                         // Handler posts to the current thread's looper.
                         new Handler().postDelayed(new Runnable() {

@@ -617,14 +617,14 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                     vipChanged = true;
                     if (result != null) {
                         if (result.isSuccess()) {
-                            IapTracker.trackPayResult("success", goodsItem.goodsId, getSelectedGoodsId());
+                            IapTracker.trackPurchaseResult("success", goodsItem.goodsId, getSelectedGoodsId());
                         } else if (isCancelResult(result)) {
-                            IapTracker.trackPayResult("cancel", goodsItem.goodsId, null);
+                            IapTracker.trackPurchaseResult("cancel", goodsItem.goodsId, null);
                         } else {
-                            IapTracker.trackPayResult("fail", goodsItem.goodsId, null);
+                            IapTracker.trackPurchaseResult("fail", goodsItem.goodsId, null);
                         }
                     } else {
-                        IapTracker.trackPayResult("fail", goodsItem.goodsId, null);
+                        IapTracker.trackPurchaseResult("fail", goodsItem.goodsId, null);
                     }
                 }
                 // A null result ends here without any dialog.
@@ -688,7 +688,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                         @Override
                         public void onRetry() {
                             needTrack[0] = false;
-                            IapTracker.trackFailDialog("Retry", goodsId);
+                            IapTracker.trackPayFailDialog("Retry", goodsId);
                             // Retries with whatever selectedGoods is now, which need not be
                             // goodsId.
                             handlePermanentVipClick();
@@ -697,7 +697,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                         @Override
                         public void onFeedback() {
                             needTrack[0] = false;
-                            IapTracker.trackFailDialog("Feedback", goodsId);
+                            IapTracker.trackPayFailDialog("Feedback", goodsId);
                             openManageSubscription();
                         }
                     })
@@ -705,7 +705,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                 @Override
                 public void hide() {
                     if (needTrack[0]) {
-                        IapTracker.trackFailDialog("Close", goodsId);
+                        IapTracker.trackPayFailDialog("Close", goodsId);
                     }
                 }
             }).showWhenReady();
@@ -732,9 +732,9 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                 public void onConfirm() {
                     needTrack[0] = false;
                     if (EventState.itemType == -1) {
-                        IapTracker.trackSuccessDialog("Confirm", goodsId);
+                        IapTracker.trackPaySuccessDialog("Confirm", goodsId);
                     } else {
-                        IapTracker.trackSuccessDialog("Edit", goodsId);
+                        IapTracker.trackPaySuccessDialog("Edit", goodsId);
                         Intent intent = new Intent();
                         // featureId -1 yields an empty name instead of a feature lookup.
                         String name = EventState.itemType == -1 ? "" : VipItemHelper.getFeature(getActivity(), EventState.itemType).title;
@@ -748,7 +748,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                 @Override
                 public void hide() {
                     if (needTrack[0]) {
-                        IapTracker.trackSuccessDialog("Close", goodsId);
+                        IapTracker.trackPaySuccessDialog("Close", goodsId);
                     }
                 }
             }).showWhenReady();
@@ -782,7 +782,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                 @Override
                 public void onContinuePay() {
                     needTrack[0] = false;
-                    IapTracker.trackCancelDialog("purchase", goodsId);
+                    IapTracker.trackRetainDialog("purchase", goodsId);
                     handlePermanentVipClick();
                 }
             }).buildDialog().setHideCallback(new BaseDialog.HideCallback() {
@@ -791,7 +791,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                     // Hiding without "continue" ends result tracking by setting vipChanged.
                     if (needTrack[0]) {
                         vipChanged = true;
-                        IapTracker.trackCancelDialog("cancel", goodsId);
+                        IapTracker.trackRetainDialog("cancel", goodsId);
                     }
                 }
             }).showWhenReady();

@@ -77,4 +77,67 @@ public final class IapTracker {
         params.put("payType", orEmpty(paymentType));
         Analytics.logEvent("IAP_Sign_Charge", params);
     }
+
+    public static void trackPageShow() {
+        Analytics.logEvent("IAP_Membership_Page_Show", new HashMap<>());
+    }
+
+    public static void trackPageHide() {
+        Analytics.logEvent("IAP_Membership_Page_Hide", new HashMap<>());
+    }
+
+    /** The user stopped scrolling the membership page. */
+    public static void trackScrollStop() {
+        Analytics.logEvent("IAP_Membership_Page_Scroll", new HashMap<>());
+    }
+
+    public static void onDialogDismiss() {
+        Analytics.logEvent("IAP_VIP_Dialog_Dismiss", new HashMap<>());
+    }
+
+    /** A click on the VIP entry of the user center, with the text it showed. */
+    public static void trackEntryClick(String desc) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("desc", orEmpty(desc));
+        Analytics.logEvent("IAP_Entry_Click", params);
+    }
+
+    /** The unsubscribe dialog: "unsubscribe" or "close". */
+    public static void trackCancelSubscription(String action) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("action", orEmpty(action));
+        Analytics.logEvent("IAP_Cancel_Subscription", params);
+    }
+
+    /** The dialog that asks a user who leaves the payment to stay: "purchase" or "cancel". */
+    public static void trackRetainDialog(String action, String goodsId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("action", orEmpty(action));
+        params.put("goodsId", orEmpty(goodsId));
+        Analytics.logEvent("IAP_Retain_Dialog", params);
+    }
+
+    /** The failed-payment dialog: "Retry", "Feedback" or "Close". */
+    public static void trackPayFailDialog(String action, String goodsId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("action", orEmpty(action));
+        params.put("goodsId", orEmpty(goodsId));
+        Analytics.logEvent("IAP_Pay_Fail_Dialog", params);
+    }
+
+    /** The payment success dialog: "Confirm", "Edit" or "Close". */
+    public static void trackPaySuccessDialog(String action, String goodsId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("action", orEmpty(action));
+        params.put("goodsId", orEmpty(goodsId));
+        Analytics.logEvent("IAP_Pay_Success_Dialog", params);
+    }
+
+    /** A goods item picked on a VIP page (source tells the page). */
+    public static void trackGoodsSelected(int source, String goodsId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("source", String.valueOf(source));
+        params.put("goodsId", orEmpty(goodsId));
+        Analytics.logEvent("IAP_Goods_Select", params);
+    }
 }
