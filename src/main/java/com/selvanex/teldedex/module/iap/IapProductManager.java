@@ -67,7 +67,7 @@ public interface IapProductManager extends BaseModule {
      */
     void setProductInfoListener(IapProductInfo iapProductInfo, boolean execute);
 
-    void setGoodsCallback(IapCallbacks.GoodsListCallback goodsCallback);
+    void setGoodsCallback(PurchaseGoodsPicker.GoodsListCallback goodsCallback);
 
     void recordPurchase(String scid, double price, String currencyCode);
 
