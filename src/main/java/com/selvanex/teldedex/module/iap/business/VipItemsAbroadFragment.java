@@ -530,7 +530,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
 
     private void restorePurchases() {
         // When IAP is not available, a network toast is shown and nothing is restored.
-        if (!IapModule.getInstance().checkAvailable(true)) {
+        if (!IapModule.getInstance().checkNetwork(false)) {
             ToastUtils.show(getContext(), AppStringIds.strComMsgNetworkInactive, 1);
             return;
         }
@@ -545,7 +545,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             return;
         } else {
             EventTracker.trackPage("\u4f1a\u5458\u9875", EventConstants.vipPage);
-            IapModule.getInstance().loginAndRestore(getActivity(), new View.OnClickListener() {
+            IapModule.getInstance().showRestoreDialog(getActivity(), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     IapManager3.getInstance().restoreGoodsAndPurchaseInfo();

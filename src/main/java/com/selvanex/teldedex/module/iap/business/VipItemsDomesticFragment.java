@@ -582,7 +582,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
     }
 
     private void restoreVip() {
-        IapModule.getInstance().showLoading(requireActivity(), true);
+        IapModule.getInstance().showWaitingDialog(requireActivity(), true);
         EventTracker.trackRestore();
         // The notifier is reset only when the restore config is enabled. The restore notification
         // is sent either way.
