@@ -28,14 +28,14 @@ import com.selvanex.teldedex.apicore.ApiCallback2;
 import unnamed.DisplayUtils;
 import com.selvanex.teldedex.module.iap.IapManager;
 import com.selvanex.teldedex.module.iap.IapModule;
-import com.selvanex.teldedex.module.iap.IapProductManager;
-import com.selvanex.teldedex.module.iap.IapStateManager;
+import com.selvanex.teldedex.module.iap.IapLoginHelper;
+import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.business.exitvipoperate.ExitVipOperate;
 import com.selvanex.teldedex.module.iap.business.exitvipoperate.VipHelperActivity;
 import com.selvanex.teldedex.module.iap.business.vip.VipItemHelper;
 import com.selvanex.teldedex.module.iap.business.model.PrivilegeItem;
 import com.selvanex.teldedex.module.iap.business.bbbb.PurchaseResult;
-import com.selvanex.teldedex.module.iap.business.model.UserInfo;
+import com.selvanex.teldedex.module.iap.business.model.VipUserInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.a.EventItem;
 import com.selvanex.teldedex.module.iap.business.event.EventState;
 import com.selvanex.teldedex.module.iap.business.event.EventTracker;
@@ -119,7 +119,7 @@ public class VipMembershipActivity extends FragmentActivity {
                 .get(MembershipViewModel.class);
 
         boolean isInChina = IapModule.getInstance().isInChina();
-        boolean hasGp = IapModule.getInstance().isRestoreAvailable();
+        boolean hasGp = IapModule.getInstance().isRestoreEntryEnabled();
 
         findViewById(ViewIds.imageBackId).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -202,7 +202,7 @@ public class VipMembershipActivity extends FragmentActivity {
                         } else {
                             // Logged-out users are sent to login, and the redeem page opens only
                             // once login succeeds. A failed login is ignored.
-                            IapModule.getInstance().addLoginListener(new IapProductManager.IapProductInfo() {
+                            IapModule.getInstance().bindAccount(new IapLoginHelper.LoginCallback() {
                                 @Override
                                 public void onLoginSuccess() {
                                     openRedeemCode();
@@ -365,7 +365,7 @@ public class VipMembershipActivity extends FragmentActivity {
         final TextView userDescView = findViewById(ViewIds.text_user_desc);
 
         viewModel.getOrderState().observe(this, new Observer() {
-            public void onUserInfoChanged(UserInfo userInfo) {
+            public void onUserInfoChanged(VipUserInfo userInfo) {
                 // A null user info leaves the previous name and description on screen.
                 if (null != userInfo) {
                     userNameView.setText(userInfo.getNickname());
@@ -377,7 +377,7 @@ public class VipMembershipActivity extends FragmentActivity {
 
             @Override
             public void onChanged(Object o) {
-                onUserInfoChanged((UserInfo) o);
+                onUserInfoChanged((VipUserInfo) o);
             }
         });
 
@@ -506,7 +506,7 @@ public class VipMembershipActivity extends FragmentActivity {
         if (IapModule.getInstance().isSubscribed()) {
             IapModule.getInstance().showDialog(this);
         } else {
-            IapModule.getInstance().openSupport(this, -1L);
+            IapModule.getInstance().openFeedback(this);
         }
     }
 
@@ -609,7 +609,7 @@ public class VipMembershipActivity extends FragmentActivity {
                         // The IAP state is refreshed before the fragment's pay state so the
                         // fragment reads the updated state. The goods list is reloaded 800 ms
                         // later, not at once.
-                        IapStateManager.getInstance().refreshState();
+                        IapManager3.getInstance().restoreGoodsAndPurchaseInfo();
                         itemsFragment.refreshPayState();
                         new Handler().postDelayed(new Runnable() {
                             @Override
