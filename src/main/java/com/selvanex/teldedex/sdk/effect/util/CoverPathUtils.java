@@ -65,6 +65,15 @@ public class CoverPathUtils {
 		return "";
 	}
 
+	/**
+	 * A named working directory under the temp dir (created if missing), with a trailing "/".
+	 */
+	public static String getDirPath(String dirName) {
+		String dir = PathManager.getTempDir() + dirName + File.separator;
+		FileUtils.createMultilevelDirectory(dir);
+		return dir;
+	}
+
 	public static String createRecordPath(String projectDir) {
 		String projectPath = projectDir;
 		projectPath = getProjectDir(projectPath);
