@@ -8,6 +8,7 @@ import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.CrossChangeEvent;
+import com.selvanex.mobile.engine.work.BaseTask.EffectModifyData;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.TaskContext;
 import com.selvanex.mobile.engine.work.task.ClipAddTask;
@@ -96,7 +97,7 @@ public class ClipMoveAction extends ClipAddTask {
         // Merges the transition step's effect changes into this action's own set.
         this.crossInfoMap.putAll(themeTransitionOperation.getCrossInfoMap());
         result &= reverseEffectProcessor.apply(taskContext);
-        this.changedClips = reverseEffectProcessor.getChangedClips();
+        this.modifiedEffects = reverseEffectProcessor.getModifiedEffects();
         Log.d("Marlo", "getClipList.size():" + taskContext.getBackground().getClipList().size() + ",result:" + result);
         return result;
     }
@@ -144,11 +145,11 @@ public class ClipMoveAction extends ClipAddTask {
         }
         arrayList.add(modifyEvent);
         arrayList.add(new CrossChangeEvent(getCrossInfoMap()));
-        // A restored action reports an empty clip change instead of changedClips.
+        // A restored action reports an empty effect change instead of the relocated effects.
         if (!isRestored()) {
-            arrayList.add(new ClipChangeEvent(ModifyType.MODIFY_TYPE_UPDATE, this.changedClips));
+            arrayList.add(new EffectModifyData(ModifyType.MODIFY_TYPE_UPDATE, this.modifiedEffects));
         } else {
-            arrayList.add(new ClipChangeEvent(ModifyType.MODIFY_TYPE_UPDATE, null));
+            arrayList.add(new EffectModifyData(ModifyType.MODIFY_TYPE_UPDATE, null));
         }
         return arrayList;
     }

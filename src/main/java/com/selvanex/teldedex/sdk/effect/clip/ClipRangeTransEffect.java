@@ -259,7 +259,7 @@ public class ClipRangeTransEffect extends ClipAddTask {
 
     private boolean applyEffectAt(TaskContext edt, EffectDataModel ef, int index) {
         boolean result = true;
-        EffectDeleteAction deleteAction = new EffectDeleteAction(EffectUtils.getEffect(edt.getStoryboard(), ef.getUniqueId(), index), ef);
+        EffectDeleteAction deleteAction = new EffectDeleteAction(EffectUtils.getEffectIndex(edt.getStoryboard(), ef.getUniqueId(), index), ef);
         result = deleteAction.executeSync(edt) && result;
         recordDeletedEffect(result, ef);
         return result;
