@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.selvanex.teldedex.app.function.VideoEx;
+import com.selvanex.teldedex.VideoMasterApp;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,7 +21,7 @@ import unnamed.ViewIds;
 
 /**
  * Bottom bar of five text tabs: theme, audio, clip, effect and filter, inflated into this layout.
- * A click only calls into VideoEx. Highlighting changes only through setFocusTab, and BoardType
+ * A click only calls into VideoMasterApp. Highlighting changes only through setFocusTab, and BoardType
  * events arrive through EventBus.
  */
 public class BoardTabBar extends LinearLayout {
@@ -68,23 +68,23 @@ public class BoardTabBar extends LinearLayout {
     }
 
     private static void onThemeTabClicked(View view) {
-        VideoEx.themeTabClicked();
+        VideoMasterApp.ot();
     }
 
     private static void onAudioTabClicked(View view) {
-        VideoEx.audioTabClicked();
+        VideoMasterApp.oa();
     }
 
     private static void onClipTabClicked(View view) {
-        VideoEx.clipTabClicked();
+        VideoMasterApp.oc();
     }
 
     private static void onEffectTabClicked(View view) {
-        VideoEx.effectTabClicked();
+        VideoMasterApp.oe();
     }
 
     private static void onFilterTabClicked(View view) {
-        VideoEx.filterTabClicked();
+        VideoMasterApp.of();
     }
 
     /**
