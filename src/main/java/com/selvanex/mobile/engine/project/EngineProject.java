@@ -1,5 +1,7 @@
 package com.selvanex.mobile.engine.project;
 
+import com.selvanex.mobile.engine.EngineHolder;
+import com.selvanex.mobile.engine.clip.util.ClipUtils;
 import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
@@ -13,9 +15,11 @@ import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.clip.ClipPosition;
+import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
 import com.selvanex.mobile.engine.model.effect.EffectPropData;
 import com.selvanex.mobile.engine.project.api.StoryboardApi;
 import com.selvanex.mobile.engine.project.clip.ClipQuery;
+import com.selvanex.mobile.engine.project.db.ProjectDatabase;
 import com.selvanex.mobile.engine.project.clip.ClipQueryImpl;
 import com.selvanex.mobile.engine.project.effect.EffectDataManager;
 import com.selvanex.mobile.engine.project.effect.EffectQuery;
@@ -51,6 +55,20 @@ public class EngineProject implements TaskContext, StoryboardStore {
 
         public boolean isPhotoProject() {
             return photoProject;
+        }
+
+        /** Whether the template path is one of the project's watermarks (group 50 effects). */
+        public boolean isWatermarkPath(String path) {
+            List<EffectDataModel> watermarks = effectQuery.getEffectsByGroup(50);
+            if (path == null || watermarks == null) {
+                return false;
+            }
+            for (EffectDataModel watermark : watermarks) {
+                if (path.equals(watermark.getEffectPath())) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 
@@ -99,18 +117,13 @@ public class EngineProject implements TaskContext, StoryboardStore {
             return effectQuery.getSubEffectMap();
         }
 
-        public List<EffectDataModel> getAllEffects() {
-            List<EffectDataModel> all = new ArrayList<>();
-            for (List<EffectDataModel> list : getEffectMap().values()) {
-                if (list != null) {
-                    all.addAll(list);
-                }
-            }
-            return all;
-        }
-
         public void refreshEffects() {
             effectQuery.reloadEffects();
+        }
+
+        /** Where the effect is drawn at time (key frames applied); index is its place in its group. */
+        public EffectPosInfo getEffectPosInfo(int index, int time, EffectDataModel effect) {
+            return effectQuery.getEffectPosInfo(index, time, effect);
         }
 
         public EngineProject getProject() {
@@ -197,11 +210,12 @@ public class EngineProject implements TaskContext, StoryboardStore {
     private final ClipQuery clipQuery;
     private final EffectQuery effectQuery;
     private final EffectApi effectApi = new EffectApi();
-    private final ProjectModel projectModel = new ProjectModel();
+    private ProjectModel projectModel = new ProjectModel();
     private final ProjectTimeline timeline;
     private VeMSize previewSize;
     private VeMSize thumbnailSize = new VeMSize(120, 120);
     private boolean photoProject;
+    private EngineProject clipWorkspace;
 
     public EngineProject(String projectUrl, QStoryboard storyboard) {
         this.projectUrl = projectUrl;
@@ -399,7 +413,36 @@ public class EngineProject implements TaskContext, StoryboardStore {
         }
     }
 
+    /**
+     * A project holding only the clip at clipIndex, on a storyboard of its own, for previewing
+     * that clip alone; its player starts at position. It replaces any earlier clip workspace.
+     */
+    public EngineProject createClipWorkspace(int clipIndex, int position) {
+        closeWorkspace();
+        if (storyboard == null || clipIndex < 0 || clipIndex >= storyboard.getClipCount()) {
+            return null;
+        }
+        QStoryboard clipBoard = new QStoryboard();
+        clipBoard.init(EngineHolder.getEngine(), null);
+        clipBoard.insertClip(ClipUtils.duplicateClip(storyboard.getClip(clipIndex), true), 0);
+        StoryboardUtil.setStreamSize(clipBoard, getExportSize());
+        clipWorkspace = new EngineProject(projectUrl, clipBoard);
+        clipWorkspace.setPhotoProject(photoProject);
+        clipWorkspace.getPlayerApi().setSeekMode(position);
+        return clipWorkspace;
+    }
+
+    /** Releases the clip workspace made by createClipWorkspace, if any. */
+    public void closeWorkspace() {
+        if (clipWorkspace != null) {
+            clipWorkspace.release();
+            clipWorkspace.getStoryboard().unInit();
+            clipWorkspace = null;
+        }
+    }
+
     public void release() {
+        closeWorkspace();
         worker.releaseAll();
         player.destroy();
         eventListeners.clear();
@@ -446,6 +489,14 @@ public class EngineProject implements TaskContext, StoryboardStore {
         return parent == null ? "" : parent.getAbsolutePath();
     }
 
+    /** Deletes the project file and its record. */
+    public void deleteProjectFiles() {
+        if (projectUrl != null) {
+            new java.io.File(projectUrl).delete();
+            ProjectDatabase.getInstance().getProjectDao().deleteByUrl(projectUrl);
+        }
+    }
+
     /** Writes the project file and its record. */
     public boolean saveProject() {
         return ProjectManager.getInstance().saveProject(this);
@@ -477,6 +528,14 @@ public class EngineProject implements TaskContext, StoryboardStore {
 
     public ProjectModel getProjectModel() {
         return projectModel;
+    }
+
+    /** Replaces what the worker is told of the project (the app tells watermarks apart). */
+    public void setProjectModel(ProjectModel model) {
+        if (model != null) {
+            this.projectModel = model;
+            worker.setProject(model);
+        }
     }
 
     @Override

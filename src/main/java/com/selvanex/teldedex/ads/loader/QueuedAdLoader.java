@@ -99,7 +99,7 @@ public class QueuedAdLoader<T extends AdInstance<U>, U extends AdLoadListener> e
     @Override
     public void loadAds(int position, AdLoadCallback callback) {
         AdLogger.debug("=== handleAdsLoad ==> position : " + position);
-        this.pendingPositions = new LinkedList(AdConfig.getProviderIds(position));
+        this.pendingPositions = new LinkedList(AdConfig.getProviderOrder(position));
         this.loadedIds.clear();
         this.callback = callback;
         // First call stores 2 and loads. The next two calls store 1 and 0 and are ignored. The
@@ -146,7 +146,7 @@ public class QueuedAdLoader<T extends AdInstance<U>, U extends AdLoadListener> e
         this.loadingCount++;
         ad.setIndex(countLoaded(ad.getProviderOrder()));
         AdLogger.debug(" === load ===>" + position + "/" + ad.getProviderOrder());
-        boolean isSuccess = ad.isLoaded();
+        boolean isSuccess = ad.isAdAvailable();
         int loadStatus;
         if (isSuccess) {
             loadStatus = 3;

@@ -10,11 +10,11 @@ import com.selvanex.teldedex.ads.base.AbsSplashAds;
 import com.selvanex.teldedex.ads.base.AdInstance;
 import com.selvanex.teldedex.ads.base.DrawAd;
 import com.selvanex.teldedex.ads.listener.AdLoadListener;
-import com.selvanex.teldedex.ads.listener.DrawAdListener;
+import com.selvanex.teldedex.ads.listener.AdLoadListener3;
 import com.selvanex.teldedex.ads.position.AdPositionInfo;
 
 public final class DrawAdLoader extends AdCacheBase
-                            implements DrawAdListener {
+                            implements AdLoadListener3 {
 
 
     private DrawAdLoader() {
@@ -34,8 +34,8 @@ public final class DrawAdLoader extends AdCacheBase
     }
 
     @Override
-    public Class<DrawAdListener> getListenerClass() {
-        return DrawAdListener.class;
+    public Class<AdLoadListener3> getListenerClass() {
+        return AdLoadListener3.class;
     }
 
     /**
@@ -68,7 +68,7 @@ public final class DrawAdLoader extends AdCacheBase
             }
             v = ad.getView();
             if (v != null) {
-                v.setTag(ad.getProviderId());
+                v.setTag(ad.getProviderOrder());
                 break;
             }
         }
@@ -80,13 +80,13 @@ public final class DrawAdLoader extends AdCacheBase
         return this.asCallback();
     }
 
-    public DrawAdListener asCallback() {
+    public AdLoadListener3 asCallback() {
         return this;
     }
 
     @Override
     public void onAdStartLoad(AdPositionInfo info) {
-        AdLoadListener l = (DrawAdListener) getListenerFor(info);
+        AdLoadListener l = (AdLoadListener3) getListenerFor(info);
         if (l != null)
             l.onAdStartLoad(info);
     }
@@ -94,7 +94,7 @@ public final class DrawAdLoader extends AdCacheBase
     @Override
     public void onAdLoaded(AdPositionInfo info, boolean success, String errCode) {
         // Load results go to the status sink only: event 1 on success, 2 on failure.
-        notifyListener(success ? 1 : 2, info.adPosition, info.providerOrder, errCode);
+        notifyListener(success ? 1 : 2, info.position, info.providerOrder, errCode);
     }
 
     public AbsSplashAds fetchAd(Context context, AdFactory.AdCreator adCreator, int queryPosition) {

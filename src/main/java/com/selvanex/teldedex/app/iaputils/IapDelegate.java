@@ -36,7 +36,7 @@ import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.PreferenceStore;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.helper.ChannelUtils;
-import com.selvanex.teldedex.helper.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.helper.LocaleUtils;
 import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.helper.ProgressDialogHelper;
@@ -468,6 +468,12 @@ public class IapDelegate implements AdHostService, VipModuleImpl {
     }
 
     @Override
+    public boolean isPriceLoaded() {
+        java.util.List<?> goods = com.selvanex.teldedex.module.iap.payment.IapService.getInstance().getFirstStore().getGoodsList();
+        return goods != null && !goods.isEmpty();
+    }
+
+    @Override
     public boolean isVipPageAvailable() {
         return VipPageLauncher.isVipPageAvailable(VideoMasterBaseApplication.getBaseApplication());
     }
@@ -585,6 +591,23 @@ public class IapDelegate implements AdHostService, VipModuleImpl {
     @Override
     public void openFeedback(Activity activity) {
         FeedbackLauncher.INSTANCE.openFaq(activity);
+    }
+
+    /**
+     * A VIP that is not lifetime holds a subscription; the purchase state decides, so nothing is
+     * granted here.
+     */
+    @Override
+    public boolean isSubscribed() {
+        return com.selvanex.teldedex.module.iap.IapStateAccess.getVipState().isVip()
+                && !com.selvanex.teldedex.module.iap.IapStateAccess.getVipState().isPermanent();
+    }
+
+    @Override
+    public void showDialog(Activity activity) {
+        if (activity != null) {
+            AdRouter.launchVipManage(activity, false);
+        }
     }
 
     /**

@@ -175,7 +175,7 @@ public class VipFeatureCheck {
         for (int i = 0; i < clipCount; i++) {
             // Reads each clip's effect from group -10 at index 0. The code counts as used as soon
             // as one such effect's file exists on disk.
-            String clipFile = EffectUtils.getEffectFilePath(EffectUtils.getClipEffect(storyboard.getClip(i), -10, 0));
+            String clipFile = EffectUtils.getFilePath(EffectUtils.getClipEffect(storyboard.getClip(i), -10, 0));
             if (FileUtils.isFileExisted(clipFile)) {
                 return true;
             }
@@ -192,7 +192,7 @@ public class VipFeatureCheck {
                 long templateId = VipFeatureCheck.getTemplateId(crossPath);
                 // The lookup uses the decimal string of the id. getLockedTemplates reports the
                 // same transition as a hex string from Long.toHexString.
-                boolean needToPurchase = IapManager3.getIapService().isTemplateLocked(String.valueOf(templateId));
+                boolean needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(String.valueOf(templateId));
                 if (needToPurchase) {
                     return true;
                 }
@@ -222,7 +222,7 @@ public class VipFeatureCheck {
                 }
                 // Here the bare name goes straight to isTemplateLocked. isFontPurchased instead
                 // maps it through getFontProductId and asks isProductLocked.
-                boolean needToPurchase = IapManager3.getIapService().isTemplateLocked(fontPath);
+                boolean needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(fontPath);
                 if (needToPurchase) {
                     return true;
                 }
@@ -257,7 +257,7 @@ public class VipFeatureCheck {
         List<EffectDataModel> fxs = com.selvanex.mobile.engine.clip.util.EffectUtils.getEffectDataList(storyboard, 6);
         for (EffectDataModel fx : fxs) {
             long effectId = getTemplateId(fx.getEffectPath());
-            needToPurchase = IapManager3.getIapService().isTemplateLocked(String.valueOf(effectId));
+            needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(String.valueOf(effectId));
             if (needToPurchase) {
                 return true;
             }
@@ -279,7 +279,7 @@ public class VipFeatureCheck {
             if (TextUtils.isEmpty(filterCode)) {
                 continue;
             }
-            boolean needToPurchase = IapManager3.getIapService().isTemplateLocked(filterCode);
+            boolean needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(filterCode);
             if (needToPurchase) {
                 return true;
             }
@@ -291,14 +291,14 @@ public class VipFeatureCheck {
         if (storyboard == null) {
             return false;
         }
-        int stickerCount = EffectUtils.getEffectCount(storyboard, 8);
+        int stickerCount = EffectUtils.getEffectCountOf(storyboard, 8);
         for (int i = 0; i < stickerCount; i++) {
             String filePath = EffectUtils.getEffectPath(EffectUtils.getEffect(storyboard, 8, i));
             String stickerCode = toTemplateCode(filePath);
             if (TextUtils.isEmpty(stickerCode)) {
                 continue;
             }
-            boolean needToPurchase = IapManager3.getIapService().isTemplateLocked(stickerCode);
+            boolean needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(stickerCode);
             if (needToPurchase) {
                 return true;
             }
@@ -311,7 +311,7 @@ public class VipFeatureCheck {
         if (storyboard == null) {
             return false;
         }
-        int subtitleCount = EffectUtils.getEffectCount(storyboard, 3);
+        int subtitleCount = EffectUtils.getEffectCountOf(storyboard, 3);
         for (int i = 0; i < subtitleCount; i++) {
             QEffect clipEffect = EffectUtils.getEffect(storyboard, 3, i);
             String filePath = EffectUtils.getEffectPath(clipEffect);
@@ -324,7 +324,7 @@ public class VipFeatureCheck {
                 if (TextUtils.isEmpty(subtitleCode)) {
                     continue;
                 }
-                boolean needToPurchase = IapManager3.getIapService().isTemplateLocked(subtitleCode);
+                boolean needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(subtitleCode);
                 if (needToPurchase) {
                     return true;
                 }
@@ -367,7 +367,7 @@ public class VipFeatureCheck {
             return false;
         }
         // Any effect in group 40 counts, whether locked or not.
-        int overlayCount = EffectUtils.getEffectCount(storyboard, 40);
+        int overlayCount = EffectUtils.getEffectCountOf(storyboard, 40);
         if (overlayCount == 0)
             return false;
         else
@@ -458,7 +458,7 @@ public class VipFeatureCheck {
             return false;
         }
         else {
-            int cnt = EffectUtils.getEffectCount(storyboard, 50);
+            int cnt = EffectUtils.getEffectCountOf(storyboard, 50);
             if (cnt == 0)
                 return true;
             else
@@ -502,7 +502,7 @@ public class VipFeatureCheck {
     }
 
     private static boolean hasLockedEffect(QStoryboard storyboard, int groupId) {
-        int count = EffectUtils.getEffectCount(storyboard, groupId);
+        int count = EffectUtils.getEffectCountOf(storyboard, groupId);
         for (int i = 0; i < count; i++) {
             QEffect effect = EffectUtils.getEffect(storyboard, groupId, i);
             // An effect counts when any of its four boolean properties is true.
@@ -561,7 +561,7 @@ public class VipFeatureCheck {
                     if (TextUtils.isEmpty(templateCode)) {
                         continue;
                     }
-                    if (IapManager3.getIapService().isTemplateLocked(templateCode)) {
+                    if (IapManager3.getInstance().isTemplateCodeLocked(templateCode)) {
                         lockedTemplates.add(templateCode);
                     }
                 }
@@ -592,7 +592,7 @@ public class VipFeatureCheck {
                         if (startIndex != -1 && endIndex != -1) {
                             fontPath = fontPath.substring(startIndex + 1, endIndex);
                         }
-                        boolean needToPurchase = IapManager3.getIapService().isTemplateLocked(fontPath);
+                        boolean needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(fontPath);
                         if (needToPurchase) {
                             lockedTemplates.add(fontPath);
                         }
@@ -607,7 +607,7 @@ public class VipFeatureCheck {
                     if (crossInfo != null) {
                         String crossPath = crossInfo.crossPath;
                         long templateId = VipFeatureCheck.getTemplateId(crossPath);
-                        boolean needToPurchase = IapManager3.getIapService().isTemplateLocked(String.valueOf(templateId));
+                        boolean needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(String.valueOf(templateId));
                         if (needToPurchase) {
                             // Recorded as hex, while the lock lookup above uses the decimal
                             // string.
@@ -670,7 +670,7 @@ public class VipFeatureCheck {
                 // Checked with isNeedToPurchase on the hex id as returned, without lowercasing,
                 // unlike the storyboard-based theme check.
                 String themeCode = EffectIdHelper.getTemplateHexId(engineProject.getStoryboardApi().getThemeApi().getThemeId());
-                if (IapManager3.getTemplateService().isNeedToPurchase(themeCode))
+                if (IapManager3.getInstance().isNeedToPurchase(themeCode))
                     lockedTemplates.add(themeCode);
                 break;
             case VIP_STICKER:
@@ -686,14 +686,14 @@ public class VipFeatureCheck {
                             XytInfo xytInfo = XytFacade.findXytInfo(clipModel.getFilterInfo().filterPath);
                             if (xytInfo == null)
                                 continue;
-                            if (IapManager3.getTemplateService().isTtidLocked(xytInfo.ttidLong))
+                            if (IapManager3.getInstance().isTemplateIdLocked(xytInfo.ttidLong))
                                 lockedTemplates.add(xytInfo.ttidHexStr);
                         }
                         if (hasFxFilter(clipModel)) {
                             XytInfo xytInfo = XytFacade.findXytInfo(clipModel.getFxFilterInfo().filterPath);
                             if (xytInfo == null)
                                 continue;
-                            if (IapManager3.getTemplateService().isTtidLocked(xytInfo.ttidLong))
+                            if (IapManager3.getInstance().isTemplateIdLocked(xytInfo.ttidLong))
                                 lockedTemplates.add(xytInfo.ttidHexStr);
                         }
                     }
@@ -734,7 +734,7 @@ public class VipFeatureCheck {
                         XytInfo xytInfo = XytFacade.findXytInfo(clipModel.getCrossInfo().crossPath);
                         if (xytInfo == null)
                             continue;
-                        if (IapManager3.getTemplateService().isTtidLocked(xytInfo.ttidLong))
+                        if (IapManager3.getInstance().isTemplateIdLocked(xytInfo.ttidLong))
                             lockedTemplates.add(xytInfo.ttidHexStr);
                     }
                 }
@@ -747,7 +747,7 @@ public class VipFeatureCheck {
                     XytInfo xytInfo = XytFacade.findXytInfo(mookClip1.getCrossInfo().crossPath);
 
                     if (xytInfo != null)
-                        if (IapManager3.getTemplateService().isTtidLocked(xytInfo.ttidLong))
+                        if (IapManager3.getInstance().isTemplateIdLocked(xytInfo.ttidLong))
                             lockedTemplates.add(xytInfo.ttidHexStr);
                 }
                 ClipModelV2 mookClip2 = engineProject.getStoryboardApi().getThemeApi().getBackCoverClip();
@@ -757,7 +757,7 @@ public class VipFeatureCheck {
                     XytInfo xytInfo = XytFacade.findXytInfo(mookClip2.getCrossInfo().crossPath);
 
                     if (xytInfo != null)
-                        if (IapManager3.getTemplateService().isTtidLocked(xytInfo.ttidLong)) {
+                        if (IapManager3.getInstance().isTemplateIdLocked(xytInfo.ttidLong)) {
                             templateCode = xytInfo.ttidHexStr;
                             lockedTemplates.add(templateCode);
                         }
@@ -778,7 +778,7 @@ public class VipFeatureCheck {
                 XytInfo xytInfo = XytFacade.findXytInfo(dataModel.getEffectPath());
                 if (xytInfo == null)
                     continue;
-                if (IapManager3.getTemplateService().isTtidLocked(xytInfo.ttidLong))
+                if (IapManager3.getInstance().isTemplateIdLocked(xytInfo.ttidLong))
                     lockedTemplates.add(xytInfo.ttidHexStr);
             }
         }
@@ -820,8 +820,8 @@ public class VipFeatureCheck {
                 if (startIndex != -1 && endIndex != -1) {
                     fontPath = fontPath.substring(startIndex + 1, endIndex);
                 }
-                String strProductId = IapManager3.getTemplateService().getFontProductId(fontPath);
-                return IapManager3.getIapService().isProductLocked(strProductId);
+                String strProductId = IapManager3.getInstance().getFontProductId(fontPath);
+                return IapManager3.getInstance().isTemplateCodeLocked(strProductId);
             }
         } catch (Exception e) {
         }
@@ -833,9 +833,9 @@ public class VipFeatureCheck {
      * them.
      */
     public static boolean isTextAnimPurchased(EffectDataModel dataModel) {
-        boolean isAnimInUnlocked = IapManager3.getTemplateService().isTtidLocked(dataModel.mTextAnimInfo.getAnimInId());
-        boolean isAnimOutUnlocked = IapManager3.getTemplateService().isTtidLocked(dataModel.mTextAnimInfo.getAnimOutId());
-        boolean isAnimLoopUnlocked = IapManager3.getTemplateService().isTtidLocked(dataModel.mTextAnimInfo.getAnimLoopId());
+        boolean isAnimInUnlocked = IapManager3.getInstance().isTemplateIdLocked(dataModel.mTextAnimInfo.getAnimInId());
+        boolean isAnimOutUnlocked = IapManager3.getInstance().isTemplateIdLocked(dataModel.mTextAnimInfo.getAnimOutId());
+        boolean isAnimLoopUnlocked = IapManager3.getInstance().isTemplateIdLocked(dataModel.mTextAnimInfo.getAnimLoopId());
         // The non-short-circuit & always runs all three isTtidLocked calls. The result is true
         // only when the in, out and loop animation ids are all reported locked.
         return isAnimInUnlocked & isAnimOutUnlocked & isAnimLoopUnlocked;
@@ -845,7 +845,7 @@ public class VipFeatureCheck {
      * Appends to lockedTemplates in effect index order. Effects with no template code are skipped.
      */
     private static void collectLockedTemplates(QStoryboard storyboard, int groupId, List<String> lockedTemplates) {
-        int effectCount = EffectUtils.getEffectCount(storyboard, groupId);
+        int effectCount = EffectUtils.getEffectCountOf(storyboard, groupId);
         for (int i = 0; i < effectCount; i++) {
             QEffect clipEffect = EffectUtils.getEffect(storyboard, groupId, i);
             String filePath = EffectUtils.getEffectPath(clipEffect);
@@ -853,7 +853,7 @@ public class VipFeatureCheck {
             if (TextUtils.isEmpty(templateCode)) {
                 continue;
             }
-            boolean needToPurchase = IapManager3.getIapService().isTemplateLocked(templateCode);
+            boolean needToPurchase = IapManager3.getInstance().isTemplateCodeLocked(templateCode);
             if (needToPurchase) {
                 lockedTemplates.add(templateCode);
             }

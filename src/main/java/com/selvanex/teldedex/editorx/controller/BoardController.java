@@ -136,7 +136,7 @@ import com.selvanex.teldedex.supertimeline.view.TimelineView;
 import com.selvanex.teldedex.templatex.config.TemplateConfig;
 import com.selvanex.mobile.component.utils.AppContext;
 import com.selvanex.mobile.component.utils.DensityUtils;
-import com.selvanex.mobile.engine.clip.util.ClipEngineHelper;
+import com.selvanex.mobile.engine.clip.util.ClipEngineUtils;
 import com.selvanex.mobile.engine.clip.util.WaterMarkPositionUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.ClipModelV2;
@@ -297,11 +297,11 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     if (dataChange instanceof BaseTask.EffectModifyData) {
                         AppLog.log("refresh effect Timeline: operate = " + String.valueOf(baseOperate.getClass()));
                         EffectTimelineUpdater.updateTimeline(project.getEffectQuery(), baseOperate, (BaseTask.EffectModifyData) dataChange, superTimeLine, project.getProjectModel().getDuration());
-                    } else if (dataChange instanceof BaseTask.ClipModifyData && !isUseCrossManager) {
+                    } else if (dataChange instanceof BaseTask.ClipChangeEvent && !isUseCrossManager) {
                         AppLog.log("refresh clip Timeline: operate = " + String.valueOf(baseOperate.getClass()));
                         // The flag is overwritten on each ClipModifyData entry, so only the last
                         // such entry's result decides whether cross infos are applied below.
-                        clipTimelineUpdated = ClipTimelineSync.updateClipTimeline(project, baseOperate, (BaseTask.ClipModifyData) dataChange, superTimeLine);
+                        clipTimelineUpdated = ClipTimelineSync.updateClipTimeline(project, baseOperate, (BaseTask.ClipChangeEvent) dataChange, superTimeLine);
                     }
                 }
             }
@@ -311,7 +311,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             if (isClipOperate && !clipTimelineUpdated) {
                 ClipAddTask BaseClipOperate2 = (ClipAddTask) baseOperate;
                 AppLog.log("BaseClipOperate operate = " + BaseClipOperate2.getOpType());
-                ClipTimelineSync.applyCrossInfos(superTimeLine, project.getClipQuery(), BaseClipOperate2.getCrossInfos());
+                ClipTimelineSync.applyCrossInfos(superTimeLine, project.getClipQuery(), BaseClipOperate2.getCrossInfoMap());
             }
             if (baseOperate instanceof ClipEvent) {
                 ClipEvent BaseEffectOperate2 = (ClipEvent) baseOperate;
@@ -758,7 +758,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     str = "null 1";
                 } else {
                     VeMSize outputSize = project.getProjectModel().getOutputSize();
-                    Object frame = ClipEngineHelper.getFrame(project.getStoryboard().getDataClip(), (int) j, outputSize.width, outputSize.height, true, false, 65538, false, false);
+                    Object frame = ClipEngineUtils.getClipThumbnail(project.getStoryboard().getDataClip(), (int) j, outputSize.width, outputSize.height, true, false, 65538, false, false);
                     if (!(frame instanceof Bitmap)) {
                         str = "null 3";
                     } else {
@@ -774,7 +774,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                             if (z && project != null && !TextUtils.isEmpty(project.getProjectUrl())) {
                                 DBProject dBProject = ProjectDatabase.getInstance().getProjectDao().findByUrl(project.getProjectUrl());
                                 if (dBProject != null) {
-                                    dBProject.coverPath = createCoverPath;
+                                    dBProject.coverUrl = createCoverPath;
                                     ProjectDatabase.getInstance().getProjectDao().update(dBProject);
                                 }
                             }
@@ -808,7 +808,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 if (cover && project != null && !TextUtils.isEmpty(project.getProjectUrl())) {
                     DBProject dBProject = ProjectDatabase.getInstance().getProjectDao().findByUrl(project.getProjectUrl());
                     if (dBProject != null) {
-                        dBProject.coverPath = createCoverPath;
+                        dBProject.coverUrl = createCoverPath;
                         ProjectDatabase.getInstance().getProjectDao().update(dBProject);
                     }
                 }
@@ -838,9 +838,9 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     // requested. The clip must still be in the project, meaning indexOf returned 0
                     // or more.
                     if (timeLineBeanData.clipType == 2) {
-                        int index = project.getClipQuery().indexOf(timeLineBeanData.engineId);
+                        int index = project.getClipQuery().indexOfClip(timeLineBeanData.engineId);
                         if (index >= 0) {
-                            ClipModelV2 clip = project.getClipQuery().getClip(timeLineBeanData.engineId);
+                            ClipModelV2 clip = project.getClipQuery().findClip(timeLineBeanData.engineId);
                             if (clip != null) {
                                 int position = QUtils.convertPosition((int) (j2 - clip.getSrcStart()), clip.getTimeScale(), false);
                                 if (leftThumbCache != null) {
@@ -860,7 +860,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     }
                 } else if (selectType == TimelineItem2.SelectType.Pop) {
                     // Only group 20 effects get pop thumbnails. Any other pop returns null here.
-                    if (project.getEffectQuery().getEffect(timeLineBeanData.engineId, 20) == null) {
+                    if (project.getEffectQuery().findEffect(timeLineBeanData.engineId, 20) == null) {
                         return null;
                     }
                     if (timeLineBeanData.bitMapPoolMode != BitMapPoolMode.Video) {
@@ -892,13 +892,13 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     if (project == null || project.getClipQuery() == null) {
                         return 0L;
                     }
-                    ClipModelV2 clip = project.getClipQuery().getClip(data.engineId);
+                    ClipModelV2 clip = project.getClipQuery().findClip(data.engineId);
                     if (clip == null) {
                         return j;
                     }
                     j2 = QUtils.convertPosition((int) j, clip.getTimeScale(), true) + clip.getSrcStart();
                 } else if (data.selectType == TimelineItem2.SelectType.Pop) {
-                    EffectDataModel model = project.getEffectQuery().getEffect(data.engineId, 20);
+                    EffectDataModel model = project.getEffectQuery().findEffect(data.engineId, 20);
                     if (model == null || model.getSrcRange() == null) {
                         return j;
                     }
@@ -1128,7 +1128,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     ToastUtils.show(context, AppStringIds.singleClipTip, 0);
                     return;
                 }
-                int index = project.getClipQuery().indexOf(clipBean.engineId);
+                int index = project.getClipQuery().indexOfClip(clipBean.engineId);
                 if (index != -1) {
                     try {
                         // A clone of the clip is passed to the operation rather than the project's
@@ -1194,9 +1194,9 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
     private void registerSizeListener() {
         // Re-anchors the group 50 effect when the playback surface size changes. The first
         // callback only records a baseline, so it never counts as a change.
-        project.getPlayback().getSizeListeners().register(new ProjectListener() {
+        project.getPlayback().getItemListeners().register(new ProjectListener() {
             @Override
-            public void onSizeChanged(Rect rect) {
+            public void onSurfaceRectChanged(Rect rect) {
                 if (projectSize == null) {
                     projectSize = new VeMSize(project.getPlayback().getSurfaceSize().width, project.getPlayback().getSurfaceSize().height);
                 }
@@ -1206,7 +1206,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         // The rotation is read before the position is recomputed and then copied
                         // back onto it, so a resize moves the item without undoing its rotation.
                         float f2 = currentEffectModel.getScaleRotateViewState().mEffectPosInfo.degree;
-                        EffectPosInfo waterMarkPosition = WaterMarkPositionUtil.getWaterMarkPosition(currentEffectModel.getEffectPath(), project.getPlayback().getSurfaceSize(), project.getPlayback().getStreamSize());
+                        EffectPosInfo waterMarkPosition = WaterMarkPositionUtil.getWaterMarkPosition(currentEffectModel.getEffectPath(), project.getPlayback().getSurfaceSize(), project.getStreamSize());
                         // The baseline is updated only when a group 50 effect exists. Without one,
                         // later callbacks keep comparing against the older size.
                         projectSize.height = project.getPlayback().getSurfaceSize().height;
@@ -1499,10 +1499,10 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         }
         DBProject dbProject = ProjectDatabase.getInstance().getProjectDao().findByUrl(project.getProjectUrl());
         // Without a stored cover path, the cover is taken from time 0 of the timeline.
-        if (dbProject == null || TextUtils.isEmpty(dbProject.coverPath)) {
+        if (dbProject == null || TextUtils.isEmpty(dbProject.coverUrl)) {
             superTimeLine.getClipApi().setCoverPosition(0L, false);
         } else {
-            superTimeLine.getClipApi().setCoverPath(dbProject.coverPath);
+            superTimeLine.getClipApi().setCoverPath(dbProject.coverUrl);
         }
         for (TimelineItem item : EffectClipFactory.toGifEffectItems(a2.getEffects(8))) {
             superTimeLine.getPopApi().addTrack(item);
@@ -1682,7 +1682,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
     }
 
     public void flushProject() {
-        project.flush();
+        project.saveProject();
     }
 
     @Override
@@ -1703,7 +1703,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 // timeline data, bind the helpers, then pick the initial tab. Tab selection comes
                 // last so boards open against a fully bound project.
                 project = engineProject;
-                project.setProjectModel(new EngineProject.ProjectModel() {
+                project.setProjectModel(project.new ProjectModel() {
                     @Override
                     public boolean isWatermarkPath(String path) {
                         return WatermarkHelper.isWatermark(path);
@@ -1897,7 +1897,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         super.onActivityPause();
         if (project != null) {
             // The playhead position is saved on pause.
-            project.getPlayback().saveProgress(project.getPlayback().getController().getCurrentPosition());
+            project.getPlayback().setSeekMode(project.getPlayback().getController().getCurrentPosition());
         }
         tabStateHelper.onPause();
     }

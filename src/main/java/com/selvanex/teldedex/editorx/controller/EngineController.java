@@ -12,7 +12,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.analytics.ClickLogger;
-import com.selvanex.teldedex.common.store.FileStore;
+import com.selvanex.teldedex.common.storage.FileStore;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXDevBehaviour;
@@ -137,7 +137,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
     private volatile boolean isLoading = false;
     private ProjectLoadCallback projectLoadCallback = new ProjectLoadCallback() {
         @Override
-        public void onLoadSuccess(EngineProject engineProject) {
+        public void onProjectLoaded(EngineProject engineProject) {
             Log.d("EngineController", "------ProjectReady------");
             // If the host view or activity is already gone, return before anything is wired to the
             // new project.
@@ -156,7 +156,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
             }
             boardController.applyProject(engineProject);
             PlayerController2 playerComponent = ControllerCache.getController(ModuleType.PLAYER, PlayerController2.class);
-            project.getPlayerApi().setPlayerEventListener(new PlayerEventListener() {
+            project.getPlayerApi().onEvent(new PlayerEventListener() {
                 @Override
                 public void onEvent(int error_code, String error_msg) {
                     EditorXDevBehaviour.reportDevPlayerError(error_code, error_msg);
@@ -169,7 +169,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
                 projectListener = new ProjectListener() {
 
                     @Override
-                    public void onSizeChanged(Rect r) {
+                    public void onSurfaceRectChanged(Rect r) {
                         // A zero-sized rect is ignored and the listener stays registered until a
                         // real size arrives.
                         if (r.width() == 0 || r.height() == 0) {
@@ -184,11 +184,11 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
                             boardTabManager.switchTab(BoardType.CLIP, BoardType.UNKNOWN, "add_water_mark");
                         }
 
-                        project.getPlayerApi().getDisplayControl().unregister(projectListener);
+                        project.getPlayerApi().getItemListeners().unregister(projectListener);
                     }
                 };
             }
-            project.getPlayerApi().getDisplayControl().register(projectListener);
+            project.getPlayerApi().getItemListeners().register(projectListener);
             if (playerComponent != null) {
                 project.getPlayerApi().registerObserver(playerComponent.getPlayerObserver(), 0);
             }
@@ -243,7 +243,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
         }
 
         @Override
-        public void onLoadFail(ProjectError projectError) {
+        public void onProjectLoadFailed(ProjectError projectError) {
             // The project is reported as new or existing based on the url, and the host activity
             // is then closed.
             projectReady = false;
@@ -483,7 +483,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
      */
     private ProjectEventListener projectEventListener = new ProjectEventListener() {
         @Override
-        public void onTaskFinish(BaseTask baseTask) {
+        public void onTaskFinished(BaseTask baseTask) {
             if (baseTask instanceof ClipAddTask) {
                 Log.d("EngineController", "ProjectReady after add");
                 notifyProjectReady();
@@ -496,7 +496,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
                 }
                 EditorXBehaviour.reportGalleryVideoResolution(clipOperateAdd.getResultClips(), "Gallery添加");
             }
-            project.removeTaskListener(projectEventListener);
+            project.removeEventListener(projectEventListener);
         }
 
     };
@@ -516,7 +516,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
         }
         if (project != null) {
             if (null != project.getPlayerApi()) {
-                project.getPlayerApi().setPlayerEventListener(null);
+                project.getPlayerApi().onEvent(null);
             }
             project.release();
         }

@@ -241,7 +241,7 @@ public class SpeechToTextView extends FrameLayout {
         setVisibility(VISIBLE);
         // Captured for the duration report in onResult.
         final long startTime = System.currentTimeMillis();
-        this.speechRecognizer.start(EngineHolder.getEngine(), storyboard, EngineConfig.getConfig(), streamSize.width, streamSize.height, null, new SpeechSttController.SpeechCallback() {
+        this.speechRecognizer.start(EngineHolder.getEngine(), storyboard, EngineConfig.getDecodeType(), streamSize.width, streamSize.height, null, new SpeechSttController.SpeechCallback() {
             @Override
             public void onError(String errorCode, List<SttModel> list) {
                 if (list != null && list.size() != 0) {
@@ -287,17 +287,17 @@ public class SpeechToTextView extends FrameLayout {
                 ClipEditor.setClipAudioFlag(originalStoryboard, i, true);
                 ClipEditor.setClipAudioLevel(originalStoryboard, i, 0.0f);
             }
-            EffectUtils.setEffectVolume(originalStoryboard, 0, 11);
+            EffectUtils.setVolumeForGroup(originalStoryboard, 0, 11);
         } else {
             int count = originalStoryboard.getClipCount();
             for (int i = 0; i < count; i++) {
                 ClipEditor.setClipVolume(originalStoryboard, i, 0);
             }
-            EffectUtils.setEffectVolume(originalStoryboard, 100, 11);
-            EffectUtils.fitEffects(originalStoryboard, this.project.getProjectInfo().getStreamSize(), 0.0f);
+            EffectUtils.setVolumeForGroup(originalStoryboard, 100, 11);
+            EffectUtils.setSoundTone(originalStoryboard, this.project.getProjectInfo().getStreamSize(), 0.0f);
         }
         // Alignment runs in both modes, after the volume changes.
-        EffectUtils.alignEffects(originalStoryboard, this.project.getProjectInfo().getStreamSize(), 0);
+        EffectUtils.setAllVolumes(originalStoryboard, this.project.getProjectInfo().getStreamSize(), 0);
     }
 
     /**

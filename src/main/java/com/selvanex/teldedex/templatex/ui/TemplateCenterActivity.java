@@ -17,7 +17,7 @@ import com.selvanex.teldedex.EventActivity;
 import com.selvanex.teldedex.app.api.AppApiClient;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.model.AppStateModel;
-import com.selvanex.teldedex.common.ui.header.FuncItem;
+import com.selvanex.teldedex.common.ui.model.FuncItem;
 import com.selvanex.teldedex.module.ad.manager.AdManager;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.utils.DimenUtils;
@@ -30,7 +30,7 @@ import com.selvanex.teldedex.templatex.TemplateTracker;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.ui.adapter.TemplateCenterAdapter;
 import com.selvanex.teldedex.templatex.view.TitleView;
-import com.selvanex.teldedex.util.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.mobile.platform.template.api.TemplateApi;
 import com.selvanex.mobile.platform.template.api.model.TemplateCenterResponse;
 

@@ -8,21 +8,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A RecyclerView adapter over a list of items, with an optional header row before them and an
- * optional footer row after them. Subclasses create and bind the three kinds of rows.
+ * A list adapter with an optional header and footer around its items. Subclasses create and bind
+ * the three kinds of rows; item positions given to them count from the first item.
  */
 public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int TYPE_HEADER = -1;
-    private static final int TYPE_FOOTER = -2;
-    private static final int TYPE_ITEM = 0;
+    private static final int TYPE_HEADER = 1;
+    private static final int TYPE_ITEM = 2;
+    private static final int TYPE_FOOTER = 3;
 
-    /** Receives taps on item rows, by item position. */
+    protected List<T> mDataList = new ArrayList<>();
+    protected ItemClickListener mListener;
+
+    /** Told the item position of a tapped item. */
     public interface ItemClickListener {
         void onItemClick(int position);
     }
-
-    protected ItemClickListener mListener;
-    private final List<T> dataList = new ArrayList<>();
 
     public abstract boolean isSupportHeaderItem();
 
@@ -44,25 +44,25 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         this.mListener = listener;
     }
 
-    /** Replaces the items; the caller notifies the change. */
-    public void setDataList(List<T> list) {
-        dataList.clear();
-        if (list != null) {
-            dataList.addAll(list);
-        }
+    /** Replaces the items; null empties the list. */
+    public void setDataList(List<T> dataList) {
+        mDataList = dataList != null ? new ArrayList<>(dataList) : new ArrayList<T>();
     }
 
     public List<T> getDataList() {
-        return dataList;
+        return mDataList;
     }
 
     /**
-     * The item at position, or null when out of range. With adapterPosition true the position is
-     * an adapter position, which counts the header row.
+     * The item at a position, counted from the first item, or with withHeader from the top row
+     * (the header included); null outside the items.
      */
-    public T getListItem(int position, boolean adapterPosition) {
-        int index = adapterPosition && isSupportHeaderItem() ? position - 1 : position;
-        return index >= 0 && index < dataList.size() ? dataList.get(index) : null;
+    public T getListItem(int position, boolean withHeader) {
+        int index = withHeader && isSupportHeaderItem() ? position - 1 : position;
+        if (index < 0 || index >= mDataList.size()) {
+            return null;
+        }
+        return mDataList.get(index);
     }
 
     private int headerCount() {
@@ -71,7 +71,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public int getItemCount() {
-        return headerCount() + dataList.size() + (isSupportFooterItem() ? 1 : 0);
+        return headerCount() + mDataList.size() + (isSupportFooterItem() ? 1 : 0);
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         if (position < headerCount()) {
             return TYPE_HEADER;
         }
-        if (position >= headerCount() + dataList.size()) {
+        if (position >= headerCount() + mDataList.size()) {
             return TYPE_FOOTER;
         }
         return TYPE_ITEM;
@@ -102,7 +102,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         if (type == TYPE_HEADER) {
             onBindHeaderViewHolder(holder, position);
         } else if (type == TYPE_FOOTER) {
-            onBindFooterViewHolder(holder, position - headerCount() - dataList.size());
+            onBindFooterViewHolder(holder, position - headerCount() - mDataList.size());
         } else {
             onBindItemViewHolder(holder, position - headerCount());
         }

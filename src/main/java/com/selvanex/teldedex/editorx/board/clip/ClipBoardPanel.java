@@ -12,7 +12,7 @@ import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.common.ToastUtils;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.editorx.board.BoardView;
 import com.selvanex.teldedex.editorx.board.audio.base.AudioBoardUtils;
 import com.selvanex.teldedex.editorx.board.audio.volume.PopVolumeDialog;
@@ -43,7 +43,7 @@ import com.selvanex.mobile.engine.util.TemplateIndex;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.project.EngineProject;
-import com.selvanex.mobile.engine.project.observer.ProjectObserver;
+import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.work.BackupOperation;
 import com.selvanex.mobile.engine.work.BaseTask;
 
@@ -64,9 +64,9 @@ public class ClipBoardPanel extends BoardView {
      * Attached only when a project is non-null, from setUp or setProject; detached through
      * unregisterProjectListener.
      */
-    private ProjectObserver projectObserver = new ProjectObserver() {
+    private ProjectEventListener projectObserver = new ProjectEventListener() {
         @Override
-        public void onTaskResult(BaseTask baseTask) {
+        public void onTaskFinished(BaseTask baseTask) {
             ClipBoardPanel.this.handleTaskResult(baseTask);
         }
     };
@@ -214,13 +214,13 @@ public class ClipBoardPanel extends BoardView {
                 if (guideManager != null) {
                     guideManager.maybeShowSplitDialog();
                 }
-            } else if ((baseTask instanceof ClipBackgroundCheck) && !baseTask.isUndoRedo()) {
+            } else if ((baseTask instanceof ClipBackgroundCheck) && !baseTask.isRestored()) {
                 updateItemState(((ClipBackgroundCheck) baseTask).isChanged());
             } else if (baseTask instanceof ClipMuteAction) {
                 boolean isMuteChanged = ((ClipMuteAction) baseTask).isMuteChanged();
                 // The toast appears only for direct actions while the panel is showing. The type
                 // 1007 state and the volume text update in both cases.
-                if (!baseTask.isUndoRedo() && this.isShowing) {
+                if (!baseTask.isRestored() && this.isShowing) {
                     ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), isMuteChanged ? AppStringIds.strVeBasicClipVideoStateMuteTip : AppStringIds.strVeBasicClipVideoStateAudioOpenTip, 0);
                 }
                 setProcessingState(((ClipMuteAction) baseTask).isMuteChanged());
@@ -333,7 +333,7 @@ public class ClipBoardPanel extends BoardView {
         if (z) {
             // Requires a project with a current theme. If the template info is missing, it returns
             // without changing the title.
-            XytInfo info = XytFacade.getXytInfo(this.project.getThemeApi().getCurrentTheme().getTemplateId());
+            XytInfo info = XytFacade.getXytInfo(this.project.getThemeApi().getThemeId());
             if (info == null) {
                 return;
             }

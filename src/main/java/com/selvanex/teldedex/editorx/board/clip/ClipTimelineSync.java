@@ -265,7 +265,7 @@ public class ClipTimelineSync {
      * returns true.
      */
     public static boolean updateClipTimeline(EngineProject mEngineProjectService, BaseTask baseTask,
-                                             BaseTask.ChangeInfo changeInfo, SuperTimelineView timelineView3) {
+                                             BaseTask.ClipChangeEvent changeInfo, SuperTimelineView timelineView3) {
         if (mEngineProjectService != null && changeInfo != null && timelineView3 != null && baseTask != null
                 && baseTask.success()) {
             int targetIndex = -1;
@@ -295,7 +295,7 @@ public class ClipTimelineSync {
                         index++;
                     }
                 }
-                ProjectTimeline projectTimeline = mEngineProjectService.getStoryboard().getProjectTimeline();
+                ProjectTimeline projectTimeline = mEngineProjectService.getTimeline();
                 ClipBean leaderClip = EffectClipFactory.createClipBean(projectTimeline.getStartClip());
                 timelineView3.getClipApi().setStartClip(leaderClip);
                 ClipModelV2 templateModel = projectTimeline.getEndClip();

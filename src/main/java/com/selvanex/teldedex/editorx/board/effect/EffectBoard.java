@@ -84,7 +84,7 @@ public class EffectBoard extends BaseBoard {
                 if (effectPanel != null && project != null) {
                     // The select view is hidden only when the highest layer id among all effects
                     // is above LAYER_ID_INIT + 1.
-                    if (EffectRangeUtils.getMaxLayerId(project.getEffectAPI().getAllEffects(), EffectRangeUtils.getLayerIdInit(false)) > EffectRangeUtils.LAYER_ID_INIT + 1) {
+                    if (EffectRangeUtils.getMaxLayerId(project.getEffectAPI().getEffectMap(), EffectRangeUtils.getLayerIdInit(false)) > EffectRangeUtils.LAYER_ID_INIT + 1) {
                         effectPanel.toggleSelectView(false);
                     }
                 }
@@ -99,7 +99,7 @@ public class EffectBoard extends BaseBoard {
                     return;
                 }
                 if (effectPanel != null && project != null) {
-                    if (EffectRangeUtils.getMaxLayerId(project.getEffectAPI().getAllEffects(), EffectRangeUtils.getLayerIdInit(false)) > EffectRangeUtils.LAYER_ID_INIT + 1) {
+                    if (EffectRangeUtils.getMaxLayerId(project.getEffectAPI().getEffectMap(), EffectRangeUtils.getLayerIdInit(false)) > EffectRangeUtils.LAYER_ID_INIT + 1) {
                         effectPanel.toggleSelectView(false);
                     }
                 }
@@ -290,7 +290,7 @@ public class EffectBoard extends BaseBoard {
         }
         stageController.getTimelineApi().setTimelineListener(null);
         if(project != null) {
-            project.getPlayerAPI().getPlaybackObserver().unregister(layerListener);
+            project.getPlayerAPI().getGroupListeners().unregister(layerListener);
             project.removeObserver(projectListener);
         }
         vipController.setTrialEnabled(false);
@@ -321,7 +321,7 @@ public class EffectBoard extends BaseBoard {
         dataController.setLocationListener(locationListener);
         stageController.getTimelineApi().setTimelineListener(timelineListener);
         if(project != null) {
-            project.getPlayerAPI().getPlaybackObserver().register(layerListener);
+            project.getPlayerAPI().getGroupListeners().register(layerListener);
             project.addObserver(projectListener);
         }
         clipController.setClipSelectable(false);
@@ -472,11 +472,11 @@ public class EffectBoard extends BaseBoard {
      * Float coordinates are truncated toward zero, so 12.9 becomes 12.
      */
     EffectDataModel hitTestSecondary(float x, float y) {
-        return project.getEffectAPI().hitTestSecondary(new Point((int) x, (int) y), project.getPlayerAPI().getPreviewInfo().getSecondaryArea(), project.getPlayerAPI().getStreamSize());
+        return project.getEffectQuery().getEffectAtPointInEndClip(new Point((int) x, (int) y), project.getPlayerAPI().getController().getCurrentTime(), project.getStreamSize());
     }
 
     EffectDataModel hitTestPrimary(float x, float y) {
-        return project.getEffectAPI().hitTestPrimary(new Point((int) x, (int) y), project.getPlayerAPI().getPreviewInfo().getPrimaryArea(), project.getPlayerAPI().getStreamSize());
+        return project.getEffectQuery().getEffectAtPoint(new Point((int) x, (int) y), project.getPlayerAPI().getController().getCurrentTime(), project.getStreamSize());
     }
 
     BoardController2 getCommandHub() {

@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.resouce.provider.ResUtils;
-import com.selvanex.teldedex.common.util.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.teldedex.editorx.board.BaseBoard;
 import com.selvanex.teldedex.editorx.e.KeyboardHeightWatcher;
 import com.selvanex.teldedex.module.ad.config.AdConfigStore;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 import com.selvanex.teldedex.sdk.effect.operate.ThemeModifyTitleOperate;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.effect.EngineSubtitleInfoModel;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
@@ -109,7 +109,7 @@ public class ThemeSubtitleBoard extends BaseBoard {
      */
     private void refreshTitles() {
         // The adapter keeps this list, so adapter positions match the storyboard's subtitle order.
-        List<EngineSubtitleInfoModel> titleList = project.getEngineApi().getEffectApi().getThemeSubtitleList(project.getPlayerApi().getStoryboard());
+        List<EngineSubtitleInfoModel> titleList = project.getThemeApi().getThemeSubtitles(project.getStreamSize());
         titleAdapter.setTitles(titleList);
     }
 
@@ -237,7 +237,7 @@ public class ThemeSubtitleBoard extends BaseBoard {
         titlePanel.setOnClickListener(ThemeSubtitleBoard::firstBlankAction);
         editPanel.setOnClickListener(ThemeSubtitleBoard::secondBlankAction);
 
-        fullHeight = DisplayUtil.getScreenHeight(context);
+        fullHeight = DisplayUtils.getScreenHeight(context);
         keyboardWatcher = new KeyboardHeightWatcher();
         keyboardWatcher.setCallback(keyboardListener);
         // The keyboard height is measured against the full screen height.
@@ -294,7 +294,7 @@ public class ThemeSubtitleBoard extends BaseBoard {
         // Records the change as a project operation carrying the old text and the current stream
         // size.
         VeMSize streamSize = project.getEngineApi().getStreamSize();
-        project.addOperate(new ThemeModifyTitleOperate(model, oldText, streamSize));
+        project.execute(new ThemeModifyTitleOperate(model, oldText, streamSize));
     }
 
     private void updateSubtitleText(String text, int index, EngineSubtitleInfoModel model) {
@@ -333,7 +333,7 @@ public class ThemeSubtitleBoard extends BaseBoard {
     private int computeStartTime(EngineSubtitleInfoModel model) {
         // Back-cover subtitles are offset by the back cover's start. For example, 10000 + 2000
         // gives 12000; other groups start at 0 + startPos.
-        int startTime = (model.getGroupType() == EngineSubtitleInfoModel.GroupType.BackCover ? project.getEngineApi().getEffectApi().getBackCoverStartTime() : 0) + model.getStartPos();
+        int startTime = (model.getGroupType() == EngineSubtitleInfoModel.GroupType.BackCover ? project.getThemeApi().getBackCoverStartTime() : 0) + model.getStartPos();
         int animLen = model.getEffectLen();
         if (animLen > 0) {
             int duration = project.getEngineApi().getDuration();

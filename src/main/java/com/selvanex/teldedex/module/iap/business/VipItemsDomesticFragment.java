@@ -63,7 +63,7 @@ import com.selvanex.plugin.net.vivavideo.common.CommonPayApi;
 import com.selvanex.plugin.net.vivavideo.common.model.SignStatusParam;
 import com.selvanex.plugin.net.vivavideo.common.model.SignStatusResult;
 
-import reactive.core.observers.RxConsumer;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,12 +75,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppStringIds;
 import androidx.core.content.ContextCompat;
 import unnamed.EditorDrawableIds;
-import unnamed.ImageDataSource;
-import unnamed.ImageLoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.ImageLoader;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import unnamed.LayoutIds2;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.ViewIds;
 
 /**
@@ -124,7 +124,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         viewModel.updatePaymentText();
         viewModel.updateDescription();
         if (!silent) {
-            IapTracker.trackPlanClick(1, item.goodsInfo.goodsId);
+            IapTracker.trackGoodsSelected(1, item.goodsInfo.goodsId);
         }
         goodsAdapter.notifyDataSetChanged();
     }
@@ -154,7 +154,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
             }
             if (paySlotId == 2) {
                 SignStatusParam param = new SignStatusParam(templateId, IapModule.getInstance().getCountryCode());
-                CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), param).subscribe(new RxConsumer<SignStatusResult>() {
+                CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), param).subscribe(new DisposableSingleObserver<SignStatusResult>() {
                     @Override
                     public void onSuccess(SignStatusResult verifyResult) {
                         // Another path may have prompted while the query was in flight. Checking
@@ -184,7 +184,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         // startPurchase.
         if (paySlotId == 2) {
             SignStatusParam param = new SignStatusParam(templateId, IapModule.getInstance().getCountryCode());
-            CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), param).subscribe(new RxConsumer<SignStatusResult>() {
+            CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), param).subscribe(new DisposableSingleObserver<SignStatusResult>() {
                 @Override
                 public void onSuccess(SignStatusResult verifyResult) {
                     if (!awaitingPayResult || purchaseFinished) {
@@ -195,7 +195,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
                     // This shadows the parameter. Both tracked ids are the currently selected
                     // plan, not the intent's goodsId.
                     String templateId = viewModel.getSelectedPlanId();
-                    IapTracker.trackPayResult(status, templateId, templateId);
+                    IapTracker.trackPurchaseResult(status, templateId, templateId);
 
                 }
 
@@ -414,16 +414,16 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
                     ImageLoader.with(requireActivity()).asDrawable()
                             .load(btnImg)
                             .placeholder(EditorDrawableIds.iap_vip_bg_membership_payment_btn)
-                            .listener(new ImageLoadListener<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model,
-                                                            ImageTarget<Drawable> target, boolean isFirstResource) {
+                                                            Target<Drawable> target, boolean isFirstResource) {
                                     return false;
                                 }
 
                                 @Override
-                                public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target,
-                                                               ImageDataSource dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                                               DataSource dataSource, boolean isFirstResource) {
                                     payButton.setBackground(resource);
                                     return false;
                                 }
@@ -582,7 +582,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
     }
 
     private void restoreVip() {
-        IapModule.getInstance().showLoading(requireActivity(), true);
+        IapModule.getInstance().showWaitingDialog(requireActivity(), true);
         EventTracker.trackRestore();
         // The notifier is reset only when the restore config is enabled. The restore notification
         // is sent either way.
@@ -652,7 +652,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
     private void startPurchase() {
         final String templateId = viewModel.getSelectedPlanId();
         EventTracker.trackPayClick(viewModel.getPaymentMethodName(), EventConstants.PAY_SOURCE);
-        IapTracker.trackPayStart(templateId, viewModel.getPrice(),
+        IapTracker.trackOrder(templateId, viewModel.getPrice(),
                 EventTracker.getParam("Iap_Purchase_Template_Id"),
                 viewModel.getCouponCode());
         IapService.getInstance().pay(requireActivity(), templateId,
@@ -685,7 +685,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
                             } else {
                                 status = "fail";
                             }
-                            IapTracker.trackPayResult(status, productId, orderId);
+                            IapTracker.trackPurchaseResult(status, productId, orderId);
                         }
                         // A null result stops here, after tracking.
                         if (result == null) {
@@ -733,14 +733,14 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         String giveUpText;
         // An empty feature name gives the generic text and "more" gives the export text. Any other
         // name is formatted into the message.
-        if ("".equals(EventState.featureName)) {
+        if ("".equals(EventState.lastFrom)) {
             giveUpText = getString(AppStringIds.strEditVipGiveUp);
-        } else if ("more".equals(EventState.featureName)) {
+        } else if ("more".equals(EventState.lastFrom)) {
             giveUpText = getString(AppStringIds.strEditExportGiveUp);
         } else {
             giveUpText = String.format(
                     getString(AppStringIds.strEditVipSuchFunctionGiveUp),
-                    EventState.featureName);
+                    EventState.lastFrom);
         }
 
         // A one-element array, because the anonymous callbacks need a mutable flag. It stays true
@@ -753,7 +753,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
                 // Choosing to keep purchasing restarts the payment and tells the hide callback not
                 // to log a give-up.
                 isCancel[0] = false;
-                IapTracker.trackGiveUpDialog("purchase", viewModel.getSelectedPlanId());
+                IapTracker.trackRetainDialog("purchase", viewModel.getSelectedPlanId());
                 startPurchase();
             }
         });
@@ -765,7 +765,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
                         // later callbacks do not track a result.
                         if (isCancel[0]) {
                             purchaseFinished = true;
-                            IapTracker.trackGiveUpDialog("cancel", viewModel.getSelectedPlanId());
+                            IapTracker.trackRetainDialog("cancel", viewModel.getSelectedPlanId());
                         }
                     }
                 })

@@ -14,7 +14,7 @@ import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.clip.CrossInfo;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.EffectModifyData;
-import com.selvanex.mobile.engine.work.BaseTask.ListChangeEvent;
+import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
@@ -151,7 +151,7 @@ public class ClipInsertOperation extends ClipAddTask {
         }
 
         if (ret && !silent && getCallback() != null) {
-            getCallback().onComplete();
+            getCallback().updateStreamResolutionWithTheme(storyboard, true);
         }
 
         // Transitions are refreshed after the insert and their changes merged into this task's
@@ -161,7 +161,7 @@ public class ClipInsertOperation extends ClipAddTask {
             transitionOp.executeSync(param);
             this.crossInfoMap.putAll(transitionOp.getCrossInfoMap());
             ret = op.apply(param);
-            effectModels = op.getEffectModels();
+            modifiedEffects = op.getEffectModels();
         }
 
         return ret;
@@ -177,13 +177,13 @@ public class ClipInsertOperation extends ClipAddTask {
         List<ChangeEvent> modifyList = new ArrayList<>();
         EffectModifyData effectModifyData;
         if (!isRestored()) {
-            ListChangeEvent<ClipModelV2> clipList = new ListChangeEvent<>(ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
+            ClipChangeEvent clipList = new ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
             modifyList.add(clipList);
-            effectModifyData = new EffectModifyData(ModifyType.MODIFY_TYPE_UPDATE, effectModels);
+            effectModifyData = new EffectModifyData(ModifyType.MODIFY_TYPE_UPDATE, modifiedEffects);
             modifyList.add(effectModifyData);
         } else {
             // 专门用于恢复时，所以只需要通知替换就可以了
-            ListChangeEvent<ClipModelV2> clipList = new ListChangeEvent<>(ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
+            ClipChangeEvent clipList = new ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
             modifyList.add(clipList);
             effectModifyData = new EffectModifyData();
             modifyList.add(effectModifyData);
@@ -198,7 +198,7 @@ public class ClipInsertOperation extends ClipAddTask {
 
     @Override
     public List<EffectDataModel> getEffectModels() {
-        return effectModels;
+        return modifiedEffects;
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
 import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
-import com.selvanex.mobile.engine.task.modify.ClipModifyData;
+import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.EffectModifyData;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
-import com.selvanex.mobile.engine.task.modify.TransitionModifyData;
+import com.selvanex.mobile.engine.work.BaseTask.CrossChangeEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class ClipRestoreOperate extends ClipAddTask {
     }
 
     @Override
-    public boolean apply(TaskContext ctx) {
+    public boolean executeSync(TaskContext ctx) {
         return doRestore(ctx);
     }
 
@@ -37,7 +37,7 @@ public class ClipRestoreOperate extends ClipAddTask {
      * This operation is itself the undo step of other operations, so it has no undo of its own.
      */
     @Override
-    public boolean undo(TaskContext ctx) {
+    public boolean executeAsync(TaskContext ctx) {
         return false;
     }
 
@@ -72,9 +72,9 @@ public class ClipRestoreOperate extends ClipAddTask {
         if (res) {
             ThemeTransitionOperation theme = new ThemeTransitionOperation();
             theme.apply(ctx);
-            transitionData.putAll(theme.getTransitionData());
-            clipDelOpTransEffect.run(ctx);
-            updatedEffects = clipDelOpTransEffect.getUpdatedEffects();
+            crossInfoMap.putAll(theme.getCrossInfoMap());
+            clipDelOpTransEffect.apply(ctx);
+            modifiedEffects = clipDelOpTransEffect.getModifiedEffects();
             deletedEffects = clipDelOpTransEffect.getDeletedEffects();
         }
         return res;
@@ -95,21 +95,21 @@ public class ClipRestoreOperate extends ClipAddTask {
             // While applying, the change is reported in reverse, as an ADD at the original index.
             // Otherwise it is reported as a DEL.
             if (!isApplying()) {
-                modifyData = new ClipModifyData(ModifyType.MODIFY_TYPE_DEL, clips);
+                modifyData = new ClipChangeEvent(ModifyType.MODIFY_TYPE_DEL, clips);
             } else {
-                modifyData = new ClipModifyData(ModifyType.MODIFY_TYPE_ADD, clips);
-                ((ClipModifyData) modifyData).index = index;
+                modifyData = new ClipChangeEvent(ModifyType.MODIFY_TYPE_ADD, clips);
+                ((ClipChangeEvent) modifyData).index = index;
             }
             modifyDataList.add(modifyData);
         } else {
-            modifyDataList.add(new ClipModifyData(ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+            modifyDataList.add(new ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
         }
-        modifyDataList.add(new TransitionModifyData(getTransitionData()));
+        modifyDataList.add(new CrossChangeEvent(getCrossInfoMap()));
         EffectModifyData clipEffect = null;
         // Deleted and updated effects are reported only when not restored.
         if (!isRestored()) {
             modifyDataList.add(new EffectModifyData(ModifyType.MODIFY_TYPE_DEL, deletedEffects));
-            clipEffect = new EffectModifyData(ModifyType.MODIFY_TYPE_UPDATE, updatedEffects);
+            clipEffect = new EffectModifyData(ModifyType.MODIFY_TYPE_UPDATE, modifiedEffects);
         } else {
             clipEffect = new EffectModifyData();
         }
@@ -119,7 +119,7 @@ public class ClipRestoreOperate extends ClipAddTask {
     }
 
     @Override
-    public RefreshHandler.RefreshEvent getRefreshInfo(TaskContext ctx) {
+    public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext ctx) {
         RefreshHandler.RefreshEvent refreshEvent = new RefreshHandler.RefreshEvent();
         refreshEvent.refreshType = RefreshHandler.RefreshType.TYPE_REBUILD;
         return refreshEvent;

@@ -12,7 +12,7 @@ import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
 import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
-import com.selvanex.mobile.engine.task.modify.ClipModifyData;
+import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class FilterOperate extends ClipAddTask {
     }
 
     @Override
-    public boolean apply(TaskContext ctx) {
+    public boolean executeSync(TaskContext ctx) {
         updatedClips.clear();
         return applyToClips(ctx, false);
     }
@@ -140,7 +140,7 @@ public class FilterOperate extends ClipAddTask {
     @Override
     public List<ChangeEvent> buildModifyList() {
         List<ChangeEvent> modifyDataList = new ArrayList<>();
-        ChangeEvent modifyData = new ClipModifyData(ModifyType.MODIFY_TYPE_UPDATE, updatedClips);
+        ChangeEvent modifyData = new ClipChangeEvent(ModifyType.MODIFY_TYPE_UPDATE, updatedClips);
         modifyDataList.add(modifyData);
         return modifyDataList;
     }
@@ -156,17 +156,17 @@ public class FilterOperate extends ClipAddTask {
     }
 
     @Override
-    public boolean undo(TaskContext ctx) {
+    public boolean executeAsync(TaskContext ctx) {
         updatedClips.clear();
         return applyToClips(ctx, true);
     }
 
     @Override
-    public RefreshHandler.RefreshEvent getRefreshInfo(TaskContext ctx) {
+    public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext ctx) {
         // The lookup uses clipIndex even when refreshAll is set. Both branches request a full
         // refresh, and the found effect and index are attached only when one exists and refreshAll
         // is false.
-        QEffect effect = EffectUtils.findEffect(ClipEditor.getClip(ctx.getStoryboard(), clipIndex),
+        QEffect effect = EffectUtils.getClipEffect(ClipEditor.getClip(ctx.getStoryboard(), clipIndex),
                 getFilterMode(),
                 0);
         RefreshHandler.RefreshEvent refreshEvent = new RefreshHandler.RefreshEvent();

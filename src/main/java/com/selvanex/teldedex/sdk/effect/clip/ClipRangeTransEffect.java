@@ -182,8 +182,8 @@ public class ClipRangeTransEffect extends ClipAddTask {
         result = applyAllEffects(edt) && result;
         result = EffectListHelper.updateLayerEffects(edt, layerEffects, modifiedEffects, deletedEffects, edt.getStoryboard().getDuration()) && result;
         // 不管成功还是失败，都需要对现有的特效列表进行一次更新
-        EffectRangeUtils.mergeModifEffectList(modifiedEffectList, modifiedEffects);
-        EffectRangeUtils.mergeModifEffectList(deletedEffectList, deletedEffects);
+        EffectRangeUtils.mergeModifEffectList(modifiedEffects, modifiedEffects);
+        EffectRangeUtils.mergeModifEffectList(deletedEffects, deletedEffects);
         return result;
     }
 
@@ -244,7 +244,7 @@ public class ClipRangeTransEffect extends ClipAddTask {
 
     private boolean applyModifiedAt(TaskContext context, EffectDataModel dataModel, int index) {
         boolean result = true;
-        EffectRangeOperate operator = new EffectRangeOperate(EffectUtils.getEffect(context.getStoryboard(), dataModel.getUniqueId()
+        EffectRangeOperate operator = new EffectRangeOperate(EffectUtils.getEffectIndex(context.getStoryboard(), dataModel.getUniqueId()
                 , index), dataModel, null);
         result = operator.executeSync(context) && result;
         recordModifiedEffect(result, dataModel);
@@ -253,13 +253,13 @@ public class ClipRangeTransEffect extends ClipAddTask {
 
     private void recordModifiedEffect(boolean modifySuccess, EffectDataModel dataModel) {
         if (modifySuccess && dataModel != null) {
-            modifiedEffectList.add(dataModel);
+            modifiedEffects.add(dataModel);
         }
     }
 
     private boolean applyEffectAt(TaskContext edt, EffectDataModel ef, int index) {
         boolean result = true;
-        EffectDeleteAction deleteAction = new EffectDeleteAction(EffectUtils.getEffect(edt.getStoryboard(), ef.getUniqueId(), index), ef);
+        EffectDeleteAction deleteAction = new EffectDeleteAction(EffectUtils.getEffectIndex(edt.getStoryboard(), ef.getUniqueId(), index), ef);
         result = deleteAction.executeSync(edt) && result;
         recordDeletedEffect(result, ef);
         return result;
@@ -267,7 +267,7 @@ public class ClipRangeTransEffect extends ClipAddTask {
 
     private void recordDeletedEffect(boolean deleteSuccess, EffectDataModel dataModel) {
         if (deleteSuccess && dataModel != null) {
-            deletedEffectList.add(dataModel);
+            deletedEffects.add(dataModel);
         }
     }
 

@@ -110,7 +110,7 @@ public class EffectIndexOperate extends ClipAddTask {
 
     private void recordEffect(boolean applyResult, EffectDataModel effectDataModel) {
         if (applyResult && effectDataModel != null) {
-            addedEffects.add(effectDataModel);
+            modifiedEffects.add(effectDataModel);
         }
     }
 
@@ -134,7 +134,7 @@ public class EffectIndexOperate extends ClipAddTask {
      * An exception from applyAll is only logged, and result then stays true.
      */
     @Override
-    public boolean apply(TaskContext taskContext) {
+    public boolean executeSync(TaskContext taskContext) {
         boolean result = true;
         try {
             result &= applyAll(taskContext);
@@ -191,7 +191,7 @@ public class EffectIndexOperate extends ClipAddTask {
                 || leadingCount < 0 || leadingClips == null || leadingClips.size() == 0) {
             return;
         }
-        addedEffects.clear();
+        modifiedEffects.clear();
         // 分层调整
         Map<Integer, LinkedHashMap<EffectDataModel, Integer>> layeredEffects = EffectListHelper.collectLayerIndexes(taskContext);
         if (layeredEffects == null) {
@@ -254,7 +254,7 @@ public class EffectIndexOperate extends ClipAddTask {
     }
 
     @Override
-    public RefreshHandler.RefreshEvent getPlayRefreshEvent(TaskContext taskContext) {
+    public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext taskContext) {
         return null;
     }
 

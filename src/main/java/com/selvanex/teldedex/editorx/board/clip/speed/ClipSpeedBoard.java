@@ -16,7 +16,7 @@ import android.view.View;
 
 import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.AppLog;
-import com.selvanex.teldedex.common.pref.FileStore;
+import com.selvanex.teldedex.common.storage.FileStore;
 import com.selvanex.teldedex.editorx.board.BaseBoard;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
 import com.selvanex.teldedex.editorx.board.clip.ClipLocator;
@@ -65,12 +65,12 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
             new PlaybackListener() {
 
                 @Override
-                public void onPlayerReady(int i, PlayerCallback.SeekSource seekSource) {
+                public void onSeekStart(int i, PlayerCallback.SeekSource seekSource) {
 
                 }
 
                 @Override
-                public void onPlayerPlaying(int i, PlayerCallback.SeekSource seekSource) {
+                public void onSeekProgress(int i, PlayerCallback.SeekSource seekSource) {
                     AppLog.log("onPlayerPlaying: " + seekSource.name() + " ====  progress :" + i);
                     // Only player-driven progress moves the timeline. Seeks issued from the
                     // timeline use another source, which keeps them from echoing back.
@@ -80,7 +80,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
                 }
 
                 @Override
-                public void onPlayerPause(int i, PlayerCallback.SeekSource seekSource) {
+                public void onSeekCancel(int i, PlayerCallback.SeekSource seekSource) {
                     AppLog.log("onPlayerPause: " + seekSource.name() + " ====  progress :" + i);
                     if (seekSource == PlayerCallback.SeekSource.PLAYER) {
                         speedView.onPlayerProgress(i);
@@ -88,7 +88,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
                 }
 
                 @Override
-                public void onPlayerStop(int i, PlayerCallback.SeekSource seekSource) {
+                public void onSeekEnd(int i, PlayerCallback.SeekSource seekSource) {
                     AppLog.log("onPlayerStop: " + seekSource.name() + " ====  progress :" + i);
                     if (seekSource == PlayerCallback.SeekSource.PLAYER) {
                         speedView.onPlayerProgress(i);
@@ -152,7 +152,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
         // workspace clip's current scale.
         int clipTrimStart = QUtils.convertPosition(clipSpace.clip.getClipTrimStart(), clipSpace.clip.getTimeScale(), true);
         // The workspace holds only the selected clip, so that clip is at index 0.
-        float timeScale = engineProject.getDataApi().getClips().get(0).getTimeScale();
+        float timeScale = engineProject.getClipApi().getClips().get(0).getTimeScale();
         progress = QUtils.convertPosition(clipTrimStart, timeScale, false) + progress;
         engineProject.getPlayerApi().getPlayerControl().seek(progress, PlayerCallback.SeekSource.TIME_LINE_SMALL);
     }
@@ -171,7 +171,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 FileStore.putBoolean("pref_key_keep_tone", speedView.isKeepToneChecked());
-                project5.execute(new ClipSpeedOperation(project5.getDataApi().getClips(),
+                project5.execute(new ClipSpeedOperation(project5.getClipApi().getClips(),
                         clipSpace.index,
                         speedView.getTimeScale(),
                         speedView.isKeepTone(),
@@ -291,7 +291,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
         // Preview targets clip 0 of the workspace and passes false as the last flag, where
         // onConfirm passes true.
         projectService.execute(new ClipSpeedOperation(
-                projectService.getDataApi().getClips(),
+                projectService.getClipApi().getClips(),
                 0,
                 speed,
                 false,

@@ -175,7 +175,7 @@ public class ImageTrimBoard extends BaseBoard
 
     private EngineProject loadProject(Boolean flag) throws Exception {
         // The flag is unused; only clipInfo.index selects what createTrimProject builds.
-        return currentProject.createTrimProject(clipInfo.index, 0);
+        return currentProject.createClipWorkspace(clipInfo.index, 0);
     }
 
     public static EngineProject loadProjectOf(ImageTrimBoard board, Boolean flag) {
@@ -266,8 +266,8 @@ public class ImageTrimBoard extends BaseBoard
         saveProjectAsync().doOnNext(new Consumer() {
             public void submitTrim(Boolean success) throws Exception {
                 EngineProject project = board.currentProject;
-                ClipTrimOperation operation = new ClipTrimOperation(board.clipInfo.index, board.currentProject.getStoryboard().getClipList(), board.imageDurationPanel.getDurationMillis(), board.imageDurationPanel.isLocked(), board.clipInfo.index, true);
-                project.submit(operation);
+                ClipTrimOperation operation = new ClipTrimOperation(board.clipInfo.index, board.currentProject.getClipApi().getClipList(), board.imageDurationPanel.getDurationMillis(), board.imageDurationPanel.isLocked(), board.clipInfo.index, true);
+                project.execute(operation);
             }
 
             @Override
@@ -314,7 +314,7 @@ public class ImageTrimBoard extends BaseBoard
                 }
                 if (board.currentProject != null) {
                     // currentProject is refreshed even when no trim project was ever loaded.
-                    board.currentProject.refresh();
+                    board.currentProject.closeWorkspace();
                 }
             }
 
@@ -386,10 +386,10 @@ public class ImageTrimBoard extends BaseBoard
             return;
         }
         // Goes only to the trim project, so the editor project is untouched until commitTrim.
-        ClipTrimOperation operation = new ClipTrimOperation(0, activeProject.getStoryboard().getClipList(),
+        ClipTrimOperation operation = new ClipTrimOperation(0, activeProject.getClipApi().getClipList(),
                 progress,
                 locked,
                 -1, false);
-        activeProject.submit(operation);
+        activeProject.execute(operation);
     }
 }

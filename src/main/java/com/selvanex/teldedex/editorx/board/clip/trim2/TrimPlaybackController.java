@@ -139,7 +139,7 @@ class TrimPlaybackController {
             return;
         }
         // Uses the first clip of the project's timeline. An empty clip list makes get(0) throw.
-        ClipModelV2 fullClip = project.getTimeline().getClips().get(0);
+        ClipModelV2 fullClip = project.getClipApi().getClips().get(0);
         if (fullClip == null) {
             return;
         }
@@ -181,7 +181,7 @@ class TrimPlaybackController {
         if (progress <= trimRange.innerStartPos || progress >= (trimRange.innerStartPos + trimRange.length)) {
             progress = trimRange.innerStartPos + 1;
         }
-        project.getPlayerCallback().getController().play((int) progress, PlayerCallback.SeekSource.TIME_LINE_SMALL, repeat);
+        project.getPlayerCallback().getController().seek((int) progress, PlayerCallback.SeekSource.TIME_LINE_SMALL, repeat);
     }
 
     /**

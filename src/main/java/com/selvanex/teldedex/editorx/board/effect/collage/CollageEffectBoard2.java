@@ -79,7 +79,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
 
                     // For media files, the player seeks to the effect's start.
                     if (MediaFileUtils2.isMediaFile(effectModel.getEffectPath())) {
-                        project.getPlayerApi().getController().seekTo(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
+                        project.getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
                     }
                     // Pending work runs only after the model holds the engine's result.
                     runPendingTask();
@@ -96,7 +96,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                     }
                     showEditBoard();
                     if (MediaFileUtils2.isMediaFile(effectModel.getEffectPath())) {
-                        project.getPlayerApi().getController().seekTo(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
+                        project.getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
                     }
                     refreshEffectView();
 
@@ -211,7 +211,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
         VeMSize streamSize = project.getPlayerApi().getPreviewSize();
         try {
             // The state is sized to the current preview size.
-            state = EffectUtils.createViewState(path, new VeMSize(streamSize.width, streamSize.height));
+            state = EffectUtils.getFittedViewState(path, new VeMSize(streamSize.width, streamSize.height));
             if (state == null) {
                 ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(),
                         AppStringIds.strVeClipAddMsgInvalidFile, Toast.LENGTH_SHORT);

@@ -22,7 +22,7 @@ import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.FileUtils;
-import com.selvanex.teldedex.display.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
 import com.selvanex.teldedex.editorx.board.effect.download.DownloadState;
 import com.selvanex.teldedex.editorx.board.effect.download.EffectDownloader;
@@ -613,7 +613,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
                 .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean path) throws Exception {
-                        return BubbleTextUtil.isAlignSupported(effectPath);
+                        return BubbleTextUtil.isTemplateVersionSupported(effectPath);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.gson.Gson;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.ToastUtils;
-import com.selvanex.teldedex.common.display.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
@@ -45,7 +45,7 @@ import com.selvanex.teldedex.editorx.controller.vip.VipController;
 import com.selvanex.teldedex.editorx.iap.VipFeatureUtils;
 import com.selvanex.teldedex.editorx.iap.dialog.VipPurchaseDialog;
 import com.selvanex.teldedex.editorx.e.ConfirmDialogHelper;
-import com.selvanex.teldedex.editorx.util.DensityUtils;
+import com.selvanex.mobile.component.utils.DensityUtils;
 import com.selvanex.teldedex.editorx.widget.seekbar.CircleShadowView;
 import com.selvanex.teldedex.editorx.widget.seekbar.FontSizeSeekBar;
 import com.selvanex.teldedex.editorx.widget.trimBar.TrimBarEffectHelper;
@@ -75,7 +75,6 @@ import com.selvanex.teldedex.templatex.latest.LatestData;
 import com.selvanex.teldedex.ui.view.TextSeekBar;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
-import com.selvanex.mobile.component.utils.SizeUtils;
 import com.selvanex.mobile.engine.clip.util.BubbleTextUtil;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;
@@ -90,7 +89,7 @@ import com.selvanex.mobile.engine.model.effect.TextBubbleInfo;
 import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.PlaybackListener;
-import com.selvanex.mobile.engine.project.playback.control.PlayerController;
+import com.selvanex.mobile.engine.project.playback.PlayerCallback.PlayerController2;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback.SeekSource;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.work.BaseTask;
@@ -212,7 +211,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     if (keyFrameHelper.modified) {
                         keyFrameHelper.replaceKeyFrame(0, false);
                     } else {
-                        keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getPlayerPosition(), 0, false);
+                        keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getCurrentTime(), 0, false);
                     }
                 } else {
                     getController().refreshView(true);
@@ -427,7 +426,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             // Position 1000 with length 2000 against a duration of 2500 ends at 3000 and is
             // skipped.
             if (destRange.getmPosition() >= 0 && destRange.getmPosition() + destRange.getmTimeLength() <= duration) {
-                PlayerController controller = project.getPlayerCallback().getController();
+                PlayerController2 controller = project.getPlayerCallback().getController();
                 controller.seekTo(destRange.getmPosition(), SeekSource.TEXT_ANIM);
                 // The play range is set after the seek so playback loops over just this subtitle.
                 controller.setPlayRange(destRange.getmPosition(), destRange.getmTimeLength());
@@ -598,7 +597,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         super(context);
         projectEventListener = new ProjectEventListener() {
             @Override
-            public void onTaskEvent(BaseTask task) {
+            public void onTaskFinished(BaseTask task) {
                 if (!task.success()) {
                     return;
                 }
@@ -639,7 +638,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                             return;
                         }
                         EffectPosInfo posInfo = model.getScaleRotateViewState().mEffectPosInfo;
-                        if (getController().getEffectModel().getDestRange().contains(getController().getPlayerPosition())) {
+                        if (getController().getEffectModel().getDestRange().contains(getController().getCurrentTime())) {
                             positionEditor.showTarget(posInfo, true);
                         } else {
                             positionEditor.setTarget(null);
@@ -663,10 +662,10 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         };
         playListener = new PlaybackListener() {
             @Override
-            public void onPlayerReady(int progress, SeekSource source) {}
+            public void onSeekStart(int progress, SeekSource source) {}
 
             @Override
-            public void onPlayerPlaying(int progress, SeekSource source) {
+            public void onSeekProgress(int progress, SeekSource source) {
                 Log.d("SubtitleDev", "onPlayerPlaying() called with: progress = [" + progress + "], seekBoy = [" + source + "]");
                 // While the player advances on its own, the board drops to location mode so
                 // handles are not offered mid-playback.
@@ -800,11 +799,11 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
 
             @Override
-            public void onPlayerPause(int progress, SeekSource source) {}
+            public void onSeekCancel(int progress, SeekSource source) {}
         };
         projectListener = new ProjectEventListener() {
             @Override
-            public void onTaskEvent(BaseTask task) {
+            public void onTaskFinished(BaseTask task) {
                 handleProjectTask(task);
             }
         };
@@ -856,7 +855,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     // has no origin size (0). Without a qualifying alignment change or key frames,
                     // the scale is 1.
                     int baseSize = originFontSize == 0
-                            ? BubbleTextUtil.getDefaultFontSize(getController().getEffectModel()) : originFontSize;
+                            ? BubbleTextUtil.getBaseFontSize(getController().getEffectModel()) : originFontSize;
                     scale = getController().getEffectModel().subtitleFontModel.currentSize * 1.0F / baseSize;
                 } else {
                     scale = 1.0F;
@@ -914,7 +913,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     getController()
                             .setTextBubbleWithType(state, !undoable ? null : beforeBubble,
                             TextBubbleEditAction.EditType.TEXT_EDITOR, true);
-                    if (getController().getEffectModel().getDestRange().contains(getController().getPlayerPosition())) {
+                    if (getController().getEffectModel().getDestRange().contains(getController().getCurrentTime())) {
                         positionEditor.showTarget(state.mEffectPosInfo, true);
                     } else {
                         positionEditor.setTarget(null);
@@ -945,8 +944,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     }
                     AppLog.log("resizePlayerContainer : margin = " + height);
                     if (baseController != null && height > 0 && project != null) {
-                        project.getPlayerCallback().refreshPlayer(project.getPlayerCallback().getController().getMaxTime());
-                        baseController.resizePlayer(DisplayUtil.getScreenWidth(getContext()), height);
+                        project.getPlayerCallback().setSeekMode(project.getPlayerCallback().getController().getMaxTime());
+                        baseController.resizePlayer(DisplayUtils.getScreenWidth(getContext()), height);
                     }
                 }
             });
@@ -1113,8 +1112,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                                 true);
                     }
                     loadEffectState();
-                    project.getReporter().reportClose(String.valueOf(getController().getEffectType()));
-                    project.getReporter().reportOpen(String.valueOf(getController().getEffectType()));
+                    project.getEngineController().unregisterBackup(String.valueOf(getController().getEffectType()));
+                    project.getEngineController().registerBackup(String.valueOf(getController().getEffectType()));
                     originalModel = getController().getOriginModel();
                     getController().applyEffectModelDefault();
                 }
@@ -1178,7 +1177,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 EditorEventRecorder.onAddClick();
                 // Adding does nothing when the controller refuses a new subtitle at the playhead.
                 // Otherwise the subtitle board is reopened.
-                if (!getController().canAddEffect(getController().getPlayerPosition())) {
+                if (!getController().canAddEffect(getController().getCurrentTime())) {
                     return;
                 }
                 BoardType type = BoardType.EFFECT_SUBTITLE;
@@ -1249,9 +1248,9 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     fontSizeSeekBar.getLocationOnScreen(location);
                     topCircleView
                             .setTranslationY(fontSizeSeekBar.getWidth() - offset - topCircleView.getHeight() / 2
-                            - SizeUtils.dpToPx(4.0F)
-                            + SizeUtils.dpToPx(49.0F));
-                    topCircleView.setTranslationX(location[0] - SizeUtils.dpToPx(68.0F));
+                            - DensityUtils.dpToPx(4.0F)
+                            + DensityUtils.dpToPx(49.0F));
+                    topCircleView.setTranslationX(location[0] - DensityUtils.dpToPx(68.0F));
                     if (topCircleView != null && topCircleView.getVisibility() != 0) {
                         topCircleView.setVisibility(0);
                     }
@@ -1394,7 +1393,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (keyFrameHelper.modified) {
                 keyFrameHelper.replaceKeyFrame(0, false);
             } else {
-                keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getPlayerPosition(), 0, false);
+                keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getCurrentTime(), 0, false);
                 recordKeyFrameEdit(false);
             }
         } else {
@@ -1413,7 +1412,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
             EffectDataModel model = project.getEffectRepo()
                     .findEffect(getController().getEffectModel().getUniqueId(), getController().getEffectType()).clone();
-            int index = project.getEffectRepo().findEffectIndex(getController().getEffectModel().getUniqueId(), getController().getEffectType());
+            int index = project.getEffectRepo().indexOfEffect(getController().getEffectModel().getUniqueId(), getController().getEffectType());
             getController().applyEffectModel(model, index);
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -1426,7 +1425,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (keyFrameRanges == null) {
                 return;
             }
-            int currentTime = project.getPlayerCallback().getController().getPlayerPosition();
+            int currentTime = project.getPlayerCallback().getController().getCurrentTime();
             List<KeyFrameItem> items = new ArrayList<>();
             int selected = 0;
             for (EffectKeyFrameRange range : keyFrameRanges) {
@@ -1455,7 +1454,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
      * themselves.
      */
     private void commitAndExit() {
-        project.getReporter().reportCommit(String.valueOf(getController().getEffectType()));
+        project.getEngineController().undoToBackup(String.valueOf(getController().getEffectType()));
         project.getPlayerCallback().getController().pause();
         positionEditor.setMode(BoardModeHolder.BoardMode.LOCATION);
         positionEditor.setTarget(null);
@@ -1953,7 +1952,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         // This is the same modified flag as in applyPositionChange. On a key frame the button
         // deletes it; elsewhere it adds one at the current time.
         if (!helper.modified) {
-            helper.addKeyFrame(getController().getProject().getPlayerCallback().getController().getPlayerPosition(), 0, false);
+            helper.addKeyFrame(getController().getProject().getPlayerCallback().getController().getCurrentTime(), 0, false);
             recordKeyFrameEdit(true);
         } else {
             helper.removeCurrentKeyFrame();
@@ -2025,7 +2024,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             @Override
             public int getCurrentTime() {
-                return project.getPlayerCallback().getController().getPlayerPosition();
+                return project.getPlayerCallback().getController().getCurrentTime();
             }
         }, new KeyFrameManager.KeyFrameStateListener() {
             @Override
@@ -2049,7 +2048,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     public void seekToEffectRange() {
         EffectDataModel model = getController().getEffectModel();
         if (model != null) {
-            int currentTime = getController().getPlayerPosition();
+            int currentTime = getController().getCurrentTime();
             if (currentTime < model.getDestRange().getmPosition()) {
                 // The playhead is clamped into the effect range, whose end is exclusive. With
                 // position 1000 and length 500, time 900 seeks to 1000 and time 1600 seeks to
@@ -2095,7 +2094,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     public void bindData(Object data) {
         if (project != null) {
             project.getPlayerCallback().getGroupListeners().register(playListener);
-            project.getReporter().reportOpen(String.valueOf(getController().getEffectType()));
+            project.getEngineController().registerBackup(String.valueOf(getController().getEffectType()));
         }
         if (getController() != null) {
             getController().setData(data);
@@ -2268,7 +2267,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         // Restores the 290dp player size and removes the listeners registered by setQeWorkSpace
         // and bindData.
         resizePlayerContainer(0, 0, DensityUtils.dpToPx(getContext(), 290.0F));
-        project.getReporter().reportClose(String.valueOf(getController().getEffectType()));
+        project.getEngineController().unregisterBackup(String.valueOf(getController().getEffectType()));
         project.removeEventListener(projectListener);
         project.getPlayerCallback().getGroupListeners().unregister(playListener);
         getController().setEffectFocus(false);
@@ -2398,13 +2397,13 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             return;
         }
         selectPresetTemplate(model);
-        int effectIndex = project.getEffectRepo().findEffectIndex(pop.itemId, getController().getEffectType());
+        int effectIndex = project.getEffectRepo().indexOfEffect(pop.itemId, getController().getEffectType());
         if (model.groupId == 3) {
             initSubtitleController(model);
         }
         getController().applyEffectModel(model, effectIndex);
         model.getDestRange().getmPosition();
-        project.getPlayerCallback().getController().getPlayerPosition();
+        project.getPlayerCallback().getController().getCurrentTime();
         setSecondViewShow(true);
         setChooseViewShow(false);
         if (getController().getEffectType() != 6) {

@@ -132,7 +132,7 @@ public class ColorTrapBoard extends BaseBoard {
    public void updateTargetPosition() {
       if(this.project != null && this.effectModel != null && this.dataController != null) {
          int playerTime = this.project.getPlayerApi().getPlayerControl().getCurrentPlayerTime();
-         EffectPosInfo effectPosInfo = this.project.getEffectApi().getKeyFramePosInfo(this.effectIndex, playerTime, this.effectModel);
+         EffectPosInfo effectPosInfo = this.project.getEffectApi().getEffectPosInfo(this.effectIndex, playerTime, this.effectModel);
          // No key-frame position at this time leaves both the target and the model unchanged.
          if(effectPosInfo == null) {
             return;
@@ -645,7 +645,7 @@ public class ColorTrapBoard extends BaseBoard {
       this.colorBitmap = QBitmapFactory.createQBitmapBlank(videoInfo.get(3), videoInfo.get(4), QColorSpace.QPAF_RGB32_A8R8G8B8);
       if(this.project != null) {
          // The effect index is looked up again here instead of using the cached effectIndex.
-         this.project.getPlayerApi().fillEffectBitmap(this.project.getEffectApi().getEffectIndex(this.effectModel.getUniqueId(), this.effectModel.groupId), this.effectModel.groupId, this.colorBitmap);
+         this.project.getPlayerApi().onFrameAvailable(this.project.getEffectApi().getEffectIndex(this.effectModel.getUniqueId(), this.effectModel.groupId), this.effectModel.groupId, this.colorBitmap);
       }
 
    }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.app.config.AppConfig;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.common.recycleviewutil.BaseHolder;
 import com.selvanex.teldedex.common.recycleviewutil.EffectItem;
-import com.selvanex.teldedex.util.ClickGuard;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.ClickGuard;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.editor.effects.category.ThumbnailRequest;
 import com.selvanex.teldedex.editor.export2.ViewMarginUtils;
 import com.selvanex.teldedex.editor.preview.fragment.theme.ThemeEffectStore;
@@ -31,7 +31,6 @@ import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
 import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
-import unnamed.ImageRequests;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -281,7 +280,7 @@ public class ThemeEffectItem extends EffectItem<EffectInfoModel> {
         } else {
             ThumbnailRequest request = new ThumbnailRequest(getItemData().mPath, DimenUtils.dpToPx(71f),
                     DimenUtils.dpToPx(71f));
-            ImageRequests.with(VideoMasterBaseApplication.getBaseApplication()).load(request).into(thumbnail);
+            unnamed.ImageLoader.with(VideoMasterBaseApplication.getBaseApplication()).load(request).into(thumbnail);
         }
         // Download and badge state is applied after the tags are set, so the tag checks pass for
         // this bind.
