@@ -78,7 +78,7 @@ public final class PhotoPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void invoke(Object view1) {
+            public void call(Object view1) {
                 onClick((View) view1);
             }
         }, rotateButton);
@@ -89,7 +89,7 @@ public final class PhotoPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void invoke(Object view1) {
+            public void call(Object view1) {
                 onClick((View) view1);
             }
 
@@ -113,7 +113,7 @@ public final class PhotoPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void invoke(Object view1) {
+            public void call(Object view1) {
                 onClick((View) view1);
             }
 

@@ -247,7 +247,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
 
         unnamed.ClickBinder.bind(new unnamed.ClickBinder.ClickListener() {
             @Override
-            public void onClickTarget(Object target) {
+            public void call(Object target) {
                 onClick((View) target);
             }
 
