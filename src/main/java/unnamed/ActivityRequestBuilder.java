@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import reactive.stream.Emitter;
-import reactive.stream.RxObservable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Request builder whose result is consumed as an observable of LoginResult2.
@@ -25,7 +25,7 @@ public class ActivityRequestBuilder extends RequestBuilderBase {
      * Whatever subscribeTo throws, checked exceptions included, is rethrown as the original object
      * without wrapping.
      */
-    public static void bindSafely(ActivityRequestBuilder receiver, Emitter emitter) {
+    public static void bindSafely(ActivityRequestBuilder receiver, ObservableEmitter<LoginResult2> emitter) {
         try {
             receiver.subscribeTo(emitter);
         } catch (Throwable thrown) {
@@ -33,7 +33,7 @@ public class ActivityRequestBuilder extends RequestBuilderBase {
         }
     }
 
-    public final void subscribeTo(Emitter emitter) throws Exception {
+    public final void subscribeTo(ObservableEmitter<LoginResult2> emitter) throws Exception {
         // If the subscriber has already disposed, the request is never started.
         if (emitter.isDisposed()) {
             return;
@@ -41,14 +41,14 @@ public class ActivityRequestBuilder extends RequestBuilderBase {
         start(new EmitterCallback(emitter));
     }
 
-    public static void dispatch(Emitter emitter, LoginResult2 argument) {
+    public static void dispatch(ObservableEmitter<LoginResult2> emitter, LoginResult2 argument) {
         dispatchIfNotDone(emitter, argument);
     }
 
-    public static void dispatchIfNotDone(Emitter emitter, LoginResult2 argument) {
+    public static void dispatchIfNotDone(ObservableEmitter<LoginResult2> emitter, LoginResult2 argument) {
         // Results are dropped once the emitter is disposed.
         if (!emitter.isDisposed()) {
-            emitter.emit(argument);
+            emitter.onNext(argument);
         }
     }
 
@@ -70,8 +70,8 @@ public class ActivityRequestBuilder extends RequestBuilderBase {
         return self();
     }
 
-    public RxObservable<LoginResult2> toObservable() {
-        RxObservable<LoginResult2> observable = RxObservable.create(new ActivityRequestSource(this));
+    public Observable<LoginResult2> toObservable() {
+        Observable<LoginResult2> observable = Observable.create(new ActivityRequestSource(this));
         return observable;
     }
 

@@ -6,13 +6,15 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.bradalio.eeyeful.iap.EeyefulCartAct
 import com.bradalio.eeyeful.template.model.EeyeFulTempInfo
-import d.d.d.Function
+import com.selvanex.teldedex.helper.NetworkUtils
+import io.reactivex.functions.Function
 import java.io.File
-import vi.kotlinx.coroutines.MainScope
-import vi.kotlinx.coroutines.launch
-import vi.kotlinx.coroutines.rx2.await
-import vi.kotlinx.coroutines.withContext
-import vi.kotlinx.coroutines.x
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.withContext
 
 /**
  * 模版付费 检测结果
@@ -31,7 +33,7 @@ object PurchaseCheck {
 
     fun showNoNetworkToast(context: Context) {
         // The toast appears only when offline, so a failure with a working network shows nothing.
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context, false)) {
             ToastUtils.show(context, context.getString(R.string.xy_gallery_no_network_tip))
         }
     }
@@ -64,7 +66,7 @@ object PurchaseCheck {
     }
 
     // 声明一个通知方法
-    suspend fun notifyResult(payCheckResult: PayCheckCallback, isPurchase: Boolean) = withContext(x.b()) {
+    suspend fun notifyResult(payCheckResult: PayCheckCallback, isPurchase: Boolean) = withContext(Dispatchers.Main) {
         payCheckResult.onPayChecked(isPurchase)
     }
 
@@ -108,7 +110,7 @@ object PurchaseCheck {
             }
 
             // 检查是否需要支付
-            val needPay = EeyefulCartAct.checkPaid(dataList).await()
+            val needPay = EeyefulCartAct.Companion().checkUnpurchased(dataList).await()
             if (!needPay) {
                 notifyResult(payCheckResult, true)
                 return
@@ -120,7 +122,7 @@ object PurchaseCheck {
             }
 
             // 跳转支付页面并获取结果
-            val resultCode = ActivityRequestBuilder.create(activity).self().setIntent(intent).toObservable().map(ResultCodeMapper).await()
+            val resultCode = ActivityRequestBuilder.create(activity).self().setIntent(intent).toObservable().map(ResultCodeMapper).awaitFirst()
             // A null result code counts the same as a cancelled payment, so anything but RESULT_OK
             // reports false.
             if (resultCode == null || resultCode != Activity.RESULT_OK) {

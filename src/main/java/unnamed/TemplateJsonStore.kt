@@ -9,6 +9,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.util.concurrent.Callable
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 object TemplateJsonStore {
 
@@ -36,7 +37,7 @@ object TemplateJsonStore {
         }
     }
 
-    class TemplateListTypeToken : JsonTypeToken<ArrayList<EeyeFulTempInfo>>()
+    class TemplateListTypeToken : TypeToken<ArrayList<EeyeFulTempInfo>>()
 
     class TemplateListWriter(
         private val list: List<EeyeFulTempInfo>,

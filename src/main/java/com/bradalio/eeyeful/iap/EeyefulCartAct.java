@@ -22,11 +22,11 @@ import com.selvanex.mobile.platform.utils.network.NetworkUtils;
 import com.bradalio.eeyeful.iap.coin.pay.PayResult;
 import com.bradalio.eeyeful.template.model.EeyeFulTempInfo;
 
-import d.d.Single;
-import d.d.SingleObserver;
-import d.d.a.b.AndroidSchedulers;
-import d.d.b.Disposable;
-import d.d.k.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,11 +53,11 @@ import unnamed.ToastUtil;
 import unnamed.UserCenter;
 import unnamed.ViewIds;
 
-import vi.a.Lazy;
-import vi.a.LazyKt;
-import vi.a.a.CollectionsKt;
-import vi.a.e.a.Function0;
-import vi.a.e.b.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Cart screen for templates passed in the "skuList" extra. Items the user already owns are
@@ -75,8 +75,8 @@ public final class EeyefulCartAct extends BaseActivity {
   /**
    * Created on first use and then cached, so the activity keeps one adapter across reloads.
    */
-  public final Lazy adapter$delegate = LazyKt.a(CartAdapterFactory.INSTANCE);
-  public final Lazy payDialog$delegate = LazyKt.a(new Function0() {
+  public final Lazy adapter$delegate = LazyKt.lazy(CartAdapterFactory.INSTANCE);
+  public final Lazy payDialog$delegate = LazyKt.lazy(new Function0() {
     @Override
     public final PayDialog invoke() {
       return new PayDialog(EeyefulCartAct.this);
@@ -266,9 +266,9 @@ public final class EeyefulCartAct extends BaseActivity {
     });
     // Kotlin default-argument call: mask 1 leaves the first argument at its default
     CoinManager.refreshCoinBalance(CoinManager.companion.getInstance(), null, 1, null)
-      .i(Schedulers.b())
-      .h(AndroidSchedulers.mainThread())
-      .b(new BooleanObserver());
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new BooleanObserver());
   }
 
   /**
@@ -284,11 +284,11 @@ public final class EeyefulCartAct extends BaseActivity {
     // INVISIBLE rather than GONE keeps the list's layout space while loading.
     recyclerView.setVisibility(View.INVISIBLE);
     Single.just(getIntent())
-      .i(Schedulers.b())
-      .n(SkuListExtractor.INSTANCE)
-      .l(CartItemsFetcher.INSTANCE)
-      .h(AndroidSchedulers.mainThread())
-      .b(new SingleObserver() {
+      .subscribeOn(Schedulers.io())
+      .map(SkuListExtractor.INSTANCE)
+      .flatMap(CartItemsFetcher.INSTANCE)
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new SingleObserver() {
         public void handleItems(List<EeyeFulTempInfo> items) {
           groupLoading.setVisibility(View.GONE);
           imgLoading.clearAnimation();
@@ -300,7 +300,7 @@ public final class EeyefulCartAct extends BaseActivity {
             return;
           }
           // The capacity hint is the item count.
-          ArrayList coins = new ArrayList<>(CollectionsKt.a(items, 10));
+          ArrayList coins = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
           for (EeyeFulTempInfo info : items) {
             coins.add(info.getCommVirtualCoin());
           }
@@ -399,7 +399,7 @@ public final class EeyefulCartAct extends BaseActivity {
         Intent intent = new Intent(EeyefulCartAct.this, CoinTradeAct.class);
         intent.putExtra("trade_mode", 1);
         intent.putExtra("trade_subtotal", (long) total);
-        ArrayList<String> commodityCodes = new ArrayList<>(CollectionsKt.a(list, 10));
+        ArrayList<String> commodityCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (EeyeFulTempInfo item : list) {
           commodityCodes.add(item.getCommodityCode());
         }
@@ -416,7 +416,7 @@ public final class EeyefulCartAct extends BaseActivity {
    * call ends either way.
    */
   public final void payWithBalance(final float total, final List<EeyeFulTempInfo> list) {
-    ArrayList<String> commodityCodes = new ArrayList<>(CollectionsKt.a(list, 10));
+    ArrayList<String> commodityCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
     for (EeyeFulTempInfo item : list) {
       commodityCodes.add(item.getCommodityCode());
     }
@@ -425,9 +425,9 @@ public final class EeyefulCartAct extends BaseActivity {
     EventTracker.INSTANCE.reportPayStart("balance", "", 0L, (long) total, "checkout");
     IapManager.Companion.getInstance()
       .payByCoin(commodityCodes)
-      .i(Schedulers.b())
-      .h(AndroidSchedulers.mainThread())
-      .b(new SingleObserver() {
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new SingleObserver() {
         @Override
         public void onError(Throwable e) {
           // On error PayResultAct is started for a result with keyMode 1. A RESULT_OK from it also
@@ -505,7 +505,7 @@ public final class EeyefulCartAct extends BaseActivity {
         reqAuthParams.uid = userInfo.uid;
         reqAuthParams.token = userInfo.token;
         observable = IapRequestService.queryUserModel(authorization, reqAuthParams, token, null, null)
-          .n(new OwnedItemsMapper(list));
+          .map(new OwnedItemsMapper(list));
       }
       return observable;
     }
