@@ -112,6 +112,6 @@ class ConfirmDialog(private val onConfirmClick : View.OnClickListener) : DialogF
         }
         val ft = manager.beginTransaction()
         ft.add(this, tag)
-        ft.i()
+        ft.commitAllowingStateLoss()
     }
 }
