@@ -10,6 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Bottom dialog with coin, agreement and logout rows; each row tells the listener and then
@@ -43,8 +47,8 @@ class CoinDialog(private val dialogListener: CoinDialogListener) : DialogFragmen
 	 * The delivered value is only cast; the shown text is always re-read from the billing state's
 	 * coinBalance. Errors leave the current text unchanged.
 	 */
-	class CoinObserver(private val coinView: AppCompatTextView) : d.d.ac<Any> {
-		override fun onSubscribe(d: d.d.b.b_2) {
+	class CoinObserver(private val coinView: AppCompatTextView) : SingleObserver<Any> {
+		override fun onSubscribe(d: Disposable) {
 
 		}
 
@@ -57,7 +61,7 @@ class CoinDialog(private val dialogListener: CoinDialogListener) : DialogFragmen
 		}
 
 		private fun updateCoin(ret: Boolean) {
-			coinView.text = IapManager.get().billingState.coinBalance().toString()
+			coinView.text = (IapManager.getInstance().value as IapManager).billingState.primaryAmount.toString()
 		}
 	}
 
@@ -65,7 +69,7 @@ class CoinDialog(private val dialogListener: CoinDialogListener) : DialogFragmen
 		root.apply {
 			val coinView = findViewById<View>(ViewIds.viewAccountCoin)
 			val tvTitle = coinView.findViewById<AppCompatTextView>(ViewIds.tvTitle)
-			tvTitle.text = activity?.getString(string.xyEeyefulPurchaseCoin)
+			tvTitle.text = activity?.getString(AppStringIds.XY_EEYEFUL_PURCHASE_COIN)
 			val tvCoin = coinView.findViewById<AppCompatTextView>(ViewIds.tvCoin)
 			val ivCoin = coinView.findViewById<AppCompatImageView>(ViewIds.ivCoin)
 			if (coin == null) {
@@ -78,8 +82,8 @@ class CoinDialog(private val dialogListener: CoinDialogListener) : DialogFragmen
 			}
 			// Runs on every bind, even when the count is hidden; a successful result overwrites
 			// the argument value in tvCoin.
-			UserCenter.instance.refreshCoinBalance().i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a())
-				.b(CoinObserver(tvCoin))
+			CoinManager.Companion().getInstance().queryCoinBalance().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(CoinObserver(tvCoin))
 			coinView.setOnClickListener {
 				dialogListener.onCoinClick()
 				// The allowing-state-loss variant avoids an exception when the click arrives after
@@ -93,7 +97,7 @@ class CoinDialog(private val dialogListener: CoinDialogListener) : DialogFragmen
 		root.apply {
 			val coinView = findViewById<View>(ViewIds.viewAgreement)
 			val tvTitle = coinView.findViewById<AppCompatTextView>(ViewIds.tvTitle)
-			tvTitle.text = activity?.getString(string.xyEeyefulPrivacyAgreement)
+			tvTitle.text = activity?.getString(AppStringIds.XY_EEYEFUL_PRIVACY_AGREEMENT)
 			coinView.setOnClickListener {
 				dialogListener.onAgreementClick()
 				dismissAllowingStateLoss()
@@ -105,7 +109,7 @@ class CoinDialog(private val dialogListener: CoinDialogListener) : DialogFragmen
 		root.apply {
 			val coinView = findViewById<View>(ViewIds.viewLoginout)
 			val tvTitle = coinView.findViewById<AppCompatTextView>(ViewIds.tvTitle)
-			tvTitle.text = activity?.getString(string.xyEeyefulLoginOut)
+			tvTitle.text = activity?.getString(AppStringIds.XY_EEYEFUL_LOGIN_OUT)
 			coinView.setOnClickListener {
 				dialogListener.onLogoutClick()
 				dismissAllowingStateLoss()
@@ -179,6 +183,6 @@ class CoinDialog(private val dialogListener: CoinDialogListener) : DialogFragmen
 		}
 		val ft = manager.beginTransaction()
 		ft.add(this, tag)
-		ft.i()
+		ft.commitAllowingStateLoss()
 	}
 }

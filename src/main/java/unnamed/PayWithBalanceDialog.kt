@@ -37,7 +37,7 @@ class PayWithBalanceDialog : DialogFragment() {
         tvSubTotal.text = coin?.toString()
 
         // The balance is read once per bind and isn't refreshed while shown.
-        tvBalance.text = IapManager.get().billingState.balance.toString()
+        tvBalance.text = (IapManager.getInstance().value as IapManager).billingState.primaryAmount.toString()
 
          // The listener is looked up at click time, so one set after binding still applies; with
          // none set, clicks do nothing.
@@ -132,7 +132,7 @@ class PayWithBalanceDialog : DialogFragment() {
         }
         val mFragmentTransaction: FragmentTransaction = fm.beginTransaction()
         mFragmentTransaction.add(this, className)
-        mFragmentTransaction.i()
+        mFragmentTransaction.commitAllowingStateLoss()
     }
     
     
