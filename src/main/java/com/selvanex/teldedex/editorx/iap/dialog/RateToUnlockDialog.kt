@@ -8,12 +8,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.selvanex.teldedex.common.analytics.EventTracker
 import com.selvanex.teldedex.xyui.aexport.BaseDialog
-import unnamed.ContextAware
 import unnamed.LayoutIds2
-import unnamed.LifecycleOwner
 import unnamed.ResStyle
 import unnamed.ViewIds
 
@@ -25,11 +25,11 @@ class RateToUnlockDialog(private val activity: Activity, private val sourceTag: 
     var resultCallback: ((Boolean) -> Unit)? = null
 
     init {
-        widthRatio = 1f
+        setWidthRatio(1f)
     }
 
-    override val layoutResource: Int
-        get() = LayoutIds2.editorx_dialog_rate_unlock_layout
+    override fun getLayoutResource(): Int =
+        LayoutIds2.editorx_dialog_rate_unlock_layout
 
     override fun initView() {
         ivClose = rootView.findViewById(ViewIds.iv_close)
@@ -66,7 +66,7 @@ class RateToUnlockDialog(private val activity: Activity, private val sourceTag: 
         // Throws ClassCastException if the activity does not implement this LifecycleOwner.
         val owner = activity as LifecycleOwner
         // Reports success once the user comes back from the store page.
-        owner.lifecycle.addObserver(object : ContextAware {
+        owner.lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onResume() {
                 if (shouldTrack) {
