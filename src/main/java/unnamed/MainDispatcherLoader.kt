@@ -3,10 +3,12 @@ package unnamed
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @JvmField
-val mainDispatcher: LooperDispatcher? = runCatching {
-    LooperHandlerDispatcher(createHandler(Looper.getMainLooper(), true))
+val mainDispatcher: HandlerDispatcher? = runCatching {
+    createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
 }.getOrNull()
 
 fun createHandler(looper: Looper, async: Boolean): Handler {
