@@ -44,7 +44,7 @@ import com.selvanex.teldedex.editorx.board.effect.timeline.EffectTimelineUpdater
 import com.selvanex.teldedex.editorx.board.guide.GuideManager;
 import com.selvanex.teldedex.editorx.board.kit.speed.BoardKit;
 import com.selvanex.teldedex.editorx.board.kit.speed.SpeedInfoProvider;
-import com.selvanex.teldedex.editorx.board.layer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.tab.TabStateHelper;
 import com.selvanex.teldedex.editorx.board.subtitle.ThemeBoardTab;
 import com.selvanex.teldedex.editorx.board.timeline.ClipApiHolder;

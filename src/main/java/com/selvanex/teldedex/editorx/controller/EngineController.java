@@ -181,7 +181,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
                         Log.d("EngineController", "onSizeChanged() called with: resultRect = [" + r + "]");
                         BoardController2 boardTabManager = ControllerCache.getController(ModuleType.BOARD, BoardController.class).getTabStateHelper();
                         if (boardTabManager != null) {
-                            boardTabManager.switchTab(BoardType.CLIP, BoardType.UNKNOWN, "add_water_mark");
+                            boardTabManager.dispatch(BoardType.CLIP, BoardType.UNKNOWN, "add_water_mark");
                         }
 
                         project.getPlayerApi().getDisplayControl().unregister(projectListener);

@@ -195,7 +195,7 @@ public class AdvancePipBoard extends BaseBoard {
         if (project != null) {
             project.removeListener(projectListener);
         }
-        clipController.setPlayCallback(null);
+        clipController.setCallback(null);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class AdvancePipBoard extends BaseBoard {
         if (clipView.getVisibility() == View.VISIBLE) {
             musicView.onResume();
         }
-        clipController.setPlayState(true);
+        clipController.setTouchHidden(true);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class AdvancePipBoard extends BaseBoard {
     @Override
     public void onDataChanged(Object args) {
         super.onDataChanged(args);
-        clipController.setPlayState(false);
+        clipController.setTouchHidden(false);
         project.getPlayerApi().getGroupListeners().unregister(playbackListener);
     }
 
@@ -317,7 +317,7 @@ public class AdvancePipBoard extends BaseBoard {
             project.addListener(projectListener);
         }
         AnalyticsTracker.trackEnter(intentInfo.kitTtid, intentInfo.kitTitle, "画中画模板");
-        clipController.setPlayCallback(new BottomController.RecordCallback() {
+        clipController.setCallback(new BottomController.RecordCallback() {
             @Override
             public void onPlayClick() {
                 // A preview click is recorded only when playback is about to start, not when it is
@@ -535,7 +535,7 @@ public class AdvancePipBoard extends BaseBoard {
             @Override
             public void setLoading(boolean loading) {
                 if (clipController != null) {
-                    clipController.setPlayState(loading);
+                    clipController.setTouchHidden(loading);
                 }
             }
         });

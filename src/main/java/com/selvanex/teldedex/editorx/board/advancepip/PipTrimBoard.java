@@ -186,7 +186,7 @@ public class PipTrimBoard extends BaseBoard {
             public void onClick(View view) {
                 // Closes whatever board commandHub currently reports as current, not necessarily
                 // this one.
-                getTrimControllerAlt(PipTrimBoard.this).closeBoard(getTrimController(PipTrimBoard.this).getCurrentBoard());
+                getTrimControllerAlt(PipTrimBoard.this).close(getTrimController(PipTrimBoard.this).getCurrentType());
             }
         }, this.rotateImage);
         ClickBinder.bind(new ClickBinder.ClickListener() {
@@ -196,7 +196,7 @@ public class PipTrimBoard extends BaseBoard {
             }
 
             public void onClick(View view) {
-                getBoardControllerAlt(PipTrimBoard.this).closeBoard(getBoardController(PipTrimBoard.this).getCurrentBoard());
+                getBoardControllerAlt(PipTrimBoard.this).close(getBoardController(PipTrimBoard.this).getCurrentType());
             }
         }, this.flipImage);
     }
@@ -355,7 +355,7 @@ public class PipTrimBoard extends BaseBoard {
         // Detaches the project listener, which onResume adds again. It also re-enables
         // clipController, which onRestore disables for pictures.
         this.project.removeObserver(this.projectListener);
-        this.clipController.setEnabled(true);
+        this.clipController.setTouchHidden(false);
     }
 
     @Override
@@ -395,7 +395,7 @@ public class PipTrimBoard extends BaseBoard {
             this.duration = pipTrimModel.getDuration();
             this.durationText.setText(TimeFormatter.format(this.duration));
             if (this.clipBean.clipType == ClipBean.ClipType2.Pic) {
-                this.clipController.setEnabled(false);
+                this.clipController.setTouchHidden(true);
             }
             this.cropRect = pipTrimModel.getCropRect();
             this.regionControlModel = pipTrimModel.getRegionControlModel();

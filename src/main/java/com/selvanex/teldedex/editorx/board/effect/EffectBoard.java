@@ -74,7 +74,7 @@ public class EffectBoard extends BaseBoard {
             @Override
             public void onSeekProgress(int i, PlayerCallback.SeekSource seekSource) {
                 // The KIT board handles its own seeking, so seek events are ignored there.
-                BoardType boardType = commandHub.getCurrentBoard();
+                BoardType boardType = commandHub.getCurrentType();
                 if (boardType == BoardType.KIT)
                     return;
                 // Nothing happens until the panel reports it is initialized.
@@ -92,7 +92,7 @@ public class EffectBoard extends BaseBoard {
 
             @Override
             public void onSeekEnd(int i, PlayerCallback.SeekSource seekSource) {
-                BoardType boardType = commandHub.getCurrentBoard();
+                BoardType boardType = commandHub.getCurrentType();
                 if (boardType == BoardType.KIT)
                     return;
                 if (effectPanel != null && !effectPanel.initialize()) {
@@ -113,7 +113,7 @@ public class EffectBoard extends BaseBoard {
 
             @Override
             public void onItemRangeChanged(TimelineItem item, long start, long end, int trimStartFile, int trimEndFile, PlayState state, PopListener.TimelineDragType timelineDragType) {
-                BoardType boardType = commandHub.getCurrentBoard();
+                BoardType boardType = commandHub.getCurrentType();
                 if (boardType == BoardType.KIT)
                     return;
                 // Only the first state of a drag records the start and looks up the effect. Move
@@ -168,7 +168,7 @@ public class EffectBoard extends BaseBoard {
 
             @Override
             public void onItemSelected(TimelineItem item) {
-                BoardType boardType = commandHub.getCurrentBoard();
+                BoardType boardType = commandHub.getCurrentType();
                 // Items the router rejects are ignored on every board, before the KIT check.
                 if (!EffectBoardRouter.isEffectAvailable(project, item)) {
                     return;
@@ -190,7 +190,7 @@ public class EffectBoard extends BaseBoard {
 
             @Override
             public void onSelectionCleared(boolean isShow) {
-                BoardType boardType = commandHub.getCurrentBoard();
+                BoardType boardType = commandHub.getCurrentType();
                 if (boardType == BoardType.KIT)
                     return;
                 if (effectPanel != null) {
@@ -324,8 +324,8 @@ public class EffectBoard extends BaseBoard {
             project.getPlayerAPI().getPlaybackObserver().register(layerListener);
             project.addObserver(projectListener);
         }
-        clipController.setClipSelectable(false);
-        clipController.setEffectSelectable(true);
+        clipController.setTouchHidden(true);
+        clipController.setTouchHidden(false);
         vipController.setTrialEnabled(true);
     }
 
@@ -354,7 +354,7 @@ public class EffectBoard extends BaseBoard {
      */
     void switchToClipBoard(EffectDataModel effectDataModel) {
         if (effectDataModel != null) {
-            commandHub.openBoard(BoardType.CLIP, null);
+            commandHub.toTab(BoardType.CLIP, null);
             EffectBoardRouter.enterClipEndBoard(commandHub);
         }
 
@@ -366,9 +366,9 @@ public class EffectBoard extends BaseBoard {
      */
     public void openEffectTypeBoard() {
         if (EffectRangeUtils.isSingleFirstEffect(project)) {
-            commandHub.openSubBoard(BoardType.EFFECT, BoardType.EFFECT_STICKER, new EffectTypeArgs(false));
+            commandHub.dispatch(BoardType.EFFECT, BoardType.EFFECT_STICKER, new EffectTypeArgs(false));
         } else {
-            commandHub.openSubBoard(BoardType.EFFECT, BoardType.EFFECT_STICKER, new EffectTypeArgs(true));
+            commandHub.dispatch(BoardType.EFFECT, BoardType.EFFECT_STICKER, new EffectTypeArgs(true));
         }
     }
 
@@ -464,7 +464,7 @@ public class EffectBoard extends BaseBoard {
             return;
         }
         stageController.selectItem(timelineItem, true);
-        commandHub.openBoard(BoardType.EFFECT, null);
+        commandHub.toTab(BoardType.EFFECT, null);
         EffectBoardRouter.openBoardForEffect(commandHub, timelineItem, project);
     }
 

@@ -533,7 +533,7 @@ public class EffectBoard2 extends BoardView {
                 getToggleLayout(board).setVisibility(state ? View.VISIBLE : View.GONE);
                 getScrollView(board).setVisibility(state ? View.GONE : View.VISIBLE);
                 
-                if (getBoardController(board) != null && getBoardController(board).getBoardType() == BoardType.EFFECT_SUBTITLE) {
+                if (getBoardController(board) != null && getBoardController(board).getCurrentType() == BoardType.EFFECT_SUBTITLE) {
                     getTimelineBoard(board).setLayoutMode(state ? ViewConfigurator.LayoutMode.L150 : ViewConfigurator.LayoutMode.L122);
                 } else {
                     getTimelineBoard(board).setEnabled(state);
@@ -548,7 +548,7 @@ public class EffectBoard2 extends BoardView {
                 getToggleLayout(board).setVisibility(state ? View.VISIBLE : View.GONE);
                 getScrollView(board).setVisibility(state ? View.GONE : View.VISIBLE);
                 
-                if (getBoardController(board) != null && getBoardController(board).getBoardType() == BoardType.EFFECT_SUBTITLE) {
+                if (getBoardController(board) != null && getBoardController(board).getCurrentType() == BoardType.EFFECT_SUBTITLE) {
                     getTimelineBoard(board).setLayoutMode(state ? ViewConfigurator.LayoutMode.L150 : ViewConfigurator.LayoutMode.L122);
                 } else {
                     getTimelineBoard(board).setEnabled(state);

@@ -22,13 +22,13 @@ class EffectLocationListener extends BoardModeHolder.LocationListener{
     @Override
     public void onLocationTapped(float x, float y) {
         super.onLocationTapped(x, y);
-        if (board.getCommandHub().getCurrentBoard() == BoardType.KIT) {
+        if (board.getCommandHub().getCurrentType() == BoardType.KIT) {
             return;
         }
-        if (board.getEffectPanel() != null && board.getCommandHub().getCurrentBoard() == BoardType.EFFECT)
+        if (board.getEffectPanel() != null && board.getCommandHub().getCurrentType() == BoardType.EFFECT)
             board.getEffectPanel().toggleSelectView(false);
 
-        BoardType boardType = board.getCommandHub().getCurrentBoard();
+        BoardType boardType = board.getCommandHub().getCurrentType();
 
         // A secondary effect takes precedence. The primary area is tested only when it misses.
         EffectDataModel effectDataModel = board.hitTestSecondary(x, y);

@@ -240,7 +240,7 @@ public class FilterBoard extends BaseBoard {
     @Override
     public void onResume() {
         super.onResume();
-        this.clipController.setActive(true);
+        this.clipController.setTouchHidden(true);
         if (this.project != null) {
             this.project.getPlayerApi().getGroupListeners().register(this.engineListener);
             if (this.normalSubView != null) {
@@ -287,7 +287,7 @@ public class FilterBoard extends BaseBoard {
     @Override
     public void onDataChanged(Object obj) {
         super.onDataChanged(obj);
-        this.clipController.setActive(false);
+        this.clipController.setTouchHidden(false);
         if (this.project != null) {
             this.project.getPlayerApi().getGroupListeners().remove(this.engineListener);
         }

@@ -226,7 +226,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
                 if (intentInfo != null) {
                     EventLogger.recordKitEdit(intentInfo.kitTtid, intentInfo.kitTitle, "\u5de5\u7a0b\u6a21\u677f");
                 }
-                commandHub.closeBoard(BoardType.KIT);
+                commandHub.close(BoardType.KIT);
                 syncTemplateEffects(false);
             }
         });
@@ -295,7 +295,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
         // on or off, register or unregister the playback listener, and resume or pause the current
         // page.
         titleController.setVisible(false);
-        clipController.setKitMode(true);
+        clipController.setHidden(true);
 
         if (null != project) {
             project.getPlayerApi().getGroupListeners().register(playbackListener);
@@ -440,7 +440,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
                         @Override
                         public void setPanelVisible(boolean visible) {
                             if (null != clipController) {
-                                clipController.setKitMode(visible);
+                                clipController.setHidden(visible);
                             }
                         }
 
@@ -563,7 +563,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
     public void onDataChanged(Object data) {
         super.onDataChanged(data);
         titleController.setVisible(true);
-        clipController.setKitMode(false);
+        clipController.setHidden(false);
         if (null != project) {
             project.getPlayerApi().getGroupListeners().unregister(playbackListener);
         }

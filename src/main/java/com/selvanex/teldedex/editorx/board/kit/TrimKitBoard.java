@@ -200,7 +200,7 @@ public class TrimKitBoard extends BaseBoard {
                         project8.getPlayerApi().getPlaybackObservable().unregister(timelineListener);
                         project8.commit();
                     }
-                    getBoardCallback(TrimKitBoard.this).closeBoard(BoardType.KIT_TRIM);
+                    getBoardCallback(TrimKitBoard.this).close(BoardType.KIT_TRIM);
                 }
             }
         };
@@ -595,7 +595,7 @@ public class TrimKitBoard extends BaseBoard {
             dataController.setTarget(null);
         }
         titleController.reset();
-        clipController.setEnabled(false);
+        clipController.setTouchHidden(true);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class ThemeBoardTab extends BaseBoard {
     @Override
     public void onResume() {
         super.onResume();
-        clipController.setActive(true);
+        clipController.setTouchHidden(true);
         vipController.setTrialEnabled(true);
         updateVisibility();
     }
@@ -629,7 +629,7 @@ public class ThemeBoardTab extends BaseBoard {
             // theme has subtitles.
             if (magicLayout.getLastFocusHasSubtitle()) {
                 project.getPlayerApi().getPlayerControl().pause();
-                commandHub.openBoard(BoardType.THEME_SUBTITLE, null);
+                commandHub.toTab(BoardType.THEME_SUBTITLE, null);
             }
         }
     }
@@ -683,8 +683,8 @@ public class ThemeBoardTab extends BaseBoard {
         // THEME is passed as the caller. The event then picks the library or the apply screen
         // depending on whether music is already present.
         commandHub
-                .openBoard(BoardType.AUDIO, BoardType.THEME);
-        commandHub.sendEvent(BoardType.AUDIO, BoardType.THEME,
+                .toTab(BoardType.AUDIO, BoardType.THEME);
+        commandHub.dispatch(BoardType.AUDIO, BoardType.THEME,
                 musicOpened ? "show_music_library" : "choose_apply_music");
     }
 

@@ -131,9 +131,9 @@ public class ThemeSubtitleBoard extends BaseBoard {
         super.onResume();
         // While the board is showing, clips stay locked and titles stay read-only. onDataChanged
         // undoes all three.
-        clipController.setLocked(true);
+        clipController.setTouchHidden(true);
         titleController.setEditable(false);
-        clipController.setSelectable(false);
+        clipController.setTouchHidden(true);
     }
 
     @Override
@@ -144,9 +144,9 @@ public class ThemeSubtitleBoard extends BaseBoard {
     @Override
     public void onDataChanged(Object object) {
         super.onDataChanged(object);
-        clipController.setLocked(false);
+        clipController.setTouchHidden(false);
         titleController.setEditable(true);
-        clipController.setSelectable(true);
+        clipController.setTouchHidden(false);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class ThemeSubtitleBoard extends BaseBoard {
      * 编辑字幕
      */
     private void openSubtitleBoard(View v) {
-        commandHub.showBoard(BoardType.THEME_SUBTITLE);
+        commandHub.toTab(BoardType.THEME_SUBTITLE, null);
     }
 
     /**

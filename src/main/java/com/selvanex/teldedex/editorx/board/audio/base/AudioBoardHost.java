@@ -487,7 +487,7 @@ public class AudioBoardHost extends BaseBoard {
 
         project.getPlaybackApi().getPlayer().pause();
         selectTimelineItem(null, false, true);
-        commandHub.dispatch(BoardType.AUDIO_RECORD, null);
+        commandHub.toTab(BoardType.AUDIO_RECORD, null);
         UsageTracker.trackEvent(panel.getView().getContext(), "录音");
     }
 

@@ -216,16 +216,16 @@ public class OriginalChangeVoiceTab extends BaseBoard {
     }
 
     private void backToClipBoard() {
-        commandHub.closeBoard(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
+        commandHub.close(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
         // Only entry type 1 reopens the clip board after closing this one.
         if (1 == entryType) {
-            commandHub.openBoard(BoardType.CLIP, BoardType.AUDIO_ORIGINAL_CHANGE_VOICE, null);
+            commandHub.dispatch(BoardType.CLIP, BoardType.AUDIO_ORIGINAL_CHANGE_VOICE, null);
         }
     }
 
     private void returnToClip() {
         if (commandHub != null && 1 == entryType) {
-            commandHub.openBoard(BoardType.CLIP, BoardType.AUDIO_ORIGINAL_CHANGE_VOICE, null);
+            commandHub.dispatch(BoardType.CLIP, BoardType.AUDIO_ORIGINAL_CHANGE_VOICE, null);
         }
     }
 
@@ -266,7 +266,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
         // unchanged, the board closes with no dialog.
         boolean isClipToneChange = ClipModelV2.isClipToneChange(originalClips, curClips);
         if (!isClipToneChange) {
-            commandHub.closeBoard(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
+            commandHub.close(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
             titleController.detachCallback();
             returnToClip();
             return false;
@@ -280,14 +280,14 @@ public class OriginalChangeVoiceTab extends BaseBoard {
                 // board closes.
                 project.getRecordApi().restoreRecord(pageKey);
                 titleController.detachCallback();
-                commandHub.closeBoard(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
+                commandHub.close(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
                 returnToClip();
             }
 
             @Override
             public void onCancel() {
                 // Cancelling keeps the current tone changes and still leaves the board.
-                commandHub.closeBoard(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
+                commandHub.close(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
                 titleController.detachCallback();
                 returnToClip();
             }

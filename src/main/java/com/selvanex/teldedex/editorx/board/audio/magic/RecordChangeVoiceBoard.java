@@ -95,7 +95,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
                 }
                 // 应用当前变声参数
                 applyControlState(RecordChangeVoiceBoard.this, true, false);
-                getBoardController(RecordChangeVoiceBoard.this).closeBoard(BoardType.AUDIO_RECORD_CHANGE_VOICE);
+                getBoardController(RecordChangeVoiceBoard.this).close(BoardType.AUDIO_RECORD_CHANGE_VOICE);
             }
 
             @Override
@@ -128,8 +128,8 @@ public class RecordChangeVoiceBoard extends BaseBoard {
         this.playerHandler = new PlayerHandler(this);
         this.audioPlayer = new QAudioPlayer();
         // Disabled only while this board is open; release turns both back on.
-        this.clipController.setPlayerControlEnabled(false);
-        this.clipController.setClipControlEnabled(false);
+        this.clipController.setTouchHidden(true);
+        this.clipController.setVisible(false);
     }
 
     /**
@@ -342,8 +342,8 @@ public class RecordChangeVoiceBoard extends BaseBoard {
             this.audioPlayer.UnInit();
         }
         if (this.clipController != null) {
-            this.clipController.setPlayerControlEnabled(true);
-            this.clipController.setClipControlEnabled(true);
+            this.clipController.setTouchHidden(false);
+            this.clipController.setVisible(true);
         }
         if (this.titleController != null) {
             this.titleController.setTitleVisible(true);
@@ -375,7 +375,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
         EditorXBehaviour.reportClickExitSecondPage("录音变声");
         // Unchanged tone closes at once with no dialog and returns false.
         if (!isToneChanged()) {
-            this.commandHub.closeBoard(BoardType.AUDIO_RECORD_CHANGE_VOICE);
+            this.commandHub.close(BoardType.AUDIO_RECORD_CHANGE_VOICE);
             this.titleController.reset();
             return false;
         }
@@ -387,14 +387,14 @@ public class RecordChangeVoiceBoard extends BaseBoard {
                 // group.
                 getProject(recordChangeVoiceBoard).getOperationHistory().revertGroup("Record_Change_Voice");
                 getTitleBoard(recordChangeVoiceBoard).reset();
-                getMainBoardHost(recordChangeVoiceBoard).closeBoard(BoardType.AUDIO_RECORD_CHANGE_VOICE);
+                getMainBoardHost(recordChangeVoiceBoard).close(BoardType.AUDIO_RECORD_CHANGE_VOICE);
             }
 
             @Override
             public void onCancel() {
                 // Keep: writes the current selection with the sub-control effect before closing.
                 applyControlState(recordChangeVoiceBoard, true, false);
-                getMainBoard(recordChangeVoiceBoard).closeBoard(BoardType.AUDIO_RECORD_CHANGE_VOICE);
+                getMainBoard(recordChangeVoiceBoard).close(BoardType.AUDIO_RECORD_CHANGE_VOICE);
                 getTitleController(recordChangeVoiceBoard).reset();
             }
         });

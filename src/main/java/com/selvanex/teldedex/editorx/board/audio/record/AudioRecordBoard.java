@@ -114,7 +114,7 @@ public class AudioRecordBoard extends BaseBoard {
                     BoardController2 controller = boardController;
                     BoardType type = BoardType.AUDIO;
                     BoardType recordType = BoardType.AUDIO_RECORD;
-                    controller.openBoard(type, recordType, "select_music");
+                    controller.dispatch(type, recordType, "select_music");
                     boardController.close(recordType);
                 }
             }

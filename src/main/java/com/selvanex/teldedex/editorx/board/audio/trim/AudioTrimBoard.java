@@ -202,7 +202,7 @@ public class AudioTrimBoard extends BaseBoard {
             titleController.setVisible(true);
         }
         // Turns clip editing back on after the constructor disabled it.
-        clipController.setEnabled(true);
+        clipController.setTouchHidden(false);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -227,7 +227,7 @@ public class AudioTrimBoard extends BaseBoard {
         super(paramMap);
 
         // Clip editing stays disabled while this board is open.
-        clipController.setEnabled(false);
+        clipController.setTouchHidden(true);
         trimView = new AudioTrimView(context);
         playerManager = new MusicController(getActivity());
         // Registered for MusicStateEvent. release unregisters it.
@@ -252,7 +252,7 @@ public class AudioTrimBoard extends BaseBoard {
 
             @Override
             public void onConfirm(String beanStr, MusicBean filePathBean) {
-                commandHub.closeBoard(BoardType.AUDIO_TRIM);
+                commandHub.close(BoardType.AUDIO_TRIM);
             }
 
             @Override
@@ -272,7 +272,7 @@ public class AudioTrimBoard extends BaseBoard {
         }
         EditorXBehaviour.reportClickExitSecondPage("修剪");
         if (!hasTrimChanges()) {
-            commandHub.closeBoard(BoardType.AUDIO_TRIM);
+            commandHub.close(BoardType.AUDIO_TRIM);
 
             titleController.detachCallback();
             return false;
@@ -283,13 +283,13 @@ public class AudioTrimBoard extends BaseBoard {
             public void onConfirm() {
                 project3.getRecordManager().saveRecord(boardTag);
                 titleController.detachCallback();
-                commandHub.closeBoard(BoardType.AUDIO_TRIM);
+                commandHub.close(BoardType.AUDIO_TRIM);
 
             }
 
             @Override
             public void onCancel() {
-                commandHub.closeBoard(BoardType.AUDIO_TRIM);
+                commandHub.close(BoardType.AUDIO_TRIM);
 
                 titleController.detachCallback();
             }
@@ -445,7 +445,7 @@ public class AudioTrimBoard extends BaseBoard {
             return;
         }
         if (task.isRestored()) {
-            commandHub.closeBoard(BoardType.AUDIO_TRIM);
+            commandHub.close(BoardType.AUDIO_TRIM);
         }
         if (task instanceof EffectPathUpdateOperate) {
             applyEffectToTimeline(task);

@@ -44,7 +44,7 @@ public class ClipCoverBoard extends BaseBoard {
             public void onConfirm() {
                 if (commandHub != null) {
                     EditorXBehaviour.reportCoverCancel();
-                    commandHub.closeBoard(BoardType.CLIP_COVER_SELECT);
+                    commandHub.close(BoardType.CLIP_COVER_SELECT);
                 }
             }
 
@@ -60,7 +60,7 @@ public class ClipCoverBoard extends BaseBoard {
                     if (isVideo) {
                         // The frame shown at the player's current time becomes the cover.
                         billingController.setCoverPosition(project.getPlayerApi().getPlayerControl().getCurrentPlayerTime(), true);
-                        commandHub.closeBoard(BoardType.CLIP_COVER_SELECT);
+                        commandHub.close(BoardType.CLIP_COVER_SELECT);
 
                     } else {
                         // The board stays open here and is closed only from onSuccess once a
@@ -102,7 +102,7 @@ public class ClipCoverBoard extends BaseBoard {
             panel.onResume();
         }
         // Hands control back to the clip board after this board is released.
-        commandHub.switchBoard(BoardType.CLIP, BoardType.CLIP_COVER_SELECT, null);
+        commandHub.dispatch(BoardType.CLIP, BoardType.CLIP_COVER_SELECT, null);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ClipCoverBoard extends BaseBoard {
                         // open with no cover applied.
                         if (bitmap != null && billingController != null && commandHub != null) {
                             billingController.setCoverBitmap(true, bitmap);
-                            commandHub.closeBoard(BoardType.CLIP_COVER_SELECT);
+                            commandHub.close(BoardType.CLIP_COVER_SELECT);
                         }
 
                     }

@@ -440,7 +440,7 @@ public class OrderSceneView extends ConstraintLayout {
     public void confirmOrder() {
         confirmed = true;
         if (boardCallback != null) {
-            boardCallback.exitBoard(getBoardType());
+            boardCallback.close(getBoardType());
         }
         if (projectProvider.getProject() != null) {
             projectProvider.getProject().getSnapshotManager().discardSnapshot(sceneTag);

@@ -198,7 +198,7 @@ public class ClipRatioBoard extends BaseBoard {
             public void onFinish() {
                 // Exits first, then reports the ratio label of the current stream together with
                 // the first two background event texts of the located clip.
-                commandHub.exitBoard(BoardType.CLIP_RATIO);
+                commandHub.close(BoardType.CLIP_RATIO);
 
                 VeMSize previewSize = project.getStreamApi().getStreamSize();
                 float videoRatio = previewSize.width * 1.0f / previewSize.height;
@@ -255,7 +255,7 @@ public class ClipRatioBoard extends BaseBoard {
 
             @Override
             public void onFinish() {
-                commandHub.exitBoard(BoardType.CLIP_RATIO);
+                commandHub.close(BoardType.CLIP_RATIO);
 
                 VeMSize previewSize = project.getStreamApi().getStreamSize();
                 float videoRatio = previewSize.width * 1.0f / previewSize.height;
@@ -295,7 +295,7 @@ public class ClipRatioBoard extends BaseBoard {
         titleController.setDismissCallback(titleListener);
 
         // 进入二级面板时，隐藏预览画面的拖动边框
-        clipController.setDragBorderHidden(true);
+        clipController.setTouchHidden(true);
     }
 
     /**
@@ -416,7 +416,7 @@ public class ClipRatioBoard extends BaseBoard {
 
         titleController.clearDismissCallback();
         //回复预览区域的拖动状态
-        clipController.setDragBorderHidden(false);
+        clipController.setTouchHidden(false);
     }
 
     // 获取预览区域的参考坐标
@@ -835,20 +835,20 @@ public class ClipRatioBoard extends BaseBoard {
                         project.getUndoApi().undoToTag(uniqueTag);
                     }
                     if (panel != null) {
-                        commandHub.exitBoard(BoardType.CLIP_RATIO);
+                        commandHub.close(BoardType.CLIP_RATIO);
                     }
                 }
 
                 @Override
                 public void onCancel() {
                     if (panel != null) {
-                        commandHub.exitBoard(BoardType.CLIP_RATIO);
+                        commandHub.close(BoardType.CLIP_RATIO);
                     }
                 }
             });
             return true;
         }
-        commandHub.exitBoard(BoardType.CLIP_RATIO);
+        commandHub.close(BoardType.CLIP_RATIO);
         return false;
     }
 }

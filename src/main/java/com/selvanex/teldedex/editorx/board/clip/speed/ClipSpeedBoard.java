@@ -185,13 +185,13 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
 
             @Override
             public void onNext(Boolean aBoolean) {
-                commandHub.closeBoard(BoardType.CLIP_SPEED_MODE);
+                commandHub.close(BoardType.CLIP_SPEED_MODE);
             }
 
             // An error closes the board just as success does.
             @Override
             public void onError(Throwable e) {
-                commandHub.closeBoard(BoardType.CLIP_SPEED_MODE);
+                commandHub.close(BoardType.CLIP_SPEED_MODE);
             }
 
             @Override
@@ -210,12 +210,12 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
 
             @Override
             public void onNext(Boolean aBoolean) {
-                commandHub.closeBoard(BoardType.CLIP_SPEED_MODE);
+                commandHub.close(BoardType.CLIP_SPEED_MODE);
             }
 
             @Override
             public void onError(Throwable e) {
-                commandHub.closeBoard(BoardType.CLIP_SPEED_MODE);
+                commandHub.close(BoardType.CLIP_SPEED_MODE);
             }
 
             @Override

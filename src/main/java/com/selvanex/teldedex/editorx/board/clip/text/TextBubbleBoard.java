@@ -79,7 +79,7 @@ public class TextBubbleBoard extends BaseBoard {
                 if (keyboardHide) {
                     dataController.setTarget(null);
                     dataController.setMode(BoardModeHolder.BoardMode.LOCATION);
-                    commandHub.closeBoard(BoardType.CLIP_END);
+                    commandHub.close(BoardType.CLIP_END);
                 }
             }
         }
@@ -92,7 +92,7 @@ public class TextBubbleBoard extends BaseBoard {
         bottomMarginPx = DimenUtils.dpToPx(context, 8);
         initView();
         // The clip controller stays disabled for the board's lifetime; release() re-enables it.
-        clipController.setEnabled(false);
+        clipController.setTouchHidden(true);
     }
 
     // Consumes clicks on the input area.
@@ -231,7 +231,7 @@ public class TextBubbleBoard extends BaseBoard {
     public void release() {
         super.release();
         if (clipController != null) {
-            clipController.setEnabled(true);
+            clipController.setTouchHidden(false);
         }
     }
 
@@ -251,14 +251,14 @@ public class TextBubbleBoard extends BaseBoard {
         hideKeyboard();
         dataController.setTarget(null);
         dataController.setMode(BoardModeHolder.BoardMode.LOCATION);
-        commandHub.closeBoard(BoardType.CLIP_END);
+        commandHub.close(BoardType.CLIP_END);
     }
 
     private void exitEditMode(View view) {
         hideKeyboard();
         dataController.setTarget(null);
         dataController.setMode(BoardModeHolder.BoardMode.LOCATION);
-        commandHub.closeBoard(BoardType.CLIP_END);
+        commandHub.close(BoardType.CLIP_END);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class TextBubbleBoard extends BaseBoard {
         // This closes the board and always reports true.
         dataController.setTarget(null);
         dataController.setMode(BoardModeHolder.BoardMode.LOCATION);
-        commandHub.closeBoard(BoardType.CLIP_END);
+        commandHub.close(BoardType.CLIP_END);
         return true;
     }
 

@@ -211,7 +211,7 @@ public class TransitionTab extends BaseBoard {
 
             @Override
             public void onLoadStart() {
-                commandHub.showBoard(BoardType.CLIP_CROSS);
+                commandHub.toTab(BoardType.CLIP_CROSS, null);
             }
 
             @Override
@@ -236,7 +236,7 @@ public class TransitionTab extends BaseBoard {
             transitionPanel.onStop();
             transitionPanel.refreshIfNeeded();
         }
-        commandHub.showBoard(BoardType.CLIP_CROSS);
+        commandHub.toTab(BoardType.CLIP_CROSS, null);
         return true;
     }
 

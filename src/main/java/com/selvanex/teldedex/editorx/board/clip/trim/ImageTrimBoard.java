@@ -233,7 +233,7 @@ public class ImageTrimBoard extends BaseBoard
         final ImageTrimBoard board = this;
         saveProjectAsync().observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             public void showTrimBoard(Boolean success) {
-                board.commandHub.showBoard(BoardType.CLIP_PIC_TRIM_MODE);
+                board.commandHub.toTab(BoardType.CLIP_PIC_TRIM_MODE, null);
             }
 
             @Override
@@ -243,7 +243,7 @@ public class ImageTrimBoard extends BaseBoard
             @Override
             public void onError(Throwable e) {
                 // On success or failure alike, the board returns to CLIP_PIC_TRIM_MODE.
-                board.commandHub.showBoard(BoardType.CLIP_PIC_TRIM_MODE);
+                board.commandHub.toTab(BoardType.CLIP_PIC_TRIM_MODE, null);
             }
 
             @Override
@@ -276,7 +276,7 @@ public class ImageTrimBoard extends BaseBoard
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             public void showTrimBoard(Boolean success) {
-                board.commandHub.showBoard(BoardType.CLIP_PIC_TRIM_MODE);
+                board.commandHub.toTab(BoardType.CLIP_PIC_TRIM_MODE, null);
             }
 
             @Override
@@ -285,7 +285,7 @@ public class ImageTrimBoard extends BaseBoard
 
             @Override
             public void onError(Throwable e) {
-                board.commandHub.showBoard(BoardType.CLIP_PIC_TRIM_MODE);
+                board.commandHub.toTab(BoardType.CLIP_PIC_TRIM_MODE, null);
             }
 
             @Override

@@ -121,7 +121,7 @@ public class ClipTrimEditBoard extends BaseBoard {
 
         });
 
-        clipController.setRecordCallback(new ControllerActionBridge(this));
+        clipController.setCallback(new ControllerActionBridge(this));
 
         titleController.attachCallback(titleCallback);
     }
@@ -199,12 +199,12 @@ public class ClipTrimEditBoard extends BaseBoard {
 
                     @Override
                     public void onNext(Boolean o) {
-                        commandHub.switchBoard(BoardType.CLIP_VIDEO_TRIM_MODE);
+                        commandHub.toTab(BoardType.CLIP_VIDEO_TRIM_MODE, null);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        commandHub.switchBoard(BoardType.CLIP_VIDEO_TRIM_MODE);
+                        commandHub.toTab(BoardType.CLIP_VIDEO_TRIM_MODE, null);
                     }
 
                     @Override
@@ -234,12 +234,12 @@ public class ClipTrimEditBoard extends BaseBoard {
 
                     @Override
                     public void onNext(Boolean o) {
-                        commandHub.switchBoard(BoardType.CLIP_VIDEO_TRIM_MODE);
+                        commandHub.toTab(BoardType.CLIP_VIDEO_TRIM_MODE, null);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        commandHub.switchBoard(BoardType.CLIP_VIDEO_TRIM_MODE);
+                        commandHub.toTab(BoardType.CLIP_VIDEO_TRIM_MODE, null);
                     }
 
                     @Override
@@ -359,7 +359,7 @@ public class ClipTrimEditBoard extends BaseBoard {
         widgetView.hide();
         titleController.detachCallback();
         titleCallback = null;
-        clipController.setRecordCallback(null);
+        clipController.setCallback(null);
         // Removes the player listener registered in attachProject.
         playbackController.unregisterPlayerListener();
     }

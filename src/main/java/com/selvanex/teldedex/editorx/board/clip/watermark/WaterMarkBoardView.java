@@ -430,7 +430,7 @@ public class WaterMarkBoardView extends FrameLayout implements WaterMarkBoardApi
         }
         modeHolder.setMode(BoardModeHolder.BoardMode.LOCATION);
         modeHolder.setTarget((EffectPosInfo) null);
-        currentController.closeBoard(getBoardType());
+        currentController.close(getBoardType());
         return true;
     }
 

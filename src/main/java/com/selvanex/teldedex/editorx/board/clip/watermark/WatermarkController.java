@@ -233,7 +233,7 @@ public class WatermarkController {
         board.getFakeLayerApi().setDefaultWaterTarget(viewState.mEffectPosInfo);
         board.getFakeLayerApi().setMode(WatermarkHelper.isSystemWatermark(path)
                 ? BoardMode.WATER_SYSTEM : BoardMode.WATER);
-        board.getFakeLayerApi().apply();
+        board.getFakeLayerApi().refresh();
         int type = getWatermarkType(path);
         int progress = progressMap.get(type);
         float realProgress = getProgressRatio( progress);

@@ -44,7 +44,7 @@ public class WatermarkPanel extends BaseBoard {
         super(data);
         panelView = new WaterMarkBoardView(commandHub, dataController, context, vipController);
         titleController.attachCallback(titleListener);
-        clipController.setDisplayEnabled(true);
+        clipController.setVisible(true);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class WatermarkPanel extends BaseBoard {
         titleController.detachCallback();
         titleListener = null;
         if (panelView != null) panelView.release();
-        clipController.setDisplayEnabled(false);
+        clipController.setVisible(false);
     }
 
     @Override

@@ -142,7 +142,7 @@ public class CollageBoard2 extends BaseBoard {
         }
 
         if (clipController != null) {
-            clipController.setBoardShown(false);
+            clipController.setVisible(false);
         }
     }
 
@@ -210,7 +210,7 @@ public class CollageBoard2 extends BaseBoard {
             collageView.bindControllerData(data);
         }
         if (clipController != null) {
-            clipController.setBoardShown(true);
+            clipController.setVisible(true);
         }
 
         if (collageView != null && data instanceof TimelineItem) {
@@ -220,7 +220,7 @@ public class CollageBoard2 extends BaseBoard {
             // selecting a missing effect.
             if (project.getEffectManager().findEffect(popBean.engineId, 20) == null) {
                 // no matching effect, close the board
-                commandHub.closeBoard(commandHub.getCurrentBoard());
+                commandHub.close(commandHub.getCurrentType());
             } else {
                 collageView.setPopBean(popBean);
             }

@@ -19,7 +19,7 @@ import com.selvanex.teldedex.common.util.DisplayUtil;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.audio.volume.PopVolumeDialog;
-import com.selvanex.teldedex.editorx.board.fakelayer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.guide.GuideManager;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;

@@ -147,7 +147,7 @@ public class EffectFxBoard extends BaseBoard {
                 // skips the listener registration at the end.
                 final EffectDataModel model = this.project.getEffectApi().getEffect(popBean.effectId, 6);
                 if (model == null) {
-                    this.commandHub.closeBoard(this.commandHub.getCurrentBoard());
+                    this.commandHub.close(this.commandHub.getCurrentType());
                     return;
                 }
                 final XytInfo xytInfo = XytFacade.findXytInfo(model.getEffectPath());

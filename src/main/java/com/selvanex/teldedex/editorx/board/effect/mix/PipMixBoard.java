@@ -322,7 +322,7 @@ public final class PipMixBoard extends BaseBoard {
    private final boolean applyMix() {
       EditorXBehaviour.reportClickExitSecondPage("混合模式");
       if (!this.isModelChanged()) {
-         this.commandHub.closeBoard(BoardType.EFFECT_PIP_MIX);
+         this.commandHub.close(BoardType.EFFECT_PIP_MIX);
          this.titleController.detachCallback();
          return false;
       } else {
@@ -344,7 +344,7 @@ public final class PipMixBoard extends BaseBoard {
                k.b(workSpace, "iQeWorkSpace");
                workSpace.getEngineController().revertSession(PipMixBoard.getTabName(PipMixBoard.this));
                PipMixBoard.getTitleApi(PipMixBoard.this).detachCallback();
-               PipMixBoard.getBoardController(PipMixBoard.this).closeBoard(BoardType.EFFECT_PIP_MIX);
+               PipMixBoard.getBoardController(PipMixBoard.this).close(BoardType.EFFECT_PIP_MIX);
             }
 
             @Override
@@ -379,7 +379,7 @@ public final class PipMixBoard extends BaseBoard {
                   }
                }
 
-               PipMixBoard.getBoardController(PipMixBoard.this).closeBoard(BoardType.EFFECT_PIP_MIX);
+               PipMixBoard.getBoardController(PipMixBoard.this).close(BoardType.EFFECT_PIP_MIX);
                PipMixBoard.getTitleApi(PipMixBoard.this).detachCallback();
             }
          });

@@ -2,7 +2,7 @@ package com.selvanex.teldedex.editorx.board.effect.mosaic;
 
 import android.content.Context;
 
-import com.selvanex.teldedex.editorx.board.fakelayer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
 import com.selvanex.mobile.engine.project.EngineProject;

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
 import com.selvanex.teldedex.editorx.board.clip.widget.TextActionBottomBar;
-import com.selvanex.teldedex.editorx.board.fakelayer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
 import com.selvanex.teldedex.editorx.board.effect.EffectChangeChecker;
@@ -201,7 +201,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                 }
                 // The bottom panel's action stays enabled only while a current model exists, so it
                 // is re-evaluated after every task.
-                panelController.setActionEnabled(effectController.getEffectModel() != null);
+                panelController.setTouchHidden(!(effectController.getEffectModel() != null));
             }
         };
 
@@ -286,7 +286,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         this.boardCallback = boardNoneCallback;
         this.panelController = playerFakeApi;
         // The bottom panel starts hidden before any view is inflated.
-        this.panelController.setPanelHidden(true);
+        this.panelController.setHidden(true);
 
         initViews();
         setControlsEnabled(false);
@@ -488,7 +488,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                     resetFakeLayer();
                     titleApi.detachCallback();
                     timelineApi.select(null, true);
-                    boardHost.switchBoard(getBoardType());
+                    boardHost.toTab(getBoardType(), null);
                 }
 
                 @Override
@@ -507,7 +507,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         resetFakeLayer();
         titleApi.detachCallback();
         timelineApi.select(null, true);
-        boardHost.switchBoard(getBoardType());
+        boardHost.toTab(getBoardType(), null);
         return true;
     }
 
@@ -841,7 +841,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         toolLayout.setVisibility(hidden ? View.GONE : View.VISIBLE);
         contentLayout.setVisibility(hidden ? View.VISIBLE : View.GONE);
         trimBar.setVisibility(hidden ? View.GONE : View.VISIBLE);
-        panelController.setPanelHidden(hidden);
+        panelController.setHidden(hidden);
         panelHidden = hidden ? false : true;
     }
 
@@ -870,7 +870,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
     public void exitBoard() {
         resetFakeLayer();
         timelineApi.select(null, true);
-        boardHost.switchBoard(getBoardType());
+        boardHost.toTab(getBoardType(), null);
     }
 
     public void enterMosaicBoard() {
@@ -879,8 +879,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         }
         // The board is switched first, then switched again with null data; a missing host makes
         // this a no-op.
-        boardHost.switchBoard(BoardType.EFFECT_MOSAIC);
-        boardHost.switchBoardWithData(BoardType.EFFECT_MOSAIC, null);
+        boardHost.toTab(BoardType.EFFECT_MOSAIC, null);
+        boardHost.toTab(BoardType.EFFECT_MOSAIC, null);
     }
 
     public int getStartProgress() {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.selvanex.teldedex.editorx.board.BoardController2;
-import com.selvanex.teldedex.editorx.board.fakelayer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
 import com.selvanex.teldedex.sdk.effect.EffectAddAction;
 import com.selvanex.teldedex.sdk.effect.EffectDeleteAction;

@@ -188,7 +188,7 @@ public class PipEffectBoard extends BaseBoard {
         if (mixHelper != null) {
             mixHelper.saveEffectPosition();
         }
-        this.clipController.setActive(false);
+        this.clipController.setTouchHidden(false);
     }
 
     /**
@@ -243,7 +243,7 @@ public class PipEffectBoard extends BaseBoard {
             TimelineItem timelineItem = (TimelineItem) obj;
             // The restored item no longer exists in group 40, so leave the current board
             if (project.getEffectQuery().findEffect(timelineItem.uniqueId, 40) == null) {
-                commandHub.closeBoard(commandHub.getCurrentBoard());
+                commandHub.close(commandHub.getCurrentType());
                 return;
             }
             mixHelper.setPopBean(timelineItem);

@@ -210,7 +210,7 @@ public class StickerBoard2 extends BaseBoard {
             // The effect is no longer in the project, so the current board is closed and the
             // restore stops.
             if (dataModel == null) {
-                commandHub.closeBoard(commandHub.getCurrentBoard());
+                commandHub.close(commandHub.getCurrentType());
                 return;
             }
             // Templates with XytInfo are looked up in the template database to get a group and

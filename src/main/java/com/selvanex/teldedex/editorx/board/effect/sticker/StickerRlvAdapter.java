@@ -105,7 +105,7 @@ public class StickerRlvAdapter extends BaseRlvAdapter {
         if (board == null) {
             return;
         }
-        if (board.getTabHelper().getType() != BoardType.EFFECT_STICKER) {
+        if (board.getTabHelper().getCurrentType() != BoardType.EFFECT_STICKER) {
             return;
         }
         setPageKeyword(item.getTemplateInfo().templateCode);

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.model.Range;
 import com.selvanex.teldedex.editorx.board.BoardController2;
-import com.selvanex.teldedex.editorx.board.layer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
 import com.selvanex.teldedex.editorx.board.effect.subtitle.text.SubtitleTextProvider;

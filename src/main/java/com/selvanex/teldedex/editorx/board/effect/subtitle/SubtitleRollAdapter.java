@@ -146,7 +146,7 @@ public class SubtitleRollAdapter extends BaseRlvAdapter<EffectItem, BaseViewHold
     public void selectItem(EffectItem item, int position, boolean fromUser) {
         // Selection works only while the subtitle or style-edit tab is current. Otherwise no
         // keyword is set and the listener is not called.
-        if (host != null && (host.getTabHelper().getCurrentBoardType() == BoardType.EFFECT_SUBTITLE || host.getTabHelper().getCurrentBoardType() == BoardType.EFFECT_STYLE_EDIT)) {
+        if (host != null && (host.getTabHelper().getCurrentType() == BoardType.EFFECT_SUBTITLE || host.getTabHelper().getCurrentType() == BoardType.EFFECT_STYLE_EDIT)) {
             setPageKeyword(item.getTemplateInfo().templateCode);
         } else {
             return;

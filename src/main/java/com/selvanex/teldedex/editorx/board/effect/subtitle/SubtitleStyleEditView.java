@@ -21,7 +21,7 @@ import com.resouce.provider.ResUtils;
 import com.selvanex.teldedex.common.util.DisplayUtil;
 import com.selvanex.teldedex.common.navbar.NavBarInsetProvider;
 import com.selvanex.teldedex.editorx.board.BoardController2;
-import com.selvanex.teldedex.editorx.board.fakelayer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;

@@ -127,8 +127,8 @@ public class SubtitleBoard extends BaseBoard {
         titleController.setVisible(true);
 
         subtitleView.bindControllers(commandHub, stageController, dataController, clipController, effectBoard, titleController);
-        clipController.setEnabled(false);
-        clipController.setLocked(true);
+        clipController.setTouchHidden(true);
+        clipController.setTouchHidden(true);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class SubtitleBoard extends BaseBoard {
             EffectDataModel transEffectModel = project.getEffectApi().getEffect(bean.engineId, 3);
             if (transEffectModel == null) {
                 // The effect is gone from the project, so the board closes itself.
-                commandHub.hideBoard(commandHub.getCurrentBoard());
+                commandHub.close(commandHub.getCurrentType());
             } else {
                 subtitleView.setPopBean(bean);
                 XytInfo xytInfo = XytFacade.findXytInfo(transEffectModel.getEffectPath());
@@ -340,8 +340,8 @@ public class SubtitleBoard extends BaseBoard {
         // is enabled and unlocked again.
         titleController.setVisible(true);
         if (clipController != null) {
-            clipController.setEnabled(true);
-            clipController.setLocked(false);
+            clipController.setTouchHidden(false);
+            clipController.setTouchHidden(false);
         }
     }
 

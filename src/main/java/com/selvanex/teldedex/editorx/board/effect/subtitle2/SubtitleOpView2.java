@@ -36,7 +36,7 @@ import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitlePageAdapter;
 import com.selvanex.teldedex.editorx.board.effect.subtitle2.widget.TabFillView;
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;
 import com.selvanex.teldedex.editorx.board.guide.GuideManager;
-import com.selvanex.teldedex.editorx.board.position.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.editorx.controller.base.PlayerControllerListener;
 import com.selvanex.teldedex.editorx.controller.progress.BottomController;
@@ -1183,7 +1183,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 }
                 BoardType type = BoardType.EFFECT_SUBTITLE;
                 boardManager.setBoardType(type);
-                boardManager.openBoard(type, null);
+                boardManager.toTab(type, null);
             }
         }, addButton);
         ClickBinder.bind(new ClickBinder.Callback() {
@@ -1894,8 +1894,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 animationView.requestLayout();
             }
             addTextLayout.setVisibility(1 != mode ? 0 : 8);
-            miniProgressBarHelper.setVisibleState(false);
-            miniProgressBarHelper.setCollapsed(false);
+            miniProgressBarHelper.setVisible(false);
+            miniProgressBarHelper.setHidden(false);
             selectTab(mode);
             refreshLayoutHeights();
             adjustKeyboardOffset(1 == mode);
@@ -1940,7 +1940,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     public void onDeleteClick() {
         getController().setEffectFocus(false);
         getController().releaseSelection();
-        BoardType type = boardManager.getBoardType();
+        BoardType type = boardManager.getCurrentType();
         BoardType styleEditType = BoardType.EFFECT_STYLE_EDIT;
         if (type == styleEditType) {
             boardManager.setBoardType(styleEditType);
@@ -1969,7 +1969,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
     @Override
     public void showGuide() {
-        if (secondViewShown && boardManager.getBoardType() == BoardType.EFFECT_SUBTITLE) {
+        if (secondViewShown && boardManager.getCurrentType() == BoardType.EFFECT_SUBTITLE) {
             boardHelper.bindItem(currentPopBean);
             boardHelper.setOffset(0);
         }
@@ -2287,7 +2287,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (getController() != null) {
             getController().pause();
         }
-        miniProgressBarHelper.setVisibleState(false);
+        miniProgressBarHelper.setVisible(false);
         if (project != null) {
             project.removeEventListener(projectEventListener);
         }
@@ -2301,13 +2301,13 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             keyboardView.applyPendingKeyboard();
         }
         if (!secondViewShown) {
-            miniProgressBarHelper.setVisibleState(true);
+            miniProgressBarHelper.setVisible(true);
         } else {
-            miniProgressBarHelper.setVisibleState(false);
+            miniProgressBarHelper.setVisible(false);
         }
         // The keyboard tab hides the mini progress bar even when the chooser is showing.
         if (keyboardTab.isSelected()) {
-            miniProgressBarHelper.setVisibleState(false);
+            miniProgressBarHelper.setVisible(false);
         }
         if (project != null) {
             project.addEventListener(projectEventListener);
@@ -2331,7 +2331,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 animationView.resetPage();
             }
             tabLayout.setVisibility(0);
-            miniProgressBarHelper.setCollapsed(false);
+            miniProgressBarHelper.setHidden(false);
             if (getController() != null) {
                 getController().restoreEffectFocus();
             }
@@ -2341,7 +2341,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             // then still read a nonzero getHeight() from it.
             chooseViewLayout.setVisibility(4);
             tabLayout.setVisibility(8);
-            miniProgressBarHelper.setCollapsed(true);
+            miniProgressBarHelper.setHidden(true);
             if (getController() != null) {
                 getController().setEffectFocus(false);
             }
@@ -2442,8 +2442,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         addTextLayout.setVisibility(show ? 8 : 0);
         this.secondViewShown = show;
         boolean hidden = !show;
-        miniProgressBarHelper.setVisibleState(hidden);
-        miniProgressBarHelper.setDimmed(hidden);
+        miniProgressBarHelper.setVisible(hidden);
+        miniProgressBarHelper.setTouchHidden(hidden);
         timelineManager.setLayoutMode(show ? ViewConfigurator.LayoutMode.L150
                 : ViewConfigurator.LayoutMode.L122);
         if (show) {

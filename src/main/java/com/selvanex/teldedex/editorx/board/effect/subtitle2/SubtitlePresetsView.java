@@ -19,7 +19,7 @@ import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.ui.RtlViewPager;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
-import com.selvanex.teldedex.editorx.board.layer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
 import com.selvanex.teldedex.editorx.board.effect.keyframe.KeyFrameManager;
 import com.selvanex.teldedex.editorx.board.effect.sticker.StickerCallback;
@@ -207,7 +207,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         String ttidHex = XytFacade.ttidLongToHex(xytInfo.ttidLong);
         getAdapter().setSelectedCode(ttidHex);
         if (controller.replaceEffect(model.getEffectPath(), model)) {
-            fakeLayerApi.updateFakeLayer(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
+            fakeLayerApi.showTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
         } else {
             presetAdapter.setSelectedCode("");
         }
@@ -254,7 +254,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         if (controller.isEditing()) {
             if (controller.replaceSubtitleState(assetPath, controller.getCurrentEffect().getScaleRotateViewState(), fontPath, label)) {
                 if (!editBoard.getKeyFrameHelper().hasKeyFrame()) {
-                    fakeLayerApi.updateFakeLayer(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
+                    fakeLayerApi.showTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
                 }
                 recent.addRecord(recentRecord);
                 presetAdapter.refreshRecentAdapters();
@@ -269,7 +269,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
             }
             return;
         } else if (controller.replaceWithNewSubtitle(assetPath, fontPath, label)) {
-            fakeLayerApi.updateFakeLayer(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
+            fakeLayerApi.showTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
             if (recentRecord != null) {
                 recent.addRecord(recentRecord);
             }
@@ -314,7 +314,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         if (controller.isEditing()) {
             if (controller.replaceSubtitleState(assetPath, controller.getCurrentEffect().getScaleRotateViewState(), fontPath, label)) {
                 if (!editBoard.getKeyFrameHelper().hasKeyFrame()) {
-                    fakeLayerApi.updateFakeLayer(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
+                    fakeLayerApi.showTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
                 }
                 recent.addRecord(recentRecord);
                 presetAdapter.refreshRecentAdapters();
@@ -327,7 +327,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
             }
             return;
         } else if (controller.replaceEffectByMode(assetPath, model, index)) {
-            fakeLayerApi.updateFakeLayer(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
+            fakeLayerApi.showTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
             if (recentRecord != null) {
                 recent.addRecord(recentRecord);
             }

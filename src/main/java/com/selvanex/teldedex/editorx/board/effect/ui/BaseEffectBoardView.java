@@ -24,7 +24,7 @@ import com.selvanex.teldedex.common.ui.RtlViewPager;
 import com.selvanex.teldedex.guard.ClickGuard;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
-import com.selvanex.teldedex.editorx.board.fakelayer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.guide.GuideManager;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
@@ -569,10 +569,10 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                 // From the style-edit board, or with the second view open, the effect is dropped
                 // and edit mode is left. With neither, only the selection is reset and the board
                 // stays.
-                if (boardManager.getCurrentBoard() == BoardType.EFFECT_STYLE_EDIT) {
+                if (boardManager.getCurrentType() == BoardType.EFFECT_STYLE_EDIT) {
                     getController().setEffectFocus(false);
                     getController().releaseSelection();
-                    boardManager.removeBoard(BoardType.EFFECT_STYLE_EDIT);
+                    boardManager.close(BoardType.EFFECT_STYLE_EDIT);
                 } else {
                     if (secondViewShown) {
                         getController().setEffectFocus(false);
@@ -637,11 +637,11 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       ValueAnimator va;
       if (isExpand) {
          va = ValueAnimator.ofInt(params.height, maxHeight);
-         controller.setMiniTimelineShow(false);
+         controller.setTipVisible(false);
       } else {
          va = ValueAnimator.ofInt(params.height, TextSeekBar.dpToPx(getContext(), 242.0F));
          EventBus.getDefault().post(new HideKeyboardEvent(true));
-         controller.setMiniTimelineShow(true);
+         controller.setTipVisible(true);
       }
       va.addUpdateListener(animation -> updateHeight(params, animation));
       va.addListener(new AnimatorListenerAdapter() {
@@ -740,7 +740,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
 
    @Override
    public void setMiniTimelineBlock(boolean isBlock){
-      controller.setTimelineBlock(isBlock);
+      controller.setTouchHidden(isBlock);
    }
 
    /**
@@ -833,7 +833,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
    public void refresh() {
       setupActionListener();
       getController().onBoardShow();
-      controller.setMiniTimelineShow(!secondViewShown && !expanded);
+      controller.setTipVisible(!secondViewShown && !expanded);
       if (project != null) {
          project.getPlayerApi().getObserverRegistry().register(playListener);
          bindProjectListener();
@@ -850,7 +850,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     */
    public void detachFromProject() {
       getController().onBoardHide();
-      controller.setMiniTimelineShow(false);
+      controller.setTipVisible(false);
       timelineApi.setSecondPageMode(false);
       project.getPlayerApi().getObserverRegistry().unregister(playListener);
       fakeLayerApi.setActionListener(null);
@@ -896,7 +896,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       if (dataItemByTemplateID != null) {
          editorIntentInfo2.groupCode = dataItemByTemplateID.groupCode;
       }
-      boardManager.removeBoard(type);
+      boardManager.close(type);
       boardManager.addBoard(type, editorIntentInfo2);
    }
 
@@ -1038,7 +1038,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       }
       secondViewContainer.setVisibility(show ? VISIBLE : GONE);
       this.secondViewShown = show;
-      controller.setMiniTimelineShow(!show);
+      controller.setTipVisible(!show);
       timelineApi.setSecondPageMode(show);
    }
 
@@ -1287,9 +1287,9 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                            expanded = true;
                         }
                         if(params.height > TextSeekBar.dpToPx(getContext(),242.0F)){
-                           controller.setMiniTimelineShow(false);
+                           controller.setTipVisible(false);
                         }else {
-                           controller.setMiniTimelineShow(true);
+                           controller.setTipVisible(true);
                         }
                      }
                   }
@@ -1503,7 +1503,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       getController().setEffectFocus(false);
       getController().releaseSelection();
       reportTemplateUsage();
-      boardManager.removeBoard(getBoardType());
+      boardManager.close(getBoardType());
    }
 
    /**
@@ -1517,7 +1517,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       timelineApi.selectPopBean(null, true);
       getController().setEffectFocus(false);
       getController().releaseSelection();
-      boardManager.removeBoard(getBoardType());
+      boardManager.close(getBoardType());
    }
 
    /**

@@ -32,7 +32,7 @@ import com.selvanex.teldedex.editorx.board.effect.keyframe.KeyFrameManager;
 import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitleEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.ui.effectTab.EffectTabView;
 import com.selvanex.teldedex.editorx.board.event.BoardEventRecorder;
-import com.selvanex.teldedex.editorx.board.fakelayer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.guide.GuideManager;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.editorx.controller.progress.BottomController;
@@ -300,7 +300,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     public void onBoardShow() {
         bindFakeLayerListener();
         getController().onShow();
-        this.bottomController.setMiniMode(!this.secondViewShown && !this.expanded);
+        this.bottomController.setTipVisible(!this.secondViewShown && !this.expanded);
         if (this.engineProject != null) {
             this.engineProject.getPlayerApi().getPlayListeners().register(this.playListener);
             registerProjectListener();
@@ -363,7 +363,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      */
     public void fReleaseAll() {
         getController().onHide();
-        this.bottomController.setMiniMode(false);
+        this.bottomController.setTipVisible(false);
         this.timelineApi.setEditing(false);
         this.engineProject.getPlayerApi().getPlayListeners().unregister(this.playListener);
         this.fakeLayerApi.setActionListener(null);
@@ -433,7 +433,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                                 // The expanded flag is true at or below the threshold height, not
                                 // above it.
                                 EffectBoardView.this.expanded = layoutParams.height <= EffectBoardView.this.expandThresholdHeight;
-                                EffectBoardView.this.bottomController.setMiniMode(layoutParams.height <= EffectBoardView.this.minChooseHeight);
+                                EffectBoardView.this.bottomController.setTipVisible(layoutParams.height <= EffectBoardView.this.minChooseHeight);
                             }
                         }
                     }
@@ -645,12 +645,12 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         if (collapse) {
             i = layoutParams.height;
             i2 = this.maxChooseHeight;
-            this.bottomController.setMiniMode(false);
+            this.bottomController.setTipVisible(false);
         } else {
             i = layoutParams.height;
             i2 = this.minChooseHeight;
             EventBus.getDefault().post(new HideKeyboardEvent(true));
-            this.bottomController.setMiniMode(true);
+            this.bottomController.setTipVisible(true);
         }
         animateChooseHeight(i, i2);
     }
@@ -1432,7 +1432,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
 
     @Override
     public void setMiniTimelineBlock(boolean z) {
-        this.bottomController.setTimelineBlock(z);
+        this.bottomController.setTouchHidden(z);
     }
 
     /**
@@ -1519,7 +1519,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         }
         this.secondLayout.setVisibility(z ? 0 : 8);
         this.secondViewShown = z;
-        this.bottomController.setMiniMode(!z);
+        this.bottomController.setTipVisible(!z);
         this.timelineApi.setEditing(z);
     }
 

@@ -97,7 +97,7 @@ public class KitClipView extends ConstraintLayout {
         trimView = findViewById(ViewIds.llKitClipTrim);
         settingsView = findViewById(ViewIds.llKitClipReplace);
         trimView.setOnClickListener(v -> {
-            request.getBoardSwitcher().switchBoard(BoardType.KIT_TRIM, null);
+            request.getBoardSwitcher().toTab(BoardType.KIT_TRIM, null);
             EventLogger.onTrimClick(request.getIntentInfo().kitTtid, request.getIntentInfo().kitTitle);
         });
         // Relies on a clip having been selected first, since selectedBean.clipId is read without a

@@ -273,8 +273,8 @@ public class KitTextKeyboardView extends FrameLayout {
             // Keyboard is hidden
             if (keyboardVisible) {
               setVisibility(GONE);
-              boardHost.getPlaybackController().setPrimaryBarVisible(true);
-              boardHost.getPlaybackController().setSecondaryBarVisible(true);
+              boardHost.getPlaybackController().setTipVisible(true);
+              boardHost.getPlaybackController().setVisible(true);
               unregisterListeners();
               reportTextChange();
             } else {
@@ -305,15 +305,15 @@ public class KitTextKeyboardView extends FrameLayout {
     imm.showSoftInput(editText, 0
     );
     EditorEventRecorder.recordSubtitleMainTabChange2("键盘");
-    boardHost.getPlaybackController().setPrimaryBarVisible(false);
-    boardHost.getPlaybackController().setSecondaryBarVisible(false);
+    boardHost.getPlaybackController().setTipVisible(false);
+    boardHost.getPlaybackController().setVisible(false);
   }
 
   public void hideKeyboard() {
     editText.clearFocus();
     ResUtils.hideSoftInputFromWindow(editText);
-    boardHost.getPlaybackController().setPrimaryBarVisible(true);
-    boardHost.getPlaybackController().setSecondaryBarVisible(true);
+    boardHost.getPlaybackController().setTipVisible(true);
+    boardHost.getPlaybackController().setVisible(true);
   }
 
   public void showPanel() {

@@ -21,7 +21,7 @@ import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
 import com.selvanex.teldedex.editorx.board.effect.EffectTimelineUtils;
 import com.selvanex.teldedex.editorx.board.effect.util.EffectRangeMenu;
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;
-import com.selvanex.teldedex.editorx.board.overlay.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineListener2;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
@@ -125,7 +125,7 @@ public class ColorTrapBoard extends BaseBoard {
          this.project.executeTask(subItemEffectOp);
       } else {
          // Any data that is not an EffectDataModel closes the board at once.
-         this.commandHub.closeBoard(this.commandHub.getCurrentBoard());
+         this.commandHub.close(this.commandHub.getCurrentType());
       }
    }
 
@@ -348,8 +348,8 @@ public class ColorTrapBoard extends BaseBoard {
          }
 
          public void onClick(View view) {
-            ColorTrapBoard.this.commandHub.closeBoard(BoardType.EFFECT_COLLAGE_IMAGE_CUT);
-            ColorTrapBoard.this.commandHub.notifyBoard(BoardType.EFFECT_COLLAGE, BoardType.EFFECT_COLLAGE_IMAGE_CUT, "refresh");
+            ColorTrapBoard.this.commandHub.close(BoardType.EFFECT_COLLAGE_IMAGE_CUT);
+            ColorTrapBoard.this.commandHub.dispatch(BoardType.EFFECT_COLLAGE, BoardType.EFFECT_COLLAGE_IMAGE_CUT, "refresh");
          }
       }, this.container);
       this.dataController.setColorTripListener(new BoardModeHolder.ColorTripListener() {

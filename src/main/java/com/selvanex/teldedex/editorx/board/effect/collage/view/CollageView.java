@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.selvanex.teldedex.common.mvp.BaseView;
 import com.selvanex.teldedex.editorx.board.BoardController2;
-import com.selvanex.teldedex.editorx.board.layer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.keyframe.KeyFrameManager;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;

@@ -1,0 +1,128 @@
+package com.selvanex.teldedex.editorx.board.mode;
+
+import android.graphics.PointF;
+
+import com.selvanex.mobile.engine.model.PIPRegionControlModel;
+import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
+
+import java.util.List;
+
+/**
+ * The touch layer over the preview: the boards set a mode and a target (a position in preview
+ * pixels) and receive taps, drags and picks through the listeners (implemented by FakeEngineLayer).
+ */
+public interface BoardModeHolder {
+
+    enum BoardMode {
+        NULL, LOCATION, SELECT_NO_ACTION, KIT, CLIP, FINE_TUNE, FINE_TUNE_OUT, DELETE_SCALE,
+        DELETE_FLIP_SCALE, WATER, WATER_SYSTEM, MOSAIC, COLOR_TRAP, PIP, PIP_EDIT
+    }
+
+    /** A tap on the preview in LOCATION mode, in preview pixels. */
+    abstract class LocationListener {
+        public void onLocationTapped(float x, float y) {
+        }
+    }
+
+    /** Drags of the target; each board overrides the steps it needs. */
+    abstract class ActionListener {
+        public void onTouchStart(EffectPosInfo effectPosInfo) {
+        }
+
+        public void onPosStart(EffectPosInfo effectPosInfo) {
+        }
+
+        public void onPosChanging(EffectPosInfo effectPosInfo, boolean move, boolean scale) {
+        }
+
+        public void onPosChanged(EffectPosInfo effectPosInfo, boolean fromUser, boolean finished) {
+        }
+
+        public void onPosEnd(EffectPosInfo effectPosInfo) {
+        }
+
+        public void onTouchEnd(EffectPosInfo effectPosInfo) {
+        }
+    }
+
+    interface KitListener {
+        void onEditRequested();
+    }
+
+    interface ColorTripListener {
+        void onColorTripMove(float previewX, float previewY);
+
+        void onTouchDown(EffectPosInfo posInfo);
+
+        void onTouchUp(EffectPosInfo posInfo);
+    }
+
+    interface FineTuneOutListener {
+        int getTotalTime();
+
+        void onTrimChanged(int startTime, int endTime, boolean fromUser);
+
+        int getCurrentEditTime();
+    }
+
+    interface PipListener {
+        void onPipSelected(int index, PIPRegionControlModel model);
+
+        void onPipChanged(int index, PIPRegionControlModel model, boolean finished);
+    }
+
+    void setMode(BoardMode mode);
+
+    void setTarget(EffectPosInfo target);
+
+    /** Sets the target; show false keeps it without drawing its frame. */
+    void showTarget(EffectPosInfo target, boolean show);
+
+    /** True when the position sits at the default place: centred in the preview, unrotated. */
+    boolean isDefaultPosition(EffectPosInfo posInfo);
+
+    /** True when the centre of the position lies inside the preview. */
+    boolean isTargetVisible(EffectPosInfo posInfo);
+
+    /** The clip's position and its source size; the target follows the position. */
+    void bindTarget(EffectPosInfo target, int sourceWidth, int sourceHeight);
+
+    void initTarget(EffectPosInfo target, int previewWidth, int previewHeight);
+
+    void setDefaultWaterTarget(EffectPosInfo target);
+
+    void resetTarget();
+
+    void reset();
+
+    void refresh();
+
+    void notifyChanged();
+
+    void onClipSelected();
+
+    void setLocationListener(LocationListener listener);
+
+    void setActionListener(ActionListener listener);
+
+    void setKitListener(KitListener listener);
+
+    void setColorTripListener(ColorTripListener listener);
+
+    void setColorTripColor(int color);
+
+    void setColorTripPosition(float previewX, float previewY);
+
+    /** Maps a preview point into the unrotated frame of the target, from its top-left corner. */
+    PointF mapToSourcePoint(EffectPosInfo target, float previewX, float previewY);
+
+    void setFineTuneOutListener(FineTuneOutListener listener);
+
+    void setTrimRange(String end, String start);
+
+    void setPipListener(PipListener listener);
+
+    void setPipTarget(List<PIPRegionControlModel> regions);
+
+    void setPipSelectedIndex(int index);
+}
