@@ -98,7 +98,7 @@ public class ClipBoard extends BaseBoard {
 
     /** The timeline's clip at position, or null. */
     public ClipBean getClipBean(int position) {
-        List<ClipBean> clips = stageController.getClipTrack().getClips();
+        List<ClipBean> clips = stageController.getClipApiHolder().getClips();
         if (clips == null || position < 0 || position >= clips.size()) {
             return null;
         }

@@ -196,7 +196,7 @@ public class EffectBoard extends BaseBoard {
                 if (effectPanel != null) {
                     effectPanel.toggleSelectView(false);
                 }
-                stageController.resetSelection(null, true);
+                stageController.selectItem(null, true);
             }
         };
         projectListener = new ProjectEventListener() {
@@ -288,7 +288,7 @@ public class EffectBoard extends BaseBoard {
         if (effectPanel != null) {
             effectPanel.onHide();
         }
-        stageController.getTimelineApi().setTimelineListener(null);
+        stageController.getPopApiHolder().setPopClickListener(null);
         if(project != null) {
             project.getPlayerAPI().getPlaybackObserver().unregister(layerListener);
             project.removeObserver(projectListener);
@@ -319,7 +319,7 @@ public class EffectBoard extends BaseBoard {
             effectPanel.onShow();
         }
         dataController.setLocationListener(locationListener);
-        stageController.getTimelineApi().setTimelineListener(timelineListener);
+        stageController.getPopApiHolder().setPopClickListener(timelineListener);
         if(project != null) {
             project.getPlayerAPI().getPlaybackObserver().register(layerListener);
             project.addObserver(projectListener);
@@ -456,7 +456,7 @@ public class EffectBoard extends BaseBoard {
         if (effectDataModel == null) {
             return;
         }
-        TimelineItem timelineItem = stageController.getTimelineApi().findItem(effectDataModel.getUniqueId());
+        TimelineItem timelineItem = stageController.getPopApiHolder().findPop(effectDataModel.getUniqueId());
         if (timelineItem == null) {
             return;
         }

@@ -401,7 +401,7 @@ public class EffectBoard2 extends BoardView {
             // The scroll row is made visible before the animation so the buttons can fade in. The
             // timeline stays disabled while the row is open.
             scrollView.setVisibility(View.VISIBLE);
-            timelineBoard.setEnabled(false);
+            timelineBoard.setOtherEnabled(false);
             animateSwitch(false);
         } else {
             if (toggleLayout.getVisibility() == View.VISIBLE) {
@@ -411,7 +411,7 @@ public class EffectBoard2 extends BoardView {
             // row.
             toggleLayout.setVisibility(View.VISIBLE);
             scrollView.setVisibility(View.VISIBLE);
-            timelineBoard.setEnabled(false);
+            timelineBoard.setOtherEnabled(false);
             animateSwitch(true);
         }
     }
@@ -534,9 +534,9 @@ public class EffectBoard2 extends BoardView {
                 getScrollView(board).setVisibility(state ? View.GONE : View.VISIBLE);
                 
                 if (getBoardController(board) != null && getBoardController(board).getCurrentType() == BoardType.EFFECT_SUBTITLE) {
-                    getTimelineBoard(board).setLayoutMode(state ? ViewConfigurator.LayoutMode.L150 : ViewConfigurator.LayoutMode.L122);
+                    getTimelineBoard(board).setOtherListener(state ? ViewConfigurator.LayoutMode.L150 : ViewConfigurator.LayoutMode.L122);
                 } else {
-                    getTimelineBoard(board).setEnabled(state);
+                    getTimelineBoard(board).setOtherEnabled(state);
                 }
             }
 
@@ -549,9 +549,9 @@ public class EffectBoard2 extends BoardView {
                 getScrollView(board).setVisibility(state ? View.GONE : View.VISIBLE);
                 
                 if (getBoardController(board) != null && getBoardController(board).getCurrentType() == BoardType.EFFECT_SUBTITLE) {
-                    getTimelineBoard(board).setLayoutMode(state ? ViewConfigurator.LayoutMode.L150 : ViewConfigurator.LayoutMode.L122);
+                    getTimelineBoard(board).setOtherListener(state ? ViewConfigurator.LayoutMode.L150 : ViewConfigurator.LayoutMode.L122);
                 } else {
-                    getTimelineBoard(board).setEnabled(state);
+                    getTimelineBoard(board).setOtherEnabled(state);
                 }
             }
         });
@@ -591,14 +591,14 @@ public class EffectBoard2 extends BoardView {
     public void onPause() {
         super.onPause();
         // Timeline input is turned off while the board is paused.
-        timelineBoard.setEnabled(false);
+        timelineBoard.setOtherEnabled(false);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // The timeline is left enabled only if the board was collapsed at destroy time.
-        timelineBoard.setEnabled(!selectState);
+        timelineBoard.setOtherEnabled(!selectState);
     }
 
 }

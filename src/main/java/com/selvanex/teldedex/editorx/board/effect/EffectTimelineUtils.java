@@ -41,7 +41,7 @@ public class EffectTimelineUtils {
         }
         // The timeline follows every drag step. The engine model is touched only once the drag
         // ends.
-        timelineApi.getTimeline().updateItemRange(timelineItem, position, length, layer);
+        timelineApi.getPopApiHolder().resizePop(timelineItem, position, length, layer);
         if (playState == PlayState.End) {
             TimelineItem.ItemType itemType = timelineItem.type;
             // 时间轴项目类型对应的引擎特效分组
@@ -122,7 +122,7 @@ public class EffectTimelineUtils {
                         }
                         next2.time += (long) positionChange;
                     } else {
-                        timelineApi.getTimeline().updateKeyFrames(timelineItem, timelineItem.keyFrames);
+                        timelineApi.getPopApiHolder().setPopKeyFrames(timelineItem, timelineItem.keyFrames);
                         break;
                     }
                 }
@@ -186,7 +186,7 @@ public class EffectTimelineUtils {
                         next2.time += additionCurTime;
                     }
                     // 更新时间轴上 item 的关键帧。
-                    timelineApi.getTimeline().updateKeyFrames(timelineItem, list2);
+                    timelineApi.getPopApiHolder().setPopKeyFrames(timelineItem, list2);
                 }
             }
         }

@@ -44,7 +44,7 @@ public final class TrimBarEffectHelper {
         if (engineProject == null || veRangeParamModel == null || studioItem == null || trimBarView == null || iTimelineApi == null) {
             return;
         }
-        int currentPosition = iTimelineApi.getCurrentPosition();
+        int currentPosition = iTimelineApi.getCurrentProgress();
         VeRange destRange = veRangeParamModel.getDestRange();
         if (z) {
             // When z is set, an existing side choice (trimState 1 left, 2 right) is reused.
@@ -268,7 +268,7 @@ public final class TrimBarEffectHelper {
         if (studioItem.trimState == 3) {
             return;
         }
-        int currentPosition = iTimelineApi.getCurrentPosition();
+        int currentPosition = iTimelineApi.getCurrentProgress();
         VeRange destRange = veRangeParamModel.getDestRange();
         boolean z = false;
         if (studioItem.trimState == 1) {

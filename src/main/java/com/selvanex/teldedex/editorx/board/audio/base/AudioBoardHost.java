@@ -86,11 +86,11 @@ public class AudioBoardHost extends BaseBoard {
             public void onPositionChanged(int i) {
                 if (stageController != null) {
                     if (selectedItem instanceof ClipBean) {
-                        stageController.getMusicTrack().setClipHighlighted((ClipBean) selectedItem, false);
-                        stageController.getMusicTrack().setHighlightEnabled(false);
-                        stageController.getMusicTrack().setClipPosition((ClipBean) selectedItem, i);
+                        stageController.getMusicTimelineApi().setClipHighlighted((ClipBean) selectedItem, false);
+                        stageController.getMusicTimelineApi().setHighlightEnabled(false);
+                        stageController.getMusicTimelineApi().setClipPosition((ClipBean) selectedItem, i);
                     } else if (selectedItem instanceof MusicTimelineItem) {
-                        stageController.getMusicTrack().setMusicPosition((MusicTimelineItem) selectedItem, i);
+                        stageController.getMusicTimelineApi().setMusicPosition((MusicTimelineItem) selectedItem, i);
                     }
                 }
             }
@@ -130,7 +130,7 @@ public class AudioBoardHost extends BaseBoard {
                 if (project != null) {
                     boolean playing = project.getPlaybackApi().getPlayer().isPlaying();
                     if (!playing) {
-                        boolean isDragging = stageController.getMusicTrack().isDragging();
+                        boolean isDragging = stageController.getMusicTimelineApi().isDragging();
                         if (!isDragging) {
                             boolean ok = AudioBoardUtils.copyEffectToCurrentTime(project, selectedItem);
                             if (!ok) {
@@ -188,14 +188,14 @@ public class AudioBoardHost extends BaseBoard {
                     if (selectedItem instanceof MusicTimelineItem && 1 == id) {
                         MusicTimelineItem mti = (MusicTimelineItem) selectedItem;
                         mti.volume = volume;
-                        stageController.getMusicTrack().refreshMusicVolume(mti);
+                        stageController.getMusicTimelineApi().refreshMusicVolume(mti);
                     }
                 } else {
                     AudioBoardUtils.setClipVolume(project, selectedItem, volume, false, true);
                     if (selectedItem instanceof ClipBean) {
                         ClipBean cbt = (ClipBean) selectedItem;
                         cbt.volume = volume;
-                        stageController.getClipTrack().refreshClip(cbt);
+                        stageController.getClipApiHolder().refreshClip(cbt);
                     }
                 }
             }
@@ -374,10 +374,10 @@ public class AudioBoardHost extends BaseBoard {
         // would be null otherwise.
         panel = new AudioPanel(context, commandHub, titleController);
         panel.setCallback(panelListener);
-        stageController.getMusicTrack().setAddButtonTexts(createView().getContext().getResources().getString(AppStringIds.strEditAddBgmMusicText),
+        stageController.getMusicTimelineApi().setAddButtonTexts(createView().getContext().getResources().getString(AppStringIds.strEditAddBgmMusicText),
                 createView().getContext().getResources().getString(AppStringIds.strEditAddRecordMusicText),
                 createView().getContext().getResources().getString(AppStringIds.strEditAddEffectMusicText));
-        stageController.getMusicTrack().setNativeSoundTexts(createView().getContext().getResources().getString(AppStringIds.strEditNativeClosedText),
+        stageController.getMusicTimelineApi().setNativeSoundTexts(createView().getContext().getResources().getString(AppStringIds.strEditNativeClosedText),
                 createView().getContext().getResources().getString(AppStringIds.strEditNativeTurnedOnText));
 
         // The guard keeps a second construction path from registering twice, which EventBus
@@ -426,7 +426,7 @@ public class AudioBoardHost extends BaseBoard {
             ToastUtils.show(getActivity().getApplicationContext(), AppStringIds.strEditReverseClipNoSoundText);
             return;
         }
-        ClipBean clipBean = stageController.getClipTrack().findClip(clipModel.getUniqueId());
+        ClipBean clipBean = stageController.getClipApiHolder().findClip(clipModel.getUniqueId());
         if (null == clipBean || !(clipBean instanceof ClipBean)) {
             return;
         }
@@ -477,7 +477,7 @@ public class AudioBoardHost extends BaseBoard {
         panel.setClipIndex(clipIndex);
         panel.setMuted(mute);
 
-        stageController.getMusicTrack().setClipPosition((ClipBean) selectedItem, clipIndex);
+        stageController.getMusicTimelineApi().setClipPosition((ClipBean) selectedItem, clipIndex);
     }
 
     private void startRecording() {
@@ -508,7 +508,7 @@ public class AudioBoardHost extends BaseBoard {
         }
         // Mute-all on the music track is enabled only when hasSingleThemeEffect reports true.
         boolean isEnabled = AudioBoardUtils.hasSingleThemeEffect(project);
-        stageController.getMusicTrack().setMuteAllEnabled(isEnabled);
+        stageController.getMusicTimelineApi().setMuteAllEnabled(isEnabled);
     }
 
     @Override
@@ -531,7 +531,7 @@ public class AudioBoardHost extends BaseBoard {
             project.addProjectListener(projectListener);
         }
         // 设置时间线监听器
-        stageController.getMusicTrack().setListener(timelineListener);
+        stageController.getMusicTimelineApi().setListener(timelineListener);
         stageController.setAudioMode(true);
         if (null != project) {
             project.getPlaybackApi().getPlayerObservable().register(playerListener);
@@ -554,7 +554,7 @@ public class AudioBoardHost extends BaseBoard {
         if (panel != null && project != null) {
             panel.setMultipleLayers(AudioBoardUtils.hasMultipleEffectLayers(project));
         }
-        stageController.setLayoutMode(ViewConfigurator.LayoutMode.L198);
+        stageController.setOtherListener(ViewConfigurator.LayoutMode.L198);
         ClipAudioSync.refreshClipTimeline(project, stageController);
     }
 
@@ -584,13 +584,13 @@ public class AudioBoardHost extends BaseBoard {
                 break;
             case 450015:
                 if (stageController == null
-                        || stageController.getClipTrack().getClips() == null
-                        || stageController.getClipTrack().getClips().size() == 0
+                        || stageController.getClipApiHolder().getClips() == null
+                        || stageController.getClipApiHolder().getClips().size() == 0
                         || panel == null
                         || panel.getView() == null) {
                     return;
                 }
-                selectTimelineItem((TimelineItem2) stageController.getClipTrack().getClips().get(0), true, false);
+                selectTimelineItem((TimelineItem2) stageController.getClipApiHolder().getClips().get(0), true, false);
                 panel.showGroup(11);
                 refreshSelectedClip();
 
@@ -628,7 +628,7 @@ public class AudioBoardHost extends BaseBoard {
             selectTimelineItem(null, false, false);
         }
 
-        MusicTimelineItem mti = stageController.getMusicTrack().findMusic(effectDataModel.getUniqueId());
+        MusicTimelineItem mti = stageController.getMusicTimelineApi().findMusic(effectDataModel.getUniqueId());
         // An item that is not on the track yet, or a model without a destination range, cannot be
         // positioned, so the handler stops here.
         if (mti == null || effectDataModel.getDestRange() == null) {
@@ -636,7 +636,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         EffectClipFactory.updateMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTrack().refreshMusic(mti);
+        stageController.getMusicTimelineApi().refreshMusic(mti);
 
         if (effectBoard != null) {
             effectBoard.onMusicEffectAdded();
@@ -674,7 +674,7 @@ public class AudioBoardHost extends BaseBoard {
      */
     private void handleRecordEffectAdd(EffectAddAction task) {
         EffectDataModel effectDataModel = task.getEffectDataModel();
-        MusicTimelineItem mti = stageController.getMusicTrack().findMusic(effectDataModel.getUniqueId());
+        MusicTimelineItem mti = stageController.getMusicTimelineApi().findMusic(effectDataModel.getUniqueId());
         if (task.isRestored()) {
             //撤销
             selectTimelineItem(null, false, false);
@@ -684,7 +684,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         EffectClipFactory.updateMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTrack().refreshMusic(mti);
+        stageController.getMusicTimelineApi().refreshMusic(mti);
 
         if (!task.isRestored()) {
             selectTimelineItem(mti, true, false);
@@ -698,7 +698,7 @@ public class AudioBoardHost extends BaseBoard {
      */
     private void handleClipChange(EffectAddAction task) {
         EffectDataModel effectDataModel = task.getEffectDataModel();
-        MusicTimelineItem mti = stageController.getMusicTrack().findMusic(effectDataModel.getUniqueId());
+        MusicTimelineItem mti = stageController.getMusicTimelineApi().findMusic(effectDataModel.getUniqueId());
         if (task.isRestored()) {
             //撤销
             selectTimelineItem(null, false, false);
@@ -708,7 +708,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         EffectClipFactory.updateMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTrack().refreshMusic(mti);
+        stageController.getMusicTimelineApi().refreshMusic(mti);
 
         if (!task.isRestored()) {
             selectTimelineItem(mti, true, false);
@@ -774,7 +774,7 @@ public class AudioBoardHost extends BaseBoard {
         EffectPathUpdateOperate operate = (EffectPathUpdateOperate) task;
         EffectClipFactory.updateMusicItem(operate.getEffectDataModel(), mti, project.getStoryboard().getDuration());
 
-        stageController.getMusicTrack().refreshMusicRange(mti);
+        stageController.getMusicTimelineApi().refreshMusicRange(mti);
         notifyPanelForItem(mti);
     }
 
@@ -1011,7 +1011,7 @@ public class AudioBoardHost extends BaseBoard {
             project.getPlaybackApi().getPlayerObservable().unregister(playerListener);
         }
         stageController.setAudioMode(false);
-        stageController.setLayoutMode(ViewConfigurator.LayoutMode.L122);
+        stageController.setOtherListener(ViewConfigurator.LayoutMode.L122);
     }
 
 

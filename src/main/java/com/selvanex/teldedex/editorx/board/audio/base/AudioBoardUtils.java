@@ -425,7 +425,7 @@ public class AudioBoardUtils {
             return null;
         }
 
-        return timelineApi.getMusicApi().findMusicBean(effectDataModel.getUniqueId());
+        return timelineApi.getMusicTimelineApi().findMusicBean(effectDataModel.getUniqueId());
     }
 
     /**
@@ -1021,7 +1021,7 @@ public class AudioBoardUtils {
             }
         }
 
-        params.iTimelineApi.getMusicApi().updateMusicRange(
+        params.iTimelineApi.getMusicTimelineApi().updateMusicRange(
                 params.musicBean,
                 params.newInnerStart,
                 params.newOutStart,

@@ -32,7 +32,7 @@ public class ClipAudioSync {
             return;
         }
         if (clipTimelineItem instanceof ClipBean) {
-            timelineApi.getMusicTimeline().setClipMute((ClipBean) clipTimelineItem, isMute);
+            timelineApi.getMusicTimelineApi().setClipMute((ClipBean) clipTimelineItem, isMute);
         }
     }
 
@@ -54,7 +54,7 @@ public class ClipAudioSync {
             if (clip == null) {
                 continue;
             }
-            ClipBean clipTimelineItem = timelineApi.getClipTimeline().findClip(clip.getUniqueId());
+            ClipBean clipTimelineItem = timelineApi.getClipApiHolder().findClip(clip.getUniqueId());
             setClipState(timelineApi, clipTimelineItem, clip.isMute());
         }
     }
@@ -67,7 +67,7 @@ public class ClipAudioSync {
             return;
         }
         boolean isAllClipMuted = AudioBoardUtils.isAllClipsMuted(projectApi);
-        timelineApi.getMusicTimeline().setAllClipMute(isAllClipMuted);
+        timelineApi.getMusicTimelineApi().setAllClipMute(isAllClipMuted);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ClipAudioSync {
             return;
         }
 
-        MusicTimelineItem musicItem = timelineApi.getMusicTimeline().findMusic(audioEffect.getUniqueId());
+        MusicTimelineItem musicItem = timelineApi.getMusicTimelineApi().findMusic(audioEffect.getUniqueId());
 
         if (musicItem == null) {
             return;
@@ -108,7 +108,7 @@ public class ClipAudioSync {
             return;
         }
 
-        MusicTimelineItem musicItem = timelineApi.getMusicTimeline().findMusic(audioEffect.getUniqueId());
+        MusicTimelineItem musicItem = timelineApi.getMusicTimelineApi().findMusic(audioEffect.getUniqueId());
 
         if (musicItem == null) {
             return;
@@ -147,7 +147,7 @@ public class ClipAudioSync {
         if (host.selectedItem != null && !(host.selectedItem instanceof ClipBean)) {
             return;
         }
-        ClipBean clipTimelineItem = timelineApi.getClipTimeline().findClip(clip.getUniqueId());
+        ClipBean clipTimelineItem = timelineApi.getClipApiHolder().findClip(clip.getUniqueId());
         if (clipTimelineItem == null) {
             return;
         }
@@ -235,7 +235,7 @@ public class ClipAudioSync {
         }
 
         boolean isAllMuted = isAllMuted(projectApi);
-        timelineApi.getMusicTimeline().setAllClipMute(isAllMuted);
+        timelineApi.getMusicTimelineApi().setAllClipMute(isAllMuted);
 
         List<ClipModelV2> clipList = projectApi.getClipApi().getClipList();
 
@@ -255,13 +255,13 @@ public class ClipAudioSync {
             if (!clip.isVideo()) {
                 continue;
             }
-            ClipBean clipTimelineItem = timelineApi.getClipTimeline().findClip(clip.getUniqueId());
+            ClipBean clipTimelineItem = timelineApi.getClipApiHolder().findClip(clip.getUniqueId());
             if (clipTimelineItem == null) {
                 // A video clip with no timeline item also ends the loop rather than being skipped.
                 return;
             }
-            timelineApi.getMusicTimeline().setClipMute(clipTimelineItem, clip.isMute());
-            timelineApi.getMusicTimeline().setClipVolume(clipTimelineItem, clip.getAudioVolume());
+            timelineApi.getMusicTimelineApi().setClipMute(clipTimelineItem, clip.isMute());
+            timelineApi.getMusicTimelineApi().setClipVolume(clipTimelineItem, clip.getAudioVolume());
         }
     }
 
@@ -298,7 +298,7 @@ public class ClipAudioSync {
         if (projectApi == null || timelineApi == null) {
             return;
         }
-        List<MusicTimelineItem> musicTimelineItemList = timelineApi.getMusicTimeline().getMusicList();
+        List<MusicTimelineItem> musicTimelineItemList = timelineApi.getMusicTimelineApi().getMusicList();
 
         if (musicTimelineItemList == null || musicTimelineItemList.size() == 0) {
             return;

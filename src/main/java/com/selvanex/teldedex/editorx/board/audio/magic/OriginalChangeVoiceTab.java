@@ -313,7 +313,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
                     + (clipModelV2 == null ? "null" : " , uniqueId = " + clipModelV2.getUniqueId()));
             return null;
         }
-        TimelineItem2 timelineItem = stageController.getTimeline().getClipBean(clipModelV2.getUniqueId());
+        TimelineItem2 timelineItem = stageController.getClipApiHolder().findClip(clipModelV2.getUniqueId());
         if (!(timelineItem instanceof ClipBean)) {
             return null;
         }

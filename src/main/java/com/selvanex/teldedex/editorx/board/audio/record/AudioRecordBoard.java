@@ -222,9 +222,9 @@ public class AudioRecordBoard extends BaseBoard {
             @Override
             public void onRecordSaved(String projectId) {
                 // Recordings shorter than 500 are not kept as timeline items.
-                stageController.getMusicTimeline().setMinLength(500);
+                stageController.getMusicTimelineApi().setMinLength(500);
                 applySelectedClip(null, false, false);
-                stageController.getMusicTimeline().setRecording(true);
+                stageController.getMusicTimelineApi().setRecording(true);
 
                 recordController.setInterruptCallback(recordCallback);
 
@@ -246,8 +246,8 @@ public class AudioRecordBoard extends BaseBoard {
 
                 AppLog.debug("AudioBoardTab RecordPlayerEvent : timeLineLevel = " + recordClip.timelineLevel);
                 recordClip.recordStartTime = project.getPlayerApi().getController().getCurrentPosition();
-                stageController.getMusicTimeline().addMusic(recordClip);
-                stageController.getMusicTimeline().refresh();
+                stageController.getMusicTimelineApi().addMusic(recordClip);
+                stageController.getMusicTimelineApi().refresh();
                 applySelectedClip(null, false, false);
                 // The record window runs from the playhead to the end of the storyboard. For
                 // example, duration 10000 at position 9700 leaves 300, which is under 500, so
@@ -272,13 +272,13 @@ public class AudioRecordBoard extends BaseBoard {
                 // A tap while playing or scrolling only stops that and refuses; the next tap can
                 // start.
                 if (engineProject.getPlayerApi().getController().isPlaying()
-                        || stageController.getMusicTimeline().isScrolling()) {
+                        || stageController.getMusicTimelineApi().isScrolling()) {
                     engineProject.getPlayerApi().getController().pause();
                     return false;
                 }
 
-                AppLog.debug("AudioRecordTab : isCanAdd = " + stageController.getMusicTimeline().isScrolling());
-                if (stageController.getMusicTimeline().isScrolling()) {
+                AppLog.debug("AudioRecordTab : isCanAdd = " + stageController.getMusicTimelineApi().isScrolling());
+                if (stageController.getMusicTimelineApi().isScrolling()) {
                     ToastUtils.show(recordView.getContext(),
                             AppStringIds.ve_editor_scrolling_not_allow_add_text_new);
                     return false;
@@ -307,8 +307,8 @@ public class AudioRecordBoard extends BaseBoard {
             public void onRecordCompleted() {
                 // Clears the timeline's recording flag and music focus before this board is
                 // removed.
-                stageController.getMusicTimeline().setRecording(false);
-                stageController.focusMusic(null, false);
+                stageController.getMusicTimelineApi().setRecording(false);
+                stageController.selectItem(null, false);
                 if (boardController != null) {
                     boardController.close(BoardType.AUDIO_RECORD);
                 }
@@ -427,13 +427,13 @@ public class AudioRecordBoard extends BaseBoard {
         recordState = 1;
         pendingStop = false;
 
-        stageController.getMusicTimeline().setRecording(false);
+        stageController.getMusicTimelineApi().setRecording(false);
         recordController.setInterruptCallback(null);
         boardMode.setMode(BoardModeHolder.BoardMode.FINE_TUNE);
         boolean added = AudioBoardUtils.addRecordEffect(project, recordClip);
         // If the effect could not be added, the placeholder clip is taken back off the timeline.
         if (!added) {
-            stageController.getMusicTimeline().removeMusic(recordClip);
+            stageController.getMusicTimelineApi().removeMusic(recordClip);
             recordView.setTimeText(null);
         }
     }
@@ -468,7 +468,7 @@ public class AudioRecordBoard extends BaseBoard {
         selectedClip = toTimeline ? clip : null;
         TimelineApi timeline = stageController;
         if (timeline != null) {
-            timeline.selectMusic(clip, state);
+            timeline.selectItem(clip, state);
         }
     }
 
@@ -570,7 +570,7 @@ public class AudioRecordBoard extends BaseBoard {
             project.getPlayerApi().getGroupListeners().unregister(playerListener);
         }
 
-        stageController.setLayoutMode(ViewConfigurator.LayoutMode.L122);
+        stageController.setOtherListener(ViewConfigurator.LayoutMode.L122);
     }
 
     /**
@@ -586,7 +586,7 @@ public class AudioRecordBoard extends BaseBoard {
         if (checkAndStartRecord()) {
             return true;
         }
-        stageController.getMusicTimeline().setRecording(false);
+        stageController.getMusicTimelineApi().setRecording(false);
         recordController.setInterruptCallback(null);
         applySelectedClip(null, false, false);
         stageController.setEditMode(TimelineView.EditMode.Music);
@@ -620,12 +620,12 @@ public class AudioRecordBoard extends BaseBoard {
         if (project != null) {
             project.addObserver(projectListener);
         }
-        stageController.getMusicTimeline().setListener(timelineListener);
+        stageController.getMusicTimelineApi().setListener(timelineListener);
         if (project != null) {
             project.getPlayerApi().getGroupListeners().register(playerListener);
             updateRecordButton(project.getPlayerApi().getController().getDisplayPosition());
         }
-        stageController.setLayoutMode(ViewConfigurator.LayoutMode.L137);
+        stageController.setOtherListener(ViewConfigurator.LayoutMode.L137);
     }
 
     @Override
@@ -649,11 +649,11 @@ public class AudioRecordBoard extends BaseBoard {
             recordState = 1;
             pendingStop = false;
 
-            stageController.getMusicTimeline().setRecording(false);
+            stageController.getMusicTimelineApi().setRecording(false);
             recordController.setInterruptCallback(null);
             boardMode.setMode(BoardModeHolder.BoardMode.FINE_TUNE);
 
-            stageController.getMusicTimeline().removeMusic(recordClip);
+            stageController.getMusicTimelineApi().removeMusic(recordClip);
             recordView.setTimeText(null);
             recordClip = null;
             recordView.resetRecordButton();

@@ -458,13 +458,13 @@ public class AudioTrimBoard extends BaseBoard {
         }
         EffectDataModel effectDataModel = ((EffectPathUpdateOperate) task).getEffectDataModel();
         // Only the focused item is updated, and only when it is a music item.
-        TimelineItem2 focusTimelineItem = stageController.getFocusItem();
+        TimelineItem2 focusTimelineItem = stageController.getSelectedItem();
         if (focusTimelineItem == null) {
             return;
         }
         if (focusTimelineItem instanceof MusicTimelineItem) {
             MusicTimelineItem musicClip = EffectClipFactory.updateMusicItem(effectDataModel, (MusicTimelineItem) focusTimelineItem, project3.getClipApi().getDuration());
-            stageController.getTimeline().updateMusic(musicClip);
+            stageController.getMusicTimelineApi().updateMusic(musicClip);
         }
     }
 }

@@ -74,7 +74,7 @@ public class ClipCoverBoard extends BaseBoard {
         this.panel.setListener(listener);
         titleController.setVisible(false);
         stageController.setEditMode(TimelineView.EditMode.Clip_Cover);
-        stageController.setLayoutMode(ViewConfigurator.LayoutMode.L82_NO_TOP);
+        stageController.setOtherListener(ViewConfigurator.LayoutMode.L82_NO_TOP);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class CollageBoard2 extends BaseBoard {
             }
             // Selection is restored only when the drag has ended and produced a model.
             if (state == PlayState.End && collageView != null && newModel != null) {
-                stageController.selectPopBean(collageView.getSelfPopbean(), false);
+                stageController.selectItem(collageView.getSelfPopbean(), false);
             }
 
             if (collageView != null) {
@@ -157,7 +157,7 @@ public class CollageBoard2 extends BaseBoard {
             collageView.refreshBoard();
         }
         titleController.setVisible(true);
-        stageController.getTimeline().setListener(timelineListener);
+        stageController.getPopApiHolder().setPopClickListener(timelineListener);
     }
 
     @Override

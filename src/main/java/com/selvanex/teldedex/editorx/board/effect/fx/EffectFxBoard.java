@@ -51,7 +51,7 @@ public class EffectFxBoard extends BaseBoard {
             }
             // The loader's own pop bean is reselected only when the drag produced an effect model.
             if (state == DragState.End && EffectFxBoard.this.templateLoader != null && model != null) {
-                EffectFxBoard.this.stageController.selectPopBean(EffectFxBoard.this.templateLoader.getSelfPopbean(), false);
+                EffectFxBoard.this.stageController.selectItem(EffectFxBoard.this.templateLoader.getSelfPopbean(), false);
             }
             // This runs on every drag event, Start and End included.
             if (EffectFxBoard.this.templateLoader != null) {
@@ -180,7 +180,7 @@ public class EffectFxBoard extends BaseBoard {
             }
         }
         // The timeline listener is registered only after packages are requested.
-        this.stageController.getTimelineService().setListener(this.timelineListener);
+        this.stageController.getPopApiHolder().setPopClickListener(this.timelineListener);
     }
 
     @Override

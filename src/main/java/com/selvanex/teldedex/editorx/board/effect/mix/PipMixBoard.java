@@ -114,7 +114,7 @@ public final class PipMixBoard extends BaseBoard {
       k.b(timelineApi, "iTimelineApi");
       // Clears the timeline listener, so callbacks installed by another board such as
       // PipEffectBoard do not fire while this board is shown.
-      timelineApi.getTimeline().setListener((TimelineListener2) null);
+      timelineApi.getPopApiHolder().setPopClickListener((TimelineListener2) null);
    }
 
    @Override

@@ -247,18 +247,18 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                             }
                             // A key frame at the seek position becomes the single selected one;
                             // otherwise every key frame is deselected.
-                            KeyFrameItem keyFrameItem = timelineApi.getKeyFrameEditor().findKeyFrame(effectController.getTimelineItem(), model);
+                            KeyFrameItem keyFrameItem = timelineApi.getPopApiHolder().getKeyFrame(effectController.getTimelineItem(), model);
                             if (keyFrameItem != null) {
                                 playbackHelper.updateProgress(true, (int) keyFrameItem.position);
                                 clearKeyFrameSelection(effectController.getTimelineItem().keyFrames);
                                 keyFrameItem.selected = true;
-                                timelineApi.getKeyFrameEditor().refreshKeyFrames(effectController.getTimelineItem()
+                                timelineApi.getPopApiHolder().setPopKeyFrames(effectController.getTimelineItem()
                                         , effectController.getTimelineItem().keyFrames);
                             } else {
                                 playbackHelper.updateProgress(false, 0);
                                 if (effectController.getTimelineItem() != null) {
                                     clearKeyFrameSelection(effectController.getTimelineItem().keyFrames);
-                                    timelineApi.getKeyFrameEditor().refreshKeyFrames(effectController.getTimelineItem()
+                                    timelineApi.getPopApiHolder().setPopKeyFrames(effectController.getTimelineItem()
                                             , effectController.getTimelineItem().keyFrames);
                                 }
                             }
@@ -487,7 +487,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                     workSpace.getPlayerCallback().getController().pause();
                     resetFakeLayer();
                     titleApi.detachCallback();
-                    timelineApi.select(null, true);
+                    timelineApi.selectItem(null, true);
                     boardHost.toTab(getBoardType(), null);
                 }
 
@@ -506,7 +506,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         workSpace.getPlayerCallback().getController().pause();
         resetFakeLayer();
         titleApi.detachCallback();
-        timelineApi.select(null, true);
+        timelineApi.selectItem(null, true);
         boardHost.toTab(getBoardType(), null);
         return true;
     }
@@ -537,7 +537,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         if (getController() != null) {
             getController().onBoardLeave();
         }
-        timelineApi.setEnabled(false);
+        timelineApi.setOtherEnabled(false);
         trimBar.hide();
     }
 
@@ -587,7 +587,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                 // layer, timeline selection and controls.
                 effectController.selectEngineId(posInfo.engineId);
                 resetFakeLayer();
-                timelineApi.select(null, true);
+                timelineApi.selectItem(null, true);
                 setControlsEnabled(false);
                 // The content layout is gone only while the tool panel is shown, so in that state
                 // lifting a touch leaves the board.
@@ -777,7 +777,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         // marked.
         clearKeyFrameSelection(timelineItem.keyFrames);
         keyFrameItem.selected = true;
-        timelineApi.getKeyFrameEditor().refreshKeyFrames(timelineItem, timelineItem.keyFrames);
+        timelineApi.getPopApiHolder().setPopKeyFrames(timelineItem, timelineItem.keyFrames);
         // Seeking to the key frame only happens once the presenter exists.
         if (playbackHelper != null) {
             playbackHelper.updateProgress(true, (int) keyFrameItem.position);
@@ -837,7 +837,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
     public void setPanelHidden(boolean hidden) {
         // A hidden panel shows the content layout and disables the timeline, and a shown panel
         // shows the tool layout and trim bar.
-        timelineApi.setEnabled(!hidden);
+        timelineApi.setOtherEnabled(!hidden);
         toolLayout.setVisibility(hidden ? View.GONE : View.VISIBLE);
         contentLayout.setVisibility(hidden ? View.VISIBLE : View.GONE);
         trimBar.setVisibility(hidden ? View.GONE : View.VISIBLE);
@@ -869,7 +869,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
 
     public void exitBoard() {
         resetFakeLayer();
-        timelineApi.select(null, true);
+        timelineApi.selectItem(null, true);
         boardHost.toTab(getBoardType(), null);
     }
 

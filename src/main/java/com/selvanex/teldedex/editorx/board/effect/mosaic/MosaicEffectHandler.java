@@ -434,7 +434,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
 
     public void refreshTimelineItem() {
         timelineItem = effectModel != null ? effectPanelHost.getTimelineApi()
-                .getEffectTrackApi().findItem(effectModel.getUniqueId()) : null;
+                .getPopApiHolder().findPop(effectModel.getUniqueId()) : null;
     }
 
     public void setKeyFramePosition(EffectDataModel effectModel) {

@@ -199,7 +199,7 @@ public class PipEffectBoard extends BaseBoard {
         if (mixHelper != null) {
             mixHelper.setupFakeLayerListener();
         }
-        this.stageController.getTimeline().setListener(timelineListener);
+        this.stageController.getPopApiHolder().setPopClickListener(timelineListener);
     }
 
     @Override

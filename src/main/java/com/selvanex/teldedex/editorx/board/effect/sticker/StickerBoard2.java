@@ -104,7 +104,7 @@ public class StickerBoard2 extends BaseBoard {
             // Focus returns to the sticker only when the drag ended and produced an effect model.
             // A null result leaves focus unchanged.
             if (state == PlayState.End && stickerView != null && effectDataModel != null) {
-                stageController.focusItem(stickerView.getSelfPopbean(), false);
+                stageController.selectItem(stickerView.getSelfPopbean(), false);
             }
             // Selection is refreshed on every drag step, so the view follows the item while it
             // moves.
@@ -185,7 +185,7 @@ public class StickerBoard2 extends BaseBoard {
         if (stickerView != null) {
             stickerView.attachProjectListener();
         }
-        stageController.getTimeline().setTimelineListener(timelineListener);
+        stageController.getPopApiHolder().setPopClickListener(timelineListener);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class SubtitleBoard extends BaseBoard {
                 subtitleView.clickEnabled = true;
             }
             if (state == TimelineDragState.End && subtitleView != null && effectDataModel != null) {
-                stageController.selectPopBean(subtitleView.getCurrentPopbean(), false);
+                stageController.selectItem(subtitleView.getCurrentPopbean(), false);
             }
             if (subtitleView != null) {
                 subtitleView.refreshPopBean(timelineItem);
@@ -319,7 +319,7 @@ public class SubtitleBoard extends BaseBoard {
         if (subtitleView != null) {
             subtitleView.onResume();
         }
-        stageController.getTimelineApi().setListener(timelineListener);
+        stageController.getPopApiHolder().setPopClickListener(timelineListener);
     }
 
     @Override

@@ -688,7 +688,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                         if (getController().getEffectType() != 6 && currentPopBean != null) {
                             keyFrameButton.setClickable(true);
                             keyFrameButton.setEnabled(true);
-                            KeyFrameItem keyFrame = timelineManager.getKeyFrameApi()
+                            KeyFrameItem keyFrame = timelineManager.getPopApiHolder()
                                     .findKeyFrame(currentPopBean, progress);
                             if (keyFrame != null) {
                                 if (keyFrameHelper != null) {
@@ -700,7 +700,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                                     clearKeyFrameSelection(currentPopBean.keyFrames);
                                     keyFrame.selected = true;
                                     keyFrameHelper.selectKeyFrame(getController().getEffectModel().keyFrameRanges, keyFrame);
-                                    timelineManager.getKeyFrameApi().setKeyFrames(currentPopBean, currentPopBean.keyFrames);
+                                    timelineManager.getPopApiHolder().setPopKeyFrames(currentPopBean, currentPopBean.keyFrames);
                                 }
                             } else if (keyFrameHelper != null) {
                                 // Off any key frame, the selection is cleared on both the timeline
@@ -709,7 +709,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                                 keyFrameHelper.setModified(false, 0);
                                 keyFrameButton.setImageViewRes(EditorDrawableIds.icKeyframeAdd);
                                 clearKeyFrameSelection(currentPopBean.keyFrames);
-                                timelineManager.getKeyFrameApi().setKeyFrames(currentPopBean, currentPopBean.keyFrames);
+                                timelineManager.getPopApiHolder().setPopKeyFrames(currentPopBean, currentPopBean.keyFrames);
                                 keyFrameHelper.resetKeyFrames(getController().getEffectModel().keyFrameRanges);
                             }
                         }
@@ -770,7 +770,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                         if (getController().getEffectType() != 6 && currentPopBean != null) {
                             keyFrameButton.setClickable(true);
                             keyFrameButton.setEnabled(true);
-                            KeyFrameItem keyFrame = timelineManager.getKeyFrameApi()
+                            KeyFrameItem keyFrame = timelineManager.getPopApiHolder()
                                     .findKeyFrame(currentPopBean, progress);
                             if (keyFrame != null) {
                                 if (keyFrameHelper != null) {
@@ -779,13 +779,13 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                                     clearKeyFrameSelection(currentPopBean.keyFrames);
                                     keyFrame.selected = true;
                                     keyFrameHelper.selectKeyFrame(getController().getEffectModel().keyFrameRanges, keyFrame);
-                                    timelineManager.getKeyFrameApi().setKeyFrames(currentPopBean, currentPopBean.keyFrames);
+                                    timelineManager.getPopApiHolder().setPopKeyFrames(currentPopBean, currentPopBean.keyFrames);
                                 }
                             } else if (keyFrameHelper != null) {
                                 keyFrameHelper.setModified(false, 0);
                                 keyFrameButton.setImageViewRes(EditorDrawableIds.icKeyframeAdd);
                                 clearKeyFrameSelection(currentPopBean.keyFrames);
-                                timelineManager.getKeyFrameApi().setKeyFrames(currentPopBean, currentPopBean.keyFrames);
+                                timelineManager.getPopApiHolder().setPopKeyFrames(currentPopBean, currentPopBean.keyFrames);
                                 keyFrameHelper.resetKeyFrames(getController().getEffectModel().keyFrameRanges);
                             }
                         }
@@ -1437,7 +1437,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 // The lookup runs against the timeline's existing markers, before setKeyFrames
                 // below replaces them. The marker under the playhead stays selected and the button
                 // shows delete.
-                KeyFrameItem current = timelineManager.getKeyFrameApi().findKeyFrame(currentPopBean, currentTime);
+                KeyFrameItem current = timelineManager.getPopApiHolder().getKeyFrame(currentPopBean, currentTime);
                 if (current != null && current.time == item.time) {
                     selected = 1;
                     item.selected = true;
@@ -1445,7 +1445,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 }
                 items.add(item);
             }
-            timelineManager.getKeyFrameApi().setKeyFrames(currentPopBean, items);
+            timelineManager.getPopApiHolder().setPopKeyFrames(currentPopBean, items);
             keyFrameButton.setImageViewRes(selected != 0 ? EditorDrawableIds.icKeyframeDelete : EditorDrawableIds.icKeyframeAdd);
         }
     }
@@ -1459,7 +1459,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         project.getPlayerCallback().getController().pause();
         positionEditor.setMode(BoardModeHolder.BoardMode.LOCATION);
         positionEditor.setTarget(null);
-        timelineManager.setSelectedItem(null, true);
+        timelineManager.selectItem(null, true);
         getController().setEffectFocus(false);
         getController().releaseSelection();
         boardManager.setBoardType(BoardType.EFFECT_SUBTITLE);
@@ -1981,7 +1981,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (getController().isEditing()) {
             setChooseViewShow(false);
             setSecondViewShow(true);
-            TimelineItem item = currentPopBean = timelineManager.getKeyFrameApi().findItem(getController().getEffectModel().getUniqueId());
+            TimelineItem item = currentPopBean = timelineManager.getPopApiHolder().findPop(getController().getEffectModel().getUniqueId());
             project.getPlayerCallback().getController().pause();
             if (addMode) {
                 getController().pendingInit = true;
@@ -2113,7 +2113,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         project.getPlayerCallback().getController().pause();
         positionEditor.setMode(BoardModeHolder.BoardMode.LOCATION);
         positionEditor.setTarget(null);
-        timelineManager.setSelectedItem(null, true);
+        timelineManager.selectItem(null, true);
         getController().setEffectFocus(false);
         getController().releaseSelection();
         titleController.detachCallback();
@@ -2363,7 +2363,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         // replaces it.
         clearKeyFrameSelection(item.keyFrames);
         keyFrame.selected = true;
-        timelineManager.getKeyFrameApi().setKeyFrames(item, item.keyFrames);
+        timelineManager.getPopApiHolder().setPopKeyFrames(item, item.keyFrames);
         if (keyFrameHelper != null) {
             keyFrameHelper.setModified(true, (int) keyFrame.time);
             keyFrameButton.setImageViewRes(EditorDrawableIds.icKeyframeDelete);
@@ -2375,7 +2375,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (pop == null) {
             return;
         }
-        timelineManager.setSelectedItem(pop, true);
+        timelineManager.selectItem(pop, true);
         // The timeline selection is applied even for the same item. Only the reload is skipped.
         // clearCurrentEffect nulls currentPopBean so the next item is always reloaded.
         if (pop == this.currentPopBean) {
@@ -2436,7 +2436,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         // currentPopBean is re-resolved from the effect's unique id. Editing mode uses the taller
         // timeline layout and hides the mini progress bar.
         if (getController().getEffectModel() != null) {
-            currentPopBean = timelineManager.getKeyFrameApi().findItem(getController().getEffectModel().getUniqueId());
+            currentPopBean = timelineManager.getPopApiHolder().findPop(getController().getEffectModel().getUniqueId());
         }
         secondViewLayout.setVisibility(show ? 0 : 8);
         addTextLayout.setVisibility(show ? 8 : 0);
@@ -2444,7 +2444,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         boolean hidden = !show;
         miniProgressBarHelper.setVisible(hidden);
         miniProgressBarHelper.setTouchHidden(hidden);
-        timelineManager.setLayoutMode(show ? ViewConfigurator.LayoutMode.L150
+        timelineManager.setOtherListener(show ? ViewConfigurator.LayoutMode.L150
                 : ViewConfigurator.LayoutMode.L122);
         if (show) {
             getController().releaseSelection();

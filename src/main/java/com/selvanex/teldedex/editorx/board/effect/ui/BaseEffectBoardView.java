@@ -247,7 +247,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                   // A key frame exactly under the playhead turns the button into delete and is
                   // marked selected on the model and the timeline. Otherwise the button adds, and
                   // every selection is cleared.
-                  KeyFrameItem selectedFrame = timelineApi.getPopApi().findKeyFrame(popBean,progress);
+                  KeyFrameItem selectedFrame = timelineApi.getPopApiHolder().getKeyFrame(popBean,progress);
                   if(selectedFrame != null){
                      if(keyFrameHelper != null) {
                         // 修改keyFrame按钮状态
@@ -257,7 +257,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                         clearSelectedKeyFrames(popBean.keyFrames);
                         selectedFrame.selected = true;
                         keyFrameHelper.selectKeyFrameAt(getController().getEffectModel().keyFrameRanges, selectedFrame);
-                        timelineApi.getPopApi().updateKeyFrames(popBean,popBean.keyFrames);
+                        timelineApi.getPopApiHolder().setPopKeyFrames(popBean,popBean.keyFrames);
                      }
                   }else{
                      if(keyFrameHelper != null) {
@@ -265,7 +265,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                         keyFrameButton.setImageViewRes(EditorDrawableIds.editorxIconKeyframeAdd); // 添加关键帧图安
                         //拖动时间轨删除选择状态
                         clearSelectedKeyFrames(popBean.keyFrames);
-                        timelineApi.getPopApi().updateKeyFrames(popBean,popBean.keyFrames);
+                        timelineApi.getPopApiHolder().setPopKeyFrames(popBean,popBean.keyFrames);
                         keyFrameHelper.clearSelection(getController().getEffectModel().keyFrameRanges);
                      }
                   }
@@ -323,7 +323,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                maskButton.setEnabled(true);
                maskButton.setImageViewRes(EditorDrawableIds.editorxEffectCollageImageCut); //遮罩图安
 
-               KeyFrameItem selectedFrame = timelineApi.getPopApi().findKeyFrame(popBean, progress);
+               KeyFrameItem selectedFrame = timelineApi.getPopApiHolder().getKeyFrame(popBean, progress);
                if (selectedFrame != null) {
                   if (keyFrameHelper != null) {
                      // 修改keyFrame按钮状态
@@ -333,7 +333,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                      clearSelectedKeyFrames(popBean.keyFrames);
                      selectedFrame.selected = true;
                      keyFrameHelper.selectKeyFrameAt(getController().getEffectModel().keyFrameRanges, selectedFrame);
-                     timelineApi.getPopApi().updateKeyFrames(popBean, popBean.keyFrames);
+                     timelineApi.getPopApiHolder().setPopKeyFrames(popBean, popBean.keyFrames);
                   }
                } else {
                   if (keyFrameHelper != null) {
@@ -341,7 +341,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                      keyFrameButton.setImageViewRes(EditorDrawableIds.editorxIconKeyframeAdd); // 添加关键帧图安
                      //拖动时间轨删除选择状态
                      clearSelectedKeyFrames(popBean.keyFrames);
-                     timelineApi.getPopApi().updateKeyFrames(popBean, popBean.keyFrames);
+                     timelineApi.getPopApiHolder().setPopKeyFrames(popBean, popBean.keyFrames);
                      keyFrameHelper.clearSelection(getController().getEffectModel().keyFrameRanges);
                   }
                }
@@ -678,7 +678,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
    public void onKeyFrameChanged(TimelineItem item, KeyFrameItem keyFrameItem) {
       clearSelectedKeyFrames(item.keyFrames);
       keyFrameItem.selected = true;
-      timelineApi.getPopApi().updateKeyFrames(item, item.keyFrames);
+      timelineApi.getPopApiHolder().setPopKeyFrames(item, item.keyFrames);
 
       if (keyFrameHelper != null) {
          // 修改keyFrame按钮状态
@@ -851,7 +851,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
    public void detachFromProject() {
       getController().onBoardHide();
       controller.setTipVisible(false);
-      timelineApi.setSecondPageMode(false);
+      timelineApi.setOtherEnabled(true);
       project.getPlayerApi().getObserverRegistry().unregister(playListener);
       fakeLayerApi.setActionListener(null);
       project.removeEventListener(projectListener);
@@ -1016,7 +1016,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       for (EffectKeyFrameRange keyFrameRange : keyFrameRanges) {
          keyFrameRange.select = false;
          KeyFrameItem item = new KeyFrameItem(keyFrameRange.curTime);
-         KeyFrameItem selectedItem =timelineApi.getPopApi().findKeyFrame(popBean, currentTime);
+         KeyFrameItem selectedItem =timelineApi.getPopApiHolder().getKeyFrame(popBean, currentTime);
          if (selectedItem != null && selectedItem.time == item.time) {
             contains = true;
             item.selected = true;
@@ -1024,7 +1024,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          }
          itemList.add(item);
       }
-      timelineApi.getPopApi().updateKeyFrames(popBean, itemList);
+      timelineApi.getPopApiHolder().setPopKeyFrames(popBean, itemList);
       keyFrameButton.setImageViewRes(contains ? EditorDrawableIds.editorxIconKeyframeDelete : EditorDrawableIds.editorxIconKeyframeAdd);
    }
 
@@ -1034,12 +1034,12 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     */
    public void setSecondViewShow(boolean show) {
       if (getController().getEffectModel() != null) {
-         popBean = timelineApi.getPopApi().findPopBean(getController().getEffectModel().getUniqueId());
+         popBean = timelineApi.getPopApiHolder().findPopBean(getController().getEffectModel().getUniqueId());
       }
       secondViewContainer.setVisibility(show ? VISIBLE : GONE);
       this.secondViewShown = show;
       controller.setTipVisible(!show);
-      timelineApi.setSecondPageMode(show);
+      timelineApi.setOtherEnabled(!show);
    }
 
    /**
@@ -1053,7 +1053,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          if (getController() != null) {
             getController().updateEditState();
          }
-         timelineApi.setSecondPageMode(false);
+         timelineApi.setOtherEnabled(true);
          trimBar.hide();
       } else {
          chooseView.setVisibility(INVISIBLE);
@@ -1061,7 +1061,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          if (getController() != null) {
             getController().releaseSelection();
          }
-         timelineApi.setSecondPageMode(true);
+         timelineApi.setOtherEnabled(false);
          showTrimBar();
       }
    }
@@ -1072,7 +1072,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     */
    public void setPopBean(TimelineItem popBean) {
       if (popBean == null) return;
-      timelineApi.selectPopBean(popBean, true);
+      timelineApi.selectItem(popBean, true);
       if (popBean == this.popBean) return;
       this.popBean = popBean;
       EffectDataModel clone = null;
@@ -1473,7 +1473,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          setChooseViewShow(false);
          setSecondViewShow(true);
 
-         TimelineItem selected = popBean = timelineApi.getPopApi().findPopBean(getController().getEffectModel().getUniqueId());
+         TimelineItem selected = popBean = timelineApi.getPopApiHolder().findPopBean(getController().getEffectModel().getUniqueId());
          project.getPlayerApi().getPlayer().pause();
          applyTrim(selected,false,PopListener.TimelineDragType.Right);
          if (guideManager != null) {
@@ -1499,7 +1499,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       project.getPlayerApi().getPlayer().pause();
       fakeLayerApi.setMode(BoardModeHolder.BoardMode.LOCATION);
       fakeLayerApi.setTarget(null);
-      timelineApi.selectPopBean(null, true);
+      timelineApi.selectItem(null, true);
       getController().setEffectFocus(false);
       getController().releaseSelection();
       reportTemplateUsage();
@@ -1514,7 +1514,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       project.getPlayerApi().getPlayer().pause();
       fakeLayerApi.setMode(BoardModeHolder.BoardMode.LOCATION);
       fakeLayerApi.setTarget(null);
-      timelineApi.selectPopBean(null, true);
+      timelineApi.selectItem(null, true);
       getController().setEffectFocus(false);
       getController().releaseSelection();
       boardManager.close(getBoardType());

@@ -176,7 +176,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                         // A key frame marker exactly at the playhead turns the key frame button
                         // into a delete button and marks only that marker as selected. With no
                         // marker there, it becomes an add button and every selection is cleared.
-                        KeyFrameItem keyFrameItem = EffectBoardView.this.timelineApi.getItemManager().findKeyFrame(EffectBoardView.this.currentPopBean, pos);
+                        KeyFrameItem keyFrameItem = EffectBoardView.this.timelineApi.getPopApiHolder().getKeyFrame(EffectBoardView.this.currentPopBean, pos);
                         if (keyFrameItem != null) {
                             if (EffectBoardView.this.keyFrameHelper == null) {
                                 return;
@@ -240,7 +240,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                         EffectBoardView.this.keyFrameButton.setEnabled(true);
                         EffectBoardView.this.imageCutButton.setEnabled(true);
                         EffectBoardView.this.imageCutButton.setImageViewRes(EditorDrawableIds.editorx_effect_collage_image_cut);
-                        KeyFrameItem keyFrameItem = EffectBoardView.this.timelineApi.getItemManager().findKeyFrame(EffectBoardView.this.currentPopBean, pos);
+                        KeyFrameItem keyFrameItem = EffectBoardView.this.timelineApi.getPopApiHolder().getKeyFrame(EffectBoardView.this.currentPopBean, pos);
                         if (keyFrameItem != null) {
                             if (EffectBoardView.this.keyFrameHelper != null) {
                                 EffectBoardView.this.keyFrameHelper.setModified(true, (int) keyFrameItem.time);
@@ -364,7 +364,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     public void fReleaseAll() {
         getController().onHide();
         this.bottomController.setTipVisible(false);
-        this.timelineApi.setEditing(false);
+        this.timelineApi.setOtherEnabled(true);
         this.engineProject.getPlayerApi().getPlayListeners().unregister(this.playListener);
         this.fakeLayerApi.setActionListener(null);
         this.engineProject.removeObserver(this.projectEventListener);
@@ -937,7 +937,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             KeyFrameItem keyFrameItem = new KeyFrameItem(range.curTime);
             // The lookup runs against the markers currently on the timeline, before the new list
             // is set at 807.
-            KeyFrameItem currentItem = this.timelineApi.getItemManager().findKeyFrame(this.currentPopBean, playPosition);
+            KeyFrameItem currentItem = this.timelineApi.getPopApiHolder().getKeyFrame(this.currentPopBean, playPosition);
             if (currentItem != null && currentItem.time == keyFrameItem.time) {
                 selected = true;
                 keyFrameItem.selected = true;
@@ -945,7 +945,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             }
             arrayList.add(keyFrameItem);
         }
-        this.timelineApi.getItemManager().setKeyFrames(this.currentPopBean, arrayList);
+        this.timelineApi.getPopApiHolder().setPopKeyFrames(this.currentPopBean, arrayList);
         this.keyFrameButton.setImageViewRes(selected ? EditorDrawableIds.editorx_icon_keyframe_delete : EditorDrawableIds.editorx_icon_keyframe_add);
     }
 
@@ -1251,7 +1251,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         if (getController().isEditing()) {
             setChooseViewShow(false);
             setSecondViewShow(true);
-            TimelineItem timelineItem = this.currentPopBean = this.timelineApi.getItemManager().findItem(getController().getCurrentEffect().getUniqueId());
+            TimelineItem timelineItem = this.currentPopBean = this.timelineApi.getPopApiHolder().findPop(getController().getCurrentEffect().getUniqueId());
             this.engineProject.getPlayerApi().getPlayerController().pause();
             BottomController controller = this.bottomController;
             if (controller != null) {
@@ -1399,7 +1399,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             if (getController() != null) {
                 getController().onChooseViewShown();
             }
-            this.timelineApi.setEditing(false);
+            this.timelineApi.setOtherEnabled(true);
             this.trimBarView.reset();
             BottomController controller = this.bottomController;
             if (controller != null) {
@@ -1411,7 +1411,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             if (getController() != null) {
                 getController().onChooseViewHidden();
             }
-            this.timelineApi.setEditing(true);
+            this.timelineApi.setOtherEnabled(false);
             BottomController controller = this.bottomController;
             if (controller != null) {
                 controller.setVisible(false);
@@ -1515,12 +1515,12 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      */
     public void setSecondViewShow(boolean z) {
         if (getController().getCurrentEffect() != null) {
-            this.currentPopBean = this.timelineApi.getItemManager().findItem(getController().getCurrentEffect().getUniqueId());
+            this.currentPopBean = this.timelineApi.getPopApiHolder().findPop(getController().getCurrentEffect().getUniqueId());
         }
         this.secondLayout.setVisibility(z ? 0 : 8);
         this.secondViewShown = z;
         this.bottomController.setTipVisible(!z);
-        this.timelineApi.setEditing(z);
+        this.timelineApi.setOtherEnabled(!z);
     }
 
     public void setTabListener(EffectTabView.TabListener listener) {

@@ -188,7 +188,7 @@ public class KitClipView extends ConstraintLayout {
     public void onResume() {
         TimelineApi timelineApi = request.getBoardData();
         if (timelineApi != null) {
-            List<ClipBean> list = timelineApi.getClipTrack().getClipBeans();
+            List<ClipBean> list = timelineApi.getClipApiHolder().getClips();
             for (ClipBean clipBean : list) {
                 clipBean.kitLength = request.getKitProvider().getDurationById(clipBean.clipId);
             }

@@ -92,7 +92,7 @@ public class ColorTrapBoard extends BaseBoard {
    public void onResume() {
       super.onResume();
       // Both registrations made here are undone in onDataChanged.
-      this.stageController.getTimelineView().setListener(this.timelineListener);
+      this.stageController.getPopApiHolder().setPopClickListener(this.timelineListener);
       this.project.getPlayerApi().getPlayerListeners().register(this.playbackListener);
    }
 
@@ -155,7 +155,7 @@ public class ColorTrapBoard extends BaseBoard {
    public void onDataChanged(Object data) {
       super.onDataChanged(data);
       this.project.getPlayerApi().getPlayerListeners().unregister(this.playbackListener);
-      this.stageController.getTimelineView().setListener((TimelineListener2) null);
+      this.stageController.getPopApiHolder().setPopClickListener((TimelineListener2) null);
    }
 
    // When the picked point is transparent, tries the neighbouring points around it.
@@ -623,7 +623,7 @@ public class ColorTrapBoard extends BaseBoard {
       try {
          // If the focus item is not a TimelineItem, the exception is caught and timelineItem keeps
          // its previous value.
-         this.timelineItem = (TimelineItem)this.stageController.getFocusItem();
+         this.timelineItem = (TimelineItem)this.stageController.getSelectedItem();
       } catch (Exception e) {
          e.printStackTrace();
       }
