@@ -265,4 +265,148 @@ public class BaseEffectBoard {
             collageView.setMiniTimelineBlock(false);
         }
     }
+
+    /** Whether the effect follows the player while it plays (the mosaic board stops it while dragging). */
+    protected boolean followPlayback = true;
+    /** The data the board was opened with. */
+    protected Object showParams;
+
+    public void setEngineProject(EngineProject project) {
+        setProject(project);
+    }
+
+    /** Makes the model the effect being edited, at the index of its group. */
+    public void setCurrentEffect(EffectDataModel model, int index) {
+        effectModel = model;
+        groupIndex = model == null ? -1 : index;
+    }
+
+    public void setShowParams(Object params) {
+        showParams = params;
+    }
+
+    /** The board opened with the data. */
+    public void onEnter(Object data) {
+        showParams = data;
+        onShow();
+    }
+
+    public void onShow() {
+        registerListener();
+        updateEditState();
+    }
+
+    public void onBoardShow() {
+        onShow();
+    }
+
+    public void onBoardEnter() {
+        onShow();
+    }
+
+    public void onHide() {
+        unregisterListener();
+    }
+
+    public void onBoardHide() {
+        onHide();
+    }
+
+    public void onBoardLeave() {
+        onHide();
+    }
+
+    /** The board closes: the edit ends. */
+    public void onBoardFinish() {
+        onHide();
+        releaseSelection();
+    }
+
+    public void exitEditing() {
+        releaseSelection();
+    }
+
+    /** The template list shows: the effect takes the focus. */
+    public void onChooseViewShown() {
+        setEffectFocus(true);
+    }
+
+    public void onChooseViewHidden() {
+        setEffectFocus(false);
+    }
+
+    /** The edit is kept: the project shows it. */
+    public void onSave() {
+        if (originModel != null) {
+            onEffectOperated();
+        }
+        originModel = null;
+    }
+
+    public void setFollowPlayback(boolean follow) {
+        followPlayback = follow;
+    }
+
+    /** A replacement of the effect being edited starts: its state before is kept. */
+    public void startReplace() {
+        prepareEdit();
+    }
+
+    public void onReplace() {
+        startReplace();
+    }
+
+    public void prepareKeyFrame() {
+        prepareEdit();
+    }
+
+    public void prepareKeyFrameUpdate() {
+        prepareEdit();
+    }
+
+    /** Keeps the position before a drag; the move is applied by applyPosInfo. */
+    public void recordPosInfo(com.selvanex.mobile.engine.model.effect.EffectPosInfo posInfo) {
+        if (originModel == null) {
+            prepareEdit();
+        }
+        if (originModel != null && originModel.getScaleRotateViewState() != null && posInfo != null) {
+            originModel.getScaleRotateViewState().mEffectPosInfo = new com.selvanex.mobile.engine.model.effect.EffectPosInfo(posInfo);
+        }
+    }
+
+    /** The position of the effect changed; finished marks the end of the drag. */
+    public void applyPosInfo(boolean finished) {
+        updateCurrentEffect(finished);
+    }
+
+    /** The effect being edited changed; at the end of a change the project is marked dirty. */
+    public void updateCurrentEffect(boolean finished) {
+        if (finished) {
+            onEffectOperated();
+        } else {
+            refreshEffectView();
+        }
+    }
+
+    public void refresh() {
+        refreshEffectView();
+    }
+
+    public void refresh(boolean finished) {
+        updateCurrentEffect(finished);
+    }
+
+    public void refreshEffect() {
+        refreshEffectView();
+    }
+
+    public void pausePlayer() {
+        if (project != null) {
+            project.getPlayerApi().getPlayerControl().pausePlayback();
+        }
+    }
+
+    public void pause() {
+        pausePlayer();
+    }
 }

@@ -153,7 +153,7 @@ public class StickerBoard extends BaseEffectBoardView {
 
     @Override
     public void onLeftClick() {
-        EditorEventRecorder.record("替换");
+        EditorEventRecorder.recordEffectRight2("替换");
         seekToEffectBounds();
         setChooseViewShow(true);
         setSecondViewShow(false);
@@ -176,7 +176,7 @@ public class StickerBoard extends BaseEffectBoardView {
 
     @Override
     public void onCenterClick() {
-        EditorEventRecorder.record("复制");
+        EditorEventRecorder.recordEffectRight2("复制");
         controller4.duplicateEffect();
         // The copy is trimmed from the right on the current pop bean.
         applyTrim(getCurrentPopbean(), false, TimelineDragType.Right);
@@ -185,7 +185,7 @@ public class StickerBoard extends BaseEffectBoardView {
 
     @Override
     public void onBottomRightClick() {
-        EditorEventRecorder.record("删除");
+        EditorEventRecorder.recordEffectRight2("删除");
         // Edit state is cleared before the effect is deleted.
         controller4.setEffectFocus(false);
         controller4.removeEffect(false);
@@ -196,7 +196,7 @@ public class StickerBoard extends BaseEffectBoardView {
     public void onTopClick() {
         // Acts only when there is a current effect to take its path from.
         if (boardManager != null && controller4 != null && controller4.getCurrentEffect() != null) {
-            EditorEventRecorder.record("添加贴纸");
+            EditorEventRecorder.recordEffectRight2("添加贴纸");
             openEditorForTemplate(controller4.getCurrentEffect().getEffectPath(), BoardType.EFFECT_STICKER);
         }
 
@@ -205,7 +205,7 @@ public class StickerBoard extends BaseEffectBoardView {
     @Override
     public void showKeyFrame() {
         super.showKeyFrame();
-        EditorEventRecorder.record("关键帧");
+        EditorEventRecorder.recordEffectRight2("关键帧");
     }
 
     @Override

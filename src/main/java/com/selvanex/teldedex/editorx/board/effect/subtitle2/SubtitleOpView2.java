@@ -223,7 +223,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             positionEditor.showTarget(posInfo, true);
             Log.d("SubtitleDev", "fontSize:" + fontSize);
             if (start) {
-                EditorEventRecorder.onStyleChanged("\u5b57\u53f7");
+                EditorEventRecorder.recordSubtitleStyle2("\u5b57\u53f7");
             }
         }
     }
@@ -259,7 +259,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     // stored backupState first.
                     controller.setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
                             TextBubbleEditAction.EditType.STROKE_COLOR, true);
-                    EditorEventRecorder.onStyleChanged("\u63cf\u8fb9\u989c\u8272");
+                    EditorEventRecorder.recordSubtitleStyle2("\u63cf\u8fb9\u989c\u8272");
                 } else {
                     // Intermediate drag updates pass no before-state. They only preview; the
                     // finish call records the single undoable edit.
@@ -303,7 +303,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 getController()
                         .setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
                         TextBubbleEditAction.EditType.SHADOW_COLOR, true);
-                EditorEventRecorder.onStyleChanged("\u9634\u5f71\u989c\u8272");
+                EditorEventRecorder.recordSubtitleStyle2("\u9634\u5f71\u989c\u8272");
             } else {
                 getController().setTextBubbleWithType(state, null, TextBubbleEditAction.EditType.SHADOW_COLOR, false);
             }
@@ -331,7 +331,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 getController()
                         .setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
                         TextBubbleEditAction.EditType.TEXT_COLOR, true);
-                EditorEventRecorder.onStyleChanged("\u6587\u5b57\u989c\u8272");
+                EditorEventRecorder.recordSubtitleStyle2("\u6587\u5b57\u989c\u8272");
             } else {
                 Log.d("SubtitleDev", "color:" + color + "start");
                 getController().setTextBubbleWithType(state, null, TextBubbleEditAction.EditType.TEXT_COLOR, false);
@@ -361,7 +361,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (finish) {
                 controller.setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
                         TextBubbleEditAction.EditType.STROKE_SIZE, true);
-                EditorEventRecorder.onStyleChanged("\u63cf\u8fb9\u5927\u5c0f");
+                EditorEventRecorder.recordSubtitleStyle2("\u63cf\u8fb9\u5927\u5c0f");
             } else {
                 controller.setTextBubbleWithType(state, null, TextBubbleEditAction.EditType.STROKE_SIZE, false);
             }
@@ -500,7 +500,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             SubtitleEffectBoard controller = getController();
             if (finish) {
                 controller.updateAlpha(alpha, originalAlpha, finish);
-                EditorEventRecorder.onStyleChanged("\u6587\u5b57\u900f\u660e\u5ea6");
+                EditorEventRecorder.recordSubtitleStyle2("\u6587\u5b57\u900f\u660e\u5ea6");
             } else {
                 controller.updateAlpha(alpha, originalAlpha, false);
             }
@@ -532,7 +532,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 getController()
                         .setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
                         TextBubbleEditAction.EditType.SHADOW_SIZE, true);
-                EditorEventRecorder.onStyleChanged("\u9634\u5f71\u5927\u5c0f");
+                EditorEventRecorder.recordSubtitleStyle2("\u9634\u5f71\u5927\u5c0f");
             } else {
                 getController().setTextBubbleWithType(state, null, TextBubbleEditAction.EditType.SHADOW_SIZE, false);
             }
@@ -565,7 +565,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 getController().getEffectModel().subtitleFontModel = SubtitleEffectBoard.createFontModel(project,
                         state.mEffectPosInfo, getController().getEffectModel(), getContext());
                 applySubtitleFontModel(getController().getEffectModel());
-                EditorEventRecorder.onStyleChanged("\u5b57\u4f53");
+                EditorEventRecorder.recordSubtitleStyle2("\u5b57\u4f53");
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
@@ -865,7 +865,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                         .setTextBubbleWithScale(state, beforeBubble, TextBubbleEditAction.EditType.ALIGNMENT, true,
                         alignmentChanged, scale);
                 positionEditor.setTarget(state.mEffectPosInfo);
-                EditorEventRecorder.onStyleChanged("\u5bf9\u9f50");
+                EditorEventRecorder.recordSubtitleStyle2("\u5bf9\u9f50");
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
@@ -995,7 +995,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             public void onClick(View view) {
                 switchTabMode(1, true);
                 keyboardView.showKeyboard();
-                EditorEventRecorder.onTabClick("keyboard");
+                EditorEventRecorder.recordSubtitleTab2("keyboard");
             }
         }, keyboardTab);
         ClickBinder.bind(new ClickBinder.Callback() {
@@ -1006,7 +1006,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             public void onClick(View view) {
                 showStyleTab();
-                EditorEventRecorder.onTabClick("style");
+                EditorEventRecorder.recordSubtitleTab2("style");
             }
         }, styleTab);
         ClickBinder.bind(new ClickBinder.Callback() {
@@ -1017,7 +1017,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             public void onClick(View view) {
                 showCustomizeTab();
-                EditorEventRecorder.onTabClick("fonts");
+                EditorEventRecorder.recordSubtitleTab2("fonts");
             }
         }, fontTab);
         ClickBinder.bind(new ClickBinder.Callback() {
@@ -1028,7 +1028,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             public void onClick(View view) {
                 showAnimationTab();
-                EditorEventRecorder.onTabClick("animation");
+                EditorEventRecorder.recordSubtitleTab2("animation");
             }
         }, animationTab);
         ClickBinder.bind(new ClickBinder.Callback() {
@@ -1175,7 +1175,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
 
             public void onClick(View view) {
-                EditorEventRecorder.onAddClick();
+                EditorEventRecorder.recordAddTextSecond2();
                 // Adding does nothing when the controller refuses a new subtitle at the playhead.
                 // Otherwise the subtitle board is reopened.
                 if (!getController().canAddEffect(getController().getPlayerPosition())) {
@@ -1232,7 +1232,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     applyFontSize((int) (minFontSize + (maxFontSize - minFontSize) * 1.0F / 100.0F * progress), true,
                             false);
                 }
-                EditorEventRecorder.onFontSizeChanged();
+                EditorEventRecorder.recordTextSizeSlide2();
             }
 
             @Override
@@ -1678,7 +1678,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     e.printStackTrace();
                 }
             }
-            EditorEventRecorder.onSubtitleApply(templateId, titleFromTemplate, title, animIds, payStatus);
+            EditorEventRecorder.recordSubtitleChooseInfo2(templateId, titleFromTemplate, title, animIds, payStatus);
         }
     }
 
@@ -1813,7 +1813,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     }
 
     private void recordKeyFrameEdit(boolean add) {
-        EditorEventRecorder.onKeyFrameEdit(add, "\u5b57\u5e55");
+        EditorEventRecorder.recordKeyframe2(add, "\u5b57\u5e55");
     }
 
     private void applyShadowEnabled(boolean enabled) {
@@ -1836,7 +1836,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                         .setTextBubbleWithType(state, beforeBubble,
                         enabled ? TextBubbleEditAction.EditType.SHADOW_ON
                         : TextBubbleEditAction.EditType.SHADOW_OFF, true);
-                EditorEventRecorder.onStyleChanged("\u9634\u5f71");
+                EditorEventRecorder.recordSubtitleStyle2("\u9634\u5f71");
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
@@ -2067,19 +2067,19 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         keyboardView.hideKeyboard();
         switchTabMode(3, true);
         refreshCustomizeView();
-        EditorEventRecorder.onPanelShow("\u81ea\u5b9a\u4e49\u6837\u5f0f");
+        EditorEventRecorder.recordSubtitleTabChange2("\u81ea\u5b9a\u4e49\u6837\u5f0f");
     }
 
     public void showAnimationTab() {
         keyboardView.hideKeyboard();
         switchTabMode(4, true);
-        EditorEventRecorder.onPanelShow("\u52a8\u753b");
+        EditorEventRecorder.recordSubtitleTabChange2("\u52a8\u753b");
     }
 
     public void showStyleTab() {
         keyboardView.hideKeyboard();
         switchTabMode(2, true);
-        EditorEventRecorder.onPanelShow("\u70ed\u95e8\u6837\u5f0f");
+        EditorEventRecorder.recordSubtitleTabChange2("\u70ed\u95e8\u6837\u5f0f");
     }
 
     @Override
@@ -2262,7 +2262,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             keyboardView.release();
         }
         if (getController().getEffectModel() != null && getController().getEffectModel().getScaleRotateViewState() != null) {
-            EditorEventRecorder.onTextExit(getController().getEffectModel().getScaleRotateViewState()
+            EditorEventRecorder.recordCloseSubtitleInput(getController().getEffectModel().getScaleRotateViewState()
                     .getTextBubbleText());
         }
         // Restores the 290dp player size and removes the listeners registered by setQeWorkSpace

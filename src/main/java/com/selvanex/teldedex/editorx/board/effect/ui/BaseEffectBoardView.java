@@ -991,7 +991,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       } else {
          return;
       }
-      EditorEventRecorder.recordKeyFrame(add, page);
+      EditorEventRecorder.recordKeyframe2(add, page);
    }
 
    public void trimToCurrent() {
@@ -1534,13 +1534,13 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                     .queryByTtid(EffectIdHelper.formatTtid(xytInfo.ttidLong));
             if (templateInfo != null) {
                if (getController().getGroupId() == 8) {
-                  EditorEventRecorder.recordStickerChooseInfo(XytFacade.ttidLongToHex(xytInfo.ttidLong),
+                  EditorEventRecorder.recordStickerChooseInfo2(XytFacade.ttidLongToHex(xytInfo.ttidLong),
                           templateInfo.titleFromTemplate, templateInfo.title);
                } else if (getController().getGroupId() == 3) {
                   trackAnimation(XytFacade.ttidLongToHex(xytInfo.ttidLong),
                           templateInfo.titleFromTemplate, templateInfo.title);
                } else if (getController().getGroupId() == 6) {
-                  EditorEventRecorder.recordEffectChooseInfo(XytFacade.ttidLongToHex(xytInfo.ttidLong),
+                  EditorEventRecorder.recordFxChooseInfo2(XytFacade.ttidLongToHex(xytInfo.ttidLong),
                           templateInfo.titleFromTemplate, templateInfo.title);
                }
             }

@@ -1106,11 +1106,11 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                 QETemplateInfo templateInfo = TemplateDatabase.getInstance().getTemplateDao().queryByTtid(EffectIdHelper.formatTtid(xytInfo.ttidLong));
                 if (templateInfo != null) {
                     if (getController().getGroupId() == 8) {
-                        EditorEventRecorder.recordStickerChoose(XytFacade.ttidLongToHex(xytInfo.ttidLong), templateInfo.titleFromTemplate, templateInfo.title);
+                        EditorEventRecorder.recordStickerInfo2(XytFacade.ttidLongToHex(xytInfo.ttidLong), templateInfo.titleFromTemplate, templateInfo.title);
                     } else if (getController().getGroupId() == 3) {
                         reportAnimation(XytFacade.ttidLongToHex(xytInfo.ttidLong), templateInfo.titleFromTemplate, templateInfo.title);
                     } else if (getController().getGroupId() == 6) {
-                        EditorEventRecorder.recordFxChoose(XytFacade.ttidLongToHex(xytInfo.ttidLong), templateInfo.titleFromTemplate, templateInfo.title);
+                        EditorEventRecorder.recordFxInfo2(XytFacade.ttidLongToHex(xytInfo.ttidLong), templateInfo.titleFromTemplate, templateInfo.title);
                     }
                 }
             }

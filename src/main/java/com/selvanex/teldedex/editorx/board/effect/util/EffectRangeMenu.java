@@ -116,7 +116,7 @@ public class EffectRangeMenu {
                     if (sourceRange.getmPosition() > 0) {
                         EffectRangeMenu.refreshLayout();
                     }
-                    EditorEventRecorder.recordTrimStart("视频开头", trackLabel);
+                    EditorEventRecorder.recordLeftSliderPopClick("视频开头", trackLabel);
                 } else {
                     // The end moves to the bound's end while the current start stays fixed.
                     VeRange end = new VeRange(dest.getmPosition(), sourceRange.getmPosition() + sourceRange.getmTimeLength() - dest.getmPosition());
@@ -128,7 +128,7 @@ public class EffectRangeMenu {
                     if (sourceRange.getmPosition() + sourceRange.getmTimeLength() < project.getStoryboardApi().getDuration()) {
                         EffectRangeMenu.refreshLayout();
                     }
-                    EditorEventRecorder.recordTrimEnd("视频末尾", trackLabel);
+                    EditorEventRecorder.recordPopRight2("视频末尾", trackLabel);
                 }
                 // The model already carries the new range. The snapshot is the state from before
                 // the click.
@@ -178,7 +178,7 @@ public class EffectRangeMenu {
                     if (sourceRange.getmPosition() > clipRange.getmPosition()) {
                         EffectRangeMenu.refreshLayout();
                     }
-                    EditorEventRecorder.recordTrimStart("片段开头", trackLabel);
+                    EditorEventRecorder.recordLeftSliderPopClick("片段开头", trackLabel);
                 } else {
                     // The end goes to the earlier of the clip end and the bound's end. The start
                     // stays fixed.
@@ -190,7 +190,7 @@ public class EffectRangeMenu {
                     if (sourceRange.getmPosition() + sourceRange.getmTimeLength() < clipRange.getmPosition() + clipRange.getmTimeLength()) {
                         EffectRangeMenu.refreshLayout();
                     }
-                    EditorEventRecorder.recordTrimEnd("片段末尾", trackLabel);
+                    EditorEventRecorder.recordPopRight2("片段末尾", trackLabel);
                 }
                 EffectRangeOperate op = new EffectRangeOperate(groupId, model, snapshot);
                 project.handleOperation(op);
@@ -234,7 +234,7 @@ public class EffectRangeMenu {
                     if (sourceRange.getmPosition() > playheadTime) {
                         EffectRangeMenu.refreshLayout();
                     }
-                    EditorEventRecorder.recordTrimStart("指针位置", trackLabel);
+                    EditorEventRecorder.recordLeftSliderPopClick("指针位置", trackLabel);
                 } else {
                     // The end goes to the playhead, capped at the bound's end. A playhead before
                     // the effect start gives a negative length, which the next check raises to
@@ -253,7 +253,7 @@ public class EffectRangeMenu {
                     if (sourceRange.getmPosition() + sourceRange.getmTimeLength() < playheadTime) {
                         EffectRangeMenu.refreshLayout();
                     }
-                    EditorEventRecorder.recordTrimEnd("指针位置", trackLabel);
+                    EditorEventRecorder.recordPopRight2("指针位置", trackLabel);
                 }
                 EffectRangeOperate op = new EffectRangeOperate(groupId, model, snapshot);
                 project.handleOperation(op);
@@ -299,10 +299,10 @@ public class EffectRangeMenu {
         // the end menu uses the end-side flags; trimming to the playhead needs it on the matching side of the item
         if (playheadTime < item.start) {
             if (fromLeft) {
-                EditorEventRecorder.recordStartMenuShown(label);
+                EditorEventRecorder.recordEffectLeft2(label);
                 canTrimStart = true;
             } else {
-                EditorEventRecorder.recordEndMenuShown(label);
+                EditorEventRecorder.recordEffectRight2(label);
                 // The playhead lies before the item, so the end cannot be trimmed to it.
                 canTrimPlayhead = false;
                 canTrimSource2 = canTrimPoint2;
@@ -313,20 +313,20 @@ public class EffectRangeMenu {
             // longer than the 500 minimum.
             canTrimPlayhead = item.length > 500;
             if (fromLeft) {
-                EditorEventRecorder.recordStartMenuShown(label);
+                EditorEventRecorder.recordEffectLeft2(label);
                 canTrimStart = true;
             } else {
-                EditorEventRecorder.recordEndMenuShown(label);
+                EditorEventRecorder.recordEffectRight2(label);
                 canTrimSource2 = canTrimPoint2;
                 canTrimSource = canTrimPoint;
             }
         } else if (fromLeft) {
-            EditorEventRecorder.recordStartMenuShown(label);
+            EditorEventRecorder.recordEffectLeft2(label);
             // The playhead lies after the item, so the start cannot be trimmed to it.
             canTrimPlayhead = false;
             canTrimStart = true;
         } else {
-            EditorEventRecorder.recordEndMenuShown(label);
+            EditorEventRecorder.recordEffectRight2(label);
             canTrimSource2 = canTrimPoint2;
             canTrimSource = canTrimPoint;
         }
