@@ -25,7 +25,7 @@ import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitleLatestAdapter
 import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitleRollAdapter;
 import com.selvanex.teldedex.editorx.board.effect.ui.RecyclerContainerLayout;
 import com.selvanex.teldedex.editorx.board.tab.MaterialShowTracker;
-import com.selvanex.teldedex.editorx.widget.viewpager.EditorViewPager;
+import com.selvanex.teldedex.editorx.widget.viewpager.EffectViewPager;
 import com.selvanex.teldedex.templatex.TemplateMgr;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.datacenter.DataCallback;
@@ -51,7 +51,7 @@ import unnamed.AppStringIds;
  * loads packages, tracks the list adapters on its pages and handles callbacks from
  * EffectDownloader.
  */
-public abstract class EffectPageAdapter extends EditorViewPager.PageAdapter implements EffectListener, EditTarget {
+public abstract class EffectPageAdapter extends EffectViewPager.PagerAdapterBase implements EffectListener, EditTarget {
     public static String LATEST_TAB = "latest";
     public static String PRESET_TAB = "preset";
 
@@ -349,6 +349,11 @@ public abstract class EffectPageAdapter extends EditorViewPager.PageAdapter impl
 
     public int getPackageCount() {
         return packages.size();
+    }
+
+    @Override
+    public int getCount() {
+        return getPackageCount();
     }
 
     public void refreshLatestAdapters() {

@@ -47,7 +47,7 @@ import com.selvanex.teldedex.editorx.e.ConfirmDialogHelper;
 import com.selvanex.teldedex.editorx.widget.trimBar.TrimBarEffectHelper;
 import com.selvanex.teldedex.editorx.widget.trimBar.TrimBarView;
 import com.selvanex.teldedex.editorx.widget.viewpager.EffectViewPager;
-import com.selvanex.teldedex.editorx.widget.viewpager.IndicatorTransitionBuilder;
+import com.selvanex.teldedex.editorx.widget.viewpager.TabTransitionListener;
 import com.selvanex.teldedex.editorx.widget.viewpager.RecyclerIndicatorView;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapProduct;
@@ -1351,7 +1351,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       chooseView = rootView.findViewById(ViewIds.layoutExpand);
       int primaryColor = ContextCompat.getColor(getContext(), ColorResources.colorPrimary);
       int white = ContextCompat.getColor(getContext(), ColorResources.white);
-      indicatorView.setOnTransitionListener(new IndicatorTransitionBuilder().setColor(primaryColor, white));
+      indicatorView.setOnTransitionListener(new TabTransitionListener().setColors(primaryColor, white));
       // Keeps two pages on each side of the current one alive.
       viewPager.setOffscreenPageLimit(2);
       pagerHelper = new EffectViewPager(indicatorView, viewPager);
