@@ -549,7 +549,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                             superTimeLine.getMusicApi().insertClip(musicBean);
                             IAppService appService = ARouter.getInstance().navigation(IAppService.class);
                             if (appService != null && !appService.isForbiddenWave()) {
-                                WaveformExtractor.extractWaveform((int) musicBean.startTime, (int) musicBean.length, musicBean.filePath, new WaveformCallback(superTimeLine, musicBean));
+                                WaveformExtractor.extractWaveform((int) musicBean.startPosition, (int) musicBean.length, musicBean.filePath, new WaveformCallback(superTimeLine, musicBean));
                             }
                         }
 
@@ -1128,7 +1128,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     ToastUtils.show(context, AppStringIds.singleClipTip, 0);
                     return;
                 }
-                int index = project.getClipQuery().indexOf(clipBean.engineId);
+                int index = project.getClipQuery().indexOf(clipBean.uniqueId);
                 if (index != -1) {
                     try {
                         // A clone of the clip is passed to the operation rather than the project's
@@ -1530,21 +1530,21 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             if (appService != null && !appService.isForbiddenWave()) {
                 // Music waveforms here are extracted with a null callback, unlike clips and newly
                 // added music, which pass a WaveformCallback.
-                WaveformExtractor.extractWaveform((int) musicBean.startTime, (int) musicBean.length, musicBean.filePath, null);
+                WaveformExtractor.extractWaveform((int) musicBean.startPosition, (int) musicBean.length, musicBean.filePath, null);
             }
         }
         for (MusicTimelineItem musicBean2 : EffectClipFactory.toMusicItems(a2.getEffects(11), project.getProjectModel().getDuration())) {
             superTimeLine.getMusicApi().insertClip(musicBean2);
             IAppService appService2 = ARouter.getInstance().navigation(IAppService.class);
             if (appService2 != null && !appService2.isForbiddenWave()) {
-                WaveformExtractor.extractWaveform((int) musicBean2.startTime, (int) musicBean2.length, musicBean2.filePath, null);
+                WaveformExtractor.extractWaveform((int) musicBean2.startPosition, (int) musicBean2.length, musicBean2.filePath, null);
             }
         }
         for (MusicTimelineItem musicBean3 : EffectClipFactory.toMusicItems(a2.getEffects(4), project.getProjectModel().getDuration())) {
             superTimeLine.getMusicApi().insertClip(musicBean3);
             IAppService appService3 = ARouter.getInstance().navigation(IAppService.class);
             if (appService3 != null && !appService3.isForbiddenWave()) {
-                WaveformExtractor.extractWaveform((int) musicBean3.startTime, (int) musicBean3.length, musicBean3.filePath, null);
+                WaveformExtractor.extractWaveform((int) musicBean3.startPosition, (int) musicBean3.length, musicBean3.filePath, null);
             }
         }
         // One refresh after all items are added, instead of one per item.

@@ -96,7 +96,7 @@ public class TemplatePipClipView extends ConstraintLayout {
         if (null != selectBean && !TextUtils.isEmpty(selectBean.filePath)) {
             if(workSpace.getPlayerApi().getPlayerControl().getPlayerDuration() > selectBean.startPosition) {
                 workSpace.getPlayerApi().getPlayerControl()
-                        .seekTo((int) selectBean.startPosition - 1, PlayerCallback.SeekSource.PIP);
+                        .seekTo((int) selectBean.startTime - 1, PlayerCallback.SeekSource.PIP);
             }
         }
     }
@@ -185,8 +185,8 @@ public class TemplatePipClipView extends ConstraintLayout {
                 t.filePath = "";
             }
             // A picture has no length of its own and spans the whole storyboard duration.
-            if (t.type == ClipBean.ClipType2.Pic) {
-                t.length = workSpace.getStoryboardInfo().getDuration();
+            if (t.clipType == ClipBean.ClipType2.Pic) {
+                t.trimLength = workSpace.getStoryboardInfo().getDuration();
             }
             list.add(t);
         }

@@ -284,11 +284,11 @@ public class TemplatePipMusicView extends ConstraintLayout {
         } else if (selectedClip == null) {
             return;
         } else {
-            if (TextUtils.isEmpty(selectedClip.clipKey)) {
+            if (TextUtils.isEmpty(selectedClip.uniqueId)) {
                 clipVolume = 100;
                 return;
             }
-            ClipModelV2 clipModel = workSpace.getClipApi().getClipByKey(selectedClip.clipKey);
+            ClipModelV2 clipModel = workSpace.getClipApi().getClipByKey(selectedClip.uniqueId);
             if (clipModel == null) {
                 clipVolume = 100;
                 return;

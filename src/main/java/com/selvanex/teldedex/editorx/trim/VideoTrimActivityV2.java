@@ -438,7 +438,7 @@ public class VideoTrimActivityV2 extends EventActivity implements View.OnClickLi
     public ClipBean buildTimeLineData() {
         ClipBean clipBean = new ClipBean();
         clipBean.duration = mediaModel.getDuration();
-        clipBean.startPos = 0L;
+        clipBean.startTime = 0L;
         clipBean.filePath = mediaModel.getFilePath();
         return clipBean;
     }

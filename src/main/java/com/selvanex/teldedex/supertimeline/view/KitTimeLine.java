@@ -575,7 +575,7 @@ public class KitTimeLine extends BaseTimeLine {
             Collections.sort(clips, new Comparator<ClipBean>() {
                 @Override
                 public int compare(ClipBean o, ClipBean o2) {
-                    return (int) (o.position - o2.position);
+                    return (int) (o.startTime - o2.startTime);
                 }
             });
         }

@@ -123,7 +123,7 @@ public class EffectBoard extends BaseBoard {
 
                     // engine group id of the dragged item's effect type
                     int groupCode;
-                    TimelineItem.ItemType itemType = item.itemType;
+                    TimelineItem.ItemType itemType = item.type;
                     if (itemType == TimelineItem.ItemType.Sticker || itemType == TimelineItem.ItemType.Giltch) {
                         groupCode = 8;
                     } else if (itemType == TimelineItem.ItemType.Subtitle) {
@@ -144,10 +144,10 @@ public class EffectBoard extends BaseBoard {
                     try {
                         // If the engine has no effect for this item, the whole event is dropped,
                         // including the timeline update below.
-                        if (project.getEffectAPI().getEffect(item.engineId, groupCode) == null) {
+                        if (project.getEffectAPI().getEffect(item.uniqueId, groupCode) == null) {
                             return;
                         }
-                        currentEffect = project.getEffectAPI().getEffect(item.engineId, groupCode).cloneModel();
+                        currentEffect = project.getEffectAPI().getEffect(item.uniqueId, groupCode).cloneModel();
                     } catch (CloneNotSupportedException e) {
                         e.printStackTrace();
                     }

@@ -36,7 +36,7 @@ public class EffectTimelineUtils {
         // source length, and the engine is not changed in this call.
         if (timelineItem.type == TimelineItem.ItemType.Video_pip && timelineDragType != PopListener.TimelineDragType.Center && curModel != null && curModel.getSrcRange().getmTimeLength() < length) {
             // 画中画视频的时长不能超过源视频时长
-            timelineApi.getTimeline().updateItemRange(timelineItem, timelineItem.start, curModel.getSrcRange().getmTimeLength(), layer);
+            timelineApi.getTimeline().updateItemRange(timelineItem, timelineItem.startPosition, curModel.getSrcRange().getmTimeLength(), layer);
             return null;
         }
         // The timeline follows every drag step. The engine model is touched only once the drag
@@ -60,8 +60,8 @@ public class EffectTimelineUtils {
             EffectDataModel resultModel = null;
             // A model fetched from the engine is cloned before editing. curModel is reused only
             // while it belongs to the same item.
-            if (curModel == null || !curModel.getUniqueId().equals(timelineItem.engineId)) {
-                EffectDataModel sourceModel = engineProject.getEffectAPI().getEffect(timelineItem.engineId, groupId);
+            if (curModel == null || !curModel.getUniqueId().equals(timelineItem.uniqueId)) {
+                EffectDataModel sourceModel = engineProject.getEffectAPI().getEffect(timelineItem.uniqueId, groupId);
                 if (sourceModel == null) {
                     return null;
                 }
@@ -84,7 +84,7 @@ public class EffectTimelineUtils {
             destRange.setmPosition(startPos);
             destRange.setmTimeLength((int) length);
             EffectRangeUtils.dragInsertEffectDataModel((List) engineProject.getEffectAPI().getEffectLayerMap().get(EffectRangeUtils.LAYER_ID_INIT + layer), resultModel, layer, EffectRangeUtils.getLayerIdInit(false));
-            int effectIndex = engineProject.getEffectAPI().getEffectIndex(timelineItem.engineId, groupId);
+            int effectIndex = engineProject.getEffectAPI().getEffectIndex(timelineItem.uniqueId, groupId);
             // This must follow the destRange update, because trimming drops key frames outside the
             // new range.
             adjustKeyFramesOnTrim(resultModel, oldPosition, startPos, timelineDragType, timelineApi, timelineItem);

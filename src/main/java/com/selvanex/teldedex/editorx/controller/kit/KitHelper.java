@@ -498,12 +498,12 @@ public class KitHelper {
         if (clipBean == null) {
             infoText.setText("NULL");
         } else {
-            selectedClip = project.getClipApi().getClipByKey(clipBean.clipKey);
+            selectedClip = project.getClipApi().getClipByKey(clipBean.uniqueId);
             // When the key matches no engine clip, the locked state comes from the bean: theme
             // start and end always count as locked, and any other type uses kitLocked.
             if (selectedClip == null) {
-                clipLocked = selectedItem.type == ClipBean.ClipType.THEME_START ||
-                        selectedItem.type == ClipBean.ClipType.THEME_END || selectedItem.kitLocked;
+                clipLocked = selectedItem.clipType == ClipBean.ClipType.THEME_START ||
+                        selectedItem.clipType == ClipBean.ClipType.THEME_END || selectedItem.kitLocked;
             } else {
                 clipLocked = selectedClip.getKitClipAttribute().isLock();
             }

@@ -264,7 +264,7 @@ public class AudioBoardHost extends BaseBoard {
                 if (null == panel || null == stageController) {
                     return;
                 }
-                ClipModelV2 clipModel = project.getClipApi().getClipByKey(clipBean.clipKey);
+                ClipModelV2 clipModel = project.getClipApi().getClipByKey(clipBean.uniqueId);
                 if (null == clipModel) {
                     ToastUtils.show(getActivity().getApplicationContext(), AppStringIds.strEditAudioNotAllowChangeVolumeText);
                     return;
@@ -308,8 +308,8 @@ public class AudioBoardHost extends BaseBoard {
                 // Theme music cannot be trimmed or moved. The track is reset to the bean's
                 // existing inner start, out start and length on line 0.
                 if (MusicTimelineItem.ClipType.THEME_MUSIC == bean.musicType) {
-                    AppLog.log("RangeAudio border a 0 : innerStartProgress = " + bean.innerStart + " , outStartProgress = " + bean.outStart + " , length = " + bean.length + " , oldLine = " + trackID);
-                    stageController.getMusicTrack().updateMusicRange(bean, bean.innerStart, bean.outStart, bean.length, 0);
+                    AppLog.log("RangeAudio border a 0 : innerStartProgress = " + bean.srcOffset + " , outStartProgress = " + bean.outStart + " , length = " + bean.length + " , oldLine = " + trackID);
+                    stageController.getMusicTrack().updateMusicRange(bean, bean.srcOffset, bean.outStart, bean.length, 0);
                     return;
                 }
                 // One RangeParams is created lazily and reused. Every setter below is called again
@@ -330,7 +330,7 @@ public class AudioBoardHost extends BaseBoard {
                         .setMusicBean(bean)
                         .setAction(action)
                         .setLocation(type)
-                        .setNewInnerStart(bean.innerStart)
+                        .setNewInnerStart(bean.srcOffset)
                         .setNewOutStart(innerStartProgress)
                         .setNewLength(outStartProgress)
                         .setOldLine(trackID)
@@ -473,7 +473,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         boolean mute = AudioBoardUtils.isClipMuted(project, (TimelineItem2) selectedItem);
-        int clipIndex = AudioBoardUtils.findClipIndex(project, selectedItem, ((ClipBean) selectedItem).clipKey);
+        int clipIndex = AudioBoardUtils.findClipIndex(project, selectedItem, ((ClipBean) selectedItem).uniqueId);
         panel.setClipIndex(clipIndex);
         panel.setMuted(mute);
 

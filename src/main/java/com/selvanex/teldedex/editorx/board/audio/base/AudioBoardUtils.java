@@ -102,7 +102,7 @@ public class AudioBoardUtils {
         }
         if (timelineItem instanceof ClipBean) {
             ClipBean bean = (ClipBean) timelineItem;
-            ClipModelV2 dataModelClip = engineProject.getClipApi().getClipById(bean.clipId);
+            ClipModelV2 dataModelClip = engineProject.getClipApi().getClipById(bean.uniqueId);
             if (dataModelClip == null) {
                 return false;
             }
@@ -118,7 +118,7 @@ public class AudioBoardUtils {
         }
         if (timelineItem instanceof ClipBean) {
             ClipBean bean = (ClipBean) timelineItem;
-            ClipModelV2 dataModelClip = engineProject.getClipApi().getClipById(bean.clipId);
+            ClipModelV2 dataModelClip = engineProject.getClipApi().getClipById(bean.uniqueId);
             if (dataModelClip == null) {
                 return false;
             }
@@ -189,7 +189,7 @@ public class AudioBoardUtils {
                 return false;
             }
 
-            EffectDataModel dataModel = engineProject.getEffectApi().findEffect(obj.effectId, groupId);
+            EffectDataModel dataModel = engineProject.getEffectApi().findEffect(obj.uniqueId, groupId);
             if (dataModel == null || dataModel.getDestRange() == null) {
                 return  false;
             }
@@ -351,8 +351,8 @@ public class AudioBoardUtils {
         }
 
         VeRange destRange = dataModel.getDestRange();
-        destRange.setmPosition((int) bean.startTime);
-        destRange.setmTimeLength((int) bean.duration);
+        destRange.setmPosition((int) bean.startPosition);
+        destRange.setmTimeLength((int) bean.length);
         dataModel.setDestRange(destRange);
         return dataModel;
     }
@@ -394,11 +394,11 @@ public class AudioBoardUtils {
         if (bean == null) {
             return -1;
         }
-        if (MusicTimelineItem.ClipType.MUSIC == bean.clipType || MusicTimelineItem.ClipType.THEME_MUSIC == bean.clipType) {
+        if (MusicTimelineItem.ClipType.MUSIC == bean.musicType || MusicTimelineItem.ClipType.THEME_MUSIC == bean.musicType) {
             return 1;
-        } else if (MusicTimelineItem.ClipType.RECORD == bean.clipType) {
+        } else if (MusicTimelineItem.ClipType.RECORD == bean.musicType) {
             return 11;
-        } else if (MusicTimelineItem.ClipType.EFFECT == bean.clipType) {
+        } else if (MusicTimelineItem.ClipType.EFFECT == bean.musicType) {
             return 4;
         }
         return -1;
@@ -441,7 +441,7 @@ public class AudioBoardUtils {
         }
 
         ClipBean bean = (ClipBean) timelineItem;
-        ClipModelV2 clip = engineProject.getClipApi().getClipById(bean.clipId);
+        ClipModelV2 clip = engineProject.getClipApi().getClipById(bean.uniqueId);
         if (clip == null) {
             return 0;
         }
@@ -460,7 +460,7 @@ public class AudioBoardUtils {
         }
 
         ClipBean bean = (ClipBean) timelineItem;
-        ClipModelV2 clip = engineProject.getClipApi().getClipById(bean.clipId);
+        ClipModelV2 clip = engineProject.getClipApi().getClipById(bean.uniqueId);
         if (clip == null) {
             return pitchToCode(0);
         }
@@ -547,14 +547,14 @@ public class AudioBoardUtils {
             EffectDataModel dataModel = list.get(i);
             VeRange destRange = dataModel.getDestRange();
             // The item's own effect is skipped so it never bounds its own span.
-            if (timelineItem.effectId.equals(dataModel.getUniqueId())) {
+            if (timelineItem.uniqueId.equals(dataModel.getUniqueId())) {
                 //skip my self
                 continue;
             }
             // A negative distance means the other effect overlaps the item on that side.
             // Overlapping effects bound neither side.
-            long tmpBeforeDistance = timelineItem.startTime - (destRange.getmPosition() + destRange.getmTimeLength());
-            long tmpPostDistance = destRange.getmPosition() - (timelineItem.startTime + timelineItem.duration);
+            long tmpBeforeDistance = timelineItem.startPosition - (destRange.getmPosition() + destRange.getmTimeLength());
+            long tmpPostDistance = destRange.getmPosition() - (timelineItem.startPosition + timelineItem.duration);
             if (tmpBeforeDistance < 0) {
                 //not found before effect
             } else {
@@ -706,7 +706,7 @@ public class AudioBoardUtils {
         if (-1 == groupId) {
             return;
         }
-        EffectDataModel dataModel = engineProject.getEffectApi().findEffect(timelineItem2.effectId, groupId);
+        EffectDataModel dataModel = engineProject.getEffectApi().findEffect(timelineItem2.uniqueId, groupId);
         if (null != dataModel) {
             EffectAudioInfo audioInfo = dataModel.mAudioInfo;
             if (audioInfo != null) {
@@ -739,7 +739,7 @@ public class AudioBoardUtils {
             return;
         }
 
-        int index = engineProject.getEffectApi().indexOfEffect(timelineItem2.effectId, groupId);
+        int index = engineProject.getEffectApi().indexOfEffect(timelineItem2.uniqueId, groupId);
 
         engineProject.execute(new EffectRangeOperate(index, clone, dataModel));
     }
@@ -923,7 +923,7 @@ public class AudioBoardUtils {
             if (groupId < 0) {
                 return false;
             }
-            EffectDataModel model = engineProject.getEffectApi().findEffect(musicTimelineItem.effectId, groupId);
+            EffectDataModel model = engineProject.getEffectApi().findEffect(musicTimelineItem.uniqueId, groupId);
             return isLoopedEffect(engineProject, model);
         }
         return false;
@@ -952,7 +952,7 @@ public class AudioBoardUtils {
         if (groupId < 0) {
             return;
         }
-        EffectDataModel model = params.qEWorkSpace.getEffectApi().findEffect(params.musicBean.effectId, groupId);
+        EffectDataModel model = params.qEWorkSpace.getEffectApi().findEffect(params.musicBean.uniqueId, groupId);
         if (model == null || model.getSrcRange() == null) {
             return;
         }
@@ -997,7 +997,7 @@ public class AudioBoardUtils {
     public static void applyRangeClamp(Context context, RangeParams params, int srcLen, int groupId) {
         int maxDuration = srcLen;
 
-        long maxInnerStart = params.musicBean.startTime + params.musicBean.duration;
+        long maxInnerStart = params.musicBean.startPosition + params.musicBean.duration;
         if (MusicListener.LocationType.Left == params.location) {
             if (params.newLength > maxDuration && 1 != groupId) {
                 params.newLength = maxDuration;
@@ -1013,11 +1013,11 @@ public class AudioBoardUtils {
         } else if (MusicListener.LocationType.Right == params.location) {
             if (params.newLength > maxDuration && 1 != groupId) {
                 params.newLength = maxDuration;
-                params.newOutStart = params.musicBean.startTime;
+                params.newOutStart = params.musicBean.startPosition;
             }
             if (params.newLength <= 500) {
                 params.newLength = 500;
-                params.newOutStart = params.musicBean.startTime;
+                params.newOutStart = params.musicBean.startPosition;
             }
         }
 
@@ -1056,11 +1056,11 @@ public class AudioBoardUtils {
                 return;
             }
 
-            int index = engineProject.getEffectApi().indexOfEffect(bean.effectId, groupId);
+            int index = engineProject.getEffectApi().indexOfEffect(bean.uniqueId, groupId);
             if (index < 0) {
                 return;
             }
-            EffectDataModel sourceData = engineProject.getEffectApi().findEffect(bean.effectId, groupId);
+            EffectDataModel sourceData = engineProject.getEffectApi().findEffect(bean.uniqueId, groupId);
             if (sourceData == null) {
                 return;
             }
@@ -1154,7 +1154,7 @@ public class AudioBoardUtils {
         int index = -1;
         if (timelineItem2 instanceof ClipBean) {
             ClipBean clipBean = (ClipBean) timelineItem2;
-            index = engineProject.getClipApi().getClipIndex(clipBean.clipId);
+            index = engineProject.getClipApi().getClipIndex(clipBean.uniqueId);
         }
 
         if (index < 0) {
@@ -1176,7 +1176,7 @@ public class AudioBoardUtils {
 
         if (!applyToAll && timelineItem2 instanceof ClipBean) {
             ClipBean clipBean = (ClipBean) timelineItem2;
-            index = engineProject.getClipApi().getClipIndex(clipBean.clipId);
+            index = engineProject.getClipApi().getClipIndex(clipBean.uniqueId);
         }
 
         if (!applyToAll && index < 0) {
@@ -1215,10 +1215,10 @@ public class AudioBoardUtils {
             index = recordList.size();
         }
 
-        int srcLen = (int) item.duration;
+        int srcLen = (int) item.length;
         EffectDataModel dataModel = new EffectDataModel();
         dataModel.groupId = 11;
-        dataModel.setDestRange(new VeRange((int) item.startTime, srcLen));
+        dataModel.setDestRange(new VeRange((int) item.startPosition, srcLen));
         dataModel.setSrcRange(new VeRange(0, srcLen));
         dataModel.setRawDestRange(new VeRange(0, srcLen));
         dataModel.setEffectPath(item.filePath);
@@ -1252,13 +1252,13 @@ public class AudioBoardUtils {
         }
 
         ClipBean bean = (ClipBean) timelineItem2;
-        int index = engineProject.getClipApi().getClipIndex(bean.clipId);
+        int index = engineProject.getClipApi().getClipIndex(bean.uniqueId);
         if (index < 0) {
             return;
         }
 
         float pitchValue = AudioBoardUtils.codeToPitch(groupId, pitch);
-        ClipModelV2 clip = engineProject.getClipApi().getClipById(bean.clipId);
+        ClipModelV2 clip = engineProject.getClipApi().getClipById(bean.uniqueId);
         if (clip == null) {
             return;
         }
@@ -1278,10 +1278,10 @@ public class AudioBoardUtils {
         if (timelineItem2 instanceof MusicTimelineItem) {
             MusicTimelineItem bean = (MusicTimelineItem) timelineItem2;
             int groupId;
-            if (MusicTimelineItem.ClipType.MUSIC != bean.clipType && MusicTimelineItem.ClipType.THEME_MUSIC != bean.clipType) {
-                if (MusicTimelineItem.ClipType.RECORD == bean.clipType) {
+            if (MusicTimelineItem.ClipType.MUSIC != bean.musicType && MusicTimelineItem.ClipType.THEME_MUSIC != bean.musicType) {
+                if (MusicTimelineItem.ClipType.RECORD == bean.musicType) {
                     groupId = 11;
-                } else if (MusicTimelineItem.ClipType.EFFECT == bean.clipType) {
+                } else if (MusicTimelineItem.ClipType.EFFECT == bean.musicType) {
                     groupId = 4;
                 } else {
                     groupId = 0;
@@ -1289,7 +1289,7 @@ public class AudioBoardUtils {
             } else {
                 groupId = 1;
             }
-            EffectDataModel effectDataModel = engineProject.getEffectApi().findEffect(bean.effectId, groupId);
+            EffectDataModel effectDataModel = engineProject.getEffectApi().findEffect(bean.uniqueId, groupId);
             if (groupId != 0 && effectDataModel != null) {
                 EffectDataModel clone = null;
                 try {
@@ -1299,7 +1299,7 @@ public class AudioBoardUtils {
                     return;
                 }
                 engineProject.getPlayerApi().getPlayerControl().pause();
-                engineProject.execute(new EffectDeleteAction(engineProject.getEffectApi().indexOfEffect(bean.effectId, groupId), clone));
+                engineProject.execute(new EffectDeleteAction(engineProject.getEffectApi().indexOfEffect(bean.uniqueId, groupId), clone));
             }
         }
     }
@@ -1314,8 +1314,8 @@ public class AudioBoardUtils {
         if (timelineItem2 instanceof MusicTimelineItem) {
             MusicTimelineItem bean = (MusicTimelineItem) timelineItem2;
             int groupId = AudioBoardUtils.beanToGroupId(bean);
-            int index = engineProject.getEffectApi().indexOfEffect(bean.effectId, groupId);
-            EffectDataModel effectDataModel = engineProject.getEffectApi().findEffect(bean.effectId, groupId);
+            int index = engineProject.getEffectApi().indexOfEffect(bean.uniqueId, groupId);
+            EffectDataModel effectDataModel = engineProject.getEffectApi().findEffect(bean.uniqueId, groupId);
             if (effectDataModel == null) {
                 return;
             }
@@ -1339,7 +1339,7 @@ public class AudioBoardUtils {
         }
 
         MusicTimelineItem bean = (MusicTimelineItem) timelineItem2;
-        EffectDataModel effect = engineProject.getEffectApi().findEffect(bean.effectId, groupId);
+        EffectDataModel effect = engineProject.getEffectApi().findEffect(bean.uniqueId, groupId);
         if (effect == null) {
             return;
         }
@@ -1352,7 +1352,7 @@ public class AudioBoardUtils {
             return;
         }
 
-        int position = engineProject.getEffectApi().indexOfEffect(bean.effectId, groupId);
+        int position = engineProject.getEffectApi().indexOfEffect(bean.uniqueId, groupId);
         int oldVolume = (isPreview ? newEffect.audioVolume : -1);
         engineProject.execute(new AudioVolumeOp(position, newEffect, progress, oldVolume));
     }
@@ -1363,9 +1363,9 @@ public class AudioBoardUtils {
         }
 
         ClipBean clipBean = (ClipBean) timelineItem2;
-        int index = engineProject.getClipApi().getClipIndex(clipBean.clipId);
+        int index = engineProject.getClipApi().getClipIndex(clipBean.uniqueId);
         //Temp set start
-        ClipModelV2 clipModel = engineProject.getClipApi().getClipById(clipBean.clipId);
+        ClipModelV2 clipModel = engineProject.getClipApi().getClipById(clipBean.uniqueId);
         if (clipModel == null) {
             return;
         }
@@ -1399,12 +1399,12 @@ public class AudioBoardUtils {
         }
         if (timelineItem2 instanceof MusicTimelineItem) {
             MusicTimelineItem musicTimelineItem = (MusicTimelineItem) timelineItem2;
-            int index = engineProject.getEffectApi().indexOfEffect(musicTimelineItem.effectId, trackType);
+            int index = engineProject.getEffectApi().indexOfEffect(musicTimelineItem.uniqueId, trackType);
             if (index < 0) {
                 return;
             }
             float pitchValue = AudioBoardUtils.codeToPitch(groupId, pitch);
-            EffectDataModel model = engineProject.getEffectApi().findEffect(musicTimelineItem.effectId, trackType);
+            EffectDataModel model = engineProject.getEffectApi().findEffect(musicTimelineItem.uniqueId, trackType);
             if (model != null && model.mAudioInfo != null) {
                 engineProject.execute(new AudioToneCommand(index, trackType, pitchValue, model.mAudioInfo.soundTone, false, needToAddOp));
             }
@@ -1470,12 +1470,12 @@ public class AudioBoardUtils {
             return;
         }
 
-        int position = engineProject.getEffectApi().indexOfEffect(bean.effectId, groupId);
+        int position = engineProject.getEffectApi().indexOfEffect(bean.uniqueId, groupId);
         if (position < 0) {
             return;
         }
 
-        EffectDataModel effectDataModel = engineProject.getEffectApi().findEffect(bean.effectId, groupId);
+        EffectDataModel effectDataModel = engineProject.getEffectApi().findEffect(bean.uniqueId, groupId);
         if (effectDataModel == null || effectDataModel.getDestRange() == null || effectDataModel.getSrcRange() == null
                 || effectDataModel.getRawDestRange() == null || effectDataModel.mAudioInfo == null) {
             return;
@@ -1528,7 +1528,7 @@ public class AudioBoardUtils {
             srcRange.setmTimeLength(item.getSrcLen() == 0 ? MediaFileUtils2.getDuration(item.filePath) : item.getSrcLen());
         } else {
             int len = item.getSrcLen();
-            if (bean.clipType == MusicTimelineItem.ClipType.EFFECT) {
+            if (bean.musicType == MusicTimelineItem.ClipType.EFFECT) {
                 len = MediaFileUtils2.getDuration(item.filePath);
             }
             destRange.setmTimeLength(len);

@@ -452,7 +452,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
     public boolean isThemeMusic() {
         if (callback != null && callback.getSelectedItem() instanceof MusicTimelineItem) {
             MusicTimelineItem musicBean = (MusicTimelineItem) callback.getSelectedItem();
-            if (MusicTimelineItem.ClipType.THEME_MUSIC == musicBean.clipType) {
+            if (MusicTimelineItem.ClipType.THEME_MUSIC == musicBean.musicType) {
                 return true;
             }
         }
@@ -699,7 +699,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
             return;
         }
         ClipBean clipBean = (ClipBean) timeLineItem;
-        currentVolume = AudioBoardUtils.getClipVolumeOrMute(project, timeLineItem, clipBean.clipKey);
+        currentVolume = AudioBoardUtils.getClipVolumeOrMute(project, timeLineItem, clipBean.uniqueId);
         AppLog.log("LogClipVolume : mVolume = " + currentVolume + " , clipbean hashCode = " + clipBean.hashCode());
         // A negative result falls back to 100.
         if (currentVolume < 0) {
@@ -722,9 +722,9 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
             if (musicBean != null && musicBean instanceof MusicTimelineItem) {
                 MusicTimelineItem musicTimelineItem = (MusicTimelineItem) musicBean;
                 int effectType = AudioBoardUtils.beanToGroupId(musicTimelineItem);
-                currentVolume = AudioBoardUtils.getEffectVolume(project, musicTimelineItem.engineId, effectType);
-                fadeInEnabled = AudioBoardUtils.isEffectFading(project, effectType, musicTimelineItem.engineId, true);
-                fadeOutEnabled = AudioBoardUtils.isEffectFading(project, effectType, musicTimelineItem.engineId, false);
+                currentVolume = AudioBoardUtils.getEffectVolume(project, musicTimelineItem.uniqueId, effectType);
+                fadeInEnabled = AudioBoardUtils.isEffectFading(project, effectType, musicTimelineItem.uniqueId, true);
+                fadeOutEnabled = AudioBoardUtils.isEffectFading(project, effectType, musicTimelineItem.uniqueId, false);
                 // Loop is read only for group 1. For other groups loopEnabled keeps its previous
                 // value, and showEdit still displays it.
                 if (1 == effectType) {

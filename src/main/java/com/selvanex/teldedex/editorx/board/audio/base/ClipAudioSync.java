@@ -168,11 +168,11 @@ public class ClipAudioSync {
     public static void seekToClipBoundary(@Nullable EngineProject projectApi, @Nullable TimelineApi timelineApi,
                                           @Nullable ClipBean clipTimelineItem) {
         if (projectApi == null || timelineApi == null || clipTimelineItem == null
-                || TextUtils.isEmpty(clipTimelineItem.clipId)) {
+                || TextUtils.isEmpty(clipTimelineItem.uniqueId)) {
             return;
         }
 
-        ClipModelV2 clip = projectApi.getClipApi().getClipById(clipTimelineItem.clipId);
+        ClipModelV2 clip = projectApi.getClipApi().getClipById(clipTimelineItem.uniqueId);
         if (clip == null) {
             return;
         }
@@ -285,13 +285,13 @@ public class ClipAudioSync {
             return;
         }
         ClipBean clipTimelineItem = (ClipBean) selectedItem;
-        ClipModelV2 clip = projectApi.getClipApi().getClipById(clipTimelineItem.clipId);
+        ClipModelV2 clip = projectApi.getClipApi().getClipById(clipTimelineItem.uniqueId);
         if (clip == null) {
             return;
         }
         // The waveform offset comes from the engine's trim start. The length and file path come
         // from the timeline item, and the length is narrowed to int.
-        timelineApi.updateWaveform(clip.getClipTrimStart(), (int) clipTimelineItem.length, clipTimelineItem.filePath, clipTimelineItem);
+        timelineApi.updateWaveform(clip.getClipTrimStart(), (int) clipTimelineItem.trimLength, clipTimelineItem.filePath, clipTimelineItem);
     }
 
     public static void refreshAllTracks(@Nullable EngineProject projectApi, @Nullable TimelineApi timelineApi) {
@@ -309,7 +309,7 @@ public class ClipAudioSync {
                 continue;
             }
             // Trim start and length are narrowed to int before the waveform update.
-            timelineApi.updateWaveform((int) musicTimelineItem.trimStart, (int) musicTimelineItem.length, musicTimelineItem.filePath, musicTimelineItem);
+            timelineApi.updateWaveform((int) musicTimelineItem.srcOffset, (int) musicTimelineItem.length, musicTimelineItem.filePath, musicTimelineItem);
         }
     }
 }

@@ -202,7 +202,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
             return;
         }
         ClipBean clipBean = (ClipBean) timelineItem;
-        currentClip = project.getClipApi().getClip(clipBean.engineId);
+        currentClip = project.getClipApi().getClip(clipBean.uniqueId);
         if (currentClip == null) {
             return;
         }
@@ -241,13 +241,13 @@ public class OriginalChangeVoiceTab extends BaseBoard {
         // engine.
         int voiceMode = AudioBoardUtils.getClipPitchCode(project, timelineItem);
         ClipBean clipBean = (ClipBean) timelineItem;
-        currentClip = project.getClipApi().getClip(clipBean.engineId);
+        currentClip = project.getClipApi().getClip(clipBean.uniqueId);
         if (currentClip == null) {
             return;
         }
 
         int clipSoundTone = AudioBoardUtils.getClipSoundTone(project, timelineItem);
-        changeVoiceView.setData(clipBean.filePath, clipBean.engineId, voiceMode, clipSoundTone, currentClip.getClipTrimLength(),
+        changeVoiceView.setData(clipBean.filePath, clipBean.uniqueId, voiceMode, clipSoundTone, currentClip.getClipTrimLength(),
                 project.getProjectInfo().getDuration(), currentClip.isPipScene());
 
         int startPos = project.getClipApi().getClipStartPos(currentClip.getUniqueId());

@@ -246,7 +246,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
             // Assumes the item is a MusicTimelineItem; any other TimelineItem2 throws
             // ClassCastException.
             this.filePath = ((MusicTimelineItem) this.timelineItem).filePath;
-            this.sourceName = ((MusicTimelineItem) this.timelineItem).sourceName;
+            this.title = ((MusicTimelineItem) this.timelineItem).title;
             this.extraInfo = ((MusicTimelineItem) this.timelineItem).extraInfo;
         }
         EditorXBehaviour.reportVoiceChangerPageEnter("录音");

@@ -235,17 +235,17 @@ public class AudioRecordBoard extends BaseBoard {
                 project.getPlayerApi().getController().setVolume(0);
                 recordState = 2;
                 recordClip = new MusicTimelineItem();
-                recordClip.isRecording = true;
-                recordClip.recordName = projectId;
-                recordClip.clipType = MusicTimelineItem.ClipType.RECORD;
-                recordClip.engineId = "def_engine_id";
+                recordClip.recording = true;
+                recordClip.title = projectId;
+                recordClip.musicType = MusicTimelineItem.ClipType.RECORD;
+                recordClip.uniqueId = "def_engine_id";
                 // Timeline level is the new effect layer relative to the first record layer. For
                 // example, new layer 7 with base 5 gives level 2.
-                recordClip.timelineLevel = AudioBoardUtils.getNewEffectLayerId(project)
+                recordClip.layerIndex = AudioBoardUtils.getNewEffectLayerId(project)
                         - EffectRangeUtils.getLayerIdInit(true);
 
-                AppLog.debug("AudioBoardTab RecordPlayerEvent : timeLineLevel = " + recordClip.timelineLevel);
-                recordClip.recordStartTime = project.getPlayerApi().getController().getCurrentPosition();
+                AppLog.debug("AudioBoardTab RecordPlayerEvent : timeLineLevel = " + recordClip.layerIndex);
+                recordClip.startPosition = project.getPlayerApi().getController().getCurrentPosition();
                 stageController.getMusicTimelineApi().addMusic(recordClip);
                 stageController.getMusicTimelineApi().refresh();
                 applySelectedClip(null, false, false);
@@ -416,11 +416,11 @@ public class AudioRecordBoard extends BaseBoard {
                 || recordClip == null || recordView == null) {
             return;
         }
-        long startTime = recordClip.recordStartTime;
+        long startTime = recordClip.startPosition;
         if (startTime < 0 || currentTime < 0 || startTime > currentTime) {
             return;
         }
-        recordClip.recordLength = currentTime - startTime;
+        recordClip.length = currentTime - startTime;
         // The recorder is stopped and its file path taken before the effect is added, so the
         // effect gets the finished file.
         recordClip.filePath = recordView.stopRecordingAndGetPath();
@@ -528,8 +528,8 @@ public class AudioRecordBoard extends BaseBoard {
         // exists.
         selectedClip = EffectClipFactory.createMusicItem(
                 model, recordClip, project.getStoryboardApi().getDuration());
-        selectedClip.clipType = MusicTimelineItem.ClipType.RECORD;
-        selectedClip.isRecording = false;
+        selectedClip.musicType = MusicTimelineItem.ClipType.RECORD;
+        selectedClip.recording = false;
         refreshMusicRange(selectedClip);
 
         // Recording narrowed the play range to the record window, so the whole storyboard is

@@ -123,7 +123,7 @@ public class AudioTrimBoard extends BaseBoard {
             return;
         }
         if (project3 != null) {
-            sourceModel = project3.getEffectApi().getEffect(musicBean.engineId, groupId);
+            sourceModel = project3.getEffectApi().getEffect(musicBean.uniqueId, groupId);
         }
         if (sourceModel == null) {
             return;

@@ -212,7 +212,7 @@ public class OrderSceneView extends ConstraintLayout {
         // The baseline is filled only while empty.
         if (originalClipIds.size() == 0 && data != null) {
             for (ClipBean bean : data) {
-                originalClipIds.add(bean.clipId);
+                originalClipIds.add(bean.uniqueId);
             }
         }
         adapter.getData().clear();
@@ -399,7 +399,7 @@ public class OrderSceneView extends ConstraintLayout {
                 }
                 List<ClipBean> data = adapter.getData();
                 for (int i = 0; i < oldSize; i++) {
-                    if (!data.get(i).clipId.equals(originalClipIds.get(i))) {
+                    if (!data.get(i).uniqueId.equals(originalClipIds.get(i))) {
                         return true;
                     }
                 }

@@ -254,7 +254,7 @@ public class CollageBoard extends BaseEffectBoardView {
         super.setPopBean(popBean);
         if (rightButton == null || controller == null || popBean == null)
             return;
-        updateEffectCount(popBean.engineId, false);
+        updateEffectCount(popBean.uniqueId, false);
         toggleKeyFrameMode();
 
     }

@@ -218,7 +218,7 @@ public class CollageBoard2 extends BaseBoard {
             TimelineItem popBean = (TimelineItem) data;
             // If the restored item's engine id finds no effect, the board closes instead of
             // selecting a missing effect.
-            if (project.getEffectManager().findEffect(popBean.engineId, 20) == null) {
+            if (project.getEffectManager().findEffect(popBean.uniqueId, 20) == null) {
                 // no matching effect, close the board
                 commandHub.close(commandHub.getCurrentType());
             } else {

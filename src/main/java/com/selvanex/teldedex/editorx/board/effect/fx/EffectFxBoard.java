@@ -145,7 +145,7 @@ public class EffectFxBoard extends BaseBoard {
                 this.templateLoader.setPopBean(popBean);
                 // If the item's effect no longer exists, the current board closes, and the return
                 // skips the listener registration at the end.
-                final EffectDataModel model = this.project.getEffectApi().getEffect(popBean.effectId, 6);
+                final EffectDataModel model = this.project.getEffectApi().getEffect(popBean.uniqueId, 6);
                 if (model == null) {
                     this.commandHub.close(this.commandHub.getCurrentType());
                     return;
@@ -230,7 +230,7 @@ public class EffectFxBoard extends BaseBoard {
         this.templateLoader.setIsInitFirstItem(true);
         final TimelineItem popBean = (TimelineItem) o;
         this.templateLoader.setPopBean(popBean);
-        final EffectDataModel model = this.project.getEffectApi().getEffect(popBean.effectId, 6);
+        final EffectDataModel model = this.project.getEffectApi().getEffect(popBean.uniqueId, 6);
         // Unlike onRestore, a missing effect leaves the board open, and a missing XytInfo loads no
         // packages at all.
         if (model == null) {

@@ -338,7 +338,7 @@ public class FxBoard extends BaseEffectBoardView {
             return;
         }
 
-        applyEffectPath(bean.effectPath, false);
+        applyEffectPath(bean.filePath, false);
     }
 
     @Override

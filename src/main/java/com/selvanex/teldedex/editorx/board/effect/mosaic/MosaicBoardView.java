@@ -976,8 +976,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         try {
             // Two separate copies are taken: the local one decides the reset button, and the field
             // keeps the state used later to compare against on back.
-            effectModel = workSpace.getEffectStore().findEffectModel(timelineItem.effectId, getController().getGroupId()).copyModel();
-            this.effectModel = workSpace.getEffectStore().findEffectModel(timelineItem.effectId, getController().getGroupId()).copyModel();
+            effectModel = workSpace.getEffectStore().findEffectModel(timelineItem.uniqueId, getController().getGroupId()).copyModel();
+            this.effectModel = workSpace.getEffectStore().findEffectModel(timelineItem.uniqueId, getController().getGroupId()).copyModel();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }

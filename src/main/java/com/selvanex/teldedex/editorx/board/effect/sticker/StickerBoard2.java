@@ -206,7 +206,7 @@ public class StickerBoard2 extends BaseBoard {
             stickerView.setIsInitFirstItem(true);
             TimelineItem currentTimelineItemBean = (TimelineItem) data;
             stickerView.setPopBean(currentTimelineItemBean);
-            EffectDataModel dataModel = project.getEffectApi().getEffect(currentTimelineItemBean.engineId, 8);
+            EffectDataModel dataModel = project.getEffectApi().getEffect(currentTimelineItemBean.uniqueId, 8);
             // The effect is no longer in the project, so the current board is closed and the
             // restore stops.
             if (dataModel == null) {
@@ -277,7 +277,7 @@ public class StickerBoard2 extends BaseBoard {
             stickerView.setIsInitFirstItem(true);
             TimelineItem currentTimelineItemBean = (TimelineItem) data;
             stickerView.setPopBean(currentTimelineItemBean);
-            EffectDataModel dataModel = project.getEffectApi().getEffect(currentTimelineItemBean.engineId, 8);
+            EffectDataModel dataModel = project.getEffectApi().getEffect(currentTimelineItemBean.uniqueId, 8);
             if (dataModel == null) {
                 return;
             }

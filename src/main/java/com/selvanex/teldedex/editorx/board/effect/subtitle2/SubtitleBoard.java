@@ -183,7 +183,7 @@ public class SubtitleBoard extends BaseBoard {
             subtitleView.setIsInitFirstItem(true);
             subtitleView.setAddMode(false);
             TimelineItem bean = (TimelineItem) data;
-            EffectDataModel transEffectModel = project.getEffectApi().getEffect(bean.engineId, 3);
+            EffectDataModel transEffectModel = project.getEffectApi().getEffect(bean.uniqueId, 3);
             if (transEffectModel == null) {
                 // The effect is gone from the project, so the board closes itself.
                 commandHub.close(commandHub.getCurrentType());
@@ -257,7 +257,7 @@ public class SubtitleBoard extends BaseBoard {
                 subtitleView.setAddMode(false);
                 TimelineItem bean = (TimelineItem) obj;
                 subtitleView.setPopBean(bean);
-                EffectDataModel transEffectModel = project.getEffectApi().getEffect(bean.engineId, 3);
+                EffectDataModel transEffectModel = project.getEffectApi().getEffect(bean.uniqueId, 3);
                 if (transEffectModel == null) {
                     return;
                 }

@@ -2384,13 +2384,13 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         this.currentPopBean = pop;
         EffectDataModel model = null;
         try {
-            if (project.getEffectRepo().findEffect(pop.itemId, getController().getEffectType()) == null) {
+            if (project.getEffectRepo().findEffect(pop.uniqueId, getController().getEffectType()) == null) {
                 return;
             }
             // Two independent clones are taken. One is edited through the controller; the other is
             // the originalModel baseline that onBackPressed compares against to detect changes.
-            model = project.getEffectRepo().findEffect(pop.itemId, getController().getEffectType()).clone();
-            originalModel = project.getEffectRepo().findEffect(pop.itemId, getController().getEffectType()).clone();
+            model = project.getEffectRepo().findEffect(pop.uniqueId, getController().getEffectType()).clone();
+            originalModel = project.getEffectRepo().findEffect(pop.uniqueId, getController().getEffectType()).clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
@@ -2398,7 +2398,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             return;
         }
         selectPresetTemplate(model);
-        int effectIndex = project.getEffectRepo().findEffectIndex(pop.itemId, getController().getEffectType());
+        int effectIndex = project.getEffectRepo().findEffectIndex(pop.uniqueId, getController().getEffectType());
         if (model.groupId == 3) {
             initSubtitleController(model);
         }

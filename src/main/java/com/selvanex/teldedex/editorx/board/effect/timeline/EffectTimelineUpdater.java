@@ -92,7 +92,7 @@ public class EffectTimelineUpdater {
                                     timelineView3.getPopApi().addPop(timelineItem);
                                     // The rebuilt pop is reselected only when the previous
                                     // selection was a pop with the same engineId.
-                                    if (!(curSelectItem == null || !(curSelectItem instanceof TimelineItem) || !((TimelineItem) curSelectItem).engineId.equals(timelineItem.engineId))) {
+                                    if (!(curSelectItem == null || !(curSelectItem instanceof TimelineItem) || !((TimelineItem) curSelectItem).uniqueId.equals(timelineItem.uniqueId))) {
                                         timelineView3.selectItem(timelineItem, false);
                                     }
                                 } else if (timelineItem2 instanceof MusicTimelineItem) {
@@ -100,16 +100,16 @@ public class EffectTimelineUpdater {
                                     // A length of zero or less means the clip runs to the end of
                                     // the timeline. For example, a duration of 10000 and a start
                                     // of 2500 give a length of 7500.
-                                    musicItem.length = musicItem.length <= 0 ? (long) (timelineDuration - musicItem.start) : musicItem.length;
-                                    musicItem.name = TextUtils.isEmpty(musicItem.name) ? FileUtils.getFileName(musicItem.filePath) : musicItem.name;
+                                    musicItem.length = musicItem.length <= 0 ? (long) (timelineDuration - musicItem.startPosition) : musicItem.length;
+                                    musicItem.title = TextUtils.isEmpty(musicItem.title) ? FileUtils.getFileName(musicItem.filePath) : musicItem.title;
                                     // The engine layer id may be fractional, so it is floored and
                                     // then made relative to the initial music layer id. For
                                     // example, 12.7 floors to 12 before the subtraction.
-                                    musicItem.layer = ((int) Math.floor((double) effectDataModel.effectLayerId)) - EffectRangeUtils.getLayerIdInit(true);
+                                    musicItem.layerIndex = ((int) Math.floor((double) effectDataModel.effectLayerId)) - EffectRangeUtils.getLayerIdInit(true);
                                     timelineView3.getMusicApi().addMusic(musicItem);
                                     // The same reselection rule applies to music items, matched by
                                     // engineId.
-                                    if (!(curSelectItem == null || !(curSelectItem instanceof MusicTimelineItem) || !((MusicTimelineItem) curSelectItem).engineId.equals(musicItem.engineId))) {
+                                    if (!(curSelectItem == null || !(curSelectItem instanceof MusicTimelineItem) || !((MusicTimelineItem) curSelectItem).uniqueId.equals(musicItem.uniqueId))) {
                                         timelineView3.selectItem(musicItem, false);
                                     }
                                     // Waveforms are extracted only when the app service resolves
@@ -119,7 +119,7 @@ public class EffectTimelineUpdater {
                                     if (!(iAppService == null || iAppService.isForbiddenWave())) {
                                         // On reload, the waveform starts at the source range
                                         // position, while the add paths use the item's audioStart.
-                                        WaveformExtractor.extractWaveform(effectDataModel.getSrcRange().getmPosition(), (int) musicItem.audioLength, musicItem.filePath, new WaveformCallback(timelineView3, musicItem));
+                                        WaveformExtractor.extractWaveform(effectDataModel.getSrcRange().getmPosition(), (int) musicItem.length, musicItem.filePath, new WaveformCallback(timelineView3, musicItem));
                                     }
                                 }
                             }
@@ -168,23 +168,23 @@ public class EffectTimelineUpdater {
                                 long length = 0;
                                 IAppService iAppService;
                                 // A recording is only taken over by the default track with the same name
-                                if (overlayMode && !task.isRestored() && musicItem.type == MusicTimelineItem.ClipType.RECORD && (defaultMusic == null || !defaultMusic.name.equals(musicItem.name))) {
+                                if (overlayMode && !task.isRestored() && musicItem.musicType == MusicTimelineItem.ClipType.RECORD && (defaultMusic == null || !defaultMusic.name.equals(musicItem.name))) {
                                     continue;
-                                } else if (!overlayMode || task.isRestored() || musicItem.type != MusicTimelineItem.ClipType.RECORD) {
-                                    musicItem.length = musicItem.length <= 0 ? (long) (timelineDuration - musicItem.start) : musicItem.length;
-                                    musicItem.name = TextUtils.isEmpty(musicItem.name) ? FileUtils.getFileName(musicItem.filePath) : musicItem.name;
+                                } else if (!overlayMode || task.isRestored() || musicItem.musicType != MusicTimelineItem.ClipType.RECORD) {
+                                    musicItem.length = musicItem.length <= 0 ? (long) (timelineDuration - musicItem.startPosition) : musicItem.length;
+                                    musicItem.title = TextUtils.isEmpty(musicItem.title) ? FileUtils.getFileName(musicItem.filePath) : musicItem.title;
                                     StringBuilder stringBuilder = new StringBuilder();
                                     stringBuilder.append("EffectTimelineUpdater : musicBean.length = ");
                                     stringBuilder.append(musicItem.length);
                                     stringBuilder.append(" , musicBean.name = ");
-                                    stringBuilder.append(musicItem.name);
+                                    stringBuilder.append(musicItem.title);
                                     stringBuilder.append(" , musicBean.filePath = ");
                                     stringBuilder.append(musicItem.filePath);
                                     AppLog.log(stringBuilder.toString());
                                     timelineView3.getMusicApi().addMusic(musicItem);
                                     iAppService = ARouter.getInstance().navigation(IAppService.class);
                                     if (!(iAppService == null || iAppService.isForbiddenWave())) {
-                                        WaveformExtractor.extractWaveform((int) musicItem.audioStart, (int) musicItem.audioLength, musicItem.filePath, new WaveformCallback(timelineView3, musicItem));
+                                        WaveformExtractor.extractWaveform((int) musicItem.srcOffset, (int) musicItem.audioLength, musicItem.filePath, new WaveformCallback(timelineView3, musicItem));
                                     }
                                 } else {
                                     // Only a recording whose name matches the default track
@@ -192,20 +192,20 @@ public class EffectTimelineUpdater {
                                     // takes the recording's engine id, so later deletes and
                                     // updates keyed by unique id find it; the recording item
                                     // itself is never added.
-                                    defaultMusic.engineId = musicItem.engineId;
+                                    defaultMusic.uniqueId = musicItem.uniqueId;
                                     if (musicItem.length > 0) {
                                         length = musicItem.length;
                                     } else {
-                                        length = (long) (timelineDuration - musicItem.start);
+                                        length = (long) (timelineDuration - musicItem.startPosition);
                                     }
-                                    defaultMusic.audioLength = length;
+                                    defaultMusic.length = length;
                                     // audioLength is set, not length, so the default track's
                                     // waveform span follows the recording's length. A recording
                                     // with no length runs to the end of the timeline.
                                     timelineView3.getMusicApi().refreshMusic(defaultMusic);
                                     iAppService = ARouter.getInstance().navigation(IAppService.class);
                                     if (!(iAppService == null || iAppService.isForbiddenWave())) {
-                                        WaveformExtractor.extractWaveform((int) defaultMusic.audioStart, (int) defaultMusic.audioLength, defaultMusic.filePath, new WaveformCallback(timelineView3, defaultMusic));
+                                        WaveformExtractor.extractWaveform((int) defaultMusic.srcOffset, (int) defaultMusic.audioLength, defaultMusic.filePath, new WaveformCallback(timelineView3, defaultMusic));
                                     }
                                 }
                             }
@@ -244,35 +244,35 @@ public class EffectTimelineUpdater {
                                 // Multi-add has no overlay flag. A non-restored recording is
                                 // dropped unless the default track has the same name, and nothing
                                 // is focused afterwards.
-                                if (task.isRestored() || musicItem.type != MusicTimelineItem.ClipType.RECORD || (defaultMusic != null && defaultMusic.name.equals(musicItem.name))) {
-                                    if (task.isRestored() || musicItem.type != MusicTimelineItem.ClipType.RECORD) {
-                                        musicItem.length = musicItem.length <= 0 ? (long) (timelineDuration - musicItem.start) : musicItem.length;
-                                        musicItem.name = TextUtils.isEmpty(musicItem.name) ? FileUtils.getFileName(musicItem.filePath) : musicItem.name;
+                                if (task.isRestored() || musicItem.musicType != MusicTimelineItem.ClipType.RECORD || (defaultMusic != null && defaultMusic.name.equals(musicItem.name))) {
+                                    if (task.isRestored() || musicItem.musicType != MusicTimelineItem.ClipType.RECORD) {
+                                        musicItem.length = musicItem.length <= 0 ? (long) (timelineDuration - musicItem.startPosition) : musicItem.length;
+                                        musicItem.title = TextUtils.isEmpty(musicItem.title) ? FileUtils.getFileName(musicItem.filePath) : musicItem.title;
                                         StringBuilder stringBuilder = new StringBuilder();
                                         stringBuilder.append("EffectTimelineUpdater : musicBean.length = ");
                                         stringBuilder.append(musicItem.length);
                                         stringBuilder.append(" , musicBean.name = ");
-                                        stringBuilder.append(musicItem.name);
+                                        stringBuilder.append(musicItem.title);
                                         stringBuilder.append(" , musicBean.filePath = ");
                                         stringBuilder.append(musicItem.filePath);
                                         AppLog.log(stringBuilder.toString());
                                         timelineView3.getMusicApi().addMusic(musicItem);
                                         iAppService = ARouter.getInstance().navigation(IAppService.class);
                                         if (!(iAppService == null || iAppService.isForbiddenWave())) {
-                                            WaveformExtractor.extractWaveform((int) musicItem.audioStart, (int) musicItem.audioLength, musicItem.filePath, new WaveformCallback(timelineView3, musicItem));
+                                            WaveformExtractor.extractWaveform((int) musicItem.srcOffset, (int) musicItem.audioLength, musicItem.filePath, new WaveformCallback(timelineView3, musicItem));
                                         }
                                     } else {
-                                        defaultMusic.engineId = musicItem.engineId;
+                                        defaultMusic.uniqueId = musicItem.uniqueId;
                                         if (musicItem.length > 0) {
                                             length = musicItem.length;
                                         } else {
-                                            length = (long) (timelineDuration - musicItem.start);
+                                            length = (long) (timelineDuration - musicItem.startPosition);
                                         }
-                                        defaultMusic.audioLength = length;
+                                        defaultMusic.length = length;
                                         timelineView3.getMusicApi().refreshMusic(defaultMusic);
                                         iAppService = ARouter.getInstance().navigation(IAppService.class);
                                         if (!(iAppService == null || iAppService.isForbiddenWave())) {
-                                            WaveformExtractor.extractWaveform((int) defaultMusic.audioStart, (int) defaultMusic.audioLength, defaultMusic.filePath, new WaveformCallback(timelineView3, defaultMusic));
+                                            WaveformExtractor.extractWaveform((int) defaultMusic.srcOffset, (int) defaultMusic.audioLength, defaultMusic.filePath, new WaveformCallback(timelineView3, defaultMusic));
                                         }
                                     }
                                 }
@@ -312,7 +312,7 @@ public class EffectTimelineUpdater {
                     // 0 and length equal to the duration, before the per-effect updates below.
                     if (!(currentEffectDataModel == null || TextUtils.isEmpty(currentEffectDataModel.getUniqueId()) || timelineView3.getMusicApi().getMusic(currentEffectDataModel.getUniqueId()) == null)) {
                         MusicTimelineItem currentMusicItem = timelineView3.getMusicApi().getMusic(currentEffectDataModel.getUniqueId());
-                        currentMusicItem.start = 0;
+                        currentMusicItem.startPosition = 0;
                         currentMusicItem.length = (long) timelineDuration;
                         timelineView3.getMusicApi().updateMusicRange(currentMusicItem);
                     }
@@ -330,12 +330,12 @@ public class EffectTimelineUpdater {
                                     itemLog.append("RangeChangedA : item = ");
                                     itemLog.append(effectDataModel.mAudioInfo == null ? "null" : effectDataModel.mAudioInfo.musicTitle);
                                     itemLog.append(" , mCurrSelectBean = ");
-                                    itemLog.append(selectedMusic == null ? "null" : selectedMusic.name);
+                                    itemLog.append(selectedMusic == null ? "null" : selectedMusic.title);
                                     AppLog.log(itemLog.toString());
                                     // The update applies only when the item found by unique id
                                     // also carries that id as its engineId. An item with an empty
                                     // engineId is left as it is.
-                                    if (!(selectedMusic == null || TextUtils.isEmpty(effectDataModel.getUniqueId()) || TextUtils.isEmpty(selectedMusic.engineId) || !selectedMusic.engineId.equals(effectDataModel.getUniqueId()))) {
+                                    if (!(selectedMusic == null || TextUtils.isEmpty(effectDataModel.getUniqueId()) || TextUtils.isEmpty(selectedMusic.uniqueId) || !selectedMusic.uniqueId.equals(effectDataModel.getUniqueId()))) {
                                         EffectClipFactory.updateMusicItem(effectDataModel, selectedMusic, timelineDuration);
                                         IAppService iAppService;
                                         // A path change means new audio, so the length is
@@ -344,11 +344,11 @@ public class EffectTimelineUpdater {
                                         if (task instanceof EffectPathUpdateOperate) {
                                             // Same rule as on add: a length of zero or less runs
                                             // to the end of the timeline.
-                                            selectedMusic.audioLength = selectedMusic.length <= 0 ? (long) (timelineDuration - selectedMusic.start) : selectedMusic.length;
+                                            selectedMusic.length = selectedMusic.length <= 0 ? (long) (timelineDuration - selectedMusic.start) : selectedMusic.length;
                                             timelineView3.getMusicApi().refreshMusic(selectedMusic);
                                             iAppService = ARouter.getInstance().navigation(IAppService.class);
                                             if (!(iAppService == null || iAppService.isForbiddenWave())) {
-                                                WaveformExtractor.extractWaveform((int) selectedMusic.audioStart, (int) selectedMusic.audioLength, selectedMusic.filePath, new WaveformCallback(timelineView3, selectedMusic));
+                                                WaveformExtractor.extractWaveform((int) selectedMusic.srcOffset, (int) selectedMusic.audioLength, selectedMusic.filePath, new WaveformCallback(timelineView3, selectedMusic));
                                             }
                                         } else {
                                             timelineView3.getMusicApi().updateMusicRange(selectedMusic);

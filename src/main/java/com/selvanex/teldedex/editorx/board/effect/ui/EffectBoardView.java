@@ -183,15 +183,15 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                             }
                             EffectBoardView.this.keyFrameHelper.setModified(true, (int) keyFrameItem.time);
                             EffectBoardView.this.keyFrameButton.setImageViewRes(EditorDrawableIds.editorx_icon_keyframe_delete);
-                            EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrameList);
+                            EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrames);
                             keyFrameItem.selected = true;
                             EffectBoardView.this.keyFrameHelper.selectKeyFrameAt(EffectBoardView.this.getController().getCurrentEffect().keyFrameRanges, keyFrameItem);
-                            EffectBoardView.this.timelineApi.getItemManager().setKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrameList);
+                            EffectBoardView.this.timelineApi.getItemManager().setKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrames);
                         } else if (EffectBoardView.this.keyFrameHelper != null) {
                             EffectBoardView.this.keyFrameHelper.setModified(false, 0);
                             EffectBoardView.this.keyFrameButton.setImageViewRes(EditorDrawableIds.editorx_icon_keyframe_add);
-                            EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrameList);
-                            EffectBoardView.this.timelineApi.getItemManager().setKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrameList);
+                            EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrames);
+                            EffectBoardView.this.timelineApi.getItemManager().setKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrames);
                             EffectBoardView.this.keyFrameHelper.clearSelection(EffectBoardView.this.getController().getCurrentEffect().keyFrameRanges);
                         }
                     }
@@ -245,16 +245,16 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                             if (EffectBoardView.this.keyFrameHelper != null) {
                                 EffectBoardView.this.keyFrameHelper.setModified(true, (int) keyFrameItem.time);
                                 EffectBoardView.this.keyFrameButton.setImageViewRes(EditorDrawableIds.editorx_icon_keyframe_delete);
-                                EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrameList);
+                                EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrames);
                                 keyFrameItem.selected = true;
                                 EffectBoardView.this.keyFrameHelper.selectKeyFrameAt(EffectBoardView.this.getController().getCurrentEffect().keyFrameRanges, keyFrameItem);
-                                EffectBoardView.this.timelineApi.getItemManager().setKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrameList);
+                                EffectBoardView.this.timelineApi.getItemManager().setKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrames);
                             }
                         } else if (EffectBoardView.this.keyFrameHelper != null) {
                             EffectBoardView.this.keyFrameHelper.setModified(false, 0);
                             EffectBoardView.this.keyFrameButton.setImageViewRes(EditorDrawableIds.editorx_icon_keyframe_add);
-                            EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrameList);
-                            EffectBoardView.this.timelineApi.getItemManager().setKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrameList);
+                            EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrames);
+                            EffectBoardView.this.timelineApi.getItemManager().setKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrames);
                             EffectBoardView.this.keyFrameHelper.clearSelection(EffectBoardView.this.getController().getCurrentEffect().keyFrameRanges);
                         }
                     }
@@ -671,9 +671,9 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      * manager exists, the playhead also jumps to the item's time.
      */
     public void onCurPopbeanChanged(TimelineItem timelineItem, KeyFrameItem keyFrameItem) {
-        clearKeyFrameSelection(timelineItem.keyFrameList);
+        clearKeyFrameSelection(timelineItem.keyFrames);
         keyFrameItem.selected = true;
-        this.timelineApi.getItemManager().setKeyFrames(timelineItem, timelineItem.keyFrameList);
+        this.timelineApi.getItemManager().setKeyFrames(timelineItem, timelineItem.keyFrames);
         if (this.keyFrameHelper != null) {
             this.keyFrameHelper.setModified(true, (int) keyFrameItem.time);
             this.keyFrameButton.setImageViewRes(EditorDrawableIds.editorx_icon_keyframe_delete);
@@ -1452,16 +1452,16 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         this.currentPopBean = timelineItem;
         EffectDataModel effectDataModelC = null;
         try {
-            if (this.engineProject.getEffectApi().getEffect(timelineItem.engineId, getController().getGroupId()) == null) {
+            if (this.engineProject.getEffectApi().getEffect(timelineItem.uniqueId, getController().getGroupId()) == null) {
                 // If the engine has no effect for this id in the controller's group, this returns
                 // before any clone is made, with currentPopBean already moved to the new item.
                 return;
             }
-            effectDataModelC = this.engineProject.getEffectApi().getEffect(timelineItem.engineId, getController().getGroupId()).clone();
+            effectDataModelC = this.engineProject.getEffectApi().getEffect(timelineItem.uniqueId, getController().getGroupId()).clone();
             // Two separate clones are taken. The first is the working copy handed to the
             // controller. The second is the untouched baseline that handleBack compares against to
             // decide whether to ask before leaving.
-            this.originalEffectModel = this.engineProject.getEffectApi().getEffect(timelineItem.engineId, getController().getGroupId()).clone();
+            this.originalEffectModel = this.engineProject.getEffectApi().getEffect(timelineItem.uniqueId, getController().getGroupId()).clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
@@ -1469,7 +1469,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             return;
         }
         onEffectLoaded(effectDataModelC);
-        int index = this.engineProject.getEffectApi().getEffectIndex(timelineItem.engineId, getController().getGroupId());
+        int index = this.engineProject.getEffectApi().getEffectIndex(timelineItem.uniqueId, getController().getGroupId());
         // Subtitle setup runs only for effects whose own groupId is 3, before the controller takes
         // the copy.
         if (effectDataModelC.groupId == 3) {

@@ -278,10 +278,10 @@ public class EffectRangeMenu {
         int playheadTime = project.getPlayerApi().getPlayerControl().getCurrentTime();
         String label = getTrackLabel(item);
         int duration = project.getStoryboardApi().getDuration();
-        ClipPosition startPos = project.getClipApi().getClipPosition(item.start);
-        ClipPosition endPos = project.getClipApi().getClipPosition((item.start + item.length) - 1);
+        ClipPosition startPos = project.getClipApi().getClipPosition(item.startPosition);
+        ClipPosition endPos = project.getClipApi().getClipPosition((item.startPosition + item.length) - 1);
         VeRange clipRange = new VeRange();
-        ClipModelV2 clip = startPos.mClipType == ClipModelV2.ClipType.THEME_START ? project.getStoryboardApi().getThemeApi().getThemeStartClip() : startPos.mClipType == ClipModelV2.ClipType.THEME_END ? project.getStoryboardApi().getThemeApi().getThemeEndClip() : project.getClipApi().getClipAt(item.start);
+        ClipModelV2 clip = startPos.mClipType == ClipModelV2.ClipType.THEME_START ? project.getStoryboardApi().getThemeApi().getThemeStartClip() : startPos.mClipType == ClipModelV2.ClipType.THEME_END ? project.getStoryboardApi().getThemeApi().getThemeEndClip() : project.getClipApi().getClipAt(item.startPosition);
         // If no clip is found at the item start, no menu is shown at all.
         if (clip == null) {
             return;
@@ -290,14 +290,14 @@ public class EffectRangeMenu {
         clipRange.setmTimeLength(project.getClipApi().getClipEndTime(endPos.index) - clipRange.getmPosition());
         // The first pair checks the timeline edges: the start is not at 0 and the end falls before
         // the duration. The second pair checks the edges of the clips under the item.
-        boolean canTrimSource = item.start > 0;
-        boolean canTrimPoint = duration > item.start + item.length;
-        boolean canTrimSource2 = item.start > clipRange.getmPosition();
-        boolean canTrimPoint2 = item.start + item.length < clipRange.getmPosition() + clipRange.getmTimeLength();
+        boolean canTrimSource = item.startPosition > 0;
+        boolean canTrimPoint = duration > item.startPosition + item.length;
+        boolean canTrimSource2 = item.startPosition > clipRange.getmPosition();
+        boolean canTrimPoint2 = item.startPosition + item.length < clipRange.getmPosition() + clipRange.getmTimeLength();
         boolean canTrimStart = false;
         boolean canTrimPlayhead = true;
         // the end menu uses the end-side flags; trimming to the playhead needs it on the matching side of the item
-        if (playheadTime < item.start) {
+        if (playheadTime < item.startPosition) {
             if (fromLeft) {
                 EditorEventRecorder.recordEffectLeft2(label);
                 canTrimStart = true;
@@ -308,7 +308,7 @@ public class EffectRangeMenu {
                 canTrimSource2 = canTrimPoint2;
                 canTrimSource = canTrimPoint;
             }
-        } else if (playheadTime >= item.start && playheadTime <= item.start + item.length) {
+        } else if (playheadTime >= item.startPosition && playheadTime <= item.startPosition + item.length) {
             // The playhead lies inside the item. Trimming to it is offered only when the item is
             // longer than the 500 minimum.
             canTrimPlayhead = item.length > 500;

@@ -339,12 +339,12 @@ public class KitMusicView extends ConstraintLayout {
             if (clipSelection == null) {
                 return;
             }
-            if (TextUtils.isEmpty(clipSelection.clipKey)) {
+            if (TextUtils.isEmpty(clipSelection.uniqueId)) {
                 clipVolume = 100;
                 return;
             }
 
-            ClipModelV2 info = workSpace.getClipApi().getClipByKey(clipSelection.clipKey);
+            ClipModelV2 info = workSpace.getClipApi().getClipByKey(clipSelection.uniqueId);
             if (info == null) {
                 clipVolume = 100;
                 return;

@@ -105,7 +105,7 @@ public class KitClipView extends ConstraintLayout {
         settingsView.setOnClickListener(v -> {
             boolean editable = project.getProjectState().isEditable();
             ClipModelUtils.launchGalleryWithSpeed(KitProjectLauncher.createSpeedInfoForClips(getContext(), project.getClipQuery().getClipList(),
-                    request.getKitProvider(), selectedBean.clipId, request.getIntentInfo()), (Activity) getContext(), editable);
+                    request.getKitProvider(), selectedBean.uniqueId, request.getIntentInfo()), (Activity) getContext(), editable);
             EventLogger.onReplaceClick(request.getIntentInfo().kitTtid, request.getIntentInfo().kitTitle);
         });
         timeLine = findViewById(ViewIds.kitTimelineAltId);
@@ -117,7 +117,7 @@ public class KitClipView extends ConstraintLayout {
                     return;
                 }
                 // Seeks playback to the tapped clip's start offset so the preview shows that clip.
-                int offset = project.getClipQuery().getClipOffset(clip.clipId);
+                int offset = project.getClipQuery().getClipOffset(clip.uniqueId);
                 project.getPlayerApi().getPlayerControl().seekTo(offset, PlayerCallback.SeekSource.CLIP_CLICK);
 
                 KitClipView.this.applySelection(clip);
@@ -130,8 +130,8 @@ public class KitClipView extends ConstraintLayout {
                 // length by 4 and compares it with the kit length keyed by the other model's
                 // unique id. For example, a source length of 1000 passes for a kit length up to
                 // 4000 and fails at 4001.
-                ClipModelV2 fromModel = project.getClipQuery().findClip(fromClip.clipId);
-                ClipModelV2 toModel = project.getClipQuery().findClip(desBean.clipId);
+                ClipModelV2 fromModel = project.getClipQuery().findClip(fromClip.uniqueId);
+                ClipModelV2 toModel = project.getClipQuery().findClip(desBean.uniqueId);
                 // each source must be long enough for the kit slot it moves into
                 if (fromModel.getSrcLength() * 4 < request.getKitProvider().getDurationById(toModel.getUniqueId())
                         || toModel.getSrcLength() * 4 < request.getKitProvider().getDurationById(fromModel.getUniqueId())) {
@@ -141,8 +141,8 @@ public class KitClipView extends ConstraintLayout {
                 }
                 // Each model records the kit length of its own current slot before the swap. The
                 // cast truncates to int.
-                fromModel.setKitRealLength((int) request.getKitProvider().getDurationById(fromClip.clipId));
-                toModel.setKitRealLength((int) request.getKitProvider().getDurationById(desBean.clipId));
+                fromModel.setKitRealLength((int) request.getKitProvider().getDurationById(fromClip.uniqueId));
+                toModel.setKitRealLength((int) request.getKitProvider().getDurationById(desBean.uniqueId));
                 ClipSwapOperation operation = new ClipSwapOperation(fromModel, toModel);
                 // Returning true accepts the drag. A successful operation then triggers
                 // projectListener, which reloads the clip list.

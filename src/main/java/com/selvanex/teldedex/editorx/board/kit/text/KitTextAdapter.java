@@ -149,7 +149,7 @@ public class KitTextAdapter extends BaseQuickAdapter<EffectDataModelWrapper, Bas
         ClipQuery query = boardHost.getCurrentProject().getClipQuery();
         ClipBean bean = EffectClipFactory.createClipBean(query.getClipAt(currentTemplateStartTime));
 
-        TimeLineBeanData beanData = new TimeLineBeanData(bean.filePath, bean.clipId, bean.getBeanType(), 0);
+        TimeLineBeanData beanData = new TimeLineBeanData(bean.filePath, bean.uniqueId, bean.getBeanType(), 0);
         boardHost.getBoardSettings().getThumbnailApi().loadThumbnails(beanData, new ThumbnailApi.ThumbnailCallback() {
             @Override
             public void onThumbnailLoaded(Bitmap bitmap) {
