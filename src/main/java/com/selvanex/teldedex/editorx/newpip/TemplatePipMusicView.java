@@ -333,11 +333,11 @@ public class TemplatePipMusicView extends ConstraintLayout {
             musicFragment.setSelectListener(new MusicSelectListener() {
 
                 @Override
-                public void onExtractMusicChanged(boolean isExtractMusic) {
+                public void onStateChanged(boolean isExtractMusic) {
                 }
 
                 @Override
-                public void onClose() {
+                public void onDismiss() {
                     if (musicFragment != null) {
                         removeMusicFragment();
                     }

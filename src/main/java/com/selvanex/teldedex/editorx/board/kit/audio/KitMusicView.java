@@ -25,7 +25,7 @@ import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.explorer.listener.MusicSelectListener;
 import com.selvanex.teldedex.explorer.util.MusicTitleHelper;
 import com.selvanex.teldedex.explorer.music.event.MusicUpdateEvent;
-import com.selvanex.teldedex.explorer.music.MusicPickerFragment;
+import com.selvanex.teldedex.explorer.music.MusicExplorerFragment;
 import com.selvanex.teldedex.explorer.music.helper.MusicLauncher;
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.router.explorer.MusicDataItem;
@@ -92,7 +92,7 @@ public class KitMusicView extends ConstraintLayout {
     private boolean fadeIn;
     private boolean fadeOut;
 
-    private MusicPickerFragment musicFragment;
+    private MusicExplorerFragment musicFragment;
 
     private LinearLayout bgmLayout;
     private LinearLayout bgmAddLayout;
@@ -661,21 +661,21 @@ public class KitMusicView extends ConstraintLayout {
 
         FragmentTransaction ft;
         if (musicFragment == null) {
-            musicFragment = (MusicPickerFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            musicFragment = (MusicExplorerFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance()
                     .build("/Explorer/MusicNew")
                     .withString("extra_from", title)
                     .withBoolean("extra_hide_extract", true)
                     .navigation();
             musicFragment.setSelectListener(new MusicSelectListener() {
                 @Override
-                public void onClose() {
+                public void onDismiss() {
                     if (musicFragment != null) {
                         closeMusicPanel();
                     }
                 }
 
                 @Override
-                public void onPanelStateChanged(boolean b) {
+                public void onStateChanged(boolean b) {
                 }
 
                 @Override
