@@ -1783,7 +1783,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
             @Override
             public int[] getPublishBounds() {
-                return titleController.getPublishBounds();
+                return titleController.getAnchorLocation();
             }
 
             @Override
@@ -1821,7 +1821,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             @Override
             public void openDetails() {
                 if (titleController != null) {
-                    titleController.openDetails();
+                    titleController.openFaq();
                 }
             }
 

@@ -594,7 +594,7 @@ public class TrimKitBoard extends BaseBoard {
         if (dataController != null) {
             dataController.setTarget(null);
         }
-        titleController.reset();
+        titleController.detachCallback();
         clipController.setTouchHidden(true);
     }
 

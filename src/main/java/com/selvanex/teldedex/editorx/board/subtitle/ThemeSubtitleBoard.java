@@ -132,7 +132,7 @@ public class ThemeSubtitleBoard extends BaseBoard {
         // While the board is showing, clips stay locked and titles stay read-only. onDataChanged
         // undoes all three.
         clipController.setTouchHidden(true);
-        titleController.setEditable(false);
+        titleController.setVisible(false);
         clipController.setTouchHidden(true);
     }
 
@@ -145,7 +145,7 @@ public class ThemeSubtitleBoard extends BaseBoard {
     public void onDataChanged(Object object) {
         super.onDataChanged(object);
         clipController.setTouchHidden(false);
-        titleController.setEditable(true);
+        titleController.setVisible(true);
         clipController.setTouchHidden(false);
     }
 

@@ -8,7 +8,7 @@ import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.editorx.board.BaseBoard;
 import com.selvanex.teldedex.editorx.board.audio.base.AudioBoardUtils;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
-import com.selvanex.teldedex.editorx.controller.title.TitleController;
+import com.selvanex.teldedex.editorx.controller.title.HoverCallback;
 import com.selvanex.teldedex.editorx.controller.vip.VipController;
 import com.selvanex.teldedex.editorx.iap.dialog.VipPurchaseDialog;
 import com.selvanex.teldedex.editorx.e.ConfirmDialogHelper;
@@ -407,7 +407,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
     /**
      * Closing from the title bar goes through the same exit flow as back.
      */
-    private final TitleController.DismissCallback dismissCallback = new TitleController.DismissCallback() {
+    private final HoverCallback.DismissCallback dismissCallback = new HoverCallback.DismissCallback() {
         @Override
         public void onDismiss() {
             tryExit();

@@ -320,8 +320,8 @@ public class RecordChangeVoiceBoard extends BaseBoard {
             this.project2.addObserver(this.projectListener);
         }
         if (this.titleController != null) {
-            this.titleController.setTitleVisible(true);
-            this.titleController.setDismissCallback(this.titleCallback);
+            this.titleController.setVisible(true);
+            this.titleController.attachCallback(this.titleCallback);
         }
         applyRecordData();
     }
@@ -346,7 +346,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
             this.clipController.setVisible(true);
         }
         if (this.titleController != null) {
-            this.titleController.setTitleVisible(true);
+            this.titleController.setVisible(true);
         }
         if (this.project2 != null) {
             this.project2.getOperationHistory().endGroup("Record_Change_Voice");
@@ -376,7 +376,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
         // Unchanged tone closes at once with no dialog and returns false.
         if (!isToneChanged()) {
             this.commandHub.close(BoardType.AUDIO_RECORD_CHANGE_VOICE);
-            this.titleController.reset();
+            this.titleController.detachCallback();
             return false;
         }
         RecordChangeVoiceBoard recordChangeVoiceBoard = this;
@@ -386,7 +386,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
                 // Discard: the revert undoes every edit recorded since bindProject opened the
                 // group.
                 getProject(recordChangeVoiceBoard).getOperationHistory().revertGroup("Record_Change_Voice");
-                getTitleBoard(recordChangeVoiceBoard).reset();
+                getTitleBoard(recordChangeVoiceBoard).detachCallback();
                 getMainBoardHost(recordChangeVoiceBoard).close(BoardType.AUDIO_RECORD_CHANGE_VOICE);
             }
 
@@ -395,7 +395,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
                 // Keep: writes the current selection with the sub-control effect before closing.
                 applyControlState(recordChangeVoiceBoard, true, false);
                 getMainBoard(recordChangeVoiceBoard).close(BoardType.AUDIO_RECORD_CHANGE_VOICE);
-                getTitleController(recordChangeVoiceBoard).reset();
+                getTitleController(recordChangeVoiceBoard).detachCallback();
             }
         });
         // True means a dialog is showing and the board is still open.

@@ -15,7 +15,7 @@ import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineListener;
 import com.selvanex.teldedex.editorx.controller.timeline.EffectClipFactory;
 import com.selvanex.teldedex.editorx.controller.record.RecordController;
-import com.selvanex.teldedex.editorx.controller.title.TitleController;
+import com.selvanex.teldedex.editorx.controller.title.HoverCallback;
 import com.selvanex.teldedex.editorx.e.ConfirmDialogHelper;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 import com.selvanex.teldedex.sdk.effect.EffectAddAction;
@@ -77,7 +77,7 @@ public class AudioRecordBoard extends BaseBoard {
     private boolean pendingPlay = false;
     // 1 = idle, 2 = recording
     private int recordState = 1;
-    private TitleController.TitleCallback titleCallback;
+    private HoverCallback.DismissCallback titleCallback;
     private TimelineListener timelineListener;
     private ProjectEventListener projectListener;
     private PlaybackListener playerListener;
@@ -90,9 +90,9 @@ public class AudioRecordBoard extends BaseBoard {
      */
     public AudioRecordBoard(HashMap<Class, Object> hub) {
         super(hub);
-        titleCallback = new TitleController.TitleCallback() {
+        titleCallback = new HoverCallback.DismissCallback() {
             @Override
-            public void onBackClick() {
+            public void onDismiss() {
                 if (2 == recordState) {
                     recordView.resetRecordButton();
                 } else {

@@ -20,7 +20,7 @@ public class AudioMagicSpeedBoard extends BaseBoard {
 
     public AudioMagicSpeedBoard(HashMap<Class, Object> argument) {
         super(argument);
-        titleController.setEnabled(false);
+        titleController.setVisible(false);
         speedView = new AudioMagicSpeedView(context);
 
         speedView.setCallback(new AudioMagicSpeedView.SpeedChangeListener() {
@@ -61,6 +61,6 @@ public class AudioMagicSpeedBoard extends BaseBoard {
     public void release() {
         // This undoes the disable in the constructor; without it the title would stay disabled
         // after the board closes.
-        titleController.setEnabled(true);
+        titleController.setVisible(true);
     }
 }

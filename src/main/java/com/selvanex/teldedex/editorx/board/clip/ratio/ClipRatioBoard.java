@@ -292,7 +292,7 @@ public class ClipRatioBoard extends BaseBoard {
         mirrorButtonDisabled.setOnClickListener(mirrorClickListener);
 
         // Cleared again in release.
-        titleController.setDismissCallback(titleListener);
+        titleController.attachCallback(titleListener);
 
         // 进入二级面板时，隐藏预览画面的拖动边框
         clipController.setTouchHidden(true);
@@ -414,7 +414,7 @@ public class ClipRatioBoard extends BaseBoard {
             dataController.setTarget(null);
         }
 
-        titleController.clearDismissCallback();
+        titleController.detachCallback();
         //回复预览区域的拖动状态
         clipController.setTouchHidden(false);
     }

@@ -20,7 +20,7 @@ import com.selvanex.teldedex.common.pref.FileStore;
 import com.selvanex.teldedex.editorx.board.BaseBoard;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
 import com.selvanex.teldedex.editorx.board.clip.ClipLocator;
-import com.selvanex.teldedex.editorx.controller.title.TitleController;
+import com.selvanex.teldedex.editorx.controller.title.HoverCallback;
 import com.selvanex.teldedex.editorx.e.ConfirmDialogHelper;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 import com.selvanex.teldedex.sdk.edit.action.ClipSpeedOperation;
@@ -51,7 +51,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
      * True only while the clip workspace is ready. previewSpeed drops input while it is false.
      */
     private boolean seekReady;
-    private TitleController.DismissCallback titleListener = () -> {
+    private HoverCallback.DismissCallback titleListener = () -> {
         onPanelBack();
     };
     /**
@@ -125,7 +125,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
 
     @Override
     public void release() {
-        titleController.removeCallback();
+        titleController.detachCallback();
         titleListener = null;
         widgetView.hide();
     }

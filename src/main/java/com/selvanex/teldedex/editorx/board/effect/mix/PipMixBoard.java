@@ -42,7 +42,7 @@ public final class PipMixBoard extends BaseBoard {
    private String currentPath;
    private Integer currentDegree;
    private PipMixTab pipMixPanel;
-   private final HoverCallback.BackListener titleListener;
+   private final HoverCallback.DismissCallback titleListener;
    private ProjectEventListener operateListener;
    private final PlaybackListener seekListener;
 
@@ -389,9 +389,9 @@ public final class PipMixBoard extends BaseBoard {
 
    public PipMixBoard(HashMap<Class<?>, Object> hashMap) {
       super((HashMap) hashMap);
-      this.titleListener = new HoverCallback.BackListener() {
+      this.titleListener = new HoverCallback.DismissCallback() {
          @Override
-         public final void onBackClick() {
+         public final void onDismiss() {
             PipMixBoard.applyMixIfChanged(PipMixBoard.this);
          }
       };

@@ -2178,7 +2178,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     }
 
     public void setTitleVisible(boolean visible) {
-        titleController.showTitle(visible);
+        titleController.setVisible(visible);
     }
 
     public void setResetPositionVisible(boolean visible) {

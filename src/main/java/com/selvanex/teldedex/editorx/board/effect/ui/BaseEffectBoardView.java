@@ -1637,9 +1637,9 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     */
    public void setTitleApi(HoverCallback titleApi) {
       this.titleApi = titleApi;
-      titleApi.setCallback(new HoverCallback.BackListener() {
+      titleApi.attachCallback(new HoverCallback.DismissCallback() {
          @Override
-         public void onBack() {
+         public void onDismiss() {
             onBackPressed();
          }
       });

@@ -350,7 +350,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      * timeline block set when the effect was opened is then lifted.
      */
     public void fSaveEffectSubtitleState() {
-        this.titleApi.hide();
+        this.titleApi.setVisible(false);
         this.engineProject.getUndoApi().commitSession(String.valueOf(getController().getGroupId()));
         getController().onChooseViewHidden();
         getController().onSave();
@@ -1370,13 +1370,13 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                     @Override
                     public void onDiscard() {
                         EffectBoardView.this.fResetEffectProject();
-                        EffectBoardView.this.titleApi.hide();
+                        EffectBoardView.this.titleApi.setVisible(false);
                     }
 
                     @Override
                     public void onKeep() {
                         EffectBoardView.this.exitEditMode();
-                        EffectBoardView.this.titleApi.hide();
+                        EffectBoardView.this.titleApi.setVisible(false);
                     }
                 });
                 // The title is hidden by the dialog callbacks, not here, so it stays up while the
@@ -1385,7 +1385,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             }
             fResetEffectProject();
         }
-        this.titleApi.hide();
+        this.titleApi.setVisible(false);
         return true;
     }
 
@@ -1532,9 +1532,9 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      */
     public void setTitleApi(HoverCallback hoverCallback) {
         this.titleApi = hoverCallback;
-        hoverCallback.setListener(new HoverCallback.Listener() {
+        hoverCallback.attachCallback(new HoverCallback.DismissCallback() {
             @Override
-            public void onBackClick() {
+            public void onDismiss() {
                 EffectBoardView.this.handleBack();
             }
         });
