@@ -410,7 +410,7 @@ public class ThemeBoardTab extends BaseBoard {
             showInfo.setChildCount(children.size());
             groupInfos.add(showInfo);
 
-            int colorRes = MagicColorHelper.getColorRes(colorIndex);
+            int colorRes = MagicColorHelper.getColor(colorIndex);
 
             Iterator<TemplateChild> childIterator = children.iterator();
             int index = 0;

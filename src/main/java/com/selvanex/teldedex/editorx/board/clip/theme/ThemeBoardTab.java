@@ -381,7 +381,7 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
             groupModel.setChildCount(children.size());
             groupModels.add(groupModel);
 
-            int colorResInt = MagicColorHelper.colorForIndex(groupIndex);
+            int colorResInt = MagicColorHelper.getColor(groupIndex);
             int itemIndex = 0;
             for (TemplateChild templateChild : children) {
                 itemModel = new TemplateMagicModel(templateChild);

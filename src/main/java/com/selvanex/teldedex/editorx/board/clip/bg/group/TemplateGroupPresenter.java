@@ -138,11 +138,11 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
         Context context = ((TemplateGroupView) getMvpView()).getContext();
         BackgroundItem firstItem = new BackgroundItem.BackgroundItemBuilder()
                 .groupCode("-2002").title(context.getString(AppStringIds.firstGroupTitle)).downloaded(true)
-                .color(MagicColorHelper.colorAt(0)).tag("last_group_template_except_none").type(1)
+                .color(MagicColorHelper.getColor(0)).tag("last_group_template_except_none").type(1)
                 .build();
         BackgroundItem secondItem = new BackgroundItem.BackgroundItemBuilder()
                 .groupCode("-2003").title(context.getString(AppStringIds.secondItemTitle)).downloaded(true)
-                .color(MagicColorHelper.colorAt(1)).tag("last_group_template_except_none").type(2)
+                .color(MagicColorHelper.getColor(1)).tag("last_group_template_except_none").type(2)
                 .build();
         list.add(firstItem);
         list.add(secondItem);
@@ -294,7 +294,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
                 for (String str : linkedHashMap.keySet()) {
                     list4 = linkedHashMap.get(str);
                     if (!(list4 == null || list4.isEmpty())) {
-                        int color = MagicColorHelper.colorAt(i);
+                        int color = MagicColorHelper.getColor(i);
                         for (int i2 = 0; i2 < list4.size(); i2++) {
                             BackgroundItem backgroundItem2 = list4.get(i2);
                             backgroundItem2.setColor(color);

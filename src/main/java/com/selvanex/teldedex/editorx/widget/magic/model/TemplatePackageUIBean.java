@@ -1,0 +1,50 @@
+package com.selvanex.teldedex.editorx.widget.magic.model;
+
+import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One template group of a template list as shown: the group, its templates, its marker colour
+ * and whether it is downloading.
+ */
+public class TemplatePackageUIBean {
+
+    private final QETemplatePackage data;
+    private List<TemplateChildUIBean> child = new ArrayList<>();
+    private int color;
+    private boolean downloading;
+
+    public TemplatePackageUIBean(QETemplatePackage data) {
+        this.data = data;
+    }
+
+    public QETemplatePackage getData() {
+        return data;
+    }
+
+    public List<TemplateChildUIBean> getChild() {
+        return child;
+    }
+
+    public void setChild(List<TemplateChildUIBean> child) {
+        this.child = child == null ? new ArrayList<TemplateChildUIBean>() : child;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    public boolean isDownloading() {
+        return downloading;
+    }
+
+    public void setDownloading(boolean downloading) {
+        this.downloading = downloading;
+    }
+}
