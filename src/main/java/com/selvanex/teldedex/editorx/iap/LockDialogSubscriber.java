@@ -11,12 +11,12 @@ import com.selvanex.teldedex.module.ad.manager.AdManager;
 import com.selvanex.teldedex.module.iap.business.BottomUnlockDialog;
 import com.selvanex.teldedex.module.iap.business.UnlockDialog;
 
-import d.d.ObservableEmitter;
-import d.d.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import unnamed.AppStringIds;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the bottom unlock dialog for one template and emits true only on the unlock path that does
@@ -33,7 +33,7 @@ final class LockDialogSubscriber<T> implements ObservableOnSubscribe<Boolean> {
 
   @Override
   public final void subscribe(final ObservableEmitter<Boolean> emitter) {
-    Intrinsics.d(emitter, "e");
+    Intrinsics.checkNotNullParameter(emitter, "e");
     final BottomUnlockDialog unlockDialog = new BottomUnlockDialog(this.activity);
     unlockDialog.templateId = this.templateName;
     // Ad id 19 is also used for the video and the unlock record below, so all three must change
@@ -58,9 +58,9 @@ final class LockDialogSubscriber<T> implements ObservableOnSubscribe<Boolean> {
       }
     });
     Window window = this.activity.getWindow();
-    Intrinsics.b(window, "activity.window");
+    Intrinsics.checkNotNullExpressionValue(window, "activity.window");
     View decorView = window.getDecorView();
-    Intrinsics.b(decorView, "view");
+    Intrinsics.checkNotNullExpressionValue(decorView, "view");
     // When the activity's window is detached the dialog is not shown and the observable never
     // emits.
     if (decorView.isAttachedToWindow()) {

@@ -16,8 +16,8 @@ import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.platform.template.api.model.SpecificTemplateGroupResponse;
 import com.selvanex.mobile.platform.template.api.model.TemplateGroupListResponse;
 
-import vi.a.e.b.Intrinsics;
-import vi.a.l.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Works out lock state and lock icons for templates from VIP status, owned goods and the lock
@@ -36,13 +36,13 @@ public final class LockStateChecker {
   public static final Drawable getLockIcon(long ttid) {
     IapManager2 iap = IapManager3.getIap();
     LockStateChecker lockStateChecker = INSTANCE;
-    Intrinsics.b(iap, "iap");
+    Intrinsics.checkNotNullExpressionValue(iap, "iap");
     Drawable adLockIcon = iap.getAdLockIcon();
-    Intrinsics.b(adLockIcon, "iap.adLockIcon");
+    Intrinsics.checkNotNullExpressionValue(adLockIcon, "iap.adLockIcon");
     Drawable limitFreeIcon = iap.getLimitFreeIcon();
-    Intrinsics.b(limitFreeIcon, "iap.limitFreeIcon");
+    Intrinsics.checkNotNullExpressionValue(limitFreeIcon, "iap.limitFreeIcon");
     Drawable vipIcon = iap.getVipIconLarge();
-    Intrinsics.b(vipIcon, "iap.vipIconLarge");
+    Intrinsics.checkNotNullExpressionValue(vipIcon, "iap.vipIconLarge");
     return lockStateChecker.pickLockIcon(ttid, adLockIcon, limitFreeIcon, vipIcon);
   }
 
@@ -53,13 +53,13 @@ public final class LockStateChecker {
     IapManager2 iap = IapManager3.getIap();
     LockStateChecker lockStateChecker = INSTANCE;
     long longValue = ttid.longValue();
-    Intrinsics.b(iap, "iap");
+    Intrinsics.checkNotNullExpressionValue(iap, "iap");
     Drawable adLockIcon = iap.getAdLockIconLarge();
-    Intrinsics.b(adLockIcon, "iap.adLockIconLarge");
+    Intrinsics.checkNotNullExpressionValue(adLockIcon, "iap.adLockIconLarge");
     Drawable limitFreeIcon = iap.getLimitFreeIconLarge();
-    Intrinsics.b(limitFreeIcon, "iap.limitFreeIconLarge");
+    Intrinsics.checkNotNullExpressionValue(limitFreeIcon, "iap.limitFreeIconLarge");
     Drawable vipIcon = iap.getVipIconLarge();
-    Intrinsics.b(vipIcon, "iap.vipIconLarge");
+    Intrinsics.checkNotNullExpressionValue(vipIcon, "iap.vipIconLarge");
     return lockStateChecker.pickLockIcon(longValue, adLockIcon, limitFreeIcon, vipIcon);
   }
 
@@ -67,7 +67,7 @@ public final class LockStateChecker {
    * A null or blank code yields no icon instead of a parsed ttid.
    */
   public static final Drawable getLockIconByCode(String templateCode) {
-    if (templateCode == null || StringsKt.a(templateCode)) {
+    if (templateCode == null || StringsKt.isBlank(templateCode)) {
       return null;
     }
     return getLockIcon(XytFacade.ttidHexStrToLong(templateCode));
@@ -83,21 +83,21 @@ public final class LockStateChecker {
     }
     TemplateCategory templateCategory = null;
     String templateType = IapManager3.getLockRepository().getTemplateType(ttid);
-    if (Intrinsics.a(templateType, TemplateType.THEME.getValue()) || Intrinsics.a(templateType, TemplateType.THEME_MV.getValue())) {
+    if (Intrinsics.areEqual(templateType, TemplateType.THEME.getValue()) || Intrinsics.areEqual(templateType, TemplateType.THEME_MV.getValue())) {
       templateCategory = TemplateCategory.theme;
-    } else if (Intrinsics.a(templateType, TemplateType.BACKGROUND.getValue())) {
+    } else if (Intrinsics.areEqual(templateType, TemplateType.BACKGROUND.getValue())) {
       templateCategory = TemplateCategory.customBg;
-    } else if (Intrinsics.a(templateType, TemplateType.STICKER.getValue())) {
+    } else if (Intrinsics.areEqual(templateType, TemplateType.STICKER.getValue())) {
       templateCategory = TemplateCategory.sticker;
-    } else if (Intrinsics.a(templateType, TemplateType.TRANSITION.getValue())) {
+    } else if (Intrinsics.areEqual(templateType, TemplateType.TRANSITION.getValue())) {
       templateCategory = TemplateCategory.transition;
-    } else if (Intrinsics.a(templateType, TemplateType.SUBTITLE.getValue())) {
+    } else if (Intrinsics.areEqual(templateType, TemplateType.SUBTITLE.getValue())) {
       templateCategory = EffectIdHelper.isAnimatedText(ttid.longValue()) ? TemplateCategory.animatedText : TemplateCategory.subtitle;
-    } else if (Intrinsics.a(templateType, TemplateType.FX.getValue())) {
+    } else if (Intrinsics.areEqual(templateType, TemplateType.FX.getValue())) {
       templateCategory = TemplateCategory.effects;
-    } else if (Intrinsics.a(templateType, TemplateType.FONT.getValue())) {
+    } else if (Intrinsics.areEqual(templateType, TemplateType.FONT.getValue())) {
       templateCategory = TemplateCategory.font;
-    } else if (Intrinsics.a(templateType, TemplateType.FILTER.getValue()) || Intrinsics.a(templateType, TemplateType.EFFECT_FILTER.getValue())) {
+    } else if (Intrinsics.areEqual(templateType, TemplateType.FILTER.getValue()) || Intrinsics.areEqual(templateType, TemplateType.EFFECT_FILTER.getValue())) {
       templateCategory = TemplateCategory.filter;
     }
     return templateCategory;
@@ -112,7 +112,7 @@ public final class LockStateChecker {
     String ttidLongToHex = XytFacade.ttidLongToHex(ttid);
     boolean isBlank = false;
     // A ttid with no hex form gets no icon.
-    if (ttidLongToHex == null || StringsKt.a(ttidLongToHex)) {
+    if (ttidLongToHex == null || StringsKt.isBlank(ttidLongToHex)) {
       isBlank = true;
     }
     if (isBlank) {
@@ -123,7 +123,7 @@ public final class LockStateChecker {
       return vipIcon;
     }
     IapManager instance = IapManager.getInstance();
-    Intrinsics.b(instance, "LocalInventory.getInstance()");
+    Intrinsics.checkNotNullExpressionValue(instance, "LocalInventory.getInstance()");
     if (instance.isVip()) {
       return null;
     }
@@ -148,13 +148,13 @@ public final class LockStateChecker {
   }
 
   public static final void refreshLock(SpecificTemplateGroupResponse specificTemplateGroupResponse) {
-    Intrinsics.d(specificTemplateGroupResponse, "data");
+    Intrinsics.checkNotNullParameter(specificTemplateGroupResponse, "data");
     AppLog.debug("refreshLock " + Thread.currentThread());
     IapManager3.getLockRepository().updateLocks(specificTemplateGroupResponse);
   }
 
   public static final void refreshGroupLock(TemplateGroupListResponse templateGroupListResponse) {
-    Intrinsics.d(templateGroupListResponse, "data");
+    Intrinsics.checkNotNullParameter(templateGroupListResponse, "data");
     AppLog.debug("refreshGroupLock " + Thread.currentThread());
     IapManager3.getLockRepository().updateLocks(templateGroupListResponse);
   }
@@ -165,14 +165,14 @@ public final class LockStateChecker {
    */
   public static final boolean isLocked(long templateId, boolean isRemoteTemplateLock) {
     IapManager instance = IapManager.getInstance();
-    Intrinsics.b(instance, "LocalInventory.getInstance()");
+    Intrinsics.checkNotNullExpressionValue(instance, "LocalInventory.getInstance()");
     if (instance.isVip()) {
       return false;
     }
     String ttidLongToHex = XytFacade.ttidLongToHex(templateId);
     boolean isUnlockedByAd = false;
     // A ttid with no hex form is never reported locked.
-    if (ttidLongToHex == null || StringsKt.a(ttidLongToHex)) {
+    if (ttidLongToHex == null || StringsKt.isBlank(ttidLongToHex)) {
       return false;
     }
     boolean isLockedForTemplate = INSTANCE.isLockedForTemplate(templateId);
@@ -180,7 +180,7 @@ public final class LockStateChecker {
       isLockedForTemplate = IapManager3.getIap().isRemoteLockTemplate(templateId);
     }
     // A locked theme that was already unlocked through an ad is not reported as locked.
-    if (isLockedForTemplate && Intrinsics.a((Object) TemplateType.THEME.getValue(), (Object) IapManager3.getIap().getTemplateType(templateId)) && AdServiceProxy.isTemplateUnlock(templateId)) {
+    if (isLockedForTemplate && Intrinsics.areEqual((Object) TemplateType.THEME.getValue(), (Object) IapManager3.getIap().getTemplateType(templateId)) && AdServiceProxy.isTemplateUnlock(templateId)) {
       isUnlockedByAd = true;
     }
     return isLockedForTemplate && !isUnlockedByAd;
@@ -193,7 +193,7 @@ public final class LockStateChecker {
    */
   private final boolean isLockedForTemplate(long ttid) {
     IapManager instance = IapManager.getInstance();
-    Intrinsics.b(instance, "LocalInventory.getInstance()");
+    Intrinsics.checkNotNullExpressionValue(instance, "LocalInventory.getInstance()");
     if (instance.isVip()) {
       return false;
     }

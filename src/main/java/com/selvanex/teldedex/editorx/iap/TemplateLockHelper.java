@@ -12,13 +12,13 @@ import com.selvanex.teldedex.router.kiwi.LDPProtect;
 import com.selvanex.teldedex.xyui.aexport.BaseDialog;
 import com.selvanex.mobile.component.template.XytFacade;
 
-import d.d.Observable;
-import d.d.ObservableEmitter;
-import d.d.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import vi.a.Unit;
-import vi.a.e.a.Function1;
-import vi.a.e.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 @LDPProtect
 public final class TemplateLockHelper {
@@ -31,10 +31,10 @@ public final class TemplateLockHelper {
    * template code is turned into a ttid and handed to createLockObservable.
    */
   public static final Observable<Boolean> showLockDialogFor(Activity activity, EffectItem data) {
-    Intrinsics.d(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     if ((data != null ? data.getTemplateInfo() : null) == null) {
       Observable<Boolean> just = Observable.just(false);
-      Intrinsics.b(just, "Observable.just(false)");
+      Intrinsics.checkNotNullExpressionValue(just, "Observable.just(false)");
       return just;
     }
     long ttid = XytFacade.ttidHexStrToLong(data.getTemplateInfo().templateCode);
@@ -42,22 +42,22 @@ public final class TemplateLockHelper {
   }
 
   public static final Observable<Boolean> createLockObservable(Activity activity, String name, long ttid) {
-    Intrinsics.d(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     // Rate-locked templates get the rate dialog. Every other ttid gets the bottom unlock dialog,
     // even one that is not locked, so callers check the lock state first.
     if (isLockedForPurchase(ttid)) {
       Observable<Boolean> observable = Observable.create(new ObservableOnSubscribe<Boolean>() {
         @Override
         public final void subscribe(ObservableEmitter<Boolean> emitter) {
-          Intrinsics.d(emitter, "e");
+          Intrinsics.checkNotNullParameter(emitter, "e");
           BaseDialog build = new RateToUnlockDialog(activity, name).build();
-          Intrinsics.b(build, "RateLockDialog(activity, templateName).Build()");
+          Intrinsics.checkNotNullExpressionValue(build, "RateLockDialog(activity, templateName).Build()");
           RateToUnlockDialog rateLockDialog = (RateToUnlockDialog) build;
           rateLockDialog.setShowListener(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean bool) {
               invoke(bool.booleanValue());
-              return Unit.a;
+              return Unit.INSTANCE;
             }
 
             // Only a positive rating emits. Declining emits nothing, so a subscriber hears nothing
@@ -74,13 +74,13 @@ public final class TemplateLockHelper {
           rateLockDialog.showDialog();
         }
       });
-      Intrinsics.b(observable, "Observable.create { e ->\u2026RateLockDialog>()\n      }");
+      Intrinsics.checkNotNullExpressionValue(observable, "Observable.create { e ->\u2026RateLockDialog>()\n      }");
       return observable;
     }
     // The subscriber gets the hex form of the ttid as its template name, and that string is the
     // key it records the unlock under.
     Observable<Boolean> observable = Observable.create(new LockDialogSubscriber(activity, XytFacade.ttidLongToHex(ttid)));
-    Intrinsics.b(observable, "Observable.create<Boolea\u2026alog.show()\n      }\n    }");
+    Intrinsics.checkNotNullExpressionValue(observable, "Observable.create<Boolea\u2026alog.show()\n      }\n    }");
     return observable;
   }
 
@@ -108,7 +108,7 @@ public final class TemplateLockHelper {
       return false;
     }
     IapManager instance = IapManager.getInstance();
-    Intrinsics.b(instance, "LocalInventory.getInstance()");
+    Intrinsics.checkNotNullExpressionValue(instance, "LocalInventory.getInstance()");
     if (instance.isVip()) {
       return false;
     }
