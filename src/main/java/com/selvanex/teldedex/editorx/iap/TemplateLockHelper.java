@@ -66,7 +66,7 @@ public final class TemplateLockHelper {
               if (rated) {
                 // Subscribers receive true before the rate unlock is reported to the iap manager.
                 emitter.onNext(true);
-                emitter.f();
+                emitter.onComplete();
                 IapManager3.getIap().onRateUnlocked();
               }
             }

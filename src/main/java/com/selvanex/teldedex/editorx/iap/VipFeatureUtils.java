@@ -569,7 +569,7 @@ public class VipFeatureUtils {
                 long themeId = engineProject.getStoryboardApi().getThemeApi().getThemeId();
                 // Same isUnlocked(themeId, false) test that hasThemeEffect uses to report theme
                 // use.
-                if (LockStateChecker.isUnlocked(themeId, false)) {
+                if (LockStateChecker.isLocked(themeId, false)) {
                     arrayList.add(EffectIdHelper.toTtidHex(themeId));
                     break;
                 }
@@ -1022,7 +1022,7 @@ public class VipFeatureUtils {
      */
     private static boolean hasThemeEffect(EngineProject engineProject) {
         try {
-            return LockStateChecker.isUnlocked(engineProject.getStoryboardApi().getThemeApi().getThemeId(), false);
+            return LockStateChecker.isLocked(engineProject.getStoryboardApi().getThemeApi().getThemeId(), false);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
