@@ -1508,12 +1508,12 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             superTimeLine.getPopApi().addTrack(item);
             superTimeLine.getPopApi().setSegments(item, item.keyFrames);
         }
-        for (TimelineItem item : EffectClipFactory.toMosaicBeans(a2.getEffects(40))) {
+        for (TimelineItem item : EffectClipFactory.toKeyFrameEffectItems(a2.getEffects(40))) {
             superTimeLine.getPopApi().addTrack(item);
             superTimeLine.getPopApi().setSegments(item, item.keyFrames);
         }
         // Group 6 items are appended without key frames; the other pop groups also get theirs.
-        for (TimelineItem item : EffectClipFactory.toEffectBeans(a2.getEffects(6))) {
+        for (TimelineItem item : EffectClipFactory.toAudioTrackItems(a2.getEffects(6))) {
             superTimeLine.getPopApi().addTrack(item);
         }
         for (TimelineItem item : EffectClipFactory.toPipItems(a2.getEffects(20))) {

@@ -175,7 +175,7 @@ public class TemplatePipClipView extends ConstraintLayout {
         for (int i = 0; i < count; i++) {
             QStoryboard qStoryboard = new QStoryboard();
             qSceneClip.getElementSource(i, qStoryboard);
-            ClipBean t = EffectClipFactory.createClipBean(ClipUtils.buildClipModel(storyboard,
+            ClipBean t = EffectClipFactory.toClipBean(ClipUtils.buildClipModel(storyboard,
                     qStoryboard.getClip(0), 0));
             t.isPip = true;
             t.label = DurationFormatter.format(i);

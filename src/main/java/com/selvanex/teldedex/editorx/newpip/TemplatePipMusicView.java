@@ -415,7 +415,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
                 if (!clip.isVideo() || clip.getKitClipAttribute() == null || clip.getKitClipAttribute().isLock()) {
                     continue;
                 }
-                selectedClip = EffectClipFactory.createClipBean(clip);
+                selectedClip = EffectClipFactory.toClipBean(clip);
                 break;
             }
         }

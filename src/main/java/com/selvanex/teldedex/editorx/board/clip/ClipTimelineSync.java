@@ -107,7 +107,7 @@ public class ClipTimelineSync {
 
         int i = 0;
         for (ClipModelV2 clipModel1 : clipModels) {
-            ClipBean clip = EffectClipFactory.createClipBean(clipModel1);
+            ClipBean clip = EffectClipFactory.toClipBean(clipModel1);
             timelineView3.getClipApi().addClip(startIndex + i, clip);
             IAppService appService = ARouter.getInstance().navigation(IAppService.class);
             if (clip.mediaType == ClipBean.ClipType2.Video && appService != null && !appService.isForbiddenWave()) {
@@ -286,7 +286,7 @@ public class ClipTimelineSync {
                         if (templateModel.isEndClipFilm()) {
                             removeClipFromTimeline(templateModel, timelineView3);
                         } else {
-                            ClipBean clip = EffectClipFactory.createClipBean(templateModel);
+                            ClipBean clip = EffectClipFactory.toClipBean(templateModel);
                             timelineView3.getClipApi().addClip(index, clip);
                             if (clip.mediaType == ClipBean.ClipType2.Video) {
                                 WaveformExtractor.extractByLength((int) clip.srcLength, new WaveformCallback(timelineView3, clip));
@@ -296,7 +296,7 @@ public class ClipTimelineSync {
                     }
                 }
                 ProjectTimeline projectTimeline = mEngineProjectService.getStoryboard().getProjectTimeline();
-                ClipBean leaderClip = EffectClipFactory.createClipBean(projectTimeline.getStartClip());
+                ClipBean leaderClip = EffectClipFactory.toClipBean(projectTimeline.getStartClip());
                 timelineView3.getClipApi().setStartClip(leaderClip);
                 ClipModelV2 templateModel = projectTimeline.getEndClip();
                 List<ClipBean> clipBeans = timelineView3.getClipApi().getClipList();
@@ -306,7 +306,7 @@ public class ClipTimelineSync {
                     return true;
                 }
                 ClipBean lastClip = clipBeans.get(clipBeans.size() - 1);
-                ClipBean endClip = EffectClipFactory.createClipBean(templateModel);
+                ClipBean endClip = EffectClipFactory.toClipBean(templateModel);
                 // A missing end clip in the project only clears the timeline's end clip when the
                 // last clip is THEME_END.
                 if (endClip != null) {
@@ -428,7 +428,7 @@ public class ClipTimelineSync {
     private static void applyClipCross(ClipModelV2 clipModel, SuperTimelineView mTimeLineView) {
         ClipBean trackClip = mTimeLineView.getClipApi().getClipByUniqueId(clipModel.getUniqueId());
 
-        ClipBean clipBean = EffectClipFactory.createClipBean(clipModel);
+        ClipBean clipBean = EffectClipFactory.toClipBean(clipModel);
 
         if (trackClip != null && clipBean != null) {
 
@@ -440,6 +440,6 @@ public class ClipTimelineSync {
      * Installs a bean built from this model as the timeline's end clip.
      */
     private static void removeClipFromTimeline(ClipModelV2 clipModel, SuperTimelineView timelineView3) {
-        timelineView3.getClipApi().setEndClip(EffectClipFactory.createClipBean(clipModel));
+        timelineView3.getClipApi().setEndClip(EffectClipFactory.toClipBean(clipModel));
     }
 }

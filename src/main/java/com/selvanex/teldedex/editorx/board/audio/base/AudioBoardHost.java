@@ -635,7 +635,7 @@ public class AudioBoardHost extends BaseBoard {
             return;
         }
 
-        EffectClipFactory.updateMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
+        EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
         stageController.getMusicTimelineApi().refreshMusic(mti);
 
         if (effectBoard != null) {
@@ -683,7 +683,7 @@ public class AudioBoardHost extends BaseBoard {
             return;
         }
 
-        EffectClipFactory.updateMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
+        EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
         stageController.getMusicTimelineApi().refreshMusic(mti);
 
         if (!task.isRestored()) {
@@ -707,7 +707,7 @@ public class AudioBoardHost extends BaseBoard {
             return;
         }
 
-        EffectClipFactory.updateMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
+        EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
         stageController.getMusicTimelineApi().refreshMusic(mti);
 
         if (!task.isRestored()) {
@@ -772,7 +772,7 @@ public class AudioBoardHost extends BaseBoard {
         }
         MusicTimelineItem mti = (MusicTimelineItem) selectedItem;
         EffectPathUpdateOperate operate = (EffectPathUpdateOperate) task;
-        EffectClipFactory.updateMusicItem(operate.getEffectDataModel(), mti, project.getStoryboard().getDuration());
+        EffectClipFactory.fillMusicItem(operate.getEffectDataModel(), mti, project.getStoryboard().getDuration());
 
         stageController.getMusicTimelineApi().refreshMusicRange(mti);
         notifyPanelForItem(mti);
@@ -789,7 +789,7 @@ public class AudioBoardHost extends BaseBoard {
         MusicTimelineItem mti = (MusicTimelineItem) selectedItem;
         EffectRangeOperate action = (EffectRangeOperate) task;
         EffectDataModel effectDataModel = action.getEffectDataModel();
-        EffectClipFactory.updateMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
+        EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
         if (effectDataModel == null) {
             return;
         }
@@ -816,7 +816,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         if (task.isRestored()) {
-            selectedItem = EffectClipFactory.createMusicItem(effectDataModel, project.getStoryboard().getDuration());
+            selectedItem = EffectClipFactory.toMusicItem(effectDataModel, project.getStoryboard().getDuration());
             AudioBoardUtils.trackTypeToGroupId(action.getGroupId());
         } else {
             if (selectedItem != null && selectedItem instanceof MusicTimelineItem) {

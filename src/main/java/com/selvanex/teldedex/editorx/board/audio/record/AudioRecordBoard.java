@@ -526,7 +526,7 @@ public class AudioRecordBoard extends BaseBoard {
         }
         // The timeline item is rebuilt from the engine model, with recordClip as the base when one
         // exists.
-        selectedClip = EffectClipFactory.createMusicItem(
+        selectedClip = EffectClipFactory.fillMusicItem(
                 model, recordClip, project.getStoryboardApi().getDuration());
         selectedClip.musicType = MusicTimelineItem.ClipType.RECORD;
         selectedClip.recording = false;

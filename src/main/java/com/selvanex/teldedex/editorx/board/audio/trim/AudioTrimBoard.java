@@ -323,7 +323,7 @@ public class AudioTrimBoard extends BaseBoard {
         // Stored on the working model so that hasTrimChanges sees the new volume.
         workingModel.audioVolume = volume;
         AudioBoardUtils.setEffectVolume(project3,
-                EffectClipFactory.createMusicItem(workingModel, project3.getClipApi().getDuration()), 1, volume, true);
+                EffectClipFactory.toMusicItem(workingModel, project3.getClipApi().getDuration()), 1, volume, true);
     }
 
     /**
@@ -463,7 +463,7 @@ public class AudioTrimBoard extends BaseBoard {
             return;
         }
         if (focusTimelineItem instanceof MusicTimelineItem) {
-            MusicTimelineItem musicClip = EffectClipFactory.updateMusicItem(effectDataModel, (MusicTimelineItem) focusTimelineItem, project3.getClipApi().getDuration());
+            MusicTimelineItem musicClip = EffectClipFactory.fillMusicItem(effectDataModel, (MusicTimelineItem) focusTimelineItem, project3.getClipApi().getDuration());
             stageController.getMusicTimelineApi().updateMusic(musicClip);
         }
     }

@@ -79,7 +79,7 @@ public class OrderSceneView extends ConstraintLayout {
                     ClipModelV2 clip = operate.getClip();
                     // An applied restore is rebuilt as a bean and inserted at the task's index, so
                     // adapter positions keep matching clip indices.
-                    ClipBean newBean = EffectClipFactory.createClipBean(clip);
+                    ClipBean newBean = EffectClipFactory.toClipBean(clip);
                     adapter.getData().add(index, newBean);
                     adapter.notifyItemInserted(index);
                 }

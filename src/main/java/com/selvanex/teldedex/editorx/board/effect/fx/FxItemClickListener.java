@@ -57,7 +57,7 @@ class FxItemClickListener implements FxRlvAdapter.OnFxItemActionListener {
      * was found.
      */
     private void selectTemplate(EffectItem effectItem, int i, boolean z) {
-        if (effectItem.isDownloaded()) {
+        if (effectItem.isCompleted()) {
             FxGroupAdapter.setTabId(this.outer, effectItem.getTemplateInfo().templateCode);
             this.adapter.setPosition(i);
             if (FxGroupAdapter.getStickerPanel(this.outer) != null) {

@@ -34,6 +34,10 @@ public class EffectItem extends DownloadState implements MultiItemEntity {
         this.title = title;
     }
 
+    public String getSubtitle() {
+        return subtitle;
+    }
+
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
     }

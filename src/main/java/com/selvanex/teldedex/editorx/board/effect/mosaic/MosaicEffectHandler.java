@@ -382,18 +382,18 @@ public class MosaicEffectHandler extends BaseEffectBoard {
         if (keyFrameEffectItem == null) {
             return;
         }
-        if (TextUtils.isEmpty(keyFrameEffectItem.engineId)) {
+        if (TextUtils.isEmpty(keyFrameEffectItem.uniqueId)) {
             return;
         }
         EffectDataModel mosaicDataModel =
-                effectPanelHost.getWorkSpace().getEffectApi().getEffect(keyFrameEffectItem.engineId, getGroupId());
+                effectPanelHost.getWorkSpace().getEffectApi().getEffect(keyFrameEffectItem.uniqueId, getGroupId());
         if (mosaicDataModel == null) {
             return;
         }
 
         timelineItem = keyFrameEffectItem;
         // The engine id is set on the position info before it becomes the fake layer target.
-        mosaicDataModel.getScaleRotateViewState().mEffectPosInfo.engineId = keyFrameEffectItem.engineId;
+        mosaicDataModel.getScaleRotateViewState().mEffectPosInfo.engineId = keyFrameEffectItem.uniqueId;
         effectPanelHost.setFakeLayerTarget(mosaicDataModel.getScaleRotateViewState().mEffectPosInfo);
         effectModel = mosaicDataModel;
         // update mosaic panel status.

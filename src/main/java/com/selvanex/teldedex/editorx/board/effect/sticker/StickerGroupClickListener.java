@@ -45,7 +45,7 @@ class StickerGroupClickListener implements StickerRlvAdapter.StickerRlvListener 
      * with page type 8, the same value getPageTypeId returns.
      */
     private void onItemClickInternal(EffectItem effectItem, int position, int proportion, boolean isFromSearch) {
-        if (effectItem.isDownloaded()) {
+        if (effectItem.isCompleted()) {
             owner.setSelectedTemplateCode(effectItem.getTemplateInfo().templateCode);
             adapter.setPosition(position);
             // Selection and highlight are kept even without a callback. The report is skipped if

@@ -46,7 +46,7 @@ class StickerPackClickListener implements StickerRlvAdapter.StickerRlvListener {
      * type 8, the same value as getPageTypeId.
      */
     private void onItemClickInternal(EffectItem effectItem, int position, int proportion, boolean isFromSearch) {
-        if (effectItem.isDownloaded()) {
+        if (effectItem.isCompleted()) {
             owner.setSelectedTemplateCode(effectItem.getTemplateInfo().templateCode);
             adapter.setPosition(position);
             // Selection and highlight change even with no callback. The report is skipped when no

@@ -282,7 +282,7 @@ public class SubtitlePageAdapter extends EffectPageAdapter {
                 FontInfo fontInfo = parseFontInfo(item.getTemplateInfo());
                 // A downloaded template is applied at once if it binds no font or its font file
                 // already exists. Otherwise only the font is fetched, with mode 1.
-                if (item.isDownloaded()) {
+                if (item.isCompleted()) {
                     if (TextUtils.isEmpty(fontInfo.getTitle())
                             || fontLoader.hasFontFile(fontInfo.getName())) {
                         tabId = item.getTemplateInfo().templateCode;

@@ -82,14 +82,14 @@ public class SubtitleRollAdapter extends BaseRlvAdapter<EffectItem, BaseViewHold
         // Progress -1 hides the progress overlay. With progress 0 on an item that is not
         // downloaded, the overlay and the download icon both show. With -1, only the icon shows.
         // With 40, only the overlay shows.
-        if (!effectItem.isDownloaded() && effectItem.getDownloadProgress() != -1) {
+        if (!effectItem.isCompleted() && effectItem.getProgress() != -1) {
             rlProgress.setVisibility(View.VISIBLE);
-            progressBar.setProgress(effectItem.getDownloadProgress());
+            progressBar.setProgress(effectItem.getProgress());
         } else {
             rlProgress.setVisibility(View.GONE);
         }
 
-        ivDownload.setVisibility((!effectItem.isDownloaded() && effectItem.getDownloadProgress() <= 0) ? View.VISIBLE : View.GONE);
+        ivDownload.setVisibility((!effectItem.isCompleted() && effectItem.getProgress() <= 0) ? View.VISIBLE : View.GONE);
 
         boolean selected = templateProvider.getSelectedCode().equals(effectItem.getTemplateInfo().templateCode);
         if (selected) {
@@ -106,7 +106,7 @@ public class SubtitleRollAdapter extends BaseRlvAdapter<EffectItem, BaseViewHold
 
         // Refreshable items show a refresh layer whose click reselects the item as a user action.
         // They hide the download icon even if the line above showed it.
-        if (effectItem.isRefreshable()) {
+        if (effectItem.isFailed()) {
             layoutRefresh.setVisibility(View.VISIBLE);
             layoutRefresh.setOnClickListener(new View.OnClickListener() {
                 @Override

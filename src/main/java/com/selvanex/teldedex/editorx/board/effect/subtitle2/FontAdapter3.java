@@ -167,7 +167,7 @@ public class FontAdapter3 extends BaseQuickAdapter<EffectItem, FontAdapter3.Font
                 String fontFileName = uri.getLastPathSegment();
                 // The progress bar shows only while the item is not marked downloaded, progress is
                 // not -1, and no font file with that name exists yet.
-                if (!item.isDownloaded() && item.getProgress() != -1 && !fontManager.hasFontFile(fontFileName)) {
+                if (!item.isCompleted() && item.getProgress() != -1 && !fontManager.hasFontFile(fontFileName)) {
                     pb.setVisibility(View.VISIBLE);
                     pb.setProgress(item.getProgress());
                 } else {
@@ -185,7 +185,7 @@ public class FontAdapter3 extends BaseQuickAdapter<EffectItem, FontAdapter3.Font
 
                 // This must run after the lock icon is set. A locked item never shows the download
                 // flag, even if it is not downloaded.
-                ivFontDownloadFlag.setVisibility((!item.isDownloaded() && item.getProgress() <= 0 && !fontManager.hasFontFile(fontFileName) && ivVip.getDrawable() == null) ? View.VISIBLE : View.GONE);
+                ivFontDownloadFlag.setVisibility((!item.isCompleted() && item.getProgress() <= 0 && !fontManager.hasFontFile(fontFileName) && ivVip.getDrawable() == null) ? View.VISIBLE : View.GONE);
             } else {
                 ivFontThumb.setVisibility(View.GONE);
                 tvFontName.setVisibility(View.VISIBLE);

@@ -134,7 +134,7 @@ public class SubtitleAnimItemPagerAdapter extends BaseQuickAdapter<EffectItem, B
 
             // Progress -1 counts as not downloading. An existing font file also ends the
             // downloading state even if the item flag is not yet set.
-            boolean isDownloading = !item.isDownloaded() && item.getProgress() != -1 && !fontManager.hasFontFile(fontFileName);
+            boolean isDownloading = !item.isCompleted() && item.getProgress() != -1 && !fontManager.hasFontFile(fontFileName);
 
             AppLog.log("SubtitleAnimItemPagerAdapter : "
                     + "isLoading = " + isDownloading
@@ -146,7 +146,7 @@ public class SubtitleAnimItemPagerAdapter extends BaseQuickAdapter<EffectItem, B
                 // Any positive progress, the item flag, or a partial-name font match counts as
                 // downloaded. A selected row never shows the download icon. Status is 3 when
                 // downloaded, 1 otherwise.
-                boolean isDownloaded = item.isDownloaded() || item.getProgress() > 0 || fontManager.hasFontContaining(fontFileName);
+                boolean isDownloaded = item.isCompleted() || item.getProgress() > 0 || fontManager.hasFontContaining(fontFileName);
                 styleItemView.setDownloadVisibility(!styleItemView.isSelected() && !isDownloaded);
                 styleItemView.setDownloadStatus(isDownloaded ? 3 : 1, !isDownloaded);
 

@@ -774,7 +774,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
                     fontItem.setCompleted(custom);
                     if (fontItem.isCompleted()) {
                         String filePath = fontLoader.resolvePath(path);
-                        fontItem.setFilePath(filePath);
+                        fontItem.setPath(filePath);
                     }
 
                     systemFontItems.add(fontItem);

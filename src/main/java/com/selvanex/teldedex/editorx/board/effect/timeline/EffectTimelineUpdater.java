@@ -45,22 +45,22 @@ public class EffectTimelineUpdater {
      */
     private static TimelineItem2 createTimelineItem(EffectDataModel effectDataModel, int timelineDuration) {
         if (effectDataModel.groupId == 8) {
-            return EffectClipFactory.createGroup8Item(effectDataModel);
+            return EffectClipFactory.toGifEffectItem(effectDataModel);
         }
         if (effectDataModel.groupId == 3) {
-            return EffectClipFactory.createGroup3Item(effectDataModel);
+            return EffectClipFactory.toSubtitleBean(effectDataModel);
         }
         if (effectDataModel.groupId == 6) {
-            return EffectClipFactory.createGroup6Item(effectDataModel);
+            return EffectClipFactory.toAudioTrackItem(effectDataModel);
         }
         if (effectDataModel.groupId == 20) {
-            return EffectClipFactory.createGroup20Item(effectDataModel);
+            return EffectClipFactory.toPipItem(effectDataModel);
         }
         if (effectDataModel.groupId == 40) {
-            return EffectClipFactory.createGroup40Item(effectDataModel);
+            return EffectClipFactory.toKeyFrameEffectItem(effectDataModel);
         }
         if (isMusicEffect(effectDataModel)) {
-            return EffectClipFactory.createMusicItem(effectDataModel, timelineDuration);
+            return EffectClipFactory.toMusicItem(effectDataModel, timelineDuration);
         }
         return null;
     }
@@ -336,7 +336,7 @@ public class EffectTimelineUpdater {
                                     // also carries that id as its engineId. An item with an empty
                                     // engineId is left as it is.
                                     if (!(selectedMusic == null || TextUtils.isEmpty(effectDataModel.getUniqueId()) || TextUtils.isEmpty(selectedMusic.uniqueId) || !selectedMusic.uniqueId.equals(effectDataModel.getUniqueId()))) {
-                                        EffectClipFactory.updateMusicItem(effectDataModel, selectedMusic, timelineDuration);
+                                        EffectClipFactory.fillMusicItem(effectDataModel, selectedMusic, timelineDuration);
                                         IAppService iAppService;
                                         // A path change means new audio, so the length is
                                         // recomputed and the waveform re-extracted. Any other

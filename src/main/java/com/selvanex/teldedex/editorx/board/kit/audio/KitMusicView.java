@@ -385,7 +385,7 @@ public class KitMusicView extends ConstraintLayout {
                 }
 
                 if (clip.isVideo() && clip.getKitClipAttribute() != null && !clip.getKitClipAttribute().isLock()) {
-                    clipSelection = EffectClipFactory.createClipBean(clip);
+                    clipSelection = EffectClipFactory.toClipBean(clip);
                     return;
                 }
             }

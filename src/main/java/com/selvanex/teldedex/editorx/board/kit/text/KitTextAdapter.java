@@ -147,7 +147,7 @@ public class KitTextAdapter extends BaseQuickAdapter<EffectDataModelWrapper, Bas
         // loads the frame 2000 into the clip.
         long currentTemplateStartTime = effectDataModel.getDestRange().getmPosition();
         ClipQuery query = boardHost.getCurrentProject().getClipQuery();
-        ClipBean bean = EffectClipFactory.createClipBean(query.getClipAt(currentTemplateStartTime));
+        ClipBean bean = EffectClipFactory.toClipBean(query.getClipAt(currentTemplateStartTime));
 
         TimeLineBeanData beanData = new TimeLineBeanData(bean.filePath, bean.uniqueId, bean.getBeanType(), 0);
         boardHost.getBoardSettings().getThumbnailApi().loadThumbnails(beanData, new ThumbnailApi.ThumbnailCallback() {
