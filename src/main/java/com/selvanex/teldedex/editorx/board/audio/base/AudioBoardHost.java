@@ -282,7 +282,7 @@ public class AudioBoardHost extends BaseBoard {
                         selectedItem = clipBean;
                         AppLog.log("updateTLSelectClip : onClickClip null == clipBean ? " + (null == selectedItem ? "null" : selectedItem.hashCode()));
                         stageController.selectItem((TimelineItem2) clipBean, true);
-                        panel.showGroup(11);
+                        panel.showBoard(11);
                         refreshSelectedClip();
                         dataController.onClipSelected();
                     } else {
@@ -459,7 +459,7 @@ public class AudioBoardHost extends BaseBoard {
         // is not tied to a stale item.
         project.getPlaybackApi().getPlayer().pause();
         selectTimelineItem(null, false, true);
-        panel.openMusicLibrary(false, "timeline添加");
+        panel.showMusicExplorer(false, "timeline添加");
         effectBoard.onMusicAddStarted();
     }
 
@@ -537,7 +537,7 @@ public class AudioBoardHost extends BaseBoard {
             project.getPlaybackApi().getPlayerObservable().register(playerListener);
         }
         if (null != panel) {
-            panel.refresh();
+            panel.refreshCurrent();
         }
         if (null != clipController) {
             clipController.setVisible(false);
@@ -552,7 +552,7 @@ public class AudioBoardHost extends BaseBoard {
         refreshMute();
 
         if (panel != null && project != null) {
-            panel.setMultipleLayers(AudioBoardUtils.hasMultipleEffectLayers(project));
+            panel.setOperateExpanded(AudioBoardUtils.hasMultipleEffectLayers(project));
         }
         stageController.setOtherListener(ViewConfigurator.LayoutMode.L198);
         ClipAudioSync.refreshClipTimeline(project, stageController);
@@ -562,7 +562,7 @@ public class AudioBoardHost extends BaseBoard {
     public void onShow() {
         super.onShow();
         if (panel != null && project != null) {
-            panel.setMultipleLayers(AudioBoardUtils.hasMultipleEffectLayers(project));
+            panel.setOperateExpanded(AudioBoardUtils.hasMultipleEffectLayers(project));
         }
     }
 
@@ -579,7 +579,7 @@ public class AudioBoardHost extends BaseBoard {
         switch (todoCode) {
             case 450014:
                 if (panel != null) {
-                    panel.openMusicLibrary(false, "todoCode450014");
+                    panel.showMusicExplorer(false, "todoCode450014");
                 }
                 break;
             case 450015:
@@ -591,7 +591,7 @@ public class AudioBoardHost extends BaseBoard {
                     return;
                 }
                 selectTimelineItem((TimelineItem2) stageController.getClipApiHolder().getClips().get(0), true, false);
-                panel.showGroup(11);
+                panel.showBoard(11);
                 refreshSelectedClip();
 
                 break;
@@ -644,7 +644,7 @@ public class AudioBoardHost extends BaseBoard {
 
         if (!task.isRestored()) {
             selectTimelineItem(mti, true, false);
-            panel.showGroup(12);
+            panel.showBoard(12);
             copyAudio(effectDataModel.getDestRange().getmPosition());
         }
     }
@@ -688,7 +688,7 @@ public class AudioBoardHost extends BaseBoard {
 
         if (!task.isRestored()) {
             selectTimelineItem(mti, true, false);
-            panel.showGroup(13);
+            panel.showBoard(13);
             copyAudio(effectDataModel.getDestRange().getmPosition());
         }
     }
@@ -712,7 +712,7 @@ public class AudioBoardHost extends BaseBoard {
 
         if (!task.isRestored()) {
             selectTimelineItem(mti, true, false);
-            panel.showGroup(14);
+            panel.showBoard(14);
             copyAudio(effectDataModel.getDestRange().getmPosition());
         }
     }
@@ -859,7 +859,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         if (item instanceof ClipBean) {
-            panel.showGroup(11);
+            panel.showBoard(11);
             return;
         }
         if (!(item instanceof MusicTimelineItem)) {
@@ -868,11 +868,11 @@ public class AudioBoardHost extends BaseBoard {
         MusicTimelineItem mtb = (MusicTimelineItem) item;
         if (MusicTimelineItem.ClipType.MUSIC == mtb.musicType
                 || MusicTimelineItem.ClipType.THEME_MUSIC == mtb.musicType) {
-            panel.showGroup(12);
+            panel.showBoard(12);
         } else if (MusicTimelineItem.ClipType.RECORD == mtb.musicType) {
-            panel.showGroup(13);
+            panel.showBoard(13);
         } else if (MusicTimelineItem.ClipType.EFFECT == mtb.musicType) {
-            panel.showGroup(14);
+            panel.showBoard(14);
         }
     }
 
@@ -885,7 +885,7 @@ public class AudioBoardHost extends BaseBoard {
         if (mti == selectedItem && (mti.musicType == MusicTimelineItem.ClipType.MUSIC || mti.musicType == MusicTimelineItem.ClipType.THEME_MUSIC)) {
             UsageTracker.trackEvent(panel.getView().getContext(), "轨道添加音乐");
             if (panel != null) {
-                panel.openMusicLibrary(true, "再次点击替换");
+                panel.showMusicExplorer(true, "再次点击替换");
             }
             return;
         }
@@ -933,7 +933,7 @@ public class AudioBoardHost extends BaseBoard {
             // For "show_music_library" the secondary effect is selected before the library opens
             // in replace mode.
             ClipAudioSync.selectSecondaryEffect(project, stageController, this);
-            panel.openMusicLibrary(true, "主题");
+            panel.showMusicExplorer(true, "主题");
         } else if (BoardType.THEME == type && info instanceof String && !TextUtils.isEmpty((String) info)
                 && "choose_apply_music".equals(info)) {
             ClipAudioSync.selectPrimaryEffect(project, stageController, this);

@@ -138,7 +138,7 @@ public class ClipAudioSync {
         // panel, so no such clip is left selected.
         if (TextUtils.isEmpty(clip.getUniqueId()) || !clip.isVideo() || isGif) {
             timelineApi.selectItem(null, false);
-            audioPanel.closePanel();
+            audioPanel.resetCurrentView();
             host.selectedItem = null;
             return;
         }
@@ -156,8 +156,8 @@ public class ClipAudioSync {
         timelineApi.selectItem(clipTimelineItem, false);
         host.selectedItem = clipTimelineItem;
         // A hidden panel stays hidden; only a showing panel is switched.
-        if (audioPanel.isPanelShowing()) {
-            audioPanel.switchPanel(11);
+        if (!audioPanel.isHidden()) {
+            audioPanel.showBoard(11);
         }
     }
 
