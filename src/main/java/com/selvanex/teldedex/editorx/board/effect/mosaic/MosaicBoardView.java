@@ -150,12 +150,12 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                         fakeLayerApi.setTarget(((EffectDeleteAction) task).getEffectDataModel()
                                 .getScaleRotateViewState().mEffectPosInfo);
                         fakeLayerApi.setMode(BoardModeHolder.BoardMode.MOSAIC);
-                        effectController.refreshModel(((EffectDeleteAction) task).getEffectDataModel());
+                        effectController.setKeyFramePosition(((EffectDeleteAction) task).getEffectDataModel());
                     } else if (task instanceof EffectAddAction) {
                         exitBoard();
                     } else if (task instanceof EffectPathUpdateOperate) {
                         EffectDataModel dataModel = ((EffectPathUpdateOperate) task).getEffectDataModel();
-                        effectController.refreshModel(dataModel);
+                        effectController.setKeyFramePosition(dataModel);
                     } else if (task instanceof KeyFrameCommand) {
                         if (effectController.getEffectModel() != null && ((KeyFrameCommand) task).getEffectDataModel() != null) {
                             effectController.getEffectModel().setKeyFrameRanges(((KeyFrameCommand) task).getEffectDataModel().keyFrameRanges);
@@ -197,7 +197,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                 }
 
                 if (task instanceof EffectDeleteAction) {
-                    effectController.afterDelete();
+                    effectController.clearModel();
                 }
                 // The bottom panel's action stays enabled only while a current model exists, so it
                 // is re-evaluated after every task.
@@ -457,12 +457,12 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             public void onTrackingStop(int progress, boolean eventTrigger) {
                 // The release passes the progress captured at tracking start, while live changes
                 // pass -1 instead.
-                effectController.applyProgress(progress, getStartProgress());
+                effectController.applyMosaic(progress, getStartProgress());
             }
 
             @Override
             public void onProgressChanged3(int progress, boolean fromUser) {
-                effectController.applyProgress(progress, -1);
+                effectController.applyMosaic(progress, -1);
             }
         });
         bottomBar.setOnActionListener(new ActionBarClickAdapter(this));
@@ -556,7 +556,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                 super.onTouchDown(selectedPosInfo);
                 // Captured at touch-down so onGestureEnd can tell whether the gesture moved the
                 // effect.
-                startPosInfo = effectController.getCurrentPosInfo();
+                startPosInfo = effectController.getPosInfoCopy();
                 if (playbackHelper.isReady()) {
                     playbackHelper.pause();
                 }
@@ -805,7 +805,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
      */
     public void bindProject(EngineProject workSpace) {
         this.workSpace = workSpace;
-        effectController.setWorkSpace(workSpace);
+        effectController.setProject(workSpace);
         startWorkspaceListening();
     }
 
@@ -970,7 +970,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
     public void setPopBean(TimelineItem timelineItem) {
         boardState = BOARD_STATE_ACTIVE;
         // The timeline item must be a KeyFrameEffectItem; any other type fails the cast.
-        effectController.setKeyFrameItem((KeyFrameEffectItem) timelineItem);
+        effectController.onTimelineItemSelected((KeyFrameEffectItem) timelineItem);
         setControlsEnabled(true);
         EffectDataModel effectModel = null;
         try {

@@ -70,7 +70,7 @@ public class PipEffectBoard extends BaseBoard {
                         // The controller of mixHelper must be a MosaicEffectHandler; any other
                         // type throws ClassCastException.
                         MosaicEffectHandler mosaicEffectHandler = (MosaicEffectHandler) mixHelper.getController();
-                        getTimelineHandle(PipEffectBoard.this).refreshItem(mosaicEffectHandler.getFocusItem(), false);
+                        getTimelineHandle(PipEffectBoard.this).refreshItem(mosaicEffectHandler.getTimelineItem(), false);
                     }
                 }
                 if (mixHelper != null) {

@@ -215,10 +215,10 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                         keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getPlayerPosition(), 0, false);
                     }
                 } else {
-                    getController().refreshView(true);
+                    getController().refresh(true);
                 }
             } else {
-                getController().refreshView(false);
+                getController().refresh(false);
             }
             positionEditor.showTarget(posInfo, true);
             Log.d("SubtitleDev", "fontSize:" + fontSize);
@@ -376,7 +376,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (fontModel != null) {
             customizeView.setSubtitleFontModel(fontModel);
             int currentSize = fontModel.currentSize;
-            getController().setKitAttrInt(currentSize);
+            getController().setKitFontSize(currentSize);
             fontSizeSeekBar.setProgress(currentSize);
             customizeView.showTopCircleValue(currentSize, fontModel.currentSize);
         }
@@ -396,7 +396,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (model.getKitEffectAttribute() != null) {
             model.getScaleRotateViewState().setDefaultInputText(model.getKitEffectAttribute().getDefaultInputText());
         }
-        board.initBubbleState(false, effectPath, model.getScaleRotateViewState());
+        board.createViewState(false, effectPath, model.getScaleRotateViewState());
         model.subtitleFontModel = SubtitleEffectBoard.createFontModel(project,
                 model.getScaleRotateViewState().mEffectPosInfo, model, getContext());
     }
@@ -499,10 +499,10 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
             SubtitleEffectBoard controller = getController();
             if (finish) {
-                controller.updateAlpha(alpha, originalAlpha, finish);
+                controller.setEffectAlpha(alpha, originalAlpha, finish);
                 EditorEventRecorder.recordSubtitleStyle2("\u6587\u5b57\u900f\u660e\u5ea6");
             } else {
-                controller.updateAlpha(alpha, originalAlpha, false);
+                controller.setEffectAlpha(alpha, originalAlpha, false);
             }
         }
     }
@@ -560,7 +560,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 // font model is rebuilt because a new font changes the text box size.
                 TextBubbleInfo.TextBubble beforeBubble = textBubble.clone();
                 state.setFontPath(fontPath);
-                getController().applyTextBubble(state, beforeBubble);
+                getController().setTextBubble(state, beforeBubble);
                 positionEditor.showTarget(state.mEffectPosInfo, true);
                 getController().getEffectModel().subtitleFontModel = SubtitleEffectBoard.createFontModel(project,
                         state.mEffectPosInfo, getController().getEffectModel(), getContext());
@@ -1137,7 +1137,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 // redrawing.
                 if (keyFrameHelper != null && keyFrameHelper.hasKeyFrames()) {
                     applySubtitleFontModel(updateScaledModel());
-                    getController().refreshView(true);
+                    getController().refresh(true);
                 }
                 project.getPlayerCallback().getController().pause();
             }
@@ -1218,7 +1218,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 if (getController().getEffectModel() == null) {
                     return;
                 }
-                getController().setKitAttrInt(progress);
+                getController().setKitFontSize(progress);
                 SubtitleFontModel fontModel = getController().getEffectModel().subtitleFontModel;
                 if (topCircleView != null) {
                     topCircleView.setVisibility(8);
@@ -1398,7 +1398,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 recordKeyFrameEdit(false);
             }
         } else {
-            getController().refreshView(true);
+            getController().refresh(true);
         }
     }
 
@@ -1519,7 +1519,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     } else {
                         posInfo.isVerFlip = false;
                     }
-                    getController().refreshView(true);
+                    getController().refresh(true);
                 }
             }
 
@@ -1542,7 +1542,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     return;
                 }
                 applySubtitleFontModel(updateScaledModel());
-                getController().refreshView(isRotateLock);
+                getController().refresh(isRotateLock);
             }
 
             @Override
@@ -1552,7 +1552,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 if (isRotateLock) {
                     return;
                 }
-                getController().refreshView(isRotateLock);
+                getController().refresh(isRotateLock);
             }
 
             @Override
@@ -1574,7 +1574,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 if (isRotateLock) {
                     return;
                 }
-                getController().refreshView(isRotateLock);
+                getController().refresh(isRotateLock);
             }
 
             @Override
@@ -2272,7 +2272,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         project.removeEventListener(projectListener);
         project.getPlayerCallback().getGroupListeners().unregister(playListener);
         getController().setEffectFocus(false);
-        getController().release();
+        getController().onDeactivate();
     }
 
     @Override
@@ -2296,7 +2296,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
     public void onResume() {
         bindPositionListener();
-        getController().resume();
+        getController().onActivate();
         if (keyboardView != null) {
             keyboardView.applyPendingKeyboard();
         }

@@ -184,7 +184,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         editorController = controller;
         this.controller = new SubtitleEffectBoard(context, tabHelper);
         this.controller.setEditListener(editBoard);
-        this.controller.setBoardHost(editBoard);
+        this.controller.setEditListener(editBoard);
     }
 
     public void setEditBoard(EffectBoardHost manager) {

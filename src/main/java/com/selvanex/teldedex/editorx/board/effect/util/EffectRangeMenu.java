@@ -83,11 +83,11 @@ public class EffectRangeMenu {
         List<MenuItem> items = new ArrayList<>();
 
         MenuItem sourceItem = new MenuItem();
-        sourceItem.setId(1);
-        sourceItem.setTitle(ctx.getString(trimStart ? AppStringIds.effect_trim_to_video_start : AppStringIds.effect_trim_to_video_end));
-        sourceItem.setIconRes(trimStart ? EditorDrawableIds.ic_trim_video_start : EditorDrawableIds.ic_trim_video_end);
+        sourceItem.setTag(1);
+        sourceItem.setText(ctx.getString(trimStart ? AppStringIds.effect_trim_to_video_start : AppStringIds.effect_trim_to_video_end));
+        sourceItem.setImageRes(trimStart ? EditorDrawableIds.ic_trim_video_start : EditorDrawableIds.ic_trim_video_end);
         sourceItem.setEnabled(canTrimSource);
-        sourceItem.setOnItemClickListener(new PopupMenuView.ItemClickListener() {
+        sourceItem.setListener(new PopupMenuView.ItemClickListener() {
             @Override
             public void onItemClick(int index, MenuItem menuItem) {
                 // The range from getNewRange bounds every trim below. It is read again on each
@@ -139,11 +139,11 @@ public class EffectRangeMenu {
         items.add(sourceItem);
 
         MenuItem pointItem = new MenuItem();
-        pointItem.setId(2);
-        pointItem.setTitle(ctx.getString(trimStart ? AppStringIds.effect_trim_to_clip_start : AppStringIds.effect_trim_to_clip_end));
-        pointItem.setIconRes(trimStart ? EditorDrawableIds.ic_trim_clip_start : EditorDrawableIds.ic_trim_clip_end);
+        pointItem.setTag(2);
+        pointItem.setText(ctx.getString(trimStart ? AppStringIds.effect_trim_to_clip_start : AppStringIds.effect_trim_to_clip_end));
+        pointItem.setImageRes(trimStart ? EditorDrawableIds.ic_trim_clip_start : EditorDrawableIds.ic_trim_clip_end);
         pointItem.setEnabled(canTrimPoint);
-        pointItem.setOnItemClickListener(new PopupMenuView.ItemClickListener() {
+        pointItem.setListener(new PopupMenuView.ItemClickListener() {
             @Override
             public void onItemClick(int index, MenuItem menuItem) {
                 VeRange sourceRange = EffectRangeUtils.getNewRange(model, project.getEffectApi().getEffectList(), project.getStoryboardApi().getDuration());
@@ -199,11 +199,11 @@ public class EffectRangeMenu {
         items.add(pointItem);
 
         MenuItem playheadItem = new MenuItem();
-        playheadItem.setId(3);
-        playheadItem.setTitle(ctx.getString(AppStringIds.effect_trim_to_playhead));
-        playheadItem.setIconRes(EditorDrawableIds.ic_trim_playhead);
+        playheadItem.setTag(3);
+        playheadItem.setText(ctx.getString(AppStringIds.effect_trim_to_playhead));
+        playheadItem.setImageRes(EditorDrawableIds.ic_trim_playhead);
         playheadItem.setEnabled(canTrimPlayhead);
-        playheadItem.setOnItemClickListener(new PopupMenuView.ItemClickListener() {
+        playheadItem.setListener(new PopupMenuView.ItemClickListener() {
             @Override
             public void onItemClick(int index, MenuItem menuItem) {
                 VeRange sourceRange = EffectRangeUtils.getNewRange(model, project.getEffectApi().getEffectList(), project.getStoryboardApi().getDuration());
