@@ -602,7 +602,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             public void onScaleChanged(EffectPosInfo posInfo, boolean cacheable, boolean isOperate) {
                 super.onScaleChanged(posInfo, cacheable, isOperate);
                 Log.d("测试马赛克移动", cacheable + "");
-                effectController.applyPosInfo(posInfo, cacheable);
+                effectController.savePosition(posInfo, cacheable);
                 int resetVisibility = resetButton.getVisibility();
                 // Once a gesture operation is in progress the reset button is hidden, otherwise it
                 // is shown; each branch returns early when the button already has the wanted
@@ -625,7 +625,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             @Override
             public void onMoveChanged(EffectPosInfo posInfo, boolean cacheable, boolean isOperate) {
                 super.onMoveChanged(posInfo, cacheable, isOperate);
-                effectController.applyPosInfo(posInfo, cacheable);
+                effectController.savePosition(posInfo, cacheable);
                 int resetVisibility = resetButton.getVisibility();
                 if (isOperate) {
                     if (resetVisibility == GONE) {
@@ -645,7 +645,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             @Override
             public void onRotateChanged(EffectPosInfo posInfo, boolean cacheable, boolean isOperate) {
                 super.onRotateChanged(posInfo, cacheable, isOperate);
-                effectController.applyPosInfo(posInfo, cacheable);
+                effectController.savePosition(posInfo, cacheable);
                 int resetVisibility = resetButton.getVisibility();
                 if (isOperate) {
                     if (resetVisibility == GONE) {
@@ -665,7 +665,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             @Override
             public void onFlipChanged(EffectPosInfo posInfo, boolean cacheable, boolean isOperate) {
                 super.onFlipChanged(posInfo, cacheable, isOperate);
-                effectController.applyPosInfo(posInfo, cacheable);
+                effectController.savePosition(posInfo, cacheable);
                 int resetVisibility = resetButton.getVisibility();
                 if (isOperate) {
                     if (resetVisibility == GONE) {

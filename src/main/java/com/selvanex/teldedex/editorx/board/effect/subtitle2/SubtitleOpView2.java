@@ -397,7 +397,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             model.getScaleRotateViewState().setDefaultInputText(model.getKitEffectAttribute().getDefaultInputText());
         }
         board.createViewState(false, effectPath, model.getScaleRotateViewState());
-        model.subtitleFontModel = SubtitleEffectBoard.createFontModel(project,
+        model.subtitleFontModel = SubtitleEffectBoard.createFontModelForEffect(project,
                 model.getScaleRotateViewState().mEffectPosInfo, model, getContext());
     }
 
@@ -562,7 +562,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 state.setFontPath(fontPath);
                 getController().setTextBubble(state, beforeBubble);
                 positionEditor.showTarget(state.mEffectPosInfo, true);
-                getController().getEffectModel().subtitleFontModel = SubtitleEffectBoard.createFontModel(project,
+                getController().getEffectModel().subtitleFontModel = SubtitleEffectBoard.createFontModelForEffect(project,
                         state.mEffectPosInfo, getController().getEffectModel(), getContext());
                 applySubtitleFontModel(getController().getEffectModel());
                 EditorEventRecorder.recordSubtitleStyle2("\u5b57\u4f53");
@@ -921,7 +921,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     }
                     // The font model is rebuilt after the text changes because the text box is
                     // resized by the new text.
-                    getController().getEffectModel().subtitleFontModel = SubtitleEffectBoard.createFontModel(project,
+                    getController().getEffectModel().subtitleFontModel = SubtitleEffectBoard.createFontModelForEffect(project,
                             state.mEffectPosInfo, getController().getEffectModel(), getContext());
                     applySubtitleFontModel(getController().getEffectModel());
                 } catch (CloneNotSupportedException e) {
