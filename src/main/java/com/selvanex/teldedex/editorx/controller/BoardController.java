@@ -1664,7 +1664,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                 @Override
                 public void onTabClosed(BoardType boardType) {
-                    playbackHelper.showGuide();
+                    playbackHelper.showGuideForBoard();
                     fakeEngineLayer.resetTarget();
                 }
             });
@@ -1743,7 +1743,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             public void onLoadResult(boolean z) {
             }
         });
-        playbackHelper.init(context, tabStateHelper, new GuideManager.BoardPositionProvider() {
+        playbackHelper.attach(context, tabStateHelper, new GuideManager.BoardPositionProvider() {
             @Override
             public int[] getClipTrimPressDragBounds() {
                 BaseBoard BaseBoard = tabStateHelper.getBoard(BoardType.CLIP_VIDEO_TRIM_MODE);
@@ -1841,7 +1841,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         });
         if (backPressHelper.shouldShowGuide(intentInfo.todoCode)) {
             playbackHelper.setEnabled(true);
-            playbackHelper.showGuide();
+            playbackHelper.showGuideForBoard();
         }
     }
 

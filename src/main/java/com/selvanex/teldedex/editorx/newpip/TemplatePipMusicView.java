@@ -119,7 +119,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
             if (workSpace == null || bgmClip == null) {
                 return;
             }
-            AudioBoardUtils.setMusicFade(workSpace, bgmClip, isChecked, isChecked2);
+            AudioBoardUtils.setEffectFade(workSpace, bgmClip, isChecked, isChecked2);
         }
     };
 
@@ -488,7 +488,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
             if (intentInfo != null) {
                 MusicLauncher.launchPipMusic(getContext(), intentInfo.kitTtid, intentInfo.kitTitle);
             }
-            AudioBoardUtils.setMusicVolume(workSpace, bgmClip, 1, progress, false);
+            AudioBoardUtils.setEffectVolume(workSpace, bgmClip, 1, progress, false);
         } else {
             if (selectedClip == null) {
                 return;

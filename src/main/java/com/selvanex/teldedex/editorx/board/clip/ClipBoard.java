@@ -227,7 +227,7 @@ public class ClipBoard extends BaseBoard {
             @Override
             public void onTipReset() {
             }
-        }, AudioBoardUtils.getClipVolume(project, location.clip.getUniqueId()));
+        }, AudioBoardUtils.getClipVolumeById(project, location.clip.getUniqueId()));
     }
 
     /** The panel's "edit theme" button opens the theme tab. */

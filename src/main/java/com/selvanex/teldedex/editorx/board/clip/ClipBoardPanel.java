@@ -480,7 +480,7 @@ public class ClipBoardPanel extends BoardView {
                 ClipModelV2 clip = engineProject.getClipApi().getClip(this.timelineApi.getSelectedIndex());
                 if (clip != null && !clip.isEndClipFilm()) {
                     updateTextItem(AudioBoardUtils.isClipMuted(this.project, this.timelineApi.getSelectedClipId()) ? "0"
-                            : "" + AudioBoardUtils.getClipVolume(this.project, clip.getUniqueId()));
+                            : "" + AudioBoardUtils.getClipVolumeById(this.project, clip.getUniqueId()));
                 }
             }
         }

@@ -651,8 +651,8 @@ public class ThemeBoardTab extends BaseBoard {
     private void updateVisibility() {
         long currentTemplateId = project.getEffectApi().getThemeApi().getThemeId();
         boolean templateOpened = currentTemplateId != 72057594037927936L;
-        boolean musicOpened = AudioBoardUtils.hasMusic(project);
-        int musicCount = AudioBoardUtils.getMusicCount(project);
+        boolean musicOpened = (AudioBoardUtils.getMusicEffectCount(project) > 0);
+        int musicCount = AudioBoardUtils.getMusicEffectCount(project);
         if (!templateOpened || musicCount == 0) {
             placeholderText.setVisibility(View.VISIBLE);
             toggleText.setVisibility(View.GONE);
@@ -679,7 +679,7 @@ public class ThemeBoardTab extends BaseBoard {
     }
 
     private void openMusicBoard() {
-        boolean musicOpened = AudioBoardUtils.hasMusic(project);
+        boolean musicOpened = (AudioBoardUtils.getMusicEffectCount(project) > 0);
         // THEME is passed as the caller. The event then picks the library or the apply screen
         // depending on whether music is already present.
         commandHub
