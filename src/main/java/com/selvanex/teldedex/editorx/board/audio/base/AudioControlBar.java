@@ -64,7 +64,7 @@ public class AudioControlBar extends LinearLayout implements View.OnClickListene
         @Override
         public void onCheckedChange(boolean z, boolean z2) {
             if (AudioControlBar.getListener(AudioControlBar.this) != null) {
-                AudioControlBar.getListener(AudioControlBar.this).onVolumeCheckedChange(z, z2);
+                AudioControlBar.getListener(AudioControlBar.this).onFadeChanged(z, z2);
             }
         }
     };
@@ -115,23 +115,23 @@ public class AudioControlBar extends LinearLayout implements View.OnClickListene
         if (view == owner) {
             listener.onIconClick();
         } else if (view == keyframeButton) {
-            listener.onActionClick(11);
+            listener.onOperationClick(11);
         } else if (view == volumeText) {
             text = getResources().getString(AppStringIds.strEditAudioVolumeChangeText);
             showVolumeDialog(1, text);
         } else if (view == trimButton) {
             hideBoard();
-            listener.openBoard(BoardType.AUDIO_TRIM);
+            listener.onBoardTypeClick(BoardType.AUDIO_TRIM);
         } else if (view == magicSpeedButton) {
             hideBoard();
-            listener.openBoard(BoardType.AUDIO_MAGIC_SPEED);
+            listener.onBoardTypeClick(BoardType.AUDIO_MAGIC_SPEED);
         } else if (view == voiceChangeButton) {
             hideBoard();
-            listener.openBoard(BoardType.AUDIO_RECORD_CHANGE_VOICE);
+            listener.onBoardTypeClick(BoardType.AUDIO_RECORD_CHANGE_VOICE);
         } else if (view == speedButton) {
-            listener.openPanel(125);
+            listener.onBoardChanged(125);
         } else if (view == pitchButton) {
-            listener.openPanel(126);
+            listener.onBoardChanged(126);
         } else if (view == effectButton) {
             text = getResources().getString(AppStringIds.strAudioWeakenText);
             showVolumeDialog(1, text);

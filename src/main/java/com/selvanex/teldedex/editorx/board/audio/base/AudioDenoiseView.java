@@ -118,7 +118,7 @@ public class AudioDenoiseView extends LinearLayout implements View.OnClickListen
             return;
         }
         if (view == backButton) {
-            boardCallback.onBack();
+            boardCallback.onClose();
         } else if (view == volumeButton) {
             showVolumeDialog();
         } else if (view == cancelButton) {
@@ -128,7 +128,7 @@ public class AudioDenoiseView extends LinearLayout implements View.OnClickListen
             //音频变声
             hideBoard();
             AudioEventLogger.logOriginalClick(changeVoiceButton.getContext(), "变声");
-            boardCallback.switchBoard(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
+            boardCallback.onBoardTypeClick(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
         } else if (view == noiseButton) {
             hideBoard();
             if (noiseNewFlag) {

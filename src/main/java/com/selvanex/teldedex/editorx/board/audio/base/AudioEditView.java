@@ -67,7 +67,7 @@ public class AudioEditView extends LinearLayout implements View.OnClickListener 
         @Override
         public void onCheckedChange(boolean isMute, boolean isLoop) {
             if (boardCallback != null) {
-                boardCallback.onCheckedChange(isMute, isLoop);
+                boardCallback.onFadeChanged(isMute, isLoop);
             }
         }
     };
@@ -115,29 +115,29 @@ public class AudioEditView extends LinearLayout implements View.OnClickListener 
             return;
         }
         if (view == backButton) {
-            boardCallback.onBack();
+            boardCallback.onClose();
         } else if (view == addMusicButton) {
             // The Chinese text is the value sent with the click event.
             AudioEventLogger.logBgmClick(getContext(), "添加音乐");
-            boardCallback.openBoard(1);
+            boardCallback.onBoardChanged(1);
         } else if (view == volumeButton) {
             AudioEventLogger.logBgmClick(getContext(), "音量");
             showAudioDialog(2, getResources().getString(AppStringIds.strEditAudioVolumeChangeText));
         } else if (view == trimButton) {
             AudioEventLogger.logBgmClick(getContext(), "音乐修剪");
             hideBoard();
-            boardCallback.switchBoard(BoardType.AUDIO_TRIM);
+            boardCallback.onBoardTypeClick(BoardType.AUDIO_TRIM);
         } else if (view == this.loopButton) {
             AudioEventLogger.logBgmClick(getContext(), "循环");
             // Codes 113 to 115 are passed through to onAction unchanged; the callback interprets
             // them.
-            this.boardCallback.onAction(113);
+            this.boardCallback.onOperationClick(113);
         } else if (view == replaceButton) {
             AudioEventLogger.logBgmClick(getContext(), "更换");
-            this.boardCallback.onAction(114);
+            this.boardCallback.onOperationClick(114);
         } else if (view == deleteButton) {
             AudioEventLogger.logBgmClick(getContext(), "删除");
-            this.boardCallback.onAction(115);
+            this.boardCallback.onOperationClick(115);
         } else if (view == fadeButton) {
             AudioEventLogger.logBgmClick(getContext(), "淡化");
             showAudioDialog(3, getResources().getString(AppStringIds.strAudioWeakenText));

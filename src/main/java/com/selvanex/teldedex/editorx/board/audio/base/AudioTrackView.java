@@ -57,7 +57,7 @@ public class AudioTrackView extends LinearLayout implements View.OnClickListener
         @Override
         public void onCheckedChange(boolean isMute, boolean isLoop) {
             if (boardCallback != null)
-                boardCallback.onCheckedChange(isMute, isLoop);
+                boardCallback.onFadeChanged(isMute, isLoop);
         }
     };
 
@@ -132,20 +132,20 @@ public class AudioTrackView extends LinearLayout implements View.OnClickListener
             return;
         }
         if (view == backButton) {
-            boardCallback.onBack();
+            boardCallback.onClose();
         } else if (view == addMusicButton) {
-            boardCallback.openBoard(4);
+            boardCallback.onBoardChanged(4);
         } else if (view == volumeButton) {
             // Volume and fade both use mode 1, so they share one popup instance and differ only in
             // title.
             showAudioDialog(1, getResources().getString(AppStringIds.strEditAudioVolumeChangeText));
         } else if (view == firstActionButton) {
             // Codes 133 to 135 are passed to onAction unchanged.
-            boardCallback.onAction(133);
+            boardCallback.onOperationClick(133);
         } else if (view == secondActionButton) {
-            boardCallback.onAction(134);
+            boardCallback.onOperationClick(134);
         } else if (view == thirdActionButton) {
-            boardCallback.onAction(135);
+            boardCallback.onOperationClick(135);
         } else if (view == fadeButton) {
             showAudioDialog(1, getResources().getString(AppStringIds.strAudioWeakenText));
         }
