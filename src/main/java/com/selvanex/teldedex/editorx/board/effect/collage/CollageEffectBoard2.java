@@ -233,7 +233,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
             return null;
         }
         if (keepScale) {
-            copyViewState(true, state, base);
+            adjustViewState(true, state, base);
             updateStylePath(state.mStylePath, base.mStylePath, "");
         }
         return state;
@@ -309,7 +309,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
             return false;
         }
         // The backup is taken before any field changes, so the update receives the old model.
-        EffectDataModel backup = backupModel();
+        EffectDataModel backup = copyCurrentEffect();
         // Scale and rotation are kept from constraint.
         ScaleRotateViewState state = loadEffectState(str, constraint, true);
         if (state == null) {

@@ -53,7 +53,7 @@ public class StickerBoard extends BaseEffectBoardView {
         // controller4 stays null until this runs, so getController returns null for any call made
         // inside the super constructor.
         initController(controller4);
-        targetView.setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
+        fakeLayerApi.setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
         toggleKeyFrameMode();
     }
 
@@ -230,12 +230,12 @@ public class StickerBoard extends BaseEffectBoardView {
      */
     private void applyTemplate(String path, LatestData latestData) {
         if (!TextUtils.isEmpty(path) && FileUtils.isFileExisted(path)) {
-            targetView.setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
+            fakeLayerApi.setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
             if (controller4.isEditing()) {
                 boolean result = controller4.updateEffect(path, controller4.getCurrentEffect().getScaleRotateViewState());
                 if (result) {
                     if (!keyFrameHelper.hasKeyFrames()) {
-                        targetView.setTarget(controller4.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
+                        fakeLayerApi.setTarget(controller4.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
                     }
                     getRecent().addLatest(latestData);
                     stickerPageAdapter.updateRecent();
@@ -250,7 +250,7 @@ public class StickerBoard extends BaseEffectBoardView {
             } else {
                 boolean result = controller4.addSticker(path);
                 if (result) {
-                    targetView.setTarget(controller4.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
+                    fakeLayerApi.setTarget(controller4.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
                     getRecent().addLatest(latestData);
                     if (latestData != null && !latestData.latest) {
                         stickerPageAdapter.resetSelection();

@@ -699,7 +699,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                                     keyFrameButton.setImageViewRes(EditorDrawableIds.icKeyframeDelete);
                                     clearKeyFrameSelection(currentPopBean.keyFrames);
                                     keyFrame.selected = true;
-                                    keyFrameHelper.selectKeyFrame(getController().getEffectModel().keyFrameRanges, keyFrame);
+                                    keyFrameHelper.selectKeyFrameAt(getController().getEffectModel().keyFrameRanges, keyFrame);
                                     timelineManager.getPopApiHolder().setPopKeyFrames(currentPopBean, currentPopBean.keyFrames);
                                 }
                             } else if (keyFrameHelper != null) {
@@ -710,7 +710,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                                 keyFrameButton.setImageViewRes(EditorDrawableIds.icKeyframeAdd);
                                 clearKeyFrameSelection(currentPopBean.keyFrames);
                                 timelineManager.getPopApiHolder().setPopKeyFrames(currentPopBean, currentPopBean.keyFrames);
-                                keyFrameHelper.resetKeyFrames(getController().getEffectModel().keyFrameRanges);
+                                keyFrameHelper.clearSelection(getController().getEffectModel().keyFrameRanges);
                             }
                         }
                     } else {
@@ -778,7 +778,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                                     keyFrameButton.setImageViewRes(EditorDrawableIds.icKeyframeDelete);
                                     clearKeyFrameSelection(currentPopBean.keyFrames);
                                     keyFrame.selected = true;
-                                    keyFrameHelper.selectKeyFrame(getController().getEffectModel().keyFrameRanges, keyFrame);
+                                    keyFrameHelper.selectKeyFrameAt(getController().getEffectModel().keyFrameRanges, keyFrame);
                                     timelineManager.getPopApiHolder().setPopKeyFrames(currentPopBean, currentPopBean.keyFrames);
                                 }
                             } else if (keyFrameHelper != null) {
@@ -786,7 +786,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                                 keyFrameButton.setImageViewRes(EditorDrawableIds.icKeyframeAdd);
                                 clearKeyFrameSelection(currentPopBean.keyFrames);
                                 timelineManager.getPopApiHolder().setPopKeyFrames(currentPopBean, currentPopBean.keyFrames);
-                                keyFrameHelper.resetKeyFrames(getController().getEffectModel().keyFrameRanges);
+                                keyFrameHelper.clearSelection(getController().getEffectModel().keyFrameRanges);
                             }
                         }
                         if (!getController().getEffectModel().getScaleRotateViewState().isDftTemplate) {

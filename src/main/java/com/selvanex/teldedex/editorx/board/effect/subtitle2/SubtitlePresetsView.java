@@ -253,7 +253,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         // frames exist.
         if (controller.isEditing()) {
             if (controller.replaceSubtitleState(assetPath, controller.getCurrentEffect().getScaleRotateViewState(), fontPath, label)) {
-                if (!editBoard.getKeyFrameHelper().hasKeyFrame()) {
+                if (!editBoard.getKeyFrameHelper().hasKeyFrames()) {
                     fakeLayerApi.showTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
                 }
                 recent.addRecord(recentRecord);
@@ -313,7 +313,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         }
         if (controller.isEditing()) {
             if (controller.replaceSubtitleState(assetPath, controller.getCurrentEffect().getScaleRotateViewState(), fontPath, label)) {
-                if (!editBoard.getKeyFrameHelper().hasKeyFrame()) {
+                if (!editBoard.getKeyFrameHelper().hasKeyFrames()) {
                     fakeLayerApi.showTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
                 }
                 recent.addRecord(recentRecord);

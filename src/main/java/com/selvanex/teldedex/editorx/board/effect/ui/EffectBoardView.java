@@ -1018,7 +1018,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                 if (EffectBoardView.this.getController() != null && EffectBoardView.this.getController().getCurrentEffect() != null && EffectBoardView.this.getController().getCurrentEffect().getScaleRotateViewState() != null) {
                     EffectBoardView.this.getController().recordPosInfo(EffectBoardView.this.getController().getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
                     if (EffectBoardView.this.keyFrameHelper.hasKeyFrames()) {
-                        EffectBoardView.this.keyFrameHelper.refreshKeyFrames();
+                        EffectBoardView.this.keyFrameHelper.refreshEffect();
                     }
                 }
             }
