@@ -130,7 +130,7 @@ public class OriginalChangeVoiceView extends ConstraintLayout implements View.On
             if (callback == null || tabCustom == null) {
                 return;
             }
-            EditorXBehaviour.reportCustomVoiceAdjust();
+            EditorXBehaviour.reportVoiceChangerCustomizeUse();
             tabCustom.updateText(String.valueOf(progress), true);
             callback.onVoiceChanged(selectedType, progress, voiceMode);
         }
@@ -208,7 +208,7 @@ public class OriginalChangeVoiceView extends ConstraintLayout implements View.On
      */
     private void handleConfirm(View view) {
         if (142 == selectedType) {
-            EditorXBehaviour.reportCustomVoiceApply();
+            EditorXBehaviour.reportVoiceChangerCustomizeSuccess();
         }
         callback.onConfirm(true);
     }

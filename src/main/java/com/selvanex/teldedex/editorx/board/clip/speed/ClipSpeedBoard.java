@@ -258,7 +258,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
     }
 
     private void onPanelBack() {
-        EditorXBehaviour.record("变速");
+        EditorXBehaviour.reportAdjustUse("变速");
         // Exact float comparison with the scale the clip had when the board opened. Any difference
         // asks whether to save or discard.
         boolean isChange = speedView != null && speedView.getTimeScale() != originalTimeScale;

@@ -184,11 +184,11 @@ public class FxBoard extends BaseEffectBoardView {
                     // Recent entries are added only after a successful replace or add. A null
                     // latestData counts as latest.
                     getRecent().add(latestData);
-                    fxPageAdapter.refreshAll();
+                    fxPageAdapter.refreshRecentAdapters();
                     if (latestData != null && !latestData.latest) {
-                        fxPageAdapter.markNotLatest();
+                        fxPageAdapter.refreshSelectionOfAdapters();
                     } else {
-                        fxPageAdapter.markLatest();
+                        fxPageAdapter.refreshLatestAdapters();
                     }
                 }
             } else {
@@ -196,17 +196,17 @@ public class FxBoard extends BaseEffectBoardView {
                 if (success) {
                     getRecent().add(latestData);
                     if (latestData != null && !latestData.latest) {
-                        fxPageAdapter.markNotLatest();
+                        fxPageAdapter.refreshSelectionOfAdapters();
                     } else {
-                        fxPageAdapter.markLatest();
+                        fxPageAdapter.refreshLatestAdapters();
                     }
                 } else {
                     // After a failed add, the selection is set to an empty code.
-                    fxPageAdapter.selectCode("");
+                    fxPageAdapter.setSelectedCode("");
                 }
-                fxPageAdapter.refreshAll();
+                fxPageAdapter.refreshRecentAdapters();
                 // In the add path this final markLatest runs whatever the outcome above.
-                fxPageAdapter.markLatest();
+                fxPageAdapter.refreshLatestAdapters();
             }
         } else {
             ToastUtils.show(getContext(), "File is not exist", Toast.LENGTH_SHORT);

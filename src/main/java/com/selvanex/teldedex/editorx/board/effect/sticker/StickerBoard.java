@@ -238,13 +238,13 @@ public class StickerBoard extends BaseEffectBoardView {
                         fakeLayerApi.setTarget(controller4.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
                     }
                     getRecent().addLatest(latestData);
-                    stickerPageAdapter.updateRecent();
+                    stickerPageAdapter.refreshRecentAdapters();
                     // Entries not flagged latest reset the page selection. Null or latest entries
                     // just refresh the pages.
                     if (latestData != null && !latestData.latest) {
-                        stickerPageAdapter.resetSelection();
+                        stickerPageAdapter.refreshSelectionOfAdapters();
                     } else {
-                        stickerPageAdapter.notifyPages();
+                        stickerPageAdapter.refreshLatestAdapters();
                     }
                 }
             } else {
@@ -253,14 +253,14 @@ public class StickerBoard extends BaseEffectBoardView {
                     fakeLayerApi.setTarget(controller4.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
                     getRecent().addLatest(latestData);
                     if (latestData != null && !latestData.latest) {
-                        stickerPageAdapter.resetSelection();
+                        stickerPageAdapter.refreshSelectionOfAdapters();
                     }
                 } else {
                     // A failed add clears the selected path so no item stays marked.
                     stickerPageAdapter.setSelectedCode("");
                 }
-                stickerPageAdapter.updateRecent();
-                stickerPageAdapter.notifyPages();
+                stickerPageAdapter.refreshRecentAdapters();
+                stickerPageAdapter.refreshLatestAdapters();
             }
         } else {
             ToastUtils.show(getContext(), "File is not exist", 0);

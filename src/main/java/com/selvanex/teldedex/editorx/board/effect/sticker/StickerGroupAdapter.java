@@ -347,7 +347,7 @@ public class StickerGroupAdapter extends EffectPageAdapter {
      * click, it does not call clearOtherSelections.
      */
     void onPresetItemClick(EffectPreSetAdapter adapter, View view, XytInfo xytInfo, int position, int proportion) {
-        selectedTemplateCode = XytInfoManager.ttidLongToHex(xytInfo.ttidLong);
+        setSelectedCode(XytInfoManager.ttidLongToHex(xytInfo.ttidLong));
         adapter.setPosition(position);
         StickerCallback callback = this.callback;
         if (callback != null) {
@@ -363,9 +363,9 @@ public class StickerGroupAdapter extends EffectPageAdapter {
         if (latestData == null) {
             return;
         }
-        selectedTemplateCode = latestData.templateCode;
+        setSelectedCode(latestData.templateCode);
         adapter.setPosition(position);
-        clearOtherSelections(adapter);
+        notifyOtherAdapters(adapter);
         StickerCallback callback = this.callback;
         if (callback != null) {
             latestData.latest = true;
@@ -409,7 +409,7 @@ public class StickerGroupAdapter extends EffectPageAdapter {
     }
 
     void setSelectedTemplateCode(String templateCode) {
-        selectedTemplateCode = templateCode;
+        setSelectedCode(templateCode);
     }
 
     EffectDownloader getDataCallback() {

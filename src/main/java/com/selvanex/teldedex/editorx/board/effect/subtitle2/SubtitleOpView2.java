@@ -2223,7 +2223,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     public void onActivityResume() {}
 
     public boolean onBackPressed() {
-        EditorXBehaviour.onBackClick("\u5b57\u5e55");
+        EditorXBehaviour.reportClickExitSecondPage("\u5b57\u5e55");
         // From the editing view, back just finishes. From the chooser, a changed effect asks for
         // confirmation, where confirm commits and cancel restores defaults. An unchanged effect
         // restores defaults and commits. The press is always consumed.
