@@ -185,7 +185,7 @@ public class TemplatePipClipView extends ConstraintLayout {
                 t.filePath = "";
             }
             // A picture has no length of its own and spans the whole storyboard duration.
-            if (t.clipType == ClipBean.ClipType2.Pic) {
+            if (t.mediaType == ClipBean.ClipType2.Pic) {
                 t.trimLength = workSpace.getStoryboardInfo().getDuration();
             }
             list.add(t);

@@ -318,7 +318,7 @@ public class PipTrimBoard extends BaseBoard {
             @Override
             public void onTimeChanged(int i, boolean z) {
                 // Pictures have no trim range.
-                if (getClipBean(PipTrimBoard.this).clipType != ClipBean.ClipType2.Pic) {
+                if (getClipBean(PipTrimBoard.this).mediaType != ClipBean.ClipType2.Pic) {
                     getTimeText(PipTrimBoard.this).setText(TimeFormatter.format(i));
                     if (z) {
                         // The range is built from the reported time i and the full clip duration.
@@ -394,7 +394,7 @@ public class PipTrimBoard extends BaseBoard {
             this.clipBean = pipTrimModel.getClipBean();
             this.duration = pipTrimModel.getDuration();
             this.durationText.setText(TimeFormatter.format(this.duration));
-            if (this.clipBean.clipType == ClipBean.ClipType2.Pic) {
+            if (this.clipBean.mediaType == ClipBean.ClipType2.Pic) {
                 this.clipController.setTouchHidden(true);
             }
             this.cropRect = pipTrimModel.getCropRect();

@@ -202,7 +202,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
             return;
         }
         ClipBean clipBean = (ClipBean) timelineItem;
-        currentClip = project.getClipApi().getClip(clipBean.uniqueId);
+        currentClip = project.getClipApi().getClipByUniqueId(clipBean.uniqueId);
         if (currentClip == null) {
             return;
         }
@@ -241,7 +241,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
         // engine.
         int voiceMode = AudioBoardUtils.getClipPitchCode(project, timelineItem);
         ClipBean clipBean = (ClipBean) timelineItem;
-        currentClip = project.getClipApi().getClip(clipBean.uniqueId);
+        currentClip = project.getClipApi().getClipByUniqueId(clipBean.uniqueId);
         if (currentClip == null) {
             return;
         }
