@@ -183,7 +183,7 @@ public class MiniProgressBarController implements BottomController {
         // never registers a null listener.
         totalProgressListener = new DurationListener() {
             @Override
-            public void onTotalProgressChanged(int totalDuration) {
+            public void onDurationChanged(int totalDuration) {
                 Log.e("MiniProgressBarHelper", "onTotalProgressChanged: " + totalDuration);
                 if (touchView != null) {
                     // The touch view and the progress bar get the same total, so a touch position

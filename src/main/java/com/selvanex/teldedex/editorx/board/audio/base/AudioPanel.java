@@ -162,7 +162,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
     }
 
     @Override
-    public void initView() {
+    public void setUp() {
         container = (FrameLayout) view.findViewById(ViewIds.multiLevelContainer);
         lowerImageView = (ImageView) view.findViewById(ViewIds.imageViewLowerId);
         rootOperate = (RootOperateView) view.findViewById(ViewIds.rootOperateViewId);
