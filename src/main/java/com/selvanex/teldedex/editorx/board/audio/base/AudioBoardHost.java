@@ -246,18 +246,18 @@ public class AudioBoardHost extends BaseBoard {
 
         timelineListener = new TimelineListener() {
             @Override
-            public void onAddMusicClicked() {
+            public void onAddMusicClick() {
                 UsageTracker.trackEvent(panel.getView().getContext(), "音乐");
                 addToTimeline();
             }
 
             @Override
-            public void onMusicClicked(MusicTimelineItem bean) {
+            public void onMusicClick(MusicTimelineItem bean) {
                 replaceMusicItem(bean);
             }
 
             @Override
-            public void onClipClicked(ClipBean clipBean) {
+            public void onClipClick(ClipBean clipBean) {
                 if (null == clipBean) {
                     return;
                 }
@@ -294,7 +294,7 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onSelectionCleared(boolean isShow) {
+            public void onOutsideClick(boolean isShow) {
                 if (panel != null) {
                     selectTimelineItem(null, true, isShow);
                 }
@@ -345,7 +345,7 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onMusicRangeMoving(MusicTimelineItem musicTimelineItem, MusicListener.LocationType locationType, float inProgress, float outProgress) {
+            public void onMusicDrag(MusicTimelineItem musicTimelineItem, MusicListener.LocationType locationType, float inProgress, float outProgress) {
 
             }
 
