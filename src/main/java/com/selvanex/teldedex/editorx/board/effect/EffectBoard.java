@@ -112,7 +112,7 @@ public class EffectBoard extends BaseBoard {
         timelineListener = new TimelineListener2() {
 
             @Override
-            public void onItemRangeChanged(TimelineItem item, long start, long end, int trimStartFile, int trimEndFile, PlayState state, PopListener.TimelineDragType timelineDragType) {
+            public void onPopMove(TimelineItem item, long start, long end, int trimStartFile, int trimEndFile, PlayState state, PopListener.TimelineDragType timelineDragType) {
                 BoardType boardType = commandHub.getCurrentType();
                 if (boardType == BoardType.KIT)
                     return;
@@ -158,16 +158,16 @@ public class EffectBoard extends BaseBoard {
             }
 
             @Override
-            public void onItemDragged(TimelineItem item, PopListener.TimelineDragType dragType, float x, float y) {
+            public void onPopDrag(TimelineItem item, PopListener.TimelineDragType dragType, float x, float y) {
 
             }
 
             @Override
-            public void onCancel() {
+            public void onCancelSelect() {
             }
 
             @Override
-            public void onItemSelected(TimelineItem item) {
+            public void onPopClick(TimelineItem item) {
                 BoardType boardType = commandHub.getCurrentType();
                 // Items the router rejects are ignored on every board, before the KIT check.
                 if (!EffectBoardRouter.isEffectAvailable(project, item)) {
@@ -185,11 +185,11 @@ public class EffectBoard extends BaseBoard {
             }
 
             @Override
-            public void onKeyFrameSelected(TimelineItem item, KeyFrameItem keyFrameItem) {
+            public void onKeyFrameClick(TimelineItem item, KeyFrameItem keyFrameItem) {
             }
 
             @Override
-            public void onSelectionCleared(boolean isShow) {
+            public void onOutsideClick(boolean isShow) {
                 BoardType boardType = commandHub.getCurrentType();
                 if (boardType == BoardType.KIT)
                     return;

@@ -33,12 +33,12 @@ public class CollageBoard2 extends BaseBoard {
      */
     private TimelineListener2 timelineListener=new TimelineListener2() {
         @Override
-        public void a() {
+        public void onCancelSelect() {
             if (collageView != null)
                 collageView.updateTrimBar();
         }
         @Override
-        public void a(TimelineItem item) {
+        public void onPopClick(TimelineItem item) {
             // Items the router rejects are ignored. Otherwise editing is ended before another
             // board opens for the item.
             if (! EffectBoardRouter.isEffectAvailable(project, item))
@@ -50,13 +50,13 @@ public class CollageBoard2 extends BaseBoard {
             EffectBoardRouter.openBoardForEffect(commandHub, item, project);
         }
         @Override
-        public void a(boolean isAdd) {
+        public void onOutsideClick(boolean isAdd) {
             if (collageView != null) {
                 collageView.exitEditMode();
             }
         }
         @Override
-        public void a(TimelineItem effectItem, long position, long duration, int targetTrack, int rotation, PlayState state, TimelineDragType dragType) {
+        public void onPopMove(TimelineItem effectItem, long position, long duration, int targetTrack, int rotation, PlayState state, TimelineDragType dragType) {
             // Start records the drag origin and the edited effect in fields. Later calls for the
             // same drag reuse them until the next Start.
             if (state == PlayState.Start) {
@@ -89,13 +89,13 @@ public class CollageBoard2 extends BaseBoard {
 
         }
         @Override
-        public void a(TimelineItem item, KeyFrameItem keyFrameItem) {
+        public void onKeyFrameClick(TimelineItem item, KeyFrameItem keyFrameItem) {
             if (collageView != null) {
                 collageView.onKeyFrameSelected(item, keyFrameItem);
             }
         }
         @Override
-        public void a(TimelineItem effectItem, TimelineDragType dragType, float popPosition, float popDuration) {
+        public void onPopDrag(TimelineItem effectItem, TimelineDragType dragType, float popPosition, float popDuration) {
             if (collageView != null) {
                 collageView.onTrimDrag(effectItem, dragType, popPosition, popDuration);
             }

@@ -31,7 +31,7 @@ public class EffectFxBoard extends BaseBoard {
 
     private TimelineListener2 timelineListener = new TimelineListener2() {
         @Override
-        public void onPopBeanDrag(TimelineItem timelineItem, long start, long length, int fromIndex, int toIndex, DragState state, PopListener.TimelineDragType timelineDragType) {
+        public void onPopMove(TimelineItem timelineItem, long start, long length, int fromIndex, int toIndex, DragState state, PopListener.TimelineDragType timelineDragType) {
             // The start position and selected effect are captured only on Start and reused for
             // every later event of the same drag, so addEffectToTimeline always measures from
             // where the drag began.
@@ -60,21 +60,21 @@ public class EffectFxBoard extends BaseBoard {
         }
 
         @Override
-        public void onBlankAreaClick() {
+        public void onCancelSelect() {
             if (templateLoader != null) {
                 templateLoader.trimToCurrent();
             }
         }
 
         @Override
-        public void onEditModeExit(boolean b) {
+        public void onOutsideClick(boolean b) {
             if (templateLoader != null) {
                 templateLoader.exitEditMode();
             }
         }
 
         @Override
-        public void onPopBeanClick(final TimelineItem timelineItem) {
+        public void onPopClick(final TimelineItem timelineItem) {
             // Clicks on items the router reports as unavailable are ignored.
             if (!EffectBoardRouter.isEffectAvailable(EffectFxBoard.this.project, timelineItem)) {
                 return;
@@ -94,7 +94,7 @@ public class EffectFxBoard extends BaseBoard {
         }
 
         @Override
-        public void onPopBeanMove(TimelineItem timelineItem, PopListener.TimelineDragType timelineDragType, float offsetX, float offsetY) {
+        public void onPopDrag(TimelineItem timelineItem, PopListener.TimelineDragType timelineDragType, float offsetX, float offsetY) {
             if (templateLoader != null) {
                 templateLoader.onPopBeanDragEnd(timelineItem, timelineDragType, offsetX, offsetY);
             }

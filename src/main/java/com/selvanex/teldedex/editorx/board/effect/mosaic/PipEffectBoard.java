@@ -36,14 +36,14 @@ public class PipEffectBoard extends BaseBoard {
         // it replaces whatever listener another board set while this one was hidden.
         timelineListener = new TimelineListener2() {
             @Override
-            public void onTrimUpdate() {
+            public void onCancelSelect() {
                 if (mixHelper != null) {
                     mixHelper.updateTrimBar();
                 }
             }
 
             @Override
-            public void onItemSelected(TimelineItem timelineItem) {
+            public void onPopClick(TimelineItem timelineItem) {
                 // If EffectBoardRouter rejects the selected item, the current board stays open.
                 boolean enable = EffectBoardRouter.isEffectAvailable(PipEffectBoard.getWorkSpaceRef(PipEffectBoard.this), timelineItem);
                 if (!enable) {
@@ -53,7 +53,7 @@ public class PipEffectBoard extends BaseBoard {
             }
 
             @Override
-            public void onItemDrag(TimelineItem timelineItem, long ms, long ens, int srcTrack, int desTrack, PlayState playState, PopListener.TimelineDragType dragType) {
+            public void onPopMove(TimelineItem timelineItem, long ms, long ens, int srcTrack, int desTrack, PlayState playState, PopListener.TimelineDragType dragType) {
 
                 // A drag reports Start first. The start position and effect model captured here
                 // are reused for every later call of the same drag. ms is narrowed to int, which
@@ -81,21 +81,21 @@ public class PipEffectBoard extends BaseBoard {
 
 
             @Override
-            public void onKeyFrameSelected(TimelineItem timelineItem, KeyFrameItem keyFrameItem) {
+            public void onKeyFrameClick(TimelineItem timelineItem, KeyFrameItem keyFrameItem) {
                 if (mixHelper != null) {
                     mixHelper.onKeyFrameSelected(timelineItem, keyFrameItem);
                 }
             }
 
             @Override
-            public void onItemScroll(TimelineItem timelineItem, PopListener.TimelineDragType timelineDragType, float f, float f2) {
+            public void onPopDrag(TimelineItem timelineItem, PopListener.TimelineDragType timelineDragType, float f, float f2) {
                 if (mixHelper != null) {
                     mixHelper.onItemScroll(timelineItem, timelineDragType, f, f2);
                 }
             }
 
             @Override
-            public void onPlayStateChanged(boolean isPlaying) {
+            public void onOutsideClick(boolean isPlaying) {
                 if (mixHelper != null) {
                     mixHelper.refreshPlayState();
                 }

@@ -39,7 +39,7 @@ public class StickerBoard2 extends BaseBoard {
      */
     private TimelineListener2 timelineListener = new TimelineListener2() {
         @Override
-        public void onItemClicked(TimelineItem currentTimelineItemBean) {
+        public void onPopClick(TimelineItem currentTimelineItemBean) {
             // Clicks on items the router rejects are dropped without pausing playback or opening a
             // board.
             if (!EffectBoardRouter.isEffectAvailable(project, currentTimelineItemBean)) {
@@ -53,28 +53,28 @@ public class StickerBoard2 extends BaseBoard {
         }
 
         @Override
-        public void onTimelineCleared() {
+        public void onCancelSelect() {
             if (stickerView != null) {
                 stickerView.onTimelineCleared();
             }
         }
 
         @Override
-        public void onTimelineRefreshed(boolean b) {
+        public void onOutsideClick(boolean b) {
             if (stickerView != null) {
                 stickerView.onTimelineRefreshed();
             }
         }
 
         @Override
-        public void onKeyFrameClicked(TimelineItem item, KeyFrameItem keyFrameItem) {
+        public void onKeyFrameClick(TimelineItem item, KeyFrameItem keyFrameItem) {
             if (stickerView != null) {
                 stickerView.onKeyFrameClicked(item, keyFrameItem);
             }
         }
 
         @Override
-        public void onItemTrimming(TimelineItem currentTimelineItemBean, PopListener.TimelineDragType type, float trimLeftValue, float trimRightValue) {
+        public void onPopDrag(TimelineItem currentTimelineItemBean, PopListener.TimelineDragType type, float trimLeftValue, float trimRightValue) {
             if (stickerView != null) {
                 stickerView.onItemTrimming(currentTimelineItemBean, type, trimLeftValue, trimRightValue);
             }

@@ -562,15 +562,15 @@ public class ColorTrapBoard extends BaseBoard {
       };
       this.timelineListener = new TimelineListener2() {
          @Override
-         public void onTimelineRefresh() {
+         public void onCancelSelect() {
          }
 
          @Override
-         public void onItemSelected(TimelineItem item) {
+         public void onPopClick(TimelineItem item) {
          }
 
          @Override
-         public void onItemMoved(TimelineItem item, long startTime, long duration, int trackIndex, int xInScreen, PlayState playState, PopListener.TimelineDragType dragType) {
+         public void onPopMove(TimelineItem item, long startTime, long duration, int trackIndex, int xInScreen, PlayState playState, PopListener.TimelineDragType dragType) {
             // A drag start records the start time and a snapshot. Every later move and the end
             // pass that same snapshot to addEffectToTimeline. If the clone fails, the previous
             // snapshot is kept.
@@ -595,16 +595,16 @@ public class ColorTrapBoard extends BaseBoard {
          }
 
          @Override
-         public void onKeyFrameSelected(TimelineItem item, KeyFrameItem keyFrame) {
+         public void onKeyFrameClick(TimelineItem item, KeyFrameItem keyFrame) {
          }
 
          @Override
-         public void onItemTouch(TimelineItem item, PopListener.TimelineDragType type, float x, float y) {
+         public void onPopDrag(TimelineItem item, PopListener.TimelineDragType type, float x, float y) {
             ColorTrapBoard.this.onTimelineTouch(item, type, x, y);
          }
 
          @Override
-         public void onVisibilityChanged(boolean targetVisible) {
+         public void onOutsideClick(boolean targetVisible) {
          }
       };
       this.rootView = LayoutInflater.from(this.context).inflate(LayoutIds2.editorxLayoutEffectCollageImageCut, null);
