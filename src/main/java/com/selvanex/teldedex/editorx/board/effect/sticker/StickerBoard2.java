@@ -81,7 +81,7 @@ public class StickerBoard2 extends BaseBoard {
         }
 
         @Override
-        public void onItemMoved(TimelineItem currentTimelineItemBean, long newStartOff, long newEndOff,
+        public void onPopMove(TimelineItem currentTimelineItemBean, long newStartOff, long newEndOff,
                       int mLastDestTrackIndex, int mLastDestGalleryIndex, PlayState state, PopListener.TimelineDragType dragType) {
             // PlayState.Start begins a drag. The start offset and current effect are captured once
             // here and reused for every later step of the same drag, so they always describe the
