@@ -1560,7 +1560,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             seekBar = new BoardTabBar(activity);
             seekBar.setTabListener(new BoardTabBar.TabListener() {
                 @Override
-                public void onTabClick(BoardType boardType) {
+                public void onBoardTypeSelected(BoardType boardType) {
                     tabStateHelper.toTab(boardType, null);
                     BoardAnalytics.trackTabClick(boardType);
                 }

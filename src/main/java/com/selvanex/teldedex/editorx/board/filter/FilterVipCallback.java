@@ -54,7 +54,7 @@ class FilterVipCallback implements VipController.ResultListener {
     }
 
     @Override
-    public void onVipResult(boolean z, ArrayList<IapProduct> arrayList) {
+    public void onResult(boolean z, ArrayList<IapProduct> arrayList) {
         BaseDialog vipPurchaseDialog;
         // Tabs 0 and 1 both use the filter category. Tab 2 uses adjustment, and any other index
         // shows no dialog.

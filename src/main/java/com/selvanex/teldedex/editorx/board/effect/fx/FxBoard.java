@@ -147,7 +147,7 @@ public class FxBoard extends BaseEffectBoardView {
 
     private class FxEffectListener implements FxEffectBoard.EffectPathListener {
         @Override
-        public void onEffectPath(String effectPath, boolean force) {
+        public void onEffectUpdated(String effectPath, boolean force) {
             applyEffectPath(effectPath, true);
         }
     }

@@ -1002,7 +1002,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         }
 
         @Override
-        public void onPurchaseResult(boolean skip, ArrayList<IapProduct> ids) {
+        public void onResult(boolean skip, ArrayList<IapProduct> ids) {
             // When skip is true, no dialog is shown.
             if (!skip) {
                 new VipPurchaseDialog(board.getContext(),

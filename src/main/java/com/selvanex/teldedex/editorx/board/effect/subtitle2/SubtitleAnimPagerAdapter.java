@@ -111,12 +111,12 @@ public class SubtitleAnimPagerAdapter extends PagerAdapter {
             pagerItemView.bindHelper(callback.getHelper(), callback.getVip());
             pagerItemView.setPagerItemViewCallback(new SubtitleAnimationPagerView.PagerItemViewCallback() {
                 @Override
-                public TextAnimInfo getCurrentTextAnim() {
+                public TextAnimInfo getCurrentAnimInfo() {
                     return callback != null ? callback.getCurrEffectTextAnim() : null;
                 }
 
                 @Override
-                public void onEditClick() {
+                public void onEditRequested() {
                     if (callback != null) {
                         callback.onEditRequested();
                     }

@@ -1354,7 +1354,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
 
             @Override
-            public TextAnimInfo getTextAnimInfo() {
+            public TextAnimInfo getCurrentAnimInfo() {
                 if (getController() != null && getController().getEffectModel() != null) {
                     return getController().getEffectModel().mTextAnimInfo;
                 }

@@ -1281,27 +1281,27 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             }
 
             @Override
-            public EffectDataModel getEffectDataModel() {
+            public EffectDataModel getEffectModel() {
                 return EffectBoardView.this.getController().getCurrentEffect();
             }
 
             @Override
-            public int getMaxProgress() {
+            public int getScalePercent() {
                 return 100;
             }
 
             @Override
-            public BaseEffectBoard getEffectController() {
+            public BaseEffectBoard getEffectApi() {
                 return EffectBoardView.this.getController();
             }
 
             @Override
-            public EngineProject getEngineProject() {
+            public EngineProject getProject() {
                 return EffectBoardView.this.engineProject;
             }
 
             @Override
-            public int getPlayerTime() {
+            public int getCurrentTime() {
                 // Player time here comes from the play position, while most other calls in this
                 // class use the current time.
                 return EffectBoardView.this.engineProject.getPlayerApi().getPlayerController().getPlayPosition();

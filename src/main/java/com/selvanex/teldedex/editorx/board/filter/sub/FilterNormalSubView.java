@@ -488,7 +488,7 @@ public class FilterNormalSubView extends ConstraintLayout {
                 }
 
                 @Override
-                public void onDismiss() {
+                public void onMenuDismissed() {
                     if (templateAdapter != null){
                         templateAdapter.setShowDialog(false);
                     }

@@ -79,14 +79,14 @@ public class FilterParamAdjustSubView extends LinearLayout {
         paramPanel = new FilterParamPresets();
         paramPanel.setListener((FilterParamPresets.FilterPresetListener) new FilterParamPresets.FilterPresetListener() {
             @Override
-            public void onAdjustStart() {
+            public void onPanelChanged() {
                 // Keeps the values from before the drag, so the saved step can record them as the
                 // previous state.
                 originParams = (int[]) params.clone();
             }
 
             @Override
-            public void onAdjustChanged(int position, int value, boolean needSaveStep) {
+            public void onValueChanged(int position, int value, boolean needSaveStep) {
                 // The first change opens the session. It attaches the title dismiss handler and
                 // snapshots every clip before any value is applied.
                 if (!initialized && FilterParamAdjustSubView.this.request != null) {
