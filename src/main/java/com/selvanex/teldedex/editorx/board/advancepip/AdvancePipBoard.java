@@ -511,7 +511,7 @@ public class AdvancePipBoard extends BaseBoard {
                     if (pipRegions != null && clipView != null && clipView.getCurrentIndex() < pipRegions.size()) {
                         PIPRegionControlModel model = pipRegions.get(clipView.getCurrentIndex());
                         PipTrimModel trimModel = new PipTrimModel(bean, project.getProjectInfo().getDuration(), model.getmVideoCropRegion(), model);
-                        boardController.showBoard(BoardType.ADVANCE_PIP_TRIM, trimModel);
+                        commandHub.toTab(BoardType.ADVANCE_PIP_TRIM, trimModel);
                         // The return mapping carries the index of the chosen clip, so leaving the
                         // trim board comes back to this board at that clip.
                         boardController.bindReturnBoard(BoardType.ADVANCE_PIP_TRIM, BoardType.ADVANCE_PIP, clipView.findIndexByUniqueId(clipView.getChooseId()));
@@ -574,7 +574,7 @@ public class AdvancePipBoard extends BaseBoard {
                 if (intentInfo != null) {
                     EventLogger.logBoardExit(intentInfo.templateId, intentInfo.paramMap.get("map_params_title"), "画中画模板");
                 }
-                boardController.removeBoard(BoardType.ADVANCE_PIP);
+                commandHub.close(BoardType.ADVANCE_PIP);
                 titleController.setVisible(true);
             }
         }, closeButton);

@@ -214,7 +214,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
 
     // 处理引擎事件
     private void onTaskEvent(BaseTask baseTask) {
-        if (this.timelineApi == null || baseTask == null) {
+        if (this.stageController == null || baseTask == null) {
             return;
         }
         // Only AudioToneCommand tasks are passed on; every other task is ignored.
@@ -447,7 +447,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
     }
 
     public static TimelineApi getBoardHost(RecordChangeVoiceBoard board) {
-        return board.timelineApi;
+        return board.stageController;
     }
 
     public static TimelineItem2 getTimelineItem(RecordChangeVoiceBoard board) {

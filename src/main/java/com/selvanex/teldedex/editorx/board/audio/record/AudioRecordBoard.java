@@ -109,13 +109,13 @@ public class AudioRecordBoard extends BaseBoard {
 
             @Override
             public void onMusicSelected(MusicTimelineItem item) {
-                if (recordView != null && boardController != null && item != null) {
+                if (recordView != null && commandHub != null && item != null) {
                     applySelectedClip(item, true, true);
-                    BoardController2 controller = boardController;
+                    BoardController2 controller = commandHub;
                     BoardType type = BoardType.AUDIO;
                     BoardType recordType = BoardType.AUDIO_RECORD;
                     controller.dispatch(type, recordType, "select_music");
-                    boardController.close(recordType);
+                    commandHub.close(recordType);
                 }
             }
 
@@ -228,7 +228,7 @@ public class AudioRecordBoard extends BaseBoard {
 
                 recordController.setInterruptCallback(recordCallback);
 
-                boardMode.setMode(BoardModeHolder.BoardMode.LOCATION);
+                dataController.setMode(BoardModeHolder.BoardMode.LOCATION);
                 // Pause before muting and before setting state 2, so any pause event raised here
                 // is still handled as idle.
                 project.getPlayerApi().getController().pause();
@@ -271,9 +271,9 @@ public class AudioRecordBoard extends BaseBoard {
                 }
                 // A tap while playing or scrolling only stops that and refuses; the next tap can
                 // start.
-                if (engineProject.getPlayerApi().getController().isPlaying()
+                if (project.getPlayerApi().getController().isPlaying()
                         || stageController.getMusicTimelineApi().isScrolling()) {
-                    engineProject.getPlayerApi().getController().pause();
+                    project.getPlayerApi().getController().pause();
                     return false;
                 }
 
@@ -309,8 +309,8 @@ public class AudioRecordBoard extends BaseBoard {
                 // removed.
                 stageController.getMusicTimelineApi().setRecording(false);
                 stageController.selectItem(null, false);
-                if (boardController != null) {
-                    boardController.close(BoardType.AUDIO_RECORD);
+                if (commandHub != null) {
+                    commandHub.close(BoardType.AUDIO_RECORD);
                 }
             }
         });
@@ -339,7 +339,7 @@ public class AudioRecordBoard extends BaseBoard {
         List<EffectDataModel> latestList = project.getEffectApi().getEffectList(11);
         boolean needRecord = EffectDataModel.isRecordListChange(originalEffects, latestList);
         if (!needRecord) {
-            boardController.close(BoardType.AUDIO_RECORD);
+            commandHub.close(BoardType.AUDIO_RECORD);
             titleController.detachCallback();
             return false;
         }
@@ -351,12 +351,12 @@ public class AudioRecordBoard extends BaseBoard {
                         // bindProject. Cancel keeps them.
                         project.getUndoApi().restoreSnapshot("Audio_Record");
                         titleController.detachCallback();
-                        boardController.close(BoardType.AUDIO_RECORD);
+                        commandHub.close(BoardType.AUDIO_RECORD);
                     }
 
                     @Override
                     public void onCancel() {
-                        boardController.close(BoardType.AUDIO_RECORD);
+                        commandHub.close(BoardType.AUDIO_RECORD);
                         titleController.detachCallback();
                     }
                 });
@@ -429,7 +429,7 @@ public class AudioRecordBoard extends BaseBoard {
 
         stageController.getMusicTimelineApi().setRecording(false);
         recordController.setInterruptCallback(null);
-        boardMode.setMode(BoardModeHolder.BoardMode.FINE_TUNE);
+        dataController.setMode(BoardModeHolder.BoardMode.FINE_TUNE);
         boolean added = AudioBoardUtils.addRecordEffect(project, recordClip);
         // If the effect could not be added, the placeholder clip is taken back off the timeline.
         if (!added) {
@@ -651,7 +651,7 @@ public class AudioRecordBoard extends BaseBoard {
 
             stageController.getMusicTimelineApi().setRecording(false);
             recordController.setInterruptCallback(null);
-            boardMode.setMode(BoardModeHolder.BoardMode.FINE_TUNE);
+            dataController.setMode(BoardModeHolder.BoardMode.FINE_TUNE);
 
             stageController.getMusicTimelineApi().removeMusic(recordClip);
             recordView.setTimeText(null);

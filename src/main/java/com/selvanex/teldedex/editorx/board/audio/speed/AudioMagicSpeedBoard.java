@@ -27,7 +27,7 @@ public class AudioMagicSpeedBoard extends BaseBoard {
             @Override
             public void onSpeedChanged(boolean isKeepTone, float speed) {
                 AppLog.log(TAG + " : isKeepTone = " + isKeepTone + " , speed = " + speed);
-                boardController.closeBoard(BoardType.AUDIO_MAGIC_SPEED);
+                commandHub.close(BoardType.AUDIO_MAGIC_SPEED);
             }
         });
     }

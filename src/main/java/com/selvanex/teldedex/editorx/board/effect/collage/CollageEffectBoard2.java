@@ -66,12 +66,12 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                     // The engine's result is stored into the current model before the fake layer
                     // is pointed at its position.
                     effectModel.save(effectAddAction.getEffectDataModel());
-                    boardView.getFakeLayerApi().setTarget(effectModel.getScaleRotateViewState().mEffectPosInfo);
+                    collageView.getFakeLayerApi().setTarget(effectModel.getScaleRotateViewState().mEffectPosInfo);
                     // A new effect opens the edit board. For any other add, the edit layout is
                     // refreshed only if it is the one showing.
                     if (!effectAddAction.isNewEffect()) {
-                        if ((boardView.getMainLayout() instanceof BaseEffectBoardView)) {
-                            ((BaseEffectBoardView) boardView.getMainLayout()).refreshScaleRotateTarget();
+                        if ((collageView.getMainLayout() instanceof BaseEffectBoardView)) {
+                            ((BaseEffectBoardView) collageView.getMainLayout()).refreshScaleRotateTarget();
                         }
                     } else {
                         showEditBoard();
@@ -85,7 +85,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                     runPendingTask();
                     refreshEffectView();
 
-                    boardView.setMiniTimelineBlock(true);
+                    collageView.setMiniTimelineBlock(true);
                     // Keeps the layer id the engine assigned on the current model.
                     effectModel.effectLayerId = effectAddAction.getEffectDataModel().effectLayerId;
 
@@ -100,7 +100,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                     }
                     refreshEffectView();
 
-                    boardView.setMiniTimelineBlock(true);
+                    collageView.setMiniTimelineBlock(true);
 
                     // effectModel was checked above. The listener may be null because the
                     // constructor stores whatever it is given.
@@ -113,7 +113,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                 } else if (baseTask instanceof EffectDeleteAction) {
                     // Any successful delete unblocks the mini timeline, whichever effect was
                     // removed.
-                    boardView.setMiniTimelineBlock(false);
+                    collageView.setMiniTimelineBlock(false);
 
                 } else if (baseTask instanceof AudioVolumeOp) {
                     ClipEvent clipEvent = (ClipEvent) baseTask;
@@ -196,7 +196,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
             // gets index 3.
             groupIndex = project.getEffectApi().getEffectList(getGroupId()).size();
             submitEngineCommand(true, false);
-            boardView.getFakeLayerApi().setTarget(effectModel.getScaleRotateViewState().mEffectPosInfo);
+            collageView.getFakeLayerApi().setTarget(effectModel.getScaleRotateViewState().mEffectPosInfo);
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }

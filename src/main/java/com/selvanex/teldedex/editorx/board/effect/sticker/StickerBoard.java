@@ -118,13 +118,13 @@ public class StickerBoard extends BaseEffectBoardView {
                 // A true result means the purchase flow has taken over, so applying stops here.
                 // After a confirmed purchase, key frames are reset only if applyFromList succeeds.
                 // The pop bean is reset either way.
-                if (StickerBoard.this.vipHelper.checkPurchase(getContext(), new VipController.ResultListener() {
+                if (StickerBoard.this.vipApi.checkPurchase(getContext(), new VipController.ResultListener() {
                     @Override
                     public void onResult(boolean isVip, ArrayList<IapProduct> fromList) {
                         if (!isVip) {
                             TemplateCategory category = TemplateCategory.sticker;
                             new VipPurchaseDialog(getContext(), category.getFrom(),
-                                    category.getProduct().getId(), StickerBoard.this.vipHelper,
+                                    category.getProduct().getId(), StickerBoard.this.vipApi,
                                     new VipPurchaseDialog.OnConfirmListener() {
                                         @Override
                                         public void onConfirm() {
