@@ -9,7 +9,7 @@ import com.selvanex.teldedex.editorx.board.effect.EffectTimelineUtils;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineListener2;
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
-import com.selvanex.teldedex.supertimeline.DragState;
+import com.selvanex.teldedex.supertimeline.PlayState;
 import com.selvanex.teldedex.supertimeline.bean.KeyFrameItem;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.supertimeline.listener.PopListener;
@@ -31,11 +31,11 @@ public class EffectFxBoard extends BaseBoard {
 
     private TimelineListener2 timelineListener = new TimelineListener2() {
         @Override
-        public void onPopMove(TimelineItem timelineItem, long start, long length, int fromIndex, int toIndex, DragState state, PopListener.TimelineDragType timelineDragType) {
+        public void onPopMove(TimelineItem timelineItem, long start, long length, int fromIndex, int toIndex, PlayState state, PopListener.TimelineDragType timelineDragType) {
             // The start position and selected effect are captured only on Start and reused for
             // every later event of the same drag, so addEffectToTimeline always measures from
             // where the drag began.
-            if (state == DragState.Start) {
+            if (state == PlayState.Start) {
                 EffectFxBoard.this.startPosition = (int) start;
                 EffectFxBoard.this.effectModel = EffectFxBoard.this.templateLoader.getController().getEffectModel();
                 if (EffectFxBoard.this.templateLoader != null) {
@@ -46,11 +46,11 @@ public class EffectFxBoard extends BaseBoard {
             }
             EffectDataModel model = EffectTimelineUtils.addEffectToTimeline(EffectFxBoard.this.startPosition, timelineItem, start, length, fromIndex, toIndex, state,
                     timelineDragType, EffectFxBoard.this.project, EffectFxBoard.this.stageController, effectModel, EffectFxBoard.this.templateLoader.getController().getPlayerApi());
-            if (state == DragState.End && EffectFxBoard.this.templateLoader != null) {
+            if (state == PlayState.End && EffectFxBoard.this.templateLoader != null) {
                 EffectFxBoard.this.templateLoader.clickEnabled = true;
             }
             // The loader's own pop bean is reselected only when the drag produced an effect model.
-            if (state == DragState.End && EffectFxBoard.this.templateLoader != null && model != null) {
+            if (state == PlayState.End && EffectFxBoard.this.templateLoader != null && model != null) {
                 EffectFxBoard.this.stageController.selectItem(EffectFxBoard.this.templateLoader.getSelfPopbean(), false);
             }
             // This runs on every drag event, Start and End included.

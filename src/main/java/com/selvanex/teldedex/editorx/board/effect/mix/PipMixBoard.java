@@ -111,7 +111,7 @@ public final class PipMixBoard extends BaseBoard {
    public void onResume() {
       super.onResume();
       TimelineApi timelineApi = this.stageController;
-      k.b(timelineApi, "iTimelineApi");
+      Intrinsics.checkNotNullExpressionValue(timelineApi, "iTimelineApi");
       // Clears the timeline listener, so callbacks installed by another board such as
       // PipEffectBoard do not fire while this board is shown.
       timelineApi.getPopApiHolder().setPopClickListener((TimelineListener2) null);
@@ -155,7 +155,7 @@ public final class PipMixBoard extends BaseBoard {
       this.mixHelper = new PipMixHelper();
       if (obj instanceof EffectDataModel) {
          EngineProject workSpace = this.project;
-         k.b(workSpace, "iQeWorkSpace");
+         Intrinsics.checkNotNullExpressionValue(workSpace, "iQeWorkSpace");
          EffectQuery effectQuery = workSpace.getEffectQuery();
          EffectDataModel restoredModel = (EffectDataModel)obj;
          // The model is looked up again in the project instead of using obj directly, so edits
@@ -225,12 +225,12 @@ public final class PipMixBoard extends BaseBoard {
       }
 
       Context panelContext = this.context;
-      k.b(panelContext, "context");
+      Intrinsics.checkNotNullExpressionValue(panelContext, "context");
       (this.pipMixPanel = new PipMixTab(panelContext, new PipMixTab.Callback() {
          // Returns null until mixHelper exists; unknown paths map to 0.
          @Override
          public Integer getModelIndex(String path) {
-            k.d(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             PipMixHelper helper = PipMixBoard.getMixHelperOf(PipMixBoard.this);
             return helper != null ? Integer.valueOf(helper.getModelIndex(path)) : null;
          }
@@ -341,7 +341,7 @@ public final class PipMixBoard extends BaseBoard {
             @Override
             public void onConfirm() {
                EngineProject workSpace = PipMixBoard.getWorkSpace(PipMixBoard.this);
-               k.b(workSpace, "iQeWorkSpace");
+               Intrinsics.checkNotNullExpressionValue(workSpace, "iQeWorkSpace");
                workSpace.getEngineController().revertSession(PipMixBoard.getTabName(PipMixBoard.this));
                PipMixBoard.getTitleApi(PipMixBoard.this).detachCallback();
                PipMixBoard.getBoardController(PipMixBoard.this).close(BoardType.EFFECT_PIP_MIX);
@@ -401,23 +401,23 @@ public final class PipMixBoard extends BaseBoard {
       this.seekListener = new PlaybackListener() {
          @Override
          public void onPlayerReady(int status, PlayerCallback.SeekInfo seekBoy) {
-            k.d(seekBoy, "seekBoy");
+            Intrinsics.checkNotNullParameter(seekBoy, "seekBoy");
          }
 
          @Override
          public void onPlayerPlaying(int status, PlayerCallback.SeekInfo seekBoy) {
-            k.d(seekBoy, "seekBoy");
+            Intrinsics.checkNotNullParameter(seekBoy, "seekBoy");
             PipMixBoard.getBoardMode(PipMixBoard.this).setMode(BoardModeHolder.BoardMode.NULL);
          }
 
          @Override
          public void onPlayerSeeking(int status, PlayerCallback.SeekInfo seekBoy) {
-            k.d(seekBoy, "seekBoy");
+            Intrinsics.checkNotNullParameter(seekBoy, "seekBoy");
          }
 
          @Override
          public void onPlayerStopped(int status, PlayerCallback.SeekInfo seekBoy) {
-            k.d(seekBoy, "seekBoy");
+            Intrinsics.checkNotNullParameter(seekBoy, "seekBoy");
             PipMixBoard.getBoardMode(PipMixBoard.this).setMode(BoardModeHolder.BoardMode.SELECT_NO_ACTION);
          }
       };

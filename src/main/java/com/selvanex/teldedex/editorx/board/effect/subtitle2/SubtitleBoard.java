@@ -7,13 +7,13 @@ import android.view.View;
 import com.selvanex.teldedex.editorx.board.BaseBoard;
 import com.selvanex.teldedex.editorx.board.effect.EffectBoardRouter;
 import com.selvanex.teldedex.editorx.board.effect.EffectTimelineUtils;
-import com.selvanex.teldedex.editorx.board.stage.TimelineListener2;
+import com.selvanex.teldedex.editorx.board.timeline.TimelineListener2;
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
-import com.selvanex.teldedex.supertimeline.TimelineDragState;
+import com.selvanex.teldedex.supertimeline.PlayState;
 import com.selvanex.teldedex.supertimeline.bean.KeyFrameItem;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
-import com.selvanex.teldedex.supertimeline.view.TimelineCallback.TimelineDragType;
+import com.selvanex.teldedex.supertimeline.listener.PopListener.TimelineDragType;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.db.TemplateDatabase;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
@@ -38,14 +38,14 @@ public class SubtitleBoard extends BaseBoard {
     private SubtitleOpView2 subtitleView;
     private TimelineListener2 timelineListener = new TimelineListener2() {
         @Override
-        public void onRefresh() {
+        public void onCancelSelect() {
             if (subtitleView != null) {
                 subtitleView.updateTrimBarRange();
             }
         }
 
         @Override
-        public void onFinish(boolean flag) {
+        public void onOutsideClick(boolean flag) {
             if (subtitleView != null) {
                 subtitleView.finish();
             }
@@ -55,8 +55,8 @@ public class SubtitleBoard extends BaseBoard {
         // through addEffectToTimeline. Clicks come back on End, and the pop bean is reselected
         // only when a model was returned.
         @Override
-        public void onItemRangeChanged(TimelineItem timelineItem, long start, long end, int startIndex, int endIndex, TimelineDragState state, TimelineDragType dragType) {
-            if (state == TimelineDragState.Start) {
+        public void onPopMove(TimelineItem timelineItem, long start, long end, int startIndex, int endIndex, PlayState state, TimelineDragType dragType) {
+            if (state == PlayState.Start) {
                 currentIndex = (int) start;
                 effectModel = subtitleView.getController().getEffectModel();
                 if (subtitleView != null) {
@@ -73,10 +73,10 @@ public class SubtitleBoard extends BaseBoard {
                     stageController,
                     effectModel,
                     subtitleView.getController().getEditState());
-            if (state == TimelineDragState.End && subtitleView != null) {
+            if (state == PlayState.End && subtitleView != null) {
                 subtitleView.clickEnabled = true;
             }
-            if (state == TimelineDragState.End && subtitleView != null && effectDataModel != null) {
+            if (state == PlayState.End && subtitleView != null && effectDataModel != null) {
                 stageController.selectItem(subtitleView.getCurrentPopbean(), false);
             }
             if (subtitleView != null) {
@@ -85,14 +85,14 @@ public class SubtitleBoard extends BaseBoard {
         }
 
         @Override
-        public void onKeyFrameSelected(TimelineItem tmItem, KeyFrameItem item) {
+        public void onKeyFrameClick(TimelineItem tmItem, KeyFrameItem item) {
             if (subtitleView != null) {
                 subtitleView.setKeyFramePoint(tmItem, item);
             }
         }
 
         @Override
-        public void onItemMoved(TimelineItem timelineItem, TimelineDragType dragType, float dx, float dy) {
+        public void onPopDrag(TimelineItem timelineItem, TimelineDragType dragType, float dx, float dy) {
             if (subtitleView != null) {
                 subtitleView.onTimelineAction(timelineItem, dragType, dx, dy);
             }
@@ -101,7 +101,7 @@ public class SubtitleBoard extends BaseBoard {
         // Clicks on items the router reports as unavailable are ignored. Playback is paused before
         // another board opens.
         @Override
-        public void onItemClick(TimelineItem timelineItem) {
+        public void onPopClick(TimelineItem timelineItem) {
             if (!EffectBoardRouter.isEffectAvailable(project, timelineItem)) {
                 return;
             }
