@@ -11,7 +11,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.app.ActivityOptionsCompat;
 
 import com.selvanex.mobile.component.utils.animation.AnimationHelper;
-import com.selvanex.mobile.component.utils.click.ClickBinder;
+import unnamed.ClickBinder;
 import com.bradalio.gallery.model.MediaModel;
 import com.bradalio.gallery.widget.photo.PhotoView;
 
@@ -78,7 +78,7 @@ public final class PhotoPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void invoke(Object view1) {
+            public void call(Object view1) {
                 onClick((View) view1);
             }
         }, rotateButton);
@@ -89,7 +89,7 @@ public final class PhotoPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void invoke(Object view1) {
+            public void call(Object view1) {
                 onClick((View) view1);
             }
 
@@ -113,7 +113,7 @@ public final class PhotoPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void invoke(Object view1) {
+            public void call(Object view1) {
                 onClick((View) view1);
             }
 

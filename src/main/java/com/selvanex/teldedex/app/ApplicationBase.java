@@ -1,5 +1,8 @@
 package com.selvanex.teldedex.app;
 
+import com.selvanex.teldedex.router.ServiceRegistry;
+import com.selvanex.teldedex.router.app.IAppService;
+import com.selvanex.teldedex.router.common.ICommonFuncRouter;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -100,6 +103,8 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         ARouter.getInstance().addRouteGroup(new GalleryRouteGroup());
         ARouter.getInstance().addRouteGroup(new LegacyEditorRouteGroup());
         ARouter.getInstance().addRouteGroup(new ExplorerRouteGroup());
+        ServiceRegistry.register(CommonFuncRouterImpl.PATH, ICommonFuncRouter.class, CommonFuncRouterImpl.class);
+        ServiceRegistry.register(AppServiceImpl.PATH, IAppService.class, AppServiceImpl.class);
         Log.e("ApplicationBase", "ARouter cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }
 

@@ -16,6 +16,8 @@ public final class LorvovioPathConfig {
     private static final LorvovioPathConfig INSTANCE = new LorvovioPathConfig();
     /** The app's own folder name. */
     public static String APP_DIR = "";
+    /** The base folder the audio recorder writes under; set before a recorder is made. */
+    public static String basePath = "";
 
     public String rootPath = "";
     public String appDataPath = "";
@@ -24,6 +26,12 @@ public final class LorvovioPathConfig {
     public String imageDir = "";
     public String cacheDir = "";
     public String storagePath = "";
+    /** The storage root (rootPath) and the app's folder (appDataPath) under the names some callers use. */
+    public String rootStoragePath = "";
+    public String rootDir = "";
+    public String appDataDir = "";
+    public String workDir = "";
+    public String mediaStoragePath = "";
     private String projectPath = "";
     private String templatePath = "";
     private String exportPath = "";
@@ -53,6 +61,11 @@ public final class LorvovioPathConfig {
         projectPath = appDataPath + "projects/";
         templatePath = appDataPath + "templates/";
         exportPath = appDataPath + "export/";
+        rootStoragePath = rootPath;
+        rootDir = appDataPath;
+        appDataDir = appDataPath;
+        workDir = appDataPath;
+        mediaStoragePath = mediaPath;
         File cache = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
         cacheDir = slash(cache.getAbsolutePath());
         main = context.getPackageName().equals(context.getApplicationInfo().processName);
@@ -73,6 +86,12 @@ public final class LorvovioPathConfig {
 
     private static String slash(String path) {
         return path.endsWith("/") ? path : path + "/";
+    }
+
+    /** The storage root without its trailing "/". */
+    public static String getRootDir() {
+        String root = INSTANCE.rootPath;
+        return root.endsWith("/") ? root.substring(0, root.length() - 1) : root;
     }
 
     public String getCachePath() {

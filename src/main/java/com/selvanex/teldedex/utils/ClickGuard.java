@@ -1,11 +1,15 @@
 package com.selvanex.teldedex.utils;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
 
 import java.util.Locale;
 
 import com.selvanex.teldedex.channel.ChannelHelper;
+import com.selvanex.teldedex.router.app.device.DeviceUserProxy;
 
 /**
  * App build helpers, repeated-click checks and duration text.
@@ -50,5 +54,86 @@ public final class ClickGuard {
 
     public static String getChannel(Context context) {
         return ChannelHelper.getChannel(context);
+    }
+
+    /** True when the app's language is written right to left. */
+    public static boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** As isFastClick: true for a repeat within 500 ms (the click is dropped). */
+    public static boolean isFastDoubleClick() {
+        return isFastClick();
+    }
+
+    public static boolean isFastDoubleClick(long intervalMs, int id) {
+        return isFastClick(intervalMs, id);
+    }
+
+    public static boolean isDoubleClick() {
+        return isFastClick();
+    }
+
+    public static boolean isDoubleClick(long intervalMs) {
+        return isFastClick(intervalMs);
+    }
+
+    public static boolean isRapidClick() {
+        return isFastClick();
+    }
+
+    public static boolean isRtlLayout() {
+        return isRtl();
+    }
+
+    public static boolean isRightToLeft() {
+        return isRtl();
+    }
+
+    /** True in right-to-left layouts, where the guide arrows are mirrored. */
+    public static boolean isClickBlocked() {
+        return isRtl();
+    }
+
+    /** The current language with its country, such as "en_US"; just the language without one. */
+    public static String getLanguageName() {
+        Locale locale = Locale.getDefault();
+        return TextUtils.isEmpty(locale.getCountry()) ? locale.getLanguage() : locale.getLanguage() + "_" + locale.getCountry();
+    }
+
+    public static String getLanguage() {
+        return getLanguageName();
+    }
+
+    /** The BCP 47 tag of the current language, such as "en-US". */
+    public static String getLanguageCode() {
+        return Locale.getDefault().toLanguageTag();
+    }
+
+    public static String toLanguageCode(Locale locale) {
+        return (locale == null ? Locale.getDefault() : locale).toLanguageTag();
+    }
+
+    public static boolean isChineseLocale() {
+        return "zh".equals(Locale.getDefault().getLanguage());
+    }
+
+    /** The BCP 47 tag of a locale, such as "en-US" or "zh-CN". */
+    public static String getLanguageTag(Locale locale) {
+        return toLanguageCode(locale);
+    }
+
+    public static String getDeviceId(Context context) {
+        return DeviceUserProxy.getDuid();
+    }
+
+    /** True while the installed version is the first one installed (never updated). */
+    public static boolean isFirstLaunch(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.firstInstallTime == info.lastUpdateTime;
+        } catch (Exception e) {
+            return true;
+        }
     }
 }

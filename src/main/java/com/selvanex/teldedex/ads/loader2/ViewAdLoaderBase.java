@@ -6,7 +6,7 @@ import android.view.View;
 import com.selvanex.teldedex.ads.AdConfig;
 import com.selvanex.teldedex.ads.base.ViewAd;
 import com.selvanex.teldedex.ads.listener.AdLoadListener;
-import com.selvanex.teldedex.ads.listener.ViewAdListener;
+import com.selvanex.teldedex.ads.listener.AdLoadListener4;
 import com.selvanex.teldedex.ads.position.AdPositionInfo;
 
 /**
@@ -14,7 +14,7 @@ import com.selvanex.teldedex.ads.position.AdPositionInfo;
  * each new ad.
  */
 public abstract class ViewAdLoaderBase extends AdCacheBase
-                                       implements ViewAdListener {
+                                       implements AdLoadListener4 {
 
     public ViewAdLoaderBase(int adType) {
         super(adType);
@@ -35,7 +35,7 @@ public abstract class ViewAdLoaderBase extends AdCacheBase
             }
             v = ad.getView();
             if (v != null) {
-                v.setTag(ad.getProviderId());
+                v.setTag(ad.getProviderOrder());
                 break;
             }
         }
@@ -48,11 +48,11 @@ public abstract class ViewAdLoaderBase extends AdCacheBase
     }
 
     @Override
-    public Class<ViewAdListener> getListenerClass() {
-        return ViewAdListener.class;
+    public Class<AdLoadListener4> getListenerClass() {
+        return AdLoadListener4.class;
     }
 
-    public ViewAdListener asCallback() {
+    public AdLoadListener4 asCallback() {
         return this;
     }
 
@@ -66,7 +66,7 @@ public abstract class ViewAdLoaderBase extends AdCacheBase
 
     @Override
     public void onAdStartLoad(AdPositionInfo info) {
-        AdLoadListener l = (ViewAdListener) getListenerFor(info);
+        AdLoadListener l = (AdLoadListener4) getListenerFor(info);
         if (l != null)
             l.onAdStartLoad(info);
 
@@ -76,7 +76,7 @@ public abstract class ViewAdLoaderBase extends AdCacheBase
     public void onAdLoaded(AdPositionInfo info, boolean success, String errCode) {
         // Load results skip the per-position listener and go to the status sink, with event 1 on
         // success and 2 on failure.
-        notifyListener(success ? 1 : 2, info.adPosition, info.providerOrder, errCode);
+        notifyListener(success ? 1 : 2, info.position, info.providerOrder, errCode);
 
     }
 }

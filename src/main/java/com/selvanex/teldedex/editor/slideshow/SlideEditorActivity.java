@@ -41,8 +41,8 @@ import com.selvanex.teldedex.router.editor.gallery.GalleryRouter;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 import com.selvanex.teldedex.sdk.slide.thumbnail.SlideThemeParser;
 import com.selvanex.teldedex.ui.view.drag.ItemDragCallback;
-import com.selvanex.teldedex.util.ClickGuard;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.ClickGuard;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.xyui.TipPopup;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
@@ -95,7 +95,8 @@ public class SlideEditorActivity extends EventActivity
         setContentView(LayoutIds2.editorActSlideEditor);
 
         newPrjFlag = getIntent().getBooleanExtra("key_intent_prj_new_flag", true);
-        todoParamModel = getIntent().getParcelableExtra("intent_key_todoparam_model");
+        Object todoParam = getIntent().getExtras() == null ? null : getIntent().getExtras().get("intent_key_todoparam_model");
+        todoParamModel = todoParam instanceof TODOParamModel ? (TODOParamModel) todoParam : null;
         fileModelList = getIntent().getParcelableArrayListExtra("key_intent_slide_file_model_list");
         boolean autoPlay = getIntent().getBooleanExtra("key_intent_auto_play", false);
 

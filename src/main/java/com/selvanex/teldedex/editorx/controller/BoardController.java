@@ -136,7 +136,7 @@ import com.selvanex.teldedex.supertimeline.view.TimelineView;
 import com.selvanex.teldedex.templatex.config.TemplateConfig;
 import com.selvanex.mobile.component.utils.AppContext;
 import com.selvanex.mobile.component.utils.DensityUtils;
-import com.selvanex.mobile.engine.clip.util.ClipEngineHelper;
+import com.selvanex.mobile.engine.clip.util.ClipEngineUtils;
 import com.selvanex.mobile.engine.clip.util.WaterMarkPositionUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.ClipModelV2;
@@ -297,11 +297,11 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     if (dataChange instanceof BaseTask.EffectModifyData) {
                         AppLog.log("refresh effect Timeline: operate = " + String.valueOf(baseOperate.getClass()));
                         EffectTimelineUpdater.updateTimeline(project.getEffectQuery(), baseOperate, (BaseTask.EffectModifyData) dataChange, superTimeLine, project.getProjectModel().getDuration());
-                    } else if (dataChange instanceof BaseTask.ClipModifyData && !isUseCrossManager) {
+                    } else if (dataChange instanceof BaseTask.ClipChangeEvent && !isUseCrossManager) {
                         AppLog.log("refresh clip Timeline: operate = " + String.valueOf(baseOperate.getClass()));
                         // The flag is overwritten on each ClipModifyData entry, so only the last
                         // such entry's result decides whether cross infos are applied below.
-                        clipTimelineUpdated = ClipTimelineSync.updateClipTimeline(project, baseOperate, (BaseTask.ClipModifyData) dataChange, superTimeLine);
+                        clipTimelineUpdated = ClipTimelineSync.updateClipTimeline(project, baseOperate, (BaseTask.ClipChangeEvent) dataChange, superTimeLine);
                     }
                 }
             }
@@ -311,7 +311,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             if (isClipOperate && !clipTimelineUpdated) {
                 ClipAddTask BaseClipOperate2 = (ClipAddTask) baseOperate;
                 AppLog.log("BaseClipOperate operate = " + BaseClipOperate2.getOpType());
-                ClipTimelineSync.applyCrossInfos(superTimeLine, project.getClipQuery(), BaseClipOperate2.getCrossInfos());
+                ClipTimelineSync.applyCrossInfos(superTimeLine, project.getClipQuery(), BaseClipOperate2.getCrossInfoMap());
             }
             if (baseOperate instanceof ClipEvent) {
                 ClipEvent BaseEffectOperate2 = (ClipEvent) baseOperate;
@@ -343,7 +343,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     if (bean == null) {
                         return;
                     }
-                    superTimeLine.getOtherApi().focusPop(bean);
+                    superTimeLine.getOtherApi().attachClip(bean);
                 }
             }
         }
@@ -412,17 +412,17 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public ClipBean findClip(String str) {
-                            return superTimeLine.getClipApi().findClip(str);
+                            return superTimeLine.getClipApi().getClipByUniqueId(str);
                         }
 
                         @Override
                         public void setClipFlag(boolean z) {
-                            superTimeLine.getOtherApi().setClipLocked(z);
+                            superTimeLine.getOtherApi().setDragEnabled(z);
                         }
 
                         @Override
                         public List<ClipBean> getClips() {
-                            return superTimeLine.getClipApi().getClips();
+                            return superTimeLine.getClipApi().getClipList();
                         }
 
                         @Override
@@ -451,7 +451,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         // multi-select instead.
                         @Override
                         public void setOtherEnabled(boolean z) {
-                            superTimeLine.getOtherApi().setEditEnabled(z);
+                            superTimeLine.getOtherApi().setVisible(z);
                         }
 
                         @Override
@@ -471,7 +471,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public MusicTimelineItem findMusic(String str) {
-                            return superTimeLine.getMusicApi().findClip(str);
+                            return superTimeLine.getMusicApi().getMusic(str);
                         }
 
                         @Override
@@ -481,7 +481,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public void updateMusic(MusicTimelineItem musicBean) {
-                            superTimeLine.getMusicApi().updateMusic(musicBean);
+                            superTimeLine.getMusicApi().refreshMusic(musicBean);
                         }
 
                         @Override
@@ -491,12 +491,12 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public List<MusicTimelineItem> getMusics() {
-                            return superTimeLine.getMusicApi().getMusics();
+                            return superTimeLine.getMusicApi().getClips();
                         }
 
                         @Override
                         public void setMusicVisible(boolean musicVisible) {
-                            superTimeLine.getMusicApi().setMusicVisible(musicVisible);
+                            superTimeLine.getMusicApi().onVisibilityChanged(musicVisible);
                         }
 
                         @Override
@@ -506,7 +506,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public void removeMusic(MusicTimelineItem musicBean) {
-                            superTimeLine.getMusicApi().removeClip(musicBean);
+                            superTimeLine.getMusicApi().removeMusic(musicBean);
                         }
 
                         @Override
@@ -521,7 +521,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public boolean isOtherEnabled() {
-                            return superTimeLine.getOtherApi().isEditEnabled();
+                            return superTimeLine.getOtherApi().isVisible();
                         }
 
                         // The listener stored here receives music events and outside clicks and
@@ -555,7 +555,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public void moveMusic(MusicTimelineItem musicBean, int index) {
-                            superTimeLine.getMusicApi().moveMusic(musicBean, index);
+                            superTimeLine.getMusicApi().onClipMoved(musicBean, index);
                         }
 
                         @Override
@@ -565,22 +565,22 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public void setMusicText(String musicPath, String musicName) {
-                            superTimeLine.getMusicApi().setMusicText(musicPath, musicName);
+                            superTimeLine.getMusicApi().onPropertyChanged(musicPath, musicName);
                         }
 
                         @Override
                         public void setMusicTexts(String musicPath, String musicName, String fxPath) {
-                            superTimeLine.getMusicApi().setMusicTexts(musicPath, musicName, fxPath);
+                            superTimeLine.getMusicApi().onItemChanged(musicPath, musicName, fxPath);
                         }
 
                         @Override
                         public void setMusicFlag(boolean flag) {
-                            superTimeLine.getMusicApi().setMusicFlag(flag);
+                            superTimeLine.getMusicApi().onModeChanged(flag);
                         }
 
                         @Override
                         public void updateMusicStyle(MusicTimelineItem musicBean) {
-                            superTimeLine.getMusicApi().updateMusicStyle(musicBean);
+                            superTimeLine.getMusicApi().refreshMusic(musicBean);
                         }
                     };
                 }
@@ -622,7 +622,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
             @Override
             public void setOtherEnabled(boolean enabled) {
-                superTimeLine.getOtherApi().setMultiSelect(enabled);
+                superTimeLine.getOtherApi().setHighlighted(enabled);
             }
 
 
@@ -638,7 +638,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                         @Override
                         public TimelineItem findPop(String id) {
-                            return superTimeLine.getPopApi().findTrack(id);
+                            return superTimeLine.getPopApi().getPop(id);
                         }
 
                         // The listener stored here receives pop clicks, moves, drags, key-frame
@@ -673,7 +673,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     clipListApi = new ClipListApi() {
                         @Override
                         public List<ClipBean> getClipList() {
-                            return superTimeLine.getClipApi().getAllClips();
+                            return superTimeLine.getClipApi().getClipList();
                         }
                     };
                 }
@@ -758,7 +758,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     str = "null 1";
                 } else {
                     VeMSize outputSize = project.getProjectModel().getOutputSize();
-                    Object frame = ClipEngineHelper.getFrame(project.getStoryboard().getDataClip(), (int) j, outputSize.width, outputSize.height, true, false, 65538, false, false);
+                    Object frame = ClipEngineUtils.getClipThumbnail(project.getStoryboard().getDataClip(), (int) j, outputSize.width, outputSize.height, true, false, 65538, false, false);
                     if (!(frame instanceof Bitmap)) {
                         str = "null 3";
                     } else {
@@ -774,7 +774,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                             if (z && project != null && !TextUtils.isEmpty(project.getProjectUrl())) {
                                 DBProject dBProject = ProjectDatabase.getInstance().getProjectDao().findByUrl(project.getProjectUrl());
                                 if (dBProject != null) {
-                                    dBProject.coverPath = createCoverPath;
+                                    dBProject.coverUrl = createCoverPath;
                                     ProjectDatabase.getInstance().getProjectDao().update(dBProject);
                                 }
                             }
@@ -808,7 +808,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 if (cover && project != null && !TextUtils.isEmpty(project.getProjectUrl())) {
                     DBProject dBProject = ProjectDatabase.getInstance().getProjectDao().findByUrl(project.getProjectUrl());
                     if (dBProject != null) {
-                        dBProject.coverPath = createCoverPath;
+                        dBProject.coverUrl = createCoverPath;
                         ProjectDatabase.getInstance().getProjectDao().update(dBProject);
                     }
                 }
@@ -838,9 +838,9 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     // requested. The clip must still be in the project, meaning indexOf returned 0
                     // or more.
                     if (timeLineBeanData.clipType == 2) {
-                        int index = project.getClipQuery().indexOf(timeLineBeanData.engineId);
+                        int index = project.getClipQuery().indexOfClip(timeLineBeanData.engineId);
                         if (index >= 0) {
-                            ClipModelV2 clip = project.getClipQuery().getClip(timeLineBeanData.engineId);
+                            ClipModelV2 clip = project.getClipQuery().findClip(timeLineBeanData.engineId);
                             if (clip != null) {
                                 int position = QUtils.convertPosition((int) (j2 - clip.getSrcStart()), clip.getTimeScale(), false);
                                 if (leftThumbCache != null) {
@@ -860,7 +860,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     }
                 } else if (selectType == TimelineItem2.SelectType.Pop) {
                     // Only group 20 effects get pop thumbnails. Any other pop returns null here.
-                    if (project.getEffectQuery().getEffect(timeLineBeanData.engineId, 20) == null) {
+                    if (project.getEffectQuery().findEffect(timeLineBeanData.engineId, 20) == null) {
                         return null;
                     }
                     if (timeLineBeanData.bitMapPoolMode != BitMapPoolMode.Video) {
@@ -892,13 +892,13 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     if (project == null || project.getClipQuery() == null) {
                         return 0L;
                     }
-                    ClipModelV2 clip = project.getClipQuery().getClip(data.engineId);
+                    ClipModelV2 clip = project.getClipQuery().findClip(data.engineId);
                     if (clip == null) {
                         return j;
                     }
                     j2 = QUtils.convertPosition((int) j, clip.getTimeScale(), true) + clip.getSrcStart();
                 } else if (data.selectType == TimelineItem2.SelectType.Pop) {
-                    EffectDataModel model = project.getEffectQuery().getEffect(data.engineId, 20);
+                    EffectDataModel model = project.getEffectQuery().findEffect(data.engineId, 20);
                     if (model == null || model.getSrcRange() == null) {
                         return j;
                     }
@@ -1027,7 +1027,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 // Clip to popTimelineApi, Pop to popClickListener; other modes ignore them.
                 switch (superTimeLine.getState()) {
                     case Music:
-                    case Record:
+                    case Music_Record:
                         if (clipTimelineApi != null) {
                             clipTimelineApi.onOutsideClick(z);
                         }
@@ -1037,7 +1037,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                             popTimelineApi.onOutsideClick(z);
                         }
                         return;
-                    case Pop:
+                    case Sticker:
                         if (popClickListener != null) {
                             popClickListener.onOutsideClick(z);
                         }
@@ -1128,7 +1128,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     ToastUtils.show(context, AppStringIds.singleClipTip, 0);
                     return;
                 }
-                int index = project.getClipQuery().indexOf(clipBean.uniqueId);
+                int index = project.getClipQuery().indexOfClip(clipBean.uniqueId);
                 if (index != -1) {
                     try {
                         // A clone of the clip is passed to the operation rather than the project's
@@ -1146,7 +1146,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             public void onClipClick(ClipBean clipBean) {
                 switch (superTimeLine.getState()) {
                     case Music:
-                    case Record:
+                    case Music_Record:
                         if (clipTimelineApi != null) {
                             clipTimelineApi.onClipClick(clipBean);
                         }
@@ -1194,9 +1194,9 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
     private void registerSizeListener() {
         // Re-anchors the group 50 effect when the playback surface size changes. The first
         // callback only records a baseline, so it never counts as a change.
-        project.getPlayback().getSizeListeners().register(new ProjectListener() {
+        project.getPlayback().getItemListeners().register(new ProjectListener() {
             @Override
-            public void onSizeChanged(Rect rect) {
+            public void onSurfaceRectChanged(Rect rect) {
                 if (projectSize == null) {
                     projectSize = new VeMSize(project.getPlayback().getSurfaceSize().width, project.getPlayback().getSurfaceSize().height);
                 }
@@ -1206,7 +1206,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         // The rotation is read before the position is recomputed and then copied
                         // back onto it, so a resize moves the item without undoing its rotation.
                         float f2 = currentEffectModel.getScaleRotateViewState().mEffectPosInfo.degree;
-                        EffectPosInfo waterMarkPosition = WaterMarkPositionUtil.getWaterMarkPosition(currentEffectModel.getEffectPath(), project.getPlayback().getSurfaceSize(), project.getPlayback().getStreamSize());
+                        EffectPosInfo waterMarkPosition = WaterMarkPositionUtil.getWaterMarkPosition(currentEffectModel.getEffectPath(), project.getPlayback().getSurfaceSize(), project.getStreamSize());
                         // The baseline is updated only when a group 50 effect exists. Without one,
                         // later callbacks keep comparing against the older size.
                         projectSize.height = project.getPlayback().getSurfaceSize().height;
@@ -1353,8 +1353,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         // only this one.
         ClipBean.endClipLabel = String.valueOf(context.getResources().getText(AppStringIds.endClipLabel));
         superTimeLine.getPopApi().setAddLabel(String.valueOf(context.getResources().getText(AppStringIds.popLabel)));
-        superTimeLine.getMusicApi().setAddLabel(String.valueOf(context.getResources().getText(AppStringIds.musicLabel)));
-        superTimeLine.getMusicApi().setMusicExpanded(false);
+        superTimeLine.getMusicApi().onTextChanged(String.valueOf(context.getResources().getText(AppStringIds.musicLabel)));
+        superTimeLine.getMusicApi().onScrollToggled(false);
     }
 
     private void initProgressListener() {
@@ -1422,7 +1422,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
     private void initFloatListener() {
         timeLineGroup.getSuperTimeLineFloat().setListener(new TimelineHeaderBar.ToolbarListener() {
             @Override
-            public void onAddClipClick() {
+            public void onClipClick() {
                 // Debounces add-clip to one launch per 1000 ms. A lastClickTime of 0 means no
                 // earlier click.
                 if (lastClickTime == 0L || System.currentTimeMillis() - lastClickTime >= 1000L) {
@@ -1438,13 +1438,13 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
-            public void onPrevClick() {
+            public void onLeftClick() {
                 long a2 = TimelineSeekUtils.getPreviousSeekPosition(superTimeLine, project);
                 project.getPlayback().getController().seekTo((int) a2, PlayerCallback.SeekSource.TIME_LINE);
             }
 
             @Override
-            public void onNextClick() {
+            public void onRightClick() {
                 long b2 = TimelineSeekUtils.getNextSeekPosition(superTimeLine, project);
                 project.getPlayback().getController().seekTo((int) b2, PlayerCallback.SeekSource.TIME_LINE);
             }
@@ -1476,7 +1476,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             if (clipBean.clipType == ClipBean.ClipType.ENDING) {
                 endClipBean = clipBean;
             } else {
-                superTimeLine.getClipApi().appendClip(clipBean);
+                superTimeLine.getClipApi().addClip(clipBean);
                 if (clipBean.mediaType == ClipBean.ClipType2.Video) {
                     WaveformExtractor.extractClipWaveform((int) clipBean.trimLength, new WaveformCallback(superTimeLine, clipBean));
                 }
@@ -1499,10 +1499,10 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         }
         DBProject dbProject = ProjectDatabase.getInstance().getProjectDao().findByUrl(project.getProjectUrl());
         // Without a stored cover path, the cover is taken from time 0 of the timeline.
-        if (dbProject == null || TextUtils.isEmpty(dbProject.coverPath)) {
+        if (dbProject == null || TextUtils.isEmpty(dbProject.coverUrl)) {
             superTimeLine.getClipApi().setCoverPosition(0L, false);
         } else {
-            superTimeLine.getClipApi().setCoverPath(dbProject.coverPath);
+            superTimeLine.getClipApi().setCoverPath(dbProject.coverUrl);
         }
         for (TimelineItem item : EffectClipFactory.toGifEffectItems(a2.getEffects(8))) {
             superTimeLine.getPopApi().addTrack(item);
@@ -1548,7 +1548,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
         }
         // One refresh after all items are added, instead of one per item.
-        superTimeLine.getOtherApi().refresh();
+        superTimeLine.getOtherApi().reset();
     }
 
     private void initSeekBar() {
@@ -1682,7 +1682,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
     }
 
     public void flushProject() {
-        project.flush();
+        project.saveProject();
     }
 
     @Override
@@ -1703,7 +1703,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 // timeline data, bind the helpers, then pick the initial tab. Tab selection comes
                 // last so boards open against a fully bound project.
                 project = engineProject;
-                project.setProjectModel(new EngineProject.ProjectModel() {
+                project.setProjectModel(project.new ProjectModel() {
                     @Override
                     public boolean isWatermarkPath(String path) {
                         return WatermarkHelper.isWatermark(path);
@@ -1897,7 +1897,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         super.onActivityPause();
         if (project != null) {
             // The playhead position is saved on pause.
-            project.getPlayback().saveProgress(project.getPlayback().getController().getCurrentPosition());
+            project.getPlayback().setSeekMode(project.getPlayback().getController().getCurrentPosition());
         }
         tabStateHelper.onPause();
     }

@@ -82,10 +82,10 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
                 .map(aBoolean -> {
                     // The thumbnail is taken at the project's stream size and at the current
                     // player time, so the cover matches the preview frame.
-                    VeMSize editSize = project.getStreamInfo().getStreamSize();
+                    VeMSize editSize = project.getStreamApi().getStreamSize();
                     Object object = ClipEngineUtils.getClipThumbnail(
                             project.getStoryboard().getDataClip(),
-                            project.getPlayerApi().getPlayerControl().getPlayerTime(),
+                            project.getPlayerApi().getPlayerControl().getCurrentTime(),
                             editSize.width,
                             editSize.height,
                             true,
@@ -219,7 +219,7 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
                 // The range is the main project's duration even when seeking goes to the secondary
                 // project.
                 if (project.isPrimary() || project.getSecondaryProject() != null) {
-                    return project.getStreamInfo().getDuration();
+                    return project.getStreamApi().getDuration();
                 }
                 return 0;
             }
@@ -254,28 +254,28 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
 
         playStateListener = new PlaybackListener() {
             @Override
-            public void onPlayerReady(int time, PlayerCallback.SeekSource seekSource) {
+            public void onSeekStart(int time, PlayerCallback.SeekSource seekSource) {
                 if (playerView != null) {
                     playerView.setIsPlaying(false);
                 }
             }
 
             @Override
-            public void onPlayerPlaying(int time, PlayerCallback.SeekSource seekSource) {
+            public void onSeekProgress(int time, PlayerCallback.SeekSource seekSource) {
                 if (playerView != null) {
                     playerView.setIsPlaying(true);
                 }
             }
 
             @Override
-            public void onPlayerPause(int time, PlayerCallback.SeekSource seekSource) {
+            public void onSeekCancel(int time, PlayerCallback.SeekSource seekSource) {
                 if (playerView != null) {
                     playerView.setIsPlaying(false);
                 }
             }
 
             @Override
-            public void onPlayerStop(int time, PlayerCallback.SeekSource seekSource) {
+            public void onSeekEnd(int time, PlayerCallback.SeekSource seekSource) {
                 if (playerView != null) {
                     playerView.setIsPlaying(false);
                 }
@@ -283,7 +283,7 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
         };
         sizeListener = new ProjectListener() {
             @Override
-            public void onSizeChanged(Rect rect) {
+            public void onSurfaceRectChanged(Rect rect) {
                 // playerView is nulled in onExit, so late callbacks after exit do nothing.
                 if (playerView != null) {
                     playerView.setSize(rect);
@@ -299,16 +299,16 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
                 // replaces it.
                 project = engineProject;
 
-                project.getPlayerApi().getPlayStateObserver().register(playStateListener);
-                project.getPlayerApi().getDisplayObserver().register(sizeListener);
+                project.getPlayerApi().getGroupListeners().register(playStateListener);
+                project.getPlayerApi().getItemListeners().register(sizeListener);
             }
 
             @Override
             public void onProjectRelease(boolean z) {
 
                 if (project != null) {
-                    project.getPlayerApi().getPlayStateObserver().unregister(playStateListener);
-                    project.getPlayerApi().getDisplayObserver().unregister(sizeListener);
+                    project.getPlayerApi().getGroupListeners().unregister(playStateListener);
+                    project.getPlayerApi().getItemListeners().unregister(sizeListener);
                 }
 
             }

@@ -34,14 +34,14 @@ public final class LockStateChecker {
    * ad-lock drawable.
    */
   public static final Drawable getLockIcon(long ttid) {
-    IapManager2 iap = IapManager3.getIap();
+    IapManager2 iap = IapManager3.getBaseInstance();
     LockStateChecker lockStateChecker = INSTANCE;
     Intrinsics.checkNotNullExpressionValue(iap, "iap");
     Drawable adLockIcon = iap.getAdLockIcon();
     Intrinsics.checkNotNullExpressionValue(adLockIcon, "iap.adLockIcon");
     Drawable limitFreeIcon = iap.getLimitFreeIcon();
     Intrinsics.checkNotNullExpressionValue(limitFreeIcon, "iap.limitFreeIcon");
-    Drawable vipIcon = iap.getVipIconLarge();
+    Drawable vipIcon = iap.getPremiumIcon();
     Intrinsics.checkNotNullExpressionValue(vipIcon, "iap.vipIconLarge");
     return lockStateChecker.pickLockIcon(ttid, adLockIcon, limitFreeIcon, vipIcon);
   }
@@ -50,15 +50,15 @@ public final class LockStateChecker {
     if (ttid == null) {
       return null;
     }
-    IapManager2 iap = IapManager3.getIap();
+    IapManager2 iap = IapManager3.getBaseInstance();
     LockStateChecker lockStateChecker = INSTANCE;
     long longValue = ttid.longValue();
     Intrinsics.checkNotNullExpressionValue(iap, "iap");
-    Drawable adLockIcon = iap.getAdLockIconLarge();
+    Drawable adLockIcon = iap.getAdLockLargeIcon();
     Intrinsics.checkNotNullExpressionValue(adLockIcon, "iap.adLockIconLarge");
-    Drawable limitFreeIcon = iap.getLimitFreeIconLarge();
+    Drawable limitFreeIcon = iap.getLimitFreeIcon();
     Intrinsics.checkNotNullExpressionValue(limitFreeIcon, "iap.limitFreeIconLarge");
-    Drawable vipIcon = iap.getVipIconLarge();
+    Drawable vipIcon = iap.getPremiumIcon();
     Intrinsics.checkNotNullExpressionValue(vipIcon, "iap.vipIconLarge");
     return lockStateChecker.pickLockIcon(longValue, adLockIcon, limitFreeIcon, vipIcon);
   }
@@ -82,7 +82,7 @@ public final class LockStateChecker {
       return null;
     }
     TemplateCategory templateCategory = null;
-    String templateType = IapManager3.getLockRepository().getTemplateType(ttid);
+    String templateType = IapManager3.getInstance().getTemplateType(ttid);
     if (Intrinsics.areEqual(templateType, TemplateType.THEME.getValue()) || Intrinsics.areEqual(templateType, TemplateType.THEME_MV.getValue())) {
       templateCategory = TemplateCategory.theme;
     } else if (Intrinsics.areEqual(templateType, TemplateType.BACKGROUND.getValue())) {
@@ -118,7 +118,7 @@ public final class LockStateChecker {
     if (isBlank) {
       return null;
     }
-    IapManager2 iap = IapManager3.getIap();
+    IapManager2 iap = IapManager3.getBaseInstance();
     if (iap.isNeedToPurchase(ttidLongToHex)) {
       return vipIcon;
     }
@@ -140,7 +140,7 @@ public final class LockStateChecker {
    * An ad lock is lifted by a valid ALL, PREMIUM_PACK or AD product.
    */
   public final boolean isLockedByProduct(long ttid) {
-    if (!IapManager3.getIap().isAdLockTemplate(ttid)) {
+    if (!IapManager3.getBaseInstance().isAdTemplateLocked(ttid)) {
       return false;
     }
     IapManager instance = IapManager.getInstance();
@@ -150,13 +150,13 @@ public final class LockStateChecker {
   public static final void refreshLock(SpecificTemplateGroupResponse specificTemplateGroupResponse) {
     Intrinsics.checkNotNullParameter(specificTemplateGroupResponse, "data");
     AppLog.debug("refreshLock " + Thread.currentThread());
-    IapManager3.getLockRepository().updateLocks(specificTemplateGroupResponse);
+    IapManager3.getInstance().saveSpecificGroups(specificTemplateGroupResponse);
   }
 
   public static final void refreshGroupLock(TemplateGroupListResponse templateGroupListResponse) {
     Intrinsics.checkNotNullParameter(templateGroupListResponse, "data");
     AppLog.debug("refreshGroupLock " + Thread.currentThread());
-    IapManager3.getLockRepository().updateLocks(templateGroupListResponse);
+    IapManager3.getInstance().saveTemplateGroups(templateGroupListResponse);
   }
 
   /**
@@ -177,10 +177,10 @@ public final class LockStateChecker {
     }
     boolean isLockedForTemplate = INSTANCE.isLockedForTemplate(templateId);
     if (isRemoteTemplateLock && !isLockedForTemplate) {
-      isLockedForTemplate = IapManager3.getIap().isRemoteLockTemplate(templateId);
+      isLockedForTemplate = IapManager3.getBaseInstance().isVipTemplateLocked(templateId);
     }
     // A locked theme that was already unlocked through an ad is not reported as locked.
-    if (isLockedForTemplate && Intrinsics.areEqual((Object) TemplateType.THEME.getValue(), (Object) IapManager3.getIap().getTemplateType(templateId)) && AdServiceProxy.isTemplateUnlock(templateId)) {
+    if (isLockedForTemplate && Intrinsics.areEqual((Object) TemplateType.THEME.getValue(), (Object) IapManager3.getBaseInstance().getTemplateType(templateId)) && AdServiceProxy.isTemplateUnlock(templateId)) {
       isUnlockedByAd = true;
     }
     return isLockedForTemplate && !isUnlockedByAd;
@@ -198,7 +198,7 @@ public final class LockStateChecker {
       return false;
     }
     String ttidLongToHex = XytFacade.ttidLongToHex(ttid);
-    if (!IapManager3.getIap().isNeedToPurchase(ttidLongToHex)) {
+    if (!IapManager3.getBaseInstance().isNeedToPurchase(ttidLongToHex)) {
       return false;
     }
     IapManager instance2 = IapManager.getInstance();

@@ -50,10 +50,10 @@ public final class TemplateLockHelper {
         @Override
         public final void subscribe(ObservableEmitter<Boolean> emitter) {
           Intrinsics.checkNotNullParameter(emitter, "e");
-          BaseDialog build = new RateToUnlockDialog(activity, name).build();
+          BaseDialog build = new RateToUnlockDialog(activity, name).buildDialog();
           Intrinsics.checkNotNullExpressionValue(build, "RateLockDialog(activity, templateName).Build()");
           RateToUnlockDialog rateLockDialog = (RateToUnlockDialog) build;
-          rateLockDialog.setShowListener(new Function1<Boolean, Unit>() {
+          rateLockDialog.setResultCallback(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean bool) {
               invoke(bool.booleanValue());
@@ -67,11 +67,11 @@ public final class TemplateLockHelper {
                 // Subscribers receive true before the rate unlock is reported to the iap manager.
                 emitter.onNext(true);
                 emitter.onComplete();
-                IapManager3.getIap().onRateUnlocked();
+                IapManager3.getBaseInstance().onRateUnlocked();
               }
             }
           });
-          rateLockDialog.showDialog();
+          rateLockDialog.showWhenReady();
         }
       });
       Intrinsics.checkNotNullExpressionValue(observable, "Observable.create { e ->\u2026RateLockDialog>()\n      }");
@@ -86,7 +86,7 @@ public final class TemplateLockHelper {
 
   // Rate-locked templates stay locked unless all templates were bought.
   private static final boolean isLockedForPurchase(long ttid) {
-    if (!IapManager3.getIap().isRateLockTemplate(ttid)) {
+    if (!IapManager3.getBaseInstance().isRateLockTemplate(ttid)) {
       return false;
     }
     return !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.ALL_TEMPLATE.getId());
@@ -112,7 +112,7 @@ public final class TemplateLockHelper {
     if (instance.isVip()) {
       return false;
     }
-    if (IapManager3.getIap().isNeedToPurchase(XytFacade.ttidLongToHex(ttid))) {
+    if (IapManager3.getBaseInstance().isNeedToPurchase(XytFacade.ttidLongToHex(ttid))) {
       return false;
     }
     return isLockedForPurchase(ttid.longValue()) || LockStateChecker.INSTANCE.isLockedByProduct(ttid.longValue());

@@ -94,7 +94,7 @@ public class TemplatePipClipView extends ConstraintLayout {
         // 截取，视频跳转到截取的当前帧
         ClipBean selectBean = (ClipBean) timeLine.getSelectBean();
         if (null != selectBean && !TextUtils.isEmpty(selectBean.filePath)) {
-            if(workSpace.getPlayerApi().getPlayerControl().getPlayerDuration() > selectBean.startPosition) {
+            if(workSpace.getDuration() > selectBean.startPosition) {
                 workSpace.getPlayerApi().getPlayerControl()
                         .seekTo((int) selectBean.startTime - 1, PlayerCallback.SeekSource.PIP);
             }
@@ -132,7 +132,7 @@ public class TemplatePipClipView extends ConstraintLayout {
     public void refreshClipModels() {
         // Replaces the cached list that getChooseId, getFillCount, selectClip and
         // findIndexByUniqueId read, so it must be refreshed after the engine changes clips.
-        clipModels = workSpace.getClipApi().getClipList(0);
+        clipModels = workSpace.getClipApi().getClipList();
     }
 
     public void loadClipBeans(List<ClipBean> beans) {
@@ -186,7 +186,7 @@ public class TemplatePipClipView extends ConstraintLayout {
             }
             // A picture has no length of its own and spans the whole storyboard duration.
             if (t.mediaType == ClipBean.ClipType2.Pic) {
-                t.trimLength = workSpace.getStoryboardInfo().getDuration();
+                t.trimLength = workSpace.getDuration();
             }
             list.add(t);
         }

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.common.ScreenMetrics;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.explorer.media.ExplorerUtils;
 import com.selvanex.teldedex.explorer.util.ExplorerNameMap;
 import com.selvanex.teldedex.gallery.view.FooterView;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.videoeditor.model.ExtMediaItem;
 import com.selvanex.teldedex.videoeditor.model.MediaGroupItem;
 import com.selvanex.teldedex.videoeditor.model.MediaItem;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.selvanex.teldedex.common.MediaFileUtils2;
 import com.selvanex.teldedex.common.ScreenMetrics;
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.explorer.media.ExplorerUtils;
 import com.selvanex.teldedex.gallery.ImgPreviewCache;
 import com.selvanex.teldedex.gallery.helper.ItemFlags;
 import com.selvanex.teldedex.sns.MediaType;
-import com.selvanex.teldedex.util.ClickGuard;
-import com.selvanex.teldedex.util.DimenUtils;
+import com.selvanex.teldedex.utils.ClickGuard;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.videoeditor.model.ExtMediaItem;
 
 import unnamed.AnimUtils;

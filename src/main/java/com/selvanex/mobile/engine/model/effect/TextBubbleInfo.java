@@ -6,7 +6,7 @@ import java.util.List;
 /** The text layers of a subtitle template; the first one is the default layer. */
 public class TextBubbleInfo {
     /** One text layer: its text, font, colours, alignment, outline and shadow. */
-    public static class TextBubble {
+    public static class TextBubble implements Cloneable {
         public String mText;
         public String mDftText;
         public String mFontPath;
@@ -21,6 +21,16 @@ public class TextBubbleInfo {
         }
 
         public TextBubble(TextBubble other) {
+            save(other);
+        }
+
+        @Override
+        public TextBubble clone() throws CloneNotSupportedException {
+            return new TextBubble(this);
+        }
+
+        /** Takes over every value of other. */
+        public void save(TextBubble other) {
             if (other != null) {
                 mText = other.mText;
                 mDftText = other.mDftText;
@@ -60,6 +70,13 @@ public class TextBubbleInfo {
             mTextBubbleList.add(new TextBubble());
         }
         return mTextBubbleList.get(0);
+    }
+
+    /** Sets the font of every text layer. */
+    public void setAllFontPath(String fontPath) {
+        for (TextBubble bubble : mTextBubbleList) {
+            bubble.mFontPath = fontPath;
+        }
     }
 
     public String getFontPath() {

@@ -45,7 +45,7 @@ public abstract class ClipAddTask extends BaseOperation {
     }
 
     public List<EffectDataModel> getEffectModels() {
-        return null;
+        return getModifiedEffects();
     }
 
     public boolean supportUndo() {
@@ -58,6 +58,15 @@ public abstract class ClipAddTask extends BaseOperation {
 
     public boolean undo(TaskContext context) {
         return executeAsync(context);
+    }
+
+    /**
+     * A clip-list edit is undone by swapping the storyboard back (see BaseTask); one with no undo
+     * of its own cannot be undone in place.
+     */
+    @Override
+    public boolean executeAsync(TaskContext context) {
+        return false;
     }
 
     public boolean skipApply(TaskContext context) {

@@ -142,7 +142,7 @@ public class ClipTimelineSync {
             ClipModelV2 clipModelV2 = clipTrimOp.getClips().get(clipTrimOp.getClipIndex());
             ClipBean originTrackClip = mTimeLineView.getClipApi().getClipByUniqueId(clipModelV2.getUniqueId());
             if (originTrackClip != null) {
-                mTimeLineView.getOtherApi().focusClip(originTrackClip);
+                mTimeLineView.getOtherApi().attachTrack(originTrackClip);
             }
             ClipModelV2 targetClip = clipModelList.get(clipTrimOp.getClipIndex());
             targetIndex = engineProject.getClipQuery().getClipStartTime(targetClip.getUniqueId());
@@ -190,7 +190,7 @@ public class ClipTimelineSync {
             ClipModelV2 clip = clipModelList.get(clipIndex);
             applyClipTrim(clip, mTimeLineView);
             ClipBean originTrackClip = mTimeLineView.getClipApi().getClipByUniqueId(clip.getUniqueId());
-            mTimeLineView.getOtherApi().focusClip(originTrackClip);
+            mTimeLineView.getOtherApi().attachTrack(originTrackClip);
 
             if (count > 1) {
                 List<ClipModelV2> clipModels = clipModelList.subList(clipIndex + 1, clipIndex + count);
@@ -212,7 +212,7 @@ public class ClipTimelineSync {
             }
             ClipBean originTrackClip = mTimeLineView.getClipApi().getClipByUniqueId(clip.getUniqueId());
             if (originTrackClip != null) {
-                mTimeLineView.getOtherApi().focusClip(originTrackClip);
+                mTimeLineView.getOtherApi().attachTrack(originTrackClip);
             }
 
             return true;
@@ -265,7 +265,7 @@ public class ClipTimelineSync {
      * returns true.
      */
     public static boolean updateClipTimeline(EngineProject mEngineProjectService, BaseTask baseTask,
-                                             BaseTask.ChangeInfo changeInfo, SuperTimelineView timelineView3) {
+                                             BaseTask.ClipChangeEvent changeInfo, SuperTimelineView timelineView3) {
         if (mEngineProjectService != null && changeInfo != null && timelineView3 != null && baseTask != null
                 && baseTask.success()) {
             int targetIndex = -1;
@@ -295,7 +295,7 @@ public class ClipTimelineSync {
                         index++;
                     }
                 }
-                ProjectTimeline projectTimeline = mEngineProjectService.getStoryboard().getProjectTimeline();
+                ProjectTimeline projectTimeline = mEngineProjectService.getTimeline();
                 ClipBean leaderClip = EffectClipFactory.toClipBean(projectTimeline.getStartClip());
                 timelineView3.getClipApi().setStartClip(leaderClip);
                 ClipModelV2 templateModel = projectTimeline.getEndClip();

@@ -13,7 +13,7 @@ import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.ui.XYViewPager;
 import com.selvanex.teldedex.explorer.music.presenter.MusicCategoryView;
 import com.selvanex.teldedex.utils.DimenUtils;
-import com.selvanex.teldedex.utils.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.explorer.music.BaseMusicFragment;
 import com.selvanex.teldedex.explorer.music.adapter.MusicItemPagerAdapter;
@@ -24,7 +24,7 @@ import com.selvanex.teldedex.explorer.music.event.MusicUpdateEvent;
 import com.selvanex.teldedex.explorer.music.item.CategoryInfo;
 import com.selvanex.teldedex.explorer.music.helper.MusicLauncher;
 import com.selvanex.teldedex.xyui.magicindicator.CommonNavigator2;
-import com.selvanex.teldedex.xyui.magicindicator.EffectHelper;
+import com.selvanex.teldedex.xyui.magicindicator.ViewPagerHelper;
 import com.selvanex.teldedex.xyui.magicindicator.IPagerTitleView;
 import com.selvanex.teldedex.xyui.magicindicator.IndicatorAdapter;
 import com.selvanex.teldedex.xyui.magicindicator.LinePagerIndicator;
@@ -98,7 +98,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
     }
 
     private void refreshList(boolean cleanCache) {
-        if (!NetworkUtils.checkNetwork(getHostActivity(), true)) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity(), true)) {
             // With no network and nothing shown yet, the lazy-loaded flag is cleared so that
             // loading can run again later. Tabs that are already shown stay as they are.
             if (pagerAdapter == null || pagerAdapter.isEmpty()) {
@@ -164,7 +164,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
             }
 
             @Override
-            public IPagerTitleView createTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CategoryInfo categoryInfo = list.get(index);
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(categoryInfo.getName());
@@ -202,7 +202,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        EffectHelper.bindPager(magicIndicator, mViewPager);
+        ViewPagerHelper.bind(magicIndicator, mViewPager);
         // The default position of 1 does not exist when the list has a single category, so the
         // page is switched only when the index is in range.
         if (pagerAdapter.getCount() > position) {
@@ -247,7 +247,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
 
         unnamed.ClickBinder.bind(new unnamed.ClickBinder.ClickListener() {
             @Override
-            public void onClickTarget(Object target) {
+            public void call(Object target) {
                 onClick((View) target);
             }
 

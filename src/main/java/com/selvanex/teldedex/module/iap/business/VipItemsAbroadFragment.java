@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.load.a.q;
+import com.bumptech.glide.load.engine.GlideException;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.module.iap.GoodsUtils;
 import com.selvanex.teldedex.module.iap.IapManager3;
@@ -60,13 +60,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppConfig;
 import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
-import unnamed.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.ImageLoader;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import unnamed.LayoutIds2;
-import unnamed.LoadSource;
-import unnamed.Observer;
+import com.bumptech.glide.load.DataSource;
+import androidx.lifecycle.Observer;
 import unnamed.ViewIds;
 
 public class VipItemsAbroadFragment extends IapBaseFragment {
@@ -152,7 +152,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
         }
         // Manual selections are tracked; the automatic first selection is not.
         if (!isEven.booleanValue()) {
-            IapTracker.trackItemSelect(1, skuItemViewData.goodsId);
+            IapTracker.trackGoodsSelected(1, skuItemViewData.goodsId);
         }
     }
 
@@ -163,14 +163,14 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             final StateListDrawable selectedBg = new StateListDrawable();
             // The background is replaced only after the image loads. If the load fails, the layout
             // keeps its current background.
-            ImageLoader.withFragment(this).asDrawable().load(selectedImageUrl).listener(new ImageLoadListener<Drawable>() {
+            ImageLoader.withFragment(this).asDrawable().load(selectedImageUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(q e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, LoadSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     Log.i("VipItemsAbroad", "[onResourceReady]");
                     // The selected state must be added before the empty state set. A
                     // StateListDrawable uses the first entry that matches, and an empty set
@@ -189,14 +189,14 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
         if (checkImageUrl != null) {
             final StateListDrawable checkBg = new StateListDrawable();
 
-            ImageLoader.withFragment(this).asDrawable().load(checkImageUrl).listener(new ImageLoadListener<Drawable>() {
+            ImageLoader.withFragment(this).asDrawable().load(checkImageUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(q e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, LoadSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     Log.i("VipItemsAbroad", "[onResourceReady]");
                     // Same ordering rule as the item background: the selected entry comes first
                     // and the empty-state fallback comes last.
@@ -380,7 +380,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
         }
         // An empty source gives the generic give-up text and "more" gives the export text. Any
         // other source is formatted into the per-function text.
-        String title = "".equals(EventState.currentSource) ? getString(AppStringIds.strEditVipGiveUp) : "more".equals(EventState.currentSource) ? getString(AppStringIds.strEditExportGiveUp) : String.format(getString(AppStringIds.strEditVipSuchFunctionGiveUp), EventState.currentSource);
+        String title = "".equals(EventState.lastFrom) ? getString(AppStringIds.strEditVipGiveUp) : "more".equals(EventState.lastFrom) ? getString(AppStringIds.strEditExportGiveUp) : String.format(getString(AppStringIds.strEditVipSuchFunctionGiveUp), EventState.lastFrom);
         // A one-element array is used because the anonymous listeners can only capture effectively
         // final locals. onCancel clears it, so hide() tracks "cancel" only when the dialog closed
         // without that action.
@@ -390,14 +390,14 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             public void onCancel() {
                 isConfirmed[0] = false;
 
-                IapTracker.trackPurchaseDialog("purchase", goodsId);
+                IapTracker.trackRetainDialog("purchase", goodsId);
                 VipItemsAbroadFragment.this.showPurchaseOptions();
             }
         }).buildDialog().setHideListener(new BaseDialog.HideCallback() {
             @Override
             public void hide() {
                 if (isConfirmed[0]) {
-                    IapTracker.trackPurchaseDialog("cancel", goodsId);
+                    IapTracker.trackRetainDialog("cancel", goodsId);
                 }
             }
         }).showWhenReady();
@@ -439,13 +439,13 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
                 VipItemsAbroadFragment.this.openPlayStoreAccount();
                 isUnsubscribed[0] = true;
 
-                IapTracker.trackCancelDialog("unsubscribe");
+                IapTracker.trackCancelSubscription("unsubscribe");
             }
         }).setDismissListener(new XYBottomDialog.DismissListener() {
             @Override
             public void onDismiss() {
                 if (!isUnsubscribed[0]) {
-                    IapTracker.trackCancelDialog("close");
+                    IapTracker.trackCancelSubscription("close");
                 }
             }
         }).show();
@@ -483,7 +483,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
                     }
                     // This runs before the null check below, so a null result is still tracked as
                     // "fail".
-                    IapTracker.trackPayResult(result, goodsId, purchasedGoodsId);
+                    IapTracker.trackPurchaseResult(result, goodsId, purchasedGoodsId);
                 }
                 if (payResult == null) {
                     return;
@@ -530,7 +530,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
 
     private void restorePurchases() {
         // When IAP is not available, a network toast is shown and nothing is restored.
-        if (!IapModule.getInstance().checkAvailable(true)) {
+        if (!IapModule.getInstance().checkNetwork(false)) {
             ToastUtils.show(getContext(), AppStringIds.strComMsgNetworkInactive, 1);
             return;
         }
@@ -545,7 +545,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             return;
         } else {
             EventTracker.trackPage("\u4f1a\u5458\u9875", EventConstants.vipPage);
-            IapModule.getInstance().loginAndRestore(getActivity(), new View.OnClickListener() {
+            IapModule.getInstance().showRestoreDialog(getActivity(), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     IapManager3.getInstance().restoreGoodsAndPurchaseInfo();
@@ -818,7 +818,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             // alreadyVip also stops pay-result tracking in launchPurchase.
             if (this.confirmFlags[0]) {
                 this.owner.alreadyVip = true;
-                IapTracker.trackPurchaseDialog("cancel", itemId);
+                IapTracker.trackRetainDialog("cancel", itemId);
             }
         }
     }

@@ -6,7 +6,7 @@ import teldedex.engine.storyboard.QStoryboard;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshEvent;
 import com.selvanex.mobile.engine.work.RefreshHandler.RefreshType;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Rewrites the low bits of clip property 12342. There is no reverse step.
  */
-public class ClipFlagAction extends BaseOperation {
+public class ClipFlagAction extends ClipAddTask {
     private final int clipIndex;
     private final boolean enabled;
 
@@ -76,7 +76,7 @@ public class ClipFlagAction extends BaseOperation {
     public List<ChangeEvent> buildModifyList() {
         List arrayList = new ArrayList();
         // Asks for a full reload and carries no clip list.
-        arrayList.add(new com.selvanex.mobile.engine.work.BaseTask.ModifyEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+        arrayList.add(new com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent(ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
         return arrayList;
     }
 

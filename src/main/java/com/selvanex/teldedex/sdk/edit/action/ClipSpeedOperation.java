@@ -14,7 +14,7 @@ import com.selvanex.mobile.engine.geometry.NumberDecoder;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * cloned model. Afterwards it reapplies transitions and, when withRefresh is set, updates the
  * dependent effects.
  */
-public class ClipSpeedOperation extends BaseOperation {
+public class ClipSpeedOperation extends ClipAddTask {
     /**
      * Locale.US fixes '.' as the decimal separator, so the formatted speed parses on any device
      * locale. For example, 1.256f becomes "1.26" and 0.5f becomes "0.50".
@@ -71,7 +71,7 @@ public class ClipSpeedOperation extends BaseOperation {
         float timeScale = NumberDecoder.decodeFloat(DECIMAL_FORMAT.format(this.speed), 0.0f);
         // applyTimeScale runs only when setClipTimeScale returns 0.
         if (ClipEditor.setClipTimeScale(storyboard, i, Float.valueOf(timeScale)) == 0) {
-            ClipUtils.applyTimeScale(clip, timeScale, keepTone);
+            ClipUtils.setSpeedFlag(clip, timeScale, keepTone);
         }
         if (this.clips != null && this.clips.size() > i) {
             try {
@@ -110,7 +110,7 @@ public class ClipSpeedOperation extends BaseOperation {
     @Override
     public List<BaseTask.ChangeEvent> buildModifyList() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new BaseTask.NeedReloadEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+        arrayList.add(new BaseTask.ClipChangeEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
         arrayList.add(new BaseTask.EffectModifyData());
         return arrayList;
     }
@@ -152,11 +152,11 @@ public class ClipSpeedOperation extends BaseOperation {
         }
         ThemeTransitionOperation themeTransitionOperation = new ThemeTransitionOperation();
         themeTransitionOperation.applyAllTransitions(context);
-        this.modifyDataMap.putAll(themeTransitionOperation.getModifyDataMap());
+        this.crossInfoMap.putAll(themeTransitionOperation.getCrossInfoMap());
         if (effectUpdater != null) {
             success &= effectUpdater.execute(context);
-            this.changedEffects.addAll(effectUpdater.getChangedEffects());
-            this.affectedEffects.addAll(effectUpdater.getAffectedEffects());
+            this.modifiedEffects.addAll(effectUpdater.getModifiedEffects());
+            this.deletedEffects.addAll(effectUpdater.getDeletedEffects());
         }
         return success;
     }

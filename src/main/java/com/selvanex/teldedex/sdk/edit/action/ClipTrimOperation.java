@@ -9,7 +9,7 @@ import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.BaseOperation;
+import com.selvanex.mobile.engine.work.task.ClipAddTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Sets a new length on one clip or on every clip, then reapplies theme transitions. When
  * withRefresh is set, it also updates the dependent effects.
  */
-public class ClipTrimOperation extends BaseOperation {
+public class ClipTrimOperation extends ClipAddTask {
     private boolean applyAll;
     private List<ClipModelV2> clips;
     private int mode;
@@ -69,13 +69,13 @@ public class ClipTrimOperation extends BaseOperation {
         // this operation's map.
         ThemeTransitionOperation themeTransitionOperation = new ThemeTransitionOperation();
         themeTransitionOperation.applyAllTransitions(context);
-        this.modifyDataMap.putAll(themeTransitionOperation.getModifyDataMap());
+        this.crossInfoMap.putAll(themeTransitionOperation.getCrossInfoMap());
         if (effectUpdater != null) {
             // true & x equals x, so the result reflects only the updater. Failed trims are not
             // counted.
             success = true & effectUpdater.executeSync(context);
-            this.affectedEffects.addAll(effectUpdater.getAffectedEffects());
-            this.changedEffects.addAll(effectUpdater.getChangedEffects());
+            this.deletedEffects.addAll(effectUpdater.getDeletedEffects());
+            this.modifiedEffects.addAll(effectUpdater.getModifiedEffects());
         }
         return success;
     }
@@ -122,7 +122,7 @@ public class ClipTrimOperation extends BaseOperation {
     @Override
     public List<BaseTask.ChangeEvent> buildModifyList() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new BaseTask.NeedReloadEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+        arrayList.add(new BaseTask.ClipChangeEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
         arrayList.add(new BaseTask.EffectModifyData());
         return arrayList;
     }

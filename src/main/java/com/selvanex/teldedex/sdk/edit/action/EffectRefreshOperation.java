@@ -3,13 +3,13 @@ package com.selvanex.teldedex.sdk.edit.action;
 import teldedex.engine.storyboard.QStoryboard;
 
 import com.selvanex.mobile.engine.clip.ClipEditor;
-import com.selvanex.mobile.engine.clip.util.EffectUtils;
+import com.selvanex.mobile.engine.clip.EffectOperator;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.work.BaseTask.ChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.EffectModifyData;
-import com.selvanex.mobile.engine.work.BaseTask.ListChangeEvent;
+import com.selvanex.mobile.engine.work.BaseTask.ClipChangeEvent;
 import com.selvanex.mobile.engine.work.BaseTask.ModifyType;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
@@ -44,7 +44,7 @@ public class EffectRefreshOperation extends ClipAddTask {
             if (clipMode == null) {
                 continue;
             }
-            int clipIndex = param.getBackground().indexOf(clipMode.getUniqueId());
+            int clipIndex = param.getBackground().indexOfClip(clipMode.getUniqueId());
             res = ClipEditor.applyClipModel(storyboard, clipMode, clipIndex);
             // 0 from applyClipModel counts as success.
             if (res == 0) {
@@ -53,7 +53,7 @@ public class EffectRefreshOperation extends ClipAddTask {
         }
         // Every type-3 effect is re-applied at its current index with its own position info and
         // the storyboard's stored stream size.
-        List<EffectDataModel> textList = param.getSettings().getEffectsByType(3);
+        List<EffectDataModel> textList = param.getSettings().getEffectsByGroup(3);
         EffectDataModel newDataModel;
         for (EffectDataModel dataModel : textList) {
             if (dataModel == null) {
@@ -63,20 +63,20 @@ public class EffectRefreshOperation extends ClipAddTask {
             try {
                 newDataModel = dataModel.cloneModel();
                 int dataIndex = param.getSettings().indexOfEffect(newDataModel.getUniqueId(), 3);
-                EffectUtils.updateEffect(param.getStoryboard(), 3, dataIndex,
+                EffectOperator.updateEffectPosition(param.getStoryboard(), 3, dataIndex,
                         newDataModel.getScaleRotateViewState().mEffectPosInfo, false, newDataModel, StoryboardUtil.getStoredStreamSize(param.getStoryboard()));
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
         }
         // Only the first type-50 effect is re-applied.
-        List<EffectDataModel> watermarkList = param.getSettings().getEffectsByType(50);
+        List<EffectDataModel> watermarkList = param.getSettings().getEffectsByGroup(50);
         if (watermarkList != null && watermarkList.size() > 0) {
             EffectDataModel watermarkModelOrg = watermarkList.get(0);
             try {
                 EffectDataModel watermarkModelNew = watermarkModelOrg.cloneModel();
                 int dataIndex = param.getSettings().indexOfEffect(watermarkModelNew.getUniqueId(), 50);
-                EffectUtils.updateEffect(param.getStoryboard(), 50, dataIndex,
+                EffectOperator.updateEffectPosition(param.getStoryboard(), 50, dataIndex,
                         watermarkModelNew.getScaleRotateViewState().mEffectPosInfo, false, watermarkModelNew, StoryboardUtil.getStoredStreamSize(param.getStoryboard()));
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
@@ -87,7 +87,7 @@ public class EffectRefreshOperation extends ClipAddTask {
         // with no clip applied it is false and no callback runs.
         boolean ret = count > 0;
         if (ret && getCallback() != null) {
-            getCallback().onComplete();
+            getCallback().updateStreamResolutionWithTheme(param.getStoryboard(), true);
         }
         return ret;
     }
@@ -106,7 +106,7 @@ public class EffectRefreshOperation extends ClipAddTask {
     public List<ChangeEvent> buildModifyList() {
         List<ChangeEvent> modifyList = new ArrayList<>();
         // Clips and effects are both marked for a full reload.
-        ListChangeEvent<ClipModelV2> clipList = new ListChangeEvent<>(
+        ClipChangeEvent clipList = new ClipChangeEvent(
                 ModifyType.MODIFY_TYPE_NEED_RELOAD, null);
         modifyList.add(clipList);
         modifyList.add(new EffectModifyData(ModifyType.MODIFY_TYPE_NEED_RELOAD,

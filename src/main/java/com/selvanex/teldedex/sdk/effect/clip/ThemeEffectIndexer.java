@@ -105,7 +105,7 @@ public class ThemeEffectIndexer extends ClipAddTask {
             }
 
             VeRange destRange = dataModel.getDestRange();
-            ClipPosition clipPosition = taskContext.getBackground().getClipPositionByTime(destRange.getmPosition());
+            ClipPosition clipPosition = taskContext.getBackground().getClipPosition(destRange.getmPosition());
             if (clipPosition == null || ClipModelV2.ClipType.UNKNOWN == clipPosition.mClipType) {
                 return;
             }
@@ -153,7 +153,7 @@ public class ThemeEffectIndexer extends ClipAddTask {
      * opening theme, so 1 is added when one exists. A null clip leaves the offset unchanged.
      */
     private void applyClipStartOffset(TaskContext taskContext, VeRange destRange, ClipPosition clipPosition, IndexInfo indexInfo) {
-        ClipModelV2 clipModelV2 = taskContext.getBackground().getClipByTime(destRange.getmPosition());
+        ClipModelV2 clipModelV2 = taskContext.getBackground().getClipAt(destRange.getmPosition());
         if (clipModelV2 == null) {
             return;
         }
@@ -278,7 +278,7 @@ public class ThemeEffectIndexer extends ClipAddTask {
     }
 
     /**
-     * Writes the updated range back. Only a successful run is recorded in modifiedLeadEffects.
+     * Writes the updated range back. Only a successful run is recorded in modifiedEffects.
      */
     private boolean applyHeadEffect(TaskContext taskContext, EffectDataModel dataModel, int groupId) {
         boolean result = true;
@@ -291,7 +291,7 @@ public class ThemeEffectIndexer extends ClipAddTask {
     }
 
     /**
-     * Removes the effect. Only a successful removal is recorded in modifiedTrailEffects.
+     * Removes the effect. Only a successful removal is recorded in deletedEffects.
      */
     private boolean applyClipEffect(TaskContext taskContext, EffectDataModel dataModel, int groupId) {
         boolean result = true;
@@ -306,13 +306,13 @@ public class ThemeEffectIndexer extends ClipAddTask {
 
     private void recordHeadEffect(boolean succeed, EffectDataModel dataModel) {
         if (succeed && dataModel != null) {
-            modifiedLeadEffects.add(dataModel);
+            modifiedEffects.add(dataModel);
         }
     }
 
     private void recordTailEffect(boolean succeed, EffectDataModel dataModel) {
         if (succeed && dataModel != null) {
-            modifiedTrailEffects.add(dataModel);
+            deletedEffects.add(dataModel);
         }
     }
 
@@ -363,7 +363,7 @@ public class ThemeEffectIndexer extends ClipAddTask {
             return false;
         }
 
-        ClipModelV2 clipModelV2 = ClipEditor.getClipAt(taskContext.getStoryboard(), indexInfo.clipIndex);
+        ClipModelV2 clipModelV2 = ClipEditor.getClipModel(taskContext.getStoryboard(), indexInfo.clipIndex);
         if (clipModelV2 == null) {
             return false;
         }
@@ -463,8 +463,8 @@ public class ThemeEffectIndexer extends ClipAddTask {
         succeed = EffectListHelper.applyEffectRanges(taskContext, layerEffects, leadEffects, trailEffects, taskContext.getStoryboard().getDuration());
         result &= succeed;
 
-        EffectRangeUtils.mergeModifEffectList(modifiedLeadEffects, leadEffects);
-        EffectRangeUtils.mergeModifEffectList(modifiedTrailEffects, trailEffects);
+        EffectRangeUtils.mergeModifEffectList(modifiedEffects, leadEffects);
+        EffectRangeUtils.mergeModifEffectList(deletedEffects, trailEffects);
 
         return result;
     }

@@ -18,7 +18,7 @@ import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.project.theme.QEThemeResult;
 import com.selvanex.mobile.engine.project.theme.ThemeClipHelper;
 import com.selvanex.mobile.engine.project.theme.ThemeEngine;
-import com.selvanex.mobile.engine.clip.util.ThemeConfig;
+import com.selvanex.mobile.engine.project.theme.ThemeTextHelper;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
@@ -34,7 +34,7 @@ import java.util.List;
 public class ThemeApplyOperate extends EffectEvent {
 
     private long themeId;
-    private ThemeConfig themeConfig;
+    private ThemeTextHelper.TextProvider themeConfig;
     private int clipIndex;
     private ClipModelV2 coverClip;
     private ThemeEngine themeEngine;
@@ -54,7 +54,7 @@ public class ThemeApplyOperate extends EffectEvent {
     @Override
     public List<BaseTask.ChangeEvent> getEvents() {
         List<BaseTask.ChangeEvent> list = new ArrayList<>();
-        list.add(new BaseTask.ReloadEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
+        list.add(new BaseTask.ClipChangeEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
         list.add(new BaseTask.EffectModifyData());
         return list;
     }
@@ -69,7 +69,7 @@ public class ThemeApplyOperate extends EffectEvent {
      * swapped in. If cloning throws, coverClip stays null and the cover replacement in apply is
      * skipped.
      */
-    public ThemeApplyOperate(final long themeId, final int clipIndex, final ClipModelV2 coverClip, final ThemeConfig themeConfig) {
+    public ThemeApplyOperate(final long themeId, final int clipIndex, final ClipModelV2 coverClip, final ThemeTextHelper.TextProvider themeConfig) {
         this.themeId = themeId;
         this.clipIndex = clipIndex;
         this.themeConfig = themeConfig;
@@ -97,11 +97,11 @@ public class ThemeApplyOperate extends EffectEvent {
         }
         clipEffectRangeAdjuster.rebuild(taskContext);
 
-        themeEngine = new ThemeEngine(StoryboardUtil.getEngine(taskContext.getStoryboard()), themeConfig);
+        themeEngine = new ThemeEngine(taskContext.getStoryboard().getEngine(), themeConfig);
         themeEngine.init(null, themeName);
 
         // The theme id is stored on the storyboard before the engine applies the theme.
-        StoryboardUtil.setThemeId(storyboard, themeId);
+        storyboard.setProperty(QStoryboard.PROP_THEME_ID, themeId);
         result = themeEngine.apply(storyboard, themeId);
         EngineLogger.i("ThemeApplyOperate", ">>>>>>> applyTheme = " + themeId);
 
@@ -157,8 +157,8 @@ public class ThemeApplyOperate extends EffectEvent {
         EffectUtils.fixEffects(storyboard, -5);
         boolean themeMusic = checkThemeMusic(taskContext);
         // The adjuster's added and removed effects are recorded on this event.
-        addedEffects.addAll(clipEffectRangeAdjuster.getAddedEffects());
-        removedEffects.addAll(clipEffectRangeAdjuster.getRemovedEffects());
+        modifiedEffects.addAll(clipEffectRangeAdjuster.getModifiedEffects());
+        deletedEffects.addAll(clipEffectRangeAdjuster.getDeletedEffects());
         // checkThemeMusic returns false only for a null context, so the result here follows
         // themeApply.
         return themeMusic & themeApply;
@@ -178,7 +178,7 @@ public class ThemeApplyOperate extends EffectEvent {
         if (!engineHasThemeMusic) {
             return true;
         }
-        boolean cacheHasThemeMusic = hasThemeEffect(taskContext.getSettings().getEffectList(1));
+        boolean cacheHasThemeMusic = hasThemeEffect(taskContext.getSettings().getEffectsByGroup(1));
         LogUtils.d("ThemeApplyOperate : ", " cacheHasThemeMusic = " + cacheHasThemeMusic);
         if (cacheHasThemeMusic) {
             return true;

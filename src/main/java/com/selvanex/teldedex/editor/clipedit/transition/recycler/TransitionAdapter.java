@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvanex.teldedex.common.imageloader.ImageLoader;
+import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.editor.clipedit.transition.TransitionAnalytics;
 import com.selvanex.teldedex.editor.clipedit.transition.TransitionInfo;
 import com.selvanex.teldedex.editor.clipedit.transition.TransitionListener;
 import com.selvanex.teldedex.template.data.TemplateManager;
 import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
-import com.selvanex.teldedex.ui.DimenUtils;
+import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 

@@ -208,20 +208,20 @@ public class AudioBoardHost extends BaseBoard {
 
         playerListener = new PlaybackListener() {
             @Override
-            public void onPlayerReady(int playerCurrentTime,
+            public void onSeekStart(int playerCurrentTime,
                            PlayerCallback.SeekSource source) {
                 AppLog.log("AudioBoardTab RecordPlayerEvent : onPlayerReady");
             }
 
             @Override
-            public void onPlayerPlaying(int playerCurrentTime,
+            public void onSeekProgress(int playerCurrentTime,
                            PlayerCallback.SeekSource source) {
                 AppLog.log("AudioBoardTab RecordPlayerEvent : onPlayerPlaying");
                 refreshTimeline(playerCurrentTime);
             }
 
             @Override
-            public void onPlayerPause(int playerCurrentTime,
+            public void onSeekCancel(int playerCurrentTime,
                            PlayerCallback.SeekSource source) {
                 AppLog.log("AudioBoardTab RecordPlayerEvent : onPlayerPause progress = " + playerCurrentTime + " , seekBoy = " + source);
 
@@ -238,7 +238,7 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onPlayerStop(int playerCurrentTime,
+            public void onSeekEnd(int playerCurrentTime,
                            PlayerCallback.SeekSource source) {
                 AppLog.log("AudioBoardTab RecordPlayerEvent : onPlayerStop");
             }
@@ -516,7 +516,7 @@ public class AudioBoardHost extends BaseBoard {
         // This removes the project listener added in onResume. The player listener is unregistered
         // in onDataChanged instead.
         if (null != project) {
-            project.removeProjectListener(projectListener);
+            project.removeEventListener(projectListener);
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -546,7 +546,7 @@ public class AudioBoardHost extends BaseBoard {
         ClipAudioSync.applyMasterMute(project, stageController);
         ClipAudioSync.syncClipMute(project, stageController);
 
-        AudioBoardUtils.getFirstThemeMusicEffect(project);
+        AudioBoardUtils.getFirstThemeMusicEffect(project.getEffectQuery());
         ClipAudioSync.syncClipAudio(project, stageController);
 
         refreshMute();
@@ -1038,7 +1038,7 @@ public class AudioBoardHost extends BaseBoard {
         }
         // Only type 2 events with data are acted on.
         if (event.getType() == 2) {
-            AudioBoardUtils.getFirstThemeMusicEffect(project);
+            AudioBoardUtils.getFirstThemeMusicEffect(project.getEffectQuery());
         }
     }
 }

@@ -208,7 +208,7 @@ public class OrderSceneView extends ConstraintLayout {
     }
 
     private void refreshData() {
-        List<ClipBean> data = EffectClipFactory.createClipBeans(projectProvider.getProject().getClipApi().getClipListForDisplay());
+        List<ClipBean> data = EffectClipFactory.createClipBeans(projectProvider.getProject().getClipApi().getClipList());
         // The baseline is filled only while empty.
         if (originalClipIds.size() == 0 && data != null) {
             for (ClipBean bean : data) {
@@ -429,7 +429,7 @@ public class OrderSceneView extends ConstraintLayout {
      */
     public void onAttachScene() {
         if (!confirmed && projectProvider.getProject() != null) {
-            projectProvider.getProject().getSnapshotManager().saveSnapshot(sceneTag);
+            projectProvider.getProject().getEngineController().registerBackup(sceneTag);
         }
         refreshData();
     }
@@ -443,7 +443,7 @@ public class OrderSceneView extends ConstraintLayout {
             boardCallback.close(getBoardType());
         }
         if (projectProvider.getProject() != null) {
-            projectProvider.getProject().getSnapshotManager().discardSnapshot(sceneTag);
+            projectProvider.getProject().getEngineController().unregisterBackup(sceneTag);
         }
     }
 
@@ -452,7 +452,7 @@ public class OrderSceneView extends ConstraintLayout {
      */
     public void cancelOrder() {
         if (projectProvider.getProject() != null) {
-            projectProvider.getProject().getSnapshotManager().restoreSnapshot(sceneTag);
+            projectProvider.getProject().getEngineController().undoToBackup(sceneTag);
         }
     }
 

@@ -14,8 +14,8 @@ import com.selvanex.teldedex.sdk.effect.EffectPathUpdateOperate;
 import com.selvanex.teldedex.sdk.effect.EffectRangeOperate;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.entity.VeRange;
-import com.selvanex.mobile.engine.effectModel.EffectDataModel;
-import com.selvanex.mobile.engine.effectModel.effect.ScaleRotateViewState;
+import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.mobile.engine.work.base.ClipEvent;
@@ -99,12 +99,12 @@ public class StickerEffectBoard extends BaseEffectBoard {
      * logged. The invalid-file toast shows only when loading returns null without throwing.
      */
     private ScaleRotateViewState loadState(String str) {
-        if (project.getPlayerApi().getStreamSize() == null) {
+        if (project.getStreamSize() == null) {
             return null;
         }
         ScaleRotateViewState scaleRotateViewState = null;
         try {
-            scaleRotateViewState = EffectUtils.getAnimatedFrameState(str, project.getPlayerApi().getStreamSize());
+            scaleRotateViewState = EffectUtils.getAnimatedFrameState(str, project.getStreamSize());
             if (scaleRotateViewState == null) {
                 ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), AppStringIds.strVeClipAddMsgInvalidFile, 0);
                 return null;
@@ -272,7 +272,7 @@ public class StickerEffectBoard extends BaseEffectBoard {
     }
 
     public void clearProjectEffects() {
-        project.getEffectApi().clearEffects();
+        project.getEffectApi().refreshEffects();
     }
 
     @Override

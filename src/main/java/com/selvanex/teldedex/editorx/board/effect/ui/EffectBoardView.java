@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.selvanex.teldedex.common.util.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
@@ -351,7 +351,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      */
     public void fSaveEffectSubtitleState() {
         this.titleApi.setVisible(false);
-        this.engineProject.getUndoApi().commitSession(String.valueOf(getController().getGroupId()));
+        this.engineProject.getEngineController().unregisterBackup(String.valueOf(getController().getGroupId()));
         getController().onChooseViewHidden();
         getController().onSave();
         setMiniTimelineBlock(false);
@@ -377,7 +377,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
 
     private void initViews(Context context) {
         this.recent = TemplateMgr.getLegacyGroup(30, getTemplateModel());
-        this.screenHeight = DisplayUtil.getScreenHeight(getContext());
+        this.screenHeight = DisplayUtils.getScreenHeight(getContext());
         // The largest panel height is 90% of the screen minus 44 dp. For example, a 2000 px screen
         // at density 3 gives 1800 - 132 = 1668 px.
         this.maxChooseHeight = (int) (this.screenHeight * 0.9f) - TextSeekBar.dpToPx(getContext(), 44.0f);
@@ -787,7 +787,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             project.getPlayerApi().getPlayListeners().register(this.playListener);
             // Starts an undo session named after the group id. fSaveEffectSubtitleState commits it
             // and fResetEffectProject cancels it, so all three must build the same name.
-            this.engineProject.getUndoApi().startSession(String.valueOf(getController().getGroupId()));
+            this.engineProject.getEngineController().registerBackup(String.valueOf(getController().getGroupId()));
         }
         if (getController() != null) {
             getController().setShowParams(params);
@@ -929,7 +929,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         if (list == null) {
             return;
         }
-        int playPosition = this.engineProject.getPlayerApi().getPlayerController().getPlayPosition();
+        int playPosition = this.engineProject.getPlayerApi().getPlayerController().getCurrentTime();
         List<KeyFrameItem> arrayList = new ArrayList<>();
         boolean selected = false;
         for (EffectKeyFrameRange range : list) {
@@ -954,7 +954,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      * template choice.
      */
     public void fResetEffectProject() {
-        this.engineProject.getUndoApi().cancelSession(String.valueOf(getController().getGroupId()));
+        this.engineProject.getEngineController().undoToBackup(String.valueOf(getController().getGroupId()));
         this.engineProject.getPlayerApi().getPlayerController().pause();
         this.fakeLayerApi.setMode(BoardModeHolder.BoardMode.LOCATION);
         this.fakeLayerApi.setTarget(null);
@@ -1228,7 +1228,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         if (this.engineProject != null && getController() != null && getController().getCurrentEffect() != null && this.keyFrameHelper != null && this.fakeLayerApi != null) {
             int time = this.engineProject.getPlayerApi().getPlayerController().getCurrentTime();
             if (this.keyFrameHelper.hasKeyFrames()) {
-                EffectPosInfo effectPosInfo = this.engineProject.getEffectApi().getKeyFramePosInfo(getController().getCurrentIndex(), time, getController().getCurrentEffect());
+                EffectPosInfo effectPosInfo = this.engineProject.getEffectApi().getEffectPosInfo(getController().getCurrentIndex(), time, getController().getCurrentEffect());
                 if (effectPosInfo == null) {
                     return;
                 }
@@ -1304,7 +1304,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             public int getCurrentTime() {
                 // Player time here comes from the play position, while most other calls in this
                 // class use the current time.
-                return EffectBoardView.this.engineProject.getPlayerApi().getPlayerController().getPlayPosition();
+                return EffectBoardView.this.engineProject.getPlayerApi().getPlayerController().getCurrentTime();
             }
         }, new KeyFrameManager.Callback() {
             @Override

@@ -121,7 +121,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         super.onDestroy();
         // Resets the shared entry index. The next open without an index then uses the default
         // feature order and the plain success text and tracking in showConfirmDialog.
-        EventState.functionIndex = -1;
+        EventState.itemType = -1;
     }
 
     @Override
@@ -143,7 +143,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         Display display = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         // functionIndex picks the feature order (1, 2, or any other value for the default). When
         // it is not -1 it also triggers an initial carousel scroll.
-        int currentIndex = EventState.functionIndex;
+        int currentIndex = EventState.itemType;
         // Must fill functionItems before the adapter binds, because the adapter reads it on every
         // bind.
         buildFunctionList(currentIndex);
@@ -617,14 +617,14 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                     vipChanged = true;
                     if (result != null) {
                         if (result.isSuccess()) {
-                            IapTracker.trackPayResult("success", goodsItem.goodsId, getSelectedGoodsId());
+                            IapTracker.trackPurchaseResult("success", goodsItem.goodsId, getSelectedGoodsId());
                         } else if (isCancelResult(result)) {
-                            IapTracker.trackPayResult("cancel", goodsItem.goodsId, null);
+                            IapTracker.trackPurchaseResult("cancel", goodsItem.goodsId, null);
                         } else {
-                            IapTracker.trackPayResult("fail", goodsItem.goodsId, null);
+                            IapTracker.trackPurchaseResult("fail", goodsItem.goodsId, null);
                         }
                     } else {
-                        IapTracker.trackPayResult("fail", goodsItem.goodsId, null);
+                        IapTracker.trackPurchaseResult("fail", goodsItem.goodsId, null);
                     }
                 }
                 // A null result ends here without any dialog.
@@ -688,7 +688,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                         @Override
                         public void onRetry() {
                             needTrack[0] = false;
-                            IapTracker.trackFailDialog("Retry", goodsId);
+                            IapTracker.trackPayFailDialog("Retry", goodsId);
                             // Retries with whatever selectedGoods is now, which need not be
                             // goodsId.
                             handlePermanentVipClick();
@@ -697,7 +697,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                         @Override
                         public void onFeedback() {
                             needTrack[0] = false;
-                            IapTracker.trackFailDialog("Feedback", goodsId);
+                            IapTracker.trackPayFailDialog("Feedback", goodsId);
                             openManageSubscription();
                         }
                     })
@@ -705,7 +705,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                 @Override
                 public void hide() {
                     if (needTrack[0]) {
-                        IapTracker.trackFailDialog("Close", goodsId);
+                        IapTracker.trackPayFailDialog("Close", goodsId);
                     }
                 }
             }).showWhenReady();
@@ -725,19 +725,19 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
             }
 
             final boolean[] needTrack = new boolean[]{true};
-            String confirmStr = getString(EventState.functionIndex ==
+            String confirmStr = getString(EventState.itemType ==
                     -1 ? AppStringIds.iap_vip_pay_success_tip : AppStringIds.iap_vip_pay_success_edit_tip);
             new VipPaySuccessDialog(getActivity(), confirmStr, new VipPaySuccessDialog.SuccessDialogListener() {
                 @Override
                 public void onConfirm() {
                     needTrack[0] = false;
-                    if (EventState.functionIndex == -1) {
-                        IapTracker.trackSuccessDialog("Confirm", goodsId);
+                    if (EventState.itemType == -1) {
+                        IapTracker.trackPaySuccessDialog("Confirm", goodsId);
                     } else {
-                        IapTracker.trackSuccessDialog("Edit", goodsId);
+                        IapTracker.trackPaySuccessDialog("Edit", goodsId);
                         Intent intent = new Intent();
                         // featureId -1 yields an empty name instead of a feature lookup.
-                        String name = EventState.featureId == -1 ? "" : VipItemHelper.getFeature(getActivity(), EventState.featureId).title;
+                        String name = EventState.itemType == -1 ? "" : VipItemHelper.getFeature(getActivity(), EventState.itemType).title;
                         intent.putExtra("name", name);
                         intent.putExtra("vip_export", EventState.vipExport);
                         getActivity().setResult(Activity.RESULT_OK, intent);
@@ -748,7 +748,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                 @Override
                 public void hide() {
                     if (needTrack[0]) {
-                        IapTracker.trackSuccessDialog("Close", goodsId);
+                        IapTracker.trackPaySuccessDialog("Close", goodsId);
                     }
                 }
             }).showWhenReady();
@@ -770,19 +770,19 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
             String tipText;
             // An empty featureName uses the generic tip and "more" the plural tip. Any other value
             // is formatted into the tip text.
-            if ("".equals(EventState.featureName)) {
+            if ("".equals(EventState.lastFrom)) {
                 tipText = getString(AppStringIds.iap_vip_pay_cancel_tip);
-            } else if ("more".equals(EventState.featureName)) {
+            } else if ("more".equals(EventState.lastFrom)) {
                 tipText = getString(AppStringIds.iap_vip_pay_cancel_tip_more);
             } else {
-                tipText = String.format(getString(AppStringIds.iap_vip_pay_cancel_tip_format), EventState.featureName);
+                tipText = String.format(getString(AppStringIds.iap_vip_pay_cancel_tip_format), EventState.lastFrom);
             }
             final boolean[] needTrack = new boolean[]{true};
             new PayCancelDialog(getActivity(), tipText, new PayCancelDialog.PayCancelListener() {
                 @Override
                 public void onContinuePay() {
                     needTrack[0] = false;
-                    IapTracker.trackCancelDialog("purchase", goodsId);
+                    IapTracker.trackRetainDialog("purchase", goodsId);
                     handlePermanentVipClick();
                 }
             }).buildDialog().setHideCallback(new BaseDialog.HideCallback() {
@@ -791,7 +791,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                     // Hiding without "continue" ends result tracking by setting vipChanged.
                     if (needTrack[0]) {
                         vipChanged = true;
-                        IapTracker.trackCancelDialog("cancel", goodsId);
+                        IapTracker.trackRetainDialog("cancel", goodsId);
                     }
                 }
             }).showWhenReady();
