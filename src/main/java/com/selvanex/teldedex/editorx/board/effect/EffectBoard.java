@@ -394,11 +394,11 @@ public class EffectBoard extends BaseBoard {
             info.groupCode = groupCode;
             info.templateId = code;
             if (requestCode == TemplateType.STICKER.getTypeCode()) {
-                commandHub.openBoard(BoardType.EFFECT_STICKER, info);
+                commandHub.toTab(BoardType.EFFECT_STICKER, info);
             } else if (requestCode == TemplateType.SUBTITLE.getTypeCode()) {
-                commandHub.openBoard(BoardType.EFFECT_SUBTITLE, info);
+                commandHub.toTab(BoardType.EFFECT_SUBTITLE, info);
             } else if (requestCode == TemplateType.FX.getTypeCode()) {
-                commandHub.openBoard(BoardType.EFFECT_FX, info);
+                commandHub.toTab(BoardType.EFFECT_FX, info);
             } else {
                 return false;
             }
@@ -413,19 +413,19 @@ public class EffectBoard extends BaseBoard {
         if (info != null) {
             switch (info.todoCode) {
                 case 450010:
-                    commandHub.openBoard(BoardType.EFFECT_STICKER, info);
+                    commandHub.toTab(BoardType.EFFECT_STICKER, info);
                     break;
                 case 450011:
-                    commandHub.openBoard(BoardType.EFFECT_FX, info);
+                    commandHub.toTab(BoardType.EFFECT_FX, info);
                     break;
                 case 450009:
-                    commandHub.openBoard(BoardType.EFFECT_SUBTITLE, info);
+                    commandHub.toTab(BoardType.EFFECT_SUBTITLE, info);
                     break;
                 case 450012:
-                    commandHub.openBoard(BoardType.EFFECT_COLLAGE, info);
+                    commandHub.toTab(BoardType.EFFECT_COLLAGE, info);
                     break;
                 case 450013:
-                    commandHub.openBoard(BoardType.EFFECT_MOSAIC, info);
+                    commandHub.toTab(BoardType.EFFECT_MOSAIC, info);
                     break;
             }
         }

@@ -36,7 +36,7 @@ public class EffectTimelineUtils {
         // source length, and the engine is not changed in this call.
         if (timelineItem.type == TimelineItem.ItemType.Video_pip && timelineDragType != PopListener.TimelineDragType.Center && curModel != null && curModel.getSrcRange().getmTimeLength() < length) {
             // 画中画视频的时长不能超过源视频时长
-            timelineApi.getTimeline().updateItemRange(timelineItem, timelineItem.startPosition, curModel.getSrcRange().getmTimeLength(), layer);
+            timelineApi.getPopApiHolder().resizePop(timelineItem, timelineItem.startPosition, curModel.getSrcRange().getmTimeLength(), layer);
             return null;
         }
         // The timeline follows every drag step. The engine model is touched only once the drag

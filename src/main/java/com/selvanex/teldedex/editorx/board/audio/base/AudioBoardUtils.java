@@ -554,7 +554,7 @@ public class AudioBoardUtils {
             // A negative distance means the other effect overlaps the item on that side.
             // Overlapping effects bound neither side.
             long tmpBeforeDistance = timelineItem.startPosition - (destRange.getmPosition() + destRange.getmTimeLength());
-            long tmpPostDistance = destRange.getmPosition() - (timelineItem.startPosition + timelineItem.duration);
+            long tmpPostDistance = destRange.getmPosition() - (timelineItem.startPosition + timelineItem.length);
             if (tmpBeforeDistance < 0) {
                 //not found before effect
             } else {
@@ -997,7 +997,7 @@ public class AudioBoardUtils {
     public static void applyRangeClamp(Context context, RangeParams params, int srcLen, int groupId) {
         int maxDuration = srcLen;
 
-        long maxInnerStart = params.musicBean.startPosition + params.musicBean.duration;
+        long maxInnerStart = params.musicBean.startPosition + params.musicBean.length;
         if (MusicListener.LocationType.Left == params.location) {
             if (params.newLength > maxDuration && 1 != groupId) {
                 params.newLength = maxDuration;

@@ -168,7 +168,7 @@ public class EffectTimelineUpdater {
                                 long length = 0;
                                 IAppService iAppService;
                                 // A recording is only taken over by the default track with the same name
-                                if (overlayMode && !task.isRestored() && musicItem.musicType == MusicTimelineItem.ClipType.RECORD && (defaultMusic == null || !defaultMusic.name.equals(musicItem.name))) {
+                                if (overlayMode && !task.isRestored() && musicItem.musicType == MusicTimelineItem.ClipType.RECORD && (defaultMusic == null || !defaultMusic.title.equals(musicItem.title))) {
                                     continue;
                                 } else if (!overlayMode || task.isRestored() || musicItem.musicType != MusicTimelineItem.ClipType.RECORD) {
                                     musicItem.length = musicItem.length <= 0 ? (long) (timelineDuration - musicItem.startPosition) : musicItem.length;
@@ -184,7 +184,7 @@ public class EffectTimelineUpdater {
                                     timelineView3.getMusicApi().insertClip(musicItem);
                                     iAppService = ARouter.getInstance().navigation(IAppService.class);
                                     if (!(iAppService == null || iAppService.isForbiddenWave())) {
-                                        WaveformExtractor.extractWaveform((int) musicItem.srcOffset, (int) musicItem.audioLength, musicItem.filePath, new WaveformCallback(timelineView3, musicItem));
+                                        WaveformExtractor.extractWaveform((int) musicItem.srcOffset, (int) musicItem.length, musicItem.filePath, new WaveformCallback(timelineView3, musicItem));
                                     }
                                 } else {
                                     // Only a recording whose name matches the default track
@@ -205,7 +205,7 @@ public class EffectTimelineUpdater {
                                     timelineView3.getMusicApi().refreshMusic(defaultMusic);
                                     iAppService = ARouter.getInstance().navigation(IAppService.class);
                                     if (!(iAppService == null || iAppService.isForbiddenWave())) {
-                                        WaveformExtractor.extractWaveform((int) defaultMusic.srcOffset, (int) defaultMusic.audioLength, defaultMusic.filePath, new WaveformCallback(timelineView3, defaultMusic));
+                                        WaveformExtractor.extractWaveform((int) defaultMusic.srcOffset, (int) defaultMusic.length, defaultMusic.filePath, new WaveformCallback(timelineView3, defaultMusic));
                                     }
                                 }
                             }
@@ -244,7 +244,7 @@ public class EffectTimelineUpdater {
                                 // Multi-add has no overlay flag. A non-restored recording is
                                 // dropped unless the default track has the same name, and nothing
                                 // is focused afterwards.
-                                if (task.isRestored() || musicItem.musicType != MusicTimelineItem.ClipType.RECORD || (defaultMusic != null && defaultMusic.name.equals(musicItem.name))) {
+                                if (task.isRestored() || musicItem.musicType != MusicTimelineItem.ClipType.RECORD || (defaultMusic != null && defaultMusic.title.equals(musicItem.title))) {
                                     if (task.isRestored() || musicItem.musicType != MusicTimelineItem.ClipType.RECORD) {
                                         musicItem.length = musicItem.length <= 0 ? (long) (timelineDuration - musicItem.startPosition) : musicItem.length;
                                         musicItem.title = TextUtils.isEmpty(musicItem.title) ? FileUtils.getFileName(musicItem.filePath) : musicItem.title;
@@ -259,7 +259,7 @@ public class EffectTimelineUpdater {
                                         timelineView3.getMusicApi().insertClip(musicItem);
                                         iAppService = ARouter.getInstance().navigation(IAppService.class);
                                         if (!(iAppService == null || iAppService.isForbiddenWave())) {
-                                            WaveformExtractor.extractWaveform((int) musicItem.srcOffset, (int) musicItem.audioLength, musicItem.filePath, new WaveformCallback(timelineView3, musicItem));
+                                            WaveformExtractor.extractWaveform((int) musicItem.srcOffset, (int) musicItem.length, musicItem.filePath, new WaveformCallback(timelineView3, musicItem));
                                         }
                                     } else {
                                         defaultMusic.uniqueId = musicItem.uniqueId;
@@ -272,7 +272,7 @@ public class EffectTimelineUpdater {
                                         timelineView3.getMusicApi().refreshMusic(defaultMusic);
                                         iAppService = ARouter.getInstance().navigation(IAppService.class);
                                         if (!(iAppService == null || iAppService.isForbiddenWave())) {
-                                            WaveformExtractor.extractWaveform((int) defaultMusic.srcOffset, (int) defaultMusic.audioLength, defaultMusic.filePath, new WaveformCallback(timelineView3, defaultMusic));
+                                            WaveformExtractor.extractWaveform((int) defaultMusic.srcOffset, (int) defaultMusic.length, defaultMusic.filePath, new WaveformCallback(timelineView3, defaultMusic));
                                         }
                                     }
                                 }
@@ -344,11 +344,11 @@ public class EffectTimelineUpdater {
                                         if (task instanceof EffectPathUpdateOperate) {
                                             // Same rule as on add: a length of zero or less runs
                                             // to the end of the timeline.
-                                            selectedMusic.length = selectedMusic.length <= 0 ? (long) (timelineDuration - selectedMusic.start) : selectedMusic.length;
+                                            selectedMusic.length = selectedMusic.length <= 0 ? (long) (timelineDuration - selectedMusic.startPosition) : selectedMusic.length;
                                             timelineView3.getMusicApi().refreshMusic(selectedMusic);
                                             iAppService = ARouter.getInstance().navigation(IAppService.class);
                                             if (!(iAppService == null || iAppService.isForbiddenWave())) {
-                                                WaveformExtractor.extractWaveform((int) selectedMusic.srcOffset, (int) selectedMusic.audioLength, selectedMusic.filePath, new WaveformCallback(timelineView3, selectedMusic));
+                                                WaveformExtractor.extractWaveform((int) selectedMusic.srcOffset, (int) selectedMusic.length, selectedMusic.filePath, new WaveformCallback(timelineView3, selectedMusic));
                                             }
                                         } else {
                                             timelineView3.getMusicApi().refreshMusic(selectedMusic);

@@ -897,7 +897,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          editorIntentInfo2.groupCode = dataItemByTemplateID.groupCode;
       }
       boardManager.close(type);
-      boardManager.addBoard(type, editorIntentInfo2);
+      boardManager.toTab(type, editorIntentInfo2);
    }
 
    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {

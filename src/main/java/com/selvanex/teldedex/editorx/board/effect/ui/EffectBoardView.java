@@ -186,12 +186,12 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                             EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrames);
                             keyFrameItem.selected = true;
                             EffectBoardView.this.keyFrameHelper.selectKeyFrameAt(EffectBoardView.this.getController().getCurrentEffect().keyFrameRanges, keyFrameItem);
-                            EffectBoardView.this.timelineApi.getItemManager().setKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrames);
+                            EffectBoardView.this.timelineApi.getPopApiHolder().setPopKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrames);
                         } else if (EffectBoardView.this.keyFrameHelper != null) {
                             EffectBoardView.this.keyFrameHelper.setModified(false, 0);
                             EffectBoardView.this.keyFrameButton.setImageViewRes(EditorDrawableIds.editorx_icon_keyframe_add);
                             EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrames);
-                            EffectBoardView.this.timelineApi.getItemManager().setKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrames);
+                            EffectBoardView.this.timelineApi.getPopApiHolder().setPopKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrames);
                             EffectBoardView.this.keyFrameHelper.clearSelection(EffectBoardView.this.getController().getCurrentEffect().keyFrameRanges);
                         }
                     }
@@ -248,13 +248,13 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                                 EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrames);
                                 keyFrameItem.selected = true;
                                 EffectBoardView.this.keyFrameHelper.selectKeyFrameAt(EffectBoardView.this.getController().getCurrentEffect().keyFrameRanges, keyFrameItem);
-                                EffectBoardView.this.timelineApi.getItemManager().setKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrames);
+                                EffectBoardView.this.timelineApi.getPopApiHolder().setPopKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrames);
                             }
                         } else if (EffectBoardView.this.keyFrameHelper != null) {
                             EffectBoardView.this.keyFrameHelper.setModified(false, 0);
                             EffectBoardView.this.keyFrameButton.setImageViewRes(EditorDrawableIds.editorx_icon_keyframe_add);
                             EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrames);
-                            EffectBoardView.this.timelineApi.getItemManager().setKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrames);
+                            EffectBoardView.this.timelineApi.getPopApiHolder().setPopKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrames);
                             EffectBoardView.this.keyFrameHelper.clearSelection(EffectBoardView.this.getController().getCurrentEffect().keyFrameRanges);
                         }
                     }
@@ -673,7 +673,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     public void onCurPopbeanChanged(TimelineItem timelineItem, KeyFrameItem keyFrameItem) {
         clearKeyFrameSelection(timelineItem.keyFrames);
         keyFrameItem.selected = true;
-        this.timelineApi.getItemManager().setKeyFrames(timelineItem, timelineItem.keyFrames);
+        this.timelineApi.getPopApiHolder().setPopKeyFrames(timelineItem, timelineItem.keyFrames);
         if (this.keyFrameHelper != null) {
             this.keyFrameHelper.setModified(true, (int) keyFrameItem.time);
             this.keyFrameButton.setImageViewRes(EditorDrawableIds.editorx_icon_keyframe_delete);
