@@ -309,7 +309,7 @@ public class AudioBoardHost extends BaseBoard {
                 // existing inner start, out start and length on line 0.
                 if (MusicTimelineItem.ClipType.THEME_MUSIC == bean.musicType) {
                     AppLog.log("RangeAudio border a 0 : innerStartProgress = " + bean.srcOffset + " , outStartProgress = " + bean.outStart + " , length = " + bean.length + " , oldLine = " + trackID);
-                    stageController.getMusicTrack().updateMusicRange(bean, bean.srcOffset, bean.outStart, bean.length, 0);
+                    stageController.getMusicTimelineApi().updateMusicRange(bean, bean.srcOffset, bean.outStart, bean.length, 0);
                     return;
                 }
                 // One RangeParams is created lazily and reused. Every setter below is called again
