@@ -44,7 +44,7 @@ import com.selvanex.teldedex.editorx.board.effect.timeline.EffectTimelineUpdater
 import com.selvanex.teldedex.editorx.board.guide.GuideManager;
 import com.selvanex.teldedex.editorx.board.kit.speed.BoardKit;
 import com.selvanex.teldedex.editorx.board.kit.speed.SpeedInfoProvider;
-import com.selvanex.teldedex.editorx.board.layer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.tab.TabStateHelper;
 import com.selvanex.teldedex.editorx.board.subtitle.ThemeBoardTab;
 import com.selvanex.teldedex.editorx.board.timeline.ClipApiHolder;
@@ -549,7 +549,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                             superTimeLine.getMusicApi().insertClip(musicBean);
                             IAppService appService = ARouter.getInstance().navigation(IAppService.class);
                             if (appService != null && !appService.isForbiddenWave()) {
-                                WaveformExtractor.extractWaveform((int) musicBean.startTime, (int) musicBean.length, musicBean.filePath, new WaveformCallback(superTimeLine, musicBean));
+                                WaveformExtractor.extractWaveform((int) musicBean.startPosition, (int) musicBean.length, musicBean.filePath, new WaveformCallback(superTimeLine, musicBean));
                             }
                         }
 
@@ -1128,7 +1128,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     ToastUtils.show(context, AppStringIds.singleClipTip, 0);
                     return;
                 }
-                int index = project.getClipQuery().indexOfClip(clipBean.engineId);
+                int index = project.getClipQuery().indexOfClip(clipBean.uniqueId);
                 if (index != -1) {
                     try {
                         // A clone of the clip is passed to the operation rather than the project's
@@ -1508,12 +1508,12 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             superTimeLine.getPopApi().addTrack(item);
             superTimeLine.getPopApi().setSegments(item, item.keyFrames);
         }
-        for (TimelineItem item : EffectClipFactory.toMosaicBeans(a2.getEffects(40))) {
+        for (TimelineItem item : EffectClipFactory.toKeyFrameEffectItems(a2.getEffects(40))) {
             superTimeLine.getPopApi().addTrack(item);
             superTimeLine.getPopApi().setSegments(item, item.keyFrames);
         }
         // Group 6 items are appended without key frames; the other pop groups also get theirs.
-        for (TimelineItem item : EffectClipFactory.toEffectBeans(a2.getEffects(6))) {
+        for (TimelineItem item : EffectClipFactory.toAudioTrackItems(a2.getEffects(6))) {
             superTimeLine.getPopApi().addTrack(item);
         }
         for (TimelineItem item : EffectClipFactory.toPipItems(a2.getEffects(20))) {
@@ -1530,21 +1530,21 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             if (appService != null && !appService.isForbiddenWave()) {
                 // Music waveforms here are extracted with a null callback, unlike clips and newly
                 // added music, which pass a WaveformCallback.
-                WaveformExtractor.extractWaveform((int) musicBean.startTime, (int) musicBean.length, musicBean.filePath, null);
+                WaveformExtractor.extractWaveform((int) musicBean.startPosition, (int) musicBean.length, musicBean.filePath, null);
             }
         }
         for (MusicTimelineItem musicBean2 : EffectClipFactory.toMusicItems(a2.getEffects(11), project.getProjectModel().getDuration())) {
             superTimeLine.getMusicApi().insertClip(musicBean2);
             IAppService appService2 = ARouter.getInstance().navigation(IAppService.class);
             if (appService2 != null && !appService2.isForbiddenWave()) {
-                WaveformExtractor.extractWaveform((int) musicBean2.startTime, (int) musicBean2.length, musicBean2.filePath, null);
+                WaveformExtractor.extractWaveform((int) musicBean2.startPosition, (int) musicBean2.length, musicBean2.filePath, null);
             }
         }
         for (MusicTimelineItem musicBean3 : EffectClipFactory.toMusicItems(a2.getEffects(4), project.getProjectModel().getDuration())) {
             superTimeLine.getMusicApi().insertClip(musicBean3);
             IAppService appService3 = ARouter.getInstance().navigation(IAppService.class);
             if (appService3 != null && !appService3.isForbiddenWave()) {
-                WaveformExtractor.extractWaveform((int) musicBean3.startTime, (int) musicBean3.length, musicBean3.filePath, null);
+                WaveformExtractor.extractWaveform((int) musicBean3.startPosition, (int) musicBean3.length, musicBean3.filePath, null);
             }
         }
         // One refresh after all items are added, instead of one per item.
@@ -1560,7 +1560,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             seekBar = new BoardTabBar(activity);
             seekBar.setTabListener(new BoardTabBar.TabListener() {
                 @Override
-                public void onTabClick(BoardType boardType) {
+                public void onBoardTypeSelected(BoardType boardType) {
                     tabStateHelper.toTab(boardType, null);
                     BoardAnalytics.trackTabClick(boardType);
                 }
@@ -1664,7 +1664,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                 @Override
                 public void onTabClosed(BoardType boardType) {
-                    playbackHelper.showGuide();
+                    playbackHelper.showGuideForBoard();
                     fakeEngineLayer.resetTarget();
                 }
             });
@@ -1743,7 +1743,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             public void onLoadResult(boolean z) {
             }
         });
-        playbackHelper.init(context, tabStateHelper, new GuideManager.BoardPositionProvider() {
+        playbackHelper.attach(context, tabStateHelper, new GuideManager.BoardPositionProvider() {
             @Override
             public int[] getClipTrimPressDragBounds() {
                 BaseBoard BaseBoard = tabStateHelper.getBoard(BoardType.CLIP_VIDEO_TRIM_MODE);
@@ -1783,7 +1783,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
             @Override
             public int[] getPublishBounds() {
-                return titleController.getPublishBounds();
+                return titleController.getAnchorLocation();
             }
 
             @Override
@@ -1821,7 +1821,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             @Override
             public void openDetails() {
                 if (titleController != null) {
-                    titleController.openDetails();
+                    titleController.openFaq();
                 }
             }
 
@@ -1841,7 +1841,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         });
         if (backPressHelper.shouldShowGuide(intentInfo.todoCode)) {
             playbackHelper.setEnabled(true);
-            playbackHelper.showGuide();
+            playbackHelper.showGuideForBoard();
         }
     }
 

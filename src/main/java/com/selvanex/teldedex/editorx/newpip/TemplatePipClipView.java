@@ -96,7 +96,7 @@ public class TemplatePipClipView extends ConstraintLayout {
         if (null != selectBean && !TextUtils.isEmpty(selectBean.filePath)) {
             if(workSpace.getDuration() > selectBean.startPosition) {
                 workSpace.getPlayerApi().getPlayerControl()
-                        .seekTo((int) selectBean.startPosition - 1, PlayerCallback.SeekSource.PIP);
+                        .seekTo((int) selectBean.startTime - 1, PlayerCallback.SeekSource.PIP);
             }
         }
     }
@@ -175,7 +175,7 @@ public class TemplatePipClipView extends ConstraintLayout {
         for (int i = 0; i < count; i++) {
             QStoryboard qStoryboard = new QStoryboard();
             qSceneClip.getElementSource(i, qStoryboard);
-            ClipBean t = EffectClipFactory.createClipBean(ClipUtils.buildClipModel(storyboard,
+            ClipBean t = EffectClipFactory.toClipBean(ClipUtils.buildClipModel(storyboard,
                     qStoryboard.getClip(0), 0));
             t.isPip = true;
             t.label = DurationFormatter.format(i);
@@ -185,8 +185,8 @@ public class TemplatePipClipView extends ConstraintLayout {
                 t.filePath = "";
             }
             // A picture has no length of its own and spans the whole storyboard duration.
-            if (t.type == ClipBean.ClipType2.Pic) {
-                t.length = workSpace.getDuration();
+            if (t.mediaType == ClipBean.ClipType2.Pic) {
+                t.trimLength = workSpace.getDuration();
             }
             list.add(t);
         }

@@ -119,7 +119,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
             if (workSpace == null || bgmClip == null) {
                 return;
             }
-            AudioBoardUtils.setMusicFade(workSpace, bgmClip, isChecked, isChecked2);
+            AudioBoardUtils.setEffectFade(workSpace, bgmClip, isChecked, isChecked2);
         }
     };
 
@@ -284,11 +284,11 @@ public class TemplatePipMusicView extends ConstraintLayout {
         } else if (selectedClip == null) {
             return;
         } else {
-            if (TextUtils.isEmpty(selectedClip.clipKey)) {
+            if (TextUtils.isEmpty(selectedClip.uniqueId)) {
                 clipVolume = 100;
                 return;
             }
-            ClipModelV2 clipModel = workSpace.getClipApi().getClipByKey(selectedClip.clipKey);
+            ClipModelV2 clipModel = workSpace.getClipApi().getClipByKey(selectedClip.uniqueId);
             if (clipModel == null) {
                 clipVolume = 100;
                 return;
@@ -333,11 +333,11 @@ public class TemplatePipMusicView extends ConstraintLayout {
             musicFragment.setSelectListener(new MusicSelectListener() {
 
                 @Override
-                public void onExtractMusicChanged(boolean isExtractMusic) {
+                public void onStateChanged(boolean isExtractMusic) {
                 }
 
                 @Override
-                public void onClose() {
+                public void onDismiss() {
                     if (musicFragment != null) {
                         removeMusicFragment();
                     }
@@ -415,7 +415,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
                 if (!clip.isVideo() || clip.getKitClipAttribute() == null || clip.getKitClipAttribute().isLock()) {
                     continue;
                 }
-                selectedClip = EffectClipFactory.createClipBean(clip);
+                selectedClip = EffectClipFactory.toClipBean(clip);
                 break;
             }
         }
@@ -488,7 +488,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
             if (intentInfo != null) {
                 MusicLauncher.launchPipMusic(getContext(), intentInfo.kitTtid, intentInfo.kitTitle);
             }
-            AudioBoardUtils.setMusicVolume(workSpace, bgmClip, 1, progress, false);
+            AudioBoardUtils.setEffectVolume(workSpace, bgmClip, 1, progress, false);
         } else {
             if (selectedClip == null) {
                 return;

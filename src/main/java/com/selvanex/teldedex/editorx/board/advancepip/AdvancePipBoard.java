@@ -195,7 +195,7 @@ public class AdvancePipBoard extends BaseBoard {
         if (project != null) {
             project.removeListener(projectListener);
         }
-        clipController.setPlayCallback(null);
+        clipController.setCallback(null);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class AdvancePipBoard extends BaseBoard {
         if (clipView.getVisibility() == View.VISIBLE) {
             musicView.onResume();
         }
-        clipController.setPlayState(true);
+        clipController.setTouchHidden(true);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class AdvancePipBoard extends BaseBoard {
     @Override
     public void onDataChanged(Object args) {
         super.onDataChanged(args);
-        clipController.setPlayState(false);
+        clipController.setTouchHidden(false);
         project.getPlayerApi().getGroupListeners().unregister(playbackListener);
     }
 
@@ -317,7 +317,7 @@ public class AdvancePipBoard extends BaseBoard {
             project.addListener(projectListener);
         }
         AnalyticsTracker.trackEnter(intentInfo.kitTtid, intentInfo.kitTitle, "画中画模板");
-        clipController.setPlayCallback(new BottomController.RecordCallback() {
+        clipController.setCallback(new BottomController.RecordCallback() {
             @Override
             public void onPlayClick() {
                 // A preview click is recorded only when playback is about to start, not when it is
@@ -511,7 +511,7 @@ public class AdvancePipBoard extends BaseBoard {
                     if (pipRegions != null && clipView != null && clipView.getCurrentIndex() < pipRegions.size()) {
                         PIPRegionControlModel model = pipRegions.get(clipView.getCurrentIndex());
                         PipTrimModel trimModel = new PipTrimModel(bean, project.getProjectInfo().getDuration(), model.getmVideoCropRegion(), model);
-                        boardController.showBoard(BoardType.ADVANCE_PIP_TRIM, trimModel);
+                        commandHub.toTab(BoardType.ADVANCE_PIP_TRIM, trimModel);
                         // The return mapping carries the index of the chosen clip, so leaving the
                         // trim board comes back to this board at that clip.
                         boardController.bindReturnBoard(BoardType.ADVANCE_PIP_TRIM, BoardType.ADVANCE_PIP, clipView.findIndexByUniqueId(clipView.getChooseId()));
@@ -535,7 +535,7 @@ public class AdvancePipBoard extends BaseBoard {
             @Override
             public void setLoading(boolean loading) {
                 if (clipController != null) {
-                    clipController.setPlayState(loading);
+                    clipController.setTouchHidden(loading);
                 }
             }
         });
@@ -574,7 +574,7 @@ public class AdvancePipBoard extends BaseBoard {
                 if (intentInfo != null) {
                     EventLogger.logBoardExit(intentInfo.templateId, intentInfo.paramMap.get("map_params_title"), "画中画模板");
                 }
-                boardController.removeBoard(BoardType.ADVANCE_PIP);
+                commandHub.close(BoardType.ADVANCE_PIP);
                 titleController.setVisible(true);
             }
         }, closeButton);

@@ -186,7 +186,7 @@ public class PipTrimBoard extends BaseBoard {
             public void onClick(View view) {
                 // Closes whatever board commandHub currently reports as current, not necessarily
                 // this one.
-                getTrimControllerAlt(PipTrimBoard.this).closeBoard(getTrimController(PipTrimBoard.this).getCurrentBoard());
+                getTrimControllerAlt(PipTrimBoard.this).close(getTrimController(PipTrimBoard.this).getCurrentType());
             }
         }, this.rotateImage);
         ClickBinder.bind(new ClickBinder.ClickListener() {
@@ -196,7 +196,7 @@ public class PipTrimBoard extends BaseBoard {
             }
 
             public void onClick(View view) {
-                getBoardControllerAlt(PipTrimBoard.this).closeBoard(getBoardController(PipTrimBoard.this).getCurrentBoard());
+                getBoardControllerAlt(PipTrimBoard.this).close(getBoardController(PipTrimBoard.this).getCurrentType());
             }
         }, this.flipImage);
     }
@@ -318,7 +318,7 @@ public class PipTrimBoard extends BaseBoard {
             @Override
             public void onTimeChanged(int i, boolean z) {
                 // Pictures have no trim range.
-                if (getClipBean(PipTrimBoard.this).clipType != ClipBean.ClipType2.Pic) {
+                if (getClipBean(PipTrimBoard.this).mediaType != ClipBean.ClipType2.Pic) {
                     getTimeText(PipTrimBoard.this).setText(TimeFormatter.format(i));
                     if (z) {
                         // The range is built from the reported time i and the full clip duration.
@@ -355,7 +355,7 @@ public class PipTrimBoard extends BaseBoard {
         // Detaches the project listener, which onResume adds again. It also re-enables
         // clipController, which onRestore disables for pictures.
         this.project.removeObserver(this.projectListener);
-        this.clipController.setEnabled(true);
+        this.clipController.setTouchHidden(false);
     }
 
     @Override
@@ -394,8 +394,8 @@ public class PipTrimBoard extends BaseBoard {
             this.clipBean = pipTrimModel.getClipBean();
             this.duration = pipTrimModel.getDuration();
             this.durationText.setText(TimeFormatter.format(this.duration));
-            if (this.clipBean.clipType == ClipBean.ClipType2.Pic) {
-                this.clipController.setEnabled(false);
+            if (this.clipBean.mediaType == ClipBean.ClipType2.Pic) {
+                this.clipController.setTouchHidden(true);
             }
             this.cropRect = pipTrimModel.getCropRect();
             this.regionControlModel = pipTrimModel.getRegionControlModel();

@@ -74,7 +74,7 @@ public class EffectBoard extends BaseBoard {
             @Override
             public void onSeekProgress(int i, PlayerCallback.SeekSource seekSource) {
                 // The KIT board handles its own seeking, so seek events are ignored there.
-                BoardType boardType = commandHub.getCurrentBoard();
+                BoardType boardType = commandHub.getCurrentType();
                 if (boardType == BoardType.KIT)
                     return;
                 // Nothing happens until the panel reports it is initialized.
@@ -92,7 +92,7 @@ public class EffectBoard extends BaseBoard {
 
             @Override
             public void onSeekEnd(int i, PlayerCallback.SeekSource seekSource) {
-                BoardType boardType = commandHub.getCurrentBoard();
+                BoardType boardType = commandHub.getCurrentType();
                 if (boardType == BoardType.KIT)
                     return;
                 if (effectPanel != null && !effectPanel.initialize()) {
@@ -112,8 +112,8 @@ public class EffectBoard extends BaseBoard {
         timelineListener = new TimelineListener2() {
 
             @Override
-            public void onItemRangeChanged(TimelineItem item, long start, long end, int trimStartFile, int trimEndFile, PlayState state, PopListener.TimelineDragType timelineDragType) {
-                BoardType boardType = commandHub.getCurrentBoard();
+            public void onPopMove(TimelineItem item, long start, long end, int trimStartFile, int trimEndFile, PlayState state, PopListener.TimelineDragType timelineDragType) {
+                BoardType boardType = commandHub.getCurrentType();
                 if (boardType == BoardType.KIT)
                     return;
                 // Only the first state of a drag records the start and looks up the effect. Move
@@ -123,7 +123,7 @@ public class EffectBoard extends BaseBoard {
 
                     // engine group id of the dragged item's effect type
                     int groupCode;
-                    TimelineItem.ItemType itemType = item.itemType;
+                    TimelineItem.ItemType itemType = item.type;
                     if (itemType == TimelineItem.ItemType.Sticker || itemType == TimelineItem.ItemType.Giltch) {
                         groupCode = 8;
                     } else if (itemType == TimelineItem.ItemType.Subtitle) {
@@ -144,10 +144,10 @@ public class EffectBoard extends BaseBoard {
                     try {
                         // If the engine has no effect for this item, the whole event is dropped,
                         // including the timeline update below.
-                        if (project.getEffectAPI().getEffect(item.engineId, groupCode) == null) {
+                        if (project.getEffectAPI().getEffect(item.uniqueId, groupCode) == null) {
                             return;
                         }
-                        currentEffect = project.getEffectAPI().getEffect(item.engineId, groupCode).cloneModel();
+                        currentEffect = project.getEffectAPI().getEffect(item.uniqueId, groupCode).cloneModel();
                     } catch (CloneNotSupportedException e) {
                         e.printStackTrace();
                     }
@@ -158,17 +158,17 @@ public class EffectBoard extends BaseBoard {
             }
 
             @Override
-            public void onItemDragged(TimelineItem item, PopListener.TimelineDragType dragType, float x, float y) {
+            public void onPopDrag(TimelineItem item, PopListener.TimelineDragType dragType, float x, float y) {
 
             }
 
             @Override
-            public void onCancel() {
+            public void onCancelSelect() {
             }
 
             @Override
-            public void onItemSelected(TimelineItem item) {
-                BoardType boardType = commandHub.getCurrentBoard();
+            public void onPopClick(TimelineItem item) {
+                BoardType boardType = commandHub.getCurrentType();
                 // Items the router rejects are ignored on every board, before the KIT check.
                 if (!EffectBoardRouter.isEffectAvailable(project, item)) {
                     return;
@@ -185,18 +185,18 @@ public class EffectBoard extends BaseBoard {
             }
 
             @Override
-            public void onKeyFrameSelected(TimelineItem item, KeyFrameItem keyFrameItem) {
+            public void onKeyFrameClick(TimelineItem item, KeyFrameItem keyFrameItem) {
             }
 
             @Override
-            public void onSelectionCleared(boolean isShow) {
-                BoardType boardType = commandHub.getCurrentBoard();
+            public void onOutsideClick(boolean isShow) {
+                BoardType boardType = commandHub.getCurrentType();
                 if (boardType == BoardType.KIT)
                     return;
                 if (effectPanel != null) {
                     effectPanel.toggleSelectView(false);
                 }
-                stageController.resetSelection(null, true);
+                stageController.selectItem(null, true);
             }
         };
         projectListener = new ProjectEventListener() {
@@ -288,7 +288,7 @@ public class EffectBoard extends BaseBoard {
         if (effectPanel != null) {
             effectPanel.onHide();
         }
-        stageController.getTimelineApi().setTimelineListener(null);
+        stageController.getPopApiHolder().setPopClickListener(null);
         if(project != null) {
             project.getPlayerAPI().getGroupListeners().unregister(layerListener);
             project.removeObserver(projectListener);
@@ -319,13 +319,13 @@ public class EffectBoard extends BaseBoard {
             effectPanel.onShow();
         }
         dataController.setLocationListener(locationListener);
-        stageController.getTimelineApi().setTimelineListener(timelineListener);
+        stageController.getPopApiHolder().setPopClickListener(timelineListener);
         if(project != null) {
             project.getPlayerAPI().getGroupListeners().register(layerListener);
             project.addObserver(projectListener);
         }
-        clipController.setClipSelectable(false);
-        clipController.setEffectSelectable(true);
+        clipController.setTouchHidden(true);
+        clipController.setTouchHidden(false);
         vipController.setTrialEnabled(true);
     }
 
@@ -354,7 +354,7 @@ public class EffectBoard extends BaseBoard {
      */
     void switchToClipBoard(EffectDataModel effectDataModel) {
         if (effectDataModel != null) {
-            commandHub.openBoard(BoardType.CLIP, null);
+            commandHub.toTab(BoardType.CLIP, null);
             EffectBoardRouter.enterClipEndBoard(commandHub);
         }
 
@@ -366,9 +366,9 @@ public class EffectBoard extends BaseBoard {
      */
     public void openEffectTypeBoard() {
         if (EffectRangeUtils.isSingleFirstEffect(project)) {
-            commandHub.openSubBoard(BoardType.EFFECT, BoardType.EFFECT_STICKER, new EffectTypeArgs(false));
+            commandHub.dispatch(BoardType.EFFECT, BoardType.EFFECT_STICKER, new EffectTypeArgs(false));
         } else {
-            commandHub.openSubBoard(BoardType.EFFECT, BoardType.EFFECT_STICKER, new EffectTypeArgs(true));
+            commandHub.dispatch(BoardType.EFFECT, BoardType.EFFECT_STICKER, new EffectTypeArgs(true));
         }
     }
 
@@ -394,11 +394,11 @@ public class EffectBoard extends BaseBoard {
             info.groupCode = groupCode;
             info.templateId = code;
             if (requestCode == TemplateType.STICKER.getTypeCode()) {
-                commandHub.openBoard(BoardType.EFFECT_STICKER, info);
+                commandHub.toTab(BoardType.EFFECT_STICKER, info);
             } else if (requestCode == TemplateType.SUBTITLE.getTypeCode()) {
-                commandHub.openBoard(BoardType.EFFECT_SUBTITLE, info);
+                commandHub.toTab(BoardType.EFFECT_SUBTITLE, info);
             } else if (requestCode == TemplateType.FX.getTypeCode()) {
-                commandHub.openBoard(BoardType.EFFECT_FX, info);
+                commandHub.toTab(BoardType.EFFECT_FX, info);
             } else {
                 return false;
             }
@@ -413,19 +413,19 @@ public class EffectBoard extends BaseBoard {
         if (info != null) {
             switch (info.todoCode) {
                 case 450010:
-                    commandHub.openBoard(BoardType.EFFECT_STICKER, info);
+                    commandHub.toTab(BoardType.EFFECT_STICKER, info);
                     break;
                 case 450011:
-                    commandHub.openBoard(BoardType.EFFECT_FX, info);
+                    commandHub.toTab(BoardType.EFFECT_FX, info);
                     break;
                 case 450009:
-                    commandHub.openBoard(BoardType.EFFECT_SUBTITLE, info);
+                    commandHub.toTab(BoardType.EFFECT_SUBTITLE, info);
                     break;
                 case 450012:
-                    commandHub.openBoard(BoardType.EFFECT_COLLAGE, info);
+                    commandHub.toTab(BoardType.EFFECT_COLLAGE, info);
                     break;
                 case 450013:
-                    commandHub.openBoard(BoardType.EFFECT_MOSAIC, info);
+                    commandHub.toTab(BoardType.EFFECT_MOSAIC, info);
                     break;
             }
         }
@@ -456,7 +456,7 @@ public class EffectBoard extends BaseBoard {
         if (effectDataModel == null) {
             return;
         }
-        TimelineItem timelineItem = stageController.getTimelineApi().findItem(effectDataModel.getUniqueId());
+        TimelineItem timelineItem = stageController.getPopApiHolder().findPop(effectDataModel.getUniqueId());
         if (timelineItem == null) {
             return;
         }
@@ -464,7 +464,7 @@ public class EffectBoard extends BaseBoard {
             return;
         }
         stageController.selectItem(timelineItem, true);
-        commandHub.openBoard(BoardType.EFFECT, null);
+        commandHub.toTab(BoardType.EFFECT, null);
         EffectBoardRouter.openBoardForEffect(commandHub, timelineItem, project);
     }
 

@@ -36,12 +36,12 @@ public class EffectTimelineUtils {
         // source length, and the engine is not changed in this call.
         if (timelineItem.type == TimelineItem.ItemType.Video_pip && timelineDragType != PopListener.TimelineDragType.Center && curModel != null && curModel.getSrcRange().getmTimeLength() < length) {
             // 画中画视频的时长不能超过源视频时长
-            timelineApi.getTimeline().updateItemRange(timelineItem, timelineItem.start, curModel.getSrcRange().getmTimeLength(), layer);
+            timelineApi.getPopApiHolder().resizePop(timelineItem, timelineItem.startPosition, curModel.getSrcRange().getmTimeLength(), layer);
             return null;
         }
         // The timeline follows every drag step. The engine model is touched only once the drag
         // ends.
-        timelineApi.getTimeline().updateItemRange(timelineItem, position, length, layer);
+        timelineApi.getPopApiHolder().resizePop(timelineItem, position, length, layer);
         if (playState == PlayState.End) {
             TimelineItem.ItemType itemType = timelineItem.type;
             // 时间轴项目类型对应的引擎特效分组
@@ -60,8 +60,8 @@ public class EffectTimelineUtils {
             EffectDataModel resultModel = null;
             // A model fetched from the engine is cloned before editing. curModel is reused only
             // while it belongs to the same item.
-            if (curModel == null || !curModel.getUniqueId().equals(timelineItem.engineId)) {
-                EffectDataModel sourceModel = engineProject.getEffectAPI().getEffect(timelineItem.engineId, groupId);
+            if (curModel == null || !curModel.getUniqueId().equals(timelineItem.uniqueId)) {
+                EffectDataModel sourceModel = engineProject.getEffectAPI().getEffect(timelineItem.uniqueId, groupId);
                 if (sourceModel == null) {
                     return null;
                 }
@@ -84,7 +84,7 @@ public class EffectTimelineUtils {
             destRange.setmPosition(startPos);
             destRange.setmTimeLength((int) length);
             EffectRangeUtils.dragInsertEffectDataModel((List) engineProject.getEffectAPI().getEffectMap().get(EffectRangeUtils.LAYER_ID_INIT + layer), resultModel, layer, EffectRangeUtils.getLayerIdInit(false));
-            int effectIndex = engineProject.getEffectAPI().getEffectIndex(timelineItem.engineId, groupId);
+            int effectIndex = engineProject.getEffectAPI().getEffectIndex(timelineItem.uniqueId, groupId);
             // This must follow the destRange update, because trimming drops key frames outside the
             // new range.
             adjustKeyFramesOnTrim(resultModel, oldPosition, startPos, timelineDragType, timelineApi, timelineItem);
@@ -122,7 +122,7 @@ public class EffectTimelineUtils {
                         }
                         next2.time += (long) positionChange;
                     } else {
-                        timelineApi.getTimeline().updateKeyFrames(timelineItem, timelineItem.keyFrames);
+                        timelineApi.getPopApiHolder().setPopKeyFrames(timelineItem, timelineItem.keyFrames);
                         break;
                     }
                 }
@@ -186,7 +186,7 @@ public class EffectTimelineUtils {
                         next2.time += additionCurTime;
                     }
                     // 更新时间轴上 item 的关键帧。
-                    timelineApi.getTimeline().updateKeyFrames(timelineItem, list2);
+                    timelineApi.getPopApiHolder().setPopKeyFrames(timelineItem, list2);
                 }
             }
         }

@@ -200,7 +200,7 @@ public class TrimKitBoard extends BaseBoard {
                         project8.getPlayerApi().getGroupListeners().unregister(timelineListener);
                         project8.saveProject();
                     }
-                    getBoardCallback(TrimKitBoard.this).closeBoard(BoardType.KIT_TRIM);
+                    getBoardCallback(TrimKitBoard.this).close(BoardType.KIT_TRIM);
                 }
             }
         };
@@ -594,8 +594,8 @@ public class TrimKitBoard extends BaseBoard {
         if (dataController != null) {
             dataController.setTarget(null);
         }
-        titleController.reset();
-        clipController.setEnabled(false);
+        titleController.detachCallback();
+        clipController.setTouchHidden(true);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class ThemeBoardTab extends BaseBoard {
     @Override
     public void onResume() {
         super.onResume();
-        clipController.setActive(true);
+        clipController.setTouchHidden(true);
         vipController.setTrialEnabled(true);
         updateVisibility();
     }
@@ -410,7 +410,7 @@ public class ThemeBoardTab extends BaseBoard {
             showInfo.setChildCount(children.size());
             groupInfos.add(showInfo);
 
-            int colorRes = MagicColorHelper.getColorRes(colorIndex);
+            int colorRes = MagicColorHelper.getColor(colorIndex);
 
             Iterator<TemplateChild> childIterator = children.iterator();
             int index = 0;
@@ -629,7 +629,7 @@ public class ThemeBoardTab extends BaseBoard {
             // theme has subtitles.
             if (magicLayout.getLastFocusHasSubtitle()) {
                 project.getPlayerApi().getPlayerControl().pause();
-                commandHub.openBoard(BoardType.THEME_SUBTITLE, null);
+                commandHub.toTab(BoardType.THEME_SUBTITLE, null);
             }
         }
     }
@@ -651,8 +651,8 @@ public class ThemeBoardTab extends BaseBoard {
     private void updateVisibility() {
         long currentTemplateId = project.getEffectApi().getThemeApi().getThemeId();
         boolean templateOpened = currentTemplateId != 72057594037927936L;
-        boolean musicOpened = AudioBoardUtils.hasMusic(project);
-        int musicCount = AudioBoardUtils.getMusicCount(project);
+        boolean musicOpened = (AudioBoardUtils.getMusicEffectCount(project) > 0);
+        int musicCount = AudioBoardUtils.getMusicEffectCount(project);
         if (!templateOpened || musicCount == 0) {
             placeholderText.setVisibility(View.VISIBLE);
             toggleText.setVisibility(View.GONE);
@@ -679,12 +679,12 @@ public class ThemeBoardTab extends BaseBoard {
     }
 
     private void openMusicBoard() {
-        boolean musicOpened = AudioBoardUtils.hasMusic(project);
+        boolean musicOpened = (AudioBoardUtils.getMusicEffectCount(project) > 0);
         // THEME is passed as the caller. The event then picks the library or the apply screen
         // depending on whether music is already present.
         commandHub
-                .openBoard(BoardType.AUDIO, BoardType.THEME);
-        commandHub.sendEvent(BoardType.AUDIO, BoardType.THEME,
+                .toTab(BoardType.AUDIO, BoardType.THEME);
+        commandHub.dispatch(BoardType.AUDIO, BoardType.THEME,
                 musicOpened ? "show_music_library" : "choose_apply_music");
     }
 

@@ -86,11 +86,11 @@ public class AudioBoardHost extends BaseBoard {
             public void onPositionChanged(int i) {
                 if (stageController != null) {
                     if (selectedItem instanceof ClipBean) {
-                        stageController.getMusicTrack().setClipHighlighted((ClipBean) selectedItem, false);
-                        stageController.getMusicTrack().setHighlightEnabled(false);
-                        stageController.getMusicTrack().setClipPosition((ClipBean) selectedItem, i);
+                        stageController.getMusicTimelineApi().setClipHighlighted((ClipBean) selectedItem, false);
+                        stageController.getMusicTimelineApi().setHighlightEnabled(false);
+                        stageController.getMusicTimelineApi().setClipPosition((ClipBean) selectedItem, i);
                     } else if (selectedItem instanceof MusicTimelineItem) {
-                        stageController.getMusicTrack().setMusicPosition((MusicTimelineItem) selectedItem, i);
+                        stageController.getMusicTimelineApi().setMusicPosition((MusicTimelineItem) selectedItem, i);
                     }
                 }
             }
@@ -130,7 +130,7 @@ public class AudioBoardHost extends BaseBoard {
                 if (project != null) {
                     boolean playing = project.getPlaybackApi().getPlayer().isPlaying();
                     if (!playing) {
-                        boolean isDragging = stageController.getMusicTrack().isDragging();
+                        boolean isDragging = stageController.getMusicTimelineApi().isDragging();
                         if (!isDragging) {
                             boolean ok = AudioBoardUtils.copyEffectToCurrentTime(project, selectedItem);
                             if (!ok) {
@@ -188,14 +188,14 @@ public class AudioBoardHost extends BaseBoard {
                     if (selectedItem instanceof MusicTimelineItem && 1 == id) {
                         MusicTimelineItem mti = (MusicTimelineItem) selectedItem;
                         mti.volume = volume;
-                        stageController.getMusicTrack().refreshMusicVolume(mti);
+                        stageController.getMusicTimelineApi().refreshMusicVolume(mti);
                     }
                 } else {
                     AudioBoardUtils.setClipVolume(project, selectedItem, volume, false, true);
                     if (selectedItem instanceof ClipBean) {
                         ClipBean cbt = (ClipBean) selectedItem;
                         cbt.volume = volume;
-                        stageController.getClipTrack().refreshClip(cbt);
+                        stageController.getClipApiHolder().refreshClip(cbt);
                     }
                 }
             }
@@ -246,25 +246,25 @@ public class AudioBoardHost extends BaseBoard {
 
         timelineListener = new TimelineListener() {
             @Override
-            public void onAddMusicClicked() {
+            public void onAddMusicClick() {
                 UsageTracker.trackEvent(panel.getView().getContext(), "音乐");
                 addToTimeline();
             }
 
             @Override
-            public void onMusicClicked(MusicTimelineItem bean) {
+            public void onMusicClick(MusicTimelineItem bean) {
                 replaceMusicItem(bean);
             }
 
             @Override
-            public void onClipClicked(ClipBean clipBean) {
+            public void onClipClick(ClipBean clipBean) {
                 if (null == clipBean) {
                     return;
                 }
                 if (null == panel || null == stageController) {
                     return;
                 }
-                ClipModelV2 clipModel = project.getClipApi().getClipByKey(clipBean.clipKey);
+                ClipModelV2 clipModel = project.getClipApi().getClipByKey(clipBean.uniqueId);
                 if (null == clipModel) {
                     ToastUtils.show(getActivity().getApplicationContext(), AppStringIds.strEditAudioNotAllowChangeVolumeText);
                     return;
@@ -282,7 +282,7 @@ public class AudioBoardHost extends BaseBoard {
                         selectedItem = clipBean;
                         AppLog.log("updateTLSelectClip : onClickClip null == clipBean ? " + (null == selectedItem ? "null" : selectedItem.hashCode()));
                         stageController.selectItem((TimelineItem2) clipBean, true);
-                        panel.showGroup(11);
+                        panel.showBoard(11);
                         refreshSelectedClip();
                         dataController.onClipSelected();
                     } else {
@@ -294,7 +294,7 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onSelectionCleared(boolean isShow) {
+            public void onOutsideClick(boolean isShow) {
                 if (panel != null) {
                     selectTimelineItem(null, true, isShow);
                 }
@@ -308,8 +308,8 @@ public class AudioBoardHost extends BaseBoard {
                 // Theme music cannot be trimmed or moved. The track is reset to the bean's
                 // existing inner start, out start and length on line 0.
                 if (MusicTimelineItem.ClipType.THEME_MUSIC == bean.musicType) {
-                    AppLog.log("RangeAudio border a 0 : innerStartProgress = " + bean.innerStart + " , outStartProgress = " + bean.outStart + " , length = " + bean.length + " , oldLine = " + trackID);
-                    stageController.getMusicTrack().updateMusicRange(bean, bean.innerStart, bean.outStart, bean.length, 0);
+                    AppLog.log("RangeAudio border a 0 : innerStartProgress = " + bean.srcOffset + " , outStartProgress = " + bean.outStart + " , length = " + bean.length + " , oldLine = " + trackID);
+                    stageController.getMusicTimelineApi().updateMusicRange(bean, bean.srcOffset, bean.outStart, bean.length, 0);
                     return;
                 }
                 // One RangeParams is created lazily and reused. Every setter below is called again
@@ -330,7 +330,7 @@ public class AudioBoardHost extends BaseBoard {
                         .setMusicBean(bean)
                         .setAction(action)
                         .setLocation(type)
-                        .setNewInnerStart(bean.innerStart)
+                        .setNewInnerStart(bean.srcOffset)
                         .setNewOutStart(innerStartProgress)
                         .setNewLength(outStartProgress)
                         .setOldLine(trackID)
@@ -345,7 +345,7 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onMusicRangeMoving(MusicTimelineItem musicTimelineItem, MusicListener.LocationType locationType, float inProgress, float outProgress) {
+            public void onMusicDrag(MusicTimelineItem musicTimelineItem, MusicListener.LocationType locationType, float inProgress, float outProgress) {
 
             }
 
@@ -374,10 +374,10 @@ public class AudioBoardHost extends BaseBoard {
         // would be null otherwise.
         panel = new AudioPanel(context, commandHub, titleController);
         panel.setCallback(panelListener);
-        stageController.getMusicTrack().setAddButtonTexts(createView().getContext().getResources().getString(AppStringIds.strEditAddBgmMusicText),
+        stageController.getMusicTimelineApi().setAddButtonTexts(createView().getContext().getResources().getString(AppStringIds.strEditAddBgmMusicText),
                 createView().getContext().getResources().getString(AppStringIds.strEditAddRecordMusicText),
                 createView().getContext().getResources().getString(AppStringIds.strEditAddEffectMusicText));
-        stageController.getMusicTrack().setNativeSoundTexts(createView().getContext().getResources().getString(AppStringIds.strEditNativeClosedText),
+        stageController.getMusicTimelineApi().setNativeSoundTexts(createView().getContext().getResources().getString(AppStringIds.strEditNativeClosedText),
                 createView().getContext().getResources().getString(AppStringIds.strEditNativeTurnedOnText));
 
         // The guard keeps a second construction path from registering twice, which EventBus
@@ -426,7 +426,7 @@ public class AudioBoardHost extends BaseBoard {
             ToastUtils.show(getActivity().getApplicationContext(), AppStringIds.strEditReverseClipNoSoundText);
             return;
         }
-        ClipBean clipBean = stageController.getClipTrack().findClip(clipModel.getUniqueId());
+        ClipBean clipBean = stageController.getClipApiHolder().findClip(clipModel.getUniqueId());
         if (null == clipBean || !(clipBean instanceof ClipBean)) {
             return;
         }
@@ -459,7 +459,7 @@ public class AudioBoardHost extends BaseBoard {
         // is not tied to a stale item.
         project.getPlaybackApi().getPlayer().pause();
         selectTimelineItem(null, false, true);
-        panel.openMusicLibrary(false, "timeline添加");
+        panel.showMusicExplorer(false, "timeline添加");
         effectBoard.onMusicAddStarted();
     }
 
@@ -473,11 +473,11 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         boolean mute = AudioBoardUtils.isClipMuted(project, (TimelineItem2) selectedItem);
-        int clipIndex = AudioBoardUtils.findClipIndex(project, selectedItem, ((ClipBean) selectedItem).clipKey);
+        int clipIndex = AudioBoardUtils.findClipIndex(project, selectedItem, ((ClipBean) selectedItem).uniqueId);
         panel.setClipIndex(clipIndex);
         panel.setMuted(mute);
 
-        stageController.getMusicTrack().setClipPosition((ClipBean) selectedItem, clipIndex);
+        stageController.getMusicTimelineApi().setClipPosition((ClipBean) selectedItem, clipIndex);
     }
 
     private void startRecording() {
@@ -487,7 +487,7 @@ public class AudioBoardHost extends BaseBoard {
 
         project.getPlaybackApi().getPlayer().pause();
         selectTimelineItem(null, false, true);
-        commandHub.dispatch(BoardType.AUDIO_RECORD, null);
+        commandHub.toTab(BoardType.AUDIO_RECORD, null);
         UsageTracker.trackEvent(panel.getView().getContext(), "录音");
     }
 
@@ -508,7 +508,7 @@ public class AudioBoardHost extends BaseBoard {
         }
         // Mute-all on the music track is enabled only when hasSingleThemeEffect reports true.
         boolean isEnabled = AudioBoardUtils.hasSingleThemeEffect(project);
-        stageController.getMusicTrack().setMuteAllEnabled(isEnabled);
+        stageController.getMusicTimelineApi().setMuteAllEnabled(isEnabled);
     }
 
     @Override
@@ -531,13 +531,13 @@ public class AudioBoardHost extends BaseBoard {
             project.addProjectListener(projectListener);
         }
         // 设置时间线监听器
-        stageController.getMusicTrack().setListener(timelineListener);
+        stageController.getMusicTimelineApi().setListener(timelineListener);
         stageController.setAudioMode(true);
         if (null != project) {
             project.getPlaybackApi().getPlayerObservable().register(playerListener);
         }
         if (null != panel) {
-            panel.refresh();
+            panel.refreshCurrent();
         }
         if (null != clipController) {
             clipController.setVisible(false);
@@ -552,9 +552,9 @@ public class AudioBoardHost extends BaseBoard {
         refreshMute();
 
         if (panel != null && project != null) {
-            panel.setMultipleLayers(AudioBoardUtils.hasMultipleEffectLayers(project));
+            panel.setOperateExpanded(AudioBoardUtils.hasMultipleEffectLayers(project));
         }
-        stageController.setLayoutMode(ViewConfigurator.LayoutMode.L198);
+        stageController.setOtherListener(ViewConfigurator.LayoutMode.L198);
         ClipAudioSync.refreshClipTimeline(project, stageController);
     }
 
@@ -562,7 +562,7 @@ public class AudioBoardHost extends BaseBoard {
     public void onShow() {
         super.onShow();
         if (panel != null && project != null) {
-            panel.setMultipleLayers(AudioBoardUtils.hasMultipleEffectLayers(project));
+            panel.setOperateExpanded(AudioBoardUtils.hasMultipleEffectLayers(project));
         }
     }
 
@@ -579,19 +579,19 @@ public class AudioBoardHost extends BaseBoard {
         switch (todoCode) {
             case 450014:
                 if (panel != null) {
-                    panel.openMusicLibrary(false, "todoCode450014");
+                    panel.showMusicExplorer(false, "todoCode450014");
                 }
                 break;
             case 450015:
                 if (stageController == null
-                        || stageController.getClipTrack().getClips() == null
-                        || stageController.getClipTrack().getClips().size() == 0
+                        || stageController.getClipApiHolder().getClips() == null
+                        || stageController.getClipApiHolder().getClips().size() == 0
                         || panel == null
                         || panel.getView() == null) {
                     return;
                 }
-                selectTimelineItem((TimelineItem2) stageController.getClipTrack().getClips().get(0), true, false);
-                panel.showGroup(11);
+                selectTimelineItem((TimelineItem2) stageController.getClipApiHolder().getClips().get(0), true, false);
+                panel.showBoard(11);
                 refreshSelectedClip();
 
                 break;
@@ -628,15 +628,15 @@ public class AudioBoardHost extends BaseBoard {
             selectTimelineItem(null, false, false);
         }
 
-        MusicTimelineItem mti = stageController.getMusicTrack().findMusic(effectDataModel.getUniqueId());
+        MusicTimelineItem mti = stageController.getMusicTimelineApi().findMusic(effectDataModel.getUniqueId());
         // An item that is not on the track yet, or a model without a destination range, cannot be
         // positioned, so the handler stops here.
         if (mti == null || effectDataModel.getDestRange() == null) {
             return;
         }
 
-        EffectClipFactory.updateMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTrack().refreshMusic(mti);
+        EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
+        stageController.getMusicTimelineApi().refreshMusic(mti);
 
         if (effectBoard != null) {
             effectBoard.onMusicEffectAdded();
@@ -644,7 +644,7 @@ public class AudioBoardHost extends BaseBoard {
 
         if (!task.isRestored()) {
             selectTimelineItem(mti, true, false);
-            panel.showGroup(12);
+            panel.showBoard(12);
             copyAudio(effectDataModel.getDestRange().getmPosition());
         }
     }
@@ -674,7 +674,7 @@ public class AudioBoardHost extends BaseBoard {
      */
     private void handleRecordEffectAdd(EffectAddAction task) {
         EffectDataModel effectDataModel = task.getEffectDataModel();
-        MusicTimelineItem mti = stageController.getMusicTrack().findMusic(effectDataModel.getUniqueId());
+        MusicTimelineItem mti = stageController.getMusicTimelineApi().findMusic(effectDataModel.getUniqueId());
         if (task.isRestored()) {
             //撤销
             selectTimelineItem(null, false, false);
@@ -683,12 +683,12 @@ public class AudioBoardHost extends BaseBoard {
             return;
         }
 
-        EffectClipFactory.updateMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTrack().refreshMusic(mti);
+        EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
+        stageController.getMusicTimelineApi().refreshMusic(mti);
 
         if (!task.isRestored()) {
             selectTimelineItem(mti, true, false);
-            panel.showGroup(13);
+            panel.showBoard(13);
             copyAudio(effectDataModel.getDestRange().getmPosition());
         }
     }
@@ -698,7 +698,7 @@ public class AudioBoardHost extends BaseBoard {
      */
     private void handleClipChange(EffectAddAction task) {
         EffectDataModel effectDataModel = task.getEffectDataModel();
-        MusicTimelineItem mti = stageController.getMusicTrack().findMusic(effectDataModel.getUniqueId());
+        MusicTimelineItem mti = stageController.getMusicTimelineApi().findMusic(effectDataModel.getUniqueId());
         if (task.isRestored()) {
             //撤销
             selectTimelineItem(null, false, false);
@@ -707,12 +707,12 @@ public class AudioBoardHost extends BaseBoard {
             return;
         }
 
-        EffectClipFactory.updateMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTrack().refreshMusic(mti);
+        EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
+        stageController.getMusicTimelineApi().refreshMusic(mti);
 
         if (!task.isRestored()) {
             selectTimelineItem(mti, true, false);
-            panel.showGroup(14);
+            panel.showBoard(14);
             copyAudio(effectDataModel.getDestRange().getmPosition());
         }
     }
@@ -772,9 +772,9 @@ public class AudioBoardHost extends BaseBoard {
         }
         MusicTimelineItem mti = (MusicTimelineItem) selectedItem;
         EffectPathUpdateOperate operate = (EffectPathUpdateOperate) task;
-        EffectClipFactory.updateMusicItem(operate.getEffectDataModel(), mti, project.getStoryboard().getDuration());
+        EffectClipFactory.fillMusicItem(operate.getEffectDataModel(), mti, project.getStoryboard().getDuration());
 
-        stageController.getMusicTrack().refreshMusicRange(mti);
+        stageController.getMusicTimelineApi().refreshMusicRange(mti);
         notifyPanelForItem(mti);
     }
 
@@ -789,7 +789,7 @@ public class AudioBoardHost extends BaseBoard {
         MusicTimelineItem mti = (MusicTimelineItem) selectedItem;
         EffectRangeOperate action = (EffectRangeOperate) task;
         EffectDataModel effectDataModel = action.getEffectDataModel();
-        EffectClipFactory.updateMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
+        EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
         if (effectDataModel == null) {
             return;
         }
@@ -816,7 +816,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         if (task.isRestored()) {
-            selectedItem = EffectClipFactory.createMusicItem(effectDataModel, project.getStoryboard().getDuration());
+            selectedItem = EffectClipFactory.toMusicItem(effectDataModel, project.getStoryboard().getDuration());
             AudioBoardUtils.trackTypeToGroupId(action.getGroupId());
         } else {
             if (selectedItem != null && selectedItem instanceof MusicTimelineItem) {
@@ -859,7 +859,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         if (item instanceof ClipBean) {
-            panel.showGroup(11);
+            panel.showBoard(11);
             return;
         }
         if (!(item instanceof MusicTimelineItem)) {
@@ -868,11 +868,11 @@ public class AudioBoardHost extends BaseBoard {
         MusicTimelineItem mtb = (MusicTimelineItem) item;
         if (MusicTimelineItem.ClipType.MUSIC == mtb.musicType
                 || MusicTimelineItem.ClipType.THEME_MUSIC == mtb.musicType) {
-            panel.showGroup(12);
+            panel.showBoard(12);
         } else if (MusicTimelineItem.ClipType.RECORD == mtb.musicType) {
-            panel.showGroup(13);
+            panel.showBoard(13);
         } else if (MusicTimelineItem.ClipType.EFFECT == mtb.musicType) {
-            panel.showGroup(14);
+            panel.showBoard(14);
         }
     }
 
@@ -885,7 +885,7 @@ public class AudioBoardHost extends BaseBoard {
         if (mti == selectedItem && (mti.musicType == MusicTimelineItem.ClipType.MUSIC || mti.musicType == MusicTimelineItem.ClipType.THEME_MUSIC)) {
             UsageTracker.trackEvent(panel.getView().getContext(), "轨道添加音乐");
             if (panel != null) {
-                panel.openMusicLibrary(true, "再次点击替换");
+                panel.showMusicExplorer(true, "再次点击替换");
             }
             return;
         }
@@ -933,7 +933,7 @@ public class AudioBoardHost extends BaseBoard {
             // For "show_music_library" the secondary effect is selected before the library opens
             // in replace mode.
             ClipAudioSync.selectSecondaryEffect(project, stageController, this);
-            panel.openMusicLibrary(true, "主题");
+            panel.showMusicExplorer(true, "主题");
         } else if (BoardType.THEME == type && info instanceof String && !TextUtils.isEmpty((String) info)
                 && "choose_apply_music".equals(info)) {
             ClipAudioSync.selectPrimaryEffect(project, stageController, this);
@@ -1011,7 +1011,7 @@ public class AudioBoardHost extends BaseBoard {
             project.getPlaybackApi().getPlayerObservable().unregister(playerListener);
         }
         stageController.setAudioMode(false);
-        stageController.setLayoutMode(ViewConfigurator.LayoutMode.L122);
+        stageController.setOtherListener(ViewConfigurator.LayoutMode.L122);
     }
 
 

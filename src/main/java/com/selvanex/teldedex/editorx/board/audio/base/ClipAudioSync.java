@@ -32,7 +32,7 @@ public class ClipAudioSync {
             return;
         }
         if (clipTimelineItem instanceof ClipBean) {
-            timelineApi.getMusicTimeline().setClipMute((ClipBean) clipTimelineItem, isMute);
+            timelineApi.getMusicTimelineApi().setClipMute((ClipBean) clipTimelineItem, isMute);
         }
     }
 
@@ -54,7 +54,7 @@ public class ClipAudioSync {
             if (clip == null) {
                 continue;
             }
-            ClipBean clipTimelineItem = timelineApi.getClipTimeline().findClip(clip.getUniqueId());
+            ClipBean clipTimelineItem = timelineApi.getClipApiHolder().findClip(clip.getUniqueId());
             setClipState(timelineApi, clipTimelineItem, clip.isMute());
         }
     }
@@ -67,7 +67,7 @@ public class ClipAudioSync {
             return;
         }
         boolean isAllClipMuted = AudioBoardUtils.isAllClipsMuted(projectApi);
-        timelineApi.getMusicTimeline().setAllClipMute(isAllClipMuted);
+        timelineApi.getMusicTimelineApi().setAllClipMute(isAllClipMuted);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ClipAudioSync {
             return;
         }
 
-        MusicTimelineItem musicItem = timelineApi.getMusicTimeline().findMusic(audioEffect.getUniqueId());
+        MusicTimelineItem musicItem = timelineApi.getMusicTimelineApi().findMusic(audioEffect.getUniqueId());
 
         if (musicItem == null) {
             return;
@@ -108,7 +108,7 @@ public class ClipAudioSync {
             return;
         }
 
-        MusicTimelineItem musicItem = timelineApi.getMusicTimeline().findMusic(audioEffect.getUniqueId());
+        MusicTimelineItem musicItem = timelineApi.getMusicTimelineApi().findMusic(audioEffect.getUniqueId());
 
         if (musicItem == null) {
             return;
@@ -138,7 +138,7 @@ public class ClipAudioSync {
         // panel, so no such clip is left selected.
         if (TextUtils.isEmpty(clip.getUniqueId()) || !clip.isVideo() || isGif) {
             timelineApi.selectItem(null, false);
-            audioPanel.closePanel();
+            audioPanel.resetCurrentView();
             host.selectedItem = null;
             return;
         }
@@ -147,7 +147,7 @@ public class ClipAudioSync {
         if (host.selectedItem != null && !(host.selectedItem instanceof ClipBean)) {
             return;
         }
-        ClipBean clipTimelineItem = timelineApi.getClipTimeline().findClip(clip.getUniqueId());
+        ClipBean clipTimelineItem = timelineApi.getClipApiHolder().findClip(clip.getUniqueId());
         if (clipTimelineItem == null) {
             return;
         }
@@ -156,8 +156,8 @@ public class ClipAudioSync {
         timelineApi.selectItem(clipTimelineItem, false);
         host.selectedItem = clipTimelineItem;
         // A hidden panel stays hidden; only a showing panel is switched.
-        if (audioPanel.isPanelShowing()) {
-            audioPanel.switchPanel(11);
+        if (!audioPanel.isHidden()) {
+            audioPanel.showBoard(11);
         }
     }
 
@@ -168,11 +168,11 @@ public class ClipAudioSync {
     public static void seekToClipBoundary(@Nullable EngineProject projectApi, @Nullable TimelineApi timelineApi,
                                           @Nullable ClipBean clipTimelineItem) {
         if (projectApi == null || timelineApi == null || clipTimelineItem == null
-                || TextUtils.isEmpty(clipTimelineItem.clipId)) {
+                || TextUtils.isEmpty(clipTimelineItem.uniqueId)) {
             return;
         }
 
-        ClipModelV2 clip = projectApi.getClipApi().getClipById(clipTimelineItem.clipId);
+        ClipModelV2 clip = projectApi.getClipApi().getClipById(clipTimelineItem.uniqueId);
         if (clip == null) {
             return;
         }
@@ -235,7 +235,7 @@ public class ClipAudioSync {
         }
 
         boolean isAllMuted = isAllMuted(projectApi);
-        timelineApi.getMusicTimeline().setAllClipMute(isAllMuted);
+        timelineApi.getMusicTimelineApi().setAllClipMute(isAllMuted);
 
         List<ClipModelV2> clipList = projectApi.getClipApi().getClipList();
 
@@ -255,13 +255,13 @@ public class ClipAudioSync {
             if (!clip.isVideo()) {
                 continue;
             }
-            ClipBean clipTimelineItem = timelineApi.getClipTimeline().findClip(clip.getUniqueId());
+            ClipBean clipTimelineItem = timelineApi.getClipApiHolder().findClip(clip.getUniqueId());
             if (clipTimelineItem == null) {
                 // A video clip with no timeline item also ends the loop rather than being skipped.
                 return;
             }
-            timelineApi.getMusicTimeline().setClipMute(clipTimelineItem, clip.isMute());
-            timelineApi.getMusicTimeline().setClipVolume(clipTimelineItem, clip.getAudioVolume());
+            timelineApi.getMusicTimelineApi().setClipMute(clipTimelineItem, clip.isMute());
+            timelineApi.getMusicTimelineApi().setClipVolume(clipTimelineItem, clip.getAudioVolume());
         }
     }
 
@@ -285,20 +285,20 @@ public class ClipAudioSync {
             return;
         }
         ClipBean clipTimelineItem = (ClipBean) selectedItem;
-        ClipModelV2 clip = projectApi.getClipApi().getClipById(clipTimelineItem.clipId);
+        ClipModelV2 clip = projectApi.getClipApi().getClipById(clipTimelineItem.uniqueId);
         if (clip == null) {
             return;
         }
         // The waveform offset comes from the engine's trim start. The length and file path come
         // from the timeline item, and the length is narrowed to int.
-        timelineApi.updateWaveform(clip.getClipTrimStart(), (int) clipTimelineItem.length, clipTimelineItem.filePath, clipTimelineItem);
+        timelineApi.updateWaveform(clip.getClipTrimStart(), (int) clipTimelineItem.trimLength, clipTimelineItem.filePath, clipTimelineItem);
     }
 
     public static void refreshAllTracks(@Nullable EngineProject projectApi, @Nullable TimelineApi timelineApi) {
         if (projectApi == null || timelineApi == null) {
             return;
         }
-        List<MusicTimelineItem> musicTimelineItemList = timelineApi.getMusicTimeline().getMusicList();
+        List<MusicTimelineItem> musicTimelineItemList = timelineApi.getMusicTimelineApi().getMusicList();
 
         if (musicTimelineItemList == null || musicTimelineItemList.size() == 0) {
             return;
@@ -309,7 +309,7 @@ public class ClipAudioSync {
                 continue;
             }
             // Trim start and length are narrowed to int before the waveform update.
-            timelineApi.updateWaveform((int) musicTimelineItem.trimStart, (int) musicTimelineItem.length, musicTimelineItem.filePath, musicTimelineItem);
+            timelineApi.updateWaveform((int) musicTimelineItem.srcOffset, (int) musicTimelineItem.length, musicTimelineItem.filePath, musicTimelineItem);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.editorx.board.BaseBoard;
 import com.selvanex.teldedex.editorx.board.audio.base.AudioBoardUtils;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
-import com.selvanex.teldedex.editorx.controller.title.TitleController;
+import com.selvanex.teldedex.editorx.controller.title.HoverCallback;
 import com.selvanex.teldedex.editorx.controller.vip.VipController;
 import com.selvanex.teldedex.editorx.iap.dialog.VipPurchaseDialog;
 import com.selvanex.teldedex.editorx.e.ConfirmDialogHelper;
@@ -202,7 +202,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
             return;
         }
         ClipBean clipBean = (ClipBean) timelineItem;
-        currentClip = project.getClipApi().getClip(clipBean.engineId);
+        currentClip = project.getClipApi().getClipByUniqueId(clipBean.uniqueId);
         if (currentClip == null) {
             return;
         }
@@ -216,16 +216,16 @@ public class OriginalChangeVoiceTab extends BaseBoard {
     }
 
     private void backToClipBoard() {
-        commandHub.closeBoard(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
+        commandHub.close(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
         // Only entry type 1 reopens the clip board after closing this one.
         if (1 == entryType) {
-            commandHub.openBoard(BoardType.CLIP, BoardType.AUDIO_ORIGINAL_CHANGE_VOICE, null);
+            commandHub.dispatch(BoardType.CLIP, BoardType.AUDIO_ORIGINAL_CHANGE_VOICE, null);
         }
     }
 
     private void returnToClip() {
         if (commandHub != null && 1 == entryType) {
-            commandHub.openBoard(BoardType.CLIP, BoardType.AUDIO_ORIGINAL_CHANGE_VOICE, null);
+            commandHub.dispatch(BoardType.CLIP, BoardType.AUDIO_ORIGINAL_CHANGE_VOICE, null);
         }
     }
 
@@ -241,13 +241,13 @@ public class OriginalChangeVoiceTab extends BaseBoard {
         // engine.
         int voiceMode = AudioBoardUtils.getClipPitchCode(project, timelineItem);
         ClipBean clipBean = (ClipBean) timelineItem;
-        currentClip = project.getClipApi().getClip(clipBean.engineId);
+        currentClip = project.getClipApi().getClipByUniqueId(clipBean.uniqueId);
         if (currentClip == null) {
             return;
         }
 
         int clipSoundTone = AudioBoardUtils.getClipSoundTone(project, timelineItem);
-        changeVoiceView.setData(clipBean.filePath, clipBean.engineId, voiceMode, clipSoundTone, currentClip.getClipTrimLength(),
+        changeVoiceView.setData(clipBean.filePath, clipBean.uniqueId, voiceMode, clipSoundTone, currentClip.getClipTrimLength(),
                 project.getProjectInfo().getDuration(), currentClip.isPipScene());
 
         int startPos = project.getClipApi().getClipStartPos(currentClip.getUniqueId());
@@ -266,7 +266,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
         // unchanged, the board closes with no dialog.
         boolean isClipToneChange = ClipModelV2.isClipToneChange(originalClips, curClips);
         if (!isClipToneChange) {
-            commandHub.closeBoard(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
+            commandHub.close(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
             titleController.detachCallback();
             returnToClip();
             return false;
@@ -280,14 +280,14 @@ public class OriginalChangeVoiceTab extends BaseBoard {
                 // board closes.
                 project.getEngineController().undoToBackup(pageKey);
                 titleController.detachCallback();
-                commandHub.closeBoard(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
+                commandHub.close(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
                 returnToClip();
             }
 
             @Override
             public void onCancel() {
                 // Cancelling keeps the current tone changes and still leaves the board.
-                commandHub.closeBoard(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
+                commandHub.close(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE);
                 titleController.detachCallback();
                 returnToClip();
             }
@@ -313,7 +313,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
                     + (clipModelV2 == null ? "null" : " , uniqueId = " + clipModelV2.getUniqueId()));
             return null;
         }
-        TimelineItem2 timelineItem = stageController.getTimeline().getClipBean(clipModelV2.getUniqueId());
+        TimelineItem2 timelineItem = stageController.getClipApiHolder().findClip(clipModelV2.getUniqueId());
         if (!(timelineItem instanceof ClipBean)) {
             return null;
         }
@@ -407,7 +407,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
     /**
      * Closing from the title bar goes through the same exit flow as back.
      */
-    private final TitleController.DismissCallback dismissCallback = new TitleController.DismissCallback() {
+    private final HoverCallback.DismissCallback dismissCallback = new HoverCallback.DismissCallback() {
         @Override
         public void onDismiss() {
             tryExit();

@@ -95,7 +95,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
                 }
                 // 应用当前变声参数
                 applyControlState(RecordChangeVoiceBoard.this, true, false);
-                getBoardController(RecordChangeVoiceBoard.this).closeBoard(BoardType.AUDIO_RECORD_CHANGE_VOICE);
+                getBoardController(RecordChangeVoiceBoard.this).close(BoardType.AUDIO_RECORD_CHANGE_VOICE);
             }
 
             @Override
@@ -128,8 +128,8 @@ public class RecordChangeVoiceBoard extends BaseBoard {
         this.playerHandler = new PlayerHandler(this);
         this.audioPlayer = new QAudioPlayer();
         // Disabled only while this board is open; release turns both back on.
-        this.clipController.setPlayerControlEnabled(false);
-        this.clipController.setClipControlEnabled(false);
+        this.clipController.setTouchHidden(true);
+        this.clipController.setVisible(false);
     }
 
     /**
@@ -214,7 +214,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
 
     // 处理引擎事件
     private void onTaskEvent(BaseTask baseTask) {
-        if (this.timelineApi == null || baseTask == null) {
+        if (this.stageController == null || baseTask == null) {
             return;
         }
         // Only AudioToneCommand tasks are passed on; every other task is ignored.
@@ -246,7 +246,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
             // Assumes the item is a MusicTimelineItem; any other TimelineItem2 throws
             // ClassCastException.
             this.filePath = ((MusicTimelineItem) this.timelineItem).filePath;
-            this.sourceName = ((MusicTimelineItem) this.timelineItem).sourceName;
+            this.title = ((MusicTimelineItem) this.timelineItem).title;
             this.extraInfo = ((MusicTimelineItem) this.timelineItem).extraInfo;
         }
         EditorXBehaviour.reportVoiceChangerPageEnter("录音");
@@ -320,8 +320,8 @@ public class RecordChangeVoiceBoard extends BaseBoard {
             this.project2.addObserver(this.projectListener);
         }
         if (this.titleController != null) {
-            this.titleController.setTitleVisible(true);
-            this.titleController.setDismissCallback(this.titleCallback);
+            this.titleController.setVisible(true);
+            this.titleController.attachCallback(this.titleCallback);
         }
         applyRecordData();
     }
@@ -342,11 +342,11 @@ public class RecordChangeVoiceBoard extends BaseBoard {
             this.audioPlayer.UnInit();
         }
         if (this.clipController != null) {
-            this.clipController.setPlayerControlEnabled(true);
-            this.clipController.setClipControlEnabled(true);
+            this.clipController.setTouchHidden(false);
+            this.clipController.setVisible(true);
         }
         if (this.titleController != null) {
-            this.titleController.setTitleVisible(true);
+            this.titleController.setVisible(true);
         }
         if (this.project2 != null) {
             this.project2.getEngineController().unregisterBackup("Record_Change_Voice");
@@ -375,8 +375,8 @@ public class RecordChangeVoiceBoard extends BaseBoard {
         EditorXBehaviour.reportClickExitSecondPage("录音变声");
         // Unchanged tone closes at once with no dialog and returns false.
         if (!isToneChanged()) {
-            this.commandHub.closeBoard(BoardType.AUDIO_RECORD_CHANGE_VOICE);
-            this.titleController.reset();
+            this.commandHub.close(BoardType.AUDIO_RECORD_CHANGE_VOICE);
+            this.titleController.detachCallback();
             return false;
         }
         RecordChangeVoiceBoard recordChangeVoiceBoard = this;
@@ -386,16 +386,16 @@ public class RecordChangeVoiceBoard extends BaseBoard {
                 // Discard: the revert undoes every edit recorded since bindProject opened the
                 // group.
                 getProject(recordChangeVoiceBoard).getEngineController().undoToBackup("Record_Change_Voice");
-                getTitleBoard(recordChangeVoiceBoard).reset();
-                getMainBoardHost(recordChangeVoiceBoard).closeBoard(BoardType.AUDIO_RECORD_CHANGE_VOICE);
+                getTitleBoard(recordChangeVoiceBoard).detachCallback();
+                getMainBoardHost(recordChangeVoiceBoard).close(BoardType.AUDIO_RECORD_CHANGE_VOICE);
             }
 
             @Override
             public void onCancel() {
                 // Keep: writes the current selection with the sub-control effect before closing.
                 applyControlState(recordChangeVoiceBoard, true, false);
-                getMainBoard(recordChangeVoiceBoard).closeBoard(BoardType.AUDIO_RECORD_CHANGE_VOICE);
-                getTitleController(recordChangeVoiceBoard).reset();
+                getMainBoard(recordChangeVoiceBoard).close(BoardType.AUDIO_RECORD_CHANGE_VOICE);
+                getTitleController(recordChangeVoiceBoard).detachCallback();
             }
         });
         // True means a dialog is showing and the board is still open.
@@ -447,7 +447,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
     }
 
     public static TimelineApi getBoardHost(RecordChangeVoiceBoard board) {
-        return board.timelineApi;
+        return board.stageController;
     }
 
     public static TimelineItem2 getTimelineItem(RecordChangeVoiceBoard board) {

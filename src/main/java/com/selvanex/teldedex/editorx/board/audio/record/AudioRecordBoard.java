@@ -15,7 +15,7 @@ import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineListener;
 import com.selvanex.teldedex.editorx.controller.timeline.EffectClipFactory;
 import com.selvanex.teldedex.editorx.controller.record.RecordController;
-import com.selvanex.teldedex.editorx.controller.title.TitleController;
+import com.selvanex.teldedex.editorx.controller.title.HoverCallback;
 import com.selvanex.teldedex.editorx.e.ConfirmDialogHelper;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 import com.selvanex.teldedex.sdk.effect.EffectAddAction;
@@ -77,7 +77,7 @@ public class AudioRecordBoard extends BaseBoard {
     private boolean pendingPlay = false;
     // 1 = idle, 2 = recording
     private int recordState = 1;
-    private TitleController.TitleCallback titleCallback;
+    private HoverCallback.DismissCallback titleCallback;
     private TimelineListener timelineListener;
     private ProjectEventListener projectListener;
     private PlaybackListener playerListener;
@@ -90,9 +90,9 @@ public class AudioRecordBoard extends BaseBoard {
      */
     public AudioRecordBoard(HashMap<Class, Object> hub) {
         super(hub);
-        titleCallback = new TitleController.TitleCallback() {
+        titleCallback = new HoverCallback.DismissCallback() {
             @Override
-            public void onBackClick() {
+            public void onDismiss() {
                 if (2 == recordState) {
                     recordView.resetRecordButton();
                 } else {
@@ -109,13 +109,13 @@ public class AudioRecordBoard extends BaseBoard {
 
             @Override
             public void onMusicSelected(MusicTimelineItem item) {
-                if (recordView != null && boardController != null && item != null) {
+                if (recordView != null && commandHub != null && item != null) {
                     applySelectedClip(item, true, true);
-                    BoardController2 controller = boardController;
+                    BoardController2 controller = commandHub;
                     BoardType type = BoardType.AUDIO;
                     BoardType recordType = BoardType.AUDIO_RECORD;
-                    controller.openBoard(type, recordType, "select_music");
-                    boardController.close(recordType);
+                    controller.dispatch(type, recordType, "select_music");
+                    commandHub.close(recordType);
                 }
             }
 
@@ -222,32 +222,32 @@ public class AudioRecordBoard extends BaseBoard {
             @Override
             public void onRecordSaved(String projectId) {
                 // Recordings shorter than 500 are not kept as timeline items.
-                stageController.getMusicTimeline().setMinLength(500);
+                stageController.getMusicTimelineApi().setMinLength(500);
                 applySelectedClip(null, false, false);
-                stageController.getMusicTimeline().setRecording(true);
+                stageController.getMusicTimelineApi().setRecording(true);
 
                 recordController.setInterruptCallback(recordCallback);
 
-                boardMode.setMode(BoardModeHolder.BoardMode.LOCATION);
+                dataController.setMode(BoardModeHolder.BoardMode.LOCATION);
                 // Pause before muting and before setting state 2, so any pause event raised here
                 // is still handled as idle.
                 project.getPlayerApi().getController().pause();
                 project.getPlayerApi().getController().setVolume(0);
                 recordState = 2;
                 recordClip = new MusicTimelineItem();
-                recordClip.isRecording = true;
-                recordClip.recordName = projectId;
-                recordClip.clipType = MusicTimelineItem.ClipType.RECORD;
-                recordClip.engineId = "def_engine_id";
+                recordClip.recording = true;
+                recordClip.title = projectId;
+                recordClip.musicType = MusicTimelineItem.ClipType.RECORD;
+                recordClip.uniqueId = "def_engine_id";
                 // Timeline level is the new effect layer relative to the first record layer. For
                 // example, new layer 7 with base 5 gives level 2.
-                recordClip.timelineLevel = AudioBoardUtils.getNewEffectLayerId(project)
+                recordClip.layerIndex = AudioBoardUtils.getNewEffectLayerId(project)
                         - EffectRangeUtils.getLayerIdInit(true);
 
-                AppLog.debug("AudioBoardTab RecordPlayerEvent : timeLineLevel = " + recordClip.timelineLevel);
-                recordClip.recordStartTime = project.getPlayerApi().getController().getCurrentPosition();
-                stageController.getMusicTimeline().addMusic(recordClip);
-                stageController.getMusicTimeline().refresh();
+                AppLog.debug("AudioBoardTab RecordPlayerEvent : timeLineLevel = " + recordClip.layerIndex);
+                recordClip.startPosition = project.getPlayerApi().getController().getCurrentPosition();
+                stageController.getMusicTimelineApi().addMusic(recordClip);
+                stageController.getMusicTimelineApi().refresh();
                 applySelectedClip(null, false, false);
                 // The record window runs from the playhead to the end of the storyboard. For
                 // example, duration 10000 at position 9700 leaves 300, which is under 500, so
@@ -271,14 +271,14 @@ public class AudioRecordBoard extends BaseBoard {
                 }
                 // A tap while playing or scrolling only stops that and refuses; the next tap can
                 // start.
-                if (engineProject.getPlayerApi().getController().isPlaying()
-                        || stageController.getMusicTimeline().isScrolling()) {
-                    engineProject.getPlayerApi().getController().pause();
+                if (project.getPlayerApi().getController().isPlaying()
+                        || stageController.getMusicTimelineApi().isScrolling()) {
+                    project.getPlayerApi().getController().pause();
                     return false;
                 }
 
-                AppLog.debug("AudioRecordTab : isCanAdd = " + stageController.getMusicTimeline().isScrolling());
-                if (stageController.getMusicTimeline().isScrolling()) {
+                AppLog.debug("AudioRecordTab : isCanAdd = " + stageController.getMusicTimelineApi().isScrolling());
+                if (stageController.getMusicTimelineApi().isScrolling()) {
                     ToastUtils.show(recordView.getContext(),
                             AppStringIds.ve_editor_scrolling_not_allow_add_text_new);
                     return false;
@@ -307,10 +307,10 @@ public class AudioRecordBoard extends BaseBoard {
             public void onRecordCompleted() {
                 // Clears the timeline's recording flag and music focus before this board is
                 // removed.
-                stageController.getMusicTimeline().setRecording(false);
-                stageController.focusMusic(null, false);
-                if (boardController != null) {
-                    boardController.close(BoardType.AUDIO_RECORD);
+                stageController.getMusicTimelineApi().setRecording(false);
+                stageController.selectItem(null, false);
+                if (commandHub != null) {
+                    commandHub.close(BoardType.AUDIO_RECORD);
                 }
             }
         });
@@ -339,7 +339,7 @@ public class AudioRecordBoard extends BaseBoard {
         List<EffectDataModel> latestList = project.getEffectApi().getEffectList(11);
         boolean needRecord = EffectDataModel.isRecordListChange(originalEffects, latestList);
         if (!needRecord) {
-            boardController.close(BoardType.AUDIO_RECORD);
+            commandHub.close(BoardType.AUDIO_RECORD);
             titleController.detachCallback();
             return false;
         }
@@ -351,12 +351,12 @@ public class AudioRecordBoard extends BaseBoard {
                         // bindProject. Cancel keeps them.
                         project.getEngineController().undoToBackup("Audio_Record");
                         titleController.detachCallback();
-                        boardController.close(BoardType.AUDIO_RECORD);
+                        commandHub.close(BoardType.AUDIO_RECORD);
                     }
 
                     @Override
                     public void onCancel() {
-                        boardController.close(BoardType.AUDIO_RECORD);
+                        commandHub.close(BoardType.AUDIO_RECORD);
                         titleController.detachCallback();
                     }
                 });
@@ -416,24 +416,24 @@ public class AudioRecordBoard extends BaseBoard {
                 || recordClip == null || recordView == null) {
             return;
         }
-        long startTime = recordClip.recordStartTime;
+        long startTime = recordClip.startPosition;
         if (startTime < 0 || currentTime < 0 || startTime > currentTime) {
             return;
         }
-        recordClip.recordLength = currentTime - startTime;
+        recordClip.length = currentTime - startTime;
         // The recorder is stopped and its file path taken before the effect is added, so the
         // effect gets the finished file.
         recordClip.filePath = recordView.stopRecordingAndGetPath();
         recordState = 1;
         pendingStop = false;
 
-        stageController.getMusicTimeline().setRecording(false);
+        stageController.getMusicTimelineApi().setRecording(false);
         recordController.setInterruptCallback(null);
-        boardMode.setMode(BoardModeHolder.BoardMode.FINE_TUNE);
+        dataController.setMode(BoardModeHolder.BoardMode.FINE_TUNE);
         boolean added = AudioBoardUtils.addRecordEffect(project, recordClip);
         // If the effect could not be added, the placeholder clip is taken back off the timeline.
         if (!added) {
-            stageController.getMusicTimeline().removeMusic(recordClip);
+            stageController.getMusicTimelineApi().removeMusic(recordClip);
             recordView.setTimeText(null);
         }
     }
@@ -468,7 +468,7 @@ public class AudioRecordBoard extends BaseBoard {
         selectedClip = toTimeline ? clip : null;
         TimelineApi timeline = stageController;
         if (timeline != null) {
-            timeline.selectMusic(clip, state);
+            timeline.selectItem(clip, state);
         }
     }
 
@@ -526,10 +526,10 @@ public class AudioRecordBoard extends BaseBoard {
         }
         // The timeline item is rebuilt from the engine model, with recordClip as the base when one
         // exists.
-        selectedClip = EffectClipFactory.createMusicItem(
+        selectedClip = EffectClipFactory.fillMusicItem(
                 model, recordClip, project.getStoryboardApi().getDuration());
-        selectedClip.clipType = MusicTimelineItem.ClipType.RECORD;
-        selectedClip.isRecording = false;
+        selectedClip.musicType = MusicTimelineItem.ClipType.RECORD;
+        selectedClip.recording = false;
         refreshMusicRange(selectedClip);
 
         // Recording narrowed the play range to the record window, so the whole storyboard is
@@ -570,7 +570,7 @@ public class AudioRecordBoard extends BaseBoard {
             project.getPlayerApi().getGroupListeners().unregister(playerListener);
         }
 
-        stageController.setLayoutMode(ViewConfigurator.LayoutMode.L122);
+        stageController.setOtherListener(ViewConfigurator.LayoutMode.L122);
     }
 
     /**
@@ -586,7 +586,7 @@ public class AudioRecordBoard extends BaseBoard {
         if (checkAndStartRecord()) {
             return true;
         }
-        stageController.getMusicTimeline().setRecording(false);
+        stageController.getMusicTimelineApi().setRecording(false);
         recordController.setInterruptCallback(null);
         applySelectedClip(null, false, false);
         stageController.setEditMode(TimelineView.EditMode.Music);
@@ -620,12 +620,12 @@ public class AudioRecordBoard extends BaseBoard {
         if (project != null) {
             project.addObserver(projectListener);
         }
-        stageController.getMusicTimeline().setListener(timelineListener);
+        stageController.getMusicTimelineApi().setListener(timelineListener);
         if (project != null) {
             project.getPlayerApi().getGroupListeners().register(playerListener);
             updateRecordButton(project.getPlayerApi().getController().getDisplayPosition());
         }
-        stageController.setLayoutMode(ViewConfigurator.LayoutMode.L137);
+        stageController.setOtherListener(ViewConfigurator.LayoutMode.L137);
     }
 
     @Override
@@ -649,11 +649,11 @@ public class AudioRecordBoard extends BaseBoard {
             recordState = 1;
             pendingStop = false;
 
-            stageController.getMusicTimeline().setRecording(false);
+            stageController.getMusicTimelineApi().setRecording(false);
             recordController.setInterruptCallback(null);
-            boardMode.setMode(BoardModeHolder.BoardMode.FINE_TUNE);
+            dataController.setMode(BoardModeHolder.BoardMode.FINE_TUNE);
 
-            stageController.getMusicTimeline().removeMusic(recordClip);
+            stageController.getMusicTimelineApi().removeMusic(recordClip);
             recordView.setTimeText(null);
             recordClip = null;
             recordView.resetRecordButton();

@@ -20,14 +20,14 @@ public class AudioMagicSpeedBoard extends BaseBoard {
 
     public AudioMagicSpeedBoard(HashMap<Class, Object> argument) {
         super(argument);
-        titleController.setEnabled(false);
+        titleController.setVisible(false);
         speedView = new AudioMagicSpeedView(context);
 
         speedView.setCallback(new AudioMagicSpeedView.SpeedChangeListener() {
             @Override
             public void onSpeedChanged(boolean isKeepTone, float speed) {
                 AppLog.log(TAG + " : isKeepTone = " + isKeepTone + " , speed = " + speed);
-                boardController.closeBoard(BoardType.AUDIO_MAGIC_SPEED);
+                commandHub.close(BoardType.AUDIO_MAGIC_SPEED);
             }
         });
     }
@@ -61,6 +61,6 @@ public class AudioMagicSpeedBoard extends BaseBoard {
     public void release() {
         // This undoes the disable in the constructor; without it the title would stay disabled
         // after the board closes.
-        titleController.setEnabled(true);
+        titleController.setVisible(true);
     }
 }

@@ -79,7 +79,7 @@ public class OrderSceneView extends ConstraintLayout {
                     ClipModelV2 clip = operate.getClip();
                     // An applied restore is rebuilt as a bean and inserted at the task's index, so
                     // adapter positions keep matching clip indices.
-                    ClipBean newBean = EffectClipFactory.createClipBean(clip);
+                    ClipBean newBean = EffectClipFactory.toClipBean(clip);
                     adapter.getData().add(index, newBean);
                     adapter.notifyItemInserted(index);
                 }
@@ -212,7 +212,7 @@ public class OrderSceneView extends ConstraintLayout {
         // The baseline is filled only while empty.
         if (originalClipIds.size() == 0 && data != null) {
             for (ClipBean bean : data) {
-                originalClipIds.add(bean.clipId);
+                originalClipIds.add(bean.uniqueId);
             }
         }
         adapter.getData().clear();
@@ -399,7 +399,7 @@ public class OrderSceneView extends ConstraintLayout {
                 }
                 List<ClipBean> data = adapter.getData();
                 for (int i = 0; i < oldSize; i++) {
-                    if (!data.get(i).clipId.equals(originalClipIds.get(i))) {
+                    if (!data.get(i).uniqueId.equals(originalClipIds.get(i))) {
                         return true;
                     }
                 }
@@ -440,7 +440,7 @@ public class OrderSceneView extends ConstraintLayout {
     public void confirmOrder() {
         confirmed = true;
         if (boardCallback != null) {
-            boardCallback.exitBoard(getBoardType());
+            boardCallback.close(getBoardType());
         }
         if (projectProvider.getProject() != null) {
             projectProvider.getProject().getEngineController().unregisterBackup(sceneTag);

@@ -20,7 +20,7 @@ import com.selvanex.teldedex.common.storage.FileStore;
 import com.selvanex.teldedex.editorx.board.BaseBoard;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
 import com.selvanex.teldedex.editorx.board.clip.ClipLocator;
-import com.selvanex.teldedex.editorx.controller.title.TitleController;
+import com.selvanex.teldedex.editorx.controller.title.HoverCallback;
 import com.selvanex.teldedex.editorx.e.ConfirmDialogHelper;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 import com.selvanex.teldedex.sdk.edit.action.ClipSpeedOperation;
@@ -51,7 +51,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
      * True only while the clip workspace is ready. previewSpeed drops input while it is false.
      */
     private boolean seekReady;
-    private TitleController.DismissCallback titleListener = () -> {
+    private HoverCallback.DismissCallback titleListener = () -> {
         onPanelBack();
     };
     /**
@@ -125,7 +125,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
 
     @Override
     public void release() {
-        titleController.removeCallback();
+        titleController.detachCallback();
         titleListener = null;
         widgetView.hide();
     }
@@ -185,13 +185,13 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
 
             @Override
             public void onNext(Boolean aBoolean) {
-                commandHub.closeBoard(BoardType.CLIP_SPEED_MODE);
+                commandHub.close(BoardType.CLIP_SPEED_MODE);
             }
 
             // An error closes the board just as success does.
             @Override
             public void onError(Throwable e) {
-                commandHub.closeBoard(BoardType.CLIP_SPEED_MODE);
+                commandHub.close(BoardType.CLIP_SPEED_MODE);
             }
 
             @Override
@@ -210,12 +210,12 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
 
             @Override
             public void onNext(Boolean aBoolean) {
-                commandHub.closeBoard(BoardType.CLIP_SPEED_MODE);
+                commandHub.close(BoardType.CLIP_SPEED_MODE);
             }
 
             @Override
             public void onError(Throwable e) {
-                commandHub.closeBoard(BoardType.CLIP_SPEED_MODE);
+                commandHub.close(BoardType.CLIP_SPEED_MODE);
             }
 
             @Override
@@ -258,7 +258,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
     }
 
     private void onPanelBack() {
-        EditorXBehaviour.record("变速");
+        EditorXBehaviour.reportAdjustUse("变速");
         // Exact float comparison with the scale the clip had when the board opened. Any difference
         // asks whether to save or discard.
         boolean isChange = speedView != null && speedView.getTimeScale() != originalTimeScale;

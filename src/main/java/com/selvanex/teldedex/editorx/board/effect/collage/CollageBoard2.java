@@ -33,12 +33,12 @@ public class CollageBoard2 extends BaseBoard {
      */
     private TimelineListener2 timelineListener=new TimelineListener2() {
         @Override
-        public void a() {
+        public void onCancelSelect() {
             if (collageView != null)
                 collageView.updateTrimBar();
         }
         @Override
-        public void a(TimelineItem item) {
+        public void onPopClick(TimelineItem item) {
             // Items the router rejects are ignored. Otherwise editing is ended before another
             // board opens for the item.
             if (! EffectBoardRouter.isEffectAvailable(project, item))
@@ -50,13 +50,13 @@ public class CollageBoard2 extends BaseBoard {
             EffectBoardRouter.openBoardForEffect(commandHub, item, project);
         }
         @Override
-        public void a(boolean isAdd) {
+        public void onOutsideClick(boolean isAdd) {
             if (collageView != null) {
                 collageView.exitEditMode();
             }
         }
         @Override
-        public void a(TimelineItem effectItem, long position, long duration, int targetTrack, int rotation, PlayState state, TimelineDragType dragType) {
+        public void onPopMove(TimelineItem effectItem, long position, long duration, int targetTrack, int rotation, PlayState state, TimelineDragType dragType) {
             // Start records the drag origin and the edited effect in fields. Later calls for the
             // same drag reuse them until the next Start.
             if (state == PlayState.Start) {
@@ -80,7 +80,7 @@ public class CollageBoard2 extends BaseBoard {
             }
             // Selection is restored only when the drag has ended and produced a model.
             if (state == PlayState.End && collageView != null && newModel != null) {
-                stageController.selectPopBean(collageView.getSelfPopbean(), false);
+                stageController.selectItem(collageView.getSelfPopbean(), false);
             }
 
             if (collageView != null) {
@@ -89,13 +89,13 @@ public class CollageBoard2 extends BaseBoard {
 
         }
         @Override
-        public void a(TimelineItem item, KeyFrameItem keyFrameItem) {
+        public void onKeyFrameClick(TimelineItem item, KeyFrameItem keyFrameItem) {
             if (collageView != null) {
                 collageView.onKeyFrameSelected(item, keyFrameItem);
             }
         }
         @Override
-        public void a(TimelineItem effectItem, TimelineDragType dragType, float popPosition, float popDuration) {
+        public void onPopDrag(TimelineItem effectItem, TimelineDragType dragType, float popPosition, float popDuration) {
             if (collageView != null) {
                 collageView.onTrimDrag(effectItem, dragType, popPosition, popDuration);
             }
@@ -142,7 +142,7 @@ public class CollageBoard2 extends BaseBoard {
         }
 
         if (clipController != null) {
-            clipController.setBoardShown(false);
+            clipController.setVisible(false);
         }
     }
 
@@ -157,7 +157,7 @@ public class CollageBoard2 extends BaseBoard {
             collageView.refreshBoard();
         }
         titleController.setVisible(true);
-        stageController.getTimeline().setListener(timelineListener);
+        stageController.getPopApiHolder().setPopClickListener(timelineListener);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class CollageBoard2 extends BaseBoard {
             collageView.bindControllerData(data);
         }
         if (clipController != null) {
-            clipController.setBoardShown(true);
+            clipController.setVisible(true);
         }
 
         if (collageView != null && data instanceof TimelineItem) {
@@ -218,9 +218,9 @@ public class CollageBoard2 extends BaseBoard {
             TimelineItem popBean = (TimelineItem) data;
             // If the restored item's engine id finds no effect, the board closes instead of
             // selecting a missing effect.
-            if (project.getEffectApi().findEffect(popBean.engineId, 20) == null) {
+            if (project.getEffectApi().findEffect(popBean.uniqueId, 20) == null) {
                 // no matching effect, close the board
-                commandHub.closeBoard(commandHub.getCurrentBoard());
+                commandHub.close(commandHub.getCurrentType());
             } else {
                 collageView.setPopBean(popBean);
             }

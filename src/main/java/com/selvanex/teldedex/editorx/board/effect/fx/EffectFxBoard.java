@@ -9,7 +9,7 @@ import com.selvanex.teldedex.editorx.board.effect.EffectTimelineUtils;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineListener2;
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
-import com.selvanex.teldedex.supertimeline.DragState;
+import com.selvanex.teldedex.supertimeline.PlayState;
 import com.selvanex.teldedex.supertimeline.bean.KeyFrameItem;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.supertimeline.listener.PopListener;
@@ -31,11 +31,11 @@ public class EffectFxBoard extends BaseBoard {
 
     private TimelineListener2 timelineListener = new TimelineListener2() {
         @Override
-        public void onPopBeanDrag(TimelineItem timelineItem, long start, long length, int fromIndex, int toIndex, DragState state, PopListener.TimelineDragType timelineDragType) {
+        public void onPopMove(TimelineItem timelineItem, long start, long length, int fromIndex, int toIndex, PlayState state, PopListener.TimelineDragType timelineDragType) {
             // The start position and selected effect are captured only on Start and reused for
             // every later event of the same drag, so addEffectToTimeline always measures from
             // where the drag began.
-            if (state == DragState.Start) {
+            if (state == PlayState.Start) {
                 EffectFxBoard.this.startPosition = (int) start;
                 EffectFxBoard.this.effectModel = EffectFxBoard.this.templateLoader.getController().getEffectModel();
                 if (EffectFxBoard.this.templateLoader != null) {
@@ -46,12 +46,12 @@ public class EffectFxBoard extends BaseBoard {
             }
             EffectDataModel model = EffectTimelineUtils.addEffectToTimeline(EffectFxBoard.this.startPosition, timelineItem, start, length, fromIndex, toIndex, state,
                     timelineDragType, EffectFxBoard.this.project, EffectFxBoard.this.stageController, effectModel, EffectFxBoard.this.templateLoader.getController().getPlayerApi());
-            if (state == DragState.End && EffectFxBoard.this.templateLoader != null) {
+            if (state == PlayState.End && EffectFxBoard.this.templateLoader != null) {
                 EffectFxBoard.this.templateLoader.clickEnabled = true;
             }
             // The loader's own pop bean is reselected only when the drag produced an effect model.
-            if (state == DragState.End && EffectFxBoard.this.templateLoader != null && model != null) {
-                EffectFxBoard.this.stageController.selectPopBean(EffectFxBoard.this.templateLoader.getSelfPopbean(), false);
+            if (state == PlayState.End && EffectFxBoard.this.templateLoader != null && model != null) {
+                EffectFxBoard.this.stageController.selectItem(EffectFxBoard.this.templateLoader.getSelfPopbean(), false);
             }
             // This runs on every drag event, Start and End included.
             if (EffectFxBoard.this.templateLoader != null) {
@@ -60,21 +60,21 @@ public class EffectFxBoard extends BaseBoard {
         }
 
         @Override
-        public void onBlankAreaClick() {
+        public void onCancelSelect() {
             if (templateLoader != null) {
                 templateLoader.trimToCurrent();
             }
         }
 
         @Override
-        public void onEditModeExit(boolean b) {
+        public void onOutsideClick(boolean b) {
             if (templateLoader != null) {
                 templateLoader.exitEditMode();
             }
         }
 
         @Override
-        public void onPopBeanClick(final TimelineItem timelineItem) {
+        public void onPopClick(final TimelineItem timelineItem) {
             // Clicks on items the router reports as unavailable are ignored.
             if (!EffectBoardRouter.isEffectAvailable(EffectFxBoard.this.project, timelineItem)) {
                 return;
@@ -94,7 +94,7 @@ public class EffectFxBoard extends BaseBoard {
         }
 
         @Override
-        public void onPopBeanMove(TimelineItem timelineItem, PopListener.TimelineDragType timelineDragType, float offsetX, float offsetY) {
+        public void onPopDrag(TimelineItem timelineItem, PopListener.TimelineDragType timelineDragType, float offsetX, float offsetY) {
             if (templateLoader != null) {
                 templateLoader.onPopBeanDragEnd(timelineItem, timelineDragType, offsetX, offsetY);
             }
@@ -145,9 +145,9 @@ public class EffectFxBoard extends BaseBoard {
                 this.templateLoader.setPopBean(popBean);
                 // If the item's effect no longer exists, the current board closes, and the return
                 // skips the listener registration at the end.
-                final EffectDataModel model = this.project.getEffectApi().getEffect(popBean.effectId, 6);
+                final EffectDataModel model = this.project.getEffectApi().getEffect(popBean.uniqueId, 6);
                 if (model == null) {
-                    this.commandHub.closeBoard(this.commandHub.getCurrentBoard());
+                    this.commandHub.close(this.commandHub.getCurrentType());
                     return;
                 }
                 final XytInfo xytInfo = XytFacade.findXytInfo(model.getEffectPath());
@@ -180,7 +180,7 @@ public class EffectFxBoard extends BaseBoard {
             }
         }
         // The timeline listener is registered only after packages are requested.
-        this.stageController.getTimelineService().setListener(this.timelineListener);
+        this.stageController.getPopApiHolder().setPopClickListener(this.timelineListener);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class EffectFxBoard extends BaseBoard {
         this.templateLoader.setIsInitFirstItem(true);
         final TimelineItem popBean = (TimelineItem) o;
         this.templateLoader.setPopBean(popBean);
-        final EffectDataModel model = this.project.getEffectApi().getEffect(popBean.effectId, 6);
+        final EffectDataModel model = this.project.getEffectApi().getEffect(popBean.uniqueId, 6);
         // Unlike onRestore, a missing effect leaves the board open, and a missing XytInfo loads no
         // packages at all.
         if (model == null) {

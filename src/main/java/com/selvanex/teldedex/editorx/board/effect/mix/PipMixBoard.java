@@ -42,7 +42,7 @@ public final class PipMixBoard extends BaseBoard {
    private String currentPath;
    private Integer currentDegree;
    private PipMixTab pipMixPanel;
-   private final HoverCallback.BackListener titleListener;
+   private final HoverCallback.DismissCallback titleListener;
    private ProjectEventListener operateListener;
    private final PlaybackListener seekListener;
 
@@ -111,10 +111,10 @@ public final class PipMixBoard extends BaseBoard {
    public void onResume() {
       super.onResume();
       TimelineApi timelineApi = this.stageController;
-      k.b(timelineApi, "iTimelineApi");
+      Intrinsics.checkNotNullExpressionValue(timelineApi, "iTimelineApi");
       // Clears the timeline listener, so callbacks installed by another board such as
       // PipEffectBoard do not fire while this board is shown.
-      timelineApi.getTimeline().setListener((TimelineListener2) null);
+      timelineApi.getPopApiHolder().setPopClickListener((TimelineListener2) null);
    }
 
    @Override
@@ -155,7 +155,7 @@ public final class PipMixBoard extends BaseBoard {
       this.mixHelper = new PipMixHelper();
       if (obj instanceof EffectDataModel) {
          EngineProject workSpace = this.project;
-         k.b(workSpace, "iQeWorkSpace");
+         Intrinsics.checkNotNullExpressionValue(workSpace, "iQeWorkSpace");
          EffectQuery effectQuery = workSpace.getEffectQuery();
          EffectDataModel restoredModel = (EffectDataModel)obj;
          // The model is looked up again in the project instead of using obj directly, so edits
@@ -225,12 +225,12 @@ public final class PipMixBoard extends BaseBoard {
       }
 
       Context panelContext = this.context;
-      k.b(panelContext, "context");
+      Intrinsics.checkNotNullExpressionValue(panelContext, "context");
       (this.pipMixPanel = new PipMixTab(panelContext, new PipMixTab.Callback() {
          // Returns null until mixHelper exists; unknown paths map to 0.
          @Override
          public Integer getModelIndex(String path) {
-            k.d(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             PipMixHelper helper = PipMixBoard.getMixHelperOf(PipMixBoard.this);
             return helper != null ? Integer.valueOf(helper.getModelIndex(path)) : null;
          }
@@ -322,7 +322,7 @@ public final class PipMixBoard extends BaseBoard {
    private final boolean applyMix() {
       EditorXBehaviour.reportClickExitSecondPage("混合模式");
       if (!this.isModelChanged()) {
-         this.commandHub.closeBoard(BoardType.EFFECT_PIP_MIX);
+         this.commandHub.close(BoardType.EFFECT_PIP_MIX);
          this.titleController.detachCallback();
          return false;
       } else {
@@ -341,10 +341,10 @@ public final class PipMixBoard extends BaseBoard {
             @Override
             public void onConfirm() {
                EngineProject workSpace = PipMixBoard.getWorkSpace(PipMixBoard.this);
-               k.b(workSpace, "iQeWorkSpace");
+               Intrinsics.checkNotNullExpressionValue(workSpace, "iQeWorkSpace");
                workSpace.getEngineController().undoToBackup(PipMixBoard.getTabName(PipMixBoard.this));
                PipMixBoard.getTitleApi(PipMixBoard.this).detachCallback();
-               PipMixBoard.getBoardController(PipMixBoard.this).closeBoard(BoardType.EFFECT_PIP_MIX);
+               PipMixBoard.getBoardController(PipMixBoard.this).close(BoardType.EFFECT_PIP_MIX);
             }
 
             @Override
@@ -379,7 +379,7 @@ public final class PipMixBoard extends BaseBoard {
                   }
                }
 
-               PipMixBoard.getBoardController(PipMixBoard.this).closeBoard(BoardType.EFFECT_PIP_MIX);
+               PipMixBoard.getBoardController(PipMixBoard.this).close(BoardType.EFFECT_PIP_MIX);
                PipMixBoard.getTitleApi(PipMixBoard.this).detachCallback();
             }
          });
@@ -389,9 +389,9 @@ public final class PipMixBoard extends BaseBoard {
 
    public PipMixBoard(HashMap<Class<?>, Object> hashMap) {
       super((HashMap) hashMap);
-      this.titleListener = new HoverCallback.BackListener() {
+      this.titleListener = new HoverCallback.DismissCallback() {
          @Override
-         public final void onBackClick() {
+         public final void onDismiss() {
             PipMixBoard.applyMixIfChanged(PipMixBoard.this);
          }
       };
@@ -401,23 +401,23 @@ public final class PipMixBoard extends BaseBoard {
       this.seekListener = new PlaybackListener() {
          @Override
          public void onSeekStart(int status, PlayerCallback.SeekSource seekBoy) {
-            k.d(seekBoy, "seekBoy");
+            Intrinsics.checkNotNullParameter(seekBoy, "seekBoy");
          }
 
          @Override
          public void onSeekProgress(int status, PlayerCallback.SeekSource seekBoy) {
-            k.d(seekBoy, "seekBoy");
+            Intrinsics.checkNotNullParameter(seekBoy, "seekBoy");
             PipMixBoard.getBoardMode(PipMixBoard.this).setMode(BoardModeHolder.BoardMode.NULL);
          }
 
          @Override
          public void onSeekCancel(int status, PlayerCallback.SeekSource seekBoy) {
-            k.d(seekBoy, "seekBoy");
+            Intrinsics.checkNotNullParameter(seekBoy, "seekBoy");
          }
 
          @Override
          public void onSeekEnd(int status, PlayerCallback.SeekSource seekBoy) {
-            k.d(seekBoy, "seekBoy");
+            Intrinsics.checkNotNullParameter(seekBoy, "seekBoy");
             PipMixBoard.getBoardMode(PipMixBoard.this).setMode(BoardModeHolder.BoardMode.SELECT_NO_ACTION);
          }
       };

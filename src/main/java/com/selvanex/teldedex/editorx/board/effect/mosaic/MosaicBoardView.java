@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
 import com.selvanex.teldedex.editorx.board.clip.widget.TextActionBottomBar;
-import com.selvanex.teldedex.editorx.board.fakelayer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
 import com.selvanex.teldedex.editorx.board.effect.EffectChangeChecker;
@@ -150,12 +150,12 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                         fakeLayerApi.setTarget(((EffectDeleteAction) task).getEffectDataModel()
                                 .getScaleRotateViewState().mEffectPosInfo);
                         fakeLayerApi.setMode(BoardModeHolder.BoardMode.MOSAIC);
-                        effectController.refreshModel(((EffectDeleteAction) task).getEffectDataModel());
+                        effectController.setKeyFramePosition(((EffectDeleteAction) task).getEffectDataModel());
                     } else if (task instanceof EffectAddAction) {
                         exitBoard();
                     } else if (task instanceof EffectPathUpdateOperate) {
                         EffectDataModel dataModel = ((EffectPathUpdateOperate) task).getEffectDataModel();
-                        effectController.refreshModel(dataModel);
+                        effectController.setKeyFramePosition(dataModel);
                     } else if (task instanceof KeyFrameCommand) {
                         if (effectController.getEffectModel() != null && ((KeyFrameCommand) task).getEffectDataModel() != null) {
                             effectController.getEffectModel().setKeyFrameRanges(((KeyFrameCommand) task).getEffectDataModel().keyFrameRanges);
@@ -197,11 +197,11 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                 }
 
                 if (task instanceof EffectDeleteAction) {
-                    effectController.afterDelete();
+                    effectController.clearModel();
                 }
                 // The bottom panel's action stays enabled only while a current model exists, so it
                 // is re-evaluated after every task.
-                panelController.setActionEnabled(effectController.getEffectModel() != null);
+                panelController.setTouchHidden(!(effectController.getEffectModel() != null));
             }
         };
 
@@ -247,18 +247,18 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                             }
                             // A key frame at the seek position becomes the single selected one;
                             // otherwise every key frame is deselected.
-                            KeyFrameItem keyFrameItem = timelineApi.getKeyFrameEditor().findKeyFrame(effectController.getTimelineItem(), model);
+                            KeyFrameItem keyFrameItem = timelineApi.getPopApiHolder().getKeyFrame(effectController.getTimelineItem(), model);
                             if (keyFrameItem != null) {
                                 playbackHelper.updateProgress(true, (int) keyFrameItem.position);
                                 clearKeyFrameSelection(effectController.getTimelineItem().keyFrames);
                                 keyFrameItem.selected = true;
-                                timelineApi.getKeyFrameEditor().refreshKeyFrames(effectController.getTimelineItem()
+                                timelineApi.getPopApiHolder().setPopKeyFrames(effectController.getTimelineItem()
                                         , effectController.getTimelineItem().keyFrames);
                             } else {
                                 playbackHelper.updateProgress(false, 0);
                                 if (effectController.getTimelineItem() != null) {
                                     clearKeyFrameSelection(effectController.getTimelineItem().keyFrames);
-                                    timelineApi.getKeyFrameEditor().refreshKeyFrames(effectController.getTimelineItem()
+                                    timelineApi.getPopApiHolder().setPopKeyFrames(effectController.getTimelineItem()
                                             , effectController.getTimelineItem().keyFrames);
                                 }
                             }
@@ -286,7 +286,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         this.boardCallback = boardNoneCallback;
         this.panelController = playerFakeApi;
         // The bottom panel starts hidden before any view is inflated.
-        this.panelController.setPanelHidden(true);
+        this.panelController.setHidden(true);
 
         initViews();
         setControlsEnabled(false);
@@ -457,12 +457,12 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             public void onTrackingStop(int progress, boolean eventTrigger) {
                 // The release passes the progress captured at tracking start, while live changes
                 // pass -1 instead.
-                effectController.applyProgress(progress, getStartProgress());
+                effectController.applyMosaic(progress, getStartProgress());
             }
 
             @Override
             public void onProgressChanged3(int progress, boolean fromUser) {
-                effectController.applyProgress(progress, -1);
+                effectController.applyMosaic(progress, -1);
             }
         });
         bottomBar.setOnActionListener(new ActionBarClickAdapter(this));
@@ -487,8 +487,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                     workSpace.getPlayerCallback().getController().pause();
                     resetFakeLayer();
                     titleApi.detachCallback();
-                    timelineApi.select(null, true);
-                    boardHost.switchBoard(getBoardType());
+                    timelineApi.selectItem(null, true);
+                    boardHost.toTab(getBoardType(), null);
                 }
 
                 @Override
@@ -506,8 +506,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         workSpace.getPlayerCallback().getController().pause();
         resetFakeLayer();
         titleApi.detachCallback();
-        timelineApi.select(null, true);
-        boardHost.switchBoard(getBoardType());
+        timelineApi.selectItem(null, true);
+        boardHost.toTab(getBoardType(), null);
         return true;
     }
 
@@ -537,7 +537,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         if (getController() != null) {
             getController().onBoardLeave();
         }
-        timelineApi.setEnabled(false);
+        timelineApi.setOtherEnabled(false);
         trimBar.hide();
     }
 
@@ -556,7 +556,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                 super.onTouchDown(selectedPosInfo);
                 // Captured at touch-down so onGestureEnd can tell whether the gesture moved the
                 // effect.
-                startPosInfo = effectController.getCurrentPosInfo();
+                startPosInfo = effectController.getPosInfoCopy();
                 if (playbackHelper.isReady()) {
                     playbackHelper.pause();
                 }
@@ -587,7 +587,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                 // layer, timeline selection and controls.
                 effectController.selectEngineId(posInfo.engineId);
                 resetFakeLayer();
-                timelineApi.select(null, true);
+                timelineApi.selectItem(null, true);
                 setControlsEnabled(false);
                 // The content layout is gone only while the tool panel is shown, so in that state
                 // lifting a touch leaves the board.
@@ -602,7 +602,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             public void onScaleChanged(EffectPosInfo posInfo, boolean cacheable, boolean isOperate) {
                 super.onScaleChanged(posInfo, cacheable, isOperate);
                 Log.d("测试马赛克移动", cacheable + "");
-                effectController.applyPosInfo(posInfo, cacheable);
+                effectController.savePosition(posInfo, cacheable);
                 int resetVisibility = resetButton.getVisibility();
                 // Once a gesture operation is in progress the reset button is hidden, otherwise it
                 // is shown; each branch returns early when the button already has the wanted
@@ -625,7 +625,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             @Override
             public void onMoveChanged(EffectPosInfo posInfo, boolean cacheable, boolean isOperate) {
                 super.onMoveChanged(posInfo, cacheable, isOperate);
-                effectController.applyPosInfo(posInfo, cacheable);
+                effectController.savePosition(posInfo, cacheable);
                 int resetVisibility = resetButton.getVisibility();
                 if (isOperate) {
                     if (resetVisibility == GONE) {
@@ -645,7 +645,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             @Override
             public void onRotateChanged(EffectPosInfo posInfo, boolean cacheable, boolean isOperate) {
                 super.onRotateChanged(posInfo, cacheable, isOperate);
-                effectController.applyPosInfo(posInfo, cacheable);
+                effectController.savePosition(posInfo, cacheable);
                 int resetVisibility = resetButton.getVisibility();
                 if (isOperate) {
                     if (resetVisibility == GONE) {
@@ -665,7 +665,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             @Override
             public void onFlipChanged(EffectPosInfo posInfo, boolean cacheable, boolean isOperate) {
                 super.onFlipChanged(posInfo, cacheable, isOperate);
-                effectController.applyPosInfo(posInfo, cacheable);
+                effectController.savePosition(posInfo, cacheable);
                 int resetVisibility = resetButton.getVisibility();
                 if (isOperate) {
                     if (resetVisibility == GONE) {
@@ -777,7 +777,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         // marked.
         clearKeyFrameSelection(timelineItem.keyFrames);
         keyFrameItem.selected = true;
-        timelineApi.getKeyFrameEditor().refreshKeyFrames(timelineItem, timelineItem.keyFrames);
+        timelineApi.getPopApiHolder().setPopKeyFrames(timelineItem, timelineItem.keyFrames);
         // Seeking to the key frame only happens once the presenter exists.
         if (playbackHelper != null) {
             playbackHelper.updateProgress(true, (int) keyFrameItem.position);
@@ -805,7 +805,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
      */
     public void bindProject(EngineProject workSpace) {
         this.workSpace = workSpace;
-        effectController.setWorkSpace(workSpace);
+        effectController.setProject(workSpace);
         startWorkspaceListening();
     }
 
@@ -837,11 +837,11 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
     public void setPanelHidden(boolean hidden) {
         // A hidden panel shows the content layout and disables the timeline, and a shown panel
         // shows the tool layout and trim bar.
-        timelineApi.setEnabled(!hidden);
+        timelineApi.setOtherEnabled(!hidden);
         toolLayout.setVisibility(hidden ? View.GONE : View.VISIBLE);
         contentLayout.setVisibility(hidden ? View.VISIBLE : View.GONE);
         trimBar.setVisibility(hidden ? View.GONE : View.VISIBLE);
-        panelController.setPanelHidden(hidden);
+        panelController.setHidden(hidden);
         panelHidden = hidden ? false : true;
     }
 
@@ -869,8 +869,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
 
     public void exitBoard() {
         resetFakeLayer();
-        timelineApi.select(null, true);
-        boardHost.switchBoard(getBoardType());
+        timelineApi.selectItem(null, true);
+        boardHost.toTab(getBoardType(), null);
     }
 
     public void enterMosaicBoard() {
@@ -879,8 +879,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         }
         // The board is switched first, then switched again with null data; a missing host makes
         // this a no-op.
-        boardHost.switchBoard(BoardType.EFFECT_MOSAIC);
-        boardHost.switchBoardWithData(BoardType.EFFECT_MOSAIC, null);
+        boardHost.toTab(BoardType.EFFECT_MOSAIC, null);
+        boardHost.toTab(BoardType.EFFECT_MOSAIC, null);
     }
 
     public int getStartProgress() {
@@ -970,14 +970,14 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
     public void setPopBean(TimelineItem timelineItem) {
         boardState = BOARD_STATE_ACTIVE;
         // The timeline item must be a KeyFrameEffectItem; any other type fails the cast.
-        effectController.setKeyFrameItem((KeyFrameEffectItem) timelineItem);
+        effectController.onTimelineItemSelected((KeyFrameEffectItem) timelineItem);
         setControlsEnabled(true);
         EffectDataModel effectModel = null;
         try {
             // Two separate copies are taken: the local one decides the reset button, and the field
             // keeps the state used later to compare against on back.
-            effectModel = workSpace.getEffectStore().findEffectModel(timelineItem.effectId, getController().getGroupId()).copyModel();
-            this.effectModel = workSpace.getEffectStore().findEffectModel(timelineItem.effectId, getController().getGroupId()).copyModel();
+            effectModel = workSpace.getEffectStore().findEffectModel(timelineItem.uniqueId, getController().getGroupId()).copyModel();
+            this.effectModel = workSpace.getEffectStore().findEffectModel(timelineItem.uniqueId, getController().getGroupId()).copyModel();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
@@ -1002,7 +1002,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         }
 
         @Override
-        public void onPurchaseResult(boolean skip, ArrayList<IapProduct> ids) {
+        public void onResult(boolean skip, ArrayList<IapProduct> ids) {
             // When skip is true, no dialog is shown.
             if (!skip) {
                 new VipPurchaseDialog(board.getContext(),

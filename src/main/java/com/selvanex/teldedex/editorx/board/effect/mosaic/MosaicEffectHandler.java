@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.selvanex.teldedex.editorx.board.BoardController2;
-import com.selvanex.teldedex.editorx.board.fakelayer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
 import com.selvanex.teldedex.sdk.effect.EffectAddAction;
 import com.selvanex.teldedex.sdk.effect.EffectDeleteAction;
@@ -382,18 +382,18 @@ public class MosaicEffectHandler extends BaseEffectBoard {
         if (keyFrameEffectItem == null) {
             return;
         }
-        if (TextUtils.isEmpty(keyFrameEffectItem.engineId)) {
+        if (TextUtils.isEmpty(keyFrameEffectItem.uniqueId)) {
             return;
         }
         EffectDataModel mosaicDataModel =
-                effectPanelHost.getWorkSpace().getEffectApi().getEffect(keyFrameEffectItem.engineId, getGroupId());
+                effectPanelHost.getWorkSpace().getEffectApi().getEffect(keyFrameEffectItem.uniqueId, getGroupId());
         if (mosaicDataModel == null) {
             return;
         }
 
         timelineItem = keyFrameEffectItem;
         // The engine id is set on the position info before it becomes the fake layer target.
-        mosaicDataModel.getScaleRotateViewState().mEffectPosInfo.engineId = keyFrameEffectItem.engineId;
+        mosaicDataModel.getScaleRotateViewState().mEffectPosInfo.engineId = keyFrameEffectItem.uniqueId;
         effectPanelHost.setFakeLayerTarget(mosaicDataModel.getScaleRotateViewState().mEffectPosInfo);
         effectModel = mosaicDataModel;
         // update mosaic panel status.
@@ -434,7 +434,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
 
     public void refreshTimelineItem() {
         timelineItem = effectModel != null ? effectPanelHost.getTimelineApi()
-                .getEffectTrackApi().findItem(effectModel.getUniqueId()) : null;
+                .getPopApiHolder().findPop(effectModel.getUniqueId()) : null;
     }
 
     public void setKeyFramePosition(EffectDataModel effectModel) {

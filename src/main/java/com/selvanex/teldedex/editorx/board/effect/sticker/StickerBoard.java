@@ -53,7 +53,7 @@ public class StickerBoard extends BaseEffectBoardView {
         // controller4 stays null until this runs, so getController returns null for any call made
         // inside the super constructor.
         initController(controller4);
-        targetView.setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
+        fakeLayerApi.setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
         toggleKeyFrameMode();
     }
 
@@ -118,13 +118,13 @@ public class StickerBoard extends BaseEffectBoardView {
                 // A true result means the purchase flow has taken over, so applying stops here.
                 // After a confirmed purchase, key frames are reset only if applyFromList succeeds.
                 // The pop bean is reset either way.
-                if (StickerBoard.this.vipHelper.checkPurchase(getContext(), new VipController.ResultListener() {
+                if (StickerBoard.this.vipApi.checkPurchase(getContext(), new VipController.ResultListener() {
                     @Override
                     public void onResult(boolean isVip, ArrayList<IapProduct> fromList) {
                         if (!isVip) {
                             TemplateCategory category = TemplateCategory.sticker;
                             new VipPurchaseDialog(getContext(), category.getFrom(),
-                                    category.getProduct().getId(), StickerBoard.this.vipHelper,
+                                    category.getProduct().getId(), StickerBoard.this.vipApi,
                                     new VipPurchaseDialog.OnConfirmListener() {
                                         @Override
                                         public void onConfirm() {
@@ -153,7 +153,7 @@ public class StickerBoard extends BaseEffectBoardView {
 
     @Override
     public void onLeftClick() {
-        EditorEventRecorder.record("替换");
+        EditorEventRecorder.recordEffectRight2("替换");
         seekToEffectBounds();
         setChooseViewShow(true);
         setSecondViewShow(false);
@@ -176,7 +176,7 @@ public class StickerBoard extends BaseEffectBoardView {
 
     @Override
     public void onCenterClick() {
-        EditorEventRecorder.record("复制");
+        EditorEventRecorder.recordEffectRight2("复制");
         controller4.duplicateEffect();
         // The copy is trimmed from the right on the current pop bean.
         applyTrim(getCurrentPopbean(), false, TimelineDragType.Right);
@@ -185,7 +185,7 @@ public class StickerBoard extends BaseEffectBoardView {
 
     @Override
     public void onBottomRightClick() {
-        EditorEventRecorder.record("删除");
+        EditorEventRecorder.recordEffectRight2("删除");
         // Edit state is cleared before the effect is deleted.
         controller4.setEffectFocus(false);
         controller4.removeEffect(false);
@@ -196,7 +196,7 @@ public class StickerBoard extends BaseEffectBoardView {
     public void onTopClick() {
         // Acts only when there is a current effect to take its path from.
         if (boardManager != null && controller4 != null && controller4.getCurrentEffect() != null) {
-            EditorEventRecorder.record("添加贴纸");
+            EditorEventRecorder.recordEffectRight2("添加贴纸");
             openEditorForTemplate(controller4.getCurrentEffect().getEffectPath(), BoardType.EFFECT_STICKER);
         }
 
@@ -205,7 +205,7 @@ public class StickerBoard extends BaseEffectBoardView {
     @Override
     public void showKeyFrame() {
         super.showKeyFrame();
-        EditorEventRecorder.record("关键帧");
+        EditorEventRecorder.recordEffectRight2("关键帧");
     }
 
     @Override
@@ -230,37 +230,37 @@ public class StickerBoard extends BaseEffectBoardView {
      */
     private void applyTemplate(String path, LatestData latestData) {
         if (!TextUtils.isEmpty(path) && FileUtils.isFileExisted(path)) {
-            targetView.setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
+            fakeLayerApi.setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
             if (controller4.isEditing()) {
                 boolean result = controller4.updateEffect(path, controller4.getCurrentEffect().getScaleRotateViewState());
                 if (result) {
                     if (!keyFrameHelper.hasKeyFrames()) {
-                        targetView.setTarget(controller4.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
+                        fakeLayerApi.setTarget(controller4.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
                     }
                     getRecent().addLatest(latestData);
-                    stickerPageAdapter.updateRecent();
+                    stickerPageAdapter.refreshRecentAdapters();
                     // Entries not flagged latest reset the page selection. Null or latest entries
                     // just refresh the pages.
                     if (latestData != null && !latestData.latest) {
-                        stickerPageAdapter.resetSelection();
+                        stickerPageAdapter.refreshSelectionOfAdapters();
                     } else {
-                        stickerPageAdapter.notifyPages();
+                        stickerPageAdapter.refreshLatestAdapters();
                     }
                 }
             } else {
                 boolean result = controller4.addSticker(path);
                 if (result) {
-                    targetView.setTarget(controller4.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
+                    fakeLayerApi.setTarget(controller4.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
                     getRecent().addLatest(latestData);
                     if (latestData != null && !latestData.latest) {
-                        stickerPageAdapter.resetSelection();
+                        stickerPageAdapter.refreshSelectionOfAdapters();
                     }
                 } else {
                     // A failed add clears the selected path so no item stays marked.
                     stickerPageAdapter.setSelectedCode("");
                 }
-                stickerPageAdapter.updateRecent();
-                stickerPageAdapter.notifyPages();
+                stickerPageAdapter.refreshRecentAdapters();
+                stickerPageAdapter.refreshLatestAdapters();
             }
         } else {
             ToastUtils.show(getContext(), "File is not exist", 0);

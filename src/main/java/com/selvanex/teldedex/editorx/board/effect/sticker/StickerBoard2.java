@@ -39,7 +39,7 @@ public class StickerBoard2 extends BaseBoard {
      */
     private TimelineListener2 timelineListener = new TimelineListener2() {
         @Override
-        public void onItemClicked(TimelineItem currentTimelineItemBean) {
+        public void onPopClick(TimelineItem currentTimelineItemBean) {
             // Clicks on items the router rejects are dropped without pausing playback or opening a
             // board.
             if (!EffectBoardRouter.isEffectAvailable(project, currentTimelineItemBean)) {
@@ -53,35 +53,35 @@ public class StickerBoard2 extends BaseBoard {
         }
 
         @Override
-        public void onTimelineCleared() {
+        public void onCancelSelect() {
             if (stickerView != null) {
                 stickerView.onTimelineCleared();
             }
         }
 
         @Override
-        public void onTimelineRefreshed(boolean b) {
+        public void onOutsideClick(boolean b) {
             if (stickerView != null) {
                 stickerView.onTimelineRefreshed();
             }
         }
 
         @Override
-        public void onKeyFrameClicked(TimelineItem item, KeyFrameItem keyFrameItem) {
+        public void onKeyFrameClick(TimelineItem item, KeyFrameItem keyFrameItem) {
             if (stickerView != null) {
                 stickerView.onKeyFrameClicked(item, keyFrameItem);
             }
         }
 
         @Override
-        public void onItemTrimming(TimelineItem currentTimelineItemBean, PopListener.TimelineDragType type, float trimLeftValue, float trimRightValue) {
+        public void onPopDrag(TimelineItem currentTimelineItemBean, PopListener.TimelineDragType type, float trimLeftValue, float trimRightValue) {
             if (stickerView != null) {
                 stickerView.onItemTrimming(currentTimelineItemBean, type, trimLeftValue, trimRightValue);
             }
         }
 
         @Override
-        public void onItemMoved(TimelineItem currentTimelineItemBean, long newStartOff, long newEndOff,
+        public void onPopMove(TimelineItem currentTimelineItemBean, long newStartOff, long newEndOff,
                       int mLastDestTrackIndex, int mLastDestGalleryIndex, PlayState state, PopListener.TimelineDragType dragType) {
             // PlayState.Start begins a drag. The start offset and current effect are captured once
             // here and reused for every later step of the same drag, so they always describe the
@@ -104,7 +104,7 @@ public class StickerBoard2 extends BaseBoard {
             // Focus returns to the sticker only when the drag ended and produced an effect model.
             // A null result leaves focus unchanged.
             if (state == PlayState.End && stickerView != null && effectDataModel != null) {
-                stageController.focusItem(stickerView.getSelfPopbean(), false);
+                stageController.selectItem(stickerView.getSelfPopbean(), false);
             }
             // Selection is refreshed on every drag step, so the view follows the item while it
             // moves.
@@ -185,7 +185,7 @@ public class StickerBoard2 extends BaseBoard {
         if (stickerView != null) {
             stickerView.attachProjectListener();
         }
-        stageController.getTimeline().setTimelineListener(timelineListener);
+        stageController.getPopApiHolder().setPopClickListener(timelineListener);
     }
 
     @Override
@@ -206,11 +206,11 @@ public class StickerBoard2 extends BaseBoard {
             stickerView.setIsInitFirstItem(true);
             TimelineItem currentTimelineItemBean = (TimelineItem) data;
             stickerView.setPopBean(currentTimelineItemBean);
-            EffectDataModel dataModel = project.getEffectApi().getEffect(currentTimelineItemBean.engineId, 8);
+            EffectDataModel dataModel = project.getEffectApi().getEffect(currentTimelineItemBean.uniqueId, 8);
             // The effect is no longer in the project, so the current board is closed and the
             // restore stops.
             if (dataModel == null) {
-                commandHub.closeBoard(commandHub.getCurrentBoard());
+                commandHub.close(commandHub.getCurrentType());
                 return;
             }
             // Templates with XytInfo are looked up in the template database to get a group and
@@ -277,7 +277,7 @@ public class StickerBoard2 extends BaseBoard {
             stickerView.setIsInitFirstItem(true);
             TimelineItem currentTimelineItemBean = (TimelineItem) data;
             stickerView.setPopBean(currentTimelineItemBean);
-            EffectDataModel dataModel = project.getEffectApi().getEffect(currentTimelineItemBean.engineId, 8);
+            EffectDataModel dataModel = project.getEffectApi().getEffect(currentTimelineItemBean.uniqueId, 8);
             if (dataModel == null) {
                 return;
             }

@@ -36,7 +36,7 @@ import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitlePageAdapter;
 import com.selvanex.teldedex.editorx.board.effect.subtitle2.widget.TabFillView;
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;
 import com.selvanex.teldedex.editorx.board.guide.GuideManager;
-import com.selvanex.teldedex.editorx.board.position.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.editorx.controller.base.PlayerControllerListener;
 import com.selvanex.teldedex.editorx.controller.progress.BottomController;
@@ -214,15 +214,15 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                         keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getCurrentTime(), 0, false);
                     }
                 } else {
-                    getController().refreshView(true);
+                    getController().refresh(true);
                 }
             } else {
-                getController().refreshView(false);
+                getController().refresh(false);
             }
             positionEditor.showTarget(posInfo, true);
             Log.d("SubtitleDev", "fontSize:" + fontSize);
             if (start) {
-                EditorEventRecorder.onStyleChanged("\u5b57\u53f7");
+                EditorEventRecorder.recordSubtitleStyle2("\u5b57\u53f7");
             }
         }
     }
@@ -258,7 +258,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     // stored backupState first.
                     controller.setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
                             TextBubbleEditAction.EditType.STROKE_COLOR, true);
-                    EditorEventRecorder.onStyleChanged("\u63cf\u8fb9\u989c\u8272");
+                    EditorEventRecorder.recordSubtitleStyle2("\u63cf\u8fb9\u989c\u8272");
                 } else {
                     // Intermediate drag updates pass no before-state. They only preview; the
                     // finish call records the single undoable edit.
@@ -302,7 +302,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 getController()
                         .setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
                         TextBubbleEditAction.EditType.SHADOW_COLOR, true);
-                EditorEventRecorder.onStyleChanged("\u9634\u5f71\u989c\u8272");
+                EditorEventRecorder.recordSubtitleStyle2("\u9634\u5f71\u989c\u8272");
             } else {
                 getController().setTextBubbleWithType(state, null, TextBubbleEditAction.EditType.SHADOW_COLOR, false);
             }
@@ -330,7 +330,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 getController()
                         .setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
                         TextBubbleEditAction.EditType.TEXT_COLOR, true);
-                EditorEventRecorder.onStyleChanged("\u6587\u5b57\u989c\u8272");
+                EditorEventRecorder.recordSubtitleStyle2("\u6587\u5b57\u989c\u8272");
             } else {
                 Log.d("SubtitleDev", "color:" + color + "start");
                 getController().setTextBubbleWithType(state, null, TextBubbleEditAction.EditType.TEXT_COLOR, false);
@@ -360,7 +360,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (finish) {
                 controller.setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
                         TextBubbleEditAction.EditType.STROKE_SIZE, true);
-                EditorEventRecorder.onStyleChanged("\u63cf\u8fb9\u5927\u5c0f");
+                EditorEventRecorder.recordSubtitleStyle2("\u63cf\u8fb9\u5927\u5c0f");
             } else {
                 controller.setTextBubbleWithType(state, null, TextBubbleEditAction.EditType.STROKE_SIZE, false);
             }
@@ -375,7 +375,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (fontModel != null) {
             customizeView.setSubtitleFontModel(fontModel);
             int currentSize = fontModel.currentSize;
-            getController().setKitAttrInt(currentSize);
+            getController().setKitFontSize(currentSize);
             fontSizeSeekBar.setProgress(currentSize);
             customizeView.showTopCircleValue(currentSize, fontModel.currentSize);
         }
@@ -395,8 +395,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (model.getKitEffectAttribute() != null) {
             model.getScaleRotateViewState().setDefaultInputText(model.getKitEffectAttribute().getDefaultInputText());
         }
-        board.initBubbleState(false, effectPath, model.getScaleRotateViewState());
-        model.subtitleFontModel = SubtitleEffectBoard.createFontModel(project,
+        board.createViewState(false, effectPath, model.getScaleRotateViewState());
+        model.subtitleFontModel = SubtitleEffectBoard.createFontModelForEffect(project,
                 model.getScaleRotateViewState().mEffectPosInfo, model, getContext());
     }
 
@@ -498,10 +498,10 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
             SubtitleEffectBoard controller = getController();
             if (finish) {
-                controller.updateAlpha(alpha, originalAlpha, finish);
-                EditorEventRecorder.onStyleChanged("\u6587\u5b57\u900f\u660e\u5ea6");
+                controller.setEffectAlpha(alpha, originalAlpha, finish);
+                EditorEventRecorder.recordSubtitleStyle2("\u6587\u5b57\u900f\u660e\u5ea6");
             } else {
-                controller.updateAlpha(alpha, originalAlpha, false);
+                controller.setEffectAlpha(alpha, originalAlpha, false);
             }
         }
     }
@@ -531,7 +531,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 getController()
                         .setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
                         TextBubbleEditAction.EditType.SHADOW_SIZE, true);
-                EditorEventRecorder.onStyleChanged("\u9634\u5f71\u5927\u5c0f");
+                EditorEventRecorder.recordSubtitleStyle2("\u9634\u5f71\u5927\u5c0f");
             } else {
                 getController().setTextBubbleWithType(state, null, TextBubbleEditAction.EditType.SHADOW_SIZE, false);
             }
@@ -559,12 +559,12 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 // font model is rebuilt because a new font changes the text box size.
                 TextBubbleInfo.TextBubble beforeBubble = textBubble.clone();
                 state.setFontPath(fontPath);
-                getController().applyTextBubble(state, beforeBubble);
+                getController().setTextBubble(state, beforeBubble);
                 positionEditor.showTarget(state.mEffectPosInfo, true);
-                getController().getEffectModel().subtitleFontModel = SubtitleEffectBoard.createFontModel(project,
+                getController().getEffectModel().subtitleFontModel = SubtitleEffectBoard.createFontModelForEffect(project,
                         state.mEffectPosInfo, getController().getEffectModel(), getContext());
                 applySubtitleFontModel(getController().getEffectModel());
-                EditorEventRecorder.onStyleChanged("\u5b57\u4f53");
+                EditorEventRecorder.recordSubtitleStyle2("\u5b57\u4f53");
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
@@ -687,7 +687,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                         if (getController().getEffectType() != 6 && currentPopBean != null) {
                             keyFrameButton.setClickable(true);
                             keyFrameButton.setEnabled(true);
-                            KeyFrameItem keyFrame = timelineManager.getKeyFrameApi()
+                            KeyFrameItem keyFrame = timelineManager.getPopApiHolder()
                                     .findKeyFrame(currentPopBean, progress);
                             if (keyFrame != null) {
                                 if (keyFrameHelper != null) {
@@ -698,8 +698,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                                     keyFrameButton.setImageViewRes(EditorDrawableIds.icKeyframeDelete);
                                     clearKeyFrameSelection(currentPopBean.keyFrames);
                                     keyFrame.selected = true;
-                                    keyFrameHelper.selectKeyFrame(getController().getEffectModel().keyFrameRanges, keyFrame);
-                                    timelineManager.getKeyFrameApi().setKeyFrames(currentPopBean, currentPopBean.keyFrames);
+                                    keyFrameHelper.selectKeyFrameAt(getController().getEffectModel().keyFrameRanges, keyFrame);
+                                    timelineManager.getPopApiHolder().setPopKeyFrames(currentPopBean, currentPopBean.keyFrames);
                                 }
                             } else if (keyFrameHelper != null) {
                                 // Off any key frame, the selection is cleared on both the timeline
@@ -708,8 +708,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                                 keyFrameHelper.setModified(false, 0);
                                 keyFrameButton.setImageViewRes(EditorDrawableIds.icKeyframeAdd);
                                 clearKeyFrameSelection(currentPopBean.keyFrames);
-                                timelineManager.getKeyFrameApi().setKeyFrames(currentPopBean, currentPopBean.keyFrames);
-                                keyFrameHelper.resetKeyFrames(getController().getEffectModel().keyFrameRanges);
+                                timelineManager.getPopApiHolder().setPopKeyFrames(currentPopBean, currentPopBean.keyFrames);
+                                keyFrameHelper.clearSelection(getController().getEffectModel().keyFrameRanges);
                             }
                         }
                     } else {
@@ -769,7 +769,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                         if (getController().getEffectType() != 6 && currentPopBean != null) {
                             keyFrameButton.setClickable(true);
                             keyFrameButton.setEnabled(true);
-                            KeyFrameItem keyFrame = timelineManager.getKeyFrameApi()
+                            KeyFrameItem keyFrame = timelineManager.getPopApiHolder()
                                     .findKeyFrame(currentPopBean, progress);
                             if (keyFrame != null) {
                                 if (keyFrameHelper != null) {
@@ -777,15 +777,15 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                                     keyFrameButton.setImageViewRes(EditorDrawableIds.icKeyframeDelete);
                                     clearKeyFrameSelection(currentPopBean.keyFrames);
                                     keyFrame.selected = true;
-                                    keyFrameHelper.selectKeyFrame(getController().getEffectModel().keyFrameRanges, keyFrame);
-                                    timelineManager.getKeyFrameApi().setKeyFrames(currentPopBean, currentPopBean.keyFrames);
+                                    keyFrameHelper.selectKeyFrameAt(getController().getEffectModel().keyFrameRanges, keyFrame);
+                                    timelineManager.getPopApiHolder().setPopKeyFrames(currentPopBean, currentPopBean.keyFrames);
                                 }
                             } else if (keyFrameHelper != null) {
                                 keyFrameHelper.setModified(false, 0);
                                 keyFrameButton.setImageViewRes(EditorDrawableIds.icKeyframeAdd);
                                 clearKeyFrameSelection(currentPopBean.keyFrames);
-                                timelineManager.getKeyFrameApi().setKeyFrames(currentPopBean, currentPopBean.keyFrames);
-                                keyFrameHelper.resetKeyFrames(getController().getEffectModel().keyFrameRanges);
+                                timelineManager.getPopApiHolder().setPopKeyFrames(currentPopBean, currentPopBean.keyFrames);
+                                keyFrameHelper.clearSelection(getController().getEffectModel().keyFrameRanges);
                             }
                         }
                         if (!getController().getEffectModel().getScaleRotateViewState().isDftTemplate) {
@@ -864,7 +864,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                         .setTextBubbleWithScale(state, beforeBubble, TextBubbleEditAction.EditType.ALIGNMENT, true,
                         alignmentChanged, scale);
                 positionEditor.setTarget(state.mEffectPosInfo);
-                EditorEventRecorder.onStyleChanged("\u5bf9\u9f50");
+                EditorEventRecorder.recordSubtitleStyle2("\u5bf9\u9f50");
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
@@ -920,7 +920,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     }
                     // The font model is rebuilt after the text changes because the text box is
                     // resized by the new text.
-                    getController().getEffectModel().subtitleFontModel = SubtitleEffectBoard.createFontModel(project,
+                    getController().getEffectModel().subtitleFontModel = SubtitleEffectBoard.createFontModelForEffect(project,
                             state.mEffectPosInfo, getController().getEffectModel(), getContext());
                     applySubtitleFontModel(getController().getEffectModel());
                 } catch (CloneNotSupportedException e) {
@@ -994,7 +994,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             public void onClick(View view) {
                 switchTabMode(1, true);
                 keyboardView.showKeyboard();
-                EditorEventRecorder.onTabClick("keyboard");
+                EditorEventRecorder.recordSubtitleTab2("keyboard");
             }
         }, keyboardTab);
         ClickBinder.bind(new ClickBinder.Callback() {
@@ -1005,7 +1005,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             public void onClick(View view) {
                 showStyleTab();
-                EditorEventRecorder.onTabClick("style");
+                EditorEventRecorder.recordSubtitleTab2("style");
             }
         }, styleTab);
         ClickBinder.bind(new ClickBinder.Callback() {
@@ -1016,7 +1016,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             public void onClick(View view) {
                 showCustomizeTab();
-                EditorEventRecorder.onTabClick("fonts");
+                EditorEventRecorder.recordSubtitleTab2("fonts");
             }
         }, fontTab);
         ClickBinder.bind(new ClickBinder.Callback() {
@@ -1027,7 +1027,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             public void onClick(View view) {
                 showAnimationTab();
-                EditorEventRecorder.onTabClick("animation");
+                EditorEventRecorder.recordSubtitleTab2("animation");
             }
         }, animationTab);
         ClickBinder.bind(new ClickBinder.Callback() {
@@ -1136,7 +1136,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 // redrawing.
                 if (keyFrameHelper != null && keyFrameHelper.hasKeyFrames()) {
                     applySubtitleFontModel(updateScaledModel());
-                    getController().refreshView(true);
+                    getController().refresh(true);
                 }
                 project.getPlayerCallback().getController().pause();
             }
@@ -1174,7 +1174,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
 
             public void onClick(View view) {
-                EditorEventRecorder.onAddClick();
+                EditorEventRecorder.recordAddTextSecond2();
                 // Adding does nothing when the controller refuses a new subtitle at the playhead.
                 // Otherwise the subtitle board is reopened.
                 if (!getController().canAddEffect(getController().getCurrentTime())) {
@@ -1182,7 +1182,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 }
                 BoardType type = BoardType.EFFECT_SUBTITLE;
                 boardManager.setBoardType(type);
-                boardManager.openBoard(type, null);
+                boardManager.toTab(type, null);
             }
         }, addButton);
         ClickBinder.bind(new ClickBinder.Callback() {
@@ -1217,7 +1217,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 if (getController().getEffectModel() == null) {
                     return;
                 }
-                getController().setKitAttrInt(progress);
+                getController().setKitFontSize(progress);
                 SubtitleFontModel fontModel = getController().getEffectModel().subtitleFontModel;
                 if (topCircleView != null) {
                     topCircleView.setVisibility(8);
@@ -1231,7 +1231,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     applyFontSize((int) (minFontSize + (maxFontSize - minFontSize) * 1.0F / 100.0F * progress), true,
                             false);
                 }
-                EditorEventRecorder.onFontSizeChanged();
+                EditorEventRecorder.recordTextSizeSlide2();
             }
 
             @Override
@@ -1353,7 +1353,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
 
             @Override
-            public TextAnimInfo getTextAnimInfo() {
+            public TextAnimInfo getCurrentAnimInfo() {
                 if (getController() != null && getController().getEffectModel() != null) {
                     return getController().getEffectModel().mTextAnimInfo;
                 }
@@ -1397,7 +1397,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 recordKeyFrameEdit(false);
             }
         } else {
-            getController().refreshView(true);
+            getController().refresh(true);
         }
     }
 
@@ -1436,7 +1436,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 // The lookup runs against the timeline's existing markers, before setKeyFrames
                 // below replaces them. The marker under the playhead stays selected and the button
                 // shows delete.
-                KeyFrameItem current = timelineManager.getKeyFrameApi().findKeyFrame(currentPopBean, currentTime);
+                KeyFrameItem current = timelineManager.getPopApiHolder().getKeyFrame(currentPopBean, currentTime);
                 if (current != null && current.time == item.time) {
                     selected = 1;
                     item.selected = true;
@@ -1444,7 +1444,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 }
                 items.add(item);
             }
-            timelineManager.getKeyFrameApi().setKeyFrames(currentPopBean, items);
+            timelineManager.getPopApiHolder().setPopKeyFrames(currentPopBean, items);
             keyFrameButton.setImageViewRes(selected != 0 ? EditorDrawableIds.icKeyframeDelete : EditorDrawableIds.icKeyframeAdd);
         }
     }
@@ -1458,7 +1458,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         project.getPlayerCallback().getController().pause();
         positionEditor.setMode(BoardModeHolder.BoardMode.LOCATION);
         positionEditor.setTarget(null);
-        timelineManager.setSelectedItem(null, true);
+        timelineManager.selectItem(null, true);
         getController().setEffectFocus(false);
         getController().releaseSelection();
         boardManager.setBoardType(BoardType.EFFECT_SUBTITLE);
@@ -1518,7 +1518,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     } else {
                         posInfo.isVerFlip = false;
                     }
-                    getController().refreshView(true);
+                    getController().refresh(true);
                 }
             }
 
@@ -1541,7 +1541,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     return;
                 }
                 applySubtitleFontModel(updateScaledModel());
-                getController().refreshView(isRotateLock);
+                getController().refresh(isRotateLock);
             }
 
             @Override
@@ -1551,7 +1551,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 if (isRotateLock) {
                     return;
                 }
-                getController().refreshView(isRotateLock);
+                getController().refresh(isRotateLock);
             }
 
             @Override
@@ -1573,7 +1573,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 if (isRotateLock) {
                     return;
                 }
-                getController().refreshView(isRotateLock);
+                getController().refresh(isRotateLock);
             }
 
             @Override
@@ -1677,7 +1677,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     e.printStackTrace();
                 }
             }
-            EditorEventRecorder.onSubtitleApply(templateId, titleFromTemplate, title, animIds, payStatus);
+            EditorEventRecorder.recordSubtitleChooseInfo2(templateId, titleFromTemplate, title, animIds, payStatus);
         }
     }
 
@@ -1812,7 +1812,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     }
 
     private void recordKeyFrameEdit(boolean add) {
-        EditorEventRecorder.onKeyFrameEdit(add, "\u5b57\u5e55");
+        EditorEventRecorder.recordKeyframe2(add, "\u5b57\u5e55");
     }
 
     private void applyShadowEnabled(boolean enabled) {
@@ -1835,7 +1835,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                         .setTextBubbleWithType(state, beforeBubble,
                         enabled ? TextBubbleEditAction.EditType.SHADOW_ON
                         : TextBubbleEditAction.EditType.SHADOW_OFF, true);
-                EditorEventRecorder.onStyleChanged("\u9634\u5f71");
+                EditorEventRecorder.recordSubtitleStyle2("\u9634\u5f71");
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
@@ -1893,8 +1893,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 animationView.requestLayout();
             }
             addTextLayout.setVisibility(1 != mode ? 0 : 8);
-            miniProgressBarHelper.setVisibleState(false);
-            miniProgressBarHelper.setCollapsed(false);
+            miniProgressBarHelper.setVisible(false);
+            miniProgressBarHelper.setHidden(false);
             selectTab(mode);
             refreshLayoutHeights();
             adjustKeyboardOffset(1 == mode);
@@ -1939,7 +1939,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     public void onDeleteClick() {
         getController().setEffectFocus(false);
         getController().releaseSelection();
-        BoardType type = boardManager.getBoardType();
+        BoardType type = boardManager.getCurrentType();
         BoardType styleEditType = BoardType.EFFECT_STYLE_EDIT;
         if (type == styleEditType) {
             boardManager.setBoardType(styleEditType);
@@ -1968,7 +1968,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
     @Override
     public void showGuide() {
-        if (secondViewShown && boardManager.getBoardType() == BoardType.EFFECT_SUBTITLE) {
+        if (secondViewShown && boardManager.getCurrentType() == BoardType.EFFECT_SUBTITLE) {
             boardHelper.bindItem(currentPopBean);
             boardHelper.setOffset(0);
         }
@@ -1980,7 +1980,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (getController().isEditing()) {
             setChooseViewShow(false);
             setSecondViewShow(true);
-            TimelineItem item = currentPopBean = timelineManager.getKeyFrameApi().findItem(getController().getEffectModel().getUniqueId());
+            TimelineItem item = currentPopBean = timelineManager.getPopApiHolder().findPop(getController().getEffectModel().getUniqueId());
             project.getPlayerCallback().getController().pause();
             if (addMode) {
                 getController().pendingInit = true;
@@ -2066,19 +2066,19 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         keyboardView.hideKeyboard();
         switchTabMode(3, true);
         refreshCustomizeView();
-        EditorEventRecorder.onPanelShow("\u81ea\u5b9a\u4e49\u6837\u5f0f");
+        EditorEventRecorder.recordSubtitleTabChange2("\u81ea\u5b9a\u4e49\u6837\u5f0f");
     }
 
     public void showAnimationTab() {
         keyboardView.hideKeyboard();
         switchTabMode(4, true);
-        EditorEventRecorder.onPanelShow("\u52a8\u753b");
+        EditorEventRecorder.recordSubtitleTabChange2("\u52a8\u753b");
     }
 
     public void showStyleTab() {
         keyboardView.hideKeyboard();
         switchTabMode(2, true);
-        EditorEventRecorder.onPanelShow("\u70ed\u95e8\u6837\u5f0f");
+        EditorEventRecorder.recordSubtitleTabChange2("\u70ed\u95e8\u6837\u5f0f");
     }
 
     @Override
@@ -2112,7 +2112,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         project.getPlayerCallback().getController().pause();
         positionEditor.setMode(BoardModeHolder.BoardMode.LOCATION);
         positionEditor.setTarget(null);
-        timelineManager.setSelectedItem(null, true);
+        timelineManager.selectItem(null, true);
         getController().setEffectFocus(false);
         getController().releaseSelection();
         titleController.detachCallback();
@@ -2177,7 +2177,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     }
 
     public void setTitleVisible(boolean visible) {
-        titleController.showTitle(visible);
+        titleController.setVisible(visible);
     }
 
     public void setResetPositionVisible(boolean visible) {
@@ -2222,7 +2222,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     public void onActivityResume() {}
 
     public boolean onBackPressed() {
-        EditorXBehaviour.onBackClick("\u5b57\u5e55");
+        EditorXBehaviour.reportClickExitSecondPage("\u5b57\u5e55");
         // From the editing view, back just finishes. From the chooser, a changed effect asks for
         // confirmation, where confirm commits and cancel restores defaults. An unchanged effect
         // restores defaults and commits. The press is always consumed.
@@ -2261,7 +2261,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             keyboardView.release();
         }
         if (getController().getEffectModel() != null && getController().getEffectModel().getScaleRotateViewState() != null) {
-            EditorEventRecorder.onTextExit(getController().getEffectModel().getScaleRotateViewState()
+            EditorEventRecorder.recordCloseSubtitleInput(getController().getEffectModel().getScaleRotateViewState()
                     .getTextBubbleText());
         }
         // Restores the 290dp player size and removes the listeners registered by setQeWorkSpace
@@ -2271,7 +2271,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         project.removeEventListener(projectListener);
         project.getPlayerCallback().getGroupListeners().unregister(playListener);
         getController().setEffectFocus(false);
-        getController().release();
+        getController().onDeactivate();
     }
 
     @Override
@@ -2286,7 +2286,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (getController() != null) {
             getController().pause();
         }
-        miniProgressBarHelper.setVisibleState(false);
+        miniProgressBarHelper.setVisible(false);
         if (project != null) {
             project.removeEventListener(projectEventListener);
         }
@@ -2295,18 +2295,18 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
     public void onResume() {
         bindPositionListener();
-        getController().resume();
+        getController().onActivate();
         if (keyboardView != null) {
             keyboardView.applyPendingKeyboard();
         }
         if (!secondViewShown) {
-            miniProgressBarHelper.setVisibleState(true);
+            miniProgressBarHelper.setVisible(true);
         } else {
-            miniProgressBarHelper.setVisibleState(false);
+            miniProgressBarHelper.setVisible(false);
         }
         // The keyboard tab hides the mini progress bar even when the chooser is showing.
         if (keyboardTab.isSelected()) {
-            miniProgressBarHelper.setVisibleState(false);
+            miniProgressBarHelper.setVisible(false);
         }
         if (project != null) {
             project.addEventListener(projectEventListener);
@@ -2330,7 +2330,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 animationView.resetPage();
             }
             tabLayout.setVisibility(0);
-            miniProgressBarHelper.setCollapsed(false);
+            miniProgressBarHelper.setHidden(false);
             if (getController() != null) {
                 getController().restoreEffectFocus();
             }
@@ -2340,7 +2340,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             // then still read a nonzero getHeight() from it.
             chooseViewLayout.setVisibility(4);
             tabLayout.setVisibility(8);
-            miniProgressBarHelper.setCollapsed(true);
+            miniProgressBarHelper.setHidden(true);
             if (getController() != null) {
                 getController().setEffectFocus(false);
             }
@@ -2362,7 +2362,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         // replaces it.
         clearKeyFrameSelection(item.keyFrames);
         keyFrame.selected = true;
-        timelineManager.getKeyFrameApi().setKeyFrames(item, item.keyFrames);
+        timelineManager.getPopApiHolder().setPopKeyFrames(item, item.keyFrames);
         if (keyFrameHelper != null) {
             keyFrameHelper.setModified(true, (int) keyFrame.time);
             keyFrameButton.setImageViewRes(EditorDrawableIds.icKeyframeDelete);
@@ -2374,7 +2374,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (pop == null) {
             return;
         }
-        timelineManager.setSelectedItem(pop, true);
+        timelineManager.selectItem(pop, true);
         // The timeline selection is applied even for the same item. Only the reload is skipped.
         // clearCurrentEffect nulls currentPopBean so the next item is always reloaded.
         if (pop == this.currentPopBean) {
@@ -2383,13 +2383,13 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         this.currentPopBean = pop;
         EffectDataModel model = null;
         try {
-            if (project.getEffectRepo().findEffect(pop.itemId, getController().getEffectType()) == null) {
+            if (project.getEffectRepo().findEffect(pop.uniqueId, getController().getEffectType()) == null) {
                 return;
             }
             // Two independent clones are taken. One is edited through the controller; the other is
             // the originalModel baseline that onBackPressed compares against to detect changes.
-            model = project.getEffectRepo().findEffect(pop.itemId, getController().getEffectType()).clone();
-            originalModel = project.getEffectRepo().findEffect(pop.itemId, getController().getEffectType()).clone();
+            model = project.getEffectRepo().findEffect(pop.uniqueId, getController().getEffectType()).clone();
+            originalModel = project.getEffectRepo().findEffect(pop.uniqueId, getController().getEffectType()).clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
@@ -2397,7 +2397,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             return;
         }
         selectPresetTemplate(model);
-        int effectIndex = project.getEffectRepo().indexOfEffect(pop.itemId, getController().getEffectType());
+        int effectIndex = project.getEffectRepo().indexOfEffect(pop.uniqueId, getController().getEffectType());
         if (model.groupId == 3) {
             initSubtitleController(model);
         }
@@ -2435,15 +2435,15 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         // currentPopBean is re-resolved from the effect's unique id. Editing mode uses the taller
         // timeline layout and hides the mini progress bar.
         if (getController().getEffectModel() != null) {
-            currentPopBean = timelineManager.getKeyFrameApi().findItem(getController().getEffectModel().getUniqueId());
+            currentPopBean = timelineManager.getPopApiHolder().findPop(getController().getEffectModel().getUniqueId());
         }
         secondViewLayout.setVisibility(show ? 0 : 8);
         addTextLayout.setVisibility(show ? 8 : 0);
         this.secondViewShown = show;
         boolean hidden = !show;
-        miniProgressBarHelper.setVisibleState(hidden);
-        miniProgressBarHelper.setDimmed(hidden);
-        timelineManager.setLayoutMode(show ? ViewConfigurator.LayoutMode.L150
+        miniProgressBarHelper.setVisible(hidden);
+        miniProgressBarHelper.setTouchHidden(hidden);
+        timelineManager.setOtherListener(show ? ViewConfigurator.LayoutMode.L150
                 : ViewConfigurator.LayoutMode.L122);
         if (show) {
             getController().releaseSelection();

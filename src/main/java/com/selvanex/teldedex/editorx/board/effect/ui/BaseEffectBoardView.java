@@ -24,7 +24,7 @@ import com.selvanex.teldedex.common.ui.RtlViewPager;
 import com.selvanex.teldedex.guard.ClickGuard;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
-import com.selvanex.teldedex.editorx.board.fakelayer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.guide.GuideManager;
 import com.selvanex.teldedex.editorx.board.effect.BaseEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
@@ -47,7 +47,7 @@ import com.selvanex.teldedex.editorx.e.ConfirmDialogHelper;
 import com.selvanex.teldedex.editorx.widget.trimBar.TrimBarEffectHelper;
 import com.selvanex.teldedex.editorx.widget.trimBar.TrimBarView;
 import com.selvanex.teldedex.editorx.widget.viewpager.EffectViewPager;
-import com.selvanex.teldedex.editorx.widget.viewpager.IndicatorTransitionBuilder;
+import com.selvanex.teldedex.editorx.widget.viewpager.TabTransitionListener;
 import com.selvanex.teldedex.editorx.widget.viewpager.RecyclerIndicatorView;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapProduct;
@@ -247,7 +247,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                   // A key frame exactly under the playhead turns the button into delete and is
                   // marked selected on the model and the timeline. Otherwise the button adds, and
                   // every selection is cleared.
-                  KeyFrameItem selectedFrame = timelineApi.getPopApi().findKeyFrame(popBean,progress);
+                  KeyFrameItem selectedFrame = timelineApi.getPopApiHolder().getKeyFrame(popBean,progress);
                   if(selectedFrame != null){
                      if(keyFrameHelper != null) {
                         // 修改keyFrame按钮状态
@@ -257,7 +257,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                         clearSelectedKeyFrames(popBean.keyFrames);
                         selectedFrame.selected = true;
                         keyFrameHelper.selectKeyFrameAt(getController().getEffectModel().keyFrameRanges, selectedFrame);
-                        timelineApi.getPopApi().updateKeyFrames(popBean,popBean.keyFrames);
+                        timelineApi.getPopApiHolder().setPopKeyFrames(popBean,popBean.keyFrames);
                      }
                   }else{
                      if(keyFrameHelper != null) {
@@ -265,7 +265,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                         keyFrameButton.setImageViewRes(EditorDrawableIds.editorxIconKeyframeAdd); // 添加关键帧图安
                         //拖动时间轨删除选择状态
                         clearSelectedKeyFrames(popBean.keyFrames);
-                        timelineApi.getPopApi().updateKeyFrames(popBean,popBean.keyFrames);
+                        timelineApi.getPopApiHolder().setPopKeyFrames(popBean,popBean.keyFrames);
                         keyFrameHelper.clearSelection(getController().getEffectModel().keyFrameRanges);
                      }
                   }
@@ -323,7 +323,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                maskButton.setEnabled(true);
                maskButton.setImageViewRes(EditorDrawableIds.editorxEffectCollageImageCut); //遮罩图安
 
-               KeyFrameItem selectedFrame = timelineApi.getPopApi().findKeyFrame(popBean, progress);
+               KeyFrameItem selectedFrame = timelineApi.getPopApiHolder().getKeyFrame(popBean, progress);
                if (selectedFrame != null) {
                   if (keyFrameHelper != null) {
                      // 修改keyFrame按钮状态
@@ -333,7 +333,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                      clearSelectedKeyFrames(popBean.keyFrames);
                      selectedFrame.selected = true;
                      keyFrameHelper.selectKeyFrameAt(getController().getEffectModel().keyFrameRanges, selectedFrame);
-                     timelineApi.getPopApi().updateKeyFrames(popBean, popBean.keyFrames);
+                     timelineApi.getPopApiHolder().setPopKeyFrames(popBean, popBean.keyFrames);
                   }
                } else {
                   if (keyFrameHelper != null) {
@@ -341,7 +341,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                      keyFrameButton.setImageViewRes(EditorDrawableIds.editorxIconKeyframeAdd); // 添加关键帧图安
                      //拖动时间轨删除选择状态
                      clearSelectedKeyFrames(popBean.keyFrames);
-                     timelineApi.getPopApi().updateKeyFrames(popBean, popBean.keyFrames);
+                     timelineApi.getPopApiHolder().setPopKeyFrames(popBean, popBean.keyFrames);
                      keyFrameHelper.clearSelection(getController().getEffectModel().keyFrameRanges);
                   }
                }
@@ -569,10 +569,10 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                 // From the style-edit board, or with the second view open, the effect is dropped
                 // and edit mode is left. With neither, only the selection is reset and the board
                 // stays.
-                if (boardManager.getCurrentBoard() == BoardType.EFFECT_STYLE_EDIT) {
+                if (boardManager.getCurrentType() == BoardType.EFFECT_STYLE_EDIT) {
                     getController().setEffectFocus(false);
                     getController().releaseSelection();
-                    boardManager.removeBoard(BoardType.EFFECT_STYLE_EDIT);
+                    boardManager.close(BoardType.EFFECT_STYLE_EDIT);
                 } else {
                     if (secondViewShown) {
                         getController().setEffectFocus(false);
@@ -637,11 +637,11 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       ValueAnimator va;
       if (isExpand) {
          va = ValueAnimator.ofInt(params.height, maxHeight);
-         controller.setMiniTimelineShow(false);
+         controller.setTipVisible(false);
       } else {
          va = ValueAnimator.ofInt(params.height, TextSeekBar.dpToPx(getContext(), 242.0F));
          EventBus.getDefault().post(new HideKeyboardEvent(true));
-         controller.setMiniTimelineShow(true);
+         controller.setTipVisible(true);
       }
       va.addUpdateListener(animation -> updateHeight(params, animation));
       va.addListener(new AnimatorListenerAdapter() {
@@ -678,7 +678,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
    public void onKeyFrameChanged(TimelineItem item, KeyFrameItem keyFrameItem) {
       clearSelectedKeyFrames(item.keyFrames);
       keyFrameItem.selected = true;
-      timelineApi.getPopApi().updateKeyFrames(item, item.keyFrames);
+      timelineApi.getPopApiHolder().setPopKeyFrames(item, item.keyFrames);
 
       if (keyFrameHelper != null) {
          // 修改keyFrame按钮状态
@@ -740,7 +740,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
 
    @Override
    public void setMiniTimelineBlock(boolean isBlock){
-      controller.setTimelineBlock(isBlock);
+      controller.setTouchHidden(isBlock);
    }
 
    /**
@@ -833,7 +833,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
    public void refresh() {
       setupActionListener();
       getController().onBoardShow();
-      controller.setMiniTimelineShow(!secondViewShown && !expanded);
+      controller.setTipVisible(!secondViewShown && !expanded);
       if (project != null) {
          project.getPlayerApi().getObserverRegistry().register(playListener);
          bindProjectListener();
@@ -850,8 +850,8 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     */
    public void detachFromProject() {
       getController().onBoardHide();
-      controller.setMiniTimelineShow(false);
-      timelineApi.setSecondPageMode(false);
+      controller.setTipVisible(false);
+      timelineApi.setOtherEnabled(true);
       project.getPlayerApi().getObserverRegistry().unregister(playListener);
       fakeLayerApi.setActionListener(null);
       project.removeEventListener(projectListener);
@@ -896,8 +896,8 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       if (dataItemByTemplateID != null) {
          editorIntentInfo2.groupCode = dataItemByTemplateID.groupCode;
       }
-      boardManager.removeBoard(type);
-      boardManager.addBoard(type, editorIntentInfo2);
+      boardManager.close(type);
+      boardManager.toTab(type, editorIntentInfo2);
    }
 
    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -991,7 +991,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       } else {
          return;
       }
-      EditorEventRecorder.recordKeyFrame(add, page);
+      EditorEventRecorder.recordKeyframe2(add, page);
    }
 
    public void trimToCurrent() {
@@ -1016,7 +1016,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       for (EffectKeyFrameRange keyFrameRange : keyFrameRanges) {
          keyFrameRange.select = false;
          KeyFrameItem item = new KeyFrameItem(keyFrameRange.curTime);
-         KeyFrameItem selectedItem =timelineApi.getPopApi().findKeyFrame(popBean, currentTime);
+         KeyFrameItem selectedItem =timelineApi.getPopApiHolder().getKeyFrame(popBean, currentTime);
          if (selectedItem != null && selectedItem.time == item.time) {
             contains = true;
             item.selected = true;
@@ -1024,7 +1024,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          }
          itemList.add(item);
       }
-      timelineApi.getPopApi().updateKeyFrames(popBean, itemList);
+      timelineApi.getPopApiHolder().setPopKeyFrames(popBean, itemList);
       keyFrameButton.setImageViewRes(contains ? EditorDrawableIds.editorxIconKeyframeDelete : EditorDrawableIds.editorxIconKeyframeAdd);
    }
 
@@ -1034,12 +1034,12 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     */
    public void setSecondViewShow(boolean show) {
       if (getController().getEffectModel() != null) {
-         popBean = timelineApi.getPopApi().findPopBean(getController().getEffectModel().getUniqueId());
+         popBean = timelineApi.getPopApiHolder().findPopBean(getController().getEffectModel().getUniqueId());
       }
       secondViewContainer.setVisibility(show ? VISIBLE : GONE);
       this.secondViewShown = show;
-      controller.setMiniTimelineShow(!show);
-      timelineApi.setSecondPageMode(show);
+      controller.setTipVisible(!show);
+      timelineApi.setOtherEnabled(!show);
    }
 
    /**
@@ -1053,7 +1053,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          if (getController() != null) {
             getController().updateEditState();
          }
-         timelineApi.setSecondPageMode(false);
+         timelineApi.setOtherEnabled(true);
          trimBar.hide();
       } else {
          chooseView.setVisibility(INVISIBLE);
@@ -1061,7 +1061,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          if (getController() != null) {
             getController().releaseSelection();
          }
-         timelineApi.setSecondPageMode(true);
+         timelineApi.setOtherEnabled(false);
          showTrimBar();
       }
    }
@@ -1072,7 +1072,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     */
    public void setPopBean(TimelineItem popBean) {
       if (popBean == null) return;
-      timelineApi.selectPopBean(popBean, true);
+      timelineApi.selectItem(popBean, true);
       if (popBean == this.popBean) return;
       this.popBean = popBean;
       EffectDataModel clone = null;
@@ -1287,9 +1287,9 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                            expanded = true;
                         }
                         if(params.height > TextSeekBar.dpToPx(getContext(),242.0F)){
-                           controller.setMiniTimelineShow(false);
+                           controller.setTipVisible(false);
                         }else {
-                           controller.setMiniTimelineShow(true);
+                           controller.setTipVisible(true);
                         }
                      }
                   }
@@ -1351,7 +1351,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       chooseView = rootView.findViewById(ViewIds.layoutExpand);
       int primaryColor = ContextCompat.getColor(getContext(), ColorResources.colorPrimary);
       int white = ContextCompat.getColor(getContext(), ColorResources.white);
-      indicatorView.setOnTransitionListener(new IndicatorTransitionBuilder().setColor(primaryColor, white));
+      indicatorView.setOnTransitionListener(new TabTransitionListener().setColors(primaryColor, white));
       // Keeps two pages on each side of the current one alive.
       viewPager.setOffscreenPageLimit(2);
       pagerHelper = new EffectViewPager(indicatorView, viewPager);
@@ -1473,7 +1473,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          setChooseViewShow(false);
          setSecondViewShow(true);
 
-         TimelineItem selected = popBean = timelineApi.getPopApi().findPopBean(getController().getEffectModel().getUniqueId());
+         TimelineItem selected = popBean = timelineApi.getPopApiHolder().findPopBean(getController().getEffectModel().getUniqueId());
          project.getPlayerApi().getPlayer().pause();
          applyTrim(selected,false,PopListener.TimelineDragType.Right);
          if (guideManager != null) {
@@ -1499,11 +1499,11 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       project.getPlayerApi().getPlayer().pause();
       fakeLayerApi.setMode(BoardModeHolder.BoardMode.LOCATION);
       fakeLayerApi.setTarget(null);
-      timelineApi.selectPopBean(null, true);
+      timelineApi.selectItem(null, true);
       getController().setEffectFocus(false);
       getController().releaseSelection();
       reportTemplateUsage();
-      boardManager.removeBoard(getBoardType());
+      boardManager.close(getBoardType());
    }
 
    /**
@@ -1514,10 +1514,10 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       project.getPlayerApi().getPlayer().pause();
       fakeLayerApi.setMode(BoardModeHolder.BoardMode.LOCATION);
       fakeLayerApi.setTarget(null);
-      timelineApi.selectPopBean(null, true);
+      timelineApi.selectItem(null, true);
       getController().setEffectFocus(false);
       getController().releaseSelection();
-      boardManager.removeBoard(getBoardType());
+      boardManager.close(getBoardType());
    }
 
    /**
@@ -1534,13 +1534,13 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                     .queryByTtid(EffectIdHelper.formatTtid(xytInfo.ttidLong));
             if (templateInfo != null) {
                if (getController().getGroupId() == 8) {
-                  EditorEventRecorder.recordStickerChooseInfo(XytFacade.ttidLongToHex(xytInfo.ttidLong),
+                  EditorEventRecorder.recordStickerChooseInfo2(XytFacade.ttidLongToHex(xytInfo.ttidLong),
                           templateInfo.titleFromTemplate, templateInfo.title);
                } else if (getController().getGroupId() == 3) {
                   trackAnimation(XytFacade.ttidLongToHex(xytInfo.ttidLong),
                           templateInfo.titleFromTemplate, templateInfo.title);
                } else if (getController().getGroupId() == 6) {
-                  EditorEventRecorder.recordEffectChooseInfo(XytFacade.ttidLongToHex(xytInfo.ttidLong),
+                  EditorEventRecorder.recordFxChooseInfo2(XytFacade.ttidLongToHex(xytInfo.ttidLong),
                           templateInfo.titleFromTemplate, templateInfo.title);
                }
             }
@@ -1637,9 +1637,9 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     */
    public void setTitleApi(HoverCallback titleApi) {
       this.titleApi = titleApi;
-      titleApi.setCallback(new HoverCallback.BackListener() {
+      titleApi.attachCallback(new HoverCallback.DismissCallback() {
          @Override
-         public void onBack() {
+         public void onDismiss() {
             onBackPressed();
          }
       });

@@ -32,7 +32,7 @@ import com.selvanex.teldedex.editorx.board.effect.keyframe.KeyFrameManager;
 import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitleEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.ui.effectTab.EffectTabView;
 import com.selvanex.teldedex.editorx.board.event.BoardEventRecorder;
-import com.selvanex.teldedex.editorx.board.fakelayer.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.guide.GuideManager;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.editorx.controller.progress.BottomController;
@@ -176,22 +176,22 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                         // A key frame marker exactly at the playhead turns the key frame button
                         // into a delete button and marks only that marker as selected. With no
                         // marker there, it becomes an add button and every selection is cleared.
-                        KeyFrameItem keyFrameItem = EffectBoardView.this.timelineApi.getItemManager().findKeyFrame(EffectBoardView.this.currentPopBean, pos);
+                        KeyFrameItem keyFrameItem = EffectBoardView.this.timelineApi.getPopApiHolder().getKeyFrame(EffectBoardView.this.currentPopBean, pos);
                         if (keyFrameItem != null) {
                             if (EffectBoardView.this.keyFrameHelper == null) {
                                 return;
                             }
                             EffectBoardView.this.keyFrameHelper.setModified(true, (int) keyFrameItem.time);
                             EffectBoardView.this.keyFrameButton.setImageViewRes(EditorDrawableIds.editorx_icon_keyframe_delete);
-                            EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrameList);
+                            EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrames);
                             keyFrameItem.selected = true;
                             EffectBoardView.this.keyFrameHelper.selectKeyFrameAt(EffectBoardView.this.getController().getCurrentEffect().keyFrameRanges, keyFrameItem);
-                            EffectBoardView.this.timelineApi.getItemManager().setKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrameList);
+                            EffectBoardView.this.timelineApi.getPopApiHolder().setPopKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrames);
                         } else if (EffectBoardView.this.keyFrameHelper != null) {
                             EffectBoardView.this.keyFrameHelper.setModified(false, 0);
                             EffectBoardView.this.keyFrameButton.setImageViewRes(EditorDrawableIds.editorx_icon_keyframe_add);
-                            EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrameList);
-                            EffectBoardView.this.timelineApi.getItemManager().setKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrameList);
+                            EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrames);
+                            EffectBoardView.this.timelineApi.getPopApiHolder().setPopKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrames);
                             EffectBoardView.this.keyFrameHelper.clearSelection(EffectBoardView.this.getController().getCurrentEffect().keyFrameRanges);
                         }
                     }
@@ -240,21 +240,21 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                         EffectBoardView.this.keyFrameButton.setEnabled(true);
                         EffectBoardView.this.imageCutButton.setEnabled(true);
                         EffectBoardView.this.imageCutButton.setImageViewRes(EditorDrawableIds.editorx_effect_collage_image_cut);
-                        KeyFrameItem keyFrameItem = EffectBoardView.this.timelineApi.getItemManager().findKeyFrame(EffectBoardView.this.currentPopBean, pos);
+                        KeyFrameItem keyFrameItem = EffectBoardView.this.timelineApi.getPopApiHolder().getKeyFrame(EffectBoardView.this.currentPopBean, pos);
                         if (keyFrameItem != null) {
                             if (EffectBoardView.this.keyFrameHelper != null) {
                                 EffectBoardView.this.keyFrameHelper.setModified(true, (int) keyFrameItem.time);
                                 EffectBoardView.this.keyFrameButton.setImageViewRes(EditorDrawableIds.editorx_icon_keyframe_delete);
-                                EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrameList);
+                                EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrames);
                                 keyFrameItem.selected = true;
                                 EffectBoardView.this.keyFrameHelper.selectKeyFrameAt(EffectBoardView.this.getController().getCurrentEffect().keyFrameRanges, keyFrameItem);
-                                EffectBoardView.this.timelineApi.getItemManager().setKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrameList);
+                                EffectBoardView.this.timelineApi.getPopApiHolder().setPopKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrames);
                             }
                         } else if (EffectBoardView.this.keyFrameHelper != null) {
                             EffectBoardView.this.keyFrameHelper.setModified(false, 0);
                             EffectBoardView.this.keyFrameButton.setImageViewRes(EditorDrawableIds.editorx_icon_keyframe_add);
-                            EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrameList);
-                            EffectBoardView.this.timelineApi.getItemManager().setKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrameList);
+                            EffectBoardView.this.clearKeyFrameSelection(EffectBoardView.this.currentPopBean.keyFrames);
+                            EffectBoardView.this.timelineApi.getPopApiHolder().setPopKeyFrames(EffectBoardView.this.currentPopBean, EffectBoardView.this.currentPopBean.keyFrames);
                             EffectBoardView.this.keyFrameHelper.clearSelection(EffectBoardView.this.getController().getCurrentEffect().keyFrameRanges);
                         }
                     }
@@ -300,7 +300,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     public void onBoardShow() {
         bindFakeLayerListener();
         getController().onShow();
-        this.bottomController.setMiniMode(!this.secondViewShown && !this.expanded);
+        this.bottomController.setTipVisible(!this.secondViewShown && !this.expanded);
         if (this.engineProject != null) {
             this.engineProject.getPlayerApi().getPlayListeners().register(this.playListener);
             registerProjectListener();
@@ -350,7 +350,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      * timeline block set when the effect was opened is then lifted.
      */
     public void fSaveEffectSubtitleState() {
-        this.titleApi.hide();
+        this.titleApi.setVisible(false);
         this.engineProject.getEngineController().unregisterBackup(String.valueOf(getController().getGroupId()));
         getController().onChooseViewHidden();
         getController().onSave();
@@ -363,8 +363,8 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      */
     public void fReleaseAll() {
         getController().onHide();
-        this.bottomController.setMiniMode(false);
-        this.timelineApi.setEditing(false);
+        this.bottomController.setTipVisible(false);
+        this.timelineApi.setOtherEnabled(true);
         this.engineProject.getPlayerApi().getPlayListeners().unregister(this.playListener);
         this.fakeLayerApi.setActionListener(null);
         this.engineProject.removeObserver(this.projectEventListener);
@@ -433,7 +433,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                                 // The expanded flag is true at or below the threshold height, not
                                 // above it.
                                 EffectBoardView.this.expanded = layoutParams.height <= EffectBoardView.this.expandThresholdHeight;
-                                EffectBoardView.this.bottomController.setMiniMode(layoutParams.height <= EffectBoardView.this.minChooseHeight);
+                                EffectBoardView.this.bottomController.setTipVisible(layoutParams.height <= EffectBoardView.this.minChooseHeight);
                             }
                         }
                     }
@@ -645,12 +645,12 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         if (collapse) {
             i = layoutParams.height;
             i2 = this.maxChooseHeight;
-            this.bottomController.setMiniMode(false);
+            this.bottomController.setTipVisible(false);
         } else {
             i = layoutParams.height;
             i2 = this.minChooseHeight;
             EventBus.getDefault().post(new HideKeyboardEvent(true));
-            this.bottomController.setMiniMode(true);
+            this.bottomController.setTipVisible(true);
         }
         animateChooseHeight(i, i2);
     }
@@ -671,9 +671,9 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      * manager exists, the playhead also jumps to the item's time.
      */
     public void onCurPopbeanChanged(TimelineItem timelineItem, KeyFrameItem keyFrameItem) {
-        clearKeyFrameSelection(timelineItem.keyFrameList);
+        clearKeyFrameSelection(timelineItem.keyFrames);
         keyFrameItem.selected = true;
-        this.timelineApi.getItemManager().setKeyFrames(timelineItem, timelineItem.keyFrameList);
+        this.timelineApi.getPopApiHolder().setPopKeyFrames(timelineItem, timelineItem.keyFrames);
         if (this.keyFrameHelper != null) {
             this.keyFrameHelper.setModified(true, (int) keyFrameItem.time);
             this.keyFrameButton.setImageViewRes(EditorDrawableIds.editorx_icon_keyframe_delete);
@@ -937,7 +937,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             KeyFrameItem keyFrameItem = new KeyFrameItem(range.curTime);
             // The lookup runs against the markers currently on the timeline, before the new list
             // is set at 807.
-            KeyFrameItem currentItem = this.timelineApi.getItemManager().findKeyFrame(this.currentPopBean, playPosition);
+            KeyFrameItem currentItem = this.timelineApi.getPopApiHolder().getKeyFrame(this.currentPopBean, playPosition);
             if (currentItem != null && currentItem.time == keyFrameItem.time) {
                 selected = true;
                 keyFrameItem.selected = true;
@@ -945,7 +945,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             }
             arrayList.add(keyFrameItem);
         }
-        this.timelineApi.getItemManager().setKeyFrames(this.currentPopBean, arrayList);
+        this.timelineApi.getPopApiHolder().setPopKeyFrames(this.currentPopBean, arrayList);
         this.keyFrameButton.setImageViewRes(selected ? EditorDrawableIds.editorx_icon_keyframe_delete : EditorDrawableIds.editorx_icon_keyframe_add);
     }
 
@@ -1018,7 +1018,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                 if (EffectBoardView.this.getController() != null && EffectBoardView.this.getController().getCurrentEffect() != null && EffectBoardView.this.getController().getCurrentEffect().getScaleRotateViewState() != null) {
                     EffectBoardView.this.getController().recordPosInfo(EffectBoardView.this.getController().getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
                     if (EffectBoardView.this.keyFrameHelper.hasKeyFrames()) {
-                        EffectBoardView.this.keyFrameHelper.refreshKeyFrames();
+                        EffectBoardView.this.keyFrameHelper.refreshEffect();
                     }
                 }
             }
@@ -1106,11 +1106,11 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                 QETemplateInfo templateInfo = TemplateDatabase.getInstance().getTemplateDao().queryByTtid(EffectIdHelper.formatTtid(xytInfo.ttidLong));
                 if (templateInfo != null) {
                     if (getController().getGroupId() == 8) {
-                        EditorEventRecorder.recordStickerChoose(XytFacade.ttidLongToHex(xytInfo.ttidLong), templateInfo.titleFromTemplate, templateInfo.title);
+                        EditorEventRecorder.recordStickerInfo2(XytFacade.ttidLongToHex(xytInfo.ttidLong), templateInfo.titleFromTemplate, templateInfo.title);
                     } else if (getController().getGroupId() == 3) {
                         reportAnimation(XytFacade.ttidLongToHex(xytInfo.ttidLong), templateInfo.titleFromTemplate, templateInfo.title);
                     } else if (getController().getGroupId() == 6) {
-                        EditorEventRecorder.recordFxChoose(XytFacade.ttidLongToHex(xytInfo.ttidLong), templateInfo.titleFromTemplate, templateInfo.title);
+                        EditorEventRecorder.recordFxInfo2(XytFacade.ttidLongToHex(xytInfo.ttidLong), templateInfo.titleFromTemplate, templateInfo.title);
                     }
                 }
             }
@@ -1251,7 +1251,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         if (getController().isEditing()) {
             setChooseViewShow(false);
             setSecondViewShow(true);
-            TimelineItem timelineItem = this.currentPopBean = this.timelineApi.getItemManager().findItem(getController().getCurrentEffect().getUniqueId());
+            TimelineItem timelineItem = this.currentPopBean = this.timelineApi.getPopApiHolder().findPop(getController().getCurrentEffect().getUniqueId());
             this.engineProject.getPlayerApi().getPlayerController().pause();
             BottomController controller = this.bottomController;
             if (controller != null) {
@@ -1281,27 +1281,27 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             }
 
             @Override
-            public EffectDataModel getEffectDataModel() {
+            public EffectDataModel getEffectModel() {
                 return EffectBoardView.this.getController().getCurrentEffect();
             }
 
             @Override
-            public int getMaxProgress() {
+            public int getScalePercent() {
                 return 100;
             }
 
             @Override
-            public BaseEffectBoard getEffectController() {
+            public BaseEffectBoard getEffectApi() {
                 return EffectBoardView.this.getController();
             }
 
             @Override
-            public EngineProject getEngineProject() {
+            public EngineProject getProject() {
                 return EffectBoardView.this.engineProject;
             }
 
             @Override
-            public int getPlayerTime() {
+            public int getCurrentTime() {
                 // Player time here comes from the play position, while most other calls in this
                 // class use the current time.
                 return EffectBoardView.this.engineProject.getPlayerApi().getPlayerController().getCurrentTime();
@@ -1370,13 +1370,13 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                     @Override
                     public void onDiscard() {
                         EffectBoardView.this.fResetEffectProject();
-                        EffectBoardView.this.titleApi.hide();
+                        EffectBoardView.this.titleApi.setVisible(false);
                     }
 
                     @Override
                     public void onKeep() {
                         EffectBoardView.this.exitEditMode();
-                        EffectBoardView.this.titleApi.hide();
+                        EffectBoardView.this.titleApi.setVisible(false);
                     }
                 });
                 // The title is hidden by the dialog callbacks, not here, so it stays up while the
@@ -1385,7 +1385,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             }
             fResetEffectProject();
         }
-        this.titleApi.hide();
+        this.titleApi.setVisible(false);
         return true;
     }
 
@@ -1399,7 +1399,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             if (getController() != null) {
                 getController().onChooseViewShown();
             }
-            this.timelineApi.setEditing(false);
+            this.timelineApi.setOtherEnabled(true);
             this.trimBarView.reset();
             BottomController controller = this.bottomController;
             if (controller != null) {
@@ -1411,7 +1411,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             if (getController() != null) {
                 getController().onChooseViewHidden();
             }
-            this.timelineApi.setEditing(true);
+            this.timelineApi.setOtherEnabled(false);
             BottomController controller = this.bottomController;
             if (controller != null) {
                 controller.setVisible(false);
@@ -1432,7 +1432,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
 
     @Override
     public void setMiniTimelineBlock(boolean z) {
-        this.bottomController.setTimelineBlock(z);
+        this.bottomController.setTouchHidden(z);
     }
 
     /**
@@ -1452,16 +1452,16 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         this.currentPopBean = timelineItem;
         EffectDataModel effectDataModelC = null;
         try {
-            if (this.engineProject.getEffectApi().getEffect(timelineItem.engineId, getController().getGroupId()) == null) {
+            if (this.engineProject.getEffectApi().getEffect(timelineItem.uniqueId, getController().getGroupId()) == null) {
                 // If the engine has no effect for this id in the controller's group, this returns
                 // before any clone is made, with currentPopBean already moved to the new item.
                 return;
             }
-            effectDataModelC = this.engineProject.getEffectApi().getEffect(timelineItem.engineId, getController().getGroupId()).clone();
+            effectDataModelC = this.engineProject.getEffectApi().getEffect(timelineItem.uniqueId, getController().getGroupId()).clone();
             // Two separate clones are taken. The first is the working copy handed to the
             // controller. The second is the untouched baseline that handleBack compares against to
             // decide whether to ask before leaving.
-            this.originalEffectModel = this.engineProject.getEffectApi().getEffect(timelineItem.engineId, getController().getGroupId()).clone();
+            this.originalEffectModel = this.engineProject.getEffectApi().getEffect(timelineItem.uniqueId, getController().getGroupId()).clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
@@ -1469,7 +1469,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             return;
         }
         onEffectLoaded(effectDataModelC);
-        int index = this.engineProject.getEffectApi().getEffectIndex(timelineItem.engineId, getController().getGroupId());
+        int index = this.engineProject.getEffectApi().getEffectIndex(timelineItem.uniqueId, getController().getGroupId());
         // Subtitle setup runs only for effects whose own groupId is 3, before the controller takes
         // the copy.
         if (effectDataModelC.groupId == 3) {
@@ -1515,12 +1515,12 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      */
     public void setSecondViewShow(boolean z) {
         if (getController().getCurrentEffect() != null) {
-            this.currentPopBean = this.timelineApi.getItemManager().findItem(getController().getCurrentEffect().getUniqueId());
+            this.currentPopBean = this.timelineApi.getPopApiHolder().findPop(getController().getCurrentEffect().getUniqueId());
         }
         this.secondLayout.setVisibility(z ? 0 : 8);
         this.secondViewShown = z;
-        this.bottomController.setMiniMode(!z);
-        this.timelineApi.setEditing(z);
+        this.bottomController.setTipVisible(!z);
+        this.timelineApi.setOtherEnabled(!z);
     }
 
     public void setTabListener(EffectTabView.TabListener listener) {
@@ -1532,9 +1532,9 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      */
     public void setTitleApi(HoverCallback hoverCallback) {
         this.titleApi = hoverCallback;
-        hoverCallback.setListener(new HoverCallback.Listener() {
+        hoverCallback.attachCallback(new HoverCallback.DismissCallback() {
             @Override
-            public void onBackClick() {
+            public void onDismiss() {
                 EffectBoardView.this.handleBack();
             }
         });

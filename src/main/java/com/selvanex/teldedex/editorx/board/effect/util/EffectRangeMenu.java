@@ -83,11 +83,11 @@ public class EffectRangeMenu {
         List<MenuItem> items = new ArrayList<>();
 
         MenuItem sourceItem = new MenuItem();
-        sourceItem.setId(1);
-        sourceItem.setTitle(ctx.getString(trimStart ? AppStringIds.effect_trim_to_video_start : AppStringIds.effect_trim_to_video_end));
-        sourceItem.setIconRes(trimStart ? EditorDrawableIds.ic_trim_video_start : EditorDrawableIds.ic_trim_video_end);
+        sourceItem.setTag(1);
+        sourceItem.setText(ctx.getString(trimStart ? AppStringIds.effect_trim_to_video_start : AppStringIds.effect_trim_to_video_end));
+        sourceItem.setImageRes(trimStart ? EditorDrawableIds.ic_trim_video_start : EditorDrawableIds.ic_trim_video_end);
         sourceItem.setEnabled(canTrimSource);
-        sourceItem.setOnItemClickListener(new PopupMenuView.ItemClickListener() {
+        sourceItem.setListener(new PopupMenuView.ItemClickListener() {
             @Override
             public void onItemClick(int index, MenuItem menuItem) {
                 // The range from getNewRange bounds every trim below. It is read again on each
@@ -116,7 +116,7 @@ public class EffectRangeMenu {
                     if (sourceRange.getmPosition() > 0) {
                         EffectRangeMenu.refreshLayout();
                     }
-                    EditorEventRecorder.recordTrimStart("视频开头", trackLabel);
+                    EditorEventRecorder.recordLeftSliderPopClick("视频开头", trackLabel);
                 } else {
                     // The end moves to the bound's end while the current start stays fixed.
                     VeRange end = new VeRange(dest.getmPosition(), sourceRange.getmPosition() + sourceRange.getmTimeLength() - dest.getmPosition());
@@ -128,7 +128,7 @@ public class EffectRangeMenu {
                     if (sourceRange.getmPosition() + sourceRange.getmTimeLength() < project.getStoryboardApi().getDuration()) {
                         EffectRangeMenu.refreshLayout();
                     }
-                    EditorEventRecorder.recordTrimEnd("视频末尾", trackLabel);
+                    EditorEventRecorder.recordPopRight2("视频末尾", trackLabel);
                 }
                 // The model already carries the new range. The snapshot is the state from before
                 // the click.
@@ -139,11 +139,11 @@ public class EffectRangeMenu {
         items.add(sourceItem);
 
         MenuItem pointItem = new MenuItem();
-        pointItem.setId(2);
-        pointItem.setTitle(ctx.getString(trimStart ? AppStringIds.effect_trim_to_clip_start : AppStringIds.effect_trim_to_clip_end));
-        pointItem.setIconRes(trimStart ? EditorDrawableIds.ic_trim_clip_start : EditorDrawableIds.ic_trim_clip_end);
+        pointItem.setTag(2);
+        pointItem.setText(ctx.getString(trimStart ? AppStringIds.effect_trim_to_clip_start : AppStringIds.effect_trim_to_clip_end));
+        pointItem.setImageRes(trimStart ? EditorDrawableIds.ic_trim_clip_start : EditorDrawableIds.ic_trim_clip_end);
         pointItem.setEnabled(canTrimPoint);
-        pointItem.setOnItemClickListener(new PopupMenuView.ItemClickListener() {
+        pointItem.setListener(new PopupMenuView.ItemClickListener() {
             @Override
             public void onItemClick(int index, MenuItem menuItem) {
                 VeRange sourceRange = EffectRangeUtils.getNewRange(model, project.getEffectApi().getEffectList(), project.getStoryboardApi().getDuration());
@@ -178,7 +178,7 @@ public class EffectRangeMenu {
                     if (sourceRange.getmPosition() > clipRange.getmPosition()) {
                         EffectRangeMenu.refreshLayout();
                     }
-                    EditorEventRecorder.recordTrimStart("片段开头", trackLabel);
+                    EditorEventRecorder.recordLeftSliderPopClick("片段开头", trackLabel);
                 } else {
                     // The end goes to the earlier of the clip end and the bound's end. The start
                     // stays fixed.
@@ -190,7 +190,7 @@ public class EffectRangeMenu {
                     if (sourceRange.getmPosition() + sourceRange.getmTimeLength() < clipRange.getmPosition() + clipRange.getmTimeLength()) {
                         EffectRangeMenu.refreshLayout();
                     }
-                    EditorEventRecorder.recordTrimEnd("片段末尾", trackLabel);
+                    EditorEventRecorder.recordPopRight2("片段末尾", trackLabel);
                 }
                 EffectRangeOperate op = new EffectRangeOperate(groupId, model, snapshot);
                 project.handleOperation(op);
@@ -199,11 +199,11 @@ public class EffectRangeMenu {
         items.add(pointItem);
 
         MenuItem playheadItem = new MenuItem();
-        playheadItem.setId(3);
-        playheadItem.setTitle(ctx.getString(AppStringIds.effect_trim_to_playhead));
-        playheadItem.setIconRes(EditorDrawableIds.ic_trim_playhead);
+        playheadItem.setTag(3);
+        playheadItem.setText(ctx.getString(AppStringIds.effect_trim_to_playhead));
+        playheadItem.setImageRes(EditorDrawableIds.ic_trim_playhead);
         playheadItem.setEnabled(canTrimPlayhead);
-        playheadItem.setOnItemClickListener(new PopupMenuView.ItemClickListener() {
+        playheadItem.setListener(new PopupMenuView.ItemClickListener() {
             @Override
             public void onItemClick(int index, MenuItem menuItem) {
                 VeRange sourceRange = EffectRangeUtils.getNewRange(model, project.getEffectApi().getEffectList(), project.getStoryboardApi().getDuration());
@@ -234,7 +234,7 @@ public class EffectRangeMenu {
                     if (sourceRange.getmPosition() > playheadTime) {
                         EffectRangeMenu.refreshLayout();
                     }
-                    EditorEventRecorder.recordTrimStart("指针位置", trackLabel);
+                    EditorEventRecorder.recordLeftSliderPopClick("指针位置", trackLabel);
                 } else {
                     // The end goes to the playhead, capped at the bound's end. A playhead before
                     // the effect start gives a negative length, which the next check raises to
@@ -253,7 +253,7 @@ public class EffectRangeMenu {
                     if (sourceRange.getmPosition() + sourceRange.getmTimeLength() < playheadTime) {
                         EffectRangeMenu.refreshLayout();
                     }
-                    EditorEventRecorder.recordTrimEnd("指针位置", trackLabel);
+                    EditorEventRecorder.recordPopRight2("指针位置", trackLabel);
                 }
                 EffectRangeOperate op = new EffectRangeOperate(groupId, model, snapshot);
                 project.handleOperation(op);
@@ -278,10 +278,10 @@ public class EffectRangeMenu {
         int playheadTime = project.getPlayerApi().getPlayerControl().getCurrentTime();
         String label = getTrackLabel(item);
         int duration = project.getStoryboardApi().getDuration();
-        ClipPosition startPos = project.getClipApi().getClipPosition(item.start);
-        ClipPosition endPos = project.getClipApi().getClipPosition((item.start + item.length) - 1);
+        ClipPosition startPos = project.getClipApi().getClipPosition(item.startPosition);
+        ClipPosition endPos = project.getClipApi().getClipPosition((item.startPosition + item.length) - 1);
         VeRange clipRange = new VeRange();
-        ClipModelV2 clip = startPos.mClipType == ClipModelV2.ClipType.THEME_START ? project.getStoryboardApi().getThemeApi().getThemeStartClip() : startPos.mClipType == ClipModelV2.ClipType.THEME_END ? project.getStoryboardApi().getThemeApi().getThemeEndClip() : project.getClipApi().getClipAt(item.start);
+        ClipModelV2 clip = startPos.mClipType == ClipModelV2.ClipType.THEME_START ? project.getStoryboardApi().getThemeApi().getThemeStartClip() : startPos.mClipType == ClipModelV2.ClipType.THEME_END ? project.getStoryboardApi().getThemeApi().getThemeEndClip() : project.getClipApi().getClipAt(item.startPosition);
         // If no clip is found at the item start, no menu is shown at all.
         if (clip == null) {
             return;
@@ -290,43 +290,43 @@ public class EffectRangeMenu {
         clipRange.setmTimeLength(project.getClipApi().getClipEnd(endPos.index) - clipRange.getmPosition());
         // The first pair checks the timeline edges: the start is not at 0 and the end falls before
         // the duration. The second pair checks the edges of the clips under the item.
-        boolean canTrimSource = item.start > 0;
-        boolean canTrimPoint = duration > item.start + item.length;
-        boolean canTrimSource2 = item.start > clipRange.getmPosition();
-        boolean canTrimPoint2 = item.start + item.length < clipRange.getmPosition() + clipRange.getmTimeLength();
+        boolean canTrimSource = item.startPosition > 0;
+        boolean canTrimPoint = duration > item.startPosition + item.length;
+        boolean canTrimSource2 = item.startPosition > clipRange.getmPosition();
+        boolean canTrimPoint2 = item.startPosition + item.length < clipRange.getmPosition() + clipRange.getmTimeLength();
         boolean canTrimStart = false;
         boolean canTrimPlayhead = true;
         // the end menu uses the end-side flags; trimming to the playhead needs it on the matching side of the item
-        if (playheadTime < item.start) {
+        if (playheadTime < item.startPosition) {
             if (fromLeft) {
-                EditorEventRecorder.recordStartMenuShown(label);
+                EditorEventRecorder.recordEffectLeft2(label);
                 canTrimStart = true;
             } else {
-                EditorEventRecorder.recordEndMenuShown(label);
+                EditorEventRecorder.recordEffectRight2(label);
                 // The playhead lies before the item, so the end cannot be trimmed to it.
                 canTrimPlayhead = false;
                 canTrimSource2 = canTrimPoint2;
                 canTrimSource = canTrimPoint;
             }
-        } else if (playheadTime >= item.start && playheadTime <= item.start + item.length) {
+        } else if (playheadTime >= item.startPosition && playheadTime <= item.startPosition + item.length) {
             // The playhead lies inside the item. Trimming to it is offered only when the item is
             // longer than the 500 minimum.
             canTrimPlayhead = item.length > 500;
             if (fromLeft) {
-                EditorEventRecorder.recordStartMenuShown(label);
+                EditorEventRecorder.recordEffectLeft2(label);
                 canTrimStart = true;
             } else {
-                EditorEventRecorder.recordEndMenuShown(label);
+                EditorEventRecorder.recordEffectRight2(label);
                 canTrimSource2 = canTrimPoint2;
                 canTrimSource = canTrimPoint;
             }
         } else if (fromLeft) {
-            EditorEventRecorder.recordStartMenuShown(label);
+            EditorEventRecorder.recordEffectLeft2(label);
             // The playhead lies after the item, so the start cannot be trimmed to it.
             canTrimPlayhead = false;
             canTrimStart = true;
         } else {
-            EditorEventRecorder.recordEndMenuShown(label);
+            EditorEventRecorder.recordEffectRight2(label);
             canTrimSource2 = canTrimPoint2;
             canTrimSource = canTrimPoint;
         }

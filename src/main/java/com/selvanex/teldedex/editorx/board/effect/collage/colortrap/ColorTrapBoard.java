@@ -21,7 +21,7 @@ import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
 import com.selvanex.teldedex.editorx.board.effect.EffectTimelineUtils;
 import com.selvanex.teldedex.editorx.board.effect.util.EffectRangeMenu;
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;
-import com.selvanex.teldedex.editorx.board.overlay.BoardModeHolder;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineListener2;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
@@ -92,7 +92,7 @@ public class ColorTrapBoard extends BaseBoard {
    public void onResume() {
       super.onResume();
       // Both registrations made here are undone in onDataChanged.
-      this.stageController.getTimelineView().setListener(this.timelineListener);
+      this.stageController.getPopApiHolder().setPopClickListener(this.timelineListener);
       this.project.getPlayerApi().getPlayerListeners().register(this.playbackListener);
    }
 
@@ -125,7 +125,7 @@ public class ColorTrapBoard extends BaseBoard {
          this.project.executeTask(subItemEffectOp);
       } else {
          // Any data that is not an EffectDataModel closes the board at once.
-         this.commandHub.closeBoard(this.commandHub.getCurrentBoard());
+         this.commandHub.close(this.commandHub.getCurrentType());
       }
    }
 
@@ -155,7 +155,7 @@ public class ColorTrapBoard extends BaseBoard {
    public void onDataChanged(Object data) {
       super.onDataChanged(data);
       this.project.getPlayerApi().getPlayerListeners().unregister(this.playbackListener);
-      this.stageController.getTimelineView().setListener((TimelineListener2) null);
+      this.stageController.getPopApiHolder().setPopClickListener((TimelineListener2) null);
    }
 
    // When the picked point is transparent, tries the neighbouring points around it.
@@ -348,8 +348,8 @@ public class ColorTrapBoard extends BaseBoard {
          }
 
          public void onClick(View view) {
-            ColorTrapBoard.this.commandHub.closeBoard(BoardType.EFFECT_COLLAGE_IMAGE_CUT);
-            ColorTrapBoard.this.commandHub.notifyBoard(BoardType.EFFECT_COLLAGE, BoardType.EFFECT_COLLAGE_IMAGE_CUT, "refresh");
+            ColorTrapBoard.this.commandHub.close(BoardType.EFFECT_COLLAGE_IMAGE_CUT);
+            ColorTrapBoard.this.commandHub.dispatch(BoardType.EFFECT_COLLAGE, BoardType.EFFECT_COLLAGE_IMAGE_CUT, "refresh");
          }
       }, this.container);
       this.dataController.setColorTripListener(new BoardModeHolder.ColorTripListener() {
@@ -562,15 +562,15 @@ public class ColorTrapBoard extends BaseBoard {
       };
       this.timelineListener = new TimelineListener2() {
          @Override
-         public void onTimelineRefresh() {
+         public void onCancelSelect() {
          }
 
          @Override
-         public void onItemSelected(TimelineItem item) {
+         public void onPopClick(TimelineItem item) {
          }
 
          @Override
-         public void onItemMoved(TimelineItem item, long startTime, long duration, int trackIndex, int xInScreen, PlayState playState, PopListener.TimelineDragType dragType) {
+         public void onPopMove(TimelineItem item, long startTime, long duration, int trackIndex, int xInScreen, PlayState playState, PopListener.TimelineDragType dragType) {
             // A drag start records the start time and a snapshot. Every later move and the end
             // pass that same snapshot to addEffectToTimeline. If the clone fails, the previous
             // snapshot is kept.
@@ -595,16 +595,16 @@ public class ColorTrapBoard extends BaseBoard {
          }
 
          @Override
-         public void onKeyFrameSelected(TimelineItem item, KeyFrameItem keyFrame) {
+         public void onKeyFrameClick(TimelineItem item, KeyFrameItem keyFrame) {
          }
 
          @Override
-         public void onItemTouch(TimelineItem item, PopListener.TimelineDragType type, float x, float y) {
+         public void onPopDrag(TimelineItem item, PopListener.TimelineDragType type, float x, float y) {
             ColorTrapBoard.this.onTimelineTouch(item, type, x, y);
          }
 
          @Override
-         public void onVisibilityChanged(boolean targetVisible) {
+         public void onOutsideClick(boolean targetVisible) {
          }
       };
       this.rootView = LayoutInflater.from(this.context).inflate(LayoutIds2.editorxLayoutEffectCollageImageCut, null);
@@ -623,7 +623,7 @@ public class ColorTrapBoard extends BaseBoard {
       try {
          // If the focus item is not a TimelineItem, the exception is caught and timelineItem keeps
          // its previous value.
-         this.timelineItem = (TimelineItem)this.stageController.getFocusItem();
+         this.timelineItem = (TimelineItem)this.stageController.getSelectedItem();
       } catch (Exception e) {
          e.printStackTrace();
       }
