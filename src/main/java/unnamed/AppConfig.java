@@ -15,6 +15,9 @@ public final class AppConfig {
     private String channel = ChannelHelper.DEFAULT_CHANNEL;
     private boolean loginAllowed;
     private boolean communityAllowed;
+    private boolean vipFeatureEnabled;
+    private boolean goodsCheckEnabled;
+    private boolean kidsVersion;
 
     private AppConfig() {
     }
@@ -25,6 +28,9 @@ public final class AppConfig {
         INSTANCE.channel = ChannelHelper.getChannel(context);
         INSTANCE.loginAllowed = Boolean.parseBoolean(ChannelHelper.readMetaData(context, "app_login_enabled"));
         INSTANCE.communityAllowed = Boolean.parseBoolean(ChannelHelper.readMetaData(context, "app_community_enabled"));
+        INSTANCE.vipFeatureEnabled = Boolean.parseBoolean(ChannelHelper.readMetaData(context, "app_vip_enabled"));
+        INSTANCE.goodsCheckEnabled = Boolean.parseBoolean(ChannelHelper.readMetaData(context, "app_goods_check_enabled"));
+        INSTANCE.kidsVersion = Boolean.parseBoolean(ChannelHelper.readMetaData(context, "app_kids_version"));
     }
 
     public static AppConfig getInstance() {
@@ -80,5 +86,27 @@ public final class AppConfig {
      */
     public boolean isLoginAllowed() {
         return loginAllowed;
+    }
+
+    /**
+     * Whether the build sells VIP (meta-data app_vip_enabled).
+     */
+    public boolean isVipFeatureEnabled() {
+        return vipFeatureEnabled;
+    }
+
+    /**
+     * Whether the goods pages check ownership of each goods before selling it
+     * (meta-data app_goods_check_enabled).
+     */
+    public boolean isGoodsCheckEnabled() {
+        return goodsCheckEnabled;
+    }
+
+    /**
+     * Whether this is the kids build (meta-data app_kids_version).
+     */
+    public boolean isKidsVersion() {
+        return kidsVersion;
     }
 }

@@ -66,4 +66,30 @@ public abstract class IapBaseFragment extends Fragment {
     public void onNewIntent(Intent intent) {
 
     }
+
+    /** Reruns the buy flow of the selected goods (the page's retry after a failed payment). */
+    public void onBuyClick() {
+
+    }
+
+    /** Rereads the purchase state after it changed elsewhere (a restore). */
+    public void refreshPayState() {
+
+    }
+
+    public void onRestoreClick() {
+
+    }
+
+    public void onPurchaseStateChanged() {
+
+    }
+
+    public void onBillingReady() {
+
+    }
+
+    public void onOffersRefresh() {
+
+    }
 }

@@ -28,7 +28,7 @@ import com.selvanex.teldedex.module.iap.business.event.EventConstants;
 import com.selvanex.teldedex.module.iap.business.event.EventState;
 import com.selvanex.teldedex.module.iap.business.event.EventTracker;
 import com.selvanex.teldedex.module.iap.business.goods.ButtonStyle;
-import com.selvanex.teldedex.module.iap.business.goods.GoodsDetail;
+import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsItem;
 import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.business.viewmodel.AbroadViewModel;
@@ -36,7 +36,7 @@ import com.selvanex.teldedex.module.iap.business.viewmodel.MembershipViewModel;
 import com.selvanex.teldedex.module.iap.dialog.PayCancelDialog;
 import com.selvanex.teldedex.module.iap.dialog.VipPayCancelDialog;
 import com.selvanex.teldedex.module.iap.payment.IapService;
-import com.selvanex.teldedex.module.iap.service.event.ConnectionEvent;
+import com.selvanex.teldedex.module.iap.payment.event.ConnectionEvent;
 import com.selvanex.teldedex.module.iap.payment.event.InventoryEvent;
 import com.selvanex.teldedex.module.iap.payment.event.ResponseEvent;
 import com.selvanex.teldedex.module.widget.ExclusiveOfferCounter;
@@ -146,7 +146,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             // Formatting runs only when the text contains %s, and other texts are shown verbatim.
             // For example, "Start for %s" with formatArg "$4.99" gives "Start for $4.99".
             if (str.contains("%s")) {
-                str = String.format(textInfo.btnText, skuItemViewData.formatArg);
+                str = String.format(textInfo.btnText, skuItemViewData.templateValue);
             }
             updatePayButton(str, skuItemViewData);
         }
@@ -208,7 +208,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             }).submit();
         }
 
-        holder.nameText.setText(goodsItem.getTitle());
+        holder.nameText.setText(goodsItem.title);
         String titleStyle = this.itemsViewModel.getPageElementStyle("iap_page_color_title");
 
         if (titleStyle != null) {
@@ -216,22 +216,22 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             // colour style must be a valid colour such as "#ffff5363".
             holder.nameText.setTextColor(Color.parseColor(titleStyle));
         }
-        if (TextUtils.isEmpty(goodsItem.getDescription())) {
+        if (TextUtils.isEmpty(goodsItem.description)) {
             // 8 is View.GONE and 0 is View.VISIBLE.
             holder.descText.setVisibility(8);
         } else {
             holder.descText.setVisibility(0);
-            holder.descText.setText(goodsItem.getDescription());
+            holder.descText.setText(goodsItem.description);
         }
 
         // A sale price takes priority over the original price. With neither, the price view is
         // hidden.
-        if (!TextUtils.isEmpty(goodsItem.salePrice)) {
-            holder.priceText.setText(goodsItem.salePrice);
+        if (!TextUtils.isEmpty(goodsItem.customPrice)) {
+            holder.priceText.setText(goodsItem.customPrice);
             holder.priceText.setVisibility(0);
         } else {
-            holder.priceText.setText(goodsItem.originalPrice);
-            holder.priceText.setVisibility(TextUtils.isEmpty(goodsItem.originalPrice) ? 8 : 0);
+            holder.priceText.setText(goodsItem.priceText);
+            holder.priceText.setVisibility(TextUtils.isEmpty(goodsItem.priceText) ? 8 : 0);
         }
         String priceStyle = this.itemsViewModel.getPageElementStyle("iap_page_color_price");
 
@@ -239,7 +239,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             holder.priceText.setTextColor(Color.parseColor(priceStyle));
         }
 
-        CharSequence tagText = goodsItem.getTagText();
+        CharSequence tagText = goodsItem.label;
         if (TextUtils.isEmpty(tagText)) {
             holder.tagText.setVisibility(8);
         } else {
@@ -250,11 +250,11 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
         if (labelStyle != null) {
             holder.tagText.setTextColor(Color.parseColor(labelStyle));
         }
-        if (TextUtils.isEmpty(goodsItem.previousPrice)) {
+        if (TextUtils.isEmpty(goodsItem.originalPrice)) {
             holder.previousPriceText.setVisibility(8);
         } else {
             holder.previousPriceText.setVisibility(0);
-            holder.previousPriceText.setText(goodsItem.previousPrice);
+            holder.previousPriceText.setText(goodsItem.originalPrice);
             // 17 is STRIKE_THRU_TEXT_FLAG (16) plus ANTI_ALIAS_FLAG (1). setFlags replaces every
             // paint flag, so any flag not in this sum is cleared.
             holder.previousPriceText.getPaint().setFlags(17);
@@ -273,8 +273,8 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
         // For displayType 0, a stateCode of 1 locks the button into the purchased look and skips
         // the lookup below. Any other stateCode first resets it to the enabled continue state.
         // Other display types keep their current button state until the lookup.
-        if (goodsItem.displayType == 0) {
-            if (goodsItem.stateCode == 1) {
+        if (goodsItem.goodsType == 0) {
+            if (goodsItem.purchaseState == 1) {
                 paymentBg.setEnabled(false);
                 paymentBg.setImageResource(EditorDrawableIds.iap_vip_become_vip_paid_bg);
                 this.payButton.setEnabled(false);
@@ -287,8 +287,8 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             this.payButton.setEnabled(true);
             this.payButton.setText(AppStringIds.xiaoying_str_vip_pay_continue);
         }
-        GoodsDetail goodsDetail = (GoodsDetail) IapService.getInstance()
-                .getGoodsRepository().getGoods(goodsItem.goodsId);
+        GoodsInfo goodsDetail = (GoodsInfo) IapService.getInstance()
+                .getFirstStore().getGoods(goodsItem.goodsId);
         // With no GoodsDetail the method ends here and keeps whatever state is already shown.
         if (goodsDetail == null) {
             return;
@@ -525,7 +525,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
     private boolean isUnpurchasedItem(GoodsItem goodsItem) {
         // Returns true only when stateCode is 0, the view model exists, and it does not report the
         // goods as not purchased. A null item or view model yields false.
-        return goodsItem != null && goodsItem.stateCode == 0 && this.itemsViewModel != null && !this.itemsViewModel.isNotPurchased(goodsItem.goodsId);
+        return goodsItem != null && goodsItem.purchaseState == 0 && this.itemsViewModel != null && !this.itemsViewModel.isNotPurchased(goodsItem.goodsId);
     }
 
     private void restorePurchases() {
@@ -562,6 +562,11 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
 
     @Override
     public void onBillingReady() {
+        this.itemsViewModel.loadSkuItems();
+    }
+
+    @Override
+    public void loadData() {
         this.itemsViewModel.loadSkuItems();
     }
 
@@ -644,7 +649,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
                 // visibility unchanged.
                 if (l > 0) {
                     offerCounter.setVisibility(0);
-                    offerCounter.start3(l);
+                    offerCounter.start(l);
                 }
             }
 

@@ -49,7 +49,7 @@ import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.business.viewmodel.MembershipDomesticViewModel;
 import com.selvanex.teldedex.module.iap.business.viewmodel.MembershipViewModel;
 import com.selvanex.teldedex.module.iap.payment.IapService;
-import com.selvanex.teldedex.module.iap.service.event.GoodsReloadEvent;
+import com.selvanex.teldedex.module.iap.payment.event.GoodsReloadEvent;
 import com.selvanex.teldedex.module.iap.payment.event.PurchaseResultEvent;
 import com.selvanex.teldedex.module.iap.payment.event.ResponseEvent;
 import com.selvanex.teldedex.module.iap.dialog.PayCancelDialog;
@@ -616,7 +616,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
     }
 
     @Override
-    public void onRefreshGoods() {
+    public void loadData() {
         viewModel.loadPlans();
     }
 

@@ -222,7 +222,7 @@ public class VipMembershipActivity extends FragmentActivity {
         // The domestic or abroad item fragment is chosen by region before it is added to the items
         // container.
         itemsFragment = isInChina ? new VipItemsDomesticFragment() : new VipItemsAbroadFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intent intent = getIntent();
         // The launching intent's extras become the fragment's arguments. With no intent, the
         // fragment gets no arguments.
@@ -230,8 +230,8 @@ public class VipMembershipActivity extends FragmentActivity {
             Bundle bundle = intent.getExtras();
             itemsFragment.setArguments(bundle);
         }
-        transaction.b(ViewIds.layout_items_container, itemsFragment);
-        transaction.h();
+        transaction.add(ViewIds.layout_items_container, itemsFragment);
+        transaction.commit();
 
         GridLayout privilegeContainer = findViewById(ViewIds.layout_privileges_container);
         // Observers are tied to this activity's lifecycle. onChanged receives an untyped value and
@@ -336,7 +336,7 @@ public class VipMembershipActivity extends FragmentActivity {
         marqueeLayout = findViewById(ViewIds.layout_marquee);
 
         marqueeAdapter = new TextViewAdapter<>(this);
-        marqueeAdapter.attachObserver(new TextViewAdapter.ItemBinder<EventItem>() {
+        marqueeAdapter.setItemBinder(new TextViewAdapter.ItemBinder<EventItem>() {
             @Override
             public void bind(TextView textView, final EventItem eventItem) {
                 textView.setText(eventItem.getTitle());
@@ -350,7 +350,7 @@ public class VipMembershipActivity extends FragmentActivity {
 
         bugleView.setMarqueeChangeListener(new MarqueeView.MarqueeChangeListener() {
             @Override
-            public void onMarqueeChange(View view, int index) {
+            public void onMarqueeChanged(View view, int index) {
                 // A view is marked only once, and only when it is shown at a position other than
                 // the first.
                 if (view != null && view.getTag(customTagId) == null && index != 0) {
@@ -406,7 +406,7 @@ public class VipMembershipActivity extends FragmentActivity {
             }
         });
 
-        ExitVipOperate.INSTANCE.init();
+        ExitVipOperate.instance.handleEnter();
         IapTracker.trackPageShow();
     }
 
@@ -647,7 +647,7 @@ public class VipMembershipActivity extends FragmentActivity {
     }
 
     private void refreshItems() {
-        itemsFragment.onRefreshGoods();
+        itemsFragment.loadData();
     }
 
     @Override
@@ -664,12 +664,12 @@ public class VipMembershipActivity extends FragmentActivity {
         if (toastImageLoading != null) {
             toastImageLoading.clearAnimation();
         }
-        ExitVipOperate.INSTANCE.destroy();
+        ExitVipOperate.instance.destroy();
         // The two function keys are removed when the page closes. The helper then finishes with
         // result code 1.
         EventTracker.remove("KEY_FUNCTIONS_TTID");
         EventTracker.remove("KEY_FUNCTIONS_ID");
-        VipHelperActivity.instance.exitWithResult(this, 1);
+        VipHelperActivity.instance.notifyExit(this, 1);
 
         IapTracker.trackPageHide();
     }

@@ -1148,7 +1148,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
         final VipHomeFragment2 vipHomeFragment2 = this;
         PageElementCallback pageElementCallback = new PageElementCallback() {
             @Override
-            public void onLoaded(List<PageElementResp.PageElementInfo> list) {
+            public void onPageElementsLoaded(List<PageElementResp.PageElementInfo> list) {
                 if (list != null) {
                     for (PageElementResp.PageElementInfo pageElementInfo : list) {
                         if ("subscription_page".equals(pageElementInfo.pageKey)) {

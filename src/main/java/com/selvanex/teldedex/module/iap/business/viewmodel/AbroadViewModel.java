@@ -71,9 +71,9 @@ public class AbroadViewModel extends BaseAppViewModel {
         // The goods group id depends on whether this is the kids build.
         int groupId = AppConfig.getInstance().isKidsVersion() ? 570 : 450;
 
-        GoodsRepository.loadGoods(groupId, new GoodsListCallback() {
+        GoodsRepository.requestGoods(groupId, new GoodsListCallback() {
             @Override
-            public void onGoodsLoaded(List<GoodsItem> items, boolean isCache) {
+            public void onRenderConfigLoaded(List<GoodsItem> items, boolean isCache) {
                 if (items != null) {
                     Log.i("AbroadViewModel", "[onRenderConfigLoaded] size: " + items.size());
                     List<GoodsItem> goodsItemList = filterAvailableSkus(items);
@@ -130,11 +130,11 @@ public class AbroadViewModel extends BaseAppViewModel {
 
         GoodsItem skuItem = items.get(0);
         PurchaseCache.saveVipStatus(skuItem.vipStatus);
-        long period = skuItem.countdownTime;
+        long period = skuItem.offerCountdown;
         if (period > 0) {
             counterLiveData.postData(period);
         } else {
-            Log.d("AbroadViewModel", "[startCounter] invalid: " + skuItem.countdownTime);
+            Log.d("AbroadViewModel", "[startCounter] invalid: " + skuItem.offerCountdown);
         }
     }
 

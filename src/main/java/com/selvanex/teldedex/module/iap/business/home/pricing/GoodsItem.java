@@ -2,6 +2,7 @@ package com.selvanex.teldedex.module.iap.business.home.pricing;
 
 import com.selvanex.mobile.platform.iap.model.VipGoodsConfig;
 import com.selvanex.teldedex.module.iap.business.bbbb.BillingInfo;
+import com.selvanex.teldedex.module.iap.business.goods.ButtonStyle;
 
 import java.util.List;
 
@@ -26,6 +27,20 @@ public class GoodsItem {
     public String originalPrice;
     public BillingInfo billingInfo;
     public List<VipGoodsConfig.TextInfo> textInfoList;
+    /** 1 once the goods is bought, else 0. */
+    public int purchaseState;
+    /** Time left on the goods' offer, in ms; 0 without an offer. */
+    public long offerCountdown;
+    /** The value filled into the %s of the configured texts (the store price). */
+    public String templateValue;
+    public String subscribeText;
+    public String customTitle;
+    public String customDescription;
+    public String customPrice;
+    public String customButtonText;
+    public ButtonStyle buttonStyle;
+    /** Where the entry stands in the page's list. */
+    public int position;
 
     public GoodsItem(String goodsId) {
         this.goodsId = goodsId;

@@ -6,6 +6,9 @@ import com.selvanex.mobile.platform.iap.IapRequestService;
 import com.selvanex.mobile.platform.iap.model.VipGoodsConfig;
 import com.selvanex.mobile.platform.iap.model.VipGoodsConfigResp;
 import com.selvanex.mobile.platform.iap.model.VipGoodsReq;
+import com.selvanex.mobile.platform.support.api.SupportApiProxy;
+import com.selvanex.mobile.platform.support.api.model.PageElementReq;
+import com.selvanex.mobile.platform.support.api.model.PageElementResp;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.business.bbbb.BillingInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
@@ -58,6 +61,25 @@ public final class GoodsRepository {
                 } else if (renderCallback != null) {
                     renderCallback.onRenderConfigLoaded(fallbackGoods(from), true);
                 }
+            }
+        });
+    }
+
+    /**
+     * Asks the server for the elements of these pages (for the user's country). The callback
+     * hears once: with the elements, or null when the request failed.
+     */
+    public static void loadPageElements(String[] pageKeys, final PageElementCallback callback) {
+        PageElementReq req = new PageElementReq();
+        req.countryCode = IapModule.getInstance().getCountryCode();
+        req.pageKeys = pageKeys;
+        SupportApiProxy.queryPageElements(req).subscribe(new BiConsumer<PageElementResp, Throwable>() {
+            @Override
+            public void accept(PageElementResp resp, Throwable error) {
+                if (callback == null) {
+                    return;
+                }
+                callback.onPageElementsLoaded(error == null && resp != null && resp.success ? resp.data : null);
             }
         });
     }
@@ -143,6 +165,10 @@ public final class GoodsRepository {
             item.price = info.getPrice();
             item.priceText = info.getPrice();
             item.originalPrice = info.getOriginalPrice();
+            item.templateValue = info.getPrice();
+        }
+        if (IapService.getInstance().isPurchased(item.goodsId)) {
+            item.purchaseState = 1;
         }
     }
 
