@@ -251,6 +251,16 @@ public class IapManager3 implements IapManager2 {
         return com.selvanex.teldedex.module.iap.payment.IapService.getInstance().isAvailable();
     }
 
+    /**
+     * Connects to the store again after a failed connection: the payment channel is chosen anew
+     * and the goods are asked for again, whose answer (or the store's "unavailable") comes back as
+     * the usual events.
+     */
+    public void connectBilling(Activity activity) {
+        com.selvanex.teldedex.module.iap.payment.IapService.getInstance().refresh();
+        com.selvanex.teldedex.module.iap.payment.IapService.getInstance().getNotifier().queryGoods();
+    }
+
     @Override
     public Drawable getAdLockIcon() {
         return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.iapVipIconAdLock);

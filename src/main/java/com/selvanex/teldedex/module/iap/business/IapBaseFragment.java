@@ -81,6 +81,11 @@ public abstract class IapBaseFragment extends Fragment {
 
     }
 
+    /** Called once a restore was sent to the store; its result comes back as store events. */
+    public void onRestoreRequested() {
+
+    }
+
     public void onPurchaseStateChanged() {
 
     }

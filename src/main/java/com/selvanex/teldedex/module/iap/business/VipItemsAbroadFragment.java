@@ -318,7 +318,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
             }
             // With the goods check on, ownership overrides the enabled state set above.
             if (AppConfig.getInstance().isGoodsCheckEnabled()) {
-                if (IapStateAccess.getVipState().isGoodsOwned(goodsDetail.getId())) {
+                if (IapStateAccess.getVipState().isGoodsPurchased(goodsDetail.getId())) {
                     this.payButton.setEnabled(false);
                 } else {
                     this.payButton.setEnabled(true);
@@ -519,7 +519,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
                 }
             }
         };
-        IapManager3.getInstance().startPay(getActivity(), goodsId, null, payCallback);
+        IapService.getInstance().payCurrentRegion(getActivity(), goodsId, null, payCallback);
     }
 
     private boolean isUnpurchasedItem(GoodsItem goodsItem) {
@@ -541,7 +541,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
                 IapModule.getInstance().startBindAccount();
             }
             IapManager3.getInstance().restoreGoodsAndPurchaseInfo();
-            refreshPurchaseInfo();
+            refreshPayState();
             return;
         } else {
             EventTracker.trackPage("\u4f1a\u5458\u9875", EventConstants.vipPage);
@@ -549,7 +549,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
                 @Override
                 public void onClick(View view) {
                     IapManager3.getInstance().restoreGoodsAndPurchaseInfo();
-                    VipItemsAbroadFragment.this.refreshPurchaseInfo();
+                    VipItemsAbroadFragment.this.refreshPayState();
                 }
             });
         }
@@ -568,6 +568,12 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
     @Override
     public void loadData() {
         this.itemsViewModel.loadSkuItems();
+    }
+
+    @Override
+    public void refreshPayState() {
+        this.purchaseViewModel.setOrderState(this.itemsViewModel.buildUserInfo());
+        showPurchaseOptions();
     }
 
     @Override
@@ -750,7 +756,7 @@ public class VipItemsAbroadFragment extends IapBaseFragment {
         // purchases are restored, and if it failed and billing is unavailable, a new connection is
         // requested.
         if (connectionEvent.isConnecting()) {
-            IapModule.getInstance().loadPrivileges(getActivity(), false);
+            IapModule.getInstance().showWaitingDialog(getActivity(), false);
         } else {
             IapModule.getInstance().hideWaitingDialog();
             if (!connectionEvent.isSuccess() && !IapManager3.getInstance().isAvailable()) {

@@ -124,7 +124,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         viewModel.updatePaymentText();
         viewModel.updateDescription();
         if (!silent) {
-            IapTracker.trackGoodsSelected(1, item.goodsInfo.goodsId);
+            IapTracker.trackGoodsSelected(1, item.goodsInfo.getId());
         }
         goodsAdapter.notifyDataSetChanged();
     }
@@ -214,7 +214,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         // observer reads it.
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()))
                 .get(MembershipDomesticViewModel.class);
-        viewModel.initArguments(getArguments());
+        viewModel.initFromBundle(getArguments());
         // Scoped to the activity, so it outlives this fragment and is the same instance for every
         // caller using that activity.
         paymentViewModel = new ViewModelProvider(
@@ -222,7 +222,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         ).get(MembershipViewModel.class);
         couponHelper = new CouponPicker(null, new CouponPicker.CouponPickerListener() {
             @Override
-            public void onCouponSelected(Coupon coupon) {
+            public void onCouponPicked(Coupon coupon) {
                 viewModel.setCoupon(coupon);
                 viewModel.updatePaymentText();
             }
@@ -586,7 +586,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         EventTracker.trackRestore();
         // The notifier is reset only when the restore config is enabled. The restore notification
         // is sent either way.
-        if (IapService.getInstance().getRestoreConfig().isEnabled()) {
+        if (IapService.getInstance().isAvailable()) {
             IapService.getInstance().getNotifier().queryGoods();
         }
         IapService.getInstance().getNotifier().queryPurchases();
@@ -636,10 +636,10 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
         if (coupon == null) {
             return;
         }
-        couponHelper.bind(coupon, viewModel.hasCouponSelected());
+        couponHelper.setCoupon(coupon, viewModel.hasCouponSelected());
         if (couponDialog == null) {
             couponDialog = new CouponDialog.CouponDialogBuilder(requireActivity())
-                    .setCouponPicker(couponHelper)
+                    .setPicker(couponHelper)
                     .build();
         }
         couponDialog.show();
@@ -707,10 +707,10 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
                                     // Show purchase dialog
                                     PurchaseResult purchaseResult = new PurchaseResult(true);
                                     purchaseResult.setTitle(getString(AppStringIds.iapSuccessfulRenewalVip));
-                                    String msg = "(" + getString(AppStringIds.xiaoying_str_iap_valid_until_time, VipStateHelper.getValidUntilTime()) + ")\n" +
+                                    String msg = "(" + getString(AppStringIds.xiaoying_str_iap_valid_until_time, VipStatus.getValidUntilTime()) + ")\n" +
                                             getString(AppStringIds.iapAllPrivilegesAvailable);
                                     purchaseResult.setMessage(msg);
-                                    paymentViewModel.showPurchaseResult(purchaseResult);
+                                    paymentViewModel.setVipStatus(purchaseResult);
                                 }
                             }, 500);
                         }
@@ -758,7 +758,7 @@ public class VipItemsDomesticFragment extends IapBaseFragment {
             }
         });
         cancelDialog.buildDialog()
-                .setHideCallback(new BaseDialog.HideCallback() {
+                .setHideListener(new BaseDialog.HideCallback() {
                     @Override
                     public void hide() {
                         // A dismissal without choosing to purchase marks the purchase finished, so

@@ -67,6 +67,11 @@ public final class PurchaseCache {
         prefs().edit().putBoolean("goods_available", available).apply();
     }
 
+    /** Keeps the user's VIP status as the goods configuration reported it (1 not VIP, 2 VIP ...). */
+    public static void recordVipStatus(int vipStatus) {
+        prefs().edit().putInt("vip_status", vipStatus).apply();
+    }
+
     /** Remembers the scene (page or function) that opened the purchase flow. */
     public static void saveScene(String scene) {
         prefs().edit().putString("scene", scene).apply();

@@ -129,7 +129,7 @@ public class AbroadViewModel extends BaseAppViewModel {
         }
 
         GoodsItem skuItem = items.get(0);
-        PurchaseCache.saveVipStatus(skuItem.vipStatus);
+        PurchaseCache.recordVipStatus(skuItem.vipStatus);
         long period = skuItem.offerCountdown;
         if (period > 0) {
             counterLiveData.postData(period);

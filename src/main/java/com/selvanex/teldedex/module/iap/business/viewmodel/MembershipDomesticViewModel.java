@@ -79,11 +79,11 @@ public class MembershipDomesticViewModel extends BaseAppViewModel {
      * Three outcomes: valid until the expiry text, expired, or not a VIP.
      */
     public SpannableString getVipStatusSpannable() {
-        int vipStatus = VipStatus.getStatus();
-        Log.i("MembershipDomestic", "[getVipStatus] " + VipStatus.getExpireTimeText());
-        if (VipStatus.isValid(vipStatus)) {
+        int vipStatus = VipStatus.getVipStatus();
+        Log.i("MembershipDomestic", "[getVipStatus] " + VipStatus.getValidUntilTime());
+        if (VipStatus.isAvailable(vipStatus)) {
             String template = getApplication().getString(AppStringIds.xiaoying_str_iap_valid_until_time,
-                    VipStatus.getExpireTimeText());
+                    VipStatus.getValidUntilTime());
             SpannableString spannableString = new SpannableString(template);
             return spannableString;
         } else if (VipStatus.isExpired(vipStatus)){
@@ -113,16 +113,16 @@ public class MembershipDomesticViewModel extends BaseAppViewModel {
 
     public String getPlanTitle() {
         GoodsInfo planInfo = getSelectedPlan();
-        if (planInfo != null && planInfo.billing != null) {
-            return planInfo.billing.title;
+        if (planInfo != null && planInfo.billingInfo != null) {
+            return planInfo.billingInfo.titleHtml;
         }
         return null;
     }
 
     public String getPlanSubtitle() {
         GoodsInfo planInfo = getSelectedPlan();
-        if (planInfo != null && planInfo.billing != null) {
-            return planInfo.billing.subtitle;
+        if (planInfo != null && planInfo.billingInfo != null) {
+            return planInfo.billingInfo.descriptionHtml;
         }
         return null;
     }
