@@ -679,18 +679,18 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
                 // A true "vip_home_from" argument uses 550; otherwise 570 under the experiment,
                 // else 450. Only the 550 path falls back.
                 int pliKey = hasPliKey ? 550 : (AppConfig.getInstance().isExperimentEnabled() ? 570 : 450);
-                GoodsRepository.load(pliKey, new GoodsListCallback() {
+                GoodsRepository.requestGoods(pliKey, new GoodsListCallback() {
                     @Override
-                    public void onResult(List<GoodsItem> list, boolean success) {
+                    public void onRenderConfigLoaded(List<GoodsItem> list, boolean success) {
                         // The callback can arrive after the fragment left, so results are dropped
                         // then.
                         if (isDetached()) {
                             return;
                         }
                         if (hasPliKey1 && (!success || list == null || list.isEmpty())) {
-                            GoodsRepository.load(450, new GoodsListCallback() {
+                            GoodsRepository.requestGoods(450, new GoodsListCallback() {
                                 @Override
-                                public void onResult(List<GoodsItem> fallbackList, boolean fallbackSuccess) {
+                                public void onRenderConfigLoaded(List<GoodsItem> fallbackList, boolean fallbackSuccess) {
                                     // Empty or failed fallback results are ignored, so the cached
                                     // list stays.
                                     if (!isDetached() && fallbackList != null && !fallbackList.isEmpty()) {

@@ -1038,9 +1038,9 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
             }
             final boolean retryWithDefault = fromVipHome;
             final VipHomeFragment2 vipHomeFragment2 = this;
-            GoodsRepository.loadGoods(i, new GoodsListCallback() {
+            GoodsRepository.requestGoods(i, new GoodsListCallback() {
                 @Override
-                public void onResult(List<GoodsItem> list, boolean success) {
+                public void onRenderConfigLoaded(List<GoodsItem> list, boolean success) {
                     if (VipHomeFragment2.this.isDetached()) {
                         return;
                     }
@@ -1048,9 +1048,9 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
                     // An empty fallback reply leaves the current list in place.
                     if (retryWithDefault && (!success || list == null || list.isEmpty())) {
                         // Fall back to the default goods group
-                        GoodsRepository.loadGoods(450, new GoodsListCallback() {
+                        GoodsRepository.requestGoods(450, new GoodsListCallback() {
                             @Override
-                            public void onResult(List<GoodsItem> list, boolean success) {
+                            public void onRenderConfigLoaded(List<GoodsItem> list, boolean success) {
                                 if (!VipHomeFragment2.this.isDetached() && list != null && !list.isEmpty()) {
                                     setGoodsOf(vipHomeFragment2, list);
                                 }

@@ -991,7 +991,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
             boolean fromHomeCopy = fromHomePage;
             GoodsRepository.requestGoods(goodsLimit, new GoodsListCallback() {
                 @Override
-                public void onGoodsLoaded(List<com.selvanex.teldedex.module.iap.business.home.pricing.GoodsItem> list, boolean success) {
+                public void onRenderConfigLoaded(List<com.selvanex.teldedex.module.iap.business.home.pricing.GoodsItem> list, boolean success) {
                     // Callbacks after detach are ignored. From the home page, a failed or empty
                     // first response leads to one retry with 450, applied only if non-empty. Other
                     // entry points keep the current list on failure.
@@ -1004,7 +1004,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                         int goodsLimit = 450;
                         GoodsRepository.requestGoods(goodsLimit, new GoodsListCallback() {
                             @Override
-                            public void onGoodsLoaded(List<com.selvanex.teldedex.module.iap.business.home.pricing.GoodsItem> list, boolean success) {
+                            public void onRenderConfigLoaded(List<com.selvanex.teldedex.module.iap.business.home.pricing.GoodsItem> list, boolean success) {
                                 if (!isDetached() && list != null && !list.isEmpty()) {
                                     setGoodsList(list);
                                 }

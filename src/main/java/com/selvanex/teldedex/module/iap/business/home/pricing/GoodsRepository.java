@@ -56,10 +56,10 @@ public final class GoodsRepository {
                     List<GoodsItem> goods = filterGoods(resp.data, from);
                     cachedGoods = goods;
                     if (renderCallback != null) {
-                        renderCallback.onRenderConfigLoaded(goods, false);
+                        renderCallback.onRenderConfigLoaded(goods, true);
                     }
                 } else if (renderCallback != null) {
-                    renderCallback.onRenderConfigLoaded(fallbackGoods(from), true);
+                    renderCallback.onRenderConfigLoaded(fallbackGoods(from), false);
                 }
             }
         });
