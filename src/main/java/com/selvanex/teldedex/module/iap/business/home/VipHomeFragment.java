@@ -337,7 +337,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
 
     // ---- openSubscription (instance) ----
     private void openSubscription() {
-        if (!IapModule.getInstance().isNetworkConnected(true)) {
+        if (!IapModule.getInstance().checkNetwork(true)) {
             ToastUtils.show(getContext(), AppStringIds.strComMsgNetworkInactive, 1);
             return;
         }
@@ -519,8 +519,8 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
                     payButton.setEnabled(false);
                     payBackgroundView.setImageResource(EditorDrawableIds.iap_vip_shape_bg_vip_home_month_p30);
                     return;
-                } else if (!TextUtils.isEmpty(goodsItem.payButtonText)) {
-                    payButton.setText(goodsItem.payButtonText);
+                } else if (!TextUtils.isEmpty(goodsItem.customButtonText)) {
+                    payButton.setText(goodsItem.customButtonText);
                 } else if (!first.isSubscription()) {
                     payButton.setText(AppStringIds.xiaoying_str_vip_pay_continue);
                 } else {
@@ -805,7 +805,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
         initButtons(view);
         loadGoods();
         updateVipDuringText();
-        if (IapModule.getInstance().isHuawei()) {
+        if (IapModule.getInstance().isHuaweiChannel()) {
             ((TextView) view.findViewById(ViewIds.text_sub_tip)).setText(AppStringIds.xiaoying_str_subscription_terms_huawei);
         }
     }

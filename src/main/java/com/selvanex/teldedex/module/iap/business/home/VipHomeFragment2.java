@@ -594,7 +594,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
         }
         // On the Hw channel, the enabled state is decided again from whether this exact id is
         // subscribed, overriding the line above.
-        if (AppConfig.getInstance().isHwChannel()) {
+        if (AppConfig.getInstance().isHuaweiChannel()) {
             if (IapStateAccess.getVipState().isSubscribed(goodsInfo.getId())) {
                 this.payButton.setEnabled(false);
             } else {
@@ -724,7 +724,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
      * runs only from the checkAccount callback.
      */
     private void onSubscribeClickInternal() {
-        if (IapModule.getInstance().isNetworkConnected(true)) {
+        if (IapModule.getInstance().checkNetwork(true)) {
             if (IapModule.getInstance().isInChina()) {
                 if (!UserServiceProxy.isLogin()) {
                     IapModule.getInstance().login();
@@ -945,7 +945,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
      * other case shows the content. The adapter is always notified.
      */
     private void refreshGoodsView() {
-        if (!AppConfig.getInstance().isHwChannel() || !this.goodsList.isEmpty() || IapManager.getInstance().isVip()) {
+        if (!AppConfig.getInstance().isHuaweiChannel() || !this.goodsList.isEmpty() || IapManager.getInstance().isVip()) {
             hideNotLoginView();
         } else {
             inflateNotLoginView();
@@ -996,7 +996,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
             PurchaseCache.recordVipStatus(goodsItem.vipStatus);
             if (goodsItem.offerCountdown > 0) {
                 this.offerCounter.setVisibility(View.VISIBLE);
-                this.offerCounter.startCountdown(goodsItem.offerCountdown);
+                this.offerCounter.start(goodsItem.offerCountdown);
                 final VipHomeFragment2 vipHomeFragment2 = this;
                 // One-shot layout listener, removed on its first call. If the clause area's top
                 // reaches the restore button's bottom, the plan list shrinks to 150 dp and the
@@ -1031,7 +1031,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
             }
             if (fromVipHome) {
                 i = 550;
-            } else if (AppConfig.getInstance().isHwChannel()) {
+            } else if (AppConfig.getInstance().isHuaweiChannel()) {
                 i = 570;
             } else {
                 i = 450;
@@ -1439,7 +1439,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
         this.notLoginStub = (ViewStub) view.findViewById(ViewIds.view_not_login);
         this.contentLayout = (ViewGroup) view.findViewById(ViewIds.layoutContentId);
         this.offerCounter = (ExclusiveOfferCounter) view.findViewById(ViewIds.offer_counter);
-        if (IapModule.getInstance().isHuaweiStore()) {
+        if (IapModule.getInstance().isHuaweiChannel()) {
             ((TextView) view.findViewById(ViewIds.text_sub_tip)).setText(AppStringIds.xiaoying_str_subscription_terms_huawei);
         }
         // The raw display size in px drives the layout adjustments below.

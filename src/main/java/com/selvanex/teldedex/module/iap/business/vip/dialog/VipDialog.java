@@ -12,29 +12,29 @@ import unnamed.AppStringIds;
  * Shown after a restore found purchases that do not make the user VIP: it says so and offers the
  * VIP page, opened with the source the restore came from.
  */
-final class VipDialog {
+public final class VipDialog {
     private Activity activity;
     private final String source;
     private AlertDialog dialog;
     private DialogInterface.OnDismissListener dismissListener;
 
-    VipDialog(Activity activity, String source) {
+    public VipDialog(Activity activity, String source) {
         this.activity = activity;
         this.source = source;
     }
 
-    void setDismissListener(DialogInterface.OnDismissListener listener) {
+    public void setDismissListener(DialogInterface.OnDismissListener listener) {
         dismissListener = listener;
         if (dialog != null) {
             dialog.setOnDismissListener(listener);
         }
     }
 
-    boolean isShowing() {
+    public boolean isShowing() {
         return dialog != null && dialog.isShowing();
     }
 
-    void show() {
+    public void show() {
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -62,7 +62,7 @@ final class VipDialog {
     }
 
     /** Drops the dialog and the activity it was built for. */
-    void release() {
+    public void release() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
