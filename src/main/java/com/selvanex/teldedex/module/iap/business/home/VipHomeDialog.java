@@ -23,12 +23,12 @@ import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsTextFormatter
 import com.selvanex.teldedex.module.iap.payment.event.GoodsReloadEvent;
 import com.selvanex.mobile.platform.iap.model.VipGoodsConfig;
 
-import d.d.d.Consumer;
-import d.d.d.Function;
-import d.d.Observable;
-import d.d.ObservableEmitter;
-import d.d.ObservableOnSubscribe;
-import d.d.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -136,7 +136,7 @@ public class VipHomeDialog extends Dialog {
                     // returns null.
                     emitter.onNext(buildGoodsText(targetConfig));
                 }
-            }).g(new Function() {
+            }).retryWhen(new Function() {
                 @Override
                 public Object apply(Object o) throws Exception {
                     return retryHandler((Observable) o);
@@ -144,7 +144,7 @@ public class VipHomeDialog extends Dialog {
 
 
                 public ObservableSource<?> retryHandler(Observable<Throwable> throwableObservable) throws Exception {
-                    return throwableObservable.c(new Function() {
+                    return throwableObservable.flatMap(new Function() {
                         @Override
                         public Object apply(Object o) throws Exception {
                             return retryOnError((Throwable) o);
@@ -155,7 +155,7 @@ public class VipHomeDialog extends Dialog {
                             // While the dialog is showing this yields a 100 ms observable. Once it
                             // is hidden, it yields an error with message "cancel".
                             if (isShowing()) {
-                                return Observable.b(100L, TimeUnit.MILLISECONDS);
+                                return Observable.timer(100L, TimeUnit.MILLISECONDS);
                             } else {
                                 return Observable.error(new Exception("cancel"));
                             }
@@ -163,7 +163,7 @@ public class VipHomeDialog extends Dialog {
                     });
                 }
 
-            }).i(5, TimeUnit.SECONDS).subscribe(new Consumer<SpannableString>() {
+            }).timeout(5, TimeUnit.SECONDS).subscribe(new Consumer<SpannableString>() {
                 public void showGoodsText(SpannableString spannableString) throws Exception {
                     // The view is updated only while the dialog is still showing.
                     if (isShowing()) {
