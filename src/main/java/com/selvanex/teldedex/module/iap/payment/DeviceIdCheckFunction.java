@@ -6,10 +6,11 @@ import android.util.Log;
 import com.selvanex.teldedex.router.BizServiceManager;
 import com.selvanex.teldedex.router.app.device.IDeviceUserService;
 
-import d.d.t;
-import d.d.w;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-class DeviceIdCheckFunction implements d.d.d.g_2 {
+class DeviceIdCheckFunction implements Function {
     final IapService service;
 
     public DeviceIdCheckFunction(IapService iapService) {
@@ -22,17 +23,17 @@ class DeviceIdCheckFunction implements d.d.d.g_2 {
     }
 
     /**
-     * obj is passed on through t.d only when the device service, its user info and a non-empty
-     * deviceId all exist; otherwise t.a is returned with an IllegalAccessException.
+     * obj is passed on through just only when the device service, its user info and a non-empty
+     * deviceId all exist; otherwise error is returned with an IllegalAccessException.
      */
-    public w<?> checkDeviceId(Object obj) throws Exception {
+    public ObservableSource<?> checkDeviceId(Object obj) throws Exception {
         IDeviceUserService iDeviceUserService = BizServiceManager.getService(IDeviceUserService.class);
         if (iDeviceUserService == null || iDeviceUserService.getDeviceUserInfo() == null || TextUtils.isEmpty(iDeviceUserService.getDeviceUserInfo().deviceId)) {
             Log.d("测试deviceId", "为空");
-            return t.a(new IllegalAccessException());
+            return Observable.error(new IllegalAccessException());
         }
         Log.d("测试deviceId", "不为空");
-        return t.d(obj);
+        return Observable.just(obj);
     }
 
 }

@@ -2,12 +2,13 @@ package com.selvanex.teldedex.module.iap.payment;
 
 import android.util.Log;
 
-import d.d.t;
-import d.d.w;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-class RetryDelayFunction implements d.d.d.g_2 {
+class RetryDelayFunction implements Function {
     final IapService service;
 
     public RetryDelayFunction(IapService iapService) {
@@ -15,25 +16,25 @@ class RetryDelayFunction implements d.d.d.g_2 {
     }
 
     /**
-     * Every error is mapped through delayRetry to t.b(500, MILLISECONDS); the Throwable itself is
+     * Every error is mapped through delayRetry to timer(500, MILLISECONDS); the Throwable itself is
      * not inspected, so all errors get the same treatment.
      */
-    public w<?> retryOnError(t<Throwable> tVar) throws Exception {
+    public ObservableSource<?> retryOnError(Observable<Throwable> tVar) throws Exception {
         Log.d("测试deviceId", "retry");
-        return tVar.c(new d.d.d.g_2() {
+        return tVar.flatMap(new Function() {
             @Override
             public Object apply(Object obj) throws Exception {
                 return delayRetry((Throwable) obj);
             }
 
-            public w<?> delayRetry(Throwable th) throws Exception {
-                return t.b(500L, TimeUnit.MILLISECONDS);
+            public ObservableSource<?> delayRetry(Throwable th) throws Exception {
+                return Observable.timer(500L, TimeUnit.MILLISECONDS);
             }
         });
     }
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return retryOnError((t) obj);
+        return retryOnError((Observable) obj);
     }
 }

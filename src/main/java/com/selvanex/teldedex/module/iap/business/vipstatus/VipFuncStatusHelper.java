@@ -8,11 +8,11 @@ import com.selvanex.mobile.platform.iap.IapRequestService;
 import com.selvanex.mobile.platform.iap.model.VipFuncStatusReq;
 import com.selvanex.mobile.platform.iap.model.VipFuncStatusResp;
 
-import d.d.aa;
-import d.d.c_2;
-import d.d.d.g_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableSingleObserver;
-import d.d.k.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,16 +35,16 @@ public final class VipFuncStatusHelper {
                 null,
                 IapManager3.getInstance().isAlternativeMode() ? 3 : 2
         );
-        aa.bM(true)
-                .i(a_2.b())
-                .l(new g_2<Boolean, c_2<VipFuncStatusResp>>() {
+        Single.just(true)
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<Boolean, SingleSource<VipFuncStatusResp>>() {
                     @Override
-                    public c_2<VipFuncStatusResp> apply(Boolean b) throws Exception {
+                    public SingleSource<VipFuncStatusResp> apply(Boolean b) throws Exception {
                         return IapRequestService.queryVipFuncStatus2(req);
                     }
                 })
-                .h(a_2.b())
-                .n(new g_2<VipFuncStatusResp, Map<String, VipFuncGoodsStatus>>() {
+                .observeOn(Schedulers.io())
+                .map(new Function<VipFuncStatusResp, Map<String, VipFuncGoodsStatus>>() {
                     @Override
                     public Map<String, VipFuncGoodsStatus> apply(VipFuncStatusResp resp) throws Exception {
                         // resp.data must be non-null. Entries are keyed by goods id, so a repeated
