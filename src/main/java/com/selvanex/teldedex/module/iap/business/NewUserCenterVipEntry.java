@@ -22,9 +22,9 @@ import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 
 import java.util.List;
 
-import rxlib.reactive.RxObservable;
-import rxlib.reactive.android.schedulers.MainExecutor;
-import rxlib.reactive.observers.RxConsumer;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.AppStringIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -46,9 +46,9 @@ public class NewUserCenterVipEntry {
         ExchangeManager.getInstance().registerListener(new ExchangeManager.ExchangeListener() {
 
             @Override
-            public void onExchanged(final ExchangeResult exchangeResult) {
+            public void onResult(final ExchangeResult exchangeResult) {
                 // Moved to the main thread because refreshVipState() changes views.
-                RxObservable.of(exchangeResult).observeOn(MainExecutor.mainThread()).subscribe(new RxConsumer() {
+                Single.just(exchangeResult).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<Object>() {
 
                     @Override
                     public void onError(Throwable th) {
@@ -164,7 +164,7 @@ public class NewUserCenterVipEntry {
                         desc = context.getString(AppStringIds.xiaoying_str_vip_be_outdate_soon);
                     }
                 } else if (TextUtils.isEmpty(desc)) {
-                    desc = context.getString(AppStringIds.iap_vip_privilege_valid_date, VipStatus.getExpireDateText());
+                    desc = context.getString(AppStringIds.iap_vip_privilege_valid_date, VipStatus.getValidUntilTime());
                 }
             }
             displayedDesc = desc;
@@ -182,7 +182,7 @@ public class NewUserCenterVipEntry {
     }
 
     private boolean isPlatinumYearly() {
-        return IapStateAccess.getVipState().hasPurchased(IapProductType.PLATINUM_YEARLY.getId());
+        return IapStateAccess.getVipState().isGoodsPurchased(IapProductType.PLATINUM_YEARLY.getId());
     }
 
     private String getPrivilegeDesc() {

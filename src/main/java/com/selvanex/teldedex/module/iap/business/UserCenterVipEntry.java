@@ -21,9 +21,9 @@ import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 
 import java.util.List;
 
-import rxlib.reactive.RxObservable;
-import rxlib.reactive.android.schedulers.MainExecutor;
-import rxlib.reactive.observers.RxConsumer;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.AppStringIds;
 import unnamed.BackgroundWrapper;
 import unnamed.LayoutIds2;
@@ -50,10 +50,10 @@ public class UserCenterVipEntry {
         ExchangeManager.getInstance().registerListener(new ExchangeManager.ExchangeListener() {
 
             @Override
-            public void onExchanged(final ExchangeResult exchangeResult) {
+            public void onResult(final ExchangeResult exchangeResult) {
                 // Results are moved to the main thread before refresh(), because refresh() changes
                 // views.
-                RxObservable.of(exchangeResult).observeOn(MainExecutor.mainThread()).subscribe(new RxConsumer() {
+                Single.just(exchangeResult).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<Object>() {
 
                     @Override
                     public void onError(Throwable th) {
@@ -159,7 +159,7 @@ public class UserCenterVipEntry {
         }
         String resolveDescText = resolveDescText();
         if (TextUtils.isEmpty(resolveDescText)) {
-            resolveDescText = context.getString(AppStringIds.iap_vip_privilege_valid_date, VipStatus.getExpireDateText());
+            resolveDescText = context.getString(AppStringIds.iap_vip_privilege_valid_date, VipStatus.getValidUntilTime());
         }
         displayedDesc = resolveDescText;
         textView.setText(resolveDescText);

@@ -133,7 +133,7 @@ public class VipExchangeActivity extends Activity implements KeyboardWatcher.Key
         IapModule.getInstance().loadPrivileges(this, true);
         ExchangeManager.getInstance().exchange(key, new ExchangeManager.ExchangeListener() {
             @Override
-            public void onExchangeResult(final ExchangeResult exchangeResult) {
+            public void onResult(final ExchangeResult exchangeResult) {
                 // Runs on every result, success or failure, to refresh the purchase state.
                 IapModule.getInstance().hideWaitingDialog();
                 // "0" is success. The two numeric codes below each get their own message, and any
