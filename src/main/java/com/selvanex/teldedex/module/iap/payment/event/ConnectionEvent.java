@@ -1,25 +1,27 @@
 package com.selvanex.teldedex.module.iap.payment.event;
 
 /**
- * Posted on the EventBus when the store connection changes: whether it is up (connecting) and
- * whether the last connection attempt succeeded.
+ * Posted on the EventBus when the store connection changes: whether a connection attempt has
+ * ended (ready or finished) and whether it succeeded. A lost connection is an attempt that has not
+ * ended (the store reconnects).
  */
 public class ConnectionEvent {
-    private final boolean connecting;
+    private final boolean finished;
     private final boolean success;
 
-    /** The store became ready: connected, and so successful. */
-    public ConnectionEvent(boolean connecting) {
-        this(connecting, connecting);
+    /** The store became ready: the attempt has ended, successfully. */
+    public ConnectionEvent(boolean finished) {
+        this(finished, finished);
     }
 
-    public ConnectionEvent(boolean connecting, boolean success) {
-        this.connecting = connecting;
+    public ConnectionEvent(boolean finished, boolean success) {
+        this.finished = finished;
         this.success = success;
     }
 
+    /** True while a connection attempt is still under way. */
     public boolean isConnecting() {
-        return connecting;
+        return !finished;
     }
 
     public boolean isSuccess() {
