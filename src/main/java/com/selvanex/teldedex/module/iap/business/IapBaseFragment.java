@@ -66,4 +66,35 @@ public abstract class IapBaseFragment extends Fragment {
     public void onNewIntent(Intent intent) {
 
     }
+
+    /** Reruns the buy flow of the selected goods (the page's retry after a failed payment). */
+    public void onBuyClick() {
+
+    }
+
+    /** Rereads the purchase state after it changed elsewhere (a restore). */
+    public void refreshPayState() {
+
+    }
+
+    public void onRestoreClick() {
+
+    }
+
+    /** Called once a restore was sent to the store; its result comes back as store events. */
+    public void onRestoreRequested() {
+
+    }
+
+    public void onPurchaseStateChanged() {
+
+    }
+
+    public void onBillingReady() {
+
+    }
+
+    public void onOffersRefresh() {
+
+    }
 }

@@ -337,7 +337,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
 
     // ---- openSubscription (instance) ----
     private void openSubscription() {
-        if (!IapModule.getInstance().isNetworkConnected(true)) {
+        if (!IapModule.getInstance().checkNetwork(true)) {
             ToastUtils.show(getContext(), AppStringIds.strComMsgNetworkInactive, 1);
             return;
         }
@@ -519,8 +519,8 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
                     payButton.setEnabled(false);
                     payBackgroundView.setImageResource(EditorDrawableIds.iap_vip_shape_bg_vip_home_month_p30);
                     return;
-                } else if (!TextUtils.isEmpty(goodsItem.payButtonText)) {
-                    payButton.setText(goodsItem.payButtonText);
+                } else if (!TextUtils.isEmpty(goodsItem.customButtonText)) {
+                    payButton.setText(goodsItem.customButtonText);
                 } else if (!first.isSubscription()) {
                     payButton.setText(AppStringIds.xiaoying_str_vip_pay_continue);
                 } else {
@@ -679,18 +679,18 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
                 // A true "vip_home_from" argument uses 550; otherwise 570 under the experiment,
                 // else 450. Only the 550 path falls back.
                 int pliKey = hasPliKey ? 550 : (AppConfig.getInstance().isExperimentEnabled() ? 570 : 450);
-                GoodsRepository.load(pliKey, new GoodsListCallback() {
+                GoodsRepository.requestGoods(pliKey, new GoodsListCallback() {
                     @Override
-                    public void onResult(List<GoodsItem> list, boolean success) {
+                    public void onRenderConfigLoaded(List<GoodsItem> list, boolean success) {
                         // The callback can arrive after the fragment left, so results are dropped
                         // then.
                         if (isDetached()) {
                             return;
                         }
                         if (hasPliKey1 && (!success || list == null || list.isEmpty())) {
-                            GoodsRepository.load(450, new GoodsListCallback() {
+                            GoodsRepository.requestGoods(450, new GoodsListCallback() {
                                 @Override
-                                public void onResult(List<GoodsItem> fallbackList, boolean fallbackSuccess) {
+                                public void onRenderConfigLoaded(List<GoodsItem> fallbackList, boolean fallbackSuccess) {
                                     // Empty or failed fallback results are ignored, so the cached
                                     // list stays.
                                     if (!isDetached() && fallbackList != null && !fallbackList.isEmpty()) {
@@ -805,7 +805,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
         initButtons(view);
         loadGoods();
         updateVipDuringText();
-        if (IapModule.getInstance().isHuawei()) {
+        if (IapModule.getInstance().isHuaweiChannel()) {
             ((TextView) view.findViewById(ViewIds.text_sub_tip)).setText(AppStringIds.xiaoying_str_subscription_terms_huawei);
         }
     }
