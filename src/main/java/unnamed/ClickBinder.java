@@ -107,6 +107,12 @@ public final class ClickBinder {
         bindThrottled(listener, DEFAULT_INTERVAL_MS, views);
     }
 
+    public static <V extends View> void bindClick(ClickAction<? super V> action, long intervalMs, V... views) {
+        if (action != null) {
+            attach(action::onClick, intervalMs, views);
+        }
+    }
+
     public static <V extends View> void bindClick(ClickListener<? super V> listener, long intervalMs, V... views) {
         bindThrottled(listener, intervalMs, views);
     }

@@ -1,12 +1,10 @@
 // Stand-in for the native video engine SDK: keeps the state the app sets and reads back, renders nothing.
 package teldedex.engine.base;
 
-import teldedex.utils.QPoint;
-
-/** The text and position of an animated text layer. */
+/** The text and time position (ms) of an animated text layer. */
 public class QTextAnimationInfo {
     private String text;
-    private QPoint position = new QPoint();
+    private int position;
 
     public String getText() {
         return text;
@@ -16,11 +14,11 @@ public class QTextAnimationInfo {
         this.text = text;
     }
 
-    public QPoint getPosition() {
+    public int getPosition() {
         return position;
     }
 
-    public void setPosition(QPoint position) {
+    public void setPosition(int position) {
         this.position = position;
     }
 }

@@ -6,7 +6,10 @@ import android.net.Uri;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 import com.selvanex.teldedex.router.PassThoughUrlGenerator;
+
+import java.util.ArrayList;
 
 /**
  * Opens the media gallery (route "/gallery/entry") with a pass-through URL that says what it is
@@ -54,5 +57,24 @@ public final class GalleryRouter {
             }
         };
         postcard.navigation(activity, requestCode, callback);
+    }
+
+    /**
+     * Opens the gallery to pick the media that replaces a slide: action 5 returns the picked ranges
+     * as the result of request 36865 ("intent_back_range_list_key"). Video trimming is offered when
+     * the slide can take an edited video, and picked videos are limited to the slide's duration.
+     */
+    public void launchSlideshowPicker(Activity activity, ArrayList<TrimedClipItemDataModel> selected, boolean canEditVideo,
+                                      int count, int durationLimit) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        GalleryIntentInfo info = new GalleryIntentInfo.Builder().setSourceMode(canEditVideo ? 1 : 0)
+                .setAction(5).setNewPrj(false).build();
+        String url = PassThoughUrlGenerator.generateUrl("/gallery/entry", info);
+        ARouter.getInstance().build(Uri.parse(url).getPath())
+                .withString(PassThoughUrlGenerator.EXTRA_PASS_THROUGH_URL, url)
+                .withInt("intent_key_video_duration_limit_max", durationLimit)
+                .navigation(activity, 36865);
     }
 }
