@@ -41,6 +41,15 @@ public final class HashUtils {
         return parseInt(value);
     }
 
+    /** The number in the text, or def when the text is not a number. */
+    public static int toIntOrDefault(String value, int def) {
+        try {
+            return parseInt(value);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
     /** A template id given as text (decimal or 0x hexadecimal). */
     public static long toTemplateId(String value) {
         return parseLong(value);

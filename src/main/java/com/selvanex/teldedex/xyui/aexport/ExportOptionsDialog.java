@@ -46,6 +46,11 @@ public class ExportOptionsDialog extends ContentDialogBuilder {
         return this;
     }
 
+    public ExportOptionsDialog setSecondButtonText(String secondButtonText) {
+        this.secondButtonText = secondButtonText;
+        return this;
+    }
+
     public ExportOptionsDialog setThirdButtonText(String thirdButtonText) {
         this.thirdButtonText = thirdButtonText;
         return this;

@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.app.config.AppConfig;
-import com.selvanex.teldedex.logging.AppLogger;
+import com.selvanex.teldedex.log.AppLogger;
 import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.prefs.PrefsStore;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.editor.advance.AdvanceEditorGif;
 import com.selvanex.teldedex.editor.common.EditorSettings;
-import com.selvanex.teldedex.editor.common.tips.TipStateStore;
+import com.selvanex.teldedex.editor.common.prefs.TipStateStore;
 import com.selvanex.teldedex.editor.export.ExportPageKeys;
 import com.selvanex.teldedex.editor.export.ExportResolutionDialog;
 import com.selvanex.teldedex.editor.export.ExportTracker;
@@ -53,7 +53,7 @@ import com.selvanex.teldedex.xyui.aexport.ExportDialog;
 import com.selvanex.teldedex.xyui.aexport.ExportOptionsDialog;
 import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.clip.util.ThemeConfig;
-import com.selvanex.mobile.engine.clip.util.VideoInfoUtils;
+import com.selvanex.mobile.engine.clip.util.MediaInfoUtils;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.GifExpModel;
 import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
@@ -164,7 +164,7 @@ public class ExportLauncher {
                     .setChoiceListener(callback)
                     .show();
         } catch (Exception e) {
-            AppLogger.logError(e);
+            AppLogger.logException(e);
         }
         // The show event is logged even if the dialog failed to open.
         if (ThemeConfig.isBetaHd()) {
@@ -198,10 +198,10 @@ public class ExportLauncher {
             // The message depends on bForceExportWithoutWM. Only OK continues despite the lost
             // files; cancel ends the flow.
             new ExportDialog(activity)
-                    .setMessage(strTips)
-                    .setNegativeText(activity.getString(AppStringIds.v_dlg_cancel))
-                    .setPositiveText(activity.getString(AppStringIds.v_dlg_ok))
-                    .setPositiveListener(new ExportRetryClickListener(activity, projectMgr, nExportType, bForceExportWithoutWM,
+                    .setTitle(strTips)
+                    .setTertiaryText(activity.getString(AppStringIds.v_dlg_cancel))
+                    .setSecondaryText(activity.getString(AppStringIds.v_dlg_ok))
+                    .setPrimaryListener(new ExportRetryClickListener(activity, projectMgr, nExportType, bForceExportWithoutWM,
                             strFrom, isBeforeProjectSave, tpyeChoose, canShowUpsell))
                     .show();
         }
@@ -492,10 +492,10 @@ public class ExportLauncher {
         // The first option re-enters the export flow. The second opens the export page directly.
         new ExportOptionsDialog(activity)
                 .setTitle(strTitle)
-                .setFirstOptionText(str420Code)
-                .setSecondOptionText(strViewResult)
-                .setFirstOptionListener(new ExportDialogClickListener(activity,exportIntentModel, projectMgr, bForceExportWithoutWM, isBeforeProjectSave, tpyeChoose))
-                .setSecondOptionListener(new ExportEntryClickListener(activity,exportIntentModel))
+                .setFirstButtonText(str420Code)
+                .setSecondButtonText(strViewResult)
+                .setFirstButtonListener(new ExportDialogClickListener(activity,exportIntentModel, projectMgr, bForceExportWithoutWM, isBeforeProjectSave, tpyeChoose))
+                .setSecondButtonListener(new ExportEntryClickListener(activity,exportIntentModel))
                 .show();
     }
 
@@ -564,7 +564,7 @@ public class ExportLauncher {
         boolean isProjectModified = dataItemProject.isProjectModified();
         if (isProjectModified || !FileUtils.exists(strPrjExportURL)) return true;
 
-        VeMSize exportedVideoSize = VideoInfoUtils.getVideoSize(strPrjExportURL);
+        VeMSize exportedVideoSize = MediaInfoUtils.getVideoSize(strPrjExportURL);
         VeMSize nextExportSize = ExportSizeEstimator.resolveExportSize(videoParams);
         // A null size estimate also counts as changed.
         return nextExportSize == null || nextExportSize.width != exportedVideoSize.width

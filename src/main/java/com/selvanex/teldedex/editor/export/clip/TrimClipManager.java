@@ -224,7 +224,7 @@ public class TrimClipManager {
                             // Each call replaces the previous exporter, so cancelTrim only reaches
                             // the most recent one.
                             setTrimTask(TrimClipManager.this, new TrimExporter(AppContext.getContext()));
-                            getTrimTask(TrimClipManager.this).setTrimListener(getClipListener(TrimClipManager.this));
+                            getTrimTask(TrimClipManager.this).setListener(getClipListener(TrimClipManager.this));
                             getTrimTask(TrimClipManager.this).setClipList(trimedClipItemDataModels);
                             bHandleTask = getTrimTask(TrimClipManager.this).startExport();
                         }

@@ -235,7 +235,7 @@ public class TrimExporter {
                             // The name is stamped with the current time, and uniqueFilePath adds a
                             // suffix if that file already exists.
                             String str = "VM_importvideo_" + System.currentTimeMillis();
-                            videoExportParamsModel.assignedPath = uniqueFilePath(CoverPathUtils.getDirPath(this.transFileDir), str, ".mp4");
+                            videoExportParamsModel.assignedPath = uniqueFilePath(CoverPathUtils.getProjectDir(this.transFileDir), str, ".mp4");
                             if (this.exportProject.validateAndStartExport(videoExportParamsModel, veMSize, trimedClipItemDataModel.mEncType) == 0) {
                                 if (this.listener != null) {
                                     this.listener.onItemStarted(trimedClipItemDataModel);
