@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
 import com.selvanex.mobile.engine.index.TemplateIndex;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 
 /**
  * Resolves template files to their template ids (ttids).
@@ -40,5 +41,23 @@ public class TemplateManager {
         }
         TemplateIndex.IndexEntry entry = TemplateIndex.findEntry(path);
         return entry == null ? 0L : entry.ttidLong;
+    }
+
+    /**
+     * The title of the installed template ttid; "" when it is not installed. An installed template
+     * keeps one title, which serves every language id.
+     */
+    public String getTemplateName(long ttid, int languageId) {
+        XytInfo xytInfo = XytFacade.getXytInfo(ttid);
+        return xytInfo == null || xytInfo.title == null ? "" : xytInfo.title;
+    }
+
+    /** The ttid text of the installed template with this id; null when it is not installed. */
+    public String getTtidByTemplateId(Long templateId) {
+        if (templateId == null) {
+            return null;
+        }
+        XytInfo xytInfo = XytFacade.getXytInfo(templateId);
+        return xytInfo == null ? null : EffectIdHelper.toTtid(xytInfo.ttidLong);
     }
 }

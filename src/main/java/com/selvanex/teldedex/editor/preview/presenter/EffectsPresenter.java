@@ -10,7 +10,7 @@ import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.mvp.BasePresenter;
 import com.selvanex.teldedex.common.mvp.BaseView;
 import com.selvanex.teldedex.common.recycleviewutil.EffectItem;
-import com.selvanex.teldedex.dialog.ProgressDialogHelper;
+import com.selvanex.teldedex.helper.ProgressDialogHelper;
 import com.selvanex.teldedex.editor.base.EditorPresenter;
 import com.selvanex.teldedex.editor.common.EditorCommonConfig;
 import com.selvanex.teldedex.editor.common.EditorConfig;
@@ -412,7 +412,7 @@ public class EffectsPresenter extends BasePresenter implements EffectListener {
                     }
 
                     private void handleResult(final Boolean success) {
-                        ProgressDialogHelper.dismiss();
+                        ProgressDialogHelper.dismissProgress();
                         // The view may have been detached while the clips were being added.
                         if (getMvpView() == null) {
                             return;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvanex.teldedex.util.UiUtils;
+import com.selvanex.teldedex.utils.ClickGuard;
 
 /**
  * Adds a leading gap before each slide, on the left in left-to-right layouts and on the right in
@@ -21,7 +21,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,RecyclerView.State state) {
         // Add space between items
-        if (UiUtils.isRtl()){
+        if (ClickGuard.isRtl()){
             if(parent.getChildAdapterPosition(view) == 0) {
                 outRect.right = (int)(spacing*1.5);
             } else if(parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {

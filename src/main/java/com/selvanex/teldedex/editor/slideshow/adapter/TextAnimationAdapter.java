@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvanex.teldedex.util.UiUtils;
+import com.selvanex.teldedex.utils.ClickGuard;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class TextAnimationAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            if (UiUtils.isFastDoubleClick()) {
+            if (ClickGuard.isFastDoubleClick()) {
                 return;
             }
             QTextAnimationInfo animInfo = animInfos.get(position);

@@ -21,7 +21,7 @@ import com.selvanex.teldedex.common.MSize;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.utils.DimenUtils;
-import com.selvanex.teldedex.utils.ProgressDialogHelper;
+import com.selvanex.teldedex.helper.ProgressDialogHelper;
 import com.selvanex.teldedex.editor.common.EditorLayoutDims;
 import com.selvanex.teldedex.editor.export.actions.ExportLauncher;
 import com.selvanex.teldedex.editor.slideshow.adapter.SpacingItemDecoration;
@@ -318,7 +318,7 @@ public class FunnyEditActivity extends EventActivity implements View.OnClickList
 
             // Export proceeds only when the presenter allows it. The player is released first.
             if (presenter != null && presenter.canExport()) {
-                ProgressDialogHelper.show(this, AppStringIds.strComLoading, null, false);
+                ProgressDialogHelper.showProgress(this, AppStringIds.strComLoading, null, false);
                 presenter.releasePlayer();
 
                 final FunnyEditActivity self = this;
@@ -327,7 +327,7 @@ public class FunnyEditActivity extends EventActivity implements View.OnClickList
                 exportButton.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ProgressDialogHelper.dismiss();
+                        ProgressDialogHelper.dismissProgress();
                         ExportActIntentModel intentModel = new ExportActIntentModel();
 
                         intentModel.ttid = self.templateId;

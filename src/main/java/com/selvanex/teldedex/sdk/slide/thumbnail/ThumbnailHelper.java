@@ -13,7 +13,7 @@ import android.media.ExifInterface;
 import android.media.ThumbnailUtils;
 import android.text.TextUtils;
 
-import com.selvanex.teldedex.common.bitmapfun.util.SampleSizeUtils;
+import unnamed.ImageUtils;
 import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.geometry.FileUtils;
@@ -169,7 +169,7 @@ public class ThumbnailHelper {
             // full image is decoded.
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
-            int sampleSize = SampleSizeUtils.computeSampleSize(options, targetWidth, targetHeight, false);
+            int sampleSize = ImageUtils.calculateInSampleSize(options, targetWidth, targetHeight, false);
             options.inJustDecodeBounds = false;
             options.inSampleSize = sampleSize;
             // The sample size applies only to images; videos use the platform's frame thumbnail.

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.selvanex.teldedex.dialog.ProgressDialogHelper;
+import com.selvanex.teldedex.helper.ProgressDialogHelper;
 import com.selvanex.teldedex.sdk.project.session.SessionInfoUpdater;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
