@@ -24,7 +24,6 @@ import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.common.prefs.PrefsStore;
 import com.selvanex.teldedex.editor.advance.AdvanceEditorGif;
 import com.selvanex.teldedex.editor.analytics.EditorAnalytics;
-import com.selvanex.teldedex.editor.common.EditorAdConfig;
 import com.selvanex.teldedex.editor.common.prefs.TipStateStore;
 import com.selvanex.teldedex.editor.export.ExportPageKeys;
 import com.selvanex.teldedex.editor.export.ExportResolutionDialog;
@@ -64,7 +63,9 @@ import com.selvanex.mobile.engine.model.GifExpModel;
 import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
 import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.mobile.engine.project.export.ExportSizeEstimator;
-import com.selvanex.mobile.engine.util.TemplateIdUtils;
+import com.selvanex.mobile.engine.model.clip.ClipBgData;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
+import com.selvanex.teldedex.template.manager.TemplateManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -509,20 +510,23 @@ public class ExportFlowController {
         List<Integer> list = vipCheckCallback == null ? VipFeatureCheck.getVipCodesInUse(engineProject.getStoryboard()) : vipCheckCallback.getVipFuncs();
         List<String> list2 = new ArrayList<>();
         for (Integer integer : list) {
-            list2.addAll(VipFeatureCheck.getTemplateIdsForCode(engineProject, integer.intValue()));
+            list2.addAll(VipFeatureCheck.getLockedTemplatesInProject(engineProject, integer.intValue()));
         }
-        String bgTtid = TemplateIdUtils.getTtid(engineProject.getProjectApi().getProjectData().getBackgroundInfo());
-        UiUtils.checkResolutionVip(list, exportType);
+        List<ClipModelV2> bgClips = engineProject.getClipApi().getClipList();
+        ClipBgData bgData = bgClips == null || bgClips.isEmpty() ? null : bgClips.get(0).convertClipBgData();
+        String bgTtid = bgData == null || !ClipBgData.isCloudImgTemplate(bgData.externalSourcePath) ? null
+                : EffectIdHelper.toTtid(TemplateManager.getInstance().getTemplateID(bgData.externalSourcePath));
+        UiUtils.addValidResolution(list, exportType);
         // Evaluated as (codes in use and not GIF) or a VIP resolution. A GIF export is gated only
         // when resolution 4 itself counts as VIP.
         if (!list.isEmpty() && exportType != 4 || ExportTypeHelper.isVipSizeType(exportType)) {
             // The returned code is not used here.
             getVipCodeForResolution(exportType, AppConfig.getInstance().isTrialEnabled());
             // Preloads the slot-51 ad that the reward path shows later.
-            if (EditorAdConfig.getInstance().isExportAdEnabled()) {
+            if (UiUtils.isExportRewardEnabled()) {
                 AdManager.getInstance().loadAd((Context) fragmentActivity, 51);
             }
-            UiUtils.recordExportProject(dataItemProject);
+            UiUtils.logProject(dataItemProject);
             VipExportChecker.checkAndExport(fragmentActivity, list, list2,
                     new ExportRunnable(fragmentActivity, z, dataItemProject, exportType, iExportTpyeChoose, list, list2, bgTtid),
                     new ExportPurchaseCallback(fragmentActivity, exportActIntentModel, exportType));
