@@ -10,7 +10,7 @@ import com.selvanex.teldedex.common.AppSettings;
 import com.selvanex.teldedex.common.LogUtils2;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.analytics.ClickLogger;
-import com.selvanex.teldedex.editor.export2.ExportSupport;
+import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.teldedex.editor.videotrim.b.TrimExporter;
 import com.selvanex.teldedex.editor.videotrim.b.TrimListener;
 import com.selvanex.teldedex.editor.videotrim.ui.LoadingDialog;
@@ -120,7 +120,7 @@ public class FilePickerBaseActivity extends EventActivity {
      * project data it returns true without starting a trim.
      */
     public boolean openTrimmer(Activity activity, TrimListener callback, ArrayList<TrimedClipItemDataModel> trimRanges) {
-        if (!ExportSupport.isSupported()) {
+        if (!EngineHolder.isAvailable()) {
             ToastUtils.show(activity, activity.getResources().getString(AppStringIds.xy_engine_early_version_info), 0);
             return false;
         }
