@@ -4,6 +4,7 @@ import com.selvanex.mobile.platform.httpcore.ApiServiceFactory;
 import com.selvanex.teldedex.template.data.api.model.SearchAudioInfo;
 import com.selvanex.teldedex.template.data.api.model.TemplateAudioCategoryList;
 import com.selvanex.teldedex.template.data.api.model.TemplateAudioInfoList;
+import com.selvanex.teldedex.template.data.api.model.TemplateResponseInfo;
 
 import java.util.HashMap;
 import java.util.List;
@@ -60,6 +61,22 @@ public class TemplateApi2 {
             map.put("pagesize", String.valueOf(pageSize));
             map.put("type", String.valueOf(type));
             return api("searchaudio").searchAudio(map).subscribeOn(Schedulers.io());
+        } catch (Exception e) {
+            return Single.error(e);
+        }
+    }
+
+    /**
+     * The details of one template (title, preview, download URL, size, engine version) by its
+     * template type (tcid) and ttid, for an engine of the given version.
+     */
+    public static Single<Response<TemplateResponseInfo>> requestTemplate(String templateType, String ttid, String engineVersion) {
+        try {
+            Map<String, String> map = new HashMap<>();
+            map.put("tcid", templateType);
+            map.put("ttid", ttid);
+            map.put("ver", engineVersion);
+            return api("tg").getSpecifiedCategoryTemplate(map).subscribeOn(Schedulers.io());
         } catch (Exception e) {
             return Single.error(e);
         }
