@@ -6,6 +6,7 @@ import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
 import com.selvanex.mobile.engine.index.TemplateIndex;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
+import com.selvanex.teldedex.sdk.model.editor.TemplateItemData;
 
 /**
  * Resolves template files to their template ids (ttids).
@@ -59,5 +60,18 @@ public class TemplateManager {
         }
         XytInfo xytInfo = XytFacade.getXytInfo(templateId);
         return xytInfo == null ? null : EffectIdHelper.toTtid(xytInfo.ttidLong);
+    }
+
+    /** The installed template ttid as a store item (id, title, file path); null when not installed. */
+    public TemplateItemData getTemplateItem(long ttid) {
+        XytInfo xytInfo = XytFacade.getXytInfo(ttid);
+        if (xytInfo == null) {
+            return null;
+        }
+        TemplateItemData item = new TemplateItemData();
+        item.lID = xytInfo.ttidLong;
+        item.strTitle = xytInfo.title;
+        item.strPath = xytInfo.filePath;
+        return item;
     }
 }
