@@ -82,6 +82,9 @@ public class EffectManager {
         default void onDownloadCanceled(String ttid) {
         }
 
+        default void onDownloadStopped(String ttid) {
+        }
+
         default void onDownloadSuccess(String ttid) {
         }
 
@@ -97,6 +100,8 @@ public class EffectManager {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final CopyOnWriteArrayList<EffectListener> listeners = new CopyOnWriteArrayList<>();
     private final Map<String, Download> downloads = new ConcurrentHashMap<>();
+    /** The last request of each ttid, so that a stopped download can be resumed. */
+    private final Map<String, Download> requests = new ConcurrentHashMap<>();
 
     private EffectManager() {
     }
@@ -129,6 +134,7 @@ public class EffectManager {
         }
         Download download = new Download(ttid, url, size);
         downloads.put(ttid, download);
+        requests.put(ttid, download);
         post(() -> {
             for (EffectListener listener : listeners) {
                 listener.onDownloadQueued(ttid);
@@ -149,6 +155,14 @@ public class EffectManager {
         Download download = ttid == null ? null : downloads.get(ttid);
         if (download != null) {
             download.canceled = true;
+        }
+    }
+
+    /** Starts again the last requested download of ttid when it is not running any more. */
+    public void resumeDownload(String ttid) {
+        Download last = ttid == null ? null : requests.get(ttid);
+        if (last != null && !downloads.containsKey(ttid)) {
+            download(ttid, "", last.url, last.size);
         }
     }
 
@@ -196,6 +210,7 @@ public class EffectManager {
                 listener.onStateChanged(ttid, STATE_CANCELED);
                 listener.onCanceled(ttid);
                 listener.onDownloadCanceled(ttid);
+                listener.onDownloadStopped(ttid);
             }
         });
     }

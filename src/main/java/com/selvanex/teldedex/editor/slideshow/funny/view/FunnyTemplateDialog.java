@@ -173,12 +173,12 @@ public class FunnyTemplateDialog extends DialogFragment {
 
     EffectManager.EffectListener downloadListener = new EffectManager.EffectListener() {
         @Override
-        public void onDownloadStart() {
+        public void onDownloadStart(String templateCode) {
 
         }
 
         @Override
-        public void onDownloadPause() {
+        public void onDownloadPaused() {
 
         }
 
@@ -201,12 +201,12 @@ public class FunnyTemplateDialog extends DialogFragment {
         }
 
         @Override
-        public void onDownloadWaiting(String templateCode) {
+        public void onDownloadQueued(String templateCode) {
 
         }
 
         @Override
-        public void onDownloadCancelled(String templateCode) {
+        public void onDownloadCanceled(String templateCode) {
             downloadState = 0;
         }
 
@@ -216,7 +216,7 @@ public class FunnyTemplateDialog extends DialogFragment {
         }
 
         @Override
-        public void onDownloadFinished(String templateCode) {
+        public void onDownloadSuccess(String templateCode) {
             if (templateId.equals(templateCode)) {
                 // A repeated finish callback returns here, so the editor is launched only once.
                 if (downloadState == 1) {
@@ -362,7 +362,7 @@ public class FunnyTemplateDialog extends DialogFragment {
 
     private void startDownload() {
         EffectManager.getInstance(VideoMasterBaseApplication.getBaseApplication())
-        .downloadTemplate(templateId,templateCode,downloadUrl,getFilesize());
+        .download(templateId,templateCode,downloadUrl,getFilesize());
     }
 
     private void initViews(View root) {
