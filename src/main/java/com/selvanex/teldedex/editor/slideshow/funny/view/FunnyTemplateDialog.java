@@ -38,7 +38,7 @@ import com.selvanex.teldedex.module.util.DisplayUtils;
 import com.selvanex.teldedex.router.slide.FunnySlideRouter;
 import com.selvanex.teldedex.sdk.model.editor.TemplateItemData;
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
-import com.selvanex.teldedex.template.data.TemplateManager;
+import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.teldedex.template.download.TemplateManager2;
 import com.selvanex.teldedex.template.effect.EffectManager;
 import com.selvanex.teldedex.xyui.video.VideoView;
