@@ -8,7 +8,7 @@ import retrofit2.Response;
 import android.text.TextUtils;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
-import com.selvanex.teldedex.common.e.DiskCache;
+import com.selvanex.teldedex.common.cache.DiskCache;
 import com.selvanex.teldedex.explorer.music.audio.AudioScanner;
 import com.selvanex.teldedex.explorer.music.data.MusicDataManager;
 import com.selvanex.teldedex.explorer.music.search.model.SearchMusicModel;
@@ -43,7 +43,7 @@ class MusicSearchManager {
         // otherwise lose, so the cache can deserialize stored history.
         Type t = new TypeToken<List<String>>() {
         }.getType();
-        this.historyStore = new DiskCache.ObjectCacheBuilder(VideoMasterBaseApplication.getBaseApplication().getApplicationContext(), "SearchMusicHistory", t).build().create();
+        this.historyStore = new DiskCache.ObjectCacheBuilder(VideoMasterBaseApplication.getBaseApplication().getApplicationContext(), "SearchMusicHistory", t).build();
         this.historyKeywords = new ArrayList();
     }
 
