@@ -53,4 +53,29 @@ public final class HashUtils {
     public static long decodeTtid(String value) {
         return parseLong(value);
     }
+
+    /**
+     * A long id for a text id: its value when it is a number (decimal or 0x hexadecimal),
+     * otherwise a 64-bit hash of the text.
+     */
+    public static long hash(String value) {
+        try {
+            return parseLong(value);
+        } catch (NumberFormatException e) {
+            long h = 1125899906842597L;
+            String text = value == null ? "" : value;
+            for (int i = 0; i < text.length(); i++) {
+                h = 31 * h + text.charAt(i);
+            }
+            return h;
+        }
+    }
+
+    public static int toIntOrDefault(String value, int defaultValue) {
+        try {
+            return parseInt(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
 }

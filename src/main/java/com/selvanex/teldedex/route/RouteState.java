@@ -13,6 +13,8 @@ public class RouteState {
 
     public int subType = 0;
 
+    public int mode = 0;
+
     public int requestCode = 201;
 
     public int flags = 0;

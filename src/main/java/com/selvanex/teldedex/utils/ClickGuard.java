@@ -2,12 +2,14 @@ package com.selvanex.teldedex.utils;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 
 import java.util.Locale;
 
+import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.channel.ChannelHelper;
 import com.selvanex.teldedex.router.app.device.DeviceUserProxy;
 
@@ -135,5 +137,48 @@ public final class ClickGuard {
         } catch (Exception e) {
             return true;
         }
+    }
+
+    /** True in right-to-left layouts, where pagers refresh their pages after binding. */
+    public static boolean isEnabled() {
+        return isRtl();
+    }
+
+    /** Duration text as shown on a thumbnail: kept left to right in right-to-left layouts. */
+    public static String adjustDurationText(String text) {
+        return isRtl() && text != null ? "\u200E" + text + "\u200E" : text;
+    }
+
+    /** The server app key from the build's meta-data. */
+    public static String getAppKey() {
+        return ChannelHelper.getAppKey(VideoMasterBaseApplication.getBaseApplication());
+    }
+
+    /** A number as a short file-name-safe text (unsigned hexadecimal). */
+    public static String encode(long value) {
+        return Long.toHexString(value);
+    }
+
+    /** True when the app's language is the given ISO 639 code, such as "en". */
+    public static boolean isLanguage(String language) {
+        return Locale.getDefault().getLanguage().equalsIgnoreCase(language);
+    }
+
+    /** True on OPPO phones, whose gallery does not show the export folder, so its path is shown. */
+    public static boolean shouldShowSaveTip() {
+        return "oppo".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    /** The locale a context is shown in. */
+    public static Locale fromContext(Context context) {
+        if (context == null || context.getResources().getConfiguration().getLocales().isEmpty()) {
+            return Locale.getDefault();
+        }
+        return context.getResources().getConfiguration().getLocales().get(0);
+    }
+
+    /** True for every language but Chinese, where the GIF search page is not offered first. */
+    public static boolean isMatched(Locale locale) {
+        return locale != null && !"zh".equals(locale.getLanguage());
     }
 }

@@ -80,7 +80,7 @@ public class VideoTrimActivityV2 extends EventActivity implements View.OnClickLi
         @Override
         public Bitmap getDefaultBitmap() {
             Bitmap defaultBmp;
-            if (ClickGuard.useAlternateStyle()) {
+            if (ClickGuard.isChineseLocale()) {
                 defaultBmp = BitmapFactory.decodeResource(AppContext.getContext().getResources(), EditorDrawableIds.thumbPlaceholderAlt);
             } else {
                 defaultBmp = BitmapFactory.decodeResource(AppContext.getContext().getResources(), EditorDrawableIds.thumbPlaceholder);

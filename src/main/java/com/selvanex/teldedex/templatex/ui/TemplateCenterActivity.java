@@ -215,7 +215,7 @@ public class TemplateCenterActivity extends EventActivity {
         // two must stay in step.
         AppApiClient
                 .fetchBanners("0", ClickGuard.getLanguage(), AppStateModel.getInstance().getCountryCode(),
-                        "11", ClickGuard.getAppKey(TemplateCenterActivity.this), UserServiceProxy.getUserId())
+                        "11", com.selvanex.teldedex.channel.ChannelHelper.getAppKey(TemplateCenterActivity.this), UserServiceProxy.getUserId())
                 .subscribeOn(Schedulers.io())
                 .map(new Function<List<BannerResult>, List<BannerInfo>>() {
                     @Override

@@ -120,7 +120,7 @@ public class CustomWaterMarkOperationView extends BaseOperationView<WaterMarkOpe
         if (waitingDialog == null) {
             waitingDialog = new TipPopup(getActivity());
         }
-        waitingDialog.setAnchor(chooseFileButton, 3, ClickGuard.getOffset());
+        waitingDialog.buildLayout(chooseFileButton, 3, ClickGuard.isRtl());
         waitingDialog.setTipText(getResources().getString(AppStringIds.editorReplaceWatermark));
         waitingDialog.showTip();
     }

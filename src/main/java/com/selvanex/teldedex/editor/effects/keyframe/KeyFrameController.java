@@ -382,7 +382,7 @@ public final class KeyFrameController {
         if (tip == null) {
             tip = new TipPopup(activity);
         }
-        tip.buildLayout(rightButton, 5, ClickGuard.canClick());
+        tip.buildLayout(rightButton, 5, ClickGuard.isRtl());
         tip.setTipText(activity.getString(AppStringIds.strEditorAddEffectKeyFrame));
         tip.showDefault();
 
@@ -402,7 +402,7 @@ public final class KeyFrameController {
         // Only the seek tip sets tipShowing, so onTipStateChanged(false) hides tips only when this
         // tip is up.
         tipShowing = true;
-        tip.buildLayout(rightButton, 5, ClickGuard.canClick());
+        tip.buildLayout(rightButton, 5, ClickGuard.isRtl());
         tip.setTipText(activity.getString(AppStringIds.strEditorClickDeleteEffectKeyFrame));
         tip.showDefault();
 

@@ -170,7 +170,7 @@ public class FontListAdapter2 extends BaseAdapter {
             } else if (nTemplateState == 6) {
                 viewHolder.downloadImage.setVisibility(View.GONE);
                 viewHolder.selectImage.setVisibility(View.GONE);
-                if (ClickGuard.isUnlocked() || com.selvanex.teldedex.template.util.TemplateVipUtils.isVipUnlocked()) {
+                if (unnamed.PreferenceStore.isPremium() || com.selvanex.teldedex.template.util.TemplateVipUtils.isVipUnlocked()) {
                     viewHolder.applyButton.setVisibility(View.VISIBLE);
                     viewHolder.vipApplyImage.setVisibility(View.INVISIBLE);
                 } else {
@@ -287,7 +287,7 @@ public class FontListAdapter2 extends BaseAdapter {
                 downloadImage.setVisibility(View.GONE);
                 selectImage.setVisibility(View.GONE);
 
-                if (ClickGuard.isUnlocked() || com.selvanex.teldedex.template.util.TemplateVipUtils.isVipUnlocked()) {
+                if (unnamed.PreferenceStore.isPremium() || com.selvanex.teldedex.template.util.TemplateVipUtils.isVipUnlocked()) {
                     applyButton.setVisibility(View.VISIBLE);
                     vipApplyImage.setVisibility(View.INVISIBLE);
                 } else {

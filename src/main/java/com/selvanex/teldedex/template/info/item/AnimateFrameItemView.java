@@ -307,7 +307,7 @@ public class AnimateFrameItemView extends RelativeLayout {
      * when there is no apply icon. Otherwise it hides the button and shows the icon.
      */
     public void setBtnStatusOffApply() {
-        if (ClickGuard.showApplyText() || ClickGuard.isLanguage("en") || applyView == null) {
+        if (ClickGuard.isChineseLocale() || ClickGuard.isLanguage("en") || applyView == null) {
             // Edits the button's current params in place. From refreshButtonState these are the
             // fresh ones from getDownloadParam, so lockParams is not affected.
             RelativeLayout.LayoutParams layoutParams =

@@ -73,7 +73,7 @@ public class WatermarkHelper {
 
     /**
      * Only vms_VIDEO, XY_LOGO and AUTO have a drawable; every other source yields null. AUTO picks
-     * the same drawable as vms_VIDEO unless ClickGuard.isBlocked(), in which case it picks the
+     * the same drawable as vms_VIDEO unless ClickGuard.isChineseLocale(), in which case it picks the
      * XY_LOGO one, matching the file name chosen in getSourceWatermarkPath.
      */
     private static Bitmap createWatermarkBitmap(WatermarkSource pic, Resources resources) {
@@ -89,7 +89,7 @@ public class WatermarkHelper {
                 resId = EditorDrawableIds.editorxIconWatermarkDefault;
                 break;
             case AUTO:
-                if (!ClickGuard.isBlocked()) {
+                if (!ClickGuard.isChineseLocale()) {
                     resId = EditorDrawableIds.editorxIconWatermarkEnglishDefault;
                 } else {
                     resId = EditorDrawableIds.editorxIconWatermarkDefault;
@@ -185,7 +185,7 @@ public class WatermarkHelper {
                 typeDescription = "vmsvideo";
                 break;
             case AUTO:
-                if (!ClickGuard.isBlocked()) {
+                if (!ClickGuard.isChineseLocale()) {
                     typeDescription = "vmsvideo";
                 } else {
                     typeDescription = "vms_with_logo";

@@ -86,7 +86,7 @@ public abstract class BgItemView extends LinearLayout {
     }
 
     private void showFirstImage(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.track(view);
         firstImage.setVisibility(VISIBLE);
         secondImage.setVisibility(GONE);
         if (callback != null) {
@@ -95,7 +95,7 @@ public abstract class BgItemView extends LinearLayout {
     }
 
     private void showSecondImage(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.track(view);
         firstImage.setVisibility(GONE);
         secondImage.setVisibility(VISIBLE);
         if (callback != null) {
