@@ -1,5 +1,7 @@
 package com.selvanex.teldedex.common;
 
+import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -9,6 +11,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+
+import com.selvanex.teldedex.VideoMasterBaseApplication;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -247,5 +251,21 @@ public final class FileUtils {
             Log.w("FileUtils", "unzip " + zipPath + " failed", e);
             return false;
         }
+    }
+
+    /** Registers an existing file with the media store so that galleries list it. */
+    public static void handleFile(String path) {
+        if (!fileExists(path)) {
+            return;
+        }
+        MediaScannerConnection.scanFile(VideoMasterBaseApplication.getBaseApplication(), new String[]{path}, null, null);
+    }
+
+    /** A downloaded file's name as stored on this device: URL-decoded, with unsafe characters as '_'. */
+    public static String toLocalFileName(String name) {
+        if (TextUtils.isEmpty(name)) {
+            return name;
+        }
+        return Uri.decode(name).replaceAll("[^A-Za-z0-9._-]", "_");
     }
 }
