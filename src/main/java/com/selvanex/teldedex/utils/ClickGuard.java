@@ -181,4 +181,9 @@ public final class ClickGuard {
     public static boolean isMatched(Locale locale) {
         return locale != null && !"zh".equals(locale.getLanguage());
     }
+
+    /** The shortest time between two accepted clicks, in milliseconds. */
+    public static long getInterval() {
+        return DEFAULT_CLICK_INTERVAL_MS;
+    }
 }

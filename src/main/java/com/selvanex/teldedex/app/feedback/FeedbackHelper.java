@@ -170,7 +170,7 @@ public class FeedbackHelper {
                     config.setUserId(Long.valueOf(userInfo.numberId));
                 }
                 config.setDuid(DeviceUserProxy.getDuid());
-                config.setAppVersion(ClickGuard.getAppVersion(VideoMasterBaseApplication.getBaseApplication()));
+                config.setAppVersion(com.selvanex.mobile.platform.util.AppVersionHelper.getVersionName(VideoMasterBaseApplication.getBaseApplication()));
                 config.setCountryCode(AppStateModel.getInstance().getCountryCode());
                 config.setLanguage(ClickGuard.getLanguage());
                 Object mVipObj = IapServiceProxy.execute("isVip");

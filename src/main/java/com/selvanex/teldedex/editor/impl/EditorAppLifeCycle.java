@@ -16,7 +16,7 @@ import com.selvanex.teldedex.PathProvider;
 import com.selvanex.teldedex.router.BizServiceManager;
 import com.selvanex.teldedex.router.app.IAppService;
 import com.selvanex.teldedex.router.lifecycle.BaseApplicationLifeCycle;
-import com.selvanex.teldedex.guard.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.editor.common.prefs.TipStateStore;
 import com.selvanex.teldedex.editor.export.clip.TrimClipManager;
 import com.selvanex.teldedex.monitor.trace.TraceLog;

@@ -81,7 +81,7 @@ import com.selvanex.teldedex.editorx.loader.ThumbnailModelLoaderFactory;
 import com.selvanex.teldedex.editorx.player.EditorPlayerView;
 import com.selvanex.teldedex.editorx.widget.LoadingOverlay;
 import com.selvanex.teldedex.editorx.widget.seekbar.BoardTabBar;
-import com.selvanex.teldedex.guard.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.logger.AppLogger;
 import com.selvanex.teldedex.logger.LogEvent;
 import com.selvanex.teldedex.module.iap.IapManager3;
@@ -818,7 +818,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         thumbnailProvider = new ThumbnailListener() {
             @Override
             public Bitmap getDefaultBitmap() {
-                return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(AppContext.getContext().getResources(), ClickGuard.isChinese() ? EditorDrawableIds.defaultThumbnailChinese : EditorDrawableIds.defaultThumbnail), getToolbarHeight(), getToolbarHeight(), true);
+                return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(AppContext.getContext().getResources(), ClickGuard.isChineseLocale() ? EditorDrawableIds.defaultThumbnailChinese : EditorDrawableIds.defaultThumbnail), getToolbarHeight(), getToolbarHeight(), true);
             }
 
             @Override
@@ -1082,7 +1082,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 AppContext.getContext().getString(AppStringIds.endFilmText);
                 UserServiceProxy.getUserInfo();
                 String str2 = AppContext.getContext().getString(AppStringIds.endFilmText);
-                project.execute(new AddEndClipOperate(clipList.size(), arrayList, str2, str2, ClickGuard.isChinese()));
+                project.execute(new AddEndClipOperate(clipList.size(), arrayList, str2, str2, ClickGuard.isChineseLocale()));
             }
 
             @Override

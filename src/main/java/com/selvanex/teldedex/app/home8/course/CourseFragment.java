@@ -121,7 +121,7 @@ public class CourseFragment extends FragmentBase {
      */
     private void loadData() {
         showLoading(true);
-        SchoolApi.getInstance().requestVideoLabels(new CourseLoadCallback(this), ClickGuard.getAppLanguage(), AppStateModel.getInstance().getCountryCode());
+        SchoolApi.getInstance().requestVideoLabels(new CourseLoadCallback(this), ClickGuard.getLanguage(), AppStateModel.getInstance().getCountryCode());
     }
 
     /**

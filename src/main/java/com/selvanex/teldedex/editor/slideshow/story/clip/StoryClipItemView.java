@@ -132,7 +132,7 @@ public class StoryClipItemView extends RelativeLayout {
                 }
 
                 layoutVideoInfo.setVisibility(View.VISIBLE);
-                tvVideoDuration.setText(ClickGuard.formatTime(timeLength));
+                tvVideoDuration.setText(ClickGuard.formatDuration(timeLength));
             } else {
                 layoutVideoInfo.setVisibility(View.GONE);
             }

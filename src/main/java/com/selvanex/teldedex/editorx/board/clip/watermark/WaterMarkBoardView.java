@@ -362,7 +362,7 @@ public class WaterMarkBoardView extends FrameLayout implements WaterMarkBoardApi
         waterMarkItem3.kind = 3;
         waterMarkItem3.vipStatus = VipFuncStatusCache.getStatusType(IapProductType.USER_WATER_MARK.getId());
         items.add(waterMarkItem3);
-        if (ClickGuard.isChinaVersion()) {
+        if (ClickGuard.isChineseLocale()) {
             WaterMarkItem waterMarkItem4 = new WaterMarkItem();
             waterMarkItem4.iconRes = EditorDrawableIds.editorxIconWatermarkDefault;
             waterMarkItem4.widthPx = DimenUtils.dpToPx(61);
