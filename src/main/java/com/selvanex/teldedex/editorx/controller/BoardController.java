@@ -175,7 +175,7 @@ import unnamed.FontIds;
 import com.google.gson.GsonBuilder;
 import unnamed.ImageLoader;
 import unnamed.PurchaseCheck;
-import unnamed.TypefaceUtils;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.ViewIds;
 
 public class BoardController extends BaseEditorController<LayoutHost, BoardControllerApi> implements BoardControllerApi {
@@ -1242,7 +1242,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         layoutParams.addRule(12);
         timelineContainer.addView(timeLineGroup, layoutParams);
         superTimeLine = timeLineGroup.getSuperTimeLine();
-        timeLineGroup.setTypeFace(TypefaceUtils.getTypeface(context, FontIds.defaultFont));
+        timeLineGroup.setTypeFace(ResourcesCompat.getFont(context, FontIds.defaultFont));
         // Listeners are installed only after superTimeLine is taken from the group; each of these
         // methods dereferences it.
         initProgressListener();

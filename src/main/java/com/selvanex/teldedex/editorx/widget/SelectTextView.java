@@ -15,7 +15,7 @@ import com.selvanex.teldedex.module.iap.IapManager3;
 
 import unnamed.AttrIds;
 import unnamed.FontIds;
-import unnamed.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -95,7 +95,7 @@ public class SelectTextView extends FrameLayout {
         this.text = text;
         label.setText(text);
         if (isBold) {
-            label.getPaint().setTypeface(FontLoader.getFont(getContext(), FontIds.BOLD));
+            label.getPaint().setTypeface(ResourcesCompat.getFont(getContext(), FontIds.BOLD));
             label.getPaint().setFakeBoldText(false);
         } else {
             label.getPaint().setTypeface(null);

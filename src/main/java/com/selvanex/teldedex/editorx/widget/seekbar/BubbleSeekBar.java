@@ -10,7 +10,7 @@ import android.view.View;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 
 import unnamed.FontIds;
-import unnamed.TypefaceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Draws a rounded track with a round thumb fixed at the starting end and maxProgress as text at
@@ -74,7 +74,7 @@ public class BubbleSeekBar extends View {
         // track and thumb.
         paint.setTextSize(DensityUtil.spToPx(getContext(), 14f));
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTypeface(TypefaceLoader.load(getContext(), FontIds.bubbleSeekBarFont));
+        paint.setTypeface(ResourcesCompat.getFont(getContext(), FontIds.bubbleSeekBarFont));
 
         if (isRtl) {
             // The text's center is 12dp plus half its width from the near edge, so its outer edge

@@ -15,8 +15,8 @@ import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 
 import unnamed.AttrIds;
 import unnamed.EditorDrawableIds;
-import unnamed.FontAssets;
-import unnamed.FontUtils;
+import unnamed.FontIds;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Circle drawn over a shadow drawable, with an optional outline and centred text. The view is
@@ -125,7 +125,7 @@ public class CircleShadowView extends View {
             this.fillPaint.setTextSize(this.textSize);
             this.fillPaint.setColor(this.textColor);
             this.fillPaint.setTextAlign(Paint.Align.CENTER);
-            this.fillPaint.setTypeface(FontUtils.getTypeface(getContext(), FontAssets.regular));
+            this.fillPaint.setTypeface(ResourcesCompat.getFont(getContext(), FontIds.fontRegular));
             // This baseline centres the font's top-to-bottom box on the circle centre. For top -30
             // and bottom 8: 38 / 2 - 8 = 11 px below the centre.
             canvas.drawText(this.text, (this.diameter / 2) + this.shadowPadding, (this.diameter / 2) + this.shadowPadding + (((this.fillPaint.getFontMetricsInt().bottom - this.fillPaint.getFontMetricsInt().top) / 2) - this.fillPaint.getFontMetricsInt().bottom), this.fillPaint);

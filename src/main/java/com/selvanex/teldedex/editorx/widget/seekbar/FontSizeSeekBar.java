@@ -19,7 +19,7 @@ import unnamed.EditorDrawableIds;
 import unnamed.FontIds;
 import unnamed.AttrIds;
 import unnamed.TintedSeekBar;
-import unnamed.TypefaceLoader;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.ViewHelper;
 
 /**
@@ -181,7 +181,7 @@ public class FontSizeSeekBar
         textPaint = new Paint();
         textPaint.setColor(mTextColor);
         textPaint.setAntiAlias(true);
-        textPaint.setTypeface(TypefaceLoader.getFont(getContext(), FontIds.defaultFont));
+        textPaint.setTypeface(ResourcesCompat.getFont(getContext(), FontIds.defaultFont));
         textPaint.setTextSize(textSize);
         textPaint.setTextAlign(Paint.Align.CENTER);
         // Writes the clamped value back into super. Example: minProgress 8 and a raw progress of 0

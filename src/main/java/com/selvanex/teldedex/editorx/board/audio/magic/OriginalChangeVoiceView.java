@@ -29,7 +29,7 @@ import com.selvanex.mobile.engine.work.BaseTask;
 
 import unnamed.AppStringIds;
 import unnamed.LayoutIds2;
-import unnamed.ResIds;
+import unnamed.DrawableIds;
 import androidx.core.content.ContextCompat;
 import unnamed.ViewIds;
 
@@ -427,7 +427,7 @@ public class OriginalChangeVoiceView extends ConstraintLayout implements View.On
         scaleConfig.filePath = filePath;
         scaleConfig.totalLength = totalLength;
         scaleConfig.hasLabel = isMagicString;
-        timeline.setData(scaleConfig, ContextCompat.getDrawable(getContext(), ResIds.scaleTimelineRes));
+        timeline.setData(scaleConfig, ContextCompat.getDrawable(getContext(), DrawableIds.timelineMusicTrack));
         if (bottomBar != null) {
             bottomBar.setSelect(true);
         }

@@ -22,7 +22,7 @@ import unnamed.ColorResources;
 import androidx.core.content.ContextCompat;
 import unnamed.DimenIds;
 import unnamed.FontIds;
-import unnamed.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -157,7 +157,7 @@ public class AudioMagicSpeedView extends ConstraintLayout {
         bean.totalLength = 20000;
         bean.label = "1.0x";
         bean.speed = 1.0f;
-        timeline.setData(bean, FontLoader.getFont(getContext(), FontIds.timelineFont));
+        timeline.setData(bean, ResourcesCompat.getFont(getContext(), FontIds.timelineFont));
         // A stateless singleton, so all speed views share it.
         timeline.setListener(ScaleListener.INSTANCE);
     }
