@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -100,8 +101,8 @@ public class UiUtils {
     }
 
     public static void loadImage(ImageView imageView, String url) {
-        ((ImageRequest) ImageLoader2.d(imageView).e(url)
-                .O(EditorDrawableIds.appLogo)).O0(imageView);
+        Glide.with(imageView).load(url)
+                .placeholder(EditorDrawableIds.appLogo).into(imageView);
     }
 
     public static void addGridSpacingDecoration(RecyclerView recyclerView) {

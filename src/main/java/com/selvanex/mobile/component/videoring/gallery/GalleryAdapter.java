@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.EditorDrawableIds;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -86,7 +86,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ItemHold
         });
 
 
-        ImageLoader2.with(context).load(videoItem.path).into(holder.thumbnailView);
+        Glide.with(context).load(videoItem.path).into(holder.thumbnailView);
     }
 
     public static class ItemHolder extends RecyclerView.ViewHolder {

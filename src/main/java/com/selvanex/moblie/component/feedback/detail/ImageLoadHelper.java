@@ -11,7 +11,7 @@ import com.selvanex.moblie.component.feedback.file.DensityUtil;
 import java.util.HashMap;
 
 import unnamed.FixedSizeTarget;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -61,7 +61,7 @@ public final class ImageLoadHelper {
         // the image loads with rounded corners.
         ImageSize size = sizeCache.get(imgUrl);
         if (size == null) {
-            ImageLoader2
+            Glide
                     .with(imgView)
                     .asBitmap()
                     .load(imgUrl)
@@ -112,7 +112,7 @@ public final class ImageLoadHelper {
             viewParent.getLayoutParams().width = size.getWidth();
             viewParent.getLayoutParams().height = size.getHeight();
             viewParent.requestLayout();
-            ImageLoader2
+            Glide
                     .with(imgView)
                     .load(imgUrl)
                     .apply(

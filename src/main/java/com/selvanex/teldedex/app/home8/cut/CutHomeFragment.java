@@ -64,7 +64,7 @@ import unnamed.AppConfig;
 import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.LayoutIds2;
 import unnamed.LocalBroadcastHelper;
@@ -422,7 +422,7 @@ public class CutHomeFragment extends Fragment {
                     vipIcon.setImageResource(EditorDrawableIds.home8_cut_vip1);
                     vipText.setText(des);
                 } else {
-                    ImageLoader2.with(vipIcon.getContext()).load(EditorDrawableIds.home8_cut_time).into(vipIcon);
+                    Glide.with(vipIcon.getContext()).load(EditorDrawableIds.home8_cut_time).into(vipIcon);
                     vipText.setText(vipText.getContext().getString(AppStringIds.xiaoying_str_limit_time_offer));
                 }
                 break;
@@ -431,7 +431,7 @@ public class CutHomeFragment extends Fragment {
                     vipIcon.setImageResource(EditorDrawableIds.home8_cut_vip1);
                     vipText.setText(des);
                 } else {
-                    ImageLoader2.with(vipIcon.getContext()).load(EditorDrawableIds.home8_cut_vip_gift).into(vipIcon);
+                    Glide.with(vipIcon.getContext()).load(EditorDrawableIds.home8_cut_vip_gift).into(vipIcon);
                     vipText.setText(vipText.getContext().getString(AppStringIds.strSpecialOffer));
                 }
                 break;

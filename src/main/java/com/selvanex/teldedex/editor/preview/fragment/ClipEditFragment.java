@@ -91,8 +91,8 @@ import unnamed.ClickBinder;
 import unnamed.DimenIds;
 import unnamed.EditorDrawableIds;
 import unnamed.ImageLoader;
-import unnamed.ImageLoadController;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -554,7 +554,7 @@ public class ClipEditFragment extends BaseEditorToolFragment implements EditorFr
                 if (getContext() == null || getHostActivity() == null || getHostActivity().isFinishing()) {
                     return;
                 }
-                ImageLoadController controller = ImageLoader2.getController(getContext());
+                RequestManager controller = Glide.with(getContext());
                 // State 0 is RecyclerView's idle scroll state. Image requests are paused during
                 // any scroll or fling and resumed once it stops.
                 if (newState == 0) {

@@ -12,7 +12,7 @@ import com.selvanex.teldedex.xyui.dialog.BaseDialogFragment;
 import java.util.HashMap;
 
 import unnamed.EditorDrawableIds;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -47,7 +47,7 @@ public final class HintDialog extends BaseDialogFragment {
                 dialog.onDismissRequest();
             }
         });
-        ImageLoader2.with(imageView.getContext()).load(EditorDrawableIds.editorxGuideDialogTrimBarImg).into(imageView);
+        Glide.with(imageView.getContext()).load(EditorDrawableIds.editorxGuideDialogTrimBarImg).into(imageView);
         textView.setText(GuideManager.BoardStep.TRIM_BAR.text);
         // 展示 1 秒后才允许关闭
         mContentView.postDelayed(new Runnable() {

@@ -19,7 +19,7 @@ import com.selvanex.teldedex.supertimeline.view.TimelineContext;
 import unnamed.ColorResources;
 import androidx.core.content.ContextCompat;
 import unnamed.EditorDrawableIds;
-import unnamed.TextAutoSizeHelper;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Square clip cover: the image, a hover mask, centred text, an edit icon and a corner overlay are
@@ -76,8 +76,8 @@ public class ClipCoverView extends BaseClipView2 implements CoverManagerKey {
         this.coverTextView.setGravity(17);
         this.coverTextView.setMaxLines(2);
         this.coverTextView.setMaxWidth((int)this.textMaxWidth);
-        TextAutoSizeHelper.setAutoSizeTextType(this.coverTextView, 1);
-        TextAutoSizeHelper.setAutoSizeUniform(this.coverTextView, 8, 12, 1, 2);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(this.coverTextView, 1);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this.coverTextView, 8, 12, 1, 2);
         this.addView(this.coverTextView);
         this.editIconView = (ImageView)new AppCompatImageView(this.getContext());
         this.addView((View)this.editIconView);

@@ -11,8 +11,8 @@ import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.supertimeline.view.TimelineContext;
 
 import unnamed.FixedSizeTarget;
-import unnamed.ImageLoader2;
-import unnamed.TransitionEffect;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Timeline item showing a square thumbnail for its bean.
@@ -47,13 +47,13 @@ public class IconItem extends TimelineItemView {
         // context.
         if(!isActivityDestroyed((Activity) getContext())) {
             IconItem self = this;
-            ImageLoader2.with(getContext()).loadThumbnail(thumbRequestData).intoTarget(new FixedSizeTarget() {
+            Glide.with(getContext()).load(thumbRequestData).into(new FixedSizeTarget() {
                 @Override
-                public void onResourceReady(Object drawable, TransitionEffect glideAnimation) {
+                public void onResourceReady(Object drawable, Transition glideAnimation) {
                     showDrawable((Drawable) drawable,glideAnimation);
                 }
 
-                public void showDrawable(Drawable drawable, TransitionEffect<? super Drawable> glideAnimation) {
+                public void showDrawable(Drawable drawable, Transition<? super Drawable> glideAnimation) {
                     // The load finishes later, so the activity is checked again before the result
                     // is applied.
                     if(self.isActivityDestroyed((Activity) self.getContext()) || getIcon(self) == null){

@@ -11,7 +11,7 @@ import com.selvanex.teldedex.supertimeline.plug.BaseClipView2;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.supertimeline.view.TimelineContext;
 
-import unnamed.AutoSizeHelper;
+import androidx.core.widget.TextViewCompat;
 import unnamed.EditorDrawableIds;
 
 /**
@@ -52,8 +52,8 @@ public class MuteIconView extends BaseClipView2 {
         label.setTextColor(0xFFE6E6E6);
         label.setGravity(Gravity.CENTER_HORIZONTAL);
         // Label text autosizes between 8 and 10 sp in 1 sp steps.
-        AutoSizeHelper.setAutoSizeType(label, 1);
-        AutoSizeHelper.setAutoSizeRange(label, 8, 10, 1,  TypedValue.COMPLEX_UNIT_SP);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(label, 1);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(label, 8, 10, 1,  TypedValue.COMPLEX_UNIT_SP);
         addView(label);
         // Applies the initial state so the icon is set at once. The label stays empty until
         // setTexts supplies strings.

@@ -18,7 +18,7 @@ import com.selvanex.mobile.component.imageview.loader.ImageRequestHelper;
 
 import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.ViewIds;
 
 /**
@@ -113,10 +113,10 @@ public class FontAdapter2 extends BaseQuickAdapter<EffectItem, FontAdapter2.Font
                     // less.
                     boolean isFontNeedDownload = !(item.isCompleted() || item.getProgress() > 0);
                     ivFontDownloadFlagId.setVisibility(isFontNeedDownload ? View.VISIBLE : View.GONE);
-                    ImageLoader2.with(ivFontItem.getContext())
+                    Glide.with(ivFontItem.getContext())
                             .load(item.getTemplateInfo().iconFromTemplate)
-                            .E0(ImageRequestHelper.buildRequestOptions(null, -1, null).h0())
-                            .O0(ivFontItem);
+                            .apply(ImageRequestHelper.buildRequestOptions(null, -1, null).h0())
+                            .into(ivFontItem);
                     ivFontItem.setVisibility(View.VISIBLE);
                     tvFontItemNameId.setVisibility(View.GONE);
 
