@@ -81,7 +81,7 @@ import com.selvanex.teldedex.editorx.loader.ThumbnailModelLoaderFactory;
 import com.selvanex.teldedex.editorx.player.EditorPlayerView;
 import com.selvanex.teldedex.editorx.widget.LoadingOverlay;
 import com.selvanex.teldedex.editorx.widget.seekbar.BoardTabBar;
-import com.selvanex.teldedex.guard.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.logger.AppLogger;
 import com.selvanex.teldedex.logger.LogEvent;
 import com.selvanex.teldedex.module.iap.IapManager3;
@@ -175,7 +175,7 @@ import unnamed.FontIds;
 import com.google.gson.GsonBuilder;
 import unnamed.ImageLoader;
 import unnamed.PurchaseCheck;
-import unnamed.TypefaceUtils;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.ViewIds;
 
 public class BoardController extends BaseEditorController<LayoutHost, BoardControllerApi> implements BoardControllerApi {
@@ -818,7 +818,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         thumbnailProvider = new ThumbnailListener() {
             @Override
             public Bitmap getDefaultBitmap() {
-                return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(AppContext.getContext().getResources(), ClickGuard.isChinese() ? EditorDrawableIds.defaultThumbnailChinese : EditorDrawableIds.defaultThumbnail), getToolbarHeight(), getToolbarHeight(), true);
+                return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(AppContext.getContext().getResources(), ClickGuard.isChineseLocale() ? EditorDrawableIds.defaultThumbnailChinese : EditorDrawableIds.defaultThumbnail), getToolbarHeight(), getToolbarHeight(), true);
             }
 
             @Override
@@ -1082,7 +1082,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 AppContext.getContext().getString(AppStringIds.endFilmText);
                 UserServiceProxy.getUserInfo();
                 String str2 = AppContext.getContext().getString(AppStringIds.endFilmText);
-                project.execute(new AddEndClipOperate(clipList.size(), arrayList, str2, str2, ClickGuard.isChinese()));
+                project.execute(new AddEndClipOperate(clipList.size(), arrayList, str2, str2, ClickGuard.isChineseLocale()));
             }
 
             @Override
@@ -1242,7 +1242,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         layoutParams.addRule(12);
         timelineContainer.addView(timeLineGroup, layoutParams);
         superTimeLine = timeLineGroup.getSuperTimeLine();
-        timeLineGroup.setTypeFace(TypefaceUtils.getTypeface(context, FontIds.defaultFont));
+        timeLineGroup.setTypeFace(ResourcesCompat.getFont(context, FontIds.defaultFont));
         // Listeners are installed only after superTimeLine is taken from the group; each of these
         // methods dereferences it.
         initProgressListener();
