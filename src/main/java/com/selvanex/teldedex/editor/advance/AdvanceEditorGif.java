@@ -116,9 +116,9 @@ public class AdvanceEditorGif extends AdvanceBaseEditActivity {
                     trimView.setPlaying(false);
                 }
                 String durationId = IapProductType.DURATION_LIMIT.getId();
-                EventState.durationTip = durationLimitText;
+                EventState.currentTitle = durationLimitText;
                 EventState.showDurationTip = true;
-                EventState.setSourceType(10);
+                EventState.setItemType(10);
 
                 IapManager3.getInstance().launchPurchase(AdvanceEditorGif.this, IapVipTypes.getPlatinumVipType(), durationId, "gif", 1000);
             }
