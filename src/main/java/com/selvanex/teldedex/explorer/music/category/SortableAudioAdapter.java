@@ -118,7 +118,7 @@ class SortableAudioAdapter extends RecyclerView.Adapter<SortableAudioAdapter.Aud
             // A fallback id is the row position, so it changes whenever that row moves.
             return position;
         }
-        return HashUtils.hash(((DBTemplateAudioInfo) items.get(position).getItemData()).index);
+        return HashUtils.parseLong(((DBTemplateAudioInfo) items.get(position).getItemData()).index);
     }
 
     public AudioViewHolder createHolder(ViewGroup viewGroup, int i) {

@@ -23,4 +23,6 @@ public interface AudioInfoView extends BaseView {
      * @param disposable
      */
     void bindDisposable(Disposable disposable);
+
+    void setPlayState(DBTemplateAudioInfo audioInfo, int playingPosition, boolean playing);
 }

@@ -214,7 +214,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
         // This runs only when the first tab is selected and ClickGuard reports blocked. The scroll
         // is posted so that it runs after layout, when the first child of the indicator has a
         // measured width. A width of 0 means the child is not measured yet, so no scroll happens.
-        if (position == 0 && ClickGuard.isBlocked()) {
+        if (position == 0 && ClickGuard.isClickBlocked()) {
             magicIndicator.post(new Runnable() {
                 @Override
                 public void run() {

@@ -86,11 +86,11 @@ public class AudioBoardHost extends BaseBoard {
             public void onPositionChanged(int i) {
                 if (stageController != null) {
                     if (selectedItem instanceof ClipBean) {
-                        stageController.getMusicTimelineApi().setClipHighlighted((ClipBean) selectedItem, false);
+                        stageController.getMusicTimelineApi().setClipSelected((ClipBean) selectedItem, false);
                         stageController.getMusicTimelineApi().setHighlightEnabled(false);
-                        stageController.getMusicTimelineApi().setClipPosition((ClipBean) selectedItem, i);
+                        stageController.getMusicTimelineApi().moveClip((ClipBean) selectedItem, i);
                     } else if (selectedItem instanceof MusicTimelineItem) {
-                        stageController.getMusicTimelineApi().setMusicPosition((MusicTimelineItem) selectedItem, i);
+                        stageController.getMusicTimelineApi().moveMusic((MusicTimelineItem) selectedItem, i);
                     }
                 }
             }
@@ -188,7 +188,7 @@ public class AudioBoardHost extends BaseBoard {
                     if (selectedItem instanceof MusicTimelineItem && 1 == id) {
                         MusicTimelineItem mti = (MusicTimelineItem) selectedItem;
                         mti.volume = volume;
-                        stageController.getMusicTimelineApi().refreshMusicVolume(mti);
+                        stageController.getMusicTimelineApi().updateMusicStyle(mti);
                     }
                 } else {
                     AudioBoardUtils.setClipVolume(project, selectedItem, volume, false, true);
@@ -374,10 +374,10 @@ public class AudioBoardHost extends BaseBoard {
         // would be null otherwise.
         panel = new AudioPanel(context, commandHub, titleController);
         panel.setCallback(panelListener);
-        stageController.getMusicTimelineApi().setAddButtonTexts(createView().getContext().getResources().getString(AppStringIds.strEditAddBgmMusicText),
+        stageController.getMusicTimelineApi().setMusicTexts(createView().getContext().getResources().getString(AppStringIds.strEditAddBgmMusicText),
                 createView().getContext().getResources().getString(AppStringIds.strEditAddRecordMusicText),
                 createView().getContext().getResources().getString(AppStringIds.strEditAddEffectMusicText));
-        stageController.getMusicTimelineApi().setNativeSoundTexts(createView().getContext().getResources().getString(AppStringIds.strEditNativeClosedText),
+        stageController.getMusicTimelineApi().setMusicText(createView().getContext().getResources().getString(AppStringIds.strEditNativeClosedText),
                 createView().getContext().getResources().getString(AppStringIds.strEditNativeTurnedOnText));
 
         // The guard keeps a second construction path from registering twice, which EventBus
@@ -477,7 +477,7 @@ public class AudioBoardHost extends BaseBoard {
         panel.setClipIndex(clipIndex);
         panel.setMuted(mute);
 
-        stageController.getMusicTimelineApi().setClipPosition((ClipBean) selectedItem, clipIndex);
+        stageController.getMusicTimelineApi().moveClip((ClipBean) selectedItem, clipIndex);
     }
 
     private void startRecording() {
@@ -531,7 +531,7 @@ public class AudioBoardHost extends BaseBoard {
             project.addProjectListener(projectListener);
         }
         // 设置时间线监听器
-        stageController.getMusicTimelineApi().setListener(timelineListener);
+        stageController.getMusicTimelineApi().setClipTimelineApi(timelineListener);
         stageController.setAudioMode(true);
         if (null != project) {
             project.getPlaybackApi().getPlayerObservable().register(playerListener);
@@ -636,7 +636,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTimelineApi().refreshMusic(mti);
+        stageController.getMusicTimelineApi().updateMusic(mti);
 
         if (effectBoard != null) {
             effectBoard.onMusicEffectAdded();
@@ -684,7 +684,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTimelineApi().refreshMusic(mti);
+        stageController.getMusicTimelineApi().updateMusic(mti);
 
         if (!task.isRestored()) {
             selectTimelineItem(mti, true, false);
@@ -708,7 +708,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTimelineApi().refreshMusic(mti);
+        stageController.getMusicTimelineApi().updateMusic(mti);
 
         if (!task.isRestored()) {
             selectTimelineItem(mti, true, false);

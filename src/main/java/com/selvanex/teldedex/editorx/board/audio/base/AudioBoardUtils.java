@@ -12,7 +12,7 @@ import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.editorx.board.audio.model.RangeParams;
 import com.selvanex.teldedex.editorx.board.timeline.TimelineApi;
 import com.selvanex.teldedex.editorx.controller.timeline.EffectClipFactory;
-import com.selvanex.teldedex.editorx.e.TimeFormatUtil;
+import unnamed.DurationFormatter;
 import com.selvanex.teldedex.router.explorer.MusicDataItem;
 import com.selvanex.teldedex.sdk.edit.action.ClipAudioOperation;
 import com.selvanex.teldedex.sdk.edit.action.ClipMuteAction;
@@ -425,7 +425,7 @@ public class AudioBoardUtils {
             return null;
         }
 
-        return timelineApi.getMusicTimelineApi().findMusicBean(effectDataModel.getUniqueId());
+        return timelineApi.getMusicTimelineApi().findMusic(effectDataModel.getUniqueId());
     }
 
     /**
@@ -1109,7 +1109,7 @@ public class AudioBoardUtils {
         if (context == null) {
             return null;
         }
-        String defaultName = context.getResources().getString(AppStringIds.strEditNewRecordText, TimeFormatUtil.formatIndex(1));
+        String defaultName = context.getResources().getString(AppStringIds.strEditNewRecordText, DurationFormatter.formatOrder(1));
         List<EffectDataModel> dataModelList = engineProject.getEffectApi().getEffectsByGroup(11);
         if (dataModelList == null) {
             return defaultName;
@@ -1143,7 +1143,7 @@ public class AudioBoardUtils {
 
             maxSuffixNumber = Math.max(maxSuffixNumber, number);
         }
-        defaultName = context.getResources().getString(AppStringIds.strEditNewRecordText, TimeFormatUtil.formatIndex(maxSuffixNumber + 1));
+        defaultName = context.getResources().getString(AppStringIds.strEditNewRecordText, DurationFormatter.formatOrder(maxSuffixNumber + 1));
         return defaultName;
     }
 
@@ -1161,7 +1161,7 @@ public class AudioBoardUtils {
             return;
         }
 
-        engineProject.execute(new ClipMuteAction(index, mute));
+        engineProject.execute(new ClipNoiseAction(index, mute));
     }
 
     /**
@@ -1183,7 +1183,7 @@ public class AudioBoardUtils {
             return;
         }
 
-        engineProject.execute(new ClipNoiseAction(index, removed, applyToAll, enabled));
+        engineProject.execute(new ClipMuteAction(index, removed, applyToAll, enabled));
     }
 
     /**

@@ -46,7 +46,7 @@ public class AudioControlBar extends LinearLayout implements View.OnClickListene
      */
     private void hideBoard() {
         if (listener != null) {
-            listener.dismissPopups();
+            listener.initialize();
         }
     }
 
@@ -103,6 +103,11 @@ public class AudioControlBar extends LinearLayout implements View.OnClickListene
     }
 
     public interface AudioBarListener extends BoardListener {
+        void initialize();
+
+        void onHide();
+
+        boolean onBackPressed();
     }
 
     @Override
@@ -113,7 +118,7 @@ public class AudioControlBar extends LinearLayout implements View.OnClickListene
         }
         String text;
         if (view == owner) {
-            listener.onIconClick();
+            listener.onHide();
         } else if (view == keyframeButton) {
             listener.onOperationClick(11);
         } else if (view == volumeText) {
@@ -152,8 +157,8 @@ public class AudioControlBar extends LinearLayout implements View.OnClickListene
         }
         // Callbacks and state are reapplied on every show, so a reused dialog shows the latest
         // volume, switches and title.
-        volumeDialog.setClickCallback(volumeCallback);
-        volumeDialog.setCheckedChangeListener(switchCallback);
+        volumeDialog.setSeekListener(volumeCallback);
+        volumeDialog.setClickCallback(switchCallback);
         volumeDialog.setProgressValue(volume);
         volumeDialog.setTitle(title);
         volumeDialog.setChecked2(volumeSwitch, trackSwitch);

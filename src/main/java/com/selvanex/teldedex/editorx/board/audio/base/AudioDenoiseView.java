@@ -42,7 +42,7 @@ public class AudioDenoiseView extends LinearLayout implements View.OnClickListen
 
     private void hideBoard() {
         if (boardCallback != null)
-            boardCallback.hideBoard();
+            boardCallback.initialize();
     }
 
     /**
@@ -62,6 +62,8 @@ public class AudioDenoiseView extends LinearLayout implements View.OnClickListen
         void onPopupRequested(ViewGroup view, int verticalOffset);
 
         void onCancel();
+
+        void initialize();
     }
 
     private void showVolumeDialog() {
@@ -70,7 +72,7 @@ public class AudioDenoiseView extends LinearLayout implements View.OnClickListen
         // setVolumeCallback after the first open never reaches the dialog.
         if (audioPopup == null) {
             audioPopup = new PopVolumeDialog((FragmentActivity) getContext(), 2);
-            audioPopup.setVolumeCallback(volumeListener);
+            audioPopup.setSeekListener(volumeListener);
         }
         audioPopup.setProgressValue(volume);
         audioPopup.show();

@@ -55,7 +55,7 @@ public class AudioEditView extends LinearLayout implements View.OnClickListener 
         }
         // Callbacks and current values are reapplied on every show, so changes made through
         // setVolume and updateState since the last show appear.
-        audioPopup.setVolumeCallback(volumeListener);
+        audioPopup.setSeekListener(volumeListener);
         audioPopup.setClickCallback(popListener);
         audioPopup.setProgressValue(volume);
         audioPopup.setTitle(title);
@@ -73,6 +73,7 @@ public class AudioEditView extends LinearLayout implements View.OnClickListener 
     };
 
     public interface AudioEditCallback extends BoardListener {
+        void initialize();
     }
 
     public AudioEditView(Context context, AudioEditCallback callback) {
@@ -106,7 +107,7 @@ public class AudioEditView extends LinearLayout implements View.OnClickListener 
 
     private void hideBoard() {
         if (boardCallback != null)
-            boardCallback.hideBoard();
+            boardCallback.initialize();
     }
 
     @Override

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.FileUtils;
-import com.selvanex.teldedex.common.ui.popup.DropdownPopup;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.BoardView;
 import com.selvanex.teldedex.editorx.board.audio.volume.PopVolumeDialog;
@@ -52,7 +51,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
 
     private MusicTabFragment musicTabFragment;
     private MusicExplorerFragment musicNewFragment;
-    private DropdownPopup dropdownPopup;
+    private PopupWindow dropdownPopup;
     private AudioDenoiseView denoiseView;
     private AudioEditView editView;
     private AudioTrackView trackView;
@@ -717,7 +716,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
             TimelineItem2 musicBean = callback.getSelectedItem();
             AppLog.log("AudioBoardView : reloadEffectData currSelectedMusic = " +
                     (musicBean == null ? "null" :
-                            (musicBean instanceof MusicTimelineItem ? "musicBean = " + ((MusicTimelineItem) musicBean).musicInfo : "not MusicBean")));
+                            (musicBean instanceof MusicTimelineItem ? "musicBean = " + ((MusicTimelineItem) musicBean).title : "not MusicBean")));
 
             if (musicBean != null && musicBean instanceof MusicTimelineItem) {
                 MusicTimelineItem musicTimelineItem = (MusicTimelineItem) musicBean;

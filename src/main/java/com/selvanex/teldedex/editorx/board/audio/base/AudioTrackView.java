@@ -45,7 +45,7 @@ public class AudioTrackView extends LinearLayout implements View.OnClickListener
         if (audioPopup == null || type != audioPopup.getMode()) {
             audioPopup = new PopVolumeDialog((FragmentActivity) getContext(), type);
         }
-        audioPopup.setVolumeCallback(volumeListener);
+        audioPopup.setSeekListener(volumeListener);
         audioPopup.setClickCallback(popListener);
         audioPopup.setProgressValue(volume);
         audioPopup.setTitle(title);
@@ -91,6 +91,7 @@ public class AudioTrackView extends LinearLayout implements View.OnClickListener
     }
 
     public interface AudioTrackCallback extends BoardListener {
+        void initialize();
     }
 
     public AudioTrackView(Context context, AudioTrackCallback callback) {
@@ -123,7 +124,7 @@ public class AudioTrackView extends LinearLayout implements View.OnClickListener
 
     private void hideBoard() {
         if (boardCallback != null)
-            boardCallback.hideBoard();
+            boardCallback.initialize();
     }
 
     @Override

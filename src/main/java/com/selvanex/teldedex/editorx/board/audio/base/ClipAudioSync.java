@@ -291,14 +291,14 @@ public class ClipAudioSync {
         }
         // The waveform offset comes from the engine's trim start. The length and file path come
         // from the timeline item, and the length is narrowed to int.
-        timelineApi.updateWaveform(clip.getClipTrimStart(), (int) clipTimelineItem.trimLength, clipTimelineItem.filePath, clipTimelineItem);
+        timelineApi.extractWaveform(clip.getClipTrimStart(), (int) clipTimelineItem.trimLength, clipTimelineItem.filePath, clipTimelineItem);
     }
 
     public static void refreshAllTracks(@Nullable EngineProject projectApi, @Nullable TimelineApi timelineApi) {
         if (projectApi == null || timelineApi == null) {
             return;
         }
-        List<MusicTimelineItem> musicTimelineItemList = timelineApi.getMusicTimelineApi().getMusicList();
+        List<MusicTimelineItem> musicTimelineItemList = timelineApi.getMusicTimelineApi().getMusics();
 
         if (musicTimelineItemList == null || musicTimelineItemList.size() == 0) {
             return;
@@ -309,7 +309,7 @@ public class ClipAudioSync {
                 continue;
             }
             // Trim start and length are narrowed to int before the waveform update.
-            timelineApi.updateWaveform((int) musicTimelineItem.srcOffset, (int) musicTimelineItem.length, musicTimelineItem.filePath, musicTimelineItem);
+            timelineApi.extractWaveform((int) musicTimelineItem.srcOffset, (int) musicTimelineItem.length, musicTimelineItem.filePath, musicTimelineItem);
         }
     }
 }

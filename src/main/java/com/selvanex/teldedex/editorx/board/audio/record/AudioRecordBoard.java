@@ -620,7 +620,7 @@ public class AudioRecordBoard extends BaseBoard {
         if (project != null) {
             project.addObserver(projectListener);
         }
-        stageController.getMusicTimelineApi().setListener(timelineListener);
+        stageController.getMusicTimelineApi().setClipTimelineApi(timelineListener);
         if (project != null) {
             project.getPlayerApi().getGroupListeners().register(playerListener);
             updateRecordButton(project.getPlayerApi().getController().getDisplayPosition());

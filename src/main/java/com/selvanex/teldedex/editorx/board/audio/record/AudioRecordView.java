@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.editorx.board.audio.base.AudioBoardUtils;
 import com.selvanex.teldedex.editorx.board.audio.base.RecordButtonView;
-import com.selvanex.teldedex.editorx.e.TimeFormatUtil;
+import com.selvanex.teldedex.xyui.TimeFormatUtils;
 import com.selvanex.teldedex.permission.PermissionConfig;
 import com.selvanex.teldedex.permission.PermissionUtil;
 import com.selvanex.teldedex.sdk.util.PathUtils;
@@ -184,7 +184,7 @@ public class AudioRecordView extends ConstraintLayout implements View.OnClickLis
         @Override
         public void onTick() {
             if(null != timeText){
-                timeText.setText(TimeFormatUtil.formatDuration(System.currentTimeMillis() - startTime));
+                timeText.setText(TimeFormatUtils.formatDuration(System.currentTimeMillis() - startTime));
             }
         }
 
@@ -320,7 +320,7 @@ public class AudioRecordView extends ConstraintLayout implements View.OnClickLis
         }
         // Negative times are ignored and leave the text as it was.
         if (time >= 0) {
-            timeText.setText(TimeFormatUtil.formatDuration(time));
+            timeText.setText(TimeFormatUtils.formatDuration(time));
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.selvanex.teldedex.common.ScreenInfo;
+import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.xyui.g.DisplayUtils;
 import com.selvanex.teldedex.xyui.drawable.DrawableTinter;
 
@@ -30,7 +30,7 @@ public class HistoryTagView extends LinearLayout {
         // Row width is the screen width less 12dp on each side. The view's own measured width is
         // not used.
         int margin = DisplayUtils.dpToPxInt(getContext(), 12);
-        int maxWidth = ScreenInfo.getInstance().screenWidth - 2 * margin;
+        int maxWidth = ScreenMetrics.getInstance().screenWidth - 2 * margin;
 
         // A throwaway tag view supplies a Paint with the same 14sp text size, so measured widths
         // match the rendered tags.
