@@ -950,7 +950,7 @@ public class AudioBoardHost extends BaseBoard {
         refreshMute();
     }
 
-    private void dispatchEvent(BaseTask task) {
+    void dispatchEvent(BaseTask task) {
         // The mute-all state is refreshed for every task. The handlers below run only while
         // suspended is true. The first matching task type wins, so the order of the checks
         // matters.

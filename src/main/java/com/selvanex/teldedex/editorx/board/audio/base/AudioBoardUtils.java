@@ -1225,7 +1225,7 @@ public class AudioBoardUtils {
         dataModel.audioVolume = 100;
         dataModel.mAudioInfo = new EffectAudioInfo();
         dataModel.mAudioInfo.musicTitle = item.title;
-        dataModel.effectLayerId = item.layerOffset + EffectRangeUtils.getLayerIdInit(true);
+        dataModel.effectLayerId = item.layerIndex + EffectRangeUtils.getLayerIdInit(true);
 
         engineProject.execute(new EffectAddAction(index, dataModel));
         return true;
@@ -1270,11 +1270,11 @@ public class AudioBoardUtils {
      * Deletes the focused music item's effect, pausing playback first. Clip types outside the four
      * known ones map to 0 and delete nothing.
      */
-    public static void deleteFocusedEffect(EngineProject engineProject, AudioBoardContract.Callback callback) {
+    public static void deleteFocusedEffect(EngineProject engineProject, AudioPanel.AudioPanelCallback callback) {
         if (callback == null || engineProject == null) {
             return;
         }
-        TimelineItem2 timelineItem2 = callback.getFocusItem();
+        TimelineItem2 timelineItem2 = callback.getSelectedItem();
         if (timelineItem2 instanceof MusicTimelineItem) {
             MusicTimelineItem bean = (MusicTimelineItem) timelineItem2;
             int groupId;
@@ -1563,8 +1563,8 @@ public class AudioBoardUtils {
             return;
         }
 
-        srcRange.setmPosition((int) musicBean.srcStart);
-        srcRange.setmTimeLength((int) musicBean.srcLength);
+        srcRange.setmPosition((int) musicBean.innerStartPos);
+        srcRange.setmTimeLength((int) musicBean.length);
 
         if (null != originData.mAudioInfo) {
             if (!originData.mAudioInfo.isRepeat) {
@@ -1594,10 +1594,10 @@ public class AudioBoardUtils {
         // Example: a free span ending at 8000 with the destination at 3000 allows 5000.
         int maxDestLength = (replaceRange.getmPosition() + replaceRange.getmTimeLength()) - destRange.getmPosition();
 
-        if (musicBean.srcLength > maxDestLength) {
+        if (musicBean.length > maxDestLength) {
             destRange.setmTimeLength(maxDestLength);
         } else {
-            destRange.setmTimeLength((int) musicBean.srcLength);
+            destRange.setmTimeLength((int) musicBean.length);
         }
 
         engineProject.execute(new EffectPathUpdateOperate(index, originData, targetData));

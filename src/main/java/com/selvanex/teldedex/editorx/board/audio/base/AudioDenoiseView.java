@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.selvanex.teldedex.common.prefs.AppPreferences;
+import unnamed.AppPreferences;
 import com.selvanex.teldedex.editorx.board.callback.BoardListener;
 import com.selvanex.teldedex.editorx.board.audio.volume.PopVolumeDialog;
 import com.selvanex.teldedex.editorx.board.effect.ui.SimpleIconTextView;
@@ -108,7 +108,7 @@ public class AudioDenoiseView extends LinearLayout implements View.OnClickListen
 
         // The preference defaults to true, so the badge appears until the noise button is tapped
         // once.
-        noiseNewFlag = AppPreferences.getInstance(getContext()).getBoolean("SP_KEY_NOISE_NEW_FLAG", true);
+        noiseNewFlag = AppPreferences.getInstance().getBoolean("SP_KEY_NOISE_NEW_FLAG", true);
         if (noiseNewFlag) {
             noiseButton.showVipIcon();
         }
@@ -135,7 +135,7 @@ public class AudioDenoiseView extends LinearLayout implements View.OnClickListen
             hideBoard();
             if (noiseNewFlag) {
                 // Persisted first, so the badge stays hidden on later inflations.
-                AppPreferences.getInstance(getContext()).setBoolean("SP_KEY_NOISE_NEW_FLAG", false);
+                AppPreferences.getInstance().putBoolean("SP_KEY_NOISE_NEW_FLAG", false);
                 noiseButton.hideVipIcon();
             }
             boardCallback.onPopupRequested(AudioDenoiseView.this, -getHeight() - DisplayUtils.dpIntToPx(64) - DisplayUtils.dpIntToPx(12));

@@ -399,7 +399,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
         } else if (131 == type) {
             dialog = new PopVolumeDialog((FragmentActivity) getView().getContext(), 1);
         } else if (115 == type || 126 == type || 135 == type) {
-            AudioBoardUtils.getFirstMusicBean(project, callback);
+            AudioBoardUtils.deleteFocusedEffect(project, callback);
             return;
         } else if (114 == type) {
             showMusicExplorer(true, "按钮替换");

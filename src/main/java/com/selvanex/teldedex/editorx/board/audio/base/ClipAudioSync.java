@@ -91,7 +91,7 @@ public class ClipAudioSync {
             return;
         }
 
-        host.selectMusic(musicItem, true, false);
+        host.selectTimelineItem(musicItem, true, false);
     }
 
     /**
@@ -114,7 +114,7 @@ public class ClipAudioSync {
             return;
         }
 
-        host.selectMusic(musicItem, true, false);
+        host.selectTimelineItem(musicItem, true, false);
     }
 
     /**

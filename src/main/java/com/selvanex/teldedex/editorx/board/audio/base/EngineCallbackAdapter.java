@@ -13,6 +13,6 @@ class EngineCallbackAdapter implements ProjectEventListener {
 
     @Override
     public void onTaskFinished(BaseTask task) {
-        AudioBoardHost.dispatchProjectChange(owner, task);
+        owner.dispatchEvent(task);
     }
 }

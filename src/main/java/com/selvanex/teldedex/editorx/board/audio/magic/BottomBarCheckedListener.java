@@ -15,6 +15,6 @@ class BottomBarCheckedListener implements SelectActionBottomBar.OnSelectListener
 
     @Override // com.selvanex.teldedex.editorx.board.clip.widget.SelectActionBottomBar.OnSelectListener
     public void onSelect(boolean isSelected) {
-        OriginalChangeVoiceView.applyVoiceModeFrom(view, isSelected);
+        view.applyVoiceMode(isSelected);
     }
 }

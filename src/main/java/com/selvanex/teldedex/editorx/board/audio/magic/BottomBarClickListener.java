@@ -17,6 +17,6 @@ class BottomBarClickListener implements BaseActionBottomBar.OnActionListener {
 
     @Override // com.selvanex.teldedex.editorx.board.clip.widget.BaseActionBottomBar.OnActionListener
     public void onAction(View actionItem) {
-        OriginalChangeVoiceView.onConfirmClick(view, actionItem);
+        view.handleConfirm(actionItem);
     }
 }

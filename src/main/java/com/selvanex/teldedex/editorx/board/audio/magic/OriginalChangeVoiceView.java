@@ -122,7 +122,7 @@ public class OriginalChangeVoiceView extends ConstraintLayout implements View.On
         public void onProgress(int progress) {
             // Updates the tab text live but does not notify the callback; only onStop does that.
             customProgress = progress;
-            tabCustom.updateText(String.valueOf(progress), true);
+            tabCustom.setTextStyled(String.valueOf(progress), true);
         }
 
         @Override
@@ -131,7 +131,7 @@ public class OriginalChangeVoiceView extends ConstraintLayout implements View.On
                 return;
             }
             EditorXBehaviour.reportVoiceChangerCustomizeUse();
-            tabCustom.updateText(String.valueOf(progress), true);
+            tabCustom.setTextStyled(String.valueOf(progress), true);
             callback.onVoiceChanged(selectedType, progress, voiceMode);
         }
     };
@@ -206,7 +206,7 @@ public class OriginalChangeVoiceView extends ConstraintLayout implements View.On
      * Requires a callback to be set. The custom-voice apply event is reported only when type 142
      * is selected.
      */
-    private void handleConfirm(View view) {
+    void handleConfirm(View view) {
         if (142 == selectedType) {
             EditorXBehaviour.reportVoiceChangerCustomizeSuccess();
         }
@@ -248,10 +248,10 @@ public class OriginalChangeVoiceView extends ConstraintLayout implements View.On
 
         // The VIP tag takes precedence, so a product that is both VIP and locked shows only the
         // VIP tag.
-        if (IapManager3.getInstance().isVipProduct(IapProductType.MAGIC_SOUND.getId())) {
-            tabCustom.showVipTag();
-        } else if (IapManager3.getInstance().isLockedProduct(IapProductType.MAGIC_SOUND.getId())) {
-            tabCustom.showLockTag();
+        if (IapManager3.getInstance().isFreeOrUnlisted(IapProductType.MAGIC_SOUND.getId())) {
+            tabCustom.showProBadge();
+        } else if (IapManager3.getInstance().isTypeThree(IapProductType.MAGIC_SOUND.getId())) {
+            tabCustom.showFreeBadge();
         }
         
         // setOnClickListener makes a view clickable even with a null listener, so taps on the
@@ -273,7 +273,7 @@ public class OriginalChangeVoiceView extends ConstraintLayout implements View.On
         bottomBar.setOnActionListener(actionListener);
     }
 
-    private void applyVoiceMode(boolean isNormalVoice) {
+    void applyVoiceMode(boolean isNormalVoice) {
         // Does nothing until setData has given the timeline a scale bean; voiceMode is then left
         // unchanged.
         if (timeline == null || timeline.getScaleBean() == null) {
@@ -322,7 +322,7 @@ public class OriginalChangeVoiceView extends ConstraintLayout implements View.On
             tabCustom.setSelect(true);
             // The custom tab's text is what getOldCustomProgress later reads back as the previous
             // value.
-            tabCustom.updateText(String.valueOf(customProgress), true);
+            tabCustom.setTextStyled(String.valueOf(customProgress), true);
             return;
         }
 

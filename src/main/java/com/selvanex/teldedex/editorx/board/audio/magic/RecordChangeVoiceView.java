@@ -139,9 +139,9 @@ public class RecordChangeVoiceView extends ConstraintLayout implements View.OnCl
         confirmButton = rootView.findViewById(ViewIds.soundDoneBtn);
         timeline = (ScaleTimeline) findViewById(ViewIds.scaleTimelineId);
         // The pro badge takes precedence; the free badge is checked only when pro is not shown.
-        if (IapManager3.getInstance().shouldShowProBadge(IapProductType.MAGIC_SOUND.getId())) {
+        if (IapManager3.getInstance().isFreeOrUnlisted(IapProductType.MAGIC_SOUND.getId())) {
             customVoiceItem.showProBadge();
-        } else if (IapManager3.getInstance().shouldShowFreeBadge(IapProductType.MAGIC_SOUND.getId())) {
+        } else if (IapManager3.getInstance().isTypeThree(IapProductType.MAGIC_SOUND.getId())) {
             customVoiceItem.showFreeBadge();
         }
         // A null listener still makes the panels clickable, so taps on them are consumed instead

@@ -198,7 +198,7 @@ public class AudioTrimView extends ConstraintLayout implements View.OnClickListe
         // Theme-applied audio takes its name from the media info, and extracted files get a fixed
         // name. Otherwise the stored music title is shown.
         if (bean.isApplyByTheme) {
-            musicName = EffectClipFactory.getDisplayName(MediaInfoHelper.getMediaInfo(getContext(), bean.getEffectPath(), null));
+            musicName = EffectClipFactory.getMusicDisplayName(MediaInfoHelper.getMediaInfo(getContext(), bean.getEffectPath(), null));
         } else {
             if (MediaFileUtils2.isExtractedFile(MediaFileUtils2.getFileName(bean.getEffectPath()))) {
                 musicName = "extracted music";
@@ -228,7 +228,11 @@ public class AudioTrimView extends ConstraintLayout implements View.OnClickListe
                 rangeLength = totalDuration;
             }
             rangeLength = Math.min(rangeLength, fullLength);
-            MusicBean musicBean = new MusicBean(fullLength, musicInnerStartPos, rangeLength, 100L);
+            MusicBean musicBean = new MusicBean();
+            musicBean.totalLength = fullLength;
+            musicBean.innerStartPos = musicInnerStartPos;
+            musicBean.length = rangeLength;
+            musicBean.minLength = 100L;
             trimTimeline.setBean(musicBean);
         } catch (Exception e) {
             AppLog.log("AudioTrimKmv : mTrimTimeline data null point , msg = " + e.getMessage());
@@ -253,7 +257,7 @@ public class AudioTrimView extends ConstraintLayout implements View.OnClickListe
             return;
         }
         if (TouchEvent.TouchUp == event) {
-            callback.onTrimChanged(6, newBean.startPos, newBean.duration, null);
+            callback.onTrimChanged(6, newBean.innerStartPos, newBean.length, null);
         }
     }
 
