@@ -301,15 +301,15 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onMusicRangeChanged(MusicTimelineItem bean, long innerStartProgress, long outStartProgress, int trackID, int trackIndex, PlayState action, MusicListener.LocationType type) {
+            public void onMusicMove(MusicTimelineItem bean, long innerStartProgress, long outStartProgress, int trackID, int trackIndex, PlayState action, MusicListener.LocationType type) {
                 if (bean == null) {
                     return;
                 }
                 // Theme music cannot be trimmed or moved. The track is reset to the bean's
                 // existing inner start, out start and length on line 0.
                 if (MusicTimelineItem.ClipType.THEME_MUSIC == bean.musicType) {
-                    AppLog.log("RangeAudio border a 0 : innerStartProgress = " + bean.srcOffset + " , outStartProgress = " + bean.outStart + " , length = " + bean.length + " , oldLine = " + trackID);
-                    stageController.getMusicTimelineApi().updateMusicRange(bean, bean.srcOffset, bean.outStart, bean.length, 0);
+                    AppLog.log("RangeAudio border a 0 : innerStartProgress = " + bean.srcOffset + " , outStartProgress = " + bean.startPosition + " , length = " + bean.length + " , oldLine = " + trackID);
+                    stageController.getMusicTimelineApi().resizeMusic(bean, bean.srcOffset, bean.startPosition, bean.length, 0);
                     return;
                 }
                 // One RangeParams is created lazily and reused. Every setter below is called again
@@ -774,7 +774,7 @@ public class AudioBoardHost extends BaseBoard {
         EffectPathUpdateOperate operate = (EffectPathUpdateOperate) task;
         EffectClipFactory.fillMusicItem(operate.getEffectDataModel(), mti, project.getStoryboard().getDuration());
 
-        stageController.getMusicTimelineApi().refreshMusicRange(mti);
+        stageController.getMusicTimelineApi().updateMusic(mti);
         notifyPanelForItem(mti);
     }
 

@@ -21,11 +21,11 @@ import com.selvanex.teldedex.router.editor.studio.BoardType;
 import com.selvanex.teldedex.sdk.effect.EffectAddAction;
 import com.selvanex.teldedex.sdk.effect.EffectDeleteAction;
 import com.selvanex.teldedex.sdk.effect.EffectRangeOperate;
-import com.selvanex.teldedex.supertimeline.TimelineAction;
+import com.selvanex.teldedex.supertimeline.PlayState;
 import com.selvanex.teldedex.supertimeline.bean.MusicTimelineItem;
-import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
+import com.selvanex.teldedex.supertimeline.bean.ClipBean;
 import com.selvanex.teldedex.supertimeline.callback.ViewConfigurator;
-import com.selvanex.teldedex.supertimeline.drag.music.DragLocation;
+import com.selvanex.teldedex.supertimeline.listener.MusicListener;
 import com.selvanex.teldedex.supertimeline.view.TimelineView;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;
@@ -102,13 +102,13 @@ public class AudioRecordBoard extends BaseBoard {
         };
         timelineListener = new TimelineListener() {
             @Override
-            public void onTouchDown() {}
+            public void onMusicLongPress() {}
 
             @Override
-            public void onItemSelected(TimelineItem item) {}
+            public void onClipClick(ClipBean item) {}
 
             @Override
-            public void onMusicSelected(MusicTimelineItem item) {
+            public void onMusicClick(MusicTimelineItem item) {
                 if (recordView != null && commandHub != null && item != null) {
                     applySelectedClip(item, true, true);
                     BoardController2 controller = commandHub;
@@ -120,20 +120,20 @@ public class AudioRecordBoard extends BaseBoard {
             }
 
             @Override
-            public void onMusicTrimmed(MusicTimelineItem item, long oldValue, long newValue, int start, int length,
-                    TimelineAction action, DragLocation location) {}
+            public void onMusicMove(MusicTimelineItem item, long oldValue, long newValue, int start, int length,
+                    PlayState action, MusicListener.LocationType location) {}
 
             @Override
-            public void onMusicDragged(MusicTimelineItem item, DragLocation location, float x, float y) {}
+            public void onMusicDrag(MusicTimelineItem item, MusicListener.LocationType location, float x, float y) {}
 
             @Override
-            public void onScrollStateChanged(boolean scrolling) {}
+            public void onOutsideClick(boolean scrolling) {}
 
             @Override
-            public void onTouchUp() {}
+            public void onMusicLongPressEnd() {}
 
             @Override
-            public void onEmptyClick() {}
+            public void onAddMusicClick() {}
         };
         projectListener = new RecordProjectListener(this);
         playerListener = new PlaybackListener() {
