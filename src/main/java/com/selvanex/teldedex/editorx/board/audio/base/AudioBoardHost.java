@@ -38,7 +38,7 @@ import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.PlaybackListener;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.bradalio.mediasourcelib.model.MediaFileUtils;
+import com.selvanex.mobile.engine.geometry.MediaTypeUtils;
 
 import java.util.HashMap;
 
@@ -88,9 +88,9 @@ public class AudioBoardHost extends BaseBoard {
                     if (selectedItem instanceof ClipBean) {
                         stageController.getMusicTimelineApi().setClipSelected((ClipBean) selectedItem, false);
                         stageController.getMusicTimelineApi().setHighlightEnabled(false);
-                        stageController.getMusicTimelineApi().moveClip((ClipBean) selectedItem, i);
+                        stageController.getMusicTimelineApi().setClipVolume((ClipBean) selectedItem, i);
                     } else if (selectedItem instanceof MusicTimelineItem) {
-                        stageController.getMusicTimelineApi().moveMusic((MusicTimelineItem) selectedItem, i);
+                        stageController.getMusicTimelineApi().setMusicPosition((MusicTimelineItem) selectedItem, i);
                     }
                 }
             }
@@ -264,7 +264,7 @@ public class AudioBoardHost extends BaseBoard {
                 if (null == panel || null == stageController) {
                     return;
                 }
-                ClipModelV2 clipModel = project.getClipApi().getClipByKey(clipBean.uniqueId);
+                ClipModelV2 clipModel = project.getClipApi().getClipByUniqueId(clipBean.uniqueId);
                 if (null == clipModel) {
                     ToastUtils.show(getActivity().getApplicationContext(), AppStringIds.strEditAudioNotAllowChangeVolumeText);
                     return;
@@ -278,7 +278,7 @@ public class AudioBoardHost extends BaseBoard {
                 } else if (!clipModel.isVideo()) {
                     ToastUtils.show(getActivity().getApplicationContext(), AppStringIds.strEditAudioNotAllowChangeVolumeText);
                 } else if (ClipBean.ClipType.NORMAL == clipBean.clipType || ClipBean.ClipType.PIP_SCENE == clipBean.clipType) {
-                    if (!MediaFileUtils.IsGifFileType(clipModel.getClipFilePath())) {
+                    if (!MediaTypeUtils.IsGifFileType(clipModel.getClipFilePath())) {
                         selectedItem = clipBean;
                         AppLog.log("updateTLSelectClip : onClickClip null == clipBean ? " + (null == selectedItem ? "null" : selectedItem.hashCode()));
                         stageController.selectItem((TimelineItem2) clipBean, true);
@@ -431,7 +431,7 @@ public class AudioBoardHost extends BaseBoard {
             return;
         }
 
-        if (MediaFileUtils.IsGifFileType(clipModel.getClipFilePath())) {
+        if (MediaTypeUtils.IsGifFileType(clipModel.getClipFilePath())) {
             ToastUtils.show(getActivity().getApplicationContext(), AppStringIds.strEditAudioNotAllowChangeVolumeText);
             return;
         }
@@ -473,11 +473,11 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         boolean mute = AudioBoardUtils.isClipMuted(project, (TimelineItem2) selectedItem);
-        int clipIndex = AudioBoardUtils.findClipIndex(project, selectedItem, ((ClipBean) selectedItem).uniqueId);
-        panel.setClipIndex(clipIndex);
-        panel.setMuted(mute);
+        int clipIndex = AudioBoardUtils.getClipVolumeOrMute(project, selectedItem, ((ClipBean) selectedItem).uniqueId);
+        panel.applyVolume(clipIndex);
+        panel.updateDenoiseIcon(mute);
 
-        stageController.getMusicTimelineApi().moveClip((ClipBean) selectedItem, clipIndex);
+        stageController.getMusicTimelineApi().setClipVolume((ClipBean) selectedItem, clipIndex);
     }
 
     private void startRecording() {
@@ -497,7 +497,7 @@ public class AudioBoardHost extends BaseBoard {
         }
         project.getPlaybackApi().getPlayer().pause();
         selectTimelineItem(null, false, false);
-        panel.openEffectLibrary(false);
+        panel.showMusicTab(false);
         UsageTracker.trackEvent(panel.getView().getContext(), "音效");
     }
 
@@ -795,7 +795,7 @@ public class AudioBoardHost extends BaseBoard {
         }
         // The looping state is refreshed only for range operations that are not fade-in.
         if (!action.getmIsFadeIn()) {
-            panel.setLooping(AudioBoardUtils.isMusicLooping(project, mti));
+            panel.updateEditState(AudioBoardUtils.isMusicLooping(project, mti));
         }
         selectTimelineItem(mti, true, false);
     }
@@ -817,7 +817,7 @@ public class AudioBoardHost extends BaseBoard {
 
         if (task.isRestored()) {
             selectedItem = EffectClipFactory.toMusicItem(effectDataModel, project.getStoryboard().getDuration());
-            AudioBoardUtils.trackTypeToGroupId(action.getGroupId());
+            AudioBoardUtils.groupIdToTrackType(action.getGroupId());
         } else {
             if (selectedItem != null && selectedItem instanceof MusicTimelineItem) {
                 selectTimelineItem(null, false, false);

@@ -246,8 +246,8 @@ public class RecordChangeVoiceBoard extends BaseBoard {
             // Assumes the item is a MusicTimelineItem; any other TimelineItem2 throws
             // ClassCastException.
             this.filePath = ((MusicTimelineItem) this.timelineItem).filePath;
-            this.title = ((MusicTimelineItem) this.timelineItem).title;
-            this.extraInfo = ((MusicTimelineItem) this.timelineItem).extraInfo;
+            this.extraInfo = ((MusicTimelineItem) this.timelineItem).title;
+            this.sourceName = ((MusicTimelineItem) this.timelineItem).filePath;
         }
         EditorXBehaviour.reportVoiceChangerPageEnter("录音");
         // Needs a bound project plus a non-empty path and source name; otherwise neither data nor

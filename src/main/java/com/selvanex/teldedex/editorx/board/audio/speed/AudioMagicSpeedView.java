@@ -157,7 +157,7 @@ public class AudioMagicSpeedView extends ConstraintLayout {
         bean.totalLength = 20000;
         bean.label = "1.0x";
         bean.speed = 1.0f;
-        timeline.setData(bean, FontLoader.getFont(getContext(), FontIds.timelineFont));
+        timeline.setScaleBean(bean, FontLoader.getFont(getContext(), FontIds.timelineFont));
         // A stateless singleton, so all speed views share it.
         timeline.setListener(ScaleListener.INSTANCE);
     }
