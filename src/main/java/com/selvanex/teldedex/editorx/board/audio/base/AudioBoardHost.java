@@ -721,7 +721,7 @@ public class AudioBoardHost extends BaseBoard {
     @Override
     public boolean needsRefresh() {
         if (panel != null) {
-            return panel.needsRefresh();
+            return panel.onBackPressed();
         }
         return false;
     }
@@ -847,7 +847,7 @@ public class AudioBoardHost extends BaseBoard {
         if (bean != null) {
             notifyPanelForItem(bean);
         } else {
-            panel.clearSelection();
+            panel.resetCurrentView();
         }
     }
 
@@ -999,7 +999,7 @@ public class AudioBoardHost extends BaseBoard {
             return;
         }
         if (panel != null) {
-            panel.onFadeApplied();
+            panel.refreshCurrent();
         }
     }
 
