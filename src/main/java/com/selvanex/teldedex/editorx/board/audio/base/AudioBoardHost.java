@@ -38,7 +38,7 @@ import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.PlaybackListener;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.bradalio.mediasourcelib.model.MediaFileUtils;
+import com.selvanex.mobile.engine.geometry.MediaTypeUtils;
 
 import java.util.HashMap;
 
@@ -86,9 +86,9 @@ public class AudioBoardHost extends BaseBoard {
             public void onPositionChanged(int i) {
                 if (stageController != null) {
                     if (selectedItem instanceof ClipBean) {
-                        stageController.getMusicTimelineApi().setClipHighlighted((ClipBean) selectedItem, false);
+                        stageController.getMusicTimelineApi().setClipSelected((ClipBean) selectedItem, false);
                         stageController.getMusicTimelineApi().setHighlightEnabled(false);
-                        stageController.getMusicTimelineApi().setClipPosition((ClipBean) selectedItem, i);
+                        stageController.getMusicTimelineApi().setClipVolume((ClipBean) selectedItem, i);
                     } else if (selectedItem instanceof MusicTimelineItem) {
                         stageController.getMusicTimelineApi().setMusicPosition((MusicTimelineItem) selectedItem, i);
                     }
@@ -188,7 +188,7 @@ public class AudioBoardHost extends BaseBoard {
                     if (selectedItem instanceof MusicTimelineItem && 1 == id) {
                         MusicTimelineItem mti = (MusicTimelineItem) selectedItem;
                         mti.volume = volume;
-                        stageController.getMusicTimelineApi().refreshMusicVolume(mti);
+                        stageController.getMusicTimelineApi().updateMusicStyle(mti);
                     }
                 } else {
                     AudioBoardUtils.setClipVolume(project, selectedItem, volume, false, true);
@@ -264,7 +264,7 @@ public class AudioBoardHost extends BaseBoard {
                 if (null == panel || null == stageController) {
                     return;
                 }
-                ClipModelV2 clipModel = project.getClipApi().getClipByKey(clipBean.uniqueId);
+                ClipModelV2 clipModel = project.getClipApi().getClipByUniqueId(clipBean.uniqueId);
                 if (null == clipModel) {
                     ToastUtils.show(getActivity().getApplicationContext(), AppStringIds.strEditAudioNotAllowChangeVolumeText);
                     return;
@@ -278,7 +278,7 @@ public class AudioBoardHost extends BaseBoard {
                 } else if (!clipModel.isVideo()) {
                     ToastUtils.show(getActivity().getApplicationContext(), AppStringIds.strEditAudioNotAllowChangeVolumeText);
                 } else if (ClipBean.ClipType.NORMAL == clipBean.clipType || ClipBean.ClipType.PIP_SCENE == clipBean.clipType) {
-                    if (!MediaFileUtils.IsGifFileType(clipModel.getClipFilePath())) {
+                    if (!MediaTypeUtils.IsGifFileType(clipModel.getClipFilePath())) {
                         selectedItem = clipBean;
                         AppLog.log("updateTLSelectClip : onClickClip null == clipBean ? " + (null == selectedItem ? "null" : selectedItem.hashCode()));
                         stageController.selectItem((TimelineItem2) clipBean, true);
@@ -301,15 +301,15 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onMusicRangeChanged(MusicTimelineItem bean, long innerStartProgress, long outStartProgress, int trackID, int trackIndex, PlayState action, MusicListener.LocationType type) {
+            public void onMusicMove(MusicTimelineItem bean, long innerStartProgress, long outStartProgress, int trackID, int trackIndex, PlayState action, MusicListener.LocationType type) {
                 if (bean == null) {
                     return;
                 }
                 // Theme music cannot be trimmed or moved. The track is reset to the bean's
                 // existing inner start, out start and length on line 0.
                 if (MusicTimelineItem.ClipType.THEME_MUSIC == bean.musicType) {
-                    AppLog.log("RangeAudio border a 0 : innerStartProgress = " + bean.srcOffset + " , outStartProgress = " + bean.outStart + " , length = " + bean.length + " , oldLine = " + trackID);
-                    stageController.getMusicTimelineApi().updateMusicRange(bean, bean.srcOffset, bean.outStart, bean.length, 0);
+                    AppLog.log("RangeAudio border a 0 : innerStartProgress = " + bean.srcOffset + " , outStartProgress = " + bean.startPosition + " , length = " + bean.length + " , oldLine = " + trackID);
+                    stageController.getMusicTimelineApi().resizeMusic(bean, bean.srcOffset, bean.startPosition, bean.length, 0);
                     return;
                 }
                 // One RangeParams is created lazily and reused. Every setter below is called again
@@ -374,10 +374,10 @@ public class AudioBoardHost extends BaseBoard {
         // would be null otherwise.
         panel = new AudioPanel(context, commandHub, titleController);
         panel.setCallback(panelListener);
-        stageController.getMusicTimelineApi().setAddButtonTexts(createView().getContext().getResources().getString(AppStringIds.strEditAddBgmMusicText),
+        stageController.getMusicTimelineApi().setMusicTexts(createView().getContext().getResources().getString(AppStringIds.strEditAddBgmMusicText),
                 createView().getContext().getResources().getString(AppStringIds.strEditAddRecordMusicText),
                 createView().getContext().getResources().getString(AppStringIds.strEditAddEffectMusicText));
-        stageController.getMusicTimelineApi().setNativeSoundTexts(createView().getContext().getResources().getString(AppStringIds.strEditNativeClosedText),
+        stageController.getMusicTimelineApi().setMusicText(createView().getContext().getResources().getString(AppStringIds.strEditNativeClosedText),
                 createView().getContext().getResources().getString(AppStringIds.strEditNativeTurnedOnText));
 
         // The guard keeps a second construction path from registering twice, which EventBus
@@ -431,7 +431,7 @@ public class AudioBoardHost extends BaseBoard {
             return;
         }
 
-        if (MediaFileUtils.IsGifFileType(clipModel.getClipFilePath())) {
+        if (MediaTypeUtils.IsGifFileType(clipModel.getClipFilePath())) {
             ToastUtils.show(getActivity().getApplicationContext(), AppStringIds.strEditAudioNotAllowChangeVolumeText);
             return;
         }
@@ -473,11 +473,11 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         boolean mute = AudioBoardUtils.isClipMuted(project, (TimelineItem2) selectedItem);
-        int clipIndex = AudioBoardUtils.findClipIndex(project, selectedItem, ((ClipBean) selectedItem).uniqueId);
-        panel.setClipIndex(clipIndex);
-        panel.setMuted(mute);
+        int clipIndex = AudioBoardUtils.getClipVolumeOrMute(project, selectedItem, ((ClipBean) selectedItem).uniqueId);
+        panel.applyVolume(clipIndex);
+        panel.updateDenoiseIcon(mute);
 
-        stageController.getMusicTimelineApi().setClipPosition((ClipBean) selectedItem, clipIndex);
+        stageController.getMusicTimelineApi().setClipVolume((ClipBean) selectedItem, clipIndex);
     }
 
     private void startRecording() {
@@ -497,7 +497,7 @@ public class AudioBoardHost extends BaseBoard {
         }
         project.getPlaybackApi().getPlayer().pause();
         selectTimelineItem(null, false, false);
-        panel.openEffectLibrary(false);
+        panel.showMusicTab(false);
         UsageTracker.trackEvent(panel.getView().getContext(), "音效");
     }
 
@@ -531,7 +531,7 @@ public class AudioBoardHost extends BaseBoard {
             project.addProjectListener(projectListener);
         }
         // 设置时间线监听器
-        stageController.getMusicTimelineApi().setListener(timelineListener);
+        stageController.getMusicTimelineApi().setClipTimelineApi(timelineListener);
         stageController.setAudioMode(true);
         if (null != project) {
             project.getPlaybackApi().getPlayerObservable().register(playerListener);
@@ -636,7 +636,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTimelineApi().refreshMusic(mti);
+        stageController.getMusicTimelineApi().updateMusic(mti);
 
         if (effectBoard != null) {
             effectBoard.onMusicEffectAdded();
@@ -684,7 +684,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTimelineApi().refreshMusic(mti);
+        stageController.getMusicTimelineApi().updateMusic(mti);
 
         if (!task.isRestored()) {
             selectTimelineItem(mti, true, false);
@@ -708,7 +708,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTimelineApi().refreshMusic(mti);
+        stageController.getMusicTimelineApi().updateMusic(mti);
 
         if (!task.isRestored()) {
             selectTimelineItem(mti, true, false);
@@ -721,7 +721,7 @@ public class AudioBoardHost extends BaseBoard {
     @Override
     public boolean needsRefresh() {
         if (panel != null) {
-            return panel.needsRefresh();
+            return panel.onBackPressed();
         }
         return false;
     }
@@ -774,7 +774,7 @@ public class AudioBoardHost extends BaseBoard {
         EffectPathUpdateOperate operate = (EffectPathUpdateOperate) task;
         EffectClipFactory.fillMusicItem(operate.getEffectDataModel(), mti, project.getStoryboard().getDuration());
 
-        stageController.getMusicTimelineApi().refreshMusicRange(mti);
+        stageController.getMusicTimelineApi().updateMusic(mti);
         notifyPanelForItem(mti);
     }
 
@@ -795,7 +795,7 @@ public class AudioBoardHost extends BaseBoard {
         }
         // The looping state is refreshed only for range operations that are not fade-in.
         if (!action.getmIsFadeIn()) {
-            panel.setLooping(AudioBoardUtils.isMusicLooping(project, mti));
+            panel.updateEditState(AudioBoardUtils.isMusicLooping(project, mti));
         }
         selectTimelineItem(mti, true, false);
     }
@@ -817,7 +817,7 @@ public class AudioBoardHost extends BaseBoard {
 
         if (task.isRestored()) {
             selectedItem = EffectClipFactory.toMusicItem(effectDataModel, project.getStoryboard().getDuration());
-            AudioBoardUtils.trackTypeToGroupId(action.getGroupId());
+            AudioBoardUtils.groupIdToTrackType(action.getGroupId());
         } else {
             if (selectedItem != null && selectedItem instanceof MusicTimelineItem) {
                 selectTimelineItem(null, false, false);
@@ -847,7 +847,7 @@ public class AudioBoardHost extends BaseBoard {
         if (bean != null) {
             notifyPanelForItem(bean);
         } else {
-            panel.clearSelection();
+            panel.resetCurrentView();
         }
     }
 
@@ -950,7 +950,7 @@ public class AudioBoardHost extends BaseBoard {
         refreshMute();
     }
 
-    private void dispatchEvent(BaseTask task) {
+    void dispatchEvent(BaseTask task) {
         // The mute-all state is refreshed for every task. The handlers below run only while
         // suspended is true. The first matching task type wins, so the order of the checks
         // matters.
@@ -999,7 +999,7 @@ public class AudioBoardHost extends BaseBoard {
             return;
         }
         if (panel != null) {
-            panel.onFadeApplied();
+            panel.refreshCurrent();
         }
     }
 
