@@ -31,7 +31,7 @@ import com.selvanex.teldedex.module.ad.manager.AdManager;
 import com.selvanex.teldedex.module.iap.business.vip.RewardAdDialog;
 import com.selvanex.teldedex.module.iap.business.event.EventState;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
-import com.selvanex.teldedex.module.iap.VipModuleImpl;
+import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapVipTypes;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.router.PassThoughUrlGenerator;
@@ -116,11 +116,11 @@ public class AdvanceEditorGif extends AdvanceBaseEditActivity {
                     trimView.setPlaying(false);
                 }
                 String durationId = IapProductType.DURATION_LIMIT.getId();
-                EventState.durationTip = durationLimitText;
+                EventState.currentTitle = durationLimitText;
                 EventState.showDurationTip = true;
-                EventState.setSourceType(10);
+                EventState.setItemType(10);
 
-                VipModuleImpl.getInstance().startPurchase(AdvanceEditorGif.this, IapVipTypes.getPlatinumVipType(), durationId, "gif", 1000);
+                IapManager3.getInstance().launchPurchase(AdvanceEditorGif.this, IapVipTypes.getPlatinumVipType(), durationId, "gif", 1000);
             }
         }
     };
@@ -290,7 +290,7 @@ public class AdvanceEditorGif extends AdvanceBaseEditActivity {
      * change.
      */
     private void refreshDurationLimit() {
-        boolean isUnlocked = IapStateAccess.getVipState().isPurchased(IapProductType.DURATION_LIMIT.getId());
+        boolean isUnlocked = IapStateAccess.getVipState().isGoodsPurchased(IapProductType.DURATION_LIMIT.getId());
         boolean needLimit = !isUnlocked;
         if (durationLimited == needLimit) {
             return;
@@ -397,7 +397,7 @@ public class AdvanceEditorGif extends AdvanceBaseEditActivity {
         initSeekState();
 
         applyTemplateParams(templateModel);
-        durationLimited = !IapStateAccess.getVipState().isPurchased(IapProductType.DURATION_LIMIT.getId());
+        durationLimited = !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.DURATION_LIMIT.getId());
         applyDurationLimit(durationLimited);
         createTrimView(durationLimited);
     }

@@ -19,7 +19,7 @@ public final class AccessChecker {
         }
         if ("C1".equals(param.featureId)) {
             // Export without the watermark.
-            return IapStateAccess.getVipState().isPurchased(IapProductType.WATER_MARK.getId());
+            return IapStateAccess.getVipState().isGoodsPurchased(IapProductType.WATER_MARK.getId());
         }
         return false;
     }

@@ -291,9 +291,9 @@ public class ExtractMusicCompleteActivity extends EventActivity implements Progr
         // Unlocking is checked against VIDEO_TO_AUDIO, while the purchase screen is opened for
         // AUDIO_EXTRA.
         if (!IapStateAccess.getVipState()
-                .isFunctionUnlocked(IapProductType.VIDEO_TO_AUDIO.getId())) {
+                .isGoodsPurchased(IapProductType.VIDEO_TO_AUDIO.getId())) {
             IapManager3.getInstance()
-                    .showVipPurchase(this, IapVipTypes.getPlatinumVipType(),
+                    .launchPurchase(this, IapVipTypes.getPlatinumVipType(),
                             IapProductType.AUDIO_EXTRA.getId(), "Export_music_extraction", -1);
         } else {
             exportFile();

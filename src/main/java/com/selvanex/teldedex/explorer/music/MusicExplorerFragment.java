@@ -302,7 +302,7 @@ public class MusicExplorerFragment extends FragmentBase implements View.OnClickL
         ImageView ivVipFunc = importLayout.findViewById(ViewIds.ivVipFuncId);
         ivVipFunc.setVisibility(VipFuncStatusCache.isFreeOrUnlisted(IapProductType.AUDIO_EXTRA.getId()) ? View.VISIBLE : View.GONE);
 
-        ivVipFunc.setImageDrawable(IapManager3.getInstance().getVipIconDrawable());
+        ivVipFunc.setImageDrawable(IapManager3.getInstance().getPaymentDrawable());
         importLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -338,7 +338,7 @@ public class ExportLauncher {
                     EventState.setItemType(17);
                     break;
             }
-            IapManager3.getInstance().showVipPurchase(activity, IapVipTypes.getPlatinumVipType(),
+            IapManager3.getInstance().launchPurchase(activity, IapVipTypes.getPlatinumVipType(),
                     IapProductType.HD.getId(), str420Code, -1);
             return;
         }
@@ -477,7 +477,7 @@ public class ExportLauncher {
     }
 
     private static void showDurationLimitDialog(Activity activity) {
-        IapManager3.getInstance().showVipPurchase(activity, IapVipTypes.getPlatinumVipType(),
+        IapManager3.getInstance().launchPurchase(activity, IapVipTypes.getPlatinumVipType(),
                 IapProductType.DURATION_LIMIT.getId(), "export duration limit", -1);
     }
 
@@ -579,7 +579,7 @@ public class ExportLauncher {
         // Outside China the result is always true.
         if (!AppStateModel.getInstance().isInChina()) return true;
 
-        boolean bHasWaterMarkPurchased = IapStateAccess.getVipState().isFeatureUnlocked(IapProductType.WATER_MARK.getId());
+        boolean bHasWaterMarkPurchased = IapStateAccess.getVipState().isGoodsPurchased(IapProductType.WATER_MARK.getId());
         boolean bReminded = TipStateStore.isWatermarkTipShown();
         long iWmAddTime = PrefsStore.getInstance(VideoMasterBaseApplication.getBaseApplication(), "vms_biz_app", true)
                 .getLong("water_mark" + dataItemProject.strPrjURL, -1L);
@@ -600,7 +600,7 @@ public class ExportLauncher {
      */
     public static int getExportIapCode(int resolutionType, boolean skipUpsell) {
         int iapProductId;
-        boolean bHasHdPermission = IapStateAccess.getVipState().isFeatureUnlocked(IapProductType.HD.getId());
+        boolean bHasHdPermission = IapStateAccess.getVipState().isGoodsPurchased(IapProductType.HD.getId());
         if (bHasHdPermission) {
             return -1;
         }

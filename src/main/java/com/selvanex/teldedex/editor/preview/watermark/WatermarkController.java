@@ -9,7 +9,7 @@ import com.selvanex.teldedex.editor.permission.AccessChecker;
 import com.selvanex.teldedex.editor.permission.AccessParam;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.IapVipTypes;
-import com.selvanex.teldedex.module.iap.VipModuleImpl;
+import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 
@@ -62,7 +62,7 @@ public class WatermarkController {
                     accessParam.projectData = project.getProjectData();
                 }
                 VideoModuleService videoModuleService = AppDialogManager.getInstance().getVideoModuleService();
-                if (videoModuleService != null && IapStateAccess.getVipState().isPurchased(IapProductType.WATER_MARK.getId())) { }
+                if (videoModuleService != null && IapStateAccess.getVipState().isGoodsPurchased(IapProductType.WATER_MARK.getId())) { }
                 else {
                     shouldShow = true;
                 }
@@ -84,7 +84,7 @@ public class WatermarkController {
             return;
         }
         // Uses the same WATER_MARK product id that the in-China branch of checkWatermark tests.
-        VipModuleImpl.getInstance().launchPurchase(ctx, IapVipTypes.getPlatinumVipType(), IapProductType.WATER_MARK.getId(), "watermark", -1);
+        IapManager3.getInstance().launchPurchase(ctx, IapVipTypes.getPlatinumVipType(), IapProductType.WATER_MARK.getId(), "watermark", -1);
     }
 
     public interface WatermarkListener {

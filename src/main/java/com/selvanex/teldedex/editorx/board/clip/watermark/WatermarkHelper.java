@@ -138,9 +138,9 @@ public class WatermarkHelper {
      */
     public static String getWatermarkPath(Context ctx) {
         boolean hasPermanentWatermark =
-                IapStateAccess.getVipState().isProductOwned(IapProductType.WATER_MARK.getId());
+                IapStateAccess.getVipState().isGoodsPurchased(IapProductType.WATER_MARK.getId());
         boolean hasCustomPermanentWatermark =
-                IapStateAccess.getVipState().isProductOwned(IapProductType.USER_WATER_MARK.getId());
+                IapStateAccess.getVipState().isGoodsPurchased(IapProductType.USER_WATER_MARK.getId());
         String path = getRecordedPath();
         if (TextUtils.isEmpty(path)) {
             return hasPermanentWatermark ? null : getDefaultWatermarkPath(ctx);

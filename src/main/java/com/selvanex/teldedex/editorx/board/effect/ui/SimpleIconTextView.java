@@ -235,7 +235,7 @@ public class SimpleIconTextView extends ConstraintLayout {
             if (vipShowType == 3) {
                 vipIcon.setImageDrawable(IapManager3.getInstance().getPremiumIconDrawable());
             } else if (vipShowType == 1) {
-                vipIcon.setImageDrawable(IapManager3.getInstance().getVipIconDrawable());
+                vipIcon.setImageDrawable(IapManager3.getInstance().getPaymentDrawable());
             }
         } catch (Exception e) {
             Log.e(TAG, " setVipShow type error msg = " + e.getMessage());
@@ -257,7 +257,7 @@ public class SimpleIconTextView extends ConstraintLayout {
             if (goodsType == 3) {
                 vipIcon.setImageDrawable(IapManager3.getInstance().getPremiumIconDrawable());
             } else if (goodsType == 1) {
-                vipIcon.setImageDrawable(IapManager3.getInstance().getVipIconDrawable());
+                vipIcon.setImageDrawable(IapManager3.getInstance().getPaymentDrawable());
             }
         } catch (Exception e) {
             Log.e(TAG, " setVipShow goodsType error msg = " + e.getMessage());

@@ -15,6 +15,8 @@ public final class EventState {
     public static boolean vipExport;
     /** Set when an export went ahead without needing any premium item. */
     public static boolean noVipRequired;
+    /** Set when the page was opened from a duration-limit tip (the GIF editor's unlock button). */
+    public static boolean showDurationTip;
 
     private EventState() {
     }

@@ -29,11 +29,11 @@ public final class VipFuncStatusHelper {
     }
 
     public static void fetchVipFuncStatus() {
-        // The third argument is 3 in alternative mode and 2 otherwise; the second is always null.
+        // The third argument is 3 for non-organic users and 2 otherwise; the second is always null.
         final VipFuncStatusReq req = new VipFuncStatusReq(
                 IapModule.getInstance().getCountryCode(),
                 null,
-                IapManager3.getInstance().isAlternativeMode() ? 3 : 2
+                IapManager3.getInstance().isNonOrganic() ? 3 : 2
         );
         Single.just(true)
                 .subscribeOn(Schedulers.io())

@@ -42,7 +42,7 @@ class PaymentChannelListener implements ConnectionCallback {
         }
         EventBus.getDefault().post(new ConnectionEvent(false, false));
         PaymentChannel.setPending(owner, true);
-        IapService.getInstance().getFirstStore().disconnect();
-        IapService.getInstance().getSecondStore().disconnect();
+        IapService.getInstance().getFirstStore().clear();
+        IapService.getInstance().getSecondStore().clear();
     }
 }
