@@ -32,7 +32,7 @@ import com.selvanex.teldedex.module.ad.config.AdConfigStore;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
-import com.selvanex.teldedex.module.iap.business.tracking.EventConstants;
+import com.selvanex.teldedex.module.iap.business.event.EventConstants;
 import com.selvanex.teldedex.module.iap.business.event.EventTracker;
 import com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusCache;
 import com.selvanex.teldedex.router.editor.studio.BoardType;

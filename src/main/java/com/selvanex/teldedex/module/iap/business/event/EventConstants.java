@@ -13,6 +13,7 @@ public final class EventConstants {
     public static final String SOURCE_VIP_PAGE = "Iap_Source_Vip_Page";
     public static final String SIGN_CHARGE_START = "Iap_Sign_Charge_Start";
     public static final String SIGN_CHARGE_CHANNEL = "Iap_Sign_Charge_Channel";
+    public static final String SPEECH_RECOGNITION = "Iap_Speech_Recognition";
 
     private EventConstants() {
     }
