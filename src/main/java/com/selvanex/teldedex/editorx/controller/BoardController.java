@@ -1172,7 +1172,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             public boolean isDurationLimited() {
                 // Never limited once the duration product is purchased. Otherwise limited at a
                 // duration of 300000 or more.
-                return IapStateAccess.getInstance().isPurchased(IapProductType.DURATION_LIMIT.getId()) ? false : project.getProjectModel().getDuration() >= 300000;
+                return IapStateAccess.getVipState().isGoodsPurchased(IapProductType.DURATION_LIMIT.getId()) ? false : project.getProjectModel().getDuration() >= 300000;
             }
         });
         superTimeLine.setSelectListener(new SelectListener() {
