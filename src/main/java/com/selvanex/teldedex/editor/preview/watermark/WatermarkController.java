@@ -62,7 +62,7 @@ public class WatermarkController {
                     accessParam.projectData = project.getProjectData();
                 }
                 VideoModuleService videoModuleService = AppDialogManager.getInstance().getVideoModuleService();
-                if (videoModuleService != null && IapStateAccess.getVipState().isPurchased(IapProductType.WATER_MARK.getId())) { }
+                if (videoModuleService != null && IapStateAccess.getVipState().isGoodsPurchased(IapProductType.WATER_MARK.getId())) { }
                 else {
                     shouldShow = true;
                 }
