@@ -79,12 +79,4 @@ public final class HashUtils {
             return h;
         }
     }
-
-    public static int toIntOrDefault(String value, int defaultValue) {
-        try {
-            return parseInt(value);
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
-    }
 }

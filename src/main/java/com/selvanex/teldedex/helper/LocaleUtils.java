@@ -29,13 +29,6 @@ public final class LocaleUtils {
     }
 
     /**
-     * The locale the app shows now.
-     */
-    public static Locale getCurrentLocale() {
-        return Locale.getDefault();
-    }
-
-    /**
      * The locale a value names; the default locale for an empty value.
      */
     public static Locale parseLocale(String value) {

@@ -10,6 +10,7 @@ import com.selvanex.teldedex.app.api.model.AppVersionInfo;
 import com.selvanex.teldedex.app.api.model.SnsConfigResult;
 import com.selvanex.teldedex.app.api.model.SplashRequestResult;
 import com.selvanex.teldedex.module.iap.IapManager3;
+import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.router.app.AppServiceProxy;
 import com.selvanex.teldedex.router.banner.BannerResult;
 
@@ -108,7 +109,7 @@ public class AppApiClient {
                 }
                 // This local str hides the str parameter already used for key a. The value is "3"
                 // for a purchased user and "2" otherwise, so deliveryType is always sent.
-                String str = IapManager3.getInstance().isPurchased() ? "3" : "2";
+                String str = IapStateAccess.getVipState().isVip() ? "3" : "2";
                 if (!TextUtils.isEmpty(str)) {
                     hashMap.put("deliveryType", str);
                 }

@@ -178,7 +178,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
                     public void onClick(View view) {
                         // The category is handled first, then launched by name, and only then does
                         // the pager switch to the tapped tab.
-                        unnamed.ClickTracker.trackClick(view);
+                        unnamed.ClickTracker.track(view);
                         openItem(index);
                         CategoryInfo categoryInfo1 = pagerAdapter.getMusicItem(index);
                         if (categoryInfo1 != null) {
