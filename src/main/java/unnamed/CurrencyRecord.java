@@ -8,6 +8,9 @@ public class CurrencyRecord {
     private final String id;
     public String price;
     public String currencyCode;
+    /** The price before a store discount, and the discount in percent (0: no discount). */
+    public String originalPrice;
+    public float discount;
 
     public CurrencyRecord(String id) {
         this.id = id;
@@ -23,5 +26,13 @@ public class CurrencyRecord {
 
     public String getCurrencyCode() {
         return currencyCode;
+    }
+
+    public String getOriginalPrice() {
+        return originalPrice;
+    }
+
+    public float getDiscount() {
+        return discount;
     }
 }

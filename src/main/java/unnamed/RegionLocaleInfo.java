@@ -28,6 +28,11 @@ public final class RegionLocaleInfo {
         return getConfig().getActionHandler();
     }
 
+    /** Coins are sold through Google Play in every region. */
+    public PayChannel getPayChannel() {
+        return PayChannel.Google;
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -47,18 +47,18 @@ public final class SubCoinAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         final CoinSku coinSku = items.get(position);
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
-        itemHolder.getCoinView().setText(String.valueOf(coinSku.getCoinAmount()));
-        itemHolder.getPriceView().setText(coinSku.getSkuDetail().getPrice());
+        itemHolder.getCoinView().setText(String.valueOf(coinSku.getAmount()));
+        itemHolder.getPriceView().setText(coinSku.getRecord().getPrice());
         AppCompatTextView oriPriceView = itemHolder.getOriPriceView();
         if (oriPriceView != null) {
             AppCompatTextView oriPrice = oriPriceView;
-            if (coinSku.getSkuDetail().getDiscount() > 0) {
-                oriPrice.setText(coinSku.getSkuDetail().getOriginalPrice());
+            if (coinSku.getRecord().getDiscount() > 0) {
+                oriPrice.setText(coinSku.getRecord().getOriginalPrice());
                 Paint paint = oriPrice.getPaint();
                 paint.setFlags(16);
                 TextView discountText = itemHolder.getDiscountView();
                 if (discountText != null) {
-                    discountText.setText((int) coinSku.getSkuDetail().getDiscount() + "");
+                    discountText.setText((int) coinSku.getRecord().getDiscount() + "");
                 }
 
                 View discountView = itemHolder.getDiscountView();

@@ -24,4 +24,14 @@ public final class UserCenter {
     public String getUserToken(UserInfo info) {
         return info != null ? info.token : null;
     }
+
+    /** True while a user with a token is signed in; never in this build, which has no sign-in. */
+    public boolean isLoggedIn() {
+        return getUserToken(userInfo) != null;
+    }
+
+    /** Forgets the signed-in user. */
+    public void logout() {
+        userInfo = null;
+    }
 }

@@ -1,7 +1,7 @@
 package com.bradalio.eeyeful.iap;
 
-import d.d.SingleObserver;
-import d.d.b.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fire-and-forget observer: the value is dropped and errors are only printed.

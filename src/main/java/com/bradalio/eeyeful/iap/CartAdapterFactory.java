@@ -2,8 +2,8 @@ package com.bradalio.eeyeful.iap;
 
 import unnamed.CartAdapter;
 
-import vi.a.e.a.Function0;
-import vi.a.e.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory that supplies the activity's lazily created CartAdapter.

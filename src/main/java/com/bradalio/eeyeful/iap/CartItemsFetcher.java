@@ -5,9 +5,9 @@ import com.selvanex.mobile.platform.iap.IapRequestService;
 import com.selvanex.mobile.platform.ucenter.model.UserInfo;
 import com.bradalio.eeyeful.template.model.EeyeFulTempInfo;
 
-import d.d.Single;
-import d.d.SingleSource;
-import d.d.d.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,14 +30,14 @@ public final class CartItemsFetcher implements Function {
     if (token == null || token.length() == 0) {
       observable = Single.just(list);
     } else {
-      String authorization = userCenter.getAuthorization(userInfo);
+      String authorization = userCenter.getUserToken(userInfo);
       RequestAuthParams reqAuthParams = new RequestAuthParams();
-      reqAuthParams.produceId = String.valueOf(IdGenerator.generate());
+      reqAuthParams.produceId = String.valueOf(IdGenerator.getProductId());
       reqAuthParams.uid = userInfo.uid;
       // The assignment inside the argument stores the token on the params and also passes it as
       // the token argument.
       observable = IapRequestService.queryUserModel(authorization, reqAuthParams, reqAuthParams.token = userInfo.token, null, null)
-        .n(new UnownedItemsFilter(list));
+        .map(new UnownedItemsFilter(list));
     }
     return observable;
   }

@@ -13,8 +13,8 @@ public final class CoinAmountComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
         CoinSku coinSku = (CoinSku) t;
-        Long lValueOf = Long.valueOf(coinSku.getCoin());
+        Long lValueOf = Long.valueOf(coinSku.getAmount());
         CoinSku coinSku2 = (CoinSku) t2;
-        return ComparisonsKt.compareValues(lValueOf, Long.valueOf(coinSku2.getCoin()));
+        return ComparisonsKt.compareValues(lValueOf, Long.valueOf(coinSku2.getAmount()));
     }
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvanex.mobile.platform.common.network.NetworkUtil;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.mobile.platform.ucenter.model.UserInfo;
 import com.bradalio.eeyeful.iap.coin.pay.PayResult;
 
@@ -204,7 +204,7 @@ public final class CoinTradeAct extends BaseActivity {
     public void onResume() {
         super.onResume();
         // The user may have logged in or out in LoginActivity while this screen was paused.
-        if (this.isLoggedIn != UserCenter.INSTANCE.isLogin()) {
+        if (this.isLoggedIn != UserCenter.INSTANCE.isLoggedIn()) {
             refreshLoginState();
         }
         // Returns early so that refreshContent runs from the query's success callback, after the
@@ -223,9 +223,9 @@ public final class CoinTradeAct extends BaseActivity {
      * and error.
      */
     public final void refreshSkus() {
-        ActionHandler b2 = RegionLocaleInfo.Companion.getInstance().getPayClient();
+        ActionHandler b2 = RegionLocaleInfo.Companion.getInstance().getActionHandler();
         if (b2 != null) {
-            Single<Boolean> b3 = b2.querySkus();
+            Single<Boolean> b3 = b2.checkGoodsLoaded();
             if (b3 != null) {
                 showLoading(true, getString(AppStringIds.loading));
                 b3.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Boolean>() {
@@ -264,7 +264,7 @@ public final class CoinTradeAct extends BaseActivity {
         });
         UserCenter userCenter = UserCenter.INSTANCE;
         // The assignment inside the condition is what updates isLoggedIn, on both branches.
-        if (!(this.isLoggedIn = userCenter.isLogin())) {
+        if (!(this.isLoggedIn = userCenter.isLoggedIn())) {
             appCompatTextView.setVisibility(0);
             appCompatTextView2.setVisibility(8);
             return;
@@ -281,27 +281,27 @@ public final class CoinTradeAct extends BaseActivity {
                 if (step != TradeStep.STEP_NONE) {
                     return;
                 }
-                CoinDialog coinDialog = new CoinDialog(new CoinDialog.Callback() {
+                CoinDialog coinDialog = new CoinDialog(new CoinDialog.CoinDialogListener() {
                     @Override
-                    public void onDismiss() {
+                    public void onCoinClick() {
                     }
 
                     @Override
-                    public void onManageAccount() {
-                        ActionHandler handler = RegionLocaleInfo.Companion.getInstance().getPayClient();
+                    public void onAgreementClick() {
+                        ActionHandler handler = RegionLocaleInfo.Companion.getInstance().getActionHandler();
                         if (handler != null) {
-                            handler.manageAccount(CoinTradeAct.this);
+                            handler.showEeyefulProtocol(CoinTradeAct.this);
                         }
                     }
 
                     @Override
-                    public void onLogout() {
+                    public void onLogoutClick() {
                         showLogoutConfirm();
                     }
                 });
                 Bundle bundle = new Bundle();
                 // The dialog reads the current coin balance under "keyCoin".
-                bundle.putLong("keyCoin", IapManager.Companion.getInstance().getCoinAccount().getBalance());
+                bundle.putLong("keyCoin", IapManager.Companion.get().getBillingState().getPrimaryAmount());
                 coinDialog.setArguments(bundle);
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 coinDialog.show(supportFragmentManager, "accountCoin");
@@ -314,8 +314,8 @@ public final class CoinTradeAct extends BaseActivity {
      * is laid out only the first time, guarded by contentShown.
      */
     public final void refreshContent() {
-        ActionHandler b2 = RegionLocaleInfo.Companion.getInstance().getPayClient();
-        Collection<CoinSku> collection = b2 != null ? b2.getCoinSkus() : null;
+        ActionHandler b2 = RegionLocaleInfo.Companion.getInstance().getActionHandler();
+        Collection<CoinSku> collection = b2 != null ? b2.buildGoodsList() : null;
         if (collection == null || collection.isEmpty()) {
             this.viewTips.setVisibility(0);
             this.viewSubtotal.setVisibility(8);
@@ -325,9 +325,9 @@ public final class CoinTradeAct extends BaseActivity {
             ((LinearLayout) findViewById(ViewIds.btnTips)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ActionHandler handler = RegionLocaleInfo.Companion.getInstance().getPayClient();
+                    ActionHandler handler = RegionLocaleInfo.Companion.getInstance().getActionHandler();
                     if (handler != null) {
-                        handler.handleTips(CoinTradeAct.this);
+                        handler.openStoreLink(CoinTradeAct.this);
                     }
                     // Reload the coin list once the user comes back
                     needRefresh = true;
@@ -385,7 +385,7 @@ public final class CoinTradeAct extends BaseActivity {
             tvSubTotalTitle.setText(getString(AppStringIds.subtotalTitle));
             TextView tvSubTotalCoin = (AppCompatTextView) this.viewSubtotal.findViewById(ViewIds.tvCoin);
             tvSubTotalCoin.setText(String.valueOf(subtotal));
-            long balance = IapManager.Companion.getInstance().getCoinAccount().getBalance();
+            long balance = IapManager.Companion.get().getBillingState().getPrimaryAmount();
             TextView tvBalanceTitle = (AppCompatTextView) this.viewBalance.findViewById(ViewIds.tvSubTitle);
             tvBalanceTitle.setText(getString(AppStringIds.balanceTitle));
             TextView tvBalanceCoin = (AppCompatTextView) this.viewBalance.findViewById(ViewIds.tvCoin);
@@ -430,8 +430,8 @@ public final class CoinTradeAct extends BaseActivity {
      * Returns without touching the list when the SKU list is missing or empty.
      */
     public final void setupCoinList(final int mode, final long subtotal, long required, View view) {
-        ActionHandler b2 = RegionLocaleInfo.Companion.getInstance().getPayClient();
-        List<CoinSku> listA = b2 != null ? b2.getCoinSkus() : null;
+        ActionHandler b2 = RegionLocaleInfo.Companion.getInstance().getActionHandler();
+        List<CoinSku> listA = b2 != null ? b2.buildGoodsList() : null;
         Collection<CoinSku> collection = listA;
         if (collection == null || collection.isEmpty()) {
             return;
@@ -449,7 +449,7 @@ public final class CoinTradeAct extends BaseActivity {
         // still keeps 1000, and required 0 keeps all three.
         for (CoinSku coinSku : sorted) {
             // Keep packages that cover the required amount; the largest one is always offered
-            if (index == listA.size() - 1 || coinSku.getCoin() >= required) {
+            if (index == listA.size() - 1 || coinSku.getAmount() >= required) {
                 items.add(coinSku);
             }
             index++;
@@ -458,7 +458,7 @@ public final class CoinTradeAct extends BaseActivity {
         this.recyclerView.setAdapter(adapter);
         // Vertical, not reversed.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        adapter.setOnItemClickListener(new SubCoinAdapter.OnItemClickListener() {
+        adapter.setListener(new SubCoinAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(CoinSku item) {
                 // A tap while logged out opens login and starts no purchase.
@@ -467,14 +467,14 @@ public final class CoinTradeAct extends BaseActivity {
                     context.startActivity(new Intent(context, LoginActivity.class));
                     return;
                 }
-                if (!NetworkUtil.isNetworkConnected(CoinTradeAct.this)) {
+                if (!NetworkUtils.isNetworkAvailable(CoinTradeAct.this)) {
                     ToastUtil.INSTANCE.show(AppStringIds.networkUnavailable);
                     return;
                 }
                 String str = mode == 0 ? "purchase_coins" : "checkout";
-                String price = item.getSku().getPrice();
+                String price = item.getRecord().getPrice();
                 // "GP" is the fixed channel label used in every purchase event here.
-                EventTracker.INSTANCE.reportClick("GP", price, item.getCoin(), subtotal, str);
+                EventTracker.INSTANCE.reportClick("GP", price, item.getAmount(), subtotal, str);
                 purchase(mode, subtotal, item);
             }
         });
@@ -492,9 +492,9 @@ public final class CoinTradeAct extends BaseActivity {
         final List<String> listA = codes == null ? Collections.<String>emptyList() : codes;
         // Set before startPay so that repeated taps are ignored while the pay client is open.
         this.step = TradeStep.STEP_PAY_CLIENT;
-        ActionHandler b2 = RegionLocaleInfo.Companion.getInstance().getPayClient();
+        ActionHandler b2 = RegionLocaleInfo.Companion.getInstance().getActionHandler();
         if (b2 != null) {
-            String strId = coinSku.getSku().getId();
+            String strId = coinSku.getRecord().getId();
             b2.startPay(strId, new PayCallback() {
                 @Override
                 public void onCancel() {
@@ -519,7 +519,7 @@ public final class CoinTradeAct extends BaseActivity {
                             }).observeOn(Schedulers.io()).flatMap(new Function<Unit, SingleSource<? extends PayResult>>() {
                                 @Override
                                 public SingleSource<? extends PayResult> apply(Unit it) {
-                                    return IapManager.Companion.getInstance().consumePurchase(coinSku.getSku(), purchaseInfo, comsumeFun);
+                                    return IapManager.Companion.get().consumeOrder(coinSku.getRecord(), purchaseInfo, comsumeFun);
                                 }
                             }).flatMap(new Function<PayResult, SingleSource<? extends PayResult>>() {
                                 @Override
@@ -534,8 +534,8 @@ public final class CoinTradeAct extends BaseActivity {
                                         // covers the subtotal.
                                         if (i != 0 && !listA.isEmpty()) {
                                             IapManager.Companion companion = IapManager.Companion;
-                                            if (companion.getInstance().getCoinAccount().getBalance() >= j) {
-                                                return companion.getInstance().payTemplates(listA);
+                                            if (companion.get().getBillingState().getPrimaryAmount() >= j) {
+                                                return companion.get().consumeConsumables(listA);
                                             }
                                         }
                                     }
@@ -559,8 +559,8 @@ public final class CoinTradeAct extends BaseActivity {
                                         CoinTradeAct.this.startActivityForResult(intent, requestCode);
                                     }
                                     String str = i == 0 ? "purchase_coins" : "checkout";
-                                    String price = coinSku.getSku().getPrice();
-                                    EventTracker.INSTANCE.reportResult("GP", price, coinSku.getCoin(), j, result.isSuccess(), str);
+                                    String price = coinSku.getRecord().getPrice();
+                                    EventTracker.INSTANCE.reportResult("GP", price, coinSku.getAmount(), j, result.isSuccess(), str);
                                     step = TradeStep.STEP_NONE;
                                     // The screen closes after every outcome, with the step reset
                                     // first.
@@ -577,8 +577,8 @@ public final class CoinTradeAct extends BaseActivity {
                                     intent.putExtra("keyMode", step == TradeStep.STEP_CONSUME ? 3 : 1);
                                     CoinTradeAct.this.startActivityForResult(intent, requestCode);
                                     String str = i == 0 ? "purchase_coins" : "checkout";
-                                    String price = coinSku.getSku().getPrice();
-                                    EventTracker.INSTANCE.reportResult("GP", price, coinSku.getCoin(), j, false, str);
+                                    String price = coinSku.getRecord().getPrice();
+                                    EventTracker.INSTANCE.reportResult("GP", price, coinSku.getAmount(), j, false, str);
                                     step = TradeStep.STEP_NONE;
                                     showLoading(false, null);
                                     CoinTradeAct.this.finish();

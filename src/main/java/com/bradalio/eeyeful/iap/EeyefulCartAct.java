@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvanex.mobile.platform.httpcore.RequestAuthParams;
 import com.selvanex.mobile.platform.iap.IapRequestService;
 import com.selvanex.mobile.platform.ucenter.model.UserInfo;
-import com.selvanex.mobile.platform.utils.network.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.bradalio.eeyeful.iap.coin.pay.PayResult;
 import com.bradalio.eeyeful.template.model.EeyeFulTempInfo;
 
@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ActionHandler;
-import unnamed.ActivityResultHostActivity;
+import unnamed.LoginActivity;
 import unnamed.AnimRes;
 import unnamed.AppStringIds;
 import unnamed.BaseActivity;
@@ -88,7 +88,7 @@ public final class EeyefulCartAct extends BaseActivity {
   public float totalCoin;
 
   public final PayDialog getPayDialog() {
-    return (PayDialog) payDialog$delegate.a();
+    return (PayDialog) payDialog$delegate.getValue();
   }
 
   /**
@@ -111,7 +111,7 @@ public final class EeyefulCartAct extends BaseActivity {
   }
 
   public final CartAdapter getAdapter() {
-    return (CartAdapter) adapter$delegate.a();
+    return (CartAdapter) adapter$delegate.getValue();
   }
 
   @Override
@@ -161,9 +161,9 @@ public final class EeyefulCartAct extends BaseActivity {
     });
 
     // Registers SKUs only when a region action handler exists; without one nothing is registered.
-    ActionHandler actionHandler = RegionLocaleInfo.companion.getInstance().getActionHandler();
+    ActionHandler actionHandler = RegionLocaleInfo.Companion.getInstance().getActionHandler();
     if (actionHandler != null) {
-      CoinManager.companion.getInstance().registerSkus(actionHandler.getSkuList());
+      CoinManager.Companion.getInstance().registerSkus(actionHandler.buildGoodsList());
     }
 
     View recyclerView = findViewById(ViewIds.recyclerView);
@@ -193,7 +193,7 @@ public final class EeyefulCartAct extends BaseActivity {
         UserCenter.INSTANCE.logout();
         // Logout is followed straight away by the login screen. The cart is reloaded for the now
         // logged-out user meanwhile.
-        startActivityForResult(new Intent(EeyefulCartAct.this, ActivityResultHostActivity.class), loginRequestCode);
+        startActivityForResult(new Intent(EeyefulCartAct.this, LoginActivity.class), loginRequestCode);
         refreshLoginState();
         loadCart();
       }
@@ -217,7 +217,7 @@ public final class EeyefulCartAct extends BaseActivity {
       public final void onClick(View it) {
         EventTracker.INSTANCE.reportCartClick("login", (long) totalCoin, false);
         PageTracker.INSTANCE.reportLoginEntry("export_login");
-        startActivityForResult(new Intent(EeyefulCartAct.this, ActivityResultHostActivity.class), loginRequestCode);
+        startActivityForResult(new Intent(EeyefulCartAct.this, LoginActivity.class), loginRequestCode);
       }
     });
     UserCenter userCenter = UserCenter.INSTANCE;
@@ -244,9 +244,9 @@ public final class EeyefulCartAct extends BaseActivity {
 
           @Override
           public void onAgreementClick() {
-            ActionHandler actionHandler = RegionLocaleInfo.companion.getInstance().getActionHandler();
+            ActionHandler actionHandler = RegionLocaleInfo.Companion.getInstance().getActionHandler();
             if (actionHandler != null) {
-              actionHandler.showAgreement(EeyefulCartAct.this);
+              actionHandler.showEeyefulProtocol(EeyefulCartAct.this);
             }
           }
 
@@ -258,14 +258,14 @@ public final class EeyefulCartAct extends BaseActivity {
         Bundle args = new Bundle();
         // The balance passed here is whatever is cached when the tap happens; the refresh below
         // may still be running.
-        args.putLong("keyCoin", IapManager.Companion.getInstance().getCoinAccount().getBalance());
+        args.putLong("keyCoin", IapManager.Companion.get().getBillingState().getPrimaryAmount());
         dialog.setArguments(args);
         FragmentManager manager = getSupportFragmentManager();
         dialog.show(manager, "accountCoin");
       }
     });
-    // Kotlin default-argument call: mask 1 leaves the first argument at its default
-    CoinManager.refreshCoinBalance(CoinManager.companion.getInstance(), null, 1, null)
+    // Without a currency argument the default coin currency is queried
+    CoinManager.Companion.getInstance().queryCoinBalance()
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(new BooleanObserver());
@@ -365,21 +365,21 @@ public final class EeyefulCartAct extends BaseActivity {
         if (!loggedIn) {
           EventTracker.INSTANCE.reportCartClick("login", (long) total, false);
           PageTracker.INSTANCE.reportLoginEntry("export_purchase");
-          startActivityForResult(new Intent(EeyefulCartAct.this, ActivityResultHostActivity.class), loginRequestCode);
+          startActivityForResult(new Intent(EeyefulCartAct.this, LoginActivity.class), loginRequestCode);
           return;
         }
 
         EventTracker.INSTANCE.reportCartClick("check_out", (long) total, loggedIn);
         // Pays from the balance when it covers the total, equality included. Otherwise it sends
         // the subtotal and commodity codes to CoinTradeAct.
-        if (total <= IapManager.Companion.getInstance().getCoinAccount().getBalance()) {
+        if (total <= IapManager.Companion.get().getBillingState().getPrimaryAmount()) {
           final PayWithBalanceDialog dialog = new PayWithBalanceDialog();
-          dialog.setPayClickListener(new View.OnClickListener() {
+          dialog.setOnPayClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
               // The network check happens before paying, so with no connection the dialog stays
               // open for a retry.
-              if (!NetworkUtils.isNetworkConnected(EeyefulCartAct.this)) {
+              if (!NetworkUtils.isNetworkAvailable(EeyefulCartAct.this)) {
                 ToastUtil.INSTANCE.show(AppStringIds.xy_gallery_no_network_tip);
                 return;
               }
@@ -423,8 +423,8 @@ public final class EeyefulCartAct extends BaseActivity {
 
     updatePayDialog(true, getString(AppStringIds.xy_eeyeful_paying));
     EventTracker.INSTANCE.reportPayStart("balance", "", 0L, (long) total, "checkout");
-    IapManager.Companion.getInstance()
-      .payByCoin(commodityCodes)
+    IapManager.Companion.get()
+      .consumeConsumables(commodityCodes)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(new SingleObserver() {
@@ -499,9 +499,9 @@ public final class EeyefulCartAct extends BaseActivity {
       if (token == null || token.length() == 0) {
         observable = Single.just(Boolean.TRUE);
       } else {
-        String authorization = userCenter.getAuthorization(userInfo);
+        String authorization = userCenter.getUserToken(userInfo);
         RequestAuthParams reqAuthParams = new RequestAuthParams();
-        reqAuthParams.produceId = String.valueOf(IdGenerator.generate());
+        reqAuthParams.produceId = String.valueOf(IdGenerator.getProductId());
         reqAuthParams.uid = userInfo.uid;
         reqAuthParams.token = userInfo.token;
         observable = IapRequestService.queryUserModel(authorization, reqAuthParams, token, null, null)

@@ -3,15 +3,15 @@ package com.bradalio.eeyeful.iap;
 import com.selvanex.mobile.platform.iap.model.ModelResp;
 import com.bradalio.eeyeful.template.model.EeyeFulTempInfo;
 
-import d.d.d.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import vi.a.a.CollectionsKt;
-import vi.a.e.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a user-model response to whether the cart still holds something unowned.
@@ -24,11 +24,11 @@ public final class OwnedItemsMapper implements Function {
     if (it.success) {
       Collection<ModelResp.Data> data = it.data;
       if (data != null && !data.isEmpty()) {
-        ArrayList ownedFlags = new ArrayList<>(CollectionsKt.a(cartItems, 10));
+        ArrayList ownedFlags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cartItems, 10));
         for (EeyeFulTempInfo item : (Iterable<EeyeFulTempInfo>) cartItems) {
           boolean owned = false;
           for (ModelResp.Data entry : it.data) {
-            if (Intrinsics.a((Object) entry.linkKey, (Object) item.getCommodityLinkKey())) {
+            if (Intrinsics.areEqual((Object) entry.linkKey, (Object) item.getCommodityLinkKey())) {
               owned = true;
               break;
             }

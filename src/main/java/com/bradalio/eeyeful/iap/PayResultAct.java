@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.selvanex.mobile.platform.util.net.NetworkUtil;
+import com.selvanex.teldedex.helper.NetworkUtils;
 
-import d.d.SingleObserver;
-import d.d.b.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.ActionHandler;
-import unnamed.ActionHandlerRegistry;
+import unnamed.RegionLocaleInfo;
 import unnamed.AppStringIds;
 import unnamed.BaseActivity;
 import unnamed.LayoutIds2;
@@ -22,11 +24,11 @@ import unnamed.PayDialog;
 import unnamed.ToastUtil;
 import unnamed.ViewIds;
 
-import vi.a.Lazy;
-import vi.a.LazyKt;
-import vi.a.e.a.Function0;
-import vi.a.e.b.DefaultConstructorMarker;
-import vi.a.e.b.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a payment outcome chosen by "keyMode". The caller receives RESULT_OK (-1) or
@@ -75,15 +77,15 @@ public final class PayResultAct extends BaseActivity {
         switch (getIntent().getIntExtra("keyMode", 2)) {
             // Success: every exit reports success.
             case 0:
-                Intrinsics.b(ivEmoji, "ivEmoji");
+                Intrinsics.checkNotNullExpressionValue(ivEmoji, "ivEmoji");
                 ivEmoji.setVisibility(8);
-                Intrinsics.b(tvTitle, "tvTitle");
+                Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
                 tvTitle.setText(getString(AppStringIds.paymentSuccessTitle));
-                Intrinsics.b(tvContent, "tvContent");
+                Intrinsics.checkNotNullExpressionValue(tvContent, "tvContent");
                 tvContent.setText(getString(AppStringIds.paymentSuccessContent));
-                Intrinsics.b(btnResult1, "btnResult1");
+                Intrinsics.checkNotNullExpressionValue(btnResult1, "btnResult1");
                 btnResult1.setText(getString(AppStringIds.continueButton));
-                Intrinsics.b(btnResult2, "btnResult2");
+                Intrinsics.checkNotNullExpressionValue(btnResult2, "btnResult2");
                 btnResult2.setVisibility(8);
                 btnResult1.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -107,15 +109,15 @@ public final class PayResultAct extends BaseActivity {
             // Failure: the repay button reports not-success, while both back controls report
             // success.
             case 1:
-                Intrinsics.b(ivEmoji, "ivEmoji");
+                Intrinsics.checkNotNullExpressionValue(ivEmoji, "ivEmoji");
                 ivEmoji.setVisibility(0);
-                Intrinsics.b(tvTitle, "tvTitle");
+                Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
                 tvTitle.setText(getString(AppStringIds.paymentFailedTitle));
-                Intrinsics.b(tvContent, "tvContent");
+                Intrinsics.checkNotNullExpressionValue(tvContent, "tvContent");
                 tvContent.setText(getString(AppStringIds.paymentFailedContent));
-                Intrinsics.b(btnResult1, "btnResult1");
+                Intrinsics.checkNotNullExpressionValue(btnResult1, "btnResult1");
                 btnResult1.setText(getString(AppStringIds.rePayment));
-                Intrinsics.b(btnResult2, "btnResult2");
+                Intrinsics.checkNotNullExpressionValue(btnResult2, "btnResult2");
                 btnResult2.setVisibility(8);
                 btnResult1.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -139,15 +141,15 @@ public final class PayResultAct extends BaseActivity {
             // Waiting: the first button, labelled with the success title, reports success. Repay
             // and both back controls report not-success.
             case 2:
-                Intrinsics.b(ivEmoji, "ivEmoji");
+                Intrinsics.checkNotNullExpressionValue(ivEmoji, "ivEmoji");
                 ivEmoji.setVisibility(8);
-                Intrinsics.b(tvTitle, "tvTitle");
+                Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
                 tvTitle.setText(getString(AppStringIds.paymentWaitingTitle));
-                Intrinsics.b(tvContent, "tvContent");
+                Intrinsics.checkNotNullExpressionValue(tvContent, "tvContent");
                 tvContent.setText(getString(AppStringIds.paymentWaitingContent));
-                Intrinsics.b(btnResult1, "btnResult1");
+                Intrinsics.checkNotNullExpressionValue(btnResult1, "btnResult1");
                 btnResult1.setText(getString(AppStringIds.paymentSuccessTitle));
-                Intrinsics.b(btnResult2, "btnResult2");
+                Intrinsics.checkNotNullExpressionValue(btnResult2, "btnResult2");
                 btnResult2.setText(getString(AppStringIds.rePayment));
                 btnResult2.setVisibility(0);
                 btnResult1.setOnClickListener(new View.OnClickListener() {
@@ -178,27 +180,27 @@ public final class PayResultAct extends BaseActivity {
             // Failure with retry: both back controls report not-success. Retry needs a network
             // connection and a registered handler; without a handler the click does nothing.
             case 3:
-                Intrinsics.b(ivEmoji, "ivEmoji");
+                Intrinsics.checkNotNullExpressionValue(ivEmoji, "ivEmoji");
                 ivEmoji.setVisibility(0);
-                Intrinsics.b(tvTitle, "tvTitle");
+                Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
                 tvTitle.setText(getString(AppStringIds.paymentFailedTitle));
-                Intrinsics.b(tvContent, "tvContent");
+                Intrinsics.checkNotNullExpressionValue(tvContent, "tvContent");
                 tvContent.setText(getString(AppStringIds.paymentFailedRetry));
-                Intrinsics.b(btnResult1, "btnResult1");
+                Intrinsics.checkNotNullExpressionValue(btnResult1, "btnResult1");
                 btnResult1.setText(getString(AppStringIds.retry));
-                Intrinsics.b(btnResult2, "btnResult2");
+                Intrinsics.checkNotNullExpressionValue(btnResult2, "btnResult2");
                 btnResult2.setVisibility(8);
                 btnResult1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!NetworkUtil.isNetworkConnected(activity)) {
+                        if (!NetworkUtils.isNetworkAvailable(activity)) {
                             ToastUtil.INSTANCE.show(AppStringIds.noNetwork);
                             return;
                         }
-                        ActionHandler handler = ActionHandlerRegistry.Companion.getInstance().getActionHandler();
+                        ActionHandler handler = RegionLocaleInfo.Companion.getInstance().getActionHandler();
                         if (handler != null) {
                             showLoading(activity, true, activity.getString(AppStringIds.loading));
-                            handler.retry().i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a()).b(new SingleObserver() {
+                            handler.restoreAndConsume().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                                 // Success finishes with a not-success result. Failure leaves the
                                 // screen open with loading hidden.
                                 public void handleResult(boolean success) {
@@ -256,15 +258,15 @@ public final class PayResultAct extends BaseActivity {
         setContentView(LayoutIds2.eeyeful_pay_result_act);
         int sdkVersion = Build.VERSION.SDK_INT;
         Window window = getWindow();
-        Intrinsics.b(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         View decorView = window.getDecorView();
-        Intrinsics.b(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         int option = decorView.getSystemUiVisibility();
         if (sdkVersion >= 23) {
             Window window2 = getWindow();
-            Intrinsics.b(window2, "window");
+            Intrinsics.checkNotNullExpressionValue(window2, "window");
             View decorView2 = window2.getDecorView();
-            Intrinsics.b(decorView2, "window.decorView");
+            Intrinsics.checkNotNullExpressionValue(decorView2, "window.decorView");
             decorView2.setSystemUiVisibility(option);
         }
         // 67108864 is FLAG_TRANSLUCENT_STATUS. It must be cleared, and Integer.MIN_VALUE
@@ -272,7 +274,7 @@ public final class PayResultAct extends BaseActivity {
         getWindow().clearFlags(67108864);
         getWindow().addFlags(Integer.MIN_VALUE);
         Window window3 = getWindow();
-        Intrinsics.b(window3, "window");
+        Intrinsics.checkNotNullExpressionValue(window3, "window");
         // -16777216 is 0xFF000000, opaque black.
         window3.setStatusBarColor(-16777216);
         // Must run after setContentView, since findViewById needs the inflated layout.

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.bradalio.eeyeful.template.model.EeyeFulTempInfo;
 
-import d.d.d.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.DensityUtil;
+import unnamed.AppContext;
 
 /**
  * Adds 16dp above every item except the first; positions that are not yet resolved get no offset.
@@ -14,7 +14,7 @@ public final class TopSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         if (recyclerView.getChildAdapterPosition(view) > 0) {
-            rect.top = DensityUtil.dpToPx(16.0f);
+            rect.top = AppContext.INSTANCE.dpToPx(16.0f);
         }
     }
 }

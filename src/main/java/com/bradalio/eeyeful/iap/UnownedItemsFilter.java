@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.selvanex.mobile.platform.iap.model.ModelResp;
 import com.bradalio.eeyeful.template.model.EeyeFulTempInfo;
 
-import d.d.d.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
