@@ -59,6 +59,10 @@ public class GalleryConfig {
     private String cachePath;
     /** Whether picked images are compressed into the cache on import (else copied as they are). */
     private boolean compressEnabled;
+    /** Folder, under the storage root, that holds compressed copies of picked images. */
+    private String cacheDirName;
+    /** Size of those copies: 0 for 1080x720, 1 for 1920x1080, any other value for 640x480. */
+    private int imageSizeLevel;
 
     private GalleryConfig() {
         galleryType = GalleryType.GALLERY_TYPE_BOARD_NORAML;
@@ -70,6 +74,16 @@ public class GalleryConfig {
         multiShow = true;
         cropEnabled = true;
         compressEnabled = true;
+        cacheDirName = "/.gallery/cache/";
+        imageSizeLevel = 0;
+    }
+
+    public String getCacheDirName() {
+        return cacheDirName;
+    }
+
+    public int getImageSizeLevel() {
+        return imageSizeLevel;
     }
 
     public String getCountryCode() {

@@ -54,7 +54,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         // extra bottom space below the last row
-        int totalRow = ((state.c() - 1) / maxSeckemo);
+        int totalRow = ((state.getItemCount() - 1) / maxSeckemo);
         if (rowIndex == totalRow) {
             outRect.bottom = spacing * 3;
         }

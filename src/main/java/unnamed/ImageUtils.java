@@ -9,7 +9,8 @@ import android.text.TextUtils;
 import com.selvanex.mobile.component.utils.DirectoryUtils;
 import com.bradalio.gallery.model.GSzie;
 import com.bradalio.gallery.model.MediaModel;
-import com.bradalio.mediasourcelib.model.MediaFileUtils;
+import com.selvanex.mobile.engine.geometry.MediaTypeUtils;
+import com.selvanex.teldedex.common.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -192,7 +193,7 @@ public class ImageUtils {
     }
 
     public static String buildFileName(MediaModel mediaModel) {
-        String fileName = PathUtils.getFileName(mediaModel.getFilePath());
+        String fileName = FileUtils.getFileName(mediaModel.getFilePath());
         if (TextUtils.isEmpty(fileName)) {
             fileName = "vms_Media_" + System.currentTimeMillis();
         }
@@ -248,7 +249,7 @@ public class ImageUtils {
                 return null;
             }
 
-            boolean isGif = 301 == MediaFileUtils.GetFileMediaType(originalPath);
+            boolean isGif = 301 == MediaTypeUtils.GetFileMediaType(originalPath);
             if (!isOversized(originalPath) && (!isGif || canUseOriginal)) {
                 //没有超过最大图片尺寸,且为非GIF文件或允许使用原图时,可以使用原图
                 return originalPath;
@@ -311,7 +312,7 @@ public class ImageUtils {
         if (filePath == null) {
             return false;
         }
-        return MediaFileUtils.IsVideoFileType(MediaFileUtils.GetFileMediaType(filePath));
+        return MediaTypeUtils.IsVideoFileType(MediaTypeUtils.GetFileMediaType(filePath));
     }
 
     public static boolean isGifFile(String path) {
