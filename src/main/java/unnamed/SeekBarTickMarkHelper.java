@@ -8,6 +8,10 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
 /**
  * Draws evenly spaced tick marks on a SeekBar and keeps the tick drawable's callback, state,
  * layout direction and tint in step with the bar.
@@ -39,25 +43,25 @@ public class SeekBarTickMarkHelper extends ProgressBarHelper {
     public void loadFromAttributes(AttributeSet attributeSet, int i) {
         super.loadFromAttributes(attributeSet, i);
         Context context = this.seekBar.getContext();
-        int[] attrs = StyleableIds.AppCompatSeekBar;
-        TintedAttributes attributes = TintedAttributes.obtain(context, attributeSet, attrs, i, 0);
+        int[] attrs = R.styleable.AppCompatSeekBar;
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(context, attributeSet, attrs, i, 0);
         SeekBar seekBar = this.seekBar;
-        ViewHelper.saveAttributeData(seekBar, seekBar.getContext(), attrs, attributeSet, attributes.getTypedArray(), i, 0);
-        Drawable thumb = attributes.getDrawableIfKnown(StyleableIds.AppCompatSeekBar_android_thumb);
+        ViewCompat.saveAttributeDataForStyleable(seekBar, seekBar.getContext(), attrs, attributeSet, attributes.getWrappedTypeArray(), i, 0);
+        Drawable thumb = attributes.getDrawableIfKnown(R.styleable.AppCompatSeekBar_android_thumb);
         if (thumb != null) {
             this.seekBar.setThumb(thumb);
         }
         // The tint attributes are read only after setTickMark, so its own applyTickMarkTint call
         // sees no tint yet; the call at the end applies them.
-        setTickMark(attributes.getDrawable(StyleableIds.AppCompatSeekBar_tickMark));
-        int tintModeIndex = StyleableIds.AppCompatSeekBar_tickMarkTintMode;
+        setTickMark(attributes.getDrawable(R.styleable.AppCompatSeekBar_tickMark));
+        int tintModeIndex = R.styleable.AppCompatSeekBar_tickMarkTintMode;
         if (attributes.hasValue(tintModeIndex)) {
             // The current mode is passed as the fallback, so an unrecognised value keeps the
             // existing mode.
             this.tickMarkTintMode = TintModes.parseTintMode(attributes.getInt(tintModeIndex, -1), this.tickMarkTintMode);
             this.hasTickMarkTintMode = true;
         }
-        int tintIndex = StyleableIds.AppCompatSeekBar_tickMarkTint;
+        int tintIndex = R.styleable.AppCompatSeekBar_tickMarkTint;
         if (attributes.hasValue(tintIndex)) {
             this.tickMarkTintList = attributes.getColorStateList(tintIndex);
             this.hasTickMarkTint = true;
@@ -75,13 +79,13 @@ public class SeekBarTickMarkHelper extends ProgressBarHelper {
         if (this.hasTickMarkTint || this.hasTickMarkTintMode) {
             // Mutating first keeps the tint from reaching other drawables that share the same
             // constant state; the wrapper then replaces the field.
-            Drawable wrapped = DrawableWrappers.wrap(drawable.mutate());
+            Drawable wrapped = DrawableCompat.wrap(drawable.mutate());
             this.tickMark = wrapped;
             if (this.hasTickMarkTint) {
-                DrawableWrappers.setTintList(wrapped, this.tickMarkTintList);
+                DrawableCompat.setTintList(wrapped, this.tickMarkTintList);
             }
             if (this.hasTickMarkTintMode) {
-                DrawableWrappers.setTintMode(this.tickMark, this.tickMarkTintMode);
+                DrawableCompat.setTintMode(this.tickMark, this.tickMarkTintMode);
             }
             // The state is reapplied so that a tint list resolves against the bar's current state.
             if (this.tickMark.isStateful()) {
@@ -154,7 +158,7 @@ public class SeekBarTickMarkHelper extends ProgressBarHelper {
         this.tickMark = drawable;
         if (drawable != null) {
             drawable.setCallback(this.seekBar);
-            DrawableWrappers.setLayoutDirection(drawable, ViewHelper.getLayoutDirection(this.seekBar));
+            DrawableCompat.setLayoutDirection(drawable, ViewCompat.getLayoutDirection(this.seekBar));
             if (drawable.isStateful()) {
                 drawable.setState(this.seekBar.getDrawableState());
             }

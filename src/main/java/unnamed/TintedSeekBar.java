@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
+import androidx.appcompat.widget.ThemeUtils;
+
 public class TintedSeekBar extends SeekBar {
     private final SeekBarTickMarkHelper mAppCompatSeekBarHelper;
 
@@ -13,27 +15,27 @@ public class TintedSeekBar extends SeekBar {
     }
 
     public TintedSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, ThemeAttrs.seekBarStyle);
+        this(context, attrs, R.attr.seekBarStyle);
     }
 
     public TintedSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ThemeVerifier.check(this, getContext());
+        ThemeUtils.checkAppCompatTheme(this, getContext());
 
         mAppCompatSeekBarHelper = new SeekBarTickMarkHelper(this);
-        mAppCompatSeekBarHelper.loadAttributes(attrs, defStyleAttr);
+        mAppCompatSeekBarHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 
     @Override
     public void drawableStateChanged() {
         super.drawableStateChanged();
-        mAppCompatSeekBarHelper.onDrawableStateChanged();
+        mAppCompatSeekBarHelper.drawableStateChanged();
     }
 
     @Override
     public void jumpDrawablesToCurrentState() {
         super.jumpDrawablesToCurrentState();
-        mAppCompatSeekBarHelper.onJumpDrawablesToCurrentState();
+        mAppCompatSeekBarHelper.jumpDrawablesToCurrentState();
     }
 
     @Override
