@@ -232,7 +232,7 @@ class DraftFragment : FragmentBase() {
 				this.onClick(t)
 			}
 
-			fun onClick(view: View) {
+			override fun onClick(view: View) {
 				requestPermission()
 			}
 		}, permissionButton)
