@@ -19,7 +19,7 @@ class TemplateApplyConsumer implements io.reactivex.functions.Consumer {
         }
 
         @Override
-        public void accept(Object o) {
+        public void accept(Object o) throws Exception {
             // A value that is not a Boolean throws on the cast.
             ThemeBoardTab.callFetchAndShow(tab, child, listType, (Boolean) o);
         }

@@ -13,7 +13,7 @@ class TemplateMapFunction implements io.reactivex.functions.Function {
         }
 
         @Override
-        public Object apply(Object o) {
+        public Object apply(Object o) throws Exception {
             // The input must be a TemplateType or the cast throws.
             return ThemeBoardTab.callLoadTemplates(tab, (TemplateType) o);
         }

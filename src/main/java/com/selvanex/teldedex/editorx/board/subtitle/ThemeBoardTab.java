@@ -792,4 +792,16 @@ public class ThemeBoardTab extends BaseBoard {
             }
         }
     }
+
+    static void callDetach(ThemeBoardTab tab) {
+        tab.unregisterBoard();
+    }
+
+    static void callFetchAndShow(ThemeBoardTab tab, TemplateChild child, MagicListType uiCode, Boolean associated) throws Exception {
+        tab.fetchAndShowTemplate(child, uiCode, associated);
+    }
+
+    static LinkedList callLoadTemplates(ThemeBoardTab tab, TemplateType templateType) throws Exception {
+        return tab.loadTemplates(templateType);
+    }
 }

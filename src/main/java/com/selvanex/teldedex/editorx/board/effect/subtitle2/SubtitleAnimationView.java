@@ -284,7 +284,7 @@ public class SubtitleAnimationView extends ConstraintLayout implements SubtitleA
     }
 
     @Override
-    public void onAnimSelected(int position, String path, String chooseTemplateId) {
+    public void onAnimationChosen(int position, String path, String chooseTemplateId) {
         if (textAnimCallback == null || presenter == null) {
             return;
         }

@@ -290,10 +290,10 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
        if (topCircleView == null){
            return;
        }
-        textColorBar.attachCircleView(topCircleView, (ViewGroup) topCircleView.getParent());
-        textColorBar.setCallback(new ColorBarBgView.OnColorChangeListener() {
+        textColorBar.bindIndicator(topCircleView, (ViewGroup) topCircleView.getParent());
+        textColorBar.setCallback(new ColorBarBgView.ColorCallback() {
             @Override
-            public void onColorChanged(ColorBarBgView offBarTouch, int currColor) {
+            public void onColorPreview(ColorBarBgView offBarTouch, int currColor) {
                 if (topCircleView == null) {
                     return;
                 }
@@ -309,7 +309,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
             }
 
             @Override
-            public void onTouchEnd(int currColor) {
+            public void onColorSelected(int currColor) {
                 if (topCircleView == null || textColorText == null) {
                     return;
                 }
@@ -334,12 +334,12 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
             }
 
             @Override
-            public void onColorOffset(float fOffData, int currOffHueIndex, int currColor) {
+            public void onThumbMoved(float fOffData, int currOffHueIndex, int currColor) {
 
             }
 
             @Override
-            public void onTouchStart() {
+            public void onTouchDown() {
                 if (topCircleView != null) {
                     topCircleView.setText("");
                     topCircleView.setVisibility(VISIBLE);
@@ -351,10 +351,10 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
                 }
             }
         });
-        strokeColorBar.attachCircleView(topCircleView, (ViewGroup) topCircleView.getParent());
-        strokeColorBar.setCallback(new ColorBarBgView.OnColorChangeListener() {
+        strokeColorBar.bindIndicator(topCircleView, (ViewGroup) topCircleView.getParent());
+        strokeColorBar.setCallback(new ColorBarBgView.ColorCallback() {
             @Override
-            public void onColorChanged(ColorBarBgView offBarTouch, int currColor) {
+            public void onColorPreview(ColorBarBgView offBarTouch, int currColor) {
                 if (topCircleView == null || strokeNoneIcon == null) {
                     return;
                 }
@@ -369,7 +369,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
             }
 
             @Override
-            public void onTouchEnd(int currColor) {
+            public void onColorSelected(int currColor) {
                 if (topCircleView == null || strokeColorText == null) {
                     return;
                 }
@@ -390,12 +390,12 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
             }
 
             @Override
-            public void onColorOffset(float fOffData, int currOffHueIndex, int currColor) {
+            public void onThumbMoved(float fOffData, int currOffHueIndex, int currColor) {
 
             }
 
             @Override
-            public void onTouchStart() {
+            public void onTouchDown() {
                 if (topCircleView != null) {
                     topCircleView.setText("");
                     topCircleView.setVisibility(VISIBLE);
@@ -405,10 +405,10 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
                 }
             }
         });
-        shadowColorBar.attachCircleView(topCircleView, (ViewGroup) topCircleView.getParent());
-        shadowColorBar.setCallback(new ColorBarBgView.OnColorChangeListener() {
+        shadowColorBar.bindIndicator(topCircleView, (ViewGroup) topCircleView.getParent());
+        shadowColorBar.setCallback(new ColorBarBgView.ColorCallback() {
             @Override
-            public void onColorChanged(ColorBarBgView offBarTouch, int currColor) {
+            public void onColorPreview(ColorBarBgView offBarTouch, int currColor) {
                 if (topCircleView == null || shadowNoneIcon == null) {
                     return;
                 }
@@ -423,7 +423,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
             }
 
             @Override
-            public void onTouchEnd(int currColor) {
+            public void onColorSelected(int currColor) {
                 if (topCircleView == null||shadowColorText== null) {
                     return;
                 }
@@ -444,12 +444,12 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
             }
 
             @Override
-            public void onColorOffset(float fOffData, int currOffHueIndex, int currColor) {
+            public void onThumbMoved(float fOffData, int currOffHueIndex, int currColor) {
 
             }
 
             @Override
-            public void onTouchStart() {
+            public void onTouchDown() {
                 if (topCircleView != null) {
                     topCircleView.setText("");
                     topCircleView.setVisibility(VISIBLE);
@@ -459,9 +459,9 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
                 }
             }
         });
-        strokeSeekBar.attachCircleView(topCircleView, (ViewGroup) topCircleView.getParent());
+        strokeSeekBar.bindIndicator(topCircleView, (ViewGroup) topCircleView.getParent());
         strokeSeekBar.setCallback(strokeListener);
-        shadowSeekBar.attachCircleView(topCircleView, (ViewGroup) topCircleView.getParent());
+        shadowSeekBar.bindIndicator(topCircleView, (ViewGroup) topCircleView.getParent());
         shadowSeekBar.setCallback(shadowListener);
         opacitySeekBar.attachCircleView(topCircleView, (ViewGroup) topCircleView.getParent());
         opacitySeekBar.setCallback(opacityListener);
@@ -1134,4 +1134,23 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
         void setFontVisible(boolean visible);
     }
 
+    static void handleAlignClick(SubtitleCustomizeView view, View v, View selectedAlignView) {
+        view.onAlignIconClick(v, selectedAlignView);
+    }
+
+    static void handleFontTab(SubtitleCustomizeView view, View v) {
+        view.onFontTabClick(v);
+    }
+
+    static void handleTextTab(SubtitleCustomizeView view, View v) {
+        view.onTextTabClick(v);
+    }
+
+    static void handleOutlineTab(SubtitleCustomizeView view, View v) {
+        view.onOutlineTabClick(v);
+    }
+
+    static void handleShadowTab(SubtitleCustomizeView view, View v) {
+        view.onShadowTabClick(v);
+    }
 }

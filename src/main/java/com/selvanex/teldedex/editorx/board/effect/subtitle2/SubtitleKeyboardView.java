@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.resouce.provider.ResUtils;
 import com.selvanex.teldedex.common.AppLog;
-import com.selvanex.teldedex.common.utils.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.editorx.e.KeyboardHeightWatcher;
@@ -119,7 +119,7 @@ public class SubtitleKeyboardView extends FrameLayout {
                 }
             }
         }, editText);
-        statusBarHeight = DisplayUtil.getStatusBarHeight(getContext());
+        statusBarHeight = DisplayUtils.getStatusBarHeight(getContext());
         // Read from AdConfigStore under "keyboard_height", defaulting to 280 dp. A non-positive
         // value makes initKeyboard and openKeyboard skip resizing the spacer and attach the
         // watcher at once.

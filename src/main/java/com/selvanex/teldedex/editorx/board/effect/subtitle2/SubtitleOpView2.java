@@ -51,8 +51,8 @@ import com.selvanex.teldedex.editorx.widget.seekbar.FontSizeSeekBar;
 import com.selvanex.teldedex.editorx.widget.trimBar.TrimBarEffectHelper;
 import com.selvanex.teldedex.editorx.widget.trimBar.TrimBarView;
 import com.selvanex.teldedex.module.iap.IapManager3;
-import com.selvanex.teldedex.module.iap.VipEntrance;
-import com.selvanex.teldedex.module.iap.VipFunction;
+import com.selvanex.teldedex.module.iap.TemplateCategory;
+import com.selvanex.teldedex.module.iap.IapProduct;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 import com.selvanex.teldedex.sdk.effect.EffectAddAction;
@@ -257,12 +257,12 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     // drag, not the last intermediate one. This relies on a start call having
                     // stored backupState first.
                     controller.setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
-                            TextBubbleEditAction.EditType.STROKE_COLOR, true);
+                            TextBubbleEditAction.TextEditType.STROKE_COLOR, true);
                     EditorEventRecorder.recordSubtitleStyle2("\u63cf\u8fb9\u989c\u8272");
                 } else {
                     // Intermediate drag updates pass no before-state. They only preview; the
                     // finish call records the single undoable edit.
-                    controller.setTextBubbleWithType(state, null, TextBubbleEditAction.EditType.STROKE_COLOR, false);
+                    controller.setTextBubbleWithType(state, null, TextBubbleEditAction.TextEditType.STROKE_COLOR, false);
                 }
                 return;
             }
@@ -301,10 +301,10 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (finish) {
                 getController()
                         .setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
-                        TextBubbleEditAction.EditType.SHADOW_COLOR, true);
+                        TextBubbleEditAction.TextEditType.SHADOW_COLOR, true);
                 EditorEventRecorder.recordSubtitleStyle2("\u9634\u5f71\u989c\u8272");
             } else {
-                getController().setTextBubbleWithType(state, null, TextBubbleEditAction.EditType.SHADOW_COLOR, false);
+                getController().setTextBubbleWithType(state, null, TextBubbleEditAction.TextEditType.SHADOW_COLOR, false);
             }
         }
     }
@@ -329,11 +329,11 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 Log.d("SubtitleDev", "color:" + color + "end");
                 getController()
                         .setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
-                        TextBubbleEditAction.EditType.TEXT_COLOR, true);
+                        TextBubbleEditAction.TextEditType.TEXT_COLOR, true);
                 EditorEventRecorder.recordSubtitleStyle2("\u6587\u5b57\u989c\u8272");
             } else {
                 Log.d("SubtitleDev", "color:" + color + "start");
-                getController().setTextBubbleWithType(state, null, TextBubbleEditAction.EditType.TEXT_COLOR, false);
+                getController().setTextBubbleWithType(state, null, TextBubbleEditAction.TextEditType.TEXT_COLOR, false);
             }
         }
     }
@@ -359,10 +359,10 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             SubtitleEffectBoard controller = getController();
             if (finish) {
                 controller.setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
-                        TextBubbleEditAction.EditType.STROKE_SIZE, true);
+                        TextBubbleEditAction.TextEditType.STROKE_SIZE, true);
                 EditorEventRecorder.recordSubtitleStyle2("\u63cf\u8fb9\u5927\u5c0f");
             } else {
-                controller.setTextBubbleWithType(state, null, TextBubbleEditAction.EditType.STROKE_SIZE, false);
+                controller.setTextBubbleWithType(state, null, TextBubbleEditAction.TextEditType.STROKE_SIZE, false);
             }
         }
     }
@@ -530,10 +530,10 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (finish) {
                 getController()
                         .setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
-                        TextBubbleEditAction.EditType.SHADOW_SIZE, true);
+                        TextBubbleEditAction.TextEditType.SHADOW_SIZE, true);
                 EditorEventRecorder.recordSubtitleStyle2("\u9634\u5f71\u5927\u5c0f");
             } else {
-                getController().setTextBubbleWithType(state, null, TextBubbleEditAction.EditType.SHADOW_SIZE, false);
+                getController().setTextBubbleWithType(state, null, TextBubbleEditAction.TextEditType.SHADOW_SIZE, false);
             }
         }
     }
@@ -861,7 +861,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     scale = 1.0F;
                 }
                 getController()
-                        .setTextBubbleWithScale(state, beforeBubble, TextBubbleEditAction.EditType.ALIGNMENT, true,
+                        .setTextBubbleWithScale(state, beforeBubble, TextBubbleEditAction.TextEditType.ALIGNMENT, true,
                         alignmentChanged, scale);
                 positionEditor.setTarget(state.mEffectPosInfo);
                 EditorEventRecorder.recordSubtitleStyle2("\u5bf9\u9f50");
@@ -912,7 +912,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                             ? getContext().getString(AppStringIds.vivaSubtitleDefaultTitle) : text);
                     getController()
                             .setTextBubbleWithType(state, !undoable ? null : beforeBubble,
-                            TextBubbleEditAction.EditType.TEXT_EDITOR, true);
+                            TextBubbleEditAction.TextEditType.TEXT_EDITOR, true);
                     if (getController().getEffectModel().getDestRange().contains(getController().getCurrentTime())) {
                         positionEditor.showTarget(state.mEffectPosInfo, true);
                     } else {
@@ -1041,30 +1041,30 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 // When the VIP check does not intercept, a changed text is committed as one
                 // undoable edit and the panel returns to the template chooser. A new baseline
                 // snapshot is taken before the controller is reset to its defaults.
-                if (!vipController.interceptForVip(getContext(), new VipController.VipCheckCallback() {
+                if (!vipController.checkPurchase(getContext(), new VipController.ResultListener() {
                     @Override
-                    public void onResult(boolean passed, ArrayList<VipFunction> functions) {
+                    public void onResult(boolean passed, ArrayList<IapProduct> functions) {
                         if (!passed) {
-                            VipEntrance subtitle;
+                            TemplateCategory subtitle;
                             new VipPurchaseDialog(getContext(),
-                                    (subtitle = VipEntrance.subtitle).getFrom(), subtitle.getGoods().getId(),
+                                    (subtitle = TemplateCategory.subtitle).getFrom(), subtitle.getProduct().getId(),
                                     vipController,
-                                    new VipPurchaseDialog.OnPurchaseListener() {
+                                    new VipPurchaseDialog.OnConfirmListener() {
                                 @Override
-                                public void onRemoveVip() {
+                                public void onConfirm() {
                                     // Used VIP functions are sorted here. Normal subtitle,
                                     // animated subtitle and text animation mark the subtitle for
                                     // removal. Font marks only the font. Other codes are skipped.
                                     int removeSubtitle = 0;
                                     int removeFont = 0;
-                                    for (Integer code : VipFeatureUtils.getUsedVipFunctions(project, true)) {
-                                        if (code.intValue() != VipFunction.VIP_NORMAL_SUBTITLE.code
-                                                && code.intValue() != VipFunction.VIP_ANIM_SUBTITLE.code) {
-                                            if (code.intValue() == VipFunction.VIP_FONT.code) {
+                                    for (Integer code : VipFeatureUtils.getUsedVipCodes(project, true)) {
+                                        if (code.intValue() != IapProduct.VIP_NORMAL_SUBTITLE.code
+                                                && code.intValue() != IapProduct.VIP_ANIM_SUBTITLE.code) {
+                                            if (code.intValue() == IapProduct.VIP_FONT.code) {
                                                 removeFont = 1;
                                                 continue;
                                             }
-                                            if (code.intValue() != VipFunction.VIP_TEXT_ANIM.code) {
+                                            if (code.intValue() != IapProduct.VIP_TEXT_ANIM.code) {
                                                 continue;
                                             }
                                         }
@@ -1096,16 +1096,16 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                                             getController().getEffectModel().getScaleRotateViewState().setFontPath("");
                                             getController()
                                                     .setTextBubbleWithType(getController().getEffectModel().getScaleRotateViewState(), null,
-                                                    TextBubbleEditAction.EditType.DEFAULT, true);
+                                                    TextBubbleEditAction.TextEditType.DEFAULT, true);
                                             customizeView.setFontPath("");
                                         }
                                     }
                                 }
-                            }).prepare().show();
+                            }).buildDialog().showWhenReady();
                         }
                     }
-                }, VipFunction.VIP_NORMAL_SUBTITLE, VipFunction.VIP_ANIM_SUBTITLE, VipFunction.VIP_FONT,
-                        VipFunction.VIP_TEXT_ANIM)) {
+                }, IapProduct.VIP_NORMAL_SUBTITLE, IapProduct.VIP_ANIM_SUBTITLE, IapProduct.VIP_FONT,
+                        IapProduct.VIP_TEXT_ANIM)) {
                     if (getController().getEffectModel() != null && !getController().getEffectModel().getScaleRotateViewState()
                             .getTextBubbleText().equals(originalText)) {
                         updateSubtitleText(getController().getEffectModel().getScaleRotateViewState().getTextBubbleText(),
@@ -1198,9 +1198,9 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 onDeleteClick();
             }
         }, deleteButton);
-        fontSizeSeekBar.setCallback(new FontSizeSeekBar.Callback() {
+        fontSizeSeekBar.setCallback(new FontSizeSeekBar.FontSizeCallback() {
             @Override
-            public void onSeekEnd() {
+            public void onTouchDown() {
                 if (getController().getEffectModel() == null) {
                     return;
                 }
@@ -1213,7 +1213,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
 
             @Override
-            public void onSeekStart(int progress) {
+            public void onTouchUp(int progress) {
                 if (getController().getEffectModel() == null) {
                     return;
                 }
@@ -1235,7 +1235,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
 
             @Override
-            public void onSeekChanged(FontSizeSeekBar bar, int progress, int position, int offset) {
+            public void onProgressChanged(FontSizeSeekBar bar, int progress, int position, int offset) {
                 if (topCircleView != null && getController().getEffectModel() != null) {
                     SubtitleFontModel fontModel = getController().getEffectModel().subtitleFontModel;
                     int maxFontSize = fontModel.maxFontSize;
@@ -1264,66 +1264,66 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             @Override
             public void onClick(View view) {}
         });
-        customizeView.setCallBack(new SubtitleCustomizeView.Callback() {
+        customizeView.setCallBack(new SubtitleCustomizeView.SubtitleCallback() {
             @Override
-            public SubtitleEffectBoard getController() {
+            public SubtitleEffectBoard getSubtitleController() {
                 return SubtitleOpView2.this.getController();
             }
 
             @Override
-            public void onAlignmentChanged(int alignment) {
+            public void onAlignChanged(int alignment) {
                 applyAlignment(alignment);
             }
 
             @Override
-            public void onTextColorChanged(int color, boolean start, boolean finish) {
+            public void setTextColor(int color, boolean start, boolean finish) {
                 applyTextColor(color, start, finish);
             }
 
             @Override
-            public void onFontChanged(String fontPath, LatestData latestData) {
+            public void applyFont(String fontPath, LatestData latestData) {
                 changeFont(fontPath, latestData);
             }
 
             @Override
-            public void onShadowSwitch(boolean enabled) {
+            public void setFontVisible(boolean enabled) {
                 applyShadowEnabled(enabled);
             }
 
             @Override
-            public void onStrokeColorChanged(int color, boolean start, boolean finish) {
+            public void setStrokeColor(int color, boolean start, boolean finish) {
                 applyStrokeColor(color, start, finish);
             }
 
             @Override
-            public void onStrokeSizeChanged(int size, boolean start, boolean finish) {
+            public void setStrokeWidth(int size, boolean start, boolean finish) {
                 applyStrokeSize(size, start, finish);
             }
 
             @Override
-            public void onShadowColorChanged(int color, boolean start, boolean finish) {
+            public void setShadowColor(int color, boolean start, boolean finish) {
                 applyShadowColor(color, start, finish);
             }
 
             @Override
-            public void onAlphaChanged(int alpha, boolean start, boolean finish) {
+            public void setOpacity(int alpha, boolean start, boolean finish) {
                 applyAlpha(alpha, start, finish);
             }
 
             @Override
-            public void onShadowSizeChanged(int size, boolean start, boolean finish) {
+            public void setShadowBlur(int size, boolean start, boolean finish) {
                 applyShadowSize(size, start, finish);
             }
         });
-        keyboardView.setCallback(new SubtitleKeyboardView.Callback() {
+        keyboardView.setCallback(new SubtitleKeyboardView.KeyboardCallback() {
             @Override
-            public void onShowKeyboard() {
+            public void onHide() {
                 switchTabMode(1, true);
                 keyboardView.showKeyboard();
             }
 
             @Override
-            public void onTextChanged(String text, boolean undoable) {
+            public void onTextChanged2(String text, boolean undoable) {
                 if (getController() != null && getController().getEffectModel() != null
                         && getController().getEffectModel().getScaleRotateViewState() != null) {
                     // Empty input is ignored while the bubble still shows the default title, as is
@@ -1341,7 +1341,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         });
         animationView.setTextAnimCallback(new SubtitleAnimationView.TextAnimCallback() {
             @Override
-            public void onPausePlayer() {
+            public void onEditRequested() {
                 if (project != null) {
                     project.getPlayerCallback().getController().pause();
                 }
@@ -1833,8 +1833,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 }
                 getController()
                         .setTextBubbleWithType(state, beforeBubble,
-                        enabled ? TextBubbleEditAction.EditType.SHADOW_ON
-                        : TextBubbleEditAction.EditType.SHADOW_OFF, true);
+                        enabled ? TextBubbleEditAction.TextEditType.SHADOW_ON
+                        : TextBubbleEditAction.TextEditType.SHADOW_OFF, true);
                 EditorEventRecorder.recordSubtitleStyle2("\u9634\u5f71");
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
