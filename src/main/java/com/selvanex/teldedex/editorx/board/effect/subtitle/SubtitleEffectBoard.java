@@ -719,7 +719,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
         TextBubbleEditAction action = new TextBubbleEditAction(groupIndex, TextBubbleEditAction.TextEditType.FONT, effectModel,
                 effectModel.getScaleRotateViewState().mTextBubbleInfo.getDftTextBubble(), bubble);
         // Forces the FONT edit to apply.
-        action.setForceUpdate(true);
+        action.setTextModified(true);
         project.executeTask(action);
     }
 
@@ -740,12 +740,12 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
         effectModel.setScaleRotateViewState(viewState);
         TextBubbleEditAction action = new TextBubbleEditAction(groupIndex, editType, effectModel,
                 effectModel.getScaleRotateViewState().mTextBubbleInfo.getDftTextBubble(), bubble);
-        action.setCenterScale(isCenterScaleY);
+        action.setKeyFrameMode(isCenterScaleY);
         action.setScale(scale);
         project.executeTask(action);
     }
 
-    private void onEffectPosChanged(EffectPosInfo posInfo) {
+    public void onEffectPosChanged(EffectPosInfo posInfo) {
     }
 
     /**

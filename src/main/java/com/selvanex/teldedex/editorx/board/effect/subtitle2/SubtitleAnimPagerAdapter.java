@@ -108,7 +108,7 @@ public class SubtitleAnimPagerAdapter extends PagerAdapter {
             pagerItemView = pagerViews.get(i);
         }
         if (callback != null) {
-            pagerItemView.bindHelper(callback.getHelper(), callback.getVip());
+            pagerItemView.bindHost(callback.getHelper(), callback.getVip());
             pagerItemView.setPagerItemViewCallback(new SubtitleAnimationPagerView.PagerItemViewCallback() {
                 @Override
                 public TextAnimInfo getCurrentAnimInfo() {

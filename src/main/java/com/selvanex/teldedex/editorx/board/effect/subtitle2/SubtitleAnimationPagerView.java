@@ -282,7 +282,7 @@ public class SubtitleAnimationPagerView extends ConstraintLayout implements Subt
         if (downloadPresenter == null) {
             downloadPresenter = new EffectDownloader(getContext(), 1100);
         }
-        if (!animPresenter.isViewAttached()) {
+        if (animPresenter.getMvpView() == null) {
             animPresenter.attachView(this);
         }
         if (downloadPresenter != null) {

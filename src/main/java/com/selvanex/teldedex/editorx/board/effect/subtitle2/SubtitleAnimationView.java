@@ -191,7 +191,7 @@ public class SubtitleAnimationView extends ConstraintLayout implements SubtitleA
             presenter = new SubtitleAnimationPresenter();
             presenter.setContext(getContext());
         }
-        if (!presenter.isViewAttached()) {
+        if (presenter.getMvpView() == null) {
             presenter.attachView(this);
         }
     }

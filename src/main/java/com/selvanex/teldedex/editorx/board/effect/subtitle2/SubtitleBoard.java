@@ -80,7 +80,7 @@ public class SubtitleBoard extends BaseBoard {
                 stageController.selectItem(subtitleView.getCurrentPopbean(), false);
             }
             if (subtitleView != null) {
-                subtitleView.refreshPopBean(timelineItem);
+                subtitleView.onTimelineItemChanged(timelineItem);
             }
         }
 
@@ -94,7 +94,7 @@ public class SubtitleBoard extends BaseBoard {
         @Override
         public void onPopDrag(TimelineItem timelineItem, TimelineDragType dragType, float dx, float dy) {
             if (subtitleView != null) {
-                subtitleView.onTimelineAction(timelineItem, dragType, dx, dy);
+                subtitleView.onTimelineDrag(timelineItem, dragType, dx, dy);
             }
         }
 
@@ -237,7 +237,7 @@ public class SubtitleBoard extends BaseBoard {
     public void bindProject(EngineProject engineProject) {
         super.bindProject(engineProject);
         if (subtitleView != null) {
-            subtitleView.setProject(engineProject);
+            subtitleView.setQeWorkSpace(engineProject);
 
             // A board suspended before the project arrived resumes now, so the timeline listener
             // gets installed.

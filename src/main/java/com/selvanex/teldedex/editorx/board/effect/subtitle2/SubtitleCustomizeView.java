@@ -512,7 +512,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
     private void setCustomFontPath(EffectItem item) {
         // Requires the callback to be set, because getSubtitleController is called on it.
         if (item != null && callback.getSubtitleController() != null) {
-            callback.getSubtitleController().setKitText(item.getSubtitle());
+            callback.getSubtitleController().setKitFontPath(item.getSubtitle());
         }
     }
 

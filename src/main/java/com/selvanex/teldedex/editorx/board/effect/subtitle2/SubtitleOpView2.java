@@ -211,7 +211,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     if (keyFrameHelper.modified) {
                         keyFrameHelper.replaceKeyFrame(0, false);
                     } else {
-                        keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getCurrentTime(), 0, false);
+                        keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getPlayerPosition(), 0, false);
                     }
                 } else {
                     getController().refresh(true);
@@ -638,7 +638,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                             return;
                         }
                         EffectPosInfo posInfo = model.getScaleRotateViewState().mEffectPosInfo;
-                        if (getController().getEffectModel().getDestRange().contains(getController().getCurrentTime())) {
+                        if (getController().getEffectModel().getDestRange().contains(getController().getPlayerPosition())) {
                             positionEditor.showTarget(posInfo, true);
                         } else {
                             positionEditor.setTarget(null);
@@ -861,7 +861,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     scale = 1.0F;
                 }
                 getController()
-                        .setTextBubbleWithScale(state, beforeBubble, TextBubbleEditAction.TextEditType.ALIGNMENT, true,
+                        .setTextBubbleWithAnim(state, beforeBubble, TextBubbleEditAction.TextEditType.ALIGNMENT, true,
                         alignmentChanged, scale);
                 positionEditor.setTarget(state.mEffectPosInfo);
                 EditorEventRecorder.recordSubtitleStyle2("\u5bf9\u9f50");
@@ -913,7 +913,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     getController()
                             .setTextBubbleWithType(state, !undoable ? null : beforeBubble,
                             TextBubbleEditAction.TextEditType.TEXT_EDITOR, true);
-                    if (getController().getEffectModel().getDestRange().contains(getController().getCurrentTime())) {
+                    if (getController().getEffectModel().getDestRange().contains(getController().getPlayerPosition())) {
                         positionEditor.showTarget(state.mEffectPosInfo, true);
                     } else {
                         positionEditor.setTarget(null);
@@ -1177,7 +1177,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 EditorEventRecorder.recordAddTextSecond2();
                 // Adding does nothing when the controller refuses a new subtitle at the playhead.
                 // Otherwise the subtitle board is reopened.
-                if (!getController().canAddEffect(getController().getCurrentTime())) {
+                if (!getController().canAddEffect(getController().getPlayerPosition())) {
                     return;
                 }
                 BoardType type = BoardType.EFFECT_SUBTITLE;
@@ -1349,7 +1349,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             @Override
             public void onAnimSelected(int type, long templateId, String path) {
-                getController().applyTextAnim(type, templateId, path);
+                getController().updateEffectTime(type, templateId, path);
             }
 
             @Override
@@ -1393,7 +1393,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (keyFrameHelper.modified) {
                 keyFrameHelper.replaceKeyFrame(0, false);
             } else {
-                keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getCurrentTime(), 0, false);
+                keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getPlayerPosition(), 0, false);
                 recordKeyFrameEdit(false);
             }
         } else {
@@ -1413,7 +1413,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             EffectDataModel model = project.getEffectRepo()
                     .findEffect(getController().getEffectModel().getUniqueId(), getController().getEffectType()).clone();
             int index = project.getEffectRepo().indexOfEffect(getController().getEffectModel().getUniqueId(), getController().getEffectType());
-            getController().applyEffectModel(model, index);
+            getController().setCurrentEffect(model, index);
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
@@ -1425,7 +1425,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (keyFrameRanges == null) {
                 return;
             }
-            int currentTime = project.getPlayerCallback().getController().getCurrentTime();
+            int currentTime = project.getPlayerCallback().getController().getPlayerPosition();
             List<KeyFrameItem> items = new ArrayList<>();
             int selected = 0;
             for (EffectKeyFrameRange range : keyFrameRanges) {
@@ -1725,9 +1725,9 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     // These slider values invert the scales used when applying: alpha * 100,
                     // stroke width / 0.005 and blur radius * 100. For example, a stroke width of
                     // 0.1 shows as 20 and a blur of 0.5 shows as 50.
-                    customizeView.setStyleValues(state.getTextColor(), strokeColor, shadowColor,
-                            (int) (model.alpha * 100.0F), (int) (textBubble.mStrokeInfo.strokeWPersent / 0.005F),
-                            (int) (textBubble.mShadowInfo.getmShadowBlurRadius() * 100.0F));
+                    customizeView.updateStyleValues(state.getTextColor(), strokeColor, shadowColor,
+                            (int) (textBubble.mShadowInfo.getmShadowBlurRadius() * 100.0F), (int) (textBubble.mStrokeInfo.strokeWPersent / 0.005F),
+                            (int) (model.alpha * 100.0F));
                 }
             }
         }
@@ -1844,7 +1844,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
     private void adjustKeyboardOffset(boolean keyboardShown) {
         // In keyboard mode the bottom bar rises by the keyboard height so it stays above it.
-        bottomBar.setTranslationY(keyboardShown ? -keyboardView.getKeyboardHeight(getContext()) : 0.0F);
+        bottomBar.setTranslationY(keyboardShown ? -keyboardView.getDefaultKeyboardHeight(getContext()) : 0.0F);
     }
 
     public void updateSpeechView(boolean selected, boolean showTip) {
@@ -1952,7 +1952,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         // This is the same modified flag as in applyPositionChange. On a key frame the button
         // deletes it; elsewhere it adds one at the current time.
         if (!helper.modified) {
-            helper.addKeyFrame(getController().getProject().getPlayerCallback().getController().getCurrentTime(), 0, false);
+            helper.addKeyFrame(getController().getProject().getPlayerCallback().getController().getPlayerPosition(), 0, false);
             recordKeyFrameEdit(true);
         } else {
             helper.removeCurrentKeyFrame();
@@ -2024,7 +2024,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             @Override
             public int getCurrentTime() {
-                return project.getPlayerCallback().getController().getCurrentTime();
+                return project.getPlayerCallback().getController().getPlayerPosition();
             }
         }, new KeyFrameManager.KeyFrameStateListener() {
             @Override
@@ -2048,7 +2048,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     public void seekToEffectRange() {
         EffectDataModel model = getController().getEffectModel();
         if (model != null) {
-            int currentTime = getController().getCurrentTime();
+            int currentTime = getController().getPlayerPosition();
             if (currentTime < model.getDestRange().getmPosition()) {
                 // The playhead is clamped into the effect range, whose end is exclusive. With
                 // position 1000 and length 500, time 900 seeks to 1000 and time 1600 seeks to
@@ -2097,7 +2097,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             project.getEngineController().registerBackup(String.valueOf(getController().getEffectType()));
         }
         if (getController() != null) {
-            getController().setData(data);
+            getController().setShowParams(data);
         }
         registerProjectListener();
     }
@@ -2198,7 +2198,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
     public void onActivityPause() {}
 
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean onActivityResult_2(int requestCode, int resultCode, Intent data) {
         Log.d("SubtitleDev", "onActivityResult requestCode=" + requestCode + ",resultCode=" + resultCode + ",data=" + data);
         TemplateType templateType = TemplateType.SUBTITLE;
         // Only subtitle template results with a group code are handled; the target template is
@@ -2401,9 +2401,9 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (model.groupId == 3) {
             initSubtitleController(model);
         }
-        getController().applyEffectModel(model, effectIndex);
+        getController().setCurrentEffect(model, effectIndex);
         model.getDestRange().getmPosition();
-        project.getPlayerCallback().getController().getCurrentTime();
+        project.getPlayerCallback().getController().getPlayerPosition();
         setSecondViewShow(true);
         setChooseViewShow(false);
         if (getController().getEffectType() != 6) {
