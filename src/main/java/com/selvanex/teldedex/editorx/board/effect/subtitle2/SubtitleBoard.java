@@ -191,7 +191,7 @@ public class SubtitleBoard extends BaseBoard {
                 subtitleView.setPopBean(bean);
                 XytInfo xytInfo = XytFacade.findXytInfo(transEffectModel.getEffectPath());
                 if (xytInfo != null) {
-                    QETemplateInfo info = TemplateDatabase.getInstance().getTemplateInfoDao().queryByTtid(EffectIdHelper.formatTtid(xytInfo.ttidLong));
+                    QETemplateInfo info = TemplateDatabase.getInstance().getTemplateDao().queryTemplate(EffectIdHelper.formatTtid(xytInfo.ttidLong));
 
                     if (info != null) {
                         subtitleView.getAdapter().pendingInit = false;
@@ -265,7 +265,7 @@ public class SubtitleBoard extends BaseBoard {
                 XytInfo xytInfo = XytFacade.findXytInfo(transEffectModel.getEffectPath());
 
                 if (xytInfo != null) {
-                    QETemplateInfo info = TemplateDatabase.getInstance().getTemplateInfoDao().queryByTtid(EffectIdHelper.formatTtid(xytInfo.ttidLong));
+                    QETemplateInfo info = TemplateDatabase.getInstance().getTemplateDao().queryTemplate(EffectIdHelper.formatTtid(xytInfo.ttidLong));
 
                     if (info != null) {
                         subtitleView.getAdapter().pendingInit = false;

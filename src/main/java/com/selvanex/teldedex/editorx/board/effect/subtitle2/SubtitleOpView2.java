@@ -211,7 +211,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     if (keyFrameHelper.modified) {
                         keyFrameHelper.replaceKeyFrame(0, false);
                     } else {
-                        keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getPlayerPosition(), 0, false);
+                        keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getCurrentTime(), 0, false);
                     }
                 } else {
                     getController().refresh(true);
@@ -589,7 +589,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     }
 
     private void updateTrimBar(TimelineItem item, Boolean resetRange, PopListener.TimelineDragType dragType) {
-        TrimBarEffectHelper.instance.updateTrimBar(getController().getEffectType(), project, getController().getEffectModel(),
+        TrimBarEffectHelper.instance.handleTrimAction(getController().getEffectType(), project, getController().getEffectModel(),
                 item, trimBar, timelineManager, resetRange.booleanValue(), dragType);
     }
 
@@ -688,7 +688,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                             keyFrameButton.setClickable(true);
                             keyFrameButton.setEnabled(true);
                             KeyFrameItem keyFrame = timelineManager.getPopApiHolder()
-                                    .findKeyFrame(currentPopBean, progress);
+                                    .getKeyFrame(currentPopBean, progress);
                             if (keyFrame != null) {
                                 if (keyFrameHelper != null) {
                                     // setModified(true, time) makes the next position or size edit
@@ -770,7 +770,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                             keyFrameButton.setClickable(true);
                             keyFrameButton.setEnabled(true);
                             KeyFrameItem keyFrame = timelineManager.getPopApiHolder()
-                                    .findKeyFrame(currentPopBean, progress);
+                                    .getKeyFrame(currentPopBean, progress);
                             if (keyFrame != null) {
                                 if (keyFrameHelper != null) {
                                     keyFrameHelper.setModified(true, (int) keyFrame.time);
@@ -1393,7 +1393,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (keyFrameHelper.modified) {
                 keyFrameHelper.replaceKeyFrame(0, false);
             } else {
-                keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getPlayerPosition(), 0, false);
+                keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getCurrentTime(), 0, false);
                 recordKeyFrameEdit(false);
             }
         } else {
@@ -1425,7 +1425,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (keyFrameRanges == null) {
                 return;
             }
-            int currentTime = project.getPlayerCallback().getController().getPlayerPosition();
+            int currentTime = project.getPlayerCallback().getController().getCurrentTime();
             List<KeyFrameItem> items = new ArrayList<>();
             int selected = 0;
             for (EffectKeyFrameRange range : keyFrameRanges) {
@@ -1491,8 +1491,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
 
             @Override
-            public void onDragEnd(EffectPosInfo posInfo) {
-                super.onDragEnd(posInfo);
+            public void onPosEnd(EffectPosInfo posInfo) {
+                super.onPosEnd(posInfo);
                 applySubtitleFontModel(updateScaledModel());
                 applyPositionChange();
             }
@@ -1532,8 +1532,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
 
             @Override
-            public void onDragEndWithState(EffectPosInfo posInfo, boolean isRotateLock, boolean isRotateUnlockOnce) {
-                super.onDragEndWithState(posInfo, isRotateLock, isRotateUnlockOnce);
+            public void onPosChanged(EffectPosInfo posInfo, boolean isRotateLock, boolean isRotateUnlockOnce) {
+                super.onPosChanged(posInfo, isRotateLock, isRotateUnlockOnce);
                 // The reset-position entry is shown unless this drag was a one-off rotate unlock.
                 // Under rotation lock the view is not refreshed.
                 setResetPositionVisible(!isRotateUnlockOnce);
@@ -1545,8 +1545,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
 
             @Override
-            public void onDragMoveWithState(EffectPosInfo posInfo, boolean isRotateLock, boolean isRotateUnlockOnce) {
-                super.onDragMoveWithState(posInfo, isRotateLock, isRotateUnlockOnce);
+            public void onPosChanging(EffectPosInfo posInfo, boolean isRotateLock, boolean isRotateUnlockOnce) {
+                super.onPosChanging(posInfo, isRotateLock, isRotateUnlockOnce);
                 setResetPositionVisible(!isRotateUnlockOnce);
                 if (isRotateLock) {
                     return;
@@ -1555,8 +1555,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
 
             @Override
-            public void onDragMove(EffectPosInfo posInfo) {
-                super.onDragMove(posInfo);
+            public void onPosStart(EffectPosInfo posInfo) {
+                super.onPosStart(posInfo);
                 if (getController() != null && getController().getEffectModel() != null
                         && getController().getEffectModel().getScaleRotateViewState() != null) {
                     getController().onEffectPosChanged(getController().getEffectModel().getScaleRotateViewState().mEffectPosInfo);
@@ -1623,7 +1623,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             String title;
             if (info != null) {
                 QETemplateInfo templateInfo = TemplateDatabase.getInstance().getTemplateDao()
-                        .queryByCode(EffectIdHelper.toTtidCode(info.ttidLong));
+                        .queryTemplate(EffectIdHelper.toTtidCode(info.ttidLong));
                 if (templateInfo != null) {
                     templateId = XytFacade.ttidLongToHex(info.ttidLong);
                     titleFromTemplate = templateInfo.titleFromTemplate;
@@ -1952,7 +1952,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         // This is the same modified flag as in applyPositionChange. On a key frame the button
         // deletes it; elsewhere it adds one at the current time.
         if (!helper.modified) {
-            helper.addKeyFrame(getController().getProject().getPlayerCallback().getController().getPlayerPosition(), 0, false);
+            helper.addKeyFrame(getController().getProject().getPlayerCallback().getController().getCurrentTime(), 0, false);
             recordKeyFrameEdit(true);
         } else {
             helper.removeCurrentKeyFrame();
@@ -2024,7 +2024,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             @Override
             public int getCurrentTime() {
-                return project.getPlayerCallback().getController().getPlayerPosition();
+                return project.getPlayerCallback().getController().getCurrentTime();
             }
         }, new KeyFrameManager.KeyFrameStateListener() {
             @Override
@@ -2403,7 +2403,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         }
         getController().setCurrentEffect(model, effectIndex);
         model.getDestRange().getmPosition();
-        project.getPlayerCallback().getController().getPlayerPosition();
+        project.getPlayerCallback().getController().getCurrentTime();
         setSecondViewShow(true);
         setChooseViewShow(false);
         if (getController().getEffectType() != 6) {

@@ -464,8 +464,8 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       }
       fakeLayerApi.setActionListener(new BoardModeHolder.ActionListener() {
          @Override
-         public void onTransformEnd(EffectPosInfo target) {
-            super.onTransformEnd(target);
+         public void onPosEnd(EffectPosInfo target) {
+            super.onPosEnd(target);
             toggleKeyFrameMode();
          }
 
@@ -498,8 +498,8 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          }
 
          @Override
-         public void onTransformStart(EffectPosInfo target) {
-            super.onTransformStart(target);
+         public void onPosStart(EffectPosInfo target) {
+            super.onPosStart(target);
             if (getController() == null || getController().getEffectModel() == null || getController().getEffectModel().getScaleRotateViewState() == null) {
                return;
             }
@@ -715,7 +715,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
    }
 
    public void applyTrim(TimelineItem popBean, boolean seekTime, PopListener.TimelineDragType dragType) {
-       TrimBarEffectHelper.INSTANCE.handleTrimAction(getController().getEffectType(), project, getController().getEffectModel(), popBean,  trimBar, timelineApi, seekTime,  dragType);
+       TrimBarEffectHelper.instance.handleTrimAction(getController().getEffectType(), project, getController().getEffectModel(), popBean,  trimBar, timelineApi, seekTime,  dragType);
    }
 
    public RecyclerIndicatorView getIndicatorView() {
@@ -891,7 +891,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       }
       XytInfo xytInfo = XytFacade.findXytInfo(ttid);
       if (xytInfo == null) return;
-      QETemplateInfo dataItemByTemplateID = TemplateDatabase.getInstance().getTemplateDao().queryByTtid(EffectIdHelper.formatTtid(xytInfo.ttidLong));
+      QETemplateInfo dataItemByTemplateID = TemplateDatabase.getInstance().getTemplateDao().queryTemplate(EffectIdHelper.formatTtid(xytInfo.ttidLong));
       EditorIntentInfo2 editorIntentInfo2 = new EditorIntentInfo2();
       if (dataItemByTemplateID != null) {
          editorIntentInfo2.groupCode = dataItemByTemplateID.groupCode;
@@ -927,7 +927,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          exitEditMode();
       } else {
          if (EffectChangeChecker.hasChanged(dataModel, getController().getEffectModel(), getController().getGroupId())) {
-            ConfirmDialogHelper.show(getContext(), new ConfirmDialogHelper.ConfirmListener() {
+            ConfirmDialogHelper.showConfirmDialog(getContext(), new ConfirmDialogHelper.ConfirmListener() {
                @Override
                public void onConfirm() {
                   exitBoard();
@@ -995,7 +995,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
    }
 
    public void trimToCurrent() {
-      TrimBarEffectHelper.INSTANCE.updateCursorButtons(getCurrentPopbean(), trimBar, getController().getEffectModel(), timelineApi);
+      TrimBarEffectHelper.instance.updateCursorButtons(getCurrentPopbean(), trimBar, getController().getEffectModel(), timelineApi);
    }
 
    /**
@@ -1034,7 +1034,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     */
    public void setSecondViewShow(boolean show) {
       if (getController().getEffectModel() != null) {
-         popBean = timelineApi.getPopApiHolder().findPopBean(getController().getEffectModel().getUniqueId());
+         popBean = timelineApi.getPopApiHolder().findPop(getController().getEffectModel().getUniqueId());
       }
       secondViewContainer.setVisibility(show ? VISIBLE : GONE);
       this.secondViewShown = show;
@@ -1077,22 +1077,22 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       this.popBean = popBean;
       EffectDataModel clone = null;
       try {
-         if (project.getEffectApi().getEffect(popBean.index, getController().getGroupId()
+         if (project.getEffectApi().getEffect(popBean.uniqueId, getController().getGroupId()
          ) == null){
             return;
          }
          // Two clones: clone becomes the effect being edited, while dataModel stays as the
          // baseline that onBackPressed compares against.
-         clone = project.getEffectApi().getEffect(popBean.index, getController().getGroupId()
+         clone = project.getEffectApi().getEffect(popBean.uniqueId, getController().getGroupId()
          ).clone();
-         dataModel = project.getEffectApi().getEffect(popBean.index, getController().getGroupId()
+         dataModel = project.getEffectApi().getEffect(popBean.uniqueId, getController().getGroupId()
          ).clone();
       } catch (CloneNotSupportedException e) {
          e.printStackTrace();
       }
       if (clone == null) return;
       loadEffectModel(clone);
-      int uniqueId = project.getEffectApi().getEffectIndex(popBean.index, getController().getGroupId()
+      int uniqueId = project.getEffectApi().getEffectIndex(popBean.uniqueId, getController().getGroupId()
       );
       if (clone.groupId == 3) {
          setupSubtitleModel(clone);
@@ -1473,7 +1473,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          setChooseViewShow(false);
          setSecondViewShow(true);
 
-         TimelineItem selected = popBean = timelineApi.getPopApiHolder().findPopBean(getController().getEffectModel().getUniqueId());
+         TimelineItem selected = popBean = timelineApi.getPopApiHolder().findPop(getController().getEffectModel().getUniqueId());
          project.getPlayerApi().getPlayer().pause();
          applyTrim(selected,false,PopListener.TimelineDragType.Right);
          if (guideManager != null) {
@@ -1531,7 +1531,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          XytInfo xytInfo = XytFacade.findXytInfo(getController().getEffectModel().getEffectPath());
          if (xytInfo != null) {
             QETemplateInfo templateInfo = TemplateDatabase.getInstance().getTemplateDao()
-                    .queryByTtid(EffectIdHelper.formatTtid(xytInfo.ttidLong));
+                    .queryTemplate(EffectIdHelper.formatTtid(xytInfo.ttidLong));
             if (templateInfo != null) {
                if (getController().getGroupId() == 8) {
                   EditorEventRecorder.recordStickerChooseInfo2(XytFacade.ttidLongToHex(xytInfo.ttidLong),

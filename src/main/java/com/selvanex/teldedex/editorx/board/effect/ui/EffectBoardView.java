@@ -695,7 +695,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     }
 
     public void showTrimBar(TimelineItem timelineItem, boolean z, PopListener.TimelineDragType timelineDragType) {
-        TrimBarEffectHelper.instance.showTrimBar(getController().getEffectType(), this.engineProject, getController().getCurrentEffect(), timelineItem, this.trimBarView, this.timelineApi, z, timelineDragType);
+        TrimBarEffectHelper.instance.handleTrimAction(getController().getEffectType(), this.engineProject, getController().getCurrentEffect(), timelineItem, this.trimBarView, this.timelineApi, z, timelineDragType);
     }
 
     /**
@@ -901,7 +901,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             getController().prepareKeyFrameUpdate();
             KeyFrameManager helper = this.keyFrameHelper;
             if (helper.modified) {
-                helper.updateKeyFrame(0, false);
+                helper.replaceKeyFrame(0, false);
             } else {
                 helper.addKeyFrame(this.engineProject.getPlayerApi().getPlayerController().getCurrentTime(), 0, false);
                 recordKeyFrame(false);
@@ -983,8 +983,8 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             // Changes during a gesture are pushed live by onMove, onScale and onRotate. The change
             // is committed when the gesture ends, through reloadState.
             @Override
-            public void onChangeEnd(EffectPosInfo info) {
-                super.onChangeEnd(info);
+            public void onPosEnd(EffectPosInfo info) {
+                super.onPosEnd(info);
                 EffectBoardView.this.reloadState();
             }
 
@@ -1011,10 +1011,10 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             }
 
             @Override
-            public void onChangeStart(EffectPosInfo info) {
+            public void onPosStart(EffectPosInfo info) {
                 // The position before the gesture is recorded before anything changes it. Existing
                 // key frames are refreshed first.
-                super.onChangeStart(info);
+                super.onPosStart(info);
                 if (EffectBoardView.this.getController() != null && EffectBoardView.this.getController().getCurrentEffect() != null && EffectBoardView.this.getController().getCurrentEffect().getScaleRotateViewState() != null) {
                     EffectBoardView.this.getController().recordPosInfo(EffectBoardView.this.getController().getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
                     if (EffectBoardView.this.keyFrameHelper.hasKeyFrames()) {
@@ -1103,7 +1103,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             }
             XytInfo xytInfo = XytFacade.findXytInfo(getController().getCurrentEffect().getEffectPath());
             if (xytInfo != null) {
-                QETemplateInfo templateInfo = TemplateDatabase.getInstance().getTemplateDao().queryByTtid(EffectIdHelper.formatTtid(xytInfo.ttidLong));
+                QETemplateInfo templateInfo = TemplateDatabase.getInstance().getTemplateDao().queryTemplate(EffectIdHelper.formatTtid(xytInfo.ttidLong));
                 if (templateInfo != null) {
                     if (getController().getGroupId() == 8) {
                         EditorEventRecorder.recordStickerInfo2(XytFacade.ttidLongToHex(xytInfo.ttidLong), templateInfo.titleFromTemplate, templateInfo.title);
@@ -1306,9 +1306,9 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                 // class use the current time.
                 return EffectBoardView.this.engineProject.getPlayerApi().getPlayerController().getCurrentTime();
             }
-        }, new KeyFrameManager.Callback() {
+        }, new KeyFrameManager.KeyFrameStateListener() {
             @Override
-            public void onKeyFrameChanged(int i) {
+            public void onStateChanged(int i) {
             }
         });
     }
@@ -1366,15 +1366,15 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             exitEditMode();
         } else {
             if (EffectChangeChecker.hasChanged(this.originalEffectModel, getController().getCurrentEffect(), getController().getGroupId())) {
-                ConfirmDialogHelper.show(getContext(), new ConfirmDialogHelper.Callback() {
+                ConfirmDialogHelper.showConfirmDialog(getContext(), new ConfirmDialogHelper.ConfirmListener() {
                     @Override
-                    public void onDiscard() {
+                    public void onCancel() {
                         EffectBoardView.this.fResetEffectProject();
                         EffectBoardView.this.titleApi.setVisible(false);
                     }
 
                     @Override
-                    public void onKeep() {
+                    public void onConfirm() {
                         EffectBoardView.this.exitEditMode();
                         EffectBoardView.this.titleApi.setVisible(false);
                     }
