@@ -63,7 +63,7 @@ public class SubtitleTitleAdapter extends RecyclerView.Adapter<SubtitleTitleAdap
     @Override
     public void onBindViewHolder(TitleViewHolder holder, int i) {
         EngineSubtitleInfoModel info = titles.get(i);
-        Log.d("ThemeTitleAdapter", "info=" + new Gson().u(info));
+        Log.d("ThemeTitleAdapter", "info=" + new Gson().toJson(info));
         holder.titleText.setText(info.mText);
         // A new listener is set on each bind and captures the position at bind time.
         holder.titleText.setOnClickListener(new ItemClickListener(i));

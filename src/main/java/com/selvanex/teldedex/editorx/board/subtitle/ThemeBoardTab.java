@@ -217,7 +217,7 @@ public class ThemeBoardTab extends BaseBoard {
 
     private LinkedList loadTemplates(TemplateType templateType) throws Exception {
         latestTemplateManager = TemplateMgr.getLatestGroup(10, templateType);
-        return latestTemplateManager.getTemplateList();
+        return latestTemplateManager.snapshotList();
     }
 
     @Override
@@ -264,8 +264,8 @@ public class ThemeBoardTab extends BaseBoard {
             // None-mode children are skipped as well, so the recent list only holds real
             // templates.
             if (templateChild.getTemplateMode() != TemplateMode.None) {
-                latestTemplateManager.addTemplate(templateChild);
-                LinkedList<TemplateChild> templateChildren = latestTemplateManager.getTemplateList();
+                latestTemplateManager.put(templateChild);
+                LinkedList<TemplateChild> templateChildren = latestTemplateManager.snapshotList();
                 magicLayout.setRecentData(MagicRecentHelper.toRecentModels(templateChildren));
             }
         }
@@ -774,7 +774,7 @@ public class ThemeBoardTab extends BaseBoard {
             return;
         }
         boolean exist = false;
-        for (TemplateChild templateChild : latestTemplateManager.getTemplateList()) {
+        for (TemplateChild templateChild : latestTemplateManager.snapshotList()) {
             if (templateChild.getTTid() == templateId) {
                 exist = true;
                 break;

@@ -35,6 +35,7 @@ import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.SubtitleFontModel;
+import com.selvanex.mobile.engine.model.effect.EffectKeyFrameRange;
 import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.model.effect.TextAnimInfo;
@@ -772,4 +773,35 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
         String productId = EffectIdHelper.getTemplateCode(templateId);
         return IapManager3.getInstance().isNeedToPurchase(productId);
     }
+
+    /** Draws the fake layer's frame over the subtitle being edited. */
+    private void showFakeLayer() {
+        if (collageView == null || collageView.getFakeLayerApi() == null || effectModel == null
+                || effectModel.getScaleRotateViewState() == null) {
+            return;
+        }
+        collageView.getFakeLayerApi().showTarget(effectModel.getScaleRotateViewState().mEffectPosInfo, true);
+    }
+
+    /** Keeps the fake layer's target but stops drawing its frame. */
+    private void hideFakeLayer() {
+        if (collageView == null || collageView.getFakeLayerApi() == null || effectModel == null
+                || effectModel.getScaleRotateViewState() == null) {
+            return;
+        }
+        collageView.getFakeLayerApi().showTarget(effectModel.getScaleRotateViewState().mEffectPosInfo, false);
+    }
+
+    /** Drops the key frames that lie past the given length, so they all fall inside the effect. */
+    private void fitKeyFrames(ArrayList<EffectKeyFrameRange> keyFrames, int length) {
+        if (keyFrames == null) {
+            return;
+        }
+        for (int i = keyFrames.size() - 1; i >= 0; i--) {
+            if (keyFrames.get(i).relativeTime > length) {
+                keyFrames.remove(i);
+            }
+        }
+    }
 }
+

@@ -123,14 +123,14 @@ public class SubtitleLatestAdapter extends BaseRlvAdapter<LatestData, BaseViewHo
         // filePath as a URL. Local items use a cached thumbnail keyed by the long form of the
         // template code, or else render one from the template file at ThumbnailSize. Other modes
         // load no cover.
-        if (item.templateMode == TemplateMode.Cloud) {
+        if (item.mode == TemplateMode.Cloud) {
             QETemplateInfo cloudData = item.mCloudData;
             if (cloudData == null) {
                 ImageLoader.loadUrl(item.filePath, ivThumb);
             } else {
                 ImageLoader.loadUrlWithPlaceholder(EditorDrawableIds.editorx_ico_trans_bg, cloudData.showImg, ivThumb);
             }
-        } else if (item.templateMode == TemplateMode.Local) {
+        } else if (item.mode == TemplateMode.Local) {
             String path = TemplateThumbCache.thumbnailPaths.get(XytFacade.ttidHexStrToLong(item.templateCode));
             if (!TextUtils.isEmpty(path)) {
                 Log.d(BaseQuickAdapter.TAG, "thumbnailPath=" + path);

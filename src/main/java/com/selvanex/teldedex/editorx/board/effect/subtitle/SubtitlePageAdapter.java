@@ -295,7 +295,7 @@ public class SubtitlePageAdapter extends EffectPageAdapter {
                             item.setSubtitle(fontInfo.getName());
                         }
                         if (stickerCallback != null) {
-                            XytInfo xytInfo = XytFacade.findXytInfo(
+                            XytInfo xytInfo = XytFacade.getXytInfo(
                                     XytFacade.ttidHexStrToLong(item.getTemplateInfo().templateCode));
                             // If no XytInfo exists for the code, nothing is sent to the callback
                             // and no event is recorded, although tabId and the selection are
@@ -378,9 +378,9 @@ public class SubtitlePageAdapter extends EffectPageAdapter {
         QETemplateInfo templateInfo = item.getTemplateInfo();
         LatestData data = new LatestData(item.getTemplateInfo());
         data.templateCode = templateInfo.templateCode;
-        data.fontPath = item.getCoverUrl();
-        data.defaultTitle = item.getTemplateInfo().getDefaultTitle();
-        XytInfo xytInfo = XytFacade.findXytInfo(XytFacade.ttidHexStrToLong(item.getTemplateInfo().templateCode));
+        data.filePath = item.getCoverUrl();
+        data.title = item.getTemplateInfo().titleFromTemplate;
+        XytInfo xytInfo = XytFacade.getXytInfo(XytFacade.ttidHexStrToLong(item.getTemplateInfo().templateCode));
         if (xytInfo != null) {
             data.filePath = xytInfo.filePath;
         }
@@ -431,7 +431,7 @@ public class SubtitlePageAdapter extends EffectPageAdapter {
         tabId = data.templateCode;
         adapter.setPosition(pos);
         if (stickerCallback != null) {
-            XytInfo xytInfo = XytFacade.findXytInfo(XytFacade.ttidHexStrToLong(data.templateCode));
+            XytInfo xytInfo = XytFacade.getXytInfo(XytFacade.ttidHexStrToLong(data.templateCode));
             if (xytInfo != null) {
                 data.latest = true;
                 stickerCallback.onStickerSelected(xytInfo.filePath, data);

@@ -243,8 +243,8 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
             return;
         }
         if (recentRecord != null) {
-            fontPath = recentRecord.fontPath;
-            label = recentRecord.defaultTitle;
+            fontPath = recentRecord.filePath;
+            label = recentRecord.title;
         }
         String ttidHex = XytFacade.ttidLongToHex(xytInfo.ttidLong);
         getAdapter().setSelectedCode(ttidHex);
@@ -256,7 +256,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
                 if (!editBoard.getKeyFrameHelper().hasKeyFrames()) {
                     fakeLayerApi.showTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
                 }
-                recent.addRecord(recentRecord);
+                recent.put2(recentRecord);
                 presetAdapter.refreshRecentAdapters();
                 // A null record or one marked latest refreshes the current tab; otherwise the
                 // recent tab is refreshed.
@@ -271,7 +271,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         } else if (controller.replaceWithNewSubtitle(assetPath, fontPath, label)) {
             fakeLayerApi.showTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
             if (recentRecord != null) {
-                recent.addRecord(recentRecord);
+                recent.put2(recentRecord);
             }
             if (recentRecord == null || recentRecord.latest) {
                 presetAdapter.refreshSelectionOfAdapters();
@@ -316,7 +316,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
                 if (!editBoard.getKeyFrameHelper().hasKeyFrames()) {
                     fakeLayerApi.showTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
                 }
-                recent.addRecord(recentRecord);
+                recent.put2(recentRecord);
                 presetAdapter.refreshRecentAdapters();
                 if (recentRecord == null || recentRecord.latest) {
                     presetAdapter.refreshSelectionOfAdapters();
@@ -329,7 +329,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         } else if (controller.replaceEffectByMode(assetPath, model, index)) {
             fakeLayerApi.showTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
             if (recentRecord != null) {
-                recent.addRecord(recentRecord);
+                recent.put2(recentRecord);
             }
             if (recentRecord == null || recentRecord.latest) {
                 presetAdapter.refreshSelectionOfAdapters();

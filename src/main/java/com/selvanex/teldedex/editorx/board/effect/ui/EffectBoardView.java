@@ -368,7 +368,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         this.engineProject.getPlayerApi().getPlayListeners().unregister(this.playListener);
         this.fakeLayerApi.setActionListener(null);
         this.engineProject.removeObserver(this.projectEventListener);
-        this.trimBarView.reset();
+        this.trimBarView.hide();
     }
 
     @Override
@@ -1400,7 +1400,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                 getController().onChooseViewShown();
             }
             this.timelineApi.setOtherEnabled(true);
-            this.trimBarView.reset();
+            this.trimBarView.hide();
             BottomController controller = this.bottomController;
             if (controller != null) {
                 controller.setVisible(true);

@@ -233,7 +233,7 @@ public class SimpleIconTextView extends ConstraintLayout {
         }
         try {
             if (vipShowType == 3) {
-                vipIcon.setImageDrawable(IapManager3.getInstance().getPremiumIconDrawable());
+                vipIcon.setImageDrawable(IapManager3.getInstance().getPremiumIcon());
             } else if (vipShowType == 1) {
                 vipIcon.setImageDrawable(IapManager3.getInstance().getVipIconDrawable());
             }
@@ -255,7 +255,7 @@ public class SimpleIconTextView extends ConstraintLayout {
         }
         try {
             if (goodsType == 3) {
-                vipIcon.setImageDrawable(IapManager3.getInstance().getPremiumIconDrawable());
+                vipIcon.setImageDrawable(IapManager3.getInstance().getPremiumIcon());
             } else if (goodsType == 1) {
                 vipIcon.setImageDrawable(IapManager3.getInstance().getVipIconDrawable());
             }
