@@ -36,7 +36,7 @@ import com.selvanex.teldedex.router.user.model.LoginUserInfo;
 import com.selvanex.teldedex.sdk.effect.operate.ThemeApplyOperate;
 import com.selvanex.teldedex.templatex.TemplateMgr;
 import com.selvanex.teldedex.templatex.TemplateType;
-import com.selvanex.teldedex.templatex.provider.StyleProvider;
+import com.selvanex.teldedex.templatex.style.StyleProvider;
 import com.selvanex.teldedex.templatex.datacenter.DataCallback;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
@@ -490,7 +490,7 @@ public class ThemeBoardTab extends BaseBoard {
 
     private void loadCloudData() {
         Log.d("ThemeBoardTab", "loadCloudData");
-        TemplateMgr.getTemplateRepository().loadTemplateGroups(getTemplateGroupType(),
+        TemplateMgr.getTemplateRepository().getMergeDetail(getTemplateGroupType(),
                 new DataCallback<LinkedHashMap<QETemplatePackage, List<TemplateChild>>>() {
                     @Override
                     public void onSuccess(DataCallback.DataSource dataSource, LinkedHashMap<QETemplatePackage, List<TemplateChild>> templateGroups) {
@@ -591,7 +591,7 @@ public class ThemeBoardTab extends BaseBoard {
             TemplateMgr.getStyleProvider().downloadTemplate(
                     templateChild, new StyleProvider.TemplateDownloadListener() {
                         @Override
-                        public void onDownloadSuccess(TemplateChild templateChild) {
+                        public void onSuccess(TemplateChild templateChild) {
                             if (magicLayout != null) {
                                 magicLayout.refreshTemplate(templateChild);
                             }
@@ -606,14 +606,14 @@ public class ThemeBoardTab extends BaseBoard {
                         }
 
                         @Override
-                        public void onDownloadFailed(TemplateChild templateChild, int status, String progress) {
+                        public void onFailed(TemplateChild templateChild, int status, String progress) {
                             if (magicLayout != null) {
                                 magicLayout.refreshTemplate(templateChild);
                             }
                         }
 
                         @Override
-                        public void onDownloadUpdate(TemplateChild templateChild) {
+                        public void onProgress(TemplateChild templateChild) {
                             if (magicLayout != null) {
                                 magicLayout.refreshTemplate(templateChild);
                             }
@@ -725,7 +725,7 @@ public class ThemeBoardTab extends BaseBoard {
             final String templateCode = data.getStringExtra("TEMPLATE_CODE");
             // The THEME groups are always reloaded here, even in MV mode, before the returned
             // template code is applied.
-            TemplateMgr.getTemplateRepository().loadTemplateGroups(
+            TemplateMgr.getTemplateRepository().getMergeDetail(
                     TemplateType.THEME, new DataCallback<LinkedHashMap<QETemplatePackage, List<TemplateChild>>>() {
                         @Override
                         public void onSuccess(DataCallback.DataSource dataSource, LinkedHashMap<QETemplatePackage, List<TemplateChild>> qeTemplatePackageListLinkedHashMap) {

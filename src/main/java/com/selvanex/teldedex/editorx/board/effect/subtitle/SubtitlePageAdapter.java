@@ -208,7 +208,7 @@ public class SubtitlePageAdapter extends EffectPageAdapter {
         // every downloaded template and end with a "REFRESH_MORE" marker entry.
         if (groupCode.equals("TEST_GROUP_CODE")) {
             xytList = new ArrayList<>();
-            List<XytInfo> subtitleList = TemplateMgr.getCollectionProvider().queryTemplates(TemplateType.SUBTITLE);
+            List<XytInfo> subtitleList = TemplateMgr.getCollectionProvider().getFilteredTemplates(TemplateType.SUBTITLE);
             for (XytInfo xytInfo : subtitleList) {
                 xytList.add(xytInfo);
             }

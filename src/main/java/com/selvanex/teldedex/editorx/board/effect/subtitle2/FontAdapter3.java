@@ -25,7 +25,7 @@ import com.selvanex.mobile.component.imageview.loader.ImageRequestHelper;
 import java.util.List;
 
 import unnamed.DrawableIds;
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -174,7 +174,7 @@ public class FontAdapter3 extends BaseQuickAdapter<EffectItem, FontAdapter3.Font
                     pb.setVisibility(View.GONE);
                 }
 
-                ImageLoader2.with(ivFontThumb.getContext()).load(item.getTemplateInfo().iconFromTemplate).apply(ImageRequestHelper.buildRequestOptions(null, -1, null).build()).into(ivFontThumb);
+                ImageLoader.with(ivFontThumb.getContext()).load(item.getTemplateInfo().iconFromTemplate).apply(ImageRequestHelper.buildRequestOptions(null, -1, null)).into(ivFontThumb);
                 ivFontThumb.setVisibility(View.VISIBLE);
                 tvFontName.setVisibility(View.GONE);
 

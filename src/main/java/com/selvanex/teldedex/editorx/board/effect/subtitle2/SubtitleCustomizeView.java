@@ -733,7 +733,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
     }
 
     private void loadFontTemplates() {
-        TemplateMgr.getTemplateRepository().loadTemplates(TemplateType.FONT, new DataCallback<LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>>>() {
+        TemplateMgr.getTemplateRepository().loadMergeDetail(TemplateType.FONT, new DataCallback<LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>>>() {
             @Override
             public void onSuccess(DataSource source, LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>> data) {
                 populateFonts(source, data);

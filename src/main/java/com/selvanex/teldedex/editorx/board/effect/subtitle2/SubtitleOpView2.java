@@ -2203,7 +2203,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         TemplateType templateType = TemplateType.SUBTITLE;
         // Only subtitle template results with a group code are handled; the target template is
         // located in the preset adapter. Every path returns false.
-        if (requestCode == templateType.getRequestCode()) {
+        if (requestCode == templateType.getTypeCode()) {
             if (data == null) {
                 return false;
             }
