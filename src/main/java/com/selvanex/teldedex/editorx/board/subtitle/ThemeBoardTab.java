@@ -588,7 +588,7 @@ public class ThemeBoardTab extends BaseBoard {
 
     private void fetchOrFocusTemplate(TemplateChild templateChild, final MagicListType listUiCode) {
         if (templateChild.getXytInfo() == null) {
-            TemplateMgr.getStyleProvider().downloadTemplate(
+            TemplateMgr.getStyleProvider().download(
                     templateChild, new StyleProvider.TemplateDownloadListener() {
                         @Override
                         public void onSuccess(TemplateChild templateChild) {

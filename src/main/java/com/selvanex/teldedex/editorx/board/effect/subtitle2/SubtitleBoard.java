@@ -72,7 +72,7 @@ public class SubtitleBoard extends BaseBoard {
                     project,
                     stageController,
                     effectModel,
-                    subtitleView.getController().getEditState());
+                    subtitleView.getController().getEffectModel());
             if (state == PlayState.End && subtitleView != null) {
                 subtitleView.clickEnabled = true;
             }
