@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.selvanex.teldedex.app.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.ui.RtlViewPager;

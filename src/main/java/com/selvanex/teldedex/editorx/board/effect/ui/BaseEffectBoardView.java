@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 
 import unnamed.DisplayUtils;
 import com.selvanex.teldedex.common.ui.RtlViewPager;
-import com.selvanex.teldedex.guard.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.behavior.EditorXBehaviour;
 import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
