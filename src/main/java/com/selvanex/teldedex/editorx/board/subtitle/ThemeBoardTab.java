@@ -36,7 +36,7 @@ import com.selvanex.teldedex.router.user.model.LoginUserInfo;
 import com.selvanex.teldedex.sdk.effect.operate.ThemeApplyOperate;
 import com.selvanex.teldedex.templatex.TemplateMgr;
 import com.selvanex.teldedex.templatex.TemplateType;
-import com.selvanex.teldedex.templatex.provider.StyleProvider;
+import com.selvanex.teldedex.templatex.style.StyleProvider;
 import com.selvanex.teldedex.templatex.datacenter.DataCallback;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
@@ -217,7 +217,7 @@ public class ThemeBoardTab extends BaseBoard {
 
     private LinkedList loadTemplates(TemplateType templateType) throws Exception {
         latestTemplateManager = TemplateMgr.getLatestGroup(10, templateType);
-        return latestTemplateManager.getTemplateList();
+        return latestTemplateManager.snapshotList();
     }
 
     @Override
@@ -264,8 +264,8 @@ public class ThemeBoardTab extends BaseBoard {
             // None-mode children are skipped as well, so the recent list only holds real
             // templates.
             if (templateChild.getTemplateMode() != TemplateMode.None) {
-                latestTemplateManager.addTemplate(templateChild);
-                LinkedList<TemplateChild> templateChildren = latestTemplateManager.getTemplateList();
+                latestTemplateManager.put(templateChild);
+                LinkedList<TemplateChild> templateChildren = latestTemplateManager.snapshotList();
                 magicLayout.setRecentData(MagicRecentHelper.toRecentModels(templateChildren));
             }
         }
@@ -490,7 +490,7 @@ public class ThemeBoardTab extends BaseBoard {
 
     private void loadCloudData() {
         Log.d("ThemeBoardTab", "loadCloudData");
-        TemplateMgr.getTemplateRepository().loadTemplateGroups(getTemplateGroupType(),
+        TemplateMgr.getTemplateRepository().getMergeDetail(getTemplateGroupType(),
                 new DataCallback<LinkedHashMap<QETemplatePackage, List<TemplateChild>>>() {
                     @Override
                     public void onSuccess(DataCallback.DataSource dataSource, LinkedHashMap<QETemplatePackage, List<TemplateChild>> templateGroups) {
@@ -588,10 +588,10 @@ public class ThemeBoardTab extends BaseBoard {
 
     private void fetchOrFocusTemplate(TemplateChild templateChild, final MagicListType listUiCode) {
         if (templateChild.getXytInfo() == null) {
-            TemplateMgr.getStyleProvider().downloadTemplate(
+            TemplateMgr.getStyleProvider().download(
                     templateChild, new StyleProvider.TemplateDownloadListener() {
                         @Override
-                        public void onDownloadSuccess(TemplateChild templateChild) {
+                        public void onSuccess(TemplateChild templateChild) {
                             if (magicLayout != null) {
                                 magicLayout.refreshTemplate(templateChild);
                             }
@@ -606,14 +606,14 @@ public class ThemeBoardTab extends BaseBoard {
                         }
 
                         @Override
-                        public void onDownloadFailed(TemplateChild templateChild, int status, String progress) {
+                        public void onFailed(TemplateChild templateChild, int status, String progress) {
                             if (magicLayout != null) {
                                 magicLayout.refreshTemplate(templateChild);
                             }
                         }
 
                         @Override
-                        public void onDownloadUpdate(TemplateChild templateChild) {
+                        public void onProgress(TemplateChild templateChild) {
                             if (magicLayout != null) {
                                 magicLayout.refreshTemplate(templateChild);
                             }
@@ -725,7 +725,7 @@ public class ThemeBoardTab extends BaseBoard {
             final String templateCode = data.getStringExtra("TEMPLATE_CODE");
             // The THEME groups are always reloaded here, even in MV mode, before the returned
             // template code is applied.
-            TemplateMgr.getTemplateRepository().loadTemplateGroups(
+            TemplateMgr.getTemplateRepository().getMergeDetail(
                     TemplateType.THEME, new DataCallback<LinkedHashMap<QETemplatePackage, List<TemplateChild>>>() {
                         @Override
                         public void onSuccess(DataCallback.DataSource dataSource, LinkedHashMap<QETemplatePackage, List<TemplateChild>> qeTemplatePackageListLinkedHashMap) {
@@ -774,7 +774,7 @@ public class ThemeBoardTab extends BaseBoard {
             return;
         }
         boolean exist = false;
-        for (TemplateChild templateChild : latestTemplateManager.getTemplateList()) {
+        for (TemplateChild templateChild : latestTemplateManager.snapshotList()) {
             if (templateChild.getTTid() == templateId) {
                 exist = true;
                 break;
@@ -791,5 +791,17 @@ public class ThemeBoardTab extends BaseBoard {
                 addToRecent(templateInfo);
             }
         }
+    }
+
+    static void callDetach(ThemeBoardTab tab) {
+        tab.unregisterBoard();
+    }
+
+    static void callFetchAndShow(ThemeBoardTab tab, TemplateChild child, MagicListType uiCode, Boolean associated) throws Exception {
+        tab.fetchAndShowTemplate(child, uiCode, associated);
+    }
+
+    static LinkedList callLoadTemplates(ThemeBoardTab tab, TemplateType templateType) throws Exception {
+        return tab.loadTemplates(templateType);
     }
 }

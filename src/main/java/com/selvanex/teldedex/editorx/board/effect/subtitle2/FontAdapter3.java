@@ -174,7 +174,7 @@ public class FontAdapter3 extends BaseQuickAdapter<EffectItem, FontAdapter3.Font
                     pb.setVisibility(View.GONE);
                 }
 
-                Glide.with(ivFontThumb.getContext()).load(item.getTemplateInfo().iconFromTemplate).apply(ImageRequestHelper.buildRequestOptions(null, -1, null).build()).into(ivFontThumb);
+                Glide.with(ivFontThumb.getContext()).load(item.getTemplateInfo().iconFromTemplate).apply(ImageRequestHelper.buildRequestOptions(null, -1, null)).into(ivFontThumb);
                 ivFontThumb.setVisibility(View.VISIBLE);
                 tvFontName.setVisibility(View.GONE);
 

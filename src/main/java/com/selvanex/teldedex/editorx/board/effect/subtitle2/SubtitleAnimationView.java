@@ -191,7 +191,7 @@ public class SubtitleAnimationView extends ConstraintLayout implements SubtitleA
             presenter = new SubtitleAnimationPresenter();
             presenter.setContext(getContext());
         }
-        if (!presenter.isViewAttached()) {
+        if (presenter.getMvpView() == null) {
             presenter.attachView(this);
         }
     }
@@ -284,7 +284,7 @@ public class SubtitleAnimationView extends ConstraintLayout implements SubtitleA
     }
 
     @Override
-    public void onAnimSelected(int position, String path, String chooseTemplateId) {
+    public void onAnimationChosen(int position, String path, String chooseTemplateId) {
         if (textAnimCallback == null || presenter == null) {
             return;
         }

@@ -72,7 +72,7 @@ public class SubtitleBoard extends BaseBoard {
                     project,
                     stageController,
                     effectModel,
-                    subtitleView.getController().getEditState());
+                    subtitleView.getController().getEffectModel());
             if (state == PlayState.End && subtitleView != null) {
                 subtitleView.clickEnabled = true;
             }
@@ -80,7 +80,7 @@ public class SubtitleBoard extends BaseBoard {
                 stageController.selectItem(subtitleView.getCurrentPopbean(), false);
             }
             if (subtitleView != null) {
-                subtitleView.refreshPopBean(timelineItem);
+                subtitleView.onTimelineItemChanged(timelineItem);
             }
         }
 
@@ -94,7 +94,7 @@ public class SubtitleBoard extends BaseBoard {
         @Override
         public void onPopDrag(TimelineItem timelineItem, TimelineDragType dragType, float dx, float dy) {
             if (subtitleView != null) {
-                subtitleView.onTimelineAction(timelineItem, dragType, dx, dy);
+                subtitleView.onTimelineDrag(timelineItem, dragType, dx, dy);
             }
         }
 
@@ -191,7 +191,7 @@ public class SubtitleBoard extends BaseBoard {
                 subtitleView.setPopBean(bean);
                 XytInfo xytInfo = XytFacade.findXytInfo(transEffectModel.getEffectPath());
                 if (xytInfo != null) {
-                    QETemplateInfo info = TemplateDatabase.getInstance().getTemplateInfoDao().queryByTtid(EffectIdHelper.formatTtid(xytInfo.ttidLong));
+                    QETemplateInfo info = TemplateDatabase.getInstance().getTemplateDao().queryTemplate(EffectIdHelper.formatTtid(xytInfo.ttidLong));
 
                     if (info != null) {
                         subtitleView.getAdapter().pendingInit = false;
@@ -237,7 +237,7 @@ public class SubtitleBoard extends BaseBoard {
     public void bindProject(EngineProject engineProject) {
         super.bindProject(engineProject);
         if (subtitleView != null) {
-            subtitleView.setProject(engineProject);
+            subtitleView.setQeWorkSpace(engineProject);
 
             // A board suspended before the project arrived resumes now, so the timeline listener
             // gets installed.
@@ -265,7 +265,7 @@ public class SubtitleBoard extends BaseBoard {
                 XytInfo xytInfo = XytFacade.findXytInfo(transEffectModel.getEffectPath());
 
                 if (xytInfo != null) {
-                    QETemplateInfo info = TemplateDatabase.getInstance().getTemplateInfoDao().queryByTtid(EffectIdHelper.formatTtid(xytInfo.ttidLong));
+                    QETemplateInfo info = TemplateDatabase.getInstance().getTemplateDao().queryTemplate(EffectIdHelper.formatTtid(xytInfo.ttidLong));
 
                     if (info != null) {
                         subtitleView.getAdapter().pendingInit = false;
