@@ -3,11 +3,14 @@ package com.selvanex.teldedex.editorx.board.effect;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
 import com.selvanex.teldedex.sdk.effect.EffectDeleteAction;
+import com.selvanex.teldedex.sdk.effect.KeyFrameCommand;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.mobile.engine.model.effect.EffectKeyFrameRange;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.project.EngineProject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -253,6 +256,19 @@ public class BaseEffectBoard {
         if (!keepSelection) {
             releaseSelection();
         }
+    }
+
+    /**
+     * Gives the edited effect the key frames and pushes the change to the project; originModel is
+     * what undo returns to (null: the change can't be undone).
+     */
+    public void updateKeyFrames(ArrayList<EffectKeyFrameRange> ranges, EffectDataModel originModel) {
+        if (project == null || effectModel == null || groupIndex < 0) {
+            return;
+        }
+        effectModel.setKeyFrameRanges(ranges);
+        project.execute(new KeyFrameCommand(groupIndex, effectModel, originModel));
+        dirty = true;
     }
 
     /** Nothing is edited any more. */

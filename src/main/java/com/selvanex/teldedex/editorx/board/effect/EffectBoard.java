@@ -78,7 +78,7 @@ public class EffectBoard extends BaseBoard {
                 if (boardType == BoardType.KIT)
                     return;
                 // Nothing happens until the panel reports it is initialized.
-                if (effectPanel != null && !effectPanel.initialize()) {
+                if (effectPanel != null && !effectPanel.isSelectState()) {
                     return;
                 }
                 if (effectPanel != null && project != null) {
@@ -95,7 +95,7 @@ public class EffectBoard extends BaseBoard {
                 BoardType boardType = commandHub.getCurrentType();
                 if (boardType == BoardType.KIT)
                     return;
-                if (effectPanel != null && !effectPanel.initialize()) {
+                if (effectPanel != null && !effectPanel.isSelectState()) {
                     return;
                 }
                 if (effectPanel != null && project != null) {
@@ -286,7 +286,7 @@ public class EffectBoard extends BaseBoard {
     @Override
     public void onDataChanged(Object data) {
         if (effectPanel != null) {
-            effectPanel.onHide();
+            effectPanel.onPause();
         }
         stageController.getPopApiHolder().setPopClickListener(null);
         if(project != null) {
@@ -316,7 +316,7 @@ public class EffectBoard extends BaseBoard {
         dataController.setMode(BoardModeHolder.BoardMode.FINE_TUNE);
         stageController.setEditMode(TimelineView.EditMode.Sticker);
         if (effectPanel != null) {
-            effectPanel.onShow();
+            effectPanel.onResume();
         }
         dataController.setLocationListener(locationListener);
         stageController.getPopApiHolder().setPopClickListener(timelineListener);
@@ -438,8 +438,8 @@ public class EffectBoard extends BaseBoard {
     }
 
     @Override
-    public void onProjectChanged(EngineProject engineProject) {
-        super.onProjectChanged(engineProject);
+    public void bindProject(EngineProject engineProject) {
+        super.bindProject(engineProject);
         // The location listener and project observer are re-attached for the new project.
         dataController.setLocationListener(locationListener);
         if (effectPanel != null) {

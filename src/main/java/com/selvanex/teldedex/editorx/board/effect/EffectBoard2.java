@@ -172,7 +172,7 @@ public class EffectBoard2 extends BoardView {
         // The provider reads subtitleButton when it is asked, not now. The field is only assigned
         // in setUp, so the provider yields null before then.
         EffectBoard2 board = this;
-        effectPanel.setProject(
+        effectPanel.setViewProvider(
                 new GuideManager.ViewProvider() {
                     @Override
                     public View getView() {
@@ -247,7 +247,7 @@ public class EffectBoard2 extends BoardView {
                         // The trial is marked used before the purchase starts, whatever the
                         // purchase outcome.
                         PurchaseCache.markTrialUsed("语音识别");
-                        IapManager3.getInstance().startPurchase(getView(board).getContext(), "platinum", null, "speech", requestCode);
+                        IapManager3.getInstance().launchPurchase((android.app.Activity) getView(board).getContext(), "platinum", null, "speech", requestCode);
                     }
                 }
         );
@@ -322,7 +322,7 @@ public class EffectBoard2 extends BoardView {
 
     private void onSpeechClicked(View v) {
         // No speech flow starts while the title popup is showing; a toast is shown instead.
-        if (titleController.getPopup().isShowing()) {
+        if (titleController.getPopup().isShown()) {
             ToastUtils.show(view.getContext(), view.getContext().getString(AppStringIds.xiaoying_str_speech_to_text_speeching));
             return;
         }
@@ -358,7 +358,7 @@ public class EffectBoard2 extends BoardView {
                     new SpeechRecognitionPanel(view.getContext(), project, titleController).buildDialog().showWhenReady();
                 }
             } else {
-                ToastUtils.show(getContentView().getContext(), "视频时长超过5分钟，建议修剪时长");
+                ToastUtils.show(getView().getContext(), "视频时长超过5分钟，建议修剪时长");
             }
         } else {
             showSpeechUpsell();

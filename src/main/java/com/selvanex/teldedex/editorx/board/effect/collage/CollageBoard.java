@@ -53,13 +53,13 @@ public class CollageBoard extends BaseEffectBoardView {
             pageAdapter = new CollageEffectPagerAdapter(this, context);
             pageAdapter.setCallback3(new CollageEffectPagerAdapter.CollageItemListener() {
                 @Override
-                public void onItemClicked(String path, LatestData latestData, int downloadProgress) {
+                public void onItemSelected(String path, LatestData latestData, int downloadProgress) {
                     // A tap loads with the given progress as panType and an empty range.
                     loadFile(path, downloadProgress, new VeRange(0, 0), latestData,false);
                 }
 
                 @Override
-                public void onItemRemoved(String path, LatestData latestData, int downloadProgress) {
+                public void onItemClicked(String path, LatestData latestData, int downloadProgress) {
                     // Removal always uses panType 1 and passes the progress value as the range
                     // length.
                     loadFile(path, 1, new VeRange(0, downloadProgress), latestData, false);

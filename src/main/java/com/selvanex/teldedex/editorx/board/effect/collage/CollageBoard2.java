@@ -74,7 +74,7 @@ public class CollageBoard2 extends BaseBoard {
             // Runs for every drag state, always with the startTime and effectData captured at the
             // last Start.
             EffectDataModel newModel = EffectTimelineUtils.addEffectToTimeline(startTime, effectItem, position, duration, targetTrack, rotation, state, dragType,
-                    project, stageController, effectData, collageView.getController().getDragContext());
+                    project, stageController, effectData, collageView.getController().getCurrentEffect());
             if (state == PlayState.End && collageView != null) {
                 collageView.clickEnabled = true;
             }

@@ -163,9 +163,9 @@ public class CollageMediaView extends LinearLayout {
                     // Mode 1 reports a click with zero duration. Other modes report through
                     // onItemRemoved with the duration, cast from long to int.
                     if (mode == 1) {
-                        callback.onItemClicked(rawPath, null, 0);
+                        callback.onItemSelected(rawPath, null, 0);
                     } else {
-                        callback.onItemRemoved(rawPath, null, (int) item.mediaModel.getDuration());
+                        callback.onItemClicked(rawPath, null, (int) item.mediaModel.getDuration());
                     }
                 }
 
@@ -198,9 +198,9 @@ public class CollageMediaView extends LinearLayout {
 
                 // Same branching as onTranscodeFinish, but it passes the untranscoded item.path.
                 if (mode == 1) {
-                    callback.onItemClicked(item.path, null, 0);
+                    callback.onItemSelected(item.path, null, 0);
                 } else {
-                    callback.onItemRemoved(item.path, null, (int) item.mediaModel.getDuration());
+                    callback.onItemClicked(item.path, null, (int) item.mediaModel.getDuration());
                 }
             }
         }

@@ -45,7 +45,7 @@ public class EffectFxBoard extends BaseBoard {
                 }
             }
             EffectDataModel model = EffectTimelineUtils.addEffectToTimeline(EffectFxBoard.this.startPosition, timelineItem, start, length, fromIndex, toIndex, state,
-                    timelineDragType, EffectFxBoard.this.project, EffectFxBoard.this.stageController, effectModel, EffectFxBoard.this.templateLoader.getController().getPlayerApi());
+                    timelineDragType, EffectFxBoard.this.project, EffectFxBoard.this.stageController, effectModel, EffectFxBoard.this.templateLoader.getController().getCurrentEffect());
             if (state == PlayState.End && EffectFxBoard.this.templateLoader != null) {
                 EffectFxBoard.this.templateLoader.clickEnabled = true;
             }

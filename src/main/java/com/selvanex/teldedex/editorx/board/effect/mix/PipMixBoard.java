@@ -229,7 +229,7 @@ public final class PipMixBoard extends BaseBoard {
       (this.pipMixPanel = new PipMixTab(panelContext, new PipMixTab.Callback() {
          // Returns null until mixHelper exists; unknown paths map to 0.
          @Override
-         public Integer getModelIndex(String path) {
+         public Integer getIndexByPath(String path) {
             Intrinsics.checkNotNullParameter(path, "path");
             PipMixHelper helper = PipMixBoard.getMixHelperOf(PipMixBoard.this);
             return helper != null ? Integer.valueOf(helper.getModelIndex(path)) : null;
@@ -237,7 +237,7 @@ public final class PipMixBoard extends BaseBoard {
 
          // An index outside 0 to 11 has no path, so nothing is applied.
          @Override
-         public void onModelChange(int position, int degree, boolean supportUndo) {
+         public void onMixChanged(int position, int degree, boolean supportUndo) {
             AppLog.log("PipMixTab : onModelChange position = " + position);
             PipMixHelper helper = PipMixBoard.getMixHelperOf(PipMixBoard.this);
             if (helper != null) {
@@ -250,12 +250,12 @@ public final class PipMixBoard extends BaseBoard {
          }
 
          @Override
-         public boolean hasChanged() {
+         public boolean shouldApply() {
             return PipMixBoard.hasModelChanged(PipMixBoard.this);
          }
 
          @Override
-         public void onExit() {
+         public void onClose() {
             BoardController2 boardController = PipMixBoard.getBoardController(PipMixBoard.this);
             if (boardController != null) {
                boardController.close(BoardType.EFFECT_PIP_MIX);
@@ -264,7 +264,7 @@ public final class PipMixBoard extends BaseBoard {
          }
 
          @Override
-         public EffectDataModel getCurrentModel() {
+         public EffectDataModel getEffectDataModel() {
             return PipMixBoard.getCurrentModel(PipMixBoard.this);
          }
       })).initialize();

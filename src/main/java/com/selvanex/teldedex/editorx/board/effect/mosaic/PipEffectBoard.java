@@ -62,7 +62,7 @@ public class PipEffectBoard extends BaseBoard {
                     setPosition(PipEffectBoard.this, (int) ms);
                     setEffectModel(PipEffectBoard.this, mixHelper.getController().getEffectModel());
                 }
-                EffectDataModel effectDataModel = EffectTimelineUtils.addEffectToTimeline(getPosition(PipEffectBoard.this), timelineItem, ms, ens, srcTrack, desTrack, playState, dragType, getWorkSpaceHandle(PipEffectBoard.this), getTimelineApi(PipEffectBoard.this), getEffectModel(PipEffectBoard.this), mixHelper.getController().getEditState());
+                EffectDataModel effectDataModel = EffectTimelineUtils.addEffectToTimeline(getPosition(PipEffectBoard.this), timelineItem, ms, ens, srcTrack, desTrack, playState, dragType, getWorkSpaceHandle(PipEffectBoard.this), getTimelineApi(PipEffectBoard.this), getEffectModel(PipEffectBoard.this), mixHelper.getController().getCurrentEffect());
                 // Only the End call refreshes the focused item, and only when addEffectToTimeline
                 // produced a model.
                 if (playState == PlayState.End) {

@@ -97,7 +97,7 @@ public class StickerBoard2 extends BaseBoard {
             }
             // Runs for every drag state, not only End, always with the snapshot taken at Start.
             EffectDataModel effectDataModel = EffectTimelineUtils.addEffectToTimeline(stickerStartTime, currentTimelineItemBean, newStartOff, newEndOff, mLastDestTrackIndex, mLastDestGalleryIndex, state, dragType,
-                    project, stageController, effectModel, stickerView.getController().getEffectGroup());
+                    project, stageController, effectModel, stickerView.getController().getCurrentEffect());
             if (state == PlayState.End && stickerView != null) {
                 stickerView.dragFinished = true;
             }

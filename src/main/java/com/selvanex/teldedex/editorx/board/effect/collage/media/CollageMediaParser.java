@@ -31,7 +31,7 @@ public class CollageMediaParser {
         public void onProgress(int index) {
             super.onProgress(index);
             AppLog.log("VideoFileParser : progress = " + index);
-            listener.onProgress(index);
+            listener.onParseProgress(index);
         }
 
         @Override
@@ -40,7 +40,7 @@ public class CollageMediaParser {
         }
 
         @Override
-        public void onExportSuccess(List<TrimedClipItemDataModel> dataList) {
+        public void onFinished(List<TrimedClipItemDataModel> dataList) {
             // A null or empty list sends no callback at all, so the listener never hears about
             // that run.
             if (dataList != null && !dataList.isEmpty()) {
@@ -50,12 +50,12 @@ public class CollageMediaParser {
                     MediaModel mediaModel = toMediaModel(clipModel);
                     result.add(mediaModel);
                 }
-                listener.onParsed(result);
+                listener.onParseSuccess(result);
             }
         }
 
         @Override
-        public void onExportSuccess(List<TrimedClipItemDataModel> dataList, String extra) {
+        public void onError(List<TrimedClipItemDataModel> dataList, String extra) {
             if (dataList != null && !dataList.isEmpty()) {
                 prepareState();
                 List<MediaModel> result = new ArrayList<>();
@@ -63,7 +63,7 @@ public class CollageMediaParser {
                     MediaModel mediaModel = toMediaModel(clipModel);
                     result.add(mediaModel);
                 }
-                listener.onParsed(result, extra);
+                listener.onParseFailed(result, extra);
             }
         }
 
