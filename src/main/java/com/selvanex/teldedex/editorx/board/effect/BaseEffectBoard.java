@@ -2,6 +2,7 @@ package com.selvanex.teldedex.editorx.board.effect;
 
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.sdk.effect.EffectDeleteAction;
 import com.selvanex.teldedex.sdk.effect.KeyFrameCommand;
 import com.selvanex.mobile.engine.entity.VeRange;
@@ -269,6 +270,39 @@ public class BaseEffectBoard {
         effectModel.setKeyFrameRanges(ranges);
         project.execute(new KeyFrameCommand(groupIndex, effectModel, originModel));
         dirty = true;
+    }
+
+    /** Drops the key frames that lie past the length of the effect (times relative to its start). */
+    public void adjustKeyFrames(ArrayList<EffectKeyFrameRange> ranges, int length) {
+        if (ranges == null) {
+            return;
+        }
+        List<EffectKeyFrameRange> outside = new ArrayList<>();
+        for (EffectKeyFrameRange range : ranges) {
+            if (range != null && range.relativeTime > length) {
+                outside.add(range);
+            }
+        }
+        ranges.removeAll(outside);
+    }
+
+    /** The engine changed the effect being edited: the board takes the engine's model. */
+    public void restoreModel(EffectDataModel model) {
+        if (model == null || effectModel == null || model.getUniqueId() == null
+                || !model.getUniqueId().equals(effectModel.getUniqueId())) {
+            return;
+        }
+        effectModel.save(model);
+        refreshEffectView();
+    }
+
+    /** The index of the effect being edited in its group, or -1. */
+    public int getCurrentEffectIndex() {
+        return groupIndex;
+    }
+
+    public BoardModeHolder getFakeLayerApi() {
+        return collageView == null ? null : collageView.getFakeLayerApi();
     }
 
     /** Nothing is edited any more. */

@@ -108,7 +108,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                         CollageEffectBoard2.this.listener.onEffectPathChanged(effectModel.getUniqueId(), true);
                     }
                     // Editing ends after the path change has been reported.
-                    finishEdit();
+                    exitEditing();
 
                 } else if (baseTask instanceof EffectDeleteAction) {
                     // Any successful delete unblocks the mini timeline, whichever effect was
@@ -132,7 +132,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                 } else if (baseTask instanceof EffectRangeOperate) {
                     EffectRangeOperate effectRangeOperate = (EffectRangeOperate) baseTask;
                     // Range results go to syncModel with no id check here.
-                    syncModel(effectRangeOperate.getEffectDataModel());
+                    restoreModel(effectRangeOperate.getEffectDataModel());
 
                 } else if (baseTask instanceof EffectModelUpdateOperate) {
                     ClipEvent clipEvent = (ClipEvent) baseTask;
@@ -153,8 +153,8 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
 
 
     @Override
-    public void onAttach() {
-        super.onAttach();
+    public void registerListener() {
+        super.registerListener();
         if (project != null) {
             // The observer is registered only while the board is attached and a project exists.
             // onDetach removes it under the same condition.
@@ -163,8 +163,8 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void unregisterListener() {
+        super.unregisterListener();
         if (project != null) {
             project.removeObserver(projectListener);
         }

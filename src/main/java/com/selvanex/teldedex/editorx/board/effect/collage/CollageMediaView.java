@@ -129,13 +129,13 @@ public class CollageMediaView extends LinearLayout {
             // 转码后回调
             boolean mediaResult = mediaHelper.importMedia(item.mediaModel, new ParseListener() {
                 @Override
-                public void onTranscodeStart() {
+                public void onParseStart() {
                     Log.d("CollageMedia", "onTranscodeStart");
 
                 }
 
                 @Override
-                public void onTranscodeProgress(int progress) {
+                public void onParseProgress(int progress) {
                     Log.d("CollageMedia", "onTranscodeProgress" + progress);
                     if(mediaHelper != null) {
                         mediaHelper.setDialogProgress(progress);
@@ -143,7 +143,7 @@ public class CollageMediaView extends LinearLayout {
                 }
 
                 @Override
-                public void onTranscodeFinish(List<MediaModel> list) {
+                public void onParseSuccess(List<MediaModel> list) {
                     Log.d("CollageMedia", "onTranscodeFinish");
                     // The keyword and selected path are set before the position, so a rebind sees
                     // the new selection.
@@ -170,7 +170,7 @@ public class CollageMediaView extends LinearLayout {
                 }
 
                 @Override
-                public void onTranscodeFail(List<MediaModel> list, String message) {
+                public void onParseFailed(List<MediaModel> list, String message) {
                     Log.d("CollageMedia", "onTranscodeFail");
                     if(mediaHelper != null) {
                         mediaHelper.dismissDialog();
@@ -178,7 +178,7 @@ public class CollageMediaView extends LinearLayout {
                 }
 
                 @Override
-                public void onTranscodeCancel(List<MediaModel> list) {
+                public void onParseCanceled(List<MediaModel> list) {
                     Log.d("CollageMedia", "onTranscodeCancel");
                     if(mediaHelper != null) {
                         mediaHelper.dismissDialog();

@@ -54,7 +54,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
                 return;
             }
             if (operate instanceof EffectAddAction || operate instanceof EffectPathUpdateOperate) {
-                MosaicEffectHandler.this.refreshState();
+                MosaicEffectHandler.this.updateEditState();
                 if (operate instanceof EffectAddAction) {
                     EffectAddAction action = (EffectAddAction) operate;
                     if (action.getEffectDataModel() == null) {
@@ -408,7 +408,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
     }
 
     @Override
-    public boolean isDurationEnough(int i) {
+    public boolean canAddEffect(int i) {
         // Requires at least 500 left after the given time, otherwise shows a toast and refuses.
         if (project.getStoryboardApi().getDuration() - i < 500) {
             Toast.makeText(effectPanelHost.getContext(),
@@ -538,17 +538,17 @@ public class MosaicEffectHandler extends BaseEffectBoard {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void unregisterListener() {
+        super.unregisterListener();
         if (project != null) {
             project.removeListener(workSpaceListener);
         }
     }
 
     @Override
-    public void onAttach() {
+    public void registerListener() {
         // Registers the task listener. onDetach removes it, so the two calls must stay paired.
-        super.onAttach();
+        super.registerListener();
         if (project != null) {
             project.addListener(workSpaceListener);
         }
@@ -559,7 +559,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
         project.getPlayerApi().getPlayerControl().pause();
 
         int curTime = getPlayerPosition();
-        if (!isDurationEnough(curTime)) {
+        if (!canAddEffect(curTime)) {
             return;
         }
         if (effectModel == null || effectModel.getScaleRotateViewState() == null) {

@@ -158,7 +158,7 @@ public class StickerEffectBoard extends BaseEffectBoard {
         adjustViewState(true, scaleRotateViewState2, scaleRotateViewState);
         // The style path change is reported from the old state to the new one, with an empty third
         // argument.
-        onStylePathChanged(scaleRotateViewState2.mStylePath, scaleRotateViewState.mStylePath, "");
+        updateStylePath(scaleRotateViewState2.mStylePath, scaleRotateViewState.mStylePath, "");
         return scaleRotateViewState2;
     }
 
