@@ -116,7 +116,7 @@ public class GifSearchPanel extends LinearLayout {
         if (gifAdapter == null) {
             gifAdapter = new GifAdapter(templateItemList, context, boardListener, collageHost);
             final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-            layoutManager.gr(0);
+            layoutManager.setGapStrategy(0);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.addItemDecoration(new GifAdapter.SpacingDecoration(TextSeekBar.dpToPx(context, 2.0F)));
             gifAdapter.bindToRecyclerView(recyclerView);
@@ -124,7 +124,7 @@ public class GifSearchPanel extends LinearLayout {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
-                    layoutManager.vy();
+                    layoutManager.invalidateSpanAssignments();
                 }
             });
             gifAdapter.setListener(new GifAdapter.GifSelectListener() {

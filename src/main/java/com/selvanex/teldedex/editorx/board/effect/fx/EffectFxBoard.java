@@ -118,7 +118,7 @@ public class EffectFxBoard extends BaseBoard {
 
     @Override
     public void onDataChanged(final Object o) {
-        this.templateLoader.notifyDataChanged();
+        this.templateLoader.detachFromProject();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class EffectFxBoard extends BaseBoard {
     public void onRestore(Object o) {
         super.onRestore(o);
         // The controller is bound before any pop bean or package loading below.
-        if (this.templateLoader != null) this.templateLoader.bindController(o);
+        if (this.templateLoader != null) this.templateLoader.onEnter(o);
         if (this.templateLoader != null) {
             if (o instanceof TimelineItem) {
                 this.templateLoader.setIsInitFirstItem(true);
@@ -212,7 +212,7 @@ public class EffectFxBoard extends BaseBoard {
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
         return this.templateLoader != null ?
-                this.templateLoader.handleActivityResult(requestCode, resultCode, intent) : super.onActivityResult(requestCode, resultCode, intent);
+                this.templateLoader.onActivityResult(requestCode, resultCode, intent) : super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

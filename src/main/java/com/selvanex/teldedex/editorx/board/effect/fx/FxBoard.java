@@ -266,7 +266,7 @@ public class FxBoard extends BaseEffectBoardView {
                 // Both the id and the code are stored as the string form of the current index.
                 project.getEngineController().unregisterBackup(String.valueOf(getController().getCurrentIndex()));
                 project.getEngineController().registerBackup(String.valueOf(getController().getCurrentIndex()));
-                currentEffectModel = getController().getCurrentIndex();
+                dataModel = getController().getEffectModel();
                 onEffectSelected();
             }
         });
@@ -292,7 +292,7 @@ public class FxBoard extends BaseEffectBoardView {
 
     @Override
     public void onTopClick() {
-        if (this.tabHelper != null && this.controller3 != null && controller3.getCurrentEffect() != null) {
+        if (this.boardManager != null && this.controller3 != null && controller3.getCurrentEffect() != null) {
             EditorEventRecorder.recordFxTabClick2("添加特效");
             openEditorForTemplate(this.controller3.getCurrentEffect().getEffectPath(), BoardType.EFFECT_FX);
         }
@@ -300,7 +300,7 @@ public class FxBoard extends BaseEffectBoardView {
 
     @Override
     public BoardController2 getTabHelper() {
-        return tabHelper;
+        return boardManager;
     }
 
     private void syncKeyFrames() {
@@ -386,7 +386,7 @@ public class FxBoard extends BaseEffectBoardView {
     }
 
     @Override
-    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d("FxBoard", "onActivityResult requestCode=" + requestCode + ",resultCode=" + resultCode + ",data=" + data);
         // Every path returns false, including a handled store result.
         if (requestCode == TemplateType.FX.getTypeCode()) {

@@ -18,6 +18,6 @@ class IapDialogCallback implements VipPurchaseDialog.OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        MosaicBoardView.MosaicVipCallback.onVipConfirm(callback, items);
+        callback.applyResult(items);
     }
 }

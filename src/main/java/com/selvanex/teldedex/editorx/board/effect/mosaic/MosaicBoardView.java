@@ -410,7 +410,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
     }
 
     public void updateTrimBar() {
-        TrimBarEffectHelper.INSTANCE.updateCursorButtons(effectController.getTimelineItem(), trimBar, getController().getEffectModel(), timelineApi);
+        TrimBarEffectHelper.instance.updateCursorButtons(effectController.getTimelineItem(), trimBar, getController().getEffectModel(), timelineApi);
     }
 
     /**
@@ -552,8 +552,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         fakeLayerApi.setActionListener(new BoardModeHolder.ActionListener() {
 
             @Override
-            public void onTouchDown(EffectPosInfo selectedPosInfo) {
-                super.onTouchDown(selectedPosInfo);
+            public void onTouchStart(EffectPosInfo selectedPosInfo) {
+                super.onTouchStart(selectedPosInfo);
                 // Captured at touch-down so onGestureEnd can tell whether the gesture moved the
                 // effect.
                 startPosInfo = effectController.getPosInfoCopy();
@@ -563,8 +563,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             }
 
             @Override
-            public void onGestureEnd(EffectPosInfo posInfo) {
-                super.onGestureEnd(posInfo);
+            public void onPosEnd(EffectPosInfo posInfo) {
+                super.onPosEnd(posInfo);
                 if (playbackHelper.isReady()) {
                     if (playbackHelper.isPlaying()) {
                         playbackHelper.refreshKeyFrame(0, false);
@@ -582,7 +582,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             }
 
             @Override
-            public void onTouchUp(EffectPosInfo posInfo) {
+            public void onTouchEnd(EffectPosInfo posInfo) {
                 // Touch-up moves the selection to the effect under the finger and clears the
                 // layer, timeline selection and controls.
                 effectController.selectEngineId(posInfo.engineId);
@@ -599,8 +599,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             }
 
             @Override
-            public void onScaleChanged(EffectPosInfo posInfo, boolean cacheable, boolean isOperate) {
-                super.onScaleChanged(posInfo, cacheable, isOperate);
+            public void onPosChanging(EffectPosInfo posInfo, boolean cacheable, boolean isOperate) {
+                super.onPosChanging(posInfo, cacheable, isOperate);
                 Log.d("测试马赛克移动", cacheable + "");
                 effectController.savePosition(posInfo, cacheable);
                 int resetVisibility = resetButton.getVisibility();
@@ -623,8 +623,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             }
 
             @Override
-            public void onMoveChanged(EffectPosInfo posInfo, boolean cacheable, boolean isOperate) {
-                super.onMoveChanged(posInfo, cacheable, isOperate);
+            public void onPosChanged(EffectPosInfo posInfo, boolean cacheable, boolean isOperate) {
+                super.onPosChanged(posInfo, cacheable, isOperate);
                 effectController.savePosition(posInfo, cacheable);
                 int resetVisibility = resetButton.getVisibility();
                 if (isOperate) {
@@ -782,7 +782,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         if (playbackHelper != null) {
             playbackHelper.updateProgress(true, (int) keyFrameItem.position);
             popBar.updateIcon(2);
-            timelineApi.seek((int) keyFrameItem.position, PlayerCallback.SeekSource.EFFECT);
+            timelineApi.seekTo((int) keyFrameItem.position, PlayerCallback.SeekSource.EFFECT);
         }
     }
 
@@ -795,7 +795,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
     }
 
     private void applyTrimForItem(TimelineItem timelineItem, boolean fromRefresh, PopListener.TimelineDragType dragType) {
-        TrimBarEffectHelper.INSTANCE.handleTrimAction(getController().getEffectType(), getWorkSpace(), getController().getEffectModel(), timelineItem, trimBar, timelineApi, fromRefresh, dragType);
+        TrimBarEffectHelper.instance.handleTrimAction(getController().getEffectType(), getWorkSpace(), getController().getEffectModel(), timelineItem, trimBar, timelineApi, fromRefresh, dragType);
     }
 
     /**
@@ -976,8 +976,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         try {
             // Two separate copies are taken: the local one decides the reset button, and the field
             // keeps the state used later to compare against on back.
-            effectModel = workSpace.getEffectStore().findEffectModel(timelineItem.uniqueId, getController().getGroupId()).copyModel();
-            this.effectModel = workSpace.getEffectStore().findEffectModel(timelineItem.uniqueId, getController().getGroupId()).copyModel();
+            effectModel = workSpace.getEffectStore().getEffect(timelineItem.uniqueId, getController().getGroupId()).copyModel();
+            this.effectModel = workSpace.getEffectStore().getEffect(timelineItem.uniqueId, getController().getGroupId()).copyModel();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
@@ -1011,7 +1011,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             }
         }
 
-        private void applyResult(ArrayList<IapProduct> ids) {
+        void applyResult(ArrayList<IapProduct> ids) {
 
             boolean hasTestReverse = false;
             boolean deleteMosaic = false;

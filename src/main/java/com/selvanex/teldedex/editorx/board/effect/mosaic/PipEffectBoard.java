@@ -74,7 +74,7 @@ public class PipEffectBoard extends BaseBoard {
                     }
                 }
                 if (mixHelper != null) {
-                    mixHelper.onItemDrag(timelineItem);
+                    mixHelper.onTimelineSelected(timelineItem);
                 }
 
             }
@@ -83,21 +83,21 @@ public class PipEffectBoard extends BaseBoard {
             @Override
             public void onKeyFrameClick(TimelineItem timelineItem, KeyFrameItem keyFrameItem) {
                 if (mixHelper != null) {
-                    mixHelper.onKeyFrameSelected(timelineItem, keyFrameItem);
+                    mixHelper.onKeyFrameMove(timelineItem, keyFrameItem);
                 }
             }
 
             @Override
             public void onPopDrag(TimelineItem timelineItem, PopListener.TimelineDragType timelineDragType, float f, float f2) {
                 if (mixHelper != null) {
-                    mixHelper.onItemScroll(timelineItem, timelineDragType, f, f2);
+                    mixHelper.onTimelineDrag(timelineItem, timelineDragType, f, f2);
                 }
             }
 
             @Override
             public void onOutsideClick(boolean isPlaying) {
                 if (mixHelper != null) {
-                    mixHelper.refreshPlayState();
+                    mixHelper.syncPlayPosition();
                 }
             }
 
@@ -236,7 +236,7 @@ public class PipEffectBoard extends BaseBoard {
     public void onRestore(Object obj) {
         super.onRestore(obj);
         if (mixHelper != null) {
-            mixHelper.restore(obj);
+            mixHelper.saveBoardState(obj);
         }
 
         if (mixHelper != null && obj instanceof TimelineItem) {

@@ -27,7 +27,7 @@ import com.selvanex.teldedex.module.iap.TemplateCategory;
 import com.selvanex.teldedex.module.iap.IapProduct;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 import com.selvanex.teldedex.router.templatex.TemplateXRouter;
-import com.selvanex.teldedex.supertimeline.drag.TimelineDrag.TimelineDragType;
+import com.selvanex.teldedex.supertimeline.listener.PopListener.TimelineDragType;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.latest.LatestData;
 
@@ -114,7 +114,7 @@ public class StickerBoard extends BaseEffectBoardView {
             }
 
             @Override
-            public void onApplyClick() {
+            public void onVipClick() {
                 // A true result means the purchase flow has taken over, so applying stops here.
                 // After a confirmed purchase, key frames are reset only if applyFromList succeeds.
                 // The pop bean is reset either way.
@@ -128,7 +128,7 @@ public class StickerBoard extends BaseEffectBoardView {
                                     new VipPurchaseDialog.OnConfirmListener() {
                                         @Override
                                         public void onConfirm() {
-                                            if (StickerBoard.this.applyFromList(fromList)) {
+                                            if (StickerBoard.this.hasVipKeyFrame(fromList)) {
                                                 StickerBoard.this.keyFrameHelper.reset();
                                             }
                                             StickerBoard.this.resetPopBean();
@@ -142,7 +142,7 @@ public class StickerBoard extends BaseEffectBoardView {
                 // Selected and applied index are both stored as strings of the current index.
                 StickerBoard.this.project.getEngineController().unregisterBackup(String.valueOf(getController().getCurrentIndex()));
                 StickerBoard.this.project.getEngineController().registerBackup(String.valueOf(getController().getCurrentIndex()));
-                StickerBoard.this.effectModel = StickerBoard.this.getController().getEffectModel();
+                StickerBoard.this.dataModel = StickerBoard.this.getController().getEffectModel();
                 StickerBoard.this.controller4.setEffectFocus(false);
                 StickerBoard.this.onEffectSelected();
 
@@ -268,7 +268,7 @@ public class StickerBoard extends BaseEffectBoardView {
     }
 
     @Override
-    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         android.util.Log.d("sticker_debug", "onActivityResult requestCode=" + requestCode + ",resultCode=" + resultCode + ",data=" + data);
         TemplateType tt = TemplateType.STICKER;
 

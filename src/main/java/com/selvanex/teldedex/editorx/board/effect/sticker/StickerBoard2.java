@@ -55,28 +55,28 @@ public class StickerBoard2 extends BaseBoard {
         @Override
         public void onCancelSelect() {
             if (stickerView != null) {
-                stickerView.onTimelineCleared();
+                stickerView.trimToCurrent();
             }
         }
 
         @Override
         public void onOutsideClick(boolean b) {
             if (stickerView != null) {
-                stickerView.onTimelineRefreshed();
+                stickerView.exitEditMode();
             }
         }
 
         @Override
         public void onKeyFrameClick(TimelineItem item, KeyFrameItem keyFrameItem) {
             if (stickerView != null) {
-                stickerView.onKeyFrameClicked(item, keyFrameItem);
+                stickerView.onKeyFrameChanged(item, keyFrameItem);
             }
         }
 
         @Override
         public void onPopDrag(TimelineItem currentTimelineItemBean, PopListener.TimelineDragType type, float trimLeftValue, float trimRightValue) {
             if (stickerView != null) {
-                stickerView.onItemTrimming(currentTimelineItemBean, type, trimLeftValue, trimRightValue);
+                stickerView.onPopBeanDragEnd(currentTimelineItemBean, type, trimLeftValue, trimRightValue);
             }
         }
 
@@ -92,14 +92,14 @@ public class StickerBoard2 extends BaseBoard {
                 if (stickerView != null) {
                     // dragFinished stays false for the whole drag and becomes true again only on
                     // PlayState.End.
-                    stickerView.dragFinished = false;
+                    stickerView.clickEnabled = false;
                 }
             }
             // Runs for every drag state, not only End, always with the snapshot taken at Start.
             EffectDataModel effectDataModel = EffectTimelineUtils.addEffectToTimeline(stickerStartTime, currentTimelineItemBean, newStartOff, newEndOff, mLastDestTrackIndex, mLastDestGalleryIndex, state, dragType,
                     project, stageController, effectModel, stickerView.getController().getCurrentEffect());
             if (state == PlayState.End && stickerView != null) {
-                stickerView.dragFinished = true;
+                stickerView.clickEnabled = true;
             }
             // Focus returns to the sticker only when the drag ended and produced an effect model.
             // A null result leaves focus unchanged.
@@ -109,7 +109,7 @@ public class StickerBoard2 extends BaseBoard {
             // Selection is refreshed on every drag step, so the view follows the item while it
             // moves.
             if (stickerView != null) {
-                stickerView.updateSelectedItem(currentTimelineItemBean);
+                stickerView.onPopBeanSelected(currentTimelineItemBean);
             }
         }
     };
@@ -171,7 +171,7 @@ public class StickerBoard2 extends BaseBoard {
     public void onDataChanged(Object o) {
         if (stickerView != null) {
             // The view stops listening to the project. onResume attaches it again.
-            stickerView.detachProjectListener();
+            stickerView.detachFromProject();
         }
     }
 
@@ -183,7 +183,7 @@ public class StickerBoard2 extends BaseBoard {
             return;
         }
         if (stickerView != null) {
-            stickerView.attachProjectListener();
+            stickerView.refresh();
         }
         stageController.getPopApiHolder().setPopClickListener(timelineListener);
     }
@@ -195,7 +195,7 @@ public class StickerBoard2 extends BaseBoard {
         // The controller is bound before the rest of the restore, which returns early when the
         // view is null.
         if (stickerView != null) {
-            stickerView.bindController(data);
+            stickerView.onEnter(data);
         }
 
         if (stickerView == null) return;
