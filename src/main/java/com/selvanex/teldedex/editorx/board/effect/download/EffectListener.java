@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * View side of a template download: BaseDownloader reports progress, completion and failure of
  * each item, with its position in the adapter that shows it.
  */
-public interface EffectListener {
+public interface EffectListener extends com.selvanex.teldedex.common.mvp.BaseView {
 
     default void onDownloadStart(DownloadState item, int position, BaseQuickAdapter adapter) {
     }

@@ -212,7 +212,7 @@ public class EffectFxBoard extends BaseBoard {
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
         return this.templateLoader != null ?
-                this.templateLoader.onActivityResult(requestCode, resultCode, intent) : super.onActivityResult(requestCode, resultCode, intent);
+                this.templateLoader.handleActivityResult(requestCode, resultCode, intent) : super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

@@ -386,7 +386,7 @@ public class FxBoard extends BaseEffectBoardView {
     }
 
     @Override
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d("FxBoard", "onActivityResult requestCode=" + requestCode + ",resultCode=" + resultCode + ",data=" + data);
         // Every path returns false, including a handled store result.
         if (requestCode == TemplateType.FX.getTypeCode()) {

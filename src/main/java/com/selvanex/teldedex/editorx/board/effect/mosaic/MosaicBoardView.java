@@ -725,7 +725,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         // The left group maps to type 1 and any other view to type 2, and the same value goes to
         // both the toggles and the handler.
         setCurrentType(view.getId() == ViewIds.groupBlur ? 1 : 2);
-        effectController.applyMosaicType(view.getId() == ViewIds.groupBlur ? 1 : 2, needVip);
+        effectController.changeStyle(view.getId() == ViewIds.groupBlur ? 1 : 2, needVip);
     }
 
     private void setControlsEnabled(boolean enable) {

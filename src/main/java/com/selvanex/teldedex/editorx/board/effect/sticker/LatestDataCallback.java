@@ -14,6 +14,6 @@ class LatestDataCallback implements StickerCallback {
 
     @Override
     public void onStickerSelected(String str, LatestData latestData) {
-        StickerBoard.access$lambda$3(this.board, str, latestData);
+        StickerBoard.onStickerChosen(this.board, str, latestData);
     }
 }

@@ -24,6 +24,6 @@ class LatestItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StickerLatestAdapter.access$lambda$0(this.adapter, this.data, this.layout, this.position, view);
+        StickerLatestAdapter.dispatchClick(this.adapter, this.data, this.layout, this.position, view);
     }
 }

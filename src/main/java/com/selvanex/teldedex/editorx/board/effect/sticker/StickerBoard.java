@@ -232,7 +232,7 @@ public class StickerBoard extends BaseEffectBoardView {
         if (!TextUtils.isEmpty(path) && FileUtils.isFileExisted(path)) {
             fakeLayerApi.setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
             if (controller4.isEditing()) {
-                boolean result = controller4.updateEffect(path, controller4.getCurrentEffect().getScaleRotateViewState());
+                boolean result = controller4.replaceSticker(path, controller4.getCurrentEffect().getScaleRotateViewState());
                 if (result) {
                     if (!keyFrameHelper.hasKeyFrames()) {
                         fakeLayerApi.setTarget(controller4.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
@@ -268,7 +268,7 @@ public class StickerBoard extends BaseEffectBoardView {
     }
 
     @Override
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         android.util.Log.d("sticker_debug", "onActivityResult requestCode=" + requestCode + ",resultCode=" + resultCode + ",data=" + data);
         TemplateType tt = TemplateType.STICKER;
 

@@ -22,7 +22,7 @@ class StickerItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StickerRlvAdapter.onItemClickProxy(adapter, item, position, view);
+        StickerRlvAdapter.dispatchClick(adapter, item, position, view);
 
     }
 }
