@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.selvanex.teldedex.common.ScreenMetrics;
-import com.selvanex.teldedex.network.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.editorx.board.effect.BaseRlvAdapter;
 import com.selvanex.teldedex.editorx.board.effect.EditTarget;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;

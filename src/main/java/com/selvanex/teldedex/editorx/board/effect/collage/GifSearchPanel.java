@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.resouce.provider.ResUtils;
 import com.selvanex.teldedex.common.ToastUtils;
-import com.selvanex.teldedex.network.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.editorx.board.effect.EditTarget;
 import com.selvanex.teldedex.editorx.board.effect.collage.event.HideKeyboardEvent;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;

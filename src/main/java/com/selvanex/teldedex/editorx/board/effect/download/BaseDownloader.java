@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.LogUtils2;
 import com.selvanex.teldedex.common.mvp.BasePresenter;
-import com.selvanex.teldedex.network.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
 import com.selvanex.teldedex.editorx.board.effect.path.TemplatePaths;
 import com.selvanex.teldedex.editorx.board.effect.item.EffectItem;

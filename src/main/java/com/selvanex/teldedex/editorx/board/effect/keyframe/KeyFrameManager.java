@@ -6,7 +6,7 @@ import teldedex.utils.QRect;
 
 import android.graphics.Rect;
 
-import com.selvanex.teldedex.supertimeline.model.KeyFrameItem;
+import com.selvanex.teldedex.supertimeline.bean.KeyFrameItem;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.geometry.RectUtils;

@@ -12,7 +12,7 @@ import com.selvanex.teldedex.editorx.board.effect.EditTarget;
 import com.selvanex.teldedex.editorx.board.effect.EffectPageAdapter;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
 import com.selvanex.teldedex.editorx.board.effect.thumbnail.EffectThumbnailModel;
-import com.selvanex.teldedex.network.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.sdk.effect.util.ThumbnailSize;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.provider.TemplateThumbCache;

@@ -12,7 +12,7 @@ import com.selvanex.teldedex.editorx.board.effect.BaseRlvAdapter;
 import com.selvanex.teldedex.editorx.board.effect.EditTarget;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
 import com.selvanex.teldedex.editorx.widget.magic.RoundProgressView;
-import com.selvanex.teldedex.network.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.template.model.TemplateItem;
 import com.selvanex.teldedex.template.util.MediaFileUtils2;
 import com.selvanex.teldedex.ui.view.TextSeekBar;

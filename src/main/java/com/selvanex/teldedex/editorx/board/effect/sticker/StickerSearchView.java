@@ -35,7 +35,7 @@ import com.selvanex.teldedex.template.cloud.TemplateResultListener;
 import com.selvanex.teldedex.templatex.entity.TemplateMode;
 import com.selvanex.teldedex.templatex.latest.LatestData;
 import com.selvanex.teldedex.utils.DimenUtils;
-import com.selvanex.teldedex.utils.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import com.selvanex.teldedex.sdk.effect.CollageEffectOp;
 import com.selvanex.teldedex.sdk.effect.SubItemEffectOp;
 import com.selvanex.teldedex.supertimeline.PlayState;
 import com.selvanex.teldedex.supertimeline.listener.PopListener;
-import com.selvanex.teldedex.supertimeline.model.KeyFrameItem;
+import com.selvanex.teldedex.supertimeline.bean.KeyFrameItem;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.model.EffectDataModel;
