@@ -296,7 +296,7 @@ public class GifSearchPanel extends LinearLayout {
                     hideKeyboard(false);
                     if (NetworkUtils.isNetworkAvailable(context, true)) {
                         if (gifAdapter != null) {
-                            gifAdapter.setLoadState(1002);
+                            gifAdapter.switchListMode(1002);
                         }
                         templateManager.initSearch();
                         Editable text = searchEdit.getText();
@@ -342,7 +342,7 @@ public class GifSearchPanel extends LinearLayout {
                 // Clearing the box resets the adapter load state to 1001.
                 if (TextUtils.isEmpty(s) || s.length() == 0) {
                     if (gifAdapter != null) {
-                        gifAdapter.setLoadState(1001);
+                        gifAdapter.switchListMode(1001);
                     }
                     clearButton.setVisibility(VISIBLE);
                 }

@@ -311,7 +311,7 @@ public class FxBoard extends BaseEffectBoardView {
         if (audioDialog == null) {
             // The dialog is created once and reused, and needs a FragmentActivity context.
             audioDialog = new PopVolumeDialog((FragmentActivity)getContext(), 2);
-            audioDialog.setClickCallback(seekBarListener);
+            audioDialog.setSeekListener(seekBarListener);
         }
 
         int progress = EffectAudioUtils.getAudioVolume(controller3.project, getTimelineApi(), 6);

@@ -357,8 +357,8 @@ public class ColorTrapBoard extends BaseBoard {
          public void onColorTripMove(float previewX, float previewY) {
             super.onColorTripMove(previewX, previewY);
             ColorTrapBoard.this.dataController.setColorTripPosition(previewX, previewY);
-            ColorTrapBoard.this.effectModel.getKitEffectAttribute().getPrecisionModel().setX(previewX);
-            ColorTrapBoard.this.effectModel.getKitEffectAttribute().getPrecisionModel().setY(previewY);
+            ColorTrapBoard.this.effectModel.getKitEffectAttribute().getPrecisionModel().setX((int) previewX);
+            ColorTrapBoard.this.effectModel.getKitEffectAttribute().getPrecisionModel().setY((int) previewY);
             // The touch arrives in preview coordinates and is mapped through the current position
             // info before sampling. Lines 315 and 316 store the preview coordinates, not the
             // source ones, which is why onColorClick can restore the marker directly.
@@ -406,7 +406,7 @@ public class ColorTrapBoard extends BaseBoard {
          this.precisionPopup = new PopVolumeDialog((FragmentActivity)this.context, 2);
          this.precisionPopup.setMaxProgress(100);
          this.precisionPopup.setTitle(this.context.getString(AppStringIds.strPrecisionChange));
-         this.precisionPopup.setClickCallback(new PopSeekBar.PopCallback() {
+         this.precisionPopup.setSeekListener(new PopSeekBar.PopCallback() {
             @Override
             public String formatLabel(int progress) {
                return String.valueOf(progress);
@@ -658,8 +658,8 @@ public class ColorTrapBoard extends BaseBoard {
       if(this.effectModel.getKitEffectAttribute().getPrecisionModel() != null) {
          this.effectModel.getKitEffectAttribute().getPrecisionModel().argb = null;
          this.effectModel.getKitEffectAttribute().getPrecisionModel().setPrecision(this.defaultPrecision);
-         this.effectModel.getKitEffectAttribute().getPrecisionModel().setX(0.0F);
-         this.effectModel.getKitEffectAttribute().getPrecisionModel().setY(0.0F);
+         this.effectModel.getKitEffectAttribute().getPrecisionModel().setX(0);
+         this.effectModel.getKitEffectAttribute().getPrecisionModel().setY(0);
          this.dataController.setColorTripPosition(0.0F, 0.0F);
          this.dataController.setColorTripColor(0);
          this.precisionButton.setTopText(String.valueOf(this.defaultPrecision));
