@@ -316,6 +316,9 @@ public class BaseEffectBoard {
         }
     }
 
+    /** The player position kept when a file picker opens; a file chosen there is added at it. */
+    public int anchorPosition;
+
     /** Whether the effect follows the player while it plays (the mosaic board stops it while dragging). */
     protected boolean followPlayback = true;
     /** The data the board was opened with. */

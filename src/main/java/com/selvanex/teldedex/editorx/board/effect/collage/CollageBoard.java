@@ -98,10 +98,10 @@ public class CollageBoard extends BaseEffectBoardView {
                 fakeLayerApi.setTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
             }
         } else {
-            result = controller.addMediaEffect(path, panType, newRange, isChooseTemplate);
+            result = controller.addEffect(path, panType, newRange, isChooseTemplate);
             if (!result) {
                 // A failed add clears the chosen mark in the pager.
-                pageAdapter.setChosenPath("");
+                pageAdapter.setSelectedCode("");
             } else {
                 fakeLayerApi.setTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
             }
@@ -228,7 +228,7 @@ public class CollageBoard extends BaseEffectBoardView {
             if (expanded) {
                 animateExpand(expanded);
             }
-            pageAdapter.setChosenPath(localMediaBean.getFilePath());
+            pageAdapter.setSelectedCode(localMediaBean.getFilePath());
             // Only position 8 maps to panType 1. Every other value, 6 included, maps to 0.
             int position = mediaGroup.getPosition() == 6 || mediaGroup.getPosition() != 8 ? 0 : 1;
             GRange rangeInFile = localMediaBean.getRangeInFile();
@@ -243,7 +243,7 @@ public class CollageBoard extends BaseEffectBoardView {
         if (expanded) {
             animateExpand(expanded);
         }
-        pageAdapter.setChosenPath(event.getPath());
+        pageAdapter.setSelectedCode(event.getPath());
         // Files from the chooser always load with panType 0, an empty range, and no template.
         loadFile(event.getPath(), 0, new VeRange(0,0),null,true);
         pageAdapter.pauseViews();

@@ -34,6 +34,8 @@ import unnamed.AppStringIds;
  * in step with finished engine tasks.
  */
 public class CollageEffectBoard2 extends BaseEffectBoard {
+    /** Set when an add is sent to the engine. */
+    private boolean isAdding;
 
     public static int effectGroupId = 20;
     private ProjectEventListener projectListener;
@@ -69,7 +71,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                     collageView.getFakeLayerApi().setTarget(effectModel.getScaleRotateViewState().mEffectPosInfo);
                     // A new effect opens the edit board. For any other add, the edit layout is
                     // refreshed only if it is the one showing.
-                    if (!effectAddAction.isNewEffect()) {
+                    if (!effectAddAction.isOverlayMode()) {
                         if ((collageView.getMainLayout() instanceof BaseEffectBoardView)) {
                             ((BaseEffectBoardView) collageView.getMainLayout()).refreshScaleRotateTarget();
                         }

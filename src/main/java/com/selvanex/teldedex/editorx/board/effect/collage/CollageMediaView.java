@@ -258,9 +258,9 @@ public class CollageMediaView extends LinearLayout {
         private void launchPicker(View view) {
             // Seeks the player to its own current time and stores that time in playTime before the
             // picker opens.
-            int pos = host.getController().getEngine().getPlayer().getPlayerApi().getCurrentTime();
+            int pos = host.getController().getPlayerPosition();
             host.getController().getEngine().getPlayer().setPlayTime(pos);
-            host.getController().playTime = pos;
+            host.getController().anchorPosition = pos;
             int type = 1;
             // Mode 1 opens the picker with type 2; every other mode uses type 1.
             if (mode == 1)
