@@ -136,7 +136,7 @@ public class EffectBoardRouter {
         // Paths not ending in xyt pass without inspection, while an xyt path needs readable
         // template info. The suffix has no dot, so any path ending in those three letters is
         // treated as xyt.
-        if (!effectModel.getEffectPath().endsWith("xyt") || XytFacade.getTemplateInfo(effectModel.getEffectPath()) != null) {
+        if (!effectModel.getEffectPath().endsWith("xyt") || XytFacade.findXytInfo(effectModel.getEffectPath()) != null) {
             return true;
         }
         return false;
