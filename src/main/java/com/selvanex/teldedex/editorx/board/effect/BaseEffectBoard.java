@@ -2,12 +2,16 @@ package com.selvanex.teldedex.editorx.board.effect;
 
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
+import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
 import com.selvanex.teldedex.sdk.effect.EffectDeleteAction;
+import com.selvanex.teldedex.sdk.effect.KeyFrameCommand;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.mobile.engine.model.effect.EffectKeyFrameRange;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.project.EngineProject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -255,6 +259,52 @@ public class BaseEffectBoard {
         }
     }
 
+    /**
+     * Gives the edited effect the key frames and pushes the change to the project; originModel is
+     * what undo returns to (null: the change can't be undone).
+     */
+    public void updateKeyFrames(ArrayList<EffectKeyFrameRange> ranges, EffectDataModel originModel) {
+        if (project == null || effectModel == null || groupIndex < 0) {
+            return;
+        }
+        effectModel.setKeyFrameRanges(ranges);
+        project.execute(new KeyFrameCommand(groupIndex, effectModel, originModel));
+        dirty = true;
+    }
+
+    /** Drops the key frames that lie past the length of the effect (times relative to its start). */
+    public void adjustKeyFrames(ArrayList<EffectKeyFrameRange> ranges, int length) {
+        if (ranges == null) {
+            return;
+        }
+        List<EffectKeyFrameRange> outside = new ArrayList<>();
+        for (EffectKeyFrameRange range : ranges) {
+            if (range != null && range.relativeTime > length) {
+                outside.add(range);
+            }
+        }
+        ranges.removeAll(outside);
+    }
+
+    /** The engine changed the effect being edited: the board takes the engine's model. */
+    public void restoreModel(EffectDataModel model) {
+        if (model == null || effectModel == null || model.getUniqueId() == null
+                || !model.getUniqueId().equals(effectModel.getUniqueId())) {
+            return;
+        }
+        effectModel.save(model);
+        refreshEffectView();
+    }
+
+    /** The index of the effect being edited in its group, or -1. */
+    public int getCurrentEffectIndex() {
+        return groupIndex;
+    }
+
+    public BoardModeHolder getFakeLayerApi() {
+        return collageView == null ? null : collageView.getFakeLayerApi();
+    }
+
     /** Nothing is edited any more. */
     public void releaseSelection() {
         effectModel = null;
@@ -265,6 +315,9 @@ public class BaseEffectBoard {
             collageView.setMiniTimelineBlock(false);
         }
     }
+
+    /** The player position kept when a file picker opens; a file chosen there is added at it. */
+    public int anchorPosition;
 
     /** Whether the effect follows the player while it plays (the mosaic board stops it while dragging). */
     protected boolean followPlayback = true;

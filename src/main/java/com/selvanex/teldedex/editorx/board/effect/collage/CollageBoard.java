@@ -53,13 +53,13 @@ public class CollageBoard extends BaseEffectBoardView {
             pageAdapter = new CollageEffectPagerAdapter(this, context);
             pageAdapter.setCallback3(new CollageEffectPagerAdapter.CollageItemListener() {
                 @Override
-                public void onItemClicked(String path, LatestData latestData, int downloadProgress) {
+                public void onItemSelected(String path, LatestData latestData, int downloadProgress) {
                     // A tap loads with the given progress as panType and an empty range.
                     loadFile(path, downloadProgress, new VeRange(0, 0), latestData,false);
                 }
 
                 @Override
-                public void onItemRemoved(String path, LatestData latestData, int downloadProgress) {
+                public void onItemClicked(String path, LatestData latestData, int downloadProgress) {
                     // Removal always uses panType 1 and passes the progress value as the range
                     // length.
                     loadFile(path, 1, new VeRange(0, downloadProgress), latestData, false);
@@ -98,10 +98,10 @@ public class CollageBoard extends BaseEffectBoardView {
                 fakeLayerApi.setTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
             }
         } else {
-            result = controller.addMediaEffect(path, panType, newRange, isChooseTemplate);
+            result = controller.addEffect(path, panType, newRange, isChooseTemplate);
             if (!result) {
                 // A failed add clears the chosen mark in the pager.
-                pageAdapter.setChosenPath("");
+                pageAdapter.setSelectedCode("");
             } else {
                 fakeLayerApi.setTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
             }
@@ -228,7 +228,7 @@ public class CollageBoard extends BaseEffectBoardView {
             if (expanded) {
                 animateExpand(expanded);
             }
-            pageAdapter.setChosenPath(localMediaBean.getFilePath());
+            pageAdapter.setSelectedCode(localMediaBean.getFilePath());
             // Only position 8 maps to panType 1. Every other value, 6 included, maps to 0.
             int position = mediaGroup.getPosition() == 6 || mediaGroup.getPosition() != 8 ? 0 : 1;
             GRange rangeInFile = localMediaBean.getRangeInFile();
@@ -243,7 +243,7 @@ public class CollageBoard extends BaseEffectBoardView {
         if (expanded) {
             animateExpand(expanded);
         }
-        pageAdapter.setChosenPath(event.getPath());
+        pageAdapter.setSelectedCode(event.getPath());
         // Files from the chooser always load with panType 0, an empty range, and no template.
         loadFile(event.getPath(), 0, new VeRange(0,0),null,true);
         pageAdapter.pauseViews();

@@ -34,6 +34,8 @@ import unnamed.AppStringIds;
  * in step with finished engine tasks.
  */
 public class CollageEffectBoard2 extends BaseEffectBoard {
+    /** Set when an add is sent to the engine. */
+    private boolean isAdding;
 
     public static int effectGroupId = 20;
     private ProjectEventListener projectListener;
@@ -69,7 +71,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                     collageView.getFakeLayerApi().setTarget(effectModel.getScaleRotateViewState().mEffectPosInfo);
                     // A new effect opens the edit board. For any other add, the edit layout is
                     // refreshed only if it is the one showing.
-                    if (!effectAddAction.isNewEffect()) {
+                    if (!effectAddAction.isOverlayMode()) {
                         if ((collageView.getMainLayout() instanceof BaseEffectBoardView)) {
                             ((BaseEffectBoardView) collageView.getMainLayout()).refreshScaleRotateTarget();
                         }
@@ -108,7 +110,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                         CollageEffectBoard2.this.listener.onEffectPathChanged(effectModel.getUniqueId(), true);
                     }
                     // Editing ends after the path change has been reported.
-                    finishEdit();
+                    exitEditing();
 
                 } else if (baseTask instanceof EffectDeleteAction) {
                     // Any successful delete unblocks the mini timeline, whichever effect was
@@ -132,7 +134,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
                 } else if (baseTask instanceof EffectRangeOperate) {
                     EffectRangeOperate effectRangeOperate = (EffectRangeOperate) baseTask;
                     // Range results go to syncModel with no id check here.
-                    syncModel(effectRangeOperate.getEffectDataModel());
+                    restoreModel(effectRangeOperate.getEffectDataModel());
 
                 } else if (baseTask instanceof EffectModelUpdateOperate) {
                     ClipEvent clipEvent = (ClipEvent) baseTask;
@@ -153,8 +155,8 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
 
 
     @Override
-    public void onAttach() {
-        super.onAttach();
+    public void registerListener() {
+        super.registerListener();
         if (project != null) {
             // The observer is registered only while the board is attached and a project exists.
             // onDetach removes it under the same condition.
@@ -163,8 +165,8 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void unregisterListener() {
+        super.unregisterListener();
         if (project != null) {
             project.removeObserver(projectListener);
         }

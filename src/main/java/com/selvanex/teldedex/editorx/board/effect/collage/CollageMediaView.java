@@ -129,13 +129,13 @@ public class CollageMediaView extends LinearLayout {
             // 转码后回调
             boolean mediaResult = mediaHelper.importMedia(item.mediaModel, new ParseListener() {
                 @Override
-                public void onTranscodeStart() {
+                public void onParseStart() {
                     Log.d("CollageMedia", "onTranscodeStart");
 
                 }
 
                 @Override
-                public void onTranscodeProgress(int progress) {
+                public void onParseProgress(int progress) {
                     Log.d("CollageMedia", "onTranscodeProgress" + progress);
                     if(mediaHelper != null) {
                         mediaHelper.setDialogProgress(progress);
@@ -143,7 +143,7 @@ public class CollageMediaView extends LinearLayout {
                 }
 
                 @Override
-                public void onTranscodeFinish(List<MediaModel> list) {
+                public void onParseSuccess(List<MediaModel> list) {
                     Log.d("CollageMedia", "onTranscodeFinish");
                     // The keyword and selected path are set before the position, so a rebind sees
                     // the new selection.
@@ -163,14 +163,14 @@ public class CollageMediaView extends LinearLayout {
                     // Mode 1 reports a click with zero duration. Other modes report through
                     // onItemRemoved with the duration, cast from long to int.
                     if (mode == 1) {
-                        callback.onItemClicked(rawPath, null, 0);
+                        callback.onItemSelected(rawPath, null, 0);
                     } else {
-                        callback.onItemRemoved(rawPath, null, (int) item.mediaModel.getDuration());
+                        callback.onItemClicked(rawPath, null, (int) item.mediaModel.getDuration());
                     }
                 }
 
                 @Override
-                public void onTranscodeFail(List<MediaModel> list, String message) {
+                public void onParseFailed(List<MediaModel> list, String message) {
                     Log.d("CollageMedia", "onTranscodeFail");
                     if(mediaHelper != null) {
                         mediaHelper.dismissDialog();
@@ -178,7 +178,7 @@ public class CollageMediaView extends LinearLayout {
                 }
 
                 @Override
-                public void onTranscodeCancel(List<MediaModel> list) {
+                public void onParseCanceled(List<MediaModel> list) {
                     Log.d("CollageMedia", "onTranscodeCancel");
                     if(mediaHelper != null) {
                         mediaHelper.dismissDialog();
@@ -198,9 +198,9 @@ public class CollageMediaView extends LinearLayout {
 
                 // Same branching as onTranscodeFinish, but it passes the untranscoded item.path.
                 if (mode == 1) {
-                    callback.onItemClicked(item.path, null, 0);
+                    callback.onItemSelected(item.path, null, 0);
                 } else {
-                    callback.onItemRemoved(item.path, null, (int) item.mediaModel.getDuration());
+                    callback.onItemClicked(item.path, null, (int) item.mediaModel.getDuration());
                 }
             }
         }
@@ -258,9 +258,9 @@ public class CollageMediaView extends LinearLayout {
         private void launchPicker(View view) {
             // Seeks the player to its own current time and stores that time in playTime before the
             // picker opens.
-            int pos = host.getController().getEngine().getPlayer().getPlayerApi().getCurrentTime();
+            int pos = host.getController().getPlayerPosition();
             host.getController().getEngine().getPlayer().setPlayTime(pos);
-            host.getController().playTime = pos;
+            host.getController().anchorPosition = pos;
             int type = 1;
             // Mode 1 opens the picker with type 2; every other mode uses type 1.
             if (mode == 1)

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.resouce.provider.ResUtils;
 import com.selvanex.teldedex.common.ToastUtils;
-import com.selvanex.teldedex.network.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.editorx.board.effect.EditTarget;
 import com.selvanex.teldedex.editorx.board.effect.collage.event.HideKeyboardEvent;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
@@ -116,7 +116,7 @@ public class GifSearchPanel extends LinearLayout {
         if (gifAdapter == null) {
             gifAdapter = new GifAdapter(templateItemList, context, boardListener, collageHost);
             final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-            layoutManager.gr(0);
+            layoutManager.setGapStrategy(0);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.addItemDecoration(new GifAdapter.SpacingDecoration(TextSeekBar.dpToPx(context, 2.0F)));
             gifAdapter.bindToRecyclerView(recyclerView);
@@ -124,7 +124,7 @@ public class GifSearchPanel extends LinearLayout {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
-                    layoutManager.vy();
+                    layoutManager.invalidateSpanAssignments();
                 }
             });
             gifAdapter.setListener(new GifAdapter.GifSelectListener() {
@@ -296,7 +296,7 @@ public class GifSearchPanel extends LinearLayout {
                     hideKeyboard(false);
                     if (NetworkUtils.isNetworkAvailable(context, true)) {
                         if (gifAdapter != null) {
-                            gifAdapter.setLoadState(1002);
+                            gifAdapter.switchListMode(1002);
                         }
                         templateManager.initSearch();
                         Editable text = searchEdit.getText();
@@ -342,7 +342,7 @@ public class GifSearchPanel extends LinearLayout {
                 // Clearing the box resets the adapter load state to 1001.
                 if (TextUtils.isEmpty(s) || s.length() == 0) {
                     if (gifAdapter != null) {
-                        gifAdapter.setLoadState(1001);
+                        gifAdapter.switchListMode(1001);
                     }
                     clearButton.setVisibility(VISIBLE);
                 }

@@ -45,7 +45,7 @@ public class EffectFxBoard extends BaseBoard {
                 }
             }
             EffectDataModel model = EffectTimelineUtils.addEffectToTimeline(EffectFxBoard.this.startPosition, timelineItem, start, length, fromIndex, toIndex, state,
-                    timelineDragType, EffectFxBoard.this.project, EffectFxBoard.this.stageController, effectModel, EffectFxBoard.this.templateLoader.getController().getPlayerApi());
+                    timelineDragType, EffectFxBoard.this.project, EffectFxBoard.this.stageController, effectModel, EffectFxBoard.this.templateLoader.getController().getCurrentEffect());
             if (state == PlayState.End && EffectFxBoard.this.templateLoader != null) {
                 EffectFxBoard.this.templateLoader.clickEnabled = true;
             }
@@ -118,7 +118,7 @@ public class EffectFxBoard extends BaseBoard {
 
     @Override
     public void onDataChanged(final Object o) {
-        this.templateLoader.notifyDataChanged();
+        this.templateLoader.detachFromProject();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class EffectFxBoard extends BaseBoard {
     public void onRestore(Object o) {
         super.onRestore(o);
         // The controller is bound before any pop bean or package loading below.
-        if (this.templateLoader != null) this.templateLoader.bindController(o);
+        if (this.templateLoader != null) this.templateLoader.onEnter(o);
         if (this.templateLoader != null) {
             if (o instanceof TimelineItem) {
                 this.templateLoader.setIsInitFirstItem(true);

@@ -266,7 +266,7 @@ public class FxBoard extends BaseEffectBoardView {
                 // Both the id and the code are stored as the string form of the current index.
                 project.getEngineController().unregisterBackup(String.valueOf(getController().getCurrentIndex()));
                 project.getEngineController().registerBackup(String.valueOf(getController().getCurrentIndex()));
-                currentEffectModel = getController().getCurrentIndex();
+                dataModel = getController().getEffectModel();
                 onEffectSelected();
             }
         });
@@ -292,7 +292,7 @@ public class FxBoard extends BaseEffectBoardView {
 
     @Override
     public void onTopClick() {
-        if (this.tabHelper != null && this.controller3 != null && controller3.getCurrentEffect() != null) {
+        if (this.boardManager != null && this.controller3 != null && controller3.getCurrentEffect() != null) {
             EditorEventRecorder.recordFxTabClick2("添加特效");
             openEditorForTemplate(this.controller3.getCurrentEffect().getEffectPath(), BoardType.EFFECT_FX);
         }
@@ -300,7 +300,7 @@ public class FxBoard extends BaseEffectBoardView {
 
     @Override
     public BoardController2 getTabHelper() {
-        return tabHelper;
+        return boardManager;
     }
 
     private void syncKeyFrames() {
@@ -311,7 +311,7 @@ public class FxBoard extends BaseEffectBoardView {
         if (audioDialog == null) {
             // The dialog is created once and reused, and needs a FragmentActivity context.
             audioDialog = new PopVolumeDialog((FragmentActivity)getContext(), 2);
-            audioDialog.setClickCallback(seekBarListener);
+            audioDialog.setSeekListener(seekBarListener);
         }
 
         int progress = EffectAudioUtils.getAudioVolume(controller3.project, getTimelineApi(), 6);
