@@ -20,4 +20,13 @@ public interface BoardController2 {
 
     /** Sends an event to the board of boardType; true when that board exists. */
     boolean dispatch(BoardType boardType, BoardType eventType, Object arg);
+
+    /** Closes the board of the type (the same as close). */
+    void setBoardType(BoardType type);
+
+    /** Runs the resume of the board of the type again, so it reloads what it shows. */
+    void refreshBoard(BoardType type);
+
+    /** Tells the board of boardType which board it returns to, with the argument for it. */
+    void bindReturnBoard(BoardType boardType, BoardType returnType, Object arg);
 }

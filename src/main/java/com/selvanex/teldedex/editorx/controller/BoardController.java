@@ -214,6 +214,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
     private ThumbnailDecoder leftThumbCache;
     private ThumbnailDecoder rightThumbCache;
     private MusicTimelineApi musicTimelineApi;
+    /** The shortest length a music item is resized to (setMinLength). */
+    private long minMusicLength;
     private TimelineListener clipTimelineApi;
     private ClipApiHolder clipApiHolder;
     private PopTimelineApi popTimelineApi;
@@ -480,7 +482,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         }
 
                         @Override
-                        public void updateMusic(MusicTimelineItem musicBean) {
+                        public void refreshMusic(MusicTimelineItem musicBean) {
                             superTimeLine.getMusicApi().refreshMusic(musicBean);
                         }
 
@@ -490,7 +492,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         }
 
                         @Override
-                        public List<MusicTimelineItem> getMusics() {
+                        public List<MusicTimelineItem> getMusicList() {
                             return superTimeLine.getMusicApi().getClips();
                         }
 
@@ -500,7 +502,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         }
 
                         @Override
-                        public void setTouchBlocked(boolean touchBlocked) {
+                        public void setRecording(boolean touchBlocked) {
                             superTimeLine.setTouchBlock(touchBlocked);
                         }
 
@@ -527,17 +529,17 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         // The listener stored here receives music events and outside clicks and
                         // clip clicks in Music and Record modes.
                         @Override
-                        public void setClipTimelineApi(TimelineListener clipTimelineApi) {
+                        public void setListener(TimelineListener clipTimelineApi) {
                             BoardController.this.clipTimelineApi = clipTimelineApi;
                         }
 
                         @Override
-                        public void moveClip(ClipBean clipBean, int index) {
+                        public void setClipPosition(ClipBean clipBean, int index) {
                             superTimeLine.getClipApi().moveClip(clipBean, index);
                         }
 
                         @Override
-                        public void setClipSelected(ClipBean clipBean, boolean z) {
+                        public void setClipHighlighted(ClipBean clipBean, boolean z) {
                             superTimeLine.getClipApi().setClipSelected(clipBean, z);
                         }
 
@@ -554,33 +556,86 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         }
 
                         @Override
-                        public void moveMusic(MusicTimelineItem musicBean, int index) {
+                        public void setMusicPosition(MusicTimelineItem musicBean, int index) {
                             superTimeLine.getMusicApi().onClipMoved(musicBean, index);
                         }
 
                         @Override
-                        public void resizeMusic(MusicTimelineItem musicBean, long j2, long j3, long j4, int i2) {
-                            superTimeLine.getMusicApi().onClipTrimmed(musicBean, j2, j3, j4, i2);
+                        public void updateMusicRange(MusicTimelineItem musicBean, long j2, long j3, long j4, int i2) {
+                            superTimeLine.getMusicApi().onClipTrimmed(musicBean, j2, j3, Math.max(j4, minMusicLength), i2);
                         }
 
                         @Override
-                        public void setMusicText(String musicPath, String musicName) {
+                        public void setNativeSoundTexts(String musicPath, String musicName) {
                             superTimeLine.getMusicApi().onPropertyChanged(musicPath, musicName);
                         }
 
                         @Override
-                        public void setMusicTexts(String musicPath, String musicName, String fxPath) {
+                        public void setAddButtonTexts(String musicPath, String musicName, String fxPath) {
                             superTimeLine.getMusicApi().onItemChanged(musicPath, musicName, fxPath);
                         }
 
                         @Override
-                        public void setMusicFlag(boolean flag) {
+                        public void setMuteAllEnabled(boolean flag) {
                             superTimeLine.getMusicApi().onModeChanged(flag);
                         }
 
                         @Override
-                        public void updateMusicStyle(MusicTimelineItem musicBean) {
+                        public void refreshMusicVolume(MusicTimelineItem musicBean) {
                             superTimeLine.getMusicApi().refreshMusic(musicBean);
+                        }
+                    
+                        @Override
+                        public void setClipMute(ClipBean clipBean, boolean mute) {
+                            clipBean.isMute = mute;
+                            superTimeLine.getClipApi().refreshClipSource(clipBean);
+                        }
+
+                        @Override
+                        public void setAllClipMute(boolean mute) {
+                            for (ClipBean clipBean : superTimeLine.getClipApi().getClipList()) {
+                                if (mute) {
+                                    clipBean.isMute = true;
+                                }
+                                superTimeLine.getClipApi().refreshClipSource(clipBean);
+                            }
+                        }
+
+                        @Override
+                        public void setClipVolume(ClipBean clipBean, int volume) {
+                            clipBean.volume = volume;
+                            superTimeLine.getClipApi().refreshClipSource(clipBean);
+                        }
+
+                        @Override
+                        public void setHighlightEnabled(boolean enabled) {
+                            superTimeLine.getOtherApi().setHighlighted(enabled);
+                        }
+
+                        @Override
+                        public boolean isDragging() {
+                            return superTimeLine.isProgressLocked();
+                        }
+
+                        @Override
+                        public boolean isScrolling() {
+                            return superTimeLine.isProgressLocked();
+                        }
+
+                        @Override
+                        public void refreshMusicRange(MusicTimelineItem musicBean) {
+                            superTimeLine.getMusicApi().refreshMusic(musicBean);
+                        }
+
+                        @Override
+                        public void refresh() {
+                            superTimeLine.refreshViews();
+                            superTimeLine.requestLayout();
+                        }
+
+                        @Override
+                        public void setMinLength(int minLength) {
+                            minMusicLength = minLength;
                         }
                     };
                 }
@@ -665,6 +720,38 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     };
                 }
                 return popApiHolder;
+            }
+
+            @Override
+            public void commit() {
+                superTimeLine.getProgressApi().abortScroll();
+            }
+
+            @Override
+            public void setAudioMode(boolean audioMode) {
+                superTimeLine.setState(audioMode ? TimelineView.EditMode.Music : TimelineView.EditMode.Clip);
+            }
+
+            // -1 when no clip item is selected.
+            @Override
+            public int getSelectedIndex() {
+                TimelineItem2 selected = superTimeLine.getSelectApi().getSelectBean();
+                return selected instanceof ClipBean ? superTimeLine.getClipApi().getClipList().indexOf(selected) : -1;
+            }
+
+            @Override
+            public String getSelectedClipId() {
+                TimelineItem2 selected = superTimeLine.getSelectApi().getSelectBean();
+                return selected instanceof ClipBean ? ((ClipBean) selected).uniqueId : null;
+            }
+
+            @Override
+            public void refreshItem(TimelineItem item, boolean contentChanged) {
+                if (contentChanged) {
+                    superTimeLine.getPopApi().updatePopContent(item);
+                } else {
+                    superTimeLine.getPopApi().refreshPop(item);
+                }
             }
 
             @Override

@@ -640,6 +640,25 @@ public class TabStateHelper implements BoardController2 {
         }
     }
 
+    @Override
+    public void setBoardType(BoardType type) {
+        close(type);
+    }
+
+    /** Does nothing when the board of the type does not exist. */
+    @Override
+    public void refreshBoard(BoardType type) {
+        BaseBoard h = getBoard(type);
+        if (h != null) {
+            h.resume();
+        }
+    }
+
+    @Override
+    public void bindReturnBoard(BoardType boardType, BoardType returnType, Object arg) {
+        dispatch(boardType, returnType, arg);
+    }
+
     /**
      * Delivers the event to the board whether or not it is showing. Returns true only if that
      * board currently exists.

@@ -14,15 +14,16 @@ public interface MusicTimelineApi {
 
     void addMusic(MusicTimelineItem item);
 
-    void updateMusic(MusicTimelineItem item);
+    void refreshMusic(MusicTimelineItem item);
 
     void clearMusic();
 
-    List<MusicTimelineItem> getMusics();
+    List<MusicTimelineItem> getMusicList();
 
     void setMusicVisible(boolean visible);
 
-    void setTouchBlocked(boolean touchBlocked);
+    /** While recording, touches on the timeline are blocked. */
+    void setRecording(boolean recording);
 
     void removeMusic(MusicTimelineItem item);
 
@@ -32,23 +33,46 @@ public interface MusicTimelineApi {
 
     boolean isOtherEnabled();
 
-    void setClipTimelineApi(TimelineListener clipTimelineApi);
+    void setListener(TimelineListener clipTimelineApi);
 
-    void moveClip(ClipBean clipBean, int index);
+    void setClipPosition(ClipBean clipBean, int index);
 
-    void setClipSelected(ClipBean clipBean, boolean selected);
+    void setClipHighlighted(ClipBean clipBean, boolean selected);
 
     void addMusicWithWave(MusicTimelineItem item);
 
-    void moveMusic(MusicTimelineItem item, int index);
+    void setMusicPosition(MusicTimelineItem item, int index);
 
-    void resizeMusic(MusicTimelineItem item, long start, long length, long srcOffset, int row);
+    void updateMusicRange(MusicTimelineItem item, long start, long length, long srcOffset, int row);
 
-    void setMusicText(String musicPath, String musicName);
+    void setNativeSoundTexts(String musicPath, String musicName);
 
-    void setMusicTexts(String musicPath, String musicName, String fxPath);
+    void setAddButtonTexts(String musicPath, String musicName, String fxPath);
 
-    void setMusicFlag(boolean flag);
+    void setMuteAllEnabled(boolean flag);
 
-    void updateMusicStyle(MusicTimelineItem item);
+    void refreshMusicVolume(MusicTimelineItem item);
+
+    /** Sets the sound state of the clip item and redraws it. */
+    void setClipMute(ClipBean clipBean, boolean mute);
+
+    /** True marks every clip item muted; false leaves the clip states to setClipMute. */
+    void setAllClipMute(boolean mute);
+
+    void setClipVolume(ClipBean clipBean, int volume);
+
+    void setHighlightEnabled(boolean enabled);
+
+    /** True while the timeline is touched, dragged, flung or pinched. */
+    boolean isDragging();
+
+    boolean isScrolling();
+
+    void refreshMusicRange(MusicTimelineItem item);
+
+    /** Redraws the items after their beans changed. */
+    void refresh();
+
+    /** The shortest length updateMusicRange gives a music item. */
+    void setMinLength(int minLength);
 }

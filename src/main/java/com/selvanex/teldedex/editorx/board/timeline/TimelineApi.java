@@ -1,6 +1,7 @@
 package com.selvanex.teldedex.editorx.board.timeline;
 
 import com.selvanex.mobile.engine.project.playback.PlayerCallback;
+import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem2;
 import com.selvanex.teldedex.supertimeline.callback.ViewConfigurator;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailApi;
@@ -44,4 +45,17 @@ public interface TimelineApi {
     PopApiHolder getPopApiHolder();
 
     ClipListApi getClipListApi();
+
+    /** Ends a running fling so the playhead stands where it is shown. */
+    void commit();
+
+    /** True shows the timeline in music mode, false back in clip mode. */
+    void setAudioMode(boolean audioMode);
+
+    int getSelectedIndex();
+
+    String getSelectedClipId();
+
+    /** Redraws the item; contentChanged also rebuilds what it shows. */
+    void refreshItem(TimelineItem item, boolean contentChanged);
 }

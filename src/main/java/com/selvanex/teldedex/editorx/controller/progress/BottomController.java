@@ -10,6 +10,15 @@ public interface BottomController {
         void onPlayClick();
     }
 
+    /** Drags of the bar, with the progress under the finger. */
+    interface Listener {
+        void onStartTrackingTouch(int progress);
+
+        void onProgressChanged(int progress);
+
+        void onStopTrackingTouch(int progress);
+    }
+
     void setCallback(RecordCallback recordCallback);
 
     /** Hides (or shows) the touch area and the bar. */

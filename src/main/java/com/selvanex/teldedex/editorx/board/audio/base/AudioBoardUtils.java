@@ -425,7 +425,7 @@ public class AudioBoardUtils {
             return null;
         }
 
-        return timelineApi.getMusicTimelineApi().findMusicBean(effectDataModel.getUniqueId());
+        return timelineApi.getMusicTimelineApi().findMusic(effectDataModel.getUniqueId());
     }
 
     /**

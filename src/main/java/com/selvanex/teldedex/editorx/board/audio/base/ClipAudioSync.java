@@ -291,7 +291,7 @@ public class ClipAudioSync {
         }
         // The waveform offset comes from the engine's trim start. The length and file path come
         // from the timeline item, and the length is narrowed to int.
-        timelineApi.updateWaveform(clip.getClipTrimStart(), (int) clipTimelineItem.trimLength, clipTimelineItem.filePath, clipTimelineItem);
+        timelineApi.extractWaveform(clip.getClipTrimStart(), (int) clipTimelineItem.trimLength, clipTimelineItem.filePath, clipTimelineItem);
     }
 
     public static void refreshAllTracks(@Nullable EngineProject projectApi, @Nullable TimelineApi timelineApi) {
@@ -309,7 +309,7 @@ public class ClipAudioSync {
                 continue;
             }
             // Trim start and length are narrowed to int before the waveform update.
-            timelineApi.updateWaveform((int) musicTimelineItem.srcOffset, (int) musicTimelineItem.length, musicTimelineItem.filePath, musicTimelineItem);
+            timelineApi.extractWaveform((int) musicTimelineItem.srcOffset, (int) musicTimelineItem.length, musicTimelineItem.filePath, musicTimelineItem);
         }
     }
 }

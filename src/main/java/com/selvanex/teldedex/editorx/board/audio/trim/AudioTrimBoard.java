@@ -464,7 +464,7 @@ public class AudioTrimBoard extends BaseBoard {
         }
         if (focusTimelineItem instanceof MusicTimelineItem) {
             MusicTimelineItem musicClip = EffectClipFactory.fillMusicItem(effectDataModel, (MusicTimelineItem) focusTimelineItem, project3.getClipApi().getDuration());
-            stageController.getMusicTimelineApi().updateMusic(musicClip);
+            stageController.getMusicTimelineApi().refreshMusic(musicClip);
         }
     }
 }

@@ -782,7 +782,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         if (playbackHelper != null) {
             playbackHelper.updateProgress(true, (int) keyFrameItem.position);
             popBar.updateIcon(2);
-            timelineApi.seek((int) keyFrameItem.position, PlayerCallback.SeekSource.EFFECT);
+            timelineApi.seekTo((int) keyFrameItem.position, PlayerCallback.SeekSource.EFFECT);
         }
     }
 
