@@ -94,7 +94,7 @@ public class TemplatePipClipView extends ConstraintLayout {
         // 截取，视频跳转到截取的当前帧
         ClipBean selectBean = (ClipBean) timeLine.getSelectBean();
         if (null != selectBean && !TextUtils.isEmpty(selectBean.filePath)) {
-            if(workSpace.getDuration() > selectBean.startPosition) {
+            if(workSpace.getDuration() > selectBean.startTime) {
                 workSpace.getPlayerApi().getPlayerControl()
                         .seekTo((int) selectBean.startTime - 1, PlayerCallback.SeekSource.PIP);
             }

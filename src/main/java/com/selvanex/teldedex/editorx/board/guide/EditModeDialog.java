@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selvanex.teldedex.xyui.dialog.BaseDialog;
-import com.selvanex.teldedex.xyui.dialog.BaseDialogFragment;
 
 import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
@@ -19,7 +18,7 @@ import unnamed.ViewIds;
 /**
  * 编辑模式弹窗
  */
-public class EditModeDialog extends BaseDialogFragment {
+public class EditModeDialog extends BaseDialog {
 
     private View focusView, closeView;
     private View applyButton;
@@ -30,7 +29,7 @@ public class EditModeDialog extends BaseDialogFragment {
     private ImageView hintImage;
 
     /**
-     * Each mode selects the heading, the two tip texts and the guide image in onCreateContentView.
+     * Each mode selects the heading, the two tip texts and the guide image in createContentView.
      */
     public enum EditMode {
         TRIM_MUSIC,
@@ -57,7 +56,7 @@ public class EditModeDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mContentView = inflater.inflate(LayoutIds2.editorxGuideDialog, null);
         closeView = mContentView.findViewById(ViewIds.vDialogId);
         focusView = mContentView.findViewById(ViewIds.clContentId);
@@ -139,15 +138,15 @@ public class EditModeDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onDismissRequest() {
-        super.onDismissRequest();
+    public void onBackKeyPressed() {
+        super.onBackKeyPressed();
         if (listener != null) {
             listener.onClose();
         }
     }
 
     @Override
-    public View getFocusView() {
+    public View getContainerLayout() {
         return focusView;
     }
 

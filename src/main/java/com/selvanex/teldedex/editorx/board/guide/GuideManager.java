@@ -15,7 +15,7 @@ import com.selvanex.teldedex.router.editor.studio.BoardType;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.supertimeline.util.TimelineAssert;
 import com.selvanex.teldedex.ui.view.TextSeekBar;
-import com.selvanex.teldedex.xyui.dialog.XyDialog;
+import com.selvanex.teldedex.xyui.dialog.BaseDialog;
 import com.selvanex.mobile.engine.project.EngineProject;
 
 import io.reactivex.Observable;
@@ -355,10 +355,10 @@ public class GuideManager {
             }
 
             @Override
-            public void onRemove(XyDialog dialog) {
+            public void onRemove(BaseDialog dialog) {
                 EditPopupStats.trackZoomPopShow("查看详情");
                 // The details screen opens only after the dismiss has completed.
-                dialog.dismiss(new Runnable() {
+                dialog.dismissAnimated(new Runnable() {
                     @Override
                     public void run() {
                         if (getPositionProvider() != null) {
@@ -369,7 +369,7 @@ public class GuideManager {
             }
 
             @Override
-            public void onApply(XyDialog dialog) {
+            public void onApply(BaseDialog dialog) {
                 EditPopupStats.trackZoomPopShow("知道了");
                 dialog.dismiss();
             }
@@ -390,9 +390,9 @@ public class GuideManager {
             }
 
             @Override
-            public void onRemove(XyDialog dialog) {
+            public void onRemove(BaseDialog dialog) {
                 EditPopupStats.trackAddMusicPopShow("查看详情");
-                dialog.dismiss(new Runnable() {
+                dialog.dismissAnimated(new Runnable() {
                     @Override
                     public void run() {
                         if (getPositionProvider() != null) {
@@ -403,7 +403,7 @@ public class GuideManager {
             }
 
             @Override
-            public void onApply(XyDialog dialog) {
+            public void onApply(BaseDialog dialog) {
                 EditPopupStats.trackAddMusicPopShow("知道了");
                 dialog.dismiss();
             }
@@ -490,9 +490,9 @@ public class GuideManager {
             }
 
             @Override
-            public void onRemove(XyDialog dialog) {
+            public void onRemove(BaseDialog dialog) {
                 EditPopupStats.trackTrimDeletePopShow("查看详情");
-                dialog.dismiss(new Runnable() {
+                dialog.dismissAnimated(new Runnable() {
                     @Override
                     public void run() {
                         if (getPositionProvider() != null) {
@@ -503,7 +503,7 @@ public class GuideManager {
             }
 
             @Override
-            public void onApply(XyDialog dialog) {
+            public void onApply(BaseDialog dialog) {
                 EditPopupStats.trackTrimDeletePopShow("知道了");
                 dialog.dismiss();
             }

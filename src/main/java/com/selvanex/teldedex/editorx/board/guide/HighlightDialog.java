@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.selvanex.teldedex.xyui.dialog.BaseDialogFragment;
+import com.selvanex.teldedex.xyui.dialog.BaseDialog;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -15,7 +15,7 @@ import unnamed.ViewIds;
 /**
  * 按传入坐标摆放提示的引导弹窗
  */
-public class HighlightDialog extends BaseDialogFragment {
+public class HighlightDialog extends BaseDialog {
 
     private View closeView;
     private View targetView, anchorView;
@@ -36,7 +36,7 @@ public class HighlightDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View root = inflater.inflate(LayoutIds2.editorxGuideDialogTrimPop, null);
         closeView = root.findViewById(ViewIds.rlContent);
         targetView = root.findViewById(ViewIds.trimPopTarget);
@@ -96,15 +96,15 @@ public class HighlightDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onDismissRequest() {
-        super.onDismissRequest();
+    public void onBackKeyPressed() {
+        super.onBackKeyPressed();
         if (listener != null) {
             listener.onClose();
         }
     }
 
     @Override
-    public View getFocusView() {
+    public View getContainerLayout() {
         return null;
     }
 

@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.selvanex.teldedex.xyui.dialog.BaseDialogFragment;
+import com.selvanex.teldedex.xyui.dialog.BaseDialog;
 
 import java.util.HashMap;
 
 import unnamed.EditorDrawableIds;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
 /**
  * 拖动软件底部的编辑条 弹窗
  */
-public final class HintDialog extends BaseDialogFragment {
+public final class HintDialog extends BaseDialog {
     private Listener listener;
     /**
      * Stays false until one second after the view is created; dismissal requests before then are
@@ -29,12 +29,12 @@ public final class HintDialog extends BaseDialogFragment {
     private HashMap cache;
 
     @Override
-    public View getFocusView() {
+    public View getContainerLayout() {
         return null;
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mContentView = inflater.inflate(LayoutIds2.editorxGuideDialogTrimBar, null);
         ImageView imageView = (ImageView) mContentView.findViewById(ViewIds.trimBarImage);
         TextView textView = (TextView) mContentView.findViewById(ViewIds.trimBarText);
@@ -42,12 +42,12 @@ public final class HintDialog extends BaseDialogFragment {
         ((ViewGroup) mContentView.findViewById(ViewIds.trimBarRoot)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // Goes through onDismissRequest so that taps are also subject to the one-second
+                // Goes through onBackKeyPressed so that taps are also subject to the one-second
                 // guard.
-                dialog.onDismissRequest();
+                dialog.onBackKeyPressed();
             }
         });
-        ImageLoader2.with(imageView.getContext()).load(EditorDrawableIds.editorxGuideDialogTrimBarImg).into(imageView);
+        Glide.with(imageView.getContext()).load(EditorDrawableIds.editorxGuideDialogTrimBarImg).into(imageView);
         textView.setText(GuideManager.BoardStep.TRIM_BAR.text);
         // 展示 1 秒后才允许关闭
         mContentView.postDelayed(new Runnable() {
@@ -64,7 +64,7 @@ public final class HintDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onDismissRequest() {
+    public void onBackKeyPressed() {
         // Early requests are dropped, not deferred; the user has to ask again once canDismiss is
         // set.
         if (canDismiss) {
@@ -73,7 +73,7 @@ public final class HintDialog extends BaseDialogFragment {
                 // The listener is told before the base class handles the dismissal.
                 listener.onClose();
             }
-            super.onDismissRequest();
+            super.onBackKeyPressed();
         }
     }
 

@@ -478,7 +478,7 @@ public class KitHelper {
                     return;
                 }
                 selectedClip.getKitClipAttribute().setLock(!clipLocked);
-                selectedItem.kitLocked = !clipLocked;
+                selectedItem.isLock = !clipLocked;
                 setSelectedItem(selectedItem);
                 timeLine.invalidateClip(selectedItem);
             });
@@ -503,7 +503,7 @@ public class KitHelper {
             // start and end always count as locked, and any other type uses kitLocked.
             if (selectedClip == null) {
                 clipLocked = selectedItem.clipType == ClipBean.ClipType.THEME_START ||
-                        selectedItem.clipType == ClipBean.ClipType.THEME_END || selectedItem.kitLocked;
+                        selectedItem.clipType == ClipBean.ClipType.THEME_END || selectedItem.isLock;
             } else {
                 clipLocked = selectedClip.getKitClipAttribute().isLock();
             }

@@ -9,4 +9,6 @@ public class EditRangeBean {
     public long sourceStart;
     public long innerStartPos;
     public long length;
+    /** The shortest length a trim may leave. */
+    public long minLength;
 }

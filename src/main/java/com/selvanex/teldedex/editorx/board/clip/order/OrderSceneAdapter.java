@@ -17,7 +17,7 @@ import java.util.Map;
 import unnamed.EditorDrawableIds;
 import unnamed.FontIds;
 import androidx.core.content.res.ResourcesCompat;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -101,7 +101,7 @@ public class OrderSceneAdapter extends BaseQuickAdapter<ClipBean, BaseViewHolder
 
     public void bindSceneItem(SceneViewHolder helper, ClipBean item) {
         helper.setText(ViewIds.tvSceneNumId, formatIndex(helper.getLayoutPosition() + 1));
-        ImageLoader2.with(helper.itemView.getContext()).load(item.thumbnail).into((ImageView) helper.getView(ViewIds.imgRemainThumbId));
+        Glide.with(helper.itemView.getContext()).load(item.filePath).into((ImageView) helper.getView(ViewIds.imgRemainThumbId));
     }
 
     @Override

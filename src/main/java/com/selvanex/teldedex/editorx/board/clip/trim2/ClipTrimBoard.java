@@ -78,7 +78,7 @@ public class ClipTrimBoard extends BaseClipPanel<TrimPlaybackListener>
         }
 
         EditRangeBean rangeBean = timeline.getCurrentEditRangeBean();
-        if (isCutOut && isInvalidRange(rangeBean.start, rangeBean.length)) {
+        if (isCutOut && isInvalidRange(rangeBean.innerStartPos, rangeBean.length)) {
             // 当切换至垃圾裁剪模式时，限制裁剪范围的大小
             int pLength = totalLength;
             long startTime = pLength / 4;
@@ -114,11 +114,11 @@ public class ClipTrimBoard extends BaseClipPanel<TrimPlaybackListener>
         timelineData.filePath = clip.getClipFilePath();
 
         EditRangeBean trimRange = new EditRangeBean();
-        trimRange.start = (int) (clip.getClipTrimStart());
+        trimRange.innerStartPos = (int) (clip.getClipTrimStart());
         trimRange.minLength = 100;
         trimRange.length = clip.getClipTrimLength();
         // The speed label is the inverse of the time scale. For example, 0.5 gives 2.
-        trimRange.speedText = SpeedFormatter.formatSpeedText(1f / clip.getTimeScale());
+        trimRange.label = SpeedFormatter.formatSpeedText(1f / clip.getTimeScale());
         timeline.setData(timelineData, trimRange, ResourceCompat.getDrawable(timeline.getContext(), DrawableIds.timelineBackground));
         timeline.setCurrentTime(0);
 
@@ -149,11 +149,11 @@ public class ClipTrimBoard extends BaseClipPanel<TrimPlaybackListener>
                     } else if (side == DragSide.DragRight) {
                         // Example: totalLength 1000 and start 300 give length 600, so the end sits
                         // at 900.
-                        long durationR = (totalLength - 100 - bean.start);
-                        timeline.setInnerRange(bean.start, durationR);
-                        timeline.setCurrentTime(bean.start + durationR);
+                        long durationR = (totalLength - 100 - bean.innerStartPos);
+                        timeline.setInnerRange(bean.innerStartPos, durationR);
+                        timeline.setCurrentTime(bean.innerStartPos + durationR);
                         getCallback().seekTo(
-                                (int) (bean.start + durationR), PlayerCallback.SeekSource.VIDEO_TRIM_LINE
+                                (int) (bean.innerStartPos + durationR), PlayerCallback.SeekSource.VIDEO_TRIM_LINE
                         );
                     }
                     // Skips the normal seek and range update after a reset.
@@ -198,14 +198,14 @@ public class ClipTrimBoard extends BaseClipPanel<TrimPlaybackListener>
             EditRangeBean range = timeline.getCurrentEditRangeBean();
             long currentTime = timeline.getCurrentTime();
             EditRangeBean editRangeBean = new EditRangeBean();
-            if (currentTime > range.start + range.length) {
-                editRangeBean.start = range.start + range.length;
-                editRangeBean.length = totalLength - editRangeBean.start;
+            if (currentTime > range.innerStartPos + range.length) {
+                editRangeBean.innerStartPos = range.innerStartPos + range.length;
+                editRangeBean.length = totalLength - editRangeBean.innerStartPos;
             } else {
-                editRangeBean.start = 0;
-                editRangeBean.length = range.start;
+                editRangeBean.innerStartPos = 0;
+                editRangeBean.length = range.innerStartPos;
             }
-            editRangeBean.speedText = range.speedText;
+            editRangeBean.label = range.label;
             editRangeBean.minLength = range.minLength;
             return editRangeBean;
         } else {
@@ -226,22 +226,22 @@ public class ClipTrimBoard extends BaseClipPanel<TrimPlaybackListener>
         if (timeline.getEditState() == MultiTrimTimeline.EditState.CutOut) {
             ranges = new TreeSet<>(RangeEndComparator.INSTANCE);
             EditRangeBean headRange = new EditRangeBean();
-            headRange.start = 0;
-            headRange.length = bean.start;
-            headRange.speedText = bean.speedText;
+            headRange.innerStartPos = 0;
+            headRange.length = bean.innerStartPos;
+            headRange.label = bean.label;
             headRange.minLength = bean.minLength;
             ranges.add(headRange);
 
             tailRange = new EditRangeBean();
-            tailRange.start = bean.start + bean.length;
-            tailRange.length = totalLength - tailRange.start;
+            tailRange.innerStartPos = bean.innerStartPos + bean.length;
+            tailRange.length = totalLength - tailRange.innerStartPos;
         } else {
             ranges = new TreeSet<>(RangeStartDirectComparator.INSTANCE);
             tailRange = new EditRangeBean();
-            tailRange.start = bean.start;
+            tailRange.innerStartPos = bean.innerStartPos;
             tailRange.length = bean.length;
         }
-        tailRange.speedText = bean.speedText;
+        tailRange.label = bean.label;
         tailRange.minLength = bean.minLength;
         ranges.add(tailRange);
 
@@ -277,22 +277,22 @@ public class ClipTrimBoard extends BaseClipPanel<TrimPlaybackListener>
         DragSide dragSide;
         if (isLeft) {
             dragSide = DragSide.DragLeft;
-            long end = range.start + range.length;
+            long end = range.innerStartPos + range.length;
             // Negative times clamp to 0.
             leftTime = time < 0 ? 0 : time;
             if (leftTime > end - range.minLength) {
                 leftTime = (int) (end - range.minLength);
             }
-            rightTime = range.start + range.length;
+            rightTime = range.innerStartPos + range.length;
         } else {
             dragSide = DragSide.DragRight;
             long totalTime = timeline.getTotalTime();
             // Times past the timeline total clamp to it.
             rightTime = time > totalTime ? (int) totalTime : time;
-            if (rightTime < range.start + range.minLength) {
-                rightTime = (int) (range.start + range.minLength);
+            if (rightTime < range.innerStartPos + range.minLength) {
+                rightTime = (int) (range.innerStartPos + range.minLength);
             }
-            leftTime = range.start;
+            leftTime = range.innerStartPos;
         }
 
         applyTrimRange(leftTime, rightTime, dragSide);
@@ -313,8 +313,8 @@ public class ClipTrimBoard extends BaseClipPanel<TrimPlaybackListener>
             if (dragSide == DragSide.DragLeft) {
                 timeline.setInnerRange(100, range.length);
             } else if (dragSide == DragSide.DragRight) {
-                long durationR = (totalLength - 100 - range.start);
-                timeline.setInnerRange(range.start, durationR);
+                long durationR = (totalLength - 100 - range.innerStartPos);
+                timeline.setInnerRange(range.innerStartPos, durationR);
             }
         } else {
             // A negative start or a negative length leaves the range unchanged.
@@ -352,15 +352,15 @@ public class ClipTrimBoard extends BaseClipPanel<TrimPlaybackListener>
     }
 
     public static int compareStart(EditRangeBean first, EditRangeBean second) {
-        return Long.compare(first.start, second.start);
+        return Long.compare(first.innerStartPos, second.innerStartPos);
     }
 
     public static int compareEnd(EditRangeBean first, EditRangeBean second) {
-        return Long.compare(first.start, second.start);
+        return Long.compare(first.innerStartPos, second.innerStartPos);
     }
 
     public static int compareStartDirect(EditRangeBean first, EditRangeBean second) {
-        return Long.compare(first.start, second.start);
+        return Long.compare(first.innerStartPos, second.innerStartPos);
     }
 
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import unnamed.EditorDrawableIds;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -65,7 +65,7 @@ public class WaterMarkTemplateAdapter extends BaseQuickAdapter {
         } else if (!TextUtils.isEmpty(waterMarkItem.path)) {
             baseViewHolder.setGone(checkViewId, index == baseViewHolder.getLayoutPosition());
             baseViewHolder.setImageResource(checkViewId, customSelected ? EditorDrawableIds.editorxFgWatermarkCheck : EditorDrawableIds.editorxFgWatermarkNormal);
-            ImageLoader2.with(baseViewHolder.itemView.getContext()).load(waterMarkItem.path).into((ImageView) baseViewHolder.getView(ViewIds.rivBgId));
+            Glide.with(baseViewHolder.itemView.getContext()).load(waterMarkItem.path).into((ImageView) baseViewHolder.getView(ViewIds.rivBgId));
         }
         // Set on every bind because holders are reused.
         baseViewHolder.itemView.setSelected(index == baseViewHolder.getLayoutPosition());

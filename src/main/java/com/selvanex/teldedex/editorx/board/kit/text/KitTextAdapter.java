@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.ColorResources;
 import androidx.core.content.ContextCompat;
 import unnamed.EditorDrawableIds;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
@@ -164,7 +164,7 @@ public class KitTextAdapter extends BaseQuickAdapter<EffectDataModelWrapper, Bas
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 
                             byte[] bitmapByte = baos.toByteArray();
-                            ((RequestBuilder) ImageLoader2.with(mContext).load(bitmapByte)).into(imageView);
+                            ((RequestBuilder) Glide.with(mContext).load(bitmapByte)).into(imageView);
                         }
                     }
                 });
