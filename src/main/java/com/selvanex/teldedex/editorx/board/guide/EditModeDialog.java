@@ -69,7 +69,7 @@ public class EditModeDialog extends BaseDialog {
 
         // Captured so the anonymous click listeners hand the fragment itself, not the click
         // listener, to the callbacks.
-        final BaseDialogFragment dialog = this;
+        final BaseDialog dialog = this;
         applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

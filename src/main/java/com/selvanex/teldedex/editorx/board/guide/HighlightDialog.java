@@ -42,7 +42,7 @@ public class HighlightDialog extends BaseDialog {
         targetView = root.findViewById(ViewIds.trimPopTarget);
         anchorView = root.findViewById(ViewIds.trimPopAnchor);
 
-        final BaseDialogFragment dialog = this;
+        final BaseDialog dialog = this;
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -38,7 +38,7 @@ public final class HintDialog extends BaseDialog {
         View mContentView = inflater.inflate(LayoutIds2.editorxGuideDialogTrimBar, null);
         ImageView imageView = (ImageView) mContentView.findViewById(ViewIds.trimBarImage);
         TextView textView = (TextView) mContentView.findViewById(ViewIds.trimBarText);
-        final BaseDialogFragment dialog = this;
+        final BaseDialog dialog = this;
         ((ViewGroup) mContentView.findViewById(ViewIds.trimBarRoot)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -45,7 +45,7 @@ public class SpeedSubView extends BaseClipPanel<PanelCallback> {
 
     private float toTimeScale(int progress) {
         // Time scale is the inverse of speed: 2x gives 0.5 and 0.5x gives 2.
-        float sp = 100f / (SpeedFormatter.toSpeed(progress, seekBar.getMaxProgress()) * 100f);
+        float sp = 100f / (SpeedFormatter.computeSpeedValue(progress, seekBar.getMaxProgress()) * 100f);
         return sp;
     }
 
@@ -79,7 +79,7 @@ public class SpeedSubView extends BaseClipPanel<PanelCallback> {
         // Timeline zoom is 1 - progress/max, so it shrinks as speed rises.
         float scale = 1.0f * progress / seekBar.getMaxProgress();
         timeline.setCurrentTime(0);
-        float speed = SpeedFormatter.toSpeed(progress, seekBar.getMaxProgress());
+        float speed = SpeedFormatter.computeSpeedValue(progress, seekBar.getMaxProgress());
         float timespan = 1 / speed;
         ScaleBean bean = new ScaleBean(ScaleBean.ScaleType.CLIP);
         int trimStart = QUtils.convertPosition(clip.getClipTrimStart(), clip.getTimeScale(), true);
@@ -92,7 +92,7 @@ public class SpeedSubView extends BaseClipPanel<PanelCallback> {
         bean.filePath = clip.getClipFilePath();
         bean.uniqueId = clip.getUniqueId();
         // No label at the midpoint, which toProgress maps to 1x.
-        bean.speedText = progress == seekBar.getMaxProgress() / 2 ? "" : SpeedFormatter.format(speed);
+        bean.speedText = progress == seekBar.getMaxProgress() / 2 ? "" : SpeedFormatter.formatSpeedText(speed);
         bean.timeSpan = timespan;
         timeline.setData(bean, ResourcesCompat.getFont(timeline.getContext(), FontIds.defaultFont));
         timeline.setScale(1 - scale);
@@ -130,7 +130,7 @@ public class SpeedSubView extends BaseClipPanel<PanelCallback> {
 
             @Override
             public String formatLabel(int progress) {
-                return SpeedFormatter.formatProgress(progress, seekBar.getMaxProgress());
+                return SpeedFormatter.formatSpeedLabel(progress, seekBar.getMaxProgress());
             }
 
             @Override

@@ -290,7 +290,7 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
 
             TemplateLockHelper.createLockObservable((Activity) getContext(),
                     templateChild.getTitle(), templateChild.getTTid())
-                    .a(new DownloadResultConsumer(this, templateChild, type));
+                    .subscribe(new DownloadResultConsumer(this, templateChild, type));
         } else {
             selectTemplate(templateChild, type);
         }

@@ -27,7 +27,7 @@ import java.util.TreeSet;
 import unnamed.AppStringIds;
 import unnamed.DrawableIds;
 import unnamed.LayoutIds2;
-import unnamed.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ViewIds;
 
 /**
@@ -119,7 +119,7 @@ public class ClipTrimBoard extends BaseClipPanel<TrimPlaybackListener>
         trimRange.length = clip.getClipTrimLength();
         // The speed label is the inverse of the time scale. For example, 0.5 gives 2.
         trimRange.label = SpeedFormatter.formatSpeedText(1f / clip.getTimeScale());
-        timeline.setData(timelineData, trimRange, ResourceCompat.getDrawable(timeline.getContext(), DrawableIds.timelineBackground));
+        timeline.setData(timelineData, trimRange, ContextCompat.getDrawable(timeline.getContext(), DrawableIds.timelineBackground));
         timeline.setCurrentTime(0);
 
         setupTimelineListener();

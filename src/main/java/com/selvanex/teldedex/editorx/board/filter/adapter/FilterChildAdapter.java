@@ -300,7 +300,7 @@ public class FilterChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     break;
                 case Cloud:
                     ImageLoader.with(thumbView)
-                            .loadPath(this.boundBean.getData().getQETemplateInfo().iconFromTemplate)
+                            .load(this.boundBean.getData().getQETemplateInfo().iconFromTemplate)
                             .placeholder(EditorDrawableIds.editorxTemplateDefaultCover)
                             .error(EditorDrawableIds.editorxTemplateDefaultCover)
                             .into(thumbView);

@@ -137,7 +137,7 @@ public class XytInfoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // non-null.
                 case Local:
                     ImageLoader.with(thumbView)
-                            .loadPath(this.boundBean.getData().getXytInfo().filePath)
+                            .load(this.boundBean.getData().getXytInfo().filePath)
                             .placeholder(EditorDrawableIds.editorxTemplateDefaultCover)
                             .error(EditorDrawableIds.editorxTemplateDefaultCover)
                             .into(thumbView);
@@ -145,7 +145,7 @@ public class XytInfoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     break;
                 case Cloud:
                     ImageLoader.with(thumbView)
-                            .loadPath(this.boundBean.getData().getQETemplateInfo().iconFromTemplate)
+                            .load(this.boundBean.getData().getQETemplateInfo().iconFromTemplate)
                             .placeholder(EditorDrawableIds.editorxTemplateDefaultCover)
                             .error(EditorDrawableIds.editorxTemplateDefaultCover)
                             .into(thumbView);

@@ -230,7 +230,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
                 if (itemData.getData().getXytInfo() != effectAdapter.getSelectedXytInfo()) {
                     if (TemplateLockHelper.isTemplateLocked(itemData.getData().getTTid())) {
                         TemplateLockHelper.createLockObservable((Activity) getContext(), itemData.getData().getTitle(), itemData.getData().getTTid())
-                                .a(granted -> {
+                                .subscribe(granted -> {
                                     if (granted) {
                                         applyBean(itemData);
                                     }
@@ -648,7 +648,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
                         if (child.getData() != templateAdapter.getSelectedChild()) {
                             if (TemplateLockHelper.isTemplateLocked(child.getData().getTTid())) {
                                 TemplateLockHelper.createLockObservable((Activity) getContext(), child.getData().getTitle(), child.getData().getTTid())
-                                        .a(granted -> {
+                                        .subscribe(granted -> {
                                             if (granted) {
                                                 selectTemplate(child);
                                                 templateAdapter.notifyDataSetChanged();
