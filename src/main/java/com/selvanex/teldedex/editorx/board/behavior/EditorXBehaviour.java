@@ -63,12 +63,12 @@ public class EditorXBehaviour {
     }
 
     /**
-     * The "tools" value is whatever ToolNames returns for groupId; this method adds no fallback of
+     * The "tools" value is whatever BoardActionNames.resolveGroupName returns for groupId; this method adds no fallback of
      * its own.
      */
     public static void reportToolsClick(int groupId) {
         HashMap<String, String> hMap = new HashMap<>();
-        hMap.put("tools", ToolNames.getToolName(groupId));
+        hMap.put("tools", BoardActionNames.resolveGroupName(groupId));
         Analytics.recordEventWithContext(VideoMasterBaseApplication.getBaseApplication(), "VE_Tools_Click", hMap);
     }
 
@@ -234,6 +234,26 @@ public class EditorXBehaviour {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("name", feature);
         Analytics.recordEventWithContext(VideoMasterBaseApplication.getBaseApplication(), "VE_Tools_Finish_Feature", hashMap);
+    }
+
+    /** The same finish-feature event as reportToolsFinishFeature, for a feature known by name. */
+    public static void logFeatureUse(String feature) {
+        Log.d(TAG, "VE_Tools_Finish_Feature=" + feature);
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("name", feature);
+        Analytics.recordEventWithContext(VideoMasterBaseApplication.getBaseApplication(), "VE_Tools_Finish_Feature", hashMap);
+    }
+
+    public static void logEndClipFilmEdit() {
+        Analytics.recordEvent("VE_EndTail_Edit_Click", new HashMap());
+    }
+
+    /** A tool applied with an option on or off, e.g. speed with keep-tone. */
+    public static void record(String tool, boolean option) {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("name", tool);
+        hashMap.put("option", String.valueOf(option));
+        Analytics.recordEvent("VE_Tools_Option", hashMap);
     }
 
     /**

@@ -37,7 +37,7 @@ public class EditorXDevBehaviour {
         hashMap.put("EngineErrorCode", String.valueOf(engineErrorCode));
         hashMap.put("ClientErrorCode", String.valueOf(clientErrorCode));
         if (clientErrorCode != 0 || engineErrorCode != 0) {
-            AppLogger.logThrowable(new Throwable("Dev_Edit_Load_Project_Empty clientError=" + clientErrorCode + ",engineError=" + engineErrorCode));
+            AppLogger.logException(new Throwable("Dev_Edit_Load_Project_Empty clientError=" + clientErrorCode + ",engineError=" + engineErrorCode));
         }
         Analytics.recordEventWithContext(VideoMasterBaseApplication.getBaseApplication(), "Dev_Edit_Load_Project_Empty", hashMap);
     }
@@ -52,7 +52,7 @@ public class EditorXDevBehaviour {
         hashMap.put("EngineErrorCode", String.valueOf(engineErrorCode));
         hashMap.put("ClientErrorCode", String.valueOf(clientErrorCode));
         if (clientErrorCode != 0 || engineErrorCode != 0) {
-            AppLogger.logThrowable(new Throwable("Dev_Edit_Load_Project_Exist clientError=" + clientErrorCode + ",engineError=" + engineErrorCode));
+            AppLogger.logException(new Throwable("Dev_Edit_Load_Project_Exist clientError=" + clientErrorCode + ",engineError=" + engineErrorCode));
         }
         Analytics.recordEventWithContext(VideoMasterBaseApplication.getBaseApplication(), "Dev_Edit_Load_Project_Exist", hashMap);
     }
@@ -66,7 +66,7 @@ public class EditorXDevBehaviour {
         hashMap.put("code", String.valueOf(code));
         hashMap.put("message", message);
         Analytics.recordEventWithContext(VideoMasterBaseApplication.getBaseApplication(), "Dev_Player_Error", hashMap);
-        AppLogger.logThrowable(new Throwable("Dev_Player_Error->" + code + "," + message));
+        AppLogger.logException(new Throwable("Dev_Player_Error->" + code + "," + message));
     }
 
     /**
@@ -77,7 +77,7 @@ public class EditorXDevBehaviour {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("message", message);
         Analytics.recordEventWithContext(VideoMasterBaseApplication.getBaseApplication(), "Dev_BoardController_Null_Error", hashMap);
-        AppLogger.logThrowable(new Throwable("Dev_BoardController_Null_Error-> message = " + message));
+        AppLogger.logException(new Throwable("Dev_BoardController_Null_Error-> message = " + message));
     }
 
     public static void reportDevPageEnterOnNewIntent() {
