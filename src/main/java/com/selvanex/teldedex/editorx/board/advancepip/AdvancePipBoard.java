@@ -138,7 +138,7 @@ public class AdvancePipBoard extends BaseBoard {
                     dataController.setPipTarget(pipRegions);
                     // After the regions are rebuilt, the preview is moved to 0 and the title is
                     // updated, because a slot may have changed from empty to filled.
-                    playerController.seekTo(0L, false);
+                    project.getPlayerApi().getController().seek(0, PlayerCallback.SeekSource.PLAYER, false);
                     updateTitleText();
                 }
                 if (clipView != null) {
@@ -337,7 +337,7 @@ public class AdvancePipBoard extends BaseBoard {
     }
 
     private void onResetClick(View view) {
-        exitController.requestHide();
+        panelToggle.requestHide();
     }
 
     private void onMusicTabClick(View view) {
@@ -476,7 +476,7 @@ public class AdvancePipBoard extends BaseBoard {
         switchPanel(true);
     }
     /**
-     * The primary button runs onResetClick, which hides the board through exitController.
+     * The primary button runs onResetClick, which hides the board through panelToggle.
      */
     private void showExitDialog() {
         new ExportBottomDialog((FragmentActivity) getActivity())
@@ -514,7 +514,7 @@ public class AdvancePipBoard extends BaseBoard {
                         commandHub.toTab(BoardType.ADVANCE_PIP_TRIM, trimModel);
                         // The return mapping carries the index of the chosen clip, so leaving the
                         // trim board comes back to this board at that clip.
-                        boardController.bindReturnBoard(BoardType.ADVANCE_PIP_TRIM, BoardType.ADVANCE_PIP, clipView.findIndexByUniqueId(clipView.getChooseId()));
+                        commandHub.bindReturnBoard(BoardType.ADVANCE_PIP_TRIM, BoardType.ADVANCE_PIP, clipView.findIndexByUniqueId(clipView.getChooseId()));
                     }
                     return;
                 }
@@ -550,7 +550,7 @@ public class AdvancePipBoard extends BaseBoard {
                 // With no user clips there is nothing to lose, so the board hides at once.
                 // Otherwise the user is asked to confirm first.
                 if (!hasUserClips()) {
-                    exitController.requestHide();
+                    panelToggle.requestHide();
                 } else {
                     AnimUtils.playClickAnim(view);
                     showExitDialog();

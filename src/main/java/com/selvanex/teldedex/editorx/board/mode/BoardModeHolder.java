@@ -65,10 +65,16 @@ public interface BoardModeHolder {
         int getCurrentEditTime();
     }
 
-    interface PipListener {
-        void onPipSelected(int index, PIPRegionControlModel model);
+    /** Taps, crop changes and trim requests on the picture-in-picture regions. */
+    abstract class PipListener {
+        public void onPipSelected(int index, PIPRegionControlModel model) {
+        }
 
-        void onPipChanged(int index, PIPRegionControlModel model, boolean finished);
+        public void onPipChanged(int index, PIPRegionControlModel model, boolean finished) {
+        }
+
+        public void onPipTrim(int index, PIPRegionControlModel model) {
+        }
     }
 
     void setMode(BoardMode mode);

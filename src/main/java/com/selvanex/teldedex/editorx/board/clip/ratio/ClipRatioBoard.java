@@ -527,8 +527,8 @@ public class ClipRatioBoard extends BaseBoard {
             }
 
             @Override
-            public void onPositionChanging(EffectPosInfo effectPosInfo, boolean reset, boolean flag) {
-                super.onPositionChanging(effectPosInfo, reset, flag);
+            public void onPosChanging(EffectPosInfo effectPosInfo, boolean reset, boolean flag) {
+                super.onPosChanging(effectPosInfo, reset, flag);
                 ClipLocation inner = ClipLocator.locate(project);
                 if (inner != null) {
                     project.execute(new EffectPosAction(inner.index, effectPosInfo, null));
@@ -536,15 +536,15 @@ public class ClipRatioBoard extends BaseBoard {
             }
 
             @Override
-            public void onPositionChangeEnd(EffectPosInfo effectPosInfo, boolean reset, boolean flag) {
-                super.onPositionChangeEnd(effectPosInfo, reset, flag);
+            public void onPosChanged(EffectPosInfo effectPosInfo, boolean reset, boolean flag) {
+                super.onPosChanged(effectPosInfo, reset, flag);
                 ClipLocation inner = ClipLocator.locate(project);
                 if (inner != null) {
                     project.execute(new EffectPosAction(inner.index, effectPosInfo, null));
                 }
                 if (reset) {
                     // 重置
-                    editorView.showZoomBackground();
+                    effectBoard.showZoomBackground();
                 }
             }
         });
