@@ -931,7 +931,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                             if (clip != null) {
                                 int position = QUtils.convertPosition((int) (j2 - clip.getSrcStart()), clip.getTimeScale(), false);
                                 if (leftThumbCache != null) {
-                                    return leftThumbCache.getClipThumbnail(timeLineBeanData.filePath, project.getStoryboard(), index, position);
+                                    return leftThumbCache.getThumbnailFromStoryboard(timeLineBeanData.filePath, project.getStoryboard(), index, position);
                                 }
                             }
                         }
@@ -1093,7 +1093,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 // Drag start hides the seek bar (8 is View.GONE); drag end shows it again (0 is
                 // View.VISIBLE).
                 seekBar.setVisibility(8);
-                playbackHelper.hideGuide();
+                playbackHelper.reset();
             }
 
             @Override
@@ -1358,7 +1358,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                             s = "\u753b\u4e2d\u753b";
                             break;
                         case Subtitle:
-                            playbackHelper.onTextMoved();
+                            playbackHelper.showEditSticker();
                             s = "\u6587\u5b57";
                             break;
                         case Sticker:
@@ -1456,7 +1456,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 // The scroll guide fires only after a scroll longer than five view widths. With a
                 // width of 1080 px, the range must exceed 5400.
                 if (superTimeLine.getProgressApi().getTotalWidth() > superTimeLine.getWidth() * 5) {
-                    playbackHelper.onTimelineScrolled();
+                    playbackHelper.showTimelineSwipe();
                 }
                 TimelineTracker.trackScroll();
             }
@@ -1809,7 +1809,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 }
                 registerSizeListener();
                 if (mediaWidget != null) {
-                    mediaWidget.dismiss();
+                    mediaWidget.hide();
                 }
                 if (intentInfo != null) {
                     BoardTabSelector.selectInitialTab(intentInfo, seekBar, tabStateHelper);
@@ -1926,7 +1926,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 return list.size() == 0;
             }
         });
-        if (backPressHelper.shouldShowGuide(intentInfo.todoCode)) {
+        if (backPressHelper.isNotBlockTodoCode2(intentInfo.todoCode)) {
             playbackHelper.setEnabled(true);
             playbackHelper.showGuideForBoard();
         }
@@ -1937,11 +1937,11 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         // The left cache is shut down and a release-all task is queued after it. The static
         // thumbnail hooks are then cleared and the project listener removed.
         if (leftThumbCache != null) {
-            leftThumbCache.shutdown();
+            leftThumbCache.release();
             ThumbnailApi.addClip(new ClipRemoveAllTask());
         }
         if (rightThumbCache != null) {
-            rightThumbCache.shutdown();
+            rightThumbCache.release();
         }
         ThumbnailApi.clearAll();
         ThumbnailManager.getInstance().release();
@@ -2063,7 +2063,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
     @Override
     public boolean onBackPressed() {
         // An active guide gets the back press before any open board.
-        if (backPressHelper.handleBackPressed()) {
+        if (backPressHelper.nextStep()) {
             return true;
         }
         return tabStateHelper.onBackPressed();

@@ -20,4 +20,9 @@ public class TimelineTracker {
     public static void trackScroll() {
         Analytics.onEvent("VE_Timeline_Scroll", new HashMap<String, String>());
     }
+
+    /** The timeline was zoomed with a pinch. */
+    public static void trackZoom() {
+        Analytics.onEvent("VE_Timeline_Zoom", new HashMap<String, String>());
+    }
 }

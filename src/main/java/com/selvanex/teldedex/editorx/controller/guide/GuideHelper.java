@@ -1,0 +1,13 @@
+package com.selvanex.teldedex.editorx.controller.guide;
+
+/**
+ * The step-by-step editor guide shown over the editor on its first opening.
+ */
+public interface GuideHelper {
+
+    /** Moves the guide to its next step; false when no guide is on screen. */
+    boolean nextStep();
+
+    /** True for the entry codes with which the guide may be shown. */
+    boolean isNotBlockTodoCode2(int todoCode);
+}
