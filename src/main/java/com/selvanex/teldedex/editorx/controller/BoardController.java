@@ -1565,7 +1565,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             } else {
                 superTimeLine.getClipApi().addClip(clipBean);
                 if (clipBean.mediaType == ClipBean.ClipType2.Video) {
-                    WaveformExtractor.extractClipWaveform((int) clipBean.trimLength, new WaveformCallback(superTimeLine, clipBean));
+                    WaveformExtractor.provideDefaultSpectrum((int) clipBean.trimLength, new WaveformCallback(superTimeLine, clipBean));
                 }
             }
         }
@@ -1805,7 +1805,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 // current clips.
                 if (kitHelper == null && BoardController.this.getMvpView() != null && intentInfo != null) {
                     kitHelper = new SpeedInfoProvider();
-                    kitHelper.setSpeedInfos(KitProjectLauncher.createSpeedInfoForClips(project.getClipQuery().getClipList(), BoardController.this.getMvpView().getActivity().getBaseContext(), intentInfo));
+                    kitHelper.setSpeedInfos(KitProjectLauncher.createSpeedInfoFromList(project.getClipQuery().getClipList(), BoardController.this.getMvpView().getActivity().getBaseContext(), intentInfo));
                 }
                 registerSizeListener();
                 if (mediaWidget != null) {
@@ -1822,7 +1822,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 }
                 playbackHelper.setProject(engineProject);
                 playbackHelper.setTitleController(titleController);
-                sceneHelper.init((Activity) context, tabStateHelper, engineProject);
+                sceneHelper.bind((Activity) context, tabStateHelper, engineProject);
 
             }
 
@@ -1835,7 +1835,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             public int[] getClipTrimPressDragBounds() {
                 BaseBoard BaseBoard = tabStateHelper.getBoard(BoardType.CLIP_VIDEO_TRIM_MODE);
                 if (BaseBoard instanceof ClipTrimEditBoard) {
-                    return ((ClipTrimEditBoard) BaseBoard).getGuideBounds();
+                    return ((ClipTrimEditBoard) BaseBoard).getThumbLocation();
                 }
                 // {-1, -1} is returned when the board is not open or is a different type. The same
                 // applies to the other bound getters below.
@@ -1877,7 +1877,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             public int[] getChooseThemeBounds() {
                 BaseBoard BaseBoard = tabStateHelper.getBoard(BoardType.THEME);
                 if (BaseBoard instanceof ThemeBoardTab) {
-                    return ((ThemeBoardTab) BaseBoard).getGuideBounds();
+                    return ((ThemeBoardTab) BaseBoard).getChildCenterOnScreen();
                 }
                 return new int[]{-1, -1};
             }
@@ -1891,7 +1891,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             public int[] getChooseTransitionBounds() {
                 BaseBoard BaseBoard = tabStateHelper.getBoard(BoardType.CLIP_CROSS);
                 if (BaseBoard instanceof TransitionTab) {
-                    return ((TransitionTab) BaseBoard).getGuideBounds();
+                    return ((TransitionTab) BaseBoard).getChildLocation();
                 }
                 return new int[]{-1, -1};
             }
@@ -1900,7 +1900,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             public int[] getZoomBackgroundBounds() {
                 BaseBoard BaseBoard = tabStateHelper.getBoard(BoardType.CLIP_RATIO);
                 if (BaseBoard instanceof ClipRatioBoard) {
-                    return ((ClipRatioBoard) BaseBoard).getGuideBounds();
+                    return ((ClipRatioBoard) BaseBoard).getPreviewCenter();
                 }
                 return new int[]{-1, -1};
             }

@@ -289,7 +289,7 @@ public class ClipTimelineSync {
                             ClipBean clip = EffectClipFactory.toClipBean(templateModel);
                             timelineView3.getClipApi().addClip(index, clip);
                             if (clip.mediaType == ClipBean.ClipType2.Video) {
-                                WaveformExtractor.extractByLength((int) clip.srcLength, new WaveformCallback(timelineView3, clip));
+                                WaveformExtractor.provideDefaultSpectrum((int) clip.srcLength, new WaveformCallback(timelineView3, clip));
                             }
                         }
                         index++;
