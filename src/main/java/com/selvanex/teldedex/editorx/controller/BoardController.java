@@ -173,7 +173,7 @@ import unnamed.DimenIds;
 import unnamed.EditorDrawableIds;
 import unnamed.FontIds;
 import com.google.gson.GsonBuilder;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.PurchaseCheck;
 import unnamed.TypefaceUtils;
 import unnamed.ViewIds;
@@ -833,7 +833,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 return BasePlayController.getPlayerView();
             }
         };
-        projectMonitor = new BoardController_ClipController(this);
+        projectMonitor = this::handleEngineOperate;
         thumbnailCoverCallback = new ThumbnailSource() {
             // Grabs the storyboard frame at time j in the project's output size and saves it as a
             // cover file. A bitmap is returned only when the file was written. A negative time, a
@@ -1008,8 +1008,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         // Click logging is turned off for draft projects.
         ClickLogger.setEnabled(!intentInfo.isDraftProject);
         // Registers loaders so effect and timeline thumbnail models can be loaded as bitmaps.
-        ImageLoader.with(AppContext.getContext()).getRequestManager().register(EffectThumbnailModel.class, Bitmap.class, new EffectThumbnailLoaderFactory());
-        ImageLoader.with(AppContext.getContext()).getRequestManager().register(ThumbnailModel.class, Bitmap.class, new ThumbnailModelLoaderFactory());
+        Glide.get(AppContext.getContext()).getRegistry().append(EffectThumbnailModel.class, Bitmap.class, new EffectThumbnailLoaderFactory());
+        Glide.get(AppContext.getContext()).getRegistry().append(ThumbnailModel.class, Bitmap.class, new ThumbnailModelLoaderFactory());
     }
 
     /**
