@@ -2017,7 +2017,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         // index follows the playhead. At a theme start the clips go first; at a theme end they go
         // last; otherwise they go after the clip under the playhead.
         if (i2 == 24581 && i3 == -1) {
-            List<ClipModelV2> clips = ClipModelUtils.getInsertClipsFromIntent(intent, this.project);
+            List<ClipModelV2> clips = ClipModelUtils.getClipsFromIntent(intent, this.project);
             if (clips != null) {
                 ClipPosition position = project.getClipQuery().getClipPosition(superTimeLine.getCurProgress());
                 List<ClipModelV2> clipList = project.getClipQuery().getClipList();

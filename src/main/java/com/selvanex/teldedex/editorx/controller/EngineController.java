@@ -279,12 +279,12 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
         if (info != null && data instanceof List) {
             List list = (List) data;
             if (withAddClip) {
-                List<ClipModelV2> items = ClipModelUtils.toKitClipModels(list, boardKit);
+                List<ClipModelV2> items = ClipModelUtils.createClipModelsWithKit(list, boardKit);
                 List<ClipModelV2> refreshClips = project.getClipApi().getClipList();
-                ClipModelUtils.mergeKitClips(items, refreshClips, boardKit);
+                ClipModelUtils.syncClipsByUniqueId(items, refreshClips, boardKit);
                 project.executeTask(new EffectRefreshOperation(refreshClips));
             } else {
-                List<ClipModelV2> modelList = ClipModelUtils.toClipModels(list, project);
+                List<ClipModelV2> modelList = ClipModelUtils.createClipModelsForProject(list, project);
                 ClipInsertOperation operateAdd = new ClipInsertOperation(0, modelList, false, true, false);
                 operateAdd.setRebuildEnabled(false);
                 project.executeTask(operateAdd);
@@ -444,7 +444,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
         if (new Random().nextInt(10) == 0) {
             // The event id lookup and the report both go through this Single. On error the report
             // is dropped.
-            Single.just(path).h(Schedulers.b()).map(new Function<String, String>() {
+            Single.just(path).h(Schedulers.io()).map(new Function<String, String>() {
                 @Override
                 public String apply(String path) throws Exception {
                     String eventId = CrashReporter.getInstance().getEventId();

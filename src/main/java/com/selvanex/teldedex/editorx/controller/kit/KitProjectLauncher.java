@@ -65,7 +65,7 @@ public class KitProjectLauncher {
             if (clip.getKitClipAttribute() == null || !clip.getKitClipAttribute().isLock()) {
                 // Both ranges run from start to start plus length. For example, srcStart 1000 and
                 // srcLength 3000 give 1000..4000.
-                models.add(new MediaModel.Builder().filePath(clip.getClipFilePath()).duration(clip.getSrcLength()).pitDuration(boardKit.getPitDuration(clip.getUniqueId())).id(clip.getUniqueId()).rangeInFile(new GRange(clip.getSrcStart(), clip.getSrcStart() + clip.getSrcLength())).cropRange(new GRange(clip.getClipTrimStart(), clip.getClipTrimStart() + clip.getClipTrimLength())).build());
+                models.add(new MediaModel.Builder().filePath(clip.getClipFilePath()).duration(clip.getSrcLength()).pitDuration(boardKit.getDurationById(clip.getUniqueId())).id(clip.getUniqueId()).rangeInFile(new GRange(clip.getSrcStart(), clip.getSrcStart() + clip.getSrcLength())).cropRange(new GRange(clip.getClipTrimStart(), clip.getClipTrimStart() + clip.getClipTrimLength())).build());
             }
         }
         speedInfo.setList(models);

@@ -11,9 +11,9 @@ public interface BoardKit {
     /** The slot duration of the media with this id, 0 when unknown. */
     long getDurationById(String id);
 
-    void setSpeedInfo(MediaSpeedInfo info);
+    void setSpeedInfos(MediaSpeedInfo info);
 
-    void setEnabled(boolean enabled);
+    void setKitMode(boolean enabled);
 
-    boolean isEnabled();
+    boolean isKitMode();
 }

@@ -41,17 +41,17 @@ public class SpeedInfoProvider implements BoardKit {
     }
 
     @Override
-    public void setSpeedInfo(MediaSpeedInfo info) {
+    public void setSpeedInfos(MediaSpeedInfo info) {
         speedInfo = info;
     }
 
     @Override
-    public void setEnabled(boolean boo) {
+    public void setKitMode(boolean boo) {
         enabled = boo;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isKitMode() {
         return enabled;
     }
 }
