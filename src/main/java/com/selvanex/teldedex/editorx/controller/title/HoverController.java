@@ -92,7 +92,7 @@ public class HoverController extends BaseEditorController<ContainerPanel, TitleH
         projectReadyListener = new EngineControllerListener() {
             @Override
             public void onProjectReady(EngineProject project) {
-                Log.e("jdoe", "onProjectReady: " + describe());
+                Log.e("jdoe", "onProjectReady: " + getTag());
 
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 

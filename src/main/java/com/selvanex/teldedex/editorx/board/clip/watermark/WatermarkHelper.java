@@ -288,6 +288,11 @@ public class WatermarkHelper {
                 path.contains(templateDir + "vms_only_logo") || TextUtils.isEmpty(path);
     }
 
+    /** True for a system watermark file or the custom watermark file; false for an empty path. */
+    public static boolean isWatermark(String path) {
+        return !TextUtils.isEmpty(path) && (isSystemWatermark(path) || path.contains("vms_cus_watermark"));
+    }
+
     /**
      * Custom and unmatched names give 1. System names give 2 when no custom watermark path exists
      * and 3 otherwise. This numbering is not the same as WatermarkController.getWatermarkType.

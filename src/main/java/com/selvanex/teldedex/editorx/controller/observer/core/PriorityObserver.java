@@ -17,4 +17,9 @@ public abstract class PriorityObserver {
     public int getPriority() {
         return priority;
     }
+
+    /** Names the observer in logs: its class and its priority. */
+    public String getTag() {
+        return getClass().getName() + "@" + priority;
+    }
 }
