@@ -177,8 +177,8 @@ public class TemplatePipClipView extends ConstraintLayout {
             qSceneClip.getElementSource(i, qStoryboard);
             ClipBean t = EffectClipFactory.toClipBean(ClipUtils.buildClipModel(storyboard,
                     qStoryboard.getClip(0), 0));
-            t.isPip = true;
-            t.label = DurationFormatter.format(i);
+            t.isPlaceholder = true;
+            t.placeholderLabel = DurationFormatter.format(i);
             // The placeholder path becomes empty, so an empty filePath marks an unfilled slot in
             // updateButtonStates and the clip listener.
             if ("assets_android://teldedex/pipdefaultfile/vms_default.png".equals(t.filePath)) {

@@ -358,7 +358,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
 
                     // A replace with no existing music effect falls back to inserting one.
                     if (mMusicEffectBean != null && isReplace) {
-                        MusicTimelineItem item = EffectClipFactory.createMusicItem(mMusicEffectBean, workSpace.getDuration());
+                        MusicTimelineItem item = EffectClipFactory.toMusicItem(mMusicEffectBean, workSpace.getDuration());
                         AudioBoardUtils.replaceEffectWithMusic(workSpace, item, dataItem, false);
                     } else {
                         AudioBoardUtils.insertMusicEffect(workSpace, dataItem, false);
@@ -397,7 +397,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
             if (bgmEffect == null || bgmEffect.mAudioInfo == null) {
                 return;
             }
-            bgmClip = EffectClipFactory.createMusicItem(bgmEffect, workSpace.getDuration());
+            bgmClip = EffectClipFactory.toMusicItem(bgmEffect, workSpace.getDuration());
         } else {
             if (selectedIndex < 0) {
                 return;

@@ -5,6 +5,11 @@ package com.selvanex.teldedex.editorx.controller.guide;
  */
 public interface GuideHelper {
 
+    /** Told when the last step of the guide is closed. */
+    interface Callback {
+        void onFinished();
+    }
+
     /** Moves the guide to its next step; false when no guide is on screen. */
     boolean nextStep();
 

@@ -208,7 +208,7 @@ public class OrderSceneView extends ConstraintLayout {
     }
 
     private void refreshData() {
-        List<ClipBean> data = EffectClipFactory.createClipBeans(projectProvider.getProject().getClipApi().getClipList());
+        List<ClipBean> data = EffectClipFactory.toClipBeans(projectProvider.getProject().getClipApi().getClipList());
         // The baseline is filled only while empty.
         if (originalClipIds.size() == 0 && data != null) {
             for (ClipBean bean : data) {

@@ -366,7 +366,7 @@ public class KitMusicView extends ConstraintLayout {
         if (isBgm) {
             EffectDataModel info = AudioBoardUtils.getFirstMusicEffectOrNull(workSpace);
             if (info != null && info.mAudioInfo != null) {
-                bgmClip = EffectClipFactory.createMusicItem(info, workSpace.getDuration());
+                bgmClip = EffectClipFactory.toMusicItem(info, workSpace.getDuration());
             }
         } else {
             if (pendingIndex < 0 || getRequest().getClipBoard() == null) {
@@ -699,7 +699,7 @@ public class KitMusicView extends ConstraintLayout {
                     if (info != null && b) {
                         AudioBoardUtils.replaceEffectWithMusic(
                                 workSpace,
-                                EffectClipFactory.createMusicItem(info, workSpace.getDuration()),
+                                EffectClipFactory.toMusicItem(info, workSpace.getDuration()),
                                 musicDataItem,
                                 false
                         );
