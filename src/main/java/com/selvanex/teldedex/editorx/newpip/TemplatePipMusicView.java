@@ -288,7 +288,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
                 clipVolume = 100;
                 return;
             }
-            ClipModelV2 clipModel = workSpace.getClipApi().getClipByKey(selectedClip.uniqueId);
+            ClipModelV2 clipModel = workSpace.getClipApi().getClipByUniqueId(selectedClip.uniqueId);
             if (clipModel == null) {
                 clipVolume = 100;
                 return;

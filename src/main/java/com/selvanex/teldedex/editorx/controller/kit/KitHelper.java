@@ -498,7 +498,7 @@ public class KitHelper {
         if (clipBean == null) {
             infoText.setText("NULL");
         } else {
-            selectedClip = project.getClipApi().getClipByKey(clipBean.uniqueId);
+            selectedClip = project.getClipApi().getClipByUniqueId(clipBean.uniqueId);
             // When the key matches no engine clip, the locked state comes from the bean: theme
             // start and end always count as locked, and any other type uses kitLocked.
             if (selectedClip == null) {

@@ -16,7 +16,7 @@ import com.selvanex.teldedex.editorx.e.ConfirmDialogHelper;
 import com.selvanex.teldedex.module.iap.IapProduct;
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
-import com.selvanex.teldedex.supertimeline.model.ClipItemInfo2;
+import com.selvanex.teldedex.supertimeline.bean.ClipItemInfo2;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.mobile.engine.project.EngineProject;
 

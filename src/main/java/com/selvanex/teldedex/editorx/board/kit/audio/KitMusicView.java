@@ -344,7 +344,7 @@ public class KitMusicView extends ConstraintLayout {
                 return;
             }
 
-            ClipModelV2 info = workSpace.getClipApi().getClipByKey(clipSelection.uniqueId);
+            ClipModelV2 info = workSpace.getClipApi().getClipByUniqueId(clipSelection.uniqueId);
             if (info == null) {
                 clipVolume = 100;
                 return;

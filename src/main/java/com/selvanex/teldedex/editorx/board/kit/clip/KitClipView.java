@@ -190,7 +190,7 @@ public class KitClipView extends ConstraintLayout {
         if (timelineApi != null) {
             List<ClipBean> list = timelineApi.getClipApiHolder().getClips();
             for (ClipBean clipBean : list) {
-                clipBean.kitLength = request.getKitProvider().getDurationById(clipBean.clipId);
+                clipBean.lockedDuration = request.getKitProvider().getDurationById(clipBean.uniqueId);
             }
             timeLine.setClips(list);
         }
