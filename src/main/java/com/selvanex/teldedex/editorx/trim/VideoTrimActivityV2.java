@@ -207,7 +207,7 @@ public class VideoTrimActivityV2 extends EventActivity implements View.OnClickLi
         rotateText.setOnClickListener(this);
     }
 
-    private void onVideoSizeChanged(int videoWidth, int videoHeight) {
+    public void onVideoSizeChanged(int videoWidth, int videoHeight) {
         // 这里不需要再做适配
     }
 

@@ -185,8 +185,8 @@ public class ClipTimelineSync {
             // timeline slots 3 and 4.
             TrimClipsAction clipAddOp = (TrimClipsAction) clipOperate;
 
-            int clipIndex = clipAddOp.getClipIndex();
-            int count = clipAddOp.getCount();
+            int clipIndex = clipAddOp.getTrackIndex();
+            int count = clipAddOp.getTotalCount();
             ClipModelV2 clip = clipModelList.get(clipIndex);
             applyClipTrim(clip, mTimeLineView);
             ClipBean originTrackClip = mTimeLineView.getClipApi().getClipByUniqueId(clip.getUniqueId());
@@ -203,7 +203,7 @@ public class ClipTimelineSync {
             // without seeking.
             ClipSpeedOperation clipSpeedOperation = (ClipSpeedOperation) clipOperate;
             ClipModelV2 clip = clipModelList.get(clipSpeedOperation.getClipIndex());
-            if (clipSpeedOperation.isApplyAll()) {
+            if (clipSpeedOperation.isApplyToAll()) {
                 for (ClipModelV2 clipIter : clipModelList) {
                     applyClipCross(clipIter, mTimeLineView);
                 }
