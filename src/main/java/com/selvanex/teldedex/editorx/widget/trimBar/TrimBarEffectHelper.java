@@ -32,7 +32,7 @@ public final class TrimBarEffectHelper {
     /**
      * A shared instance; the class holds no state of its own.
      */
-    public static final TrimBarEffectHelper instance = new TrimBarEffectHelper();
+    public static final TrimBarEffectHelper INSTANCE = new TrimBarEffectHelper();
 
     private TrimBarEffectHelper() {}
 

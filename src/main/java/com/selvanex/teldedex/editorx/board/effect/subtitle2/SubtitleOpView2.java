@@ -589,7 +589,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     }
 
     private void updateTrimBar(TimelineItem item, Boolean resetRange, PopListener.TimelineDragType dragType) {
-        TrimBarEffectHelper.instance.updateTrimBar(getController().getEffectType(), project, getController().getEffectModel(),
+        TrimBarEffectHelper.INSTANCE.handleTrimAction(getController().getEffectType(), project, getController().getEffectModel(),
                 item, trimBar, timelineManager, resetRange.booleanValue(), dragType);
     }
 
@@ -2103,7 +2103,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     }
 
     public void updateTrimBarRange() {
-        TrimBarEffectHelper.instance.updateCursorButtons(getCurrentPopbean(), trimBar, getController().getEffectModel(), timelineManager);
+        TrimBarEffectHelper.INSTANCE.updateCursorButtons(getCurrentPopbean(), trimBar, getController().getEffectModel(), timelineManager);
     }
 
     public void finish() {

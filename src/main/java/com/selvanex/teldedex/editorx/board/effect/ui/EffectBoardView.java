@@ -695,7 +695,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     }
 
     public void showTrimBar(TimelineItem timelineItem, boolean z, PopListener.TimelineDragType timelineDragType) {
-        TrimBarEffectHelper.instance.showTrimBar(getController().getEffectType(), this.engineProject, getController().getCurrentEffect(), timelineItem, this.trimBarView, this.timelineApi, z, timelineDragType);
+        TrimBarEffectHelper.INSTANCE.handleTrimAction(getController().getEffectType(), this.engineProject, getController().getCurrentEffect(), timelineItem, this.trimBarView, this.timelineApi, z, timelineDragType);
     }
 
     /**
@@ -1336,7 +1336,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     }
 
     public void updateTrimBar() {
-        TrimBarEffectHelper.instance.updateCursorButtons(getCurrentPopbean(), this.trimBarView, getController().getCurrentEffect(), this.timelineApi);
+        TrimBarEffectHelper.INSTANCE.updateCursorButtons(getCurrentPopbean(), this.trimBarView, getController().getCurrentEffect(), this.timelineApi);
     }
 
     /**
