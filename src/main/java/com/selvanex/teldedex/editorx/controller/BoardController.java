@@ -81,9 +81,8 @@ import com.selvanex.teldedex.editorx.loader.ThumbnailModelLoaderFactory;
 import com.selvanex.teldedex.editorx.player.EditorPlayerView;
 import com.selvanex.teldedex.editorx.widget.LoadingOverlay;
 import com.selvanex.teldedex.editorx.widget.seekbar.BoardTabBar;
-import com.selvanex.teldedex.guard.ClickGuard;
-import com.selvanex.teldedex.logger.AppLogger;
-import com.selvanex.teldedex.logger.LogEvent;
+import com.selvanex.teldedex.utils.ClickGuard;
+import com.selvanex.teldedex.helper.LocaleUtils;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
@@ -165,6 +164,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.selvanex.teldedex.common.Analytics;
 import java.util.Iterator;
 import java.util.List;
 
@@ -905,7 +905,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         thumbnailProvider = new ThumbnailListener() {
             @Override
             public Bitmap getDefaultBitmap() {
-                return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(AppContext.getContext().getResources(), ClickGuard.isChinese() ? EditorDrawableIds.defaultThumbnailChinese : EditorDrawableIds.defaultThumbnail), getToolbarHeight(), getToolbarHeight(), true);
+                return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(AppContext.getContext().getResources(), LocaleUtils.isSimplifiedChinese() ? EditorDrawableIds.defaultThumbnailChinese : EditorDrawableIds.defaultThumbnail), getToolbarHeight(), getToolbarHeight(), true);
             }
 
             @Override
@@ -1104,7 +1104,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
             @Override
             public void onEvent(String str) {
-                AppLogger.post(new LogEvent(str));
+                Analytics.onEvent(str, new HashMap<String, String>());
             }
 
             @Override
@@ -1169,7 +1169,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 AppContext.getContext().getString(AppStringIds.endFilmText);
                 UserServiceProxy.getUserInfo();
                 String str2 = AppContext.getContext().getString(AppStringIds.endFilmText);
-                project.execute(new AddEndClipOperate(clipList.size(), arrayList, str2, str2, ClickGuard.isChinese()));
+                project.execute(new AddEndClipOperate(clipList.size(), arrayList, str2, str2, LocaleUtils.isSimplifiedChinese()));
             }
 
             @Override

@@ -2,7 +2,7 @@ package com.selvanex.teldedex.editorx.controller;
 
 import android.view.View;
 
-import com.selvanex.teldedex.ui.ClickGuard;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 
 import unnamed.ViewIds;
@@ -34,8 +34,8 @@ public class PanelToggle {
         this.panelView = panelView;
         margin = (int) DensityUtil.dpToPx(panelView.getContext(), 15);
         offset = margin;
-        // offset mirrors margin and is negated when ClickGuard.isReversed() is true.
-        if (ClickGuard.isReversed()) {
+        // offset mirrors margin and is negated when ClickGuard.isRtl() is true.
+        if (ClickGuard.isRtl()) {
             offset = -offset;
         }
 
