@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import unnamed.EditorDrawableIds;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -34,7 +34,7 @@ public class LoadingOverlay {
             loadingView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.editorxDialogLoading, null);
             loadingImage = (ImageView) loadingView.findViewById(ViewIds.loadingIv);
             loadingText = (TextView) loadingView.findViewById(ViewIds.loadingTitleId);
-            ImageLoader2.with(loadingImage).load(EditorDrawableIds.editorxLoading).into(loadingImage);
+            Glide.with(loadingImage).load(EditorDrawableIds.editorxLoading).into(loadingImage);
         }
     }
 

@@ -13,6 +13,6 @@ public final class AAAAOnclick implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BoardTabBar.onFirstTabClick(view);
+        BoardTabBar.effectTabClickLambda(view);
     }
 }

@@ -3,7 +3,7 @@ package com.selvanex.teldedex.editorx.widget.seekbar;
 import android.view.View;
 
 /**
- * Shared stateless listener that passes every clicked view to BoardTabBar.onSecondTabClick.
+ * Shared stateless listener that passes every clicked view to BoardTabBar.audioTabClickLambda.
  */
 public final class BBBBBOnclick implements View.OnClickListener {
     public static final BBBBBOnclick INSTANCE = new BBBBBOnclick();
@@ -13,6 +13,6 @@ public final class BBBBBOnclick implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BoardTabBar.onSecondTabClick(view);
+        BoardTabBar.audioTabClickLambda(view);
     }
 }

@@ -3,7 +3,7 @@ package com.selvanex.teldedex.editorx.widget.seekbar;
 import android.view.View;
 
 /**
- * Shared stateless listener that passes every clicked view to BoardTabBar.onThirdTabClick.
+ * Shared stateless listener that passes every clicked view to BoardTabBar.clipTabClickLambda.
  */
 public final class CCCCOnclick implements View.OnClickListener {
     public static final CCCCOnclick INSTANCE = new CCCCOnclick();
@@ -13,6 +13,6 @@ public final class CCCCOnclick implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BoardTabBar.onThirdTabClick(view);
+        BoardTabBar.clipTabClickLambda(view);
     }
 }

@@ -13,6 +13,6 @@ public final /* synthetic */ class TvFilterTabOnClick implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        BoardTabBar._lambda$uR1jplfBmT9tBCwJtFc5iPNnS14(view);
+        BoardTabBar.themeTabClickLambda(view);
     }
 }
