@@ -426,8 +426,8 @@ public class MagicTemplateLayout extends LoadingOverlayLayout {
                 return -1;
             }
         });
-        this.normalAdapter.setItemClickListener(this.itemClickListener);
-        this.recentAdapter.setItemClickListener(this.itemClickListener);
+        this.normalAdapter.setItemListener(this.itemClickListener);
+        this.recentAdapter.setItemListener(this.itemClickListener);
     }
 
     private void initRecentList() {

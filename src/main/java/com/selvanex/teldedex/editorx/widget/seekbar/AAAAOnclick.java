@@ -3,7 +3,7 @@ package com.selvanex.teldedex.editorx.widget.seekbar;
 import android.view.View;
 
 /**
- * Shared stateless listener that passes every clicked view to BoardTabBar.onFirstTabClick.
+ * Shared stateless listener that passes every clicked view to BoardTabBar.effectTabClickLambda.
  */
 public final class AAAAOnclick implements View.OnClickListener {
     public static final AAAAOnclick INSTANCE = new AAAAOnclick();

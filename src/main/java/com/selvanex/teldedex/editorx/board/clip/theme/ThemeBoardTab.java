@@ -195,14 +195,14 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
                         bindTemplateModels(ttidHexStr,
                                 (LinkedHashMap<QETemplatePackage, List<TemplateChild>>) data, false);
                         if (templateLayout != null) {
-                            templateLayout.hideLoading();
+                            templateLayout.showContent();
                         }
                     }
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
                         if (templateLayout != null) {
-                            templateLayout.hideLoading();
+                            templateLayout.showContent();
                         }
 
                         TransitionAnalytics.reportNetworkError(errorCode, errorMsg);
