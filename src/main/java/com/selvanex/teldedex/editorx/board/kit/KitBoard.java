@@ -482,7 +482,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
                     // Without a project, the page is attached later by bindProject with the same
                     // suspended flag.
                     if (project != null) {
-                        textView.attach(project, suspended);
+                        textView.bindProject(project, suspended);
                     }
                     textView.setRequest(new KitTextPanel.Request() {
                     });
@@ -662,7 +662,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
             musicView.setWorkSpace(workspace);
         }
         if (textView != null) {
-            textView.attach(workspace, suspended);
+            textView.bindProject(workspace, suspended);
         }
         // Effect group 3 is the same group that syncTemplateEffects toggles.
         List<EffectDataModel> list = workspace.getEffectApi().getEffectList(3);

@@ -267,7 +267,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                 params.putSerializable("MODEL_CODE", TemplateType.BACKGROUND);
                 params.putString("TEMPLATE_FROM", "edit_store");
                 TemplateXRouter.launchPackage((Activity) getContext(), params, TemplateType.BACKGROUND.getTypeCode());
-                EditorXBehaviour.reportPreviewTabClick(TemplateType.BACKGROUND);
+                EditorXBehaviour.reportMaterialStoreEnter(TemplateType.BACKGROUND);
             }
 
             @Override
