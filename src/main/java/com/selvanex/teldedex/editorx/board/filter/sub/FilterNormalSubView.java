@@ -526,7 +526,7 @@ public class FilterNormalSubView extends ConstraintLayout {
         snapshotFilters.clear();
         for (ClipModelV2 clip : engineProject.getClipApi().getClipList()) {
             try {
-                snapshotFilters.put(clip, clip.getFilterInfo() != null ? clip.getFilterInfo().clone() : null);
+                snapshotFilters.put(clip, clip.getFilterInfo() != null ? (FilterInfo) clip.getFilterInfo().clone() : null);
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }

@@ -689,7 +689,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
             try {
                 // Each filter is cloned so later edits to the live FilterInfo do not change the
                 // backup. If cloning fails, the clip is left out of the map.
-                clipFilterBackup.put(clipModelV2, clipModelV2.getFxFilterInfo() == null ? null : clipModelV2.getFxFilterInfo().clone());
+                clipFilterBackup.put(clipModelV2, clipModelV2.getFxFilterInfo() == null ? null : (FilterInfo) clipModelV2.getFxFilterInfo().clone());
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
