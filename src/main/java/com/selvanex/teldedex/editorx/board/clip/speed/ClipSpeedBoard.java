@@ -103,7 +103,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
         widgetView.show();
         speedView = new SpeedSubView(context);
         speedView.setCallback2(this);
-        titleController.addCallback(titleListener);
+        titleController.attachCallback(titleListener);
     }
 
     @Override
@@ -373,8 +373,8 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
             int clipTrimStart = QUtils.convertPosition(clipSpace.clip.getClipTrimStart(), clipSpace.clip.getTimeScale(), true);
             int clipLength = QUtils.convertPosition(clipSpace.clip.getClipTrimLength(), clipSpace.clip.getTimeScale(), true);
             ClipSpeedOperation clipSpeedTask = (ClipSpeedOperation) task;
-            int clipNewStart = QUtils.convertPosition(clipTrimStart, clipSpeedTask.getTimeScale(), false);
-            int clipNewLength = QUtils.convertPosition(clipLength, clipSpeedTask.getTimeScale(), false);
+            int clipNewStart = QUtils.convertPosition(clipTrimStart, clipSpeedTask.getSpeed(), false);
+            int clipNewLength = QUtils.convertPosition(clipLength, clipSpeedTask.getSpeed(), false);
             engineProject.getPlayerApi().getPlayerControl().setPlayRange(clipNewStart, clipNewLength);
             engineProject.getPlayerApi().getPlayerControl().seek(clipNewStart, PlayerCallback.SeekSource.TRANS_SEEK_PLAY);
         }
