@@ -263,7 +263,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
         // asks whether to save or discard.
         boolean isChange = speedView != null && speedView.getTimeScale() != originalTimeScale;
         if (isChange) {
-            ConfirmDialogHelper.show(context, new ConfirmDialogHelper.ConfirmListener() {
+            ConfirmDialogHelper.showConfirmDialog(context, new ConfirmDialogHelper.ConfirmListener() {
                 @Override
                 public void onDiscard() {
                     discardAndClose();
