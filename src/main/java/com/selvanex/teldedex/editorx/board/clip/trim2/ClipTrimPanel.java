@@ -11,9 +11,9 @@ import com.selvanex.teldedex.editorx.board.clip.BaseClipPanel;
 import com.selvanex.teldedex.editorx.board.clip.ClipPanelCallback;
 import com.selvanex.teldedex.timeline.fixed.trim.EditRangeBean;
 import com.selvanex.teldedex.utils.DimenUtils;
-import com.selvanex.teldedex.xyui.magicindicator.CommonNavigator;
-import com.selvanex.teldedex.xyui.magicindicator.CommonNavigatorAdapter;
-import com.selvanex.teldedex.xyui.magicindicator.IPagerIndicator;
+import com.selvanex.teldedex.xyui.magicindicator.CommonNavigator2;
+import com.selvanex.teldedex.xyui.magicindicator.IndicatorAdapter;
+import com.selvanex.teldedex.xyui.magicindicator.PagerIndicator;
 import com.selvanex.teldedex.xyui.magicindicator.IPagerTitleView;
 import com.selvanex.teldedex.xyui.magicindicator.MagicIndicator;
 import com.selvanex.teldedex.xyui.magicindicator.SimplePagerTitleView;
@@ -86,13 +86,13 @@ class ClipTrimPanel extends BaseClipPanel<ClipPanelCallback> {
 
     }
 
-    private CommonNavigator commonNavigator;
+    private CommonNavigator2 commonNavigator;
 
 
     private void initIndicator() {
         MagicIndicator magicIndicator = (MagicIndicator) getRootView().findViewById(ViewIds.tabLayoutId);
 
-        commonNavigator = new CommonNavigator(getRootView().getContext());
+        commonNavigator = new CommonNavigator2(getRootView().getContext());
         commonNavigator.setScrollPivotX(0.25f);
         commonNavigator.setAdjustMode(true);
         int screenWidth = ScreenMetrics.get().width;
@@ -155,7 +155,7 @@ class ClipTrimPanel extends BaseClipPanel<ClipPanelCallback> {
         trimView.applyTrimPosition(pos);
     }
 
-    class TabIndicatorAdapter extends CommonNavigatorAdapter {
+    class TabIndicatorAdapter extends IndicatorAdapter {
         final ClipTrimPanel panel;
         final MagicIndicator indicator;
 
@@ -170,7 +170,7 @@ class ClipTrimPanel extends BaseClipPanel<ClipPanelCallback> {
             boolean result = selectTab(index);
             if (!result) return;
             // The indicator moves only after the board has accepted the switch.
-            indicator.b(index);
+            indicator.onPageSelected(index);
             indicator.onPageScrolled(index, 0, 0);
         }
 
@@ -198,7 +198,7 @@ class ClipTrimPanel extends BaseClipPanel<ClipPanelCallback> {
         }
 
         @Override
-        public IPagerIndicator getIndicator(Context context) {
+        public PagerIndicator getIndicator(Context context) {
             return null;
         }
     }
