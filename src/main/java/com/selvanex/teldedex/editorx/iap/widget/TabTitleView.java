@@ -23,14 +23,14 @@ public class TabTitleView extends FrameLayout implements PagerNavigator {
     }
 
     @Override
-    public void onPageScrolled(int position, int positionOffsetPixels, float percent, boolean toRight) {
-        // Scrolling is forwarded as onEnter and selection as onLeave. Keep this pairing when
+    public void onEnter(int position, int positionOffsetPixels, float percent, boolean toRight) {
+        // Each callback goes to the tab view under the same name. Keep this pairing when
         // changing either side.
         tabView.onEnter(position, positionOffsetPixels, percent, toRight);
     }
 
     @Override
-    public void onPageSelected(int position, int positionOffsetPixels, float percent, boolean toRight) {
+    public void onLeave(int position, int positionOffsetPixels, float percent, boolean toRight) {
         tabView.onLeave(position, positionOffsetPixels, percent, toRight);
     }
 
