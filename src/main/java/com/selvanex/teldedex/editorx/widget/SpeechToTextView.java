@@ -21,7 +21,7 @@ import com.selvanex.teldedex.editorx.controller.title.HoverCallback;
 import com.selvanex.teldedex.editorx.controller.vip.VipController;
 import com.selvanex.teldedex.stt.speech.SpeechSttController;
 import com.selvanex.teldedex.stt.speech.model.SttModel;
-import com.selvanex.teldedex.utils.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
@@ -217,7 +217,7 @@ public class SpeechToTextView extends FrameLayout {
      * uses the previous ones.
      */
     public void startRecognition(boolean originalAudio, String language, boolean enableSubtitles) {
-        if (!NetworkUtils.isNetworkConnected(getContext(), true)) {
+        if (!NetworkUtils.isNetworkAvailable(getContext(), true)) {
             Toast.makeText(getContext(), getContext().getString(AppStringIds.xiaoying_str_speech_to_text_no_network), Toast.LENGTH_LONG).show();
             return;
         }
