@@ -252,7 +252,7 @@ public class GuideManager {
                     // PUBLISH waits while the title popup is missing or already showing. Because
                     // this returns, SORT_CLIPS is never reached until PUBLISH is dismissed.
                     if (titleController == null || titleController.getPopup() == null ||
-                            titleController.getPopup().isShowing()) {
+                            titleController.getPopup().isShown()) {
                         return;
                     }
                     int[] pos = positionProvider.getPublishBounds();
