@@ -31,7 +31,7 @@ import com.selvanex.teldedex.editorx.board.clip.trim.ImageTrimBoard;
 import com.selvanex.teldedex.editorx.board.clip.trim2.ClipTrimEditBoard;
 import com.selvanex.teldedex.editorx.board.clip.watermark.WatermarkPanel;
 import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
-import com.selvanex.teldedex.editorx.board.module.VipModuleImpl;
+import com.selvanex.teldedex.editorx.board.guide.GuideManager;
 import com.selvanex.teldedex.editorx.board.effect.EffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.collage.CollageBoard2;
 import com.selvanex.teldedex.editorx.board.effect.collage.colortrap.ColorTrapBoard;
@@ -159,7 +159,7 @@ public class TabStateHelper implements BoardController2 {
         objectMap.put(TimelineApi.class, host.getGraphicBoard());
         objectMap.put(BoardModeHolder.class, host.getDrawBoard());
         objectMap.put(BottomController.class, host.getPlayerController());
-        objectMap.put(VipModuleImpl.class, host.getEffectController());
+        objectMap.put(GuideManager.class, host.getEffectController());
         objectMap.put(HoverCallback.class, host.getTitleController());
         objectMap.put(VipController.class, host.getVipController());
         objectMap.put(ClipController.class, host.getBoardController());
@@ -766,7 +766,7 @@ public class TabStateHelper implements BoardController2 {
 
         BottomController getPlayerController();
 
-        VipModuleImpl getEffectController();
+        GuideManager getEffectController();
 
         HoverCallback getTitleController();
 
