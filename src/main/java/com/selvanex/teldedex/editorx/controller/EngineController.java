@@ -392,7 +392,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
         if (editorIntentInfo2 != null) {
             boardKit.setKitMode(editorIntentInfo2.kitMode);
         }
-        boardKit.setSpeedInfo(KitProjectLauncher.createSpeedInfoFromList(project.getClipApi().getClipList(), getMvpView().getActivity().getBaseContext(), editorIntentInfo2));
+        boardKit.setSpeedInfos(KitProjectLauncher.createSpeedInfoFromList(project.getClipApi().getClipList(), getMvpView().getActivity().getBaseContext(), editorIntentInfo2));
         boardController.setKitHelper(boardKit);
         return boardKit;
     }
