@@ -84,6 +84,7 @@ import com.selvanex.teldedex.editorx.widget.seekbar.BoardTabBar;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.logger.AppLogger;
 import com.selvanex.teldedex.logger.LogEvent;
+import com.selvanex.teldedex.helper.LocaleUtils;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
@@ -165,6 +166,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.selvanex.teldedex.common.Analytics;
 import java.util.Iterator;
 import java.util.List;
 
@@ -173,7 +175,7 @@ import unnamed.DimenIds;
 import unnamed.EditorDrawableIds;
 import unnamed.FontIds;
 import com.google.gson.GsonBuilder;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.PurchaseCheck;
 import androidx.core.content.res.ResourcesCompat;
 import unnamed.ViewIds;
@@ -214,6 +216,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
     private ThumbnailDecoder leftThumbCache;
     private ThumbnailDecoder rightThumbCache;
     private MusicTimelineApi musicTimelineApi;
+    /** The shortest length a music item is resized to (setMinLength). */
+    private long minMusicLength;
     private TimelineListener clipTimelineApi;
     private ClipApiHolder clipApiHolder;
     private PopTimelineApi popTimelineApi;
@@ -480,7 +484,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         }
 
                         @Override
-                        public void updateMusic(MusicTimelineItem musicBean) {
+                        public void refreshMusic(MusicTimelineItem musicBean) {
                             superTimeLine.getMusicApi().refreshMusic(musicBean);
                         }
 
@@ -490,7 +494,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         }
 
                         @Override
-                        public List<MusicTimelineItem> getMusics() {
+                        public List<MusicTimelineItem> getMusicList() {
                             return superTimeLine.getMusicApi().getClips();
                         }
 
@@ -500,7 +504,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         }
 
                         @Override
-                        public void setTouchBlocked(boolean touchBlocked) {
+                        public void setRecording(boolean touchBlocked) {
                             superTimeLine.setTouchBlock(touchBlocked);
                         }
 
@@ -527,17 +531,17 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         // The listener stored here receives music events and outside clicks and
                         // clip clicks in Music and Record modes.
                         @Override
-                        public void setClipTimelineApi(TimelineListener clipTimelineApi) {
+                        public void setListener(TimelineListener clipTimelineApi) {
                             BoardController.this.clipTimelineApi = clipTimelineApi;
                         }
 
                         @Override
-                        public void moveClip(ClipBean clipBean, int index) {
+                        public void setClipPosition(ClipBean clipBean, int index) {
                             superTimeLine.getClipApi().moveClip(clipBean, index);
                         }
 
                         @Override
-                        public void setClipSelected(ClipBean clipBean, boolean z) {
+                        public void setClipHighlighted(ClipBean clipBean, boolean z) {
                             superTimeLine.getClipApi().setClipSelected(clipBean, z);
                         }
 
@@ -554,33 +558,86 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         }
 
                         @Override
-                        public void moveMusic(MusicTimelineItem musicBean, int index) {
+                        public void setMusicPosition(MusicTimelineItem musicBean, int index) {
                             superTimeLine.getMusicApi().onClipMoved(musicBean, index);
                         }
 
                         @Override
-                        public void resizeMusic(MusicTimelineItem musicBean, long j2, long j3, long j4, int i2) {
-                            superTimeLine.getMusicApi().onClipTrimmed(musicBean, j2, j3, j4, i2);
+                        public void updateMusicRange(MusicTimelineItem musicBean, long j2, long j3, long j4, int i2) {
+                            superTimeLine.getMusicApi().onClipTrimmed(musicBean, j2, j3, Math.max(j4, minMusicLength), i2);
                         }
 
                         @Override
-                        public void setMusicText(String musicPath, String musicName) {
+                        public void setNativeSoundTexts(String musicPath, String musicName) {
                             superTimeLine.getMusicApi().onPropertyChanged(musicPath, musicName);
                         }
 
                         @Override
-                        public void setMusicTexts(String musicPath, String musicName, String fxPath) {
+                        public void setAddButtonTexts(String musicPath, String musicName, String fxPath) {
                             superTimeLine.getMusicApi().onItemChanged(musicPath, musicName, fxPath);
                         }
 
                         @Override
-                        public void setMusicFlag(boolean flag) {
+                        public void setMuteAllEnabled(boolean flag) {
                             superTimeLine.getMusicApi().onModeChanged(flag);
                         }
 
                         @Override
-                        public void updateMusicStyle(MusicTimelineItem musicBean) {
+                        public void refreshMusicVolume(MusicTimelineItem musicBean) {
                             superTimeLine.getMusicApi().refreshMusic(musicBean);
+                        }
+                    
+                        @Override
+                        public void setClipMute(ClipBean clipBean, boolean mute) {
+                            clipBean.isMute = mute;
+                            superTimeLine.getClipApi().refreshClipSource(clipBean);
+                        }
+
+                        @Override
+                        public void setAllClipMute(boolean mute) {
+                            for (ClipBean clipBean : superTimeLine.getClipApi().getClipList()) {
+                                if (mute) {
+                                    clipBean.isMute = true;
+                                }
+                                superTimeLine.getClipApi().refreshClipSource(clipBean);
+                            }
+                        }
+
+                        @Override
+                        public void setClipVolume(ClipBean clipBean, int volume) {
+                            clipBean.volume = volume;
+                            superTimeLine.getClipApi().refreshClipSource(clipBean);
+                        }
+
+                        @Override
+                        public void setHighlightEnabled(boolean enabled) {
+                            superTimeLine.getOtherApi().setHighlighted(enabled);
+                        }
+
+                        @Override
+                        public boolean isDragging() {
+                            return superTimeLine.isProgressLocked();
+                        }
+
+                        @Override
+                        public boolean isScrolling() {
+                            return superTimeLine.isProgressLocked();
+                        }
+
+                        @Override
+                        public void refreshMusicRange(MusicTimelineItem musicBean) {
+                            superTimeLine.getMusicApi().refreshMusic(musicBean);
+                        }
+
+                        @Override
+                        public void refresh() {
+                            superTimeLine.refreshViews();
+                            superTimeLine.requestLayout();
+                        }
+
+                        @Override
+                        public void setMinLength(int minLength) {
+                            minMusicLength = minLength;
                         }
                     };
                 }
@@ -668,6 +725,38 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
+            public void commit() {
+                superTimeLine.getProgressApi().abortScroll();
+            }
+
+            @Override
+            public void setAudioMode(boolean audioMode) {
+                superTimeLine.setState(audioMode ? TimelineView.EditMode.Music : TimelineView.EditMode.Clip);
+            }
+
+            // -1 when no clip item is selected.
+            @Override
+            public int getSelectedIndex() {
+                TimelineItem2 selected = superTimeLine.getSelectApi().getSelectBean();
+                return selected instanceof ClipBean ? superTimeLine.getClipApi().getClipList().indexOf(selected) : -1;
+            }
+
+            @Override
+            public String getSelectedClipId() {
+                TimelineItem2 selected = superTimeLine.getSelectApi().getSelectBean();
+                return selected instanceof ClipBean ? ((ClipBean) selected).uniqueId : null;
+            }
+
+            @Override
+            public void refreshItem(TimelineItem item, boolean contentChanged) {
+                if (contentChanged) {
+                    superTimeLine.getPopApi().updatePopContent(item);
+                } else {
+                    superTimeLine.getPopApi().refreshPop(item);
+                }
+            }
+
+            @Override
             public ClipListApi getClipListApi() {
                 if (clipListApi == null) {
                     clipListApi = new ClipListApi() {
@@ -746,7 +835,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 return BasePlayController.getPlayerView();
             }
         };
-        projectMonitor = new BoardController_ClipController(this);
+        projectMonitor = this::handleEngineOperate;
         thumbnailCoverCallback = new ThumbnailSource() {
             // Grabs the storyboard frame at time j in the project's output size and saves it as a
             // cover file. A bitmap is returned only when the file was written. A negative time, a
@@ -844,7 +933,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                             if (clip != null) {
                                 int position = QUtils.convertPosition((int) (j2 - clip.getSrcStart()), clip.getTimeScale(), false);
                                 if (leftThumbCache != null) {
-                                    return leftThumbCache.getClipThumbnail(timeLineBeanData.filePath, project.getStoryboard(), index, position);
+                                    return leftThumbCache.getThumbnailFromStoryboard(timeLineBeanData.filePath, project.getStoryboard(), index, position);
                                 }
                             }
                         }
@@ -921,8 +1010,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         // Click logging is turned off for draft projects.
         ClickLogger.setEnabled(!intentInfo.isDraftProject);
         // Registers loaders so effect and timeline thumbnail models can be loaded as bitmaps.
-        ImageLoader.with(AppContext.getContext()).getRequestManager().register(EffectThumbnailModel.class, Bitmap.class, new EffectThumbnailLoaderFactory());
-        ImageLoader.with(AppContext.getContext()).getRequestManager().register(ThumbnailModel.class, Bitmap.class, new ThumbnailModelLoaderFactory());
+        Glide.get(AppContext.getContext()).getRegistry().append(EffectThumbnailModel.class, Bitmap.class, new EffectThumbnailLoaderFactory());
+        Glide.get(AppContext.getContext()).getRegistry().append(ThumbnailModel.class, Bitmap.class, new ThumbnailModelLoaderFactory());
     }
 
     /**
@@ -1006,7 +1095,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 // Drag start hides the seek bar (8 is View.GONE); drag end shows it again (0 is
                 // View.VISIBLE).
                 seekBar.setVisibility(8);
-                playbackHelper.hideGuide();
+                playbackHelper.reset();
             }
 
             @Override
@@ -1017,7 +1106,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
             @Override
             public void onEvent(String str) {
-                AppLogger.post(new LogEvent(str));
+                Analytics.onEvent(str, new HashMap<String, String>());
             }
 
             @Override
@@ -1271,7 +1360,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                             s = "\u753b\u4e2d\u753b";
                             break;
                         case Subtitle:
-                            playbackHelper.onTextMoved();
+                            playbackHelper.showEditSticker();
                             s = "\u6587\u5b57";
                             break;
                         case Sticker:
@@ -1369,7 +1458,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 // The scroll guide fires only after a scroll longer than five view widths. With a
                 // width of 1080 px, the range must exceed 5400.
                 if (superTimeLine.getProgressApi().getTotalWidth() > superTimeLine.getWidth() * 5) {
-                    playbackHelper.onTimelineScrolled();
+                    playbackHelper.showTimelineSwipe();
                 }
                 TimelineTracker.trackScroll();
             }
@@ -1478,7 +1567,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             } else {
                 superTimeLine.getClipApi().addClip(clipBean);
                 if (clipBean.mediaType == ClipBean.ClipType2.Video) {
-                    WaveformExtractor.extractClipWaveform((int) clipBean.trimLength, new WaveformCallback(superTimeLine, clipBean));
+                    WaveformExtractor.provideDefaultSpectrum((int) clipBean.trimLength, new WaveformCallback(superTimeLine, clipBean));
                 }
             }
         }
@@ -1718,11 +1807,11 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 // current clips.
                 if (kitHelper == null && BoardController.this.getMvpView() != null && intentInfo != null) {
                     kitHelper = new SpeedInfoProvider();
-                    kitHelper.setSpeedInfos(KitProjectLauncher.createSpeedInfoForClips(project.getClipQuery().getClipList(), BoardController.this.getMvpView().getActivity().getBaseContext(), intentInfo));
+                    kitHelper.setSpeedInfos(KitProjectLauncher.createSpeedInfoFromList(project.getClipQuery().getClipList(), BoardController.this.getMvpView().getActivity().getBaseContext(), intentInfo));
                 }
                 registerSizeListener();
                 if (mediaWidget != null) {
-                    mediaWidget.dismiss();
+                    mediaWidget.hide();
                 }
                 if (intentInfo != null) {
                     BoardTabSelector.selectInitialTab(intentInfo, seekBar, tabStateHelper);
@@ -1735,7 +1824,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 }
                 playbackHelper.setProject(engineProject);
                 playbackHelper.setTitleController(titleController);
-                sceneHelper.init((Activity) context, tabStateHelper, engineProject);
+                sceneHelper.bind((Activity) context, tabStateHelper, engineProject);
 
             }
 
@@ -1748,7 +1837,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             public int[] getClipTrimPressDragBounds() {
                 BaseBoard BaseBoard = tabStateHelper.getBoard(BoardType.CLIP_VIDEO_TRIM_MODE);
                 if (BaseBoard instanceof ClipTrimEditBoard) {
-                    return ((ClipTrimEditBoard) BaseBoard).getGuideBounds();
+                    return ((ClipTrimEditBoard) BaseBoard).getThumbLocation();
                 }
                 // {-1, -1} is returned when the board is not open or is a different type. The same
                 // applies to the other bound getters below.
@@ -1790,7 +1879,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             public int[] getChooseThemeBounds() {
                 BaseBoard BaseBoard = tabStateHelper.getBoard(BoardType.THEME);
                 if (BaseBoard instanceof ThemeBoardTab) {
-                    return ((ThemeBoardTab) BaseBoard).getGuideBounds();
+                    return ((ThemeBoardTab) BaseBoard).getChildCenterOnScreen();
                 }
                 return new int[]{-1, -1};
             }
@@ -1804,7 +1893,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             public int[] getChooseTransitionBounds() {
                 BaseBoard BaseBoard = tabStateHelper.getBoard(BoardType.CLIP_CROSS);
                 if (BaseBoard instanceof TransitionTab) {
-                    return ((TransitionTab) BaseBoard).getGuideBounds();
+                    return ((TransitionTab) BaseBoard).getChildLocation();
                 }
                 return new int[]{-1, -1};
             }
@@ -1813,7 +1902,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             public int[] getZoomBackgroundBounds() {
                 BaseBoard BaseBoard = tabStateHelper.getBoard(BoardType.CLIP_RATIO);
                 if (BaseBoard instanceof ClipRatioBoard) {
-                    return ((ClipRatioBoard) BaseBoard).getGuideBounds();
+                    return ((ClipRatioBoard) BaseBoard).getPreviewCenter();
                 }
                 return new int[]{-1, -1};
             }
@@ -1839,7 +1928,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 return list.size() == 0;
             }
         });
-        if (backPressHelper.shouldShowGuide(intentInfo.todoCode)) {
+        if (backPressHelper.isNotBlockTodoCode2(intentInfo.todoCode)) {
             playbackHelper.setEnabled(true);
             playbackHelper.showGuideForBoard();
         }
@@ -1850,11 +1939,11 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         // The left cache is shut down and a release-all task is queued after it. The static
         // thumbnail hooks are then cleared and the project listener removed.
         if (leftThumbCache != null) {
-            leftThumbCache.shutdown();
+            leftThumbCache.release();
             ThumbnailApi.addClip(new ClipRemoveAllTask());
         }
         if (rightThumbCache != null) {
-            rightThumbCache.shutdown();
+            rightThumbCache.release();
         }
         ThumbnailApi.clearAll();
         ThumbnailManager.getInstance().release();
@@ -1930,7 +2019,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         // index follows the playhead. At a theme start the clips go first; at a theme end they go
         // last; otherwise they go after the clip under the playhead.
         if (i2 == 24581 && i3 == -1) {
-            List<ClipModelV2> clips = ClipModelUtils.getInsertClipsFromIntent(intent, this.project);
+            List<ClipModelV2> clips = ClipModelUtils.getClipsFromIntent(intent, this.project);
             if (clips != null) {
                 ClipPosition position = project.getClipQuery().getClipPosition(superTimeLine.getCurProgress());
                 List<ClipModelV2> clipList = project.getClipQuery().getClipList();
@@ -1976,7 +2065,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
     @Override
     public boolean onBackPressed() {
         // An active guide gets the back press before any open board.
-        if (backPressHelper.handleBackPressed()) {
+        if (backPressHelper.nextStep()) {
             return true;
         }
         return tabStateHelper.onBackPressed();

@@ -101,7 +101,7 @@ public class OrderSceneAdapter extends BaseQuickAdapter<ClipBean, BaseViewHolder
 
     public void bindSceneItem(SceneViewHolder helper, ClipBean item) {
         helper.setText(ViewIds.tvSceneNumId, formatIndex(helper.getLayoutPosition() + 1));
-        Glide.with(helper.itemView.getContext()).load(item.thumbnail).into((ImageView) helper.getView(ViewIds.imgRemainThumbId));
+        Glide.with(helper.itemView.getContext()).load(item.filePath).into((ImageView) helper.getView(ViewIds.imgRemainThumbId));
     }
 
     @Override

@@ -195,14 +195,14 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
                         bindTemplateModels(ttidHexStr,
                                 (LinkedHashMap<QETemplatePackage, List<TemplateChild>>) data, false);
                         if (templateLayout != null) {
-                            templateLayout.hideLoading();
+                            templateLayout.showContent();
                         }
                     }
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
                         if (templateLayout != null) {
-                            templateLayout.hideLoading();
+                            templateLayout.showContent();
                         }
 
                         TransitionAnalytics.reportNetworkError(errorCode, errorMsg);
@@ -290,7 +290,7 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
 
             TemplateLockHelper.createLockObservable((Activity) getContext(),
                     templateChild.getTitle(), templateChild.getTTid())
-                    .a(new DownloadResultConsumer(this, templateChild, type));
+                    .subscribe(new DownloadResultConsumer(this, templateChild, type));
         } else {
             selectTemplate(templateChild, type);
         }

@@ -230,7 +230,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
                 if (itemData.getData().getXytInfo() != effectAdapter.getSelectedXytInfo()) {
                     if (TemplateLockHelper.isTemplateLocked(itemData.getData().getTTid())) {
                         TemplateLockHelper.createLockObservable((Activity) getContext(), itemData.getData().getTitle(), itemData.getData().getTTid())
-                                .a(granted -> {
+                                .subscribe(granted -> {
                                     if (granted) {
                                         applyBean(itemData);
                                     }
@@ -648,7 +648,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
                         if (child.getData() != templateAdapter.getSelectedChild()) {
                             if (TemplateLockHelper.isTemplateLocked(child.getData().getTTid())) {
                                 TemplateLockHelper.createLockObservable((Activity) getContext(), child.getData().getTitle(), child.getData().getTTid())
-                                        .a(granted -> {
+                                        .subscribe(granted -> {
                                             if (granted) {
                                                 selectTemplate(child);
                                                 templateAdapter.notifyDataSetChanged();
@@ -689,7 +689,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
             try {
                 // Each filter is cloned so later edits to the live FilterInfo do not change the
                 // backup. If cloning fails, the clip is left out of the map.
-                clipFilterBackup.put(clipModelV2, clipModelV2.getFxFilterInfo() == null ? null : clipModelV2.getFxFilterInfo().clone());
+                clipFilterBackup.put(clipModelV2, clipModelV2.getFxFilterInfo() == null ? null : (FilterInfo) clipModelV2.getFxFilterInfo().clone());
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
