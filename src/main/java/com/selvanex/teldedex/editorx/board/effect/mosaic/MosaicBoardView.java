@@ -410,7 +410,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
     }
 
     public void updateTrimBar() {
-        TrimBarEffectHelper.instance.updateCursorButtons(effectController.getTimelineItem(), trimBar, getController().getEffectModel(), timelineApi);
+        TrimBarEffectHelper.INSTANCE.updateCursorButtons(effectController.getTimelineItem(), trimBar, getController().getEffectModel(), timelineApi);
     }
 
     /**
@@ -795,7 +795,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
     }
 
     private void applyTrimForItem(TimelineItem timelineItem, boolean fromRefresh, PopListener.TimelineDragType dragType) {
-        TrimBarEffectHelper.instance.handleTrimAction(getController().getEffectType(), getWorkSpace(), getController().getEffectModel(), timelineItem, trimBar, timelineApi, fromRefresh, dragType);
+        TrimBarEffectHelper.INSTANCE.handleTrimAction(getController().getEffectType(), getWorkSpace(), getController().getEffectModel(), timelineItem, trimBar, timelineApi, fromRefresh, dragType);
     }
 
     /**

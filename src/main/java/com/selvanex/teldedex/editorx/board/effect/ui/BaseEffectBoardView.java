@@ -715,7 +715,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
    }
 
    public void applyTrim(TimelineItem popBean, boolean seekTime, PopListener.TimelineDragType dragType) {
-       TrimBarEffectHelper.instance.handleTrimAction(getController().getEffectType(), project, getController().getEffectModel(), popBean,  trimBar, timelineApi, seekTime,  dragType);
+       TrimBarEffectHelper.INSTANCE.handleTrimAction(getController().getEffectType(), project, getController().getEffectModel(), popBean,  trimBar, timelineApi, seekTime,  dragType);
    }
 
    public RecyclerIndicatorView getIndicatorView() {
@@ -995,7 +995,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
    }
 
    public void trimToCurrent() {
-      TrimBarEffectHelper.instance.updateCursorButtons(getCurrentPopbean(), trimBar, getController().getEffectModel(), timelineApi);
+      TrimBarEffectHelper.INSTANCE.updateCursorButtons(getCurrentPopbean(), trimBar, getController().getEffectModel(), timelineApi);
    }
 
    /**
