@@ -3,13 +3,16 @@ package com.selvanex.teldedex.editorx.board.effect;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
 import com.selvanex.teldedex.editorx.board.mode.BoardModeHolder;
+import com.selvanex.teldedex.sdk.effect.EffectAddAction;
 import com.selvanex.teldedex.sdk.effect.EffectDeleteAction;
+import com.selvanex.teldedex.sdk.effect.EffectRangeOperate;
 import com.selvanex.teldedex.sdk.effect.KeyFrameCommand;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.EffectKeyFrameRange;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.project.EngineProject;
+import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +47,8 @@ public class BaseEffectBoard {
     protected boolean dirty;
     /** Whether the effect being edited has the focus on the timeline and the preview. */
     protected boolean effectFocus;
+    /** Whether the engine has shown the effect being edited since it was selected. */
+    protected boolean ready;
 
     public BaseEffectBoard(int groupId, BoardController2 boardController) {
         this.groupId = groupId;
@@ -236,6 +241,7 @@ public class BaseEffectBoard {
     }
 
     public void refreshEffectView() {
+        ready = effectModel != null;
         if (collageView != null) {
             collageView.refreshView();
         }
@@ -311,6 +317,7 @@ public class BaseEffectBoard {
         originModel = null;
         groupIndex = -1;
         effectFocus = false;
+        ready = false;
         if (collageView != null) {
             collageView.setMiniTimelineBlock(false);
         }
@@ -461,5 +468,111 @@ public class BaseEffectBoard {
 
     public void pause() {
         pausePlayer();
+    }
+
+    /** The board is attached to the editor: it listens to the project. */
+    public void onAttach() {
+        registerListener();
+    }
+
+    public void onDetach() {
+        unregisterListener();
+    }
+
+    /** The board comes to the front again. */
+    public void onActivate() {
+        onShow();
+    }
+
+    public void onDeactivate() {
+        onHide();
+    }
+
+    /** The range of an effect changed in the project: the edited one takes it, the timeline shows it. */
+    public void onEffectRangeChanged(EffectDataModel model) {
+        if (model != null && effectModel != null && model.getDestRange() != null && model.getUniqueId() != null
+                && model.getUniqueId().equals(effectModel.getUniqueId())) {
+            effectModel.setDestRange(new VeRange(model.getDestRange()));
+        }
+        updateTimeline();
+    }
+
+    /** Moves the player to the start of the effect being edited. */
+    public void syncTimelinePosition() {
+        if (project == null || effectModel == null || effectModel.getDestRange() == null) {
+            return;
+        }
+        project.getStreamApi().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT);
+    }
+
+    /** The view state of the effect being edited changed on screen. */
+    public void onStateChanged(ScaleRotateViewState state) {
+        if (effectModel == null || state == null) {
+            return;
+        }
+        effectModel.setScaleRotateViewState(state);
+        refreshEffectView();
+    }
+
+    /** The edit starts over from the effect as it is now. */
+    public void resetState() {
+        dirty = false;
+        prepareEdit();
+    }
+
+    /** The template list shows again: the edited effect, if any, takes the focus back. */
+    public void restoreEffectFocus() {
+        setEffectFocus(effectModel != null);
+        updateEditState();
+    }
+
+    /** The state to return to, kept while the edited effect is deleted and added again. */
+    public void setPendingModel(EffectDataModel model) {
+        originModel = model;
+    }
+
+    /** The group whose effects carry the key frames of the effect being edited. */
+    public int getOwnerId() {
+        return groupId;
+    }
+
+    /**
+     * Gives the edited effect back the state it had before the edit (the kept origin model) when
+     * the edit changed it.
+     */
+    public void applyEffectModelDefault() {
+        if (project == null || effectModel == null || originModel == null || groupIndex < 0) {
+            return;
+        }
+        EffectDataModel changed = copyCurrentEffect();
+        effectModel.save(originModel);
+        project.executeTask(new EffectRangeOperate(groupIndex, effectModel, changed));
+        refreshEffectView();
+    }
+
+    /**
+     * Splits the edited effect at the player position: it ends there, and a copy takes the rest of
+     * its range. Nothing happens when the position is not inside the effect.
+     */
+    public void splitEffect() {
+        if (project == null || effectModel == null || effectModel.getDestRange() == null || groupIndex < 0) {
+            return;
+        }
+        int position = getPlayerPosition();
+        int start = effectModel.getDestRange().getmPosition();
+        int end = start + effectModel.getDestRange().getmTimeLength();
+        if (position - start < MIN_LENGTH || end - position < MIN_LENGTH) {
+            return;
+        }
+        prepareEdit();
+        EffectDataModel rest = effectModel.deepClone();
+        rest.setDestRange(new VeRange(position, end - position));
+        adjustKeyFrames(effectModel.keyFrameRanges, position - start);
+        effectModel.setDestRange(new VeRange(start, position - start));
+        project.executeTask(new EffectRangeOperate(groupIndex, effectModel, originModel));
+        groupIndex = project.getEffectApi().getEffectList(groupId).size();
+        project.executeTask(new EffectAddAction(groupIndex, true, true, rest));
+        effectModel = rest;
+        dirty = true;
     }
 }

@@ -84,14 +84,14 @@ public class CollageBoard2 extends BaseBoard {
             }
 
             if (collageView != null) {
-                collageView.onPopBeanClicked(effectItem);
+                collageView.fClickPopBean(effectItem);
             }
 
         }
         @Override
         public void onKeyFrameClick(TimelineItem item, KeyFrameItem keyFrameItem) {
             if (collageView != null) {
-                collageView.onKeyFrameSelected(item, keyFrameItem);
+                collageView.onCurPopbeanChanged(item, keyFrameItem);
             }
         }
         @Override
@@ -104,7 +104,7 @@ public class CollageBoard2 extends BaseBoard {
     public CollageBoard2(HashMap<Class, Object> arguments) {
         super(arguments);
         // The view is built once here, and createView hands back this same instance every time.
-        collageView = new EffectBoardView(context, commandHub, stageController, dataController, vipController, clipController, effectBoard);
+        collageView = new CollageEffectBoard(context, commandHub, stageController, dataController, vipController, clipController, effectBoard);
         collageView.setTitleApi(titleController);
     }
 
@@ -119,7 +119,7 @@ public class CollageBoard2 extends BaseBoard {
     @Override
     public void onDataChanged(Object data) {
         if (collageView != null) {
-            collageView.detachListeners();
+            collageView.fReleaseAll();
         }
     }
 
@@ -138,7 +138,7 @@ public class CollageBoard2 extends BaseBoard {
     @Override
     public void release() {
         if (collageView != null) {
-            collageView.saveEffectState();
+            collageView.fSaveEffectSubtitleState();
         }
 
         if (clipController != null) {
@@ -154,7 +154,7 @@ public class CollageBoard2 extends BaseBoard {
             return;
         }
         if (collageView != null) {
-            collageView.refreshBoard();
+            collageView.onBoardShow();
         }
         titleController.setVisible(true);
         stageController.getPopApiHolder().setPopClickListener(timelineListener);
@@ -164,7 +164,7 @@ public class CollageBoard2 extends BaseBoard {
     public boolean needsRefresh() {
         // With a view, its back handling alone decides the result.
         if (collageView != null) {
-            return collageView.onBackPressed();
+            return collageView.handleBack();
         }
         return super.needsRefresh();
     }
@@ -179,7 +179,7 @@ public class CollageBoard2 extends BaseBoard {
             collageView.setPopBean((TimelineItem) data);
         } else if (collageView != null
                 && boardType == BoardType.EFFECT_COLLAGE_IMAGE_CUT) {
-            collageView.dispatchSeek(project.getPlayer().getController().getCurrentTime(),
+            collageView.notifySeekEnd(project.getPlayer().getController().getCurrentTime(),
                     PlayerCallback.SeekSource.TIME_LINE);
         }
     }
@@ -194,7 +194,7 @@ public class CollageBoard2 extends BaseBoard {
     public void bindProject(EngineProject project) {
         super.bindProject(project);
         if (collageView != null) {
-            collageView.bindProject(project);
+            collageView.setEngineProject(project);
             // onResume may have returned early before a project existed, so it is rerun once the
             // project is bound.
             if (suspended) {
@@ -207,7 +207,7 @@ public class CollageBoard2 extends BaseBoard {
     public void onRestore(Object data) {
         super.onRestore(data);
         if (collageView != null) {
-            collageView.bindControllerData(data);
+            collageView.setShowParams(data);
         }
         if (clipController != null) {
             clipController.setVisible(true);
@@ -230,7 +230,7 @@ public class CollageBoard2 extends BaseBoard {
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         if (collageView != null) {
-            return collageView.onActivityResult(requestCode, resultCode, data);
+            return collageView.handleActivityResult(requestCode, resultCode, data);
         }
         return super.onActivityResult(requestCode, resultCode, data);
     }

@@ -117,8 +117,8 @@ public class CollageEffectBoard extends EffectBoardView {
     }
 
     @Override
-    public void detachListeners() {
-        super.detachListeners();
+    public void fReleaseAll() {
+        super.fReleaseAll();
         EventBus.getDefault().unregister(this);
     }
 
@@ -422,7 +422,7 @@ public class CollageEffectBoard extends EffectBoardView {
         }
 
         @Override
-        public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
             mediaPickerFragment.onActivityResult(requestCode, resultCode, data);
             // Always returns false after forwarding the result to the picker.
             return false;
@@ -439,8 +439,8 @@ public class CollageEffectBoard extends EffectBoardView {
         }
 
         @Override
-        public void refreshBoard() {
-            super.refreshBoard();
+        public void onBoardShow() {
+            super.onBoardShow();
             getFakeLayerApi().setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
             // Registration happens on every refresh. detachListeners is where this board leaves
             // the bus, so the two calls must stay paired.

@@ -126,7 +126,7 @@ public class StickerBoard2 extends BaseBoard {
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         if (stickerView != null) {
-            return stickerView.onActivityResult(requestCode, resultCode, data);
+            return stickerView.handleActivityResult(requestCode, resultCode, data);
         }
         return false;
     }

@@ -157,7 +157,7 @@ public class SubtitleBoard extends BaseBoard {
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         if (subtitleView != null) {
-            return subtitleView.onActivityResult_2(requestCode, resultCode, data);
+            return subtitleView.handleActivityResult(requestCode, resultCode, data);
         } else {
             return false;
         }

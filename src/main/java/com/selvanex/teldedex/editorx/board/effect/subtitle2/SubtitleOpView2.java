@@ -2198,7 +2198,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
     public void onActivityPause() {}
 
-    public boolean onActivityResult_2(int requestCode, int resultCode, Intent data) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d("SubtitleDev", "onActivityResult requestCode=" + requestCode + ",resultCode=" + resultCode + ",data=" + data);
         TemplateType templateType = TemplateType.SUBTITLE;
         // Only subtitle template results with a group code are handled; the target template is

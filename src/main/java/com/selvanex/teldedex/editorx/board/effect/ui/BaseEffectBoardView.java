@@ -900,7 +900,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       boardManager.toTab(type, editorIntentInfo2);
    }
 
-   public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+   public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
       return false;
    }
 

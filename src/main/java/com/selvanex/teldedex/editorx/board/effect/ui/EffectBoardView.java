@@ -764,7 +764,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         }
         SubtitleEffectBoard subtitleEffectBoard = new SubtitleEffectBoard(getContext(), this.boardController);
         subtitleEffectBoard.project = this.engineProject;
-        subtitleEffectBoard.applyEffect(false, effectDataModel.getEffectPath(), null);
+        subtitleEffectBoard.createViewState(false, effectDataModel.getEffectPath(), null);
         effectDataModel.subtitleFontModel = SubtitleEffectBoard.createFontModel(this.engineProject, effectDataModel.getScaleRotateViewState().mEffectPosInfo, getContext());
     }
 
@@ -865,7 +865,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     /**
      * Returns false, meaning the result was not handled.
      */
-    public boolean onActivityResult(int i, int i2, Intent intent) {
+    public boolean handleActivityResult(int i, int i2, Intent intent) {
         return false;
     }
 
