@@ -238,6 +238,13 @@ public class SubtitleAnimationView extends ConstraintLayout implements SubtitleA
         }
     }
 
+    /** The chooser shows again from its first page. */
+    public void resetPage() {
+        if (viewPager != null) {
+            viewPager.setCurrentItem(0);
+        }
+    }
+
     @Override
     public void onEditRequested() {
         if (textAnimCallback != null) {

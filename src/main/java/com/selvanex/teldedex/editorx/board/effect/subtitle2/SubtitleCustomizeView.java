@@ -129,6 +129,14 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
         initViews(context);
     }
 
+    /** The board closes: the running preview work stops. */
+    public void release() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+    }
+
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();

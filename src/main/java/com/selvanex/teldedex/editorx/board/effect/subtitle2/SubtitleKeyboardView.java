@@ -268,4 +268,23 @@ public class SubtitleKeyboardView extends FrameLayout {
     public void setNeedShowkey(boolean need) {
         needShowKey = need;
     }
+
+    /** The board closes: the soft keyboard goes and the field stops reporting text. */
+    public void release() {
+        callback = null;
+        if (editText != null) {
+            editText.clearFocus();
+            ResUtils.hideSoftInputFromWindow(editText);
+        }
+    }
+
+    /** Empties the field without changing the effect; the hint shows until new text is set. */
+    public void resetInput() {
+        if (editText == null) {
+            return;
+        }
+        updateEffect = false;
+        editText.setText("");
+        updateEffect = true;
+    }
 }
