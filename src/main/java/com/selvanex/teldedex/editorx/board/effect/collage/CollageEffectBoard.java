@@ -464,7 +464,7 @@ public class CollageEffectBoard extends EffectBoardView {
             setSecondViewShow(false);
             // Switches the controller toward replacing the current effect. loadMedia checks
             // isReplaceMode to choose between replace and add.
-            getController().prepareReplace();
+            getController().startReplace();
             EditorEventRecorder.recordPipTabClick("更换");
         }
 
