@@ -8,6 +8,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -403,6 +404,21 @@ public class ScaleTimeline extends View implements ThumbnailApi.ThumbnailTarget 
 
     public void setListener(ScaleTimelineListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Sets the bean with the current typeface; a music track is painted with musicDrawable in
+     * place of the default background. A null drawable keeps the current one.
+     */
+    public void setData(ScaleBean bean, Drawable musicDrawable) {
+        if (musicDrawable != null && musicDrawable.getIntrinsicWidth() > 0 && musicDrawable.getIntrinsicHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(musicDrawable.getIntrinsicWidth(), musicDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            musicDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            musicDrawable.draw(canvas);
+            this.musicBitmap = bitmap;
+        }
+        setScaleBean(bean, this.typeface);
     }
 
     /**

@@ -61,7 +61,7 @@ public class AudioBoardHost extends BaseBoard {
      */
     private VeRange limitRange;
 
-    private AudioPanel.PanelCallback panelListener;
+    private AudioPanel.AudioPanelCallback panelListener;
     private PlaybackListener playerListener;
     private TimelineListener timelineListener;
     private ProjectEventListener projectListener;
@@ -73,7 +73,7 @@ public class AudioBoardHost extends BaseBoard {
      */
     public AudioBoardHost(HashMap<Class, Object> dataCenter) {
         super(dataCenter);
-        panelListener = new AudioPanel.PanelCallback() {
+        panelListener = new AudioPanel.AudioPanelCallback() {
             @Override
             public TimelineItem2 getSelectedItem() {
                 if (stageController != null) {
@@ -83,7 +83,7 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onPositionChanged(int i) {
+            public void onVolumeChanged(int i) {
                 if (stageController != null) {
                     if (selectedItem instanceof ClipBean) {
                         stageController.getMusicTimelineApi().setClipSelected((ClipBean) selectedItem, false);
@@ -96,7 +96,7 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onAddRequested(int groupId) {
+            public void onBoardChanged(int groupId) {
                 if (1 == groupId) { //添加音乐
                     addToTimeline();
                 } else if (11 == groupId) {
@@ -107,7 +107,7 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onMusicChosen(MusicDataItem bean, boolean isCommpose, boolean emphasizePreview) {
+            public void onMusicSelected(MusicDataItem bean, boolean isCommpose, boolean emphasizePreview) {
                 boolean inserting = !isCommpose && (!emphasizePreview || selectedItem == null);
                 boolean adding = isCommpose && (!emphasizePreview || selectedItem == null);
 
@@ -121,7 +121,7 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onClearSelection() {
+            public void onBoardHidden() {
                 selectTimelineItem(null, false, false);
             }
 
@@ -160,13 +160,13 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onOriginalSoundClicked() {
+            public void onOriginalClicked() {
                 UsageTracker.trackEvent(panel.getView().getContext(), "原声");
                 openClipEditor();
             }
 
             @Override
-            public void onAddTrackMusicClicked() {
+            public void onBgmClicked() {
                 UsageTracker.trackEvent(panel.getView().getContext(), "轨道添加音乐");
                 addToTimeline();
             }
@@ -177,12 +177,22 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onMuteChanged(boolean mute) {
+            public void onSoundEffectRequested() {
+                startEffect();
+            }
+
+            @Override
+            public void onBackPressed() {
+                selectTimelineItem(null, false, false);
+            }
+
+            @Override
+            public void onCheckChanged(boolean mute) {
                 AudioBoardUtils.setClipMute(project, selectedItem, mute);
             }
 
             @Override
-            public void onVolumeChanged(boolean isEffect, int id, int volume) {
+            public void onPopupVolume(boolean isEffect, int id, int volume) {
                 if (isEffect) {
                     AudioBoardUtils.setEffectVolume(project, selectedItem, id, volume, true);
                     if (selectedItem instanceof MusicTimelineItem && 1 == id) {
@@ -460,7 +470,7 @@ public class AudioBoardHost extends BaseBoard {
         project.getPlaybackApi().getPlayer().pause();
         selectTimelineItem(null, false, true);
         panel.showMusicExplorer(false, "timeline添加");
-        effectBoard.onMusicAddStarted();
+        effectBoard.showAddMusic();
     }
 
     private void refreshSelectedClip() {
@@ -639,7 +649,7 @@ public class AudioBoardHost extends BaseBoard {
         stageController.getMusicTimelineApi().updateMusic(mti);
 
         if (effectBoard != null) {
-            effectBoard.onMusicEffectAdded();
+            effectBoard.maybeShowAddMusicFinishDialog();
         }
 
         if (!task.isRestored()) {
@@ -731,7 +741,7 @@ public class AudioBoardHost extends BaseBoard {
         if (panel == null) {
             return true;
         }
-        return panel.isEnabled();
+        return panel.isHidden();
     }
 
     private void onClipMuteChanged(BaseTask task) {

@@ -350,7 +350,11 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
 
         void onBoardHidden();
 
-        void onDialogRequested();
+        void onCopyClicked();
+
+        void onTrimClicked();
+
+        void onMuteToggled();
 
         void onSoundEffectRequested();
 
@@ -408,10 +412,10 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
             showMusicTab(true);
             return;
         } else if (125 == type && callback != null) {
-            callback.onDialogRequested();
+            callback.onTrimClicked();
             return;
         } else if (134 == type && callback != null) {
-            callback.onDialogRequested();
+            callback.onCopyClicked();
             return;
         } else if (113 != type || callback == null) {
             return;
@@ -420,6 +424,13 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
             return;
         }
         dialog.show();
+    }
+
+    @Override
+    public void onCancel() {
+        if (callback != null) {
+            callback.onMuteToggled();
+        }
     }
 
     @Override

@@ -280,7 +280,7 @@ public class OriginalChangeVoiceView extends ConstraintLayout implements View.On
             return;
         }
         voiceMode = isNormalVoice ? 1 : 2;
-        EditorXBehaviour.reportVoiceModeSwitch("变声", isNormalVoice);
+        EditorXBehaviour.record("变声", isNormalVoice);
         // Restores the timeline's full length whenever the mode changes.
         timeline.setTotalLength(totalLength);
         if (callback != null) {
@@ -426,7 +426,7 @@ public class OriginalChangeVoiceView extends ConstraintLayout implements View.On
         scaleConfig.id = clipId;
         scaleConfig.filePath = filePath;
         scaleConfig.totalLength = totalLength;
-        scaleConfig.hasLabel = isMagicString;
+        scaleConfig.isImage = isMagicString;
         timeline.setData(scaleConfig, ContextCompat.getDrawable(getContext(), DrawableIds.timelineMusicTrack));
         if (bottomBar != null) {
             bottomBar.setSelect(true);

@@ -179,7 +179,7 @@ public class RecordChangeVoiceView extends ConstraintLayout implements View.OnCl
         trackData.id = trackName;
         trackData.filePath = filePath;
         trackData.startPos = startPos;
-        trackData.hasLabel = false;
+        trackData.isImage = false;
         titleLabel.setText(this.title);
         timeline.setData(trackData, ContextCompat.getDrawable(getContext(), DrawableIds.timelineMusicTrack));
     }

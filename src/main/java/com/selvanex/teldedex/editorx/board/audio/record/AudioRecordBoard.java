@@ -82,6 +82,7 @@ public class AudioRecordBoard extends BaseBoard {
     private ProjectEventListener projectListener;
     private PlaybackListener playerListener;
     private RecordController.InterruptCallback recordCallback;
+    private RecordController recordController;
     private AudioRecordView recordView;
 
     /**
@@ -90,6 +91,7 @@ public class AudioRecordBoard extends BaseBoard {
      */
     public AudioRecordBoard(HashMap<Class, Object> hub) {
         super(hub);
+        recordController = new RecordController(context);
         titleCallback = new HoverCallback.DismissCallback() {
             @Override
             public void onDismiss() {
