@@ -26,4 +26,12 @@ public interface TimelineListener {
     void onMusicLongPress();
 
     void onMusicLongPressEnd();
+
+    /** The track header's mute-all icon. */
+    default void onMuteAllClicked() {
+    }
+
+    /** A click on the music track outside any item. */
+    default void onMusicTrackClicked() {
+    }
 }

@@ -86,7 +86,7 @@ public class AudioBoardHost extends BaseBoard {
             public void onVolumeChanged(int i) {
                 if (stageController != null) {
                     if (selectedItem instanceof ClipBean) {
-                        stageController.getMusicTimelineApi().setClipSelected((ClipBean) selectedItem, false);
+                        stageController.getMusicTimelineApi().setClipHighlighted((ClipBean) selectedItem, false);
                         stageController.getMusicTimelineApi().setHighlightEnabled(false);
                         stageController.getMusicTimelineApi().setClipVolume((ClipBean) selectedItem, i);
                     } else if (selectedItem instanceof MusicTimelineItem) {
@@ -126,7 +126,7 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onCopyClicked() {
+            public void onDialogRequested() {
                 if (project != null) {
                     boolean playing = project.getPlaybackApi().getPlayer().isPlaying();
                     if (!playing) {
@@ -142,7 +142,7 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onTrimClicked() {
+            public void onSoundEffectRequested() {
                 if (panel != null && panel.getView() != null && panel.getView().getContext() != null) {
                     AudioBoardUtils.trimEffectToSource(panel.getView().getContext(), project, selectedItem);
                 }
@@ -177,11 +177,6 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onSoundEffectRequested() {
-                startEffect();
-            }
-
-            @Override
             public void onBackPressed() {
                 selectTimelineItem(null, false, false);
             }
@@ -198,14 +193,14 @@ public class AudioBoardHost extends BaseBoard {
                     if (selectedItem instanceof MusicTimelineItem && 1 == id) {
                         MusicTimelineItem mti = (MusicTimelineItem) selectedItem;
                         mti.volume = volume;
-                        stageController.getMusicTimelineApi().updateMusicStyle(mti);
+                        stageController.getMusicTimelineApi().refreshMusicVolume(mti);
                     }
                 } else {
                     AudioBoardUtils.setClipVolume(project, selectedItem, volume, false, true);
                     if (selectedItem instanceof ClipBean) {
                         ClipBean cbt = (ClipBean) selectedItem;
                         cbt.volume = volume;
-                        stageController.getClipApiHolder().refreshClip(cbt);
+                        stageController.getMusicTimelineApi().setClipVolume(cbt, cbt.volume);
                     }
                 }
             }
@@ -319,7 +314,7 @@ public class AudioBoardHost extends BaseBoard {
                 // existing inner start, out start and length on line 0.
                 if (MusicTimelineItem.ClipType.THEME_MUSIC == bean.musicType) {
                     AppLog.log("RangeAudio border a 0 : innerStartProgress = " + bean.srcOffset + " , outStartProgress = " + bean.startPosition + " , length = " + bean.length + " , oldLine = " + trackID);
-                    stageController.getMusicTimelineApi().resizeMusic(bean, bean.srcOffset, bean.startPosition, bean.length, 0);
+                    stageController.getMusicTimelineApi().updateMusicRange(bean, bean.srcOffset, bean.startPosition, bean.length, 0);
                     return;
                 }
                 // One RangeParams is created lazily and reused. Every setter below is called again
@@ -360,6 +355,12 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
+            public void onMusicLongPress() {}
+
+            @Override
+            public void onMusicLongPressEnd() {}
+
+            @Override
             public void onMuteAllClicked() {
                 boolean mute_all = AudioBoardUtils.isAllClipsMuted(project);
                 AudioBoardUtils.setClipNoiseFlags(project, null, true, !mute_all, true);
@@ -384,10 +385,10 @@ public class AudioBoardHost extends BaseBoard {
         // would be null otherwise.
         panel = new AudioPanel(context, commandHub, titleController);
         panel.setCallback(panelListener);
-        stageController.getMusicTimelineApi().setMusicTexts(createView().getContext().getResources().getString(AppStringIds.strEditAddBgmMusicText),
+        stageController.getMusicTimelineApi().setAddButtonTexts(createView().getContext().getResources().getString(AppStringIds.strEditAddBgmMusicText),
                 createView().getContext().getResources().getString(AppStringIds.strEditAddRecordMusicText),
                 createView().getContext().getResources().getString(AppStringIds.strEditAddEffectMusicText));
-        stageController.getMusicTimelineApi().setMusicText(createView().getContext().getResources().getString(AppStringIds.strEditNativeClosedText),
+        stageController.getMusicTimelineApi().setNativeSoundTexts(createView().getContext().getResources().getString(AppStringIds.strEditNativeClosedText),
                 createView().getContext().getResources().getString(AppStringIds.strEditNativeTurnedOnText));
 
         // The guard keeps a second construction path from registering twice, which EventBus
@@ -541,7 +542,7 @@ public class AudioBoardHost extends BaseBoard {
             project.addProjectListener(projectListener);
         }
         // 设置时间线监听器
-        stageController.getMusicTimelineApi().setClipTimelineApi(timelineListener);
+        stageController.getMusicTimelineApi().setListener(timelineListener);
         stageController.setAudioMode(true);
         if (null != project) {
             project.getPlaybackApi().getPlayerObservable().register(playerListener);
@@ -646,7 +647,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTimelineApi().updateMusic(mti);
+        stageController.getMusicTimelineApi().refreshMusic(mti);
 
         if (effectBoard != null) {
             effectBoard.maybeShowAddMusicFinishDialog();
@@ -694,7 +695,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTimelineApi().updateMusic(mti);
+        stageController.getMusicTimelineApi().refreshMusic(mti);
 
         if (!task.isRestored()) {
             selectTimelineItem(mti, true, false);
@@ -718,7 +719,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTimelineApi().updateMusic(mti);
+        stageController.getMusicTimelineApi().refreshMusic(mti);
 
         if (!task.isRestored()) {
             selectTimelineItem(mti, true, false);
@@ -784,7 +785,7 @@ public class AudioBoardHost extends BaseBoard {
         EffectPathUpdateOperate operate = (EffectPathUpdateOperate) task;
         EffectClipFactory.fillMusicItem(operate.getEffectDataModel(), mti, project.getStoryboard().getDuration());
 
-        stageController.getMusicTimelineApi().updateMusic(mti);
+        stageController.getMusicTimelineApi().refreshMusic(mti);
         notifyPanelForItem(mti);
     }
 
@@ -803,8 +804,8 @@ public class AudioBoardHost extends BaseBoard {
         if (effectDataModel == null) {
             return;
         }
-        // The looping state is refreshed only for range operations that are not fade-in.
-        if (!action.getmIsFadeIn()) {
+        // The looping state is refreshed only for the loop toggle, which runs its range operation disabled.
+        if (!action.getEnabled()) {
             panel.updateEditState(AudioBoardUtils.isMusicLooping(project, mti));
         }
         selectTimelineItem(mti, true, false);

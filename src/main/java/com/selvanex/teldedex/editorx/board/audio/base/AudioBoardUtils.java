@@ -1021,7 +1021,7 @@ public class AudioBoardUtils {
             }
         }
 
-        params.iTimelineApi.getMusicTimelineApi().resizeMusic(
+        params.iTimelineApi.getMusicTimelineApi().updateMusicRange(
                 params.musicBean,
                 params.newInnerStart,
                 params.newOutStart,

@@ -350,9 +350,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
 
         void onBoardHidden();
 
-        void onCopyClicked();
-
-        void onTrimClicked();
+        void onDialogRequested();
 
         void onMuteToggled();
 
@@ -412,10 +410,10 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
             showMusicTab(true);
             return;
         } else if (125 == type && callback != null) {
-            callback.onTrimClicked();
+            callback.onDialogRequested();
             return;
         } else if (134 == type && callback != null) {
-            callback.onCopyClicked();
+            callback.onDialogRequested();
             return;
         } else if (113 != type || callback == null) {
             return;

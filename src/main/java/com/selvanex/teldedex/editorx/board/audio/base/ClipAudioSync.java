@@ -298,7 +298,7 @@ public class ClipAudioSync {
         if (projectApi == null || timelineApi == null) {
             return;
         }
-        List<MusicTimelineItem> musicTimelineItemList = timelineApi.getMusicTimelineApi().getMusics();
+        List<MusicTimelineItem> musicTimelineItemList = timelineApi.getMusicTimelineApi().getMusicList();
 
         if (musicTimelineItemList == null || musicTimelineItemList.size() == 0) {
             return;

@@ -622,7 +622,7 @@ public class AudioRecordBoard extends BaseBoard {
         if (project != null) {
             project.addObserver(projectListener);
         }
-        stageController.getMusicTimelineApi().setClipTimelineApi(timelineListener);
+        stageController.getMusicTimelineApi().setListener(timelineListener);
         if (project != null) {
             project.getPlayerApi().getGroupListeners().register(playerListener);
             updateRecordButton(project.getPlayerApi().getController().getDisplayPosition());
