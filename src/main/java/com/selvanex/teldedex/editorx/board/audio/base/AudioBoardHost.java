@@ -61,7 +61,7 @@ public class AudioBoardHost extends BaseBoard {
      */
     private VeRange limitRange;
 
-    private AudioPanel.PanelCallback panelListener;
+    private AudioPanel.AudioPanelCallback panelListener;
     private PlaybackListener playerListener;
     private TimelineListener timelineListener;
     private ProjectEventListener projectListener;
@@ -73,7 +73,7 @@ public class AudioBoardHost extends BaseBoard {
      */
     public AudioBoardHost(HashMap<Class, Object> dataCenter) {
         super(dataCenter);
-        panelListener = new AudioPanel.PanelCallback() {
+        panelListener = new AudioPanel.AudioPanelCallback() {
             @Override
             public TimelineItem2 getSelectedItem() {
                 if (stageController != null) {
@@ -83,10 +83,10 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onPositionChanged(int i) {
+            public void onVolumeChanged(int i) {
                 if (stageController != null) {
                     if (selectedItem instanceof ClipBean) {
-                        stageController.getMusicTimelineApi().setClipSelected((ClipBean) selectedItem, false);
+                        stageController.getMusicTimelineApi().setClipHighlighted((ClipBean) selectedItem, false);
                         stageController.getMusicTimelineApi().setHighlightEnabled(false);
                         stageController.getMusicTimelineApi().setClipVolume((ClipBean) selectedItem, i);
                     } else if (selectedItem instanceof MusicTimelineItem) {
@@ -96,7 +96,7 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onAddRequested(int groupId) {
+            public void onBoardChanged(int groupId) {
                 if (1 == groupId) { //添加音乐
                     addToTimeline();
                 } else if (11 == groupId) {
@@ -107,7 +107,7 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onMusicChosen(MusicDataItem bean, boolean isCommpose, boolean emphasizePreview) {
+            public void onMusicSelected(MusicDataItem bean, boolean isCommpose, boolean emphasizePreview) {
                 boolean inserting = !isCommpose && (!emphasizePreview || selectedItem == null);
                 boolean adding = isCommpose && (!emphasizePreview || selectedItem == null);
 
@@ -121,12 +121,12 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onClearSelection() {
+            public void onBoardHidden() {
                 selectTimelineItem(null, false, false);
             }
 
             @Override
-            public void onCopyClicked() {
+            public void onDialogRequested() {
                 if (project != null) {
                     boolean playing = project.getPlaybackApi().getPlayer().isPlaying();
                     if (!playing) {
@@ -142,7 +142,7 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onTrimClicked() {
+            public void onSoundEffectRequested() {
                 if (panel != null && panel.getView() != null && panel.getView().getContext() != null) {
                     AudioBoardUtils.trimEffectToSource(panel.getView().getContext(), project, selectedItem);
                 }
@@ -160,13 +160,13 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onOriginalSoundClicked() {
+            public void onOriginalClicked() {
                 UsageTracker.trackEvent(panel.getView().getContext(), "原声");
                 openClipEditor();
             }
 
             @Override
-            public void onAddTrackMusicClicked() {
+            public void onBgmClicked() {
                 UsageTracker.trackEvent(panel.getView().getContext(), "轨道添加音乐");
                 addToTimeline();
             }
@@ -177,25 +177,30 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onMuteChanged(boolean mute) {
+            public void onBackPressed() {
+                selectTimelineItem(null, false, false);
+            }
+
+            @Override
+            public void onCheckChanged(boolean mute) {
                 AudioBoardUtils.setClipMute(project, selectedItem, mute);
             }
 
             @Override
-            public void onVolumeChanged(boolean isEffect, int id, int volume) {
+            public void onPopupVolume(boolean isEffect, int id, int volume) {
                 if (isEffect) {
                     AudioBoardUtils.setEffectVolume(project, selectedItem, id, volume, true);
                     if (selectedItem instanceof MusicTimelineItem && 1 == id) {
                         MusicTimelineItem mti = (MusicTimelineItem) selectedItem;
                         mti.volume = volume;
-                        stageController.getMusicTimelineApi().updateMusicStyle(mti);
+                        stageController.getMusicTimelineApi().refreshMusicVolume(mti);
                     }
                 } else {
                     AudioBoardUtils.setClipVolume(project, selectedItem, volume, false, true);
                     if (selectedItem instanceof ClipBean) {
                         ClipBean cbt = (ClipBean) selectedItem;
                         cbt.volume = volume;
-                        stageController.getClipApiHolder().refreshClip(cbt);
+                        stageController.getMusicTimelineApi().setClipVolume(cbt, cbt.volume);
                     }
                 }
             }
@@ -309,7 +314,7 @@ public class AudioBoardHost extends BaseBoard {
                 // existing inner start, out start and length on line 0.
                 if (MusicTimelineItem.ClipType.THEME_MUSIC == bean.musicType) {
                     AppLog.log("RangeAudio border a 0 : innerStartProgress = " + bean.srcOffset + " , outStartProgress = " + bean.startPosition + " , length = " + bean.length + " , oldLine = " + trackID);
-                    stageController.getMusicTimelineApi().resizeMusic(bean, bean.srcOffset, bean.startPosition, bean.length, 0);
+                    stageController.getMusicTimelineApi().updateMusicRange(bean, bean.srcOffset, bean.startPosition, bean.length, 0);
                     return;
                 }
                 // One RangeParams is created lazily and reused. Every setter below is called again
@@ -350,6 +355,12 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
+            public void onMusicLongPress() {}
+
+            @Override
+            public void onMusicLongPressEnd() {}
+
+            @Override
             public void onMuteAllClicked() {
                 boolean mute_all = AudioBoardUtils.isAllClipsMuted(project);
                 AudioBoardUtils.setClipNoiseFlags(project, null, true, !mute_all, true);
@@ -374,10 +385,10 @@ public class AudioBoardHost extends BaseBoard {
         // would be null otherwise.
         panel = new AudioPanel(context, commandHub, titleController);
         panel.setCallback(panelListener);
-        stageController.getMusicTimelineApi().setMusicTexts(createView().getContext().getResources().getString(AppStringIds.strEditAddBgmMusicText),
+        stageController.getMusicTimelineApi().setAddButtonTexts(createView().getContext().getResources().getString(AppStringIds.strEditAddBgmMusicText),
                 createView().getContext().getResources().getString(AppStringIds.strEditAddRecordMusicText),
                 createView().getContext().getResources().getString(AppStringIds.strEditAddEffectMusicText));
-        stageController.getMusicTimelineApi().setMusicText(createView().getContext().getResources().getString(AppStringIds.strEditNativeClosedText),
+        stageController.getMusicTimelineApi().setNativeSoundTexts(createView().getContext().getResources().getString(AppStringIds.strEditNativeClosedText),
                 createView().getContext().getResources().getString(AppStringIds.strEditNativeTurnedOnText));
 
         // The guard keeps a second construction path from registering twice, which EventBus
@@ -460,7 +471,7 @@ public class AudioBoardHost extends BaseBoard {
         project.getPlaybackApi().getPlayer().pause();
         selectTimelineItem(null, false, true);
         panel.showMusicExplorer(false, "timeline添加");
-        effectBoard.onMusicAddStarted();
+        effectBoard.showAddMusic();
     }
 
     private void refreshSelectedClip() {
@@ -531,7 +542,7 @@ public class AudioBoardHost extends BaseBoard {
             project.addProjectListener(projectListener);
         }
         // 设置时间线监听器
-        stageController.getMusicTimelineApi().setClipTimelineApi(timelineListener);
+        stageController.getMusicTimelineApi().setListener(timelineListener);
         stageController.setAudioMode(true);
         if (null != project) {
             project.getPlaybackApi().getPlayerObservable().register(playerListener);
@@ -636,10 +647,10 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTimelineApi().updateMusic(mti);
+        stageController.getMusicTimelineApi().refreshMusic(mti);
 
         if (effectBoard != null) {
-            effectBoard.onMusicEffectAdded();
+            effectBoard.maybeShowAddMusicFinishDialog();
         }
 
         if (!task.isRestored()) {
@@ -684,7 +695,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTimelineApi().updateMusic(mti);
+        stageController.getMusicTimelineApi().refreshMusic(mti);
 
         if (!task.isRestored()) {
             selectTimelineItem(mti, true, false);
@@ -708,7 +719,7 @@ public class AudioBoardHost extends BaseBoard {
         }
 
         EffectClipFactory.fillMusicItem(effectDataModel, mti, project.getStoryboard().getDuration());
-        stageController.getMusicTimelineApi().updateMusic(mti);
+        stageController.getMusicTimelineApi().refreshMusic(mti);
 
         if (!task.isRestored()) {
             selectTimelineItem(mti, true, false);
@@ -731,7 +742,7 @@ public class AudioBoardHost extends BaseBoard {
         if (panel == null) {
             return true;
         }
-        return panel.isEnabled();
+        return panel.isHidden();
     }
 
     private void onClipMuteChanged(BaseTask task) {
@@ -774,7 +785,7 @@ public class AudioBoardHost extends BaseBoard {
         EffectPathUpdateOperate operate = (EffectPathUpdateOperate) task;
         EffectClipFactory.fillMusicItem(operate.getEffectDataModel(), mti, project.getStoryboard().getDuration());
 
-        stageController.getMusicTimelineApi().updateMusic(mti);
+        stageController.getMusicTimelineApi().refreshMusic(mti);
         notifyPanelForItem(mti);
     }
 
@@ -793,8 +804,8 @@ public class AudioBoardHost extends BaseBoard {
         if (effectDataModel == null) {
             return;
         }
-        // The looping state is refreshed only for range operations that are not fade-in.
-        if (!action.getmIsFadeIn()) {
+        // The looping state is refreshed only for the loop toggle, which runs its range operation disabled.
+        if (!action.getEnabled()) {
             panel.updateEditState(AudioBoardUtils.isMusicLooping(project, mti));
         }
         selectTimelineItem(mti, true, false);

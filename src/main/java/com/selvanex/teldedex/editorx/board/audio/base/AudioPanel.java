@@ -352,6 +352,8 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
 
         void onDialogRequested();
 
+        void onMuteToggled();
+
         void onSoundEffectRequested();
 
         void onOriginalClicked();
@@ -420,6 +422,13 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
             return;
         }
         dialog.show();
+    }
+
+    @Override
+    public void onCancel() {
+        if (callback != null) {
+            callback.onMuteToggled();
+        }
     }
 
     @Override
