@@ -1,10 +1,12 @@
 package com.selvanex.teldedex.common;
 
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.File;
+import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -130,5 +132,32 @@ public final class MediaFileUtils2 {
         }
         String dir = LorvovioPathConfig.getMusicExtractDir();
         return !TextUtils.isEmpty(dir) && new File(dir, fileName).exists();
+    }
+
+    /** Whether the editor takes this file as media (video or picture, GIF included), by its extension. */
+    public static boolean isMediaFile(String path) {
+        return isSupportedType(getFileType(path));
+    }
+
+    /**
+     * Where a downloaded remote media file (a GIF found by search) is kept: the template folder's
+     * "gif/" sub-folder, named by the MD5 of its URL with the URL's extension.
+     */
+    public static String getLocalPath(String url) {
+        String key = url == null ? "" : url;
+        String ext = FileUtils.getFileExtension(Uri.parse(key).getPath() == null ? "" : Uri.parse(key).getPath());
+        StringBuilder name = new StringBuilder();
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(key.getBytes("UTF-8"));
+            for (byte b : digest) {
+                name.append(String.format(Locale.US, "%02x", b & 0xff));
+            }
+        } catch (Exception e) {
+            name.append(Integer.toHexString(key.hashCode()));
+        }
+        if (!TextUtils.isEmpty(ext)) {
+            name.append('.').append(ext);
+        }
+        return LorvovioPathConfig.getInstance().getTemplatePath() + "gif/" + name;
     }
 }

@@ -16,7 +16,7 @@ import com.selvanex.teldedex.sdk.effect.EffectDeleteAction;
 import com.selvanex.teldedex.sdk.effect.EffectModelUpdateOperate;
 import com.selvanex.teldedex.sdk.effect.EffectPathUpdateOperate;
 import com.selvanex.teldedex.sdk.effect.EffectRangeOperate;
-import com.selvanex.teldedex.template.util.MediaFileUtils2;
+import com.selvanex.teldedex.common.MediaFileUtils2;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;

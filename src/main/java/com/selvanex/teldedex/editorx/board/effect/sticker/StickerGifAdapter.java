@@ -14,7 +14,7 @@ import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
 import com.selvanex.teldedex.editorx.widget.magic.RoundProgressView;
 import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.template.model.TemplateItem;
-import com.selvanex.teldedex.template.util.MediaFileUtils2;
+import com.selvanex.teldedex.common.MediaFileUtils2;
 import com.selvanex.teldedex.ui.view.TextSeekBar;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 import com.selvanex.mobile.component.utils.image.ImageLoader;
