@@ -519,14 +519,14 @@ public class ThemeBoardTab extends BaseBoard {
                             pendingTemplateId = null;
                         }
                         if (magicLayout != null) {
-                            magicLayout.hideLoading();
+                            magicLayout.showContent();
                         }
                     }
 
                     @Override
                     public void onError(int resultCode, String s) {
                         if (magicLayout != null) {
-                            magicLayout.hideLoading();
+                            magicLayout.showContent();
                         }
                         Log.d("ThemeBoardTab", "loadCloudData onError code=" + resultCode + ",message=" + s);
                         ItemClickListener.reportLoadError(resultCode, s);
@@ -734,14 +734,14 @@ public class ThemeBoardTab extends BaseBoard {
                             autoDownloadUseIfNeeded(pendingTemplateId);
                             pendingTemplateId = null;
                             if (magicLayout != null) {
-                                magicLayout.hideLoading();
+                                magicLayout.showContent();
                             }
                         }
 
                         @Override
                         public void onError(int resultCode, String s) {
                             if (magicLayout != null) {
-                                magicLayout.hideLoading();
+                                magicLayout.showContent();
                             }
                         }
                     }

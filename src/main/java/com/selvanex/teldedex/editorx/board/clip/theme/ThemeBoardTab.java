@@ -26,7 +26,7 @@ import com.selvanex.teldedex.editorx.widget.magic.MagicCallback;
 import com.selvanex.teldedex.editorx.widget.magic.MagicTemplateLayout;
 import com.selvanex.teldedex.editorx.widget.magic.adapter.MagicListType;
 import com.selvanex.teldedex.editorx.widget.magic.helper.MagicColorHelper;
-import com.selvanex.teldedex.editorx.widget.magic.helper.MagicDataHelper;
+import com.selvanex.teldedex.editorx.widget.magic.helper.MagicRecentHelper;
 import com.selvanex.teldedex.editorx.widget.magic.model.TemplateGroupModel;
 import com.selvanex.teldedex.editorx.widget.magic.model.TemplateMagicModel;
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
@@ -160,7 +160,7 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
         }
         templateRepository.addTemplate(selectedItem);
         LinkedList<TemplateChild> recentList = templateRepository.getRecentTemplates();
-        templateLayout.setRecentData(MagicDataHelper.toRecentData(recentList));
+        templateLayout.setRecentData(MagicRecentHelper.toRecentModels(recentList));
     }
 
     public boolean tryApplyFile(String newFile) {
@@ -195,14 +195,14 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
                         bindTemplateModels(ttidHexStr,
                                 (LinkedHashMap<QETemplatePackage, List<TemplateChild>>) data, false);
                         if (templateLayout != null) {
-                            templateLayout.hideLoading();
+                            templateLayout.showContent();
                         }
                     }
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
                         if (templateLayout != null) {
-                            templateLayout.hideLoading();
+                            templateLayout.showContent();
                         }
 
                         TransitionAnalytics.reportNetworkError(errorCode, errorMsg);
@@ -516,7 +516,7 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
 
                     void setRecentList(LinkedList<TemplateChild> recentList) {
                         if (templateLayout != null) {
-                            templateLayout.setRecentData(MagicDataHelper.toRecentData(recentList));
+                            templateLayout.setRecentData(MagicRecentHelper.toRecentModels(recentList));
                         }
                     }
                 });

@@ -67,7 +67,7 @@ public class FxLatestAdapter extends BaseRlvAdapter {
 		}
 		
 		//图片
-		TemplateMode templateMode = item.templateMode;
+		TemplateMode templateMode = item.mode;
 		// An icon is loaded only for cloud items that carry cloud data.
 		if (templateMode == TemplateMode.Cloud && item.mCloudData!=null) {
 			ImageLoader.loadUrlWithPlaceholder(EditorDrawableIds.editorxIcoTransBg, item.mCloudData.iconFromTemplate, imageView);

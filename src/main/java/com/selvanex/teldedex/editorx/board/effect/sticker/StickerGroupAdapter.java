@@ -31,7 +31,7 @@ import com.selvanex.teldedex.templatex.latest.LatestData;
 import com.selvanex.teldedex.ui.view.TextSeekBar;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.utils.DisplayUtil;
-import com.selvanex.mobile.component.template.XytInfoManager;
+import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
 
 import java.util.ArrayList;
@@ -328,7 +328,7 @@ public class StickerGroupAdapter extends EffectPageAdapter {
         QETemplateInfo stickerInfo = effectItem.getTemplateInfo();
         LatestData latestData = new LatestData(effectItem.getTemplateInfo());
         latestData.templateCode = stickerInfo.templateCode;
-        latestData.filePath = XytInfoManager.getXytInfo(XytInfoManager.ttidHexStrToLong(effectItem.getTemplateInfo().templateCode)).filePath;
+        latestData.filePath = XytFacade.getXytInfo(XytFacade.ttidHexStrToLong(effectItem.getTemplateInfo().templateCode)).filePath;
         return latestData;
     }
 
@@ -338,7 +338,7 @@ public class StickerGroupAdapter extends EffectPageAdapter {
     private LatestData toLatestData(XytInfo xytInfo) {
         LatestData latestData = new LatestData(TemplateMode.Local);
         latestData.filePath = xytInfo.filePath;
-        latestData.templateCode = XytInfoManager.ttidLongToHex(xytInfo.ttidLong);
+        latestData.templateCode = XytFacade.ttidLongToHex(xytInfo.ttidLong);
         return latestData;
     }
 
@@ -347,7 +347,7 @@ public class StickerGroupAdapter extends EffectPageAdapter {
      * click, it does not call clearOtherSelections.
      */
     void onPresetItemClick(EffectPreSetAdapter adapter, View view, XytInfo xytInfo, int position, int proportion) {
-        setSelectedCode(XytInfoManager.ttidLongToHex(xytInfo.ttidLong));
+        setSelectedCode(XytFacade.ttidLongToHex(xytInfo.ttidLong));
         adapter.setPosition(position);
         StickerCallback callback = this.callback;
         if (callback != null) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
 import com.selvanex.teldedex.editorx.board.effect.item.EffectItem;
 import com.selvanex.teldedex.editorx.iap.TemplateLockHelper;
-import com.selvanex.mobile.component.template.XytInfoManager;
+import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
 
 /**
@@ -51,7 +51,7 @@ class StickerGroupClickListener implements StickerRlvAdapter.StickerRlvListener 
             // Selection and highlight are kept even without a callback. The report is skipped if
             // no XytInfo matches the template code.
             if (owner.getClickCallback() != null) {
-                XytInfo xytInfo = XytInfoManager.getXytInfo(XytInfoManager.ttidHexStrToLong(effectItem.getTemplateInfo().templateCode));
+                XytInfo xytInfo = XytFacade.getXytInfo(XytFacade.ttidHexStrToLong(effectItem.getTemplateInfo().templateCode));
                 if (xytInfo == null) {
                     return;
                 }

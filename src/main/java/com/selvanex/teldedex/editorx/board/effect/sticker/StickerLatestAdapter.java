@@ -105,14 +105,14 @@ public class StickerLatestAdapter extends BaseRlvAdapter {
         // Local items use the cached thumbnail, keyed by the hex code converted to a long, or
         // render from the file. Any other mode loads nothing, so a recycled view keeps its
         // previous image.
-        if (item.templateMode == TemplateMode.Cloud) {
+        if (item.mode == TemplateMode.Cloud) {
             QETemplateInfo templateInfo = item.mCloudData;
             if (templateInfo == null) {
                 ImageLoader.loadUrl(item.filePath, ivThumb);
             } else {
                 ImageLoader.loadUrlWithPlaceholder(EditorDrawableIds.editorx_ico_trans_bg, templateInfo.iconFromTemplate, ivThumb);
             }
-        } else if (item.templateMode == TemplateMode.Local) {
+        } else if (item.mode == TemplateMode.Local) {
             RequestBuilder<Drawable> requestBuilder;
             String thumbnailPath = TemplateThumbCache.thumbnails.get(XytFacade.ttidHexStrToLong(item.templateCode));
             if (!TextUtils.isEmpty(thumbnailPath)) {

@@ -7,7 +7,7 @@ import com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder;
 import com.selvanex.teldedex.editorx.board.effect.item.EffectItem;
 import com.selvanex.teldedex.editorx.iap.TemplateLockHelper;
 import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
-import com.selvanex.mobile.component.template.XytInfoManager;
+import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
 
 /**
@@ -52,7 +52,7 @@ class StickerPackClickListener implements StickerRlvAdapter.StickerRlvListener {
             // Selection and highlight change even with no callback. The report is skipped when no
             // XytInfo exists for the code.
             if (owner.getClickCallback() != null) {
-                XytInfo xytInfo = XytInfoManager.getXytInfo(XytInfoManager.ttidHexStrToLong(effectItem.getTemplateInfo().templateCode));
+                XytInfo xytInfo = XytFacade.getXytInfo(XytFacade.ttidHexStrToLong(effectItem.getTemplateInfo().templateCode));
                 if (xytInfo == null) {
                     return;
                 }

@@ -131,7 +131,7 @@ public class SubtitleLatestAdapter extends BaseRlvAdapter<LatestData, BaseViewHo
                 ImageLoader.loadUrlWithPlaceholder(EditorDrawableIds.editorx_ico_trans_bg, cloudData.showImg, ivThumb);
             }
         } else if (item.mode == TemplateMode.Local) {
-            String path = TemplateThumbCache.thumbnailPaths.get(XytFacade.ttidHexStrToLong(item.templateCode));
+            String path = TemplateThumbCache.thumbnails.get(XytFacade.ttidHexStrToLong(item.templateCode));
             if (!TextUtils.isEmpty(path)) {
                 Log.d(BaseQuickAdapter.TAG, "thumbnailPath=" + path);
                 unnamed.ImageLoader.with(mContext)
