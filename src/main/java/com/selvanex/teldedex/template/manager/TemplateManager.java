@@ -3,10 +3,14 @@ package com.selvanex.teldedex.template.manager;
 import android.text.TextUtils;
 
 import com.selvanex.mobile.component.template.XytFacade;
+import com.selvanex.mobile.component.template.model.XytExtraInfo;
 import com.selvanex.mobile.component.template.model.XytInfo;
 import com.selvanex.mobile.engine.index.TemplateIndex;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.teldedex.sdk.model.editor.TemplateItemData;
+import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
+
+import java.io.File;
 
 /**
  * Resolves template files to their template ids (ttids).
@@ -73,5 +77,39 @@ public class TemplateManager {
         item.strTitle = xytInfo.title;
         item.strPath = xytInfo.filePath;
         return item;
+    }
+
+    /** The file of the installed template ttid; null when it is not installed. */
+    public String getTemplatePath(long ttid) {
+        XytInfo xytInfo = XytFacade.getXytInfo(ttid);
+        return xytInfo == null || TextUtils.isEmpty(xytInfo.filePath) ? null : xytInfo.filePath;
+    }
+
+    /** The installed template ttid as a template description (id text, title); null when not installed. */
+    public TemplateInfo getTemplateInfo(long ttid) {
+        XytInfo xytInfo = XytFacade.getXytInfo(ttid);
+        if (xytInfo == null) {
+            return null;
+        }
+        TemplateInfo info = new TemplateInfo();
+        info.ttid = EffectIdHelper.toTtid(xytInfo.ttidLong);
+        info.strTitle = xytInfo.title;
+        info.strVer = String.valueOf(xytInfo.version);
+        return info;
+    }
+
+    /** The path of a template's extra file when that file is on disk, else null. */
+    public String getExternalFilePath(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+        File file = new File(path);
+        return file.isFile() ? file.getAbsolutePath() : null;
+    }
+
+    /** The extra file fileId of sub-template subTemplateId of the installed template ttid; null when missing. */
+    public String getTemplateExternalFile(long ttid, int subTemplateId, int fileId) {
+        XytExtraInfo extraInfo = XytFacade.findExtraInfo(ttid, subTemplateId, fileId);
+        return extraInfo == null ? null : getExternalFilePath(extraInfo.filePath);
     }
 }
