@@ -234,4 +234,36 @@ LinkedHashMap<>();
         packages.put(templatePackage, children);
         return packages;
     }
+
+    @Override
+    public LinkedHashMap<QETemplatePackage, List<TemplateChild>> getDownloadedGroups(TemplateType templateType) {
+        List<XytInfo> infos;
+        switch (templateType) {
+            case THEME:
+            case THEME_MV:
+                infos = themes;
+                break;
+            case STICKER:
+                infos = stickers;
+                break;
+            case SUBTITLE:
+                infos = subtitles;
+                break;
+            case FX:
+                return getFourthTemplatePackages();
+            default:
+                return new LinkedHashMap<>();
+        }
+        LinkedHashMap<QETemplatePackage, List<TemplateChild>> packages = new LinkedHashMap<>();
+        QETemplatePackage templatePackage = new QETemplatePackage();
+        templatePackage.setGroupCode("99999990000001");
+        templatePackage.setTitle(BuiltinTemplateGroups.GROUP_TITLE);
+        List<TemplateChild> children = new ArrayList<>();
+        // A copy, as the lists are filled on an io thread after construction.
+        for (XytInfo xytInfo : new ArrayList<>(infos)) {
+            children.add(new TemplateChild(xytInfo));
+        }
+        packages.put(templatePackage, children);
+        return packages;
+    }
 }

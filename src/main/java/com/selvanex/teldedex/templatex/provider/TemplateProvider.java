@@ -29,4 +29,10 @@ public interface TemplateProvider {
      * The "no filter" entry for the filter types, null for the others.
      */
     TemplateChild getFilterChild(TemplateType templateType);
+
+    /**
+     * The installed templates bundled with the app for a theme, sticker, subtitle or fx board, as
+     * one package; an empty map for other types.
+     */
+    LinkedHashMap<QETemplatePackage, List<TemplateChild>> getDownloadedGroups(TemplateType templateType);
 }

@@ -538,7 +538,7 @@ public class ThemeBoardTab extends BaseBoard {
     }
 
     private LinkedHashMap<QETemplatePackage, List<TemplateChild>> getPackageTemplates() {
-        return TemplateMgr.getDownloadProvider().getDownloadedGroups();
+        return TemplateMgr.getDownloadProvider().getDownloadedGroups(TemplateType.THEME);
     }
 
     /**

@@ -210,7 +210,7 @@ public class FxGroupAdapter extends EffectPageAdapter {
      */
     private List<XytInfo> resolvePageType() {
         List<XytInfo> arrayList = new ArrayList<>();
-        LinkedHashMap<QETemplatePackage, List<TemplateChild>> groups = TemplateMgr.getDownloadProvider().getDownloadedGroups();
+        LinkedHashMap<QETemplatePackage, List<TemplateChild>> groups = TemplateMgr.getDownloadProvider().getDownloadedGroups(TemplateType.FX);
         if (groups == null) {
             return arrayList;
         }

@@ -379,7 +379,7 @@ public class StickerGroupAdapter extends EffectPageAdapter {
      */
     private List<XytInfo> resolvePageType() {
         List<XytInfo> data = new ArrayList<>();
-        LinkedHashMap<QETemplatePackage, List<TemplateChild>> onlineMap = TemplateMgr.getDownloadProvider().getTemplateGroups();
+        LinkedHashMap<QETemplatePackage, List<TemplateChild>> onlineMap = TemplateMgr.getDownloadProvider().getDownloadedGroups(TemplateType.STICKER);
         if (onlineMap == null) {
             return data;
         }

@@ -231,7 +231,7 @@ public class SubtitlePageAdapter extends EffectPageAdapter {
      */
     private List<XytInfo> collectAllTemplates() {
         List<XytInfo> xytList = new ArrayList<>();
-        LinkedHashMap<QETemplatePackage, List<TemplateChild>> map = TemplateMgr.getDownloadProvider().getTemplateGroups();
+        LinkedHashMap<QETemplatePackage, List<TemplateChild>> map = TemplateMgr.getDownloadProvider().getDownloadedGroups(TemplateType.SUBTITLE);
         if (map == null) {
             return xytList;
         }

@@ -139,7 +139,7 @@ public class FilterChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void setData(List<TemplatePackageUIBean> data) {
         this.data.clear();
         // the effect filter entry always comes first
-        TemplateChildUIBean first = new TemplateChildUIBean(TemplateMgr.getDownloadProvider().getDefaultChild(TemplateType.EFFECT_FILTER));
+        TemplateChildUIBean first = new TemplateChildUIBean(TemplateMgr.getDownloadProvider().getFilterChild(TemplateType.EFFECT_FILTER));
         for (int i = 0; i < data.size(); i++) {
             List<TemplateChildUIBean> children = data.get(i).getChild();
             if (children.size() > 0) {

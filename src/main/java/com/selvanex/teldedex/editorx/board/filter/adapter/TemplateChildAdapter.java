@@ -181,7 +181,7 @@ public class TemplateChildAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void setData(List<TemplatePackageUIBean> beans) {
         data.clear();
         // the head item holds the default filter template
-        TemplateChildUIBean nullBean = new TemplateChildUIBean(TemplateMgr.getDownloadProvider().getDefaultTemplate(TemplateType.FILTER));
+        TemplateChildUIBean nullBean = new TemplateChildUIBean(TemplateMgr.getDownloadProvider().getFilterChild(TemplateType.FILTER));
         for (int i = 0; i < beans.size(); i++) {
             List<TemplateChildUIBean> childBeans = beans.get(i).getChild();
             if (childBeans.size() > 0) {

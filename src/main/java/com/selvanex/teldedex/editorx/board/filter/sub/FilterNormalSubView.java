@@ -671,7 +671,7 @@ public class FilterNormalSubView extends ConstraintLayout {
             return;
         }
         if (currentClip != null) {
-            TemplateChild model = TemplateMgr.getDownloadProvider().getDefaultTemplate(TemplateType.FILTER);
+            TemplateChild model = TemplateMgr.getDownloadProvider().getFilterChild(TemplateType.FILTER);
             if (model.getXytInfo() != null){
                 FilterInfo filterInfo = new FilterInfo(model.getXytInfo().getFilePath(), 100);
                 currentClip.setFilterInfo(filterInfo);

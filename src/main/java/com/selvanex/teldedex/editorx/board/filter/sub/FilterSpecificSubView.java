@@ -722,7 +722,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
             //空路径按内置默认滤镜处理
             if (TextUtils.isEmpty(oldInfo.filterPath)) {
                 oldInfo.filterPath = "assets_android://teldedex/imageeffect/0x0400000000000000.xyt";
-                TemplateChild internel = TemplateMgr.getDownloadProvider().getDefaultChild(TemplateType.EFFECT_FILTER);
+                TemplateChild internel = TemplateMgr.getDownloadProvider().getFilterChild(TemplateType.EFFECT_FILTER);
                 if (internel.getXytInfo() == null) {
                     EffectFilterLoader.prepare();
                     EffectFilterLoader.release();
@@ -730,7 +730,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
             }
             if (TextUtils.isEmpty(newInfo.filterPath)) {
                 newInfo.filterPath = "assets_android://teldedex/imageeffect/0x0400000000000000.xyt";
-                TemplateChild internel = TemplateMgr.getDownloadProvider().getDefaultChild(TemplateType.EFFECT_FILTER);
+                TemplateChild internel = TemplateMgr.getDownloadProvider().getFilterChild(TemplateType.EFFECT_FILTER);
                 if (internel.getXytInfo() == null) {
                     EffectFilterLoader.prepare();
                     EffectFilterLoader.release();
@@ -784,7 +784,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
             return;
         }
         if (selectedClip != null) {
-            TemplateChild child = TemplateMgr.getDownloadProvider().getDefaultChild(TemplateType.EFFECT_FILTER);
+            TemplateChild child = TemplateMgr.getDownloadProvider().getFilterChild(TemplateType.EFFECT_FILTER);
             FilterInfo info = new FilterInfo(child.getXytInfo().getFilePath(), 100);
             selectedClip.setFxFilterInfo(info);
             FilterOperate operate = new FilterOperate(project.getClipApi().getClipList().indexOf(selectedClip), true, info, null, false);
