@@ -376,7 +376,7 @@ public abstract class EffectPageAdapter extends EffectViewPager.PagerAdapterBase
      */
     public void loadPackages(String groupCode, String templateCode, TemplateType templateType) {
         EffectPageAdapter adapter = EffectPageAdapter.this;
-        TemplateMgr.getTemplateRepository().queryPackages(templateType, new DataCallback<List<QETemplatePackage>>() {
+        TemplateMgr.getTemplateRepository().getPackages(templateType, new DataCallback<List<QETemplatePackage>>() {
 
             @Override
             public void onSuccess(DataCallback.DataSource source, List<QETemplatePackage> data) {

@@ -187,7 +187,7 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
      * pendingTtid.
      */
     public void loadTransitions(String ttidHexStr) {
-        TemplateMgr.getTemplateRepository().loadTemplates(TemplateType.TRANSITION,
+        TemplateMgr.getTemplateRepository().getMergeDetail(TemplateType.TRANSITION,
                 new DataCallback() {
                     @Override
                     public void onSuccess(DataCallback.DataSource dataSource,

@@ -657,7 +657,7 @@ public class FilterNormalSubView extends ConstraintLayout {
         loadingView.startRotation();
         loadingView.setVisibility(View.VISIBLE);
         loadingLayout.setVisibility(View.VISIBLE);
-        TemplateMgr.getTemplateRepository().requestTemplates(TemplateType.FILTER, new TemplateLoadCallback(this));
+        TemplateMgr.getTemplateRepository().getMergeDetail(TemplateType.FILTER, new TemplateLoadCallback(this));
     }
 
     /**

@@ -502,7 +502,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
         // While this is false, scrollToTtid and scrollToGroup only store their argument. Only the
         // latest value is kept.
         dataReady = false;
-        TemplateMgr.getTemplateRepository().loadPackages(TemplateType.EFFECT_FILTER, new DataCallback<LinkedHashMap<QETemplatePackage, List<TemplateChild>>>() {
+        TemplateMgr.getTemplateRepository().getMergeDetail(TemplateType.EFFECT_FILTER, new DataCallback<LinkedHashMap<QETemplatePackage, List<TemplateChild>>>() {
 
 
             @Override

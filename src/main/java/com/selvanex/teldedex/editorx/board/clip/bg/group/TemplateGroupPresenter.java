@@ -242,7 +242,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
                 TemplateGroupPresenter.this.loadTemplateItems(list, arrayList);
             }
         };
-        TemplateMgr.getTemplateRepository().queryTemplateInfos(TemplateType.BACKGROUND, callback);
+        TemplateMgr.getTemplateRepository().loadMergeDetail(TemplateType.BACKGROUND, callback);
     }
 
     /**
@@ -328,7 +328,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
     }
 
     public void bindView(final Context context) {
-        TemplateMgr.getTemplateRepository().queryTemplatePackages(TemplateType.BACKGROUND, new DataCallback<List<QETemplatePackage>>() {
+        TemplateMgr.getTemplateRepository().getPackages(TemplateType.BACKGROUND, new DataCallback<List<QETemplatePackage>>() {
             @Override
             public void onSuccess(DataCallback.DataSource dataSource, List<QETemplatePackage> list) {
                 List<TemplateGroupModel> arrayList = new ArrayList<>();

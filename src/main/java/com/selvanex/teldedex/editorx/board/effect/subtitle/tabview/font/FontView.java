@@ -233,7 +233,7 @@ public class FontView extends RelativeLayout implements EffectListener {
     }
 
     private void fetchTemplateFonts(String groupCode) {
-        TemplateMgr.getTemplateRepository().fetchTemplates(TemplateType.FONT, new DataCallback() {
+        TemplateMgr.getTemplateRepository().loadMergeDetail(TemplateType.FONT, new DataCallback() {
 
 
 
