@@ -99,7 +99,7 @@ public abstract class EffectPageAdapter extends EffectViewPager.PagerAdapterBase
     public void refreshRecentAdapters() {
         for (BaseRlvAdapter adapter : adapters) {
             if (adapter != null && (adapter instanceof StickerLatestAdapter || adapter instanceof SubtitleLatestAdapter || adapter instanceof FxLatestAdapter)) {
-                recentData = collageHost.getRecent().getLatestList();
+                recentData = collageHost.getRecent().snapshotList();
                 if (recentData.size() > 0 && recentPanel != null) {
                     recentPanel.setRlvShow(true);
                 } else if (recentPanel != null) {
@@ -309,7 +309,7 @@ public abstract class EffectPageAdapter extends EffectViewPager.PagerAdapterBase
         this.collageHost = collageHost;
         this.presenter = new EffectDownloader(context, getPageTypeId());
         presenter.attachView(this);
-        recentData = collageHost.getRecent().getLatestList();
+        recentData = collageHost.getRecent().snapshotList();
     }
 
     /**

@@ -594,7 +594,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
      */
     private LinkedList fetchLatestTemplates(TemplateType templateType) throws Exception {
         latestManager = TemplateMgr.getLegacyGroup(10, templateType);
-        return latestManager.getLatestList();
+        return latestManager.snapshotList();
     }
 
     private void updateRecentList(BackgroundItem param) {
@@ -605,8 +605,8 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
         if (param.getType() == 0) {
             return;
         }
-        latestManager.addLatest(RecentDataConverter.toLatestData(param));
-        LinkedList<LatestData> dataList = latestManager.getLatestList();
+        latestManager.put2(RecentDataConverter.toLatestData(param));
+        LinkedList<LatestData> dataList = latestManager.snapshotList();
         sourceLayout.setRecentData(RecentDataConverter.toRecentList(dataList));
     }
 

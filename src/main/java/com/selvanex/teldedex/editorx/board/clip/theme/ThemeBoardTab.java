@@ -148,7 +148,7 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
     LinkedList queryTemplates(TemplateType type) {
         templateRepository =
                 TemplateMgr.getLatestGroup(10, type);
-        return templateRepository.getRecentTemplates();
+        return templateRepository.snapshotList();
     }
 
     private void addRecentTemplate(TemplateChild selectedItem) {
@@ -158,8 +158,8 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
                 || templateLayout == null) {
             return;
         }
-        templateRepository.addTemplate(selectedItem);
-        LinkedList<TemplateChild> recentList = templateRepository.getRecentTemplates();
+        templateRepository.put(selectedItem);
+        LinkedList<TemplateChild> recentList = templateRepository.snapshotList();
         templateLayout.setRecentData(MagicRecentHelper.toRecentModels(recentList));
     }
 

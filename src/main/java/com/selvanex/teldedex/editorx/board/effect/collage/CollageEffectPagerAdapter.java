@@ -46,7 +46,7 @@ public class CollageEffectPagerAdapter extends EffectViewPager.PagerAdapterBase 
 
     public CollageEffectPagerAdapter(CollageView host, Context context) {
         this.host = host;
-        this.recentItems = host.getRecent().getLatestList();
+        this.recentItems = host.getRecent().snapshotList();
         addTabs(context);
     }
 

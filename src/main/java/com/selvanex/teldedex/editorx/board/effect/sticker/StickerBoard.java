@@ -237,7 +237,7 @@ public class StickerBoard extends BaseEffectBoardView {
                     if (!keyFrameHelper.hasKeyFrames()) {
                         fakeLayerApi.setTarget(controller4.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
                     }
-                    getRecent().addLatest(latestData);
+                    getRecent().put2(latestData);
                     stickerPageAdapter.refreshRecentAdapters();
                     // Entries not flagged latest reset the page selection. Null or latest entries
                     // just refresh the pages.
@@ -251,7 +251,7 @@ public class StickerBoard extends BaseEffectBoardView {
                 boolean result = controller4.addSticker(path);
                 if (result) {
                     fakeLayerApi.setTarget(controller4.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
-                    getRecent().addLatest(latestData);
+                    getRecent().put2(latestData);
                     if (latestData != null && !latestData.latest) {
                         stickerPageAdapter.refreshSelectionOfAdapters();
                     }

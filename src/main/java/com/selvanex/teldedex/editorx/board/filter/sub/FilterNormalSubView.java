@@ -87,7 +87,7 @@ public class FilterNormalSubView extends ConstraintLayout {
      */
     private LinkedList loadChildList(TemplateType templateType) throws Exception {
         latestStore = TemplateMgr.getLatestGroup(10, templateType);
-        return latestStore.getLatestList();
+        return latestStore.snapshotList();
     }
     /**
      * startEdit/endEdit bracket one edit session. getEngineProject may return null, and most
@@ -271,7 +271,7 @@ public class FilterNormalSubView extends ConstraintLayout {
 
     private void updateLatestStore(TemplateChildUIBean bean) {
         if (latestStore != null){
-            latestStore.addTemplate(bean.getData());
+            latestStore.put(bean.getData());
         }
     }
 

@@ -200,7 +200,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
         // Sets templateManager as a side effect. Until this runs, recordUsage records nothing and
         // the recent view stays empty.
         templateManager = TemplateMgr.createLatestStore(10, type);
-        LinkedList<TemplateChild> recentChild = templateManager.getRecentList();
+        LinkedList<TemplateChild> recentChild = templateManager.snapshotList();
         return recentChild;
     }
 
@@ -271,7 +271,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
      */
     private void recordUsage(TemplateChildUIBean uiBean) {
         if (templateManager != null) {
-            templateManager.addRecent(uiBean.getData());
+            templateManager.put(uiBean.getData());
         }
     }
 
@@ -584,7 +584,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
                             filterList.setVisibility(GONE);
 
                             if (templateManager != null) {
-                                LinkedList<TemplateChild> recentChild = templateManager.getRecentList();
+                                LinkedList<TemplateChild> recentChild = templateManager.snapshotList();
 
                                 showTemplates(recentChild);
 

@@ -104,7 +104,7 @@ class TemplateLoadCallback implements com.selvanex.teldedex.templatex.datacenter
                     getRecentContainer(view).setVisibility(View.VISIBLE);
                     getFilterList(view).setVisibility(View.GONE);
                     if (getLatestStore(view) != null){
-                        populateBottomList(view,getLatestStore(view).getLatestList());
+                        populateBottomList(view,getLatestStore(view).snapshotList());
                     }
                 }
                 getPackageAdapter(view).selectGroup("recent");
