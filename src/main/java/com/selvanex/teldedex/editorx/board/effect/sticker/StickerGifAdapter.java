@@ -13,7 +13,7 @@ import com.selvanex.teldedex.editorx.board.effect.EditTarget;
 import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
 import com.selvanex.teldedex.editorx.widget.magic.RoundProgressView;
 import com.selvanex.teldedex.helper.NetworkUtils;
-import com.selvanex.teldedex.template.model.TemplateItem;
+import com.selvanex.teldedex.template.search.TemplateItem;
 import com.selvanex.teldedex.common.MediaFileUtils2;
 import com.selvanex.teldedex.ui.view.TextSeekBar;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
@@ -78,14 +78,14 @@ public class StickerGifAdapter extends BaseRlvAdapter {
         View layoutChoose = holder.getView(ViewIds.layout_choose);
         // "Downloaded" means the local file for the code exists. This is checked at bind time and
         // captured by the click listener, so a finished download only takes effect after a rebind.
-        File file = new File(MediaFileUtils2.getLocalPath(templateItem.code));
+        File file = new File(MediaFileUtils2.getLocalPath(templateItem.gifUrl));
         boolean exists = file.exists();
         if (exists) {
-            ImageLoader.loadUrlWithPlaceholder(EditorDrawableIds.editorx_ico_trans_bg, MediaFileUtils2.getLocalPath(templateItem.code), ivShowImage);
+            ImageLoader.loadUrlWithPlaceholder(EditorDrawableIds.editorx_ico_trans_bg, MediaFileUtils2.getLocalPath(templateItem.gifUrl), ivShowImage);
             ivDowloadFlag.setVisibility(View.GONE);
         } else {
             // When there is no local file, the code itself is loaded as the image URL.
-            ImageLoader.loadUrl(templateItem.code, ivShowImage);
+            ImageLoader.loadUrl(templateItem.gifUrl, ivShowImage);
             ivDowloadFlag.setVisibility(View.VISIBLE);
         }
         // A downloadProgress of -1 means no download is running. The ring only shows for items not
@@ -100,10 +100,10 @@ public class StickerGifAdapter extends BaseRlvAdapter {
             @Override
             public void onClick(View v) {
                 // The keyword is set even when the tap ends up doing nothing.
-                setPageKeyword(templateItem.code);
+                setPageKeyword(templateItem.gifUrl);
                 if (exists) {
                     if (listener != null) {
-                        effectHelper.setSelectedCode(templateItem.code);
+                        effectHelper.setSelectedCode(templateItem.gifUrl);
                         listener.onPathReady(file.getAbsolutePath());
                         // The position is read at click time, so it reflects moves since binding.
                         // It can be RecyclerView.NO_POSITION if the holder is being removed.
@@ -124,10 +124,10 @@ public class StickerGifAdapter extends BaseRlvAdapter {
 
         // selectedPosition is only written on a match and is never cleared by rows that don't
         // match.
-        if (effectHelper.getSelectedCode().equals(templateItem.code)) {
+        if (effectHelper.getSelectedCode().equals(templateItem.gifUrl)) {
             selectedPosition = mData.indexOf(templateItem);
         }
-        layoutChoose.setBackgroundResource(effectHelper.getSelectedCode().equals(templateItem.code) ?
+        layoutChoose.setBackgroundResource(effectHelper.getSelectedCode().equals(templateItem.gifUrl) ?
                 EditorDrawableIds.editorx_shape_effect_item_bg_trans_choose : EditorDrawableIds.editorx_shape_effect_item_bg_trans_unchoose);
     }
 

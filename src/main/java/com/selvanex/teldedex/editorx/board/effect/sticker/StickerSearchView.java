@@ -27,11 +27,10 @@ import com.selvanex.teldedex.editorx.board.effect.collage.view.CollageView;
 import com.selvanex.teldedex.editorx.board.effect.ui.FilterableRecyclerAdapter;
 import com.selvanex.teldedex.editorx.widget.UKeyBackEditText;
 import com.selvanex.teldedex.module.util.DisplayUtils;
-import com.selvanex.teldedex.template.cloud.TemplateDownloadListener;
-import com.selvanex.teldedex.template.cloud.TemplateItem;
-import com.selvanex.teldedex.template.cloud.TemplateManager;
-import com.selvanex.teldedex.template.cloud.TemplateManagerImpl;
-import com.selvanex.teldedex.template.cloud.TemplateResultListener;
+import com.selvanex.teldedex.template.search.TemplateDownloadListener;
+import com.selvanex.teldedex.template.search.TemplateItem;
+import com.selvanex.teldedex.template.search.TemplateSearchManager;
+import com.selvanex.teldedex.template.search.TemplateListListener;
 import com.selvanex.teldedex.templatex.entity.TemplateMode;
 import com.selvanex.teldedex.templatex.latest.LatestData;
 import com.selvanex.teldedex.utils.DimenUtils;
@@ -67,14 +66,14 @@ public class StickerSearchView extends LinearLayout {
 
     private StickerGifAdapter adapter;
 
-    private TemplateManager templateManager;
+    private TemplateSearchManager templateManager;
     /**
      * Paged-load listener. It only forwards the list as PAGE_LOADED and leaves all adapter changes
      * to StickerHandler.
      */
-    private TemplateResultListener resultListener = new TemplateResultListener() {
+    private TemplateListListener resultListener = new TemplateListListener() {
         @Override
-        public void onItemLoaded(TemplateItem templateInfo) {
+        public void onItemResult(TemplateItem templateInfo) {
         }
 
         @Override
@@ -152,9 +151,9 @@ public class StickerSearchView extends LinearLayout {
                             }
                             // Search results arrive as SEARCH_RESULT_LOADED, so they replace the
                             // cloud items instead of being appended.
-                            templateManager.search(keyword, new TemplateResultListener() {
+                            templateManager.searchTemplates(keyword, new TemplateListListener() {
                                 @Override
-                                public void onItemLoaded(TemplateItem templateInfo) {
+                                public void onItemResult(TemplateItem templateInfo) {
                                 }
 
                                 @Override
@@ -204,7 +203,7 @@ public class StickerSearchView extends LinearLayout {
             public void onLoadMore() {
                 super.onLoadMore();
                 if (templateManager != null) {
-                    templateManager.loadPage(resultListener);
+                    templateManager.loadTemplates(resultListener);
                 }
             }
 
@@ -223,7 +222,7 @@ public class StickerSearchView extends LinearLayout {
             public void onLoadMore() {
                 super.onLoadMore();
                 if (templateManager != null) {
-                    templateManager.loadPage(resultListener);
+                    templateManager.loadTemplates(resultListener);
                 }
             }
 
@@ -252,7 +251,7 @@ public class StickerSearchView extends LinearLayout {
             if (!searchLayout.isShown()) {
                 searchLayout.setVisibility(View.VISIBLE);
             }
-            templateManager.loadPage(resultListener);
+            templateManager.loadTemplates(resultListener);
         }
     }
 
@@ -291,7 +290,7 @@ public class StickerSearchView extends LinearLayout {
         searchEdit = rootView.findViewById(ViewIds.btnSearchGif);
         clearImage = rootView.findViewById(ViewIds.ivSearch);
         this.context = rootView.getContext();
-        templateManager = TemplateManagerImpl.getInstance();
+        templateManager = TemplateSearchManager.getInstance();
         // The adapter and grid are set up before bindListeners, which attaches scroll listeners to
         // recyclerView.
         initAdapter();
@@ -371,7 +370,7 @@ public class StickerSearchView extends LinearLayout {
                 public void onItemClick(final int position, final TemplateItem item) {
                     // handler is passed to the download. onFailed and onFinished post to it
                     // explicitly, while onProgress updates the item and notifies directly.
-                    templateManager.download(context, item, new TemplateDownloadListener() {
+                    templateManager.downloadTemplate(context, item, new TemplateDownloadListener() {
                         @Override
                         public void onProgress(int progress, String filePath) {
                             item.downloadProgress = progress;
@@ -402,7 +401,7 @@ public class StickerSearchView extends LinearLayout {
                                     // On finish, the template id is reported and the position is
                                     // marked selected. The callback then gets the same LatestData
                                     // shape as onPathReady.
-                                    effectListener.setSelectedCode(item.templateId);
+                                    effectListener.setSelectedCode(item.templateCode);
                                     adapter.setPosition(position);
                                     if (callback != null) {
                                         LatestData ld = new LatestData(TemplateMode.Cloud);
