@@ -249,6 +249,12 @@ LinkedHashMap<>();
             case SUBTITLE:
                 infos = subtitles;
                 break;
+            case FILTER:
+                return getFirstTemplatePackages();
+            case EFFECT_FILTER:
+                return getSecondTemplatePackages();
+            case TRANSITION:
+                return getThirdTemplatePackages();
             case FX:
                 return getFourthTemplatePackages();
             default:

@@ -31,7 +31,7 @@ public interface TemplateProvider {
     TemplateChild getFilterChild(TemplateType templateType);
 
     /**
-     * The installed templates bundled with the app for a theme, sticker, subtitle or fx board, as
+     * The installed templates bundled with the app for a theme, sticker, subtitle, fx, filter or transition board, as
      * one package; an empty map for other types.
      */
     LinkedHashMap<QETemplatePackage, List<TemplateChild>> getDownloadedGroups(TemplateType templateType);

@@ -431,7 +431,7 @@ public abstract class EffectPageAdapter extends EffectViewPager.PagerAdapterBase
             template.setGroupCode("TEST_GROUP_CODE");
             template.setTitle(VideoMasterBaseApplication.getBaseApplication().getString(AppStringIds.strVeScenenameUnknow));
             List<TemplateChild> tem = new ArrayList<>();
-            Iterator<XytInfo> it = TemplateMgr.getCollectionProvider().getXytInfoList(templateType).iterator();
+            Iterator<XytInfo> it = TemplateMgr.getCollectionProvider().getFilteredTemplates(templateType).iterator();
             while (it.hasNext()) {
                 tem.add(new TemplateChild(it.next()));
             }

@@ -574,7 +574,7 @@ public class ClipRatioBoard extends BaseBoard {
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == TemplateType.BACKGROUND.getRequestCode()) {
+        if (requestCode == TemplateType.BACKGROUND.getTypeCode()) {
             if (data == null) {
                 return false;
             }

@@ -446,7 +446,7 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
     }
 
     private LinkedHashMap<QETemplatePackage, List<TemplateChild>> fetchGroupedTemplates() {
-        return TemplateMgr.getDownloadProvider().getGroupedPackages();
+        return TemplateMgr.getDownloadProvider().getDownloadedGroups(TemplateType.TRANSITION);
     }
 
     /**

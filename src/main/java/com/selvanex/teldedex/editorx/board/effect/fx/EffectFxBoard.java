@@ -154,7 +154,7 @@ public class EffectFxBoard extends BaseBoard {
                 if (xytInfo != null) {
                     // The template's long id is turned into a hex string, the form used as the
                     // template code in the database.
-                    final QETemplateInfo templateInfo = TemplateDatabase.getInstance().getTemplateDao().queryByTemplateCode(EffectIdHelper.formatId(xytInfo.ttidLong));
+                    final QETemplateInfo templateInfo = TemplateDatabase.getInstance().getTemplateDao().queryTemplate(EffectIdHelper.formatId(xytInfo.ttidLong));
                     if (templateInfo != null) {
                         // Restoring an existing effect sets pendingInit to false; every other path
                         // loads the default packages with empty codes.
@@ -238,7 +238,7 @@ public class EffectFxBoard extends BaseBoard {
         }
         final XytInfo xytInfo = XytFacade.findXytInfo(model.getEffectPath());
         if (xytInfo != null) {
-            final QETemplateInfo templateInfo = TemplateDatabase.getInstance().getTemplateDao().queryByTemplateCode(EffectIdHelper.formatId(xytInfo.ttidLong));
+            final QETemplateInfo templateInfo = TemplateDatabase.getInstance().getTemplateDao().queryTemplate(EffectIdHelper.formatId(xytInfo.ttidLong));
             if (templateInfo != null) {
                 this.templateLoader.getFxPageAdapter().pendingInit = false;
                 this.templateLoader.getFxPageAdapter().loadPackages(templateInfo.groupCode, templateInfo.templateCode, TemplateType.FX);

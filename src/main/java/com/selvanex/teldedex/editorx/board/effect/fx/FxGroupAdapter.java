@@ -191,7 +191,7 @@ public class FxGroupAdapter extends EffectPageAdapter {
         List<XytInfo> arrayList;
         if (str.equals("TEST_GROUP_CODE")) {
             arrayList = new ArrayList<>();
-            for (XytInfo xytInfo : TemplateMgr.getCollectionProvider().getXytList(TemplateType.FX)) {
+            for (XytInfo xytInfo : TemplateMgr.getCollectionProvider().getFilteredTemplates(TemplateType.FX)) {
                 arrayList.add(xytInfo);
             }
         } else {

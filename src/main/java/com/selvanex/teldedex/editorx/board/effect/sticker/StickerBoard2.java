@@ -217,8 +217,8 @@ public class StickerBoard2 extends BaseBoard {
             // template code. Unknown codes fall back to the default page ("", "").
             XytInfo xytInfo = XytFacade.findXytInfo(dataModel.getEffectPath());
             if (xytInfo != null) {
-                QETemplateInfo qeTemplateInfo = TemplateDatabase.getInstance().getTemplateInfoDao()
-                    .queryByTemplateCode(EffectIdHelper.toTtidHex(xytInfo.ttidLong));
+                QETemplateInfo qeTemplateInfo = TemplateDatabase.getInstance().getTemplateDao()
+                    .queryTemplate(EffectIdHelper.toTtidHex(xytInfo.ttidLong));
                 if (qeTemplateInfo != null) {
                     stickerView.getStickerPageAdapter().pendingInit = false;
                     stickerView.getStickerPageAdapter().loadPackages(qeTemplateInfo.groupCode, qeTemplateInfo.templateCode, TemplateType.STICKER);
@@ -284,8 +284,8 @@ public class StickerBoard2 extends BaseBoard {
             if (dataModel.getEffectPath().endsWith("xyt")) {
                 XytInfo xytInfo = XytFacade.findXytInfo(dataModel.getEffectPath());
                 if (xytInfo != null) {
-                    QETemplateInfo qeTemplateInfo = TemplateDatabase.getInstance().getTemplateInfoDao()
-                        .queryByTemplateCode(EffectIdHelper.toTtidHex(xytInfo.ttidLong));
+                    QETemplateInfo qeTemplateInfo = TemplateDatabase.getInstance().getTemplateDao()
+                        .queryTemplate(EffectIdHelper.toTtidHex(xytInfo.ttidLong));
                     if (qeTemplateInfo != null) {
                         stickerView.getStickerPageAdapter().pendingInit = false;
                         stickerView.getStickerPageAdapter().loadPackages(qeTemplateInfo.groupCode, qeTemplateInfo.templateCode, TemplateType.STICKER);

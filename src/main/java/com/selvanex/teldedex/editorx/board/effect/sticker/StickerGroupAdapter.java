@@ -210,7 +210,7 @@ public class StickerGroupAdapter extends EffectPageAdapter {
         List<XytInfo> data;
         if (groupCode.equals("TEST_GROUP_CODE")) {
             List<XytInfo> arrayList = new ArrayList<>();
-            for (XytInfo xytInfo : TemplateMgr.getCollectionProvider().getTemplatesByType(TemplateType.STICKER)) {
+            for (XytInfo xytInfo : TemplateMgr.getCollectionProvider().getFilteredTemplates(TemplateType.STICKER)) {
                 arrayList.add(xytInfo);
             }
             data = arrayList;

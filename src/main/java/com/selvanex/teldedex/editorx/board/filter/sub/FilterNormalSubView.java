@@ -614,7 +614,7 @@ public class FilterNormalSubView extends ConstraintLayout {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("MODEL_CODE", TemplateType.FILTER);
                         bundle.putString("TEMPLATE_FROM", "edit_store");
-                        TemplateXRouter.launchPackage((Activity) getContext(), bundle, TemplateType.FILTER.getCode());
+                        TemplateXRouter.launchPackage((Activity) getContext(), bundle, TemplateType.FILTER.getTypeCode());
                         EditorXBehaviour.reportMaterialStoreEnter(TemplateType.FILTER);
                     }
                 });

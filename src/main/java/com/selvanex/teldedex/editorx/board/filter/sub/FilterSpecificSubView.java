@@ -199,7 +199,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
     private LinkedList loadTemplates(TemplateType type) throws Exception {
         // Sets templateManager as a side effect. Until this runs, recordUsage records nothing and
         // the recent view stays empty.
-        templateManager = TemplateMgr.createLatestStore(10, type);
+        templateManager = TemplateMgr.getLatestGroup(10, type);
         LinkedList<TemplateChild> recentChild = templateManager.snapshotList();
         return recentChild;
     }
@@ -523,7 +523,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
 
                 // On failure, the locally available packages are shown instead. The footer stays
                 // visible, and its click (onMoreClick) calls loadTemplateData again.
-                LinkedHashMap<QETemplatePackage, List<TemplateChild>> data = TemplateMgr.getDownloadProvider().getLocalPackages();
+                LinkedHashMap<QETemplatePackage, List<TemplateChild>> data = TemplateMgr.getDownloadProvider().getDownloadedGroups(TemplateType.EFFECT_FILTER);
 
                 dataReady = true;
                 setupPackages(data);

@@ -156,7 +156,7 @@ class TemplateLoadCallback implements com.selvanex.teldedex.templatex.datacenter
 
     @Override
     public void onError(int errorCode, String msg) {
-        LinkedHashMap<QETemplatePackage,List<TemplateChild>> map = TemplateMgr.getDownloadProvider().getLocalTemplates();
+        LinkedHashMap<QETemplatePackage,List<TemplateChild>> map = TemplateMgr.getDownloadProvider().getDownloadedGroups(com.selvanex.teldedex.templatex.TemplateType.FILTER);
         setDataReady(view,true);
         // 通知UI展示
         populateList(map);
