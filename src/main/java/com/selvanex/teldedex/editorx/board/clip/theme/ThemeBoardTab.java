@@ -33,7 +33,7 @@ import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.router.templatex.TemplateXRouter;
 import com.selvanex.teldedex.templatex.TemplateMgr;
 import com.selvanex.teldedex.templatex.TemplateType;
-import com.selvanex.teldedex.templatex.provider.StyleProvider;
+import com.selvanex.teldedex.templatex.style.StyleProvider;
 import com.selvanex.teldedex.templatex.datacenter.DataCallback;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
@@ -255,21 +255,21 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
         TemplateMgr.getStyleProvider().download(child,
                 new StyleProvider.TemplateDownloadListener() {
                     @Override
-                    public void onDownloadFailed(TemplateChild child, int status, String message) {
+                    public void onFailed(TemplateChild child, int status, String message) {
                         if (templateLayout != null) {
                             templateLayout.refreshTemplate(child);
                         }
                     }
 
                     @Override
-                    public void onDownloadStart(TemplateChild child) {
+                    public void onProgress(TemplateChild child) {
                         if (templateLayout != null) {
                             templateLayout.refreshTemplate(child);
                         }
                     }
 
                     @Override
-                    public void onDownloadSuccess(TemplateChild child) {
+                    public void onSuccess(TemplateChild child) {
                         if (templateLayout != null) {
                             templateLayout.refreshTemplate(child);
                         }

@@ -40,7 +40,7 @@ import com.selvanex.teldedex.sdk.edit.action.FilterOperate;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.templatex.TemplateMgr;
 import com.selvanex.teldedex.templatex.TemplateType;
-import com.selvanex.teldedex.templatex.download.StyleProvider;
+import com.selvanex.teldedex.templatex.style.StyleProvider;
 import com.selvanex.teldedex.templatex.entity.TemplateChild;
 import com.selvanex.teldedex.templatex.entity.TemplateMode;
 import com.selvanex.teldedex.templatex.latest.LatestTemplateStore;
@@ -184,7 +184,7 @@ public class FilterNormalSubView extends ConstraintLayout {
             this.selectedBean = selectedBean;
             TemplateMgr.getStyleProvider().download(selectedBean.getData(), new StyleProvider.TemplateDownloadListener() {
                 @Override
-                public void onResult(TemplateChild templateInfo, int errorCode, String errorMsg) {
+                public void onFailed(TemplateChild templateInfo, int errorCode, String errorMsg) {
                     Log.d("JaminTemplate", "onSuccess.url=" + templateInfo.getQETemplateInfo
                             ().downUrl + ",errorCode=" + errorCode + ",errorMsg=" + errorMsg);
                 }
@@ -198,7 +198,7 @@ public class FilterNormalSubView extends ConstraintLayout {
                 }
 
                 @Override
-                public void onStateChanged(TemplateChild child) {//下载状态：下载完成，失败，取消等非下载情况
+                public void onSuccess(TemplateChild child) {//下载状态：下载完成，失败，取消等非下载情况
                     if (templateAdapter == null) {
                         return;
                     }
