@@ -99,7 +99,7 @@ public abstract class EffectPageAdapter extends EffectViewPager.PagerAdapterBase
     public void refreshRecentAdapters() {
         for (BaseRlvAdapter adapter : adapters) {
             if (adapter != null && (adapter instanceof StickerLatestAdapter || adapter instanceof SubtitleLatestAdapter || adapter instanceof FxLatestAdapter)) {
-                recentData = collageHost.getRecent().getLatestList();
+                recentData = collageHost.getRecent().snapshotList();
                 if (recentData.size() > 0 && recentPanel != null) {
                     recentPanel.setRlvShow(true);
                 } else if (recentPanel != null) {
@@ -309,7 +309,7 @@ public abstract class EffectPageAdapter extends EffectViewPager.PagerAdapterBase
         this.collageHost = collageHost;
         this.presenter = new EffectDownloader(context, getPageTypeId());
         presenter.attachView(this);
-        recentData = collageHost.getRecent().getLatestList();
+        recentData = collageHost.getRecent().snapshotList();
     }
 
     /**
@@ -376,7 +376,7 @@ public abstract class EffectPageAdapter extends EffectViewPager.PagerAdapterBase
      */
     public void loadPackages(String groupCode, String templateCode, TemplateType templateType) {
         EffectPageAdapter adapter = EffectPageAdapter.this;
-        TemplateMgr.getTemplateRepository().queryPackages(templateType, new DataCallback<List<QETemplatePackage>>() {
+        TemplateMgr.getTemplateRepository().getPackages(templateType, new DataCallback<List<QETemplatePackage>>() {
 
             @Override
             public void onSuccess(DataCallback.DataSource source, List<QETemplatePackage> data) {
@@ -431,7 +431,7 @@ public abstract class EffectPageAdapter extends EffectViewPager.PagerAdapterBase
             template.setGroupCode("TEST_GROUP_CODE");
             template.setTitle(VideoMasterBaseApplication.getBaseApplication().getString(AppStringIds.strVeScenenameUnknow));
             List<TemplateChild> tem = new ArrayList<>();
-            Iterator<XytInfo> it = TemplateMgr.getCollectionProvider().getXytInfoList(templateType).iterator();
+            Iterator<XytInfo> it = TemplateMgr.getCollectionProvider().getFilteredTemplates(templateType).iterator();
             while (it.hasNext()) {
                 tem.add(new TemplateChild(it.next()));
             }

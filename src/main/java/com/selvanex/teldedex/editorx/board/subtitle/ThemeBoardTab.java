@@ -519,14 +519,14 @@ public class ThemeBoardTab extends BaseBoard {
                             pendingTemplateId = null;
                         }
                         if (magicLayout != null) {
-                            magicLayout.hideLoading();
+                            magicLayout.showContent();
                         }
                     }
 
                     @Override
                     public void onError(int resultCode, String s) {
                         if (magicLayout != null) {
-                            magicLayout.hideLoading();
+                            magicLayout.showContent();
                         }
                         Log.d("ThemeBoardTab", "loadCloudData onError code=" + resultCode + ",message=" + s);
                         ItemClickListener.reportLoadError(resultCode, s);
@@ -538,7 +538,7 @@ public class ThemeBoardTab extends BaseBoard {
     }
 
     private LinkedHashMap<QETemplatePackage, List<TemplateChild>> getPackageTemplates() {
-        return TemplateMgr.getDownloadProvider().getDownloadedGroups();
+        return TemplateMgr.getDownloadProvider().getDownloadedGroups(TemplateType.THEME);
     }
 
     /**
@@ -734,14 +734,14 @@ public class ThemeBoardTab extends BaseBoard {
                             autoDownloadUseIfNeeded(pendingTemplateId);
                             pendingTemplateId = null;
                             if (magicLayout != null) {
-                                magicLayout.hideLoading();
+                                magicLayout.showContent();
                             }
                         }
 
                         @Override
                         public void onError(int resultCode, String s) {
                             if (magicLayout != null) {
-                                magicLayout.hideLoading();
+                                magicLayout.showContent();
                             }
                         }
                     }

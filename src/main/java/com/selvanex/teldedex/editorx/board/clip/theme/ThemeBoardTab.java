@@ -26,14 +26,14 @@ import com.selvanex.teldedex.editorx.widget.magic.MagicCallback;
 import com.selvanex.teldedex.editorx.widget.magic.MagicTemplateLayout;
 import com.selvanex.teldedex.editorx.widget.magic.adapter.MagicListType;
 import com.selvanex.teldedex.editorx.widget.magic.helper.MagicColorHelper;
-import com.selvanex.teldedex.editorx.widget.magic.helper.MagicDataHelper;
+import com.selvanex.teldedex.editorx.widget.magic.helper.MagicRecentHelper;
 import com.selvanex.teldedex.editorx.widget.magic.model.TemplateGroupModel;
 import com.selvanex.teldedex.editorx.widget.magic.model.TemplateMagicModel;
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.router.templatex.TemplateXRouter;
 import com.selvanex.teldedex.templatex.TemplateMgr;
 import com.selvanex.teldedex.templatex.TemplateType;
-import com.selvanex.teldedex.templatex.provider.StyleProvider;
+import com.selvanex.teldedex.templatex.style.StyleProvider;
 import com.selvanex.teldedex.templatex.datacenter.DataCallback;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
@@ -148,7 +148,7 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
     LinkedList queryTemplates(TemplateType type) {
         templateRepository =
                 TemplateMgr.getLatestGroup(10, type);
-        return templateRepository.getRecentTemplates();
+        return templateRepository.snapshotList();
     }
 
     private void addRecentTemplate(TemplateChild selectedItem) {
@@ -158,9 +158,9 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
                 || templateLayout == null) {
             return;
         }
-        templateRepository.addTemplate(selectedItem);
-        LinkedList<TemplateChild> recentList = templateRepository.getRecentTemplates();
-        templateLayout.setRecentData(MagicDataHelper.toRecentData(recentList));
+        templateRepository.put(selectedItem);
+        LinkedList<TemplateChild> recentList = templateRepository.snapshotList();
+        templateLayout.setRecentData(MagicRecentHelper.toRecentModels(recentList));
     }
 
     public boolean tryApplyFile(String newFile) {
@@ -187,7 +187,7 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
      * pendingTtid.
      */
     public void loadTransitions(String ttidHexStr) {
-        TemplateMgr.getTemplateRepository().loadTemplates(TemplateType.TRANSITION,
+        TemplateMgr.getTemplateRepository().getMergeDetail(TemplateType.TRANSITION,
                 new DataCallback() {
                     @Override
                     public void onSuccess(DataCallback.DataSource dataSource,
@@ -255,21 +255,21 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
         TemplateMgr.getStyleProvider().download(child,
                 new StyleProvider.TemplateDownloadListener() {
                     @Override
-                    public void onDownloadFailed(TemplateChild child, int status, String message) {
+                    public void onFailed(TemplateChild child, int status, String message) {
                         if (templateLayout != null) {
                             templateLayout.refreshTemplate(child);
                         }
                     }
 
                     @Override
-                    public void onDownloadStart(TemplateChild child) {
+                    public void onProgress(TemplateChild child) {
                         if (templateLayout != null) {
                             templateLayout.refreshTemplate(child);
                         }
                     }
 
                     @Override
-                    public void onDownloadSuccess(TemplateChild child) {
+                    public void onSuccess(TemplateChild child) {
                         if (templateLayout != null) {
                             templateLayout.refreshTemplate(child);
                         }
@@ -446,7 +446,7 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
     }
 
     private LinkedHashMap<QETemplatePackage, List<TemplateChild>> fetchGroupedTemplates() {
-        return TemplateMgr.getDownloadProvider().getGroupedPackages();
+        return TemplateMgr.getDownloadProvider().getDownloadedGroups(TemplateType.TRANSITION);
     }
 
     /**
@@ -516,7 +516,7 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
 
                     void setRecentList(LinkedList<TemplateChild> recentList) {
                         if (templateLayout != null) {
-                            templateLayout.setRecentData(MagicDataHelper.toRecentData(recentList));
+                            templateLayout.setRecentData(MagicRecentHelper.toRecentModels(recentList));
                         }
                     }
                 });

@@ -40,7 +40,7 @@ import com.selvanex.teldedex.sdk.edit.action.FilterOperate;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 import com.selvanex.teldedex.templatex.TemplateMgr;
 import com.selvanex.teldedex.templatex.TemplateType;
-import com.selvanex.teldedex.templatex.download.StyleProvider;
+import com.selvanex.teldedex.templatex.style.StyleProvider;
 import com.selvanex.teldedex.templatex.entity.TemplateChild;
 import com.selvanex.teldedex.templatex.entity.TemplateMode;
 import com.selvanex.teldedex.templatex.latest.LatestTemplateStore;
@@ -87,7 +87,7 @@ public class FilterNormalSubView extends ConstraintLayout {
      */
     private LinkedList loadChildList(TemplateType templateType) throws Exception {
         latestStore = TemplateMgr.getLatestGroup(10, templateType);
-        return latestStore.getLatestList();
+        return latestStore.snapshotList();
     }
     /**
      * startEdit/endEdit bracket one edit session. getEngineProject may return null, and most
@@ -184,7 +184,7 @@ public class FilterNormalSubView extends ConstraintLayout {
             this.selectedBean = selectedBean;
             TemplateMgr.getStyleProvider().download(selectedBean.getData(), new StyleProvider.TemplateDownloadListener() {
                 @Override
-                public void onResult(TemplateChild templateInfo, int errorCode, String errorMsg) {
+                public void onFailed(TemplateChild templateInfo, int errorCode, String errorMsg) {
                     Log.d("JaminTemplate", "onSuccess.url=" + templateInfo.getQETemplateInfo
                             ().downUrl + ",errorCode=" + errorCode + ",errorMsg=" + errorMsg);
                 }
@@ -198,7 +198,7 @@ public class FilterNormalSubView extends ConstraintLayout {
                 }
 
                 @Override
-                public void onStateChanged(TemplateChild child) {//下载状态：下载完成，失败，取消等非下载情况
+                public void onSuccess(TemplateChild child) {//下载状态：下载完成，失败，取消等非下载情况
                     if (templateAdapter == null) {
                         return;
                     }
@@ -271,7 +271,7 @@ public class FilterNormalSubView extends ConstraintLayout {
 
     private void updateLatestStore(TemplateChildUIBean bean) {
         if (latestStore != null){
-            latestStore.addTemplate(bean.getData());
+            latestStore.put(bean.getData());
         }
     }
 
@@ -614,7 +614,7 @@ public class FilterNormalSubView extends ConstraintLayout {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("MODEL_CODE", TemplateType.FILTER);
                         bundle.putString("TEMPLATE_FROM", "edit_store");
-                        TemplateXRouter.launchPackage((Activity) getContext(), bundle, TemplateType.FILTER.getCode());
+                        TemplateXRouter.launchPackage((Activity) getContext(), bundle, TemplateType.FILTER.getTypeCode());
                         EditorXBehaviour.reportMaterialStoreEnter(TemplateType.FILTER);
                     }
                 });
@@ -657,7 +657,7 @@ public class FilterNormalSubView extends ConstraintLayout {
         loadingView.startRotation();
         loadingView.setVisibility(View.VISIBLE);
         loadingLayout.setVisibility(View.VISIBLE);
-        TemplateMgr.getTemplateRepository().requestTemplates(TemplateType.FILTER, new TemplateLoadCallback(this));
+        TemplateMgr.getTemplateRepository().getMergeDetail(TemplateType.FILTER, new TemplateLoadCallback(this));
     }
 
     /**
@@ -671,7 +671,7 @@ public class FilterNormalSubView extends ConstraintLayout {
             return;
         }
         if (currentClip != null) {
-            TemplateChild model = TemplateMgr.getDownloadProvider().getDefaultTemplate(TemplateType.FILTER);
+            TemplateChild model = TemplateMgr.getDownloadProvider().getFilterChild(TemplateType.FILTER);
             if (model.getXytInfo() != null){
                 FilterInfo filterInfo = new FilterInfo(model.getXytInfo().getFilePath(), 100);
                 currentClip.setFilterInfo(filterInfo);

@@ -199,8 +199,8 @@ public class FilterSpecificSubView extends ConstraintLayout {
     private LinkedList loadTemplates(TemplateType type) throws Exception {
         // Sets templateManager as a side effect. Until this runs, recordUsage records nothing and
         // the recent view stays empty.
-        templateManager = TemplateMgr.createLatestStore(10, type);
-        LinkedList<TemplateChild> recentChild = templateManager.getRecentList();
+        templateManager = TemplateMgr.getLatestGroup(10, type);
+        LinkedList<TemplateChild> recentChild = templateManager.snapshotList();
         return recentChild;
     }
 
@@ -271,7 +271,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
      */
     private void recordUsage(TemplateChildUIBean uiBean) {
         if (templateManager != null) {
-            templateManager.addRecent(uiBean.getData());
+            templateManager.put(uiBean.getData());
         }
     }
 
@@ -502,7 +502,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
         // While this is false, scrollToTtid and scrollToGroup only store their argument. Only the
         // latest value is kept.
         dataReady = false;
-        TemplateMgr.getTemplateRepository().loadPackages(TemplateType.EFFECT_FILTER, new DataCallback<LinkedHashMap<QETemplatePackage, List<TemplateChild>>>() {
+        TemplateMgr.getTemplateRepository().getMergeDetail(TemplateType.EFFECT_FILTER, new DataCallback<LinkedHashMap<QETemplatePackage, List<TemplateChild>>>() {
 
 
             @Override
@@ -523,7 +523,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
 
                 // On failure, the locally available packages are shown instead. The footer stays
                 // visible, and its click (onMoreClick) calls loadTemplateData again.
-                LinkedHashMap<QETemplatePackage, List<TemplateChild>> data = TemplateMgr.getDownloadProvider().getLocalPackages();
+                LinkedHashMap<QETemplatePackage, List<TemplateChild>> data = TemplateMgr.getDownloadProvider().getDownloadedGroups(TemplateType.EFFECT_FILTER);
 
                 dataReady = true;
                 setupPackages(data);
@@ -584,7 +584,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
                             filterList.setVisibility(GONE);
 
                             if (templateManager != null) {
-                                LinkedList<TemplateChild> recentChild = templateManager.getRecentList();
+                                LinkedList<TemplateChild> recentChild = templateManager.snapshotList();
 
                                 showTemplates(recentChild);
 
@@ -722,7 +722,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
             //空路径按内置默认滤镜处理
             if (TextUtils.isEmpty(oldInfo.filterPath)) {
                 oldInfo.filterPath = "assets_android://teldedex/imageeffect/0x0400000000000000.xyt";
-                TemplateChild internel = TemplateMgr.getDownloadProvider().getDefaultChild(TemplateType.EFFECT_FILTER);
+                TemplateChild internel = TemplateMgr.getDownloadProvider().getFilterChild(TemplateType.EFFECT_FILTER);
                 if (internel.getXytInfo() == null) {
                     EffectFilterLoader.prepare();
                     EffectFilterLoader.release();
@@ -730,7 +730,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
             }
             if (TextUtils.isEmpty(newInfo.filterPath)) {
                 newInfo.filterPath = "assets_android://teldedex/imageeffect/0x0400000000000000.xyt";
-                TemplateChild internel = TemplateMgr.getDownloadProvider().getDefaultChild(TemplateType.EFFECT_FILTER);
+                TemplateChild internel = TemplateMgr.getDownloadProvider().getFilterChild(TemplateType.EFFECT_FILTER);
                 if (internel.getXytInfo() == null) {
                     EffectFilterLoader.prepare();
                     EffectFilterLoader.release();
@@ -784,7 +784,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
             return;
         }
         if (selectedClip != null) {
-            TemplateChild child = TemplateMgr.getDownloadProvider().getDefaultChild(TemplateType.EFFECT_FILTER);
+            TemplateChild child = TemplateMgr.getDownloadProvider().getFilterChild(TemplateType.EFFECT_FILTER);
             FilterInfo info = new FilterInfo(child.getXytInfo().getFilePath(), 100);
             selectedClip.setFxFilterInfo(info);
             FilterOperate operate = new FilterOperate(project.getClipApi().getClipList().indexOf(selectedClip), true, info, null, false);
