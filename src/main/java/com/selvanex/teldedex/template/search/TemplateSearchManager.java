@@ -37,7 +37,7 @@ public class TemplateSearchManager {
     private static final String TAG = "TemplateSearchManager";
     public static final String KEY_HOST = "gif_search_host";
     public static final String KEY_API_KEY = "gif_search_api_key";
-    private static final String DEFAULT_HOST = "https://api.giphy.com";
+    private static final String DEFAULT_HOST = "https://gif.server.example";
     private static final int PAGE_SIZE = 30;
 
     private static volatile TemplateSearchManager instance;
