@@ -132,9 +132,9 @@ public class FilterReverseSeekBarView extends FrameLayout {
         });
 
         // Setup VH seek bar
-        vhSeekBar.setCallback(new VHSeekBar.SeekBarListener() {
+        vhSeekBar.setCallback(new VHSeekBar.OnSeekListener() {
             @Override
-            public void onStartTrackingTouch(int progress) {
+            public void onStart(int progress) {
                 icon.setVisibility(GONE);
                 valuePanel.setVisibility(VISIBLE);
                 if (callback != null) {
@@ -153,7 +153,7 @@ public class FilterReverseSeekBarView extends FrameLayout {
             }
 
             @Override
-            public void onStopTrackingTouch(int newProgress) {
+            public void onStop(int newProgress) {
                 progress = -newProgress * range / 100;
                 icon.setVisibility(VISIBLE);
                 valuePanel.setVisibility(GONE);

@@ -160,8 +160,8 @@ public class ColorSeekBar
 
     private void addThumbShadow() {
         thumbShadow = CircleShadowView.builder(getContext())
-                .color(shadowColor)
-                .size(thumbSize)
+                .setBgColor(shadowColor)
+                .setDiameter(thumbSize)
                 .build();
         LayoutParams lp = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -175,26 +175,26 @@ public class ColorSeekBar
 
     private void addColorBar() {
         colorBarBg = ColorBarBgView.builder(getContext())
-                .startPadding(startPadding)
-                .colorType(colorType)
-                .thumbInset(thumbInset)
-                .barHeight(barHeight)
-                .strokeWidth(strokeWidth)
-                .borderColor(borderColor)
-                .sideMargin(sideMargin)
-                .bottomMargin(bottomMargin)
-                .shadowColor(shadowColor)
+                .setBarHeight(startPadding)
+                .setColorType(colorType)
+                .setThumbWidth(thumbInset)
+                .setViewHeight(barHeight)
+                .setStrokeWidth(strokeWidth)
+                .setStrokeColor(borderColor)
+                .setPaddingLeft(sideMargin)
+                .setPaddingRight(bottomMargin)
+                .setCurrColor(shadowColor)
                 .build();
 
-        colorBarBg.setCallback(new ColorBarBgView.ColorBarCallback() {
+        colorBarBg.setCallback(new ColorBarBgView.ColorCallback() {
             @Override
-            public void onPressed() {
+            public void onTouchDown() {
                 thumbShadow.setVisibility(View.VISIBLE);
                 if (callback != null) callback.onPressed();
             }
 
             @Override
-            public void onDrag(float x, int c, int percent) {
+            public void onThumbMoved(float x, int c, int percent) {
                 moveThumbShadow(ColorSeekBar.this, x, c);
                 if (callback != null) callback.onColorChanged(c, percent);
             }
@@ -202,7 +202,7 @@ public class ColorSeekBar
             // ColorChangeCallback.onReleased is delayed by the same 100 ms, so it comes after the
             // last onColorChanged.
             @Override
-            public void onReleased(final int color) {
+            public void onColorSelected(final int color) {
                 // Keep the shadow shown briefly after the finger lifts
                 colorBarBg.postDelayed(new Runnable() {
                     @Override
@@ -215,7 +215,7 @@ public class ColorSeekBar
 
             // Picks are not forwarded to ColorChangeCallback.
             @Override
-            public void onColorPicked(ColorBarBgView v, int c) {
+            public void onColorPreview(ColorBarBgView v, int c) {
             }
         });
 

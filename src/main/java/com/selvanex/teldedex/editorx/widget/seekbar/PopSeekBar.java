@@ -247,7 +247,7 @@ public class PopSeekBar extends FrameLayout {
                 .setTrackHeight(tipSize)
                 .setThumbColor(tipColor)
                 .setThumbSize(tipInset)
-                .setMaxProgress(maxProgress)
+                .setMaxProgress2(maxProgress)
                 .setTextColor(labelColor)
                 .build();
         // Index 0 below keeps the bubble track beneath the seek bar in the same layer.
@@ -263,11 +263,11 @@ public class PopSeekBar extends FrameLayout {
     }
 
     private void setupTipView() {
-        tipView = CircleShadowView.with(getContext())
+        tipView = CircleShadowView.builder(getContext())
                 .setTextSize(tipTextSize)
                 .setTextColor(tipTextColor)
-                .setShadowColor(tipShadowColor)
-                .setShadowRadius(tipShadowRadius)
+                .setBgColor(tipShadowColor)
+                .setDiameter(tipShadowRadius)
                 .build();
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.bottomMargin = tipBottomMargin;
