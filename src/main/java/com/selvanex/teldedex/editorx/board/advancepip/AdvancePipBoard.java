@@ -496,7 +496,7 @@ public class AdvancePipBoard extends BaseBoard {
         AdvancePipBoard advancePipBoard = this;
         clipView.setClipViewListener(new com.selvanex.teldedex.editorx.newpip.TemplatePipClipView.ClipViewListener() {
             @Override
-            public void onAddClick() {
+            public void onReplaceClick() {
                 EditorEventRecorder.recordPipVideoAdd(templateTtid, "操作区");
                 launchGalleryForClips();
             }
@@ -522,7 +522,7 @@ public class AdvancePipBoard extends BaseBoard {
             }
 
             @Override
-            public void onMoreClick() {
+            public void onMuteClick() {
             }
         });
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 
 import unnamed.AttrIds;
-import unnamed.EditorLayoutIds;
+import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
 /**
@@ -141,7 +141,7 @@ public class ColorSeekBar
      */
     private void initViews() {
         View root = LayoutInflater.from(this.getContext())
-                .inflate(EditorLayoutIds.csbSeekBarLayout, this, true);
+                .inflate(LayoutIds2.csbSeekBarLayout, this, true);
         shadowContainer = (LinearLayout) root.findViewById(ViewIds.csbRootLayoutId);
         barContainer = (FrameLayout) root.findViewById(ViewIds.csbBgContiner);
         layoutColorBar();

@@ -20,7 +20,7 @@ import unnamed.FontIds;
 import unnamed.AttrIds;
 import unnamed.TintedSeekBar;
 import androidx.core.content.res.ResourcesCompat;
-import unnamed.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Seek bar that draws its own value as text at the thumb. Progress is clamped to the range
@@ -163,7 +163,7 @@ public class FontSizeSeekBar
     }
 
     private void initAttributes(Context context, AttributeSet attributeSet, int i, int i2) {
-        ViewHelper.setLayoutDirection(this, 0);
+        ViewCompat.setLayoutDirection(this, 0);
         if (attributeSet != null) {
             TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttrIds.seekBarStyleAttrs, i, i2);
             mTextColor = typedArrayObtainStyledAttributes.getColor(AttrIds.fsbTextColor, mTextColor);

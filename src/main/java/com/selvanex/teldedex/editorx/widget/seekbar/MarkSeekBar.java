@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 
-import unnamed.ArrayIds;
+import com.movisvideo.videomaker.videoeffect.pro.R;
 import unnamed.AttrIds;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
@@ -101,7 +101,7 @@ public class MarkSeekBar extends LinearLayout {
             this.markColor = Color.parseColor("#212121");
             this.markTextSize = DensityUtil.spToPx(context, 10);
             this.markTextPadding = DensityUtil.dpToPx(context, 12);
-            this.markLabels = context.getResources().getTextArray(ArrayIds.markLabels);
+            this.markLabels = context.getResources().getTextArray(R.array.speed_labels);
 
             this.topTextHeight = DensityUtil.dpToPx(context, 44);
 

@@ -17,7 +17,7 @@ import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 
 import unnamed.AttrIds;
-import unnamed.CommonStyle;
+import unnamed.UiUtils;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -93,7 +93,7 @@ public class PopSeekBar extends FrameLayout {
 
             this.bgColor = Color.WHITE;
             this.tipSize = DensityUtil.dpToPx(context, 28);
-            this.tipColor = CommonStyle.colorAccent;
+            this.tipColor = UiUtils.colorAccent;
             this.tipInset = DensityUtil.dpToPx(context, 24);
 
             this.seekBarMarginStart = DensityUtil.dpToPx(context, 14);

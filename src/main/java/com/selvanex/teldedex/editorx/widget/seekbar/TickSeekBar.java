@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.selvanex.teldedex.supertimeline.util.DensityUtil;
 
-import unnamed.ArrayIds;
+import com.movisvideo.videomaker.videoeffect.pro.R;
 
 /**
  * Draws a rounded bar with tickCount dots spaced evenly along it and a label under each dot. It is
@@ -136,7 +136,7 @@ public class TickSeekBar extends View {
             bgColor = Color.parseColor("#999999");
             textSize = DensityUtil.spToPx(context, 10f);
             textMargin = DensityUtil.dpToPx(context, 12f);
-            labels = context.getResources().getTextArray(ArrayIds.tickLabels);
+            labels = context.getResources().getTextArray(R.array.speed_labels);
         }
 
         public int tickColor;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import unnamed.LayoutDirections;
+import androidx.core.view.ViewCompat;
 
 /**
  * Hosts a FontSizeSeekBar as its first child. When the child reports isRenderable(), the child is
@@ -31,7 +31,7 @@ public class VerticalSeekBarWrapper extends FrameLayout {
         }
 
         // Layout direction 0 is left-to-right
-        final boolean ltr = LayoutDirections.getLayoutDirection(this) == 0;
+        final boolean ltr = ViewCompat.getLayoutDirection(this) == 0;
         final int angle = c.getRotationAngle();
         final int childWidth = c.getMeasuredWidth();
         final int childHeight = c.getMeasuredHeight();

@@ -234,7 +234,7 @@ public class FilterNormalSubView extends ConstraintLayout {
             }
             applyFilterToClip(selectedBean.getData(), progress);
             updateLatestStore(selectedBean);
-            FilterSelectionTracker.reportSelect(selectedBean.getData().getTitle(),
+            FilterSelectionTracker.reportColorClick(selectedBean.getData().getTitle(),
                 XytFacade.ttidLongToHex(selectedBean.getData().getTTid()),
                 selectedBean.getPackage() != null ? selectedBean.getPackage().getData().getTitle() : null,
                 false);
@@ -264,7 +264,7 @@ public class FilterNormalSubView extends ConstraintLayout {
             filterMenu.setProgress(progress);
         }
         applyFilterToClip(bean.getData(), progress);
-        FilterSelectionTracker.reportSelect(bean.getData().getTitle(),
+        FilterSelectionTracker.reportColorClick(bean.getData().getTitle(),
             XytFacade.ttidLongToHex(bean.getData().getTTid()),
             bean.getPackage() != null ? bean.getPackage().getData().getTitle() : null, true);
     }
@@ -743,7 +743,7 @@ public class FilterNormalSubView extends ConstraintLayout {
             if (bean == null){
                 return;
             }
-            FilterSelectionTracker.reportApply(bean.getData().getTitle(),
+            FilterSelectionTracker.reportColorAdd(bean.getData().getTitle(),
                 XytFacade.ttidLongToHex(bean.getData().getTTid()),
                 bean.getPackage() != null ? bean.getPackage().getData().getTitle() : null, !isCancel,
                 getProgress(bean.getData()));

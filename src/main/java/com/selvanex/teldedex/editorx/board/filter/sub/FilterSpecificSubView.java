@@ -155,7 +155,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
             templateAdapter.setSelectedChild(uiBean.getData());
             applyEffect(uiBean.getData());
             recordUsage(uiBean);
-            FilterSelectionTracker.reportSelect(uiBean.getData().getTitle(), XytFacade.ttidLongToHex(uiBean.getData().getTTid()), uiBean.getPackage() != null ? uiBean.getPackage().getData().getTitle() : null, false);
+            FilterSelectionTracker.reportEffectClick(uiBean.getData().getTitle(), XytFacade.ttidLongToHex(uiBean.getData().getTTid()), uiBean.getPackage() != null ? uiBean.getPackage().getData().getTitle() : null, false);
         }
 
 
@@ -262,7 +262,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
         }
         effectAdapter.setSelectedXytInfo(itemData.getData().getXytInfo());
         applyEffect(itemData.getData());
-        FilterSelectionTracker.reportSelect(itemData.getData().getTitle(), XytFacade.ttidLongToHex(itemData.getData().getTTid()), itemData.getPackage() != null ? itemData.getPackage().getData().getTitle() : null, true);
+        FilterSelectionTracker.reportEffectClick(itemData.getData().getTitle(), XytFacade.ttidLongToHex(itemData.getData().getTTid()), itemData.getPackage() != null ? itemData.getPackage().getData().getTitle() : null, true);
     }
 
     /**
@@ -855,7 +855,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
         if (childUIBean == null)
             return;
 
-        FilterSelectionTracker.reportApply(childUIBean.getData().getTitle(), XytFacade.ttidLongToHex(childUIBean.getData().getTTid()), childUIBean.getPackage() != null ? childUIBean.getPackage().getData().getTitle() : null, !cancel);
+        FilterSelectionTracker.reportEffectAdd(childUIBean.getData().getTitle(), XytFacade.ttidLongToHex(childUIBean.getData().getTTid()), childUIBean.getPackage() != null ? childUIBean.getPackage().getData().getTitle() : null, !cancel);
 
         // A cancel is reported but applies nothing.
         if (cancel) {

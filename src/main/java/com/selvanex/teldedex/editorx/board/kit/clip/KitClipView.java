@@ -176,7 +176,7 @@ public class KitClipView extends ConstraintLayout {
             }
         }
         if (request.getController() != null) {
-            request.getController().onClipSelected(clip);
+            request.getController().setSelectedItem(clip);
         }
 
     }
@@ -221,7 +221,7 @@ public class KitClipView extends ConstraintLayout {
     public void setRequest(ClipRequest request) {
         this.request = request;
         // The controller must be non-null here, unlike in applySelection, which checks it.
-        request.getController().attachTimeLine(timeLine);
+        request.getController().setTimeLine(timeLine);
     }
 
     public interface ClipRequest {
