@@ -315,7 +315,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
         volumeDialog.setSeekListener(seekBarListener);
         volumeDialog.setClickCallback(dialogListener);
         volumeDialog.setProgressValue(progress);
-        volumeDialog.setFadeChecked(fadeIn, fadeOut);
+        volumeDialog.setChecked2(fadeIn, fadeOut);
         volumeDialog.show();
     }
 

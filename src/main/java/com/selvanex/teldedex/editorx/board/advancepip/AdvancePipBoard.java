@@ -40,7 +40,7 @@ import com.selvanex.teldedex.sdk.clipops.SetTrimAction;
 import com.selvanex.teldedex.sdk.clipops.TrimmedClipListOperation;
 import com.selvanex.teldedex.xyui.aexport.ExportBottomDialog;
 import com.selvanex.teldedex.supertimeline.bean.ClipBean;
-import com.selvanex.mobile.component.template.XytManager;
+import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
 import com.selvanex.mobile.engine.clip.util.ClipUtils;
 import com.selvanex.mobile.engine.clip.util.ClipEngineUtils;
@@ -427,7 +427,7 @@ public class AdvancePipBoard extends BaseBoard {
         MediaTemplatePipInfo mediaTemplatePipInfo = new MediaTemplatePipInfo();
         // The hex ttid is converted to a long for the lookup. If no info is found, the title sent
         // is empty.
-        XytInfo xytInfo = XytManager.getXytInfo(XytManager.ttidHexStrToLong(templateTtid));
+        XytInfo xytInfo = XytFacade.getXytInfo(XytFacade.ttidHexStrToLong(templateTtid));
         List<ClipModelV2> list = buildClipModelList();
         // With no scene elements the gallery is not opened.
         if (list == null || list.size() == 0) return;

@@ -703,7 +703,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
                 .setTitle(getActivity().getString(AppStringIds.strSchoolCancelAll))
                 .setTertiaryText(getActivity().getString(AppStringIds.strComCancel))
                 .setSecondaryText(getActivity().getString(AppStringIds.strCommunityConfirmBtn))
-                .setDismissListener(new BoardClickListener(this)).show();
+                .setSecondaryListener(new BoardClickListener(this)).show();
     }
 
     private void exportEyefulInfo(View view) {

@@ -407,7 +407,7 @@ public class KitMusicView extends ConstraintLayout {
                 isBgm ? 1 : 2
         );
         volumeDialog.setBottomMargin(DensityUtil.dpToPx(getRootView().getContext(), dialogHeight));
-        volumeDialog.getSwitchLeft(seekBarListener);
+        volumeDialog.setSeekListener(seekBarListener);
         volumeDialog.setClickCallback(dialogListener);
         volumeDialog.setProgressValue(volume);
         // Fade flags come from the last refreshState(true). In clip mode they are whatever was
