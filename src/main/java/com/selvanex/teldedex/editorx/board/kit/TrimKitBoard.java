@@ -58,7 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AppStringIds;
-import unnamed.ColorIds;
+import unnamed.FontIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 import androidx.core.content.res.ResourcesCompat;
@@ -326,7 +326,7 @@ public class TrimKitBoard extends BaseBoard {
             titleText.setText(AppStringIds.kitTrimVideoTitle);
             trimTimeline.setVisibility(View.VISIBLE);
             TrimTimelineForKit trimTimeline = this.trimTimeline;
-            trimTimeline.setData(timelineData, editRange, ResourcesCompat.getFont(trimTimeline.getContext(), ColorIds.trimRangeColor));
+            trimTimeline.setData(timelineData, editRange, ResourcesCompat.getFont(trimTimeline.getContext(), FontIds.timelineFont));
             this.trimTimeline.setCurrentTime(0L);
             this.trimTimeline.setListener(new TrimTimelineListener() {
                 @Override

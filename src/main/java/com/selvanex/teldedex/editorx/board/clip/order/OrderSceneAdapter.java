@@ -105,7 +105,7 @@ public class OrderSceneAdapter extends BaseQuickAdapter<ClipBean, BaseViewHolder
     }
 
     @Override
-    public void onItemMove(int fromPos, int toPos) {
+    public void swapPosition(int fromPos, int toPos) {
         moveItem(fromPos, toPos, true);
     }
 
@@ -157,7 +157,7 @@ public class OrderSceneAdapter extends BaseQuickAdapter<ClipBean, BaseViewHolder
     }
 
     @Override
-    public void onItemTouch(View view, int motionAction, int direction) {
+    public void updateDragPosition(View view, int motionAction, int direction) {
         if (listener != null) {
             listener.onItemClicked(view,motionAction,direction);
         }

@@ -265,12 +265,12 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
         if (isChange) {
             ConfirmDialogHelper.showConfirmDialog(context, new ConfirmDialogHelper.ConfirmListener() {
                 @Override
-                public void onDiscard() {
+                public void onCancel() {
                     discardAndClose();
                 }
 
                 @Override
-                public void onSave() {
+                public void onConfirm() {
                     ClipSpeedBoard.this.onConfirm();
                 }
             });

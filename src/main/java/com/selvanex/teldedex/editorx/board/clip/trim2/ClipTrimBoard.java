@@ -25,9 +25,9 @@ import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import java.util.TreeSet;
 
 import unnamed.AppStringIds;
-import unnamed.DrawableIds;
 import unnamed.LayoutIds2;
-import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import unnamed.FontIds;
 import unnamed.ViewIds;
 
 /**
@@ -119,7 +119,7 @@ public class ClipTrimBoard extends BaseClipPanel<TrimPlaybackListener>
         trimRange.length = clip.getClipTrimLength();
         // The speed label is the inverse of the time scale. For example, 0.5 gives 2.
         trimRange.label = SpeedFormatter.formatSpeedText(1f / clip.getTimeScale());
-        timeline.setData(timelineData, trimRange, ContextCompat.getDrawable(timeline.getContext(), DrawableIds.timelineBackground));
+        timeline.setData(timelineData, trimRange, ResourcesCompat.getFont(timeline.getContext(), FontIds.timelineFont));
         timeline.setCurrentTime(0);
 
         setupTimelineListener();
