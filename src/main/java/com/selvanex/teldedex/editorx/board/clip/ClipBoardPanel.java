@@ -479,7 +479,7 @@ public class ClipBoardPanel extends BoardView {
                 // leaves the text unchanged.
                 ClipModelV2 clip = engineProject.getClipApi().getClip(this.timelineApi.getSelectedIndex());
                 if (clip != null && !clip.isEndClipFilm()) {
-                    updateTextItem(AudioBoardUtils.isClipMuted(this.project, this.timelineApi.getSelectedClipId()) ? "0"
+                    updateTextItem(AudioBoardUtils.isClipMuted(this.project, this.timelineApi.getSelectedItem()) ? "0"
                             : "" + AudioBoardUtils.getClipVolumeById(this.project, clip.getUniqueId()));
                 }
             }

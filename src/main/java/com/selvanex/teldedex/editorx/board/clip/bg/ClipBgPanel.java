@@ -644,7 +644,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
     public boolean checkVipAndApply() {
         if (!vipController.checkPurchase(getContext(), new VipCheckCallback(this), IapProduct.VIP_BACKGROUND)) {
             reportSourceUsage(currentModel, true);
-            getCallback().closePanel();
+            ((BackgroundListener) getCallback()).onFinish();
         }
         return true;
     }

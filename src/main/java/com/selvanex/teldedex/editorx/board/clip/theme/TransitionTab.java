@@ -137,7 +137,7 @@ public class TransitionTab extends BaseBoard {
     public void bindProject(EngineProject project) {
         super.bindProject(project);
         // transitionPanel is created in the constructor, so it is non-null here.
-        transitionPanel.setProject(project);
+        transitionPanel.attachProject(project);
     }
 
     /**
@@ -149,7 +149,7 @@ public class TransitionTab extends BaseBoard {
         super.onRestore(data);
         boolean aBoolean = false;
         if (data instanceof ClipItemInfo2) {
-            aBoolean = transitionPanel.tryApplyFile(((ClipItemInfo2) data).id);
+            aBoolean = transitionPanel.tryApplyFile(((ClipItemInfo2) data).clipId);
             if (aBoolean) {
                 return;
             }
