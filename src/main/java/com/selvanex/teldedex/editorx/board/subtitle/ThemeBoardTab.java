@@ -23,7 +23,7 @@ import com.selvanex.teldedex.editorx.widget.magic.MagicCallback;
 import com.selvanex.teldedex.editorx.widget.magic.MagicTemplateLayout;
 import com.selvanex.teldedex.editorx.widget.magic.adapter.MagicListType;
 import com.selvanex.teldedex.editorx.widget.magic.helper.MagicColorHelper;
-import com.selvanex.teldedex.editorx.widget.magic.helper.MagicRecentHelper;
+import com.selvanex.teldedex.editorx.widget.magic.helper.MagicDataHelper;
 import com.selvanex.teldedex.editorx.widget.magic.model.TemplateGroupModel;
 import com.selvanex.teldedex.editorx.widget.magic.model.TemplateMagicModel;
 import com.selvanex.teldedex.module.iap.IapProduct;
@@ -193,7 +193,7 @@ public class ThemeBoardTab extends BaseBoard {
                     }
 
                     public void onTemplatesLoaded(LinkedList<TemplateChild> datas) {
-                        magicLayout.setRecentData(MagicRecentHelper.toRecentModels(datas));
+                        magicLayout.setRecentData(MagicDataHelper.toRecentData(datas));
                         loadCloudData();
                     }
 
@@ -266,7 +266,7 @@ public class ThemeBoardTab extends BaseBoard {
             if (templateChild.getTemplateMode() != TemplateMode.None) {
                 latestTemplateManager.put(templateChild);
                 LinkedList<TemplateChild> templateChildren = latestTemplateManager.snapshotList();
-                magicLayout.setRecentData(MagicRecentHelper.toRecentModels(templateChildren));
+                magicLayout.setRecentData(MagicDataHelper.toRecentData(templateChildren));
             }
         }
     }
