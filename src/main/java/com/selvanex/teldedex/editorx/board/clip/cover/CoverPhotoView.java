@@ -46,7 +46,7 @@ public class CoverPhotoView extends LinearLayout {
         }
 
         @Override
-        public void onLoaded(List<MediaItem2<MediaModel>> mediaItemList) {
+        public void onLoadFinished(List<MediaItem2<MediaModel>> mediaItemList) {
             if (getLoadingView(CoverPhotoView.this) != null) {
                 getLoadingView(CoverPhotoView.this).setVisibility(View.GONE);
             }
