@@ -72,7 +72,7 @@ public class CoverPhotoView extends LinearLayout {
         // The adapter starts empty, and onLoaded replaces its data wholesale.
         adapter = new CoverPhotoAdapter(getContext(), new ArrayList<>());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), GalleryConfig.gridSpanCount, 1, false));
-        recyclerView.addItemDecoration(new SpacingDecorations.SpacingDecorationBuilder(1).includeEdge(false).build());
+        recyclerView.addItemDecoration(new SpacingDecorations.SpacingDecorationBuilder(1).setIncludeEdge(false).build());
         recyclerView.setAdapter(adapter);
         loadingView.setVisibility(View.VISIBLE);
         loader = new MediaLoader(loaderListener);

@@ -2,6 +2,7 @@ package com.selvanex.teldedex.editorx.board.clip.bg.group;
 
 import android.content.Context;
 
+import com.selvanex.teldedex.common.mvp.BaseView;
 import com.selvanex.teldedex.editorx.board.clip.bg.BackgroundItem;
 import com.selvanex.teldedex.editorx.widget.magic.model.TemplateGroupModel;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * The view that TemplateGroupPresenter fills: the background groups, their items and the download
  * state of template items (by template code).
  */
-public interface TemplateGroupView {
+public interface TemplateGroupView extends BaseView {
 
     Context getContext();
 
