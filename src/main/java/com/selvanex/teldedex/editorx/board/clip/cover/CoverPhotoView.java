@@ -46,7 +46,7 @@ public class CoverPhotoView extends LinearLayout {
         }
 
         @Override
-        public void onLoaded(List<MediaItem2<MediaModel>> mediaItemList) {
+        public void onLoadFinished(List<MediaItem2<MediaModel>> mediaItemList) {
             if (getLoadingView(CoverPhotoView.this) != null) {
                 getLoadingView(CoverPhotoView.this).setVisibility(View.GONE);
             }
@@ -72,7 +72,7 @@ public class CoverPhotoView extends LinearLayout {
         // The adapter starts empty, and onLoaded replaces its data wholesale.
         adapter = new CoverPhotoAdapter(getContext(), new ArrayList<>());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), GalleryConfig.gridSpanCount, 1, false));
-        recyclerView.addItemDecoration(new SpacingDecorations.SpacingDecorationBuilder(1).includeEdge(false).build());
+        recyclerView.addItemDecoration(new SpacingDecorations.SpacingDecorationBuilder(1).setIncludeEdge(false).build());
         recyclerView.setAdapter(adapter);
         loadingView.setVisibility(View.VISIBLE);
         loader = new MediaLoader(loaderListener);
