@@ -159,10 +159,10 @@ public class VipControllerImpl implements VipController {
     }
 
     public void purchaseProduct(String from, final String itemId) {
-        final VipItemHelper.ItemInfo vipInfo = VipItemHelper.buildItemBasic(activity, TemplateCategory.fromName(from));
-        EventState.setCategory(TemplateCategory.fromName(from));
+        final VipItemHelper.ItemInfo2 vipInfo = VipItemHelper.buildItemBasic(activity, codeOf(TemplateCategory.fromName(from)));
+        EventState.setItemType(TemplateCategory.fromName(from) != null ? TemplateCategory.fromName(from).getCode() : -1);
         if (vipInfo != null) {
-            EventState.itemTitle = vipInfo.title;
+            EventState.currentTitle = vipInfo.title;
         }
         // Stored in fields because showLink reuses the lists last computed here.
         vipCodes = VipFeatureUtils.getUsedVipCodes(project, true);
@@ -172,7 +172,12 @@ public class VipControllerImpl implements VipController {
         }
 
         // Request 888 only gets a toast in handleResult, with no result callback.
-        com.selvanex.teldedex.module.iap.IapManager3.getPurchaseService().startPurchase(activity, vipCodes , vipItemIds, from, 888);
+        IapManager3.getInstance().launchPurchase(activity, vipCodes , vipItemIds, from, 888);
+    }
+
+    /** The category's feature code, or null when the name is no category's. */
+    private static Integer codeOf(TemplateCategory category) {
+        return category == null ? null : category.getCode();
     }
 
     private void setTrialVisible(boolean visible) {
@@ -259,7 +264,7 @@ public class VipControllerImpl implements VipController {
                         if (item != IapProduct.VIP_DURATION_LIMIT) {
                             // The template or default message is chosen from the first new
                             // product's category, whichever item the loop is on.
-                            IapManager3.getTipManager().showTip(activity, activity.getString(IapManager3.getPurchaseService().checkTemplateId(TemplateCategory.fromCode(newAddList.get(0).code).getCategoryInfo().getId()) ? AppStringIds.vipTipTemplate : AppStringIds.vipTipDefault));
+                            IapManager3.getTipManager().showTip(activity, activity.getString(IapManager3.getPurchaseService().checkTemplateId(TemplateCategory.fromCode(newAddList.get(0).code).getProductInfo().getId()) ? AppStringIds.vipTipTemplate : AppStringIds.vipTipDefault));
                         }
                     }
 
@@ -288,7 +293,7 @@ public class VipControllerImpl implements VipController {
                     if (category != null) {
                         hasVipItems = true;
                         vipFrom = category.getFrom();
-                        vipId = category.getCategoryInfo().getId();
+                        vipId = category.getProductInfo().getId();
                         break;
                     }
                 }
@@ -416,12 +421,12 @@ public class VipControllerImpl implements VipController {
     }
 
     public void purchaseWithItems(String category, final List<Integer> codes, final List<String> items) {
-        final VipItemHelper.ItemInfo vipInfo = VipItemHelper.buildItemBasic(this.activity, TemplateCategory.fromName(category));
-        EventState.setCategory(TemplateCategory.fromName(category));
+        final VipItemHelper.ItemInfo2 vipInfo = VipItemHelper.buildItemBasic(this.activity, codeOf(TemplateCategory.fromName(category)));
+        EventState.setItemType(TemplateCategory.fromName(category) != null ? TemplateCategory.fromName(category).getCode() : -1);
         if (vipInfo != null) {
-            EventState.itemTitle = vipInfo.title;
+            EventState.currentTitle = vipInfo.title;
         }
-        IapManager3.getPurchaseService().startPurchase(activity, codes, items, category, 999);
+        IapManager3.getInstance().launchPurchase(activity, codes, items, category, 999);
     }
 
     private void filterWatermarkProducts(ArrayList<IapProduct> allUsedProducts, BaseTask task) {
