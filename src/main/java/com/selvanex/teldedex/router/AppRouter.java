@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.selvanex.teldedex.app.web.WebPageLauncher;
 import com.selvanex.teldedex.app.youngermode.XYyoungerSettingActivity;
+import com.selvanex.teldedex.editor.studio.StudioActivity;
 
 /**
  * Opens app pages: the in-app web page and the younger-mode setting screen.
@@ -40,5 +41,20 @@ public final class AppRouter {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens the draft page (the studio's draft list). With clearTop set, the screens above an
+     * open draft page are closed and it is brought to the front.
+     */
+    public static void showDraftPage(Activity activity, Boolean clearTop) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, StudioActivity.class);
+        if (Boolean.TRUE.equals(clearTop)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        }
+        activity.startActivity(intent);
     }
 }

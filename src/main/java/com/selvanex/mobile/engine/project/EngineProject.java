@@ -497,6 +497,29 @@ public class EngineProject implements TaskContext, StoryboardStore {
         }
     }
 
+    /**
+     * For a draft opened and left without saving: the saved draft and its record stay, and only
+     * the cover snapshots this session left beside it (its "_tempCover_" files) are removed.
+     */
+    public void deleteDraftFiles() {
+        if (projectUrl == null) {
+            return;
+        }
+        java.io.File file = new java.io.File(projectUrl);
+        java.io.File dir = file.getParentFile();
+        java.io.File[] children = dir == null ? null : dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        String prefix = file.getName().lastIndexOf('.') > 0
+                ? file.getName().substring(0, file.getName().lastIndexOf('.')) : file.getName();
+        for (java.io.File child : children) {
+            if (child.isFile() && child.getName().startsWith(prefix + "_tempCover_")) {
+                child.delete();
+            }
+        }
+    }
+
     /** Writes the project file and its record. */
     public boolean saveProject() {
         return ProjectManager.getInstance().saveProject(this);

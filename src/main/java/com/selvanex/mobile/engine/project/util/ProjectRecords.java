@@ -15,6 +15,15 @@ public class ProjectRecords {
     }
 
     /**
+     * The path of a project's cover picture in dir (which ends with a separator): the project's
+     * name, "_tempCover_" for a passing snapshot or "_exportCover_" for the cover, and the stamp,
+     * as a jpg. The cover cleanup finds them by these two markers.
+     */
+    public static String createCoverPath(String dir, String projectName, String stamp, boolean temp) {
+        return dir + projectName + (temp ? "_tempCover_" : "_exportCover_") + stamp + ".jpg";
+    }
+
+    /**
      * A record for a project file found on disk: its url and file times. The engine that reads
      * project contents is not present, so duration and clip count stay 0 and scanners skip it.
      */
