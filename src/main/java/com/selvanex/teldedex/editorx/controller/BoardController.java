@@ -1205,7 +1205,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 }
                 // The tip text depends on whether the project has more than one clip.
                 int size = project.getClipQuery().getClipList().size() > 1 ? 1 : 0;
-                IapManager3.getTipHelper().showTip(context, context.getResources().getString(size != 0 ? AppStringIds.multiClipTip : AppStringIds.singleClipTip));
+                IapManager3.getInstance().showToast(context, context.getResources().getString(size != 0 ? AppStringIds.multiClipTip : AppStringIds.singleClipTip));
             }
 
             @Override
@@ -1782,7 +1782,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         initSeekBar();
         // In kit mode the purchase helper is not initialised here.
         if (!intentInfo.kitMode) {
-            IapManager3.getPurchaseHelper().init((Activity) context, AppConfig.getInstance().getInitParam());
+            IapManager3.getInstance().connectBilling((Activity) context);
         }
         ControllerCache.getController(ModuleType.ENGINE, EngineController.class).addProjectListener(new EngineControllerListener(-100) {
             @Override

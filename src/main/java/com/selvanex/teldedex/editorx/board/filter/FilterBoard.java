@@ -169,7 +169,7 @@ public class FilterBoard extends BaseBoard {
         // currentTab is still 0 here, so the indicator is placed directly without animation. This
         // call needs indicatorView, which is found on the line above.
         switchTab(0);
-        this.vipIcon.setImageDrawable(IapManager3.getInstance().getVipBadge(IapProductType.VIDEO_PARAM_ADJUST));
+        this.vipIcon.setImageDrawable(IapManager3.getInstance().getTypeIcon(IapProductType.VIDEO_PARAM_ADJUST));
         this.bottomPanel = (RelativeLayout) this.rootView.findViewById(ViewIds.rlBar);
         this.localModeTab = (TextView) this.rootView.findViewById(ViewIds.tvCurrentClipId);
         this.cloudModeTab = (TextView) this.rootView.findViewById(ViewIds.tvAllClipId);

@@ -258,13 +258,13 @@ public class VipControllerImpl implements VipController {
 
                         if (item == IapProduct.VIP_DURATION_LIMIT) {
                             // The export limit tip is formatted with "5".
-                            IapManager3.getTipManager().showTip(activity, activity.getString(AppStringIds.strExportTipLimit, new Object[]{"5"}));
+                            IapManager3.getInstance().showToast(activity, activity.getString(AppStringIds.strExportTipLimit, new Object[]{"5"}));
                         }
 
                         if (item != IapProduct.VIP_DURATION_LIMIT) {
                             // The template or default message is chosen from the first new
                             // product's category, whichever item the loop is on.
-                            IapManager3.getTipManager().showTip(activity, activity.getString(IapManager3.getPurchaseService().checkTemplateId(TemplateCategory.fromCode(newAddList.get(0).code).getProductInfo().getId()) ? AppStringIds.vipTipTemplate : AppStringIds.vipTipDefault));
+                            IapManager3.getInstance().showToast(activity, activity.getString(IapManager3.getInstance().isTypeTwo(TemplateCategory.fromCode(newAddList.get(0).code).getProductInfo().getId()) ? AppStringIds.vipTipTemplate : AppStringIds.vipTipDefault));
                         }
                     }
 
@@ -273,7 +273,7 @@ public class VipControllerImpl implements VipController {
                     setTrialVisible(true);
                 }
 
-                if (!IapManager3.getPurchaseService().isTrialPurchaseEnabled()) {
+                if (!IapManager3.getInstance().isAvailable()) {
                     // Returning here skips updateTrialVisibility and leaves hasVipItems, vipFrom
                     // and vipId as the previous refresh set them.
                     return;

@@ -47,7 +47,7 @@ public class WaterMarkTemplateAdapter extends BaseQuickAdapter {
         Drawable drawable = null;
         int vipStatus = waterMarkItem.vipStatus;
         if (vipStatus != 1 && vipStatus == 3) {
-            drawable = com.selvanex.teldedex.module.iap.IapManager3.getInstance().getVipBadgeDrawable();
+            drawable = com.selvanex.teldedex.module.iap.IapManager3.getInstance().getPremiumIcon();
         }
         BaseViewHolder text = baseViewHolder.setText(ViewIds.tvUserFuncName, waterMarkItem.label).setGone(ViewIds.tvUserFuncName, !TextUtils.isEmpty(waterMarkItem.label));
         int checkViewId = ViewIds.ivForegroundCheckId;

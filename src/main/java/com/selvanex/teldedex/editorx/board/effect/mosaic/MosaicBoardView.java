@@ -317,7 +317,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         replaceButton = (SimpleIconTextView) findViewById(ViewIds.sitvEditId);
         resetButton = (SimpleIconTextView) findViewById(ViewIds.sitvReset);
         trimBar = (TrimBarView) findViewById(ViewIds.trimBarViewId);
-        Drawable mosicDrawable = IapManager3.getInstance().getIcon(IapProductType.MOSAIC);
+        Drawable mosicDrawable = IapManager3.getInstance().getTypeIcon(IapProductType.MOSAIC);
         iconStart.setImageDrawable(mosicDrawable);
         iconEnd.setImageDrawable(mosicDrawable);
         leftToggle = (FrameLayout) findViewById(ViewIds.groupBlur);

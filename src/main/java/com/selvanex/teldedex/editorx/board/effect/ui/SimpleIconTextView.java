@@ -270,9 +270,9 @@ public class SimpleIconTextView extends ConstraintLayout {
      * returns 2, which hides the badge.
      */
     private int getGoodsType(IapProductType type) {
-        if (IapManager3.getInstance().isVipGoods(type.getId())) {
+        if (IapManager3.getInstance().isFreeOrUnlisted(type.getId())) {
             return 1;
-        } else if (IapManager3.getInstance().isPremiumGoods(type.getId())) {
+        } else if (IapManager3.getInstance().isTypeThree(type.getId())) {
             return 3;
         }
         return 2;

@@ -78,8 +78,8 @@ public class DownloadBgView extends BgItemView {
             ImageLoader.loadUrl(imageBitmapUrl, thumbImage);
         }
 
-        if (IapManager3.getInstance().isVipTemplate(data.getTemplateCode())) {
-            bgPreview.setImageDrawable(IapManager3.getInstance().getVipBadge());
+        if (IapManager3.getInstance().isNeedToPurchase(data.getTemplateCode())) {
+            bgPreview.setImageDrawable(IapManager3.getInstance().getPaymentDrawable());
         }
 
         // Sets only the button; the progress ring is left as it was until updateDownloadState
