@@ -1353,10 +1353,9 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 if (state == PlayState.End) {
                     String s;
                     switch (bean.type) {
-                        case PipVideo:
-                        case PipPic:
-                        case PipGif:
-                        case PipMix:
+                        case Video_pip:
+                        case Pic_pip:
+                        case Gif_pip:
                             s = "\u753b\u4e2d\u753b";
                             break;
                         case Subtitle:
@@ -1364,10 +1363,10 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                             s = "\u6587\u5b57";
                             break;
                         case Sticker:
-                        case GifSticker:
+                        case Gif:
                             s = "\u8d34\u7eb8";
                             break;
-                        case Effect:
+                        case Giltch:
                             s = "\u7279\u6548";
                             break;
                         case Mosaic:

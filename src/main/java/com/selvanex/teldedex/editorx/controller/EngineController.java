@@ -444,13 +444,13 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
         if (new Random().nextInt(10) == 0) {
             // The event id lookup and the report both go through this Single. On error the report
             // is dropped.
-            Single.just(path).h(Schedulers.io()).map(new Function<String, String>() {
+            Single.just(path).observeOn(Schedulers.io()).map(new Function<String, String>() {
                 @Override
                 public String apply(String path) throws Exception {
                     String eventId = CrashReporter.getInstance().getEventId();
                     return eventId;
                 }
-            }).h(AndroidSchedulers.mainThread()).b(new SingleObserver<String>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable = d;

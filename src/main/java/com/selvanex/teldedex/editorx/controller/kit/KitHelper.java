@@ -248,7 +248,7 @@ public class KitHelper {
                     // The bundled transition at this path is never listed.
                     if (!("assets_android://teldedex/transition/0300000000000000.xyt".equals(clipModelV2.getCrossInfo().crossPath))) {
 
-                        XytInfo xytInfo = XytFacade.getXytInfo(clipModelV2.getCrossInfo().crossPath);
+                        XytInfo xytInfo = XytFacade.findXytInfo(clipModelV2.getCrossInfo().crossPath);
                         if (xytInfo != null) {
                             xytTtidList.add(XytFacade.ttidLongToHex(xytInfo.getTtidLong()));
                             Log.e("KitHelper", "xyt:trans: "+ XytFacade.ttidLongToHex(xytInfo.getTtidLong()));
@@ -258,7 +258,7 @@ public class KitHelper {
                 }
                 //滤镜检查
                 if(clipModelV2.getFilterInfo()!=null && !TextUtils.isEmpty(clipModelV2.getFilterInfo().filterPath)){
-                    XytInfo xytInfo = XytFacade.getXytInfo(clipModelV2.getFilterInfo().filterPath);
+                    XytInfo xytInfo = XytFacade.findXytInfo(clipModelV2.getFilterInfo().filterPath);
                     if (xytInfo != null) {
                         xytTtidList.add(XytFacade.ttidLongToHex(xytInfo.getTtidLong()));
                         Log.e("KitHelper", "xyt:filter: "+ XytFacade.ttidLongToHex(xytInfo.getTtidLong()));
@@ -266,7 +266,7 @@ public class KitHelper {
                 }
 
                 if(clipModelV2.getFxFilterInfo()!=null && !TextUtils.isEmpty(clipModelV2.getFxFilterInfo().filterPath)){
-                    XytInfo xytInfo = XytFacade.getXytInfo(clipModelV2.getFxFilterInfo().filterPath);
+                    XytInfo xytInfo = XytFacade.findXytInfo(clipModelV2.getFxFilterInfo().filterPath);
                     if (xytInfo != null) {
                         xytTtidList.add(XytFacade.ttidLongToHex(xytInfo.getTtidLong()));
                         Log.e("KitHelper", "xyt:filterFx: "+ XytFacade.ttidLongToHex(xytInfo.getTtidLong()));
@@ -280,7 +280,7 @@ public class KitHelper {
             // collage names.
             int countFont=0;
             for (EffectDataModel effectDataModel : textEffectList) {
-                XytInfo xytInfo = XytFacade.getXytInfo(effectDataModel.getEffectPath());
+                XytInfo xytInfo = XytFacade.findXytInfo(effectDataModel.getEffectPath());
                 if (xytInfo != null) {
                     xytTtidList.add(XytFacade.ttidLongToHex(xytInfo.getTtidLong()));
                     Log.e("KitHelper", "xyt:subtitle: "+ XytFacade.ttidLongToHex(xytInfo.getTtidLong()));
@@ -323,7 +323,7 @@ public class KitHelper {
 
             List<EffectDataModel> xytList = project.getEffectApi().getEffectList(8);
             for (EffectDataModel effectDataModel : xytList) {
-                XytInfo xytInfo = XytFacade.getXytInfo(effectDataModel.getEffectPath());
+                XytInfo xytInfo = XytFacade.findXytInfo(effectDataModel.getEffectPath());
                 if (xytInfo != null) {
                     xytTtidList.add(XytFacade.ttidLongToHex(xytInfo.getTtidLong()));
                     Log.e("KitHelper", "xyt:sticker: "+ XytFacade.ttidLongToHex(xytInfo.getTtidLong()));
@@ -333,7 +333,7 @@ public class KitHelper {
 
             List<EffectDataModel> xytFxList = project.getEffectApi().getEffectList(6);
             for (EffectDataModel effectDataModel : xytFxList) {
-                XytInfo xytInfo = XytFacade.getXytInfo(effectDataModel.getEffectPath());
+                XytInfo xytInfo = XytFacade.findXytInfo(effectDataModel.getEffectPath());
                 if (xytInfo != null) {
                     xytTtidList.add(XytFacade.ttidLongToHex(xytInfo.getTtidLong()));
                     Log.e("KitHelper", "xyt:stickerFx: "+ XytFacade.ttidLongToHex(xytInfo.getTtidLong()));
