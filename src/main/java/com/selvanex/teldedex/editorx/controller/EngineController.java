@@ -124,11 +124,19 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
      */
     private void notifyProjectReady() {
         projectReady = true;
+        notifyLoadEnded(true);
         for (EngineControllerListener execCallback : callbacks.getObservers()) {
             execCallback.onProjectReady(project);
         }
     }
 
+
+    private void notifyLoadEnded(boolean success) {
+        for (EngineControllerListener execCallback : callbacks.getObservers()) {
+            execCallback.onLoadingChanged(false);
+            execCallback.onLoadResult(success);
+        }
+    }
 
     /**
      * Set to true in onEnter and cleared by both load callbacks. onExit reads it only to report
@@ -248,6 +256,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
             // is then closed.
             projectReady = false;
             isLoading = false;
+            notifyLoadEnded(false);
             if (TextUtils.isEmpty(projectUrl)) {
                 EditorXDevBehaviour.reportDevLoadProjectEmpty(projectError.clientErrorCode, projectError.engineErrorCode);
             } else {
@@ -331,6 +340,9 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
         // A saved or previously loaded url overrides the one from the intent.
         if (!TextUtils.isEmpty(existUrl)) {
             projectUrl = existUrl;
+        }
+        for (EngineControllerListener execCallback : callbacks.getObservers()) {
+            execCallback.onLoadingChanged(true);
         }
         if (TextUtils.isEmpty(projectUrl)) {
             ProjectManager.getInstance().createProject(projectLoadCallback);

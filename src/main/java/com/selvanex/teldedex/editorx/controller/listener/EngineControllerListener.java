@@ -22,4 +22,12 @@ public abstract class EngineControllerListener extends PriorityObserver {
     /** The project is released; isClose is true when it is closed for good. */
     public void onProjectRelease(boolean isClose) {
     }
+
+    /** A project load started (true) or ended (false). */
+    public void onLoadingChanged(boolean loading) {
+    }
+
+    /** A project load ended: success is false when the project could not be opened. */
+    public void onLoadResult(boolean success) {
+    }
 }

@@ -29,11 +29,15 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
     public interface FineTurnListener {
         int getMaxValue();
 
+        /** The play time the scrub starts from. */
+        int getCurrentValue();
+
         void onFineTurn(int progress, int total, boolean fromUser);
     }
 
     private FineTurnListener fineTurnListener;
     private boolean fineTurning;
+    private int fineTurnStartValue;
     private String timeTotal;
     private String timeCurrent;
     private boolean targetShown = true;
@@ -141,7 +145,8 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
         if (max <= 0 || getWidth() <= 0) {
             return;
         }
-        int progress = clamp((int) (x * max / getWidth()), 0, max);
+        // The drag moves the time from where it stood when the scrub began.
+        int progress = clamp(fineTurnStartValue + (int) ((x - downX) * max / getWidth()), 0, max);
         fineTurnListener.onFineTurn(progress, max, true);
         if (end) {
             fineTurning = false;
@@ -395,6 +400,9 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
         }
         if (mode == BoardMode.LOCATION && fineTurnListener != null && event.getPointerCount() == 1
                 && (fineTurning || (moved && Math.abs(x - downX) > 2 * Math.abs(y - downY)))) {
+            if (!fineTurning) {
+                fineTurnStartValue = fineTurnListener.getCurrentValue();
+            }
             fineTurning = true;
             fineTurn(x, false);
             return;
