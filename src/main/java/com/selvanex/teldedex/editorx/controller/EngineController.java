@@ -198,7 +198,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
             }
             project.getPlayerApi().getItemListeners().register(projectListener);
             if (playerComponent != null) {
-                project.getPlayerApi().registerObserver(playerComponent.getPlayerObserver(), 0);
+                project.getPlayerApi().getGroupListeners().register(playerComponent.getPlayerObserver());
             }
             BoardKit boardKit = createBoardKit();
             // An empty url means a new project was just created. Readiness is signalled later by

@@ -57,6 +57,11 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
     private long lastCaptureTime;
 
     private PlaybackListener playStateListener;
+
+    @Override
+    public PlaybackListener getPlayerObserver() {
+        return playStateListener;
+    }
     private ProjectListener sizeListener;
 
     private EngineControllerListener projectListener;
