@@ -10,12 +10,12 @@ import com.selvanex.mobile.platform.httpcore.ApiServiceFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.DownloadCallback;
-import unnamed.Networking;
-import unnamed.ProgressListener;
-import unnamed.RequestPriority;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
-import vi.api.ApiCallback;
+import okhttp3.OkHttpClient;
 
 /**
  * 下载辅助类
@@ -59,7 +59,7 @@ public class TemplateDownloader {
      * forwarded to Analytics, tagged with the device duid.
      */
     public TemplateDownloader(DownloadListener listener) {
-        ApiCallback apiCallback = ApiServiceFactory.newClientBuilder(
+        OkHttpClient apiCallback = ApiServiceFactory.createClientBuilder(
                 new EventSink() {
                     public void onKVEvent(final String eventId, final HashMap<String, String> kvKeyVals) {
                         Analytics.onKVEvent(eventId, kvKeyVals);
@@ -67,7 +67,7 @@ public class TemplateDownloader {
                 }
                 , DeviceUserProxy.getDuid())
                 .build();
-        Networking.init(
+        AndroidNetworking.initialize(
                 AppContext.getContext(),
                 apiCallback
         );
@@ -89,7 +89,7 @@ public class TemplateDownloader {
                 return;
             pendingUrls.add(url);
             LogUtils2.log("TemplateDownloader", "-----execute download:url=" + url + ",------file name:" + fileName);
-            Networking.download(url, filePath, fileName).setPriority(RequestPriority.MEDIUM).build().setProgressListener(new ProgressListener() {
+            AndroidNetworking.download(url, filePath, fileName).setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener() {
                 @Override
                 public void onProgress(long current, long max) {
                     long progress = 0;
@@ -101,9 +101,9 @@ public class TemplateDownloader {
                     LogUtils2.log("TemplateDownloader", "download process:url=" + url + ",progress=" + progress);
                     notifyProgress(TemplateDownloader.this, url, (int) progress);
                 }
-            }).start(new DownloadCallback() {
+            }).startDownload(new com.androidnetworking.interfaces.DownloadListener() {
                 @Override
-                public void onComplete() {
+                public void onDownloadComplete() {
                     // Plain concatenation, so filePath must end with a separator, e.g. "/data/t/"
                     // + "a.zip".
                     String mFilePath = filePath + fileName;
@@ -115,7 +115,7 @@ public class TemplateDownloader {
                 }
 
                 @Override
-                public void onError(com.androidnetworking.f.a_2 error) {
+                public void onError(ANError error) {
                     LogUtils2.log("TemplateDownloader", "download fail:url=" + url);
                     notifyFailed(TemplateDownloader.this, url);
                     getPendingUrls(TemplateDownloader.this).remove(url);
