@@ -24,7 +24,7 @@ import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.analytics.ClickLogger;
-import com.selvanex.teldedex.common.image.BitmapLoader;
+import com.selvanex.teldedex.editorx.controller.timeline.TimelineDecoder;
 import com.selvanex.teldedex.editorx.board.BaseBoard;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.analytics.BoardAnalytics;
@@ -82,8 +82,7 @@ import com.selvanex.teldedex.editorx.player.EditorPlayerView;
 import com.selvanex.teldedex.editorx.widget.LoadingOverlay;
 import com.selvanex.teldedex.editorx.widget.seekbar.BoardTabBar;
 import com.selvanex.teldedex.utils.ClickGuard;
-import com.selvanex.teldedex.logger.AppLogger;
-import com.selvanex.teldedex.logger.LogEvent;
+import com.selvanex.teldedex.log.AppLogger;
 import com.selvanex.teldedex.helper.LocaleUtils;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
@@ -878,7 +877,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
             @Override
             public Bitmap getBitmapFromPath(String str, int i2, int i3) {
-                return BitmapLoader.getBitmapFromPath(str, i2, i3);
+                return TimelineDecoder.decodeBitmap(str, i2, i3, 0);
             }
 
             // Same save-and-record flow as above, for a bitmap the caller already has. It returns
