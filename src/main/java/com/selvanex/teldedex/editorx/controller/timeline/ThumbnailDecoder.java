@@ -232,6 +232,20 @@ public class ThumbnailDecoder {
         }
     }
 
+    /**
+     * One frame of a picture or animated template at time, decoded by a one-off decoder whose
+     * buffer fits the larger of width and height; null when the engine cannot decode it.
+     */
+    public static Bitmap decodeFrame(String path, int time, float width, float height) {
+        ThumbnailDecoder decoder = new ThumbnailDecoder(Math.max(1, (int) Math.max(width, height)));
+        try {
+            return decoder.getThumbnail(path, time);
+        } finally {
+            decoder.releaseAll();
+            decoder.release();
+        }
+    }
+
     public void releaseAll() {
         // removeClip locks the same monitor again, which Java allows. ConcurrentHashMap lets keys
         // be removed while iterating.

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.selvanex.mobile.engine.EngineHolder;
-import com.selvanex.mobile.engine.thumbnail.ThumbnailDecoder;
 
 public class TimelineDecoder {
     /**
