@@ -3,6 +3,8 @@ package com.selvanex.teldedex.router.editor.gallery;
 import android.app.Activity;
 import android.net.Uri;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -76,5 +78,45 @@ public final class GalleryRouter {
                 .withString(PassThoughUrlGenerator.EXTRA_PASS_THROUGH_URL, url)
                 .withInt("intent_key_video_duration_limit_max", durationLimit)
                 .navigation(activity, 36865);
+    }
+
+    /**
+     * True when the media gallery page ("/gallery/entry") is registered, so pickers open it;
+     * otherwise callers fall back to the local album.
+     */
+    public static boolean isNewVersion() {
+        try {
+            Postcard postcard = ARouter.getInstance().build("/gallery/entry");
+            LogisticsCenter.completion(postcard);
+            return postcard.getDestination() != null;
+        } catch (NoRouteFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Opens the gallery to pick one file of the source mode (1 videos, 2 photos), the way the
+     * local album does: action 6 for photos, 8 for videos. The pick comes back as a MediaGroup
+     * event.
+     */
+    public void launchForSingleFile(Activity activity, int sourceMode) {
+        launchPicker(activity, new GalleryIntentInfo.Builder().setSourceMode(sourceMode)
+                .setAction(sourceMode == 2 ? 6 : 8).setNewPrj(false).build());
+    }
+
+    /**
+     * Opens the gallery on the media of the given model type (its source mode, 2 for photos) for a
+     * single pick, entered from galleryEnter. The pick comes back as a MediaGroup event.
+     */
+    public void launchForGalleryModelType(Activity activity, int modelType, int galleryEnter) {
+        launchPicker(activity, new GalleryIntentInfo.Builder().setSourceMode(modelType)
+                .setAction(modelType == 2 ? 6 : 8).setGalleryEnter(galleryEnter).setNewPrj(false).build());
+    }
+
+    private void launchPicker(Activity activity, GalleryIntentInfo info) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        launchActivity(activity, PassThoughUrlGenerator.generateUrl("/gallery/entry", info), -1, false);
     }
 }
