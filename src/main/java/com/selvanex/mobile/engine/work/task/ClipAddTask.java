@@ -9,6 +9,7 @@ import java.util.List;
 /** A clip-list edit (insert, trim, split, move...): its type, its changes and how it is undone. */
 public abstract class ClipAddTask extends BaseOperation {
     private boolean ignored;
+    private boolean undoable = true;
 
     @Override
     public int getOpType() {
@@ -48,8 +49,13 @@ public abstract class ClipAddTask extends BaseOperation {
         return getModifiedEffects();
     }
 
+    /** False keeps the edit out of the undo history. */
+    public void setUndoable(boolean undoable) {
+        this.undoable = undoable;
+    }
+
     public boolean supportUndo() {
-        return true;
+        return undoable;
     }
 
     public boolean apply(TaskContext context) {

@@ -200,7 +200,9 @@ public class ClipBoard extends BaseBoard {
     private void duplicateClip(ClipLocator.ClipLocation location) {
         List<ClipModelV2> copies = new ArrayList<>();
         copies.add(location.clip);
-        project.execute(new ClipInsertOperation(location.index + 1, copies, false, true, false));
+        ClipInsertOperation insert = new ClipInsertOperation(location.index + 1, copies, false, true, false);
+        insert.setCopy(true);
+        project.execute(insert);
     }
 
     private void showVolume(final ClipLocator.ClipLocation location) {

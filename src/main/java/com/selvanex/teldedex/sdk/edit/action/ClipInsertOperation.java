@@ -35,6 +35,8 @@ public class ClipInsertOperation extends ClipAddTask {
     //插入的片段都静音
     private boolean muteClips;
     private boolean rebuildEnabled = true;
+    /** The inserted clips are copies of clips already in the project (a duplicate). */
+    private boolean copy;
 
     private String errorMsg;
 
@@ -59,6 +61,14 @@ public class ClipInsertOperation extends ClipAddTask {
 
     public int getInsertIndex() {
         return insertIndex;
+    }
+
+    public boolean isCopy() {
+        return copy;
+    }
+
+    public void setCopy(boolean copy) {
+        this.copy = copy;
     }
 
     public void setRebuildEnabled(boolean rebuildEnabled) {
