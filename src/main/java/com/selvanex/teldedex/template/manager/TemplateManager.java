@@ -7,6 +7,7 @@ import com.selvanex.mobile.component.template.model.XytInfo;
 import com.selvanex.mobile.engine.index.TemplateIndex;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.teldedex.sdk.model.editor.TemplateItemData;
+import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
 
 /**
  * Resolves template files to their template ids (ttids).
@@ -73,5 +74,23 @@ public class TemplateManager {
         item.strTitle = xytInfo.title;
         item.strPath = xytInfo.filePath;
         return item;
+    }
+
+    /** The file of the installed template ttid; null when it is not installed. */
+    public String getTemplatePath(long ttid) {
+        XytInfo xytInfo = XytFacade.getXytInfo(ttid);
+        return xytInfo == null ? null : xytInfo.filePath;
+    }
+
+    /** The installed template ttid as template info (ttid text and title); null when not installed. */
+    public TemplateInfo getTemplateInfo(long ttid) {
+        XytInfo xytInfo = XytFacade.getXytInfo(ttid);
+        if (xytInfo == null) {
+            return null;
+        }
+        TemplateInfo info = new TemplateInfo();
+        info.ttid = EffectIdHelper.toTtid(xytInfo.ttidLong);
+        info.strTitle = xytInfo.title;
+        return info;
     }
 }
