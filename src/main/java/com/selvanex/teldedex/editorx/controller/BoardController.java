@@ -24,7 +24,7 @@ import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.analytics.ClickLogger;
-import com.selvanex.teldedex.common.image.BitmapLoader;
+import com.selvanex.teldedex.editorx.controller.timeline.TimelineDecoder;
 import com.selvanex.teldedex.editorx.board.BaseBoard;
 import com.selvanex.teldedex.editorx.board.BoardController2;
 import com.selvanex.teldedex.editorx.board.analytics.BoardAnalytics;
@@ -82,8 +82,7 @@ import com.selvanex.teldedex.editorx.player.EditorPlayerView;
 import com.selvanex.teldedex.editorx.widget.LoadingOverlay;
 import com.selvanex.teldedex.editorx.widget.seekbar.BoardTabBar;
 import com.selvanex.teldedex.utils.ClickGuard;
-import com.selvanex.teldedex.logger.AppLogger;
-import com.selvanex.teldedex.logger.LogEvent;
+import com.selvanex.teldedex.log.AppLogger;
 import com.selvanex.teldedex.helper.LocaleUtils;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
@@ -878,7 +877,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
             @Override
             public Bitmap getBitmapFromPath(String str, int i2, int i3) {
-                return BitmapLoader.getBitmapFromPath(str, i2, i3);
+                return TimelineDecoder.decodeBitmap(str, i2, i3, 0);
             }
 
             // Same save-and-record flow as above, for a bitmap the caller already has. It returns
@@ -1205,7 +1204,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 }
                 // The tip text depends on whether the project has more than one clip.
                 int size = project.getClipQuery().getClipList().size() > 1 ? 1 : 0;
-                IapManager3.getTipHelper().showTip(context, context.getResources().getString(size != 0 ? AppStringIds.multiClipTip : AppStringIds.singleClipTip));
+                IapManager3.getInstance().showToast(context, context.getResources().getString(size != 0 ? AppStringIds.multiClipTip : AppStringIds.singleClipTip));
             }
 
             @Override
@@ -1353,10 +1352,9 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 if (state == PlayState.End) {
                     String s;
                     switch (bean.type) {
-                        case PipVideo:
-                        case PipPic:
-                        case PipGif:
-                        case PipMix:
+                        case Video_pip:
+                        case Pic_pip:
+                        case Gif_pip:
                             s = "\u753b\u4e2d\u753b";
                             break;
                         case Subtitle:
@@ -1364,10 +1362,10 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                             s = "\u6587\u5b57";
                             break;
                         case Sticker:
-                        case GifSticker:
+                        case Gif:
                             s = "\u8d34\u7eb8";
                             break;
-                        case Effect:
+                        case Giltch:
                             s = "\u7279\u6548";
                             break;
                         case Mosaic:
@@ -1782,7 +1780,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         initSeekBar();
         // In kit mode the purchase helper is not initialised here.
         if (!intentInfo.kitMode) {
-            IapManager3.getPurchaseHelper().init((Activity) context, AppConfig.getInstance().getInitParam());
+            IapManager3.getInstance().connectBilling((Activity) context);
         }
         ControllerCache.getController(ModuleType.ENGINE, EngineController.class).addProjectListener(new EngineControllerListener(-100) {
             @Override

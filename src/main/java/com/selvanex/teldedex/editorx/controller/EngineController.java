@@ -124,11 +124,19 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
      */
     private void notifyProjectReady() {
         projectReady = true;
+        notifyLoadEnded(true);
         for (EngineControllerListener execCallback : callbacks.getObservers()) {
             execCallback.onProjectReady(project);
         }
     }
 
+
+    private void notifyLoadEnded(boolean success) {
+        for (EngineControllerListener execCallback : callbacks.getObservers()) {
+            execCallback.onLoadingChanged(false);
+            execCallback.onLoadResult(success);
+        }
+    }
 
     /**
      * Set to true in onEnter and cleared by both load callbacks. onExit reads it only to report
@@ -190,7 +198,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
             }
             project.getPlayerApi().getItemListeners().register(projectListener);
             if (playerComponent != null) {
-                project.getPlayerApi().registerObserver(playerComponent.getPlayerObserver(), 0);
+                project.getPlayerApi().getGroupListeners().register(playerComponent.getPlayerObserver());
             }
             BoardKit boardKit = createBoardKit();
             // An empty url means a new project was just created. Readiness is signalled later by
@@ -248,6 +256,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
             // is then closed.
             projectReady = false;
             isLoading = false;
+            notifyLoadEnded(false);
             if (TextUtils.isEmpty(projectUrl)) {
                 EditorXDevBehaviour.reportDevLoadProjectEmpty(projectError.clientErrorCode, projectError.engineErrorCode);
             } else {
@@ -331,6 +340,9 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
         // A saved or previously loaded url overrides the one from the intent.
         if (!TextUtils.isEmpty(existUrl)) {
             projectUrl = existUrl;
+        }
+        for (EngineControllerListener execCallback : callbacks.getObservers()) {
+            execCallback.onLoadingChanged(true);
         }
         if (TextUtils.isEmpty(projectUrl)) {
             ProjectManager.getInstance().createProject(projectLoadCallback);
@@ -444,13 +456,13 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
         if (new Random().nextInt(10) == 0) {
             // The event id lookup and the report both go through this Single. On error the report
             // is dropped.
-            Single.just(path).h(Schedulers.io()).map(new Function<String, String>() {
+            Single.just(path).observeOn(Schedulers.io()).map(new Function<String, String>() {
                 @Override
                 public String apply(String path) throws Exception {
                     String eventId = CrashReporter.getInstance().getEventId();
                     return eventId;
                 }
-            }).h(AndroidSchedulers.mainThread()).b(new SingleObserver<String>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable = d;
