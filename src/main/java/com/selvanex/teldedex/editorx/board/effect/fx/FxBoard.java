@@ -253,7 +253,7 @@ public class FxBoard extends BaseEffectBoardView {
                             new VipPurchaseDialog(getContext(), TemplateCategory.effects.getFrom(), TemplateCategory.effects.getProduct().getId(), vipApi, new VipPurchaseDialog.OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    refreshAfterPurchase();
+                                    FxBoard.this.refresh();
                                 }
                             }).buildDialog().showWhenReady();
                         }

@@ -51,7 +51,6 @@ public class FxGroupAdapter extends EffectPageAdapter {
     private Context context;
     private StickerCallback stickerPanel;
 
-    @Override
     public int getColumnCount() {
         return 4;
     }

@@ -47,7 +47,7 @@ public class StickerEffectBoard extends BaseEffectBoard {
     }
 
     public static /* synthetic */ void access$1300(StickerEffectBoard stickerEffectBoard) {
-        stickerEffectBoard.release();
+        stickerEffectBoard.refreshEffectView();
     }
 
     public static /* synthetic */ CollageView access$1400(StickerEffectBoard stickerEffectBoard) {
@@ -55,7 +55,7 @@ public class StickerEffectBoard extends BaseEffectBoard {
     }
 
     public static /* synthetic */ void access$1500(StickerEffectBoard stickerEffectBoard) {
-        stickerEffectBoard.refreshFlipState();
+        stickerEffectBoard.updateEditState();
     }
 
     public static /* synthetic */ CollageView access$1600(StickerEffectBoard stickerEffectBoard) {
@@ -79,11 +79,11 @@ public class StickerEffectBoard extends BaseEffectBoard {
     }
 
     public static /* synthetic */ void access$600(StickerEffectBoard stickerEffectBoard) {
-        stickerEffectBoard.clearSelection();
+        stickerEffectBoard.updateTimeline();
     }
 
     public static /* synthetic */ void access$700(StickerEffectBoard stickerEffectBoard) {
-        stickerEffectBoard.release();
+        stickerEffectBoard.refreshEffectView();
     }
 
     public static /* synthetic */ CollageView access$800(StickerEffectBoard stickerEffectBoard) {
@@ -241,7 +241,7 @@ public class StickerEffectBoard extends BaseEffectBoard {
                     }
                     StickerEffectBoard.access$300(StickerEffectBoard.this).getFakeLayerApi().setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
                     if (effectAddAction.isOverlayMode()) {
-                        StickerEffectBoard.this.refreshSelection();
+                        StickerEffectBoard.this.updateTimeline();
                     } else if (StickerEffectBoard.access$400(StickerEffectBoard.this).getMainLayout() instanceof BaseEffectBoardView) {
                         ((BaseEffectBoardView) StickerEffectBoard.access$500(StickerEffectBoard.this).getMainLayout()).refreshScaleRotateTarget();
                     }

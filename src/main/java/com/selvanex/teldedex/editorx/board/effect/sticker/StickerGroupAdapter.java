@@ -30,7 +30,7 @@ import com.selvanex.teldedex.templatex.entity.TemplateMode;
 import com.selvanex.teldedex.templatex.latest.LatestData;
 import com.selvanex.teldedex.ui.view.TextSeekBar;
 import com.selvanex.teldedex.utils.ClickGuard;
-import com.selvanex.teldedex.utils.DisplayUtil;
+import com.selvanex.teldedex.sdk.effect.util.DisplayUtil;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
 
@@ -83,7 +83,6 @@ public class StickerGroupAdapter extends EffectPageAdapter {
         return 8;
     }
 
-    @Override
     public int getColumnCount() {
         return 5;
     }
@@ -200,7 +199,7 @@ public class StickerGroupAdapter extends EffectPageAdapter {
         // The width left after four 77dp cells and two 15dp side margins is split over the 3 gaps.
         // Example at 3x density on 1080px: 1080 - 924 - 90 = 66, which gives 22px per gap.
         int availableSpace = com.selvanex.teldedex.common.ScreenMetrics.getScreenSize().width -
-                DisplayUtil.dpToPixel(parent.getContext(), 77) * 4 - TextSeekBar.dpToPx(parent.getContext(), 15.0F) * 2;
+                DisplayUtil.dpToPx(parent.getContext(), 77) * 4 - TextSeekBar.dpToPx(parent.getContext(), 15.0F) * 2;
         int horizontalSpace = (int) (availableSpace * 1.0 / 3);
         int itemSpacing = TextSeekBar.dpToPx(parent.getContext(), 15.0F);
         recyclerView.addItemDecoration(new FilterableRecyclerAdapter.ItemSpaceDecoration(horizontalSpace, itemSpacing));
@@ -238,7 +237,7 @@ public class StickerGroupAdapter extends EffectPageAdapter {
         recyclerView.setLayoutParams(layoutParams);
         recyclerView.setLayoutManager(layoutManager);
         int availableSpace = com.selvanex.teldedex.common.ScreenMetrics.getScreenSize().width -
-                DisplayUtil.dpToPixel(parent.getContext(), 77) * 4 - TextSeekBar.dpToPx(parent.getContext(), 15.0F) * 2;
+                DisplayUtil.dpToPx(parent.getContext(), 77) * 4 - TextSeekBar.dpToPx(parent.getContext(), 15.0F) * 2;
         int horizontalSpace = (int) (availableSpace * 1.0 / 3);
         int itemSpacing = TextSeekBar.dpToPx(parent.getContext(), 15.0F);
         recyclerView.addItemDecoration(new FilterableRecyclerAdapter.ItemSpaceDecoration(horizontalSpace, itemSpacing));
@@ -286,7 +285,7 @@ public class StickerGroupAdapter extends EffectPageAdapter {
         } else {
             tabViewHolder.titleView.setText("GIF");
         }
-        tabViewHolder.iconView.setImageDrawable(LockStateChecker.getLockIconLarge(Long.valueOf(IapManager3.getInstance().getGroupLockType(aPackage.getGroupCode()))));
+        tabViewHolder.iconView.setImageDrawable(LockStateChecker.getLockIconLarge(Long.valueOf(IapManager3.getInstance().getGroupLockState(aPackage.getGroupCode()))));
         return convertView;
     }
 
@@ -304,7 +303,7 @@ public class StickerGroupAdapter extends EffectPageAdapter {
         recyclerView.setLayoutParams(layoutParams);
         recyclerView.setLayoutManager(layoutManager);
         int availableSpace = com.selvanex.teldedex.common.ScreenMetrics.getScreenSize().width -
-                DisplayUtil.dpToPixel(parent.getContext(), 77) * 4 - TextSeekBar.dpToPx(parent.getContext(), 15.0F) * 2;
+                DisplayUtil.dpToPx(parent.getContext(), 77) * 4 - TextSeekBar.dpToPx(parent.getContext(), 15.0F) * 2;
         int horizontalSpace = (int) (availableSpace * 1.0 / 3);
         int itemSpacing = TextSeekBar.dpToPx(parent.getContext(), 15.0F);
         recyclerView.addItemDecoration(new FilterableRecyclerAdapter.ItemSpaceDecoration(horizontalSpace, itemSpacing));

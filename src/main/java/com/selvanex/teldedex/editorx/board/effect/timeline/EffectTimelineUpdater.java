@@ -307,7 +307,7 @@ public class EffectTimelineUpdater {
                 stringBuilder.append(effects == null ? "null" : Integer.valueOf(effects.size()));
                 AppLog.log(stringBuilder.toString());
                 if (effects != null) {
-                    EffectDataModel currentEffectDataModel = AudioBoardUtils.findCurrentEffect(effectQuery);
+                    EffectDataModel currentEffectDataModel = AudioBoardUtils.getFirstThemeMusicEffect(effectQuery);
                     // The current effect's music item is stretched over the whole timeline, start
                     // 0 and length equal to the duration, before the per-effect updates below.
                     if (!(currentEffectDataModel == null || TextUtils.isEmpty(currentEffectDataModel.getUniqueId()) || timelineView3.getMusicApi().getMusic(currentEffectDataModel.getUniqueId()) == null)) {
@@ -373,20 +373,20 @@ public class EffectTimelineUpdater {
                                             // gif pip with the raw destination length.
                                             if (effectDataModel.fileType == 1 && effectDataModel.getRawDestRange() != null && effectDataModel.getSrcRange() != null) {
                                                 PipBean pipBean = (PipBean) popItem;
-                                                pipBean.totalLength = effectDataModel.getRawDestRange().getmTimeLength();
+                                                pipBean.rawLength = effectDataModel.getRawDestRange().getmTimeLength();
                                                 popItem.type = TimelineItem.ItemType.Video_pip;
                                                 // Offset of the source inside the clip. For example,
                                                 // a source position of 3000 and a destination
                                                 // position of 1000 give 2000.
-                                                pipBean.sourceOffset = effectDataModel.getSrcRange().getmPosition() - effectDataModel.getRawDestRange().getmPosition();
+                                                pipBean.srcOffset = effectDataModel.getSrcRange().getmPosition() - effectDataModel.getRawDestRange().getmPosition();
                                                 // Muted only when the volume is exactly zero.
                                                 boolean muted = effectDataModel.audioVolume == 0;
-                                                pipBean.muted = muted;
+                                                pipBean.isMute = muted;
                                             } else if (effectDataModel.fileType == 0) {
                                                 popItem.type = TimelineItem.ItemType.Pic_pip;
                                             } else if (effectDataModel.fileType == 2 && effectDataModel.getRawDestRange() != null) {
                                                 popItem.type = TimelineItem.ItemType.Gif_pip;
-                                                ((PipBean) popItem).totalLength = effectDataModel.getRawDestRange().getmTimeLength();
+                                                ((PipBean) popItem).rawLength = effectDataModel.getRawDestRange().getmTimeLength();
                                             }
                                         }
                                         VeRange destRange = effectDataModel.getDestRange();

@@ -21,13 +21,13 @@ public class EffectAudioUtils {
                     return 100;
                 }
                 AudioTrackItem item = (AudioTrackItem) timeline.getSelectedItem();
-                effectPath = item.engineId;
+                effectPath = item.uniqueId;
             } else if (20 == effectType) {
                 if (!(timeline.getSelectedItem() instanceof PipBean)) {
                     return 100;
                 }
                 PipBean item2 = (PipBean) timeline.getSelectedItem();
-                effectPath = item2.engineId;
+                effectPath = item2.uniqueId;
             }
             return getAudioVolumeByName(project, timeline, effectType, effectPath);
         }
@@ -57,13 +57,13 @@ public class EffectAudioUtils {
                 return;
             }
             AudioTrackItem item = (AudioTrackItem) timeline.getSelectedItem();
-            effectPath = item.engineId;
+            effectPath = item.uniqueId;
         } else if (20 == effectType) {
             if (!(timeline.getSelectedItem() instanceof PipBean)) {
                 return;
             }
             PipBean item2 = (PipBean) timeline.getSelectedItem();
-            effectPath = item2.engineId;
+            effectPath = item2.uniqueId;
         }
         if (TextUtils.isEmpty(effectPath)) {
             return;
@@ -87,12 +87,12 @@ public class EffectAudioUtils {
         // as effectType is not negative.
         if (timeline.getSelectedItem() instanceof AudioTrackItem) {
             item = (AudioTrackItem) timeline.getSelectedItem();
-            effectPath = item.engineId;
+            effectPath = item.uniqueId;
         } else if (!(timeline.getSelectedItem() instanceof PipBean)) {
             return false;
         } else {
             PipBean item2 = (PipBean) timeline.getSelectedItem();
-            effectPath = item2.engineId;
+            effectPath = item2.uniqueId;
         }
         // The index must be non-negative before the model is read. A missing model or one without
         // isHadAudio gives false.
