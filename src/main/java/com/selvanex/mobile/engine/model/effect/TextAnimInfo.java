@@ -1,7 +1,7 @@
 package com.selvanex.mobile.engine.model.effect;
 
 /** A text's in, out and loop animations (template IDs) and the in/out durations. */
-public class TextAnimInfo {
+public class TextAnimInfo implements Cloneable {
     private long animInId;
     private long animOutId;
     private long animLoopId;
@@ -71,5 +71,10 @@ public class TextAnimInfo {
 
     public boolean hasAnimLoop() {
         return animLoopId > 0;
+    }
+
+    @Override
+    public TextAnimInfo clone() throws CloneNotSupportedException {
+        return (TextAnimInfo) super.clone();
     }
 }

@@ -249,7 +249,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                             // otherwise every key frame is deselected.
                             KeyFrameItem keyFrameItem = timelineApi.getPopApiHolder().getKeyFrame(effectController.getTimelineItem(), model);
                             if (keyFrameItem != null) {
-                                playbackHelper.updateProgress(true, (int) keyFrameItem.position);
+                                playbackHelper.updateProgress(true, (int) keyFrameItem.time);
                                 clearKeyFrameSelection(effectController.getTimelineItem().keyFrames);
                                 keyFrameItem.selected = true;
                                 timelineApi.getPopApiHolder().setPopKeyFrames(effectController.getTimelineItem()
@@ -317,7 +317,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         replaceButton = (SimpleIconTextView) findViewById(ViewIds.sitvEditId);
         resetButton = (SimpleIconTextView) findViewById(ViewIds.sitvReset);
         trimBar = (TrimBarView) findViewById(ViewIds.trimBarViewId);
-        Drawable mosicDrawable = IapManager3.getInstance().getIcon(IapProductType.MOSAIC);
+        Drawable mosicDrawable = IapManager3.getInstance().getTypeIcon(IapProductType.MOSAIC);
         iconStart.setImageDrawable(mosicDrawable);
         iconEnd.setImageDrawable(mosicDrawable);
         leftToggle = (FrameLayout) findViewById(ViewIds.groupBlur);
@@ -331,7 +331,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             @Override
             public void onCopy() {
                 EditorEventRecorder.recordMosaicTabClick2("复制");
-                effectController.copyEffect();
+                effectController.copyCurrentEffect();
             }
 
             @Override
@@ -422,7 +422,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         if (playbackHelper.isReady()) {
             getController().setFollowPlayback(false);
             if (playbackHelper.isPlaying()) {
-                playbackHelper.refreshKeyFrame(0, false);
+                playbackHelper.setProgress(0, false);
             } else {
                 playbackHelper.seek(workSpace.getPlayerCallback().getController().getCurrentPosition(), 0, false);
                 trackMosaicState(false);
@@ -567,7 +567,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                 super.onPosEnd(posInfo);
                 if (playbackHelper.isReady()) {
                     if (playbackHelper.isPlaying()) {
-                        playbackHelper.refreshKeyFrame(0, false);
+                        playbackHelper.setProgress(0, false);
                     } else if (isSamePosition(effectController.getEffectModel().getScaleRotateViewState().mEffectPosInfo, startPosInfo)) {
                         Log.d("测试关键帧", "相同的点位");
                     } else {
@@ -690,7 +690,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
     }
 
     private void stopController() {
-        effectController.stop();
+        effectController.releaseSelection();
     }
 
     private void addMosaicWithVip(View view) {
@@ -780,9 +780,9 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         timelineApi.getPopApiHolder().setPopKeyFrames(timelineItem, timelineItem.keyFrames);
         // Seeking to the key frame only happens once the presenter exists.
         if (playbackHelper != null) {
-            playbackHelper.updateProgress(true, (int) keyFrameItem.position);
+            playbackHelper.updateProgress(true, (int) keyFrameItem.time);
             popBar.updateIcon(2);
-            timelineApi.seekTo((int) keyFrameItem.position, PlayerCallback.SeekSource.EFFECT);
+            timelineApi.seekTo((int) keyFrameItem.time, PlayerCallback.SeekSource.EFFECT);
         }
     }
 
@@ -976,8 +976,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         try {
             // Two separate copies are taken: the local one decides the reset button, and the field
             // keeps the state used later to compare against on back.
-            effectModel = workSpace.getEffectStore().getEffect(timelineItem.uniqueId, getController().getGroupId()).copyModel();
-            this.effectModel = workSpace.getEffectStore().getEffect(timelineItem.uniqueId, getController().getGroupId()).copyModel();
+            effectModel = workSpace.getEffectStore().getEffect(timelineItem.uniqueId, getController().getGroupId()).clone();
+            this.effectModel = workSpace.getEffectStore().getEffect(timelineItem.uniqueId, getController().getGroupId()).clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }

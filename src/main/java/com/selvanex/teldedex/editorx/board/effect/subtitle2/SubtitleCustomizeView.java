@@ -471,7 +471,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
         strokeSeekBar.setCallback(strokeListener);
         shadowSeekBar.bindIndicator(topCircleView, (ViewGroup) topCircleView.getParent());
         shadowSeekBar.setCallback(shadowListener);
-        opacitySeekBar.attachCircleView(topCircleView, (ViewGroup) topCircleView.getParent());
+        opacitySeekBar.bindIndicator(topCircleView, (ViewGroup) topCircleView.getParent());
         opacitySeekBar.setCallback(opacityListener);
     }
 

@@ -1886,7 +1886,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             customizeView.setVisibility(3 == mode ? 0 : 8);
             if (customizeView.getVisibility() == 0) {
                 customizeView.requestLayout();
-                customizeView.onShow();
+                customizeView.updateStylePreview();
             }
             animationView.setVisibility(4 == mode ? 0 : 8);
             if (animationView.getVisibility() == 0) {
@@ -1919,7 +1919,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             // key frames exist and the repository returns a position.
             int time = project.getPlayerCallback().getController().getMaxTime();
             if (keyFrameHelper.hasKeyFrames()) {
-                EffectPosInfo posInfo = project.getEffectRepo().findPosInfo(getController().getOwnerId(), time,
+                EffectPosInfo posInfo = project.getEffectRepo().getEffectPosInfo(getController().getOwnerId(), time,
                         getController().getEffectModel());
                 if (posInfo == null) {
                     return;

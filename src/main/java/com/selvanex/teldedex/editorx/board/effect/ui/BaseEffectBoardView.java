@@ -597,14 +597,14 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       if (dataModel.groupId == 20) {
          CollageEffectPagerAdapter adapter = (CollageEffectPagerAdapter) createPageAdapter(getContext());
          adapter.setSelectedCode(dataModel.getEffectPath());
-         adapter.refresh();
+         adapter.pauseViews();
       } else {
          XytInfo xytInfo = XytFacade.findXytInfo(dataModel.getEffectPath());
          if (xytInfo == null) return;
          String ttid = XytFacade.ttidLongToHex(xytInfo.ttidLong);
          EffectPageAdapter pageAdapter = (EffectPageAdapter) createPageAdapter(getContext());
          pageAdapter.setTabId(ttid);
-         pageAdapter.refresh();
+         pageAdapter.refreshSelectionOfAdapters();
       }
    }
 
@@ -1614,11 +1614,11 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       if (getPageAdapter() instanceof EffectPageAdapter) {
          EffectPageAdapter effectPageAdapter = (EffectPageAdapter) getPageAdapter();
          effectPageAdapter.setTabId("");
-         effectPageAdapter.refresh();
+         effectPageAdapter.refreshSelectionOfAdapters();
       } else if (getPageAdapter() instanceof CollageEffectPagerAdapter) {
          CollageEffectPagerAdapter collageAdapter = (CollageEffectPagerAdapter) getPageAdapter();
          collageAdapter.setSelectedCode("");
-         collageAdapter.refresh();
+         collageAdapter.pauseViews();
       }
    }
 

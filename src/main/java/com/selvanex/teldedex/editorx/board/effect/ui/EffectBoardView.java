@@ -340,7 +340,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             effectPageAdapter.refreshSelectionOfAdapters();
         } else if (getPageAdapter() instanceof CollageEffectPagerAdapter) {
             CollageEffectPagerAdapter collageEffectPagerAdapter = (CollageEffectPagerAdapter) getPageAdapter();
-            collageEffectPagerAdapter.setTabId("");
+            collageEffectPagerAdapter.setSelectedCode("");
             collageEffectPagerAdapter.releaseViews();
         }
     }
