@@ -16,6 +16,6 @@ class ActionBarClickAdapter implements BaseActionBottomBar.OnActionListener {
 
     @Override
     public void onAction(View view) {
-        MosaicBoardView.onActionClick(board, view);
+        board.addMosaicWithVip(view);
     }
 }

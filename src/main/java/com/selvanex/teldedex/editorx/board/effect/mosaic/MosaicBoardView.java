@@ -693,7 +693,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         effectController.releaseSelection();
     }
 
-    private void addMosaicWithVip(View view) {
+    void addMosaicWithVip(View view) {
 
         // Without a current model there is nothing to add, so the board is closed.
         if (effectController.getEffectModel() == null) {
