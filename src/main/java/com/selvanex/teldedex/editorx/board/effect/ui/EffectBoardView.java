@@ -857,7 +857,6 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         }
     }
 
-    @Override
     public void setExpanded(boolean z) {
         fExpandAnim(z);
     }
@@ -1262,7 +1261,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                 if (isPipType()) {
                     return;
                 }
-                this.guideManager.showGuide(1);
+                this.guideManager.onPositionChanged(1);
             }
         } else {
             exitEditMode();
