@@ -57,6 +57,14 @@ public class WaterMarkUtils {
     }
 
     /**
+     * Reads the digital watermark embedded in a media file. The engine stand-in embeds none in
+     * what it writes, so no file carries one and this reports none (null).
+     */
+    public static WaterMarkInfo getWaterMarkInfo(String filePath) {
+        return null;
+    }
+
+    /**
      * Returns null for null or empty input, and also when fewer than five fields are found.
      */
     public static WaterMarkInfo parseWaterMarkInfo(String info) {

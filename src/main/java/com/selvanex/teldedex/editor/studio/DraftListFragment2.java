@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.AppRouter;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
-import com.selvanex.teldedex.animation.ViewAnimator;
+import com.selvanex.teldedex.ui.ViewAnimator;
 import com.selvanex.teldedex.app.config.AppConfig;
 import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.FragmentBase;
@@ -245,7 +245,7 @@ public class DraftListFragment2 extends FragmentBase implements DraftListView {
             if (getActivity() == null || getActivity().isFinishing())
                 return;
             refreshDrafts();
-            ViewAnimator.animateView(findDraftLayout, false, true, 0);
+            ViewAnimator.animateVisibility(findDraftLayout, false, true, 0);
             findDraftLayout.setVisibility(View.GONE);
         }, 900);
     }
@@ -257,7 +257,7 @@ public class DraftListFragment2 extends FragmentBase implements DraftListView {
         rotateAnimation.setInterpolator(new LinearInterpolator());
         imgviewDraftSearchIconId.startAnimation(rotateAnimation);
         findDraftLayout.setVisibility(View.VISIBLE);
-        ViewAnimator.animateView(findDraftLayout, true, true, 0);
+        ViewAnimator.animateVisibility(findDraftLayout, true, true, 0);
         // Analytics
         HashMap<String, String> map = new HashMap<>();
         map.put("action", "find");

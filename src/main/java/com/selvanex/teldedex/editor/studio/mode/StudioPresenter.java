@@ -471,7 +471,7 @@ public class StudioPresenter extends BasePresenter {
                             .withLogLevel("WARING")
                             .withMessage("Upload_User_ProjectFile"));
                     ProjectScanService.uploadProjectFile(activity.getApplicationContext(), dBProject.prj_url, new String[0]);
-                    ToastUtils.showText(VideoMasterBaseApplication.getBaseApplication(), VideoMasterBaseApplication.getBaseApplication().getString(AppStringIds.strVeAfterUplodeToast), 0);
+                    ToastUtils.showToast(VideoMasterBaseApplication.getBaseApplication(), VideoMasterBaseApplication.getBaseApplication().getString(AppStringIds.strVeAfterUplodeToast), 0);
                 }
             }).build();
             dialog.show();
@@ -508,8 +508,8 @@ public class StudioPresenter extends BasePresenter {
             return;
         }
         StudioMode studioMode = StudioMode.EDIT;
-        // A nonzero resumeState resumes in CONTINUOUS; otherwise the project opens in EDIT.
-        if (dBProject.resumeState != 0) {
+        // A nonzero cameraCode (a camera draft) resumes in CONTINUOUS; otherwise the project opens in EDIT.
+        if (dBProject.cameraCode != 0) {
             studioMode = StudioMode.CONTINUOUS;
         }
         ((DraftListView) getMvpView()).onProjectClick();

@@ -29,7 +29,7 @@ class PackageChildListener implements TemplateChildAdapter.TemplateChildListener
         }else if (TemplateLockHelper.isTemplateLocked(data.getData().getTTid())){
             TemplateLockHelper.createLockObservable((Activity) owner.view.getContext(),
                 data.getData().getTitle(),
-                data.getData().getTTid()).a(isUnlocked -> confirmApply(data, (Boolean) isUnlocked));
+                data.getData().getTTid()).subscribe(isUnlocked -> confirmApply(data, (Boolean) isUnlocked));
         }else {
             // 选中当前item，需要时下载
             selectTemplate(owner.view,data);

@@ -34,7 +34,7 @@ class XytItemListener implements XytInfoAdapter.XytInfoClickListener {
         }else if (TemplateLockHelper.isTemplateLocked(bean.getData().getTTid())      )     {
             TemplateLockHelper.createLockObservable((Activity) view.getContext(),
                 bean.getData().getTitle(),
-                bean.getData().getTTid()).a(isSuccess -> confirmApply(bean, (Boolean) isSuccess));
+                bean.getData().getTTid()).subscribe(isSuccess -> confirmApply(bean, (Boolean) isSuccess));
         }else {
             applyTemplateBean(view,bean);
         }
