@@ -109,7 +109,7 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 RescueLogger.saveLog(new LogModel().withPageName(mActivity.getLocalClassName()).withLogLevel("WARING").withMessage("Upload_User_ProjectFile"));
-                                ProjectScanService.startProjectUpload(mActivity.getApplicationContext(), project.prj_url);
+                                ProjectScanService.uploadProjectFile(mActivity.getApplicationContext(), project.prj_url, new String[0]);
                                 ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), VideoMasterBaseApplication.getBaseApplication().getString(AppStringIds.strVeAfterUplodeToast), 0);
                             }
                         }).build().show();
