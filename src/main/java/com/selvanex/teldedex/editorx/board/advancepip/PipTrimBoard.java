@@ -316,7 +316,7 @@ public class PipTrimBoard extends BaseBoard {
         // SeekTrimAction to the engine.
         this.trimTimeLine.setTrimTimeLineListener(new TrimTimeLineListener() {
             @Override
-            public void onTimeChanged(int i, boolean z) {
+            public void onTrimTimeChanged(int i, boolean z) {
                 // Pictures have no trim range.
                 if (getClipBean(PipTrimBoard.this).mediaType != ClipBean.ClipType2.Pic) {
                     getTimeText(PipTrimBoard.this).setText(TimeFormatter.format(i));
@@ -411,6 +411,6 @@ public class PipTrimBoard extends BaseBoard {
         }
         // Runs whether or not the payload was a PipTrimModel; clipBean is null if none has been
         // restored yet.
-        this.trimTimeLine.setData(this.clipBean, this.duration);
+        this.trimTimeLine.setTrimData(this.clipBean, this.duration);
     }
 }
