@@ -257,7 +257,7 @@ public class VideoTrimActivityV2 extends EventActivity implements View.OnClickLi
     private void playFromTrimStart() {
         if (!player.isPlaying()) {
             playButton.setSelected(true);
-            player.setVolume(trimStart);
+            player.startSeek(trimStart);
         }
     }
 
@@ -326,20 +326,19 @@ public class VideoTrimActivityV2 extends EventActivity implements View.OnClickLi
     }
 
     @Override
-    public void onPlayerReady() {
+    public void onPrepared() {
         if (player == null) {
             return;
         }
         onVideoSizeChanged(player.getDisplayWidth(), player.getDisplayHeight());
     }
 
-    @Override
     public void onPlayerSizeChanged(int width, int height) {
         onVideoSizeChanged(width, height);
     }
 
     @Override
-    public void onPlaybackStopped(int curPosMs, int durationMs) {
+    public void onPlayStop() {
         if (playButton != null) {
             playButton.setSelected(false);
         }
@@ -366,7 +365,7 @@ public class VideoTrimActivityV2 extends EventActivity implements View.OnClickLi
     public void onSeekComplete(int duration, int curPosition) {}
 
     @Override
-    public void onPlayCompleted() {
+    public void onPlayEnd() {
         if (playButton != null) {
             playButton.setSelected(false);
         }
@@ -374,16 +373,14 @@ public class VideoTrimActivityV2 extends EventActivity implements View.OnClickLi
         stopProgressTimer();
     }
 
-    @Override
     public void onTimelineSeeking(int curPosMs) {}
 
-    @Override
     public boolean isSeekEnabled() {
         return false;
     }
 
     @Override
-    public void onPlayerError() {}
+    public void onError(int what, int extra) {}
 
     private void startProgressTimer() {
         // At most one timer subscription runs at a time; another start is ignored until

@@ -85,16 +85,16 @@ public class SpeedSubView extends BaseClipPanel<PanelCallback> {
         int trimStart = QUtils.convertPosition(clip.getClipTrimStart(), clip.getTimeScale(), true);
         int trimLength = QUtils.convertPosition(clip.getClipTrimLength(), clip.getTimeScale(), true);
         // Trim values go to source time with the clip's own scale, then to the previewed speed.
-        bean.start = QUtils.convertPosition(trimStart, timespan, false);
-        bean.length = QUtils.convertPosition(trimLength, timespan, false);
-        bean.timeScale = clip.getTimeScale();
+        bean.startPos = QUtils.convertPosition(trimStart, timespan, false);
+        bean.totalLength = QUtils.convertPosition(trimLength, timespan, false);
+        bean.speed = clip.getTimeScale();
         bean.pipScene = clip.isPipScene();
         bean.filePath = clip.getClipFilePath();
-        bean.uniqueId = clip.getUniqueId();
+        bean.id = clip.getUniqueId();
         // No label at the midpoint, which toProgress maps to 1x.
-        bean.speedText = progress == seekBar.getMaxProgress() / 2 ? "" : SpeedFormatter.formatSpeedText(speed);
-        bean.timeSpan = timespan;
-        timeline.setData(bean, ResourcesCompat.getFont(timeline.getContext(), FontIds.defaultFont));
+        bean.label = progress == seekBar.getMaxProgress() / 2 ? "" : SpeedFormatter.formatSpeedText(speed);
+        bean.sourceLength = timespan;
+        timeline.setScaleBean(bean, ResourcesCompat.getFont(timeline.getContext(), FontIds.defaultFont));
         timeline.setScale(1 - scale);
     }
 

@@ -96,7 +96,7 @@ public class ClipTrimEditBoard extends BaseBoard {
             @Override
             public void onTrimChanged(int startTime, int endTime, boolean b1) {
                 // Argument order: the end time is formatted first and the start time second.
-                dataController.setTrimRange(TimeFormatter.formatSecond(endTime), TimeFormatter.formatFirst(startTime));
+                dataController.setTrimRange(TimeFormatter.formatTime(endTime, 100L), TimeFormatter.formatTime(startTime, 100L));
                 // The fine-tune start time moves the panel's trim position.
                 clipPanel.setCurrentTab(startTime);
                 if (b1) {
@@ -109,12 +109,10 @@ public class ClipTrimEditBoard extends BaseBoard {
                 return clipPanel.getCurrentEditTime2();
             }
 
-            @Override
             public int getLeftWall() {
                 return clipPanel.getLeftWall2();
             }
 
-            @Override
             public int getRightWall() {
                 return clipPanel.getRightWall2();
             }

@@ -612,7 +612,7 @@ public class WaterMarkBoardView extends FrameLayout implements WaterMarkBoardApi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileChooseEvent(FileChooseEvent fileChooseEvent) {
         modeHolder.setMode(BoardModeHolder.BoardMode.WATER);
-        applyWatermark(fileChooseEvent.getPath());
+        applyWatermark(fileChooseEvent.getFilePath());
     }
 
     public void setActionListener(BaseActionBottomBar.OnActionListener onActionListener) {

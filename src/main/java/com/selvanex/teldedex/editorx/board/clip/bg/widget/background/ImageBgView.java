@@ -46,10 +46,10 @@ public class ImageBgView extends BgItemView {
         final IapProductType backgroundProType = IapProductType.CUSTOMIZED_BACKGROUND;
         // The VIP badge takes precedence over the pro badge. If neither applies, the icon keeps
         // its inflated drawable.
-        if (IapManager3.getInstance().isVipFeature(backgroundProType.getId())) {
-            iapIcon.setImageDrawable(IapManager3.getInstance().getVipBadge());
-        } else if (IapManager3.getInstance().isProFeature(backgroundProType.getId())) {
-            iapIcon.setImageDrawable(IapManager3.getInstance().getProBadge());
+        if (IapManager3.getInstance().isTypeThree(backgroundProType.getId())) {
+            iapIcon.setImageDrawable(IapManager3.getInstance().getPremiumIcon());
+        } else if (IapManager3.getInstance().isFreeOrUnlisted(backgroundProType.getId())) {
+            iapIcon.setImageDrawable(IapManager3.getInstance().getPaymentDrawable());
         }
     }
 
