@@ -325,8 +325,7 @@ public class VideoTrimActivityV2 extends EventActivity implements View.OnClickLi
         bindTimeLine();
     }
 
-    @Override
-    public void onPrepared() {
+    public void onPlayerReady() {
         if (player == null) {
             return;
         }

@@ -117,14 +117,14 @@ public class SelectTextView extends FrameLayout {
     public void showProBadge() {
         if (badgeView != null) {
             badgeView.setVisibility(VISIBLE);
-            badgeView.setImageDrawable(IapManager3.getInstance().getProBadgeDrawable());
+            badgeView.setImageDrawable(IapManager3.getInstance().getPremiumBadgeIcon());
         }
     }
 
     public void showFreeBadge() {
         if (badgeView != null) {
             badgeView.setVisibility(VISIBLE);
-            badgeView.setImageDrawable(IapManager3.getInstance().getFreeBadgeDrawable());
+            badgeView.setImageDrawable(IapManager3.getInstance().getLimitFreeIcon());
         }
     }
 }
