@@ -477,7 +477,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
 
                 if (textView == null) {
                     textView = new KitTextPanel(rootView.getContext());
-                    textView.onEngineResult(this);
+                    textView.setBoardHost(this);
 
                     // Without a project, the page is attached later by bindProject with the same
                     // suspended flag.

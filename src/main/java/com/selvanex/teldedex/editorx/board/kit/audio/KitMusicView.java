@@ -641,11 +641,11 @@ public class KitMusicView extends ConstraintLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MusicUpdateEvent event) {
-        if (workSpace == null || event == null || event.getMusicData() == null) {
+        if (workSpace == null || event == null || event.getAudioInfo() == null) {
             return;
         }
 
-        if (event.getEventType() == 2) {
+        if (event.getType() == 2) {
             AudioBoardUtils.getFirstThemeMusicEffect(workSpace.getEffectQuery());
         }
     }
