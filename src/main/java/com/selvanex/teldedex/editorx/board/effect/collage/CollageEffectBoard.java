@@ -62,6 +62,7 @@ import unnamed.PurchaseCheck;
 import unnamed.ViewIds;
 
 public class CollageEffectBoard extends EffectBoardView {
+    private CollageEffectPagerAdapter pageAdapter;
 
     private MediaPickerFragment mediaPickerFragment;
     private PopVolumeDialog volumePopup;
@@ -102,13 +103,16 @@ public class CollageEffectBoard extends EffectBoardView {
     }
 
     @Override
-    public EffectViewPager.PagerAdapterBase createPageAdapter(Context context) {
-        return null;
+    public EffectViewPager.PagerAdapterBase getCollageEffectPagerAdapter(Context context) {
+        if (pageAdapter == null) {
+            pageAdapter = new CollageEffectPagerAdapter(this, context);
+        }
+        return pageAdapter;
     }
 
     @Override
-    public void releaseSelection() {
-        super.releaseSelection();
+    public void fReleaseSelect() {
+        super.fReleaseSelect();
         // Same condition under which onChooseHidden attached the picker, so a board whose context
         // is not a FragmentActivity has no fragment to touch here.
         if (getContext() instanceof FragmentActivity && mediaPickerFragment != null) {
@@ -123,7 +127,7 @@ public class CollageEffectBoard extends EffectBoardView {
     }
 
     private void refreshKeyFrames() {
-        if (project == null || getController() == null || getController().getCurrentEffect() == null) {
+        if (engineProject == null || getController() == null || getController().getCurrentEffect() == null) {
             return;
         }
         // Shows the raw alphaOverlay value. Without a project, a controller or a current effect,
@@ -143,7 +147,7 @@ public class CollageEffectBoard extends EffectBoardView {
                 // effectModel before listeners are notified.
                 getProjectAt(CollageEffectBoard.this).getEditState().setFocusEffectId(String.valueOf(getController().getFocusId()));
                 getProjectIn(CollageEffectBoard.this).getEditState().setLastEffectId(String.valueOf(getController().getFocusId()));
-                effectModel = getController().copyCurrentEffect();
+                originalEffectModel = getController().copyCurrentEffect();
                 refreshStateOf(CollageEffectBoard.this);
             }
         });
@@ -151,14 +155,14 @@ public class CollageEffectBoard extends EffectBoardView {
 
     private void refreshTopText(String path,boolean isEdit){
 
-        if (project == null || volumeButton == null || effectController == null) {
+        if (engineProject == null || volumeButton == null || effectController == null) {
             return;
         }
         if (!TextUtils.isEmpty(path)) {
             // An empty path leaves the volume label and visibility as they were.
             int volume = EffectAudioUtils.getAudioVolumeByName(effectController.project, getTimelineApi(), 20, path);
             volumeButton.setTopText(String.valueOf(volume));
-            volumeButton.setVisibility(EffectAudioUtils.hasAudio(project,getTimelineApi(), 20)?VISIBLE:GONE);
+            volumeButton.setVisibility(EffectAudioUtils.hasAudio(engineProject,getTimelineApi(), 20)?VISIBLE:GONE);
         }
     }
 
@@ -217,7 +221,7 @@ public class CollageEffectBoard extends EffectBoardView {
         confirmKeyFrame();
         playButton.setStoreVisible(false);
         menuButton.setVisibility(View.VISIBLE);
-        cutoutButton.setVisibility(View.VISIBLE);
+        imageCutButton.setVisibility(View.VISIBLE);
         ClickBinder.bind(new ClickBinder.ClickListener() {
             @Override
             public void onClickEvent(Object target) {
@@ -243,7 +247,7 @@ public class CollageEffectBoard extends EffectBoardView {
                 getLastTouchY( CollageEffectBoard.this).openBoard(BoardType.EFFECT_COLLAGE_IMAGE_CUT, getController().getCurrentEffect());
                 EditorEventRecorder.recordPipTabClick("抠像");
             }
-        }, cutoutButton);
+        }, imageCutButton);
 
         ClickBinder.bind(new ClickBinder.ClickListener() {
             @Override
@@ -306,14 +310,14 @@ public class CollageEffectBoard extends EffectBoardView {
 
                     @Override
                     public void onCancel() {
-                        closeChooseView();
+                        setChooseViewShow(false);
                     }
                 });
             }
             ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().add(ViewIds.flMediaContainerId, mediaPickerFragment,
                     "").commitAllowingStateLoss();
         }
-        int height = ((RelativeLayout.LayoutParams) chooseView.getLayoutParams()).height;
+        int height = ((RelativeLayout.LayoutParams) eft_chooseView.getLayoutParams()).height;
         // The second value is half the screen height, e.g. 960 on a 1920 pixel screen.
         setChooseResultHeight(height, DisplayUtils.getScreenHeight(getContext()) / 2);
     }
@@ -408,7 +412,7 @@ public class CollageEffectBoard extends EffectBoardView {
 
         @Override
         public BoardController2 getTabHelper() {
-            return boardNavigator;
+            return boardController;
         }
 
         @Override
@@ -451,8 +455,8 @@ public class CollageEffectBoard extends EffectBoardView {
         }
 
         @Override
-        public void toggleKeyFrame() {
-            super.toggleKeyFrame();
+        public void fToggleKeyFrame() {
+            super.fToggleKeyFrame();
             EditorEventRecorder.recordPipTabClick("关键帧");
 
         }
@@ -494,7 +498,7 @@ public class CollageEffectBoard extends EffectBoardView {
             }
             // Looks up by unique id and group id. An empty id or a missing effect leaves the local
             // alphaOverlay untouched.
-            EffectDataModel model = project.getEffectApi().findEffect(getController().getCurrentEffect().getUniqueId(), getController().getCurrentEffect().groupId);
+            EffectDataModel model = engineProject.getEffectApi().findEffect(getController().getCurrentEffect().getUniqueId(), getController().getCurrentEffect().groupId);
             if (model==null){
                 return;
             }
@@ -506,7 +510,7 @@ public class CollageEffectBoard extends EffectBoardView {
          * Same body as setEffectModel2.
          */
         public static EffectDataModel setEffectModel(CollageEffectBoard board, EffectDataModel model) {
-                board.effectModel = model;
+                board.originalEffectModel = model;
                 return model;
     }
 
@@ -537,7 +541,7 @@ public class CollageEffectBoard extends EffectBoardView {
 
 
         public static EffectDataModel setEffectModel2(CollageEffectBoard board, EffectDataModel model) {
-                board.effectModel = model;
+                board.originalEffectModel = model;
                 return model;
     }
 
@@ -565,19 +569,19 @@ public class CollageEffectBoard extends EffectBoardView {
          * getLastTouchY, getDragStartY and getDragDelta all return the same navigator.
          */
         public static BoardController2 getLastTouchY(CollageEffectBoard board) {
-                return board.boardNavigator;
+                return board.boardController;
     }
 
         public static EngineProject getProjectAt(CollageEffectBoard board) {
-                return board.project;
+                return board.engineProject;
     }
 
         public static BoardController2 getDragStartY(CollageEffectBoard board) {
-                return board.boardNavigator;
+                return board.boardController;
     }
 
         public static BoardController2 getDragDelta(CollageEffectBoard board) {
-                return board.boardNavigator;
+                return board.boardController;
     }
 
         /**
@@ -585,19 +589,19 @@ public class CollageEffectBoard extends EffectBoardView {
          * project field.
          */
         public static EngineProject getScreenHeight(CollageEffectBoard board) {
-                return board.project;
+                return board.engineProject;
     }
 
         public static EngineProject getProjectIn(CollageEffectBoard board) {
-                return board.project;
+                return board.engineProject;
     }
 
         public static EngineProject getMinHeight(CollageEffectBoard board) {
-                return board.project;
+                return board.engineProject;
     }
 
         public static EngineProject reloadState(CollageEffectBoard board) {
-                return board.project;
+                return board.engineProject;
     }
 
         public static void refreshStateOf2(CollageEffectBoard board) {
@@ -706,8 +710,8 @@ public class CollageEffectBoard extends EffectBoardView {
         public void setSecondViewShow(boolean show) {
                 super.setSecondViewShow(show);
                 // Only showing is handled here; hiding leaves the volume button as it was.
-                if (show && volumeButton != null && project != null) {
-                volumeButton.setVisibility(EffectAudioUtils.hasAudio(project,getTimelineApi(), 20)?VISIBLE:GONE);
+                if (show && volumeButton != null && engineProject != null) {
+                volumeButton.setVisibility(EffectAudioUtils.hasAudio(engineProject,getTimelineApi(), 20)?VISIBLE:GONE);
                 }
         }
 

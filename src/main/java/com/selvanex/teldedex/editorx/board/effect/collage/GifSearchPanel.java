@@ -266,7 +266,7 @@ public class GifSearchPanel extends LinearLayout {
 
     private void bindListeners()
     {
-        searchEdit.setKeyBackListener(new UKeyBackEditText.KeyBackListener() {
+        searchEdit.setKeyBackListener(new UKeyBackEditText.OnKeyBackListener() {
             @Override
             public void onKeyBack() {
                 hideKeyboard(true);
