@@ -37,7 +37,7 @@ import com.selvanex.teldedex.gallery.MediaGroup;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.supertimeline.listener.PopListener;
-import com.selvanex.teldedex.templatex.TemplateModel;
+import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.latest.LatestData;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;
@@ -108,6 +108,11 @@ public class CollageEffectBoard extends EffectBoardView {
             pageAdapter = new CollageEffectPagerAdapter(this, context);
         }
         return pageAdapter;
+    }
+
+    @Override
+    public void setControllerEnabled(boolean enabled) {
+        fExpandAnim(enabled);
     }
 
     @Override
@@ -416,8 +421,8 @@ public class CollageEffectBoard extends EffectBoardView {
         }
 
         @Override
-        public TemplateModel getTemplateModel() {
-            return TemplateModel.LOCAL_COLLAGE;
+        public TemplateType getTemplateModel() {
+            return TemplateType.LOCAL_COLLAGE;
         }
 
         @Override

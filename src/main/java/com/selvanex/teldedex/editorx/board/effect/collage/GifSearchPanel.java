@@ -278,7 +278,7 @@ public class GifSearchPanel extends LinearLayout {
                 // A tap while the host is collapsed only expands it; focus and keyboard come on a
                 // later tap. Returning false lets the EditText still handle the touch.
                 if (!collageHost.getExpandStatus()) {
-                    collageHost.switchExpandStatus(collageHost.getExpandStatus());
+                    collageHost.setControllerEnabled(collageHost.getExpandStatus());
                 }
                 else
                 {
