@@ -143,11 +143,11 @@ public class CollageEffectBoard extends EffectBoardView {
     private void confirmKeyFrame(){
         setTabListener(new EffectTabView.TabListener() {
             @Override
-            public void onFirstTabClick() {
+            public void onVipClick() {
             }
 
             @Override
-            public void onSecondTabClick() {
+            public void onStoreClick() {
                 // Both ids come from the same focus id, and the cloned effect becomes the board's
                 // effectModel before listeners are notified.
                 getProjectAt(CollageEffectBoard.this).getEditState().setFocusEffectId(String.valueOf(getController().getFocusId()));
@@ -191,11 +191,11 @@ public class CollageEffectBoard extends EffectBoardView {
 
                 @Override
                 public void onTrackingStart(int progress) {
-                    onSeekStart();
+                    onTipReset();
                 }
 
                 @Override
-                public void onSeekStart() {
+                public void onTipReset() {
                     // keep the state before the change so it can be committed as one step
                     setSavedModel(CollageEffectBoard.this, getController().copyCurrentEffect());
                 }
@@ -224,8 +224,8 @@ public class CollageEffectBoard extends EffectBoardView {
 
     private void onChooseHidden() {
         confirmKeyFrame();
-        playButton.setStoreVisible(false);
-        menuButton.setVisibility(View.VISIBLE);
+        tabView.setStoreVisible(false);
+        mixModeButton.setVisibility(View.VISIBLE);
         imageCutButton.setVisibility(View.VISIBLE);
         ClickBinder.bind(new ClickBinder.ClickListener() {
             @Override
@@ -268,7 +268,7 @@ public class CollageEffectBoard extends EffectBoardView {
                 }
                 EditorEventRecorder.recordPipTabClick("混合模式");
             }
-        }, menuButton);
+        }, mixModeButton);
 
         opacityView = findViewById(ViewIds.sitvAlpha);
         opacityView.setVisibility(VISIBLE);
@@ -482,7 +482,7 @@ public class CollageEffectBoard extends EffectBoardView {
             effectController.duplicateEffect();
             EditorEventRecorder.recordPipTabClick("复制");
             // Reselects the current timeline item after the copy so the selection stays on it.
-            selectPopBean(getCurrentPopbean(), false, PopListener.TimelineDragType.Right);
+            showTrimBar(getCurrentPopbean(), false, PopListener.TimelineDragType.Right);
         }
 
         @Override
@@ -622,11 +622,11 @@ public class CollageEffectBoard extends EffectBoardView {
 
         @Override
         public void onTrackingStart(int progress) {
-                onSeekStart();
+                onTipReset();
         }
 
         @Override
-        public void onSeekStart() {
+        public void onTipReset() {
 
         }
 
