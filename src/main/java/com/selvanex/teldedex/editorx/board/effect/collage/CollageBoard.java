@@ -243,9 +243,9 @@ public class CollageBoard extends BaseEffectBoardView {
         if (expanded) {
             animateExpand(expanded);
         }
-        pageAdapter.setSelectedCode(event.getPath());
+        pageAdapter.setSelectedCode(event.getFilePath());
         // Files from the chooser always load with panType 0, an empty range, and no template.
-        loadFile(event.getPath(), 0, new VeRange(0,0),null,true);
+        loadFile(event.getFilePath(), 0, new VeRange(0,0),null,true);
         pageAdapter.pauseViews();
     }
 

@@ -183,7 +183,7 @@ public class CollageEffectBoard extends EffectBoardView {
             opacityPopup = new PopVolumeDialog((FragmentActivity) getContext(), 2);
             opacityPopup.setMaxProgress(100);
             opacityPopup.setTitle(getContext().getString(AppStringIds.strCollageAlphaChange));
-            opacityPopup.setClickCallback(new PopSeekBar.PopCallback() {
+            opacityPopup.setSeekListener(new PopSeekBar.PopCallback() {
                 @Override
                 public String formatLabel(int progress) {
                     return String.valueOf(progress);
@@ -653,7 +653,7 @@ public class CollageEffectBoard extends EffectBoardView {
                         // Created once. Each show reloads the progress from the engine's current
                         // audio volume.
                         volumePopup = new PopVolumeDialog((FragmentActivity) getContext(), 2);
-                        volumePopup.setClickCallback(seekBarListener);
+                        volumePopup.setSeekListener(seekBarListener);
                 }
                 int audioVolume = EffectAudioUtils.getAudioVolume(effectController.project, getTimelineApi(), 20);
                 volumePopup.setProgressValue(audioVolume);
@@ -702,7 +702,7 @@ public class CollageEffectBoard extends EffectBoardView {
                 if (volumeButton == null || effectController == null || timelineItem == null) {
                         return;
                 }
-                refreshTopText(timelineItem.path, false);
+                refreshTopText(timelineItem.filePath, false);
                 refreshKeyFrames();
        }
 
