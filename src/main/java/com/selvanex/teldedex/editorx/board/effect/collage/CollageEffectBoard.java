@@ -370,7 +370,7 @@ public class CollageEffectBoard extends EffectBoardView {
                 return;
             }
         }
-        else if (!effectController.addMediaEffect(filePath, type, range, forUndo)) {
+        else if (!effectController.addEffect(filePath, type, range, forUndo)) {
             return;
         }
         // Only reached after a successful add or replace, so the fake layer always follows the
