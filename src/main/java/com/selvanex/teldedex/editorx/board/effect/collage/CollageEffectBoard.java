@@ -324,7 +324,7 @@ public class CollageEffectBoard extends EffectBoardView {
         }
         int height = ((RelativeLayout.LayoutParams) eft_chooseView.getLayoutParams()).height;
         // The second value is half the screen height, e.g. 960 on a 1920 pixel screen.
-        setChooseResultHeight(height, DisplayUtils.getScreenHeight(getContext()) / 2);
+        animateChooseHeight(height, DisplayUtils.getScreenHeight(getContext()) / 2);
     }
 
 
@@ -551,7 +551,7 @@ public class CollageEffectBoard extends EffectBoardView {
     }
 
         public static void refreshStateOf(CollageEffectBoard board) {
-                board.notifyEffectChanged();
+                board.refreshView();
     }
 
         public static void resetAfterExit(CollageEffectBoard board) {
@@ -610,7 +610,7 @@ public class CollageEffectBoard extends EffectBoardView {
     }
 
         public static void refreshStateOf2(CollageEffectBoard board) {
-                board.notifyEffectChanged();
+                board.refreshView();
     }
 
 
