@@ -249,7 +249,7 @@ public class CollageEffectBoard extends EffectBoardView {
             }
 
             public void onClick(View view) {
-                getLastTouchY( CollageEffectBoard.this).openBoard(BoardType.EFFECT_COLLAGE_IMAGE_CUT, getController().getCurrentEffect());
+                getLastTouchY( CollageEffectBoard.this).toTab(BoardType.EFFECT_COLLAGE_IMAGE_CUT, getController().getCurrentEffect());
                 EditorEventRecorder.recordPipTabClick("抠像");
             }
         }, imageCutButton);
@@ -264,7 +264,7 @@ public class CollageEffectBoard extends EffectBoardView {
                 // The blend board opens only when a navigator exists; the click is recorded either
                 // way.
                 if (getDragStartY( CollageEffectBoard.this) != null) {
-                    getDragDelta( CollageEffectBoard.this).openBoard(BoardType.EFFECT_PIP_MIX, getController().getCurrentEffect());
+                    getDragDelta( CollageEffectBoard.this).toTab(BoardType.EFFECT_PIP_MIX, getController().getCurrentEffect());
                 }
                 EditorEventRecorder.recordPipTabClick("混合模式");
             }
