@@ -37,7 +37,7 @@ import com.selvanex.teldedex.gallery.MediaGroup;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.supertimeline.listener.PopListener;
-import com.selvanex.teldedex.templatex.TemplateModel;
+import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.latest.LatestData;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;
@@ -62,6 +62,7 @@ import unnamed.PurchaseCheck;
 import unnamed.ViewIds;
 
 public class CollageEffectBoard extends EffectBoardView {
+    private CollageEffectPagerAdapter pageAdapter;
 
     private MediaPickerFragment mediaPickerFragment;
     private PopVolumeDialog volumePopup;
@@ -102,13 +103,21 @@ public class CollageEffectBoard extends EffectBoardView {
     }
 
     @Override
-    public EffectViewPager.PagerAdapterBase createPageAdapter(Context context) {
-        return null;
+    public EffectViewPager.PagerAdapterBase getCollageEffectPagerAdapter(Context context) {
+        if (pageAdapter == null) {
+            pageAdapter = new CollageEffectPagerAdapter(this, context);
+        }
+        return pageAdapter;
     }
 
     @Override
-    public void releaseSelection() {
-        super.releaseSelection();
+    public void setControllerEnabled(boolean enabled) {
+        fExpandAnim(enabled);
+    }
+
+    @Override
+    public void fReleaseSelect() {
+        super.fReleaseSelect();
         // Same condition under which onChooseHidden attached the picker, so a board whose context
         // is not a FragmentActivity has no fragment to touch here.
         if (getContext() instanceof FragmentActivity && mediaPickerFragment != null) {
@@ -123,7 +132,7 @@ public class CollageEffectBoard extends EffectBoardView {
     }
 
     private void refreshKeyFrames() {
-        if (project == null || getController() == null || getController().getCurrentEffect() == null) {
+        if (engineProject == null || getController() == null || getController().getCurrentEffect() == null) {
             return;
         }
         // Shows the raw alphaOverlay value. Without a project, a controller or a current effect,
@@ -134,16 +143,16 @@ public class CollageEffectBoard extends EffectBoardView {
     private void confirmKeyFrame(){
         setTabListener(new EffectTabView.TabListener() {
             @Override
-            public void onFirstTabClick() {
+            public void onVipClick() {
             }
 
             @Override
-            public void onSecondTabClick() {
+            public void onStoreClick() {
                 // Both ids come from the same focus id, and the cloned effect becomes the board's
                 // effectModel before listeners are notified.
                 getProjectAt(CollageEffectBoard.this).getEditState().setFocusEffectId(String.valueOf(getController().getFocusId()));
                 getProjectIn(CollageEffectBoard.this).getEditState().setLastEffectId(String.valueOf(getController().getFocusId()));
-                effectModel = getController().copyCurrentEffect();
+                originalEffectModel = getController().copyCurrentEffect();
                 refreshStateOf(CollageEffectBoard.this);
             }
         });
@@ -151,14 +160,14 @@ public class CollageEffectBoard extends EffectBoardView {
 
     private void refreshTopText(String path,boolean isEdit){
 
-        if (project == null || volumeButton == null || effectController == null) {
+        if (engineProject == null || volumeButton == null || effectController == null) {
             return;
         }
         if (!TextUtils.isEmpty(path)) {
             // An empty path leaves the volume label and visibility as they were.
             int volume = EffectAudioUtils.getAudioVolumeByName(effectController.project, getTimelineApi(), 20, path);
             volumeButton.setTopText(String.valueOf(volume));
-            volumeButton.setVisibility(EffectAudioUtils.hasAudio(project,getTimelineApi(), 20)?VISIBLE:GONE);
+            volumeButton.setVisibility(EffectAudioUtils.hasAudio(engineProject,getTimelineApi(), 20)?VISIBLE:GONE);
         }
     }
 
@@ -174,7 +183,7 @@ public class CollageEffectBoard extends EffectBoardView {
             opacityPopup = new PopVolumeDialog((FragmentActivity) getContext(), 2);
             opacityPopup.setMaxProgress(100);
             opacityPopup.setTitle(getContext().getString(AppStringIds.strCollageAlphaChange));
-            opacityPopup.setClickCallback(new PopSeekBar.PopCallback() {
+            opacityPopup.setSeekListener(new PopSeekBar.PopCallback() {
                 @Override
                 public String formatLabel(int progress) {
                     return String.valueOf(progress);
@@ -182,11 +191,11 @@ public class CollageEffectBoard extends EffectBoardView {
 
                 @Override
                 public void onTrackingStart(int progress) {
-                    onSeekStart();
+                    onTipReset();
                 }
 
                 @Override
-                public void onSeekStart() {
+                public void onTipReset() {
                     // keep the state before the change so it can be committed as one step
                     setSavedModel(CollageEffectBoard.this, getController().copyCurrentEffect());
                 }
@@ -215,9 +224,9 @@ public class CollageEffectBoard extends EffectBoardView {
 
     private void onChooseHidden() {
         confirmKeyFrame();
-        playButton.setStoreVisible(false);
-        menuButton.setVisibility(View.VISIBLE);
-        cutoutButton.setVisibility(View.VISIBLE);
+        tabView.setStoreVisible(false);
+        mixModeButton.setVisibility(View.VISIBLE);
+        imageCutButton.setVisibility(View.VISIBLE);
         ClickBinder.bind(new ClickBinder.ClickListener() {
             @Override
             public void onClickEvent(Object target) {
@@ -240,10 +249,10 @@ public class CollageEffectBoard extends EffectBoardView {
             }
 
             public void onClick(View view) {
-                getLastTouchY( CollageEffectBoard.this).openBoard(BoardType.EFFECT_COLLAGE_IMAGE_CUT, getController().getCurrentEffect());
+                getLastTouchY( CollageEffectBoard.this).toTab(BoardType.EFFECT_COLLAGE_IMAGE_CUT, getController().getCurrentEffect());
                 EditorEventRecorder.recordPipTabClick("抠像");
             }
-        }, cutoutButton);
+        }, imageCutButton);
 
         ClickBinder.bind(new ClickBinder.ClickListener() {
             @Override
@@ -255,11 +264,11 @@ public class CollageEffectBoard extends EffectBoardView {
                 // The blend board opens only when a navigator exists; the click is recorded either
                 // way.
                 if (getDragStartY( CollageEffectBoard.this) != null) {
-                    getDragDelta( CollageEffectBoard.this).openBoard(BoardType.EFFECT_PIP_MIX, getController().getCurrentEffect());
+                    getDragDelta( CollageEffectBoard.this).toTab(BoardType.EFFECT_PIP_MIX, getController().getCurrentEffect());
                 }
                 EditorEventRecorder.recordPipTabClick("混合模式");
             }
-        }, menuButton);
+        }, mixModeButton);
 
         opacityView = findViewById(ViewIds.sitvAlpha);
         opacityView.setVisibility(VISIBLE);
@@ -306,16 +315,16 @@ public class CollageEffectBoard extends EffectBoardView {
 
                     @Override
                     public void onCancel() {
-                        closeChooseView();
+                        setChooseViewShow(false);
                     }
                 });
             }
             ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().add(ViewIds.flMediaContainerId, mediaPickerFragment,
                     "").commitAllowingStateLoss();
         }
-        int height = ((RelativeLayout.LayoutParams) chooseView.getLayoutParams()).height;
+        int height = ((RelativeLayout.LayoutParams) eft_chooseView.getLayoutParams()).height;
         // The second value is half the screen height, e.g. 960 on a 1920 pixel screen.
-        setChooseResultHeight(height, DisplayUtils.getScreenHeight(getContext()) / 2);
+        animateChooseHeight(height, DisplayUtils.getScreenHeight(getContext()) / 2);
     }
 
 
@@ -361,7 +370,7 @@ public class CollageEffectBoard extends EffectBoardView {
                 return;
             }
         }
-        else if (!effectController.addMediaEffect(filePath, type, range, forUndo)) {
+        else if (!effectController.addEffect(filePath, type, range, forUndo)) {
             return;
         }
         // Only reached after a successful add or replace, so the fake layer always follows the
@@ -408,12 +417,12 @@ public class CollageEffectBoard extends EffectBoardView {
 
         @Override
         public BoardController2 getTabHelper() {
-            return boardNavigator;
+            return boardController;
         }
 
         @Override
-        public TemplateModel getTemplateModel() {
-            return TemplateModel.LOCAL_COLLAGE;
+        public TemplateType getTemplateModel() {
+            return TemplateType.LOCAL_COLLAGE;
         }
 
         @Override
@@ -451,8 +460,8 @@ public class CollageEffectBoard extends EffectBoardView {
         }
 
         @Override
-        public void toggleKeyFrame() {
-            super.toggleKeyFrame();
+        public void fToggleKeyFrame() {
+            super.fToggleKeyFrame();
             EditorEventRecorder.recordPipTabClick("关键帧");
 
         }
@@ -473,7 +482,7 @@ public class CollageEffectBoard extends EffectBoardView {
             effectController.duplicateEffect();
             EditorEventRecorder.recordPipTabClick("复制");
             // Reselects the current timeline item after the copy so the selection stays on it.
-            selectPopBean(getCurrentPopbean(), false, PopListener.TimelineDragType.Right);
+            showTrimBar(getCurrentPopbean(), false, PopListener.TimelineDragType.Right);
         }
 
         @Override
@@ -494,7 +503,7 @@ public class CollageEffectBoard extends EffectBoardView {
             }
             // Looks up by unique id and group id. An empty id or a missing effect leaves the local
             // alphaOverlay untouched.
-            EffectDataModel model = project.getEffectApi().findEffect(getController().getCurrentEffect().getUniqueId(), getController().getCurrentEffect().groupId);
+            EffectDataModel model = engineProject.getEffectApi().findEffect(getController().getCurrentEffect().getUniqueId(), getController().getCurrentEffect().groupId);
             if (model==null){
                 return;
             }
@@ -506,7 +515,7 @@ public class CollageEffectBoard extends EffectBoardView {
          * Same body as setEffectModel2.
          */
         public static EffectDataModel setEffectModel(CollageEffectBoard board, EffectDataModel model) {
-                board.effectModel = model;
+                board.originalEffectModel = model;
                 return model;
     }
 
@@ -537,12 +546,12 @@ public class CollageEffectBoard extends EffectBoardView {
 
 
         public static EffectDataModel setEffectModel2(CollageEffectBoard board, EffectDataModel model) {
-                board.effectModel = model;
+                board.originalEffectModel = model;
                 return model;
     }
 
         public static void refreshStateOf(CollageEffectBoard board) {
-                board.notifyEffectChanged();
+                board.refreshView();
     }
 
         public static void resetAfterExit(CollageEffectBoard board) {
@@ -565,19 +574,19 @@ public class CollageEffectBoard extends EffectBoardView {
          * getLastTouchY, getDragStartY and getDragDelta all return the same navigator.
          */
         public static BoardController2 getLastTouchY(CollageEffectBoard board) {
-                return board.boardNavigator;
+                return board.boardController;
     }
 
         public static EngineProject getProjectAt(CollageEffectBoard board) {
-                return board.project;
+                return board.engineProject;
     }
 
         public static BoardController2 getDragStartY(CollageEffectBoard board) {
-                return board.boardNavigator;
+                return board.boardController;
     }
 
         public static BoardController2 getDragDelta(CollageEffectBoard board) {
-                return board.boardNavigator;
+                return board.boardController;
     }
 
         /**
@@ -585,23 +594,23 @@ public class CollageEffectBoard extends EffectBoardView {
          * project field.
          */
         public static EngineProject getScreenHeight(CollageEffectBoard board) {
-                return board.project;
+                return board.engineProject;
     }
 
         public static EngineProject getProjectIn(CollageEffectBoard board) {
-                return board.project;
+                return board.engineProject;
     }
 
         public static EngineProject getMinHeight(CollageEffectBoard board) {
-                return board.project;
+                return board.engineProject;
     }
 
         public static EngineProject reloadState(CollageEffectBoard board) {
-                return board.project;
+                return board.engineProject;
     }
 
         public static void refreshStateOf2(CollageEffectBoard board) {
-                board.notifyEffectChanged();
+                board.refreshView();
     }
 
 
@@ -613,11 +622,11 @@ public class CollageEffectBoard extends EffectBoardView {
 
         @Override
         public void onTrackingStart(int progress) {
-                onSeekStart();
+                onTipReset();
         }
 
         @Override
-        public void onSeekStart() {
+        public void onTipReset() {
 
         }
 
@@ -644,7 +653,7 @@ public class CollageEffectBoard extends EffectBoardView {
                         // Created once. Each show reloads the progress from the engine's current
                         // audio volume.
                         volumePopup = new PopVolumeDialog((FragmentActivity) getContext(), 2);
-                        volumePopup.setClickCallback(seekBarListener);
+                        volumePopup.setSeekListener(seekBarListener);
                 }
                 int audioVolume = EffectAudioUtils.getAudioVolume(effectController.project, getTimelineApi(), 20);
                 volumePopup.setProgressValue(audioVolume);
@@ -693,7 +702,7 @@ public class CollageEffectBoard extends EffectBoardView {
                 if (volumeButton == null || effectController == null || timelineItem == null) {
                         return;
                 }
-                refreshTopText(timelineItem.path, false);
+                refreshTopText(timelineItem.filePath, false);
                 refreshKeyFrames();
        }
 
@@ -706,8 +715,8 @@ public class CollageEffectBoard extends EffectBoardView {
         public void setSecondViewShow(boolean show) {
                 super.setSecondViewShow(show);
                 // Only showing is handled here; hiding leaves the volume button as it was.
-                if (show && volumeButton != null && project != null) {
-                volumeButton.setVisibility(EffectAudioUtils.hasAudio(project,getTimelineApi(), 20)?VISIBLE:GONE);
+                if (show && volumeButton != null && engineProject != null) {
+                volumeButton.setVisibility(EffectAudioUtils.hasAudio(engineProject,getTimelineApi(), 20)?VISIBLE:GONE);
                 }
         }
 
