@@ -191,7 +191,7 @@ public abstract class CrashReporter {
      * failure the file is only logged and kept.
      */
     public void uploadFile(final File file) {
-        UploadFileEntity uploadFileEntity = new UploadFileEntity.Builder().setCallback(new ErrorCallback() {
+        UploadFileEntity uploadFileEntity = new UploadFileEntity.Builder().setUploadListener(new ErrorCallback() {
             @Override
             public void onUploadProgress(String key, int progress) {
             }

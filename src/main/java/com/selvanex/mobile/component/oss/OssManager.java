@@ -7,12 +7,12 @@ import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.mobile.component.oss.b.CacheDatabase;
 import com.selvanex.mobile.component.oss.b.CacheStorage;
 import com.selvanex.mobile.component.oss.b.a.CacheRecord;
-import com.selvanex.mobile.component.oss.c.UploadListener;
+import com.selvanex.mobile.component.oss.callback.UploadListener;
 import com.selvanex.mobile.component.oss.util.FileUtils;
 import com.selvanex.mobile.platform.oss.OssApiProxy;
 import com.selvanex.mobile.platform.oss.model.OSSUploadResponse;
 
-import d.d.y;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;
@@ -88,9 +88,9 @@ class OssManager {
             }
             // Each outcome reaches callback: onNext with the response, or onError with a null
             // response and the error message.
-            OssApiProxy.requestUploadToken(json).b(new y() {
+            OssApiProxy.requestUploadToken(json).subscribe(new Observer() {
                 @Override
-                public void onSubscribe(d.d.b.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 }
 
                 @Override

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.selvanex.mobile.component.oss.a.AliUploader;
 import com.selvanex.mobile.component.oss.aws.AwsUploadTask;
-import com.selvanex.mobile.component.oss.c.ErrorCallback;
-import com.selvanex.mobile.component.oss.c.UploadListener;
+import com.selvanex.mobile.component.oss.callback.ErrorCallback;
+import com.selvanex.mobile.component.oss.callback.UploadListener;
 import com.selvanex.mobile.platform.oss.model.OSSUploadResponse;
 
 public class OssUploader {
@@ -27,7 +27,7 @@ public class OssUploader {
         if (!OssManager.getInstance().initialized) {
             ErrorCallback errorCallback = entity.ossConfig;
             if (errorCallback != null) {
-                errorCallback.onUploadError(taskId, 2013, "upload not init fail");
+                errorCallback.onUploadFailed(taskId, 2013, "upload not init fail");
                 return;
             }
             return;
@@ -54,14 +54,14 @@ public class OssUploader {
                                 if (errorMsg == null) {
                                     errorMsg = "ossUploadResponse result error";
                                 }
-                                errorCallback.onUploadError(id, 2012, errorMsg);
+                                errorCallback.onUploadFailed(id, 2012, errorMsg);
                                 return;
                             }
                             String detail = "responseCode:" + response.code + ",msg:" + response.message;
                             if (errorMsg != null) {
                                 detail = detail + ",errorMsg:" + errorMsg;
                             }
-                            entity.ossConfig.onUploadError(taskId, 2012, detail);
+                            entity.ossConfig.onUploadFailed(taskId, 2012, detail);
                             return;
                         }
                         return;
@@ -81,7 +81,7 @@ public class OssUploader {
         UploadHolder holder = createUpload(taskId, entity);
         if (UploadHolder.getErrorCode(holder) != 0) {
             if (entity.ossConfig != null) {
-                entity.ossConfig.onUploadError(taskId, UploadHolder.getErrorCode(holder), "create upload fail");
+                entity.ossConfig.onUploadFailed(taskId, UploadHolder.getErrorCode(holder), "create upload fail");
                 return;
             }
             return;

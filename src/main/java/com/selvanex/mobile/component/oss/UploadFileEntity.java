@@ -90,7 +90,7 @@ public class UploadFileEntity {
         private UploadCallback uploadCallback;
         private String countryCode;
 
-        public Builder setOssConfig(ErrorCallback ossConfig) {
+        public Builder setUploadListener(ErrorCallback ossConfig) {
             this.ossConfig = ossConfig;
             return this;
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import com.selvanex.teldedex.common.HashUtils;
 import com.selvanex.mobile.component.oss.OssUploader;
 import com.selvanex.mobile.component.oss.UploadFileEntity;
-import com.selvanex.mobile.component.oss.listener.ErrorCallback;
+import com.selvanex.mobile.component.oss.callback.ErrorCallback;
 
 import unnamed.BaseAndroidViewModel;
 import unnamed.LiveEvent;
