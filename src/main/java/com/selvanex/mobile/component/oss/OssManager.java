@@ -9,7 +9,9 @@ import com.selvanex.mobile.component.oss.b.CacheStorage;
 import com.selvanex.mobile.component.oss.b.a.CacheRecord;
 import com.selvanex.mobile.component.oss.callback.UploadListener;
 import com.selvanex.mobile.component.oss.util.FileUtils;
-import com.selvanex.mobile.platform.oss.OssApiProxy;
+import com.selvanex.mobile.platform.httpcore.ApiServiceFactory;
+import com.selvanex.mobile.platform.httpcore.RequestBuilder;
+import com.selvanex.mobile.platform.oss.OSSApi;
 import com.selvanex.mobile.platform.oss.model.OSSUploadResponse;
 
 import io.reactivex.Observer;
@@ -88,7 +90,7 @@ class OssManager {
             }
             // Each outcome reaches callback: onNext with the response, or onError with a null
             // response and the error message.
-            OssApiProxy.requestUploadToken(json).subscribe(new Observer() {
+            ApiServiceFactory.createService(OSSApi.class, "api/rest/oss/base/upload").getOSSToken(RequestBuilder.buildRequestBody("api/rest/oss/base/upload", json)).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 }
