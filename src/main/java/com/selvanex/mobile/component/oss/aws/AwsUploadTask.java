@@ -4,6 +4,7 @@ import com.amazonaws.ClientConfiguration;
 import com.amazonaws.Protocol;
 import com.amazonaws.auth.BasicSessionCredentials;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferType;
@@ -41,6 +42,7 @@ public class AwsUploadTask extends OssUploadTask {
                 }
 
                 if (state == TransferState.COMPLETED) {
+                    done = true;
                     taskStateHandler.removeTask(taskId);
                     errorCallback.onUploadSuccess(taskId, uploadFileEntity.ossUploadToken.accessUrl);
                 } else if (state == TransferState.CANCELED) {
@@ -96,7 +98,7 @@ public class AwsUploadTask extends OssUploadTask {
             e.printStackTrace();
             // Any failure while preparing or starting the upload is reported with the single code
             // 5009.
-            errorCallback.onUploadError(taskId, 5009, "create upload failure");
+            errorCallback.onUploadFailed(taskId, 5009, "create upload failure");
         }
     }
 
@@ -113,7 +115,7 @@ public class AwsUploadTask extends OssUploadTask {
             // and no transfer is created.
             amazonS3Client.setRegion(Region.getRegion(Regions.fromName(uploadFileEntity.ossUploadToken.region)));
         } catch (Exception e) {
-            errorCallback.onUploadError(taskId, 5007, "regions fail;;detail=" + e.getMessage());
+            errorCallback.onUploadFailed(taskId, 5007, "regions fail;;detail=" + e.getMessage());
             return;
         }
 
@@ -150,6 +152,14 @@ public class AwsUploadTask extends OssUploadTask {
         // The listener is attached only once the observer is settled, whether it is new or
         // resumed.
         transferObserver.setTransferListener(transferListener);
+    }
+
+    /**
+     * The SDK pauses and resumes transfers on network loss only once its network-loss handler is
+     * registered with the context.
+     */
+    private void configureTransferUtility() {
+        TransferNetworkLossHandler.getInstance(mContext);
     }
 
     private void handleError(int id, Exception e) {
@@ -192,7 +202,7 @@ public class AwsUploadTask extends OssUploadTask {
 
         taskStateHandler.removeTask(taskId);
 
-        errorCallback.onUploadError(taskId, errorMsg, msg);
+        errorCallback.onUploadFailed(taskId, errorMsg, msg);
         if (hasRetryed) {
             notifyRetry(retryErrorCode, errorMsg);
         }
