@@ -49,6 +49,10 @@ public class BaseEffectBoard {
     protected boolean effectFocus;
     /** Whether the engine has shown the effect being edited since it was selected. */
     protected boolean ready;
+    /** Whether a replacement of the effect being edited was started. */
+    protected boolean replaceMode;
+    /** Work run once the engine has applied the current operation. */
+    private Runnable pendingTask;
 
     public BaseEffectBoard(int groupId, BoardController2 boardController) {
         this.groupId = groupId;
@@ -406,6 +410,7 @@ public class BaseEffectBoard {
             onEffectOperated();
         }
         originModel = null;
+        replaceMode = false;
     }
 
     public void setFollowPlayback(boolean follow) {
@@ -415,6 +420,35 @@ public class BaseEffectBoard {
     /** A replacement of the effect being edited starts: its state before is kept. */
     public void startReplace() {
         prepareEdit();
+        replaceMode = true;
+    }
+
+    /** Whether the media picked next replaces the effect being edited instead of adding one. */
+    public boolean isReplaceMode() {
+        return replaceMode && effectModel != null;
+    }
+
+    /** Work held until the engine has applied the current operation. */
+    public void setPendingTask(Runnable task) {
+        pendingTask = task;
+    }
+
+    /** Runs and clears the held work, if any. */
+    public void runPendingTask() {
+        Runnable task = pendingTask;
+        pendingTask = null;
+        if (task != null) {
+            task.run();
+        }
+    }
+
+    /** Shows the board of the effect being edited: the controls come back and the view refreshes. */
+    public void showEditBoard() {
+        if (collageView == null) {
+            return;
+        }
+        collageView.setControllerEnabled(true);
+        collageView.refreshView();
     }
 
     public void onReplace() {
