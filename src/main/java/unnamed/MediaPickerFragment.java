@@ -134,7 +134,7 @@ public class MediaPickerFragment extends Fragment implements MediaFragment2.Medi
 
     @Override
     public int getIndexOf(MediaModel model) {
-        return 0;
+        return -1;
     }
 
     /** Results of screens opened from the page go to it. */

@@ -335,19 +335,19 @@ public class CollageEffectBoard extends EffectBoardView {
         int cameraOverseasMode = AppConfig.getInstance().getCameraOverseasMode();
         int  overseasValueB = AppStateModel.getInstance().isInChina() ? 0 : cameraOverseasMode;
         // Single selection: at most one item, and zero is allowed.
-        GalleryConfig config = new GalleryConfig.Builder().countryCode(AppStateModel.getInstance().getCountryCode())
-                .multiSelectEnabled(false).minSelectCount(0).maxSelectCount(1).selectMode(1)
-                .showCameraEntry(false).showFolderTab(false).showStoryboard(false)
-                .mediaStoragePath(LorvovioPathConfig.getInstance().mediaStoragePath)
-                .cameraVideoPath("/" + Environment.DIRECTORY_DCIM + "/" + AppNameUtils.getAppName(VideoMasterBaseApplication.getBaseApplication()) + "/")
-                .exportImagePath("/" + Environment.DIRECTORY_DCIM + "/" + AppNameUtils.getAppName(VideoMasterBaseApplication.getBaseApplication()) + "/exportImage/")
+        GalleryConfig config = new GalleryConfig.Builder().setCountryCode(AppStateModel.getInstance().getCountryCode())
+                .setMultiSelectEnabled(false).setMinSelectCount(0).setMaxSelectCount(1).setSelectMode(1)
+                .showCameraEntry(false).setFolderSwitchEnabled(false).showStoryboard(false)
+                .setMediaPath(LorvovioPathConfig.getInstance().mediaStoragePath)
+                .setCameraPath("/" + Environment.DIRECTORY_DCIM + "/" + AppNameUtils.getAppName(VideoMasterBaseApplication.getBaseApplication()) + "/")
+                .setExportImagePath("/" + Environment.DIRECTORY_DCIM + "/" + AppNameUtils.getAppName(VideoMasterBaseApplication.getBaseApplication()) + "/exportImage/")
                 .cameraDirPath("DCIM/VMSCamera/")
-                .eeyefulPath(LorvovioPathConfig.getInstance().rootStoragePath + "eeyeful" + File.separator)
-                .galleryType(GalleryConfig.GalleryType.GALLERY_TYPE_COLLAGE).eeyefulEnabled(true)
+                .setEeyefulPath(LorvovioPathConfig.getInstance().rootStoragePath + "eeyeful" + File.separator)
+                .setGalleryType(GalleryConfig.GalleryType.GALLERY_TYPE_COLLAGE).eeyefulEnabled(true)
                 .galleryMode(AppConfig.getInstance().getGalleryMode()).galleryOverseasMode(overseasValueA)
                 .cameraMode(AppConfig.getInstance().getCameraMode()).cameraOverseasMode(overseasValueB)
                 .build();
-        AppManager.getInstance().setGalleryConfig(config);
+        AppManager.getInstance().setConfig(config);
 
     }
 
