@@ -418,6 +418,15 @@ public class IapManager3 implements IapManager2 {
         new com.selvanex.teldedex.module.iap.business.vip.dialog.VipIntroDialog(activity, 0).show();
     }
 
+    /**
+     * The lock-cache key of a template group (its hex code as a ttid), which the lock icons look
+     * up; -1 when the group has no lock code in the cache.
+     */
+    public long getGroupLockState(String groupCode) {
+        long groupId = com.selvanex.teldedex.module.iap.business.template.TemplateIds.parseCode(groupCode);
+        return com.selvanex.teldedex.module.iap.business.template.TemplateIds.getGroupLockCode(groupId) > 0 ? groupId : -1;
+    }
+
     @Override
     public boolean isTemplateIdLocked(long templateId) {
         // Numeric ids go through the hex-string path, so they share its purchase-key rule and its

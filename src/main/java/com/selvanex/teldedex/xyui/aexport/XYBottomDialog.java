@@ -35,6 +35,7 @@ public class XYBottomDialog extends DialogFragment {
     private int leftMargin;
     private int rightMargin;
     private int bottomMargin;
+    private int contentHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
     private int style;
 
     public interface DismissListener {
@@ -59,6 +60,7 @@ public class XYBottomDialog extends DialogFragment {
         leftMargin = builder.getLeftMargin();
         rightMargin = builder.getRightMargin();
         bottomMargin = builder.getBottomMargin();
+        contentHeight = builder.getContentHeight();
         style = builder.getStyle();
         setCancelable(builder.isCancelable());
     }
@@ -89,7 +91,7 @@ public class XYBottomDialog extends DialogFragment {
             // Taps on the content itself must not reach the backdrop.
             contentView.setClickable(true);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+                    ViewGroup.LayoutParams.MATCH_PARENT, contentHeight, Gravity.BOTTOM);
             params.leftMargin = leftMargin;
             params.rightMargin = rightMargin;
             params.bottomMargin = bottomMargin;
@@ -176,6 +178,11 @@ public class XYBottomDialog extends DialogFragment {
 
         public int getBottomMargin() {
             return 0;
+        }
+
+        /** The content's height in pixels; wrap_content by default. */
+        public int getContentHeight() {
+            return ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
         public Resources getResources() {

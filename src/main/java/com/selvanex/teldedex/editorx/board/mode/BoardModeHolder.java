@@ -43,6 +43,43 @@ public interface BoardModeHolder {
 
         public void onTouchEnd(EffectPosInfo effectPosInfo) {
         }
+
+        public void onDragStart() {
+        }
+
+        public void onMove(EffectPosInfo effectPosInfo, boolean finished, boolean atDefault) {
+        }
+
+        public void onScale(EffectPosInfo effectPosInfo, boolean finished, boolean atDefault) {
+        }
+
+        public void onRotate(EffectPosInfo effectPosInfo, boolean finished, boolean atDefault) {
+        }
+
+        public void onFlip(EffectPosInfo effectPosInfo) {
+        }
+
+        public void onFlipWithState(EffectPosInfo effectPosInfo, boolean rotateLock, boolean rotateUnlockOnce) {
+        }
+
+        /** A tap on the target itself. */
+        public void onTargetClick() {
+        }
+
+        /** A tap on the preview outside the target. */
+        public void onSingleTap() {
+        }
+
+        public void onClose(EffectPosInfo effectPosInfo) {
+        }
+
+        public void onDelete(EffectPosInfo effectPosInfo) {
+        }
+
+        /** The scale a drag may reach; the default keeps it. */
+        public float limitScale(EffectPosInfo effectPosInfo, float scale, float defaultScale) {
+            return scale;
+        }
     }
 
     interface KitListener {

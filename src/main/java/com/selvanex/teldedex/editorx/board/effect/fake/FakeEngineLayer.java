@@ -347,6 +347,7 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
                     if (actionListener != null) {
                         actionListener.onTouchStart(target);
                         actionListener.onPosStart(target);
+                        actionListener.onDragStart();
                     }
                 }
                 return true;
@@ -485,6 +486,11 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
             if (actionListener != null && target != null) {
                 EffectPosInfo end = new EffectPosInfo(target);
                 actionListener.onPosChanged(end, true, true);
+                if (moved) {
+                    actionListener.onMove(end, true, false);
+                } else {
+                    actionListener.onTargetClick();
+                }
                 actionListener.onPosEnd(end);
                 actionListener.onTouchEnd(end);
             }

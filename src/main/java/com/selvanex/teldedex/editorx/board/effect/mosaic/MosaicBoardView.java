@@ -643,8 +643,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             }
 
             @Override
-            public void onRotateChanged(EffectPosInfo posInfo, boolean cacheable, boolean isOperate) {
-                super.onRotateChanged(posInfo, cacheable, isOperate);
+            public void onRotate(EffectPosInfo posInfo, boolean cacheable, boolean isOperate) {
+                super.onRotate(posInfo, cacheable, isOperate);
                 effectController.savePosition(posInfo, cacheable);
                 int resetVisibility = resetButton.getVisibility();
                 if (isOperate) {
@@ -663,8 +663,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             }
 
             @Override
-            public void onFlipChanged(EffectPosInfo posInfo, boolean cacheable, boolean isOperate) {
-                super.onFlipChanged(posInfo, cacheable, isOperate);
+            public void onFlipWithState(EffectPosInfo posInfo, boolean cacheable, boolean isOperate) {
+                super.onFlipWithState(posInfo, cacheable, isOperate);
                 effectController.savePosition(posInfo, cacheable);
                 int resetVisibility = resetButton.getVisibility();
                 if (isOperate) {

@@ -150,7 +150,6 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         // This first call creates the adapter, and the pager and adapter are then bound to each
         // other.
         pagerHelper.setAdapter(getAdapter());
-        getAdapter().bindViewPager(viewPager);
         loadFontList();
         if (ClickGuard.isEnabled()) {
             viewPager.validateDatasetObserver();

@@ -470,7 +470,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          }
 
          @Override
-         public void onFlipClick(EffectPosInfo target) {
+         public void onFlip(EffectPosInfo target) {
             if (getController() == null || getController().getEffectModel() == null || getController().getEffectModel().getScaleRotateViewState() == null) {
                return;
             }
@@ -510,8 +510,8 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          }
 
          @Override
-         public void onMoveChanged(EffectPosInfo target, boolean isSeeking, boolean hideDeleteButton) {
-            super.onMoveChanged(target, isSeeking, hideDeleteButton);
+         public void onMove(EffectPosInfo target, boolean isSeeking, boolean hideDeleteButton) {
+            super.onMove(target, isSeeking, hideDeleteButton);
             // Visibility is written only when it changes. While seeking nothing is applied;
             // otherwise applyPosInfo always gets false here.
             int visibility = removeButton.getVisibility();
@@ -528,8 +528,8 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          }
 
          @Override
-         public void onScaleChanged(EffectPosInfo target, boolean isSeeking, boolean hideDeleteButton) {
-            super.onScaleChanged(target, isSeeking, hideDeleteButton);
+         public void onScale(EffectPosInfo target, boolean isSeeking, boolean hideDeleteButton) {
+            super.onScale(target, isSeeking, hideDeleteButton);
             int visibility = removeButton.getVisibility();
             if (hideDeleteButton) {
                if (visibility != View.GONE)
@@ -543,8 +543,8 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          }
 
          @Override
-         public void onRotateChanged(EffectPosInfo target, boolean isSeeking, boolean hideDeleteButton) {
-            super.onRotateChanged(target, isSeeking, hideDeleteButton);
+         public void onRotate(EffectPosInfo target, boolean isSeeking, boolean hideDeleteButton) {
+            super.onRotate(target, isSeeking, hideDeleteButton);
             int visibility = removeButton.getVisibility();
             if (hideDeleteButton) {
                if (visibility != View.GONE) removeButton.setVisibility(View.GONE);
@@ -565,7 +565,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          }
 
             @Override
-            public void onCloseClick(EffectPosInfo target) {
+            public void onClose(EffectPosInfo target) {
                 // From the style-edit board, or with the second view open, the effect is dropped
                 // and edit mode is left. With neither, only the selection is reset and the board
                 // stays.
