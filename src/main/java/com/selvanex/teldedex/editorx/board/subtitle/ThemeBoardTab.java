@@ -98,7 +98,7 @@ public class ThemeBoardTab extends BaseBoard {
                 return;
             }
             onTemplateSelected(templateMagicModel.getTemplateChild(), type);
-            boardManager.notifyItemClicked();
+            effectBoard.showChooseTheme();
         }
 
         @Override

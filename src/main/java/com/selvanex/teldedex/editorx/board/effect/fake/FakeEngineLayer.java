@@ -73,6 +73,8 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
     private float lastAngle;
     private boolean dragging;
     private boolean moved;
+    /** Set while a two-finger gesture scaled or turned the target since the last press. */
+    private boolean pinched;
 
     public FakeEngineLayer(Context context) {
         this(context, null);
@@ -336,6 +338,7 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
                 downX = lastX = x;
                 downY = lastY = y;
                 moved = false;
+                pinched = false;
                 dragging = false;
                 fineTurning = false;
                 if (mode == BoardMode.COLOR_TRAP && colorTripListener != null) {
@@ -430,8 +433,12 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
             float angle = angle(event);
             if (lastSpan > 0 && span > 0) {
                 float factor = span / lastSpan;
+                if (actionListener != null && target.width > 0) {
+                    factor = actionListener.limitScale(target, factor, 1f);
+                }
                 target.width *= factor;
                 target.height *= factor;
+                pinched = true;
                 target.degree += angle - lastAngle;
                 scale = true;
             }
@@ -486,7 +493,10 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
             if (actionListener != null && target != null) {
                 EffectPosInfo end = new EffectPosInfo(target);
                 actionListener.onPosChanged(end, true, true);
-                if (moved) {
+                if (pinched) {
+                    actionListener.onScale(end, true, false);
+                    actionListener.onRotate(end, true, false);
+                } else if (moved) {
                     actionListener.onMove(end, true, false);
                 } else {
                     actionListener.onTargetClick();
@@ -504,6 +514,9 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
         if (mode == BoardMode.KIT && kitListener != null && inTarget(target, x, y)) {
             kitListener.onEditRequested();
             return;
+        }
+        if (actionListener != null && hasMovableTarget() && !inTarget(target, x, y)) {
+            actionListener.onSingleTap();
         }
         if (locationListener != null) {
             locationListener.onLocationTapped(x, y);

@@ -419,6 +419,11 @@ public class MosaicEffectHandler extends BaseEffectBoard {
         return true;
     }
 
+    /** Makes the effect with this engine id the edited one; an unknown id clears the selection. */
+    public void selectEngineId(String engineId) {
+        selectEffect(TextUtils.isEmpty(engineId) ? -1 : findIndex(engineId));
+    }
+
     private int findIndex(String mosaicUUId) {
         return project.getEffectApi().getEffectIndex(mosaicUUId, getGroupId());
     }
