@@ -133,6 +133,20 @@ public class GuideManager {
     }
 
     /**
+     * Offers the sticker-edit guide once, at the start of the given timeline item.
+     */
+    public void bindItem(TimelineItem item) {
+        if (item == null || positionProvider == null || !(context instanceof Activity)
+                || !BoardStep.EDIT_STICKER.shouldShow()) {
+            return;
+        }
+        int[] pos = positionProvider.getStickerStartBounds(item);
+        if (pos != null && pos.length >= 2) {
+            showGuide((Activity) context, BoardStep.EDIT_STICKER, pos[0], pos[1]);
+        }
+    }
+
+    /**
      * Plans the trim-bar hint 100 ms later, as long as TRIM_BAR has not been seen yet.
      */
     public void onPositionChanged(int position) {

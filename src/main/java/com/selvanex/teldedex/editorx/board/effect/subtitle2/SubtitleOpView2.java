@@ -1970,7 +1970,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     public void showGuide() {
         if (secondViewShown && boardManager.getCurrentType() == BoardType.EFFECT_SUBTITLE) {
             boardHelper.bindItem(currentPopBean);
-            boardHelper.setOffset(0);
+            boardHelper.onPositionChanged(0);
         }
     }
 

@@ -35,7 +35,7 @@ public class TemplateListLoader {
             effectItem.setSubtitle(flagged);
             // The title flag is whether XytFacade has a template for the code after it is turned
             // from hex into a long id.
-            effectItem.setTitle(XytFacade.hasXyt(XytFacade.ttidHexStrToLong(qETemplateInfo.templateCode)));
+            effectItem.setCompleted(XytFacade.hasXyt(XytFacade.ttidHexStrToLong(qETemplateInfo.templateCode)));
             arrayList.add(effectItem);
         }
         return arrayList;
