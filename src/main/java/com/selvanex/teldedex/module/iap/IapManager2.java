@@ -41,4 +41,8 @@ public interface IapManager2 {
     String getTemplateType(long templateId);
 
     Drawable getLimitFreeIcon();
+
+    boolean isRateLockTemplate(long templateId);
+
+    void onRateUnlocked();
 }

@@ -655,6 +655,19 @@ public class IapManager3 implements IapManager2 {
         return com.selvanex.teldedex.module.iap.business.template.TemplateIds.getTemplateModel(templateId);
     }
 
+    /** A template sold for a rating (lock 16003, "good evaluate") stays locked until the user rates. */
+    @Override
+    public boolean isRateLockTemplate(long templateId) {
+        return com.selvanex.teldedex.module.iap.business.template.TemplateIds.isPaidTemplate(Long.toHexString(templateId))
+                && !com.selvanex.teldedex.common.PreferenceStore.getInstance().getBoolean("iap_rate_unlocked", false);
+    }
+
+    /** Called only after the user gave a positive rating in the rate-to-unlock dialog. */
+    @Override
+    public void onRateUnlocked() {
+        com.selvanex.teldedex.common.PreferenceStore.getInstance().setBoolean("iap_rate_unlocked", true);
+    }
+
     @Override
     public Drawable getLimitFreeIcon() {
         return ContextCompat.getDrawable(IapModule.getInstance().getContext(), EditorDrawableIds.iap_vip_icon_free_for_time_limit);

@@ -39,7 +39,6 @@ import com.selvanex.teldedex.editorx.board.effect.fx.EffectFxBoard;
 import com.selvanex.teldedex.editorx.board.effect.mix.PipMixBoard;
 import com.selvanex.teldedex.editorx.board.effect.mosaic.PipEffectBoard;
 import com.selvanex.teldedex.editorx.board.effect.sticker.StickerBoard2;
-import com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitleStyleBoard;
 import com.selvanex.teldedex.editorx.board.effect.subtitle2.SubtitleBoard;
 import com.selvanex.teldedex.editorx.board.filter.FilterBoard;
 import com.selvanex.teldedex.editorx.board.subtitle.ThemeBoardTab;
@@ -207,7 +206,7 @@ public class TabStateHelper implements BoardController2 {
                 baseBoard = new StickerBoard2(objectMap);
                 break;
             case EFFECT_STYLE_EDIT:
-                baseBoard = new SubtitleStyleBoard(objectMap);
+                baseBoard = new com.selvanex.teldedex.editorx.board.effect.subtitle.SubtitleBoard(objectMap);
                 break;
             case EFFECT_SUBTITLE:
                 baseBoard = new SubtitleBoard(objectMap);
