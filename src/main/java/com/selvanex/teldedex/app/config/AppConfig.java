@@ -53,6 +53,11 @@ public final class AppConfig {
         return flag("speech_to_text_enable", true);
     }
 
+    /** Speech-to-text end threshold in ms: the result counts as ready when less audio than this is left. */
+    public int getSpeechParam() {
+        return number("speech_to_text_threshold", 1000);
+    }
+
     public boolean isSceneNameEnabled() {
         return flag("scene_name_enable", true);
     }

@@ -122,6 +122,19 @@ public class ExportLauncher {
         }
     }
 
+    /**
+     * Opens the export page for a saved draft, as onActivityResult does for a GIF: the extra data
+     * goes out as the activity id, and the magic code comes from the caller's intent.
+     */
+    public static void launch(Activity activity, DataItemProject dataItemProject, String extraData, boolean isFromSocial) {
+        ExportActIntentModel exportIntentModel = new ExportActIntentModel();
+        exportIntentModel.prjUrl = dataItemProject.strPrjURL;
+        exportIntentModel.activityID = extraData;
+        exportIntentModel.isFromSocial = isFromSocial;
+        exportIntentModel.magicCode = activity.getIntent().getLongExtra("IntentMagicCode", 0L);
+        launchExportActivity(activity, exportIntentModel, 0, null);
+    }
+
     // ---- 跳转导出（Fragment 版） ----
 
     public static void exportFromFragment(FragmentActivity activity, ExportActIntentModel intentModel, View conView) {

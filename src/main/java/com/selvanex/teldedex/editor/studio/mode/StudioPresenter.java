@@ -18,7 +18,7 @@ import com.selvanex.teldedex.helper.ProgressDialogHelper;
 import com.selvanex.teldedex.camera.CameraLauncher;
 import com.selvanex.teldedex.editor.common.EditorSettings;
 import com.selvanex.teldedex.editor.effects.customwatermark.WatermarkHelper;
-import com.selvanex.teldedex.editor.export2.ExportLauncher;
+import com.selvanex.teldedex.editor.export.actions.ExportLauncher;
 import com.selvanex.teldedex.editor.service.ProjectScanService;
 import com.selvanex.teldedex.router.camera.CameraCodeMgr;
 import com.selvanex.teldedex.router.camera.CameraIntentInfo;
@@ -452,6 +452,33 @@ public class StudioPresenter extends BasePresenter {
                     });
             disposables.add(disposable);
         }
+    }
+
+    /**
+     * Scans the draft folders again and tells the view how many drafts the store holds after it.
+     */
+    public void searchDrafts() {
+        if (getMvpView() == null) {
+            return;
+        }
+        final Activity activity = ((DraftListView) getMvpView()).getHostActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        Disposable disposable = Observable.fromCallable(() -> {
+                    SlideProjectMgr.getInstance().syncProjects(activity.getApplicationContext());
+                    EffectProjectMgr.getInstance().syncProjects(activity.getApplicationContext());
+                    ProjectDataManager.getInstance().refreshProjects(activity, 0);
+                    return ProjectDataManager.getInstance().getProjectCount();
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(count -> {
+                    if (getMvpView() != null) {
+                        ((DraftListView) getMvpView()).showSearchResult(count);
+                    }
+                });
+        disposables.add(disposable);
     }
 
     /**

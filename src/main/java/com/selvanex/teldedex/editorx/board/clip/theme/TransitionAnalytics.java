@@ -8,7 +8,7 @@ import com.selvanex.teldedex.templatex.TemplateMgr;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
-import com.selvanex.mobile.platform.util.network.NetworkUtils;
+import com.selvanex.mobile.platform.monitor.util.NetworkUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

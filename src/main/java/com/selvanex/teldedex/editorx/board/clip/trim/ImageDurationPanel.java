@@ -129,13 +129,13 @@ public class ImageDurationPanel extends BaseClipPanel<PanelCallback>
         scaleBean.startPos = 0;
         scaleBean.totalLength = durationMs;
         scaleBean.speed = clipModel.getTimeScale();
-        scaleBean.hasLabel = clipModel.isPipScene();
+        scaleBean.pipScene = clipModel.isPipScene();
         scaleBean.filePath = clipModel.getClipFilePath();
         scaleBean.id = clipModel.getUniqueId();
         scaleBean.label = "";
         // The scale comes from raw progress, not from the duration in seconds.
         scaleBean.scale = progress * 1.0f / 100;
-        timeline.setData(scaleBean, ResourcesCompat.getFont(timeline.getContext(), FontIds.defaultFont));
+        timeline.setScaleBean(scaleBean, ResourcesCompat.getFont(timeline.getContext(), FontIds.defaultFont));
     }
 
     private void onTimelineSeek(long seekPos, TouchEvent event) {

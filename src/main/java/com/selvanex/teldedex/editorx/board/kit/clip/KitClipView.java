@@ -103,7 +103,7 @@ public class KitClipView extends ConstraintLayout {
         // Relies on a clip having been selected first, since selectedBean.clipId is read without a
         // null check.
         settingsView.setOnClickListener(v -> {
-            boolean editable = project.getProjectState().isEditable();
+            boolean editable = project.getProjectModel().isPhotoProject();
             ClipModelUtils.launchGalleryWithSpeed(KitProjectLauncher.createSpeedInfoForClips(getContext(), project.getClipQuery().getClipList(),
                     request.getKitProvider(), selectedBean.uniqueId, request.getIntentInfo()), (Activity) getContext(), editable);
             EventLogger.onReplaceClick(request.getIntentInfo().kitTtid, request.getIntentInfo().kitTitle);
