@@ -1,13 +1,17 @@
 package com.selvanex.teldedex.router;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.selvanex.teldedex.app.web.WebPageLauncher;
 import com.selvanex.teldedex.app.youngermode.XYyoungerSettingActivity;
 import com.selvanex.teldedex.editor.studio.StudioActivity;
+
+import unnamed.AppStringIds;
 
 /**
  * Opens app pages: the in-app web page and the younger-mode setting screen.
@@ -56,5 +60,33 @@ public final class AppRouter {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
         activity.startActivity(intent);
+    }
+
+    /** Asks the user to rate the app; the positive button opens the app's page in the market. */
+    public static void showRateDialog(Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(AppStringIds.STR_HOME_APP_RATE_HINT_NO_STARS)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
+                    if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                        activity.startActivity(intent);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /** Offers to share the app: the system share sheet with a link to the app's market page. */
+    public static void showShareDialog(Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+        activity.startActivity(Intent.createChooser(intent, activity.getString(AppStringIds.STR_COM_SHARE_APP)));
     }
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvanex.teldedex.AppRouter;
+import com.selvanex.teldedex.router.AppRouter;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.ui.ViewAnimator;
 import com.selvanex.teldedex.app.config.AppConfig;
@@ -325,7 +325,7 @@ public class DraftListFragment2 extends FragmentBase implements DraftListView {
                 "key_show_rate_dialog_flag", 101)
                 == 102 && AppConfig.getInstance().isRateDialogEnabled()) {
             dialogShown = true;
-            AppRouter.getInstance().getDialogService().showRateDialog(getActivity());
+            AppRouter.showRateDialog(getActivity());
         } else {
             String prefsDialogShowStr = PreferenceStore.getInstance()
                     .getString("key_show_share_dialog_flag", "7777/7777");
@@ -343,7 +343,7 @@ public class DraftListFragment2 extends FragmentBase implements DraftListView {
         PreferenceStore.getInstance()
                 .setString("key_show_share_dialog_flag",
                         "9999/9999");
-        AppRouter.getInstance().getDialogService().showShareDialog(getActivity());
+        AppRouter.showShareDialog(getActivity());
     }
 
     @Override
