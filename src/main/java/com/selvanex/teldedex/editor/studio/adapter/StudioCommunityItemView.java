@@ -158,7 +158,7 @@ public class StudioCommunityItemView extends RelativeLayout {
                     }
                 });
 
-        String effectUrl = info.thumbnailPath;
+        String effectUrl = info.thumbnail;
         String uniqueId = FileUtils.getFileSignature(effectUrl) + "";
 
         ImageLoader.loadImage(
@@ -193,7 +193,7 @@ public class StudioCommunityItemView extends RelativeLayout {
             descriptionText.setVisibility(View.GONE);
         } else {
             ((RelativeLayout.LayoutParams) durationText
-                    .getLayoutParams()).bottomMargin = DimenUtils.dip2px(
+                    .getLayoutParams()).bottomMargin = DimenUtils.dpToPx(
                             getContext(), 3);
             descriptionText.setText(desc);
             descriptionText.setVisibility(View.VISIBLE);
@@ -207,9 +207,9 @@ public class StudioCommunityItemView extends RelativeLayout {
             titleText.setText(strTimeDetail[1]);
         }
 
-        if (TemplateSubTypeChecker.isTemplateSubType(info.templateType)) {
+        if (TemplateSubTypeChecker.isTemplateSubType(info.themeType)) {
             userNameText.setVisibility(View.VISIBLE);
-            String username = ExtraUtils.getLabel(info.extraInfo);
+            String username = ExtraUtils.getLabel(info.extras);
             if (!TextUtils.isEmpty(username)) {
                 userNameText.setText(username);
             }
@@ -224,7 +224,7 @@ public class StudioCommunityItemView extends RelativeLayout {
             ClickBinder
                     .bind(new ClickBinder.ClickCallback() {
                         @Override
-                        public void onClickTarget(Object attachedData) {
+                        public void call(Object attachedData) {
                             onClick((View) attachedData);
                         }
 

@@ -15,7 +15,6 @@ import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.utils.DimenUtils;
-import com.selvanex.teldedex.editor.export2.CornerUtils;
 import com.selvanex.teldedex.editor.export2.TimeFormatter;
 import com.selvanex.teldedex.sdk.util.ExtraUtils;
 import com.selvanex.teldedex.sdk.project.ProjectDataManager;
@@ -177,7 +176,7 @@ public class StudioItemView extends RelativeLayout {
         }
         applyThumbLayout(thumbContainer, position);
 
-        String effectUrl = info.thumbnailPath;
+        String effectUrl = info.thumbnail;
         String uniqueId = FileUtils.getFileSignature(effectUrl) + "";
         ImageLoader.loadImage(
                 getContext(), effectUrl, thumbnail, uniqueId);
@@ -201,9 +200,9 @@ public class StudioItemView extends RelativeLayout {
             titleText.setText(dateTime[1]);
         }
 
-        if (TemplateSubTypeChecker.isTemplateSubType(info.templateType)) {
+        if (TemplateSubTypeChecker.isTemplateSubType(info.themeType)) {
             userNameText.setVisibility(View.VISIBLE);
-            String username = ExtraUtils.getLabel(info.extraInfo);
+            String username = ExtraUtils.getLabel(info.extras);
             if (!TextUtils.isEmpty(username)) {
                 userNameText.setText(username);
             }
@@ -212,7 +211,7 @@ public class StudioItemView extends RelativeLayout {
         }
 
         int padding = DimenUtils.dpToPxRound(getContext(), 15f);
-        CornerUtils.applyPadding(moreButton, padding, padding, padding, padding);
+        moreButton.setPadding(padding, padding, padding, padding);
         // Runs after setSelectionMode, so community mode keeps the more button hidden even when
         // not selecting.
         if (isCommunity) {
@@ -221,7 +220,7 @@ public class StudioItemView extends RelativeLayout {
             ClickBinder
                     .bind(new ClickBinder.ClickCallback() {
                         @Override
-                        public void onClickTarget(Object attachedData) {
+                        public void call(Object attachedData) {
                             onClick((View) attachedData);
                         }
 
