@@ -19,7 +19,7 @@ import com.selvanex.teldedex.editorx.board.clip.bg.db.BGSourceStore;
 import com.selvanex.teldedex.editorx.download.TemplateDownloader;
 import com.selvanex.teldedex.editorx.widget.magic.helper.MagicColorHelper;
 import com.selvanex.teldedex.editorx.widget.magic.model.TemplateGroupModel;
-import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
+import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.templatex.TemplateMgr;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.datacenter.DataCallback;
@@ -271,7 +271,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
                     BackgroundItem backgroundItem = new BackgroundItem.BackgroundItemBuilder()
                             .groupCode(qETemplateInfo.groupCode)
                             .templateCode(qETemplateInfo.templateCode)
-                            .needPurchase(TemplatePurchaseChecker.isNeedToPurchase(qETemplateInfo.templateCode))
+                            .needPurchase(IapManager3.getBaseInstance().isNeedToPurchase(qETemplateInfo.templateCode))
                             .downloadUrl(qETemplateInfo.downUrl)
                             .thumbUrl(qETemplateInfo.iconFromTemplate)
                             .title(qETemplateInfo.titleFromTemplate)
