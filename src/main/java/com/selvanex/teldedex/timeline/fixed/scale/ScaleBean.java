@@ -8,6 +8,7 @@ public class ScaleBean {
     public String id;
     public String label;
     public boolean isImage;
+    public boolean pipScene;
     public float scale = 1.0f;
     public String filePath;
     public long startPos;
