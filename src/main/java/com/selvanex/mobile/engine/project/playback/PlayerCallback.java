@@ -156,7 +156,7 @@ public interface PlayerCallback {
         }
 
         /** Limits playback to start .. start + length. */
-        void setPlayRange(int start, int length);
+        boolean setPlayRange(int start, int length);
 
         default void seekTo(int msec, SeekSource source) {
             seek(msec, source);

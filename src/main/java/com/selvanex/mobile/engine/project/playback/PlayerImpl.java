@@ -732,10 +732,12 @@ public class PlayerImpl implements PlayerCallback {
                 }
 
                 @Override
-                public void setPlayRange(int start, int length) {
-                    if (PlayerImpl.this.player != null) {
-                        PlayerImpl.this.player.setPlayRange(new VeRange(start, length));
+                public boolean setPlayRange(int start, int length) {
+                    if (PlayerImpl.this.player == null) {
+                        return false;
                     }
+                    PlayerImpl.this.player.setPlayRange(new VeRange(start, length));
+                    return true;
                 }
 
                 @Override
