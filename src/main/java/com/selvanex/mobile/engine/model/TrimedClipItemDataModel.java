@@ -9,7 +9,7 @@ import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.entity.VeRange;
 
 /** A media file picked for import, with the range, crop and rotation chosen for it. */
-public class TrimedClipItemDataModel implements Parcelable {
+public class TrimedClipItemDataModel implements Parcelable, Cloneable {
     public String mId;
     public String mRawFilePath;
     public String mExportPath;
@@ -127,4 +127,9 @@ public class TrimedClipItemDataModel implements Parcelable {
             return new TrimedClipItemDataModel[size];
         }
     };
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
 }

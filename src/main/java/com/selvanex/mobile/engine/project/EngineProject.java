@@ -3,6 +3,7 @@ package com.selvanex.mobile.engine.project;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.clip.util.ClipUtils;
 import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
+import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback;
@@ -132,6 +133,11 @@ public class EngineProject implements TaskContext, StoryboardStore {
 
         public StoryboardApi.ThemeApi getThemeApi() {
             return getStoryboardApi().getThemeApi();
+        }
+
+        /** The effects of the group inside the clip at clipIndex (e.g. the end clip's bubble text). */
+        public List<EffectDataModel> getEffectList(int clipIndex, int groupId) {
+            return EffectUtils.getModels(storyboard == null ? null : storyboard.getClip(clipIndex), groupId, getExportSize());
         }
     }
 

@@ -54,7 +54,7 @@ public class XYBottomDialog extends DialogFragment {
      * Copies the builder's settings. Called by the builder right before it shows this dialog.
      */
     void applyBuilder(XYDialogBuilder builder) {
-        backgroundColorRes = builder.getBackgroundColor();
+        backgroundColorRes = builder.isTransparentDialog() ? android.R.color.transparent : builder.getBackgroundColor();
         clickRootDismiss = builder.isClickRootDismiss();
         canceledOnTouchOutside = builder.isCanceledOnTouchOutside();
         leftMargin = builder.getLeftMargin();
@@ -205,6 +205,11 @@ public class XYBottomDialog extends DialogFragment {
             if (dialog.isAdded()) {
                 dialog.dismissAllowingStateLoss();
             }
+        }
+
+        /** Whether the backdrop stays clear (no dim), so what lies behind the dialog shows. */
+        public boolean isTransparentDialog() {
+            return false;
         }
     }
 }

@@ -379,7 +379,7 @@ public class PipTrimBoard extends BaseBoard {
     @Override
     public void bindProject(EngineProject engineProject) {
         super.bindProject(engineProject);
-        this.project.getEditorApi().prepare();
+        this.project.getPlayerApi().getController().prepareSeek();
         this.project.addObserver(this.projectListener);
         this.project.getPlayerApi().getGroupListeners().register(this.playbackListener);
     }

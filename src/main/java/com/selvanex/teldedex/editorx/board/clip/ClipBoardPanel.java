@@ -39,7 +39,7 @@ import com.selvanex.teldedex.sdk.effect.EffectPathUpdateOperate;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
 import com.selvanex.mobile.engine.geometry.MediaTypeUtils;
-import com.selvanex.mobile.engine.util.TemplateIndex;
+import com.selvanex.mobile.engine.index.TemplateIndex;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.project.EngineProject;
@@ -337,7 +337,7 @@ public class ClipBoardPanel extends BoardView {
             if (info == null) {
                 return;
             }
-            String title = TemplateIndex.resolveTitle(info.title, ScreenMetrics.getLanguage());
+            String title = TemplateIndex.getLocalizedTitle(info.title, ScreenMetrics.getLocale());
             this.themeTitleView.setText(this.themeTitleView.getContext().getString(AppStringIds.clipFromTheme, title));
         }
     }

@@ -111,7 +111,7 @@ public class ClipTimelineSync {
             timelineView3.getClipApi().addClip(startIndex + i, clip);
             IAppService appService = ARouter.getInstance().navigation(IAppService.class);
             if (clip.mediaType == ClipBean.ClipType2.Video && appService != null && !appService.isForbiddenWave()) {
-                WaveformExtractor.extract(
+                WaveformExtractor.extractWaveform(
                         clipModel1.getSrcStart(),
                         (int) clip.srcLength,
                         clip.filePath, new WaveformCallback(timelineView3, clip));

@@ -119,7 +119,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
             // Cloud templates are only focused if already in the list. Other images that are not
             // found get a placeholder item so the selection can still be shown.
             boolean isTemplate = ClipBgData.isCloudImgTemplate(bgData.externalSourcePath);
-            if (!com.selvanex.teldedex.editorx.util.PathUtils.isInvalidPath(bgData.externalSourcePath)) {
+            if (FileUtils.isValidPath(bgData.externalSourcePath)) {
                 model = sourceLayout.findSourceModel(isTemplate, bgData.externalSourcePath);
                 if (!isTemplate) {
                     if (model == null) {
