@@ -614,4 +614,34 @@ public class BaseEffectBoard {
         effectModel = rest;
         dirty = true;
     }
+
+    /** The engine of the project the board edits. */
+    public EngineProject getEngine() {
+        return project;
+    }
+
+    /**
+     * The template of the effect being edited changed from oldPath to newPath: the change is
+     * reported with the group, both template ids and the category (empty when none).
+     */
+    public void updateStylePath(String newPath, String oldPath, String category) {
+        if (newPath == null || newPath.equals(oldPath)) {
+            return;
+        }
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        params.put("group", String.valueOf(groupId));
+        params.put("from", templateIdOf(oldPath));
+        params.put("to", templateIdOf(newPath));
+        params.put("category", category == null ? "" : category);
+        com.selvanex.teldedex.common.Analytics.recordEvent("VE_Effect_Template_Replace", params);
+    }
+
+    /** The hex template id installed at the path, else the path itself ("" for none). */
+    private static String templateIdOf(String path) {
+        if (path == null) {
+            return "";
+        }
+        com.selvanex.mobile.component.template.model.XytInfo info = com.selvanex.mobile.component.template.XytFacade.findXytInfo(path);
+        return info != null && info.ttidHexStr != null ? info.ttidHexStr : path;
+    }
 }

@@ -3,7 +3,7 @@ package com.selvanex.teldedex.editorx.board.effect.template;
 import android.util.Log;
 
 import com.selvanex.teldedex.editorx.board.effect.item.EffectItem;
-import com.selvanex.teldedex.editorx.util.TemplateCodeUtils;
+import com.selvanex.teldedex.editor.util.VipTemplateUtils;
 import com.selvanex.teldedex.templatex.TemplateMgr;
 import com.selvanex.teldedex.templatex.datacenter.DataCallback;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
@@ -29,10 +29,10 @@ public class TemplateListLoader {
             return arrayList;
         }
         for (QETemplateInfo qETemplateInfo : list) {
-            boolean flagged = TemplateCodeUtils.isFlagged(qETemplateInfo.templateCode);
+            boolean flagged = VipTemplateUtils.isVipTemplate(qETemplateInfo.templateCode);
             EffectItem effectItem = new EffectItem();
             effectItem.setTemplateInfo(qETemplateInfo);
-            effectItem.setSubtitle(flagged);
+            effectItem.setPaused(flagged);
             // The title flag is whether XytFacade has a template for the code after it is turned
             // from hex into a long id.
             effectItem.setCompleted(XytFacade.hasXyt(XytFacade.ttidHexStrToLong(qETemplateInfo.templateCode)));

@@ -136,4 +136,9 @@ public final class PurchaseCache {
     public static void trackBindPhoneClick(String from) {
         report("IAP_Bind_Phone_Click", "from", from);
     }
+
+    /** Records that the free trial of the function was used, with the time; it grants nothing. */
+    public static void markTrialUsed(String function) {
+        prefs().edit().putLong("trial_used_" + function, System.currentTimeMillis()).apply();
+    }
 }
