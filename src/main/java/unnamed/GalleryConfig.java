@@ -63,6 +63,16 @@ public class GalleryConfig {
     private String cacheDirName;
     /** Size of those copies: 0 for 1080x720, 1 for 1920x1080, any other value for 640x480. */
     private int imageSizeLevel;
+    /** Whether the gallery offers a camera entry, and the folder its shots go to. */
+    private boolean cameraEnabled;
+    private String cameraDirPath;
+    private boolean storyboardShown;
+    private boolean eeyefulEnabled;
+    /** The remote gallery and camera modes, and their overseas variants. */
+    private int galleryMode;
+    private int galleryOverseasMode;
+    private int cameraMode;
+    private int cameraOverseasMode;
 
     private GalleryConfig() {
         galleryType = GalleryType.GALLERY_TYPE_BOARD_NORAML;
@@ -422,6 +432,46 @@ public class GalleryConfig {
 
         public Builder setCachePath(String cachePath) {
             config.cachePath = cachePath;
+            return this;
+        }
+
+        public Builder showCameraEntry(boolean cameraEnabled) {
+            config.cameraEnabled = cameraEnabled;
+            return this;
+        }
+
+        public Builder showStoryboard(boolean storyboardShown) {
+            config.storyboardShown = storyboardShown;
+            return this;
+        }
+
+        public Builder cameraDirPath(String cameraDirPath) {
+            config.cameraDirPath = cameraDirPath;
+            return this;
+        }
+
+        public Builder eeyefulEnabled(boolean eeyefulEnabled) {
+            config.eeyefulEnabled = eeyefulEnabled;
+            return this;
+        }
+
+        public Builder galleryMode(int galleryMode) {
+            config.galleryMode = galleryMode;
+            return this;
+        }
+
+        public Builder galleryOverseasMode(int galleryOverseasMode) {
+            config.galleryOverseasMode = galleryOverseasMode;
+            return this;
+        }
+
+        public Builder cameraMode(int cameraMode) {
+            config.cameraMode = cameraMode;
+            return this;
+        }
+
+        public Builder cameraOverseasMode(int cameraOverseasMode) {
+            config.cameraOverseasMode = cameraOverseasMode;
             return this;
         }
 

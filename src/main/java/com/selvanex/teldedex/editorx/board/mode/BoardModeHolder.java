@@ -86,12 +86,15 @@ public interface BoardModeHolder {
         void onEditRequested();
     }
 
-    interface ColorTripListener {
-        void onColorTripMove(float previewX, float previewY);
+    abstract class ColorTripListener {
+        public void onColorTripMove(float previewX, float previewY) {
+        }
 
-        void onTouchDown(EffectPosInfo posInfo);
+        public void onTouchDown(EffectPosInfo posInfo) {
+        }
 
-        void onTouchUp(EffectPosInfo posInfo);
+        public void onTouchUp(EffectPosInfo posInfo) {
+        }
     }
 
     interface FineTuneOutListener {

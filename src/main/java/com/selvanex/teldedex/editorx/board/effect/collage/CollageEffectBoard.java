@@ -360,13 +360,13 @@ public class CollageEffectBoard extends EffectBoardView {
             return;
         }
         // In replace mode the new media keeps the scale and rotate state of the effect it
-        // replaces. On a failed replace, or while replaceGuard is active, the method returns
+        // replaces. On a failed replace, or while CollageFlags.keepsTarget() is set, the method returns
         // before the fake layer is moved to a new target.
         if ( effectController.isReplaceMode()) {
             if (!( effectController.replaceMediaEffect(filePath, effectController.getCurrentEffect().getScaleRotateViewState(), type, range, forUndo))){
                 return;
             }
-            if(replaceGuard.isActive()) {
+            if(CollageFlags.keepsTarget()) {
                 return;
             }
         }
@@ -468,7 +468,7 @@ public class CollageEffectBoard extends EffectBoardView {
 
         @Override
         public void onCancelClicked() {
-            resetChooseView();
+            clampPlayhead();
             setChooseViewShow(true);
             setSecondViewShow(false);
             // Switches the controller toward replacing the current effect. loadMedia checks
@@ -491,7 +491,7 @@ public class CollageEffectBoard extends EffectBoardView {
             effectController.setEffectFocus(false);
             effectController.removeEffect(false);
             EditorEventRecorder.recordPipTabClick("删除");
-            onEffectDeleted();
+            exitEditMode();
         }
 
         private void finishEdit() {

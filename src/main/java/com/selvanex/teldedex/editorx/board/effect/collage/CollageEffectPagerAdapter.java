@@ -185,7 +185,7 @@ public class CollageEffectPagerAdapter extends EffectViewPager.PagerAdapterBase 
         EffectTab item = tabs.get(position);
         holder.titleView.setText(item.getKey());
         // The lock icon is looked up by tab label.
-        holder.iconView.setImageDrawable(LockStateChecker.getLockIconLarge(Long.valueOf(IapManager3.getInstance().getLockState(item.getLabel()))));
+        holder.iconView.setImageDrawable(LockStateChecker.getLockIconLarge(Long.valueOf(IapManager3.getInstance().getGroupLockState(item.getLabel()))));
         return convertView;
     }
 

@@ -27,6 +27,7 @@ import com.selvanex.teldedex.router.editor.gallery.GalleryRouter;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 import unnamed.ClickBinder;
 import com.selvanex.mobile.component.utils.image.ImageLoader;
+import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.bradalio.gallery.media.adapter.MediaItem2;
 import com.bradalio.gallery.model.MediaModel;
 
@@ -259,7 +260,7 @@ public class CollageMediaView extends LinearLayout {
             // Seeks the player to its own current time and stores that time in playTime before the
             // picker opens.
             int pos = host.getController().getPlayerPosition();
-            host.getController().getEngine().getPlayer().setPlayTime(pos);
+            host.getController().getEngine().getPlayer().getController().seek(pos, PlayerCallback.SeekSource.EFFECT);
             host.getController().anchorPosition = pos;
             int type = 1;
             // Mode 1 opens the picker with type 2; every other mode uses type 1.

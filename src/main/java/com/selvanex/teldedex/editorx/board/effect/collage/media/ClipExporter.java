@@ -80,6 +80,7 @@ public class ClipExporter {
         public void onCancel() {
             if (listener != null) {
                 listener.onCancel();
+                listener.onExportError(clips);
             }
         }
 

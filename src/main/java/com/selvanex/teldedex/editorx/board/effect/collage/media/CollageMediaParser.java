@@ -36,7 +36,7 @@ public class CollageMediaParser {
 
         @Override
         public void onClipExported(TrimedClipItemDataModel data) {
-            listener.onClipParsed();
+            listener.onParseStart();
         }
 
         @Override
@@ -73,7 +73,7 @@ public class CollageMediaParser {
             // Errors are reported only for a non-empty list, and always with a null argument.
             if (dataList != null && !dataList.isEmpty()) {
                 prepareState();
-                listener.onError(null);
+                listener.onParseCanceled(null);
             }
         }
     };

@@ -23,4 +23,7 @@ public interface ExportListener2 {
     void onError(List<TrimedClipItemDataModel> clips, String reason);
 
     void onFinished(List<TrimedClipItemDataModel> clips);
+
+    /** The run was cancelled before it finished; clips are all the clips it was given. */
+    void onExportError(List<TrimedClipItemDataModel> clips);
 }

@@ -45,4 +45,8 @@ public class ExportListenerAdapter implements ExportListener2 {
     public void onFinished(List<TrimedClipItemDataModel> clips) {
 
     }
+    @Override
+    public void onExportError(List<TrimedClipItemDataModel> clips) {
+
+    }
 }
