@@ -195,9 +195,4 @@ public interface PlayerCallback {
 
         void setVolume(int volume);
     }
-
-    /** Moves the player to the time, in milliseconds. */
-    default void setPlayTime(int msec) {
-        getController().seek(msec, SeekSource.PLAYER);
-    }
 }
