@@ -161,7 +161,7 @@ public class EffectDataModel implements Cloneable, Comparable<EffectDataModel> {
         return deepClone();
     }
 
-    public EffectDataModel cloneModel() {
+    public EffectDataModel cloneModel() throws CloneNotSupportedException {
         return deepClone();
     }
 

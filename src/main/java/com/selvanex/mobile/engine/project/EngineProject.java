@@ -621,4 +621,19 @@ public class EngineProject implements TaskContext, StoryboardStore {
     public EditState getEditState() {
         return editState;
     }
+
+    /** Views the editor screen is asked to open by name, such as "FONT_MORE_VIEW". */
+    public class UiController {
+        private String requestedView;
+
+        public void showView(String name) {
+            requestedView = name;
+        }
+    }
+
+    private final UiController uiController = new UiController();
+
+    public UiController getUiController() {
+        return uiController;
+    }
 }

@@ -80,6 +80,10 @@ public interface BoardModeHolder {
         public float limitScale(EffectPosInfo effectPosInfo, float scale, float defaultScale) {
             return scale;
         }
+
+        /** A pinch is scaling the target; called on each step, finished false. */
+        public void onScaleChanging(EffectPosInfo effectPosInfo, boolean finished, boolean atDefault) {
+        }
     }
 
     interface KitListener {

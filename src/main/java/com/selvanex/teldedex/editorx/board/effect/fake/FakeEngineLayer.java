@@ -451,6 +451,9 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
         invalidate();
         if (actionListener != null) {
             actionListener.onPosChanging(new EffectPosInfo(target), !scale, scale);
+            if (scale) {
+                actionListener.onScaleChanging(new EffectPosInfo(target), false, false);
+            }
         }
     }
 

@@ -94,7 +94,7 @@ public class SubtitleBoard extends BaseBoard {
         // Passes the received collage view or tab index to the style editing view.
         if (data instanceof CollageView) {
             CollageView collageBoard = (CollageView) data;
-            styleEditView.setCollageView(collageBoard);
+            styleEditView.bindEffectView(collageBoard);
         } else if (data instanceof Integer) { // index
             Integer index = (Integer) data;
             styleEditView.setChooseFirstTab(index);

@@ -325,8 +325,8 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
 
                 // Clones the source once per target so targets never share one object. The target
                 // is cloned before save() because save() overwrites the fields restored below.
-                EffectDataModel sourceCopy = source.deepClone();
-                EffectDataModel targetCopy = target.deepClone();
+                EffectDataModel sourceCopy = source.clone();
+                EffectDataModel targetCopy = target.clone();
                 // Everything comes from the source except the center position, destination range,
                 // unique id and text, which are restored from targetCopy next.
                 target.save(sourceCopy);
@@ -649,7 +649,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
             // Deselects the original before editing switches to the clone.
             setEffectFocus(false);
             prepareEdit();
-            EffectDataModel cloned = effectModel.deepClone();
+            EffectDataModel cloned = effectModel.clone();
             // The clone gets a duplicate range, and its key frames are fitted to the new length.
             cloned.setDestRange(getDuplicateRange(cloned.getDestRange()));
             effectModel = cloned;

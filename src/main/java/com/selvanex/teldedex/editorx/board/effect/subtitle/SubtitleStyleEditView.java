@@ -41,7 +41,7 @@ import com.selvanex.teldedex.sdk.effect.EffectPosCommand;
 import com.selvanex.teldedex.sdk.effect.EffectRangeOperate;
 import com.selvanex.teldedex.sdk.effect.TextBubbleEditAction;
 import com.selvanex.teldedex.sdk.effect.TextBubbleEditAction.TextEditType;
-import com.selvanex.teldedex.supertimeline.item.TimelineItem;
+import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.templatex.latest.LatestData;
 import com.selvanex.teldedex.ui.view.TextSeekBar;
 import com.selvanex.mobile.engine.entity.VeRange;
@@ -147,9 +147,9 @@ public class SubtitleStyleEditView extends RelativeLayout {
                 if (event.getKeyCode() != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
-                SubtitleStyleEditView.this.editorController.setBottomVisible(false);
+                SubtitleStyleEditView.this.editorController.setVisible(false);
                 SubtitleStyleEditView.this.hideKeyboard();
-                SubtitleStyleEditView.this.boardHost.onBoardEvent(BoardType.EFFECT_STYLE_EDIT);
+                SubtitleStyleEditView.this.boardHost.close(BoardType.EFFECT_STYLE_EDIT);
                 return true;
             }
         });
@@ -342,7 +342,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
                 // keyframed effect. The size itself was already written during the preceding
                 // moves.
                 if (isEnd) {
-                     effectView.getController().setPosInfo(effectView.getController().getEffectModel().getScaleRotateViewState().mEffectPosInfo);
+                     effectView.getController().recordPosInfo(effectView.getController().getEffectModel().getScaleRotateViewState().mEffectPosInfo);
                     if (keyFrameHelper.hasKeyFrames()) {
                         keyFrameHelper.refreshEffect();
                     }
@@ -513,7 +513,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
                             marginParams.setMargins(0, TextSeekBar.dpToPx(getContext(), 8.0f), 0, height);
                             bottomPanel.setLayoutParams(marginParams);
                             marginAdjusted = true;
-                            editorController.setBottomVisible(true);
+                            editorController.setVisible(true);
                         }
                         editArea.setVisibility(GONE);
                     } else if (height < screenHeight / 6) {
@@ -526,7 +526,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
                             marginParams.setMargins(0, TextSeekBar.dpToPx(getContext(), 8.0f), 0, halfScreenHeight);
                             bottomPanel.requestLayout();
                             keyboardShown = true;
-                            editorController.setBottomVisible(false);
+                            editorController.setVisible(false);
                         }
                     }
                 }
@@ -539,10 +539,10 @@ public class SubtitleStyleEditView extends RelativeLayout {
         // Pending text is committed before the keyboard and board are dismissed. The subtitle
         // board is then reopened after the style-edit board closes.
         applyTextIfChanged();
-        editorController.setBottomVisible(false);
+        editorController.setVisible(false);
         hideKeyboard();
-        boardHost.onBoardEvent(BoardType.EFFECT_STYLE_EDIT);
-        boardHost.onBoardEvent(BoardType.EFFECT_SUBTITLE, BoardType.EFFECT_STYLE_EDIT, 1);
+        boardHost.close(BoardType.EFFECT_STYLE_EDIT);
+        boardHost.dispatch(BoardType.EFFECT_SUBTITLE, BoardType.EFFECT_STYLE_EDIT, 1);
     }
 
     /**
@@ -596,10 +596,10 @@ public class SubtitleStyleEditView extends RelativeLayout {
         simpleIconView.setChoose(true);
         // This tab closes the style editor instead of opening a panel.
         if (id == ViewIds.sivStoreId) {
-            editorController.setBottomVisible(false);
+            editorController.setVisible(false);
             keyboardMode = false;
             hideKeyboard();
-            boardHost.onBoardEvent(BoardType.EFFECT_STYLE_EDIT);
+            boardHost.close(BoardType.EFFECT_STYLE_EDIT);
         } else {
             String str;
             if (id == ViewIds.sivKeyboard) {
@@ -638,19 +638,19 @@ public class SubtitleStyleEditView extends RelativeLayout {
     private void setupFakeLayerListener() {
         effectView.getFakeLayerApi().setActionListener(new BoardModeHolder.ActionListener() {
             @Override
-            public void onPosChanging(EffectPosInfo effectPosInfo) {
-                super.onPosChanging(effectPosInfo);
+            public void onPosChanging(EffectPosInfo effectPosInfo, boolean z, boolean z2) {
+                super.onPosChanging(effectPosInfo, z, z2);
                 // During a drag the controller is fed the model's current position, and keyframed
                 // effects are redrawn live.
-                effectController.setPosInfo(effectController.getEffectModel().getScaleRotateViewState().mEffectPosInfo);
+                effectController.recordPosInfo(effectController.getEffectModel().getScaleRotateViewState().mEffectPosInfo);
                 if (keyFrameHelper.hasKeyFrames()) {
                     keyFrameHelper.refreshEffect();
                 }
             }
 
             @Override
-            public void onPosChanged(EffectPosInfo effectPosInfo) {
-                super.onPosChanged(effectPosInfo);
+            public void onPosChanged(EffectPosInfo effectPosInfo, boolean z, boolean z2) {
+                super.onPosChanged(effectPosInfo, z, z2);
                 // At the end of a drag, a keyframed effect gets keyframe 0 replaced, or a new
                 // keyframe added at the playhead.
                 if (keyFrameHelper.hasKeyFrames()) {
@@ -666,7 +666,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
             public void onFlip(EffectPosInfo effectPosInfo) {
                 // The model's position is pushed to the controller before the flip flags change.
                 // refresh(true) afterwards redraws with the new flags.
-                effectController.setPosInfo(effectController.getEffectModel().getScaleRotateViewState().mEffectPosInfo);
+                effectController.recordPosInfo(effectController.getEffectModel().getScaleRotateViewState().mEffectPosInfo);
                 // Cycle through the four flip states
                 if (!effectPosInfo.isHorFlip) {
                     if (!effectPosInfo.isVerFlip) {
@@ -693,29 +693,29 @@ public class SubtitleStyleEditView extends RelativeLayout {
             }
 
             @Override
-            public void onScaleChanged(EffectPosInfo effectPosInfo, boolean z, boolean z2) {
-                super.onScaleChanged(effectPosInfo, z, z2);
+            public void onScale(EffectPosInfo effectPosInfo, boolean z, boolean z2) {
+                super.onScale(effectPosInfo, z, z2);
                 // After a pinch the font-size slider is recomputed from the new width.
                 updateFontSizeUi(effectController.getEffectModel());
                 effectController.refresh(z);
             }
 
             @Override
-            public void onRotateChanged(EffectPosInfo effectPosInfo, boolean z, boolean z2) {
-                super.onRotateChanged(effectPosInfo, z, z2);
+            public void onRotate(EffectPosInfo effectPosInfo, boolean z, boolean z2) {
+                super.onRotate(effectPosInfo, z, z2);
                 effectController.refresh(z);
             }
 
             @Override
-            public void onPosChangeStart(EffectPosInfo effectPosInfo) {
-                editorController.setBottomVisible(false);
+            public void onPosStart(EffectPosInfo effectPosInfo) {
+                editorController.setVisible(false);
                 hideKeyboard();
-                effectController.setInteractive(false);
-                effectController.resetSelection();
+                effectController.setEffectFocus(false);
+                effectController.releaseSelection();
                 effectView.getFakeLayerApi().setMode(BoardModeHolder.BoardMode.LOCATION);
                 effectView.getFakeLayerApi().setTarget(null);
-                boardHost.onBoardEvent(BoardType.EFFECT_STYLE_EDIT);
-                boardHost.onBoardEvent(BoardType.EFFECT_SUBTITLE);
+                boardHost.close(BoardType.EFFECT_STYLE_EDIT);
+                boardHost.close(BoardType.EFFECT_SUBTITLE);
             }
         });
     }
@@ -728,9 +728,9 @@ public class SubtitleStyleEditView extends RelativeLayout {
         // Back commits pending text and closes the editor the same way confirm does, without
         // reopening the subtitle board. Back is always reported as consumed.
         applyTextIfChanged();
-        editorController.setBottomVisible(false);
+        editorController.setVisible(false);
         hideKeyboard();
-        boardHost.onBoardEvent(BoardType.EFFECT_STYLE_EDIT);
+        boardHost.close(BoardType.EFFECT_STYLE_EDIT);
         return true;
     }
 
@@ -741,17 +741,19 @@ public class SubtitleStyleEditView extends RelativeLayout {
     }
 
     /**
-     * While this editor is open, seeks are tracked and the rest of the editor is made
+     * While this editor is open, seeks and finished edits are tracked and the rest of the editor is made
      * non-interactive. detachProjectListener reverses both.
      */
     public void attachProjectListener() {
         qeWorkspace.getPlayerCallback().getGroupListeners().register(effectEventListener);
-        editorController.setInteractive(false);
+        qeWorkspace.addEventListener(projectListener);
+        editorController.setTouchHidden(true);
     }
 
     public void detachProjectListener() {
         qeWorkspace.getPlayerCallback().getGroupListeners().unregister(effectEventListener);
-        editorController.setInteractive(true);
+        qeWorkspace.removeEventListener(projectListener);
+        editorController.setTouchHidden(false);
     }
 
     @Override
@@ -761,11 +763,11 @@ public class SubtitleStyleEditView extends RelativeLayout {
 
     private ProjectEventListener projectListener = new ProjectEventListener() {
         @Override
-        public void onTaskEvent(BaseTask task) {
+        public void onTaskFinished(BaseTask task) {
             if (!task.isApplying()) return;
             if (task instanceof EffectPosCommand) {
                 EffectDataModel model = ((EffectPosCommand) task).getEffectDataModel();
-                effectView.getController().replaceModel(model, effectView.getController().getCurrentRange());
+                effectView.getController().setCurrentEffect(model, effectView.getController().getCurrentIndex());
                 effectView.getFakeLayerApi().setMode(BoardModeHolder.BoardMode.DELETE_FLIP_SCALE);
                 effectView.getFakeLayerApi().setTarget(model.getScaleRotateViewState().mEffectPosInfo);
                 effectView.getController().refresh(false);
@@ -773,16 +775,16 @@ public class SubtitleStyleEditView extends RelativeLayout {
                 return;
             } else if (task instanceof EffectAddAction) {
                 EffectDataModel model = ((EffectAddAction) task).getEffectDataModel();
-                TimelineItem item = boardManager.getTimeline().findItem(model.getUniqueId());
+                TimelineItem item = boardManager.getPopApiHolder().findPop(model.getUniqueId());
                 if (item == null) return;
-                boardManager.getTimeline().selectItem(item);
+                boardManager.selectItem(item, false);
             } else if (task instanceof EffectRangeOperate) {
                 EffectDataModel model = ((EffectRangeOperate) task).getEffectDataModel();
-                effectView.getController().replaceModel(model, effectView.getController().getCurrentRange());
-                TimelineItem item = boardManager.getTimeline().findItem(model.getUniqueId());
+                effectView.getController().setCurrentEffect(model, effectView.getController().getCurrentIndex());
+                TimelineItem item = boardManager.getPopApiHolder().findPop(model.getUniqueId());
                 // The timeline item's start, length and track are refreshed from the item itself
                 // after the model swap.
-                boardManager.getTimeline().updateItem(item, item.startTime, item.length, item.trackIndex);
+                boardManager.getPopApiHolder().resizePop(item, item.startPosition, item.length, item.layerIndex);
             } else if (task instanceof AnimToggleOp) {
                 AnimToggleOp op = (AnimToggleOp) task;
                 animationView.setAnimationStatus(!op.isAnimOn());
@@ -796,7 +798,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
                 refreshStyleUi();
                 return;
             } else {
-                boardHost.onBoardEvent(BoardType.EFFECT_STYLE_EDIT);
+                boardHost.close(BoardType.EFFECT_STYLE_EDIT);
                 return;
             }
             applyTextIfChanged();
@@ -812,7 +814,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
             if (effectView.getController().getEffectModel() == null) return;
             VeRange range = effectView.getController().getEffectModel().getDestRange();
             if (range == null) return;
-            qeWorkspace.getPlayerCallback().getController().setPlaybackRange(range.getmPosition(), range.getmTimeLength());
+            qeWorkspace.getPlayerCallback().getController().setPlayRange(range.getmPosition(), range.getmTimeLength());
         }
 
         @Override
@@ -1000,7 +1002,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
                     }
                 }, 200);
 
-                editorController.setBottomVisible(true);
+                editorController.setVisible(true);
             } else {
                 attachLayoutListener();
                 showKeyboard();

@@ -52,10 +52,10 @@ public class SubtitleColorEditView extends FrameLayout {
     private void bindColorBars() {
         // The preview's parent must be a ViewGroup, or this cast throws. The same preview is
         // attached to all four controls.
-        textColorBar.attachIndicator(colorPreview, (ViewGroup) colorPreview.getParent());
-        textColorBar.setCallback(new ColorBarBgView.Callback() {
+        textColorBar.bindIndicator(colorPreview, (ViewGroup) colorPreview.getParent());
+        textColorBar.setCallback(new ColorBarBgView.ColorCallback() {
             @Override
-            public void onStopTrackingTouch(int color) {
+            public void onColorSelected(int color) {
                 if (colorPreview != null) {
                     colorPreview.setVisibility(View.GONE);
                 }
@@ -67,7 +67,7 @@ public class SubtitleColorEditView extends FrameLayout {
             }
 
             @Override
-            public void onColorChanged(ColorBarBgView seekBar, int color) {
+            public void onColorPreview(ColorBarBgView seekBar, int color) {
                 if (colorPreview == null) {
                     return;
                 }
@@ -83,12 +83,12 @@ public class SubtitleColorEditView extends FrameLayout {
             }
 
             @Override
-            public void onProgressChanged(float progress, int current, int max) {
+            public void onThumbMoved(float progress, int current, int max) {
 
             }
 
             @Override
-            public void onStartTrackingTouch() {
+            public void onTouchDown() {
                 if (colorPreview != null) {
                     colorPreview.setVisibility(View.VISIBLE);
                 }
@@ -101,10 +101,10 @@ public class SubtitleColorEditView extends FrameLayout {
             }
         });
 
-        shadowColorBar.attachIndicator(colorPreview, (ViewGroup) colorPreview.getParent());
-        shadowColorBar.setCallback(new ColorBarBgView.Callback() {
+        shadowColorBar.bindIndicator(colorPreview, (ViewGroup) colorPreview.getParent());
+        shadowColorBar.setCallback(new ColorBarBgView.ColorCallback() {
             @Override
-            public void onStopTrackingTouch(int color) {
+            public void onColorSelected(int color) {
                 if (colorPreview != null) {
                     colorPreview.setVisibility(View.GONE);
                 }
@@ -114,7 +114,7 @@ public class SubtitleColorEditView extends FrameLayout {
             }
 
             @Override
-            public void onColorChanged(ColorBarBgView seekBar, int color) {
+            public void onColorPreview(ColorBarBgView seekBar, int color) {
                 if (colorPreview == null) {
                     return;
                 }
@@ -128,12 +128,12 @@ public class SubtitleColorEditView extends FrameLayout {
             }
 
             @Override
-            public void onProgressChanged(float progress, int current, int max) {
+            public void onThumbMoved(float progress, int current, int max) {
 
             }
 
             @Override
-            public void onStartTrackingTouch() {
+            public void onTouchDown() {
                 if (colorPreview != null) {
                     colorPreview.setVisibility(View.VISIBLE);
                 }
@@ -144,12 +144,12 @@ public class SubtitleColorEditView extends FrameLayout {
 
         });
 
-        strokeSeekBar.attachIndicator(colorPreview, (ViewGroup) colorPreview.getParent());
+        strokeSeekBar.bindIndicator(colorPreview, (ViewGroup) colorPreview.getParent());
         // Both seek bars use seekBarListener. Every event it receives is reported through
         // onStrokeProgressChanged, whichever bar sent it.
         strokeSeekBar.setCallback(seekBarListener);
 
-        shadowSeekBar.attachIndicator(colorPreview, (ViewGroup) colorPreview.getParent());
+        shadowSeekBar.bindIndicator(colorPreview, (ViewGroup) colorPreview.getParent());
         shadowSeekBar.setCallback(seekBarListener);
     }
 
@@ -157,7 +157,7 @@ public class SubtitleColorEditView extends FrameLayout {
      * Field initialisers run before the constructor body, so this is already set when initView()
      * binds it, even though it is declared below.
      */
-    private VHSeekBar.Callback seekBarListener = new VHSeekBar.Callback() {
+    private VHSeekBar.OnSeekListener seekBarListener = new VHSeekBar.OnSeekListener() {
         @Override
         public void onProgressChanged(VHSeekBar seekBar, int progress) {
             if (colorPreview == null) {
@@ -174,7 +174,7 @@ public class SubtitleColorEditView extends FrameLayout {
         }
 
         @Override
-        public void onStopTrackingTouch(int progress) {
+        public void onStop(int progress) {
             if (colorPreview != null) {
                 colorPreview.setVisibility(View.GONE);
             }
@@ -184,7 +184,7 @@ public class SubtitleColorEditView extends FrameLayout {
         }
 
         @Override
-        public void onStartTrackingTouch(int progress) {
+        public void onStart(int progress) {
             if (colorPreview != null) {
                 colorPreview.setVisibility(View.VISIBLE);
             }

@@ -23,7 +23,7 @@ import com.selvanex.teldedex.editorx.board.effect.sticker.StickerCallback;
 import com.selvanex.teldedex.editorx.board.effect.subtitle.tabview.font.loader.FontFileLoader;
 import com.selvanex.teldedex.editorx.board.effect.ui.FilterableRecyclerAdapter;
 import com.selvanex.teldedex.sdk.model.editor.StoryBoardItemInfo;
-import com.selvanex.teldedex.template.utils.TemplateFileUtils;
+import com.selvanex.teldedex.template.font.FontFileScanner;
 import com.selvanex.teldedex.templatex.TemplateMgr;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.datacenter.DataCallback;
@@ -127,7 +127,7 @@ public class FontView extends RelativeLayout implements EffectListener {
         downloadManager.loadFontFiles(new FontFileLoader.FontLoadListener() {
             @Override
             public void onLoadFinished(boolean successful) {
-                downloadState.setDownloaded(true);
+                downloadState.setCompleted(true);
                 // Apply the font only if it is still the adapter's selected code. A download that
                 // finishes late then doesn't override a newer choice. Only template items are
                 // queued for download, so getTemplateInfo is non-null here.
@@ -145,7 +145,7 @@ public class FontView extends RelativeLayout implements EffectListener {
 
     @Override
     public void onDownloadFailed(DownloadState downloadState, int position, BaseQuickAdapter baseQuickAdapter) {
-        downloadState.setDownloaded(false);
+        downloadState.setCompleted(false);
         adapter.notifyItemChanged(position);
     }
 
@@ -194,15 +194,15 @@ public class FontView extends RelativeLayout implements EffectListener {
         // Device fonts (no template info) are identified by their title, which holds the font
         // path. Template fonts are identified by their resolved local path. The highlight moves
         // even when no callback is set.
-        if (item.isDownloaded()) {
+        if (item.isCompleted()) {
             if (stickerCallback != null) {
                 if (item.getTemplateInfo() == null) {
                     stickerCallback.onStickerSelected(item.getTitle(), toLatestData(item));
                     adapter.setChoosePath(item.getTitle());
 
                 } else {
-                    stickerCallback.onStickerSelected(item.getLocalPath(), toLatestData(item));
-                    adapter.setChoosePath(item.getLocalPath());
+                    stickerCallback.onStickerSelected(item.getPath(), toLatestData(item));
+                    adapter.setChoosePath(item.getPath());
                 }
             }
             adapter.setPosition(position);
@@ -226,7 +226,7 @@ public class FontView extends RelativeLayout implements EffectListener {
         } else {
             LatestData latestData = new LatestData(item.getTemplateInfo());
             latestData.templateCode = info.templateCode;
-            latestData.filePath = item.getLocalPath();
+            latestData.filePath = item.getPath();
             return latestData;
         }
 
@@ -276,9 +276,9 @@ public class FontView extends RelativeLayout implements EffectListener {
             // Download state and local path are keyed by the URL's last segment, e.g. a URL ending
             // in /fonts/a.ttf gives a.ttf.
             String fileName = Uri.parse(item.downUrl).getLastPathSegment();
-            res.setDownloaded(downloadManager.hasFontFile(fileName));
-            if (res.isDownloaded()) {
-                res.setLocalPath(downloadManager.resolvePath(fileName));
+            res.setCompleted(downloadManager.hasFontFile(fileName));
+            if (res.isCompleted()) {
+                res.setPath(downloadManager.resolvePath(fileName));
             }
             templateFonts.add(res);
         }
@@ -291,7 +291,7 @@ public class FontView extends RelativeLayout implements EffectListener {
         // "fonts/" is appended directly, so rootPath must end with a separator. If the root is
         // missing, the result is empty.
         if (FileUtils.isFileExists(path)) {
-            tmpList = TemplateFileUtils.toStoryBoardItems(TemplateFileUtils.scanFontFiles(path + "fonts/"), false);
+            tmpList = FontFileScanner.toStoryBoardItems(FontFileScanner.listFontFiles(path + "fonts/"), false);
         }
         if (tmpList != null) {
             storyboardFonts.addAll(tmpList);
@@ -305,7 +305,7 @@ public class FontView extends RelativeLayout implements EffectListener {
             effectInfo.setTag(fontInfo.mFontName);
             effectInfo.setTitle(fontInfo.mFontPath);
             // Device fonts never go through the downloader.
-            effectInfo.setDownloaded(true);
+            effectInfo.setCompleted(true);
             fontLists.add(effectInfo);
         }
 

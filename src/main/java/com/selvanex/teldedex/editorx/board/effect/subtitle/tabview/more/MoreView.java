@@ -86,12 +86,12 @@ public class MoreView extends FrameLayout {
 
         // The bubble is attached to its own parent, so sizeBubbleView must already sit in the
         // inflated layout.
-        seekBar.attachBubble(sizeBubbleView, (ViewGroup) sizeBubbleView.getParent());
+        seekBar.bindIndicator(sizeBubbleView, (ViewGroup) sizeBubbleView.getParent());
 
         seekBar.setCallback(new VHSeekBar.OnSeekListener() {
 
             @Override
-            public void onSeekStart(int progress) {
+            public void onStart(int progress) {
 
                 if (sizeBubbleView != null) {
                     sizeBubbleView.setVisibility(VISIBLE);
@@ -108,7 +108,7 @@ public class MoreView extends FrameLayout {
             }
 
             @Override
-            public void onSeekChanged(VHSeekBar seekBar, int progress) {
+            public void onProgressChanged(VHSeekBar seekBar, int progress) {
                 if (sizeBubbleView != null && subtitleFontModel != null) {
                     sizeBubbleView.setBgColor(0xFFE6E6E6);
                     // One percent of the size range; progress is taken as 0..100. With min 10 and
@@ -124,12 +124,12 @@ public class MoreView extends FrameLayout {
             }
 
             @Override
-            public void onSeekEnd(int progress) {
+            public void onStop(int progress) {
                 if (sizeBubbleView != null) {
                     sizeBubbleView.setVisibility(GONE);
                 }
                 if (callback != null && subtitleFontModel != null) {
-                    // Same mapping as onSeekChanged. isFinish true marks this as the final size.
+                    // Same mapping as onProgressChanged. isFinish true marks this as the final size.
                     float cellVal = (subtitleFontModel.maxFontSize - subtitleFontModel.minFontSize) * 1.0F / 100;
                     // The progress parameter is reused to carry the computed font size.
                     progress = (int) (subtitleFontModel.minFontSize + cellVal * progress);
