@@ -741,8 +741,8 @@ public class SubtitleStyleEditView extends RelativeLayout {
     }
 
     /**
-     * While this editor is open, seeks and finished edits are tracked and the rest of the editor is made
-     * non-interactive. detachProjectListener reverses both.
+     * While this editor is open, seeks and replayed edits are tracked and the rest of the editor
+     * is made non-interactive. detachProjectListener reverses both.
      */
     public void attachProjectListener() {
         qeWorkspace.getPlayerCallback().getGroupListeners().register(effectEventListener);

@@ -83,7 +83,7 @@ public class SubtitleColorEditView extends FrameLayout {
             }
 
             @Override
-            public void onThumbMoved(float progress, int current, int max) {
+            public void onThumbMoved(float thumbCenterX, int color, int seekPos) {
 
             }
 
@@ -128,7 +128,7 @@ public class SubtitleColorEditView extends FrameLayout {
             }
 
             @Override
-            public void onThumbMoved(float progress, int current, int max) {
+            public void onThumbMoved(float thumbCenterX, int color, int seekPos) {
 
             }
 
