@@ -17,11 +17,13 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.PreferenceStore;
@@ -29,6 +31,12 @@ import unnamed.PreferenceStore;
 /** J2: the splash with the policy consent, its countdown, and the way on to onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
+
+    /** Frames follow the clock, so the splash's progress animation does not run the clock ahead. */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
