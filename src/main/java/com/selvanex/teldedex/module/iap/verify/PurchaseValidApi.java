@@ -1,12 +1,13 @@
 package com.selvanex.teldedex.module.iap.verify;
 
-import d.d.aa;
+import io.reactivex.Single;
 
-import g.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.List;
 
-import vi.c.c;
+import okhttp3.RequestBody;
 
 /**
  * Each method posts to a path relative to the "ad" base URL used by PurchaseVerifier.
@@ -17,6 +18,6 @@ public interface PurchaseValidApi {
      * This path must match the suffix PurchaseVerifier.getUrl appends, because that full URL goes
      * into the signed body.
      */
-    @o(a = "googlePayVerify")
-    aa<List<String>> verifyPurchase(@g.c.a_2 c jsonArray);
+    @POST("googlePayVerify")
+    Single<List<String>> verifyPurchase(@Body RequestBody jsonArray);
 }

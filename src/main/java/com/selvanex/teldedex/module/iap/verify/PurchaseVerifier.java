@@ -6,15 +6,15 @@ import com.selvanex.teldedex.apicore.ServerUrls;
 import com.selvanex.teldedex.apicore.SignedRequestBuilder;
 import com.selvanex.teldedex.apicore.ServiceCache;
 
-import d.d.aa;
-import d.d.c_2;
-import d.d.d.g_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
-import g.n;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
-import vi.c.z;
+import okhttp3.HttpUrl;
 
 public class PurchaseVerifier {
 
@@ -22,28 +22,28 @@ public class PurchaseVerifier {
      * An empty "ad" base URL short-circuits here, so no service is built and the error message is
      * ServiceCache.defaultBaseUrl.
      */
-    private static aa<PurchaseValidApi> getValidApi() {
+    private static Single<PurchaseValidApi> getValidApi() {
         String baseUrl = ServerUrls.getInstance().getUrl("ad");
         if (TextUtils.isEmpty(baseUrl)) {
-            return aa.L(new Throwable(ServiceCache.defaultBaseUrl));
+            return Single.error(new Throwable(ServiceCache.defaultBaseUrl));
         }
-        return ServiceCache.createServiceObservable(baseUrl).n(new g_2<n, PurchaseValidApi>() {
+        return ServiceCache.createServiceObservable(baseUrl).map(new Function<Retrofit, PurchaseValidApi>() {
             @Override
-            public PurchaseValidApi apply(n baseRet) throws Exception {
-                return baseRet.a(PurchaseValidApi.class);
+            public PurchaseValidApi apply(Retrofit baseRet) throws Exception {
+                return baseRet.create(PurchaseValidApi.class);
             }
         });
     }
 
-    public static aa<List<String>> verifyPurchases(final List<PurchaseData> purchases) {
-        return getValidApi().l(new g_2<PurchaseValidApi, c_2<? extends List<String>>>() {
+    public static Single<List<String>> verifyPurchases(final List<PurchaseData> purchases) {
+        return getValidApi().flatMap(new Function<PurchaseValidApi, SingleSource<? extends List<String>>>() {
             @Override
-            public c_2<? extends List<String>> apply(PurchaseValidApi purchaseValidApi) throws Exception {
+            public SingleSource<? extends List<String>> apply(PurchaseValidApi purchaseValidApi) throws Exception {
                 // The body is signed with the same base URL plus endpoint path, so getUrl and
                 // PurchaseValidApi must stay in step.
-                return purchaseValidApi.verifyPurchase(new SignedRequestBuilder(z.c(getUrl()), purchases).build());
+                return purchaseValidApi.verifyPurchase(new SignedRequestBuilder(HttpUrl.get(getUrl()), purchases).build());
             }
-        }).i(d.d.k.a_2.b()).h(d.d.a.b.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
