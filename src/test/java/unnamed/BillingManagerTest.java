@@ -45,6 +45,7 @@ public class BillingManagerTest {
     private final BillingManager billing = new BillingManager();
     private final StoreClient store = new StoreClient();
     private final List<Integer> errors = new ArrayList<>();
+    private final List<Object> updated = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -54,6 +55,16 @@ public class BillingManagerTest {
             @Override
             public void onPurchaseError(int code) {
                 errors.add(code);
+            }
+
+            @Override
+            public void onAlreadyOwned() {
+                errors.add(7);
+            }
+
+            @Override
+            public void onPurchasesUpdated(List purchases) {
+                updated.addAll(purchases);
             }
         });
     }
@@ -104,6 +115,27 @@ public class BillingManagerTest {
         store.owned.put("subs", Collections.singletonList(purchase("s", 0, true)));
         assertTrue(billing.isPurchased());
         assertTrue(PreferenceStore.isPremium());
+    }
+
+    /** The store's purchase broadcasts reach the listener by response code; a bought item alone sets no flag. */
+    @Test
+    public void storePurchaseUpdatesAreHandledByResponseCode() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        billing.init(app);
+        billing.connect(null);
+        for (int code : new int[]{1, 7, 3}) {
+            app.sendBroadcast(new android.content.Intent("com.android.vending.billing.PURCHASES_UPDATED").putExtra("RESPONSE_CODE", code));
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        assertEquals(java.util.Arrays.asList(1, 7, 3), errors);
+
+        Purchase bought = purchase("b", 0, false);
+        app.sendBroadcast(new android.content.Intent("com.android.vending.billing.PURCHASES_UPDATED").putExtra("RESPONSE_CODE", 0)
+                .putStringArrayListExtra("INAPP_PURCHASE_DATA_LIST", new ArrayList<>(Collections.singletonList(bought.getOriginalJson())))
+                .putStringArrayListExtra("INAPP_DATA_SIGNATURE_LIST", new ArrayList<>(Collections.singletonList("sig"))));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList(bought), updated);
+        assertFalse(PreferenceStore.isPremium());
     }
 
     /** A store that answers at once from what the test puts in it. */
