@@ -3,6 +3,9 @@ package com.selvanex.teldedex.app;
 import com.selvanex.teldedex.router.ServiceRegistry;
 import com.selvanex.teldedex.router.app.IAppService;
 import com.selvanex.teldedex.router.common.ICommonFuncRouter;
+import com.selvanex.teldedex.router.editorx.EditorXRouter;
+import com.selvanex.teldedex.router.lifecycle.BaseApplicationLifeCycle;
+import com.selvanex.teldedex.editorx.impl.EditorXApplicationLifeCycle;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -105,6 +108,7 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         ARouter.getInstance().addRouteGroup(new ExplorerRouteGroup());
         ServiceRegistry.register(CommonFuncRouterImpl.PATH, ICommonFuncRouter.class, CommonFuncRouterImpl.class);
         ServiceRegistry.register(AppServiceImpl.PATH, IAppService.class, AppServiceImpl.class);
+        ServiceRegistry.register(EditorXRouter.PROXY_MAIN_APP, BaseApplicationLifeCycle.class, EditorXApplicationLifeCycle.class);
         Log.e("ApplicationBase", "ARouter cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }
 

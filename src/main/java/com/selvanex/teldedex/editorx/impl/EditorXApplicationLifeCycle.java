@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.selvanex.teldedex.EngineContext;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.app.config.AppConfig;
 import com.selvanex.teldedex.common.Analytics;
@@ -39,7 +38,8 @@ import com.selvanex.mobile.component.template.model.XytInfo;
 import com.selvanex.mobile.component.utils.locale.LocaleUtils;
 import com.selvanex.mobile.engine.EngineConfig;
 import com.selvanex.mobile.engine.EngineHolder;
-import com.selvanex.mobile.engine.listener.EditTemplateListener;
+import com.selvanex.mobile.engine.config.EngineSettings;
+import com.selvanex.mobile.engine.context.EngineContext;
 import com.selvanex.mobile.engine.listener.EngineTraceListener;
 import com.selvanex.mobile.engine.project.ProjectManager;
 import com.selvanex.mobile.engine.project.db.ProjectScanObserver;
@@ -94,13 +94,13 @@ public class EditorXApplicationLifeCycle extends BaseApplicationLifeCycle {
         Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                EditTemplateListener xytDownload = new EditTemplateListener() {
+                EngineSettings xytDownload = new EngineSettings() {
                     @Override
                     public String getTemplatePath(Long templateId) {
                         String filePath;
                         // XytFacade is tried first. A null info or an empty path falls back to
                         // TemplateManager.
-                        XytInfo info = XytFacade.getInfoById(templateId);
+                        XytInfo info = XytFacade.getXytInfo(templateId);
                         if (info != null) {
                             filePath = info.filePath;
                         } else {
@@ -124,7 +124,7 @@ public class EditorXApplicationLifeCycle extends BaseApplicationLifeCycle {
                     @Override
                     public String getTemplateExternalFile(long templateId, int subTemplateId, int fileId) {
                         String filePath;
-                        XytExtraInfo extraInfo = XytFacade.getExtraInfo(templateId, subTemplateId, fileId);
+                        XytExtraInfo extraInfo = XytFacade.findExtraInfo(templateId, subTemplateId, fileId);
                         if (extraInfo != null) {
                             // The stored extra path is turned into a path through TemplateManager.
                             // If that yields nothing, the direct lookup by template, sub-template
@@ -143,7 +143,7 @@ public class EditorXApplicationLifeCycle extends BaseApplicationLifeCycle {
 
                     @Override
                     public Long getTemplateId(String path) {
-                        XytInfo info = XytFacade.getInfoByPath(path);
+                        XytInfo info = XytFacade.findXytInfo(path);
                         if (info != null) {
                             // XytFacade takes precedence. TemplateManager is asked only when the
                             // path is unknown to it.
@@ -161,7 +161,7 @@ public class EditorXApplicationLifeCycle extends BaseApplicationLifeCycle {
                 // EngineHolder.getInstance().getEngine(). Hardware is off, and logging follows the
                 // community-support flag.
                 EngineHolder.init(VideoMasterBaseApplication.getBaseApplication(), new EngineConfig.Builder(EngineContext.create(VideoMasterBaseApplication.getBaseApplication()))
-                        .getSettings(xytDownload)
+                        .setSettings(xytDownload)
                         .setEnableLogging(AppStateModel.getInstance().getSnsConfig().isCommunitySupport())
                         .setEnableHardware(false)
                         .setWorkDir(VideoMasterBaseApplication.getBaseApplication().getString(unnamed.AppStringIds.subtitleDefaultTitle))

@@ -27,4 +27,10 @@ public interface IEditorService extends IProvider {
     interface VipCheckCallback {
         List<Integer> getVipFuncs();
     }
+
+    /**
+     * Starts the editor module's background services once the engine is set up at the
+     * application start.
+     */
+    void startAllInitService();
 }
