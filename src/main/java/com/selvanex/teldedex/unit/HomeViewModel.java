@@ -1,11 +1,18 @@
 package com.selvanex.teldedex.unit;
 
+import android.util.Log;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.selvanex.teldedex.templatex.TemplateMgr;
 import com.selvanex.teldedex.templatex.TemplateType;
+import com.selvanex.teldedex.templatex.datacenter.DataCallback;
+import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
+import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayCate;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
+import com.selvanex.teldedex.templatex.ui.model.TemplateModelCreator;
 import com.selvanex.teldedex.unit.util.EffectCenterLoader;
 
 import java.util.ArrayList;
@@ -20,10 +27,11 @@ import unnamed.EffectCenterItem;
  * categories (tags) and the templates of the selected category.
  */
 public class HomeViewModel extends ViewModel {
+    private static final String TAG = "HomeViewModel";
 
     /**
-     * Effect-center type (EffectCenterItem.type) to the template type its tab shows. Types 0 and 8
-     * list single templates, the others template packages.
+     * Effect-center type (EffectCenterItem.type) to the template type its tab shows: its packages
+     * are the tab's categories.
      */
     public static final Map<Integer, TemplateType> EFFECT_CENTER_MAP = new HashMap<>();
 
@@ -64,23 +72,69 @@ public class HomeViewModel extends ViewModel {
     }
 
     /**
-     * Loads the categories of the item's template type into the tag data, then the templates of
-     * the first category into the material data.
-     * <p>
-     * The template data layer (TemplateMgr and its data center) is not part of this build, so no
-     * category can be fetched: both lists are posted empty, which hides the tag row and the
-     * loading spinner of the page.
+     * Loads the categories (template packages) of the item's template type into the tag data,
+     * then the templates of the first category into the material data. When the template layer
+     * is not set up yet or answers with an error, both lists are posted empty, which hides the
+     * tag row and the loading spinner of the page.
      */
-    public void loadMaterial(EffectCenterItem item) {
-        tagData.postValue(new ArrayList<>());
-        materialData.postValue(new ArrayList<>());
+    public void loadMaterial(final EffectCenterItem item) {
+        final TemplateType type = EFFECT_CENTER_MAP.get(item.type);
+        // TemplateMgr.init (run by the editor's application lifecycle) sets the repository last.
+        if (type == null || TemplateMgr.getTemplateRepository() == null) {
+            Log.w(TAG, "no template data for effect center type " + item.type);
+            tagData.postValue(new ArrayList<>());
+            materialData.postValue(new ArrayList<>());
+            return;
+        }
+        TemplateMgr.loadPackageList(type, new DataCallback<List<QETemplatePackage>>() {
+            @Override
+            public void onSuccess(DataSource dataSource, List<QETemplatePackage> packages) {
+                List<TemplateDisplayCate> cates = new ArrayList<>();
+                for (QETemplatePackage pkg : packages) {
+                    cates.add(TemplateModelCreator.createDisplayCate(pkg));
+                }
+                tagData.postValue(cates);
+                if (cates.isEmpty()) {
+                    materialData.postValue(new ArrayList<>());
+                } else {
+                    loadItemInCategory(item, cates.get(0));
+                }
+            }
+
+            @Override
+            public void onError(int code, String errorInfo) {
+                Log.w(TAG, type + " packages not loaded: " + code + " " + errorInfo);
+                tagData.postValue(new ArrayList<>());
+                materialData.postValue(new ArrayList<>());
+            }
+        });
     }
 
     /**
-     * Loads the templates of one category of the item's template type into the material data.
-     * Like loadMaterial, it has no template source in this build and posts an empty list.
+     * Loads the templates of one category of the item's template type into the material data; an
+     * error posts an empty list.
      */
     public void loadItemInCategory(EffectCenterItem item, TemplateDisplayCate cate) {
-        materialData.postValue(new ArrayList<>());
+        final TemplateType type = EFFECT_CENTER_MAP.get(item.type);
+        if (type == null || TemplateMgr.getTemplateRepository() == null) {
+            materialData.postValue(new ArrayList<>());
+            return;
+        }
+        TemplateMgr.loadTemplates(cate.tempGroupCode, new DataCallback<List<QETemplateInfo>>() {
+            @Override
+            public void onSuccess(DataSource dataSource, List<QETemplateInfo> infos) {
+                List<TemplateDisplayItem> items = new ArrayList<>();
+                for (QETemplateInfo info : infos) {
+                    items.add(TemplateModelCreator.createDisplayItem(type, info));
+                }
+                materialData.postValue(items);
+            }
+
+            @Override
+            public void onError(int code, String errorInfo) {
+                Log.w(TAG, cate.tempGroupCode + " templates not loaded: " + code + " " + errorInfo);
+                materialData.postValue(new ArrayList<>());
+            }
+        });
     }
 }

@@ -28,6 +28,10 @@ class BuiltinTemplateGroups {
     static List<Long> idsIn(String... folders) {
         List<Long> ids = new ArrayList<>();
         for (String path : LorvovioAssetConfig.DATA) {
+            // DATA holds null for the bundled assets whose paths are not recovered (VideoEx).
+            if (path == null) {
+                continue;
+            }
             int nameStart = path.lastIndexOf('/');
             int folderStart = path.lastIndexOf('/', nameStart - 1);
             if (nameStart < 0 || folderStart < 0 || !path.endsWith(".xyt")) {
