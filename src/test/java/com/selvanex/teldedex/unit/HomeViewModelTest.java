@@ -2,7 +2,9 @@ package com.selvanex.teldedex.unit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.templatex.TemplateMgr;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.db.TemplateDatabase;
@@ -43,8 +45,9 @@ public class HomeViewModelTest {
 
     @Test
     public void loadMaterialPostsThePackagesAndTheFirstPackagesTemplates() throws Exception {
-        // The application start runs the editor's lifecycle, which sets up TemplateMgr.
-        await(() -> TemplateMgr.getTemplateRepository() != null);
+        // The application start runs the editor's lifecycle to its end, TemplateMgr.init included.
+        await(() -> EditorXRouter.sApplicationWorkDone);
+        assertTrue(EditorXRouter.sApplicationWorkDone);
         assertNotNull(TemplateMgr.getTemplateRepository());
         // What the template layer has stored: two sticker packages, one template in the first.
         TemplateDatabase.getInstance().getPackageDao().savePackages(TemplateType.STICKER,
