@@ -35,14 +35,16 @@ import org.robolectric.shadows.ShadowLooper;
  * The host's part of the start: the Application comes from the manifest, the launcher activity is
  * launched, the clock runs so that the app's timers fire, and each activity that the app starts is
  * opened as Android would, its class and visible texts printed and its screen saved under
- * target/screens/. Steps, given in order with -Dsteps="id;id=text;...", tap the view with that id
- * name on the current screen, or type text into it.
+ * target/screens/. Steps, given in order with -Dsteps="id;id#2;id=text;...", tap the view with that
+ * id name on the current screen (#n: the n-th such view, as in a list), or type text into it. The
+ * system's permission dialog is answered with Allow.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
     private static final int MAX_SCREENS = 12;
+    private static int shots;
 
     @Test
     public void start() throws Exception {
@@ -64,6 +66,10 @@ public class AppStart {
                 step(activity, steps.poll());
                 continue;
             }
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                allow(app, activity, next);
+                continue;
+            }
             Class<? extends Activity> target = resolve(app, next);
             if (target == null) {
                 System.out.println("(no activity in the build for " + next + ")");
@@ -73,6 +79,14 @@ public class AppStart {
             show(activity, ++screens);
         }
         System.out.println("Steps not taken: " + steps);
+    }
+
+    /** The system's permission dialog, answered as a user who taps Allow. */
+    private static void allow(Application app, Activity activity, Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        System.out.println("Permissions allowed: " + String.join(", ", names));
+        shadowOf(app).grantPermissions(names);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, names, new int[names.length]);
     }
 
     private static void runClock() throws InterruptedException {
@@ -105,8 +119,12 @@ public class AppStart {
 
     private static void step(Activity activity, String step) throws InterruptedException {
         String[] parts = step.split("=", 2);
-        int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+        String[] name = parts[0].split("#", 2);
+        int id = activity.getResources().getIdentifier(name[0], "id", activity.getPackageName());
+        List<View> views = new ArrayList<>();
+        if (id != 0) collectViews(activity.getWindow().getDecorView(), id, views);
+        int index = name.length == 2 ? Integer.parseInt(name[1]) - 1 : 0;
+        View view = index < views.size() ? views.get(index) : null;
         if (view == null) {
             System.out.println("Step " + step + ": no view with that id on " + activity.getClass().getSimpleName());
             return;
@@ -133,11 +151,19 @@ public class AppStart {
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
-        String file = String.format("%02d-%s.png", screen < 0 ? 99 : screen, activity.getClass().getSimpleName());
+        String file = String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName());
         try (FileOutputStream out = new FileOutputStream(new File(dir, file))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
             System.out.println("   (screen not saved: " + e + ")");
+        }
+    }
+
+    private static void collectViews(View view, int id, List<View> views) {
+        if (view.getId() == id && view.isShown()) views.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectViews(group.getChildAt(i), id, views);
         }
     }
 
