@@ -99,6 +99,7 @@ public class ApplicationBase extends VideoMasterBaseApplication {
     private void initRouter() {
         long currentTimeMillis = System.currentTimeMillis();
         ARouter.init(this);
+        ServiceRegistry.startInterceptors();
         // Route tables are not generated here: the groups in the build are added by hand.
         ARouter.getInstance().addRouteGroup(new GalleryRouteGroup());
         ARouter.getInstance().addRouteGroup(new LegacyEditorRouteGroup());

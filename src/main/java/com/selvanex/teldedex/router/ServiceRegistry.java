@@ -7,7 +7,10 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Map;
 
 /**
@@ -21,6 +24,22 @@ public final class ServiceRegistry {
     private static final String TAG = "ServiceRegistry";
 
     private ServiceRegistry() {
+    }
+
+    /**
+     * ARouter finds its own route group (the interceptor and autowired services) by scanning the
+     * APK's dex files; with none to scan, the group is added here and ARouter's after-init step,
+     * which starts the interceptor service that every activity route runs through, is run again.
+     */
+    public static void startInterceptors() {
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+        try {
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            Log.w(TAG, "cannot start the interceptor service", e);
+        }
     }
 
     /**
