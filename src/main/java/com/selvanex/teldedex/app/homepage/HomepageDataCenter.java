@@ -64,4 +64,11 @@ public final class HomepageDataCenter {
             callback.onSuccess(data);
         }
     }
+
+    private List<HomepageTemplateItem> templateItems;
+
+    /** The template centre's entries from the homepage data, or null while none were received. */
+    public List<HomepageTemplateItem> getTemplateItems() {
+        return templateItems;
+    }
 }

@@ -11,4 +11,8 @@ public class HomepageTemplateItem {
     public int productId;
     public String productType;
     public String extendInfo;
+    public String code;
+    public String title;
+    public String iconUrl;
+    public HomepageTemplateExtra extra;
 }

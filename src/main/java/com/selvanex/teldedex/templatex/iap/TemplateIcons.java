@@ -3,7 +3,7 @@ package com.selvanex.teldedex.templatex.iap;
 import android.graphics.drawable.Drawable;
 
 import com.selvanex.teldedex.common.AppLog;
-import com.selvanex.teldedex.module.iap.IapTemplateHelper;
+import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDetailDisplayItem;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
@@ -17,7 +17,7 @@ public class TemplateIcons {
     public static Drawable getIconByDetailItem(TemplateDetailDisplayItem item) {
         if (item == null || item.tempGroupCode == null)
             return null;
-        return EditorXRouter.getIapIcon4TemplateCenter(IapTemplateHelper.getInstance().getTtidByGroupCode(item.tempGroupCode));
+        return EditorXRouter.getIapIcon4TemplateCenter(IapManager3.getInstance().getGroupLockState(item.tempGroupCode));
     }
 
     public static Drawable getIconByDisplayItem(TemplateDisplayItem item) {
@@ -31,13 +31,13 @@ public class TemplateIcons {
     public static Drawable getIconByGroupCode(String tempGroupCode) {
         if (tempGroupCode == null)
             return null;
-        return EditorXRouter.getIapIcon4TemplateCenter(IapTemplateHelper.getInstance().getTtidByGroupCode(tempGroupCode));
+        return EditorXRouter.getIapIcon4TemplateCenter(IapManager3.getInstance().getGroupLockState(tempGroupCode));
     }
 
     public static Drawable getIconByPackageCode(String groupCode) {
         if (groupCode == null)
             return null;
-        return EditorXRouter.getIapIcon4TemplateCenter(IapTemplateHelper.getInstance().getTtidByPackageCode(groupCode));
+        return EditorXRouter.getIapIcon4TemplateCenter(IapManager3.getInstance().getGroupLockState(groupCode));
     }
 
     /**
@@ -51,7 +51,7 @@ public class TemplateIcons {
             return XytFacade.ttidHexStrToLong(item.tempCode);
         }
         if (item.tempGroupCode != null) {
-            return IapTemplateHelper.getInstance().getTtidByGroupCode(item.tempGroupCode);
+            return IapManager3.getInstance().getGroupLockState(item.tempGroupCode);
         }
         return null;
     }

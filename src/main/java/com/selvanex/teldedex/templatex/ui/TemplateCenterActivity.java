@@ -150,7 +150,7 @@ public class TemplateCenterActivity extends EventActivity {
         loadData();
 
         // show iap floating layout
-        View floatingView = IapManager3.getInstance().createFloatingView(this);
+        View floatingView = IapManager3.getInstance().createVipBtn(this);
         if (floatingView != null) {
             ViewGroup rlContainer = findViewById(ViewIds.rlContainerId);
             rlContainer.addView(floatingView);

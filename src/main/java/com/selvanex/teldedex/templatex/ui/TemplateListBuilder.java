@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.selvanex.teldedex.app.homepage.HomepageTemplateExtra;
 import com.selvanex.teldedex.app.homepage.HomepageTemplateItem;
-import com.selvanex.teldedex.app.homepage.HomepageTemplateManager;
+import com.selvanex.teldedex.app.homepage.HomepageDataCenter;
 import com.selvanex.teldedex.common.ui.model.FuncItem;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.ui.model.TemplateModelTodoParam;
@@ -28,7 +28,7 @@ public class TemplateListBuilder {
      * Uses the homepage items when there are any; otherwise builds one entry per TemplateType.
      */
     public static List<FuncItem> getTemplateList() {
-        List<HomepageTemplateItem> homepageList = HomepageTemplateManager.getInstance().getTemplateItems();
+        List<HomepageTemplateItem> homepageList = HomepageDataCenter.getInstance().getTemplateItems();
         if (homepageList == null || homepageList.isEmpty()) {
             return buildDefaultList();
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.common.ui.model.FuncItem;
 import com.selvanex.teldedex.module.iap.IapManager;
-import com.selvanex.teldedex.module.iap.IapViewFactory;
+import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.router.banner.BannerInfo;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.iap.TemplateIcons;
@@ -144,12 +144,12 @@ public class TemplateCenterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Fills the footer's container with a view from IapViewFactory and hides the container when
+     * Fills the footer's container with a view from IapManager3 and hides the container when
      * the factory returns null. The view is added on every bind of this row.
      */
     private void bindAdSlot(RecyclerView.ViewHolder holder) {
         ViewGroup vipLayout = (ViewGroup) holder.itemView.findViewById(ViewIds.vipContainer);
-        View ad = IapViewFactory.getInstance().createView(vipLayout.getContext());
+        View ad = IapManager3.getInstance().createCarBottom(vipLayout.getContext());
         if (ad != null) {
             vipLayout.addView(ad);
             vipLayout.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ public class VideoPreviewController {
         // May still be null if the view has not created its surface; play() then defers until
         // onSurfaceCreate.
         surface = videoView.getSurface();
-        videoView.setOnSurfaceListener(new XYSimpleVideoView.SurfaceListener() {
+        videoView.setOnSurfaceListener(new XYSimpleVideoView.OnSurfaceListener() {
             @Override
             public void onSurfaceCreate(Surface videoSurface) {
                 setSurface(VideoPreviewController.this, videoSurface);
@@ -217,7 +217,7 @@ public class VideoPreviewController {
             public void onVideoSizeChanged(int width, int height, int rotation, float maxLoadQuality) {
                 getVideoView(VideoPreviewController.this).setVideoSize(new MSize(width, height));
                 MSize videoViewSize = SizeUtils.fitInside(new MSize(width, height), new MSize(getVideoView(VideoPreviewController.this).getWidth(), getVideoView(VideoPreviewController.this).getHeight()));
-                getVideoView(VideoPreviewController.this).applyDisplaySize(videoViewSize, false);
+                getVideoView(VideoPreviewController.this).setFitInSize(videoViewSize, false);
 
                 ViewGroup.LayoutParams param = getVideoView(VideoPreviewController.this).getLayoutParams();
                 int maxSide = ScreenMetrics.get().maxSide;
