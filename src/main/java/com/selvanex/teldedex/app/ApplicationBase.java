@@ -110,6 +110,7 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         ServiceRegistry.register(CommonFuncRouterImpl.PATH, ICommonFuncRouter.class, CommonFuncRouterImpl.class);
         ServiceRegistry.register(AppServiceImpl.PATH, IAppService.class, AppServiceImpl.class);
         ServiceRegistry.register(EditorXRouter.PROXY_MAIN_APP, BaseApplicationLifeCycle.class, EditorXApplicationLifeCycle.class);
+        ARouter.getInstance().addRouteGroup(new com.selvanex.teldedex.templatex.TemplateXRouteGroup());
         Log.e("ApplicationBase", "ARouter cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }
 
