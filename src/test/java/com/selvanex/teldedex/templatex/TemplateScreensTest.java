@@ -16,7 +16,19 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.templatex.db.TemplateDatabase;
 import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
+import android.util.Pair;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.selvanex.teldedex.unit.model.BaseItem;
+import com.selvanex.teldedex.unit.view.ItemMaterialTemplateVH;
+import com.selvanex.teldedex.unit.view.MaterialPageFragment;
+import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
+import unnamed.EffectCenterItem;
+import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 import com.selvanex.teldedex.templatex.ui.TemplatePackageActivity;
+import com.selvanex.teldedex.templatex.ui.TemplatePackageDetailActivity;
 import com.solletor.videomakermaster.AppEffectCenterActivity;
 
 import java.util.ArrayList;
@@ -81,7 +93,55 @@ public class TemplateScreensTest {
 
         Activity page = Robolectric.buildActivity(TemplatePackageActivity.class, next).setup().get();
         await(() -> shown(page).contains("Trip"));
-        System.out.println(type + " " + shown(page));
         assertTrue(shown(page).contains("Love"));
+    }
+
+    @Test
+    public void homeMaterialItemOpensItsPackageDetail() throws Exception {
+        await(() -> EditorXRouter.sApplicationWorkDone);
+        TemplateDatabase.getInstance().getPackageDao().savePackages(TemplateType.STICKER, Arrays.asList(pkg("g1", "Love")));
+        QETemplateInfo heart = new QETemplateInfo();
+        heart.templateCode = "t1";
+        heart.groupCode = "g1";
+        heart.titleFromTemplate = "Heart";
+        TemplateDatabase.getInstance().getTemplateDao().saveDetails("g1", Arrays.asList(heart));
+
+        // A sticker tab of the home material centre, and a click on one of its items.
+        EffectCenterItem stickers = new EffectCenterItem();
+        stickers.type = 1;
+        stickers.modelCode = TemplateType.STICKER;
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MaterialPageFragment page = MaterialPageFragment.newInstance(stickers);
+        host.getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
+        TemplateDisplayItem item = new TemplateDisplayItem();
+        item.tempCode = "t1";
+        item.tempGroupCode = "g1";
+        page.onItemClick(0, BaseItem.getItem(7, ItemMaterialTemplateVH.class, Pair.create(stickers, item)));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TemplatePackageDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity detail = Robolectric.buildActivity(TemplatePackageDetailActivity.class, next).setup().get();
+        await(() -> templatesShown(detail.getWindow().getDecorView()) != null);
+        assertTrue(shown(detail).contains("Love"));
+        List<?> templates = templatesShown(detail.getWindow().getDecorView());
+        assertEquals(1, templates.size());
+        assertEquals("t1", ((TemplateDisplayItem) templates.get(0)).tempCode);
+    }
+
+    /** The templates in the page's list, or null before it has any. */
+    private static List<?> templatesShown(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BaseQuickAdapter) {
+            List<?> data = ((BaseQuickAdapter<?, ?>) ((RecyclerView) view).getAdapter()).getData();
+            return data.isEmpty() ? null : data;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                List<?> found = templatesShown(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
