@@ -99,7 +99,9 @@ public class TemplateScreensTest {
     @Test
     public void homeMaterialItemOpensItsPackageDetail() throws Exception {
         await(() -> EditorXRouter.sApplicationWorkDone);
-        TemplateDatabase.getInstance().getPackageDao().savePackages(TemplateType.STICKER, Arrays.asList(pkg("g1", "Love")));
+        QETemplatePackage love = pkg("g1", "Love");
+        love.model = TemplateType.STICKER.getValue();
+        TemplateDatabase.getInstance().getPackageDao().savePackages(TemplateType.STICKER, Arrays.asList(love));
         QETemplateInfo heart = new QETemplateInfo();
         heart.templateCode = "t1";
         heart.groupCode = "g1";
@@ -126,6 +128,28 @@ public class TemplateScreensTest {
         List<?> templates = templatesShown(detail.getWindow().getDecorView());
         assertEquals(1, templates.size());
         assertEquals("t1", ((TemplateDisplayItem) templates.get(0)).tempCode);
+
+        // "Add to editor" puts the package in the list the editor's sticker board reads.
+        clickText(detail.getWindow().getDecorView(), "Add to editor");
+        await(() -> TemplateMgr.getTypeAdapter(TemplateType.STICKER).getPackageMap().containsKey("g1"));
+        assertTrue(TemplateMgr.getTypeAdapter(TemplateType.STICKER).getPackageMap().containsKey("g1"));
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!view.hasOnClickListeners()) {
+                view = (View) view.getParent();
+            }
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The templates in the page's list, or null before it has any. */
