@@ -26,7 +26,7 @@ public class EffectDataModel implements Cloneable, Comparable<EffectDataModel> {
     public boolean isApplyByTheme;
     public boolean isHadAudio;
     public ArrayList<EffectKeyFrameRange> keyFrameRanges = new ArrayList<>();
-    public KitEffectAttribute kitEffectAttribute;
+    public KitEffectAttribute kitEffectAttribute = new KitEffectAttribute();
     public EffectAudioInfo mAudioInfo;
     public MosaicInfo mMosaicInfo;
     public PipMixInfo mPipMixInfo;

@@ -233,12 +233,13 @@ public class EngineProject implements TaskContext, StoryboardStore {
         this.worker.setProject(projectModel);
         this.worker.setStoryboardStore(this);
         this.worker.setPlayerCallback(player.getEngine());
+        this.worker.addListener(clipQuery);
+        this.worker.addListener(effectQuery);
         this.worker.addListener(task -> {
             for (ProjectEventListener l : eventListeners) {
                 l.onTaskFinished(task);
             }
         });
-        this.worker.addListener(effectQuery);
         this.player.onStoryboardReady(storyboard);
     }
 

@@ -1,0 +1,179 @@
+package com.selvanex.mobile.engine.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+
+import com.selvanex.mobile.component.template.XytFacade;
+import com.selvanex.mobile.engine.EngineConfig;
+import com.selvanex.mobile.engine.EngineHolder;
+import com.selvanex.mobile.engine.context.EngineContext;
+import com.selvanex.mobile.engine.entity.VeRange;
+import com.selvanex.mobile.engine.model.ClipModelV2;
+import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
+import com.selvanex.mobile.engine.work.BaseTask;
+import com.selvanex.teldedex.sdk.edit.action.ClipInsertOperation;
+import com.selvanex.teldedex.sdk.edit.action.ClipMoveAction;
+import com.selvanex.teldedex.sdk.edit.action.ClipRestoreOperate;
+import com.selvanex.teldedex.sdk.edit.action.SplitClipOp;
+import com.selvanex.teldedex.sdk.edit.action.TrimClipsAction;
+import com.selvanex.teldedex.sdk.effect.EffectAddAction;
+import com.selvanex.teldedex.sdk.effect.EffectRangeOperate;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Edits a project of two media files through the wrappers' API, as the editor does. */
+@RunWith(RobolectricTestRunner.class)
+public class EngineProjectTest {
+    private String video;
+    private String image;
+
+    @Before
+    public void setUp() throws Exception {
+        // The engine start the editor module runs at application start.
+        Application app = RuntimeEnvironment.getApplication();
+        EngineHolder.init(app, new EngineConfig.Builder(EngineContext.create(app)).setEnableHardware(false).build());
+        ProjectManager.getInstance().init(app, EngineHolder.getEngine(), null);
+        XytFacade.init(app, ttid -> null);
+        File dir = app.getFilesDir();
+        File v = new File(dir, "a.mp4");
+        new FileOutputStream(v).close();
+        video = v.getAbsolutePath();
+        // The platform reports the video's length and size (a tiny empty file stands for it).
+        DataSource source = DataSource.toDataSource(video);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
+        File i = new File(dir, "b.png");
+        try (FileOutputStream out = new FileOutputStream(i)) {
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        image = i.getAbsolutePath();
+    }
+
+    private EngineProject create() {
+        EngineProject[] out = new EngineProject[1];
+        ProjectManager.getInstance().createProject(new ProjectLoadCallback() {
+            @Override
+            public void onProjectLoaded(EngineProject project) {
+                out[0] = project;
+            }
+
+            @Override
+            public void onProjectLoadFailed(ProjectError error) {
+            }
+        });
+        assertNotNull(out[0]);
+        return out[0];
+    }
+
+    /** Runs the task on the project's worker and waits until listeners heard it has finished. */
+    private static void run(EngineProject project, BaseTask task) throws Exception {
+        List<BaseTask> done = new ArrayList<>();
+        project.addEventListener(done::add);
+        project.execute(task);
+        for (int i = 0; i < 200 && done.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("task finished", !done.isEmpty());
+        assertTrue(task.getClass().getSimpleName() + " succeeded", task.success());
+    }
+
+    private static ClipModelV2 clip(String path, boolean isVideo, int length) {
+        ClipModelV2 clip = new ClipModelV2();
+        clip.setClipFilePath(path);
+        clip.setVideo(isVideo);
+        clip.setSrcStart(0);
+        clip.setSrcLength(length);
+        clip.setClipTrimStart(0);
+        clip.setClipTrimLength(length);
+        return clip;
+    }
+
+    private EngineProject projectWithTwoClips() throws Exception {
+        EngineProject project = create();
+        run(project, new ClipInsertOperation(0, new ArrayList<>(Arrays.asList(clip(video, true, 4000), clip(image, false, 3000))), false, true, false));
+        return project;
+    }
+
+    private static List<String> paths(EngineProject project) {
+        List<String> out = new ArrayList<>();
+        for (ClipModelV2 c : project.getClipApi().getClipList()) {
+            out.add(new File(c.getClipFilePath()).getName() + ":" + c.getClipTrimStart() + "+" + c.getClipTrimLength());
+        }
+        return out;
+    }
+
+    @Test
+    public void createAndAddClips() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        assertEquals(Arrays.asList("a.mp4:0+4000", "b.png:0+3000"), paths(project));
+        assertEquals(7000, project.getDuration());
+    }
+
+    @Test
+    public void trimAndSplit() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        ClipModelV2 piece = project.getClipApi().getClip(0).clone();
+        piece.setClipTrimStart(1000);
+        piece.setClipTrimLength(2000);
+        run(project, new TrimClipsAction(project.getClipApi().getClipList(), 0, true, new ArrayList<>(Arrays.asList(piece))));
+        assertEquals(Arrays.asList("a.mp4:1000+2000", "b.png:0+3000"), paths(project));
+        // Split at 500 ms of the clip on the timeline [0, 2000): the second part's source starts after the first's.
+        run(project, new SplitClipOp(0, 500, 0, 2000));
+        assertEquals(Arrays.asList("a.mp4:1000+500", "a.mp4:0+1500", "b.png:0+3000"), paths(project));
+        assertEquals(1500, project.getClipApi().getClip(1).getSrcStart());
+    }
+
+    @Test
+    public void reorderAndRemove() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        run(project, new ClipMoveAction(project.getClipApi().getClipList(), 0, 1, true));
+        assertEquals(Arrays.asList("b.png:0+3000", "a.mp4:0+4000"), paths(project));
+        run(project, new ClipRestoreOperate(0, project.getClipApi().getClip(0)));
+        assertEquals(Arrays.asList("a.mp4:0+4000"), paths(project));
+    }
+
+    @Test
+    public void addAndMoveEffect() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        EffectDataModel sticker = new EffectDataModel();
+        sticker.groupId = 8;
+        sticker.setEffectPath(image);
+        ScaleRotateViewState state = new ScaleRotateViewState();
+        state.mStylePath = image;
+        sticker.setScaleRotateViewState(state);
+        sticker.setDestRange(new VeRange(0, 2000));
+        run(project, new EffectAddAction(0, sticker));
+        List<EffectDataModel> effects = project.getEffectApi().getEffectList(8);
+        assertEquals(1, effects.size());
+        EffectDataModel moved = effects.get(0).clone();
+        moved.setDestRange(new VeRange(3000, 2000));
+        run(project, new EffectRangeOperate(0, moved, effects.get(0)));
+        EffectDataModel now = project.getEffectApi().getEffectList(8).get(0);
+        assertEquals(3000, now.getDestRange().getmPosition());
+        assertEquals(2000, now.getDestRange().getmTimeLength());
+    }
+}
