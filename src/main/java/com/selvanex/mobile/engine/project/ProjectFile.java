@@ -1,7 +1,10 @@
 package com.selvanex.mobile.engine.project;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.selvanex.mobile.engine.clip.util.EffectUtils;
+import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
+import com.selvanex.mobile.engine.entity.VeMSize;
+import com.selvanex.mobile.engine.model.EffectDataModel;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -13,7 +16,9 @@ import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import teldedex.engine.QEngine;
 import teldedex.engine.base.IQFilePathModifier;
@@ -23,10 +28,18 @@ import teldedex.engine.clip.QMediaSource;
 import teldedex.engine.storyboard.QStoryboard;
 
 /**
- * A project file: the storyboard's clips (source, ranges, speed, rotation) as JSON. The engine's
- * own project format is not available, so projects are kept in this form.
+ * A project file: the storyboard's clips (source, ranges, speed, rotation), its stream size and
+ * its effects as the wrapper reads them, as JSON. The engine's own project format is not
+ * available, so projects are kept in this form.
  */
 final class ProjectFile {
+    static final class Content {
+        List<ClipEntry> clips = new ArrayList<>();
+        int streamWidth;
+        int streamHeight;
+        List<EffectDataModel> effects = new ArrayList<>();
+    }
+
     static final class ClipEntry {
         String path;
         int srcStart;
@@ -41,7 +54,8 @@ final class ProjectFile {
     }
 
     static boolean save(QStoryboard storyboard, String url) {
-        List<ClipEntry> entries = new ArrayList<>();
+        Content content = new Content();
+        List<ClipEntry> entries = content.clips;
         for (int i = 0; i < storyboard.getClipCount(); i++) {
             QClip clip = storyboard.getClip(i);
             Object src = clip.getProperty(QClip.PROP_CLIP_SOURCE);
@@ -64,12 +78,26 @@ final class ProjectFile {
             e.rotation = (Integer) clip.getProperty(QClip.PROP_CLIP_ROTATION);
             entries.add(e);
         }
+        VeMSize size = StoryboardUtil.getStoredStreamSize(storyboard);
+        if (size != null) {
+            content.streamWidth = size.width;
+            content.streamHeight = size.height;
+        }
+        // Effects group by group, each group in its order on the storyboard.
+        Set<Integer> groups = new LinkedHashSet<>();
+        QClip dataClip = storyboard.getDataClip();
+        for (int i = 0; i < dataClip.getEffectCount(); i++) {
+            groups.add(dataClip.getEffect(i).getGroupId());
+        }
+        for (int group : groups) {
+            content.effects.addAll(EffectUtils.getModelsFromStoryboard(storyboard, group, size));
+        }
         File file = new File(url);
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
         try (Writer w = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
-            new Gson().toJson(entries, w);
+            new Gson().toJson(content, w);
             return true;
         } catch (IOException e) {
             return false;
@@ -78,13 +106,13 @@ final class ProjectFile {
 
     /** The storyboard the file describes; null when it cannot be read. */
     static QStoryboard load(QEngine engine, String url, IQFilePathModifier modifier) {
-        List<ClipEntry> entries;
+        Content content;
         try (Reader r = new InputStreamReader(new FileInputStream(url), StandardCharsets.UTF_8)) {
-            entries = new Gson().fromJson(r, new TypeToken<List<ClipEntry>>() {
-            }.getType());
+            content = new Gson().fromJson(r, Content.class);
         } catch (IOException | RuntimeException e) {
             return null;
         }
+        List<ClipEntry> entries = content == null ? null : content.clips;
         QStoryboard storyboard = new QStoryboard();
         storyboard.init(engine, null);
         if (entries != null) {
@@ -99,6 +127,15 @@ final class ProjectFile {
                 clip.setProperty(QClip.PROP_CLIP_TIME_SCALE, e.timeScale);
                 clip.setProperty(QClip.PROP_CLIP_ROTATION, e.rotation);
                 storyboard.insertClip(clip, storyboard.getClipCount());
+            }
+        }
+        if (content != null && content.streamWidth > 0 && content.streamHeight > 0) {
+            StoryboardUtil.setStreamSize(storyboard, new VeMSize(content.streamWidth, content.streamHeight));
+        }
+        if (content != null && content.effects != null) {
+            VeMSize size = StoryboardUtil.getStoredStreamSize(storyboard);
+            for (EffectDataModel effect : content.effects) {
+                EffectUtils.addModelToStoryboard(storyboard, effect, size);
             }
         }
         return storyboard;

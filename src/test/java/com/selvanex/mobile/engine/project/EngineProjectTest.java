@@ -17,6 +17,10 @@ import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
+import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
+import com.selvanex.mobile.engine.project.export.ExportCallback;
+import com.selvanex.mobile.engine.project.export.ExportSizeEstimator;
+import com.selvanex.mobile.engine.project.export.ProjectExportManager;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.teldedex.sdk.edit.action.ClipInsertOperation;
 import com.selvanex.teldedex.sdk.edit.action.ClipMoveAction;
@@ -159,14 +163,7 @@ public class EngineProjectTest {
     @Test
     public void addAndMoveEffect() throws Exception {
         EngineProject project = projectWithTwoClips();
-        EffectDataModel sticker = new EffectDataModel();
-        sticker.groupId = 8;
-        sticker.setEffectPath(image);
-        ScaleRotateViewState state = new ScaleRotateViewState();
-        state.mStylePath = image;
-        sticker.setScaleRotateViewState(state);
-        sticker.setDestRange(new VeRange(0, 2000));
-        run(project, new EffectAddAction(0, sticker));
+        run(project, new EffectAddAction(0, sticker(image, 0, 2000)));
         List<EffectDataModel> effects = project.getEffectApi().getEffectList(8);
         assertEquals(1, effects.size());
         EffectDataModel moved = effects.get(0).clone();
@@ -175,5 +172,78 @@ public class EngineProjectTest {
         EffectDataModel now = project.getEffectApi().getEffectList(8).get(0);
         assertEquals(3000, now.getDestRange().getmPosition());
         assertEquals(2000, now.getDestRange().getmTimeLength());
+    }
+
+    private static EffectDataModel sticker(String path, int start, int length) {
+        EffectDataModel sticker = new EffectDataModel();
+        sticker.groupId = 8;
+        sticker.setEffectPath(path);
+        ScaleRotateViewState state = new ScaleRotateViewState();
+        state.mStylePath = path;
+        sticker.setScaleRotateViewState(state);
+        sticker.setDestRange(new VeRange(start, length));
+        return sticker;
+    }
+
+    private static String effects(EngineProject project) {
+        StringBuilder out = new StringBuilder();
+        for (EffectDataModel e : project.getEffectApi().getEffectList(8)) {
+            out.append(new File(e.getEffectPath()).getName()).append('@').append(e.getDestRange().getmPosition())
+                    .append('+').append(e.getDestRange().getmTimeLength()).append(' ');
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void saveAndLoad() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        run(project, new SplitClipOp(0, 1000, 0, 4000));
+        run(project, new EffectAddAction(0, sticker(image, 500, 2000)));
+        assertTrue(project.saveProject());
+        EngineProject[] loaded = new EngineProject[1];
+        ProjectManager.getInstance().loadProject(project.getProjectUrl(), new ProjectLoadCallback() {
+            @Override
+            public void onProjectLoaded(EngineProject p) {
+                loaded[0] = p;
+            }
+
+            @Override
+            public void onProjectLoadFailed(ProjectError error) {
+            }
+        });
+        assertNotNull(loaded[0]);
+        assertEquals(paths(project), paths(loaded[0]));
+        assertEquals(1000, loaded[0].getClipApi().getClip(1).getSrcStart());
+        assertEquals(project.getDuration(), loaded[0].getDuration());
+        assertEquals(project.getExportSize().width, loaded[0].getExportSize().width);
+        assertEquals("b.png@500+2000 ", effects(loaded[0]));
+        // The project list holds its record.
+        assertEquals(3, ProjectManager.getInstance().getProjectByUrl(project.getProjectUrl()).clipCount);
+    }
+
+    @Test
+    public void exportRunsToCompletion() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        VideoExportParamsModel params = new VideoExportParamsModel();
+        params.assignedPath = new File(RuntimeEnvironment.getApplication().getFilesDir(), "out/export.mp4").getAbsolutePath();
+        new File(params.assignedPath).getParentFile().mkdirs();
+        params.mStreamSizeVe = project.getExportSize();
+        List<String> events = new ArrayList<>();
+        ProjectExportManager export = new ProjectExportManager(false, project.getStoryboard(), new ExportCallback() {
+            public void onExportReady() { events.add("ready"); }
+            public void onExportRunning(float progress) { events.add("running"); }
+            public void onExportSuccess(String filePath) { events.add("success:" + filePath); }
+            public void onExportFailed(int errorCode, String errorMsg) { events.add("failed:" + errorCode + " " + errorMsg); }
+            public void onExportCancel() { events.add("cancel"); }
+            public void onExportReleased() { events.add("released"); }
+        });
+        assertEquals(0, export.startExport(params, ExportSizeEstimator.resolveExportSize(params)));
+        for (int i = 0; i < 300 && !events.contains("released"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(events.toString(), events.contains("success:" + params.assignedPath));
+        assertTrue(events.indexOf("running") < events.indexOf("success:" + params.assignedPath));
+        assertTrue(new File(params.assignedPath).isFile());
     }
 }
