@@ -144,6 +144,9 @@ public class QClip {
         if (value instanceof QRange) {
             value = new QRange((QRange) value);
         }
+        if (id == PROP_CLIP_TIME_SCALE) {
+            rescaleRange(value);
+        }
         props.put(id, value);
         return 0;
     }
@@ -153,15 +156,29 @@ public class QClip {
         return realDuration;
     }
 
-    /** Length of the clip on the storyboard: the trim length scaled by the time scale. */
+    /** Length of the clip on the storyboard: the trim length (timeline time, the time scale applied). */
     public int getDuration() {
         QRange range = (QRange) props.get(PROP_CLIP_RANGE);
-        int len = range == null ? realDuration : range.length;
-        if (len < 0) {
-            len = realDuration - (range == null ? 0 : range.start);
+        if (range != null && range.length >= 0) {
+            return range.length;
         }
         Object scale = props.get(PROP_CLIP_TIME_SCALE);
-        return QUtils.convertPosition(len, scale instanceof Float ? (Float) scale : 1.0f, false);
+        return QUtils.convertPosition(realDuration - (range == null ? 0 : range.start), scale instanceof Float ? (Float) scale : 1.0f, false);
+    }
+
+    /** A new time scale keeps the trimmed source span: the trim range, in timeline time, is rescaled. */
+    private void rescaleRange(Object newScale) {
+        Object old = props.get(PROP_CLIP_TIME_SCALE);
+        QRange range = (QRange) props.get(PROP_CLIP_RANGE);
+        if (!(newScale instanceof Float) || range == null) {
+            return;
+        }
+        float from = old instanceof Float ? (Float) old : 1.0f;
+        float to = (Float) newScale;
+        range.start = QUtils.convertPosition(QUtils.convertPosition(range.start, from, true), to, false);
+        if (range.length >= 0) {
+            range.length = QUtils.convertPosition(QUtils.convertPosition(range.length, from, true), to, false);
+        }
     }
 
     /** Points the clip at another source, keeping its effects; the ranges are set as given. */

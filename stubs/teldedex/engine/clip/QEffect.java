@@ -263,10 +263,17 @@ public class QEffect {
         target.trackType = trackType;
         target.groupId = groupId;
         target.layerId = layerId;
-        target.props.putAll(props);
+        for (Map.Entry<Integer, Object> e : props.entrySet()) {
+            Object v = e.getValue();
+            target.props.put(e.getKey(), v instanceof QRange ? new QRange((QRange) v) : v);
+        }
         target.propData.putAll(propData);
         target.subSources.putAll(subSources);
-        target.subItems.putAll(subItems);
+        for (Map.Entry<String, QEffect> e : subItems.entrySet()) {
+            QEffect sub = new QEffect();
+            e.getValue().duplicate(sub);
+            target.subItems.put(e.getKey(), sub);
+        }
         target.externals.putAll(externals);
         target.attachIds.putAll(attachIds);
         target.attachDurations.putAll(attachDurations);

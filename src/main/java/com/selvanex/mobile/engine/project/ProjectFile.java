@@ -122,9 +122,10 @@ final class ProjectFile {
                 if (clip.init(engine, new QMediaSource(0, false, path)) != 0) {
                     continue;
                 }
+                // The time scale first: the trim range is kept in timeline time, already scaled.
+                clip.setProperty(QClip.PROP_CLIP_TIME_SCALE, e.timeScale);
                 clip.setProperty(QClip.PROP_CLIP_SRC_RANGE, new QRange(e.srcStart, e.srcLength));
                 clip.setProperty(QClip.PROP_CLIP_RANGE, new QRange(e.trimStart, e.trimLength));
-                clip.setProperty(QClip.PROP_CLIP_TIME_SCALE, e.timeScale);
                 clip.setProperty(QClip.PROP_CLIP_ROTATION, e.rotation);
                 storyboard.insertClip(clip, storyboard.getClipCount());
             }

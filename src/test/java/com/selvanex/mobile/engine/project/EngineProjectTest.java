@@ -17,6 +17,7 @@ import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
+import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
 import com.selvanex.mobile.engine.project.export.ExportCallback;
 import com.selvanex.mobile.engine.project.export.ExportSizeEstimator;
@@ -25,6 +26,7 @@ import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.teldedex.sdk.edit.action.ClipInsertOperation;
 import com.selvanex.teldedex.sdk.edit.action.ClipMoveAction;
 import com.selvanex.teldedex.sdk.edit.action.ClipRestoreOperate;
+import com.selvanex.teldedex.sdk.edit.action.ClipSpeedOperation;
 import com.selvanex.teldedex.sdk.edit.action.SplitClipOp;
 import com.selvanex.teldedex.sdk.edit.action.TrimClipsAction;
 import com.selvanex.teldedex.sdk.effect.EffectAddAction;
@@ -199,6 +201,8 @@ public class EngineProjectTest {
         EngineProject project = projectWithTwoClips();
         run(project, new SplitClipOp(0, 1000, 0, 4000));
         run(project, new EffectAddAction(0, sticker(image, 500, 2000)));
+        run(project, new ClipSpeedOperation(project.getClipApi().getClipList(), 1, 0.5f, false, false, true));
+        assertEquals(Arrays.asList("a.mp4:0+1000", "a.mp4:0+1500", "b.png:0+3000"), paths(project));
         assertTrue(project.saveProject());
         EngineProject[] loaded = new EngineProject[1];
         ProjectManager.getInstance().loadProject(project.getProjectUrl(), new ProjectLoadCallback() {
@@ -245,5 +249,62 @@ public class EngineProjectTest {
         assertTrue(events.toString(), events.contains("success:" + params.assignedPath));
         assertTrue(events.indexOf("running") < events.indexOf("success:" + params.assignedPath));
         assertTrue(new File(params.assignedPath).isFile());
+    }
+
+    /** Undoes (or redoes) the last edit and waits until listeners heard it. */
+    private static void step(EngineProject project, boolean undo) throws Exception {
+        List<BaseTask> done = new ArrayList<>();
+        ProjectEventListener listener = done::add;
+        project.addEventListener(listener);
+        if (undo) {
+            project.getEngineController().undo("");
+        } else {
+            project.getEngineController().redo("");
+        }
+        for (int i = 0; i < 200 && done.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        project.removeEventListener(listener);
+        assertTrue(done.size() == 1 && done.get(0).success());
+    }
+
+    @Test
+    public void undoAndRedo() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        run(project, new ClipMoveAction(project.getClipApi().getClipList(), 0, 1, true));
+        run(project, new EffectAddAction(0, sticker(image, 0, 1000)));
+        step(project, true);
+        assertEquals("", effects(project));
+        step(project, true);
+        assertEquals(Arrays.asList("a.mp4:0+4000", "b.png:0+3000"), paths(project));
+        step(project, false);
+        assertEquals(Arrays.asList("b.png:0+3000", "a.mp4:0+4000"), paths(project));
+        step(project, false);
+        assertEquals("b.png@0+1000 ", effects(project));
+        // A new edit drops what could be redone.
+        step(project, true);
+        run(project, new ClipRestoreOperate(1, project.getClipApi().getClip(1)));
+        project.getEngineController().redo("");
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("b.png:0+3000"), paths(project));
+        assertEquals("", effects(project));
+    }
+
+    @Test
+    public void timeMapsThroughClipsAndSpeed() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        EngineProject.ClipApi clips = project.getClipApi();
+        assertEquals(0, (int) clips.getClipPosition(3999).index);
+        assertEquals(1, (int) clips.getClipPosition(4000).index);
+        assertEquals(1, (int) clips.getClipPosition(7000).index);
+        assertEquals(ClipModelV2.ClipType.UNKNOWN, clips.getClipPosition(7001).mClipType);
+        assertEquals(4000, clips.getClipStartTime(clips.getClip(1).getUniqueId()));
+        // Twice the speed: the first clip takes half its time on the timeline.
+        run(project, new ClipSpeedOperation(clips.getClipList(), 0, 0.5f, false, false, true));
+        assertEquals(5000, project.getDuration());
+        assertEquals(2000, clips.getClipStartTime(clips.getClip(1).getUniqueId()));
+        assertEquals(1, (int) clips.getClipPosition(3000).index);
     }
 }
