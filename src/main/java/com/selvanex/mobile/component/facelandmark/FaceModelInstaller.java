@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.selvanex.mobile.component.common.AIPathUtils;
 import com.selvanex.mobile.component.common.AIPreferences;
 import com.selvanex.mobile.component.common.FileUtils;
+import com.selvanex.mobile.component.common._QAIBaseManager;
 
 import java.io.File;
 
@@ -29,7 +30,7 @@ class FaceModelInstaller {
         try {
             // Any Throwable, including UnsatisfiedLinkError, is only printed, so callers continue
             // without the library.
-            System.loadLibrary("XYFaceLandmarkJni");
+            _QAIBaseManager.loadLibrary("XYFaceLandmarkJni");
         } catch (Throwable e) {
             e.printStackTrace();
         }

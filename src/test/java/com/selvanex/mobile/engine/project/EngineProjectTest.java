@@ -7,17 +7,24 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.view.Surface;
+import android.view.SurfaceHolder;
 
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.engine.EngineConfig;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.context.EngineContext;
+import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
+import com.selvanex.mobile.engine.project.playback.DisplayView;
+import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
 import com.selvanex.mobile.engine.project.export.ExportCallback;
 import com.selvanex.mobile.engine.project.export.ExportSizeEstimator;
@@ -42,6 +49,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -306,5 +315,47 @@ public class EngineProjectTest {
         assertEquals(5000, project.getDuration());
         assertEquals(2000, clips.getClipStartTime(clips.getClip(1).getUniqueId()));
         assertEquals(1, (int) clips.getClipPosition(3000).index);
+    }
+
+    /** A preview surface of 320x240 that is ready at once. */
+    private static final class Display implements DisplayView {
+        private final Surface surface = new Surface(new SurfaceTexture(false));
+
+        public void setIPlayerListener(DisplayViewListener listener) { }
+        public SurfaceHolder getSurfaceHolder() {
+            return (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(), new Class<?>[]{SurfaceHolder.class},
+                    (proxy, method, args) -> method.getName().equals("getSurface") ? surface : null);
+        }
+        public boolean isDisplayReady() { return true; }
+        public int getPreviewWidth() { return 320; }
+        public int getPreviewHeight() { return 240; }
+        public int getSHeight() { return 240; }
+        public Rect computeDisplayRect(int w, int h) { return new Rect(0, 0, 320, 240); }
+        public Rect computeSurfaceRect(VeMSize size, int w, int h) { return new Rect(0, 0, 320, 240); }
+    }
+
+    @Test
+    public void playerPlaysAndSeeks() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        PlayerCallback player = project.getPlayerApi();
+        player.onProjectChanged(new Display(), 0);
+        for (int i = 0; i < 100 && !player.isReady(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        PlayerCallback.PlayerController2 controller = player.getController();
+        assertTrue(player.isReady());
+        controller.play();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(controller.isPlaying());
+        assertTrue(String.valueOf(controller.getCurrentTime()), controller.getCurrentTime() >= 900 && controller.getCurrentTime() <= 1100);
+        controller.pause();
+        controller.seek(5000, PlayerCallback.SeekSource.TIME_LINE);
+        for (int i = 0; i < 100 && controller.getCurrentTime() != 5000; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(5000, controller.getCurrentTime());
+        assertTrue(!controller.isPlaying());
     }
 }

@@ -145,9 +145,10 @@ public class MediaPlayer2 {
         play();
     }
 
+    /** False only without a usable stream; pausing a paused player succeeds. */
     public synchronized boolean pause() {
         if (!playing) {
-            return false;
+            return !released && stream != null;
         }
         position = clamp(currentClockPosition());
         playing = false;
