@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.ViewGroup;
 
 import com.selvanex.teldedex.module.ad.setup.AdInitializer;
@@ -13,6 +14,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class AdManager {
 
+    private static final String TAG = "AdManager";
     private static final AdManager INSTANCE = new AdManager();
 
     private AdManager() {
@@ -40,9 +42,13 @@ public final class AdManager {
      * closed; with no ad ready (or for premium users) the action runs at once.
      */
     public void runWithAd(@NotNull Activity activity, @NotNull String placement, @NotNull Runnable action) {
-        if (AdInitializer.isAdEnabled(placement)
-                && InterstitialAdManager.getInstance().showAd(activity, placement, action)) {
+        if (!AdInitializer.isAdEnabled(placement)) {
+            Log.i(TAG, placement + ": ads off, the action runs without an ad");
+        } else if (InterstitialAdManager.getInstance().showAd(activity, placement, action)) {
+            Log.i(TAG, placement + ": interstitial shown, the action runs once it closes");
             return;
+        } else {
+            Log.i(TAG, placement + ": no interstitial ready, the action runs without an ad");
         }
         action.run();
         // Ready for the next use of the placement.

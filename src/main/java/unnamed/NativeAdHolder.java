@@ -20,6 +20,8 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds at most one native ad for one screen and ad unit. It loads the ad on demand and renders it
  * into a container the caller supplies.
@@ -37,8 +39,8 @@ public final class NativeAdHolder {
     public String unitId;
 
     public NativeAdHolder(@NotNull String screenName, @NotNull String unitId, @Nullable AdEventListener listener) {
-        ParamChecks.checkParameter(screenName, "screenName");
-        ParamChecks.checkParameter(unitId, "unitId");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(unitId, "unitId");
         this.screenName = screenName;
         this.unitId = unitId;
         this.listener = listener;
@@ -49,7 +51,7 @@ public final class NativeAdHolder {
      * true and later load() calls return early.
      */
     public static final void onNativeAdLoaded(NativeAdHolder holder, NativeAd ad) {
-        ParamChecks.checkParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         holder.nativeAd = ad;
         holder.loading = false;
     }
@@ -90,7 +92,7 @@ public final class NativeAdHolder {
     }
 
     public void load(@NotNull final Context context) {
-        ParamChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Keeps at most one request in flight and at most one ad held. A call made while loading,
         // or after an ad arrived, does nothing.
         if (loading || nativeAd != null) {
@@ -113,7 +115,7 @@ public final class NativeAdHolder {
 
                     @Override
                     public void onAdFailedToLoad(@NotNull LoadAdError p0) {
-                        ParamChecks.checkParameter(p0, "p0");
+                        Intrinsics.checkNotNullParameter(p0, "p0");
                         super.onAdFailedToLoad(p0);
                         final AdEventListener listener = getListener();
                         if (listener != null) {
@@ -127,7 +129,7 @@ public final class NativeAdHolder {
                         super.onAdImpression();
                         // Impressions are logged under the screen name whether or not a listener
                         // is set.
-                        AnalyticsTracker.getInstance().logEvent("paid_ad_impression_value", getScreenName());
+                        AnalyticsLogger.getInstance().logEvent("paid_ad_impression_value", getScreenName());
                     }
 
                     @Override
@@ -149,7 +151,7 @@ public final class NativeAdHolder {
      * Exceptions are printed and swallowed.
      */
     public void populate(@NotNull ViewGroup viewGroup, boolean z) {
-        ParamChecks.checkParameter(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         if (nativeAd == null) {
             return;
         }
@@ -158,7 +160,7 @@ public final class NativeAdHolder {
             // and no partial layout is added.
             viewGroup.removeAllViews();
             final View adLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_native_admob, null, false);
-            ParamChecks.checkExpression(adLayout, "from(viewGroup.context).inflate(R.layout.layout_native_admob, null, false)");
+            Intrinsics.checkNotNullExpressionValue(adLayout, "from(viewGroup.context).inflate(R.layout.layout_native_admob, null, false)");
             final NativeAdView nativeAdView = (adLayout.findViewById(R.id.native_ad_view));
             nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
             nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
@@ -174,62 +176,62 @@ public final class NativeAdHolder {
                 MediaContent mediaContent = nativeAd.getMediaContent();
                 if (mediaContent != null && nativeAdView.getMediaView() != null) {
                     MediaView mediaView = nativeAdView.getMediaView();
-                    ParamChecks.checkNotNull(mediaView);
+                    Intrinsics.checkNotNull(mediaView);
                     mediaView.setMediaContent(mediaContent);
                 }
             } else {
                 adMedia.setVisibility(View.GONE);
             }
             NativeAd nativeAd = this.nativeAd;
-            ParamChecks.checkNotNull(nativeAd);
+            Intrinsics.checkNotNull(nativeAd);
             // A missing body or call to action is made INVISIBLE and keeps its space. A missing
             // icon is made GONE and collapses.
             if (nativeAd.getBody() == null) {
                 View bodyView = nativeAdView.getBodyView();
-                ParamChecks.checkNotNull(bodyView);
+                Intrinsics.checkNotNull(bodyView);
                 bodyView.setVisibility(View.INVISIBLE);
             } else {
                 View bodyView2 = nativeAdView.getBodyView();
-                ParamChecks.checkNotNull(bodyView2);
+                Intrinsics.checkNotNull(bodyView2);
                 bodyView2.setVisibility(View.VISIBLE);
                 View bodyView3 = nativeAdView.getBodyView();
-                ParamChecks.checkNotNull(bodyView3);
+                Intrinsics.checkNotNull(bodyView3);
                 ((TextView) bodyView3).setText(nativeAd.getBody());
             }
             NativeAd nativeAd2 = this.nativeAd;
-            ParamChecks.checkNotNull(nativeAd2);
+            Intrinsics.checkNotNull(nativeAd2);
             CharSequence callToAction = nativeAd2.getCallToAction();
             if (callToAction == null) {
                 View callToActionView = nativeAdView.getCallToActionView();
-                ParamChecks.checkNotNull(callToActionView);
+                Intrinsics.checkNotNull(callToActionView);
                 callToActionView.setVisibility(View.INVISIBLE);
             } else {
                 View callToActionView2 = nativeAdView.getCallToActionView();
-                ParamChecks.checkNotNull(callToActionView2);
+                Intrinsics.checkNotNull(callToActionView2);
                 callToActionView2.setVisibility(View.VISIBLE);
                 View callToActionView3 = nativeAdView.getCallToActionView();
-                ParamChecks.checkNotNull(callToActionView3);
+                Intrinsics.checkNotNull(callToActionView3);
                 ((TextView) callToActionView3).setText(nativeAd.getCallToAction());
             }
             NativeAd nativeAd3 = this.nativeAd;
-            ParamChecks.checkNotNull(nativeAd3);
+            Intrinsics.checkNotNull(nativeAd3);
             NativeAd.Image icon = nativeAd.getIcon();
             if (icon == null) {
                 View iconView = nativeAdView.getIconView();
-                ParamChecks.checkNotNull(iconView);
+                Intrinsics.checkNotNull(iconView);
                 iconView.setVisibility(View.GONE);
             } else {
                 View iconView2 = nativeAdView.getIconView();
-                ParamChecks.checkNotNull(iconView2);
+                Intrinsics.checkNotNull(iconView2);
                 NativeAd.Image icon2 = nativeAd.getIcon();
-                ParamChecks.checkNotNull(icon2);
+                Intrinsics.checkNotNull(icon2);
                 ((ImageView) iconView2).setImageDrawable(icon2.getDrawable());
                 View iconView3 = nativeAdView.getIconView();
-                ParamChecks.checkNotNull(iconView3);
+                Intrinsics.checkNotNull(iconView3);
                 iconView3.setVisibility(View.VISIBLE);
             }
             NativeAd nativeAd4 = this.nativeAd;
-            ParamChecks.checkNotNull(nativeAd4);
+            Intrinsics.checkNotNull(nativeAd4);
             // The ad is attached only after every asset view has been registered and filled.
             nativeAdView.setNativeAd(nativeAd4);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the ad spans the container's width

@@ -3,6 +3,8 @@ package com.selvanex.moblie.component.limit;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.selvanex.teldedex.module.ad.setup.AdInitializer;
+
 /**
  * The preferences file in which the ad limiters keep their counts.
  */
@@ -15,7 +17,9 @@ public final class AdPreferences {
     private AdPreferences() {
     }
 
+    /** DisplayLimiter keeps no context of its own (null): the app's comes from the ad module. */
     public SharedPreferences getPreferences(Context context) {
-        return context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        Context app = context != null ? context.getApplicationContext() : AdInitializer.getApplication();
+        return app.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 }

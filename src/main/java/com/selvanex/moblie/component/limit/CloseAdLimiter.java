@@ -6,7 +6,7 @@ public final class CloseAdLimiter {
 
     public static final CloseAdLimiter owner = new CloseAdLimiter();
 
-    private static HashMap<Integer, Integer> curCloseAdMap = null;
+    private static HashMap<Integer, Integer> curCloseAdMap = new HashMap<>();
 
     private CloseAdLimiter() {
     }
