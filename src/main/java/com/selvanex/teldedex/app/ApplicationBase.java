@@ -3,6 +3,9 @@ package com.selvanex.teldedex.app;
 import com.selvanex.teldedex.router.ServiceRegistry;
 import com.selvanex.teldedex.router.app.IAppService;
 import com.selvanex.teldedex.router.common.ICommonFuncRouter;
+import com.selvanex.teldedex.router.editorx.EditorXRouter;
+import com.selvanex.teldedex.router.lifecycle.BaseApplicationLifeCycle;
+import com.selvanex.teldedex.editorx.impl.EditorXApplicationLifeCycle;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -99,12 +102,14 @@ public class ApplicationBase extends VideoMasterBaseApplication {
     private void initRouter() {
         long currentTimeMillis = System.currentTimeMillis();
         ARouter.init(this);
+        ServiceRegistry.startInterceptors();
         // Route tables are not generated here: the groups in the build are added by hand.
         ARouter.getInstance().addRouteGroup(new GalleryRouteGroup());
         ARouter.getInstance().addRouteGroup(new LegacyEditorRouteGroup());
         ARouter.getInstance().addRouteGroup(new ExplorerRouteGroup());
         ServiceRegistry.register(CommonFuncRouterImpl.PATH, ICommonFuncRouter.class, CommonFuncRouterImpl.class);
         ServiceRegistry.register(AppServiceImpl.PATH, IAppService.class, AppServiceImpl.class);
+        ServiceRegistry.register(EditorXRouter.PROXY_MAIN_APP, BaseApplicationLifeCycle.class, EditorXApplicationLifeCycle.class);
         Log.e("ApplicationBase", "ARouter cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }
 
