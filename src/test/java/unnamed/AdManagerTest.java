@@ -18,16 +18,18 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.lorvovio.app.LauncherActivity;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.MainActivity;
-import com.solletor.videomakermaster.MyStudioActivity;
+import com.selvanex.teldedex.editor.TmpGalleryActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -55,7 +57,7 @@ public class AdManagerTest {
     }
 
     @Test
-    public void homeButtonOpensItsTargetAfterTheInterstitialFallsThrough() throws InterruptedException {
+    public void createVideoOpensTheGalleryAfterTheInterstitialFallsThrough() throws InterruptedException {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The home shows its native slot from a background thread, which posts to the main one.
@@ -64,15 +66,16 @@ public class AdManagerTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        while (shadowOf(home).getNextStartedActivity() != null) ;
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
 
-        home.findViewById(R.id.btnStudio).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
+        home.findViewById(R.id.btnCreateVideo).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
-        assertEquals(MyStudioActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(TmpGalleryActivity.class.getName(), next.getComponent().getClassName());
         List<String> log = adLog();
-        assertTrue(log.contains("IT_HOME: FallbackInterstitialLoader failed, domain: com.google.android.gms.ads, code: 3, message: No fill."));
-        assertTrue(log.contains("IT_HOME: no interstitial ready, the action runs without an ad"));
+        assertTrue(log.contains("IT_CREATE_VIDEO: FallbackInterstitialLoader failed, domain: com.google.android.gms.ads, code: 3, message: No fill."));
+        assertTrue(log.contains("IT_CREATE_VIDEO: no interstitial ready, the action runs without an ad"));
         // The home's native slot has nothing to show, so it is hidden.
         assertEquals(View.GONE, nativeSlot.getVisibility());
     }
