@@ -167,8 +167,11 @@ public class EngineProjectTest {
         EngineProject project = projectWithTwoClips();
         run(project, new ClipMoveAction(project.getClipApi().getClipList(), 0, 1, true));
         assertEquals(Arrays.asList("b.png:0+3000", "a.mp4:0+4000"), paths(project));
+        // A sticker on the second clip moves with it when the clip before it goes.
+        run(project, new EffectAddAction(0, sticker(image, 3500, 1000)));
         run(project, new ClipRestoreOperate(0, project.getClipApi().getClip(0)));
         assertEquals(Arrays.asList("a.mp4:0+4000"), paths(project));
+        assertEquals("b.png@500+1000 ", effects(project));
     }
 
     @Test
