@@ -21,6 +21,7 @@ import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.DisplayView;
@@ -37,6 +38,7 @@ import com.selvanex.teldedex.sdk.edit.action.ClipSpeedOperation;
 import com.selvanex.teldedex.sdk.edit.action.SplitClipOp;
 import com.selvanex.teldedex.sdk.edit.action.TrimClipsAction;
 import com.selvanex.teldedex.sdk.effect.EffectAddAction;
+import com.selvanex.teldedex.sdk.effect.EffectPosCommand;
 import com.selvanex.teldedex.sdk.effect.EffectRangeOperate;
 
 import org.junit.Before;
@@ -186,6 +188,17 @@ public class EngineProjectTest {
         EffectDataModel now = project.getEffectApi().getEffectList(8).get(0);
         assertEquals(3000, now.getDestRange().getmPosition());
         assertEquals(2000, now.getDestRange().getmTimeLength());
+        // Dragged on the preview: the sticker's centre moves.
+        EffectPosInfo from = now.getScaleRotateViewState().mEffectPosInfo;
+        EffectPosInfo to = new EffectPosInfo(from);
+        to.centerPosX = 20;
+        to.centerPosY = 10;
+        to.width = 16;
+        to.height = 12;
+        run(project, new EffectPosCommand(0, now, to, from));
+        EffectPosInfo at = project.getEffectApi().getEffectList(8).get(0).getScaleRotateViewState().mEffectPosInfo;
+        assertEquals(20f, at.centerPosX, 0.5f);
+        assertEquals(10f, at.centerPosY, 0.5f);
     }
 
     private static EffectDataModel sticker(String path, int start, int length) {
