@@ -108,12 +108,14 @@ public class EngineProjectTest {
     /** Runs the task on the project's worker and waits until listeners heard it has finished. */
     private static void run(EngineProject project, BaseTask task) throws Exception {
         List<BaseTask> done = new ArrayList<>();
-        project.addEventListener(done::add);
+        ProjectEventListener listener = done::add;
+        project.addEventListener(listener);
         project.execute(task);
         for (int i = 0; i < 200 && done.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        project.removeEventListener(listener);
         assertTrue("task finished", !done.isEmpty());
         assertTrue(task.getClass().getSimpleName() + " succeeded", task.success());
     }
