@@ -73,4 +73,8 @@ public class PrefsStore {
     public void clear() {
         prefs.edit().clear().apply();
     }
+
+    public void remove(String key) {
+        put(key, null);
+    }
 }

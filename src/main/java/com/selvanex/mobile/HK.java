@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 
-import unnamed.kj1;
+import com.getkeepsafe.relinker.ReLinker;
 
 public class HK {
     public static native void init(Activity activity, String str);
 
     static {
-        kj1.a(VideoMasterBaseApplication.getBaseApplication(), "videox");
+        ReLinker.loadLibrary(VideoMasterBaseApplication.getBaseApplication(), "videox");
     }
 }

@@ -2,6 +2,10 @@ package com.selvanex.teldedex.app;
 
 import com.selvanex.teldedex.router.ServiceRegistry;
 import com.selvanex.teldedex.router.app.IAppService;
+import com.selvanex.teldedex.router.app.device.IDeviceUserService;
+import com.selvanex.teldedex.config.AppConfigManager;
+import com.selvanex.teldedex.device.user.DeviceUserManager;
+import com.selvanex.teldedex.device.user.DeviceUserServiceImpl;
 import com.selvanex.teldedex.router.common.ICommonFuncRouter;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -105,6 +109,7 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         ARouter.getInstance().addRouteGroup(new ExplorerRouteGroup());
         ServiceRegistry.register(CommonFuncRouterImpl.PATH, ICommonFuncRouter.class, CommonFuncRouterImpl.class);
         ServiceRegistry.register(AppServiceImpl.PATH, IAppService.class, AppServiceImpl.class);
+        ServiceRegistry.register(DeviceUserServiceImpl.PATH, IDeviceUserService.class, DeviceUserServiceImpl.class);
         Log.e("ApplicationBase", "ARouter cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }
 
@@ -124,6 +129,8 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         ReceiverRegistrar.register(this);
         System.out.println("init http core");
         HttpClientHelper.initHttpCore(this);
+        DeviceUserManager.getInstance().init2(this);
+        AppConfigManager.refresh();
         BizAppLifeCycleManager bizAppLifeCycleManager = new BizAppLifeCycleManager(this);
         bizAppLifeCycleManager.performOnCreate();
         // Must come after AppConfig.init above. It runs between the two lifecycle callbacks.

@@ -17,4 +17,8 @@ public class AppConfigManager {
     public static void setEnabled(boolean z) {
         AppConfigStore.getInstance().setEnabled(z);
     }
+
+    public static void refresh() {
+        AppConfigStore.getInstance().refresh();
+    }
 }

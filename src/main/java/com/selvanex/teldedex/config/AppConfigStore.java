@@ -38,4 +38,16 @@ class AppConfigStore {
             notifier.notifyChange(type, config);
         }
     }
+
+    /** Fetches the remote configuration; a reply's efficacy list is stored and announced as type 2. */
+    void refresh() {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        com.selvanex.mobile.platform.support.api.SupportApiProxy
+                .fetchAppConfig(com.selvanex.teldedex.common.model.AppStateModel.getInstance().getCountryCode(), locale.getLanguage())
+                .subscribe(response -> {
+                    if (response.success && response.data != null && response.data.efficacyList != null) {
+                        updateConfig(2, response.data.efficacyList.toString());
+                    }
+                }, error -> android.util.Log.w("AppConfigStore", "remote config not fetched", error));
+    }
 }

@@ -22,11 +22,13 @@ import com.selvanex.mobile.platform.httpcore.BaseResponse;
 import com.selvanex.mobile.platform.util.HttpLog;
 import com.selvanex.mobile.platform.util.Preconditions;
 
-import d.d.aa;
-import d.d.ac;
-import d.d.b.b_2;
-import d.d.d.g_2;
-import d.d.y;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
 
@@ -84,10 +86,10 @@ public class DeviceManager {
         zoneCode = config.zoneCode;
         mCountryCode = config.countryCode;
         tracker = config.callback;
-        aa.bM(true)
-                .i(d.d.k.a_2.b())
-                .h(d.d.k.a_2.b())
-                .n(new g_2<Boolean, Boolean>() {
+        Single.just(true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean authenticate) throws Exception {
                         // Fetched first so the oaid is in place before it is read into the
@@ -145,7 +147,7 @@ public class DeviceManager {
                         return needLogin;
                     }
                 })
-                .b(new ac<Boolean>() {
+                .subscribe(new SingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean logged) {
                         // onResult(1) fires only on the first ready from the cached path. The
@@ -170,7 +172,7 @@ public class DeviceManager {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -181,9 +183,9 @@ public class DeviceManager {
     public void logout(final SessionCallback callback) {
         DeviceRequest deviceRequestFromDb = deviceStore.getDeviceRequest();
         DeviceApi.logout(deviceRequestFromDb)
-                .b(d.d.k.a_2.b())
-                .a(d.d.a.b.a_2.a())
-                .b(new y<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse token) {
                         clearSessionFor(DeviceManager.this, callback);
@@ -200,7 +202,7 @@ public class DeviceManager {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
                 });
@@ -234,7 +236,7 @@ public class DeviceManager {
         DeviceRequest deviceRequestFromDb = deviceStore.getDeviceRequest();
         // Any difference by DeviceRequest.equals, or no stored request, forces login.
         if (deviceRequestFromDb == null || !deviceRequestFromDb.equals(deviceRequest)) {
-            HttpLog.debug("MivoViaHttpCore", "DeviceLogin: deviceRequest not equal");
+            HttpLog.d("MivoViaHttpCore", "DeviceLogin: deviceRequest not equal");
             DeviceReporter.reportDeviceChanges(deviceRequestFromDb, deviceRequest);
             DeviceReporter.reportCheckReason(true, "deviceRequest not equal");
             return true;
@@ -257,7 +259,7 @@ public class DeviceManager {
         boolean expired = System.currentTimeMillis() >= device.lastRequestTime + 1296000000L;
         String reason = expired ? "expired" : "hitCache";
         DeviceReporter.reportCheckReason(expired, reason);
-        HttpLog.debug("MivoViaHttpCore", "DeviceLogin: device.zone = " + device.zoneCode + ",currentZone = " + currentZone + ",expired = " + expired);
+        HttpLog.d("MivoViaHttpCore", "DeviceLogin: device.zone = " + device.zoneCode + ",currentZone = " + currentZone + ",expired = " + expired);
         return expired;
     }
 
@@ -284,9 +286,9 @@ public class DeviceManager {
         reportRequest.setDeviceInfo((new Gson()).toJson(DeviceInfoProvider.getDeviceInfo()));
         reportRequest.setAlbumName(AlbumUtil.getAlbumName(ApiServiceFactory.getContext()));
         DeviceApi.report(reportRequest)
-                .b(d.d.k.a_2.b())
-                .a(d.d.k.a_2.b())
-                .b(new y<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                     }
@@ -302,7 +304,7 @@ public class DeviceManager {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
                 });
@@ -314,15 +316,15 @@ public class DeviceManager {
      */
     public void login(final DeviceRequest deviceRequest) {
         if (working) {
-            HttpLog.debug("MivoViaHttpCore", "DeviceLogin: isWorking");
+            HttpLog.d("MivoViaHttpCore", "DeviceLogin: isWorking");
             return;
         }
         working = true;
 
         DeviceApi.login(deviceRequest)
-                .b(1L)
-                .a(d.d.k.a_2.b())
-                .e(new g_2<DeviceResponse, DeviceUserInfo>() {
+                .retry(1L)
+                .observeOn(Schedulers.io())
+                .map(new Function<DeviceResponse, DeviceUserInfo>() {
                     @Override
                     public DeviceUserInfo apply(DeviceResponse response) throws Exception {
                         // A failed response becomes an exception carrying code and message, which
@@ -346,13 +348,13 @@ public class DeviceManager {
                         String deviceRequestString = new Gson().toJson(deviceRequest);
                         getDeviceStore(DeviceManager.this).saveDeviceRequest(deviceRequest);
                         getDeviceStore(DeviceManager.this).saveDeviceUserInfo(device);
-                        HttpLog.debug("DeviceLogin:", "deviceLogin Success = " + userString);
-                        HttpLog.debug("DeviceLogin:", "deviceLogin Success = " + deviceRequestString);
+                        HttpLog.d("DeviceLogin:", "deviceLogin Success = " + userString);
+                        HttpLog.d("DeviceLogin:", "deviceLogin Success = " + deviceRequestString);
                         return device;
                     }
                 })
-                .a(d.d.a.b.a_2.a())
-                .b(new y<DeviceUserInfo>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DeviceUserInfo>() {
                     @Override
                     public void onNext(DeviceUserInfo userInfo) {
                         int matchType = -1;
@@ -373,12 +375,12 @@ public class DeviceManager {
                     @Override
                     public void onError(Throwable throwable) {
                         DeviceReporter.reportRegister(deviceRequest, -1, throwable);
-                        HttpLog.errorWithThrowable("DeviceLogin:", "deviceLogin onError = ", throwable);
+                        HttpLog.e("DeviceLogin:", "deviceLogin onError = ", throwable);
                         setWorking(DeviceManager.this, false);
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -446,5 +448,9 @@ public class DeviceManager {
 
     public Tracker getAnalytics() {
         return tracker;
+    }
+
+    public static Tracker setTracker(DeviceManager deviceManager, Tracker tracker) {
+        return deviceManager.tracker = tracker;
     }
 }

@@ -48,11 +48,11 @@ class DeviceReporter {
         // app key and zone gets its own file, and the same package in the same zone always
         // resolves to the same file.
         String filePath = storageDir + ApiServiceFactory.getConfig().appKey+"_"+base;
-        HttpLog.debug("DeviceUserBehaviour","package="+ApiServiceFactory.getContext().getPackageName()+",filePath="+filePath);
+        HttpLog.d("DeviceUserBehaviour","package="+ApiServiceFactory.getContext().getPackageName()+",filePath="+filePath);
         // The path is built and logged before this check, so it shows in the log even when the
         // report is skipped.
         if (deviceStore.isUniqueReported() || !PermissionUtil.hasPermission(ApiServiceFactory.getContext())) {
-            HttpLog.debug("DeviceUserBehaviour","no permission or has ben report!");
+            HttpLog.d("DeviceUserBehaviour","no permission or has ben report!");
             return;
         }
         DeviceUserInfo tmp = null;
@@ -64,19 +64,19 @@ class DeviceReporter {
             tmp = (new Gson()).fromJson(decrypt, DeviceUserInfo.class);
            }
         if (tmp == null) {
-            HttpLog.debug("DeviceUserBehaviour","no info in sdcard,write write!");
+            HttpLog.d("DeviceUserBehaviour","no info in sdcard,write write!");
             // The store is marked before the file is written. If the write throws, this method
             // still will not run its body again.
             deviceStore.markUniqueReported();
             FileUtil.writeString(filePath, Crypto.encrypt((new Gson()).toJson(deviceUserMessage)));
         } else {
             deviceStore.markUniqueReported();
-            boolean success = tmp.duid == deviceUserMessage.duid;
+            boolean success = TextUtils.equals(tmp.duid, deviceUserMessage.duid);
             HashMap < String, String > analyticsMap = new HashMap<>();
             // A match reports "true". A mismatch reports "_newDuid_newZone_oldDuid_oldZone_".
             String value = success ? "true" :"_" +deviceUserMessage.duid + "_" + deviceUserMessage.zoneCode + "_" + tmp.duid + "_" + tmp.zoneCode + "_";
             analyticsMap.put("result", value);
-            HttpLog.debug("DeviceUserBehaviour","has sdcard upload = "+value);
+            HttpLog.d("DeviceUserBehaviour","has sdcard upload = "+value);
             DeviceManager.getInstance().getAnalytics().onEvent("Dev_Device_Unique_V2", analyticsMap);
         }
     }

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.selvanex.mobile.platform.ucenter.model.UserInfo;
 
 import unnamed.PrefsHelper;
-import unnamed.PrefsStorage;
+import unnamed.PrefsStore;
 
 /**
  * Keeps one logged-in user as JSON under the key "info", plus an in-memory copy. The productId
@@ -15,20 +15,20 @@ import unnamed.PrefsStorage;
  */
 public class LoginUserCache {
 
-    private PrefsStorage storage;
+    private PrefsStore storage;
     private UserInfo userInfo = null;
     private String productId;
 
     public LoginUserCache(Context context){
         if (storage == null) {
-            storage = PrefsHelper.getStorage(context, getFileName());
+            storage = PrefsHelper.getStore(context, getFileName());
         }
     }
 
     public LoginUserCache(Context context, String productId){
         if (storage == null) {
             this.productId = productId;
-            storage = PrefsHelper.getStorage(context, getFileName());
+            storage = PrefsHelper.getStore(context, getFileName());
         }
     }
 

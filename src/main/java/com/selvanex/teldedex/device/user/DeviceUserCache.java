@@ -56,7 +56,7 @@ class DeviceUserCache {
 
     private PrefsStore getStore() {
         if (store == null) {
-            store = PrefsHelper.open(VideoMasterBaseApplication.getBaseApplication(), "vms_device_user");
+            store = PrefsHelper.getStore(VideoMasterBaseApplication.getBaseApplication(), "vms_device_user");
         }
         return store;
     }

@@ -15,9 +15,11 @@ import com.selvanex.mobile.platform.device.DeviceSdk;
 import com.selvanex.mobile.platform.device.Tracker;
 import com.selvanex.mobile.platform.device.model.DeviceConfig;
 
-import d.d.t;
-import d.d.v;
-import d.d.w;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -27,11 +29,11 @@ class DeviceUserInfoLoader {
      * Reads the cached info before the SDK starts, because onResult overwrites the cache with a
      * token-less entry. The refresh decision must compare against what was stored earlier.
      */
-    public t<DeviceUserInfo> fetch(final String appKey, final DeviceUserCache cache) {
+    public Observable<DeviceUserInfo> fetch(final String appKey, final DeviceUserCache cache) {
         final DeviceUserInfo oldInfo = cache.load();
         final DeviceUserInfo info = new DeviceUserInfo();
 
-        return t.a((v<Integer>) emitter -> {
+        return Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
             DeviceConfig deviceConfig = new DeviceConfig();
             deviceConfig.countryCode = AppStateModel.getInstance().getCountryCode();
             deviceConfig.zoneCode = AppStateModel.getInstance().getZoneCode();
@@ -51,18 +53,18 @@ class DeviceUserInfoLoader {
                     info.duid = DeviceSdk.getDeviceInfo().duid;
 
                     cache.save(info);
-                    emitter.a(type);
+                    emitter.onNext(type);
                 }
             };
 
             DeviceSdk.init(deviceConfig);
-        }).b(d.d.k.a_2.b()).a(d.d.k.a_2.b())
-                .c(new d.d.d.g_2<Integer, w<DeviceUserInfo>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .flatMap(new Function<Integer, ObservableSource<DeviceUserInfo>>() {
                     @Override
-                    public w<DeviceUserInfo> apply(Integer type) throws Exception {
+                    public ObservableSource<DeviceUserInfo> apply(Integer type) throws Exception {
                         // No refresh needed means the previously cached info is emitted unchanged.
                         if (!needRefresh((int)type, oldInfo)) {
-                            return t.d(oldInfo);
+                            return Observable.just(oldInfo);
                         }
 
                         // Re-reads the ids from the SDK so the returned info matches the device
@@ -72,7 +74,7 @@ class DeviceUserInfoLoader {
                         String ida = DeviceInfoUtil.getDeviceIdA(VideoMasterBaseApplication.getBaseApplication());
                         String idb = DeviceInfoUtil.getDeviceIdB(VideoMasterBaseApplication.getBaseApplication());
                         return DeviceUserService.fetchToken(info.deviceId, ida, idb, appKey)
-                                .b(3L).e(new d.d.d.g_2<DeviceConfigResponse, DeviceUserInfo>() {
+                                .retry(3L).map(new Function<DeviceConfigResponse, DeviceUserInfo>() {
                             @Override
                             public DeviceUserInfo apply(DeviceConfigResponse deviceConfigResponse) throws Exception {
                                 // expiresIn is multiplied by 1000, so it is treated as seconds.

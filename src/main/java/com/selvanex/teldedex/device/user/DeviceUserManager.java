@@ -12,7 +12,9 @@ import com.selvanex.teldedex.router.app.device.DeviceLoginObserver;
 import com.selvanex.teldedex.router.app.device.DeviceUserInfo;
 import com.selvanex.mobile.platform.device.DeviceSdk;
 
-import d.d.y;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public class DeviceUserManager {
 
@@ -66,7 +68,7 @@ public class DeviceUserManager {
         if (getUserInfo() != null) {
             DeviceSdk.reset();
         }
-        loader.fetch(key, cache).c(new d.d.d.f_2<DeviceUserInfo>() {
+        loader.fetch(key, cache).doOnNext(new Consumer<DeviceUserInfo>() {
             @Override
             public void accept(DeviceUserInfo deviceUserInfo) throws Exception {
                 // The info is saved before notifying, so observers that call getUserInfo see the
@@ -75,9 +77,9 @@ public class DeviceUserManager {
                 cache.save(deviceUserInfo);
                 notifier.notifyChange(2);
             }
-        }).b(new y<DeviceUserInfo>() {
+        }).subscribe(new Observer<DeviceUserInfo>() {
                 @Override
-                public void onSubscribe(d.d.b.b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                     // no-op
                }
 

@@ -1,37 +1,39 @@
 package com.selvanex.teldedex.module.remote;
 
-import d.d.aa;
-
-import g.b.a.h;
-import g.m;
-import g.n;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 class ApiClient {
-    private static n client;
+    private static Retrofit client;
 
     /**
      * The client is built on the first call and reused on every later call.
      */
-    private static n getClient() {
+    private static Retrofit getClient() {
         if (client == null) {
-            client = new n.a_2()
-                    .a("https://service.example")
-                    .a(g.a.a.a_2.a())
-                    .a(h.a())
-                    .a();
+            client = new Retrofit.Builder()
+                    .baseUrl("https://service.example")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
         }
         return client;
     }
 
-    public static aa<m<Void>> fetch(String url) {
-        ApiService service = getClient().a(ApiService.class);
+    public static Single<Response<Void>> fetch(String url) {
+        ApiService service = getClient().create(ApiService.class);
         if (service != null) {
             return service.request(url)
-                    .i(d.d.k.a_2.b())
-                    .h(d.d.a.b.a_2.a());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         } else {
             // Failure is delivered through the returned stream rather than thrown.
-            return aa.L(new Throwable("no base url"));
+            return Single.error(new Throwable("no base url"));
         }
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.selvanex.mobile.platform.httpcore.ApiServiceFactory;
 import com.selvanex.mobile.platform.httpcore.RequestBuilder;
+import com.selvanex.mobile.platform.support.api.model.AppConfigResponse;
 import com.selvanex.mobile.platform.support.api.model.PageElementReq;
 import com.selvanex.mobile.platform.support.api.model.PageElementResp;
 import com.selvanex.mobile.platform.support.api.model.brand.AppBrand;
@@ -65,6 +66,22 @@ public class SupportApiProxy {
         } catch (Exception e) {
             HttpLog.e("MivoViaHttpCore", "getPageElementConfig->e=" + e.getMessage(), e);
             return Single.error(e);
+        }
+    }
+
+    /**
+     * The app's remote configuration (efficacy list) for a country and language; failures come
+     * back through Observable.error, like fetchAppBrand.
+     */
+    public static Observable<AppConfigResponse> fetchAppConfig(String country, String lang) {
+        try {
+            JSONObject params = new JSONObject();
+            params.put("countryCode", country);
+            params.put("lang", lang);
+            return ApiServiceFactory.createService(SupportApi.class, "/api/rest/support/efficacy/queryEfficacy").appConfig(RequestBuilder.buildRequestBody("/api/rest/support/efficacy/queryEfficacy", params)).subscribeOn(Schedulers.io());
+        } catch (Exception e) {
+            HttpLog.e("MivoViaHttpCore", "fetchAppConfig->e=" + e.getMessage(), e);
+            return Observable.error(e);
         }
     }
 }

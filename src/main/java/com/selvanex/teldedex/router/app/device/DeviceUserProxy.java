@@ -1,11 +1,13 @@
 package com.selvanex.teldedex.router.app.device;
 
 import com.selvanex.teldedex.common.PreferenceStore;
+import com.selvanex.teldedex.router.BizServiceManager;
 
 import java.util.UUID;
 
 /**
- * The device user id (duid) sent with server requests: created once per installation and kept.
+ * The device user id (duid) sent with server requests: the device account's, else one created
+ * once per installation and kept.
  */
 public final class DeviceUserProxy {
     private static final String KEY_DUID = "device_user_duid";
@@ -14,6 +16,11 @@ public final class DeviceUserProxy {
     }
 
     public static synchronized String getDuid() {
+        IDeviceUserService service = BizServiceManager.getService(IDeviceUserService.class);
+        DeviceUserInfo info = service == null ? null : service.getDeviceUserInfo();
+        if (info != null && info.duid != null) {
+            return info.duid;
+        }
         PreferenceStore store = PreferenceStore.getInstance();
         String duid = store.getString(KEY_DUID, null);
         if (duid == null) {
