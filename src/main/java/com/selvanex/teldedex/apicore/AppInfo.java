@@ -112,4 +112,8 @@ public class AppInfo {
         UserInfo userInfo = UserManager.getInstance().getUserInfo();
         return userInfo == null ? null : userInfo.getUserName();
     }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
 }

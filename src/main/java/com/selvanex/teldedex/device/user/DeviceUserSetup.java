@@ -3,15 +3,17 @@ package com.selvanex.teldedex.device.user;
 import android.content.Context;
 
 import com.selvanex.teldedex.apicore.AppInfo;
+import com.selvanex.teldedex.channel.ChannelHelper;
 import com.selvanex.teldedex.router.app.device.DeviceUserInfo;
 
 /**
- * Projects the device account onto the api layer: AppInfo's device id follows the account's duid,
- * now and after every change.
+ * Projects the app and its device account onto the api layer: AppInfo gets the app key, and its
+ * device id follows the account's duid, now and after every change.
  */
 class DeviceUserSetup {
 
     static void project(Context context) {
+        AppInfo.getInstance().setAppKey(ChannelHelper.getAppKey(context));
         apply();
         DeviceUserManager.getInstance().addObserver(type -> apply());
     }
