@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 import com.selvanex.mobile.platform.ucenter.api.LoginRequestParams;
-import com.selvanex.mobile.platform.ucenter.api.PhoneCodeRequest;
+import com.selvanex.mobile.platform.ucenter.api.SendCodeParams;
 import com.selvanex.mobile.platform.ucenter.api.UserApi;
 import com.selvanex.mobile.platform.ucenter.api.model.SendMailReq;
 import com.selvanex.mobile.platform.ucenter.model.UserInfo;
 
-import d.d.t;
+import io.reactivex.Observable;
 
 /**
  * Static entry points. Every call forwards to the single UserCenterManager instance, to
@@ -20,7 +20,7 @@ public class UserCenter {
     /**
      * 初始化
      */
-    public static void init(Context context, VipModuleImpl vipModuleImpl) {
+    public static void init(Context context, StatusCallback vipModuleImpl) {
         // Besides storing the context and callback, this starts a token refresh for the user in
         // the default cache.
         UserCenterManager.getInstance().init4(context, vipModuleImpl);
@@ -39,8 +39,8 @@ public class UserCenter {
     /**
      * 手机号码发送验证码
      */
-    public static void sendCodeToPhone(PhoneCodeRequest mReq) {
-        SendCodeUtil.INSTANCE.sendCodeToPhone(mReq);
+    public static void sendCodeToPhone(SendCodeParams mReq) {
+        SendCodeUtil.INSTANCE.sendCode2Phone(mReq);
     }
 
     /**
@@ -56,11 +56,11 @@ public class UserCenter {
     /**
      * 刷新用户信息、VIP
      */
-    public static void refreshToken(String productId, String token, VipModuleImpl vipModuleImpl) {
+    public static void refreshToken(String productId, String token, StatusCallback vipModuleImpl) {
         UserCenterManager.getInstance().refreshToken(productId, token, vipModuleImpl);
     }
 
-    public static t<BaseResponse> verifyCode(String countryCode, String mEmail, String code){
+    public static Observable<BaseResponse> verifyCode(String countryCode, String mEmail, String code){
         return UserApi.verifyCode(countryCode, mEmail, code);
     }
 

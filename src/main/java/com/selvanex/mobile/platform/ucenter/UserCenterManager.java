@@ -11,9 +11,15 @@ import com.selvanex.mobile.platform.ucenter.model.SwitchZoneEx;
 import com.selvanex.mobile.platform.ucenter.model.UserInfo;
 import com.selvanex.mobile.platform.util.HttpLog;
 
-import d.d.t;
-import d.d.w;
-import d.d.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.HttpException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +34,7 @@ class UserCenterManager {
     private final Map<String, LoginUserCache> caches = new ConcurrentHashMap<>();
     private LoginUserCache defaultCache;
     private static volatile UserCenterManager uiManager = null;
-    private VipModuleImpl callback;
+    private StatusCallback callback;
 
     private Context context;
 
@@ -37,25 +43,25 @@ class UserCenterManager {
      * token. Otherwise the chain fails with "No Login User", which onError drops. The token
      * argument is sent as given, and authToken comes from the cache.
      */
-    public void refreshToken(final String productId, final String token, final VipModuleImpl vipModuleImpl) {
-        t.d(true)
-                .b(d.d.k.a_2.b())
-                .a(d.d.k.a_2.b())
-                .c(new d.d.d.g_2<Boolean, w<LoginResponse>>() {
+    public void refreshToken(final String productId, final String token, final StatusCallback vipModuleImpl) {
+        Observable.just(true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<Boolean, ObservableSource<LoginResponse>>() {
                     @Override
-                    public w<LoginResponse> apply(Boolean aBoolean) throws Exception {
+                    public ObservableSource<LoginResponse> apply(Boolean aBoolean) throws Exception {
                         if (isLoggedIn(productId)) {
                             long uid = getLoginUser(productId).uid;
                             String authToken = getLoginUser(productId).token;
                             return UserApi.refreshToken(productId, token, uid, authToken);
                         }
-                        return t.a(new IllegalArgumentException("No Login User"));
+                        return Observable.error(new IllegalArgumentException("No Login User"));
                     }
                 })
-                .b(d.d.a.b.a_2.a())
-                .b(new y<LoginResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LoginResponse>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -71,7 +77,7 @@ class UserCenterManager {
                             if (vipModuleImpl != null) {
                                 // Event 4 is sent only after a successful refresh. clearCache
                                 // sends 3, and a successful login sends 1.
-                                vipModuleImpl.onUserEvent(4);
+                                vipModuleImpl.onStatusChanged(4);
                             }
                             HttpLog.d("UserCenter:", "SampleUserCenter TYPE_TOKEN_REFRESH_SUCCESS");
                         }
@@ -101,7 +107,7 @@ class UserCenterManager {
      * Caches are created lazily with this context, so this must run before any method that builds
      * a cache.
      */
-    public void init4(Context context, VipModuleImpl _callback){
+    public void init4(Context context, StatusCallback _callback){
         this.context = context;
         this.callback = _callback;
         HttpLog.d("UserCenter:", "init()");
@@ -113,7 +119,7 @@ class UserCenterManager {
         // This is checked before any request. The failure is reported at once on the calling
         // thread with code -999.
         if (TextUtils.isEmpty(requestParams.getCountryCode())) {
-            loginCallback.onFailure(-999L, "LoginRequestParams need Country");
+            loginCallback.onFailure(-999, "LoginRequestParams need Country");
             return;
         }
         // The login stage fills the account and token fields. applyUserInfo later adds the profile
@@ -122,17 +128,17 @@ class UserCenterManager {
         final String productId = requestParams.getProductId();
 
         UserApi.login(productId, requestParams)
-                .b(d.d.k.a_2.b())
-                .a(d.d.k.a_2.b())
-                .c(new d.d.d.g_2<LoginResponse, w<UserInfoResponse>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<LoginResponse, ObservableSource<UserInfoResponse>>() {
 
                     @Override
-                    public w<UserInfoResponse> apply(LoginResponse response) throws Exception {
+                    public ObservableSource<UserInfoResponse> apply(LoginResponse response) throws Exception {
                         // the user belongs to another zone
                         if (response.code == 10103007) {
                             SwitchZoneEx re = new SwitchZoneEx();
                             re.zone = response.data.zone;
-                            return t.a(re);
+                            return Observable.error(re);
                         } else if (response.success && response.data != null) {
                             HttpLog.d("UserCenter:", "login success uid=" + response.data.uid);
                             userInfo.uid = response.data.uid;
@@ -144,7 +150,7 @@ class UserCenterManager {
                             userInfo.accountType = requestParams.getSnsType().value;
                             userInfo.token = response.data.token;
                             return UserApi.getUserInfo(requestParams.getDomain(), productId, response.data.uid, response.data.token)
-                                    .b(3L);
+                                    .retry(3L);
                         } else {
                             HttpLog.d("UserCenter:", "login failed code=" + response.code + " msg= " + response.message);
                             // A failed login is wrapped as an unsuccessful UserInfoResponse, so
@@ -153,11 +159,11 @@ class UserCenterManager {
                             re.success = false;
                             re.code = response.code;
                             re.message = response.message;
-                            return t.d(re);
+                            return Observable.just(re);
                         }
                     }
                 })
-                .c(new d.d.d.f_2<UserInfoResponse>() {
+                .doOnNext(new Consumer<UserInfoResponse>() {
                     @Override
                     public void accept(UserInfoResponse userInfoResponse) throws Exception {
                         if (userInfoResponse.success) {
@@ -173,10 +179,10 @@ class UserCenterManager {
                         }
                     }
                 })
-                .a(d.d.a.b.a_2.a())
-                .b(new y<UserInfoResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserInfoResponse>() {
                     @Override
-                    public void onSubscribe(d.d.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -188,7 +194,7 @@ class UserCenterManager {
                             if (callback != null) {
                                 // Event 1 is sent only on success. A failed login does not notify
                                 // callback.
-                                callback.onUserEvent(1);
+                                callback.onStatusChanged(1);
                             }
                         } else {
                             if (loginCallback != null) {
@@ -208,23 +214,23 @@ class UserCenterManager {
                         // zone switch is dropped.
                         if (e instanceof SwitchZoneEx) {
                             if (zoneSwitchListener != null) {
-                                zoneSwitchListener.onZoneSwitch(((SwitchZoneEx) e).zone);
+                                zoneSwitchListener.onSwitchZone(((SwitchZoneEx) e).zone);
                             } else if (loginCallback != null) {
-                                loginCallback.onFailure(-999L, "The user is not in the current zone");
+                                loginCallback.onFailure(-999, "The user is not in the current zone");
                             }
-                        } else if (e instanceof g.a_2) {
-                            g.a_2 he = (g.a_2) e;
+                        } else if (e instanceof HttpException) {
+                            HttpException he = (HttpException) e;
                             HttpLog.d("MivoViaHttpCore", "HttpException code="
-                                    + ((g.a_2) e).a() + ",msg=" + he.c(), e);
+                                    + ((HttpException) e).code() + ",msg=" + he.message(), e);
                             if (loginCallback != null) {
-                                loginCallback.onFailure(((g.a_2) e).a(), ((g.a_2) e).c());
+                                loginCallback.onFailure(((HttpException) e).code(), ((HttpException) e).message());
                             }
                         } else {
                             // The failure code is -999 with the exception's message, which may be
                             // null.
                             HttpLog.e("MivoViaHttpCore", "LoginResponse=", e);
                             if (loginCallback != null) {
-                                loginCallback.onFailure(-999L, e.getMessage());
+                                loginCallback.onFailure(-999, e.getMessage());
                             }
                         }
                     }
@@ -287,7 +293,7 @@ class UserCenterManager {
     /**
      * clear the cached user after the server rejected its token
      */
-    private void clearCache(String productId, VipModuleImpl vipModuleImpl) {
+    private void clearCache(String productId, StatusCallback vipModuleImpl) {
         // Same removal as logout, followed by event 3 to vipModuleImpl.
         if (productId == null) {
             getDefaultCache().clear();
@@ -302,7 +308,7 @@ class UserCenterManager {
         }
         //token expire refresh vip
         if (vipModuleImpl != null) {
-            vipModuleImpl.onUserEvent(3);
+            vipModuleImpl.onStatusChanged(3);
         }
     }
 
