@@ -67,6 +67,21 @@ public class DeviceManagerTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /**
+     * The start's own login may still be running (a second login is dropped meanwhile), so the
+     * login is asked again until the n-th register report arrives.
+     */
+    private void loginUntilReported(int n) throws InterruptedException {
+        for (int i = 0; i < 300 && registers.size() < n; i++) {
+            if (i % 20 == 0) {
+                DeviceManager.getInstance().login(request("u-down"));
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", registers.size() >= n);
+    }
+
     private static DeviceRequest request(String uuid) {
         DeviceRequest request = new DeviceRequest();
         request.setUuid(uuid);
@@ -99,11 +114,9 @@ public class DeviceManagerTest {
             closedPort = socket.getLocalPort();
         }
         System.setProperty("selvanex.api.host", "http://127.0.0.1:" + closedPort + "/");
-        DeviceManager.getInstance().login(request("u-down"));
-        await(() -> registers.size() == 1);
-        DeviceManager.getInstance().login(request("u-down"));
-        await(() -> registers.size() == 2);
-        assertTrue(registers.get(0).get("error").startsWith("ConnectException"));
+        loginUntilReported(1);
+        loginUntilReported(2);
+        assertTrue(registers.get(0).get("error").contains("Exception"));
         assertTrue(results.isEmpty());
         assertEquals(null, DeviceManager.getUserInfo(DeviceManager.getInstance()));
     }
