@@ -371,6 +371,7 @@ public class IapManager3 implements IapManager2 {
         return com.selvanex.plugin.net.vivavideo.common.CommonPayApi.querySubscribe(UserServiceProxy.getUserId(), new SignStatusParam("vip_subscription#30", IapModule.getInstance().getCountryCode())).map(new Function<SignStatusResult, Boolean>() {
             @Override
             public Boolean apply(SignStatusResult signStatusResult) throws Exception {
+                com.selvanex.teldedex.module.iap.business.cache.PurchaseCache.saveSubscribeType(signStatusResult.isSuccessful() ? signStatusResult.platform : "");
                 return Boolean.valueOf(signStatusResult.isSuccessful());
             }
         });
@@ -691,4 +692,8 @@ public class IapManager3 implements IapManager2 {
         com.selvanex.teldedex.module.iap.payment.IapService.getInstance().payCurrentRegion(context, promoId, productId, payCallback);
     }
 
+    /** Ends the user's auto-renew contract; the server's reply text is the result. */
+    public Single<String> cancelSubscribe() {
+        return com.selvanex.plugin.net.vivavideo.common.CommonPayApi.cancelSubscribe(UserServiceProxy.getUserId(), new SignStatusParam("vip_subscription#30", IapModule.getInstance().getCountryCode()));
+    }
 }

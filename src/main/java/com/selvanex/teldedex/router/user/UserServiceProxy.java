@@ -49,4 +49,16 @@ public final class UserServiceProxy {
         LoginUserInfo info = getUserInfo();
         return info == null ? null : String.valueOf(info.numberId);
     }
+
+    /** The signed-in user's token, or null when nobody is signed in. */
+    public static String getUserToken() {
+        LoginUserInfo info = getUserInfo();
+        return info == null ? null : info.token;
+    }
+
+    /** The phone bound to the signed-in account of that id, or null. */
+    public static String getAccountBindPhone(String userId) {
+        LoginUserInfo info = getUserInfo();
+        return info == null || userId == null || !userId.equals(String.valueOf(info.numberId)) ? null : info.phone;
+    }
 }

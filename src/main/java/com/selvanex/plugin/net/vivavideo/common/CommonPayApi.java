@@ -149,4 +149,12 @@ public class CommonPayApi {
         JsonElement value = object == null ? null : object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
+
+    static final String PATH_UNSIGN = "api/rest/commerce/integrate/subscribe/unsign";
+
+    /** Ends the auto-renew contract; the reply's "result" text is delivered. */
+    public static Single<String> cancelSubscribe(String userId, SignStatusParam param) {
+        final RequestBody requestBody = body(PATH_UNSIGN, userId, param);
+        return call(PATH_UNSIGN, s -> s.cancelSubscribe(requestBody)).map(reply -> text(reply, "result"));
+    }
 }

@@ -37,4 +37,7 @@ interface CommonPayService {
 
     @POST(CommonPayApi.PATH_COUPON_CANCEL)
     Single<CouponResult> cancelCoupon(@Body RequestBody body);
+
+    @POST(CommonPayApi.PATH_UNSIGN)
+    Single<JsonObject> cancelSubscribe(@Body RequestBody body);
 }

@@ -90,20 +90,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
         holder.label.setText(goods == null ? "" : goods.label);
         holder.label.setVisibility(goods == null || TextUtils.isEmpty(goods.label) ? View.INVISIBLE : View.VISIBLE);
         holder.extra.setText(goods == null ? "" : goods.extra);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                VipGoodsManager.GoodsInfo tapped = goodsManager.getGoods(position);
-                if (tapped == null) {
-                    return;
-                }
-                selectedPosition = position;
-                notifyDataSetChanged();
-                if (listener != null) {
-                    listener.onGoodsSelected(tapped.id, true);
-                }
-            }
-        });
+        // The tag holds the position for the click listener (GoodsAdapter$1).
+        holder.itemView.setTag(position);
+        holder.itemView.setOnClickListener(new GoodsAdapter$1(this));
     }
 
     @Override
@@ -124,5 +113,22 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
             label = itemView.findViewById(R.id.iap_vip_goods_label);
             extra = itemView.findViewById(R.id.iap_vip_goods_extra);
         }
+    }
+
+    static int setSelectedIndex(GoodsAdapter adapter, int position) {
+        return adapter.selectedPosition = position;
+    }
+
+    static GoodsSelectListener getListener(GoodsAdapter adapter) {
+        return adapter.listener;
+    }
+
+    static VipGoodsManager getGoods(GoodsAdapter adapter) {
+        return adapter.goodsManager;
+    }
+
+    /** Shows the goods of the manager (the adapter's own) again, with the current selection. */
+    static void setGoods(GoodsAdapter adapter, VipGoodsManager goods) {
+        adapter.notifyDataSetChanged();
     }
 }

@@ -11,7 +11,7 @@ import unnamed.AppStringIds;
  * Result handler for setVipNotice. It keeps the type and account that were sent, so they can be
  * stored locally once the server accepts them.
  */
-class VipManagerActivity$3 extends d.d.g.c<Boolean> {
+class VipManagerActivity$3 extends io.reactivex.observers.DisposableSingleObserver<Boolean> {
     final  VipManagerActivity activity;
 
     final int noticeType;

@@ -9,7 +9,7 @@ import unnamed.AppStringIds;
 /**
  * Result handler for cancelSubscribe.
  */
-class VipManagerActivity$7 extends d.d.g.c<String> {
+class VipManagerActivity$7 extends io.reactivex.observers.DisposableSingleObserver<String> {
 
     final VipManagerActivity activity;
 

@@ -26,6 +26,10 @@ import com.selvanex.mobile.platform.iap.model.VipNoticeGetResp;
 import com.selvanex.mobile.platform.iap.model.VipNoticeSetReq;
 import com.selvanex.mobile.platform.iap.model.VipNoticeSetResp;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableSingleObserver;
+
 import java.lang.ref.WeakReference;
 import java.util.List;
 
@@ -119,8 +123,8 @@ public class VipManagerActivity extends FragmentActivity implements View.OnClick
         if (!IapModule.getInstance().isInChina()) {
             return;
         }
-        IapManager3.getInstance().querySubscribed()
-                .h(d.d.a.b.a_2.a()).b(new d.d.g.c<Boolean>() {
+        IapManager3.getInstance().querySubscribeStatus()
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean isSub) {
                 subscribed = isSub;
@@ -164,7 +168,7 @@ public class VipManagerActivity extends FragmentActivity implements View.OnClick
     // Finishes every activity above the editor, or only this one when no editor is open.
     private void finishToEditor() {
         boolean foundEditor = false;
-        List<WeakReference<Activity>> list = IapModule.getInstance().getActivityRefs();
+        List<WeakReference<Activity>> list = IapModule.getInstance().getActivityStack();
 
         int editorIndex = -1;
         // Scans from the newest reference down, so the top-most editor wins when several are open.
@@ -270,7 +274,7 @@ public class VipManagerActivity extends FragmentActivity implements View.OnClick
         vipNoticeSetReq.noticeAccount = account;
 
         IapRequestService.setVipNotice2(vipNoticeSetReq)
-                .n(new d.d.d.g_2<VipNoticeSetResp, Boolean>() {
+                .map(new Function<VipNoticeSetResp, Boolean>() {
                     @Override
                     public Boolean apply(VipNoticeSetResp vipNoticeSetResp) throws Exception {
                         // A response without a data payload counts as success. Any payload is
@@ -278,15 +282,15 @@ public class VipManagerActivity extends FragmentActivity implements View.OnClick
                         return vipNoticeSetResp.data == null;
                     }
                 })
-                .h(d.d.a.b.a_2.a())
-                .b(new VipManagerActivity$3(this, noticeType, account));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VipManagerActivity$3(this, noticeType, account));
     }
 
     public void queryVipNotice() {
         VipNoticeGetReq vipNoticeGetReq = new VipNoticeGetReq();
         vipNoticeGetReq.token = UserServiceProxy.getUserToken();
         IapRequestService.queryVipNotice2(vipNoticeGetReq)
-                .n(new d.d.d.g_2<VipNoticeGetResp, VipNoticeBean>() {
+                .map(new Function<VipNoticeGetResp, VipNoticeBean>() {
                     @Override
                     public VipNoticeBean apply(VipNoticeGetResp vipNoticeGetResp) throws Exception {
                         // A missing payload is turned into a default bean instead of an error, so
@@ -299,8 +303,8 @@ public class VipManagerActivity extends FragmentActivity implements View.OnClick
                         return new VipNoticeBean();
                     }
                 })
-                .h(d.d.a.b.a_2.a())
-                .b(new d.d.g.c<VipNoticeBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<VipNoticeBean>() {
                     @Override
                     public void onSuccess(VipNoticeBean vipNoticeBean) {
                         Log.e("jdoe", "queryVipNotice vipNoticeGetResp onSuccess, bean.userId:" + vipNoticeBean.userId + " ; noticeAccount:" + vipNoticeBean.noticeAccount + " ; productId:" + vipNoticeBean.productId + " ; noticeType:" + vipNoticeBean.noticeType + " ; state:" + vipNoticeBean.state);
@@ -345,7 +349,7 @@ public class VipManagerActivity extends FragmentActivity implements View.OnClick
                 // "secondBtnClick" goes ahead with the cancellation. "firstBtnClick" opens page
                 // 101 instead.
                 if ("secondBtnClick".equals(action)) {
-                    IapManager3.getInstance().cancelSubscribe().b(new VipManagerActivity$7(this));
+                    IapManager3.getInstance().cancelSubscribe().subscribe(new VipManagerActivity$7(this));
                 } else if ("firstBtnClick".equals(action)) {
                     IapModule.getInstance().handleVipRequest(this, 101);
                 }

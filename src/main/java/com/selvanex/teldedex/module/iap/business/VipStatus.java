@@ -5,6 +5,7 @@ import android.content.Context;
 import com.selvanex.teldedex.module.iap.IapManager;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.business.bbbb.Purchase2;
+import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
 
 import java.util.List;
 
@@ -132,5 +133,20 @@ public class VipStatus {
     public static String getValidUntilTime() {
         Purchase2 vipProduct = IapManager.getInstance().findFirstValidProduct();
         return vipProduct == null ? "" : vipProduct.getFormattedValidDate();
+    }
+
+    /** The pay channel of the running auto-renew contract, as the last sign-status query named it. */
+    public static String getSubscribeType() {
+        return PurchaseCache.getSubscribeType();
+    }
+
+    /** Contracts are signed through Alipay or WeChat only. */
+    public static boolean isSubscribeType(String type) {
+        return "alipay".equals(type) || "wx".equals(type);
+    }
+
+    /** The account the contract is paid from, named by its channel. */
+    public static String getSubscribeAccount() {
+        return "alipay".equals(getSubscribeType()) ? "Alipay" : "WeChat Pay";
     }
 }

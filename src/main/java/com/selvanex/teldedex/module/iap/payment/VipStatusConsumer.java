@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusHelper;
 
-class VipStatusConsumer implements d.d.d.f_2<Object> {
+class VipStatusConsumer implements io.reactivex.functions.Consumer<Object> {
     final IapService service;
 
     public VipStatusConsumer(IapService iapService) {

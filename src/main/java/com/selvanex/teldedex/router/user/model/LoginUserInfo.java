@@ -7,4 +7,7 @@ public class LoginUserInfo {
     public long numberId;
     public String nickname;
     public String avatarUrl;
+    public String token;
+    /** The phone number bound to the account, if any. */
+    public String phone;
 }

@@ -141,4 +141,32 @@ public final class PurchaseCache {
     public static void markTrialUsed(String function) {
         prefs().edit().putLong("trial_used_" + function, System.currentTimeMillis()).apply();
     }
+
+    public static void saveSubscribeType(String channel) {
+        prefs().edit().putString("subscribe_type", channel).apply();
+    }
+
+    public static String getSubscribeType() {
+        return prefs().getString("subscribe_type", "");
+    }
+
+    public static void reportSubscribeStatus(String status) {
+        report("IAP_VIP_Subscribe_Status", "status", status);
+    }
+
+    public static void reportManageClick(String tab) {
+        report("IAP_VIP_Manage_Click", "tab", tab);
+    }
+
+    public static void reportNoticeSet(String way, String scene, String operation) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("way", way);
+        params.put("scene", scene);
+        params.put("operation", operation);
+        IapModule.getInstance().logEvent("IAP_VIP_Notice_Set", params);
+    }
+
+    public static void reportCancelResult(String result) {
+        report("IAP_VIP_Cancel_Subscribe", "result", result);
+    }
 }

@@ -1,6 +1,15 @@
 package com.selvanex.teldedex.module.iap.business.exchange;
 
+import com.selvanex.mobile.platform.httpcore.ApiServiceFactory;
+import com.selvanex.mobile.platform.httpcore.RequestBuilder;
+import com.selvanex.mobile.platform.iap.IapApi;
 import com.selvanex.teldedex.module.iap.IapModule;
+import com.selvanex.teldedex.router.user.UserServiceProxy;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import org.json.JSONObject;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -45,5 +54,31 @@ public final class ExchangeManager {
         for (ExchangeListener listener : listeners) {
             listener.onResult(result);
         }
+    }
+
+    private static final String PATH_EXCHANGE = "/api/rest/commerce/integrate/consume/exchangeCode";
+
+    /**
+     * Redeems a code for the signed-in user; the server's code and message reach the listener and
+     * every registered one. A failed request reaches them with code "-1".
+     */
+    public void exchange(String code, final ExchangeListener listener) {
+        try {
+            JSONObject json = new JSONObject().put("token", UserServiceProxy.getUserToken()).put("code", code);
+            ApiServiceFactory.createService(IapApi.class, PATH_EXCHANGE)
+                    .exchangeVipCode(RequestBuilder.buildRequestBody(PATH_EXCHANGE, json))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> deliver(listener, new ExchangeResult(String.valueOf(response.code), response.message)),
+                            error -> deliver(listener, new ExchangeResult("-1", error.getMessage())));
+        } catch (Exception e) {
+            deliver(listener, new ExchangeResult("-1", e.getMessage()));
+        }
+    }
+
+    private void deliver(ExchangeListener listener, ExchangeResult result) {
+        if (listener != null) {
+            listener.onResult(result);
+        }
+        notifyResult(result);
     }
 }

@@ -130,7 +130,7 @@ public class VipExchangeActivity extends Activity implements KeyboardWatcher.Key
         // The VIP state is captured before the exchange so the success screen can compare it with
         // the new state.
         boolean oldIsVip = IapStateAccess.getVipState().isVip();
-        IapModule.getInstance().loadPrivileges(this, true);
+        IapModule.getInstance().showWaitingDialog(this, true);
         ExchangeManager.getInstance().exchange(key, new ExchangeManager.ExchangeListener() {
             @Override
             public void onResult(final ExchangeResult exchangeResult) {
@@ -140,7 +140,7 @@ public class VipExchangeActivity extends Activity implements KeyboardWatcher.Key
                 // other code shows the generic invalid toast.
                 if ("0".equals(exchangeResult.code)) {
                     ToastUtils.show(VipExchangeActivity.this, getString(AppStringIds.iap_vip_exchange_result_success), Toast.LENGTH_SHORT);
-                    VipOpenSuccActivityStyle.Companion.launch(VipExchangeActivity.this, oldIsVip, false, true);
+                    VipOpenSuccActivityStyle.Companion.start(VipExchangeActivity.this, oldIsVip, false, true);
                 } else {
                     if ("10005001".equals(exchangeResult.code)) {
                         ToastUtils.show(VipExchangeActivity.this, getString(AppStringIds.iap_vip_exchange_result_had_used), Toast.LENGTH_SHORT);

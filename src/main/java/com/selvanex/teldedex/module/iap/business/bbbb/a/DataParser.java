@@ -2,12 +2,12 @@ package com.selvanex.teldedex.module.iap.business.bbbb.a;
 
 import com.google.gson.Gson;
 
-import unnamed.JsonObject;
-import unnamed.TypeProvider;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 public class DataParser<T> {
 
-    private TypeProvider type;
+    private TypeToken<?> type;
     private T data;
     private String key;
 
@@ -18,7 +18,7 @@ public class DataParser<T> {
         key = i + "";
     }
 
-    public DataParser setType(TypeProvider type) {
+    public DataParser setType(TypeToken<?> type) {
         this.type = type;
         return this;
     }
@@ -31,7 +31,7 @@ public class DataParser<T> {
      * setType must be called first, or type.getType() throws NullPointerException.
      */
     public DataParser parseData(JsonObject jsonObject) {
-        data = new Gson().fromJson(jsonObject.C(key), type.getType());
+        data = new Gson().fromJson(jsonObject.get(key), type.getType());
         return this;
     }
 }
