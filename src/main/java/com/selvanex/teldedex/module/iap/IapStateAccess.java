@@ -7,4 +7,16 @@ public class IapStateAccess {
     public static VipState getVipState() {
         return IapManager.getInstance();
     }
+
+    private static final IapStateAccess INSTANCE = new IapStateAccess();
+
+    public static IapStateAccess getInstance() {
+        return INSTANCE;
+    }
+
+    /** Goods bought once, not renewed: goods of the store that are not subscriptions. */
+    public boolean isOneTimeGoods(String goodsId) {
+        com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo goods = com.selvanex.teldedex.module.iap.payment.IapService.getInstance().getFirstStore().getGoods(goodsId);
+        return goods != null && !goods.isSubscription();
+    }
 }

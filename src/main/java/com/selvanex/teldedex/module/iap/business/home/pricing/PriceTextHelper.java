@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.selvanex.teldedex.module.config.ConfigFlags;
-import com.selvanex.teldedex.module.iap.IapVipManager;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.ProductSets;
@@ -153,7 +152,7 @@ public final class PriceTextHelper {
      * 获取位于购买按钮下方的价格元素的文本
      */
     public static String getPriceText(VipGoodsConfig config, boolean isPurchaseSubView) {
-        boolean vip = IapVipManager.getInstance().isVip();
+        boolean vip = IapStateAccess.getVipState().isVip();
         int period = ConfigFlags.getPriceTextMode();
 
         if (null == config) return null;
@@ -174,7 +173,7 @@ public final class PriceTextHelper {
     }
 
     public static String getContinueText(VipGoodsConfig config, boolean isPurchaseSubView) {
-        boolean vip = IapVipManager.getInstance().isVip();
+        boolean vip = IapStateAccess.getVipState().isVip();
         int period = ConfigFlags.getPriceTextMode();
 
         if (null == config) return null;
@@ -191,7 +190,7 @@ public final class PriceTextHelper {
     }
 
     public static String getFreeTrialOrPriceText(VipGoodsConfig config, boolean isPurchaseSubView) {
-        boolean vip = IapVipManager.getInstance().isVip();
+        boolean vip = IapStateAccess.getVipState().isVip();
         // Unlike the other methods, this one gates on the trial text mode, not the price text
         // mode.
         int trial = ConfigFlags.getTrialTextMode();
@@ -225,7 +224,7 @@ public final class PriceTextHelper {
      * 获取位于商品眉头周期后的元素的文本
      */
     public static String getTrialOrPeriodText(VipGoodsConfig config, boolean isPurchaseSubView) {
-        boolean vip = IapVipManager.getInstance().isVip();
+        boolean vip = IapStateAccess.getVipState().isVip();
         int period = ConfigFlags.getPriceTextMode();
 
         if (null == config) return null;
@@ -272,7 +271,7 @@ public final class PriceTextHelper {
      * 购买按钮的文字描述
      */
     public static String getButtonText(VipGoodsConfig config, boolean isPurchaseSubView, boolean isTrial) {
-        boolean vip = IapVipManager.getInstance().isVip();
+        boolean vip = IapStateAccess.getVipState().isVip();
         int period = ConfigFlags.getPriceTextMode();
         // Trial buttons are governed by the trial text mode instead of the price text mode.
         if (isTrial) {

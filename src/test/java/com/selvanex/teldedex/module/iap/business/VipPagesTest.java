@@ -1,0 +1,77 @@
+package com.selvanex.teldedex.module.iap.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.teldedex.module.iap.business.exchange.VipExchangeActivity;
+import com.selvanex.teldedex.router.AdRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J7b: the VIP manage, cancel-confirm and exchange pages, opened the way AdRouter opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class VipPagesTest {
+
+    private static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** The page the router started, checked against the manifest, then created from that intent. */
+    private static <T extends Activity> T open(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void managePageShowsNoSubscriptionAndSaysSoOnTap() {
+        AdRouter.launchVipManage(host(), false);
+        VipManagerActivity page = open(VipManagerActivity.class);
+        TextView status = page.findViewById(R.id.tv_subscribe_status);
+        assertEquals(page.getString(R.string.xiaoying_str_vip_subscribe_no), status.getText().toString());
+
+        page.findViewById(R.id.rl_subscribe_status).performClick();
+        assertEquals(page.getString(R.string.xiaoying_str_vip_no_subscribe_vip), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cancelPageConfirmsWithTheSecondButton() {
+        AdRouter.launchVipCancel(host(), 100);
+        VipSubscribeCancelConfirmActivity page = open(VipSubscribeCancelConfirmActivity.class);
+        page.findViewById(R.id.tv_btn_cancel).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // The dialog's rows: the text, the first button, the confirming second button.
+        LinearLayout rows = (LinearLayout) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        rows.getChildAt(2).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("secondBtnClick", shadowOf(page).getResultIntent().getStringExtra("VIP_SUBSCRIBE_CANCEL_CONFIRM_CLICK"));
+    }
+
+    @Test
+    public void exchangePageShowsTheCodeInput() {
+        AdRouter.launchVipExchange(host());
+        VipExchangeActivity page = open(VipExchangeActivity.class);
+        TextView button = page.findViewById(R.id.btn_exchange);
+        assertEquals(page.getString(R.string.iap_vip_exchange_btn), button.getText().toString());
+        assertNotNull(page.findViewById(R.id.et_exchange_key));
+    }
+}
