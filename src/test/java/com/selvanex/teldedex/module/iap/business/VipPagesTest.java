@@ -2,6 +2,7 @@ package com.selvanex.teldedex.module.iap.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,5 +74,14 @@ public class VipPagesTest {
         TextView button = page.findViewById(R.id.btn_exchange);
         assertEquals(page.getString(R.string.iap_vip_exchange_btn), button.getText().toString());
         assertNotNull(page.findViewById(R.id.et_exchange_key));
+    }
+
+    @Test
+    public void membershipPageShowsPrivilegesAndTheGoods() {
+        AdRouter.launchVipHome(RuntimeEnvironment.getApplication(), "home", "", 0, "test");
+        VipMembershipActivity page = open(VipMembershipActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(((ViewGroup) page.findViewById(R.id.layout_main_privilege_container)).getChildCount() > 0);
+        assertNotNull(page.findViewById(R.id.button_pay));
     }
 }
