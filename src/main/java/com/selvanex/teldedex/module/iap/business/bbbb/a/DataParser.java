@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 
 public class DataParser<T> {
 
-    private TypeToken<?> type;
+    private TypeToken<T> type;
     private T data;
     private String key;
 
@@ -18,7 +18,7 @@ public class DataParser<T> {
         key = i + "";
     }
 
-    public DataParser setType(TypeToken<?> type) {
+    public DataParser setType(TypeToken<T> type) {
         this.type = type;
         return this;
     }
