@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.teldedex.module.iap.IapManager3;
+import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.business.exchange.VipExchangeActivity;
 import com.selvanex.teldedex.router.AdRouter;
 
@@ -26,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7b: the VIP manage, cancel-confirm and exchange pages, opened the way AdRouter opens them. */
+/** J7b: the VIP membership, manage, cancel-confirm and exchange pages, opened the way the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPagesTest {
 
@@ -44,7 +46,8 @@ public class VipPagesTest {
 
     @Test
     public void managePageShowsNoSubscriptionAndSaysSoOnTap() {
-        AdRouter.launchVipManage(host(), false);
+        // What subscribers get from the support entry.
+        IapModule.getInstance().showDialog(host());
         VipManagerActivity page = open(VipManagerActivity.class);
         TextView status = page.findViewById(R.id.tv_subscribe_status);
         assertEquals(page.getString(R.string.xiaoying_str_vip_subscribe_no), status.getText().toString());
@@ -78,7 +81,8 @@ public class VipPagesTest {
 
     @Test
     public void membershipPageShowsPrivilegesAndTheGoods() {
-        AdRouter.launchVipHome(RuntimeEnvironment.getApplication(), "home", "", 0, "test");
+        // Outside China the renew entry opens the membership page.
+        IapManager3.getInstance().openRenew(host(), "home", "", "test", 0);
         VipMembershipActivity page = open(VipMembershipActivity.class);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(((ViewGroup) page.findViewById(R.id.layout_main_privilege_container)).getChildCount() > 0);
