@@ -18,6 +18,7 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.business.exchange.VipExchangeActivity;
+import com.selvanex.teldedex.module.iap.business.vip.dialog.BindVipNoticeActivityDialog;
 import com.selvanex.teldedex.router.AdRouter;
 
 import org.junit.Test;
@@ -87,5 +88,22 @@ public class VipPagesTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(((ViewGroup) page.findViewById(R.id.layout_main_privilege_container)).getChildCount() > 0);
         assertNotNull(page.findViewById(R.id.button_pay));
+    }
+
+    @Test
+    public void afterABuyTheManagePageAsksHowToSendNotices() throws Exception {
+        AdRouter.launchVipManage(host(), true);
+        VipManagerActivity page = open(VipManagerActivity.class);
+        // The notice query fails without a server; after a buy the notice dialog opens either way.
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            next = shadowOf(page).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0));
+        BindVipNoticeActivityDialog dialog = Robolectric.buildActivity(BindVipNoticeActivityDialog.class, next).setup().get();
+        assertEquals(dialog.getString(R.string.xiaoying_str_vip_notice_email), ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
     }
 }
