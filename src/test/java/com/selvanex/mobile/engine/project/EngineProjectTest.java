@@ -1,0 +1,379 @@
+package com.selvanex.mobile.engine.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.os.Looper;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+import com.selvanex.mobile.component.template.XytFacade;
+import com.selvanex.mobile.engine.EngineConfig;
+import com.selvanex.mobile.engine.EngineHolder;
+import com.selvanex.mobile.engine.context.EngineContext;
+import com.selvanex.mobile.engine.entity.VeMSize;
+import com.selvanex.mobile.engine.entity.VeRange;
+import com.selvanex.mobile.engine.model.ClipModelV2;
+import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
+import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
+import com.selvanex.mobile.engine.project.event.ProjectEventListener;
+import com.selvanex.mobile.engine.project.playback.DisplayView;
+import com.selvanex.mobile.engine.project.playback.PlayerCallback;
+import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
+import com.selvanex.mobile.engine.project.export.ExportCallback;
+import com.selvanex.mobile.engine.project.export.ExportSizeEstimator;
+import com.selvanex.mobile.engine.project.export.ProjectExportManager;
+import com.selvanex.mobile.engine.work.BaseTask;
+import com.selvanex.teldedex.sdk.edit.action.ClipInsertOperation;
+import com.selvanex.teldedex.sdk.edit.action.ClipMoveAction;
+import com.selvanex.teldedex.sdk.edit.action.ClipRestoreOperate;
+import com.selvanex.teldedex.sdk.edit.action.ClipSpeedOperation;
+import com.selvanex.teldedex.sdk.edit.action.SplitClipOp;
+import com.selvanex.teldedex.sdk.edit.action.TrimClipsAction;
+import com.selvanex.teldedex.sdk.effect.EffectAddAction;
+import com.selvanex.teldedex.sdk.effect.EffectPosCommand;
+import com.selvanex.teldedex.sdk.effect.EffectRangeOperate;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Edits a project of two media files through the wrappers' API, as the editor does. */
+@RunWith(RobolectricTestRunner.class)
+public class EngineProjectTest {
+    private String video;
+    private String image;
+
+    @Before
+    public void setUp() throws Exception {
+        // The engine start the editor module runs at application start.
+        Application app = RuntimeEnvironment.getApplication();
+        EngineHolder.init(app, new EngineConfig.Builder(EngineContext.create(app)).setEnableHardware(false).build());
+        ProjectManager.getInstance().init(app, EngineHolder.getEngine(), null);
+        XytFacade.init(app, ttid -> null);
+        File dir = app.getFilesDir();
+        File v = new File(dir, "a.mp4");
+        new FileOutputStream(v).close();
+        video = v.getAbsolutePath();
+        // The platform reports the video's length and size (a tiny empty file stands for it).
+        DataSource source = DataSource.toDataSource(video);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
+        File i = new File(dir, "b.png");
+        try (FileOutputStream out = new FileOutputStream(i)) {
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        image = i.getAbsolutePath();
+    }
+
+    private EngineProject create() {
+        EngineProject[] out = new EngineProject[1];
+        ProjectManager.getInstance().createProject(new ProjectLoadCallback() {
+            @Override
+            public void onProjectLoaded(EngineProject project) {
+                out[0] = project;
+            }
+
+            @Override
+            public void onProjectLoadFailed(ProjectError error) {
+            }
+        });
+        assertNotNull(out[0]);
+        return out[0];
+    }
+
+    /** Runs the task on the project's worker and waits until listeners heard it has finished. */
+    private static void run(EngineProject project, BaseTask task) throws Exception {
+        List<BaseTask> done = new ArrayList<>();
+        ProjectEventListener listener = done::add;
+        project.addEventListener(listener);
+        project.execute(task);
+        for (int i = 0; i < 200 && done.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        project.removeEventListener(listener);
+        assertTrue("task finished", !done.isEmpty());
+        assertTrue(task.getClass().getSimpleName() + " succeeded", task.success());
+    }
+
+    private static ClipModelV2 clip(String path, boolean isVideo, int length) {
+        ClipModelV2 clip = new ClipModelV2();
+        clip.setClipFilePath(path);
+        clip.setVideo(isVideo);
+        clip.setSrcStart(0);
+        clip.setSrcLength(length);
+        clip.setClipTrimStart(0);
+        clip.setClipTrimLength(length);
+        return clip;
+    }
+
+    private EngineProject projectWithTwoClips() throws Exception {
+        EngineProject project = create();
+        run(project, new ClipInsertOperation(0, new ArrayList<>(Arrays.asList(clip(video, true, 4000), clip(image, false, 3000))), false, true, false));
+        return project;
+    }
+
+    private static List<String> paths(EngineProject project) {
+        List<String> out = new ArrayList<>();
+        for (ClipModelV2 c : project.getClipApi().getClipList()) {
+            out.add(new File(c.getClipFilePath()).getName() + ":" + c.getClipTrimStart() + "+" + c.getClipTrimLength());
+        }
+        return out;
+    }
+
+    @Test
+    public void createAndAddClips() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        assertEquals(Arrays.asList("a.mp4:0+4000", "b.png:0+3000"), paths(project));
+        assertEquals(7000, project.getDuration());
+    }
+
+    @Test
+    public void trimAndSplit() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        ClipModelV2 piece = project.getClipApi().getClip(0).clone();
+        piece.setClipTrimStart(1000);
+        piece.setClipTrimLength(2000);
+        run(project, new TrimClipsAction(project.getClipApi().getClipList(), 0, true, new ArrayList<>(Arrays.asList(piece))));
+        assertEquals(Arrays.asList("a.mp4:1000+2000", "b.png:0+3000"), paths(project));
+        // Split at 500 ms of the clip on the timeline [0, 2000): the second part's source starts after the first's.
+        run(project, new SplitClipOp(0, 500, 0, 2000));
+        assertEquals(Arrays.asList("a.mp4:1000+500", "a.mp4:0+1500", "b.png:0+3000"), paths(project));
+        assertEquals(1500, project.getClipApi().getClip(1).getSrcStart());
+    }
+
+    @Test
+    public void reorderAndRemove() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        run(project, new ClipMoveAction(project.getClipApi().getClipList(), 0, 1, true));
+        assertEquals(Arrays.asList("b.png:0+3000", "a.mp4:0+4000"), paths(project));
+        // A sticker on the second clip moves with it when the clip before it goes.
+        run(project, new EffectAddAction(0, sticker(image, 3500, 1000)));
+        run(project, new ClipRestoreOperate(0, project.getClipApi().getClip(0)));
+        assertEquals(Arrays.asList("a.mp4:0+4000"), paths(project));
+        assertEquals("b.png@500+1000 ", effects(project));
+    }
+
+    @Test
+    public void addAndMoveEffect() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        run(project, new EffectAddAction(0, sticker(image, 0, 2000)));
+        List<EffectDataModel> effects = project.getEffectApi().getEffectList(8);
+        assertEquals(1, effects.size());
+        EffectDataModel moved = effects.get(0).clone();
+        moved.setDestRange(new VeRange(3000, 2000));
+        run(project, new EffectRangeOperate(0, moved, effects.get(0)));
+        EffectDataModel now = project.getEffectApi().getEffectList(8).get(0);
+        assertEquals(3000, now.getDestRange().getmPosition());
+        assertEquals(2000, now.getDestRange().getmTimeLength());
+        // Dragged on the preview: the sticker's centre moves.
+        EffectPosInfo from = now.getScaleRotateViewState().mEffectPosInfo;
+        EffectPosInfo to = new EffectPosInfo(from);
+        to.centerPosX = 20;
+        to.centerPosY = 10;
+        to.width = 16;
+        to.height = 12;
+        run(project, new EffectPosCommand(0, now, to, from));
+        EffectPosInfo at = project.getEffectApi().getEffectList(8).get(0).getScaleRotateViewState().mEffectPosInfo;
+        assertEquals(20f, at.centerPosX, 0.5f);
+        assertEquals(10f, at.centerPosY, 0.5f);
+    }
+
+    private static EffectDataModel sticker(String path, int start, int length) {
+        EffectDataModel sticker = new EffectDataModel();
+        sticker.groupId = 8;
+        sticker.setEffectPath(path);
+        ScaleRotateViewState state = new ScaleRotateViewState();
+        state.mStylePath = path;
+        sticker.setScaleRotateViewState(state);
+        sticker.setDestRange(new VeRange(start, length));
+        return sticker;
+    }
+
+    private static String effects(EngineProject project) {
+        StringBuilder out = new StringBuilder();
+        for (EffectDataModel e : project.getEffectApi().getEffectList(8)) {
+            out.append(new File(e.getEffectPath()).getName()).append('@').append(e.getDestRange().getmPosition())
+                    .append('+').append(e.getDestRange().getmTimeLength()).append(' ');
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void saveAndLoad() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        run(project, new SplitClipOp(0, 1000, 0, 4000));
+        run(project, new EffectAddAction(0, sticker(image, 500, 2000)));
+        run(project, new ClipSpeedOperation(project.getClipApi().getClipList(), 1, 0.5f, false, false, true));
+        assertEquals(Arrays.asList("a.mp4:0+1000", "a.mp4:0+1500", "b.png:0+3000"), paths(project));
+        assertTrue(project.saveProject());
+        EngineProject[] loaded = new EngineProject[1];
+        ProjectManager.getInstance().loadProject(project.getProjectUrl(), new ProjectLoadCallback() {
+            @Override
+            public void onProjectLoaded(EngineProject p) {
+                loaded[0] = p;
+            }
+
+            @Override
+            public void onProjectLoadFailed(ProjectError error) {
+            }
+        });
+        assertNotNull(loaded[0]);
+        assertEquals(paths(project), paths(loaded[0]));
+        assertEquals(1000, loaded[0].getClipApi().getClip(1).getSrcStart());
+        assertEquals(project.getDuration(), loaded[0].getDuration());
+        assertEquals(project.getExportSize().width, loaded[0].getExportSize().width);
+        assertEquals("b.png@500+2000 ", effects(loaded[0]));
+        // The project list holds its record.
+        assertEquals(3, ProjectManager.getInstance().getProjectByUrl(project.getProjectUrl()).clipCount);
+    }
+
+    @Test
+    public void exportRunsToCompletion() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        VideoExportParamsModel params = new VideoExportParamsModel();
+        params.assignedPath = new File(RuntimeEnvironment.getApplication().getFilesDir(), "out/export.mp4").getAbsolutePath();
+        new File(params.assignedPath).getParentFile().mkdirs();
+        params.mStreamSizeVe = project.getExportSize();
+        List<String> events = new ArrayList<>();
+        ProjectExportManager export = new ProjectExportManager(false, project.getStoryboard(), new ExportCallback() {
+            public void onExportReady() { events.add("ready"); }
+            public void onExportRunning(float progress) { events.add("running"); }
+            public void onExportSuccess(String filePath) { events.add("success:" + filePath); }
+            public void onExportFailed(int errorCode, String errorMsg) { events.add("failed:" + errorCode + " " + errorMsg); }
+            public void onExportCancel() { events.add("cancel"); }
+            public void onExportReleased() { events.add("released"); }
+        });
+        assertEquals(0, export.startExport(params, ExportSizeEstimator.resolveExportSize(params)));
+        for (int i = 0; i < 300 && !events.contains("released"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(events.toString(), events.contains("success:" + params.assignedPath));
+        assertTrue(events.indexOf("running") < events.indexOf("success:" + params.assignedPath));
+        assertTrue(new File(params.assignedPath).isFile());
+    }
+
+    /** Undoes (or redoes) the last edit and waits until listeners heard it. */
+    private static void step(EngineProject project, boolean undo) throws Exception {
+        List<BaseTask> done = new ArrayList<>();
+        ProjectEventListener listener = done::add;
+        project.addEventListener(listener);
+        if (undo) {
+            project.getEngineController().undo("");
+        } else {
+            project.getEngineController().redo("");
+        }
+        for (int i = 0; i < 200 && done.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        project.removeEventListener(listener);
+        assertTrue(done.size() == 1 && done.get(0).success());
+    }
+
+    @Test
+    public void undoAndRedo() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        run(project, new ClipMoveAction(project.getClipApi().getClipList(), 0, 1, true));
+        run(project, new EffectAddAction(0, sticker(image, 0, 1000)));
+        step(project, true);
+        assertEquals("", effects(project));
+        step(project, true);
+        assertEquals(Arrays.asList("a.mp4:0+4000", "b.png:0+3000"), paths(project));
+        step(project, false);
+        assertEquals(Arrays.asList("b.png:0+3000", "a.mp4:0+4000"), paths(project));
+        step(project, false);
+        assertEquals("b.png@0+1000 ", effects(project));
+        // A new edit drops what could be redone.
+        step(project, true);
+        run(project, new ClipRestoreOperate(1, project.getClipApi().getClip(1)));
+        project.getEngineController().redo("");
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("b.png:0+3000"), paths(project));
+        assertEquals("", effects(project));
+    }
+
+    @Test
+    public void timeMapsThroughClipsAndSpeed() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        EngineProject.ClipApi clips = project.getClipApi();
+        assertEquals(0, (int) clips.getClipPosition(3999).index);
+        assertEquals(1, (int) clips.getClipPosition(4000).index);
+        assertEquals(1, (int) clips.getClipPosition(7000).index);
+        assertEquals(ClipModelV2.ClipType.UNKNOWN, clips.getClipPosition(7001).mClipType);
+        assertEquals(4000, clips.getClipStartTime(clips.getClip(1).getUniqueId()));
+        // Twice the speed: the first clip takes half its time on the timeline.
+        run(project, new ClipSpeedOperation(clips.getClipList(), 0, 0.5f, false, false, true));
+        assertEquals(5000, project.getDuration());
+        assertEquals(2000, clips.getClipStartTime(clips.getClip(1).getUniqueId()));
+        assertEquals(1, (int) clips.getClipPosition(3000).index);
+    }
+
+    /** A preview surface of 320x240 that is ready at once. */
+    private static final class Display implements DisplayView {
+        private final Surface surface = new Surface(new SurfaceTexture(false));
+
+        public void setIPlayerListener(DisplayViewListener listener) { }
+        public SurfaceHolder getSurfaceHolder() {
+            return (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(), new Class<?>[]{SurfaceHolder.class},
+                    (proxy, method, args) -> method.getName().equals("getSurface") ? surface : null);
+        }
+        public boolean isDisplayReady() { return true; }
+        public int getPreviewWidth() { return 320; }
+        public int getPreviewHeight() { return 240; }
+        public int getSHeight() { return 240; }
+        public Rect computeDisplayRect(int w, int h) { return new Rect(0, 0, 320, 240); }
+        public Rect computeSurfaceRect(VeMSize size, int w, int h) { return new Rect(0, 0, 320, 240); }
+    }
+
+    @Test
+    public void playerPlaysAndSeeks() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        PlayerCallback player = project.getPlayerApi();
+        player.onProjectChanged(new Display(), 0);
+        for (int i = 0; i < 100 && !player.isReady(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        PlayerCallback.PlayerController2 controller = player.getController();
+        assertTrue(player.isReady());
+        controller.play();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(controller.isPlaying());
+        assertTrue(String.valueOf(controller.getCurrentTime()), controller.getCurrentTime() >= 900 && controller.getCurrentTime() <= 1100);
+        controller.pause();
+        controller.seek(5000, PlayerCallback.SeekSource.TIME_LINE);
+        for (int i = 0; i < 100 && controller.getCurrentTime() != 5000; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(5000, controller.getCurrentTime());
+        assertTrue(!controller.isPlaying());
+    }
+}
