@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AdConfig {
 
-    private static final String KEY_PREFIX = "ad_position_";
+    public static final String KEY_PREFIX = "ad_position_";
 
     private AdConfig() {
     }

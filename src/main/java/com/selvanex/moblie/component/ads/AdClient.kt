@@ -20,6 +20,7 @@ import com.selvanex.teldedex.ads.listener.AdLoadListener3
 import com.selvanex.teldedex.ads.listener.AdLoadListener4
 import com.selvanex.teldedex.ads.listener.AdStatusListener
 import com.selvanex.teldedex.ads.listener.VideoAdListener
+import com.selvanex.teldedex.ads.position.AdPositionInfo
 import com.selvanex.moblie.component.ads.limit.ActivationLimiter
 import com.selvanex.moblie.component.limit.AdLoadListenerWrapper
 import com.selvanex.moblie.component.limit.CloseAdLimiter
@@ -257,7 +258,19 @@ object AdClient {
      * 广告是否可用
      */
     fun isAdAvailable(placement: Int): Boolean {
-        return false
+        // True when an ad of one of the placement's providers is loaded, in the loader that
+        // prefetchAd uses for its display type.
+        val loader: AdCacheBase<*, *> = when (AdConfig.getDisplayType(placement)) {
+            0, 3 -> nativeLoader
+            4 -> overlayLoader
+            7 -> draftLoader
+            5 -> splashLoader
+            8 -> videoLoader
+            2 -> interstitialLoader
+            1 -> bannerLoader
+            else -> return false
+        }
+        return AdConfig.getProviderOrder(placement).any { loader.getAd(placement, it)?.isAdAvailable == true }
     }
 
     /**
@@ -291,7 +304,11 @@ object AdClient {
         private val adType: Int,
         private val placementId: Int,
         private val delegate: AdCallback?,
-    ) : AdCallback
+    ) : AdCallback {
+        override fun onVideoReward(adPosition: AdPositionInfo?, rewarded: Boolean) {
+            delegate?.onVideoReward(adPosition, rewarded)
+        }
+    }
 
 
     /**
@@ -326,7 +343,10 @@ object AdClient {
         return true
     }
 
-
+    /** The sink of the request, result and show statistics (the load limits count shows through it). */
+    fun setReporter(reporter: Board?) {
+        adsListener = reporter
+    }
 }
 
 /**

@@ -16,7 +16,7 @@ public abstract class AbsVideoAds implements AddClickListener {
 
     protected AdPosition adInfo;
     protected VideoAdListener listener;
-    protected AdCallback showCallback;
+    protected AdCallback showCallback = new ShowCallbackWrapper();
 
     @Override
     public void switchProvider(int providerId) {
@@ -111,6 +111,13 @@ public abstract class AbsVideoAds implements AddClickListener {
 
         private void setCallback(AdCallback callback) {
             this.callback = callback;
+        }
+
+        @Override
+        public void onVideoReward(AdPositionInfo adPosition, boolean rewarded) {
+            if (callback != null) {
+                callback.onVideoReward(adPosition, rewarded);
+            }
         }
     }
 }

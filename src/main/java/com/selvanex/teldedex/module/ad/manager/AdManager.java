@@ -5,23 +5,16 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.SparseArray;
-import android.util.SparseBooleanArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.selvanex.teldedex.ads.config.ConfigStore;
+import com.selvanex.moblie.component.ads.AdClient;
 import com.selvanex.teldedex.ads.listener.AdCallback;
-import com.selvanex.teldedex.ads.listener.AdListener;
+import com.selvanex.teldedex.ads.listener.AdEventListener;
 import com.selvanex.teldedex.ads.listener.AdLoadListener;
+import com.selvanex.teldedex.ads.listener.AdLoadListener3;
+import com.selvanex.teldedex.ads.listener.AdLoadListener4;
 import com.selvanex.teldedex.ads.listener.VideoAdListener;
 import com.selvanex.teldedex.ads.position.AdPositionInfo;
 import com.selvanex.teldedex.module.ad.setup.AdInitializer;
@@ -32,10 +25,10 @@ import java.lang.ref.WeakReference;
 import io.reactivex.Observable;
 
 /**
- * The editor's and export's entry to ads by numbered position. Rewarded positions (19 template
- * unlock, 51 export / GIF) load rewarded videos, interstitial positions (30 back-home) full-screen
- * ads, the others (9 shuffle, 43 and 46 export, the draft list) native views. One listener is kept
- * per position; each load reports its start and result to it. No ads for VIP users.
+ * The editor's and export's entry to ads by numbered position, on AdClient: rewarded positions
+ * (19 template unlock, 51 export / GIF), the interstitial position (30 back-home) and native views
+ * (9 shuffle, 43 and 46 export, the draft list). AdClient loads through the position's providers
+ * and applies its limits. One listener is kept per position. No ads for VIP users.
  */
 public final class AdManager {
 
@@ -47,10 +40,6 @@ public final class AdManager {
     private static final UnlockCache UNLOCK_CACHE = new UnlockCache();
 
     private final SparseArray<AdLoadListener> listeners = new SparseArray<>();
-    private final SparseBooleanArray loading = new SparseBooleanArray();
-    private final SparseArray<RewardedAd> rewardedAds = new SparseArray<>();
-    private final SparseArray<InterstitialAd> interstitialAds = new SparseArray<>();
-    private final SparseArray<View> adViews = new SparseArray<>();
 
     private boolean enabled = true;
     private boolean finishAdEnabled;
@@ -93,16 +82,8 @@ public final class AdManager {
         this.finishAdEnabled = finishAdEnabled;
     }
 
-    public boolean isFinishAdEnabled() {
-        return finishAdEnabled;
-    }
-
     public void setScene(String scene) {
         this.scene = scene;
-    }
-
-    public String getScene() {
-        return scene;
     }
 
     public void setActive(boolean active) {
@@ -126,24 +107,17 @@ public final class AdManager {
         this.paused = pause;
     }
 
+    /**
+     * AdClient takes the listener type of the position's display type; the one it gets passes the
+     * load events on to the listener set here, if any.
+     */
     public void setAdListener(int position, AdLoadListener listener) {
         if (listener == null) {
             listeners.remove(position);
         } else {
             listeners.put(position, listener);
         }
-    }
-
-    private static boolean isRewarded(int position) {
-        return position == 19 || position == 51;
-    }
-
-    private static boolean isInterstitial(int position) {
-        return position == 30;
-    }
-
-    private static String unitId(int position) {
-        return ConfigStore.getInstance().getOrDefault("ad_unit_" + position, "position_" + position);
+        AdClient.INSTANCE.setAdListener(position, new PositionListener(position));
     }
 
     private boolean canRequest() {
@@ -151,72 +125,15 @@ public final class AdManager {
     }
 
     public boolean isAdAvailable(int position) {
-        if (isRewarded(position)) {
-            return rewardedAds.get(position) != null;
-        }
-        if (isInterstitial(position)) {
-            return interstitialAds.get(position) != null;
-        }
-        return adViews.get(position) != null;
+        return AdClient.INSTANCE.isAdAvailable(position);
     }
 
-    /** Requests the position's ad unless it is ready or already loading. */
+    /** Requests the position's ad unless it is ready. */
     public void loadAd(Context context, final int position) {
-        if (context == null || !canRequest() || loading.get(position) || isAdAvailable(position)) {
+        if (context == null || !canRequest() || isAdAvailable(position)) {
             return;
         }
-        final AdPositionInfo info = new AdPositionInfo(0, position);
-        loading.put(position, true);
-        AdLoadListener listener = listeners.get(position);
-        if (listener != null) {
-            listener.onAdStartLoad(info);
-        }
-        AdRequest request = new AdRequest.Builder().build();
-        if (isRewarded(position)) {
-            RewardedAd.load(context, unitId(position), request, new RewardedAdLoadCallback() {
-                @Override
-                public void onAdLoaded(@NonNull RewardedAd ad) {
-                    rewardedAds.put(position, ad);
-                    onLoadResult(info, true, null);
-                }
-
-                @Override
-                public void onAdFailedToLoad(@NonNull LoadAdError error) {
-                    onLoadResult(info, false, error.getMessage());
-                }
-            });
-        } else if (isInterstitial(position)) {
-            InterstitialAd.load(context, unitId(position), request, new InterstitialAdLoadCallback() {
-                @Override
-                public void onAdLoaded(@NonNull InterstitialAd ad) {
-                    interstitialAds.put(position, ad);
-                    onLoadResult(info, true, null);
-                }
-
-                @Override
-                public void onAdFailedToLoad(@NonNull LoadAdError error) {
-                    onLoadResult(info, false, error.getMessage());
-                }
-            });
-        } else {
-            new AdLoader.Builder(context, unitId(position))
-                    .withAdListener(new com.google.android.gms.ads.AdListener() {
-                        @Override
-                        public void onAdFailedToLoad(@NonNull LoadAdError error) {
-                            onLoadResult(info, false, error.getMessage());
-                        }
-
-                        @Override
-                        public void onAdClicked() {
-                            AdLoadListener l = listeners.get(position);
-                            if (l instanceof AdListener) {
-                                ((AdListener) l).onAdClicked(info);
-                            }
-                        }
-                    })
-                    .build()
-                    .loadAd(request);
-        }
+        AdClient.INSTANCE.prefetchAd(context, position);
     }
 
     /** Loads the ad of the draft list the fragment shows. */
@@ -224,23 +141,14 @@ public final class AdManager {
         loadAd(fragment.getContext(), DRAFT_AD_POSITION);
     }
 
-    private void onLoadResult(AdPositionInfo info, boolean success, String message) {
-        loading.delete(info.position);
-        AdLoadListener listener = listeners.get(info.position);
-        if (listener != null) {
-            listener.onAdLoaded(info, success, message);
-        }
-    }
-
-    /** Marks a failed load so the next loadAd requests the position again. */
+    /** Drops the failed position's ads so the next loadAd requests it again. */
     public void handleLoadFailure(int position) {
-        loading.delete(position);
         releaseAd(position);
     }
 
     /** The native view loaded for the position, or null. */
     public View getAdView(Context context, int position) {
-        return adViews.get(position);
+        return AdClient.INSTANCE.getAdView(position);
     }
 
     public View obtainAdView(Activity activity, int position) {
@@ -285,47 +193,25 @@ public final class AdManager {
         showAd(30);
     }
 
-    /** Shows the loaded full-screen ad of the position in the attached activity. */
-    public boolean showAd(int position) {
+    /** Shows the position's loaded full-screen ad in the attached activity, within AdClient's limits. */
+    public void showAd(int position) {
         Activity activity = activityRef.get();
-        InterstitialAd ad = interstitialAds.get(position);
-        if (ad == null || activity == null || activity.isFinishing() || paused || !active || !foreground) {
-            return false;
+        if (activity == null || activity.isFinishing() || paused || !active || !foreground) {
+            return;
         }
-        interstitialAds.remove(position);
-        ad.show(activity);
-        return true;
+        AdClient.INSTANCE.showAd(activity, position);
     }
 
     /** Plays the position's rewarded video; the callback hears false when none could be shown. */
     public void showAd(Activity activity, final int position, final AdCallback callback) {
-        final AdPositionInfo info = new AdPositionInfo(0, position);
-        RewardedAd ad = rewardedAds.get(position);
-        if (ad == null || activity == null || activity.isFinishing()) {
+        if (activity == null || activity.isFinishing() || !isAdAvailable(position)) {
             if (callback != null) {
-                callback.onVideoReward(info, false);
+                callback.onVideoReward(new AdPositionInfo(0, position), false);
             }
             loadAd(activity, position);
             return;
         }
-        rewardedAds.remove(position);
-        final boolean[] rewarded = {false};
-        ad.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
-            @Override
-            public void onAdDismissedFullScreenContent() {
-                if (callback != null) {
-                    callback.onVideoReward(info, rewarded[0]);
-                }
-            }
-
-            @Override
-            public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
-                if (callback != null) {
-                    callback.onVideoReward(info, false);
-                }
-            }
-        });
-        ad.show(activity, rewardItem -> rewarded[0] = true);
+        AdClient.INSTANCE.loadVideoAd(activity, position, callback);
     }
 
     public void showAd(Fragment fragment, int position, AdCallback callback) {
@@ -346,9 +232,40 @@ public final class AdManager {
 
     /** Drops whatever was loaded for the position. */
     public void releaseAd(int position) {
-        rewardedAds.remove(position);
-        interstitialAds.remove(position);
-        adViews.remove(position);
+        AdClient.INSTANCE.releaseAd(position);
+    }
+
+    /** Passes one position's load events on to the listener set for it. */
+    private final class PositionListener implements AdEventListener, AdLoadListener3, AdLoadListener4, VideoAdListener {
+        private final int position;
+
+        PositionListener(int position) {
+            this.position = position;
+        }
+
+        @Override
+        public void onAdStartLoad(AdPositionInfo adPositionInfo) {
+            AdLoadListener listener = listeners.get(position);
+            if (listener != null) {
+                listener.onAdStartLoad(adPositionInfo);
+            }
+        }
+
+        @Override
+        public void onAdLoaded(AdPositionInfo adPositionInfo, boolean success, String errorMessage) {
+            AdLoadListener listener = listeners.get(position);
+            if (listener != null) {
+                listener.onAdLoaded(adPositionInfo, success, errorMessage);
+            }
+        }
+
+        @Override
+        public void onShowVideoAd(AdPositionInfo adPositionInfo, boolean isShowAd) {
+            AdLoadListener listener = listeners.get(position);
+            if (listener instanceof VideoAdListener) {
+                ((VideoAdListener) listener).onShowVideoAd(adPositionInfo, isShowAd);
+            }
+        }
     }
 
     /** Rewarded videos used to unlock templates. */
