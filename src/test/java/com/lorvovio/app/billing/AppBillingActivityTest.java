@@ -43,9 +43,9 @@ public class AppBillingActivityTest {
         assertEquals(AppBillingActivity.class.getName(), intent.getComponent().getClassName());
         AppBillingActivity activity = Robolectric.buildActivity(AppBillingActivity.class, intent).setup().get();
 
-        // Products load off the main thread; the store connection fails at once here.
+        // Products load off the main thread; the loader gives the store up to 10 s to answer.
         RecyclerView offers = activity.findViewById(R.id.rvOffer);
-        for (int i = 0; i < 100 && activity.productAdapter == null; i++) {
+        for (int i = 0; i < 300 && activity.productAdapter == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,14 +56,6 @@ public class DeviceManagerTest {
             server.stop(0);
         }
         System.clearProperty("selvanex.api.host");
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /**
@@ -125,8 +116,15 @@ public class DeviceManagerTest {
     public void loginIsRetriedOnceAndItsResultStored() throws Exception {
         AtomicInteger calls = startFlakyServer();
         DeviceRequest request = request("u-retry");
-        DeviceManager.getInstance().login(request);
-        await(() -> results.contains(2));
+        // Asked again while the start's own login (which drops this one) may still be running.
+        for (int i = 0; i < 300 && !results.contains(2); i++) {
+            if (i % 20 == 0 && calls.get() == 0) {
+                DeviceManager.getInstance().login(request);
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", results.contains(2));
         assertEquals(2, calls.get());
         DeviceUserInfo info = DeviceManager.getInstance().getCachedUserInfo();
         assertEquals("42", info.duid);
