@@ -2,6 +2,10 @@ package com.selvanex.teldedex.app;
 
 import com.selvanex.teldedex.router.ServiceRegistry;
 import com.selvanex.teldedex.router.app.IAppService;
+import com.selvanex.teldedex.router.app.device.IDeviceUserService;
+import com.selvanex.teldedex.config.AppConfigManager;
+import com.selvanex.teldedex.device.user.DeviceUserManager;
+import com.selvanex.teldedex.device.user.DeviceUserServiceImpl;
 import com.selvanex.teldedex.router.common.ICommonFuncRouter;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.router.lifecycle.BaseApplicationLifeCycle;
@@ -109,6 +113,7 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         ARouter.getInstance().addRouteGroup(new ExplorerRouteGroup());
         ServiceRegistry.register(CommonFuncRouterImpl.PATH, ICommonFuncRouter.class, CommonFuncRouterImpl.class);
         ServiceRegistry.register(AppServiceImpl.PATH, IAppService.class, AppServiceImpl.class);
+        ServiceRegistry.register(DeviceUserServiceImpl.PATH, IDeviceUserService.class, DeviceUserServiceImpl.class);
         ServiceRegistry.register(EditorXRouter.PROXY_MAIN_APP, BaseApplicationLifeCycle.class, EditorXApplicationLifeCycle.class);
         ARouter.getInstance().addRouteGroup(new com.selvanex.teldedex.templatex.TemplateXRouteGroup());
         Log.e("ApplicationBase", "ARouter cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
@@ -130,6 +135,8 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         ReceiverRegistrar.register(this);
         System.out.println("init http core");
         HttpClientHelper.initHttpCore(this);
+        DeviceUserManager.getInstance().init2(this);
+        AppConfigManager.refresh();
         BizAppLifeCycleManager bizAppLifeCycleManager = new BizAppLifeCycleManager(this);
         bizAppLifeCycleManager.performOnCreate();
         // Must come after AppConfig.init above. It runs between the two lifecycle callbacks.
