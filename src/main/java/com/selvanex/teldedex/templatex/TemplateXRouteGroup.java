@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.selvanex.teldedex.router.templatex.TemplateXRouter;
+import com.selvanex.teldedex.templatex.todo.TemplateXTodoInterceptorImpl;
 import com.selvanex.teldedex.templatex.ui.TemplateCenterActivity;
 import com.selvanex.teldedex.templatex.ui.TemplatePackageActivity;
 import com.selvanex.teldedex.templatex.ui.TemplatePackageDetailActivity;
@@ -12,7 +13,8 @@ import java.util.Map;
 
 /**
  * The "TemplateXRouter" route group: the template centre, package and detail pages that
- * TemplateXRouter opens. The app registers it with ARouter.addRouteGroup at start.
+ * TemplateXRouter opens, and the module's todo interceptor. The app registers it with
+ * ARouter.addRouteGroup at start.
  */
 public class TemplateXRouteGroup implements IRouteGroup {
     public static final String GROUP = "TemplateXRouter";
@@ -25,5 +27,7 @@ public class TemplateXRouteGroup implements IRouteGroup {
                 TemplateXRouter.URL_PACKAGE, GROUP, null, -1, Integer.MIN_VALUE));
         atlas.put(TemplateXRouter.URL_PACKAGE_DETAIL, RouteMeta.build(RouteType.ACTIVITY, TemplatePackageDetailActivity.class,
                 TemplateXRouter.URL_PACKAGE_DETAIL, GROUP, null, -1, Integer.MIN_VALUE));
+        atlas.put(TemplateXRouter.TEMPLATE_TODO_INTERCEPTOR, RouteMeta.build(RouteType.PROVIDER, TemplateXTodoInterceptorImpl.class,
+                TemplateXRouter.TEMPLATE_TODO_INTERCEPTOR, GROUP, null, -1, Integer.MIN_VALUE));
     }
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
+import com.selvanex.teldedex.router.todoCode.BizAppTodoActionManager;
+import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 import com.selvanex.teldedex.templatex.db.TemplateDatabase;
 import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
 import android.util.Pair;
@@ -94,6 +96,18 @@ public class TemplateScreensTest {
         Activity page = Robolectric.buildActivity(TemplatePackageActivity.class, next).setup().get();
         await(() -> shown(page).contains("Trip"));
         assertTrue(shown(page).contains("Love"));
+    }
+
+    @Test
+    public void templateTodoOpensThePackagePageOfItsModel() {
+        Activity activity = Robolectric.buildActivity(AppEffectCenterActivity.class).setup().get();
+        TODOParamModel todo = new TODOParamModel();
+        todo.mTODOCode = 460001;
+        todo.mJsonParam = "{\"model\":\"" + TemplateType.FX.getValue() + "\"}";
+        assertTrue(BizAppTodoActionManager.getInstance().executeTodo(activity, todo, null));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TemplatePackageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(TemplateType.FX, next.getSerializableExtra("MODEL_CODE"));
     }
 
     @Test
