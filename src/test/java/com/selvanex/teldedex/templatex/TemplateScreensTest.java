@@ -16,6 +16,7 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.router.todoCode.BizAppTodoActionManager;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
+import com.selvanex.teldedex.templatex.datacenter.DataCallback;
 import com.selvanex.teldedex.templatex.db.TemplateDatabase;
 import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
 import android.util.Pair;
@@ -96,6 +97,25 @@ public class TemplateScreensTest {
         Activity page = Robolectric.buildActivity(TemplatePackageActivity.class, next).setup().get();
         await(() -> shown(page).contains("Trip"));
         assertTrue(shown(page).contains("Love"));
+    }
+
+    @Test
+    public void withNothingStoredAndNoServerThePackageListEndsInItsErrorPath() throws Exception {
+        await(() -> EditorXRouter.sApplicationWorkDone);
+        String[] outcome = {null};
+        TemplateMgr.loadPackageList(TemplateType.FILTER, new DataCallback<List<QETemplatePackage>>() {
+            @Override
+            public void onSuccess(DataCallback.DataSource from, List<QETemplatePackage> info) {
+                outcome[0] = "success " + info.size();
+            }
+
+            @Override
+            public void onError(int type, String msg) {
+                outcome[0] = "error";
+            }
+        });
+        await(() -> outcome[0] != null);
+        assertEquals("error", outcome[0]);
     }
 
     @Test
