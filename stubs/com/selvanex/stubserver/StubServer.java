@@ -3,9 +3,11 @@ package com.selvanex.stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,10 +15,12 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +29,11 @@ import java.util.UUID;
 /**
  * Answers, from the data it keeps, the device login/logout/report, the device token ("dg"), the
  * app's remote config (efficacy list by country, "default" for any other) and the link-record
- * report. POST /stub/config {"countryCode", "efficacyList"} stores a config. The data lives in memory and, when a file is given, is loaded from and saved to it.
+ * report, template groups and details, the music catalogue (categories, tracks, search) and the
+ * feedback work orders. POST /stub/config {"countryCode", "efficacyList"} stores a config;
+ * POST /stub/templates {"groups", "templates"}, /stub/music {"categories", "audios"} and
+ * /stub/feedback {"questions", "faqs", "phone"} add data (an entry with the key of a stored one
+ * replaces it); POST /stub/feedback/reply {"issueId", "content"} answers an issue. The data lives in memory and, when a file is given, is loaded from and saved to it.
  * Run: java com.selvanex.stubserver.StubServer [port] [data.json]
  */
 public class StubServer {
@@ -37,6 +45,27 @@ public class StubServer {
         public Map<String, Device> devices = new LinkedHashMap<>();
         public Map<String, JsonObject> configs = new LinkedHashMap<>();
         public List<JsonObject> linkRecords = new ArrayList<>();
+        public List<JsonObject> templateGroups = new ArrayList<>();
+        public List<JsonObject> templates = new ArrayList<>();
+        public List<JsonObject> audioCategories = new ArrayList<>();
+        public List<JsonObject> audios = new ArrayList<>();
+        public long nextFeedbackId = 1;
+        public List<Issue> issues = new ArrayList<>();
+        public List<JsonObject> chatLogs = new ArrayList<>();
+        public List<JsonObject> questions = new ArrayList<>();
+        public List<JsonObject> faqs = new ArrayList<>();
+        public String phone;
+    }
+
+    /** A feedback issue of one device; isNew is set by a service reply and cleared when seen. */
+    public static class Issue {
+        public long id;
+        public String device;
+        public int issueType;
+        public int issueCategory;
+        public int state = 1;
+        public int completeReason;
+        public boolean isNew;
     }
 
     public static class Device {
@@ -111,13 +140,22 @@ public class StubServer {
             send(exchange, 400, fail(400, "body is not JSON"));
             return;
         }
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    body.addProperty(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
         String deviceHeader = exchange.getRequestHeaders().getFirst("X-Device-Id");
         Object[] reply;
         synchronized (this) {
             reply = route(path, body, deviceHeader);
             save();
         }
-        send(exchange, (Integer) reply[0], (JsonObject) reply[1]);
+        send(exchange, (Integer) reply[0], (JsonElement) reply[1]);
     }
 
     private Object[] route(String path, JsonObject body, String deviceHeader) {
@@ -168,8 +206,328 @@ public class StubServer {
                 store.configs.put(str(body, "countryCode"), list.getAsJsonObject());
                 return ok(success(null));
             }
+            case "/getCate":
+                // The template layer and the music catalogue share this path: templates ask by model.
+                return has(body, "model") || has(body, "modelCodeList") ? templateGroups(body) : audioCategories(body);
+            case "/getDetail":
+                return has(body, "classid") ? audioList(body) : templateDetails(body);
+            case "/api/rest/tc/getSpecificTemplateInfoV2": {
+                JsonObject template = find(store.templates, "templateCode", str(body, "templateCode"));
+                return ok(template == null ? fail(10404, "no template") : success(withModel(template)));
+            }
+            case "/searchaudio":
+                return searchAudio(body);
+            case "/api/rest/workorder/createIssue":
+            case "/api/rest/workorder/feedback":
+            case "/api/rest/workorder/getHistoryLog":
+            case "/api/rest/workorder/updateIssue":
+            case "/api/rest/workorder/checkNewMessage":
+                return ok(workOrder(path.substring(path.lastIndexOf('/') + 1), body, deviceHeader == null ? "" : deviceHeader));
+            case "/api/rest/workorder/getQuestionList":
+                return ok(success(sorted(filter(store.questions, body, "lang", "countryCode"), "id")));
+            case "/api/rest/support/appConfig/queryConfiguration": {
+                List<String> codes = list(str(body, "modelCode"));
+                JsonArray faqs = new JsonArray();
+                for (JsonElement faq : filter(store.faqs, body, "lang", "country")) {
+                    if (codes.contains(str(faq.getAsJsonObject(), "modelCode"))) {
+                        faqs.add(faq);
+                    }
+                }
+                return ok(success(sorted(faqs, "vcmConfigId")));
+            }
+            case "/api/rest/workorder/getPhone":
+                return ok(store.phone == null ? fail(10004, "no phone") : success(new JsonPrimitive(store.phone)));
+            case "/stub/templates":
+                addAll(store.templateGroups, body.get("groups"), "groupCode");
+                addAll(store.templates, body.get("templates"), "templateCode");
+                return ok(success(null));
+            case "/stub/music":
+                addAll(store.audioCategories, body.get("categories"), "classid");
+                addAll(store.audios, body.get("audios"), "audioid");
+                return ok(success(null));
+            case "/stub/feedback":
+                addAll(store.questions, body.get("questions"), "id");
+                addAll(store.faqs, body.get("faqs"), "vcmConfigId");
+                if (has(body, "phone")) {
+                    store.phone = str(body, "phone");
+                }
+                return ok(success(null));
+            case "/stub/feedback/reply": {
+                Issue issue = issue(null, body.get("issueId"));
+                if (issue == null || str(body, "content") == null) {
+                    return new Object[]{400, fail(400, "issueId of an issue and content required")};
+                }
+                addLog(issue, 1, str(body, "content"), 0);
+                issue.isNew = true;
+                return ok(success(null));
+            }
             default:
                 return new Object[]{404, fail(404, "no api " + path)};
+        }
+    }
+
+    /** The groups of the asked model for the country and language, by orderNo. */
+    private Object[] templateGroups(JsonObject q) {
+        String model = has(q, "model") ? str(q, "model") : str(q, "modelCodeList");
+        JsonArray groups = new JsonArray();
+        for (JsonElement group : filter(store.templateGroups, q, "lang", "countryCode")) {
+            if (model.equals(str(group.getAsJsonObject(), "model"))) {
+                groups.add(group);
+            }
+        }
+        JsonObject reply = success(sorted(groups, "orderNo"));
+        reply.addProperty("count", groups.size());
+        return ok(reply);
+    }
+
+    /** One page of the templates of the asked groups (comma list) and/or models, by group order then orderNo. */
+    private Object[] templateDetails(JsonObject q) {
+        List<String> groupCodes = list(str(q, "groupCodes"));
+        List<String> models = list(str(q, "modelCodeList"));
+        if (groupCodes.isEmpty() && models.isEmpty()) {
+            return ok(fail(10001, "groupCodes or modelCodeList required"));
+        }
+        JsonArray templates = new JsonArray();
+        for (JsonElement element : filter(store.templates, q, "lang", "countryCode")) {
+            JsonObject template = withModel(element.getAsJsonObject());
+            if ((groupCodes.isEmpty() || groupCodes.contains(str(template, "groupCode")))
+                    && (models.isEmpty() || models.contains(str(template, "model")))) {
+                JsonObject group = find(store.templateGroups, "groupCode", str(template, "groupCode"));
+                template.addProperty("groupOrder", group == null ? Integer.MAX_VALUE : num(group, "orderNo", 0));
+                templates.add(template);
+            }
+        }
+        templates = sorted(sorted(templates, "orderNo"), "groupOrder");
+        JsonObject reply = success(page(templates, num(q, "pageNum", 1), num(q, "pageSize", 50)));
+        reply.addProperty("count", templates.size());
+        return ok(reply);
+    }
+
+    /** A copy of the template carrying its group's model when it has none of its own. */
+    private JsonObject withModel(JsonObject template) {
+        JsonObject copy = template.deepCopy();
+        JsonObject group = find(store.templateGroups, "groupCode", str(template, "groupCode"));
+        if (!has(copy, "model") && group != null && has(group, "model")) {
+            copy.addProperty("model", str(group, "model"));
+        }
+        return copy;
+    }
+
+    /** Music categories of a source type (a category without a type is in every type), by orderno. */
+    private Object[] audioCategories(JsonObject q) {
+        if (!has(q, "type")) {
+            return new Object[]{400, fail(400, "type required")};
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("classlist", sorted(filter(store.audioCategories, q, "type"), "orderno"));
+        return ok(reply);
+    }
+
+    /** One page of the tracks of a category ("1000000" is every category) of a source type. */
+    private Object[] audioList(JsonObject q) {
+        String classId = str(q, "classid");
+        JsonArray tracks = new JsonArray();
+        for (JsonElement track : filter(store.audios, q, "type")) {
+            if ("1000000".equals(classId) || classId.equals(str(track.getAsJsonObject(), "classid"))) {
+                tracks.add(track);
+            }
+        }
+        tracks = sorted(tracks, "orderno");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("count", tracks.size());
+        reply.add("data", page(tracks, num(q, "pagenum", 1), num(q, "pagesize", 50)));
+        return ok(reply);
+    }
+
+    /** Tracks whose name, author or album holds the keyword (any case); the duration as "mm:ss". */
+    private Object[] searchAudio(JsonObject q) {
+        String keyword = str(q, "keyword");
+        if (keyword == null || keyword.trim().isEmpty()) {
+            return new Object[]{400, fail(400, "keyword required")};
+        }
+        keyword = keyword.trim().toLowerCase();
+        JsonArray hits = new JsonArray();
+        for (JsonElement element : filter(store.audios, q, "type")) {
+            JsonObject track = element.getAsJsonObject();
+            String text = (str(track, "name") + "\n" + str(track, "auther") + "\n" + str(track, "album")).toLowerCase();
+            if (text.contains(keyword)) {
+                JsonObject hit = track.deepCopy();
+                long seconds = num(track, "duration", 0) / 1000;
+                hit.addProperty("duration", String.format("%02d:%02d", seconds / 60, seconds % 60));
+                hits.add(hit);
+            }
+        }
+        return ok(page(sorted(hits, "orderno"), num(q, "pagenum", 1), num(q, "pagesize", 50)));
+    }
+
+    /** The work-order calls of one device: its issues and their chat logs. */
+    private JsonObject workOrder(String call, JsonObject q, String device) {
+        switch (call) {
+            case "createIssue": {
+                if (str(q, "question") == null || str(q, "question").trim().isEmpty()) {
+                    return fail(10001, "question required");
+                }
+                Issue issue = new Issue();
+                issue.id = store.nextFeedbackId++;
+                issue.device = device;
+                issue.issueType = (int) num(q, "issueType", 0);
+                issue.issueCategory = (int) num(q, "issueCategory", 0);
+                store.issues.add(issue);
+                addLog(issue, 0, str(q, "question"), 0);
+                return success(new JsonPrimitive(issue.id));
+            }
+            case "feedback": {
+                Issue issue = issue(device, q.get("issueReportId"));
+                if (issue == null || str(q, "content") == null) {
+                    return fail(10002, "unknown issue or no content");
+                }
+                addLog(issue, 0, str(q, "content"), (int) num(q, "chatLogType", 0));
+                return success(null);
+            }
+            case "getHistoryLog": {
+                JsonArray logs = new JsonArray();
+                for (int i = store.chatLogs.size() - 1; i >= 0; i--) {
+                    Issue issue = issue(device, store.chatLogs.get(i).get("issueReportId"));
+                    if (issue != null) {
+                        logs.add(store.chatLogs.get(i));
+                    }
+                }
+                Issue newest = null;
+                for (Issue issue : store.issues) {
+                    newest = device.equals(issue.device) ? issue : newest;
+                }
+                JsonObject data = new JsonObject();
+                data.add("chatLogList", page(logs, num(q, "pageNo", 1), num(q, "pageSize", 20)));
+                data.addProperty("issueState", newest == null ? 0 : newest.state);
+                data.addProperty("completeReason", newest == null ? 0 : newest.completeReason);
+                data.addProperty("type", newest == null ? 0 : newest.issueType);
+                return success(data);
+            }
+            case "updateIssue": {
+                Issue issue = issue(device, q.get("issueId"));
+                if (issue == null) {
+                    return fail(10002, "unknown issue");
+                }
+                if (num(q, "isNew", 0) == 2) {
+                    issue.isNew = false;
+                }
+                issue.state = (int) num(q, "issueState", issue.state);
+                issue.completeReason = (int) num(q, "completeReason", issue.completeReason);
+                return success(null);
+            }
+            default: {
+                boolean isNew = false;
+                for (Issue issue : store.issues) {
+                    isNew |= device.equals(issue.device) && issue.isNew;
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("isNew", isNew);
+                return success(data);
+            }
+        }
+    }
+
+    /** The issue of that id (of that device, unless device is null). */
+    private Issue issue(String device, JsonElement id) {
+        for (Issue issue : store.issues) {
+            if (id != null && id.isJsonPrimitive() && String.valueOf(issue.id).equals(id.getAsString())
+                    && (device == null || device.equals(issue.device))) {
+                return issue;
+            }
+        }
+        return null;
+    }
+
+    private void addLog(Issue issue, int type, String content, int chatLogType) {
+        JsonObject log = new JsonObject();
+        log.addProperty("id", store.nextFeedbackId++);
+        log.addProperty("type", type);
+        log.addProperty("content", content);
+        log.addProperty("chatLogType", chatLogType);
+        log.addProperty("gmtCreate", System.currentTimeMillis());
+        log.addProperty("issueReportId", issue.id);
+        store.chatLogs.add(log);
+    }
+
+    /** The entries whose given fields are unset or equal to the request's. */
+    private static JsonArray filter(List<JsonObject> entries, JsonObject q, String... fields) {
+        JsonArray result = new JsonArray();
+        for (JsonObject entry : entries) {
+            boolean match = true;
+            for (String field : fields) {
+                String want = str(q, field);
+                String value = str(entry, field);
+                match &= value == null || value.isEmpty() || value.equals(want);
+            }
+            if (match) {
+                result.add(entry);
+            }
+        }
+        return result;
+    }
+
+    /** A stable sort by a number field (missing fields last). */
+    private static JsonArray sorted(JsonArray items, String field) {
+        List<JsonElement> list = new ArrayList<>();
+        items.forEach(list::add);
+        list.sort(Comparator.comparingLong(e -> num(e.getAsJsonObject(), field, Integer.MAX_VALUE)));
+        JsonArray result = new JsonArray();
+        list.forEach(result::add);
+        return result;
+    }
+
+    /** Page pageNum (from 1; less counts as 1) of pageSize items. */
+    private static JsonArray page(JsonArray items, long pageNum, long pageSize) {
+        JsonArray result = new JsonArray();
+        long from = (Math.max(pageNum, 1) - 1) * Math.max(pageSize, 1);
+        for (long i = from; i < items.size() && i < from + Math.max(pageSize, 1); i++) {
+            result.add(items.get((int) i));
+        }
+        return result;
+    }
+
+    /** Adds the given objects, each replacing a stored one with the same key. */
+    private static void addAll(List<JsonObject> store, JsonElement items, String key) {
+        if (items == null || !items.isJsonArray()) {
+            return;
+        }
+        for (JsonElement item : items.getAsJsonArray()) {
+            JsonObject stored = find(store, key, str(item.getAsJsonObject(), key));
+            if (stored != null) {
+                store.remove(stored);
+            }
+            store.add(item.getAsJsonObject());
+        }
+    }
+
+    private static JsonObject find(List<JsonObject> entries, String key, String value) {
+        for (JsonObject entry : entries) {
+            if (value != null && value.equals(str(entry, key))) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> list(String commaList) {
+        List<String> result = new ArrayList<>();
+        for (String item : commaList == null ? new String[0] : commaList.split(",")) {
+            if (!item.trim().isEmpty()) {
+                result.add(item.trim());
+            }
+        }
+        return result;
+    }
+
+    private static boolean has(JsonObject body, String key) {
+        return str(body, key) != null;
+    }
+
+    private static long num(JsonObject body, String key, long otherwise) {
+        try {
+            return Long.parseLong(str(body, key));
+        } catch (RuntimeException e) {
+            return otherwise;
         }
     }
 
@@ -241,7 +599,7 @@ public class StubServer {
         return null;
     }
 
-    private static Object[] ok(JsonObject reply) {
+    private static Object[] ok(JsonElement reply) {
         return new Object[]{200, reply};
     }
 
@@ -292,7 +650,7 @@ public class StubServer {
         }
     }
 
-    private static void send(HttpExchange exchange, int status, JsonObject reply) throws IOException {
+    private static void send(HttpExchange exchange, int status, JsonElement reply) throws IOException {
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
