@@ -127,6 +127,13 @@ public class StubServer {
         save();
     }
 
+    /** Runs a POST of the JSON body on path as a device without id would, for callers on this machine; returns the reply. */
+    public synchronized String post(String path, String json) {
+        Object[] reply = route(path, JsonParser.parseString(json).getAsJsonObject(), null);
+        save();
+        return reply[1].toString();
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

@@ -590,7 +590,7 @@ public final class ChatHistoryManager {
         FeedbackConfig userInfo = FeedbackCore.Companion.getInstance().getUserInfo();
         String firstValue = userInfo.getAppVersion();
         // A null app version, token or user id is sent as an empty string.
-        NewIssueRequest request = new NewIssueRequest(firstValue == null ? "" : firstValue, userInfo.isDebug() ? 1 : 0, issueCategory);
+        NewIssueRequest request = new NewIssueRequest(question, userInfo.isDebug() ? 1 : 0, issueCategory);
         String release = Build.VERSION.RELEASE;
         Intrinsics.checkNotNullExpressionValue((Object) release, "Build.VERSION.RELEASE");
         request.setSysVer(release);

@@ -1,0 +1,64 @@
+package com.selvanex.moblie.component.feedback.detail;
+
+import static org.junit.Assert.assertEquals;
+
+import com.selvanex.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J18 feedback: a new issue and a message are sent to the server and come back in the chat history. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatHistoryManagerTest {
+    private final List<List<FeedbackDetailItem>> loads = new ArrayList<>();
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void sentIssueAndMessageAndTheServiceReplyComeBackNewestFirst() throws Exception {
+        StubServer server = new StubServer(null).start(0);
+        System.setProperty("selvanex.api.host", server.getUrl());
+        try {
+            ChatHistoryManager manager = new ChatHistoryManager(new ChatDataCallback() {
+                public void onItemAdded(FeedbackDetailItem item) {}
+                public void onLoadMoreEnd() {}
+                public void onLoadSuccess(List<FeedbackDetailItem> list, boolean isInit) {
+                    loads.add(new ArrayList<>(list));
+                }
+                public void onLoadError(String msg) {}
+                public void onDataChanged() {}
+                public void onItemUpdated(int position, FeedbackDetailItem item) {}
+                public void onResendMedia(FeedbackDetailItem item) {}
+            });
+            await(() -> loads.size() == 1);
+            manager.createNewIssue("Export stops", 0, 3);
+            await(() -> server.getStore().issues.size() == 1);
+            manager.loadPage(1, false);
+            await(() -> loads.size() == 2);
+            manager.sendQuestion("At 50 percent");
+            await(() -> server.getStore().chatLogs.size() == 2);
+            server.post("/stub/feedback/reply", "{issueId:1,content:'Fixed in the next version'}");
+            manager.loadPage(1, false);
+            await(() -> loads.size() == 3);
+        } finally {
+            server.stop();
+            System.clearProperty("selvanex.api.host");
+        }
+        List<String> chat = new ArrayList<>();
+        for (FeedbackDetailItem item : loads.get(2)) {
+            chat.add(item.getViewType() + " " + item.getContent() + " #" + item.getLastUpdate());
+        }
+        assertEquals("[1 Fixed in the next version #1, 0 At 50 percent #1, 0 Export stops #1]", chat.toString());
+    }
+}
