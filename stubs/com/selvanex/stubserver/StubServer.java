@@ -162,6 +162,7 @@ public class StubServer {
             reply = route(path, body, deviceHeader);
             save();
         }
+        System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply[0]);
         send(exchange, (Integer) reply[0], (JsonElement) reply[1]);
     }
 
@@ -305,6 +306,7 @@ public class StubServer {
             }
         }
         templates = sorted(sorted(templates, "orderNo"), "groupOrder");
+        templates.forEach(template -> template.getAsJsonObject().remove("groupOrder"));
         JsonObject reply = success(page(templates, num(q, "pageNum", 1), num(q, "pageSize", 50)));
         reply.addProperty("count", templates.size());
         return ok(reply);

@@ -1,7 +1,10 @@
 package com.selvanex.moblie.component.feedback.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import com.selvanex.moblie.component.feedback.FeedbackLauncher;
 import com.selvanex.stubserver.StubServer;
 
 import java.util.ArrayList;
@@ -49,8 +52,11 @@ public class ChatHistoryManagerTest {
             manager.sendQuestion("At 50 percent");
             await(() -> server.getStore().chatLogs.size() == 2);
             server.post("/stub/feedback/reply", "{issueId:1,content:'Fixed in the next version'}");
+            assertTrue(FeedbackLauncher.INSTANCE.checkNewMessage().blockingGet());
             manager.loadPage(1, false);
-            await(() -> loads.size() == 3);
+            await(() -> loads.size() == 3 && !server.getStore().issues.get(0).isNew);
+            // Loading a page that ends with the service's reply marks the reply seen.
+            assertFalse(FeedbackLauncher.INSTANCE.checkNewMessage().blockingGet());
         } finally {
             server.stop();
             System.clearProperty("selvanex.api.host");
