@@ -92,4 +92,11 @@ public final class ResUtils {
     public static boolean isNullArray(Collection<?> list) {
         return list == null || list.isEmpty();
     }
+
+    /** The language chosen in the app (its saved code, else the current one) as a LocaleModel. */
+    public static com.selvanex.teldedex.router.setting.LocaleModel getLocalModelConfig(Context context) {
+        String code = unnamed.PreferenceStore.INSTANCE.getString("lorvovio_lang_code", unnamed.LanguageManager.INSTANCE.getCurrentLanguage());
+        java.util.Locale locale = new java.util.Locale(code);
+        return new com.selvanex.teldedex.router.setting.LocaleModel(locale.getDisplayName(locale), code);
+    }
 }

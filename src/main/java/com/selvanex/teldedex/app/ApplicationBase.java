@@ -1,6 +1,11 @@
 package com.selvanex.teldedex.app;
 
 import com.selvanex.teldedex.router.ServiceRegistry;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.selvanex.teldedex.router.editorx.EditorXRouter;
+import com.selvanex.teldedex.router.editorx.EditorXService;
+import com.selvanex.teldedex.router.setting.ISettingRouter;
+import com.selvanex.teldedex.router.templatex.TemplateXRouter;
 import com.selvanex.teldedex.router.app.IAppService;
 import com.selvanex.teldedex.router.common.ICommonFuncRouter;
 import android.app.ActivityManager;
@@ -98,6 +103,7 @@ public class ApplicationBase extends VideoMasterBaseApplication {
 
     private void initRouter() {
         long currentTimeMillis = System.currentTimeMillis();
+        ServiceRegistry.registerRouterServices();
         ARouter.init(this);
         // Route tables are not generated here: the groups in the build are added by hand.
         ARouter.getInstance().addRouteGroup(new GalleryRouteGroup());
@@ -105,6 +111,16 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         ARouter.getInstance().addRouteGroup(new ExplorerRouteGroup());
         ServiceRegistry.register(CommonFuncRouterImpl.PATH, ICommonFuncRouter.class, CommonFuncRouterImpl.class);
         ServiceRegistry.register(AppServiceImpl.PATH, IAppService.class, AppServiceImpl.class);
+        // The modules built apart from the start are named by class: what is not built stays out.
+        ServiceRegistry.addGroup("com.selvanex.teldedex.templatex.TemplateXRouteGroup");
+        ServiceRegistry.addGroup("com.selvanex.teldedex.editor.export.ExportRouteGroup");
+        ServiceRegistry.addRoute(EditorXRouter.EDITOR_URL, RouteType.ACTIVITY, "com.selvanex.teldedex.editorx.EditorActivity");
+        ServiceRegistry.addRoute(EditorXRouter.EDITORX_VIDEO_TRIM_V2, RouteType.ACTIVITY, "com.selvanex.teldedex.editorx.trim.VideoTrimActivityV2");
+        ServiceRegistry.addRoute(EditorXRouter.PROXY_MAIN_APP, RouteType.PROVIDER, "com.selvanex.teldedex.editorx.impl.EditorXApplicationLifeCycle");
+        ServiceRegistry.register(EditorXRouter.SERVICE, EditorXService.class, "com.selvanex.teldedex.editorx.impl.EditorXServiceImpl");
+        ServiceRegistry.register("/AppRouter/SettingRouter", ISettingRouter.class, "com.selvanex.teldedex.app.setting.AppSettingRouter");
+        ServiceRegistry.addRoute(TemplateXRouter.TEMPLATE_TODO_INTERCEPTOR, RouteType.PROVIDER, "com.selvanex.teldedex.templatex.todo.TemplateXTodoInterceptorImpl");
+        ServiceRegistry.addRoute("/XYVideoEditor/todoInterceptor", RouteType.PROVIDER, "com.selvanex.teldedex.editor.launch.EditorTodoInterceptor");
         Log.e("ApplicationBase", "ARouter cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }
 

@@ -2,10 +2,13 @@ package com.selvanex.teldedex.router;
 
 import android.util.Log;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -40,6 +43,65 @@ public final class ServiceRegistry {
             providersIndex.put(service.getName(), meta);
         } catch (ReflectiveOperationException | RuntimeException e) {
             Log.w(TAG, "cannot register " + service.getName() + " by interface", e);
+        }
+    }
+
+    /**
+     * As register, with the implementation named by class, as a module built apart from the
+     * app's start is; without it in the build nothing is registered and lookups answer null.
+     */
+    @SuppressWarnings("unchecked")
+    public static void register(String path, Class<? extends IProvider> service, String implClass) {
+        Class<?> impl = find(implClass);
+        if (impl != null) {
+            register(path, service, (Class<? extends IProvider>) impl);
+        }
+    }
+
+    /**
+     * Adds one route: the page (activity or fragment) or provider of the named class under path,
+     * when the class is in the build; otherwise navigation to path reports it lost.
+     */
+    public static void addRoute(final String path, RouteType type, String targetClass) {
+        Class<?> target = find(targetClass);
+        if (target != null) {
+            final String group = path.substring(1, path.indexOf('/', 1));
+            final RouteMeta meta = RouteMeta.build(type, target, path, group, null, -1, Integer.MIN_VALUE);
+            ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path, meta));
+        }
+    }
+
+    /** Adds the route group of the named class (an IRouteGroup), when it is in the build. */
+    public static void addGroup(String groupClass) {
+        Class<?> group = find(groupClass);
+        if (group != null) {
+            try {
+                ARouter.getInstance().addRouteGroup((IRouteGroup) group.getConstructor().newInstance());
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                Log.w(TAG, "cannot add route group " + groupClass, e);
+            }
+        }
+    }
+
+    private static Class<?> find(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            Log.w(TAG, className + " is not in the build");
+            return null;
+        }
+    }
+
+    /**
+     * Loads ARouter's own route group ("/arouter/service/interceptor", the autowired service),
+     * which its dex scan finds in an APK; call before ARouter.init, whose start looks the
+     * interceptor service up and without which no page opens.
+     */
+    public static void registerRouterServices() {
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            Log.w(TAG, "cannot load ARouter's services", e);
         }
     }
 }

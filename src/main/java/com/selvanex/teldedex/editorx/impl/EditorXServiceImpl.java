@@ -9,7 +9,7 @@ import com.selvanex.teldedex.editorx.iap.TemplateLockHelper;
 import com.selvanex.teldedex.router.editorx.EditorXService;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.mobile.component.template.XytFacade;
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 
 /**
@@ -27,13 +27,13 @@ public class EditorXServiceImpl implements EditorXService {
     }
 
     @Override
-    public Observable<Boolean> singleNeedIntercept(Activity activity, String source, long templateId) {
+    public Single<Boolean> singleNeedIntercept(Activity activity, String source, long templateId) {
         // A locked template gets the lock flow from TemplateLockHelper. Otherwise Observable.d(false) is
         // returned without using the activity or source.
         if (TemplateLockHelper.isTemplateLocked(Long.valueOf(templateId))) {
-            return TemplateLockHelper.createLockObservable(activity, source, templateId);
+            return TemplateLockHelper.createLockObservable(activity, source, templateId).first(false);
         }
-        return Observable.just(false);
+        return Single.just(false);
     }
 
     @Override

@@ -21,6 +21,9 @@ public interface IEditorService extends IProvider {
      */
     void handleJoinEventInfo(Activity activity, Bundle args, int type, String extra);
 
+    /** Sets the extra information (campaign, hashtag) a new project keeps; run before a to-do launch. */
+    void setProjectExtraInfo();
+
     /**
      * Supplies the ids of the VIP functions a project uses, for the editor's VIP check.
      */

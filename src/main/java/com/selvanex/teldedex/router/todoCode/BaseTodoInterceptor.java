@@ -18,4 +18,15 @@ public abstract class BaseTodoInterceptor implements IProvider {
     public boolean executeTodo(Activity activity, TODOParamModel todoParamModel, Bundle bundle) {
         return false;
     }
+
+    /**
+     * Runs the action of todoCode with its JSON parameters jsonParam for the given model (the
+     * form a finished download or payment calls); this base runs it as the model's own action.
+     */
+    public void executeTodo(Activity activity, TODOParamModel todoParamModel, int todoCode, String jsonParam) {
+        TODOParamModel model = new TODOParamModel();
+        model.mTODOCode = todoCode;
+        model.mJsonParam = jsonParam;
+        executeTodo(activity, model, null);
+    }
 }

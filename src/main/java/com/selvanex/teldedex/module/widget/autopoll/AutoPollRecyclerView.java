@@ -76,7 +76,7 @@ public class AutoPollRecyclerView extends RecyclerView {
                 return;
             }
             // Each tick moves 25 px; the direction flips on IapModule readiness.
-            if (IapModule.getInstance().isReady()) {
+            if (IapModule.getInstance().isPriceLoaded()) {
                 autoPollRecyclerView.smoothScrollBy(-25, 0, new LinearInterpolator());
             } else {
                 autoPollRecyclerView.smoothScrollBy(25, 0, new LinearInterpolator());

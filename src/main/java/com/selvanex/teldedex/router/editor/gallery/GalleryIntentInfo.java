@@ -97,6 +97,16 @@ public class GalleryIntentInfo {
             return this;
         }
 
+        public Builder setActivityId(String activityId) {
+            info.activityId = activityId;
+            return this;
+        }
+
+        public Builder setLimitRangeCount(int limitRangeCount) {
+            info.limitRangeCount = limitRangeCount;
+            return this;
+        }
+
         public GalleryIntentInfo build() {
             return info;
         }

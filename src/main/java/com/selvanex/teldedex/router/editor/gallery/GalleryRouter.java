@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 import com.selvanex.teldedex.router.PassThoughUrlGenerator;
+import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 
 import java.util.ArrayList;
 
@@ -118,5 +119,37 @@ public final class GalleryRouter {
             return;
         }
         launchActivity(activity, PassThoughUrlGenerator.generateUrl("/gallery/entry", info), -1, false);
+    }
+
+    /**
+     * Opens the gallery for the new video project of a to-do action (code 401): videos and
+     * photos, the action (with its parameters, jsonParam as the campaign id) carried to the editor.
+     */
+    public void launchVideoEdit(Activity activity, TODOParamModel todoParamModel, String jsonParam) {
+        launchTodoGallery(activity, todoParamModel, new GalleryIntentInfo.Builder().setSourceMode(0)
+                .setNewPrj(true).setAction(0).setActivityId(jsonParam).build());
+    }
+
+    /** As launchVideoEdit, for a photo project (code 408): photos only. */
+    public void launchPhotoEdit(Activity activity, TODOParamModel todoParamModel, String jsonParam) {
+        launchTodoGallery(activity, todoParamModel, new GalleryIntentInfo.Builder().setSourceMode(2)
+                .setNewPrj(true).setAction(0).setActivityId(jsonParam).build());
+    }
+
+    /**
+     * Opens the gallery to pick at most maxSelectCount photos for the slideshow of a to-do action
+     * whose theme (themeId, effectIndex) its parameters carry.
+     */
+    public void launchSlideSpecificPicker(Activity activity, TODOParamModel todoParamModel, int maxSelectCount,
+                                          int themeId, int effectIndex) {
+        launchTodoGallery(activity, todoParamModel, new GalleryIntentInfo.Builder().setSourceMode(2)
+                .setNewPrj(true).setAction(0).setMvProject(true).setLimitRangeCount(maxSelectCount).build());
+    }
+
+    private void launchTodoGallery(Activity activity, TODOParamModel todoParamModel, GalleryIntentInfo info) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        launchActivity(activity, PassThoughUrlGenerator.generateUrl("/gallery/entry", info, todoParamModel), -1, false);
     }
 }
