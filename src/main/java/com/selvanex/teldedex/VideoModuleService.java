@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.alibaba.android.arouter.facade.template.c;
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.selvanex.teldedex.common.AdDialogCallback;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 
@@ -15,7 +15,7 @@ import java.util.Map;
  * exposes to the app. Context-taking calls accept any context. The page-opening calls need an
  * Activity.
  */
-public interface VideoModuleService extends c {
+public interface VideoModuleService extends IProvider {
 
     void setProMode(Context context, boolean blLoadAssets);
 

@@ -41,4 +41,8 @@ public class AppRuntimeModel {
             .putLong(KEY_VERSION_CODE, versionCode)
             .putLong(KEY_START_TIME, startTime).apply();
     }
+
+    /** An empty record, filled in by the caller (the component's AppRuntimeTracker). */
+    public AppRuntimeModel() {
+    }
 }

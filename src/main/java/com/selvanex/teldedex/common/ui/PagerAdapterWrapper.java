@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Forwards every adapter call to the wrapped adapter but keeps a separate observer list. The
  * wrapped adapter's changes reach this list only after registerDelegateObserver.
  */
-class PagerAdapterWrapper extends PagerAdapterBase {
-    private final PagerAdapterBase delegate;
+class PagerAdapterWrapper extends PagerAdapter {
+    private final PagerAdapter delegate;
     private final DataSetObservable observable = new DataSetObservable();
 
     class Delegate extends DataSetObserver {
@@ -34,7 +34,7 @@ class PagerAdapterWrapper extends PagerAdapterBase {
         }
     }
 
-    public PagerAdapterWrapper(PagerAdapterBase wrapped) {
+    public PagerAdapterWrapper(PagerAdapter wrapped) {
         this.delegate = wrapped;
     }
 
@@ -45,7 +45,7 @@ class PagerAdapterWrapper extends PagerAdapterBase {
         this.delegate.registerDataSetObserver(new Delegate());
     }
 
-    public PagerAdapterBase getDelegate() {
+    public PagerAdapter getDelegate() {
         return this.delegate;
     }
 

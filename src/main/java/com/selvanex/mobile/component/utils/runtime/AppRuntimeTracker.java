@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.mobile.component.utils.AppVersionInfo2;
+import com.selvanex.mobile.platform.util.AppRuntimeModel;
 
 import unnamed.PrefsHelper;
 import unnamed.PrefsStore;
