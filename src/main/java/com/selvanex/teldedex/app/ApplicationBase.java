@@ -8,6 +8,8 @@ import com.selvanex.teldedex.router.setting.ISettingRouter;
 import com.selvanex.teldedex.router.templatex.TemplateXRouter;
 import com.selvanex.teldedex.router.app.IAppService;
 import com.selvanex.teldedex.router.common.ICommonFuncRouter;
+import com.selvanex.teldedex.router.lifecycle.BaseApplicationLifeCycle;
+import com.selvanex.teldedex.editorx.impl.EditorXApplicationLifeCycle;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -103,8 +105,8 @@ public class ApplicationBase extends VideoMasterBaseApplication {
 
     private void initRouter() {
         long currentTimeMillis = System.currentTimeMillis();
-        ServiceRegistry.registerRouterServices();
         ARouter.init(this);
+        ServiceRegistry.startInterceptors();
         // Route tables are not generated here: the groups in the build are added by hand.
         ARouter.getInstance().addRouteGroup(new GalleryRouteGroup());
         ARouter.getInstance().addRouteGroup(new LegacyEditorRouteGroup());
@@ -116,11 +118,11 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         ServiceRegistry.addGroup("com.selvanex.teldedex.editor.export.ExportRouteGroup");
         ServiceRegistry.addRoute(EditorXRouter.EDITOR_URL, RouteType.ACTIVITY, "com.selvanex.teldedex.editorx.EditorActivity");
         ServiceRegistry.addRoute(EditorXRouter.EDITORX_VIDEO_TRIM_V2, RouteType.ACTIVITY, "com.selvanex.teldedex.editorx.trim.VideoTrimActivityV2");
-        ServiceRegistry.addRoute(EditorXRouter.PROXY_MAIN_APP, RouteType.PROVIDER, "com.selvanex.teldedex.editorx.impl.EditorXApplicationLifeCycle");
         ServiceRegistry.register(EditorXRouter.SERVICE, EditorXService.class, "com.selvanex.teldedex.editorx.impl.EditorXServiceImpl");
         ServiceRegistry.register("/AppRouter/SettingRouter", ISettingRouter.class, "com.selvanex.teldedex.app.setting.AppSettingRouter");
         ServiceRegistry.addRoute(TemplateXRouter.TEMPLATE_TODO_INTERCEPTOR, RouteType.PROVIDER, "com.selvanex.teldedex.templatex.todo.TemplateXTodoInterceptorImpl");
         ServiceRegistry.addRoute("/XYVideoEditor/todoInterceptor", RouteType.PROVIDER, "com.selvanex.teldedex.editor.launch.EditorTodoInterceptor");
+        ServiceRegistry.register(EditorXRouter.PROXY_MAIN_APP, BaseApplicationLifeCycle.class, EditorXApplicationLifeCycle.class);
         Log.e("ApplicationBase", "ARouter cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }
 

@@ -2,15 +2,16 @@ package com.selvanex.teldedex.router;
 
 import android.util.Log;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Map;
 
 /**
@@ -24,6 +25,22 @@ public final class ServiceRegistry {
     private static final String TAG = "ServiceRegistry";
 
     private ServiceRegistry() {
+    }
+
+    /**
+     * ARouter finds its own route group (the interceptor and autowired services) by scanning the
+     * APK's dex files; with none to scan, the group is added here and ARouter's after-init step,
+     * which starts the interceptor service that every activity route runs through, is run again.
+     */
+    public static void startInterceptors() {
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+        try {
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            Log.w(TAG, "cannot start the interceptor service", e);
+        }
     }
 
     /**
@@ -89,19 +106,6 @@ public final class ServiceRegistry {
         } catch (ClassNotFoundException e) {
             Log.w(TAG, className + " is not in the build");
             return null;
-        }
-    }
-
-    /**
-     * Loads ARouter's own route group ("/arouter/service/interceptor", the autowired service),
-     * which its dex scan finds in an APK; call before ARouter.init, whose start looks the
-     * interceptor service up and without which no page opens.
-     */
-    public static void registerRouterServices() {
-        try {
-            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            Log.w(TAG, "cannot load ARouter's services", e);
         }
     }
 }
