@@ -1,5 +1,6 @@
 package com.selvanex.teldedex.common.bitmapfun;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -14,6 +15,10 @@ public class RecyclingBitmapDrawable extends BitmapDrawable {
     private boolean recycled;
 
     public RecyclingBitmapDrawable() {
+    }
+
+    public RecyclingBitmapDrawable(Resources res, Bitmap bitmap) {
+        super(res, bitmap);
     }
 
     /**
@@ -63,5 +68,20 @@ public class RecyclingBitmapDrawable extends BitmapDrawable {
             return;
         }
         super.draw(canvas);
+    }
+
+    /**
+     * Counts the caches holding this drawable: each true call must be matched by a false call;
+     * a cached drawable is not recycled.
+     */
+    public void setIsCached(boolean cached) {
+        synchronized (this) {
+            if (cached) {
+                pendingCount++;
+            } else {
+                pendingCount--;
+            }
+        }
+        recycleIfUnused();
     }
 }

@@ -10,6 +10,12 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
+import com.selvanex.teldedex.common.bitmapfun.BitmapCache;
+import com.selvanex.teldedex.common.bitmapfun.BitmapEffect;
+import com.selvanex.teldedex.common.bitmapfun.BitmapRecycler;
+import com.selvanex.teldedex.common.bitmapfun.DefaultBitmapEffect;
+import com.selvanex.teldedex.common.bitmapfun.RecyclingBitmapDrawable;
+import com.selvanex.teldedex.common.bitmapfun.RecyclingImageView;
 import com.selvanex.teldedex.sdk.util.executor.CancellableTask;
 import com.selvanex.teldedex.sdk.util.executor.SerialExecutor;
 
@@ -283,7 +289,7 @@ public abstract class ImageWorker {
                 RecyclingBitmapDrawable cached = imageWorker.imageCache.getDrawable(String.valueOf(data));
                 // A drawable served from the cache is marked displayed before it is handed back.
                 if (cached != null) {
-                    cached.setIsDisplayed(true);
+                    cached.setInUse(true);
                     return cached;
                 }
 
@@ -444,7 +450,7 @@ public abstract class ImageWorker {
 
             value.setIsCached(true);
             value.setIsCached(false);
-            value.setIsDisplayed(false);
+            value.setInUse(false);
         }
 
         /**
@@ -504,7 +510,7 @@ public abstract class ImageWorker {
 
             resourceBitmapOwned = true;
             if (oldBitmap != null) {
-                BitmapRecycler.recycle(oldBitmap);
+                BitmapRecycler.recycleLater(oldBitmap);
             }
         }
     }
@@ -613,13 +619,13 @@ public abstract class ImageWorker {
             // Only bitmaps this worker decoded itself are recycled. Clearing the field and flag
             // together keeps them from being recycled twice.
             if (defaultBitmap != null && defaultBitmapOwned) {
-                BitmapRecycler.recycle(defaultBitmap);
+                BitmapRecycler.recycleLater(defaultBitmap);
                 defaultBitmapOwned = false;
                 defaultBitmap = null;
             }
 
             if (resourceBitmap != null && resourceBitmapOwned) {
-                BitmapRecycler.recycle(resourceBitmap);
+                BitmapRecycler.recycleLater(resourceBitmap);
                 resourceBitmap = null;
                 resourceBitmapOwned = false;
             }
