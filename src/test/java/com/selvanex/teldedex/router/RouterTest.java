@@ -16,9 +16,12 @@ import com.selvanex.teldedex.VideoMasterApp;
 import com.selvanex.teldedex.app.AppServiceImpl;
 import com.selvanex.teldedex.app.setting.AppSettingRouter;
 import com.selvanex.teldedex.editor.TmpGalleryActivity;
+import com.selvanex.teldedex.editor.common.EditorSettings;
+import com.selvanex.teldedex.editor.slideshow.SlideEditorActivity;
 import com.selvanex.teldedex.editorx.EditorActivity;
 import com.selvanex.teldedex.editorx.impl.EditorXServiceImpl;
 import com.selvanex.teldedex.router.app.IAppService;
+import com.selvanex.teldedex.router.common.ICommonFuncRouter;
 import com.selvanex.teldedex.router.editor.gallery.GalleryIntentInfo;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.router.editorx.EditorXService;
@@ -82,6 +85,26 @@ public class RouterTest {
         Intent intent = next();
         assertEquals(2, PassThoughUrlGenerator.getInfoFromIntent(intent, GalleryIntentInfo.class).getSourceMode());
         assertEquals("{\"id\":\"7\"}", PassThoughUrlGenerator.getInfoFromIntent(intent, GalleryIntentInfo.class).getActivityId());
+    }
+
+    @Test
+    public void photoToVideoTodoFollowsTheSlideEditSwitch() {
+        EditorSettings.getInstance().updateConfig("{\"slideEditEnable\":1}");
+        try {
+            TODOParamModel model = new TODOParamModel();
+            model.mTODOCode = 423;
+            ICommonFuncRouter router = ARouter.getInstance().navigation(ICommonFuncRouter.class);
+            router.executeTodo(activity, model, null);
+            assertEquals(SlideEditorActivity.class.getName(), next().getComponent().getClassName());
+            // A template that names its photos count opens the gallery limited to it.
+            model.mJsonParam = "{\"specificPicker\":1,\"maxSelectCount\":3}";
+            router.executeTodo(activity, model, null);
+            Intent intent = next();
+            assertEquals(TmpGalleryActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(3, PassThoughUrlGenerator.getInfoFromIntent(intent, GalleryIntentInfo.class).getLimitRangeCount());
+        } finally {
+            EditorSettings.getInstance().updateConfig("{}");
+        }
     }
 
     @Test
