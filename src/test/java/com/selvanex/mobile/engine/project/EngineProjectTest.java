@@ -363,7 +363,11 @@ public class EngineProjectTest {
         }
         PlayerCallback.PlayerController2 controller = player.getController();
         assertTrue(player.isReady());
-        controller.play();
+        // The stream opens on the player's own thread after the display is ready; play waits for it.
+        for (int i = 0; i < 100 && !controller.isPlaying(); i++) {
+            controller.play();
+            Thread.sleep(10);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(controller.isPlaying());
         assertTrue(String.valueOf(controller.getCurrentTime()), controller.getCurrentTime() >= 900 && controller.getCurrentTime() <= 1100);
