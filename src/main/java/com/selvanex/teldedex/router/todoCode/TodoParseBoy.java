@@ -3,28 +3,27 @@ package com.selvanex.teldedex.router.todoCode;
 import org.json.JSONObject;
 
 /**
- * Reads the template fields of a todo action's JSON parameters: the template type ("model"), the
- * template group ("groupCode") and the template id ("ttid"). A missing field or unparsable
- * parameters give null.
+ * Reads the template parameters of a todo action from its JSON: the template type ("model"),
+ * its group ("groupCode") and the template id ("ttid"); null when the action has none.
  */
-public class TodoParseBoy {
+public final class TodoParseBoy {
+    private TodoParseBoy() {
+    }
+
     public static String parserTemplateModel(TODOParamModel model) {
-        return parse(model, "model");
+        return opt(model, "model");
     }
 
     public static String parserGroupCode(TODOParamModel model) {
-        return parse(model, "groupCode");
+        return opt(model, "groupCode");
     }
 
     public static String parserTtid(TODOParamModel model) {
-        return parse(model, "ttid");
+        return opt(model, "ttid");
     }
 
-    private static String parse(TODOParamModel model, String key) {
+    private static String opt(TODOParamModel model, String key) {
         JSONObject json = model == null ? null : model.getJsonObj();
-        if (json == null || !json.has(key)) {
-            return null;
-        }
-        return json.optString(key);
+        return json == null || !json.has(key) ? null : json.optString(key);
     }
 }
