@@ -4,7 +4,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceLoader;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +25,7 @@ public final class CoroutineErrorHandler {
             handler.handleException(context, exception);
          } catch (Throwable handlerError) {
             Thread currentThread = Thread.currentThread();
-            currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, CoroutineExceptionUtils.handlerException(exception, handlerError));
+            currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, CoroutineExceptionHandlerKt.handlerException(exception, handlerError));
          }
       }
 
@@ -31,7 +34,7 @@ public final class CoroutineErrorHandler {
    }
 
    static {
-      List loadedHandlers = SequenceCollections.toList(IteratorSequences.asSequence(ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator()));
+      List loadedHandlers = SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator()));
       handlers = loadedHandlers;
    }
 }

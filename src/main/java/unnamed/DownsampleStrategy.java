@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
+
 /** A set of methods that determine how and by how much an image should be downsampled. */
 //这个抽象类的主要作用是：通过不同策略，计算图片的缩放比例。
 //计算的方式有以下几种：（针对图片的原始宽高 和 要求宽高）
@@ -151,8 +153,8 @@ public abstract class DownsampleStrategy {
     }
 
     //选择缩放策略的配置项，默认值为 DEFAULT
-    public static final ConfigOption<DownsampleStrategy> strategyKey =
-            ConfigOption.withDefault(
+    public static final Option<DownsampleStrategy> strategyKey =
+            Option.memory(
                     "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy", DEFAULT);
 
     public static final boolean useQualityFirstDownsampling;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.R;
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -8,11 +11,11 @@ public class ResourceStringLoader {
     public final Resources resources;
 
     public ResourceStringLoader(Context context) {
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         resources = context.getResources();
         // Takes the package that owns this known resource, so lookups search its strings rather
         // than the calling app's.
-        packageName = resources.getResourcePackageName(CommonStrings.common_google_play_services_unknown_issue);
+        packageName = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
     }
 
     /**

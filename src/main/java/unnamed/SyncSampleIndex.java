@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 public final class SyncSampleIndex {
 
     public final long[] offsets;
@@ -27,7 +30,7 @@ public final class SyncSampleIndex {
     }
 
     public final int previousSyncIndex(long requestedTimeUs) {
-        int index = SortedArrays.binarySearchFloor(this.timesUs, requestedTimeUs, true, false);
+        int index = Util.binarySearchFloor(this.timesUs, requestedTimeUs, true, false);
         for (int i = index; i >= 0; i--) {
             // bit 0 of the flags marks a sync sample
             if ((this.flags[i] & 1) != 0) {
@@ -38,7 +41,7 @@ public final class SyncSampleIndex {
     }
 
     public final int nextSyncIndex(long requestedTimeUs) {
-        int index = SortedArrays.binarySearchCeil(this.timesUs, requestedTimeUs, true, false);
+        int index = Util.binarySearchCeil(this.timesUs, requestedTimeUs, true, false);
         for (int i = index; i < this.timesUs.length; i++) {
             if ((this.flags[i] & 1) != 0) {
                 return i;

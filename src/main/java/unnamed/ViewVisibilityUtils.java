@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.util.PlatformVersion;
+
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -87,11 +89,11 @@ public class ViewVisibilityUtils {
          if ((gravity & 7) != 7) {
             // START is tested before LEFT, and END before RIGHT, because each contains the other's
             // bits; start/end rules are used only when SdkVersions.supportsRtl().
-            if (SdkVersions.supportsRtl() && (gravity & 8388611) == 8388611) {
+            if (PlatformVersion.isAtLeastJellyBeanMR1() && (gravity & 8388611) == 8388611) {
                horizontalRule = 20;
             } else if ((gravity & 3) == 3) {
                horizontalRule = 9;
-            } else if (SdkVersions.supportsRtl() && (gravity & 8388613) == 8388613) {
+            } else if (PlatformVersion.isAtLeastJellyBeanMR1() && (gravity & 8388613) == 8388613) {
                horizontalRule = 21;
             } else if ((gravity & 5) == 5) {
                horizontalRule = 11;
