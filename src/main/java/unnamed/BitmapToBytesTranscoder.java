@@ -2,13 +2,18 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import java.io.ByteArrayOutputStream;
 
 /**
- * A {@link Transcoder} that converts {@link Bitmap}s into byte arrays using
+ * A {@link ResourceTranscoder} that converts {@link Bitmap}s into byte arrays using
  * {@link Bitmap#compress(Bitmap.CompressFormat, int, java.io.OutputStream)}.
  */
-public class BitmapToBytesTranscoder implements Transcoder<Bitmap, byte[]> {
+public class BitmapToBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
     public final Bitmap.CompressFormat compressFormat;
     public final int quality;
 
@@ -27,6 +32,6 @@ public class BitmapToBytesTranscoder implements Transcoder<Bitmap, byte[]> {
         Bitmap bitmap = source.get();
         bitmap.compress(compressFormat, quality, os);
         source.recycle();
-        return new ByteArrayResource(os.toByteArray());
+        return new BytesResource(os.toByteArray());
     }
 }
