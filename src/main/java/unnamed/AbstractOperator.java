@@ -1,15 +1,22 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 //大致意思是： 操作流（处理器）基类
-public abstract class AbstractOperator<T, R> implements StreamObserver<T>, QueueHandle<R> {
+public abstract class AbstractOperator<T, R> implements Observer<T>, QueueDisposable<R> {
     /** The downstream subscriber. */
-    public final StreamObserver<? super R> downstream;
+    public final Observer<? super R> downstream;
 
     /** The upstream's Disposable. */
-    public DisposableHandle upstream;
+    public Disposable upstream;
 
     /** The upstream's QueueDisposable if not null. */
-    public QueueHandle<T> queueSubscription;
+    public QueueDisposable<T> queueSubscription;
 
     /** Flag indicating no further onXXX event should be accepted. */
     public boolean done;
@@ -24,7 +31,7 @@ public abstract class AbstractOperator<T, R> implements StreamObserver<T>, Queue
      *
      * @param downstream
      */
-    public AbstractOperator(StreamObserver<? super R> downstream) {
+    public AbstractOperator(Observer<? super R> downstream) {
         this.downstream = downstream;
     }
 
@@ -39,11 +46,11 @@ public abstract class AbstractOperator<T, R> implements StreamObserver<T>, Queue
     }
 
     @Override
-    public final void onSubscribe(DisposableHandle d) {
-        if (DisposableChecks.validate(this.upstream, d)) {
+    public final void onSubscribe(Disposable d) {
+        if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
-            if (d instanceof QueueHandle) {
-                this.queueSubscription = (QueueHandle<T>)d;
+            if (d instanceof QueueDisposable) {
+                this.queueSubscription = (QueueDisposable<T>)d;
             }
 
             if (this.checkSubscription()) {
@@ -71,7 +78,7 @@ public abstract class AbstractOperator<T, R> implements StreamObserver<T>, Queue
     }
 
     public final void fail(Throwable t) {
-        FatalErrors.throwIfFatal(t);
+        Exceptions.throwIfFatal(t);
         this.upstream.dispose();
         this.onError(t);
     }
@@ -79,7 +86,7 @@ public abstract class AbstractOperator<T, R> implements StreamObserver<T>, Queue
     @Override
     public void onError(Throwable t) {
         if (done) {
-            ErrorHooks.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         done = true;

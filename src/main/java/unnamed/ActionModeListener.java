@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
+
 /**
  * Callbacks for when a support action mode starts and finishes, plus a hook that runs before one
  * is created.
  */
 public interface ActionModeListener {
-    void onSupportActionModeFinished(ActionModeCompat mode);
+    void onSupportActionModeFinished(ActionMode mode);
 
-    void onSupportActionModeStarted(ActionModeCompat mode);
+    void onSupportActionModeStarted(ActionMode mode);
 
-    ActionModeCompat onWindowStartingSupportActionMode(ActionModeCompat.Callback callback);
+    ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback);
 }

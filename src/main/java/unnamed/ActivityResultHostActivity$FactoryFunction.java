@@ -2,11 +2,15 @@ package unnamed;
 
 import androidx.activity.ComponentActivity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the activity's default view-model factory. It is read again on every invoke, so nothing
  * is cached here.
  */
-public final class ActivityResultHostActivity$FactoryFunction extends vi.a.e.b.l implements vi.a.e.a.a_2 {
+public final class ActivityResultHostActivity$FactoryFunction extends Lambda implements Function0 {
     public final ComponentActivity $this_viewModels;
 
     public ActivityResultHostActivity$FactoryFunction(ComponentActivity activity) {
@@ -16,7 +20,7 @@ public final class ActivityResultHostActivity$FactoryFunction extends vi.a.e.b.l
 
     public final androidx.lifecycle.ViewModelProvider.Factory getFactory() {
         androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        vi.a.e.b.k.a(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 

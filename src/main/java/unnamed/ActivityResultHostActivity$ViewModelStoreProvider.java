@@ -1,12 +1,17 @@
 package unnamed;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's own view-model store on every invoke, so stored view models live as long
  * as that store.
  */
-public final class ActivityResultHostActivity$ViewModelStoreProvider extends vi.a.e.b.l implements vi.a.e.a.a_2 {
+public final class ActivityResultHostActivity$ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity $this_viewModels;
 
     public ActivityResultHostActivity$ViewModelStoreProvider(ComponentActivity activity) {
@@ -16,7 +21,7 @@ public final class ActivityResultHostActivity$ViewModelStoreProvider extends vi.
 
     public final ViewModelStore getStore() {
         ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
-        vi.a.e.b.k.a(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.AssetManager;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -10,7 +12,7 @@ import java.io.InputStream;
  *
  * CN: 获取Assets文件数据源的加载器..
  */
-public class AssetStreamLoader extends AssetPathLoader {
+public class AssetStreamLoader extends AssetPathFetcher {
 
     /**
      * EN: Constructor.
@@ -34,7 +36,7 @@ public class AssetStreamLoader extends AssetPathLoader {
     }
 
     @Override
-    public void closeResource(Object data) throws IOException {
+    public void close(Object data) throws IOException {
         // The cast holds only because loadResource always returns the stream from openStream; any
         // other object throws ClassCastException.
         closeStream((InputStream) data);

@@ -1,18 +1,24 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.reactivestreams.Subscription;
 
 /**
  * Base for subscribers that relay to downstream and may pass upstream queue fusion through to it.
  */
-public abstract class BasicFuseableSubscriber<T, R> implements StreamSubscriber<T>, FusedSubscription<R> {
-    public final StreamSubscriber<? super R> downstream;
+public abstract class BasicFuseableSubscriber<T, R> implements FlowableSubscriber<T>, QueueSubscription<R> {
+    public final FlowableSubscriber<? super R> downstream;
     public boolean done;
-    public FusedSubscription<T> queue;
+    public QueueSubscription<T> queue;
     public int sourceMode;
     public Subscription subscription;
 
-    public BasicFuseableSubscriber(StreamSubscriber<? super R> downstream) {
+    public BasicFuseableSubscriber(FlowableSubscriber<? super R> downstream) {
         this.downstream = downstream;
     }
 
@@ -21,19 +27,19 @@ public abstract class BasicFuseableSubscriber<T, R> implements StreamSubscriber<
      * downstream, so no further items arrive.
      */
     public final void fail(Throwable error) {
-        FatalErrors.throwIfFatal(error);
+        Exceptions.throwIfFatal(error);
         this.subscription.cancel();
         onError(error);
     }
 
     public final int requestFusion(int mode) {
-        FusedQueue fusedQueue = this.queue;
+        QueueSubscription fusedQueue = this.queue;
         // Returns 0 (no fusion) when upstream offered no queue or the requested mode has bit 4
         // set.
         if (fusedQueue == null || (mode & 4) != 0) {
             return 0;
         }
-        int resultMode = fusedQueue.negotiateFusion(mode);
+        int resultMode = fusedQueue.requestFusion(mode);
         // sourceMode changes only on a successful negotiation.
         if (resultMode != 0) {
             this.sourceMode = resultMode;
@@ -51,10 +57,10 @@ public abstract class BasicFuseableSubscriber<T, R> implements StreamSubscriber<
 
     @Override
     public void onError(Throwable error) {
-        // done allows only one terminal signal; a later error goes to ErrorHooks instead of
+        // done allows only one terminal signal; a later error goes to RxJavaPlugins instead of
         // downstream.
         if (this.done) {
-            ErrorHooks.onError(error);
+            RxJavaPlugins.onError(error);
             return;
         }
         this.done = true;
@@ -64,10 +70,10 @@ public abstract class BasicFuseableSubscriber<T, R> implements StreamSubscriber<
     @Override
     public final void onSubscribe(Subscription incoming) {
         // An incoming subscription is stored only if it passes validate against the current one.
-        if (SubscriptionChecks.validate(this.subscription, incoming)) {
+        if (SubscriptionHelper.validate(this.subscription, incoming)) {
             this.subscription = incoming;
-            if (incoming instanceof FusedSubscription) {
-                this.queue = (FusedSubscription) incoming;
+            if (incoming instanceof QueueSubscription) {
+                this.queue = (QueueSubscription) incoming;
             }
             // A subclass returning false keeps downstream from ever receiving onSubscribe or
             // afterSubscribe.

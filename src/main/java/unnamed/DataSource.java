@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.io.IOException;
 
 /** A source of bytes. */
@@ -9,7 +11,7 @@ public interface DataSource {
 
     int read(byte[] buffer, int offset, int length) throws IOException;
 
-    long open(DataRequest dataSpec) throws IOException;
+    long open(DataSpec dataSpec) throws IOException;
 
     Uri getUri();
 

@@ -1,10 +1,15 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable;
+
 /**
  * Emits its single stored value synchronously on subscribe; call() returns the same value
  * directly.
  */
-public final class JustCallable<T> extends BaseObservable<T> implements ScalarSupplier<T> {
+public final class JustCallable<T> extends Observable<T> implements ScalarCallable<T> {
     public final T value;
     
     public JustCallable(final T value) {
@@ -17,8 +22,8 @@ public final class JustCallable<T> extends BaseObservable<T> implements ScalarSu
     }
     
     @Override
-    public void subscribeActual(final StreamObserver<? super T> observer) {
-        final ScalarEmission emission = new ScalarEmission<>(observer, this.value);
+    public void subscribeActual(final Observer<? super T> observer) {
+        final ScalarDisposable emission = new ScalarDisposable<>(observer, this.value);
         // onSubscribe runs before the emission, so the observer gets its handle before the value
         // arrives.
         observer.onSubscribe(emission);

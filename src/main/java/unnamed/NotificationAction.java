@@ -3,6 +3,7 @@ package unnamed;
 import android.app.PendingIntent;
 import android.os.Bundle;
 
+import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
 public class NotificationAction {
@@ -12,7 +13,7 @@ public class NotificationAction {
     public CharSequence title;
     public PendingIntent actionIntent;
     public IconCompat icon;
-    public ReplyInput[] remoteInputs;
+    public RemoteInput[] remoteInputs;
     public boolean allowGeneratedReplies;
     public boolean contextual;
     public int semanticAction;
@@ -21,7 +22,7 @@ public class NotificationAction {
 
     public IconCompat getIcon() {
         if (icon == null && iconResId != 0) {
-            icon = IconCompat.b(null, "", iconResId);
+            icon = IconCompat.createWithResource(null, "", iconResId);
         }
         return icon;
     }
@@ -38,7 +39,7 @@ public class NotificationAction {
         return allowGeneratedReplies;
     }
 
-    public ReplyInput[] getRemoteInputs() {
+    public RemoteInput[] getRemoteInputs() {
         return remoteInputs;
     }
 

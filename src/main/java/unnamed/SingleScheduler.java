@@ -1,5 +1,15 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.internal.schedulers.ScheduledDirectTask;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -9,7 +19,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class SingleScheduler extends Scheduler2 {
+public final class SingleScheduler extends Scheduler {
 
     public static final RxThreadFactory SINGLE_THREAD_FACTORY;
     public static final ScheduledExecutorService SHUTDOWN_EXECUTOR;
@@ -40,7 +50,7 @@ public final class SingleScheduler extends Scheduler2 {
     }
 
     @Override
-    public Scheduler2.Worker createWorker() {
+    public Scheduler.Worker createWorker() {
         return new ScheduledWorker(executor.get());
     }
 
@@ -62,7 +72,7 @@ public final class SingleScheduler extends Scheduler2 {
         }
     }
 
-    public static final class ScheduledWorker extends Scheduler2.Worker {
+    public static final class ScheduledWorker extends Scheduler.Worker {
         public final ScheduledExecutorService executor;
 
         public final CompositeDisposable tasks;

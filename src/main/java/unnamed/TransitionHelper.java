@@ -4,6 +4,10 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.os.CancellationSignal;
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewGroupCompat;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -50,14 +54,14 @@ public abstract class TransitionHelper {
      */
     public void setNameOverrides(ViewGroup sceneRoot, final ArrayList<View> views,
             final Map<String, String> nameOverrides) {
-        OneShotPreDrawListener.a(sceneRoot, new Runnable() {
+        OneShotPreDrawListener.add(sceneRoot, new Runnable() {
             @Override
             public void run() {
                 int numSharedElements = views.size();
                 for (int i = 0; i < numSharedElements; i++) {
                     View view = views.get(i);
-                    String name = ViewCompat.J(view);
-                    ViewCompat.C0(view, nameOverrides.get(name));
+                    String name = ViewCompat.getTransitionName(view);
+                    ViewCompat.setTransitionName(view, nameOverrides.get(name));
                 }
             }
         });
@@ -69,15 +73,15 @@ public abstract class TransitionHelper {
      */
     public void scheduleNameOverrides(View sceneRoot, final ArrayList<View> views,
             final Map<String, String> nameOverrides) {
-        OneShotPreDrawListener.a(sceneRoot, new Runnable() {
+        OneShotPreDrawListener.add(sceneRoot, new Runnable() {
             @Override
             public void run() {
                 int numSharedElements = views.size();
                 for (int i = 0; i < numSharedElements; i++) {
                     View view = views.get(i);
-                    String name = ViewCompat.J(view);
+                    String name = ViewCompat.getTransitionName(view);
                     if (name != null) {
-                        ViewCompat.C0(view, findKeyByValue(nameOverrides, name));
+                        ViewCompat.setTransitionName(view, findKeyByValue(nameOverrides, name));
                     }
                 }
             }
@@ -126,7 +130,7 @@ public abstract class TransitionHelper {
 
     public abstract void setEpicenterRect(Object transition, Rect epicenter);
 
-    public void prepareTransition(Fragment fragment, Object transitionImpl, sf signal, Runnable runnable) {
+    public void prepareTransition(Fragment fragment, Object transitionImpl, CancellationSignal signal, Runnable runnable) {
         runnable.run();
     }
 
@@ -138,7 +142,7 @@ public abstract class TransitionHelper {
         if (view.getVisibility() == View.VISIBLE) {
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view;
-                if (ViewGroupCompat.a(viewGroup)) {
+                if (ViewGroupCompat.isTransitionGroup(viewGroup)) {
                     views.add(viewGroup);
                 } else {
                     int count = viewGroup.getChildCount();
@@ -158,7 +162,7 @@ public abstract class TransitionHelper {
      */
     public void collectNamedViews(Map<String, View> outSharedElements, View view) {
         if (view.getVisibility() == View.VISIBLE) {
-            String name = ViewCompat.J(view);
+            String name = ViewCompat.getTransitionName(view);
             if (name != null) {
                 outSharedElements.put(name, view);
             }
@@ -195,8 +199,8 @@ public abstract class TransitionHelper {
         int numSharedElements = sharedElements.size();
         for (int i = 0; i < numSharedElements; i++) {
             View view = sharedElements.get(i);
-            names.add(ViewCompat.J(view));
-            ViewCompat.C0(view, null);
+            names.add(ViewCompat.getTransitionName(view));
+            ViewCompat.setTransitionName(view, null);
         }
         return names;
     }
@@ -213,27 +217,27 @@ public abstract class TransitionHelper {
         final ArrayList<String> inNames = new ArrayList<>();
         for (int i = 0; i < numSharedElements; i++) {
             View view = sharedElementsOut.get(i);
-            String name = ViewCompat.J(view);
+            String name = ViewCompat.getTransitionName(view);
             inNames.add(name);
             if (name != null) {
-                ViewCompat.C0(view, null);
+                ViewCompat.setTransitionName(view, null);
                 String inName = nameOverrides.get(name);
                 for (int j = 0; j < numSharedElements; j++) {
                     if (inName.equals(sharedElementTransitionNames.get(j))) {
                         View inView = sharedElementsIn.get(j);
-                        ViewCompat.C0(inView, name);
+                        ViewCompat.setTransitionName(inView, name);
                         break;
                     }
                 }
             }
         }
-        OneShotPreDrawListener.a(sceneRoot, new Runnable() {
+        OneShotPreDrawListener.add(sceneRoot, new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < numSharedElements; i++) {
-                    ViewCompat.C0(sharedElementsIn.get(i),
+                    ViewCompat.setTransitionName(sharedElementsIn.get(i),
                             sharedElementTransitionNames.get(i));
-                    ViewCompat.C0(sharedElementsOut.get(i),
+                    ViewCompat.setTransitionName(sharedElementsOut.get(i),
                             inNames.get(i));
                 }
             }
