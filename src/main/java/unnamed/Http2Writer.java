@@ -1,5 +1,10 @@
 package unnamed;
 
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+import okhttp3.internal.http2.Settings;
+import okio.Buffer;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
@@ -12,29 +17,29 @@ public interface  Http2Writer extends Closeable {
      */
     void connectionPreface() throws IOException;
 
-    void ackSettings(ConnectionSettings settings) throws IOException;
+    void ackSettings(Settings settings) throws IOException;
 
     void flush() throws IOException;
 
-    void rstStream(int streamId, StreamErrorCode errorCode) throws IOException;
+    void rstStream(int streamId, ErrorCode errorCode) throws IOException;
 
-    void settings(ConnectionSettings settings) throws IOException;
+    void settings(Settings settings) throws IOException;
 
     void ping(boolean ack, int payload1, int payload2) throws IOException;
 
-    void goAway(int lastStreamId, StreamErrorCode errorCode, byte[] debugData) throws IOException;
+    void goAway(int lastStreamId, ErrorCode errorCode, byte[] debugData) throws IOException;
 
     void windowUpdate(int streamId, long increment) throws IOException;
 
     /**
      * Takes byteCount bytes from source; finished marks the last data on the stream.
      */
-    void data(boolean finished, int streamId, FrameBuffer source, int byteCount) throws IOException;
+    void data(boolean finished, int streamId, Buffer source, int byteCount) throws IOException;
 
     /**
      * Larger payloads must be split across several data calls, each within this size.
      */
     int getMaxFrameSize();
 
-    void headers(boolean outFinished, boolean inFinished, int streamId, int associatedStreamId, List<HeaderField> headers) throws IOException;
+    void headers(boolean outFinished, boolean inFinished, int streamId, int associatedStreamId, List<Header> headers) throws IOException;
 }

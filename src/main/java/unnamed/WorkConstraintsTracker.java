@@ -2,7 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
 import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +29,7 @@ public class WorkConstraintsTracker implements ConstraintController.OnConstraint
         context = context.getApplicationContext();
         this.listener = listener;
         trackers = new ConstraintController[]{
-            new ConstraintChecker(context, workManagerTaskExecutor),
+            new BatteryChargingController(context, workManagerTaskExecutor),
             new BatteryNotLowController(context, workManagerTaskExecutor),
             new StorageNotLowController(context, workManagerTaskExecutor),
             new NetworkConnectedController(context, workManagerTaskExecutor),
