@@ -16,6 +16,7 @@ import com.selvanex.mobile.engine.project.export.ExportSizeEstimator;
 import com.selvanex.mobile.engine.project.export.ProjectExportManager;
 import com.selvanex.teldedex.PathProvider;
 import com.selvanex.teldedex.sdk.utils.config.ExportConfigManager;
+import com.selvanex.teldedex.util.ExportRuntime;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -47,7 +48,7 @@ public class VideoExporter {
      *                        watermark has to be added to the export
      * @return whether the producer started
      */
-    public boolean startExport(QStoryboard storyboard, VideoExportParamsModel model, ExportCallback callback, boolean shareStoryboard, String prjUrl) {
+    public boolean startExport(QStoryboard storyboard, VideoExportParamsModel model, Callback callback, boolean shareStoryboard, String prjUrl) {
         if (storyboard == null || model == null) {
             return false;
         }
@@ -64,6 +65,7 @@ public class VideoExporter {
         Log.d(TAG, "export " + prjUrl + " from " + entrance + " to " + model.assignedPath);
         exportManager = new ProjectExportManager(shareStoryboard, storyboard, new MediaStoreCallback(callback, model.isGifExp()));
         VeMSize size = ExportSizeEstimator.resolveExportSize(model);
+        ExportRuntime.add(this);
         return exportManager.startExport(model, size) == 0;
     }
 
@@ -109,44 +111,58 @@ public class VideoExporter {
         }
     }
 
-    /** Passes every event on, adding the finished file to the MediaStore first. */
+    /** What the export presenter hears of one export. */
+    public interface Callback {
+        void onProgress(float progress);
+
+        void onStart();
+
+        void onWaiting();
+
+        void onDone(String path);
+
+        void onCancel();
+
+        void onFailure(int errCode, String error);
+    }
+
+    /** Passes every producer event on, adding the finished file to the MediaStore first. */
     private final class MediaStoreCallback implements ExportCallback {
-        private final ExportCallback target;
+        private final Callback target;
         private final boolean gif;
 
-        MediaStoreCallback(ExportCallback target, boolean gif) {
+        MediaStoreCallback(Callback target, boolean gif) {
             this.target = target;
             this.gif = gif;
         }
 
         @Override
-        public void onProgress(float progress) {
+        public void onExportRunning(float progress) {
             target.onProgress(progress);
         }
 
         @Override
-        public void onStart() {
+        public void onExportReady() {
             target.onStart();
         }
 
         @Override
-        public void onWaiting() {
-            target.onWaiting();
+        public void onExportReleased() {
         }
 
         @Override
-        public void onDone(String path) {
+        public void onExportSuccess(String path) {
             insertIntoMediaStore(path, gif);
             target.onDone(path);
         }
 
         @Override
-        public void onCancel() {
+        public void onExportCancel() {
             target.onCancel();
         }
 
         @Override
-        public void onFailure(int errCode, String error) {
+        public void onExportFailed(int errCode, String error) {
             target.onFailure(errCode, error);
         }
     }

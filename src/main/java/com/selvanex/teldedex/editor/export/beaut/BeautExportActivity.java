@@ -169,16 +169,16 @@ public class BeautExportActivity extends EventActivity {
 
         PopupAction downloadAction = new PopupAction();
 
-        downloadAction.title = getString(R.string.strComDownloadTitle);
+        downloadAction.text = getString(R.string.strComDownloadTitle);
         downloadAction.icon = getDrawable(R.drawable.editor_icon_export_menu_download);
-        downloadAction.clickListener = this::handleDownloadClick;
+        downloadAction.listener = this::handleDownloadClick;
 
         actions.add(downloadAction);
 
-        PopupHelper.ActionsBuilder builder = (new PopupHelper.ActionsBuilder()).setActions(actions);
+        PopupHelper.ActionsBuilder builder = (new PopupHelper.ActionsBuilder()).setItems(actions);
         // The window is kept so handleDownloadClick can dismiss it. The exit menu's window is not
         // stored.
-        popupWindow = PopupHelper.show(this, this.btnMore, true, builder);
+        popupWindow = PopupHelper.showActionPopup(this, this.btnMore, true, builder);
     }
 
     /**
@@ -202,25 +202,25 @@ public class BeautExportActivity extends EventActivity {
         if (dataItemProject != null && !TemplateSubTypeChecker.matches(dataItemProject.prjThemeType)) {
             PopupAction backEditAction = new PopupAction();
 
-            backEditAction.title = getString(R.string.strNewPublishBackHome);
+            backEditAction.text = getString(R.string.strNewPublishBackHome);
             backEditAction.icon = getDrawable(R.drawable.editor_icon_back_to_editor);
 
-            backEditAction.clickListener = this::handleEditClick;
+            backEditAction.listener = this::handleEditClick;
 
 
             actions.add(backEditAction);
         }
 
         PopupAction backHomeAction = new PopupAction();
-        backHomeAction.title = getString(R.string.strComHomeNewVideo);
+        backHomeAction.text = getString(R.string.strComHomeNewVideo);
         backHomeAction.icon = getDrawable(R.drawable.editor_icon_back_to_home);
 
-        backHomeAction.clickListener = this::handleHomeClick;
+        backHomeAction.listener = this::handleHomeClick;
 
         actions.add(backHomeAction);
 
-        PopupHelper.ActionsBuilder builder = (new PopupHelper.ActionsBuilder()).setActions(actions);
-        PopupHelper.show(this, anchorView, false, builder);
+        PopupHelper.ActionsBuilder builder = (new PopupHelper.ActionsBuilder()).setItems(actions);
+        PopupHelper.showActionPopup(this, anchorView, false, builder);
     }
 
     private void addExportFragment() {

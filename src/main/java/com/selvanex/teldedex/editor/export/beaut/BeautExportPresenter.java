@@ -57,7 +57,7 @@ public class BeautExportPresenter implements ExportView {
         //If it's a slide or there is no project url, do not load the project data
         if (TextUtils.isEmpty(strPrjUrl) || slide) {
             DataItemProject project = exportTask.getCurrentProject();
-            exportPresenter.prepareExport(activity, exportTask, project, null, exportFlags, null)
+            exportPresenter.createExportObservable(activity, exportTask, project, null, exportFlags, null)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ExportProgressObserver(this, activity, exportTag));
             return;
@@ -85,7 +85,7 @@ public class BeautExportPresenter implements ExportView {
     }
 
     void cancelExport(View v) {
-        exportPresenter.cancelExport();
+        exportPresenter.release();
     }
 
     void resetDialogShown() {

@@ -156,7 +156,7 @@ public class ExportProgressLayout extends ConstraintLayout implements LifecycleO
     }
 
     public void cancelExport() {
-        exportPresenter.cancelExport();
+        exportPresenter.release();
     }
 
     public void fitToSize(MSize dstSize) {
@@ -192,7 +192,7 @@ public class ExportProgressLayout extends ConstraintLayout implements LifecycleO
     }
 
     public void resumeExport() {
-        exportPresenter.resumeExport();
+        exportPresenter.onRetry();
     }
 
     /**
@@ -201,7 +201,7 @@ public class ExportProgressLayout extends ConstraintLayout implements LifecycleO
     public Observable<VideoExportParamsModel> startProjectExport(LaunchCounter launchCounter,
                                                                  DataItemProject dataItemProject, EngineProject engineProject,
                                                                  int exportType, GifExpModel gifModel) {
-        return exportPresenter.exportProject(getContext(), launchCounter, dataItemProject, engineProject, exportType, gifModel);
+        return exportPresenter.createExportObservable(getContext(), launchCounter, dataItemProject, engineProject, exportType, gifModel);
     }
 
     /**
@@ -210,7 +210,7 @@ public class ExportProgressLayout extends ConstraintLayout implements LifecycleO
     public Observable<VideoExportParamsModel> startLocalExport(LaunchCounter launchCounter,
                                                                DataItemProject dataItemProject, EngineProject engineProject,
                                                                int exportType, GifExpModel gifModel) {
-        return exportPresenter.exportLocal(getContext(), launchCounter, dataItemProject, engineProject, exportType, gifModel);
+        return exportPresenter.createExportWithPath(getContext(), launchCounter, dataItemProject, engineProject, exportType, gifModel);
     }
 
     public boolean isExporting() {

@@ -42,7 +42,7 @@ class ExportProjectLoadCallback implements ProjectLoadCallback {
         // Same chain as the direct path in startExport. The only difference is that the loaded
         // engine project is passed instead of null.
         owner.getExportPresenter()
-                .prepareExport(activity, exportTask, project, engineProject, exportFlags, null)
+                .createExportObservable(activity, exportTask, project, engineProject, exportFlags, null)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProjectExportObserver(this));
     }

@@ -17,7 +17,7 @@ import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
 import com.selvanex.mobile.engine.project.export.ExportSizeEstimator;
 import com.selvanex.mobile.engine.project.export.ProjectExportManager;
 import com.selvanex.mobile.engine.clip.util.EngineConfig;
-import com.selvanex.mobile.engine.support.utils.FileCrypto;
+import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 
 import java.sql.Timestamp;
 
@@ -79,7 +79,7 @@ public class ExportStatsTracker {
 
         VideoMasterBaseApplication baseApp = VideoMasterBaseApplication.getBaseApplication();
         this.duration = stb.getDuration();
-        qualityTag = TemplateManager.getInstance().getTemplateTag(FileCrypto.getStoryboardTag(stb), 4);
+        qualityTag = TemplateManager.getInstance().getTemplateName(CoverSubtitleUtil.getStoryboardTag(stb), 4);
 
         int iPrjExtra = ProjectExtraUtils.parseExtra(project.strExtra);
         long splitTime;

@@ -12,6 +12,6 @@ class CleanupRunnable implements Runnable {
     public void run() {
         // Runs the temp-file cleanup as a Runnable, so it can be handed to a scheduler or a stream
         // completion hook.
-        ExportManager.cleanupTempFiles();
+        ExportManager.clearCache();
     }
 }

@@ -38,7 +38,7 @@ class CoverLoadMapper implements Function {
     public Object apply(Object coverPath) {
         // Each emitted item must be a String (it is cast), and it is passed as the last argument
         // after the bound values.
-        return ExportManager.startCoverExport(
+        return ExportManager.createExportCompletable(
                 exportManager, context, streamSource, projectItem,
                 projectData, slotIndex, gifModel, (String) coverPath);
     }

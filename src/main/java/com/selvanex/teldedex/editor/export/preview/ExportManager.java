@@ -10,7 +10,6 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.selvanex.teldedex.EngineInitializer;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.FileUtils;
@@ -22,7 +21,7 @@ import com.selvanex.teldedex.common.prefs.PrefsStore;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.util.ExportRuntime;
 import com.selvanex.teldedex.helper.LocaleUtils;
-import com.selvanex.teldedex.editor.common.tips.TipStateStore;
+import com.selvanex.teldedex.editor.common.prefs.TipStateStore;
 import com.selvanex.teldedex.editor.export.ExportListener;
 import com.selvanex.teldedex.editor.export.ExportProgressTracker;
 import com.selvanex.teldedex.editor.export.ExportRecordHelper;
@@ -53,7 +52,6 @@ import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
 import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.mobile.engine.project.ProjectManager;
 import com.selvanex.mobile.engine.project.db.entity.DBProject;
-import com.selvanex.mobile.engine.project.export.ExportCallback;
 import com.selvanex.mobile.engine.project.export.ExportSizeEstimator;
 
 import io.reactivex.schedulers.Schedulers;
@@ -183,7 +181,7 @@ public class ExportManager extends BasePresenter<ExportView> {
     private static String buildOutputPath(Boolean flag) throws Exception {
         String cacheDir = tempDir;
         if (!FileUtils.isFileExisted(cacheDir)) {
-            EngineInitializer.createDirectory(cacheDir);
+            FileUtils.createMultilevelDirectory(cacheDir);
         }
 
         // The name is the lowercased hash of the current time in ms plus .mp4, e.g.
@@ -243,7 +241,7 @@ public class ExportManager extends BasePresenter<ExportView> {
         }
     }
 
-    private w createExportCompletable(Context context, LaunchCounter launchCounter, DataItemProject project, EngineProject engineProject, int exportType, GifExpModel model, String entrance) throws Exception {
+    private ObservableSource<VideoExportParamsModel> createExportCompletable(Context context, LaunchCounter launchCounter, DataItemProject project, EngineProject engineProject, int exportType, GifExpModel model, String entrance) throws Exception {
         boolean cancle = false;
         // This path always sends false as bExtraFlag, whereas the public overload derives it from
         // purchase state.
@@ -251,7 +249,7 @@ public class ExportManager extends BasePresenter<ExportView> {
     }
 
 
-    public static w createExportCompletable(ExportManager manager, Context context, LaunchCounter launchCounter, DataItemProject project, EngineProject engineProject, int exportType, GifExpModel model, String entrance) {
+    public static ObservableSource<VideoExportParamsModel> createExportCompletable(ExportManager manager, Context context, LaunchCounter launchCounter, DataItemProject project, EngineProject engineProject, int exportType, GifExpModel model, String entrance) {
         try {
             return manager.createExportCompletable(context, launchCounter, project, engineProject, exportType, model, entrance);
         } catch (Throwable e) {
@@ -341,7 +339,7 @@ public class ExportManager extends BasePresenter<ExportView> {
      * Callback for one export run. It is an inner class so it can reach the presenter's view and
      * tracker, and it owns a progress tracker of its own.
      */
-    public class ExportTask implements ExportCallback {
+    public class ExportTask implements VideoExporter.Callback {
         private String prjUrl;
         private VideoExportParamsModel model;
         private ExportProgressTracker progressTracker;
@@ -422,7 +420,7 @@ public class ExportManager extends BasePresenter<ExportView> {
 
 
             if (!TextUtils.equals(pathDirection, tempDir)) {
-                ExportRecordHelper.saveExportRecord(path, this.model.prjPath, this.model.mDuration, w, h);
+                ExportRecordHelper.saveExportRecord(path, this.model.prjPath, (int) this.model.mDuration, w, h);
 
             }
 

@@ -36,7 +36,7 @@ class ExportParamsMapper implements Function {
     public Object apply(Object exportParams) {
         // The incoming item must be a VideoExportParamsModel, or the cast throws
         // ClassCastException before the export starts.
-        return ExportManager.startExport(
+        return ExportManager.prepareExportParams(
                 exportManager, projectItem, context, projectData, streamSource, enabled,
                 (VideoExportParamsModel) exportParams);
     }

@@ -14,6 +14,6 @@ class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        ExportManager.ExportTask.process(task, value);
+        ExportManager.ExportTask.runSaveWatermark(task, value);
     }
 }
