@@ -35,7 +35,7 @@ public class ShareTextProvider {
         if (TextUtils.isEmpty(description)) {
             description = "";
         }
-        String shareLink = AddClickListener.buildShareUrl(snsType, shareUrl, DispatchConstants.get(4));
+        String shareLink = ShareLinkBuilder.buildShareUrl(snsType, shareUrl, DispatchConstants.get(4));
         if (snsType == 1) {
             // Keep the whole text within 140 characters
             int maxLength = 140 - context.getString(AppStringIds.xiaoying_str_new_share_my_video_desc, "", shareLink).length() - 1;

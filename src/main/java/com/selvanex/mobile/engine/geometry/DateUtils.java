@@ -20,4 +20,14 @@ public class DateUtils {
             return null;
         }
     }
+
+    /** Whether both dates fall on the same calendar day. */
+    public static boolean isSameDay(Date a, Date b) {
+        java.util.Calendar ca = java.util.Calendar.getInstance();
+        java.util.Calendar cb = java.util.Calendar.getInstance();
+        ca.setTime(a);
+        cb.setTime(b);
+        return ca.get(java.util.Calendar.YEAR) == cb.get(java.util.Calendar.YEAR)
+                && ca.get(java.util.Calendar.DAY_OF_YEAR) == cb.get(java.util.Calendar.DAY_OF_YEAR);
+    }
 }

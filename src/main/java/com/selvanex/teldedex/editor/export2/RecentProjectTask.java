@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Process;
 import android.text.TextUtils;
 
-import com.selvanex.teldedex.common.BaseAsyncTask;
+import com.selvanex.teldedex.common.BackgroundTask;
 import com.selvanex.teldedex.router.BizServiceManager;
 import com.selvanex.teldedex.router.app.IAppService;
 import com.selvanex.mobile.engine.geometry.DateUtils;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Looks for a project exported yesterday and posts a notification for it.
  */
-public class RecentProjectTask extends BaseAsyncTask {
+public class RecentProjectTask extends BackgroundTask {
     private Context context;
 
     /**

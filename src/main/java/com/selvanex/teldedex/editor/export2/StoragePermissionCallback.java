@@ -23,7 +23,7 @@ class StoragePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
         Completable initStorage = Completable.create((CompletableEmitter emitter) -> {
                     if(emitter.isDisposed()) return;
 
@@ -64,7 +64,7 @@ class StoragePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         // Denial skips storage init entirely; the retry in onPermissionGranted does not apply
         // here.
         task.callback.onInterrupt(new Exception("存储权限申请失败"));

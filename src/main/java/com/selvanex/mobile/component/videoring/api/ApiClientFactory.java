@@ -1,7 +1,6 @@
 package com.selvanex.mobile.component.videoring.api;
 
 import com.selvanex.mobile.component.videoring.VideoRingLauncher;
-import com.selvanex.mobile.platform.httpcore.HttpCore;
 import com.selvanex.mobile.platform.util.HttpLog;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -19,8 +18,8 @@ import okhttp3.Response;
 public class ApiClientFactory {
 
     private void initHeader(Request.Builder builder) {
-        if (HttpCore.DEBUG)
-            HttpLog.debug("MivoViaHttpCore", "->initHeader");
+        if (HttpLog.DEBUG)
+            HttpLog.d("MivoViaHttpCore", "->initHeader");
         builder.header("Content-Type", "multipart/form-data");
     }
 
@@ -29,12 +28,12 @@ public class ApiClientFactory {
      * VideoRingLauncher.DEBUG is set, and start copies that flag from the config.
      */
     public Retrofit createRetrofit() {
-        if (HttpCore.DEBUG)
-            HttpLog.debug("MivoViaHttpCore", "->initRetrofit");
+        if (HttpLog.DEBUG)
+            HttpLog.d("MivoViaHttpCore", "->initRetrofit");
 
         OkHttpClient.Builder okhttpBuilder = new OkHttpClient.Builder();
         if (VideoRingLauncher.DEBUG) {
-            HttpLog.debug("MivoViaHttpCore", "->init HttpLoggingInterceptor");
+            HttpLog.d("MivoViaHttpCore", "->init HttpLoggingInterceptor");
 
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -46,8 +45,8 @@ public class ApiClientFactory {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
-                if (HttpCore.DEBUG)
-                    HttpLog.debug("MivoViaHttpCore", "->headerInterceptor");
+                if (HttpLog.DEBUG)
+                    HttpLog.d("MivoViaHttpCore", "->headerInterceptor");
                 // Only POST requests get the Content-Type header from initHeader. Other methods
                 // pass through unchanged.
                 if ("POST".equals(request.method())) {
