@@ -5,11 +5,12 @@ import com.selvanex.mobile.engine.model.GifExpModel;
 
 /** What an export produces and how: type, codecs, sizes, paths and watermark options. */
 public class VideoExportParamsModel {
+    // The app's export types: 0 480p, 1 720p, 2 1080p, 3 GIF, 4 2K, 5 4K (ExportTypeHelper).
     public static final int EXP_TYPE_NORMAL = 0;
     public static final int EXP_TYPE_HD = 1;
-    public static final int EXP_TYPE_GIF = 2;
-    public static final int EXP_TYPE_AUDIO = 3;
-    public static final int EXP_TYPE_REVERSE = 4;
+    public static final int EXP_TYPE_GIF = 3;
+    public static final int EXP_TYPE_AUDIO = 6;
+    public static final int EXP_TYPE_REVERSE = 7;
 
     public int expType;
     public int decodeType;

@@ -55,6 +55,7 @@ public class ExportManagerTest {
         DataItemProject project = new DataItemProject();
         project.strPrjURL = new File(context.getFilesDir(), "p1.prj").getAbsolutePath();
         project.iPrjDuration = 3000;
+        project.strCreateTime = "2026-01-01 10:00:00";
         // The project as the drafts store keeps it: its stream size is the export's size.
         DBProject stored = new DBProject();
         stored.prj_url = project.strPrjURL;
