@@ -279,7 +279,7 @@ public class BeautExportComponent extends FrameLayout implements LifecycleObserv
         DataItemProject dataItemProject2 = LaunchCounter.loadProject(exportIntent.prjUrl);
         ProjectManager.getInstance().load(exportIntent.prjUrl, new ProjectLoadCallback() {
             @Override
-            public void onLoaded(EngineProject engineProject) {
+            public void onProjectLoaded(EngineProject engineProject) {
                 progressLayout.startLocalExport(launchCounter, dataItemProject2, engineProject, exportIntent.exportType, null)
                         .subscribeOn(Schedulers.io()).subscribe(new Observer() {
                     @Override
@@ -309,7 +309,7 @@ public class BeautExportComponent extends FrameLayout implements LifecycleObserv
             }
 
             @Override
-            public void onLoadFailed(ProjectError projectError) {
+            public void onProjectLoadFailed(ProjectError projectError) {
 
             }
         });
@@ -373,7 +373,7 @@ public class BeautExportComponent extends FrameLayout implements LifecycleObserv
         DataItemProject dataItemProject2 = LaunchCounter.loadProject(exportIntent.prjUrl);
         ProjectManager.getInstance().load(exportIntent.prjUrl, new ProjectLoadCallback() {
             @Override
-            public void onLoaded(EngineProject engineProject) {
+            public void onProjectLoaded(EngineProject engineProject) {
                 progressLayout.startProjectExport(launchCounter, dataItemProject2, engineProject, exportIntent.exportType, gifModel)
                         .subscribeOn(Schedulers.io()).subscribe(new Observer() {
                     @Override
@@ -403,7 +403,7 @@ public class BeautExportComponent extends FrameLayout implements LifecycleObserv
             }
 
             @Override
-            public void onLoadFailed(ProjectError projectError) {
+            public void onProjectLoadFailed(ProjectError projectError) {
 
             }
         });

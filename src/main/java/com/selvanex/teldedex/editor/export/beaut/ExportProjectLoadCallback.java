@@ -38,7 +38,7 @@ class ExportProjectLoadCallback implements ProjectLoadCallback {
     }
 
     @Override
-    public void onProjectReady(EngineProject engineProject) {
+    public void onProjectLoaded(EngineProject engineProject) {
         // Same chain as the direct path in startExport. The only difference is that the loaded
         // engine project is passed instead of null.
         owner.getExportPresenter()
