@@ -337,4 +337,9 @@ public class TemplateCache {
 
         }
     }
+
+    /** An editor screen opens: its template lists load from its application context. */
+    public void register(Context context) {
+        loadAll(context.getApplicationContext());
+    }
 }

@@ -92,7 +92,7 @@ public class FastPreviewOpsView extends BasePreviewOpsView implements FastPrevie
 
     @Override
     public Activity getHostActivity() {
-        return getActivity();
+        return super.getHostActivity();
     }
 
     @Override

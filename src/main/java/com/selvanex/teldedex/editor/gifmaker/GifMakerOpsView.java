@@ -13,7 +13,7 @@ import com.selvanex.teldedex.editor.gifmaker.toolbar.GifToolAdapter;
 import com.selvanex.teldedex.editor.toolmenu.ConfiguredToolProvider;
 import com.selvanex.teldedex.editor.preview.BasePreviewOpsView;
 import com.selvanex.mobile.engine.EngineHolder;
-import com.selvanex.mobile.engine.clip.AppRouter;
+import com.selvanex.mobile.engine.clip.ClipEditor;
 
 import unnamed.AppStringIds;
 import unnamed.LayoutIds2;
@@ -109,7 +109,7 @@ public class GifMakerOpsView extends BasePreviewOpsView {
     private void handleToolClick(int toolMode) {
         if (toolMode == 1013) {
             // Only the first clip of the storyboard, at index 0, is rotated.
-            QClip clip = AppRouter.getClip(editorModel.getStoryboard(), 0);
+            QClip clip = ClipEditor.getClip(editorModel.getStoryboard(), 0);
             if (clip == null) {
                 return;
             }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import java.lang.ref.WeakReference;
+
 import com.selvanex.teldedex.editor.base.EditorPresenter;
 import com.selvanex.teldedex.editor.common.EditorConfig;
 import com.selvanex.teldedex.editor.model.VipItemInfo;
@@ -22,7 +24,7 @@ public abstract class BasePreviewOpsView extends RelativeLayout {
         void onModeSelected(int mode);
     }
 
-    private final Activity activity;
+    protected final WeakReference<Activity> activityRef;
     protected EditorPresenter editorPresenter;
     protected VipItemInfo editorModel;
     protected OpsCallback opsCallback;
@@ -30,7 +32,7 @@ public abstract class BasePreviewOpsView extends RelativeLayout {
 
     public BasePreviewOpsView(Activity activity) {
         super(activity);
-        this.activity = activity;
+        this.activityRef = new WeakReference<>(activity);
     }
 
     public abstract int getLayoutId();
@@ -58,7 +60,7 @@ public abstract class BasePreviewOpsView extends RelativeLayout {
     }
 
     public Activity getHostActivity() {
-        return activity;
+        return activityRef.get();
     }
 
     public EditorPresenter getEditor() {

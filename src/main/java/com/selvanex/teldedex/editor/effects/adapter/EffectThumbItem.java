@@ -38,9 +38,9 @@ public class EffectThumbItem extends EffectItem<EffectDataModel> {
         return 1;
     }
 
-    private OnItemClickListener listener;
+    private EffectItemListener listener;
 
-    public void setListener(OnItemClickListener listener) {
+    public void setListener(EffectItemListener listener) {
         this.listener = listener;
     }
 

@@ -30,9 +30,9 @@ public class TextBubbleItem extends EffectItem {
         return 2;
     }
 
-    private OnItemClickListener listener;
+    private EffectItemListener listener;
 
-    public void setListener(OnItemClickListener listener) {
+    public void setListener(EffectItemListener listener) {
         this.listener = listener;
     }
 

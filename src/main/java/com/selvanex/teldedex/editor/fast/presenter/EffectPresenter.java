@@ -136,7 +136,7 @@ public class EffectPresenter extends BasePresenter implements EffectItemListener
                     simpleSize1 = new VeMSize(host.getScaledDisplaySize().width, host.getScaledDisplaySize().height);
 
                 VeMSize simpleSize = new VeMSize(size.width, size.height);
-                EffectUtils.getEffectsInGroup(host.getStoryboard(), groupId).size();
+                EffectUtils.getEffectList(host.getStoryboard(), groupId).size();
 
             }
         }
