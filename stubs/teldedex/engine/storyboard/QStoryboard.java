@@ -50,6 +50,8 @@ public class QStoryboard {
         if (dataClip == null) {
             dataClip = new QClip();
         }
+        // The data clip spans the whole storyboard.
+        dataClip.setProperty(QClip.PROP_CLIP_RANGE, new QRange(0, getDuration()));
         return dataClip;
     }
 
