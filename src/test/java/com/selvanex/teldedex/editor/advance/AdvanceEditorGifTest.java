@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 
 import com.selvanex.mobile.engine.model.GifExpModel;
 import com.selvanex.teldedex.editor.R;
+import com.selvanex.teldedex.editor.fast.FastEditorActivity;
 import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 
 import org.junit.Test;
@@ -55,6 +56,22 @@ public class AdvanceEditorGifTest {
         assertEquals(10, model.expFps);
         assertEquals(320, model.expSize.width);
         assertTrue(model.mExpVeRange.getmTimeLength() > 0);
+    }
+
+    @Test
+    public void backOpensTheLegacyEditor() throws Exception {
+        EffectProjectMgr mgr = EffectProjectMgr.getInstance();
+        mgr.initNewProject(null, "20240102", "gif");
+        mgr.addClip(image("c.png"), 0, -1, 0, 0);
+        Intent intent = new Intent().putExtra("key_TODOParamModel", (java.io.Serializable) todo("{}"));
+        AdvanceEditorGif gif = Robolectric.buildActivity(AdvanceEditorGif.class, intent).setup().get();
+
+        gif.findViewById(R.id.back_button).performClick();
+
+        Intent next = org.robolectric.Shadows.shadowOf(gif).getNextStartedActivity();
+        assertEquals(FastEditorActivity.class.getName(), next.getComponent().getClassName());
+        FastEditorActivity editor = Robolectric.buildActivity(FastEditorActivity.class, next).setup().get();
+        assertNotNull(editor.findViewById(unnamed.ViewIds.fastEditorRoot));
     }
 
     private static com.selvanex.teldedex.router.todoCode.TODOParamModel todo(String json) {
