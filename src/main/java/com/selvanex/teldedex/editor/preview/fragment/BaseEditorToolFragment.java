@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.selvanex.teldedex.common.FragmentBase;
 import com.selvanex.teldedex.editor.base.EditorPresenter;
-import com.selvanex.teldedex.editor.finetuning.FineTuningListener;
+import com.selvanex.teldedex.editor.finetune.FineTuningListener;
 import com.selvanex.teldedex.editor.common.EditorCommonConfig;
 import com.selvanex.teldedex.editor.common.model.EditorToolItem;
 import com.selvanex.teldedex.editor.panel.PanelListener;
