@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The GIF maker opens on the current project and returns its export settings. */
+/** The GIF maker (opened from export) on the current project: its result and its way back to the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvanceEditorGifTest {
 
@@ -55,7 +55,9 @@ public class AdvanceEditorGifTest {
         assertNotNull(model);
         assertEquals(10, model.expFps);
         assertEquals(320, model.expSize.width);
-        assertTrue(model.mExpVeRange.getmTimeLength() > 0);
+        // Unpaid, a storyboard longer than 5 s exports at most its first 5 s and offers the unlock.
+        assertEquals(5000, model.mExpVeRange.getmTimeLength());
+        assertEquals(android.view.View.VISIBLE, gif.findViewById(R.id.unlock_button).getVisibility());
     }
 
     @Test
