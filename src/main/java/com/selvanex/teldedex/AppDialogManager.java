@@ -35,4 +35,9 @@ public final class AppDialogManager {
     public Reporter getReporter() {
         return callback == null ? null : callback.getReporter();
     }
+
+    /** The video module's page opener, registered with ARouter as an IProvider (null when none is). */
+    public VideoModuleService getVideoModuleService() {
+        return com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(VideoModuleService.class);
+    }
 }

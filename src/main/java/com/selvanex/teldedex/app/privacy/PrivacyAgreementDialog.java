@@ -15,7 +15,7 @@ import java.util.HashMap;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Follow-up dialog that cannot be cancelled. Agreeing continues, and declining finishes the host
@@ -29,36 +29,36 @@ public final class PrivacyAgreementDialog extends XYBottomDialog.XYDialogBuilder
 
     public PrivacyAgreementDialog(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        Intrinsics.d(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         this.activity = fragmentActivity;
     }
 
     public final PrivacyAgreementDialog setPositiveListener(View.OnClickListener onClickListener) {
-        Intrinsics.d(onClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onClickListener, "listener");
         this.params.positiveListener = onClickListener;
         return this;
     }
 
     public final PrivacyAgreementDialog setNegativeListener(View.OnClickListener onClickListener) {
-        Intrinsics.d(onClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onClickListener, "listener");
         this.params.negativeListener = onClickListener;
         return this;
     }
 
     public final PrivacyAgreementDialog setDismissListener(XYBottomDialog.DismissListener dismissListener2) {
-        Intrinsics.d(dismissListener2, "listener");
+        Intrinsics.checkNotNullParameter(dismissListener2, "listener");
         this.dismissListener = dismissListener2;
         return this;
     }
 
     public final PrivacyAgreementDialog setPositiveText(String str) {
-        Intrinsics.d(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         this.params.positiveText = str;
         return this;
     }
 
     public final PrivacyAgreementDialog setNegativeText(String str) {
-        Intrinsics.d(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         this.params.negativeText = str;
         return this;
     }
@@ -68,12 +68,12 @@ public final class PrivacyAgreementDialog extends XYBottomDialog.XYDialogBuilder
         // Button texts are set even when empty; unlike UserAgreementDialog, no button is ever
         // hidden.
         View inflate = LayoutInflater.from(this.activity).inflate(LayoutIds2.app_dialog_gdpr_cn_reconfirm, null);
-        Intrinsics.b(inflate, "LayoutInflater.from(acti\u2026nd_gdpr_cn_confirm, null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(acti\u2026nd_gdpr_cn_confirm, null)");
         View descView = inflate.findViewById(ViewIds.tvDesc1);
-        Intrinsics.b(descView, "content.findViewById<TextView>(R.id.tvDesc1)");
+        Intrinsics.checkNotNullExpressionValue(descView, "content.findViewById<TextView>(R.id.tvDesc1)");
         ((TextView) descView).setText(this.message);
         View findViewById = inflate.findViewById(ViewIds.tvPositive);
-        Intrinsics.b(findViewById, "content.findViewById(R.id.tvPositive)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "content.findViewById(R.id.tvPositive)");
         TextView textView = (TextView) findViewById;
         textView.setText(this.params.positiveText);
         textView.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public final class PrivacyAgreementDialog extends XYBottomDialog.XYDialogBuilder
                 trackResult("agree");
                 // The dismiss listener is required before the dialog can be confirmed
                 if (dismissListener == null) {
-                    Intrinsics.b("onDismissListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onDismissListener");
                 }
                 // Attached before hide() so it is in place when the dialog closes. The decline
                 // path never attaches it.
@@ -97,7 +97,7 @@ public final class PrivacyAgreementDialog extends XYBottomDialog.XYDialogBuilder
             }
         });
         View findViewById2 = inflate.findViewById(ViewIds.tvNegativeId);
-        Intrinsics.b(findViewById2, "content.findViewById(R.id.tvNegative)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "content.findViewById(R.id.tvNegative)");
         TextView textView2 = (TextView) findViewById2;
         textView2.setText(this.params.negativeText);
         textView2.setOnClickListener(new View.OnClickListener() {

@@ -67,7 +67,7 @@ public class AutoPlaySetting extends EventActivity
         
         if (eventTrack)
         {
-        	EventTracker.recordAutoPlaySetting(this, paramStr);
+        	EventTracker.trackAutoplaySwitchStatus(this, paramStr);
             PreferenceStore.getInstance().putInt("pref_key_setting_autoplay_type", playType);
         }
         

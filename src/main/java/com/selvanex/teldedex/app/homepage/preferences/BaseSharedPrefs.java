@@ -17,7 +17,7 @@ public abstract class BaseSharedPrefs {
      * depend on them.
      */
     public BaseSharedPrefs() {
-        prefs = PrefsHelper.open(VideoMasterBaseApplication.getBaseApplication(), getSpName());
+        prefs = PrefsHelper.getPrefs(VideoMasterBaseApplication.getBaseApplication(), getSpName());
     }
 
     public PrefsStore getPrefs() {
