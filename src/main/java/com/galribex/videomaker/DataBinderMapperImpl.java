@@ -23,6 +23,7 @@ import com.galribex.videomaker.databinding.DialogPurchaseSuccessBindingImpl;
 import com.galribex.videomaker.databinding.DialogUpdateBindingImpl;
 import com.galribex.videomaker.databinding.FragmentAppStudioBindingImpl;
 import com.galribex.videomaker.databinding.FragmentHomeCreateBindingImpl;
+import com.galribex.videomaker.databinding.HomeEffectCenterComponentBindingImpl;
 import com.galribex.videomaker.databinding.FragmentMaterialCenterBindingImpl;
 import com.galribex.videomaker.databinding.FragmentMaterialPageBindingImpl;
 import com.galribex.videomaker.databinding.ItemBannerBindingImpl;
@@ -140,6 +141,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_TEMPLATEXVIEWLISTITEMXXS = 38;
 
+    private static final int LAYOUT_HOMEEFFECTCENTERCOMPONENT = 39;
+
     /**
      * Maps each R.layout id to its constant above. The capacity of 38 matches the number of puts,
      * so the array does not grow. A second put with the same key replaces the earlier value rather
@@ -188,6 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.templatex_view_list_item_xl, LAYOUT_TEMPLATEXVIEWLISTITEMXL);
         layoutIds.put(R.layout.templatex_view_list_item_xs, LAYOUT_TEMPLATEXVIEWLISTITEMXS);
         layoutIds.put(R.layout.templatex_view_list_item_xxs, LAYOUT_TEMPLATEXVIEWLISTITEMXXS);
+        layoutIds.put(R.layout.home_effect_center_component, LAYOUT_HOMEEFFECTCENTERCOMPONENT);
     }
 
     /**
@@ -332,6 +336,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentAppStudioBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_app_studio is invalid. Received: " + tag);
+                }
+                case  LAYOUT_HOMEEFFECTCENTERCOMPONENT: {
+                    if("layout/home_effect_center_component_0".equals(tag)) {
+                        return new HomeEffectCenterComponentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for home_effect_center_component is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTHOMECREATE: {
                     if("layout/fragment_home_create_0".equals(tag)) {
@@ -542,6 +552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/dialog_update_0", R.layout.dialog_update);
             sKeys.put("layout/fragment_app_studio_0", R.layout.fragment_app_studio);
             sKeys.put("layout/fragment_home_create_0", R.layout.fragment_home_create);
+            sKeys.put("layout/home_effect_center_component_0", R.layout.home_effect_center_component);
             sKeys.put("layout/fragment_material_center_0", R.layout.fragment_material_center);
             sKeys.put("layout/fragment_material_page_0", R.layout.fragment_material_page);
             sKeys.put("layout/item_banner_0", R.layout.item_banner);

@@ -73,6 +73,7 @@ public class MainActivity extends EventActivity {
         initLice();
         VideoMaster.mmms(this);
         UpdateDialogHelper.checkForUpdate(this);
+        new com.selvanex.teldedex.app.dispatch.dispatcher.PushIntentDispatcher().dispatch(this);
     }
 
     private void initAds() {
