@@ -11,6 +11,9 @@ public class CurrencyRecord {
     /** The price before a store discount, and the discount in percent (0: no discount). */
     public String originalPrice;
     public float discount;
+    /** The price in micros and the number of packages bought together. */
+    private long priceAmount;
+    private int count;
 
     public CurrencyRecord(String id) {
         this.id = id;
@@ -34,5 +37,21 @@ public class CurrencyRecord {
 
     public float getDiscount() {
         return discount;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
+    }
+
+    public void setPriceAmount(long priceAmount) {
+        this.priceAmount = priceAmount;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
     }
 }

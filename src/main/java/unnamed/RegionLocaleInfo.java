@@ -23,14 +23,19 @@ public final class RegionLocaleInfo {
         return current;
     }
 
+    /** Sets the region, language and action handler the coin store uses from now on. */
+    public void init(IapConfig config) {
+        this.config = config;
+    }
+
     /** The action handler of the current config, or null when none is registered. */
     public ActionHandler getActionHandler() {
         return getConfig().getActionHandler();
     }
 
-    /** Coins are sold through Google Play in every region. */
+    /** The store of the current config: Google Play unless the app's config names another. */
     public PayChannel getPayChannel() {
-        return PayChannel.Google;
+        return getConfig().getPayChannel();
     }
 
     public static final class Companion {

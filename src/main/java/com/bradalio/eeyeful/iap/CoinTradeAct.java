@@ -495,9 +495,9 @@ public final class CoinTradeAct extends BaseActivity {
         ActionHandler b2 = RegionLocaleInfo.Companion.getInstance().getActionHandler();
         if (b2 != null) {
             String strId = coinSku.getRecord().getId();
-            b2.startPay(strId, new PayCallback() {
+            b2.purchaseGoods(strId, new PayCallback() {
                 @Override
-                public void onCancel() {
+                public void onFailure() {
                     step = TradeStep.STEP_NONE;
                 }
 

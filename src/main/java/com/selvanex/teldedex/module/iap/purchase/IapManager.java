@@ -10,10 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.billingclient.api.Purchase;
 import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.ToastUtils;
-import com.selvanex.teldedex.module.Board;
-import com.selvanex.teldedex.module.PaySource;
+import com.selvanex.teldedex.module.VipModuleImpl;
 import com.selvanex.teldedex.module.iap.IapModule;
-import com.selvanex.teldedex.module.iap.VipModuleImpl;
+import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.router.BizServiceManager;
@@ -23,13 +22,12 @@ import com.selvanex.teldedex.videoinapp.payment.PayResult;
 import com.selvanex.teldedex.vivaiap.dispatcher.IapDispatcher;
 import com.selvanex.teldedex.vivaiap.warehouse.Warehouse;
 import com.selvanex.mobile.component.utils.AppContext;
-import com.selvanex.mobile.platform.network.util.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.mobile.platform.ucenter.StatusCallback;
-import com.selvanex.mobile.platform.ucenter.UserCenterSdk;
 import com.selvanex.plugin.payclient.google.GoogleBillingManager;
 
-import d.d.Single;
-import d.d.d.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,17 +45,16 @@ import unnamed.CoinSku;
 import unnamed.CurrencyRecord;
 import unnamed.IapConfig;
 import unnamed.IdGenerator;
-import unnamed.OrderReceipt;
 import unnamed.PayChannel;
-import unnamed.PurchaseListener;
+import unnamed.PurchaseInfo;
 import unnamed.RegionLocaleInfo;
 import unnamed.UserCenter;
 
-import vi.a.Unit;
-import vi.a.a.CollectionsKt;
-import vi.a.e.a.Function1;
-import vi.a.e.b.Intrinsics;
-import vi.a.e.b.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton that owns the purchasing flag and the premium goods table and connects the coin
@@ -81,7 +78,7 @@ public final class IapManager {
    private static final IapManager.IapCallbackImpl iapCallbacks;
 
    public final boolean isPremiumGoods(String goodsId) {
-      Intrinsics.d(goodsId, "goodsId");
+      Intrinsics.checkNotNullParameter(goodsId, "goodsId");
       return premiumGoodsIds.contains(goodsId);
    }
 
@@ -98,25 +95,25 @@ public final class IapManager {
    }
 
    public final void init(Application app) {
-      Intrinsics.d(app, "app");
+      Intrinsics.checkNotNullParameter(app, "app");
       // Overseas is the inverse of isInChina, and the premium id list is passed as the goods ids.
-      RegionLocaleInfo.INSTANCE.init(IapConfig.Companion.builder().setCountryCode(IapModule.getInstance().getCountryCode()).setLanguageCode(IapModule.getInstance().getlangCode()).setExtraInfo("").setPayChannel(PayChannel.Google).setGoodsIds(premiumGoodsIds).setActionHandler(iapCallbacks).setOverseas(!IapModule.getInstance().isInChina()).build());
-      UserCenterSdk.init(app, EmptyIntCallbackA.INSTANCE);
+      RegionLocaleInfo.INSTANCE.init(IapConfig.Companion.builder().setCountryCode(IapModule.getInstance().getCountryCode()).setLanguageCode(IapModule.getInstance().getAppLanguage()).setExtraInfo("").setPayChannel(PayChannel.Google).setGoodsIds(premiumGoodsIds).setActionHandler(iapCallbacks).setOverseas(!IapModule.getInstance().isInChina()).build());
+      com.selvanex.mobile.platform.ucenter.UserCenter.init(app, EmptyIntCallbackA.INSTANCE);
       // A fresh user id is generated on each init.
-      String userId = String.valueOf(IdGenerator.nextId());
+      String userId = String.valueOf(IdGenerator.getProductId());
       UserCenter userCenter = UserCenter.INSTANCE;
-      UserCenterSdk.bindUser(userId, userCenter.serialize(userCenter.current()), EmptyIntCallbackB.INSTANCE);
+      com.selvanex.mobile.platform.ucenter.UserCenter.refreshToken(userId, userCenter.getUserToken(userCenter.getUserInfo()), EmptyIntCallbackB.INSTANCE);
    }
 
-   public static final void startPurchaseFrom(IapManager manager, String skuId, PurchaseListener purchaseListener) {
+   public static final void startPurchaseFrom(IapManager manager, String skuId, unnamed.PayCallback purchaseListener) {
       manager.startPurchase(skuId, purchaseListener);
    }
 
-   private final void startPurchase(String skuId, PurchaseListener purchaseListener) {
+   private final void startPurchase(String skuId, unnamed.PayCallback purchaseListener) {
       // Raised before the purchase call, so premium purchases that arrive meanwhile are not
       // consumed by PurchaseProcessor.
       isPurchasing.set(true);
-      VipModuleImpl.getInstance().purchase(PaySource.DEFAULT, skuId, (String)null, new PaymentResultHandler(purchaseListener, skuId));
+      IapManager3.getInstance().pay(AppContext.getContext(), skuId, (String)null, new PaymentResultHandler(purchaseListener, skuId));
    }
 
    private IapManager() {
@@ -126,8 +123,8 @@ public final class IapManager {
       IapManager instance = new IapManager();
       INSTANCE = instance;
       isPurchasing = new AtomicBoolean(false);
-      premiumGoodsIds = CollectionsKt.a(new String[]{"premium_asset_token_v1", "premium_asset_token_v2", "premium_asset_token_v3", "premium_asset_token_v4", "premium_asset_token_v5"});
-      premiumGoodsNums = CollectionsKt.a(new Integer[]{20, 60, 150, 280, 600});
+      premiumGoodsIds = CollectionsKt.listOf(new String[]{"premium_asset_token_v1", "premium_asset_token_v2", "premium_asset_token_v3", "premium_asset_token_v4", "premium_asset_token_v5"});
+      premiumGoodsNums = CollectionsKt.listOf(new Integer[]{20, 60, 150, 280, 600});
       iapCallbacks = new IapManager.IapCallbackImpl();
    }
 
@@ -169,7 +166,7 @@ public final class IapManager {
 
       @Override
       public String getConfigValue(String key) {
-         String value = IapModule.getInstance().getConfigValue(key);
+         String value = IapModule.getInstance().lookupAppValue(key);
          if (value != null) {
             // Missing config values come back as an empty string, never null.
             key = value;
@@ -182,19 +179,19 @@ public final class IapManager {
 
       @Override
       public String getCurZoneCode() {
-         Board board = IapModule.getInstance();
-         Intrinsics.b(board, "ModuleIapInputHelper.getInstance()");
-         String zoneCode = board.getCurZoneCode();
-         Intrinsics.b(zoneCode, "ModuleIapInputHelper.getInstance().curZoneCode");
+         VipModuleImpl board = IapModule.getInstance();
+         Intrinsics.checkNotNullExpressionValue(board, "ModuleIapInputHelper.getInstance()");
+         String zoneCode = board.getZoneCode();
+         Intrinsics.checkNotNullExpressionValue(zoneCode, "ModuleIapInputHelper.getInstance().curZoneCode");
          return zoneCode;
       }
 
       @Override
-      public void purchaseGoods(String skuId, PurchaseListener purchaseListener) {
-         Intrinsics.d(skuId, "skuId");
-         Intrinsics.d(purchaseListener, "purchaseListener");
+      public void purchaseGoods(String skuId, unnamed.PayCallback purchaseListener) {
+         Intrinsics.checkNotNullParameter(skuId, "skuId");
+         Intrinsics.checkNotNullParameter(purchaseListener, "purchaseListener");
          // Without a network, the listener fails at once and the purchasing flag is never set.
-         if (!NetworkUtils.isNetworkConnected(AppContext.getContext())) {
+         if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             purchaseListener.onFailure();
          } else {
             IapManager.startPurchaseFrom(IapManager.INSTANCE, skuId, purchaseListener);
@@ -209,11 +206,11 @@ public final class IapManager {
 
          for (String goodsId : goodsIds) {
             if (index < 0) {
-               CollectionsKt.a();
+               CollectionsKt.throwIndexOverflow();
             }
 
             IapDispatcher dispatcher = IapService.getInstance();
-            Intrinsics.b(dispatcher, "IapService.getService()");
+            Intrinsics.checkNotNullExpressionValue(dispatcher, "IapService.getService()");
             GoodsInfo goods = (GoodsInfo)dispatcher.getFirstStore().getGoods(goodsId);
             CoinSku sku;
             // Goods not yet loaded in the first store are left out of the returned list.
@@ -223,7 +220,7 @@ public final class IapManager {
                record.setPriceAmount(goods.getPriceAmount());
                record.setCount(1);
                record.setPrice(goods.getPrice());
-               record.setPriceDetail(goods.getPriceDetail());
+               record.originalPrice = goods.getOriginalPrice();
                // index advances even when goods are skipped, so each id keeps its own amount.
                sku = new CoinSku(goodsId, "eeyeful_virtual_gold", IapManager.INSTANCE.getGoldCoinAmounts().get(index).intValue(), record);
             } else {
@@ -242,28 +239,28 @@ public final class IapManager {
 
       @Override
       public Single<Boolean> restoreAndConsume() {
-         VipModuleImpl.getInstance().restorePurchases();
+         IapManager3.getInstance().notifyStop();
          Analytics.onEvent("Dev_Eeyeful_Restore_Consume", new HashMap<String, String>());
          // Emits true after three seconds whatever the restore did. Nothing waits on
          // restorePurchases itself.
-         Single single = Single.bM(Boolean.TRUE).q(3L, TimeUnit.SECONDS);
-         Intrinsics.b(single, "Single.just(true)\n          .delay(3, SECONDS)");
+         Single single = Single.just(Boolean.TRUE).delay(3L, TimeUnit.SECONDS);
+         Intrinsics.checkNotNullExpressionValue(single, "Single.just(true)\n          .delay(3, SECONDS)");
          return single;
       }
 
       @Override
       public Single<Boolean> checkGoodsLoaded() {
-         VipModuleImpl.getInstance().queryGoods();
+         IapManager3.getInstance().notifyStart();
          // After three seconds, reports whether the first store holds any goods. The queryGoods
          // call is not awaited directly.
-         Single single = Single.bM(Boolean.TRUE).q(3L, TimeUnit.SECONDS).n(IapManager.IapCallbackImpl.GoodsAvailableMapper.INSTANCE);
-         Intrinsics.b(single, "Single.just(true)\n      \u2026Goods.isEmpty\n          }");
+         Single single = Single.just(Boolean.TRUE).delay(3L, TimeUnit.SECONDS).map(IapManager.IapCallbackImpl.GoodsAvailableMapper.INSTANCE);
+         Intrinsics.checkNotNullExpressionValue(single, "Single.just(true)\n      \u2026Goods.isEmpty\n          }");
          return single;
       }
 
       @Override
       public void trackEvent(String eventKey, HashMap<String, String> map) {
-         Intrinsics.d(eventKey, "eventKey");
+         Intrinsics.checkNotNullParameter(eventKey, "eventKey");
          // A null map is sent as an empty one.
          if (map == null) {
             map = new HashMap();
@@ -274,13 +271,13 @@ public final class IapManager {
 
       @Override
       public void showFeedback(FragmentActivity act) {
-         Intrinsics.d(act, "act");
+         Intrinsics.checkNotNullParameter(act, "act");
          BizServiceManager.getService(IAppService.class).showFeedBack(act);
       }
 
       @Override
       public void showPrivacyTerms(FragmentActivity act) {
-         Intrinsics.d(act, "act");
+         Intrinsics.checkNotNullParameter(act, "act");
          IAppService service = BizServiceManager.getService(IAppService.class);
          if (service != null) {
             service.showPrivacyTerms(act.getApplication(), 0);
@@ -290,13 +287,13 @@ public final class IapManager {
 
       @Override
       public void showEeyefulProtocol(FragmentActivity act) {
-         Intrinsics.d(act, "act");
+         Intrinsics.checkNotNullParameter(act, "act");
          BizServiceManager.getService(IAppService.class).showEeyefulProtocol(act.getApplication());
       }
 
       @Override
       public void openStoreLink(FragmentActivity act) {
-         Intrinsics.d(act, "act");
+         Intrinsics.checkNotNullParameter(act, "act");
 
          // If no activity handles the link, a toast is shown and the exception does not propagate.
          try {
@@ -310,7 +307,7 @@ public final class IapManager {
 
       @Override
       public void showUserProtocol(FragmentActivity act) {
-         Intrinsics.d(act, "act");
+         Intrinsics.checkNotNullParameter(act, "act");
          IAppService service = BizServiceManager.getService(IAppService.class);
          if (service != null) {
             service.showUserProtocol(act.getApplication());
@@ -327,11 +324,11 @@ public final class IapManager {
 
          @Override
          public final Boolean apply(Boolean it) {
-            Intrinsics.d(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             IapDispatcher dispatcher = IapService.getInstance();
-            Intrinsics.b(dispatcher, "IapService.getService()");
+            Intrinsics.checkNotNullExpressionValue(dispatcher, "IapService.getService()");
             Warehouse warehouse = dispatcher.getFirstStore();
-            Intrinsics.b(warehouse, "IapService.getService().providerGoods");
+            Intrinsics.checkNotNullExpressionValue(warehouse, "IapService.getService().providerGoods");
             return !warehouse.isEmpty();
          }
 
@@ -347,12 +344,12 @@ public final class IapManager {
 
    static final class PaymentResultHandler implements PayCallback {
 
-      final PurchaseListener purchaseListener;
+      final unnamed.PayCallback purchaseListener;
       final String goodsId;
 
       @Override
       public final void onResult(PayResult payResult, String purchasesJson) {
-         Intrinsics.b(payResult, "payResult");
+         Intrinsics.checkNotNullExpressionValue(payResult, "payResult");
          if (!payResult.isSuccess()) {
             // Cleared before the listener is told, so the flag is already false during onFailure.
             IapManager.INSTANCE.getPurchasing().set(false);
@@ -360,11 +357,11 @@ public final class IapManager {
             return;
          }
 
-         OrderReceipt receipt;
+         PurchaseInfo receipt;
          try {
             // The receipt stays empty when the JSON is empty, holds no matching purchase, or fails
             // to parse. onPurchased is still called with success in those cases.
-            receipt = new OrderReceipt("", "");
+            receipt = new PurchaseInfo("", "");
             if (!TextUtils.isEmpty(purchasesJson)) {
                JSONArray array = new JSONArray(purchasesJson);
                int length = array.length();
@@ -388,22 +385,22 @@ public final class IapManager {
                   Purchase purchase = new Purchase(originalJson, signature);
                   // The first purchase whose DC() equals the bought goods id wins, and the rest
                   // are ignored.
-                  if (TextUtils.equals(purchase.DC(), this.goodsId)) {
-                     receipt = new OrderReceipt(originalJson != null ? originalJson : "", signature != null ? signature : "");
+                  if (TextUtils.equals(purchase.getSkus().get(0), this.goodsId)) {
+                     receipt = new PurchaseInfo(originalJson != null ? originalJson : "", signature != null ? signature : "");
                      break;
                   }
                }
             }
          } catch (Exception e) {
-            receipt = new OrderReceipt("", "");
+            receipt = new PurchaseInfo("", "");
          }
 
          // The purchasing flag stays set here. ConsumeCallback clears it once the listener asks
          // for consumption.
-         this.purchaseListener.onPurchased(new com.bradalio.eeyeful.iap.coin.pay.PayResult(true, payResult.getCode(), payResult.getMessage(), payResult.getExtra()), receipt, IapManager.PaymentResultHandler.ConsumeCallback.INSTANCE);
+         this.purchaseListener.onPurchased(new com.bradalio.eeyeful.iap.coin.pay.PayResult(true, payResult.getCode(), payResult.getMessage(), payResult.getPayData()), receipt, IapManager.PaymentResultHandler.ConsumeCallback.INSTANCE);
       }
 
-      public PaymentResultHandler(PurchaseListener purchaseListener, String goodsId) {
+      public PaymentResultHandler(unnamed.PayCallback purchaseListener, String goodsId) {
          this.purchaseListener = purchaseListener;
          this.goodsId = goodsId;
       }
@@ -412,19 +409,23 @@ public final class IapManager {
 
          public static final IapManager.PaymentResultHandler.ConsumeCallback INSTANCE;
 
-         public final void onConsumed(OrderReceipt receipt) {
+         public final void onConsumed(PurchaseInfo receipt) {
             // A null receipt skips consumption but still clears the purchasing flag.
             if (receipt != null) {
-               GoogleBillingManager.getInstance().consumePurchases(Collections.singletonList(new Purchase(receipt.getOriginalJson(), receipt.getSignature())));
+               try {
+                  GoogleBillingManager.getInstance().consumePurchases(Collections.singletonList(new Purchase(receipt.getOriginalJson(), receipt.getSignature())));
+               } catch (org.json.JSONException e) {
+                  e.printStackTrace();
+               }
             }
 
             IapManager.INSTANCE.getPurchasing().set(false);
          }
 
          @Override
-         public Object aZ(Object o) {
-            this.onConsumed((OrderReceipt)o);
-            return Unit.a;
+         public Object invoke(Object o) {
+            this.onConsumed((PurchaseInfo)o);
+            return Unit.INSTANCE;
          }
 
          static {

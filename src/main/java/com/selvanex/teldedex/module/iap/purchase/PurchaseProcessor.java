@@ -7,27 +7,26 @@ import com.selvanex.teldedex.vivaiap.dispatcher.IapDispatcher;
 import com.selvanex.plugin.payclient.google.GoogleBillingManager;
 import com.bradalio.eeyeful.iap.coin.pay.PayResult;
 
-import d.d.Observable;
-import d.d.ObservableSource;
-import d.d.Observer;
-import d.d.b.Disposable;
-import d.d.d.Function;
-import d.d.k.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CoinPurchaseManager;
 import unnamed.CurrencyRecord;
-import unnamed.OrderReceipt;
+import unnamed.PurchaseInfo;
 
-import vi.a.Unit;
-import vi.a.a.CollectionsKt;
-import vi.a.e.a.Function1;
-import vi.a.e.b.Intrinsics;
-import vi.a.e.b.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton that splits incoming purchases and consumes premium coin purchases through the coin
@@ -38,24 +37,24 @@ public final class PurchaseProcessor {
    public static final PurchaseProcessor INSTANCE;
 
    private final void consumePurchases(List<? extends Purchase> purchases) {
-      this.buildConsumeObservable(purchases).b((Observer)(new PurchaseProcessor.PayResultObserver()));
+      this.buildConsumeObservable(purchases).subscribe((Observer)(new PurchaseProcessor.PayResultObserver()));
    }
 
    // Premium coin purchases are consumed here (unless a purchase flow is running); the others are returned.
    public final List<Purchase> takeUnmatchedPurchases(List<? extends Purchase> purchaseList) {
-      Intrinsics.d(purchaseList, "purchaseList");
+      Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
       List premiumPurchases = (List)(new ArrayList());
       List otherPurchases = (List)(new ArrayList());
       List<String> premiumIds = IapManager.INSTANCE.getPremiumGoodsIds();
       Iterable iterable = (Iterable)purchaseList;
-      Collection results = (Collection)(new ArrayList(CollectionsKt.a(iterable, 10)));
+      Collection results = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
       Iterator iterator = iterable.iterator();
 
       while(iterator.hasNext()) {
          Purchase purchase = (Purchase)iterator.next();
          Object added;
          // Membership in the premium id list decides which list a purchase goes to.
-         if (premiumIds.contains(purchase.DC())) {
+         if (premiumIds.contains(purchase.getSkus().get(0))) {
             added = premiumPurchases.add(purchase);
          } else {
             added = otherPurchases.add(purchase);
@@ -74,11 +73,11 @@ public final class PurchaseProcessor {
    }
 
    public final Observable<PayResult> buildConsumeObservable(List<? extends Purchase> list) {
-      Intrinsics.d(list, "list");
+      Intrinsics.checkNotNullParameter(list, "list");
       // The mapper returns an ObservableSource for each purchase, so each purchase produces its
       // own PayResult stream.
-      Observable observable = Observable.a((Iterable)list).b(Schedulers.b()).c((Function)(new PurchaseProcessor.PurchaseToPayMapper(list)));
-      Intrinsics.b(observable, "Observable.fromIterable(\u2026.toObservable()\n        }");
+      Observable observable = Observable.fromIterable((Iterable)list).subscribeOn(Schedulers.io()).flatMap((Function)(new PurchaseProcessor.PurchaseToPayMapper(list)));
+      Intrinsics.checkNotNullExpressionValue(observable, "Observable.fromIterable(\u2026.toObservable()\n        }");
       return observable;
    }
 
@@ -98,10 +97,10 @@ public final class PurchaseProcessor {
       }
 
       public final ObservableSource<? extends PayResult> startPayment(Purchase it) {
-         Intrinsics.d(it, "it");
+         Intrinsics.checkNotNullParameter(it, "it");
          IapDispatcher dispatcher = IapService.getInstance();
-         Intrinsics.b(dispatcher, "IapService.getService()");
-         GoodsInfo goods = (GoodsInfo)dispatcher.getFirstStore().getGoods(it.DC());
+         Intrinsics.checkNotNullExpressionValue(dispatcher, "IapService.getService()");
+         GoodsInfo goods = (GoodsInfo)dispatcher.getFirstStore().getGoods(it.getSkus().get(0));
          Observable result;
          if (goods != null) {
             CurrencyRecord record = new CurrencyRecord(goods.getId());
@@ -110,16 +109,16 @@ public final class PurchaseProcessor {
             // One record is built per purchase, so the count is always 1.
             record.setCount(1);
             record.setPrice(goods.getPrice());
-            String originalJson = it.DT();
-            Intrinsics.b(originalJson, "it.originalJson");
+            String originalJson = it.getOriginalJson();
+            Intrinsics.checkNotNullExpressionValue(originalJson, "it.originalJson");
             String signature = it.getSignature();
-            Intrinsics.b(signature, "it.signature");
-            OrderReceipt receipt = new OrderReceipt(originalJson, signature);
-            result = CoinPurchaseManager.Companion.get().consumeOrder(record, receipt, new ConsumeAllCallback()).toObservable();
+            Intrinsics.checkNotNullExpressionValue(signature, "it.signature");
+            PurchaseInfo receipt = new PurchaseInfo(originalJson, signature);
+            result = unnamed.IapManager.Companion.get().consumeOrder(record, receipt, new ConsumeAllCallback()).toObservable();
          } else {
             // Goods the first store does not know give a failed PayResult with code -1 instead of
             // an error. The remaining purchases in the stream still go through.
-            result = Observable.d(new PayResult(false, -1, "", ""));
+            result = Observable.just(new PayResult(false, -1, "", ""));
          }
 
          return result;
@@ -136,16 +135,16 @@ public final class PurchaseProcessor {
             super(1);
          }
 
-         public final void onConsumed(OrderReceipt receipt) {
+         public final void onConsumed(PurchaseInfo receipt) {
             // Consumes the whole list given to the mapper, not only the purchase whose order was
             // consumed. With several purchases, this runs once per consumed order.
             GoogleBillingManager.getInstance().consumePurchases(PurchaseToPayMapper.this.purchases);
          }
 
          @Override
-         public Object aZ(Object o) {
-            this.onConsumed((OrderReceipt)o);
-            return Unit.a;
+         public Object invoke(Object o) {
+            this.onConsumed((PurchaseInfo)o);
+            return Unit.INSTANCE;
          }
       }
    }
@@ -155,17 +154,17 @@ public final class PurchaseProcessor {
     */
    static final class PayResultObserver implements Observer {
       public void onPayResult(PayResult it) {
-         Intrinsics.d(it, "it");
+         Intrinsics.checkNotNullParameter(it, "it");
       }
 
       @Override
       public void onSubscribe(Disposable d) {
-         Intrinsics.d(d, "d");
+         Intrinsics.checkNotNullParameter(d, "d");
       }
 
       @Override
       public void onError(Throwable e) {
-         Intrinsics.d(e, "e");
+         Intrinsics.checkNotNullParameter(e, "e");
          e.printStackTrace();
       }
 
