@@ -55,7 +55,7 @@ public class CoinPurchaseTest {
 
         RecyclerView list = act.findViewById(R.id.recyclerView);
         SubCoinAdapter adapter = (SubCoinAdapter) list.getAdapter();
-        assertEquals(1, adapter.getItemCount());
+        assertEquals(1, adapter.items.size());
         // The second premium id gives 60 coins, at the store's price.
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
