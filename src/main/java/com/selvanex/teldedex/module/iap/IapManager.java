@@ -120,4 +120,9 @@ public final class IapManager implements VipState {
     public boolean isHidden(String goodsId) {
         return VipFuncStatusCache.getStatusType(goodsId) == 4;
     }
+
+    /** The app's version code. */
+    public int getVersionCode() {
+        return com.selvanex.teldedex.app.config.AppConfig.getInstance().getVersionCode();
+    }
 }

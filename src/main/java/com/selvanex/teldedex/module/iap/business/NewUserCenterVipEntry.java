@@ -222,7 +222,7 @@ public class NewUserCenterVipEntry {
      */
     private void onEntryClicked(Activity activity) {
         if (activity != null) {
-            TODOParamModel todoParam = IapModule.getInstance().getTodoParam();
+            TODOParamModel todoParam = IapModule.getInstance().getHomeTodoParam();
             if (todoParam != null && todoParam.mTODOCode == 16007) {
                 IapTracker.trackEntryClick(displayedDesc);
                 todoParam.mJsonParam = JsonUtils2.putJsonField(todoParam.mJsonParam, "accurateFrom", "Menu");
@@ -238,7 +238,7 @@ public class NewUserCenterVipEntry {
     public void refreshVipState(final Activity activity) {
         // Needs both a view and an activity. Otherwise nothing is picked or rendered.
         if (this.entryView != null && activity != null) {
-            PurchaseGoodsPicker.pickGoods(new PurchaseGoodsPicker.OnGoodsSelectedListener() {
+            PurchaseGoodsPicker.requestGoodsId(new PurchaseGoodsPicker.OnGoodsSelectedListener() {
 
                 @Override
                 public void onGoodsSelected(String str) {

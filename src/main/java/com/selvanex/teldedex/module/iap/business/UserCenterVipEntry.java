@@ -25,7 +25,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.AppStringIds;
-import unnamed.BackgroundWrapper;
+import unnamed.DrawableUtils;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
@@ -102,7 +102,7 @@ public class UserCenterVipEntry {
             this.entryView.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View view) {
-                    TODOParamModel todoParam = IapModule.getInstance().getTodoParam();
+                    TODOParamModel todoParam = IapModule.getInstance().getHomeTodoParam();
                     if (todoParam != null && todoParam.mTODOCode == 16007) {
                         IapTracker.trackEntryClick(UserCenterVipEntry.displayedDesc);
                         todoParam.mJsonParam = JsonUtils2.putJsonField(todoParam.mJsonParam, "accurateFrom", "Menu");
@@ -222,9 +222,9 @@ public class UserCenterVipEntry {
         // The tag marks a group whose backgrounds were already wrapped
         Boolean bool = (Boolean) viewGroup.getTag(ViewIds.glideTagId);
         if (bool == null || !bool.booleanValue()) {
-            viewGroup.setBackground(BackgroundWrapper.wrap(viewGroup.getBackground()));
+            viewGroup.setBackground(DrawableUtils.wrap(viewGroup.getBackground()));
             textView = (TextView) viewGroup.getChildAt(viewGroup.getChildCount() - 1);
-            textView.setBackground(BackgroundWrapper.wrap(textView.getBackground()));
+            textView.setBackground(DrawableUtils.wrap(textView.getBackground()));
             viewGroup.setTag(ViewIds.glideTagId, true);
         } else {
             textView = null;
@@ -253,7 +253,7 @@ public class UserCenterVipEntry {
      */
     public void refresh() {
         if (this.entryView != null) {
-            PurchaseGoodsPicker.pickGoods(new PurchaseGoodsPicker.OnGoodsSelectedListener() {
+            PurchaseGoodsPicker.requestGoodsId(new PurchaseGoodsPicker.OnGoodsSelectedListener() {
 
                 @Override
                 public void onGoodsSelected(String str) {

@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.selvanex.teldedex.module.iap.IapManager;
-import com.selvanex.teldedex.module.iap.business.model.VipProfileInfo;
+import com.selvanex.teldedex.module.iap.business.bbbb.Purchase2;
 import com.selvanex.teldedex.module.iap.utils.ObjectFileUtils;
 import com.selvanex.teldedex.router.user.UserServiceProxy;
 
@@ -18,7 +18,7 @@ public final class ProductListCache {
 
     private static final String CACHE_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "VMS" + File.separator + "local_iap_cache" + File.separator;
 
-    public static void save(String userId, long timeStamp, List<VipProfileInfo> products) {
+    public static void save(String userId, long timeStamp, List<Purchase2> products) {
         if (TextUtils.isEmpty(userId)) {
             return;
         }
@@ -63,7 +63,7 @@ public final class ProductListCache {
         return CACHE_PATH + "_" + userId;
     }
 
-    public static List<VipProfileInfo> load(String userId, long timeStamp) {
+    public static List<Purchase2> load(String userId, long timeStamp) {
         CacheEntry entry = readEntry();
         if (entry == null) {
             return null;
@@ -90,9 +90,9 @@ public final class ProductListCache {
     public static class CacheEntry implements Serializable {
         String userId;
         long timeStamp;
-        List<VipProfileInfo> products;
+        List<Purchase2> products;
 
-        public CacheEntry(String userId, long timeStamp, List<VipProfileInfo> products) {
+        public CacheEntry(String userId, long timeStamp, List<Purchase2> products) {
             this.userId = userId;
             this.timeStamp = timeStamp;
             this.products = products;
