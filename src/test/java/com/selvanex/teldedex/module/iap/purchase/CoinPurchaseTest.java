@@ -20,7 +20,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.CoinSku;
 import unnamed.IapManager;
 import unnamed.SubCoinAdapter;
 
@@ -41,18 +44,27 @@ public class CoinPurchaseTest {
         RxJavaPlugins.reset();
     }
 
-    @Test
-    public void coinPackageFromTheStoreIsListedAndItsBuyEndsUnpaid() throws Exception {
-        TestScheduler clock = new TestScheduler();
+    private final TestScheduler clock = new TestScheduler();
+
+    /** Stores the store's listings of the coin ids the way the billing answer is stored, then opens the coin page. */
+    private CoinTradeAct openCoinPage(Intent intent, String... goodsIds) throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        // The store's listing of one coin package, stored the way the billing answer is.
-        IapService.getInstance().getFirstStore().addItems(GoodsConverter.convertProductDetails(Collections.singletonList(new SkuDetails(
-                "{\"productId\":\"premium_asset_token_v2\",\"type\":\"inapp\",\"price\":\"$2.99\",\"price_amount_micros\":2990000,\"price_currency_code\":\"USD\"}"))));
-        CoinTradeAct act = Robolectric.buildActivity(CoinTradeAct.class, new Intent().putExtra("trade_mode", 0)).setup().get();
+        List<SkuDetails> listings = new ArrayList<>();
+        for (String id : goodsIds) {
+            listings.add(new SkuDetails("{\"productId\":\"" + id + "\",\"type\":\"inapp\",\"price\":\"$2.99\",\"price_amount_micros\":2990000,\"price_currency_code\":\"USD\"}"));
+        }
+        IapService.getInstance().getFirstStore().clear();
+        IapService.getInstance().getFirstStore().addItems(GoodsConverter.convertProductDetails(listings));
+        CoinTradeAct act = Robolectric.buildActivity(CoinTradeAct.class, intent).setup().get();
         clock.advanceTimeBy(3, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
+        return act;
+    }
 
+    @Test
+    public void coinPackageFromTheStoreIsListedAndItsBuyEndsUnpaid() throws Exception {
+        CoinTradeAct act = openCoinPage(new Intent().putExtra("trade_mode", 0), "premium_asset_token_v2");
         RecyclerView list = act.findViewById(R.id.recyclerView);
         SubCoinAdapter adapter = (SubCoinAdapter) list.getAdapter();
         assertEquals(1, adapter.items.size());
@@ -70,5 +82,18 @@ public class CoinPurchaseTest {
         assertFalse(com.selvanex.teldedex.module.iap.purchase.IapManager.INSTANCE.getPurchasing().get());
         assertNull(shadowOf(act).getNextStartedActivity());
         assertEquals(0, IapManager.Companion.get().getBillingState().getPrimaryAmount());
+    }
+
+    @Test
+    public void checkoutOffersOnlyPackagesCoveringWhatIsMissing() throws Exception {
+        // v2 is not in the store: the others keep their own amounts (20, 150, 280). With no balance,
+        // a subtotal of 100 coins leaves out the 20-coin package.
+        CoinTradeAct act = openCoinPage(new Intent().putExtra("trade_mode", 1).putExtra("trade_subtotal", 100L),
+                "premium_asset_token_v1", "premium_asset_token_v3", "premium_asset_token_v4");
+        List<Integer> amounts = new ArrayList<>();
+        for (CoinSku sku : ((SubCoinAdapter) ((RecyclerView) act.findViewById(R.id.recyclerView)).getAdapter()).items) {
+            amounts.add(sku.getAmount());
+        }
+        assertEquals(Arrays.asList(150, 280), amounts);
     }
 }
