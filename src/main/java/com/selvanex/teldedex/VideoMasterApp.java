@@ -64,6 +64,7 @@ public class VideoMasterApp extends ApplicationBase {
 
     private void iniIAP() {
         IapManager.init();
+        com.selvanex.teldedex.module.iap.purchase.IapManager.INSTANCE.init(this);
     }
 
     private void initLanguage() {

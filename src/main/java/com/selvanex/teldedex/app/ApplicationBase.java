@@ -156,7 +156,6 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         bizAppLifeCycleManager.performOnCreateFinished();
         // IAP and ads each receive their own IapDelegate instance.
         IapModule.setDelegate(new IapDelegate());
-        com.selvanex.teldedex.module.iap.purchase.IapManager.INSTANCE.init(this);
         AppDialogManager.getInstance().setCallback(new AppLifecycleCallback(this));
         AdInitializer.init(this, new IapDelegate());
         Log.e("ApplicationBase", "init cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");

@@ -75,13 +75,14 @@ public class CoinPurchaseTest {
         assertEquals("60", row.getCoinView().getText().toString());
         assertEquals("$2.99", row.getPriceView().getText().toString());
 
+        long balance = IapManager.Companion.get().getBillingState().getPrimaryAmount();
         act.purchase(0, 0L, adapter.items.get(0));
         shadowOf(Looper.getMainLooper()).idle();
         // No store on this machine: the pay client fails, the page is ready again and nothing is credited.
         assertEquals(CoinTradeAct.TradeStep.STEP_NONE, act.step);
         assertFalse(com.selvanex.teldedex.module.iap.purchase.IapManager.INSTANCE.getPurchasing().get());
         assertNull(shadowOf(act).getNextStartedActivity());
-        assertEquals(0, IapManager.Companion.get().getBillingState().getPrimaryAmount());
+        assertEquals(balance, IapManager.Companion.get().getBillingState().getPrimaryAmount());
     }
 
     @Test
