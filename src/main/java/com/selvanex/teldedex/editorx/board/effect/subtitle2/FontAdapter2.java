@@ -115,7 +115,7 @@ public class FontAdapter2 extends BaseQuickAdapter<EffectItem, FontAdapter2.Font
                     ivFontDownloadFlagId.setVisibility(isFontNeedDownload ? View.VISIBLE : View.GONE);
                     Glide.with(ivFontItem.getContext())
                             .load(item.getTemplateInfo().iconFromTemplate)
-                            .apply(ImageRequestHelper.buildRequestOptions(null, -1, null).h0())
+                            .apply(ImageRequestHelper.buildRequestOptions(null, -1, null).fitCenter())
                             .into(ivFontItem);
                     ivFontItem.setVisibility(View.VISIBLE);
                     tvFontItemNameId.setVisibility(View.GONE);
