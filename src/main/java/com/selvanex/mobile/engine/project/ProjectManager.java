@@ -91,7 +91,8 @@ public class ProjectManager {
             return;
         }
         if (callback != null) {
-            callback.onProjectLoaded(project);
+            // As the engine does, the result arrives on the main thread after the call returns.
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onProjectLoaded(project));
         }
     }
 
@@ -119,7 +120,7 @@ public class ProjectManager {
         }
         EngineProject project = new EngineProject(url, storyboard);
         if (callback != null) {
-            callback.onProjectLoaded(project);
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onProjectLoaded(project));
         }
     }
 

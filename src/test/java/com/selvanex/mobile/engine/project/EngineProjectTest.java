@@ -101,6 +101,7 @@ public class EngineProjectTest {
             public void onProjectLoadFailed(ProjectError error) {
             }
         });
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertNotNull(out[0]);
         return out[0];
     }
@@ -242,6 +243,7 @@ public class EngineProjectTest {
             public void onProjectLoadFailed(ProjectError error) {
             }
         });
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertNotNull(loaded[0]);
         assertEquals(paths(project), paths(loaded[0]));
         assertEquals(1000, loaded[0].getClipApi().getClip(1).getSrcStart());

@@ -1,0 +1,55 @@
+package com.selvanex.teldedex.editorx;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.bradalio.gallery.model.MediaModel;
+import com.selvanex.teldedex.editor.TmpGalleryActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppManager;
+
+/** J9 → J10: media chosen in the gallery open the editor with one clip each. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorActivityTest {
+
+    private static MediaModel image(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        MediaModel model = new MediaModel();
+        model.setFilePath(file.getAbsolutePath());
+        model.setSourceType(1);
+        model.setDuration(3000);
+        return model;
+    }
+
+    @Test
+    public void twoChosenMediaOpenTheEditorWithTwoClips() throws Exception {
+        Robolectric.buildActivity(TmpGalleryActivity.class).setup();
+        ArrayList<MediaModel> models = new ArrayList<>();
+        models.add(image("a.jpg"));
+        models.add(image("b.jpg"));
+        AppManager.getInstance().getCallback().onMediaSelected(models);
+        ShadowLooper.idleMainLooper();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), next.getComponent().getClassName());
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, EditorActivity.getEngineOf(editor).getProject().getClipApi().getClipList().size());
+    }
+}
