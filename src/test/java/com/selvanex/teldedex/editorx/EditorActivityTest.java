@@ -3,14 +3,18 @@ package com.selvanex.teldedex.editorx;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 
 import com.bradalio.gallery.model.MediaModel;
+import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.teldedex.MainActivity;
 import com.selvanex.teldedex.editor.TmpGalleryActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppManager;
+import unnamed.PreferenceStore;
 
 /** J9 → J10: media chosen in the gallery open the editor with one clip each. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +44,16 @@ public class EditorActivityTest {
 
     @Test
     public void twoChosenMediaOpenTheEditorWithTwoClips() throws Exception {
-        Robolectric.buildActivity(TmpGalleryActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PreferenceStore.INSTANCE.init(RuntimeEnvironment.getApplication());
+        PreferenceStore.INSTANCE.putBoolean("lorvovio_first_open_language", false);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.btnCreateVideo).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TmpGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        Robolectric.buildActivity(TmpGalleryActivity.class, gallery).setup();
         ArrayList<MediaModel> models = new ArrayList<>();
         models.add(image("a.jpg"));
         models.add(image("b.jpg"));
@@ -49,7 +63,10 @@ public class EditorActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), next.getComponent().getClassName());
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 50 && EditorActivity.getEngineOf(editor).getProject().getClipApi().getClipList().size() < 2; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals(2, EditorActivity.getEngineOf(editor).getProject().getClipApi().getClipList().size());
     }
 }
