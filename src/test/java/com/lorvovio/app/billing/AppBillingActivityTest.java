@@ -47,7 +47,8 @@ public class AppBillingActivityTest {
         RecyclerView offers = activity.findViewById(R.id.rvOffer);
         for (int i = 0; i < 300 && activity.productAdapter == null; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock runs too, so the billing client's own delayed answers arrive.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
         assertNotNull(activity.productAdapter);
         assertEquals(3, activity.productAdapter.getItemCount());
