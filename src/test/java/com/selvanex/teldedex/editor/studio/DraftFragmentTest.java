@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.editor.studio;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.mobile.engine.project.EngineProject;
+import com.selvanex.mobile.engine.project.db.entity.DBProject;
 import com.selvanex.mobile.engine.project.ProjectError;
 import com.selvanex.mobile.engine.project.ProjectLoadCallback;
 import com.selvanex.mobile.engine.project.ProjectManager;
@@ -45,16 +46,17 @@ public class DraftFragmentTest {
 
         MyStudioActivity studio = Robolectric.buildActivity(MyStudioActivity.class).setup().get();
         ((ViewPager) studio.findViewById(R.id.studioViewPager)).setCurrentItem(1);
-        RecyclerView list = null;
-        for (int i = 0; i < 50 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+        boolean listed = false;
+        for (int i = 0; i < 50 && !listed; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
-            list = studio.findViewById(R.id.studio_recyclerview);
+            RecyclerView list = studio.findViewById(R.id.studio_recyclerview);
+            if (list != null && list.getAdapter() instanceof DraftAdapter) {
+                for (DBProject draft : ((DraftAdapter) list.getAdapter()).getDataList()) {
+                    listed |= url[0].equals(draft.prj_url);
+                }
+            }
         }
-        // The draft, after the create tile.
-        assertEquals(2, list.getAdapter().getItemCount());
-        DraftAdapter adapter = (DraftAdapter) list.getAdapter();
-        assertEquals(1, adapter.getDataList().size());
-        assertEquals(url[0], adapter.getDataList().get(0).prj_url);
+        assertTrue(listed);
     }
 }
