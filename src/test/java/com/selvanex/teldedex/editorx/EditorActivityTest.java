@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.bradalio.gallery.model.MediaModel;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.MainActivity;
 import com.selvanex.teldedex.editor.TmpGalleryActivity;
+import com.selvanex.teldedex.supertimeline.view.SuperTimelineView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +45,21 @@ public class EditorActivityTest {
         return model;
     }
 
+    private static SuperTimelineView timeline(View view) {
+        if (view instanceof SuperTimelineView) {
+            return (SuperTimelineView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SuperTimelineView found = timeline(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void twoChosenMediaOpenTheEditorWithTwoClips() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -68,5 +86,8 @@ public class EditorActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(2, EditorActivity.getEngineOf(editor).getProject().getClipApi().getClipList().size());
+        // The clip board's timeline shows them.
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, timeline(editor.getWindow().getDecorView()).getClipApi().getClipList().size());
     }
 }
