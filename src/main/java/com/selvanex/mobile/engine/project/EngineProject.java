@@ -233,6 +233,7 @@ public class EngineProject implements TaskContext, StoryboardStore {
         this.worker.setProject(projectModel);
         this.worker.setStoryboardStore(this);
         this.worker.setPlayerCallback(player.getEngine());
+        this.worker.addListener(clipQuery);
         this.worker.addListener(task -> {
             for (ProjectEventListener l : eventListeners) {
                 l.onTaskFinished(task);
