@@ -193,7 +193,7 @@ public class ClipBoard extends BaseBoard {
             ToastUtils.show(context, AppStringIds.STR_VE_MSG_BASIC_SPLIT_NOTAVAIL_TIP, 0);
             return;
         }
-        project.execute(new SplitClipOp(location.index, start, current, end));
+        project.execute(new SplitClipOp(location.index, current, start, end));
     }
 
     /** Inserts a copy of the clip right after it. */
