@@ -16,7 +16,7 @@ public class QEffect {
     public static final int PROP_EFFECT_REGION = 4102;
     public static final int PROP_EFFECT_TEMPLATE = 4103;
     public static final int PROP_EFFECT_SOURCE = 4104;
-    public static final int PROP_EFFECT_LAYER = 4114;
+    public static final int PROP_EFFECT_LAYER = 4100;
     public static final int PROP_EFFECT_PROPDATA = 4129;
     public static final int PROP_EFFECT_KEYFRAME_TRANSFORM = 4198;
     public static final int PROP_EFFECT_DEST_RANGE = 4315;
@@ -99,7 +99,9 @@ public class QEffect {
                     return Boolean.FALSE;
                 case 4164:
                     return 1.0f;
-                case 4099: case 4100: case 4113: case 4120:
+                case PROP_EFFECT_LAYER:
+                    return 0.0f;
+                case 4099: case 4113: case 4120:
                     return 0;
                 case PROP_EFFECT_DEST_RANGE: case PROP_EFFECT_SRC_RANGE:
                     return new QRange(0, -1);

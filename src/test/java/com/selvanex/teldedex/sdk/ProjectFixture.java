@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.media.MediaMetadataRetriever;
 
+import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.engine.EngineConfig;
 import com.selvanex.mobile.engine.clip.util.ClipUtils;
 import com.selvanex.mobile.engine.EngineHolder;
@@ -32,6 +33,7 @@ public class ProjectFixture {
     public ProjectFixture(int... lengths) {
         EngineHolder.init(RuntimeEnvironment.getApplication(),
                 new EngineConfig.Builder(RuntimeEnvironment.getApplication().getFilesDir().getPath()).build());
+        XytFacade.init(RuntimeEnvironment.getApplication(), null);
         // An empty file is no picture, so the stand-in reads it as a video of the given length.
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         QStoryboard storyboard = new QStoryboard();

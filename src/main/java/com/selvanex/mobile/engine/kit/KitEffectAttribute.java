@@ -17,7 +17,7 @@ public class KitEffectAttribute {
         }
     }
 
-    private PrecisionModel precisionModel;
+    private PrecisionModel precisionModel = new PrecisionModel();
     private TextAttribute textAttribute;
     private String defaultInputText;
     private String fontPath;

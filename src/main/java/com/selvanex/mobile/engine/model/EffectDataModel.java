@@ -26,10 +26,10 @@ public class EffectDataModel implements Cloneable, Comparable<EffectDataModel> {
     public boolean isApplyByTheme;
     public boolean isHadAudio;
     public ArrayList<EffectKeyFrameRange> keyFrameRanges = new ArrayList<>();
-    public KitEffectAttribute kitEffectAttribute;
+    public KitEffectAttribute kitEffectAttribute = new KitEffectAttribute();
     public EffectAudioInfo mAudioInfo;
     public MosaicInfo mMosaicInfo;
-    public PipMixInfo mPipMixInfo;
+    public PipMixInfo mPipMixInfo = new PipMixInfo();
     public TextAnimInfo mTextAnimInfo;
     public SubtitleFontModel subtitleFontModel;
     private String uniqueId;

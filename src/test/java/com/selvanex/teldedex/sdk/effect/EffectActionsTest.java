@@ -1,0 +1,73 @@
+package com.selvanex.teldedex.sdk.effect;
+
+import static org.junit.Assert.assertEquals;
+
+import com.selvanex.mobile.engine.clip.StoryboardEffectUtils;
+import com.selvanex.mobile.engine.clip.util.EffectUtils;
+import com.selvanex.mobile.engine.entity.VeRange;
+import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
+import com.selvanex.mobile.engine.model.effect.TextBubbleInfo;
+import com.selvanex.teldedex.sdk.ProjectFixture;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import teldedex.engine.base.QBubbleTextSource;
+import teldedex.engine.clip.QMediaSource;
+
+/** The effect actions the effect boards run change the storyboard's effects as their names say. */
+@RunWith(RobolectricTestRunner.class)
+public class EffectActionsTest {
+
+    static EffectDataModel effect(int groupId, int start, int length) {
+        EffectDataModel model = new EffectDataModel();
+        model.groupId = groupId;
+        model.setEffectPath("/sdcard/sticker.xyt");
+        model.setDestRange(new VeRange(start, length));
+        model.setScaleRotateViewState(new ScaleRotateViewState());
+        model.getScaleRotateViewState().mStylePath = model.getEffectPath();
+        return model;
+    }
+
+    private static String ranges(ProjectFixture f, int groupId) {
+        StringBuilder sb = new StringBuilder();
+        for (EffectDataModel m : StoryboardEffectUtils.getEffectList(f.storyboard(), groupId)) {
+            sb.append(sb.length() == 0 ? "" : ",").append(m.getDestRange().getmPosition()).append('+').append(m.getDestRange().getmTimeLength());
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void addUpdateAndDeleteAnEffect() throws Exception {
+        ProjectFixture f = new ProjectFixture(5000);
+        f.run(() -> f.project.execute(new EffectAddAction(0, effect(20, 1000, 2000))));
+        f.run(() -> f.project.execute(new EffectAddAction(1, effect(20, 0, 500))));
+        assertEquals("1000+2000,0+500", ranges(f, 20));
+        assertEquals(2, f.project.getEffectApi().getEffectList(20).size());
+        EffectDataModel first = f.project.getEffectApi().getEffectList(20).get(0);
+        EffectDataModel moved = first.clone();
+        moved.setDestRange(new VeRange(3000, 1500));
+        f.run(() -> f.project.execute(new EffectRangeOperate(0, moved, first)));
+        assertEquals("3000+1500,0+500", ranges(f, 20));
+        f.run(() -> f.project.execute(new EffectDeleteAction(1, f.project.getEffectApi().getEffectList(20).get(1))));
+        assertEquals("3000+1500", ranges(f, 20));
+        assertEquals(1, f.project.getEffectApi().getEffectList(20).size());
+    }
+
+    @Test
+    public void subtitleTextIsWrittenToItsBubble() throws Exception {
+        ProjectFixture f = new ProjectFixture(5000);
+        EffectDataModel subtitle = effect(3, 0, 2000);
+        subtitle.getScaleRotateViewState().setTextBubbleText("Hello");
+        f.run(() -> f.project.execute(new EffectAddAction(0, subtitle)));
+        EffectDataModel added = f.project.getEffectApi().getEffectList(3).get(0);
+        TextBubbleInfo.TextBubble bubble = added.getScaleRotateViewState().getTextBubble().clone();
+        bubble.mText = "World";
+        f.run(() -> f.project.execute(new TextBubbleEditAction(0, TextBubbleEditAction.TextEditType.TEXT_EDITOR, added, bubble, null)));
+        QMediaSource source = (QMediaSource) EffectUtils.getEffect(f.storyboard(), 3, 0).getProperty(4104);
+        assertEquals("World", ((QBubbleTextSource) source.getSource()).text);
+        assertEquals("World", f.project.getEffectApi().getEffectList(3).get(0).getScaleRotateViewState().getTextBubbleText());
+    }
+}
