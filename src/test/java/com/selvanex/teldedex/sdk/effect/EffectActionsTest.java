@@ -8,11 +8,16 @@ import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.model.effect.TextBubbleInfo;
+import com.selvanex.mobile.engine.model.effect.TextAnimInfo;
 import com.selvanex.teldedex.sdk.ProjectFixture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
 
 import teldedex.engine.base.QBubbleTextSource;
 import teldedex.engine.clip.QMediaSource;
@@ -21,10 +26,12 @@ import teldedex.engine.clip.QMediaSource;
 @RunWith(RobolectricTestRunner.class)
 public class EffectActionsTest {
 
-    static EffectDataModel effect(int groupId, int start, int length) {
+    static EffectDataModel effect(int groupId, int start, int length) throws IOException {
+        File template = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sticker.xyt");
+        template.createNewFile();
         EffectDataModel model = new EffectDataModel();
         model.groupId = groupId;
-        model.setEffectPath("/sdcard/sticker.xyt");
+        model.setEffectPath(template.getPath());
         model.setDestRange(new VeRange(start, length));
         model.setScaleRotateViewState(new ScaleRotateViewState());
         model.getScaleRotateViewState().mStylePath = model.getEffectPath();
@@ -42,8 +49,10 @@ public class EffectActionsTest {
     @Test
     public void addUpdateAndDeleteAnEffect() throws Exception {
         ProjectFixture f = new ProjectFixture(5000);
-        f.run(() -> f.project.execute(new EffectAddAction(0, effect(20, 1000, 2000))));
-        f.run(() -> f.project.execute(new EffectAddAction(1, effect(20, 0, 500))));
+        EffectDataModel a = effect(20, 1000, 2000);
+        EffectDataModel b = effect(20, 0, 500);
+        f.run(() -> f.project.execute(new EffectAddAction(0, a)));
+        f.run(() -> f.project.execute(new EffectAddAction(1, b)));
         assertEquals("1000+2000,0+500", ranges(f, 20));
         assertEquals(2, f.project.getEffectApi().getEffectList(20).size());
         EffectDataModel first = f.project.getEffectApi().getEffectList(20).get(0);
@@ -61,6 +70,7 @@ public class EffectActionsTest {
         ProjectFixture f = new ProjectFixture(5000);
         EffectDataModel subtitle = effect(3, 0, 2000);
         subtitle.getScaleRotateViewState().setTextBubbleText("Hello");
+        subtitle.mTextAnimInfo = new TextAnimInfo();
         f.run(() -> f.project.execute(new EffectAddAction(0, subtitle)));
         EffectDataModel added = f.project.getEffectApi().getEffectList(3).get(0);
         TextBubbleInfo.TextBubble bubble = added.getScaleRotateViewState().getTextBubble().clone();
