@@ -26,7 +26,7 @@ import teldedex.engine.clip.QMediaSource;
 @RunWith(RobolectricTestRunner.class)
 public class EffectActionsTest {
 
-    static EffectDataModel effect(int groupId, int start, int length) throws IOException {
+    public static EffectDataModel effect(int groupId, int start, int length) throws IOException {
         File template = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sticker.xyt");
         template.createNewFile();
         EffectDataModel model = new EffectDataModel();

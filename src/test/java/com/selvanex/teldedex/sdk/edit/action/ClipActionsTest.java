@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.clip.ClipEditor;
+import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
+import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.teldedex.sdk.ProjectFixture;
 
 import org.junit.Test;
@@ -62,5 +64,14 @@ public class ClipActionsTest {
         f.run(() -> f.project.execute(new ClipAudioOperation(1, clip, 30, clip.getAudioVolume(), false, false)));
         assertEquals(30, ClipEditor.getClipModel(f.storyboard(), 1).getAudioVolume());
         assertEquals(30, f.project.getClipApi().getClip(1).getAudioVolume());
+    }
+
+    @Test
+    public void ratioSetsTheStreamSize() throws Exception {
+        ProjectFixture f = new ProjectFixture(2000);
+        f.run(() -> f.project.execute(new ClipSizeOperation(0, new VeMSize(720, 720), false, 0)));
+        VeMSize size = StoryboardUtil.getStoredStreamSize(f.storyboard());
+        assertEquals(720, size.width);
+        assertEquals(720, size.height);
     }
 }
