@@ -26,7 +26,7 @@ import teldedex.engine.clip.QMediaSource;
 @RunWith(RobolectricTestRunner.class)
 public class EffectActionsTest {
 
-    public static EffectDataModel effect(int groupId, int start, int length) throws IOException {
+    static EffectDataModel effect(int groupId, int start, int length) throws IOException {
         File template = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sticker.xyt");
         template.createNewFile();
         EffectDataModel model = new EffectDataModel();
@@ -46,22 +46,16 @@ public class EffectActionsTest {
         return sb.toString();
     }
 
+    /** Add and range update: EngineProjectTest. */
     @Test
-    public void addUpdateAndDeleteAnEffect() throws Exception {
+    public void deleteRemovesTheEffectAtItsIndex() throws Exception {
         ProjectFixture f = new ProjectFixture(5000);
         EffectDataModel a = effect(20, 1000, 2000);
         EffectDataModel b = effect(20, 0, 500);
         f.run(() -> f.project.execute(new EffectAddAction(0, a)));
         f.run(() -> f.project.execute(new EffectAddAction(1, b)));
-        assertEquals("1000+2000,0+500", ranges(f, 20));
-        assertEquals(2, f.project.getEffectApi().getEffectList(20).size());
-        EffectDataModel first = f.project.getEffectApi().getEffectList(20).get(0);
-        EffectDataModel moved = first.clone();
-        moved.setDestRange(new VeRange(3000, 1500));
-        f.run(() -> f.project.execute(new EffectRangeOperate(0, moved, first)));
-        assertEquals("3000+1500,0+500", ranges(f, 20));
-        f.run(() -> f.project.execute(new EffectDeleteAction(1, f.project.getEffectApi().getEffectList(20).get(1))));
-        assertEquals("3000+1500", ranges(f, 20));
+        f.run(() -> f.project.execute(new EffectDeleteAction(0, f.project.getEffectApi().getEffectList(20).get(0))));
+        assertEquals("0+500", ranges(f, 20));
         assertEquals(1, f.project.getEffectApi().getEffectList(20).size());
     }
 

@@ -3,40 +3,22 @@ package com.selvanex.teldedex.sdk.edit.action;
 import static org.junit.Assert.assertEquals;
 
 import com.selvanex.mobile.engine.clip.ClipEditor;
-import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.model.ClipModelV2;
-import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.work.EngineController;
 import com.selvanex.mobile.engine.work.PlaybackListener;
 import com.selvanex.teldedex.sdk.ProjectFixture;
-import com.selvanex.teldedex.sdk.effect.EffectActionsTest;
-import com.selvanex.teldedex.sdk.effect.EffectAddAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Undo and redo through the project's controller, as the editor's title bar calls them. */
+/** Undo and redo through the project's controller (storyboard swaps: EngineProjectTest). */
 @RunWith(RobolectricTestRunner.class)
 public class UndoRedoTest {
 
-    /** Clip-list edits are undone by swapping the storyboard saved before them back in. */
+    /** A volume edit keeps the storyboard and undoes itself in place, with the volume it replaced. */
     @Test
-    public void undoAndRedoSwapTheStoryboard() throws Exception {
-        ProjectFixture f = new ProjectFixture(1000, 3000);
-        EngineController history = f.project.getEngineController();
-        f.run(() -> f.project.execute(new SplitClipOp(1, 1800, 1000, 4000)));
-        f.run(() -> history.undo(""));
-        assertEquals("1000,3000", f.lengths());
-        assertEquals(2, f.project.getClipApi().getClipList().size());
-        f.run(() -> history.redo(""));
-        assertEquals("1000,800,2200", f.lengths());
-        assertEquals(3, f.project.getClipApi().getClipList().size());
-    }
-
-    /** Volume and effect edits keep the storyboard and undo themselves in place. */
-    @Test
-    public void inPlaceEditsUndoTheirOwnChange() throws Exception {
+    public void volumeUndoesInPlace() throws Exception {
         ProjectFixture f = new ProjectFixture(2000);
         EngineController history = f.project.getEngineController();
         ClipModelV2 clip = f.project.getClipApi().getClip(0);
@@ -45,11 +27,6 @@ public class UndoRedoTest {
         assertEquals(100, ClipEditor.getClipModel(f.storyboard(), 0).getAudioVolume());
         f.run(() -> history.redo(""));
         assertEquals(30, ClipEditor.getClipModel(f.storyboard(), 0).getAudioVolume());
-        EffectDataModel sticker = EffectActionsTest.effect(20, 0, 1000);
-        f.run(() -> f.project.execute(new EffectAddAction(0, sticker)));
-        f.run(() -> history.undo(""));
-        assertEquals(0, EffectUtils.getEffectCountOf(f.storyboard(), 20));
-        assertEquals(0, f.project.getEffectApi().getEffectList(20).size());
     }
 
     /** The editor's undo/redo buttons follow the counts; a new edit drops what could be redone. */
