@@ -122,25 +122,8 @@ public class QStyle {
         return created ? new QSlideShowSceCfgInfo() : null;
     }
 
-    /**
-     * Defaults of the clip background templates (0x4B0000000000000C to F), ids 1 to 17: centre x,
-     * centre y, width, height (1/10000 of the frame), angle, three RGB colours (-1 unused), colour
-     * angle, animation and colour count. No other template's properties are known here.
-     */
-    public static final int[] BG_DEFAULTS = {5000, 5000, 10000, 10000, 0, 0, 0, 0, -1, -1, -1, 0, 0, -1, -1, -1, 1};
-
     public static QEffectPropertyInfo[] getIEPropertyInfo(QEngine engine, long templateId) {
-        if (templateId < 0x4B0000000000000CL || templateId > 0x4B0000000000000FL) {
-            return new QEffectPropertyInfo[0];
-        }
-        QEffectPropertyInfo[] infos = new QEffectPropertyInfo[BG_DEFAULTS.length];
-        for (int i = 0; i < infos.length; i++) {
-            infos[i] = new QEffectPropertyInfo();
-            infos[i].id = i + 1;
-            infos[i].cur_value = BG_DEFAULTS[i];
-            infos[i].max_value = 10000;
-        }
-        return infos;
+        return new QEffectPropertyInfo[0];
     }
 
     public static String[] getThemeDefaultMusicPaths(QEngine engine, String themePath) {

@@ -133,15 +133,8 @@ public class QEffect {
         return 0;
     }
 
-    /** A clip background (group -10) property never set reads as its template's default. */
     public QStyle.QEffectPropertyData getEffectPropData(int id) {
-        QStyle.QEffectPropertyData data = propData.get(id);
-        if (data == null && groupId == -10 && id >= 1 && id <= QStyle.BG_DEFAULTS.length) {
-            data = new QStyle.QEffectPropertyData();
-            data.mID = id;
-            data.mValue = QStyle.BG_DEFAULTS[id - 1];
-        }
-        return data;
+        return propData.get(id);
     }
 
     public QRange getDestRange() {

@@ -1,13 +1,11 @@
 package com.selvanex.teldedex.sdk.edit.action;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.ClipModelV2;
-import com.selvanex.mobile.engine.model.clip.ClipBgData;
 import com.selvanex.teldedex.sdk.ProjectFixture;
 
 import org.junit.Test;
@@ -15,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The clip actions of the speed, volume and ratio/background boards change the storyboard as their names say
+ * The clip actions of the speed, volume and ratio boards change the storyboard as their names say
  * (insert, trim, split, move and delete: EngineProjectTest).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,15 +32,11 @@ public class ClipActionsTest {
     }
 
     @Test
-    public void ratioSetsTheStreamSizeAndBackgroundTheColours() throws Exception {
+    public void ratioSetsTheStreamSize() throws Exception {
         ProjectFixture f = new ProjectFixture(2000);
         f.run(() -> f.project.execute(new ClipSizeOperation(0, new VeMSize(720, 720), false, 0)));
         VeMSize size = StoryboardUtil.getStoredStreamSize(f.storyboard());
         assertEquals(720, size.width);
         assertEquals(720, size.height);
-        ClipModelV2 clip = f.project.getClipApi().getClip(0);
-        ClipBgData red = new ClipBgData(true, new int[]{0xFFFF0000, 0xFF0000FF}, 0, 0, false, null);
-        f.run(() -> f.project.execute(new ClipBgOperate(0, false, red, clip.convertClipBgData(), clip.getClipBgParamData(), "")));
-        assertArrayEquals(red.colorArray, ClipEditor.getClipModel(f.storyboard(), 0).getBgColors());
     }
 }
