@@ -33,7 +33,7 @@ public class ProjectFixture {
     public ProjectFixture(int... lengths) {
         EngineHolder.init(RuntimeEnvironment.getApplication(),
                 new EngineConfig.Builder(RuntimeEnvironment.getApplication().getFilesDir().getPath()).build());
-        XytFacade.init(RuntimeEnvironment.getApplication(), null);
+        XytFacade.init(RuntimeEnvironment.getApplication(), ttid -> null);
         // An empty file is no picture, so the stand-in reads it as a video of the given length.
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         QStoryboard storyboard = new QStoryboard();
