@@ -29,7 +29,7 @@ public class EffectDataModel implements Cloneable, Comparable<EffectDataModel> {
     public KitEffectAttribute kitEffectAttribute = new KitEffectAttribute();
     public EffectAudioInfo mAudioInfo;
     public MosaicInfo mMosaicInfo;
-    public PipMixInfo mPipMixInfo;
+    public PipMixInfo mPipMixInfo = new PipMixInfo();
     public TextAnimInfo mTextAnimInfo;
     public SubtitleFontModel subtitleFontModel;
     private String uniqueId;

@@ -1,0 +1,42 @@
+package com.selvanex.teldedex.sdk.edit.action;
+
+import static org.junit.Assert.assertEquals;
+
+import com.selvanex.mobile.engine.clip.ClipEditor;
+import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
+import com.selvanex.mobile.engine.entity.VeMSize;
+import com.selvanex.mobile.engine.model.ClipModelV2;
+import com.selvanex.teldedex.sdk.ProjectFixture;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The clip actions of the speed, volume and ratio boards change the storyboard as their names say
+ * (insert, trim, split, move and delete: EngineProjectTest).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClipActionsTest {
+
+    /** The speed board hands a time scale: 0.5 plays twice as fast; "apply to all" sets every clip. */
+    @Test
+    public void speedToAllClipsAndVolume() throws Exception {
+        ProjectFixture f = new ProjectFixture(4000, 2000);
+        f.run(() -> f.project.execute(new ClipSpeedOperation(f.project.getClipApi().getClips(), 0, 2.0f, true, false, true)));
+        assertEquals("8000,4000", f.lengths());
+        ClipModelV2 clip = f.project.getClipApi().getClip(1);
+        f.run(() -> f.project.execute(new ClipAudioOperation(1, clip, 30, clip.getAudioVolume(), false, false)));
+        assertEquals(30, ClipEditor.getClipModel(f.storyboard(), 1).getAudioVolume());
+        assertEquals(30, f.project.getClipApi().getClip(1).getAudioVolume());
+    }
+
+    @Test
+    public void ratioSetsTheStreamSize() throws Exception {
+        ProjectFixture f = new ProjectFixture(2000);
+        f.run(() -> f.project.execute(new ClipSizeOperation(0, new VeMSize(720, 720), false, 0)));
+        VeMSize size = StoryboardUtil.getStoredStreamSize(f.storyboard());
+        assertEquals(720, size.width);
+        assertEquals(720, size.height);
+    }
+}
