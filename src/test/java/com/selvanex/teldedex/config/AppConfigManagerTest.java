@@ -52,6 +52,11 @@ public class AppConfigManagerTest {
 
     @Test
     public void serverDownLeavesTheStoredConfig() throws Exception {
+        // The start's own fetch reaches the server too; it lands first.
+        for (int i = 0; i < 200 && !String.valueOf(AppConfigManager.getConfigValue()).contains("Happy"); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
         server.stop();
         try {
             AppConfigStore.getInstance().updateConfig(1, "{\"shareTitleNewYear\":\"kept\"}");
