@@ -1,0 +1,59 @@
+package com.selvanex.teldedex.module.iap.business.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
+import com.selvanex.teldedex.module.iap.payment.IapService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J7: the home's VIP popup opens as the cut home opens it and lists the goods with their prices. */
+@RunWith(RobolectricTestRunner.class)
+public class VipHomeDialogTest {
+
+    @Test
+    public void popupShowsTheGoodsWithTheirPricesAndABuyStaysUnpaid() throws Exception {
+        GoodsInfo info = new GoodsInfo("premium_gold_yearly");
+        info.setName("Yearly VIP");
+        info.setPrice("$29.99");
+        IapService.getInstance().getFirstStore().addItem(info);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        // As CutHomeFragment.showPurchaseDialog does.
+        VipHomeDialog dialog = new VipHomeDialog(host);
+        final boolean[] closed = {false};
+        dialog.setOnDismissListener(d -> closed[0] = true);
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+
+        HomeHelpView view = (HomeHelpView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        // Without a server the store's goods are listed.
+        for (int i = 0; i < 100 && view.goodsContainer.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Yearly VIP  $29.99", ((TextView) view.goodsContainer.getChildAt(0)).getText().toString());
+        assertEquals("premium_gold_yearly", view.getGoodId());
+
+        // No store on this machine: the buy ends unpaid and the popup stays open.
+        view.buyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        view.closeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(closed[0] && !dialog.isShowing());
+    }
+}
