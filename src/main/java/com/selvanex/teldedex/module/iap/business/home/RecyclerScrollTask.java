@@ -21,7 +21,7 @@ class RecyclerScrollTask implements Runnable {
 
     @Override
     public void run() {
-        if (IapModule.getInstance().isReady()) {
+        if (IapModule.getInstance().isPriceLoaded()) {
             VipHomeFragment3.getRecyclerView(this.fragment).scrollBy(-(this.itemWidth
                             - this.leftOffset
                             + this.extraOffset),

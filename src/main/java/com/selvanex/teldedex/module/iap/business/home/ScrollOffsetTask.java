@@ -17,7 +17,7 @@ final class ScrollOffsetTask implements Runnable {
 
     @Override
     public void run() {
-        if(IapModule.getInstance().isReady()) {
+        if(IapModule.getInstance().isPriceLoaded()) {
             // Scrolls by targetOffset - halfWidthOffset + indexOffset, and isReady flips the sign.
             // Example at 3 px per dp on a 1080 px screen with index 5: 621 - (540 - 153) + 612 =
             // 846 px.
