@@ -109,4 +109,9 @@ public final class AppConfig {
     public boolean isKidsVersion() {
         return kidsVersion;
     }
+
+    /** Whether the VIP pages run the goods experiment (remote switch vip_goods_experiment). */
+    public boolean isExperimentEnabled() {
+        return com.selvanex.teldedex.app.remoteconfig.RemoteConfigCenter.getInstance().getBoolean("vip_goods_experiment", false);
+    }
 }

@@ -69,8 +69,8 @@ class GoodsListAdapter extends VipHomeFragment.BaseLimitAdapter<GoodsItem> {
         // Text priority: the plain text field, then the raw title when no HTML is set, else the
         // HTML from billingInfo. Empty raw text hides the view. The description follows the same
         // rule.
-        if (!TextUtils.isEmpty(goodsItem.titleText)) {
-            textView.setText(goodsItem.titleText);
+        if (!TextUtils.isEmpty(goodsItem.customTitle)) {
+            textView.setText(goodsItem.customTitle);
         }
         else if (goodsItem.billingInfo == null || TextUtils.isEmpty(goodsItem.billingInfo.titleHtml)) {
             textView.setText(goodsItem.title);
@@ -81,8 +81,8 @@ class GoodsListAdapter extends VipHomeFragment.BaseLimitAdapter<GoodsItem> {
             textView.setVisibility(View.VISIBLE);
         }
         TextView textView2 = (TextView) recycleViewIfSameType.findViewById(ViewIds.tv_description);
-        if (!TextUtils.isEmpty(goodsItem.descriptionText)) {
-            textView2.setText(goodsItem.descriptionText);
+        if (!TextUtils.isEmpty(goodsItem.customDescription)) {
+            textView2.setText(goodsItem.customDescription);
         }
         else if (goodsItem.billingInfo == null || TextUtils.isEmpty(goodsItem.billingInfo.descriptionHtml)) {
             textView2.setText(goodsItem.description);

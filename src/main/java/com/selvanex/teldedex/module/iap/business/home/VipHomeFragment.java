@@ -34,7 +34,7 @@ import com.selvanex.teldedex.module.iap.business.event.EventTracker;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsItem;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsListCallback;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsRepository;
-import com.selvanex.teldedex.module.iap.business.home.privilege.HelpItem;
+import com.selvanex.teldedex.module.iap.business.home.model.HelpItem;
 import com.selvanex.teldedex.module.iap.business.vip.dialog.VipRestoreHelper;
 import com.selvanex.teldedex.module.iap.dialog.VipPayCancelDialog;
 import com.selvanex.teldedex.module.iap.payment.IapService;
@@ -187,11 +187,11 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
     public void onRestoreFinished(boolean restored, boolean silent) {
         if (getActivity() != null) {
             if (restored) {
-                IapModule.getInstance().showRestoreSuccess(getActivity(), false);
+                VipRestoreHelper.onRestoreResult(getActivity(), 1, "vip page");
             } else {
                 IapModule.getInstance().hideWaitingDialog();
                 if (!silent && !IapManager3.getInstance().isAvailable()) {
-                    IapManager3.getInstance().connect(getActivity());
+                    IapManager3.getInstance().connectBilling(getActivity());
                 }
             }
         }
@@ -322,12 +322,12 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
 
     // ---- isGoodsOwned ----
     private boolean isGoodsOwned(String goodsId) {
-        return IapStateAccess.getVipState().hasGoods(goodsId);
+        return IapStateAccess.getVipState().hasAnyGoods(goodsId);
     }
 
     // ---- purchaseGoodsWithCallback ----
     private void purchaseGoodsWithCallback(String goodsId, PayCallback payCallback) {
-        IapManager3.getInstance().purchase(getActivity(), goodsId, null, payCallback);
+        IapManager3.getInstance().pay(getActivity(), goodsId, null, payCallback);
     }
 
     // ---- isGoodsPurchasable ----
@@ -534,7 +534,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
                 payButton.setEnabled(true);
                 // Under the experiment, goods already subscribed are disabled.
                 if (AppConfig.getInstance().isExperimentEnabled()) {
-                    if (IapStateAccess.getVipState().isSubscribed(first.getId())) {
+                    if (IapStateAccess.getVipState().isGoodsAutoRenewing(first.getId())) {
                         payButton.setEnabled(false);
                     } else {
                         payButton.setEnabled(true);
@@ -587,7 +587,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
 
     private void initServiceText(View rootView) {
         // Concatenating with "" turns a null into "null", which matches none of the prefixes.
-        String language = ("" + IapModule.getInstance().getDeviceInfo()).toLowerCase();
+        String language = ("" + IapModule.getInstance().getAppLanguage()).toLowerCase();
         View serviceTextView = rootView.findViewById(ViewIds.vip_home_service_text);
         View supportView = rootView.findViewById(ViewIds.iv_support);
         boolean showServiceText = false;
@@ -660,7 +660,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
                 // China builds the list synchronously from the presenter's items.
                 ArrayList<GoodsItem> items = new ArrayList<>();
                 for (GoodsInfo goodsInfo : presenter.getItems()) {
-                    GoodsItem goodsItem = new GoodsItem();
+                    GoodsItem goodsItem = new GoodsItem(goodsInfo.getId());
                     goodsItem.goodsId = goodsInfo.getId();
                     goodsItem.title = goodsInfo.getName();
                     goodsItem.description = goodsInfo.getLabel();
@@ -759,7 +759,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
         HomePresenter homePresenter = this.presenter;
         // The restore result is shown only while the presenter is restoring.
         if (homePresenter != null && homePresenter.isRestoring()) {
-            VipRestoreHelper.showRestoreResult(getActivity(), state, "vip page");
+            VipRestoreHelper.onRestoreResult(getActivity(), state, "vip page");
         }
     }
 

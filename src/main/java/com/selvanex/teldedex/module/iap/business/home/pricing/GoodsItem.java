@@ -16,7 +16,8 @@ public class GoodsItem {
     public int goodsType;
     public int vipStatus;
     public int labelType;
-    public boolean displayPrice;
+    /** The price shown when no price text is set; null where the configuration hides prices. */
+    public String displayPrice;
     public boolean freeTrial;
     public String title;
     public String description;

@@ -103,7 +103,6 @@ public final class GoodsRepository {
             item.goodsType = config.descriptionType;
             item.vipStatus = config.vipStatus;
             item.labelType = config.labelType;
-            item.displayPrice = config.showPrice;
             item.freeTrial = config.freeTrial;
             item.textInfoList = config.textInfoList;
             VipGoodsConfig.TextInfo text = pickText(config.textInfoList, lang);
@@ -121,6 +120,9 @@ public final class GoodsRepository {
                 }
             }
             applyStorePrice(item);
+            if (!config.showPrice) {
+                item.displayPrice = null;
+            }
             goods.add(item);
         }
         Collections.sort(goods, new Comparator<GoodsItem>() {
@@ -164,6 +166,7 @@ public final class GoodsRepository {
         if (info != null) {
             item.price = info.getPrice();
             item.priceText = info.getPrice();
+            item.displayPrice = info.getPrice();
             item.originalPrice = info.getOriginalPrice();
             item.templateValue = info.getPrice();
         }
