@@ -56,4 +56,23 @@ public class VipHomeDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(closed[0] && !dialog.isShowing());
     }
+
+    @Test
+    public void vipHomePageListsTheStoreGoodsWithTheirPrices() {
+        GoodsInfo info = new GoodsInfo("premium_gold_monthly");
+        info.setName("Monthly VIP");
+        info.setPrice("$4.99");
+        IapService.getInstance().getFirstStore().addItem(info);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VipHomeFragment page = new VipHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // The store refilled its goods.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.selvanex.teldedex.module.iap.payment.event.GoodsReloadEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.widget.ListView goods = page.getView().findViewById(com.movisvideo.videomaker.videoeffect.pro.R.id.ll_goods);
+        android.view.View row = goods.getAdapter().getView(0, null, goods);
+        assertEquals("Monthly VIP", ((TextView) row.findViewById(com.movisvideo.videomaker.videoeffect.pro.R.id.tvTitle)).getText().toString());
+        assertEquals("$4.99", ((TextView) row.findViewById(com.movisvideo.videomaker.videoeffect.pro.R.id.tvPrice)).getText().toString());
+    }
 }
