@@ -79,4 +79,13 @@ public final class HashUtils {
             return h;
         }
     }
+
+    /** The decimal number in the text, or def when the text is not a number. */
+    public static float parseFloatOrDefault(String value, float def) {
+        try {
+            return Float.parseFloat(value.trim());
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
 }

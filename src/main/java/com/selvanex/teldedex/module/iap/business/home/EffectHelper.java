@@ -40,7 +40,7 @@ public class EffectHelper {
             if (info.title == null || info.resId == 0) {
                 continue;
             }
-            HelpItem item = new HelpItem(info.resId, null, info.title, info.badge == 1);
+            HelpItem item = new HelpItem(info.resId, info.title, info.badge == 1);
             if (style == 1 && initGoodsId != null && initGoodsId.endsWith("_" + info.vipType)) {
                 items.add(0, item);
             } else {

@@ -69,7 +69,7 @@ class HelpDialogAdapter extends BaseAdapter {
         // is rebound.
         if (item != null) {
             if (holder.iconView != null) {
-                holder.iconView.setImage(item.getIconUrl());
+                holder.iconView.setImage(item.getIcon());
             }
             if (holder.titleView != null) {
                 holder.titleView.setText(item.getTitle());

@@ -2,12 +2,12 @@ package com.selvanex.teldedex.module.iap.business.home;
 
 import android.text.TextUtils;
 
-import com.selvanex.teldedex.module.iap.IapManager;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.PriceRequestFactory;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
-import com.selvanex.teldedex.module.iap.business.sku.SkuResolver;
+import com.selvanex.teldedex.module.iap.payment.IapService;
+import com.selvanex.teldedex.module.iap.business.resolver.SkuResolver;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -25,7 +25,7 @@ class PriceFormatter {
 
     private GoodsInfo findProduct(String skuKey) {
         String sku = resolveSku(skuKey);
-        return IapManager.getInstance().getProductInfo(sku);
+        return IapService.getInstance().getFirstStore().getGoods(sku);
     }
 
     private String resolveSku(String skuKey) {
@@ -74,9 +74,9 @@ class PriceFormatter {
         }
         // Promo text is returned only when the promo price is positive and above the original
         // price.
-        if (product.getPromoPriceMicros() > 0 &&
-                product.getPromoPriceMicros() > product.getOriginalPriceMicros()) {
-            return product.getPromoText();
+        if (product.getIntroPriceAmount() > 0 &&
+                product.getIntroPriceAmount() > product.getOriginalPriceMicros()) {
+            return product.getIntroductoryPrice();
         }
         return null;
     }

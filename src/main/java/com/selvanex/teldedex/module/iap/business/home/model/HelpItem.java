@@ -1,28 +1,22 @@
 package com.selvanex.teldedex.module.iap.business.home.model;
 
 /**
- * One VIP privilege as the VIP home pages list it: its icon (a drawable or an image url), its
- * title and whether it is marked new.
+ * One VIP privilege as the VIP home pages list it: its icon (a drawable), its title and whether
+ * it is marked new.
  */
 public class HelpItem {
     private final int icon;
-    private final String iconUrl;
     private final String title;
     private final boolean isNew;
 
-    public HelpItem(int icon, String iconUrl, String title, boolean isNew) {
+    public HelpItem(int icon, String title, boolean isNew) {
         this.icon = icon;
-        this.iconUrl = iconUrl;
         this.title = title;
         this.isNew = isNew;
     }
 
     public int getIcon() {
         return icon;
-    }
-
-    public String getIconUrl() {
-        return iconUrl;
     }
 
     public String getTitle() {
