@@ -111,7 +111,7 @@ EeyefulController {
 
                 delay(200)
                 // 加载模板数据
-                val data = tarRep.loadTemplates(
+                val data = tarRep.searchTemplates(
                     subType,
                     isSearch,
                     key,

@@ -1,14 +1,14 @@
 package unnamed;
 
-import reactive.stream.functions.Condition;
-import runtime.base.jvm.internal.NullChecks;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stream condition that passes only true Booleans. A null element fails the parameter check rather
  * than being filtered out.
  */
 public final class LoginFilter<T>
-        implements Condition {
+        implements Predicate {
     public static final LoginFilter INSTANCE = new LoginFilter();
 
     @Override
@@ -17,7 +17,7 @@ public final class LoginFilter<T>
     }
 
     public final boolean isTrue(Boolean it) {
-        NullChecks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it;
     }
 }

@@ -5,10 +5,10 @@ import com.selvanex.mobile.platform.template.api.TemplateRequests;
 import com.selvanex.mobile.platform.template.api.model.TemplateSearchResponse1;
 import com.selvanex.mobile.platform.ucenter.model.UserInfo;
 
-import d.d.SingleSource;
-import d.d.d.Function;
-import vi.a.Unit;
-import vi.a.e.b.Intrinsics;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -22,14 +22,14 @@ public final class TemplateFetchFunction<T, R> implements Function {
 
   public final SingleSource<? extends TemplateSearchResponse1> fetchTemplates(
       JSONObject it) {
-    Intrinsics.d(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     // Only the Purchased tab sends the current user's uid, token and a signature built from their
     // info; every other tab requests with null auth and signature.
     if (MediaType.Purchased == tabType) {
       UserCenter userCenter = UserCenter.INSTANCE;
       UserInfo info = userCenter.getUserInfo();
-      Intrinsics.a(info);
-      String signature = userCenter.buildSignature(info);
+      Intrinsics.checkNotNull(info);
+      String signature = userCenter.getUserToken(info);
       // build authParams
       RequestAuthParams authParams = new RequestAuthParams();
       authParams.uid = info.uid;
@@ -37,10 +37,10 @@ public final class TemplateFetchFunction<T, R> implements Function {
       Unit unit = Unit.INSTANCE;
       // search purchased template list
 
-      return TemplateRequests.requestTemplateClassList(it, authParams, signature);
+      return TemplateRequests.requestTemplateClassList(it, authParams, signature).firstOrError();
     }
     // search template list by keyword
-    return TemplateRequests.requestTemplateClassList(it,null, null);
+    return TemplateRequests.requestTemplateClassList(it,null, null).firstOrError();
   }
 
   /**

@@ -11,9 +11,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import d.d.d.Function;
-import vi.a.a.CollectionsKt;
-import vi.a.e.b.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateResponseMapper<T, R> implements Function {
 
@@ -24,14 +24,14 @@ public final class TemplateResponseMapper<T, R> implements Function {
    * in item order.
    */
   public final List<EeyeFulTempInfo> toTempInfoList(TemplateSearchResponse1 templateResponse) {
-    Intrinsics.d(templateResponse, "response");
+    Intrinsics.checkNotNullParameter(templateResponse, "response");
     if (templateResponse.success) {
       Collection<Data> data = templateResponse.data;
       if (!(data == null || data.isEmpty())) {
         List<Data> dataList = templateResponse.data;
-        Intrinsics.b(dataList, "response.data");
+        Intrinsics.checkNotNullExpressionValue(dataList, "response.data");
         Iterable<Data> iterable = dataList;
-        Collection arrayList = new ArrayList(CollectionsKt.a(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Data data1 : iterable) {
           int width = -1;
           int height = -1;
@@ -49,7 +49,7 @@ public final class TemplateResponseMapper<T, R> implements Function {
           } catch (Exception e) {
           }
           String str = data1.audioInfoId;
-          Intrinsics.b(str, "item.audioInfoId");
+          Intrinsics.checkNotNullExpressionValue(str, "item.audioInfoId");
           EeyeFulTempInfoType tempInfoType = null;
 
           // Only "video" and "img" map to Video and Photo; null, empty or any other type maps to
@@ -74,14 +74,14 @@ public final class TemplateResponseMapper<T, R> implements Function {
           // A missing or non-numeric duration leaves 0 instead of dropping the item.
           try {
             String duration2 = data1.duration;
-            Intrinsics.b(duration2, "item.duration");
+            Intrinsics.checkNotNullExpressionValue(duration2, "item.duration");
             duration = Integer.parseInt(duration2);
           } catch (Exception e2) {
           }
           String str2 = data1.coverUrl;
-          Intrinsics.b(str2, "item.coverUrl");
+          Intrinsics.checkNotNullExpressionValue(str2, "item.coverUrl");
           String str3 = data1.audioUrl;
-          Intrinsics.b(str3, "item.audioUrl");
+          Intrinsics.checkNotNullExpressionValue(str3, "item.audioUrl");
           EeyeFulTempInfoType eCloudItemType = tempInfoType;
           String str4 = data1.commodityTitle;
           // Null commodity strings are passed as empty strings.
@@ -100,13 +100,13 @@ public final class TemplateResponseMapper<T, R> implements Function {
           String str6 = data1.commodityLinkKey;
           arrayList2.add(new EeyeFulTempInfo(str, width, height, eCloudItemType,
               duration, clarity, str2, str3, "", 0, str4,
-              f, f2, str5, str6 != null ? str6 : "", null, 33280, null));
+              f, f2, str5, str6 != null ? str6 : "", ""));
           arrayList = arrayList2;
         }
         return (List) arrayList;
       }
     }
-    return CollectionsKt.b();
+    return CollectionsKt.emptyList();
   }
 
   @Override public Object apply(Object obj) {

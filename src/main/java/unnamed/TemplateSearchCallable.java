@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vi.a.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class TemplateSearchCallable<V> implements Callable {
 
@@ -29,15 +29,15 @@ public final class TemplateSearchCallable<V> implements Callable {
     JSONObject jSONObject = new JSONObject();
     jSONObject.put("keyword", this.keyword);
     // country code
-    jSONObject.put("country", RegionLocaleInfo.INSTANCE.getRegionInfo().getCountryCode());
+    jSONObject.put("country", RegionLocaleInfo.INSTANCE.getConfig().getCountryCode());
     jSONObject.put("pageNum", this.pageNum);
     jSONObject.put("pageSize", this.pageSize);
     // The name field is always sent empty; matching relies on keyword.
     jSONObject.put("name", "");
     // language code
-    jSONObject.put("lang", RegionLocaleInfo.INSTANCE.getRegionInfo().getLanguageCode());
+    jSONObject.put("lang", RegionLocaleInfo.INSTANCE.getConfig().getLanguage());
     jSONObject.put("type", 1);
-    jSONObject.put("thirdProductId", IdGenerator.generateId());
+    jSONObject.put("thirdProductId", IdGenerator.getProductId());
     int audioTypeModel;
     // Only mapped indexes 1, 2 and 3 are handled; any other index throws
     // NoWhenBranchMatchedException.
