@@ -33,7 +33,8 @@ import java.util.UUID;
  * feedback work orders. POST /stub/config {"countryCode", "efficacyList"} stores a config;
  * POST /stub/templates {"groups", "templates"}, /stub/music {"categories", "audios"} and
  * /stub/feedback {"questions", "faqs", "phone"} add data (an entry with the key of a stored one
- * replaces it); POST /stub/feedback/reply {"issueId", "content"} answers an issue. The data lives in memory and, when a file is given, is loaded from and saved to it.
+ * replaces it); POST /stub/feedback/reply {"issueId", "content"} answers an issue; POST /stub/search {"items"} adds
+ * stock items that the template search finds. The data lives in memory and, when a file is given, is loaded from and saved to it.
  * Run: java com.selvanex.stubserver.StubServer [port] [data.json]
  */
 public class StubServer {
@@ -55,6 +56,7 @@ public class StubServer {
         public List<JsonObject> questions = new ArrayList<>();
         public List<JsonObject> faqs = new ArrayList<>();
         public String phone;
+        public List<JsonObject> searchItems = new ArrayList<>();
     }
 
     /** A feedback issue of one device; isNew is set by a service reply and cleared when seen. */
@@ -254,6 +256,11 @@ public class StubServer {
                 addAll(store.templateGroups, body.get("groups"), "groupCode");
                 addAll(store.templates, body.get("templates"), "templateCode");
                 return ok(success(null));
+            case "/api/rest/tc/audio/country/search":
+                return searchItems(body);
+            case "/stub/search":
+                addAll(store.searchItems, body.get("items"), "audioInfoId");
+                return ok(success(null));
             case "/stub/music":
                 addAll(store.audioCategories, body.get("categories"), "classid");
                 addAll(store.audios, body.get("audios"), "audioid");
@@ -350,6 +357,34 @@ public class StubServer {
         JsonObject reply = new JsonObject();
         reply.addProperty("count", tracks.size());
         reply.add("data", page(tracks, num(q, "pagenum", 1), num(q, "pagesize", 50)));
+        return ok(reply);
+    }
+
+    /**
+     * One page of the stock items of the asked audioTypeModel and country (unset in an item: any)
+     * whose title or keywords hold the keyword (any case; blank: all); searchPurchased asks for the
+     * purchased ones of any model.
+     */
+    private Object[] searchItems(JsonObject q) {
+        String keyword = str(q, "keyword") == null ? "" : str(q, "keyword").trim().toLowerCase();
+        boolean purchased = "true".equals(str(q, "searchPurchased"));
+        JsonArray hits = new JsonArray();
+        for (JsonElement element : filter(store.searchItems, q, "country")) {
+            JsonObject item = element.getAsJsonObject();
+            String text = (item.has("commodityTitle") ? str(item, "commodityTitle") : "") + "\n"
+                    + (item.has("keywords") ? str(item, "keywords") : "");
+            text = text.toLowerCase();
+            boolean kind = purchased ? "true".equals(str(item, "purchased"))
+                    : !has(item, "audioTypeModel") || str(item, "audioTypeModel").equals(str(q, "audioTypeModel"));
+            if (kind && text.contains(keyword)) {
+                hits.add(item);
+            }
+        }
+        long pageNum = num(q, "pageNum", 1);
+        long pageSize = num(q, "pageSize", 20);
+        JsonObject reply = success(page(hits, pageNum, pageSize));
+        reply.addProperty("count", hits.size());
+        reply.addProperty("hasMore", Math.max(pageNum, 1) * Math.max(pageSize, 1) < hits.size());
         return ok(reply);
     }
 
