@@ -2,11 +2,11 @@ package unnamed
 
 import com.selvanex.mobile.platform.template.api.TemplateRequests
 import com.selvanex.mobile.platform.template.api.model.TemplateSearchKeyResponse
-import d.d.aa
-import d.d.c_2
-import d.d.t
-import d.d.d.g_2
-import d.d.l.a_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -15,9 +15,9 @@ import java.util.concurrent.Callable
 
 class HotKeySearchUseCaseImpl : HotKeySearchUseCase {
     private val scopeProvider = CoroutineScopeProvider()
-    private val hotKeySubject = a_2.a(listOf<TemplateSearchKeyResponse.Data>())
+    private val hotKeySubject = BehaviorSubject.createDefault(listOf<TemplateSearchKeyResponse.Data>())
 
-    override fun getHotKeySubject(): t<List<TemplateSearchKeyResponse.Data>> = hotKeySubject
+    override fun getHotKeySubject(): Observable<List<TemplateSearchKeyResponse.Data>> = hotKeySubject
 
     // Failures are ignored; subscribers keep the last emitted list.
     override fun fetchHotKeys() {
@@ -34,9 +34,9 @@ class HotKeySearchUseCaseImpl : HotKeySearchUseCase {
     }
 
     suspend fun loadHotKeys(): List<TemplateSearchKeyResponse.Data> =
-        aa.j(HotKeyParamsCallable)
-            .l(HotKeyResponseMapper)
-            .n(HotKeyDataExtractor)
+        Single.fromCallable(HotKeyParamsCallable)
+            .flatMap(HotKeyResponseMapper)
+            .map(HotKeyDataExtractor)
             .await()
 
     fun scopeJob(): CoroutineScope = scopeProvider.getScope()
@@ -45,27 +45,27 @@ class HotKeySearchUseCaseImpl : HotKeySearchUseCase {
         private object HotKeyParamsCallable : Callable<JSONObject> {
             override fun call(): JSONObject {
                 val params = JSONObject()
-                val provider = AppLocaleProvider
+                val provider = RegionLocaleInfo.INSTANCE
                 // Country and language are read from the locale config on every fetch, so locale
                 // changes apply to the next request.
                 params.put("country", provider.getConfig().getCountryCode())
-                params.put("lang", provider.getConfig().getLanguageCode())
+                params.put("lang", provider.getConfig().getLanguage())
                 params.put("type", "1")
                 return params
             }
         }
 
         private object HotKeyResponseMapper :
-            g_2<JSONObject, c_2<out TemplateSearchKeyResponse>> {
+            Function<JSONObject, SingleSource<out TemplateSearchKeyResponse>> {
             /**
              * Every fetch sends a fresh getSearchKeys request built from these params.
              */
-            override fun apply(params: JSONObject): c_2<out TemplateSearchKeyResponse> =
-                TemplateRequests.getSearchKeys(params).h()
+            override fun apply(params: JSONObject): SingleSource<out TemplateSearchKeyResponse> =
+                TemplateRequests.requestSearchKeyword(params).firstOrError()
         }
 
         private object HotKeyDataExtractor :
-            g_2<TemplateSearchKeyResponse, List<TemplateSearchKeyResponse.Data>> {
+            Function<TemplateSearchKeyResponse, List<TemplateSearchKeyResponse.Data>> {
             /**
              * A response with null data becomes an empty list, not an error.
              */

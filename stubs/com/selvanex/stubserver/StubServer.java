@@ -33,8 +33,8 @@ import java.util.UUID;
  * feedback work orders. POST /stub/config {"countryCode", "efficacyList"} stores a config;
  * POST /stub/templates {"groups", "templates"}, /stub/music {"categories", "audios"} and
  * /stub/feedback {"questions", "faqs", "phone"} add data (an entry with the key of a stored one
- * replaces it); POST /stub/feedback/reply {"issueId", "content"} answers an issue; POST /stub/search {"items"} adds
- * stock items that the template search finds. The data lives in memory and, when a file is given, is loaded from and saved to it.
+ * replaces it); POST /stub/feedback/reply {"issueId", "content"} answers an issue; POST /stub/search {"items", "hotKeys"} adds
+ * stock items that the template search finds and the hot keywords offered for a country and language. The data lives in memory and, when a file is given, is loaded from and saved to it.
  * Run: java com.selvanex.stubserver.StubServer [port] [data.json]
  */
 public class StubServer {
@@ -57,6 +57,7 @@ public class StubServer {
         public List<JsonObject> faqs = new ArrayList<>();
         public String phone;
         public List<JsonObject> searchItems = new ArrayList<>();
+        public List<JsonObject> hotKeys = new ArrayList<>();
     }
 
     /** A feedback issue of one device; isNew is set by a service reply and cleared when seen. */
@@ -258,8 +259,11 @@ public class StubServer {
                 return ok(success(null));
             case "/api/rest/tc/audio/country/search":
                 return searchItems(body);
+            case "/api/rest/tc/getSearchKeyword":
+                return ok(success(filter(store.hotKeys, body, "country", "lang")));
             case "/stub/search":
                 addAll(store.searchItems, body.get("items"), "audioInfoId");
+                addAll(store.hotKeys, body.get("hotKeys"), "keyword");
                 return ok(success(null));
             case "/stub/music":
                 addAll(store.audioCategories, body.get("categories"), "classid");
