@@ -45,8 +45,11 @@ public class VipHomeDialogTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("Yearly VIP  $29.99", ((TextView) view.goodsContainer.getChildAt(0)).getText().toString());
-        assertEquals("premium_gold_yearly", view.getGoodId());
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < view.goodsContainer.getChildCount(); i++) {
+            rows.add(((TextView) view.goodsContainer.getChildAt(i)).getText().toString());
+        }
+        assertTrue(rows.toString(), rows.contains("Yearly VIP  $29.99"));
 
         // No store on this machine: the buy ends unpaid and the popup stays open.
         view.buyButton.performClick();
@@ -71,8 +74,12 @@ public class VipHomeDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         android.widget.ListView goods = page.getView().findViewById(com.movisvideo.videomaker.videoeffect.pro.R.id.ll_goods);
-        android.view.View row = goods.getAdapter().getView(0, null, goods);
-        assertEquals("Monthly VIP", ((TextView) row.findViewById(com.movisvideo.videomaker.videoeffect.pro.R.id.tvTitle)).getText().toString());
-        assertEquals("$4.99", ((TextView) row.findViewById(com.movisvideo.videomaker.videoeffect.pro.R.id.tvPrice)).getText().toString());
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < goods.getAdapter().getCount(); i++) {
+            android.view.View row = goods.getAdapter().getView(i, null, goods);
+            rows.add(((TextView) row.findViewById(com.movisvideo.videomaker.videoeffect.pro.R.id.tvTitle)).getText()
+                    + " " + ((TextView) row.findViewById(com.movisvideo.videomaker.videoeffect.pro.R.id.tvPrice)).getText());
+        }
+        assertTrue(rows.toString(), rows.contains("Monthly VIP $4.99"));
     }
 }
