@@ -122,8 +122,17 @@ public class QStyle {
         return created ? new QSlideShowSceCfgInfo() : null;
     }
 
+    /** A clip background template (type 0x4B) has 17 properties, ids 1..17: centre x, y, width, height (clip at full size), angle, then colours/blur. */
     public static QEffectPropertyInfo[] getIEPropertyInfo(QEngine engine, long templateId) {
-        return new QEffectPropertyInfo[0];
+        QEffectPropertyInfo[] infos = new QEffectPropertyInfo[QTemplateIDUtils.getTemplateType(templateId) == 0x4B ? 17 : 0];
+        for (int i = 0; i < infos.length; i++) {
+            infos[i] = new QEffectPropertyInfo();
+            infos[i].id = i + 1;
+            infos[i].name = "prop" + (i + 1);
+            infos[i].cur_value = i < 2 ? 5000 : i < 4 ? 10000 : 0;
+            infos[i].max_value = 10000;
+        }
+        return infos;
     }
 
     public static String[] getThemeDefaultMusicPaths(QEngine engine, String themePath) {

@@ -129,6 +129,13 @@ public class QEffect {
         if (value instanceof QRange) {
             value = new QRange((QRange) value);
         }
+        // A template file named by its id (0x....xyt) brings its properties at their defaults.
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("0x(\\p{XDigit}{16})\\.xyt$").matcher(String.valueOf(value));
+        if (id == PROP_EFFECT_TEMPLATE && m.find()) {
+            for (QStyle.QEffectPropertyInfo info : QStyle.getIEPropertyInfo(engine, Long.parseUnsignedLong(m.group(1), 16))) {
+                propData.putIfAbsent(info.id, new QStyle.QEffectPropertyData(info.id, info.cur_value));
+            }
+        }
         props.put(id, value);
         return 0;
     }

@@ -1,11 +1,13 @@
 package com.selvanex.teldedex.sdk.edit.action;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.ClipModelV2;
+import com.selvanex.mobile.engine.model.clip.ClipBgData;
 import com.selvanex.teldedex.sdk.ProjectFixture;
 
 import org.junit.Test;
@@ -38,5 +40,18 @@ public class ClipActionsTest {
         VeMSize size = StoryboardUtil.getStoredStreamSize(f.storyboard());
         assertEquals(720, size.width);
         assertEquals(720, size.height);
+    }
+
+    /** The ratio board's background: a colour is set on the clip's background effect; undo brings the old one back. */
+    @Test
+    public void backgroundColourAndUndo() throws Exception {
+        ProjectFixture f = new ProjectFixture(2000);
+        ClipModelV2 clip = f.project.getClipApi().getClip(0);
+        int[] before = ClipEditor.getClipModel(f.storyboard(), 0).getBgColors();
+        ClipBgData red = new ClipBgData(true, new int[]{0xFF0000}, 0, 0, false, null);
+        f.run(() -> f.project.execute(new ClipBgOperate(0, false, red, clip.convertClipBgData(), clip.getClipBgParamData(), "")));
+        assertArrayEquals(new int[]{0xFFFF0000}, ClipEditor.getClipModel(f.storyboard(), 0).getBgColors());
+        f.run(() -> f.project.getEngineController().undo(""));
+        assertArrayEquals(before, ClipEditor.getClipModel(f.storyboard(), 0).getBgColors());
     }
 }
