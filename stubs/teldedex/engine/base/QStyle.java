@@ -122,9 +122,9 @@ public class QStyle {
         return created ? new QSlideShowSceCfgInfo() : null;
     }
 
-    /** A clip background template (type 0x4B) has 17 properties, ids 1..17: centre x, y, width, height (clip at full size), angle, then colours/blur. */
+    /** A clip background template (0x4B...0C to 0F) has 17 properties, ids 1..17: centre x, y, width, height (clip at full size), angle, then colours/blur. */
     public static QEffectPropertyInfo[] getIEPropertyInfo(QEngine engine, long templateId) {
-        QEffectPropertyInfo[] infos = new QEffectPropertyInfo[QTemplateIDUtils.getTemplateType(templateId) == 0x4B ? 17 : 0];
+        QEffectPropertyInfo[] infos = new QEffectPropertyInfo[templateId >= 0x4B0000000000000CL && templateId <= 0x4B0000000000000FL ? 17 : 0];
         for (int i = 0; i < infos.length; i++) {
             infos[i] = new QEffectPropertyInfo();
             infos[i].id = i + 1;

@@ -365,10 +365,12 @@ public class EngineProjectTest {
         }
         PlayerCallback.PlayerController2 controller = player.getController();
         assertTrue(player.isReady());
-        // The stream opens on the player's own thread after the display is ready; play waits for it.
+        // The stream opens on the player's own thread after the display is ready; play waits for it
+        // and for its ready report, which pauses a player already started.
         for (int i = 0; i < 100 && !controller.isPlaying(); i++) {
             controller.play();
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(controller.isPlaying());
