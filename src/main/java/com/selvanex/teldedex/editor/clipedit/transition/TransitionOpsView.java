@@ -32,7 +32,7 @@ import com.selvanex.teldedex.sdk.c.SdkConstants;
 import com.selvanex.teldedex.sdk.model.TemplateConditionModel;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.template.data.TemplateDataSource;
-import com.selvanex.teldedex.template.data.TemplateManager;
+import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.teldedex.template.effect.EffectDownloadManager;
 import com.selvanex.teldedex.template.effect.TemplateCallback;
 import com.selvanex.teldedex.ui.dialog.DialogUtils;

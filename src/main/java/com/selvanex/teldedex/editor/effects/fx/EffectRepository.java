@@ -14,7 +14,7 @@ import com.selvanex.teldedex.template.data.api.model.TemplateResponseScene;
 import com.selvanex.teldedex.template.download.DownloadedTemplateStore;
 import com.selvanex.teldedex.template.download.TemplateManager2;
 import com.selvanex.teldedex.template.download.TemplateUtils;
-import com.selvanex.teldedex.template.manager.TemplateDataSource;
+import com.selvanex.teldedex.template.data.TemplateDataSource;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
 import java.util.ArrayList;

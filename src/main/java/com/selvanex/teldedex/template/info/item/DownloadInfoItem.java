@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.module.iap.IapViewHelper;
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
-import com.selvanex.teldedex.template.download.TemplateManager;
+import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.teldedex.template.download.TemplateManager2;
 import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
 import com.selvanex.teldedex.ui.view.ProgressWheel;

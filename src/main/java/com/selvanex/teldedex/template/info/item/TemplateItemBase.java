@@ -14,7 +14,7 @@ import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.sdk.model.editor.TemplateItemData;
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
 import com.selvanex.teldedex.template.download.TemplateGroupManager;
-import com.selvanex.teldedex.template.download.TemplateManager;
+import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.teldedex.template.local.TemplateLocalManager;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 import com.selvanex.mobile.engine.clip.util.VideoFormatUtils;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
-import com.selvanex.teldedex.template.download.TemplateManager;
+import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.teldedex.template.iap.IapModuleHost;
 import com.selvanex.teldedex.ui.view.ProgressWheel;
 import com.selvanex.teldedex.utils.ClickGuard;

@@ -17,7 +17,7 @@ import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.editor.clipedit.transition.TransitionAnalytics;
 import com.selvanex.teldedex.editor.clipedit.transition.TransitionInfo;
 import com.selvanex.teldedex.editor.clipedit.transition.TransitionListener;
-import com.selvanex.teldedex.template.data.TemplateManager;
+import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
 import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;

@@ -25,7 +25,7 @@ import com.selvanex.teldedex.sdk.model.template.RollXytInfo;
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
 import com.selvanex.teldedex.template.category.StyleCatHelper;
 import com.selvanex.teldedex.template.data.TemplateDataSource;
-import com.selvanex.teldedex.template.data.TemplateManager;
+import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.teldedex.template.download.RollTemplateManager;
 import com.selvanex.teldedex.template.download.TemplateFileHelper;
 import com.selvanex.teldedex.template.download.TemplateManager2;

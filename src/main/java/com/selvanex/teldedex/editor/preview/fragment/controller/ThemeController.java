@@ -49,7 +49,7 @@ import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
 import com.selvanex.teldedex.template.effect.EffectDownloadManager;
 import com.selvanex.teldedex.template.effect.EmptyTemplateCallback;
 import com.selvanex.teldedex.template.effect.TemplateCallback;
-import com.selvanex.teldedex.template.manager.TemplateDataSource;
+import com.selvanex.teldedex.template.data.TemplateDataSource;
 import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.teldedex.ui.dialog.EffectHelper;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;

@@ -28,7 +28,7 @@ import com.selvanex.teldedex.editor.preview.fragment.theme.list.EffectListView;
 import com.selvanex.teldedex.editor.preview.fragment.theme.list.ThemeEffectListPresenter;
 import com.selvanex.teldedex.sdk.model.editor.TemplateItemData;
 import com.selvanex.teldedex.template.data.TemplateDataSource;
-import com.selvanex.teldedex.template.data.TemplateManager;
+import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 import com.selvanex.mobile.engine.model.effect.EngineSubtitleInfoModel;
 
