@@ -36,4 +36,7 @@ public interface IEditorService extends IProvider {
      * application start.
      */
     void startAllInitService();
+
+    /** Opens the editor on the template ttid of the group, with its file (null for a photo template). */
+    void launchEditorForTemplate(Activity activity, String groupCode, Long ttid, String filePath);
 }

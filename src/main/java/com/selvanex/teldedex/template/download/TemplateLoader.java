@@ -6,6 +6,7 @@ import com.selvanex.teldedex.plugin.downloader.FileDownloader;
 import com.selvanex.teldedex.plugin.downloader.entity.DownloadEvent;
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
 import com.selvanex.teldedex.template.effect.EffectDownloadManager;
+import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
 import io.reactivex.disposables.Disposable;
@@ -62,7 +63,7 @@ public class TemplateLoader {
         effectInfoModel.mTemplateId = Long.decode(templateInfo.ttid);
         effectInfoModel.setmUrl(templateInfo.strUrl);
         templateManager.applyEffect(effectInfoModel, "xytTemplate");
-        VipModuleImpl.getInstance().addTemplateInfo(templateInfo);
+        TemplateManager.getInstance().addTemplateInfo(templateInfo);
         totalTasks++;
     }
 
@@ -164,7 +165,7 @@ public class TemplateLoader {
     public class TemplateDownloadCallback implements com.selvanex.teldedex.template.effect.TemplateCallback {
 
         @Override
-        public void onStart(Long ttid) {
+        public void onRestricted(Long ttid) {
         }
 
         @Override
@@ -183,7 +184,7 @@ public class TemplateLoader {
         }
 
         @Override
-        public void onFailure(Long ttid) {
+        public void onFailed(Long ttid) {
             failedCount++;
             if (listener != null) {
                 listener.onXytDownloadResult(ttid, false);
@@ -196,11 +197,11 @@ public class TemplateLoader {
         }
 
         @Override
-        public void onCancel(Long ttid) {
+        public void onCanceled(Long ttid) {
         }
 
         @Override
-        public void onProgress(long ttid, int progress) {
+        public void onStateChanged(long ttid, int progress) {
             if (listener != null) {
                 listener.onXytDownloadProgress(ttid, progress);
             }

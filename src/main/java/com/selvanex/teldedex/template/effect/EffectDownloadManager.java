@@ -11,7 +11,7 @@ import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 import java.lang.ref.WeakReference;
 
 import unnamed.AppStringIds;
-import unnamed.HashUtils;
+import com.selvanex.mobile.component.template.XytFacade;
 
 public class EffectDownloadManager {
 
@@ -36,7 +36,7 @@ public class EffectDownloadManager {
         public void onStateChanged(String ttid, int state) {
             // An empty or null ttid is reported as id 0.
             if (callback != null)
-                callback.onStateChanged(TextUtils.isEmpty(ttid) ? 0 : HashUtils.ttidToLong(ttid), state);
+                callback.onStateChanged(TextUtils.isEmpty(ttid) ? 0 : XytFacade.ttidHexStrToLong(ttid), state);
         }
 
         @Override
@@ -57,20 +57,20 @@ public class EffectDownloadManager {
         @Override
         public void onSuccess(String ttid) {
             if (callback != null)
-                callback.onSuccess(TextUtils.isEmpty(ttid) ? 0 : HashUtils.ttidToLong(ttid));
+                callback.onSuccess(TextUtils.isEmpty(ttid) ? 0 : XytFacade.ttidHexStrToLong(ttid));
         }
 
         @Override
         public void onCanceled(String ttid) {
             if (callback != null)
-                callback.onCanceled(TextUtils.isEmpty(ttid) ? 0 : HashUtils.ttidToLong(ttid));
+                callback.onCanceled(TextUtils.isEmpty(ttid) ? 0 : XytFacade.ttidHexStrToLong(ttid));
         }
 
         @Override
         public void onFailed(String ttid) {
             // Failure reports state -1 through onStateChanged before onFailed, so listeners
             // watching only state changes also see it.
-            long effectId = TextUtils.isEmpty(ttid) ? 0 : HashUtils.ttidToLong(ttid);
+            long effectId = TextUtils.isEmpty(ttid) ? 0 : XytFacade.ttidHexStrToLong(ttid);
             if (callback != null) {
                 callback.onStateChanged(effectId, -1);
                 callback.onFailed(effectId);
@@ -80,7 +80,7 @@ public class EffectDownloadManager {
         @Override
         public void onRestricted(String ttid) {
             // Restriction likewise reports state -2 before onRestricted.
-            long effectId = TextUtils.isEmpty(ttid) ? 0 : HashUtils.ttidToLong(ttid);
+            long effectId = TextUtils.isEmpty(ttid) ? 0 : XytFacade.ttidHexStrToLong(ttid);
             if (callback != null) {
                 callback.onStateChanged(effectId, -2);
                 callback.onRestricted(effectId);

@@ -18,6 +18,9 @@ import java.io.File;
 public class TemplateManager {
     private static volatile TemplateManager instance;
 
+    /** Templates being downloaded, by ttid, described before their files are installed. */
+    private final java.util.Map<Long, TemplateInfo> pendingInfos = new java.util.concurrent.ConcurrentHashMap<>();
+
     private TemplateManager() {
     }
 
@@ -89,7 +92,7 @@ public class TemplateManager {
     public TemplateInfo getTemplateInfo(long ttid) {
         XytInfo xytInfo = XytFacade.getXytInfo(ttid);
         if (xytInfo == null) {
-            return null;
+            return pendingInfos.get(ttid);
         }
         TemplateInfo info = new TemplateInfo();
         info.ttid = EffectIdHelper.toTtid(xytInfo.ttidLong);
@@ -111,5 +114,12 @@ public class TemplateManager {
     public String getTemplateExternalFile(long ttid, int subTemplateId, int fileId) {
         XytExtraInfo extraInfo = XytFacade.findExtraInfo(ttid, subTemplateId, fileId);
         return extraInfo == null ? null : getExternalFilePath(extraInfo.filePath);
+    }
+
+    /** Keeps the description of a template whose download starts, until its files are installed. */
+    public void addTemplateInfo(TemplateInfo info) {
+        if (info != null && !TextUtils.isEmpty(info.ttid)) {
+            pendingInfos.put(Long.decode(info.ttid), info);
+        }
     }
 }
