@@ -210,6 +210,26 @@ public class TemplateDatabase {
         }
 
         /**
+         * Every saved template, in the order saved.
+         */
+        public List<QETemplateInfo> queryAll() {
+            List<QETemplateInfo> list = new ArrayList<>();
+            SQLiteDatabase db = db();
+            if (db == null) {
+                return list;
+            }
+            try (Cursor cursor = db.query(TABLE_TEMPLATE, new String[]{"_id", "json"}, null, null, null, null, "_id")) {
+                while (cursor.moveToNext()) {
+                    QETemplateInfo info = read(cursor);
+                    if (info != null) {
+                        list.add(info);
+                    }
+                }
+            }
+            return list;
+        }
+
+        /**
          * Replaces the group's templates with the given list.
          */
         public void saveDetails(String groupCode, List<QETemplateInfo> templates) {
