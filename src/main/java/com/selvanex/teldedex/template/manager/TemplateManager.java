@@ -122,4 +122,47 @@ public class TemplateManager {
             pendingInfos.put(Long.decode(info.ttid), info);
         }
     }
+
+    /** The template code (hex ttid) of ttid; "" for no template. */
+    public String getTemplateCode(long ttid) {
+        return ttid <= 0 ? "" : EffectIdHelper.toTtid(ttid);
+    }
+
+    /** Whether the template ttid still has to be downloaded: it is not installed. */
+    public boolean needDownload(long ttid) {
+        return !XytFacade.hasXyt(ttid);
+    }
+
+    public boolean needsDownload(Long ttid) {
+        return ttid != null && needDownload(ttid);
+    }
+
+    /** Whether a download of the template ttid can start: not installed and not downloading. */
+    public boolean isDownloadable(long ttid) {
+        return needDownload(ttid) && !com.selvanex.teldedex.template.download.TemplateManager2.getInstance()
+                .isDownloading(EffectIdHelper.toTtid(ttid));
+    }
+
+    public TemplateItemData getTemplateData(long ttid) {
+        return getTemplateItem(ttid);
+    }
+
+    /** The template with this ttid among the installed ones, else among the cloud ones; null when in neither. */
+    public static TemplateInfo findTemplate(String ttid, java.util.List<TemplateInfo> localTemplates,
+                                            java.util.List<TemplateInfo> cloudTemplates) {
+        if (TextUtils.isEmpty(ttid)) {
+            return null;
+        }
+        for (java.util.List<TemplateInfo> list : java.util.Arrays.asList(localTemplates, cloudTemplates)) {
+            if (list == null) {
+                continue;
+            }
+            for (TemplateInfo info : list) {
+                if (info != null && ttid.equalsIgnoreCase(info.ttid)) {
+                    return info;
+                }
+            }
+        }
+        return null;
+    }
 }
