@@ -143,6 +143,14 @@ public class TemplateManager2 {
         return qeInfo == null ? null : toTemplateInfo(qeInfo);
     }
 
+    /** The category's template with this ttid, reading the category from the database when it is not loaded. */
+    public TemplateInfo findTemplateInfo(Context context, String tcid, String ttid) {
+        if (getTemplateList(tcid).isEmpty()) {
+            loadTemplateList(context, tcid);
+        }
+        return findTemplate(tcid, ttid);
+    }
+
     public boolean isDownloading(String ttid) {
         return EffectManager.getInstance(null).isDownloading(ttid);
     }
