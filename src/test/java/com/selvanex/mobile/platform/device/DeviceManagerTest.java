@@ -80,12 +80,17 @@ public class DeviceManagerTest {
         return request;
     }
 
-    /** A server answering 500 to the first login and a registration to the next. */
+    /** A server answering 500 to the first login of device u-retry and a registration to the next. */
     private AtomicInteger startFlakyServer() throws Exception {
         AtomicInteger calls = new AtomicInteger();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/rest/device/login", exchange -> {
-            exchange.getRequestBody().readAllBytes();
+            // Only this test's device counts: the start's own login may retry against this host.
+            if (!new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).contains("u-retry")) {
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+                return;
+            }
             boolean first = calls.incrementAndGet() == 1;
             byte[] body = (first ? "{}" : "{\"success\":true,\"code\":0,\"data\":{\"duid\":\"42\",\"duidDigest\":\"d42\",\"matchType\":0}}")
                     .getBytes(StandardCharsets.UTF_8);
