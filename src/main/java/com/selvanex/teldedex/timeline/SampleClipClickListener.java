@@ -15,12 +15,12 @@ public final class SampleClipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ArrayList arrayList = new ArrayList();
         EditRangeBean editRangeBean = new EditRangeBean();
-        editRangeBean.start = 0L;
+        editRangeBean.innerStartPos = 0L;
         editRangeBean.minLength = 100L;
         editRangeBean.length = 50000L;
         arrayList.add(editRangeBean);
         EditRangeBean editRangeBean2 = new EditRangeBean();
-        editRangeBean2.start = 70000L;
+        editRangeBean2.innerStartPos = 70000L;
         editRangeBean2.minLength = 100L;
         editRangeBean2.length = 50000L;
         arrayList.add(editRangeBean2);

@@ -279,7 +279,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
      * arriving before a project is bound, change nothing. Clip operations are handled first
      * because their result decides whether the clip-change entries below are applied or skipped.
      */
-    private void handleEngineOperate(BaseTask baseOperate) {
+    void handleEngineOperate(BaseTask baseOperate) {
         if (baseOperate.success() && project != null) {
             boolean isClipOperate = baseOperate instanceof ClipAddTask;
             boolean clipTimelineUpdated = false;

@@ -16,8 +16,8 @@ class BoardProjectListener implements ProjectEventListener {
     }
 
     @Override
-    public void onTask(BaseTask baseTask) {
-        BoardController.handleTask(boardController, baseTask);
+    public void onTaskFinished(BaseTask baseTask) {
+        boardController.handleEngineOperate(baseTask);
     }
 
 }

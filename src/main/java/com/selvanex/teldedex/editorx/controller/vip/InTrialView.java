@@ -76,7 +76,7 @@ public class InTrialView extends ConstraintLayout {
     /**
      * Label taps act only in Gold. In Gray they are ignored.
      */
-    private void onGoldClick(View v) {
+    void onGoldClick(View v) {
         if (trialType == VipController.TrialType.Gold) {
             if (listener != null) {
                 listener.onAction();
@@ -84,7 +84,7 @@ public class InTrialView extends ConstraintLayout {
         }
     }
 
-    private void onTitleClick(View v) {
+    void onTitleClick(View v) {
         if (listener != null) {
             listener.onAction();
         }

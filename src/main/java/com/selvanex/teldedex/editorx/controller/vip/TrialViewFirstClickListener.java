@@ -14,6 +14,6 @@ class TrialViewFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        InTrialView.dispatchGoldClick(this.trialView, view);
+        this.trialView.onGoldClick(view);
     }
 }

@@ -14,6 +14,6 @@ class TrialViewSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        InTrialView.dispatchTitleClick(this.trialView, view);
+        this.trialView.onTitleClick(view);
     }
 }

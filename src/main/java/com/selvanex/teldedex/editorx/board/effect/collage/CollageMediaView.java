@@ -256,7 +256,7 @@ public class CollageMediaView extends LinearLayout {
         /**
          * 启动图片或视频选择页面
          */
-        private void launchPicker(View view) {
+        void launchPicker(View view) {
             // Seeks the player to its own current time and stores that time in playTime before the
             // picker opens.
             int pos = host.getController().getPlayerPosition();
@@ -369,7 +369,7 @@ public class CollageMediaView extends LinearLayout {
         /**
          * layoutChoose is not used. The highlight comes from a rebind after selection.
          */
-        private void selectItem(GalleryItem item, View layoutChoose) {
+        void selectItem(GalleryItem item, View layoutChoose) {
             handleItemClick(item);
         }
 

@@ -3,17 +3,17 @@ package com.selvanex.teldedex.editorx.board.effect.collage;
 import android.view.View;
 
 /**
- * Routes add-button taps to GalleryAdapter.onAddClick with the tapped view.
+ * Routes add-button taps to CollageMediaAdapter.launchPicker with the tapped view.
  */
 class EffectClickListener implements View.OnClickListener {
-    private final GalleryAdapter galleryAdapter;
+    private final CollageMediaView.CollageMediaAdapter galleryAdapter;
 
-    public EffectClickListener(GalleryAdapter galleryAdapter) {
+    public EffectClickListener(CollageMediaView.CollageMediaAdapter galleryAdapter) {
         this.galleryAdapter = galleryAdapter;
     }
 
     @Override
     public void onClick(View v) {
-        GalleryAdapter.onAddClick(galleryAdapter,v);
+        galleryAdapter.launchPicker(v);
     }
 }

@@ -9,19 +9,19 @@ import com.selvanex.teldedex.editorx.board.effect.collage.model.GalleryItem;
  */
 class GalleryItemClickListener implements View.OnClickListener {
     private final GalleryItem galleryItem;
-    private final GalleryAdapter galleryAdapter;
+    private final CollageMediaView.CollageMediaAdapter galleryAdapter;
 
     /**
      * Each listener is tied to one gallery item, so a row rebound to another item needs a new
      * listener.
      */
-    public GalleryItemClickListener(GalleryAdapter galleryAdapter, GalleryItem galleryItem) {
+    public GalleryItemClickListener(CollageMediaView.CollageMediaAdapter galleryAdapter, GalleryItem galleryItem) {
         this.galleryAdapter = galleryAdapter;
         this.galleryItem = galleryItem;
     }
 
     @Override
     public void onClick(View v) {
-        GalleryAdapter.onItemClick(galleryAdapter,galleryItem,v);
+        galleryAdapter.selectItem(galleryItem, v);
     }
 }

@@ -82,7 +82,7 @@ public class FxLatestAdapter extends BaseRlvAdapter {
 		
 	}
 	
-	private void onItemClicked(LatestData item, int mPosition, View view) {
+	void onItemClicked(LatestData item, int mPosition, View view) {
 
 		setPageKeyword(item.templateCode);
 		dispatchItemClick(item, mPosition);

@@ -21,6 +21,6 @@ class FxLatestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FxLatestAdapter.handleItemClick(this.adapter, this.data, this.position, view);
+        this.adapter.onItemClicked(this.data, this.position, view);
     }
 }

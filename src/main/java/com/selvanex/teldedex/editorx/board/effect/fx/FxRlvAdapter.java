@@ -110,7 +110,7 @@ public class FxRlvAdapter extends BaseRlvAdapter {
         ivVip.setVisibility(ivVip.getDrawable() == null ? View.GONE : View.VISIBLE);
     }
     
-    private void onItemClicked(EffectItem item, int mPosition, View view) {
+    void onItemClicked(EffectItem item, int mPosition, View view) {
         selectItem(item, mPosition, true);
     }
     

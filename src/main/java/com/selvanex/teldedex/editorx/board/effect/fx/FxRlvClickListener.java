@@ -21,6 +21,6 @@ class FxRlvClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FxRlvAdapter.handleItemClick(this.adapter, this.item, this.position, view);
+        this.adapter.onItemClicked(this.item, this.position, view);
     }
 }

@@ -19,6 +19,6 @@ class LatestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SubtitleLatestAdapter.dispatchItemClicked(adapter, data, view);
+        adapter.onItemClicked(data, view);
     }
 }

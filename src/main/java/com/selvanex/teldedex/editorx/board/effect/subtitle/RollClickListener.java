@@ -19,6 +19,6 @@ class RollClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SubtitleRollAdapter.dispatchItemClicked(adapter, item, v);
+        adapter.onItemClicked(item, v);
     }
 }

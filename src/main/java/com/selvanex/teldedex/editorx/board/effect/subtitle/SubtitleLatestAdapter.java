@@ -92,7 +92,7 @@ public class SubtitleLatestAdapter extends BaseRlvAdapter<LatestData, BaseViewHo
         ivLock.setVisibility(ivLock.getDrawable() == null ? View.GONE : View.VISIBLE);
     }
 
-    private void onItemClicked(LatestData item, View v) {
+    void onItemClicked(LatestData item, View v) {
         if (item == null) {
             return;
         }

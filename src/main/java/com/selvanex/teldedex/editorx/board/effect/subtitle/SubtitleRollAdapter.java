@@ -157,7 +157,7 @@ public class SubtitleRollAdapter extends BaseRlvAdapter<EffectItem, BaseViewHold
         }
     }
 
-    private void onItemClicked(EffectItem item, View v) {
+    void onItemClicked(EffectItem item, View v) {
         // Items without template info are ignored because selection needs their template code.
         if (item == null || item.getTemplateInfo() == null) {
             return;

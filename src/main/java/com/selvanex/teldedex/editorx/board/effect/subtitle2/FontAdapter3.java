@@ -262,7 +262,7 @@ public class FontAdapter3 extends BaseQuickAdapter<EffectItem, FontAdapter3.Font
      * Row 0 stores an empty code and row 1 the fixed "SYSTEM_ID". Template items store their
      * template code, and items without template info store their title.
      */
-    private void onItemClicked(int position, EffectItem item, View view) {
+    void onItemClicked(int position, EffectItem item, View view) {
         if (position != 0 && position != 1) {
             if (item.getTemplateInfo() == null) {
                 String itemName = item.getTitle();

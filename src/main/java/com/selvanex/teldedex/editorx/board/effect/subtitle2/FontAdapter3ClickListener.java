@@ -21,6 +21,6 @@ class FontAdapter3ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FontAdapter3.dispatchItemClick(adapter, position, listener, v);
+        adapter.onItemClicked(position, listener, v);
     }
 }

@@ -21,6 +21,6 @@ class SubtitleAnimItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SubtitleAnimItemPagerAdapter.dispatchClickWithView(adapter, listener, position, v);
+        adapter.onItemClicked(listener, position, v);
     }
 }

@@ -224,7 +224,7 @@ public class SubtitleAnimItemPagerAdapter extends BaseQuickAdapter<EffectItem, B
     /**
      * Without a callback the click is ignored completely, including the selection change.
      */
-    private void onItemClicked(EffectItem item, int position, View view) {
+    void onItemClicked(EffectItem item, int position, View view) {
         if (callback == null || item == null) {
             return;
         }

@@ -871,7 +871,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         }
     }
 
-    private void handleProjectTask(BaseTask task) {
+    void handleProjectTask(BaseTask task) {
         if (!task.success()) {
             return;
         }
@@ -1799,7 +1799,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         animationView.bindHost(this, vipController);
     }
 
-    private void toggleApplyAll(View view) {
+    void toggleApplyAll(View view) {
         // speechMode is flipped in place, and the new value is passed on with the tip enabled.
         updateSpeechView(speechMode ^= true, true);
     }

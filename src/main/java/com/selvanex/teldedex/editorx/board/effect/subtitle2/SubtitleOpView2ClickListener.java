@@ -14,6 +14,6 @@ class SubtitleOpView2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SubtitleOpView2.toggleSpeechMode(this.opView, view);
+        this.opView.toggleApplyAll(view);
     }
 }

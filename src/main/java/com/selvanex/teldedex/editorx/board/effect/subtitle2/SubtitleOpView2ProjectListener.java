@@ -15,7 +15,7 @@ class SubtitleOpView2ProjectListener implements ProjectEventListener {
     }
 
     @Override
-    public void onTaskEvent(BaseTask baseTask) {
-        SubtitleOpView2.handleEvent(this.opView, baseTask);
+    public void onTaskFinished(BaseTask baseTask) {
+        this.opView.handleProjectTask(baseTask);
     }
 }

@@ -657,7 +657,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       va.start();
    }
 
-   private void updateHeight(RelativeLayout.LayoutParams params, ValueAnimator va) {
+   void updateHeight(RelativeLayout.LayoutParams params, ValueAnimator va) {
       params.height = (Integer) va.getAnimatedValue();
       chooseView.setLayoutParams(params);
       Log.d("devuser", "height:" + ((Integer) va.getAnimatedValue()).intValue());
@@ -749,7 +749,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     * timeline key frames. A reset leaves edit mode, range changes are handled in place, and
     * everything else is ignored.
     */
-   private void handleEngineEvent(BaseTask task) {
+   void handleEngineEvent(BaseTask task) {
       if (!task.success()) return;
       if (task instanceof KeyFrameCommand) {
          if (((KeyFrameCommand) task).skipUpdate) return;

@@ -15,7 +15,7 @@ class BoardEngineCallback implements ProjectEventListener {
     }
 
     @Override
-    public void onTaskEvent(BaseTask baseTask) {
-        EffectBoardView.dispatchEngineEvent(board, baseTask);
+    public void onTaskFinished(BaseTask baseTask) {
+        board.onEngineOperate(baseTask);
     }
 }

@@ -623,7 +623,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         }
     }
 
-    private void updateChooseHeight(RelativeLayout.LayoutParams layoutParams, ValueAnimator animator) {
+    void updateChooseHeight(RelativeLayout.LayoutParams layoutParams, ValueAnimator animator) {
         // The height is written on every animation frame. The layout params are shared with the
         // drag handler.
         layoutParams.height = (Integer) animator.getAnimatedValue();
@@ -704,7 +704,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      * there are no key frames. A delete leaves edit mode. A key frame task resyncs only while key
      * frames exist. Any other task does nothing.
      */
-    private void onEngineOperate(BaseTask task) {
+    void onEngineOperate(BaseTask task) {
         if (!task.success()) {
             return;
         }

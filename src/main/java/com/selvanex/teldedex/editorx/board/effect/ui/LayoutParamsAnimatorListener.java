@@ -20,6 +20,6 @@ class LayoutParamsAnimatorListener implements ValueAnimator.AnimatorUpdateListen
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        EffectBoardView.updateHeightFromAnimator(board, params, animation);
+        board.updateChooseHeight(params, animation);
     }
 }

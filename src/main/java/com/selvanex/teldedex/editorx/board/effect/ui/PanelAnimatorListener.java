@@ -20,6 +20,6 @@ class PanelAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        BaseEffectBoardView.updateHeightFor(panel, params, valueAnimator);
+        panel.updateHeight(params, valueAnimator);
     }
 }

@@ -15,7 +15,7 @@ class PanelEngineCallback implements ProjectEventListener {
     }
 
     @Override
-    public void onTaskEvent(BaseTask baseTask) {
-        BaseEffectBoardView.handleEngineEventFor(panel, baseTask);
+    public void onTaskFinished(BaseTask baseTask) {
+        panel.handleEngineEvent(baseTask);
     }
 }

@@ -85,7 +85,7 @@ public class FilterNormalSubView extends ConstraintLayout {
      * Side effect: latestStore is assigned here. Until this runs, updateLatestStore and the recent
      * tab's refresh do nothing.
      */
-    private LinkedList loadChildList(TemplateType templateType) throws Exception {
+    LinkedList loadChildList(TemplateType templateType) throws Exception {
         latestStore = TemplateMgr.getLatestGroup(10, templateType);
         return latestStore.snapshotList();
     }

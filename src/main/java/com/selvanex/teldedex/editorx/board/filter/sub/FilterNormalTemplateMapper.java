@@ -16,7 +16,7 @@ class FilterNormalTemplateMapper implements Function {
     }
 
     @Override
-    public Object apply(Object obj) {
-        return FilterNormalSubView.loadTemplateList(this.subView, (TemplateType) obj);
+    public Object apply(Object obj) throws Exception {
+        return this.subView.loadChildList((TemplateType) obj);
     }
 }

@@ -196,7 +196,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
         }
     }
 
-    private LinkedList loadTemplates(TemplateType type) throws Exception {
+    LinkedList loadTemplates(TemplateType type) throws Exception {
         // Sets templateManager as a side effect. Until this runs, recordUsage records nothing and
         // the recent view stays empty.
         templateManager = TemplateMgr.getLatestGroup(10, type);

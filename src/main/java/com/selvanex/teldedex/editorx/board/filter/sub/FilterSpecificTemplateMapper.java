@@ -16,7 +16,7 @@ class FilterSpecificTemplateMapper implements Function {
     }
 
     @Override
-    public Object apply(Object obj) {
-        return FilterSpecificSubView.loadTemplatesOf(this.subView, (TemplateType) obj);
+    public Object apply(Object obj) throws Exception {
+        return this.subView.loadTemplates((TemplateType) obj);
     }
 }

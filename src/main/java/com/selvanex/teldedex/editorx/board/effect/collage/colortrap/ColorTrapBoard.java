@@ -310,7 +310,7 @@ public class ColorTrapBoard extends BaseBoard {
     * The bitmap is rebuilt before entering pick mode so sampling uses the effect's current image.
     * The marker is restored only when a full four-element colour is stored.
     */
-   private void onColorClick(View view) {
+   void onColorClick(View view) {
       this.refreshBitmap();
       this.dataController.setMode(BoardModeHolder.BoardMode.COLOR_TRAP);
       if(this.effectModel.getKitEffectAttribute().getPrecisionModel().argb != null && this.effectModel.getKitEffectAttribute().getPrecisionModel().argb.length == 4) {
@@ -322,14 +322,14 @@ public class ColorTrapBoard extends BaseBoard {
       EditorEventRecorder.recordPipCutoutSecClick("选色器");
    }
 
-   private void onPrecisionClick(View view) {
+   void onPrecisionClick(View view) {
       this.showPrecisionPopup();
       EditorEventRecorder.recordPipCutoutSecClick("精度");
       this.dataController.setMode(BoardModeHolder.BoardMode.SELECT_NO_ACTION);
       this.updateColorButtons(false);
    }
 
-   private void onResetClick(View view) {
+   void onResetClick(View view) {
       this.updateColorButtons(false);
       this.resetEffect();
       EditorEventRecorder.recordPipCutoutSecClick("重置");

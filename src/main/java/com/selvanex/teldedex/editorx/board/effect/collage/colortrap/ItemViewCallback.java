@@ -18,6 +18,6 @@ class ItemViewCallback implements ClickBinder.ClickListener {
     }
     @Override
     public void onClick(Object target) {
-        ColorTrapBoard.dispatchColorClick(colorTrapBoard, (View) target);
+        colorTrapBoard.onColorClick((View) target);
     }
 }

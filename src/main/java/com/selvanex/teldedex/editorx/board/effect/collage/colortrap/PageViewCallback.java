@@ -14,6 +14,6 @@ class PageViewCallback implements ClickBinder.ClickListener {
     }
     @Override
     public void onClick(Object target) {
-        ColorTrapBoard.dispatchResetClick(colorTrapBoard, (View) target);
+        colorTrapBoard.onResetClick((View) target);
     }
 }

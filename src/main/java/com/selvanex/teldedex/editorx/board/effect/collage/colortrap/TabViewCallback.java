@@ -15,6 +15,6 @@ class TabViewCallback implements ClickBinder.ClickListener {
     }
     @Override
     public void onClick(Object target) {
-        ColorTrapBoard.dispatchPrecisionClick(colorTrapBoard, (View) target);
+        colorTrapBoard.onPrecisionClick((View) target);
     }
 }
