@@ -155,4 +155,13 @@ public class AppServiceImpl implements IAppService {
     public void showEeyefulProtocol(Application application) {
         openUrl(application, URL_EEYEFUL_AGREEMENT);
     }
+
+    @Override
+    public android.app.Dialog startH5Dialog(Activity activity, String url) {
+        android.app.Dialog dialog = new android.app.Dialog(activity);
+        android.webkit.WebView webView = new android.webkit.WebView(activity);
+        webView.loadUrl(url);
+        dialog.setContentView(webView);
+        return dialog;
+    }
 }

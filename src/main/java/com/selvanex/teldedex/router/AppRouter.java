@@ -89,4 +89,13 @@ public final class AppRouter {
         intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
         activity.startActivity(Intent.createChooser(intent, activity.getString(AppStringIds.STR_COM_SHARE_APP)));
     }
+
+    /** Opens the share result page for the shared video (route "/AppRouter/ShareResult"). */
+    public static void gotoShareResultActivity(Activity activity, boolean isSlideVideo, com.selvanex.teldedex.router.community.publish.VideoUploadAndShareInfo uploadInfo,
+                                               String videoUrl, String puid, boolean showWatermark) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/AppRouter/ShareResult")
+                .withBoolean("is_slide_video", isSlideVideo).withSerializable("upload_info", uploadInfo)
+                .withString("video_url", videoUrl).withString("puid", puid).withBoolean("show_watermark", showWatermark)
+                .navigation(activity);
+    }
 }

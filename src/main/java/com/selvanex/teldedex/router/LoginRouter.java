@@ -44,4 +44,9 @@ public final class LoginRouter {
     public static void releaseResource(long requestId) {
         LISTENERS.remove(requestId);
     }
+
+    /** Opens the bind-account flow for a page (from): no account module here, so nothing opens. */
+    public static void startSettingBindAccountActivity(android.app.Activity activity, String from) {
+        Log.w("LoginRouter", "bind account from " + from + " is not available in this build");
+    }
 }

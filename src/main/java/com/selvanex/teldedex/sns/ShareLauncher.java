@@ -103,4 +103,20 @@ public final class ShareLauncher {
             callback.onSuccess(channel);
         }
     }
+
+    /** Shares a request's file (its cover path, a GIF for example) with its title and description. */
+    public static void launchRequestShare(Activity activity, int channel, com.selvanex.teldedex.sns.request.SnsShareRequestBuilder.SnsShareRequest request) {
+        ShareMedia media = new ShareMedia.ShareMediaBuilder().setMediaPath(request.coverPath).setContent(request.description).build();
+        media.title = request.title;
+        launchShare(activity, channel, media, request.callback);
+    }
+
+    /** Shares a published video's link, tagged with the channel and the page the share came from. */
+    public static void launchLinkShare(Activity activity, int channel, com.selvanex.teldedex.sns.request.SnsShareRequestBuilder.SnsShareRequest request, int pageFrom) {
+        String link = ShareLinkBuilder.buildShareUrl(channel, request.link, com.selvanex.teldedex.route.DispatchConstants.get(pageFrom));
+        ShareMedia media = new ShareMedia.ShareMediaBuilder().setCoverPath(request.hasCover ? request.coverPath : "")
+                .setContent(TextUtils.isEmpty(request.description) ? link : request.description).setLink(link).setMimeType("text/plain").build();
+        media.title = request.title;
+        launchShare(activity, channel, media, request.callback);
+    }
 }

@@ -101,7 +101,7 @@ import unnamed.AppStringIds;
 import androidx.lifecycle.LifecycleObserver;
 import unnamed.EditorDrawableIds;
 import unnamed.FixedSizeTarget;
-import unnamed.GlideRequests;
+import com.bumptech.glide.Glide;
 import unnamed.LayoutIds2;
 import com.bumptech.glide.request.transition.Transition;
 import unnamed.ViewIds;
@@ -434,7 +434,7 @@ public class ExportShareView extends ConstraintLayout implements LifecycleObserv
         }
         final String coverFilePath = coverCacheDir + coverFileName + ".jpg";
         Log.d("ExportShareView", "[loadVideoCoverUrlIfNecessary] " + coverUrl + " " + coverFilePath);
-        GlideRequests.with(VideoMasterBaseApplication.getBaseApplication().getApplicationContext()).asBitmap().load(coverUrl).into(new FixedSizeTarget<Bitmap>() {
+        Glide.with(VideoMasterBaseApplication.getBaseApplication().getApplicationContext()).asBitmap().load(coverUrl).into(new FixedSizeTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 File cacheFile = new File(coverFilePath);
@@ -766,7 +766,7 @@ public class ExportShareView extends ConstraintLayout implements LifecycleObserv
         @Override
         public void onSuccess(int i) {
             if (i == SHARE_SNS_CHANNEL_FB || i == SHARE_SNS_CHANNEL_INST || i == SHARE_SNS_CHANNEL_MESSENGER) {
-                AppDialogManager.showDialog(getContext());
+                AppRouter.showRateDialog((Activity) getContext());
             }
         }
 
@@ -774,7 +774,7 @@ public class ExportShareView extends ConstraintLayout implements LifecycleObserv
         public void onFailure(int aInt, int aInt1, String s) {
             AppLog.log("ShareFailed : " + s);
             if (aInt == SHARE_SNS_CHANNEL_FB || aInt == SHARE_SNS_CHANNEL_INST || aInt == SHARE_SNS_CHANNEL_MESSENGER) {
-                AppDialogManager.showDialog(getContext());
+                AppRouter.showRateDialog((Activity) getContext());
             }
             ShareErrorHandler.handleShareError(getContext(), aInt, aInt1, s);
         }
@@ -783,7 +783,7 @@ public class ExportShareView extends ConstraintLayout implements LifecycleObserv
         public void onCancel(int i) {
             if (isVideoShowMode) {
                 if (i == SHARE_SNS_CHANNEL_FB || i == SHARE_SNS_CHANNEL_INST || i == SHARE_SNS_CHANNEL_MESSENGER) {
-                    AppDialogManager.showDialog(getContext());
+                    AppRouter.showRateDialog((Activity) getContext());
                 }
             } else {
                 // Outside video-show mode, a cancelled share still moves on to the result page and

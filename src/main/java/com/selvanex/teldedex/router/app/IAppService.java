@@ -37,4 +37,7 @@ public interface IAppService extends IProvider {
     void showUserProtocol(Application application);
 
     void showEeyefulProtocol(Application application);
+
+    /** A dialog showing the web page at url; the caller shows it. */
+    android.app.Dialog startH5Dialog(Activity activity, String url);
 }

@@ -61,4 +61,13 @@ public final class UserServiceProxy {
         LoginUserInfo info = getUserInfo();
         return info == null || userId == null || !userId.equals(String.valueOf(info.numberId)) ? null : info.phone;
     }
+
+    /** True when the account of that id is not the signed-in one (nobody signed in, or another user). */
+    public static boolean checkAccountInvalid(String userId, boolean showTip) {
+        boolean invalid = TextUtils.isEmpty(userId) || !userId.equals(getUserId());
+        if (invalid && showTip) {
+            android.util.Log.w("UserServiceProxy", "account " + userId + " is not signed in");
+        }
+        return invalid;
+    }
 }

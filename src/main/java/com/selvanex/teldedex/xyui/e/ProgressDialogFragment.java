@@ -81,4 +81,11 @@ public class ProgressDialogFragment extends DialogFragment {
         progressBar.setProgress(progress);
         percentView.setText(progress + "%");
     }
+
+    private String exportTag;
+
+    /** The export this dialog shows the progress of (its tag, as the export page names it). */
+    public void setExportTag(String tag) {
+        exportTag = tag;
+    }
 }

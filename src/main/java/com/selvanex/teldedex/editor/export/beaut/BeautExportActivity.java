@@ -418,7 +418,7 @@ public class BeautExportActivity extends EventActivity {
         if (TextUtils.isEmpty(intentModel.prjUrl)) {
             DataItemProject dataItemProject = (intentModel.isSlideshowVideo ? SlideProjectMgr.getInstance() : EffectProjectMgr.getInstance()).getCurrentProject();
             if (dataItemProject != null) {
-                ExportLauncher.launch(this, dataItemProject);
+                ExportLauncher.launch(this, dataItemProject, null, false);
             }
         } else {
             isFinish = false;

@@ -14,13 +14,14 @@ import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.FragmentBase;
 import com.selvanex.teldedex.common.SnsChannelConfig;
 import com.selvanex.teldedex.common.analytics.EventTracker;
-import com.selvanex.teldedex.common.joinevent.JoinEventInfo;
+import com.selvanex.teldedex.common.event.JoinEventInfo;
 import com.selvanex.teldedex.common.joinevent.JoinEventInfoMgr;
 import com.selvanex.teldedex.common.model.AppStateModel;
-import com.selvanex.teldedex.device.AppVersionInfo;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.selvanex.mobile.platform.util.AppVersionHelper;
 import com.selvanex.teldedex.editor.share.ExportShareView;
 import com.selvanex.teldedex.editor.launch.EditorTodoLauncher;
-import com.selvanex.teldedex.module.iap.IapServiceMgr;
+import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.router.community.ICommunityAPI;
 import com.selvanex.teldedex.router.editor.export.ExportVideoCoverEvent;
 import com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel;
@@ -181,7 +182,7 @@ public class BeautExportFragment extends FragmentBase {
             project = (exportModel.isSlideshowVideo ?
                     SlideProjectMgr.getInstance()
                     : EffectProjectMgr.getInstance())
-                    .getCurrentProjectItem();
+                    .getCurrentProjectDataItem();
         } else {
             project = LaunchCounter.getProjectByUrl(exportModel.prjUrl);
             ProjectManager.getInstance().loadProject(exportModel.prjUrl, new ProjectLoadCallback() {
@@ -251,12 +252,12 @@ public class BeautExportFragment extends FragmentBase {
         List<SnsChannelConfig.ShareItem> snsItems = SnsChannelConfig.getSnsList(VideoMasterBaseApplication.getBaseApplication(),
                 AppStateModel.getInstance().getCountryCode(), exportModel.isTemplateSource ? "4" : "1");
         if (snsItems != null && snsItems.size() != 0) {
-            String versionName = AppVersionInfo.getVersionName(getContext());
+            String versionName = AppVersionHelper.getVersionName(getContext());
             // Keyed by type so that duplicates collapse while keeping the first position
             LinkedHashMap map = new LinkedHashMap<>();
             for (SnsChannelConfig.ShareItem item : snsItems) {
                 // Type 57 is left out in China on versions newer than 8.5.6
-                if (item.channel == 57 && IapServiceMgr.getInstance().isInChina() && versionName.compareTo("8.5.6") > 0) {
+                if (item.channel == 57 && IapModule.getInstance().isInChina() && versionName.compareTo("8.5.6") > 0) {
                     continue;
                 }
                 // A repeated type keeps its first position, but the later item replaces the stored
@@ -432,7 +433,7 @@ public class BeautExportFragment extends FragmentBase {
         } else {
             result = EditorTodoLauncher.getInstance().getKey(actData);
             if (TextUtils.isEmpty(result)) {
-                ICommunityAPI communityAPI = com.alibaba.android.arouter.b.a_2.Co().v(ICommunityAPI.class);
+                ICommunityAPI communityAPI = ARouter.getInstance().navigation(ICommunityAPI.class);
                 result = communityAPI != null ? communityAPI.getActivityTag(getActivity(), actData) : null;
             }
         }

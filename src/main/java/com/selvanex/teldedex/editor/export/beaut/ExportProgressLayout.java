@@ -15,14 +15,14 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.MSize;
-import com.selvanex.teldedex.common.utils.SizeCalculator;
+import com.selvanex.teldedex.common.utils.SizeUtils;
 import com.selvanex.teldedex.utils.DimenUtils;
 import com.selvanex.teldedex.editor.export.preview.ExportView;
 import com.selvanex.teldedex.editor.export.preview.ExportManager;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 import com.selvanex.teldedex.xyui.aexport.ExportOptionsDialog;
-import com.selvanex.mobile.engine.config.EngineCache;
+import com.selvanex.mobile.engine.config.EngineFlags;
 import com.selvanex.mobile.engine.model.GifExpModel;
 import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
 import com.selvanex.mobile.engine.project.EngineProject;
@@ -164,7 +164,7 @@ public class ExportProgressLayout extends ConstraintLayout implements LifecycleO
         // The bounding box is the measured size minus 30 dp wide and 24 dp high. For example,
         // 1080x1920 px at 3 px per dp gives 990x1848. Called before layout, the measured size is 0
         // and the box goes negative.
-        MSize fitSize = SizeCalculator.fit(dstSize, new MSize(getMeasuredWidth() - DimenUtils.dpToPx(30), getMeasuredHeight() - DimenUtils.dpToPx(24)));
+        MSize fitSize = SizeUtils.getFitInSize(dstSize, new MSize(getMeasuredWidth() - DimenUtils.dpToPx(30), getMeasuredHeight() - DimenUtils.dpToPx(24)));
         layoutParams.width = fitSize.width;
         layoutParams.height = fitSize.height;
         progressBar.setLayoutParams(layoutParams);
@@ -243,7 +243,7 @@ public class ExportProgressLayout extends ConstraintLayout implements LifecycleO
 
     private void onCloseClick(View view) {
         // Clears the engine cache flag before asking for a new export.
-        EngineCache.setFlag(false);
+        EngineFlags.setExportInProgress(false);
         if (exportListener != null)
             exportListener.onExportAction();
     }

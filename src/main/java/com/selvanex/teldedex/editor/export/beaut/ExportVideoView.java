@@ -16,7 +16,7 @@ import com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel;
  * Export preview container. Its three annotated handlers are called by
  * ExportVideoView_LifecycleAdapter when a lifecycle owner reports resume, pause or destroy.
  */
-public class ExportVideoView extends ConstraintLayout {
+public class ExportVideoView extends ConstraintLayout implements androidx.lifecycle.LifecycleObserver {
     public ExportVideoView(Context context) {
         super(context);
     }

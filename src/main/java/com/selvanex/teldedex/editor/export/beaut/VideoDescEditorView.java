@@ -145,4 +145,12 @@ public class VideoDescEditorView extends ConstraintLayout {
     public interface DescEditorActionListener {
         void onDescEdited();
     }
+
+    static void onHashTagClicked(VideoDescEditorView view, View v) {
+        view.appendHashTag(v);
+    }
+
+    static void onDescClicked(VideoDescEditorView view, View v) {
+        view.notifyListener(v);
+    }
 }

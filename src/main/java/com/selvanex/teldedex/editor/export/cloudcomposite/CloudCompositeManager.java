@@ -11,7 +11,7 @@ import com.selvanex.teldedex.common.HashUtils;
 import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.module.iap.VipState;
-import com.selvanex.teldedex.module.iap.WarehouseServiceMgr;
+import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.mobile.component.cloudcomposite.CloudComposite;
 import com.selvanex.mobile.component.cloudcomposite.core.CompositeConfig;
@@ -378,7 +378,7 @@ public final class CloudCompositeManager {
             MediaModel mediaModel = list.get(0);
             boolean nonVip = true;
             List<Media> buildMediaFromModels = buildMediaFromModels(list);
-            VipState assetsService = WarehouseServiceMgr.getAssetsService();
+            VipState assetsService = IapStateAccess.getVipState();
             Intrinsics.checkNotNullExpressionValue(assetsService, "WarehouseServiceMgr.getAssetsService()");
             if (assetsService.isVip()) {
                 nonVip = false;

@@ -25,14 +25,14 @@ public final class TemplateInfo2 {
      * sources. Both sources are built with null as their third value.
      */
     public TemplateInfo2() {
-        u savedTemplate = getSavedTemplate();
-        String str = (String) savedTemplate.a();
-        String str2 = (String) savedTemplate.b();
-        List list = (List) savedTemplate.c();
-        u defaultTemplate = getDefaultTemplate();
-        String str3 = (String) defaultTemplate.a();
-        String str4 = (String) defaultTemplate.b();
-        List list2 = (List) defaultTemplate.c();
+        Triple<String, String, List<String>> savedTemplate = getSavedTemplate();
+        String str = (String) savedTemplate.getFirst();
+        String str2 = (String) savedTemplate.getSecond();
+        List list = (List) savedTemplate.getThird();
+        Triple<String, String, List<String>> defaultTemplate = getDefaultTemplate();
+        String str3 = (String) defaultTemplate.getFirst();
+        String str4 = (String) defaultTemplate.getSecond();
+        List list2 = (List) defaultTemplate.getThird();
         this.id = TextUtils.isEmpty(str) ? str3 : str;
         this.url = TextUtils.isEmpty(str2) ? str4 : str2;
         this.titles = list == null ? list2 : list;
