@@ -29,7 +29,7 @@ public class ExportActIntentModel {
     public boolean isFromSocial;
     public boolean isCloudComposite;
     public CloudExportBean cloudExportBean;
-    public PublishVideoInfo publishVideoInfo;
+    public PublishVideoInfo publishVideoInfo = new PublishVideoInfo();
 
     /**
      * True once the video is published, that is it has a community id.

@@ -1,0 +1,79 @@
+package com.selvanex.teldedex.editor.export.beaut;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.teldedex.sns.ui.SnsShareListView;
+
+import com.selvanex.mobile.engine.project.db.ProjectDatabase;
+import com.selvanex.mobile.engine.project.db.entity.DBProject;
+import com.selvanex.teldedex.editor.export.actions.ExportLauncher;
+import com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J12: the export page, opened as the editor opens it, exports the current project and offers the share sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class BeautExportActivityTest {
+
+    @Test
+    public void exportPageRunsTheExportAndSharesThroughTheShareSheet() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        DBProject stored = new DBProject();
+        stored.prj_url = new File(context.getFilesDir(), "p1.prj").getAbsolutePath();
+        stored.streamWidth = 1280;
+        stored.streamHeight = 720;
+        stored.createTime = "2026-01-01 10:00:00";
+        ProjectDatabase.getInstance().getProjectDao().insert(stored);
+        EffectProjectMgr.getInstance().open(context, stored.prj_url, 0, true);
+
+        FragmentActivity editor = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ExportLauncher.exportFromActivity(editor, new ExportActIntentModel(), 0, null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BeautExportActivity.class.getName(), next.getComponent().getClassName());
+
+        BeautExportActivity page = Robolectric.buildActivity(BeautExportActivity.class, next).setup().get();
+        // The export runs on the engine stand-in to its done state: the page's share list is filled.
+        BeautExportComponent component = page.findViewById(R.id.layoutTop);
+        SnsShareListView list = page.findViewById(R.id.layoutShareList);
+        for (int i = 0; i < 50 && (i < 5 || component.isExporting()); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(component.isExporting());
+        // The share list offers the system share sheet ("more", channel 100) and opens it.
+        int more = -1;
+        for (int i = 0; i < list.getSnsList().size(); i++) {
+            if (list.getSnsList().get(i).channel == 100) {
+                more = i;
+            }
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 200);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(more).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+        Intent send = started.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("video/*", send.getType());
+    }
+}
