@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
@@ -21,7 +22,11 @@ import com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel;
 import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +37,15 @@ import org.robolectric.shadows.ShadowLooper;
 /** J12: the export page, opened as the editor opens it, exports the current project and offers the share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautExportActivityTest {
+
+    /** FileProvider keeps each authority's roots in a static cache, while every test gets new storage dirs. */
+    @Before
+    @After
+    public void clearFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void exportPageRunsTheExportAndSharesThroughTheShareSheet() throws Exception {
