@@ -15,15 +15,18 @@ import androidx.fragment.app.FragmentActivity;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.sns.ui.SnsShareListView;
 
+import com.selvanex.mobile.engine.project.EngineProject;
+import com.selvanex.mobile.engine.project.ProjectManager;
 import com.selvanex.mobile.engine.project.db.ProjectDatabase;
 import com.selvanex.mobile.engine.project.db.entity.DBProject;
-import com.selvanex.teldedex.editor.export.actions.ExportLauncher;
-import com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel;
+import com.selvanex.teldedex.router.editor.EditorServiceProxy;
 import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
+
+import teldedex.engine.storyboard.QStoryboard;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,10 +59,13 @@ public class BeautExportActivityTest {
         stored.streamHeight = 720;
         stored.createTime = "2026-01-01 10:00:00";
         ProjectDatabase.getInstance().getProjectDao().insert(stored);
+        ProjectManager.getInstance().saveProject(new EngineProject(stored.prj_url, new QStoryboard()));
         EffectProjectMgr.getInstance().open(context, stored.prj_url, 0, true);
 
         FragmentActivity editor = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ExportLauncher.exportFromActivity(editor, new ExportActIntentModel(), 0, null);
+        // The editor's save: EditorActivity.checkVipFunctions, no VIP functions used.
+        EditorServiceProxy.checkIsShared(editor, stored.prj_url, null, true);
+        ShadowLooper.idleMainLooper();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BeautExportActivity.class.getName(), next.getComponent().getClassName());
 
