@@ -20,7 +20,7 @@ import com.selvanex.mobile.engine.model.clip.CrossInfo;
 import com.selvanex.mobile.engine.model.clip.FilterInfo;
 import com.selvanex.mobile.engine.model.effect.utils.EffectRangeUtils;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
-import com.selvanex.mobile.engine.util.TemplateIndex;
+import com.selvanex.mobile.engine.index.TemplateIndex;
 
 import io.reactivex.Observer;
 
