@@ -18,6 +18,9 @@ import java.io.File;
 public class TemplateManager {
     private static volatile TemplateManager instance;
 
+    /** Templates being downloaded, by ttid, described before their files are installed. */
+    private final java.util.Map<Long, TemplateInfo> pendingInfos = new java.util.concurrent.ConcurrentHashMap<>();
+
     private TemplateManager() {
     }
 
@@ -89,7 +92,7 @@ public class TemplateManager {
     public TemplateInfo getTemplateInfo(long ttid) {
         XytInfo xytInfo = XytFacade.getXytInfo(ttid);
         if (xytInfo == null) {
-            return null;
+            return pendingInfos.get(ttid);
         }
         TemplateInfo info = new TemplateInfo();
         info.ttid = EffectIdHelper.toTtid(xytInfo.ttidLong);
@@ -111,5 +114,55 @@ public class TemplateManager {
     public String getTemplateExternalFile(long ttid, int subTemplateId, int fileId) {
         XytExtraInfo extraInfo = XytFacade.findExtraInfo(ttid, subTemplateId, fileId);
         return extraInfo == null ? null : getExternalFilePath(extraInfo.filePath);
+    }
+
+    /** Keeps the description of a template whose download starts, until its files are installed. */
+    public void addTemplateInfo(TemplateInfo info) {
+        if (info != null && !TextUtils.isEmpty(info.ttid)) {
+            pendingInfos.put(Long.decode(info.ttid), info);
+        }
+    }
+
+    /** The template code (hex ttid) of ttid; "" for no template. */
+    public String getTemplateCode(long ttid) {
+        return ttid <= 0 ? "" : EffectIdHelper.toTtid(ttid);
+    }
+
+    /** Whether the template ttid still has to be downloaded: it is not installed. */
+    public boolean needDownload(long ttid) {
+        return !XytFacade.hasXyt(ttid);
+    }
+
+    public boolean needsDownload(Long ttid) {
+        return ttid != null && needDownload(ttid);
+    }
+
+    /** Whether a download of the template ttid can start: not installed and not downloading. */
+    public boolean isDownloadable(long ttid) {
+        return needDownload(ttid) && !com.selvanex.teldedex.template.download.TemplateManager2.getInstance()
+                .isDownloading(EffectIdHelper.toTtid(ttid));
+    }
+
+    public TemplateItemData getTemplateData(long ttid) {
+        return getTemplateItem(ttid);
+    }
+
+    /** The template with this ttid among the installed ones, else among the cloud ones; null when in neither. */
+    public static TemplateInfo findTemplate(String ttid, java.util.List<TemplateInfo> localTemplates,
+                                            java.util.List<TemplateInfo> cloudTemplates) {
+        if (TextUtils.isEmpty(ttid)) {
+            return null;
+        }
+        for (java.util.List<TemplateInfo> list : java.util.Arrays.asList(localTemplates, cloudTemplates)) {
+            if (list == null) {
+                continue;
+            }
+            for (TemplateInfo info : list) {
+                if (info != null && ttid.equalsIgnoreCase(info.ttid)) {
+                    return info;
+                }
+            }
+        }
+        return null;
     }
 }
