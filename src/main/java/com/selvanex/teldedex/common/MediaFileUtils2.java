@@ -160,4 +160,8 @@ public final class MediaFileUtils2 {
         }
         return LorvovioPathConfig.getInstance().getTemplatePath() + "gif/" + name;
     }
+
+    public static boolean isGifPath(String path) {
+        return getFileType(path) == FILE_TYPE_GIF;
+    }
 }

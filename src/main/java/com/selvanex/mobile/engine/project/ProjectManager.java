@@ -152,4 +152,28 @@ public class ProjectManager {
         }
         scanner.scanProjects(this, new File(app.getFilesDir(), PROJECT_DIR).getAbsolutePath());
     }
+
+    /** Reads the project file and reports the media files its clips use, on the main thread. */
+    public void loadProjectData(String url, ProjectDataListener listener) {
+        QStoryboard storyboard = url == null ? null
+                : ProjectFile.load(engine != null ? engine : com.selvanex.mobile.engine.EngineHolder.getEngine(), url, null);
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        if (storyboard == null) {
+            main.post(listener::onFailure);
+            return;
+        }
+        java.util.List<teldedex.engine.storyboard.QProjectData.QProjectMediaInfo> infos = new java.util.ArrayList<>();
+        for (int i = 0; i < storyboard.getClipCount(); i++) {
+            Object src = storyboard.getClip(i).getProperty(teldedex.engine.clip.QClip.PROP_CLIP_SOURCE);
+            if (src instanceof teldedex.engine.clip.QMediaSource && ((teldedex.engine.clip.QMediaSource) src).getSource() instanceof String) {
+                teldedex.engine.storyboard.QProjectData.QProjectMediaInfo info = new teldedex.engine.storyboard.QProjectData.QProjectMediaInfo();
+                info.strFilePath = (String) ((teldedex.engine.clip.QMediaSource) src).getSource();
+                info.mediaType = ((teldedex.engine.clip.QMediaSource) src).getSourceType();
+                infos.add(info);
+            }
+        }
+        teldedex.engine.storyboard.QProjectData data = new teldedex.engine.storyboard.QProjectData();
+        data.mediaInfos = infos.toArray(new teldedex.engine.storyboard.QProjectData.QProjectMediaInfo[0]);
+        main.post(() -> listener.onProjectDataLoaded(data));
+    }
 }

@@ -52,7 +52,7 @@ public class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * shifts.
      */
     private final Map<Integer, DBProject> selectedItems = new HashMap<>();
-    private final boolean selectMode;
+    private boolean selectMode;
     private DraftActionListener listener = null;
     /**
      * View type for the footer. It must not equal any layout id that is also used as a view type.
@@ -537,5 +537,13 @@ public class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             adContainer.addView(view);
         }
+    }
+
+    public void setMultiSelect(boolean multiSelect) {
+        this.selectMode = multiSelect;
+    }
+
+    public boolean isMultiSelect() {
+        return selectMode;
     }
 }

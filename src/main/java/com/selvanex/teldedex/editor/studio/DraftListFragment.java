@@ -192,7 +192,7 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
     }
 
     private void initRecyclerView() {
-        draftAdapter = new DraftAdapter(mActivity);
+        draftAdapter = new DraftAdapter(mActivity, false);
         draftAdapter.setMultiSelect(false);
         draftAdapter.setListener(itemListener);
         mRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
@@ -271,7 +271,7 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
     @Override
     public Activity getHostActivity() {
         // Null once the fragment is detached, and callers check for that.
-        return getAttachedActivity();
+        return getActivity();
     }
 
     @Override
@@ -360,7 +360,7 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
         emptyLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (getAttachedActivity() != null && !getAttachedActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing()) {
                     // When paused, reload is skipped here because isPaused makes onResume reload
                     // instead.
                     reloadIfResumed();
@@ -403,13 +403,13 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
             managerView.setVisibility(View.VISIBLE);
             // The bar slides 44dp up from below into place. Hiding moves it back down by the same
             // distance.
-            AnimUtils.translateShow(managerView, DisplayUtil.dpToPxByDensity(44.0f), 0, new AnimUtils.AnimationCallback() {
+            AnimUtils.translateShow(managerView, DisplayUtil.dpToPx(44.0f), 0, new AnimUtils.AnimationCallback() {
                 @Override
                 public void onFinish() {
                 }
             });
         } else {
-            AnimUtils.translateHide(managerView, 0, DisplayUtil.dpToPxByDensity(44.0f), new AnimUtils.AnimationCallback() {
+            AnimUtils.translateHide(managerView, 0, DisplayUtil.dpToPx(44.0f), new AnimUtils.AnimationCallback() {
                 @Override
                 public void onFinish() {
 
@@ -453,7 +453,7 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
             // from ProjectDataManager.
             if (idList.size() == 1) {
                 Long id = idList.get(0);
-                int position = draftAdapter.getPositionById(id);
+                int position = draftAdapter.findPositionById(id);
                 draftAdapter.removeItem(position);
             } else {
                 List<DBProject> projectList = ProjectDataManager.getInstance().getProjectList();

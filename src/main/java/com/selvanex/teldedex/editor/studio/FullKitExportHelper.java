@@ -13,9 +13,9 @@ import com.selvanex.mobile.component.template.model.XytInfo;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.project.EngineProject;
-import com.selvanex.mobile.engine.project.EngineProjectListener;
 import com.selvanex.mobile.engine.project.ProjectDataListener;
 import com.selvanex.mobile.engine.project.ProjectError;
+import com.selvanex.mobile.engine.project.ProjectLoadCallback;
 import com.selvanex.mobile.engine.project.ProjectManager;
 
 import io.reactivex.Observable;
@@ -114,7 +114,7 @@ public class FullKitExportHelper {
         List<String> xytLst = new ArrayList<>();
         // A theme id equal to this constant is left out of the xyt list. Any other id is written
         // as its hex ttid.
-        long theme = params.engineProject.getStoryboardApi().getThemeModel().getThemeId();
+        long theme = params.engineProject.getStoryboardApi().getThemeApi().getThemeId();
         if (theme != 72057594037927936L) {
             xytLst.add(XytFacade.ttidLongToHex(theme));
             Log.e("FullKitExportHelper", "xyt:theme: " + XytFacade.ttidLongToHex(theme));
@@ -240,18 +240,18 @@ public class FullKitExportHelper {
             throws Exception {
 
         ProjectManager.getInstance()
-                .loadEngineProject(
+                .loadProject(
                         path,
-                        new EngineProjectListener() {
+                        new ProjectLoadCallback() {
 
                             @Override
-                            public void onEngineProjectLoaded(EngineProject mEngineProject) {
+                            public void onProjectLoaded(EngineProject mEngineProject) {
                                 params.engineProject = mEngineProject;
                                 emitter.onNext(params);
                             }
 
                             @Override
-                            public void onEngineProjectError(ProjectError projectError) {
+                            public void onProjectLoadFailed(ProjectError projectError) {
                                 emitter.tryOnError(new Throwable(projectError.toString()));
                             }
                         });

@@ -86,7 +86,7 @@ class ProjectExportCallback implements ProjectDataListener {
         List<String> xytLst = new ArrayList<String>();
         // Same rules as the helper: a theme id equal to this constant is skipped, unresolved paths
         // are dropped, and ids are not deduplicated.
-        long theme = engineProject.getStoryboardApi().getThemeModel().getThemeId();
+        long theme = engineProject.getStoryboardApi().getThemeApi().getThemeId();
         if (theme != 72057594037927936L) {
             xytLst.add(XytFacade.ttidLongToHex(theme));
             Log.e("FullKitExportHelper", "xyt:theme: " + XytFacade.ttidLongToHex(theme));

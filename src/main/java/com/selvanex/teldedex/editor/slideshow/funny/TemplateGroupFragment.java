@@ -22,8 +22,8 @@ import com.selvanex.teldedex.common.recycleviewutil.CustomRecyclerViewAdapter;
 import com.selvanex.teldedex.common.recycleviewutil.EffectItem;
 import com.selvanex.teldedex.editor.slideshow.funny.view.FunnyFooterItem;
 import com.selvanex.teldedex.editor.slideshow.funny.view.FunnyTemplateItem;
-import com.selvanex.teldedex.utils.DialogUtils;
-import com.selvanex.teldedex.utils.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
+import com.selvanex.teldedex.helper.ProgressDialogHelper;
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
 import com.selvanex.teldedex.template.data.api.TemplateApi2;
 import com.selvanex.teldedex.template.data.api.model.TemplateResponseInfo;
@@ -110,7 +110,7 @@ public class TemplateGroupFragment extends FragmentBase {
         // The blocking progress dialog shown on retry is dismissed in both onSuccess and onError
         // of loadTemplates.
         ClickBinder.setClickListener(v -> {
-            DialogUtils.showProgressDialog(getHostActivity(), AppStringIds.strComLoading, null, false);
+            ProgressDialogHelper.showProgress(getHostActivity(), AppStringIds.strComLoading, null, false);
             loadTemplates(1);
         }, retryText);
         mRecyclerView = view.findViewById(ViewIds.recTemplateInfo);
@@ -154,7 +154,7 @@ public class TemplateGroupFragment extends FragmentBase {
 
                     @Override
                     public void onSuccess(List<TemplateInfo> list) {
-                        DialogUtils.dismissProgressDialog();
+                        ProgressDialogHelper.dismissProgress();
                         // The timestamp is written on every success, even an empty one, so an
                         // empty result is not re-fetched for 12 hours.
                         PreferenceStore.getInstance().putString(lastRefreshKey, "" + System.currentTimeMillis());
@@ -180,7 +180,7 @@ public class TemplateGroupFragment extends FragmentBase {
 
                     @Override
                     public void onError(Throwable e) {
-                        DialogUtils.dismissProgressDialog();
+                        ProgressDialogHelper.dismissProgress();
                         // Messages to one handler run in order, so the empty state is shown before
                         // the spinner stops.
                         handler.sendEmptyMessage(12292);

@@ -5,6 +5,7 @@ import com.selvanex.teldedex.template.data.api.model.SearchAudioInfo;
 import com.selvanex.teldedex.template.data.api.model.TemplateAudioCategoryList;
 import com.selvanex.teldedex.template.data.api.model.TemplateAudioInfoList;
 import com.selvanex.teldedex.template.data.api.model.TemplateResponseInfo;
+import com.selvanex.teldedex.template.data.api.model.TemplateResponseList;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,6 +78,20 @@ public class TemplateApi2 {
             map.put("ttid", ttid);
             map.put("ver", engineVersion);
             return api("tg").getSpecifiedCategoryTemplate(map).subscribeOn(Schedulers.io());
+        } catch (Exception e) {
+            return Single.error(e);
+        }
+    }
+
+    /** One page of the templates of a template group (package), for an engine of the given version. */
+    public static Single<Response<TemplateResponseList>> getTemplateGroupList(String groupCode, String engineVersion, String pageNum, String pageSize) {
+        try {
+            Map<String, String> map = new HashMap<>();
+            map.put("groupcode", groupCode);
+            map.put("ver", engineVersion);
+            map.put("pagenum", pageNum);
+            map.put("pagesize", pageSize);
+            return api("tu").getSpecifiedPackageTemplateList(map).subscribeOn(Schedulers.io());
         } catch (Exception e) {
             return Single.error(e);
         }

@@ -31,8 +31,8 @@ import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.datacenter.BaseDataCenter;
 import com.selvanex.teldedex.editor.slideshow.analytics.SlideshowStatistics;
-import com.selvanex.teldedex.event.EventCenter;
-import com.selvanex.teldedex.event.EventManager;
+import com.selvanex.teldedex.events.EventHandlers;
+import com.selvanex.teldedex.events.EventManager;
 import com.selvanex.teldedex.event.EventSender;
 import com.selvanex.teldedex.module.util.DisplayUtils;
 import com.selvanex.teldedex.router.slide.FunnySlideRouter;
@@ -102,7 +102,7 @@ public class FunnyTemplateDialog extends DialogFragment {
      */
     private void loadTemplateInfo() {
         String templateType = String.valueOf(QStyle.QTemplateIDUtils.getTemplateType(HashUtils.convertId(templateId)));
-        String groupCode = EffectIdHelper.getGroupId(HashUtils.convertId(templateId));
+        String groupCode = EffectIdHelper.formatTemplateId(HashUtils.convertId(templateId));
         TemplateInfo templateInfo = TemplateManager2
                 .getInstance().findTemplateInfo(VideoMasterBaseApplication.getBaseApplication(),templateType,groupCode);
         if (templateInfo != null) {
@@ -111,12 +111,12 @@ public class FunnyTemplateDialog extends DialogFragment {
             templateExtend = templateInfo.templateExtend;
             loadPreview();
         } else {
-            EventManager.getInstance().addListener("template.item.info", new EventCenter.EventListener() {
+            EventManager.getInstance().register("template.item.info", new EventHandlers.EventListener() {
                 @Override
                 public void onEvent(Context context, String type, int value, Bundle bundle) {
                     // One-shot: the listener removes itself on the first event, whatever its
                     // value.
-                    EventManager.getInstance().removeListener("template.item.info");
+                    EventManager.getInstance().unregister("template.item.info");
                     // Any value other than 131072 dismisses the dialog.
                     if (131072 == value) {
                         try {
@@ -268,12 +268,12 @@ public class FunnyTemplateDialog extends DialogFragment {
         }
 
         @Override
-        public void onFocusChanged(boolean hasFocus) {
+        public void onPlayStateChanged(boolean hasFocus) {
 
         }
 
         @Override
-        public void onProgress(int pos) {
+        public void onProgressUpdate(int pos) {
 
         }
 
@@ -286,7 +286,7 @@ public class FunnyTemplateDialog extends DialogFragment {
         }
 
         @Override
-        public boolean isInterceptingTouch() {
+        public boolean canSeek() {
             return false;
         }
 

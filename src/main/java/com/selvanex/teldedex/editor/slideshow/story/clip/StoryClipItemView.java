@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.editor.slideshow.story.callback.StoryItemCallback;
-import com.selvanex.teldedex.template.utils.MediaFileUtils2;
+import com.selvanex.teldedex.common.MediaFileUtils2;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 
 import unnamed.LayoutIds2;
