@@ -57,8 +57,13 @@ object AdClient {
      * are unset. When skipLimits is true, checkLimits lets every placement through.
      */
     private var adsListener: Board? = null
-    private var fallbackListener: AdLoadTracker? = null
+    private var fallbackListener: AdLoadTracker? = AdLoadTracker()
     private var skipLimits = false
+
+    init {
+        listOf(draftLoader, nativeLoader, overlayLoader, interstitialLoader, bannerLoader, videoLoader, splashLoader)
+            .forEach { it.setStatusListener(fallbackListener) }
+    }
 
     /**
      * 获取广告视图
@@ -346,6 +351,7 @@ object AdClient {
     /** The sink of the request, result and show statistics (the load limits count shows through it). */
     fun setReporter(reporter: Board?) {
         adsListener = reporter
+        fallbackListener?.setStatsListener(reporter)
     }
 }
 

@@ -27,4 +27,10 @@ public final class CloseAdLimiter {
         return !(curCount >= canShowCount);
     }
 
+    /** Counts one close of the position's ad. */
+    public final void recordClose(int adPos) {
+        Integer curCount = curCloseAdMap.get(adPos);
+        curCloseAdMap.put(adPos, curCount != null ? curCount + 1 : 1);
+    }
+
 }

@@ -53,6 +53,8 @@ public final class ShowReportingListener implements VideoAdListener {
         // already sees this display.
         DisplayLimiter.view.recordDisplay(placement);
         IntervalLimiter.view.recordDisplayTime(placement);
+        // The show callback comes once the video has been closed.
+        CloseAdLimiter.owner.recordClose(placement);
         delegate.onShowVideoAd(ads, earnFullView);
     }
 }

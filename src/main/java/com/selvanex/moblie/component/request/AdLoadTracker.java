@@ -47,10 +47,15 @@ public final class AdLoadTracker implements AdStatusListener {
         }
     }
 
-    private String logTag;
-    private HashMap<Integer, LoadRecord> loadMap;
-    private HashMap<Integer, AdStatusListener> adListeners;
+    private String logTag = "AdLoadTracker";
+    private HashMap<Integer, LoadRecord> loadMap = new HashMap<>();
+    private HashMap<Integer, AdStatusListener> adListeners = new HashMap<>();
     private Board statsListener;
+
+    /** The sink of the request and result statistics. */
+    public final void setStatsListener(Board statsListener) {
+        this.statsListener = statsListener;
+    }
 
     /**
      * 直接统计一次请求结果事件（result为1，耗时为0）

@@ -90,6 +90,10 @@ public abstract class AdCacheBase<
         this.release(position, true);
     }
 
+    public void setStatusListener(AdStatusListener listener) {
+        this.listener = listener;
+    }
+
     public void notifyListener(int event, int position, int providerId, String errCode) {
         if (this.listener == null) {
             return;

@@ -6,6 +6,7 @@ import com.selvanex.teldedex.ads.position.AdPositionInfo;
 import com.selvanex.teldedex.module.ad.config.AdConfigStore;
 import com.selvanex.teldedex.module.ad.manager.AdManager;
 import com.selvanex.teldedex.module.ad.report.AdPlatformNames;
+import com.selvanex.teldedex.module.ad.setup.AdInitializer;
 
 /**
  * 返回首页插屏广告位置操作的类
@@ -54,6 +55,11 @@ public final class InterstitialAdManager {
 
     public void setEnabled(boolean z) {
         enabled = z;
+        AdConfigStore.getInstance().putBoolean("key_back_home_can_show", z);
+        if (z) {
+            AdManager.getLoader().setAdListener(30, adListener);
+            AdManager.getLoader().loadAd(AdInitializer.getApplication(), 30);
+        }
     }
 
     public void disableBackHomeAd() {

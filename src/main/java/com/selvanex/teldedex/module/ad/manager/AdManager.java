@@ -17,6 +17,7 @@ import com.selvanex.teldedex.ads.listener.AdLoadListener3;
 import com.selvanex.teldedex.ads.listener.AdLoadListener4;
 import com.selvanex.teldedex.ads.listener.VideoAdListener;
 import com.selvanex.teldedex.ads.position.AdPositionInfo;
+import com.selvanex.teldedex.module.ad.interstitial.InterstitialAdManager;
 import com.selvanex.teldedex.module.ad.setup.AdInitializer;
 import com.selvanex.teldedex.module.iap.IapManager;
 
@@ -80,6 +81,7 @@ public final class AdManager {
 
     public void setFinishAdEnabled(boolean finishAdEnabled) {
         this.finishAdEnabled = finishAdEnabled;
+        InterstitialAdManager.getInstance().setEnabled(finishAdEnabled);
     }
 
     public void setScene(String scene) {
