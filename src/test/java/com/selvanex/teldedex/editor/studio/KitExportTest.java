@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,14 @@ import org.robolectric.shadows.ShadowLooper;
 /** P17: a project's kit export zips its media, index and project file and shares the zip. */
 @RunWith(RobolectricTestRunner.class)
 public class KitExportTest {
+
+    /** FileProvider keeps the folders of this test's app in a static cache; later tests have others. */
+    @After
+    public void forgetProviderPaths() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void exportWritesTheZipAndSharesIt() throws Exception {
