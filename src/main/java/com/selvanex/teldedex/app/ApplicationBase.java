@@ -14,6 +14,13 @@ import com.selvanex.teldedex.device.user.DeviceUserServiceImpl;
 import com.selvanex.teldedex.router.common.ICommonFuncRouter;
 import com.selvanex.teldedex.router.lifecycle.BaseApplicationLifeCycle;
 import com.selvanex.teldedex.editorx.impl.EditorXApplicationLifeCycle;
+import com.selvanex.teldedex.editor.service.EditorServiceImpl;
+import com.selvanex.teldedex.module.ad.AdServiceImpl;
+import com.selvanex.teldedex.router.ad.IAdService;
+import com.selvanex.teldedex.router.banner.IBannerService;
+import com.selvanex.teldedex.router.editor.IEditorService;
+import com.selvanex.teldedex.router.template.ITemplateService;
+import com.selvanex.teldedex.template.TemplateServiceImpl;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -128,6 +135,11 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         ServiceRegistry.addRoute(TemplateXRouter.TEMPLATE_TODO_INTERCEPTOR, RouteType.PROVIDER, "com.selvanex.teldedex.templatex.todo.TemplateXTodoInterceptorImpl");
         ServiceRegistry.addRoute("/XYVideoEditor/todoInterceptor", RouteType.PROVIDER, "com.selvanex.teldedex.editor.launch.EditorTodoInterceptor");
         ServiceRegistry.register(EditorXRouter.PROXY_MAIN_APP, BaseApplicationLifeCycle.class, EditorXApplicationLifeCycle.class);
+        // The module services the jobs look up by interface (BizServiceManager, ARouter).
+        ServiceRegistry.register(EditorServiceImpl.PATH, IEditorService.class, EditorServiceImpl.class);
+        ServiceRegistry.register(TemplateServiceImpl.PATH, ITemplateService.class, TemplateServiceImpl.class);
+        ServiceRegistry.register(BannerServiceImpl.PATH, IBannerService.class, BannerServiceImpl.class);
+        ServiceRegistry.register(AdServiceImpl.PATH, IAdService.class, AdServiceImpl.class);
         Log.e("ApplicationBase", "ARouter cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }
 

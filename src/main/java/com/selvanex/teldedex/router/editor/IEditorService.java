@@ -24,6 +24,9 @@ public interface IEditorService extends IProvider {
     /** Sets the extra information (campaign, hashtag) a new project keeps; run before a to-do launch. */
     void setProjectExtraInfo();
 
+    /** The hashtag of the campaign the next new project is made for (setProjectExtraInfo hands it on). */
+    void setTagInfo(String tag);
+
     /**
      * Supplies the ids of the VIP functions a project uses, for the editor's VIP check.
      */

@@ -1,5 +1,7 @@
 package com.selvanex.teldedex.router.template;
 
+import android.content.Context;
+
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
@@ -20,4 +22,7 @@ public interface ITemplateService extends IProvider {
      * Whether the template with this code is free for a limited time at the moment.
      */
     boolean isTemplateFreeOfTimeLimit(String templateCode);
+
+    /** Whether the template file of this ttid is installed. */
+    boolean checkXytExist(Context context, long ttid);
 }

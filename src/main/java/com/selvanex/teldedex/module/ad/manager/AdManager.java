@@ -294,5 +294,12 @@ public final class AdManager {
             SharedPreferences prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             prefs.edit().putLong(templateCode, System.currentTimeMillis()).putInt(templateCode + "_position", position).apply();
         }
+
+        /** Whether an unlock was recorded for the template code. */
+        public boolean isUnlocked(String templateCode) {
+            Application app = AdInitializer.getApplication();
+            return app != null && templateCode != null
+                    && app.getSharedPreferences(PREFS, Context.MODE_PRIVATE).contains(templateCode);
+        }
     }
 }
