@@ -245,8 +245,8 @@ public class EditorActivity extends EventActivity implements LayoutHost, Toolbar
         // Pauses playback before deleting files. Every link is null-checked because this can run
         // before the controllers exist.
         if (engineController != null && engineController.getProject() != null &&
-                engineController.getProject().getEngine() != null && engineController.getProject().getEngine().getPlayer() != null) {
-            engineController.getProject().getEngine().getPlayer().getController().pause();
+                engineController.getProject().getEngine() != null && engineController.getProject().getEngine().getPlayerApi() != null) {
+            engineController.getProject().getEngine().getPlayerApi().getController().pause();
         }
         // The overlay stays up until the screen finishes.
         widgetManager.show();

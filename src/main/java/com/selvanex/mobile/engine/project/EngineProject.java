@@ -84,9 +84,6 @@ public class EngineProject implements TaskContext, StoryboardStore {
             return effectQuery.getMainEffectList();
         }
 
-        public List<EffectDataModel> getEffectsByGroup(int groupId) {
-            return effectQuery.getEffectsByGroup(groupId);
-        }
 
         public EffectDataModel getEffect(int index, int groupId) {
             List<EffectDataModel> list = getEffectList(groupId);
@@ -97,17 +94,11 @@ public class EngineProject implements TaskContext, StoryboardStore {
             return effectQuery.findEffect(effectId, groupId);
         }
 
-        public EffectDataModel findEffect(String effectId, int groupId) {
-            return effectQuery.findEffect(effectId, groupId);
-        }
 
         public int indexOfEffect(String effectId, int groupId) {
             return effectQuery.indexOfEffect(effectId, groupId);
         }
 
-        public int getEffectIndex(String effectId, int groupId) {
-            return effectQuery.indexOfEffect(effectId, groupId);
-        }
 
         public Map<Integer, List<EffectDataModel>> getEffectMap() {
             Map<Integer, List<EffectDataModel>> map = effectQuery.getMainEffectMap();
@@ -147,9 +138,6 @@ public class EngineProject implements TaskContext, StoryboardStore {
             return clipQuery.getClips();
         }
 
-        public List<ClipModelV2> getClips() {
-            return clipQuery.getClips();
-        }
 
         public ClipModelV2 getClip(int index) {
             List<ClipModelV2> clips = clipQuery.getClips();
@@ -160,9 +148,6 @@ public class EngineProject implements TaskContext, StoryboardStore {
             return clipQuery.findClip(uniqueId);
         }
 
-        public ClipModelV2 getClipById(String uniqueId) {
-            return clipQuery.findClip(uniqueId);
-        }
 
         public int getClipIndex(String uniqueId) {
             return clipQuery.indexOfClip(uniqueId);
@@ -184,9 +169,6 @@ public class EngineProject implements TaskContext, StoryboardStore {
             return clipQuery.getClipStartTime(uniqueId);
         }
 
-        public int getClipStartPos(String uniqueId) {
-            return clipQuery.getClipStartTime(uniqueId);
-        }
 
         public int getClipEnd(int index) {
             return clipQuery.getClipEnd(index);
@@ -248,88 +230,32 @@ public class EngineProject implements TaskContext, StoryboardStore {
         return player;
     }
 
-    public PlayerCallback getPlayerCallback() {
-        return player;
-    }
 
-    public PlayerCallback getPlayerAPI() {
-        return player;
-    }
 
-    public PlayerCallback getPlayer() {
-        return player;
-    }
 
-    public PlayerCallback getPlayback() {
-        return player;
-    }
 
-    public PlayerCallback getPlaybackApi() {
-        return player;
-    }
 
     /** Runs an edit on the project's worker thread; listeners hear when it has finished. */
     public void execute(BaseTask task) {
         worker.submit(task);
     }
 
-    public void perform(BaseTask task) {
-        execute(task);
-    }
 
-    public void performTask(BaseTask task) {
-        execute(task);
-    }
 
-    public void performAction(BaseTask task) {
-        execute(task);
-    }
 
-    public void performOperation(BaseTask task) {
-        execute(task);
-    }
 
-    public void executeTask(BaseTask task) {
-        execute(task);
-    }
 
-    public void executeOperate(BaseTask task) {
-        execute(task);
-    }
 
-    public void handleOperate(BaseTask task) {
-        execute(task);
-    }
 
-    public void handleOperation(BaseTask task) {
-        execute(task);
-    }
 
-    /** The project itself, which also answers for its stream, its info and its engine. */
-    public EngineProject getStreamApi() {
-        return this;
-    }
 
-    public EngineProject getProjectInfo() {
-        return this;
-    }
 
-    public EngineProject getEngineApi() {
-        return this;
-    }
-
-    public EngineProject getMainProject() {
-        return this;
-    }
 
     /** A project has no second (picture-in-picture) project of its own. */
     public EngineProject getSecondaryProject() {
         return null;
     }
 
-    public boolean isPrimary() {
-        return true;
-    }
 
     public boolean isMainProject() {
         return true;
@@ -339,9 +265,6 @@ public class EngineProject implements TaskContext, StoryboardStore {
         return true;
     }
 
-    public VeMSize getStreamSize() {
-        return getExportSize();
-    }
 
     public VeMSize getSurfaceSize() {
         return player.getPreviewSize();
@@ -360,7 +283,7 @@ public class EngineProject implements TaskContext, StoryboardStore {
         return getStoryboardApi().getThemeApi();
     }
 
-    /** The project itself, which runs edits. */
+    /** The project itself, which runs edits and answers for its stream, its info and its engine. */
     public EngineProject getEngine() {
         return this;
     }
@@ -379,29 +302,11 @@ public class EngineProject implements TaskContext, StoryboardStore {
         eventListeners.remove(listener);
     }
 
-    public void addListener(ProjectEventListener listener) {
-        addEventListener(listener);
-    }
 
-    public void removeListener(ProjectEventListener listener) {
-        removeEventListener(listener);
-    }
 
-    public void addObserver(ProjectEventListener listener) {
-        addEventListener(listener);
-    }
 
-    public void removeObserver(ProjectEventListener listener) {
-        removeEventListener(listener);
-    }
 
-    public void addProjectListener(ProjectEventListener listener) {
-        addEventListener(listener);
-    }
 
-    public void addTaskListener(ProjectEventListener listener) {
-        addEventListener(listener);
-    }
 
     @Override
     public synchronized void replaceStoryboard(QStoryboard newStoryboard) {
@@ -483,9 +388,6 @@ public class EngineProject implements TaskContext, StoryboardStore {
         return storyboardApi;
     }
 
-    public StoryboardApi getStoryboardAPI() {
-        return getStoryboardApi();
-    }
 
     /** The folder the project file lies in. */
     public String getProjectDir() {
@@ -532,21 +434,9 @@ public class EngineProject implements TaskContext, StoryboardStore {
         return ProjectManager.getInstance().saveProject(this);
     }
 
-    public String getProjectPath() {
-        return projectUrl;
-    }
 
-    public EffectApi getEffectAPI() {
-        return effectApi;
-    }
 
-    public EffectApi getEffectRepo() {
-        return effectApi;
-    }
 
-    public EffectApi getEffectStore() {
-        return effectApi;
-    }
 
     public EffectQuery getEffectQuery() {
         return effectQuery;

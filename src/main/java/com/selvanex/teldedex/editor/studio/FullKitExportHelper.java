@@ -200,7 +200,7 @@ public class FullKitExportHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FileUtils.copyFile(params.engineProject.getProjectPath(), zyPath + "/debug.prj");
+        FileUtils.copyFile(params.engineProject.getProjectUrl(), zyPath + "/debug.prj");
         // Zipping has to follow every copy and write above. The zip sits beside the folder, not
         // inside it.
         ZipUtils.zipFolder(zyPath, zyPath + ".zip");

@@ -179,7 +179,7 @@ class ProjectExportCallback implements ProjectDataListener {
         }
 
         // Zipping has to follow every copy and write above.
-        FileUtils.copyFile(engineProject.getProjectPath(), zyPath + "/debug.prj");
+        FileUtils.copyFile(engineProject.getProjectUrl(), zyPath + "/debug.prj");
         try {
             ZipUtils.zipFolder(zyPath, zyPath + ".zip");
             // The share task receives the folder path, and sendExportZip appends .zip itself.

@@ -1184,7 +1184,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             @Override
             public void onDragStart(int i) {
                 if (project != null) {
-                    project.getPlayback().getController().pause();
+                    project.getPlayerApi().getController().pause();
                 }
                 startIndex = i;
             }
@@ -1282,23 +1282,23 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
     private void registerSizeListener() {
         // Re-anchors the group 50 effect when the playback surface size changes. The first
         // callback only records a baseline, so it never counts as a change.
-        project.getPlayback().getItemListeners().register(new ProjectListener() {
+        project.getPlayerApi().getItemListeners().register(new ProjectListener() {
             @Override
             public void onSurfaceRectChanged(Rect rect) {
                 if (projectSize == null) {
-                    projectSize = new VeMSize(project.getPlayback().getSurfaceSize().width, project.getPlayback().getSurfaceSize().height);
+                    projectSize = new VeMSize(project.getPlayerApi().getSurfaceSize().width, project.getPlayerApi().getSurfaceSize().height);
                 }
-                if (isSizeChanged(projectSize, project.getPlayback().getSurfaceSize())) {
+                if (isSizeChanged(projectSize, project.getPlayerApi().getSurfaceSize())) {
                     EffectDataModel currentEffectModel = getCurrentEffectModel();
                     if (currentEffectModel != null && project != null) {
                         // The rotation is read before the position is recomputed and then copied
                         // back onto it, so a resize moves the item without undoing its rotation.
                         float f2 = currentEffectModel.getScaleRotateViewState().mEffectPosInfo.degree;
-                        EffectPosInfo waterMarkPosition = WaterMarkPositionUtil.getWaterMarkPosition(currentEffectModel.getEffectPath(), project.getPlayback().getSurfaceSize(), project.getStreamSize());
+                        EffectPosInfo waterMarkPosition = WaterMarkPositionUtil.getWaterMarkPosition(currentEffectModel.getEffectPath(), project.getPlayerApi().getSurfaceSize(), project.getExportSize());
                         // The baseline is updated only when a group 50 effect exists. Without one,
                         // later callbacks keep comparing against the older size.
-                        projectSize.height = project.getPlayback().getSurfaceSize().height;
-                        projectSize.width = project.getPlayback().getSurfaceSize().width;
+                        projectSize.height = project.getPlayerApi().getSurfaceSize().height;
+                        projectSize.width = project.getPlayerApi().getSurfaceSize().width;
                         // When no position can be computed for the effect's path, the baseline has
                         // still been updated, so this size change is not retried.
                         if (waterMarkPosition == null) {
@@ -1481,7 +1481,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 // Seeks carry their own source. Any other payload type is ignored, so a progress
                 // event without a SeekSource never moves the player.
                 if (obj instanceof PlayerCallback.SeekSource) {
-                    project.getPlayback().getController().seekTo((int) j, (PlayerCallback.SeekSource) obj);
+                    project.getPlayerApi().getController().seekTo((int) j, (PlayerCallback.SeekSource) obj);
                 }
             }
 
@@ -1494,7 +1494,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 // Only user-driven progress changes seek the player. They are tagged TIME_LINE so
                 // the playback listener does not push the same position back into the timeline.
                 if (z) {
-                    project.getPlayback().getController().seekTo((int) j, PlayerCallback.SeekSource.TIME_LINE);
+                    project.getPlayerApi().getController().seekTo((int) j, PlayerCallback.SeekSource.TIME_LINE);
                 }
             }
 
@@ -1527,13 +1527,13 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             @Override
             public void onLeftClick() {
                 long a2 = TimelineSeekUtils.getPreviousSeekPosition(superTimeLine, project);
-                project.getPlayback().getController().seekTo((int) a2, PlayerCallback.SeekSource.TIME_LINE);
+                project.getPlayerApi().getController().seekTo((int) a2, PlayerCallback.SeekSource.TIME_LINE);
             }
 
             @Override
             public void onRightClick() {
                 long b2 = TimelineSeekUtils.getNextSeekPosition(superTimeLine, project);
-                project.getPlayback().getController().seekTo((int) b2, PlayerCallback.SeekSource.TIME_LINE);
+                project.getPlayerApi().getController().seekTo((int) b2, PlayerCallback.SeekSource.TIME_LINE);
             }
         });
         // These are process-wide hooks: the static thumbnail listener and the shared manager's
@@ -1797,7 +1797,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     }
                 });
                 project.addEventListener(projectMonitor);
-                project.getPlayback().getPlayerListeners().register(playbackListener);
+                project.getPlayerApi().getPlayerListeners().register(playbackListener);
                 bindTimelineData();
                 vipHelper.bindProject(project);
                 tabStateHelper.bindProject(project);
@@ -1984,7 +1984,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         super.onActivityPause();
         if (project != null) {
             // The playhead position is saved on pause.
-            project.getPlayback().setSeekMode(project.getPlayback().getController().getCurrentPosition());
+            project.getPlayerApi().setSeekMode(project.getPlayerApi().getController().getCurrentPosition());
         }
         tabStateHelper.onPause();
     }

@@ -216,7 +216,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
 
                     // The listener must be registered before the add task runs, or its finish is
                     // not seen.
-                    project.addTaskListener(projectEventListener);
+                    project.addEventListener(projectEventListener);
                     initClipFromGallery(boardKit, false);
 
                     EditorXDevBehaviour.reportDevLoadProjectEmpty(0, 0);
@@ -247,7 +247,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
                 EditorXDevBehaviour.reportDevLoadProjectExist(0, 0);
             }
             EditorXBehaviour.reportPreviewEnter(EngineController.this.intentInfo.from,
-                    engineProject.getProjectInfo().isMvProject() ? "MV" : "edit");
+                    engineProject.getEngine().isMvProject() ? "MV" : "edit");
         }
 
         @Override
@@ -291,12 +291,12 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
                 List<ClipModelV2> items = ClipModelUtils.createClipModelsWithKit(list, boardKit);
                 List<ClipModelV2> refreshClips = project.getClipApi().getClipList();
                 ClipModelUtils.syncClipsByUniqueId(items, refreshClips, boardKit);
-                project.executeTask(new EffectRefreshOperation(refreshClips));
+                project.execute(new EffectRefreshOperation(refreshClips));
             } else {
                 List<ClipModelV2> modelList = ClipModelUtils.createClipModelsForProject(list, project);
                 ClipInsertOperation operateAdd = new ClipInsertOperation(0, modelList, false, true, false);
                 operateAdd.setRebuildEnabled(false);
-                project.executeTask(operateAdd);
+                project.execute(operateAdd);
 
             }
         } else {
@@ -380,11 +380,11 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
      * listener is added before the task so its finish triggers readiness.
      */
     private void initTemplate() {
-        project.addTaskListener(projectEventListener);
+        project.addEventListener(projectEventListener);
         long ttidLong = XytFacade.ttidHexStrToLong(intentInfo.templateId);
         String pPath = TemplateManager.getInstance().getTemplatePath(ttidLong);
         TemplateSetTask setTask = new TemplateSetTask(TemplateManager.getInstance().getTemplateInfo(ttidLong), ttidLong, pPath);
-        project.executeTask(setTask);
+        project.execute(setTask);
     }
 
     /**

@@ -87,7 +87,7 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
                 .map(aBoolean -> {
                     // The thumbnail is taken at the project's stream size and at the current
                     // player time, so the cover matches the preview frame.
-                    VeMSize editSize = project.getStreamApi().getStreamSize();
+                    VeMSize editSize = project.getEngine().getExportSize();
                     Object object = ClipEngineUtils.getClipThumbnail(
                             project.getStoryboard().getDataClip(),
                             project.getPlayerApi().getPlayerControl().getCurrentTime(),
@@ -223,8 +223,8 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
                 }
                 // The range is the main project's duration even when seeking goes to the secondary
                 // project.
-                if (project.isPrimary() || project.getSecondaryProject() != null) {
-                    return project.getStreamApi().getDuration();
+                if (project.isMainProject() || project.getSecondaryProject() != null) {
+                    return project.getEngine().getDuration();
                 }
                 return 0;
             }
@@ -234,7 +234,7 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
                 // The time label updates even when no project is ready to seek.
                 engineLayer.updateTime(TimeFormatter.formatTotal(total), TimeFormatter.formatTime(progress));
                 if (project != null) {
-                    if (project.isPrimary()) {
+                    if (project.isMainProject()) {
                         // Seeks go to the main project when it is primary, otherwise to its
                         // secondary project if there is one.
                         project.getPlayerApi().getPlayerControl().seekTo(progress, PlayerCallback.SeekSource.FINE_TURN);
@@ -247,7 +247,7 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
             @Override
             public int getCurrentValue() {
                 if (project != null) {
-                    if (project.isPrimary()) {
+                    if (project.isMainProject()) {
                         return project.getPlayerApi().getPlayerControl().getCurrentTime();
                     } else if (project.getSecondaryProject() != null) {
                         return project.getSecondaryProject().getPlayerApi().getPlayerControl().getCurrentTime();

@@ -226,7 +226,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
                     return;
                 }
                 // toggles the mute flag of the clip's elements
-                workSpace.performOperation(new ClipElementFlagOperation(!clipMuted, 0));
+                workSpace.execute(new ClipElementFlagOperation(!clipMuted, 0));
             }
         }, muteView);
     }

@@ -224,7 +224,7 @@ public class SpeechToTextView extends FrameLayout {
         this.originalAudio = originalAudio;
         this.enableSubtitles = enableSubtitles;
         this.language = language;
-        DBProject dbProject = ProjectManager.getInstance().queryProject(this.project.getProjectPath());
+        DBProject dbProject = ProjectManager.getInstance().queryProject(this.project.getProjectUrl());
         VeMSize streamSize;
         // With no project record, the default VeMSize is passed as the stream size.
         if (dbProject == null) {
@@ -272,7 +272,7 @@ public class SpeechToTextView extends FrameLayout {
         // Logs the literal "zh_cn", not the language argument. The duration is in ms converted to
         // seconds, e.g. 12500 becomes "12.5".
         EditorEventRecorder.recordSpeechStart2(originalAudio ? "视频原声" : "添加的录音",
-                "zh_cn", String.valueOf(project.getProjectInfo().getDuration() * 1.0f / 1000));
+                "zh_cn", String.valueOf(project.getEngine().getDuration() * 1.0f / 1000));
     }
 
     /**
@@ -294,10 +294,10 @@ public class SpeechToTextView extends FrameLayout {
                 ClipEditor.setClipVolume(originalStoryboard, i, 0);
             }
             EffectUtils.setVolumeForGroup(originalStoryboard, 100, 11);
-            EffectUtils.setSoundTone(originalStoryboard, this.project.getProjectInfo().getStreamSize(), 0.0f);
+            EffectUtils.setSoundTone(originalStoryboard, this.project.getEngine().getExportSize(), 0.0f);
         }
         // Alignment runs in both modes, after the volume changes.
-        EffectUtils.setAllVolumes(originalStoryboard, this.project.getProjectInfo().getStreamSize(), 0);
+        EffectUtils.setAllVolumes(originalStoryboard, this.project.getEngine().getExportSize(), 0);
     }
 
     /**

@@ -188,7 +188,7 @@ public class BeautExportFragment extends FragmentBase {
             ProjectManager.getInstance().loadProject(exportModel.prjUrl, new ProjectLoadCallback() {
                 @Override
                 public void onProjectLoaded(EngineProject prj) {
-                    shareView.setThemeId(prj.getEngineApi().getThemeApi().getThemeId());
+                    shareView.setThemeId(prj.getEngine().getThemeApi().getThemeId());
                 }
 
                 @Override

@@ -120,13 +120,13 @@ public final class RingExportImpl implements VideoRingHandler {
                         if (project != null) {
                             // The observer is registered before performTask so the insert's finish
                             // event is not missed.
-                            project.addObserver(new ProjectEventListener() {
+                            project.addEventListener(new ProjectEventListener() {
                                 public void onTaskFinished(BaseTask baseTask) {
                                     Intrinsics.checkNotNullParameter(baseTask, "operate");
                                     // Removed on the first finished task whatever its result, so
                                     // the export can start at most once. A failed insert or any
                                     // other task type leaves the result unemitted.
-                                    project.removeObserver(this);
+                                    project.removeEventListener(this);
                                     if (baseTask.success() && (baseTask instanceof ClipInsertOperation)) {
                                         // prepareExport must run before the export parameters are
                                         // built from the storyboard.
@@ -174,7 +174,7 @@ public final class RingExportImpl implements VideoRingHandler {
                             });
                         }
                         if (project != null) {
-                            project.performTask(clipInsertOperation);
+                            project.execute(clipInsertOperation);
                         }
                     }
 
@@ -194,8 +194,8 @@ public final class RingExportImpl implements VideoRingHandler {
 
     private final void exportProject(EngineProject engineProject, ExportCallback exportCallback) {
         VideoMasterBaseApplication baseApplication = VideoMasterBaseApplication.getBaseApplication();
-        String projectPath = engineProject.getProjectPath();
-        StoryboardApi storyboardApi = engineProject.getStoryboardAPI();
+        String projectPath = engineProject.getProjectUrl();
+        StoryboardApi storyboardApi = engineProject.getStoryboardApi();
         Intrinsics.checkNotNullExpressionValue(storyboardApi, "qeWorkSpace.storyboardAPI");
         VideoExportParamsModel createExportParams = ExportParamsFactory.createExportParams(baseApplication, false, projectPath, 2, (String) null, true, storyboardApi.getDuration(), "", false);
         Intrinsics.checkNotNullExpressionValue(createExportParams, "ProjectExportPreManager.…dAPI.duration, \"\", false)");

@@ -193,7 +193,7 @@ public class AdvancePipBoard extends BaseBoard {
     public void release() {
         super.release();
         if (project != null) {
-            project.removeListener(projectListener);
+            project.removeEventListener(projectListener);
         }
         clipController.setCallback(null);
     }
@@ -217,7 +217,7 @@ public class AdvancePipBoard extends BaseBoard {
     @Override
     public void bindProject(EngineProject engineProject) {
         super.bindProject(engineProject);
-        project.addListener(projectListener);
+        project.addEventListener(projectListener);
         // Regions must exist before setPipTarget below. The listener is installed first, and slot
         // 0 starts selected.
         pipRegions = PipRegionUtils.buildPipRegions(ClipEngineUtils.getSceneClip(project.getStoryboard(), 0), project.getPlayerApi().getPreviewSize());
@@ -314,7 +314,7 @@ public class AdvancePipBoard extends BaseBoard {
             templateTtid = (String) ttid;
         }
         if (project != null) {
-            project.addListener(projectListener);
+            project.addEventListener(projectListener);
         }
         AnalyticsTracker.trackEnter(intentInfo.kitTtid, intentInfo.kitTitle, "画中画模板");
         clipController.setCallback(new BottomController.RecordCallback() {
@@ -325,7 +325,7 @@ public class AdvancePipBoard extends BaseBoard {
                 if (!project.getPlayerApi().getController().isPlaying()) {
                     EditorEventRecorder.recordPipPreviewClick(templateTtid, String.valueOf(clipView.getFillCount()));
                     // Restart from the beginning once playback has reached the end
-                    if (project.getPlayerApi().getController().getCurrentPosition() >= project.getProjectInfo().getDuration()) {
+                    if (project.getPlayerApi().getController().getCurrentPosition() >= project.getEngine().getDuration()) {
                         project.getPlayerApi().getController().seek(0, PlayerCallback.SeekSource.PIP, true);
                         // Returns after the seek so that togglePlay does not run as well.
                         return;
@@ -510,7 +510,7 @@ public class AdvancePipBoard extends BaseBoard {
                     // file is selected.
                     if (pipRegions != null && clipView != null && clipView.getCurrentIndex() < pipRegions.size()) {
                         PIPRegionControlModel model = pipRegions.get(clipView.getCurrentIndex());
-                        PipTrimModel trimModel = new PipTrimModel(bean, project.getProjectInfo().getDuration(), model.getmVideoCropRegion(), model);
+                        PipTrimModel trimModel = new PipTrimModel(bean, project.getEngine().getDuration(), model.getmVideoCropRegion(), model);
                         commandHub.toTab(BoardType.ADVANCE_PIP_TRIM, trimModel);
                         // The return mapping carries the index of the chosen clip, so leaving the
                         // trim board comes back to this board at that clip.

@@ -354,7 +354,7 @@ public class PipTrimBoard extends BaseBoard {
         super.onDataChanged(obj);
         // Detaches the project listener, which onResume adds again. It also re-enables
         // clipController, which onRestore disables for pictures.
-        this.project.removeObserver(this.projectListener);
+        this.project.removeEventListener(this.projectListener);
         this.clipController.setTouchHidden(false);
     }
 
@@ -372,7 +372,7 @@ public class PipTrimBoard extends BaseBoard {
         this.dataController.setMode(BoardModeHolder.BoardMode.PIP_EDIT);
         // project is assigned by bindProject, so before binding only the mode is set.
         if (this.project != null) {
-            this.project.addObserver(this.projectListener);
+            this.project.addEventListener(this.projectListener);
         }
     }
 
@@ -380,7 +380,7 @@ public class PipTrimBoard extends BaseBoard {
     public void bindProject(EngineProject engineProject) {
         super.bindProject(engineProject);
         this.project.getPlayerApi().getController().prepareSeek();
-        this.project.addObserver(this.projectListener);
+        this.project.addEventListener(this.projectListener);
         this.project.getPlayerApi().getGroupListeners().register(this.playbackListener);
     }
 

@@ -111,7 +111,7 @@ public class ClipBoardPanel extends BoardView {
     private void registerProjectListener() {
         EngineProject engineProject = this.project;
         if (engineProject != null) {
-            engineProject.addObserver(this.projectObserver);
+            engineProject.addEventListener(this.projectObserver);
         }
     }
 
@@ -139,7 +139,7 @@ public class ClipBoardPanel extends BoardView {
     private void unregisterProjectListener() {
         EngineProject engineProject = this.project;
         if (engineProject != null) {
-            engineProject.removeObserver(this.projectObserver);
+            engineProject.removeEventListener(this.projectObserver);
         }
     }
 

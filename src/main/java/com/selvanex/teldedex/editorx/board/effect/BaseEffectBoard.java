@@ -541,7 +541,7 @@ public class BaseEffectBoard {
         if (project == null || effectModel == null || effectModel.getDestRange() == null) {
             return;
         }
-        project.getStreamApi().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT);
+        project.getEngine().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT);
     }
 
     /** The view state of the effect being edited changed on screen. */
@@ -585,7 +585,7 @@ public class BaseEffectBoard {
         }
         EffectDataModel changed = copyCurrentEffect();
         effectModel.save(originModel);
-        project.executeTask(new EffectRangeOperate(groupIndex, effectModel, changed));
+        project.execute(new EffectRangeOperate(groupIndex, effectModel, changed));
         refreshEffectView();
     }
 
@@ -608,9 +608,9 @@ public class BaseEffectBoard {
         rest.setDestRange(new VeRange(position, end - position));
         adjustKeyFrames(effectModel.keyFrameRanges, position - start);
         effectModel.setDestRange(new VeRange(start, position - start));
-        project.executeTask(new EffectRangeOperate(groupIndex, effectModel, originModel));
+        project.execute(new EffectRangeOperate(groupIndex, effectModel, originModel));
         groupIndex = project.getEffectApi().getEffectList(groupId).size();
-        project.executeTask(new EffectAddAction(groupIndex, true, true, rest));
+        project.execute(new EffectAddAction(groupIndex, true, true, rest));
         effectModel = rest;
         dirty = true;
     }

@@ -84,7 +84,7 @@ public class EffectBoard extends BaseBoard {
                 if (effectPanel != null && project != null) {
                     // The select view is hidden only when the highest layer id among all effects
                     // is above LAYER_ID_INIT + 1.
-                    if (EffectRangeUtils.getMaxLayerId(project.getEffectAPI().getEffectMap(), EffectRangeUtils.getLayerIdInit(false)) > EffectRangeUtils.LAYER_ID_INIT + 1) {
+                    if (EffectRangeUtils.getMaxLayerId(project.getEffectApi().getEffectMap(), EffectRangeUtils.getLayerIdInit(false)) > EffectRangeUtils.LAYER_ID_INIT + 1) {
                         effectPanel.toggleSelectView(false);
                     }
                 }
@@ -99,7 +99,7 @@ public class EffectBoard extends BaseBoard {
                     return;
                 }
                 if (effectPanel != null && project != null) {
-                    if (EffectRangeUtils.getMaxLayerId(project.getEffectAPI().getEffectMap(), EffectRangeUtils.getLayerIdInit(false)) > EffectRangeUtils.LAYER_ID_INIT + 1) {
+                    if (EffectRangeUtils.getMaxLayerId(project.getEffectApi().getEffectMap(), EffectRangeUtils.getLayerIdInit(false)) > EffectRangeUtils.LAYER_ID_INIT + 1) {
                         effectPanel.toggleSelectView(false);
                     }
                 }
@@ -144,10 +144,10 @@ public class EffectBoard extends BaseBoard {
                     try {
                         // If the engine has no effect for this item, the whole event is dropped,
                         // including the timeline update below.
-                        if (project.getEffectAPI().getEffect(item.uniqueId, groupCode) == null) {
+                        if (project.getEffectApi().getEffect(item.uniqueId, groupCode) == null) {
                             return;
                         }
-                        currentEffect = project.getEffectAPI().getEffect(item.uniqueId, groupCode).cloneModel();
+                        currentEffect = project.getEffectApi().getEffect(item.uniqueId, groupCode).cloneModel();
                     } catch (CloneNotSupportedException e) {
                         e.printStackTrace();
                     }
@@ -248,11 +248,11 @@ public class EffectBoard extends BaseBoard {
             return;
         }
         List<EffectDataModel> modelList = new ArrayList<>();
-        List<EffectDataModel> stickerEffects = project.getEffectAPI().getEffectList(8);
-        List<EffectDataModel> subtitleEffects = project.getEffectAPI().getEffectList(3);
-        List<EffectDataModel> specialStickerEffects = project.getEffectAPI().getEffectList(6);
-        List<EffectDataModel> mosaicEffects = project.getEffectAPI().getEffectList(40);
-        List<EffectDataModel> collageEffects = project.getEffectAPI().getEffectList(20);
+        List<EffectDataModel> stickerEffects = project.getEffectApi().getEffectList(8);
+        List<EffectDataModel> subtitleEffects = project.getEffectApi().getEffectList(3);
+        List<EffectDataModel> specialStickerEffects = project.getEffectApi().getEffectList(6);
+        List<EffectDataModel> mosaicEffects = project.getEffectApi().getEffectList(40);
+        List<EffectDataModel> collageEffects = project.getEffectApi().getEffectList(20);
 
         if (stickerEffects != null) {
             modelList.addAll(stickerEffects);
@@ -271,7 +271,7 @@ public class EffectBoard extends BaseBoard {
         }
 
         KeyFrameResetOp op = new KeyFrameResetOp(modelList);
-        project.handleOperation(op);
+        project.execute(op);
     }
 
     @Override
@@ -290,8 +290,8 @@ public class EffectBoard extends BaseBoard {
         }
         stageController.getPopApiHolder().setPopClickListener(null);
         if(project != null) {
-            project.getPlayerAPI().getGroupListeners().unregister(layerListener);
-            project.removeObserver(projectListener);
+            project.getPlayerApi().getGroupListeners().unregister(layerListener);
+            project.removeEventListener(projectListener);
         }
         vipController.setTrialEnabled(false);
     }
@@ -321,8 +321,8 @@ public class EffectBoard extends BaseBoard {
         dataController.setLocationListener(locationListener);
         stageController.getPopApiHolder().setPopClickListener(timelineListener);
         if(project != null) {
-            project.getPlayerAPI().getGroupListeners().register(layerListener);
-            project.addObserver(projectListener);
+            project.getPlayerApi().getGroupListeners().register(layerListener);
+            project.addEventListener(projectListener);
         }
         clipController.setTouchHidden(true);
         clipController.setTouchHidden(false);
@@ -445,7 +445,7 @@ public class EffectBoard extends BaseBoard {
         if (effectPanel != null) {
             effectPanel.setProject(engineProject);
         }
-        project.addObserver(projectListener);
+        project.addEventListener(projectListener);
     }
 
     /**
@@ -472,11 +472,11 @@ public class EffectBoard extends BaseBoard {
      * Float coordinates are truncated toward zero, so 12.9 becomes 12.
      */
     EffectDataModel hitTestSecondary(float x, float y) {
-        return project.getEffectQuery().getEffectAtPointInEndClip(new Point((int) x, (int) y), project.getPlayerAPI().getController().getCurrentTime(), project.getStreamSize());
+        return project.getEffectQuery().getEffectAtPointInEndClip(new Point((int) x, (int) y), project.getPlayerApi().getController().getCurrentTime(), project.getExportSize());
     }
 
     EffectDataModel hitTestPrimary(float x, float y) {
-        return project.getEffectQuery().getEffectAtPoint(new Point((int) x, (int) y), project.getPlayerAPI().getController().getCurrentTime(), project.getStreamSize());
+        return project.getEffectQuery().getEffectAtPoint(new Point((int) x, (int) y), project.getPlayerApi().getController().getCurrentTime(), project.getExportSize());
     }
 
     BoardController2 getCommandHub() {

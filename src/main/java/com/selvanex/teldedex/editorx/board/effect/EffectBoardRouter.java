@@ -125,7 +125,7 @@ public class EffectBoardRouter {
         if (groupId == 0) {
             return false;
         }
-        EffectDataModel effectModel = engineProject.getEffectAPI().getEffect(timelineItem.uniqueId, groupId);
+        EffectDataModel effectModel = engineProject.getEffectApi().getEffect(timelineItem.uniqueId, groupId);
         if (effectModel == null) {
             return false;
         }

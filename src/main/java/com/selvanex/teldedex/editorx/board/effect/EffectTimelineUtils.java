@@ -61,7 +61,7 @@ public class EffectTimelineUtils {
             // A model fetched from the engine is cloned before editing. curModel is reused only
             // while it belongs to the same item.
             if (curModel == null || !curModel.getUniqueId().equals(timelineItem.uniqueId)) {
-                EffectDataModel sourceModel = engineProject.getEffectAPI().getEffect(timelineItem.uniqueId, groupId);
+                EffectDataModel sourceModel = engineProject.getEffectApi().getEffect(timelineItem.uniqueId, groupId);
                 if (sourceModel == null) {
                     return null;
                 }
@@ -83,12 +83,12 @@ public class EffectTimelineUtils {
             int startPos = (int) position;
             destRange.setmPosition(startPos);
             destRange.setmTimeLength((int) length);
-            EffectRangeUtils.dragInsertEffectDataModel((List) engineProject.getEffectAPI().getEffectMap().get(EffectRangeUtils.LAYER_ID_INIT + layer), resultModel, layer, EffectRangeUtils.getLayerIdInit(false));
-            int effectIndex = engineProject.getEffectAPI().getEffectIndex(timelineItem.uniqueId, groupId);
+            EffectRangeUtils.dragInsertEffectDataModel((List) engineProject.getEffectApi().getEffectMap().get(EffectRangeUtils.LAYER_ID_INIT + layer), resultModel, layer, EffectRangeUtils.getLayerIdInit(false));
+            int effectIndex = engineProject.getEffectApi().indexOfEffect(timelineItem.uniqueId, groupId);
             // This must follow the destRange update, because trimming drops key frames outside the
             // new range.
             adjustKeyFramesOnTrim(resultModel, oldPosition, startPos, timelineDragType, timelineApi, timelineItem);
-            engineProject.executeOperate(new EffectRangeOperate(effectIndex, resultModel, originModel));
+            engineProject.execute(new EffectRangeOperate(effectIndex, resultModel, originModel));
             return resultModel;
         }
         return null;

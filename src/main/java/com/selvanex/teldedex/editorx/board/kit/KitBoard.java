@@ -273,7 +273,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
         }
         // Removes the observer that bindProject added.
         if (null != project) {
-            project.removeObserver(projectListener);
+            project.removeEventListener(projectListener);
         }
 
     }
@@ -649,7 +649,7 @@ public class KitBoard extends BaseBoard implements KitTextHost {
     public void bindProject(EngineProject workspace) {
         super.bindProject(workspace);
         // Uses this.project, which super.bindProject has just set. release removes the observer.
-        this.project.addObserver(projectListener);
+        this.project.addEventListener(projectListener);
         if (suspended) {
             workspace.getPlayerApi().getGroupListeners().register(playbackListener);
         }
@@ -778,12 +778,12 @@ public class KitBoard extends BaseBoard implements KitTextHost {
         }
         List<EffectDataModel> effectDataModels = project.getEffectApi().getEffectList(3);
         for (EffectDataModel e : effectDataModels) {
-            int index = project.getEffectApi().getEffectIndex(e.getUniqueId(), 3);
+            int index = project.getEffectApi().indexOfEffect(e.getUniqueId(), 3);
             try {
                 // Each operation gets a clone of the effect rather than the live list item.
                 EffectDataModel model = e.clone();
                 BooleanParamOp setBooleanOp = new BooleanParamOp(index, model, visible);
-                project.handleOperation(setBooleanOp);
+                project.execute(setBooleanOp);
             } catch (CloneNotSupportedException ex) {
                 ex.printStackTrace();
             }

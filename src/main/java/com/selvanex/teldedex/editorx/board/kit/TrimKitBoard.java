@@ -136,7 +136,7 @@ public class TrimKitBoard extends BaseBoard {
                 } else {
                     mirrorState = 0;
                 }
-                project8.getEngine().perform(new ClipFlagAction(0, true));
+                project8.getEngine().execute(new ClipFlagAction(0, true));
             }
         };
 
@@ -195,7 +195,7 @@ public class TrimKitBoard extends BaseBoard {
                 if (commands.size() == 0) {
                     // Once every tracked task has finished: stop listening, stop timeline updates,
                     // commit the project and close the board.
-                    project8.removeListener(clipListListener);
+                    project8.removeEventListener(clipListListener);
                     if (project8 != null) {
                         project8.getPlayerApi().getGroupListeners().unregister(timelineListener);
                         project8.saveProject();
@@ -256,7 +256,7 @@ public class TrimKitBoard extends BaseBoard {
                 // Only onPosEnd checks for null; the changing and changed callbacks pass the info
                 // straight to the engine.
                 if (effectPosInfo != null) {
-                    TrimKitBoard.this.getProject(TrimKitBoard.this).getEngine().perform(new EffectPosAction(0, effectPosInfo, null));
+                    TrimKitBoard.this.getProject(TrimKitBoard.this).getEngine().execute(new EffectPosAction(0, effectPosInfo, null));
                     TrimKitBoard.this.posInfo = effectPosInfo;
                 }
             }
@@ -264,13 +264,13 @@ public class TrimKitBoard extends BaseBoard {
             @Override
             public void onPosChanging(EffectPosInfo effectPosInfo, boolean move, boolean scale) {
                 super.onPosChanging(effectPosInfo, move, scale);
-                TrimKitBoard.this.getProject(TrimKitBoard.this).getEngine().perform(new EffectPosAction(0, effectPosInfo, null));
+                TrimKitBoard.this.getProject(TrimKitBoard.this).getEngine().execute(new EffectPosAction(0, effectPosInfo, null));
             }
 
             @Override
             public void onPosChanged(EffectPosInfo effectPosInfo, boolean move, boolean scale) {
                 super.onPosChanged(effectPosInfo, move, scale);
-                TrimKitBoard.this.getProject(TrimKitBoard.this).getEngine().perform(new EffectPosAction(0, effectPosInfo, null));
+                TrimKitBoard.this.getProject(TrimKitBoard.this).getEngine().execute(new EffectPosAction(0, effectPosInfo, null));
                 if (move) {
                     TrimKitBoard.this.getModeController(TrimKitBoard.this).showZoomBackground();
                 }
@@ -477,12 +477,12 @@ public class TrimKitBoard extends BaseBoard {
             public void onSubscribe(Disposable disposable) {
             }
         });
-        VeMSize metaInfo = this.project8.getStreamApi().getStreamSize();
+        VeMSize metaInfo = this.project8.getEngine().getExportSize();
         // Float division: a zero stream height gives Infinity, or NaN when the width is also zero.
         this.aspectRatio = (((float) metaInfo.width) * 1.0f) / ((float) metaInfo.height);
         // Both listeners registered here are removed in release.
         this.project8.getPlayerApi().getItemListeners().register(this.viewportListener);
-        project.addListener(projectListener);
+        project.addEventListener(projectListener);
     }
 
     private void applyTrimChanges() {
@@ -497,19 +497,19 @@ public class TrimKitBoard extends BaseBoard {
     private void submitTrimTasks() {
         // The listener is added before any perform, so no tracked task can finish unseen.
         commands = new ArrayList<>();
-        project8.addListener(clipListListener);
+        project8.addEventListener(clipListListener);
         // Edits here target the real clip index; the live preview edits use index 0.
         ClipValueOperation rotateTask = new ClipValueOperation(clipInfo.index, rotateAngle, clipInfo.position);
         rotateTask.setUndoable(false);
         commands.add(rotateTask);
-        project8.perform(rotateTask);
+        project8.execute(rotateTask);
         if (mirrorState == 1) {
             // The flag task is not added to commands, so closing the board does not wait for it.
-            project8.perform(new ClipFlagAction(clipInfo.index, true));
+            project8.execute(new ClipFlagAction(clipInfo.index, true));
         }
         EffectPosAction posTask = new EffectPosAction(clipInfo.index, posInfo, null);
         commands.add(posTask);
-        project8.perform(posTask);
+        project8.execute(posTask);
         // Trimming applies only to videos; for other clips the board closes once rotation and
         // position have finished.
         if (clipInfo.clip.isVideo()) {
@@ -536,7 +536,7 @@ public class TrimKitBoard extends BaseBoard {
             TrimClipsAction trimTask = new TrimClipsAction(project8.getClipApi().getClipList(), clipInfo.index, false, trimmedClips);
             trimTask.setUndoable(false);
             commands.add(trimTask);
-            project8.perform(trimTask);
+            project8.execute(trimTask);
         }
     }
 
@@ -544,21 +544,21 @@ public class TrimKitBoard extends BaseBoard {
         // Steps by 90 degrees and wraps, so 270 becomes 0.
         rotateAngle = (rotateAngle + 90) % 360;
         // Applied to clip 0 at the current playhead time.
-        project8.getEngine().perform(new ClipValueOperation(0, rotateAngle, project8.getEngine().getPlayerApi().getController().getCurrentTime()));
+        project8.getEngine().execute(new ClipValueOperation(0, rotateAngle, project8.getEngine().getPlayerApi().getController().getCurrentTime()));
     }
 
     private void resetClip(View view) {
         rotateAngle = 0;
-        project8.getEngine().perform(new ClipValueOperation(0, rotateAngle, project8.getEngine().getPlayerApi().getController().getCurrentTime()));
+        project8.getEngine().execute(new ClipValueOperation(0, rotateAngle, project8.getEngine().getPlayerApi().getController().getCurrentTime()));
         // Full size, centred: 5000 is half of 10000 on the same scale.
         posInfo.width = 10000.0f;
         posInfo.height = 10000.0f;
         posInfo.centerPosX = 5000.0f;
         posInfo.centerPosY = 5000.0f;
-        project8.getEngine().perform(new EffectPosAction(0, posInfo, null));
+        project8.getEngine().execute(new EffectPosAction(0, posInfo, null));
         // Mirror state goes back to 0 alongside the engine reset, so a later submit does not flip
         // the real clip.
-        project8.getEngine().perform(new ClipParamReset(0));
+        project8.getEngine().execute(new ClipParamReset(0));
         mirrorState = 0;
     }
 
@@ -574,7 +574,7 @@ public class TrimKitBoard extends BaseBoard {
         info.height = info.width = scale * 10000.0f;
         info.centerPosX = 5000.0f;
         info.centerPosY = 5000.0f;
-        project8.getEngine().perform(new EffectPosAction(0, posInfo, null));
+        project8.getEngine().execute(new EffectPosAction(0, posInfo, null));
     }
 
     @Override
@@ -588,7 +588,7 @@ public class TrimKitBoard extends BaseBoard {
     @Override
     public void release() {
         if (project8 != null) {
-            project8.removeListener(projectListener);
+            project8.removeEventListener(projectListener);
             project8.getPlayerApi().getItemListeners().unregister(viewportListener);
         }
         if (dataController != null) {

@@ -180,7 +180,7 @@ public class ThemeBoardTab extends BaseBoard {
     @Override
     public void bindProject(EngineProject project) {
         super.bindProject(project);
-        this.project.addListener(projectEventListener);
+        this.project.addEventListener(projectEventListener);
 
         Log.d("ThemeBoardTab", "onProjectReady");
         // The recent list is shown first. The cloud load starts after it, whether loading the
@@ -346,7 +346,7 @@ public class ThemeBoardTab extends BaseBoard {
 
         ThemeApplyOperate themeApplyOperate = new ThemeApplyOperate(effectId, endClipIndex, endClip, provider);
         themeApplyOperate.setThemeName(str);
-        project.handleOperate(themeApplyOperate);
+        project.execute(themeApplyOperate);
         // Resets to "no theme" pass false here, so they never touch the recent list.
         if (bNeedToSaveRecord) {
             addToRecent(templateChild);
@@ -702,7 +702,7 @@ public class ThemeBoardTab extends BaseBoard {
         // so addToRecent does nothing afterwards.
         EngineProject project = this.project;
         if (project != null) {
-            project.removeListener(projectEventListener);
+            project.removeEventListener(projectEventListener);
         }
 
         if (latestTemplateManager != null) {

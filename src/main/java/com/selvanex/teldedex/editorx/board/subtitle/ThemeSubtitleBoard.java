@@ -109,7 +109,7 @@ public class ThemeSubtitleBoard extends BaseBoard {
      */
     private void refreshTitles() {
         // The adapter keeps this list, so adapter positions match the storyboard's subtitle order.
-        List<EngineSubtitleInfoModel> titleList = project.getThemeApi().getThemeSubtitles(project.getStreamSize());
+        List<EngineSubtitleInfoModel> titleList = project.getThemeApi().getThemeSubtitles(project.getExportSize());
         titleAdapter.setTitles(titleList);
     }
 
@@ -293,7 +293,7 @@ public class ThemeSubtitleBoard extends BaseBoard {
     private void saveText(EngineSubtitleInfoModel model, String oldText) {
         // Records the change as a project operation carrying the old text and the current stream
         // size.
-        VeMSize streamSize = project.getEngineApi().getStreamSize();
+        VeMSize streamSize = project.getEngine().getExportSize();
         project.execute(new ThemeModifyTitleOperate(model, oldText, streamSize));
     }
 
@@ -336,7 +336,7 @@ public class ThemeSubtitleBoard extends BaseBoard {
         int startTime = (model.getGroupType() == EngineSubtitleInfoModel.GroupType.BackCover ? project.getThemeApi().getBackCoverStartTime() : 0) + model.getStartPos();
         int animLen = model.getEffectLen();
         if (animLen > 0) {
-            int duration = project.getEngineApi().getDuration();
+            int duration = project.getEngine().getDuration();
             // Integer math multiplies first: an effect length of 800 gives 600, so 12600 is used
             // while it stays below the duration. A length of 3 gives 2.
             int shortPos = startTime + animLen * 3 / 4;

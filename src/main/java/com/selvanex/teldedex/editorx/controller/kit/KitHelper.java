@@ -82,7 +82,7 @@ public class KitHelper {
         // before anything is copied.
         List<EffectDataModel> list = project.getEffectApi().getEffectList(50);
         if (list.size() > 0) {
-            project.handleOperation(new EffectDeleteAction(0, list.get(0)));
+            project.execute(new EffectDeleteAction(0, list.get(0)));
             Toast.makeText(activity, "has water mark,already remove,pls try again when success", Toast.LENGTH_SHORT).show();
             return;
         }

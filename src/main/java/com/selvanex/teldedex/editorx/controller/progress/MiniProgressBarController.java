@@ -84,9 +84,9 @@ public class MiniProgressBarController implements BottomController {
                         // A sub-project has no player of its own to drive, so its main project's
                         // player is used. If the main project is null, the touch does nothing.
                         if (project.isMainProject()) {
-                            freePlayCallback = project.getPlayer();
+                            freePlayCallback = project.getPlayerApi();
                         } else {
-                            if(project.getMainProject() != null) {freePlayCallback = project.getMainProject().getPlayer();}
+                            if(project.getEngine() != null) {freePlayCallback = project.getEngine().getPlayerApi();}
                         }
                         if (freePlayCallback != null) {
                             // Pausing first stops playback from running on past the position being
@@ -112,9 +112,9 @@ public class MiniProgressBarController implements BottomController {
                         // 根据工程配置获取播放器实例
                         PlayerCallback freePlayCallback = null;
                         if (project.isMainProject()) {
-                            freePlayCallback = project.getPlayer();
+                            freePlayCallback = project.getPlayerApi();
                         } else {
-                            if(project.getMainProject() != null) {freePlayCallback = project.getMainProject().getPlayer();}
+                            if(project.getEngine() != null) {freePlayCallback = project.getEngine().getPlayerApi();}
                         }
                         if (freePlayCallback != null) {
 
@@ -158,9 +158,9 @@ public class MiniProgressBarController implements BottomController {
                 } else if (project != null) {
                     PlayerCallback playback = null;
                     if (project.isMainProject()) {
-                        playback = project.getPlayer();
+                        playback = project.getPlayerApi();
                     } else {
-                        if(project.getMainProject() != null) {playback = project.getMainProject().getPlayer();}
+                        if(project.getEngine() != null) {playback = project.getEngine().getPlayerApi();}
                     }
 
                     if (playback != null) {
@@ -258,8 +258,8 @@ public class MiniProgressBarController implements BottomController {
                             project = engineProject;
                             // Progress is observed on this project's own player, while touch and
                             // click control go to the main project's player for a sub-project.
-                            project.getPlayer().getTrackListeners().register(totalProgressListener);  // 注册总进度监听器
-                            project.getPlayer().getGroupListeners().register(curProgressListener);    // 注册当前进度监听器
+                            project.getPlayerApi().getTrackListeners().register(totalProgressListener);  // 注册总进度监听器
+                            project.getPlayerApi().getGroupListeners().register(curProgressListener);    // 注册当前进度监听器
                         }
 
                     }
@@ -272,8 +272,8 @@ public class MiniProgressBarController implements BottomController {
                         if (project != null) {
                             // Undoes the registrations made in onProjectReady. The project
                             // reference itself is kept.
-                            project.getPlayer().getTrackListeners().unregister(totalProgressListener);       // 注销总进度监听器
-                            project.getPlayer().getGroupListeners().unregister(curProgressListener); // 注销当前进度监听器
+                            project.getPlayerApi().getTrackListeners().unregister(totalProgressListener);       // 注销总进度监听器
+                            project.getPlayerApi().getGroupListeners().unregister(curProgressListener); // 注销当前进度监听器
                         }
                     }
                 });

@@ -12,7 +12,7 @@ public class TimelineSeekUtils {
     public static long getPreviousSeekPosition(SuperTimelineView timelineView3, EngineProject engineProject) {
         int curProgress = timelineView3.getCurProgress();
         ClipPosition clipPosition = engineProject.getClipApi().getClipPosition(curProgress);
-        List<ClipModelV2> clips = engineProject.getClipApi().getClips();
+        List<ClipModelV2> clips = engineProject.getClipApi().getClipList();
         ClipModelV2.ClipType clipType = clipPosition.mClipType;
         // Inside the theme start clip, the target is always the timeline start.
         if (clipType == ClipModelV2.ClipType.THEME_START) {
@@ -39,7 +39,7 @@ public class TimelineSeekUtils {
     // End of the current clip, or start of the next one when the playhead is already at that end.
     public static long getNextSeekPosition(SuperTimelineView timelineView3, EngineProject engineProject) {
         int curProgress = timelineView3.getCurProgress();
-        List<ClipModelV2> clips = engineProject.getClipApi().getClips();
+        List<ClipModelV2> clips = engineProject.getClipApi().getClipList();
         if (clips == null || clips.size() == 0) {
             return curProgress;
         }

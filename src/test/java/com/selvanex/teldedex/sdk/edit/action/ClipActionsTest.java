@@ -25,7 +25,7 @@ public class ClipActionsTest {
     @Test
     public void speedToAllClipsAndVolume() throws Exception {
         ProjectFixture f = new ProjectFixture(4000, 2000);
-        f.run(() -> f.project.execute(new ClipSpeedOperation(f.project.getClipApi().getClips(), 0, 2.0f, true, false, true)));
+        f.run(() -> f.project.execute(new ClipSpeedOperation(f.project.getClipApi().getClipList(), 0, 2.0f, true, false, true)));
         assertEquals("8000,4000", f.lengths());
         ClipModelV2 clip = f.project.getClipApi().getClip(1);
         f.run(() -> f.project.execute(new ClipAudioOperation(1, clip, 30, clip.getAudioVolume(), false, false)));

@@ -51,7 +51,7 @@ public class UndoRedoTest {
         f.run(() -> history.undo(""));
         assertEquals("1,1", counts[0] + "," + counts[1]);
         assertEquals("2000,1000", f.lengths());
-        f.run(() -> f.project.execute(new ClipSpeedOperation(f.project.getClipApi().getClips(), 0, 0.5f, false, false, true)));
+        f.run(() -> f.project.execute(new ClipSpeedOperation(f.project.getClipApi().getClipList(), 0, 0.5f, false, false, true)));
         assertEquals("2,0", counts[0] + "," + counts[1]);
         assertEquals("1000,1000", f.lengths());
     }

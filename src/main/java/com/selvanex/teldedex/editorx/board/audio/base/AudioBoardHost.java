@@ -128,7 +128,7 @@ public class AudioBoardHost extends BaseBoard {
             @Override
             public void onDialogRequested() {
                 if (project != null) {
-                    boolean playing = project.getPlaybackApi().getPlayer().isPlaying();
+                    boolean playing = project.getPlayerApi().getPlayer().isPlaying();
                     if (!playing) {
                         boolean isDragging = stageController.getMusicTimelineApi().isDragging();
                         if (!isDragging) {
@@ -425,7 +425,7 @@ public class AudioBoardHost extends BaseBoard {
         }
         // The value is the player's current time, not an index. getClipAt resolves the clip under
         // the playhead.
-        int selectedClipIndex = project.getPlaybackApi().getPlayer().getCurrentTime();
+        int selectedClipIndex = project.getPlayerApi().getPlayer().getCurrentTime();
         ClipModelV2 clipModel = AudioBoardUtils.getClipAt(project, selectedClipIndex);
 
         if (null == clipModel) {
@@ -468,7 +468,7 @@ public class AudioBoardHost extends BaseBoard {
         }
         // Playback is paused and the selection cleared before the library opens, so the new music
         // is not tied to a stale item.
-        project.getPlaybackApi().getPlayer().pause();
+        project.getPlayerApi().getPlayer().pause();
         selectTimelineItem(null, false, true);
         panel.showMusicExplorer(false, "timeline添加");
         effectBoard.showAddMusic();
@@ -496,7 +496,7 @@ public class AudioBoardHost extends BaseBoard {
             return;
         }
 
-        project.getPlaybackApi().getPlayer().pause();
+        project.getPlayerApi().getPlayer().pause();
         selectTimelineItem(null, false, true);
         commandHub.toTab(BoardType.AUDIO_RECORD, null);
         UsageTracker.trackEvent(panel.getView().getContext(), "录音");
@@ -506,7 +506,7 @@ public class AudioBoardHost extends BaseBoard {
         if (null == panel || null == panel.getView()) {
             return;
         }
-        project.getPlaybackApi().getPlayer().pause();
+        project.getPlayerApi().getPlayer().pause();
         selectTimelineItem(null, false, false);
         panel.showMusicTab(false);
         UsageTracker.trackEvent(panel.getView().getContext(), "音效");
@@ -539,13 +539,13 @@ public class AudioBoardHost extends BaseBoard {
         // 切换编辑模式
         stageController.setEditMode(TimelineView.EditMode.Music);
         if (null != project) {
-            project.addProjectListener(projectListener);
+            project.addEventListener(projectListener);
         }
         // 设置时间线监听器
         stageController.getMusicTimelineApi().setListener(timelineListener);
         stageController.setAudioMode(true);
         if (null != project) {
-            project.getPlaybackApi().getPlayerObservable().register(playerListener);
+            project.getPlayerApi().getPlayerObservable().register(playerListener);
         }
         if (null != panel) {
             panel.refreshCurrent();
@@ -616,7 +616,7 @@ public class AudioBoardHost extends BaseBoard {
         // timeline refresh for this seek.
         if (project != null && position >= 0) {
             //音频复制不跳帧
-            project.getPlaybackApi().getPlayer().seekTo(position, PlayerCallback.SeekSource.COPY_AUDIO);
+            project.getPlayerApi().getPlayer().seekTo(position, PlayerCallback.SeekSource.COPY_AUDIO);
         }
     }
 
@@ -1019,7 +1019,7 @@ public class AudioBoardHost extends BaseBoard {
         // This undoes what onResume set up for the player and the timeline mode. The project
         // listener is removed in release().
         if (null != project) {
-            project.getPlaybackApi().getPlayerObservable().unregister(playerListener);
+            project.getPlayerApi().getPlayerObservable().unregister(playerListener);
         }
         stageController.setAudioMode(false);
         stageController.setOtherListener(ViewConfigurator.LayoutMode.L122);
@@ -1035,7 +1035,7 @@ public class AudioBoardHost extends BaseBoard {
             panel.setProject(this.project);
         }
         if (null != this.project) {
-            this.project.getPlaybackApi().getPlayerObservable().register(playerListener);
+            this.project.getPlayerApi().getPlayerObservable().register(playerListener);
         }
         ClipAudioSync.applyMasterMute(this.project, stageController);
         ClipAudioSync.syncClipMute(this.project, stageController);

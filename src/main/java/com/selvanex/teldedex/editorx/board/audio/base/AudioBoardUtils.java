@@ -85,7 +85,7 @@ public class AudioBoardUtils {
         if (engineProject == null || timelineItem == null || TextUtils.isEmpty(clipId)) {
             return 100;
         }
-        ClipModelV2 clip = engineProject.getClipApi().getClipById(clipId);
+        ClipModelV2 clip = engineProject.getClipApi().getClipByUniqueId(clipId);
         if (clip == null) {
             return 100;
         }
@@ -102,7 +102,7 @@ public class AudioBoardUtils {
         }
         if (timelineItem instanceof ClipBean) {
             ClipBean bean = (ClipBean) timelineItem;
-            ClipModelV2 dataModelClip = engineProject.getClipApi().getClipById(bean.uniqueId);
+            ClipModelV2 dataModelClip = engineProject.getClipApi().getClipByUniqueId(bean.uniqueId);
             if (dataModelClip == null) {
                 return false;
             }
@@ -118,7 +118,7 @@ public class AudioBoardUtils {
         }
         if (timelineItem instanceof ClipBean) {
             ClipBean bean = (ClipBean) timelineItem;
-            ClipModelV2 dataModelClip = engineProject.getClipApi().getClipById(bean.uniqueId);
+            ClipModelV2 dataModelClip = engineProject.getClipApi().getClipByUniqueId(bean.uniqueId);
             if (dataModelClip == null) {
                 return false;
             }
@@ -138,9 +138,9 @@ public class AudioBoardUtils {
         if (engineProject == null) {
             return effectMap;
         }
-        list.addAll(engineProject.getEffectApi().getEffectsByGroup(1));
-        list.addAll(engineProject.getEffectApi().getEffectsByGroup(11));
-        list.addAll(engineProject.getEffectApi().getEffectsByGroup(4));
+        list.addAll(engineProject.getEffectApi().getEffectList(1));
+        list.addAll(engineProject.getEffectApi().getEffectList(11));
+        list.addAll(engineProject.getEffectApi().getEffectList(4));
         effectMap = EffectRangeUtils.dealList(list, effectMap);
         return effectMap;
     }
@@ -162,7 +162,7 @@ public class AudioBoardUtils {
         if (engineProject == null) {
             return false;
         }
-        List<EffectDataModel> list = engineProject.getEffectApi().getEffectsByGroup(1);
+        List<EffectDataModel> list = engineProject.getEffectApi().getEffectList(1);
         for (EffectDataModel dataModel : list) {
             if (dataModel != null && dataModel.isApplyByTheme) {
                 return true;
@@ -189,11 +189,11 @@ public class AudioBoardUtils {
                 return false;
             }
 
-            EffectDataModel dataModel = engineProject.getEffectApi().findEffect(obj.uniqueId, groupId);
+            EffectDataModel dataModel = engineProject.getEffectApi().getEffect(obj.uniqueId, groupId);
             if (dataModel == null || dataModel.getDestRange() == null) {
                 return  false;
             }
-            List<EffectDataModel> effectList = engineProject.getEffectApi().getEffectsByGroup(groupId);
+            List<EffectDataModel> effectList = engineProject.getEffectApi().getEffectList(groupId);
             if (effectList == null) {
                 return false;
             }
@@ -225,7 +225,7 @@ public class AudioBoardUtils {
             return 100;
         }
 
-        ClipModelV2 clip = engineProject.getClipApi().getClipById(clipId);
+        ClipModelV2 clip = engineProject.getClipApi().getClipByUniqueId(clipId);
         if (clip == null) {
             return 100;
         }
@@ -245,7 +245,7 @@ public class AudioBoardUtils {
         if (groupId < 0) {
             return 100;
         }
-        EffectDataModel effect = engineProject.getEffectApi().findEffect(effectId, groupId);
+        EffectDataModel effect = engineProject.getEffectApi().getEffect(effectId, groupId);
         if (effect == null) {
             return 100;
         }
@@ -377,7 +377,7 @@ public class AudioBoardUtils {
             return false;
         }
 
-        List<EffectDataModel> list = engineProject.getEffectApi().getEffectsByGroup(1);
+        List<EffectDataModel> list = engineProject.getEffectApi().getEffectList(1);
         if (list == null) {
             return false;
         }
@@ -416,7 +416,7 @@ public class AudioBoardUtils {
             return null;
         }
 
-        List<EffectDataModel> list = engineProject.getEffectApi().getEffectsByGroup(1);
+        List<EffectDataModel> list = engineProject.getEffectApi().getEffectList(1);
         if (list == null || list.size() == 0) {
             return null;
         }
@@ -441,7 +441,7 @@ public class AudioBoardUtils {
         }
 
         ClipBean bean = (ClipBean) timelineItem;
-        ClipModelV2 clip = engineProject.getClipApi().getClipById(bean.uniqueId);
+        ClipModelV2 clip = engineProject.getClipApi().getClipByUniqueId(bean.uniqueId);
         if (clip == null) {
             return 0;
         }
@@ -460,7 +460,7 @@ public class AudioBoardUtils {
         }
 
         ClipBean bean = (ClipBean) timelineItem;
-        ClipModelV2 clip = engineProject.getClipApi().getClipById(bean.uniqueId);
+        ClipModelV2 clip = engineProject.getClipApi().getClipByUniqueId(bean.uniqueId);
         if (clip == null) {
             return pitchToCode(0);
         }
@@ -487,9 +487,9 @@ public class AudioBoardUtils {
         if (engineProject == null) {
             return;
         }
-        List<EffectDataModel> musicList = engineProject.getEffectApi().getEffectsByGroup(1);
+        List<EffectDataModel> musicList = engineProject.getEffectApi().getEffectList(1);
         AudioBoardUtils.resetFadeStates(engineProject, musicList);
-        List<EffectDataModel> effectList = engineProject.getEffectApi().getEffectsByGroup(4);
+        List<EffectDataModel> effectList = engineProject.getEffectApi().getEffectList(4);
         AudioBoardUtils.resetFadeStates(engineProject, effectList);
     }
 
@@ -600,7 +600,7 @@ public class AudioBoardUtils {
         if (engineProject == null) {
             return null;
         }
-        List<EffectDataModel> list = engineProject.getEffectApi().getEffectsByGroup(1);
+        List<EffectDataModel> list = engineProject.getEffectApi().getEffectList(1);
         return findThemeEffect(list);
     }
 
@@ -611,7 +611,7 @@ public class AudioBoardUtils {
         if (engineProject == null) {
             return null;
         }
-        List<EffectDataModel> list = engineProject.getEffectApi().getEffectsByGroup(1);
+        List<EffectDataModel> list = engineProject.getEffectApi().getEffectList(1);
         if (list == null || list.size() == 0) {
             return null;
         }
@@ -623,7 +623,7 @@ public class AudioBoardUtils {
         if (engineProject == null) {
             return 0;
         }
-        List<EffectDataModel> list = engineProject.getEffectApi().getEffectsByGroup(1);
+        List<EffectDataModel> list = engineProject.getEffectApi().getEffectList(1);
         return list != null ? list.size() : 0;
     }
 
@@ -706,7 +706,7 @@ public class AudioBoardUtils {
         if (-1 == groupId) {
             return;
         }
-        EffectDataModel dataModel = engineProject.getEffectApi().findEffect(timelineItem2.uniqueId, groupId);
+        EffectDataModel dataModel = engineProject.getEffectApi().getEffect(timelineItem2.uniqueId, groupId);
         if (null != dataModel) {
             EffectAudioInfo audioInfo = dataModel.mAudioInfo;
             if (audioInfo != null) {
@@ -755,7 +755,7 @@ public class AudioBoardUtils {
 
         int srcLen = MediaFileUtils2.getDuration(bean.filePath);
 
-        List<EffectDataModel> dataModelList = engineProject.getEffectApi().getEffectsByGroup(4);
+        List<EffectDataModel> dataModelList = engineProject.getEffectApi().getEffectList(4);
         int playerCurrentTime = engineProject.getPlayerApi().getPlayerControl().getCurrentPlayerTime();
 
         EffectDataModel dataModel = new EffectDataModel();
@@ -788,7 +788,7 @@ public class AudioBoardUtils {
             return null;
         }
 
-        List<EffectDataModel> dataList = engineProject.getEffectApi().getEffectsByGroup(groupId);
+        List<EffectDataModel> dataList = engineProject.getEffectApi().getEffectList(groupId);
         if (dataList == null) {
             return null;
         }
@@ -828,7 +828,7 @@ public class AudioBoardUtils {
             return false;
         }
         int result = 0;
-        List<EffectDataModel> effectList = engineProject.getEffectApi().getEffectsByGroup(groupId);
+        List<EffectDataModel> effectList = engineProject.getEffectApi().getEffectList(groupId);
         if (effectList == null) {
             return duration - start >= 500 ? true : false;
         }
@@ -864,7 +864,7 @@ public class AudioBoardUtils {
             return;
         }
         int minLen = bean.getSrcLen();
-        engineProject.getEffectApi().getEffectsByGroup(1);
+        engineProject.getEffectApi().getEffectList(1);
 
         int srcLen = MediaFileUtils2.getDuration(bean.filePath);
 
@@ -884,7 +884,7 @@ public class AudioBoardUtils {
         audioInfo.isFadeIn = false;
         audioInfo.isFadeOut = false;
 
-        List<EffectDataModel> effectDataModels = engineProject.getEffectApi().getEffectsByGroup(1);
+        List<EffectDataModel> effectDataModels = engineProject.getEffectApi().getEffectList(1);
         int index = 0;
         if (effectDataModels != null) {
             index = effectDataModels.size();
@@ -923,7 +923,7 @@ public class AudioBoardUtils {
             if (groupId < 0) {
                 return false;
             }
-            EffectDataModel model = engineProject.getEffectApi().findEffect(musicTimelineItem.uniqueId, groupId);
+            EffectDataModel model = engineProject.getEffectApi().getEffect(musicTimelineItem.uniqueId, groupId);
             return isLoopedEffect(engineProject, model);
         }
         return false;
@@ -952,7 +952,7 @@ public class AudioBoardUtils {
         if (groupId < 0) {
             return;
         }
-        EffectDataModel model = params.qEWorkSpace.getEffectApi().findEffect(params.musicBean.uniqueId, groupId);
+        EffectDataModel model = params.qEWorkSpace.getEffectApi().getEffect(params.musicBean.uniqueId, groupId);
         if (model == null || model.getSrcRange() == null) {
             return;
         }
@@ -1060,7 +1060,7 @@ public class AudioBoardUtils {
             if (index < 0) {
                 return;
             }
-            EffectDataModel sourceData = engineProject.getEffectApi().findEffect(bean.uniqueId, groupId);
+            EffectDataModel sourceData = engineProject.getEffectApi().getEffect(bean.uniqueId, groupId);
             if (sourceData == null) {
                 return;
             }
@@ -1110,7 +1110,7 @@ public class AudioBoardUtils {
             return null;
         }
         String defaultName = context.getResources().getString(AppStringIds.strEditNewRecordText, DurationFormatter.formatOrder(1));
-        List<EffectDataModel> dataModelList = engineProject.getEffectApi().getEffectsByGroup(11);
+        List<EffectDataModel> dataModelList = engineProject.getEffectApi().getEffectList(11);
         if (dataModelList == null) {
             return defaultName;
         }
@@ -1208,7 +1208,7 @@ public class AudioBoardUtils {
         if (duration == 0) {
             return false;
         }
-        List<EffectDataModel> recordList = engineProject.getEffectApi().getEffectsByGroup(11);
+        List<EffectDataModel> recordList = engineProject.getEffectApi().getEffectList(11);
 
         int index = 0;
         if (recordList != null && recordList.size() != 0) {
@@ -1258,7 +1258,7 @@ public class AudioBoardUtils {
         }
 
         float pitchValue = AudioBoardUtils.codeToPitch(groupId, pitch);
-        ClipModelV2 clip = engineProject.getClipApi().getClipById(bean.uniqueId);
+        ClipModelV2 clip = engineProject.getClipApi().getClipByUniqueId(bean.uniqueId);
         if (clip == null) {
             return;
         }
@@ -1289,7 +1289,7 @@ public class AudioBoardUtils {
             } else {
                 groupId = 1;
             }
-            EffectDataModel effectDataModel = engineProject.getEffectApi().findEffect(bean.uniqueId, groupId);
+            EffectDataModel effectDataModel = engineProject.getEffectApi().getEffect(bean.uniqueId, groupId);
             if (groupId != 0 && effectDataModel != null) {
                 EffectDataModel clone = null;
                 try {
@@ -1315,7 +1315,7 @@ public class AudioBoardUtils {
             MusicTimelineItem bean = (MusicTimelineItem) timelineItem2;
             int groupId = AudioBoardUtils.beanToGroupId(bean);
             int index = engineProject.getEffectApi().indexOfEffect(bean.uniqueId, groupId);
-            EffectDataModel effectDataModel = engineProject.getEffectApi().findEffect(bean.uniqueId, groupId);
+            EffectDataModel effectDataModel = engineProject.getEffectApi().getEffect(bean.uniqueId, groupId);
             if (effectDataModel == null) {
                 return;
             }
@@ -1339,7 +1339,7 @@ public class AudioBoardUtils {
         }
 
         MusicTimelineItem bean = (MusicTimelineItem) timelineItem2;
-        EffectDataModel effect = engineProject.getEffectApi().findEffect(bean.uniqueId, groupId);
+        EffectDataModel effect = engineProject.getEffectApi().getEffect(bean.uniqueId, groupId);
         if (effect == null) {
             return;
         }
@@ -1365,7 +1365,7 @@ public class AudioBoardUtils {
         ClipBean clipBean = (ClipBean) timelineItem2;
         int index = engineProject.getClipApi().getClipIndex(clipBean.uniqueId);
         //Temp set start
-        ClipModelV2 clipModel = engineProject.getClipApi().getClipById(clipBean.uniqueId);
+        ClipModelV2 clipModel = engineProject.getClipApi().getClipByUniqueId(clipBean.uniqueId);
         if (clipModel == null) {
             return;
         }
@@ -1404,7 +1404,7 @@ public class AudioBoardUtils {
                 return;
             }
             float pitchValue = AudioBoardUtils.codeToPitch(groupId, pitch);
-            EffectDataModel model = engineProject.getEffectApi().findEffect(musicTimelineItem.uniqueId, trackType);
+            EffectDataModel model = engineProject.getEffectApi().getEffect(musicTimelineItem.uniqueId, trackType);
             if (model != null && model.mAudioInfo != null) {
                 engineProject.execute(new AudioToneCommand(index, trackType, pitchValue, model.mAudioInfo.soundTone, false, needToAddOp));
             }
@@ -1443,7 +1443,7 @@ public class AudioBoardUtils {
         if (engineProject == null) {
             return false;
         }
-        EffectDataModel effect = engineProject.getEffectApi().findEffect(effectId, groupId);
+        EffectDataModel effect = engineProject.getEffectApi().getEffect(effectId, groupId);
         if (effect != null && effect.mAudioInfo != null) {
             if (fadeIn) {
                 return effect.mAudioInfo.isFadeIn;
@@ -1475,7 +1475,7 @@ public class AudioBoardUtils {
             return;
         }
 
-        EffectDataModel effectDataModel = engineProject.getEffectApi().findEffect(bean.uniqueId, groupId);
+        EffectDataModel effectDataModel = engineProject.getEffectApi().getEffect(bean.uniqueId, groupId);
         if (effectDataModel == null || effectDataModel.getDestRange() == null || effectDataModel.getSrcRange() == null
                 || effectDataModel.getRawDestRange() == null || effectDataModel.mAudioInfo == null) {
             return;

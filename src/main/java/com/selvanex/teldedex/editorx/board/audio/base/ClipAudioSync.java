@@ -172,7 +172,7 @@ public class ClipAudioSync {
             return;
         }
 
-        ClipModelV2 clip = projectApi.getClipApi().getClipById(clipTimelineItem.uniqueId);
+        ClipModelV2 clip = projectApi.getClipApi().getClipByUniqueId(clipTimelineItem.uniqueId);
         if (clip == null) {
             return;
         }
@@ -285,7 +285,7 @@ public class ClipAudioSync {
             return;
         }
         ClipBean clipTimelineItem = (ClipBean) selectedItem;
-        ClipModelV2 clip = projectApi.getClipApi().getClipById(clipTimelineItem.uniqueId);
+        ClipModelV2 clip = projectApi.getClipApi().getClipByUniqueId(clipTimelineItem.uniqueId);
         if (clip == null) {
             return;
         }

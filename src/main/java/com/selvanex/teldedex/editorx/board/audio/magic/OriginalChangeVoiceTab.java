@@ -60,7 +60,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
                 // The player reports a position on the whole project, and the view wants time
                 // inside the clip. For example, progress 5000 on a clip starting at 3000 gives
                 // 2000.
-                int startPos = project.getClipApi().getClipStartPos(currentClip.getUniqueId());
+                int startPos = project.getClipApi().getClipStartTime(currentClip.getUniqueId());
                 int abProgress = progress - startPos;
                 AppLog.log("OriginalChangeVoiceTab RecordPlayerEvent : onPlayerPlaying progress = " + progress + " , startPos = " + startPos + " , progress - startPos = " + abProgress);
                 changeVoiceView.setCurrentTime(abProgress);
@@ -102,7 +102,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
                 if (project == null || currentClip == null) {
                     return;
                 }
-                int startPos = project.getClipApi().getClipStartPos(currentClip.getUniqueId());
+                int startPos = project.getClipApi().getClipStartTime(currentClip.getUniqueId());
                 // A negative start position means the clip could not be placed on the project, so
                 // no seek is made.
                 if (startPos < 0) {
@@ -111,7 +111,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
                 // This turns the clip-relative time back into a project position: start 3000 plus
                 // progress 1500 gives 4500. Positions past the project end are dropped.
                 long duration = startPos + progress;
-                if (duration <= project.getProjectInfo().getDuration()) {
+                if (duration <= project.getEngine().getDuration()) {
                     project.getPlayerApi().getController().seekTo((int) duration, PlayerCallback.SeekSource.MAGIC_VOICE);
                 }
             }
@@ -175,7 +175,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
         if (project != null) {
             // The play range was narrowed to one clip in seekToCurrentClip and updateVoiceView, so
             // the whole project is made playable again before leaving.
-            project.getPlayerApi().getController().setPlayRange(0, project.getProjectInfo().getDuration());
+            project.getPlayerApi().getController().setPlayRange(0, project.getEngine().getDuration());
             int currPos = project.getPlayerApi().getController().getCurrentPosition();
             AppLog.log("OriginalChangeVoiceTab : currPos = " + currPos);
             // A negative player position is clamped to 0 before seeking.
@@ -206,7 +206,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
         if (currentClip == null) {
             return;
         }
-        int startPos = project.getClipApi().getClipStartPos(currentClip.getUniqueId());
+        int startPos = project.getClipApi().getClipStartTime(currentClip.getUniqueId());
         // Playback is limited to the current clip, starting at its project position. The range is
         // built from the trim length minus one.
         project.getPlayerApi().getController().setPlayRange(startPos, currentClip.getClipTrimLength() - 1);
@@ -248,9 +248,9 @@ public class OriginalChangeVoiceTab extends BaseBoard {
 
         int clipSoundTone = AudioBoardUtils.getClipSoundTone(project, timelineItem);
         changeVoiceView.setData(clipBean.filePath, clipBean.uniqueId, voiceMode, clipSoundTone, currentClip.getClipTrimLength(),
-                project.getProjectInfo().getDuration(), currentClip.isPipScene());
+                project.getEngine().getDuration(), currentClip.isPipScene());
 
-        int startPos = project.getClipApi().getClipStartPos(currentClip.getUniqueId());
+        int startPos = project.getClipApi().getClipStartTime(currentClip.getUniqueId());
         project.getPlayerApi().getController().setPlayRange(startPos, currentClip.getClipTrimLength() - 1);
         project.getPlayerApi().getController().seekTo(startPos, PlayerCallback.SeekSource.MAGIC_VOICE);
     }

@@ -317,7 +317,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
         }
         if (this.project2 != null) {
             // Added on every resume and removed in onDataChanged.
-            this.project2.addObserver(this.projectListener);
+            this.project2.addEventListener(this.projectListener);
         }
         if (this.titleController != null) {
             this.titleController.setVisible(true);
@@ -359,7 +359,7 @@ public class RecordChangeVoiceBoard extends BaseBoard {
             this.audioPlayer.pause();
         }
         if (this.project2 != null) {
-            this.project2.removeObserver(this.projectListener);
+            this.project2.removeEventListener(this.projectListener);
         }
     }
 

@@ -566,7 +566,7 @@ public class AudioRecordBoard extends BaseBoard {
     @Override
     public void onDataChanged(Object message) {
         if (project != null) {
-            project.removeObserver(projectListener);
+            project.removeEventListener(projectListener);
         }
         if (project != null) {
             project.getPlayerApi().getGroupListeners().unregister(playerListener);
@@ -620,7 +620,7 @@ public class AudioRecordBoard extends BaseBoard {
             stageController.setEditMode(TimelineView.EditMode.Music);
         }
         if (project != null) {
-            project.addObserver(projectListener);
+            project.addEventListener(projectListener);
         }
         stageController.getMusicTimelineApi().setListener(timelineListener);
         if (project != null) {

@@ -78,7 +78,7 @@ public class AudioTrimBoard extends BaseBoard {
             titleController.attachCallback(titleCallback);
         }
         if (project3 != null) {
-            project3.addObserver(projectListener);
+            project3.addEventListener(projectListener);
         }
         if (playerManager != null) {
             playerManager.resume();
@@ -151,7 +151,7 @@ public class AudioTrimBoard extends BaseBoard {
             e.printStackTrace();
             return;
         }
-        trimView.bindEffectModel(workingModel, project3.getStreamApi().getDuration());
+        trimView.bindEffectModel(workingModel, project3.getEngine().getDuration());
         trimView.setVolume(sourceModel.audioVolume);
     }
 
@@ -166,7 +166,7 @@ public class AudioTrimBoard extends BaseBoard {
         // Stops engine observation and releases the player. onResume adds the observer back and
         // resumes the player.
         if (project3 != null) {
-            project3.removeObserver(projectListener);
+            project3.removeEventListener(projectListener);
         }
         if (playerManager != null) {
             AppLog.log("AudioTrimAbc release : onPause mPlayerManager release");

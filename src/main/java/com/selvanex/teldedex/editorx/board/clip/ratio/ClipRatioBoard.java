@@ -200,7 +200,7 @@ public class ClipRatioBoard extends BaseBoard {
                 // the first two background event texts of the located clip.
                 commandHub.close(BoardType.CLIP_RATIO);
 
-                VeMSize previewSize = project.getStreamApi().getStreamSize();
+                VeMSize previewSize = project.getEngine().getExportSize();
                 float videoRatio = previewSize.width * 1.0f / previewSize.height;
                 ClipLocation locate = ClipLocator.locate(project);
                 if (locate == null) {
@@ -257,7 +257,7 @@ public class ClipRatioBoard extends BaseBoard {
             public void onFinish() {
                 commandHub.close(BoardType.CLIP_RATIO);
 
-                VeMSize previewSize = project.getStreamApi().getStreamSize();
+                VeMSize previewSize = project.getEngine().getExportSize();
                 float videoRatio = previewSize.width * 1.0f / previewSize.height;
                 ClipLocation locate = ClipLocator.locate(project);
                 if (locate == null) {
@@ -438,7 +438,7 @@ public class ClipRatioBoard extends BaseBoard {
         // stream size before initialRatio snapshots it.
         this.project = engineProject;
         panel.setProjectModel(engineProject);
-        VeMSize previewSize = this.project.getStreamApi().getStreamSize();
+        VeMSize previewSize = this.project.getEngine().getExportSize();
         ratio = previewSize.width * 1.0f / previewSize.height; // 当前尺寸比例
 
         panel.applyVideoSize(previewSize);

@@ -152,7 +152,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
         // workspace clip's current scale.
         int clipTrimStart = QUtils.convertPosition(clipSpace.clip.getClipTrimStart(), clipSpace.clip.getTimeScale(), true);
         // The workspace holds only the selected clip, so that clip is at index 0.
-        float timeScale = engineProject.getClipApi().getClips().get(0).getTimeScale();
+        float timeScale = engineProject.getClipApi().getClipList().get(0).getTimeScale();
         progress = QUtils.convertPosition(clipTrimStart, timeScale, false) + progress;
         engineProject.getPlayerApi().getPlayerControl().seek(progress, PlayerCallback.SeekSource.TIME_LINE_SMALL);
     }
@@ -171,7 +171,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 FileStore.putBoolean("pref_key_keep_tone", speedView.isKeepToneChecked());
-                project5.execute(new ClipSpeedOperation(project5.getClipApi().getClips(),
+                project5.execute(new ClipSpeedOperation(project5.getClipApi().getClipList(),
                         clipSpace.index,
                         speedView.getTimeScale(),
                         speedView.isKeepTone(),
@@ -291,7 +291,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
         // Preview targets clip 0 of the workspace and passes false as the last flag, where
         // onConfirm passes true.
         projectService.execute(new ClipSpeedOperation(
-                projectService.getClipApi().getClips(),
+                projectService.getClipApi().getClipList(),
                 0,
                 speed,
                 false,

@@ -297,17 +297,17 @@ public class TextBubbleBoard extends BaseBoard {
         }
         EffectTextAction textAction = new EffectTextAction(effectIndex, currentEffect.groupId, currentEffect, textNew,
                 currentEffect.getScaleRotateViewState().getTextBubbleText());
-        project4.performAction(textAction);
+        project4.execute(textAction);
         // Every commit resets the bubble to the default position for the current surface size,
         // discarding any move. The bubble is relaid with the new text, but only when a position
         // could be computed.
-        EffectPosInfo posInfo = ClipEndUtils.calcDefaultPosInfo(project4.getStreamApi().getSurfaceSize());
+        EffectPosInfo posInfo = ClipEndUtils.calcDefaultPosInfo(project4.getEngine().getSurfaceSize());
         EffectPosInfo savedPosInfo = currentEffect.getScaleRotateViewState().mEffectPosInfo;
         if (posInfo != null) {
             savedPosInfo.save(posInfo);
             currentEffect.getScaleRotateViewState().mTextBubbleInfo.setTextBubbleText(textNew);
             BubbleTextUtil.layoutBubbleTextDefault(currentEffect.getScaleRotateViewState(), currentEffect.getEffectPath(),
-                    project4.getStreamApi().getSurfaceSize());
+                    project4.getEngine().getSurfaceSize());
         }
         dataController.setTarget(currentEffect.getScaleRotateViewState().mEffectPosInfo);
     }

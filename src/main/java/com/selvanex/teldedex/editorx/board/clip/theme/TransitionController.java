@@ -185,7 +185,7 @@ class TransitionController {
 
     public void attach(EngineProject project) {
         this.project = project;
-        this.project.addListener(engineListener);
+        this.project.addEventListener(engineListener);
     }
 
     /**
@@ -201,7 +201,7 @@ class TransitionController {
             project.getPlayerApi().getGroupListeners().unregister(playbackListener);
 
             int trackDur = project.getStoryboardApi ().getDuration();
-            this.project.removeListener(engineListener);
+            this.project.removeEventListener(engineListener);
             project.getPlayerApi().getController().setPlayRange(0, trackDur);
             project.getPlayerApi ().getController ().seekTo(project.getPlayerApi ().getController().getCurrentPlayerTime(), PlayerCallback.SeekSource.TRANS_SEEK_PLAY);
             project.getEngineController().unregisterBackup(trackTag);

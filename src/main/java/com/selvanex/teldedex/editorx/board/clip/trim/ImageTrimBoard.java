@@ -99,8 +99,8 @@ public class ImageTrimBoard extends BaseBoard
         imageDurationPanel.setCallback2(new PanelCallback() {
             @Override
             public void pause() {
-                if (board.activeProject != null && board.activeProject.getPlayer() != null && board.activeProject.getPlayer().getController() != null) {
-                    board.activeProject.getPlayer().getController().pause();
+                if (board.activeProject != null && board.activeProject.getPlayerApi() != null && board.activeProject.getPlayerApi().getController() != null) {
+                    board.activeProject.getPlayerApi().getController().pause();
                 }
             }
 
@@ -109,7 +109,7 @@ public class ImageTrimBoard extends BaseBoard
                 if (board.activeProject == null) {
                     return;
                 }
-                board.activeProject.getPlayer().getController().seekTo(progress, PlayerCallback.SeekSource.TIME_LINE_SMALL);
+                board.activeProject.getPlayerApi().getController().seekTo(progress, PlayerCallback.SeekSource.TIME_LINE_SMALL);
             }
 
             @Override
@@ -148,8 +148,8 @@ public class ImageTrimBoard extends BaseBoard
             public void onProjectLoaded(EngineProject project) {
                 board.activeProject = project;
                 // Limits playback to the clip's trimmed span.
-                board.activeProject.getPlayer().getController().setRange(board.clipInfo.clip.getClipTrimStart(), board.clipInfo.clip.getClipTrimLength());
-                board.activeProject.getPlayer().getGroupListeners().register(board.playerListener);
+                board.activeProject.getPlayerApi().getController().setRange(board.clipInfo.clip.getClipTrimStart(), board.clipInfo.clip.getClipTrimLength());
+                board.activeProject.getPlayerApi().getGroupListeners().register(board.playerListener);
                 board.activeProject.addEventListener(board.engineListener);
                 board.widgetView.hide();
             }
@@ -309,7 +309,7 @@ public class ImageTrimBoard extends BaseBoard
         return Observable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).doOnNext(new Consumer() {
             public void detachProject(Boolean flag) throws Exception {
                 if (board.activeProject != null) {
-                    board.activeProject.getPlayer().getGroupListeners().unregister(board.playerListener);
+                    board.activeProject.getPlayerApi().getGroupListeners().unregister(board.playerListener);
                     board.activeProject.removeEventListener(board.engineListener);
                 }
                 if (board.currentProject != null) {
@@ -372,8 +372,8 @@ public class ImageTrimBoard extends BaseBoard
             int trimLength = ((ClipTrimOperation) task).getTrimLength();
             // After a new length is applied, playback covers 0 to that length and restarts from
             // the start.
-            activeProject.getPlayer().getController().setRange(0, trimLength);
-            activeProject.getPlayer().getController().seekTo(0, PlayerCallback.SeekSource.TRANS_SEEK_PLAY);
+            activeProject.getPlayerApi().getController().setRange(0, trimLength);
+            activeProject.getPlayerApi().getController().seekTo(0, PlayerCallback.SeekSource.TRANS_SEEK_PLAY);
         }
     }
 

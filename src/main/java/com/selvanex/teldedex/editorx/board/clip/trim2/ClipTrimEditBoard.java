@@ -274,7 +274,7 @@ public class ClipTrimEditBoard extends BaseBoard {
 
         AppLog.i("开始修剪 ==> " + newClips.size());
 
-        List<ClipModelV2> clips = project6.getClipApi().getClips();
+        List<ClipModelV2> clips = project6.getClipApi().getClipList();
 
         project6.execute(new TrimClipsAction(clips, clipInfo.index, true, newClips));
     }

@@ -93,7 +93,7 @@ class TrimPlaybackController {
         if (project == null) {
             return null;
         }
-        int progress = project.getPlayerCallback().getController().getCurrentPosition();
+        int progress = project.getPlayerApi().getController().getCurrentPosition();
         // Ranges that start at or before the playhead are skipped. A range starting exactly at the
         // playhead does not count as next.
         for (EditRangeBean range : trimRanges) {
@@ -107,7 +107,7 @@ class TrimPlaybackController {
 
     public void unregisterPlayerListener() {
         if (project != null) {
-            project.getPlayerCallback().getGroupListeners().unregister(playerListener);
+            project.getPlayerApi().getGroupListeners().unregister(playerListener);
         }
     }
 
@@ -120,8 +120,8 @@ class TrimPlaybackController {
         }
         // Pausing widens the player range back to the whole clip, undoing the per-range limit set
         // in playRange.
-        if (project.getPlayerCallback().getController().isPlaying()) {
-            project.getPlayerCallback().getController().pause();
+        if (project.getPlayerApi().getController().isPlaying()) {
+            project.getPlayerApi().getController().pause();
             setFullTrimRange();
             trimView.setTrimPlaying(false);
             playing = false;
@@ -139,18 +139,18 @@ class TrimPlaybackController {
             return;
         }
         // Uses the first clip of the project's timeline. An empty clip list makes get(0) throw.
-        ClipModelV2 fullClip = project.getClipApi().getClips().get(0);
+        ClipModelV2 fullClip = project.getClipApi().getClipList().get(0);
         if (fullClip == null) {
             return;
         }
         AppLog.d("setFullTrimRang : [" + fullClip.getSrcStart() + ", " + fullClip.getSrcLength() + "]");
-        project.getPlayerCallback().getController().setRange(fullClip.getSrcStart(), fullClip.getSrcLength());
+        project.getPlayerApi().getController().setRange(fullClip.getSrcStart(), fullClip.getSrcLength());
 
     }
 
     public void seekTo(int progress, PlayerCallback.SeekSource source) {
-        if (project != null && project.getPlayerCallback() != null) {
-            project.getPlayerCallback().getController().seekTo(progress, source);
+        if (project != null && project.getPlayerApi() != null) {
+            project.getPlayerApi().getController().seekTo(progress, source);
         }
     }
 
@@ -159,7 +159,7 @@ class TrimPlaybackController {
      */
     public void bindTrimView(TrimTimelineView view) {
         if (project != null) {
-            project.getPlayerCallback().getController().pause();
+            project.getPlayerApi().getController().pause();
         }
         trimView = view;
         trimView.setTrimPlaying(false);
@@ -175,13 +175,13 @@ class TrimPlaybackController {
             return;
         }
         // Limits the player to this range. The casts narrow the long values to int.
-        project.getPlayerCallback().getController().setRange((int) trimRange.innerStartPos, (int) trimRange.length);
+        project.getPlayerApi().getController().setRange((int) trimRange.innerStartPos, (int) trimRange.length);
         AppLog.d("setPlayRange : [" + trimRange.innerStartPos + ", " + trimRange.length+ "]");
         // 若 progress 不在当前范围内，从范围起点之后开始；否则从 progress 处继续
         if (progress <= trimRange.innerStartPos || progress >= (trimRange.innerStartPos + trimRange.length)) {
             progress = trimRange.innerStartPos + 1;
         }
-        project.getPlayerCallback().getController().seek((int) progress, PlayerCallback.SeekSource.TIME_LINE_SMALL, repeat);
+        project.getPlayerApi().getController().seek((int) progress, PlayerCallback.SeekSource.TIME_LINE_SMALL, repeat);
     }
 
     /**
@@ -211,6 +211,6 @@ class TrimPlaybackController {
         if (project == null) {
             return;
         }
-        project.getPlayerCallback().getGroupListeners().register(playerListener);
+        project.getPlayerApi().getGroupListeners().register(playerListener);
     }
 }

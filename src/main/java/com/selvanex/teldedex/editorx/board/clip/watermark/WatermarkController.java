@@ -65,7 +65,7 @@ public class WatermarkController {
     }
 
     public VeMSize getCanvasSize(){
-        return board.getWorkSpace().getStreamSize();
+        return board.getWorkSpace().getExportSize();
     }
 
     private ScaleRotateViewState loadViewStateOrNull(String path) {

@@ -57,7 +57,7 @@ public class WatermarkPanel extends BaseBoard {
      * is none.
      */
     private EffectDataModel getCurrentEffect() {
-        List<EffectDataModel> list = project.getEffectStore().getEffectsByGroup(50);
+        List<EffectDataModel> list = project.getEffectApi().getEffectList(50);
         return null == list || list.size() <= 0 ? null : list.get(0);
     }
 

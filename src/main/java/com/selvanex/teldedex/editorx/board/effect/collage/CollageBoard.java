@@ -137,7 +137,7 @@ public class CollageBoard extends BaseEffectBoardView {
         String templateCode = getController().getCurrentEffect().getUniqueId();
         // Reloads alpha from the stored effect model so the label matches it. Nothing changes if
         // no model is found.
-        EffectDataModel dataModel = project.getEffectApi().findEffect(templateCode, getController().getCurrentEffect().groupId);
+        EffectDataModel dataModel = project.getEffectApi().getEffect(templateCode, getController().getCurrentEffect().groupId);
         if (dataModel == null) {
             return;
         }

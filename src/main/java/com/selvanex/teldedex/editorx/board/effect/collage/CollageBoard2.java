@@ -179,7 +179,7 @@ public class CollageBoard2 extends BaseBoard {
             collageView.setPopBean((TimelineItem) data);
         } else if (collageView != null
                 && boardType == BoardType.EFFECT_COLLAGE_IMAGE_CUT) {
-            collageView.notifySeekEnd(project.getPlayer().getController().getCurrentTime(),
+            collageView.notifySeekEnd(project.getPlayerApi().getController().getCurrentTime(),
                     PlayerCallback.SeekSource.TIME_LINE);
         }
     }
@@ -218,7 +218,7 @@ public class CollageBoard2 extends BaseBoard {
             TimelineItem popBean = (TimelineItem) data;
             // If the restored item's engine id finds no effect, the board closes instead of
             // selecting a missing effect.
-            if (project.getEffectApi().findEffect(popBean.uniqueId, 20) == null) {
+            if (project.getEffectApi().getEffect(popBean.uniqueId, 20) == null) {
                 // no matching effect, close the board
                 commandHub.close(commandHub.getCurrentType());
             } else {

@@ -503,7 +503,7 @@ public class CollageEffectBoard extends EffectBoardView {
             }
             // Looks up by unique id and group id. An empty id or a missing effect leaves the local
             // alphaOverlay untouched.
-            EffectDataModel model = engineProject.getEffectApi().findEffect(getController().getCurrentEffect().getUniqueId(), getController().getCurrentEffect().groupId);
+            EffectDataModel model = engineProject.getEffectApi().getEffect(getController().getCurrentEffect().getUniqueId(), getController().getCurrentEffect().groupId);
             if (model==null){
                 return;
             }

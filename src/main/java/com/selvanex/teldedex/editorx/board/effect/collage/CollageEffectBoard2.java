@@ -160,7 +160,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
         if (project != null) {
             // The observer is registered only while the board is attached and a project exists.
             // onDetach removes it under the same condition.
-            project.addObserver(projectListener);
+            project.addEventListener(projectListener);
         }
     }
 
@@ -168,7 +168,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
     public void unregisterListener() {
         super.unregisterListener();
         if (project != null) {
-            project.removeObserver(projectListener);
+            project.removeEventListener(projectListener);
         }
     }
 

@@ -260,7 +260,7 @@ public class CollageMediaView extends LinearLayout {
             // Seeks the player to its own current time and stores that time in playTime before the
             // picker opens.
             int pos = host.getController().getPlayerPosition();
-            host.getController().getEngine().getPlayer().getController().seek(pos, PlayerCallback.SeekSource.EFFECT);
+            host.getController().getEngine().getPlayerApi().getController().seek(pos, PlayerCallback.SeekSource.EFFECT);
             host.getController().anchorPosition = pos;
             int type = 1;
             // Mode 1 opens the picker with type 2; every other mode uses type 1.

@@ -164,7 +164,7 @@ public class FxEffectBoard extends BaseEffectBoard {
         super.registerListener();
         EngineProject engineProject = this.project;
         if (engineProject != null) {
-            engineProject.addObserver(this.projectListener);
+            engineProject.addEventListener(this.projectListener);
         }
     }
 
@@ -173,7 +173,7 @@ public class FxEffectBoard extends BaseEffectBoard {
         super.unregisterListener();
         EngineProject engineProject = this.project;
         if (engineProject != null) {
-            engineProject.removeObserver(this.projectListener);
+            engineProject.removeEventListener(this.projectListener);
         }
     }
 

@@ -124,7 +124,7 @@ public final class PipMixBoard extends BaseBoard {
       // The same name starts the session here, ends it in release and reverts it in applyMix, so
       // tabName must stay the same across all three.
       if (this.project != null) {
-         this.project.addObserver(this.operateListener);
+         this.project.addEventListener(this.operateListener);
       }
 
       if (this.project != null) {

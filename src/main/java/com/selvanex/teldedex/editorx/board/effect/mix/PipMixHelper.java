@@ -145,7 +145,7 @@ public class PipMixHelper {
         AppLog.log("PipMixTab : supportUndo ? " + saveUndo);
         // oldModel is passed only when saveUndo is set; otherwise the operate gets null as the
         // previous model.
-        qeWorkSpace.executeOperate(new EffectModelUpdateOperate(effectModelIndex, newModel, saveUndo ? oldModel : null));
+        qeWorkSpace.execute(new EffectModelUpdateOperate(effectModelIndex, newModel, saveUndo ? oldModel : null));
     }
 
 }

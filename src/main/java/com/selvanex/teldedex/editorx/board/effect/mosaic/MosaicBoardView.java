@@ -352,9 +352,9 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                 // While not playing, a key frame is created at the current position; while
                 // playing, the button stops playback instead.
                 if (playbackHelper.isPlaying() == false) {
-                    playbackHelper.seek(getWorkSpace().getPlayerCallback().getController().getCurrentPosition(), 0, false);
+                    playbackHelper.seek(getWorkSpace().getPlayerApi().getController().getCurrentPosition(), 0, false);
                     popBar.updateIcon(2);
-                    playbackHelper.updateProgress(true, getWorkSpace().getPlayerCallback().getController().getCurrentPosition());
+                    playbackHelper.updateProgress(true, getWorkSpace().getPlayerApi().getController().getCurrentPosition());
                     trackMosaicState(true);
                 } else {
                     playbackHelper.stop();
@@ -424,7 +424,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             if (playbackHelper.isPlaying()) {
                 playbackHelper.setProgress(0, false);
             } else {
-                playbackHelper.seek(workSpace.getPlayerCallback().getController().getCurrentPosition(), 0, false);
+                playbackHelper.seek(workSpace.getPlayerApi().getController().getCurrentPosition(), 0, false);
                 trackMosaicState(false);
             }
         } else {
@@ -484,7 +484,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                     // Confirming takes the same steps as the unconfirmed path below, while
                     // cancelling only closes the board.
                     workSpace.getEngineController().undoToBackup(String.valueOf(getController().getGroupId()));
-                    workSpace.getPlayerCallback().getController().pause();
+                    workSpace.getPlayerApi().getController().pause();
                     resetFakeLayer();
                     titleApi.detachCallback();
                     timelineApi.selectItem(null, true);
@@ -503,7 +503,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         // Edit marks are keyed by the effect group id as a string, the same key used by endEdit
         // and saveEdit.
         workSpace.getEngineController().undoToBackup(String.valueOf(getController().getGroupId()));
-        workSpace.getPlayerCallback().getController().pause();
+        workSpace.getPlayerApi().getController().pause();
         resetFakeLayer();
         titleApi.detachCallback();
         timelineApi.selectItem(null, true);
@@ -513,7 +513,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
 
     public void syncPlayPosition() {
         if (workSpace != null) {
-            workSpace.getPlayerCallback().setSeekMode(workSpace.getPlayerCallback().getController().getCurrentTime());
+            workSpace.getPlayerApi().setSeekMode(workSpace.getPlayerApi().getController().getCurrentTime());
         }
     }
 
@@ -532,7 +532,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         resetFakeLayer();
         if (workSpace != null) {
             workSpace.removeEventListener(engineListener);
-            workSpace.getPlayerCallback().getGroupListeners().unregister(playListener);
+            workSpace.getPlayerApi().getGroupListeners().unregister(playListener);
         }
         if (getController() != null) {
             getController().onBoardLeave();
@@ -574,8 +574,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
                         // A real move while paused marks a key frame at the current player
                         // position.
                         popBar.updateIcon(2);
-                        playbackHelper.seek(workSpace.getPlayerCallback().getController().getCurrentPosition(), 0, false);
-                        playbackHelper.updateProgress(true, workSpace.getPlayerCallback().getController().getCurrentPosition());
+                        playbackHelper.seek(workSpace.getPlayerApi().getController().getCurrentPosition(), 0, false);
+                        playbackHelper.updateProgress(true, workSpace.getPlayerApi().getController().getCurrentPosition());
                         trackMosaicState(false);
                     }
                 }
@@ -815,7 +815,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
      */
     private void startWorkspaceListening() {
         workSpace.addEventListener(engineListener);
-        workSpace.getPlayerCallback().getGroupListeners().register(playListener);
+        workSpace.getPlayerApi().getGroupListeners().register(playListener);
     }
 
     public void saveBoardState(Object boardData) {
@@ -897,7 +897,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
     }
 
     public void setTimelineSeek(int seekPs) {
-        workSpace.getPlayerCallback().getController().seekTo(seekPs, PlayerCallback.SeekSource.EFFECT);
+        workSpace.getPlayerApi().getController().seekTo(seekPs, PlayerCallback.SeekSource.EFFECT);
     }
 
     public void setTitleApi(HoverCallback titleController) {
@@ -976,8 +976,8 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         try {
             // Two separate copies are taken: the local one decides the reset button, and the field
             // keeps the state used later to compare against on back.
-            effectModel = workSpace.getEffectStore().getEffect(timelineItem.uniqueId, getController().getGroupId()).clone();
-            this.effectModel = workSpace.getEffectStore().getEffect(timelineItem.uniqueId, getController().getGroupId()).clone();
+            effectModel = workSpace.getEffectApi().getEffect(timelineItem.uniqueId, getController().getGroupId()).clone();
+            this.effectModel = workSpace.getEffectApi().getEffect(timelineItem.uniqueId, getController().getGroupId()).clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }

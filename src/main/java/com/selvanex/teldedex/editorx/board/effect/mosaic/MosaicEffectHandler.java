@@ -425,7 +425,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
     }
 
     private int findIndex(String mosaicUUId) {
-        return project.getEffectApi().getEffectIndex(mosaicUUId, getGroupId());
+        return project.getEffectApi().indexOfEffect(mosaicUUId, getGroupId());
     }
 
     @Override
@@ -546,7 +546,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
     public void unregisterListener() {
         super.unregisterListener();
         if (project != null) {
-            project.removeListener(workSpaceListener);
+            project.removeEventListener(workSpaceListener);
         }
     }
 
@@ -555,7 +555,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
         // Registers the task listener. onDetach removes it, so the two calls must stay paired.
         super.registerListener();
         if (project != null) {
-            project.addListener(workSpaceListener);
+            project.addEventListener(workSpaceListener);
         }
     }
 

@@ -32,7 +32,7 @@ public class SpeechBubbleApplier {
 
     // Clamps the bubble to the display width (keeping its aspect ratio) and stores the size in 1/10000 units.
     private void fitToDisplay(EffectPosInfo posInfo) {
-        VeMSize veMSize = editorProject.getStreamApi().getSurfaceSize();
+        VeMSize veMSize = editorProject.getEngine().getSurfaceSize();
         Rect rectByDisplaySize = posInfo.getRectByDisplaySize(veMSize);
         int newWidth = rectByDisplaySize.width();
         int newHeight = rectByDisplaySize.height();
@@ -62,7 +62,7 @@ public class SpeechBubbleApplier {
             bubble.getKitEffectAttribute().getSpeechAttribute().setSpeech(true);
             bubble.setEffectPath("assets_android://teldedex/bubbleframe/0x09000000000003E9.xyt");
             bubble.groupId = 3;
-            VeMSize veMSize = editorProject.getStreamApi().getSurfaceSize();
+            VeMSize veMSize = editorProject.getEngine().getSurfaceSize();
             ScaleRotateViewState bubbleState = EffectUtils.getTextViewState("assets_android://teldedex/bubbleframe/0x09000000000003E9.xyt", veMSize);
             if (bubbleState == null) {
                 continue;
@@ -87,7 +87,7 @@ public class SpeechBubbleApplier {
         }
         // Submitted even when every entry was skipped, as an empty list.
         EffectReloadOperate op = new EffectReloadOperate(bubbleList, showHint);
-        editorProject.executeOperate(op);
+        editorProject.execute(op);
     }
 
 

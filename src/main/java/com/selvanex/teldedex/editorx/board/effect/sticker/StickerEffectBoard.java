@@ -99,12 +99,12 @@ public class StickerEffectBoard extends BaseEffectBoard {
      * logged. The invalid-file toast shows only when loading returns null without throwing.
      */
     private ScaleRotateViewState loadState(String str) {
-        if (project.getStreamSize() == null) {
+        if (project.getExportSize() == null) {
             return null;
         }
         ScaleRotateViewState scaleRotateViewState = null;
         try {
-            scaleRotateViewState = EffectUtils.getAnimatedFrameState(str, project.getStreamSize());
+            scaleRotateViewState = EffectUtils.getAnimatedFrameState(str, project.getExportSize());
             if (scaleRotateViewState == null) {
                 ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), AppStringIds.strVeClipAddMsgInvalidFile, 0);
                 return null;
@@ -281,7 +281,7 @@ public class StickerEffectBoard extends BaseEffectBoard {
         // is checked.
         super.onPause();
         if (this.project != null) {
-            this.project.removeObserver(this.projectListener);
+            this.project.removeEventListener(this.projectListener);
         }
     }
 
@@ -289,7 +289,7 @@ public class StickerEffectBoard extends BaseEffectBoard {
     public void onResume() {
         super.onResume();
         if (this.project != null) {
-            this.project.addObserver(this.projectListener);
+            this.project.addEventListener(this.projectListener);
         }
     }
 

@@ -91,7 +91,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
                         updateTimeline();
                         XytInfo xytInfo = XytFacade.findXytInfo(((EffectAddAction) task).getEffectDataModel().getEffectPath());
                         if (xytInfo != null && EffectIdHelper.isAnimatedText(xytInfo.ttidLong)) {
-                            project.getStreamApi().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
+                            project.getEngine().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
                         }
                     } else if (collageView.getMainLayout() instanceof BaseEffectBoardView) {
                         ((BaseEffectBoardView) collageView.getMainLayout()).refreshScaleRotateTarget();
@@ -114,7 +114,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
                     updateTimeline();
                     XytInfo xytInfo = XytFacade.findXytInfo(((EffectPathUpdateOperate) task).getEffectDataModel().getEffectPath());
                     if (xytInfo != null && EffectIdHelper.isAnimatedText(xytInfo.ttidLong)) {
-                        project.getStreamApi().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
+                        project.getEngine().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
                     }
                     refreshEffectView();
                     collageView.setMiniTimelineBlock(true);
@@ -175,7 +175,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
             List<EffectDataModel> speechEffects = getSpeechEffects();
             syncEffectsFromList(speechEffects, effectModel);
             EffectReloadAction reloadAction = new EffectReloadAction(speechEffects);
-            project.executeTask(reloadAction);
+            project.execute(reloadAction);
         }
     }
 
@@ -214,7 +214,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     public void focusTimelineStart() {
         updateTimeline();
         // Requires a current effect with a destination range; nothing here checks for it.
-        project.getStreamApi().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
+        project.getEngine().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT, true);
     }
 
     @Override
@@ -230,11 +230,11 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
         // position + length - 1. For example, 2000 + 3000 - 1 = 4999, the last ms inside the
         // range.
         if (seekToStart) {
-            project.getStreamApi().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT);
+            project.getEngine().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition(), PlayerCallback.SeekSource.EFFECT);
             if (!ready && effectModel != null) showFakeLayer();
         } else {
             hideFakeLayer();
-            project.getStreamApi().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition() + effectModel.getDestRange().getmTimeLength() - 1, PlayerCallback.SeekSource.EFFECT);
+            project.getEngine().getPlayerApi().getController().seek(effectModel.getDestRange().getmPosition() + effectModel.getDestRange().getmTimeLength() - 1, PlayerCallback.SeekSource.EFFECT);
         }
     }
 
@@ -297,16 +297,16 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
 
     public void updateEffectTime(int alignment, long fadeIn, String fadeOut) {
         if (effectModel == null) return;
-        project.getStreamApi().getPlayerApi().getController().pause();
+        project.getEngine().getPlayerApi().getController().pause();
         String uniqueId = effectModel.getUniqueId();
         if (TextUtils.isEmpty(uniqueId)) return;
         // Looks up the index by unique id and group so the operation addresses the effect's
         // current position.
-        int index = project.getEffectApi().getEffectIndex(uniqueId, effectModel.groupId);
+        int index = project.getEffectApi().indexOfEffect(uniqueId, effectModel.groupId);
         // Argument order differs from this method's parameter order: fadeIn comes before
         // alignment.
         TextAnimationOperation operation = new TextAnimationOperation(effectModel, index, fadeIn, alignment, fadeOut);
-        project.executeTask(operation);
+        project.execute(operation);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     // Font size limits derived from the effect's on-screen rect and the stream size.
     public static SubtitleFontModel createFontModel(EngineProject project, EffectPosInfo posInfo, Context context) {
         SubtitleFontModel fontModel = new SubtitleFontModel();
-        VeMSize canvasSize = project.getStreamApi().getStreamSize();
+        VeMSize canvasSize = project.getEngine().getExportSize();
         Rect posRect = posInfo.getRectByDisplaySize(canvasSize);
         // For example, a 300×100 rect at 3× density gives diagonal 316, base font 60, min side 100
         // and minWidth 18. On a 1080×1920 stream, maxWidth = 100·1080·2/300 = 720.
@@ -382,7 +382,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
         // A null model yields a bare default font model without reading the project.
         if (model == null) return fontModel;
 
-        VeMSize canvasSize = project.getStreamApi().getStreamSize();
+        VeMSize canvasSize = project.getEngine().getExportSize();
         Rect posRect = posInfo.getRectByDisplaySize(canvasSize);
         int diagonal = (int) Math.sqrt(posRect.width() * posRect.width() + posRect.height() * posRect.height());
         int baseFontSize = (int) DensityUtil.dpToPx(context, 20.0F);
@@ -433,7 +433,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     public boolean replaceSubtitleState(String stylePath, ScaleRotateViewState existingState, String fontPath, String defaultText) {
-        project.getStreamApi().getPlayerApi().getController().pause();
+        project.getEngine().getPlayerApi().getController().pause();
         try {
             // The state is deep-cloned so the caller's copy is not changed. existingState must be
             // non-null.
@@ -478,7 +478,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
             effectModel.alpha = originModel.alpha;
             effectModel.mTextAnimInfo = (TextAnimInfo) originModel.mTextAnimInfo.clone();
             EffectPathUpdateOperate pathUpdateOperate = new EffectPathUpdateOperate(groupIndex, effectModel, originModel);
-            project.executeTask(pathUpdateOperate);
+            project.execute(pathUpdateOperate);
             showFakeLayer();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -493,7 +493,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     public boolean replaceWithNewSubtitle(String stylePath, String fontPath, String defaultText) {
-        project.getStreamApi().getPlayerApi().getController().pause();
+        project.getEngine().getPlayerApi().getController().pause();
         // Returns false when nothing can be added at the playback position.
         if (!canAddEffect(getPlayerPosition())) return false;
 
@@ -538,7 +538,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     // Adds the current effect model to the project and marks the board as changed.
     private void dispatchRefresh(boolean updateKeyFrame, boolean selectTarget) {
         EffectAddAction addAction = new EffectAddAction(groupIndex, selectTarget, updateKeyFrame, effectModel);
-        project.executeTask(addAction);
+        project.execute(addAction);
         // Flags are set right away; selection, mode and timeline follow-ups happen in the listener
         // once the add completes.
         dirty = true;
@@ -547,7 +547,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     public boolean replaceEffectByMode(String stylePath, EffectDataModel originModel, int replaceMode) {
-        project.getStreamApi().getPlayerApi().getController().pause();
+        project.getEngine().getPlayerApi().getController().pause();
         if (!canAddEffect(getPlayerPosition())) return false;
 
         refreshLayerCount();
@@ -577,7 +577,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     public boolean replaceEffect(String stylePath, EffectDataModel originModel) {
-        project.getStreamApi().getPlayerApi().getController().pause();
+        project.getEngine().getPlayerApi().getController().pause();
         if (!canAddEffect(getPlayerPosition())) return false;
 
         refreshLayerCount();
@@ -642,7 +642,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     public void cloneAndAdjustRange() {
-        project.getStreamApi().getPlayerApi().getController().pause();
+        project.getEngine().getPlayerApi().getController().pause();
         try {
             if (!canAddEffect(getPlayerPosition()) || effectModel == null) return;
 
@@ -669,7 +669,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
         // passes the old alpha, otherwise -1.
         effectModel.alpha = (100.0f - alpha) / 100.0f;
         EffectAlphaAction action = new EffectAlphaAction(groupIndex, effectModel, (100.0f - alpha) / 100.0f, isPreview ? oldAlpha : -1.0f);
-        project.executeTask(action);
+        project.execute(action);
     }
 
     public ScaleRotateViewState createViewState(boolean forceRebuild, String stylePath, ScaleRotateViewState existingState) {
@@ -680,7 +680,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     private ScaleRotateViewState buildViewState(boolean forceRebuild, String stylePath, ScaleRotateViewState existingState) {
-        ScaleRotateViewState state = EffectUtils.getTextViewState(stylePath, project.getStreamApi().getStreamSize());
+        ScaleRotateViewState state = EffectUtils.getTextViewState(stylePath, project.getEngine().getExportSize());
         if (state == null) return null;
         // Untranslated styles get the localized default title as default and text. It is set on
         // the existing state too, before the merge.
@@ -709,33 +709,33 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
             text = "";
         }
         state.setTextBubbleText(text);
-        VeMSize canvasSize = project.getStreamApi().getStreamSize();
+        VeMSize canvasSize = project.getEngine().getExportSize();
         BubbleTextUtil.layoutBubbleText(effectModel, state, state.mStylePath, canvasSize);
     }
 
     public void setTextBubble(ScaleRotateViewState viewState, TextBubbleInfo.TextBubble bubble) {
-        project.getStreamApi().getPlayerApi().getController().pause();
+        project.getEngine().getPlayerApi().getController().pause();
         applyViewState(viewState);
         effectModel.setScaleRotateViewState(viewState);
         TextBubbleEditAction action = new TextBubbleEditAction(groupIndex, TextBubbleEditAction.TextEditType.FONT, effectModel,
                 effectModel.getScaleRotateViewState().mTextBubbleInfo.getDftTextBubble(), bubble);
         // Forces the FONT edit to apply.
         action.setTextModified(true);
-        project.executeTask(action);
+        project.execute(action);
     }
 
     public void setTextBubbleWithType(ScaleRotateViewState viewState, TextBubbleInfo.TextBubble bubble, TextBubbleEditAction.TextEditType editType, boolean isPreview) {
-        project.getStreamApi().getPlayerApi().getController().pause();
+        project.getEngine().getPlayerApi().getController().pause();
         applyViewState(viewState);
         onEffectPosChanged(viewState.mEffectPosInfo);
         effectModel.setScaleRotateViewState(viewState);
         TextBubbleEditAction action = new TextBubbleEditAction(groupIndex, editType, effectModel,
                 effectModel.getScaleRotateViewState().mTextBubbleInfo.getDftTextBubble(), bubble);
-        project.executeTask(action);
+        project.execute(action);
     }
 
     public void setTextBubbleWithAnim(ScaleRotateViewState viewState, TextBubbleInfo.TextBubble bubble, TextBubbleEditAction.TextEditType editType, boolean isCenterScaleX, boolean isCenterScaleY, float scale) {
-        project.getStreamApi().getPlayerApi().getController().pause();
+        project.getEngine().getPlayerApi().getController().pause();
         applyViewState(viewState);
         onEffectPosChanged(viewState.mEffectPosInfo);
         effectModel.setScaleRotateViewState(viewState);
@@ -743,7 +743,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
                 effectModel.getScaleRotateViewState().mTextBubbleInfo.getDftTextBubble(), bubble);
         action.setKeyFrameMode(isCenterScaleY);
         action.setScale(scale);
-        project.executeTask(action);
+        project.execute(action);
     }
 
     public void onEffectPosChanged(EffectPosInfo posInfo) {
@@ -755,7 +755,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     public void updateViewState(ScaleRotateViewState viewState, boolean changedPosOrAngle) {
         effectModel.setScaleRotateViewState(viewState);
         AnimToggleOp toggleOp = new AnimToggleOp(groupIndex, effectModel, changedPosOrAngle);
-        project.executeTask(toggleOp);
+        project.execute(toggleOp);
     }
 
     public boolean needsPurchase(String stylePath) {

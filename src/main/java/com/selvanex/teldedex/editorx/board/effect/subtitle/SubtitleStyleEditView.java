@@ -359,8 +359,8 @@ public class SubtitleStyleEditView extends RelativeLayout {
                     float f = (i * 1.0f) / initFontSize;
                     int newW = (int) (fontModel.initWidth * f);
                     int newH = (int) (fontModel.initHeight * f);
-                    posInfo.width = (newW * 10000) / qeWorkspace.getPlayerCallback().getPreviewSize().width;
-                    posInfo.height = (newH * 10000) / qeWorkspace.getPlayerCallback().getPreviewSize().height;
+                    posInfo.width = (newW * 10000) / qeWorkspace.getPlayerApi().getPreviewSize().width;
+                    posInfo.height = (newH * 10000) / qeWorkspace.getPlayerApi().getPreviewSize().height;
                     fontModel.currentSize = i;
                     // The start event adds a keyframe at the playhead, or replaces keyframe 0 if
                     // the keyframes were already modified. Every later move refreshes the preview
@@ -371,7 +371,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
                         if (keyFrameHelper.modified) {
                             keyFrameHelper.replaceKeyFrame(0, false);
                         } else {
-                            keyFrameHelper.addKeyFrame(qeWorkspace.getPlayerCallback().getController().getCurrentPosition(), 0, false);
+                            keyFrameHelper.addKeyFrame(qeWorkspace.getPlayerApi().getController().getCurrentPosition(), 0, false);
                         }
                     }
                     effectView.getFakeLayerApi().setTarget(posInfo);
@@ -657,7 +657,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
                     if (keyFrameHelper.modified) {
                         keyFrameHelper.replaceKeyFrame(0, false);
                     } else {
-                        keyFrameHelper.addKeyFrame(qeWorkspace.getPlayerCallback().getController().getCurrentPosition(), 0, false);
+                        keyFrameHelper.addKeyFrame(qeWorkspace.getPlayerApi().getController().getCurrentPosition(), 0, false);
                     }
                 }
             }
@@ -745,13 +745,13 @@ public class SubtitleStyleEditView extends RelativeLayout {
      * is made non-interactive. detachProjectListener reverses both.
      */
     public void attachProjectListener() {
-        qeWorkspace.getPlayerCallback().getGroupListeners().register(effectEventListener);
+        qeWorkspace.getPlayerApi().getGroupListeners().register(effectEventListener);
         qeWorkspace.addEventListener(projectListener);
         editorController.setTouchHidden(true);
     }
 
     public void detachProjectListener() {
-        qeWorkspace.getPlayerCallback().getGroupListeners().unregister(effectEventListener);
+        qeWorkspace.getPlayerApi().getGroupListeners().unregister(effectEventListener);
         qeWorkspace.removeEventListener(projectListener);
         editorController.setTouchHidden(false);
     }
@@ -814,7 +814,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
             if (effectView.getController().getEffectModel() == null) return;
             VeRange range = effectView.getController().getEffectModel().getDestRange();
             if (range == null) return;
-            qeWorkspace.getPlayerCallback().getController().setPlayRange(range.getmPosition(), range.getmTimeLength());
+            qeWorkspace.getPlayerApi().getController().setPlayRange(range.getmPosition(), range.getmTimeLength());
         }
 
         @Override
@@ -834,7 +834,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
         ScaleRotateViewState state = model.getScaleRotateViewState();
         SubtitleFontModel fontModel = model.subtitleFontModel;
         if (fontModel == null) return;
-        Rect viewRect = state.mEffectPosInfo.getRectByDisplaySize(qeWorkspace.getPlayerCallback().getPreviewSize());
+        Rect viewRect = state.mEffectPosInfo.getRectByDisplaySize(qeWorkspace.getPlayerApi().getPreviewSize());
         int maxFontSize = fontModel.maxFontSize;
         int minFontSize = fontModel.minFontSize;
         int currentWidth = viewRect.width();
@@ -1018,7 +1018,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
         if (qeWorkspace == null) return;
         // Seek mode is re-entered at the current playhead, which refreshes the timeline at that
         // point.
-        qeWorkspace.getPlayerCallback().setSeekMode(qeWorkspace.getPlayerCallback().getController().getCurrentPosition());
+        qeWorkspace.getPlayerApi().setSeekMode(qeWorkspace.getPlayerApi().getController().getCurrentPosition());
     }
 
 }

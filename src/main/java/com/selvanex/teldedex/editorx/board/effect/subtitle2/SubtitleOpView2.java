@@ -211,7 +211,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     if (keyFrameHelper.modified) {
                         keyFrameHelper.replaceKeyFrame(0, false);
                     } else {
-                        keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getCurrentTime(), 0, false);
+                        keyFrameHelper.addKeyFrame(project.getPlayerApi().getController().getCurrentTime(), 0, false);
                     }
                 } else {
                     getController().refresh(true);
@@ -426,7 +426,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             // Position 1000 with length 2000 against a duration of 2500 ends at 3000 and is
             // skipped.
             if (destRange.getmPosition() >= 0 && destRange.getmPosition() + destRange.getmTimeLength() <= duration) {
-                PlayerController2 controller = project.getPlayerCallback().getController();
+                PlayerController2 controller = project.getPlayerApi().getController();
                 controller.seekTo(destRange.getmPosition(), SeekSource.TEXT_ANIM);
                 // The play range is set after the seek so playback loops over just this subtitle.
                 controller.setPlayRange(destRange.getmPosition(), destRange.getmTimeLength());
@@ -540,13 +540,13 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
     public void setQeWorkSpace(EngineProject project) {
         this.project = project;
-        project.getPlayerCallback().getGroupListeners().register(playListener);
+        project.getPlayerApi().getGroupListeners().register(playListener);
         if (presetsView != null) {
             presetsView.setProject(project);
         }
         registerProjectListener();
         customizeView.setQeWorkSpace(this.project);
-        this.project.getPlayerCallback().getController().pause();
+        this.project.getPlayerApi().getController().pause();
     }
 
     private void changeFont(String fontPath, LatestData latestData) {
@@ -632,8 +632,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                         if (getController() == null || getController().getEffectModel() == null) {
                             return;
                         }
-                        EffectDataModel model = project.getEffectRepo()
-                                .findEffect(getController().getEffectModel().getUniqueId(), getController().getEffectType());
+                        EffectDataModel model = project.getEffectApi()
+                                .getEffect(getController().getEffectModel().getUniqueId(), getController().getEffectType());
                         if (model == null) {
                             return;
                         }
@@ -944,7 +944,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     }
                     AppLog.log("resizePlayerContainer : margin = " + height);
                     if (baseController != null && height > 0 && project != null) {
-                        project.getPlayerCallback().setSeekMode(project.getPlayerCallback().getController().getMaxTime());
+                        project.getPlayerApi().setSeekMode(project.getPlayerApi().getController().getMaxTime());
                         baseController.resizePlayer(DisplayUtils.getScreenWidth(getContext()), height);
                     }
                 }
@@ -1138,7 +1138,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     applySubtitleFontModel(updateScaledModel());
                     getController().refresh(true);
                 }
-                project.getPlayerCallback().getController().pause();
+                project.getPlayerApi().getController().pause();
             }
         }, editButton);
         ClickBinder.bind(new ClickBinder.Callback() {
@@ -1343,7 +1343,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             @Override
             public void onEditRequested() {
                 if (project != null) {
-                    project.getPlayerCallback().getController().pause();
+                    project.getPlayerApi().getController().pause();
                 }
             }
 
@@ -1393,7 +1393,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (keyFrameHelper.modified) {
                 keyFrameHelper.replaceKeyFrame(0, false);
             } else {
-                keyFrameHelper.addKeyFrame(project.getPlayerCallback().getController().getCurrentTime(), 0, false);
+                keyFrameHelper.addKeyFrame(project.getPlayerApi().getController().getCurrentTime(), 0, false);
                 recordKeyFrameEdit(false);
             }
         } else {
@@ -1407,12 +1407,12 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
      */
     private void restoreStoredEffect() {
         try {
-            if (project.getEffectRepo().findEffect(getController().getEffectModel().getUniqueId(), getController().getEffectType()) == null) {
+            if (project.getEffectApi().getEffect(getController().getEffectModel().getUniqueId(), getController().getEffectType()) == null) {
                 return;
             }
-            EffectDataModel model = project.getEffectRepo()
-                    .findEffect(getController().getEffectModel().getUniqueId(), getController().getEffectType()).clone();
-            int index = project.getEffectRepo().indexOfEffect(getController().getEffectModel().getUniqueId(), getController().getEffectType());
+            EffectDataModel model = project.getEffectApi()
+                    .getEffect(getController().getEffectModel().getUniqueId(), getController().getEffectType()).clone();
+            int index = project.getEffectApi().indexOfEffect(getController().getEffectModel().getUniqueId(), getController().getEffectType());
             getController().setCurrentEffect(model, index);
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -1425,7 +1425,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (keyFrameRanges == null) {
                 return;
             }
-            int currentTime = project.getPlayerCallback().getController().getCurrentTime();
+            int currentTime = project.getPlayerApi().getController().getCurrentTime();
             List<KeyFrameItem> items = new ArrayList<>();
             int selected = 0;
             for (EffectKeyFrameRange range : keyFrameRanges) {
@@ -1455,7 +1455,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
      */
     private void commitAndExit() {
         project.getEngineController().undoToBackup(String.valueOf(getController().getEffectType()));
-        project.getPlayerCallback().getController().pause();
+        project.getPlayerApi().getController().pause();
         positionEditor.setMode(BoardModeHolder.BoardMode.LOCATION);
         positionEditor.setTarget(null);
         timelineManager.selectItem(null, true);
@@ -1594,7 +1594,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         ScaleRotateViewState state = model.getScaleRotateViewState();
         SubtitleFontModel fontModel = model.subtitleFontModel;
         if (fontModel != null && state != null) {
-            Rect rect = state.mEffectPosInfo.getRectByDisplaySize(project.getPlayerCallback().getPreviewSize());
+            Rect rect = state.mEffectPosInfo.getRectByDisplaySize(project.getPlayerApi().getPreviewSize());
             // The font size follows the box width: originSize 40, initWidth 200 and a rect width
             // of 250 give 40 * 1.25 = 50. Math.ceil rounds any growth up, so a width of 201 gives
             // 40.2, stored as 41. The width is measured against the current preview size.
@@ -1917,9 +1917,9 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 && keyFrameHelper != null && positionEditor != null) {
             // The position is looked up at the player's getMaxTime value. It is applied only when
             // key frames exist and the repository returns a position.
-            int time = project.getPlayerCallback().getController().getMaxTime();
+            int time = project.getPlayerApi().getController().getMaxTime();
             if (keyFrameHelper.hasKeyFrames()) {
-                EffectPosInfo posInfo = project.getEffectRepo().getEffectPosInfo(getController().getOwnerId(), time,
+                EffectPosInfo posInfo = project.getEffectApi().getEffectPosInfo(getController().getOwnerId(), time,
                         getController().getEffectModel());
                 if (posInfo == null) {
                     return;
@@ -1952,7 +1952,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         // This is the same modified flag as in applyPositionChange. On a key frame the button
         // deletes it; elsewhere it adds one at the current time.
         if (!helper.modified) {
-            helper.addKeyFrame(getController().getProject().getPlayerCallback().getController().getCurrentTime(), 0, false);
+            helper.addKeyFrame(getController().getProject().getPlayerApi().getController().getCurrentTime(), 0, false);
             recordKeyFrameEdit(true);
         } else {
             helper.removeCurrentKeyFrame();
@@ -1981,7 +1981,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             setChooseViewShow(false);
             setSecondViewShow(true);
             TimelineItem item = currentPopBean = timelineManager.getPopApiHolder().findPop(getController().getEffectModel().getUniqueId());
-            project.getPlayerCallback().getController().pause();
+            project.getPlayerApi().getController().pause();
             if (addMode) {
                 getController().pendingInit = true;
                 getController().seekToStart = false;
@@ -2024,7 +2024,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             @Override
             public int getCurrentTime() {
-                return project.getPlayerCallback().getController().getCurrentTime();
+                return project.getPlayerApi().getController().getCurrentTime();
             }
         }, new KeyFrameManager.KeyFrameStateListener() {
             @Override
@@ -2053,9 +2053,9 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 // The playhead is clamped into the effect range, whose end is exclusive. With
                 // position 1000 and length 500, time 900 seeks to 1000 and time 1600 seeks to
                 // 1499.
-                project.getPlayerCallback().getController().seekTo(model.getDestRange().getmPosition(), SeekSource.EFFECT);
+                project.getPlayerApi().getController().seekTo(model.getDestRange().getmPosition(), SeekSource.EFFECT);
             } else if (currentTime >= model.getDestRange().getmPosition() + model.getDestRange().getmTimeLength()) {
-                project.getPlayerCallback().getController()
+                project.getPlayerApi().getController()
                         .seekTo(model.getDestRange().getmPosition() + model.getDestRange().getmTimeLength() - 1,
                         SeekSource.EFFECT);
             }
@@ -2093,7 +2093,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
     public void bindData(Object data) {
         if (project != null) {
-            project.getPlayerCallback().getGroupListeners().register(playListener);
+            project.getPlayerApi().getGroupListeners().register(playListener);
             project.getEngineController().registerBackup(String.valueOf(getController().getEffectType()));
         }
         if (getController() != null) {
@@ -2109,7 +2109,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     public void finish() {
         // The order is: stop playback, clear the gesture box and timeline selection, deactivate
         // the controller, then restore the subtitle board.
-        project.getPlayerCallback().getController().pause();
+        project.getPlayerApi().getController().pause();
         positionEditor.setMode(BoardModeHolder.BoardMode.LOCATION);
         positionEditor.setTarget(null);
         timelineManager.selectItem(null, true);
@@ -2269,7 +2269,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         resizePlayerContainer(0, 0, DensityUtils.dpToPx(getContext(), 290.0F));
         project.getEngineController().unregisterBackup(String.valueOf(getController().getEffectType()));
         project.removeEventListener(projectListener);
-        project.getPlayerCallback().getGroupListeners().unregister(playListener);
+        project.getPlayerApi().getGroupListeners().unregister(playListener);
         getController().setEffectFocus(false);
         getController().onDeactivate();
     }
@@ -2383,13 +2383,13 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         this.currentPopBean = pop;
         EffectDataModel model = null;
         try {
-            if (project.getEffectRepo().findEffect(pop.uniqueId, getController().getEffectType()) == null) {
+            if (project.getEffectApi().getEffect(pop.uniqueId, getController().getEffectType()) == null) {
                 return;
             }
             // Two independent clones are taken. One is edited through the controller; the other is
             // the originalModel baseline that onBackPressed compares against to detect changes.
-            model = project.getEffectRepo().findEffect(pop.uniqueId, getController().getEffectType()).clone();
-            originalModel = project.getEffectRepo().findEffect(pop.uniqueId, getController().getEffectType()).clone();
+            model = project.getEffectApi().getEffect(pop.uniqueId, getController().getEffectType()).clone();
+            originalModel = project.getEffectApi().getEffect(pop.uniqueId, getController().getEffectType()).clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
@@ -2397,13 +2397,13 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             return;
         }
         selectPresetTemplate(model);
-        int effectIndex = project.getEffectRepo().indexOfEffect(pop.uniqueId, getController().getEffectType());
+        int effectIndex = project.getEffectApi().indexOfEffect(pop.uniqueId, getController().getEffectType());
         if (model.groupId == 3) {
             initSubtitleController(model);
         }
         getController().setCurrentEffect(model, effectIndex);
         model.getDestRange().getmPosition();
-        project.getPlayerCallback().getController().getCurrentTime();
+        project.getPlayerApi().getController().getCurrentTime();
         setSecondViewShow(true);
         setChooseViewShow(false);
         if (getController().getEffectType() != 6) {
@@ -2423,7 +2423,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (playListener != null) {
             // A synthetic EFFECT seek end is raised so the key frame button, reset entry and
             // gesture mode are synced to the newly loaded effect.
-            playListener.onSeekEnd(project.getPlayerCallback().getController().getMaxTime(), SeekSource.EFFECT);
+            playListener.onSeekEnd(project.getPlayerApi().getController().getMaxTime(), SeekSource.EFFECT);
         }
         keyboardView.setText(model.getScaleRotateViewState().getTextBubbleText());
         originalText = model.getScaleRotateViewState().getTextBubbleText();

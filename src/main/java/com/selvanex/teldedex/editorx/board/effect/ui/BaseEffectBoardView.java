@@ -164,7 +164,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          if (project != null) {
             // Prefer the project's own player and fall back to the player project's. With neither,
             // no seek happens but the range can still move.
-            PlayerCallback player = project.hasPlayer() ? project.getPlayerApi() : project.getMainProject() == null ? null : project.getMainProject().getPlayerApi();
+            PlayerCallback player = project.hasPlayer() ? project.getPlayerApi() : project.getEngine() == null ? null : project.getEngine().getPlayerApi();
             if (player != null) {
                player.getPlayer().prepareSeek();
                player.getPlayer().seekTo(progress, PlayerCallback.SeekSource.MINI_PROGRESS_BAR);
@@ -1092,7 +1092,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       }
       if (clone == null) return;
       loadEffectModel(clone);
-      int uniqueId = project.getEffectApi().getEffectIndex(popBean.uniqueId, getController().getGroupId()
+      int uniqueId = project.getEffectApi().indexOfEffect(popBean.uniqueId, getController().getGroupId()
       );
       if (clone.groupId == 3) {
          setupSubtitleModel(clone);

@@ -367,7 +367,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         this.timelineApi.setOtherEnabled(true);
         this.engineProject.getPlayerApi().getPlayListeners().unregister(this.playListener);
         this.fakeLayerApi.setActionListener(null);
-        this.engineProject.removeObserver(this.projectEventListener);
+        this.engineProject.removeEventListener(this.projectEventListener);
         this.trimBarView.hide();
     }
 
@@ -887,7 +887,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     }
 
     private void registerProjectListener() {
-        this.engineProject.addObserver(this.projectEventListener);
+        this.engineProject.addEventListener(this.projectEventListener);
     }
 
     /**
@@ -1468,7 +1468,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             return;
         }
         onEffectLoaded(effectDataModelC);
-        int index = this.engineProject.getEffectApi().getEffectIndex(timelineItem.uniqueId, getController().getGroupId());
+        int index = this.engineProject.getEffectApi().indexOfEffect(timelineItem.uniqueId, getController().getGroupId());
         // Subtitle setup runs only for effects whose own groupId is 3, before the controller takes
         // the copy.
         if (effectDataModelC.groupId == 3) {

@@ -74,7 +74,7 @@ public class EffectAudioUtils {
         }
         // The operation gets the effect index, the model, the new volume and the current volume as
         // the old value.
-        project.handleOperation(new AudioVolumeOp(project.getEffectApi().getEffectIndex(effectPath, effectType), data, volume, data.audioVolume));
+        project.execute(new AudioVolumeOp(project.getEffectApi().indexOfEffect(effectPath, effectType), data, volume, data.audioVolume));
     }
 
     public static boolean hasAudio(EngineProject project, TimelineApi timeline, int effectType) {
@@ -96,7 +96,7 @@ public class EffectAudioUtils {
         }
         // The index must be non-negative before the model is read. A missing model or one without
         // isHadAudio gives false.
-        if (!TextUtils.isEmpty(effectPath) && project.getEffectApi().getEffectIndex(effectPath, effectType) >= 0) {
+        if (!TextUtils.isEmpty(effectPath) && project.getEffectApi().indexOfEffect(effectPath, effectType) >= 0) {
             EffectDataModel data = project.getEffectApi().getEffect(effectPath, effectType);
             return (data == null || !data.isHadAudio) ? false : true;
         }

@@ -133,7 +133,7 @@ public class EffectRangeMenu {
                 // The model already carries the new range. The snapshot is the state from before
                 // the click.
                 EffectRangeOperate op = new EffectRangeOperate(groupId, model, snapshot);
-                project.handleOperation(op);
+                project.execute(op);
             }
         });
         items.add(sourceItem);
@@ -193,7 +193,7 @@ public class EffectRangeMenu {
                     EditorEventRecorder.recordPopRight2("片段末尾", trackLabel);
                 }
                 EffectRangeOperate op = new EffectRangeOperate(groupId, model, snapshot);
-                project.handleOperation(op);
+                project.execute(op);
             }
         });
         items.add(pointItem);
@@ -256,7 +256,7 @@ public class EffectRangeMenu {
                     EditorEventRecorder.recordPopRight2("指针位置", trackLabel);
                 }
                 EffectRangeOperate op = new EffectRangeOperate(groupId, model, snapshot);
-                project.handleOperation(op);
+                project.execute(op);
             }
         });
         items.add(playheadItem);

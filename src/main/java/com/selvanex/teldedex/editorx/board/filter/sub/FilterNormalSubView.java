@@ -318,7 +318,7 @@ public class FilterNormalSubView extends ConstraintLayout {
                 FilterInfo oldInfo = new FilterInfo(currentClip.getFilterInfo());
                 FilterInfo newInfo = new FilterInfo(filePath, progress);
                 currentClip.setFilterInfo(newInfo);
-                engineProject.handleOperation(new FilterOperate(
+                engineProject.execute(new FilterOperate(
                     engineProject.getClipApi().getClipIndex(currentClip.getUniqueId()), false, newInfo, oldInfo,
                     false));
             }
@@ -677,7 +677,7 @@ public class FilterNormalSubView extends ConstraintLayout {
                 currentClip.setFilterInfo(filterInfo);
                 int index = engineProject.getClipApi().getClipList().indexOf(currentClip);
                 FilterOperate operate = new FilterOperate(index, false, filterInfo, null, false);
-                engineProject.handleOperation(operate);
+                engineProject.execute(operate);
                 templateAdapter.setSelectedChild(model);
             }
         }
@@ -751,7 +751,7 @@ public class FilterNormalSubView extends ConstraintLayout {
                 FilterInfo newInfo = new FilterInfo(bean.getData().getXytInfo().getFilePath()
                     , getProgress(bean.getData()));
                 FilterOperate operate = new FilterOperate(0, false, newInfo, null, true);
-                engineProject.handleOperation(operate);
+                engineProject.execute(operate);
             }
         }
     }

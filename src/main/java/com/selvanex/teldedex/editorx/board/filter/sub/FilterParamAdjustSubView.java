@@ -287,7 +287,7 @@ public class FilterParamAdjustSubView extends LinearLayout {
             EffectParamAction action = new EffectParamAction(clipIndex, toProgressValues(current), toProgressValues(previous), false);
             // save decides whether the engine refreshes after this action.
             action.setNeedRefresh(save);
-            this.request.getProject().handleOperation(action);
+            this.request.getProject().execute(action);
         }
     }
 
@@ -323,7 +323,7 @@ public class FilterParamAdjustSubView extends LinearLayout {
         if (project == null) return;
         project.getEngineController().unregisterBackup(eventTag);
         if (!isBack) {
-            project.handleOperation(new EffectParamAction(0, toProgressValues(params), null, true));
+            project.execute(new EffectParamAction(0, toProgressValues(params), null, true));
         }
     }
 

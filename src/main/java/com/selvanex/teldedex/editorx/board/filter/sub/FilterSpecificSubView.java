@@ -191,7 +191,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
             // The clip index is looked up by unique id at the time of the call, because the list
             // position of a clip may have changed since it was selected.
             FilterOperate operate = new FilterOperate(project.getClipApi().getClipIndex(selectedClip.getUniqueId()), true, info, prev, false);
-            project.handleOperate(operate);
+            project.execute(operate);
 
         }
     }
@@ -788,7 +788,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
             FilterInfo info = new FilterInfo(child.getXytInfo().getFilePath(), 100);
             selectedClip.setFxFilterInfo(info);
             FilterOperate operate = new FilterOperate(project.getClipApi().getClipList().indexOf(selectedClip), true, info, null, false);
-            project.handleOperate(operate);
+            project.execute(operate);
             templateAdapter.setSelectedChild(child);
         }
     }
@@ -866,7 +866,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
         // Applies the selected template's filter through an operation with clip index 0 and the
         // last flag true. The per-clip calls pass the clip's own index and false.
         FilterOperate operate = new FilterOperate(0, true, info, null, true);
-        project.handleOperate(operate);
+        project.execute(operate);
 
     }
 

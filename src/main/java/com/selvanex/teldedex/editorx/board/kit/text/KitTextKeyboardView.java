@@ -212,7 +212,7 @@ public class KitTextKeyboardView extends FrameLayout {
         .mTextBubbleInfo.getDftTextBubble(),
         dstTextBubble);
     // dstTextBubble is null for plain text edits from this view.
-    boardHost.getCurrentProject().executeTask(dataAction);
+    boardHost.getCurrentProject().execute(dataAction);
 
   }
 

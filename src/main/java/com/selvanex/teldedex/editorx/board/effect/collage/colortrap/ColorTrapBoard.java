@@ -102,7 +102,7 @@ public class ColorTrapBoard extends BaseBoard {
       this.titleController.setVisible(false);
       if(data instanceof EffectDataModel) {
          this.effectModel = (EffectDataModel)data;
-         this.effectIndex = this.project.getEffectApi().getEffectIndex(this.effectModel.getUniqueId(), this.effectModel.groupId);
+         this.effectIndex = this.project.getEffectApi().indexOfEffect(this.effectModel.getUniqueId(), this.effectModel.groupId);
          this.dataController.setTarget(this.effectModel.getScaleRotateViewState().mEffectPosInfo);
          this.dataController.setMode(BoardModeHolder.BoardMode.SELECT_NO_ACTION);
          // The precision button shows the stored precision, not defaultPrecision.
@@ -118,11 +118,11 @@ public class ColorTrapBoard extends BaseBoard {
 
          // The observer is registered before the op is executed, so onTaskFinished can see this op
          // complete and go on to sample the bitmap.
-         this.project.addObserver(this.projectListener);
+         this.project.addEventListener(this.projectListener);
          // This media source must stay identical to the one resubmitted in the constructor when
          // the op fails.
          SubItemEffectOp subItemEffectOp = new SubItemEffectOp(this.effectIndex, this.effectModel, new SubItemEffectOp.MediaSourceInfo(5404319552844660737L, "assets_android://teldedex/collage/0x4B00000000010001.xyt"));
-         this.project.executeTask(subItemEffectOp);
+         this.project.execute(subItemEffectOp);
       } else {
          // Any data that is not an EffectDataModel closes the board at once.
          this.commandHub.close(this.commandHub.getCurrentType());
@@ -231,7 +231,7 @@ public class ColorTrapBoard extends BaseBoard {
       // The pending change is committed while the project observer and the colour bitmap are still
       // in place, and only then are they torn down.
       this.commitChanges();
-      this.project.removeObserver(this.projectListener);
+      this.project.removeEventListener(this.projectListener);
       if(this.colorBitmap != null) {
          this.colorBitmap.recycle();
       }
@@ -298,8 +298,8 @@ public class ColorTrapBoard extends BaseBoard {
          // The original model is passed as the previous state, so this one operation spans the
          // whole session from the colour present when the board opened. Every live edit before it
          // was submitted with null.
-         CollageEffectOp collageEffectOp = new CollageEffectOp(this.project.getEffectApi().getEffectIndex(this.originModel.getUniqueId(), 20), this.effectModel, this.originModel);
-         this.project.executeTask(collageEffectOp);
+         CollageEffectOp collageEffectOp = new CollageEffectOp(this.project.getEffectApi().indexOfEffect(this.originModel.getUniqueId(), 20), this.effectModel, this.originModel);
+         this.project.execute(collageEffectOp);
          if(this.effectModel.getKitEffectAttribute().getPrecisionModel().argb != null && this.effectModel.getKitEffectAttribute().getPrecisionModel().argb.length > 0) {
             EditorEventRecorder.recordFilterColor2(this.effectModel.getKitEffectAttribute().getPrecisionModel().argb[0]);
          }
@@ -466,7 +466,7 @@ public class ColorTrapBoard extends BaseBoard {
                   // A failed op is resubmitted with the same arguments, so each failure queues
                   // another attempt.
                   SubItemEffectOp subItemEffectOp = new SubItemEffectOp(ColorTrapBoard.this.effectIndex, ColorTrapBoard.this.effectModel, new SubItemEffectOp.MediaSourceInfo(5404319552844660737L, "assets_android://teldedex/collage/0x4B00000000010001.xyt"));
-                  ColorTrapBoard.this.project.executeTask(subItemEffectOp);
+                  ColorTrapBoard.this.project.execute(subItemEffectOp);
                }
             }
 
@@ -645,7 +645,7 @@ public class ColorTrapBoard extends BaseBoard {
       this.colorBitmap = QBitmapFactory.createQBitmapBlank(videoInfo.get(3), videoInfo.get(4), QColorSpace.QPAF_RGB32_A8R8G8B8);
       if(this.project != null) {
          // The effect index is looked up again here instead of using the cached effectIndex.
-         this.project.getPlayerApi().onFrameAvailable(this.project.getEffectApi().getEffectIndex(this.effectModel.getUniqueId(), this.effectModel.groupId), this.effectModel.groupId, this.colorBitmap);
+         this.project.getPlayerApi().onFrameAvailable(this.project.getEffectApi().indexOfEffect(this.effectModel.getUniqueId(), this.effectModel.groupId), this.effectModel.groupId, this.colorBitmap);
       }
 
    }
@@ -665,8 +665,8 @@ public class ColorTrapBoard extends BaseBoard {
          this.precisionButton.setTopText(String.valueOf(this.defaultPrecision));
       }
 
-      CollageEffectOp collageEffectOp = new CollageEffectOp(this.project.getEffectApi().getEffectIndex(this.effectModel.getUniqueId(), 20), this.effectModel, null);
-      this.project.executeTask(collageEffectOp);
+      CollageEffectOp collageEffectOp = new CollageEffectOp(this.project.getEffectApi().indexOfEffect(this.effectModel.getUniqueId(), 20), this.effectModel, null);
+      this.project.execute(collageEffectOp);
    }
 
    /**
@@ -682,7 +682,7 @@ public class ColorTrapBoard extends BaseBoard {
       this.effectModel.getKitEffectAttribute().getPrecisionModel().argb = argb;
       this.effectModel.getKitEffectAttribute().getPrecisionModel().setPrecision(precision);
       CollageEffectOp collageEffectOp = new CollageEffectOp(this.effectIndex, this.effectModel, null);
-      this.project.executeTask(collageEffectOp);
+      this.project.execute(collageEffectOp);
    }
 
 }
