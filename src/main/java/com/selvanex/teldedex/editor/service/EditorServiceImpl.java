@@ -8,14 +8,19 @@ import android.text.TextUtils;
 import com.selvanex.mobile.component.template.InstallCallback;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.engine.clip.util.ThemeConfig;
+import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.editor.launch.EditorTodoLauncher;
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.router.editor.EditorRouter;
 import com.selvanex.teldedex.router.editor.IEditorService;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
+import com.selvanex.teldedex.sdk.effect.util.ZipUtils;
 import com.selvanex.teldedex.sdk.project.ProjectDataManager;
 
+import java.io.File;
 import java.util.Collections;
+
+import io.reactivex.Observable;
 
 /**
  * The editor module's service (IEditorService): its export switches, its "join" (create) actions,
@@ -110,6 +115,18 @@ public class EditorServiceImpl implements IEditorService {
             public void onFailed(int code) {
                 // Not installed: the template cannot be used, so the editor stays closed.
             }
+        });
+    }
+
+    /** The project's folder (its file and what lies beside it) zipped into the cache folder. */
+    @Override
+    public Observable<String> zipPrjData(final String filePath) {
+        return Observable.fromCallable(() -> {
+            File folder = new File(filePath).getParentFile();
+            File zip = new File(LorvovioPathConfig.getInstance().getCachePath(), folder.getName() + ".zip");
+            zip.getParentFile().mkdirs();
+            ZipUtils.zipFolder(folder.getAbsolutePath(), zip.getAbsolutePath());
+            return zip.getAbsolutePath();
         });
     }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
+import io.reactivex.Observable;
+
 import java.util.List;
 
 /**
@@ -42,4 +44,7 @@ public interface IEditorService extends IProvider {
 
     /** Opens the editor on the template ttid of the group, with its file (null for a photo template). */
     void launchEditorForTemplate(Activity activity, String groupCode, Long ttid, String filePath);
+
+    /** Zips the folder of the project file filePath; emits the zip's path. */
+    Observable<String> zipPrjData(String filePath);
 }

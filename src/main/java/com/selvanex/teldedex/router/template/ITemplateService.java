@@ -25,4 +25,7 @@ public interface ITemplateService extends IProvider {
 
     /** Whether the template file of this ttid is installed. */
     boolean checkXytExist(Context context, long ttid);
+
+    /** Downloads the template file of this ttid from url and installs it, telling callback how it goes. */
+    void downloadXyt(Context context, long ttid, String url, TemplateAPICallback callback);
 }
