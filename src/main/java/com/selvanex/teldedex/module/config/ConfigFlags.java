@@ -101,4 +101,9 @@ public final class ConfigFlags {
     public static boolean isEnabled() {
         return getBoolean("vip_goods_flag_enabled");
     }
+
+    /** When the VIP page offers the free trial: 1 always, 0 to non-organic installs only. */
+    public static int getFreeTrialMode() {
+        return getInt("vip_free_trial_mode");
+    }
 }

@@ -62,4 +62,9 @@ public final class PriceFormatter {
         }
         return priceText.replaceAll("\\d+([,|.]*\\d*)*", unitPrice);
     }
+
+    /** A store amount in micros as a number text with two decimals, rounded down. */
+    public static String formatPrice(long micros) {
+        return formatPrice(BigDecimal.valueOf(micros, 6).toPlainString());
+    }
 }

@@ -240,4 +240,9 @@ public class GoodsInfo extends ErrorInfo {
     public String toString() {
         return "GoodsInfo{id='" + getId() + "', type='" + type + "', price='" + price + "', period='" + subscriptionPeriod + "'}";
     }
+
+    /** Goods the store gave an offer label to are the ones a page picks first. */
+    public boolean isRecommended() {
+        return label != null && !label.isEmpty();
+    }
 }

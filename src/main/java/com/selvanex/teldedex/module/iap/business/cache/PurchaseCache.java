@@ -169,4 +169,9 @@ public final class PurchaseCache {
     public static void reportCancelResult(String result) {
         report("IAP_VIP_Cancel_Subscribe", "result", result);
     }
+
+    /** Reports which entry of a page the user started a login from. */
+    public static void recordLoginEntry(int entry) {
+        report("IAP_Login_Entry", "entry", String.valueOf(entry));
+    }
 }

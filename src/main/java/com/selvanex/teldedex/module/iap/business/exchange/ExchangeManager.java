@@ -3,6 +3,7 @@ package com.selvanex.teldedex.module.iap.business.exchange;
 import com.selvanex.mobile.platform.httpcore.ApiServiceFactory;
 import com.selvanex.mobile.platform.httpcore.RequestBuilder;
 import com.selvanex.mobile.platform.iap.IapApi;
+import com.selvanex.teldedex.module.iap.api.UserGoodsInfoApi;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.router.user.UserServiceProxy;
 
@@ -76,9 +77,59 @@ public final class ExchangeManager {
     }
 
     private void deliver(ExchangeListener listener, ExchangeResult result) {
+        if ("0".equals(result.code)) {
+            // A redeemed code changes what is left to exchange: the next count asks again.
+            exchangeItems = null;
+        }
         if (listener != null) {
             listener.onResult(result);
         }
         notifyResult(result);
+    }
+
+    private static final String PATH_EXCHANGE_LIST = "listExchangeAbleVips";
+    /** The VIP exchanges the server lists for the user; null until loaded. */
+    private volatile List<ExchangeResponse.ExchangeItem> exchangeItems;
+    private boolean loadingExchangeItems;
+
+    /**
+     * How many VIP exchanges of this type the user can still make, from the server's list. 0 while
+     * the list is not loaded: the first call asks for it and every listener hears when it arrives
+     * (a failed load is asked again by the next call).
+     */
+    public int getExchangeCount(int type) {
+        List<ExchangeResponse.ExchangeItem> items = exchangeItems;
+        if (items == null) {
+            loadExchangeItems();
+            return 0;
+        }
+        int count = 0;
+        for (ExchangeResponse.ExchangeItem item : items) {
+            if (item != null && item.type == type) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private synchronized void loadExchangeItems() {
+        if (loadingExchangeItems) {
+            return;
+        }
+        loadingExchangeItems = true;
+        try {
+            JSONObject json = new JSONObject().put("token", UserServiceProxy.getUserToken());
+            ApiServiceFactory.createService(UserGoodsInfoApi.class, PATH_EXCHANGE_LIST)
+                    .getUserExchangeInfo(RequestBuilder.buildRequestBody(PATH_EXCHANGE_LIST, json))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
+                        loadingExchangeItems = false;
+                        exchangeItems = response.exchangeItems == null
+                                ? new java.util.ArrayList<ExchangeResponse.ExchangeItem>() : response.exchangeItems;
+                        notifyResult(new ExchangeResult(response.code, response.message));
+                    }, error -> loadingExchangeItems = false);
+        } catch (Exception e) {
+            loadingExchangeItems = false;
+        }
     }
 }

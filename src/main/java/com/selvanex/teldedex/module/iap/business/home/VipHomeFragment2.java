@@ -56,6 +56,7 @@ import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
 import com.selvanex.teldedex.module.iap.business.vip.VipManager;
 import com.selvanex.teldedex.module.iap.business.vip.dialog.VipDialog;
+import com.selvanex.teldedex.module.iap.business.vip.dialog.VipRestoreHelper;
 import com.selvanex.teldedex.module.iap.dialog.PayCancelDialog;
 import com.selvanex.teldedex.module.iap.dialog.VipPayCancelDialog;
 import com.selvanex.teldedex.module.iap.dialog.VipPayFailedDialog;
@@ -233,7 +234,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
             }, 1000L);
             return;
         }
-        if (VipManager.hasGoldSubscription(activity)) {
+        if (VipManager.isGoldVip(activity)) {
             // Gold subscription - verifying
             this.toastView.setVisibility(0);
             this.toastView.setText(getString(AppStringIds.xiaoying_str_vip_restore_verify_gold));
@@ -595,7 +596,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
         // On the Hw channel, the enabled state is decided again from whether this exact id is
         // subscribed, overriding the line above.
         if (AppConfig.getInstance().isHuaweiChannel()) {
-            if (IapStateAccess.getVipState().isSubscribed(goodsInfo.getId())) {
+            if (IapStateAccess.getVipState().isGoodsAutoRenewing(goodsInfo.getId())) {
                 this.payButton.setEnabled(false);
             } else {
                 this.payButton.setEnabled(true);
@@ -650,7 +651,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
             this.functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v1, VipItemHelper.buildItemBasic(getActivity(), 21).title));
             // isUnlocked and isHD4KSupport only choose which title sits under the v2 and v4 icons;
             // the entry count stays the same.
-            if (IapModule.getInstance().isUnlocked()) {
+            if (IapModule.getInstance().isHighResSupport()) {
                 this.functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.buildItemBasic(getActivity(), 15).title));
             } else {
                 this.functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.buildItemBasic(getActivity(), 14).title));
@@ -672,7 +673,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
         } else if (i == 2) {
             this.functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v16, getString(AppStringIds.strComMore)));
             this.functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v1, VipItemHelper.buildItemBasic(getActivity(), 21).title));
-            if (IapModule.getInstance().isUnlocked()) {
+            if (IapModule.getInstance().isHighResSupport()) {
                 this.functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.buildItemBasic(getActivity(), 15).title));
             } else {
                 this.functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.buildItemBasic(getActivity(), 14).title));
@@ -694,7 +695,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
             this.functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v13, VipItemHelper.buildItemBasic(getActivity(), 4).title));
         } else {
             this.functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v1, VipItemHelper.buildItemBasic(getActivity(), 21).title));
-            if (IapModule.getInstance().isUnlocked()) {
+            if (IapModule.getInstance().isHighResSupport()) {
                 this.functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.buildItemBasic(getActivity(), 15).title));
             } else {
                 this.functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.buildItemBasic(getActivity(), 14).title));
@@ -727,17 +728,17 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
         if (IapModule.getInstance().checkNetwork(true)) {
             if (IapModule.getInstance().isInChina()) {
                 if (!UserServiceProxy.isLogin()) {
-                    IapModule.getInstance().login();
+                    IapModule.getInstance().startBindAccount();
                 }
-                this.presenter.restore();
+                this.presenter.restorePurchase();
                 return;
             } else {
                 EventTracker.track("\u8ba2\u9605\u9875", EventConstants.restoreSource);
                 final VipHomeFragment2 vipHomeFragment2 = this;
-                IapModule.getInstance().checkAccount(getActivity(), new View.OnClickListener() {
+                IapModule.getInstance().showRestoreDialog(getActivity(), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        getPresenter(vipHomeFragment2).restore();
+                        getPresenter(vipHomeFragment2).restorePurchase();
                     }
                 });
                 return;
@@ -779,7 +780,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
         this.supportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IapModule.getInstance().openWebPage(vipHomeFragment2.getActivity(), IapModule.getInstance().buildUrl("https://support.example"), vipHomeFragment2.getResources().getString(AppStringIds.xiaoying_str_vip_subscription_desc));
+                IapModule.getInstance().openWebPage(vipHomeFragment2.getActivity(), IapModule.getInstance().lookupAppValue("https://support.example"), vipHomeFragment2.getResources().getString(AppStringIds.xiaoying_str_vip_subscription_desc));
             }
         });
     }
@@ -824,11 +825,11 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
         }
         final VipHomeFragment2 vipHomeFragment2 = this;
         final boolean[] confirmed = {false};
-        new ExportBottomDialog(getActivity()).setTitle(getString(AppStringIds.strVipCancelSubscriptionTitle)).setNegativeText(getString(AppStringIds.xiaoying_str_vip_forever_cancel_subscription_no)).setPositiveText(getString(AppStringIds.xiaoying_str_vip_go_cancel)).setNegativeListener(new View.OnClickListener() {
+        new ExportBottomDialog(getActivity()).setTitle(getString(AppStringIds.strVipCancelSubscriptionTitle)).setTertiaryText(getString(AppStringIds.xiaoying_str_vip_forever_cancel_subscription_no)).setSecondaryText(getString(AppStringIds.xiaoying_str_vip_go_cancel)).setSecondaryListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
-        }).setPositiveListener(new View.OnClickListener() {
+        }).setPrimaryListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openPlayStoreAccount(vipHomeFragment2);
@@ -933,10 +934,10 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
      * otherwise feedback with -1.
      */
     private void restorePurchases() {
-        if (IapModule.getInstance().isCustomerServiceEnabled()) {
-            IapModule.getInstance().openCustomerService(getActivity());
+        if (IapModule.getInstance().isSubscribed()) {
+            IapModule.getInstance().showDialog(getActivity());
         } else {
-            IapModule.getInstance().openFeedback(getActivity(), -1L);
+            IapModule.getInstance().openFeedback(getActivity());
         }
     }
 
@@ -1136,7 +1137,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
      * from a network request.
      */
     private void getPageElementConfig() {
-        List<PageElementResp.PageElementInfo> cachedElements = IapModule.getInstance().getCachedPageElements();
+        List<PageElementResp.PageElementInfo> cachedElements = IapModule.getInstance().getPageElements();
         if (cachedElements != null) {
             for (PageElementResp.PageElementInfo pageElementInfo : cachedElements) {
                 if ("subscription_page".equals(pageElementInfo.pageKey)) {
@@ -1298,7 +1299,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
     }
 
     private boolean isPurchased(String str) {
-        return IapStateAccess.getVipState().isPurchased(str);
+        return IapStateAccess.getVipState().hasAnyGoods(str);
     }
 
     public static VipDialog getVipDialog(VipHomeFragment2 vipHomeFragment2) {
@@ -1326,7 +1327,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
      * and the restore toast appears only for restores the presenter started.
      */
     @Override
-    public void onPurchaseFinished(int i) {
+    public void onVipStateChanged(int i) {
         updateBuyButton("");
         if (getActivity() == null) {
             return;
@@ -1334,7 +1335,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
         if (i == 1) {
             getActivity().setResult(-1);
         }
-        if (this.presenter != null && this.presenter.isRestoreRequested()) {
+        if (this.presenter != null && this.presenter.isRestoring()) {
             showRestoreToast(getActivity(), i, "vip page");
         }
     }
@@ -1344,22 +1345,22 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
      * restore is already running.
      */
     @Override
-    public void onAccountChanged(boolean loggedIn, boolean silent) {
+    public void onRestoreFinished(boolean loggedIn, boolean silent) {
         if (getActivity() == null) {
             return;
         }
         if (loggedIn) {
-            IapModule.getInstance().refreshUserState(getActivity(), false);
+            VipRestoreHelper.onRestoreResult(getActivity(), 1, "vip page");
         } else {
-            IapModule.getInstance().clearUserState();
-            if (!silent && !IapManager3.getInstance().isRestoring()) {
-                IapManager3.getInstance().restore(getActivity());
+            IapModule.getInstance().hideWaitingDialog();
+            if (!silent && !IapManager3.getInstance().isAvailable()) {
+                IapManager3.getInstance().connectBilling(getActivity());
             }
         }
     }
 
     @Override
-    public void onRetryLoad() {
+    public void onGoodsLoaded() {
         loadGoodsData();
     }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.common.ToastUtils;
-import com.selvanex.teldedex.module.config.PaySettings;
+import com.selvanex.teldedex.module.config.ConfigFlags;
 import com.selvanex.teldedex.module.util.DisplayUtils;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapModule;
@@ -34,18 +34,19 @@ import com.selvanex.teldedex.module.iap.business.event.EventState;
 import com.selvanex.teldedex.module.iap.business.event.EventTracker;
 import com.selvanex.teldedex.module.iap.business.vip.VipItemHelper;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
-import com.selvanex.teldedex.module.iap.business.goods.GoodsType;
+import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsListCallback;
 import com.selvanex.teldedex.module.iap.business.home.pricing.GoodsRepository;
 import com.selvanex.teldedex.module.iap.business.home.pricing.PriceTextHelper;
 import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
-import com.selvanex.teldedex.module.iap.business.vip.VipGoldHelper;
+import com.selvanex.teldedex.module.iap.business.vip.VipManager;
 import com.selvanex.teldedex.module.iap.business.vip.dialog.VipDialog;
+import com.selvanex.teldedex.module.iap.business.vip.dialog.VipRestoreHelper;
 import com.selvanex.teldedex.module.iap.dialog.PayCancelDialog;
 import com.selvanex.teldedex.module.iap.dialog.VipPayFailedDialog;
 import com.selvanex.teldedex.module.iap.dialog.VipPaySuccessDialog;
 import com.selvanex.teldedex.module.iap.payment.IapService;
-import com.selvanex.teldedex.module.iap.utils.PriceUtils;
+import com.selvanex.teldedex.module.iap.utils.PriceFormatter;
 import com.selvanex.teldedex.module.widget.autopoll.AutoPollHelper;
 import com.selvanex.teldedex.module.widget.autopoll.AutoPollRecyclerView;
 import com.selvanex.teldedex.router.app.AppServiceProxy;
@@ -191,7 +192,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
      * Reloads only when goodsList is empty; otherwise it just re-renders the current list.
      */
     @Override
-    public void onGoodsChanged() {
+    public void onGoodsLoaded() {
         loadGoodsList();
     }
 
@@ -212,7 +213,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
      */
     private void onSubscribeClick() {
         // Bound to the restore button. Without network it shows a toast and does nothing else.
-        if (!IapModule.getInstance().checkNetworkAvailable(true)) {
+        if (!IapModule.getInstance().checkNetwork(true)) {
             ToastUtils.show(getContext(), AppStringIds.iap_str_network_unavailable, 1);
             return;
         }
@@ -227,7 +228,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         } else {
             EventTracker.track("\u8ba2\u9605\u9875",
                     EventConstants.SOURCE_VIP_PAGE);
-            IapModule.getInstance().checkAccount(getActivity(), new View.OnClickListener() {
+            IapModule.getInstance().showRestoreDialog(getActivity(), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     presenter.restorePurchase();
@@ -294,78 +295,78 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
     private void buildFunctionList(int type) {
 
         if (type == 1) {
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v13, VipItemHelper.getFeature(getActivity(), 4).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v13, VipItemHelper.buildItemBasic(getActivity(), 4).title));
             functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v16, getString(AppStringIds.iap_vip_function_more_title)));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v1, VipItemHelper.getFeature(getActivity(), 21).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v1, VipItemHelper.buildItemBasic(getActivity(), 21).title));
             // The v2 and v4 titles switch feature ids on isUnlocked (15 or 14) and isHD4KSupport
             // (17 or 16). The same choice is repeated in every branch.
-            if (IapModule.getInstance().isUnlocked()) {
-                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.getFeature(getActivity(), 15).title));
+            if (IapModule.getInstance().isHighResSupport()) {
+                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.buildItemBasic(getActivity(), 15).title));
             } else {
-                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.getFeature(getActivity(), 14).title));
+                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.buildItemBasic(getActivity(), 14).title));
             }
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v3, VipItemHelper.getFeature(getActivity(), 10).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v3, VipItemHelper.buildItemBasic(getActivity(), 10).title));
             if (IapModule.getInstance().isHD4KSupport()) {
-                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v4, VipItemHelper.getFeature(getActivity(), 17).title));
+                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v4, VipItemHelper.buildItemBasic(getActivity(), 17).title));
             } else {
-                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v4, VipItemHelper.getFeature(getActivity(), 16).title));
+                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v4, VipItemHelper.buildItemBasic(getActivity(), 16).title));
             }
 
             functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v5, getString(AppStringIds.iap_strings_4)));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v6, VipItemHelper.getFeature(getActivity(), 8).title));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v7, VipItemHelper.getFeature(getActivity(), 11).title));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v8, VipItemHelper.getFeature(getActivity(), 9).title));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v9, VipItemHelper.getFeature(getActivity(), 13).title));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v10, VipItemHelper.getFeature(getActivity(), 12).title));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v11, VipItemHelper.getFeature(getActivity(), 5).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v6, VipItemHelper.buildItemBasic(getActivity(), 8).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v7, VipItemHelper.buildItemBasic(getActivity(), 11).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v8, VipItemHelper.buildItemBasic(getActivity(), 9).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v9, VipItemHelper.buildItemBasic(getActivity(), 13).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v10, VipItemHelper.buildItemBasic(getActivity(), 12).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v11, VipItemHelper.buildItemBasic(getActivity(), 5).title));
             functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v12, "VIP\u7d20\u6750"));
         } else if (type == 2) {
             functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v16, getString(AppStringIds.iap_vip_function_more_title)));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v1, VipItemHelper.getFeature(getActivity(), 21).title));
-            if (IapModule.getInstance().isUnlocked()) {
-                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.getFeature(getActivity(), 15).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v1, VipItemHelper.buildItemBasic(getActivity(), 21).title));
+            if (IapModule.getInstance().isHighResSupport()) {
+                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.buildItemBasic(getActivity(), 15).title));
             } else {
-                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.getFeature(getActivity(), 14).title));
+                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.buildItemBasic(getActivity(), 14).title));
             }
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v3, VipItemHelper.getFeature(getActivity(), 10).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v3, VipItemHelper.buildItemBasic(getActivity(), 10).title));
             if (IapModule.getInstance().isHD4KSupport()) {
-                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v4, VipItemHelper.getFeature(getActivity(), 17).title));
+                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v4, VipItemHelper.buildItemBasic(getActivity(), 17).title));
             } else {
-                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v4, VipItemHelper.getFeature(getActivity(), 16).title));
+                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v4, VipItemHelper.buildItemBasic(getActivity(), 16).title));
             }
 
             functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v5, getString(AppStringIds.iap_strings_4)));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v6, VipItemHelper.getFeature(getActivity(), 8).title));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v7, VipItemHelper.getFeature(getActivity(), 11).title));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v8, VipItemHelper.getFeature(getActivity(), 9).title));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v9, VipItemHelper.getFeature(getActivity(), 13).title));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v10, VipItemHelper.getFeature(getActivity(), 12).title));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v11, VipItemHelper.getFeature(getActivity(), 5).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v6, VipItemHelper.buildItemBasic(getActivity(), 8).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v7, VipItemHelper.buildItemBasic(getActivity(), 11).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v8, VipItemHelper.buildItemBasic(getActivity(), 9).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v9, VipItemHelper.buildItemBasic(getActivity(), 13).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v10, VipItemHelper.buildItemBasic(getActivity(), 12).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v11, VipItemHelper.buildItemBasic(getActivity(), 5).title));
             functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v12, "VIP\u7d20\u6750"));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v13, VipItemHelper.getFeature(getActivity(), 4).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v13, VipItemHelper.buildItemBasic(getActivity(), 4).title));
         } else {
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v1, VipItemHelper.getFeature(getActivity(), 21).title));
-            if (IapModule.getInstance().isUnlocked()) {
-                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.getFeature(getActivity(), 15).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v1, VipItemHelper.buildItemBasic(getActivity(), 21).title));
+            if (IapModule.getInstance().isHighResSupport()) {
+                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.buildItemBasic(getActivity(), 15).title));
             } else {
-                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.getFeature(getActivity(), 14).title));
+                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v2, VipItemHelper.buildItemBasic(getActivity(), 14).title));
             }
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v3, VipItemHelper.getFeature(getActivity(), 10).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v3, VipItemHelper.buildItemBasic(getActivity(), 10).title));
             if (IapModule.getInstance().isHD4KSupport()) {
-                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v4, VipItemHelper.getFeature(getActivity(), 17).title));
+                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v4, VipItemHelper.buildItemBasic(getActivity(), 17).title));
             } else {
-                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v4, VipItemHelper.getFeature(getActivity(), 16).title));
+                functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v4, VipItemHelper.buildItemBasic(getActivity(), 16).title));
             }
 
             functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v5, getString(AppStringIds.iap_strings_4)));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v6, VipItemHelper.getFeature(getActivity(), 8).title));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v7, VipItemHelper.getFeature(getActivity(), 11).title));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v8, VipItemHelper.getFeature(getActivity(), 9).title));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v9, VipItemHelper.getFeature(getActivity(), 13).title));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v10, VipItemHelper.getFeature(getActivity(), 12).title));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v11, VipItemHelper.getFeature(getActivity(), 5).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v6, VipItemHelper.buildItemBasic(getActivity(), 8).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v7, VipItemHelper.buildItemBasic(getActivity(), 11).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v8, VipItemHelper.buildItemBasic(getActivity(), 9).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v9, VipItemHelper.buildItemBasic(getActivity(), 13).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v10, VipItemHelper.buildItemBasic(getActivity(), 12).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v11, VipItemHelper.buildItemBasic(getActivity(), 5).title));
             functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v12, "VIP\u7d20\u6750"));
-            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v13, VipItemHelper.getFeature(getActivity(), 4).title));
+            functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v13, VipItemHelper.buildItemBasic(getActivity(), 4).title));
             functionItems.add(new FunctionItem(EditorDrawableIds.iap_vip_function_v16, getString(AppStringIds.iap_vip_function_more_title)));
         }
     }
@@ -477,7 +478,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
             }, 1000L);
             return;
         }
-        if (VipGoldHelper.isGoldVip(activity)) {
+        if (VipManager.isGoldVip(activity)) {
             toastView.setVisibility(View.VISIBLE);
             toastView.setText(getString(AppStringIds.xiaoying_str_vip_restore_verify_gold));
             toastView.postDelayed(new Runnable() {
@@ -507,7 +508,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
     }
 
     @Override
-    public void onRestoreResult(int result) {
+    public void onVipStateChanged(int result) {
         // Re-renders the goods before the activity check. Result 1 also marks the host RESULT_OK.
         // Visible feedback appears only for restores the presenter reports as manual.
         refreshGoodsView();
@@ -517,7 +518,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         if (result == 1) {
             getActivity().setResult(Activity.RESULT_OK);
         }
-        if (presenter != null && presenter.isManualRestore()) {
+        if (presenter != null && presenter.isRestoring()) {
             showRestoreResult(getActivity(), result, "vip page");
         }
     }
@@ -527,16 +528,16 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
      * IapManager3 is connected if it is not already, unless forceRequery is set.
      */
     @Override
-    public void onAccountChecked(boolean isPromotion, boolean forceRequery) {
+    public void onRestoreFinished(boolean isPromotion, boolean forceRequery) {
         if (getActivity() == null) {
             return;
         }
         if (isPromotion) {
-            IapModule.getInstance().showPromotion(getActivity(), false);
+            VipRestoreHelper.onRestoreResult(getActivity(), 1, "vip page");
         } else {
             IapModule.getInstance().hideWaitingDialog();
-            if (!forceRequery && !IapManager3.getInstance().isConnected()) {
-                IapManager3.getInstance().connect(getActivity());
+            if (!forceRequery && !IapManager3.getInstance().isAvailable()) {
+                IapManager3.getInstance().connectBilling(getActivity());
             }
         }
     }
@@ -558,9 +559,9 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         if (isPermanentVip() && isUnpurchasedGoods(goodsInfo.goodsId)
                 || isGoodsPurchasable(goodsInfo) && this.isPlatinumSubscribed()) {
             ((MessageDialog) new MessageDialog(getContext()).buildDialog())
-                    .setMessageText(getContext().getString(isPermanentVip() ? AppStringIds.iap_vip_str_permanent_vip_at_present : AppStringIds.iap_vip_str_pay_then_become_vip_forever))
-                    .setNegativeButton(getContext().getString(AppStringIds.iap_str_cancel), (MessageDialog.NegativeListener) null)
-                    .setPositiveButton(getContext().getString(AppStringIds.iap_str_purchase), new MessageDialog.CancelListener() {
+                    .setMessage(getContext().getString(isPermanentVip() ? AppStringIds.iap_vip_str_permanent_vip_at_present : AppStringIds.iap_vip_str_pay_then_become_vip_forever))
+                    .setConfirmButton(getContext().getString(AppStringIds.iap_str_cancel), (MessageDialog.ConfirmListener) null)
+                    .setCancelButton(getContext().getString(AppStringIds.iap_str_purchase), new MessageDialog.CancelListener() {
                         @Override
                         public void onClick(View view) {
                             // true records that the user already confirmed, so the
@@ -582,11 +583,11 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
      * True if any of the five platinum periods is purchased in SubGoodsGroupMgr.
      */
     private boolean isPlatinumSubscribed() {
-        return SubGoodsGroupMgr.isGoodsPurchased(GoodsType.PLATINUM_MONTHLY.getId())
-                || SubGoodsGroupMgr.isGoodsPurchased(GoodsType.PLATINUM_YEARLY.getId())
-                || SubGoodsGroupMgr.isGoodsPurchased(GoodsType.PLATINUM_WEEKLY.getId())
-                || SubGoodsGroupMgr.isGoodsPurchased(GoodsType.PLATINUM_HALF_YEARLY.getId())
-                || SubGoodsGroupMgr.isGoodsPurchased(GoodsType.PLATINUM_QUARTERLY.getId());
+        return SubGoodsGroupMgr.isGroupPurchased(IapProductType.PLATINUM_MONTHLY.getId())
+                || SubGoodsGroupMgr.isGroupPurchased(IapProductType.PLATINUM_YEARLY.getId())
+                || SubGoodsGroupMgr.isGroupPurchased(IapProductType.PLATINUM_WEEKLY.getId())
+                || SubGoodsGroupMgr.isGroupPurchased(IapProductType.PLATINUM_HALF_YEARLY.getId())
+                || SubGoodsGroupMgr.isGroupPurchased(IapProductType.PLATINUM_QUARTERLY.getId());
     }
 
     /**
@@ -600,7 +601,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
      * True whenever VipState does not report the goods as purchased.
      */
     private boolean isUnpurchasedGoods(String goodsId) {
-        return !IapStateAccess.getVipState().isPurchased(goodsId);
+        return !IapStateAccess.getVipState().hasAnyGoods(goodsId);
     }
 
     /**
@@ -668,7 +669,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
      * cancel counts as failure.
      */
     private boolean isCancelResult(PayResult result) {
-        return IapModule.getInstance().isInChina() ? result.getResultCode() == -2 : result.getResultCode() == 1;
+        return IapModule.getInstance().isInChina() ? result.getCode() == -2 : result.getCode() == 1;
     }
 
     /**
@@ -695,13 +696,13 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                         }
 
                         @Override
-                        public void onFeedback() {
+                        public void onCancel() {
                             needTrack[0] = false;
                             IapTracker.trackPayFailDialog("Feedback", goodsId);
                             openManageSubscription();
                         }
                     })
-                    .buildDialog().setHideCallback(new BaseDialog.HideCallback() {
+                    .buildDialog().setHideListener(new BaseDialog.HideCallback() {
                 @Override
                 public void hide() {
                     if (needTrack[0]) {
@@ -737,14 +738,14 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                         IapTracker.trackPaySuccessDialog("Edit", goodsId);
                         Intent intent = new Intent();
                         // featureId -1 yields an empty name instead of a feature lookup.
-                        String name = EventState.itemType == -1 ? "" : VipItemHelper.getFeature(getActivity(), EventState.itemType).title;
+                        String name = EventState.itemType == -1 ? "" : VipItemHelper.buildItemBasic(getActivity(), EventState.itemType).title;
                         intent.putExtra("name", name);
                         intent.putExtra("vip_export", EventState.vipExport);
                         getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
                     }
                 }
-            }).buildDialog().setHideCallback(new BaseDialog.HideCallback() {
+            }).buildDialog().setHideListener(new BaseDialog.HideCallback() {
                 @Override
                 public void hide() {
                     if (needTrack[0]) {
@@ -780,12 +781,12 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
             final boolean[] needTrack = new boolean[]{true};
             new PayCancelDialog(getActivity(), tipText, new PayCancelDialog.PayCancelListener() {
                 @Override
-                public void onContinuePay() {
+                public void onCancel() {
                     needTrack[0] = false;
                     IapTracker.trackRetainDialog("purchase", goodsId);
                     handlePermanentVipClick();
                 }
-            }).buildDialog().setHideCallback(new BaseDialog.HideCallback() {
+            }).buildDialog().setHideListener(new BaseDialog.HideCallback() {
                 @Override
                 public void hide() {
                     // Hiding without "continue" ends result tracking by setting vipChanged.
@@ -809,20 +810,20 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
     private void showCancelSubscriptionDialog() {
         if (getActivity() != null && !getActivity().isFinishing()) {
             final boolean[] isClick = new boolean[]{false};
-            new ExportBottomDialog(getActivity()).setMessageText(getString(AppStringIds.iap_vip_cancel_subscription_title))
-                    .setNegativeText(getString(AppStringIds.xiaoying_str_vip_forever_cancel_subscription_no))
-                    .setPositiveText(getString(AppStringIds.xiaoying_str_vip_go_cancel)).setNegativeClick(new View.OnClickListener() {
+            new ExportBottomDialog(getActivity()).setTitle(getString(AppStringIds.iap_vip_cancel_subscription_title))
+                    .setTertiaryText(getString(AppStringIds.xiaoying_str_vip_forever_cancel_subscription_no))
+                    .setSecondaryText(getString(AppStringIds.xiaoying_str_vip_go_cancel)).setSecondaryListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
-            }).setPositiveClick(new View.OnClickListener() {
+            }).setPrimaryListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openPlaystoreAccount();
                     isClick[0] = true;
                     IapTracker.trackCancelSubscription("unsubscribe");
                 }
-            }).setDismissCallback(new XYBottomDialog.DismissListener() {
+            }).setDismissListener(new XYBottomDialog.DismissListener() {
                 @Override
                 public void onDismiss() {
                     if (!isClick[0]) {
@@ -847,7 +848,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         if (IapModule.getInstance().isSubscribed()) {
             IapModule.getInstance().showDialog(getActivity());
         } else {
-            IapModule.getInstance().openFeedback(getActivity(), -1L);
+            IapModule.getInstance().openFeedback(getActivity());
         }
     }
 
@@ -893,7 +894,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
             }
             // payType 0 only sets the button from purchaseState and leaves the description
             // untouched.
-            if (selectedGoods.payType == 0) {
+            if (selectedGoods.goodsType == 0) {
                 if (selectedGoods.purchaseState == 1) {
                     payButton.setEnabled(false);
                     payButton.setText(AppStringIds.xiaoying_str_vip_purchased);
@@ -916,9 +917,9 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
             priceDescriptionView.setText(desc);
             // Goods whose group is already purchased only get a disabled button; its text stays as
             // before.
-            if (!SubGoodsGroupMgr.isGoodsPurchased(SubGoodsGroupMgr.getGroupGoodsId(goodsInfo.getId()))) {
+            if (!SubGoodsGroupMgr.isGroupPurchased(SubGoodsGroupMgr.findGroupIdByGoodsId(goodsInfo.getId()))) {
                 payButton.setEnabled(true);
-                int freshPaySetting = PaySettings.getFreeTrialMode();
+                int freshPaySetting = ConfigFlags.getFreeTrialMode();
                 int nonOrganic = AppServiceProxy.isNonOrganic()
                         ? 1 : 0;
                 // The free trial shows when the mode is 1, or when it is 0 and the install is
@@ -932,8 +933,8 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                 }
                 // With the pay switch on, the button text is overridden afterwards: purchased and
                 // disabled for active goods, continue otherwise.
-                if (AppConfig.getInstance().isPaySwitchOn()) {
-                    if (IapStateAccess.getVipState().isGoodsActive(goodsInfo.getId())) {
+                if (AppConfig.getInstance().isExperimentEnabled()) {
+                    if (IapStateAccess.getVipState().isGoodsAutoRenewing(goodsInfo.getId())) {
                         payButton.setText(AppStringIds.xiaoying_str_vip_purchased);
                         payButton.setEnabled(false);
                     } else {
@@ -960,7 +961,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         // PriceTextHelper derives a monthly price from the formatted amount. That price is wrapped
         // in the month format, then again in the tip format.
         String formattedPrice = PriceTextHelper.getMonthlyPrice(
-                PriceUtils.formatPrice(goodsInfo.getPriceAmount()), goodsInfo);
+                PriceFormatter.formatPrice(goodsInfo.getPriceAmount()), goodsInfo);
         String discountPriceFormat = getString(AppStringIds.xiaoying_str_vip_home_purchase_month, formattedPrice);
         String discountPriceDesc = getString(AppStringIds.xiaoying_str_vip_month_price_tip, discountPriceFormat);
         priceDescriptionView.setText(discountPriceDesc);
@@ -982,7 +983,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
             if (fromHomePage) {
                 goodsLimit = 550;
             } else {
-                if (AppConfig.getInstance().isPaySwitchOn()) {
+                if (AppConfig.getInstance().isExperimentEnabled()) {
                     goodsLimit = 570;
                 } else {
                     goodsLimit = 450;

@@ -300,4 +300,21 @@ public final class PriceTextHelper {
         }
         return text;
     }
+
+    /**
+     * The amount (a number text) split over the months of the goods' period, rounded down to two
+     * decimals, in the store's price text; a period under two months keeps the amount.
+     */
+    public static String getMonthlyPrice(String amount, GoodsInfo goodsInfo) {
+        if (TextUtils.isEmpty(amount)) {
+            return null;
+        }
+        BigDecimal monthly = new BigDecimal(amount);
+        int months = PeriodUtils.getPeriodType(goodsInfo.getPeriod());
+        if (months > 1) {
+            monthly = monthly.divide(BigDecimal.valueOf(months), 2, RoundingMode.DOWN);
+        }
+        String text = replacePriceNumber(goodsInfo.getPrice(), monthly.doubleValue());
+        return text == null ? monthly.toPlainString() : text;
+    }
 }
