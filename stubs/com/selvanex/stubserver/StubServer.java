@@ -34,7 +34,10 @@ import java.util.UUID;
  * POST /stub/templates {"groups", "templates"}, /stub/music {"categories", "audios"} and
  * /stub/feedback {"questions", "faqs", "phone"} add data (an entry with the key of a stored one
  * replaces it); POST /stub/feedback/reply {"issueId", "content"} answers an issue; POST /stub/search {"items", "hotKeys"} adds
- * stock items that the template search finds and the hot keywords offered for a country and language. The data lives in memory and, when a file is given, is loaded from and saved to it.
+ * stock items that the template search finds and the hot keywords offered for a country and language; POST /stub/vip
+ * {"goods", "exchanges"} adds the VIP goods configs of the purchase pages (by modelCode and
+ * countryCode, keyed by commodityName, in sort order) and the VIP exchanges a user token holds, which
+ * "listExchangeAbleVips" lists for that token. The data lives in memory and, when a file is given, is loaded from and saved to it.
  * Run: java com.selvanex.stubserver.StubServer [port] [data.json]
  */
 public class StubServer {
@@ -58,6 +61,8 @@ public class StubServer {
         public String phone;
         public List<JsonObject> searchItems = new ArrayList<>();
         public List<JsonObject> hotKeys = new ArrayList<>();
+        public List<JsonObject> vipGoods = new ArrayList<>();
+        public List<JsonObject> vipExchanges = new ArrayList<>();
     }
 
     /** A feedback issue of one device; isNew is set by a service reply and cleared when seen. */
@@ -285,6 +290,27 @@ public class StubServer {
                 issue.isNew = true;
                 return ok(success(null));
             }
+            case "/api/rest/commerce/integrate/commodity/foreign/query":
+                return ok(success(sorted(filter(store.vipGoods, body, "modelCode", "countryCode"), "sort")));
+            case "/listExchangeAbleVips": {
+                String token = str(body, "token") == null ? "" : str(body, "token");
+                JsonArray held = new JsonArray();
+                for (JsonObject exchange : store.vipExchanges) {
+                    if (token.equals(str(exchange, "token"))) {
+                        JsonObject item = new JsonObject();
+                        item.add("exchangeType", exchange.get("exchangeType"));
+                        item.add("exchangeDays", exchange.get("exchangeDays"));
+                        held.add(item);
+                    }
+                }
+                return ok(success(held));
+            }
+            case "/stub/vip":
+                addAll(store.vipGoods, body.get("goods"), "commodityName");
+                if (body.get("exchanges") != null && body.get("exchanges").isJsonArray()) {
+                    body.get("exchanges").getAsJsonArray().forEach(e -> store.vipExchanges.add(e.getAsJsonObject()));
+                }
+                return ok(success(null));
             default:
                 return new Object[]{404, fail(404, "no api " + path)};
         }

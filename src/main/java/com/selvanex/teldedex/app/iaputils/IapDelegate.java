@@ -505,6 +505,12 @@ public class IapDelegate implements AdHostService, VipModuleImpl {
                     goodsListCallback.onGoodsListLoaded(toPayItems(list));
                 }
             }
+
+            // Without homepage goods the pickers still hear once, with no goods to pick.
+            @Override
+            public void onError(String error) {
+                onSuccess(null);
+            }
         });
     }
 

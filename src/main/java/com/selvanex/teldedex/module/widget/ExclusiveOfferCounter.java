@@ -115,4 +115,20 @@ public final class ExclusiveOfferCounter extends FrameLayout {
             this();
         }
     }
+
+    /** Inflated from the VIP page layouts: the days, hours, minutes and seconds as texts in a row. */
+    public ExclusiveOfferCounter(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+        android.widget.LinearLayout row = new android.widget.LinearLayout(context);
+        addView(row);
+        final TextView[] parts = new TextView[4];
+        for (int i = 0; i < parts.length; i++) {
+            parts[i] = new TextView(context);
+            row.addView(parts[i]);
+        }
+        this.dayHolder$delegate = kotlin.LazyKt.lazy(() -> parts[0]);
+        this.hourHolder$delegate = kotlin.LazyKt.lazy(() -> parts[1]);
+        this.minuteHolder$delegate = kotlin.LazyKt.lazy(() -> parts[2]);
+        this.secondHolder$delegate = kotlin.LazyKt.lazy(() -> parts[3]);
+    }
 }
