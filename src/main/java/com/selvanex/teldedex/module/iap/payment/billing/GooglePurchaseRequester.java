@@ -6,6 +6,7 @@ import com.android.billingclient.api.Purchase;
 import com.selvanex.plugin.payclient.google.GoogleBillingManager;
 import com.selvanex.teldedex.module.iap.billing.GoodsConverter;
 import com.selvanex.teldedex.module.iap.business.bbbb.Purchase2;
+import com.selvanex.teldedex.module.iap.purchase.PurchaseProcessor;
 import com.selvanex.teldedex.vivaiap.coffer.CofferAccess;
 import com.selvanex.teldedex.vivaiap.coffer.CofferResult;
 import com.selvanex.teldedex.vivaiap.coffer.DataCallback;
@@ -32,7 +33,9 @@ public class GooglePurchaseRequester implements CofferAccess<Purchase2> {
             public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
                 int code = billingResult.getResponseCode();
                 boolean ok = code == BillingClient.BillingResponseCode.OK;
-                callback.onResult(new CofferResult(ok, String.valueOf(code)), ok ? GoodsConverter.convertPurchases(purchases) : null);
+                // Coin purchases are consumed by PurchaseProcessor; the others are the user's goods.
+                callback.onResult(new CofferResult(ok, String.valueOf(code)), ok ? GoodsConverter.convertPurchases(
+                        purchases == null ? null : PurchaseProcessor.INSTANCE.takeUnmatchedPurchases(purchases)) : null);
             }
         });
     }
