@@ -1419,11 +1419,13 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
             this.loadingImage.clearAnimation();
         }
         EventState.itemType = -1;
+        this.presenter.onDestroy();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        this.presenter.start();
         this.autoPollRecyclerView = (AutoPollRecyclerView) view.findViewById(ViewIds.autoRecyclerView);
         this.goodsRecyclerView = (RecyclerView) view.findViewById(ViewIds.goodsRecyclerView);
         this.payButton = (TextView) view.findViewById(ViewIds.tv_pay);

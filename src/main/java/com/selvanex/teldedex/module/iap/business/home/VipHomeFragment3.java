@@ -123,11 +123,13 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         // Resets the shared entry index. The next open without an index then uses the default
         // feature order and the plain success text and tracking in showConfirmDialog.
         EventState.itemType = -1;
+        presenter.onDestroy();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        presenter.start();
         recyclerView = view.findViewById(ViewIds.autoRecyclerView);
         payButton = view.findViewById(ViewIds.tv_pay);
         restoreButton = view.findViewById(ViewIds.tv_restore);
