@@ -76,9 +76,12 @@ public class VideoExporter {
         }
     }
 
-    /** DCIM/&lt;app folder&gt;/VID_yyyyMMdd_HHmmss.mp4, or .gif for a GIF export. */
+    /**
+     * DCIM/&lt;app folder&gt;/VID_yyyyMMdd_HHmmss.mp4 (or .gif) under the external storage root, as the
+     * app's media path "/DCIM/&lt;folder&gt;/" is, so the FileProvider's external-path root covers it.
+     */
     private String buildOutputPath(boolean gif) {
-        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        File dcim = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM);
         File dir = new File(dcim, PathProvider.getFolderName(context));
         String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         File file = new File(dir, (gif ? "GIF_" : "VID_") + stamp + (gif ? ".gif" : ".mp4"));
