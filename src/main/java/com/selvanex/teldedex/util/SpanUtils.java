@@ -14,6 +14,7 @@ import android.text.style.UnderlineSpan;
 public class SpanUtils {
     private final SpannableStringBuilder builder = new SpannableStringBuilder();
     private int start;
+    private int flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
 
     /** Appends a piece of text; later style calls apply to it. */
     public SpanUtils a(CharSequence text) {
@@ -43,7 +44,29 @@ public class SpanUtils {
     }
 
     private SpanUtils span(Object what) {
-        builder.setSpan(what, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(what, start, builder.length(), flags);
         return this;
+    }
+
+    public SpanUtils append(CharSequence text) {
+        return a(text);
+    }
+
+    /** Applies the style calls that follow with these span flags (set before them). */
+    public SpanUtils setFlag(int flags) {
+        this.flags = flags;
+        return this;
+    }
+
+    public SpanUtils setBold() {
+        return span(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD));
+    }
+
+    public SpanUtils setFontSize(int size, boolean dp) {
+        return span(new AbsoluteSizeSpan(size, dp));
+    }
+
+    public SpannableStringBuilder create() {
+        return c();
     }
 }

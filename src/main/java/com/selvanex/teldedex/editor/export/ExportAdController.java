@@ -7,7 +7,7 @@ import android.view.View;
 import com.selvanex.teldedex.ads.listener.AdLoadListener;
 import com.selvanex.teldedex.ads.position.AdPositionInfo;
 import com.selvanex.teldedex.app.config.AppConfig;
-import com.selvanex.teldedex.module.iap.IapService;
+import com.selvanex.teldedex.module.iap.payment.IapService;
 
 /**
  * Loads ad position 43 for the export screen and retries failed or empty loads up to a configured

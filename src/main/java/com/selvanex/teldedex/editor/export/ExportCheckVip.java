@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.editor.export;
 
-import com.selvanex.teldedex.editor.vip.VipItemInfo;
+import com.selvanex.teldedex.editor.model.VipItemInfo;
 
 /**
  * Static holder. It is null until setVipItem, and each call replaces the last item.

@@ -80,7 +80,7 @@ public class ExportPrivilegePopup extends BaseDialog {
         // The click is tracked before the checks, so it counts even when paying is unavailable or
         // no goods id exists.
         reportPopClick(true);
-        if (!IapManager3.getInstance().isPayAvailable()) {
+        if (!IapManager3.getInstance().isAvailable()) {
             dismissDialog();
             return;
         }
@@ -90,7 +90,7 @@ public class ExportPrivilegePopup extends BaseDialog {
             return;
         }
         // The source is set before pay so the purchase is attributed to this popup.
-        PurchaseCache.setSource("draft_use_vip");
+        PurchaseCache.saveScene("draft_use_vip");
         IapManager3.getInstance().pay(mContext, goodsId, null, new PayCallback() {
             @Override
             public void onResult(PayResult payResult, String errMsg) {
@@ -104,7 +104,7 @@ public class ExportPrivilegePopup extends BaseDialog {
         HashMap<String, String> params = new HashMap<>(2);
         params.put("button", autoTrial?"FreeTrial":"Cancel");
         params.put("Privilege_group", privilegeGroup != null ? privilegeGroup.toString() : "[]");
-        IapModule.getInstance().trackEvent("Draft_Edit_Pop_Click", params);
+        IapModule.getInstance().logEvent("Draft_Edit_Pop_Click", params);
     }
 
     @Override

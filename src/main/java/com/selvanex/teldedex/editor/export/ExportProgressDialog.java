@@ -317,7 +317,7 @@ public class ExportProgressDialog extends Dialog {
         adShown = false;
         // Ads are set up only when the IAP module reports pending. Otherwise the dismiss listener
         // is never installed and the ad views stay unset.
-        if (!IapModule.getInstance().isPending()) {
+        if (!IapModule.getInstance().shouldShowExportAds()) {
             return;
         }
         if (adHelper == null) {
@@ -508,7 +508,7 @@ public class ExportProgressDialog extends Dialog {
         // last update, so the text does not flicker on every call.
         if (progress < 1.0F || ((progress - this.progress) >= 5)) {
             this.progress = progress;
-            remainingTime = ExportProgressTracker.formatRemaining(progress, timeconsume);
+            remainingTime = ExportProgressTracker.formatRemainingTime(progress, timeconsume);
             // Under 1% the estimate is replaced by "--:--", the same placeholder set in onCreate.
             if (progress < 1.0F) {
                 remainingTime = "--:--";

@@ -74,7 +74,7 @@ public class BeautExportActivity extends EventActivity {
                 .setTitle(content)
                 .setSecondaryText(getString(R.string.strComDeleteTitle))
                 .setTertiaryText(getString(R.string.strComCancel))
-                .setSecondaryListener(BeautExportActivity::noOp)
+                .setSecondaryListener(BeautExportActivityStaticClickListener.INSTANCE)
                 .setPrimaryListener(view -> {
                     // publishVideoInfo must not be null here. The server copy is removed only when
                     // the video has a puid, and the local file is always deleted.
@@ -171,7 +171,7 @@ public class BeautExportActivity extends EventActivity {
 
         downloadAction.text = getString(R.string.strComDownloadTitle);
         downloadAction.icon = getDrawable(R.drawable.editor_icon_export_menu_download);
-        downloadAction.listener = this::handleDownloadClick;
+        downloadAction.listener = new BeautExportActivityFifthClickListener(this);
 
         actions.add(downloadAction);
 
@@ -205,7 +205,7 @@ public class BeautExportActivity extends EventActivity {
             backEditAction.text = getString(R.string.strNewPublishBackHome);
             backEditAction.icon = getDrawable(R.drawable.editor_icon_back_to_editor);
 
-            backEditAction.listener = this::handleEditClick;
+            backEditAction.listener = new BeautExportActivityThirdClickListener(this);
 
 
             actions.add(backEditAction);
@@ -215,7 +215,7 @@ public class BeautExportActivity extends EventActivity {
         backHomeAction.text = getString(R.string.strComHomeNewVideo);
         backHomeAction.icon = getDrawable(R.drawable.editor_icon_back_to_home);
 
-        backHomeAction.listener = this::handleHomeClick;
+        backHomeAction.listener = new BeautExportActivityFourthClickListener(this);
 
         actions.add(backHomeAction);
 
@@ -267,11 +267,11 @@ public class BeautExportActivity extends EventActivity {
         showExitMenu(btnBack);
     }
 
-    private void handleMoreClick(View view) {
+    void handleMoreClick(View view) {
         showMoreMenu();
     }
 
-    private void handleDeleteClick(View view) {
+    void handleDeleteClick(View view) {
         if (TextUtils.isEmpty(intentModel.publishVideoInfo.puid)) {
             showDeleteDialog();
         } else {
@@ -280,7 +280,7 @@ public class BeautExportActivity extends EventActivity {
     }
 
 
-    private void handleHomeClick(View view) {
+    void handleHomeClick(View view) {
 
         EventBus.getDefault().post(new TemplateFinishEvent());
         // The Chinese label is the analytics value itself, so keep it unchanged.
@@ -288,10 +288,10 @@ public class BeautExportActivity extends EventActivity {
         finish();
     }
 
-    private static void noOp(View view) {
+    static void noOp(View view) {
     }
 
-    private void handleEditClick(View view) {
+    void handleEditClick(View view) {
 
         // The Chinese label is the analytics value itself, so keep it unchanged.
         ItemClickListener.recordClick("重新编辑");
@@ -299,12 +299,12 @@ public class BeautExportActivity extends EventActivity {
     }
 
 
-    private void handleBackClick(View view) {
+    void handleBackClick(View view) {
 
         handleBack();
     }
 
-    private void handleDownloadClick(View view) {
+    void handleDownloadClick(View view) {
 
         showDownloaderDialog();
         if (popupWindow != null) {
@@ -463,7 +463,7 @@ public class BeautExportActivity extends EventActivity {
         getLifecycle().addObserver(exportComponent);
 
         btnBack = findViewById(R.id.btnBackId);
-        btnBack.setOnClickListener(this::handleBackClick);
+        btnBack.setOnClickListener(new BeautExportClickListener(this));
 
         btnMore = findViewById(R.id.btnRight);
         btnDownload = findViewById(R.id.btnCloudId);
@@ -473,8 +473,8 @@ public class BeautExportActivity extends EventActivity {
             btnMore.setVisibility(View.VISIBLE);
             refreshDownloadButton();
 
-            btnMore.setOnClickListener(this::handleDeleteClick);
-            btnDownload.setOnClickListener(this::handleMoreClick);
+            btnMore.setOnClickListener(new BeautExportActivityFirstClickListener(this));
+            btnDownload.setOnClickListener(new BeautExportActivitySecondClickListener(this));
         }
 
         addExportFragment();

@@ -15,6 +15,6 @@ class BeautExportActivityFifthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BeautExportActivity.onDownloadClick(activity, v);
+        activity.handleDownloadClick(v);
     }
 }

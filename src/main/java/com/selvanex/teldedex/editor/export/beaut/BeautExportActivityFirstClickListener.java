@@ -15,6 +15,6 @@ class BeautExportActivityFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BeautExportActivity.onDeleteClick(activity, v);
+        activity.handleDeleteClick(v);
     }
 }

@@ -14,6 +14,6 @@ class BeautExportActivityFourthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BeautExportActivity.onHomeClick(activity, v);
+        activity.handleHomeClick(v);
     }
 }

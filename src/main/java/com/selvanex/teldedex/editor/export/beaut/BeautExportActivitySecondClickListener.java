@@ -14,6 +14,6 @@ class BeautExportActivitySecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BeautExportActivity.onMoreClick(activity, v);
+        activity.handleMoreClick(v);
     }
 }

@@ -13,6 +13,6 @@ class BeautExportActivityStaticClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BeautExportActivity.noOpClick(v);
+        BeautExportActivity.noOp(v);
     }
 }

@@ -14,6 +14,6 @@ class BeautExportActivityThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BeautExportActivity.onEditClick(activity, v);
+        activity.handleEditClick(v);
     }
 }

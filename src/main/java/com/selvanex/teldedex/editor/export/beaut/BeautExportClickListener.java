@@ -14,6 +14,6 @@ class BeautExportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        BeautExportActivity.onBackClick(activity, view);
+        activity.handleBackClick(view);
     }
 }

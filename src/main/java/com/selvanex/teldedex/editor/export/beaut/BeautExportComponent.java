@@ -79,7 +79,7 @@ public class BeautExportComponent extends FrameLayout implements LifecycleObserv
         exportVideoView = (ExportVideoView) findViewById(R.id.layout_video);
         ((FragmentActivity) getContext()).getLifecycle().addObserver(exportVideoView);
         cloudBadge = (RoundedTextView) findViewById(R.id.viewExportSuccess);
-        cloudBadge.setOnClickListener(view -> hideCloudBadge(view));
+        cloudBadge.setOnClickListener(new BeautExportComponentFirstClickListener(this));
         progressLayout = (ExportProgressLayout) findViewById(R.id.layout_progress);
     }
 
@@ -101,7 +101,7 @@ public class BeautExportComponent extends FrameLayout implements LifecycleObserv
             progressLayout.setVisibility(VISIBLE);
             ((FragmentActivity) getContext()).getLifecycle().addObserver(progressLayout);
             // The retry action from either failure dialog re-runs startExport with isRetry true.
-            progressLayout.setExportEventListener(() -> restartExport());
+            progressLayout.setExportEventListener(new BeautExportComponentProgressListener(this));
             initVideoPreview();
         }
         // The cloud badge is shown in both modes.
@@ -319,15 +319,15 @@ public class BeautExportComponent extends FrameLayout implements LifecycleObserv
         cloudBadge.setVisibility(VISIBLE);
     }
 
-    private void restartExport() {
+    void restartExport() {
         startExport(true);
     }
 
-    private void hideCloudBadge(View view) {
+    void hideCloudBadge(View view) {
         cloudBadge.setVisibility(GONE);
     }
 
-    private void cancelProgress(View view) {
+    void cancelProgress(View view) {
         progressLayout.cancelExport();
     }
 

@@ -15,6 +15,6 @@ class BeautExportComponentFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BeautExportComponent.onCloudBadgeClick(component, v);
+        component.hideCloudBadge(v);
     }
 }

@@ -13,6 +13,6 @@ class BeautExportComponentProgressListener implements ExportProgressLayout.Expor
 
     @Override
     public void onExportAction() {
-        BeautExportComponent.restartExportStatic(component);
+        component.restartExport();
     }
 }

@@ -15,6 +15,6 @@ class BeautExportComponentSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BeautExportComponent.onProgressCancelClick(component, v);
+        component.cancelProgress(v);
     }
 }

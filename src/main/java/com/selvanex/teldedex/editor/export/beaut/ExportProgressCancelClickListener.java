@@ -14,6 +14,6 @@ class ExportProgressCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ExportProgressLayout.onRetryClickHandler(progressLayout, view);
+        progressLayout.onRetryClick(view);
     }
 }

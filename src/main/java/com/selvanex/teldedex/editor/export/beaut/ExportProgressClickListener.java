@@ -14,6 +14,6 @@ class ExportProgressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ExportProgressLayout.onCloseClickHandler(progressLayout, view);
+        progressLayout.onCloseClick(view);
     }
 }

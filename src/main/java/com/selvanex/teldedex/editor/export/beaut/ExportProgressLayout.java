@@ -81,10 +81,10 @@ public class ExportProgressLayout extends ConstraintLayout implements LifecycleO
         // The flag is set synchronously so isExporting answers true at once. The visibility change
         // goes through the main-thread scheduler because views may only be touched there.
         isExporting = true;
-        AndroidSchedulers.mainThread().scheduleDirect(() -> showLayout());
+        AndroidSchedulers.mainThread().scheduleDirect(new ExportProgressRunnable(this));
     }
 
-    private void showLayout() {
+    void showLayout() {
         setVisibility(VISIBLE);
     }
 
@@ -232,7 +232,7 @@ public class ExportProgressLayout extends ConstraintLayout implements LifecycleO
      * Only changes the tapped TextView's text and greys it out, and sends nothing. Other view
      * types are ignored.
      */
-    private static void setDisabledStyle(View view) {
+    static void setDisabledStyle(View view) {
         if (!(view instanceof TextView)) {
             return;
         }
@@ -241,19 +241,19 @@ public class ExportProgressLayout extends ConstraintLayout implements LifecycleO
         textView.setTextColor(Color.parseColor("#cccccc"));
     }
 
-    private void onCloseClick(View view) {
+    void onCloseClick(View view) {
         // Clears the engine cache flag before asking for a new export.
         EngineFlags.setExportInProgress(false);
         if (exportListener != null)
             exportListener.onExportAction();
     }
 
-    private void onRetryClick(View view) {
+    void onRetryClick(View view) {
         if (exportListener != null)
             exportListener.onExportAction();
     }
 
-    private void onCancelClick(View view) {
+    void onCancelClick(View view) {
         if (exportListener != null)
             exportListener.onExportAction();
     }

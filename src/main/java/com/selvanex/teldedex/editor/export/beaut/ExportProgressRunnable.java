@@ -12,6 +12,6 @@ class ExportProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        ExportProgressLayout.showLayout(progressLayout);
+        progressLayout.showLayout();
     }
 }

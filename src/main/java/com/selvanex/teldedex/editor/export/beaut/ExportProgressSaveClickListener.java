@@ -14,6 +14,6 @@ class ExportProgressSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ExportProgressLayout.onCancelClickHandler(progressLayout, view);
+        progressLayout.onCancelClick(view);
     }
 }

@@ -14,6 +14,6 @@ class ExportProgressStaticClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ExportProgressLayout.applyDisabledStyle(view);
+        ExportProgressLayout.setDisabledStyle(view);
     }
 }

@@ -14,6 +14,6 @@ class ExportTipsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ExportTipsView.onTipsClicked(tipsView, view);
+        tipsView.onTipsClick(view);
     }
 }

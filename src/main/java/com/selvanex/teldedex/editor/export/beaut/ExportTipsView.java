@@ -61,10 +61,10 @@ public class ExportTipsView extends ConstraintLayout {
         // The course button exists only in China. playIntroAnimation checks this visibility before
         // fading it in.
         chinaTipButton.setVisibility(AppStateModel.getInstance().isInChina() ? View.VISIBLE : View.GONE);
-        chinaTipButton.setOnClickListener(view -> onTipsClick(view));
+        chinaTipButton.setOnClickListener(new ExportTipsClickListener(this));
     }
 
-    private void onTipsClick(View view) {
+    void onTipsClick(View view) {
         showH5Dialog();
     }
 

@@ -156,4 +156,9 @@ public class IapService extends IapDispatcher<GoodsInfo, Purchase2> {
         }
         regionHandler = new PaymentChannel(id);
     }
+
+    /** Whether a failed load reported an error code (an empty one is no code to act on). */
+    public boolean isValidCode(String code) {
+        return !android.text.TextUtils.isEmpty(code);
+    }
 }
