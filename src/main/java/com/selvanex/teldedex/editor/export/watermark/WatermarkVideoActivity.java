@@ -68,8 +68,8 @@ public class WatermarkVideoActivity extends EventActivity {
 
         // Both observers are bound to this activity's lifecycle, so results arrive only while it
         // is started.
-        viewModel.getUploadLiveData().a(this, new UploadResultObserver(this));
-        viewModel.getCompressLiveData().a(this, new CompressResultObserver(this));
+        viewModel.getUploadLiveData().observe(this, new UploadResultObserver(this));
+        viewModel.getCompressLiveData().observe(this, new CompressResultObserver(this));
         findViewById(ViewIds.btn_next_id).setOnClickListener(new UploadClickListener(this));
 
         ImageView imgPlay = findViewById(ViewIds.image_play_id);

@@ -6,6 +6,7 @@ import android.os.BaseBundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.selvanex.teldedex.common.HashUtils;
@@ -13,14 +14,13 @@ import com.selvanex.mobile.component.oss.OssUploader;
 import com.selvanex.mobile.component.oss.UploadFileEntity;
 import com.selvanex.mobile.component.oss.callback.ErrorCallback;
 
-import unnamed.BaseAndroidViewModel;
 import unnamed.LiveEvent;
 
 /**
  * Holds the video path from the intent and turns compress and upload outcomes into observable
  * results.
  */
-public class WatermarkViewModel extends BaseAndroidViewModel {
+public class WatermarkViewModel extends AndroidViewModel {
 
     private static final String TAG = "WatermarkViewModel";
     private static final String KEY_EXTRA_DATA = "KEY_EXTRA_DATA";
