@@ -1,6 +1,7 @@
 package com.selvanex.teldedex.editor.export2;
 
-import com.alibaba.android.arouter.facade.b.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 
 /**
  * When run, reports success through StoragePermissionCallback.invokeSuccess with the stored
@@ -8,16 +9,16 @@ import com.alibaba.android.arouter.facade.b.a_2;
  */
 class ActionRunnable implements io.reactivex.functions.Action {
 
-    private final a_2 mLoginUserInfoCallback;
-    private final com.alibaba.android.arouter.facade.a_2 mPostcard;
+    private final InterceptorCallback mLoginUserInfoCallback;
+    private final Postcard mPostcard;
 
-    public ActionRunnable(a_2 loginUserInfoCallback, com.alibaba.android.arouter.facade.a_2 postcard) {
+    public ActionRunnable(InterceptorCallback loginUserInfoCallback, Postcard postcard) {
         this.mLoginUserInfoCallback = loginUserInfoCallback;
         this.mPostcard = postcard;
     }
 
     @Override
     public void run() {
-        StoragePermissionCallback.invokeSuccess(mLoginUserInfoCallback, mPostcard);
+        mLoginUserInfoCallback.onContinue(mPostcard);
     }
 }

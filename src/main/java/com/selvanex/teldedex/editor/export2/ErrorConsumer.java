@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.editor.export2;
 
-import com.alibaba.android.arouter.facade.b.a_2;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -8,14 +8,14 @@ import io.reactivex.functions.Consumer;
  */
 class ErrorConsumer implements Consumer {
 
-    private final a_2 mLoginUserInfoCallback;
+    private final InterceptorCallback mLoginUserInfoCallback;
 
-    public ErrorConsumer(a_2 loginUserInfoCallback) {
+    public ErrorConsumer(InterceptorCallback loginUserInfoCallback) {
         this.mLoginUserInfoCallback = loginUserInfoCallback;
     }
 
     @Override
     public void accept(Object throwable) {
-        StoragePermissionCallback.invokeError(mLoginUserInfoCallback, (Throwable) throwable);
+        mLoginUserInfoCallback.onInterrupt((Throwable) throwable);
     }
 }

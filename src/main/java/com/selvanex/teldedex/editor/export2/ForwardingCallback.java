@@ -15,7 +15,7 @@ class ForwardingCallback implements CompletableOnSubscribe {
     }
 
     @Override
-    public void a(CompletableEmitter observableEmitter) {
-        StoragePermissionCallback.initStorage(mBillingManagerTryAddTLicenceCallback, observableEmitter);
+    public void subscribe(CompletableEmitter observableEmitter) {
+        mBillingManagerTryAddTLicenceCallback.initStorage(observableEmitter);
     }
 }

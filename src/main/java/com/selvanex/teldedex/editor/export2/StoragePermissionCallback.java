@@ -24,7 +24,21 @@ class StoragePermissionCallback implements PermissionCallback {
 
     @Override
     public void onGranted() {
-        Completable initStorage = Completable.create((CompletableEmitter emitter) -> {
+        Completable initStorage = Completable.create(new ForwardingCallback(this));
+        Completable.complete()
+                .delay(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .andThen(initStorage)
+
+                // 失败时最多重试 3 次
+                .retry(3L)
+                .subscribe(
+                        new ActionRunnable(task.callback, task.postcard),
+                        new ErrorConsumer(task.callback)
+                );
+    }
+
+    void initStorage(CompletableEmitter emitter) {
                     if(emitter.isDisposed()) return;
 
                     // A missing IAppService ends the stream with an error instead of throwing from
@@ -49,18 +63,6 @@ class StoragePermissionCallback implements PermissionCallback {
                             emitter.onComplete();
                         }
                     });
-                });
-        Completable.complete()
-                .delay(200L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .andThen(initStorage)
-
-                // 失败时最多重试 3 次
-                .retry(3L)
-                .subscribe(
-                        () -> task.callback.onContinue(task.postcard),
-                        e -> task.callback.onInterrupt(e)
-                );
     }
 
     @Override
