@@ -7,6 +7,6 @@ public class VideoRingConfig {
 
     public boolean DEBUG;
     public String videoUrl;
-    public Analytics tracker;
+    public VideoRingHandler tracker;
     public String imageUrl;
 }

@@ -24,8 +24,8 @@ public class VideoRingLauncher {
      */
     public static void start(FragmentActivity context, VideoRingConfig config) {
         VideoRingLauncher.config = config;
-        Map<String, Object> params = new HashMap<>();
-        config.tracker.onEvent("Video_Ring_Start", params);
+        HashMap<String, String> params = new HashMap<>();
+        config.tracker.trackEvent("Video_Ring_Start", params);
 
         DEBUG = config.DEBUG;
         context.getLifecycle().addObserver(new LifecycleObserver() {

@@ -637,4 +637,16 @@ public class EngineProject implements TaskContext, StoryboardStore {
     public UiController getUiController() {
         return uiController;
     }
+
+    /** Sets the storyboard's stream size to the export size, before export params are built from it. */
+    public void prepareExport() {
+        if (storyboard != null) {
+            StoryboardUtil.setStreamSize(storyboard, getExportSize());
+        }
+    }
+
+    /** An export of (a copy of) this project's storyboard that reports to the callback. */
+    public com.selvanex.mobile.engine.project.export.ProjectExportManager getExportApi(com.selvanex.mobile.engine.project.export.ExportCallback callback) {
+        return new com.selvanex.mobile.engine.project.export.ProjectExportManager(false, storyboard, callback);
+    }
 }

@@ -87,4 +87,12 @@ public class UserCenter {
         return UserCenterManager.getInstance().getLoginUser(productId);
     }
 
+
+    /** Sends a verification code by SMS to the phone; the country code has no "+". */
+    public static Observable<BaseResponse> sendCode(String phone, String countryCode) {
+        SendCodeParams params = new SendCodeParams();
+        params.phone = phone;
+        params.countryCode = countryCode;
+        return com.selvanex.mobile.platform.ucenter.api.UCenterApiProxy.sendCode(params).toObservable();
+    }
 }

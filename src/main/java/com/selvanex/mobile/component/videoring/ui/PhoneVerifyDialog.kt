@@ -91,7 +91,7 @@ class PhoneVerifyDialog(private val mActivity: Activity, private val mRootView: 
           val timer = CodeCountdownTimer(countdownMillis, 1000.toLong())
           val map = HashMap<String, String>()
           map["phoneNumber"] = phone
-          VideoRingLauncher.getConfig()?.tracker?.onEvent("Video_Ring_Login_get_code_click", map)
+          VideoRingLauncher.getConfig()?.tracker?.trackEvent("Video_Ring_Login_get_code_click", map)
           timer.start()
           UserCenter.sendCode(phone, "86").observeOn(AndroidSchedulers.mainThread()).subscribe(object: Observer<BaseResponse> {
               override fun onSubscribe(d: Disposable) {
@@ -142,7 +142,7 @@ class PhoneVerifyDialog(private val mActivity: Activity, private val mRootView: 
               return
           }
 
-          VideoRingLauncher.getConfig()?.tracker?.onEvent("Video_Ring_Login_verify_code_click", HashMap())
+          VideoRingLauncher.getConfig()?.tracker?.trackEvent("Video_Ring_Login_verify_code_click", HashMap())
           // onVerifyStart is called before the request. The outcome arrives only through
           // onPhoneVerified or onError.
           mCallback.onVerifyStart()
@@ -181,7 +181,7 @@ class PhoneVerifyDialog(private val mActivity: Activity, private val mRootView: 
       dialogView = view
       view.bringToFront()
       view.findViewById<View>(ViewIds.phone_verify_close).setOnClickListener {
-          VideoRingLauncher.getConfig()?.tracker?.onEvent("Video_Ring_Login_Close", HashMap())
+          VideoRingLauncher.getConfig()?.tracker?.trackEvent("Video_Ring_Login_Close", HashMap())
           dismiss()
       }
 

@@ -164,7 +164,7 @@ public class QRingH5Activity
       map.put("phoneNumber", this.params.phone);
       map.put("v_name", this.params.videoName);
       map.put("tid", this.params.tid);
-      VideoRingLauncher.getConfig().tracker.onEvent("Video_Ring_H5_Show", map);
+      VideoRingLauncher.getConfig().tracker.trackEvent("Video_Ring_H5_Show", map);
     }
     initView();
     initWebView();

@@ -300,7 +300,7 @@ public final class QRingPreviewActivity extends QRingBaseActivity
             localMap.put("errorMsg", msg);
             VideoRingConfig config = VideoRingLauncher.getConfig();
             if (config != null && config.tracker != null) {
-                config.tracker.onEvent("Video_Ring_Login_Error", localMap);
+                config.tracker.trackEvent("Video_Ring_Login_Error", localMap);
             }
             LoadingToast localLoadingToast = loadingDialog;
             if (localLoadingToast != null) {
@@ -322,7 +322,7 @@ public final class QRingPreviewActivity extends QRingBaseActivity
             localMap.put("phoneNumber", phone);
             VideoRingConfig config = VideoRingLauncher.getConfig();
             if (config != null && config.tracker != null) {
-                config.tracker.onEvent("Video_Ring_Login_Success", localMap);
+                config.tracker.trackEvent("Video_Ring_Login_Success", localMap);
             }
         }
 
@@ -366,7 +366,7 @@ public final class QRingPreviewActivity extends QRingBaseActivity
             {
                 VideoRingConfig config = VideoRingLauncher.getConfig();
                 if (config != null && config.tracker != null) {
-                    config.tracker.onEvent("Video_Ring_Preview_Click", new HashMap<String, String>());
+                    config.tracker.trackEvent("Video_Ring_Preview_Click", new HashMap<String, String>());
                 }
                 Intent intent = new Intent(self, QRingGalleryActivity.class);
                 self.startActivityForResult(intent, 4096);
@@ -375,7 +375,7 @@ public final class QRingPreviewActivity extends QRingBaseActivity
             {
                 VideoRingConfig config = VideoRingLauncher.getConfig();
                 if (config != null && config.tracker != null) {
-                    config.tracker.onEvent("Video_Ring_Show_Login", new HashMap<String, String>());
+                    config.tracker.trackEvent("Video_Ring_Show_Login", new HashMap<String, String>());
                 }
                 PhoneVerifyDialog dialog = loginDialog;
                 if (dialog != null) {

@@ -34,7 +34,7 @@ public final class UploadObserver implements Observer {
 
         VideoRingConfig config = VideoRingLauncher.getConfig();
         if (config != null && config.tracker != null) {
-            config.tracker.onEvent("Video_Ring_Upload_Result", localMap);
+            config.tracker.trackEvent("Video_Ring_Upload_Result", localMap);
         }
     }
 
@@ -57,7 +57,7 @@ public final class UploadObserver implements Observer {
         localMap.put("v_img", this.request.imagePath);
         VideoRingConfig config = VideoRingLauncher.getConfig();
         if (config != null && config.tracker != null) {
-            config.tracker.onEvent("Video_Ring_Upload_Result", localMap);
+            config.tracker.trackEvent("Video_Ring_Upload_Result", localMap);
         }
 
         Logger2.e(QRingPreviewActivity.companion.getTAG(), "onError=" + error.getClass().getSimpleName(), error);

@@ -16,7 +16,7 @@ import com.selvanex.mobile.component.videoring.VideoRingHandler;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.clip.util.ClipInfoUtil;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
-import com.selvanex.mobile.engine.clip.util.StreamSizeUtil;
+import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.geometry.FileUtils;
 import com.selvanex.mobile.engine.model.ClipModelV2;
@@ -95,7 +95,7 @@ public final class RingExportImpl implements VideoRingHandler {
                     }
                     return;
                 }
-                int frameRate = StoryboardUtil.getFrameRate(qStoryboard);
+                int frameRate = EngineConfig.getFps(qStoryboard);
                 VideoInfo videoInfo = ClipInfoUtil.getVideoInfo(videoPath);
                 int i = videoInfo.duration;
                 VeMSize veMSize = new VeMSize(videoInfo.frameWidth, videoInfo.frameHeight);
@@ -110,7 +110,7 @@ public final class RingExportImpl implements VideoRingHandler {
                     return;
                 }
                 ProjectManager.getInstance().createProject(new ProjectLoadCallback() {
-                    public void onProjectReady(EngineProject project) {
+                    public void onProjectLoaded(EngineProject project) {
                         ClipModelV2 clipModelV2 = new ClipModelV2();
                         clipModelV2.setClipFilePath(videoPath);
                         List arrayList = new ArrayList(1);
@@ -133,10 +133,10 @@ public final class RingExportImpl implements VideoRingHandler {
                                         project.prepareExport();
                                         RingExportImpl instance = RingExportImpl.this;
                                         RingExportImpl.exportProjectFor(instance, project, new ExportCallback() {
-                                            public void onExportProgress(float f) {
+                                            public void onExportRunning(float f) {
                                             }
 
-                                            public void onExportStart() {
+                                            public void onExportReady() {
                                             }
 
                                             // A cancelled export only releases the project and
@@ -145,7 +145,7 @@ public final class RingExportImpl implements VideoRingHandler {
                                                 project.release();
                                             }
 
-                                            public void onExportEnd() {
+                                            public void onExportReleased() {
                                             }
 
                                             // The project is released before the result is emitted
@@ -178,7 +178,7 @@ public final class RingExportImpl implements VideoRingHandler {
                         }
                     }
 
-                    public void onProjectError(ProjectError projectError) {
+                    public void onProjectLoadFailed(ProjectError projectError) {
                     }
                 });
             }
@@ -197,10 +197,10 @@ public final class RingExportImpl implements VideoRingHandler {
         String projectPath = engineProject.getProjectPath();
         StoryboardApi storyboardApi = engineProject.getStoryboardAPI();
         Intrinsics.checkNotNullExpressionValue(storyboardApi, "qeWorkSpace.storyboardAPI");
-        VideoExportParamsModel createExportParams = ExportParamsFactory.createExportParams(baseApplication, false, projectPath, 2, (String) null, true, storyboardApi.getDuration(), "", false);
+        VideoExportParamsModel createExportParams = ExportParamsFactory.createExportParams(baseApplication, false, projectPath, 2, null, true, storyboardApi.getDuration(), "", false);
         Intrinsics.checkNotNullExpressionValue(createExportParams, "ProjectExportPreManager.…dAPI.duration, \"\", false)");
         // Forces a 1080x1920 portrait stream, the same 16:9 shape the pass-through check accepts.
-        StreamSizeUtil.setStreamSize(engineProject.getStoryboard(), new VeMSize(1080, 1920));
+        StoryboardUtil.setStreamSize(engineProject.getStoryboard(), new VeMSize(1080, 1920));
         String dataDir = PathManager.getDataDir();
         StringBuilder sb = new StringBuilder();
         // The base name is "VM_Video_<millis>_ring", inside the data directory with an .mp4
