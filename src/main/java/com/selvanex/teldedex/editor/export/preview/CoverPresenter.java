@@ -12,7 +12,7 @@ import com.selvanex.teldedex.common.DeviceUtils;
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.mvp.BasePresenter;
 import com.selvanex.teldedex.common.mvp.BaseView;
-import com.selvanex.teldedex.common.image.ImageCache;
+import com.selvanex.teldedex.sdk.slide.thumbnail.ThumbnailHelper;
 import com.selvanex.teldedex.editor.export.ExportPathUtils;
 import com.selvanex.teldedex.router.editor.export.ExportVideoCoverEvent;
 import com.selvanex.teldedex.sdk.project.BaseProjectItem;
@@ -129,7 +129,7 @@ public class CoverPresenter extends BasePresenter {
                     // save cover to file
                     Bitmap bitmap = (Bitmap) ClipEngineUtils.renderCover(dataClip, timePos, width, height, true, false, false);
                     if (bitmap != null) {
-                        ImageCache.saveBitmap(coverPath, bitmap);
+                        ThumbnailHelper.saveBitmap(coverPath, bitmap);
                     }
                 } catch (Exception e) {
                     // Any failure in this block emits null instead of an error, so the empty
@@ -235,7 +235,7 @@ public class CoverPresenter extends BasePresenter {
                     // save cover to file
                     Bitmap bitmap = (Bitmap) ClipEngineUtils.renderCover(dataClip, timePos, width, height, true, false, false);
                     if (bitmap != null) {
-                        ImageCache.saveBitmap(coverPath, bitmap);
+                        ThumbnailHelper.saveBitmap(coverPath, bitmap);
                     }
                 } catch (Exception e) {
                     coverPath = null;

@@ -63,7 +63,7 @@ public class VideoPlayerPresenter extends BasePresenter<PlayerView2> {
             public void surfaceDestroyed(SurfaceHolder holder) {
                 AppLog.info("surfaceDestroyed");
                 // remember where playback was so it can resume when the surface comes back
-                startPosition = player.getPosition();
+                startPosition = player.getCurrentPosition();
                 // Clears prepared, which lets the next surfaceCreated prepare again.
                 stop();
                 VideoPlayerPresenter.this.surface = null;
@@ -91,7 +91,7 @@ public class VideoPlayerPresenter extends BasePresenter<PlayerView2> {
                         try {
                             // For example, 30000 * 100 / 120000 gives 25. A zero duration throws
                             // ArithmeticException, which is caught, and the tick is skipped.
-                            int progress = (int) (player.getPosition() * 100L / player.getDuration());
+                            int progress = (int) (player.getCurrentPosition() * 100L / player.getDuration());
                             getMvpView().showProgress(progress);
                         } catch (Exception e) {
                             e.printStackTrace();
