@@ -15,7 +15,7 @@ import unnamed.ViewIds;
 
 class ShareViewHolder extends RecyclerView.ViewHolder {
     ImageView icon;
-    private TextView label;
+    TextView label;
 
     public ShareViewHolder(View itemView) {
         super(itemView);
