@@ -121,6 +121,7 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         // The modules built apart from the start are named by class: what is not built stays out.
         ServiceRegistry.addGroup("com.selvanex.teldedex.templatex.TemplateXRouteGroup");
         ServiceRegistry.addGroup("com.selvanex.teldedex.editor.export.ExportRouteGroup");
+        ServiceRegistry.addRoute("/AppRouter/ShareResult", RouteType.ACTIVITY, "com.selvanex.teldedex.editor.share.ShareResultActivity");
         ServiceRegistry.addRoute(EditorXRouter.EDITOR_URL, RouteType.ACTIVITY, "com.selvanex.teldedex.editorx.EditorActivity");
         ServiceRegistry.addRoute(EditorXRouter.EDITORX_VIDEO_TRIM_V2, RouteType.ACTIVITY, "com.selvanex.teldedex.editorx.trim.VideoTrimActivityV2");
         ServiceRegistry.register(EditorXRouter.SERVICE, EditorXService.class, "com.selvanex.teldedex.editorx.impl.EditorXServiceImpl");

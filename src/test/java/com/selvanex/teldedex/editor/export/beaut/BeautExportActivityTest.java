@@ -2,6 +2,7 @@ package com.selvanex.teldedex.editor.export.beaut;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.teldedex.editor.share.ShareResultActivity;
 import com.selvanex.teldedex.sns.ui.SnsShareListView;
 
 import com.selvanex.mobile.engine.project.EngineProject;
@@ -35,9 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J12: the export page, opened as the editor opens it, exports the current project and offers the share sheet. */
+/** J12: the export page, opened as the editor opens it, exports the current project, offers the share sheet with the video, then the share result page. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautExportActivityTest {
 
@@ -69,7 +72,8 @@ public class BeautExportActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BeautExportActivity.class.getName(), next.getComponent().getClassName());
 
-        BeautExportActivity page = Robolectric.buildActivity(BeautExportActivity.class, next).setup().get();
+        ActivityController<BeautExportActivity> controller = Robolectric.buildActivity(BeautExportActivity.class, next).setup();
+        BeautExportActivity page = controller.get();
         // The export runs on the engine stand-in to its done state: the page's share list is filled.
         BeautExportComponent component = page.findViewById(R.id.layoutTop);
         SnsShareListView list = page.findViewById(R.id.layoutShareList);
@@ -97,5 +101,14 @@ public class BeautExportActivityTest {
         assertEquals("video/*", send.getType());
         // The exported file goes through the app's FileProvider.
         assertEquals("content", ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+
+        // Back from the share sheet, the page moves on to the share result page and closes.
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShareResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(page.isFinishing());
+        ShareResultActivity resultPage = Robolectric.buildActivity(ShareResultActivity.class, result).setup().get();
+        assertTrue(((SnsShareListView) resultPage.findViewById(R.id.layoutShare)).getSnsList().size() > 0);
     }
 }
