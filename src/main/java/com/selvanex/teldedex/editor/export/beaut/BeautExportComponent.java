@@ -225,7 +225,7 @@ public class BeautExportComponent extends FrameLayout implements LifecycleObserv
             public void onSizeChanged(MSize dstSize) {
                 // fitToSize reads measured dimensions, which are 0 before the first measure pass.
                 // Posting runs it later on the UI thread.
-                progressLayout.post(() -> fitToProgress(dstSize));
+                progressLayout.post(new BeautExportComponentSizeTask(progressLayout, dstSize));
             }
 
             private void fitToProgress(MSize dstSize) {
