@@ -108,6 +108,8 @@ public class BeautExportActivityTest {
         Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShareResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(page.isFinishing());
+        // Watermark on (the default setting) and no VIP (billing answers unpaid): the result page is told to show it.
+        assertTrue(result.getBooleanExtra("show_watermark", false));
         ShareResultActivity resultPage = Robolectric.buildActivity(ShareResultActivity.class, result).setup().get();
         assertTrue(((SnsShareListView) resultPage.findViewById(R.id.layoutShare)).getSnsList().size() > 0);
     }
