@@ -56,7 +56,6 @@ import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
 import com.selvanex.teldedex.module.iap.business.vip.VipManager;
 import com.selvanex.teldedex.module.iap.business.vip.dialog.VipDialog;
-import com.selvanex.teldedex.module.iap.business.vip.dialog.VipRestoreHelper;
 import com.selvanex.teldedex.module.iap.dialog.PayCancelDialog;
 import com.selvanex.teldedex.module.iap.dialog.VipPayCancelDialog;
 import com.selvanex.teldedex.module.iap.dialog.VipPayFailedDialog;
@@ -1299,7 +1298,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
     }
 
     private boolean isPurchased(String str) {
-        return IapStateAccess.getVipState().hasAnyGoods(str);
+        return IapStateAccess.getVipState().isGoodsPurchased(str);
     }
 
     public static VipDialog getVipDialog(VipHomeFragment2 vipHomeFragment2) {
@@ -1350,7 +1349,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
             return;
         }
         if (loggedIn) {
-            VipRestoreHelper.onRestoreResult(getActivity(), 1, "vip page");
+            IapModule.getInstance().showWaitingDialog(getActivity(), false);
         } else {
             IapModule.getInstance().hideWaitingDialog();
             if (!silent && !IapManager3.getInstance().isAvailable()) {

@@ -41,7 +41,6 @@ import com.selvanex.teldedex.module.iap.business.home.pricing.PriceTextHelper;
 import com.selvanex.teldedex.module.iap.business.tracker.IapTracker;
 import com.selvanex.teldedex.module.iap.business.vip.VipManager;
 import com.selvanex.teldedex.module.iap.business.vip.dialog.VipDialog;
-import com.selvanex.teldedex.module.iap.business.vip.dialog.VipRestoreHelper;
 import com.selvanex.teldedex.module.iap.dialog.PayCancelDialog;
 import com.selvanex.teldedex.module.iap.dialog.VipPayFailedDialog;
 import com.selvanex.teldedex.module.iap.dialog.VipPaySuccessDialog;
@@ -535,7 +534,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
             return;
         }
         if (isPromotion) {
-            VipRestoreHelper.onRestoreResult(getActivity(), 1, "vip page");
+            IapModule.getInstance().showWaitingDialog(getActivity(), false);
         } else {
             IapModule.getInstance().hideWaitingDialog();
             if (!forceRequery && !IapManager3.getInstance().isAvailable()) {
@@ -603,7 +602,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
      * True whenever VipState does not report the goods as purchased.
      */
     private boolean isUnpurchasedGoods(String goodsId) {
-        return !IapStateAccess.getVipState().hasAnyGoods(goodsId);
+        return !IapStateAccess.getVipState().isGoodsPurchased(goodsId);
     }
 
     /**
