@@ -134,6 +134,7 @@ public class ProjectManager {
             record = new DBProject();
             record.prj_url = project.getProjectUrl();
             record.createTime = ProjectRecords.formatDate(new java.util.Date());
+            record.thumbnail = com.selvanex.teldedex.editor.export.ExportPathUtils.getCoverPath(record.prj_url);
         }
         record.modifyTime = ProjectRecords.formatDate(new java.util.Date());
         record.duration = project.getStoryboard().getDuration();

@@ -92,10 +92,6 @@ public class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * rewritten. A missing file gives the bare path.
      */
     private String getDraftKey(String filePath) {
-        // Drafts saved by the project manager have no thumbnail yet: the key is then empty.
-        if (filePath == null) {
-            return "";
-        }
         File file = new File(filePath);
         String key = filePath;
         if (file.exists()) {

@@ -37,6 +37,7 @@ public class ProjectRecords {
         }
         DBProject project = new DBProject();
         project.prj_url = prjPath;
+        project.thumbnail = com.selvanex.teldedex.editor.export.ExportPathUtils.getCoverPath(prjPath);
         project.createTime = formatDate(new Date(file.lastModified()));
         project.modifyTime = project.createTime;
         return project;
