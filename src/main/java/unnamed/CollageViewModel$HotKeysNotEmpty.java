@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-public final class CollageViewModel$HotKeysNotEmpty<T, R> implements d.d.d.g_2 {
+public final class CollageViewModel$HotKeysNotEmpty<T, R> implements io.reactivex.functions.Function {
     public static final CollageViewModel$HotKeysNotEmpty INSTANCE = new CollageViewModel$HotKeysNotEmpty<>();
 
     /**
      * True when at least one hot key survived filtering.
      */
     public final Boolean transform(List<CollageViewModel.HotKeyVO> list) {
-        vi.a.e.b.k.d(list, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
         return Boolean.valueOf(!list.isEmpty());
     }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class CollageViewModel$NonEmptyString<T, R> implements d.d.d.g_2 {
+public final class CollageViewModel$NonEmptyString<T, R> implements io.reactivex.functions.Function {
     public static final CollageViewModel$NonEmptyString INSTANCE = new CollageViewModel$NonEmptyString<>();
 
     /**
      * True for any string of length above zero, including whitespace such as " ".
      */
     public final Boolean transform(String str) {
-        vi.a.e.b.k.d(str, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
         return Boolean.valueOf(str.length() > 0);
     }
 

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class CollageViewModel$PushEmptyKeyword extends vi.a.e.b.l implements vi.a.e.a.b_2 {
-    public final d.d.l.a_2 $keywordIsEmptySubject;
+public final class CollageViewModel$PushEmptyKeyword extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final io.reactivex.subjects.BehaviorSubject $keywordIsEmptySubject;
 
-    public CollageViewModel$PushEmptyKeyword(d.d.l.a_2 subject) {
+    public CollageViewModel$PushEmptyKeyword(io.reactivex.subjects.BehaviorSubject subject) {
         super(1);
         this.$keywordIsEmptySubject = subject;
     }
 
     @Override
-    public Object aZ(Object obj) {
+    public Object invoke(Object obj) {
         emit((String) obj);
-        return vi.a.x.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class CollageViewModel$PushHotKeyFlag extends vi.a.e.b.l implements vi.a.e.a.b_2 {
-    public final d.d.l.a_2 $hasHotKeyBehaviorSubject;
+public final class CollageViewModel$PushHotKeyFlag extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final io.reactivex.subjects.BehaviorSubject $hasHotKeyBehaviorSubject;
 
-    public CollageViewModel$PushHotKeyFlag(d.d.l.a_2 subject) {
+    public CollageViewModel$PushHotKeyFlag(io.reactivex.subjects.BehaviorSubject subject) {
         super(1);
         this.$hasHotKeyBehaviorSubject = subject;
     }
 
     @Override
-    public Object aZ(Object obj) {
+    public Object invoke(Object obj) {
         emit((Boolean) obj);
-        return vi.a.x.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.List;
 
-public final class CollageViewModel$PushHotKeys extends vi.a.e.b.l implements vi.a.e.a.b_2 {
-    public final d.d.l.a_2 $hotKeyListVOBehaviorSubject;
+public final class CollageViewModel$PushHotKeys extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final io.reactivex.subjects.BehaviorSubject $hotKeyListVOBehaviorSubject;
 
-    public CollageViewModel$PushHotKeys(d.d.l.a_2 subject) {
+    public CollageViewModel$PushHotKeys(io.reactivex.subjects.BehaviorSubject subject) {
         super(1);
         this.$hotKeyListVOBehaviorSubject = subject;
     }
@@ -18,8 +18,8 @@ public final class CollageViewModel$PushHotKeys extends vi.a.e.b.l implements vi
     }
 
     @Override
-    public Object aZ(Object obj) {
+    public Object invoke(Object obj) {
         emit((List) obj);
-        return vi.a.x.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class CollageViewModel$PushSearchKeyFlag extends vi.a.e.b.l implements vi.a.e.a.b_2 {
-    public final d.d.l.a_2 $hasKeyBehaviorSubject;
+public final class CollageViewModel$PushSearchKeyFlag extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final io.reactivex.subjects.BehaviorSubject $hasKeyBehaviorSubject;
 
-    public CollageViewModel$PushSearchKeyFlag(d.d.l.a_2 subject) {
+    public CollageViewModel$PushSearchKeyFlag(io.reactivex.subjects.BehaviorSubject subject) {
         super(1);
         this.$hasKeyBehaviorSubject = subject;
     }
 
     @Override
-    public Object aZ(Object obj) {
+    public Object invoke(Object obj) {
         emit((Boolean) obj);
-        return vi.a.x.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

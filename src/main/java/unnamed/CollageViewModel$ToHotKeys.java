@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class CollageViewModel$ToHotKeys<T, R> implements d.d.d.g_2 {
+public final class CollageViewModel$ToHotKeys<T, R> implements io.reactivex.functions.Function {
     public static final CollageViewModel$ToHotKeys INSTANCE = new CollageViewModel$ToHotKeys<>();
 
     /**
@@ -14,7 +14,7 @@ public final class CollageViewModel$ToHotKeys<T, R> implements d.d.d.g_2 {
      * "cat", "", null, "dog" gives HotKeyVO(cat) and HotKeyVO(dog).
      */
     public final List<CollageViewModel.HotKeyVO> transform(List<? extends TemplateSearchKeyResponse.Data> list) {
-        vi.a.e.b.k.d(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         Iterable $this$map$iv = list;
         Collection destination$iv$iv = new ArrayList();
         for (Object element$iv$iv : $this$map$iv) {
@@ -25,10 +25,10 @@ public final class CollageViewModel$ToHotKeys<T, R> implements d.d.d.g_2 {
         }
         Iterable $this$map$iv2 = (List) destination$iv$iv;
         // Sized from the filtered list, not the input list.
-        Collection destination$iv$iv2 = new ArrayList(vi.a.a.o.a($this$map$iv2, 10));
+        Collection destination$iv$iv2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$map$iv2, 10));
         for (Object item$iv$iv : $this$map$iv2) {
             String str = ((TemplateSearchKeyResponse.Data) item$iv$iv).keyword;
-            vi.a.e.b.k.b(str, "it.keyword");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it.keyword");
             destination$iv$iv2.add(new CollageViewModel.HotKeyVO(str));
         }
         return (List) destination$iv$iv2;

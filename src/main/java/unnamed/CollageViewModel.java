@@ -8,6 +8,11 @@ import com.bradalio.gallery.model.MediaModel;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards GalleryContract to a delegate backed by TemplateSearchRepository. It adds subjects for
  * the search page's hot keys, history, current keyword and search completion.
@@ -15,23 +20,23 @@ import java.util.List;
 public final class CollageViewModel extends BaseViewModel implements GalleryContract {
     public final EeyefulViewModelDelegateImpl delegate = new EeyefulViewModelDelegateImpl(new TemplateSearchRepository());
 
-    public final d.d.l.a_2<List<HotKeyVO>> hotKeys;
-    public final d.d.l.a_2<Boolean> hasHotKeys;
-    public final d.d.l.a_2<Boolean> hasHistory;
-    public final d.d.l.a_2<Boolean> hasSearchKey;
+    public final BehaviorSubject<List<HotKeyVO>> hotKeys;
+    public final BehaviorSubject<Boolean> hasHotKeys;
+    public final BehaviorSubject<Boolean> hasHistory;
+    public final BehaviorSubject<Boolean> hasSearchKey;
 
-    public final d.d.l.a_2<Boolean> searchDone;
+    public final BehaviorSubject<Boolean> searchDone;
 
     public CollageViewModel() {
         {
-            d.d.l.a_2 hotKeySubject = d.d.l.a_2.a((Object) vi.a.a.o.b());
+            BehaviorSubject hotKeySubject = BehaviorSubject.createDefault(kotlin.collections.CollectionsKt.emptyList());
             // Hot keys come from getSearchKeys(). Entries without a keyword are dropped before
             // they reach hotKeys.
-            d.d.t hotKeysSource = getSearchKeys().e(CollageViewModel$ToHotKeys.INSTANCE);
-            vi.a.e.b.k.b(hotKeysSource, "subscribeHotKey()\n      \u2026.keyword) }\n            }");
-            d.d.j.a_2.a(d.d.j.c.a(hotKeysSource, null, null, new CollageViewModel$PushHotKeys(hotKeySubject), 3, null), getDisposables());
-            vi.a.x unit = vi.a.x.a;
-            vi.a.e.b.k.b(hotKeySubject, "BehaviorSubject.createDe\u2026ddTo(disposables)\n      }");
+            Observable hotKeysSource = getSearchKeys().map(CollageViewModel$ToHotKeys.INSTANCE);
+            Intrinsics.checkNotNullExpressionValue(hotKeysSource, "subscribeHotKey()\n      \u2026.keyword) }\n            }");
+            getDisposables().add(hotKeysSource.subscribe(new CollageViewModel$PushHotKeys(hotKeySubject)::invoke));
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
+            Intrinsics.checkNotNullExpressionValue(hotKeySubject, "BehaviorSubject.createDe\u2026ddTo(disposables)\n      }");
             this.hotKeys = hotKeySubject;
         }
 
@@ -39,61 +44,61 @@ public final class CollageViewModel extends BaseViewModel implements GalleryCont
         {
             // This block reads this.hotKeys, so it has to run after the block that assigns
             // hotKeys.
-            d.d.l.a_2 hasHotKeysSubject = d.d.l.a_2.a(false);
-            d.d.t hasHotKeysSource = this.hotKeys.e(CollageViewModel$HotKeysNotEmpty.INSTANCE);
-            vi.a.e.b.k.b(hasHotKeysSource, "hotKeyListVOBehaviorSubj\u2026 .map { it.isNotEmpty() }");
-            d.d.j.a_2.a(d.d.j.c.a(hasHotKeysSource, null, null, new CollageViewModel$PushHotKeyFlag(hasHotKeysSubject), 3, null), getDisposables());
-            vi.a.e.b.k.b(hasHotKeysSubject, "BehaviorSubject.createDe\u2026ddTo(disposables)\n      }");
+            BehaviorSubject hasHotKeysSubject = BehaviorSubject.createDefault(false);
+            Observable hasHotKeysSource = this.hotKeys.map(CollageViewModel$HotKeysNotEmpty.INSTANCE);
+            Intrinsics.checkNotNullExpressionValue(hasHotKeysSource, "hotKeyListVOBehaviorSubj\u2026 .map { it.isNotEmpty() }");
+            getDisposables().add(hasHotKeysSource.subscribe(new CollageViewModel$PushHotKeyFlag(hasHotKeysSubject)::invoke));
+            Intrinsics.checkNotNullExpressionValue(hasHotKeysSubject, "BehaviorSubject.createDe\u2026ddTo(disposables)\n      }");
             this.hasHotKeys = hasHotKeysSubject;
         }
         {
-            d.d.l.a_2 hasHistorySubject = d.d.l.a_2.a(false);
+            BehaviorSubject hasHistorySubject = BehaviorSubject.createDefault(false);
             // True once the recent-keyword list has at least one entry.
-            d.d.t hasHistorySource = getRecentKeywords().e(CollageViewModel$HistoryNotEmpty.INSTANCE);
-            vi.a.e.b.k.b(hasHistorySource, "subscribeHistory()\n     … .map { it.isNotEmpty() }");
-            d.d.j.a_2.a(d.d.j.c.a(hasHistorySource, null, null, new CollageViewModel$PushHistoryFlag(hasHistorySubject), 3, null), getDisposables());
-            vi.a.e.b.k.b(hasHistorySubject, "BehaviorSubject.createDe\u2026ddTo(disposables)\n      }");
+            Observable hasHistorySource = getRecentKeywords().map(CollageViewModel$HistoryNotEmpty.INSTANCE);
+            Intrinsics.checkNotNullExpressionValue(hasHistorySource, "subscribeHistory()\n     … .map { it.isNotEmpty() }");
+            getDisposables().add(hasHistorySource.subscribe(new CollageViewModel$PushHistoryFlag(hasHistorySubject)::invoke));
+            Intrinsics.checkNotNullExpressionValue(hasHistorySubject, "BehaviorSubject.createDe\u2026ddTo(disposables)\n      }");
             this.hasHistory = hasHistorySubject;
         }
         {
-            d.d.l.a_2 hasSearchKeySubject = d.d.l.a_2.a(false);
+            BehaviorSubject hasSearchKeySubject = BehaviorSubject.createDefault(false);
             // True while the current title text is non-empty. A string of spaces still counts as
             // non-empty.
-            d.d.t hasSearchKeySource = getTitleText().e(CollageViewModel$NonEmptyString.INSTANCE);
-            vi.a.e.b.k.b(hasSearchKeySource, "searchKeyBehaviorSubject\u2026 .map { it.isNotEmpty() }");
-            d.d.j.a_2.a(d.d.j.c.a(hasSearchKeySource, null, null, new CollageViewModel$PushSearchKeyFlag(hasSearchKeySubject), 3, null), getDisposables());
-            vi.a.e.b.k.b(hasSearchKeySubject, "BehaviorSubject.createDe\u2026ddTo(disposables)\n      }");
+            Observable hasSearchKeySource = getTitleText().map(CollageViewModel$NonEmptyString.INSTANCE);
+            Intrinsics.checkNotNullExpressionValue(hasSearchKeySource, "searchKeyBehaviorSubject\u2026 .map { it.isNotEmpty() }");
+            getDisposables().add(hasSearchKeySource.subscribe(new CollageViewModel$PushSearchKeyFlag(hasSearchKeySubject)::invoke));
+            Intrinsics.checkNotNullExpressionValue(hasSearchKeySubject, "BehaviorSubject.createDe\u2026ddTo(disposables)\n      }");
             this.hasSearchKey = hasSearchKeySubject;
         }
         {
             // Title changes only ever push false here, when the keyword is empty. Only
             // performSearch pushes true.
-            d.d.l.a_2 searchDoneSubject = d.d.l.a_2.a(false);
-            d.d.t searchKeySource = getTitleText();
-            d.d.j.a_2.a(d.d.j.c.a(searchKeySource, null, null, new CollageViewModel$PushEmptyKeyword(searchDoneSubject), 3, null), getDisposables());
-            vi.a.e.b.k.b(searchDoneSubject, "BehaviorSubject.createDe\u2026ddTo(disposables)\n      }");
+            BehaviorSubject searchDoneSubject = BehaviorSubject.createDefault(false);
+            Observable searchKeySource = getTitleText();
+            getDisposables().add(searchKeySource.subscribe(new CollageViewModel$PushEmptyKeyword(searchDoneSubject)::invoke));
+            Intrinsics.checkNotNullExpressionValue(searchDoneSubject, "BehaviorSubject.createDe\u2026ddTo(disposables)\n      }");
             this.searchDone = searchDoneSubject;
         }
         release();
     }
 
-    public final d.d.l.a_2<List<HotKeyVO>> getHotKeys() {
+    public final BehaviorSubject<List<HotKeyVO>> getHotKeys() {
         return this.hotKeys;
     }
 
-    public final d.d.l.a_2<Boolean> getHasHotKeys() {
+    public final BehaviorSubject<Boolean> getHasHotKeys() {
         return this.hasHotKeys;
     }
 
-    public final d.d.l.a_2<Boolean> getHasHistory() {
+    public final BehaviorSubject<Boolean> getHasHistory() {
         return this.hasHistory;
     }
 
-    public final d.d.l.a_2<Boolean> getHasSearchKey() {
+    public final BehaviorSubject<Boolean> getHasSearchKey() {
         return this.hasSearchKey;
     }
 
-    public final d.d.l.a_2<Boolean> getSearchDone() {
+    public final BehaviorSubject<Boolean> getSearchDone() {
         return this.searchDone;
     }
 
@@ -102,16 +107,16 @@ public final class CollageViewModel extends BaseViewModel implements GalleryCont
      * photo, saves the keyword, and sets searchDone to true last.
      */
     public final void performSearch() {
-        Object searchKey = getTitleText().b();
-        vi.a.e.b.k.a(searchKey);
-        vi.a.e.b.k.b(searchKey, "searchKeyBehaviorSubject.value!!");
+        Object searchKey = getTitleText().getValue();
+        Intrinsics.checkNotNull(searchKey);
+        Intrinsics.checkNotNullExpressionValue(searchKey, "searchKeyBehaviorSubject.value!!");
         String text = (String) searchKey;
         if (!(text == null || text.length() == 0)) {
-            reportEvent(MediaType.Video, true, true, text);
-            reportEvent(MediaType.Photo, true, true, text);
+            loadMore(MediaType.Video, true, true, text);
+            loadMore(MediaType.Photo, true, true, text);
             // The result of saveContent is used on the spot, so the keyword is saved as part of
             // this call.
-            saveContent(text).b().c();
+            saveContent(text).onErrorComplete().subscribe();
             this.searchDone.onNext(true);
         }
     }
@@ -122,13 +127,13 @@ public final class CollageViewModel extends BaseViewModel implements GalleryCont
     }
 
     @Override
-    public d.d.l.a_2<MediaModel> getMedia() {
+    public BehaviorSubject<MediaModel> getMedia() {
         return delegate.getMedia();
     }
 
     @Override
     public void onSelect(MediaType type, int selectCount) {
-        vi.a.e.b.k.d(type, "tabType");
+        Intrinsics.checkNotNullParameter(type, "tabType");
         delegate.onSelect(type, selectCount);
     }
 
@@ -139,28 +144,28 @@ public final class CollageViewModel extends BaseViewModel implements GalleryCont
 
     @Override
     public void onCheckChanged(MediaType type, int index, boolean checked) {
-        vi.a.e.b.k.d(type, "tabType");
+        Intrinsics.checkNotNullParameter(type, "tabType");
         delegate.onCheckChanged(type, index, checked);
     }
 
     @Override
-    public d.d.l.a_2<PageState> getTabContent(MediaType type) {
-        vi.a.e.b.k.d(type, "type");
+    public BehaviorSubject<PageState> getTabContent(MediaType type) {
+        Intrinsics.checkNotNullParameter(type, "type");
         return delegate.getTabContent(type);
     }
 
     @Override
-    public d.d.l.a_2<Boolean> observeLoading() {
+    public BehaviorSubject<Boolean> observeLoading() {
         return delegate.observeLoading();
     }
 
     @Override
-    public d.d.l.a_2<String> getTitleText() {
+    public BehaviorSubject<String> getTitleText() {
         return delegate.getTitleText();
     }
 
     @Override
-    public d.d.t<List<TemplateSearchKeyResponse.Data>> getSearchKeys() {
+    public Observable<List<TemplateSearchKeyResponse.Data>> getSearchKeys() {
         return delegate.getSearchKeys();
     }
 
@@ -170,13 +175,13 @@ public final class CollageViewModel extends BaseViewModel implements GalleryCont
     }
 
     @Override
-    public d.d.t<List<DataVo>> loadItems(MediaType type) {
-        vi.a.e.b.k.d(type, "type");
+    public Observable<List<DataVo>> loadItems(MediaType type) {
+        Intrinsics.checkNotNullParameter(type, "type");
         return delegate.loadItems(type);
     }
 
     @Override
-    public d.d.t<List<String>> getRecentKeywords() {
+    public Observable<List<String>> getRecentKeywords() {
         return delegate.getRecentKeywords();
     }
 
@@ -186,8 +191,8 @@ public final class CollageViewModel extends BaseViewModel implements GalleryCont
     }
 
     @Override
-    public d.d.l.a_2<TabState> getTabState(MediaType type) {
-        vi.a.e.b.k.d(type, "type");
+    public BehaviorSubject<LoadState> getTabState(MediaType type) {
+        Intrinsics.checkNotNullParameter(type, "type");
         return delegate.getTabState(type);
     }
 
@@ -197,7 +202,7 @@ public final class CollageViewModel extends BaseViewModel implements GalleryCont
     }
 
     @Override
-    public d.d.l.a_2<UserStateContract.UserInfoState<UserInfo>> getUserStatus() {
+    public BehaviorSubject<EeyefulPurchasedUseCase.UserInfoState<UserInfo>> getUserStatus() {
         return delegate.getUserStatus();
     }
 
@@ -207,31 +212,31 @@ public final class CollageViewModel extends BaseViewModel implements GalleryCont
     }
 
     @Override
-    public d.d.l.a_2<Integer> getSelectedCount() {
+    public BehaviorSubject<Integer> getSelectedCount() {
         return delegate.getSelectedCount();
     }
 
     @Override
-    public d.d.l.a_2<Boolean> getLoginState() {
+    public BehaviorSubject<Boolean> getLoginState() {
         return delegate.getLoginState();
     }
 
     @Override
     public void login(FragmentActivity act) {
-        vi.a.e.b.k.d(act, "act");
+        Intrinsics.checkNotNullParameter(act, "act");
         delegate.login(act);
     }
 
     @Override
-    public d.d.e_2 saveContent(String text) {
-        vi.a.e.b.k.d(text, "content");
+    public Completable saveContent(String text) {
+        Intrinsics.checkNotNullParameter(text, "content");
         return delegate.saveContent(text);
     }
 
     @Override
-    public void reportEvent(MediaType type, boolean search, boolean history, String key) {
-        vi.a.e.b.k.d(type, "subType");
-        delegate.reportEvent(type, search, history, key);
+    public void loadMore(MediaType type, boolean search, boolean history, String key) {
+        Intrinsics.checkNotNullParameter(type, "subType");
+        delegate.loadMore(type, search, history, key);
     }
 
     @Override
@@ -245,7 +250,7 @@ public final class CollageViewModel extends BaseViewModel implements GalleryCont
     }
 
     @Override
-    public Object fetchMedia(MediaType type, int index, vi.a.c.d_2<? super MediaModel> continuation) {
+    public Object fetchMedia(MediaType type, int index, kotlin.coroutines.Continuation<? super MediaModel> continuation) {
         return delegate.fetchMedia(type, index, continuation);
     }
 
@@ -258,7 +263,7 @@ public final class CollageViewModel extends BaseViewModel implements GalleryCont
         public final String name;
 
         public HotKeyVO(String name) {
-            vi.a.e.b.k.d(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.name = name;
         }
 
@@ -271,7 +276,7 @@ public final class CollageViewModel extends BaseViewModel implements GalleryCont
             if (this != other) {
                 if (other instanceof HotKeyVO) {
                     HotKeyVO hotKeyVO = (HotKeyVO) other;
-                    if (vi.a.e.b.k.a((Object) this.name, (Object) hotKeyVO.name)) {
+                    if (Intrinsics.areEqual((Object) this.name, (Object) hotKeyVO.name)) {
                         return true;
                     }
                 }

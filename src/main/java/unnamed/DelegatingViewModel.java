@@ -8,16 +8,14 @@ import com.bradalio.gallery.model.MediaModel;
 
 import java.util.List;
 
-import reactive.stream.Observable2;
-import reactive.stream.Stream;
-import reactive.stream.extensions.DisposableExtensions;
-import reactive.stream.extensions.SubscribeExtensions;
-import reactive.stream.state.StateStream;
-import runtime.base.NoValue;
-import runtime.base.coroutines.Suspension;
-import runtime.base.jvm.functions.SingleArgFunction;
-import runtime.base.jvm.internal.FunctionBase;
-import runtime.base.jvm.internal.NullChecks;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Implements GalleryContract by forwarding every call to delegate. This class itself only checks
@@ -26,32 +24,31 @@ import runtime.base.jvm.internal.NullChecks;
 public final class DelegatingViewModel
         extends BaseViewModel
         implements GalleryContract {
-    public final GalleryViewModelDelegate delegate = new GalleryViewModelDelegate(new GalleryDataSource());
+    public final EeyefulViewModelDelegateImpl delegate = new EeyefulViewModelDelegateImpl(new TemplateSearchRepository());
 
     public DelegatingViewModel() {
         // The Video and Photo sub types are registered when the view model is created, before any
         // login state arrives.
-        GalleryEvents.Defaults.setSubType(this, MediaType.Video, false, false, null, 14, null);
-        GalleryEvents.Defaults.setSubType(this, MediaType.Photo, false, false, null, 14, null);
+        loadMore(MediaType.Video, false, false, null);
+        loadMore(MediaType.Photo, false, false, null);
         // Only true values pass LoginFilter, so the Purchased sub type is set each time the user
         // logs in and never on logout.
-        Stream<Boolean> loginStream = isLoggedIn()
-                .asStream()
+        Observable<Boolean> loginStream = getLoginState()
+                .hide()
                 .filter(LoginFilter.INSTANCE);
-        NullChecks.checkExpression(loginStream, "subscribeIsLogin()\n     \u2026()\n        .filter { it }");
+        Intrinsics.checkNotNullExpressionValue(loginStream, "subscribeIsLogin()\n     \u2026()\n        .filter { it }");
         // The subscription joins the view model's disposables, so it is disposed together with
         // them.
-        DisposableExtensions
-                .addTo(SubscribeExtensions.subscribeDefault(loginStream, null, null, new LoginObserver(this), 3, null), this.getDisposables());
+        this.getDisposables().add(loginStream.subscribe(new LoginObserver(this)::invoke));
     }
 
     @Override
-    public void clear() {
-        this.delegate.clear();
+    public void clearData() {
+        this.delegate.clearData();
     }
 
     @Override
-    public StateStream<MediaModel> getMedia() {
+    public BehaviorSubject<MediaModel> getMedia() {
         return this.delegate.getMedia();
     }
 
@@ -59,39 +56,39 @@ public final class DelegatingViewModel
     public void onSelect(MediaType subType, int position) {
         // "tabType" is only the label used in the error message; the parameter being checked is
         // subType.
-        NullChecks.checkParameter(subType, "tabType");
+        Intrinsics.checkNotNullParameter(subType, "tabType");
         this.delegate.onSelect(subType, position);
     }
 
     @Override
-    public void refresh2() {
-        this.delegate.refresh2();
+    public void release() {
+        this.delegate.release();
     }
 
     @Override
     public void onCheckChanged(MediaType subType, int position, boolean checked) {
-        NullChecks.checkParameter(subType, "tabType");
+        Intrinsics.checkNotNullParameter(subType, "tabType");
         this.delegate.onCheckChanged(subType, position, checked);
     }
 
     @Override
-    public StateStream<PageState> getTabState(MediaType type) {
-        NullChecks.checkParameter(type, "type");
-        return this.delegate.getTabState(type);
+    public BehaviorSubject<PageState> getTabContent(MediaType type) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        return this.delegate.getTabContent(type);
     }
 
     @Override
-    public StateStream<Boolean> observeLoading() {
+    public BehaviorSubject<Boolean> observeLoading() {
         return this.delegate.observeLoading();
     }
 
     @Override
-    public StateStream<String> getTitleText() {
+    public BehaviorSubject<String> getTitleText() {
         return this.delegate.getTitleText();
     }
 
     @Override
-    public Stream<List<TemplateSearchKeyResponse.Data>> getSearchKeys() {
+    public Observable<List<TemplateSearchKeyResponse.Data>> getSearchKeys() {
         return this.delegate.getSearchKeys();
     }
 
@@ -101,14 +98,14 @@ public final class DelegatingViewModel
     }
 
     @Override
-    public Stream<List<GalleryContract.DataVo>> loadItems(MediaType type) {
-        NullChecks.checkParameter(type, "type");
+    public Observable<List<GalleryContract.DataVo>> loadItems(MediaType type) {
+        Intrinsics.checkNotNullParameter(type, "type");
         return this.delegate.loadItems(type);
     }
 
     @Override
-    public Stream<List<String>> getTags() {
-        return this.delegate.getTags();
+    public Observable<List<String>> getRecentKeywords() {
+        return this.delegate.getRecentKeywords();
     }
 
     @Override
@@ -117,9 +114,9 @@ public final class DelegatingViewModel
     }
 
     @Override
-    public StateStream<LoadState> getItems(MediaType type) {
-        NullChecks.checkParameter(type, "type");
-        return this.delegate.getItems(type);
+    public BehaviorSubject<LoadState> getTabState(MediaType type) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        return this.delegate.getTabState(type);
     }
 
     @Override
@@ -128,41 +125,41 @@ public final class DelegatingViewModel
     }
 
     @Override
-    public StateStream<AccountState.UserInfoState<UserInfo>> getUser() {
-        return this.delegate.getUser();
+    public BehaviorSubject<EeyefulPurchasedUseCase.UserInfoState<UserInfo>> getUserStatus() {
+        return this.delegate.getUserStatus();
     }
 
     @Override
-    public void onReset() {
-        this.delegate.onReset();
+    public void reload() {
+        this.delegate.reload();
     }
 
     @Override
-    public StateStream<Integer> getSelectedCount() {
+    public BehaviorSubject<Integer> getSelectedCount() {
         return this.delegate.getSelectedCount();
     }
 
     @Override
-    public StateStream<Boolean> isLoggedIn() {
-        return this.delegate.isLoggedIn();
+    public BehaviorSubject<Boolean> getLoginState() {
+        return this.delegate.getLoginState();
     }
 
     @Override
-    public void attach(FragmentActivity act) {
-        NullChecks.checkParameter(act, "act");
-        this.delegate.attach(act);
+    public void login(FragmentActivity act) {
+        Intrinsics.checkNotNullParameter(act, "act");
+        this.delegate.login(act);
     }
 
     @Override
-    public Observable2 getNavigation(String content) {
-        NullChecks.checkParameter(content, "content");
-        return this.delegate.getNavigation(content);
+    public Completable saveContent(String content) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        return this.delegate.saveContent(content);
     }
 
     @Override
-    public void setSubType(MediaType subType, boolean forUser, boolean clicked, String templateName) {
-        NullChecks.checkParameter(subType, "subType");
-        this.delegate.setSubType(subType, forUser, clicked, templateName);
+    public void loadMore(MediaType subType, boolean forUser, boolean clicked, String templateName) {
+        Intrinsics.checkNotNullParameter(subType, "subType");
+        this.delegate.loadMore(subType, forUser, clicked, templateName);
     }
 
     @Override
@@ -176,13 +173,13 @@ public final class DelegatingViewModel
     }
 
     @Override
-    public Object fetchMedia(MediaType type, int position, Suspension<? super MediaModel> continuation) {
+    public Object fetchMedia(MediaType type, int position, Continuation<? super MediaModel> continuation) {
         return this.delegate.fetchMedia(type, position, continuation);
     }
 
     private static final class LoginObserver
-            extends FunctionBase
-            implements SingleArgFunction {
+            extends Lambda
+            implements Function1 {
         private final DelegatingViewModel owner;
 
         public LoginObserver(DelegatingViewModel viewModel) {
@@ -196,14 +193,14 @@ public final class DelegatingViewModel
          * calls setSubType for Purchased again.
          */
         public final void onLoggedIn(Boolean loggedIn) {
-            GalleryEvents.Defaults.setSubType(owner, MediaType.Purchased, true, false, null, 12, null);
+            owner.loadMore(MediaType.Purchased, true, false, null);
         }
 
         @Override
         public Object invoke(Object value) {
             onLoggedIn((Boolean) value);
             // The callback produces no value, so it returns the no-value marker.
-            return NoValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -18,8 +18,8 @@ class EeyefulPurchasedUseCaseImpl : EeyefulPurchasedUseCase {
      * Both subjects start from the current UserCenter values, so a new subscriber gets the present
      * login state and user at once.
      */
-    private val loginSubject = BehaviorSubject.createDefault(UserCenter.hasLogin())
-    private val userInfoSubject = BehaviorSubject.createDefault(UserInfoState(UserCenter.getUserInfo()))
+    private val loginSubject = BehaviorSubject.createDefault(UserCenter.INSTANCE.isLoggedIn)
+    private val userInfoSubject = BehaviorSubject.createDefault(UserInfoState(UserCenter.INSTANCE.userInfo))
 
     override val loginState: BehaviorSubject<Boolean>
         get() = loginSubject
@@ -28,7 +28,7 @@ class EeyefulPurchasedUseCaseImpl : EeyefulPurchasedUseCase {
         get() = userInfoSubject
 
     val coroutineScope: CoroutineScope
-        get() = jobHolder.scope()
+        get() = jobHolder.scope
 
     override fun login(act: FragmentActivity) {
         coroutineScope.launch {
@@ -39,7 +39,7 @@ class EeyefulPurchasedUseCaseImpl : EeyefulPurchasedUseCase {
                 if (isSuccess) {
                     // If UserCenter has no user info yet, the previous user info state is kept
                     // while login still turns true.
-                    UserCenter.getUserInfo()?.let {
+                    UserCenter.INSTANCE.userInfo?.let {
                         // User info is emitted before the login flag so observers reacting to true
                         // already see the new user.
                         userInfoSubject.onNext(UserInfoState(it))
@@ -56,10 +56,10 @@ class EeyefulPurchasedUseCaseImpl : EeyefulPurchasedUseCase {
     }
 
     suspend fun awaitLoginResult(activity: FragmentActivity): Boolean {
-        return RxActivityResultHelper.with(activity)
+        return ActivityRequestBuilder.create(activity)
             .self()
-            .setIntent(Intent(activity, ActivityResultHostActivity::class.java))
-            .toSingle()
+            .setIntent(Intent(activity, LoginActivity::class.java))
+            .toObservable().firstOrError()
             .map { it.resultCode == Activity.RESULT_OK }
             .await()
     }
@@ -69,12 +69,12 @@ class EeyefulPurchasedUseCaseImpl : EeyefulPurchasedUseCase {
         // with no user.
         loginSubject.onNext(false)
         userInfoSubject.onNext(UserInfoState())
-        UserCenter.logout()
+        UserCenter.INSTANCE.logout()
     }
 
     override fun refresh() {
-        loginSubject.onNext(UserCenter.hasLogin())
-        val userInfo = UserCenter.getUserInfo()
+        loginSubject.onNext(UserCenter.INSTANCE.isLoggedIn)
+        val userInfo = UserCenter.INSTANCE.userInfo
         if (userInfo == null) {
             userInfoSubject.onNext(UserInfoState())
         } else {

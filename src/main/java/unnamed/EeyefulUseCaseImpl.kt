@@ -122,7 +122,7 @@ EeyefulController {
                     list.filter {
                         // The show mode is read for every item, so a change takes effect on the
                         // next page loaded.
-                        when (GalleryClient.getInstance().gallerySettings.showMode) {
+                        when (AppManager.getInstance().config.sourceMode) {
                             0 -> true
                             1 -> it.type == EeyeFulTempInfoType.Video
                             2 -> it.type == EeyeFulTempInfoType.Photo
@@ -189,6 +189,6 @@ EeyefulController {
         val dataList = listMap.getValue(type).value!!
         // Unlike getMediaModel, an out-of-range position returns silently.
         val item = dataList.getOrNull(position) ?: return
-        TemplateCallbackHolder.getCallback()?.onTemplateSelected(item)
+        TemplateCallbackHolder.INSTANCE.callback?.onTemplateSelected(item)
     }
 }

@@ -6,21 +6,22 @@ import com.selvanex.mobile.platform.template.api.model.TemplateSearchKeyResponse
 import com.selvanex.mobile.platform.ucenter.model.UserInfo
 import com.bradalio.eeyeful.template.model.EeyeFulTempInfo
 import com.bradalio.gallery.model.MediaModel
-import d.d.Completable
-import d.d.Observable
-import d.d.b.CompositeDisposable
-import d.d.d.Function
-import d.d.j.addTo
-import d.d.j.subscribeBy
-import d.d.l.BehaviorSubject
-import vi.kotlinx.coroutines.CoroutineScope
-import vi.kotlinx.coroutines.launch
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.EeyefulPurchasedUseCase.UserInfoState
 
 /**
  * 素材库viewModel的委托类
  *
  */
-class EeyefulViewModelDelegateImpl(rep: TemplateSearchSource) : EeyefulController, GalleryContract {
+class EeyefulViewModelDelegateImpl(rep: EeyefulRepository) : GalleryContract {
 
     private val contentCache = EeyefulUseCaseImpl(rep)
     private val disposables = CompositeDisposable()
@@ -103,7 +104,7 @@ class EeyefulViewModelDelegateImpl(rep: TemplateSearchSource) : EeyefulControlle
         return contentCache.getCompletionState(type)
     }
 
-    override fun onItemClick(type: MediaType, index: Int, selected: Boolean) {//点击item的操作
+    override fun onCheckChanged(type: MediaType, index: Int, selected: Boolean) {//点击item的操作
         getScope().launch {
             // An unselected item is emitted as fetched, with no local lookup and no download.
             if (!selected) {
@@ -128,17 +129,17 @@ class EeyefulViewModelDelegateImpl(rep: TemplateSearchSource) : EeyefulControlle
                     // download in either flow overwrites it.
                     currentFilePath = targetModel.getFilePath()
                     GalleryFileChain.startDownload(listOf(targetModel),
-                        object : ExportCallback {
-                            override fun onError() {
+                        object : DownloadListener {
+                            override fun onDownloadFailed() {
                                 progreMediaObserveable.value=GalleryContract.Edge.End
                             }
 
-                            override fun onSuccess(mediaModelList: List<MediaModel>) {
+                            override fun onDownloadSuccess(mediaModelList: List<MediaModel>) {
                                 progreMediaObserveable.value=GalleryContract.Edge.End
                                 mediaSubject.onNext(mediaModelList.first())
                             }
                         },
-                        object : ProgressCallback {
+                        object : ProgressListener {
                             override fun onProgress(progress: Int) {
                                 // Progress is posted here, while the edge events are set directly
                                 // with value.
@@ -174,7 +175,7 @@ class EeyefulViewModelDelegateImpl(rep: TemplateSearchSource) : EeyefulControlle
      */
     var currentFilePath: String = ""
 
-    override fun onVideoPreview(tabType: MediaType, index: Int) {
+    override fun onSelect(tabType: MediaType, index: Int) {
         getScope().launch {
             try {
                 val fetchMedia = fetchMedia(tabType, index)
@@ -191,17 +192,17 @@ class EeyefulViewModelDelegateImpl(rep: TemplateSearchSource) : EeyefulControlle
                         var imageUrl:String=fetchMedia!!.filePath
                         currentFilePath = imageUrl;
                         GalleryFileChain.startDownload(listOf(fetchMedia),
-                            object : ExportCallback {
-                                override fun onError() {
+                            object : DownloadListener {
+                                override fun onDownloadFailed() {
                                     progreMediaObserveable.value=GalleryContract.Edge.End
                                 }
 
-                                override fun onSuccess(mediaModelList: List<MediaModel>) {
+                                override fun onDownloadSuccess(mediaModelList: List<MediaModel>) {
                                     progreMediaObserveable.value=GalleryContract.Edge.End
                                     mediaObserveable.value = mediaModelList[0];
                                 }
                             },
-                            object : ProgressCallback {
+                            object : ProgressListener {
                                 override fun onProgress(progress: Int) {
                                     countObserveable.postValue(progress)
                                 }
@@ -221,19 +222,19 @@ class EeyefulViewModelDelegateImpl(rep: TemplateSearchSource) : EeyefulControlle
     }
 
     override val searchKeys: Observable<List<TemplateSearchKeyResponse.Data>>
-        get() = contentCache.getSearchKeys()
+        get() = contentCache.getHotKeySubject()
 
     override val userStatus: BehaviorSubject<UserInfoState<UserInfo>>
-        get() = contentCache.getUserInfoState()
+        get() = contentCache.userInfoState
 
-    override fun loadMore(materialType: MediaType, onlyWeb: Boolean, onlySearch: Boolean, key: String) {
+    override fun loadMore(materialType: MediaType, onlyWeb: Boolean, onlySearch: Boolean, key: String?) {
         contentCache.loadMore(materialType, onlyWeb, onlySearch, key)
     }
 
     override fun refresh() {
         // An empty path means no download has been started, so there is nothing to delete.
         if (!TextUtils.isEmpty(currentFilePath)) {
-            TempFileCleaner.deleteFile(currentFilePath)
+            Downloader.remove(currentFilePath)
         }
     }
 
@@ -250,7 +251,7 @@ class EeyefulViewModelDelegateImpl(rep: TemplateSearchSource) : EeyefulControlle
     }
 
     override fun release() {
-        contentCache.clearSearch()
+        contentCache.fetchHotKeys()
     }
     override fun clearData() {
         contentCache.refresh()
@@ -264,7 +265,7 @@ class EeyefulViewModelDelegateImpl(rep: TemplateSearchSource) : EeyefulControlle
     }
 
     fun getScope(): CoroutineScope {
-        return contentCache.getScope()
+        return contentCache.coroutineScope
     }
 
 
@@ -282,13 +283,15 @@ class EeyefulViewModelDelegateImpl(rep: TemplateSearchSource) : EeyefulControlle
             // multiplied by 1000 before it is formatted, so 12 becomes 12000L.
             return items.map { item ->
                 GalleryContract.DataVo(
-                    SourceTypeMapper.fromInfo(item),
+                    item.type,
                     item.coverUrl,
                     item.audioUrl,
                     if (item.aspectRatio == -1f) 1.7777778f else item.aspectRatio,
                     0,
                     DurationFormatter.format(item.duration * 1000L),
                     item.clarity,
+                    null,
+                    null,
                 )
             }.filter {
                 it.aspectRatio != -1f

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.bradalio.eeyeful.template.model.EeyeFulTempInfoType;
 import com.bradalio.gallery.model.MediaModel;
+import com.selvanex.mobile.component.utils.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,13 +176,13 @@ public interface GalleryContract extends BaseController {
         public final String duration;
         public final String clarity;
         public final String realUrl;
-        public final MediaSource type;
+        public final EeyeFulTempInfoType type;
         public Integer viewWidth;
         public Integer viewHeight;
         public final float aspectRatio;
         public int order;
 
-        public DataVo(MediaSource type, String coverUrl, String realUrl, float aspectRatio, int order, String duration,
+        public DataVo(EeyeFulTempInfoType type, String coverUrl, String realUrl, float aspectRatio, int order, String duration,
                       String clarity, Integer viewWidth, Integer viewHeight) {
             Intrinsics.checkNotNullParameter(type, "type");
             Intrinsics.checkNotNullParameter(coverUrl, "coverUrl");
@@ -197,7 +199,7 @@ public interface GalleryContract extends BaseController {
         }
 
         // Fills in the defaults for the optional trailing arguments selected by the mask bits.
-        public DataVo(MediaSource type, String coverUrl, String realUrl, float aspectRatio, int order, String duration,
+        public DataVo(EeyeFulTempInfoType type, String coverUrl, String realUrl, float aspectRatio, int order, String duration,
                       String clarity, Integer viewWidth, Integer viewHeight, int mask,
                       DefaultConstructorMarker marker) {
             // Each mask bit follows parameter position: 32 is duration, 64 clarity, 128 viewWidth
@@ -244,7 +246,7 @@ public interface GalleryContract extends BaseController {
             this.viewHeight = value;
         }
 
-        public final MediaSource getType() {
+        public final EeyeFulTempInfoType getType() {
             return this.type;
         }
 
@@ -263,7 +265,7 @@ public interface GalleryContract extends BaseController {
                     DataVo other = (DataVo) obj;
                     // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f,
                     // unlike ==.
-                    if (Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.coverUrl, other.coverUrl) && Intrinsics.a
+                    if (Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.coverUrl, other.coverUrl) && Intrinsics.areEqual
                             (this.realUrl, other.realUrl) && Float.compare(this.aspectRatio, other.aspectRatio) == 0 &&
                             this.order == other.order && Intrinsics.areEqual(this.duration, other.duration) && Intrinsics.areEqual(this
                             .clarity, other.clarity) && Intrinsics.areEqual(this.viewWidth, other.viewWidth) && Intrinsics.areEqual(this
@@ -279,14 +281,14 @@ public interface GalleryContract extends BaseController {
         @Override
         public int hashCode() {
             int viewHeightHash = 0;
-            MediaSource typeValue = this.type;
+            EeyeFulTempInfoType typeValue = this.type;
             int typeHash = typeValue != null ? typeValue.hashCode() : 0;
             String coverUrlValue = this.coverUrl;
             int coverUrlHash = coverUrlValue != null ? coverUrlValue.hashCode() : 0;
             String realUrlValue = this.realUrl;
             int realUrlHash = realUrlValue != null ? realUrlValue.hashCode() : 0;
-            int aspectRatioHash = FloatHash.of(this.aspectRatio);
-            int orderHash = IntHash.of(this.order);
+            int aspectRatioHash = Float.hashCode(this.aspectRatio);
+            int orderHash = Integer.hashCode(this.order);
             String durationValue = this.duration;
             int durationHash = durationValue != null ? durationValue.hashCode() : 0;
             String clarityValue = this.clarity;

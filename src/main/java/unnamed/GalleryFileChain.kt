@@ -3,7 +3,7 @@ package unnamed
 import android.text.TextUtils
 import com.bradalio.eeyeful.downloader.model.DownloadItem
 import com.bradalio.gallery.model.MediaModel
-import com.bradalio.mediasourcelib.model.MediaFileUtils
+import com.selvanex.teldedex.common.MediaFileUtils2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ object GalleryFileChain {
                    DownloadItem(
                     mediaModel.filePath,
                     mediaModel.filePath,
-                    File(parentDir + MediaNameUtils.getDownloadFileName(mediaModel))
+                    File(parentDir + ImageUtils.buildFileName(mediaModel))
                 )
             )
         }
@@ -97,8 +97,8 @@ object GalleryFileChain {
 
         val mediaModel = map.values.filter { !TextUtils.isEmpty(it.filePath) }
         // Only non-image models with a path get a duration and are persisted.
-        mediaModel.filter { !MediaTypeUtils.isImage(it.filePath) }.forEach {
-            it.duration = MediaFileUtils.getVideoDuration(it.filePath)
+        mediaModel.filter { ImageUtils.isVideoFile(it.filePath) }.forEach {
+            it.duration = MediaFileUtils2.getVideoDuration(it.filePath).toLong()
             persist(it)
         }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Progress of a running gallery task, in percent. */
+/** The progress of a gallery download, in percent. */
 public interface ProgressListener {
     void onProgress(int progress);
 }

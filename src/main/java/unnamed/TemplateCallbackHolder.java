@@ -26,5 +26,7 @@ public final class TemplateCallbackHolder {
 
     public interface Callback {
         List<EeyeFulTempInfo> queryTemplateInfos(List<String> templateIds);
+
+        void onTemplateSelected(EeyeFulTempInfo info);
     }
 }

@@ -92,4 +92,8 @@ data class EeyeFulTempInfo(
             return arrayOfNulls(size)
         }
     }
+
+    /** The gallery's source type of this item: 1 for a photo, 0 for a video. */
+    val sourceType: Int
+        get() = if (isImage()) 1 else 0
 }
