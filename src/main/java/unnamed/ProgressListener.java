@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The progress of a gallery download, in percent. */
+/** Progress of a running gallery task, in percent. */
 public interface ProgressListener {
     void onProgress(int progress);
 }
