@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.bradalio.gallery.eeyeful.EeyefulSearchAct;
 import com.bradalio.gallery.media.MediaFragment2;
 import com.bradalio.gallery.model.MediaModel;
 import com.movisvideo.videomaker.videoeffect.pro.R;
@@ -31,7 +32,7 @@ import java.util.Map;
  * the configured kind (all, videos or photos), lets the user pick items in order within the
  * configured bounds and hands the picked items to the gallery callback on "Next".
  */
-public class GalleryFragment extends Fragment implements MediaFragment2.MediaFragmentCallback {
+public class GalleryFragment extends Fragment implements MediaFragment2.MediaFragmentCallback, ImportView {
     public static final String TAG = "GalleryFragment";
     private static final int REQUEST_STORAGE = 5101;
     private static final String PAGE_TAG = "GalleryMediaPage";
@@ -42,10 +43,12 @@ public class GalleryFragment extends Fragment implements MediaFragment2.MediaFra
     private static final String PREVIEW_ACTIVITY = "com.bradalio.gallery.preview.PhotoPreviewActivity";
     private static final String EXTRA_PHOTO_MODEL = "intent_photo_model";
     private static final int REQUEST_PREVIEW = 8001;
+    private static final int REQUEST_SEARCH = 8003;
 
     private ViewGroup container;
     private TextView countView;
     private MediaFragment2 page;
+    private ImportMediaController importController;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
@@ -59,6 +62,9 @@ public class GalleryFragment extends Fragment implements MediaFragment2.MediaFra
         countView = view.findViewById(R.id.gallery_select_count);
         view.findViewById(R.id.btn_back).setOnClickListener(v -> requireActivity().onBackPressed());
         view.findViewById(R.id.btn_next).setOnClickListener(v -> onNext());
+        // The stock-media search hands back one picked item, which is imported and then picked here.
+        view.findViewById(R.id.searchLayout).setOnClickListener(v ->
+                requireActivity().startActivityForResult(new Intent(requireContext(), EeyefulSearchAct.class), REQUEST_SEARCH));
         ContextUtils.logPageShow(getContext());
         updateCount();
         if (hasStoragePermission()) {
@@ -181,6 +187,18 @@ public class GalleryFragment extends Fragment implements MediaFragment2.MediaFra
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SEARCH) {
+            MediaModel picked = resultCode == Activity.RESULT_OK && data != null ? data.getParcelableExtra("data") : null;
+            if (picked != null) {
+                if (importController == null) {
+                    importController = new ImportMediaController(this);
+                }
+                ArrayList<MediaModel> list = new ArrayList<>();
+                list.add(picked);
+                importController.processSelection(list);
+            }
+            return;
+        }
         if ((requestCode != REQUEST_TRIM && requestCode != REQUEST_PREVIEW)
                 || resultCode != Activity.RESULT_OK || data == null) {
             return;
@@ -194,6 +212,14 @@ public class GalleryFragment extends Fragment implements MediaFragment2.MediaFra
             selection.replace(trimmed);
         } else {
             toggle(trimmed);
+        }
+    }
+
+    /** Imported stock media are picked like local ones. */
+    @Override
+    public void onMediaImported(ArrayList<MediaModel> list) {
+        for (MediaModel model : list) {
+            toggle(model);
         }
     }
 

@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 class HistoryItemClickListener(val activity: EeyefulSearchAct) : BaseQuickAdapter.OnItemClickListener {
-    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, i: Int) {
         // History data holds plain keyword Strings. The keyword is sent before the search panel is
         // hidden.
-        EeyefulSearchAct.getViewModel(activity).keywordSubject().onNext(adapter.data[i] as String)
+        EeyefulSearchAct.getViewModel(activity).titleText.onNext(adapter.data[i] as String)
         EeyefulSearchAct.hideSearch(activity)
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 class KeywordClickListener(val position: Int, val activity: EeyefulSearchAct) : View.OnClickListener {
     override fun onClick(view: View?) {
-        EeyefulSearchAct.getViewModel(activity).selectIndex(position)
+        EeyefulSearchAct.getViewModel(activity).setSelectedIndex(position)
     }
 }

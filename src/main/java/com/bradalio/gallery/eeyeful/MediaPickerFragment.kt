@@ -1,9 +1,18 @@
 package com.bradalio.gallery.eeyeful
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.movisvideo.videomaker.videoeffect.pro.R
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.AppStringIds
 import unnamed.CollageViewModel
 import unnamed.DelegatingViewModel
@@ -12,21 +21,22 @@ import unnamed.FragmentType
 import unnamed.GalleryContract
 import unnamed.GallerySharedViewModel
 import unnamed.MediaType
-import unnamed.PreferenceSource
+import unnamed.PageState
+import unnamed.PreferenceStore
 import unnamed.ToastUtil
 
 class MediaPickerFragment : Fragment() {
 
-    private val sharedViewModel: GallerySharedViewModel by activityViewModels()
+    private val sharedViewModel: GallerySharedViewModel by lazy { ViewModelProvider(requireActivity()).get(GallerySharedViewModel::class.java) }
 
     // The backing view model depends on the fragment type; both are scoped to the activity.
     private val contract: GalleryContract by lazy {
         when (fragmentType) {
             FragmentType.Collage ->
-                activityViewModels<CollageViewModel>().value
+                ViewModelProvider(requireActivity()).get(CollageViewModel::class.java)
 
             FragmentType.Search ->
-                activityViewModels<DelegatingViewModel>().value
+                ViewModelProvider(requireActivity()).get(DelegatingViewModel::class.java)
         }
     }
 
@@ -48,8 +58,8 @@ class MediaPickerFragment : Fragment() {
         requireArguments().getBoolean("isFromCollage", false)
     }
 
-    private val preferenceSource: PreferenceSource by lazy {
-        PreferenceSource(requireContext())
+    private val preferenceSource: PreferenceStore by lazy {
+        PreferenceStore.INSTANCE.apply { init(requireContext()) }
     }
 
     private fun selectItem(position: Int) {
@@ -67,10 +77,10 @@ class MediaPickerFragment : Fragment() {
 
     private inner class LoadMoreListener : BaseQuickAdapter.RequestLoadMoreListener {
         override fun onLoadMoreRequested() {
-            contract.load(
+            contract.loadMore(
                 /* mediaType = */ tabType,
                 isSearch = fragmentType == FragmentType.Search,
-                albumName = contract.titleText.value!!,
+                key = contract.titleText.value!!,
             )
         }
     }
@@ -96,5 +106,31 @@ class MediaPickerFragment : Fragment() {
             }
             selectItem(position)
         }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.gallery_eeyeful_category_fragment, container, false)
+
+    // The tab's items and paging state come from the contract; the subscriptions end with the view.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val adapter = StockMediaAdapter()
+        val list = view.findViewById<RecyclerView>(R.id.recyclerView)
+        list.layoutManager = GridLayoutManager(requireContext(), 3)
+        list.adapter = adapter
+        adapter.setOnItemClickListener(ItemClickListener())
+        adapter.setOnLoadMoreListener(LoadMoreListener(), list)
+        val disposables = CompositeDisposable()
+        disposables.add(contract.loadItems(tabType).subscribe { adapter.setNewData(ArrayList(it)) })
+        disposables.add(contract.getTabContent(tabType).subscribe {
+            when (it) {
+                PageState.End -> adapter.loadMoreEnd()
+                PageState.Fail -> adapter.loadMoreFail()
+                PageState.Completed -> adapter.loadMoreComplete()
+                else -> Unit
+            }
+        })
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) disposables.dispose()
+        })
     }
 }
