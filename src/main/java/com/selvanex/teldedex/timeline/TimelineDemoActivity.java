@@ -74,7 +74,7 @@ public final class TimelineDemoActivity extends BaseActivity {
         layoutParams.topMargin = (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPixel(this, 194.0f);
         RelativeLayout relativeLayout = this.timeContainer;
         if (relativeLayout == null) {
-            Intrinsics.checkNotNullExpressionValue("container");
+            Intrinsics.throwUninitializedPropertyAccessException("container");
         }
         relativeLayout.addView(button, layoutParams);
         button.setOnClickListener(new SampleClipClickListener());
@@ -94,7 +94,7 @@ public final class TimelineDemoActivity extends BaseActivity {
         layoutParams.addRule(12);
         RelativeLayout relativeLayout = this.timeContainer;
         if (relativeLayout == null) {
-            Intrinsics.checkNotNullExpressionValue("container");
+            Intrinsics.throwUninitializedPropertyAccessException("container");
         }
         relativeLayout.addView(this.superTimeLineGroup, layoutParams);
         SuperTimeLineGroup superTimeLineGroup3 = this.superTimeLineGroup;
@@ -113,7 +113,7 @@ public final class TimelineDemoActivity extends BaseActivity {
         // length 50000) and may not shrink below 100.
         timelineData.totalLength = 120000L;
         EditRangeBean editRangeBean = new EditRangeBean();
-        editRangeBean.start = 30000L;
+        editRangeBean.innerStartPos = 30000L;
         editRangeBean.minLength = 100L;
         editRangeBean.length = 50000L;
         MultiTrimTimeline multiTrimTimeline = this.multiTrimTimeline;
@@ -127,7 +127,7 @@ public final class TimelineDemoActivity extends BaseActivity {
         Intrinsics.checkNotNull(multiTrimTimeline3);
         multiTrimTimeline3.setListener(new TrimTimelineListener() {
             @Override
-            public void onSeek(long time) {
+            public void onTimeChanged(long time) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("An operation is not implemented: ");
                 sb.append("not implemented");
@@ -135,11 +135,11 @@ public final class TimelineDemoActivity extends BaseActivity {
             }
 
             @Override
-            public void onReady() {
+            public void onIconClick() {
             }
 
             @Override
-            public void onCursorMoved(long time, TouchEvent touchEvent) {
+            public void onTouchTime(long time, TouchEvent touchEvent) {
             }
 
             // The dragged start and end are fed back as the inner range so the drawn selection
@@ -158,7 +158,7 @@ public final class TimelineDemoActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPixel(this, 194.0f));
         RelativeLayout relativeLayout = this.timeContainer;
         if (relativeLayout == null) {
-            Intrinsics.checkNotNullExpressionValue("container");
+            Intrinsics.throwUninitializedPropertyAccessException("container");
         }
         relativeLayout.addView(this.multiTrimTimeline, layoutParams);
     }
