@@ -25,6 +25,7 @@ public class ExportParamsFactoryTest {
         Context context = RuntimeEnvironment.getApplication();
         DBProject stored = new DBProject();
         stored.prj_url = "/p/a.prj";
+        stored.thumbnail = stored.prj_url + ".jpg";
         stored.streamWidth = 720;
         stored.streamHeight = 1280;
         ProjectDatabase.getInstance().getProjectDao().insert(stored);

@@ -58,6 +58,7 @@ public class BeautExportActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         DBProject stored = new DBProject();
         stored.prj_url = new File(context.getFilesDir(), "p1.prj").getAbsolutePath();
+        stored.thumbnail = stored.prj_url + ".jpg";
         stored.streamWidth = 1280;
         stored.streamHeight = 720;
         stored.createTime = "2026-01-01 10:00:00";

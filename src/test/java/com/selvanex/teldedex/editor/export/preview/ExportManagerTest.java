@@ -59,6 +59,7 @@ public class ExportManagerTest {
         // The project as the drafts store keeps it: its stream size is the export's size.
         DBProject stored = new DBProject();
         stored.prj_url = project.strPrjURL;
+        stored.thumbnail = stored.prj_url + ".jpg";
         stored.streamWidth = 1280;
         stored.streamHeight = 720;
         ProjectDatabase.getInstance().getProjectDao().insert(stored);
