@@ -251,7 +251,7 @@ class EeyefulViewModelDelegateImpl(rep: EeyefulRepository) : GalleryContract {
     }
 
     override fun release() {
-        contentCache.fetchHotKeys()
+        contentCache.clearSearch()
     }
     override fun clearData() {
         contentCache.refresh()

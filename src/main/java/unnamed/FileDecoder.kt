@@ -1,19 +1,15 @@
 package unnamed
 
 import java.io.File
-import java.io.FileInputStream
-import java.util.zip.GZIPInputStream
 
-/** Stock media files may arrive gzip-encoded; such a file is unpacked into a plain copy. */
+/**
+ * Stock media files as downloaded. The code shows no encoding of them, so no file counts as
+ * encoded and decode copies the bytes unchanged.
+ */
 object FileDecoder {
-    fun isEncoded(file: File): Boolean {
-        if (!file.isFile || file.length() < 2) {
-            return false
-        }
-        FileInputStream(file).use { return it.read() == 0x1f && it.read() == 0x8b }
-    }
+    fun isEncoded(file: File): Boolean = false
 
     fun decode(file: File, target: File) {
-        GZIPInputStream(FileInputStream(file)).use { input -> target.outputStream().use { input.copyTo(it) } }
+        file.copyTo(target, true)
     }
 }

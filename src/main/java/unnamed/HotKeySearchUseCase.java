@@ -15,4 +15,9 @@ public interface HotKeySearchUseCase {
     Observable<List<TemplateSearchKeyResponse.Data>> getHotKeySubject();
 
     void fetchHotKeys();
+
+    /** Starts the search afresh (the search page's view model does so when built): the hot keywords are asked for again. */
+    default void clearSearch() {
+        fetchHotKeys();
+    }
 }

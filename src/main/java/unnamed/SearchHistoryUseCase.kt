@@ -8,6 +8,4 @@ interface SearchHistoryUseCase {
     fun getSearchHistory(): Observable<List<String>>
 
     fun saveSearchHistory(content: String): Completable
-
-    fun clearSearch()
 }

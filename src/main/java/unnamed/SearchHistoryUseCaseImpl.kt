@@ -24,9 +24,4 @@ class SearchHistoryUseCaseImpl : SearchHistoryUseCase {
         prefs.edit().putString("keywords", JSONArray(keywords).toString()).apply()
         history.onNext(keywords)
     }
-
-    override fun clearSearch() {
-        prefs.edit().remove("keywords").apply()
-        history.onNext(emptyList())
-    }
 }

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The search page's flags: keyword, search done, history (newest first, once each) and hot keys. */
+/** The search page's flags: keyword, search done, history (newest first, once each, kept across pages) and hot keys. */
 @RunWith(RobolectricTestRunner.class)
 public class CollageViewModelTest {
 
@@ -35,6 +35,8 @@ public class CollageViewModelTest {
         assertTrue(vm.getSearchDone().getValue());
         assertTrue(vm.getHasHistory().getValue());
         assertEquals(Arrays.asList("cat", "dog"), vm.getRecentKeywords().blockingFirst());
+        // A search page opened later (its view model clears the search when built) still lists them.
+        assertEquals(Arrays.asList("cat", "dog"), new CollageViewModel().getRecentKeywords().blockingFirst());
 
         vm.getTitleText().onNext("");
         assertFalse(vm.getSearchDone().getValue());
