@@ -4,5 +4,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.galribex.videomaker.DataBinderMapperImpl());
+        addMapper(new com.selvanex.teldedex.DataBinderMapperImpl());
     }
 }

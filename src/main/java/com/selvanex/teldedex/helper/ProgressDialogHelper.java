@@ -38,4 +38,8 @@ public final class ProgressDialogHelper {
             }
         }
     }
+
+    public static void showProgress(Activity activity, boolean cancelable) {
+        showProgress(activity, com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_com_loading, null, cancelable);
+    }
 }

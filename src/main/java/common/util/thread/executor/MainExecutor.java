@@ -23,4 +23,8 @@ public final class MainExecutor implements Executor {
     public void execute(Runnable command) {
         handler.post(command);
     }
+
+    public void schedule(Runnable command, long delay, java.util.concurrent.TimeUnit unit) {
+        handler.postDelayed(command, unit.toMillis(delay));
+    }
 }

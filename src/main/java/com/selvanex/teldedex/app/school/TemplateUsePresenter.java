@@ -3,12 +3,12 @@ package com.selvanex.teldedex.app.school;
 import android.app.Activity;
 
 import com.selvanex.teldedex.app.home8.template.ui.TemplateDetailAct;
-import com.selvanex.teldedex.dialog.ProgressDialogHelper;
+import com.selvanex.teldedex.helper.ProgressDialogHelper;
 import com.selvanex.teldedex.module.ad.manager.AdManager;
 import com.selvanex.teldedex.router.common.ICommonFuncRouter;
-import com.selvanex.teldedex.router.iap.IapServiceProxy;
+import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
-import async.scheduler.main.thread.MainExecutor;
+import common.util.thread.executor.MainExecutor;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.concurrent.TimeUnit;
@@ -89,10 +89,15 @@ public class TemplateUsePresenter {
     }
 
     public static boolean isVip() {
-        Object result = IapServiceProxy.execute("isVip");
+        Object result = IapStateAccess.getVipState().isVip();
         if (result instanceof Boolean) {
             return (Boolean) result;
         }
         return false;
+    }
+
+    /** The rewarded ad was watched: the locked template is used. */
+    void onUnlocked(QETemplateInfo info) {
+        detailAct.useTemplate();
     }
 }

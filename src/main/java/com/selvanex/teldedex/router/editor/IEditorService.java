@@ -39,4 +39,7 @@ public interface IEditorService extends IProvider {
 
     /** Opens the editor on the template ttid of the group, with its file (null for a photo template). */
     void launchEditorForTemplate(Activity activity, String groupCode, Long ttid, String filePath);
+
+    /** The activity hashtag the next project made from a template carries. */
+    void setTagInfo(String hashTag);
 }

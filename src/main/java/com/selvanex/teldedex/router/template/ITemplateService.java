@@ -20,4 +20,10 @@ public interface ITemplateService extends IProvider {
      * Whether the template with this code is free for a limited time at the moment.
      */
     boolean isTemplateFreeOfTimeLimit(String templateCode);
+
+    /** Whether the xyt template file of this id is installed. */
+    boolean checkXytExist(android.content.Context context, Long templateId);
+
+    /** Downloads and installs the xyt template of this id from url, reporting to callback. */
+    void downloadXyt(android.app.Activity activity, long templateId, String url, TemplateAPICallback callback);
 }

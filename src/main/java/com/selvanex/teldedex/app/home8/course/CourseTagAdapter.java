@@ -15,6 +15,10 @@ import unnamed.TagAdapter;
  */
 public class CourseTagAdapter extends TagAdapter {
 
+    public CourseTagAdapter(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     @Override
     public void selectTag(int pos) {
         // Positions past the last tag are ignored, and the selection stays unchanged.

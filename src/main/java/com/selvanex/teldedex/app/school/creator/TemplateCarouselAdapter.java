@@ -23,7 +23,7 @@ import java.util.Map;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
-import unnamed.aa1;
+import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and the selected page sits at 1.0. Scroll offsets blend neighbouring pages between the two.
  * viewHolders maps the positions of currently instantiated pages to their holders.
  */
-public final class TemplateCarouselAdapter extends aa1 {
+public final class TemplateCarouselAdapter extends PagerAdapter {
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final Context mContext;

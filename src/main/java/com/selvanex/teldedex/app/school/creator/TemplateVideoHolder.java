@@ -225,7 +225,7 @@ public  class TemplateVideoHolder {
                 surface = null;
             }
         });
-        videoView.setOnClickListener(new CoverClickListener(this));
+        videoView.setOnClickListener(this::onCoverClick);
 
     }
 }

@@ -1,5 +1,7 @@
 package com.selvanex.teldedex.templatex.db.entity;
 
+import com.selvanex.teldedex.module.iap.business.template.TemplateIds;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  * SpecificTemplateGroupResponse.Data), kept in the template database. _id is null until the row
  * is read back from the database.
  */
-public class QETemplateInfo {
+public class QETemplateInfo implements com.chad.library.adapter.base.entity.MultiItemEntity {
 
     public Long _id;
     public String groupCode;
@@ -455,5 +457,38 @@ public class QETemplateInfo {
 
     public String getWordInfo() {
         return wordInfo;
+    }
+
+    /** The lock or event code the server gives with the template (1109, 1110, 1113, 16003...); -1 when none. */
+    public int getEventCode() {
+        int code = TemplateIds.parseLockCode(eventFromTemplateInfo);
+        return code != -1 ? code : TemplateIds.parseLockCode(event);
+    }
+
+    public boolean isLocked(int code) {
+        return getEventCode() == code;
+    }
+
+    public boolean isVipTemplate(int code) {
+        return getEventCode() == code;
+    }
+
+    public boolean isVipFree(int code) {
+        return getEventCode() == code;
+    }
+
+    public boolean isGoodEvaluate(int code) {
+        return getEventCode() == code;
+    }
+
+    /** res when the template carries this lock code, else 0 (no drawable). */
+    public int getLockFlagRes(int code, int res) {
+        return getEventCode() == code ? res : 0;
+    }
+
+    /** The home template grid (TemplateItemAdapter) shows every template as its card type 1. */
+    @Override
+    public int getItemType() {
+        return 1;
     }
 }

@@ -3,7 +3,7 @@ package com.selvanex.teldedex.app.home8.template.adapter;
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.selvanex.teldedex.app.home8.template.ui.TemplateItemFragment;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Serves the given fragment list by position. The list is kept by reference, not copied, so its
  * order is the page order.
  */
-public class TemplateFragmentAdapter extends j {
+public class TemplateFragmentAdapter extends FragmentStatePagerAdapter {
     private List<TemplateItemFragment
 
             > fragments;

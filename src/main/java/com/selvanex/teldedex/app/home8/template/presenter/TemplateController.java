@@ -15,9 +15,9 @@ import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.common.mvp.BasePresenter;
 import com.selvanex.teldedex.common.ui.banner.LoopViewPager;
-import com.selvanex.teldedex.event.BannerLoader;
-import com.selvanex.teldedex.event.EventCallbacks.EventListener;
-import com.selvanex.teldedex.event.EventManager;
+import com.selvanex.teldedex.events.EventHandlers.EventListener;
+import com.selvanex.teldedex.events.EventManager;
+import com.selvanex.teldedex.events.RemoteEvents;
 import com.selvanex.teldedex.router.app.AppServiceProxy;
 import com.selvanex.teldedex.router.banner.BannerInfo;
 import com.selvanex.teldedex.router.banner.IBannerService;
@@ -29,7 +29,8 @@ import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Presenter for the template group list and the banner. Every result is delivered only while a
@@ -48,7 +49,7 @@ public class TemplateController extends BasePresenter<TemplateListView> {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_younger_mode_open");
         intentFilter.addAction("action_younger_mode_close");
-        LocalBroadcasts.getInstance(VideoMasterBaseApplication.getBaseApplication()).registerReceiver(
+        LocalBroadcastManager.getInstance(VideoMasterBaseApplication.getBaseApplication()).registerReceiver(
                 new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
@@ -126,7 +127,7 @@ public class TemplateController extends BasePresenter<TemplateListView> {
         }
         final TemplateController controller = this;
         EventListener listener = new EventListener() {
-            @Override // com.selvanex.teldedex.event.EventCallbacks.EventListener
+            @Override // com.selvanex.teldedex.events.EventHandlers.EventListener
             public void onEvent(Context context, String name, final int result, Bundle bundle) {
                 // The listener unregisters itself on its first event, so each refresh gets exactly
                 // one callback.
@@ -166,7 +167,7 @@ public class TemplateController extends BasePresenter<TemplateListView> {
         if (MediaSourceManager.hasMediaSource()) {
             hasMediaSource = "3";
         }
-        BannerLoader.loadBanners(context, 0, countryCode, "105,104,11,10401,107,10402,18001,18002,18003,18004,18005,18006,6001,111,122,101,980", hasMediaSource, AppServiceProxy.getCurMediaSource());
+        RemoteEvents.request(context, 0, countryCode, "105,104,11,10401,107,10402,18001,18002,18003,18004,18005,18006,6001,111,122,101,980", hasMediaSource, AppServiceProxy.getCurMediaSource());
     }
 
     /**
@@ -201,7 +202,7 @@ public class TemplateController extends BasePresenter<TemplateListView> {
      * 101.
      */
     private List<LoopViewPager.BannerItem> queryBanners() {
-        IBannerService iBannerService = (IBannerService) com.alibaba.android.arouter.b.a_2.Co().v(IBannerService.class);
+        IBannerService iBannerService = ARouter.getInstance().navigation(IBannerService.class);
         if (iBannerService == null) {
             return null;
         }

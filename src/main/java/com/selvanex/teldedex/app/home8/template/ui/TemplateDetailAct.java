@@ -47,7 +47,7 @@ import com.selvanex.teldedex.templatex.TemplateMgr;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 import com.selvanex.teldedex.templatex.style.ThemeProvider;
 import com.selvanex.mobile.component.template.XytFacade;
-import com.selvanex.mobile.platform.download.DownloadCallback;
+import com.selvanex.mobile.platform.download.DownloadListener;
 import com.selvanex.mobile.platform.download.DownloadError;
 import com.selvanex.mobile.platform.download.DownloadRequest;
 import com.selvanex.mobile.platform.httpcore.ApiServiceFactory;
@@ -295,7 +295,7 @@ public class TemplateDetailAct extends EventActivity {
     }
 
     private void onExitClick(View view) {
-        SchoolEventTracker.onDetailExit(binding.getCurrentTemplate().getTemplateCode(),
+        SchoolEventTracker.onDetailCloseBack(binding.getCurrentTemplate().getTemplateCode(),
                 binding.getCurrentTemplate().getTitleFromTemplate());
         finish();
     }
@@ -305,7 +305,7 @@ public class TemplateDetailAct extends EventActivity {
             @Override
             public void onGranted() {
                 int type = TemplateUseHelper.getTemplateType(binding.getCurrentTemplate());
-                SchoolEventTracker.onUseClick(binding.getCurrentTemplate().getTemplateCode(),
+                SchoolEventTracker.onTemplateUseClick(binding.getCurrentTemplate().getTemplateCode(),
                         binding.getCurrentTemplate().getTitleFromTemplate(), SchoolEventTracker.getTemplateTypeName(type),
                         getFromTypeName());
                 // The use click is tracked before the fast-click guard, so repeated taps are all
@@ -316,7 +316,7 @@ public class TemplateDetailAct extends EventActivity {
                 // Both interceptors can stop the use. Only when neither does is the click logged
                 // and the template used.
                 if (!checkUseIntercept(binding.getCurrentTemplate())) {
-                    if (!TemplateUseHelper.interceptByType(TemplateDetailAct.this, binding.getCurrentTemplate(),
+                    if (!TemplateUseHelper.handleVipTemplate(TemplateDetailAct.this, binding.getCurrentTemplate(),
                             fromType == 0 ? 49 : 50)) {
                         ClickLogger.logUseClick(binding.getCurrentTemplate().getTemplateCode());
                         useTemplate();
@@ -365,7 +365,7 @@ public class TemplateDetailAct extends EventActivity {
             // Cleared so a long download does not close the screen when editing starts.
             useImmediately = false;
             DownloadRequest request = new DownloadRequest(fileUrl, filesDir.getAbsolutePath(), fileName);
-            ApiServiceFactory.getInstance().download(request, new DownloadCallback() {
+            ApiServiceFactory.getInstance().download(request, new DownloadListener() {
                 @Override
                 public void onProgress(long currentSize, long totalSize) {
                     // The download fills 0 to 80 of the bar, and the later steps use 82, 85 and
@@ -625,7 +625,7 @@ public class TemplateDetailAct extends EventActivity {
     private boolean checkUseIntercept(QETemplateInfo info) {
         // Logged only when the use is intercepted. applyTemplate logs the same event for the
         // normal path.
-        if (templateChecker.interceptUse(this, info, fromType)) {
+        if (templateChecker.tryUseLocked(this, info, fromType)) {
             HashMap<String, String> map = new HashMap<>();
             map.put("ttid", info.getTemplateCode());
             map.put("tab", tabName);
@@ -774,5 +774,17 @@ public class TemplateDetailAct extends EventActivity {
                 break;
         }
         return name;
+    }
+
+    static void setCurrentPage(TemplateDetailAct act, int position) {
+        act.setCurrentPageUi(position);
+    }
+
+    static void onExitClickFor(TemplateDetailAct act, View view) {
+        act.onExitClick(view);
+    }
+
+    static void onUseClickFor(TemplateDetailAct act, View view) {
+        act.onUseClick(view);
     }
 }

@@ -20,7 +20,7 @@ import com.selvanex.teldedex.app.home8.template.presenter.TemplateController;
 import com.selvanex.teldedex.app.home8.template.adapter.TemplateFragmentAdapter;
 import com.selvanex.teldedex.app.home8.template.contract.Callback;
 import com.selvanex.teldedex.app.home8.template.contract.TemplateListView;
-import com.selvanex.teldedex.app.home8.videosame.view.EmptyStateView;
+import com.selvanex.teldedex.app.home8.videosame.widget.EmptyStateView;
 import com.selvanex.teldedex.app.school.SchoolEventTracker;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.FragmentBase;
@@ -41,7 +41,7 @@ import java.util.List;
 import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
-import unnamed.TagFlowView;
+import unnamed.TagAdapter;
 import unnamed.ViewIds;
 
 /**
@@ -116,7 +116,7 @@ public class TemplateFragment extends FragmentBase implements TemplateListView {
     }
 
     private void bindListeners() {
-        appBarLayout.b(new AppBarLayout.f_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -128,7 +128,7 @@ public class TemplateFragment extends FragmentBase implements TemplateListView {
                 swipeRefreshLayout.setEnabled(appBarExpanded&&currentPageTopVisiable);
             }
         });
-        ((TagFlowView) flowLayout).setChooseListener(new TagFlowView.OnChooseListener() {
+        ((TagAdapter) flowLayout).setChooseListener(new TagAdapter.OnChooseListener() {
             @Override
             public void onChoose(int position, XyFlowTagInfo info) {
                 // A null tag or negative position is ignored; the upper bound is not checked here.
@@ -153,7 +153,7 @@ public class TemplateFragment extends FragmentBase implements TemplateListView {
             }
         });
 
-        templateViewPager.addOnPageChangeListener(new ViewPager.j() {
+        templateViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -240,7 +240,7 @@ public class TemplateFragment extends FragmentBase implements TemplateListView {
             updateEmptyState();
             swipeRefreshLayout.setRefreshing(false);
             // update tab
-            TagFlowView tabAdapter = (TagFlowView) flowLayout;
+            TagAdapter tabAdapter = (TagAdapter) flowLayout;
             List<QETemplatePackage
 
                     > data = new ArrayList<>(packages);

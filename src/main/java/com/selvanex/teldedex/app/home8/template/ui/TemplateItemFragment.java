@@ -13,21 +13,20 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.selvanex.teldedex.app.event.AppEventTracker;
 import com.selvanex.teldedex.app.home8.template.adapter.TemplateItemAdapter;
-import com.selvanex.teldedex.app.home8.template.contract.TemplateListView;
-import com.selvanex.teldedex.app.home8.template.contract.TemplateLoadCallback;
-import com.selvanex.teldedex.app.home8.template.presenter.TemplateListPresenter;
-import com.selvanex.teldedex.app.home8.template.util.TemplateTabAnaylseUtil;
-import com.selvanex.teldedex.app.home8.template.widget.TemplateLoadMoreView;
-import com.selvanex.teldedex.app.home8.videosame.widget.VideoSameEmptyView;
+import com.selvanex.teldedex.app.home8.template.contract.TemplateItemView;
+import com.selvanex.teldedex.app.home8.template.contract.Callback;
+import com.selvanex.teldedex.app.home8.template.presenter.TemplateItemPresenter;
+import com.selvanex.teldedex.app.home8.template.data.HomeTemplateHolder;
+import com.selvanex.teldedex.app.home8.template.view.LoadMoreFooterView;
+import com.selvanex.teldedex.app.home8.videosame.widget.EmptyStateView;
 import com.selvanex.teldedex.app.router.AppPageRouter;
 import com.selvanex.teldedex.app.school.SchoolEventTracker;
-import com.selvanex.teldedex.app.school.TemplateTypeHelper;
+import com.selvanex.teldedex.app.school.TemplateUseHelper;
 import com.selvanex.teldedex.common.FragmentBase;
 import com.selvanex.teldedex.common.AppLog;
-import com.selvanex.teldedex.common.stats.StatsRecorder;
-import com.selvanex.teldedex.templatex.datacenter.DataSource;
+import com.selvanex.teldedex.common.analytics.ClickLogger;
+import com.selvanex.teldedex.templatex.datacenter.DataCallback.DataSource;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 import com.selvanex.teldedex.ui.view.HotFixRecyclerView;
 import com.selvanex.mobile.component.utils.DensityUtils;
@@ -45,11 +44,11 @@ import unnamed.ViewIds;
  * list and later pages are appended to it.
  */
 public class TemplateItemFragment extends FragmentBase implements BaseQuickAdapter.RequestLoadMoreListener,
-        TemplateListView {
+        TemplateItemView {
     private Context mContext;
     private HotFixRecyclerView recyclerView;
     private TemplateItemAdapter adapter;
-    private TemplateListPresenter presenter;
+    private TemplateItemPresenter presenter;
     /**
      * Page number of the request in flight. onDataLoaded reads it to choose between replacing and
      * appending.
@@ -60,11 +59,11 @@ public class TemplateItemFragment extends FragmentBase implements BaseQuickAdapt
      * left below the visible ones.
      */
     private int OFFSET = 5;
-    private TemplateLoadCallback callback;
+    private Callback callback;
     /**
      * The footer's retry does not reload this list. It goes through AppPageRouter.open instead.
      */
-    private TemplateLoadMoreView.RetryListener retryListener = new TemplateLoadMoreView.RetryListener() {
+    private LoadMoreFooterView.OnRetryListener retryListener = new LoadMoreFooterView.OnRetryListener() {
         @Override
         public void onRetry() {
             AppPageRouter.open(getActivity(), 1, null);
@@ -79,9 +78,9 @@ public class TemplateItemFragment extends FragmentBase implements BaseQuickAdapt
     private void initRecyclerView() {
         // The presenter must exist before loadData, which onViewCreated first calls after
         // onCreateView has run this.
-        presenter = new TemplateListPresenter();
+        presenter = new TemplateItemPresenter();
         presenter.attachView(this);
-        presenter.init(getContext());
+        presenter.setContext(getContext());
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
             @Override
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
@@ -103,7 +102,7 @@ public class TemplateItemFragment extends FragmentBase implements BaseQuickAdapt
      * Page and callback are stored before the request because the result handlers read both.
      * Passing null drops any earlier callback.
      */
-    public void loadData(int page, TemplateLoadCallback callback) {
+    public void loadData(int page, Callback callback) {
         this.page = page;
         this.callback = callback;
         presenter.loadTemplates(groupCode, page);
@@ -194,16 +193,16 @@ public class TemplateItemFragment extends FragmentBase implements BaseQuickAdapt
         if (appInfo == null) {
             return;
         }
-        int templateType = TemplateTypeHelper.getTemplateType(appInfo);
-        AppEventTracker.onTemplateClick(appInfo.getTemplateCode(), labelName, SchoolEventTracker.getTemplateTypeName(templateType));
-        TemplateTabAnaylseUtil.getInstance().setLabelName(labelName);
+        int templateType = TemplateUseHelper.getTemplateType(appInfo);
+        SchoolEventTracker.onTemplateClick(appInfo.getTemplateCode(), labelName, SchoolEventTracker.getTemplateTypeName(templateType));
+        HomeTemplateHolder.getInstance().setTabName(labelName);
         // The whole loaded list is handed over together with the position, so the detail screen
         // receives the same order as the grid.
-        TemplateTabAnaylseUtil.getInstance().setTemplateList(adapter.getData());
-        StatsRecorder.record("3002");
+        HomeTemplateHolder.getInstance().setTemplateList(adapter.getData());
+        ClickLogger.logClick("3002");
         // fromCreatePage maps true to 0 and false to 1. It defaults to true when the argument is
         // absent.
-        TemplateDetailAct.start(getActivity(), position, fromCreatePage?0:1);
+        TemplateDetailAct.launch(getActivity(), position, fromCreatePage?0:1);
     }
 
     /**
@@ -276,7 +275,7 @@ public class TemplateItemFragment extends FragmentBase implements BaseQuickAdapt
     private void initAdapter() {
         adapter = new TemplateItemAdapter(new ArrayList<>(), labelName);
         adapter.setOnLoadMoreListener(this, null);
-        TemplateLoadMoreView footer = new TemplateLoadMoreView();
+        LoadMoreFooterView footer = new LoadMoreFooterView();
         footer.setRetryListener(retryListener);
         adapter.setLoadMoreView(footer);
         adapter.setPreLoadNumber(OFFSET);
@@ -307,13 +306,13 @@ public class TemplateItemFragment extends FragmentBase implements BaseQuickAdapt
         }
     }
 
-    private VideoSameEmptyView createEmptyView() {
+    private EmptyStateView createEmptyView() {
         // Returns null once the host is gone. The empty view is 400dp tall and its retry reloads
         // page 1 without a callback.
         if (getContext() == null || ((FragmentActivity) getContext()).isFinishing()) {
             return null;
         }
-        VideoSameEmptyView emptyView = new VideoSameEmptyView(getContext());
+        EmptyStateView emptyView = new EmptyStateView(getContext());
         emptyView.setTip(getContext().getResources().getString(AppStringIds.appHomeTemplateEmptyText));
         emptyView.setLayoutHeight((int) DensityUtils.dpToPx(400.0F));
         emptyView.setImageRes(EditorDrawableIds.app_home8_template_empty_icon);

@@ -1,0 +1,31 @@
+package com.selvanex.teldedex.app.router;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.selvanex.teldedex.EventActivity;
+import com.selvanex.teldedex.app.home8.template.ui.TemplateFragment;
+
+/**
+ * Hosts the page that AppPageRouter opens; an unknown page code closes it.
+ */
+public class AppPageActivity extends EventActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int page = getIntent().getIntExtra(AppPageRouter.EXTRA_PAGE, 0);
+        if (page != AppPageRouter.PAGE_TEMPLATE) {
+            finish();
+            return;
+        }
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        setContentView(container);
+        if (savedInstanceState == null) {
+            TemplateFragment fragment = new TemplateFragment();
+            fragment.selectGroup(getIntent().getStringExtra("groupCode"), getIntent().getStringExtra("templateId"));
+            getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commit();
+        }
+    }
+}
