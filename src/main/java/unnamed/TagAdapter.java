@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import com.selvanex.mobile.platform.school.api.model.XyFlowTagInfo;
@@ -12,18 +11,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A scrolling row of tags, one per item's getTagTitle(); a tap selects the tag and reports it.
+ * A row of tags, one per item's getTagTitle(); a tap selects the tag and reports it.
  * Subclasses make the tag views and draw the selection.
  */
-public abstract class TagAdapter extends HorizontalScrollView {
+public abstract class TagAdapter extends LinearLayout {
     protected final List<RoundedTextView> tagViews = new ArrayList<>();
     protected int selectedIndex;
-    private final LinearLayout row;
     private List<? extends XyFlowTagInfo> data;
-    private OnChooseListener chooseListener;
+    private OnTagChooseListener chooseListener;
 
-    public interface OnChooseListener {
-        void onChoose(int position, XyFlowTagInfo info);
+    public interface OnTagChooseListener {
+        void onTagChosen(int position, XyFlowTagInfo info);
     }
 
     public TagAdapter(Context context) {
@@ -32,16 +30,14 @@ public abstract class TagAdapter extends HorizontalScrollView {
 
     public TagAdapter(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setHorizontalScrollBarEnabled(false);
-        row = new LinearLayout(context);
-        addView(row);
+        setOrientation(HORIZONTAL);
     }
 
     public abstract void selectTag(int pos);
 
     public abstract RoundedTextView getTagView();
 
-    public void setChooseListener(OnChooseListener listener) {
+    public void setChooseListener(OnTagChooseListener listener) {
         chooseListener = listener;
     }
 
@@ -49,10 +45,21 @@ public abstract class TagAdapter extends HorizontalScrollView {
         return data;
     }
 
-    /** Rebuilds the row; the first tag starts selected. */
+    /** Shows these tags at once. */
     public void setData(List<? extends XyFlowTagInfo> list) {
+        setTags(list);
+        build();
+    }
+
+    /** The tags the next build() shows. */
+    public void setTags(List<? extends XyFlowTagInfo> list) {
         data = list;
-        row.removeAllViews();
+    }
+
+    /** Rebuilds the row from the tags; the first tag starts selected. */
+    public void build() {
+        List<? extends XyFlowTagInfo> list = data;
+        removeAllViews();
         tagViews.clear();
         if (list == null) {
             return;
@@ -64,13 +71,13 @@ public abstract class TagAdapter extends HorizontalScrollView {
             tag.setOnClickListener(v -> {
                 selectTag(position);
                 if (chooseListener != null) {
-                    chooseListener.onChoose(position, list.get(position));
+                    chooseListener.onTagChosen(position, list.get(position));
                 }
             });
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.rightMargin = (int) (8 * getResources().getDisplayMetrics().density);
-            row.addView(tag, params);
+            addView(tag, params);
             tagViews.add(tag);
         }
         if (!list.isEmpty()) {

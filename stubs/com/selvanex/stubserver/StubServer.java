@@ -58,6 +58,8 @@ public class StubServer {
         public String phone;
         public List<JsonObject> searchItems = new ArrayList<>();
         public List<JsonObject> hotKeys = new ArrayList<>();
+        public List<JsonObject> tutorialLabels = new ArrayList<>();
+        public List<JsonObject> tutorialVideos = new ArrayList<>();
     }
 
     /** A feedback issue of one device; isNew is set by a service reply and cleared when seen. */
@@ -285,9 +287,41 @@ public class StubServer {
                 issue.isNew = true;
                 return ok(success(null));
             }
+            case "/api/rest/sc/medi/getTutorialVideoLabelList":
+                return ok(success(sorted(filter(store.tutorialLabels, body, "lang", "countryCode"), "orderNo")));
+            case "/api/rest/sc/medi/getTutorialVideoList":
+                return tutorialVideos(body);
+            case "/api/rest/sc/medi/learnTutorialVideo": {
+                JsonObject video = find(store.tutorialVideos, "puid", str(body, "puid"));
+                if (video == null) {
+                    return ok(fail(10404, "no video"));
+                }
+                video.addProperty("viewCount", num(video, "viewCount", 0) + 1);
+                return ok(success(null));
+            }
+            case "/stub/tutorials":
+                addAll(store.tutorialLabels, body.get("labels"), "id");
+                addAll(store.tutorialVideos, body.get("videos"), "puid");
+                return ok(success(null));
             default:
                 return new Object[]{404, fail(404, "no api " + path)};
         }
+    }
+
+    /** Page pageNum of the tutorial videos of label labelId (all labels for none), by orderNo, with their total count. */
+    private Object[] tutorialVideos(JsonObject q) {
+        String label = str(q, "labelId");
+        JsonArray videos = new JsonArray();
+        for (JsonElement video : filter(store.tutorialVideos, q, "lang", "countryCode")) {
+            if (label == null || label.equals(str(video.getAsJsonObject(), "labelId"))) {
+                videos.add(video);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalCount", videos.size());
+        data.addProperty("pageNum", Math.max(num(q, "pageNum", 1), 1));
+        data.add("list", page(sorted(videos, "orderNo"), num(q, "pageNum", 1), num(q, "pageSize", 20)));
+        return ok(success(data));
     }
 
     /** The groups of the asked model for the country and language, by orderNo. */

@@ -52,4 +52,7 @@ public class ServiceCache {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
         throw (T) t;
     }
+
+    /** The error message of a service asked for with an empty base url. */
+    public static final String EMPTY_URL_MESSAGE = "empty base url";
 }

@@ -4,7 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+
 import com.selvanex.teldedex.EventActivity;
+import com.selvanex.teldedex.app.home8.course.CourseFragment;
 import com.selvanex.teldedex.app.home8.template.ui.TemplateFragment;
 
 /**
@@ -15,7 +18,7 @@ public class AppPageActivity extends EventActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int page = getIntent().getIntExtra(AppPageRouter.EXTRA_PAGE, 0);
-        if (page != AppPageRouter.PAGE_TEMPLATE) {
+        if (page != AppPageRouter.PAGE_TEMPLATE && page != AppPageRouter.PAGE_COURSE) {
             finish();
             return;
         }
@@ -23,8 +26,14 @@ public class AppPageActivity extends EventActivity {
         container.setId(View.generateViewId());
         setContentView(container);
         if (savedInstanceState == null) {
-            TemplateFragment fragment = new TemplateFragment();
-            fragment.selectGroup(getIntent().getStringExtra("groupCode"), getIntent().getStringExtra("templateId"));
+            Fragment fragment;
+            if (page == AppPageRouter.PAGE_COURSE) {
+                fragment = new CourseFragment();
+            } else {
+                TemplateFragment templates = new TemplateFragment();
+                templates.selectGroup(getIntent().getStringExtra("groupCode"), getIntent().getStringExtra("templateId"));
+                fragment = templates;
+            }
             getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commit();
         }
     }

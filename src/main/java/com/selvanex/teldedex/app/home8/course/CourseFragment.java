@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.selvanex.teldedex.app.home8.videosame.view.EmptyStateView;
+import com.selvanex.teldedex.app.home8.videosame.widget.EmptyStateView;
 import com.selvanex.teldedex.app.school.SchoolApi;
 import com.selvanex.teldedex.app.school.view.SchoolVideoListView;
 import com.selvanex.teldedex.app.school.view.SchoolVideoListViewPager;
@@ -71,7 +71,7 @@ public class CourseFragment extends FragmentBase {
         // Swiping between pages is turned off, so pages change through tag selection calling
         // setCurrentItem.
         viewPager.setCanScroll(false);
-        getLifecycle().a(viewPager);
+        getLifecycle().addObserver(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -109,7 +109,7 @@ public class CourseFragment extends FragmentBase {
             }
         });
         // Pull-to-refresh is only allowed while the app bar is fully expanded.
-        appBarLayout.b((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> refreshLayout.setEnabled(i >= 0));
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> refreshLayout.setEnabled(i >= 0));
         // Runs after every listener is attached, so a fast result finds them all in place. Each
         // view creation, including recreation, requests the labels again.
         loadData();

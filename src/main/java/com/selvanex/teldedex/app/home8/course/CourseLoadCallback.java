@@ -3,7 +3,7 @@ package com.selvanex.teldedex.app.home8.course;
 import com.selvanex.teldedex.app.home8.course.callback.LoadCallback;
 import com.selvanex.teldedex.app.school.SchoolEventTracker;
 import com.selvanex.teldedex.app.school.view.SchoolVideoListView;
-import com.selvanex.mobile.platform.school.api.model.VideoLabelInfo;
+import com.selvanex.teldedex.app.school.api.model.VideoLabelInfo;
 import com.selvanex.mobile.platform.school.api.model.XyFlowTagInfo;
 
 import java.util.ArrayList;

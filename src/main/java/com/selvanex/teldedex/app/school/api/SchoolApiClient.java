@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.selvanex.teldedex.apicore.ApiRequests;
 import com.selvanex.teldedex.apicore.ServerUrls;
 import com.selvanex.teldedex.apicore.ServiceCache;
-import com.selvanex.teldedex.app.push.api.model.CommonResponseResult;
+import com.selvanex.mobile.platform.school.api.model.CommonResponseResult;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;

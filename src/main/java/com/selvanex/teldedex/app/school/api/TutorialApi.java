@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.app.school.api;
 
-import com.selvanex.teldedex.app.push.api.model.CommonResponseResult;
+import com.selvanex.mobile.platform.school.api.model.CommonResponseResult;
 
 import io.reactivex.Single;
 

@@ -144,7 +144,7 @@ public class SchoolVideoListAdapter2 extends BaseQuickAdapter {
 
                 ClickLogger.setPageId("3003");
                 ClickLogger.setItemId(String.valueOf(video.getPuid()));
-                SchoolEventTracker.trackCourseClick(String.valueOf(video.getPuid()), video.getTitle());
+                SchoolEventTracker.onCourseClick(String.valueOf(video.getPuid()), video.getTitle());
 
                 TODOParamModel todo = new TODOParamModel();
                 todo.mTODOCode = 902;

@@ -128,9 +128,9 @@ public class TemplateFragment extends FragmentBase implements TemplateListView {
                 swipeRefreshLayout.setEnabled(appBarExpanded&&currentPageTopVisiable);
             }
         });
-        ((TagAdapter) flowLayout).setChooseListener(new TagAdapter.OnChooseListener() {
+        ((TagAdapter) flowLayout).setChooseListener(new TagAdapter.OnTagChooseListener() {
             @Override
-            public void onChoose(int position, XyFlowTagInfo info) {
+            public void onTagChosen(int position, XyFlowTagInfo info) {
                 // A null tag or negative position is ignored; the upper bound is not checked here.
                 if(info ==null ||position<0) return;
 

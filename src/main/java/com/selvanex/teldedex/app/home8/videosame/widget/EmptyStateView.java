@@ -20,7 +20,11 @@ public class EmptyStateView extends LinearLayout {
     private final Button retryButton;
 
     public EmptyStateView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public EmptyStateView(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         imageView = new ImageView(context);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Every field starts non-null: an empty name, zero id and order number, and a selection of false.
  */
-public final class VideoLabelInfo {
+public final class VideoLabelInfo implements com.selvanex.mobile.platform.school.api.model.XyFlowTagInfo {
     private String name ="";
     private Number id = (Number) 0;
 
