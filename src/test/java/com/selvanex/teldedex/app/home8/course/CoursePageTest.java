@@ -112,4 +112,19 @@ public class CoursePageTest {
         await(() -> server.getStore().tutorialVideos.get(1).has("viewCount"));
         assertEquals(1, server.getStore().tutorialVideos.get(1).get("viewCount").getAsInt());
     }
+
+    @Test
+    public void withoutLabelsThePageShowsTheEmptyStateAndItsRetryAsksAgain() throws Exception {
+        server.getStore().tutorialLabels.clear();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AppPageRouter.open(caller, AppPageRouter.PAGE_COURSE, null);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(AppPageActivity.class, open).setup().visible().get();
+        String empty = page.getString(R.string.appHomeCourseEmptyText);
+        await(() -> shown(page).contains(empty));
+        server.post("/stub/tutorials", "{labels:[{id:7,name:'Basics',orderNo:1}]}");
+        findText(page.getWindow().getDecorView(), page.getString(R.string.retry)).performClick();
+        await(() -> shown(page).contains("Cut a clip"));
+        assertTrue(shown(page).contains("Basics"));
+    }
 }
