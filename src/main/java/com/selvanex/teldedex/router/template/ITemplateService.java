@@ -1,5 +1,7 @@
 package com.selvanex.teldedex.router.template;
 
+import android.content.Context;
+
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
@@ -21,9 +23,9 @@ public interface ITemplateService extends IProvider {
      */
     boolean isTemplateFreeOfTimeLimit(String templateCode);
 
-    /** Whether the xyt template file of this id is installed. */
-    boolean checkXytExist(android.content.Context context, Long templateId);
+    /** Whether the template file of this ttid is installed. */
+    boolean checkXytExist(Context context, long ttid);
 
-    /** Downloads and installs the xyt template of this id from url, reporting to callback. */
-    void downloadXyt(android.app.Activity activity, long templateId, String url, TemplateAPICallback callback);
+    /** Downloads the template file of this ttid from url and installs it, telling callback how it goes. */
+    void downloadXyt(Context context, long ttid, String url, TemplateAPICallback callback);
 }

@@ -1,10 +1,9 @@
 package com.selvanex.teldedex.router.template;
 
-/**
- * Progress and result of an xyt template download started through ITemplateService.downloadXyt.
- */
+/** Hears how a template file download (ITemplateService.downloadXyt) goes: its percent and its end. */
 public interface TemplateAPICallback {
     void onXytDownloadProgress(long templateID, int progress);
 
-    void onXytDownloadResult(Long templateID, boolean isSuccess);
+    /** The download ended; isSuccess when the template is installed and ready for use. */
+    void onXytDownloadResult(Long lTTID, boolean isSuccess);
 }

@@ -16,7 +16,7 @@ import com.selvanex.mobile.component.videoring.VideoRingHandler;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.clip.util.ClipInfoUtil;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
-import com.selvanex.mobile.engine.clip.util.StreamSizeUtil;
+import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.geometry.FileUtils;
 import com.selvanex.mobile.engine.model.ClipModelV2;
@@ -95,7 +95,7 @@ public final class RingExportImpl implements VideoRingHandler {
                     }
                     return;
                 }
-                int frameRate = StoryboardUtil.getFrameRate(qStoryboard);
+                int frameRate = EngineConfig.getFps(qStoryboard);
                 VideoInfo videoInfo = ClipInfoUtil.getVideoInfo(videoPath);
                 int i = videoInfo.duration;
                 VeMSize veMSize = new VeMSize(videoInfo.frameWidth, videoInfo.frameHeight);
@@ -110,7 +110,7 @@ public final class RingExportImpl implements VideoRingHandler {
                     return;
                 }
                 ProjectManager.getInstance().createProject(new ProjectLoadCallback() {
-                    public void onProjectReady(EngineProject project) {
+                    public void onProjectLoaded(EngineProject project) {
                         ClipModelV2 clipModelV2 = new ClipModelV2();
                         clipModelV2.setClipFilePath(videoPath);
                         List arrayList = new ArrayList(1);
@@ -120,23 +120,23 @@ public final class RingExportImpl implements VideoRingHandler {
                         if (project != null) {
                             // The observer is registered before performTask so the insert's finish
                             // event is not missed.
-                            project.addObserver(new ProjectEventListener() {
+                            project.addEventListener(new ProjectEventListener() {
                                 public void onTaskFinished(BaseTask baseTask) {
                                     Intrinsics.checkNotNullParameter(baseTask, "operate");
                                     // Removed on the first finished task whatever its result, so
                                     // the export can start at most once. A failed insert or any
                                     // other task type leaves the result unemitted.
-                                    project.removeObserver(this);
+                                    project.removeEventListener(this);
                                     if (baseTask.success() && (baseTask instanceof ClipInsertOperation)) {
                                         // prepareExport must run before the export parameters are
                                         // built from the storyboard.
                                         project.prepareExport();
                                         RingExportImpl instance = RingExportImpl.this;
                                         RingExportImpl.exportProjectFor(instance, project, new ExportCallback() {
-                                            public void onExportProgress(float f) {
+                                            public void onExportRunning(float f) {
                                             }
 
-                                            public void onExportStart() {
+                                            public void onExportReady() {
                                             }
 
                                             // A cancelled export only releases the project and
@@ -145,7 +145,7 @@ public final class RingExportImpl implements VideoRingHandler {
                                                 project.release();
                                             }
 
-                                            public void onExportEnd() {
+                                            public void onExportReleased() {
                                             }
 
                                             // The project is released before the result is emitted
@@ -174,11 +174,11 @@ public final class RingExportImpl implements VideoRingHandler {
                             });
                         }
                         if (project != null) {
-                            project.performTask(clipInsertOperation);
+                            project.execute(clipInsertOperation);
                         }
                     }
 
-                    public void onProjectError(ProjectError projectError) {
+                    public void onProjectLoadFailed(ProjectError projectError) {
                     }
                 });
             }
@@ -194,13 +194,13 @@ public final class RingExportImpl implements VideoRingHandler {
 
     private final void exportProject(EngineProject engineProject, ExportCallback exportCallback) {
         VideoMasterBaseApplication baseApplication = VideoMasterBaseApplication.getBaseApplication();
-        String projectPath = engineProject.getProjectPath();
-        StoryboardApi storyboardApi = engineProject.getStoryboardAPI();
+        String projectPath = engineProject.getProjectUrl();
+        StoryboardApi storyboardApi = engineProject.getStoryboardApi();
         Intrinsics.checkNotNullExpressionValue(storyboardApi, "qeWorkSpace.storyboardAPI");
-        VideoExportParamsModel createExportParams = ExportParamsFactory.createExportParams(baseApplication, false, projectPath, 2, (String) null, true, storyboardApi.getDuration(), "", false);
+        VideoExportParamsModel createExportParams = ExportParamsFactory.createExportParams(baseApplication, false, projectPath, 2, null, true, storyboardApi.getDuration(), "", false);
         Intrinsics.checkNotNullExpressionValue(createExportParams, "ProjectExportPreManager.…dAPI.duration, \"\", false)");
         // Forces a 1080x1920 portrait stream, the same 16:9 shape the pass-through check accepts.
-        StreamSizeUtil.setStreamSize(engineProject.getStoryboard(), new VeMSize(1080, 1920));
+        StoryboardUtil.setStreamSize(engineProject.getStoryboard(), new VeMSize(1080, 1920));
         String dataDir = PathManager.getDataDir();
         StringBuilder sb = new StringBuilder();
         // The base name is "VM_Video_<millis>_ring", inside the data directory with an .mp4
