@@ -61,6 +61,7 @@ public class StubServer {
         public String phone;
         public List<JsonObject> searchItems = new ArrayList<>();
         public List<JsonObject> hotKeys = new ArrayList<>();
+        public Map<String, String> files = new LinkedHashMap<>();
         public List<JsonObject> tutorialLabels = new ArrayList<>();
         public List<JsonObject> tutorialVideos = new ArrayList<>();
         public List<JsonObject> vipGoods = new ArrayList<>();
@@ -151,6 +152,10 @@ public class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            sendFile(exchange, path.substring("/files/".length()));
+            return;
+        }
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject body = new JsonObject();
         try {
@@ -304,6 +309,11 @@ public class StubServer {
                 video.addProperty("viewCount", num(video, "viewCount", 0) + 1);
                 return ok(success(null));
             }
+            case "/stub/files":
+                if (body.get("files") != null && body.get("files").isJsonArray()) {
+                    body.get("files").getAsJsonArray().forEach(f -> store.files.put(str(f.getAsJsonObject(), "name"), str(f.getAsJsonObject(), "base64")));
+                }
+                return ok(success(null));
             case "/stub/tutorials":
                 addAll(store.tutorialLabels, body.get("labels"), "id");
                 addAll(store.tutorialVideos, body.get("videos"), "puid");
@@ -760,6 +770,25 @@ public class StubServer {
             Files.write(file.toPath(), gson.toJson(store).getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             System.err.println("stub server: cannot save " + file + ": " + e);
+        }
+    }
+
+    /** A stored file (template zips that templates' downUrl names), as bytes; 404 when there is none. */
+    private void sendFile(HttpExchange exchange, String name) throws IOException {
+        String base64;
+        synchronized (this) {
+            base64 = store.files.get(name);
+        }
+        System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + (base64 == null ? 404 : 200));
+        if (base64 == null) {
+            send(exchange, 404, fail(404, "no file " + name));
+            return;
+        }
+        byte[] bytes = java.util.Base64.getDecoder().decode(base64);
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

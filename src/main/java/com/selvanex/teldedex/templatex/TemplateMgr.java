@@ -178,7 +178,8 @@ public class TemplateMgr {
             XytFacade.init(appContext, new TemplateInfoProvider() {
                 @Override
                 public TemplateInfoEntry parseTemplate(String ttid) {
-                    TemplateIndex.IndexEntry entry = TemplateIndex.findEntry(ttid);
+                    // XytManager passes the xyt file's path; the files are named by their ttid (hex).
+                    TemplateIndex.IndexEntry entry = TemplateIndex.findEntry(new java.io.File(ttid).getName().replace(".xyt", ""));
                     if (null != entry) {
                         TemplateInfoEntry templateInfoEntry = new TemplateInfoEntry();
                         templateInfoEntry.extraInfo = entry.extraInfo;

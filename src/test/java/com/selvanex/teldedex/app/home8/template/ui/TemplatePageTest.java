@@ -16,14 +16,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.stubserver.StubServer;
 import com.selvanex.teldedex.app.router.AppPageActivity;
 import com.selvanex.teldedex.app.router.AppPageRouter;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,7 +78,15 @@ public class TemplatePageTest {
         server.post("/stub/templates", "{groups:[{groupCode:'m1',model:'videoshow_template_mix',title:'Wedding',orderNo:1},"
                 + "{groupCode:'m2',model:'videoshow_template_mix',title:'Travel',orderNo:2}],"
                 + "templates:[{templateCode:'0x0400000000000001',groupCode:'m1',titleFromTemplate:'Rings',tcid:'4',subTcid:'1',orderNo:1},"
-                + "{templateCode:'0x0400000000000002',groupCode:'m1',titleFromTemplate:'Vows',tcid:'4',subTcid:'1',orderNo:2}]}");
+                + "{templateCode:'0x0400000000000002',groupCode:'m1',titleFromTemplate:'Vows',tcid:'4',subTcid:'1',orderNo:2,"
+                + "downUrl:'" + server.getUrl() + "files/vows.zip'}]}");
+        // The template's file: a zip holding its xyt, named by its ttid.
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("0400000000000002.xyt"));
+            out.write(new byte[]{1, 2, 3});
+        }
+        server.post("/stub/files", "{files:[{name:'vows.zip',base64:'" + Base64.getEncoder().encodeToString(zip.toByteArray()) + "'}]}");
         await(() -> EditorXRouter.sApplicationWorkDone);
     }
 
@@ -112,11 +125,13 @@ public class TemplatePageTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         detailAct.findViewById(R.id.useButton).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent use = nextStarted();
+        // Its xyt is not installed yet: it is downloaded from the server and installed first.
+        Intent[] use = {null};
+        await(() -> (use[0] = nextStarted()) != null);
         // A filter template (tcid 4) goes to the gallery, which then starts the editor on its filter board.
-        assertEquals("com.selvanex.teldedex.editor.TmpGalleryActivity", use.getComponent().getClassName());
-        String url = use.getStringExtra("EXTRA_PASS_THROUGH_URL");
+        assertEquals("com.selvanex.teldedex.editor.TmpGalleryActivity", use[0].getComponent().getClassName());
+        String url = use[0].getStringExtra("EXTRA_PASS_THROUGH_URL");
         assertTrue(url, url.startsWith("/gallery/entry") && url.contains("0x0400000000000002") && url.contains("FILTER"));
+        assertTrue(XytFacade.hasXyt(0x0400000000000002L));
     }
 }
