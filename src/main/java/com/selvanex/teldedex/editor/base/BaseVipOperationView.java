@@ -53,9 +53,9 @@ public abstract class BaseVipOperationView<T extends EditorPresenter> extends Ba
      * in key-frame mode, IAP disabled, or already purchased.
      */
     public boolean requestKeyFrameUnlock() {
-        if (getContext() != null && isSeekReady() && IapManager3.getInstance().isIapEnabled() && !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.KEY_FRAME.getId())) {
+        if (getContext() != null && isSeekReady() && IapManager3.getInstance().isAvailable() && !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.KEY_FRAME.getId())) {
             // 4152 is the request code checked in onActivityResult
-            IapManager3.getInstance().startVipPurchase(getContext(), IapVipTypes.getPlatinumVipType(), IapProductType.KEY_FRAME.getId(), "key_frame", 4152);
+            IapManager3.getInstance().launchPurchase(getActivity(), IapVipTypes.getPlatinumVipType(), IapProductType.KEY_FRAME.getId(), "key_frame", 4152);
             return true;
         } else {
             return false;

@@ -51,7 +51,8 @@ public class EffectDownloadManager {
 
         @Override
         public void onStarted(String ttid) {
-
+            if (callback != null)
+                callback.onStarted(TextUtils.isEmpty(ttid) ? 0 : XytFacade.ttidHexStrToLong(ttid));
         }
 
         @Override

@@ -14,4 +14,8 @@ public interface TemplateCallback {
     void onFailed(Long ttid);
 
     void onRestricted(Long ttid);
+
+    /** The download of ttid has started. */
+    default void onStarted(Long ttid) {
+    }
 }

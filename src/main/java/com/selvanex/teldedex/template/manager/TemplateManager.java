@@ -165,4 +165,17 @@ public class TemplateManager {
         }
         return null;
     }
+
+    /**
+     * The thumbnail of the installed template ttid at w x h; null when it is not installed. The
+     * engine's renderer is a stand-in here: the thumbnail is one colour taken from the ttid.
+     */
+    public android.graphics.Bitmap getThumbnail(long ttid, int width, int height) {
+        if (!XytFacade.hasXyt(ttid) || width <= 0 || height <= 0) {
+            return null;
+        }
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF000000 | (int) (ttid ^ (ttid >>> 24)) & 0xFFFFFF);
+        return bitmap;
+    }
 }

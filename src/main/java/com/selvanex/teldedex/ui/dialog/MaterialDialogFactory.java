@@ -14,4 +14,9 @@ public final class MaterialDialogFactory {
     public static MaterialDialog.Builder newBuilder(Context context) {
         return new MaterialDialog.Builder(context).canceledOnTouchOutside(false);
     }
+
+    /** A confirm dialog's builder with its negative and positive button texts. */
+    public static MaterialDialog.Builder newBuilder(Context context, String negative, String positive) {
+        return newBuilder(context).negativeText(negative).positiveText(positive);
+    }
 }

@@ -9,7 +9,7 @@ import com.selvanex.teldedex.editor.common.model.EffectInfo;
 import com.selvanex.teldedex.editor.preview.data.ClipSelection;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.clip.ClipEditor;
-import com.selvanex.mobile.engine.geometry.RandomHelper;
+import com.selvanex.mobile.engine.util.RandomUtils;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.model.clip.CrossInfo;
 
@@ -32,7 +32,7 @@ public class TransitionEditor extends ClipEditorBase {
         effectInfo.mEffectPath = str;
         int childCount = EffectIdHelper.getChildCount(str);
         if (childCount > 1) {
-            effectInfo.mChildIndex = RandomHelper.randomInt(0, childCount - 1);
+            effectInfo.mChildIndex = RandomUtils.randomInt(0, childCount - 1);
         }
         return effectInfo;
     }

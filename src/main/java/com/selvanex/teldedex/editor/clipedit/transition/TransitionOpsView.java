@@ -35,7 +35,7 @@ import com.selvanex.teldedex.template.data.TemplateDataSource;
 import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.teldedex.template.effect.EffectDownloadManager;
 import com.selvanex.teldedex.template.effect.TemplateCallback;
-import com.selvanex.teldedex.ui.dialog.DialogUtils;
+import com.selvanex.teldedex.ui.dialog.MaterialDialogFactory;
 import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 import com.selvanex.mobile.engine.model.clip.CrossInfo;
@@ -116,17 +116,17 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
     private EffectInfo initialEffect;
     private TemplateCallback templateCallback = new TemplateCallback() {
         @Override
-        public void onTemplateProgress(long j, int i) {
+        public void onStateChanged(long j, int i) {
             TransitionOpsView.this.onTemplateProgress(j, i);
         }
 
         @Override
-        public void onTemplateDownloadStart(Long l) {
+        public void onStarted(Long l) {
             TransitionOpsView.this.onTemplateDownloadStart(l);
         }
 
         @Override
-        public void onTemplateDownloadSuccess(Long l) {
+        public void onSuccess(Long l) {
             TransitionOpsView.this.onTemplateDownloadSuccess(l);
             // Only the template picked most recently is selected when its download completes.
             // Other downloads only get their path filled in.
@@ -137,13 +137,18 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
         }
 
         @Override
-        public void onTemplateDownloadFailed(Long l) {
+        public void onFailed(Long l) {
             TransitionOpsView.this.onTemplateDownloadFailed(l);
         }
 
         @Override
-        public void onTemplateDownloadCancel(Long l) {
+        public void onCanceled(Long l) {
             TransitionOpsView.this.onTemplateDownloadCancel(l);
+        }
+
+        @Override
+        public void onRestricted(Long l) {
+            TransitionOpsView.this.onTemplateDownloadFailed(l);
         }
     };
     private Terminator terminator;
@@ -200,7 +205,7 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
         this.initialEffect.mChildIndex = i;
         this.currentEffect = this.initialEffect;
         TemplateConditionModel templateConditionModel = new TemplateConditionModel();
-        DataItemProject project = getEditor().getProjectHolder().getProject();
+        DataItemProject project = getEditor().getProjectMgr().getCurrentProjectDataItem();
         // Without a project, the condition model keeps its defaults.
         if (project != null) {
             templateConditionModel.mLayoutMode = QUtils.getLayoutMode(project.streamWidth, project.streamHeight);
@@ -229,7 +234,7 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
                 // it.
                 boolean isSelected = TransitionOpsView.this.toggleButton.isSelected();
                 long templateIdByPath = TemplateDataSource.getTemplateIdByPath(TransitionOpsView.this.currentEffect.mEffectPath);
-                if (!IapManager3.getInstance().isEnabled() || !IapManager3.getInstance().isPurchasedTemplate(String.valueOf(templateIdByPath))) {
+                if (!IapManager3.getInstance().isAvailable() || !IapManager3.getInstance().isTemplateIdLocked(templateIdByPath)) {
                     // The apply-to-all toggle alone also counts as a change (see hasChanges), so
                     // toggling with the same effect still reapplies it.
                     if (TransitionOpsView.this.hasChanges()) {
@@ -247,7 +252,7 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
                     TransitionOpsView.this.exit();
                     return;
                 }
-                IapManager3.getInstance().openPurchase(TransitionOpsView.this.getContext(), IapVipTypes.getPlatinumVipType(), IapProductType.TEMPLATE_TRANSITION.getId(), "transition", -1);
+                IapManager3.getInstance().openRenew(TransitionOpsView.this.getContext(), IapVipTypes.getPlatinumVipType(), IapProductType.TEMPLATE_TRANSITION.getId(), "transition", -1);
             }
         });
     }
@@ -271,7 +276,7 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
         // No dialog is shown when the activity is gone or finishing, because the dialog would have
         // no window to attach to.
         if (activity != null && !activity.isFinishing()) {
-            DialogUtils.createBuilder(activity).title(AppStringIds.strEditorTransitionRandomTitle).content(AppStringIds.strEditorTransitionRandomMsg).negativeText(AppStringIds.strComCancel).positiveText(AppStringIds.strCommunityConfirmBtn).positiveColor(ContextCompat.getColor(getContext(), ColorResources.colorFf5e13)).negativeColor(ContextCompat.getColor(getContext(), ColorResources.colorFf5e13)).onPositive(new MaterialDialog.SingleButtonCallback() {
+            MaterialDialogFactory.newBuilder(activity).title(AppStringIds.strEditorTransitionRandomTitle).content(AppStringIds.strEditorTransitionRandomMsg).negativeText(AppStringIds.strComCancel).positiveText(AppStringIds.strCommunityConfirmBtn).positiveColor(ContextCompat.getColor(getContext(), ColorResources.colorFf5e13)).negativeColor(ContextCompat.getColor(getContext(), ColorResources.colorFf5e13)).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog materialDialog, DialogAction action) {
                     ((TextView) TransitionOpsView.this.findViewById(ViewIds.tvRandom)).setTextColor(-1);
@@ -299,7 +304,7 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
         if (getActivity() == null) {
             return false;
         }
-        DialogUtils.createDialog(getActivity(), getActivity().getString(AppStringIds.strComCancel), getActivity().getString(AppStringIds.strComOk)).content(AppStringIds.strComDialogCancelAllAsk).onPositive(new MaterialDialog.SingleButtonCallback() {
+        MaterialDialogFactory.newBuilder(getActivity(), getActivity().getString(AppStringIds.strComCancel), getActivity().getString(AppStringIds.strComOk)).content(AppStringIds.strComDialogCancelAllAsk).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog materialDialog, DialogAction action) {
                 TransitionOpsView.this.exit();

@@ -14,7 +14,7 @@ import com.selvanex.teldedex.editor.effect.EffectType;
 import com.selvanex.teldedex.editor.preview.data.ClipSelection;
 import com.selvanex.teldedex.editor.preview.fragment.theme.widget.SeekBarDuration;
 import com.selvanex.teldedex.editor.widget.terminator.Terminator;
-import com.selvanex.teldedex.ui.dialog.EffectHelper;
+import com.selvanex.teldedex.ui.dialog.MaterialDialogFactory;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.model.ClipModel;
 import com.afollestad.materialdialogs.DialogAction;
@@ -177,7 +177,7 @@ public class PicTrimOperationView extends BaseOperationView<TrimEditor> {
         }
         String strApplyToTheme = getActivity().getString(AppStringIds.strComOk);
         String strDiscard = getContext().getString(AppStringIds.strComCancel);
-        EffectHelper.buildDialog(getActivity(), strDiscard, strApplyToTheme)
+        MaterialDialogFactory.newBuilder(getActivity(), strDiscard, strApplyToTheme)
                 .content(AppStringIds.strComDialogCancelAllAsk)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -215,7 +215,7 @@ public class PicTrimOperationView extends BaseOperationView<TrimEditor> {
                 clipSelection = new ClipSelection(2);
             } else {
                 eventBus = EventBus.getDefault();
-                clipSelection = new ClipSelection(1, editor.getSelectedClipIndex());
+                clipSelection = new ClipSelection(1, editor.getSelectedClips());
             }
             eventBus.post(clipSelection);
             EffectManager.getInstance().onOperationSuccess();

@@ -54,7 +54,7 @@ public class TransitionAdapter extends RecyclerView.Adapter {
             if (this.listener != null) {
                 this.listener.onItemSelected(index, null);
             }
-            this.transitionManager.onGetMore();
+            this.transitionManager.onOpenStore();
             return false;
         }
         // Position 0 is the "get more" entry, data items start at 1
@@ -133,18 +133,18 @@ public class TransitionAdapter extends RecyclerView.Adapter {
                 effectInfoModel.mThumbUrl = dInfo.effectPath;
                 effectInfoModel.setmConfigureCount(dInfo.type);
                 effectInfoModel.setmUrl(dInfo.extra);
-                this.transitionManager.onDownload(effectInfoModel);
+                this.transitionManager.onEffectSelected(effectInfoModel);
             }
             return false;
         }
         try {
-            if (!TextUtils.isEmpty(dInfo.iconPath) && !this.transitionManager.isBusy()) {
+            if (!TextUtils.isEmpty(dInfo.iconPath) && !this.transitionManager.isSelectionBlocked()) {
                 // The old index is read before selectByPath resets it, so the old row can be
                 // rebound to clear its indicator.
                 int curIdx = this.dataSource.getCurrentIndex();
                 int selectIndex = this.dataSource.selectByPath(dInfo.iconPath);
-                this.transitionManager.onApply(this.dataSource.getSelectedPath());
-                TransitionAnalytics.recordApplied(this.mContext, dInfo.title, dInfo.templateId);
+                this.transitionManager.onPathSelected(this.dataSource.getSelectedPath());
+                TransitionAnalytics.trackShow(this.mContext, dInfo.title, dInfo.templateId);
                 notifyItemChanged(curIdx + 1);
                 showSelectedIndicator(selectIndex + 1);
             }

@@ -42,7 +42,7 @@ public class TransitionDataModel {
      */
     private void loadTransitions() {
         this.effectStore = new TemplateDataSource(3);
-        List<TemplateInfo> trans = TemplateCache.getInstance().getTransitionTemplates();
+        List<TemplateInfo> trans = TemplateManager2.getInstance().getTemplateList(SdkConstants.TRANSITION_TEMPLATE_CODE);
         ArrayList extraEffects = new ArrayList();
         List<Long> ttids = new ArrayList<>();
         for (TemplateInfo template : trans) {

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvanex.teldedex.editor.clipedit.transition.TransitionInfo;
 import com.selvanex.teldedex.editor.clipedit.transition.TransitionListener;
 import com.selvanex.teldedex.module.iap.IapManager3;
-import com.selvanex.teldedex.ui.panel.FloatingPanelHandle;
-import com.selvanex.teldedex.ui.panel.FloatingPanelManager;
+import com.selvanex.teldedex.vip.floating.FloatingPanelHandle;
+import com.selvanex.teldedex.vip.floating.FloatingPanelManager;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -31,7 +31,7 @@ public class TransitionRecyclerView extends RelativeLayout {
     private FloatingPanelHandle transitionHandle;
 
     private boolean isPurchased(String templateCode) {
-        return IapManager3.getInstance().isPurchased(templateCode);
+        return IapManager3.getInstance().isTemplateIdLocked(Long.parseLong(templateCode));
     }
 
     private void initView() {
