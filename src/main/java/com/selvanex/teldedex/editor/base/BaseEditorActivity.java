@@ -9,6 +9,8 @@ import com.selvanex.teldedex.EventActivity;
 import com.selvanex.teldedex.app.web.WebPageLauncher;
 import com.selvanex.teldedex.editor.common.EditorConfig;
 import com.selvanex.teldedex.editor.model.VipItemInfo;
+import com.selvanex.teldedex.editor.player.EditorVideoOperator;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.editor.player.listeners.PlaybackListener;
 
 /**
@@ -37,6 +39,8 @@ public abstract class BaseEditorActivity extends EventActivity implements BaseOp
         EditorConfig.getInstance().setMode(getEditorMode());
         editorSession = new EditorSession(getIntent() != null ? getIntent().getExtras() : null);
         if (editorSession.getCurrentProject() != null) {
+            editorModel = new VipItemInfo(EffectProjectMgr.getInstance(), null);
+            videoOperator = new EditorVideoOperator();
             onEditorReady();
         }
     }

@@ -7,6 +7,10 @@ import com.selvanex.teldedex.common.MSize;
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.editor.base.BaseEditorActivity;
 import com.selvanex.teldedex.editor.base.BaseOperationView;
+import com.selvanex.teldedex.editor.base.EditorPresenter;
+import com.selvanex.teldedex.editor.clipedit.transition.TransitionOpsView;
+import com.selvanex.teldedex.editor.clipedit.trim.PicTrimOperationView;
+import com.selvanex.teldedex.editor.preview.BasePreviewOpsView;
 import com.selvanex.teldedex.editor.common.EditorConfig;
 import com.selvanex.teldedex.editor.common.EditorLayoutDims;
 import com.selvanex.teldedex.editor.common.stats.EditorStats;
@@ -22,7 +26,9 @@ import unnamed.ViewIds;
  * Editor screen whose bottom operation bar routes back, discard and save actions through
  * onOperationAction.
  */
-public class FastEditorActivity extends BaseEditorActivity {
+public class FastEditorActivity extends BaseEditorActivity implements BasePreviewOpsView.OpsCallback {
+    private FastPreviewOpsView previewOpsView;
+
     /**
      * Back goes to the current operation view first and falls through to the exit controller only
      * if that view does not consume it. With no operation view, back is ignored.
@@ -75,6 +81,9 @@ public class FastEditorActivity extends BaseEditorActivity {
             // init time and mode 0.
             editorPlayer.setPlayerInitTime(0);
             editorPlayer.setPlayerMode(1);
+            if (previewOpsView != null) {
+                previewOpsView.setVisibility(android.view.View.GONE);
+            }
         }
         return true;
     }
@@ -102,6 +111,7 @@ public class FastEditorActivity extends BaseEditorActivity {
             editorSession.setSurfaceSize(surfaceSize);
             editorPlayer.setPlayerInitTime(EditorConfig.getInstance().getPlayerInitTime());
             editorPlayer.setPlayerMode(0);
+            showPreviewOps();
         }
         return true;
     }
@@ -122,6 +132,41 @@ public class FastEditorActivity extends BaseEditorActivity {
 
         // rootLayout must be assigned here because it is looked up in this activity's own layout.
         rootLayout = (RelativeLayout) findViewById(ViewIds.fastEditorRoot);
+        showPreviewOps();
+    }
+
+    /** The preview's tool bar at the bottom; its tools open their panels through onModeSelected. */
+    private void showPreviewOps() {
+        if (rootLayout == null || editorSession.getCurrentProject() == null) {
+            return;
+        }
+        if (previewOpsView == null) {
+            previewOpsView = new FastPreviewOpsView(this);
+            previewOpsView.setOpsCallback(this);
+            EditorPresenter presenter = new EditorPresenter();
+            presenter.setEditorModel(getEditorModel());
+            presenter.setPlayer(getVideoOperator());
+            previewOpsView.attach(presenter, getEditorModel(), getVideoOperator());
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, previewOpsView.getViewHeight());
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            rootLayout.addView(previewOpsView, params);
+        }
+        previewOpsView.setVisibility(android.view.View.VISIBLE);
+    }
+
+    /** A tool of the preview bar: the clip tools open their operation panel on the current clip. */
+    @Override
+    public void onModeSelected(int mode) {
+        BaseOperationView<?> panel = null;
+        if (mode == 1003) {
+            panel = new PicTrimOperationView(this);
+        } else if (mode == 1011) {
+            panel = new TransitionOpsView(this);
+        }
+        if (panel != null) {
+            switchToOperationView(panel, false);
+        }
     }
 
     @Override

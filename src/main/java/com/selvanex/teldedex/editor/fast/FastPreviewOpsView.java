@@ -29,7 +29,14 @@ import unnamed.ViewIds;
 public class FastPreviewOpsView extends BasePreviewOpsView implements FastPreviewView {
     private ToolPanelView toolPanel;
 
-    private ToolItemListener toolListener;
+    private ToolItemListener toolListener = new ToolItemListener() {
+        @Override
+        public void onToolSelected(int id) {
+            if (opsCallback != null) {
+                opsCallback.onModeSelected(id);
+            }
+        }
+    };
     private EffectPresenter effectPresenter;
 
     @Override
@@ -105,5 +112,9 @@ public class FastPreviewOpsView extends BasePreviewOpsView implements FastPrevie
 
     protected FastPreviewOpsView() {
         super(null);
+    }
+
+    public FastPreviewOpsView(Activity activity) {
+        super(activity);
     }
 }

@@ -17,6 +17,8 @@ public class ClipModelCreator {
         Object source = clip.getProperty(QClip.PROP_CLIP_SOURCE);
         if (source instanceof QMediaSource && ((QMediaSource) source).getSource() instanceof String) {
             model.setmClipFilePath((String) ((QMediaSource) source).getSource());
+            model.setImage(com.selvanex.mobile.engine.geometry.MediaTypeUtils.IsImageFileType(
+                    com.selvanex.mobile.engine.geometry.MediaTypeUtils.GetFileMediaType(model.getmClipFilePath())));
         }
         Object range = clip.getProperty(QClip.PROP_CLIP_RANGE);
         if (range instanceof QRange) {

@@ -1,0 +1,92 @@
+package com.selvanex.teldedex.editor.fast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import com.selvanex.mobile.engine.clip.ClipEditor;
+import com.selvanex.teldedex.editor.advance.AdvanceEditorGifTest;
+import com.selvanex.teldedex.editor.clipedit.transition.TransitionOpsView;
+import com.selvanex.teldedex.editor.clipedit.trim.PicTrimOperationView;
+import com.selvanex.teldedex.editor.fast.widget.ToolItemView;
+import com.selvanex.teldedex.editor.widget.terminator.Terminator;
+import com.selvanex.teldedex.sdk.clip.model.ClipModelCreator;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import teldedex.engine.storyboard.QStoryboard;
+import unnamed.ViewIds;
+
+/** The legacy editor's clip panels, opened from its preview tools, change the project's clips. */
+@RunWith(RobolectricTestRunner.class)
+public class FastEditorPanelsTest {
+
+    private static FastEditorActivity openEditor(String name) throws Exception {
+        EffectProjectMgr mgr = EffectProjectMgr.getInstance();
+        mgr.initNewProject(null, name, "fast");
+        mgr.addClip(AdvanceEditorGifTest.image(name + "a.png"), 0, -1, 0, 0);
+        mgr.addClip(AdvanceEditorGifTest.image(name + "b.png"), 1, -1, 0, 0);
+        FastEditorActivity editor = Robolectric.buildActivity(FastEditorActivity.class, new Intent()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return editor;
+    }
+
+    private static <T extends View> T find(ViewGroup root, Class<T> type) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            }
+            if (child instanceof ViewGroup) {
+                T found = find((ViewGroup) child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void trimToolSetsThePictureDuration() throws Exception {
+        FastEditorActivity editor = openEditor("20240201");
+        ViewGroup root = editor.findViewById(ViewIds.fastEditorRoot);
+        ViewGroup tools = editor.findViewById(ViewIds.toolContainer);
+        tools.getChildAt(3).performClick(); // the trim tool (1003)
+        ShadowLooper.idleMainLooper();
+
+        PicTrimOperationView panel = find(root, PicTrimOperationView.class);
+        assertNotNull(panel);
+        find(panel, SeekBar.class).setProgress(24); // 2.5 s
+        ((ViewGroup) find(panel, Terminator.class)).getChildAt(2).performClick();
+
+        QStoryboard storyboard = EffectProjectMgr.getInstance().getCurrentProjectItem().mStoryBoard;
+        assertEquals(2500, ClipModelCreator.createClipModel(storyboard.getClip(0), 0).getmClipRange().get(1));
+        assertTrue(find(root, PicTrimOperationView.class) == null);
+    }
+
+    @Test
+    public void transitionPanelAppliesToAllButTheLastClip() throws Exception {
+        FastEditorActivity editor = openEditor("20240202");
+        editor.onModeSelected(1011);
+        TransitionOpsView panel = find((ViewGroup) editor.findViewById(ViewIds.fastEditorRoot), TransitionOpsView.class);
+        assertNotNull(panel);
+
+        panel.findViewById(ViewIds.applyAllLayoutId).performClick();
+        ((ViewGroup) find(panel, Terminator.class)).getChildAt(2).performClick();
+
+        QStoryboard storyboard = EffectProjectMgr.getInstance().getCurrentProjectItem().mStoryBoard;
+        assertEquals("assets_android://teldedex/transition/0300000000000000.xyt", ClipEditor.getCrossInfo(storyboard, 0).crossPath);
+        assertEquals(null, ClipEditor.getCrossInfo(storyboard, 1) == null ? null : ClipEditor.getCrossInfo(storyboard, 1).crossPath);
+    }
+}
