@@ -257,4 +257,9 @@ public class CommonNavigator2 extends FrameLayout implements IPagerNavigator {
             pagerIndicator.onPageScrollStateChanged(state);
         }
     }
+
+    /** The title view of tab index; null outside the tabs. */
+    public IPagerTitleView getPagerTitleView(int index) {
+        return index >= 0 && index < titleViews.size() ? titleViews.get(index) : null;
+    }
 }

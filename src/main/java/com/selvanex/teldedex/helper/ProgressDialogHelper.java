@@ -19,7 +19,9 @@ public final class ProgressDialogHelper {
             return;
         }
         ProgressDialog progress = new ProgressDialog(activity);
-        progress.setMessage(activity.getString(messageRes));
+        if (messageRes > 0) {
+            progress.setMessage(activity.getString(messageRes));
+        }
         progress.setCancelable(cancelable);
         progress.setCanceledOnTouchOutside(false);
         progress.setOnCancelListener(onCancel);

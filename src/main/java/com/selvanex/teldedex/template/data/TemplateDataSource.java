@@ -83,4 +83,22 @@ public final class TemplateDataSource {
         }
         return null;
     }
+
+    /** The index of the listed template whose file (or title) is pathOrName; -1 when none is. */
+    public int findIndex(String pathOrName) {
+        for (int i = 0; pathOrName != null && i < effects.size(); i++) {
+            if (pathOrName.equals(effects.get(i).mPath) || pathOrName.equals(effects.get(i).mName)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The template conditions of a project as the lists filter by them: its layout mode, with
+     * 0x100000 set for a video (not photo) project, whose lists leave photo templates out.
+     */
+    public long getTemplateId(TemplateConditionModel condition) {
+        return condition == null ? 0 : condition.mLayoutMode | (condition.isPhoto ? 0 : 0x100000L);
+    }
 }

@@ -177,4 +177,31 @@ public class TemplateLoader2 {
             // The cache is only a head start; the online list still shows.
         }
     }
+
+    private static final String PACKAGE_PREFIX = "package_";
+
+    /** The saved template packages (theme groups) of a package type; null when never saved. */
+    public synchronized List<com.selvanex.teldedex.template.model.TemplatePackageInfo> loadPackages(Context context, String packageType) {
+        File file = context == null ? null : cacheFile(context, PACKAGE_PREFIX + packageType);
+        if (file == null || !file.isFile()) {
+            return null;
+        }
+        try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+            return gson.fromJson(reader, new TypeToken<List<com.selvanex.teldedex.template.model.TemplatePackageInfo>>() {
+            }.getType());
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    public synchronized void savePackages(Context context, String packageType, List<com.selvanex.teldedex.template.model.TemplatePackageInfo> list) {
+        if (context == null) {
+            return;
+        }
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(cacheFile(context, PACKAGE_PREFIX + packageType)), StandardCharsets.UTF_8)) {
+            gson.toJson(list, writer);
+        } catch (IOException e) {
+            // The cache is only a head start; the online list still shows.
+        }
+    }
 }

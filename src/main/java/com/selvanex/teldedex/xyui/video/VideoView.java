@@ -147,4 +147,9 @@ public class VideoView extends android.widget.VideoView implements MediaPlayer.O
         removeCallbacks(progressTask);
         super.onDetachedFromWindow();
     }
+
+    /** The player of the prepared video; null before it is prepared. */
+    public MediaPlayer getmMediaPlayer() {
+        return mediaPlayer;
+    }
 }

@@ -1,7 +1,7 @@
 package com.selvanex.mobile.engine.model.effect;
 
 /** A template offered in an effect list: its ID, name, file, thumbnail and download state. */
-public class EffectInfoModel {
+public class EffectInfoModel implements Cloneable {
     public long mTemplateId;
     public String mName;
     public String mPath;
@@ -61,5 +61,20 @@ public class EffectInfoModel {
 
     public void setbNeedDownload(boolean needDownload) {
         this.bNeedDownload = needDownload;
+    }
+
+    /** The template category (tcid) the entry was listed under. */
+    public String mTCID;
+    /** 1 when the user marked the template a favourite. */
+    public int mFavorite;
+
+    /** A copy of the entry with the same runtime class. */
+    @Override
+    public EffectInfoModel clone() {
+        try {
+            return (EffectInfoModel) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.selvanex.teldedex.editor.common.EditorSettings;
 import com.selvanex.teldedex.editor.effect.EffectManager;
-import com.selvanex.teldedex.editor.export2.VipEffectChecker;
+import com.selvanex.teldedex.editor.util.VipTemplateUtils;
 import com.selvanex.teldedex.editor.preview.fragment.controller.ThemeController;
 import com.selvanex.teldedex.editor.preview.fragment.controller.ThemeView;
 import com.selvanex.teldedex.editor.preview.fragment.theme.BaseThemeFragment;
@@ -31,7 +31,7 @@ import com.selvanex.teldedex.editor.preview.fragment.theme.event.ThemeDismissEve
 import com.selvanex.teldedex.editor.preview.fragment.theme.event.ThemeEditorEvent;
 import com.selvanex.teldedex.editor.preview.fragment.theme.event.ThemePanelEvent;
 import com.selvanex.teldedex.editor.preview.fragment.theme.event.ThemeSelectEvent;
-import com.selvanex.teldedex.logging.AppLogger;
+import com.selvanex.teldedex.log.AppLogger;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.business.dialog.VipThemeNoticeBottomLayout;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
@@ -290,11 +290,11 @@ public class ThemePreviewFragment extends BaseEditorToolFragment implements Them
         boolean vipBlocked = false;
         boolean purchased = false;
         String currentLabel = ThemeEffectStore.getInstance().getSelectedName();
-        long tid = TemplateManager.getDataStore().getTemplateID(currentLabel);
+        long tid = TemplateManager.getInstance().getTemplateID(currentLabel);
         String key = EffectIdHelper.getEffectKey(tid);
-        if (IapManager3.getInstance().isVipEnabled()) {
+        if (IapManager3.getInstance().isAvailable()) {
             String lowerLabel = key.toLowerCase();
-            vipBlocked = VipEffectChecker.isVipKey(lowerLabel);
+            vipBlocked = VipTemplateUtils.isVipTemplate(lowerLabel);
         }
 
         if (vipBlocked) {
@@ -306,7 +306,7 @@ public class ThemePreviewFragment extends BaseEditorToolFragment implements Them
             // The notice is shown only if not already visible, so resuming does not disable the
             // preview again. Hiding passes false so the preview model is reselected.
             if (vipNoticeLayout == null || vipNoticeLayout.getVisibility() != View.VISIBLE) {
-                this.setPreviewEnabled(false);
+                this.playerController.setPreviewEnabled(false);
                 this.showVipNotice(tid);
             }
         } else {
@@ -371,7 +371,7 @@ public class ThemePreviewFragment extends BaseEditorToolFragment implements Them
                 try {
                     applyIntentTemplate();
                 } catch (Exception e) {
-                    AppLogger.logError(e);
+                    AppLogger.logException(e);
                 }
             }
         }, 300);
@@ -393,7 +393,7 @@ public class ThemePreviewFragment extends BaseEditorToolFragment implements Them
             return;
         }
         if (!TextUtils.isEmpty(templateId)) {
-            long id = HashUtils.toId(templateId);
+            long id = HashUtils.decodeTtid(templateId);
             if (ThemeManager.isSpecialType(id)) {
                 themeController.setTemplateParams(id, eventId);
             }
@@ -405,8 +405,8 @@ public class ThemePreviewFragment extends BaseEditorToolFragment implements Them
         }
         EffectInfoModel model = ThemeManager.getInstance().getEffectByName(currentLabel);
         if (model == null) {
-            tid = TemplateManager.getDataStore().getTemplateID(currentLabel);
-            TemplateItemData itemData = TemplateManager.getDataStore().getTemplateItem(tid);
+            tid = TemplateManager.getInstance().getTemplateID(currentLabel);
+            TemplateItemData itemData = TemplateManager.getInstance().getTemplateItem(tid);
             if (itemData != null) {
                 ThemeDetailModel detailModel = new ThemeDetailModel.Builder()
                         .templateId(tid)
@@ -501,7 +501,7 @@ public class ThemePreviewFragment extends BaseEditorToolFragment implements Them
             return;
         }
 
-        if (ThemeFilter.isSubtitleTheme(model)) {
+        if (ThemeFilter.isFiltered(model)) {
             List<EngineSubtitleInfoModel> effects = ThemeFilter.getSubtitles(editorContext);
             if (effects == null || effects.isEmpty()) {
                 return;
@@ -623,7 +623,7 @@ public class ThemePreviewFragment extends BaseEditorToolFragment implements Them
             }
             floatingView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
-            AppLogger.logError(e);
+            AppLogger.logException(e);
         }
     }
 

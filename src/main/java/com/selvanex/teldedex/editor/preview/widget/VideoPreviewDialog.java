@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selvanex.teldedex.common.analytics.AnalyticsTracker;
-import com.selvanex.teldedex.utils.ProgressDialogHelper;
+import com.selvanex.teldedex.helper.ProgressDialogHelper;
 import com.selvanex.teldedex.module.ad.report.AdPlatformNames;
 import com.selvanex.teldedex.module.iap.IapHelper;
 import com.selvanex.teldedex.module.iap.IapModule;
@@ -207,7 +207,7 @@ public class VideoPreviewDialog extends Dialog implements VideoViewListener, Dia
     }
 
     public void pause() {
-        this.videoView.pausePlay();
+        this.videoView.pause();
     }
 
     /**
@@ -277,7 +277,7 @@ public class VideoPreviewDialog extends Dialog implements VideoViewListener, Dia
     }
 
     @Override
-    public void onDurationReady(int total) {
+    public void onProgressUpdate(int total) {
     }
 
     @Override
@@ -286,20 +286,20 @@ public class VideoPreviewDialog extends Dialog implements VideoViewListener, Dia
     }
 
     @Override
-    public boolean onInterceptPlay() {
+    public boolean canSeek() {
         return false;
     }
 
     @Override
-    public void onVideoStart() {
+    public void onStart() {
     }
 
     @Override
-    public void onVideoPause() {
+    public void onPause() {
     }
 
     @Override
-    public void onVideoStop() {
+    public void onStop() {
     }
 
     @Override
@@ -307,7 +307,7 @@ public class VideoPreviewDialog extends Dialog implements VideoViewListener, Dia
         // Runs for every way the dialog closes. reportable holds only after state 1 or 2, and
         // isPaidPreview only after state 3.
         if (this.videoView != null) {
-            this.videoView.stopPlay(true);
+            this.videoView.release();
         }
         if (this.reportable) {
             AdPlatformNames.recordPreviewClose(String.valueOf(this.templateId), this.closeReason, this.unlocked);
@@ -346,18 +346,18 @@ public class VideoPreviewDialog extends Dialog implements VideoViewListener, Dia
         final VideoPreviewDialog self = this;
         // Cancelling the loading dialog also closes this dialog unless the activity is finishing.
         // An IllegalArgumentException raised while dismissing is logged instead of propagated.
-        ProgressDialogHelper.show(this.hostContext, -1, new OnCancelListener() {
+        ProgressDialogHelper.showProgress((Activity) this.hostContext, -1, new OnCancelListener() {
             public void onCancel(DialogInterface dialog) {
                 try {
                     if (!((Activity) self.getHostContext(self)).isFinishing()) {
-                        ProgressDialogHelper.dismiss();
+                        ProgressDialogHelper.dismissProgress();
                         self.dismiss();
                     }
                 } catch (IllegalArgumentException e) {
                     IapModule.getInstance().logException(e);
                 }
             }
-        });
+        }, true);
         this.emptyLayout.setVisibility(View.VISIBLE);
         // -16777216 is opaque black (0xFF000000). It covers the view until the delayed start sets
         // the background to 0.
@@ -370,7 +370,7 @@ public class VideoPreviewDialog extends Dialog implements VideoViewListener, Dia
         // Dismisses the progress dialog opened in show(). Playback is set to loop and starts 500
         // ms after preparation, with the same delay as the play button.
         this.maskView.setVisibility(View.VISIBLE);
-        ProgressDialogHelper.dismiss();
+        ProgressDialogHelper.dismissProgress();
         if (this.videoView != null) {
             this.mediaPlayer = this.videoView.getmMediaPlayer();
             if (this.mediaPlayer != null) {

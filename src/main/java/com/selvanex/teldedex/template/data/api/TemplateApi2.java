@@ -81,4 +81,46 @@ public class TemplateApi2 {
             return Single.error(e);
         }
     }
+
+    /** The template packages (theme groups) of a package type, for a country ("" for any). */
+    public static Single<Response<com.selvanex.teldedex.template.data.api.model.TemplatePackageInfoList>> requestPackageList(String country, String packageType) {
+        try {
+            Map<String, String> map = new HashMap<>();
+            map.put("country", country);
+            map.put("type", packageType);
+            return api("ts").getTemplatePackageList(map).subscribeOn(Schedulers.io());
+        } catch (Exception e) {
+            return Single.error(e);
+        }
+    }
+
+    /** One page of the templates of a package (group), for an engine of the given version. */
+    public static Single<Response<com.selvanex.teldedex.template.data.api.model.TemplateResponseList>> getTemplateList(String packageCode, String engineVersion, String pageIndex, String pageSize) {
+        try {
+            Map<String, String> map = new HashMap<>();
+            map.put("code", packageCode);
+            map.put("ver", engineVersion);
+            map.put("pagenum", pageIndex);
+            map.put("pagesize", pageSize);
+            return api("tu").getSpecifiedPackageTemplateList(map).subscribeOn(Schedulers.io());
+        } catch (Exception e) {
+            return Single.error(e);
+        }
+    }
+
+    /** One page of the templates of a category (tcid), with the list's layout and scene filters. */
+    public static Single<List<TemplateResponseInfo>> requestTemplates(String tcid, int pageSize, int pageIndex, int layout, int flag, String scene) {
+        try {
+            Map<String, String> map = new HashMap<>();
+            map.put("tcid", tcid);
+            map.put("pagesize", String.valueOf(pageSize));
+            map.put("pagenum", String.valueOf(pageIndex));
+            map.put("layout", String.valueOf(layout));
+            map.put("flag", String.valueOf(flag));
+            map.put("scene", scene);
+            return api("tb").getSpecifiedTemplateList(map).subscribeOn(Schedulers.io());
+        } catch (Exception e) {
+            return Single.error(e);
+        }
+    }
 }

@@ -39,7 +39,7 @@ class ThemeApplyReceiver extends BroadcastReceiver {
                         controller.selectThemeByPath(currentTheme.mPath);
                         SessionInfoUpdater.update(controller.editorContext.getStoryboard(),
                                 controller.editorContext.getSessionInfo(), context);
-                        EffectUtils.isEnabled(controller.editorContext.getStoryboard());
+                        EffectUtils.fixThemeMusicLayer(controller.editorContext.getStoryboard());
                         controller.editorContext.getSessionInfo().setModified(true);
                         controller.onApplySuccess(isResolUpdate, true);
                     }

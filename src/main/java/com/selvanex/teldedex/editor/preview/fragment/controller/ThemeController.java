@@ -18,7 +18,7 @@ import com.selvanex.teldedex.common.analytics.DownloadStats;
 import com.selvanex.teldedex.common.mvp.BasePresenter;
 import com.selvanex.teldedex.common.mvp.BaseView;
 import com.selvanex.teldedex.datacenter.BaseDataCenter;
-import com.selvanex.teldedex.dialog.ProgressDialogHelper;
+import com.selvanex.teldedex.helper.ProgressDialogHelper;
 import com.selvanex.teldedex.editor.base.EditorPresenter;
 import com.selvanex.teldedex.editor.effect.EffectManager;
 import com.selvanex.teldedex.editor.effect.EffectType;
@@ -51,7 +51,7 @@ import com.selvanex.teldedex.template.effect.EmptyTemplateCallback;
 import com.selvanex.teldedex.template.effect.TemplateCallback;
 import com.selvanex.teldedex.template.data.TemplateDataSource;
 import com.selvanex.teldedex.template.manager.TemplateManager;
-import com.selvanex.teldedex.ui.dialog.EffectHelper;
+import com.selvanex.teldedex.ui.dialog.MaterialDialogFactory;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
@@ -179,7 +179,7 @@ public class ThemeController extends BasePresenter {
         EffectManager.getInstance().removeListener(engineOpListener);
 
         if (themeTracker != null) {
-            themeTracker.release();
+            themeTracker.unregisterListener();
         }
 
         if (isDialogShowing()) {
@@ -305,10 +305,10 @@ public class ThemeController extends BasePresenter {
         boolean isLocked = TemplatePurchaseChecker.isLocked(model.mTemplateId);
         boolean isGp = TemplatePurchaseChecker.needsPurchase(model.mTemplateId);
         boolean isVip = false;
-        if (IapManager3.getInstance().isIapAvailable()) {
+        if (IapManager3.getInstance().isAvailable()) {
             isVip = VipTemplateUtils.isVipTemplate(themeName.toLowerCase());
         }
-        boolean isUnlocked = isVip && VipFuncStatusCache.hasPurchased(IapProductType.TEMPLATE_THEME.getId());
+        boolean isUnlocked = isVip && com.selvanex.teldedex.module.iap.IapStateAccess.getVipState().isGoodsPurchased(IapProductType.TEMPLATE_THEME.getId());
         boolean isUnlockedAll = TemplatePurchaseChecker.isUnlocked(model.mTemplateId);
         String title = model.mName;
         // "vip" outranks "lock": a VIP theme that also needs purchase reports "vip".
@@ -323,7 +323,7 @@ public class ThemeController extends BasePresenter {
                 pendingModel = model;
                 playbackListener.onVideoPause();
                 int eventId = 10106;
-                ProgressDialogHelper.showPurchasePage(((ThemeView) getMvpView()).getHostActivity(), eventId, model.mName);
+                IapManager3.getInstance().launchPurchase(((ThemeView) getMvpView()).getHostActivity(), com.selvanex.teldedex.module.iap.IapVipTypes.getPlatinumVipType(), IapProductType.TEMPLATE_THEME.getId(), model.mName, eventId);
 
             } else if (isLocked || model.isbNeedDownload()) {
                 if (!BaseDataCenter.isNetworkAvailable(ctx.getApplicationContext())) {
@@ -381,7 +381,7 @@ public class ThemeController extends BasePresenter {
         if (editorPresenter != null && editorPresenter.getStoryboard() != null) {
             String selectedName = ThemeFilter.getThemePath(editorPresenter.getStoryboard());
             if (TextUtils.isEmpty(selectedName)) {
-                selectedName = TemplateManager.getInstance().getThemePathAt(0);
+                selectedName = ThemeManager.getInstance().getPath();
             }
             ThemeEffectStore.getInstance().setSelectedName(selectedName);
             ThemeManager.getInstance().setProject(editorPresenter.getProjectMgr().getCurrentProject());
@@ -403,14 +403,14 @@ public class ThemeController extends BasePresenter {
         }
 
         @Override
-        public void onFailure(Long id) {
+        public void onFailed(Long id) {
             if (downloadedIds.contains(id)) {
                 onDownloadFailed(id);
             }
         }
 
         @Override
-        public void onProgress(long id, int progress) {
+        public void onStateChanged(long id, int progress) {
             if (downloadedIds.contains(id)) {
                 notifyMvpProgress(id, progress);
             }
@@ -431,7 +431,7 @@ public class ThemeController extends BasePresenter {
 
             DownloadStats.reportThemeDownload(((ThemeView) getMvpView()).getHostActivity().getApplicationContext(), model.mName, from, EffectIdHelper.getTemplateIdString(model.mTemplateId), ((ThemeView) getMvpView()).getTemplateTitle(model.mTemplateId));
 
-            themeTracker.download(model, from);
+            themeTracker.applyEffect(model, from);
         }
     }
 
@@ -455,7 +455,7 @@ public class ThemeController extends BasePresenter {
             }
         }
 
-        ProgressDialogHelper.showProgress(((ThemeView) getMvpView()).getHostActivity(), AppStringIds.strComLoading, null);
+        ProgressDialogHelper.showProgress(((ThemeView) getMvpView()).getHostActivity(), AppStringIds.strComLoading, null, false);
 
         ThemeEffectStore.getInstance().addEffect(model);
         // Read after addEffect, since getCurrentTheme returns the last stored effect.
@@ -470,7 +470,7 @@ public class ThemeController extends BasePresenter {
         projectEffect.setSkipProgress(isSkipProgress);
         EffectManager.getInstance().apply(projectEffect);
 
-        if (EffectUtils.isThemeDummy(editorContext.getStoryboard())) {
+        if (EffectUtils.isThemeMusicDummy(editorContext.getStoryboard())) {
             EffectUtils.clearGroupOf(editorContext.getStoryboard(), 1);
         }
         // Registered before the service call so the result broadcast cannot arrive unheard.
@@ -566,7 +566,7 @@ public class ThemeController extends BasePresenter {
             materialDialog = null;
         }
 
-        materialDialog = EffectHelper.createBuilder(((ThemeView) getMvpView()).getHostActivity()).title(AppStringIds.strVeEditRatioUseThemeDialogTitle).content(AppStringIds.strVeEditRatioUseThemeDialogDes).cancelable(true).onPositive(new MaterialDialog.SingleButtonCallback() {
+        materialDialog = MaterialDialogFactory.newBuilder(((ThemeView) getMvpView()).getHostActivity()).title(AppStringIds.strVeEditRatioUseThemeDialogTitle).content(AppStringIds.strVeEditRatioUseThemeDialogDes).cancelable(true).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 applyThemeModel(model, false);

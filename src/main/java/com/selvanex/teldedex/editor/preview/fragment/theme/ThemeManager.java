@@ -53,15 +53,15 @@ public class ThemeManager {
     }
 
     public EffectInfoModel getEffectByIndex(int index) {
-        return templateStore.getEffectInfo(index);
+        return templateStore.getEffect(index);
     }
 
     public EffectInfoModel getEffectById(long id) {
-        return templateStore.getEffectInfoById(id);
+        return templateStore.findByTemplateId(id);
     }
 
     public EffectInfoModel getEffectByName(String displayName) {
-        return templateStore.getEffectInfo(templateStore.findIndex(displayName));
+        return templateStore.getEffect(templateStore.findIndex(displayName));
     }
 
     public void load(Context context) {

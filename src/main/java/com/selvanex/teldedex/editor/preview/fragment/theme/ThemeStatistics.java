@@ -58,4 +58,9 @@ public final class ThemeStatistics {
     public static void recordVolumeSwitch(Context context, boolean muted) {
         log(context, "Preview_Volume_Switch", "state", muted ? "mute" : "unmute");
     }
+
+    /** A theme item came into view at index of its list. */
+    public static void reportShow(Context context, String businessId, String name, String templateId, int index) {
+        log(context, "Theme_Item_Show", "business", businessId, "name", name, "ttid", templateId, "index", String.valueOf(index));
+    }
 }

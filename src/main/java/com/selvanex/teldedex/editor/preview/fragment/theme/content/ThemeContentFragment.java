@@ -24,9 +24,9 @@ import com.selvanex.teldedex.editor.preview.fragment.theme.list.ThemeView;
 import com.selvanex.teldedex.sdk.model.editor.TemplateItemData;
 import com.selvanex.teldedex.template.model.TemplateGroupInfo;
 import com.selvanex.teldedex.utils.DimenUtils;
-import com.selvanex.teldedex.xyui.magicindicator.CommonNavigator;
-import com.selvanex.teldedex.xyui.magicindicator.CommonNavigatorAdapter;
-import com.selvanex.teldedex.xyui.magicindicator.IPagerIndicator;
+import com.selvanex.teldedex.xyui.magicindicator.CommonNavigator2;
+import com.selvanex.teldedex.xyui.magicindicator.IndicatorAdapter;
+import com.selvanex.teldedex.xyui.magicindicator.PagerIndicator;
 import com.selvanex.teldedex.xyui.magicindicator.IPagerNavigator;
 import com.selvanex.teldedex.xyui.magicindicator.IPagerTitleView;
 import com.selvanex.teldedex.xyui.magicindicator.LinePagerIndicator;
@@ -172,19 +172,19 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
         if (navigator == null) {
             return;
         }
-        IPagerIndicator pagerIndicator = navigator.getPagerIndicator();
+        PagerIndicator pagerIndicator = navigator instanceof CommonNavigator2 ? ((CommonNavigator2) navigator).getPagerIndicator() : null;
         if (pagerIndicator instanceof LinePagerIndicator) {
             ((LinePagerIndicator) pagerIndicator).setVisibility(visible ? View.VISIBLE : View.GONE);
         }
-        if (navigator instanceof CommonNavigator) {
-            CommonNavigator commonNavigator = (CommonNavigator) navigator;
+        if (navigator instanceof CommonNavigator2) {
+            CommonNavigator2 commonNavigator = (CommonNavigator2) navigator;
             int size = commonNavigator.getTitleContainer().getChildCount();
             if (size == 0) {
                 return;
             }
 
             for (int i = 0; i < size; i++) {
-                IPagerTitleView itemView = commonNavigator.a(i);
+                IPagerTitleView itemView = commonNavigator.getPagerTitleView(i);
                 if (visible) {
                     if (itemView instanceof SimplePagerTitleView) {
                         ((SimplePagerTitleView) itemView).setNormalColor(COLOR_NORMAL);
@@ -247,10 +247,10 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
         // them.
         themeViewPager.setOffscreenPageLimit(3);
 
-        final CommonNavigator commonNavigator =
-                new CommonNavigator(getContext());
+        final CommonNavigator2 commonNavigator =
+                new CommonNavigator2(getContext());
         commonNavigator.setScrollPivotX(0.25f);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new IndicatorAdapter() {
             @Override
             public int getCount() {
                 // This count already includes the local entry added above.
@@ -258,7 +258,7 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
             }
 
             @Override
-            public IPagerTitleView aC(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 final TemplateGroupInfo info = groups.get(position);
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(info.strGroupDisplayName);
@@ -279,7 +279,7 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
             }
 
             @Override
-            public IPagerIndicator je(Context context) {
+            public PagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setRoundRadius(DimenUtils.dpToPxFloat(context, 1.5f));
@@ -291,7 +291,8 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
         });
 
         tabIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.a(tabIndicator, themeViewPager, new ViewPager.SimpleOnPageChangeListener() {
+        ViewPagerHelper.bind(tabIndicator, themeViewPager);
+        themeViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Statistics use the display name of the page that became current.
@@ -311,8 +312,8 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
         EffectInfoModel info = fragment.getEffectInfo(templateID);
         if (info != null) {
             IPagerNavigator navigator = tabIndicator.getNavigator();
-            if (navigator instanceof CommonNavigator) {
-                IPagerTitleView titleView = ((CommonNavigator) navigator).a(index);
+            if (navigator instanceof CommonNavigator2) {
+                IPagerTitleView titleView = ((CommonNavigator2) navigator).getPagerTitleView(index);
                 if (titleView instanceof SimplePagerTitleView) {
                     CharSequence label = ((SimplePagerTitleView) titleView).getText();
                     if (!TextUtils.isEmpty(label)) {
@@ -421,7 +422,7 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
                     @Override
                     public Boolean apply(Boolean aBoolean) throws Exception {
                         if (localFragment != null) {
-                            localFragment.pauseLoading();
+                            localFragment.resumeLoading();
                         }
                         showRecentTab(ThemeContentFragment.this);
                         return true;
@@ -682,13 +683,13 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
     @Override
     public EffectInfoModel findEffectInfo(String key) {
         if (recentFragment != null) {
-            EffectInfoModel info = recentFragment.findEffectInfo(key);
+            EffectInfoModel info = recentFragment.getEffectInfoByName(key);
             if (info != null) {
                 return info;
             }
         }
         for (ThemeDetailFragment fragment : tabFragments) {
-            EffectInfoModel info = fragment.findEffectInfo(key);
+            EffectInfoModel info = fragment.getEffectInfoByName(key);
             if (info != null) {
                 return info;
             }

@@ -59,13 +59,13 @@ public class ThemeDetailFragment extends FragmentBase implements ThemeDetailView
 
         @Override
         public boolean hasSubtitleThemes() {
-            List<EngineSubtitleInfoModel> themeDataList = com.selvanex.teldedex.editor.preview.fragment.theme.ThemeFilter.getSubtitleInfoList(editorContext);
+            List<EngineSubtitleInfoModel> themeDataList = com.selvanex.teldedex.editor.preview.fragment.theme.ThemeFilter.getSubtitles(editorContext);
             return themeDataList != null && !themeDataList.isEmpty();
         }
 
         @Override
         public String getThemeName(long templateId) {
-            return themeNameProvider != null ? themeNameProvider.getThemeName(templateId) : null;
+            return themeNameProvider != null ? themeNameProvider.getLabel(templateId) : null;
         }
 
         @Override
@@ -111,7 +111,7 @@ public class ThemeDetailFragment extends FragmentBase implements ThemeDetailView
         if (existed) {
             LogUtils2.log("ThemeDetailFragment", "updateFocusState: ttid=" + templateId);
         } else {
-            adapter.clearSelection(ThemeManager.isExcludedTheme(templateId));
+            adapter.clearSelection(ThemeManager.isDefaultId(templateId));
         }
 
         return existed;

@@ -64,7 +64,7 @@ public class ThemeGroupFragment extends ThemeDetailFragment {
             ThemeDetailModel removeItem = new ThemeDetailModel.Builder()
                     .themeItemType(1)
                     .templateId(72057594037927936L)
-                    .path(ThemeManager.getInstance().getDefaultThemePath())
+                    .path(ThemeManager.getInstance().getPath())
                     .build();
 
             // Index 0 is the template entry and index 1 is the default theme. Group items

@@ -175,7 +175,7 @@ public class EffectListFragment extends BaseThemeFragment implements EffectListV
     private void setupList() {
         boolean mvType = editorContext != null && editorContext.isMvProject();
         // The header must exist before buildItems, which inserts it at position 0.
-        headerItem = new ThemeStoreItem(getHostActivity(), new ThemeStoreModel(false, mvType));
+        headerItem = new ThemeStoreItem(getActivity(), new ThemeStoreModel(false, mvType));
         // scrollToSelected posts its work, so it runs after this method has handed the items to
         // the adapter.
         notifyListChanged();
@@ -252,7 +252,7 @@ public class EffectListFragment extends BaseThemeFragment implements EffectListV
 
             @Override
             public boolean accepts(EffectInfoModel themeModel) {
-                return ThemeFilter.accepts(themeModel);
+                return ThemeFilter.isFiltered(themeModel);
             }
 
             @Override

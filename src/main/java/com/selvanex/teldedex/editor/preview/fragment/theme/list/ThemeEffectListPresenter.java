@@ -12,7 +12,7 @@ import com.selvanex.teldedex.editor.preview.fragment.theme.ThemeManager;
 import com.selvanex.teldedex.sdk.c.SdkConstants;
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
 import com.selvanex.teldedex.sdk.util.TemplateSubTypeChecker;
-import com.selvanex.teldedex.template.data.TemplateDataRepository;
+import com.selvanex.teldedex.template.data.api.TemplateApi2;
 import com.selvanex.teldedex.template.data.api.model.TemplateResponseInfo;
 import com.selvanex.teldedex.template.download.TemplateManager2;
 import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
@@ -51,7 +51,7 @@ public class ThemeEffectListPresenter extends BasePresenter {
             int length = groups.length;
             for (int i = 0; i < length; i++) {
                 for (TemplateInfo info : groups[i]) {
-                    if (HashUtils.toLong(info.ttid) == templateId) {
+                    if (HashUtils.decodeTtid(info.ttid) == templateId) {
                         return info;
                     }
                 }
@@ -68,7 +68,7 @@ public class ThemeEffectListPresenter extends BasePresenter {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             return;
         }
-        TemplateDataRepository.requestTemplates(SdkConstants.THEME_TCID, 100, 1, 3, 2, "")
+        TemplateApi2.requestTemplates(SdkConstants.THEME_TCID, 100, 1, 3, 2, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new SingleObserver<List<TemplateResponseInfo>>() {
@@ -166,7 +166,7 @@ public class ThemeEffectListPresenter extends BasePresenter {
         if (templates != null && !templates.isEmpty()) {
             for (TemplateInfo info : templates) {
                 if (info.isRecommendItem()) {
-                    long templateId = HashUtils.toLong(info.ttid);
+                    long templateId = HashUtils.decodeTtid(info.ttid);
                     if (TemplateSubTypeChecker.isSupported(QStyle.QTemplateIDUtils.getTemplateSubType(templateId))) {
                         boolean isPhotoTemplate = QStyle.QTemplateIDUtils.isPhotoTemplate(templateId);
                         // photo templates are skipped while this flag bit is set

@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.HashUtils;
-import unnamed.TypeCapture;
 
 /**
  * Loads theme lists for the view. It also keeps recently used template ids, most recent first, in
@@ -61,7 +60,7 @@ public class ThemeDetailPresenter extends BasePresenter {
      */
     public void initRecentCache() {
         compositeDisposable = new CompositeDisposable();
-        Type type = new TypeCapture<List<Long>>() {
+        Type type = new com.google.gson.reflect.TypeToken<List<Long>>() {
         }.getType();
         recentCache = new DiskCache.ObjectCacheBuilder<List<Long>>(VideoMasterBaseApplication.getBaseApplication(), "EditorRecentThemeCache", type).build();
     }
@@ -74,8 +73,8 @@ public class ThemeDetailPresenter extends BasePresenter {
         for (TemplateResponseInfo info : responseMasterItemList) {
             // needDownload is true when ThemeManager has no local model for the id. Server
             // responses carry no path.
-            long ttid = HashUtils.toLong(info.index);
-            EffectInfoModel existModel = ThemeManager.getInstance().findByTemplateId(ttid);
+            long ttid = HashUtils.decodeTtid(info.index);
+            EffectInfoModel existModel = ThemeManager.getInstance().getEffectById(ttid);
             ThemeDetailModel model = new ThemeDetailModel.Builder()
                     .templateId(ttid)
                     .name(info.name)
@@ -95,8 +94,8 @@ public class ThemeDetailPresenter extends BasePresenter {
             return models;
         }
         for (TemplateInfo info : masterItems) {
-            long ttid = HashUtils.toLong(info.ttid);
-            EffectInfoModel existModel = ThemeManager.getInstance().findByTemplateId(ttid);
+            long ttid = HashUtils.decodeTtid(info.ttid);
+            EffectInfoModel existModel = ThemeManager.getInstance().getEffectById(ttid);
             ThemeDetailModel model = new ThemeDetailModel.Builder()
                     .templateId(ttid)
                     .name(info.strTitle)
@@ -167,10 +166,10 @@ public class ThemeDetailPresenter extends BasePresenter {
         if (null == recentTtids) {
             recentTtids = new ArrayList<>();
         }
-        if (!ThemeManager.isValidTheme(ttid)) {
+        if (!ThemeManager.isSpecialType(ttid)) {
             return false;
         }
-        if (ThemeManager.isExcludedTheme(ttid)) {
+        if (ThemeManager.isDefaultId(ttid)) {
             return false;
         }
         // Removing first keeps each id at most once.
@@ -200,14 +199,14 @@ public class ThemeDetailPresenter extends BasePresenter {
         }
 
         for (int i = 0; i < themeCount; i++) {
-            EffectInfoModel effectInfo = ThemeManager.getInstance().getItem(i);
+            EffectInfoModel effectInfo = ThemeManager.getInstance().getEffectByIndex(i);
             if (null == effectInfo || effectInfo.isbNeedDownload()) {
                 continue;
             }
             if (!TemplateSubTypeChecker.isSupportedSubType(QStyle.QTemplateIDUtils.getTemplateSubType(effectInfo.mTemplateId))) {
                 continue;
             }
-            if (ThemeManager.isExcludedTheme(effectInfo.mTemplateId)) {
+            if (ThemeManager.isDefaultId(effectInfo.mTemplateId)) {
                 continue;
             }
             ThemeDetailModel model = new ThemeDetailModel.Builder()

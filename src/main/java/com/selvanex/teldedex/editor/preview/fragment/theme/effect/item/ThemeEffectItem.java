@@ -80,7 +80,7 @@ public class ThemeEffectItem extends EffectItem<EffectInfoModel> {
             return false;
         }
         // This only ever shows the mask. Hiding it happens in onBindView, before the tags are set.
-        if (listener.shouldShowMask()) {
+        if (listener.hasSubtitles()) {
             maskIcon.setVisibility(View.VISIBLE);
             maskLayout.setVisibility(View.VISIBLE);
         }
@@ -218,7 +218,7 @@ public class ThemeEffectItem extends EffectItem<EffectInfoModel> {
                     return;
                 }
                 if (listener != null) {
-                    listener.onItemClick(getItemData());
+                    listener.onSelect(getItemData());
                 }
             }
         });
@@ -228,7 +228,7 @@ public class ThemeEffectItem extends EffectItem<EffectInfoModel> {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onSceneClick(getItemData());
+                    listener.onSceneSelected(getItemData());
                 }
             }
         });
@@ -285,7 +285,7 @@ public class ThemeEffectItem extends EffectItem<EffectInfoModel> {
         // Download and badge state is applied after the tags are set, so the tag checks pass for
         // this bind.
         refreshViews();
-        if (listener.isSelected(getItemData())) {
+        if (listener.accepts(getItemData())) {
             selectedIcon.setVisibility(View.VISIBLE);
             updateMask();
         } else {
@@ -298,7 +298,7 @@ public class ThemeEffectItem extends EffectItem<EffectInfoModel> {
             // 统计
             ThemeStatistics.reportShow(
                     getContext().getApplicationContext(), "", displayName,
-                    EffectIdHelper.getEffectId(getItemData().mTemplateId), position - 2);
+                    EffectIdHelper.formatTemplateId(getItemData().mTemplateId), position - 2);
         }
     }
 

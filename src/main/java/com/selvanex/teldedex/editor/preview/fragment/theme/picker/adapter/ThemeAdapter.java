@@ -10,7 +10,7 @@ import com.selvanex.teldedex.editor.preview.fragment.theme.ThemeStatistics;
 import com.selvanex.teldedex.editor.preview.fragment.theme.content.model.ThemeDetailModel;
 import com.selvanex.teldedex.template.data.TemplateDataSource;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
-import com.selvanex.mobile.engine.util.TemplateIdHelper;
+import com.selvanex.mobile.engine.util.EffectIdHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             // With no callback set, the item is reported with an empty business id.
             String businessID = callback != null ? callback.getThemeName(model.mTemplateId) : "";
-            ThemeStatistics.reportItemShown(context, businessID, model.mName,
-                    TemplateIdHelper.formatTemplateId(model.mTemplateId), position);
+            ThemeStatistics.reportShow(context, businessID, model.mName,
+                    EffectIdHelper.formatTemplateId(model.mTemplateId), position);
         }
 
         @Override

@@ -24,7 +24,6 @@ import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 
 import unnamed.EditorDrawableIds;
 import unnamed.LayoutIds2;
-import unnamed.ThumbnailLoader;
 import unnamed.ViewIds;
 
 /**
@@ -86,7 +85,7 @@ public class ThemeItemView extends RelativeLayout {
         this.progressText = (TextView) findViewById(ViewIds.textDownloadProgress);
         this.nameText = (TextView) findViewById(ViewIds.itemName);
         // The loading drawable is set once here and is not reloaded on each bind.
-        com.selvanex.teldedex.common.imageloader.ImageLoader.loadResource(EditorDrawableIds.camFilterDownloadLoading, this.coverImage);
+        com.selvanex.mobile.component.imageview.loader.ImageLoader.loadImage(EditorDrawableIds.camFilterDownloadLoading, this.coverImage);
     }
 
     /**
@@ -125,10 +124,10 @@ public class ThemeItemView extends RelativeLayout {
         // A remote thumbnail URL takes priority. Without one, a 71dp square thumbnail is decoded
         // from the local template path.
         if (!TextUtils.isEmpty(model.mThumbUrl)) {
-            com.selvanex.teldedex.common.imageloader.ImageLoader.loadUrl(model.mThumbUrl, this.thumbnail);
+            com.selvanex.mobile.component.imageview.loader.ImageLoader.loadImage(model.mThumbUrl, this.thumbnail);
         } else {
-            ThumbnailRequest request = new ThumbnailRequest(model.mPath, DimenUtils.dpToPxFloat(71.0f), DimenUtils.dpToPxFloat(71.0f));
-            ThumbnailLoader.with(VideoMasterBaseApplication.getBaseApplication()).load(request).into(this.thumbnail);
+            ThumbnailRequest request = new ThumbnailRequest(model.mPath, DimenUtils.dpToPx(71.0f), DimenUtils.dpToPx(71.0f));
+            unnamed.ImageLoader.with(VideoMasterBaseApplication.getBaseApplication()).load(request).into(this.thumbnail);
         }
         // Selection is refreshed before state. refreshState may hide views, but it never touches
         // the selection frame or the edit badge.
@@ -179,12 +178,12 @@ public class ThemeItemView extends RelativeLayout {
                             // Badge priority is VIP icon first, then trial icon, then lock icon.
                             if (locked || isEventTemplate || vipFunc || trial) {
                                 if (vipFunc) {
-                                    this.iapBadge.setImageResource(VipFuncIconHelper.getVipFuncIcon(1));
+                                    this.iapBadge.setImageResource(VipFuncIconHelper.getNormalIconRes(1));
                                 } else {
                                     if (!trial) {
                                         this.iapBadge.setImageResource(EditorDrawableIds.editorLockIcon20N);
                                     } else {
-                                        this.iapBadge.setImageResource(VipFuncIconHelper.getTrialIcon(1));
+                                        this.iapBadge.setImageResource(VipFuncIconHelper.getTimeLimitIconRes(1));
                                     }
                                 }
                                 this.iapBadge.setVisibility(View.VISIBLE);

@@ -1,0 +1,27 @@
+package com.selvanex.teldedex.module.iap;
+
+import com.selvanex.teldedex.videoinapp.payment.PayCallback;
+
+/**
+ * The purchase callback of the screen that offered an in-app purchase (the theme preview dialog):
+ * a purchase result goes to it until the screen closes and releases it.
+ */
+public final class IapHelper {
+    private static PayCallback listener;
+
+    private IapHelper() {
+    }
+
+    public static void setListener(PayCallback payCallback) {
+        listener = payCallback;
+    }
+
+    /** The callback waiting for a purchase result; null when no screen waits. */
+    public static PayCallback getListener() {
+        return listener;
+    }
+
+    public static void release() {
+        listener = null;
+    }
+}
