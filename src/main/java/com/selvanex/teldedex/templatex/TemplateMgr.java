@@ -178,7 +178,7 @@ public class TemplateMgr {
             XytFacade.init(appContext, new TemplateInfoProvider() {
                 @Override
                 public TemplateInfoEntry parseTemplate(String ttid) {
-                    TemplateIndex.IndexEntry entry = TemplateIndex.findEntry(ttid);
+                    TemplateIndex.IndexEntry entry = TemplateIndex.findEntry(new java.io.File(ttid).getName().replace(".xyt", ""));
                     if (null != entry) {
                         TemplateInfoEntry templateInfoEntry = new TemplateInfoEntry();
                         templateInfoEntry.extraInfo = entry.extraInfo;

@@ -39,7 +39,7 @@ public abstract class BaseEditorActivity extends EventActivity implements BaseOp
         EditorConfig.getInstance().setMode(getEditorMode());
         editorSession = new EditorSession(getIntent() != null ? getIntent().getExtras() : null);
         if (editorSession.getCurrentProject() != null) {
-            editorModel = new VipItemInfo(EffectProjectMgr.getInstance(), null);
+            editorModel = new VipItemInfo(EffectProjectMgr.getInstance(), new com.selvanex.teldedex.sdk.editor.session.SessionInfo());
             videoOperator = new EditorVideoOperator();
             onEditorReady();
         }

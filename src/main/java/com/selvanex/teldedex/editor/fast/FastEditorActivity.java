@@ -1,6 +1,9 @@
 package com.selvanex.teldedex.editor.fast;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.selvanex.teldedex.common.MSize;
@@ -11,6 +14,13 @@ import com.selvanex.teldedex.editor.base.EditorPresenter;
 import com.selvanex.teldedex.editor.clipedit.transition.TransitionOpsView;
 import com.selvanex.teldedex.editor.clipedit.trim.PicTrimOperationView;
 import com.selvanex.teldedex.editor.preview.BasePreviewOpsView;
+import com.selvanex.teldedex.editor.common.EditorCommonConfig;
+import com.selvanex.teldedex.editor.preview.fragment.ThemePreviewFragment;
+import com.selvanex.teldedex.editor.preview.observer.PreviewController;
+import com.selvanex.teldedex.router.PassThoughUrlGenerator;
+import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
+
+import java.util.List;
 import com.selvanex.teldedex.editor.common.EditorConfig;
 import com.selvanex.teldedex.editor.common.EditorLayoutDims;
 import com.selvanex.teldedex.editor.common.stats.EditorStats;
@@ -26,14 +36,19 @@ import unnamed.ViewIds;
  * Editor screen whose bottom operation bar routes back, discard and save actions through
  * onOperationAction.
  */
-public class FastEditorActivity extends BaseEditorActivity implements BasePreviewOpsView.OpsCallback {
+public class FastEditorActivity extends BaseEditorActivity implements BasePreviewOpsView.OpsCallback, PreviewController {
     private FastPreviewOpsView previewOpsView;
+    private android.widget.FrameLayout themePanel;
 
     /**
      * Back goes to the current operation view first and falls through to the exit controller only
      * if that view does not consume it. With no operation view, back is ignored.
      */
     private void handleBack() {
+        if (themePanel != null && themePanel.getVisibility() == android.view.View.VISIBLE) {
+            themePanel.setVisibility(android.view.View.GONE);
+            return;
+        }
         if (operationView == null) {
             return;
         }
@@ -86,6 +101,94 @@ public class FastEditorActivity extends BaseEditorActivity implements BasePrevie
             }
         }
         return true;
+    }
+
+    /** The theme list over the preview tools: a tap applies the theme to the project. */
+    private void showThemePanel() {
+        if (themePanel == null) {
+            themePanel = new android.widget.FrameLayout(this);
+            themePanel.setId(android.view.View.generateViewId());
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            rootLayout.addView(themePanel, params);
+            EditorPresenter presenter = new EditorPresenter();
+            presenter.setEditorModel(getEditorModel());
+            presenter.setPlayer(getVideoOperator());
+            ThemePreviewFragment fragment = ThemePreviewFragment.newInstance();
+            fragment.setupEditor(presenter, getVideoOperator(), this,
+                    PassThoughUrlGenerator.getInfoFromBundle(getBundle(), EditorIntentInfo2.class));
+            getSupportFragmentManager().beginTransaction().add(themePanel.getId(), fragment).commitAllowingStateLoss();
+        }
+        themePanel.setVisibility(android.view.View.VISIBLE);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return this;
+    }
+
+    @Override
+    public Context getHostContext() {
+        return this;
+    }
+
+    @Override
+    public Bundle getExtraBundle() {
+        return getBundle();
+    }
+
+    @Override
+    public ViewGroup getContainer() {
+        return rootLayout;
+    }
+
+    @Override
+    public ViewGroup getContainerView() {
+        return rootLayout;
+    }
+
+    @Override
+    public void setOverlayVisible(boolean visible) {
+        if (getVideoOperator() != null) {
+            getVideoOperator().setOverlayVisible(visible);
+        }
+    }
+
+    /** The fast editor has no subtitle (3001) or theme duration (3003) editor to open. */
+    @Override
+    public void sendAction(int action, Bundle data) {
+        android.util.Log.i("FastEditorActivity", "no page for action " + action);
+    }
+
+    @Override
+    public void openEditorMode(int mode, Bundle data) {
+        onModeSelected(mode);
+    }
+
+    /** A clip tool on the first of the given clips. */
+    @Override
+    public void onEditAction(int toolId, List<Integer> clipIndexes) {
+        if (clipIndexes != null && !clipIndexes.isEmpty()) {
+            EditorCommonConfig.getInstance().setCurrentIndex(clipIndexes.get(0));
+        }
+        onModeSelected(toolId);
+    }
+
+    /** Clips are added from the gallery before the fast editor opens; it adds none itself. */
+    @Override
+    public void onAddClipClick() {
+        android.util.Log.i("FastEditorActivity", "clips are added before the editor opens");
+    }
+
+    @Override
+    public void openClipAdd() {
+        onAddClipClick();
+    }
+
+    @Override
+    public void onClipsRemoved() {
+        TimelineHelper.init(editorSession.getClipData());
     }
 
     @Override
@@ -159,6 +262,10 @@ public class FastEditorActivity extends BaseEditorActivity implements BasePrevie
     @Override
     public void onModeSelected(int mode) {
         BaseOperationView<?> panel = null;
+        if (mode == 1001) {
+            showThemePanel();
+            return;
+        }
         if (mode == 1003) {
             panel = new PicTrimOperationView(this);
         } else if (mode == 1011) {

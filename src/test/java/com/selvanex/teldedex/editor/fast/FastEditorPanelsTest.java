@@ -31,7 +31,7 @@ import unnamed.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 public class FastEditorPanelsTest {
 
-    private static FastEditorActivity openEditor(String name) throws Exception {
+    static FastEditorActivity openEditor(String name) throws Exception {
         EffectProjectMgr mgr = EffectProjectMgr.getInstance();
         mgr.initNewProject(null, name, "fast");
         mgr.addClip(AdvanceEditorGifTest.image(name + "a.png"), 0, -1, 0, 0);
