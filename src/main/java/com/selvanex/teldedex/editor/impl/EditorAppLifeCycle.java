@@ -19,7 +19,7 @@ import com.selvanex.teldedex.router.lifecycle.BaseApplicationLifeCycle;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.editor.common.prefs.TipStateStore;
 import com.selvanex.teldedex.editor.export.clip.TrimClipManager;
-import com.selvanex.teldedex.monitor.trace.TraceLog;
+import com.selvanex.teldedex.common.LogUtils2;
 import com.selvanex.mobile.engine.clip.util.EngineConfig;
 import com.bradalio.gallery.model.MediaModel;
 
@@ -52,7 +52,7 @@ public class EditorAppLifeCycle extends BaseApplicationLifeCycle {
     @Override
     public void onCreate() {
         super.onCreate();
-        TraceLog.trace("EditorAppLifeCycle start");
+        LogUtils2.trace("EditorAppLifeCycle", "EditorAppLifeCycle start");
         // Tip state is set up only when components are already initialized; otherwise this start
         // skips it.
         if (ComponentInitializer.isInitialized()) {
@@ -66,7 +66,7 @@ public class EditorAppLifeCycle extends BaseApplicationLifeCycle {
         }
 
         initGallery();
-        TraceLog.trace("EditorAppLifeCycle initGallery");
+        LogUtils2.trace("EditorAppLifeCycle", "EditorAppLifeCycle initGallery");
     }
 
     private void initGallery() {

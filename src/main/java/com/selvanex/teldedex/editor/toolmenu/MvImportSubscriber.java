@@ -98,8 +98,8 @@ final class MvImportSubscriber implements ObservableOnSubscribe<Boolean> {
                 // Index 0 is never a candidate. Only items 1..count-1 that need no download
                 // qualify, so a count of 1 yields no theme.
                 for (int i = 1; i < templateCount; i++) {
-                    if (!templateSource.getItem(i).isbNeedDownload()) {
-                        availableEffects.add(templateSource.getItem(i));
+                    if (!templateSource.getEffect(i).isbNeedDownload()) {
+                        availableEffects.add(templateSource.getEffect(i));
                     }
                 }
 

@@ -14,7 +14,7 @@ import com.selvanex.teldedex.editor.common.EditorCommonConfig;
 import com.selvanex.teldedex.editor.preview.model.ClipItemInfo;
 import com.selvanex.teldedex.editor.preview.observer.PreviewDataObserver;
 import com.selvanex.teldedex.editor.preview.widget.ClipItemView;
-import com.selvanex.teldedex.ui.view.drag.ItemDragHelper;
+import com.selvanex.teldedex.ui.view.drag.ItemDragCallback;
 import com.selvanex.teldedex.utils.ClickGuard;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import unnamed.ViewIds;
  * Also receives item moves and removals from drag handling.
  */
 
-public class PreviewClipAdapter extends RecyclerView.Adapter<PreviewClipAdapter.ClipViewHolder> implements ItemDragHelper.ItemDragRemoveListener {
+public class PreviewClipAdapter extends RecyclerView.Adapter<PreviewClipAdapter.ClipViewHolder> implements ItemDragCallback.ItemDragRemoveListener {
     private static final int STATE_NORMAL = 0;
     private static final int STATE_ADD_ITEM = 3;
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class ClipSortAdapter extends RecyclerView.h<ItemViewHolder>
+public class ClipSortAdapter extends RecyclerView.Adapter<ClipSortAdapter.ItemViewHolder>
         implements ItemDragRemoveListener {
 
     public static int columnCount = 4;
@@ -33,12 +33,12 @@ public class ClipSortAdapter extends RecyclerView.h<ItemViewHolder>
         this.context = context;
         this.thumbnailLoader = thumbnailLoader;
         // spacing is static, so every new adapter overwrites the value all instances see.
-        spacing = DimenUtils.dp2px(context, 10);
+        spacing = DimenUtils.dpToPx(context, 10);
 
         // Five gaps for four columns plus 5dp padding on each side, with integer division. For a
         // 1080px width at 3x density: (1080 - 150 - 30) / 4 = 225px.
         itemSize = (ScreenMetrics.getInstance().width
-                - spacing * 5 - DimenUtils.dp2px(context, 5) * 2)
+                - spacing * 5 - DimenUtils.dpToPx(context, 5) * 2)
                 / columnCount;
     }
 
@@ -77,7 +77,7 @@ public class ClipSortAdapter extends RecyclerView.h<ItemViewHolder>
         notifyItemRemoved(position);
     }
 
-    public static class ItemViewHolder extends RecyclerView.c0 {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
 
         ClipItemView itemView;
 

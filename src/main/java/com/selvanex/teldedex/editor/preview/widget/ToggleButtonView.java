@@ -43,7 +43,7 @@ public class ToggleButtonView extends RelativeLayout {
         final ToggleButtonView self = this;
         button = (ImageButton) findViewById(ViewIds.btnSelect);
         // 点击防抖间隔600ms
-        ClickBinder.bind(new ClickBinder.ClickListener() {
+        ClickBinder.bindClick(new ClickBinder.ClickListener() {
             @Override
             public void call(Object target) {
                 onClick((View)target)  ;}
