@@ -119,9 +119,10 @@ public abstract class BaseOperationView<T extends EditorPresenter> extends Relat
         return false;
     }
 
-    /** Back is not consumed unless the panel overrides this. */
+    /** Back leaves the panel (a panel with changes to confirm overrides this). */
     public boolean onBackPressed() {
-        return false;
+        exit();
+        return true;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {

@@ -89,4 +89,39 @@ public class FastEditorPanelsTest {
         assertEquals("assets_android://teldedex/transition/0300000000000000.xyt", ClipEditor.getCrossInfo(storyboard, 0).crossPath);
         assertEquals(null, ClipEditor.getCrossInfo(storyboard, 1) == null ? null : ClipEditor.getCrossInfo(storyboard, 1).crossPath);
     }
+
+    @Test
+    public void trimAppliedToAllSetsEveryPicture() throws Exception {
+        FastEditorActivity editor = openEditor("20240203");
+        editor.onModeSelected(1003);
+        PicTrimOperationView panel = find((ViewGroup) editor.findViewById(ViewIds.fastEditorRoot), PicTrimOperationView.class);
+        panel.findViewById(ViewIds.applyAllLayoutId).performClick();
+        find(panel, SeekBar.class).setProgress(14); // 1.5 s
+        ((ViewGroup) find(panel, Terminator.class)).getChildAt(2).performClick();
+
+        QStoryboard storyboard = EffectProjectMgr.getInstance().getCurrentProjectItem().mStoryBoard;
+        for (int i = 0; i < 2; i++) {
+            assertEquals(1500, ClipModelCreator.createClipModel(storyboard.getClip(i), i).getmClipRange().get(1));
+        }
+    }
+
+    @Test
+    public void backWithAChangeAsksBeforeDiscardingIt() throws Exception {
+        FastEditorActivity editor = openEditor("20240204");
+        editor.onModeSelected(1011);
+        ViewGroup root = editor.findViewById(ViewIds.fastEditorRoot);
+        TransitionOpsView panel = find(root, TransitionOpsView.class);
+
+        editor.onBackPressed(); // nothing changed: the panel closes at once
+        assertTrue(find(root, TransitionOpsView.class) == null);
+
+        editor.onModeSelected(1011);
+        panel = find(root, TransitionOpsView.class);
+        panel.findViewById(ViewIds.applyAllLayoutId).performClick();
+        editor.onBackPressed(); // a change: a dialog asks and the panel stays
+        assertNotNull(find(root, TransitionOpsView.class));
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        QStoryboard storyboard = EffectProjectMgr.getInstance().getCurrentProjectItem().mStoryBoard;
+        assertEquals(null, ClipEditor.getCrossInfo(storyboard, 0) == null ? null : ClipEditor.getCrossInfo(storyboard, 0).crossPath);
+    }
 }

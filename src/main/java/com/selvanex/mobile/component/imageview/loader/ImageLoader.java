@@ -143,8 +143,15 @@ public class ImageLoader {
         }
     }
 
+    /** Glide clears its disk cache only off the main thread. */
     public static void clearCache(Context context) {
-        Glide.get(context).clearDiskCache();
+        final Glide glide = Glide.get(context);
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(new Runnable() {
+            @Override
+            public void run() {
+                glide.clearDiskCache();
+            }
+        });
     }
 
     public static void pauseRequest(Context context) {
