@@ -17,6 +17,7 @@ import com.selvanex.teldedex.ads.listener.AdLoadListener3;
 import com.selvanex.teldedex.ads.listener.AdLoadListener4;
 import com.selvanex.teldedex.ads.listener.VideoAdListener;
 import com.selvanex.teldedex.ads.position.AdPositionInfo;
+import com.selvanex.teldedex.module.ad.interstitial.InterstitialAdManager;
 import com.selvanex.teldedex.module.ad.setup.AdInitializer;
 import com.selvanex.teldedex.module.iap.IapManager;
 
@@ -80,6 +81,7 @@ public final class AdManager {
 
     public void setFinishAdEnabled(boolean finishAdEnabled) {
         this.finishAdEnabled = finishAdEnabled;
+        InterstitialAdManager.getInstance().setEnabled(finishAdEnabled);
     }
 
     public void setScene(String scene) {
@@ -293,6 +295,13 @@ public final class AdManager {
             }
             SharedPreferences prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             prefs.edit().putLong(templateCode, System.currentTimeMillis()).putInt(templateCode + "_position", position).apply();
+        }
+
+        /** Whether an unlock was recorded for the template code. */
+        public boolean isUnlocked(String templateCode) {
+            Application app = AdInitializer.getApplication();
+            return app != null && templateCode != null
+                    && app.getSharedPreferences(PREFS, Context.MODE_PRIVATE).contains(templateCode);
         }
     }
 }

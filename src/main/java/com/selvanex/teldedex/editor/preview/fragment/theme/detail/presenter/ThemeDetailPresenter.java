@@ -276,7 +276,7 @@ public class ThemeDetailPresenter extends BasePresenter {
     }
 
     private void fetchOnlineTemplates(final Context context, final String groupCode, final boolean fetchOnline) {
-        TemplateApi2.getTemplateList(groupCode, String.valueOf(327690),
+        TemplateApi2.getTemplateGroupList(groupCode, String.valueOf(327690),
                 String.valueOf(1), String.valueOf(10))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
