@@ -5,9 +5,11 @@ import java.security.Provider;
 
 import javax.crypto.Cipher;
 
-public final class CipherFactory implements EngineFactory {
+import com.google.crypto.tink.subtle.EngineWrapper;
+
+public final class CipherFactory implements EngineWrapper {
     @Override
-    public final Object getCipher(String str, Provider provider) throws GeneralSecurityException {
+    public final Object getInstance(String str, Provider provider) throws GeneralSecurityException {
         if (provider == null) {
             return Cipher.getInstance(str);
         }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.firebase.components.Component;
+
 import java.util.List;
 
 /**
  * Supplies the components this registrar contributes.
  */
 public interface ComponentRegistrar {
-    List<RegisteredComponent<?>> getComponents();
+    List<Component<?>> getComponents();
 }

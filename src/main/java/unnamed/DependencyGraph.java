@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -14,12 +17,12 @@ import java.util.List;
 public final class DependencyGraph<T> {
 
 	// The registry of all the objects that are tracked by this graph.
-	public final MultiMap<T, ArrayList<T>> adjacency  = new MultiMap<>();
+	public final SimpleArrayMap<T, ArrayList<T>> adjacency  = new SimpleArrayMap<>();
 
 	/**
 	 * Edge lists come back here on reset and are reused by addEdge.
 	 */
-	public final ObjectPool<ArrayList<T>> listPool = new SimpleObjectPool<>(10);
+	public final Pools.Pool<ArrayList<T>> listPool = new Pools.SimplePool<>(10);
 
 	// additional temporary storages used in some of the core algorithms
 

@@ -1,15 +1,19 @@
 package unnamed;
 
+import dagger.Lazy;
+
 import java.util.Objects;
 
-public final class DoubleCheck<T> implements Provider2, ValueSupplier2 {
+import javax.inject.Provider;
 
-    public DoubleCheck(Provider2<T> delegate) {
+public final class DoubleCheck<T> implements Provider, Lazy {
+
+    public DoubleCheck(Provider<T> delegate) {
         this.delegate = delegate;
     }
 
     @SuppressWarnings("unchecked")
-    public static <P extends Provider2<T>, T> Provider2<T> provider(P delegate) {
+    public static <P extends Provider<T>, T> Provider<T> provider(P delegate) {
         Objects.requireNonNull(delegate);
         // An existing DoubleCheck already caches, so it is returned as is rather than wrapped
         // again.
@@ -17,9 +21,9 @@ public final class DoubleCheck<T> implements Provider2, ValueSupplier2 {
     }
 
     @SuppressWarnings("unchecked")
-    public static <P extends Provider2<T>, T> ValueSupplier2<T> lazy(P provider) {
-        // Any ValueSupplier2, including a DoubleCheck, is reused unwrapped.
-        return provider instanceof ValueSupplier2 ? (ValueSupplier2<T>) provider : new DoubleCheck<>((Provider2<T>) Objects.requireNonNull(provider));
+    public static <P extends Provider<T>, T> Lazy<T> lazy(P provider) {
+        // Any Lazy, including a DoubleCheck, is reused unwrapped.
+        return provider instanceof Lazy ? (Lazy<T>) provider : new DoubleCheck<>((Provider<T>) Objects.requireNonNull(provider));
     }
 
     @Override
@@ -30,7 +34,7 @@ public final class DoubleCheck<T> implements Provider2, ValueSupplier2 {
             synchronized (this) {
                 instance = this.instance;
                 if (instance == UNINITIALIZED) {
-                    Provider2<T> prov = delegate;
+                    Provider<T> prov = delegate;
                     instance = prov.get();
                     // Re-read after the delegate runs: a recursive get() may already have stored a
                     // value, and a different one means a circular dependency.
@@ -56,6 +60,6 @@ public final class DoubleCheck<T> implements Provider2, ValueSupplier2 {
 // -----------------------------------------------------------------------------------------------
 
     public volatile Object instance = UNINITIALIZED;
-    public volatile Provider2<T> delegate;
+    public volatile Provider<T> delegate;
     public static final Object UNINITIALIZED = new Object();
 }

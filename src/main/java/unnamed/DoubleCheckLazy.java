@@ -1,14 +1,16 @@
 package unnamed;
 
-public class DoubleCheckLazy<T> implements Callback<T> {
+import com.google.firebase.inject.Provider;
+
+public class DoubleCheckLazy<T> implements Provider<T> {
 
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile Callback<T> provider;
+    public volatile Provider<T> provider;
 
     public volatile Object instance = UNINITIALIZED;
 
-    public DoubleCheckLazy(Callback<T> provider) {
+    public DoubleCheckLazy(Provider<T> provider) {
         this.provider = provider;
     }
 
@@ -19,7 +21,7 @@ public class DoubleCheckLazy<T> implements Callback<T> {
             synchronized (this) {
                 _instance = instance;
                 if (_instance == UNINITIALIZED) {
-                    Callback<T> _provider = provider;
+                    Provider<T> _provider = provider;
                     _instance = _provider.get();
                     instance = _instance;
                     // Null out the reference to the provider. We are never going to need it again, so we can make it eligible

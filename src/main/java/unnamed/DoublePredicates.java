@@ -14,17 +14,17 @@ public final class DoublePredicates<E extends Throwable> {
         // Only right is checked here, so a null right fails when building rather than when
         // testing.
         Objects.requireNonNull(right);
-        return new AndDoublePredicate(left, right);
+        return value -> testAnd(left, right, value);
     }
 
     public static FailableDoublePredicate or(final FailableDoublePredicate left, final FailableDoublePredicate right) {
         // Same early null check on right as in and.
         Objects.requireNonNull(right);
-        return new OrDoublePredicate(left, right);
+        return value -> testOr(left, right, value);
     }
 
     public static FailableDoublePredicate not(final FailableDoublePredicate predicate) {
-        return new NegatedDoublePredicate(predicate);
+        return value -> testNot(predicate, value);
     }
 
     public static <E extends Throwable> FailableDoublePredicate<E> falsePredicate() {

@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+
 import java.util.Arrays;
 
 public final class ElementArray {
-   public final Element[] elements;
+   public final TrackSelection[] elements;
    public int cachedHash;
 
-   public final Element getElement(int index) {
+   public final TrackSelection getElement(int index) {
       return this.elements[index];
    }
 
-   public final Element[] getElements() {
+   public final TrackSelection[] getElements() {
       // Shallow copy: callers cannot swap entries in the shared array, but the Element objects
       // themselves are shared.
       Object copy = this.elements.clone();
-      return (Element[])copy;
+      return (TrackSelection[])copy;
    }
 
    @Override
@@ -24,7 +26,7 @@ public final class ElementArray {
       } else {
          // Requires the exact same class, then compares elements in order.
          if (other != null && ElementArray.class == other.getClass()) {
-            Element[] elements = this.elements;
+            TrackSelection[] elements = this.elements;
             other = (ElementArray)other;
             if (Arrays.equals(elements, ((ElementArray)other).elements)) {
                return true;
@@ -49,7 +51,7 @@ public final class ElementArray {
    }
 
    // The trailing bytes are ignored.
-   public ElementArray(Element[] elements, byte... extra) {
+   public ElementArray(TrackSelection[] elements, byte... extra) {
       this.elements = elements;
    }
 }

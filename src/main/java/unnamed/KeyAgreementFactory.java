@@ -5,12 +5,14 @@ import java.security.Provider;
 
 import javax.crypto.KeyAgreement;
 
-public final class KeyAgreementFactory implements CryptoEngineFactory {
+import com.google.crypto.tink.subtle.EngineWrapper;
+
+public final class KeyAgreementFactory implements EngineWrapper {
   public KeyAgreementFactory() {
   }
 
   @Override
-  public final Object create(String str, Provider provider) throws GeneralSecurityException {
+  public final Object getInstance(String str, Provider provider) throws GeneralSecurityException {
     if (provider == null) {
       return KeyAgreement.getInstance(str);
     }
