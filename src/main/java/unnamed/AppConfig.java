@@ -114,4 +114,9 @@ public final class AppConfig {
     public boolean isExperimentEnabled() {
         return com.selvanex.teldedex.app.remoteconfig.RemoteConfigCenter.getInstance().getBoolean("vip_goods_experiment", false);
     }
+
+    /** Whether the home pops are switched off (remote switch home_pop_blocked). */
+    public boolean isBlocked() {
+        return com.selvanex.teldedex.app.remoteconfig.RemoteConfigCenter.getInstance().getBoolean("home_pop_blocked", false);
+    }
 }

@@ -28,6 +28,9 @@ public final class Analytics {
     private static void record(String eventId, Map<String, ?> params) {
         if (enabled) {
             Log.d(TAG, eventId + " " + (params == null ? "{}" : params.toString()));
+            if (listener != null) {
+                listener.onEventRecorded(eventId, params);
+            }
         }
     }
 
@@ -164,5 +167,20 @@ public final class Analytics {
             store.putString(KEY_INSTANCE_ID, id);
         }
         return id;
+    }
+
+    private static AnalyticsListener listener;
+
+    /** Sets up reporting with the module configuration (keys, channel) and logs the channel reported for. */
+    public static void init(Context context, Map<String, Object> conf) {
+        Log.d(TAG, "init " + context.getPackageName() + " channel " + conf.get("appkey_channel"));
+    }
+
+    public static void setAppInfo(Map<String, String> appInfo) {
+        record("App_Info", appInfo);
+    }
+
+    public static void setListener(AnalyticsListener analyticsListener) {
+        listener = analyticsListener;
     }
 }

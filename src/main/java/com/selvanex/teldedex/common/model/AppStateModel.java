@@ -96,4 +96,9 @@ public final class AppStateModel {
     public SnsConfig getSnsConfig() {
         return snsConfig;
     }
+
+    /** Whether the user has given the privacy consent (the splash policy or the home consent pop). */
+    public boolean isGDPRAgree() {
+        return com.selvanex.teldedex.consent.storage.ConsentStore.isGranted();
+    }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
@@ -16,21 +18,19 @@ import com.selvanex.teldedex.app.homepage.HomeTracker;
 import com.selvanex.teldedex.app.privacy.PrivacyAgreementDialog;
 import com.selvanex.teldedex.app.privacy.UserAgreementDialog;
 import com.selvanex.teldedex.app.push.PushHelper;
-import com.selvanex.teldedex.app.settings.PushSettings;
+import com.selvanex.teldedex.app.push.PushSettings;
 import com.selvanex.teldedex.app.util.AppFlags;
 import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.consent.storage.ConsentStore;
-import com.selvanex.teldedex.logging.AppLogger;
+import com.selvanex.teldedex.log.AppLogger;
 import com.selvanex.teldedex.router.VideoRouter;
 import com.selvanex.priority.queue.QueuedTask;
 
 import java.util.HashMap;
 
 import unnamed.AppStringIds;
-import unnamed.LifecycleOwner;
-import unnamed.PopLifecycleObserver;
 
 /**
  * Home page GDPR consent pop.
@@ -95,10 +95,10 @@ public class HomeGdprConsentPopF extends QueuedTask {
             try {
                 PushHelper.stop(VideoMasterBaseApplication.getBaseApplication());
                 PushHelper.enable(VideoMasterBaseApplication.getBaseApplication(), true);
-                AnalyticsConfigurator.configure();
+                AnalyticsConfigurator.init();
                 AppConsentHelper.init(VideoMasterBaseApplication.getBaseApplication());
             } catch (Exception exception) {
-                AppLogger.logError(exception);
+                AppLogger.logException(exception);
             }
         }
     }
@@ -199,11 +199,11 @@ public class HomeGdprConsentPopF extends QueuedTask {
      * can each reach them.
      */
     public static void dismissPopup(HomeGdprConsentPopF popF) {
-        popF.notifyFinished();
+        popF.finish();
     }
 
     public static void onDismissed(HomeGdprConsentPopF popF) {
-        popF.notifyFinished();
+        popF.finish();
     }
 
     public static void handleConsentChoice(HomeGdprConsentPopF popF, boolean hasAgreed, View view) {
@@ -221,7 +221,7 @@ public class HomeGdprConsentPopF extends QueuedTask {
     /**
      * An inner class, so popup always refers to the enclosing pop.
      */
-    public class ForGdprLifeCycleObserver implements PopLifecycleObserver {
+    public class ForGdprLifeCycleObserver implements LifecycleObserver {
         private boolean paused;
         HomeGdprConsentPopF popup = HomeGdprConsentPopF.this;
         private LifecycleOwner owner;

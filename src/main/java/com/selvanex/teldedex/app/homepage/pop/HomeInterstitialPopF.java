@@ -3,11 +3,11 @@ package com.selvanex.teldedex.app.homepage.pop;
 import android.app.Activity;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import unnamed.AppConfig;
-import unnamed.LifecycleOwner;
-import unnamed.PopLifecycleObserver;
 
 import com.selvanex.teldedex.app.util.InterstitialChecker;
 import com.selvanex.teldedex.app.youngermode.YoungerModeSettings;
@@ -57,10 +57,10 @@ public class HomeInterstitialPopF extends QueuedTask {
     }
 
     public static void dismissPopup(HomeInterstitialPopF popF) {
-        popF.notifyFinished();
+        popF.finish();
     }
 
-    public class HomeInterstitialLifeCycleObserver implements PopLifecycleObserver {
+    public class HomeInterstitialLifeCycleObserver implements LifecycleObserver {
         private boolean paused;
         HomeInterstitialPopF popup = HomeInterstitialPopF.this;
         private LifecycleOwner owner;
