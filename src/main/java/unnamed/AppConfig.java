@@ -119,4 +119,9 @@ public final class AppConfig {
     public boolean isBlocked() {
         return com.selvanex.teldedex.app.remoteconfig.RemoteConfigCenter.getInstance().getBoolean("home_pop_blocked", false);
     }
+
+    /** The server app key (meta-data app_key). */
+    public String getAppKey() {
+        return ChannelHelper.getAppKey(com.selvanex.mobile.component.utils.AppContext.getContext());
+    }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.ViewGroup;
@@ -10,7 +13,7 @@ import android.widget.FrameLayout;
  * Shows one HybridSession: its WebView fills the page container (ViewIds.pc_h5_container). Sessions
  * are handed over from DefaultHybridContainer.open by id.
  */
-public class HybridActivity extends Activity {
+public class HybridActivity extends FragmentActivity {
     static final String EXTRA_SESSION = "hybrid_session_id";
     private static final SparseArray<HybridSession> PENDING = new SparseArray<>();
     private static int nextId = 1;
@@ -42,7 +45,20 @@ public class HybridActivity extends Activity {
         container.setId(ViewIds.pc_h5_container);
         container.addView(session.attach(this), new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setContentView(container);
+        // A title bar offered by the container's TitleBarProvider service goes above the page.
+        Object titleBarProvider = session.getService(TitleBarProvider.class.getName());
+        Component titleBar = titleBarProvider instanceof TitleBarProvider ? ((TitleBarProvider) titleBarProvider).provide() : null;
+        if (titleBar == null) {
+            setContentView(container);
+            return;
+        }
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        View bar = titleBar.getView();
+        page.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                bar.getLayoutParams() != null ? bar.getLayoutParams().height : ViewGroup.LayoutParams.WRAP_CONTENT));
+        page.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(page);
     }
 
     @Override

@@ -158,6 +158,7 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         IapModule.setDelegate(new IapDelegate());
         AppDialogManager.getInstance().setCallback(new AppLifecycleCallback(this));
         AdInitializer.init(this, new IapDelegate());
+        com.selvanex.teldedex.app.feedback.FeedbackHelper.init();
         Log.e("ApplicationBase", "init cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }
 

@@ -11,12 +11,12 @@ import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.module.iap.IapManager;
+import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.IapVipTypes;
 import com.selvanex.teldedex.router.app.device.DeviceUserProxy;
 import com.selvanex.teldedex.router.app.event.FeedbackNewMsgEvent;
 import com.selvanex.teldedex.router.editor.IEditorService;
-import com.selvanex.teldedex.router.iap.IapServiceProxy;
 import com.selvanex.teldedex.router.user.UserServiceProxy;
 import com.selvanex.teldedex.router.user.model.LoginUserInfo;
 import com.selvanex.teldedex.sdk.project.ProjectDataManager;
@@ -29,7 +29,7 @@ import com.selvanex.moblie.component.feedback.FeedbackItem;
 import com.selvanex.moblie.component.feedback.FeedbackLauncher;
 import com.selvanex.moblie.component.feedback.FeedbackProvider;
 import com.selvanex.moblie.component.feedback.config.FeedbackConfig;
-import com.selvanex.moblie.component.feedback.config.FeedbackUiConfig;
+import com.selvanex.moblie.component.feedback.config.FeedbackConfig2;
 import com.selvanex.moblie.component.feedback.detail.upload.UploadCallback;
 import com.selvanex.moblie.component.feedback.detail.upload.UploadFileItem;
 import com.selvanex.moblie.component.feedback.plugin.hybrid.FeedbackHybridApp;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppConfig;
 import unnamed.HashUtils;
-import unnamed.HybridConfig;
+import unnamed.TitleBar;
 import unnamed.PluginSpec;
 
 public class FeedbackHelper {
@@ -82,7 +82,7 @@ public class FeedbackHelper {
 
         @Override
         public void openUrl(Activity activity, String url) {
-            FeedbackHybridApp.Companion.getLazyInstance().showUrl(activity, url);
+            FeedbackHybridApp.Companion.getInstance().showUrl(activity, url);
         }
 
         @Override
@@ -90,7 +90,7 @@ public class FeedbackHelper {
             // Outside China this opens the platinum VIP page with source "customer_service".
             // Inside China the call does nothing.
             if (!IapModule.getInstance().isInChina()) {
-                IapManager.getInstance().launchVipPage(context,
+                IapManager3.getInstance().launchPurchase((Activity) context,
                         IapVipTypes.getPlatinumVipType(),
                         "", "customer_service", -1);
             }
@@ -118,8 +118,8 @@ public class FeedbackHelper {
      */
     public static void checkNewMessages() {
         FeedbackLauncher.INSTANCE.checkNewMessage()
-                .i(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -148,15 +148,15 @@ public class FeedbackHelper {
 
         FeedbackLauncher.INSTANCE.initialize(new FeedbackProvider() {
             @Override
-            public FeedbackUiConfig getUiConfig() {
-                FeedbackUiConfig uiConfig = new FeedbackUiConfig();
-                uiConfig.setAppIcon(R.mipmap.ic_launcher);
-                uiConfig.setEnabled(true);
+            public FeedbackConfig2 getSettings() {
+                FeedbackConfig2 uiConfig = new FeedbackConfig2();
+                uiConfig.setAppLogo(R.mipmap.ic_launcher);
+                uiConfig.setUploadMenuConfig(true);
                 return uiConfig;
             }
 
             @Override
-            public FeedbackConfig getConfig() {
+            public FeedbackConfig getUserInfo() {
                 // A new config is built on each call, so user, VIP, country and language reflect
                 // the state at that moment.
                 FeedbackConfig config = new FeedbackConfig();
@@ -167,13 +167,13 @@ public class FeedbackHelper {
                 LoginUserInfo userInfo = UserServiceProxy.getUserInfo();
                 // The user id is set only when a user is logged in.
                 if (userInfo != null) {
-                    config.setUserId(Long.valueOf(userInfo.numberId));
+                    config.setUserId(String.valueOf(userInfo.numberId));
                 }
                 config.setDuid(DeviceUserProxy.getDuid());
                 config.setAppVersion(com.selvanex.mobile.platform.util.AppVersionHelper.getVersionName(VideoMasterBaseApplication.getBaseApplication()));
-                config.setCountryCode(AppStateModel.getInstance().getCountryCode());
+                config.setCountry(AppStateModel.getInstance().getCountryCode());
                 config.setLanguage(ClickGuard.getLanguage());
-                Object mVipObj = IapServiceProxy.execute("isVip");
+                Object mVipObj = IapManager.getInstance().isVip();
                 // Any result that is not a Boolean, including null, counts as not VIP.
                 boolean bVip = (mVipObj instanceof Boolean) && (boolean) mVipObj;
                 config.setVip(bVip);
@@ -182,19 +182,19 @@ public class FeedbackHelper {
             }
 
             @Override
-            public FeedbackItem getCallback() {
+            public FeedbackItem getConfig() {
                 return FeedbackHelper.getCallback();
             }
         });
 
-        FeedbackHybridApp.Companion.getLazyInstance().setParamProvider(new HybridParamsProvider() {
+        FeedbackHybridApp.Companion.getInstance().setParamProvider(new HybridParamsProvider() {
             @Override
             public List<PluginSpec> getPluginList() {
                 return WebPageLauncher.buildPluginList(WebPageLauncher.createPluginHost());
             }
 
             @Override
-            public HybridConfig getConfig() {
+            public TitleBar getConfig() {
                 // No hybrid config is supplied; the provider gives only plugins, country and
                 // language.
                 return null;
@@ -232,8 +232,8 @@ public class FeedbackHelper {
             return;
         }
         editorService.zipPrjData(filePath)
-                .b(Schedulers.b())
-                .a(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -39,4 +39,7 @@ public interface IEditorService extends IProvider {
 
     /** Opens the editor on the template ttid of the group, with its file (null for a photo template). */
     void launchEditorForTemplate(Activity activity, String groupCode, Long ttid, String filePath);
+
+    /** Packs the project at prjPath into a zip for upload and emits the zip's path. */
+    io.reactivex.Observable<String> zipPrjData(String prjPath);
 }

@@ -84,4 +84,42 @@ public class FeedbackConfig {
     public final String getLanguage() {
         return this.language;
     }
+
+    /** The app's channel key, app key, device id and VIP state, as the app reports them. */
+    private long channelKey;
+    private String appKey;
+    private String duid;
+    private boolean vip;
+
+    public final long getChannelKey() {
+        return channelKey;
+    }
+
+    public final void setChannelKey(long channelKey) {
+        this.channelKey = channelKey;
+    }
+
+    public final String getAppKey() {
+        return appKey;
+    }
+
+    public final void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    public final String getDuid() {
+        return duid;
+    }
+
+    public final void setDuid(String duid) {
+        this.duid = duid;
+    }
+
+    public final boolean isVip() {
+        return vip;
+    }
+
+    public final void setVip(boolean vip) {
+        this.vip = vip;
+    }
 }

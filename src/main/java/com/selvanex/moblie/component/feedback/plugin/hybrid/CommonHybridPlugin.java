@@ -5,18 +5,18 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BridgeEvent;
-import unnamed.EventRegistry;
-import unnamed.HybridActions;
-import unnamed.PaymentEventListener;
+import unnamed.H5Action;
+import unnamed.H5CallContext;
+import unnamed.H5EventArgs;
+import unnamed.H5Plugin;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers only the two listed actions. handle returns false for any other action.
  */
-@HybridActions(actions = {"getCountryCode", "getLanguage"})
-public final class CommonHybridPlugin implements PaymentEventListener {
+@H5Action({"getCountryCode", "getLanguage"})
+public final class CommonHybridPlugin implements H5Plugin {
     // With no provider the response is an empty object. A null language also gives {}, because
     // JSONObject.put with a null value removes the key.
     private JSONObject buildLanguageResponse() throws JSONException {
@@ -29,18 +29,18 @@ public final class CommonHybridPlugin implements PaymentEventListener {
     }
 
     @Override
-    public void handleEvent(EventRegistry eventRegistry) {
+    public void handleEvent(H5EventArgs eventRegistry) {
     }
 
     @Override
-    public boolean handle(BridgeEvent h5Event) {
+    public boolean handleAction(H5CallContext h5Event) {
         try {
             // A null event counts as unhandled instead of throwing.
             if (h5Event == null) {
                 return false;
             }
             String action = h5Event.getAction();
-            Intrinsics.a((Object) action, "h5Event.action");
+            Intrinsics.checkNotNullExpressionValue(action, "h5Event.action");
             Log.d("QvHybridCommonPlugin", "h5Event getAction = " + action);
             JSONObject response;
             StringBuilder sb;
@@ -56,7 +56,7 @@ public final class CommonHybridPlugin implements PaymentEventListener {
             }
             Log.d("QvHybridCommonPlugin",
                     sb.append("h5Event response = ").append(String.valueOf(response)).toString());
-            h5Event.sendResponse(response);
+            h5Event.respond(response);
             return true;
         } catch (Throwable thrown) {
             // JSONException is checked. sneakyThrow passes it, and any other failure, to the
@@ -66,7 +66,7 @@ public final class CommonHybridPlugin implements PaymentEventListener {
     }
 
     @Override
-    public boolean interceptEvent(BridgeEvent bridgeEvent) {
+    public boolean onInterceptAction(H5CallContext bridgeEvent) {
         return false;
     }
 
@@ -81,7 +81,7 @@ public final class CommonHybridPlugin implements PaymentEventListener {
     }
 
     @Override
-    public void onRelease() {
+    public void onDestroy() {
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

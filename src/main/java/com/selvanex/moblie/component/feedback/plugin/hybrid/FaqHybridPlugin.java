@@ -9,38 +9,38 @@ import com.selvanex.moblie.component.feedback.FeedbackLauncher;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BridgeEvent;
-import unnamed.EventRegistry;
-import unnamed.HybridActions;
-import unnamed.PaymentEventListener;
+import unnamed.H5Action;
+import unnamed.H5CallContext;
+import unnamed.H5EventArgs;
+import unnamed.H5Plugin;
 
-import vi.a.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends FAQ answers to the page and opens the feedback launcher dialog over the event's activity.
  */
-@HybridActions(actions = {"getFaqData", "helpUnresolved"})
-public final class FaqHybridPlugin implements PaymentEventListener {
+@H5Action({"getFaqData", "helpUnresolved"})
+public final class FaqHybridPlugin implements H5Plugin {
     @Override
-    public void handleEvent(EventRegistry eventRegistry) {
+    public void handleEvent(H5EventArgs eventRegistry) {
     }
 
     @Override
-    public boolean interceptEvent(BridgeEvent bridgeEvent) {
+    public boolean onInterceptAction(H5CallContext bridgeEvent) {
         return false;
     }
 
     @Override
-    public void onRelease() {
+    public void onDestroy() {
     }
 
     @Override
-    public boolean handle(BridgeEvent h5Event) {
+    public boolean handleAction(H5CallContext h5Event) {
         if (h5Event == null) {
             return false;
         }
         String action = h5Event.getAction();
-        Intrinsics.a((Object) action, "h5Event.action");
+        Intrinsics.checkNotNullExpressionValue(action, "h5Event.action");
         Log.d("QvHybridFbkPlugin", "h5Event action = " + action);
         // The hash test only narrows the choice. Each branch still calls equals, so a colliding
         // action string falls through to false.
@@ -54,15 +54,15 @@ public final class FaqHybridPlugin implements PaymentEventListener {
                     // absent, and parseInt then throws NumberFormatException out of handle.
                     String configId = params.optString("configId");
                     FeedbackLauncher launcher = FeedbackLauncher.INSTANCE;
-                    Intrinsics.a((Object) configId, "configId");
-                    h5Event.sendResponse(buildFaqResponse(launcher.getFaqAnswer(Integer.parseInt(configId))));
+                    Intrinsics.checkNotNullExpressionValue(configId, "configId");
+                    h5Event.respond(buildFaqResponse(launcher.getFaqAnswer(Integer.parseInt(configId))));
                 }
                 return true;
             }
         } else if (action.equals("helpUnresolved")) {
             FeedbackLauncher launcher = FeedbackLauncher.INSTANCE;
-            FragmentActivity activity = h5Event.getActivity();
-            Intrinsics.a(activity, "h5Event.activity");
+            FragmentActivity activity = (FragmentActivity) h5Event.getActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "h5Event.activity");
             launcher.showLauncherDialog(activity);
             return true;
         }

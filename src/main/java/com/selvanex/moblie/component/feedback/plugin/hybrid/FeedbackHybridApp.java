@@ -5,23 +5,23 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import unnamed.ContextHolder;
-import unnamed.HybridSession;
-import unnamed.HybridSessionBuilder;
-import unnamed.PluginInfo;
-import unnamed.PluginParams;
+import unnamed.DefaultHybridContainer;
+import unnamed.HybridContainer;
+import unnamed.HybridContext;
+import unnamed.HybridParams;
+import unnamed.PluginSpec;
 import unnamed.TitleBar;
 import unnamed.TitleBarProvider;
 
-import vi.a.Lazy;
-import vi.a.LazyKt;
-import vi.a.LazyThreadSafetyMode;
-import vi.a.e.b.DefaultConstructorMarker;
-import vi.a.e.b.Intrinsics;
-import vi.a.e.b.PropertyReference1Impl;
-import vi.a.e.b.Ref;
-import vi.a.e.b.Reflection;
-import vi.a.i.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Process-wide holder of the feedback page settings, reached through Companion.getInstance.
@@ -41,32 +41,32 @@ public class FeedbackHybridApp {
      * The url reaches the session only through the extras bundle, under the key "url".
      */
     public void showUrl(Context context, String url) {
-        Intrinsics.c(context, "ctx");
-        Intrinsics.c(url, "url");
-        HybridSessionBuilder builder = new HybridSessionBuilder();
-        PluginParams params = new PluginParams();
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(url, "url");
+        HybridContainer builder = new DefaultHybridContainer();
+        HybridParams params = new HybridParams();
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        params.setExtras(bundle);
+        params.setArguments(bundle);
         // The session holder gets the application context. The caller's own context goes only to
         // the default title bar.
-        builder.init(new ContextHolder(context.getApplicationContext()), params);
         registerPlugins(context, builder);
+        builder.open(new HybridContext(context.getApplicationContext()), params);
     }
 
     /**
      * Provider plugins are added before FaqHybridPlugin and CommonHybridPlugin. A null provider or
      * a null plugin list adds no extra plugins.
      */
-    private void registerPlugins(Context context, HybridSession hybridSession) {
+    private void registerPlugins(Context context, HybridContainer hybridSession) {
         // The provider's title bar, when given, replaces the default one.
         Ref.ObjectRef titleRef = new Ref.ObjectRef<>();
         // The default title bar is built even when the provider supplies its own.
         titleRef.element = new HybridTitleBar(context);
         if (paramProvider != null) {
-            List<PluginInfo> list = paramProvider.getPluginList();
+            List<PluginSpec> list = paramProvider.getPluginList();
             if (list != null) {
-                for (PluginInfo it : list) {
+                for (PluginSpec it : list) {
                     hybridSession.addPlugin(it);
                 }
             }
@@ -76,10 +76,10 @@ public class FeedbackHybridApp {
             }
             titleRef.element = titleBar;
         }
-        hybridSession.getProviders().register(TitleBarProvider.class.getName(), new PluginProviderAdapter(titleRef));
-        PluginInfo pluginInfo = new PluginInfo();
+        hybridSession.getServiceManager().registerService(TitleBarProvider.class.getName(), new PluginProviderAdapter(titleRef));
+        PluginSpec pluginInfo = new PluginSpec();
         pluginInfo.className = FaqHybridPlugin.class.getName();
-        PluginInfo pluginInfo2 = new PluginInfo();
+        PluginSpec pluginInfo2 = new PluginSpec();
         pluginInfo2.className = CommonHybridPlugin.class.getName();
         hybridSession.addPlugin(pluginInfo).addPlugin(pluginInfo2);
     }
@@ -99,7 +99,7 @@ public class FeedbackHybridApp {
     }
 
     public static final class Companion {
-        static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(Reflection.b(Companion.class), "instance", "getInstance()Lcom/selvanex/moblie/component/feedback/plugin/hybrid/QvFeedbackHybridApp;"))};
+        static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/selvanex/moblie/component/feedback/plugin/hybrid/QvFeedbackHybridApp;"))};
 
         private Companion() {
         }
@@ -124,7 +124,7 @@ public class FeedbackHybridApp {
      * then on.
      */
     public void setParamProvider(HybridParamsProvider paramProvider) {
-        Intrinsics.c(paramProvider, "paramProvider");
+        Intrinsics.checkNotNullParameter(paramProvider, "paramProvider");
         this.paramProvider = paramProvider;
     }
 }

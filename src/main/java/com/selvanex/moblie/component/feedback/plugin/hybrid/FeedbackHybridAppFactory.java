@@ -1,7 +1,7 @@
 package com.selvanex.moblie.component.feedback.plugin.hybrid;
 
-import vi.a.e.a.Function0;
-import vi.a.e.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds FeedbackHybridApp for the lazy holder. Every invoke makes a fresh instance.

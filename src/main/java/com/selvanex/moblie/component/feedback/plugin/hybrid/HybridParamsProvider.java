@@ -2,7 +2,7 @@ package com.selvanex.moblie.component.feedback.plugin.hybrid;
 
 import java.util.List;
 
-import unnamed.PluginInfo;
+import unnamed.PluginSpec;
 import unnamed.TitleBar;
 
 /**
@@ -16,5 +16,5 @@ public interface HybridParamsProvider {
 
     String getLanguage();
 
-    List<PluginInfo> getPluginList();
+    List<PluginSpec> getPluginList();
 }

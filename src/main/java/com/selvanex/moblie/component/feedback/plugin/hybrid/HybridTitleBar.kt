@@ -20,7 +20,7 @@ internal class HybridTitleBar(context: Context) : TitleBarBase(context) {
     init {
         rootLayout.setBackgroundColor(Color.WHITE)
         backButton.setImageResource(DrawableIds.qv_fbk_btn_back)
-        backButton.setPadding(DensityUtil.dpToPx(context, 10), 0, 0, 0)
+        backButton.setPadding(DensityUtil.Instance.dpToPx(context, 10), 0, 0, 0)
         tvTitle.setTextColor(
             AppCompatResources.getColorStateList(
                 context, ColorResources.fbkColor333333)

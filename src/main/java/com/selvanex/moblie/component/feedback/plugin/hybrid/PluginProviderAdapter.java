@@ -4,7 +4,7 @@ import unnamed.Component;
 import unnamed.TitleBar;
 import unnamed.TitleBarProvider;
 
-import vi.a.e.b.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Reads the shared ref on each provide call, so it returns whatever title bar registerPlugins left
