@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.b.a.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.selvanex.moblie.component.feedback.file.DensityUtil;
 
 import java.util.HashMap;
 
 import unnamed.FixedSizeTarget;
 import com.bumptech.glide.Glide;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
 
 import kotlin.Lazy;
@@ -116,7 +116,7 @@ public final class ImageLoadHelper {
                     .with(imgView)
                     .load(imgUrl)
                     .apply(
-                            RequestOptions.transform(
+                            RequestOptions.bitmapTransform(
                                     new RoundedCorners(
                                             DensityUtil.Instance.dpToPx(imgView.getContext(), 10)
                                     )

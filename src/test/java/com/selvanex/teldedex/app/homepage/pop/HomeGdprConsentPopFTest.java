@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,14 +23,18 @@ import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.common.model.CountryZone;
 import com.selvanex.teldedex.consent.storage.ConsentStore;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.HybridActivity;
 import unnamed.PreferenceStore;
 
 /** The home's consent pop (China): the user agreement, its second chance, and what each answer stores. */
@@ -92,5 +99,25 @@ public class HomeGdprConsentPopFTest {
         dialogView(home, "PrivacyAgreementDialog").findViewById(R.id.tvPositive).performClick();
         assertTrue(ConsentStore.isGranted());
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void theAgreementLinksOpenTheTermsAndThePolicyPages() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView desc = dialogView(home, "UserAgreementDialog").findViewById(R.id.tvDesc2);
+        Spanned text = (Spanned) desc.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        Arrays.sort(links, (a, b) -> text.getSpanStart(a) - text.getSpanStart(b));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+
+        links[0].onClick(desc);
+        Intent terms = app.getNextStartedActivity();
+        assertEquals(HybridActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("https://docs.example/user-agreement/index.html", terms.getStringExtra("url"));
+        links[1].onClick(desc);
+        assertEquals("https://docs.example/privacy-policy/index.html", app.getNextStartedActivity().getStringExtra("url"));
+        // The dialog stays until a button is pressed.
+        assertNotNull(dialogView(home, "UserAgreementDialog"));
     }
 }
