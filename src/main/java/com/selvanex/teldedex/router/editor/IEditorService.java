@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
+import io.reactivex.Observable;
+
 import java.util.List;
 
 /**
@@ -24,6 +26,9 @@ public interface IEditorService extends IProvider {
     /** Sets the extra information (campaign, hashtag) a new project keeps; run before a to-do launch. */
     void setProjectExtraInfo();
 
+    /** The hashtag of the campaign the next new project is made for (setProjectExtraInfo hands it on). */
+    void setTagInfo(String tag);
+
     /**
      * Supplies the ids of the VIP functions a project uses, for the editor's VIP check.
      */
@@ -40,6 +45,6 @@ public interface IEditorService extends IProvider {
     /** Opens the editor on the template ttid of the group, with its file (null for a photo template). */
     void launchEditorForTemplate(Activity activity, String groupCode, Long ttid, String filePath);
 
-    /** Packs the project at prjPath into a zip for upload and emits the zip's path. */
-    io.reactivex.Observable<String> zipPrjData(String prjPath);
+    /** Zips the folder of the project file filePath; emits the zip's path. */
+    Observable<String> zipPrjData(String filePath);
 }
