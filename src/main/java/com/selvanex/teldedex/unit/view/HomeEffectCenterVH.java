@@ -86,35 +86,7 @@ public class HomeEffectCenterVH extends BaseContentVH<List<EffectCenterItem>> {
         HomeViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) context).get(HomeViewModel.class);
         // Only the first entry drives loading and the click extras. An empty list throws here.
         EffectCenterItem effectCenterItem = data.get(0);
-        viewModel.getMaterialData().observe((LifecycleOwner) context, (dataList) -> {
-            if (dataList == null) {
-                return;
-            }
-            if (dataList.isEmpty()) {
-                return;
-            }
-
-            // pick up to 8 distinct random templates
-            int count = Math.min(8, dataList.size());
-            LinkedList<Integer> indexs = new LinkedList<>();
-            while (indexs.size() < count) {
-                // A duplicate draw is retried, so the loop gets slower as count nears the list
-                // size.
-                int index = new Random().nextInt(dataList.size());
-                if (indexs.contains(index)) {
-                    continue;
-                }
-                indexs.add(index);
-            }
-            List<BaseItem> itemList = new ArrayList<>();
-            for (int i : indexs) {
-                BaseItem<Pair<EffectCenterItem, TemplateDisplayItem>> aItem = BaseItem.getItem(
-                        7, ItemMaterialTemplateVH.class, Pair.create(effectCenterItem, (TemplateDisplayItem) dataList.get(i)));
-                itemList.add(aItem);
-            }
-            adapter.setItems(itemList,false);
-
-        });
+        viewModel.getMaterialData().observe((LifecycleOwner) context, new _$$Lambda$HomeEffectCenterVH$WQB6_jLVn3pStXEPAvZwtAWH_hY(effectCenterItem, adapter));
         // The results arrive through the observer registered above.
         viewModel.loadMaterial(effectCenterItem);
 
@@ -150,5 +122,34 @@ public class HomeEffectCenterVH extends BaseContentVH<List<EffectCenterItem>> {
                 }
             }
         });
+    }
+
+    static void _lambda$bindView$0(EffectCenterItem effectCenterItem, BaseContentAdapter adapter, List dataList) {
+        if (dataList == null) {
+            return;
+        }
+        if (dataList.isEmpty()) {
+            return;
+        }
+
+        // pick up to 8 distinct random templates
+        int count = Math.min(8, dataList.size());
+        LinkedList<Integer> indexs = new LinkedList<>();
+        while (indexs.size() < count) {
+            // A duplicate draw is retried, so the loop gets slower as count nears the list
+            // size.
+            int index = new Random().nextInt(dataList.size());
+            if (indexs.contains(index)) {
+                continue;
+            }
+            indexs.add(index);
+        }
+        List<BaseItem> itemList = new ArrayList<>();
+        for (int i : indexs) {
+            BaseItem<Pair<EffectCenterItem, TemplateDisplayItem>> aItem = BaseItem.getItem(
+                    7, ItemMaterialTemplateVH.class, Pair.create(effectCenterItem, (TemplateDisplayItem) dataList.get(i)));
+            itemList.add(aItem);
+        }
+        adapter.setItems(itemList,false);
     }
 }
