@@ -158,10 +158,6 @@ public class AppServiceImpl implements IAppService {
 
     @Override
     public android.app.Dialog startH5Dialog(Activity activity, String url) {
-        android.app.Dialog dialog = new android.app.Dialog(activity);
-        android.webkit.WebView webView = new android.webkit.WebView(activity);
-        webView.loadUrl(url);
-        dialog.setContentView(webView);
-        return dialog;
+        return new com.selvanex.teldedex.app.webview.WebViewDialog(activity, url);
     }
 }
