@@ -152,6 +152,13 @@ public class QStyle {
         return null;
     }
 
+    /** A template's thumbnail: one colour taken from the template ID (the stand-in draws nothing of the template). */
+    public static QBitmap getTemplateThumbnail(long templateId, QSize size) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(size.mWidth, size.mHeight, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF000000 | (int) (templateId ^ (templateId >>> 24)) & 0xFFFFFF);
+        return teldedex.utils.QBitmapFactory.createQBitmapShareWithAndroidBitmap(bitmap);
+    }
+
     /** Measures a text with the platform's default font at the bubble's size. */
     public static QBubbleMeasureResult measureBubbleByTemplate(String templatePath, QSize size, String text, String fontPath) {
         return measure(text, size);

@@ -119,10 +119,9 @@ public abstract class BaseOperationView<T extends EditorPresenter> extends Relat
         return false;
     }
 
-    /** Back leaves the panel (a panel with changes to confirm overrides this). */
+    /** Back is not consumed unless the panel overrides this. */
     public boolean onBackPressed() {
-        exit();
-        return true;
+        return false;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {

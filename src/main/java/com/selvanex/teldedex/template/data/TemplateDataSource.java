@@ -1,11 +1,16 @@
 package com.selvanex.teldedex.template.data;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
+import com.selvanex.mobile.engine.index.TemplateIndex;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
+import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.sdk.model.TemplateConditionModel;
+
+import teldedex.engine.base.QStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,15 +52,25 @@ public final class TemplateDataSource {
         this.templateType = templateType;
     }
 
-    /** Lists the installed templates of this type, oldest installed first. */
+    /**
+     * Lists the installed templates of this type that fit the project, oldest installed first: a
+     * video project (condition not photo) leaves photo templates out, and a template that names its
+     * layouts (layoutFlag) must name the project's. A template installed from another template's
+     * package (xytZipttId) is of that group: listed for groupId -1 (every group) or that group's id.
+     * Titles are in Chinese in China, else in the device's language.
+     */
     public void load(Context context, long groupId, TemplateConditionModel condition, boolean inChina) {
         effects.clear();
         List<XytInfo> infos = new ArrayList<>(XytFacade.getAllXytInfo().values());
         java.util.Collections.sort(infos, (a, b) -> Long.compare(a.createTime, b.createTime));
+        java.util.Locale locale = inChina ? java.util.Locale.CHINESE : ScreenMetrics.getLocale();
         for (XytInfo info : infos) {
-            if (info.templateType == templateType) {
+            boolean fits = condition == null || (condition.isPhoto || !QStyle.QTemplateIDUtils.isPhotoTemplate(info.ttidLong))
+                    && (info.layoutFlag == 0 || (info.layoutFlag & condition.mLayoutMode) != 0);
+            boolean inGroup = groupId == -1L || TextUtils.isEmpty(info.xytZipttId) || XytFacade.ttidHexStrToLong(info.xytZipttId) == groupId;
+            if (info.templateType == templateType && fits && inGroup) {
                 EffectInfoModel model = new EffectInfoModel(info.ttidLong, info.filePath);
-                model.mName = info.title;
+                model.mName = TemplateIndex.getLocalizedTitle(info.title, locale);
                 effects.add(model);
             }
         }
@@ -95,10 +110,10 @@ public final class TemplateDataSource {
     }
 
     /**
-     * The template conditions of a project as the lists filter by them: its layout mode, with
-     * 0x100000 set for a video (not photo) project, whose lists leave photo templates out.
+     * The list flags of a project's conditions as the theme list reads them: 0x100000 (photo
+     * templates left out) for a video project.
      */
     public long getTemplateId(TemplateConditionModel condition) {
-        return condition == null ? 0 : condition.mLayoutMode | (condition.isPhoto ? 0 : 0x100000L);
+        return condition != null && !condition.isPhoto ? 0x100000L : 0L;
     }
 }

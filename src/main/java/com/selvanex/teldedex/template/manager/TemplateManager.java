@@ -166,16 +166,12 @@ public class TemplateManager {
         return null;
     }
 
-    /**
-     * The thumbnail of the installed template ttid at w x h; null when it is not installed. The
-     * engine's renderer is a stand-in here: the thumbnail is one colour taken from the ttid.
-     */
+    /** The thumbnail of the installed template ttid at w x h, as the engine draws it; null when it is not installed. */
     public android.graphics.Bitmap getThumbnail(long ttid, int width, int height) {
         if (!XytFacade.hasXyt(ttid) || width <= 0 || height <= 0) {
             return null;
         }
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF000000 | (int) (ttid ^ (ttid >>> 24)) & 0xFFFFFF);
-        return bitmap;
+        teldedex.utils.QBitmap thumbnail = teldedex.engine.base.QStyle.getTemplateThumbnail(ttid, new teldedex.utils.QSize(width, height));
+        return teldedex.utils.QAndroidBitmapFactory.createBitmapFromQBitmap(thumbnail, false);
     }
 }

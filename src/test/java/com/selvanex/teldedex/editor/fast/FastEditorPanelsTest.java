@@ -67,11 +67,14 @@ public class FastEditorPanelsTest {
 
         PicTrimOperationView panel = find(root, PicTrimOperationView.class);
         assertNotNull(panel);
+        panel.findViewById(ViewIds.applyAllLayoutId).performClick(); // to every picture
         find(panel, SeekBar.class).setProgress(24); // 2.5 s
         ((ViewGroup) find(panel, Terminator.class)).getChildAt(2).performClick();
 
         QStoryboard storyboard = EffectProjectMgr.getInstance().getCurrentProjectItem().mStoryBoard;
-        assertEquals(2500, ClipModelCreator.createClipModel(storyboard.getClip(0), 0).getmClipRange().get(1));
+        for (int i = 0; i < 2; i++) {
+            assertEquals(2500, ClipModelCreator.createClipModel(storyboard.getClip(i), i).getmClipRange().get(1));
+        }
         assertTrue(find(root, PicTrimOperationView.class) == null);
     }
 
@@ -88,21 +91,6 @@ public class FastEditorPanelsTest {
         QStoryboard storyboard = EffectProjectMgr.getInstance().getCurrentProjectItem().mStoryBoard;
         assertEquals("assets_android://teldedex/transition/0300000000000000.xyt", ClipEditor.getCrossInfo(storyboard, 0).crossPath);
         assertEquals(null, ClipEditor.getCrossInfo(storyboard, 1) == null ? null : ClipEditor.getCrossInfo(storyboard, 1).crossPath);
-    }
-
-    @Test
-    public void trimAppliedToAllSetsEveryPicture() throws Exception {
-        FastEditorActivity editor = openEditor("20240203");
-        editor.onModeSelected(1003);
-        PicTrimOperationView panel = find((ViewGroup) editor.findViewById(ViewIds.fastEditorRoot), PicTrimOperationView.class);
-        panel.findViewById(ViewIds.applyAllLayoutId).performClick();
-        find(panel, SeekBar.class).setProgress(14); // 1.5 s
-        ((ViewGroup) find(panel, Terminator.class)).getChildAt(2).performClick();
-
-        QStoryboard storyboard = EffectProjectMgr.getInstance().getCurrentProjectItem().mStoryBoard;
-        for (int i = 0; i < 2; i++) {
-            assertEquals(1500, ClipModelCreator.createClipModel(storyboard.getClip(i), i).getmClipRange().get(1));
-        }
     }
 
     @Test
