@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.OutputPrefixType;
+
 import java.util.Arrays;
 
 public final class ProtoKeyHolder<P> {
     public final P primitive;
     public final byte[] keyBytes;
-    public final KeyParameters parameters;
-    public final KeyPrefixType prefixType;
+    public final KeyStatusType parameters;
+    public final OutputPrefixType prefixType;
 
-    public ProtoKeyHolder(P primitive, byte[] keyBytes, KeyParameters parameters, KeyPrefixType prefixType, int unused) {
+    public ProtoKeyHolder(P primitive, byte[] keyBytes, KeyStatusType parameters, OutputPrefixType prefixType, int unused) {
         this.primitive = primitive;
         // Copies the array so later changes by the caller do not reach this holder; keyBytes must
         // be non-null.
@@ -30,11 +33,11 @@ public final class ProtoKeyHolder<P> {
         return this.primitive;
     }
 
-    public final KeyParameters getParameters() {
+    public final KeyStatusType getParameters() {
         return this.parameters;
     }
 
-    public final KeyPrefixType getPrefixType() {
+    public final OutputPrefixType getPrefixType() {
         return this.prefixType;
     }
 }

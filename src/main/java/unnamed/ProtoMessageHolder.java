@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Implementers return their field set as com.google.protobuf.d0 and report initialization.
+ * Implementers return their field set as com.google.protobuf.MessageLite and report initialization.
  */
 public interface ProtoMessageHolder {
-    com.google.protobuf.d0 getFieldSet();
+    com.google.protobuf.MessageLite getFieldSet();
 
     boolean isInitialized();
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResultCapture implements pn<bw> {
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-    public bw result;
+public final class ResultCapture implements Consumer<Disposable> {
+
+    public Disposable result;
 
     @Override
-    public void accept(bw disposable) throws Exception {
+    public void accept(Disposable disposable) throws Exception {
         result = disposable;
     }
 

@@ -1,20 +1,23 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.mp4.Track;
+
 public final class SessionState {
     /**
      * The only mutable field; it starts at 0, while the other three are fixed by the constructor.
      */
     public int retryCount;
 
-    public final FileFormat fileFormat;
+    public final Track fileFormat;
 
     public final SyncSampleIndex restoreRequestAction;
 
-    public final TimeUpdateHandler timeUpdateAction;
+    public final TrackOutput timeUpdateAction;
 
-    public SessionState(FileFormat fileFormat,
+    public SessionState(Track fileFormat,
                         SyncSampleIndex restoreRequestAction,
-                        TimeUpdateHandler timeUpdateAction) {
+                        TrackOutput timeUpdateAction) {
         this.fileFormat = fileFormat;
         this.restoreRequestAction = restoreRequestAction;
         this.timeUpdateAction = timeUpdateAction;

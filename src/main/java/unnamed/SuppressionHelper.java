@@ -2,6 +2,11 @@ package unnamed;
 
 import java.lang.reflect.Method;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -12,8 +17,8 @@ public class SuppressionHelper {
      */
     public void addSuppressedSafely(@NotNull Throwable cause, @NotNull Throwable exception) {
         try {
-            RuntimeChecks.checkNotNullParameter(cause, "cause");
-            RuntimeChecks.checkNotNullParameter(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method method = SuppressionHelper.SuppressionMethods.addSuppressedMethod;
             if (method != null) {
                 method.invoke(cause, exception);
@@ -26,8 +31,8 @@ public class SuppressionHelper {
     }
 
     @NotNull
-    public SuppressionPlatform newPlatformImpl() {
-        return new SuppressionPlatformImpl();
+    public Random newPlatformImpl() {
+        return new FallbackThreadLocalRandom();
     }
 
     // Rethrows any throwable, checked or not, without wrapping it.
@@ -48,16 +53,16 @@ public class SuppressionHelper {
             // getMethods lists public methods, inherited ones included; both lookups run once,
             // when the class initializes.
             Method[] throwableMethods = Throwable.class.getMethods();
-            RuntimeChecks.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
             Method method = null;
             for (Method candidate : throwableMethods) {
-                RuntimeChecks.checkNotNullExpressionValue(candidate, "it");
-                if (RuntimeChecks.areEqual(candidate.getName(), "addSuppressed")) {
+                Intrinsics.checkNotNullExpressionValue(candidate, "it");
+                if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                     Class[] first = candidate.getParameterTypes();
-                    RuntimeChecks.checkNotNullExpressionValue(first, "it.parameterTypes");
+                    Intrinsics.checkNotNullExpressionValue(first, "it.parameterTypes");
                     // Matches only an addSuppressed whose first parameter type is exactly
                     // Throwable.
-                    if (RuntimeChecks.areEqual((Class) ArrayHelper.first(first), Throwable.class)) {
+                    if (Intrinsics.areEqual((Class) ArraysKt.firstOrNull(first), Throwable.class)) {
                         method = candidate;
                         break;
                     }
@@ -67,9 +72,9 @@ public class SuppressionHelper {
             addSuppressedMethod = method;
             Method method2 = null;
             for (Method candidate : throwableMethods) {
-                RuntimeChecks.checkNotNullExpressionValue(candidate, "it");
+                Intrinsics.checkNotNullExpressionValue(candidate, "it");
                 // Matched by name only; the first getSuppressed in the array wins.
-                if (RuntimeChecks.areEqual(candidate.getName(), "getSuppressed")) {
+                if (Intrinsics.areEqual(candidate.getName(), "getSuppressed")) {
                     method2 = candidate;
                     break;
                 }

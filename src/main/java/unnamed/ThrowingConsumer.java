@@ -6,7 +6,7 @@ import org.apache.commons.lang3.function.FailableConsumer;
 public final class ThrowingConsumer implements FailableConsumer {
     @Override
     public FailableConsumer andThen(FailableConsumer failableConsumer) {
-        return ConsumerFunctions.andThen(this, failableConsumer);
+        return FailableConsumer.super.andThen(failableConsumer);
     }
 
     @Override

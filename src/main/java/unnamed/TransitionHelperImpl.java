@@ -4,24 +4,33 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every Object argument is cast to BaseTransition or TransitionGroup, so callers must pass those
+ * Every Object argument is cast to Transition or TransitionSet, so callers must pass those
  * types; canHandle checks this.
  */
 public class TransitionHelperImpl extends TransitionHelper {
 
     @Override
     public boolean canHandle(Object transition) {
-        return transition instanceof BaseTransition;
+        return transition instanceof Transition;
     }
 
     @Override
     public void setEpicenterRect(Object transition, final Rect epicenter) {
         if (transition != null) {
-            ((BaseTransition) transition).setEpicenterProvider(new BaseTransition.EpicenterProvider() {
+            ((Transition) transition).setEpicenterCallback(new Transition.EpicenterCallback() {
+                @Override
+                public Rect onGetEpicenter(Transition transition) {
+                    return epicenter;
+                }
             });
         }
     }
@@ -32,19 +41,19 @@ public class TransitionHelperImpl extends TransitionHelper {
      */
     @Override
     public void setEpicenterView(Object transition, final View view, final ArrayList<View> epicenters) {
-        ((BaseTransition) transition).addListener(new BaseTransition.Listener() {
+        ((Transition) transition).addListener(new Transition.TransitionListener() {
             @Override
-            public void onTransitionResume(BaseTransition transition) {
+            public void onTransitionResume(Transition transition) {
 
             }
 
             @Override
-            public void onTransitionStart(BaseTransition transition) {
+            public void onTransitionStart(Transition transition) {
 
             }
 
             @Override
-            public void onTransitionEnd(BaseTransition transition) {
+            public void onTransitionEnd(Transition transition) {
                 transition.removeListener(this);
                 view.setVisibility(View.GONE);
                 int size = epicenters.size();
@@ -54,12 +63,12 @@ public class TransitionHelperImpl extends TransitionHelper {
             }
 
             @Override
-            public void onTransitionPause(BaseTransition transition) {
+            public void onTransitionPause(Transition transition) {
 
             }
 
             @Override
-            public void onTransitionCancel(BaseTransition transition) {
+            public void onTransitionCancel(Transition transition) {
 
             }
         });
@@ -68,10 +77,14 @@ public class TransitionHelperImpl extends TransitionHelper {
     @Override
     public void excludeTarget(Object transitionObj, View view) {
         if (view != null) {
-            BaseTransition transition = (BaseTransition) transitionObj;
+            Transition transition = (Transition) transitionObj;
             final Rect epicentre = new Rect();
             getBoundsOnScreen(view, epicentre);
-            transition.setEpicenterProvider(new BaseTransition.EpicenterProvider() {
+            transition.setEpicenterCallback(new Transition.EpicenterCallback() {
+                @Override
+                public Rect onGetEpicenter(Transition transition) {
+                    return epicentre;
+                }
             });
         }
     }
@@ -82,7 +95,7 @@ public class TransitionHelperImpl extends TransitionHelper {
      */
     @Override
     public void addTargetsToView(Object transitionObj, View view, ArrayList<View> viewList) {
-        TransitionGroup transitionSet = (TransitionGroup) transitionObj;
+        TransitionSet transitionSet = (TransitionSet) transitionObj;
         List<View> children = transitionSet.getTargets();
         children.clear();
         int subViewsCount = viewList.size();
@@ -97,20 +110,20 @@ public class TransitionHelperImpl extends TransitionHelper {
     @Override
     public Object wrapTransition(Object transition) {
         // Cloning keeps the shared transition untouched; null stays null.
-        return transition != null ? ((BaseTransition) transition).clone() : null;
+        return transition != null ? ((Transition) transition).clone() : null;
     }
 
     @Override
     public void addTarget(Object transition, View view) {
         if (transition != null) {
-            ((BaseTransition) transition).addTarget(view);
+            ((Transition) transition).addTarget(view);
         }
     }
 
     @Override
     public void removeTarget(Object transition, View view) {
         if (transition != null) {
-            ((BaseTransition) transition).removeTarget(view);
+            ((Transition) transition).removeTarget(view);
         }
     }
 
@@ -123,9 +136,9 @@ public class TransitionHelperImpl extends TransitionHelper {
                                     ArrayList<View> backViews, Object sharedTransition,
                                     ArrayList<View> sharedViews, Object frontTransition,
                                     ArrayList<View> frontViews) {
-        ((BaseTransition) browseTransition).addListener(new SimpleTransitionListener() {
+        ((Transition) browseTransition).addListener(new TransitionListenerAdapter() {
             @Override
-            public void onTransitionStart(BaseTransition transition) {
+            public void onTransitionStart(Transition transition) {
                 if (backTransition != null) {
                     setSharedTargets(backTransition, backViews, null);
                 }
@@ -138,7 +151,7 @@ public class TransitionHelperImpl extends TransitionHelper {
             }
 
             @Override
-            public void onTransitionEnd(BaseTransition transition) {
+            public void onTransitionEnd(Transition transition) {
                 transition.removeListener(this);
             }
         });
@@ -151,12 +164,12 @@ public class TransitionHelperImpl extends TransitionHelper {
     @Override
     public void setSharedTargets(Object transitionObj, ArrayList<View> oldTargets,
                                     ArrayList<View> newTargets) {
-        BaseTransition transition = (BaseTransition) transitionObj;
-        if (transition instanceof TransitionGroup) {
-            TransitionGroup set = (TransitionGroup) transition;
+        Transition transition = (Transition) transitionObj;
+        if (transition instanceof TransitionSet) {
+            TransitionSet set = (TransitionSet) transition;
             int count = set.getTransitionCount();
             for (int i = 0; i < count; i++) {
-                BaseTransition child = set.getTransitionAt(i);
+                Transition child = set.getTransitionAt(i);
                 setSharedTargets(child, oldTargets, newTargets);
             }
         } else if (!hasAnyNonEmpty(transition)) {
@@ -176,7 +189,7 @@ public class TransitionHelperImpl extends TransitionHelper {
     /**
      * True when the transition targets anything by id, name or type.
      */
-    public static boolean hasAnyNonEmpty(BaseTransition transition) {
+    public static boolean hasAnyNonEmpty(Transition transition) {
         return !isNullOrEmpty(transition.getTargetIds())
                 || !isNullOrEmpty(transition.getTargetNames())
                 || !isNullOrEmpty(transition.getTargetTypes());
@@ -187,15 +200,15 @@ public class TransitionHelperImpl extends TransitionHelper {
      */
     @Override
     public void addTargets(Object transitionObj, ArrayList<View> views) {
-        BaseTransition transition = (BaseTransition) transitionObj;
+        Transition transition = (Transition) transitionObj;
         if (transition == null) {
             return;
         }
-        if (transition instanceof TransitionGroup) {
-            TransitionGroup set = (TransitionGroup) transition;
+        if (transition instanceof TransitionSet) {
+            TransitionSet set = (TransitionSet) transition;
             int numTransitions = set.getTransitionCount();
             for (int i = 0; i < numTransitions; i++) {
-                BaseTransition child = set.getTransitionAt(i);
+                Transition child = set.getTransitionAt(i);
                 addTargets(child, views);
             }
         } else if (!hasAnyNonEmpty(transition) && isNullOrEmpty(transition.getTargets())) {
@@ -211,7 +224,7 @@ public class TransitionHelperImpl extends TransitionHelper {
                                ArrayList<View> removeTargets) {
         // The group's own targets become removeTargets. Then addTargets is passed as the old list
         // and removeTargets as the new one.
-        TransitionGroup set = (TransitionGroup) transitionObj;
+        TransitionSet set = (TransitionSet) transitionObj;
         if (set != null) {
             set.getTargets().clear();
             set.getTargets().addAll(removeTargets);
@@ -226,19 +239,19 @@ public class TransitionHelperImpl extends TransitionHelper {
     @Override
     public Object mergeTransitions(Object exitTransitionObj, Object enterTransitionObj,
                                    Object sharedElementTransitionObj) {
-        BaseTransition transition = (BaseTransition) exitTransitionObj;
-        BaseTransition enterTransition = (BaseTransition) enterTransitionObj;
-        BaseTransition sharedElementTransition = (BaseTransition) sharedElementTransitionObj;
-        BaseTransition merged = null;
+        Transition transition = (Transition) exitTransitionObj;
+        Transition enterTransition = (Transition) enterTransitionObj;
+        Transition sharedElementTransition = (Transition) sharedElementTransitionObj;
+        Transition merged = null;
         if (transition != null && enterTransition != null) {
-            merged = new TransitionGroup().addTransition(transition).addTransition(enterTransition).setOrdering(1);
+            merged = new TransitionSet().addTransition(transition).addTransition(enterTransition).setOrdering(1);
         } else if (transition != null) {
             merged = transition;
         } else if (enterTransition != null) {
             merged = enterTransition;
         }
         if (sharedElementTransition != null) {
-            TransitionGroup transitionSet = new TransitionGroup();
+            TransitionSet transitionSet = new TransitionSet();
             if (merged != null) {
                 transitionSet.addTransition(merged);
             }
@@ -255,22 +268,22 @@ public class TransitionHelperImpl extends TransitionHelper {
     @Override
     public Object mergeTogether(Object exitTransitionObj, Object enterTransitionObj,
                                 Object sharedElementTransitionObj) {
-        TransitionGroup transitionSet = new TransitionGroup();
+        TransitionSet transitionSet = new TransitionSet();
         if (exitTransitionObj != null) {
-            transitionSet.addTransition((BaseTransition) exitTransitionObj);
+            transitionSet.addTransition((Transition) exitTransitionObj);
         }
         if (enterTransitionObj != null) {
-            transitionSet.addTransition((BaseTransition) enterTransitionObj);
+            transitionSet.addTransition((Transition) enterTransitionObj);
         }
         if (sharedElementTransitionObj != null) {
-            transitionSet.addTransition((BaseTransition) sharedElementTransitionObj);
+            transitionSet.addTransition((Transition) sharedElementTransitionObj);
         }
         return transitionSet;
     }
 
     @Override
     public void beginDelayedTransition(ViewGroup sceneRoot, Object transition) {
-        TransitionRunner.beginDelayedTransition(sceneRoot, (BaseTransition) transition);
+        TransitionManager.beginDelayedTransition(sceneRoot, (Transition) transition);
     }
 
     /**
@@ -280,8 +293,8 @@ public class TransitionHelperImpl extends TransitionHelper {
     public Object cloneTransition(Object transition) {
         Object clone = null;
         if (transition != null) {
-            TransitionGroup transitionSet = new TransitionGroup();
-            transitionSet.addTransition((BaseTransition) transition);
+            TransitionSet transitionSet = new TransitionSet();
+            transitionSet.addTransition((Transition) transition);
             clone = transitionSet;
         }
         return clone;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface TypedLongList extends ProtoList<Long> {
+import com.google.protobuf.Internal.ProtobufList;
+
+public interface TypedLongList extends ProtobufList<Long> {
     /**
      * Reads the element as a primitive long instead of a boxed Long.
      */

@@ -6,21 +6,23 @@ import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import androidx.core.graphics.TypefaceCompatApi26Impl;
+
 /**
  * Builds a Typeface from a single font family through createFromFamiliesWithDefault, a method on
  * Typeface that is looked up and called through reflection.
  */
-public class TypefaceCreatorApi28 extends TypefaceCreatorBase {
+public class TypefaceCreatorApi28 extends TypefaceCompatApi26Impl {
 
     @Override
-    public Typeface createTypeface(Object family) {
+    public Typeface createFromFamiliesWithDefault(Object family) {
         try {
-            final Object familyArray = Array.newInstance(fontFamilyClass, 1);
+            final Object familyArray = Array.newInstance(mFontFamily, 1);
             Array.set(familyArray, 0, family);
             // The method is static, so the receiver is null. The family is wrapped in a
             // one-element array of the font family class, and "sans-serif" plus -1, -1 fill the
             // remaining parameters.
-            return (Typeface) createFromFamiliesMethod.invoke(
+            return (Typeface) mCreateFromFamiliesWithDefault.invoke(
                     null, familyArray, "sans-serif", -1, -1);
         } catch (IllegalAccessException | InvocationTargetException e) {
             throw new RuntimeException(e);
@@ -28,7 +30,7 @@ public class TypefaceCreatorApi28 extends TypefaceCreatorBase {
     }
 
     @Override
-    public Method getFamilyMethod(Class<?> fontFamily) throws NoSuchMethodException {
+    public Method obtainCreateFromFamiliesWithDefaultMethod(Class<?> fontFamily) throws NoSuchMethodException {
         // The method's first parameter is an array of the font family class. A throwaway
         // one-element array supplies that array Class for the lookup.
         final Object array = Array.newInstance(fontFamily, 1);

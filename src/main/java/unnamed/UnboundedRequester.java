@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import org.reactivestreams.Subscription;
 
-public enum UnboundedRequester implements ThrowingConsumer<Subscription> 
+public enum UnboundedRequester implements Consumer<Subscription> 
 {
 	INSTANCE;
 
