@@ -61,6 +61,9 @@ public class StubServer {
         public String phone;
         public List<JsonObject> searchItems = new ArrayList<>();
         public List<JsonObject> hotKeys = new ArrayList<>();
+        public Map<String, String> files = new LinkedHashMap<>();
+        public List<JsonObject> tutorialLabels = new ArrayList<>();
+        public List<JsonObject> tutorialVideos = new ArrayList<>();
         public List<JsonObject> vipGoods = new ArrayList<>();
         public List<JsonObject> vipExchanges = new ArrayList<>();
     }
@@ -149,6 +152,10 @@ public class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            sendFile(exchange, path.substring("/files/".length()));
+            return;
+        }
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject body = new JsonObject();
         try {
@@ -290,6 +297,27 @@ public class StubServer {
                 issue.isNew = true;
                 return ok(success(null));
             }
+            case "/api/rest/sc/medi/getTutorialVideoLabelList":
+                return ok(success(sorted(filter(store.tutorialLabels, body, "lang", "countryCode"), "orderNo")));
+            case "/api/rest/sc/medi/getTutorialVideoList":
+                return tutorialVideos(body);
+            case "/api/rest/sc/medi/learnTutorialVideo": {
+                JsonObject video = find(store.tutorialVideos, "puid", str(body, "puid"));
+                if (video == null) {
+                    return ok(fail(10404, "no video"));
+                }
+                video.addProperty("viewCount", num(video, "viewCount", 0) + 1);
+                return ok(success(null));
+            }
+            case "/stub/files":
+                if (body.get("files") != null && body.get("files").isJsonArray()) {
+                    body.get("files").getAsJsonArray().forEach(f -> store.files.put(str(f.getAsJsonObject(), "name"), str(f.getAsJsonObject(), "base64")));
+                }
+                return ok(success(null));
+            case "/stub/tutorials":
+                addAll(store.tutorialLabels, body.get("labels"), "id");
+                addAll(store.tutorialVideos, body.get("videos"), "puid");
+                return ok(success(null));
             case "/api/rest/commerce/integrate/commodity/foreign/query":
                 return ok(success(sorted(filter(store.vipGoods, body, "modelCode", "countryCode"), "sort")));
             case "/listExchangeAbleVips": {
@@ -314,6 +342,22 @@ public class StubServer {
             default:
                 return new Object[]{404, fail(404, "no api " + path)};
         }
+    }
+
+    /** Page pageNum of the tutorial videos of label labelId (all labels for none), by orderNo, with their total count. */
+    private Object[] tutorialVideos(JsonObject q) {
+        String label = str(q, "labelId");
+        JsonArray videos = new JsonArray();
+        for (JsonElement video : filter(store.tutorialVideos, q, "lang", "countryCode")) {
+            if (label == null || label.equals(str(video.getAsJsonObject(), "labelId"))) {
+                videos.add(video);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalCount", videos.size());
+        data.addProperty("pageNum", Math.max(num(q, "pageNum", 1), 1));
+        data.add("list", page(sorted(videos, "orderNo"), num(q, "pageNum", 1), num(q, "pageSize", 20)));
+        return ok(success(data));
     }
 
     /** The groups of the asked model for the country and language, by orderNo. */
@@ -726,6 +770,25 @@ public class StubServer {
             Files.write(file.toPath(), gson.toJson(store).getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             System.err.println("stub server: cannot save " + file + ": " + e);
+        }
+    }
+
+    /** A stored file (template zips that templates' downUrl names), as bytes; 404 when there is none. */
+    private void sendFile(HttpExchange exchange, String name) throws IOException {
+        String base64;
+        synchronized (this) {
+            base64 = store.files.get(name);
+        }
+        System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + (base64 == null ? 404 : 200));
+        if (base64 == null) {
+            send(exchange, 404, fail(404, "no file " + name));
+            return;
+        }
+        byte[] bytes = java.util.Base64.getDecoder().decode(base64);
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

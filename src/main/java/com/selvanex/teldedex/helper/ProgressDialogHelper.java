@@ -19,7 +19,9 @@ public final class ProgressDialogHelper {
             return;
         }
         ProgressDialog progress = new ProgressDialog(activity);
-        progress.setMessage(activity.getString(messageRes));
+        if (messageRes > 0) {
+            progress.setMessage(activity.getString(messageRes));
+        }
         progress.setCancelable(cancelable);
         progress.setCanceledOnTouchOutside(false);
         progress.setOnCancelListener(onCancel);
@@ -37,5 +39,9 @@ public final class ProgressDialogHelper {
                 // The window of its activity is already gone.
             }
         }
+    }
+
+    public static void showProgress(Activity activity, boolean cancelable) {
+        showProgress(activity, com.movisvideo.videomaker.videoeffect.pro.R.string.xiaoying_str_com_loading, null, cancelable);
     }
 }

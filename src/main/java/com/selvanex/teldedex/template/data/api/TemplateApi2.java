@@ -83,6 +83,18 @@ public class TemplateApi2 {
         }
     }
 
+    /** The template packages (theme groups) of a package type, for a country ("" for any). */
+    public static Single<Response<com.selvanex.teldedex.template.data.api.model.TemplatePackageInfoList>> requestPackageList(String country, String packageType) {
+        try {
+            Map<String, String> map = new HashMap<>();
+            map.put("country", country);
+            map.put("type", packageType);
+            return api("ts").getTemplatePackageList(map).subscribeOn(Schedulers.io());
+        } catch (Exception e) {
+            return Single.error(e);
+        }
+    }
+
     /** One page of the templates of a template group (package), for an engine of the given version. */
     public static Single<Response<TemplateResponseList>> getTemplateGroupList(String groupCode, String engineVersion, String pageNum, String pageSize) {
         try {
@@ -92,6 +104,22 @@ public class TemplateApi2 {
             map.put("pagenum", pageNum);
             map.put("pagesize", pageSize);
             return api("tu").getSpecifiedPackageTemplateList(map).subscribeOn(Schedulers.io());
+        } catch (Exception e) {
+            return Single.error(e);
+        }
+    }
+
+    /** One page of the templates of a category (tcid), with the list's layout and scene filters. */
+    public static Single<List<TemplateResponseInfo>> requestTemplates(String tcid, int pageSize, int pageIndex, int layout, int flag, String scene) {
+        try {
+            Map<String, String> map = new HashMap<>();
+            map.put("tcid", tcid);
+            map.put("pagesize", String.valueOf(pageSize));
+            map.put("pagenum", String.valueOf(pageIndex));
+            map.put("layout", String.valueOf(layout));
+            map.put("flag", String.valueOf(flag));
+            map.put("scene", scene);
+            return api("tb").getSpecifiedTemplateList(map).subscribeOn(Schedulers.io());
         } catch (Exception e) {
             return Single.error(e);
         }
