@@ -33,7 +33,7 @@ import com.selvanex.mobile.component.template.InstallCallback;
 import com.selvanex.mobile.component.template.TemplateInfoEntry;
 import com.selvanex.mobile.component.template.TemplateInfoProvider;
 import com.selvanex.mobile.component.template.XytFacade;
-import com.selvanex.mobile.engine.util.TemplateIndex;
+import com.selvanex.mobile.engine.index.TemplateIndex;
 
 import java.io.File;
 import java.util.HashMap;
@@ -178,8 +178,7 @@ public class TemplateMgr {
             XytFacade.init(appContext, new TemplateInfoProvider() {
                 @Override
                 public TemplateInfoEntry parseTemplate(String ttid) {
-                    // XytManager passes the xyt file's path; the files are named by their ttid (hex).
-                    TemplateIndex.IndexEntry entry = TemplateIndex.findEntry(new java.io.File(ttid).getName().replace(".xyt", ""));
+                    TemplateIndex.IndexEntry entry = TemplateIndex.findEntry(ttid);
                     if (null != entry) {
                         TemplateInfoEntry templateInfoEntry = new TemplateInfoEntry();
                         templateInfoEntry.extraInfo = entry.extraInfo;

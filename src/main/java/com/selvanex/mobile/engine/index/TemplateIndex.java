@@ -26,6 +26,12 @@ public class TemplateIndex {
         public int configureCount;
     }
 
+    /** The ttid a hex code ("0x4B00000000080001") names; 0 when it names none. */
+    public static long parseTtid(String ttid) {
+        IndexEntry entry = findEntry(ttid);
+        return entry == null ? 0 : entry.ttidLong;
+    }
+
     /**
      * The entry of the template at path, or null when its name is not a ttid.
      */

@@ -3,7 +3,7 @@ package com.selvanex.mobile.engine.template;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.component.template.model.XytInfo;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
-import com.selvanex.mobile.engine.util.TemplateIndex;
+import com.selvanex.mobile.engine.index.TemplateIndex;
 
 import teldedex.utils.QSize;
 

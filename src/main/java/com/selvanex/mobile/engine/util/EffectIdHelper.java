@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.geometry.MediaTypeUtils;
+import com.selvanex.mobile.engine.index.TemplateIndex;
 
 import org.json.JSONObject;
 

@@ -4,10 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
-
 import com.selvanex.teldedex.EventActivity;
-import com.selvanex.teldedex.app.home8.course.CourseFragment;
 import com.selvanex.teldedex.app.home8.template.ui.TemplateFragment;
 
 /**
@@ -18,7 +15,7 @@ public class AppPageActivity extends EventActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int page = getIntent().getIntExtra(AppPageRouter.EXTRA_PAGE, 0);
-        if (page != AppPageRouter.PAGE_TEMPLATE && page != AppPageRouter.PAGE_COURSE) {
+        if (page != AppPageRouter.PAGE_TEMPLATE) {
             finish();
             return;
         }
@@ -26,15 +23,9 @@ public class AppPageActivity extends EventActivity {
         container.setId(View.generateViewId());
         setContentView(container);
         if (savedInstanceState == null) {
-            Fragment fragment;
-            if (page == AppPageRouter.PAGE_COURSE) {
-                fragment = new CourseFragment();
-            } else {
-                TemplateFragment templates = new TemplateFragment();
-                templates.selectGroup(getIntent().getStringExtra("groupCode"), getIntent().getStringExtra("templateId"));
-                fragment = templates;
-            }
-            getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commit();
+            TemplateFragment templates = new TemplateFragment();
+            templates.selectGroup(getIntent().getStringExtra("groupCode"), getIntent().getStringExtra("templateId"));
+            getSupportFragmentManager().beginTransaction().replace(container.getId(), templates).commit();
         }
     }
 }

@@ -6,13 +6,11 @@ import android.os.Bundle;
 
 /**
  * Opens a page of the app by its page code: 1 is the template page (the template groups as tags,
- * each group's templates as a grid), 2 the course page (tutorial video labels as tags, each
- * label's videos as a list). For page 1, extras may carry "groupCode" and "templateId" to open a
+ * each group's templates as a grid). Extras may carry "groupCode" and "templateId" to open a
  * group and a template in it.
  */
 public final class AppPageRouter {
     public static final int PAGE_TEMPLATE = 1;
-    public static final int PAGE_COURSE = 2;
     public static final String EXTRA_PAGE = "app_page";
 
     private AppPageRouter() {

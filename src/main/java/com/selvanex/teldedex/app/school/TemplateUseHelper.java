@@ -9,7 +9,7 @@ import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.router.BizServiceManager;
 import com.selvanex.teldedex.router.common.ICommonFuncRouter;
 import com.selvanex.teldedex.router.editor.IEditorService;
-import com.selvanex.teldedex.module.iap.IapStateAccess;
+import com.selvanex.teldedex.router.iap.IapServiceProxy;
 import com.selvanex.teldedex.router.template.ITemplateService;
 import com.selvanex.teldedex.router.todoCode.BizAppTodoActionManager;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
@@ -109,7 +109,7 @@ public class TemplateUseHelper {
     }
 
     private static boolean isVip() {
-        Object result = IapStateAccess.getVipState().isVip();
+        Object result = IapServiceProxy.execute("isVip");
         if (result instanceof Boolean) {
             return (Boolean) result;
         }

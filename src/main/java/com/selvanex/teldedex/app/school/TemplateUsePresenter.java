@@ -6,7 +6,7 @@ import com.selvanex.teldedex.app.home8.template.ui.TemplateDetailAct;
 import com.selvanex.teldedex.helper.ProgressDialogHelper;
 import com.selvanex.teldedex.module.ad.manager.AdManager;
 import com.selvanex.teldedex.router.common.ICommonFuncRouter;
-import com.selvanex.teldedex.module.iap.IapStateAccess;
+import com.selvanex.teldedex.router.iap.IapServiceProxy;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 import common.util.thread.executor.MainExecutor;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -45,7 +45,7 @@ public class TemplateUsePresenter {
         if (commonFuncRouter == null || !(detailAct instanceof Activity)) {
             return false;
         }
-        if (info.isLocked(1109)) {
+        if (info.isVipTemplate(1109)) {
             useLockedTemplate(fragment, info, pageFrom, commonFuncRouter, detailAct);
             return true;
         }
@@ -89,7 +89,7 @@ public class TemplateUsePresenter {
     }
 
     public static boolean isVip() {
-        Object result = IapStateAccess.getVipState().isVip();
+        Object result = IapServiceProxy.execute("isVip");
         if (result instanceof Boolean) {
             return (Boolean) result;
         }

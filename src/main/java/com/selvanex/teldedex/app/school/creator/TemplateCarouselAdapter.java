@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.selvanex.teldedex.app.util.ContextUtils;
+import com.selvanex.mobile.component.imageview.loader.ImageRequestHelper;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.common.ui.video.XYSimpleVideoView;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
@@ -151,7 +151,7 @@ public final class TemplateCarouselAdapter extends PagerAdapter {
             if (!isEmpty) {
                 authorImage.setVisibility(View.VISIBLE);
                 // Image loading is skipped once the view's context is destroyed.
-                if (!ContextUtils.isContextDestroyed(authorImage.getContext())) {
+                if (!ImageRequestHelper.isActivityDestroyed(authorImage.getContext())) {
                     Glide.with(authorImage).load(template != null ? template.getCreatorAvatarUrl() : null).apply(new RequestOptions().circleCrop()).into(authorImage);
                 }
             } else {

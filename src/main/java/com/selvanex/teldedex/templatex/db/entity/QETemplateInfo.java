@@ -465,19 +465,8 @@ public class QETemplateInfo implements com.chad.library.adapter.base.entity.Mult
         return code != -1 ? code : TemplateIds.parseLockCode(event);
     }
 
-    public boolean isLocked(int code) {
-        return getEventCode() == code;
-    }
-
+    /** Whether the template carries this lock code. */
     public boolean isVipTemplate(int code) {
-        return getEventCode() == code;
-    }
-
-    public boolean isVipFree(int code) {
-        return getEventCode() == code;
-    }
-
-    public boolean isGoodEvaluate(int code) {
         return getEventCode() == code;
     }
 

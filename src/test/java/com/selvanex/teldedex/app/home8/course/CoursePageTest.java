@@ -2,19 +2,16 @@ package com.selvanex.teldedex.app.home8.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.stubserver.StubServer;
-import com.selvanex.teldedex.app.router.AppPageActivity;
-import com.selvanex.teldedex.app.router.AppPageRouter;
 import com.selvanex.teldedex.app.school.view.SchoolVideoListViewPager;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.movisvideo.videomaker.videoeffect.pro.R;
@@ -29,10 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The course page (AppPageRouter page 2) lists the server's tutorial labels and the first label's videos; a tag shows its own. */
+/** The course page lists the server's tutorial labels and the first label's videos; a tag shows its own. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePageTest {
     private StubServer server;
@@ -75,6 +71,13 @@ public class CoursePageTest {
         return out;
     }
 
+    /** The course tab's page as the home screen's pager hosts it (that host is not in the build). */
+    private static Activity open() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CourseFragment()).commitNow();
+        return page;
+    }
+
     @Before
     public void startServer() throws Exception {
         server = new StubServer(null).start(0);
@@ -93,10 +96,7 @@ public class CoursePageTest {
 
     @Test
     public void coursePageListsTheServersLabelsAndEachLabelsVideos() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        AppPageRouter.open(caller, AppPageRouter.PAGE_COURSE, null);
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(AppPageActivity.class, open).setup().visible().get();
+        Activity page = open();
         await(() -> shown(page).contains("Cut a clip"));
         List<String> texts = shown(page);
         assertTrue(texts.toString(), texts.containsAll(List.of("Basics", "Effects", "@Ann")));
@@ -116,10 +116,7 @@ public class CoursePageTest {
     @Test
     public void withoutLabelsThePageShowsTheEmptyStateAndItsRetryAsksAgain() throws Exception {
         server.getStore().tutorialLabels.clear();
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        AppPageRouter.open(caller, AppPageRouter.PAGE_COURSE, null);
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(AppPageActivity.class, open).setup().visible().get();
+        Activity page = open();
         String empty = page.getString(R.string.appHomeCourseEmptyText);
         await(() -> shown(page).contains(empty));
         server.post("/stub/tutorials", "{labels:[{id:7,name:'Basics',orderNo:1}]}");

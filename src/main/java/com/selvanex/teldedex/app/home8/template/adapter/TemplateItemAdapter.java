@@ -51,11 +51,11 @@ public class TemplateItemAdapter extends BaseMultiItemQuickAdapter<QETemplateInf
         // The first matching branch wins. A locked or good-evaluate template for a non-VIP user
         // outranks the VIP, VIP-free, new and hot flags. With none of them the marker is hidden
         // and the state stays 0.
-        if (!TemplateUsePresenter.isVip() && ((info.isLocked(1109)) || (info.isGoodEvaluate(16003)))) {
+        if (!TemplateUsePresenter.isVip() && ((info.isVipTemplate(1109)) || (info.isVipTemplate(16003)))) {
             showVipIcon = 5;
         } else if (info.isVipTemplate(1110)) {
             showVipIcon = 1;
-        } else if (info.isVipFree(1113)) {
+        } else if (info.isVipTemplate(1113)) {
             showVipIcon = 2;
         } else if (info.getNewFlag() == 1) {
             showVipIcon = 4;
