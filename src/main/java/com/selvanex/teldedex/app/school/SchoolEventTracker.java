@@ -132,20 +132,4 @@ public class SchoolEventTracker {
 
         Log.d("jdoe","onEventVideoSameTabClick() called with: name = [" + name + "] ===type =" + type);
     }
-
-    public static void onTemplateClick(String ttid, String name, String type) {
-        HashMap<String, String> map = new HashMap();
-        map.put("ttid", ttid);
-        map.put("name", name);
-        map.put("type", type);
-        Analytics.logEvent("ContentPage_Template_Click", map);
-    }
-
-    public static void onAuthorClick(String ttid, String creatorId, String creatorName) {
-        HashMap<String, String> map = new HashMap();
-        map.put("ttid", ttid);
-        map.put("creator_id", creatorId);
-        map.put("name", creatorName);
-        Analytics.logEvent("Template_Detail_Author_Click", map);
-    }
 }

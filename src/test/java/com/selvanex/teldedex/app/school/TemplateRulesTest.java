@@ -1,16 +1,25 @@
 package com.selvanex.teldedex.app.school;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.teldedex.app.home8.template.adapter.TemplateItemAdapter;
 import com.selvanex.teldedex.app.home8.template.data.HomeTemplateHolder;
 import com.selvanex.teldedex.app.home8.template.ui.TemplateDetailAct;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,17 +41,28 @@ public class TemplateRulesTest {
         return info;
     }
 
+    /** The card's corner marker as the template grid binds it: the template's own lock code first, then its event. */
+    private static int marker(QETemplateInfo info) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new TemplateItemAdapter(new ArrayList<>(List.of(info)), "Wedding"));
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        ImageView mark = list.getChildAt(0).findViewById(R.id.tcm_iv_id);
+        return list.getChildAt(0).findViewById(R.id.temnplateItemRtIcon).getVisibility() != View.VISIBLE ? 0
+                : shadowOf(mark.getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void theLockCodeComesFromTheTemplatesOwnEventFirst() {
         QETemplateInfo info = info("0x1", "4", "1");
-        assertEquals(-1, info.getEventCode());
-        assertFalse(info.isVipTemplate(1110));
+        assertEquals(0, marker(info));
         info.event = "1109";
-        assertTrue(info.isLocked(1109));
+        assertEquals(R.drawable.templatex_icon_corner_mark_lock, marker(info));
         info.eventFromTemplateInfo = "{\"code\":1110}";
-        assertTrue(info.isVipTemplate(1110));
-        assertEquals(7, info.getLockFlagRes(1110, 7));
-        assertEquals(0, info.getLockFlagRes(1109, 7));
+        assertEquals(R.drawable.ic_diamon_premium, marker(info));
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.selvanex.teldedex.app.school.creator;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.selvanex.teldedex.app.school.SchoolEventTracker;
+import com.selvanex.teldedex.app.stats.CreatorStats;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 
 final class AuthorClickListener implements OnClickListener {
@@ -22,7 +22,7 @@ final class AuthorClickListener implements OnClickListener {
         CreatorHelper.openCreatorPage(info != null ? info.creatorId : null, info != null ? info.templateCode : null);
         info = this.templateInfo;
         // The argument order differs from openCreatorPage: template code comes before creator id.
-        SchoolEventTracker.onAuthorClick(info != null ? info.templateCode : null, info != null ? info.creatorId : null, info != null ? info.creatorName : null);
+        CreatorStats.onAuthorClick(info != null ? info.templateCode : null, info != null ? info.creatorId : null, info != null ? info.creatorName : null);
     }
 
 

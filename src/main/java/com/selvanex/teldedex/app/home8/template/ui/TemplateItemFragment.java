@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selvanex.teldedex.app.home8.template.adapter.TemplateItemAdapter;
+import com.selvanex.teldedex.app.event.AppEventTracker;
 import com.selvanex.teldedex.app.home8.template.contract.TemplateItemView;
 import com.selvanex.teldedex.app.home8.template.contract.Callback;
 import com.selvanex.teldedex.app.home8.template.presenter.TemplateItemPresenter;
@@ -194,7 +195,7 @@ public class TemplateItemFragment extends FragmentBase implements BaseQuickAdapt
             return;
         }
         int templateType = TemplateUseHelper.getTemplateType(appInfo);
-        SchoolEventTracker.onTemplateClick(appInfo.getTemplateCode(), labelName, SchoolEventTracker.getTemplateTypeName(templateType));
+        AppEventTracker.onTemplateClick(appInfo.getTemplateCode(), labelName, SchoolEventTracker.getTemplateTypeName(templateType));
         HomeTemplateHolder.getInstance().setTabName(labelName);
         // The whole loaded list is handed over together with the position, so the detail screen
         // receives the same order as the grid.
