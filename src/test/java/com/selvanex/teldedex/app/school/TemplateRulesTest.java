@@ -51,7 +51,7 @@ public class TemplateRulesTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         ImageView mark = list.getChildAt(0).findViewById(R.id.tcm_iv_id);
-        return list.getChildAt(0).findViewById(R.id.temnplateItemRtIcon).getVisibility() != View.VISIBLE ? 0
+        return list.getChildAt(0).findViewById(R.id.temnplate_item_rt_icon).getVisibility() != View.VISIBLE ? 0
                 : shadowOf(mark.getDrawable()).getCreatedFromResId();
     }
 
