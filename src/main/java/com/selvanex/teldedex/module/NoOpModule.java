@@ -169,4 +169,8 @@ public class NoOpModule implements VipModuleImpl {
     @Override public void launchVipPageWithTime(final Activity activity, final long time) {}
     @Override public void showRestoreDialog(final Activity activity, final View.OnClickListener onClickListener) {}
     @Override public void showYoungerModeCloseDialog(final Context context, final ActionListener actionListener) {}
+    @Override public void refreshUserState(final Activity activity, final boolean withGoods) {}
+    @Override public void clearUserState() {}
+    @Override public boolean isCustomerServiceEnabled() { return false; }
+    @Override public void openCustomerService(final Activity activity) {}
 }

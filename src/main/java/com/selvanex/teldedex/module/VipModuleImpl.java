@@ -115,4 +115,11 @@ public interface VipModuleImpl {
     void launchVipPageWithTime(Activity activity, long time);
     void showRestoreDialog(Activity activity, View.OnClickListener onClickListener);
     void showYoungerModeCloseDialog(Context context, ActionListener actionListener);
+    /** Loads the user's purchases (the VIP state) again; withGoods reloads the store's goods too. */
+    void refreshUserState(Activity activity, boolean withGoods);
+    /** Forgets the user's kept purchases. */
+    void clearUserState();
+    /** Whether openCustomerService opens anything. */
+    boolean isCustomerServiceEnabled();
+    void openCustomerService(Activity activity);
 }

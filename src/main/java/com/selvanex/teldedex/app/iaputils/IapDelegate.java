@@ -839,4 +839,29 @@ public class IapDelegate implements AdHostService, VipModuleImpl {
         YoungerModeManager.getInstance().setCallback(actionListener);
         YoungerModeHelper.showCloseDialog(context);
     }
+
+    @Override
+    public void refreshUserState(Activity activity, boolean withGoods) {
+        if (withGoods) {
+            com.selvanex.teldedex.module.iap.IapManager3.getInstance().restoreGoodsAndPurchaseInfo();
+        } else {
+            com.selvanex.teldedex.module.iap.payment.IapService.getInstance().getNotifier().queryPurchases();
+        }
+    }
+
+    @Override
+    public void clearUserState() {
+        PurchaseCache.clear();
+    }
+
+    /** The feedback module's customer service opens only outside China. */
+    @Override
+    public boolean isCustomerServiceEnabled() {
+        return !isInChina();
+    }
+
+    @Override
+    public void openCustomerService(Activity activity) {
+        com.selvanex.teldedex.app.feedback.FeedbackHelper.getCallback().openCustomerService(activity);
+    }
 }

@@ -189,7 +189,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
             if (restored) {
                 VipRestoreHelper.onRestoreResult(getActivity(), 1, "vip page");
             } else {
-                IapModule.getInstance().hideWaitingDialog();
+                IapManager3.getInstance().restoreGoodsAndPurchaseInfo();
                 if (!silent && !IapManager3.getInstance().isAvailable()) {
                     IapManager3.getInstance().connectBilling(getActivity());
                 }

@@ -933,8 +933,8 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
      * otherwise feedback with -1.
      */
     private void restorePurchases() {
-        if (IapModule.getInstance().isSubscribed()) {
-            IapModule.getInstance().showDialog(getActivity());
+        if (IapModule.getInstance().isCustomerServiceEnabled()) {
+            IapModule.getInstance().openCustomerService(getActivity());
         } else {
             IapModule.getInstance().openFeedback(getActivity());
         }
@@ -1349,11 +1349,11 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
             return;
         }
         if (loggedIn) {
-            IapModule.getInstance().showWaitingDialog(getActivity(), false);
+            IapModule.getInstance().refreshUserState(getActivity(), false);
         } else {
-            IapModule.getInstance().hideWaitingDialog();
-            if (!silent && !IapManager3.getInstance().isAvailable()) {
-                IapManager3.getInstance().connectBilling(getActivity());
+            IapModule.getInstance().clearUserState();
+            if (!silent && !presenter.isRestoring()) {
+                IapManager3.getInstance().restoreGoodsAndPurchaseInfo();
             }
         }
     }

@@ -536,7 +536,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
         if (isPromotion) {
             IapModule.getInstance().showWaitingDialog(getActivity(), false);
         } else {
-            IapModule.getInstance().hideWaitingDialog();
+            IapManager3.getInstance().restoreGoodsAndPurchaseInfo();
             if (!forceRequery && !IapManager3.getInstance().isAvailable()) {
                 IapManager3.getInstance().connectBilling(getActivity());
             }
