@@ -139,7 +139,7 @@ public abstract class LaunchCounter {
         return id == null ? -1 : findProject(id.longValue());
     }
 
-    public ProjectItem getCurrentProjectItem() {
+    public synchronized ProjectItem getCurrentProjectItem() {
         if (currentProject < 0 || currentProject >= projectList.size()) {
             return null;
         }
@@ -225,7 +225,7 @@ public abstract class LaunchCounter {
     }
 
     /** Makes a new, empty project current; its url is the project directory plus the time. */
-    public ProjectItem initNewProject(Object payCheck, String dateTime, String projectName) {
+    public synchronized ProjectItem initNewProject(Object payCheck, String dateTime, String projectName) {
         DataItemProject data = new DataItemProject();
         data.strCreateTime = dateTime;
         data.strModifyTime = dateTime;
