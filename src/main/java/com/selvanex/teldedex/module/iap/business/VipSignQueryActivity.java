@@ -313,7 +313,7 @@ public class VipSignQueryActivity extends BaseActivity {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                IapModule.getInstance().openFeedback(activity);
+                IapModule.getInstance().openCustomerService(activity);
             }
         }, helpLen, allLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
