@@ -26,10 +26,6 @@ import com.selvanex.teldedex.unit.view.MaterialCenterFragment;
 import com.selvanex.mobile.component.facelandmark.QEFaceClient;
 import com.galribex.videomaker.databinding.ActivityAppMainBinding;
 
-import com.selvanex.teldedex.app.homepage.HomeManager;
-import com.selvanex.teldedex.app.homepage.pop.HomeGdprConsentPopF;
-import com.selvanex.teldedex.app.homepage.pop.HomeInterstitialPopF;
-
 import unnamed.AdManager;
 import unnamed.ClickUtils;
 import unnamed.LanguageManager;
@@ -78,8 +74,6 @@ public class MainActivity extends EventActivity {
         VideoMaster.mmms(this);
         UpdateDialogHelper.checkForUpdate(this);
         new com.selvanex.teldedex.app.dispatch.dispatcher.PushIntentDispatcher().dispatch(this);
-        HomeManager.getInstance().bind(this);
-        HomeManager.getInstance().show(new HomeGdprConsentPopF());
     }
 
     private void initAds() {
@@ -239,7 +233,6 @@ public class MainActivity extends EventActivity {
     public void onResume() {
         super.onResume();
         changeViewStage();
-        HomeManager.getInstance().show(new HomeInterstitialPopF());
         // Runs once per trip to settings. On API 23 and above, the screen closes if storage access
         // is still not granted.
         if (isStartSettingPermission) {

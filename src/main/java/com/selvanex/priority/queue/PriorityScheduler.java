@@ -65,11 +65,4 @@ public final class PriorityScheduler {
 
         return started;
     }
-
-    public PriorityScheduler(Activity activity, QueueConfig config) {
-        this.activity = activity;
-        this.config = config;
-        this.queues = new java.util.HashMap<>();
-        this.runningCount = new AtomicInteger();
-    }
 }

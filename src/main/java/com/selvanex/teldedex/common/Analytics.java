@@ -27,7 +27,7 @@ public final class Analytics {
 
     private static void record(String eventId, Map<String, ?> params) {
         if (enabled) {
-            Log.d(TAG, eventId + " " + (params == null ? "{}" : params.toString()));
+            Log.d(TAG, eventId + " " + (params == null ? "{}" : params.toString()) + " channel=" + channel + " user=" + userId);
             if (listener != null) {
                 listener.onEventRecorded(eventId, params);
             }
@@ -170,10 +170,17 @@ public final class Analytics {
     }
 
     private static AnalyticsListener listener;
+    private static Object channel;
+    private static Object userId;
 
-    /** Sets up reporting with the module configuration (keys, channel) and logs the channel reported for. */
+    /**
+     * Sets up reporting with the module configuration: the SDK keys are for the reporting backends
+     * this build does not carry; the channel and the user id tag every recorded event.
+     */
     public static void init(Context context, Map<String, Object> conf) {
-        Log.d(TAG, "init " + context.getPackageName() + " channel " + conf.get("appkey_channel"));
+        channel = conf.get("appkey_channel");
+        userId = conf.get("Flurry_User_ID");
+        Log.d(TAG, "init " + context.getPackageName() + " channel " + channel);
     }
 
     public static void setAppInfo(Map<String, String> appInfo) {

@@ -11,7 +11,6 @@ import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.module.iap.IapManager;
-import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.IapVipTypes;
 import com.selvanex.teldedex.router.app.device.DeviceUserProxy;
@@ -90,7 +89,7 @@ public class FeedbackHelper {
             // Outside China this opens the platinum VIP page with source "customer_service".
             // Inside China the call does nothing.
             if (!IapModule.getInstance().isInChina()) {
-                IapManager3.getInstance().launchPurchase((Activity) context,
+                IapManager.getInstance().launchVipPage(context,
                         IapVipTypes.getPlatinumVipType(),
                         "", "customer_service", -1);
             }
@@ -151,7 +150,7 @@ public class FeedbackHelper {
             public FeedbackConfig2 getSettings() {
                 FeedbackConfig2 uiConfig = new FeedbackConfig2();
                 uiConfig.setAppLogo(R.mipmap.ic_launcher);
-                uiConfig.setUploadMenuConfig(true);
+                uiConfig.setCallEnabled(true);
                 return uiConfig;
             }
 
@@ -167,7 +166,7 @@ public class FeedbackHelper {
                 LoginUserInfo userInfo = UserServiceProxy.getUserInfo();
                 // The user id is set only when a user is logged in.
                 if (userInfo != null) {
-                    config.setUserId(String.valueOf(userInfo.numberId));
+                    config.setMemberId(Long.valueOf(userInfo.numberId));
                 }
                 config.setDuid(DeviceUserProxy.getDuid());
                 config.setAppVersion(com.selvanex.mobile.platform.util.AppVersionHelper.getVersionName(VideoMasterBaseApplication.getBaseApplication()));

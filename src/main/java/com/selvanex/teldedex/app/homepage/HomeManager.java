@@ -42,19 +42,4 @@ public class HomeManager {
         }
 
     }
-
-    /** Attaches a new pop queue to the home activity: pops run one at a time, two per home visit. */
-    public void bind(android.app.Activity activity) {
-        delegate = new PriorityScheduler(activity, new com.selvanex.priority.queue.QueueConfig() {
-            @Override
-            public int getLimit() {
-                return 2;
-            }
-
-            @Override
-            public boolean isActive() {
-                return false;
-            }
-        });
-    }
 }

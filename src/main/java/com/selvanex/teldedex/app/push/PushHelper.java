@@ -2,20 +2,27 @@ package com.selvanex.teldedex.app.push;
 
 import android.content.Context;
 
+import com.selvanex.mobile.component.push.PushConfig;
+import com.selvanex.mobile.component.push.PushManager;
 import com.selvanex.mobile.component.push.PushManager2;
 
 /**
- * Turns the push channels off and on after a consent change.
+ * Turns the push channels off and on after a consent change. Push starts through PushManager.init;
+ * the hub's disable is for good, so only enable(false) uses it.
  */
 public final class PushHelper {
     private PushHelper() {
     }
 
+    /** Nothing to tear down before a restart: PushManager.init keeps channels already registered. */
     public static void stop(Context context) {
-        PushManager2.getInstance().setDisabled(true);
     }
 
     public static void enable(Context context, boolean enable) {
-        PushManager2.getInstance().setDisabled(!enable);
+        if (enable) {
+            PushManager.init(context, new PushConfig.PushConfigBuilder().build());
+        } else {
+            PushManager2.getInstance().setDisabled(true);
+        }
     }
 }

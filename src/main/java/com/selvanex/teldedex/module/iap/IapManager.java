@@ -125,4 +125,16 @@ public final class IapManager implements VipState {
     public int getVersionCode() {
         return com.selvanex.teldedex.app.config.AppConfig.getInstance().getVersionCode();
     }
+
+    /**
+     * Opens the VIP page for vipType with productId as its default goods: from an activity through
+     * the purchase page (answering requestCode unless it is -1), else the VIP page for from.
+     */
+    public void launchVipPage(android.content.Context context, String vipType, String productId, String from, int requestCode) {
+        if (context instanceof android.app.Activity) {
+            IapManager3.getInstance().launchPurchase((android.app.Activity) context, vipType, productId, from, requestCode);
+        } else {
+            IapManager3.getInstance().launchVipPage(context, from, -1);
+        }
+    }
 }

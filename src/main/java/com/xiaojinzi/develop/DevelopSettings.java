@@ -1,4 +1,3 @@
-// Stand-in for the developer-settings component (not served): the device and build info it hands to analytics.
 package com.xiaojinzi.develop;
 
 import android.os.Build;
@@ -6,6 +5,9 @@ import android.os.Build;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * The app's developer settings: the device and build info handed to analytics.
+ */
 public final class DevelopSettings {
     public static final DevelopSettings INSTANCE = new DevelopSettings();
 
