@@ -16,6 +16,7 @@ import com.selvanex.teldedex.module.iap.IapVipTypes;
 import com.selvanex.teldedex.router.app.device.DeviceUserProxy;
 import com.selvanex.teldedex.router.app.event.FeedbackNewMsgEvent;
 import com.selvanex.teldedex.router.editor.IEditorService;
+import com.selvanex.teldedex.router.iap.IapServiceProxy;
 import com.selvanex.teldedex.router.user.UserServiceProxy;
 import com.selvanex.teldedex.router.user.model.LoginUserInfo;
 import com.selvanex.teldedex.sdk.project.ProjectDataManager;
@@ -172,7 +173,7 @@ public class FeedbackHelper {
                 config.setAppVersion(com.selvanex.mobile.platform.util.AppVersionHelper.getVersionName(VideoMasterBaseApplication.getBaseApplication()));
                 config.setCountry(AppStateModel.getInstance().getCountryCode());
                 config.setLanguage(ClickGuard.getLanguage());
-                Object mVipObj = IapManager.getInstance().isVip();
+                Object mVipObj = IapServiceProxy.execute("isVip");
                 // Any result that is not a Boolean, including null, counts as not VIP.
                 boolean bVip = (mVipObj instanceof Boolean) && (boolean) mVipObj;
                 config.setVip(bVip);
