@@ -3,9 +3,18 @@ package unnamed;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
+import androidx.core.content.ContextCompat;
+
+import com.selvanex.mobile.component.utils.AppContext;
+
 import java.util.Arrays;
 
-public final class ActivityResultHostActivity$AccountSpanMapper<T, R> implements d.d.d.g_2 {
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+
+public final class ActivityResultHostActivity$AccountSpanMapper<T, R> implements Function {
     public static final ActivityResultHostActivity$AccountSpanMapper INSTANCE = new ActivityResultHostActivity$AccountSpanMapper<>();
 
     /**
@@ -14,14 +23,14 @@ public final class ActivityResultHostActivity$AccountSpanMapper<T, R> implements
      * the span covering 9 to 12.
      */
     public final SpannableString transform(String str) {
-        vi.a.e.b.k.d(str, "account");
-        String str2 = BaseAppExtensionsKt.getApp().getResources().getString(AppStringIds.accountFormat);
-        vi.a.e.b.k.b(str2, "app.resources.getString(this)");
-        vi.a.e.b.w stringCompanionObject = vi.a.e.b.w.a;
+        Intrinsics.checkNotNullParameter(str, "account");
+        String str2 = AppContext.getApp().getResources().getString(AppStringIds.accountFormat);
+        Intrinsics.checkNotNullExpressionValue(str2, "app.resources.getString(this)");
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String format = String.format(str2, Arrays.copyOf(new Object[]{str}, 1));
-        vi.a.e.b.k.b(format, "java.lang.String.format(format, *args)");
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(BaseAppExtensionsKt.getApp(), ColorResources.vedsColorFillWhite1));
-        int indexOf$default = vi.a.l.f_2.a(format, str, 0, false, 6, (Object) null);
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(AppContext.getApp(), ColorResources.vedsColorFillWhite1));
+        int indexOf$default = StringsKt.indexOf(format, str, 0, false);
         SpannableString spannableString = new SpannableString(format);
         // The value 17 is SPAN_INCLUSIVE_EXCLUSIVE, so text inserted at the start of the account
         // also takes the colour.

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a new PayDialog for the activity on every invoke. Instances are never reused.
  */
-public final class ActivityResultHostActivity$PayDialogFactory extends vi.a.e.b.l implements vi.a.e.a.a_2 {
-    public final ActivityResultHostActivity $this_newApplicationComponent;
+public final class ActivityResultHostActivity$PayDialogFactory extends Lambda implements Function0 {
+    public final LoginActivity $this_newApplicationComponent;
 
-    public ActivityResultHostActivity$PayDialogFactory(ActivityResultHostActivity activity) {
+    public ActivityResultHostActivity$PayDialogFactory(LoginActivity activity) {
         super(0);
         this.$this_newApplicationComponent = activity;
     }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ActivityResultHostActivity$StringResolver<T, R> implements d.d.d.g_2 {
+import com.selvanex.mobile.component.utils.AppContext;
+
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ActivityResultHostActivity$StringResolver<T, R> implements Function {
     public static final ActivityResultHostActivity$StringResolver INSTANCE = new ActivityResultHostActivity$StringResolver<>();
 
     /**
@@ -8,9 +13,9 @@ public final class ActivityResultHostActivity$StringResolver<T, R> implements d.
      * context.
      */
     public final String transform(Integer num) {
-        vi.a.e.b.k.d(num, "it");
-        String string = BaseAppExtensionsKt.getApp().getResources().getString(num.intValue());
-        vi.a.e.b.k.b(string, "app.resources.getString(this)");
+        Intrinsics.checkNotNullParameter(num, "it");
+        String string = AppContext.getApp().getResources().getString(num.intValue());
+        Intrinsics.checkNotNullExpressionValue(string, "app.resources.getString(this)");
         return string;
     }
 

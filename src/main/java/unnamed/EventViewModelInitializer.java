@@ -6,13 +6,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import vi.a.e.b.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves CollageViewModel from the host activity, so all views in that activity share one
  * instance.
  */
-public final class EventViewModelInitializer extends vi.a.e.b.l implements vi.a.e.a.a_2 {
+public final class EventViewModelInitializer extends Lambda implements Function0 {
   public final Context context;
 
   public EventViewModelInitializer(Context context) {
@@ -24,9 +26,9 @@ public final class EventViewModelInitializer extends vi.a.e.b.l implements vi.a.
   public final CollageViewModel invoke() {
     // The context must resolve to a FragmentActivity.
     FragmentActivity asFragmentActivity = ScreenUtils.asFragmentActivity(this.context);
-    k.a(asFragmentActivity);
+    Intrinsics.checkNotNull(asFragmentActivity);
     ViewModel model = new ViewModelProvider(asFragmentActivity).get(CollageViewModel.class);
-    k.b(model, "ViewModelProvider(contex…ewModel::class.java\n    )");
+    Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(contex…ewModel::class.java\n    )");
     return (CollageViewModel) model;
   }
 }

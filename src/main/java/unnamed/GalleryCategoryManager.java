@@ -15,8 +15,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import vi.a.a.o;
-import vi.a.e.b.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All state is static and shared through instance. typeByIndex and indexByType are kept as inverse
@@ -41,12 +41,12 @@ public final class GalleryCategoryManager {
 
     public final List<Fragment> getFragments() {
         Collection fragments1 = fragments.values();
-        k.b(fragments1, "fragmentMap.values");
-        return o.c(fragments1);
+        Intrinsics.checkNotNullExpressionValue(fragments1, "fragmentMap.values");
+        return CollectionsKt.toList(fragments1);
     }
 
     public final void putFragment(int type, Fragment fragment) {
-        k.d(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         if ((indexByType.indexOfKey(type) >= 0)) {
             fragments.put((Integer)type, fragment);
         }
@@ -54,17 +54,17 @@ public final class GalleryCategoryManager {
     }
 
     public final void addDefaultCategory(Context context) {
-        k.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // All state is cleared first, so the all-photos category always becomes index 0 with type
         // 0.
         clear();
         String title = context.getResources().getString(AppStringIds.xyModuleHomeAlbumSelectAllPhotos);
-        k.b(title, "context.resources.getStr…_album_select_all_photos)");
-        addCategory(new CategorySelectorModel(0, true, true, title, EditorDrawableIds.galleryCategoryAllPhotoSelectIcon, EditorDrawableIds.fallbackDrawable, EditorDrawableIds.galleryCategoryAllPhotoDownArrowSelect, EditorDrawableIds.galleryCategoryAllPhotoDownArrowUnselect, 0, 0, 0, 0, 3840, null), 0);
+        Intrinsics.checkNotNullExpressionValue(title, "context.resources.getStr…_album_select_all_photos)");
+        addCategory(new CategorySelectorModel(0, true, true, title, EditorDrawableIds.galleryCategoryAllPhotoSelectIcon, EditorDrawableIds.fallbackDrawable, EditorDrawableIds.galleryCategoryAllPhotoDownArrowSelect, EditorDrawableIds.galleryCategoryAllPhotoDownArrowUnselect, 0, 0, 0, 0), 0);
     }
 
     public final void setAdapter(GalleryCategoryAdapter adapter) {
-        k.d(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         GalleryCategoryManager.adapter = adapter;
     }
 
@@ -79,14 +79,14 @@ public final class GalleryCategoryManager {
     }
 
     public final void setCategoryTitle(String title, int type) {
-        k.d(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         // An unregistered type maps to index 0 and renames the first category. An empty list
         // throws IndexOutOfBoundsException.
         int index = findIndex(type);
         ((CategorySelectorModel)categories.get(index)).setTitle(title);
         RecyclerView.Adapter adapter = GalleryCategoryManager.adapter;
         if (adapter==null) {
-            k.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         adapter.notifyDataSetChanged();
     }
@@ -150,13 +150,13 @@ public final class GalleryCategoryManager {
         BaseQuickAdapter adapter;
         adapter = GalleryCategoryManager.adapter;
         if (adapter==null) {
-            k.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         // The adapter receives the same list instance that the manager mutates.
         adapter.setNewData(categories);
         RecyclerView.Adapter f = GalleryCategoryManager.adapter;
         if (f==null) {
-            k.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         f.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.bradalio.mediasourcelib.model.MediaItem;
+import com.bradalio.mediasourcelib.model.ExtMediaItem;
 
 import java.text.Collator;
 import java.util.Comparator;
@@ -16,7 +16,7 @@ public class MediaItemComparator implements Comparator {
         this.sortType = sortType;
     }
 
-    public int compareItems(MediaItem p1, MediaItem p2) {
+    public int compareItems(ExtMediaItem p1, ExtMediaItem p2) {
         int result = -1;
         // Null or identical items always compare as equal.
         if (p1 == null || p2 == null || p1 == p2) {
@@ -61,17 +61,17 @@ public class MediaItemComparator implements Comparator {
                 return 0;
             }
             // A missing title compares as equal to any item instead of sorting first or last.
-            if (p1.title == null) {
+            if (p1.displayTitle == null) {
                 return 0;
             }
 
-            if (p2.title == null) {
+            if (p2.displayTitle == null) {
                 return 0;
             }
 
             // The collator result is reduced to -1, 0 or 1.
-            if (instance.compare(p1.title, p2.title) >= 0) {
-                if (instance.compare(p1.title, p2.title) > 0) {
+            if (instance.compare(p1.displayTitle, p2.displayTitle) >= 0) {
+                if (instance.compare(p1.displayTitle, p2.displayTitle) > 0) {
                     result = 1;
                 } else {
                     result = 0;
@@ -85,6 +85,6 @@ public class MediaItemComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        return compareItems((MediaItem) o1, (MediaItem) o2);
+        return compareItems((ExtMediaItem) o1, (ExtMediaItem) o2);
     }
 }

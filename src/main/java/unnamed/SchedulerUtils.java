@@ -1,16 +1,22 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class SchedulerUtils {
 
-    public static d.c.aa applyIoMainSchedulers(d.c.w source) {
-        return source.b(d.c.h.a_2.b()).a(d.c.a.b.a_2.a());
+    public static ObservableSource applyIoMainSchedulers(Observable source) {
+        return source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> d.c.ab<T, T> schedulerTransformer() {
+    public static <T> ObservableTransformer<T, T> schedulerTransformer() {
         return SchedulerTransformer.INSTANCE;
     }
 
-    public static d.c.aa applySchedulersDefault(d.c.w source) {
+    public static ObservableSource applySchedulersDefault(Observable source) {
         return applyIoMainSchedulers(source);
     }
 }

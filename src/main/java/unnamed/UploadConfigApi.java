@@ -8,6 +8,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import com.selvanex.teldedex.apicore.ApiRequests;
 import com.selvanex.teldedex.apicore.ServerUrls;
 
@@ -28,9 +32,9 @@ public class UploadConfigApi {
          params.put("format", format);
 
          try {
-            String response = vi.a_2.a(new vi.c.ad.a_2().b(5L, TimeUnit.SECONDS).a()
-                  .a(new vi.c.b_2.a_2().a(url).a(ApiRequests.createSignedRequest(vi.c.z.c(url), (Object) params)).a()))
-                  .e().g();
+            String response = new OkHttpClient.Builder().connectTimeout(5L, TimeUnit.SECONDS).build()
+                  .newCall(new Request.Builder().url(url).post(ApiRequests.createSignedRequest(HttpUrl.get(url), (Object) params)).build())
+                  .execute().body().string();
             JSONObject json = new JSONObject(response);
             config = new UploadConfig();
             // Missing keys become empty strings through optString, not null.
