@@ -62,7 +62,7 @@ public class DraftFragmentTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
             RecyclerView list = studio.findViewById(R.id.studio_recyclerview);
-            if (list != null && list.getAdapter() instanceof DraftAdapter) {
+            if (list != null && list.getAdapter() instanceof DraftAdapter && ((DraftAdapter) list.getAdapter()).getDataList() != null) {
                 for (DBProject draft : ((DraftAdapter) list.getAdapter()).getDataList()) {
                     listed |= url[0].equals(draft.prj_url);
                     deletedListed |= url[1].equals(draft.prj_url);
