@@ -11,12 +11,12 @@ import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.module.iap.IapManager;
-import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.IapVipTypes;
 import com.selvanex.teldedex.router.app.device.DeviceUserProxy;
 import com.selvanex.teldedex.router.app.event.FeedbackNewMsgEvent;
 import com.selvanex.teldedex.router.editor.IEditorService;
+import com.selvanex.teldedex.router.iap.IapServiceProxy;
 import com.selvanex.teldedex.router.user.UserServiceProxy;
 import com.selvanex.teldedex.router.user.model.LoginUserInfo;
 import com.selvanex.teldedex.sdk.project.ProjectDataManager;
@@ -90,7 +90,7 @@ public class FeedbackHelper {
             // Outside China this opens the platinum VIP page with source "customer_service".
             // Inside China the call does nothing.
             if (!IapModule.getInstance().isInChina()) {
-                IapManager3.getInstance().launchPurchase((Activity) context,
+                IapManager.getInstance().launchVipPage(context,
                         IapVipTypes.getPlatinumVipType(),
                         "", "customer_service", -1);
             }
@@ -151,7 +151,7 @@ public class FeedbackHelper {
             public FeedbackConfig2 getSettings() {
                 FeedbackConfig2 uiConfig = new FeedbackConfig2();
                 uiConfig.setAppLogo(R.mipmap.ic_launcher);
-                uiConfig.setUploadMenuConfig(true);
+                uiConfig.setCallEnabled(true);
                 return uiConfig;
             }
 
@@ -167,13 +167,13 @@ public class FeedbackHelper {
                 LoginUserInfo userInfo = UserServiceProxy.getUserInfo();
                 // The user id is set only when a user is logged in.
                 if (userInfo != null) {
-                    config.setUserId(String.valueOf(userInfo.numberId));
+                    config.setMemberId(Long.valueOf(userInfo.numberId));
                 }
                 config.setDuid(DeviceUserProxy.getDuid());
                 config.setAppVersion(com.selvanex.mobile.platform.util.AppVersionHelper.getVersionName(VideoMasterBaseApplication.getBaseApplication()));
                 config.setCountry(AppStateModel.getInstance().getCountryCode());
                 config.setLanguage(ClickGuard.getLanguage());
-                Object mVipObj = IapManager.getInstance().isVip();
+                Object mVipObj = IapServiceProxy.execute("isVip");
                 // Any result that is not a Boolean, including null, counts as not VIP.
                 boolean bVip = (mVipObj instanceof Boolean) && (boolean) mVipObj;
                 config.setVip(bVip);
