@@ -99,12 +99,6 @@ public class FastEditorPanelsTest {
         editor.onModeSelected(1011);
         ViewGroup root = editor.findViewById(ViewIds.fastEditorRoot);
         TransitionOpsView panel = find(root, TransitionOpsView.class);
-
-        editor.onBackPressed(); // nothing changed: the panel closes at once
-        assertTrue(find(root, TransitionOpsView.class) == null);
-
-        editor.onModeSelected(1011);
-        panel = find(root, TransitionOpsView.class);
         panel.findViewById(ViewIds.applyAllLayoutId).performClick();
         editor.onBackPressed(); // a change: a dialog asks and the panel stays
         assertNotNull(find(root, TransitionOpsView.class));

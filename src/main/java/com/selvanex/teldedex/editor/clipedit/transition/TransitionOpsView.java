@@ -452,12 +452,8 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
 
     @Override
     public boolean onBackPressed() {
-        // A shown discard dialog consumes the back press. Otherwise back leaves the panel, as its
-        // cancel button does.
-        if (!confirmDiscardChanges()) {
-            exit();
-        }
-        return true;
+        // A shown discard dialog consumes the back press. Otherwise the default handling runs.
+        return confirmDiscardChanges() || super.onBackPressed();
     }
 
     @Override
