@@ -3,6 +3,7 @@ package unnamed
 import android.text.TextUtils
 import com.bradalio.eeyeful.downloader.model.DownloadItem
 import com.bradalio.gallery.model.MediaModel
+import com.selvanex.mobile.engine.geometry.MediaTypeUtils
 import com.selvanex.teldedex.common.MediaFileUtils2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -97,7 +98,7 @@ object GalleryFileChain {
 
         val mediaModel = map.values.filter { !TextUtils.isEmpty(it.filePath) }
         // Only non-image models with a path get a duration and are persisted.
-        mediaModel.filter { ImageUtils.isVideoFile(it.filePath) }.forEach {
+        mediaModel.filter { !MediaTypeUtils.IsImageFileType(MediaTypeUtils.GetFileMediaType(it.filePath)) }.forEach {
             it.duration = MediaFileUtils2.getVideoDuration(it.filePath).toLong()
             persist(it)
         }

@@ -11,4 +11,9 @@ public final class IdGenerator {
     public static Integer getProductId() {
         return Integer.getInteger("iap.product.id");
     }
+
+    /** A new id, different on each call. */
+    public static long nextId() {
+        return System.currentTimeMillis() * 1000 + java.util.concurrent.ThreadLocalRandom.current().nextInt(1000);
+    }
 }

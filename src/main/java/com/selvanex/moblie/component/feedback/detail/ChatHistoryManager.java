@@ -588,7 +588,7 @@ public final class ChatHistoryManager {
             list.add(0, item);
         }
         FeedbackConfig userInfo = FeedbackCore.Companion.getInstance().getUserInfo();
-        // A null app version, token or user id is sent as an empty string.
+        // A null token or user id is sent as an empty string.
         NewIssueRequest request = new NewIssueRequest(question, userInfo.isDebug() ? 1 : 0, issueCategory);
         String release = Build.VERSION.RELEASE;
         Intrinsics.checkNotNullExpressionValue((Object) release, "Build.VERSION.RELEASE");

@@ -99,8 +99,8 @@ public final class IapManager {
       // Overseas is the inverse of isInChina, and the premium id list is passed as the goods ids.
       RegionLocaleInfo.INSTANCE.init(IapConfig.Companion.builder().setCountryCode(IapModule.getInstance().getCountryCode()).setLanguageCode(IapModule.getInstance().getAppLanguage()).setExtraInfo("").setPayChannel(PayChannel.Google).setGoodsIds(premiumGoodsIds).setActionHandler(iapCallbacks).setOverseas(!IapModule.getInstance().isInChina()).build());
       com.selvanex.mobile.platform.ucenter.UserCenter.init(app, EmptyIntCallbackA.INSTANCE);
-      // The app's product id and the signed-in user's token refresh the login (nothing without a user).
-      String userId = String.valueOf(IdGenerator.getProductId());
+      // A fresh user id is generated on each init.
+      String userId = String.valueOf(IdGenerator.nextId());
       UserCenter userCenter = UserCenter.INSTANCE;
       com.selvanex.mobile.platform.ucenter.UserCenter.refreshToken(userId, userCenter.getUserToken(userCenter.getUserInfo()), EmptyIntCallbackB.INSTANCE);
    }
