@@ -39,6 +39,7 @@ import unnamed.ViewIds;
 public class FastEditorActivity extends BaseEditorActivity implements BasePreviewOpsView.OpsCallback, PreviewController {
     private FastPreviewOpsView previewOpsView;
     private android.widget.FrameLayout themePanel;
+    private EditorPresenter presenter;
 
     /**
      * Back goes to the current operation view first and falls through to the exit controller only
@@ -103,6 +104,16 @@ public class FastEditorActivity extends BaseEditorActivity implements BasePrevie
         return true;
     }
 
+    /** The one presenter the preview tools and the theme panel share. */
+    private EditorPresenter presenter() {
+        if (presenter == null) {
+            presenter = new EditorPresenter();
+            presenter.setEditorModel(getEditorModel());
+            presenter.setPlayer(getVideoOperator());
+        }
+        return presenter;
+    }
+
     /** The theme list over the preview tools: a tap applies the theme to the project. */
     private void showThemePanel() {
         if (themePanel == null) {
@@ -112,11 +123,8 @@ public class FastEditorActivity extends BaseEditorActivity implements BasePrevie
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             rootLayout.addView(themePanel, params);
-            EditorPresenter presenter = new EditorPresenter();
-            presenter.setEditorModel(getEditorModel());
-            presenter.setPlayer(getVideoOperator());
             ThemePreviewFragment fragment = ThemePreviewFragment.newInstance();
-            fragment.setupEditor(presenter, getVideoOperator(), this,
+            fragment.setupEditor(presenter(), getVideoOperator(), this,
                     PassThoughUrlGenerator.getInfoFromBundle(getBundle(), EditorIntentInfo2.class));
             getSupportFragmentManager().beginTransaction().add(themePanel.getId(), fragment).commitAllowingStateLoss();
         }
@@ -246,10 +254,7 @@ public class FastEditorActivity extends BaseEditorActivity implements BasePrevie
         if (previewOpsView == null) {
             previewOpsView = new FastPreviewOpsView(this);
             previewOpsView.setOpsCallback(this);
-            EditorPresenter presenter = new EditorPresenter();
-            presenter.setEditorModel(getEditorModel());
-            presenter.setPlayer(getVideoOperator());
-            previewOpsView.attach(presenter, getEditorModel(), getVideoOperator());
+            previewOpsView.attach(presenter(), getEditorModel(), getVideoOperator());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, previewOpsView.getViewHeight());
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
