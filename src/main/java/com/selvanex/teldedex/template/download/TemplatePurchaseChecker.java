@@ -1,10 +1,10 @@
 package com.selvanex.teldedex.template.download;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.teldedex.editorx.iap.TemplateLockHelper;
+import com.selvanex.teldedex.module.ad.manager.AdManager;
 import com.selvanex.teldedex.module.iap.IapManager;
 import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
@@ -13,17 +13,12 @@ import com.selvanex.teldedex.module.iap.business.template.TemplateIds;
 import com.selvanex.teldedex.templatex.db.TemplateDatabase;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 
-import java.util.HashSet;
-import java.util.Set;
 
 /**
  * The old template screens' purchase and lock checks, by hex ttid ("0x...") or numeric ttid, on the
  * template locks (TemplateIds), the iap state and the templates a reward unlocked.
  */
 public final class TemplatePurchaseChecker {
-    private static final String PREFS = "template_purchase_checker";
-    private static final String KEY_UNLOCKED = "unlocked_ttids";
-    private static Context appContext;
 
     private TemplatePurchaseChecker() {
     }
@@ -36,18 +31,12 @@ public final class TemplatePurchaseChecker {
 
     /** Re-reads the template locks. */
     public static void check(Context context) {
-        if (context != null) {
-            appContext = context.getApplicationContext();
-        }
         TemplateIds.sync();
     }
 
     /** Records the template as unlocked by a reward. */
     public static void unlockTemplate(Context context, long ttid) {
-        appContext = context.getApplicationContext();
-        Set<String> unlocked = new HashSet<>(prefs().getStringSet(KEY_UNLOCKED, new HashSet<>()));
-        unlocked.add(XytFacade.ttidLongToHex(ttid));
-        prefs().edit().putStringSet(KEY_UNLOCKED, unlocked).apply();
+        AdManager.getUnlockCache().recordUnlock(XytFacade.ttidLongToHex(ttid), 19);
     }
 
     public static boolean isUnlocked(long ttid) {
@@ -177,10 +166,7 @@ public final class TemplatePurchaseChecker {
     }
 
     private static boolean isRewardUnlocked(String ttid) {
-        return appContext != null && ttid != null && prefs().getStringSet(KEY_UNLOCKED, new HashSet<>()).contains(ttid);
+        return ttid != null && AdManager.getUnlockCache().isUnlocked(ttid);
     }
 
-    private static SharedPreferences prefs() {
-        return appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
 }
