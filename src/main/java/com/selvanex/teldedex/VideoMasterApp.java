@@ -13,6 +13,7 @@ import com.selvanex.teldedex.app.function.EventBusEditorXTab;
 import com.selvanex.teldedex.app.MediaSourceManager;
 import com.selvanex.teldedex.router.todoCode.BizAppTodoActionManager;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
+import com.tencent.mmkv.MMKV;
 
 import java.util.Collections;
 import java.util.List;
@@ -49,6 +50,7 @@ public class VideoMasterApp extends ApplicationBase {
         // before it.
         PreferenceStore.INSTANCE.init(this);
         AppPreferences.init(this);
+        MMKV.initialize(this);
         MediaSourceManager.initMediaSource(this);
         initLanguage();
         iniIAP();

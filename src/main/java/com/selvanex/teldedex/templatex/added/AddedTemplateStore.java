@@ -38,17 +38,7 @@ public class AddedTemplateStore implements AddedTemplateRepository {
         Log.d(TAG, "TemplateAddedImpl init");
         cacheId = type.getValue();
         templateType = type;
-        try {
-            // Initialised here as HttpResponseCache does, when nothing has done it yet.
-            if (TextUtils.isEmpty(MMKV.getRootDir())) {
-                MMKV.initialize(com.selvanex.teldedex.VideoMasterBaseApplication.getBaseApplication());
-            }
-            storage = MMKV.mmkvWithID(cacheId + "_added_001");
-        } catch (UnsatisfiedLinkError e) {
-            // Without MMKV's native library the added templates are kept in memory only.
-            Log.w(TAG, "no MMKV: added templates are not stored", e);
-            return;
-        }
+        storage = MMKV.mmkvWithID(cacheId + "_added_001");
         // The cache must load before any add, or the first save would overwrite stored entries
         // with near-empty maps.
         loadCache();
@@ -96,9 +86,6 @@ public class AddedTemplateStore implements AddedTemplateRepository {
     }
 
     private void saveCache() {
-        if (storage == null) {
-            return;
-        }
         // An empty map removes its key rather than storing "{}", so a later load finds nothing.
         if (groupPackages.size() != 0) {
             String jsonGroupTemplate = new Gson().toJson(groupPackages);

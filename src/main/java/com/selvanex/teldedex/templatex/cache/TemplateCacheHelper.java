@@ -1,9 +1,5 @@
 package com.selvanex.teldedex.templatex.cache;
 
-import android.text.TextUtils;
-import android.util.Log;
-
-import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -13,24 +9,10 @@ import com.tencent.mmkv.MMKV;
 public class TemplateCacheHelper {
     private static final long EXPIRE_MS = 2 * 60 * 60 * 1000L;
     private static MMKV store;
-    private static boolean unavailable;
 
-    /**
-     * Null when MMKV's native library cannot be loaded: then no time is kept, and every key
-     * counts as expired.
-     */
     private static synchronized MMKV store() {
-        if (store == null && !unavailable) {
-            try {
-                // Initialised here as HttpResponseCache does, when nothing has done it yet.
-                if (TextUtils.isEmpty(MMKV.getRootDir())) {
-                    MMKV.initialize(VideoMasterBaseApplication.getBaseApplication());
-                }
-                store = MMKV.mmkvWithID("template_request_time");
-            } catch (UnsatisfiedLinkError e) {
-                unavailable = true;
-                Log.w("TemplateCacheHelper", "no MMKV: request times are not kept", e);
-            }
+        if (store == null) {
+            store = MMKV.mmkvWithID("template_request_time");
         }
         return store;
     }
@@ -54,14 +36,10 @@ public class TemplateCacheHelper {
     }
 
     public static long getAge(String key) {
-        MMKV kv = store();
-        return System.currentTimeMillis() - (kv == null ? 0L : kv.decodeLong(key, 0L));
+        return System.currentTimeMillis() - store().decodeLong(key, 0L);
     }
 
     public static void updateTimestamp(String key) {
-        MMKV kv = store();
-        if (kv != null) {
-            kv.encode(key, System.currentTimeMillis());
-        }
+        store().encode(key, System.currentTimeMillis());
     }
 }

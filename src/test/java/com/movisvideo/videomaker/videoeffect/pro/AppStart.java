@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,8 @@ public class AppStart {
         }
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        // The first native decode sets up the graphics library; on a worker thread (Glide's) it aborts.
+        BitmapFactory.decodeResource(app.getResources(), R.drawable.super_timeline_clip_corner);
         Activity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         int screens = 1;
         show(activity, screens);
