@@ -4,41 +4,87 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvovio.app.LauncherActivity;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Locale;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
- * The host's part of the start: the Application comes from the manifest, the launcher activity is
- * launched, the clock runs so that the app's timers fire, and each activity that the app starts is
- * opened as Android would, its class and visible texts printed and its screen saved under
- * target/screens/. Steps, given in order with -Dsteps="id;id#2;id=text;...", tap the view with that
- * id name on the current screen (#n: the n-th such view, as in a list), or type text into it. The
- * system's permission dialog is answered with Allow.
+ * The host's part of the start: the Application comes from the manifest, the launcher activity (or
+ * the screen that -Dopen names: an activity class or a route path) is launched, the clock runs so
+ * that the app's timers fire, and each activity that the app starts is opened as Android would, its
+ * class and visible texts printed and its screen saved under target/screens/. An activity that
+ * finishes closes, handing its result to the screen that started it for one. The device has one
+ * external-storage tree and a media store; -Dmedia=DIR puts the files of DIR there as the user's
+ * media. Steps, given in order with -Dsteps="...;...", act on the top window (a dialog or popup over
+ * the screen, else the screen): an id name taps that view (id#n the n-th one; when the id names a
+ * list, its n-th cell; #n alone the n-th cell of the first list), text:T taps the view showing T,
+ * id=text types text into it, back presses Back. The system's permission dialog is answered with
+ * Allow.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +92,28 @@ import org.robolectric.shadows.ShadowLooper;
 public class AppStart {
     private static final int MAX_SCREENS = 12;
     private static int shots;
+    /** The open activities, the top last, each with the intent and request code it was started with. */
+    private final Deque<Screen> screens = new ArrayDeque<>();
+    private Application app;
+    private int opened;
+
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+        final Screen starter;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Screen starter) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+            this.starter = starter;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
 
     @Test
     public void start() throws Exception {
@@ -53,39 +121,89 @@ public class AppStart {
         for (String step : System.getProperty("steps", "").split(";")) {
             if (!step.isBlank()) steps.add(step.trim());
         }
-        Application app = RuntimeEnvironment.getApplication();
+        File[] old = new File("target/screens").listFiles();
+        for (File file : old == null ? new File[0] : old) file.delete();
+        app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         // The first native decode sets up the graphics library; on a worker thread (Glide's) it aborts.
         BitmapFactory.decodeResource(app.getResources(), R.drawable.super_timeline_clip_corner);
-        Activity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        int screens = 1;
-        show(activity, screens);
-        while (screens < MAX_SCREENS) {
+        DeviceMedia.install(app, System.getProperty("media"));
+        String open = System.getProperty("open");
+        open(open == null ? new Intent(app, LauncherActivity.class) : intentFor(open), -1);
+        while (opened < MAX_SCREENS && !screens.isEmpty()) {
             runClock();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null) next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
+            Activity top = screens.peekLast().activity();
+            IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
+                allow(top, next.intent);
+                runClock();
+                show(top, "(after the permission) ");
+            } else if (next != null) {
+                open(next.intent, next.requestCode);
+            } else if (!closeFinished()) {
                 if (steps.isEmpty()) break;
-                step(activity, steps.poll());
-                continue;
+                step(steps.poll());
             }
-            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-                allow(app, activity, next);
-                continue;
-            }
-            Class<? extends Activity> target = resolve(app, next);
-            if (target == null) {
-                System.out.println("(no activity in the build for " + next + ")");
-                continue;
-            }
-            activity = Robolectric.buildActivity(target, next).setup().get();
-            show(activity, ++screens);
         }
         System.out.println("Steps not taken: " + steps);
     }
 
+    /** The activity class (full or simple name) or route path that -Dopen names, as an intent. */
+    private Intent intentFor(String name) throws Exception {
+        if (name.startsWith("/")) {
+            Postcard postcard = ARouter.getInstance().build(name);
+            LogisticsCenter.completion(postcard);
+            return new Intent(app, postcard.getDestination()).putExtras(postcard.getExtras());
+        }
+        for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (info.name.equals(name) || info.name.endsWith("." + name)) return new Intent().setClassName(app, info.name);
+        }
+        return new Intent().setClassName(app, name);
+    }
+
+    /** Opens the activity an intent names on top of the current one. */
+    private void open(Intent intent, int requestCode) throws Exception {
+        Class<? extends Activity> target = resolve(intent);
+        if (target == null) {
+            System.out.println("(no activity in the build for " + intent + ")");
+            return;
+        }
+        Screen below = screens.peekLast();
+        if (below != null) below.controller.pause().stop();
+        Screen screen = new Screen(Robolectric.buildActivity(target, intent), intent, requestCode, below);
+        screens.add(screen);
+        screen.controller.setup();
+        show(screen.activity(), ++opened + ": ");
+    }
+
+    /**
+     * Closes the activities that have finished; a result goes to the screen that asked for it, and
+     * the screen that comes on top is resumed. False when none had finished.
+     */
+    private boolean closeFinished() throws InterruptedException {
+        Screen top = screens.peekLast();
+        boolean closed = false;
+        for (Screen screen : new ArrayList<>(screens)) {
+            if (!screen.activity().isFinishing()) continue;
+            screens.remove(screen);
+            if (screen == top) screen.controller.pause().stop();
+            screen.controller.destroy();
+            closed = true;
+            if (screen.requestCode >= 0 && screens.contains(screen.starter)) {
+                Activity finished = screen.activity();
+                shadowOf(screen.starter.activity()).receiveResult(screen.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            }
+        }
+        if (closed && top != screens.peekLast() && !screens.isEmpty()) {
+            screens.peekLast().controller.restart().resume();
+            runClock();
+            show(screens.peekLast().activity(), "(back to) ");
+        }
+        return closed;
+    }
+
     /** The system's permission dialog, answered as a user who taps Allow. */
-    private static void allow(Application app, Activity activity, Intent request) {
+    private void allow(Activity activity, Intent request) {
         String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         System.out.println("Permissions allowed: " + String.join(", ", names));
         shadowOf(app).grantPermissions(names);
@@ -101,7 +219,7 @@ public class AppStart {
     }
 
     @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> resolve(Application app, Intent intent) throws ClassNotFoundException {
+    private Class<? extends Activity> resolve(Intent intent) {
         String name = null;
         if (intent.getComponent() != null) {
             name = intent.getComponent().getClassName();
@@ -120,38 +238,124 @@ public class AppStart {
         }
     }
 
-    private static void step(Activity activity, String step) throws InterruptedException {
-        String[] parts = step.split("=", 2);
-        String[] name = parts[0].split("#", 2);
-        int id = activity.getResources().getIdentifier(name[0], "id", activity.getPackageName());
-        List<View> views = new ArrayList<>();
-        if (id != 0) collectViews(activity.getWindow().getDecorView(), id, views);
-        int index = name.length == 2 ? Integer.parseInt(name[1]) - 1 : 0;
-        View view = index < views.size() ? views.get(index) : null;
-        if (view == null) {
-            System.out.println("Step " + step + ": no view with that id on " + activity.getClass().getSimpleName());
-            return;
-        }
-        if (parts.length == 2) {
-            ((EditText) view).setText(parts[1]);
-            System.out.println("Step: typed into " + parts[0]);
+    private void step(String step) throws InterruptedException {
+        Activity activity = screens.peekLast().activity();
+        View root = windows(activity).get(windows(activity).size() - 1);
+        if (step.equals("back")) {
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            System.out.println("Step: back");
         } else {
-            view.performClick();
-            System.out.println("Step: tapped " + parts[0]);
+            String[] parts = step.split("=", 2);
+            View view = find(root, parts[0]);
+            if (view == null) {
+                System.out.println("Step " + step + ": no such view on the top window of " + activity.getClass().getSimpleName());
+                return;
+            }
+            if (parts.length == 2) {
+                ((EditText) view).setText(parts[1]);
+                System.out.println("Step: typed into " + parts[0]);
+            } else {
+                // A tap as the finger gives it, once the view is scrolled into sight: down and up
+                // at its centre, into its window.
+                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                runClock();
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                float x = at[0] + view.getWidth() / 2f;
+                float y = at[1] + view.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                System.out.println("Step: tapped " + parts[0]);
+            }
         }
         runClock();
-        show(activity, -1);
+        if (!screens.isEmpty()) show(screens.peekLast().activity(), "(after step) ");
     }
 
-    private static void show(Activity activity, int screen) {
-        View root = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
-        System.out.println("== Screen " + (screen < 0 ? "(after step)" : screen) + ": " + activity.getClass().getName());
-        System.out.println("   texts: " + texts);
+    /** The view a step names in a window: id, id#n, #n (a list cell) or text:T (text:T#n). */
+    private View find(View root, String name) throws InterruptedException {
+        int hash = name.lastIndexOf('#');
+        int n = hash < 0 ? 1 : Integer.parseInt(name.substring(hash + 1));
+        String key = hash < 0 ? name : name.substring(0, hash);
+        List<View> views = new ArrayList<>();
+        if (key.startsWith("text:")) {
+            collect(root, v -> v instanceof TextView && key.substring(5).contentEquals(((TextView) v).getText()), views);
+            return n <= views.size() ? views.get(n - 1) : null;
+        }
+        if (key.isEmpty()) {
+            collect(root, v -> v instanceof RecyclerView || v instanceof AbsListView, views);
+            return views.isEmpty() ? null : cell(views.get(0), n);
+        }
+        int id = root.getResources().getIdentifier(key, "id", app.getPackageName());
+        if (id == 0) id = root.getResources().getIdentifier(key, "id", "android");
+        final int wanted = id;
+        if (id != 0) collect(root, v -> v.getId() == wanted, views);
+        if (views.size() == 1 && hash >= 0 && (views.get(0) instanceof RecyclerView || views.get(0) instanceof AbsListView)) {
+            return cell(views.get(0), n);
+        }
+        return n <= views.size() ? views.get(n - 1) : null;
+    }
+
+    /** The n-th cell of a list, scrolled into view. */
+    private static View cell(View list, int n) throws InterruptedException {
+        if (list instanceof AbsListView) {
+            AbsListView listView = (AbsListView) list;
+            listView.setSelection(n - 1);
+            runClock();
+            return listView.getChildAt(n - 1 - listView.getFirstVisiblePosition());
+        }
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.scrollToPosition(n - 1);
+        runClock();
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(n - 1);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static void collect(View view, java.util.function.Predicate<View> wanted, List<View> views) {
+        if (!view.isShown()) return;
+        if (wanted.test(view)) views.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), wanted, views);
+        }
+    }
+
+    /** The activity's windows, bottom first: its own, then its dialogs and popups. */
+    private static List<View> windows(Activity activity) {
+        List<View> windows = new ArrayList<>();
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context context = view.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+            if (context == activity && view.getVisibility() == View.VISIBLE && view != activity.getWindow().getDecorView()) windows.add(view);
+        }
+        windows.add(0, activity.getWindow().getDecorView());
+        return windows;
+    }
+
+    private static void show(Activity activity, String label) {
+        List<View> windows = windows(activity);
+        System.out.println("== Screen " + label + activity.getClass().getName());
+        for (View window : windows) {
+            List<View> texts = new ArrayList<>();
+            collect(window, v -> v instanceof TextView && ((TextView) v).getText().length() > 0, texts);
+            List<String> strings = new ArrayList<>();
+            for (View text : texts) strings.add(((TextView) text).getText().toString());
+            System.out.println("   " + (window == windows.get(0) ? "texts: " : "window texts: ") + strings);
+        }
+        View root = windows.get(0);
         if (root.getWidth() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows) {
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         String file = String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName());
@@ -162,23 +366,264 @@ public class AppStart {
         }
     }
 
-    private static void collectViews(View view, int id, List<View> views) {
-        if (view.getId() == id && view.isShown()) views.add(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collectViews(group.getChildAt(i), id, views);
-        }
-    }
+    /**
+     * The device's storage and media store: one external-storage tree for getExternalStorageDirectory
+     * and the public folders, and a media store over one table of media files. The user's photos
+     * and videos go into DCIM/Camera, audio into Music; each is listed in the media store, and the
+     * media reader, extractor and player answer for it with its duration, size and tracks as read
+     * from the file.
+     */
+    public static class DeviceMedia extends ContentProvider {
+        private static SQLiteDatabase db;
+        private static File root;
 
-    private static void collectTexts(View view, List<String> texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) texts.add(text.toString());
+        static void install(Application app, String from) throws Exception {
+            root = RuntimeEnvironment.getTempDirectory().create("sdcard").toFile();
+            ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+            ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT,"
+                    + " mime_type TEXT, media_type INTEGER, _size INTEGER, date_added INTEGER, date_modified INTEGER,"
+                    + " datetaken INTEGER, width INTEGER, height INTEGER, duration INTEGER, orientation INTEGER DEFAULT 0,"
+                    + " bucket_id TEXT, bucket_display_name TEXT, relative_path TEXT, artist TEXT, album TEXT,"
+                    + " album_id INTEGER DEFAULT 0, is_music INTEGER DEFAULT 0, is_pending INTEGER DEFAULT 0,"
+                    + " volume_name TEXT DEFAULT 'external_primary')");
+            for (String[] kind : new String[][]{{"images", "1"}, {"audio", "2"}, {"video", "3"}}) {
+                db.execSQL("CREATE VIEW " + kind[0] + " AS SELECT * FROM files WHERE media_type = " + kind[1]);
+            }
+            Robolectric.setupContentProvider(DeviceMedia.class, "media");
+            if (from == null) return;
+            List<java.nio.file.Path> files = new ArrayList<>();
+            try (java.util.stream.Stream<java.nio.file.Path> tree = Files.walk(new File(from).toPath())) {
+                tree.filter(Files::isRegularFile).sorted().forEach(files::add);
+            }
+            for (java.nio.file.Path file : files) add(app, file.toFile(), new File(from).toPath().relativize(file.getParent()).toString());
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), texts);
+
+        /** A file of DIR itself goes where the camera or a music app puts it; one in a subfolder keeps its path. */
+        private static void add(Application app, File source, String path) throws Exception {
+            String name = source.getName();
+            String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+            String mime = MIME.getOrDefault(ext, "");
+            int type = mime.startsWith("image/") ? 1 : mime.startsWith("audio/") ? 2 : mime.startsWith("video/") ? 3 : 0;
+            if (type == 0) {
+                System.out.println("(media: " + name + " is not a photo, video or audio file)");
+                return;
+            }
+            File folder = new File(root, !path.isEmpty() ? path : type == 2 ? "Music" : "DCIM/Camera");
+            folder.mkdirs();
+            File file = new File(folder, name);
+            Files.copy(source.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+            long[] facts = type == 1 ? image(file) : type == 2 && !ext.startsWith("m4") ? audio(file, ext) : mp4(file);
+            ContentValues row = new ContentValues();
+            row.put("_data", file.getPath());
+            row.put("_display_name", name);
+            row.put("title", name.substring(0, name.lastIndexOf('.')));
+            row.put("mime_type", mime);
+            row.put("media_type", type);
+            row.put("_size", file.length());
+            row.put("date_added", file.lastModified() / 1000);
+            row.put("date_modified", file.lastModified() / 1000);
+            row.put("datetaken", file.lastModified());
+            row.put("width", facts[0]);
+            row.put("height", facts[1]);
+            row.put("duration", facts[2]);
+            row.put("bucket_id", String.valueOf(folder.getPath().toLowerCase(Locale.ROOT).hashCode()));
+            row.put("bucket_display_name", folder.getName());
+            row.put("relative_path", root.toPath().relativize(folder.toPath()) + "/");
+            row.put("is_music", type == 2 ? 1 : 0);
+            Uri uri = ContentUris.withAppendedId(Uri.parse("content://media/external/" + (type == 1 ? "images" : type == 2 ? "audio" : "video") + "/media"), db.insert("files", null, row));
+            System.out.println("(media: " + file + ", " + facts[0] + "x" + facts[1] + ", " + facts[2] + " ms)");
+            if (type == 1) return;
+            boolean video = facts[3] != 0;
+            boolean sound = facts[4] != 0;
+            for (DataSource source2 : new DataSource[]{DataSource.toDataSource(file.getPath()), DataSource.toDataSource(app, uri)}) {
+                ShadowMediaMetadataRetriever.addMetadata(source2, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(facts[2]));
+                ShadowMediaMetadataRetriever.addMetadata(source2, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, mime);
+                ShadowMediaMetadataRetriever.addMetadata(source2, MediaMetadataRetriever.METADATA_KEY_NUM_TRACKS, String.valueOf(facts[3] + facts[4]));
+                ShadowMediaMetadataRetriever.addMetadata(source2, MediaMetadataRetriever.METADATA_KEY_BITRATE, String.valueOf(facts[2] == 0 ? 0 : file.length() * 8000 / facts[2]));
+                if (sound) ShadowMediaMetadataRetriever.addMetadata(source2, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+                if (video) {
+                    ShadowMediaMetadataRetriever.addMetadata(source2, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
+                    ShadowMediaMetadataRetriever.addMetadata(source2, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(facts[0]));
+                    ShadowMediaMetadataRetriever.addMetadata(source2, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(facts[1]));
+                    ShadowMediaMetadataRetriever.addMetadata(source2, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+                    MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, (int) facts[0], (int) facts[1]);
+                    format.setLong(MediaFormat.KEY_DURATION, facts[2] * 1000);
+                    ShadowMediaExtractor.addTrack(source2, format, new byte[0]);
+                }
+                if (sound) {
+                    MediaFormat format = MediaFormat.createAudioFormat(type == 2 && ext.equals("mp3") ? MediaFormat.MIMETYPE_AUDIO_MPEG : MediaFormat.MIMETYPE_AUDIO_AAC, (int) facts[5], (int) facts[6]);
+                    format.setLong(MediaFormat.KEY_DURATION, facts[2] * 1000);
+                    ShadowMediaExtractor.addTrack(source2, format, new byte[0]);
+                }
+                ShadowMediaPlayer.addMediaInfo(source2, new ShadowMediaPlayer.MediaInfo((int) facts[2], 0));
+            }
+        }
+
+        private static final java.util.Map<String, String> MIME = java.util.Map.ofEntries(
+                java.util.Map.entry("jpg", "image/jpeg"), java.util.Map.entry("jpeg", "image/jpeg"),
+                java.util.Map.entry("png", "image/png"), java.util.Map.entry("webp", "image/webp"),
+                java.util.Map.entry("gif", "image/gif"), java.util.Map.entry("mp4", "video/mp4"),
+                java.util.Map.entry("m4v", "video/mp4"), java.util.Map.entry("3gp", "video/3gpp"),
+                java.util.Map.entry("mov", "video/quicktime"), java.util.Map.entry("mp3", "audio/mpeg"),
+                java.util.Map.entry("m4a", "audio/mp4"), java.util.Map.entry("wav", "audio/x-wav"));
+
+        /** {width, height, duration ms, video tracks, audio tracks, sample rate, channels}. */
+        private static long[] image(File file) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(file.getPath(), options);
+            return new long[]{options.outWidth, options.outHeight, 0, 0, 0, 0, 0};
+        }
+
+        /** An MP3 file's first frame header gives its bit rate; a WAV file's header its length. */
+        private static long[] audio(File file, String ext) throws Exception {
+            if (ext.equals("wav")) {
+                AudioFileFormat format = AudioSystem.getAudioFileFormat(file);
+                float rate = format.getFormat().getFrameRate();
+                return new long[]{0, 0, (long) (format.getFrameLength() * 1000 / rate), 0, 1, (long) rate, format.getFormat().getChannels()};
+            }
+            try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
+                long at = 0;
+                byte[] head = new byte[10];
+                in.readFully(head);
+                if (head[0] == 'I' && head[1] == 'D' && head[2] == '3') {
+                    at = 10 + ((head[6] & 0x7f) << 21 | (head[7] & 0x7f) << 14 | (head[8] & 0x7f) << 7 | head[9] & 0x7f);
+                }
+                for (in.seek(at); in.getFilePointer() + 4 < in.length(); in.seek(++at)) {
+                    int frame = in.readInt();
+                    if ((frame >>> 21) != 0x7ff || (frame >> 12 & 15) == 0 || (frame >> 12 & 15) == 15) continue;
+                    boolean mpeg1 = (frame >> 19 & 3) == 3;
+                    int[] kbps = mpeg1 ? new int[]{0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320}
+                            : new int[]{0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160};
+                    int[] rates = mpeg1 ? new int[]{44100, 48000, 32000} : new int[]{22050, 24000, 16000};
+                    int rate = rates[frame >> 10 & 3];
+                    boolean mono = (frame >> 6 & 3) == 3;
+                    long duration = (file.length() - at) * 8 / kbps[frame >> 12 & 15];
+                    // A VBR file's first frame (Xing or Info) counts its frames.
+                    in.seek(at + 4 + (mpeg1 ? (mono ? 17 : 32) : (mono ? 9 : 17)));
+                    int tag = in.readInt();
+                    if ((tag == 0x58696e67 || tag == 0x496e666f) && (in.readInt() & 1) != 0) {
+                        duration = (in.readInt() & 0xffffffffL) * (mpeg1 ? 1152 : 576) * 1000 / rate;
+                    }
+                    return new long[]{0, 0, duration, 0, 1, rate, mono ? 1 : 2};
+                }
+            }
+            return new long[]{0, 0, 0, 0, 1, 44100, 2};
+        }
+
+        /** An MP4/MOV file's boxes: the movie header's duration, each track's kind and the video size. */
+        private static long[] mp4(File file) throws Exception {
+            long[] facts = new long[]{0, 0, 0, 0, 0, 44100, 2, 0, 0};
+            try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
+                boxes(in, 0, in.length(), facts);
+            }
+            return facts;
+        }
+
+        private static void boxes(RandomAccessFile in, long from, long to, long[] facts) throws Exception {
+            for (long at = from; at + 8 <= to; ) {
+                in.seek(at);
+                long size = in.readInt() & 0xffffffffL;
+                byte[] type = new byte[4];
+                in.readFully(type);
+                String box = new String(type, "ISO-8859-1");
+                long body = at + 8;
+                if (size == 1) {
+                    size = in.readLong();
+                    body += 8;
+                } else if (size == 0) {
+                    size = to - at;
+                }
+                if (size < 8) return;
+                int version = box.matches("mvhd|tkhd|hdlr|mdhd") ? in.read() : 0;
+                if (box.matches("moov|trak|mdia|minf|stbl")) {
+                    boxes(in, body, at + size, facts);
+                } else if (box.equals("mvhd")) {
+                    in.seek(body + (version == 1 ? 20 : 12));
+                    long scale = in.readInt() & 0xffffffffL;
+                    long duration = version == 1 ? in.readLong() : in.readInt() & 0xffffffffL;
+                    facts[2] = scale == 0 ? 0 : duration * 1000 / scale;
+                } else if (box.equals("tkhd")) {
+                    in.seek(body + (version == 1 ? 88 : 76));
+                    facts[7] = in.readInt() >>> 16;
+                    facts[8] = in.readInt() >>> 16;
+                } else if (box.equals("hdlr")) {
+                    in.seek(body + 8);
+                    in.readFully(type);
+                    String handler = new String(type, "ISO-8859-1");
+                    if (handler.equals("vide")) {
+                        facts[3]++;
+                        facts[0] = facts[7];
+                        facts[1] = facts[8];
+                    } else if (handler.equals("soun")) {
+                        facts[4]++;
+                    }
+                }
+                at += size;
+            }
+        }
+
+        private static String table(Uri uri) {
+            List<String> segments = uri.getPathSegments();
+            String kind = segments.size() > 1 ? segments.get(1) : "";
+            return kind.equals("images") || kind.equals("audio") || kind.equals("video") ? kind : "files";
+        }
+
+        private static String where(Uri uri, String selection) {
+            String last = uri.getLastPathSegment();
+            if (last == null || !TextUtils.isDigitsOnly(last)) return selection;
+            return "_id = " + last + (TextUtils.isEmpty(selection) ? "" : " AND (" + selection + ")");
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return db.query(table(uri), projection, where(uri, selection), args, null, null, sortOrder);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            try (Cursor cursor = query(uri, new String[]{"mime_type"}, null, null, null)) {
+                return cursor.moveToFirst() ? cursor.getString(0) : null;
+            }
+        }
+
+        /** A new entry (an exported file); without a path it is placed under its relative path. */
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            String table = table(uri);
+            values.put("media_type", table.equals("images") ? 1 : table.equals("audio") ? 2 : table.equals("video") ? 3 : 0);
+            if (!values.containsKey("_data") && values.containsKey("_display_name")) {
+                String folder = values.containsKey("relative_path") ? values.getAsString("relative_path") : Environment.DIRECTORY_MOVIES;
+                new File(root, folder).mkdirs();
+                values.put("_data", new File(new File(root, folder), values.getAsString("_display_name")).getPath());
+            }
+            return ContentUris.withAppendedId(uri, db.insert("files", null, values));
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return db.update("files", values, where(uri, selection), args);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return db.delete("files", where(uri, selection), args);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            try (Cursor cursor = query(uri, new String[]{"_data"}, null, null, null)) {
+                if (!cursor.moveToFirst()) throw new FileNotFoundException(uri.toString());
+                return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.parseMode(mode));
+            }
         }
     }
 }
