@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ActivityResultHostActivity$IsCheckCodeStep<T> implements d.d.d.i {
+import io.reactivex.functions.Predicate;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ActivityResultHostActivity$IsCheckCodeStep<T> implements Predicate {
     public static final ActivityResultHostActivity$IsCheckCodeStep INSTANCE = new ActivityResultHostActivity$IsCheckCodeStep<>();
 
     /**
      * Passes only the Enter_CheckCode step; every other step is filtered out.
      */
     public final boolean test(LoginViewModel.LoginStep loginStep) {
-        vi.a.e.b.k.d(loginStep, "it");
+        Intrinsics.checkNotNullParameter(loginStep, "it");
         return loginStep == LoginViewModel.LoginStep.Enter_CheckCode;
     }
 

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class ActivityResultHostActivity$LoginCombiner<T1, T2, R> implements d.d.d.c {
+import io.reactivex.functions.BiFunction;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ActivityResultHostActivity$LoginCombiner<T1, T2, R> implements BiFunction {
     public static final ActivityResultHostActivity$LoginCombiner INSTANCE = new ActivityResultHostActivity$LoginCombiner<>();
 
     /**
      * Keeps the first value and discards the login step.
      */
     public final String combine(String str, LoginViewModel.LoginStep loginStep) {
-        vi.a.e.b.k.d(str, "t1");
-        vi.a.e.b.k.d(loginStep, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(str, "t1");
+        Intrinsics.checkNotNullParameter(loginStep, "<anonymous parameter 1>");
         return str;
     }
 

@@ -38,8 +38,8 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.conn.ssl.AllowAllHostnameVerifier;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.ByteArrayBuffer;
 
-import net.hooks.UrlConnectionWrapper;
 
 /**
  * Sends POST or GET requests, each on its own thread, and reports the result through a
@@ -157,7 +157,7 @@ public class HttpRequest implements NetworkManager {
             int available = inputStream.available();
             // available() is only an estimate, so it serves as a starting size of at least 4096:
             // 10000 stays 10000, and 0 becomes 4096.
-            ByteArrayBuilder buffer = new ByteArrayBuilder(available <= 4096 ? 4096 : available);
+            ByteArrayBuffer buffer = new ByteArrayBuffer(available <= 4096 ? 4096 : available);
             byte[] bArr = new byte[4096];
             while (true) {
                 int read = inputStream.read(bArr);
@@ -212,9 +212,9 @@ public class HttpRequest implements NetworkManager {
         try {
             if (i != 0) {
                 // GET requests carry the parameters in the URL
-                str = NetworkManager.UrlBuilder.buildUrl(false, str, list);
+                str = HttpTransport.UrlBuilder.build(false, str, list);
             }
-            httpURLConnection = (HttpURLConnection) UrlConnectionWrapper.wrap((URLConnection) FirebasePerfUrlConnection.instrument((URLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection())));
+            httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument((URLConnection) FirebasePerfUrlConnection.instrument((URLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection())));
             // Only HTTPS connections get the custom socket factory; plain HTTP keeps the default
             // sockets.
             if (httpURLConnection instanceof HttpsURLConnection) {
@@ -233,14 +233,14 @@ public class HttpRequest implements NetworkManager {
                     httpURLConnection.setRequestProperty(entry.getKey(), entry.getValue());
                 }
             }
-            Analytics.log("VMS", "[XY-SDK]Before call connect()");
+            LogUtils2.log("VMS", "[XY-SDK]Before call connect()");
             long currentTimeMillis = System.currentTimeMillis();
             httpURLConnection.connect();
-            Analytics.log("VMS", "[XY-SDK]After call connect(), cost[" + (System.currentTimeMillis() - currentTimeMillis) + "]");
+            LogUtils2.log("VMS", "[XY-SDK]After call connect(), cost[" + (System.currentTimeMillis() - currentTimeMillis) + "]");
             // The body is written after connect(), and only for a POST with at least one
             // parameter; a POST with none sends no body.
             if (i == 0 && list != null && list.size() > 0) {
-                Analytics.log("VMS", "[XY-SDK]Before write request");
+                LogUtils2.log("VMS", "[XY-SDK]Before write request");
                 long currentTimeMillis2 = System.currentTimeMillis();
                 OutputStream outputStream = httpURLConnection.getOutputStream();
                 dataOutputStream = new DataOutputStream(outputStream);
@@ -249,13 +249,13 @@ public class HttpRequest implements NetworkManager {
                 dataOutputStream.writeBytes(URLEncodedUtils.format(list, str2).trim());
                 dataOutputStream.flush();
                 dataOutputStream.close();
-                Analytics.log("VMS", "[XY-SDK]After write request, cost[" + (System.currentTimeMillis() - currentTimeMillis2) + "]");
+                LogUtils2.log("VMS", "[XY-SDK]After write request, cost[" + (System.currentTimeMillis() - currentTimeMillis2) + "]");
             }
-            Analytics.log("VMS", "[XY-SDK]Before read response code");
+            LogUtils2.log("VMS", "[XY-SDK]Before read response code");
             long currentTimeMillis3 = System.currentTimeMillis();
             int responseCode = httpURLConnection.getResponseCode();
-            Analytics.log("VMS", "[XY-SDK]After read response code, cost[" + (System.currentTimeMillis() - currentTimeMillis3) + "]");
-            Analytics.log("VMS", "[XY-SDK]Before read content");
+            LogUtils2.log("VMS", "[XY-SDK]After read response code, cost[" + (System.currentTimeMillis() - currentTimeMillis3) + "]");
+            LogUtils2.log("VMS", "[XY-SDK]Before read content");
             long currentTimeMillis4 = System.currentTimeMillis();
             // Only 200 reads the normal stream. Every other status, including 204 and 3xx, reads
             // the error stream, which may be null and then yields "".
@@ -272,7 +272,7 @@ public class HttpRequest implements NetworkManager {
                 inputStream = httpURLConnection.getErrorStream();
             }
             map2.put("ResponseData", readStream(inputStream));
-            Analytics.log("VMS", "[XY-SDK]After read content, cost[" + (System.currentTimeMillis() - currentTimeMillis4) + "]");
+            LogUtils2.log("VMS", "[XY-SDK]After read content, cost[" + (System.currentTimeMillis() - currentTimeMillis4) + "]");
             try {
                 httpURLConnection.disconnect();
             } catch (Throwable unused) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.LogUtils2;
@@ -19,40 +20,52 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.ByteArrayBuffer;
 
 /**
  * Sends GET and POST requests asynchronously through clients derived from baseClient. Timeouts
  * come from settings in milliseconds and default to 15000 when a key is absent.
  */
 public class OkHttpTransport implements HttpTransport {
-    public static final vi.c.ad baseClient = new vi.c.ad();
-    public static final vi.c.ad fallbackClient = new vi.c.ad();
+    public static final OkHttpClient baseClient = new OkHttpClient();
+    public static final OkHttpClient fallbackClient = new OkHttpClient();
 
     /**
      * The "sending" line is logged only after the response has arrived, so both entries appear
      * together. A logging failure is swallowed and the response is still returned.
      */
-    public static vi.c.aa loggingInterceptor = new vi.c.aa() {
+    public static Interceptor loggingInterceptor = new Interceptor() {
         @Override
-        public vi.c.d_2 intercept(a_2 chain) throws IOException {
-            vi.c.d_2 response;
-            vi.c.b_2 request;
+        public Response intercept(Chain chain) throws IOException {
+            Response response;
+            Request request;
             long t1, t2;
-            request = chain.i();
+            request = chain.request();
             t1 = System.nanoTime();
-            response = chain.a(request);
+            response = chain.proceed(request);
             try {
                 LogUtils2.log("OkHttpRequest",
-                        String.format("Sending request %s on %s%n%s", request.f(), chain.b(),
-                                request.b()));
+                        String.format("Sending request %s on %s%n%s", request.url(), chain.connection(),
+                                request.headers()));
                 // The elapsed time (t2 - t1) / 1e6 is in milliseconds, e.g. 2,500,000 ns logs as
                 // 2.5ms.
                 t2 = System.nanoTime();
                 LogUtils2.log("OkHttpRequest",
                         String.format("Received response for %s in %.1fms%n%s",
-                                request.f(), (t2 - t1) / 1e6d, response.b()));
+                                request.url(), (t2 - t1) / 1e6d, response.headers()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -77,24 +90,24 @@ public class OkHttpTransport implements HttpTransport {
      * @param responseTimeout Read and write timeout in milliseconds
      * @return The new client, or null if there is no base client
      */
-    public static vi.c.ad buildClient(final vi.c.ad baseClient,
+    public static OkHttpClient buildClient(final OkHttpClient baseClient,
                                            final int connectTimeout, final int responseTimeout) {
-        vi.c.ad client = null;
+        OkHttpClient client = null;
         if (null == baseClient) {
             return client;
         }
-        vi.c.ad.a_2 builder = baseClient.n()
-                .a(connectTimeout, TimeUnit.MILLISECONDS)
-                .b(responseTimeout, TimeUnit.MILLISECONDS)
-                .c(responseTimeout, TimeUnit.MILLISECONDS)
-                .a(true)
-                .b(true);
+        OkHttpClient.Builder builder = baseClient.newBuilder()
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(responseTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(responseTimeout, TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true)
+                .followRedirects(true);
         // loggingInterceptor is added only when the list does not already contain it.
-        final List<vi.c.aa> interceptors = baseClient.l();
+        final List<Interceptor> interceptors = baseClient.interceptors();
         if (!interceptors.contains(loggingInterceptor)) {
-            builder.a(loggingInterceptor);
+            builder.addInterceptor(loggingInterceptor);
         }
-        client = builder.a();
+        client = builder.build();
 
         return client;
     }
@@ -106,25 +119,25 @@ public class OkHttpTransport implements HttpTransport {
      * @param response The response to read
      * @return The body text, or null if there is no body or reading failed
      */
-    public final String readBody(vi.c.d_2 response) {
-        vi.c.e_2 body = null;
+    public final String readBody(Response response) {
+        ResponseBody body = null;
         String bodyString = null;
         String encoding = null;
         InputStream contentream = null;
 
-        if ((body = response.e()) == null) {
+        if ((body = response.body()) == null) {
             return null;
         }
 
-        encoding = response.b("Content-Encoding");
+        encoding = response.header("Content-Encoding");
 
         try {
-            AppLog.log(">>>>>>>>>> readResponse requestinfo=" + response.l().toString());
+            AppLog.log(">>>>>>>>>> readResponse requestinfo=" + response.request().toString());
             // Lowercasing with Locale.US keeps the match independent of the device locale, so
             // "GZIP" and "x-gzip" also take this path.
             if (!TextUtils.isEmpty(encoding) && encoding.toLowerCase(Locale.US).contains("gzip")) {
                 try {
-                    contentream = body.e();
+                    contentream = body.byteStream();
                     contentream = new GZIPInputStream(contentream);
 
 
@@ -133,7 +146,7 @@ public class OkHttpTransport implements HttpTransport {
                     // returns -1.
                     int length = contentream.available();
                     int offset = 0;
-                    GrowableByteBuffer resultBuffer = new GrowableByteBuffer(length <= 0x1000 ? 0x1000 : length);
+                    ByteArrayBuffer resultBuffer = new ByteArrayBuffer(length <= 0x1000 ? 0x1000 : length);
                     byte readBuffer[] = new byte[0x1000];
                     while ((length = contentream.read(readBuffer)) != -1) {
                         resultBuffer.append(readBuffer, 0, length);
@@ -148,11 +161,11 @@ public class OkHttpTransport implements HttpTransport {
                 }
             } else {
                 AppLog.log(">>>>>>>>>> readResponse response2=" + response);
-                bodyString = body.g();
+                bodyString = body.string();
             }
         } catch (Exception e) {
             HashMap<String, String> map = new HashMap<String, String>();
-            map.put("req_url", "" + response.l());
+            map.put("req_url", "" + response.request());
             map.put("ex", e.getMessage());
             Analytics.logEvent("Dev_Event_OkhttpRequest_Error", map);
 
@@ -189,7 +202,7 @@ public class OkHttpTransport implements HttpTransport {
             responseTimeout = 15000;
         }
 
-        final vi.c.ad client = buildClient(baseClient, connectTimeout.intValue(), responseTimeout.intValue());
+        final OkHttpClient client = buildClient(baseClient, connectTimeout.intValue(), responseTimeout.intValue());
         if (null == client) {
             return -1;
         }
@@ -206,8 +219,8 @@ public class OkHttpTransport implements HttpTransport {
             }
             url = HttpTransport.UrlBuilder.build(false, url, nvps);
         }
-        vi.c.b_2.a_2 requestBuilder = new vi.c.b_2.a_2();
-        requestBuilder.a(url);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
         if (null != headers) {
             // This modifies the caller's map, and the removal happens before the headers are
             // copied.
@@ -217,15 +230,15 @@ public class OkHttpTransport implements HttpTransport {
             for (Iterator<String> i = keys.iterator(); i.hasNext(); ) {
                 String key = i.next();
                 String value = (String) headers.get(key);
-                requestBuilder.b(key, value);
+                requestBuilder.addHeader(key, value);
             }
         }
 
         // Execute the request...
-        final vi.c.k call = client.a(requestBuilder.a());
-        vi.a_2.a(call, new vi.c.l() {
+        final Call call = client.newCall(requestBuilder.build());
+        FirebasePerfOkHttpClient.enqueue(call, new Callback() {
             @Override
-            public void a(vi.c.k requestCall, IOException ex) {
+            public void onFailure(Call requestCall, IOException ex) {
                 if (null == callback) {
                     return;
                 }
@@ -235,18 +248,18 @@ public class OkHttpTransport implements HttpTransport {
             }
 
             @Override
-            public void a(final vi.c.k requestCall, final vi.c.d_2 response) {
+            public void onResponse(final Call requestCall, final Response response) {
                 if (null == callback) {
                     return;
                 }
 
-                final int statusCode = response.a();
+                final int statusCode = response.code();
                 // The body is read before the branch, so both outcomes receive its text. On
                 // failure, a null body becomes the message "null".
                 final String res = readBody(response);
 
 
-                if (response.n()) {
+                if (response.isSuccessful()) {
                     callback.onSuccess(statusCode, res);
                 } else {
                     callback.onFailure(statusCode,
@@ -283,13 +296,13 @@ public class OkHttpTransport implements HttpTransport {
             responseTimeout = 15000;
         }
 
-        final vi.c.ad client = buildClient(baseClient, connectTimeout.intValue(), responseTimeout.intValue());
+        final OkHttpClient client = buildClient(baseClient, connectTimeout.intValue(), responseTimeout.intValue());
         if (null == client) {
             return -1;
         }
 
-        vi.c.b_2.a_2 mBuilder = new vi.c.b_2.a_2();
-        mBuilder.a(url);
+        Request.Builder mBuilder = new Request.Builder();
+        mBuilder.url(url);
 
         boolean format = false;
         if (null != headers) {
@@ -304,15 +317,15 @@ public class OkHttpTransport implements HttpTransport {
             for (Iterator<String> i = keys.iterator(); i.hasNext(); ) {
                 String key = i.next();
                 String value = (String) headers.get(key);
-                mBuilder.b(key, value);
+                mBuilder.addHeader(key, value);
             }
         }
 
-        vi.c.c body = null;
+        RequestBody body = null;
         if (null != params) {
             Set<Map.Entry<String, String>> paramsEntry = params.entrySet();
 
-            vi.c.w.a_2 build = new vi.c.w.a_2();
+            FormBody.Builder build = new FormBody.Builder();
             StringBuffer strBuffer = new StringBuffer();
             Iterator<Map.Entry<String, String>> it = paramsEntry.iterator();
             if (format) {
@@ -330,28 +343,28 @@ public class OkHttpTransport implements HttpTransport {
             } else {
                 while (it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
-                    build.a(entry.getKey(), entry.getValue());
+                    build.add(entry.getKey(), entry.getValue());
                 }
             }
             if (format) {
-                final vi.c.c requestBody = vi.c.c
-                        .a(vi.c.ab.b("application/x-www-form-urlencoded; charset=iso-8859-1")
+                final RequestBody requestBody = RequestBody
+                        .create(MediaType.parse("application/x-www-form-urlencoded; charset=iso-8859-1")
                                 , strBuffer.toString());
                 body = requestBody;
             } else {
-                final vi.c.c requestBody = build.a();
+                final RequestBody requestBody = build.build();
                 body = requestBody;
             }
         } else {
             // With null params, the body comes from a builder that has no entries.
-            final vi.c.c requestBody = new vi.c.w.a_2().a();
+            final RequestBody requestBody = new FormBody.Builder().build();
             body = requestBody;
         }
 
-        final vi.c.k call = client.a(mBuilder.a(body).a());
-        vi.a_2.a(call, new vi.c.l() {
+        final Call call = client.newCall(mBuilder.post(body).build());
+        FirebasePerfOkHttpClient.enqueue(call, new Callback() {
             @Override
-            public void a(vi.c.k requestCall, IOException ex) {
+            public void onFailure(Call requestCall, IOException ex) {
                 if (null == callback) {
                     return;
                 }
@@ -359,14 +372,14 @@ public class OkHttpTransport implements HttpTransport {
             }
 
             @Override
-            public void a(final vi.c.k requestCall, final vi.c.d_2 response) {
+            public void onResponse(final Call requestCall, final Response response) {
                 if (null == callback) {
                     return;
                 }
 
-                final int statusCode = response.a();
+                final int statusCode = response.code();
                 final String res = readBody(response);
-                if (response.n()) {
+                if (response.isSuccessful()) {
                     callback.onSuccess(statusCode, res);
                 } else {
                     callback.onFailure(statusCode,

@@ -17,7 +17,6 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.selvanex.moblie.component.feedback.cate.FeedbackCateAct;
 import com.selvanex.teldedex.app.youngermode.YoungerModeSettings;
-import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.config.AppConfigManager;
 import com.selvanex.teldedex.router.app.ExternalStorageListener;
 import com.selvanex.teldedex.router.app.IAppService;
@@ -25,8 +24,6 @@ import com.selvanex.teldedex.router.app.config.AppConfigObserver;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.io.File;
 
 /**
  * The app module's IAppService: settings kept by the app (remote config, younger mode), its
@@ -75,18 +72,10 @@ public class AppServiceImpl implements IAppService {
         return YoungerModeSettings.getInstance().isEnabled();
     }
 
+    /** Readies the engine and installs the templates put on the device's storage (TemplateLoader). */
     @Override
     public void initExternal(ExternalStorageListener listener) {
-        LorvovioPathConfig config = LorvovioPathConfig.getInstance();
-        config.createDirs();
-        boolean ready = !TextUtils.isEmpty(config.appDataPath) && new File(config.appDataPath).isDirectory();
-        if (listener != null) {
-            if (ready) {
-                listener.onSuccess();
-            } else {
-                listener.onFailed();
-            }
-        }
+        new TemplateLoader(listener).loadTemplates(context);
     }
 
     @Override

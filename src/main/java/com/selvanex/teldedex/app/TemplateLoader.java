@@ -4,14 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.selvanex.teldedex.EngineInitializer;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.LorvovioPathConfig;
-import com.selvanex.teldedex.common.NetworkUtils;
+import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.teldedex.event.ProjectRefreshEvent;
 import com.selvanex.teldedex.permission.PermissionConfig;
 import com.selvanex.teldedex.router.app.ExternalStorageListener;
-import com.selvanex.teldedex.util.ProgressDialogHelper;
+import com.selvanex.teldedex.helper.ProgressDialogHelper;
 import com.selvanex.mobile.component.template.InstallCallback;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.engine.project.ProjectManager;
@@ -26,7 +28,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.LocalBroadcastHelper;
 import unnamed.PermissionHelper;
 
 /**
@@ -51,7 +52,7 @@ public class TemplateLoader {
     public void loadTemplates(final Context context) {
         // Without storage permission or network, this reports failure at once and starts no work.
         // With a null listener it does nothing.
-        if (!PermissionHelper.hasPermissions(context, PermissionConfig.STORAGE_PERMISSIONS) || !NetworkUtils.isAvailable()) {
+        if (!PermissionHelper.hasPermissions(context, PermissionConfig.STORAGE_PERMISSIONS) || !NetworkUtils.isNetworkAvailable(context)) {
             ExternalStorageListener externalStorageListener = this.listener;
             if (externalStorageListener != null) {
                 externalStorageListener.onFailed();
@@ -61,7 +62,7 @@ public class TemplateLoader {
         }
         // A progress dialog is shown only for an Activity context; handleResult dismisses it.
         if (context instanceof Activity) {
-            ProgressDialogHelper.show(context);
+            ProgressDialogHelper.showProgress((Activity) context, false);
         }
         final TemplateLoader templateLoader = this;
         // zip yields true only when both engine init and template install yield true. The work
@@ -73,7 +74,7 @@ public class TemplateLoader {
 
             // Dismisses the dialog before notifying; the listener may be null.
             public void handleResult(Boolean result) {
-                ProgressDialogHelper.dismiss();
+                ProgressDialogHelper.dismissProgress();
                 if (TemplateLoader.getListener(templateLoader) != null) {
                     if (result.booleanValue()) {
                         TemplateLoader.getListener(templateLoader).onSuccess();
@@ -154,8 +155,8 @@ public class TemplateLoader {
         XytFacade.installSdCardZipFile(LorvovioPathConfig.getInstance().rootPath + "Templates/", new InstallCallback() {
             public void onFailed(int i) {
                 ProjectManager.getInstance().scanProjects(VideoMasterBaseApplication.getBaseApplication().getApplicationContext(), new ProjectScanObserver() {
-                    public void onScanFinished() {
-                        LocalBroadcastHelper.getInstance(VideoMasterBaseApplication.getBaseApplication()).sendBroadcast(new Intent("action_project_db_refresh"));
+                    public void onChange() {
+                        LocalBroadcastManager.getInstance(VideoMasterBaseApplication.getBaseApplication()).sendBroadcast(new Intent("action_project_db_refresh"));
                         EventBus.getDefault().post(new ProjectRefreshEvent());
                     }
                 });
@@ -168,8 +169,8 @@ public class TemplateLoader {
 
             public void onSuccess() {
                 ProjectManager.getInstance().scanProjects(VideoMasterBaseApplication.getBaseApplication().getApplicationContext(), new ProjectScanObserver() {
-                    public void onScanFinished() {
-                        LocalBroadcastHelper.getInstance(VideoMasterBaseApplication.getBaseApplication()).sendBroadcast(new Intent("action_project_db_refresh"));
+                    public void onChange() {
+                        LocalBroadcastManager.getInstance(VideoMasterBaseApplication.getBaseApplication()).sendBroadcast(new Intent("action_project_db_refresh"));
                         EventBus.getDefault().post(new ProjectRefreshEvent());
                     }
                 });

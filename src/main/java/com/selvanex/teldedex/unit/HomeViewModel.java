@@ -13,7 +13,9 @@ import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayCate;
 import com.selvanex.teldedex.templatex.ui.model.TemplateDisplayItem;
 import com.selvanex.teldedex.templatex.ui.model.TemplateModelCreator;
+import com.selvanex.teldedex.unit.model.BaseItem;
 import com.selvanex.teldedex.unit.util.EffectCenterLoader;
+import com.selvanex.teldedex.unit.view.HomeEffectCenterVH;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,6 +56,7 @@ public class HomeViewModel extends ViewModel {
 
     private final MutableLiveData<List<TemplateDisplayCate>> tagData = new MutableLiveData<>();
     private final MutableLiveData<List<TemplateDisplayItem>> materialData = new MutableLiveData<>();
+    private final MutableLiveData<List<BaseItem>> homeData = new MutableLiveData<>();
     private List<EffectCenterItem> listEffectCenter;
 
     public List<EffectCenterItem> getListEffectCenter() {
@@ -69,6 +72,17 @@ public class HomeViewModel extends ViewModel {
 
     public MutableLiveData<List<TemplateDisplayItem>> getMaterialData() {
         return materialData;
+    }
+
+    public MutableLiveData<List<BaseItem>> getHomeData() {
+        return homeData;
+    }
+
+    /** Posts the home's content rows: the effect center, whose first tab shows its templates. */
+    public void loadHomeContent() {
+        List<BaseItem> items = new ArrayList<>();
+        items.add(BaseItem.getItem(0, HomeEffectCenterVH.class, getListEffectCenter()));
+        homeData.postValue(items);
     }
 
     /**

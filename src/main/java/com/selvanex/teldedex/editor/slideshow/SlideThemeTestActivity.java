@@ -19,7 +19,7 @@ import com.selvanex.teldedex.router.slide.FunnySlideRouter;
 import com.selvanex.teldedex.router.slide.SlideshowRouter;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 import com.selvanex.teldedex.sdk.slide.SlideThemeType;
-import com.selvanex.teldedex.template.info.EffectTemplateLoader;
+import com.selvanex.teldedex.template.data.TemplateDataSource;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
@@ -33,7 +33,7 @@ import unnamed.ViewIds;
 public class SlideThemeTestActivity extends EventActivity {
 
 
-    private EffectTemplateLoader templateLoader;
+    private TemplateDataSource templateLoader;
     RecyclerView recyclerView;
     ThemeAdapter adapter;
 
@@ -98,8 +98,8 @@ public class SlideThemeTestActivity extends EventActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds2.editor_act_funny_theme_test);
-        templateLoader = new EffectTemplateLoader(1);
-        templateLoader.init(getApplicationContext(), -1L, 0L, true);
+        templateLoader = new TemplateDataSource(1);
+        templateLoader.load(getApplicationContext(), -1L, null, true);
         recyclerView = (RecyclerView) findViewById(ViewIds.rcview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new ThemeAdapter();

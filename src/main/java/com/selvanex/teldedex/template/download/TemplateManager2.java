@@ -174,7 +174,8 @@ public class TemplateManager2 {
         }
     }
 
-    private TemplateInfo toTemplateInfo(QETemplateInfo qeInfo) {
+    /** The template record as the old screens read it, with its download state. */
+    public TemplateInfo toTemplateInfo(QETemplateInfo qeInfo) {
         TemplateInfo info = new TemplateInfo();
         info.ttid = qeInfo.templateCode;
         info.tcid = qeInfo.tcid;

@@ -8,9 +8,17 @@ import com.selvanex.mobile.component.template.model.XytInfo;
 import com.selvanex.mobile.engine.index.TemplateIndex;
 import com.selvanex.mobile.engine.util.EffectIdHelper;
 import com.selvanex.teldedex.sdk.model.editor.TemplateItemData;
+import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
+import com.selvanex.teldedex.template.download.TemplateManager2;
+import com.selvanex.teldedex.template.model.TemplateGroupInfo;
+import com.selvanex.teldedex.templatex.db.TemplateDatabase;
+import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
+import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Resolves template files to their template ids (ttids).
@@ -173,5 +181,35 @@ public class TemplateManager {
         }
         teldedex.utils.QBitmap thumbnail = teldedex.engine.base.QStyle.getTemplateThumbnail(ttid, new teldedex.utils.QSize(width, height));
         return teldedex.utils.QAndroidBitmapFactory.createBitmapFromQBitmap(thumbnail, false);
+    }
+
+    /** Every template of the template database, with its download state. */
+    public List<TemplateInfo> getTemplateList() {
+        List<TemplateInfo> list = new ArrayList<>();
+        for (QETemplateInfo info : templateDatabase().getTemplateDao().queryAll()) {
+            list.add(TemplateManager2.getInstance().toTemplateInfo(info));
+        }
+        return list;
+    }
+
+    /** The template group (package) with this code and its templates; null when it is not stored. */
+    public TemplateGroupInfo getGroupInfo(int groupCode) {
+        QETemplatePackage pkg = templateDatabase().getPackageDao().queryByGroupCode(String.valueOf(groupCode));
+        if (pkg == null) {
+            return null;
+        }
+        TemplateGroupInfo group = new TemplateGroupInfo();
+        group.strGroupCode = pkg.groupCode;
+        group.strGroupDisplayName = pkg.title;
+        group.thumbPath = pkg.icon;
+        for (QETemplateInfo info : templateDatabase().getTemplateDao().queryDetails(pkg.groupCode)) {
+            group.childList.add(TemplateManager2.getInstance().toTemplateInfo(info));
+        }
+        return group;
+    }
+
+    private static TemplateDatabase templateDatabase() {
+        TemplateDatabase.getInstance().init(VideoMasterBaseApplication.getBaseApplication());
+        return TemplateDatabase.getInstance();
     }
 }

@@ -9,7 +9,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.selvanex.teldedex.template.download.TemplateGroupManager;
+import com.selvanex.teldedex.template.manager.TemplateManager;
+import com.selvanex.teldedex.template.model.TemplateGroupInfo;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -64,7 +65,7 @@ public class GroupHeader extends RelativeLayout {
      * non-null here. An empty display name keeps the current title.
      */
     public void update(int groupCode) {
-        TemplateGroupManager.GroupInfo groupInfo = TemplateGroupManager.getInstance().getGroupInfo(groupCode);
+        TemplateGroupInfo groupInfo = TemplateManager.getInstance().getGroupInfo(groupCode);
         if (groupInfo != null) {
             int count = groupInfo.childList.size();
             countView.setText(String.valueOf(count));

@@ -18,6 +18,8 @@ import com.selvanex.teldedex.unit.adapter.BaseContentAdapter;
 import com.selvanex.teldedex.unit.adapter.BaseContentVH;
 import com.galribex.videomaker.databinding.FragmentHomeCreateBinding;
 
+import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -61,7 +63,7 @@ public class HomeCreateFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentHomeCreateBinding.inflate(inflater, container, false);
+        binding = FragmentHomeCreateBinding.inflateFragmentHomeCreateInGroup(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -107,10 +109,7 @@ public class HomeCreateFragment extends Fragment {
 
         // bind data
 
-        viewModel.getHomeData().observe(this, (list -> {
-            // Each emitted list replaces the adapter's items.
-            adapter.setItems(list,false);
-        }));
+        viewModel.getHomeData().observe(this, new _$$Lambda$HomeCreateFragment$N3XzzoakcbuXf8v3_C_OpKz_WzA(this));
         viewModel.loadHomeContent();
 
         // Registration comes after the first load request, so events cannot trigger a reload
@@ -118,6 +117,11 @@ public class HomeCreateFragment extends Fragment {
         resigterEventIfNeed();
     }
 
+
+    void _lambda$onViewCreated$0$HomeCreateFragment(List list) {
+        // Each emitted list replaces the adapter's items.
+        adapter.setItems(list, false);
+    }
 
     public void setCallback(BaseContentVH.ItemCallback callback) {
         this.callback = callback;

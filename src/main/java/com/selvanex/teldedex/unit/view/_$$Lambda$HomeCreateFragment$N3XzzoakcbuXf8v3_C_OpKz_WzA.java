@@ -2,7 +2,7 @@ package com.selvanex.teldedex.unit.view;
 
 import java.util.List;
 
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that passes each change to HomeCreateFragment's handler, with the value cast to List.

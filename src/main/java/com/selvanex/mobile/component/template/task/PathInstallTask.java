@@ -1,8 +1,5 @@
 package com.selvanex.mobile.component.template.task;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.selvanex.mobile.component.template.InstallCallback;
 import com.selvanex.mobile.component.template.XytManager;
 import com.selvanex.mobile.component.template.model.FromType;
@@ -13,7 +10,7 @@ import java.util.List;
 
 /**
  * Installs what a path holds: a .zip is unpacked, a folder's .xyt files (searched recursively)
- * are installed as one batch. A missing path fails with 101.
+ * are installed as one batch. A missing folder holds none: the batch is empty.
  */
 public class PathInstallTask implements Runnable {
     private final String path;
@@ -32,16 +29,10 @@ public class PathInstallTask implements Runnable {
             XytManager.getInstance().installZip(path, fromType, callback);
             return;
         }
-        File file = path == null ? null : new File(path);
-        if (file == null || !file.exists()) {
-            XytManager.log("PathInstallTask missing path=" + path);
-            if (callback != null) {
-                new Handler(Looper.getMainLooper()).post(() -> callback.onFailed(101));
-            }
-            return;
-        }
         List<String> xytPaths = new ArrayList<>();
-        collect(file, xytPaths);
+        if (path != null) {
+            collect(new File(path), xytPaths);
+        }
         XytManager.getInstance().installBatch(xytPaths, fromType, callback);
     }
 

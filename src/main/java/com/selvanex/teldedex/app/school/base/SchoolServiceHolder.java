@@ -3,18 +3,18 @@ package com.selvanex.teldedex.app.school.base;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 
 import unnamed.PrefsHelper;
-import unnamed.ServiceHandle;
+import unnamed.PrefsStore;
 
 public abstract class SchoolServiceHolder {
     /**
      * This runs during construction, before subclass fields are set, so getServicePath must not
      * read them.
      */
-    private final ServiceHandle service = PrefsHelper.createService(VideoMasterBaseApplication.getBaseApplication(), getServicePath());
+    private final PrefsStore service = PrefsHelper.getStore(VideoMasterBaseApplication.getBaseApplication(), getServicePath());
 
     public abstract String getServicePath();
 
-    public ServiceHandle getService() {
+    public PrefsStore getService() {
         return service;
     }
 }

@@ -31,6 +31,16 @@ public class LoopViewPager extends ViewPager {
     private LinearLayout dotLayout;
     private int dotFocus;
     private int dotNormal;
+    private int autoLoopRate;
+    private final Runnable autoLoop = new Runnable() {
+        @Override
+        public void run() {
+            if (items.size() > 1) {
+                setCurrentItem((getCurrentItem() + 1) % items.size());
+            }
+            postDelayed(this, autoLoopRate);
+        }
+    };
 
     public LoopViewPager(Context context) {
         this(context, null);
@@ -57,6 +67,8 @@ public class LoopViewPager extends ViewPager {
         public String contentTitle;
         public String todoContent;
         public String desc;
+        public String detailUrl;
+        public String name;
     }
 
     public interface OnMyPageClickListener {
@@ -65,6 +77,27 @@ public class LoopViewPager extends ViewPager {
 
     public interface OnMyPageChangeListener {
         void onPageSelected(int position);
+    }
+
+    /** Turns to the next page (after the last, the first) every rateMs; 0 stops it. */
+    public void setAutoLoopRate(int rateMs) {
+        autoLoopRate = rateMs;
+        removeCallbacks(autoLoop);
+        if (rateMs > 0) {
+            postDelayed(autoLoop, rateMs);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setAutoLoopRate(autoLoopRate);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(autoLoop);
+        super.onDetachedFromWindow();
     }
 
     public void setPlaceHolderImg(int resId) {

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.mobile.component.imageview.loader.ImageLoader;
 import com.selvanex.teldedex.module.iap.IapViewHelper;
@@ -147,7 +148,7 @@ public class AnimateFrameItemView extends RelativeLayout {
      * TemplateInfo, including before any bind with a viewType other than 1.
      */
     public void updateProgress(int progress) {
-        TemplateInfo info = TemplateManager.getInstance().getTemplateInfo(ttid);
+        TemplateInfo info = TemplateManager.getInstance().getTemplateInfo(XytFacade.ttidHexStrToLong(ttid));
 
         if (info == null) {
             return;
@@ -161,7 +162,7 @@ public class AnimateFrameItemView extends RelativeLayout {
         progressWheel.setVisibility(View.VISIBLE);
     }
 
-    public void bind(final TemplateItemData item, final ItemListener listener) {
+    public void bind(final TemplateItemData item, final TemplateItemListener listener) {
         View hiddenView;
 
         // viewType 1 blanks the cell: transparent cover, info layout hidden but keeping its space,
@@ -241,7 +242,7 @@ public class AnimateFrameItemView extends RelativeLayout {
 
     public void refreshButtonState() {
         // Without a TemplateInfo for ttid, the buttons keep whatever the previous bind left.
-        TemplateInfo info = TemplateManager.getInstance().getTemplateInfo(ttid);
+        TemplateInfo info = TemplateManager.getInstance().getTemplateInfo(XytFacade.ttidHexStrToLong(ttid));
         if (info == null) {
             return;
         }

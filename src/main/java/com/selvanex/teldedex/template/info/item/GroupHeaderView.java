@@ -58,7 +58,7 @@ public class GroupHeaderView extends RelativeLayout {
      * With no group at position, or with an empty display name, the views keep the text from their
      * previous bind.
      */
-    public void bind(final int position, final ItemListener listener) {
+    public void bind(final int position, final TemplateItemListener listener) {
         TemplateGroupInfo groupInfo = TemplateManager.getInstance().getGroupInfo(position);
         if (groupInfo != null) {
             int size = groupInfo

@@ -88,7 +88,7 @@ public final class BrandRepository {
         Intrinsics.checkNotNullExpressionValue(appStateModel, "AppStateModel.getInstance()");
         String countryCode = appStateModel.getCountryCode();
         String appKey = ClickGuard.getAppKey();
-        SupportApiProxy.getAppBrand(countryCode, appKey, "").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BrandSubscriber(brandCallback));
+        SupportApiProxy.fetchAppBrand(countryCode, appKey, "").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BrandSubscriber(brandCallback));
     }
 
     public static final class Companion {

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.selvanex.teldedex.app.home8.discover.adapter.DiscoverAdapter;
 import com.selvanex.teldedex.app.home8.discover.model.DiscoverModel;
 import com.selvanex.teldedex.app.home8.discover.viewmodel.DiscoverViewModel;
-import com.selvanex.teldedex.util.NetUtils;
+import com.selvanex.mobile.platform.monitor.util.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -78,7 +78,7 @@ public final class DiscoverFragment extends Fragment {
     }
 
     private final DiscoverViewModel getViewModel() {
-        return (DiscoverViewModel) this.viewModel.a();
+        return (DiscoverViewModel) this.viewModel.getValue();
     }
 
     /**
@@ -165,15 +165,15 @@ public final class DiscoverFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
         recyclerView.setAdapter(this.adapter);
-        r snapHelper = new r();
-        snapHelper.a((RecyclerView) findCachedView(ViewIds.rvList));
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView((RecyclerView) findCachedView(ViewIds.rvList));
         ((RecyclerView) findCachedView(ViewIds.rvList)).addOnScrollListener(new ScrollListener());
         // The observer is attached before the load starts, so a result posted by loadBrands has an
         // active receiver.
         observeData();
         getViewModel().loadBrands();
         // 是否连网
-        boolean isNetworkConnected = NetUtils.isNetworkConnected(getContext());
+        boolean isNetworkConnected = NetworkUtils.isNetworkConnected(getContext());
         // The connectivity check runs only once, at view creation, and the load above is started
         // either way. Only when offline at that moment is the panel shown (0 is View.VISIBLE) and
         // the retry button wired.

@@ -13,8 +13,9 @@ import com.selvanex.mobile.platform.support.api.model.brand.PrimaryCategory;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.ViewModel;
+
 import unnamed.LiveEvent;
-import unnamed.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.mobile.component.imageview.loader.ImageLoader;
+import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncIconHelper;
 import com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusCache;
-import com.selvanex.teldedex.template.download.RollTemplateManager;
 import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
 import com.selvanex.teldedex.template.model.StyleCatItemModel;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
@@ -144,7 +144,7 @@ public class StyleCatAdapter extends RecyclerView.Adapter<StyleCatAdapter.StyleC
                 // The badge is hidden (8 is View.GONE) when the template is already unlocked, is
                 // the fixed ttid, or is neither locked nor needing an unlock. Returning early here
                 // skips the code that shows the badge.
-                if (RollTemplateManager.isUnlocked(str2) || "20190919170488".equals(str2) || !(TemplatePurchaseChecker.isLockedTemplate(str2) || z)) {
+                if (TemplatePurchaseChecker.isUnlocked(XytFacade.ttidHexStrToLong(str2)) || "20190919170488".equals(str2) || !(TemplatePurchaseChecker.isLockedTemplate(str2) || z)) {
                     styleCatViewHolder.purchaseIcon.setVisibility(8);
                     return;
                 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.mobile.component.imageview.loader.ImageLoader;
-import com.selvanex.teldedex.template.entity.TemplateItem;
-import com.selvanex.teldedex.template.util.MediaFileUtils2;
+import com.selvanex.teldedex.common.MediaFileUtils2;
+import com.selvanex.teldedex.template.search.TemplateItem;
 import com.selvanex.teldedex.utils.ClickGuard;
 import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
@@ -139,7 +139,7 @@ public class PickerAdapter extends RecyclerView.Adapter {
         if (templateItem == null) {
             return;
         }
-        if (templateItem.fileUrl != null) {
+        if (templateItem.gifUrl != null) {
             // Keeps the aspect ratio inside a fixed column width. For example, itemWidth 540 and a
             // 270x480 item give a factor of 2 and a height of 960.
             float f = (this.itemWidth * 1.0f) / (templateItem.width * 1.0f);
@@ -147,8 +147,8 @@ public class PickerAdapter extends RecyclerView.Adapter {
             layoutParams.height = (int) (templateItem.height * f);
             pickerViewHolder.itemView.setLayoutParams(layoutParams);
             pickerViewHolder.itemView.invalidate();
-            ImageLoader.loadImage(this.mContext, templateItem.fileUrl, pickerViewHolder.badgeView);
-            final File file = new File(MediaFileUtils2.getLocalPath(templateItem.fileUrl));
+            ImageLoader.loadImage(this.mContext, templateItem.gifUrl, pickerViewHolder.badgeView);
+            final File file = new File(MediaFileUtils2.getLocalPath(templateItem.gifUrl));
             // Whether the file exists is checked at bind time, and the click handler uses this
             // captured value until the item is bound again.
             final boolean exists = file.exists();
