@@ -1,7 +1,0 @@
-package com.selvanex.teldedex.editor.preview.fragment.theme.event;
-
-/**
- * The project's effects changed. Posted on the EventBus.
- */
-public class EffectChangedEvent {
-}
