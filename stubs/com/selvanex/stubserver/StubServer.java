@@ -66,6 +66,8 @@ public class StubServer {
         public List<JsonObject> tutorialVideos = new ArrayList<>();
         public List<JsonObject> vipGoods = new ArrayList<>();
         public List<JsonObject> vipExchanges = new ArrayList<>();
+        /** The teen mode password of each device whose mode is on. */
+        public Map<String, String> youngerPasswords = new LinkedHashMap<>();
     }
 
     /** A feedback issue of one device; isNew is set by a service reply and cleared when seen. */
@@ -333,6 +335,8 @@ public class StubServer {
                 }
                 return ok(success(held));
             }
+            case "/api/rest/support/youngerMode/state":
+                return ok(youngerMode(body, deviceHeader == null ? "" : deviceHeader));
             case "/stub/vip":
                 addAll(store.vipGoods, body.get("goods"), "commodityName");
                 if (body.get("exchanges") != null && body.get("exchanges").isJsonArray()) {
@@ -548,6 +552,25 @@ public class StubServer {
                 return success(data);
             }
         }
+    }
+
+    /**
+     * Teen mode of a device: flag "1" turns it on with a four-digit password, flag "0" turns it off
+     * when the password is the one it was turned on with. "state" tells whether that was done.
+     */
+    private JsonObject youngerMode(JsonObject q, String device) {
+        String password = str(q, "password");
+        boolean state = false;
+        if ("1".equals(str(q, "flag")) && password != null && password.matches("[0-9]{4}")) {
+            store.youngerPasswords.put(device, password);
+            state = true;
+        } else if ("0".equals(str(q, "flag")) && password != null && password.equals(store.youngerPasswords.get(device))) {
+            store.youngerPasswords.remove(device);
+            state = true;
+        }
+        JsonObject reply = success(null);
+        reply.addProperty("state", state);
+        return reply;
     }
 
     /** The issue of that id (of that device, unless device is null). */

@@ -101,6 +101,7 @@ public class PasswordInputView extends RelativeLayout {
         }
         addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.editText = new EditText(context);
+        this.editText.setId(com.movisvideo.videomaker.videoeffect.pro.R.id.younger_password_edit);
         this.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         this.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
         this.editText.setBackgroundColor(Color.TRANSPARENT);
@@ -122,11 +123,22 @@ public class PasswordInputView extends RelativeLayout {
                 for (int i = 0; i < 4; i++) {
                     digitViews[i].setText(i < password.length() ? "\u2022" : "");
                 }
+                // Four digits complete the entry; fewer (a digit deleted, or clear()) withdraw it.
+                if (listener != null) {
+                    if (password.length() == 4) {
+                        listener.inputComplete();
+                    } else {
+                        listener.invalidContent();
+                    }
+                }
             }
         });
         addView(this.editText, new LayoutParams(LayoutParams.MATCH_PARENT, cell));
     }
 
     public interface InputCompleteListener {
+        void inputComplete();
+
+        void invalidContent();
     }
 }

@@ -146,7 +146,19 @@ public class XYyoungerSettingActivity extends EventActivity {
                 }
             }
         });
+        // Confirm is usable only while all four digits are in.
         this.passwordInput.setInputCompleteListener(new PasswordInputView.InputCompleteListener() {
+            @Override
+            public void inputComplete() {
+                confirmButton.setEnabled(true);
+                confirmButton.setSelected(true);
+            }
+
+            @Override
+            public void invalidContent() {
+                confirmButton.setEnabled(false);
+                confirmButton.setSelected(false);
+            }
         });
         this.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.component.videofetcher.listener.ItemClickListener;
 import com.selvanex.teldedex.component.videofetcher.model.DownloadTask;
 import com.selvanex.teldedex.component.videofetcher.utils.DimensionUtils;
@@ -90,7 +91,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Holder
         final DownloadTask task = items.get(position);
         holder.name.setText(task.name);
         holder.progress.setProgress((int) task.progress);
-        holder.state.setText(stateText(task));
+        holder.state.setText(stateText(context, task));
         holder.state.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,16 +103,16 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Holder
         });
     }
 
-    private static String stateText(DownloadTask task) {
+    private static String stateText(Context context, DownloadTask task) {
         switch (task.state) {
             case DownloadTask.STATE_DOWNLOADING:
                 return task.progress + "%";
             case DownloadTask.STATE_DONE:
-                return "Open";
+                return context.getString(R.string.fetcher_open);
             case DownloadTask.STATE_FAILED:
-                return "Retry";
+                return context.getString(R.string.fetcher_retry);
             default:
-                return "Waiting";
+                return context.getString(R.string.fetcher_waiting);
         }
     }
 

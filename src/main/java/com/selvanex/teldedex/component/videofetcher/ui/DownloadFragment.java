@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -16,9 +15,9 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
+import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.component.videofetcher.listener.ItemClickListener;
 import com.selvanex.teldedex.component.videofetcher.model.DownloadTask;
-import com.selvanex.teldedex.component.videofetcher.utils.DimensionUtils;
 import com.selvanex.teldedex.component.videofetcher.utils.FetcherManager;
 import com.selvanex.teldedex.component.videofetcher.utils.ToastUtils;
 import com.selvanex.teldedex.component.videofetcher.view.TagTextView;
@@ -44,22 +43,15 @@ public class DownloadFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        int padding = DimensionUtils.dpToPx(inflater.getContext(), 16);
-        LinearLayout root = new LinearLayout(inflater.getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
-        emptyView = new TextView(inflater.getContext());
-        emptyView.setPadding(padding, padding, padding, padding);
-        emptyView.setText("No downloads yet");
-        root.addView(emptyView);
-        listView = new VideoDownloadRecyclerView(inflater.getContext());
+        View root = inflater.inflate(R.layout.fetcher_frag_download, container, false);
+        emptyView = root.findViewById(R.id.fetcher_empty);
+        listView = root.findViewById(R.id.fetcher_list);
         listView.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(int pos, TagTextView textView, DownloadTask task) {
                 onTaskClick(task);
             }
         });
-        root.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
         refresh();
         return root;
     }
@@ -82,7 +74,7 @@ public class DownloadFragment extends Fragment {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
             } catch (Exception e) {
-                ToastUtils.showToast(requireContext(), "Saved to " + task.path, Toast.LENGTH_LONG,
+                ToastUtils.showToast(requireContext(), getString(R.string.fetcher_saved_to, task.path), Toast.LENGTH_LONG,
                         Gravity.CENTER);
             }
         }
