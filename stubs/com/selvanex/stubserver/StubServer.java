@@ -66,6 +66,13 @@ public class StubServer {
         public List<JsonObject> tutorialVideos = new ArrayList<>();
         public List<JsonObject> vipGoods = new ArrayList<>();
         public List<JsonObject> vipExchanges = new ArrayList<>();
+        /** Upload grants of the storage: stored file name to the security token its PUT must carry. */
+        public Map<String, String> uploadGrants = new LinkedHashMap<>();
+        /** SMS codes: "countryCode phone" to the code sent (or, set by /stub/sms, to be sent). */
+        public Map<String, String> phoneCodes = new LinkedHashMap<>();
+        public List<String> verifiedPhones = new ArrayList<>();
+        /** Ring videos uploaded: tid, v_name, phone and the stored v_file / v_img names. */
+        public List<JsonObject> rings = new ArrayList<>();
         /** The teen mode password of each device whose mode is on. */
         public Map<String, String> youngerPasswords = new LinkedHashMap<>();
     }
@@ -154,14 +161,21 @@ public class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/") && "PUT".equals(exchange.getRequestMethod())) {
+            receiveFile(exchange, path.substring("/files/".length()));
+            return;
+        }
         if (path.startsWith("/files/")) {
             sendFile(exchange, path.substring("/files/".length()));
             return;
         }
-        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String text = new String(raw, StandardCharsets.UTF_8);
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         JsonObject body = new JsonObject();
         try {
-            JsonElement parsed = text.isEmpty() ? null : JsonParser.parseString(text);
+            JsonElement parsed = contentType != null && contentType.startsWith("multipart/form-data") ? form(raw, contentType)
+                    : text.isEmpty() ? null : JsonParser.parseString(text);
             if (parsed != null && parsed.isJsonObject()) {
                 body = parsed.getAsJsonObject();
             }
@@ -335,6 +349,36 @@ public class StubServer {
                 }
                 return ok(success(held));
             }
+            case "/api/rest/oss/base/upload":
+                return ok(uploadGrant(body));
+            case "/api/rest/user/code/phone": {
+                String key = str(body, "countryCode") + " " + str(body, "phone");
+                if (str(body, "phone") == null || !str(body, "phone").matches("[0-9]{5,15}")) {
+                    return ok(fail(10001, "phone number required"));
+                }
+                String code = store.phoneCodes.containsKey(key) ? store.phoneCodes.get(key)
+                        : String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+                store.phoneCodes.put(key, code);
+                System.out.println("SMS to +" + key + ": your code is " + code);
+                return ok(success(null));
+            }
+            case "/api/rest/user/code/verify": {
+                String key = str(body, "countryCode") + " " + str(body, "account");
+                String code = store.phoneCodes.get(key);
+                if (code == null || !code.equals(str(body, "code"))) {
+                    return ok(fail(10005, "wrong code"));
+                }
+                store.phoneCodes.remove(key);
+                if (!store.verifiedPhones.contains(str(body, "account"))) {
+                    store.verifiedPhones.add(str(body, "account"));
+                }
+                return ok(success(null));
+            }
+            case "/stub/sms":
+                store.phoneCodes.put(str(body, "countryCode") + " " + str(body, "phone"), str(body, "code"));
+                return ok(success(null));
+            case "/api/video/upload":
+                return ok(ringUpload(body));
             case "/api/rest/support/youngerMode/state":
                 return ok(youngerMode(body, deviceHeader == null ? "" : deviceHeader));
             case "/stub/vip":
@@ -552,6 +596,84 @@ public class StubServer {
                 return success(data);
             }
         }
+    }
+
+    /**
+     * A storage grant for one upload: a new file name with the asked extension under /files/, the
+     * security token its PUT must carry, and the url it is read from afterwards.
+     */
+    private JsonObject uploadGrant(JsonObject q) {
+        String fileName = str(q, "fileName");
+        if (fileName == null || fileName.isEmpty()) {
+            return fail(10001, "fileName required");
+        }
+        int dot = fileName.lastIndexOf('.');
+        String name = UUID.randomUUID().toString().replace("-", "") + (dot >= 0 ? fileName.substring(dot) : "");
+        String token = UUID.randomUUID().toString().replace("-", "");
+        store.uploadGrants.put(name, token);
+        JsonObject data = new JsonObject();
+        data.addProperty("configId", 1);
+        data.addProperty("ossType", "ali");
+        data.addProperty("expirySeconds", 3600);
+        data.addProperty("securityToken", token);
+        data.addProperty("uploadHost", getUrl() + "files");
+        data.addProperty("filePath", name);
+        data.addProperty("accessUrl", getUrl() + "files/" + name);
+        return success(data);
+    }
+
+    /**
+     * A ring video: its token must be the MD5 of a phone verified by code and the request time
+     * ("phone:ts"); the video (and cover) parts are kept as files.
+     */
+    private JsonObject ringUpload(JsonObject form) {
+        String phone = null;
+        for (String verified : store.verifiedPhones) {
+            if (md5(verified + ":" + str(form, "ts")).equals(str(form, "token"))) {
+                phone = verified;
+            }
+        }
+        if (phone == null || str(form, "v_file") == null || str(form, "tid") == null) {
+            return fail(10003, "unverified phone or no video");
+        }
+        JsonObject ring = new JsonObject();
+        ring.addProperty("tid", str(form, "tid"));
+        ring.addProperty("v_name", str(form, "v_name"));
+        ring.addProperty("phone", phone);
+        ring.addProperty("v_file", str(form, "v_file"));
+        ring.addProperty("v_img", str(form, "v_img"));
+        store.rings.add(ring);
+        return success(null);
+    }
+
+    /** The fields of a multipart form; each file part is stored under a new name, which the field holds. */
+    private JsonObject form(byte[] raw, String contentType) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        String data = new String(raw, StandardCharsets.ISO_8859_1);
+        JsonObject form = new JsonObject();
+        int at = data.indexOf(boundary);
+        while (at >= 0 && !data.startsWith("--", at + boundary.length())) {
+            int start = at + boundary.length() + 2;
+            int end = data.indexOf("\r\n" + boundary, start);
+            int split = data.indexOf("\r\n\r\n", start);
+            if (end < 0 || split < 0 || split > end) {
+                break;
+            }
+            String headers = data.substring(start, split);
+            byte[] value = data.substring(split + 4, end).getBytes(StandardCharsets.ISO_8859_1);
+            String name = headers.replaceAll("(?s).*\\bname=\"([^\"]*)\".*", "$1");
+            if (headers.contains("filename=\"")) {
+                String file = UUID.randomUUID().toString().replace("-", "") + "_" + headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+                synchronized (this) {
+                    store.files.put(file, java.util.Base64.getEncoder().encodeToString(value));
+                }
+                form.addProperty(name, file);
+            } else {
+                form.addProperty(name, new String(value, StandardCharsets.UTF_8));
+            }
+            at = end + 2;
+        }
+        return form;
     }
 
     /**
@@ -813,6 +935,23 @@ public class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A PUT of a granted upload (its security token in x-oss-security-token), kept as a file. */
+    private void receiveFile(HttpExchange exchange, String name) throws IOException {
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        String token = exchange.getRequestHeaders().getFirst("x-oss-security-token");
+        int status;
+        synchronized (this) {
+            status = token != null && token.equals(store.uploadGrants.get(name)) ? 200 : 403;
+            if (status == 200) {
+                store.uploadGrants.remove(name);
+                store.files.put(name, java.util.Base64.getEncoder().encodeToString(bytes));
+                save();
+            }
+        }
+        System.out.println("PUT " + exchange.getRequestURI() + " -> " + status);
+        send(exchange, status, status == 200 ? success(null) : fail(403, "no grant for " + name));
     }
 
     private static void send(HttpExchange exchange, int status, JsonElement reply) throws IOException {

@@ -171,6 +171,9 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         IapModule.setDelegate(new IapDelegate());
         AppDialogManager.getInstance().setCallback(new AppLifecycleCallback(this));
         AdInitializer.init(this, new IapDelegate());
+        // The app's uploads (feedback pictures) go through the OSS uploader, set up at start as the
+        // crash reporter's configure does.
+        com.selvanex.mobile.component.oss.OssUploader.init(this, null);
         com.selvanex.teldedex.app.feedback.FeedbackHelper.init();
         Log.e("ApplicationBase", "init cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }

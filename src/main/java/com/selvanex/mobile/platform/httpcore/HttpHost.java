@@ -25,11 +25,20 @@ public class HttpHost {
      * The production host as configured on this device.
      */
     public HttpHost(Context context) {
+        String host = getConfigured(context);
+        this.baseUrl = normalize(host == null ? DEFAULT_HOST : host);
+    }
+
+    /**
+     * The production host set on this device (system property, else preference), or null when none
+     * is set; servers of their own (upload, H5 pages) move to it only then.
+     */
+    public static String getConfigured(Context context) {
         String host = System.getProperty("selvanex.api.host");
         if (TextUtils.isEmpty(host) && context != null) {
             host = context.getSharedPreferences("http_core", Context.MODE_PRIVATE).getString("api_host", null);
         }
-        this.baseUrl = normalize(TextUtils.isEmpty(host) ? DEFAULT_HOST : host);
+        return TextUtils.isEmpty(host) ? null : normalize(host);
     }
 
     /**

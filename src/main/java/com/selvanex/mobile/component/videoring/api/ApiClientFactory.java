@@ -1,6 +1,8 @@
 package com.selvanex.mobile.component.videoring.api;
 
 import com.selvanex.mobile.component.videoring.VideoRingLauncher;
+import com.selvanex.mobile.component.utils.AppContext;
+import com.selvanex.mobile.platform.httpcore.HttpHost;
 import com.selvanex.mobile.platform.util.HttpLog;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -63,7 +65,8 @@ public class ApiClientFactory {
         Retrofit.Builder retrofit = new Retrofit.Builder();
         retrofit.client(okhttpBuilder.build());
         retrofit.addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-        retrofit.baseUrl("https://upload.example/");
+        String host = HttpHost.getConfigured(AppContext.getContext());
+        retrofit.baseUrl(host != null ? host : "https://upload.example/");
         return retrofit.build();
     }
 

@@ -146,7 +146,7 @@ class PhoneVerifyDialog(private val mActivity: Activity, private val mRootView: 
           // onVerifyStart is called before the request. The outcome arrives only through
           // onPhoneVerified or onError.
           mCallback.onVerifyStart()
-          UserCenter.verifyCode(phone, "86", code).observeOn(AndroidSchedulers.mainThread()).subscribe(object: Observer<BaseResponse> {
+          UserCenter.verifyCode("86", phone, code).observeOn(AndroidSchedulers.mainThread()).subscribe(object: Observer<BaseResponse> {
               override fun onSubscribe(d: Disposable) {
               }
 

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.selvanex.mobile.component.videoring.VideoRingLauncher;
+import com.selvanex.mobile.platform.httpcore.HttpHost;
 import com.selvanex.mobile.component.videoring.util.Logger2;
 import com.selvanex.mobile.component.videoring.util.SignUtil;
 import com.selvanex.mobile.component.videoring.util.TokenUtil;
@@ -63,7 +64,8 @@ public class QRingH5Activity
             s = null;
         }
 
-        StringBuilder sb = new StringBuilder("https://ring-h5.example");
+        String host = HttpHost.getConfigured(this);
+        StringBuilder sb = new StringBuilder(host != null ? host + "ring" : "https://ring-h5.example");
         sb.append("?appid=");
         sb.append(URLEncoder.encode("YOUR_APP_ID", "utf-8"));
         sb.append("&ts=");
