@@ -70,7 +70,7 @@ public class BillingManager implements BillingService {
         }
     }
 
-    private static boolean containsCompletedPurchase(final List purchases) {
+    static boolean containsCompletedPurchase(final List purchases) {
         if (purchases == null) {
             return false;
         }

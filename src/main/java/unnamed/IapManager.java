@@ -56,8 +56,7 @@ public final class IapManager {
     public static void init() {
         final BillingService billing = BillingManager.DEFAULT;
         billing.init(VideoMasterBaseApplication.getBaseApplication());
-        // Nothing registers a purchase listener; store answers then go to the empty one.
-        billing.setPurchaseListener(null);
+        billing.setPurchaseListener(new AppPurchaseListener());
         billing.connect(new ConnectionCallback() {
             @Override
             public void onConnected() {

@@ -117,25 +117,41 @@ public class BillingManagerTest {
         assertTrue(PreferenceStore.isPremium());
     }
 
-    /** The store's purchase broadcasts reach the listener by response code; a bought item alone sets no flag. */
+    /** The store's purchase broadcasts reach the listener by response code. */
     @Test
     public void storePurchaseUpdatesAreHandledByResponseCode() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         billing.init(app);
         billing.connect(null);
         for (int code : new int[]{1, 7, 3}) {
-            app.sendBroadcast(new android.content.Intent("com.android.vending.billing.PURCHASES_UPDATED").putExtra("RESPONSE_CODE", code));
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            storeAnswers(app, code, null);
         }
         assertEquals(java.util.Arrays.asList(1, 7, 3), errors);
 
         Purchase bought = purchase("b", 0, false);
-        app.sendBroadcast(new android.content.Intent("com.android.vending.billing.PURCHASES_UPDATED").putExtra("RESPONSE_CODE", 0)
-                .putStringArrayListExtra("INAPP_PURCHASE_DATA_LIST", new ArrayList<>(Collections.singletonList(bought.getOriginalJson())))
-                .putStringArrayListExtra("INAPP_DATA_SIGNATURE_LIST", new ArrayList<>(Collections.singletonList("sig"))));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        storeAnswers(app, 0, bought);
         assertEquals(Collections.singletonList(bought), updated);
+    }
+
+    /** At the app's billing (started with the app) an error shows its code and a bought item sets premium. */
+    @Test
+    public void appPurchaseListenerShowsErrorsAndSetsPremium() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        storeAnswers(app, 6, null);
+        assertEquals(app.getString(R.string.purchase_error_code, 6), ShadowToast.getTextOfLatestToast());
         assertFalse(PreferenceStore.isPremium());
+        storeAnswers(app, 0, purchase("b", 0, false));
+        assertTrue(PreferenceStore.isPremium());
+    }
+
+    private static void storeAnswers(android.app.Application app, int code, Purchase purchase) {
+        android.content.Intent answer = new android.content.Intent("com.android.vending.billing.PURCHASES_UPDATED").putExtra("RESPONSE_CODE", code);
+        if (purchase != null) {
+            answer.putStringArrayListExtra("INAPP_PURCHASE_DATA_LIST", new ArrayList<>(Collections.singletonList(purchase.getOriginalJson())))
+                    .putStringArrayListExtra("INAPP_DATA_SIGNATURE_LIST", new ArrayList<>(Collections.singletonList("sig")));
+        }
+        app.sendBroadcast(answer);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     /** A store that answers at once from what the test puts in it. */

@@ -265,8 +265,8 @@ public class MaterialPageFragment extends Fragment implements BaseContentVH.Item
         binding.rvContent.setLayoutManager(getLayoutManager());
         binding.rvContent.addItemDecoration(getItemDecor());
 
-        viewModel.getTagData().observe(this, this::showTagItem);
-        viewModel.getMaterialData().observe(this, this::showItemMaterial);
+        viewModel.getTagData().observe(getViewLifecycleOwner(), this::showTagItem);
+        viewModel.getMaterialData().observe(getViewLifecycleOwner(), this::showItemMaterial);
         viewModel.loadMaterial(mParam);
     }
 }
