@@ -1,5 +1,7 @@
 package com.selvanex.teldedex.app;
 
+import androidx.work.Configuration;
+
 import com.selvanex.teldedex.router.ServiceRegistry;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
@@ -60,7 +62,7 @@ import unnamed.Analytics;
 import unnamed.AppConfig;
 import unnamed.TaskExecutor2;
 
-public class ApplicationBase extends VideoMasterBaseApplication {
+public class ApplicationBase extends VideoMasterBaseApplication implements Configuration.Provider {
     /**
      * Volatile because these flags are written and read across threads; handlerCodeDone is set
      * from the TaskExecutor2 worker.
@@ -175,6 +177,8 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         // crash reporter's configure does.
         com.selvanex.mobile.component.oss.OssUploader.init(this, null);
         com.selvanex.teldedex.app.feedback.FeedbackHelper.init();
+        // Push runs from the start; the consent pop only restarts it (PushHelper.stop, enable).
+        com.selvanex.teldedex.app.push.PushHelper.enable(this, true);
         Log.e("ApplicationBase", "init cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }
 
@@ -186,6 +190,12 @@ public class ApplicationBase extends VideoMasterBaseApplication {
                 ApplicationBase.this.handlerCode();
             }
         });
+    }
+
+    /** WorkManager starts on first use (the reminder workers) with its default settings. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public static void incrementForeground() {

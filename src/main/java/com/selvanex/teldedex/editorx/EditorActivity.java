@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.selvanex.teldedex.EventActivity;
 import com.selvanex.teldedex.editorx.cache.ControllerCache;
@@ -35,6 +38,7 @@ import com.selvanex.teldedex.router.draft.DraftRefreshEvent;
 import com.selvanex.teldedex.router.editor.EditorServiceProxy;
 import com.selvanex.teldedex.router.editor.IEditorService;
 import com.selvanex.teldedex.router.school.TemplateFinishEvent;
+import com.selvanex.teldedex.unit.util.VideoDraftWorker;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -44,6 +48,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -101,6 +106,9 @@ public class EditorActivity extends EventActivity implements LayoutHost, Toolbar
         AdManager.getInstance().setFinishAdEnabled(true);
         AdManager.getInstance().setScene("edit");
         AppRouter.showDraftPage(this, Boolean.TRUE);
+        // A day later, a reminder of the saved draft (shown only while the app is closed).
+        WorkManager.getInstance(this).enqueueUniqueWork("video_draft_reminder", ExistingWorkPolicy.REPLACE,
+                new OneTimeWorkRequest.Builder(VideoDraftWorker.class).setInitialDelay(1, TimeUnit.DAYS).build());
         finish();
     }
 

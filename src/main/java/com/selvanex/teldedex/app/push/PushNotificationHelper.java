@@ -111,7 +111,7 @@ class PushNotificationHelper {
                     }
 
                     public void onIconLoaded(Bitmap bitmap) {
-
+                        NotificationIntents.show(context, notificationTarget.h, model, bitmap);
                     }
 
                     @Override

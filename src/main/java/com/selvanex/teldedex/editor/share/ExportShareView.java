@@ -24,6 +24,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
@@ -40,6 +43,7 @@ import com.selvanex.teldedex.common.analytics.AnalyticsTracker;
 import com.selvanex.teldedex.common.analytics.EventTracker;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.helper.NetworkUtils;
+import com.selvanex.teldedex.unit.util.VideoExportShareWorker;
 import com.selvanex.teldedex.util.ShareReminderPrefs;
 import com.selvanex.teldedex.editor.common.EditorSettings;
 import com.selvanex.teldedex.editor.export.beaut.ExportDoneEvent;
@@ -340,6 +344,10 @@ public class ExportShareView extends ConstraintLayout implements LifecycleObserv
         String originFilePathIfNecessary = uploadInfo.videoFilePath;
 
         setVideoFilePath(beautExportEvent.filePath);
+        // The exported video waits here to be shared: a day later, a reminder to share it (shown
+        // only while the app is closed).
+        WorkManager.getInstance(getContext()).enqueueUniqueWork("video_export_share_reminder", ExistingWorkPolicy.REPLACE,
+                new OneTimeWorkRequest.Builder(VideoExportShareWorker.class).setInitialDelay(1, TimeUnit.DAYS).build());
         if (!exportActIntentModel.isCloudComposite) {
             fillCoverInfo(exportActIntentModel, beautExportEvent.outputSize);
         }

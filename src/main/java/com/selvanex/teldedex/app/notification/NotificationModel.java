@@ -1,0 +1,16 @@
+package com.selvanex.teldedex.app.notification;
+
+import android.app.PendingIntent;
+
+/**
+ * One notification to post: a title, the defaults it rings with (-1 all, -8 none), the tap and
+ * dismiss intents, the small icon and the text.
+ */
+public class NotificationModel {
+    public String a;
+    public int b;
+    public PendingIntent c;
+    public PendingIntent d;
+    public int e;
+    public String f;
+}

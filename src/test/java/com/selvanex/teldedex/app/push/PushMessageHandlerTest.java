@@ -1,0 +1,60 @@
+package com.selvanex.teldedex.app.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.selvanex.mobile.platform.push.fcm.XYFirebaseMessagingService;
+import com.selvanex.mobile.platform.push.jiguang.JpushReceiver;
+import com.selvanex.teldedex.MainActivity;
+import com.selvanex.teldedex.app.dispatch.dispatcher.PushIntentDispatcher;
+import com.selvanex.teldedex.editor.TmpGalleryActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J19 push: FCM and JPush data messages post notifications; a tap runs the pushed todo on the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageHandlerTest {
+    private static final String EXTRAS = "{\"title\":\"New effects\",\"content\":\"Make a video with them\","
+            + "\"unique_messageid\":\"%s\",\"event\":\"{\\\"a\\\":401,\\\"b\\\":\\\"{}\\\"}\"}";
+
+    @Test
+    public void dataMessagesPostNotificationsWhoseTapOpensTheGallery() {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle fcm = new Bundle();
+        fcm.putString("google.message_id", "0:1");
+        fcm.putString("extras", String.format(EXTRAS, "fcm-1"));
+        Robolectric.setupService(XYFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(fcm));
+        Intent jpush = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+                .putExtra("cn.jpush.android.TITLE", "New effects").putExtra("cn.jpush.android.MESSAGE", "Make a video with them")
+                .putExtra("cn.jpush.android.EXTRA", String.format(EXTRAS, "jpush-1"));
+        new JpushReceiver().onReceive(app, jpush);
+        ShadowLooper.idleMainLooper();
+
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(2, posted.size());
+        Notification notification = posted.get(0);
+        assertEquals("New effects", notification.extras.getString(Notification.EXTRA_TITLE));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class, tap).setup().get();
+        new PushIntentDispatcher().dispatch(main);
+        assertEquals(TmpGalleryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
