@@ -3,35 +3,35 @@ package unnamed;
 import com.selvanex.mobile.platform.ucenter.model.UserInfo;
 
 /**
- * The signed-in account that coin and order requests are made for. This build has no sign-in, so
- * no user is set and getUserInfo stays null.
+ * The signed-in account that coin and order requests are made for: the user the account server's
+ * sign-in left in the user center's login cache (none until LoginActivity signs in).
  */
 public final class UserCenter {
     public static final UserCenter INSTANCE = new UserCenter();
-
-    private volatile UserInfo userInfo;
 
     private UserCenter() {
     }
 
     public UserInfo getUserInfo() {
-        return userInfo;
+        return com.selvanex.mobile.platform.ucenter.UserCenter.getLoginUser(null);
     }
 
     /**
-     * The token of the given user, or null without one.
+     * The host of the given user's zone, which its coin, order and template-rights requests go to
+     * (callers pass it as the request host); null, for the app's api host, when the user signed in
+     * with no zone of its own.
      */
     public String getUserToken(UserInfo info) {
-        return info != null ? info.token : null;
+        return info != null ? info.zone : null;
     }
 
-    /** True while a user with a token is signed in; never in this build, which has no sign-in. */
+    /** True while a user with a token is signed in. */
     public boolean isLoggedIn() {
-        return getUserToken(userInfo) != null;
+        return com.selvanex.mobile.platform.ucenter.UserCenter.isLoggedIn(null);
     }
 
     /** Forgets the signed-in user. */
     public void logout() {
-        userInfo = null;
+        com.selvanex.mobile.platform.ucenter.UserCenter.logout(null);
     }
 }

@@ -37,7 +37,11 @@ import java.util.UUID;
  * stock items that the template search finds and the hot keywords offered for a country and language; POST /stub/vip
  * {"goods", "exchanges"} adds the VIP goods configs of the purchase pages (by modelCode and
  * countryCode, keyed by commodityName, in sort order) and the VIP exchanges a user token holds, which
- * "listExchangeAbleVips" lists for that token. The data lives in memory and, when a file is given, is loaded from and saved to it.
+ * "listExchangeAbleVips" lists for that token. A user signs in by account id (user login, info and token
+ * refresh); POST /stub/accounts {"accounts": [{"accountId", "nickname", "coins"}]} stores accounts and
+ * the coins they hold, which the virtual account query answers; the consumable perform buys stock items
+ * (/stub/search, by commodityCode at their commodityAmount) with those coins, and the template rights query lists
+ * what the account owns. The data lives in memory and, when a file is given, is loaded from and saved to it.
  * Run: java com.selvanex.stubserver.StubServer [port] [data.json]
  */
 public class StubServer {
@@ -75,6 +79,20 @@ public class StubServer {
         public List<JsonObject> rings = new ArrayList<>();
         /** The teen mode password of each device whose mode is on. */
         public Map<String, String> youngerPasswords = new LinkedHashMap<>();
+        public long nextUid = 200001;
+        /** Signed-in accounts by their sign-in account id. */
+        public Map<String, Account> accounts = new LinkedHashMap<>();
+    }
+
+    /** A user account (by its sign-in account id), its current token, its coins and the templates it owns. */
+    public static class Account {
+        public String accountId;
+        public long uid;
+        public String token;
+        public String nickname;
+        public String countryCode;
+        public long coins;
+        public List<String> ownedLinkKeys = new ArrayList<>();
     }
 
     /** A feedback issue of one device; isNew is set by a service reply and cleared when seen. */
@@ -385,6 +403,31 @@ public class StubServer {
                 addAll(store.vipGoods, body.get("goods"), "commodityName");
                 if (body.get("exchanges") != null && body.get("exchanges").isJsonArray()) {
                     body.get("exchanges").getAsJsonArray().forEach(e -> store.vipExchanges.add(e.getAsJsonObject()));
+                }
+                return ok(success(null));
+            case "/api/rest/user/login":
+                return userLogin(body);
+            case "/api/rest/user/info": {
+                Account account = account(num(body, "uid", 0), str(body, "token"));
+                return ok(account == null ? fail(10101004, "token invalid") : success(userData(account)));
+            }
+            case "/api/rest/user/token/refresh": {
+                Account account = account(num(body, "uid", 0), str(body, "authToken"));
+                return ok(account == null ? fail(10101004, "token invalid") : success(loginData(account, 1)));
+            }
+            case "/api/rest/commerce/integrate/virtual/account/query":
+                return coins(body);
+            case "/api/rest/commerce/integrate/template/rights/query":
+                return templateRights(body);
+            case "/api/rest/commerce/integrate/consumable/perform":
+                return consume(body);
+            case "/stub/accounts":
+                if (body.get("accounts") != null && body.get("accounts").isJsonArray()) {
+                    for (JsonElement e : body.get("accounts").getAsJsonArray()) {
+                        Account account = accountOf(str(e.getAsJsonObject(), "accountId"));
+                        account.nickname = str(e.getAsJsonObject(), "nickname");
+                        account.coins = num(e.getAsJsonObject(), "coins", account.coins);
+                    }
                 }
                 return ok(success(null));
             default:
@@ -833,6 +876,126 @@ public class StubServer {
         data.addProperty("duidDigest", device.duidDigest);
         data.addProperty("matchType", matchType);
         return ok(success(data));
+    }
+
+    /** Signs in the account by its id (registering it at first sign-in, state 2) with a new token. */
+    private Object[] userLogin(JsonObject body) {
+        String accountId = str(body, "accountId");
+        if (accountId == null || accountId.isEmpty()) {
+            return ok(fail(10101001, "accountId required"));
+        }
+        int state = store.accounts.containsKey(accountId) ? 1 : 2;
+        Account account = accountOf(accountId);
+        account.countryCode = str(body, "countryCode");
+        account.token = UUID.randomUUID().toString().replace("-", "");
+        return ok(success(loginData(account, state)));
+    }
+
+    private Account accountOf(String accountId) {
+        Account account = store.accounts.get(accountId);
+        if (account == null) {
+            account = new Account();
+            account.accountId = accountId;
+            account.uid = store.nextUid++;
+            store.accounts.put(accountId, account);
+        }
+        return account;
+    }
+
+    /** The account with this uid and token, or null. */
+    private Account account(long uid, String token) {
+        for (Account a : store.accounts.values()) {
+            if (a.uid == uid && a.token != null && a.token.equals(token)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject loginData(Account account, int state) {
+        JsonObject data = new JsonObject();
+        data.addProperty("state", state);
+        data.addProperty("uid", account.uid);
+        data.addProperty("token", account.token);
+        return data;
+    }
+
+    private static JsonObject userData(Account account) {
+        JsonObject data = new JsonObject();
+        data.addProperty("uid", account.uid);
+        data.addProperty("accountId", account.accountId);
+        data.addProperty("nickname", account.nickname);
+        data.addProperty("countryCode", account.countryCode);
+        return data;
+    }
+
+    /** The coins of the signed-in account (by uid and token) in the asked currency, as its common pool. */
+    private Object[] coins(JsonObject q) {
+        Account account = account(num(q, "uid", 0), str(q, "token"));
+        if (account == null) {
+            return ok(fail(10101004, "token invalid"));
+        }
+        JsonObject pool = new JsonObject();
+        pool.addProperty("poolingType", 0);
+        pool.addProperty("amount", account.coins);
+        pool.addProperty("currencyCode", str(q, "currencyCode"));
+        JsonArray pools = new JsonArray();
+        pools.add(pool);
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("cuid", account.uid);
+        wallet.addProperty("amount", account.coins);
+        wallet.addProperty("currencyCode", str(q, "currencyCode"));
+        wallet.add("poolingAccountInfos", pools);
+        JsonArray data = new JsonArray();
+        data.add(wallet);
+        return ok(success(data));
+    }
+
+    /** The templates the signed-in account (by uid and token) owns, by their link keys. */
+    private Object[] templateRights(JsonObject q) {
+        Account account = account(num(q, "uid", 0), str(q, "token"));
+        if (account == null) {
+            return ok(fail(10101004, "token invalid"));
+        }
+        JsonArray data = new JsonArray();
+        for (String linkKey : account.ownedLinkKeys) {
+            JsonObject right = new JsonObject();
+            right.addProperty("linkKey", linkKey);
+            right.addProperty("isEffect", true);
+            right.addProperty("type", 2);
+            right.addProperty("isPermanent", 1);
+            data.add(right);
+        }
+        return ok(success(data));
+    }
+
+    /**
+     * Buys the listed stock items (priced by their stored commodityAmount) with the account's coins
+     * (by vcgUserId and vcgToken): all of them or, when a code is unknown or the coins fall short,
+     * none.
+     */
+    private Object[] consume(JsonObject q) {
+        Account account = account(num(q, "vcgUserId", 0), str(q, "vcgToken"));
+        if (account == null) {
+            return ok(fail(10101004, "token invalid"));
+        }
+        long total = 0;
+        List<String> linkKeys = new ArrayList<>();
+        JsonArray codes = q.has("commodityCodeList") && q.get("commodityCodeList").isJsonArray() ? q.getAsJsonArray("commodityCodeList") : new JsonArray();
+        for (JsonElement code : codes) {
+            JsonObject item = store.searchItems.stream().filter(i -> code.getAsString().equals(str(i, "commodityCode"))).findFirst().orElse(null);
+            if (item == null) {
+                return ok(fail(40001, "no commodity " + code.getAsString()));
+            }
+            total += num(item, "commodityAmount", 0);
+            linkKeys.add(str(item, "commodityLinkKey"));
+        }
+        if (total > account.coins) {
+            return ok(fail(40002, "balance too low"));
+        }
+        account.coins -= total;
+        account.ownedLinkKeys.addAll(linkKeys);
+        return ok(success(null));
     }
 
     /** A new token for a registered device (by its digest); an unknown device gets HTTP 401. */
