@@ -37,7 +37,11 @@ import java.util.UUID;
  * stock items that the template search finds and the hot keywords offered for a country and language; POST /stub/vip
  * {"goods", "exchanges"} adds the VIP goods configs of the purchase pages (by modelCode and
  * countryCode, keyed by commodityName, in sort order) and the VIP exchanges a user token holds, which
- * "listExchangeAbleVips" lists for that token. The data lives in memory and, when a file is given, is loaded from and saved to it.
+ * "listExchangeAbleVips" lists for that token. A user signs in by account id (user login, info and token
+ * refresh); POST /stub/accounts {"accounts": [{"accountId", "nickname", "coins"}]} stores accounts and
+ * the coins they hold, which the virtual account query answers; the consumable perform buys stock items
+ * (/stub/search, by commodityCode at their commodityAmount) with those coins, and the template rights query lists
+ * what the account owns. The data lives in memory and, when a file is given, is loaded from and saved to it.
  * Run: java com.selvanex.stubserver.StubServer [port] [data.json]
  */
 public class StubServer {
@@ -66,6 +70,29 @@ public class StubServer {
         public List<JsonObject> tutorialVideos = new ArrayList<>();
         public List<JsonObject> vipGoods = new ArrayList<>();
         public List<JsonObject> vipExchanges = new ArrayList<>();
+        /** Upload grants of the storage: stored file name to the security token its PUT must carry. */
+        public Map<String, String> uploadGrants = new LinkedHashMap<>();
+        /** SMS codes: "countryCode phone" to the code sent (or, set by /stub/sms, to be sent). */
+        public Map<String, String> phoneCodes = new LinkedHashMap<>();
+        public List<String> verifiedPhones = new ArrayList<>();
+        /** Ring videos uploaded: tid, v_name, phone and the stored v_file / v_img names. */
+        public List<JsonObject> rings = new ArrayList<>();
+        /** The teen mode password of each device whose mode is on. */
+        public Map<String, String> youngerPasswords = new LinkedHashMap<>();
+        public long nextUid = 200001;
+        /** Signed-in accounts by their sign-in account id. */
+        public Map<String, Account> accounts = new LinkedHashMap<>();
+    }
+
+    /** A user account (by its sign-in account id), its current token, its coins and the templates it owns. */
+    public static class Account {
+        public String accountId;
+        public long uid;
+        public String token;
+        public String nickname;
+        public String countryCode;
+        public long coins;
+        public List<String> ownedLinkKeys = new ArrayList<>();
     }
 
     /** A feedback issue of one device; isNew is set by a service reply and cleared when seen. */
@@ -152,14 +179,21 @@ public class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/") && "PUT".equals(exchange.getRequestMethod())) {
+            receiveFile(exchange, path.substring("/files/".length()));
+            return;
+        }
         if (path.startsWith("/files/")) {
             sendFile(exchange, path.substring("/files/".length()));
             return;
         }
-        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String text = new String(raw, StandardCharsets.UTF_8);
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         JsonObject body = new JsonObject();
         try {
-            JsonElement parsed = text.isEmpty() ? null : JsonParser.parseString(text);
+            JsonElement parsed = contentType != null && contentType.startsWith("multipart/form-data") ? form(raw, contentType)
+                    : text.isEmpty() ? null : JsonParser.parseString(text);
             if (parsed != null && parsed.isJsonObject()) {
                 body = parsed.getAsJsonObject();
             }
@@ -333,10 +367,67 @@ public class StubServer {
                 }
                 return ok(success(held));
             }
+            case "/api/rest/oss/base/upload":
+                return ok(uploadGrant(body));
+            case "/api/rest/user/code/phone": {
+                String key = str(body, "countryCode") + " " + str(body, "phone");
+                if (str(body, "phone") == null || !str(body, "phone").matches("[0-9]{5,15}")) {
+                    return ok(fail(10001, "phone number required"));
+                }
+                String code = store.phoneCodes.containsKey(key) ? store.phoneCodes.get(key)
+                        : String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+                store.phoneCodes.put(key, code);
+                System.out.println("SMS to +" + key + ": your code is " + code);
+                return ok(success(null));
+            }
+            case "/api/rest/user/code/verify": {
+                String key = str(body, "countryCode") + " " + str(body, "account");
+                String code = store.phoneCodes.get(key);
+                if (code == null || !code.equals(str(body, "code"))) {
+                    return ok(fail(10005, "wrong code"));
+                }
+                store.phoneCodes.remove(key);
+                if (!store.verifiedPhones.contains(str(body, "account"))) {
+                    store.verifiedPhones.add(str(body, "account"));
+                }
+                return ok(success(null));
+            }
+            case "/stub/sms":
+                store.phoneCodes.put(str(body, "countryCode") + " " + str(body, "phone"), str(body, "code"));
+                return ok(success(null));
+            case "/api/video/upload":
+                return ok(ringUpload(body));
+            case "/api/rest/support/youngerMode/state":
+                return ok(youngerMode(body, deviceHeader == null ? "" : deviceHeader));
             case "/stub/vip":
                 addAll(store.vipGoods, body.get("goods"), "commodityName");
                 if (body.get("exchanges") != null && body.get("exchanges").isJsonArray()) {
                     body.get("exchanges").getAsJsonArray().forEach(e -> store.vipExchanges.add(e.getAsJsonObject()));
+                }
+                return ok(success(null));
+            case "/api/rest/user/login":
+                return userLogin(body);
+            case "/api/rest/user/info": {
+                Account account = account(num(body, "uid", 0), str(body, "token"));
+                return ok(account == null ? fail(10101004, "token invalid") : success(userData(account)));
+            }
+            case "/api/rest/user/token/refresh": {
+                Account account = account(num(body, "uid", 0), str(body, "authToken"));
+                return ok(account == null ? fail(10101004, "token invalid") : success(loginData(account, 1)));
+            }
+            case "/api/rest/commerce/integrate/virtual/account/query":
+                return coins(body);
+            case "/api/rest/commerce/integrate/template/rights/query":
+                return templateRights(body);
+            case "/api/rest/commerce/integrate/consumable/perform":
+                return consume(body);
+            case "/stub/accounts":
+                if (body.get("accounts") != null && body.get("accounts").isJsonArray()) {
+                    for (JsonElement e : body.get("accounts").getAsJsonArray()) {
+                        Account account = accountOf(str(e.getAsJsonObject(), "accountId"));
+                        account.nickname = str(e.getAsJsonObject(), "nickname");
+                        account.coins = num(e.getAsJsonObject(), "coins", account.coins);
+                    }
                 }
                 return ok(success(null));
             default:
@@ -550,6 +641,103 @@ public class StubServer {
         }
     }
 
+    /**
+     * A storage grant for one upload: a new file name with the asked extension under /files/, the
+     * security token its PUT must carry, and the url it is read from afterwards.
+     */
+    private JsonObject uploadGrant(JsonObject q) {
+        String fileName = str(q, "fileName");
+        if (fileName == null || fileName.isEmpty()) {
+            return fail(10001, "fileName required");
+        }
+        int dot = fileName.lastIndexOf('.');
+        String name = UUID.randomUUID().toString().replace("-", "") + (dot >= 0 ? fileName.substring(dot) : "");
+        String token = UUID.randomUUID().toString().replace("-", "");
+        store.uploadGrants.put(name, token);
+        JsonObject data = new JsonObject();
+        data.addProperty("configId", 1);
+        data.addProperty("ossType", "ali");
+        data.addProperty("expirySeconds", 3600);
+        data.addProperty("securityToken", token);
+        data.addProperty("uploadHost", getUrl() + "files");
+        data.addProperty("filePath", name);
+        data.addProperty("accessUrl", getUrl() + "files/" + name);
+        return success(data);
+    }
+
+    /**
+     * A ring video: its token must be the MD5 of a phone verified by code and the request time
+     * ("phone:ts"); the video (and cover) parts are kept as files.
+     */
+    private JsonObject ringUpload(JsonObject form) {
+        String phone = null;
+        for (String verified : store.verifiedPhones) {
+            if (md5(verified + ":" + str(form, "ts")).equals(str(form, "token"))) {
+                phone = verified;
+            }
+        }
+        if (phone == null || str(form, "v_file") == null || str(form, "tid") == null) {
+            return fail(10003, "unverified phone or no video");
+        }
+        JsonObject ring = new JsonObject();
+        ring.addProperty("tid", str(form, "tid"));
+        ring.addProperty("v_name", str(form, "v_name"));
+        ring.addProperty("phone", phone);
+        ring.addProperty("v_file", str(form, "v_file"));
+        ring.addProperty("v_img", str(form, "v_img"));
+        store.rings.add(ring);
+        return success(null);
+    }
+
+    /** The fields of a multipart form; each file part is stored under a new name, which the field holds. */
+    private JsonObject form(byte[] raw, String contentType) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        String data = new String(raw, StandardCharsets.ISO_8859_1);
+        JsonObject form = new JsonObject();
+        int at = data.indexOf(boundary);
+        while (at >= 0 && !data.startsWith("--", at + boundary.length())) {
+            int start = at + boundary.length() + 2;
+            int end = data.indexOf("\r\n" + boundary, start);
+            int split = data.indexOf("\r\n\r\n", start);
+            if (end < 0 || split < 0 || split > end) {
+                break;
+            }
+            String headers = data.substring(start, split);
+            byte[] value = data.substring(split + 4, end).getBytes(StandardCharsets.ISO_8859_1);
+            String name = headers.replaceAll("(?s).*\\bname=\"([^\"]*)\".*", "$1");
+            if (headers.contains("filename=\"")) {
+                String file = UUID.randomUUID().toString().replace("-", "") + "_" + headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+                synchronized (this) {
+                    store.files.put(file, java.util.Base64.getEncoder().encodeToString(value));
+                }
+                form.addProperty(name, file);
+            } else {
+                form.addProperty(name, new String(value, StandardCharsets.UTF_8));
+            }
+            at = end + 2;
+        }
+        return form;
+    }
+
+    /**
+     * Teen mode of a device: flag "1" turns it on with a four-digit password, flag "0" turns it off
+     * when the password is the one it was turned on with. "state" tells whether that was done.
+     */
+    private JsonObject youngerMode(JsonObject q, String device) {
+        String password = str(q, "password");
+        boolean state = false;
+        if ("1".equals(str(q, "flag")) && password != null && password.matches("[0-9]{4}")) {
+            store.youngerPasswords.put(device, password);
+            state = true;
+        } else if ("0".equals(str(q, "flag")) && password != null && password.equals(store.youngerPasswords.get(device))) {
+            store.youngerPasswords.remove(device);
+            state = true;
+        }
+        JsonObject reply = success(null);
+        reply.addProperty("state", state);
+        return reply;
+    }
+
     /** The issue of that id (of that device, unless device is null). */
     private Issue issue(String device, JsonElement id) {
         for (Issue issue : store.issues) {
@@ -690,6 +878,126 @@ public class StubServer {
         return ok(success(data));
     }
 
+    /** Signs in the account by its id (registering it at first sign-in, state 2) with a new token. */
+    private Object[] userLogin(JsonObject body) {
+        String accountId = str(body, "accountId");
+        if (accountId == null || accountId.isEmpty()) {
+            return ok(fail(10101001, "accountId required"));
+        }
+        int state = store.accounts.containsKey(accountId) ? 1 : 2;
+        Account account = accountOf(accountId);
+        account.countryCode = str(body, "countryCode");
+        account.token = UUID.randomUUID().toString().replace("-", "");
+        return ok(success(loginData(account, state)));
+    }
+
+    private Account accountOf(String accountId) {
+        Account account = store.accounts.get(accountId);
+        if (account == null) {
+            account = new Account();
+            account.accountId = accountId;
+            account.uid = store.nextUid++;
+            store.accounts.put(accountId, account);
+        }
+        return account;
+    }
+
+    /** The account with this uid and token, or null. */
+    private Account account(long uid, String token) {
+        for (Account a : store.accounts.values()) {
+            if (a.uid == uid && a.token != null && a.token.equals(token)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject loginData(Account account, int state) {
+        JsonObject data = new JsonObject();
+        data.addProperty("state", state);
+        data.addProperty("uid", account.uid);
+        data.addProperty("token", account.token);
+        return data;
+    }
+
+    private static JsonObject userData(Account account) {
+        JsonObject data = new JsonObject();
+        data.addProperty("uid", account.uid);
+        data.addProperty("accountId", account.accountId);
+        data.addProperty("nickname", account.nickname);
+        data.addProperty("countryCode", account.countryCode);
+        return data;
+    }
+
+    /** The coins of the signed-in account (by uid and token) in the asked currency, as its common pool. */
+    private Object[] coins(JsonObject q) {
+        Account account = account(num(q, "uid", 0), str(q, "token"));
+        if (account == null) {
+            return ok(fail(10101004, "token invalid"));
+        }
+        JsonObject pool = new JsonObject();
+        pool.addProperty("poolingType", 0);
+        pool.addProperty("amount", account.coins);
+        pool.addProperty("currencyCode", str(q, "currencyCode"));
+        JsonArray pools = new JsonArray();
+        pools.add(pool);
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("cuid", account.uid);
+        wallet.addProperty("amount", account.coins);
+        wallet.addProperty("currencyCode", str(q, "currencyCode"));
+        wallet.add("poolingAccountInfos", pools);
+        JsonArray data = new JsonArray();
+        data.add(wallet);
+        return ok(success(data));
+    }
+
+    /** The templates the signed-in account (by uid and token) owns, by their link keys. */
+    private Object[] templateRights(JsonObject q) {
+        Account account = account(num(q, "uid", 0), str(q, "token"));
+        if (account == null) {
+            return ok(fail(10101004, "token invalid"));
+        }
+        JsonArray data = new JsonArray();
+        for (String linkKey : account.ownedLinkKeys) {
+            JsonObject right = new JsonObject();
+            right.addProperty("linkKey", linkKey);
+            right.addProperty("isEffect", true);
+            right.addProperty("type", 2);
+            right.addProperty("isPermanent", 1);
+            data.add(right);
+        }
+        return ok(success(data));
+    }
+
+    /**
+     * Buys the listed stock items (priced by their stored commodityAmount) with the account's coins
+     * (by vcgUserId and vcgToken): all of them or, when a code is unknown or the coins fall short,
+     * none.
+     */
+    private Object[] consume(JsonObject q) {
+        Account account = account(num(q, "vcgUserId", 0), str(q, "vcgToken"));
+        if (account == null) {
+            return ok(fail(10101004, "token invalid"));
+        }
+        long total = 0;
+        List<String> linkKeys = new ArrayList<>();
+        JsonArray codes = q.has("commodityCodeList") && q.get("commodityCodeList").isJsonArray() ? q.getAsJsonArray("commodityCodeList") : new JsonArray();
+        for (JsonElement code : codes) {
+            JsonObject item = store.searchItems.stream().filter(i -> code.getAsString().equals(str(i, "commodityCode"))).findFirst().orElse(null);
+            if (item == null) {
+                return ok(fail(40001, "no commodity " + code.getAsString()));
+            }
+            total += num(item, "commodityAmount", 0);
+            linkKeys.add(str(item, "commodityLinkKey"));
+        }
+        if (total > account.coins) {
+            return ok(fail(40002, "balance too low"));
+        }
+        account.coins -= total;
+        account.ownedLinkKeys.addAll(linkKeys);
+        return ok(success(null));
+    }
+
     /** A new token for a registered device (by its digest); an unknown device gets HTTP 401. */
     private Object[] token(JsonObject body) {
         String digest = str(body, "deviceId");
@@ -790,6 +1098,23 @@ public class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A PUT of a granted upload (its security token in x-oss-security-token), kept as a file. */
+    private void receiveFile(HttpExchange exchange, String name) throws IOException {
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        String token = exchange.getRequestHeaders().getFirst("x-oss-security-token");
+        int status;
+        synchronized (this) {
+            status = token != null && token.equals(store.uploadGrants.get(name)) ? 200 : 403;
+            if (status == 200) {
+                store.uploadGrants.remove(name);
+                store.files.put(name, java.util.Base64.getEncoder().encodeToString(bytes));
+                save();
+            }
+        }
+        System.out.println("PUT " + exchange.getRequestURI() + " -> " + status);
+        send(exchange, status, status == 200 ? success(null) : fail(403, "no grant for " + name));
     }
 
     private static void send(HttpExchange exchange, int status, JsonElement reply) throws IOException {
