@@ -97,19 +97,7 @@ public class AppStart {
     private Application app;
     private int opened;
 
-    private static final class Screen {
-        final ActivityController<? extends Activity> controller;
-        final Intent intent;
-        final int requestCode;
-        final Screen starter;
-
-        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Screen starter) {
-            this.controller = controller;
-            this.intent = intent;
-            this.requestCode = requestCode;
-            this.starter = starter;
-        }
-
+    private record Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Screen starter) {
         Activity activity() {
             return controller.get();
         }
