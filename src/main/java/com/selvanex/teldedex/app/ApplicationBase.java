@@ -18,6 +18,7 @@ import com.selvanex.teldedex.editor.service.EditorServiceImpl;
 import com.selvanex.teldedex.module.ad.AdServiceImpl;
 import com.selvanex.teldedex.router.ad.IAdService;
 import com.selvanex.teldedex.router.banner.IBannerService;
+import com.selvanex.teldedex.router.editor.EditorRouter;
 import com.selvanex.teldedex.router.editor.IEditorService;
 import com.selvanex.teldedex.router.template.ITemplateService;
 import com.selvanex.teldedex.template.TemplateServiceImpl;
@@ -136,6 +137,7 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         ServiceRegistry.addRoute(TemplateXRouter.TEMPLATE_TODO_INTERCEPTOR, RouteType.PROVIDER, "com.selvanex.teldedex.templatex.todo.TemplateXTodoInterceptorImpl");
         ServiceRegistry.addRoute("/XYVideoEditor/todoInterceptor", RouteType.PROVIDER, "com.selvanex.teldedex.editor.launch.EditorTodoInterceptor");
         ServiceRegistry.register(EditorXRouter.PROXY_MAIN_APP, BaseApplicationLifeCycle.class, EditorXApplicationLifeCycle.class);
+        ServiceRegistry.addRoute(EditorRouter.PROXY_MAIN_APP, RouteType.PROVIDER, "com.selvanex.teldedex.editor.impl.EditorAppLifeCycle");
         // The module services the jobs look up by interface (BizServiceManager, ARouter).
         ServiceRegistry.register(EditorServiceImpl.PATH, IEditorService.class, EditorServiceImpl.class);
         ServiceRegistry.register(TemplateServiceImpl.PATH, ITemplateService.class, TemplateServiceImpl.class);

@@ -17,7 +17,6 @@ import com.selvanex.teldedex.app.AppServiceImpl;
 import com.selvanex.teldedex.app.setting.AppSettingRouter;
 import com.selvanex.teldedex.editor.TmpGalleryActivity;
 import com.selvanex.teldedex.editor.common.EditorSettings;
-import com.selvanex.teldedex.editor.slideshow.SlideEditorActivity;
 import com.selvanex.teldedex.editorx.EditorActivity;
 import com.selvanex.teldedex.editorx.impl.EditorXServiceImpl;
 import com.selvanex.teldedex.router.app.IAppService;
@@ -95,7 +94,10 @@ public class RouterTest {
             model.mTODOCode = 423;
             ICommonFuncRouter router = ARouter.getInstance().navigation(ICommonFuncRouter.class);
             router.executeTodo(activity, model, null);
-            assertEquals(SlideEditorActivity.class.getName(), next().getComponent().getClassName());
+            // The gallery's slideshow action picks the photos for the slide editor.
+            Intent gallery = next();
+            assertEquals(TmpGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+            assertEquals(10, PassThoughUrlGenerator.getInfoFromIntent(gallery, GalleryIntentInfo.class).getAction());
             // A template that names its photos count opens the gallery limited to it.
             model.mJsonParam = "{\"specificPicker\":1,\"maxSelectCount\":3}";
             router.executeTodo(activity, model, null);

@@ -17,6 +17,8 @@ import com.selvanex.teldedex.router.editorx.EditorXRouter;
 public final class EditorRouter {
     private static final String TAG = "EditorRouter";
     public static final String URL_CLIP_SORT = "/XYVideoEditor/ClipSort";
+    /** The editor module's application lifecycle (EditorAppLifeCycle). */
+    public static final String PROXY_MAIN_APP = "/XYVideoEditor/EditorAppLifeCycle";
     /** The local album picker; it is opened by class name as it is built with the legacy editor. */
     public static final String LOCAL_ALBUM_ACTIVITY = "com.selvanex.teldedex.editor.effects.collage.LocalAlbumActivity";
     public static final String KEY_SOURCE_MODE = "key_intent_source_mode";

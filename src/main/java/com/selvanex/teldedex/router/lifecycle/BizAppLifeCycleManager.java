@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class BizAppLifeCycleManager {
     private static final String TAG = "BizAppLifeCycleManager";
-    /** The lifecycle route of the editor module (EditorXRouter.PROXY_MAIN_APP). */
-    private static final String[] LIFECYCLE_PATHS = {"/VideoEditorX/EditorAppLifeCycle"};
+    /** The lifecycle routes of the editor modules (EditorXRouter.PROXY_MAIN_APP, EditorRouter.PROXY_MAIN_APP). */
+    private static final String[] LIFECYCLE_PATHS = {"/VideoEditorX/EditorAppLifeCycle", "/XYVideoEditor/EditorAppLifeCycle"};
     private final List<BaseApplicationLifeCycle> lifeCycles = new ArrayList<>();
 
     public BizAppLifeCycleManager(Application application) {

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
+import com.selvanex.teldedex.router.editor.gallery.GalleryRouter;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 
 import java.io.Serializable;
@@ -41,11 +42,12 @@ public final class SlideshowRouter {
         start(activity, newIntent(activity, newPrj));
     }
 
-    /** A new slideshow project set up by a to-do action (its theme comes from the parameters). */
+    /**
+     * A new slideshow project set up by a to-do action (its theme comes from the parameters): the
+     * gallery's slideshow action picks the photos and opens the slide editor with them.
+     */
     public static void launchSlideEdit(Activity activity, TODOParamModel todoParamModel) {
-        Intent intent = newIntent(activity, true);
-        intent.putExtra(KEY_TODO_PARAM, (Parcelable) todoParamModel);
-        start(activity, intent);
+        GalleryRouter.getInstance().launchSlidePicker(activity, todoParamModel, 0);
     }
 
     /** A new slideshow project with the given theme, from the theme test screen. */

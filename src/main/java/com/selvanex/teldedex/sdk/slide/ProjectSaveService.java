@@ -15,7 +15,7 @@ import teldedex.engine.storyboard.QStoryboard;
 /**
  * Fills the current slideshow project from the picked clips: each clip becomes a source of the
  * slideshow session, the theme and title are set, and the project record gets its directory,
- * title, description, size and clip count.
+ * title, description, size and clip count; with bSaveNow the project is also kept.
  */
 public class ProjectSaveService {
 
@@ -63,7 +63,9 @@ public class ProjectSaveService {
             project.iPrjDuration = storyboard.getDuration();
         }
         project.iIsModified = 1;
-        mgr.saveCurrentProject();
+        if (bSaveNow) {
+            mgr.saveCurrentProject();
+        }
         return added > 0;
     }
 }

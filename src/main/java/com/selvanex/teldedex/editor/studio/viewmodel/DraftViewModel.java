@@ -17,6 +17,7 @@ import com.selvanex.teldedex.router.camera.CameraCodeMgr;
 import com.selvanex.teldedex.router.camera.CameraIntentInfo;
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
 import com.selvanex.teldedex.sdk.project.ProjectDataManager;
+import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.teldedex.sdk.template.TemplateSubTypeChecker;
 
 import java.io.File;
@@ -131,6 +132,10 @@ public class DraftViewModel extends AndroidViewModel {
             return;
         }
         if (TemplateSubTypeChecker.isSlideTheme(project.themeType)) {
+            if (!SlideProjectMgr.getInstance().open(getApplication(), project.prj_url, 0, true)) {
+                editorIntent.setValue(null);
+                return;
+            }
             slideshowLaunch.setValue(true);
             return;
         }

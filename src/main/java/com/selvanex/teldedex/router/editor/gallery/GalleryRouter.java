@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 import com.selvanex.teldedex.router.PassThoughUrlGenerator;
+import com.selvanex.teldedex.router.slide.SlideshowRouter;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 
 import java.util.ArrayList;
@@ -142,8 +143,24 @@ public final class GalleryRouter {
      */
     public void launchSlideSpecificPicker(Activity activity, TODOParamModel todoParamModel, int maxSelectCount,
                                           int themeId, int effectIndex) {
-        launchTodoGallery(activity, todoParamModel, new GalleryIntentInfo.Builder().setSourceMode(2)
-                .setNewPrj(true).setAction(0).setMvProject(true).setLimitRangeCount(maxSelectCount).build());
+        launchSlidePicker(activity, todoParamModel, maxSelectCount);
+    }
+
+    /**
+     * The gallery's slideshow action (10) for the slideshow of a to-do action: the photos picked
+     * (at most maxSelectCount, when above 0) open the slide editor with the action's theme. The
+     * action travels in the pass-through URL and as the extra the slideshow action hands on.
+     */
+    public void launchSlidePicker(Activity activity, TODOParamModel todoParamModel, int maxSelectCount) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        String url = PassThoughUrlGenerator.generateUrl("/gallery/entry", new GalleryIntentInfo.Builder().setSourceMode(2)
+                .setNewPrj(true).setAction(10).setMvProject(true).setLimitRangeCount(maxSelectCount).build(), todoParamModel);
+        ARouter.getInstance().build(Uri.parse(url).getPath())
+                .withString(PassThoughUrlGenerator.EXTRA_PASS_THROUGH_URL, url)
+                .withParcelable(SlideshowRouter.KEY_TODO_PARAM, todoParamModel)
+                .navigation(activity);
     }
 
     private void launchTodoGallery(Activity activity, TODOParamModel todoParamModel, GalleryIntentInfo info) {

@@ -7,8 +7,9 @@ import com.selvanex.mobile.component.template.XytFacade;
 import org.json.JSONObject;
 
 /**
- * Reads a todo's JSON parameters: the template it names ("ttid" as a hex string, or a numeric
- * "templateId") and the template's download url ("url").
+ * Reads a todo's JSON parameters: the template it names ("ttid", or the template's "id" that the
+ * template pages write, as a hex string, or a numeric "templateId") and the template's download
+ * url ("url").
  */
 public class TodoJsonParser {
 
@@ -17,7 +18,7 @@ public class TodoJsonParser {
         if (json == null) {
             return 0L;
         }
-        String ttid = json.optString("ttid", null);
+        String ttid = json.optString("ttid", json.optString("id", null));
         if (!TextUtils.isEmpty(ttid)) {
             try {
                 return XytFacade.ttidHexStrToLong(ttid);
