@@ -29,8 +29,9 @@ import java.util.UUID;
 /**
  * Answers, from the data it keeps, the device login/logout/report, the device token ("dg"), the
  * app's remote config (efficacy list by country, "default" for any other) and the link-record
- * report, template groups and details, the music catalogue (categories, tracks, search) and the
- * feedback work orders. POST /stub/config {"countryCode", "efficacyList"} stores a config;
+ * report, template groups and details (also the template centre and the older package, group and
+ * single-template calls "ts", "tu" and "tg"), the music catalogue (categories, tracks, search) and
+ * the feedback work orders. POST /stub/config {"countryCode", "efficacyList"} stores a config;
  * POST /stub/templates {"groups", "templates"}, /stub/music {"categories", "audios"} and
  * /stub/feedback {"questions", "faqs", "phone"} add data (an entry with the key of a stored one
  * replaces it); POST /stub/feedback/reply {"issueId", "content"} answers an issue; POST /stub/search {"items", "hotKeys"} adds
@@ -239,6 +240,16 @@ public class StubServer {
                 return has(body, "model") || has(body, "modelCodeList") ? templateGroups(body) : audioCategories(body);
             case "/getDetail":
                 return has(body, "classid") ? audioList(body) : templateDetails(body);
+            case "/api/rest/tc/getTemplateCenter":
+                return templateCenter(body);
+            case "/ts":
+                return ok(packageList(body));
+            case "/tu":
+                return ok(groupTemplates(body));
+            case "/tg": {
+                JsonObject template = findTtid(str(body, "ttid"));
+                return template == null ? new Object[]{404, fail(10404, "no template")} : ok(oldTemplate(template));
+            }
             case "/api/rest/tc/getSpecificTemplateInfoV2": {
                 JsonObject template = find(store.templates, "templateCode", str(body, "templateCode"));
                 return ok(template == null ? fail(10404, "no template") : success(withModel(template)));
@@ -396,6 +407,87 @@ public class StubServer {
         JsonObject reply = success(page(templates, num(q, "pageNum", 1), num(q, "pageSize", 50)));
         reply.addProperty("count", templates.size());
         return ok(reply);
+    }
+
+    /** The template centre: one page of the groups of the asked models (comma list), by orderNo. */
+    private Object[] templateCenter(JsonObject q) {
+        List<String> models = list(str(q, "models"));
+        JsonArray groups = new JsonArray();
+        for (JsonElement group : filter(store.templateGroups, q, "lang", "countryCode")) {
+            if (models.contains(str(group.getAsJsonObject(), "model"))) {
+                groups.add(group);
+            }
+        }
+        JsonObject reply = success(page(sorted(groups, "orderNo"), num(q, "pageNum", 1), num(q, "pageSize", 10)));
+        reply.addProperty("count", groups.size());
+        return ok(reply);
+    }
+
+    /** The older template calls: the template packages (groups) of a model ("type"), by orderNo. */
+    private JsonObject packageList(JsonObject q) {
+        JsonArray packages = new JsonArray();
+        for (JsonElement element : sorted(filter(store.templateGroups, new JsonObject()), "orderNo")) {
+            JsonObject group = element.getAsJsonObject();
+            if (java.util.Objects.equals(str(group, "model"), str(q, "type"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("groupcode", str(group, "groupCode"));
+                item.addProperty("title", str(group, "title"));
+                item.addProperty("icon", str(group, "icon"));
+                item.addProperty("intro", str(group, "intro"));
+                item.addProperty("lang", str(group, "lang"));
+                item.addProperty("orderno", String.valueOf(num(group, "orderNo", 0)));
+                item.addProperty("newcount", String.valueOf(num(group, "newcount", 0)));
+                packages.add(item);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("templategrouplist", packages);
+        return reply;
+    }
+
+    /** One page of a group's templates ("groupcode"), by orderNo, in the older calls' form. */
+    private JsonObject groupTemplates(JsonObject q) {
+        JsonArray templates = new JsonArray();
+        for (JsonElement template : sorted(filter(store.templates, new JsonObject()), "orderNo")) {
+            if (java.util.Objects.equals(str(template.getAsJsonObject(), "groupCode"), str(q, "groupcode"))) {
+                templates.add(oldTemplate(template.getAsJsonObject()));
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("templatelist", page(templates, num(q, "pagenum", 1), num(q, "pagesize", 50)));
+        return reply;
+    }
+
+    /** The stored template whose code is the ttid (hex, any case or leading zeros). */
+    private JsonObject findTtid(String ttid) {
+        for (JsonObject template : store.templates) {
+            try {
+                if (ttid != null && Long.decode(ttid).equals(Long.decode(str(template, "templateCode")))) {
+                    return template;
+                }
+            } catch (RuntimeException e) {
+                // not a hex code: compared as text below
+            }
+            if (ttid != null && ttid.equalsIgnoreCase(str(template, "templateCode"))) {
+                return template;
+            }
+        }
+        return null;
+    }
+
+    /** A stored template in the older calls' form: ttid, title, icon, preview and download urls... */
+    private static JsonObject oldTemplate(JsonObject template) {
+        JsonObject item = new JsonObject();
+        item.addProperty("ttid", str(template, "templateCode"));
+        item.addProperty("title", has(template, "titleFromTemplate") ? str(template, "titleFromTemplate") : str(template, "title"));
+        item.addProperty("icon", str(template, "icon"));
+        item.addProperty("previewurl", str(template, "previewurl"));
+        item.addProperty("downurl", str(template, "downUrl"));
+        item.addProperty("filesize", String.valueOf(num(template, "filesize", 0)));
+        item.addProperty("intro", has(template, "introFromTemplate") ? str(template, "introFromTemplate") : str(template, "intro"));
+        item.addProperty("ver", str(template, "version"));
+        item.addProperty("extend", str(template, "templateExtend"));
+        return item;
     }
 
     /** A copy of the template carrying its group's model when it has none of its own. */

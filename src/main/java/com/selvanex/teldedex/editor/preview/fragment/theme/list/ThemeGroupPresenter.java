@@ -51,7 +51,7 @@ public class ThemeGroupPresenter extends BasePresenter {
     /**
      * A null or empty input gives an empty list. Every package gets the same fixed model code.
      */
-    private List<TemplatePackageInfo> toPackageInfos(List<TemplateResponsePackageInfo> responseInfos) {
+    public static List<TemplatePackageInfo> toPackageInfos(List<TemplateResponsePackageInfo> responseInfos) {
         List<TemplatePackageInfo> packageInfos = new ArrayList<>();
         if (responseInfos != null && !responseInfos.isEmpty()) {
             for (TemplateResponsePackageInfo responseInfo : responseInfos) {
