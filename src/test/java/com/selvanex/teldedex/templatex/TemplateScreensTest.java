@@ -13,7 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.stubserver.StubServer;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
+import com.selvanex.teldedex.router.templatex.TemplateXRouter;
+import com.selvanex.teldedex.templatex.ui.TemplateCenterActivity;
 import com.selvanex.teldedex.router.todoCode.BizAppTodoActionManager;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 import com.selvanex.teldedex.templatex.datacenter.DataCallback;
@@ -167,6 +170,25 @@ public class TemplateScreensTest {
         clickText(detail.getWindow().getDecorView(), "Add to editor");
         await(() -> TemplateMgr.getTypeAdapter(TemplateType.STICKER).getPackageMap().containsKey("g1"));
         assertTrue(TemplateMgr.getTypeAdapter(TemplateType.STICKER).getPackageMap().containsKey("g1"));
+    }
+
+    @Test
+    public void templateCentreOpensAndListsTheServersGroups() throws Exception {
+        StubServer server = new StubServer(null).start(0);
+        System.setProperty("selvanex.api.host", server.getUrl());
+        try {
+            server.post("/stub/templates", "{groups:[{groupCode:'t1',model:'" + TemplateType.THEME.getValue() + "',title:'Wedding'}]}");
+            await(() -> EditorXRouter.sApplicationWorkDone);
+            TemplateXRouter.launchHome(Robolectric.buildActivity(Activity.class).setup().get(), null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(TemplateCenterActivity.class.getName(), next.getComponent().getClassName());
+            Activity centre = Robolectric.buildActivity(TemplateCenterActivity.class, next).setup().visible().get();
+            await(() -> shown(centre).contains("Wedding"));
+            assertTrue(shown(centre).toString(), shown(centre).contains("Wedding"));
+        } finally {
+            server.stop();
+            System.clearProperty("selvanex.api.host");
+        }
     }
 
     private static boolean clickText(View view, String text) {

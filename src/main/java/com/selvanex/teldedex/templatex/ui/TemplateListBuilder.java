@@ -39,8 +39,8 @@ public class TemplateListBuilder {
         List<FuncItem> result = new ArrayList<>();
         for (TemplateType type : TemplateType.values()) {
             FuncItem item = new FuncItem();
-            item.iconRes = type.getIconRes();
-            item.nameRes = type.getNameRes();
+            item.icon = type.getIconRes();
+            item.titleRes = type.getNameRes();
             item.todoCode = 613;
             TemplateModelTodoParam param = new TemplateModelTodoParam();
             param.model = type.getValue();

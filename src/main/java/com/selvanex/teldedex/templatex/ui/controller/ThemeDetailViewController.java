@@ -65,6 +65,9 @@ public class ThemeDetailViewController implements LifecycleObserver, DetailView 
         themeDetailBinding.setThemeController(new ThemeDte(modelCode));
         themeDetailBinding.setPageUrl(from);
         if(detailDisplayItem != null){
+            // The template's group and intro, under the cover.
+            themeDetailBinding.tvTitle2.setText(detailDisplayItem.subTitle);
+            themeDetailBinding.tvDesc.setText(detailDisplayItem.desc);
             themeDetailBinding.getThemeController()
                     .setSelection(detailDisplayItem.tempGroupCode, detailDisplayItem.tempCode);
             checkVideoUrl(detailDisplayItem);
