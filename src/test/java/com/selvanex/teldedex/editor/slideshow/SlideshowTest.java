@@ -15,17 +15,21 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bradalio.gallery.model.MediaModel;
 import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.mobile.engine.project.db.entity.DBProject;
 import com.selvanex.teldedex.app.school.TemplateUseHelper;
 import com.selvanex.teldedex.editor.TmpGalleryActivity;
 import com.selvanex.teldedex.editor.common.EditorSettings;
+import com.selvanex.teldedex.editor.studio.DraftAdapter;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
+import com.selvanex.teldedex.sdk.template.TemplateSubTypeChecker;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 import com.solletor.videomakermaster.MyStudioActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -127,7 +131,12 @@ public class SlideshowTest {
         drafts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         drafts.layout(0, 0, 1080, 1920);
-        drafts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        List<DBProject> listed = ((DraftAdapter) drafts.getAdapter()).getDataList();
+        int slideshow = 0;
+        while (!TemplateSubTypeChecker.isSlideTheme(listed.get(slideshow).themeType)) {
+            slideshow++;
+        }
+        drafts.findViewHolderForAdapterPosition(slideshow).itemView.performClick();
         Intent[] reopened = {null};
         await(() -> (reopened[0] = next()) != null);
         assertEquals(SlideEditorActivity.class.getName(), reopened[0].getComponent().getClassName());
