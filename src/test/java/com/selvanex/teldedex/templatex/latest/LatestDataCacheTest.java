@@ -5,6 +5,12 @@ import static org.junit.Assert.assertEquals;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,16 +18,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LatestDataCacheTest {
 
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
+
     /** A sticker used once is in the recent list when the sticker board opens again. */
     @Test
-    public void recentStickerOutlivesTheBoard() throws Exception {
+    public void recentStickerOutlivesTheBoard() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         LatestDataCache board = new LatestDataCache(30, TemplateType.STICKER);
+        io.triggerActions();
         QETemplateInfo sticker = new QETemplateInfo();
         sticker.templateCode = "0x0500000000000001";
         sticker.titleFromTemplate = "Heart";
         board.put2(new LatestData(sticker));
         // The store is written a second after the last change.
-        Thread.sleep(1500);
+        io.advanceTimeBy(1, TimeUnit.SECONDS);
         board.unInit();
 
         LatestData recent = new LatestDataCache(30, TemplateType.STICKER).snapshotList().getFirst();
