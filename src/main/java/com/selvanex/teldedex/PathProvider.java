@@ -3,10 +3,12 @@ package com.selvanex.teldedex;
 import android.content.Context;
 
 /**
- * Names the app's own folder (under the storage root and under DCIM), derived from the
- * application label; letters and digits only, e.g. "VideoMaker".
+ * Names the app's own folder (under the storage root and under DCIM): "Lorvovio", the DCIM folder
+ * whose videos My Studio lists (VideoListFragment.EXPORT_DIR).
  */
 public final class PathProvider {
+    private static final String FOLDER_NAME = "Lorvovio";
+
     private PathProvider() {
     }
 
@@ -19,12 +21,6 @@ public final class PathProvider {
     }
 
     public static String getAppDirName(Context context) {
-        CharSequence label = context.getApplicationInfo().loadLabel(context.getPackageManager());
-        String name = label == null ? "" : label.toString().replaceAll("[^A-Za-z0-9]", "");
-        if (name.isEmpty()) {
-            String pkg = context.getPackageName();
-            name = pkg.substring(pkg.lastIndexOf('.') + 1);
-        }
-        return name;
+        return FOLDER_NAME;
     }
 }

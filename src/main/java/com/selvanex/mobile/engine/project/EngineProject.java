@@ -318,10 +318,18 @@ public class EngineProject implements TaskContext, StoryboardStore {
         player.onStoryboardUpdate(newStoryboard, 0);
     }
 
+    /**
+     * Sizes the storyboard for its theme. The worker hands over a copy of the storyboard after
+     * each edit: that copy is saved as the project file and then released.
+     */
     @Override
     public void updateStreamResolutionWithTheme(QStoryboard target, boolean ready) {
         if (ready) {
             StoryboardUtil.updateStreamResolutionWithTheme(target, CoverSubtitleUtil.getStoryboardTag(target));
+        }
+        if (target != storyboard) {
+            ProjectManager.getInstance().saveStoryboard(projectUrl, target);
+            target.unInit();
         }
     }
 

@@ -32,7 +32,7 @@ import teldedex.engine.storyboard.QStoryboard;
  * its effects as the wrapper reads them, as JSON. The engine's own project format is not
  * available, so projects are kept in this form.
  */
-final class ProjectFile {
+public final class ProjectFile {
     static final class Content {
         List<ClipEntry> clips = new ArrayList<>();
         int streamWidth;
@@ -105,7 +105,7 @@ final class ProjectFile {
     }
 
     /** The storyboard the file describes; null when it cannot be read. */
-    static QStoryboard load(QEngine engine, String url, IQFilePathModifier modifier) {
+    public static QStoryboard load(QEngine engine, String url, IQFilePathModifier modifier) {
         Content content;
         try (Reader r = new InputStreamReader(new FileInputStream(url), StandardCharsets.UTF_8)) {
             content = new Gson().fromJson(r, Content.class);

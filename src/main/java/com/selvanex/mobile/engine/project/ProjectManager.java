@@ -126,19 +126,23 @@ public class ProjectManager {
 
     /** Writes the project file and updates the project's record (duration, clips, time). */
     public boolean saveProject(EngineProject project) {
-        if (project == null || project.getProjectUrl() == null || !ProjectFile.save(project.getStoryboard(), project.getProjectUrl())) {
+        return project != null && saveStoryboard(project.getProjectUrl(), project.getStoryboard());
+    }
+
+    /** Writes the storyboard as the project file at url and updates its record (duration, clips, size, time). */
+    public synchronized boolean saveStoryboard(String url, QStoryboard storyboard) {
+        if (url == null || storyboard == null || !ProjectFile.save(storyboard, url)) {
             return false;
         }
-        DBProject record = getProjectByUrl(project.getProjectUrl());
+        DBProject record = getProjectByUrl(url);
         if (record == null) {
             record = new DBProject();
-            record.prj_url = project.getProjectUrl();
+            record.prj_url = url;
             record.createTime = ProjectRecords.formatDate(new java.util.Date());
             record.thumbnail = com.selvanex.teldedex.editor.export.ExportPathUtils.getCoverPath(record.prj_url);
         }
         record.modifyTime = ProjectRecords.formatDate(new java.util.Date());
-        record.duration = project.getStoryboard().getDuration();
-        record.clipCount = project.getStoryboard().getClipCount();
+        ProjectRecords.fillContent(record, storyboard);
         ProjectDatabase.getInstance().getProjectDao().insert(record);
         return true;
     }

@@ -2,10 +2,8 @@ package com.selvanex.teldedex.editor.export2;
 
 import teldedex.engine.storyboard.QStoryboard;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -25,8 +23,7 @@ import java.util.Locale;
 
 /**
  * Runs one export of a storyboard through the engine's producer. Without an assigned path the
- * file goes to the app's folder under DCIM; a finished file is added to the MediaStore before
- * the caller hears of it.
+ * file goes to the app's folder under DCIM.
  */
 public class VideoExporter {
     private static final String TAG = "VideoExporter";
@@ -63,7 +60,7 @@ public class VideoExporter {
             Log.w(TAG, "cannot create " + dir);
         }
         Log.d(TAG, "export " + prjUrl + " from " + entrance + " to " + model.assignedPath);
-        exportManager = new ProjectExportManager(shareStoryboard, storyboard, new MediaStoreCallback(callback, model.isGifExp()));
+        exportManager = new ProjectExportManager(shareStoryboard, storyboard, new ProducerCallback(callback));
         VeMSize size = ExportSizeEstimator.resolveExportSize(model);
         ExportRuntime.add(this);
         return exportManager.startExport(model, size) == 0;
@@ -77,11 +74,12 @@ public class VideoExporter {
     }
 
     /**
-     * DCIM/&lt;app folder&gt;/VID_yyyyMMdd_HHmmss.mp4 (or .gif) under the external storage root, as the
-     * app's media path "/DCIM/&lt;folder&gt;/" is, so the FileProvider's external-path root covers it.
+     * DCIM/&lt;app folder&gt;/VID_yyyyMMdd_HHmmss.mp4 (or .gif) in the public DCIM folder, where My
+     * Studio's Videos tab looks, as the app's media path "/DCIM/&lt;folder&gt;/" is, so the
+     * FileProvider's external-path root covers it.
      */
     private String buildOutputPath(boolean gif) {
-        File dcim = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM);
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         File dir = new File(dcim, PathProvider.getFolderName(context));
         String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         File file = new File(dir, (gif ? "GIF_" : "VID_") + stamp + (gif ? ".gif" : ".mp4"));
@@ -90,28 +88,6 @@ public class VideoExporter {
             file = new File(dir, (gif ? "GIF_" : "VID_") + stamp + "_" + n++ + (gif ? ".gif" : ".mp4"));
         }
         return file.getAbsolutePath();
-    }
-
-    private void insertIntoMediaStore(String path, boolean gif) {
-        File file = new File(path);
-        if (!file.exists()) {
-            return;
-        }
-        long now = System.currentTimeMillis();
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-        values.put(MediaStore.MediaColumns.TITLE, file.getName());
-        values.put(MediaStore.MediaColumns.MIME_TYPE, gif ? "image/gif" : "video/mp4");
-        values.put(MediaStore.MediaColumns.SIZE, file.length());
-        values.put(MediaStore.MediaColumns.DATE_ADDED, now / 1000);
-        values.put(MediaStore.MediaColumns.DATE_MODIFIED, now / 1000);
-        try {
-            context.getContentResolver().insert(gif ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                    : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-        } catch (RuntimeException e) {
-            Log.w(TAG, "MediaStore insert failed for " + path, e);
-        }
     }
 
     /** What the export presenter hears of one export. */
@@ -129,14 +105,12 @@ public class VideoExporter {
         void onFailure(int errCode, String error);
     }
 
-    /** Passes every producer event on, adding the finished file to the MediaStore first. */
-    private final class MediaStoreCallback implements ExportCallback {
+    /** Passes every producer event on. */
+    private static final class ProducerCallback implements ExportCallback {
         private final Callback target;
-        private final boolean gif;
 
-        MediaStoreCallback(Callback target, boolean gif) {
+        ProducerCallback(Callback target) {
             this.target = target;
-            this.gif = gif;
         }
 
         @Override
@@ -155,7 +129,6 @@ public class VideoExporter {
 
         @Override
         public void onExportSuccess(String path) {
-            insertIntoMediaStore(path, gif);
             target.onDone(path);
         }
 

@@ -3,6 +3,7 @@ package com.selvanex.teldedex.sdk.utils;
 import android.content.ContentValues;
 import android.content.Context;
 import android.media.MediaScannerConnection;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
@@ -28,9 +29,13 @@ public class MediaStoreUtils {
                 new String[]{getMimeType(path)}, null);
     }
 
-    /** Adds a row for the file to the media store's video table (images go to the image table). */
+    /**
+     * Adds a row for the file to the media store's video table (images go to the image table).
+     * From Android 10 the provider refuses a row given by its file path: there the scan of the
+     * file (scanFile) adds it.
+     */
     public static void saveMediaInfo(Context context, String path, Object mediaInfo) {
-        if (context == null || path == null) {
+        if (context == null || path == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return;
         }
         File file = new File(path);

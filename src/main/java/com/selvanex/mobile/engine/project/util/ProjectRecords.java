@@ -1,12 +1,18 @@
 package com.selvanex.mobile.engine.project.util;
 
+import com.selvanex.mobile.engine.EngineHolder;
+import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
+import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.geometry.DateUtils;
+import com.selvanex.mobile.engine.project.ProjectFile;
 import com.selvanex.mobile.engine.project.db.entity.DBProject;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import teldedex.engine.storyboard.QStoryboard;
 
 /** Project records as the project list keeps them. */
 public class ProjectRecords {
@@ -23,10 +29,7 @@ public class ProjectRecords {
         return dir + projectName + (temp ? "_tempCover_" : "_exportCover_") + stamp + ".jpg";
     }
 
-    /**
-     * A record for a project file found on disk: its url and file times. The engine that reads
-     * project contents is not present, so duration and clip count stay 0 and scanners skip it.
-     */
+    /** A record for a project file found on disk: its url, file times and what the file holds. */
     public static DBProject loadProject(String prjPath) {
         if (prjPath == null) {
             return null;
@@ -40,6 +43,22 @@ public class ProjectRecords {
         project.thumbnail = com.selvanex.teldedex.editor.export.ExportPathUtils.getCoverPath(prjPath);
         project.createTime = formatDate(new Date(file.lastModified()));
         project.modifyTime = project.createTime;
+        QStoryboard storyboard = ProjectFile.load(EngineHolder.getEngine(), prjPath, null);
+        if (storyboard != null) {
+            fillContent(project, storyboard);
+            storyboard.unInit();
+        }
         return project;
+    }
+
+    /** Sets the record's duration, clip count and stream size from the storyboard. */
+    public static void fillContent(DBProject project, QStoryboard storyboard) {
+        project.duration = storyboard.getDuration();
+        project.clipCount = storyboard.getClipCount();
+        VeMSize size = StoryboardUtil.getStoredStreamSize(storyboard);
+        if (size != null) {
+            project.streamWidth = size.width;
+            project.streamHeight = size.height;
+        }
     }
 }
