@@ -6,7 +6,7 @@ import android.util.Log;
 
 /**
  * Whether the app of a share platform is installed. Platforms by share type: 1 Weibo, 6/7/47
- * WeChat, 10/11 QQ, 28 Facebook, 38 LINE.
+ * WeChat, 10/11 QQ, 26 Instagram, 28 Facebook, 31 YouTube, 32 WhatsApp, 33 Messenger, 38 LINE.
  */
 public final class SnsUtils {
     private SnsUtils() {
@@ -23,8 +23,16 @@ public final class SnsUtils {
             case 10:
             case 11:
                 return "com.tencent.mobileqq";
+            case 26:
+                return "com.instagram.android";
             case 28:
                 return "com.facebook.katana";
+            case 31:
+                return "com.google.android.youtube";
+            case 32:
+                return "com.whatsapp";
+            case 33:
+                return "com.facebook.orca";
             case 38:
                 return "jp.naver.line.android";
             default:
