@@ -5,30 +5,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.Manifest;
 import android.content.Intent;
-
 import android.view.View;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
+import com.bradalio.gallery.model.MediaModel;
 import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.teldedex.MainActivity;
+import com.selvanex.teldedex.editor.TmpGalleryActivity;
+import com.selvanex.teldedex.editor.advance.AdvanceEditorGifTest;
 import com.selvanex.teldedex.editor.share.ShareResultActivity;
+import com.selvanex.teldedex.editorx.EditorActivity;
 import com.selvanex.teldedex.sns.ui.SnsShareListView;
-
-import com.selvanex.mobile.engine.project.EngineProject;
-import com.selvanex.mobile.engine.project.ProjectManager;
-import com.selvanex.mobile.engine.project.db.ProjectDatabase;
-import com.selvanex.mobile.engine.project.db.entity.DBProject;
-import com.selvanex.teldedex.router.editor.EditorServiceProxy;
-import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
+import com.solletor.videomakermaster.MyStudioActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Map;
-
-import teldedex.engine.storyboard.QStoryboard;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J12: the export page, opened as the editor opens it, exports the current project, offers the share sheet with the video, then the share result page. */
+import unnamed.AppManager;
+import unnamed.PreferenceStore;
+import unnamed.VideoListFragment;
+
+/** J12: the editor's save button opens the export page, which exports the edited project into the studio's folder, offers the share sheet with the video, then the share result page. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautExportActivityTest {
 
@@ -54,21 +58,18 @@ public class BeautExportActivityTest {
     }
 
     @Test
-    public void exportPageRunsTheExportAndSharesThroughTheShareSheet() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        DBProject stored = new DBProject();
-        stored.prj_url = new File(context.getFilesDir(), "p1.prj").getAbsolutePath();
-        stored.thumbnail = stored.prj_url + ".jpg";
-        stored.streamWidth = 1280;
-        stored.streamHeight = 720;
-        stored.createTime = "2026-01-01 10:00:00";
-        ProjectDatabase.getInstance().getProjectDao().insert(stored);
-        ProjectManager.getInstance().saveProject(new EngineProject(stored.prj_url, new QStoryboard()));
-        EffectProjectMgr.getInstance().open(context, stored.prj_url, 0, true);
-
-        FragmentActivity editor = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // The editor's save: EditorActivity.checkVipFunctions, no VIP functions used.
-        EditorServiceProxy.checkIsShared(editor, stored.prj_url, null, true);
+    public void editedProjectExportsIntoTheStudioFolderAndIsShared() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        // One storage tree for the storage root and the public folders, as on a device: the one
+        // holding My Studio's video folder (fixed when its class loads).
+        Path root = new File(VideoListFragment.EXPORT_DIR).getParentFile().getParentFile().toPath();
+        ShadowEnvironment.setExternalStorageDirectory(root);
+        ShadowEnvironment.setExternalStoragePublicDirectory(root);
+        // The user's two photos open the editor; inserting them is the edit the worker saves.
+        EditorActivity editor = openEditor("a.png", "b.png");
+        // The editor's save button: EditorActivity.checkVipFunctions, no VIP functions used.
+        editor.setContainerHeight(2);
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BeautExportActivity.class.getName(), next.getComponent().getClassName());
@@ -83,6 +84,15 @@ public class BeautExportActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertFalse(component.isExporting());
+        // Back offers the way home (or back to editing) in its action popup.
+        page.onBackPressed();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.dismiss();
+        // The file lies in the folder My Studio's Videos tab lists.
+        File[] exported = new File(VideoListFragment.EXPORT_DIR).listFiles();
+        assertTrue(exported.length > 0);
+        java.util.Arrays.sort(exported, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         // The share list offers the system share sheet ("more", channel 100) and opens it.
         int more = -1;
         for (int i = 0; i < list.getSnsList().size(); i++) {
@@ -93,6 +103,8 @@ public class BeautExportActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 2000, 200);
         ShadowLooper.idleMainLooper();
+        // Each platform shows its own name; the last, "more", the system sheet.
+        assertEquals("Facebook", ((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName)).getText().toString());
         list.findViewHolderForAdapterPosition(more).itemView.performClick();
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -101,7 +113,9 @@ public class BeautExportActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/*", send.getType());
         // The exported file goes through the app's FileProvider.
-        assertEquals("content", ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        android.net.Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertTrue(uri.getPath().endsWith(exported[0].getName()));
 
         // Back from the share sheet, the page moves on to the share result page and closes.
         controller.pause().resume();
@@ -113,5 +127,44 @@ public class BeautExportActivityTest {
         assertTrue(result.getBooleanExtra("show_watermark", false));
         ShareResultActivity resultPage = Robolectric.buildActivity(ShareResultActivity.class, result).setup().get();
         assertTrue(((SnsShareListView) resultPage.findViewById(R.id.layoutShare)).getSnsList().size() > 0);
+
+        // My Studio's Videos tab lists it.
+        MyStudioActivity studio = Robolectric.buildActivity(MyStudioActivity.class).setup().get();
+        VideoListFragment videos = null;
+        for (int i = 0; i < 50 && (videos == null || videos.videos.isEmpty()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            for (Fragment f : studio.getSupportFragmentManager().getFragments()) {
+                videos = f instanceof VideoListFragment ? (VideoListFragment) f : videos;
+            }
+        }
+        assertEquals(exported[0].getAbsolutePath(), videos.videos.get(0).file.getAbsolutePath());
+    }
+
+    /** The editor as the gallery opens it with the user's photos, once it holds their clips. */
+    static EditorActivity openEditor(String... names) throws Exception {
+        PreferenceStore.INSTANCE.init(RuntimeEnvironment.getApplication());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.btnCreateVideo).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Robolectric.buildActivity(TmpGalleryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ArrayList<MediaModel> models = new ArrayList<>();
+        for (String name : names) {
+            MediaModel model = new MediaModel();
+            model.setFilePath(AdvanceEditorGifTest.image(name));
+            model.setSourceType(1);
+            model.setDuration(3000);
+            models.add(model);
+        }
+        AppManager.getInstance().getCallback().onMediaSelected(models);
+        ShadowLooper.idleMainLooper();
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 50 && EditorActivity.getEngineOf(editor).getProject().getClipApi().getClipList().size() < names.length; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return editor;
     }
 }
