@@ -22,7 +22,7 @@ public final class ProjectScanService {
 
     /**
      * Opens the project through its manager; the manager reports the result with the
-     * "prj_load_callback_action" broadcast.
+     * "prj_load_callback_action" broadcast (LaunchCounter.open).
      */
     public static void loadProject(Activity activity, String prjUrl, boolean isSlide) {
         if (isSlide) {

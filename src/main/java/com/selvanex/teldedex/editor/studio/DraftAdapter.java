@@ -440,7 +440,13 @@ public class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * their tags and captured positions match the shorter list.
      */
     public void removeItem(int position) {
+        int oldCount = getItemCount();
         mList.remove(position);
+        if (mList.isEmpty()) {
+            // The create tile and the footer go with the last draft.
+            notifyItemRangeRemoved(0, oldCount);
+            return;
+        }
         notifyItemRemoved(position);
         if (position != getItemCount() - 1) {
             notifyItemRangeChanged(position, getItemCount() - position);

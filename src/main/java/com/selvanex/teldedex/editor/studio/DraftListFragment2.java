@@ -164,7 +164,7 @@ public class DraftListFragment2 extends FragmentBase implements DraftListView {
     }
 
     @Override
-    public void showDrafts(List<DBProject> list) {
+    public void onProjectListLoaded(List<DBProject> list) {
         Activity activity = getHostActivity();
         if (activity == null || activity.isFinishing()) {
             return;
@@ -294,7 +294,7 @@ public class DraftListFragment2 extends FragmentBase implements DraftListView {
                 // Load from db again if necessary
                 List<DBProject> list = ProjectDataManager.getInstance().getProjectList();
                 if (list != null && !list.isEmpty()) {
-                    showDrafts(list);
+                    onProjectListLoaded(list);
                 } else {
                     // Show empty state when nothing is left
                     updateEmptyState(true);
@@ -455,7 +455,7 @@ public class DraftListFragment2 extends FragmentBase implements DraftListView {
     }
 
     public void setListMode(boolean mode) {
-        // showDrafts reads listMode, so the new layout applies the next time drafts are shown.
+        // onProjectListLoaded reads listMode, so the new layout applies the next time drafts are shown.
         listMode = mode;
         presenter.reload(true);
     }

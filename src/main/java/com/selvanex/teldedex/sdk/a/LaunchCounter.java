@@ -205,8 +205,21 @@ public abstract class LaunchCounter {
         return status;
     }
 
-    /** Opens the project stored at url and makes it current. */
+    /**
+     * Opens the project stored at url and makes it current; the result is also broadcast locally
+     * ("prj_load_callback_action", flag "prj_load_cb_intent_data_flag") for the screens waiting on it.
+     */
     public boolean open(Context context, String url, int from, boolean bWithStoryboard) {
+        boolean opened = openProject(context, url, bWithStoryboard);
+        if (context != null) {
+            android.content.Intent intent = new android.content.Intent("prj_load_callback_action")
+                    .putExtra("prj_load_cb_intent_data_flag", opened);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
+        }
+        return opened;
+    }
+
+    private boolean openProject(Context context, String url, boolean bWithStoryboard) {
         int index = indexOfUrl(url);
         if (index < 0) {
             load(context);

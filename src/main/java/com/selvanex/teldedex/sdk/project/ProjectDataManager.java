@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.selvanex.mobile.engine.project.ProjectManager;
+import com.selvanex.mobile.engine.project.db.ProjectDatabase;
 import com.selvanex.mobile.engine.project.db.entity.DBProject;
 import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
@@ -80,7 +81,7 @@ public class ProjectDataManager {
         load(context, from);
     }
 
-    /** Removes the project with this id from its manager, the list and the disk. */
+    /** Removes the project with this id from its manager, the project database and the disk. */
     public void deleteProject(Long id) {
         DBProject project = getProject(id);
         if (project == null) {
@@ -93,11 +94,7 @@ public class ProjectDataManager {
         }
         if (!TextUtils.isEmpty(project.prj_url)) {
             new File(project.prj_url).delete();
-        }
-        try {
-            getProjectList().remove(project);
-        } catch (UnsupportedOperationException ignored) {
-            // a read-only list keeps the row
+            ProjectDatabase.getInstance().getProjectDao().deleteByUrl(project.prj_url);
         }
         if (scannedCount > 0) {
             scannedCount--;

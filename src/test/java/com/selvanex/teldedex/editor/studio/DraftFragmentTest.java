@@ -1,21 +1,21 @@
 package com.selvanex.teldedex.editor.studio;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
-import com.selvanex.mobile.engine.project.EngineProject;
-import com.selvanex.mobile.engine.project.db.ProjectDatabase;
 import com.selvanex.mobile.engine.project.db.entity.DBProject;
-import com.selvanex.mobile.engine.project.ProjectError;
-import com.selvanex.mobile.engine.project.ProjectLoadCallback;
-import com.selvanex.mobile.engine.project.ProjectManager;
+import com.selvanex.teldedex.editor.export.beaut.BeautExportActivityTest;
+import com.selvanex.teldedex.editorx.EditorActivity;
 import com.solletor.videomakermaster.MyStudioActivity;
 
 import org.junit.Test;
@@ -23,53 +23,86 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J13: a saved project is listed on My Studio's drafts page; a deleted one is not. */
+/** J13: the editor's "Save draft" leads to the drafts, which list the draft; opening it brings its clips back; My Studio duplicates and deletes drafts. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftFragmentTest {
 
-    @Test
-    public void savedProjectShowsInTheDraftList() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        String[] url = new String[2];
-        for (int n = 0; n < 2; n++) {
-            int index = n;
-            ProjectManager.getInstance().createProject(new ProjectLoadCallback() {
-                @Override
-                public void onProjectLoaded(EngineProject project) {
-                    url[index] = project.getProjectUrl();
-                }
-
-                @Override
-                public void onProjectLoadFailed(ProjectError error) {
-                }
-            });
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(1100);
-        }
-        // The second one is marked deleted: the list leaves it out.
-        DBProject deleted = ProjectManager.getInstance().getProjectByUrl(url[1]);
-        deleted.isDeleted = 1;
-        ProjectDatabase.getInstance().getProjectDao().insert(deleted);
-
-        MyStudioActivity studio = Robolectric.buildActivity(MyStudioActivity.class).setup().get();
-        ((ViewPager) studio.findViewById(R.id.studioViewPager)).setCurrentItem(1);
-        boolean listed = false;
-        boolean deletedListed = false;
-        for (int i = 0; i < 50 && !listed; i++) {
+    static void settle(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
-            RecyclerView list = studio.findViewById(R.id.studio_recyclerview);
-            if (list != null && list.getAdapter() instanceof DraftAdapter && ((DraftAdapter) list.getAdapter()).getDataList() != null) {
-                for (DBProject draft : ((DraftAdapter) list.getAdapter()).getDataList()) {
-                    listed |= url[0].equals(draft.prj_url);
-                    deletedListed |= url[1].equals(draft.prj_url);
-                }
-            }
         }
-        assertTrue(listed);
-        assertFalse(deletedListed);
+    }
+
+    @Test
+    public void savedDraftIsListedAndReopensWithItsClips() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        EditorActivity editor = BeautExportActivityTest.openEditor("d1.png", "d2.png", "d3.png");
+        String url = EditorActivity.getEngineOf(editor).getProject().getProjectUrl();
+        editor.setContainerHeight(1); // the exit panel's "Save draft"
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StudioActivity.class.getName(), next.getComponent().getClassName());
+
+        StudioActivity studio = Robolectric.buildActivity(StudioActivity.class, next).setup().get();
+        RecyclerView list = studio.findViewById(R.id.studio_recyclerview);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        java.util.List<DBProject> drafts = ((com.selvanex.teldedex.editor.studio.adapter.DraftAdapter) list.getAdapter()).getDataList();
+        int position = 0;
+        while (!url.equals(drafts.get(position).prj_url)) {
+            position++;
+        }
+        assertEquals(3, drafts.get(position).clipCount);
+
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.draft_item_layout).performClick();
+        Intent[] opened = new Intent[1];
+        settle(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(EditorActivity.class.getName(), opened[0].getComponent().getClassName());
+        EditorActivity reopened = Robolectric.buildActivity(EditorActivity.class, opened[0]).setup().get();
+        settle(() -> EditorActivity.getEngineOf(reopened).getProject().getClipApi().getClipList().size() == 3);
+        assertEquals(url, EditorActivity.getEngineOf(reopened).getProject().getProjectUrl());
+        assertEquals(3, EditorActivity.getEngineOf(reopened).getProject().getClipApi().getClipList().size());
+    }
+    @Test
+    public void myStudioDuplicatesAndDeletesDraftsToTheLast() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        BeautExportActivityTest.openEditor("e1.png", "e2.png");
+        MyStudioActivity studio = Robolectric.buildActivity(MyStudioActivity.class).setup().get();
+        ((ViewPager) studio.findViewById(R.id.studioViewPager)).setCurrentItem(1);
+        RecyclerView[] list = new RecyclerView[1];
+        settle(() -> (list[0] = studio.findViewById(R.id.studio_recyclerview)) != null && list[0].getAdapter() != null
+                && list[0].getAdapter().getItemCount() > 0 && list[0].getChildCount() > 0);
+        DraftAdapter adapter = (DraftAdapter) list[0].getAdapter();
+        assertEquals(1, adapter.getDataList().size());
+        // The first visit's warning above the list leaves the list its room.
+        assertTrue(list[0].getHeight() > 0);
+
+        // Duplicate, from the draft's menu.
+        list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.studio_img_operate).performClick();
+        ((PopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView()
+                .findViewById(R.id.editor_back_pop_true_tv).performClick();
+        settle(() -> adapter.getDataList().size() == 2);
+        assertEquals(2, adapter.getDataList().size());
+        assertEquals(2, adapter.getDataList().get(1).clipCount);
+
+        // Delete both, the last one too.
+        for (int left = 1; left >= 0; left--) {
+            list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.studio_img_operate).performClick();
+            ((PopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView()
+                    .findViewById(R.id.editor_back_pop_false_tv).performClick();
+            ShadowLooper.idleMainLooper();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
+            int expected = left;
+            settle(() -> adapter.getDataList().size() == expected && !list[0].isComputingLayout());
+            assertEquals(left, adapter.getDataList().size());
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, list[0].getChildCount());
     }
 }

@@ -142,7 +142,7 @@ public class BeautExportActivityTest {
     }
 
     /** The editor as the gallery opens it with the user's photos, once it holds their clips. */
-    static EditorActivity openEditor(String... names) throws Exception {
+    public static EditorActivity openEditor(String... names) throws Exception {
         PreferenceStore.INSTANCE.init(RuntimeEnvironment.getApplication());
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
