@@ -12,8 +12,8 @@ import android.widget.Toast;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvanex.teldedex.common.AppLog;
 import com.selvanex.teldedex.common.FileUtils;
-import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.explorer.extract.ExtractMusicCompleteActivity;
+import com.selvanex.teldedex.sdk.PathManager;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -104,8 +104,8 @@ public class ExplorerRouter {
     }
 
     /**
-     * Copies the first audio track of the range into an .m4a file in the music folder and
-     * returns its path.
+     * Copies the first audio track of the range into an .m4a file in the temp folder and returns
+     * its path.
      */
     private static String extractAudio(String videoPath, int startMs, int lengthMs) throws Exception {
         MediaExtractor extractor = new MediaExtractor();
@@ -131,7 +131,9 @@ public class ExplorerRouter {
             String name = FileUtils.getFileName(videoPath);
             int dot = name == null ? -1 : name.lastIndexOf('.');
             String base = dot > 0 ? name.substring(0, dot) : (TextUtils.isEmpty(name) ? "music" : name);
-            String dir = LorvovioPathConfig.getMusicExtractDir();
+            // A working file: the result page deletes it on Done and copies it to the music folder on Export.
+            String dir = PathManager.getTempDir();
+            new File(dir).mkdirs();
             outPath = dir + base + ".m4a";
             for (int n = 1; new File(outPath).exists(); n++) {
                 outPath = dir + base + "_" + n + ".m4a";

@@ -1,0 +1,86 @@
+package com.selvanex.teldedex.explorer.extract;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaFormat;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bradalio.gallery.model.MediaModel;
+import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.teldedex.app.function.AppFunction;
+import com.selvanex.teldedex.common.LorvovioPathConfig;
+import com.selvanex.teldedex.editor.TmpGalleryActivity;
+import com.selvanex.teldedex.module.iap.business.bbbb.Purchase2;
+import com.selvanex.teldedex.module.iap.payment.IapService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
+
+import unnamed.AppManager;
+
+/** J14: Video to MP3 from the gallery: the extraction is a working file; Export keeps the music, and Done leaves it. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtractMusicCompleteActivityTest {
+
+    @After
+    public void unpaid() {
+        IapService.getInstance().getSecondStore().clear();
+    }
+
+    @Test
+    public void exportedMusicStaysAfterDone() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "holiday.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[64]);
+        }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(video.getPath()),
+                MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2), new byte[4096]);
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppFunction.INSTANCE.openVideoConvert(home);
+        Robolectric.buildActivity(TmpGalleryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MediaModel model = new MediaModel();
+        model.setFilePath(video.getPath());
+        model.setSourceType(0);
+        model.setDuration(4000);
+        ArrayList<MediaModel> models = new ArrayList<>();
+        models.add(model);
+        AppManager.getInstance().getCallback().onMediaSelected(models);
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(ExtractMusicCompleteActivity.class.getName(), next.getComponent().getClassName());
+        File working = new File(next.getStringExtra("intent_key_music_direct_extract_file_path"));
+        assertTrue(working.length() > 0);
+        File saved = new File(LorvovioPathConfig.getMusicExtractDir(), working.getName());
+        assertFalse(saved.exists());
+
+        // With the function bought (the test's own purchase), Export moves the music to the music folder.
+        IapService.getInstance().getSecondStore().addItem(new Purchase2("video_to_audio", true));
+        ExtractMusicCompleteActivity page = Robolectric.buildActivity(ExtractMusicCompleteActivity.class, next).setup().get();
+        page.findViewById(R.id.save_btn).performClick();
+        assertTrue(saved.length() > 0);
+        assertFalse(working.exists());
+        page.findViewById(R.id.discard_and_quit_btn).performClick();
+        assertTrue(page.isFinishing());
+        assertTrue(saved.length() > 0);
+    }
+}
