@@ -57,9 +57,7 @@ public class DraftFragmentTest {
         }
         assertEquals(3, drafts.get(position).clipCount);
 
-        list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.draft_item_layout).performClick();
+        tap(list, position, R.id.draft_item_layout);
         Intent[] opened = new Intent[1];
         settle(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(EditorActivity.class.getName(), opened[0].getComponent().getClassName());
@@ -68,41 +66,56 @@ public class DraftFragmentTest {
         assertEquals(url, EditorActivity.getEngineOf(reopened).getProject().getProjectUrl());
         assertEquals(3, EditorActivity.getEngineOf(reopened).getProject().getClipApi().getClipList().size());
     }
+
+    /** Taps the view with the id in the list's item at position, scrolled into view. */
+    private static void tap(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+    }
+
     @Test
     public void myStudioDuplicatesAndDeletesDraftsToTheLast() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        BeautExportActivityTest.openEditor("e1.png", "e2.png");
+        EditorActivity editor = BeautExportActivityTest.openEditor("e1.png", "e2.png");
+        String url = EditorActivity.getEngineOf(editor).getProject().getProjectUrl();
         MyStudioActivity studio = Robolectric.buildActivity(MyStudioActivity.class).setup().get();
         ((ViewPager) studio.findViewById(R.id.studioViewPager)).setCurrentItem(1);
-        RecyclerView[] list = new RecyclerView[1];
-        settle(() -> (list[0] = studio.findViewById(R.id.studio_recyclerview)) != null && list[0].getAdapter() != null
-                && list[0].getAdapter().getItemCount() > 0 && list[0].getChildCount() > 0);
-        DraftAdapter adapter = (DraftAdapter) list[0].getAdapter();
-        assertEquals(1, adapter.getDataList().size());
+        RecyclerView list = studio.findViewById(R.id.studio_recyclerview);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        DraftAdapter adapter = (DraftAdapter) list.getAdapter();
         // The first visit's warning above the list leaves the list its room.
-        assertTrue(list[0].getHeight() > 0);
+        assertTrue(list.getHeight() > 0);
 
         // Duplicate, from the draft's menu.
-        list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.studio_img_operate).performClick();
+        int drafts = adapter.getDataList().size();
+        int position = 0;
+        while (!url.equals(adapter.getDataList().get(position).prj_url)) {
+            position++;
+        }
+        tap(list, position, R.id.studio_img_operate);
         ((PopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView()
                 .findViewById(R.id.editor_back_pop_true_tv).performClick();
-        settle(() -> adapter.getDataList().size() == 2);
-        assertEquals(2, adapter.getDataList().size());
-        assertEquals(2, adapter.getDataList().get(1).clipCount);
+        settle(() -> adapter.getDataList().size() == drafts + 1);
+        DBProject copy = null;
+        for (DBProject draft : adapter.getDataList()) {
+            copy = draft.isCopy ? draft : copy;
+        }
+        assertEquals(2, copy.clipCount);
 
-        // Delete both, the last one too.
-        for (int left = 1; left >= 0; left--) {
-            list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.studio_img_operate).performClick();
+        // Delete them all, the last one too.
+        for (int left = drafts; left >= 0; left--) {
+            tap(list, 0, R.id.studio_img_operate);
             ((PopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView()
                     .findViewById(R.id.editor_back_pop_false_tv).performClick();
             ShadowLooper.idleMainLooper();
             ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
             int expected = left;
-            settle(() -> adapter.getDataList().size() == expected && !list[0].isComputingLayout());
+            settle(() -> adapter.getDataList().size() == expected && !list.isComputingLayout());
             assertEquals(left, adapter.getDataList().size());
         }
         ShadowLooper.idleMainLooper();
-        assertEquals(0, list[0].getChildCount());
+        assertEquals(0, list.getChildCount());
     }
 }
