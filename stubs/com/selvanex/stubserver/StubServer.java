@@ -37,7 +37,10 @@ import java.util.UUID;
  * stock items that the template search finds and the hot keywords offered for a country and language; POST /stub/vip
  * {"goods", "exchanges"} adds the VIP goods configs of the purchase pages (by modelCode and
  * countryCode, keyed by commodityName, in sort order) and the VIP exchanges a user token holds, which
- * "listExchangeAbleVips" lists for that token. The data lives in memory and, when a file is given, is loaded from and saved to it.
+ * "listExchangeAbleVips" lists for that token. It grants uploads (a file name under /files/ and the
+ * token its PUT must carry), keeps each device's teen mode password, sends SMS codes (printed in its
+ * log; POST /stub/sms {"countryCode", "phone", "code"} sets the next one), checks them, and keeps the
+ * ring videos of verified phones. The data lives in memory and, when a file is given, is loaded from and saved to it.
  * Run: java com.selvanex.stubserver.StubServer [port] [data.json]
  */
 public class StubServer {
