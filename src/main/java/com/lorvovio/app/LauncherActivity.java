@@ -13,6 +13,7 @@ import com.lorvovio.app.onboarding.OnBoardingActivity;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.resouce.provider.ResUtils;
 import com.galribex.videomaker.databinding.ActivityLauncherBinding;
+import com.selvanex.teldedex.app.push.PushHelper;
 
 import unnamed.FallbackNativeLoader;
 import androidx.core.content.ContextCompat;
@@ -54,6 +55,8 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding> {
         // Stored so that later launches skip the consent panel and go straight to the longer
         // countdown in checkPolicyAgreement.
         getPrefs().putValue("spl_agree_policy", Boolean.TRUE);
+        // Push runs once the policy is agreed to, as the home's consent pop restarts it on consent.
+        PushHelper.enable(getApplicationContext(), true);
         startCountdown(3000);
     }
 
@@ -76,6 +79,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding> {
         try {
             boolean isAgreed = getPrefs().getBoolean("spl_agree_policy", Boolean.FALSE);
             if (isAgreed) {
+                PushHelper.enable(getApplicationContext(), true);
                 // Returning users wait 5 s for ads, while a first-time agreement waits only 3 s
                 // (onPolicyAgreed).
                 startCountdown(5000);

@@ -179,8 +179,6 @@ public class ApplicationBase extends VideoMasterBaseApplication implements Confi
         // crash reporter's configure does.
         com.selvanex.mobile.component.oss.OssUploader.init(this, null);
         com.selvanex.teldedex.app.feedback.FeedbackHelper.init();
-        // Push runs from the start; the consent pop only restarts it (PushHelper.stop, enable).
-        com.selvanex.teldedex.app.push.PushHelper.enable(this, true);
         Log.e("ApplicationBase", "init cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }
 

@@ -96,12 +96,16 @@ public final class ProjectFile {
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+        // Written beside the file and moved over it, so a load that runs meanwhile (the editor saves
+        // after each edit on its own thread) reads the old or the new project, never half of one.
+        File part = new File(url + "." + Thread.currentThread().getId() + ".part");
+        try (Writer w = new OutputStreamWriter(new FileOutputStream(part), StandardCharsets.UTF_8)) {
             new Gson().toJson(content, w);
-            return true;
         } catch (IOException e) {
+            part.delete();
             return false;
         }
+        return part.renameTo(file);
     }
 
     /** The storyboard the file describes; null when it cannot be read. */

@@ -13,6 +13,8 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.lorvovio.app.LauncherActivity;
+import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.mobile.platform.push.fcm.XYFirebaseMessagingService;
 import com.selvanex.mobile.platform.push.jiguang.JpushReceiver;
 import com.selvanex.teldedex.MainActivity;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J19 push: FCM and JPush data messages post notifications; a tap runs the pushed todo on the main screen. */
+/** J19 push: once the policy is agreed to, FCM and JPush data messages post notifications; a tap runs the pushed todo on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageHandlerTest {
     private static final String EXTRAS = "{\"title\":\"New effects\",\"content\":\"Make a video with them\","
@@ -37,6 +39,8 @@ public class PushMessageHandlerTest {
     @Test
     public void dataMessagesPostNotificationsWhoseTapOpensTheGallery() {
         Application app = RuntimeEnvironment.getApplication();
+        // Push starts once the user agrees to the policy on the launcher.
+        Robolectric.buildActivity(LauncherActivity.class).setup().get().findViewById(R.id.btnStart).performClick();
         Bundle fcm = new Bundle();
         fcm.putString("google.message_id", "0:1");
         fcm.putString("extras", String.format(EXTRAS, "fcm-1"));
