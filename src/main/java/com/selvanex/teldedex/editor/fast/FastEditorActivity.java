@@ -163,9 +163,16 @@ public class FastEditorActivity extends BaseEditorActivity implements BasePrevie
         }
     }
 
-    /** The fast editor has no subtitle (3001) or theme duration (3003) editor to open. */
+    /**
+     * 3003, the theme's "set duration" button of a photo (MV) project, opens the picture duration
+     * panel; the fast editor has no theme text (3001) editor.
+     */
     @Override
     public void sendAction(int action, Bundle data) {
+        if (action == 3003) {
+            onModeSelected(1003);
+            return;
+        }
         android.util.Log.i("FastEditorActivity", "no page for action " + action);
     }
 
@@ -277,6 +284,9 @@ public class FastEditorActivity extends BaseEditorActivity implements BasePrevie
             panel = new TransitionOpsView(this);
         }
         if (panel != null) {
+            if (themePanel != null) {
+                themePanel.setVisibility(android.view.View.GONE);
+            }
             switchToOperationView(panel, false);
         }
     }

@@ -58,4 +58,25 @@ public class FastEditorThemeTest {
         assertEquals(1, (int) ((Long) applied >>> 56)); // a theme template
         assertEquals(name, TemplateManager.getInstance().getTemplateName((Long) applied, 0));
     }
+    @Test
+    public void themeDurationButtonOpensThePictureDurationPanel() throws Exception {
+        FastEditorActivity editor = FastEditorPanelsTest.openEditor("20240302");
+        EffectProjectMgr.getInstance().getCurrentProjectDataItem().prjThemeType = 1; // a photo movie (MV)
+        ((ViewGroup) editor.findViewById(ViewIds.toolContainer)).getChildAt(0).performClick(); // the effect tool (1001)
+        settle(1500);
+        // The photo project's "set duration" button floats over the theme list.
+        View button = null;
+        android.view.WindowManager windows = (android.view.WindowManager) editor.getApplicationContext().getSystemService(android.content.Context.WINDOW_SERVICE);
+        for (View root : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(windows)).getViews()) {
+            button = root.findViewById(ViewIds.tvDurationSetBtn) != null ? root.findViewById(ViewIds.tvDurationSetBtn) : button;
+        }
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+        ViewGroup root = editor.findViewById(ViewIds.fastEditorRoot);
+        boolean opened = false;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            opened |= root.getChildAt(i) instanceof com.selvanex.teldedex.editor.clipedit.trim.PicTrimOperationView;
+        }
+        assertEquals(true, opened);
+    }
 }
