@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Context
 import com.selvanex.mobile.component.utils.AppContext
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -9,7 +8,7 @@ import org.json.JSONArray
 
 /** The search keywords kept in the app's preferences: the last ten, newest first, each once. */
 class SearchHistoryUseCaseImpl : SearchHistoryUseCase {
-    private val prefs = AppContext.getApp().getSharedPreferences("eeyeful_search_history", Context.MODE_PRIVATE)
+    private val prefs = PrefsStore(AppContext.getApp(), "eeyeful_search_history")
     private val history = BehaviorSubject.createDefault(read())
 
     private fun read(): List<String> {
@@ -21,7 +20,7 @@ class SearchHistoryUseCaseImpl : SearchHistoryUseCase {
 
     override fun saveSearchHistory(content: String): Completable = Completable.fromAction {
         val keywords = (listOf(content) + history.value!!.filter { it != content }).take(10)
-        prefs.edit().putString("keywords", JSONArray(keywords).toString()).apply()
+        prefs.putString("keywords", JSONArray(keywords).toString())
         history.onNext(keywords)
     }
 }

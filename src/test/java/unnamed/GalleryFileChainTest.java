@@ -4,12 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.bradalio.gallery.model.MediaModel;
+import com.selvanex.stubserver.StubServer;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
 import org.junit.Test;
@@ -22,13 +23,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryFileChainTest {
 
-    private static MediaModel model(File dir, String name, byte[] bytes, String eyefulId) throws Exception {
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(bytes);
-        }
+    private static MediaModel model(StubServer server, String name, String eyefulId) {
         MediaModel model = new MediaModel();
-        model.setFilePath(file.toURI().toString());
+        model.setFilePath(server.getUrl() + "files/" + name);
         model.setSourceType(1);
         model.setEyefulId(eyefulId);
         return model;
@@ -37,16 +34,18 @@ public class GalleryFileChainTest {
     @Test
     public void downloadsGoToTheEeyefulDirOnceAnEeyefulItemIsSeenAndFilesAreKeptAsDownloaded() throws Exception {
         File root = RuntimeEnvironment.getApplication().getCacheDir();
-        File server = new File(root, "server");
-        server.mkdirs();
         String media = root + "/media/";
         String eeyeful = root + "/eeyeful/";
         AppManager.getInstance().setConfig(new GalleryConfig.Builder().setMediaPath(media).setEeyefulPath(eeyeful).build());
         byte[] photo = {1, 2, 3, 4};
-        MediaModel a = model(server, "a.jpg", photo, null);
-        MediaModel again = model(server, "a.jpg", photo, null);
-        MediaModel b = model(server, "b.jpg", photo, "t1");
-        MediaModel c = model(server, "c.jpg", photo, null);
+        StubServer server = new StubServer(null).start(0);
+        for (String name : new String[] {"a.jpg", "b.jpg", "c.jpg"}) {
+            server.post("/stub/files", "{files:[{name:'" + name + "',base64:'" + Base64.getEncoder().encodeToString(photo) + "'}]}");
+        }
+        MediaModel a = model(server, "a.jpg", null);
+        MediaModel again = model(server, "a.jpg", null);
+        MediaModel b = model(server, "b.jpg", "t1");
+        MediaModel c = model(server, "c.jpg", null);
         List<MediaModel> got = new ArrayList<>();
         GalleryFileChain.INSTANCE.startDownload(Arrays.asList(a, again, b, c), new DownloadListener() {
             @Override
@@ -64,9 +63,10 @@ public class GalleryFileChainTest {
         }
         assertEquals(3, got.size());
         assertEquals(media + "a.jpg.jpg", got.get(0).getFilePath());
-        assertEquals(new File(server, "a.jpg").toURI().toString(), got.get(0).getRawFilepath());
+        assertEquals(server.getUrl() + "files/a.jpg", got.get(0).getRawFilepath());
         assertEquals(eeyeful + "b.jpg.jpg", got.get(1).getFilePath());
         assertArrayEquals(photo, Files.readAllBytes(new File(got.get(1).getFilePath()).toPath()));
         assertEquals(eeyeful + "c.jpg.jpg", got.get(2).getFilePath());
+        server.stop();
     }
 }

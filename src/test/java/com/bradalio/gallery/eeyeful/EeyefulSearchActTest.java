@@ -19,8 +19,8 @@ import com.selvanex.teldedex.MainActivity;
 import com.selvanex.teldedex.editor.TmpGalleryActivity;
 import com.selvanex.teldedex.editorx.EditorActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Base64;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -54,14 +54,13 @@ public class EeyefulSearchActTest {
 
     @Test
     public void hotKeySearchShowsTheServersItemsAndThePickIsImportedIntoTheEditor() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
         StubServer server = new StubServer(null).start(0);
         System.setProperty("selvanex.api.host", server.getUrl());
+        server.post("/stub/files", "{files:[{name:'beach.jpg',base64:'" + Base64.getEncoder().encodeToString(photo.toByteArray()) + "'}]}");
         server.post("/stub/search", "{hotKeys:[{keyword:'beach'}],items:["
-                + "{audioInfoId:'p1',commodityTitle:'Beach',audioTypeModel:101,duration:'0',coverUrl:'c1',audioUrl:'" + photo.toURI() + "'},"
+                + "{audioInfoId:'p1',commodityTitle:'Beach',audioTypeModel:101,duration:'0',coverUrl:'c1',audioUrl:'" + server.getUrl() + "files/beach.jpg'},"
                 + "{audioInfoId:'p2',commodityTitle:'Snow',audioTypeModel:101,duration:'0',coverUrl:'c2',audioUrl:'x'}]}");
         try {
             PreferenceStore.INSTANCE.init(RuntimeEnvironment.getApplication());

@@ -1,5 +1,7 @@
 package com.selvanex.mobile.engine.index;
 
+import com.selvanex.mobile.component.template.util.TtidUtils;
+
 import org.json.JSONObject;
 
 import java.io.File;
@@ -26,12 +28,6 @@ public class TemplateIndex {
         public int configureCount;
     }
 
-    /** The ttid a hex code ("0x4B00000000080001") names; 0 when it names none. */
-    public static long parseTtid(String ttid) {
-        IndexEntry entry = findEntry(ttid);
-        return entry == null ? 0 : entry.ttidLong;
-    }
-
     /**
      * The entry of the template at path, or null when its name is not a ttid.
      */
@@ -42,11 +38,8 @@ public class TemplateIndex {
         String name = path.substring(path.lastIndexOf(File.separatorChar) + 1);
         int dot = name.lastIndexOf('.');
         String base = dot > 0 ? name.substring(0, dot) : name;
-        String hex = base.startsWith("0x") || base.startsWith("0X") ? base.substring(2) : base;
-        long ttid;
-        try {
-            ttid = Long.parseUnsignedLong(hex, 16);
-        } catch (NumberFormatException e) {
+        long ttid = TtidUtils.ttidHexStrToLong(base);
+        if (ttid == 0) {
             return null;
         }
         IndexEntry entry = new IndexEntry();

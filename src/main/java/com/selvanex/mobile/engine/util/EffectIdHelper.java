@@ -2,6 +2,7 @@ package com.selvanex.mobile.engine.util;
 
 import android.text.TextUtils;
 
+import com.selvanex.mobile.component.template.util.TtidUtils;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.geometry.MediaTypeUtils;
 import com.selvanex.mobile.engine.index.TemplateIndex;
@@ -30,7 +31,7 @@ public class EffectIdHelper {
     }
 
     public static String formatId(String id) {
-        return formatId(TemplateIndex.parseTtid(id));
+        return formatId(TtidUtils.ttidHexStrToLong(id));
     }
 
     public static String formatTemplateId(long id) {
@@ -120,7 +121,7 @@ public class EffectIdHelper {
 
     /** How many configurations a template offers, from its index entry; 0 when unknown. */
     public static int getConfigCount(String templatePath) {
-        long id = TemplateIndex.parseTtid(new File(String.valueOf(templatePath)).getName().replaceFirst("\\.[^.]*$", ""));
+        long id = TtidUtils.ttidHexStrToLong(new File(String.valueOf(templatePath)).getName().replaceFirst("\\.[^.]*$", ""));
         TemplateIndex.IndexEntry entry = id == 0 ? null : TemplateIndex.findEntry(formatId(id));
         return entry == null ? 0 : entry.configureCount;
     }

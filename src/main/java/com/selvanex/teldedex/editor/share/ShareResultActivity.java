@@ -2,12 +2,14 @@ package com.selvanex.teldedex.editor.share;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.galribex.videomaker.databinding.AppActShareResultBinding;
 import com.selvanex.sns.base.share.ShareMedia;
 import com.selvanex.teldedex.common.SnsChannelConfig;
+import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.router.community.publish.VideoUploadAndShareInfo;
 import com.selvanex.teldedex.sns.ShareLauncher;
 import com.selvanex.teldedex.sns.config.SnsDefaults;
@@ -39,6 +41,11 @@ public class ShareResultActivity extends AppCompatActivity {
     private void shareAgain(int position) {
         SnsChannelConfig.ShareItem item = binding.layoutShare.getItemInfo(position);
         if (item == null || uploadInfo == null) {
+            return;
+        }
+        // As on the export page: a channel whose app is not installed says so and shares nothing.
+        if (ShareLauncher.findResolveInfo(this, item.channel) == null) {
+            ToastUtils.showToast(this, R.string.strComNoSnsClient, Toast.LENGTH_SHORT);
             return;
         }
         ShareMedia media = new ShareMedia.ShareMediaBuilder().setMediaPath(uploadInfo.videoFilePath)

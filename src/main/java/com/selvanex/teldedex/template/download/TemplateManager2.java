@@ -73,26 +73,10 @@ public class TemplateManager2 {
         templatesByTcid.put(tcid, list);
     }
 
-    public void loadTemplates(Context context, String tcid) {
-        loadTemplateList(context, tcid);
-    }
-
-    public void reloadTemplateInfos(Context context, String tcid) {
-        loadTemplateList(context, tcid);
-    }
-
     /** The category's templates as last loaded; empty before a load. */
     public List<TemplateInfo> getTemplateList(String tcid) {
         List<TemplateInfo> list = tcid == null ? null : templatesByTcid.get(tcid);
         return list == null ? new ArrayList<TemplateInfo>() : list;
-    }
-
-    public List<TemplateInfo> getTemplates(String tcid) {
-        return getTemplateList(tcid);
-    }
-
-    public List<TemplateInfo> getTemplateInfos(String tcid) {
-        return getTemplateList(tcid);
     }
 
     /** Whether the category, read anew, holds a template marked new. */
@@ -157,10 +141,6 @@ public class TemplateManager2 {
 
     public boolean isDownloading(TemplateInfo info) {
         return info != null && isDownloading(info.ttid);
-    }
-
-    public boolean isInProgress(TemplateInfo info) {
-        return isDownloading(info);
     }
 
     /** Sets the template's state from its download and install. */

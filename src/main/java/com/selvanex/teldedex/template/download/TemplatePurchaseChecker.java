@@ -52,22 +52,6 @@ public final class TemplatePurchaseChecker {
         return isLocked(XytFacade.ttidLongToHex(ttid));
     }
 
-    public static boolean isLockedTemplate(String ttid) {
-        return isLocked(ttid);
-    }
-
-    public static boolean isLockedTemplate(long ttid) {
-        return isLocked(ttid);
-    }
-
-    public static boolean isMaterialLocked(String ttid) {
-        return isLocked(ttid);
-    }
-
-    public static boolean needsUnlock(String ttid) {
-        return isLocked(ttid);
-    }
-
     public static boolean isRestrictedTemplate(String ttid) {
         return !isRewardUnlocked(ttid) && TemplateIds.isAdTemplate(XytFacade.ttidHexStrToLong(ttid));
     }
@@ -77,10 +61,6 @@ public final class TemplatePurchaseChecker {
                 && !IapStateAccess.getVipState().isGoodsPurchased(IapProductType.ALL_TEMPLATE.getId());
     }
 
-    public static boolean needsRateUnlock(String ttid) {
-        return isRateLocked(ttid);
-    }
-
     // Purchases: templates sold on their own.
     public static boolean isNeedToPurchase(String ttid) {
         return IapManager3.getBaseInstance().isNeedToPurchase(ttid) && !TemplateIds.isAllUnlocked();
@@ -88,18 +68,6 @@ public final class TemplatePurchaseChecker {
 
     public static boolean isNeedToPurchase(long ttid) {
         return isNeedToPurchase(XytFacade.ttidLongToHex(ttid));
-    }
-
-    public static boolean needsPurchase(String ttid) {
-        return isNeedToPurchase(ttid);
-    }
-
-    public static boolean needsPurchase(long ttid) {
-        return isNeedToPurchase(ttid);
-    }
-
-    public static boolean isIapRequired(String ttid) {
-        return isNeedToPurchase(ttid);
     }
 
     public static boolean isIapTemplate(long ttid) {
@@ -124,20 +92,16 @@ public final class TemplatePurchaseChecker {
     }
 
     public static boolean isVipRequired(String ttid) {
-        return isVipTemplate(ttid) && !IapManager.getInstance().isVip();
+        return isVipRequired(XytFacade.ttidHexStrToLong(ttid));
     }
 
-    public static boolean isVipTimeTemplate(long ttid) {
+    public static boolean isVipRequired(long ttid) {
         return isVipTemplate(ttid) && !IapManager.getInstance().isVip();
     }
 
     // Free for a while: ad-unlocked (event) templates and those free of the time limit.
     public static boolean isTrialTemplate(long ttid) {
         return IapManager3.getInstance().isTemplateFreeOfTimeLimit(XytFacade.ttidLongToHex(ttid));
-    }
-
-    public static boolean isExpTemplate(long ttid) {
-        return isTrialTemplate(ttid);
     }
 
     public static boolean isEventTemplate(long ttid) {

@@ -151,10 +151,6 @@ public class TemplateManager {
                 .isDownloading(EffectIdHelper.toTtid(ttid));
     }
 
-    public TemplateItemData getTemplateData(long ttid) {
-        return getTemplateItem(ttid);
-    }
-
     /** The template with this ttid among the installed ones, else among the cloud ones; null when in neither. */
     public static TemplateInfo findTemplate(String ttid, java.util.List<TemplateInfo> localTemplates,
                                             java.util.List<TemplateInfo> cloudTemplates) {

@@ -43,8 +43,8 @@ public class TemplateManager2Test {
                 template("0x0100000000300002", SdkConstants.TRANSITION_TEMPLATE_CODE, "Fade", 1)));
         TemplateManager2 manager = TemplateManager2.getInstance();
 
-        manager.reloadTemplateInfos(context, SdkConstants.THEME_TCID);
-        List<TemplateInfo> themes = manager.getTemplateInfos(SdkConstants.THEME_TCID);
+        manager.loadTemplateList(context, SdkConstants.THEME_TCID);
+        List<TemplateInfo> themes = manager.getTemplateList(SdkConstants.THEME_TCID);
         assertEquals(1, themes.size());
         assertEquals("Sunset", themes.get(0).strTitle);
         // Neither downloading nor installed: the template is offered for download.

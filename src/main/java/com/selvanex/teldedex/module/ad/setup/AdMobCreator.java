@@ -56,6 +56,32 @@ public final class AdMobCreator extends AdFactory.AdCreator {
         return new Rewarded(context, position);
     }
 
+    /** One load of a position's ad: tells the listener (may be null) its start, then its result. */
+    static final class LoadReport {
+        private final AdLoadListener listener;
+        private final AdPositionInfo info;
+
+        LoadReport(AdLoadListener listener, AdPosition adInfo) {
+            this.listener = listener;
+            this.info = AdPositionInfo.from(adInfo);
+            if (listener != null) {
+                listener.onAdStartLoad(info);
+            }
+        }
+
+        void loaded() {
+            if (listener != null) {
+                listener.onAdLoaded(info, true, "success");
+            }
+        }
+
+        void failed(LoadAdError error) {
+            if (listener != null) {
+                listener.onAdLoaded(info, false, error.getMessage());
+            }
+        }
+    }
+
     static final class Interstitial extends AbsInterstitialAds {
         private InterstitialAd ad;
 
@@ -66,24 +92,17 @@ public final class AdMobCreator extends AdFactory.AdCreator {
 
         @Override
         public void requestAd() {
-            final AdPositionInfo info = AdPositionInfo.from(adInfo);
-            if (listener != null) {
-                listener.onAdStartLoad(info);
-            }
+            final LoadReport report = new LoadReport(listener, adInfo);
             InterstitialAd.load(context, unitId(adInfo.position), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd loaded) {
                     ad = loaded;
-                    if (listener != null) {
-                        listener.onAdLoaded(info, true, "success");
-                    }
+                    report.loaded();
                 }
 
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError error) {
-                    if (listener != null) {
-                        listener.onAdLoaded(info, false, error.getMessage());
-                    }
+                    report.failed(error);
                 }
             });
         }
@@ -120,24 +139,17 @@ public final class AdMobCreator extends AdFactory.AdCreator {
 
         @Override
         public void requestAd() {
-            final AdPositionInfo info = AdPositionInfo.from(adInfo);
-            if (listener != null) {
-                listener.onAdStartLoad(info);
-            }
+            final LoadReport report = new LoadReport(listener, adInfo);
             RewardedAd.load(context, unitId(adInfo.position), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull RewardedAd loaded) {
                     ad = loaded;
-                    if (listener != null) {
-                        listener.onAdLoaded(info, true, "success");
-                    }
+                    report.loaded();
                 }
 
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError error) {
-                    if (listener != null) {
-                        listener.onAdLoaded(info, false, error.getMessage());
-                    }
+                    report.failed(error);
                 }
             });
         }
@@ -185,29 +197,20 @@ public final class AdMobCreator extends AdFactory.AdCreator {
         /** A loaded ad is reported again at once; otherwise a new one is requested. */
         @Override
         public void reload() {
-            final AdPositionInfo info = AdPositionInfo.from(adInfo);
-            if (listener != null) {
-                listener.onAdStartLoad(info);
-            }
+            final LoadReport report = new LoadReport(listener, adInfo);
             if (ad != null) {
-                if (listener != null) {
-                    listener.onAdLoaded(info, true, "success");
-                }
+                report.loaded();
                 return;
             }
             new AdLoader.Builder(context, unitId(adInfo.position))
                     .forNativeAd(loaded -> {
                         ad = loaded;
-                        if (listener != null) {
-                            listener.onAdLoaded(info, true, "success");
-                        }
+                        report.loaded();
                     })
                     .withAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError error) {
-                            if (listener != null) {
-                                listener.onAdLoaded(info, false, error.getMessage());
-                            }
+                            report.failed(error);
                         }
                     })
                     .build()

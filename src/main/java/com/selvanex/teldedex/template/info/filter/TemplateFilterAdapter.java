@@ -190,7 +190,7 @@ public class TemplateFilterAdapter extends RecyclerView.Adapter {
                 holder.progressWheel.setVisibility(View.INVISIBLE);
 
                 // An IAP requirement takes precedence over the VIP lock background.
-                if (TemplatePurchaseChecker.isIapRequired(ttid)) {
+                if (TemplatePurchaseChecker.isNeedToPurchase(ttid)) {
                     holder.iapButtonLayout.setVisibility(View.VISIBLE);
                     IapViewHelper.showUnlockTemplate(holder.iapPriceText, holder.downloadText);
                 } else if (TemplatePurchaseChecker.isVipRequired(ttid)) {

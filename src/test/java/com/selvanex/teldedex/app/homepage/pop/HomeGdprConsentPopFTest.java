@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.mobile.component.push.PushManager;
 import com.selvanex.teldedex.MainActivity;
-import com.selvanex.teldedex.app.AppConsentHelper;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.common.model.CountryZone;
 import com.selvanex.teldedex.consent.storage.ConsentStore;
@@ -50,7 +49,6 @@ public class HomeGdprConsentPopFTest {
         agree.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(ConsentStore.isGranted());
-        assertTrue(AppConsentHelper.hasConsent());
         assertTrue(PushManager.isInitialized());
         assertFalse(home.isFinishing());
         // With the consent stored, the next pop opens nothing and the queue moves on.

@@ -132,7 +132,7 @@ public class StyleCatAdapter extends RecyclerView.Adapter<StyleCatAdapter.StyleC
             z = false;
         } else {
             // z is true when the template needs an unlocking step; it is forced false for "Giphy".
-            z = TemplatePurchaseChecker.needsUnlock(str2);
+            z = TemplatePurchaseChecker.isLocked(str2);
         }
         boolean isNeedToPurchase = TemplatePurchaseChecker.isNeedToPurchase(str2);
         // The product type id comes from templateType, not from the item, so every tab in this
@@ -144,7 +144,7 @@ public class StyleCatAdapter extends RecyclerView.Adapter<StyleCatAdapter.StyleC
                 // The badge is hidden (8 is View.GONE) when the template is already unlocked, is
                 // the fixed ttid, or is neither locked nor needing an unlock. Returning early here
                 // skips the code that shows the badge.
-                if (TemplatePurchaseChecker.isUnlocked(XytFacade.ttidHexStrToLong(str2)) || "20190919170488".equals(str2) || !(TemplatePurchaseChecker.isLockedTemplate(str2) || z)) {
+                if (TemplatePurchaseChecker.isUnlocked(XytFacade.ttidHexStrToLong(str2)) || "20190919170488".equals(str2) || !(TemplatePurchaseChecker.isLocked(str2) || z)) {
                     styleCatViewHolder.purchaseIcon.setVisibility(8);
                     return;
                 }

@@ -302,19 +302,11 @@ public final class PriceTextHelper {
     }
 
     /**
-     * The amount (a number text) split over the months of the goods' period, rounded down to two
-     * decimals, in the store's price text; a period under two months keeps the amount.
+     * The goods' price split over the months of its period (formatUnitPrice); the amount (a price
+     * text) where the period holds no whole month.
      */
     public static String getMonthlyPrice(String amount, GoodsInfo goodsInfo) {
-        if (TextUtils.isEmpty(amount)) {
-            return null;
-        }
-        BigDecimal monthly = new BigDecimal(amount);
-        int months = PeriodUtils.getPeriodType(goodsInfo.getPeriod());
-        if (months > 1) {
-            monthly = monthly.divide(BigDecimal.valueOf(months), 2, RoundingMode.DOWN);
-        }
-        String text = replacePriceNumber(goodsInfo.getPrice(), monthly.doubleValue());
-        return text == null ? monthly.toPlainString() : text;
+        String monthly = formatUnitPrice(PeriodUtils.getMonthCount(goodsInfo.getSubscriptionPeriod()), goodsInfo);
+        return monthly == null ? amount : monthly;
     }
 }

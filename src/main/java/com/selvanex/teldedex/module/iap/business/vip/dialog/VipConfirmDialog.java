@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A text with two buttons: the first one's text is set by the caller, the second confirms. Either
- * button closes the dialog after telling the listener.
+ * A text (with a title once one is set) and two buttons: the first one's text is set by the
+ * caller, the second confirms. Either button closes the dialog after telling the listener.
  */
 public class VipConfirmDialog extends Dialog {
 
@@ -19,6 +19,7 @@ public class VipConfirmDialog extends Dialog {
         void onSecondButtonClick();
     }
 
+    private final TextView titleView;
     private final TextView contentView;
     private final Button firstButton;
     private OnButtonClickListener listener;
@@ -29,6 +30,9 @@ public class VipConfirmDialog extends Dialog {
         root.setOrientation(LinearLayout.VERTICAL);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         root.setPadding(pad, pad, pad, pad);
+        titleView = new TextView(context);
+        titleView.setVisibility(View.GONE);
+        root.addView(titleView);
         contentView = new TextView(context);
         root.addView(contentView);
         firstButton = button(context, true);
@@ -56,6 +60,12 @@ public class VipConfirmDialog extends Dialog {
             }
         });
         return button;
+    }
+
+    public VipConfirmDialog setTitleText(String title) {
+        titleView.setText(title);
+        titleView.setVisibility(View.VISIBLE);
+        return this;
     }
 
     public VipConfirmDialog setContentText(String content) {
