@@ -30,7 +30,8 @@ import java.util.UUID;
  * Answers, from the data it keeps, the device login/logout/report, the device token ("dg"), the
  * app's remote config (efficacy list by country, "default" for any other) and the link-record
  * report, template groups and details, the music catalogue (categories, tracks, search) and the
- * feedback work orders. POST /stub/config {"countryCode", "efficacyList"} stores a config;
+ * feedback work orders. POST /stub/config {"countryCode", "efficacyList", "abTagList", "userPowerList",
+ * "linkRecord"} stores a config (the link record is the install attribution every link-record report gets);
  * POST /stub/templates {"groups", "templates"}, /stub/music {"categories", "audios"} and
  * /stub/feedback {"questions", "faqs", "phone"} add data (an entry with the key of a stored one
  * replaces it); POST /stub/feedback/reply {"issueId", "content"} answers an issue; POST /stub/search {"items", "hotKeys"} adds
@@ -51,7 +52,10 @@ public class StubServer {
     public static class Store {
         public long nextDuid = 100001;
         public Map<String, Device> devices = new LinkedHashMap<>();
+        /** The config of each country: its efficacyList, abTagList and userPowerList. */
         public Map<String, JsonObject> configs = new LinkedHashMap<>();
+        /** The install attribution (type, origin, campaign, callBackUrl) that link-record reports get. */
+        public JsonObject linkRecord;
         public List<JsonObject> linkRecords = new ArrayList<>();
         public List<JsonObject> templateGroups = new ArrayList<>();
         public List<JsonObject> templates = new ArrayList<>();
@@ -166,7 +170,9 @@ public class StubServer {
 
     /** Stores the config served to a country ("default" for the others). */
     public synchronized void putConfig(String countryCode, JsonObject efficacyList) {
-        store.configs.put(countryCode, efficacyList);
+        JsonObject config = new JsonObject();
+        config.add("efficacyList", efficacyList);
+        store.configs.put(countryCode, config);
         save();
     }
 
@@ -246,26 +252,25 @@ public class StubServer {
                 if (config == null) {
                     return ok(fail(10004, "no config"));
                 }
-                JsonObject data = new JsonObject();
-                data.addProperty("abTagList", "");
-                data.add("userPowerList", new com.google.gson.JsonArray());
-                data.add("efficacyList", config);
-                return ok(success(data));
+                return ok(success(config.deepCopy()));
             }
             case "/api/rest/report/link/record": {
                 JsonObject record = body.deepCopy();
                 record.addProperty("duid", deviceHeader);
                 store.linkRecords.add(record);
-                JsonObject data = new JsonObject();
-                data.addProperty("type", 0);
-                return ok(success(data));
+                return ok(success(store.linkRecord == null ? new JsonObject() : store.linkRecord.deepCopy()));
             }
             case "/stub/config": {
                 JsonElement list = body.get("efficacyList");
                 if (str(body, "countryCode") == null || list == null || !list.isJsonObject()) {
                     return new Object[]{400, fail(400, "countryCode and efficacyList required")};
                 }
-                store.configs.put(str(body, "countryCode"), list.getAsJsonObject());
+                JsonObject config = body.deepCopy();
+                config.remove("countryCode");
+                if (config.get("linkRecord") != null && config.get("linkRecord").isJsonObject()) {
+                    store.linkRecord = config.remove("linkRecord").getAsJsonObject();
+                }
+                store.configs.put(str(body, "countryCode"), config);
                 return ok(success(null));
             }
             case "/getCate":

@@ -40,7 +40,7 @@ public abstract class BaseEditorActivity extends EventActivity implements BaseOp
         editorSession = new EditorSession(getIntent() != null ? getIntent().getExtras() : null);
         if (editorSession.getCurrentProject() != null) {
             editorModel = new VipItemInfo(EffectProjectMgr.getInstance(), new com.selvanex.teldedex.sdk.editor.session.SessionInfo());
-            videoOperator = new EditorVideoOperator();
+            videoOperator = new EditorVideoOperator(editorSession.getClipData());
             onEditorReady();
         }
     }

@@ -7,13 +7,10 @@ public class FloatingPanelHandle {
     final PopupWindow window;
     final String from;
     final int requestCode;
-    boolean locked;
-    long templateId;
 
-    FloatingPanelHandle(PopupWindow window, String from, int requestCode, boolean locked) {
+    FloatingPanelHandle(PopupWindow window, String from, int requestCode) {
         this.window = window;
         this.from = from;
         this.requestCode = requestCode;
-        this.locked = locked;
     }
 }

@@ -16,8 +16,8 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 
 /**
  * The floating "unlock with premium" bar that the editor panels show over their anchor while a
- * paid item (template, key frame, watermark) is chosen; a tap opens the VIP purchase for it with
- * the caller's request code.
+ * locked paid item (template, key frame, watermark) is chosen; a tap opens the VIP purchase for it
+ * with the caller's request code.
  */
 public final class FloatingPanelManager {
 
@@ -36,7 +36,7 @@ public final class FloatingPanelManager {
         bar.setGravity(Gravity.CENTER);
         bar.setPadding(24, 12, 24, 12);
         PopupWindow window = new PopupWindow(bar, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        final FloatingPanelHandle handle = new FloatingPanelHandle(window, from, requestCode, locked);
+        final FloatingPanelHandle handle = new FloatingPanelHandle(window, from, requestCode);
         bar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -45,8 +45,9 @@ public final class FloatingPanelManager {
                 }
             }
         });
-        // Shown over the anchor's top edge once the anchor is in a window.
-        if (anchor != null && anchor.getWindowToken() != null) {
+        // Shown over the anchor's top edge once the anchor is in a window, and only while the item
+        // is locked: an unlocked one has nothing to buy.
+        if (locked && anchor != null && anchor.getWindowToken() != null) {
             window.showAtLocation(anchor, Gravity.TOP | Gravity.END, 0, 0);
         }
         return handle;
