@@ -11,22 +11,35 @@ import com.selvanex.teldedex.sdk.slide.thumbnail.ThumbnailHelper;
 import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailModel;
 
 /**
- * Decodes the thumbnail of a ThumbnailModel from its file (an image or a video frame).
+ * Decodes the thumbnail of a ThumbnailModel from its file (an image or a video frame); subclasses
+ * decode other files at a size.
  */
 public class ThumbnailFetcher implements DataFetcher<Bitmap> {
-    private final ThumbnailModel model;
+    private final String path;
+    private final int width;
+    private final int height;
 
     public ThumbnailFetcher(ThumbnailModel model) {
-        this.model = model;
+        this(model.getFilePath(), model.getWidth(), model.getHeight());
+    }
+
+    protected ThumbnailFetcher(String path, int width, int height) {
+        this.path = path;
+        this.width = width;
+        this.height = height;
+    }
+
+    protected Bitmap decode(String path, int width, int height) {
+        return ThumbnailHelper.createThumbnail(path, width, height, 0);
     }
 
     @Override
     public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super Bitmap> callback) {
-        Bitmap bitmap = ThumbnailHelper.createThumbnail(model.getFilePath(), model.getWidth(), model.getHeight(), 0);
+        Bitmap bitmap = decode(path, width, height);
         if (bitmap != null) {
             callback.onDataReady(bitmap);
         } else {
-            callback.onLoadFailed(new IllegalStateException("no thumbnail for " + model.getFilePath()));
+            callback.onLoadFailed(new IllegalStateException("no thumbnail for " + path));
         }
     }
 

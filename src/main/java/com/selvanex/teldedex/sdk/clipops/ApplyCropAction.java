@@ -12,8 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import teldedex.engine.clip.QClip;
-import teldedex.engine.clip.QSceneClip;
-import teldedex.engine.storyboard.QStoryboard;
 
 /**
  * Sets the crop region of one element clip of a scene clip from the PIP region model.
@@ -38,24 +36,11 @@ public class ApplyCropAction extends ClipAddTask {
 
     @Override
     public boolean executeSync(TaskContext taskContext) {
-        QClip qclip = findClip(taskContext);
+        QClip qclip = SceneClipUtil.getClip(SceneClipUtil.getSceneClip(taskContext.getStoryboard(), sceneIndex), clipIndex);
         if (qclip == null || regionModel == null || regionModel.getmVideoCropRegion() == null) {
             return false;
         }
         return qclip.setProperty(QClip.PROP_CLIP_CROP_REGION, RectUtils.rectToQRect(regionModel.getmVideoCropRegion())) == 0;
-    }
-
-    /** The element clip, or null when the storyboard, scene or element is missing. */
-    private QClip findClip(TaskContext taskContext) {
-        QStoryboard storyboard = taskContext.getStoryboard();
-        if (storyboard == null) {
-            return null;
-        }
-        QSceneClip qsceneClip = SceneClipUtil.getSceneClip(storyboard, sceneIndex);
-        if (qsceneClip == null) {
-            return null;
-        }
-        return SceneClipUtil.getClip(qsceneClip, clipIndex);
     }
 
     @Override
@@ -77,11 +62,6 @@ public class ApplyCropAction extends ClipAddTask {
     @Override
     public int getOpCode() {
         return 48;
-    }
-
-    @Override
-    public boolean executeAsync(TaskContext taskContext) {
-        return false;
     }
 
     @Override

@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import teldedex.engine.clip.QClip;
-import teldedex.engine.clip.QSceneClip;
-import teldedex.engine.storyboard.QStoryboard;
 
 /**
  * Turns the sound of one element clip of a scene clip off (mute) or on.
@@ -36,21 +34,8 @@ public class ClipMuteOperation extends ClipAddTask {
 
     @Override
     public boolean executeSync(TaskContext taskContext) {
-        QClip qclip = findClip(taskContext);
+        QClip qclip = SceneClipUtil.getClip(SceneClipUtil.getSceneClip(taskContext.getStoryboard(), sceneIndex), clipIndex);
         return qclip != null && qclip.setProperty(PROP_CLIP_AUDIO_DISABLED, mute) == 0;
-    }
-
-    /** The element clip, or null when the storyboard, scene or element is missing. */
-    private QClip findClip(TaskContext taskContext) {
-        QStoryboard storyboard = taskContext.getStoryboard();
-        if (storyboard == null) {
-            return null;
-        }
-        QSceneClip qsceneClip = SceneClipUtil.getSceneClip(storyboard, sceneIndex);
-        if (qsceneClip == null) {
-            return null;
-        }
-        return SceneClipUtil.getClip(qsceneClip, clipIndex);
     }
 
     @Override
@@ -69,11 +54,6 @@ public class ClipMuteOperation extends ClipAddTask {
     @Override
     public int getOpCode() {
         return 45;
-    }
-
-    @Override
-    public boolean executeAsync(TaskContext taskContext) {
-        return false;
     }
 
     @Override

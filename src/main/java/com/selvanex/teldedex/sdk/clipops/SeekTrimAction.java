@@ -12,8 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import teldedex.engine.clip.QClip;
-import teldedex.engine.clip.QSceneClip;
-import teldedex.engine.storyboard.QStoryboard;
 
 /**
  * Sets the trim range of one element clip of a scene clip.
@@ -31,25 +29,12 @@ public class SeekTrimAction extends ClipAddTask {
 
     @Override
     public boolean executeSync(TaskContext taskContext) {
-        QClip qclip = findClip(taskContext);
+        QClip qclip = SceneClipUtil.getClip(SceneClipUtil.getSceneClip(taskContext.getStoryboard(), sceneIndex), clipIndex);
         if (qclip == null || range == null) {
             return false;
         }
         ClipUtils.setTrimRange(qclip, range.getmPosition(), range.getmTimeLength());
         return true;
-    }
-
-    /** The element clip, or null when the storyboard, scene or element is missing. */
-    private QClip findClip(TaskContext taskContext) {
-        QStoryboard storyboard = taskContext.getStoryboard();
-        if (storyboard == null) {
-            return null;
-        }
-        QSceneClip qsceneClip = SceneClipUtil.getSceneClip(storyboard, sceneIndex);
-        if (qsceneClip == null) {
-            return null;
-        }
-        return SceneClipUtil.getClip(qsceneClip, clipIndex);
     }
 
     @Override
@@ -68,11 +53,6 @@ public class SeekTrimAction extends ClipAddTask {
     @Override
     public int getOpCode() {
         return 47;
-    }
-
-    @Override
-    public boolean executeAsync(TaskContext taskContext) {
-        return false;
     }
 
     @Override

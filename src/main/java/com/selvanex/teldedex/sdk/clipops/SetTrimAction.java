@@ -12,8 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import teldedex.engine.clip.QClip;
-import teldedex.engine.clip.QSceneClip;
-import teldedex.engine.storyboard.QStoryboard;
 
 /**
  * Opens the whole source of one element clip of a scene clip for trimming: its trim range becomes the source range.
@@ -29,7 +27,7 @@ public class SetTrimAction extends ClipAddTask {
 
     @Override
     public boolean executeSync(TaskContext taskContext) {
-        QClip qclip = findClip(taskContext);
+        QClip qclip = SceneClipUtil.getClip(SceneClipUtil.getSceneClip(taskContext.getStoryboard(), sceneIndex), clipIndex);
         if (qclip == null) {
             return false;
         }
@@ -39,19 +37,6 @@ public class SetTrimAction extends ClipAddTask {
         }
         ClipUtils.setTrimRange(qclip, srcRange.get(0), srcRange.get(1));
         return true;
-    }
-
-    /** The element clip, or null when the storyboard, scene or element is missing. */
-    private QClip findClip(TaskContext taskContext) {
-        QStoryboard storyboard = taskContext.getStoryboard();
-        if (storyboard == null) {
-            return null;
-        }
-        QSceneClip qsceneClip = SceneClipUtil.getSceneClip(storyboard, sceneIndex);
-        if (qsceneClip == null) {
-            return null;
-        }
-        return SceneClipUtil.getClip(qsceneClip, clipIndex);
     }
 
     @Override
@@ -70,11 +55,6 @@ public class SetTrimAction extends ClipAddTask {
     @Override
     public int getOpCode() {
         return 46;
-    }
-
-    @Override
-    public boolean executeAsync(TaskContext taskContext) {
-        return false;
     }
 
     @Override

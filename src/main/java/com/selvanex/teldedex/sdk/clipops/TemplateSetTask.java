@@ -69,11 +69,6 @@ public class TemplateSetTask extends ClipAddTask {
     }
 
     @Override
-    public boolean executeAsync(TaskContext taskContext) {
-        return false;
-    }
-
-    @Override
     public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext taskContext) {
         RefreshHandler.RefreshEvent evt = new RefreshHandler.RefreshEvent();
         evt.refreshType = RefreshHandler.RefreshType.TYPE_REFRESH_EFFECT_AND_CLIP_ALL;

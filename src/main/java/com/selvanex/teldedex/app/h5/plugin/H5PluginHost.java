@@ -7,7 +7,6 @@ import org.json.JSONException;
 
 import unnamed.H5Action;
 import unnamed.H5CallContext;
-import unnamed.H5EventArgs;
 import unnamed.H5Plugin;
 import unnamed.HybridHost;
 
@@ -29,20 +28,7 @@ public class H5PluginHost implements H5Plugin, HybridHost {
     }
 
     @Override
-    public void handleEvent(H5EventArgs arg) {
-    }
-
-    @Override
     public boolean handleAction(H5CallContext ctx) throws JSONException {
         return false;
-    }
-
-    @Override
-    public boolean onInterceptAction(H5CallContext ctx) throws JSONException {
-        return false;
-    }
-
-    @Override
-    public void onDestroy() {
     }
 }

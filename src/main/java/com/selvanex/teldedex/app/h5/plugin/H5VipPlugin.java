@@ -7,7 +7,6 @@ import org.json.JSONObject;
 
 import unnamed.H5Action;
 import unnamed.H5CallContext;
-import unnamed.H5EventArgs;
 import unnamed.H5Plugin;
 
 /**
@@ -15,19 +14,6 @@ import unnamed.H5Plugin;
  */
 @H5Action("isVip")
 public class H5VipPlugin implements H5Plugin {
-    @Override
-    public void handleEvent(H5EventArgs arg) {
-    }
-
-    @Override
-    public void onDestroy() {
-    }
-
-    @Override
-    public boolean onInterceptAction(H5CallContext ctx) throws JSONException {
-        return false;
-    }
-
     @Override
     public boolean handleAction(H5CallContext ctx) throws JSONException {
         if (!"isVip".equals(ctx.getAction())) {

@@ -63,9 +63,9 @@ public class VipPagesTest {
         VipSubscribeCancelConfirmActivity page = open(VipSubscribeCancelConfirmActivity.class);
         page.findViewById(R.id.tv_btn_cancel).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        // The dialog's rows: the text, the first button, the confirming second button.
+        // The dialog's rows: the (untitled) title, the text, the first button, the confirming second button.
         LinearLayout rows = (LinearLayout) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        rows.getChildAt(2).performClick();
+        rows.getChildAt(3).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("secondBtnClick", shadowOf(page).getResultIntent().getStringExtra("VIP_SUBSCRIBE_CANCEL_CONFIRM_CLICK"));
