@@ -96,12 +96,15 @@ public final class ProjectFile {
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+        // Written beside the file and then moved over it, so a load while the worker saves an edit
+        // reads the old or the new project, never a half-written one.
+        File part = new File(url + ".part");
+        try (Writer w = new OutputStreamWriter(new FileOutputStream(part), StandardCharsets.UTF_8)) {
             new Gson().toJson(content, w);
-            return true;
         } catch (IOException e) {
             return false;
         }
+        return part.renameTo(file);
     }
 
     /** The storyboard the file describes; null when it cannot be read. */

@@ -80,13 +80,7 @@ public class ProjectManager {
 
     /** Creates an empty project in the project folder and lists it. */
     public void createProject(ProjectLoadCallback callback) {
-        // Named by the second it is made; a second project in the same second takes the next free name.
-        String name = ProjectRecords.formatDate(new java.util.Date());
-        File file = new File(projectDir(), name + ".prj");
-        for (int i = 1; file.exists(); i++) {
-            file = new File(projectDir(), name + "_" + i + ".prj");
-        }
-        String url = file.getAbsolutePath();
+        String url = new File(projectDir(), ProjectRecords.formatDate(new java.util.Date()) + ".prj").getAbsolutePath();
         QStoryboard storyboard = new QStoryboard();
         storyboard.init(engine != null ? engine : com.selvanex.mobile.engine.EngineHolder.getEngine(), null);
         EngineProject project = new EngineProject(url, storyboard);
