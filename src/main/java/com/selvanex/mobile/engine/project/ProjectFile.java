@@ -96,12 +96,13 @@ public final class ProjectFile {
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
-        // Written beside the file and then moved over it, so a load while the worker saves an edit
-        // reads the old or the new project, never a half-written one.
-        File part = new File(url + ".part");
+        // Written beside the file and moved over it, so a load that runs meanwhile (the editor saves
+        // after each edit on its own thread) reads the old or the new project, never half of one.
+        File part = new File(url + "." + Thread.currentThread().getId() + ".part");
         try (Writer w = new OutputStreamWriter(new FileOutputStream(part), StandardCharsets.UTF_8)) {
             new Gson().toJson(content, w);
         } catch (IOException e) {
+            part.delete();
             return false;
         }
         return part.renameTo(file);
