@@ -204,6 +204,8 @@ public class EngineProject implements TaskContext, StoryboardStore {
     private VeMSize thumbnailSize = new VeMSize(120, 120);
     private boolean photoProject;
     private EngineProject clipWorkspace;
+    /** A clip workspace shares the project's url but never writes the project file. */
+    private boolean clipWorkspaceOnly;
 
     public EngineProject(String projectUrl, QStoryboard storyboard) {
         this.projectUrl = projectUrl;
@@ -320,7 +322,7 @@ public class EngineProject implements TaskContext, StoryboardStore {
 
     /**
      * Sizes the storyboard for its theme. The worker hands over a copy of the storyboard after
-     * each edit: that copy is saved as the project file and then released.
+     * each edit: that copy is saved as the project file (not a clip workspace's) and then released.
      */
     @Override
     public void updateStreamResolutionWithTheme(QStoryboard target, boolean ready) {
@@ -328,7 +330,9 @@ public class EngineProject implements TaskContext, StoryboardStore {
             StoryboardUtil.updateStreamResolutionWithTheme(target, CoverSubtitleUtil.getStoryboardTag(target));
         }
         if (target != storyboard) {
-            ProjectManager.getInstance().saveStoryboard(projectUrl, target);
+            if (!clipWorkspaceOnly) {
+                ProjectManager.getInstance().saveStoryboard(projectUrl, target);
+            }
             target.unInit();
         }
     }
@@ -347,6 +351,7 @@ public class EngineProject implements TaskContext, StoryboardStore {
         clipBoard.insertClip(ClipUtils.duplicateClip(storyboard.getClip(clipIndex), true), 0);
         StoryboardUtil.setStreamSize(clipBoard, getExportSize());
         clipWorkspace = new EngineProject(projectUrl, clipBoard);
+        clipWorkspace.clipWorkspaceOnly = true;
         clipWorkspace.setPhotoProject(photoProject);
         clipWorkspace.getPlayerApi().setSeekMode(position);
         return clipWorkspace;
