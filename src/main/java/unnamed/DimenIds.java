@@ -20,6 +20,7 @@ public interface DimenIds {
     int labelTextSize = R.dimen.label_text_size;
     int operationBarHeight = R.dimen.operation_bar_height;
     int rootOperateHeight = R.dimen.root_operate_height;
+    int tabBarHeight = R.dimen.tab_bar_height;
     int timelineHeight = R.dimen.timeline_height;
     int titleHeight = R.dimen.board_title_height;
     int toolTitleTextSizeChina = R.dimen.tool_title_text_size_china;

@@ -64,6 +64,8 @@ import java.util.HashMap;
 import java.util.Stack;
 import java.util.concurrent.ConcurrentHashMap;
 
+import unnamed.DimenIds;
+
 /**
  * Owns every editor board, keyed by BoardType. Types whose isPermanent() is true live in
  * permanentBoards for the life of this helper and are only shown or hidden. All other types live
@@ -117,9 +119,9 @@ public class TabStateHelper implements BoardController2 {
         board.onRestore(null);
         permanentBoards.put(BoardType.FILTER, board);
 
-        // The views are added hidden, full size and bottom-aligned. ConcurrentHashMap iteration
-        // order is not insertion order, so their stacking order in the container can differ from
-        // the creation order above.
+        // The views are added hidden, bottom-aligned above the tab bar, over the lower part of the
+        // timeline. ConcurrentHashMap iteration order is not insertion order, so their stacking
+        // order in the container can differ from the creation order above.
         for (BoardType boardType : permanentBoards.keySet()) {
             BaseBoard h = permanentBoards.get(boardType);
             if (h != null) {
@@ -128,8 +130,9 @@ public class TabStateHelper implements BoardController2 {
                 // time.
                 View view = h.createView();
                 view.setVisibility(View.GONE);
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                params.bottomMargin = view.getResources().getDimensionPixelSize(DimenIds.tabBarHeight);
                 host.getContainer().addView(view, params);
             }
         }
