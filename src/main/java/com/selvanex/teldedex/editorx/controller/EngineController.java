@@ -198,7 +198,8 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
             }
             project.getPlayerApi().getItemListeners().register(projectListener);
             if (playerComponent != null) {
-                project.getPlayerApi().getGroupListeners().register(playerComponent.getPlayerObserver());
+                // The preview view joins the player, which builds its stream on it from time 0.
+                project.getPlayerApi().onProjectChanged(playerComponent.getProject(), 0);
             }
             BoardKit boardKit = createBoardKit();
             // An empty url means a new project was just created. Readiness is signalled later by

@@ -57,11 +57,6 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
     private long lastCaptureTime;
 
     private PlaybackListener playStateListener;
-
-    @Override
-    public PlaybackListener getPlayerObserver() {
-        return playStateListener;
-    }
     private ProjectListener sizeListener;
 
     private EngineControllerListener projectListener;

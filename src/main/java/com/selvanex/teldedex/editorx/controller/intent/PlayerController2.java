@@ -1,7 +1,6 @@
 package com.selvanex.teldedex.editorx.controller.intent;
 
 import com.selvanex.mobile.engine.project.playback.DisplayView;
-import com.selvanex.mobile.engine.project.playback.PlaybackListener;
 import com.selvanex.teldedex.editorx.controller.base.ControllerBase;
 import com.selvanex.teldedex.editorx.controller.clip.ClipController;
 import com.selvanex.teldedex.editorx.player.EditorPlayerView;
@@ -25,7 +24,4 @@ public interface PlayerController2 extends ControllerBase {
     void showCover(ClipController.CoverType coverType);
 
     void updatePlayerHeight(int screenHeight, int bottomMargin);
-
-    /** The listener that keeps the player's controls in step with playback. */
-    PlaybackListener getPlayerObserver();
 }
