@@ -15,16 +15,12 @@ public class DensityUtil {
                 : Resources.getSystem().getDisplayMetrics();
     }
 
-    public static float getDensity(Context context) {
-        return metrics(context).density;
-    }
-
     public static float dpToPixel(float dp) {
         return dpToPixel(null, dp);
     }
 
     public static float dpToPixel(Context context, float dp) {
-        return dp * getDensity(context);
+        return dp * metrics(context).density;
     }
 
     public static int dpToPx(Context context, float dp) {

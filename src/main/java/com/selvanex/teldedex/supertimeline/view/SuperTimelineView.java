@@ -191,11 +191,11 @@ public class SuperTimelineView extends TimelineView {
                     if (viewWidth == 0 || viewHeight == 0) {
                         initViewSize();
                     }
-                    // The argument to setZoom grows as totalMaxTime^0.58. For example,
-                    // totalMaxTime 60000 at density 3 gives scale 60^0.42 × 0.26 × 3 ≈ 4.35, so
-                    // setZoom gets about 13800. With totalMaxTime 0, scale is 0 and the argument
-                    // is NaN.
-                    float scale = (float) (Math.pow((float) (totalMaxTime / 1000f), 0.42f) * 0.26f * DensityUtil.getDensity(getContext()));
+                    // The whole project is fitted to a width that grows as totalMaxTime^0.42 of the
+                    // screen width. For example, totalMaxTime 60000 on a 1080 px screen gives
+                    // 60^0.42 × 0.26 × 1080 ≈ 1570 px, so setZoom gets about 38 ms per pixel.
+                    // With totalMaxTime 0, scale is 0 and the argument is NaN.
+                    float scale = (float) (Math.pow((float) (totalMaxTime / 1000f), 0.42f) * 0.26f * DensityUtil.getScreenWidth(getContext()));
                     setZoom(totalMaxTime / scale);
                 }
 
