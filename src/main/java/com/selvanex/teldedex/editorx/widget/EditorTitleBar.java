@@ -88,9 +88,10 @@ public class EditorTitleBar extends RelativeLayout {
         this.nextButton = (ImageButton) this.findViewById(ViewIds.editorRedoBtnId);
         this.overlayView = this.findViewById(ViewIds.vLineId);
         this.iconView = (ImageView) this.findViewById(ViewIds.ivEditorLessonId);
-        // iconView fires onPlay, undoButton onPrev, stopButton onSave, titleText onTitle,
-        // subtitleText onStop, prevButton onUndo, nextButton onNext.
-        ClickBinder.bindClick(new UndoClickAdapter(this),iconView);
+        // iconView (help) fires onStop, undoButton (back) onPrev, stopButton (the popup's back)
+        // onUndo, titleText (draft) onNext, subtitleText (save) onSave, prevButton (undo) onTitle,
+        // nextButton (redo) onPlay.
+        ClickBinder.bindClick(new ExportClickAdapter(this),iconView);
         // Only the initial state. updateButtons later sets undoButton visible whenever processing
         // is false, whatever undoVisible was.
         this.undoButton.setVisibility(undoVisible ? View.VISIBLE : View.GONE);
@@ -98,12 +99,12 @@ public class EditorTitleBar extends RelativeLayout {
         this.subtitleText.setText(AppStringIds.strComSaveTitle);
         this.draftView = this.findViewById(ViewIds.llDraftSave);
         ClickBinder.bindClick(new RedoClickAdapter(this),undoButton);
-        ClickBinder.bindClick(new SaveClickAdapter(this),stopButton);
-        ClickBinder.bindClick(new TitleClickAdapter(this),titleText);
-        ClickBinder.bindClick(new ExportClickAdapter(this),subtitleText);
+        ClickBinder.bindClick(new PrevClickAdapter(this),stopButton);
+        ClickBinder.bindClick(new NextClickAdapter(this),titleText);
+        ClickBinder.bindClick(new SaveClickAdapter(this),subtitleText);
         // Prev and next use the throttled binding with 300, which limits rapid repeated taps.
-        ClickBinder.bindClickThrottled(new PrevClickAdapter(this),300,prevButton);
-        ClickBinder.bindClickThrottled(new NextClickAdapter(this),300,nextButton);
+        ClickBinder.bindClickThrottled(new TitleClickAdapter(this),300,prevButton);
+        ClickBinder.bindClickThrottled(new UndoClickAdapter(this),300,nextButton);
     }
 
     /**
@@ -234,7 +235,7 @@ public class EditorTitleBar extends RelativeLayout {
     }
 
     /**
-     * Reached from nextButton. The tap animation runs before the listener call.
+     * Reached from titleText. The tap animation runs before the listener call.
      */
     private void onIconClick(View view) {
         AnimUtils.animateClick(view);
@@ -279,7 +280,7 @@ public class EditorTitleBar extends RelativeLayout {
     }
 
     /**
-     * Reached from iconView.
+     * Reached from nextButton.
      */
     private void onPlayClick(View view) {
         AnimUtils.animateClick(view);

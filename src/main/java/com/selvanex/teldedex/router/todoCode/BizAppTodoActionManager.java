@@ -5,10 +5,14 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.selvanex.teldedex.router.AppRouter;
+
+import org.json.JSONObject;
 
 /**
  * Runs a todo action by offering it to each module's todo interceptor in turn, until one
- * handles it. Interceptors are ARouter providers; a module that is not in the build is skipped.
+ * handles it; a web page (902) that none handles opens in the app's web screen. Interceptors are
+ * ARouter providers; a module that is not in the build is skipped.
  */
 public final class BizAppTodoActionManager {
     private static final String TAG = "BizAppTodoActionManager";
@@ -43,6 +47,12 @@ public final class BizAppTodoActionManager {
             if (interceptor != null && interceptor.executeTodo(activity, todoParamModel, bundle)) {
                 return true;
             }
+        }
+        // 902 opens the web page that its parameters name, in the app's web screen.
+        if (todoParamModel.mTODOCode == 902) {
+            JSONObject json = todoParamModel.getJsonObj();
+            AppRouter.startWebPage(activity, json == null ? null : json.optString(TodoH5UrlFromParamHandler.KEY_URL), null);
+            return true;
         }
         Log.w(TAG, "no interceptor handled " + todoParamModel);
         return false;
