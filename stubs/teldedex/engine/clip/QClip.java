@@ -137,6 +137,10 @@ public class QClip {
         if (v == null && (id == PROP_CLIP_ROTATION || id == 12342)) {
             return 0;
         }
+        if (v == null && id == 12326) {
+            // The reversed source is ready once its file (12327) is set.
+            return props.get(12327) != null;
+        }
         return v;
     }
 

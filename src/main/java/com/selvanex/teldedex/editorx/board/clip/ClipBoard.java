@@ -9,18 +9,28 @@ import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.editorx.board.BaseBoard;
 import com.selvanex.teldedex.editorx.board.audio.base.AudioBoardUtils;
 import com.selvanex.teldedex.editorx.board.clip.main.FuncItem;
+import com.selvanex.teldedex.editorx.board.clip.widget.ProgressDialog2;
+import com.selvanex.teldedex.editorx.board.filter.FilterBoard;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 import com.selvanex.teldedex.sdk.edit.action.ClipAudioOperation;
 import com.selvanex.teldedex.sdk.edit.action.ClipInsertOperation;
 import com.selvanex.teldedex.sdk.edit.action.ClipMuteAction;
+import com.selvanex.teldedex.sdk.edit.action.ClipPropertyOperation;
+import com.selvanex.teldedex.sdk.edit.action.ClipValueOperation;
 import com.selvanex.teldedex.sdk.edit.action.SplitClipOp;
 import com.selvanex.teldedex.supertimeline.bean.ClipBean;
+import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.geometry.MediaTypeUtils;
 import com.selvanex.mobile.engine.model.ClipModelV2;
+import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
 import com.selvanex.mobile.engine.project.EngineProject;
+import com.selvanex.mobile.engine.project.export.ExportCallback;
 import com.selvanex.mobile.engine.project.export.ProjectExportManager;
+import com.selvanex.mobile.engine.project.playback.PlaybackListener;
+import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,11 +40,31 @@ import unnamed.AppStringIds;
 /**
  * The clip tab of the editor: the list of clip tools under the timeline. Each tool works on the
  * clip under the playhead, either by opening its own board (trim, speed, ratio, transition,
- * order...) or by running an edit on the project (split, mute, volume, duplicate, delete).
+ * order, adjust...) or by running an edit on the project (split, mute, volume, duplicate, rotate,
+ * reverse, delete).
  */
 public class ClipBoard extends BaseBoard {
 
     private final ClipBoardPanel panel;
+    /** Rebuilds the tool list when the playhead lands on another clip. */
+    private final PlaybackListener playheadListener = new PlaybackListener() {
+        @Override
+        public void onSeekStart(int time, PlayerCallback.SeekSource source) {
+        }
+
+        @Override
+        public void onSeekCancel(int time, PlayerCallback.SeekSource source) {
+        }
+
+        @Override
+        public void onSeekEnd(int time, PlayerCallback.SeekSource source) {
+            refreshList();
+        }
+
+        @Override
+        public void onSeekProgress(int time, PlayerCallback.SeekSource source) {
+        }
+    };
 
     public ClipBoard(HashMap<Class, Object> boardArgs) {
         super(boardArgs);
@@ -67,6 +97,7 @@ public class ClipBoard extends BaseBoard {
     public void setProject(EngineProject project) {
         super.setProject(project);
         panel.setProject(project);
+        project.getPlayerApi().getGroupListeners().register(playheadListener);
     }
 
     @Override
@@ -158,11 +189,17 @@ public class ClipBoard extends BaseBoard {
             case 1008:
                 ClipModelUtils.handleClipSelected(project, getActivity(), location);
                 break;
+            case 1009:
+                duplicateClip(location);
+                break;
+            case 1010:
+                reverseClip(location);
+                break;
             case 1011:
                 commandHub.toTab(BoardType.CLIP_CROSS, null);
                 break;
             case 1013:
-                duplicateClip(location);
+                project.execute(new ClipValueOperation(location.index, (location.clip.getRotateAngle() + 90) % 360, location.position));
                 break;
             case 1018:
                 commandHub.toTab(BoardType.CLIP_ORDER_MODE, null);
@@ -173,11 +210,14 @@ public class ClipBoard extends BaseBoard {
             case 1021:
                 showVolume(location);
                 break;
+            case 1022:
+                commandHub.toTab(BoardType.FILTER, FilterBoard.ParamTabEvent);
+                break;
             case 1023:
                 commandHub.toTab(BoardType.AUDIO_ORIGINAL_CHANGE_VOICE, null);
                 break;
             case 2008:
-                commandHub.toTab(BoardType.FILTER, null);
+                commandHub.toTab(BoardType.CLIP_WATERMARK_MODE, null);
                 break;
             default:
                 break;
@@ -203,6 +243,63 @@ public class ClipBoard extends BaseBoard {
         ClipInsertOperation insert = new ClipInsertOperation(location.index + 1, copies, false, true, false);
         insert.setCopy(true);
         project.execute(insert);
+    }
+
+    /**
+     * Exports the clip's source range played backwards, then switches the clip to that file (or
+     * back to its own source when it is already reversed). Pictures cannot be reversed.
+     */
+    private void reverseClip(final ClipLocator.ClipLocation location) {
+        if (!location.clip.isVideo()) {
+            ToastUtils.show(context, AppStringIds.STR_VE_MSG_BASIC_IMAGE_CANNOT_REVERSE_TIP, 0);
+            return;
+        }
+        if (location.clip.isReversed()) {
+            project.execute(new ClipPropertyOperation(location.index, false, null, location.position));
+            return;
+        }
+        final ProgressDialog2 dialog = new ProgressDialog2(getActivity());
+        ProjectExportManager exportManager = new ProjectExportManager(new ExportCallback() {
+            @Override
+            public void onExportReady() {
+            }
+
+            @Override
+            public void onExportRunning(float progress) {
+                dialog.setProgress((int) progress);
+            }
+
+            @Override
+            public void onExportSuccess(String filePath) {
+                dialog.dismiss();
+                project.execute(new ClipPropertyOperation(location.index, true, filePath, location.position));
+                ToastUtils.show(context, AppStringIds.STR_VE_BASIC_REVERSE_SUC_TIP, 0);
+            }
+
+            @Override
+            public void onExportFailed(int errorCode, String errorMsg) {
+                dialog.dismiss();
+                ToastUtils.show(context, AppStringIds.STR_VE_BASIC_REVERSE_FAIL_TIP, 0);
+            }
+
+            @Override
+            public void onExportCancel() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onExportReleased() {
+            }
+        });
+        dialog.setOnCancelListener(new ClipCancelListener(exportManager));
+        dialog.show();
+        VideoExportParamsModel params = new VideoExportParamsModel();
+        params.expType = VideoExportParamsModel.EXP_TYPE_REVERSE;
+        VeRange range = new VeRange(location.clip.getSrcStart(), location.clip.getSrcLength());
+        if (exportManager.startReverseExport(params, location.clip.getClipFilePath(), project.getProjectDir() + File.separator, range) != 0) {
+            dialog.dismiss();
+            ToastUtils.show(context, AppStringIds.STR_VE_BASIC_REVERSE_FAIL_TIP, 0);
+        }
     }
 
     private void showVolume(final ClipLocator.ClipLocation location) {
