@@ -1,5 +1,7 @@
 package com.selvanex.teldedex.app;
 
+import androidx.work.Configuration;
+
 import com.selvanex.teldedex.router.ServiceRegistry;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
@@ -18,6 +20,7 @@ import com.selvanex.teldedex.editor.service.EditorServiceImpl;
 import com.selvanex.teldedex.module.ad.AdServiceImpl;
 import com.selvanex.teldedex.router.ad.IAdService;
 import com.selvanex.teldedex.router.banner.IBannerService;
+import com.selvanex.teldedex.router.editor.EditorRouter;
 import com.selvanex.teldedex.router.editor.IEditorService;
 import com.selvanex.teldedex.router.template.ITemplateService;
 import com.selvanex.teldedex.template.TemplateServiceImpl;
@@ -60,7 +63,7 @@ import unnamed.Analytics;
 import unnamed.AppConfig;
 import unnamed.TaskExecutor2;
 
-public class ApplicationBase extends VideoMasterBaseApplication {
+public class ApplicationBase extends VideoMasterBaseApplication implements Configuration.Provider {
     /**
      * Volatile because these flags are written and read across threads; handlerCodeDone is set
      * from the TaskExecutor2 worker.
@@ -136,6 +139,7 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         ServiceRegistry.addRoute(TemplateXRouter.TEMPLATE_TODO_INTERCEPTOR, RouteType.PROVIDER, "com.selvanex.teldedex.templatex.todo.TemplateXTodoInterceptorImpl");
         ServiceRegistry.addRoute("/XYVideoEditor/todoInterceptor", RouteType.PROVIDER, "com.selvanex.teldedex.editor.launch.EditorTodoInterceptor");
         ServiceRegistry.register(EditorXRouter.PROXY_MAIN_APP, BaseApplicationLifeCycle.class, EditorXApplicationLifeCycle.class);
+        ServiceRegistry.addRoute(EditorRouter.PROXY_MAIN_APP, RouteType.PROVIDER, "com.selvanex.teldedex.editor.impl.EditorAppLifeCycle");
         // The module services the jobs look up by interface (BizServiceManager, ARouter).
         ServiceRegistry.register(EditorServiceImpl.PATH, IEditorService.class, EditorServiceImpl.class);
         ServiceRegistry.register(TemplateServiceImpl.PATH, ITemplateService.class, TemplateServiceImpl.class);
@@ -171,7 +175,12 @@ public class ApplicationBase extends VideoMasterBaseApplication {
         IapModule.setDelegate(new IapDelegate());
         AppDialogManager.getInstance().setCallback(new AppLifecycleCallback(this));
         AdInitializer.init(this, new IapDelegate());
+        // The app's uploads (feedback pictures) go through the OSS uploader, set up at start as the
+        // crash reporter's configure does.
+        com.selvanex.mobile.component.oss.OssUploader.init(this, null);
         com.selvanex.teldedex.app.feedback.FeedbackHelper.init();
+        // Push runs from the start; the consent pop only restarts it (PushHelper.stop, enable).
+        com.selvanex.teldedex.app.push.PushHelper.enable(this, true);
         Log.e("ApplicationBase", "init cost=" + (System.currentTimeMillis() - currentTimeMillis) + "ms");
     }
 
@@ -183,6 +192,12 @@ public class ApplicationBase extends VideoMasterBaseApplication {
                 ApplicationBase.this.handlerCode();
             }
         });
+    }
+
+    /** WorkManager starts on first use (the reminder workers) with its default settings. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public static void incrementForeground() {
