@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.selvanex.teldedex.app.web.WebPageLauncher;
 import com.selvanex.teldedex.app.youngermode.XYyoungerSettingActivity;
-import com.solletor.videomakermaster.MyStudioActivity;
+import com.selvanex.teldedex.editor.studio.StudioActivity;
 
 import unnamed.AppStringIds;
 
@@ -48,14 +48,14 @@ public final class AppRouter {
     }
 
     /**
-     * Opens the studio that home opens, whose second tab lists the drafts. With clearTop set, the
-     * screens above an open studio are closed and it is brought to the front.
+     * Opens the draft page (the studio's draft list). With clearTop set, the screens above an
+     * open draft page are closed and it is brought to the front.
      */
     public static void showDraftPage(Activity activity, Boolean clearTop) {
         if (activity == null) {
             return;
         }
-        Intent intent = new Intent(activity, MyStudioActivity.class);
+        Intent intent = new Intent(activity, StudioActivity.class);
         if (Boolean.TRUE.equals(clearTop)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }

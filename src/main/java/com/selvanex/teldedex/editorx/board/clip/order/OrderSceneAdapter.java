@@ -25,7 +25,7 @@ import unnamed.ViewIds;
  * Scene list used for drag reordering. Scene numbers are 1-based and are rewritten in place after
  * each move.
  */
-public class OrderSceneAdapter extends BaseQuickAdapter<ClipBean, BaseViewHolder> implements OrderDragListener {
+public class OrderSceneAdapter extends BaseQuickAdapter<ClipBean, OrderSceneAdapter.SceneViewHolder> implements OrderDragListener {
 
     /**
      * Maps an old 0-based index to the 1-based number that scene shows after the latest move.
@@ -54,9 +54,8 @@ public class OrderSceneAdapter extends BaseQuickAdapter<ClipBean, BaseViewHolder
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
-        // Every holder must be a SceneViewHolder, or this cast throws.
-        bindScene((SceneViewHolder) holder, position);
+    public void onBindViewHolder(SceneViewHolder holder, int position) {
+        bindScene(holder, position);
     }
 
     public OrderSceneAdapter(List<ClipBean> data) {
@@ -95,8 +94,8 @@ public class OrderSceneAdapter extends BaseQuickAdapter<ClipBean, BaseViewHolder
     }
 
     @Override
-    public void convert(BaseViewHolder helper, ClipBean item) {
-        bindSceneItem((SceneViewHolder) helper, item);
+    public void convert(SceneViewHolder helper, ClipBean item) {
+        bindSceneItem(helper, item);
     }
 
     public void bindSceneItem(SceneViewHolder helper, ClipBean item) {

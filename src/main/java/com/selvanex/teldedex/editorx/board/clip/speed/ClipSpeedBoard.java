@@ -98,7 +98,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
 
     public ClipSpeedBoard(HashMap<Class, Object> containerComponent) {
         super(containerComponent);
-        // Shown until the clip workspace is ready in setProject, and shown again while the
+        // Shown until the clip workspace is ready in bindProject, and shown again while the
         // workspace is being closed.
         widgetView.show();
         speedView = new SpeedSubView(context);
@@ -300,8 +300,8 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
     }
 
     @Override
-    public void setProject(EngineProject engineProject) {
-        super.setProject(engineProject);
+    public void bindProject(EngineProject engineProject) {
+        super.bindProject(engineProject);
         this.project5 = engineProject;
         long startTimeStamp = System.currentTimeMillis();
         clipSpace = ClipLocator.locate(project5);
@@ -338,7 +338,6 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
                         // and seeks are ignored.
                         @Override
                         public void onError(Throwable e) {
-
                         }
 
                         @Override
