@@ -236,11 +236,11 @@ public class ClipBoard extends BaseBoard {
         project.execute(new SplitClipOp(location.index, current, start, end));
     }
 
-    /** Inserts a copy of the clip right after it. */
+    /** Inserts a copy of the clip beside it (a silent insert, which is how a duplicate is told apart). */
     private void duplicateClip(ClipLocator.ClipLocation location) {
         List<ClipModelV2> copies = new ArrayList<>();
         copies.add(location.clip);
-        ClipInsertOperation insert = new ClipInsertOperation(location.index + 1, copies, false, true, false);
+        ClipInsertOperation insert = new ClipInsertOperation(location.index + 1, copies, true, true, false);
         insert.setCopy(true);
         project.execute(insert);
     }

@@ -226,14 +226,14 @@ public class ImageTrimBoard extends BaseBoard
     }
 
     /**
-     * Detaches from the trim project and returns to the image trim board without submitting a
+     * Detaches from the trim project and closes the board without submitting a
      * change.
      */
     private void saveTrim() {
         final ImageTrimBoard board = this;
         saveProjectAsync().observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             public void showTrimBoard(Boolean success) {
-                board.commandHub.toTab(BoardType.CLIP_PIC_TRIM_MODE, null);
+                board.commandHub.close(BoardType.CLIP_PIC_TRIM_MODE);
             }
 
             @Override
@@ -242,8 +242,8 @@ public class ImageTrimBoard extends BaseBoard
 
             @Override
             public void onError(Throwable e) {
-                // On success or failure alike, the board returns to CLIP_PIC_TRIM_MODE.
-                board.commandHub.toTab(BoardType.CLIP_PIC_TRIM_MODE, null);
+                // On success or failure alike, the board closes.
+                board.commandHub.close(BoardType.CLIP_PIC_TRIM_MODE);
             }
 
             @Override
@@ -276,7 +276,7 @@ public class ImageTrimBoard extends BaseBoard
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             public void showTrimBoard(Boolean success) {
-                board.commandHub.toTab(BoardType.CLIP_PIC_TRIM_MODE, null);
+                board.commandHub.close(BoardType.CLIP_PIC_TRIM_MODE);
             }
 
             @Override
@@ -285,7 +285,7 @@ public class ImageTrimBoard extends BaseBoard
 
             @Override
             public void onError(Throwable e) {
-                board.commandHub.toTab(BoardType.CLIP_PIC_TRIM_MODE, null);
+                board.commandHub.close(BoardType.CLIP_PIC_TRIM_MODE);
             }
 
             @Override

@@ -184,10 +184,10 @@ public class ClipTrimEditBoard extends BaseBoard {
     }
 
     /**
-     * 准备播放后切换到修剪模式面板
+     * Prepares playback, then closes the board.
      */
     private void enterTrimMode() {
-        // Switches to trim mode whether preparation succeeded or failed.
+        // Closes whether preparation succeeded or failed.
         preparePlayback()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
@@ -197,12 +197,12 @@ public class ClipTrimEditBoard extends BaseBoard {
 
                     @Override
                     public void onNext(Boolean o) {
-                        commandHub.toTab(BoardType.CLIP_VIDEO_TRIM_MODE, null);
+                        commandHub.close(BoardType.CLIP_VIDEO_TRIM_MODE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        commandHub.toTab(BoardType.CLIP_VIDEO_TRIM_MODE, null);
+                        commandHub.close(BoardType.CLIP_VIDEO_TRIM_MODE);
                     }
 
                     @Override
@@ -214,7 +214,7 @@ public class ClipTrimEditBoard extends BaseBoard {
     }
 
     /**
-     * 执行修剪后切换到修剪模式面板
+     * Applies the trims, then closes the board.
      */
     private void applyTrimChanges() {
         // Trims are applied on the background thread after prepare and before the board switch.
@@ -232,12 +232,12 @@ public class ClipTrimEditBoard extends BaseBoard {
 
                     @Override
                     public void onNext(Boolean o) {
-                        commandHub.toTab(BoardType.CLIP_VIDEO_TRIM_MODE, null);
+                        commandHub.close(BoardType.CLIP_VIDEO_TRIM_MODE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        commandHub.toTab(BoardType.CLIP_VIDEO_TRIM_MODE, null);
+                        commandHub.close(BoardType.CLIP_VIDEO_TRIM_MODE);
                     }
 
                     @Override
