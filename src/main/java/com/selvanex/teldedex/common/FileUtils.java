@@ -13,12 +13,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
+import com.selvanex.teldedex.sdk.c.LorvovioAssetConfig;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
  * File helpers of the app: existence checks, folders, names and copies. Paths are plain file
- * paths; a null or empty path counts as missing.
+ * paths (or, for the existence check, engine asset paths); a null or empty path counts as missing.
  */
 public final class FileUtils {
     private FileUtils() {
@@ -29,8 +30,14 @@ public final class FileUtils {
         return !TextUtils.isEmpty(path) && new File(path).exists();
     }
 
-    /** True when a regular file exists at path. */
+    /**
+     * True when a regular file exists at path; an engine asset path (assets_android://) exists
+     * when the app bundles it.
+     */
     public static boolean isFileExisted(String path) {
+        if (path != null && path.startsWith("assets_android://")) {
+            return LorvovioAssetConfig.isAssetAvailable(path);
+        }
         return !TextUtils.isEmpty(path) && new File(path).isFile();
     }
 

@@ -11,6 +11,7 @@ import com.selvanex.teldedex.editorx.board.audio.base.AudioBoardUtils;
 import com.selvanex.teldedex.editorx.board.clip.main.FuncItem;
 import com.selvanex.teldedex.editorx.board.clip.widget.ProgressDialog2;
 import com.selvanex.teldedex.editorx.board.filter.FilterBoard;
+import com.selvanex.teldedex.editorx.board.timeline.PopTimelineApi;
 import com.selvanex.teldedex.editorx.widget.seekbar.PopSeekBar;
 import com.selvanex.teldedex.router.editor.studio.BoardType;
 import com.selvanex.teldedex.sdk.edit.action.ClipAudioOperation;
@@ -20,6 +21,7 @@ import com.selvanex.teldedex.sdk.edit.action.ClipPropertyOperation;
 import com.selvanex.teldedex.sdk.edit.action.ClipValueOperation;
 import com.selvanex.teldedex.sdk.edit.action.SplitClipOp;
 import com.selvanex.teldedex.supertimeline.bean.ClipBean;
+import com.selvanex.teldedex.supertimeline.bean.ClipItemInfo2;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.geometry.MediaTypeUtils;
 import com.selvanex.mobile.engine.model.ClipModelV2;
@@ -66,6 +68,36 @@ public class ClipBoard extends BaseBoard {
         }
     };
 
+    /** The clip track's taps: a transition opens its board, the add button the gallery. */
+    private final PopTimelineApi clipTrackListener = new PopTimelineApi() {
+        @Override
+        public void onOutsideClick(boolean selected) {
+        }
+
+        @Override
+        public void onCancelSelect() {
+        }
+
+        @Override
+        public void onAddClipClick() {
+            ClipModelUtils.launchGallery(getActivity(), project.getProjectModel().isPhotoProject());
+        }
+
+        @Override
+        public void onClipClick(ClipBean clipBean) {
+            refreshList();
+        }
+
+        @Override
+        public void onCrossClick(ClipItemInfo2 crossInfo) {
+            commandHub.toTab(BoardType.CLIP_CROSS, crossInfo);
+        }
+
+        @Override
+        public void onGalleryOpened() {
+        }
+    };
+
     public ClipBoard(HashMap<Class, Object> boardArgs) {
         super(boardArgs);
         panel = new ClipBoardPanel(context, stageController, dataController, vipController, effectBoard);
@@ -90,6 +122,7 @@ public class ClipBoard extends BaseBoard {
     public void bindProject(EngineProject project) {
         super.bindProject(project);
         panel.setProject(project);
+        stageController.getClipApiHolder().setPopTimelineApi(clipTrackListener);
         refreshList();
     }
 
@@ -196,7 +229,10 @@ public class ClipBoard extends BaseBoard {
                 reverseClip(location);
                 break;
             case 1011:
-                commandHub.toTab(BoardType.CLIP_CROSS, null);
+                // The transition after the clip under the playhead.
+                ClipItemInfo2 cross = new ClipItemInfo2();
+                cross.clipId = location.clip.getUniqueId();
+                commandHub.toTab(BoardType.CLIP_CROSS, cross);
                 break;
             case 1013:
                 project.execute(new ClipValueOperation(location.index, (location.clip.getRotateAngle() + 90) % 360, location.position));

@@ -8,7 +8,7 @@ interface BoardLoadCallback {
     /** The transition was applied: the loading overlay goes. */
     void onLoadSuccess();
 
-    /** Another edit was undone or redone: the transition board is shown again. */
+    /** Another edit was undone or redone: the transition board closes. */
     void onLoadStart();
 
     /** A transition is being applied: the loading overlay shows until it is done. */

@@ -198,8 +198,8 @@ public class TransitionTab extends BaseBoard {
         }
         transitionPanel = new ThemeBoardTab(context, effectBoard);
         transitionPanel.setActionListener(new TransitionActionListener(this));
-        // The library board is shown when loading starts; the widget is shown only on failure and
-        // hidden on success.
+        // An undo or redo of another edit closes the board; the widget shows while a transition is
+        // applied and hides when it is done.
         transitionPanel.setBottomBarListener(new ThemeBoardTab.ThemeBoardListener() {
 
             @Override
@@ -211,7 +211,7 @@ public class TransitionTab extends BaseBoard {
 
             @Override
             public void onLoadStart() {
-                commandHub.toTab(BoardType.CLIP_CROSS, null);
+                commandHub.close(BoardType.CLIP_CROSS);
             }
 
             @Override
@@ -224,19 +224,18 @@ public class TransitionTab extends BaseBoard {
     }
 
     /**
-     * If checkPurchase returns true, the panel is not shown here; TransitionVipCallback handles
-     * the result. Always returns true.
+     * If checkPurchase returns true, the board stays and TransitionVipCallback handles the result;
+     * otherwise the chosen transition is kept and the board closes. Always returns true.
      */
     private boolean checkVipAndShowTransitions() {
         if (vipController.checkPurchase(getActivity(), new TransitionVipCallback (this), IapProduct.VIP_TRANSITION)) {
             return true;
         }
-        // 显示转场面板
         if (null != transitionPanel) {
             transitionPanel.onStop();
             transitionPanel.refreshIfNeeded();
         }
-        commandHub.toTab(BoardType.CLIP_CROSS, null);
+        commandHub.close(BoardType.CLIP_CROSS);
         return true;
     }
 
