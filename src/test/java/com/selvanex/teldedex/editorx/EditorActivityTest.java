@@ -1,67 +1,84 @@
 package com.selvanex.teldedex.editorx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bradalio.gallery.model.MediaModel;
 import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.mobile.engine.model.ClipModelV2;
+import com.selvanex.mobile.engine.project.EngineProject;
+import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.teldedex.MainActivity;
 import com.selvanex.teldedex.editor.TmpGalleryActivity;
+import com.selvanex.teldedex.editor.advance.AdvanceEditorGifTest;
+import com.selvanex.teldedex.editor.export.beaut.BeautExportActivity;
+import com.selvanex.teldedex.editor.studio.StudioActivity;
+import com.selvanex.teldedex.editorx.board.clip.main.FuncItem;
+import com.selvanex.teldedex.editorx.board.clip.main.FuncListAdapter;
 import com.selvanex.teldedex.supertimeline.view.SuperTimelineView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import unnamed.AppManager;
 import unnamed.PreferenceStore;
 
-/** J9 → J10: media chosen in the gallery open the editor with one clip each. */
+/** J9 → J10: media chosen in the gallery open the editor, whose preview, timeline and clip tools work by touch. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EditorActivityTest {
 
-    private static MediaModel image(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+    /** A 6 s video as the device's media reader reports it. */
+    private static MediaModel video() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "v.mp4");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[] {1, 2, 3});
         }
+        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
+        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
+        return model(file.getAbsolutePath(), 0, 6000);
+    }
+
+    private static MediaModel model(String path, int type, int duration) {
         MediaModel model = new MediaModel();
-        model.setFilePath(file.getAbsolutePath());
-        model.setSourceType(1);
-        model.setDuration(3000);
+        model.setFilePath(path);
+        model.setSourceType(type);
+        model.setDuration(duration);
         return model;
     }
 
-    private static SuperTimelineView timeline(View view) {
-        if (view instanceof SuperTimelineView) {
-            return (SuperTimelineView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SuperTimelineView found = timeline(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void twoChosenMediaOpenTheEditorWithTwoClips() throws Exception {
+    /** Home → Create video → a photo (3 s) and a video (6 s) picked → the editor, on its clip tab. */
+    private static EditorActivity open() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PreferenceStore.INSTANCE.init(RuntimeEnvironment.getApplication());
         PreferenceStore.INSTANCE.putBoolean("lorvovio_first_open_language", false);
@@ -73,21 +90,208 @@ public class EditorActivityTest {
         assertEquals(TmpGalleryActivity.class.getName(), gallery.getComponent().getClassName());
         Robolectric.buildActivity(TmpGalleryActivity.class, gallery).setup();
         ArrayList<MediaModel> models = new ArrayList<>();
-        models.add(image("a.jpg"));
-        models.add(image("b.jpg"));
+        models.add(model(AdvanceEditorGifTest.image("p.png"), 1, 3000));
+        models.add(video());
         AppManager.getInstance().getCallback().onMediaSelected(models);
         ShadowLooper.idleMainLooper();
-
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), next.getComponent().getClassName());
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, next).setup().get();
-        for (int i = 0; i < 50 && EditorActivity.getEngineOf(editor).getProject().getClipApi().getClipList().size() < 2; i++) {
+        for (int i = 0; i < 50 && clips(editor).size() < 2; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(2, EditorActivity.getEngineOf(editor).getProject().getClipApi().getClipList().size());
-        // The clip board's timeline shows them.
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, timeline(editor.getWindow().getDecorView()).getClipApi().getClipList().size());
+        idle();
+        tap(editor, editor.findViewById(R.id.tv_clip_tab));
+        return editor;
+    }
+
+    private static void idle() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static EngineProject project(EditorActivity editor) {
+        return EditorActivity.getEngineOf(editor).getProject();
+    }
+
+    private static List<ClipModelV2> clips(EditorActivity editor) {
+        return project(editor).getClipApi().getClipList();
+    }
+
+    private static int playhead(EditorActivity editor) {
+        return project(editor).getPlayerApi().getPlayerControl().getCurrentTime();
+    }
+
+    /** A finger put down at x, y on the window, moved by dx (after holding for hold ms), and lifted. */
+    private static void drag(View root, float x, float y, float dx, int hold) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(hold, TimeUnit.MILLISECONDS);
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + hold + i * 30, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + hold + 400, MotionEvent.ACTION_UP, x + dx, y, 0));
+        idle();
+    }
+
+    private static void tap(EditorActivity editor, View view) throws Exception {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        drag(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0, 0);
+    }
+
+    private static View find(View view, Predicate<View> wanted) {
+        if (view.isShown() && wanted.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(EditorActivity editor, int id) {
+        return find(editor.getWindow().getDecorView(), v -> v.getId() == id);
+    }
+
+    /** Taps the clip board's tool of the type. */
+    private static void tool(EditorActivity editor, int type) throws Exception {
+        RecyclerView list = (RecyclerView) find(editor.getWindow().getDecorView(), v -> v instanceof RecyclerView
+                && ((RecyclerView) v).getAdapter() instanceof FuncListAdapter);
+        List<FuncItem> items = ((FuncListAdapter) list.getAdapter()).getData();
+        int position = 0;
+        while (items.get(position).getType() != type) {
+            position++;
+        }
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        tap(editor, list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Slides the seek bar of the id, in the top window, from its start to the fraction of its width. */
+    private static void slide(View window, int id, float fraction) throws Exception {
+        View bar = find(window, v -> v.getId() == id);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float start = at[0] + bar.getPaddingLeft() + 2;
+        float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        drag(window, start, at[1] + bar.getHeight() / 2f, width * fraction, 0);
+    }
+
+    @Test
+    public void theEditorShowsPreviewTimelineAndBoardAndTheTimelineMovesThePlayhead() throws Exception {
+        EditorActivity editor = open();
+        assertEquals(2, clips(editor).size());
+        // The title bar, the preview and the clip board each have their place.
+        assertTrue(find(editor, R.id.editor_publish).getHeight() > 0);
+        View preview = find(editor, R.id.epv);
+        View board = find(editor, R.id.board_container);
+        assertTrue(preview.getHeight() > 0);
+        int[] previewAt = new int[2];
+        int[] boardAt = new int[2];
+        preview.getLocationInWindow(previewAt);
+        board.getLocationInWindow(boardAt);
+        assertTrue(previewAt[1] + preview.getHeight() <= boardAt[1]);
+        SuperTimelineView timeline = (SuperTimelineView) find(editor.getWindow().getDecorView(), v -> v instanceof SuperTimelineView);
+        assertEquals(2, timeline.getClipApi().getClipList().size());
+        int[] at = new int[2];
+        timeline.getLocationInWindow(at);
+        drag(editor.getWindow().getDecorView(), at[0] + timeline.getWidth() / 2f, at[1] + timeline.getHeight() / 4f, -timeline.getWidth() / 2f, 0);
+        assertTrue(playhead(editor) > 3000);
+        // The clip tools follow the playhead onto the video: trimming a video is offered.
+        tool(editor, 1003);
+        assertTrue(find(editor, R.id.trimTimeline) != null);
+    }
+
+    @Test
+    public void splitAtThePlayheadGivesOneMoreClipAndTheTitleBarUndoesAndRedoesIt() throws Exception {
+        EditorActivity editor = open();
+        project(editor).getPlayerApi().getPlayerControl().seek(1500, PlayerCallback.SeekSource.TIME_LINE);
+        idle();
+        tool(editor, 1004);
+        assertEquals(3, clips(editor).size());
+        assertEquals(1500, clips(editor).get(0).getClipTrimLength());
+        // The first split shows its guide, which the user closes.
+        tap(editor, find(editor, R.id.tv_got));
+        tap(editor, find(editor, R.id.editor_undo_btn));
+        assertEquals(2, clips(editor).size());
+        tap(editor, find(editor, R.id.editor_redo_btn));
+        assertEquals(3, clips(editor).size());
+    }
+
+    @Test
+    public void theClipToolsEditTheClipUnderThePlayhead() throws Exception {
+        EditorActivity editor = open();
+        project(editor).getPlayerApi().getPlayerControl().seek(5000, PlayerCallback.SeekSource.TIME_LINE);
+        idle();
+        tool(editor, 1013);
+        assertEquals(90, clips(editor).get(1).getRotateAngle());
+        tool(editor, 1007);
+        assertTrue(clips(editor).get(1).isMute());
+        tool(editor, 1021);
+        Dialog volume = ShadowDialog.getLatestDialog();
+        slide(volume.getWindow().getDecorView(), R.id.psb_seek_bar, 0.25f);
+        assertTrue(clips(editor).get(1).getAudioVolume() < 60);
+        volume.dismiss();
+        tool(editor, 1009);
+        assertEquals(3, clips(editor).size());
+        tool(editor, 1008);
+        assertEquals(2, clips(editor).size());
+    }
+
+    @Test
+    public void theToolBoardsChangeTheClipAndCloseWhenDone() throws Exception {
+        EditorActivity editor = open();
+        // Speed: the clip plays in less time.
+        project(editor).getPlayerApi().getPlayerControl().seek(5000, PlayerCallback.SeekSource.TIME_LINE);
+        idle();
+        tool(editor, 1005);
+        slide(editor.getWindow().getDecorView(), R.id.normal_seek_bar, 0.8f);
+        tap(editor, find(editor, R.id.btnDone));
+        assertTrue(clips(editor).get(1).getClipTrimLength() < 6000);
+        // Transition: one is set between the photo and the video.
+        project(editor).getPlayerApi().getPlayerControl().seek(1000, PlayerCallback.SeekSource.TIME_LINE);
+        idle();
+        tool(editor, 1011);
+        tap(editor, ((RecyclerView) find(editor, R.id.magic_recyclerView)).getChildAt(2));
+        tap(editor, find(editor, R.id.btnDone));
+        assertTrue(clips(editor).get(0).getCrossInfo().crossPath.endsWith("0300000000000001.xyt"));
+        // Order: the held photo is dropped after the video.
+        tool(editor, 1018);
+        View first = ((RecyclerView) find(editor, R.id.rv_order_scene)).getChildAt(0);
+        int[] at = new int[2];
+        first.getLocationInWindow(at);
+        drag(editor.getWindow().getDecorView(), at[0] + first.getWidth() / 2f, at[1] + first.getHeight() / 2f, first.getWidth() * 1.5f, 700);
+        tap(editor, find(editor, R.id.btnDone));
+        assertTrue(clips(editor).get(0).isVideo());
+        // Canvas: a 1:1 ratio makes the video square.
+        tool(editor, 1006);
+        tap(editor, ((RecyclerView) find(editor, R.id.ratioListView)).getChildAt(1));
+        tap(editor, find(editor, R.id.btnDone));
+        assertEquals(project(editor).getEngine().getExportSize().width, project(editor).getEngine().getExportSize().height);
+        assertEquals(null, find(editor, R.id.btnDone));
+    }
+
+    @Test
+    public void theTitleBarSavesForExportAndKeepsTheDraft() throws Exception {
+        EditorActivity editor = open();
+        tap(editor, find(editor, R.id.editor_publish));
+        Intent export = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BeautExportActivity.class.getName(), export.getComponent().getClassName());
+        tap(editor, find(editor, R.id.editor_draft));
+        Intent studio = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StudioActivity.class.getName(), studio.getComponent().getClassName());
+        assertTrue(editor.isFinishing());
     }
 }

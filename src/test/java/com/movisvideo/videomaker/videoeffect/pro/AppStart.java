@@ -245,6 +245,26 @@ public class AppStart {
             root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             System.out.println("Step: back");
+        } else if (step.startsWith("drag:")) {
+            // A finger put down at the view's centre, moved sideways by the given pixels, lifted.
+            String[] parts = step.substring(5).split("=", 2);
+            View view = find(root, parts[0]);
+            if (view == null) {
+                System.out.println("Step " + step + ": no such view on the top window of " + activity.getClass().getSimpleName());
+                return;
+            }
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f;
+            float y = at[1] + view.getHeight() / 2f;
+            float dx = Float.parseFloat(parts[1]);
+            long now = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 30, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, x + dx, y, 0));
+            System.out.println("Step: dragged " + parts[0] + " by " + parts[1]);
         } else {
             String[] parts = step.split("=", 2);
             View view = find(root, parts[0]);
@@ -274,7 +294,7 @@ public class AppStart {
         if (!screens.isEmpty()) show(screens.peekLast().activity(), "(after step) ");
     }
 
-    /** The view a step names in a window: id, id#n, #n (a list cell) or text:T (text:T#n). */
+    /** The view a step names in a window: id, id#n, #n (a list cell), text:T (text:T#n) or a class name. */
     private View find(View root, String name) throws InterruptedException {
         int hash = name.lastIndexOf('#');
         int n = hash < 0 ? 1 : Integer.parseInt(name.substring(hash + 1));
@@ -292,6 +312,8 @@ public class AppStart {
         if (id == 0) id = root.getResources().getIdentifier(key, "id", "android");
         final int wanted = id;
         if (id != 0) collect(root, v -> v.getId() == wanted, views);
+        // A view with no id: named by its class, as SuperTimelineView.
+        if (id == 0) collect(root, v -> v.getClass().getSimpleName().equals(key), views);
         if (views.size() == 1 && hash >= 0 && (views.get(0) instanceof RecyclerView || views.get(0) instanceof AbsListView)) {
             return cell(views.get(0), n);
         }
