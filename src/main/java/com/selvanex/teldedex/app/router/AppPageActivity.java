@@ -8,13 +8,14 @@ import com.selvanex.teldedex.EventActivity;
 import com.selvanex.teldedex.app.home8.template.ui.TemplateFragment;
 
 /**
- * Hosts the page that AppPageRouter opens; an unknown page code closes it.
+ * Hosts the page that AppPageRouter opens (the template page when none is named); an unknown page
+ * code closes it.
  */
 public class AppPageActivity extends EventActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int page = getIntent().getIntExtra(AppPageRouter.EXTRA_PAGE, 0);
+        int page = getIntent().getIntExtra(AppPageRouter.EXTRA_PAGE, AppPageRouter.PAGE_TEMPLATE);
         if (page != AppPageRouter.PAGE_TEMPLATE) {
             finish();
             return;

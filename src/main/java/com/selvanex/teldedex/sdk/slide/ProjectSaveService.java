@@ -5,6 +5,7 @@ import android.content.Context;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
+import com.selvanex.teldedex.sdk.slide.thumbnail.ThumbnailHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,6 +56,11 @@ public class ProjectSaveService {
         project.strPrjTitle = projectName;
         project.strVideoDesc = desc;
         project.iPrjClipCount = added;
+        if (size == null && storyboard != null) {
+            // Without a given size the slideshow streams at the size its clips give.
+            session.RefreshSourceList();
+            size = ThumbnailHelper.getOutputSize(storyboard);
+        }
         if (size != null) {
             project.streamWidth = size.width;
             project.streamHeight = size.height;

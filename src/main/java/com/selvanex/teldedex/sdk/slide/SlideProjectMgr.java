@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.project.ProjectManager;
+import com.selvanex.mobile.engine.project.db.ProjectDatabase;
 import com.selvanex.mobile.engine.project.db.entity.DBProject;
 import com.selvanex.teldedex.editor.export.ExportPathUtils;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
@@ -134,6 +135,15 @@ public class SlideProjectMgr extends LaunchCounter {
         projectList.add(newItem(data));
         currentProject = projectList.size() - 1;
         return true;
+    }
+
+    /** Drops the slideshow; when its file is deleted, its stored record goes too. */
+    @Override
+    public void removeProject(Context context, String url, int from, boolean bDeleteFile) {
+        super.removeProject(context, url, from, bDeleteFile);
+        if (bDeleteFile && !TextUtils.isEmpty(url)) {
+            ProjectDatabase.getInstance().getProjectDao().deleteByUrl(url);
+        }
     }
 
     public QSlideShowSession getSession() {

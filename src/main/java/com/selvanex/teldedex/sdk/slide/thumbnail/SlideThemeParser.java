@@ -2,7 +2,10 @@ package com.selvanex.teldedex.sdk.slide.thumbnail;
 
 import org.json.JSONObject;
 
-/** Reads the slideshow theme a todo opens with: its id ("themeId"), name and title. */
+/**
+ * Reads the slideshow theme a todo opens with: its id ("themeId", else the template the todo
+ * names), name ("themeName", else the template's "name" that the template pages write) and title.
+ */
 public class SlideThemeParser {
 
     public static long getThemeId(JSONObject json) {
@@ -14,7 +17,7 @@ public class SlideThemeParser {
     }
 
     public static String getThemeName(JSONObject json) {
-        return json == null ? null : json.optString("themeName", null);
+        return json == null ? null : json.optString("themeName", json.optString("name", null));
     }
 
     /** The title given to the new slideshow; "" when the todo has none. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -12,11 +13,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradalio.gallery.model.MediaModel;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.stubserver.StubServer;
+import com.selvanex.teldedex.editor.TmpGalleryActivity;
+import com.selvanex.teldedex.editor.export.beaut.BeautExportActivity;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -34,7 +40,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J16: the funny template page lists the server's groups; a template's detail shows it and opens its editor. */
+import unnamed.AppManager;
+
+/**
+ * J16: the funny template page lists the server's groups; a template's detail shows it and opens
+ * its editor, which takes the user's photos and exports them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FunnyTemplatesTest {
     private StubServer server;
@@ -109,5 +120,33 @@ public class FunnyTemplatesTest {
         await(() -> (editor[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(FunnyEditActivity.class.getName(), editor[0].getComponent().getClassName());
         assertEquals(0x0100000000400006L, editor[0].getLongExtra("intent_key_apply_theme_id", 0));
+
+        // The new funny project takes the user's photos from the gallery, then exports them.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Activity edit = Robolectric.buildActivity(FunnyEditActivity.class, editor[0]).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TmpGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        Robolectric.buildActivity(TmpGalleryActivity.class, gallery).setup();
+        ArrayList<MediaModel> photos = new ArrayList<>();
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{1, 2, 3});
+            }
+            MediaModel photo = new MediaModel();
+            photo.setFilePath(file.getAbsolutePath());
+            photos.add(photo);
+        }
+        AppManager.getInstance().getCallback().onMediaSelected(photos);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ((RecyclerView) edit.findViewById(R.id.rc_material)).getAdapter().getItemCount());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        edit.findViewById(R.id.export_btn).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent[] export = {null};
+        await(() -> (export[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(BeautExportActivity.class.getName(), export[0].getComponent().getClassName());
     }
 }

@@ -7,20 +7,28 @@ import android.os.Message;
 import android.view.SurfaceHolder;
 import android.view.View;
 
+import com.bradalio.gallery.model.MediaModel;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.entity.VeMSize;
+import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.project.playback.MediaPlayer2;
 import com.selvanex.teldedex.common.MSize;
 import com.selvanex.teldedex.editor.slideshow.manager.SlideshowSaveManager;
 import com.selvanex.teldedex.editor.slideshow.model.SlideSceneModel;
 import com.selvanex.teldedex.editor.slideshow.utils.SlideshowSourceUtils;
+import com.selvanex.teldedex.gallery.MediaGroup;
+import com.selvanex.teldedex.router.editor.gallery.GalleryRouter;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.teldedex.sdk.slide.thumbnail.ThumbnailHelper;
 import com.selvanex.teldedex.template.manager.TemplateManager;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import teldedex.engine.QEngine;
 import teldedex.engine.base.QDisplayContext;
@@ -33,8 +41,9 @@ import teldedex.engine.storyboard.QStoryboard;
 import teldedex.utils.QRect;
 
 /**
- * Drives the funny template editor: a new slideshow project with the template as its theme, the
- * template's scenes as thumbnails, and the preview player on the screen's surface.
+ * Drives the funny template editor: a new slideshow project with the template as its theme and the
+ * user's media picked in the gallery, its scenes as thumbnails, and the preview player on the
+ * screen's surface.
  */
 public class FunnyEditPresenter {
 
@@ -98,6 +107,12 @@ public class FunnyEditPresenter {
         buildScenes();
         view.showScenes(scenes);
         view.setPreviewActive(true);
+        // A new funny project has no media yet: the user's photos are picked in the gallery,
+        // which hands them back as a MediaGroup event.
+        if (session.GetSourceCount() == 0) {
+            EventBus.getDefault().register(this);
+            GalleryRouter.getInstance().launchForSingleFile(activity, 2);
+        }
         view.getEditContainer().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,11 +125,35 @@ public class FunnyEditPresenter {
         });
     }
 
+    /** The media picked in the gallery become the slideshow's sources, and its scenes are rebuilt. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMediaPicked(MediaGroup group) {
+        EventBus.getDefault().unregister(this);
+        if (released || session == null || group.getMediaList() == null) {
+            return;
+        }
+        ArrayList<TrimedClipItemDataModel> clips = new ArrayList<>();
+        for (MediaModel media : group.getMediaList()) {
+            TrimedClipItemDataModel clip = new TrimedClipItemDataModel();
+            clip.mRawFilePath = media.getFilePath();
+            clip.mExportPath = media.getFilePath();
+            clip.isImage = ThumbnailHelper.getFileMediaType(media.getFilePath()) == 1;
+            clips.add(clip);
+        }
+        SlideshowSaveManager.getInstance().saveProject(activity.getApplicationContext(), false, clips, null);
+        // Kept, as the export reads the stored project; leaving the editor deletes it again.
+        SlideProjectMgr.getInstance().saveCurrentProject();
+        buildScenes();
+        view.showScenes(scenes);
+        openPlayer(0);
+    }
+
     /** One scene per scene of the template (else per source), starting where its clips play. */
     private void buildScenes() {
         scenes.clear();
         QStoryboard storyboard = session.GetStoryboard();
-        int count = sceneConfig != null ? sceneConfig.length : session.GetSourceCount();
+        boolean configured = sceneConfig != null && sceneConfig.length > 0;
+        int count = configured ? sceneConfig.length : session.GetSourceCount();
         int clipIndex = 0;
         for (int i = 0; i < count; i++) {
             SlideSceneModel scene = new SlideSceneModel();
@@ -126,7 +165,7 @@ public class FunnyEditPresenter {
                 scene.setThumbnail(ThumbnailHelper.createThumbnail(source.mstrSourceFile, THUMB_SIZE, THUMB_SIZE,
                         source.mRotation));
             }
-            clipIndex += sceneConfig != null && sceneConfig[i] != null ? Math.max(1, sceneConfig[i].mSceneCount) : 1;
+            clipIndex += configured && sceneConfig[i] != null ? Math.max(1, sceneConfig[i].mSceneCount) : 1;
             scenes.add(scene);
         }
     }
@@ -326,6 +365,9 @@ public class FunnyEditPresenter {
 
     public void onDestroy() {
         released = true;
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         closePlayer();
         handler.removeCallbacksAndMessages(null);
     }

@@ -1,0 +1,166 @@
+package com.selvanex.teldedex.templatex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bradalio.gallery.model.MediaModel;
+import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.mobile.component.template.XytFacade;
+import com.selvanex.stubserver.StubServer;
+import com.selvanex.teldedex.editor.TmpGalleryActivity;
+import com.selvanex.teldedex.editorx.EditorActivity;
+import com.selvanex.teldedex.router.editorx.EditorXRouter;
+import com.selvanex.teldedex.templatex.datacenter.DataCallback;
+import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
+import com.selvanex.teldedex.templatex.ui.TemplatePackageDetailActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import teldedex.engine.storyboard.QStoryboard;
+import unnamed.AppManager;
+
+/**
+ * J15: a theme template added and used from its detail page is downloaded and applied in the
+ * editor; a template whose file the server lacks leaves the editor as it was.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeTemplateTest {
+    private static final long RINGS = 0x0100000000000021L;
+    private StubServer server;
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Object theme(EditorActivity editor) {
+        return EditorActivity.getEngineOf(editor).getProject().getStoryboard().getProperty(QStoryboard.PROP_THEME_ID);
+    }
+
+    /**
+     * The template's detail page (as the home opens it), "Add to editor", "Use in editor", and the
+     * editor that the gallery then opens on one picked photo.
+     */
+    private static EditorActivity usedFromItsDetail(String templateCode) throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TemplatePackageDetailActivity.class)
+                .putExtra("START_EDIT", true).putExtra("MODEL_CODE", TemplateType.THEME)
+                .putExtra("TEMPLATE_CODE", templateCode).putExtra("TEMPLATE_GROUP_CODE", "t1");
+        Activity detail = Robolectric.buildActivity(TemplatePackageDetailActivity.class, open).setup().visible().get();
+        // The page shows the template's group under its cover once the template has loaded.
+        TextView group = detail.findViewById(R.id.tvTitle2);
+        await(() -> group.length() > 0);
+        assertEquals("Wedding", group.getText().toString());
+        ((View) detail.findViewById(R.id.btnAdd).getParent()).performClick();
+        View use = (View) detail.findViewById(R.id.btnToEditor).getParent();
+        await(use::isShown);
+        use.performClick();
+
+        Intent gallery = next();
+        assertEquals(TmpGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        Robolectric.buildActivity(TmpGalleryActivity.class, gallery).setup();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        MediaModel photo = new MediaModel();
+        photo.setFilePath(file.getAbsolutePath());
+        photo.setSourceType(1);
+        photo.setDuration(3000);
+        ArrayList<MediaModel> photos = new ArrayList<>();
+        photos.add(photo);
+        AppManager.getInstance().getCallback().onMediaSelected(photos);
+        ShadowLooper.idleMainLooper();
+        return Robolectric.buildActivity(EditorActivity.class, next()).setup().visible().get();
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(null).start(0);
+        System.setProperty("selvanex.api.host", server.getUrl());
+        server.post("/stub/templates", "{groups:[{groupCode:'t1',model:'" + TemplateType.THEME.getValue() + "',title:'Wedding'}],"
+                + "templates:[{templateCode:'0x0100000000000021',groupCode:'t1',titleFromTemplate:'Rings',introFromTemplate:'Golden rings',"
+                + "tcid:'1',subTcid:'3',orderNo:1,downUrl:'" + server.getUrl() + "files/rings.zip'},"
+                + "{templateCode:'0x0100000000000022',groupCode:'t1',titleFromTemplate:'Lost',tcid:'1',subTcid:'3',orderNo:2,"
+                + "downUrl:'" + server.getUrl() + "files/lost.zip'}]}");
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("0100000000000021.xyt"));
+            out.write(new byte[]{1, 2, 3});
+        }
+        server.post("/stub/files", "{files:[{name:'rings.zip',base64:'" + Base64.getEncoder().encodeToString(zip.toByteArray()) + "'}]}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        await(() -> EditorXRouter.sApplicationWorkDone);
+        // As the home does, the theme groups are loaded from the server before a card is opened.
+        boolean[] loaded = {false};
+        TemplateMgr.loadPackageList(TemplateType.THEME, new DataCallback<List<QETemplatePackage>>() {
+            @Override
+            public void onSuccess(DataCallback.DataSource from, List<QETemplatePackage> groups) {
+                loaded[0] |= from == DataCallback.DataSource.Http;
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+        });
+        await(() -> loaded[0]);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("selvanex.api.host");
+    }
+
+    @Test
+    public void themeAddedAndUsedFromItsDetailIsDownloadedAndAppliedInTheEditor() throws Exception {
+        EditorActivity editor = usedFromItsDetail("0x0100000000000021");
+        await(() -> Long.valueOf(RINGS).equals(theme(editor)));
+        assertEquals(RINGS, theme(editor));
+        assertTrue(XytFacade.hasXyt(RINGS));
+    }
+
+    @Test
+    public void templateWhoseFileIsMissingLeavesTheEditorAsItWas() throws Exception {
+        EditorActivity editor = usedFromItsDetail("0x0100000000000022");
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(editor.isFinishing());
+        assertNull(theme(editor));
+        assertFalse(XytFacade.hasXyt(0x0100000000000022L));
+    }
+}
