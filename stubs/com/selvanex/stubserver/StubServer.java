@@ -42,7 +42,10 @@ import java.util.UUID;
  * refresh); POST /stub/accounts {"accounts": [{"accountId", "nickname", "coins"}]} stores accounts and
  * the coins they hold, which the virtual account query answers; the consumable perform buys stock items
  * (/stub/search, by commodityCode at their commodityAmount) with those coins, and the template rights query lists
- * what the account owns. The data lives in memory and, when a file is given, is loaded from and saved to it.
+ * what the account owns. It grants uploads (a file name under /files/ and the token its PUT must carry),
+ * keeps each device's teen mode password, sends SMS codes (printed in its log; POST /stub/sms
+ * {"countryCode", "phone", "code"} sets the next one), checks them, and keeps the ring videos of verified
+ * phones. The data lives in memory and, when a file is given, is loaded from and saved to it.
  * Run: java com.selvanex.stubserver.StubServer [port] [data.json]
  */
 public class StubServer {

@@ -32,7 +32,7 @@ import teldedex.engine.storyboard.QStoryboard;
  * its effects as the wrapper reads them, as JSON. The engine's own project format is not
  * available, so projects are kept in this form.
  */
-final class ProjectFile {
+public final class ProjectFile {
     static final class Content {
         List<ClipEntry> clips = new ArrayList<>();
         int streamWidth;
@@ -96,16 +96,20 @@ final class ProjectFile {
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+        // Written beside the file and moved over it, so a load that runs meanwhile (the editor saves
+        // after each edit on its own thread) reads the old or the new project, never half of one.
+        File part = new File(url + "." + Thread.currentThread().getId() + ".part");
+        try (Writer w = new OutputStreamWriter(new FileOutputStream(part), StandardCharsets.UTF_8)) {
             new Gson().toJson(content, w);
-            return true;
         } catch (IOException e) {
+            part.delete();
             return false;
         }
+        return part.renameTo(file);
     }
 
     /** The storyboard the file describes; null when it cannot be read. */
-    static QStoryboard load(QEngine engine, String url, IQFilePathModifier modifier) {
+    public static QStoryboard load(QEngine engine, String url, IQFilePathModifier modifier) {
         Content content;
         try (Reader r = new InputStreamReader(new FileInputStream(url), StandardCharsets.UTF_8)) {
             content = new Gson().fromJson(r, Content.class);
