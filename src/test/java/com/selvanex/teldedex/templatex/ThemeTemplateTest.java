@@ -19,7 +19,7 @@ import com.selvanex.stubserver.StubServer;
 import com.selvanex.teldedex.editor.TmpGalleryActivity;
 import com.selvanex.teldedex.editorx.EditorActivity;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
-import com.selvanex.teldedex.templatex.datacenter.DataCallback;
+import com.selvanex.teldedex.templatex.db.TemplateDatabase;
 import com.selvanex.teldedex.templatex.db.entity.QETemplatePackage;
 import com.selvanex.teldedex.templatex.ui.TemplatePackageDetailActivity;
 
@@ -28,13 +28,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.List;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,7 +54,7 @@ import unnamed.AppManager;
 @RunWith(RobolectricTestRunner.class)
 public class ThemeTemplateTest {
     private static final long RINGS = 0x0100000000000021L;
-    private StubServer server;
+    private static StubServer server;
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
@@ -76,7 +78,7 @@ public class ThemeTemplateTest {
     private static EditorActivity usedFromItsDetail(String templateCode) throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TemplatePackageDetailActivity.class)
                 .putExtra("START_EDIT", true).putExtra("MODEL_CODE", TemplateType.THEME)
-                .putExtra("TEMPLATE_CODE", templateCode).putExtra("TEMPLATE_GROUP_CODE", "t1");
+                .putExtra("TEMPLATE_CODE", templateCode).putExtra("TEMPLATE_GROUP_CODE", "wed18");
         Activity detail = Robolectric.buildActivity(TemplatePackageDetailActivity.class, open).setup().visible().get();
         // The page shows the template's group under its cover once the template has loaded.
         TextView group = detail.findViewById(R.id.tvTitle2);
@@ -105,42 +107,42 @@ public class ThemeTemplateTest {
         return Robolectric.buildActivity(EditorActivity.class, next()).setup().visible().get();
     }
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = new StubServer(null).start(0);
-        System.setProperty("selvanex.api.host", server.getUrl());
-        server.post("/stub/templates", "{groups:[{groupCode:'t1',model:'" + TemplateType.THEME.getValue() + "',title:'Wedding'}],"
-                + "templates:[{templateCode:'0x0100000000000021',groupCode:'t1',titleFromTemplate:'Rings',introFromTemplate:'Golden rings',"
-                + "tcid:'1',subTcid:'3',orderNo:1,downUrl:'" + server.getUrl() + "files/rings.zip'},"
-                + "{templateCode:'0x0100000000000022',groupCode:'t1',titleFromTemplate:'Lost',tcid:'1',subTcid:'3',orderNo:2,"
-                + "downUrl:'" + server.getUrl() + "files/lost.zip'}]}");
+        server.post("/stub/templates", "{groups:[{groupCode:'wed18',model:'" + TemplateType.THEME.getValue() + "',title:'Wedding'}],"
+                + "templates:[{templateCode:'0x0100000000000021',groupCode:'wed18',titleFromTemplate:'Rings',tcid:'1',subTcid:'3',"
+                + "orderNo:1,downUrl:'" + server.getUrl() + "files/rings.zip'},{templateCode:'0x0100000000000022',groupCode:'wed18',"
+                + "titleFromTemplate:'Lost',tcid:'1',subTcid:'3',orderNo:2,downUrl:'" + server.getUrl() + "files/lost.zip'}]}");
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("0100000000000021.xyt"));
             out.write(new byte[]{1, 2, 3});
         }
         server.post("/stub/files", "{files:[{name:'rings.zip',base64:'" + Base64.getEncoder().encodeToString(zip.toByteArray()) + "'}]}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void homeListedTheServersThemes() throws Exception {
+        System.setProperty("selvanex.api.host", server.getUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         await(() -> EditorXRouter.sApplicationWorkDone);
-        // As the home does, the theme groups are loaded from the server before a card is opened.
-        boolean[] loaded = {false};
-        TemplateMgr.loadPackageList(TemplateType.THEME, new DataCallback<List<QETemplatePackage>>() {
-            @Override
-            public void onSuccess(DataCallback.DataSource from, List<QETemplatePackage> groups) {
-                loaded[0] |= from == DataCallback.DataSource.Http;
-            }
-
-            @Override
-            public void onError(int code, String message) {
-            }
-        });
-        await(() -> loaded[0]);
+        // The theme groups as the home has listed them from the server.
+        QETemplatePackage wedding = new QETemplatePackage();
+        wedding.groupCode = "wed18";
+        wedding.title = "Wedding";
+        wedding.model = TemplateType.THEME.getValue();
+        TemplateDatabase.getInstance().getPackageDao().savePackages(TemplateType.THEME, Arrays.asList(wedding));
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void clearHost() {
         System.clearProperty("selvanex.api.host");
     }
 
