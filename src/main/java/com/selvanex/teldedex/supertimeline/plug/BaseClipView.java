@@ -2,15 +2,16 @@ package com.selvanex.teldedex.supertimeline.plug;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.selvanex.teldedex.supertimeline.view.TimelineContext;
 
 /**
- * Base of the item views drawn on a timeline. The timeline hands every item its scale (ms per pixel), the
+ * Base of the item views of a timeline, drawn or holding child views. The timeline hands every item its scale (ms per pixel), the
  * scroll offset and the whole duration; the item reports the size it wants (getPreferredWidth and
  * getPreferredHeight), which resetBounds turns into hopeWidth and hopeHeight, its measured size.
  */
-public abstract class BaseClipView extends View {
+public abstract class BaseClipView extends ViewGroup {
     protected TimelineContext timeline;
     /** Milliseconds per pixel. */
     protected float scale = 1f;
@@ -28,6 +29,8 @@ public abstract class BaseClipView extends View {
     public BaseClipView(Context context, TimelineContext timeline) {
         super(context);
         this.timeline = timeline;
+        // Items draw themselves, which a view group does only when asked to.
+        setWillNotDraw(false);
     }
 
     public TimelineContext getTimeline() {
@@ -89,5 +92,14 @@ public abstract class BaseClipView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension((int) hopeWidth, (int) hopeHeight);
+    }
+
+    /** Children sit at the top left at their measured size unless the item lays them out itself. */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
+        }
     }
 }
