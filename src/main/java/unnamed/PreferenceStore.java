@@ -41,21 +41,7 @@ public final class PreferenceStore {
      * Stores a String, Boolean, Integer, Long or Float under key; null removes the key.
      */
     public void putValue(String key, Object value) {
-        SharedPreferences.Editor editor = prefs.edit();
-        if (value == null) {
-            editor.remove(key);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else {
-            editor.putString(key, value.toString());
-        }
-        editor.apply();
+        new PrefsStore(prefs).put(key, value);
     }
 
     /**

@@ -10,7 +10,11 @@ public class PrefsStore {
     private final SharedPreferences prefs;
 
     public PrefsStore(Context context, String name) {
-        prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        this(context.getSharedPreferences(name, Context.MODE_PRIVATE));
+    }
+
+    public PrefsStore(SharedPreferences prefs) {
+        this.prefs = prefs;
     }
 
     public boolean contains(String key) {
