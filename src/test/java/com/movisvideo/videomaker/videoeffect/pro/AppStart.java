@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -25,6 +28,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -40,6 +45,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FcmBroadcastProcessor;
 import com.lorvovio.app.LauncherActivity;
 
 import java.io.File;
@@ -53,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioSystem;
@@ -84,18 +92,26 @@ import org.robolectric.shadows.util.DataSource;
  * the screen, else the screen): an id name taps that view (id#n the n-th one; when the id names a
  * list, its n-th cell; #n alone the n-th cell of the first list), text:T taps the view showing T,
  * id=text types text into it, back presses Back. The system's permission dialog is answered with
- * Allow.
+ * Allow. A screen's request for a picture or file opens the system picker, which pick:NAME or
+ * pick#n answers with one of the user's files (back cancels it). fcm:KEY=VALUE&... and
+ * jpush:KEY=VALUE&... deliver a push message as its SDK would; notification (notification#n) taps a
+ * posted notification.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
     private static final int MAX_SCREENS = 12;
+    private static final Set<String> PICKERS = Set.of(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT,
+            Intent.ACTION_OPEN_DOCUMENT, MediaStore.ACTION_PICK_IMAGES);
     private static int shots;
     /** The open activities, the top last, each with the intent and request code it was started with. */
     private final Deque<Screen> screens = new ArrayDeque<>();
     private Application app;
     private int opened;
+    /** A screen's request that the system picker has open, and that screen. */
+    private IntentForResult picking;
+    private Activity pickingFor;
 
     private record Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Screen starter) {
         Activity activity() {
@@ -126,6 +142,12 @@ public class AppStart {
                 allow(top, next.intent);
                 runClock();
                 show(top, "(after the permission) ");
+            } else if (next != null && PICKERS.contains(String.valueOf(next.intent.getAction()))) {
+                picking = next;
+                pickingFor = top;
+                List<String> names = new ArrayList<>();
+                for (String[] file : DeviceMedia.choices(next.intent)) names.add(file[0]);
+                System.out.println("(the system picker is open on the user's files: " + names + ")");
             } else if (next != null) {
                 open(next.intent, next.requestCode);
             } else if (!closeFinished()) {
@@ -226,10 +248,16 @@ public class AppStart {
         }
     }
 
-    private void step(String step) throws InterruptedException {
+    private void step(String step) throws Exception {
         Activity activity = screens.peekLast().activity();
         View root = windows(activity).get(windows(activity).size() - 1);
-        if (step.equals("back")) {
+        if (picking != null && (step.equals("back") || step.startsWith("pick:") || step.startsWith("pick#"))) {
+            pick(step);
+        } else if (step.startsWith("fcm:") || step.startsWith("jpush:")) {
+            push(step);
+        } else if (step.equals("notification") || step.startsWith("notification#")) {
+            tapNotification(step);
+        } else if (step.equals("back")) {
             root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             System.out.println("Step: back");
@@ -280,6 +308,70 @@ public class AppStart {
         }
         runClock();
         if (!screens.isEmpty()) show(screens.peekLast().activity(), "(after step) ");
+    }
+
+    /** The system picker's answer to the screen that asked: the chosen file's content uri, or a cancel for back. */
+    private void pick(String step) {
+        String[] chosen = null;
+        List<String[]> files = DeviceMedia.choices(picking.intent);
+        for (int i = 0; i < files.size(); i++) {
+            if (step.equals("pick#" + (i + 1)) || step.equals("pick:" + files.get(i)[0])) chosen = files.get(i);
+        }
+        if (chosen == null && !step.equals("back")) {
+            System.out.println("Step " + step + ": the picker shows no such file");
+            return;
+        }
+        Intent result = chosen == null ? null : new Intent().setData(Uri.parse(chosen[1])).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shadowOf(pickingFor).receiveResult(picking.intent, chosen == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
+        picking = null;
+        System.out.println("Step: " + (chosen == null ? "the picker cancelled" : "picked " + chosen[0] + " (" + chosen[1] + ")"));
+    }
+
+    /**
+     * A push message as its SDK hands it to the app: an FCM data message (the KEY=VALUE pairs are its
+     * data) goes through FCM's receiver, which has the app's messaging service started, and the
+     * system runs that service; a JPush custom message (keys TITLE, MESSAGE, EXTRA, MSG_ID) is
+     * JPush's broadcast to the app.
+     */
+    @SuppressWarnings("unchecked")
+    private void push(String step) throws Exception {
+        boolean fcm = step.startsWith("fcm:");
+        Intent message = new Intent(fcm ? "com.google.android.c2dm.intent.RECEIVE" : "cn.jpush.android.intent.MESSAGE_RECEIVED");
+        for (String pair : step.substring(step.indexOf(':') + 1).split("&")) {
+            String[] entry = pair.split("=", 2);
+            message.putExtra(fcm ? entry[0] : "cn.jpush.android." + entry[0], entry[1]);
+        }
+        if (fcm) {
+            // A high-priority message, for which FCM starts the service rather than binding to it.
+            message.putExtra("google.message_id", "0:" + System.currentTimeMillis()).addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
+            Task<Integer> received = new FcmBroadcastProcessor(app).process(message);
+            while (!received.isComplete()) runClock();
+            Intent start = shadowOf(app).getNextStartedService();
+            Robolectric.buildService((Class<? extends Service>) Class.forName(start.getComponent().getClassName()), start).create().startCommand(0, 1);
+        } else {
+            app.sendBroadcast(message.addCategory(app.getPackageName()));
+        }
+        runClock();
+        List<String> shade = new ArrayList<>();
+        for (StatusBarNotification posted : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            shade.add(posted.getNotification().extras.getString(Notification.EXTRA_TITLE) + ": " + posted.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        System.out.println("Step: pushed by " + (fcm ? "FCM" : "JPush") + "; notifications: " + shade);
+    }
+
+    /** A tap on a posted notification (notification#n the n-th, else the newest): its content intent is sent as the system does. */
+    private void tapNotification(String step) throws Exception {
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        StatusBarNotification[] shade = manager.getActiveNotifications();
+        int n = step.contains("#") ? Integer.parseInt(step.substring(step.indexOf('#') + 1)) : shade.length;
+        if (n < 1 || n > shade.length) {
+            System.out.println("Step " + step + ": no such notification");
+            return;
+        }
+        Notification tapped = shade[n - 1].getNotification();
+        tapped.contentIntent.send();
+        if ((tapped.flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(shade[n - 1].getTag(), shade[n - 1].getId());
+        System.out.println("Step: tapped the notification " + tapped.extras.getString(Notification.EXTRA_TITLE));
     }
 
     /** The view a step names in a window: id, id#n, #n (a list cell), text:T (text:T#n) or a class name. */
@@ -574,6 +666,21 @@ public class AppStart {
                 }
                 at += size;
             }
+        }
+
+        /** The files the system picker shows for a request, newest first, as {name, content uri}. */
+        static List<String[]> choices(Intent request) {
+            String type = request.getType() == null ? "*/*" : request.getType();
+            List<String[]> files = new ArrayList<>();
+            try (Cursor cursor = db.query(request.getData() == null ? "files" : table(request.getData()), new String[]{"_id", "_display_name", "media_type", "mime_type"},
+                    "media_type > 0", null, null, null, "date_modified DESC, _id DESC")) {
+                while (cursor.moveToNext()) {
+                    if (!String.valueOf(cursor.getString(3)).matches(type.replace("*", ".*"))) continue;
+                    String kind = new String[]{"", "images", "audio", "video"}[cursor.getInt(2)];
+                    files.add(new String[]{cursor.getString(1), "content://media/external/" + kind + "/media/" + cursor.getLong(0)});
+                }
+            }
+            return files;
         }
 
         private static String table(Uri uri) {
