@@ -30,11 +30,17 @@ public class SeekTrimAction extends ClipAddTask {
     @Override
     public boolean executeSync(TaskContext taskContext) {
         QClip qclip = SceneClipUtil.getClip(SceneClipUtil.getSceneClip(taskContext.getStoryboard(), sceneIndex), clipIndex);
-        if (qclip == null || range == null) {
+        VeRange trim = qclip == null ? null : getTrimRange(qclip);
+        if (trim == null) {
             return false;
         }
-        ClipUtils.setTrimRange(qclip, range.getmPosition(), range.getmTimeLength());
+        ClipUtils.setTrimRange(qclip, trim.getmPosition(), trim.getmTimeLength());
         return true;
+    }
+
+    /** The range the element clip is trimmed to; null for none. */
+    protected VeRange getTrimRange(QClip qclip) {
+        return range;
     }
 
     @Override
