@@ -148,13 +148,13 @@ public abstract class MusicSubBaseFragment extends Fragment
             return;
         }
 
-        if (childView.getId() == ViewIds.download_state_view) {
+        if (childView.getId() == ViewIds.music_item_download_btn) {
             cancelDownload((DBTemplateAudioInfo) adapter.getItem(position), position);
-        } else if (childView.getId() == ViewIds.play_btn_view) {
+        } else if (childView.getId() == ViewIds.music_item_use_btn) {
             // The view's hash code keys the fast-click guard, so repeated taps on the same button
             // within 1000 ms are dropped.
             playAudio((DBTemplateAudioInfo) adapter.getItem(position), childView.hashCode());
-        } else if (childView.getId() == ViewIds.img_delete) {
+        } else if (childView.getId() == ViewIds.btn_delete_id) {
             deleteItemAt(position);
         }
     }
