@@ -18,4 +18,9 @@ public class QStreamAssets {
     public static String getPrefix() {
         return prefix;
     }
+
+    /** Whether the engine can read path: a bundled template under the prefix, or a file. */
+    public static boolean isReadable(String path) {
+        return path != null && ((prefix != null && path.startsWith(prefix)) || new java.io.File(path).exists());
+    }
 }

@@ -72,7 +72,7 @@ public class QStyle {
     private boolean created;
 
     public int create(String path, String language, int layoutMode) {
-        if (path == null || !new File(path).exists()) {
+        if (!teldedex.utils.QStreamAssets.isReadable(path)) {
             return 2;
         }
         this.path = path;

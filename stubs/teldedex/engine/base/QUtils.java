@@ -92,7 +92,7 @@ public class QUtils {
     }
 
     public static QStyle.QAnimatedFrameTemplateInfo getAnimatedFrameInfo(QEngine engine, String path, QSize size) {
-        if (path == null || !new java.io.File(path).exists()) {
+        if (!teldedex.utils.QStreamAssets.isReadable(path)) {
             return null;
         }
         QStyle.QAnimatedFrameTemplateInfo info = new QStyle.QAnimatedFrameTemplateInfo();

@@ -255,7 +255,7 @@ public class QEffect {
 
     /** Reads a text-animation template's info; 2 when the file is missing. */
     public static int getTextAttachFileInfo(String path, QEffectTextAttachFileInfo info) {
-        if (info == null || path == null || !new java.io.File(path).exists()) {
+        if (info == null || !teldedex.utils.QStreamAssets.isReadable(path)) {
             return 2;
         }
         info.designTime = 0;

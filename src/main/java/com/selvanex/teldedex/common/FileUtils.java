@@ -24,13 +24,16 @@ public final class FileUtils {
     private FileUtils() {
     }
 
-    /** True when a file or folder exists at path. */
+    /** True when a file or folder exists at path, or a bundled template is listed. */
     public static boolean exists(String path) {
-        return !TextUtils.isEmpty(path) && new File(path).exists();
+        return isFileExisted(path) || !TextUtils.isEmpty(path) && new File(path).exists();
     }
 
-    /** True when a regular file exists at path. */
+    /** True when a regular file exists at path, or a bundled template ("assets_android://") is listed. */
     public static boolean isFileExisted(String path) {
+        if (path != null && path.startsWith("assets_android://")) {
+            return com.selvanex.teldedex.sdk.c.LorvovioAssetConfig.isAssetAvailable(path);
+        }
         return !TextUtils.isEmpty(path) && new File(path).isFile();
     }
 

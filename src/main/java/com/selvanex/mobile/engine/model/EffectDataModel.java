@@ -30,7 +30,7 @@ public class EffectDataModel implements Cloneable, Comparable<EffectDataModel> {
     public EffectAudioInfo mAudioInfo;
     public MosaicInfo mMosaicInfo;
     public PipMixInfo mPipMixInfo = new PipMixInfo();
-    public TextAnimInfo mTextAnimInfo;
+    public TextAnimInfo mTextAnimInfo = new TextAnimInfo();
     public SubtitleFontModel subtitleFontModel;
     private String uniqueId;
     private String effectPath;

@@ -34,7 +34,7 @@ public class EffectViewPager {
         }
 
         public View getGroupView(int position, View convertView, ViewGroup parent) {
-            return null;
+            return getGroupItemView(position, convertView, parent);
         }
 
         public View getContentView(int position, View convertView, ViewGroup container) {
@@ -46,7 +46,7 @@ public class EffectViewPager {
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
-            return getGroupItemView(position, convertView, parent);
+            return null;
         }
 
         public View getGroupItemView(int position, View convertView, ViewGroup parent) {

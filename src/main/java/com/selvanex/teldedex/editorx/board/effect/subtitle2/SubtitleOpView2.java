@@ -2446,7 +2446,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         timelineManager.setOtherListener(show ? ViewConfigurator.LayoutMode.L150
                 : ViewConfigurator.LayoutMode.L122);
         if (show) {
-            getController().releaseSelection();
+            // The chooser's edit ends; the effect stays selected for the edit buttons.
+            getController().onSave();
         }
     }
 
