@@ -1,6 +1,7 @@
 package com.selvanex.mobile.engine.clip;
 
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
+import com.selvanex.mobile.engine.config.EffectGroupUtils;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
@@ -18,8 +19,14 @@ public class EffectOperator {
         return storyboard == null ? null : EffectUtils.getEffect(storyboard, groupId, index);
     }
 
-    /** Adds the model's effect at the stream size (the export size when none is stored). */
+    /**
+     * Adds the model's effect: music, recordings and sound effects as audio tracks, the others at
+     * the stream size (the export size when none is stored).
+     */
     public static int addEffect(QStoryboard storyboard, EffectDataModel model, VeMSize exportSize, VeMSize streamSize) {
+        if (model != null && EffectGroupUtils.isAudioGroup(model.groupId)) {
+            return EffectUtils.addEffectToStoryboard(storyboard, model);
+        }
         return EffectUtils.addModelToStoryboard(storyboard, model, streamSize != null ? streamSize : exportSize);
     }
 

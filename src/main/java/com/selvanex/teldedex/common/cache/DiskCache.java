@@ -31,13 +31,15 @@ public class DiskCache<T> {
         return fileCache.getCacheSync();
     }
 
-    /** Emits the stored object on the io scheduler, or completes empty when nothing is stored. */
+    /** Emits the stored object on the io scheduler; with nothing stored it fails, so callers fetch instead. */
     public Observable<T> loadAsync() {
         return Observable.<T>create(emitter -> {
             T value = load();
-            if (value != null) {
-                emitter.onNext(value);
+            if (value == null) {
+                emitter.onError(new java.io.FileNotFoundException("nothing cached"));
+                return;
             }
+            emitter.onNext(value);
             emitter.onComplete();
         })
                 .subscribeOn(Schedulers.io());

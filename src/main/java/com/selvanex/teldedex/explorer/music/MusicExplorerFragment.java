@@ -31,6 +31,7 @@ import com.selvanex.teldedex.explorer.music.helper.MusicLauncher;
 import com.selvanex.teldedex.explorer.music.helper.MusicSourceLabels;
 import com.selvanex.teldedex.explorer.music.item.MusicSection;
 import com.selvanex.teldedex.explorer.music.search.MusicSearchFragment;
+import com.selvanex.teldedex.explorer.music.tab.MusicListFragment;
 import com.selvanex.teldedex.explorer.music.search.SearchInputUtil;
 import com.selvanex.teldedex.explorer.music.search.keyword.SearchCloseEvent;
 import com.selvanex.teldedex.explorer.music.search.keyword.SearchKeyword;
@@ -226,6 +227,8 @@ public class MusicExplorerFragment extends FragmentBase implements View.OnClickL
 
     private List<MusicSection> createTabs() {
         List<MusicSection> tabs = new ArrayList<>();
+        // The catalogue's categories (the requested one first shown), then the user's own music.
+        tabs.add(new MusicSection(getContext(), AppStringIds.strOnline, MusicListFragment.newInstance(1, categoryId)));
         tabs.add(new MusicSection(getContext(), AppStringIds.strve_music_my_music_library, LocalMusicFragment.newInstance()));
         return tabs;
     }
@@ -272,7 +275,8 @@ public class MusicExplorerFragment extends FragmentBase implements View.OnClickL
         if (selectListener != null) {
             selectListener.onDismiss();
         }
-        if (getFragmentManager() == null)
+        // A listener that removed the page on dismiss leaves nothing to hide.
+        if (getFragmentManager() == null || isRemoving())
             return;
         // hidden is set only when a fragment manager exists.
         hidden = true;

@@ -2,11 +2,10 @@ package com.selvanex.teldedex.explorer.music.tab;
 
 import androidx.fragment.app.Fragment;
 
-import com.selvanex.teldedex.explorer.music.category.CategoryMusicFragment;
 import com.selvanex.teldedex.template.data.api.model.TemplateAudioCategory;
 
 /**
- * The page of a catalogue category: its track list.
+ * The page of a catalogue category: its track list from the server.
  */
 public class TabFragmentFactory {
 
@@ -14,6 +13,6 @@ public class TabFragmentFactory {
     }
 
     public static Fragment createFragment(TemplateAudioCategory category, int sourceType) {
-        return CategoryMusicFragment.newInstance(category, sourceType);
+        return OnlineMusicFragment.newInstance(category, sourceType);
     }
 }

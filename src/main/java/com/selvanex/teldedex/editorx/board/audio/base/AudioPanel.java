@@ -595,7 +595,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
         ((FragmentActivity) getView().getContext()).getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit)
                 .remove(musicNewFragment)
-                .commitAllowingStateLoss();
+                .commitNowAllowingStateLoss();
         musicNewFragment.setSelectListener(null);
         musicNewFragment = null;
     }
