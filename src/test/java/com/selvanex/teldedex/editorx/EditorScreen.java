@@ -1,0 +1,147 @@
+package com.selvanex.teldedex.editorx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bradalio.gallery.model.MediaModel;
+import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.teldedex.MainActivity;
+import com.selvanex.teldedex.editor.TmpGalleryActivity;
+import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.mobile.engine.project.EngineProject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppManager;
+import unnamed.PreferenceStore;
+
+/** The editor opened on two of the user's photos, and taps on its views by id name or text. */
+public final class EditorScreen {
+    public final EditorActivity activity;
+
+    private EditorScreen(EditorActivity activity) {
+        this.activity = activity;
+    }
+
+    /** Home, the gallery, and its pick of two photos open the editor; waits until both are clips. */
+    public static EditorScreen open() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        PreferenceStore.INSTANCE.init(RuntimeEnvironment.getApplication());
+        PreferenceStore.INSTANCE.putBoolean("lorvovio_first_open_language", false);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.btnCreateVideo).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Robolectric.buildActivity(TmpGalleryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ArrayList<MediaModel> models = new ArrayList<>();
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{1, 2, 3});
+            }
+            MediaModel model = new MediaModel();
+            model.setFilePath(file.getAbsolutePath());
+            model.setSourceType(1);
+            model.setDuration(3000);
+            models.add(model);
+        }
+        AppManager.getInstance().getCallback().onMediaSelected(models);
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        EditorScreen screen = new EditorScreen(Robolectric.buildActivity(EditorActivity.class, next).setup().get());
+        for (int i = 0; i < 100 && screen.project().getClipApi().getClipList().size() < 2; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        screen.settle(1);
+        return screen;
+    }
+
+    public EngineProject project() {
+        return EditorActivity.getEngineOf(activity).getProject();
+    }
+
+    public List<EffectDataModel> effects(int groupId) {
+        return project().getEffectApi().getEffectList(groupId);
+    }
+
+    /** Lets the clock, the engine's worker and the network run for about the given seconds. */
+    public void settle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 5; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(200);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the n-th shown view with the id name (1 the first) or its nearest tappable parent. */
+    public View tap(String idName, int n) throws InterruptedException {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), idName, null, found);
+        View view = found.get(n - 1);
+        click(view);
+        return view;
+    }
+
+    public View tap(String idName) throws InterruptedException {
+        return tap(idName, 1);
+    }
+
+    public void tapText(String text) throws InterruptedException {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), null, text, found);
+        click(found.get(0));
+    }
+
+    public <T extends View> T view(String idName) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), idName, null, found);
+        @SuppressWarnings("unchecked") T view = found.isEmpty() ? null : (T) found.get(0);
+        return view;
+    }
+
+    private void click(View view) throws InterruptedException {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle(1);
+    }
+
+    private static void collect(View view, String idName, String text, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (idName != null && view.getId() > 0 && idName.equals(name(view))
+                || text != null && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), idName, text, found);
+            }
+        }
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.selvanex.teldedex.editorx.board.effect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.teldedex.editorx.EditorScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J10c/J10d: the effect tab's sticker and text entries add their effect at the playhead. */
+@RunWith(RobolectricTestRunner.class)
+public class EffectBoardTest {
+
+    @Test
+    public void aTappedStickerIsAddedAtThePlayhead() throws Exception {
+        EditorScreen editor = EditorScreen.open();
+        editor.tap("tv_effect_tab");
+        editor.tap("sitv_sticker");
+        editor.tap("div_roll_thumb", 2);
+        EffectDataModel sticker = editor.effects(8).get(0);
+        assertTrue(sticker.getEffectPath().startsWith("assets_android://teldedex/sticker/"));
+        assertEquals(0, sticker.getDestRange().getmPosition());
+    }
+
+    @Test
+    public void typedWordsBecomeTheTextOfANewSubtitle() throws Exception {
+        EditorScreen editor = EditorScreen.open();
+        editor.tap("tv_effect_tab");
+        editor.tap("sitv_subtitle");
+        EditText input = editor.view("et_edit");
+        input.setText("Hello from my trip");
+        editor.tap("btnDone");
+        assertEquals(1, editor.effects(3).size());
+        assertEquals("Hello from my trip", editor.effects(3).get(0).getScaleRotateViewState().getTextBubbleText());
+        assertEquals(0, editor.effects(3).get(0).getDestRange().getmPosition());
+    }
+}

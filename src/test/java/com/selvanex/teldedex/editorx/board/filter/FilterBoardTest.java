@@ -1,0 +1,50 @@
+package com.selvanex.teldedex.editorx.board.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.selvanex.mobile.engine.model.clip.FilterInfo;
+import com.selvanex.stubserver.StubServer;
+import com.selvanex.teldedex.editorx.EditorScreen;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Base64;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J10b: a filter group stored on the replacement server is listed; its filter picked by touch is downloaded onto the clip. */
+@RunWith(RobolectricTestRunner.class)
+public class FilterBoardTest {
+
+    @Test
+    public void aServedFilterTappedGoesOnTheClipUnderThePlayhead() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("0x04000000000000F1.xyt"));
+            out.write(new byte[]{1});
+        }
+        StubServer server = new StubServer(null).start(0);
+        System.setProperty("selvanex.api.host", server.getUrl());
+        server.post("/stub/files", "{files:[{name:'amber.zip',base64:'" + Base64.getEncoder().encodeToString(zip.toByteArray()) + "'}]}");
+        server.post("/stub/templates", "{groups:[{groupCode:'f1',model:'videoshow_normalfilter',title:'Warm',showEditFlagGroup:1}],"
+                + "templates:[{templateCode:'0x04000000000000F1',groupCode:'f1',titleFromTemplate:'Amber',downUrl:'" + server.getUrl() + "files/amber.zip'}]}");
+        try {
+            EditorScreen editor = EditorScreen.open();
+            editor.tap("tv_filter_tab");
+            editor.settle(2);
+            editor.tapText("Warm");
+            editor.tapText("Amber");
+            editor.settle(2);
+            assertEquals("0x04000000000000F1.xyt", new java.io.File(editor.project().getClipApi().getClip(0).getFilterInfo().filterPath).getName());
+            FilterInfo other = editor.project().getClipApi().getClip(1).getFilterInfo();
+            assertTrue(other == null || other.filterPath == null || !other.filterPath.endsWith("0x04000000000000F1.xyt"));
+        } finally {
+            server.stop();
+            System.clearProperty("selvanex.api.host");
+        }
+    }
+}
