@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.selvanex.mobile.engine.model.clip.FilterInfo;
 import com.selvanex.stubserver.StubServer;
 import com.selvanex.teldedex.editorx.EditorScreen;
+import com.selvanex.teldedex.templatex.TemplateType;
+import com.selvanex.teldedex.templatex.db.TemplateDatabase;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Base64;
@@ -45,6 +47,8 @@ public class FilterBoardTest {
         } finally {
             server.stop();
             System.clearProperty("selvanex.api.host");
+            // the template store is a process-wide singleton: later tests start without the served group
+            TemplateDatabase.getInstance().getPackageDao().savePackages(TemplateType.FILTER, null);
         }
     }
 }
