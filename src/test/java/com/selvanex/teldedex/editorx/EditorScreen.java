@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppManager;
@@ -31,9 +32,17 @@ import unnamed.PreferenceStore;
 /** The editor opened on two of the user's photos, and taps on its views by id name or text. */
 public final class EditorScreen {
     public final EditorActivity activity;
+    private final ActivityController<EditorActivity> controller;
 
-    private EditorScreen(EditorActivity activity) {
-        this.activity = activity;
+    private EditorScreen(ActivityController<EditorActivity> controller) {
+        this.controller = controller;
+        this.activity = controller.get();
+    }
+
+    /** Leaves the editor as Back does at the end of a session: the activity is destroyed. */
+    public void close() {
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Home, the gallery, and its pick of two photos open the editor; waits until both are clips. */
@@ -62,7 +71,7 @@ public final class EditorScreen {
         AppManager.getInstance().getCallback().onMediaSelected(models);
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        EditorScreen screen = new EditorScreen(Robolectric.buildActivity(EditorActivity.class, next).setup().get());
+        EditorScreen screen = new EditorScreen(Robolectric.buildActivity(EditorActivity.class, next).setup());
         for (int i = 0; i < 100 && screen.project().getClipApi().getClipList().size() < 2; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();

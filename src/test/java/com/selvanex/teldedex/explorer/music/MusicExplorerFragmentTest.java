@@ -46,6 +46,7 @@ public class MusicExplorerFragmentTest {
             assertEquals(MusicConfig.audioDir + "sunrise.m4a", music.getEffectPath());
             assertEquals(0, music.getDestRange().getmPosition());
             assertEquals(3000, music.getDestRange().getmTimeLength());
+            editor.close();
         } finally {
             server.stop();
             System.clearProperty("selvanex.api.host");

@@ -25,6 +25,7 @@ public class EffectBoardTest {
         EffectDataModel sticker = editor.effects(8).get(0);
         assertTrue(sticker.getEffectPath().startsWith("assets_android://teldedex/sticker/"));
         assertEquals(0, sticker.getDestRange().getmPosition());
+        editor.close();
     }
 
     @Test
@@ -38,5 +39,6 @@ public class EffectBoardTest {
         assertEquals(1, editor.effects(3).size());
         assertEquals("Hello from my trip", editor.effects(3).get(0).getScaleRotateViewState().getTextBubbleText());
         assertEquals(0, editor.effects(3).get(0).getDestRange().getmPosition());
+        editor.close();
     }
 }

@@ -44,6 +44,7 @@ public class FilterBoardTest {
             assertEquals("0x04000000000000F1.xyt", new java.io.File(editor.project().getClipApi().getClip(0).getFilterInfo().filterPath).getName());
             FilterInfo other = editor.project().getClipApi().getClip(1).getFilterInfo();
             assertTrue(other == null || other.filterPath == null || !other.filterPath.endsWith("0x04000000000000F1.xyt"));
+            editor.close();
         } finally {
             server.stop();
             System.clearProperty("selvanex.api.host");

@@ -182,7 +182,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         fakeLayerApi = layerApi;
         editorController = controller;
         this.controller = new SubtitleEffectBoard(context, tabHelper);
-        this.controller.setEditListener(editBoard);
+        this.controller.bindBoard(this);
         this.controller.setEditListener(editBoard);
     }
 
