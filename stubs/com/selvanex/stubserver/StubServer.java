@@ -31,7 +31,9 @@ import java.util.UUID;
  * app's remote config (efficacy list by country, "default" for any other) and the link-record
  * report, template groups and details (also the template centre and the older package, group and
  * single-template calls "ts", "tu" and "tg"), the music catalogue (categories, tracks, search) and
- * the feedback work orders. POST /stub/config {"countryCode", "efficacyList"} stores a config;
+ * the feedback work orders. POST /stub/config {"countryCode", "efficacyList", "abTagList",
+ * "userPowerList", "linkRecord"} stores a config (the link record is the install attribution every
+ * link-record report gets);
  * POST /stub/templates {"groups", "templates"}, /stub/music {"categories", "audios"} and
  * /stub/feedback {"questions", "faqs", "phone"} add data (an entry with the key of a stored one
  * replaces it); POST /stub/feedback/reply {"issueId", "content"} answers an issue; POST /stub/search {"items", "hotKeys"} adds
@@ -42,7 +44,10 @@ import java.util.UUID;
  * refresh); POST /stub/accounts {"accounts": [{"accountId", "nickname", "coins"}]} stores accounts and
  * the coins they hold, which the virtual account query answers; the consumable perform buys stock items
  * (/stub/search, by commodityCode at their commodityAmount) with those coins, and the template rights query lists
- * what the account owns. The data lives in memory and, when a file is given, is loaded from and saved to it.
+ * what the account owns. It grants uploads (a file name under /files/ and the token its PUT must carry),
+ * keeps each device's teen mode password, sends SMS codes (printed in its log; POST /stub/sms
+ * {"countryCode", "phone", "code"} sets the next one), checks them, and keeps the ring videos of verified
+ * phones. The data lives in memory and, when a file is given, is loaded from and saved to it.
  * Run: java com.selvanex.stubserver.StubServer [port] [data.json]
  */
 public class StubServer {
@@ -52,7 +57,10 @@ public class StubServer {
     public static class Store {
         public long nextDuid = 100001;
         public Map<String, Device> devices = new LinkedHashMap<>();
+        /** The config of each country: its efficacyList, abTagList and userPowerList. */
         public Map<String, JsonObject> configs = new LinkedHashMap<>();
+        /** The install attribution (type, origin, campaign, callBackUrl) that link-record reports get. */
+        public JsonObject linkRecord;
         public List<JsonObject> linkRecords = new ArrayList<>();
         public List<JsonObject> templateGroups = new ArrayList<>();
         public List<JsonObject> templates = new ArrayList<>();
@@ -167,7 +175,9 @@ public class StubServer {
 
     /** Stores the config served to a country ("default" for the others). */
     public synchronized void putConfig(String countryCode, JsonObject efficacyList) {
-        store.configs.put(countryCode, efficacyList);
+        JsonObject config = new JsonObject();
+        config.add("efficacyList", efficacyList);
+        store.configs.put(countryCode, config);
         save();
     }
 
@@ -247,26 +257,25 @@ public class StubServer {
                 if (config == null) {
                     return ok(fail(10004, "no config"));
                 }
-                JsonObject data = new JsonObject();
-                data.addProperty("abTagList", "");
-                data.add("userPowerList", new com.google.gson.JsonArray());
-                data.add("efficacyList", config);
-                return ok(success(data));
+                return ok(success(config.deepCopy()));
             }
             case "/api/rest/report/link/record": {
                 JsonObject record = body.deepCopy();
                 record.addProperty("duid", deviceHeader);
                 store.linkRecords.add(record);
-                JsonObject data = new JsonObject();
-                data.addProperty("type", 0);
-                return ok(success(data));
+                return ok(success(store.linkRecord == null ? new JsonObject() : store.linkRecord.deepCopy()));
             }
             case "/stub/config": {
                 JsonElement list = body.get("efficacyList");
                 if (str(body, "countryCode") == null || list == null || !list.isJsonObject()) {
                     return new Object[]{400, fail(400, "countryCode and efficacyList required")};
                 }
-                store.configs.put(str(body, "countryCode"), list.getAsJsonObject());
+                JsonObject config = body.deepCopy();
+                config.remove("countryCode");
+                if (config.get("linkRecord") != null && config.get("linkRecord").isJsonObject()) {
+                    store.linkRecord = config.remove("linkRecord").getAsJsonObject();
+                }
+                store.configs.put(str(body, "countryCode"), config);
                 return ok(success(null));
             }
             case "/getCate":
