@@ -25,9 +25,9 @@ public final class FileUtils {
     private FileUtils() {
     }
 
-    /** True when a file or folder exists at path. */
+    /** True when a file or folder exists at path, or a bundled template is listed. */
     public static boolean exists(String path) {
-        return !TextUtils.isEmpty(path) && new File(path).exists();
+        return isFileExisted(path) || !TextUtils.isEmpty(path) && new File(path).exists();
     }
 
     /**
