@@ -1,6 +1,7 @@
 package com.selvanex.teldedex.editorx.board.effect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -12,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10c/J10d: the effect tab's sticker and text entries add their effect at the playhead. */
+/** J10c/J10d: the effect tab's sticker, FX and text entries add their effect at the playhead and on the effect track. */
 @RunWith(RobolectricTestRunner.class)
 public class EffectBoardTest {
 
@@ -25,6 +26,20 @@ public class EffectBoardTest {
         EffectDataModel sticker = editor.effects(8).get(0);
         assertTrue(sticker.getEffectPath().startsWith("assets_android://teldedex/sticker/"));
         assertEquals(0, sticker.getDestRange().getmPosition());
+        assertNotNull(editor.timelineItem(sticker));
+        editor.close();
+    }
+
+    @Test
+    public void aTappedEffectIsAddedAtThePlayhead() throws Exception {
+        EditorScreen editor = EditorScreen.open();
+        editor.tap("tv_effect_tab");
+        editor.tap("sitv_fx");
+        editor.tap("div_roll_thumb", 2);
+        EffectDataModel fx = editor.effects(6).get(0);
+        assertTrue(fx.getEffectPath().startsWith("assets_android://teldedex/fx/"));
+        assertEquals(0, fx.getDestRange().getmPosition());
+        assertNotNull(editor.timelineItem(fx));
         editor.close();
     }
 
@@ -39,6 +54,7 @@ public class EffectBoardTest {
         assertEquals(1, editor.effects(3).size());
         assertEquals("Hello from my trip", editor.effects(3).get(0).getScaleRotateViewState().getTextBubbleText());
         assertEquals(0, editor.effects(3).get(0).getDestRange().getmPosition());
+        assertNotNull(editor.timelineItem(editor.effects(3).get(0)));
         editor.close();
     }
 }

@@ -170,6 +170,11 @@ public class AudioRecordBoard extends BaseBoard {
                             recordView.resetRecordButton();
                         } else {
                             syncRecordProgress(progress);
+                            // A pause the record button did not make (the end of the storyboard,
+                            // the player's own button) leaves it showing Stop: it goes idle too.
+                            if (2 == recordView.getRecordBtnState()) {
+                                recordView.resetRecordButton();
+                            }
                         }
                     }
                 }
@@ -413,9 +418,10 @@ public class AudioRecordBoard extends BaseBoard {
      */
     private void syncRecordProgress(int currentTime) {
         // Ends the running recording. The clip length is the playhead minus the start, for example
-        // 5000 - 2000 = 3000. A playhead before the start is ignored.
+        // 5000 - 2000 = 3000. A playhead before the start is ignored, and so is a recording that
+        // has already ended (a later Stop or done must not add it twice).
         if (project == null
-                || recordClip == null || recordView == null) {
+                || recordClip == null || recordView == null || 2 != recordState) {
             return;
         }
         long startTime = recordClip.startPosition;
