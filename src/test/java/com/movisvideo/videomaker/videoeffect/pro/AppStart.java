@@ -264,10 +264,13 @@ public class AppStart {
                 ((EditText) view).setText(parts[1]);
                 System.out.println("Step: typed into " + parts[0]);
             } else {
-                // A tap as the finger gives it, once the view is scrolled into sight: down and up
-                // at its centre, into its window.
-                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-                runClock();
+                // A tap as the finger gives it, once the view is scrolled into sight (a view already
+                // whole on screen is left where it is): down and up at its centre, into its window.
+                Rect seen = new Rect();
+                if (!view.getGlobalVisibleRect(seen) || seen.width() < view.getWidth() || seen.height() < view.getHeight()) {
+                    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                    runClock();
+                }
                 int[] at = new int[2];
                 view.getLocationInWindow(at);
                 float x = at[0] + view.getWidth() / 2f;
