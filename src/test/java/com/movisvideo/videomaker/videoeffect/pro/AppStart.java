@@ -347,6 +347,24 @@ public class AppStart {
         return windows;
     }
 
+    /**
+     * A view removed while it slides out stays drawn until a frame ends its animation; the clock
+     * here ends such animations without a frame, so a view whose animation is over is let go.
+     */
+    private static void settleRemovedViews(View view) {
+        if (!(view instanceof ViewGroup)) return;
+        ViewGroup group = (ViewGroup) view;
+        try {
+            java.lang.reflect.Field field = ViewGroup.class.getDeclaredField("mDisappearingChildren");
+            field.setAccessible(true);
+            List<?> removed = (List<?>) field.get(group);
+            if (removed != null && removed.removeIf(child -> ((View) child).getAnimation() == null)) group.invalidate();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (int i = 0; i < group.getChildCount(); i++) settleRemovedViews(group.getChildAt(i));
+    }
+
     private static void show(Activity activity, String label) {
         List<View> windows = windows(activity);
         System.out.println("== Screen " + label + activity.getClass().getName());
@@ -361,6 +379,8 @@ public class AppStart {
         if (root.getWidth() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        for (View window : windows) settleRemovedViews(window);
+
         for (View window : windows) {
             int[] at = new int[2];
             window.getLocationOnScreen(at);
