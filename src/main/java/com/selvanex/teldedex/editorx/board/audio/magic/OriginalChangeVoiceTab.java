@@ -169,7 +169,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
     @Override
     public void release() {
         if (titleController != null) {
-            titleController.setVisible(false);
+            titleController.setVisible(true);
             titleController.detachCallback();
         }
         if (project != null) {
