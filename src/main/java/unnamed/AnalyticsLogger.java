@@ -1,7 +1,6 @@
 package unnamed;
 
-import com.selvanex.teldedex.module.ad.host.AdHostService;
-import com.selvanex.teldedex.module.ad.setup.AdInitializer;
+import com.selvanex.teldedex.module.ad.manager.AdAnalytics;
 
 import java.util.HashMap;
 
@@ -21,12 +20,8 @@ public final class AnalyticsLogger {
 
     /** Sends the event with the screen (placement) it happened on; dropped before AdInitializer.init. */
     public void logEvent(String eventId, String screenName) {
-        AdHostService host = AdInitializer.getHost();
-        if (host == null) {
-            return;
-        }
         HashMap<String, String> params = new HashMap<>();
         params.put("screen", screenName);
-        host.logEvent(eventId, params);
+        AdAnalytics.getInstance().reportEvent(eventId, params);
     }
 }

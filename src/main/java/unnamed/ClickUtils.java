@@ -13,4 +13,12 @@ public final class ClickUtils {
         }
         view.setOnClickListener(v -> action.run());
     }
+
+    public static void bind(View view, Runnable action) {
+        onClick(view, action);
+    }
+
+    public static void setOnClick(View view, Runnable action) {
+        onClick(view, action);
+    }
 }

@@ -99,12 +99,12 @@ public class MainActivity extends EventActivity {
     }
 
     private void initListener() {
-        ClickUtils.onClick(binding.btnConvertMusic, this::onClickFeatureConvert);
-        ClickUtils.onClick(binding.btnStudio, this::onClickFeatureStudio);
-        ClickUtils.onClick(binding.btnCreateVideo, this::onClickEditVideo);
-        ClickUtils.onClick(binding.btnAbout, this::onClickSetting);
-        ClickUtils.onClick(binding.btnPremium, () -> AppBillingActivity.launch(this));
-        ClickUtils.onClick(binding.btnLanguage, this::onClickLanguage);
+        ClickUtils.setOnClick(binding.btnConvertMusic, this::onClickFeatureConvert);
+        ClickUtils.setOnClick(binding.btnStudio, this::onClickFeatureStudio);
+        ClickUtils.setOnClick(binding.btnCreateVideo, this::onClickEditVideo);
+        ClickUtils.setOnClick(binding.btnAbout, this::onClickSetting);
+        ClickUtils.setOnClick(binding.btnPremium, () -> AppBillingActivity.launch(this));
+        ClickUtils.setOnClick(binding.btnLanguage, this::onClickLanguage);
     }
 
 

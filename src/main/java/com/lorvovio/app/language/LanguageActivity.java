@@ -124,8 +124,8 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding> {
         binding.rvLanguage.setLayoutManager(new LinearLayoutManager(this));
         binding.rvLanguage.setAdapter(adapter);
         adapter.setData(languages);
-        ClickUtils.onClick(binding.ivBack, this::finish);
-        ClickUtils.onClick(binding.tvDone, ()-> saveLanguageChoice(preferenceStore));
+        ClickUtils.bind(binding.ivBack, this::finish);
+        ClickUtils.bind(binding.tvDone, ()-> saveLanguageChoice(preferenceStore));
     }
 
     public final void initAds() {

@@ -69,8 +69,8 @@ public class OnBoardingActivity extends BaseActivity<ActivityOnBoardingBinding> 
     }
 
     public final void initListener() {
-        ClickUtils.onClick(binding.btnSkip, this::openLanguage);
-        ClickUtils.onClick(binding.btnNext, () -> {
+        ClickUtils.bind(binding.btnSkip, this::openLanguage);
+        ClickUtils.bind(binding.btnNext, () -> {
             goToPage(currentPage + 1);
         });
     }

@@ -55,8 +55,8 @@ import com.selvanex.teldedex.router.slide.SlideshowRouter
 import com.selvanex.teldedex.helper.ProgressDialogHelper
 import com.selvanex.teldedex.ui.ViewAnimator
 import com.selvanex.teldedex.xyui.aexport.ExportDialog
+import com.selvanex.mobile.component.utils.view.ClickUtils
 import com.selvanex.mobile.component.utils.DensityUtils
-import unnamed.ClickBinder
 import com.selvanex.mobile.engine.project.ProjectManager
 import com.selvanex.mobile.engine.project.db.ProjectDatabase
 import com.selvanex.mobile.engine.project.db.entity.DBProject
@@ -227,12 +227,12 @@ class DraftFragment : FragmentBase() {
 		permissionLayout = view.findViewById(ViewIds.layoutNoStorage)
 		permissionButton = view.findViewById(ViewIds.tvGetPermission)
 		permissionContainer = view.findViewById(ViewIds.layoutContent)
-		ClickBinder.bind(object : ClickBinder.ClickListener<View> {
+		ClickUtils.setOnClickListener(object : ClickUtils.ClickListener<View>() {
 			override fun onClickEvent(t: View) {
 				this.onClick(t)
 			}
 
-			override fun onClick(view: View) {
+			fun onClick(view: View) {
 				requestPermission()
 			}
 		}, permissionButton)

@@ -4,9 +4,7 @@ import com.selvanex.mobile.engine.geometry.RectUtils;
 import com.selvanex.mobile.engine.model.PIPRegionControlModel;
 import com.selvanex.mobile.engine.clip.util.SceneClipUtil;
 import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.ClipAddTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +14,7 @@ import teldedex.engine.clip.QClip;
 /**
  * Sets the crop region of one element clip of a scene clip from the PIP region model.
  */
-public class ApplyCropAction extends ClipAddTask {
+public class ApplyCropAction extends ClipReloadTask {
     private int sceneIndex;
     private int clipIndex;
     private PIPRegionControlModel regionModel;
@@ -44,30 +42,12 @@ public class ApplyCropAction extends ClipAddTask {
     }
 
     @Override
-    public boolean needsRefresh() {
-        return false;
-    }
-
-    @Override
     public List<BaseTask.ChangeEvent> getChangeEvents() {
-        List<BaseTask.ChangeEvent> changeList = new ArrayList<>();
-        if (!commit) {
-            return changeList;
-        }
-        changeList.add(new BaseTask.ClipChangeEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
-        changeList.add(new BaseTask.EffectModifyData());
-        return changeList;
+        return commit ? super.getChangeEvents() : new ArrayList<BaseTask.ChangeEvent>();
     }
 
     @Override
     public int getOpCode() {
         return 48;
-    }
-
-    @Override
-    public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext taskContext) {
-        RefreshHandler.RefreshEvent evt = new RefreshHandler.RefreshEvent();
-        evt.refreshType = RefreshHandler.RefreshType.TYPE_REFRESH_EFFECT_AND_CLIP_ALL;
-        return evt;
     }
 }

@@ -3,20 +3,14 @@ package com.selvanex.teldedex.sdk.clipops;
 import com.selvanex.mobile.engine.clip.util.ClipUtils;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.clip.util.SceneClipUtil;
-import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.ClipAddTask;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import teldedex.engine.clip.QClip;
 
 /**
  * Sets the trim range of one element clip of a scene clip.
  */
-public class SeekTrimAction extends ClipAddTask {
+public class SeekTrimAction extends ClipReloadTask {
     private int sceneIndex;
     private int clipIndex;
     private VeRange range;
@@ -44,27 +38,7 @@ public class SeekTrimAction extends ClipAddTask {
     }
 
     @Override
-    public boolean needsRefresh() {
-        return false;
-    }
-
-    @Override
-    public List<BaseTask.ChangeEvent> getChangeEvents() {
-        List<BaseTask.ChangeEvent> changeList = new ArrayList<>();
-        changeList.add(new BaseTask.ClipChangeEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
-        changeList.add(new BaseTask.EffectModifyData());
-        return changeList;
-    }
-
-    @Override
     public int getOpCode() {
         return 47;
-    }
-
-    @Override
-    public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext taskContext) {
-        RefreshHandler.RefreshEvent evt = new RefreshHandler.RefreshEvent();
-        evt.refreshType = RefreshHandler.RefreshType.TYPE_REFRESH_EFFECT_AND_CLIP_ALL;
-        return evt;
     }
 }

@@ -2,15 +2,10 @@ package com.selvanex.teldedex.sdk.clipops;
 
 import android.text.TextUtils;
 
-import com.selvanex.mobile.engine.work.BaseTask;
-import com.selvanex.mobile.engine.work.RefreshHandler;
 import com.selvanex.mobile.engine.work.TaskContext;
-import com.selvanex.mobile.engine.work.task.ClipAddTask;
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import teldedex.engine.storyboard.QStoryboard;
 
@@ -18,7 +13,7 @@ import teldedex.engine.storyboard.QStoryboard;
  * Puts a (PIP) template on the project: the storyboard takes the template id, so the engine builds
  * the template's scene. Fails when the template file is not on the device.
  */
-public class TemplateSetTask extends ClipAddTask {
+public class TemplateSetTask extends ClipReloadTask {
     private TemplateInfo templateInfo;
     private long templateId;
     private String templatePath;
@@ -56,22 +51,7 @@ public class TemplateSetTask extends ClipAddTask {
     }
 
     @Override
-    public List<BaseTask.ChangeEvent> getChangeEvents() {
-        List<BaseTask.ChangeEvent> changeList = new ArrayList<>();
-        changeList.add(new BaseTask.ClipChangeEvent(BaseTask.ModifyType.MODIFY_TYPE_NEED_RELOAD, null));
-        changeList.add(new BaseTask.EffectModifyData());
-        return changeList;
-    }
-
-    @Override
     public int getOpCode() {
         return 49;
-    }
-
-    @Override
-    public RefreshHandler.RefreshEvent createRefreshEvent(TaskContext taskContext) {
-        RefreshHandler.RefreshEvent evt = new RefreshHandler.RefreshEvent();
-        evt.refreshType = RefreshHandler.RefreshType.TYPE_REFRESH_EFFECT_AND_CLIP_ALL;
-        return evt;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvanex.teldedex.common.SnsChannelConfig;
+import com.selvanex.teldedex.common.ShareChannelProvider;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.sns.OverseaShareListener;
 import com.selvanex.teldedex.sns.ShareChannelLoader;
@@ -60,7 +60,7 @@ public class PublishShareLayout extends RelativeLayout {
             channelModes.add(1);
             lastChannel = 11;
         } else {
-            channelModes = SnsChannelConfig.getCountryShareChannels(context.getApplicationContext(),
+            channelModes = ShareChannelProvider.getCountryShareChannels(context.getApplicationContext(),
                     AppStateModel.getInstance().getCountryCode());
             // Only null falls back to the defaults below; an empty list from the provider is kept
             // and ends up holding just the trailing 100.

@@ -79,6 +79,14 @@ public class TemplateManager2 {
         return list == null ? new ArrayList<TemplateInfo>() : list;
     }
 
+    public void reloadTemplateInfos(Context context, String tcid) {
+        loadTemplateList(context, tcid);
+    }
+
+    public List<TemplateInfo> getTemplateInfos(String tcid) {
+        return getTemplateList(tcid);
+    }
+
     /** Whether the category, read anew, holds a template marked new. */
     public boolean hasNewTemplate(Context context, String tcid) {
         loadTemplateList(context, tcid);

@@ -129,6 +129,39 @@ public final class TemplatePurchaseChecker {
         return purchaseInfo;
     }
 
+    // The names the old screens call these checks by.
+    public static boolean needsUnlock(String ttid) {
+        return isLocked(ttid);
+    }
+
+    public static boolean isMaterialLocked(String ttid) {
+        return isLocked(ttid);
+    }
+
+    public static boolean isLockedTemplate(long ttid) {
+        return isLocked(ttid);
+    }
+
+    public static boolean needsPurchase(String ttid) {
+        return isNeedToPurchase(ttid);
+    }
+
+    public static boolean needsPurchase(long ttid) {
+        return isNeedToPurchase(ttid);
+    }
+
+    public static boolean isIapRequired(String ttid) {
+        return isNeedToPurchase(ttid);
+    }
+
+    public static boolean isExpTemplate(long ttid) {
+        return isTrialTemplate(ttid);
+    }
+
+    public static boolean isVipTimeTemplate(long ttid) {
+        return isVipRequired(ttid);
+    }
+
     private static boolean isRewardUnlocked(String ttid) {
         return ttid != null && AdManager.getUnlockCache().isUnlocked(ttid);
     }

@@ -90,6 +90,10 @@ public class TemplateManager {
         return item;
     }
 
+    public TemplateItemData getTemplateData(long ttid) {
+        return getTemplateItem(ttid);
+    }
+
     /** The file of the installed template ttid; null when it is not installed. */
     public String getTemplatePath(long ttid) {
         XytInfo xytInfo = XytFacade.getXytInfo(ttid);

@@ -89,7 +89,7 @@ public class TemplateGroupHeader extends RelativeLayout {
                     for (TemplateInfo info : groupInfo.childList) {
                         // Only templates in state 1 that need no purchase are collected.
                         if ((info.nState == 1) &&
-                                (!TemplatePurchaseChecker.isNeedToPurchase(info.ttid))) {
+                                (!TemplatePurchaseChecker.needsPurchase(info.ttid))) {
                             downloadList.add(info);
                         }
                     }

@@ -1,39 +1,11 @@
 package com.selvanex.mobile.component.push.mi;
 
-import android.content.Context;
+import com.selvanex.mobile.component.push.base.VendorPushChannel;
 
-import com.selvanex.mobile.component.push.base.PushChannel;
+/** The Xiaomi push channel (type 4); its vendor SDK is not part of this build. */
+public class XMPushClient extends VendorPushChannel {
 
-import java.util.LinkedHashSet;
-
-/**
- * The Xiaomi push channel (type 4). Its vendor SDK is not part of this build, so the channel
- * reports itself unavailable and is never registered; it would keep the token the SDK hands over.
- */
-public class XMPushClient extends PushChannel {
-
-    @Override
-    public void doRegister() {
-        // Without the vendor SDK there is nobody to register with; the retries end with an
-        // empty token.
-    }
-
-    @Override
-    public void applyTags(Context context, String thirdPartId, LinkedHashSet<String> tags) {
-    }
-
-    @Override
-    public boolean isAvailable(Context context) {
-        return false;
-    }
-
-    @Override
-    public int getChannelType() {
-        return 4;
-    }
-
-    @Override
-    public String getToken2(Context context) {
-        return token;
+    public XMPushClient() {
+        super(4);
     }
 }

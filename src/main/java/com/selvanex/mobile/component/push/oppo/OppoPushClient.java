@@ -1,39 +1,11 @@
 package com.selvanex.mobile.component.push.oppo;
 
-import android.content.Context;
+import com.selvanex.mobile.component.push.base.VendorPushChannel;
 
-import com.selvanex.mobile.component.push.base.PushChannel;
+/** The OPPO push channel (type 8); its vendor SDK is not part of this build. */
+public class OppoPushClient extends VendorPushChannel {
 
-import java.util.LinkedHashSet;
-
-/**
- * The OPPO push channel (type 8). Its vendor SDK is not part of this build, so the channel
- * reports itself unavailable and is never registered; it would keep the token the SDK hands over.
- */
-public class OppoPushClient extends PushChannel {
-
-    @Override
-    public void doRegister() {
-        // Without the vendor SDK there is nobody to register with; the retries end with an
-        // empty token.
-    }
-
-    @Override
-    public void applyTags(Context context, String thirdPartId, LinkedHashSet<String> tags) {
-    }
-
-    @Override
-    public boolean isAvailable(Context context) {
-        return false;
-    }
-
-    @Override
-    public int getChannelType() {
-        return 8;
-    }
-
-    @Override
-    public String getToken2(Context context) {
-        return token;
+    public OppoPushClient() {
+        super(8);
     }
 }

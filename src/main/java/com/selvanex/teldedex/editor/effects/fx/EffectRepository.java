@@ -177,9 +177,9 @@ final class EffectRepository {
             countTemplate(localTemplate);
         }
 
-        TemplateManager2.getInstance().loadTemplateList(VideoMasterBaseApplication.getBaseApplication(),
+        TemplateManager2.getInstance().loadTemplates(VideoMasterBaseApplication.getBaseApplication(),
                 SdkConstants.EFFECT_CATEGORY);
-        for (TemplateInfo config : TemplateManager2.getInstance().getTemplateList(SdkConstants.EFFECT_CATEGORY)) {
+        for (TemplateInfo config : TemplateManager2.getInstance().getTemplates(SdkConstants.EFFECT_CATEGORY)) {
             if (config == null) {
                 continue;
             }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.selvanex.teldedex.common.analytics.AnalyticsTracker;
 import com.selvanex.teldedex.helper.ProgressDialogHelper;
-import com.selvanex.teldedex.module.ad.report.AdPlatformNames;
+import com.selvanex.teldedex.module.ad.stats.AdPlatformNames;
 import com.selvanex.teldedex.module.iap.IapHelper;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selvanex.teldedex.xyui.dialog.BaseDialog;
+import com.selvanex.teldedex.xyui.dialog.BaseDialogFragment;
 
 import unnamed.AppStringIds;
 import unnamed.EditorDrawableIds;
@@ -18,7 +19,7 @@ import unnamed.ViewIds;
 /**
  * 编辑模式弹窗
  */
-public class EditModeDialog extends BaseDialog {
+public class EditModeDialog extends BaseDialogFragment {
 
     private View focusView, closeView;
     private View applyButton;
@@ -29,7 +30,7 @@ public class EditModeDialog extends BaseDialog {
     private ImageView hintImage;
 
     /**
-     * Each mode selects the heading, the two tip texts and the guide image in createContentView.
+     * Each mode selects the heading, the two tip texts and the guide image in onCreateContentView.
      */
     public enum EditMode {
         TRIM_MUSIC,
@@ -56,7 +57,7 @@ public class EditModeDialog extends BaseDialog {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mContentView = inflater.inflate(LayoutIds2.editorxGuideDialog, null);
         closeView = mContentView.findViewById(ViewIds.vDialogId);
         focusView = mContentView.findViewById(ViewIds.clContentId);
@@ -69,7 +70,7 @@ public class EditModeDialog extends BaseDialog {
 
         // Captured so the anonymous click listeners hand the fragment itself, not the click
         // listener, to the callbacks.
-        final BaseDialog dialog = this;
+        final BaseDialogFragment dialog = this;
         applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -138,15 +139,15 @@ public class EditModeDialog extends BaseDialog {
     }
 
     @Override
-    public void onBackKeyPressed() {
-        super.onBackKeyPressed();
+    public void onDismissRequest() {
+        super.onDismissRequest();
         if (listener != null) {
             listener.onClose();
         }
     }
 
     @Override
-    public View getContainerLayout() {
+    public View getFocusView() {
         return focusView;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.selvanex.teldedex.xyui.dialog.BaseDialog;
+import com.selvanex.teldedex.xyui.dialog.BaseDialogFragment;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -15,7 +15,7 @@ import unnamed.ViewIds;
 /**
  * 按传入坐标摆放提示的引导弹窗
  */
-public class HighlightDialog extends BaseDialog {
+public class HighlightDialog extends BaseDialogFragment {
 
     private View closeView;
     private View targetView, anchorView;
@@ -36,13 +36,13 @@ public class HighlightDialog extends BaseDialog {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View root = inflater.inflate(LayoutIds2.editorxGuideDialogTrimPop, null);
         closeView = root.findViewById(ViewIds.rlContent);
         targetView = root.findViewById(ViewIds.trimPopTarget);
         anchorView = root.findViewById(ViewIds.trimPopAnchor);
 
-        final BaseDialog dialog = this;
+        final BaseDialogFragment dialog = this;
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,15 +96,15 @@ public class HighlightDialog extends BaseDialog {
     }
 
     @Override
-    public void onBackKeyPressed() {
-        super.onBackKeyPressed();
+    public void onDismissRequest() {
+        super.onDismissRequest();
         if (listener != null) {
             listener.onClose();
         }
     }
 
     @Override
-    public View getContainerLayout() {
+    public View getFocusView() {
         return null;
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.selvanex.teldedex.xyui.dialog.BaseDialog;
+import com.selvanex.teldedex.xyui.dialog.BaseDialogFragment;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ import unnamed.ViewIds;
 /**
  * 拖动软件底部的编辑条 弹窗
  */
-public final class HintDialog extends BaseDialog {
+public final class HintDialog extends BaseDialogFragment {
     private Listener listener;
     /**
      * Stays false until one second after the view is created; dismissal requests before then are
@@ -29,22 +29,22 @@ public final class HintDialog extends BaseDialog {
     private HashMap cache;
 
     @Override
-    public View getContainerLayout() {
+    public View getFocusView() {
         return null;
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mContentView = inflater.inflate(LayoutIds2.editorxGuideDialogTrimBar, null);
         ImageView imageView = (ImageView) mContentView.findViewById(ViewIds.trimBarImage);
         TextView textView = (TextView) mContentView.findViewById(ViewIds.trimBarText);
-        final BaseDialog dialog = this;
+        final BaseDialogFragment dialog = this;
         ((ViewGroup) mContentView.findViewById(ViewIds.trimBarRoot)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // Goes through onBackKeyPressed so that taps are also subject to the one-second
+                // Goes through onDismissRequest so that taps are also subject to the one-second
                 // guard.
-                dialog.onBackKeyPressed();
+                dialog.onDismissRequest();
             }
         });
         Glide.with(imageView.getContext()).load(EditorDrawableIds.editorxGuideDialogTrimBarImg).into(imageView);
@@ -64,7 +64,7 @@ public final class HintDialog extends BaseDialog {
     }
 
     @Override
-    public void onBackKeyPressed() {
+    public void onDismissRequest() {
         // Early requests are dropped, not deferred; the user has to ask again once canDismiss is
         // set.
         if (canDismiss) {
@@ -73,7 +73,7 @@ public final class HintDialog extends BaseDialog {
                 // The listener is told before the base class handles the dismissal.
                 listener.onClose();
             }
-            super.onBackKeyPressed();
+            super.onDismissRequest();
         }
     }
 

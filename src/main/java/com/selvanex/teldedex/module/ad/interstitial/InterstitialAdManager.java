@@ -5,7 +5,7 @@ import com.selvanex.teldedex.ads.listener.AdLoadListener;
 import com.selvanex.teldedex.ads.position.AdPositionInfo;
 import com.selvanex.teldedex.module.ad.config.AdConfigStore;
 import com.selvanex.teldedex.module.ad.manager.AdManager;
-import com.selvanex.teldedex.module.ad.report.AdPlatformNames;
+import com.selvanex.teldedex.module.ad.platform.AdPlatformNames;
 import com.selvanex.teldedex.module.ad.setup.AdInitializer;
 
 /**

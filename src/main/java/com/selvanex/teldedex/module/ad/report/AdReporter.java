@@ -2,8 +2,7 @@ package com.selvanex.teldedex.module.ad.report;
 
 import android.content.Context;
 
-import com.selvanex.teldedex.module.ad.setup.AdInitializer;
-import com.selvanex.teldedex.module.ad.host.AdHostService;
+import com.selvanex.teldedex.module.ad.manager.AdAnalytics;
 
 import java.util.HashMap;
 
@@ -17,18 +16,11 @@ public final class AdReporter {
     private AdReporter() {
     }
 
-    private static void log(String eventId, HashMap<String, String> params) {
-        AdHostService host = AdInitializer.getHost();
-        if (host != null) {
-            host.logEvent(eventId, params);
-        }
-    }
-
     /** Logs the event with the ad platform it came from. */
     public static void report(Context context, String eventId, String platform) {
         HashMap<String, String> params = new HashMap<>();
         params.put("platform", platform);
-        log(eventId, params);
+        AdAnalytics.getInstance().reportEvent(eventId, params);
     }
 
     public static void reportShow(Context context, String eventId, String platform) {
@@ -40,7 +32,7 @@ public final class AdReporter {
         HashMap<String, String> params = new HashMap<>();
         params.put("place", place);
         params.put("platform", platform);
-        log("Ad_Click", params);
+        AdAnalytics.getInstance().reportEvent("Ad_Click", params);
     }
 
     /** Counts one more ad shown in this process. */
@@ -48,6 +40,6 @@ public final class AdReporter {
         impressions++;
         HashMap<String, String> params = new HashMap<>();
         params.put("count", String.valueOf(impressions));
-        log("Ad_Impression", params);
+        AdAnalytics.getInstance().reportEvent("Ad_Impression", params);
     }
 }

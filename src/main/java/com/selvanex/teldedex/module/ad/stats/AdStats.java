@@ -1,7 +1,6 @@
 package com.selvanex.teldedex.module.ad.stats;
 
-import com.selvanex.teldedex.module.ad.host.AdHostService;
-import com.selvanex.teldedex.module.ad.setup.AdInitializer;
+import com.selvanex.teldedex.module.ad.manager.AdAnalytics;
 
 import java.util.HashMap;
 
@@ -15,15 +14,11 @@ public final class AdStats {
     }
 
     public static void report(String scene, AdEvents event, String... keyValues) {
-        AdHostService host = AdInitializer.getHost();
-        if (host == null) {
-            return;
-        }
         HashMap<String, String> params = new HashMap<>();
         params.put("scene", scene);
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             params.put(keyValues[i], keyValues[i + 1]);
         }
-        host.logEvent("Ad_" + event.name(), params);
+        AdAnalytics.getInstance().reportEvent("Ad_" + event.name(), params);
     }
 }

@@ -190,7 +190,7 @@ public class TemplateFilterAdapter extends RecyclerView.Adapter {
                 holder.progressWheel.setVisibility(View.INVISIBLE);
 
                 // An IAP requirement takes precedence over the VIP lock background.
-                if (TemplatePurchaseChecker.isNeedToPurchase(ttid)) {
+                if (TemplatePurchaseChecker.isIapRequired(ttid)) {
                     holder.iapButtonLayout.setVisibility(View.VISIBLE);
                     IapViewHelper.showUnlockTemplate(holder.iapPriceText, holder.downloadText);
                 } else if (TemplatePurchaseChecker.isVipRequired(ttid)) {

@@ -259,7 +259,7 @@ public class AnimateFrameItemView extends RelativeLayout {
                 // The material lock only applies to templates of SdkConstants.defaultTcid; the
                 // rate lock is checked for any category.
                 if (SdkConstants.defaultTcid.equals(info.tcid)
-                        && TemplatePurchaseChecker.isLocked(info.ttid)) {
+                        && TemplatePurchaseChecker.isMaterialLocked(info.ttid)) {
                     updateButton.setVisibility(View.VISIBLE);
                     updateButton
                             .setBackgroundResource(EditorDrawableIds.xiaoying_theme_material_lock);

@@ -94,7 +94,7 @@ public class DownloadInfoItem extends TemplateItemBinder {
             TemplateInfo info = templateInfo.get(position);
             // The purchase click is wired only for templates that still need buying. It posts the
             // same message as the download button.
-            if (TemplatePurchaseChecker.isNeedToPurchase(info.ttid)) {
+            if (TemplatePurchaseChecker.needsPurchase(info.ttid)) {
                 holder.iapButtonLayout.setTag(Integer.valueOf(position));
                 holder.iapButtonLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -186,10 +186,10 @@ public class DownloadInfoItem extends TemplateItemBinder {
             case 1:
                 // Purchase wins over rate unlock. A template that needs neither gets the download
                 // button and an empty wheel.
-                if (TemplatePurchaseChecker.isNeedToPurchase(info.ttid)) {
+                if (TemplatePurchaseChecker.needsPurchase(info.ttid)) {
                     holder.iapButtonLayout.setVisibility(View.VISIBLE);
                     IapViewHelper.showUnlockTemplate(holder.iapPriceText, holder.actionButton);
-                } else if (TemplatePurchaseChecker.isRateLocked(info.ttid)) {
+                } else if (TemplatePurchaseChecker.needsRateUnlock(info.ttid)) {
                     holder.actionButton.setVisibility(View.VISIBLE);
                     holder.actionButton.setBackgroundResource(EditorDrawableIds.vivavideo_rate_lock1);
                     // The rate-lock icon is shrunk to 30dp, overriding the 35dp set above.

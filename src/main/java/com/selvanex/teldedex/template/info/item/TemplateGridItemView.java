@@ -216,7 +216,7 @@ public class TemplateGridItemView extends TemplateItemBinder {
 
         // State 8 with a task still running in TemplateManager2 shows only the wheel at a fixed
         // 10. State 8 otherwise just hides the action button.
-        if (8 == templateInfo.nState && TemplateManager2.getInstance().isDownloading(templateInfo)) {
+        if (8 == templateInfo.nState && TemplateManager2.getInstance().isInProgress(templateInfo)) {
             viewHolder.actionButton.setVisibility(View.INVISIBLE);
             itemHolder.progressWheel.setProgress(10);
             itemHolder.progressWheel.setText("");
@@ -228,7 +228,7 @@ public class TemplateGridItemView extends TemplateItemBinder {
                 case 1:
                     // The material lock applies only in the default category; the rate lock
                     // applies to any category.
-                    if (isDefaultCategory() && TemplatePurchaseChecker.isLocked(templateInfo.ttid)) {
+                    if (isDefaultCategory() && TemplatePurchaseChecker.isMaterialLocked(templateInfo.ttid)) {
                         viewHolder.actionButton.setVisibility(View.VISIBLE);
                         viewHolder.actionButton
                                 .setBackgroundResource(EditorDrawableIds.xiaoying_theme_material_lock);

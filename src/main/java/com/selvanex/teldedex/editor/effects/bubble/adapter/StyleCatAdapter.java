@@ -132,7 +132,7 @@ public class StyleCatAdapter extends RecyclerView.Adapter<StyleCatAdapter.StyleC
             z = false;
         } else {
             // z is true when the template needs an unlocking step; it is forced false for "Giphy".
-            z = TemplatePurchaseChecker.isLocked(str2);
+            z = TemplatePurchaseChecker.needsUnlock(str2);
         }
         boolean isNeedToPurchase = TemplatePurchaseChecker.isNeedToPurchase(str2);
         // The product type id comes from templateType, not from the item, so every tab in this

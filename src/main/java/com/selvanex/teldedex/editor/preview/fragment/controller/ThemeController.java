@@ -303,7 +303,7 @@ public class ThemeController extends BasePresenter {
     public void onThemeClick(Context ctx, EffectInfoModel model) {
         String themeName = EffectIdHelper.getTemplateIdString(model.mTemplateId);
         boolean isLocked = TemplatePurchaseChecker.isLocked(model.mTemplateId);
-        boolean isGp = TemplatePurchaseChecker.isNeedToPurchase(model.mTemplateId);
+        boolean isGp = TemplatePurchaseChecker.needsPurchase(model.mTemplateId);
         boolean isVip = false;
         if (IapManager3.getInstance().isAvailable()) {
             isVip = VipTemplateUtils.isVipTemplate(themeName.toLowerCase());

@@ -195,7 +195,7 @@ public class TemplateGroupViewHolder extends BaseParentViewHolder {
      * its previous resource.
      */
     private void updatePurchaseIcon(String templateCode) {
-        if (TemplatePurchaseChecker.isLocked(templateCode) || TemplatePurchaseChecker.isRestrictedTemplate(templateCode)) {
+        if (TemplatePurchaseChecker.isLockedTemplate(templateCode) || TemplatePurchaseChecker.isRestrictedTemplate(templateCode)) {
             this.purchaseIcon.setImageResource(EditorDrawableIds.editorLockIcon20N);
         }
         boolean isNeedPurchase = IapServiceManager.getInstance().isNeedToPurchase(templateCode);

@@ -139,7 +139,7 @@ public class EffectListFragment extends BaseThemeFragment implements EffectListV
                             if (model == null) {
                                 // If the theme manager has no model, one is built from the
                                 // template data, marked as not needing a download.
-                                TemplateItemData data = TemplateManager.getInstance().getTemplateItem(EffectListFragment.this.templateId);
+                                TemplateItemData data = TemplateManager.getInstance().getTemplateData(EffectListFragment.this.templateId);
                                 if (data != null) {
                                     model = new ThemeDetailModel.Builder().templateId(EffectListFragment.this.templateId)
                                             .name(data.strTitle)

@@ -82,7 +82,7 @@ public class ThemeEffectListPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(List<TemplateResponseInfo> list) {
                         TemplatePurchaseChecker.check(context);
-                        TemplateManager2.getInstance().loadTemplateList(context, SdkConstants.THEME_TCID);
+                        TemplateManager2.getInstance().reloadTemplateInfos(context, SdkConstants.THEME_TCID);
                         ((EffectListView) getMvpView()).onVisibleChanged(true);
                     }
 
@@ -130,7 +130,7 @@ public class ThemeEffectListPresenter extends BasePresenter {
             // then local effects.
             HashSet<Long> connectedIds = new HashSet<>();
             long currentEffectId = ThemeManager.getInstance().getCurrentId();
-            List<TemplateInfo> recommendedTemplates = TemplateManager2.getInstance().getTemplateList(SdkConstants.THEME_TCID);
+            List<TemplateInfo> recommendedTemplates = TemplateManager2.getInstance().getTemplateInfos(SdkConstants.THEME_TCID);
             List<TemplateInfo> downloadedTemplates = TemplateCache.getInstance().getCategoryA();
 
             // Works on a copy rather than the manager's list. A null result is treated as empty.

@@ -131,11 +131,11 @@ public class ThemeEffectItem extends EffectItem<EffectInfoModel> {
         }
 
         boolean isPurchased = TemplatePurchaseChecker.isPurchaseTemplate(getItemData().mTemplateId);
-        boolean isExp = TemplatePurchaseChecker.isTrialTemplate(getItemData().mTemplateId);
+        boolean isExp = TemplatePurchaseChecker.isExpTemplate(getItemData().mTemplateId);
         boolean isIapTheme = TemplatePurchaseChecker.isIapTemplate(getItemData().mTemplateId)
                 && VipFuncStatusCache.isFreeOrUnlisted(IapProductType.TEMPLATE_THEME.getId());
         boolean isVipTime = (TemplatePurchaseChecker.isIapTemplate(getItemData().mTemplateId)
-                && VipFuncStatusCache.isTypeThree(IapProductType.TEMPLATE_THEME.getId())) || TemplatePurchaseChecker.isVipRequired(
+                && VipFuncStatusCache.isTypeThree(IapProductType.TEMPLATE_THEME.getId())) || TemplatePurchaseChecker.isVipTimeTemplate(
                 getItemData().mTemplateId);
         // Purchased or exp templates always count as shown. Other templates count only while a
         // download is needed and not running.

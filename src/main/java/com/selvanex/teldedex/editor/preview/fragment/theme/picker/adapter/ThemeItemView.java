@@ -164,7 +164,7 @@ public class ThemeItemView extends RelativeLayout {
                             // type is type three, or when the template itself is a trial.
                             boolean trial = iap && VipFuncStatusCache.isTypeThree(IapProductType.TEMPLATE_THEME.getId())
                                     || TemplatePurchaseChecker.isTrialTemplate(model.mTemplateId);
-                            boolean locked = TemplatePurchaseChecker.isLocked(model.mTemplateId);
+                            boolean locked = TemplatePurchaseChecker.isLockedTemplate(model.mTemplateId);
                             boolean isEventTemplate = TemplatePurchaseChecker.isEventTemplate(model.mTemplateId);
 
                             // Locked and event templates always keep the download path visible.
