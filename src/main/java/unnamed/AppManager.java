@@ -37,10 +37,6 @@ public final class AppManager {
         this.callback = callback;
     }
 
-    public String getCurrentGroupName() {
-        return currentGroupName;
-    }
-
     public void setCurrentGroupName(String currentGroupName) {
         this.currentGroupName = currentGroupName == null ? "" : currentGroupName;
     }

@@ -26,8 +26,4 @@ public class DaoSession2 extends AbstractDaoSession {
     public void clear() {
         mediaDaoConfig.clearIdentityScope();
     }
-
-    public MediaBeenDao getMediaBeenDao() {
-        return mediaBeenDao;
-    }
 }

@@ -100,14 +100,6 @@ public class GalleryConfig {
         return countryCode;
     }
 
-    public boolean isClickGuardEnabled() {
-        return clickGuardEnabled;
-    }
-
-    public boolean isDebugMode() {
-        return debugMode;
-    }
-
     public int getSourceMode() {
         return sourceMode;
     }
@@ -124,10 +116,6 @@ public class GalleryConfig {
         return minVideoDuration;
     }
 
-    public int getMaxVideoDuration() {
-        return maxVideoDuration;
-    }
-
     public boolean isMvProject() {
         return mvProject;
     }
@@ -136,16 +124,8 @@ public class GalleryConfig {
         return multiSelectEnabled;
     }
 
-    public boolean isFolderSwitchEnabled() {
-        return folderSwitchEnabled;
-    }
-
     public boolean isShowPreview() {
         return showPreview;
-    }
-
-    public boolean isCreationEnabled() {
-        return creationEnabled;
     }
 
     public String getMediaPath() {
@@ -156,28 +136,8 @@ public class GalleryConfig {
         return eeyefulPath;
     }
 
-    public String getAppDataPath() {
-        return appDataPath;
-    }
-
-    public String getExportImagePath() {
-        return exportImagePath;
-    }
-
-    public String getCameraPath() {
-        return cameraPath;
-    }
-
     public GalleryType getGalleryType() {
         return galleryType;
-    }
-
-    public GalleryFrom getGalleryFrom() {
-        return galleryFrom;
-    }
-
-    public MediaSpeedInfo getSpeedInfo() {
-        return speedInfo;
     }
 
     public MediaTemplatePipInfo getTemplatePipInfo() {
@@ -196,10 +156,6 @@ public class GalleryConfig {
         return galleryFeatureFlag;
     }
 
-    public int getShowTitle() {
-        return showTitle;
-    }
-
     public int getGalleryDisplayFlag() {
         return galleryDisplayFlag;
     }
@@ -210,16 +166,6 @@ public class GalleryConfig {
 
     public boolean isCropEnabled() {
         return cropEnabled;
-    }
-
-    /** The shortest time in ms between two accepted clicks. */
-    public long getClickInterval() {
-        return clickInterval;
-    }
-
-    /** 0 picks clips for a project, 1 picks a single item for an effect. */
-    public int getSelectMode() {
-        return selectMode;
     }
 
     public boolean isCompressEnabled() {

@@ -100,10 +100,6 @@ public class EngineHolder {
         templateProvider = provider == null ? FILE_NAME_PROVIDER : provider;
     }
 
-    public static EngineTraceListener getTraceListener() {
-        return traceListener;
-    }
-
     public static void setTraceListener(EngineTraceListener listener) {
         traceListener = listener;
     }
@@ -144,23 +140,11 @@ public class EngineHolder {
         audioChanged = value;
     }
 
-    public static boolean isAudioChanged() {
-        return audioChanged;
-    }
-
     public static void setProjectChanged(boolean value) {
         projectChanged = value;
     }
 
-    public static boolean isProjectChanged() {
-        return projectChanged;
-    }
-
     public static void setStoryboardChanged(boolean value) {
         storyboardChanged = value;
-    }
-
-    public static boolean isStoryboardChanged() {
-        return storyboardChanged;
     }
 }

@@ -8,10 +8,6 @@ public class SubtitleEffectUtil {
         mask = value;
     }
 
-    public static int getMask() {
-        return mask;
-    }
-
     public static boolean isEnabled(int flag) {
         return (mask & flag) != 0;
     }

@@ -14,11 +14,4 @@ public final class AppAttachHelper {
     public static void beforeAttach() {
         attachStartTime = SystemClock.elapsedRealtime();
     }
-
-    /**
-     * Milliseconds since beforeAttach.
-     */
-    public static long elapsedSinceAttach() {
-        return SystemClock.elapsedRealtime() - attachStartTime;
-    }
 }

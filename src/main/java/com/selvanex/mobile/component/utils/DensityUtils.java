@@ -35,10 +35,6 @@ public class DensityUtils {
         return dpToPx(context, dp);
     }
 
-    public static int sp2px(Context context, float sp) {
-        return spToPx(context, sp);
-    }
-
     public static int spToPx(Context context, float sp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics(context)));
     }

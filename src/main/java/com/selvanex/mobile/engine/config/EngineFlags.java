@@ -10,10 +10,6 @@ public class EngineFlags {
         return EngineHolder.isHardwareEnabled();
     }
 
-    public static boolean isExportInProgress() {
-        return exportInProgress;
-    }
-
     public static void setExportInProgress(boolean value) {
         exportInProgress = value;
     }

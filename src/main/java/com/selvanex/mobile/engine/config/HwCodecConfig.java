@@ -7,8 +7,4 @@ public class HwCodecConfig {
     public static boolean isHwDecodeEnabled() {
         return EngineHolder.isHardwareEnabled();
     }
-
-    public static boolean isHwEncodeEnabled() {
-        return EngineHolder.isHardwareEnabled();
-    }
 }

@@ -34,15 +34,7 @@ public class QEDBDaoSession extends AbstractDaoSession {
         registerDao(QEDBClipRef.class, clipRefDao);
     }
 
-    public QEDBClipDao getClipDao() {
-        return clipDao;
-    }
-
     public QEDBProjectDao getProjectDao() {
         return projectDao;
-    }
-
-    public QEDBClipRefDao getClipRefDao() {
-        return clipRefDao;
     }
 }

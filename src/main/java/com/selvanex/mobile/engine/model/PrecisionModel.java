@@ -31,10 +31,6 @@ public class PrecisionModel {
         this.y = y;
     }
 
-    public int[] getArgb() {
-        return argb;
-    }
-
     public void setArgb(int[] argb) {
         this.argb = argb;
     }

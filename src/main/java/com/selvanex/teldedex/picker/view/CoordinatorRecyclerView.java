@@ -26,8 +26,4 @@ public class CoordinatorRecyclerView extends RecyclerView {
         this.coordinatorRoot = root;
         setNestedScrollingEnabled(root != null);
     }
-
-    public View getCoordinatorRoot() {
-        return coordinatorRoot;
-    }
 }

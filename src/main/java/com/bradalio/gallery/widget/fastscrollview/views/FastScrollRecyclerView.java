@@ -22,17 +22,6 @@ public class FastScrollRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
     }
 
-    /** The section text of the first visible row, or null. */
-    public String getCurrentSectionText() {
-        Adapter<?> adapter = getAdapter();
-        LayoutManager manager = getLayoutManager();
-        if (!(adapter instanceof SectionIndexer) || manager == null || getChildCount() == 0) {
-            return null;
-        }
-        int position = getChildAdapterPosition(getChildAt(0));
-        return position < 0 ? null : ((SectionIndexer) adapter).getSectionText(position);
-    }
-
     public interface SectionIndexer {
         String getSectionText(int position);
     }

@@ -43,8 +43,4 @@ public class DaoSession extends AbstractDaoSession {
     public XytInfoDao getXytInfoDao() {
         return xytInfoDao;
     }
-
-    public XytZipInfoDao getXytZipInfoDao() {
-        return xytZipInfoDao;
-    }
 }

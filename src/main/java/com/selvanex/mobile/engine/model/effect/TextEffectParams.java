@@ -19,56 +19,28 @@ public class TextEffectParams {
         this.animOn = animOn;
     }
 
-    public String getmEffectStylePath() {
-        return mEffectStylePath;
-    }
-
     public void setmEffectStylePath(String path) {
         this.mEffectStylePath = path;
-    }
-
-    public String getmTxtContent() {
-        return mTxtContent;
     }
 
     public void setmTxtContent(String text) {
         this.mTxtContent = text;
     }
 
-    public String getmFontPath() {
-        return mFontPath;
-    }
-
     public void setmFontPath(String fontPath) {
         this.mFontPath = fontPath;
-    }
-
-    public int getmTxtColor() {
-        return mTxtColor;
     }
 
     public void setmTxtColor(int color) {
         this.mTxtColor = color;
     }
 
-    public int getmTextAlignment() {
-        return mTextAlignment;
-    }
-
     public void setmTextAlignment(int alignment) {
         this.mTextAlignment = alignment;
     }
 
-    public StrokeInfo getmStrokeInfo() {
-        return mStrokeInfo;
-    }
-
     public void setmStrokeInfo(StrokeInfo info) {
         this.mStrokeInfo = info;
-    }
-
-    public ShadowInfo getmShadowInfo() {
-        return mShadowInfo;
     }
 
     public void setmShadowInfo(ShadowInfo info) {

@@ -70,18 +70,4 @@ public class StoryboardApi {
     public ThemeApi getThemeApi() {
         return themeApi;
     }
-
-    /** The opening and closing theme clips that exist. */
-    public List<ClipModelV2> getThemeClips() {
-        List<ClipModelV2> list = new ArrayList<>();
-        ClipModelV2 start = themeApi.getThemeStartClip();
-        ClipModelV2 end = themeApi.getThemeEndClip();
-        if (start != null) {
-            list.add(start);
-        }
-        if (end != null) {
-            list.add(end);
-        }
-        return list;
-    }
 }

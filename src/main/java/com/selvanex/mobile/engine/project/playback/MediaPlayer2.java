@@ -199,16 +199,8 @@ public class MediaPlayer2 {
         this.displayContext = displayContext;
     }
 
-    public QDisplayContext getDisplayContext() {
-        return displayContext;
-    }
-
     public void setVolumeLevel(int volume) {
         this.volume = volume;
-    }
-
-    public int getVolumeLevel() {
-        return volume;
     }
 
     /** Applies a clip or effect change to the stream; the storyboard holds the change already. */

@@ -20,7 +20,6 @@ public class DeviceRequest {
     public void setUuid(String uuid) { this.uuid = uuid; }
     public String getUtdid() { return utdid; }
     public void setUtdid(String utdid) { this.utdid = utdid; }
-    public String getAppsflyerId() { return appsflyerId; }
     public void setAppsflyerId(String appsflyerId) { this.appsflyerId = appsflyerId; }
     public String getCountryCode() { return countryCode; }
     public void setCountryCode(String countryCode) { this.countryCode = countryCode; }

@@ -12,10 +12,6 @@ public class DownloadStatus {
         this.size = size;
     }
 
-    public long getDownloadSize() {
-        return downloadSize;
-    }
-
     public long getSize() {
         return size;
     }

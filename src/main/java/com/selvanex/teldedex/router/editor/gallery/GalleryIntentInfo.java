@@ -32,10 +32,6 @@ public class GalleryIntentInfo {
         return action;
     }
 
-    public long getMagicCode() {
-        return magicCode;
-    }
-
     public int getGalleryEnter() {
         return galleryEnter;
     }
