@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.selvanex.teldedex.xyui.TimeFormatUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -21,14 +22,7 @@ public final class DurationFormatter {
 
     /** A duration in milliseconds as "mm:ss", or "h:mm:ss" from one hour on. */
     public static String format(long durationMs) {
-        long totalSeconds = Math.max(0, durationMs) / 1000;
-        long hours = totalSeconds / 3600;
-        long minutes = (totalSeconds % 3600) / 60;
-        long seconds = totalSeconds % 60;
-        if (hours > 0) {
-            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
-        }
-        return String.format(Locale.US, "%02d:%02d", minutes, seconds);
+        return TimeFormatUtils.formatTime(durationMs);
     }
 
     /** As {@link #format(long)}, a duration shorter than minMs shown as minMs (never "00:00"). */

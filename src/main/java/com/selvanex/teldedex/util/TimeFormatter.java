@@ -1,6 +1,6 @@
 package com.selvanex.teldedex.util;
 
-import java.util.Locale;
+import com.selvanex.teldedex.xyui.TimeFormatUtils;
 
 /**
  * Track lengths as the music lists show them.
@@ -11,13 +11,6 @@ public final class TimeFormatter {
 
     /** A length in whole seconds as "mm:ss", or "h:mm:ss" from one hour: 185 gives "03:05". */
     public static String formatDuration(int seconds) {
-        int total = Math.max(0, seconds);
-        int hours = total / 3600;
-        int minutes = (total % 3600) / 60;
-        int secs = total % 60;
-        if (hours > 0) {
-            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, secs);
-        }
-        return String.format(Locale.US, "%02d:%02d", minutes, secs);
+        return TimeFormatUtils.formatTime(seconds * 1000L);
     }
 }

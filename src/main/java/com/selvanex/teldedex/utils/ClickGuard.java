@@ -1,5 +1,6 @@
 package com.selvanex.teldedex.utils;
 
+import com.selvanex.teldedex.xyui.TimeFormatUtils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
@@ -44,14 +45,7 @@ public final class ClickGuard {
 
     /** A duration in milliseconds as "mm:ss", or "h:mm:ss" from one hour: 83000 gives "01:23". */
     public static String formatDuration(long durationMs) {
-        long totalSeconds = Math.max(0, durationMs) / 1000;
-        long hours = totalSeconds / 3600;
-        long minutes = (totalSeconds % 3600) / 60;
-        long seconds = totalSeconds % 60;
-        if (hours > 0) {
-            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
-        }
-        return String.format(Locale.US, "%02d:%02d", minutes, seconds);
+        return TimeFormatUtils.formatTime(durationMs);
     }
 
     public static String getChannel(Context context) {

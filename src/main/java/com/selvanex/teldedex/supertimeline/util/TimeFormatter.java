@@ -1,5 +1,6 @@
 package com.selvanex.teldedex.supertimeline.util;
 
+import com.selvanex.teldedex.xyui.TimeFormatUtils;
 import java.util.Locale;
 
 /**
@@ -14,16 +15,9 @@ public class TimeFormatter {
     }
 
     public static String formatTime(long timeMs, long precisionMs) {
-        long ms = Math.max(0L, timeMs);
-        long totalSeconds = ms / 1000L;
-        long hours = totalSeconds / 3600L;
-        long minutes = (totalSeconds % 3600L) / 60L;
-        long seconds = totalSeconds % 60L;
-        String text = hours > 0
-                ? String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds)
-                : String.format(Locale.US, "%02d:%02d", minutes, seconds);
+        String text = TimeFormatUtils.formatTime(timeMs);
         if (precisionMs > 0 && precisionMs < 1000L) {
-            text += "." + ((ms % 1000L) / 100L);
+            text += "." + ((Math.max(0L, timeMs) % 1000L) / 100L);
         }
         return text;
     }
