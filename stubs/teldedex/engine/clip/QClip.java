@@ -12,6 +12,7 @@ import teldedex.engine.QEngine;
 import teldedex.engine.base.QRange;
 import teldedex.engine.base.QUtils;
 import teldedex.engine.base.QVideoInfo;
+import teldedex.utils.QBitmap;
 
 /** A clip: its source, its properties (ranges, speed, crop...) and its effects in order. */
 public class QClip {
@@ -291,5 +292,10 @@ public class QClip {
 
     public int destroyThumbnailManager() {
         return 0;
+    }
+
+    /** Renders the frame at time into the bitmap; this stand-in renders nothing, so its pixels stay as they are. */
+    public int getThumbnail(QBitmap bitmap, int time, boolean keyFrameOnly) {
+        return bitmap == null || bitmap.isRecycled() ? 2 : 0;
     }
 }

@@ -7,11 +7,13 @@ import com.selvanex.mobile.engine.entity.VeMSize;
 import teldedex.engine.clip.QClip;
 import teldedex.engine.clip.QSceneClip;
 import teldedex.engine.storyboard.QStoryboard;
+import teldedex.utils.QAndroidBitmapFactory;
 import teldedex.utils.QBitmap;
+import teldedex.utils.QBitmapFactory;
+import teldedex.utils.QColorSpace;
 
 /**
- * Clip thumbnails and sizes. The engine stand-in renders no frames, so thumbnails come back as
- * blank bitmaps of the asked size.
+ * Clip thumbnails and sizes: frames are rendered by the engine's clip into an engine bitmap.
  */
 public class ClipEngineUtils {
 
@@ -40,15 +42,22 @@ public class ClipEngineUtils {
 
     /** Fills the bitmap with the frame at the time; 0 when the clip can give one. */
     public static int getClipThumbnailByTime(QClip clip, QBitmap bitmap, int time, boolean keyFrameOnly) {
-        return clip == null || bitmap == null || bitmap.isRecycled() ? 2 : 0;
+        return clip == null ? 2 : clip.getThumbnail(bitmap, time, keyFrameOnly);
     }
 
-    /** A blank width x height bitmap for the clip's frame at the time; null without a clip. */
+    /** A width x height bitmap of the clip's frame at the time; null without a clip or a frame. */
     public static Object getClipThumbnail(QClip clip, int time, int width, int height, boolean keyFrameOnly, boolean noWait, int mode, boolean recycle, boolean cache) {
         if (clip == null || width <= 0 || height <= 0) {
             return null;
         }
-        return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        QBitmap frame = QBitmapFactory.createQBitmapBlank(width, height, QColorSpace.QPAF_RGB32_A8R8G8B8);
+        Bitmap bitmap = null;
+        if (getClipThumbnailByTime(clip, frame, time, keyFrameOnly) == 0) {
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            QAndroidBitmapFactory.transformQBitmapIntoBitmap(frame, bitmap);
+        }
+        frame.recycle();
+        return bitmap;
     }
 
     public static Object getClipThumbnail(QClip clip, int time, int width, int height, boolean keyFrameOnly, boolean noWait, boolean cache) {
