@@ -298,6 +298,11 @@ public class SlideEditorController {
 
     public void setSurfaceHolder(SurfaceHolder holder) {
         this.surfaceHolder = holder;
+        watchSurface(holder, () -> rebuildPreview(position), this::closePlayer);
+    }
+
+    /** Runs open once the surface is ready and on each change of it, close when it goes. */
+    public static void watchSurface(SurfaceHolder holder, final Runnable open, final Runnable close) {
         holder.addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
@@ -305,16 +310,16 @@ public class SlideEditorController {
 
             @Override
             public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-                rebuildPreview(position);
+                open.run();
             }
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-                closePlayer();
+                close.run();
             }
         });
         if (holder.getSurface() != null && holder.getSurface().isValid()) {
-            rebuildPreview(position);
+            open.run();
         }
     }
 
@@ -324,7 +329,18 @@ public class SlideEditorController {
             return;
         }
         closePlayer();
-        QStoryboard storyboard = session.GetStoryboard();
+        stream = openStream(session.GetStoryboard());
+        if (stream == null) {
+            return;
+        }
+        player = new MediaPlayer2();
+        player.openStream(stream, playerHandler, pos, displayContext(surfaceHolder));
+        position = pos;
+        view.updateTimeDisplay(stream.getDuration(), pos);
+    }
+
+    /** A preview stream of the storyboard at its output size; null when it does not open. */
+    public static QSessionStream openStream(QStoryboard storyboard) {
         QSessionStreamOpenParam param = new QSessionStreamOpenParam();
         VeMSize output = ThumbnailHelper.getOutputSize(storyboard);
         if (output != null) {
@@ -333,21 +349,13 @@ public class SlideEditorController {
             param.mRenderTargetSize.mWidth = output.width;
             param.mRenderTargetSize.mHeight = output.height;
         }
-        stream = new QSessionStream();
-        if (stream.open(1, storyboard, param) != 0) {
-            stream = null;
-            return;
-        }
-        player = new MediaPlayer2();
-        player.openStream(stream, playerHandler, pos, displayContext());
-        position = pos;
-        view.updateTimeDisplay(stream.getDuration(), pos);
+        QSessionStream stream = new QSessionStream();
+        return stream.open(1, storyboard, param) == 0 ? stream : null;
     }
 
-    private QDisplayContext displayContext() {
+    /** The whole surface as the player's display. */
+    public static QDisplayContext displayContext(SurfaceHolder surfaceHolder) {
         QRect rect = new QRect();
-        rect.left = 0;
-        rect.top = 0;
         rect.right = surfaceHolder.getSurfaceFrame().width();
         rect.bottom = surfaceHolder.getSurfaceFrame().height();
         QDisplayContext context = new QDisplayContext(rect, rect, 0, 0, 0, 65537, 1);

@@ -14,6 +14,7 @@ import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.project.playback.MediaPlayer2;
 import com.selvanex.teldedex.common.MSize;
+import com.selvanex.teldedex.editor.slideshow.controller.SlideEditorController;
 import com.selvanex.teldedex.editor.slideshow.manager.SlideshowSaveManager;
 import com.selvanex.teldedex.editor.slideshow.model.SlideSceneModel;
 import com.selvanex.teldedex.editor.slideshow.utils.SlideshowSourceUtils;
@@ -31,14 +32,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import teldedex.engine.QEngine;
-import teldedex.engine.base.QDisplayContext;
 import teldedex.engine.base.QRange;
 import teldedex.engine.base.QSessionStream;
-import teldedex.engine.base.QSessionStreamOpenParam;
 import teldedex.engine.base.QStyle.QSlideShowSceCfgItem;
 import teldedex.engine.slideshowsession.QSlideShowSession;
 import teldedex.engine.storyboard.QStoryboard;
-import teldedex.utils.QRect;
 
 /**
  * Drives the funny template editor: a new slideshow project with the template as its theme and the
@@ -208,24 +206,7 @@ public class FunnyEditPresenter {
 
     public void setSurfaceHolder(SurfaceHolder holder) {
         surfaceHolder = holder;
-        holder.addCallback(new SurfaceHolder.Callback() {
-            @Override
-            public void surfaceCreated(SurfaceHolder holder) {
-            }
-
-            @Override
-            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-                openPlayer(position);
-            }
-
-            @Override
-            public void surfaceDestroyed(SurfaceHolder holder) {
-                closePlayer();
-            }
-        });
-        if (holder.getSurface() != null && holder.getSurface().isValid()) {
-            openPlayer(position);
-        }
+        SlideEditorController.watchSurface(holder, () -> openPlayer(position), this::closePlayer);
     }
 
     private void openPlayer(int pos) {
@@ -233,27 +214,12 @@ public class FunnyEditPresenter {
             return;
         }
         closePlayer();
-        QStoryboard storyboard = session.GetStoryboard();
-        QSessionStreamOpenParam param = new QSessionStreamOpenParam();
-        VeMSize output = ThumbnailHelper.getOutputSize(storyboard);
-        if (output != null) {
-            param.mFrameSize.mWidth = output.width;
-            param.mFrameSize.mHeight = output.height;
-            param.mRenderTargetSize.mWidth = output.width;
-            param.mRenderTargetSize.mHeight = output.height;
-        }
-        stream = new QSessionStream();
-        if (stream.open(1, storyboard, param) != 0) {
-            stream = null;
+        stream = SlideEditorController.openStream(session.GetStoryboard());
+        if (stream == null) {
             return;
         }
-        QRect rect = new QRect();
-        rect.right = surfaceHolder.getSurfaceFrame().width();
-        rect.bottom = surfaceHolder.getSurfaceFrame().height();
-        QDisplayContext displayContext = new QDisplayContext(rect, rect, 0, 0, 0, 65537, 1);
-        displayContext.setSurfaceHolder(surfaceHolder);
         player = new MediaPlayer2();
-        player.openStream(stream, handler, pos, displayContext);
+        player.openStream(stream, handler, pos, SlideEditorController.displayContext(surfaceHolder));
         position = pos;
     }
 
