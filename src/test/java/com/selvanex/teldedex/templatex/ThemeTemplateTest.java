@@ -10,11 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bradalio.gallery.model.MediaModel;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.mobile.component.template.XytFacade;
+import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.stubserver.StubServer;
 import com.selvanex.teldedex.editor.TmpGalleryActivity;
 import com.selvanex.teldedex.editorx.EditorActivity;
@@ -49,7 +51,8 @@ import unnamed.AppManager;
 
 /**
  * J15: a theme template added and used from its detail page is downloaded and applied in the
- * editor; a template whose file the server lacks leaves the editor as it was.
+ * editor, a sticker package's template is added on the sticker board; a template whose file the
+ * server lacks leaves the editor as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeTemplateTest {
@@ -72,18 +75,18 @@ public class ThemeTemplateTest {
     }
 
     /**
-     * The template's detail page (as the home opens it), "Add to editor", "Use in editor", and the
-     * editor that the gallery then opens on one picked photo.
+     * The template's (or, without one, its package's) detail page as the home opens it, "Add to
+     * editor", "Use in editor", and the editor that the gallery then opens on one picked photo.
      */
-    private static EditorActivity usedFromItsDetail(String templateCode) throws Exception {
+    private static EditorActivity usedFromItsDetail(TemplateType type, String templateCode, String groupCode,
+            String groupTitle) throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TemplatePackageDetailActivity.class)
-                .putExtra("START_EDIT", true).putExtra("MODEL_CODE", TemplateType.THEME)
-                .putExtra("TEMPLATE_CODE", templateCode).putExtra("TEMPLATE_GROUP_CODE", "wed18");
+                .putExtra("START_EDIT", true).putExtra("MODEL_CODE", type)
+                .putExtra("TEMPLATE_CODE", templateCode).putExtra("TEMPLATE_GROUP_CODE", groupCode);
         Activity detail = Robolectric.buildActivity(TemplatePackageDetailActivity.class, open).setup().visible().get();
-        // The page shows the template's group under its cover once the template has loaded.
-        TextView group = detail.findViewById(R.id.tvTitle2);
-        await(() -> group.length() > 0);
-        assertEquals("Wedding", group.getText().toString());
+        // The page shows the group's title once the template or package has loaded.
+        await(() -> shows(detail.getWindow().getDecorView(), groupTitle));
+        assertTrue(shows(detail.getWindow().getDecorView(), groupTitle));
         ((View) detail.findViewById(R.id.btnAdd).getParent()).performClick();
         View use = (View) detail.findViewById(R.id.btnToEditor).getParent();
         await(use::isShown);
@@ -107,19 +110,40 @@ public class ThemeTemplateTest {
         return Robolectric.buildActivity(EditorActivity.class, next()).setup().visible().get();
     }
 
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server = new StubServer(null).start(0);
-        server.post("/stub/templates", "{groups:[{groupCode:'wed18',model:'" + TemplateType.THEME.getValue() + "',title:'Wedding'}],"
+        server.post("/stub/templates", "{groups:[{groupCode:'wed18',model:'" + TemplateType.THEME.getValue() + "',title:'Wedding'},"
+                + "{groupCode:'love18',model:'" + TemplateType.STICKER.getValue() + "',title:'Love'}],"
                 + "templates:[{templateCode:'0x0100000000000021',groupCode:'wed18',titleFromTemplate:'Rings',tcid:'1',subTcid:'3',"
                 + "orderNo:1,downUrl:'" + server.getUrl() + "files/rings.zip'},{templateCode:'0x0100000000000022',groupCode:'wed18',"
-                + "titleFromTemplate:'Lost',tcid:'1',subTcid:'3',orderNo:2,downUrl:'" + server.getUrl() + "files/lost.zip'}]}");
+                + "titleFromTemplate:'Lost',tcid:'1',subTcid:'3',orderNo:2,downUrl:'" + server.getUrl() + "files/lost.zip'},"
+                + "{templateCode:'0x0500000000000031',groupCode:'love18',titleFromTemplate:'Heart',orderNo:1,"
+                + "downUrl:'" + server.getUrl() + "files/heart.zip'}]}");
+        server.post("/stub/files", "{files:[{name:'rings.zip',base64:'" + zipOf("0100000000000021") + "'},"
+                + "{name:'heart.zip',base64:'" + zipOf("0500000000000031") + "'}]}");
+    }
+
+    /** A template zip as the server stores it: one .xyt named by the ttid, base64-encoded. */
+    private static String zipOf(String ttid) throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("0100000000000021.xyt"));
+            out.putNextEntry(new ZipEntry(ttid + ".xyt"));
             out.write(new byte[]{1, 2, 3});
         }
-        server.post("/stub/files", "{files:[{name:'rings.zip',base64:'" + Base64.getEncoder().encodeToString(zip.toByteArray()) + "'}]}");
+        return Base64.getEncoder().encodeToString(zip.toByteArray());
     }
 
     @AfterClass
@@ -139,6 +163,11 @@ public class ThemeTemplateTest {
         wedding.title = "Wedding";
         wedding.model = TemplateType.THEME.getValue();
         TemplateDatabase.getInstance().getPackageDao().savePackages(TemplateType.THEME, Arrays.asList(wedding));
+        QETemplatePackage love = new QETemplatePackage();
+        love.groupCode = "love18";
+        love.title = "Love";
+        love.model = TemplateType.STICKER.getValue();
+        TemplateDatabase.getInstance().getPackageDao().savePackages(TemplateType.STICKER, Arrays.asList(love));
     }
 
     @After
@@ -148,15 +177,24 @@ public class ThemeTemplateTest {
 
     @Test
     public void themeAddedAndUsedFromItsDetailIsDownloadedAndAppliedInTheEditor() throws Exception {
-        EditorActivity editor = usedFromItsDetail("0x0100000000000021");
+        EditorActivity editor = usedFromItsDetail(TemplateType.THEME, "0x0100000000000021", "wed18", "Wedding");
         await(() -> Long.valueOf(RINGS).equals(theme(editor)));
         assertEquals(RINGS, theme(editor));
         assertTrue(XytFacade.hasXyt(RINGS));
     }
 
     @Test
+    public void stickerPackageUsedFromItsDetailOpensTheStickerBoardThatAddsItsTemplate() throws Exception {
+        EditorActivity editor = usedFromItsDetail(TemplateType.STICKER, null, "love18", "Love");
+        EngineProject project = EditorActivity.getEngineOf(editor).getProject();
+        await(() -> !project.getEffectApi().getEffectList(8).isEmpty());
+        assertTrue(project.getEffectApi().getEffectList(8).get(0).getEffectPath().endsWith("0500000000000031.xyt"));
+        assertTrue(XytFacade.hasXyt(0x0500000000000031L));
+    }
+
+    @Test
     public void templateWhoseFileIsMissingLeavesTheEditorAsItWas() throws Exception {
-        EditorActivity editor = usedFromItsDetail("0x0100000000000022");
+        EditorActivity editor = usedFromItsDetail(TemplateType.THEME, "0x0100000000000022", "wed18", "Wedding");
         for (int i = 0; i < 40; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
