@@ -178,14 +178,23 @@ public class IapManager3 implements IapManager2 {
     }
 
     /**
-     * Opens the renew page of one VIP type with productId as its default goods; a request code
-     * other than -1 makes the page wait for the purchase and answer it.
+     * Opens the purchase page of one VIP type on the page the region's renew entry opens (see
+     * openRenew): in China the renew page with productId as its default goods, which a request code
+     * other than -1 makes wait for the purchase and answer it; elsewhere the membership page, which
+     * answers the request code.
      */
     public void launchPurchase(Activity activity, String vipType, String productId, String from, int requestCode) {
         com.selvanex.teldedex.module.iap.business.cache.PurchaseCache.saveScene(from);
-        android.content.Intent intent = new android.content.Intent(activity, com.selvanex.teldedex.module.iap.business.VipRenewActivity.class);
-        intent.putExtra("vip_renew_default_goods_id", productId);
-        intent.putExtra("vip_is_waiting_for_result", requestCode != -1);
+        android.content.Intent intent;
+        if (IapModule.getInstance().isInChina()) {
+            intent = new android.content.Intent(activity, com.selvanex.teldedex.module.iap.business.VipRenewActivity.class);
+            intent.putExtra("vip_renew_default_goods_id", productId);
+            intent.putExtra("vip_is_waiting_for_result", requestCode != -1);
+        } else {
+            intent = new android.content.Intent(activity, com.selvanex.teldedex.module.iap.business.VipMembershipActivity.class);
+            intent.putExtra("source", from);
+            intent.putExtra("scene", from);
+        }
         activity.startActivityForResult(intent, requestCode);
     }
 

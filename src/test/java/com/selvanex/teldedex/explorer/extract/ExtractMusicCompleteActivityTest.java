@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.media.MediaFormat;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradalio.gallery.model.MediaModel;
 import com.movisvideo.videomaker.videoeffect.pro.R;
@@ -19,10 +19,10 @@ import com.selvanex.teldedex.app.function.AppFunction;
 import com.selvanex.teldedex.common.LorvovioPathConfig;
 import com.selvanex.teldedex.editor.TmpGalleryActivity;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
-import com.selvanex.teldedex.module.iap.business.VipRenewActivity;
-import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
+import com.selvanex.teldedex.module.iap.business.VipMembershipActivity;
 import com.selvanex.teldedex.module.iap.business.bbbb.Purchase2;
 import com.selvanex.teldedex.module.iap.payment.IapService;
+import com.selvanex.stubserver.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +42,8 @@ import org.robolectric.shadows.util.DataSource;
 import unnamed.AppManager;
 
 /**
- * J14/J7b: exporting the extracted music asks a non-VIP user to buy VIP on the renew page, which ends unpaid here;
+ * J14/J7b: exporting the extracted music asks a non-VIP user to buy VIP on the membership page, which lists the
+ * server's goods and ends unpaid here;
  * J14: Video to MP3 from the gallery: the extraction is a working file; Export keeps the music, and Done leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,31 +56,36 @@ public class ExtractMusicCompleteActivityTest {
     }
 
     @Test
-    public void exportAsNonVipOpensTheRenewPageWhichEndsUnpaid() throws Exception {
-        // The goods the store would list (no store answers on this host).
-        GoodsInfo goods = new GoodsInfo("vip_platinum_monthly");
-        goods.setName("Platinum monthly");
-        goods.setPrice("$4.99");
-        IapService.getInstance().getFirstStore().addItem(goods);
-        File song = new File(RuntimeEnvironment.getApplication().getCacheDir(), "song.m4a");
-        Files.write(song.toPath(), new byte[64]);
-        ExtractMusicCompleteActivity extracted = Robolectric.buildActivity(ExtractMusicCompleteActivity.class,
-                new Intent().putExtra("intent_key_music_direct_extract_file_path", song.getPath())).setup().get();
+    public void exportAsNonVipOpensTheMembershipPageWithTheServersGoodsWhichEndsUnpaid() throws Exception {
+        StubServer server = new StubServer(null).start(0);
+        System.setProperty("selvanex.api.host", server.getUrl());
+        try {
+            server.post("/stub/vip", "{goods:[{commodityName:'premium_platinum_yearly',modelCode:450,sort:1,commodityType:2,"
+                    + "isDisplayPrice:true,langText:[{title:'Yearly plan'}]}]}");
+            File song = new File(RuntimeEnvironment.getApplication().getCacheDir(), "song.m4a");
+            Files.write(song.toPath(), new byte[64]);
+            ExtractMusicCompleteActivity extracted = Robolectric.buildActivity(ExtractMusicCompleteActivity.class,
+                    new Intent().putExtra("intent_key_music_direct_extract_file_path", song.getPath())).setup().get();
 
-        extracted.findViewById(R.id.save_btn).performClick();
-        Intent renew = shadowOf(extracted).getNextStartedActivity();
-        assertEquals(VipRenewActivity.class.getName(), renew.getComponent().getClassName());
+            extracted.findViewById(R.id.save_btn).performClick();
+            Intent next = shadowOf(extracted).getNextStartedActivity();
+            // Outside China the purchase prompt opens the membership page, as the renew entry does.
+            assertEquals(VipMembershipActivity.class.getName(), next.getComponent().getClassName());
+            VipMembershipActivity page = Robolectric.buildActivity(VipMembershipActivity.class, next).setup().get();
+            ViewGroup goods = page.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.layout_items_container);
+            for (int i = 0; i < 100 && goods.getChildCount() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("Yearly plan", ((TextView) goods.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
 
-        VipRenewActivity page = Robolectric.buildActivity(VipRenewActivity.class, renew).setup().get();
-        RecyclerView goodsList = page.findViewById(R.id.rv_purchase_item_group);
-        goodsList.measure(0, 0);
-        goodsList.layout(0, 0, 1080, 400);
-        assertEquals(1, goodsList.getAdapter().getItemCount());
-        assertEquals("Platinum monthly", ((TextView) goodsList.getChildAt(0).findViewById(R.id.iap_vip_goods_title)).getText().toString());
-
-        page.findViewById(R.id.btn_pay).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(IapStateAccess.getVipState().isVip());
+            page.findViewById(R.id.button_pay).performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse(IapStateAccess.getVipState().isVip());
+        } finally {
+            server.stop();
+            System.clearProperty("selvanex.api.host");
+        }
     }
 
     @Test

@@ -16,7 +16,7 @@ import com.selvanex.moblie.component.feedback.faq.UserFaqAct;
 import com.selvanex.stubserver.StubServer;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.common.model.CountryZone;
-import com.selvanex.teldedex.module.iap.business.VipRenewActivity;
+import com.selvanex.teldedex.module.iap.business.VipMembershipActivity;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
 import com.selvanex.teldedex.module.iap.payment.IapService;
@@ -89,7 +89,7 @@ public class VipHomeRestoreAndSupportTest {
     @Test
     public void theFailedPaymentsSupportButtonOpensCustomerServiceOutsideChina() {
         Intent next = pressSupportAfterAFailedPayment();
-        assertEquals(VipRenewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(VipMembershipActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
