@@ -51,6 +51,18 @@ public class GalleryFragment extends Fragment implements MediaFragment2.MediaFra
     private ImportMediaController importController;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TemplateCallbackHolder.INSTANCE.register();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        TemplateCallbackHolder.INSTANCE.unregister();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         return inflater.inflate(LayoutIds2.galleryMainFragmentLayout, parent, false);
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradalio.eeyeful.template.model.EeyeFulTempInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.stubserver.StubServer;
@@ -97,8 +98,11 @@ public class EeyefulSearchActTest {
             await(() -> count.getText().toString().startsWith("1"));
             gallery.findViewById(R.id.btn_next).performClick();
             ShadowLooper.idleMainLooper();
-            assertEquals(EditorActivity.class.getName(),
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+            Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+            // The stock pick carries its template (what the export's payment check reads) into the editor.
+            EeyeFulTempInfo picked = (EeyeFulTempInfo) ((java.util.List<?>) editor.getSerializableExtra("extra_editor_eyeful_data")).get(0);
+            assertEquals("p1", picked.getTemplateId());
         } finally {
             server.stop();
             System.clearProperty("selvanex.api.host");
