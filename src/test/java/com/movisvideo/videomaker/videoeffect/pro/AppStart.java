@@ -40,6 +40,7 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -83,7 +84,8 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * The host's part of the start: the Application comes from the manifest, the launcher activity (or
- * the screen that -Dopen names: an activity class or a route path) is launched, the clock runs so
+ * the screen that -Dopen names: an activity class, a route path, or the app's opener called from a
+ * host screen) is launched, the clock runs so
  * that the app's timers fire, and each activity that the app starts is opened as Android would, its
  * class and visible texts printed and its screen saved under target/screens/. An activity that
  * finishes closes, handing its result to the screen that started it for one. The device has one
@@ -133,7 +135,12 @@ public class AppStart {
         BitmapFactory.decodeResource(app.getResources(), R.drawable.super_timeline_clip_corner);
         DeviceMedia.install(app, System.getProperty("media"));
         String open = System.getProperty("open");
-        open(open == null ? new Intent(app, LauncherActivity.class) : intentFor(open), -1);
+        if (open != null && open.endsWith(")")) {
+            open(new Intent(app, FragmentActivity.class), -1);
+            callOpener(open, (FragmentActivity) screens.peekLast().activity());
+        } else {
+            open(open == null ? new Intent(app, LauncherActivity.class) : intentFor(open), -1);
+        }
         while (opened < MAX_SCREENS && !screens.isEmpty()) {
             runClock();
             Activity top = screens.peekLast().activity();
@@ -169,6 +176,41 @@ public class AppStart {
             if (info.name.equals(name) || info.name.endsWith("." + name)) return new Intent().setClassName(app, info.name);
         }
         return new Intent().setClassName(app, name);
+    }
+
+    /**
+     * -Dopen=Opener.method(ARG,...): the app's own opener of a screen (a class's static method or
+     * its instance's), called from a host screen as the app's screens call it; an argument that
+     * names one of the user's files is that file's path on the device.
+     */
+    private void callOpener(String call, FragmentActivity host) throws Exception {
+        String name = call.substring(0, call.indexOf('('));
+        String given = name.substring(0, name.lastIndexOf('.'));
+        String method = name.substring(name.lastIndexOf('.') + 1);
+        String owner = given;
+        if (!given.contains(".")) {
+            try (java.util.stream.Stream<java.nio.file.Path> tree = Files.walk(new File("target/classes").toPath())) {
+                java.nio.file.Path found = tree.filter(p -> p.getFileName().toString().equals(given + ".class")).findFirst().orElseThrow();
+                owner = new File("target/classes").toPath().relativize(found).toString().replace(File.separatorChar, '.').replace(".class", "");
+            }
+        }
+        String inside = call.substring(call.indexOf('(') + 1, call.length() - 1);
+        List<Object> args = new ArrayList<>(List.of(host));
+        for (String arg : inside.isEmpty() ? new String[0] : inside.split(",")) args.add(DeviceMedia.path(arg.trim()));
+        Class<?> type = Class.forName(owner);
+        for (java.lang.reflect.Method candidate : type.getMethods()) {
+            if (!candidate.getName().equals(method) || candidate.getParameterCount() != args.size()) continue;
+            Object target = null;
+            if (!java.lang.reflect.Modifier.isStatic(candidate.getModifiers())) {
+                for (java.lang.reflect.Field field : type.getFields()) {
+                    if (field.getType() == type && java.lang.reflect.Modifier.isStatic(field.getModifiers())) target = field.get(null);
+                }
+            }
+            System.out.println("(the host screen calls " + owner + "." + method + args.subList(1, args.size()) + ")");
+            candidate.invoke(target, args.toArray());
+            return;
+        }
+        throw new IllegalArgumentException("no opener " + call);
     }
 
     /** Opens the activity an intent names on top of the current one. */
@@ -665,6 +707,13 @@ public class AppStart {
                     }
                 }
                 at += size;
+            }
+        }
+
+        /** The path on the device of the user's file with this name; the name itself when there is none. */
+        static String path(String name) {
+            try (Cursor cursor = db.query("files", new String[]{"_data"}, "_display_name = ?", new String[]{name}, null, null, null)) {
+                return cursor.moveToFirst() ? cursor.getString(0) : name;
             }
         }
 
