@@ -334,10 +334,13 @@ public class AppStart {
                 ((EditText) view).setText(parts[1]);
                 System.out.println("Step: typed into " + parts[0]);
             } else {
-                // A tap as the finger gives it, once the view is scrolled into sight: down and up
-                // at its centre, into its window.
-                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-                runClock();
+                // A tap as the finger gives it, once the view is scrolled into sight (a view already
+                // whole on screen is left where it is): down and up at its centre, into its window.
+                Rect seen = new Rect();
+                if (!view.getGlobalVisibleRect(seen) || seen.width() < view.getWidth() || seen.height() < view.getHeight()) {
+                    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                    runClock();
+                }
                 int[] at = new int[2];
                 view.getLocationInWindow(at);
                 float x = at[0] + view.getWidth() / 2f;
@@ -478,6 +481,24 @@ public class AppStart {
         return windows;
     }
 
+    /**
+     * A view removed while it slides out stays drawn until a frame ends its animation; the clock
+     * here ends such animations without a frame, so a view whose animation is over is let go.
+     */
+    private static void settleRemovedViews(View view) {
+        if (!(view instanceof ViewGroup)) return;
+        ViewGroup group = (ViewGroup) view;
+        try {
+            java.lang.reflect.Field field = ViewGroup.class.getDeclaredField("mDisappearingChildren");
+            field.setAccessible(true);
+            List<?> removed = (List<?>) field.get(group);
+            if (removed != null && removed.removeIf(child -> ((View) child).getAnimation() == null)) group.invalidate();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (int i = 0; i < group.getChildCount(); i++) settleRemovedViews(group.getChildAt(i));
+    }
+
     private static void show(Activity activity, String label) {
         List<View> windows = windows(activity);
         System.out.println("== Screen " + label + activity.getClass().getName());
@@ -492,6 +513,8 @@ public class AppStart {
         if (root.getWidth() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        for (View window : windows) settleRemovedViews(window);
+
         for (View window : windows) {
             int[] at = new int[2];
             window.getLocationOnScreen(at);
