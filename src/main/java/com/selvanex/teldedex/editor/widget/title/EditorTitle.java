@@ -1,6 +1,7 @@
 package com.selvanex.teldedex.editor.widget.title;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -30,6 +31,7 @@ public class EditorTitle extends LinearLayout {
         });
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
+        titleView.setTextColor(Color.WHITE);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
@@ -55,6 +57,7 @@ public class EditorTitle extends LinearLayout {
         TextView button = new TextView(getContext());
         button.setText(textRes);
         button.setGravity(Gravity.CENTER);
+        button.setTextColor(Color.WHITE);
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
         button.setPadding(pad, pad / 2, pad, pad / 2);
         button.setOnClickListener(listener);
