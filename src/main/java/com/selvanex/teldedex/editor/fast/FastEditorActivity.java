@@ -19,6 +19,10 @@ import com.selvanex.teldedex.editor.preview.fragment.ThemePreviewFragment;
 import com.selvanex.teldedex.editor.preview.observer.PreviewController;
 import com.selvanex.teldedex.router.PassThoughUrlGenerator;
 import com.selvanex.teldedex.router.editor.EditorIntentInfo2;
+import com.selvanex.teldedex.router.slide.SlideshowRouter;
+import com.selvanex.teldedex.router.todoCode.TODOParamModel;
+import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
+import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
 
 import java.util.List;
 import com.selvanex.teldedex.editor.common.EditorConfig;
@@ -240,8 +244,31 @@ public class FastEditorActivity extends BaseEditorActivity implements BasePrevie
         TimelineHelper.init(editorSession.getClipData());
     }
 
+    /**
+     * The photos the gallery's slideshow action picked (a to-do's slideshow with the slide editor
+     * off) go into the new project the gallery made, before the session opens it, with the to-do's
+     * template when it is installed.
+     */
+    private void addPickedClips() {
+        java.util.ArrayList<TrimedClipItemDataModel> clips = getIntent().getParcelableArrayListExtra(SlideshowRouter.KEY_FILE_MODEL_LIST);
+        if (clips == null) {
+            return;
+        }
+        com.selvanex.teldedex.editor.presenter.EditorPresenter project = new com.selvanex.teldedex.editor.presenter.EditorPresenter();
+        project.init(this, false, null);
+        project.start();
+        project.handleClips(clips);
+        Object todo = getIntent().getExtras().get(SlideshowRouter.KEY_TODO_PARAM);
+        if (todo instanceof TODOParamModel) {
+            project.applyTemplate(this, EffectProjectMgr.getInstance().getCurrentProjectDataItem().strPrjURL, ((TODOParamModel) todo).getId());
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            addPickedClips();
+        }
         super.onCreate(savedInstanceState);
         // Registered before the layout is inflated, so the template cache knows this activity from
         // the start.

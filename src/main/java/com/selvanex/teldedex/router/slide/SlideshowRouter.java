@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvanex.mobile.engine.model.TrimedClipItemDataModel;
+import com.selvanex.teldedex.editor.common.EditorSettings;
 import com.selvanex.teldedex.router.editor.gallery.GalleryRouter;
 import com.selvanex.teldedex.router.todoCode.TODOParamModel;
 
@@ -59,7 +60,8 @@ public final class SlideshowRouter {
 
     /**
      * A new slideshow of the clips picked in the gallery, with the picked template's extra data;
-     * the slideshow starts playing once it is built.
+     * the slideshow starts playing once it is built. With the slide editor switched off the
+     * legacy editor's slideshow preview takes the same extras.
      */
     public static void launchSlideAfterFilePrepared(Activity activity, Parcelable todoParamModel,
                                                     ArrayList<TrimedClipItemDataModel> clips,
@@ -71,15 +73,19 @@ public final class SlideshowRouter {
             intent.putParcelableArrayListExtra(KEY_EYEFUL_DATA, new ArrayList<Parcelable>(eyefulData));
         }
         intent.putExtra(KEY_AUTO_PLAY, autoPlay);
+        if (!EditorSettings.getInstance().useSlideEdit()) {
+            ARouter.getInstance().build(URL_SLIDESHOW_PREVIEW).with(intent.getExtras()).navigation(activity);
+            return;
+        }
         start(activity, intent);
     }
 
-    /** The slideshow of a to-do action, opened in the legacy editor's slideshow preview. */
+    /**
+     * The slideshow of a to-do action for the legacy editor's slideshow preview: the gallery's
+     * slideshow action picks its photos first.
+     */
     public static void launchSlideshowEdit(Activity activity, TODOParamModel todoParamModel) {
-        ARouter.getInstance().build(URL_SLIDESHOW_PREVIEW)
-                .withBoolean(KEY_PRJ_NEW_FLAG, true)
-                .withSerializable(KEY_TODO_PARAM, todoParamModel)
-                .navigation(activity);
+        GalleryRouter.getInstance().launchSlidePicker(activity, todoParamModel, 0);
     }
 
     /** The current slideshow project in the legacy editor's slideshow preview. */

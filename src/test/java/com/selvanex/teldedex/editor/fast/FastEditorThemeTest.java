@@ -4,26 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradalio.gallery.model.MediaModel;
+import com.selvanex.mobile.component.template.XytManager;
+import com.selvanex.mobile.component.template.model.FromType;
+import com.selvanex.teldedex.app.school.TemplateUseHelper;
+import com.selvanex.teldedex.editor.TmpGalleryActivity;
+import com.selvanex.teldedex.editor.advance.AdvanceEditorGifTest;
+import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
 import com.selvanex.teldedex.template.manager.TemplateManager;
+import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import teldedex.engine.storyboard.QStoryboard;
+import unnamed.AppManager;
 import unnamed.ViewIds;
 
-/** The legacy editor's theme panel, opened from its effect tool, applies the tapped bundled theme to the project. */
+/** The legacy editor's theme panel applies the tapped bundled theme; a photo template opens it on the picked photos with the template. */
 @RunWith(RobolectricTestRunner.class)
 public class FastEditorThemeTest {
 
@@ -78,5 +96,41 @@ public class FastEditorThemeTest {
             opened |= root.getChildAt(i) instanceof com.selvanex.teldedex.editor.clipedit.trim.PicTrimOperationView;
         }
         assertEquals(true, opened);
+    }
+
+    /** Todo 423 with the slide editor off: the template page's photos come into the fast editor with the template. */
+    @Test
+    public void photoTemplateWithTheSlideEditorOffOpensOnThePickedPhotosWithItsTheme() throws Exception {
+        for (int i = 0; i < 100 && !EditorXRouter.sApplicationWorkDone; i++) {
+            settle(50);
+        }
+        File theme = new File(RuntimeEnvironment.getApplication().getFilesDir(), "0x0100000000000031.xyt");
+        Files.write(theme.toPath(), new byte[]{1});
+        XytManager.getInstance().installBatch(Collections.singletonList(theme.getPath()), FromType.SDCard, null);
+        QETemplateInfo template = new QETemplateInfo();
+        template.templateCode = "0x0100000000000031";
+        template.tcid = "1";
+        template.subTcid = "1";
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        TemplateUseHelper.onUseTemplateClick(template, page, 49, "home");
+        Intent gallery = Shadows.shadowOf(page.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(TmpGalleryActivity.class, gallery).setup();
+        ArrayList<MediaModel> photos = new ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            MediaModel photo = new MediaModel();
+            photo.setFilePath(AdvanceEditorGifTest.image("423" + name));
+            photo.setSourceType(1);
+            photos.add(photo);
+        }
+        AppManager.getInstance().getCallback().onMediaSelected(photos);
+        ShadowLooper.idleMainLooper();
+        Intent opened = Shadows.shadowOf(page.getApplication()).getNextStartedActivity();
+        assertEquals(FastEditorActivity.class.getName(), opened.getComponent().getClassName());
+
+        FastEditorActivity editor = Robolectric.buildActivity(FastEditorActivity.class, opened).setup().get();
+        QStoryboard storyboard = EffectProjectMgr.getInstance().getCurrentProjectItem().mStoryBoard;
+        assertEquals(2, storyboard.getClipCount());
+        assertEquals(0x0100000000000031L, storyboard.getProperty(QStoryboard.PROP_THEME_ID));
+        assertNotNull(editor.findViewById(ViewIds.toolContainer));
     }
 }
