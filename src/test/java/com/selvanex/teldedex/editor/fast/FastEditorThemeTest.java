@@ -102,7 +102,8 @@ public class FastEditorThemeTest {
     @Test
     public void photoTemplateWithTheSlideEditorOffOpensOnThePickedPhotosWithItsTheme() throws Exception {
         for (int i = 0; i < 100 && !EditorXRouter.sApplicationWorkDone; i++) {
-            settle(50);
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
         }
         File theme = new File(RuntimeEnvironment.getApplication().getFilesDir(), "0x0100000000000031.xyt");
         Files.write(theme.toPath(), new byte[]{1});

@@ -73,6 +73,9 @@ public class TemplatePageTest {
 
     @Before
     public void startServer() throws Exception {
+        // ClickGuard's last click outlives a test, while each test's clock starts again: a click of
+        // another id makes this test's use click a first one.
+        com.selvanex.teldedex.utils.ClickGuard.isFastClick(0, -1);
         server = new StubServer(null).start(0);
         System.setProperty("selvanex.api.host", server.getUrl());
         server.post("/stub/templates", "{groups:[{groupCode:'m1',model:'videoshow_template_mix',title:'Wedding',orderNo:1},"
