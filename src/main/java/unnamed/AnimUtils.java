@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.selvanex.mobile.component.utils.animation.AnimationHelper;
-import com.selvanex.mobile.component.utils.animation.AnimatorFactory;
 
 /**
  * View animations: the press bounce of a clicked view, the pick-up of a dragged item, vertical
@@ -67,16 +66,6 @@ public final class AnimUtils {
         if (view != null) {
             AnimationHelper.show(view);
         }
-    }
-
-    /** Lifts a dragged item: scales it up to 1.1 over 150 ms. */
-    public static void playPickUpAnim(View view, AnimationCallback callback) {
-        if (view == null) {
-            return;
-        }
-        AnimatorSet set = AnimatorFactory.createScaleAnimator(view, 1.1f, 1.0f, 150, new AccelerateDecelerateInterpolator());
-        notifyEnd(set, callback);
-        set.start();
     }
 
     // Vertical slides: translationY runs from fromY to toY, then the callback (may be null) runs.

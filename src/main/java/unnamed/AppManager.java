@@ -12,7 +12,6 @@ public final class AppManager {
 
     private GalleryConfig config = new GalleryConfig.Builder().build();
     private GalleryCallback callback;
-    private String currentGroupName = "";
 
     private AppManager() {
     }
@@ -35,10 +34,6 @@ public final class AppManager {
 
     public void setCallback(GalleryCallback callback) {
         this.callback = callback;
-    }
-
-    public void setCurrentGroupName(String currentGroupName) {
-        this.currentGroupName = currentGroupName == null ? "" : currentGroupName;
     }
 
     /**

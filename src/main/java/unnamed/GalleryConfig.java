@@ -185,21 +185,9 @@ public class GalleryConfig {
         return maxVideoDuration;
     }
 
-    /**
-     * Whether the mixed gallery opens on its third page (photos) rather than on all media: the
-     * remote gallery display flag 1 asks for photos first.
-     */
-    public boolean isDefaultToThirdPage() {
-        return galleryDisplayFlag == 1;
-    }
-
     /** Rotating, like cropping, edits the frame: the trim screen offers both or neither. */
     public boolean isRotateEnabled() {
         return cropEnabled;
-    }
-
-    public boolean isPreviewEnabled() {
-        return showPreview;
     }
 
     /**
@@ -368,11 +356,6 @@ public class GalleryConfig {
 
         public Builder setSelectMode(int selectMode) {
             config.selectMode = selectMode;
-            return this;
-        }
-
-        public Builder setCompressEnabled(boolean compressEnabled) {
-            config.compressEnabled = compressEnabled;
             return this;
         }
 

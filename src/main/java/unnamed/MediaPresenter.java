@@ -110,37 +110,6 @@ public class MediaPresenter {
         }, Math.max(0L, delayMs));
     }
 
-    /**
-     * The folders that hold media of this page's kind, each with its item count; the first
-     * entry is every folder together.
-     */
-    public List<MediaGroupItem> getGroupList(Context context) {
-        List<MediaModel> models;
-        synchronized (lastLoaded) {
-            models = new ArrayList<>(lastLoaded);
-        }
-        Map<String, MediaGroupItem> groups = new LinkedHashMap<>();
-        for (MediaModel model : models) {
-            File parent = new File(model.getFilePath()).getParentFile();
-            if (parent == null) {
-                continue;
-            }
-            String path = parent.getAbsolutePath();
-            MediaGroupItem group = groups.get(path);
-            if (group == null) {
-                group = new MediaGroupItem(parent.getName(), path);
-                groups.put(path, group);
-            }
-            group.countForSns++;
-        }
-        List<MediaGroupItem> list = new ArrayList<>();
-        MediaGroupItem all = new MediaGroupItem("All", null);
-        all.countForSns = models.size();
-        list.add(all);
-        list.addAll(groups.values());
-        return list;
-    }
-
     /** Media of the given kind, newest first, from MediaStore and the storage folders. */
     List<MediaModel> queryMedia(Context context, int sourceType) {
         boolean videos = mixed || sourceType == 3 || sourceType == 0;

@@ -80,18 +80,6 @@ public final class MediaSelectionManager {
         return selected.size();
     }
 
-    /** E.g. "video=2,photo=1,loaded_video=40,loaded_photo=120". */
-    public synchronized String getSelectionSummary() {
-        int videos = 0;
-        for (MediaModel model : selected) {
-            if (model.getSourceType() == 0) {
-                videos++;
-            }
-        }
-        return "video=" + videos + ",photo=" + (selected.size() - videos)
-                + ",loaded_video=" + videoList.size() + ",loaded_photo=" + photoList.size();
-    }
-
     public synchronized void clear() {
         for (MediaModel model : selected) {
             model.setOrder(0);

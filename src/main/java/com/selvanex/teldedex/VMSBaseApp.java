@@ -41,10 +41,4 @@ public final class VMSBaseApp {
     public AppListener getAppListener() {
         return appListener;
     }
-
-    public void setAppListener(AppListener listener) {
-        if (listener != null) {
-            appListener = listener;
-        }
-    }
 }

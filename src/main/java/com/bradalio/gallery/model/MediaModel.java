@@ -136,10 +136,6 @@ public class MediaModel implements Parcelable {
         return pitDuration;
     }
 
-    public void setPitDuration(long pitDuration) {
-        this.pitDuration = pitDuration;
-    }
-
     public GRange getRangeInFile() {
         return rangeInFile;
     }
@@ -150,10 +146,6 @@ public class MediaModel implements Parcelable {
 
     public GRange getCropRange() {
         return cropRange;
-    }
-
-    public void setCropRange(GRange cropRange) {
-        this.cropRange = cropRange;
     }
 
     public int getRotation() {
@@ -198,10 +190,6 @@ public class MediaModel implements Parcelable {
 
     public String getNetCoverUrl() {
         return netCoverUrl;
-    }
-
-    public void setNetCoverUrl(String netCoverUrl) {
-        this.netCoverUrl = netCoverUrl;
     }
 
     public boolean isNeedDownload() {

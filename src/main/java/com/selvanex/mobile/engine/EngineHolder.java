@@ -60,9 +60,7 @@ public class EngineHolder {
     private static volatile TemplateProvider templateProvider = FILE_NAME_PROVIDER;
     private static volatile EngineTraceListener traceListener;
     private static volatile boolean dirty;
-    private static volatile boolean audioChanged;
     private static volatile boolean projectChanged;
-    private static volatile boolean storyboardChanged;
 
     private EngineHolder() {
     }
@@ -94,10 +92,6 @@ public class EngineHolder {
 
     public static TemplateProvider getTemplateProvider() {
         return templateProvider;
-    }
-
-    public static void setTemplateProvider(TemplateProvider provider) {
-        templateProvider = provider == null ? FILE_NAME_PROVIDER : provider;
     }
 
     public static void setTraceListener(EngineTraceListener listener) {
@@ -132,19 +126,7 @@ public class EngineHolder {
         dirty = value;
     }
 
-    public static void setProjectModified(boolean value) {
-        dirty = value;
-    }
-
-    public static void setAudioChanged(boolean value) {
-        audioChanged = value;
-    }
-
     public static void setProjectChanged(boolean value) {
         projectChanged = value;
-    }
-
-    public static void setStoryboardChanged(boolean value) {
-        storyboardChanged = value;
     }
 }

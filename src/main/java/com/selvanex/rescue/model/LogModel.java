@@ -21,11 +21,6 @@ public class LogModel extends RowModel {
     @Column(name = "message")
     public String message;
 
-    public LogModel withTime(long time) {
-        this.time = time;
-        return this;
-    }
-
     public LogModel withPageName(String pageName) {
         this.pageName = pageName;
         return this;

@@ -121,11 +121,4 @@ public final class LorvovioPathConfig {
         }
         return dir;
     }
-
-    /**
-     * Whether the layout was set up in the app's main process.
-     */
-    public boolean isMain() {
-        return main;
-    }
 }

@@ -1,6 +1,5 @@
 package com.selvanex.mobile.engine.clip;
 
-import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.clip.util.ClipUtils;
 import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
@@ -86,11 +85,6 @@ public class ClipEditor {
         return getClipStartPosition(storyboard, index);
     }
 
-    /** Where playback goes to show a clip: its start on the storyboard. */
-    public static int getClipPlayPosition(QStoryboard storyboard, int index) {
-        return getClipStartPosition(storyboard, index);
-    }
-
     public static VeRange getClipRange(QStoryboard storyboard, String themeName, int index) {
         return ClipUtils.getClipRange(storyboard, themeName, index);
     }
@@ -105,10 +99,6 @@ public class ClipEditor {
 
     public static float getClipSpeed(QStoryboard storyboard, int index) {
         return ClipUtils.getSpeed(getClip(storyboard, index));
-    }
-
-    public static int getClipVolume(QStoryboard storyboard, int index) {
-        return ClipUtils.getAudioVolume(getClip(storyboard, index));
     }
 
     public static boolean isClipMuted(QStoryboard storyboard, int index) {
@@ -345,10 +335,6 @@ public class ClipEditor {
     public static boolean setClipCross(QStoryboard storyboard, int index, CrossInfo crossInfo) {
         QClip clip = getClip(storyboard, index);
         return clip != null && ClipUtils.setCrossInfo(clip, crossInfo);
-    }
-
-    public static boolean setClipTransition(QStoryboard storyboard, int index, CrossInfo crossInfo) {
-        return setClipCross(storyboard, index, crossInfo);
     }
 
     public static boolean applyCrossInfo(QStoryboard storyboard, int index, CrossInfo crossInfo) {

@@ -7,12 +7,8 @@ public class ClipModel {
     public QRange mClipSrcRange;
     private String mClipFilePath;
     private QRange mClipRange;
-    private QRange mClipTrimReverseRange;
     private int mRotate;
-    private int mTransDuration;
     private int clipLen;
-    private boolean clipReverse;
-    private boolean clipReverseTrimMode;
     private boolean cover;
     private boolean image;
     private int mClipIndex;
@@ -33,28 +29,8 @@ public class ClipModel {
         this.mClipRange = range;
     }
 
-    public QRange getmClipTrimReverseRange() {
-        return mClipTrimReverseRange;
-    }
-
-    public void setmClipTrimReverseRange(QRange range) {
-        this.mClipTrimReverseRange = range;
-    }
-
-    public int getmRotate() {
-        return mRotate;
-    }
-
     public void setmRotate(int rotate) {
         this.mRotate = rotate;
-    }
-
-    public int getmTransDuration() {
-        return mTransDuration;
-    }
-
-    public void setmTransDuration(int duration) {
-        this.mTransDuration = duration;
     }
 
     /** The clip's place in its storyboard. */
@@ -62,32 +38,8 @@ public class ClipModel {
         this.mClipIndex = index;
     }
 
-    /** The clip's length on the timeline: its set length, else its range's length. */
-    public int getClipLen() {
-        if (clipLen > 0 || mClipRange == null) {
-            return clipLen;
-        }
-        return mClipRange.get(1);
-    }
-
     public void setClipLen(int clipLen) {
         this.clipLen = clipLen;
-    }
-
-    public boolean isClipReverse() {
-        return clipReverse;
-    }
-
-    public void setClipReverse(boolean reverse) {
-        this.clipReverse = reverse;
-    }
-
-    public boolean isClipReverseTrimMode() {
-        return clipReverseTrimMode;
-    }
-
-    public void setClipReverseTrimMode(boolean mode) {
-        this.clipReverseTrimMode = mode;
     }
 
     public boolean isCover() {

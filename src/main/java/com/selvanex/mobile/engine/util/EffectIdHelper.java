@@ -21,9 +21,8 @@ public class EffectIdHelper {
     public static final int PATH_OK = 0;
     public static final int PATH_EMPTY = 11;
     public static final int PATH_MISSING = 13;
-    /** Template sub-types of animated and rolling texts. */
+    /** Template sub-type of animated texts. */
     public static final int SUBTYPE_ANIM_TEXT = 2;
-    public static final int SUBTYPE_ROLL = 3;
 
     /** "0x" and 16 upper-case hex digits. */
     public static String formatId(long id) {
@@ -100,10 +99,6 @@ public class EffectIdHelper {
 
     public static boolean isAnimSubtitle(long id) {
         return isAnimatedText(id);
-    }
-
-    public static boolean isRollTemplate(long id) {
-        return getTemplateSubType(id) == SUBTYPE_ROLL;
     }
 
     /** The cover time a template's index entry gives ("timePos" in its extra info); 0 when none. */

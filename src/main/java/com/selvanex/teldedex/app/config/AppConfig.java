@@ -41,10 +41,6 @@ public final class AppConfig {
         return flag("trial_enable", false);
     }
 
-    public boolean shouldResetBgmVolume() {
-        return flag("reset_bgm_volume", false);
-    }
-
     public boolean isWatermarkEnabled() {
         return flag("watermark_enable", true);
     }
@@ -64,10 +60,6 @@ public final class AppConfig {
 
     public boolean isRateDialogEnabled() {
         return flag("rate_dialog_enable", true);
-    }
-
-    public boolean isMusicTrimEnabled() {
-        return flag("music_trim_enable", true);
     }
 
     public boolean isMosaicEnabled() {

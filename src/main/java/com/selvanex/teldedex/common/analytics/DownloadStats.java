@@ -22,21 +22,6 @@ public final class DownloadStats {
         return map;
     }
 
-    public static void recordDownloadRequest(Object ttid, long size, String url) {
-        HashMap<String, String> map = item(ttid, "", "");
-        map.put("size", String.valueOf(size));
-        map.put("url", url);
-        Analytics.logEvent("Template_Download_Request", map);
-    }
-
-    /** A download began from the given server host. */
-    public static void recordDownloadStart(Object ttid, long size, String host) {
-        HashMap<String, String> map = item(ttid, "", "");
-        map.put("size", String.valueOf(size));
-        map.put("host", host);
-        Analytics.logEvent("Template_Download_Start", map);
-    }
-
     /** A download ended; the event names the kind of template (e.g. "Template_Download_Font"). */
     public static void recordDownloadSuccess(Context context, Object ttid, String eventId, String from, String title) {
         HashMap<String, String> map = item(ttid, from, title);
@@ -55,10 +40,6 @@ public final class DownloadStats {
         HashMap<String, String> map = item(ttid, from, title);
         map.put("result", "fail");
         Analytics.logEvent(context, eventId, map);
-    }
-
-    public static void recordDownloadFailure(Context context, Object ttid, String eventId, String from, String title) {
-        recordDownloadFail(context, ttid, eventId, from, title);
     }
 
     /** A theme was downloaded from a place (name, where, template id and its title). */

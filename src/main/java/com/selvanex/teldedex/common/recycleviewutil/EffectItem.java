@@ -35,10 +35,6 @@ public abstract class EffectItem<T> {
         return itemData;
     }
 
-    public void setItemData(T itemData) {
-        this.itemData = itemData;
-    }
-
     /** The layout the row inflates; rows with the same layout share view holders. */
     public abstract int getLayoutId();
 

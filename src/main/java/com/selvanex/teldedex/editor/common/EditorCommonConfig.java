@@ -10,8 +10,6 @@ public final class EditorCommonConfig {
 
     private volatile int currentIndex;
     private volatile int focusIndex;
-    private volatile int requestIndex = -1;
-    private volatile boolean multiSelectMode;
     private volatile boolean hideDisabledTools;
 
     private EditorCommonConfig() {
@@ -45,18 +43,6 @@ public final class EditorCommonConfig {
 
     public void setFocusIndex(int focusIndex) {
         this.focusIndex = focusIndex;
-    }
-
-    public int getRequestIndex() {
-        return requestIndex;
-    }
-
-    public boolean isMultiSelectMode() {
-        return multiSelectMode;
-    }
-
-    public void setMultiSelectMode(boolean multiSelectMode) {
-        this.multiSelectMode = multiSelectMode;
     }
 
     public boolean isHideDisabledTools() {

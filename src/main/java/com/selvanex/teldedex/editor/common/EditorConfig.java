@@ -36,17 +36,7 @@ public final class EditorConfig {
         this.playerInitTime = playerInitTime;
     }
 
-    public int getPlayTime() {
-        return playTime;
-    }
-
     public int getPlayerPosition() {
         return playerPosition;
-    }
-
-    /** The player's last report: its position and the play time. */
-    public void updatePlayback(int playerPosition, int playTime) {
-        this.playerPosition = playerPosition;
-        this.playTime = playTime;
     }
 }

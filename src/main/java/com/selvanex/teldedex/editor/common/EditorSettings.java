@@ -49,10 +49,6 @@ public final class EditorSettings {
         return isSlideEditEnabled();
     }
 
-    public boolean isFxLimited() {
-        return config.optInt("fxLimitEnable", 0) == 1;
-    }
-
     public boolean isContentMode() {
         return config.optInt("themeContentMode", 0) == 1;
     }

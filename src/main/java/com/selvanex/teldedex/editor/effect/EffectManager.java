@@ -54,11 +54,6 @@ public class EffectManager {
         }
     }
 
-    /** The same as addListener. */
-    public void addChangeListener(EffectChangeListener listener) {
-        addListener(listener);
-    }
-
     public void removeListener(EffectChangeListener listener) {
         listeners.remove(listener);
     }
@@ -94,10 +89,6 @@ public class EffectManager {
         submit(effect, temp);
     }
 
-    public synchronized ProjectEffect getTempEffect() {
-        return tempEffect;
-    }
-
     public synchronized ProjectEffect getCurrentEffect() {
         return currentEffect;
     }
@@ -122,14 +113,6 @@ public class EffectManager {
         for (EffectChangeListener listener : listeners) {
             listener.onEffectChanged(false, effect, null, history.isEmpty());
         }
-    }
-
-    public void commitOperation() {
-        applyChange();
-    }
-
-    public void cancelOperation() {
-        dropChange();
     }
 
     public void onOperationSuccess() {

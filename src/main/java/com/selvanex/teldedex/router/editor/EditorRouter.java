@@ -11,18 +11,16 @@ import com.selvanex.teldedex.router.PassThoughUrlGenerator;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 
 /**
- * Entry points into the editors: the editor with a project to open, the clip sort screen and the
+ * Entry points into the editors: the editor with a project to open and the
  * local album picker (its pick is posted as a FileChooseEvent).
  */
 public final class EditorRouter {
     private static final String TAG = "EditorRouter";
-    public static final String URL_CLIP_SORT = "/XYVideoEditor/ClipSort";
     /** The editor module's application lifecycle (EditorAppLifeCycle). */
     public static final String PROXY_MAIN_APP = "/XYVideoEditor/EditorAppLifeCycle";
     /** The local album picker; it is opened by class name as it is built with the legacy editor. */
     public static final String LOCAL_ALBUM_ACTIVITY = "com.selvanex.teldedex.editor.effects.collage.LocalAlbumActivity";
     public static final String KEY_SOURCE_MODE = "key_intent_source_mode";
-    public static final int REQUEST_CODE_CLIP_SORT = 24584;
 
     private EditorRouter() {
     }
@@ -41,14 +39,6 @@ public final class EditorRouter {
         ARouter.getInstance().build(path)
                 .withString(PassThoughUrlGenerator.EXTRA_PASS_THROUGH_URL, passThroughUrl)
                 .navigation(activity);
-    }
-
-    /** The clip sort screen of the current project; it answers with REQUEST_CODE_CLIP_SORT. */
-    public static void launchClipSortActivity(Activity activity) {
-        if (activity == null) {
-            return;
-        }
-        ARouter.getInstance().build(URL_CLIP_SORT).navigation(activity, REQUEST_CODE_CLIP_SORT);
     }
 
     /** The local album picker for pictures (mode 2) or videos (other modes). */

@@ -34,10 +34,6 @@ public final class ThemeConfig {
         return themeSize;
     }
 
-    public static void setThemeSizeEnabled(boolean enabled) {
-        themeSize = enabled;
-    }
-
     public static synchronized boolean isHighResSupport() {
         if (highRes == null) {
             highRes = encoderSupports(1920, 1080);

@@ -110,8 +110,4 @@ public abstract class ClipAddTask extends BaseOperation {
     public boolean isIgnored() {
         return ignored;
     }
-
-    public void setIgnored(boolean ignored) {
-        this.ignored = ignored;
-    }
 }

@@ -27,7 +27,6 @@ public class LoginRequestParams {
     private Type snsType = Type.EMAIL1;
 
     public String getProductId() { return productId; }
-    public void setProductId(String productId) { this.productId = productId; }
     public String getAccountId() { return accountId; }
     public void setAccountId(String accountId) { this.accountId = accountId; }
     public String getAccessToken() { return accessToken; }
@@ -35,11 +34,8 @@ public class LoginRequestParams {
     public String getCountryCode() { return countryCode; }
     public void setCountryCode(String countryCode) { this.countryCode = countryCode; }
     public String getZoneCode() { return zoneCode; }
-    public void setZoneCode(String zoneCode) { this.zoneCode = zoneCode; }
     public String getZone() { return zone; }
     public void setZone(String zone) { this.zone = zone; }
     public String getDomain() { return domain; }
-    public void setDomain(String domain) { this.domain = domain; }
     public Type getSnsType() { return snsType; }
-    public void setSnsType(Type snsType) { this.snsType = snsType; }
 }

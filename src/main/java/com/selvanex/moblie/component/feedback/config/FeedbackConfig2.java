@@ -31,10 +31,6 @@ public class FeedbackConfig2 {
         return sendTextColor;
     }
 
-    public void setSendTextColor(int sendTextColor) {
-        this.sendTextColor = sendTextColor;
-    }
-
     /** Whether the support phone call button may show. */
     public boolean isCallEnabled() {
         return callEnabled;
@@ -47,9 +43,5 @@ public class FeedbackConfig2 {
     /** Whether the upload menu offers the user's drafts (project files). */
     public boolean getUploadMenuConfig() {
         return draftUploadEnabled;
-    }
-
-    public void setUploadMenuConfig(boolean draftUploadEnabled) {
-        this.draftUploadEnabled = draftUploadEnabled;
     }
 }

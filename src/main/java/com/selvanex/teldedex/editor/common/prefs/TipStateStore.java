@@ -38,38 +38,6 @@ public final class TipStateStore {
         prefs().edit().putBoolean(key, value).apply();
     }
 
-    public static boolean needShowReplaceTip() {
-        return !get("watermark_replace_tip");
-    }
-
-    public static void markReplaceTipShown() {
-        set("watermark_replace_tip", true);
-    }
-
-    public static boolean shouldShowKeyFrameTip() {
-        return !get("key_frame_tip");
-    }
-
-    public static void markKeyFrameTipShown() {
-        set("key_frame_tip", true);
-    }
-
-    public static boolean shouldShowSeekTip() {
-        return !get("key_frame_seek_tip");
-    }
-
-    public static void markSeekTipShown() {
-        set("key_frame_seek_tip", true);
-    }
-
-    public static boolean shouldShowPopupTip() {
-        return !get("key_frame_popup_tip");
-    }
-
-    public static void markPopupTipShown() {
-        set("key_frame_popup_tip", true);
-    }
-
     public static boolean isWatermarkTipShown() {
         return get("watermark_tip");
     }

@@ -35,22 +35,6 @@ public final class EditorStats {
         log(context, "VE_Trim_Invalid_Range", null, null);
     }
 
-    public static void recordToolEntry(Context context, String mode) {
-        log(context, "VE_Clip_Tool_Entry", "mode", mode);
-    }
-
-    public static void recordMultiToolClick(Context context, String mode) {
-        log(context, "VE_Clip_Multi_Tool_Click", "mode", mode);
-    }
-
-    public static void recordSingleToolClick(Context context, String mode) {
-        log(context, "VE_Clip_Single_Tool_Click", "mode", mode);
-    }
-
-    public static void recordToolClick(Context context, String mode) {
-        log(context, "VE_Preview_Tool_Click", "mode", mode);
-    }
-
     public static void logDraftListMode(Context context, boolean listMode) {
         log(context, "Studio_Draft_List_Mode", "mode", listMode ? "list" : "grid");
     }

@@ -28,8 +28,4 @@ public class TodoJsonParser {
         }
         return json.optLong("templateId", 0L);
     }
-
-    public static String getTemplateUrl(JSONObject json) {
-        return json == null ? null : json.optString("url", null);
-    }
 }

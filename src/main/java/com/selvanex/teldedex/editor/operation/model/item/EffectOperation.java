@@ -17,10 +17,6 @@ public class EffectOperation extends ProjectEffect {
         return projectUrl;
     }
 
-    public int getSourceIndex() {
-        return sourceIndex;
-    }
-
     public List<Integer> getPositions() {
         return positions;
     }

@@ -43,22 +43,6 @@ public final class ThemeStatistics {
         log(context, "Theme_Downloaded", "count", String.valueOf(downloadCount));
     }
 
-    public static void recordMusicDelete(Context context) {
-        log(context, "Preview_Music_Delete");
-    }
-
-    public static void recordMusicReset(Context context) {
-        log(context, "Preview_Music_Reset");
-    }
-
-    public static void recordTrimSwitch(Context context, boolean enabled) {
-        log(context, "Preview_Music_Trim_Switch", "state", enabled ? "on" : "off");
-    }
-
-    public static void recordVolumeSwitch(Context context, boolean muted) {
-        log(context, "Preview_Volume_Switch", "state", muted ? "mute" : "unmute");
-    }
-
     /** A theme item came into view at index of its list. */
     public static void reportShow(Context context, String businessId, String name, String templateId, int index) {
         log(context, "Theme_Item_Show", "business", businessId, "name", name, "ttid", templateId, "index", String.valueOf(index));
