@@ -251,6 +251,21 @@ public class EditorActivityTest {
     }
 
     @Test
+    public void draggingATrimHandleTrimsTheVideoAndTheBoardClosesWhenDone() throws Exception {
+        EditorActivity editor = open();
+        project(editor).getPlayerApi().getPlayerControl().seek(5000, PlayerCallback.SeekSource.TIME_LINE);
+        idle();
+        tool(editor, 1003);
+        View trim = find(editor, R.id.trimTimeline);
+        int[] at = new int[2];
+        trim.getLocationInWindow(at);
+        drag(editor.getWindow().getDecorView(), at[0] + trim.getWidth() * 0.07f, at[1] + trim.getHeight() / 2f, trim.getWidth() / 4f, 0);
+        assertTrue(clips(editor).get(1).getClipTrimLength() < 6000);
+        tap(editor, find(editor, R.id.btnDone));
+        assertEquals(null, find(editor, R.id.trimTimeline));
+    }
+
+    @Test
     public void theToolBoardsChangeTheClipAndCloseWhenDone() throws Exception {
         EditorActivity editor = open();
         // Speed: the clip plays in less time.

@@ -262,16 +262,18 @@ public class AppStart {
             root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             System.out.println("Step: back");
         } else if (step.startsWith("drag:")) {
-            // A finger put down at the view's centre, moved sideways by the given pixels, lifted.
+            // A finger put down at the view's centre (or at the fraction of its width after @),
+            // moved sideways by the given pixels, lifted.
             String[] parts = step.substring(5).split("=", 2);
-            View view = find(root, parts[0]);
+            String[] at0 = parts[0].split("@", 2);
+            View view = find(root, at0[0]);
             if (view == null) {
                 System.out.println("Step " + step + ": no such view on the top window of " + activity.getClass().getSimpleName());
                 return;
             }
             int[] at = new int[2];
             view.getLocationInWindow(at);
-            float x = at[0] + view.getWidth() / 2f;
+            float x = at[0] + view.getWidth() * (at0.length == 2 ? Float.parseFloat(at0[1]) : 0.5f);
             float y = at[1] + view.getHeight() / 2f;
             float dx = Float.parseFloat(parts[1]);
             long now = SystemClock.uptimeMillis();

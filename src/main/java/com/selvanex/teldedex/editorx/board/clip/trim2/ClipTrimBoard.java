@@ -131,7 +131,7 @@ public class ClipTrimBoard extends BaseClipPanel<TrimPlaybackListener>
             public void onRangeChanged(EditRangeBean bean, long leftTime, long rightTime,
                                        TouchEvent event, DragSide side) {
                 // update clip
-                getCallback().onApply();
+                getCallback().applyTrimRanges();
 
                 // Here rightTime is a length, not an end position. The seek below uses leftTime +
                 // rightTime.

@@ -84,6 +84,11 @@ public class ClipTrimEditBoard extends BaseBoard {
             public void resetFineTune() {
                 dataController.reset();
             }
+
+            @Override
+            public void applyTrimRanges() {
+                ClipTrimEditBoard.this.applyTrimRanges();
+            }
         });
 
         dataController.setFineTuneOutListener(new BoardModeHolder.FineTuneOutListener() {

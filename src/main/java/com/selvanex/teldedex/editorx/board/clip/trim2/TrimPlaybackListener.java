@@ -14,4 +14,6 @@ interface TrimPlaybackListener extends ClipPanelCallback {
     void showTrimPressDrag();
     void seekTo(int position, PlayerCallback.SeekSource source);
     void resetFineTune();
+    /** Applies the panel's trim ranges to the clip, the board staying open. */
+    void applyTrimRanges();
 }
