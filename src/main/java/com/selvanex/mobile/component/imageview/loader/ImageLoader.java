@@ -118,10 +118,6 @@ public class ImageLoader {
         loadImage(resId, imageView);
     }
 
-    public static void loadImageRes(int resId, ImageView imageView) {
-        loadImage(resId, imageView);
-    }
-
     /** A loading animation (an animated drawable or GIF resource), played in the view. */
     public static void loadAnimation(int resId, ImageView imageView) {
         loadImage(resId, imageView);

@@ -736,23 +736,6 @@ public class EffectUtils {
         return getEffectDataList(qStoryboard, groupId);
     }
 
-    /** Whether the storyboard has background music. */
-    public static boolean hasBgm(QStoryboard qStoryboard) {
-        return qStoryboard != null && getEffectCount(qStoryboard.getDataClip(), 1) > 0;
-    }
-
-    /** Removes all effects of the group; true when there were any. */
-    public static boolean removeEffects(QStoryboard qStoryboard, int groupId) {
-        if (qStoryboard == null) {
-            return false;
-        }
-        int count = getEffectCount(qStoryboard.getDataClip(), groupId);
-        for (int i = count - 1; i >= 0; i--) {
-            removeEffectAt(qStoryboard, groupId, i);
-        }
-        return count > 0;
-    }
-
     /** The storyboard's effects of a group as models. */
     public static ArrayList<EffectDataModel> getEffectDataList(QStoryboard qStoryboard, int groupId) {
         return com.selvanex.mobile.engine.clip.StoryboardEffectUtils.getEffectList(qStoryboard, groupId);

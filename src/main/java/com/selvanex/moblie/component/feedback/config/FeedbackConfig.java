@@ -91,10 +91,6 @@ public class FeedbackConfig {
     private String duid;
     private boolean vip;
 
-    public final long getChannelKey() {
-        return channelKey;
-    }
-
     public final void setChannelKey(long channelKey) {
         this.channelKey = channelKey;
     }
