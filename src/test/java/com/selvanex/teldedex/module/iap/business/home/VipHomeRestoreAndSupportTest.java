@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Style B VIP home: a restore the store cannot run, and the failed payment's support button. */
+/** Style B VIP home: a restore the store cannot run, the support page and the failed payment's support button. */
 @RunWith(RobolectricTestRunner.class)
 public class VipHomeRestoreAndSupportTest {
     private StubServer server;
@@ -78,6 +78,13 @@ public class VipHomeRestoreAndSupportTest {
         ShadowLooper.idleMainLooper();
 
         assertNull(PurchaseCache.getPurchases());
+    }
+
+    @Test
+    public void theSupportButtonOpensTheSupportPageItNames() {
+        page.getView().findViewById(R.id.tv_support).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals("https://support.example", next.getStringExtra("url"));
     }
 
     /** The failed-payment dialog's second button (its layout carries no buttons yet, so its target is called). */
