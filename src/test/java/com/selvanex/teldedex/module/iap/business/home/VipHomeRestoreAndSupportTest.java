@@ -16,7 +16,7 @@ import com.selvanex.moblie.component.feedback.faq.UserFaqAct;
 import com.selvanex.stubserver.StubServer;
 import com.selvanex.teldedex.common.model.AppStateModel;
 import com.selvanex.teldedex.common.model.CountryZone;
-import com.selvanex.teldedex.module.iap.business.VipRenewActivity;
+import com.selvanex.teldedex.module.iap.business.VipMembershipActivity;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
 import com.selvanex.teldedex.module.iap.business.cache.PurchaseCache;
 import com.selvanex.teldedex.module.iap.payment.IapService;
@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Style B VIP home: a restore the store cannot run, and the failed payment's support button. */
+/** Style B VIP home: a restore the store cannot run, the support page and the failed payment's support button. */
 @RunWith(RobolectricTestRunner.class)
 public class VipHomeRestoreAndSupportTest {
     private StubServer server;
@@ -80,6 +80,13 @@ public class VipHomeRestoreAndSupportTest {
         assertNull(PurchaseCache.getPurchases());
     }
 
+    @Test
+    public void theSupportButtonOpensTheSupportPageItNames() {
+        page.getView().findViewById(R.id.tv_support).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals("https://support.example", next.getStringExtra("url"));
+    }
+
     /** The failed-payment dialog's second button (its layout carries no buttons yet, so its target is called). */
     private Intent pressSupportAfterAFailedPayment() {
         VipHomeFragment2.restorePurchase(page);
@@ -89,7 +96,7 @@ public class VipHomeRestoreAndSupportTest {
     @Test
     public void theFailedPaymentsSupportButtonOpensCustomerServiceOutsideChina() {
         Intent next = pressSupportAfterAFailedPayment();
-        assertEquals(VipRenewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(VipMembershipActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
