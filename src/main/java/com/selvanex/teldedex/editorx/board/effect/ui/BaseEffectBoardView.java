@@ -1058,8 +1058,9 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       } else {
          chooseView.setVisibility(INVISIBLE);
          tabView.setVisibility(INVISIBLE);
+         // The second view edits the current effect, so it stays selected.
          if (getController() != null) {
-            getController().releaseSelection();
+            getController().updateEditState();
          }
          timelineApi.setOtherEnabled(false);
          showTrimBar();
