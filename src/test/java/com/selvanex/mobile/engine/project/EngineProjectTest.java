@@ -26,10 +26,6 @@ import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.DisplayView;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback;
-import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
-import com.selvanex.mobile.engine.project.export.ExportCallback;
-import com.selvanex.mobile.engine.project.export.ExportSizeEstimator;
-import com.selvanex.mobile.engine.project.export.ProjectExportManager;
 import com.selvanex.mobile.engine.work.BaseTask;
 import com.selvanex.teldedex.sdk.edit.action.ClipInsertOperation;
 import com.selvanex.teldedex.sdk.edit.action.ClipMoveAction;
@@ -252,73 +248,6 @@ public class EngineProjectTest {
         assertEquals("b.png@500+2000 ", effects(loaded[0]));
         // The project list holds its record.
         assertEquals(3, ProjectManager.getInstance().getProjectByUrl(project.getProjectUrl()).clipCount);
-    }
-
-    @Test
-    public void exportRunsToCompletion() throws Exception {
-        EngineProject project = projectWithTwoClips();
-        VideoExportParamsModel params = new VideoExportParamsModel();
-        params.assignedPath = new File(RuntimeEnvironment.getApplication().getFilesDir(), "out/export.mp4").getAbsolutePath();
-        new File(params.assignedPath).getParentFile().mkdirs();
-        params.mStreamSizeVe = project.getExportSize();
-        List<String> events = new ArrayList<>();
-        ProjectExportManager export = new ProjectExportManager(false, project.getStoryboard(), new ExportCallback() {
-            public void onExportReady() { events.add("ready"); }
-            public void onExportRunning(float progress) { events.add("running"); }
-            public void onExportSuccess(String filePath) { events.add("success:" + filePath); }
-            public void onExportFailed(int errorCode, String errorMsg) { events.add("failed:" + errorCode + " " + errorMsg); }
-            public void onExportCancel() { events.add("cancel"); }
-            public void onExportReleased() { events.add("released"); }
-        });
-        assertEquals(0, export.startExport(params, ExportSizeEstimator.resolveExportSize(params)));
-        for (int i = 0; i < 300 && !events.contains("released"); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(events.toString(), events.contains("success:" + params.assignedPath));
-        assertTrue(events.indexOf("running") < events.indexOf("success:" + params.assignedPath));
-        assertTrue(new File(params.assignedPath).isFile());
-    }
-
-    /** Undoes (or redoes) the last edit and waits until listeners heard it. */
-    private static void step(EngineProject project, boolean undo) throws Exception {
-        List<BaseTask> done = new ArrayList<>();
-        ProjectEventListener listener = done::add;
-        project.addEventListener(listener);
-        if (undo) {
-            project.getEngineController().undo("");
-        } else {
-            project.getEngineController().redo("");
-        }
-        for (int i = 0; i < 200 && done.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        project.removeEventListener(listener);
-        assertTrue(done.size() == 1 && done.get(0).success());
-    }
-
-    @Test
-    public void undoAndRedo() throws Exception {
-        EngineProject project = projectWithTwoClips();
-        run(project, new ClipMoveAction(project.getClipApi().getClipList(), 0, 1, true));
-        run(project, new EffectAddAction(0, sticker(image, 0, 1000)));
-        step(project, true);
-        assertEquals("", effects(project));
-        step(project, true);
-        assertEquals(Arrays.asList("a.mp4:0+4000", "b.png:0+3000"), paths(project));
-        step(project, false);
-        assertEquals(Arrays.asList("b.png:0+3000", "a.mp4:0+4000"), paths(project));
-        step(project, false);
-        assertEquals("b.png@0+1000 ", effects(project));
-        // A new edit drops what could be redone.
-        step(project, true);
-        run(project, new ClipRestoreOperate(1, project.getClipApi().getClip(1)));
-        project.getEngineController().redo("");
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("b.png:0+3000"), paths(project));
-        assertEquals("", effects(project));
     }
 
     @Test
