@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -263,6 +265,23 @@ public class EditorActivityTest {
         assertTrue(clips(editor).get(1).getClipTrimLength() < 6000);
         tap(editor, find(editor, R.id.btnDone));
         assertEquals(null, find(editor, R.id.trimTimeline));
+    }
+
+    @Test
+    public void thePhotosDurationAndBackgroundChangeByTheirBoards() throws Exception {
+        EditorActivity editor = open();
+        project(editor).getPlayerApi().getPlayerControl().seek(1000, PlayerCallback.SeekSource.TIME_LINE);
+        idle();
+        tool(editor, 1014);
+        slide(editor.getWindow().getDecorView(), R.id.normal_seek_bar, 0.5f);
+        tap(editor, find(editor, R.id.btnDone));
+        assertTrue(clips(editor).get(0).getClipTrimLength() > 3000);
+        // Canvas → Background: a colour is set behind every clip.
+        tool(editor, 1006);
+        tap(editor, find(editor.getWindow().getDecorView(), v -> v instanceof TextView && "Background".contentEquals(((TextView) v).getText())));
+        tap(editor, ((RecyclerView) find(editor, R.id.magic_recyclerView)).getChildAt(3));
+        tap(editor, find(editor, R.id.btnDone));
+        assertEquals(Color.WHITE, clips(editor).get(1).getBgColors()[0]);
     }
 
     @Test

@@ -34,6 +34,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
@@ -261,9 +262,9 @@ public class AppStart {
             root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             System.out.println("Step: back");
-        } else if (step.startsWith("drag:")) {
+        } else if (step.startsWith("drag:") || step.startsWith("hold:")) {
             // A finger put down at the view's centre (or at the fraction of its width after @),
-            // moved sideways by the given pixels, lifted.
+            // held there for a long press first with hold:, moved sideways by the given pixels, lifted.
             String[] parts = step.substring(5).split("=", 2);
             String[] at0 = parts[0].split("@", 2);
             View view = find(root, at0[0]);
@@ -278,11 +279,13 @@ public class AppStart {
             float dx = Float.parseFloat(parts[1]);
             long now = SystemClock.uptimeMillis();
             root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            long held = step.startsWith("hold:") ? ViewConfiguration.getLongPressTimeout() + 200 : 0;
+            ShadowLooper.idleMainLooper(held, java.util.concurrent.TimeUnit.MILLISECONDS);
             for (int i = 1; i <= 10; i++) {
-                root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 30, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now + held + i * 30, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
             }
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, x + dx, y, 0));
-            System.out.println("Step: dragged " + parts[0] + " by " + parts[1]);
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + held + 400, MotionEvent.ACTION_UP, x + dx, y, 0));
+            System.out.println("Step: " + (step.startsWith("hold:") ? "held and dragged " : "dragged ") + parts[0] + " by " + parts[1]);
         } else {
             String[] parts = step.split("=", 2);
             View view = find(root, parts[0]);
