@@ -246,6 +246,10 @@ public class EditorActivityTest {
         slide(volume.getWindow().getDecorView(), R.id.psb_seek_bar, 0.25f);
         assertTrue(clips(editor).get(1).getAudioVolume() < 60);
         volume.dismiss();
+        tool(editor, 1023);
+        tap(editor, find(editor, R.id.sound_man));
+        tap(editor, find(editor, R.id.btnDone));
+        assertTrue(clips(editor).get(1).getSoundTone() < 0);
         tool(editor, 1009);
         assertEquals(3, clips(editor).size());
         tool(editor, 1008);

@@ -303,9 +303,8 @@ public class OriginalChangeVoiceTab extends BaseBoard {
             return null;
         }
 
-        // The clip is looked up one unit before the player position. A position on a clip boundary
-        // therefore resolves to the clip that ends there.
-        ClipModelV2 clipModelV2 = project.getClipApi().getClipAt(currPlayerPos - 1);
+        // The board seeks to its clip's start, so the clip is the one the player position is in.
+        ClipModelV2 clipModelV2 = project.getClipApi().getClipAt(currPlayerPos);
         // A clip without a unique id cannot be matched to a timeline bean, so it is treated as no
         // clip.
         if (clipModelV2 == null || TextUtils.isEmpty(clipModelV2.getUniqueId())) {
