@@ -159,6 +159,19 @@ public class EditorActivityTest {
         return null;
     }
 
+    /** The Save's export flow: hardware encoding turned on in its prompt, then 480p chosen. */
+    public static void exportFlow() throws Exception {
+        for (int id : new int[] {0, R.id.btnMain, R.id.item480, 0}) {
+            for (int i = 0; i < 20; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            if (id != 0) {
+                ShadowDialog.getLatestDialog().findViewById(id).performClick();
+            }
+        }
+    }
+
     private static View find(EditorActivity editor, int id) {
         return find(editor.getWindow().getDecorView(), v -> v.getId() == id);
     }
@@ -302,6 +315,7 @@ public class EditorActivityTest {
     public void theTitleBarSavesForExportAndKeepsTheDraft() throws Exception {
         EditorActivity editor = open();
         tap(editor, find(editor, R.id.editor_publish));
+        exportFlow();
         Intent export = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BeautExportActivity.class.getName(), export.getComponent().getClassName());
         tap(editor, find(editor, R.id.editor_draft));

@@ -4,10 +4,11 @@ import com.selvanex.mobile.engine.EngineHolder;
 
 /** Run-time flags of the engine layer. */
 public class EngineFlags {
+    /** Hardware encoding turned on for the export from the export flow's prompt. */
     private static volatile boolean exportInProgress;
 
     public static boolean isHwExportEnabled() {
-        return EngineHolder.isHardwareEnabled();
+        return exportInProgress || EngineHolder.isHardwareEnabled();
     }
 
     public static void setExportInProgress(boolean value) {

@@ -3,40 +3,31 @@ package com.selvanex.teldedex.router.editor;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.selvanex.teldedex.module.iap.IapManager3;
-import com.selvanex.teldedex.module.iap.business.vip.VipExportDialog;
-import com.selvanex.teldedex.router.editor.export.VMSExportRouter;
+import androidx.fragment.app.FragmentActivity;
+
+import com.selvanex.mobile.engine.project.EngineProject;
+import com.selvanex.mobile.engine.project.ProjectError;
+import com.selvanex.mobile.engine.project.ProjectLoadCallback;
+import com.selvanex.mobile.engine.project.ProjectManager;
+import com.selvanex.teldedex.editor.export.actions.ExportFlowController;
 import com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
+import com.selvanex.teldedex.sdk.a.LaunchCounter;
 
 /**
- * The editor's way to its export (share) page: the VIP functions the project uses are checked
- * first, and only a project whose functions are all usable (or bought on the way) goes on.
+ * The editor's way to its export (share) page: the export flow (resolution choice, paid
+ * templates, VIP functions) runs on the saved project before the export page opens.
  */
 public final class EditorServiceProxy {
-    /** The purchase page opened from the VIP check answers under this request code. */
-    private static final int REQUEST_VIP_EXPORT = 5000;
-
-    /** The export waiting for a purchase made on the membership page. */
-    private static ExportActIntentModel pendingModel;
-    private static boolean pendingFinish;
-
     private EditorServiceProxy() {
     }
 
     /**
-     * Checks the project's VIP functions and then opens the export page for projectUrl. The
-     * calling activity's intent says whether the project is saved as a template
-     * (INTENT_KEY_IS_TEMPLATE_SOURCE, INTENT_KEY_TTID, MODULE_TYPE). finishCaller closes the
-     * calling activity once the export page is opened.
+     * Runs the export flow of the project at projectUrl; it ends on the export page and closes the
+     * calling activity. The calling activity's intent says whether the project is saved as a
+     * template (INTENT_KEY_IS_TEMPLATE_SOURCE, INTENT_KEY_TTID, MODULE_TYPE).
      */
-    public static void checkIsShared(final Activity activity, String projectUrl, IEditorService.VipCheckCallback callback,
-                                     final boolean finishCaller) {
+    public static void checkIsShared(final Activity activity, final String projectUrl, final IEditorService.VipCheckCallback callback,
+                                     boolean finishCaller) {
         if (activity == null || activity.isFinishing() || projectUrl == null) {
             return;
         }
@@ -47,65 +38,27 @@ public final class EditorServiceProxy {
         model.isTemplateSource = intent.getBooleanExtra("INTENT_KEY_IS_TEMPLATE_SOURCE", false);
         model.ttid = intent.getStringExtra("INTENT_KEY_TTID");
         model.moduleType = intent.getIntExtra("MODULE_TYPE", 0);
-        List<Integer> vipFuncs = callback == null ? null : callback.getVipFuncs();
-        if (vipFuncs == null) {
-            vipFuncs = new ArrayList<>();
-        }
-        pendingModel = model;
-        pendingFinish = finishCaller;
-        final Runnable goOn = new Runnable() {
+        ProjectManager.getInstance().loadProject(projectUrl, new ProjectLoadCallback() {
             @Override
-            public void run() {
-                openExport(activity, model, finishCaller);
+            public void onProjectLoaded(EngineProject project) {
+                // The second flag offers the resolution choice (with GIF), whose answer goes
+                // through the paid-template check before the VIP check.
+                ExportFlowController.handleExportClick((FragmentActivity) activity, model,
+                        LaunchCounter.getProjectByUrl(projectUrl), project, false, true, callback);
             }
-        };
-        IapManager3.getInstance().checkVipPurchase(activity, vipFuncs, new ArrayList<String>(), goOn,
-                new VipExportDialog.Callback() {
-                    @Override
-                    public void onWatchAd() {
-                        // The watermark-free export is not unlocked by an ad here; the dialog
-                        // simply closes and the project stays in the editor.
-                    }
-                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
+
             @Override
-            public void accept(Boolean dialogShown) {
-                // false: every function is usable, so the export opens at once.
-                if (!dialogShown) {
-                    goOn.run();
-                }
-            }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) {
-                pendingModel = null;
+            public void onProjectLoadFailed(ProjectError error) {
             }
         });
     }
 
     /**
-     * Takes the membership page's answer to the VIP check: a purchase that reports "vip_export"
-     * opens the waiting export. Returns true when the result was the VIP check's.
+     * Takes the answers of the export flow's pages: the membership page (request 5000), which
+     * resumes the waiting export, and the GIF editor (8448). Returns true when the result was one
+     * of them.
      */
     public static boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        if (requestCode != REQUEST_VIP_EXPORT) {
-            return false;
-        }
-        ExportActIntentModel model = pendingModel;
-        if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("vip_export", false)
-                && model != null && activity != null && !activity.isFinishing()) {
-            openExport(activity, model, pendingFinish);
-        }
-        return true;
-    }
-
-    private static void openExport(Activity activity, ExportActIntentModel model, boolean finishCaller) {
-        pendingModel = null;
-        if (activity.isFinishing()) {
-            return;
-        }
-        VMSExportRouter.gotoExportActivity(activity, model, null);
-        if (finishCaller) {
-            activity.finish();
-        }
+        return ExportFlowController.onActivityResult(activity, requestCode, resultCode, data) || requestCode == 5000;
     }
 }

@@ -19,6 +19,7 @@ import com.selvanex.teldedex.editor.TmpGalleryActivity;
 import com.selvanex.teldedex.editor.advance.AdvanceEditorGifTest;
 import com.selvanex.teldedex.editor.share.ShareResultActivity;
 import com.selvanex.teldedex.editorx.EditorActivity;
+import com.selvanex.teldedex.editorx.EditorActivityTest;
 import com.selvanex.teldedex.sns.ui.SnsShareListView;
 import com.solletor.videomakermaster.MyStudioActivity;
 
@@ -70,7 +71,7 @@ public class BeautExportActivityTest {
         EditorActivity editor = openEditor("a.png", "b.png");
         // The editor's save button: EditorActivity.checkVipFunctions, no VIP functions used.
         editor.setContainerHeight(2);
-        ShadowLooper.idleMainLooper();
+        EditorActivityTest.exportFlow();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BeautExportActivity.class.getName(), next.getComponent().getClassName());
 
