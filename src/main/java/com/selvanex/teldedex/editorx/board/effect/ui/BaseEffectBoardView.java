@@ -1058,9 +1058,8 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       } else {
          chooseView.setVisibility(INVISIBLE);
          tabView.setVisibility(INVISIBLE);
-         // The second view edits the current effect, so it stays selected.
          if (getController() != null) {
-            getController().updateEditState();
+            getController().releaseSelection();
          }
          timelineApi.setOtherEnabled(false);
          showTrimBar();
@@ -1471,10 +1470,12 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       // drag. The first guide step is skipped for pip items.
       if(getController().isEditing()){
 
+         // Hiding the chooser releases the selection: the effect's id is read first.
+         String uniqueId = getController().getEffectModel().getUniqueId();
          setChooseViewShow(false);
          setSecondViewShow(true);
 
-         TimelineItem selected = popBean = timelineApi.getPopApiHolder().findPop(getController().getEffectModel().getUniqueId());
+         TimelineItem selected = popBean = timelineApi.getPopApiHolder().findPop(uniqueId);
          project.getPlayerApi().getPlayer().pause();
          applyTrim(selected,false,PopListener.TimelineDragType.Right);
          if (guideManager != null) {
