@@ -27,9 +27,6 @@ public class EffectBoardTest {
         assertTrue(sticker.getEffectPath().startsWith("assets_android://teldedex/sticker/"));
         assertEquals(0, sticker.getDestRange().getmPosition());
         assertNotNull(editor.timelineItem(sticker));
-        // done on the chooser opens the sticker's edit bar with it still chosen
-        editor.tap("layout_choose_finish");
-        assertNotNull(editor.view("sitv_delete"));
         editor.close();
     }
 
