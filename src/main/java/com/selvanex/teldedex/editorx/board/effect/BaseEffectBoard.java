@@ -320,6 +320,11 @@ public class BaseEffectBoard {
         return collageView == null ? null : collageView.getFakeLayerApi();
     }
 
+    /** The template list gives way or the board closes: the effect being edited stays chosen, without the focus. */
+    public void releaseEditState() {
+        setEffectFocus(false);
+    }
+
     /** Nothing is edited any more. */
     public void releaseSelection() {
         effectModel = null;

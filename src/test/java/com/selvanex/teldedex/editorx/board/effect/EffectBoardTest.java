@@ -1,6 +1,7 @@
 package com.selvanex.teldedex.editorx.board.effect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +28,8 @@ public class EffectBoardTest {
         assertTrue(sticker.getEffectPath().startsWith("assets_android://teldedex/sticker/"));
         assertEquals(0, sticker.getDestRange().getmPosition());
         assertNotNull(editor.timelineItem(sticker));
+        // the list gives way to the timeline once the sticker is in
+        assertFalse(((com.selvanex.teldedex.editorx.board.effect.sticker.StickerBoard) editor.view("etv_tab").getParent().getParent()).getExpandStatus());
         editor.close();
     }
 

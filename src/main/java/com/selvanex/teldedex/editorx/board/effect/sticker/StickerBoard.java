@@ -87,7 +87,7 @@ public class StickerBoard extends BaseEffectBoardView {
     public void refresh() {
         super.refresh();
         if (controller4 != null) {
-            controller4.onPause();
+            controller4.onResume();
         }
     }
 
@@ -211,7 +211,7 @@ public class StickerBoard extends BaseEffectBoardView {
     @Override
     public void detachFromProject() {
         super.detachFromProject();
-        if (controller4 != null) controller4.onResume();
+        if (controller4 != null) controller4.onPause();
     }
 
     private void applySticker(String path, LatestData latestData) {

@@ -47,7 +47,7 @@ public class StickerEffectBoard extends BaseEffectBoard {
     }
 
     public static /* synthetic */ void access$1300(StickerEffectBoard stickerEffectBoard) {
-        stickerEffectBoard.refreshEffectView();
+        stickerEffectBoard.updateEditState();
     }
 
     public static /* synthetic */ CollageView access$1400(StickerEffectBoard stickerEffectBoard) {
@@ -55,7 +55,7 @@ public class StickerEffectBoard extends BaseEffectBoard {
     }
 
     public static /* synthetic */ void access$1500(StickerEffectBoard stickerEffectBoard) {
-        stickerEffectBoard.updateEditState();
+        stickerEffectBoard.refreshEffectView();
     }
 
     public static /* synthetic */ CollageView access$1600(StickerEffectBoard stickerEffectBoard) {
@@ -79,11 +79,11 @@ public class StickerEffectBoard extends BaseEffectBoard {
     }
 
     public static /* synthetic */ void access$600(StickerEffectBoard stickerEffectBoard) {
-        stickerEffectBoard.updateTimeline();
+        stickerEffectBoard.refreshEffectView();
     }
 
     public static /* synthetic */ void access$700(StickerEffectBoard stickerEffectBoard) {
-        stickerEffectBoard.refreshEffectView();
+        stickerEffectBoard.updateEditState();
     }
 
     public static /* synthetic */ CollageView access$800(StickerEffectBoard stickerEffectBoard) {

@@ -733,7 +733,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
    public void finishEdit() {
       titleApi.detachCallback();
       project.getEngineController().unregisterBackup(String.valueOf(getController().getGroupId()));
-      getController().releaseSelection();
+      getController().releaseEditState();
       getController().onBoardFinish();
       setMiniTimelineBlock(false);
    }
@@ -1059,7 +1059,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
          chooseView.setVisibility(INVISIBLE);
          tabView.setVisibility(INVISIBLE);
          if (getController() != null) {
-            getController().releaseSelection();
+            getController().releaseEditState();
          }
          timelineApi.setOtherEnabled(false);
          showTrimBar();
@@ -1470,12 +1470,10 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       // drag. The first guide step is skipped for pip items.
       if(getController().isEditing()){
 
-         // Hiding the chooser releases the selection: the effect's id is read first.
-         String uniqueId = getController().getEffectModel().getUniqueId();
          setChooseViewShow(false);
          setSecondViewShow(true);
 
-         TimelineItem selected = popBean = timelineApi.getPopApiHolder().findPop(uniqueId);
+         TimelineItem selected = popBean = timelineApi.getPopApiHolder().findPop(getController().getEffectModel().getUniqueId());
          project.getPlayerApi().getPlayer().pause();
          applyTrim(selected,false,PopListener.TimelineDragType.Right);
          if (guideManager != null) {
@@ -1611,7 +1609,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     */
    public void resetPopBean() {
       getController().releaseSelection();
-      getController().releaseSelection();
+      getController().releaseEditState();
       popBean = null;
       if (getPageAdapter() instanceof EffectPageAdapter) {
          EffectPageAdapter effectPageAdapter = (EffectPageAdapter) getPageAdapter();

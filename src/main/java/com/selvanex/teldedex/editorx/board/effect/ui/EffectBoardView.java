@@ -1227,7 +1227,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         if (this.engineProject != null && getController() != null && getController().getCurrentEffect() != null && this.keyFrameHelper != null && this.fakeLayerApi != null) {
             int time = this.engineProject.getPlayerApi().getPlayerController().getCurrentTime();
             if (this.keyFrameHelper.hasKeyFrames()) {
-                EffectPosInfo effectPosInfo = this.engineProject.getEffectApi().getEffectPosInfo(getController().getCurrentIndex(), time, getController().getCurrentEffect());
+                EffectPosInfo effectPosInfo = this.engineProject.getEffectApi().getEffectPosInfo(getController().getEffectType(), time, getController().getCurrentEffect());
                 if (effectPosInfo == null) {
                     return;
                 }
