@@ -56,12 +56,13 @@ public class QUtils {
     }
 
     /**
-     * Whether a file must be transcoded before import; the out array gets the encoded import
-     * format (video format, width and height packed by TransformVImportFormat's rules).
+     * Whether a file must be transcoded before import (never, here); the out array gets the file's
+     * import format (its video format, width and height packed by TransformVImportFormat's rules).
      */
     public static boolean IsNeedTranscode(QEngine engine, QVideoImportParam param, int[] out) {
+        QVideoInfo info = param == null || param.mSrcFile == null ? null : getVideoInfo(engine, param.mSrcFile);
         if (out != null && out.length > 0) {
-            out[0] = 0;
+            out[0] = info == null ? 0 : info.get(QVideoInfo.FORMAT_VIDEO) | Math.min(info.get(QVideoInfo.FORMAT_WIDTH), 0xFFF) << 8 | Math.min(info.get(QVideoInfo.FORMAT_HEIGHT), 0xFFF) << 20;
         }
         return false;
     }

@@ -8,6 +8,7 @@ public class QVideoImportParam {
     public boolean bNeedCheckTransform;
     public int mMaxWidth;
     public int mMaxHeight;
+    public String mSrcFile;
 
     public QVideoImportParam() {
     }

@@ -263,6 +263,11 @@ public class EditorActivityTest {
         tap(editor, find(editor, R.id.sound_man));
         tap(editor, find(editor, R.id.btnDone));
         assertTrue(clips(editor).get(1).getSoundTone() < 0);
+        tool(editor, 1010);
+        for (int i = 0; i < 10 && !clips(editor).get(1).isReversed(); i++) {
+            idle();
+        }
+        assertTrue(clips(editor).get(1).isReversed());
         tool(editor, 1009);
         assertEquals(3, clips(editor).size());
         tool(editor, 1008);

@@ -109,6 +109,7 @@ public class EngineConfig {
         QVideoImportParam param = new QVideoImportParam(supportHW, !has4KLimit, needCheck);
         param.mMaxWidth = has4KLimit ? 1920 : 3840;
         param.mMaxHeight = has4KLimit ? 1080 : 2160;
+        param.mSrcFile = path;
         return param;
     }
 
