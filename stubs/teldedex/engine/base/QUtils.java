@@ -29,6 +29,27 @@ public class QUtils {
         }
     }
 
+    /** Marks the producer's info box (see getAudioInfo). */
+    public static final String AUDIO_INFO_TAG = "audioinfo:";
+
+    /** The info string a producer wrote with the file (QProducerProperty.mAudioInfo) in its last top-level box; null when it has none. */
+    public static String getAudioInfo(QEngine engine, String path) {
+        String info = null;
+        try (java.io.RandomAccessFile in = new java.io.RandomAccessFile(path, "r")) {
+            for (long at = 0, size = 8; size >= 8 && at + 8 <= in.length(); at += size) {
+                in.seek(at);
+                size = in.readInt() & 0xffffffffL;
+                byte[] body = new byte[in.readInt() == 0x66726565 && size > 8 && size <= 65536 && at + size <= in.length() ? (int) size - 8 : 0];
+                in.readFully(body);
+                String text = new String(body, java.nio.charset.StandardCharsets.UTF_8);
+                info = text.startsWith(AUDIO_INFO_TAG) ? text.substring(AUDIO_INFO_TAG.length()) : null;
+            }
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return info;
+    }
+
     /** Scales a position by a clip's time scale; toSource undoes the scaling. */
     public static int convertPosition(int position, float timeScale, boolean toSource) {
         if (timeScale <= 0.0f || position < 0) {

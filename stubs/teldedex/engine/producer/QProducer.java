@@ -14,13 +14,14 @@ import teldedex.engine.base.IQSessionStateListener;
 import teldedex.engine.base.QRange;
 import teldedex.engine.base.QSessionState;
 import teldedex.engine.base.QSessionStream;
+import teldedex.engine.base.QUtils;
 import teldedex.engine.clip.QClip;
 import teldedex.engine.clip.QMediaSource;
 
 /**
  * Exports a stream to a file. No frames are rendered: it runs its listener through ready,
  * running (progress in steps) and stopped, and writes the output file it was given, a copy of
- * the first clip's source file where there is one.
+ * the first clip's source file where there is one, followed by the info string it was given.
  */
 public class QProducer {
     public static final int PROP_PARAM = 24577;
@@ -116,7 +117,7 @@ public class QProducer {
         }
         if (canceled || result != 0) {
             error = result != 0 ? result : ERR_CANCELED;
-        } else if (!writeOutput(param.mDstFile)) {
+        } else if (!writeOutput(param.mDstFile, param.mAudioInfo)) {
             error = 1;
         }
         errInfo.mErrCode = error;
@@ -154,7 +155,8 @@ public class QProducer {
         return null;
     }
 
-    private boolean writeOutput(String path) {
+    /** Writes the copy, then the info string (if any) in a trailing box that QUtils.getAudioInfo reads back. */
+    private boolean writeOutput(String path, String audioInfo) {
         File out = new File(path);
         if (out.getParentFile() != null) {
             out.getParentFile().mkdirs();
@@ -169,6 +171,13 @@ public class QProducer {
                         os.write(buf, 0, n);
                     }
                 }
+            }
+            if (audioInfo != null && !audioInfo.isEmpty()) {
+                byte[] info = (QUtils.AUDIO_INFO_TAG + audioInfo).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                java.io.DataOutputStream box = new java.io.DataOutputStream(os);
+                box.writeInt(8 + info.length);
+                box.writeBytes("free");
+                box.write(info);
             }
             return true;
         } catch (IOException e) {

@@ -1,5 +1,9 @@
 package com.selvanex.mobile.engine.watermark;
 
+import teldedex.engine.base.QUtils;
+
+import com.selvanex.mobile.engine.EngineHolder;
+
 public class WaterMarkUtils {
 
     public static class WaterMarkInfo {
@@ -57,11 +61,11 @@ public class WaterMarkUtils {
     }
 
     /**
-     * Reads the digital watermark embedded in a media file. The engine stand-in embeds none in
-     * what it writes, so no file carries one and this reports none (null).
+     * Reads the digital watermark that an export embedded in a media file (the producer's audio
+     * info); null when the file carries none.
      */
     public static WaterMarkInfo getWaterMarkInfo(String filePath) {
-        return null;
+        return parseWaterMarkInfo(QUtils.getAudioInfo(EngineHolder.getEngine(), filePath));
     }
 
     /**
