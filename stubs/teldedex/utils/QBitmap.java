@@ -44,6 +44,13 @@ public class QBitmap {
         return new int[]{(c >>> 24) & 0xFF, (c >> 16) & 0xFF, (c >> 8) & 0xFF, c & 0xFF};
     }
 
+    /** Sets every pixel to one ARGB colour. */
+    public void eraseColor(int argb) {
+        if (pixels != null) {
+            java.util.Arrays.fill(pixels, argb);
+        }
+    }
+
     public boolean isRecycled() {
         return recycled;
     }

@@ -294,8 +294,13 @@ public class QClip {
         return 0;
     }
 
-    /** Renders the frame at time into the bitmap; this stand-in renders nothing, so its pixels stay as they are. */
+    /** The frame at time: this stand-in renders none, so it is one plain colour taken from the source. */
     public int getThumbnail(QBitmap bitmap, int time, boolean keyFrameOnly) {
-        return bitmap == null || bitmap.isRecycled() ? 2 : 0;
+        if (bitmap == null || bitmap.isRecycled()) {
+            return 2;
+        }
+        Object src = props.get(PROP_CLIP_SOURCE);
+        bitmap.eraseColor(0xFF404040 | String.valueOf(src instanceof QMediaSource ? ((QMediaSource) src).getSource() : src).hashCode() & 0x7F7F7F);
+        return 0;
     }
 }

@@ -1035,8 +1035,7 @@ public class TimelineView extends BaseTouchView {
         public void refreshClipSource(ClipBean bean) {
             ClipView clipView = clipViews.get(bean);
             if (clipView != null) {
-                thumbnailManager.releaseTarget(clipView, true);
-                clipView.invalidate();
+                clipView.reloadThumbnails();
             }
         }
 
