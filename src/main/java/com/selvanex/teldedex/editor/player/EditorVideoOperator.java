@@ -113,15 +113,17 @@ public class EditorVideoOperator implements PlaybackListener {
         stream.seekTo(currentTime);
     }
 
-    // Audio, overlay and clip visibility belong to the engine's rendering, which draws nothing here.
+    // An audio-only preview is the engine's rendering; its stream has no such call (nor does anything in the build call this).
     @Override
     public void setAudioMode(boolean enabled, int type) {
     }
 
+    // The overlay (the theme panel's VIP notice over the preview) is drawn by the player view, not by the engine stream.
     @Override
     public void setOverlayVisible(boolean visible) {
     }
 
+    // Showing or hiding one clip in the preview is rendering; the storyboard has no per-clip display switch.
     @Override
     public void updateClipState(int index, boolean visible) {
     }
