@@ -2,15 +2,14 @@ package com.selvanex.teldedex.app.remoteconfig;
 
 import com.selvanex.mobile.platform.support.api.model.PageElementResp;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
- * The page elements (purchase-page items) last received from the server; empty until some are set.
+ * The page elements (purchase-page items) last received from the server; null until a load
+ * succeeded, so that the purchase pages load them.
  */
 public final class PageElementStore {
-    private static volatile List<PageElementResp.PageElementInfo> elements = Collections.emptyList();
+    private static volatile List<PageElementResp.PageElementInfo> elements;
 
     private PageElementStore() {
     }
@@ -20,6 +19,6 @@ public final class PageElementStore {
     }
 
     public static void setPageElements(List<PageElementResp.PageElementInfo> list) {
-        elements = list == null ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList<>(list));
+        elements = list;
     }
 }

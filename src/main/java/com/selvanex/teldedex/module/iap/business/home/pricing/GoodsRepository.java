@@ -9,6 +9,7 @@ import com.selvanex.mobile.platform.iap.model.VipGoodsReq;
 import com.selvanex.mobile.platform.support.api.SupportApiProxy;
 import com.selvanex.mobile.platform.support.api.model.PageElementReq;
 import com.selvanex.mobile.platform.support.api.model.PageElementResp;
+import com.selvanex.teldedex.app.remoteconfig.PageElementStore;
 import com.selvanex.teldedex.module.iap.IapModule;
 import com.selvanex.teldedex.module.iap.business.bbbb.BillingInfo;
 import com.selvanex.teldedex.module.iap.business.bbbb.GoodsInfo;
@@ -76,6 +77,9 @@ public final class GoodsRepository {
         SupportApiProxy.queryPageElements(req).subscribe(new BiConsumer<PageElementResp, Throwable>() {
             @Override
             public void accept(PageElementResp resp, Throwable error) {
+                if (error == null && resp != null && resp.success) {
+                    PageElementStore.setPageElements(resp.data);
+                }
                 if (callback == null) {
                     return;
                 }
