@@ -2,12 +2,11 @@ package com.selvanex.mobile.engine.model.export;
 
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.GifExpModel;
+import com.selvanex.teldedex.editor.util.ExportTypeHelper;
 
 /** What an export produces and how: type, codecs, sizes, paths and watermark options. */
 public class VideoExportParamsModel {
     // The app's export types: 0 480p, 1 720p, 2 1080p, 3 GIF, 4 2K, 5 4K (ExportTypeHelper).
-    public static final int EXP_TYPE_NORMAL = 0;
-    public static final int EXP_TYPE_HD = 1;
     public static final int EXP_TYPE_GIF = 3;
     public static final int EXP_TYPE_AUDIO = 6;
     public static final int EXP_TYPE_REVERSE = 7;
@@ -31,8 +30,6 @@ public class VideoExportParamsModel {
     public boolean isSingleHW;
     public boolean isSlidePrj;
     public long mDuration;
-    private boolean export = true;
-    private boolean hdExport;
 
     public boolean isGifExp() {
         return expType == EXP_TYPE_GIF;
@@ -46,20 +43,13 @@ public class VideoExportParamsModel {
         return expType == EXP_TYPE_REVERSE;
     }
 
+    /** Sizes above 480p other than GIF. */
     public boolean isHDExport() {
-        return hdExport || expType == EXP_TYPE_HD;
+        return ExportTypeHelper.isHdSizeType(expType);
     }
 
-    public void setHDExport(boolean hdExport) {
-        this.hdExport = hdExport;
-    }
-
-    /** False when the export only renders for a preview or a share, not a user export. */
+    /** Every export made here is the user's (none renders only for a preview). */
     public boolean isExport() {
-        return export;
-    }
-
-    public void setExport(boolean export) {
-        this.export = export;
+        return true;
     }
 }
