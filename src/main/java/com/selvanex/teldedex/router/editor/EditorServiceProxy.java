@@ -10,6 +10,8 @@ import com.selvanex.mobile.engine.project.ProjectError;
 import com.selvanex.mobile.engine.project.ProjectLoadCallback;
 import com.selvanex.mobile.engine.project.ProjectManager;
 import com.selvanex.teldedex.editor.export.actions.ExportFlowController;
+import com.selvanex.teldedex.router.editor.export.IExportTpyeChoose;
+import com.selvanex.teldedex.router.editor.export.VMSExportRouter;
 import com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
 
@@ -22,12 +24,13 @@ public final class EditorServiceProxy {
     }
 
     /**
-     * Runs the export flow of the project at projectUrl; it ends on the export page and closes the
-     * calling activity. The calling activity's intent says whether the project is saved as a
-     * template (INTENT_KEY_IS_TEMPLATE_SOURCE, INTENT_KEY_TTID, MODULE_TYPE).
+     * Runs the export flow of the project at projectUrl; it ends on the export page, and
+     * finishCaller closes the calling activity then. The calling activity's intent says whether
+     * the project is saved as a template (INTENT_KEY_IS_TEMPLATE_SOURCE, INTENT_KEY_TTID,
+     * MODULE_TYPE).
      */
     public static void checkIsShared(final Activity activity, final String projectUrl, final IEditorService.VipCheckCallback callback,
-                                     boolean finishCaller) {
+                                     final boolean finishCaller) {
         if (activity == null || activity.isFinishing() || projectUrl == null) {
             return;
         }
@@ -41,10 +44,20 @@ public final class EditorServiceProxy {
         ProjectManager.getInstance().loadProject(projectUrl, new ProjectLoadCallback() {
             @Override
             public void onProjectLoaded(EngineProject project) {
-                // The second flag offers the resolution choice (with GIF), whose answer goes
+                // The first flag offers the resolution choice (with GIF), whose answer goes
                 // through the paid-template check before the VIP check.
-                ExportFlowController.handleExportClick((FragmentActivity) activity, model,
-                        LaunchCounter.getProjectByUrl(projectUrl), project, false, true, callback);
+                ExportFlowController.startExport((FragmentActivity) activity, model, LaunchCounter.getProjectByUrl(projectUrl),
+                        project, true, false, new IExportTpyeChoose() {
+                            @Override
+                            public void onExportTypeChoose(int exportType, boolean exportFileExists) {
+                                if (finishCaller) {
+                                    ExportFlowController.gotoExport(activity, model, exportType, null);
+                                    return;
+                                }
+                                model.exportType = exportType;
+                                VMSExportRouter.gotoExportActivity(activity, model, null);
+                            }
+                        }, callback);
             }
 
             @Override
