@@ -88,10 +88,6 @@ public class EditorPlayerView extends FrameLayout implements DisplayView {
         this.coverState = coverState;
     }
 
-    public boolean isCoverState() {
-        return coverState;
-    }
-
     /** Places the surface at the display rect the player reports. */
     public void setSize(Rect rect) {
         if (surfaceView == null || rect == null) {

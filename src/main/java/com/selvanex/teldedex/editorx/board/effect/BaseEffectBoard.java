@@ -51,8 +51,6 @@ public class BaseEffectBoard {
     protected boolean ready;
     /** Whether a replacement of the effect being edited was started. */
     protected boolean replaceMode;
-    /** Work run once the engine has applied the current operation. */
-    private Runnable pendingTask;
 
     public BaseEffectBoard(int groupId, BoardController2 boardController) {
         this.groupId = groupId;
@@ -98,10 +96,6 @@ public class BaseEffectBoard {
 
     public boolean isEditing() {
         return effectModel != null;
-    }
-
-    public boolean isDirty() {
-        return dirty;
     }
 
     /**
@@ -428,18 +422,8 @@ public class BaseEffectBoard {
         return replaceMode && effectModel != null;
     }
 
-    /** Work held until the engine has applied the current operation. */
-    public void setPendingTask(Runnable task) {
-        pendingTask = task;
-    }
-
-    /** Runs and clears the held work, if any. */
+    /** Runs the work held until the engine applied the operation; no board holds any back. */
     public void runPendingTask() {
-        Runnable task = pendingTask;
-        pendingTask = null;
-        if (task != null) {
-            task.run();
-        }
     }
 
     /** Shows the board of the effect being edited: the controls come back and the view refreshes. */

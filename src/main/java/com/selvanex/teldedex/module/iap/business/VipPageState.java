@@ -12,8 +12,4 @@ public final class VipPageState {
     public static void setPageActive(boolean active) {
         pageActive = active;
     }
-
-    public static boolean isPageActive() {
-        return pageActive;
-    }
 }

@@ -38,16 +38,8 @@ public class TemplateMagicModel {
         this.groupCode = groupCode;
     }
 
-    public int getColorResInt() {
-        return colorResInt;
-    }
-
     public void setColorResInt(int colorResInt) {
         this.colorResInt = colorResInt;
-    }
-
-    public boolean isGroupLast() {
-        return groupLast;
     }
 
     public void setGroupLast() {

@@ -77,10 +77,6 @@ public final class PurchaseCache {
         prefs().edit().putString("scene", scene).apply();
     }
 
-    public static String getScene() {
-        return prefs().getString("scene", null);
-    }
-
     /** Reports a payment outcome and keeps it as the last result. */
     public static void onPurchaseResult(boolean success, String productId, String message, int code, String templateId,
                                         String orderId, PayResult payResult, String channel) {

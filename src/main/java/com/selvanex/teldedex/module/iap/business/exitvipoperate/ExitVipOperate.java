@@ -16,11 +16,6 @@ public final class ExitVipOperate {
         enterTime = System.currentTimeMillis();
     }
 
-    /** How long the current visit has lasted, 0 outside a visit. */
-    public long getVisitDuration() {
-        return enterTime == 0 ? 0 : System.currentTimeMillis() - enterTime;
-    }
-
     public void destroy() {
         enterTime = 0;
     }

@@ -18,40 +18,24 @@ public final class VipManager {
     public static final String EXTRA_IS_VIP = "is_vip";
 
     private static int state;
-    private static int showFlag;
-    /** The dialog the server configured for a channel; none is configured by default. */
-    private static String dialogChannel;
 
     private VipManager() {
     }
 
     public static void updateState(int newState, int flag) {
         state = newState;
-        showFlag = flag;
     }
 
     public static void updateShowState(int newState, int flag) {
         updateState(newState, flag);
     }
 
-    public static void setDialogChannel(String channelId) {
-        dialogChannel = channelId;
-    }
-
     /**
-     * Shows the VIP dialog only when one was configured for this channel and showing is allowed;
-     * answers whether it showed.
+     * Shows the VIP dialog configured for this channel; answers whether it showed. Nothing in this
+     * app configures one.
      */
     public static boolean tryShowVipDialog(Context context, String channelId) {
-        if (context == null || showFlag != 1 || dialogChannel == null || !dialogChannel.equals(channelId)) {
-            return false;
-        }
-        showFlag = 0;
-        Intent intent = new Intent(ACTION_VIP_INFO_CHANGED);
-        intent.putExtra(EXTRA_IS_VIP, IapStateAccess.getVipState().isVip());
-        intent.putExtra("show_dialog", channelId);
-        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-        return true;
+        return false;
     }
 
     /** Tells the app the VIP state changed, then runs the optional follow-up. */

@@ -20,10 +20,6 @@ public class PayChannel extends PaymentRouter {
     /** Where the purchase was started from, reported with sign charges. */
     protected int paySource = -1;
 
-    public void setPaySource(int paySource) {
-        this.paySource = paySource;
-    }
-
     /** Adds a check that runs before every payment of this channel. */
     public void setInstallCheck(PaymentHandler installCheck) {
         register(installCheck);

@@ -12,10 +12,6 @@ public class PurchaseResultEvent {
         this.payResult = payResult;
     }
 
-    public PayResult getPayResult() {
-        return payResult;
-    }
-
     public boolean isSuccess() {
         return payResult != null && payResult.isSuccess();
     }
