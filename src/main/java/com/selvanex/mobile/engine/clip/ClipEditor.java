@@ -237,6 +237,12 @@ public class ClipEditor {
         return clip == null ? ERR_NO_CLIP : clip.setProperty(PROP_AUDIO_LEVEL, level);
     }
 
+    /** The clip's volume (0-100); -1 without such a clip. */
+    public static int getClipVolume(QStoryboard storyboard, int index) {
+        QClip clip = getClip(storyboard, index);
+        return clip == null ? -1 : ClipUtils.getAudioVolume(clip);
+    }
+
     /** Whether the clip's volume was set. */
     public static boolean setClipVolume(QStoryboard storyboard, int index, int volume) {
         QClip clip = getClip(storyboard, index);

@@ -79,6 +79,16 @@ public final class AppConfig {
         return flag("draft_vip_check_enable", true);
     }
 
+    /** The music panel's trim bar over the track's waveform. */
+    public boolean isMusicTrimEnabled() {
+        return flag("music_trim_enable", true);
+    }
+
+    /** A new theme puts the background music back to full volume. */
+    public boolean shouldResetBgmVolume() {
+        return flag("reset_bgm_volume", false);
+    }
+
     public int getVersionCode() {
         try {
             VideoMasterBaseApplication app = VideoMasterBaseApplication.getBaseApplication();

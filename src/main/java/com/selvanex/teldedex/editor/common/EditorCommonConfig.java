@@ -11,6 +11,7 @@ public final class EditorCommonConfig {
     private volatile int currentIndex;
     private volatile int focusIndex;
     private volatile boolean hideDisabledTools;
+    private volatile int requestIndex = -1;
 
     private EditorCommonConfig() {
     }
@@ -47,5 +48,10 @@ public final class EditorCommonConfig {
 
     public boolean isHideDisabledTools() {
         return hideDisabledTools;
+    }
+
+    /** The clip a pending music request is for; -1 when the music is the project's own. */
+    public int getRequestIndex() {
+        return requestIndex;
     }
 }

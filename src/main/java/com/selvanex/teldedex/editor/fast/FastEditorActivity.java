@@ -15,6 +15,8 @@ import com.selvanex.teldedex.editor.clipedit.transition.TransitionOpsView;
 import com.selvanex.teldedex.editor.clipedit.trim.PicTrimOperationView;
 import com.selvanex.teldedex.editor.preview.BasePreviewOpsView;
 import com.selvanex.teldedex.editor.common.EditorCommonConfig;
+import com.selvanex.teldedex.editor.preview.fragment.BaseEditorToolFragment;
+import com.selvanex.teldedex.editor.preview.fragment.EditorMusicFragment;
 import com.selvanex.teldedex.editor.preview.fragment.ThemePreviewFragment;
 import com.selvanex.teldedex.editor.preview.observer.PreviewController;
 import com.selvanex.teldedex.router.PassThoughUrlGenerator;
@@ -43,6 +45,8 @@ import unnamed.ViewIds;
 public class FastEditorActivity extends BaseEditorActivity implements BasePreviewOpsView.OpsCallback, PreviewController {
     private FastPreviewOpsView previewOpsView;
     private android.widget.FrameLayout themePanel;
+    private android.widget.FrameLayout musicPanel;
+    private EditorMusicFragment musicPage;
     private EditorPresenter presenter;
 
     /**
@@ -52,6 +56,13 @@ public class FastEditorActivity extends BaseEditorActivity implements BasePrevie
     private void handleBack() {
         if (themePanel != null && themePanel.getVisibility() == android.view.View.VISIBLE) {
             themePanel.setVisibility(android.view.View.GONE);
+            return;
+        }
+        if (musicPanel != null && musicPanel.getVisibility() == android.view.View.VISIBLE) {
+            // Back closes the music library first, then the page.
+            if (!musicPage.onBackPressed()) {
+                musicPanel.setVisibility(android.view.View.GONE);
+            }
             return;
         }
         if (operationView == null) {
@@ -121,18 +132,47 @@ public class FastEditorActivity extends BaseEditorActivity implements BasePrevie
     /** The theme list over the preview tools: a tap applies the theme to the project. */
     private void showThemePanel() {
         if (themePanel == null) {
-            themePanel = new android.widget.FrameLayout(this);
-            themePanel.setId(android.view.View.generateViewId());
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            rootLayout.addView(themePanel, params);
-            ThemePreviewFragment fragment = ThemePreviewFragment.newInstance();
-            fragment.setupEditor(presenter(), getVideoOperator(), this,
-                    PassThoughUrlGenerator.getInfoFromBundle(getBundle(), EditorIntentInfo2.class));
-            getSupportFragmentManager().beginTransaction().add(themePanel.getId(), fragment).commitAllowingStateLoss();
+            themePanel = addToolPage(ThemePreviewFragment.newInstance());
         }
-        themePanel.setVisibility(android.view.View.VISIBLE);
+        showPanel(themePanel);
+    }
+
+    /**
+     * The background music page over the preview tools: the track it picks, its volumes and its
+     * trim go to the project. Its music library opens over the whole editor.
+     */
+    private void showMusicPanel() {
+        if (musicPanel == null) {
+            musicPage = EditorMusicFragment.newInstance();
+            musicPanel = addToolPage(musicPage);
+            android.widget.FrameLayout library = new android.widget.FrameLayout(this);
+            library.setId(ViewIds.fragmentContainerId);
+            rootLayout.addView(library, new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        }
+        showPanel(musicPanel);
+    }
+
+    private void showPanel(android.widget.FrameLayout panel) {
+        for (android.widget.FrameLayout other : new android.widget.FrameLayout[]{themePanel, musicPanel}) {
+            if (other != null) {
+                other.setVisibility(other == panel ? android.view.View.VISIBLE : android.view.View.GONE);
+            }
+        }
+    }
+
+    /** A tool page of the legacy editor at the bottom, on the presenter the preview tools share. */
+    private android.widget.FrameLayout addToolPage(BaseEditorToolFragment fragment) {
+        android.widget.FrameLayout panel = new android.widget.FrameLayout(this);
+        panel.setId(android.view.View.generateViewId());
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        rootLayout.addView(panel, params);
+        fragment.setupEditor(presenter(), getVideoOperator(), this,
+                PassThoughUrlGenerator.getInfoFromBundle(getBundle(), EditorIntentInfo2.class));
+        getSupportFragmentManager().beginTransaction().add(panel.getId(), fragment).commitAllowingStateLoss();
+        return panel;
     }
 
     @Override
@@ -305,15 +345,17 @@ public class FastEditorActivity extends BaseEditorActivity implements BasePrevie
             showThemePanel();
             return;
         }
+        if (mode == 2005) {
+            showMusicPanel();
+            return;
+        }
         if (mode == 1003) {
             panel = new PicTrimOperationView(this);
         } else if (mode == 1011) {
             panel = new TransitionOpsView(this);
         }
         if (panel != null) {
-            if (themePanel != null) {
-                themePanel.setVisibility(android.view.View.GONE);
-            }
+            showPanel(null);
             switchToOperationView(panel, false);
         }
     }

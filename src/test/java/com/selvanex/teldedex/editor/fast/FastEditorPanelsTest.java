@@ -106,4 +106,18 @@ public class FastEditorPanelsTest {
         QStoryboard storyboard = EffectProjectMgr.getInstance().getCurrentProjectItem().mStoryBoard;
         assertEquals(null, ClipEditor.getCrossInfo(storyboard, 0) == null ? null : ClipEditor.getCrossInfo(storyboard, 0).crossPath);
     }
+
+    @Test
+    public void musicToolOpensTheMusicPageWhoseSliderSetsTheClipsVolume() throws Exception {
+        FastEditorActivity editor = openEditor("20240205");
+        ((ViewGroup) editor.findViewById(ViewIds.toolContainer)).getChildAt(4).performClick(); // music (2005)
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+
+        SeekBar clipVolume = editor.findViewById(ViewIds.seekbarOldVolumeId);
+        assertTrue(clipVolume.isShown());
+        clipVolume.setProgress(30);
+        QStoryboard storyboard = EffectProjectMgr.getInstance().getCurrentProjectItem().mStoryBoard;
+        assertEquals(30, ClipEditor.getClipVolume(storyboard, 0));
+        assertEquals(30, ClipEditor.getClipVolume(storyboard, 1));
+    }
 }

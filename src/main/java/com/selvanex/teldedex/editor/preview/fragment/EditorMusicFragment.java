@@ -32,6 +32,7 @@ import com.selvanex.teldedex.editor.effect.EffectType;
 import com.selvanex.teldedex.editor.effect.model.ProjectEffect;
 import com.selvanex.teldedex.editor.effect.model.ProjectEffectInfo;
 import com.selvanex.teldedex.editor.player.items.EffectItem;
+import com.selvanex.teldedex.editor.preview.fragment.theme.ThemeFilter;
 import com.selvanex.teldedex.editor.preview.fragment.theme.ThemeStatistics;
 import com.selvanex.teldedex.editor.preview.fragment.theme.event.ThemeChangedEvent;
 import com.selvanex.teldedex.editor.preview.fragment.theme.event.ThemeResetEvent;
@@ -41,8 +42,7 @@ import com.selvanex.teldedex.editor.widget.seekbar.IndicatorSeekListener;
 import com.selvanex.teldedex.editor.widget.seekbar.SeekBarEvent;
 import com.selvanex.teldedex.explorer.FileChooseEvent;
 import com.selvanex.teldedex.explorer.listener.MusicSelectListener;
-import com.selvanex.teldedex.explorer.utils.ExplorerNavigator;
-import com.selvanex.teldedex.explorer.utils.MusicNameResolver;
+import com.selvanex.teldedex.explorer.navigation.ExplorerNavigator;
 import com.selvanex.teldedex.explorer.utils.waveform.WaveformLoader;
 import com.selvanex.teldedex.explorer.music.MusicExplorerFragment;
 import com.selvanex.teldedex.explorer.music.event.MusicSelectedEvent;
@@ -53,7 +53,6 @@ import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.teldedex.module.iap.business.vipstatus.VipFuncStatusCache;
 import com.selvanex.teldedex.router.explorer.ExplorerRouter;
 import com.selvanex.teldedex.router.explorer.MusicDataItem;
-import com.selvanex.teldedex.template.manager.TemplateManager;
 import com.selvanex.teldedex.xyui.rangeseekbar.RangeSeekBarView;
 import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.assets.EngineAssetPaths;
@@ -113,7 +112,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
 
     public EditorMusicFragment() {
         super();
-        setToolType(3);
+        setEditorMode(3);
     }
 
     public static EditorMusicFragment newInstance() {
@@ -199,7 +198,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         // below are reset to 100 and 50 in every case.
         if (AppConfig.getInstance().shouldResetBgmVolume()) {
             if (editorContext != null) {
-                EffectUtils.setAudioVolume(editorContext.getStoryboard(), 1, 100);
+                EffectUtils.setGroupVolume(editorContext.getStoryboard(), 1, 100);
             }
         }
         updateMusicInfo(null);
@@ -311,8 +310,8 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         if (editorContext.getStoryboard() == null) {
             return;
         }
-        boolean isCustom = EffectUtils.hasBgm(editorContext.getStoryboard());
-        QEffect audioEffect = EffectUtils.getStoryboardEffect(editorContext.getStoryboard(), 1, 0);
+        boolean isCustom = EffectUtils.hasRealThemeMusic(editorContext.getStoryboard());
+        QEffect audioEffect = EffectUtils.getEffect(editorContext.getStoryboard(), 1, 0);
         String audioPath = EffectUtils.getBgmPath(editorContext.getStoryboard());
         // The range is hidden when the track file is missing, there is no background music, or
         // there is no storyboard audio effect.
@@ -377,12 +376,12 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         // open sub page, and only then the picker itself.
         if (musicFragment != null) {
             playerController.onVideoPause();
-            if (musicFragment.isSubPageShown()) {
-                if (musicFragment.isSearchShown()) {
-                    musicFragment.closeSearch();
+            if (musicFragment.isSearching()) {
+                if (musicFragment.isSearchKeyboardShown()) {
+                    musicFragment.hideSearchInput();
                     return true;
                 } else {
-                    musicFragment.setSubPageVisible(false);
+                    musicFragment.setSearchMode(false);
                     return true;
                 }
             }
@@ -390,8 +389,8 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
             return true;
         } else if (musicFragment != null) {
             playerController.onVideoPause();
-            if (musicFragment.isSubPageShown()) {
-                musicFragment.setSubPageVisible(false);
+            if (musicFragment.isSearching()) {
+                musicFragment.setSearchMode(false);
                 return true;
             } else {
                 return musicFragment.onBackPressed();
@@ -422,7 +421,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
                 }
 
                 @Override
-                public void onSearchChanged(boolean isSearching) {
+                public void onStateChanged(boolean available) {
                 }
 
                 @Override
@@ -483,7 +482,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
     private void clearMusic() {
         // Nothing else changes unless the removal succeeds, so a failed removal leaves the UI and
         // the player as they were.
-        if (EffectUtils.removeEffects(editorContext.getStoryboard(), 1)) {
+        if (EffectUtils.prepareStoryboardForWatermark(editorContext.getStoryboard(), 1) == 0) {
             EffectItem item = new EffectItem().setIndex(0);
             playerController.updateEffect(item);
             int volume = 0;
@@ -505,7 +504,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
             return;
         }
         refreshMusicState();
-        if (EffectUtils.hasBgm(editorContext.getStoryboard())) {
+        if (EffectUtils.hasRealThemeMusic(editorContext.getStoryboard())) {
             musicInfoLayout.setVisibility(View.VISIBLE);
             musicTagView.setVisibility(View.VISIBLE);
             String audioPath = EffectUtils.getBgmPath(editorContext.getStoryboard());
@@ -524,7 +523,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
                                 }
                                 // musicName is passed as a hint to the resolver. It is null for
                                 // every caller except applyMusicFile.
-                                return MusicNameResolver.resolveName(getContext().getApplicationContext(), audioPath, musicName);
+                                return EngineHolder.getTemplateProvider().getMusicTitle(getContext().getApplicationContext(), audioPath, musicName);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
@@ -551,7 +550,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         } else {
             // With no background music but theme music present, the info row stays visible and
             // only the delete tag is hidden.
-            if (CoverSubtitleUtil.hasThemeMusic(editorContext.getStoryboard())) {
+            if (ThemeFilter.hasThemeMusic(editorContext.getStoryboard())) {
                 musicTagView.setVisibility(View.GONE);
             } else {
                 musicInfoLayout.setVisibility(View.GONE);
@@ -561,7 +560,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         }
         // The reset icon is shown only when the theme has music and the current track is not the
         // theme's own default.
-        if (CoverSubtitleUtil.hasThemeMusic(editorContext.getStoryboard()) && !isThemeDefaultMusic(EffectUtils.getBgmPath(editorContext.getStoryboard()))) {
+        if (ThemeFilter.hasThemeMusic(editorContext.getStoryboard()) && !isThemeDefaultMusic(EffectUtils.getBgmPath(editorContext.getStoryboard()))) {
             defaultMusicIcon.setVisibility(View.VISIBLE);
         } else {
             defaultMusicIcon.setVisibility(View.GONE);
@@ -584,7 +583,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         if (TextUtils.isEmpty(audioPath)) {
             return false;
         }
-        String[] defaultMusicPaths = QStyle.getThemeDefaultMusicPaths(EngineHolder.getEngine(), TemplateManager.getInstance().getTemplatePath(CoverSubtitleUtil.getThemeId(editorContext.getStoryboard())));
+        String[] defaultMusicPaths = QStyle.getThemeDefaultMusicPaths(EngineHolder.getEngine(), ThemeFilter.getThemePath(editorContext.getStoryboard()));
         if (defaultMusicPaths != null && defaultMusicPaths.length > 0) {
             if (audioPath.equals(defaultMusicPaths[0])) {
                 return true;
@@ -607,7 +606,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         }
         // The placeholder track is added only when the storyboard has no type-1 effect. It is
         // never stacked on top of a real track.
-        boolean isCleared = EffectUtils.getEffectCount(editorContext.getStoryboard(), 1) == 0;
+        boolean isCleared = EffectUtils.getEffectCountOf(editorContext.getStoryboard(), 1) == 0;
         if (isCleared) {
             String musicFilePath = EngineAssetPaths.getFilesDirPath() + "engine/ini/dummy.mp3";
             resolveEffectMode(editorContext.getStoryboard(), musicFilePath, 0, -1, 0, 1000, volumeProgress);
@@ -630,7 +629,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
             return;
         }
         playerController.onVideoPause();
-        QEffect audioEffect = EffectUtils.getStoryboardEffect(editorContext.getStoryboard(), 1, 0);
+        QEffect audioEffect = EffectUtils.getEffect(editorContext.getStoryboard(), 1, 0);
         EffectItem item = null;
         if (isKeepOriginalAudio) {
             item = new EffectItem().setEffect(audioEffect).setIndex(4);
@@ -671,7 +670,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
             ToastUtils.show(getContext(), AppStringIds.strVeMsgStoryboardBgmSetMuteTip, 0);
             bgmVolumeIcon.setSelected(true);
         }
-        EffectUtils.setAudioVolume(editorContext.getStoryboard(), 1, volume);
+        EffectUtils.setGroupVolume(editorContext.getStoryboard(), 1, volume);
         ThemeStatistics.recordVolumeSwitch(getContext().getApplicationContext(), !bgmVolumeIcon.isSelected());
     }
 
@@ -695,7 +694,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         }
         // True when the storyboard already has background music. Together with the file check it
         // picks BGM_MODIFY over BGM_APPLY.
-        boolean bgmMute = EffectUtils.hasBgm(editorContext.getStoryboard());
+        boolean bgmMute = EffectUtils.hasRealThemeMusic(editorContext.getStoryboard());
         String audioPath = EffectUtils.getBgmPath(editorContext.getStoryboard());
         boolean audioFileExist = FileUtils.isFileExisted(audioPath);
         // This is recorded before applyMusicFile, because recordMusicAction reads the track that
@@ -705,21 +704,21 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
             editorContext.getProjectMgr().getCurrentProjectItem().setBGMMode(false);
         }
         applyMusicFile(musicDataItem.filePath, musicDataItem.title, musicDataItem.startTimeStamp, musicDataItem.stopTimeStamp);
-        EffectUtils.syncBgm(editorContext.getStoryboard());
+        EffectUtils.fixAudioLayers(editorContext.getStoryboard());
         // The duration is read from the selected file, so the range bar spans the whole file, not
         // the trimmed part.
         applyMusicRange(musicDataItem.filePath, MediaFileUtils2.getDuration(musicDataItem.filePath), musicDataItem.startTimeStamp, musicDataItem.stopTimeStamp);
         // The slider's current volume overrides the DEFAULT_BGM_VOLUME used when the track was
         // added.
-        EffectUtils.setAudioVolume(editorContext.getStoryboard(), 1, bgmVolumeSeekBar.getProgress());
+        EffectUtils.setGroupVolume(editorContext.getStoryboard(), 1, bgmVolumeSeekBar.getProgress());
         updateMusicVolumeMode(false);
     }
 
     private void recordMusicAction(EffectType modifyTag) {
         String audioPath = EffectUtils.getBgmPath(editorContext.getStoryboard());
-        boolean isMute = EffectUtils.isBgmMute(editorContext.getStoryboard());
+        boolean isMute = EffectUtils.getVolumeOfStoryboard(editorContext.getStoryboard(), 1, 0) == 0;
         ProjectEffectInfo effectInfo = new ProjectEffectInfo.Builder()
-                .setProject(editorContext.getProjectMgr().getCurrentProject())
+                .setProject(editorContext.getProjectMgr().getCurrentProjectItem())
                 .setEnabled(isMute)
                 .setPath(audioPath)
                 .setType(modifyTag)
@@ -734,14 +733,14 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         int duration = -1 > length ? length : -1;
         // Existing type-1 effects are removed before the new track is added. The player gets an
         // index-0 item first, so it is updated before the effects disappear from the storyboard.
-        if (EffectUtils.getEffectCount(editorContext.getStoryboard(), 1) > 0) {
+        if (EffectUtils.getEffectCountOf(editorContext.getStoryboard(), 1) > 0) {
             EffectItem effectItem = new EffectItem().setIndex(0);
             playerController.updateEffect(effectItem);
-            EffectUtils.removeEffects(editorContext.getStoryboard(), 1);
+            EffectUtils.prepareStoryboardForWatermark(editorContext.getStoryboard(), 1);
         }
         int retCode = resolveEffectMode(editorContext.getStoryboard(), bgmPath, 0, duration, minTime, length, DEFAULT_BGM_VOLUME);
         if (retCode == 0) {
-            EffectUtils.syncBgm(editorContext.getStoryboard());
+            EffectUtils.fixAudioLayers(editorContext.getStoryboard());
             QEffect audioEffect = EffectUtils.getClipEffect(editorContext.getStoryboard().getDataClip(), 1, 0);
             if (audioEffect != null) {
                 EffectItem effectItem = new EffectItem().setEffect(audioEffect).setIndex(3);
@@ -761,7 +760,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         }
         // The project is marked modified before the effect is rebuilt, so the trim is saved even
         // if re-adding fails.
-        EngineHolder.setProjectModified(true);
+        EngineHolder.setModified(true);
         int length = (maxTime - minTime);
         int duration = -1 > length ? length : -1;
         QEffect audioEffect = EffectUtils.getClipEffect(editorContext.getStoryboard().getDataClip(), 1, 0);
@@ -773,13 +772,13 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
             keepOriginalAudio = (Boolean) audioEffect.getProperty(4128);
             EffectItem effectItem = new EffectItem().setIndex(0);
             playerController.updateEffect(effectItem);
-            EffectUtils.removeEffects(editorContext.getStoryboard(), 1);
+            EffectUtils.prepareStoryboardForWatermark(editorContext.getStoryboard(), 1);
         } else {
             keepOriginalAudio = false;
         }
         int retCode = resolveEffectMode(editorContext.getStoryboard(), bgmPath, 0, duration, minTime, length, DEFAULT_BGM_VOLUME);
         if (retCode == 0) {
-            EffectUtils.syncBgm(editorContext.getStoryboard());
+            EffectUtils.fixAudioLayers(editorContext.getStoryboard());
             QEffect newEffect = EffectUtils.getClipEffect(editorContext.getStoryboard().getDataClip(), 1, 0);
             if (newEffect != null) {
                 newEffect.setProperty(4128, keepOriginalAudio);
@@ -790,7 +789,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         playerController.refreshPlayback(0, true);
         // syncBgm runs again after the playback refresh, so the storyboard is synced once more
         // after the player restarts from 0.
-        EffectUtils.syncBgm(editorContext.getStoryboard());
+        EffectUtils.fixAudioLayers(editorContext.getStoryboard());
     }
 
     private void applyMusicRange(String originPath, int originDuration, int start, int end) {
@@ -860,7 +859,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
                 updateMusicInfo(null);
             }
         };
-        EffectManager.getInstance().addChangeListener(listenerAdapter);
+        EffectManager.getInstance().addListener(listenerAdapter);
     }
 
     public void refreshSeekBarProgress() {
@@ -869,7 +868,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
                 int clipIndex = EditorCommonConfig.getInstance().getFocusIndex();
                 // With no focused clip the clip slider is set to -1.
                 int clipVolume = clipIndex >= 0 ? ClipEditor.getClipVolume(editorContext.getStoryboard(), clipIndex) : -1;
-                int dummyVolume = EffectUtils.getAudioVolume(editorContext.getStoryboard(), 1, 0);
+                int dummyVolume = EffectUtils.getVolumeOfStoryboard(editorContext.getStoryboard(), 1, 0);
                 clipVolumeSeekBar.setProgress(clipVolume);
                 bgmVolumeSeekBar.setProgress(dummyVolume);
             } else {
@@ -881,7 +880,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
 
     public void refreshMusicState() {
         if (editorContext != null && editorContext.getStoryboard() != null) {
-            boolean isCustom = EffectUtils.hasBgm(editorContext.getStoryboard());
+            boolean isCustom = EffectUtils.hasRealThemeMusic(editorContext.getStoryboard());
             String audioPath = EffectUtils.getBgmPath(editorContext.getStoryboard());
             // The background volume controls are enabled only when there is music and its file
             // exists on disk.
@@ -930,7 +929,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
             } else if (v.equals(modifyTextView)) {
                 showMusicPicker();
             } else if (v.equals(trimTextView)) {
-                ExplorerNavigator.launchMusicExtract(getActivity(), 1, "剪辑页");
+                ExplorerNavigator.openExtractMusic(getActivity(), 1, "剪辑页");
             }
         }
     }

@@ -8,9 +8,15 @@ public class ProjectItem extends BaseProjectItem
         implements Cloneable {
 
     public QStoryboard mStoryBoard;
+    /** Whether the project keeps the music its theme or template brought. */
+    private boolean bgmMode;
 
     public ProjectItem(DataItemProject mProjectItem, QStoryboard qStoryboard) {
         super(mProjectItem, qStoryboard);
+    }
+
+    public void setBGMMode(boolean bgmMode) {
+        this.bgmMode = bgmMode;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.selvanex.teldedex.editor.preview.fragment.theme;
 
 import android.text.TextUtils;
 
+import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
@@ -12,6 +13,7 @@ import com.selvanex.teldedex.template.manager.TemplateManager;
 
 import java.util.List;
 
+import teldedex.engine.base.QStyle;
 import teldedex.engine.storyboard.QStoryboard;
 
 /**
@@ -43,5 +45,11 @@ public final class ThemeFilter {
         }
         MSize size = editor.getStreamSize();
         return CoverSubtitleUtil.getSubtitleList(editor.getStoryboard(), size != null ? new VeMSize(size.width, size.height) : null);
+    }
+
+    /** Whether the storyboard's theme brings its own music. */
+    public static boolean hasThemeMusic(QStoryboard storyboard) {
+        String[] paths = QStyle.getThemeDefaultMusicPaths(EngineHolder.getEngine(), getThemePath(storyboard));
+        return paths != null && paths.length > 0;
     }
 }

@@ -47,4 +47,22 @@ public final class ThemeStatistics {
     public static void reportShow(Context context, String businessId, String name, String templateId, int index) {
         log(context, "Theme_Item_Show", "business", businessId, "name", name, "ttid", templateId, "index", String.valueOf(index));
     }
+
+    /** A volume slider of the music panel turned its track on (true) or muted it. */
+    public static void recordVolumeSwitch(Context context, boolean on) {
+        log(context, "Music_Volume_Switch", "on", String.valueOf(on));
+    }
+
+    public static void recordTrimSwitch(Context context, boolean on) {
+        log(context, "Music_Trim_Switch", "on", String.valueOf(on));
+    }
+
+    /** The theme's own music was put back. */
+    public static void recordMusicReset(Context context) {
+        log(context, "Music_Reset");
+    }
+
+    public static void recordMusicDelete(Context context) {
+        log(context, "Music_Delete");
+    }
 }
