@@ -2,6 +2,7 @@ package com.selvanex.teldedex.editorx.board.effect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -58,6 +59,21 @@ public class EffectBoardTest {
         assertEquals("Hello from my trip", editor.effects(3).get(0).getScaleRotateViewState().getTextBubbleText());
         assertEquals(0, editor.effects(3).get(0).getDestRange().getmPosition());
         assertNotNull(editor.timelineItem(editor.effects(3).get(0)));
+        editor.close();
+    }
+
+    @Test
+    public void theAlignmentPickedForATextChangesItsSubtitle() throws Exception {
+        EditorScreen editor = EditorScreen.open();
+        editor.tap("tv_effect_tab");
+        editor.tap("sitv_subtitle");
+        ((EditText) editor.view("et_edit")).setText("Sea");
+        editor.tap("btnDone");
+        editor.tapText("Edit");
+        editor.tapText("Text");
+        int alignment = editor.effects(3).get(0).getScaleRotateViewState().getTextBubble().mTextAlignment;
+        editor.tap("iv_align_right");
+        assertNotEquals(alignment, editor.effects(3).get(0).getScaleRotateViewState().getTextBubble().mTextAlignment);
         editor.close();
     }
 }

@@ -166,7 +166,7 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
     @Override
     public void initTarget(EffectPosInfo target, int previewWidth, int previewHeight) {
         if (target == null && previewWidth > 0 && previewHeight > 0) {
-            target = new EffectPosInfo(new RectF(0, 0, previewWidth, previewHeight), 0, false, false);
+            target = new EffectPosInfo(new RectF(0, 0, EffectPosInfo.UNIT, EffectPosInfo.UNIT), 0, false, false);
         }
         setTarget(target);
     }
@@ -312,7 +312,7 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
         if (info == null) {
             return false;
         }
-        PointF p = mapToSourcePoint(info, x, y);
+        PointF p = mapToSourcePoint(info, unitsX(x), unitsY(y));
         return p.x >= 0 && p.y >= 0 && p.x <= info.width && p.y <= info.height;
     }
 
@@ -445,8 +445,8 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
             lastSpan = span;
             lastAngle = angle;
         } else if (moved) {
-            target.centerPosX += x - lastX;
-            target.centerPosY += y - lastY;
+            target.centerPosX += unitsX(x - lastX);
+            target.centerPosY += unitsY(y - lastY);
         }
         invalidate();
         if (actionListener != null) {
@@ -587,10 +587,23 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
         if (info == null || (info == target && !targetShown)) {
             return;
         }
+        float sx = getWidth() / EffectPosInfo.UNIT;
+        float sy = getHeight() / EffectPosInfo.UNIT;
+        float cx = info.centerPosX * sx;
+        float cy = info.centerPosY * sy;
         canvas.save();
-        canvas.rotate(info.degree, info.centerPosX, info.centerPosY);
-        canvas.drawRect(info.centerPosX - info.width / 2f, info.centerPosY - info.height / 2f,
-                info.centerPosX + info.width / 2f, info.centerPosY + info.height / 2f, framePaint);
+        canvas.rotate(info.degree, cx, cy);
+        canvas.drawRect(cx - info.width * sx / 2f, cy - info.height * sy / 2f,
+                cx + info.width * sx / 2f, cy + info.height * sy / 2f, framePaint);
         canvas.restore();
+    }
+
+    /** Targets are in units of 1/10000 of the preview (EffectPosInfo.UNIT); touches are in pixels of this layer. */
+    private float unitsX(float px) {
+        return getWidth() == 0 ? px : px * EffectPosInfo.UNIT / getWidth();
+    }
+
+    private float unitsY(float px) {
+        return getHeight() == 0 ? px : px * EffectPosInfo.UNIT / getHeight();
     }
 }
