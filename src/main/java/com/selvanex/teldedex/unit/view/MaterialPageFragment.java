@@ -216,6 +216,10 @@ public class MaterialPageFragment extends Fragment implements BaseContentVH.Item
             return;
         }
 
+        // A new view gets the kept tags again and then the reloaded ones: the old chips go first.
+        for (int oldTag : binding.flowLayout.getReferencedIds()) {
+            binding.clTag.removeView(binding.clTag.findViewById(oldTag));
+        }
         int[] referencedIds = new int[list.size()];
         int count = 0;
         for (TemplateDisplayCate tag : list) {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.EffectCenterItem;
 
-/** A home tab page whose view is made anew (as when its tab is left and chosen again) shows each tag once. */
+/** A home tab page whose view is made anew (as when its tab is left and chosen again, and its tags load again) shows each tag once. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialPageFragmentTest {
     @Test
@@ -37,6 +37,8 @@ public class MaterialPageFragmentTest {
         }
         TemplateDisplayCate tag = new TemplateDisplayCate();
         tag.title = "Love";
+        // The new view gets the kept tags, then the reloaded ones.
+        new ViewModelProvider(page).get(HomeViewModel.class).getTagData().setValue(Collections.singletonList(tag));
         new ViewModelProvider(page).get(HomeViewModel.class).getTagData().setValue(Collections.singletonList(tag));
 
         ViewGroup tags = page.requireView().findViewById(R.id.clTag);
