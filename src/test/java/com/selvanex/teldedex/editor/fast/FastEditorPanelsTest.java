@@ -120,4 +120,20 @@ public class FastEditorPanelsTest {
         assertEquals(30, ClipEditor.getClipVolume(storyboard, 0));
         assertEquals(30, ClipEditor.getClipVolume(storyboard, 1));
     }
+
+    @Test
+    public void aTrackUsedInTheMusicLibraryClosesIt() throws Exception {
+        FastEditorActivity editor = openEditor("20240206");
+        editor.onModeSelected(2005);
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        editor.findViewById(ViewIds.txtviewAddMusic).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(editor.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainerId));
+
+        com.selvanex.teldedex.router.explorer.MusicDataItem song = new com.selvanex.teldedex.router.explorer.MusicDataItem();
+        song.filePath = AdvanceEditorGifTest.image("20240206.mp3"); // a file that exists
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.selvanex.teldedex.explorer.music.event.MusicSelectEvent(true, song));
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, editor.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainerId));
+    }
 }

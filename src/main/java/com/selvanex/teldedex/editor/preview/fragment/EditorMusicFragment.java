@@ -455,7 +455,8 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         }
         getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(AnimRes.editor_slide_up_in, AnimRes.editor_slide_down_out)
                 .remove(musicFragment)
-                .commitAllowingStateLoss();
+                // At once: the library, closed from its own dismiss, then sees itself removing.
+                .commitNowAllowingStateLoss();
         // Detaching the listener means later picker callbacks no longer apply music to this
         // fragment.
         musicFragment.setSelectListener(null);
