@@ -107,24 +107,12 @@ public class QETemplateInfo implements com.chad.library.adapter.base.entity.Mult
         return _id;
     }
 
-    public void set_id(Long _id) {
-        this._id = _id;
-    }
-
     public String getGroupCode() {
         return groupCode;
     }
 
-    public String getIcon() {
-        return icon;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public String getIntro() {
-        return intro;
     }
 
     public int getNewFlag() {
@@ -135,92 +123,8 @@ public class QETemplateInfo implements com.chad.library.adapter.base.entity.Mult
         return hotFlag;
     }
 
-    public int getFlagForGroup() {
-        return flagForGroup;
-    }
-
-    public String getAppmincode() {
-        return appmincode;
-    }
-
-    public String getAppmaxcode() {
-        return appmaxcode;
-    }
-
-    public int getProductId() {
-        return productId;
-    }
-
     public String getTemplateCode() {
         return templateCode;
-    }
-
-    public String getChannel() {
-        return channel;
-    }
-
-    public int getPrice() {
-        return price;
-    }
-
-    public String getExtend() {
-        return extend;
-    }
-
-    public long getPublishTime() {
-        return publishTime;
-    }
-
-    public int getOrderNo() {
-        return orderNo;
-    }
-
-    public int getPlatform() {
-        return platform;
-    }
-
-    public String getCountryCode() {
-        return countryCode;
-    }
-
-    public String getLang() {
-        return lang;
-    }
-
-    public int getRecommendFlag() {
-        return recommendFlag;
-    }
-
-    public int getOrderNoFromInfo() {
-        return orderNoFromInfo;
-    }
-
-    public String getModel() {
-        return model;
-    }
-
-    public int getState() {
-        return state;
-    }
-
-    public String getShowImg() {
-        return showImg;
-    }
-
-    public String getEventFromTemplateInfo() {
-        return eventFromTemplateInfo;
-    }
-
-    public String getEvent() {
-        return event;
-    }
-
-    public String getPreviewurl() {
-        return previewurl;
-    }
-
-    public String getExtraInfo() {
-        return extraInfo;
     }
 
     public String getTcid() {
@@ -231,232 +135,48 @@ public class QETemplateInfo implements com.chad.library.adapter.base.entity.Mult
         return subTcid;
     }
 
-    public int getVirFlag() {
-        return virFlag;
-    }
-
-    public int getPreviewtype() {
-        return previewtype;
-    }
-
-    public String getVirUrl() {
-        return virUrl;
-    }
-
     public String getDownUrl() {
         return downUrl;
-    }
-
-    public String getFilename() {
-        return filename;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public String getTemplateExtend() {
         return templateExtend;
     }
 
-    public int getAuid() {
-        return auid;
-    }
-
-    public int getNewcount() {
-        return newcount;
-    }
-
-    public int getPoints() {
-        return points;
-    }
-
-    public int getSceneCode() {
-        return sceneCode;
-    }
-
-    public int getTemplateCountryId() {
-        return templateCountryId;
-    }
-
-    public String getFileformat() {
-        return fileformat;
-    }
-
-    public int getVersion() {
-        return version;
-    }
-
     public String getTemplateRule() {
         return templateRule;
-    }
-
-    public int getLikecount() {
-        return likecount;
-    }
-
-    public long getExpireTime() {
-        return expireTime;
-    }
-
-    public int getTemplateImgLength() {
-        return templateImgLength;
     }
 
     public String getTitleFromTemplate() {
         return titleFromTemplate;
     }
 
-    public int getOrderNoFromTemplate() {
-        return orderNoFromTemplate;
-    }
-
-    public long getPublishTimeFromTemplate() {
-        return publishTimeFromTemplate;
-    }
-
-    public int getStateFromTemplate() {
-        return stateFromTemplate;
-    }
-
-    public int getAudioFlag() {
-        return audioFlag;
-    }
-
-    public String getAuthor() {
-        return author;
-    }
-
-    public int getFilesize() {
-        return filesize;
-    }
-
-    public long getExpireTimeFromTemplate() {
-        return expireTimeFromTemplate;
-    }
-
-    public String getExtendFromTemplateInfoCountry() {
-        return extendFromTemplateInfoCountry;
-    }
-
-    public int getDowncount() {
-        return downcount;
-    }
-
-    public int getIsShow() {
-        return isShow;
-    }
-
-    public String getDuration() {
-        return duration;
-    }
-
-    public String getPublishType() {
-        return publishType;
-    }
-
-    public String getAppmincodeFromTemplate() {
-        return appmincodeFromTemplate;
-    }
-
-    public String getAppmaxcodeFromTemplate() {
-        return appmaxcodeFromTemplate;
-    }
-
-    public String getModelFromTemplate() {
-        return modelFromTemplate;
-    }
-
     public String getIconFromTemplate() {
         return iconFromTemplate;
-    }
-
-    public int getTemplateType() {
-        return templateType;
-    }
-
-    public List<Integer> getTagId() {
-        return tagId;
     }
 
     public String getIntroFromTemplate() {
         return introFromTemplate;
     }
 
-    public String getSingleTemplateOrderNo() {
-        return singleTemplateOrderNo;
-    }
-
-    public String getBanner() {
-        return banner;
-    }
-
-    public String getCreatorAddress() {
-        return creatorAddress;
-    }
-
     public String getCreatorAvatarUrl() {
         return creatorAvatarUrl;
-    }
-
-    public String getCreatorBirthday() {
-        return creatorBirthday;
-    }
-
-    public String getCreatorCountry() {
-        return creatorCountry;
-    }
-
-    public String getCreatorExtendInfo() {
-        return creatorExtendInfo;
-    }
-
-    public String getCreatorGender() {
-        return creatorGender;
-    }
-
-    public String getCreatorId() {
-        return creatorId;
-    }
-
-    public String getCreatorLanguage() {
-        return creatorLanguage;
     }
 
     public String getCreatorName() {
         return creatorName;
     }
 
-    public String getCreatorPhone() {
-        return creatorPhone;
-    }
-
     public int getHeight() {
         return height;
-    }
-
-    public String getImageInfo() {
-        return imageInfo;
     }
 
     public int getShowEditFlag() {
         return showEditFlag;
     }
 
-    public int getSize() {
-        return size;
-    }
-
-    public int getTemplateTextLength() {
-        return templateTextLength;
-    }
-
     public int getWidth() {
         return width;
-    }
-
-    public String getWordInfo() {
-        return wordInfo;
     }
 
     /** The lock or event code the server gives with the template (1109, 1110, 1113, 16003...); -1 when none. */
