@@ -79,10 +79,6 @@ public class EditorPlayerView extends FrameLayout implements DisplayView {
         this.playing = playing;
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
     /** The preview is shown inside the cover editor (moved there by CoverVideoFrameView). */
     public void setCoverState(boolean coverState) {
         this.coverState = coverState;

@@ -16,11 +16,6 @@ public final class IapHelper {
         listener = payCallback;
     }
 
-    /** The callback waiting for a purchase result; null when no screen waits. */
-    public static PayCallback getListener() {
-        return listener;
-    }
-
     public static void release() {
         listener = null;
     }

@@ -76,14 +76,6 @@ public class EffectViewPager {
             attachedPager = viewPager;
         }
 
-        /** Tabs and pages are read again. */
-        public void notifyDataSetChanged() {
-            if (helper != null) {
-                helper.refresh();
-            } else if (attachedPager != null && attachedPager.getAdapter() != null) {
-                attachedPager.getAdapter().notifyDataSetChanged();
-            }
-        }
     }
 
     private final RecyclerIndicatorView indicatorView;
@@ -123,14 +115,6 @@ public class EffectViewPager {
             viewPager.setAdapter(pagesAdapter);
         }
         refresh();
-    }
-
-    public PagerAdapterBase getAdapter() {
-        return adapter;
-    }
-
-    public ViewPager getViewPager() {
-        return viewPager;
     }
 
     public int getCurrentItem() {

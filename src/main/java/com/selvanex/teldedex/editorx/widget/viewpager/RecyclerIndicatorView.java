@@ -31,10 +31,6 @@ public class RecyclerIndicatorView extends RecyclerView {
         refreshTabs();
     }
 
-    public int getSelectedPosition() {
-        return selectedPosition;
-    }
-
     /** Selects the tab, scrolls it into view and colours the tabs. */
     public void setSelectedPosition(int position) {
         selectedPosition = position;

@@ -20,10 +20,6 @@ public final class IapDialogHelper {
         showing = isShowing;
     }
 
-    public static boolean isShowing() {
-        return showing;
-    }
-
     /** A signed purchase (type 2) or a coupon succeeded for the goods. */
     public static void show(Context context, boolean coupon, int type, String goodsId) {
         if (context == null || showing) {

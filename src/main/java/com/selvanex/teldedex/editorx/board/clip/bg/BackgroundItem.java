@@ -73,10 +73,6 @@ public class BackgroundItem {
         this.tag = tag;
     }
 
-    public String getEffectId() {
-        return effectId;
-    }
-
     public void setEffectId(String effectId) {
         this.effectId = effectId;
     }
@@ -134,20 +130,8 @@ public class BackgroundItem {
         this.downloading = downloading;
     }
 
-    public boolean isNeedPurchase() {
-        return needPurchase;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
     public void setLoading(boolean loading) {
         this.loading = loading;
-    }
-
-    public boolean isReady() {
-        return ready;
     }
 
     public void setReady(boolean ready) {

@@ -37,10 +37,6 @@ public class TemplateChildUIBean {
         this.packageBean = packageBean;
     }
 
-    public boolean isDownloading() {
-        return downloading;
-    }
-
     public void setDownloading(boolean downloading) {
         this.downloading = downloading;
     }

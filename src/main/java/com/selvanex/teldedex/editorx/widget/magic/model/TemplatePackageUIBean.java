@@ -6,15 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One template group of a template list as shown: the group, its templates, its marker colour
- * and whether it is downloading.
+ * One template group of a template list as shown: the group, its templates and its marker colour.
  */
 public class TemplatePackageUIBean {
 
     private final QETemplatePackage data;
     private List<TemplateChildUIBean> child = new ArrayList<>();
     private int color;
-    private boolean downloading;
 
     public TemplatePackageUIBean(QETemplatePackage data) {
         this.data = data;
@@ -32,19 +30,7 @@ public class TemplatePackageUIBean {
         this.child = child == null ? new ArrayList<TemplateChildUIBean>() : child;
     }
 
-    public int getColor() {
-        return color;
-    }
-
     public void setColor(int color) {
         this.color = color;
-    }
-
-    public boolean isDownloading() {
-        return downloading;
-    }
-
-    public void setDownloading(boolean downloading) {
-        this.downloading = downloading;
     }
 }

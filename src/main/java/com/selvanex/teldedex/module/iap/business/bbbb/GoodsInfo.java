@@ -35,10 +35,6 @@ public class GoodsInfo extends ErrorInfo {
         super(id);
     }
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
     }
@@ -80,16 +76,8 @@ public class GoodsInfo extends ErrorInfo {
         this.order = order;
     }
 
-    public int getValidTime() {
-        return validTime;
-    }
-
     public void setValidTime(int validTime) {
         this.validTime = validTime;
-    }
-
-    public String getDomesticServerId() {
-        return domesticServerId;
     }
 
     public void setDomesticServerId(String domesticServerId) {

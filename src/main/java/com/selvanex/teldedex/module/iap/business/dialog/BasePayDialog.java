@@ -1,10 +1,8 @@
 package com.selvanex.teldedex.module.iap.business.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import java.util.List;
 
@@ -17,19 +15,4 @@ public abstract class BasePayDialog {
 
     /** Rows may be null for a channel that is not offered; they are skipped. */
     public abstract List<View> createItemViews(Context context, ViewGroup vp);
-
-    public Dialog show(Context context) {
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(createHeaderView(context, root));
-        for (View item : createItemViews(context, root)) {
-            if (item != null) {
-                root.addView(item);
-            }
-        }
-        Dialog dialog = new Dialog(context);
-        dialog.setContentView(root);
-        dialog.show();
-        return dialog;
-    }
 }

@@ -46,10 +46,6 @@ public final class ExchangeManager {
         }
     }
 
-    public void unregisterListener(ExchangeListener listener) {
-        listeners.remove(listener);
-    }
-
     /** Passes a redemption outcome to every listener. */
     public void notifyResult(ExchangeResult result) {
         for (ExchangeListener listener : listeners) {

@@ -27,12 +27,4 @@ public class InventoryEvent {
             return 0;
         }
     }
-
-    public CofferResult getResult() {
-        return result;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
 }

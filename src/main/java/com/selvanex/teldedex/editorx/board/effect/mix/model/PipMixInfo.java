@@ -21,12 +21,4 @@ public class PipMixInfo {
     public int getIcon() {
         return icon;
     }
-
-    public String getPath() {
-        return path;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
-    }
 }
