@@ -79,17 +79,9 @@ public class EditorPlayerView extends FrameLayout implements DisplayView {
         this.playing = playing;
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
     /** The preview is shown inside the cover editor (moved there by CoverVideoFrameView). */
     public void setCoverState(boolean coverState) {
         this.coverState = coverState;
-    }
-
-    public boolean isCoverState() {
-        return coverState;
     }
 
     /** Places the surface at the display rect the player reports. */
