@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +59,18 @@ public class TemplateScreensTest {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** The packages added to the editor stay in TemplateMgr's static stores; later tests' boards would list them. */
+    @After
+    public void forgetAddedPackages() throws Exception {
+        clearAddedPackages();
+    }
+
+    static void clearAddedPackages() throws Exception {
+        java.lang.reflect.Field stores = TemplateMgr.class.getDeclaredField("typeAdapters");
+        stores.setAccessible(true);
+        ((java.util.Map<?, ?>) stores.get(null)).clear();
     }
 
     private static QETemplatePackage pkg(String groupCode, String title) {

@@ -170,9 +170,11 @@ public class ThemeTemplateTest {
         TemplateDatabase.getInstance().getPackageDao().savePackages(TemplateType.STICKER, Arrays.asList(love));
     }
 
+    /** The packages added to the editor stay in TemplateMgr's static stores; later tests' boards would list them. */
     @After
-    public void clearHost() {
+    public void clearHost() throws Exception {
         System.clearProperty("selvanex.api.host");
+        TemplateScreensTest.clearAddedPackages();
     }
 
     @Test

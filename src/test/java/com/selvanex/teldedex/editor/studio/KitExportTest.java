@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +37,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class KitExportTest {
 
-    /** FileProvider keeps the folders of an earlier test's app in a static cache; this test has others. */
+    /** FileProvider keeps the folders of the test that used it first in a static cache; each test has others. */
     @Before
+    @After
     public void forgetProviderPaths() throws Exception {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);

@@ -95,7 +95,7 @@ public class VipHomeStylesTest {
     public void styleCPicksTheLabelledGoodsAndShowsItsPriceOnTheButton() throws Exception {
         VipHomeFragment3 page = open(new VipHomeFragment3());
         TextView pay = page.getView().findViewById(R.id.tv_pay);
-        await(() -> pay.getText().toString().contains("$"));
+        await(() -> pay.getText().toString().contains("59.99"));
 
         // The yearly plan carries the store's label, so it is picked over the first one listed.
         assertEquals("Free trial,$59.99", pay.getText().toString());
