@@ -222,7 +222,7 @@ public class TemplateScreensTest {
     }
 
     /** The templates in the page's list, or null before it has any. */
-    private static List<?> templatesShown(View view) {
+    static List<?> templatesShown(View view) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BaseQuickAdapter) {
             List<?> data = ((BaseQuickAdapter<?, ?>) ((RecyclerView) view).getAdapter()).getData();
             return data.isEmpty() ? null : data;

@@ -79,14 +79,15 @@ public class ThemeTemplateTest {
      * editor", "Use in editor", and the editor that the gallery then opens on one picked photo.
      */
     private static EditorActivity usedFromItsDetail(TemplateType type, String templateCode, String groupCode,
-            String groupTitle) throws Exception {
+            String groupTitle, String templateTitle) throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TemplatePackageDetailActivity.class)
                 .putExtra("START_EDIT", true).putExtra("MODEL_CODE", type)
                 .putExtra("TEMPLATE_CODE", templateCode).putExtra("TEMPLATE_GROUP_CODE", groupCode);
         Activity detail = Robolectric.buildActivity(TemplatePackageDetailActivity.class, open).setup().visible().get();
-        // The page shows the group's title once the template or package has loaded.
-        await(() -> shows(detail.getWindow().getDecorView(), groupTitle));
-        assertTrue(shows(detail.getWindow().getDecorView(), groupTitle));
+        // The page shows the group's title once the package has loaded, the template or the list once its templates have.
+        View page = detail.getWindow().getDecorView();
+        await(() -> shows(page, groupTitle) && (shows(page, templateTitle) || TemplateScreensTest.templatesShown(page) != null));
+        assertTrue(shows(page, groupTitle));
         ((View) detail.findViewById(R.id.btnAdd).getParent()).performClick();
         View use = (View) detail.findViewById(R.id.btnToEditor).getParent();
         await(use::isShown);
@@ -179,7 +180,7 @@ public class ThemeTemplateTest {
 
     @Test
     public void themeAddedAndUsedFromItsDetailIsDownloadedAndAppliedInTheEditor() throws Exception {
-        EditorActivity editor = usedFromItsDetail(TemplateType.THEME, "0x0100000000000021", "wed18", "Wedding");
+        EditorActivity editor = usedFromItsDetail(TemplateType.THEME, "0x0100000000000021", "wed18", "Wedding", "Rings");
         await(() -> Long.valueOf(RINGS).equals(theme(editor)));
         assertEquals(RINGS, theme(editor));
         assertTrue(XytFacade.hasXyt(RINGS));
@@ -187,7 +188,7 @@ public class ThemeTemplateTest {
 
     @Test
     public void stickerPackageUsedFromItsDetailOpensTheStickerBoardThatAddsItsTemplate() throws Exception {
-        EditorActivity editor = usedFromItsDetail(TemplateType.STICKER, null, "love18", "Love");
+        EditorActivity editor = usedFromItsDetail(TemplateType.STICKER, null, "love18", "Love", "Heart");
         EngineProject project = EditorActivity.getEngineOf(editor).getProject();
         await(() -> !project.getEffectApi().getEffectList(8).isEmpty());
         assertTrue(project.getEffectApi().getEffectList(8).get(0).getEffectPath().endsWith("0500000000000031.xyt"));
@@ -196,7 +197,7 @@ public class ThemeTemplateTest {
 
     @Test
     public void templateWhoseFileIsMissingLeavesTheEditorAsItWas() throws Exception {
-        EditorActivity editor = usedFromItsDetail(TemplateType.THEME, "0x0100000000000022", "wed18", "Wedding");
+        EditorActivity editor = usedFromItsDetail(TemplateType.THEME, "0x0100000000000022", "wed18", "Wedding", "Lost");
         for (int i = 0; i < 40; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
