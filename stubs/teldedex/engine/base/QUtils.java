@@ -57,11 +57,12 @@ public class QUtils {
 
     /**
      * Whether a file must be transcoded before import; the out array gets the encoded import
-     * format (video format, width and height packed by TransformVImportFormat's rules).
+     * format (video format, width and height packed by TransformVImportFormat's rules): here each
+     * file imports as it is, as H.264 (4) at the largest size the parameters allow.
      */
     public static boolean IsNeedTranscode(QEngine engine, QVideoImportParam param, int[] out) {
         if (out != null && out.length > 0) {
-            out[0] = 0;
+            out[0] = 4 | (param.mMaxWidth << 8) | (param.mMaxHeight << 20);
         }
         return false;
     }

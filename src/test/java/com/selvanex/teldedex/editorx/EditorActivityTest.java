@@ -263,8 +263,23 @@ public class EditorActivityTest {
         tap(editor, find(editor, R.id.sound_man));
         tap(editor, find(editor, R.id.btnDone));
         assertTrue(clips(editor).get(1).getSoundTone() < 0);
+        // Reverse: the clip's range is exported backwards and the clip switched to that file.
+        tool(editor, 1010);
+        for (int i = 0; i < 100 && !clips(editor).get(1).isReversed(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(clips(editor).get(1).isReversed());
         tool(editor, 1009);
         assertEquals(3, clips(editor).size());
+        // The volume dialog, kept from the first use, sets the copy now under the playhead.
+        project(editor).getPlayerApi().getPlayerControl().seek(10000, PlayerCallback.SeekSource.TIME_LINE);
+        idle();
+        tool(editor, 1021);
+        volume = ShadowDialog.getLatestDialog();
+        slide(volume.getWindow().getDecorView(), R.id.psb_seek_bar, 0.75f);
+        assertTrue(clips(editor).get(2).getAudioVolume() > 60 && clips(editor).get(1).getAudioVolume() < 60);
+        volume.dismiss();
         tool(editor, 1008);
         assertEquals(2, clips(editor).size());
     }

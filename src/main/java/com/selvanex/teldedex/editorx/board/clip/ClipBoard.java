@@ -350,8 +350,11 @@ public class ClipBoard extends BaseBoard {
 
             @Override
             public void onTrackingStop(int progress, boolean fromUser) {
-                project.execute(new ClipAudioOperation(location.index, location.clip, progress,
-                        location.clip.getAudioVolume(), progress == 0, false));
+                // The panel keeps the dialog with its first callback, so the clip is the one under
+                // the playhead now.
+                ClipLocator.ClipLocation at = ClipLocator.locate(project);
+                project.execute(new ClipAudioOperation(at.index, at.clip, progress,
+                        at.clip.getAudioVolume(), progress == 0, false));
             }
 
             @Override
