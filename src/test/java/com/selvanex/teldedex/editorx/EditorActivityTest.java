@@ -263,11 +263,9 @@ public class EditorActivityTest {
         tap(editor, find(editor, R.id.sound_man));
         tap(editor, find(editor, R.id.btnDone));
         assertTrue(clips(editor).get(1).getSoundTone() < 0);
-        // Reverse: the clip's range is exported backwards and the clip switched to that file.
         tool(editor, 1010);
-        for (int i = 0; i < 100 && !clips(editor).get(1).isReversed(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 10 && !clips(editor).get(1).isReversed(); i++) {
+            idle();
         }
         assertTrue(clips(editor).get(1).isReversed());
         tool(editor, 1009);
