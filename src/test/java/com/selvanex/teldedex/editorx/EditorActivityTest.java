@@ -224,6 +224,10 @@ public class EditorActivityTest {
         timeline.getLocationInWindow(at);
         drag(editor.getWindow().getDecorView(), at[0] + timeline.getWidth() / 2f, at[1] + timeline.getHeight() / 4f, -timeline.getWidth() / 2f, 0);
         assertTrue(playhead(editor) > 3000);
+        // The play button beside the progress bar plays on from the playhead.
+        int before = playhead(editor);
+        tap(editor, find(editor, R.id.iv_play));
+        assertTrue(playhead(editor) > before);
         // The clip tools follow the playhead onto the video: trimming a video is offered.
         tool(editor, 1003);
         assertTrue(find(editor, R.id.trimTimeline) != null);
