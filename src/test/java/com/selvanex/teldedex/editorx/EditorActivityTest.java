@@ -224,6 +224,10 @@ public class EditorActivityTest {
         timeline.getLocationInWindow(at);
         drag(editor.getWindow().getDecorView(), at[0] + timeline.getWidth() / 2f, at[1] + timeline.getHeight() / 4f, -timeline.getWidth() / 2f, 0);
         assertTrue(playhead(editor) > 3000);
+        // The play button beside the progress bar plays on from the playhead.
+        int before = playhead(editor);
+        tap(editor, find(editor, R.id.iv_play));
+        assertTrue(playhead(editor) > before);
         // The clip tools follow the playhead onto the video: trimming a video is offered.
         tool(editor, 1003);
         assertTrue(find(editor, R.id.trimTimeline) != null);
@@ -270,6 +274,14 @@ public class EditorActivityTest {
         assertTrue(clips(editor).get(1).isReversed());
         tool(editor, 1009);
         assertEquals(3, clips(editor).size());
+        // The volume dialog, kept from the first use, sets the copy now under the playhead.
+        project(editor).getPlayerApi().getPlayerControl().seek(10000, PlayerCallback.SeekSource.TIME_LINE);
+        idle();
+        tool(editor, 1021);
+        volume = ShadowDialog.getLatestDialog();
+        slide(volume.getWindow().getDecorView(), R.id.psb_seek_bar, 0.75f);
+        assertTrue(clips(editor).get(2).getAudioVolume() > 60 && clips(editor).get(1).getAudioVolume() < 60);
+        volume.dismiss();
         tool(editor, 1008);
         assertEquals(2, clips(editor).size());
     }
