@@ -95,6 +95,7 @@ public class EeyefulCartActTest {
         controller.resume();
         waitFor(() -> cart.findViewById(R.id.groupLoading).getVisibility() == View.GONE);
         assertEquals(View.GONE, cart.findViewById(R.id.groupLoading).getVisibility());
+        shadowOf(cart).clearNextStartedActivities();
         cart.findViewById(R.id.btnCheckout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent trade = shadowOf(cart).getNextStartedActivity();
