@@ -31,6 +31,8 @@ public final class SimpleLoadMoreView extends LoadMoreView {
         TextView view = new TextView(parent.getContext());
         view.setId(id);
         view.setText(text);
+        // A grey that reads on the light and the dark lists alike.
+        view.setTextColor(0xFF999999);
         view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return view;
     }
