@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,6 +42,8 @@ public class EeyefulCartActTest {
     public void startServer() throws Exception {
         server = new StubServer(null).start(0);
         System.setProperty("selvanex.api.host", server.getUrl());
+        // The app's first start ends its init on a background thread; the cart opens after it.
+        waitFor(() -> com.selvanex.teldedex.app.ApplicationBase.handlerCodeDone);
     }
 
     @After
@@ -103,3 +106,4 @@ public class EeyefulCartActTest {
         assertEquals(9L, trade.getLongExtra("trade_subtotal", 0));
     }
 }
+
