@@ -462,8 +462,16 @@ public class BaseEffectBoard {
         }
     }
 
-    /** The position of the effect changed; finished marks the end of the drag. */
+    /**
+     * The position of the effect changed on the preview (the layer moves the model's own position);
+     * at the end of the drag the project takes it, with the position kept by recordPosInfo for undo.
+     */
     public void applyPosInfo(boolean finished) {
+        if (finished && project != null && effectModel != null && groupIndex >= 0 && effectModel.getScaleRotateViewState() != null) {
+            com.selvanex.mobile.engine.model.effect.EffectPosInfo now = effectModel.getScaleRotateViewState().mEffectPosInfo;
+            ScaleRotateViewState before = originModel == null ? null : originModel.getScaleRotateViewState();
+            project.execute(new com.selvanex.teldedex.sdk.effect.EffectPosCommand(groupIndex, effectModel, now, before == null ? now : before.mEffectPosInfo));
+        }
         updateCurrentEffect(finished);
     }
 

@@ -31,6 +31,10 @@ public class EffectBoardTest {
         assertNotNull(editor.timelineItem(sticker));
         // the list gives way to the timeline once the sticker is in
         assertFalse(((com.selvanex.teldedex.editorx.board.effect.sticker.StickerBoard) editor.view("etv_tab").getParent().getParent()).getExpandStatus());
+        // a finger moves it on the preview
+        float x = sticker.getScaleRotateViewState().mEffectPosInfo.centerPosX;
+        editor.drag(editor.view("fake_engine_layer"), 0.5f, 0.6f);
+        assertNotEquals(x, editor.effects(8).get(0).getScaleRotateViewState().mEffectPosInfo.centerPosX, 1f);
         editor.close();
     }
 

@@ -105,7 +105,8 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
         if (target == null) {
             targetShown = true;
         }
-        this.target = target == null ? null : new EffectPosInfo(target);
+        // The board's own position: a drag moves the effect's model, which the board then applies.
+        this.target = target;
         invalidate();
     }
 
