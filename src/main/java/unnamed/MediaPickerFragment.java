@@ -76,6 +76,7 @@ public class MediaPickerFragment extends Fragment implements MediaFragment2.Medi
     private static TextView tab(LayoutInflater inflater, String text, View.OnClickListener click) {
         TextView view = new TextView(inflater.getContext());
         view.setText(text);
+        view.setTextColor(android.graphics.Color.WHITE);
         view.setGravity(Gravity.CENTER);
         int pad = (int) (12 * inflater.getContext().getResources().getDisplayMetrics().density);
         view.setPadding(pad, pad, pad, pad);
