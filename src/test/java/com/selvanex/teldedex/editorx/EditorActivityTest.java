@@ -245,6 +245,7 @@ public class EditorActivityTest {
         tap(editor, find(editor, R.id.tv_got));
         tap(editor, find(editor, R.id.editor_undo_btn));
         assertEquals(2, clips(editor).size());
+        assertEquals(1500, playhead(editor));
         tap(editor, find(editor, R.id.editor_redo_btn));
         assertEquals(3, clips(editor).size());
     }

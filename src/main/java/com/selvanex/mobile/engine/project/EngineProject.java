@@ -317,7 +317,7 @@ public class EngineProject implements TaskContext, StoryboardStore {
         }
         this.storyboard = newStoryboard;
         this.storyboardApi = null;
-        player.onStoryboardUpdate(newStoryboard, 0);
+        player.onStoryboardUpdate(newStoryboard, player.getController().getCurrentTime());
     }
 
     /**
