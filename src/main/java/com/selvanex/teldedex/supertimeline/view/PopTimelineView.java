@@ -461,7 +461,7 @@ public class PopTimelineView extends StickerScrollView {
                     TimelineAssert.assertNotNull(timelineItem);
                     TimelineItemView timelineItemView = beanViewMap.get(timelineItem);
                     if (timelineItemView != null) {
-                        timelineItemView.clearContent();
+                        timelineItemView.onBind();
                         timelineItemView.invalidate();
                         // Sorting happens only when the item has a view.
                         Collections.sort(popBeans, beanComparator);
@@ -562,7 +562,8 @@ public class PopTimelineView extends StickerScrollView {
 
     @Override
     public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+        // The track takes the size the timeline gives it; its items measure themselves.
+        setMeasuredDimension(MeasureSpec.getSize(i), MeasureSpec.getSize(i2));
         for (int i3 = 0; i3 < getChildCount(); i3++) {
             getChildAt(i3).measure(i, i2);
         }

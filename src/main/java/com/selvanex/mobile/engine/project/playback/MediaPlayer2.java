@@ -226,10 +226,10 @@ public class MediaPlayer2 {
         return effect == null || bitmap == null ? 2 : 0;
     }
 
-    /** Redraws the current frame: reports the position as progress. */
+    /** Redraws the current frame: a paused player reports itself paused there (progress means it plays). */
     public void refreshDisplay() {
         if (!playing) {
-            post(MSG_PROGRESS, position, -1);
+            post(MSG_PAUSED, position, -1);
         }
     }
 

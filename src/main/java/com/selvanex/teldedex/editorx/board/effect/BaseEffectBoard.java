@@ -488,8 +488,9 @@ public class BaseEffectBoard {
         refreshEffectView();
     }
 
+    /** The view of the effect changed on the preview: at the end of the change the project takes its position. */
     public void refresh(boolean finished) {
-        updateCurrentEffect(finished);
+        applyPosInfo(finished);
     }
 
     public void refreshEffect() {
@@ -556,10 +557,11 @@ public class BaseEffectBoard {
         prepareEdit();
     }
 
-    /** The template list shows again: the edited effect, if any, takes the focus back. */
+    /** The template list shows again: the edited effect, if any, takes the focus back and the player goes to it. */
     public void restoreEffectFocus() {
         setEffectFocus(effectModel != null);
         updateEditState();
+        syncTimelinePosition();
     }
 
     /** The state to return to, kept while the edited effect is deleted and added again. */

@@ -472,11 +472,11 @@ public class EffectBoard extends BaseBoard {
      * Float coordinates are truncated toward zero, so 12.9 becomes 12.
      */
     EffectDataModel hitTestSecondary(float x, float y) {
-        return project.getEffectQuery().getEffectAtPointInEndClip(new Point((int) x, (int) y), project.getPlayerApi().getController().getCurrentTime(), project.getExportSize());
+        return project.getEffectQuery().getEffectAtPoint(new Point((int) x, (int) y), project.getPlayerApi().getController().getCurrentTime(), project.getExportSize());
     }
 
     EffectDataModel hitTestPrimary(float x, float y) {
-        return project.getEffectQuery().getEffectAtPoint(new Point((int) x, (int) y), project.getPlayerApi().getController().getCurrentTime(), project.getExportSize());
+        return project.getEffectQuery().getEffectAtPointInEndClip(new Point((int) x, (int) y), project.getPlayerApi().getController().getCurrentTime(), project.getExportSize());
     }
 
     BoardController2 getCommandHub() {

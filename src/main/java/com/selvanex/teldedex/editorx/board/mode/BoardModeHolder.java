@@ -18,7 +18,7 @@ public interface BoardModeHolder {
         DELETE_FLIP_SCALE, WATER, WATER_SYSTEM, MOSAIC, COLOR_TRAP, PIP, PIP_EDIT
     }
 
-    /** A tap on the preview in LOCATION mode, in preview pixels. */
+    /** A tap on the preview, in units of 1/10000 of its width and height (as positions are kept). */
     abstract class LocationListener {
         public void onLocationTapped(float x, float y) {
         }

@@ -63,6 +63,11 @@ public class EffectBoardTest {
         assertEquals("Hello from my trip", editor.effects(3).get(0).getScaleRotateViewState().getTextBubbleText());
         assertEquals(0, editor.effects(3).get(0).getDestRange().getmPosition());
         assertNotNull(editor.timelineItem(editor.effects(3).get(0)));
+        // Edit selects it again with its frame, and a finger moves it in the project
+        editor.tapText("Edit");
+        float x = editor.effects(3).get(0).getScaleRotateViewState().mEffectPosInfo.centerPosX;
+        editor.drag(editor.view("fake_engine_layer"), 0.5f, 0.7f);
+        assertNotEquals(x, editor.effects(3).get(0).getScaleRotateViewState().mEffectPosInfo.centerPosX, 1f);
         editor.close();
     }
 

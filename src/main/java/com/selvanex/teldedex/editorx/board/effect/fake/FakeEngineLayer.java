@@ -523,7 +523,7 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
             actionListener.onSingleTap();
         }
         if (locationListener != null) {
-            locationListener.onLocationTapped(x, y);
+            locationListener.onLocationTapped(unitsX(x), unitsY(y));
         }
     }
 

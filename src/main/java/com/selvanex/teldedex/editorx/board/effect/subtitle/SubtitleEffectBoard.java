@@ -131,9 +131,9 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     };
 
     @Override
-    public void onAttach() {
-        super.onAttach();
-        // Registered here and removed in onDetach. The two must stay paired, or the listener keeps
+    public void registerListener() {
+        super.registerListener();
+        // Registered here and removed in unregisterListener. The two must stay paired, or the listener keeps
         // firing after detach.
         if (project != null) project.addEventListener(projectListener);
     }
@@ -218,8 +218,8 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void unregisterListener() {
+        super.unregisterListener();
         if (project != null) project.removeEventListener(projectListener);
     }
 

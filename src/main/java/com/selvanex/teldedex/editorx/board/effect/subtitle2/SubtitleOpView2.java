@@ -1460,7 +1460,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         positionEditor.setTarget(null);
         timelineManager.selectItem(null, true);
         getController().setEffectFocus(false);
-        getController().releaseSelection();
+        getController().onSave();
         boardManager.setBoardType(BoardType.EFFECT_SUBTITLE);
     }
 
@@ -2114,7 +2114,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         positionEditor.setTarget(null);
         timelineManager.selectItem(null, true);
         getController().setEffectFocus(false);
-        getController().releaseSelection();
+        getController().onSave();
         titleController.detachCallback();
         boardManager.setBoardType(BoardType.EFFECT_SUBTITLE);
     }
