@@ -60,7 +60,7 @@ public class BoardTabBar extends LinearLayout {
         audioTab.setOnClickListener(BBBBBOnclick.INSTANCE);
         clipTab.setOnClickListener(CCCCOnclick.INSTANCE);
         effectTab.setOnClickListener(AAAAOnclick.INSTANCE);
-        filterTab.setOnClickListener(DDDDOnclick.INSTANCE);
+        filterTab.setOnClickListener(TabClickListener.INSTANCE);
 
         // Colors are read once at inflation, and setFocusTab only switches between these two.
         normalColor = ContextCompat.getColor(getContext(), ColorResources.appDcolorText2);

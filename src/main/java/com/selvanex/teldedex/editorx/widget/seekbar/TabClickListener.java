@@ -3,7 +3,7 @@ package com.selvanex.teldedex.editorx.widget.seekbar;
 import android.view.View;
 
 /**
- * Stateless singleton; each click goes to BoardTabBar with the clicked view.
+ * Stateless singleton of the filter tab; each click goes to BoardTabBar with the clicked view.
  */
 public final class TabClickListener
         implements View.OnClickListener {
@@ -15,6 +15,6 @@ public final class TabClickListener
 
     @Override
     public final void onClick(View v) {
-        BoardTabBar._lambda$BOpnhw5ZhRIKejjNll1E9W9jCWA(v);
+        BoardTabBar.filterTabClickLambda(v);
     }
 }

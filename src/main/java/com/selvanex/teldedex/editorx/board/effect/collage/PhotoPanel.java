@@ -75,39 +75,7 @@ public class PhotoPanel extends LinearLayout {
             baseQuickAdapter.getData().clear();
         }
         if (photoAdapter == null) {
-            photoAdapter = new BaseRlvAdapter<LatestData, BaseViewHolder>(LayoutIds2.editorxGalleryLatestItemLayout, itemList, collageHost) {
-                @Override
-                public void convert(final BaseViewHolder helper, final LatestData item) {
-                    GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) helper.itemView.getLayoutParams();
-                    lp.width = spanCount;
-                    lp.height = spanCount;
-                    helper.itemView.setLayoutParams(lp);
-                    final ImageView photoImg = helper.getView(ViewIds.ivPhoto);
-                    final RelativeLayout mainLayout = helper.getView(ViewIds.layoutMainId);
-                    photoImg.setVisibility(VISIBLE);
-                    ImageLoader.loadUrlWithPlaceholder(EditorDrawableIds.editorxIcoTransBg, item.filePath, photoImg);
-                    // equals is called on getSelectedTemplateCode(), so it must not be null while
-                    // items bind. selectedPosition follows the bound item that matches it.
-                    if (boardListener.getSelectedCode().equals(item.templateCode)) {
-                        selectedPosition = mData.indexOf(item);
-                    }
-                    mainLayout.setBackgroundResource(boardListener.getSelectedCode().equals(item.templateCode) ? EditorDrawableIds.editorxShapeEffectItemBgChoose : EditorDrawableIds.editorxShapeEffectItemBgUnchoose);
-                    helper.itemView.setOnClickListener(v -> onItemClick(item, v));
-                }
-
-                // Does nothing without a callback. Otherwise the keyword, the board selection and
-                // the highlighted position are set before the callback gets the file path, null
-                // data and type 0.
-                private void onItemClick(LatestData item, View v) {
-                    if (callback != null) {
-                        setPageKeyword(item.templateCode);
-                        boardListener.setSelectedCode(item.templateCode);
-                        int idx = mData.indexOf(item);
-                        photoAdapter.setPosition(idx);
-                        callback.onItemSelected(item.filePath, null, 0);
-                    }
-                }
-            };
+            photoAdapter = new RecentAdapter(itemList);
             GridLayoutManager layoutManager = new GridLayoutManager(context, 5);
             recyclerView.setLayoutManager(layoutManager);
 
@@ -121,4 +89,49 @@ public class PhotoPanel extends LinearLayout {
         }
     }
 
+    /**
+     * The grid's adapter: one recent photo a cell; a tap on a cell reaches onItemClick through
+     * RecentClickListener.
+     */
+    class RecentAdapter extends BaseRlvAdapter<LatestData, BaseViewHolder> {
+        RecentAdapter(List<LatestData> itemList) {
+            super(LayoutIds2.editorxGalleryLatestItemLayout, itemList, collageHost);
+        }
+
+        static void onRecentClick(RecentAdapter adapter, LatestData item, View v) {
+            adapter.onItemClick(item, v);
+        }
+
+        @Override
+        public void convert(final BaseViewHolder helper, final LatestData item) {
+            GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) helper.itemView.getLayoutParams();
+            lp.width = spanCount;
+            lp.height = spanCount;
+            helper.itemView.setLayoutParams(lp);
+            final ImageView photoImg = helper.getView(ViewIds.ivPhoto);
+            final RelativeLayout mainLayout = helper.getView(ViewIds.layoutMainId);
+            photoImg.setVisibility(VISIBLE);
+            ImageLoader.loadUrlWithPlaceholder(EditorDrawableIds.editorxIcoTransBg, item.filePath, photoImg);
+            // equals is called on getSelectedTemplateCode(), so it must not be null while
+            // items bind. selectedPosition follows the bound item that matches it.
+            if (boardListener.getSelectedCode().equals(item.templateCode)) {
+                selectedPosition = mData.indexOf(item);
+            }
+            mainLayout.setBackgroundResource(boardListener.getSelectedCode().equals(item.templateCode) ? EditorDrawableIds.editorxShapeEffectItemBgChoose : EditorDrawableIds.editorxShapeEffectItemBgUnchoose);
+            helper.itemView.setOnClickListener(new RecentClickListener(this, item));
+        }
+
+        // Does nothing without a callback. Otherwise the keyword, the board selection and
+        // the highlighted position are set before the callback gets the file path, null
+        // data and type 0.
+        private void onItemClick(LatestData item, View v) {
+            if (callback != null) {
+                setPageKeyword(item.templateCode);
+                boardListener.setSelectedCode(item.templateCode);
+                int idx = mData.indexOf(item);
+                photoAdapter.setPosition(idx);
+                callback.onItemSelected(item.filePath, null, 0);
+            }
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.selvanex.teldedex.editorx.board.effect.collage;
 
 import android.view.View;
 
+import com.selvanex.teldedex.editorx.board.effect.collage.PhotoPanel.RecentAdapter;
 import com.selvanex.teldedex.templatex.latest.LatestData;
 
 /**
