@@ -63,7 +63,7 @@ public final class RightTempMapper<T, R> implements Function {
                 Intrinsics.checkNotNullExpressionValue(str8, "item.audioUrl");
                 // The author is cut to its second '/' segment; commodityLinkKey is passed as is
                 // and may be null.
-                result.add(new EeyeFulTempInfo(str2, size, height, tempType, duration, str, str7, str8, "", 0, "", 0.0f, 0.0f, "", item.commodityLinkKey, TemplateRepository.parseSegment(TemplateRepository.INSTANCE, item.author), 512, null));
+                result.add(new EeyeFulTempInfo(str2, size, height, tempType, duration, str, str7, str8, "", 0, "", 0.0f, 0.0f, "", item.commodityLinkKey, TemplateRepository.parseSegment(TemplateRepository.INSTANCE, item.author)));
             }
             return result;
         }

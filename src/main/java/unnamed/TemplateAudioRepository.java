@@ -1,9 +1,15 @@
 package unnamed;
 
 import com.selvanex.mobile.platform.template.api.TemplateRequests;
+import com.selvanex.teldedex.template.data.api.model.TemplateAudioCategoryList;
+import com.selvanex.teldedex.template.data.api.model.TemplateAudioInfoList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import io.reactivex.Observable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateAudioRepository {
     /**
@@ -18,7 +24,7 @@ public final class TemplateAudioRepository {
         /**
          * Takes a marker parameter that is never read and runs the no-arg constructor.
          */
-        public Companion(vi.a.e.b.g_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -26,7 +32,7 @@ public final class TemplateAudioRepository {
          * A JSONException is printed, not thrown, and the request still goes out with the keys put
          * before the failure.
          */
-        public final d.d.t<AudioClassList> fetchAudioTypes(int audioTypeModel, String language, String countryCode) {
+        public final Observable<TemplateAudioCategoryList> fetchAudioTypes(int audioTypeModel, String language, String countryCode) {
             JSONObject requestData = new JSONObject();
             try {
                 requestData.put("countryCode", countryCode);
@@ -35,15 +41,15 @@ public final class TemplateAudioRepository {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            d.d.t request = TemplateRequests.requestAudioClassList(requestData).e(AudioClassListMapper.instance);
-            vi.a.e.b.k.b(request, "TemplateApiProxy.getAudi\u2026omAudioClassResponse(t) }");
+            Observable request = TemplateRequests.requestAudioClassList(requestData).map(AudioClassListMapper.instance);
+            Intrinsics.checkNotNullExpressionValue(request, "TemplateApiProxy.getAudi\u2026omAudioClassResponse(t) }");
             return request;
         }
 
         /**
          * Page number and size are sent as given, with no range checks.
          */
-        public final d.d.t<AudioInfoList> fetchAudioInfos(String audioClassCode, int pageSize, int pageNum, int audioTypeModel, String language, String countryCode) {
+        public final Observable<TemplateAudioInfoList> fetchAudioInfos(String audioClassCode, int pageSize, int pageNum, int audioTypeModel, String language, String countryCode) {
             JSONObject requestData = new JSONObject();
             try {
                 requestData.put("countryCode", countryCode);
@@ -55,7 +61,7 @@ public final class TemplateAudioRepository {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            return TemplateRequests.requestAudioInfoClassList(requestData).e(AudioInfoListMapper.instance);
+            return TemplateRequests.requestAudioInfoClassList(requestData).map(AudioInfoListMapper.instance);
         }
     }
 }

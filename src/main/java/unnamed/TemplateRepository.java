@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import io.reactivex.Single;
-import kotlin.NoWhenBranchMismatchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -50,16 +50,16 @@ public final class TemplateRepository {
     JSONObject object = new JSONObject();
     try {
       RegionLocaleInfo regionLocaleInfo = RegionLocaleInfo.INSTANCE;
-      object.put("countryCode", regionLocaleInfo.getInfo().getCountryCode());
-      object.put("lang", regionLocaleInfo.getInfo().getLanguage());
+      object.put("countryCode", regionLocaleInfo.getConfig().getCountryCode());
+      object.put("lang", regionLocaleInfo.getConfig().getLanguage());
       // Codes are looked up by the enum ordinal: 1 sends "4", 2 sends "3". Any other value throws
-      // NoWhenBranchMismatchException, which is not a JSONException, so it escapes the catch
+      // NoWhenBranchMatchedException, which is not a JSONException, so it escapes the catch
       // below.
       int classCodeMapping = TypeMappings.audioClassCodes[templateType.ordinal()];
       String audioClassCode;
       if (classCodeMapping != 1) {
         if (classCodeMapping != 2) {
-          throw new NoWhenBranchMismatchException();
+          throw new NoWhenBranchMatchedException();
         }
         audioClassCode = "3";
       } else {
@@ -70,7 +70,7 @@ public final class TemplateRepository {
       String audioTypeModel;
       if (typeModelMapping != 1) {
         if (typeModelMapping != 2) {
-          throw new NoWhenBranchMismatchException();
+          throw new NoWhenBranchMatchedException();
         }
         audioTypeModel = "101";
       } else {
@@ -86,7 +86,7 @@ public final class TemplateRepository {
     }
     // Responses are turned into EeyeFulTempInfo lists by AudioClassTempMapper.
     Single<List<EeyeFulTempInfo>> map =
-        TemplateRequests.requestAudioInfoClassList(object).h()
+        TemplateRequests.requestAudioInfoClassList(object).singleOrError()
             .map(AudioClassTempMapper.INSTANCE);
     Intrinsics.checkNotNullExpressionValue(map, "TemplateApiProxy\n       …              }\n        }");
     return map;
@@ -100,11 +100,11 @@ public final class TemplateRepository {
     String str2 = userInfo != null ? userInfo.token : null;
     // Without a signed-in user with a token, no request is made and an empty list is emitted.
     if (str2 != null) {
-      String userKey = userCenter.getUserKey(userInfo);
+      String userKey = userCenter.getUserToken(userInfo);
       RequestAuthParams requestAuthParams = new RequestAuthParams();
       // Every call gets a fresh produceId from IdGenerator.
       requestAuthParams.produceId = String.valueOf(IdGenerator.nextId());
-      requestAuthParams.userId = userInfo.uid;
+      requestAuthParams.uid = userInfo.uid;
       requestAuthParams.token = str2;
       just =
           IapRequestService.queryUserRightTemp(userKey, requestAuthParams, pageNum, pageSize, null)
