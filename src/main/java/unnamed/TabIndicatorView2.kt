@@ -5,11 +5,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import com.bradalio.widgetlib.magicindicator.CommonNavigator
-import com.bradalio.widgetlib.magicindicator.MagicIndicator
-import com.bradalio.widgetlib.magicindicator.SimplePagerTitleView
-import com.bradalio.widgetlib.magicindicator.b_2
-import com.bradalio.widgetlib.magicindicator.g_2
+import com.movisvideo.videomaker.videoeffect.pro.R.string
+import com.selvanex.teldedex.xyui.magicindicator.CommonNavigator2
+import com.selvanex.teldedex.xyui.magicindicator.IPagerTitleView
+import com.selvanex.teldedex.xyui.magicindicator.IndicatorAdapter
+import com.selvanex.teldedex.xyui.magicindicator.MagicIndicator
+import com.selvanex.teldedex.xyui.magicindicator.PagerIndicator
+import com.selvanex.teldedex.xyui.magicindicator.SimplePagerTitleView
 
 class TabIndicatorView2(
 	context: Context,
@@ -29,15 +31,15 @@ class TabIndicatorView2(
 	}
 
 	fun bindNavigator(indicator: MagicIndicator) {
-		val navigator = CommonNavigator(context).apply {
+		val navigator = CommonNavigator2(context).apply {
 			// The adapter keeps the owner to reach its context and tab callback.
-			adapter = TabTitleAdapter(this@TabIndicatorView2)
+			setAdapter(TabTitleAdapter(this@TabIndicatorView2))
 		}
 		indicator.navigator = navigator
 	}
 
 
-	class TabTitleAdapter(private val owner: TabIndicatorView2) : b_2() {
+	class TabTitleAdapter(private val owner: TabIndicatorView2) : IndicatorAdapter() {
 
 		override fun getCount(): Int {
 			// Must match the three titles set in bf; any other position would get a view without
@@ -49,14 +51,14 @@ class TabIndicatorView2(
 		 * Inflated with no parent and not attached, because the navigator adds the title view
 		 * itself.
 		 */
-		override fun bf(context: Context, position: Int): g_2 {
+		override fun getTitleView(context: Context, position: Int): IPagerTitleView {
 			val titleView = LayoutInflater.from(context)
                 .inflate(LayoutIds2.galleryPagerTitleLayout,null,
                     false) as SimplePagerTitleView
 			when (position) {
-				0 -> titleView.setText(string.xyModuleAlbumVideoAlbumPlaceholderTitle)
-				1 -> titleView.setText(string.xyModuleHomeAlbumSelectVideo)
-				2 -> titleView.setText(string.xyModuleHomeAlbumSelectPhoto)
+				0 -> titleView.setText(string.xy_module_album_video_album_placeholder_title)
+				1 -> titleView.setText(string.xy_module_home_album_select_video)
+				2 -> titleView.setText(string.xy_module_home_album_select_photo)
 			}
 			titleView.normalColor = ContextCompat.getColor(owner.context!!, ColorResources.editorTabNormal)
 			titleView.setSelectedBgRes(EditorDrawableIds.galleryCategoryItemUnselectBg)
@@ -68,5 +70,8 @@ class TabIndicatorView2(
 			}
 			return titleView
 		}
+
+		/** The titles' own backgrounds mark the selected one: no indicator line. */
+		override fun getIndicator(context: Context): PagerIndicator? = null
 	}
 }
