@@ -22,7 +22,7 @@ public final class PermissionHelper {
     private PermissionHelper() {
     }
 
-    static String[] storagePermissions() {
+    public static String[] storagePermissions() {
         if (Build.VERSION.SDK_INT >= 33) {
             return new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"};
         }

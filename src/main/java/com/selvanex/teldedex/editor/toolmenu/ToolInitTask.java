@@ -1,12 +1,14 @@
 package com.selvanex.teldedex.editor.toolmenu;
 
+import com.selvanex.teldedex.editor.common.prefs.TipStateStore;
+
 /**
- * Runnable that calls ToolMenuInitializer.init()
+ * Runnable that opens the store of the tool menu's saved tool orders (TipStateStore.init).
  */
 class ToolInitTask implements Runnable {
 
     /**
-     * Shared stateless instance. Each run calls ToolMenuInitializer.init() again.
+     * Shared stateless instance. Each run calls TipStateStore.init() again, which opens the store once.
      */
     public static final ToolInitTask INSTANCE = new ToolInitTask();
 
@@ -15,6 +17,6 @@ class ToolInitTask implements Runnable {
 
     @Override
     public void run() {
-        ToolMenuInitializer.init();
+        TipStateStore.init();
     }
 }
