@@ -36,6 +36,15 @@ public final class DownloadStats {
         Analytics.logEvent(context, eventId, map);
     }
 
+    /** A download starts: the template, its size in bytes and the host it comes from. */
+    public static void recordDownloadStart(Object ttid, int size, String host) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("ttid", ttid == null ? "" : String.valueOf(ttid));
+        map.put("size", String.valueOf(size));
+        map.put("host", host);
+        Analytics.logEvent("Template_Download_Start", map);
+    }
+
     public static void recordDownloadFail(Context context, Object ttid, String eventId, String from, String title) {
         HashMap<String, String> map = item(ttid, from, title);
         map.put("result", "fail");

@@ -1,11 +1,24 @@
 package com.selvanex.teldedex.editorx.download;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.text.TextUtils;
+
 import com.selvanex.teldedex.common.Analytics;
 import com.selvanex.teldedex.common.LogUtils2;
 import com.selvanex.teldedex.router.app.device.DeviceUserProxy;
 import com.selvanex.mobile.component.utils.AppContext;
 import com.selvanex.mobile.platform.monitor.EventSink;
 import com.selvanex.mobile.platform.httpcore.ApiServiceFactory;
+import com.selvanex.teldedex.editorx.board.effect.path.TemplatePaths;
+import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
+import com.selvanex.teldedex.template.download.TemplateManager2;
+import com.selvanex.teldedex.utils.DimenUtils;
+
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,6 +30,8 @@ import com.androidnetworking.interfaces.DownloadProgressListener;
 
 import okhttp3.OkHttpClient;
 
+import unnamed.ColorResources;
+
 /**
  * 下载辅助类
  *
@@ -25,6 +40,12 @@ import okhttp3.OkHttpClient;
 public class TemplateDownloader {
     private ArrayList<String> pendingUrls = new ArrayList<>();
     private DownloadListener listener;
+    /**
+     * Font downloads started by ttid: the listener of each ttid, and the ttid of each url in
+     * flight. A finished download drops both.
+     */
+    private final HashMap<String, DownloadListener> fontListeners = new HashMap<>();
+    private final HashMap<String, String> fontTtids = new HashMap<>();
 
     /**
      * Exposes the live list, not a copy; removals made through it skip the lock that startDownload
@@ -131,6 +152,11 @@ public class TemplateDownloader {
             if (null != listener) {
                 listener.onFailed(downloadId);
             }
+            String ttid = fontTtids.remove(downloadId);
+            DownloadListener fontListener = ttid == null ? null : fontListeners.remove(ttid);
+            if (fontListener != null) {
+                fontListener.onFailed(ttid);
+            }
         }
     }
 
@@ -138,6 +164,11 @@ public class TemplateDownloader {
         synchronized (TemplateDownloader.this) {
             if (null != listener) {
                 listener.onProgress2(pakageUrl, progress);
+            }
+            String ttid = fontTtids.get(pakageUrl);
+            DownloadListener fontListener = ttid == null ? null : fontListeners.get(ttid);
+            if (fontListener != null) {
+                fontListener.onProgress2(ttid, progress);
             }
         }
     }
@@ -147,7 +178,69 @@ public class TemplateDownloader {
             if (null != listener) {
                 listener.onCompleted(pakageUrl, filePath);
             }
+            String ttid = fontTtids.remove(pakageUrl);
+            DownloadListener fontListener = ttid == null ? null : fontListeners.remove(ttid);
+            if (fontListener != null) {
+                fontListener.onCompleted(ttid, filePath);
+            }
         }
+    }
+
+    /** The listener that hears, by ttid, of the font download that startDownload(ttid) starts. */
+    public void addDownloadListener(String ttid, DownloadListener downloadListener) {
+        synchronized (TemplateDownloader.this) {
+            fontListeners.put(ttid, downloadListener);
+        }
+    }
+
+    /**
+     * Downloads the font template ttid of the template database into the font folder, under its
+     * url's file name; a ttid with no url fails at once.
+     */
+    public void startDownload(String ttid) {
+        TemplateInfo info = TemplateManager2.getInstance().findTemplateInfoById(AppContext.getContext(), ttid);
+        synchronized (TemplateDownloader.this) {
+            if (info == null || TextUtils.isEmpty(info.strUrl)) {
+                DownloadListener fontListener = fontListeners.remove(ttid);
+                if (fontListener != null) {
+                    fontListener.onFailed(ttid);
+                }
+                return;
+            }
+            fontTtids.put(info.strUrl, ttid);
+        }
+        startDownload(info.strUrl, TemplatePaths.fontDir, Uri.parse(info.strUrl).getLastPathSegment());
+    }
+
+    /** The downloaded font file of the font template ttid; null while it is not on disk. */
+    public String getFontPath(String ttid) {
+        TemplateInfo info = TemplateManager2.getInstance().findTemplateInfoById(AppContext.getContext(), ttid);
+        if (info == null || TextUtils.isEmpty(info.strUrl)) {
+            return null;
+        }
+        File file = new File(TemplatePaths.fontDir, Uri.parse(info.strUrl).getLastPathSegment());
+        return file.isFile() ? file.getAbsolutePath() : null;
+    }
+
+    /**
+     * The font's title (its ttid when it has none) drawn in the font once it is downloaded, in the
+     * highlight colour when selected and white otherwise.
+     */
+    public Bitmap getFontPreview(String ttid, boolean selected) {
+        TemplateInfo info = TemplateManager2.getInstance().findTemplateInfoById(AppContext.getContext(), ttid);
+        String title = info == null || TextUtils.isEmpty(info.strTitle) ? ttid : info.strTitle;
+        String fontPath = getFontPath(ttid);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(DimenUtils.dpToPx(14));
+        paint.setColor(AppContext.getContext().getResources().getColor(selected ? ColorResources.colorFf774e : ColorResources.white));
+        if (fontPath != null) {
+            paint.setTypeface(Typeface.createFromFile(fontPath));
+        }
+        Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) Math.ceil(paint.measureText(title))),
+                Math.max(1, metrics.bottom - metrics.top), Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawText(title, 0, -metrics.top, paint);
+        return bitmap;
     }
 
     /**

@@ -21,7 +21,7 @@ import com.selvanex.teldedex.util.UrlUtils;
 import com.selvanex.teldedex.sdk.model.editor.StoryBoardItemInfo;
 import com.selvanex.teldedex.sdk.model.template.TemplateInfo;
 import com.selvanex.teldedex.template.download.TemplatePurchaseChecker;
-import com.selvanex.teldedex.template.download.TemplateDownloader;
+import com.selvanex.teldedex.editorx.download.TemplateDownloader;
 import com.selvanex.mobile.component.imageview.DynamicLoadingImageView;
 
 import java.util.List;
@@ -99,10 +99,10 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
         }
 
         @Override
-        public boolean onDownloadFailed(String str) {
-            // Events for other ttids are ignored. Every callback here returns false.
+        public void onFailed(String str) {
+            // Events for other ttids are ignored.
             if (str.equals(this.itemInfo.mFontInfo.ttid)) {
-                DownloadStats.recordDownloadFailure(FontChooseAdapter.this.context, this.itemInfo.mFontInfo.ttid, "Cover_Template_Download_Font", "editor", this.itemInfo.mFontInfo.strTitle);
+                DownloadStats.recordDownloadFail(FontChooseAdapter.this.context, this.itemInfo.mFontInfo.ttid, "Cover_Template_Download_Font", "editor", this.itemInfo.mFontInfo.strTitle);
                 View previewImage = getPreviewImage();
                 if (previewImage != null) {
                     previewImage.setVisibility(0);
@@ -114,13 +114,11 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
                 // Clearing the entry makes the next tap on this row start a new download with a
                 // new listener.
                 FontChooseAdapter.this.downloadListeners.remove(this.position);
-                return false;
             }
-            return false;
         }
 
         @Override
-        public boolean onDownloadStart(String str, int i) {
+        public void onProgress2(String str, int i) {
             if (str.equals(this.itemInfo.mFontInfo.ttid)) {
                 View downloadIcon = getDownloadIcon();
                 DynamicLoadingImageView previewImage = getPreviewImage();
@@ -130,13 +128,11 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
                 if (previewImage != null) {
                     previewImage.setVisibility(0);
                 }
-                return false;
             }
-            return false;
         }
 
         @Override
-        public boolean onDownloadSuccess(String str) {
+        public void onCompleted(String str, String dir) {
             if (str.equals(this.itemInfo.mFontInfo.ttid)) {
                 TemplateInfo fontInfo = this.itemInfo.mFontInfo;
                 DownloadStats.recordDownloadSuccess(this.outerAdapter.context, fontInfo.ttid, "Cover_Template_Download_Font", "editor", fontInfo.strTitle, "font");
@@ -160,7 +156,6 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
                     }
                 }
             }
-            return false;
         }
     }
 
