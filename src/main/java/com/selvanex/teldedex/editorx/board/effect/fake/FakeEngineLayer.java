@@ -95,8 +95,10 @@ public class FakeEngineLayer extends View implements BoardModeHolder {
 
     @Override
     public void setMode(BoardMode mode) {
+        BoardMode old = this.mode;
         this.mode = mode == null ? BoardMode.NULL : mode;
-        dragging = false;
+        // Only another mode ends a drag; the board setting the same one again (a seek ending) keeps it.
+        dragging = dragging && this.mode == old;
         invalidate();
     }
 
