@@ -506,26 +506,6 @@ public class EngineProject implements TaskContext, StoryboardStore {
         return StoryboardUtil.getStoredStreamSize(storyboard);
     }
 
-    /** Which effect the editor focuses and which it edited last, kept across the store and back. */
-    public class EditState {
-        private String focusEffectId;
-        private String lastEffectId;
-
-        public void setFocusEffectId(String focusEffectId) {
-            this.focusEffectId = focusEffectId;
-        }
-
-        public void setLastEffectId(String lastEffectId) {
-            this.lastEffectId = lastEffectId;
-        }
-    }
-
-    private final EditState editState = new EditState();
-
-    public EditState getEditState() {
-        return editState;
-    }
-
     /** Views the editor screen is asked to open by name, such as "FONT_MORE_VIEW". */
     public class UiController {
         private String requestedView;

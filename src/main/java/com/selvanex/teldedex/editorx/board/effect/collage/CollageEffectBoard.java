@@ -144,16 +144,16 @@ public class CollageEffectBoard extends EffectBoardView {
         setTabListener(new EffectTabView.TabListener() {
             @Override
             public void onVipClick() {
+                // The done button: the board's undo backup (keyed by its group id) is committed and
+                // opened again, and the cloned effect becomes the baseline before its edit page opens.
+                getProjectAt(CollageEffectBoard.this).getEngineController().unregisterBackup(String.valueOf(getController().getGroupId()));
+                getProjectIn(CollageEffectBoard.this).getEngineController().registerBackup(String.valueOf(getController().getGroupId()));
+                originalEffectModel = getController().copyCurrentEffect();
+                refreshStateOf(CollageEffectBoard.this);
             }
 
             @Override
             public void onStoreClick() {
-                // Both ids come from the same focus id, and the cloned effect becomes the board's
-                // effectModel before listeners are notified.
-                getProjectAt(CollageEffectBoard.this).getEditState().setFocusEffectId(String.valueOf(getController().getFocusId()));
-                getProjectIn(CollageEffectBoard.this).getEditState().setLastEffectId(String.valueOf(getController().getFocusId()));
-                originalEffectModel = getController().copyCurrentEffect();
-                refreshStateOf(CollageEffectBoard.this);
             }
         });
     }
@@ -284,9 +284,9 @@ public class CollageEffectBoard extends EffectBoardView {
                 mediaPickerFragment.setListener(new MediaPickerFragment.Listener() {
                     @Override
                     public void onEditTabSelected() {
-                        // Same steps as the second tab in confirmKeyFrame.
-                        getScreenHeight(CollageEffectBoard.this).getEditState().setFocusEffectId(String.valueOf(getController().getFocusId()));
-                        getMinHeight(CollageEffectBoard.this).getEditState().setLastEffectId(String.valueOf(getController().getFocusId()));
+                        // Same steps as the done button in confirmKeyFrame.
+                        getScreenHeight(CollageEffectBoard.this).getEngineController().unregisterBackup(String.valueOf(getController().getGroupId()));
+                        getMinHeight(CollageEffectBoard.this).getEngineController().registerBackup(String.valueOf(getController().getGroupId()));
                         setEffectModel(CollageEffectBoard.this,getController().copyCurrentEffect());
                         refreshStateOf2(CollageEffectBoard.this);
                     }
@@ -315,7 +315,9 @@ public class CollageEffectBoard extends EffectBoardView {
 
                     @Override
                     public void onCancel() {
-                        setChooseViewShow(false);
+                        // Leaves the picker as Back does: a picked overlay is kept or dropped on
+                        // the user's word, and the board closes.
+                        handleBack();
                     }
                 });
             }
@@ -551,7 +553,7 @@ public class CollageEffectBoard extends EffectBoardView {
     }
 
         public static void refreshStateOf(CollageEffectBoard board) {
-                board.refreshView();
+                board.fEnterSecondPage();
     }
 
         public static void resetAfterExit(CollageEffectBoard board) {
@@ -610,7 +612,7 @@ public class CollageEffectBoard extends EffectBoardView {
     }
 
         public static void refreshStateOf2(CollageEffectBoard board) {
-                board.refreshView();
+                board.fEnterSecondPage();
     }
 
 

@@ -263,9 +263,10 @@ public class FxBoard extends BaseEffectBoardView {
                     return;
                 }
 
-                // Both the id and the code are stored as the string form of the current index.
-                project.getEngineController().unregisterBackup(String.valueOf(getController().getCurrentIndex()));
-                project.getEngineController().registerBackup(String.valueOf(getController().getCurrentIndex()));
+                // The board's undo backup, keyed by its group id as onEnter opened it, is committed
+                // with the chosen effect and opened again for the edits that follow.
+                project.getEngineController().unregisterBackup(String.valueOf(getController().getGroupId()));
+                project.getEngineController().registerBackup(String.valueOf(getController().getGroupId()));
                 dataModel = getController().getEffectModel();
                 onEffectSelected();
             }

@@ -139,9 +139,10 @@ public class StickerBoard extends BaseEffectBoardView {
                 }, IapProduct.VIP_STICKER)) {
                     return;
                 }
-                // Selected and applied index are both stored as strings of the current index.
-                StickerBoard.this.project.getEngineController().unregisterBackup(String.valueOf(getController().getCurrentIndex()));
-                StickerBoard.this.project.getEngineController().registerBackup(String.valueOf(getController().getCurrentIndex()));
+                // The board's undo backup, keyed by its group id as onEnter opened it, is committed
+                // with the chosen effect and opened again for the edits that follow.
+                StickerBoard.this.project.getEngineController().unregisterBackup(String.valueOf(getController().getGroupId()));
+                StickerBoard.this.project.getEngineController().registerBackup(String.valueOf(getController().getGroupId()));
                 StickerBoard.this.dataModel = StickerBoard.this.getController().getEffectModel();
                 StickerBoard.this.controller4.setEffectFocus(false);
                 StickerBoard.this.onEffectSelected();
