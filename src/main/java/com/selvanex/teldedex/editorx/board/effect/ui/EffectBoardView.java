@@ -350,7 +350,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      * timeline block set when the effect was opened is then lifted.
      */
     public void fSaveEffectSubtitleState() {
-        this.titleApi.setVisible(false);
+        this.titleApi.detachCallback();
         this.engineProject.getEngineController().unregisterBackup(String.valueOf(getController().getGroupId()));
         getController().onChooseViewHidden();
         getController().onSave();
@@ -1369,22 +1369,22 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                     @Override
                     public void onCancel() {
                         EffectBoardView.this.fResetEffectProject();
-                        EffectBoardView.this.titleApi.setVisible(false);
+                        EffectBoardView.this.titleApi.detachCallback();
                     }
 
                     @Override
                     public void onConfirm() {
                         EffectBoardView.this.exitEditMode();
-                        EffectBoardView.this.titleApi.setVisible(false);
+                        EffectBoardView.this.titleApi.detachCallback();
                     }
                 });
-                // The title is hidden by the dialog callbacks, not here, so it stays up while the
-                // dialog is open.
+                // The title lets go of the board in the dialog callbacks, not here, so its back
+                // still reaches the board while the dialog is open.
                 return true;
             }
             fResetEffectProject();
         }
-        this.titleApi.setVisible(false);
+        this.titleApi.detachCallback();
         return true;
     }
 
