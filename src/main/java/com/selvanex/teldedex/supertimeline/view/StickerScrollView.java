@@ -29,6 +29,12 @@ public abstract class StickerScrollView extends BaseClipView2 {
         return lastMotionX;
     }
 
+    /** A track takes the size its timeline measures it to; the items in it keep their own. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
+    }
+
     private float lastMotionX;
     private VelocityTracker velocityTracker;
     private int activePointerId = INVALID_POINTER;

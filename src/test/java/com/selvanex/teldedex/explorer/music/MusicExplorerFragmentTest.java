@@ -1,12 +1,18 @@
 package com.selvanex.teldedex.explorer.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.stubserver.StubServer;
 import com.selvanex.teldedex.editorx.EditorScreen;
+import com.selvanex.teldedex.supertimeline.plug.music.WaveformClipView;
 
 import java.util.Base64;
 
@@ -16,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
-/** J10e: a track of the server's catalogue, downloaded and used, becomes the project's background music. */
+/** J10e: a track of the server's catalogue, downloaded and used, becomes the project's background music, trimmed on its board. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicExplorerFragmentTest {
 
@@ -46,10 +52,34 @@ public class MusicExplorerFragmentTest {
             assertEquals(MusicConfig.audioDir + "sunrise.m4a", music.getEffectPath());
             assertEquals(0, music.getDestRange().getmPosition());
             assertEquals(3000, music.getDestRange().getmTimeLength());
+            // its item shows on the timeline's music track
+            View item = find(editor.activity.getWindow().getDecorView(), WaveformClipView.class);
+            assertTrue(item.getHeight() > 0 && ((View) item.getParent()).getHeight() >= item.getBottom());
+            // trimmed on the music board: its left edge dragged in
+            editor.tapText("Trim");
+            View trim = editor.view("audio_trim_time_line");
+            // the trim line places its handles where it draws them
+            trim.draw(new Canvas(Bitmap.createBitmap(trim.getWidth(), trim.getHeight(), Bitmap.Config.ARGB_8888)));
+            editor.drag(trim, 0.07f, 0.4f);
+            int start = editor.effects(1).get(0).getSrcRange().getmPosition();
+            assertTrue("trimmed from " + start, start > 0);
             editor.close();
         } finally {
             server.stop();
             System.clearProperty("selvanex.api.host");
         }
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
