@@ -19,12 +19,6 @@ public abstract class StickerScrollView extends BaseClipView2 {
 
     protected SuperTimelineView container;
 
-    /** A track takes the size its timeline measures it at; its items keep the sizes they wish. */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
-    }
-
     //操作的锚点，上次接触屏幕时候的位置
     protected float downX;
     protected float downY;
