@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.selvanex.mobile.engine.model.EffectDataModel;
@@ -82,7 +83,15 @@ public class EffectBoardTest {
         editor.tapText("Text");
         int alignment = editor.effects(3).get(0).getScaleRotateViewState().getTextBubble().mTextAlignment;
         editor.tap("iv_align_right");
-        assertNotEquals(alignment, editor.effects(3).get(0).getScaleRotateViewState().getTextBubble().mTextAlignment);
+        int right = editor.effects(3).get(0).getScaleRotateViewState().getTextBubble().mTextAlignment;
+        assertNotEquals(alignment, right);
+        // the player gives way so that the whole panel, Done included, is on the screen, and Done keeps the change
+        View done = editor.view("btnDone");
+        int[] at = new int[2];
+        done.getLocationInWindow(at);
+        assertTrue(at[1] + done.getHeight() <= done.getRootView().getHeight());
+        editor.tap("btnDone");
+        assertEquals(right, editor.effects(3).get(0).getScaleRotateViewState().getTextBubble().mTextAlignment);
         editor.close();
     }
 }

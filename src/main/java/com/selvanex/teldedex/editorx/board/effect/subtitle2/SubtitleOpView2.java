@@ -945,7 +945,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     AppLog.log("resizePlayerContainer : margin = " + height);
                     if (baseController != null && height > 0 && project != null) {
                         project.getPlayerApi().setSeekMode(project.getPlayerApi().getController().getMaxTime());
-                        baseController.resizePlayer(DisplayUtils.getScreenWidth(getContext()), height);
+                        baseController.resizePlayer(DisplayUtils.getScreenHeight(getContext()), height);
                     }
                 }
             });
