@@ -1,0 +1,28 @@
+package com.selvanex.teldedex.editorx.board.effect.sticker;
+
+import static org.junit.Assert.assertEquals;
+
+import com.selvanex.teldedex.editorx.EditorScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The sticker board's done commits the board's undo backup, which is keyed by its group id. */
+@RunWith(RobolectricTestRunner.class)
+public class StickerBoardTest {
+
+    @Test
+    public void backingOutOfAReplaceKeepsTheStickerConfirmedWithDone() throws Exception {
+        EditorScreen editor = EditorScreen.open();
+        editor.tap("tv_effect_tab");
+        editor.tap("sitv_sticker");
+        editor.tap("div_roll_thumb", 2);
+        editor.tap("layout_choose_finish");
+        // the title's back on the list opened for a replace goes back to the done, not to the board's start
+        editor.tapText("Replace");
+        editor.tap("ib_second_back");
+        assertEquals(1, editor.effects(8).size());
+        editor.close();
+    }
+}
