@@ -42,7 +42,7 @@ class TabIndicatorView2(
 	class TabTitleAdapter(private val owner: TabIndicatorView2) : IndicatorAdapter() {
 
 		override fun getCount(): Int {
-			// Must match the three titles set in bf; any other position would get a view without
+			// Must match the three titles set in getTitleView; any other position would get a view without
 			// text.
 			return 3
 		}

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The branch numbers of TemplateRepository's two "when"s over the template type (audio class code,
- * then audio type model): Video 1, Photo 2, in the order of TabTypeIndexMap's picker tabs.
+ * then audio type model): Video 1, Photo 2, this build's choice, in the order of TabTypeIndexMap's picker tabs.
  */
 public final class TypeMappings {
     public static final int[] audioClassCodes = new int[TemplateType.values().length];

@@ -22,7 +22,8 @@ import unnamed.AppStringIds;
 /**
  * The permission settings screen: one row each for the app's storage, camera and microphone
  * permissions, saying whether it is allowed. A row whose permission is missing asks for it; an
- * allowed one opens the app's system settings, where it can be taken back.
+ * allowed one opens the app's system settings, where it can be taken back. The rows, their order and
+ * these actions are this build's choice, after the permission strings the first commit names.
  */
 public class SettingPermissionAct extends EventActivity {
     private static final int[] LABELS = {AppStringIds.PERMISSION_STORAGE, AppStringIds.PERMISSION_CAMERA, AppStringIds.PERMISSION_MIC};

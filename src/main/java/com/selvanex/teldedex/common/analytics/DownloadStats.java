@@ -36,7 +36,7 @@ public final class DownloadStats {
         Analytics.logEvent(context, eventId, map);
     }
 
-    /** A download starts: the template, its size in bytes and the host it comes from. */
+    /** A download starts: the template, its size in bytes and the host it comes from (event name this build's). */
     public static void recordDownloadStart(Object ttid, int size, String host) {
         HashMap<String, String> map = new HashMap<>();
         map.put("ttid", ttid == null ? "" : String.valueOf(ttid));

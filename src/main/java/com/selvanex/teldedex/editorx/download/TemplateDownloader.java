@@ -224,7 +224,7 @@ public class TemplateDownloader {
 
     /**
      * The font's title (its ttid when it has none) drawn in the font once it is downloaded, in the
-     * highlight colour when selected and white otherwise.
+     * highlight colour when selected and white otherwise (this build's drawing of the preview).
      */
     public Bitmap getFontPreview(String ttid, boolean selected) {
         TemplateInfo info = TemplateManager2.getInstance().findTemplateInfoById(AppContext.getContext(), ttid);

@@ -562,8 +562,7 @@ public class PopTimelineView extends StickerScrollView {
 
     @Override
     public void onMeasure(int i, int i2) {
-        // The track takes the size the timeline gives it; its items measure themselves.
-        setMeasuredDimension(MeasureSpec.getSize(i), MeasureSpec.getSize(i2));
+        super.onMeasure(i, i2);
         for (int i3 = 0; i3 < getChildCount(); i3++) {
             getChildAt(i3).measure(i, i2);
         }

@@ -11,7 +11,7 @@ import unnamed.EditorDrawableIds;
 /**
  * A cell of EffectListView: the effect's thumbnail as EffectThumbItem draws it, framed while it is
  * the strip's selected cell. Until setItemSelected is called, the cell at the strip's given index
- * is the selected one.
+ * is the selected one (this build's reading of the index EffectListView.setData passes).
  */
 public class EffectItemView extends EffectThumbItem {
     private final int selectedIndex;
