@@ -2,6 +2,8 @@ package com.selvanex.mobile.engine.geometry;
 
 import android.text.TextUtils;
 
+import com.selvanex.teldedex.sdk.c.LorvovioAssetConfig;
+
 import java.io.File;
 
 /**
@@ -23,9 +25,13 @@ public final class FileUtils {
     }
 
     /**
-     * True when a regular file exists at path.
+     * True when a regular file exists at path; an engine asset path (assets_android://) exists
+     * when the app bundles it.
      */
     public static boolean isFileExisted(String path) {
+        if (path != null && path.startsWith("assets_android://")) {
+            return LorvovioAssetConfig.isAssetAvailable(path);
+        }
         return !TextUtils.isEmpty(path) && new File(path).isFile();
     }
 

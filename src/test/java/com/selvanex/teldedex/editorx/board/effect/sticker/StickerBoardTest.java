@@ -1,6 +1,7 @@
 package com.selvanex.teldedex.editorx.board.effect.sticker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import com.selvanex.teldedex.editorx.EditorScreen;
 
@@ -19,10 +20,14 @@ public class StickerBoardTest {
         editor.tap("sitv_sticker");
         editor.tap("div_roll_thumb", 2);
         editor.tap("layout_choose_finish");
+        String path = editor.effects(8).get(0).getEffectPath();
         // the title's back on the list opened for a replace goes back to the done, not to the board's start
         editor.tapText("Replace");
         editor.tap("ib_second_back");
         assertEquals(1, editor.effects(8).size());
+        // the restored sticker keeps the template it was confirmed with
+        assertNotEquals("", path);
+        assertEquals(path, editor.effects(8).get(0).getEffectPath());
         editor.close();
     }
 }
