@@ -1,5 +1,6 @@
 package com.selvanex.teldedex.supertimeline.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,7 +32,8 @@ public class TimelineItem extends TimelineItem2 {
     public long length;
     /** The row of the item on the pop track. */
     public int layerIndex;
-    public List<KeyFrameItem> keyFrames;
+    /** Empty for an item without key frames (an FX item gets none). */
+    public List<KeyFrameItem> keyFrames = new ArrayList<>();
     public boolean isGif;
     public boolean isMute;
     /** Picture in picture: the length of the whole source and where the used part starts in it. */
