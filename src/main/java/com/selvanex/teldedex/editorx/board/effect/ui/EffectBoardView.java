@@ -959,7 +959,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         this.fakeLayerApi.setTarget(null);
         this.timelineApi.selectItem(null, true);
         getController().setEffectFocus(false);
-        getController().releaseSelection();
+        getController().onSave();
         this.boardController.close(getBoardType());
     }
 
@@ -1348,7 +1348,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         this.fakeLayerApi.setTarget(null);
         this.timelineApi.selectItem(null, true);
         getController().setEffectFocus(false);
-        getController().releaseSelection();
+        getController().onSave();
         recordTemplateChoose();
         this.boardController.close(getBoardType());
     }
