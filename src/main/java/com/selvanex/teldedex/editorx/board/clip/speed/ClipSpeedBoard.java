@@ -265,12 +265,12 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
         if (isChange) {
             ConfirmDialogHelper.showConfirmDialog(context, new ConfirmDialogHelper.ConfirmListener() {
                 @Override
-                public void onCancel() {
+                public void onConfirm() {
                     discardAndClose();
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onCancel() {
                     ClipSpeedBoard.this.onConfirm();
                 }
             });

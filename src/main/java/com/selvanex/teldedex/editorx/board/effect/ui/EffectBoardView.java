@@ -1367,13 +1367,13 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             if (EffectChangeChecker.hasChanged(this.originalEffectModel, getController().getCurrentEffect(), getController().getGroupId())) {
                 ConfirmDialogHelper.showConfirmDialog(getContext(), new ConfirmDialogHelper.ConfirmListener() {
                     @Override
-                    public void onCancel() {
+                    public void onConfirm() {
                         EffectBoardView.this.fResetEffectProject();
                         EffectBoardView.this.titleApi.detachCallback();
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onCancel() {
                         EffectBoardView.this.exitEditMode();
                         EffectBoardView.this.titleApi.detachCallback();
                     }
