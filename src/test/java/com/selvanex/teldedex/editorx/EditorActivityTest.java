@@ -187,6 +187,10 @@ public class EditorActivityTest {
         while (items.get(position).getType() != type) {
             position++;
         }
+        // a tool is enabled for the clip under the playhead once the player's seek has reached it
+        for (int i = 0; i < 10 && items.get(position).isDisabled(); i++) {
+            idle();
+        }
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
