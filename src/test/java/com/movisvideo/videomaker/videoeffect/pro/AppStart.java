@@ -102,7 +102,7 @@ import org.robolectric.shadows.util.DataSource;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceMediaReader.class)
 public class AppStart {
     private static final int MAX_SCREENS = 12;
     private static final Set<String> PICKERS = Set.of(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT,
@@ -348,8 +348,11 @@ public class AppStart {
                 }
                 int[] at = new int[2];
                 view.getLocationInWindow(at);
-                float x = at[0] + view.getWidth() / 2f;
-                float y = at[1] + view.getHeight() / 2f;
+                // the location is that of the view's turned corner: its centre goes through the same turn
+                float[] corners = {0, 0, view.getWidth() / 2f, view.getHeight() / 2f};
+                view.getMatrix().mapPoints(corners);
+                float x = at[0] + corners[2] - corners[0];
+                float y = at[1] + corners[3] - corners[1];
                 long now = SystemClock.uptimeMillis();
                 root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
                 root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -608,9 +611,31 @@ public class AppStart {
             Uri uri = ContentUris.withAppendedId(Uri.parse("content://media/external/" + (type == 1 ? "images" : type == 2 ? "audio" : "video") + "/media"), db.insert("files", null, row));
             System.out.println("(media: " + file + ", " + facts[0] + "x" + facts[1] + ", " + facts[2] + " ms)");
             if (type == 1) return;
+            tell(facts, mime, type == 2 && ext.equals("mp3"), file, DataSource.toDataSource(file.getPath()), DataSource.toDataSource(app, uri));
+        }
+
+        /**
+         * A sound or video file that the app itself wrote (a downloaded track) is read the same way
+         * when the media reader first opens it; false for any other file.
+         */
+        static boolean read(String path) {
+            File file = new File(path);
+            String ext = path.substring(path.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+            String mime = MIME.getOrDefault(ext, "");
+            if (!file.isFile() || !mime.matches("(audio|video)/.*")) return false;
+            try {
+                tell(mime.startsWith("audio/") && !ext.startsWith("m4") ? audio(file, ext) : mp4(file), mime, ext.equals("mp3"), file, DataSource.toDataSource(path));
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        }
+
+        /** The media reader, extractor and player answer for these sources of the file with its facts. */
+        private static void tell(long[] facts, String mime, boolean mp3, File file, DataSource... sources) {
             boolean video = facts[3] != 0;
             boolean sound = facts[4] != 0;
-            for (DataSource source2 : new DataSource[]{DataSource.toDataSource(file.getPath()), DataSource.toDataSource(app, uri)}) {
+            for (DataSource source2 : sources) {
                 ShadowMediaMetadataRetriever.addMetadata(source2, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(facts[2]));
                 ShadowMediaMetadataRetriever.addMetadata(source2, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, mime);
                 ShadowMediaMetadataRetriever.addMetadata(source2, MediaMetadataRetriever.METADATA_KEY_NUM_TRACKS, String.valueOf(facts[3] + facts[4]));
@@ -626,7 +651,7 @@ public class AppStart {
                     ShadowMediaExtractor.addTrack(source2, format, new byte[0]);
                 }
                 if (sound) {
-                    MediaFormat format = MediaFormat.createAudioFormat(type == 2 && ext.equals("mp3") ? MediaFormat.MIMETYPE_AUDIO_MPEG : MediaFormat.MIMETYPE_AUDIO_AAC, (int) facts[5], (int) facts[6]);
+                    MediaFormat format = MediaFormat.createAudioFormat(mp3 ? MediaFormat.MIMETYPE_AUDIO_MPEG : MediaFormat.MIMETYPE_AUDIO_AAC, (int) facts[5], (int) facts[6]);
                     format.setLong(MediaFormat.KEY_DURATION, facts[2] * 1000);
                     ShadowMediaExtractor.addTrack(source2, format, new byte[0]);
                 }
