@@ -6,11 +6,9 @@ import java.util.Map;
 
 public class QEngine {
     private final Map<Integer, Object> props = new HashMap<>();
-    private String license;
     private boolean created;
 
     public int create(String licensePath) {
-        this.license = licensePath;
         this.created = true;
         return 0;
     }

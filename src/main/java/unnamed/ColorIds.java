@@ -8,7 +8,6 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 public final class ColorIds {
     public static final int historyTagText = R.color.history_tag_text;
     public static final int transparent = R.color.transparent;
-    public static final int trimRangeColor = R.color.trim_range_color;
     public static final int whiteP10 = R.color.white_p10;
 
     private ColorIds() {

@@ -19,7 +19,6 @@ public final class DrawableIds {
     public static final int editorxShapeEffectFontItemBgUnchoose = R.drawable.editorx_shape_effect_font_item_bg_unchoose;
     public static final int historyTagBackground = R.drawable.explorer_shape_search_history_text_bg;
     public static final int qv_fbk_btn_back = R.drawable.qv_fbk_btn_back;
-    public static final int timelineBackground = R.drawable.timeline_background;
     public static final int timelineMusicTrack = R.drawable.timeline_music_track;
 
     private DrawableIds() {

@@ -12,7 +12,6 @@ import java.nio.charset.StandardCharsets;
  * A plain blocking HTTP request, for code that runs off the main thread.
  */
 public final class HttpClient {
-    public static final int METHOD_GET = 0;
     public static final int METHOD_POST = 1;
     private static final int DEFAULT_TIMEOUT_MS = 15000;
 

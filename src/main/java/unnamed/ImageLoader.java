@@ -42,10 +42,6 @@ public final class ImageLoader {
         return new ImageLoader(Glide.with(fragment));
     }
 
-    public RequestManager getRequestManager() {
-        return requestManager;
-    }
-
     /** A drawable request for any model Glide knows: url, path, Uri, File, resource id, or a registered model class. */
     public RequestBuilder<Drawable> load(Object model) {
         return requestManager.load(model);

@@ -1,3 +1,4 @@
+// Stand-in for Tencent MMKV (its native library does not load here): each store is kept in SharedPreferences.
 package com.tencent.mmkv;
 
 import android.content.Context;

@@ -48,10 +48,6 @@ public final class ToastUtils {
         show(context, text, Toast.LENGTH_SHORT);
     }
 
-    public static void showText(Context context, CharSequence text) {
-        show(context, text, Toast.LENGTH_SHORT);
-    }
-
     public static void showResMessage(Context context, int resId, int duration) {
         show(context, resId, duration);
     }

@@ -8,12 +8,10 @@ public class EffectGroupUtils {
     public static final int GROUP_MUSIC = 1;
     public static final int GROUP_SUBTITLE = 3;
     public static final int GROUP_RECORD = 4;
-    public static final int GROUP_FX = 6;
     public static final int GROUP_STICKER = 8;
     public static final int GROUP_SOUND_EFFECT = 11;
     public static final int GROUP_COLLAGE = 20;
     public static final int GROUP_MOSAIC = 40;
-    public static final int GROUP_WATERMARK = 50;
     /** Engine track types: visual effects and audio effects. */
     public static final int TRACK_VIDEO = 2;
     public static final int TRACK_AUDIO = 3;

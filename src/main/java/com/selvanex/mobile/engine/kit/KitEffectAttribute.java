@@ -98,10 +98,6 @@ public class KitEffectAttribute {
         this.textWidth = textWidth;
     }
 
-    public int getTextWidth() {
-        return textWidth;
-    }
-
     public int getInitWidth() {
         return initWidth;
     }

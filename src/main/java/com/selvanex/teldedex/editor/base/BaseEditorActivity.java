@@ -129,16 +129,8 @@ public abstract class BaseEditorActivity extends EventActivity implements BaseOp
         musicPanelShown = false;
     }
 
-    public boolean isMusicPanelShown() {
-        return musicPanelShown;
-    }
-
     public void setEditorModel(VipItemInfo editorModel) {
         this.editorModel = editorModel;
-    }
-
-    public void setVideoOperator(PlaybackListener videoOperator) {
-        this.videoOperator = videoOperator;
     }
 
     @Override
@@ -203,16 +195,8 @@ public abstract class BaseEditorActivity extends EventActivity implements BaseOp
             this.playerInitTime = playerInitTime;
         }
 
-        public int getPlayerInitTime() {
-            return playerInitTime;
-        }
-
         public void setPlayerMode(int playerMode) {
             this.playerMode = playerMode;
-        }
-
-        public int getPlayerMode() {
-            return playerMode;
         }
     }
 

@@ -29,11 +29,6 @@ public class ClipEditorBase extends EditorPresenter {
         return currentClipIndex;
     }
 
-    /** The same as getCurrentClipIndex. */
-    public int getSelectedClipIndex() {
-        return currentClipIndex;
-    }
-
     /** Makes index the edited clip and the only selected one; notify also updates the preview. */
     public void setClipIndex(int index, boolean notify) {
         currentClipIndex = index;

@@ -7,7 +7,6 @@ import com.selvanex.mobile.engine.clip.util.ThemeConfig;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
-import com.selvanex.teldedex.module.iap.business.vip.VipExportChecker;
 import com.selvanex.teldedex.sdk.a.LaunchCounter;
 import com.selvanex.teldedex.sdk.model.editor.DataItemProject;
 
@@ -60,7 +59,7 @@ public final class ExportTypeHelper {
     }
 
     public static boolean isVipUser() {
-        return VipExportChecker.isVipUser();
+        return IapStateAccess.getVipState().isVip();
     }
 
     /** Whether HD export was bought on its own. */

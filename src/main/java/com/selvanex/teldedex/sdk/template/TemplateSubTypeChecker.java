@@ -8,7 +8,6 @@ public class TemplateSubTypeChecker {
 
     public static final int TYPE_NORMAL = 0;
     public static final int TYPE_MV = 1;
-    public static final int TYPE_CAMERA = 2;
     public static final int TYPE_SLIDE_FUNNY = 6;
     public static final int TYPE_SLIDE_STORY = 10;
 

@@ -15,10 +15,6 @@ public class PlugManager {
         this.scale = scale;
     }
 
-    public float getScale() {
-        return scale;
-    }
-
     public void setScale(float scale) {
         this.scale = scale;
     }

@@ -23,7 +23,6 @@ public class EngineConfig {
     public static final int RESULT_OK = 0;
     public static final int RESULT_FILE_MISSING = 2;
     public static final int RESULT_UNSUPPORTED = 3;
-    public static final int RESULT_NO_ENGINE = 4;
     /** Decoder and encoder choice: software. */
     public static final int CODEC_SOFTWARE = 1;
     public static final int DEFAULT_FPS = 30;

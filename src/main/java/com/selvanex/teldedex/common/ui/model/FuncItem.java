@@ -16,7 +16,6 @@ public class FuncItem {
     public String titleFont;
     /** The name it is reported under. */
     public String name;
-    public int nameRes;
     /** Where the entry came from (for reporting). */
     public String source;
 

@@ -89,11 +89,6 @@ public class BaseEffectBoard {
         return effectModel;
     }
 
-    /** The unique id of the effect being edited, the one with the focus; null for none. */
-    public String getFocusId() {
-        return effectModel == null ? null : effectModel.getUniqueId();
-    }
-
     public boolean isEditing() {
         return effectModel != null;
     }

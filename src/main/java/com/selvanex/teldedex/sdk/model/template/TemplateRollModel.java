@@ -13,10 +13,6 @@ public class TemplateRollModel implements Serializable {
         return rollScriptInfo;
     }
 
-    public void setRollScriptInfo(RollScriptInfo rollScriptInfo) {
-        this.rollScriptInfo = rollScriptInfo;
-    }
-
     /** The roll's script texts. */
     public static class RollScriptInfo implements Serializable {
         public String rollSimpleIntro;

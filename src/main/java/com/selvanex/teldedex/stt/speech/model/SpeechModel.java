@@ -12,15 +12,7 @@ public class SpeechModel {
         return ws;
     }
 
-    public void setWs(WsModel[] ws) {
-        this.ws = ws;
-    }
-
     public int getStartTime() {
         return startTime;
-    }
-
-    public void setStartTime(int startTime) {
-        this.startTime = startTime;
     }
 }

@@ -13,16 +13,8 @@ public class WsModel {
         return bg;
     }
 
-    public void setBg(int bg) {
-        this.bg = bg;
-    }
-
     public CwModel[] getCw() {
         return cw;
-    }
-
-    public void setCw(CwModel[] cw) {
-        this.cw = cw;
     }
 
     public int getStartTime() {
