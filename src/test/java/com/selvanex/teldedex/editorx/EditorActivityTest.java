@@ -182,14 +182,16 @@ public class EditorActivityTest {
     private static void tool(EditorActivity editor, int type) throws Exception {
         RecyclerView list = (RecyclerView) find(editor.getWindow().getDecorView(), v -> v instanceof RecyclerView
                 && ((RecyclerView) v).getAdapter() instanceof FuncListAdapter);
-        List<FuncItem> items = ((FuncListAdapter) list.getAdapter()).getData();
-        int position = 0;
-        while (items.get(position).getType() != type) {
-            position++;
-        }
-        // a tool is enabled for the clip under the playhead once the player's seek has reached it
-        for (int i = 0; i < 10 && items.get(position).isDisabled(); i++) {
+        // the list is rebuilt, and a tool enabled, for the clip under the playhead once the seek has reached it
+        int position = -1;
+        for (int i = 0; i < 10 && position < 0; i++) {
             idle();
+            List<FuncItem> items = ((FuncListAdapter) list.getAdapter()).getData();
+            for (int p = 0; p < items.size() && position < 0; p++) {
+                if (items.get(p).getType() == type && !items.get(p).isDisabled()) {
+                    position = p;
+                }
+            }
         }
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
