@@ -1099,7 +1099,10 @@ public class StubServer {
         return ok(success(null));
     }
 
-    /** A new token for a registered device (by its digest); an unknown device gets HTTP 401. */
+    /**
+     * The token of a registered device (by its digest): the one it holds while that is valid, else a new
+     * one, each for a whole lifetime from now; an unknown device gets HTTP 401.
+     */
     private Object[] token(JsonObject body) {
         String digest = str(body, "deviceId");
         Device device = null;
@@ -1114,7 +1117,9 @@ public class StubServer {
             error.addProperty("errorMsg", "unknown device");
             return new Object[]{401, error};
         }
-        device.token = UUID.randomUUID().toString().replace("-", "");
+        if (device.token == null || device.tokenExpires <= System.currentTimeMillis()) {
+            device.token = UUID.randomUUID().toString().replace("-", "");
+        }
         device.tokenExpires = System.currentTimeMillis() + TOKEN_SECONDS * 1000;
         JsonObject data = new JsonObject();
         data.addProperty("token", device.token);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.mobile.platform.iap.model.CoinQueryResp;
+import com.selvanex.teldedex.module.iap.payment.IapService;
 
 import java.util.Collections;
 
@@ -26,6 +27,8 @@ public class CoinTradeActTest {
 
     @Test
     public void checkoutWithoutCoinPackagesShowsTheStoreTips() {
+        // The store's listings outlive a test: another may have left coin packages there.
+        IapService.getInstance().getFirstStore().clear();
         Intent intent = new Intent().putExtra("trade_mode", 1).putExtra("trade_subtotal", 120L);
         CoinTradeAct act = Robolectric.buildActivity(CoinTradeAct.class, intent).setup().get();
         // No store answers here, so no coin package is offered: the tips panel replaces the rows.

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.IapManager;
 import unnamed.LoginActivity;
 import unnamed.UserCenter;
 
@@ -93,10 +94,11 @@ public class EeyefulCartActTest {
         assertEquals(Activity.RESULT_OK, shadowOf(signIn).getResultCode());
         assertTrue(UserCenter.INSTANCE.isLoggedIn());
 
-        // Back on the cart the owned items are asked for again; the server holds no coins, so
-        // the checkout buys coins first.
+        // Back on the cart the owned items and the balance are asked for again; the server holds no
+        // coins (the balance a test before may have left is replaced), so the checkout buys coins first.
         controller.resume();
-        waitFor(() -> cart.findViewById(R.id.groupLoading).getVisibility() == View.GONE);
+        waitFor(() -> cart.findViewById(R.id.groupLoading).getVisibility() == View.GONE
+                && IapManager.Companion.get().getBillingState().getPrimaryAmount() == 0);
         assertEquals(View.GONE, cart.findViewById(R.id.groupLoading).getVisibility());
         shadowOf(cart).clearNextStartedActivities();
         cart.findViewById(R.id.btnCheckout).performClick();

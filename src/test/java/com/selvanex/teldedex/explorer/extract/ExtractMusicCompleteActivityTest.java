@@ -73,7 +73,9 @@ public class ExtractMusicCompleteActivityTest {
             assertEquals(VipMembershipActivity.class.getName(), next.getComponent().getClassName());
             VipMembershipActivity page = Robolectric.buildActivity(VipMembershipActivity.class, next).setup().get();
             ViewGroup goods = page.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.layout_items_container);
-            for (int i = 0; i < 100 && goods.getChildCount() == 0; i++) {
+            // The goods an earlier page cached show first, until the server's replace them.
+            for (int i = 0; i < 100 && (goods.getChildCount() == 0 || !"Yearly plan".contentEquals(
+                    ((TextView) goods.getChildAt(0).findViewById(R.id.text_name)).getText())); i++) {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper();
             }

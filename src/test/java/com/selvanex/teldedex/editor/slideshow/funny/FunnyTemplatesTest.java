@@ -18,6 +18,7 @@ import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.stubserver.StubServer;
 import com.selvanex.teldedex.editor.TmpGalleryActivity;
 import com.selvanex.teldedex.editor.export.beaut.BeautExportActivity;
+import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 
 import java.io.ByteArrayOutputStream;
@@ -74,6 +75,8 @@ public class FunnyTemplatesTest {
 
     @Before
     public void startServer() throws Exception {
+        // Store prices another test left loaded would have the export ask for a resolution first.
+        IapService.getInstance().getFirstStore().clear();
         server = new StubServer(null).start(0);
         System.setProperty("selvanex.api.host", server.getUrl());
         server.post("/stub/templates", "{groups:[{groupCode:'5001',model:'vms_template_funny',title:'Party',orderNo:1}],"
