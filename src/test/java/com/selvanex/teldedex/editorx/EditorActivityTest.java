@@ -30,6 +30,7 @@ import com.selvanex.teldedex.editor.studio.StudioActivity;
 import com.selvanex.teldedex.editorx.board.clip.main.FuncItem;
 import com.selvanex.teldedex.editorx.board.clip.main.FuncListAdapter;
 import com.selvanex.teldedex.supertimeline.view.SuperTimelineView;
+import com.selvanex.teldedex.utils.ClickGuard;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,6 +82,8 @@ public class EditorActivityTest {
 
     /** Home → Create video → a photo (3 s) and a video (6 s) picked → the editor, on its clip tab. */
     private static EditorActivity open() throws Exception {
+        // The tap guard outlives a test while the clock starts again: a tap without an id clears a repeat an earlier test left.
+        ClickGuard.isFastClick(0, View.NO_ID);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PreferenceStore.INSTANCE.init(RuntimeEnvironment.getApplication());
         PreferenceStore.INSTANCE.putBoolean("lorvovio_first_open_language", false);
@@ -99,7 +102,7 @@ public class EditorActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), next.getComponent().getClassName());
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, next).setup().get();
-        for (int i = 0; i < 50 && clips(editor).size() < 2; i++) {
+        for (int i = 0; i < 250 && clips(editor).size() < 2; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

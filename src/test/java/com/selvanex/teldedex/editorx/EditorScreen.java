@@ -21,6 +21,7 @@ import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.teldedex.supertimeline.bean.TimelineItem;
 import com.selvanex.teldedex.supertimeline.view.SuperTimelineView;
+import com.selvanex.teldedex.utils.ClickGuard;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,6 +66,8 @@ public final class EditorScreen {
     }
 
     private static EditorScreen open(boolean video) throws Exception {
+        // The tap guard outlives a test while the clock starts again: a tap without an id clears a repeat an earlier test left.
+        ClickGuard.isFastClick(0, View.NO_ID);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         PreferenceStore.INSTANCE.init(RuntimeEnvironment.getApplication());

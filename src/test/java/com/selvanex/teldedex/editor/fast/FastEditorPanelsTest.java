@@ -17,6 +17,7 @@ import com.selvanex.teldedex.editor.fast.widget.ToolItemView;
 import com.selvanex.teldedex.editor.widget.terminator.Terminator;
 import com.selvanex.teldedex.sdk.clip.model.ClipModelCreator;
 import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
+import com.selvanex.teldedex.utils.ClickGuard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,8 @@ import unnamed.ViewIds;
 public class FastEditorPanelsTest {
 
     static FastEditorActivity openEditor(String name) throws Exception {
+        // The tap guard outlives a test while the clock starts again: a tap without an id clears a repeat an earlier test left.
+        ClickGuard.isFastClick(0, View.NO_ID);
         EffectProjectMgr mgr = EffectProjectMgr.getInstance();
         mgr.initNewProject(null, name, "fast");
         mgr.addClip(AdvanceEditorGifTest.image(name + "a.png"), 0, -1, 0, 0);

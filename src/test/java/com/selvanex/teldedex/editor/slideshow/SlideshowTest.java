@@ -24,6 +24,7 @@ import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
 import com.selvanex.teldedex.sdk.template.TemplateSubTypeChecker;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
+import com.selvanex.teldedex.utils.ClickGuard;
 import com.solletor.videomakermaster.MyStudioActivity;
 
 import java.io.File;
@@ -77,6 +78,8 @@ public class SlideshowTest {
 
     /** The slideshow of the template's photos, as the gallery's slideshow action opens it. */
     private static Activity slideEditorOnPickedPhotos() throws Exception {
+        // The tap guard outlives a test while the clock starts again: a tap without an id clears a repeat an earlier test left.
+        ClickGuard.isFastClick(0, View.NO_ID);
         await(() -> EditorXRouter.sApplicationWorkDone);
         EditorSettings.getInstance().updateConfig("{\"slideEditEnable\":1}");
         QETemplateInfo template = new QETemplateInfo();

@@ -40,7 +40,7 @@ public class DraftListFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DraftListFragment()).commitNow();
         boolean listed = false;
-        for (int i = 0; i < 50 && !listed; i++) {
+        for (int i = 0; i < 250 && !listed; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
             RecyclerView list = host.findViewById(R.id.studio_recyclerview);

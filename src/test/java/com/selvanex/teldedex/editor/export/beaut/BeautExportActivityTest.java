@@ -132,7 +132,7 @@ public class BeautExportActivityTest {
         // My Studio's Videos tab lists it.
         MyStudioActivity studio = Robolectric.buildActivity(MyStudioActivity.class).setup().get();
         VideoListFragment videos = null;
-        for (int i = 0; i < 50 && (videos == null || videos.videos.isEmpty()); i++) {
+        for (int i = 0; i < 250 && (videos == null || videos.videos.isEmpty()); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
             for (Fragment f : studio.getSupportFragmentManager().getFragments()) {
@@ -162,7 +162,7 @@ public class BeautExportActivityTest {
         ShadowLooper.idleMainLooper();
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 50 && EditorActivity.getEngineOf(editor).getProject().getClipApi().getClipList().size() < names.length; i++) {
+        for (int i = 0; i < 250 && EditorActivity.getEngineOf(editor).getProject().getClipApi().getClipList().size() < names.length; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

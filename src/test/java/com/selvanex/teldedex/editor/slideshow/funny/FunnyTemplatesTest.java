@@ -20,6 +20,7 @@ import com.selvanex.teldedex.editor.TmpGalleryActivity;
 import com.selvanex.teldedex.editor.export.beaut.BeautExportActivity;
 import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
+import com.selvanex.teldedex.utils.ClickGuard;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -75,6 +76,8 @@ public class FunnyTemplatesTest {
 
     @Before
     public void startServer() throws Exception {
+        // The tap guard outlives a test while the clock starts again: a tap without an id clears a repeat an earlier test left.
+        ClickGuard.isFastClick(0, View.NO_ID);
         // Store prices another test left loaded would have the export ask for a resolution first.
         IapService.getInstance().getFirstStore().clear();
         server = new StubServer(null).start(0);
