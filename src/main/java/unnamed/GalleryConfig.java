@@ -144,14 +144,6 @@ public class GalleryConfig {
         return templatePipInfo;
     }
 
-    public boolean isMultiShow() {
-        return multiShow;
-    }
-
-    public boolean isVideoTrim() {
-        return videoTrim;
-    }
-
     public int getGalleryFeatureFlag() {
         return galleryFeatureFlag;
     }

@@ -70,8 +70,6 @@ public class MediaModel implements Parcelable {
         rangeInFile = builder.rangeInFile;
         cropRange = builder.cropRange;
         rotation = builder.rotation;
-        cropped = builder.cropped;
-        cropRect = builder.cropRect;
         eeyeFulTempInfo = builder.eeyeFulTempInfo;
         eyefulId = builder.eyefulId;
         netCoverUrl = builder.netCoverUrl;
@@ -349,8 +347,6 @@ public class MediaModel implements Parcelable {
         private GRange rangeInFile;
         private GRange cropRange;
         private int rotation;
-        private Boolean cropped;
-        private RectF cropRect;
         private EeyeFulTempInfo eeyeFulTempInfo;
         private String eyefulId;
         private String netCoverUrl;
@@ -400,16 +396,6 @@ public class MediaModel implements Parcelable {
 
         public Builder rotation(int rotation) {
             this.rotation = rotation;
-            return this;
-        }
-
-        public Builder cropped(Boolean cropped) {
-            this.cropped = cropped;
-            return this;
-        }
-
-        public Builder cropRect(RectF cropRect) {
-            this.cropRect = cropRect;
             return this;
         }
 

@@ -69,11 +69,6 @@ public class VipItemInfo {
         return displaySize;
     }
 
-    public void setDisplaySize(int width, int height) {
-        displaySize.width = width;
-        displaySize.height = height;
-    }
-
     /** The storyboard's stream size, or null without a storyboard. */
     public MSize getStreamSize() {
         QStoryboard storyboard = getStoryboard();

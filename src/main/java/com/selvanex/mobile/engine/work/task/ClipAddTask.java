@@ -103,10 +103,6 @@ public abstract class ClipAddTask extends BaseOperation {
         return createRefreshEvent(context);
     }
 
-    public RefreshHandler.RefreshEvent getRefreshInfo(TaskContext context) {
-        return createRefreshEvent(context);
-    }
-
     public boolean isIgnored() {
         return ignored;
     }

@@ -19,11 +19,6 @@ public class ProjectEffect {
         return projectItem;
     }
 
-    /** True when applying this edit shows no progress dialog. */
-    public boolean isSkipProgress() {
-        return skipProgress;
-    }
-
     public void setSkipProgress(boolean skipProgress) {
         this.skipProgress = skipProgress;
     }

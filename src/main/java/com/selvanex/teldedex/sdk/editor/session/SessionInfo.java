@@ -7,10 +7,6 @@ public class SessionInfo {
     private int duration;
     private int clipCount;
 
-    public boolean isModified() {
-        return modified;
-    }
-
     public void setModified(boolean modified) {
         this.modified = modified;
     }

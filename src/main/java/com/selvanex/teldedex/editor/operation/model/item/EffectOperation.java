@@ -17,10 +17,6 @@ public class EffectOperation extends ProjectEffect {
         return projectUrl;
     }
 
-    public List<Integer> getPositions() {
-        return positions;
-    }
-
     public static class Builder {
         private final EffectOperation operation = new EffectOperation();
 
