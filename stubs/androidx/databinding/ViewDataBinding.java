@@ -73,10 +73,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return (DataBindingComponent) bindingComponent;
     }
 
-    public static int getBuildSdkInt() {
-        return android.os.Build.VERSION.SDK_INT;
-    }
-
     public View getRoot() {
         return mRoot;
     }
@@ -140,13 +136,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         sUiHandler.post(mRebindRunnable);
     }
 
-    /** Removes the field listeners so that this binding no longer follows its observables. */
-    public void unbind() {
-        for (int i = 0; i < mLocalFields.length; i++) {
-            unregisterFrom(i);
-        }
-    }
-
     protected boolean unregisterFrom(int localFieldId) {
         Observable old = mLocalFields[localFieldId];
         if (old == null) {
@@ -191,31 +180,30 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
+        mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
     }
 
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         for (View root : roots) {
-            mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
+            mapBindings(root, bindings, viewsWithIds, true);
         }
         return bindings;
     }
 
     /**
      * Walks the tree: a root tagged "layout/name_N" takes slot N, a view tagged "binding_N" slot N,
-     * any other view the slot its id has in viewsWithIds; an included layout's root (tagged
-     * "layout/name_0") is bound to its own binding in the slot IncludedLayouts gives it.
+     * any other view the slot its id has in viewsWithIds. (No binding layout of this app includes
+     * another, so there are no included bindings to map.)
      */
-    private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         if (getBinding(view) != null) {
             return;
         }
         Object objTag = view.getTag();
         String tag = (objTag instanceof String) ? (String) objTag : null;
         boolean isBound = false;
-        int indexInIncludes = -1;
         if (isRoot && tag != null && tag.startsWith("layout")) {
             int underscoreIndex = tag.lastIndexOf('_');
             if (underscoreIndex > 0 && isNumeric(tag, underscoreIndex + 1)) {
@@ -223,7 +211,6 @@ public abstract class ViewDataBinding extends BaseObservable {
                 if (bindings[index] == null) {
                     bindings[index] = view;
                 }
-                indexInIncludes = includes == null ? -1 : index;
                 isBound = true;
             }
         } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX) && isNumeric(tag, BINDING_TAG_PREFIX.length())) {
@@ -231,7 +218,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             if (bindings[index] == null) {
                 bindings[index] = view;
             }
-            indexInIncludes = includes == null ? -1 : index;
             isBound = true;
         }
         if (!isBound) {
@@ -245,32 +231,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
-            int minInclude = 0;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                View child = viewGroup.getChildAt(i);
-                boolean isInclude = false;
-                if (indexInIncludes >= 0 && indexInIncludes < includes.layouts.length && includes.layouts[indexInIncludes] != null
-                        && child.getTag() instanceof String) {
-                    String childTag = (String) child.getTag();
-                    if (childTag.endsWith("_0") && childTag.startsWith("layout") && childTag.indexOf('/') > 0) {
-                        String name = childTag.substring(childTag.indexOf('/') + 1, childTag.length() - 2);
-                        String[] layouts = includes.layouts[indexInIncludes];
-                        for (int j = minInclude; j < layouts.length; j++) {
-                            if (name.equals(layouts[j])) {
-                                int index = includes.indexes[indexInIncludes][j];
-                                if (bindings[index] == null) {
-                                    bindings[index] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[indexInIncludes][j]);
-                                }
-                                minInclude = j + 1;
-                                isInclude = true;
-                                break;
-                            }
-                        }
-                    }
-                }
-                if (!isInclude) {
-                    mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
-                }
+                mapBindings(viewGroup.getChildAt(i), bindings, viewsWithIds, false);
             }
         }
     }
@@ -311,22 +273,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return boxed == null ? '\u0000' : boxed;
     }
 
-    /** The layouts included in a binding layout: per including view, their names, binding slots and ids. */
+    /** The layouts included in a binding layout (the generated bindings of this app name none). */
     protected static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
-
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
-        }
     }
 }

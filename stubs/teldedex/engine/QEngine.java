@@ -6,21 +6,14 @@ import java.util.Map;
 
 public class QEngine {
     private final Map<Integer, Object> props = new HashMap<>();
-    private boolean created;
 
     public int create(String licensePath) {
-        this.created = true;
         return 0;
     }
 
     public int destory() {
-        created = false;
         props.clear();
         return 0;
-    }
-
-    public boolean isCreated() {
-        return created;
     }
 
     /** The template adapter's ID for a template file (property 25 holds the adapter). */

@@ -5,7 +5,6 @@ package teldedex.utils;
 public class QBitmap {
     private int width;
     private int height;
-    private int colorSpace;
     private int[] pixels;
     private boolean recycled;
 
@@ -15,7 +14,6 @@ public class QBitmap {
     QBitmap(int width, int height, int colorSpace, int[] pixels) {
         this.width = width;
         this.height = height;
-        this.colorSpace = colorSpace;
         this.pixels = pixels;
     }
 
@@ -25,10 +23,6 @@ public class QBitmap {
 
     public int getHeight() {
         return height;
-    }
-
-    public int getColorSpace() {
-        return colorSpace;
     }
 
     int[] pixels() {

@@ -15,10 +15,6 @@ public class QStreamAssets {
         return 0;
     }
 
-    public static String getPrefix() {
-        return prefix;
-    }
-
     /** Whether the engine can read path: a bundled template under the prefix, or a file. */
     public static boolean isReadable(String path) {
         return path != null && ((prefix != null && path.startsWith(prefix)) || new java.io.File(path).exists());

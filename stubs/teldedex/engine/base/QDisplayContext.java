@@ -3,10 +3,9 @@ package teldedex.engine.base;
 
 import teldedex.utils.QRect;
 
-/** Where and how a stream is shown: screen and clip rects, rotation, resample mode. */
+/** Where and how a stream is shown: screen rect, rotation, resample mode. */
 public class QDisplayContext {
     private QRect screenRect;
-    private QRect clipRect;
     private int rotation;
     private int flip;
     private int resampleMode;
@@ -19,7 +18,6 @@ public class QDisplayContext {
 
     public QDisplayContext(QRect screenRect, QRect clipRect, int rotation, int flip, int resampleMode, int backgroundColor, int surfaceType) {
         this.screenRect = screenRect;
-        this.clipRect = clipRect;
         this.rotation = rotation;
         this.flip = flip;
         this.resampleMode = resampleMode;
@@ -39,14 +37,6 @@ public class QDisplayContext {
 
     public QRect getScreenRect() {
         return screenRect;
-    }
-
-    public void setScreenRect(QRect rect) {
-        this.screenRect = rect;
-    }
-
-    public QRect getClipRect() {
-        return clipRect;
     }
 
     public int getRotation() {

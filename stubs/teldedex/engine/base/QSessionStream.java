@@ -6,7 +6,6 @@ import teldedex.engine.storyboard.QStoryboard;
 /** A stream opened on a storyboard: it knows the storyboard's duration and its own position. */
 public class QSessionStream {
     private QStoryboard storyboard;
-    private QSessionStreamOpenParam param;
     private int position;
     private boolean opened;
 
@@ -18,7 +17,6 @@ public class QSessionStream {
             return 2;
         }
         this.storyboard = storyboard;
-        this.param = param;
         this.position = 0;
         this.opened = true;
         return 0;
@@ -35,10 +33,6 @@ public class QSessionStream {
 
     public QStoryboard getStoryboard() {
         return storyboard;
-    }
-
-    public QSessionStreamOpenParam getOpenParam() {
-        return param;
     }
 
     public int getDuration() {

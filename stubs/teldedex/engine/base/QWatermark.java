@@ -8,13 +8,11 @@ import teldedex.utils.QSize;
 
 /** A watermark template opened for a stream size, with its titles. */
 public class QWatermark {
-    private long id;
     private QSize size;
     private final List<String> titles = new ArrayList<>();
     private boolean open;
 
     public int open(QEngine engine, long watermarkId, Object userData, QSize size) {
-        this.id = watermarkId;
         this.size = size;
         this.open = watermarkId != 0;
         titles.clear();
@@ -25,10 +23,6 @@ public class QWatermark {
     public int close() {
         open = false;
         return 0;
-    }
-
-    public long getID() {
-        return id;
     }
 
     public int getTitleCount() {

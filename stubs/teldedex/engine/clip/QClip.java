@@ -261,10 +261,6 @@ public class QClip {
         return index >= 0 && index < list.size() ? list.get(index) : null;
     }
 
-    public int getIndexByEffect(QEffect effect) {
-        return effects.indexOf(effect);
-    }
-
     /** Copies this clip, its properties and its effects into the given uninitialised clip. */
     public int duplicate(QClip target) {
         if (target == null) {

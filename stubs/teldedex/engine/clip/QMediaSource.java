@@ -5,7 +5,6 @@ public class QMediaSource {
     public static final int SOURCE_TYPE_FILE = 0;
     public static final int SOURCE_TYPE_TEXT = 2;
     private int sourceType;
-    private boolean temp;
     private Object source;
 
     public QMediaSource() {
@@ -13,7 +12,6 @@ public class QMediaSource {
 
     public QMediaSource(int sourceType, boolean temp, Object source) {
         this.sourceType = sourceType;
-        this.temp = temp;
         this.source = source;
     }
 
@@ -23,9 +21,5 @@ public class QMediaSource {
 
     public Object getSource() {
         return source;
-    }
-
-    public boolean isTemp() {
-        return temp;
     }
 }

@@ -48,8 +48,4 @@ public class QTransition {
     public boolean isAutomatizm() {
         return automatizm;
     }
-
-    public void setAutomatizm(boolean automatizm) {
-        this.automatizm = automatizm;
-    }
 }

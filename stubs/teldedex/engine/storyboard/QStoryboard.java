@@ -63,10 +63,6 @@ public class QStoryboard {
         return index >= 0 && index < clips.size() ? clips.get(index) : null;
     }
 
-    public int getIndexByClip(QClip clip) {
-        return clips.indexOf(clip);
-    }
-
     public int insertClip(QClip clip, int index) {
         if (clip == null) {
             return 2;

@@ -21,10 +21,6 @@ public class QMonitor {
         return 0;
     }
 
-    public Object getProp(int id) {
-        return props.get(id);
-    }
-
     public void log(String line) {
         Object l = props.get(2);
         if (l instanceof IQMonitorListener) {

@@ -9,12 +9,10 @@ public class AdapterStatus {
 
     private final State state;
     private final String description;
-    private final int latency;
 
     public AdapterStatus(@NonNull State state, @NonNull String description, int latency) {
         this.state = state;
         this.description = description;
-        this.latency = latency;
     }
 
     @NonNull
@@ -25,10 +23,6 @@ public class AdapterStatus {
     @NonNull
     public String getDescription() {
         return description;
-    }
-
-    public int getLatency() {
-        return latency;
     }
 
     @NonNull
