@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.IapManager;
+import unnamed.CoinManager;
 import unnamed.LoginActivity;
 import unnamed.UserCenter;
 
@@ -41,6 +41,9 @@ public class EeyefulCartActTest {
 
     @Before
     public void startServer() throws Exception {
+        // Coins another test left in the shared wallets would pay the checkout from the balance.
+        CoinManager.Companion.getInstance().walletsByCode.clear();
+        CoinManager.Companion.getInstance().unkeyedWallets.clear();
         server = new StubServer(null).start(0);
         System.setProperty("selvanex.api.host", server.getUrl());
         // The app's first start ends its init on a background thread; the cart opens after it.
@@ -94,11 +97,10 @@ public class EeyefulCartActTest {
         assertEquals(Activity.RESULT_OK, shadowOf(signIn).getResultCode());
         assertTrue(UserCenter.INSTANCE.isLoggedIn());
 
-        // Back on the cart the owned items and the balance are asked for again; the server holds no
-        // coins (the balance a test before may have left is replaced), so the checkout buys coins first.
+        // Back on the cart the owned items are asked for again; the server holds no coins, so
+        // the checkout buys coins first.
         controller.resume();
-        waitFor(() -> cart.findViewById(R.id.groupLoading).getVisibility() == View.GONE
-                && IapManager.Companion.get().getBillingState().getPrimaryAmount() == 0);
+        waitFor(() -> cart.findViewById(R.id.groupLoading).getVisibility() == View.GONE);
         assertEquals(View.GONE, cart.findViewById(R.id.groupLoading).getVisibility());
         shadowOf(cart).clearNextStartedActivities();
         cart.findViewById(R.id.btnCheckout).performClick();
