@@ -3,6 +3,9 @@ package com.selvanex.teldedex.editorx.board.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import com.selvanex.mobile.engine.model.clip.FilterInfo;
 import com.selvanex.stubserver.StubServer;
 import com.selvanex.teldedex.editorx.EditorScreen;
@@ -44,6 +47,12 @@ public class FilterBoardTest {
             assertEquals("0x04000000000000F1.xyt", new java.io.File(editor.project().getClipApi().getClip(0).getFilterInfo().filterPath).getName());
             FilterInfo other = editor.project().getClipApi().getClip(1).getFilterInfo();
             assertTrue(other == null || other.filterPath == null || !other.filterPath.endsWith("0x04000000000000F1.xyt"));
+            // tapped again, its strength dialog shows the slider, which sets the clip's level
+            editor.tapText("Amber");
+            View slider = editor.dialogView("psb_seek_bar");
+            assertTrue(slider.getGlobalVisibleRect(new Rect()));
+            editor.drag(slider, 1f, 0.3f);
+            assertEquals(30, editor.project().getClipApi().getClip(0).getFilterInfo().filterLevel);
             editor.close();
         } finally {
             server.stop();
