@@ -342,7 +342,7 @@ public class EditorActivityTest {
         project(editor).getPlayerApi().getPlayerControl().seek(1000, PlayerCallback.SeekSource.TIME_LINE);
         idle();
         tool(editor, 1011);
-        tap(editor, ((RecyclerView) find(editor, R.id.magic_recyclerView)).getChildAt(2));
+        tap(editor, find(editor.getWindow().getDecorView(), v -> v instanceof TextView && "Fade".contentEquals(((TextView) v).getText())));
         tap(editor, find(editor, R.id.btnDone));
         assertTrue(clips(editor).get(0).getCrossInfo().crossPath.endsWith("0300000000000001.xyt"));
         // Order: the held photo is dropped after the video.

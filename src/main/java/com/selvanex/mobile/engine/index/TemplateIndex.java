@@ -10,7 +10,8 @@ import java.util.Locale;
 
 /**
  * Index data of a template file. A template file is named after its ttid in hex
- * (0x0400000000000000.xyt); the ttid's top byte is the template type.
+ * (0x0400000000000000.xyt); the ttid's top byte is the template type. A bundled template
+ * (assets_android://) is read from the app's assets.
  */
 public class TemplateIndex {
 
@@ -46,6 +47,11 @@ public class TemplateIndex {
         entry.ttidLong = ttid;
         entry.templateType = (int) (ttid >>> 56);
         entry.title = base;
+        // The template's data is a JSON object that holds its title ({"title":"Fade"}); one without it is titled by its name.
+        try (java.io.InputStream in = path.startsWith("assets_android://") ? teldedex.utils.QStreamAssets.mAssetManager.open(path.substring(17)) : new java.io.FileInputStream(path)) {
+            entry.title = new JSONObject(new java.util.Scanner(in).useDelimiter("\\A").next()).getString("title");
+        } catch (Exception e) {
+        }
         return entry;
     }
 
