@@ -31,8 +31,13 @@ public class DeviceManagerTest {
     private HttpServer server;
 
     @Before
-    public void trackEvents() {
+    public void trackEvents() throws InterruptedException {
         DeviceManager manager = DeviceManager.getInstance();
+        // The app's own init (on an io thread) installs its tracker: let it, then put this one in.
+        DeviceSdk.setCallback(null);
+        for (int i = 0; i < 50 && DeviceManager.getTracker(manager) == null; i++) {
+            Thread.sleep(100);
+        }
         DeviceManager.setWorking(manager, false);
         DeviceManager.setUserInfo(manager, null);
         DeviceSdk.setCallback(new Tracker() {
