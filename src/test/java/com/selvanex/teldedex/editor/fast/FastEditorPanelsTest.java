@@ -125,7 +125,7 @@ public class FastEditorPanelsTest {
     }
 
     @Test
-    public void aTrackUsedInTheMusicLibraryClosesIt() throws Exception {
+    public void aTrackUsedInTheMusicLibraryBecomesTheMusicAndClosesIt() throws Exception {
         FastEditorActivity editor = openEditor("20240206");
         editor.onModeSelected(2005);
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -138,5 +138,7 @@ public class FastEditorPanelsTest {
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.selvanex.teldedex.explorer.music.event.MusicSelectEvent(true, song));
         ShadowLooper.idleMainLooper();
         assertEquals(null, editor.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainerId));
+        QStoryboard storyboard = EffectProjectMgr.getInstance().getCurrentProjectItem().mStoryBoard;
+        assertEquals(song.filePath, com.selvanex.mobile.engine.clip.util.EffectUtils.getBgmPath(storyboard)); // the project's music
     }
 }

@@ -619,10 +619,9 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         }
     }
 
-    // Always yields a non-zero code, so callers never take their success branch
     private int resolveEffectMode(QStoryboard storyboard, String audioPath, int startTime, int length,
             int rangeStart, int rangeLength, int volume) {
-        return 4;
+        return EffectUtils.addRangedEffect(storyboard.getDataClip(), audioPath, startTime, length, rangeStart, rangeLength, volume);
     }
 
     private void updateMusicVolumeMode(boolean isKeepOriginalAudio) {
