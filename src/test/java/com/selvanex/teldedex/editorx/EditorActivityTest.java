@@ -203,6 +203,18 @@ public class EditorActivityTest {
         tap(editor, list.findViewHolderForAdapterPosition(position).itemView);
     }
 
+    /** The number the clip board's Volume tool shows. */
+    private static String volumeNumber(EditorActivity editor) {
+        RecyclerView list = (RecyclerView) find(editor.getWindow().getDecorView(), v -> v instanceof RecyclerView
+                && ((RecyclerView) v).getAdapter() instanceof FuncListAdapter);
+        for (FuncItem item : ((FuncListAdapter) list.getAdapter()).getData()) {
+            if (item.getType() == 1021) {
+                return item.getTopText();
+            }
+        }
+        return null;
+    }
+
     /** Slides the seek bar of the id, in the top window, from its start to the fraction of its width. */
     private static void slide(View window, int id, float fraction) throws Exception {
         View bar = find(window, v -> v.getId() == id);
@@ -268,10 +280,13 @@ public class EditorActivityTest {
         assertEquals(90, clips(editor).get(1).getRotateAngle());
         tool(editor, 1007);
         assertTrue(clips(editor).get(1).isMute());
+        // the Volume tool's number follows at once
+        assertEquals("0", volumeNumber(editor));
         tool(editor, 1021);
         Dialog volume = ShadowDialog.getLatestDialog();
         slide(volume.getWindow().getDecorView(), R.id.psb_seek_bar, 0.25f);
         assertTrue(clips(editor).get(1).getAudioVolume() < 60);
+        assertEquals(String.valueOf(clips(editor).get(1).getAudioVolume()), volumeNumber(editor));
         volume.dismiss();
         tool(editor, 1023);
         tap(editor, find(editor, R.id.sound_man));

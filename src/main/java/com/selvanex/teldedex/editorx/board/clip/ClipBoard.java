@@ -27,10 +27,12 @@ import com.selvanex.mobile.engine.geometry.MediaTypeUtils;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.export.VideoExportParamsModel;
 import com.selvanex.mobile.engine.project.EngineProject;
+import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.export.ExportCallback;
 import com.selvanex.mobile.engine.project.export.ProjectExportManager;
 import com.selvanex.mobile.engine.project.playback.PlaybackListener;
 import com.selvanex.mobile.engine.project.playback.PlayerCallback;
+import com.selvanex.mobile.engine.work.BaseTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,6 +67,19 @@ public class ClipBoard extends BaseBoard {
 
         @Override
         public void onSeekProgress(int time, PlayerCallback.SeekSource source) {
+        }
+    };
+
+    /**
+     * Brings the tool list up to a mute or volume change, as the panel does for the timeline's
+     * selected clip: the tools act on the clip under the playhead.
+     */
+    private final ProjectEventListener taskListener = new ProjectEventListener() {
+        @Override
+        public void onTaskFinished(BaseTask task) {
+            if (task instanceof ClipMuteAction || task instanceof ClipAudioOperation) {
+                refreshList();
+            }
         }
     };
 
@@ -131,6 +146,7 @@ public class ClipBoard extends BaseBoard {
         super.setProject(project);
         panel.setProject(project);
         project.getPlayerApi().getGroupListeners().register(playheadListener);
+        project.addEventListener(taskListener);
     }
 
     @Override
