@@ -342,6 +342,8 @@ public class EditorActivityTest {
         project(editor).getPlayerApi().getPlayerControl().seek(1000, PlayerCallback.SeekSource.TIME_LINE);
         idle();
         tool(editor, 1011);
+        // the no-transition entry stands once, as the board's own first cell
+        assertEquals("Fade", ((TextView) find(((RecyclerView) find(editor, R.id.magic_recyclerView)).getChildAt(1), v -> v instanceof TextView)).getText().toString());
         tap(editor, find(editor.getWindow().getDecorView(), v -> v instanceof TextView && "Fade".contentEquals(((TextView) v).getText())));
         tap(editor, find(editor, R.id.btnDone));
         assertTrue(clips(editor).get(0).getCrossInfo().crossPath.endsWith("0300000000000001.xyt"));

@@ -2,10 +2,12 @@ package com.selvanex.teldedex.editor.fast;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.selvanex.teldedex.common.MSize;
 import com.selvanex.teldedex.common.ScreenMetrics;
 import com.selvanex.teldedex.editor.base.BaseEditorActivity;
@@ -34,6 +36,8 @@ import com.selvanex.teldedex.editor.project.ProjectExitHelper;
 import com.selvanex.teldedex.editor.export2.TemplateCache;
 import com.selvanex.teldedex.editor.widget.timeline.TimelineHelper;
 import com.selvanex.mobile.component.imageview.loader.ImageLoader;
+import com.selvanex.teldedex.editorx.loader.ThumbnailModelLoaderFactory;
+import com.selvanex.teldedex.supertimeline.thumbnail.ThumbnailModel;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -313,6 +317,8 @@ public class FastEditorActivity extends BaseEditorActivity implements BasePrevie
         // Registered before the layout is inflated, so the template cache knows this activity from
         // the start.
         TemplateCache.getInstance().register(this);
+        // Template thumbnails (ThumbnailRequest) load through the thumbnail loader, as in the full editor.
+        Glide.get(this).getRegistry().append(ThumbnailModel.class, Bitmap.class, new ThumbnailModelLoaderFactory());
         setContentView(LayoutIds2.activityFastEditor);
 
         // rootLayout must be assigned here because it is looked up in this activity's own layout.

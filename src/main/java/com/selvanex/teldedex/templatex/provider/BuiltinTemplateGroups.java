@@ -4,6 +4,7 @@ import com.selvanex.teldedex.sdk.c.LorvovioAssetConfig;
 import com.selvanex.mobile.component.template.XytFacade;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -12,6 +13,9 @@ import java.util.List;
  */
 class BuiltinTemplateGroups {
     static final String GROUP_TITLE = "Default";
+
+    /** No theme, no transition and no filter: each board lists these as its own None cell. */
+    static final List<Long> NONE_IDS = Arrays.asList(0x0100000000000000L, 0x0300000000000000L, 0x0400000000000000L);
 
     static final List<Long> FIRST_GROUP_IDS = idsIn("imageeffect");
     static final List<Long> SECOND_GROUP_IDS = idsIn("specialfilter");
@@ -23,7 +27,7 @@ class BuiltinTemplateGroups {
 
     /**
      * ttids of the bundled .xyt files in the given asset folders, in asset-list order; a file name
-     * is the ttid in hex.
+     * is the ttid in hex. The None entries are left to the boards.
      */
     static List<Long> idsIn(String... folders) {
         List<Long> ids = new ArrayList<>();
@@ -38,9 +42,10 @@ class BuiltinTemplateGroups {
                 continue;
             }
             String folder = path.substring(folderStart + 1, nameStart);
+            long ttid = XytFacade.ttidHexStrToLong(path.substring(nameStart + 1, path.length() - 4));
             for (String wanted : folders) {
-                if (wanted.equals(folder)) {
-                    ids.add(XytFacade.ttidHexStrToLong(path.substring(nameStart + 1, path.length() - 4)));
+                if (wanted.equals(folder) && !NONE_IDS.contains(ttid)) {
+                    ids.add(ttid);
                 }
             }
         }
