@@ -510,16 +510,22 @@ public class StubServer {
     }
 
     /** The template centre: one page of the groups of the asked models (comma list), by orderNo. */
+    /** The centre shows a row per model, so each asked model gets its own page of groups. */
     private Object[] templateCenter(JsonObject q) {
-        List<String> models = list(str(q, "models"));
         JsonArray groups = new JsonArray();
-        for (JsonElement group : filter(store.templateGroups, q, "lang", "countryCode")) {
-            if (models.contains(str(group.getAsJsonObject(), "model"))) {
-                groups.add(group);
+        int count = 0;
+        for (String model : list(str(q, "models"))) {
+            JsonArray ofModel = new JsonArray();
+            for (JsonElement group : filter(store.templateGroups, q, "lang", "countryCode")) {
+                if (model.equals(str(group.getAsJsonObject(), "model"))) {
+                    ofModel.add(group);
+                }
             }
+            groups.addAll(page(sorted(ofModel, "orderNo"), num(q, "pageNum", 1), num(q, "pageSize", 10)));
+            count += ofModel.size();
         }
-        JsonObject reply = success(page(sorted(groups, "orderNo"), num(q, "pageNum", 1), num(q, "pageSize", 10)));
-        reply.addProperty("count", groups.size());
+        JsonObject reply = success(groups);
+        reply.addProperty("count", count);
         return ok(reply);
     }
 

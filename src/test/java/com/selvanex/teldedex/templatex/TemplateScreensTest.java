@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -198,6 +199,18 @@ public class TemplateScreensTest {
             Activity centre = Robolectric.buildActivity(TemplateCenterActivity.class, next).setup().visible().get();
             await(() -> shown(centre).contains("Wedding"));
             assertTrue(shown(centre).toString(), shown(centre).contains("Wedding"));
+
+            // A touch on the group's cover opens the package page at that group.
+            int[] at = new int[2];
+            centre.findViewById(R.id.iv_8_1).getLocationInWindow(at);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                centre.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 10, at[1] + 10, 0));
+            }
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            Intent group = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(TemplatePackageActivity.class.getName(), group.getComponent().getClassName());
+            assertEquals("t1", group.getStringExtra("TEMPLATE_GROUP_CODE"));
         } finally {
             server.stop();
             System.clearProperty("selvanex.api.host");

@@ -300,13 +300,13 @@ public class TemplateCenterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onTargetTouched(View v, String tag) {
                     if (listener != null) {
-                        // The touched view is matched against roundLayouts by identity, and its
-                        // index selects the theme item. If there is no match, or the index is at
-                        // or past themeList.size(), the listener gets a null item.
+                        // The touched view is matched against roundLayouts and covers by identity,
+                        // and its index selects the theme item. If there is no match, or the index
+                        // is at or past themeList.size(), the listener gets a null item.
                         int position = -1;
                         if (v != null) {
                             for (int i = 0; i < roundLayouts.length; i++) {
-                                if (roundLayouts[i] == v) {
+                                if (roundLayouts[i] == v || covers[i] == v) {
                                     position = i;
                                     break;
                                 }
