@@ -40,6 +40,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,12 +76,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -98,11 +102,11 @@ import org.robolectric.shadows.util.DataSource;
  * Allow. A screen's request for a picture or file opens the system picker, which pick:NAME or
  * pick#n answers with one of the user's files (back cancels it). fcm:KEY=VALUE&... and
  * jpush:KEY=VALUE&... deliver a push message as its SDK would; notification (notification#n) taps a
- * posted notification.
+ * posted notification. A toast's text is printed as it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceMediaReader.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {DeviceMediaReader.class, DeviceMediaExtractor.class, DeviceMediaMuxer.class, AppStart.DeviceToast.class})
 public class AppStart {
     private static final int MAX_SCREENS = 12;
     private static final Set<String> PICKERS = Set.of(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT,
@@ -341,9 +345,11 @@ public class AppStart {
             } else {
                 // A tap as the finger gives it, once the view is scrolled into sight (a view already
                 // whole on screen is left where it is): down and up at its centre, into its window.
+                // The view's rectangle is asked for in its content's coordinates (a one-line text scrolls its own).
                 Rect seen = new Rect();
                 if (!view.getGlobalVisibleRect(seen) || seen.width() < view.getWidth() || seen.height() < view.getHeight()) {
-                    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                    view.getDrawingRect(seen);
+                    view.requestRectangleOnScreen(seen, true);
                     runClock();
                 }
                 int[] at = new int[2];
@@ -541,6 +547,26 @@ public class AppStart {
         }
     }
 
+    /** The device's toast: its text (or the texts of its own view) printed as it shows; the rest is Robolectric's shadow. */
+    @Implements(Toast.class)
+    public static class DeviceToast extends ShadowToast {
+        @Implementation
+        @Override
+        protected void show() {
+            super.show();
+            List<String> texts = new ArrayList<>();
+            if (getTextOfLatestToast() != null) texts.add(getTextOfLatestToast());
+            else if (getView() != null) texts(getView(), texts);
+            System.out.println("Toast: " + String.join(" ", texts));
+        }
+
+        private static void texts(View view, List<String> texts) {
+            if (view.getVisibility() != View.VISIBLE) return;
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
     /**
      * The device's storage and media store: one external-storage tree for getExternalStorageDirectory
      * and the public folders, and a media store over one table of media files. The user's photos
@@ -631,7 +657,10 @@ public class AppStart {
             }
         }
 
-        /** The media reader, extractor and player answer for these sources of the file with its facts. */
+        /**
+         * The media reader, extractor and player answer for these sources of the file with its facts;
+         * the extractor reads each track's samples from the file itself (DeviceMediaExtractor).
+         */
         private static void tell(long[] facts, String mime, boolean mp3, File file, DataSource... sources) {
             boolean video = facts[3] != 0;
             boolean sound = facts[4] != 0;
@@ -715,12 +744,13 @@ public class AppStart {
         private static long[] mp4(File file) throws Exception {
             long[] facts = new long[]{0, 0, 0, 0, 0, 44100, 2, 0, 0};
             try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
-                boxes(in, 0, in.length(), facts);
+                boxes(in, 0, in.length(), facts, new ArrayList<>());
             }
             return facts;
         }
 
-        private static void boxes(RandomAccessFile in, long from, long to, long[] facts) throws Exception {
+        /** The facts, and in tracks each track's media header and sample description and table boxes by name (for the extractor). */
+        static void boxes(RandomAccessFile in, long from, long to, long[] facts, List<java.util.Map<String, java.nio.ByteBuffer>> tracks) throws Exception {
             for (long at = from; at + 8 <= to; ) {
                 in.seek(at);
                 long size = in.readInt() & 0xffffffffL;
@@ -736,8 +766,9 @@ public class AppStart {
                 }
                 if (size < 8) return;
                 int version = box.matches("mvhd|tkhd|hdlr|mdhd") ? in.read() : 0;
+                if (box.equals("trak")) tracks.add(new java.util.HashMap<>());
                 if (box.matches("moov|trak|mdia|minf|stbl")) {
-                    boxes(in, body, at + size, facts);
+                    boxes(in, body, at + size, facts, tracks);
                 } else if (box.equals("mvhd")) {
                     in.seek(body + (version == 1 ? 20 : 12));
                     long scale = in.readInt() & 0xffffffffL;
@@ -758,6 +789,12 @@ public class AppStart {
                     } else if (handler.equals("soun")) {
                         facts[4]++;
                     }
+                }
+                if (box.matches("hdlr|mdhd|stsd|stsz|stco|co64|stsc|stts|ctts|stss") && !tracks.isEmpty()) {
+                    byte[] content = new byte[(int) (at + size - body)];
+                    in.seek(body);
+                    in.readFully(content);
+                    tracks.get(tracks.size() - 1).put(box, java.nio.ByteBuffer.wrap(content));
                 }
                 at += size;
             }

@@ -77,7 +77,7 @@ public class DeviceMicrophone extends ShadowMediaRecorder {
         return file.toByteArray();
     }
 
-    private static byte[] box(String type, byte[]... parts) throws IOException {
+    static byte[] box(String type, byte[]... parts) throws IOException {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         for (byte[] part : parts) {
             body.write(part);
@@ -90,11 +90,11 @@ public class DeviceMicrophone extends ShadowMediaRecorder {
         return bytes.toByteArray();
     }
 
-    private static byte[] full(int flags) {
+    static byte[] full(int flags) {
         return u32(flags & 0xffffff);
     }
 
-    private static byte[] matrix() {
+    static byte[] matrix() {
         byte[] matrix = new byte[36];
         System.arraycopy(u32(0x00010000), 0, matrix, 0, 4);
         System.arraycopy(u32(0x00010000), 0, matrix, 16, 4);
@@ -102,11 +102,11 @@ public class DeviceMicrophone extends ShadowMediaRecorder {
         return matrix;
     }
 
-    private static byte[] u32(long value) {
+    static byte[] u32(long value) {
         return new byte[]{(byte) (value >>> 24), (byte) (value >>> 16), (byte) (value >>> 8), (byte) value};
     }
 
-    private static byte[] u16(int value) {
+    static byte[] u16(int value) {
         return new byte[]{(byte) (value >>> 8), (byte) value};
     }
 }
