@@ -110,7 +110,7 @@ public final class ChatHistoryManager {
             if (inserted == null) {
                 Intrinsics.throwNpe();
             }
-            // The previous current item goes to insertItemAt(0) before currentItem is replaced;
+            // The previous current item goes to onItemUpdated(0) before currentItem is replaced;
             // swapping these lines would pass the new item twice.
             callback.onItemUpdated(0, inserted);
             this.currentItem = item;

@@ -265,7 +265,10 @@ open class FeedbackDetailAct : AppCompatActivity() {
             }
 
             override fun onItemUpdated(position: Int, item: FeedbackDetailItem) {
-                listAdapter.setData(position, item)
+                // The item's own row: position counts in the manager's newest-first list, which a
+                // top-down list draws the other way, and a message sent since leaves it behind.
+                val row = listAdapter.getData().indexOf(item)
+                if (row >= 0) listAdapter.setData(row, item)
             }
 
             override fun onResendMedia(msgItem: FeedbackDetailItem) {
