@@ -53,6 +53,10 @@ public class HybridSession {
         return activity;
     }
 
+    public HybridServiceManager getServiceManager() {
+        return services;
+    }
+
     public WebView getWebView() {
         return webView;
     }

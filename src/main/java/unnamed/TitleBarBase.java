@@ -22,6 +22,7 @@ public class TitleBarBase implements TitleBar {
         rootLayout = new RelativeLayout(context);
         rootLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         backButton = new ImageView(context);
+        backButton.setId(IdRes.titleBarLeftBtn);
         backButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -36,7 +37,9 @@ public class TitleBarBase implements TitleBar {
         rootLayout.addView(backButton, backParams);
         tvTitle = new TextView(context);
         tvTitle.setSingleLine(true);
-        rootLayout.addView(tvTitle, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        rootLayout.addView(tvTitle, titleParams);
     }
 
     @Override

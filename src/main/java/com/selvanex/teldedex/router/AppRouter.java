@@ -12,6 +12,11 @@ import com.selvanex.teldedex.app.youngermode.XYyoungerSettingActivity;
 import com.selvanex.teldedex.editor.studio.StudioActivity;
 
 import unnamed.AppStringIds;
+import unnamed.Component;
+import unnamed.EditorDrawableIds;
+import unnamed.HybridSession;
+import unnamed.TitleBarBase;
+import unnamed.TitleBarProvider;
 
 /**
  * Opens app pages: the in-app web page and the younger-mode setting screen.
@@ -22,13 +27,23 @@ public final class AppRouter {
 
     /**
      * Opens url in the in-app web page; an empty url or a missing activity opens nothing. The
-     * page shows the web document's own title.
+     * page's title bar shows the title beside a back button.
      */
-    public static void startWebPage(Activity activity, String url, String title) {
+    public static void startWebPage(Activity activity, String url, final String title) {
         if (activity == null || TextUtils.isEmpty(url)) {
             return;
         }
-        WebPageLauncher.openWebPage(url, activity);
+        final HybridSession session = WebPageLauncher.openWebPage(url, activity);
+        session.getServiceManager().registerService(TitleBarProvider.class.getName(), new TitleBarProvider() {
+            @Override
+            public Component provide() {
+                // Built in the page's own activity, so its back button closes the page.
+                TitleBarBase titleBar = new TitleBarBase(session.getActivity());
+                titleBar.backButton.setImageResource(EditorDrawableIds.h5TitleBarBackBtn);
+                titleBar.tvTitle.setText(title);
+                return titleBar;
+            }
+        });
     }
 
     /**

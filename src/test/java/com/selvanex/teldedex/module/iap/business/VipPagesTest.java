@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.HybridActivity;
+
 /** J7b: the VIP membership, manage, cancel-confirm and exchange pages, opened the way the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPagesTest {
@@ -88,6 +90,12 @@ public class VipPagesTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(((ViewGroup) page.findViewById(R.id.layout_main_privilege_container)).getChildCount() > 0);
         assertNotNull(page.findViewById(R.id.button_pay));
+
+        // The subscription terms open in the web page, under a title bar with that title and a back button.
+        page.findViewById(R.id.text_support).performClick();
+        HybridActivity terms = open(HybridActivity.class);
+        ViewGroup bar = (ViewGroup) terms.findViewById(R.id.title_bar_left_btn).getParent();
+        assertEquals(page.getString(R.string.xiaoying_str_vip_subscription_desc), ((TextView) bar.getChildAt(1)).getText().toString());
     }
 
     @Test
