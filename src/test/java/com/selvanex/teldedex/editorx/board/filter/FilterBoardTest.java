@@ -53,6 +53,11 @@ public class FilterBoardTest {
             assertTrue(slider.getGlobalVisibleRect(new Rect()));
             editor.drag(slider, 1f, 0.3f);
             assertEquals(30, editor.project().getClipApi().getClip(0).getFilterInfo().filterLevel);
+            // opened again, the slider stands where it was left
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+            editor.settle(1);
+            editor.tapText("Amber");
+            assertEquals(3, ((android.widget.SeekBar) editor.dialogView("psb_seek_bar")).getProgress());
             editor.close();
         } finally {
             server.stop();

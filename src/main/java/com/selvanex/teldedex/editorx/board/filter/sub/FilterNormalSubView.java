@@ -506,8 +506,8 @@ public class FilterNormalSubView extends ConstraintLayout {
                 snapshotClipFilters();
             }
         }
-        // selectedChild may be null here, which reads as 100.
-        filterMenu.setProgress(getProgress(selectedChild));
+        // selectedChild may be null here, which reads as 100. The slider shows the level in tenths.
+        filterMenu.setProgress(getProgress(selectedChild) / 10);
         filterMenu.show();
     }
 
