@@ -143,6 +143,11 @@ public class ProjectManager {
         }
         record.modifyTime = ProjectRecords.formatDate(new java.util.Date());
         ProjectRecords.fillContent(record, storyboard);
+        // The draft's cover: the first clip's first frame, written at the recorded path.
+        Object cover = storyboard.getClipCount() == 0 ? null : com.selvanex.mobile.engine.clip.util.ClipEngineUtils.getClipThumbnail(storyboard.getClip(0), 0, 320, 320, true, false, 65538, false, false);
+        if (cover instanceof android.graphics.Bitmap) {
+            com.selvanex.teldedex.sdk.slide.thumbnail.ThumbnailHelper.saveBitmap(record.thumbnail, (android.graphics.Bitmap) cover);
+        }
         ProjectDatabase.getInstance().getProjectDao().insert(record);
         return true;
     }

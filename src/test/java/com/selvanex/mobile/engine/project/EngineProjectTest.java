@@ -227,6 +227,8 @@ public class EngineProjectTest {
         run(project, new EffectAddAction(0, sticker(image, 500, 2000)));
         run(project, new ClipSpeedOperation(project.getClipApi().getClipList(), 1, 0.5f, false, false, true));
         assertEquals(Arrays.asList("a.mp4:0+1000", "a.mp4:0+1500", "b.png:0+3000"), paths(project));
+        // The record of an earlier test's project made in the same second names that test's folder.
+        com.selvanex.mobile.engine.project.db.ProjectDatabase.getInstance().getProjectDao().deleteByUrl(project.getProjectUrl());
         assertTrue(project.saveProject());
         EngineProject[] loaded = new EngineProject[1];
         ProjectManager.getInstance().loadProject(project.getProjectUrl(), new ProjectLoadCallback() {
@@ -246,8 +248,9 @@ public class EngineProjectTest {
         assertEquals(project.getDuration(), loaded[0].getDuration());
         assertEquals(project.getExportSize().width, loaded[0].getExportSize().width);
         assertEquals("b.png@500+2000 ", effects(loaded[0]));
-        // The project list holds its record.
+        // The project list holds its record, and the cover it records is written.
         assertEquals(3, ProjectManager.getInstance().getProjectByUrl(project.getProjectUrl()).clipCount);
+        assertTrue(new File(ProjectManager.getInstance().getProjectByUrl(project.getProjectUrl()).thumbnail).length() > 0);
     }
 
     @Test
