@@ -227,8 +227,6 @@ public class EngineProjectTest {
         run(project, new EffectAddAction(0, sticker(image, 500, 2000)));
         run(project, new ClipSpeedOperation(project.getClipApi().getClipList(), 1, 0.5f, false, false, true));
         assertEquals(Arrays.asList("a.mp4:0+1000", "a.mp4:0+1500", "b.png:0+3000"), paths(project));
-        // The record of an earlier test's project made in the same second names that test's folder.
-        com.selvanex.mobile.engine.project.db.ProjectDatabase.getInstance().getProjectDao().deleteByUrl(project.getProjectUrl());
         assertTrue(project.saveProject());
         EngineProject[] loaded = new EngineProject[1];
         ProjectManager.getInstance().loadProject(project.getProjectUrl(), new ProjectLoadCallback() {
@@ -250,7 +248,11 @@ public class EngineProjectTest {
         assertEquals("b.png@500+2000 ", effects(loaded[0]));
         // The project list holds its record, and the cover it records is written.
         assertEquals(3, ProjectManager.getInstance().getProjectByUrl(project.getProjectUrl()).clipCount);
-        assertTrue(new File(ProjectManager.getInstance().getProjectByUrl(project.getProjectUrl()).thumbnail).length() > 0);
+        File cover = new File(ProjectManager.getInstance().getProjectByUrl(project.getProjectUrl()).thumbnail);
+        for (int i = 0; i < 200 && cover.length() == 0; i++) {
+            Thread.sleep(10); // the worker's save after the last edit may be writing it again
+        }
+        assertTrue(cover.length() > 0);
     }
 
     @Test
