@@ -246,8 +246,13 @@ public class EngineProjectTest {
         assertEquals(project.getDuration(), loaded[0].getDuration());
         assertEquals(project.getExportSize().width, loaded[0].getExportSize().width);
         assertEquals("b.png@500+2000 ", effects(loaded[0]));
-        // The project list holds its record.
+        // The project list holds its record, and the cover it records is written.
         assertEquals(3, ProjectManager.getInstance().getProjectByUrl(project.getProjectUrl()).clipCount);
+        File cover = new File(ProjectManager.getInstance().getProjectByUrl(project.getProjectUrl()).thumbnail);
+        for (int i = 0; i < 200 && cover.length() == 0; i++) {
+            Thread.sleep(10); // the worker's save after the last edit may be writing it again
+        }
+        assertTrue(cover.length() > 0);
     }
 
     @Test
