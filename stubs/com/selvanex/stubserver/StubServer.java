@@ -509,8 +509,10 @@ public class StubServer {
         return ok(reply);
     }
 
-    /** The template centre: one page of the groups of the asked models (comma list), by orderNo. */
-    /** The centre shows a row per model, so each asked model gets its own page of groups. */
+    /**
+     * The template centre: a page of groups, by orderNo, for each asked model (comma list), as the
+     * centre shows a row per model; count is all the asked models' groups.
+     */
     private Object[] templateCenter(JsonObject q) {
         JsonArray groups = new JsonArray();
         int count = 0;
