@@ -124,10 +124,10 @@ public class QStyle {
 
     /** A clip background template (0x4B...0C to 0F) has 17 properties, ids 1..17: centre x, y, width, height (clip at full size), angle, then colours/blur. */
     public static QEffectPropertyInfo[] getIEPropertyInfo(QEngine engine, long templateId) {
-        // The clip adjust template (0x4B00000000080001): brightness ... highlight at the middle of
-        // 0..100, fade and sharpness-mode at 0.
+        // The clip adjust template (0x4B00000000080001): its ten properties, brightness ... highlight
+        // at the middle of 0..100 and fade at 0.
         boolean adjust = templateId == 0x4B00000000080001L;
-        QEffectPropertyInfo[] infos = new QEffectPropertyInfo[adjust ? 11 : templateId >= 0x4B0000000000000CL && templateId <= 0x4B0000000000000FL ? 17 : 0];
+        QEffectPropertyInfo[] infos = new QEffectPropertyInfo[adjust ? 10 : templateId >= 0x4B0000000000000CL && templateId <= 0x4B0000000000000FL ? 17 : 0];
         for (int i = 0; i < infos.length; i++) {
             infos[i] = new QEffectPropertyInfo();
             infos[i].id = i + 1;

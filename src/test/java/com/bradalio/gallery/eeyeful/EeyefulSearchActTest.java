@@ -89,6 +89,8 @@ public class EeyefulSearchActTest {
             assertEquals("[beach]", ((BaseQuickAdapter<?, ?>) ((RecyclerView) search.findViewById(R.id.rvHistory)).getAdapter()).getData().toString());
 
             clickItem(results, 0);
+            // a photo shows no duration
+            assertEquals("", ((TextView) results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDuration)).getText().toString());
             ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             await(search::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());

@@ -201,20 +201,29 @@ public class TemplateScreensTest {
             assertTrue(shown(centre).toString(), shown(centre).contains("Wedding"));
 
             // A touch on the group's cover opens the package page at that group.
-            int[] at = new int[2];
-            centre.findViewById(R.id.iv_8_1).getLocationInWindow(at);
-            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                centre.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 10, at[1] + 10, 0));
-            }
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            Intent group = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent group = touch(centre, centre.findViewById(R.id.iv_8_1));
             assertEquals(TemplatePackageActivity.class.getName(), group.getComponent().getClassName());
             assertEquals("t1", group.getStringExtra("TEMPLATE_GROUP_CODE"));
+            // A touch on a header icon opens the package page of its type.
+            ViewGroup icons = ((ViewGroup) centre.findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.recyclerView);
+            Intent type = touch(centre, icons.getChildAt(2));
+            assertEquals(TemplateType.EFFECT_FILTER, type.getSerializableExtra("MODEL_CODE"));
         } finally {
             server.stop();
             System.clearProperty("selvanex.api.host");
         }
+    }
+
+    /** A finger put down on the view and lifted; the screen it then starts. */
+    private static Intent touch(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 10, at[1] + 10, 0));
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static boolean clickText(View view, String text) {

@@ -81,7 +81,7 @@ public class ProjectDataManager {
         load(context, from);
     }
 
-    /** Removes the project with this id from its manager, the project database and the disk. */
+    /** Removes the project with this id from its manager, the project database and the disk (its file and cover). */
     public void deleteProject(Long id) {
         DBProject project = getProject(id);
         if (project == null) {
@@ -94,6 +94,7 @@ public class ProjectDataManager {
         }
         if (!TextUtils.isEmpty(project.prj_url)) {
             new File(project.prj_url).delete();
+            if (!TextUtils.isEmpty(project.thumbnail)) new File(project.thumbnail).delete();
             ProjectDatabase.getInstance().getProjectDao().deleteByUrl(project.prj_url);
         }
         if (scannedCount > 0) {

@@ -107,7 +107,9 @@ public class SlideshowTest {
         ShadowLooper.idleMainLooper();
         Intent slide = next();
         assertEquals(SlideEditorActivity.class.getName(), slide.getComponent().getClassName());
-        return Robolectric.buildActivity(SlideEditorActivity.class, slide).setup().visible().get();
+        SlideEditorActivity editor = Robolectric.buildActivity(SlideEditorActivity.class, slide).setup().visible().get();
+        assertEquals(null, editor.getSupportActionBar()); // its own title bar, no app bar above it
+        return editor;
     }
 
     @After

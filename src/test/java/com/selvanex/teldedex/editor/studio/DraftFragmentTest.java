@@ -94,6 +94,8 @@ public class DraftFragmentTest {
         while (!url.equals(adapter.getDataList().get(position).prj_url)) {
             position++;
         }
+        java.io.File cover = new java.io.File(adapter.getDataList().get(position).thumbnail);
+        assertTrue(cover.exists());
         tap(list, position, R.id.studio_img_operate);
         ((PopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView()
                 .findViewById(R.id.editor_back_pop_true_tv).performClick();
@@ -117,5 +119,7 @@ public class DraftFragmentTest {
         }
         ShadowLooper.idleMainLooper();
         assertEquals(0, list.getChildCount());
+        // the cover that saving wrote goes with its draft
+        assertTrue(!cover.exists());
     }
 }

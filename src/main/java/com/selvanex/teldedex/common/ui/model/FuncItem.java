@@ -8,8 +8,6 @@ package com.selvanex.teldedex.common.ui.model;
 public class FuncItem {
     public int todoCode;
     public String todoContent;
-    /** The todo parameters some sources give under this name. */
-    public String jsonParam;
 
     public String title;
     public int titleRes;

@@ -76,7 +76,7 @@ public class TemplateCenterHeaderViewHolder extends RecyclerView.ViewHolder {
                 if (funcItem.todoCode > 0) {
                     TODOParamModel model = new TODOParamModel();
                     model.mTODOCode = funcItem.todoCode;
-                    model.mJsonParam = funcItem.jsonParam;
+                    model.mJsonParam = funcItem.todoContent;
                     TodoH5UrlFromParamHandler.addFromParam(model, "createFun_", funcItem.title);
                     Bundle bundle = new Bundle();
                     bundle.putString("common_param_position", "201");

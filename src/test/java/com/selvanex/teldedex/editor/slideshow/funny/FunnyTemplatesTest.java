@@ -104,6 +104,7 @@ public class FunnyTemplatesTest {
     @Test
     public void pageListsTheServersGroupsAndTheirTemplates() throws Exception {
         Activity page = Robolectric.buildActivity(FunnyTemplateInfoActivity.class).setup().visible().get();
+        assertEquals(null, ((androidx.appcompat.app.AppCompatActivity) page).getSupportActionBar()); // its own title bar, no app bar above it
         await(() -> shown(page).contains("Dance"));
         assertTrue(shown(page).toString(), shown(page).contains("Party"));
         RecyclerView templates = page.findViewById(R.id.rec_template_info);
@@ -118,6 +119,7 @@ public class FunnyTemplatesTest {
                 .putExtra("intent_key_funny_template_group", "5002")
                 .putExtra("intent_key_funny_template_ttid", "0x0100000000400006");
         Activity detail = Robolectric.buildActivity(FunnyTemplateDetailActivity.class, open).setup().visible().get();
+        assertEquals(null, ((androidx.appcompat.app.AppCompatActivity) detail).getSupportActionBar());
         await(() -> shown(detail).contains("Make your friends jump"));
         assertTrue(shown(detail).toString(), shown(detail).contains("Jump"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -131,6 +133,7 @@ public class FunnyTemplatesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         Activity edit = Robolectric.buildActivity(FunnyEditActivity.class, editor[0]).setup().visible().get();
+        assertEquals(null, ((androidx.appcompat.app.AppCompatActivity) edit).getSupportActionBar());
         ShadowLooper.idleMainLooper();
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TmpGalleryActivity.class.getName(), gallery.getComponent().getClassName());

@@ -9,6 +9,8 @@ import android.view.View;
 import com.selvanex.mobile.engine.model.clip.FilterInfo;
 import com.selvanex.stubserver.StubServer;
 import com.selvanex.teldedex.editorx.EditorScreen;
+import com.selvanex.teldedex.editorx.iap.VipFeatureUtils;
+import com.selvanex.teldedex.module.iap.IapProduct;
 import com.selvanex.teldedex.templatex.TemplateType;
 import com.selvanex.teldedex.templatex.db.TemplateDatabase;
 
@@ -65,5 +67,24 @@ public class FilterBoardTest {
             // the template store is a process-wide singleton: later tests start without the served group
             TemplateDatabase.getInstance().getPackageDao().savePackages(TemplateType.FILTER, null);
         }
+    }
+
+    /** An unpaid user's new project is not flagged as using VIP features; a clip adjusted on the adjust page is. */
+    @Test
+    public void onlyAnAdjustedClipIsFlaggedAsVip() throws Exception {
+        EditorScreen editor = EditorScreen.open();
+        assertEquals(0, org.robolectric.shadows.ShadowToast.shownToastCount());
+        editor.tap("tv_filter_tab");
+        editor.tap("tv_param_adjust");
+        // the preset's name is a cell of a list, which takes the touch itself
+        View lomo = ((android.view.ViewGroup) editor.view("filter_def_recyclerview")).getChildAt(1);
+        int[] at = new int[2];
+        lomo.getLocationInWindow(at);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            editor.activity.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + 5, at[1] + 5, 0));
+        }
+        editor.tapText("Done");
+        assertTrue(VipFeatureUtils.getUsedVipTypes(editor.project()).contains(IapProduct.VIP_VIDEO_PARAM));
+        editor.close();
     }
 }

@@ -106,6 +106,7 @@ public class TemplatePageTest {
         Intent open = nextStarted();
         assertEquals(AppPageActivity.class.getName(), open.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(AppPageActivity.class, open).setup().visible().get();
+        assertEquals(null, ((androidx.appcompat.app.AppCompatActivity) page).getSupportActionBar()); // its own title bar, no app bar above it
         await(() -> shown(page).contains("Vows"));
         List<String> texts = shown(page);
         assertTrue(texts.toString(), texts.containsAll(List.of("Wedding", "Travel", "Rings", "Vows")));
@@ -123,6 +124,7 @@ public class TemplatePageTest {
         assertEquals(1, detail.getIntExtra(TemplateDetailAct.EXTRA_TEMPLATE_INDEX, -1));
 
         TemplateDetailAct detailAct = Robolectric.buildActivity(TemplateDetailAct.class, detail).setup().visible().get();
+        assertEquals(null, detailAct.getSupportActionBar());
         ShadowLooper.idleMainLooper();
         assertEquals("Vows", ((TextView) detailAct.findViewById(R.id.titleText)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
