@@ -199,6 +199,7 @@ public class TemplateScreensTest {
             Activity centre = Robolectric.buildActivity(TemplateCenterActivity.class, next).setup().visible().get();
             await(() -> shown(centre).contains("Wedding"));
             assertTrue(shown(centre).toString(), shown(centre).contains("Wedding"));
+            assertEquals(View.GONE, centre.findViewById(R.id.rllft_8_2).getVisibility());
 
             // A touch on the group's cover opens the package page at that group.
             int[] at = new int[2];

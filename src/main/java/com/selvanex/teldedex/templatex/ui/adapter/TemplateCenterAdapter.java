@@ -343,7 +343,11 @@ public class TemplateCenterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     // Fall-through fills the slots from the highest index down. A size of 8 or
                     // more fills all eight slots, and extra items are ignored. A size of 3 starts
-                    // at case 3 and fills slots 2, 1 and 0. A size of 0 fills nothing.
+                    // at case 3 and fills slots 2, 1 and 0. A size of 0 fills nothing. A slot with
+                    // no group is hidden.
+                    for (int i = 0; i < roundLayouts.length; i++) {
+                        roundLayouts[i].setVisibility(i < themeList.size() ? View.VISIBLE : View.GONE);
+                    }
                     switch (themeList.size()) {
                         default:
                             ImageLoader.with(itemView.getContext()).load(themeList.get(7).coverUrl).into(covers[7]);
