@@ -16,7 +16,7 @@ import com.selvanex.mobile.engine.index.TemplateIndex;
 
 /**
  * Decodes the thumbnail of a ThumbnailModel from its file (an image or a video frame); subclasses
- * decode other files at a size. A template that gives no picture gets a plain titled tile.
+ * decode other files at a size. A template (.xyt) file that gives no picture gets a plain titled tile.
  */
 public class ThumbnailFetcher implements DataFetcher<Bitmap> {
     private final String path;
@@ -40,7 +40,7 @@ public class ThumbnailFetcher implements DataFetcher<Bitmap> {
     @Override
     public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super Bitmap> callback) {
         Bitmap bitmap = decode(path, width, height);
-        TemplateIndex.IndexEntry template = bitmap == null && width > 0 && height > 0 ? TemplateIndex.findEntry(path) : null;
+        TemplateIndex.IndexEntry template = bitmap == null && width > 0 && height > 0 && path != null && path.endsWith(".xyt") ? TemplateIndex.findEntry(path) : null;
         if (template != null) {
             // A template with no picture: a plain tile in a colour of its own, with its title.
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

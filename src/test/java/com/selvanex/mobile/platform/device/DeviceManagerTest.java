@@ -18,6 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,9 +35,8 @@ public class DeviceManagerTest {
     public void trackEvents() throws InterruptedException {
         DeviceManager manager = DeviceManager.getInstance();
         // The app's own init (on an io thread) installs its tracker: let it, then put this one in.
-        DeviceSdk.setCallback(null);
-        for (int i = 0; i < 50 && DeviceManager.getTracker(manager) == null; i++) {
-            Thread.sleep(100);
+        for (int i = 0; i < 500 && DeviceManager.getTracker(manager) == null; i++) {
+            Thread.sleep(10);
         }
         DeviceManager.setWorking(manager, false);
         DeviceManager.setUserInfo(manager, null);
@@ -55,8 +55,15 @@ public class DeviceManagerTest {
         });
     }
 
+    /** A tracker left by another test class is not the app's own. */
+    @BeforeClass
+    public static void clearTracker() {
+        DeviceSdk.setCallback(null);
+    }
+
     @After
     public void stop() {
+        DeviceSdk.setCallback(null);
         if (server != null) {
             server.stop(0);
         }

@@ -68,8 +68,6 @@ public class FastEditorThemeTest {
             theme = list.getChildAt(i).findViewById(ViewIds.rlThemeItem);
         }
         assertNotNull(theme);
-        // a bundled theme (after the store entry and None), which has no picture, shows a plain titled tile
-        assertNotNull(((ImageView) list.getChildAt(2).findViewById(ViewIds.itemCover)).getDrawable());
         String name = ((TextView) ((View) theme.getParent()).findViewById(ViewIds.itemName)).getText().toString();
         theme.findViewById(ViewIds.itemCover).performClick();
         settle(1000);

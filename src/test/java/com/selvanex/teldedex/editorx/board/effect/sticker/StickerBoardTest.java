@@ -2,9 +2,6 @@ package com.selvanex.teldedex.editorx.board.effect.sticker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
-
-import android.widget.ImageView;
 
 import com.selvanex.teldedex.editorx.EditorScreen;
 
@@ -22,8 +19,6 @@ public class StickerBoardTest {
         editor.tap("tv_effect_tab");
         editor.tap("sitv_sticker");
         editor.settle(1);
-        // a bundled sticker, which has no picture, shows a plain tile of its own
-        assertNotNull(((ImageView) editor.view("div_roll_thumb")).getDrawable());
         editor.tap("div_roll_thumb", 2);
         editor.tap("layout_choose_finish");
         String path = editor.effects(8).get(0).getEffectPath();
