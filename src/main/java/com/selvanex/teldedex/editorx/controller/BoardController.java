@@ -1751,7 +1751,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
                 @Override
                 public void onTabClosed(BoardType boardType) {
-                    playbackHelper.showGuideForBoard();
+                    playbackHelper.refreshDelayed();
                     fakeEngineLayer.resetTarget();
                 }
             });
@@ -1928,7 +1928,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         });
         if (backPressHelper.isNotBlockTodoCode2(intentInfo.todoCode)) {
             playbackHelper.setEnabled(true);
-            playbackHelper.showGuideForBoard();
+            playbackHelper.refreshDelayed();
         }
     }
 

@@ -243,6 +243,8 @@ public class MusicTabFragment extends Fragment implements View.OnClickListener {
             }
         });
         tabLayout.setupWithViewPager(mViewPager);
+        // The switch has two fixed tabs, so a single page shows none.
+        tabLayout.setVisibility(pagerAdapter.getCount() > 1 ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -227,7 +227,7 @@ public class GuideManager {
      * Shows at most one overlay guide: the first pending step for the current board, in the order
      * listed per case.
      */
-    public void showGuideForBoard() {
+    private void showGuideForBoard() {
         // currentBoardType ends up holding the previous board and lastBoardType the current one. A
         // null board stops here but is still recorded.
         this.currentBoardType = lastBoardType;
