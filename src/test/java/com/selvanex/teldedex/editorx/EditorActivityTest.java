@@ -390,4 +390,21 @@ public class EditorActivityTest {
         assertEquals(StudioActivity.class.getName(), studio.getComponent().getClassName());
         assertTrue(editor.isFinishing());
     }
+
+    @Test
+    public void theTimelinesSeekButtonJumpsToTheNextClipAndItsAddButtonAddsAClipFromTheGallery() throws Exception {
+        EditorActivity editor = open();
+        tap(editor, find(editor, R.id.timeline_seek_right));
+        assertEquals(3000, playhead(editor), 1);
+        tap(editor, find(editor, R.id.timeline_add_clip));
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        TmpGalleryActivity gallery = Robolectric.buildActivity(TmpGalleryActivity.class, pick).setup().get();
+        ArrayList<MediaModel> models = new ArrayList<>();
+        models.add(video());
+        AppManager.getInstance().getCallback().onMediaSelected(models);
+        ShadowLooper.idleMainLooper();
+        shadowOf(editor).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        idle();
+        assertEquals(3, clips(editor).size());
+    }
 }

@@ -39,6 +39,7 @@ public class TimelineHeaderBar extends ViewGroup {
     private void initViews() {
         // add clip icon
         clipButton = new ImageView(getContext());
+        clipButton.setId(com.movisvideo.videomaker.videoeffect.pro.R.id.timeline_add_clip);
         clipButton.setImageResource(EditorDrawableIds.superTimelineAddN);
         // The click handlers read the listener and the block flag at click time, so setListener
         // and setTouchBlock may be called after construction.
@@ -58,6 +59,7 @@ public class TimelineHeaderBar extends ViewGroup {
 
         // left seek
         leftButton = new ImageView(getContext());
+        leftButton.setId(com.movisvideo.videomaker.videoeffect.pro.R.id.timeline_seek_left);
         leftButton.setBackgroundResource(EditorDrawableIds.timelineLeft);
         leftButton.setImageResource(EditorDrawableIds.superTimelineTimeLeftSeek);
         leftButton.setOnClickListener(new OnClickListener() {
@@ -76,6 +78,7 @@ public class TimelineHeaderBar extends ViewGroup {
 
         // right seek
         rightButton = new ImageView(getContext());
+        rightButton.setId(com.movisvideo.videomaker.videoeffect.pro.R.id.timeline_seek_right);
         rightButton.setBackgroundResource(EditorDrawableIds.timelineRight);
         rightButton.setImageResource(EditorDrawableIds.superTimelineTimeRightSeek);
         rightButton.setOnClickListener(new OnClickListener() {

@@ -470,6 +470,10 @@ public class TimelineView extends BaseTouchView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        // In the Clip state the header bar's add button sits at the right: the clip row stops beside it.
+        if (state == EditMode.Clip && floatView != null && floatView.clipButton.getWidth() > 0) {
+            canvas.clipRect(getScrollX(), 0, getScrollX() + floatView.clipButton.getLeft(), getHeight());
+        }
         if (needRelayout) {
             requestLayout();
         }

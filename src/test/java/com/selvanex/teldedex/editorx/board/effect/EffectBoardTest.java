@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.teldedex.editorx.EditorScreen;
@@ -81,6 +82,8 @@ public class EffectBoardTest {
         editor.tap("btnDone");
         editor.tapText("Edit");
         editor.tapText("Text");
+        // the Text page's Opacity row shows the text's opacity: whole for a new text
+        assertEquals("100/100", ((TextView) editor.view("tv_shadow_progress")).getText().toString());
         int alignment = editor.effects(3).get(0).getScaleRotateViewState().getTextBubble().mTextAlignment;
         editor.tap("iv_align_right");
         int right = editor.effects(3).get(0).getScaleRotateViewState().getTextBubble().mTextAlignment;
