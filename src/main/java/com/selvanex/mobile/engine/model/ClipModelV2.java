@@ -247,7 +247,7 @@ public class ClipModelV2 implements Cloneable {
             return adjustParams;
         }
         adjustParams = new int[adjustParamData.length];
-        for (int i = 0; i < adjustParamData.length - 1; i++) {
+        for (int i = 0; i < adjustParamData.length; i++) {
             adjustParams[i] = adjustParamData[i].mValue;
         }
         return adjustParams;

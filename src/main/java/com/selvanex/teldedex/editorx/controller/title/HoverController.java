@@ -113,6 +113,7 @@ public class HoverController extends BaseEditorController<ContainerPanel, TitleH
                     getMvpView().getContainer().addView(hoverPopup, layoutParams);
                     // The popup fills the content layout but starts hidden.
                     hoverPopup.setVisibility(View.GONE);
+                    boardController.getVipController().attachTitle(project, hoverCallback, true);
 
                     HoverController.this.project = project;
                     if (project.getEngineController() != null) {

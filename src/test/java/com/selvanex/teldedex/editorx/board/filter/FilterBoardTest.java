@@ -69,7 +69,7 @@ public class FilterBoardTest {
         }
     }
 
-    /** An unpaid user's new project is not flagged as using VIP features; a clip adjusted on the adjust page is. */
+    /** An unpaid user's new project is not flagged as using VIP features; a clip adjusted on the adjust page is, and its Save asks for VIP. */
     @Test
     public void onlyAnAdjustedClipIsFlaggedAsVip() throws Exception {
         EditorScreen editor = EditorScreen.open();
@@ -85,6 +85,16 @@ public class FilterBoardTest {
         }
         editor.tapText("Done");
         assertTrue(VipFeatureUtils.getUsedVipTypes(editor.project()).contains(IapProduct.VIP_VIDEO_PARAM));
+        // the editor marks it with the trial label
+        assertTrue(editor.view("tv_trial_try") != null);
+        // the tenth value, the preset's fade, is read back as the page reloads
+        assertEquals(15, editor.project().getClipApi().getClip(0).getAdjustParams2Int()[9]);
+        editor.activity.findViewById(com.movisvideo.videomaker.videoeffect.pro.R.id.editor_publish).performClick();
+        editor.settle(1);
+        // its Save's hardware-encoding prompt turned on, the VIP prompt shows before any export
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.movisvideo.videomaker.videoeffect.pro.R.id.btnMain).performClick();
+        editor.settle(1);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.movisvideo.videomaker.videoeffect.pro.R.id.tv_pay_func).isShown());
         editor.close();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.selvanex.teldedex.module.iap.IapManager3;
+import com.selvanex.teldedex.module.iap.IapProduct;
 import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.business.template.TemplateIds;
 import com.selvanex.teldedex.module.iap.business.vip.VipItemHelper;
@@ -58,10 +59,13 @@ public final class VipFuncChecker {
         if (functionIds != null) {
             for (Integer code : functionIds) {
                 String productId = VipItemHelper.getTemplateId(code);
-                if (TextUtils.isEmpty(productId)) {
+                // The watermark alone is no VIP use, as in the editor's VIP state and the export's own
+                // list of codes in use.
+                if (TextUtils.isEmpty(productId) || functionIds.size() == 1 && code == IapProduct.VIP_WATERMARK.code) {
                     continue;
                 }
-                if (!VipFuncStatusCache.isFreeOrUnlisted(productId)
+                // Type 1 (and an unlisted id) is the VIP type, which the function lists badge as VIP.
+                if (VipFuncStatusCache.isFreeOrUnlisted(productId)
                         && !IapStateAccess.getVipState().isGoodsValid(productId)) {
                     return false;
                 }
