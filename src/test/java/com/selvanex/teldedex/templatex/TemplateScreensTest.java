@@ -191,7 +191,7 @@ public class TemplateScreensTest {
         StubServer server = new StubServer(null).start(0);
         System.setProperty("selvanex.api.host", server.getUrl());
         try {
-            server.post("/stub/templates", "{groups:[{groupCode:'t1',model:'" + TemplateType.THEME.getValue() + "',title:'Wedding'}]}");
+            server.post("/stub/templates", "{groups:[{groupCode:'t1',model:'" + TemplateType.THEME.getValue() + "',title:'Wedding'}],templates:[{templateCode:'0x0100000000000001',groupCode:'t1',titleFromTemplate:'Rings'}]}");
             await(() -> EditorXRouter.sApplicationWorkDone);
             TemplateXRouter.launchHome(Robolectric.buildActivity(Activity.class).setup().get(), null);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -200,11 +200,16 @@ public class TemplateScreensTest {
             await(() -> shown(centre).contains("Wedding"));
             assertTrue(shown(centre).toString(), shown(centre).contains("Wedding"));
             assertEquals(View.GONE, centre.findViewById(R.id.rllft_8_2).getVisibility());
+            assertEquals(View.GONE, ((View) centre.findViewById(R.id.iv_2_1).getParent()).getVisibility());
 
             // A touch on the group's cover opens the package page at that group.
             Intent group = touch(centre, centre.findViewById(R.id.iv_8_1));
             assertEquals(TemplatePackageActivity.class.getName(), group.getComponent().getClassName());
             assertEquals("t1", group.getStringExtra("TEMPLATE_GROUP_CODE"));
+            // There it lists the type's groups from the server, and the group's templates.
+            Activity page = Robolectric.buildActivity(TemplatePackageActivity.class, group).setup().visible().get();
+            await(() -> shown(page).contains("Rings"));
+            assertTrue(shown(page).toString(), shown(page).containsAll(Arrays.asList("Wedding", "Rings")));
             // A touch on a header icon opens the package page of its type.
             ViewGroup icons = ((ViewGroup) centre.findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.recyclerView);
             Intent type = touch(centre, icons.getChildAt(2));

@@ -488,7 +488,10 @@ public class TemplateCenterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
             // Same fall-through as the theme row. A size of 3 or more fills cover3, cover2 and
-            // cover1 from items 2, 1 and 0. A size of 1 fills only cover1.
+            // cover1 from items 2, 1 and 0. A size of 1 fills only cover1. A cell with no group is hidden.
+            ((View) cover1.getParent()).setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
+            ((View) cover2.getParent()).setVisibility(list.size() > 1 ? View.VISIBLE : View.GONE);
+            ((View) cover3.getParent()).setVisibility(list.size() > 2 ? View.VISIBLE : View.GONE);
             switch (list.size()) {
                 default:
                     ImageLoader.with(itemView.getContext()).load(list.get(2).coverUrl).into(cover3);
@@ -578,7 +581,9 @@ public class TemplateCenterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
             // A size of 2 or more loads both covers. Only item 0 sets groupIcon, because this row
-            // has a single icon view.
+            // has a single icon view. A cell with no group is hidden.
+            ((View) cover1.getParent()).setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
+            ((View) cover2.getParent()).setVisibility(list.size() > 1 ? View.VISIBLE : View.GONE);
             switch (list.size()) {
                 default:
                     ImageLoader.with(itemView.getContext()).load(list.get(1).coverUrl).into(cover2);
