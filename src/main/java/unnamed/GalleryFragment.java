@@ -54,6 +54,10 @@ public class GalleryFragment extends Fragment implements MediaFragment2.MediaFra
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TemplateCallbackHolder.INSTANCE.register();
+        if (savedInstanceState == null) {
+            // The selection is shared: a new gallery starts with nothing picked.
+            MediaSelectionManager.getInstance().clear();
+        }
     }
 
     @Override

@@ -274,6 +274,9 @@ public class MainActivity extends EventActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // A tapped push reuses this screen, which then runs its todo.
+        setIntent(intent);
+        new com.selvanex.teldedex.app.dispatch.dispatcher.PushIntentDispatcher().dispatch(this);
     }
 
     @Override

@@ -65,9 +65,10 @@ public class PushMessageHandler implements PushCallback {
         NotificationIntents.show(context, target.h, model, null);
     }
 
-    /** The main screen with the push: its channel, todo and message id, as PushIntentDispatcher reads them. */
+    /** The main screen with the push: its channel, todo and message id, as PushIntentDispatcher reads them; an open one is reused. */
     private static Intent openIntent(Context context, PushMessage pushMessage, JSONObject extras) {
         Intent intent = new Intent(context, MainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .putExtra("PushService", PushChannelHelper.getChannelName(pushMessage.channel))
                 .putExtra("event", extras.optString("event"));
         String messageId = extras.optString("pushMsgID");

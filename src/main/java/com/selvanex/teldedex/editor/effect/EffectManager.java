@@ -1,5 +1,6 @@
 package com.selvanex.teldedex.editor.effect;
 
+import com.selvanex.mobile.engine.EngineHolder;
 import com.selvanex.teldedex.editor.effect.model.ProjectEffect;
 
 import java.util.ArrayList;
@@ -58,11 +59,12 @@ public class EffectManager {
         listeners.remove(listener);
     }
 
-    /** Records a finished edit. */
+    /** Records a finished edit, which leaves the project modified. */
     public synchronized void apply(ProjectEffect effect) {
         if (effect == null || !effectsEnabled) {
             return;
         }
+        EngineHolder.markDirty(true);
         boolean first = history.isEmpty();
         history.add(effect);
         currentEffect = effect;

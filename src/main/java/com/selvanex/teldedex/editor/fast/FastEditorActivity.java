@@ -55,7 +55,8 @@ public class FastEditorActivity extends BaseEditorActivity implements BasePrevie
 
     /**
      * Back goes to the current operation view first and falls through to the exit controller only
-     * if that view does not consume it. With no operation view, back is ignored.
+     * if that view does not consume it. With no operation view, the preview's tool bar stands in
+     * for it.
      */
     private void handleBack() {
         if (themePanel != null && themePanel.getVisibility() == android.view.View.VISIBLE) {
@@ -68,6 +69,9 @@ public class FastEditorActivity extends BaseEditorActivity implements BasePrevie
                 musicPanel.setVisibility(android.view.View.GONE);
             }
             return;
+        }
+        if (operationView == null && previewOpsView != null && !previewOpsView.onBackPressed()) {
+            exitController.requestExit();
         }
         if (operationView == null) {
             return;

@@ -225,6 +225,20 @@ public class AppStart {
             System.out.println("(no activity in the build for " + intent + ")");
             return;
         }
+        Screen open = null;
+        for (Screen screen : screens) if (screen.activity().getClass() == target) open = screen;
+        if (open != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // As the system does: the screens above it close, and it takes the intent (SINGLE_TOP) or is made anew.
+            List<Screen> stack = new ArrayList<>(screens);
+            for (Screen screen : stack.subList(stack.indexOf(open) + 1, stack.size())) screen.activity().finish();
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                open.controller.newIntent(intent);
+                closeFinished();
+                return;
+            }
+            open.activity().finish();
+            closeFinished();
+        }
         Screen below = screens.peekLast();
         if (below != null) below.controller.pause().stop();
         Screen screen = new Screen(Robolectric.buildActivity(target, intent), intent, requestCode, below);

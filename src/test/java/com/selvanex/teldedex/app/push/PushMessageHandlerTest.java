@@ -10,15 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.firebase.messaging.RemoteMessage;
 import com.lorvovio.app.LauncherActivity;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.mobile.platform.push.fcm.XYFirebaseMessagingService;
 import com.selvanex.mobile.platform.push.jiguang.JpushReceiver;
 import com.selvanex.teldedex.MainActivity;
-import com.selvanex.teldedex.app.dispatch.dispatcher.PushIntentDispatcher;
 import com.selvanex.teldedex.editor.TmpGalleryActivity;
 
 import java.util.List;
@@ -28,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J19 push: once the policy is agreed to, FCM and JPush data messages post notifications; a tap runs the pushed todo on the main screen. */
@@ -57,8 +55,13 @@ public class PushMessageHandlerTest {
         assertEquals("New effects", notification.extras.getString(Notification.EXTRA_TITLE));
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
-        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class, tap).setup().get();
-        new PushIntentDispatcher().dispatch(main);
-        assertEquals(TmpGalleryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // The open home is reused (the screens above it close): it takes the push and runs its todo.
+        int reuse = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(reuse, tap.getFlags() & reuse);
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        main.newIntent(tap);
+        assertEquals(TmpGalleryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

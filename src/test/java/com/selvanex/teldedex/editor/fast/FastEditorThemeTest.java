@@ -3,6 +3,7 @@ package com.selvanex.teldedex.editor.fast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -59,6 +60,7 @@ public class FastEditorThemeTest {
         FastEditorActivity editor = FastEditorPanelsTest.openEditor("20240301");
         QStoryboard storyboard = EffectProjectMgr.getInstance().getCurrentProjectItem().mStoryBoard;
         assertNull(storyboard.getProperty(QStoryboard.PROP_THEME_ID));
+        com.selvanex.mobile.engine.EngineHolder.markDirty(false); // the project opens unchanged
         ((ViewGroup) editor.findViewById(ViewIds.toolContainer)).getChildAt(0).performClick(); // the effect tool (1001)
         settle(1500);
 
@@ -78,6 +80,14 @@ public class FastEditorThemeTest {
         assertNotNull(applied);
         assertEquals(1, (int) ((Long) applied >>> 56)); // a theme template
         assertEquals(name, TemplateManager.getInstance().getTemplateName((Long) applied, 0));
+
+        // Back closes the list, then leaves the editor, keeping the changed project as a draft.
+        String url = EffectProjectMgr.getInstance().getCurrentProjectDataItem().strPrjURL;
+        editor.onBackPressed();
+        editor.onBackPressed();
+        settle(500);
+        assertTrue(editor.isFinishing());
+        assertNotNull(com.selvanex.mobile.engine.project.ProjectManager.getInstance().getProjectByUrl(url));
     }
     @Test
     public void themeDurationButtonOpensThePictureDurationPanel() throws Exception {

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
 import unnamed.AppManager;
+import unnamed.MediaSelectionManager;
 
 /**
  * J14/J7b: exporting the extracted music asks a non-VIP user to buy VIP on the membership page, which lists the
@@ -102,7 +103,10 @@ public class ExtractMusicCompleteActivityTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AppFunction.INSTANCE.openVideoConvert(home);
+        MediaModel earlier = new MediaModel(); // a gallery below (the fast editor's) left its photo picked
+        MediaSelectionManager.getInstance().toggle(earlier);
         Robolectric.buildActivity(TmpGalleryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        assertEquals(0, MediaSelectionManager.getInstance().getSelectedCount()); // a new gallery starts with nothing picked
         MediaModel model = new MediaModel();
         model.setFilePath(video.getPath());
         model.setSourceType(0);
