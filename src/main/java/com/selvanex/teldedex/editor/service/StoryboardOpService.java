@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.selvanex.mobile.engine.project.ProjectManager;
 import com.selvanex.mobile.engine.project.theme.ThemeEngine;
 import com.selvanex.teldedex.sdk.model.editor.ProjectItem;
 import com.selvanex.teldedex.template.manager.TemplateManager;
@@ -23,7 +24,7 @@ public final class StoryboardOpService {
     private StoryboardOpService() {
     }
 
-    /** Saves the project at prjUrl when it is the open one. */
+    /** Saves the project at prjUrl when it is the open one: its file and record, so that it is kept as a draft. */
     public static void saveProject(Context context, final String prjUrl) {
         if (TextUtils.isEmpty(prjUrl)) {
             return;
@@ -34,6 +35,7 @@ public final class StoryboardOpService {
                 DataItemProject current = EffectProjectMgr.getInstance().getCurrentProjectDataItem();
                 if (current != null && prjUrl.equals(current.strPrjURL)) {
                     EffectProjectMgr.getInstance().saveCurrentProject();
+                    ProjectManager.getInstance().saveStoryboard(prjUrl, EffectProjectMgr.getInstance().getStoryboard());
                 }
             }
         });

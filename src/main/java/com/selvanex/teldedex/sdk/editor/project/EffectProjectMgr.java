@@ -45,16 +45,6 @@ public class EffectProjectMgr extends BitrateProjectMgr {
         }
     }
 
-    /** Also writes the project's file and record, so that it is kept as a draft. */
-    @Override
-    public void saveCurrentProject() {
-        super.saveCurrentProject();
-        ProjectItem item = getCurrentProjectItem();
-        if (item != null && item.mProjectDataItem != null) {
-            com.selvanex.mobile.engine.project.ProjectManager.getInstance().saveStoryboard(item.mProjectDataItem.strPrjURL, item.getStoryboard());
-        }
-    }
-
     public String getTempDir() {
         return PathManager.getTempDir();
     }
