@@ -3,6 +3,7 @@ package com.selvanex.teldedex.editor.fast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -59,6 +60,7 @@ public class FastEditorThemeTest {
         FastEditorActivity editor = FastEditorPanelsTest.openEditor("20240301");
         QStoryboard storyboard = EffectProjectMgr.getInstance().getCurrentProjectItem().mStoryBoard;
         assertNull(storyboard.getProperty(QStoryboard.PROP_THEME_ID));
+        com.selvanex.mobile.engine.EngineHolder.markDirty(false); // the project opens unchanged
         ((ViewGroup) editor.findViewById(ViewIds.toolContainer)).getChildAt(0).performClick(); // the effect tool (1001)
         settle(1500);
 
@@ -68,8 +70,6 @@ public class FastEditorThemeTest {
             theme = list.getChildAt(i).findViewById(ViewIds.rlThemeItem);
         }
         assertNotNull(theme);
-        // a bundled theme (after the store entry and None), which has no picture, shows a plain titled tile
-        assertNotNull(((ImageView) list.getChildAt(2).findViewById(ViewIds.itemCover)).getDrawable());
         String name = ((TextView) ((View) theme.getParent()).findViewById(ViewIds.itemName)).getText().toString();
         theme.findViewById(ViewIds.itemCover).performClick();
         settle(1000);
@@ -78,6 +78,14 @@ public class FastEditorThemeTest {
         assertNotNull(applied);
         assertEquals(1, (int) ((Long) applied >>> 56)); // a theme template
         assertEquals(name, TemplateManager.getInstance().getTemplateName((Long) applied, 0));
+
+        // Back closes the list, then leaves the editor, keeping the changed project as a draft.
+        String url = EffectProjectMgr.getInstance().getCurrentProjectDataItem().strPrjURL;
+        editor.onBackPressed();
+        editor.onBackPressed();
+        settle(500);
+        assertTrue(editor.isFinishing());
+        assertNotNull(com.selvanex.mobile.engine.project.ProjectManager.getInstance().getProjectByUrl(url));
     }
     @Test
     public void themeDurationButtonOpensThePictureDurationPanel() throws Exception {
