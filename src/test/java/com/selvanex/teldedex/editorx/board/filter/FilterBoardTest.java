@@ -91,8 +91,8 @@ public class FilterBoardTest {
         assertEquals(15, editor.project().getClipApi().getClip(0).getAdjustParams2Int()[9]);
         editor.activity.findViewById(com.movisvideo.videomaker.videoeffect.pro.R.id.editor_publish).performClick();
         editor.settle(1);
-        // its Save's hardware-encoding prompt turned on, the VIP prompt shows before any export
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.movisvideo.videomaker.videoeffect.pro.R.id.btnMain).performClick();
+        // past its Save's hardware-encoding prompt, the VIP prompt shows before any export
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.movisvideo.videomaker.videoeffect.pro.R.id.btnCancel).performClick();
         editor.settle(1);
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.movisvideo.videomaker.videoeffect.pro.R.id.tv_pay_func).isShown());
         editor.close();
