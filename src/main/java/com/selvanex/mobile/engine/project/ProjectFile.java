@@ -28,7 +28,7 @@ import teldedex.engine.clip.QMediaSource;
 import teldedex.engine.storyboard.QStoryboard;
 
 /**
- * A project file: the storyboard's clips (source, ranges, speed, rotation), its stream size and
+ * A project file: the storyboard's clips (source, ranges, speed, rotation, unique id), its stream size and
  * its effects as the wrapper reads them, as JSON. The engine's own project format is not
  * available, so projects are kept in this form.
  */
@@ -48,6 +48,7 @@ public final class ProjectFile {
         int trimLength;
         float timeScale = 1.0f;
         int rotation;
+        String uniqueId;
     }
 
     private ProjectFile() {
@@ -76,6 +77,7 @@ public final class ProjectFile {
             }
             e.timeScale = (Float) clip.getProperty(QClip.PROP_CLIP_TIME_SCALE);
             e.rotation = (Integer) clip.getProperty(QClip.PROP_CLIP_ROTATION);
+            e.uniqueId = (String) clip.getProperty(12348);
             entries.add(e);
         }
         VeMSize size = StoryboardUtil.getStoredStreamSize(storyboard);
@@ -131,6 +133,7 @@ public final class ProjectFile {
                 clip.setProperty(QClip.PROP_CLIP_SRC_RANGE, new QRange(e.srcStart, e.srcLength));
                 clip.setProperty(QClip.PROP_CLIP_RANGE, new QRange(e.trimStart, e.trimLength));
                 clip.setProperty(QClip.PROP_CLIP_ROTATION, e.rotation);
+                clip.setProperty(12348, e.uniqueId);
                 storyboard.insertClip(clip, storyboard.getClipCount());
             }
         }

@@ -84,9 +84,9 @@ public class EditorPlayerView extends FrameLayout implements DisplayView {
         this.coverState = coverState;
     }
 
-    /** Places the surface at the display rect the player reports. */
+    /** Places the surface at the display rect the player reports; an empty rect (none computed yet) leaves it. */
     public void setSize(Rect rect) {
-        if (surfaceView == null || rect == null) {
+        if (surfaceView == null || rect == null || rect.isEmpty()) {
             return;
         }
         LayoutParams params = new LayoutParams(rect.width(), rect.height());

@@ -13,9 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.mobile.engine.project.db.entity.DBProject;
+import com.selvanex.mobile.engine.project.playback.PlayerCallback;
 import com.selvanex.teldedex.editor.export.beaut.BeautExportActivityTest;
 import com.selvanex.teldedex.editorx.EditorActivity;
+import com.selvanex.teldedex.editorx.board.clip.ClipLocator;
+import com.selvanex.teldedex.editorx.board.clip.ClipModelUtils;
 import com.solletor.videomakermaster.MyStudioActivity;
 
 import org.junit.Test;
@@ -23,10 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J13: the editor's "Save draft" leads to the drafts, which list the draft; opening it brings its clips back; My Studio duplicates and deletes drafts. */
+/** J13: the editor's "Save draft" leads to the drafts, which list the draft; opening it brings its clips back, whose clip can be deleted; My Studio duplicates and deletes drafts. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftFragmentTest {
 
@@ -61,10 +66,24 @@ public class DraftFragmentTest {
         Intent[] opened = new Intent[1];
         settle(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(EditorActivity.class.getName(), opened[0].getComponent().getClassName());
-        EditorActivity reopened = Robolectric.buildActivity(EditorActivity.class, opened[0]).setup().get();
+        // As on a device, the project, read at once, is ready before the screen's first layout.
+        ActivityController<EditorActivity> controller = Robolectric.buildActivity(EditorActivity.class, opened[0]).create().start().postCreate(null).resume();
+        EditorActivity reopened = controller.get();
+        settle(() -> EditorActivity.getEngineOf(reopened).getProject() != null);
+        controller.visible();
         settle(() -> EditorActivity.getEngineOf(reopened).getProject().getClipApi().getClipList().size() == 3);
         assertEquals(url, EditorActivity.getEngineOf(reopened).getProject().getProjectUrl());
         assertEquals(3, EditorActivity.getEngineOf(reopened).getProject().getClipApi().getClipList().size());
+
+        // The clip tool Delete on the clip under the playhead, moved into the second: the preview's player seeks, and the reopened clips carry their ids.
+        EngineProject project = EditorActivity.getEngineOf(reopened).getProject();
+        project.getPlayerApi().getPlayerControl().seek(4500, PlayerCallback.SeekSource.TIME_LINE);
+        settle(() -> project.getPlayerApi().getPlayerControl().getCurrentTime() == 4500);
+        ClipModelUtils.handleClipSelected(project, reopened, ClipLocator.locate(project));
+        settle(() -> project.getClipApi().getClipList().size() == 2);
+        assertEquals(2, project.getClipApi().getClipList().size());
+        assertTrue(project.getClipApi().getClipList().get(0).getClipFilePath().endsWith("d1.png"));
+        assertTrue(project.getClipApi().getClipList().get(1).getClipFilePath().endsWith("d3.png"));
     }
 
     /** Taps the view with the id in the list's item at position, scrolled into view. */
