@@ -129,8 +129,12 @@ public class QClip {
         if (v == null && (id == PROP_CLIP_IS_SPLIT || id == 12325 || id == 12349 || id == 12361)) {
             return Boolean.FALSE;
         }
-        if (v == null && (id == PROP_CLIP_TIME_SCALE || id == 12331)) {
+        if (v == null && id == PROP_CLIP_TIME_SCALE) {
             return 1.0f;
+        }
+        if (v == null && id == 12331) {
+            // The sound tone in semitones: 0 leaves the voice as it is.
+            return 0.0f;
         }
         if (v == null && (id == 12300 || id == 12332)) {
             return Boolean.FALSE;

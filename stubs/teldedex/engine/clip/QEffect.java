@@ -97,7 +97,7 @@ public class QEffect {
         Object v = props.get(id);
         if (v == null) {
             switch (id) {
-                case 4128: case 4172: case 4188: case 4302:
+                case 4128: case 4172:
                     return Boolean.FALSE;
                 case 4164:
                     return 1.0f;

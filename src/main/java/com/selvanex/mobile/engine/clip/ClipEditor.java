@@ -98,7 +98,7 @@ public class ClipEditor {
     }
 
     public static float getClipSpeed(QStoryboard storyboard, int index) {
-        return ClipUtils.getSpeed(getClip(storyboard, index));
+        return ClipUtils.getTimeScale(getClip(storyboard, index));
     }
 
     public static boolean isClipMuted(QStoryboard storyboard, int index) {

@@ -140,5 +140,13 @@ public class FastEditorPanelsTest {
         assertEquals(null, editor.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainerId));
         QStoryboard storyboard = EffectProjectMgr.getInstance().getCurrentProjectItem().mStoryBoard;
         assertEquals(song.filePath, com.selvanex.mobile.engine.clip.util.EffectUtils.getBgmPath(storyboard)); // the project's music
+        // Back closes the page, then leaves, keeping the project with its music as a draft.
+        String url = EffectProjectMgr.getInstance().getCurrentProjectDataItem().strPrjURL;
+        editor.onBackPressed();
+        editor.onBackPressed();
+        for (int i = 0; i < 50 && com.selvanex.mobile.engine.project.ProjectManager.getInstance().getProjectByUrl(url) == null; i++) {
+            Thread.sleep(20);
+        }
+        assertNotNull(com.selvanex.mobile.engine.project.ProjectManager.getInstance().getProjectByUrl(url));
     }
 }

@@ -65,6 +65,9 @@ public class DraftFragmentTest {
         settle(() -> EditorActivity.getEngineOf(reopened).getProject().getClipApi().getClipList().size() == 3);
         assertEquals(url, EditorActivity.getEngineOf(reopened).getProject().getProjectUrl());
         assertEquals(3, EditorActivity.getEngineOf(reopened).getProject().getClipApi().getClipList().size());
+        // a plain draft's clips keep their voice once reopened, so no VIP sound is used
+        assertTrue(!com.selvanex.teldedex.editorx.iap.VipFeatureUtils.getUsedVipTypes(EditorActivity.getEngineOf(reopened).getProject())
+                .contains(com.selvanex.teldedex.module.iap.IapProduct.VIP_MAGIC_SOUND));
     }
 
     /** Taps the view with the id in the list's item at position, scrolled into view. */
