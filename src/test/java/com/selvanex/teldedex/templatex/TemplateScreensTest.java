@@ -201,6 +201,9 @@ public class TemplateScreensTest {
             assertTrue(shown(centre).toString(), shown(centre).contains("Wedding"));
             assertEquals(View.GONE, centre.findViewById(R.id.rllft_8_2).getVisibility());
             assertEquals(View.GONE, ((View) centre.findViewById(R.id.iv_2_1).getParent()).getVisibility());
+            // The unpaid user's floating VIP bar sits below the list, so it covers no row.
+            ViewGroup root = centre.findViewById(R.id.rlContainer);
+            assertTrue(centre.findViewById(R.id.recyclerView).getBottom() <= root.getChildAt(root.getChildCount() - 1).getTop());
 
             // A touch on the group's cover opens the package page at that group.
             Intent group = touch(centre, centre.findViewById(R.id.iv_8_1));
