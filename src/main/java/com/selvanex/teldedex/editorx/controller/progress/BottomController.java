@@ -30,4 +30,12 @@ public interface BottomController {
     void setTipVisible(boolean visible);
 
     void setVisible(boolean visible);
+
+    /** While a board is open and low, the bar is its mini timeline: a drag on it seeks. */
+    void setMiniTimelineShow(boolean show);
+
+    /** A board's mini mode is its mini timeline shown. */
+    default void setMiniMode(boolean mini) {
+        setMiniTimelineShow(mini);
+    }
 }

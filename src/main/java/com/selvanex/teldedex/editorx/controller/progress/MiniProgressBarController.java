@@ -344,6 +344,15 @@ public class MiniProgressBarController implements BottomController {
         progressBar.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * The bar stays as it is (play button and progress); only a drag on it seeks, as setVisible's
+     * flag allows, while a board shows it as the mini timeline.
+     */
+    @Override
+    public void setMiniTimelineShow(boolean show) {
+        this.visible = show;
+    }
+
 
     /**
      * 总时长变化监听器，同步更新主进度条和触摸区域的总进度

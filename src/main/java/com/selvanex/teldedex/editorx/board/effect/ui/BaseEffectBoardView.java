@@ -637,11 +637,11 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       ValueAnimator va;
       if (isExpand) {
          va = ValueAnimator.ofInt(params.height, maxHeight);
-         controller.setTipVisible(false);
+         controller.setMiniTimelineShow(false);
       } else {
          va = ValueAnimator.ofInt(params.height, TextSeekBar.dpToPx(getContext(), 242.0F));
          EventBus.getDefault().post(new HideKeyboardEvent(true));
-         controller.setTipVisible(true);
+         controller.setMiniTimelineShow(true);
       }
       va.addUpdateListener(animation -> updateHeight(params, animation));
       va.addListener(new AnimatorListenerAdapter() {
@@ -833,7 +833,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
    public void refresh() {
       setupActionListener();
       getController().onBoardShow();
-      controller.setTipVisible(!secondViewShown && !expanded);
+      controller.setMiniTimelineShow(!secondViewShown && !expanded);
       if (project != null) {
          project.getPlayerApi().getObserverRegistry().register(playListener);
          bindProjectListener();
@@ -850,7 +850,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
     */
    public void detachFromProject() {
       getController().onBoardHide();
-      controller.setTipVisible(false);
+      controller.setMiniTimelineShow(false);
       timelineApi.setOtherEnabled(true);
       project.getPlayerApi().getObserverRegistry().unregister(playListener);
       fakeLayerApi.setActionListener(null);
@@ -1038,7 +1038,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       }
       secondViewContainer.setVisibility(show ? VISIBLE : GONE);
       this.secondViewShown = show;
-      controller.setTipVisible(!show);
+      controller.setMiniTimelineShow(!show);
       timelineApi.setOtherEnabled(!show);
    }
 
@@ -1287,9 +1287,9 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                            expanded = true;
                         }
                         if(params.height > TextSeekBar.dpToPx(getContext(),242.0F)){
-                           controller.setTipVisible(false);
+                           controller.setMiniTimelineShow(false);
                         }else {
-                           controller.setTipVisible(true);
+                           controller.setMiniTimelineShow(true);
                         }
                      }
                   }

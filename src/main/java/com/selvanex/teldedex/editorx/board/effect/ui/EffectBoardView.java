@@ -300,7 +300,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     public void onBoardShow() {
         bindFakeLayerListener();
         getController().onShow();
-        this.bottomController.setTipVisible(!this.secondViewShown && !this.expanded);
+        this.bottomController.setMiniMode(!this.secondViewShown && !this.expanded);
         if (this.engineProject != null) {
             this.engineProject.getPlayerApi().getPlayListeners().register(this.playListener);
             registerProjectListener();
@@ -363,7 +363,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      */
     public void fReleaseAll() {
         getController().onHide();
-        this.bottomController.setTipVisible(false);
+        this.bottomController.setMiniMode(false);
         this.timelineApi.setOtherEnabled(true);
         this.engineProject.getPlayerApi().getPlayListeners().unregister(this.playListener);
         this.fakeLayerApi.setActionListener(null);
@@ -433,7 +433,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                                 // The expanded flag is true at or below the threshold height, not
                                 // above it.
                                 EffectBoardView.this.expanded = layoutParams.height <= EffectBoardView.this.expandThresholdHeight;
-                                EffectBoardView.this.bottomController.setTipVisible(layoutParams.height <= EffectBoardView.this.minChooseHeight);
+                                EffectBoardView.this.bottomController.setMiniMode(layoutParams.height <= EffectBoardView.this.minChooseHeight);
                             }
                         }
                     }
@@ -645,12 +645,12 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         if (collapse) {
             i = layoutParams.height;
             i2 = this.maxChooseHeight;
-            this.bottomController.setTipVisible(false);
+            this.bottomController.setMiniMode(false);
         } else {
             i = layoutParams.height;
             i2 = this.minChooseHeight;
             EventBus.getDefault().post(new HideKeyboardEvent(true));
-            this.bottomController.setTipVisible(true);
+            this.bottomController.setMiniMode(true);
         }
         animateChooseHeight(i, i2);
     }
@@ -1518,7 +1518,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         }
         this.secondLayout.setVisibility(z ? 0 : 8);
         this.secondViewShown = z;
-        this.bottomController.setTipVisible(!z);
+        this.bottomController.setMiniMode(!z);
         this.timelineApi.setOtherEnabled(!z);
     }
 

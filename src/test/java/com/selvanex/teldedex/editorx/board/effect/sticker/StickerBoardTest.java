@@ -2,6 +2,7 @@ package com.selvanex.teldedex.editorx.board.effect.sticker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.selvanex.teldedex.editorx.EditorScreen;
 
@@ -9,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The sticker board's done commits the board's undo backup, which is keyed by its group id. */
+/** The sticker board's done commits the board's undo backup, which is keyed by its group id; its close leaves Play. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerBoardTest {
 
@@ -29,6 +30,10 @@ public class StickerBoardTest {
         // the restored sticker keeps the template it was confirmed with
         assertNotEquals("", path);
         assertEquals(path, editor.effects(8).get(0).getEffectPath());
+        // the closed board leaves the preview's play button, which plays on
+        int before = editor.project().getPlayerApi().getPlayerControl().getCurrentTime();
+        editor.tap("iv_play");
+        assertTrue(editor.project().getPlayerApi().getPlayerControl().getCurrentTime() > before);
         editor.close();
     }
 }
