@@ -95,6 +95,11 @@ public class EffectBoardTest {
         assertTrue(at[1] + done.getHeight() <= done.getRootView().getHeight());
         editor.tap("btnDone");
         assertEquals(right, editor.effects(3).get(0).getScaleRotateViewState().getTextBubble().mTextAlignment);
+        // the board's Back closes it and leaves the preview's play button, which plays
+        editor.tapText("Back");
+        int before = editor.project().getPlayerApi().getPlayerControl().getCurrentTime();
+        editor.tap("iv_play");
+        assertTrue(editor.project().getPlayerApi().getPlayerControl().getCurrentTime() > before);
         editor.close();
     }
 }

@@ -1893,8 +1893,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 animationView.requestLayout();
             }
             addTextLayout.setVisibility(1 != mode ? 0 : 8);
-            miniProgressBarHelper.setVisible(false);
-            miniProgressBarHelper.setHidden(false);
+            miniProgressBarHelper.setMiniTimelineShow(false);
+            miniProgressBarHelper.setTouchHidden(false);
             selectTab(mode);
             refreshLayoutHeights();
             adjustKeyboardOffset(1 == mode);
@@ -2286,7 +2286,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (getController() != null) {
             getController().pause();
         }
-        miniProgressBarHelper.setVisible(false);
+        miniProgressBarHelper.setMiniTimelineShow(false);
         if (project != null) {
             project.removeEventListener(projectEventListener);
         }
@@ -2300,13 +2300,13 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             keyboardView.applyPendingKeyboard();
         }
         if (!secondViewShown) {
-            miniProgressBarHelper.setVisible(true);
+            miniProgressBarHelper.setMiniTimelineShow(true);
         } else {
-            miniProgressBarHelper.setVisible(false);
+            miniProgressBarHelper.setMiniTimelineShow(false);
         }
-        // The keyboard tab hides the mini progress bar even when the chooser is showing.
+        // The keyboard tab ends the mini timeline even when the chooser is showing.
         if (keyboardTab.isSelected()) {
-            miniProgressBarHelper.setVisible(false);
+            miniProgressBarHelper.setMiniTimelineShow(false);
         }
         if (project != null) {
             project.addEventListener(projectEventListener);
@@ -2330,7 +2330,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 animationView.resetPage();
             }
             tabLayout.setVisibility(0);
-            miniProgressBarHelper.setHidden(false);
+            miniProgressBarHelper.setTouchHidden(false);
             if (getController() != null) {
                 getController().restoreEffectFocus();
             }
@@ -2340,7 +2340,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             // then still read a nonzero getHeight() from it.
             chooseViewLayout.setVisibility(4);
             tabLayout.setVisibility(8);
-            miniProgressBarHelper.setHidden(true);
+            miniProgressBarHelper.setTouchHidden(true);
             if (getController() != null) {
                 getController().setEffectFocus(false);
             }
@@ -2433,7 +2433,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
     public void setSecondViewShow(boolean show) {
         // currentPopBean is re-resolved from the effect's unique id. Editing mode uses the taller
-        // timeline layout and hides the mini progress bar.
+        // timeline layout and ends the mini timeline.
         if (getController().getEffectModel() != null) {
             currentPopBean = timelineManager.getPopApiHolder().findPop(getController().getEffectModel().getUniqueId());
         }
@@ -2441,7 +2441,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         addTextLayout.setVisibility(show ? 8 : 0);
         this.secondViewShown = show;
         boolean hidden = !show;
-        miniProgressBarHelper.setVisible(hidden);
+        miniProgressBarHelper.setMiniTimelineShow(hidden);
         miniProgressBarHelper.setTouchHidden(hidden);
         timelineManager.setOtherListener(show ? ViewConfigurator.LayoutMode.L150
                 : ViewConfigurator.LayoutMode.L122);
