@@ -27,8 +27,10 @@ public class TitleBarBase implements TitleBar {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v.getContext() instanceof Activity) {
-                    ((Activity) v.getContext()).onBackPressed();
+                // The page the bar is placed in, which may not be the context it was built with.
+                Context page = v.getRootView().findViewById(android.R.id.content).getContext();
+                if (page instanceof Activity) {
+                    ((Activity) page).onBackPressed();
                 }
             }
         });

@@ -106,6 +106,8 @@ public class QRingH5Activity
     TextView localTextView = (TextView)findViewById(ViewIds.q_video_title_tv);
     titleView = localTextView;
     localTextView.setText(AppStringIds.q_video_tel_open);
+    // The title bar's back closes the page, as the preview's does.
+    findViewById(ViewIds.q_video_title_back).setOnClickListener(v -> finish());
   }
   
   private void initWebView()

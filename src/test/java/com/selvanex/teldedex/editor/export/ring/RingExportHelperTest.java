@@ -2,6 +2,7 @@ package com.selvanex.teldedex.editor.export.ring;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J22 video ringtone: a clip picked on the ring page, a phone verified by SMS code, the clip uploaded and the ring page opened. */
+/** J22 video ringtone: a clip picked on the ring page, a phone verified by SMS code, the clip uploaded and the ring page opened, whose back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class RingExportHelperTest {
 
@@ -71,6 +72,9 @@ public class RingExportHelperTest {
             assertArrayEquals(bytes, Base64.getDecoder().decode(server.getStore().files.get(ring.get("v_file").getAsString())));
             Intent h5 = shadowOf(page).getNextStartedActivity();
             assertEquals(QRingH5Activity.class.getName(), h5.getComponent().getClassName());
+            QRingH5Activity ringPage = Robolectric.buildActivity(QRingH5Activity.class, h5).setup().get();
+            ringPage.findViewById(R.id.q_video_title_back).performClick();
+            assertTrue(ringPage.isFinishing());
         } finally {
             server.stop();
             System.clearProperty("selvanex.api.host");

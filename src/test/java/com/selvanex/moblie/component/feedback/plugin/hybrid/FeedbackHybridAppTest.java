@@ -1,6 +1,7 @@
 package com.selvanex.moblie.component.feedback.plugin.hybrid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.HybridActivity;
 
-/** The feedback's hybrid page: opened with its title bar, its plugins answer the page's calls. */
+/** The feedback's hybrid page: opened with its title bar, its plugins answer the page's calls, its back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackHybridAppTest {
 
@@ -55,5 +56,10 @@ public class FeedbackHybridAppTest {
         String country = AppStateModel.getInstance().getCountryCode();
         assertTrue(call(webView, "getCountryCode", null).endsWith(",{\"countryCode\":\"" + country + "\"})"));
         assertTrue(call(webView, "getLanguage", null).contains("{\"language\":\""));
+
+        // The title bar's back closes the answer page, not the FAQ list that opened it.
+        page.findViewById(com.movisvideo.videomaker.videoeffect.pro.R.id.title_bar_left_btn).performClick();
+        assertTrue(page.isFinishing());
+        assertFalse(host.isFinishing());
     }
 }
