@@ -74,6 +74,9 @@ public class DraftFragmentTest {
         settle(() -> EditorActivity.getEngineOf(reopened).getProject().getClipApi().getClipList().size() == 3);
         assertEquals(url, EditorActivity.getEngineOf(reopened).getProject().getProjectUrl());
         assertEquals(3, EditorActivity.getEngineOf(reopened).getProject().getClipApi().getClipList().size());
+        // a plain draft's clips keep their voice once reopened, so no VIP sound is used
+        assertTrue(!com.selvanex.teldedex.editorx.iap.VipFeatureUtils.getUsedVipTypes(EditorActivity.getEngineOf(reopened).getProject())
+                .contains(com.selvanex.teldedex.module.iap.IapProduct.VIP_MAGIC_SOUND));
 
         // The clip tool Delete on the clip under the playhead, moved into the second: the preview's player seeks, and the reopened clips carry their ids.
         EngineProject project = EditorActivity.getEngineOf(reopened).getProject();
