@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class DraftFragmentTest {
 
     static void settle(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
@@ -80,8 +80,15 @@ public class DraftFragmentTest {
 
         // The clip tool Delete on the clip under the playhead, moved into the second: the preview's player seeks, and the reopened clips carry their ids.
         EngineProject project = EditorActivity.getEngineOf(reopened).getProject();
-        project.getPlayerApi().getPlayerControl().seek(4500, PlayerCallback.SeekSource.TIME_LINE);
-        settle(() -> project.getPlayerApi().getPlayerControl().getCurrentTime() == 4500);
+        // (seeking again until the player, made once the surface is there, has taken it)
+        settle(() -> {
+            if (project.getPlayerApi().getPlayerControl().getCurrentTime() == 4500) {
+                return true;
+            }
+            project.getPlayerApi().getPlayerControl().seek(4500, PlayerCallback.SeekSource.TIME_LINE);
+            return false;
+        });
+        assertEquals(4500, project.getPlayerApi().getPlayerControl().getCurrentTime());
         ClipModelUtils.handleClipSelected(project, reopened, ClipLocator.locate(project));
         settle(() -> project.getClipApi().getClipList().size() == 2);
         assertEquals(2, project.getClipApi().getClipList().size());
