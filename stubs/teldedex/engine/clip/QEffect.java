@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import teldedex.engine.QEngine;
+import teldedex.engine.base.QBubbleTextSource;
 import teldedex.engine.base.QRange;
 import teldedex.engine.base.QStyle;
 
@@ -107,6 +108,10 @@ public class QEffect {
                     return 0;
                 case PROP_EFFECT_DEST_RANGE: case PROP_EFFECT_SRC_RANGE:
                     return new QRange(0, -1);
+                case 4185: // a text's bubble texts: the one set as its source
+                    Object src = props.get(PROP_EFFECT_SOURCE);
+                    return src instanceof QMediaSource && ((QMediaSource) src).getSource() instanceof QBubbleTextSource
+                            ? new QMediaMulSource(new Object[] {((QMediaSource) src).getSource()}) : null;
                 default:
                     return null;
             }

@@ -2,12 +2,12 @@
 package teldedex.engine.clip;
 
 public class QMediaMulSource {
-    private QMediaSource[] sources;
+    private Object[] sources;
 
     public QMediaMulSource() {
     }
 
-    public QMediaMulSource(QMediaSource[] sources) {
+    public QMediaMulSource(Object[] sources) {
         this.sources = sources;
     }
 
@@ -15,7 +15,7 @@ public class QMediaMulSource {
         return sources == null ? 0 : sources.length;
     }
 
-    public QMediaSource[] getSource() {
+    public Object[] getSource() {
         return sources;
     }
 }

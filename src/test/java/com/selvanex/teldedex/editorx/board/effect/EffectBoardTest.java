@@ -11,6 +11,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.mobile.engine.project.EngineProject;
+import com.selvanex.mobile.engine.project.ProjectError;
+import com.selvanex.mobile.engine.project.ProjectLoadCallback;
+import com.selvanex.mobile.engine.project.ProjectManager;
 import com.selvanex.teldedex.editorx.EditorScreen;
 
 import org.junit.Test;
@@ -70,6 +74,21 @@ public class EffectBoardTest {
         float x = editor.effects(3).get(0).getScaleRotateViewState().mEffectPosInfo.centerPosX;
         editor.drag(editor.view("fake_engine_layer"), 0.5f, 0.7f);
         assertNotEquals(x, editor.effects(3).get(0).getScaleRotateViewState().mEffectPosInfo.centerPosX, 1f);
+        // the project, saved, loads again with its text, as Save's export and a reopened draft load it
+        assertTrue(editor.project().saveProject());
+        EngineProject[] loaded = new EngineProject[1];
+        ProjectManager.getInstance().loadProject(editor.project().getProjectUrl(), new ProjectLoadCallback() {
+            @Override
+            public void onProjectLoaded(EngineProject project) {
+                loaded[0] = project;
+            }
+
+            @Override
+            public void onProjectLoadFailed(ProjectError error) {
+            }
+        });
+        editor.settle(1);
+        assertEquals("Hello from my trip", loaded[0].getEffectApi().getEffectList(3).get(0).getScaleRotateViewState().getTextBubbleText());
         editor.close();
     }
 
