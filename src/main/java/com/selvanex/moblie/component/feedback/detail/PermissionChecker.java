@@ -28,9 +28,9 @@ final class PermissionChecker {
         return !granted && !activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_ASKED, false);
     }
 
-    /** Request code 1, answered in FeedbackDetailAct.onRequestPermissionsResult. */
+    /** Request code 2, which the screen leaves alone: its code 1 is the gallery button's ask. */
     static void requestPermission(Activity activity) {
         activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_ASKED, true).apply();
-        ActivityCompat.requestPermissions(activity, PERMISSIONS, 1);
+        ActivityCompat.requestPermissions(activity, PERMISSIONS, 2);
     }
 }

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradalio.gallery.model.MediaModel;
@@ -108,6 +110,13 @@ public class FunnyTemplatesTest {
         await(() -> shown(page).contains("Dance"));
         assertTrue(shown(page).toString(), shown(page).contains("Party"));
         RecyclerView templates = page.findViewById(R.id.rec_template_info);
+        // The title reads against the colour behind it.
+        TextView title = templates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.funny_template_name_tv);
+        View behind = title;
+        while (!(behind.getBackground() instanceof ColorDrawable)) {
+            behind = (View) behind.getParent();
+        }
+        assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(), ((ColorDrawable) behind.getBackground()).getColor()) >= 4.5);
         templates.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FunnyTemplateDetailActivity.class.getName(), detail.getComponent().getClassName());
