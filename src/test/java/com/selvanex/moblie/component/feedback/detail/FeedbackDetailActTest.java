@@ -75,7 +75,9 @@ public class FeedbackDetailActTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             answerWithAllow(chat);
             assertEquals(View.GONE, menu.getVisibility());
-            // The gallery button's own ask opens the menu once allowed.
+            // The gallery button's own ask opens the menu once allowed (past its 500 ms debounce,
+            // which counts from the screen's start in real time).
+            Thread.sleep(500);
             shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             chat.getBinding().inputLayout.ivGallery.performClick();
             answerWithAllow(chat);
