@@ -3,8 +3,11 @@ package com.selvanex.mobile.engine.project;
 import com.google.gson.Gson;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
+import com.selvanex.mobile.engine.config.EffectGroupUtils;
 import com.selvanex.mobile.engine.entity.VeMSize;
+import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.mobile.engine.model.effect.EffectAudioInfo;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,6 +27,7 @@ import teldedex.engine.QEngine;
 import teldedex.engine.base.IQFilePathModifier;
 import teldedex.engine.base.QRange;
 import teldedex.engine.clip.QClip;
+import teldedex.engine.clip.QEffect;
 import teldedex.engine.clip.QMediaSource;
 import teldedex.engine.storyboard.QStoryboard;
 
@@ -143,7 +147,20 @@ public final class ProjectFile {
         if (content != null && content.effects != null) {
             VeMSize size = StoryboardUtil.getStoredStreamSize(storyboard);
             for (EffectDataModel effect : content.effects) {
-                EffectUtils.addModelToStoryboard(storyboard, effect, size);
+                if (EffectGroupUtils.isVisualGroup(effect.groupId)) {
+                    EffectUtils.addModelToStoryboard(storyboard, effect, size);
+                    continue;
+                }
+                // An audio track is added as the audio tab adds one, which turns its fades off;
+                // the saved ones are set again over its range, as the fade switch sets them.
+                EffectAudioInfo saved = new EffectAudioInfo(effect.mAudioInfo);
+                if (EffectUtils.addEffectToStoryboard(storyboard, effect) == 0) {
+                    QEffect added = EffectUtils.getEffect(storyboard, effect.groupId, EffectUtils.getEffectIndex(storyboard, effect.getUniqueId(), effect.groupId));
+                    VeRange range = effect.getDestRange();
+                    int length = range.getmTimeLength() < 0 ? storyboard.getDuration() - range.getmPosition() : range.getmTimeLength();
+                    EffectUtils.setFadeEffect(added, true, saved.isFadeIn, length);
+                    EffectUtils.setFadeEffect(added, false, saved.isFadeOut, length);
+                }
             }
         }
         return storyboard;

@@ -21,6 +21,7 @@ import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.mobile.engine.model.effect.EffectAudioInfo;
 import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
@@ -33,6 +34,7 @@ import com.selvanex.teldedex.sdk.edit.action.ClipRestoreOperate;
 import com.selvanex.teldedex.sdk.edit.action.ClipSpeedOperation;
 import com.selvanex.teldedex.sdk.edit.action.SplitClipOp;
 import com.selvanex.teldedex.sdk.edit.action.TrimClipsAction;
+import com.selvanex.teldedex.sdk.effect.AudioFadeCommand;
 import com.selvanex.teldedex.sdk.effect.EffectAddAction;
 import com.selvanex.teldedex.sdk.effect.EffectPosCommand;
 import com.selvanex.teldedex.sdk.effect.EffectRangeOperate;
@@ -227,6 +229,16 @@ public class EngineProjectTest {
         run(project, new EffectAddAction(0, sticker(image, 500, 2000)));
         run(project, new ClipSpeedOperation(project.getClipApi().getClipList(), 1, 0.5f, false, false, true));
         assertEquals(Arrays.asList("a.mp4:0+1000", "a.mp4:0+1500", "b.png:0+3000"), paths(project));
+        // A song, as the audio tab adds it (an audio track, no view state), faded in.
+        EffectDataModel song = new EffectDataModel();
+        song.groupId = 1;
+        song.setEffectPath(video);
+        song.setDestRange(new VeRange(1000, 3000));
+        song.setSrcRange(new VeRange(500, 3000));
+        song.audioVolume = 60;
+        song.mAudioInfo = new EffectAudioInfo();
+        run(project, new EffectAddAction(0, song));
+        run(project, new AudioFadeCommand(0, true, true, project.getEffectApi().getEffectList(1).get(0)));
         assertTrue(project.saveProject());
         EngineProject[] loaded = new EngineProject[1];
         ProjectManager.getInstance().loadProject(project.getProjectUrl(), new ProjectLoadCallback() {
@@ -246,6 +258,9 @@ public class EngineProjectTest {
         assertEquals(project.getDuration(), loaded[0].getDuration());
         assertEquals(project.getExportSize().width, loaded[0].getExportSize().width);
         assertEquals("b.png@500+2000 ", effects(loaded[0]));
+        EffectDataModel music = loaded[0].getEffectApi().getEffectList(1).get(0);
+        assertEquals(video + "@1000+3000 from 500 at 60 fade in true", music.getEffectPath() + "@" + music.getDestRange().getmPosition() + "+"
+                + music.getDestRange().getmTimeLength() + " from " + music.getSrcRange().getmPosition() + " at " + music.audioVolume + " fade in " + music.mAudioInfo.isFadeIn);
         // The project list holds its record, and the cover it records is written.
         assertEquals(3, ProjectManager.getInstance().getProjectByUrl(project.getProjectUrl()).clipCount);
         File cover = new File(ProjectManager.getInstance().getProjectByUrl(project.getProjectUrl()).thumbnail);
