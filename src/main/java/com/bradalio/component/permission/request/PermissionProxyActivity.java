@@ -20,7 +20,8 @@ import unnamed.AnimRes;
 public class PermissionProxyActivity extends Activity {
     /**
      * Static, so it is shared by every instance. Set it before starting the activity. It is
-     * cleared once a runtime result has been delivered, or when there is nothing to request.
+     * cleared once a runtime result or a mode 1 rationale has been delivered, or when there is
+     * nothing to request.
      */
     public static PermissionCallback callback;
     public boolean rationaleShown = false;
@@ -92,10 +93,11 @@ public class PermissionProxyActivity extends Activity {
         if (permissions != null && callback != null) {
             boolean showRationale = shouldShowRationale(Arrays.asList(permissions));
             // In mode 1 a pending rationale ends the flow before any request. The callback is told
-            // and not cleared.
+            // and then cleared.
             if (modeType == 1 && showRationale) {
                 finish();
                 callback.onRationaleShown();
+                callback = null;
                 return;
             }
             requestPermissions(permissions, 1);
@@ -113,8 +115,12 @@ public class PermissionProxyActivity extends Activity {
             return;
         }
         // grantResults is parallel to permissions. An empty result, which the platform delivers
-        // when the request is interrupted, leaves this list empty and reports granted.
+        // when the request is interrupted, reports every requested permission as denied.
         List<String> deniedPermissions = new ArrayList<>();
+        boolean interrupted = grantResults.length == 0;
+        if (interrupted) {
+            deniedPermissions.addAll(Arrays.asList(getIntent().getStringArrayExtra("KEY_INPUT_PERMISSIONS")));
+        }
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 deniedPermissions.add(permissions[i]);
@@ -122,7 +128,7 @@ public class PermissionProxyActivity extends Activity {
         }
         if (deniedPermissions.isEmpty()) {
             callback.onPermissionGranted();
-        } else if (rationaleShown || shouldShowRationale(deniedPermissions)) {
+        } else if (interrupted || rationaleShown || shouldShowRationale(deniedPermissions)) {
             callback.onPermissionDenied(deniedPermissions);
         } else {
             callback.onPermissionDeniedForever();
