@@ -330,6 +330,9 @@ public final class EeyefulCartAct extends BaseActivity {
         @Override
         public void onError(Throwable e) {
           e.printStackTrace();
+          groupLoading.setVisibility(View.GONE);
+          imgLoading.clearAnimation();
+          ToastUtil.INSTANCE.show(AppStringIds.xy_gallery_no_network_tip);
         }
 
         @Override

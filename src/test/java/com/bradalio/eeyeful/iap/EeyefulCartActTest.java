@@ -70,6 +70,23 @@ public class EeyefulCartActTest {
     }
 
     @Test
+    public void aFailedLoadStopsTheSpinner() throws Exception {
+        LoginActivity signIn = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(signIn::isFinishing);
+        assertTrue(UserCenter.INSTANCE.isLoggedIn());
+        // With the server gone, asking which items are owned fails.
+        server.stop();
+
+        ArrayList<EeyeFulTempInfo> skus = new ArrayList<>();
+        skus.add(item("a", 3.5f));
+        Intent intent = new Intent().putParcelableArrayListExtra("skuList", skus);
+        EeyefulCartAct cart = Robolectric.buildActivity(EeyefulCartAct.class,
+                intent.setClassName("com.movisvideo.videomaker.videoeffect.pro", EeyefulCartAct.class.getName())).setup().get();
+        waitFor(() -> cart.findViewById(R.id.groupLoading).getVisibility() == View.GONE);
+        assertEquals(View.GONE, cart.findViewById(R.id.groupLoading).getVisibility());
+    }
+
+    @Test
     public void signedOutCheckoutSignsInAndGoesOnToTheCoinTrade() throws Exception {
         ArrayList<EeyeFulTempInfo> skus = new ArrayList<>();
         skus.add(item("a", 3.5f));
