@@ -127,7 +127,7 @@ public class MediaTemplateEditBoardView extends BaseMediaBoardView {
             if (null == mediaModel || TextUtils.isEmpty(chooseId)) {
                 break;
             }
-            if (mediaModel.getId().equals(chooseId)) {
+            if (chooseId.equals(mediaModel.getId())) {
                 return i;
             }
         }
@@ -165,7 +165,9 @@ public class MediaTemplateEditBoardView extends BaseMediaBoardView {
         targetModel.coverItem(srcMediaModel);
         srcMediaModel.coverItem(copyMedia);
         findFirstEmptyIndex(timeLine.getListBean());
+        updateViewTypes(timeLine.getListBean());
         timeLine.refreshAllClips();
+        notifyListChanged(timeLine.getListBean());
 
     }
 
