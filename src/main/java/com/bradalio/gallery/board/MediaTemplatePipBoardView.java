@@ -356,7 +356,7 @@ public class MediaTemplatePipBoardView extends BaseMediaBoardView {
         final int SIZE = listMedia.size();
         for (int i = 0; i < SIZE; i++) {
             MediaModel media = listMedia.get(i);
-            if (media == null || TextUtils.isEmpty(id)) {
+            if (media == null || TextUtils.isEmpty(media.getId())) {
                 return -2;
             }
             if (media.getId().equals(id)) {
@@ -397,6 +397,7 @@ public class MediaTemplatePipBoardView extends BaseMediaBoardView {
         dragMediaModel.coverItem(tmp);
         // A gap may have moved, so chosenIndex is reset to the first empty slot.
         findFirstEmptyIndex(timeLine.getListBean());
+        refreshMediaViewTypes(timeLine.getListBean());
         timeLine.refreshAllClips();
     }
 
