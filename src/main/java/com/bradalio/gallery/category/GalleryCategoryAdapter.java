@@ -37,6 +37,11 @@ public final class GalleryCategoryAdapter extends BaseQuickAdapter {
         bindItem((CategoryViewHolder) holder, (CategorySelectorModel) o);
     }
 
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new CategoryViewHolder(view);
+    }
+
     public static final class CategoryViewHolder extends BaseViewHolder {
         public CategoryViewHolder(View itemView) {
             super(itemView);
