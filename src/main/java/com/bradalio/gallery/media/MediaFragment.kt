@@ -304,16 +304,16 @@ class MediaFragment : Fragment(), ImportView {
             }
 
             1 -> {
-                MediaFragment2.newInstance(0).apply {
-                    setCallback(itemListener)
-                    fragmentList.add(this)
+                if (!fragmentList.contains(firstFragment)) {
+                    firstFragment.setCallback(itemListener)
+                    fragmentList.add(firstFragment)
                 }
             }
 
             2 -> {
-                MediaFragment2.newInstance(1).apply {
-                    setCallback(itemListener)
-                    fragmentList.add(this)
+                if (!fragmentList.contains(secondFragment)) {
+                    secondFragment.setCallback(itemListener)
+                    fragmentList.add(secondFragment)
                 }
             }
 
