@@ -127,7 +127,7 @@ public class FolderListAdapter extends BaseQuickAdapter {
                 }
                 updateItemSelection(mPosition, select);
                 // With reset, the previous row is cleared too; when mType is 2 this call also
-                // flips that row's name in the set.
+                // drops that row's name from the set.
                 if (reset && -1 != selectedPosition && mPosition != selectedPosition) {
                     updateItemSelection(selectedPosition, false);
                 }
@@ -154,9 +154,10 @@ public class FolderListAdapter extends BaseQuickAdapter {
         if (2 == mType) {
             parentView.setSelected(selected);
             itemView.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
-            // Membership flips whatever the value of selected, so the set follows the number of
-            // calls, not the flag.
-            toggleSelection(groupItem);
+            // Membership flips only when it differs from selected, so the set follows the flag.
+            if (selected != selectedGroups.containsKey(groupItem.strGroupDisplayName)) {
+                toggleSelection(groupItem);
+            }
         } else {
             parentView.setSelected(selected);
             itemView.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
