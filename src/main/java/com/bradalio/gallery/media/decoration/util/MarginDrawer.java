@@ -14,9 +14,9 @@ public class MarginDrawer {
     public static void drawLeft(Canvas canvas, Drawable drawable, View view,
                                 ViewGroup.MarginLayoutParams marginLayoutParams) {
         int right =
-                view.getRight() + marginLayoutParams.rightMargin + drawable.getIntrinsicWidth();
-        drawable.setBounds(view.getLeft() - marginLayoutParams.leftMargin - drawable.getIntrinsicWidth(),
-                view.getBottom() + marginLayoutParams.bottomMargin,
+                view.getLeft() - marginLayoutParams.leftMargin;
+        drawable.setBounds(right - drawable.getIntrinsicWidth(),
+                (view.getTop() - marginLayoutParams.topMargin) - drawable.getIntrinsicHeight(),
                 right,
                 view.getBottom() + marginLayoutParams.bottomMargin + drawable.getIntrinsicHeight());
         drawable.draw(canvas);
@@ -25,13 +25,13 @@ public class MarginDrawer {
     public static void drawTop(Canvas canvas, Drawable drawable, View view,
                                ViewGroup.MarginLayoutParams marginLayoutParams) {
         int top = (view.getTop() - marginLayoutParams.topMargin) - drawable.getIntrinsicHeight();
-        int bottom = view.getBottom() + marginLayoutParams.bottomMargin + drawable.getIntrinsicHeight();
+        int bottom = view.getTop() - marginLayoutParams.topMargin;
         int left =
-                (view.getLeft() - marginLayoutParams.leftMargin) - drawable.getIntrinsicWidth();
+                view.getLeft() - marginLayoutParams.leftMargin;
         drawable.setBounds(
                 left,
                 top,
-                left + drawable.getIntrinsicWidth(),
+                view.getRight() + marginLayoutParams.rightMargin,
                 bottom);
         drawable.draw(canvas);
     }
