@@ -233,7 +233,13 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onSeekComplete(int position,int duration) {
-        pauseTrim();
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        if (trimController != null) {
+            trimController.setPlaying(false);
+        }
         if (playIcon != null) {
             playIcon.setSelected(false);
         }
@@ -284,17 +290,17 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
         trimController.setLeftOffset(DensityUtils.dpToPx(getApplicationContext(),32.0F));
         trimController.show();
 
-        // This overrides the visibility initView set from the config. With "Off", rotate and crop
-        // become INVISIBLE, which keeps their space. Any other value, including null or the ""
-        // passed by start, shows both.
+        // With "Off", rotate and crop become INVISIBLE, which keeps their space. Any other value,
+        // including null or the "" passed by start, shows each one the config enables.
         if ("Off".equals(trimOffFlag)) {
             trimController.setContainerVisible(true);
             rotateLayout.setVisibility(View.INVISIBLE);
             cropLayout.setVisibility(View.INVISIBLE);
         } else {
             trimController.setContainerVisible(false);
-            rotateLayout.setVisibility(View.VISIBLE);
-            cropLayout.setVisibility(View.VISIBLE);
+            GalleryConfig config = AppManager.getInstance().getConfig();
+            rotateLayout.setVisibility(config.isRotateEnabled() ? View.VISIBLE : View.GONE);
+            cropLayout.setVisibility(config.isCropEnabled() ? View.VISIBLE : View.GONE);
         }
 
     }
@@ -434,8 +440,8 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Every pause, stop and completed seek goes through here, so each one returns the player to
-     * the left edge of the trim range.
+     * Every pause and stop goes through here, so each one returns the player to the left edge of
+     * the trim range.
      */
     public final void pauseTrim() {
 
