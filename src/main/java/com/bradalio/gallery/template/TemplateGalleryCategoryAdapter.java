@@ -188,7 +188,7 @@ public final class TemplateGalleryCategoryAdapter extends BaseQuickAdapter<Media
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 MediaModel original = it;
                 //不管选中还是未选中的图片，order都置空
-                original.setOrder(0);
+                mediaModel.setOrder(0);
                 newDataList.add(mediaModel);
             }
             while (iterator.hasNext()) {
