@@ -32,8 +32,8 @@ public final class GalleryEmptyView extends FrameLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         View root = LayoutInflater.from(this.getContext()).inflate(LayoutIds2.galleryEmptyView, this, true);
         this.emptyView = root.findViewById(ViewIds.viewEmpty);
-        this.errorView = root.findViewById(ViewIds.viewLoadingId);
-        this.loadingView = root.findViewById(ViewIds.viewError);
+        this.errorView = root.findViewById(ViewIds.viewError);
+        this.loadingView = root.findViewById(ViewIds.viewLoadingId);
         this.retryText = (TextView) root.findViewById(ViewIds.tvErrorRetry);
         final GalleryEmptyView owner = this;
         // The callback is read at click time, so setMCallback can be called after construction.
