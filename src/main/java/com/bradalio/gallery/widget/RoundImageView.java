@@ -42,6 +42,7 @@ public class RoundImageView extends AppCompatImageView {
         TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.cornerRadiusAttrs);
 
         cornerRadius = readCornerRadius(a);
+        a.recycle();
     }
 
     @Override
