@@ -224,6 +224,8 @@ public class RoundProgressBar extends View
 		paint.setStrokeWidth(roundWidth);
 		paint.setColor(circleProgressColor);
 		progressRect = new RectF(centre - radius, centre - radius, centre + radius, centre + radius);
+		int currentMax = max;
+		int sweep = currentMax == 0 ? 0 : 360 * progress / currentMax;
 		switch (style)
 		{
 			case 0:
@@ -231,14 +233,14 @@ public class RoundProgressBar extends View
 				paint.setStyle(Paint.Style.STROKE);
 				// The sweep uses integer math: 33 of 100 gives 118 degrees, starting at -90, the
 				// top.
-				canvas.drawArc(progressRect, -90, 360 * progress / max, false, paint);
+				canvas.drawArc(progressRect, -90, sweep, false, paint);
 				break;
 			}
 			case 1:
 			{
 				paint.setStyle(Paint.Style.FILL_AND_STROKE);
 				if (progress != 0)
-					canvas.drawArc(progressRect, -90, 360 * progress / max, true, paint);
+					canvas.drawArc(progressRect, -90, sweep, true, paint);
 				break;
 			}
 			case 2:
@@ -247,14 +249,14 @@ public class RoundProgressBar extends View
 				if (progress != 0){
 					// The start is 90 minus half the sweep, modulo 360, so the arc is centred on
 					// the bottom. A sweep of 90 runs from 45 to 135. A sweep of 270 starts at 315.
-					int startAngle = 360 * progress / max;
+					int startAngle = sweep;
 					startAngle /= 2;
 					if(startAngle < 90){
 						startAngle = Math.abs(90 - startAngle);
 					} else {
 						startAngle = 360 - Math.abs(90 - startAngle);
 					}
-					canvas.drawArc(progressRect, startAngle, 360 * progress / max, false, paint);
+					canvas.drawArc(progressRect, startAngle, sweep, false, paint);
 				}
 				break;
 			}
