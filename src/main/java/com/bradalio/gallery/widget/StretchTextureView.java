@@ -38,6 +38,9 @@ public class StretchTextureView extends TextureView implements TextureView.Surfa
     public boolean played = false;
     public boolean seeking = false;
 
+    private int pendingSeekMsec = -1;
+    private Surface videoSurface;
+
     public PlayerListener playCallback;
 
     public StretchTextureView(Context context, AttributeSet set) {
@@ -154,6 +157,9 @@ public class StretchTextureView extends TextureView implements TextureView.Surfa
     public final void applyFillTransform(){
         int viewWidth = getWidth();
         int viewHeight = getHeight();
+        if (viewWidth == 0 || viewHeight == 0 || videoWidth == 0 || videoHeight == 0) {
+            return;
+        }
 
         float scaleX = viewWidth / (float)videoWidth;
         float scaleY = viewHeight / (float)videoHeight;
@@ -163,7 +169,7 @@ public class StretchTextureView extends TextureView implements TextureView.Surfa
         Matrix matrix = new Matrix();
         // Taking the larger scale covers the whole view and crops the overflowing side. The same
         // 1080x1920 view and 1920x1080 video give 1.78, so the frame is 3413 wide and cropped left
-        // and right. Both view and video sizes must be nonzero before this is called.
+        // and right. Nothing is applied while either size is zero.
         float ratio = Math.max(scaleX, scaleY);
 
         matrix.preTranslate((viewWidth - videoWidth) / 2, (viewHeight - videoHeight) / 2);
@@ -198,6 +204,7 @@ public class StretchTextureView extends TextureView implements TextureView.Surfa
                     mediaPlayer.seekTo(msec);
                 }
             }catch (Exception e) {
+                pendingSeekMsec = msec;
                 e.printStackTrace();
             }
         }
@@ -231,13 +238,14 @@ public class StretchTextureView extends TextureView implements TextureView.Surfa
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         AppLog.log(tag + "onsurfacetexture available");
-        // The player is built only once, while mediaPlayer is null. An IOException from
+        // The player is built only while mediaPlayer is null. An IOException from
         // setDataSource is logged, and the unprepared player stays assigned.
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
             try {
                 mediaPlayer.setDataSource(dataSource);
                 Surface s = new Surface(surface);
+                videoSurface = s;
                 mediaPlayer.setSurface(s);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setScreenOnWhilePlaying(true);
@@ -256,6 +264,10 @@ public class StretchTextureView extends TextureView implements TextureView.Surfa
                         if (!played) {
                             mediaPlayer.start();
                             mediaPlayer.pause();
+                        } else if (pendingSeekMsec >= 0) {
+                            int msec = pendingSeekMsec;
+                            pendingSeekMsec = -1;
+                            seekMediaPlayer(msec);
                         }
                     }
                 });
@@ -314,7 +326,7 @@ public class StretchTextureView extends TextureView implements TextureView.Surfa
                             // The buffered percentage is converted to milliseconds. For example,
                             // 50% of 120000 ms gives 60000.
                             currentPosition = percent * mp.getDuration() / 100;
-                            int message2 = percent * mp.getCurrentPosition();
+                            int message2 = percent * mp.getCurrentPosition() / 100;
                             playCallback.onBuffering(message2);
                         }
 
@@ -361,21 +373,31 @@ public class StretchTextureView extends TextureView implements TextureView.Surfa
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         try{
             if (mediaPlayer != null) {
-                // reset returns the player to Idle but keeps the instance, so a later
-                // onSurfaceTextureAvailable skips building a new one.
-                mediaPlayer.pause();
-                mediaPlayer.stop();
+                // The player is released and cleared, so a later onSurfaceTextureAvailable
+                // builds a new one.
+                try {
+                    mediaPlayer.pause();
+                    mediaPlayer.stop();
+                } catch (Exception e) {
+                }
                 mediaPlayer.reset();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         }catch (Exception e){
+        }
+
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
         }
 
         if (playCallback != null) {
             playCallback.onSurfaceDestroyed();
         }
 
-        // Returning false means TextureView does not release the SurfaceTexture itself.
-        return false;
+        // Returning true lets TextureView release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
@@ -397,6 +419,7 @@ public class StretchTextureView extends TextureView implements TextureView.Surfa
                 // release runs in finally, so it still happens when pause or stop throw in a state
                 // they do not accept.
                 mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
     }
