@@ -486,22 +486,23 @@ public class KitTimeLine extends BaseTimeLine {
                         // give the shadow zero size.
                         dragging = true;
                         draggingModel = item;
+                        replaceModel = null;
                         timeLine.bringChildToFront(dragShadowView);
 
                         int clipWidth = (int) dragShadowView.getHopeWidth();
-                        int clipHeight = (int) dragShadowView.getHopeWidth();
+                        int clipHeight = (int) dragShadowView.getHopeHeight();
                         // The clip's image is drawn into this bitmap, which becomes the picture
                         // the shadow carries.
                         Bitmap bitmap = Bitmap.createBitmap(clipWidth, clipHeight, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
                         clip.getRoundImageView().draw(canvas);
                         clip.setFocus(true, true);
+                        resetOtherClips(clip, true);
 
                         for (MediaModel model : mediaList) {
-                            ClipView clip = clipViews.get(model);
-                            if (clip != null) {
-                                clip.setIsDragging(true);
-                                resetOtherClips(clip, true);
+                            ClipView other = clipViews.get(model);
+                            if (other != null) {
+                                other.setIsDragging(true);
                             }
                         }
                         dragShadowView.setSreenShotBmp(bitmap);
