@@ -66,6 +66,12 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (zoomMatrix == null) {
+            // Called by the parent constructor before the matrices exist.
+            return;
+        }
+        zoom = 1f;
+        zoomMatrix.reset();
         fitImage();
     }
 
