@@ -42,6 +42,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding> {
      * comes back from the ad.
      */
     public boolean pendingAdResume = false;
+    private CountDownTimer countDownTimer;
 
     public final void initView() {
         initSdks();
@@ -62,6 +63,9 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding> {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
         onboardingOpened = false;
     }
@@ -183,7 +187,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding> {
         binding.tvLoadingAdsCounter.setText(getString(R.string.app_splash_loading_ads, countDownInterval / 1000));
 
         // Ticks every second, and the division truncates, so 4999 ms remaining shows 4.
-        CountDownTimer countDownTimer = new CountDownTimer(countDownInterval, 1000) {
+        countDownTimer = new CountDownTimer(countDownInterval, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 binding.tvLoadingAdsCounter.setText(getString(R.string.app_splash_loading_ads, millisUntilFinished / 1000));
