@@ -37,6 +37,7 @@ import unnamed.ProductItem;
 public class AppBillingActivity extends BaseActivity<ActivityAppBillingBinding> {
     public ProductAdapter productAdapter;
     public ProductItem selectedProduct;
+    private Disposable productsDisposable;
 
     /**
      * Only the row at index stays selected, and every row is refreshed so the old selection
@@ -88,6 +89,9 @@ public class AppBillingActivity extends BaseActivity<ActivityAppBillingBinding> 
 
     @Override
     public void onDestroy() {
+        if (productsDisposable != null) {
+            productsDisposable.dispose();
+        }
         super.onDestroy();
         // The shared billing connection is released when this screen goes away.
         SafeRunner.run(BillingConnection.INSTANCE::release);
@@ -121,6 +125,7 @@ public class AppBillingActivity extends BaseActivity<ActivityAppBillingBinding> 
                 .subscribe(new SingleObserver<List<ProductItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        productsDisposable = d;
                     }
 
                     @Override
