@@ -142,7 +142,7 @@ public class CapturePicture {
 					cb.onCapturePictureCallback(strSaveName, -1, null);
 				}
 				LogUtils.e(CPWT_NAME,"Capture file failed:");
-				return false;
+				return true;
 			}
 			if(bNeedSave && out!= null){
 				Bitmap.CompressFormat cfmt = Bitmap.CompressFormat.JPEG;
@@ -151,7 +151,7 @@ public class CapturePicture {
 				if (strSaveName.toUpperCase().lastIndexOf(".PNG") != -1) {
 					cfmt = Bitmap.CompressFormat.PNG;
 				}
-				rotateBitmap.compress(cfmt, SAVE_QUALITY, out);
+				boolean bCompressed = rotateBitmap.compress(cfmt, SAVE_QUALITY, out);
 				try {
 					out.flush();
 					// The stream must be closed before ExifInterface reopens the file, or the tags
@@ -163,9 +163,13 @@ public class CapturePicture {
 					xyCapture.setAttribute(ExifInterface.TAG_MODEL,
 							"AcmeVideo" + "@" + param.m_nOriDegrees);
 					xyCapture.saveAttributes();
-					bError = false;
+					bError = !bCompressed;
 				} catch (IOException e) {
 					bError = true;
+					try {
+						out.close();
+					} catch (IOException e1) {
+					}
 					e.printStackTrace();
 				}
 			}
