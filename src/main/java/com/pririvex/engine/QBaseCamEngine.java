@@ -544,7 +544,7 @@ public abstract class QBaseCamEngine {
 		autoStartControlThread();
 		WorkThreadTaskItem item = new WorkThreadTaskItem(sync);
 		item.nTaskType = OPERATION_TASK_TYPE.STARTPREVIEW;
-		item.taskParamObj = cdp;
+		item.taskParamObj = cdpCopy;
 		mControlThread.addTask("startPreview",item);
 		item.waitDone();
 		LogUtils.d(TAG, "after call startPreview()");
@@ -569,7 +569,7 @@ public abstract class QBaseCamEngine {
 		autoStartControlThread();
 		WorkThreadTaskItem item = new WorkThreadTaskItem(sync);
 		item.nTaskType = OPERATION_TASK_TYPE.STARTPREVIEW_FOR_SWITCH;
-		item.taskParamObj = cdp;
+		item.taskParamObj = cdpCopy;
 		mControlThread.addTask("startPreviewForSwitch",item);
 		item.waitDone();
 		return 0;
@@ -2060,6 +2060,7 @@ public abstract class QBaseCamEngine {
 	        		if(null == camParms || TextUtils.isEmpty(camParms.flatten()))
 	        			throw new Exception("CameraDevice Parameters is empty");
 	        	}catch(Exception e){
+	        		mCameraDevice.release();
 	        		mCameraDevice = null;
 	        		throw e;
 	        	}
@@ -2126,6 +2127,7 @@ public abstract class QBaseCamEngine {
 	        		if(null == camParms || TextUtils.isEmpty(camParms.flatten()))
 	        			throw new Exception("CameraDevice Parameters is empty");
 	        	}catch(Exception e){
+	        		mCameraDevice.release();
 	        		mCameraDevice = null;
 	        		throw e;
 	        	}
