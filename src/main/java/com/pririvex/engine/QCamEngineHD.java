@@ -76,12 +76,12 @@ class QCamEngineHD extends QBaseCamEngine {
             setCameraFPS(params);
             setupForCapture(params, dp.iDeviceVFrameW, dp.iDeviceVFrameH);
 
-            // A rejected parameter set is only logged; preview still starts with the camera's
-            // previous settings.
+            // A rejected parameter set is logged and preview is not started.
             try {
                 mCameraDevice.setParameters(params);
             } catch (Exception e) {
                 LogUtils.e("QVCE_JAVA_HD", "call CameraDevice.setParameters() failed:" + e.getMessage());
+                return -1;
             }
 
             // Sets the native frame size before the render engine is activated, since activation
@@ -123,6 +123,11 @@ class QCamEngineHD extends QBaseCamEngine {
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();
+                if (null != mFDThread) {
+                    mFDThread.bye();
+                    mFDThread = null;
+                }
+                return -1;
             }
             mCameraDevice.startPreview();
             PerfBenchmark.release("PREVIEW_CB");
@@ -186,18 +191,14 @@ class QCamEngineHD extends QBaseCamEngine {
             return -1;
         }
         MyCameraCaptureCB pv = new MyCameraCaptureCB(mAMDV, take.path, mCaptureWidth, mCaptureHeight, take.front);
-        // The engine lock is held through the whole wait, so preview start/stop and frame
-        // processing are held off until the capture is read.
+        // The wait is outside the engine lock: the capture callback runs on the camera thread,
+        // whose frame processing takes that lock.
         synchronized (mEngineSyncObj) {
             LogUtils.d("QVCE_JAVA_HD", "enter onTakePicture()... " + mCaptureWidth + " x " + mCaptureHeight + " path: " + take.path);
             mCameraDevice.takePicture(null, null, pv);
-            // @TODO use Semaphore instead of interval
-            try {
-                Thread.sleep(1000);
-            } catch (Exception e) {
-            }
-            LogUtils.d("QVCE_JAVA_HD", "after mCameraDevice.takePicture() : " + pv.result);
         }
+        pv.waitComplete();
+        LogUtils.d("QVCE_JAVA_HD", "after mCameraDevice.takePicture() : " + pv.result);
         return pv.result;
     }
 
@@ -350,6 +351,7 @@ class QCamEngineHD extends QBaseCamEngine {
                 mCameraDevice.setParameters(params);
             } catch (Exception e) {
                 LogUtils.e(TAG, "call CameraDevice.setParameters() failed:" + e.getMessage());
+                return -1;
             }
             try {
                 MyCameraPreviewCB pv = null;
@@ -366,6 +368,11 @@ class QCamEngineHD extends QBaseCamEngine {
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();
+                if (null != mFDThread) {
+                    mFDThread.bye();
+                    mFDThread = null;
+                }
+                return -1;
             }
             mCameraDevice.startPreview();
 
