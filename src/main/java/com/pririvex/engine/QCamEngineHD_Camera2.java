@@ -239,6 +239,7 @@ class QCamEngineHD_Camera2 extends QCamEngineHD
         catch (CameraAccessException e)
         {
             e.printStackTrace();
+            return;
         }
         StreamConfigurationMap streamConfigurationMap = m_Camera2Characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
     
@@ -281,7 +282,7 @@ class QCamEngineHD_Camera2 extends QCamEngineHD
                 public void onDisconnected(CameraDevice camera)
                 {
                     LogUtils.i(TAG, "CameraDevice.StateCallback onDisconnected");
-                    mConnectSem.release();
+                    camera.close();
                     Log.d(TAG, "DeviceStateCB: onDisconnected()");
                 }
 
@@ -289,7 +290,7 @@ class QCamEngineHD_Camera2 extends QCamEngineHD
                 public void onError(CameraDevice camera, int error)
                 {
                     Log.e(TAG, "CameraDevice.StateCallback onErr=" + error);
-                    mConnectSem.release();
+                    camera.close();
                     Log.d(TAG, "DeviceStateCB: onError()");
                 }
 
@@ -306,6 +307,7 @@ class QCamEngineHD_Camera2 extends QCamEngineHD
         } catch (CameraAccessException e)
         {
             e.printStackTrace();
+            mConnectSem.release();
         }
 
         try
@@ -342,6 +344,8 @@ class QCamEngineHD_Camera2 extends QCamEngineHD
         } catch (CameraAccessException e)
         {
             e.printStackTrace();
+            previewSurface.release();
+            return -1;
         }
         mPreviewBuilder.addTarget(previewSurface);
 
@@ -377,6 +381,7 @@ class QCamEngineHD_Camera2 extends QCamEngineHD
                 {
                     Log.d(TAG, "CaptureSession.StateCallback OnClose()");
                     super.onClosed(session);
+                    previewSurface.release();
                     mPreviewSem.release();
                 }
 
@@ -384,8 +389,8 @@ class QCamEngineHD_Camera2 extends QCamEngineHD
                 public void onConfigureFailed(CameraCaptureSession session)
                 {
                     Log.d(TAG, "onConfigureFailed");
-                    // Also releases, so the wait ends. mSession stays null and the method still
-                    // returns 0.
+                    // Also releases, so the wait ends. mSession stays null, so the method
+                    // returns -1.
                     mPreviewSem.release();
                 }
 
@@ -405,6 +410,8 @@ class QCamEngineHD_Camera2 extends QCamEngineHD
         } catch (CameraAccessException e)
         {
             e.printStackTrace();
+            previewSurface.release();
+            return -1;
         }
 
         try
@@ -414,6 +421,12 @@ class QCamEngineHD_Camera2 extends QCamEngineHD
         } catch (InterruptedException e)
         {
             e.printStackTrace();
+        }
+
+        if(null == mSession)
+        {
+            previewSurface.release();
+            return -1;
         }
 
         return 0;
