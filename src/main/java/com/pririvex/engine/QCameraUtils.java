@@ -491,11 +491,10 @@ public class QCameraUtils
 						outItem.data = outData;
 					}
 				}
-				// falls through: the source data object is finally shared
+				break;
 			case 8:
 				{
-					// Type 8 always shares the source object. For type 7, this assignment replaces
-					// the copy made above.
+					// Type 8 always shares the source object.
 					outItem.data = inItem.data;
 				}
 				break;
