@@ -48,11 +48,14 @@ public class LineLoginProvider extends AuthHandler {
                 activity.startActivityForResult(LineLoginApi.getLoginIntent(activity, channelId), 5428);
                 return;
             }
-            // The exception is caught right below, so a missing channel id only prints a stack
-            // trace and no callback fires.
+            // The exception is caught right below, so a missing channel id prints a stack
+            // trace and is reported through the failure callback.
             throw new InvalidParameterException("ChannelId can not be null");
         } catch (InvalidParameterException invalidParameterException) {
             invalidParameterException.printStackTrace();
+            if (this.callback != null) {
+                this.callback.onFailure(38, -100, invalidParameterException.getMessage());
+            }
         }
     }
 
