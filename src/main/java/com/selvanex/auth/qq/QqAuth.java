@@ -91,6 +91,9 @@ public class QqAuth extends AuthHandler {
                                 tencent.setOpenId(uid);
                             }
                             if (!tencent.isSessionValid()) {
+                                if (callback != null) {
+                                    callback.onFailure(5, -1, "login failed:" + jsonObject.toString());
+                                }
                                 return;
                             }
                             UserInfo userInfo = new UserInfo(context, tencent.getQQToken());
@@ -113,12 +116,16 @@ public class QqAuth extends AuthHandler {
 
                                 @Override
                                 public void onCancel() {
-
+                                    if (callback != null) {
+                                        callback.onCancel(5);
+                                    }
                                 }
 
                                 @Override
                                 public void onError(UiError uiError) {
-
+                                    if (callback != null) {
+                                        callback.onFailure(5, uiError.errorCode, uiError.toString());
+                                    }
                                 }
                             };
                             userInfo.getUserInfo(getUserInfoUiListener);
@@ -126,6 +133,9 @@ public class QqAuth extends AuthHandler {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (callback != null) {
+                                callback.onFailure(5, -1, e.getMessage());
+                            }
                         }
                     }
                 }).start();
