@@ -28,7 +28,9 @@ public class SinaAuth extends AuthHandler {
         @Override
         public void onSuccess(final com.sina.weibo.sdk.auth.Oauth2AccessToken oauth2AccessToken) {
             if (!oauth2AccessToken.isSessionValid()) {
-
+                if (callback != null) {
+                    callback.onFailure(3, -1, "sina weibo response error: session is not valid!");
+                }
                 return;
             }
 
@@ -49,8 +51,8 @@ public class SinaAuth extends AuthHandler {
                     if (user != null) {
                         nickName = user.screen_name;
                         name = nickName;
-                        location = user.location;
-                        description = user.description;
+                        location = user.location != null ? user.location : "";
+                        description = user.description != null ? user.description : "";
                         if (null != user.gender) {
                             gender = user.gender;
                             if (gender.equals("m")) {
@@ -61,7 +63,7 @@ public class SinaAuth extends AuthHandler {
                                 gender = "";
                             }
                         }
-                        profileImageUrl = user.profile_image_url;
+                        profileImageUrl = user.profile_image_url != null ? user.profile_image_url : "";
                     }
 
                     Bundle bundle = new Bundle();
