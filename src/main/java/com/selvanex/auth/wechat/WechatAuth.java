@@ -77,13 +77,15 @@ public class WechatAuth extends AuthHandler {
         StringBuffer sb = new StringBuffer();
         String tmpString = url;
         HttpGet httpRequest = new HttpGet(tmpString);
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpRequest);
             String strResult = EntityUtils.toString(httpResponse.getEntity(), HTTP.UTF_8);
             sb.append(strResult);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return sb.toString();
     }
@@ -97,6 +99,9 @@ public class WechatAuth extends AuthHandler {
         contextRef = new WeakReference<>(activity.getApplicationContext());
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(activity, ShareKeys.getInstance().getWechatAppKey(activity.getApplicationContext()), true);
         if (!iwxapi.isWXAppInstalled()) {
+            if (callback != null) {
+                callback.onFailure(7, -1, "WeChat is not installed");
+            }
             return;
         }
 
