@@ -91,7 +91,9 @@ object ExportLinkWrapper {
                 // The app part is the text between "report/" and "/change", e.g.
                 // "x/report/abc/change" gives "abc". If this throws, including on a null link, the
                 // whole link is kept.
-                temDest = destApp.substring(start + sPrefix.length, end)
+                if (start >= 0) {
+                    temDest = destApp.substring(start + sPrefix.length, end)
+                }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
