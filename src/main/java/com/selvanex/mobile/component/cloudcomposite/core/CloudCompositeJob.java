@@ -103,11 +103,10 @@ class CloudCompositeJob implements CompositeJob {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        if (listener == null) {
-                        } else {
+                        if (listener != null) {
                             listener.onUpdate(CloudCompositeJob.this, CompositeCodes.DEFAULT_ERROR_MESSAGE, CompositeCodes.DEFAULT_ERROR_CODE, state, false);
-                            updateState(CompositeListener.State.FAILURE);
                         }
+                        updateState(CompositeListener.State.FAILURE);
 
                     }
 
@@ -189,10 +188,9 @@ class CloudCompositeJob implements CompositeJob {
                 // FAILURE.
                 if (throwable instanceof CloudCompositeException) {
                     CloudCompositeException exception = (CloudCompositeException) throwable;
-                    if (listener == null) {
-                        return;
+                    if (listener != null) {
+                        listener.onUpdate(CloudCompositeJob.this,exception.getMessage(), exception.getCode(), state, false);
                     }
-                    listener.onUpdate(CloudCompositeJob.this,exception.getMessage(), exception.getCode(), state, false);
                 }
 
                 updateState(CompositeListener.State.FAILURE);
@@ -223,20 +221,18 @@ class CloudCompositeJob implements CompositeJob {
                     if (response.success) {
                         startQuery();
                     } else {
-                        if (listener == null) {
-                            return;
+                        if (listener != null) {
+                            listener.onUpdate(CloudCompositeJob.this, response.message, response.code, state, false);
                         }
-                        listener.onUpdate(CloudCompositeJob.this, response.message, response.code, state, false);
                         updateState(CompositeListener.State.FAILURE);
                     }
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
-                    if (listener == null) {
-                        return;
+                    if (listener != null) {
+                        listener.onUpdate(CloudCompositeJob.this, CompositeCodes.DEFAULT_ERROR_MESSAGE, CompositeCodes.DEFAULT_ERROR_CODE, state, false);
                     }
-                    listener.onUpdate(CloudCompositeJob.this, CompositeCodes.DEFAULT_ERROR_MESSAGE, CompositeCodes.DEFAULT_ERROR_CODE, state, false);
                     updateState(CompositeListener.State.FAILURE);
                 }
 
@@ -251,7 +247,8 @@ class CloudCompositeJob implements CompositeJob {
         updateState(CompositeListener.State.QUERY);
         // interval emits 0, 1, 2… with the first tick one period after subscribing. takeWhile ends
         // polling as soon as shouldQuery returns false.
-        Observable.interval(config.getQueryPeriod(), TimeUnit.MILLISECONDS).takeWhile(new QueryCountPredicate(this)).subscribeOn(Schedulers.io())
+        Observable.interval(config.getQueryPeriod(), TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).takeWhile(new QueryCountPredicate(this)).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<Long, ObservableSource<CloudCompositeQueryResponse>>() {
                     @Override
                     public ObservableSource<CloudCompositeQueryResponse> apply(Long count) throws Exception {
@@ -284,13 +281,12 @@ class CloudCompositeJob implements CompositeJob {
                             if (response.code == CompositeCodes.CODE_FORCE_MAKE) {
                                 forceMake = true;
                             }
-                            if (listener == null) {
-                                return;
-                            }
                             // The listener gets the field state, which is still QUERY, because the
                             // failure state is applied only afterwards. The local variable below
                             // shadows the field.
-                            listener.onUpdate(CloudCompositeJob.this, response.message, response.code, state, forceMake);
+                            if (listener != null) {
+                                listener.onUpdate(CloudCompositeJob.this, response.message, response.code, state, forceMake);
+                            }
                             CompositeListener.State state = forceMake ? CompositeListener.State.FAILURE_FORCEMAKE : CompositeListener.State.FAILURE;
                             updateState(state);
                             return;
@@ -306,10 +302,9 @@ class CloudCompositeJob implements CompositeJob {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        if (listener == null) {
-                            return;
+                        if (listener != null) {
+                            listener.onUpdate(CloudCompositeJob.this, CompositeCodes.DEFAULT_ERROR_MESSAGE, CompositeCodes.DEFAULT_ERROR_CODE, state, false);
                         }
-                        listener.onUpdate(CloudCompositeJob.this, CompositeCodes.DEFAULT_ERROR_MESSAGE, CompositeCodes.DEFAULT_ERROR_CODE, state, false);
                         updateState(CompositeListener.State.FAILURE);
                     }
 
@@ -319,13 +314,15 @@ class CloudCompositeJob implements CompositeJob {
                 });
     }
 
-    // keeps polling while in QUERY state; switches to TIMEOUT once the max count is reached
+    // keeps polling while in QUERY state; switches to TIMEOUT if still querying once the max count is reached
     boolean shouldQuery(Long nTimes) throws Exception {
         if (nTimes < config.getQueryMaxCount()) {
             // Returns false once any other path has changed the state, such as SUCCESS or FAILURE.
             return state == CompositeListener.State.QUERY;
         } else {
-            updateState(CompositeListener.State.TIMEOUT);
+            if (state == CompositeListener.State.QUERY) {
+                updateState(CompositeListener.State.TIMEOUT);
+            }
             return false;
         }
     }
