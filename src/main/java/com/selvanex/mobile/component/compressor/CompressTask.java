@@ -138,7 +138,8 @@ public class CompressTask implements Handler.Callback {
     }
 
     private File defaultCacheDir(Context context) {
-        return makeDiskCacheDir(context, "luban_disk_cache");
+        File dir = makeDiskCacheDir(context, "luban_disk_cache");
+        return dir != null ? dir : context.getCacheDir();
     }
 
     /**
