@@ -90,10 +90,11 @@ class ImageCompressor {
         tagBitmap.recycle();
 
         // The image is encoded fully in memory before the file is written.
-        FileOutputStream fos = new FileOutputStream(outputFile);
-        fos.write(stream.toByteArray());
-        fos.flush();
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(outputFile)) {
+            fos.write(stream.toByteArray());
+            fos.flush();
+            fos.close();
+        }
         stream.close();
 
         return outputFile;
