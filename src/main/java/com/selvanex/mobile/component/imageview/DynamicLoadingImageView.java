@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import java.util.concurrent.CountDownLatch;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -32,12 +34,17 @@ import unnamed.FrameBitmapTransformation;
  * transform are pending options that only the next load request uses.
  */
 public class DynamicLoadingImageView extends ImageViewEx {
+    private static final CountDownLatch LIB_LATCH = new CountDownLatch(1);
+    private static volatile boolean libLoaded = false;
+
     static {
         // The native library must be loaded before load or addSignal can be called on any
         // instance.
         ReLinker.loadLibrary(VideoMasterBaseApplication.getBaseApplication(), "videox", new ReLinker.LoadListener() {
             @Override
             public void success() {
+                libLoaded = true;
+                LIB_LATCH.countDown();
             }
 
             @Override
@@ -45,6 +52,7 @@ public class DynamicLoadingImageView extends ImageViewEx {
                 // The engine library ships only in device builds; as in VideoMaster, a failed
                 // load is printed and image loading through Glide goes on without it.
                 t.printStackTrace();
+                LIB_LATCH.countDown();
             }
         });
     }
@@ -72,7 +80,7 @@ public class DynamicLoadingImageView extends ImageViewEx {
 
     public DynamicLoadingImageView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        readAttributes(attrs, 0);
+        readAttributes(attrs, defStyleAttr);
     }
 
     private void readAttributes(AttributeSet attrs, int defStyle) {
@@ -189,9 +197,20 @@ public class DynamicLoadingImageView extends ImageViewEx {
 
     public void setSignature(String signature) {
         this.signature = signature;
-        // The native side receives the signature immediately. The Java copy is cleared by the next
-        // request.
-        addSignal(signature);
+        // The native side receives the signature once the library load has finished, if it
+        // succeeded. The Java copy is cleared by the next request.
+        if (awaitLibrary()) {
+            addSignal(signature);
+        }
+    }
+
+    private static boolean awaitLibrary() {
+        try {
+            LIB_LATCH.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return libLoaded;
     }
 
     public native void load(ImageView imageView, String url);
