@@ -213,6 +213,7 @@ class SortedBlockingQueue extends AbstractQueue implements Serializable, Blockin
                 while (n < min) {
                     // Takes from the head, so elements arrive in sorted order.
                     collection.add(this.items.remove(0));
+                    this.count.getAndDecrement();
                     n++;
                 }
                 return min;
@@ -419,8 +420,9 @@ class SortedBlockingQueue extends AbstractQueue implements Serializable, Blockin
         try {
             if (this.items.remove(obj)) {
                 this.count.getAndDecrement();
+                return true;
             }
-            return true;
+            return false;
         } finally {
             reentrantLock.unlock();
         }
