@@ -35,8 +35,8 @@ public class UploadFileEntity {
         this.countryCode = uploadFileEntity.countryCode;
 
         if (uploadFileEntity.ossUploadToken != null) {
-            // The token copy constructor does not carry useHttps. The copy's token therefore holds
-            // the field default true, whatever the source holds.
+            // The token copy constructor carries useHttps, so the copy's token holds the same
+            // value as the source.
             this.ossUploadToken = new OssUploadToken(uploadFileEntity.ossUploadToken);
         }
     }
@@ -163,7 +163,7 @@ public class UploadFileEntity {
         public String accessKey;
         public String filePath;
         /**
-         * Starts true for every token, including copies.
+         * Starts true for every token; a copy takes the source's value.
          */
         public boolean useHttps = true;
 
@@ -184,6 +184,7 @@ public class UploadFileEntity {
             this.region = ossUploadToken.region;
             this.bucket = ossUploadToken.bucket;
             this.accessUrl = ossUploadToken.accessUrl;
+            this.useHttps = ossUploadToken.useHttps;
         }
 
         /**
