@@ -71,10 +71,10 @@ class UploadTask implements Comparable, Runnable {
             return;
         }
         // Refresh the upload token and wait up to 3 seconds for the new one
-        if (!this.config.autoRetry && this.config.ossUploadToken.expirySeconds <= System.currentTimeMillis() - 300000) {
+        if (!this.config.autoRetry && this.config.ossUploadToken.expirySeconds <= System.currentTimeMillis() + 300000) {
             // expirySeconds holds an absolute time in milliseconds (see applyUploadResponse). A
-            // refresh therefore runs only when autoRetry is off and that time lies at least 300000
-            // ms, five minutes, before now.
+            // refresh therefore runs only when autoRetry is off and that time lies at most 300000
+            // ms, five minutes, after now.
             try {
                 this.lock.lockInterruptibly();
                 OssManager.requestUploadUrl(this.config.configId, this.config.localFilePath, this.config.overwrite, this.config.multipart, this.config.countryCode, new UploadCallback() {
@@ -106,7 +106,9 @@ class UploadTask implements Comparable, Runnable {
             } catch (Exception unused) {
                 this.running.set(false);
             } finally {
-                this.lock.unlock();
+                if (this.lock.isHeldByCurrentThread()) {
+                    this.lock.unlock();
+                }
             }
         }
         this.uploader.setFileEntity(this.config);
