@@ -195,7 +195,7 @@ public class AwsUploadTask extends OssUploadTask {
         // task still fails afterwards.
         if (!hasRetryed && shouldRetry(msg)) {
             hasRetryed = true;
-            retryErrorCode = 5008;
+            retryErrorCode = errorMsg;
             retry(errorMsg, msg);
             return;
         }
