@@ -55,7 +55,7 @@ public class FileUtils {
     public static String getFileExtension(String path) {
         if (!TextUtils.isEmpty(path)) {
             int lastIndexOf = path.lastIndexOf('.');
-            if (lastIndexOf > 0) {
+            if (lastIndexOf > 0 && lastIndexOf > path.lastIndexOf(File.separator)) {
                 // The result keeps its dot: "a/b.mp4" gives ".mp4".
                 return path.substring(lastIndexOf);
             }
