@@ -378,7 +378,7 @@ public class PushManager2 {
         }
 
         StringBuilder logStr = new StringBuilder();
-        for (String tag : tags) {
+        if (tags != null) for (String tag : tags) {
             logStr.append(tag).append(",");
         }
         Logger2.v("applyTags:strAlias=" + alias + ", tags=" + logStr.toString());
