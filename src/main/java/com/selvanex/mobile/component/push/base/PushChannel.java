@@ -31,7 +31,10 @@ public abstract class PushChannel {
     private void tryRegister() {
         try {
             if (retryCount < 3) {
-                this.doRegister();
+                try {
+                    this.doRegister();
+                } catch (Throwable registerError) {
+                }
                 retryCount++;
 
                 if (handler != null) {
