@@ -36,7 +36,9 @@ public class RoundCornerImageView extends AppCompatImageView {
     }
 
     private float readCornerRadius(TypedArray typedArray) {
-        return typedArray.getDimension(AttrIds.cornerRadiusIndex, this.cornerRadius);
+        float value = typedArray.getDimension(AttrIds.cornerRadiusIndex, this.cornerRadius);
+        typedArray.recycle();
+        return value;
     }
 
     @Override
