@@ -66,9 +66,11 @@ class RtlPagerAdapter extends PagerAdapter {
 
     @Override
     public void notifyDataSetChanged() {
-        // Only the delegate is notified. Observers held in dataSetObservable are not called from
-        // here.
+        // The delegate, the pager observer held by the base class, and observers held in
+        // dataSetObservable are all notified.
         this.delegate.notifyDataSetChanged();
+        super.notifyDataSetChanged();
+        this.dataSetObservable.notifyChanged();
     }
 
     @Override
