@@ -61,7 +61,7 @@ public class VideoUploadApi {
                             signArgs.put("tid", uploadRequest.tid);
                             signArgs.put("token", token);
                             signArgs.put("ts", String.valueOf(ts));
-                            signArgs.put("v_name", file.getName());
+                            signArgs.put("v_name", uploadRequest.videoName);
 
                             String sign = SignUtil.sign(signArgs);
                             builder.addFormDataPart("sign", sign);
