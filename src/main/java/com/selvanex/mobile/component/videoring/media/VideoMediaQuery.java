@@ -19,8 +19,9 @@ public class VideoMediaQuery {
         // Returns an empty list, never null, when the cursor is null or the query throws.
         List<VideoItem> list = new ArrayList<>();
         String selection = buildMimeSelection(MimeTypes.getVideoMimeTypes());
+        Cursor c = null;
         try {
-            Cursor c = context.getContentResolver().query(
+            c = context.getContentResolver().query(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     new String[]{
                             MediaStore.Video.Media._ID,
@@ -57,6 +58,10 @@ public class VideoMediaQuery {
             // The rows already added stay in the list, so a failure partway returns a partial
             // result.
             e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return list;
     }
