@@ -79,7 +79,7 @@ public class QRingH5Activity
         sb.append("&tid=");
         sb.append(URLEncoder.encode(paramVideoRingParams.tid, "utf-8"));
         sb.append("&token=");
-        sb.append(URLEncoder.encode(s, "utf-8"));
+        sb.append(s != null ? URLEncoder.encode(s, "utf-8") : "");
 
         // The signature covers the raw, unencoded values under the same keys as the query string.
         Map<String, Object> map = new HashMap<>();
