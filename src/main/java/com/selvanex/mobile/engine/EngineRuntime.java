@@ -71,7 +71,11 @@ class EngineRuntime {
 
     public static EngineRuntime getInstance() {
         if (instance == null) {
-            instance = new EngineRuntime();
+            synchronized (EngineRuntime.class) {
+                if (instance == null) {
+                    instance = new EngineRuntime();
+                }
+            }
         }
         return instance;
     }

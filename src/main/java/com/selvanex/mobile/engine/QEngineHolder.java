@@ -46,7 +46,7 @@ class QEngineHolder {
     }
 
 
-    public static QEngineHolder getInstance() {
+    public static synchronized QEngineHolder getInstance() {
         if (instance == null) {
             instance = new QEngineHolder();
         }
