@@ -162,11 +162,17 @@ class QEngineHolder {
      * On any init failure the engine is released and null is returned. Callers must check for
      * null, and the next call tries again.
      */
-    public QEngine getEngine() {
+    public synchronized QEngine getEngine() {
         if (engine == null) {
-            int result = initEngine();
+            int result = 1;
+            try {
+                result = initEngine();
+            } finally {
+                if (result != 0) {
+                    releaseEngine();
+                }
+            }
             if (result != 0) {
-                releaseEngine();
                 return null;
             }
         }
