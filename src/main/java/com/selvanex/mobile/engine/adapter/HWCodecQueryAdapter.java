@@ -2,6 +2,9 @@ package com.selvanex.mobile.engine.adapter;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
+import android.os.Build;
+
+import java.util.Locale;
 
 import teldedex.engine.base.IQHWCodecQuery;
 
@@ -13,7 +16,7 @@ public class HWCodecQueryAdapter implements IQHWCodecQuery {
         String mime = codecType == 4 ? "video/avc" : "video/hevc";
         try {
             for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
-                if (!info.isEncoder()) {
+                if (!info.isEncoder() || !isHardwareCodec(info)) {
                     continue;
                 }
                 for (String type : info.getSupportedTypes()) {
@@ -29,5 +32,13 @@ public class HWCodecQueryAdapter implements IQHWCodecQuery {
             return false;
         }
         return false;
+    }
+
+    private static boolean isHardwareCodec(MediaCodecInfo info) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return info.isHardwareAccelerated();
+        }
+        String name = info.getName().toLowerCase(Locale.ROOT);
+        return !name.startsWith("omx.google.") && !name.startsWith("c2.android.");
     }
 }
