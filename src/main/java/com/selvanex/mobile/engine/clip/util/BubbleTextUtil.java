@@ -176,7 +176,7 @@ public class BubbleTextUtil {
         return qStyle.getTextMulInfo(EngineHolder.getEngine(), qSize, VideoFormatUtils.getLcid(EngineConfig.getLocale()));
     }
 
-    public static QBitmap renderTextThumbnail(QTextMulInfo qTextMulInfo, QBubbleTextSource[] qBubbleTextSourceArr, QSize qSize, QSize qSize2, QSize qSize3) {
+    public static synchronized QBitmap renderTextThumbnail(QTextMulInfo qTextMulInfo, QBubbleTextSource[] qBubbleTextSourceArr, QSize qSize, QSize qSize2, QSize qSize3) {
         // The thumbnail engine belongs to the thread that created it; on another thread it is released first
         if (Thread.currentThread().getId() != renderThreadId && thumbnailEngineHandle != 0 && releaseThumbnailEngine() != 0) {
             // If the release fails, nothing is rendered.
@@ -375,6 +375,7 @@ public class BubbleTextUtil {
                     qTextExtraEffect.enableEffect = true;
                     qTextExtraEffect.strokeColor = textBubble.mStrokeInfo.strokeColor;
                     qTextExtraEffect.strokeWPercent = textBubble.mStrokeInfo.strokeWPersent;
+                    createTextSource.tee = qTextExtraEffect;
                 }
                 qBubbleTextSourceArr[i] = createTextSource;
             }
