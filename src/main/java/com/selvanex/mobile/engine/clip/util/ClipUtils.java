@@ -360,8 +360,8 @@ public class ClipUtils {
         VeMSize clipSize = clip != null ? getClipSize(clip) : null;
         for (int i = 1; i < clipCount; i++) {
             QClip otherClip = qStoryboard.getClip(i);
-            if (otherClip != null) {
-                return getClipSize(otherClip).equals(clipSize);
+            if (otherClip != null && !getClipSize(otherClip).equals(clipSize)) {
+                return false;
             }
         }
         return true;
@@ -907,6 +907,7 @@ public class ClipUtils {
             }
             int insertEffect = qClip.insertEffect(effect);
             if (insertEffect != 0) {
+                effect.destory();
                 return insertEffect;
             }
             created = true;
@@ -1698,6 +1699,7 @@ public class ClipUtils {
         QMediaSource qMediaSource = new QMediaSource(0, false, path);
         // A clip that fails to initialise is dropped and null is returned.
         if (qClip.init(EngineHolder.getEngine(), qMediaSource) != 0) {
+            qClip.unInit();
             return null;
         }
         return qClip;
