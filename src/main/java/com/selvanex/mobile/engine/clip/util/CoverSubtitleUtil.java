@@ -166,7 +166,8 @@ public class CoverSubtitleUtil {
             subtitleInfoModel.previewPos = qBubbleTemplateInfo != null ? qBubbleTemplateInfo.mBubbleStaticPos : -1;
             // The template path is resolved from the title's bubble template id, not from the
             // default info.
-            subtitleInfoModel.mTemplatePath = BubbleTemplateUtil.getTemplatePathById(Long.valueOf(qCover.getTitle(index).bubbleTemplateID));
+            QBubbleTextSource coverTitle = qCover.getTitle(index);
+            subtitleInfoModel.mTemplatePath = coverTitle != null ? BubbleTemplateUtil.getTemplatePathById(Long.valueOf(coverTitle.bubbleTemplateID)) : null;
             ScaleRotateViewState textViewState = EffectUtils.getTextViewState(subtitleInfoModel.mTemplatePath, veMSize);
             subtitleInfoModel.state = textViewState;
             if (textViewState != null) {
@@ -218,8 +219,8 @@ public class CoverSubtitleUtil {
         int textColor = title.getTextColor();
         QTitleInfo titleDefaultInfo = cover.getTitleDefaultInfo(0, VideoFormatUtils.getLcid(getLocale()));
         // Alignment is always taken from title 0's default info, whatever model.mIndex is, and
-        // falls back to 16 when that info is absent.
-        int alignment = titleDefaultInfo != null ? titleDefaultInfo.bubbleInfo.mTextAlignment : 16;
+        // falls back to 16 when that info or its bubble info is absent.
+        int alignment = titleDefaultInfo != null && titleDefaultInfo.bubbleInfo != null ? titleDefaultInfo.bubbleInfo.mTextAlignment : 16;
         int rotateAngle = (int) title.getRotateAngle();
         ScaleRotateViewState scaleRotateViewState = model.state;
         if (scaleRotateViewState != null) {
