@@ -151,8 +151,9 @@ public final class ProjectFile {
                     EffectUtils.addModelToStoryboard(storyboard, effect, size);
                     continue;
                 }
-                // An audio track is added as the audio tab adds one, which turns its fades off;
-                // the saved ones are set again over its range, as the fade switch sets them.
+                // An audio track is added as the audio tab adds one, which writes no fades (and
+                // turns a short track's off); the saved ones are set over its range, as the fade
+                // switch sets them.
                 EffectAudioInfo saved = new EffectAudioInfo(effect.mAudioInfo);
                 if (EffectUtils.addEffectToStoryboard(storyboard, effect) == 0) {
                     QEffect added = EffectUtils.getEffect(storyboard, effect.groupId, EffectUtils.getEffectIndex(storyboard, effect.getUniqueId(), effect.groupId));

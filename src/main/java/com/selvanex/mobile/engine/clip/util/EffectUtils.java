@@ -511,7 +511,9 @@ public class EffectUtils {
             if (!TextUtils.isEmpty(stylePath) && EngineHolder.getTemplateProvider() != null) {
                 String templateId = EffectIdHelper.toTemplateIdString(EngineHolder.getTemplateProvider().getTemplateId(stylePath));
                 if (!TextUtils.isEmpty(templateId) && SuperFxFilter.oldSuperFxIds.contains(templateId)) {
-                    qStoryboard.getDataClip().removeEffect(effect);
+                    if (qStoryboard.getDataClip().removeEffect(effect) == 0) {
+                        effect.destory();
+                    }
                 }
             }
         }
@@ -1363,7 +1365,10 @@ public class EffectUtils {
         qEffectSubItemSource.m_nEffctSubType = 15;
         qEffectSubItemSource.m_nFrameType = 1;
         qEffectSubItemSource.m_mediaSource = new QMediaSource(0, false, str);
-        qEffect.setSubItemSource(qEffectSubItemSource);
+        int subItemSource = qEffect.setSubItemSource(qEffectSubItemSource);
+        if (subItemSource != 0) {
+            return subItemSource;
+        }
         QEffect subItemEffect = qEffect.getSubItemEffect(15, qEffectSubItemSource.m_fLayerID);
         QStyle.QEffectPropertyData qEffectPropertyData = new QStyle.QEffectPropertyData();
         qEffectPropertyData.mID = 1;
@@ -1622,9 +1627,9 @@ public class EffectUtils {
             if (i < 0) {
                 i = qStoryboard.getDuration() - effectDataModel.getDestRange().getmPosition();
             }
-            // Above one second the fade flags are cleared, and applyFade with z false writes fades
-            // of length 0.
-            if (i > 1000) {
+            // At one second or less the fade flags are cleared, and applyFade with z false writes
+            // fades of length 0.
+            if (i <= 1000) {
                 effectDataModel.mAudioInfo.isFadeIn = false;
                 effectDataModel.mAudioInfo.isFadeOut = false;
                 int applyFade = applyFade(qEffect, false, i);
@@ -1661,6 +1666,7 @@ public class EffectUtils {
         // from the clip before destroying it.
         int insertEffect = qClip.insertEffect(qEffect);
         if (insertEffect != 0) {
+            qEffect.destory();
             return insertEffect;
         }
         int property = qEffect.setProperty(4302, effectDataModel.getUniqueId());
@@ -1672,6 +1678,8 @@ public class EffectUtils {
                 property = computeKeyFrameRect(qEffect, effectDataModel.keyFrameRanges.get(0).keyFrameRect);
             }
             if (property != 0) {
+                qClip.removeEffect(qEffect);
+                qEffect.destory();
                 return property;
             }
             property = applyModelToEffect(qEffect, effectDataModel, veMSize, true);
@@ -2247,6 +2255,9 @@ public class EffectUtils {
         // comparison decides.
         if (TextUtils.isEmpty(subItemSourcePath) && !TextUtils.isEmpty(str)) {
             return true;
+        }
+        if (subItemSourcePath == null) {
+            return false;
         }
         return !subItemSourcePath.equals(str);
     }
