@@ -120,6 +120,7 @@ public class EngineConfig {
         }
         QClip clip = new QClip();
         if (clip.init(EngineHolder.getEngine(), new QMediaSource(0, false, path)) != 0 || storyboard.insertClip(clip, 0) != 0) {
+            clip.unInit();
             storyboard.unInit();
             return null;
         }
