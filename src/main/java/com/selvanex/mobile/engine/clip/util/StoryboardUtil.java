@@ -167,7 +167,7 @@ public class StoryboardUtil{
         // duration.
         if (isContainCover && qStoryboard.getClipCount() > 0) {
             boolean hasBackCover = CoverSubtitleUtil.hasBackCover(qStoryboard);
-            QRange playRange = qStoryboard.getClipTimeRange(hasBackCover ? 1 : 0);
+            QRange playRange = qStoryboard.getClipTimeRange(isContainCover ? 1 : 0);
             int start = playRange == null ? 0 : playRange.get(0);
 
             boolean hasEnding = CoverSubtitleUtil.hasBackCover(qStoryboard);
@@ -246,7 +246,7 @@ public class StoryboardUtil{
         if (qStoryboard.getDataClip() == null) {
             return null;
         }
-        Object property = qStoryboard.getProperty(12291);
+        Object property = qStoryboard.getDataClip().getProperty(12291);
         if (property == null) {
             return null;
         }
