@@ -31,11 +31,11 @@ public class QEDBClipRefDao extends AbstractDao<QEDBClipRef, Long> {
     }
 
     public static void createTable(Database db, boolean ifNotExists) {
-        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"Clip\" (\"_id\" INTEGER PRIMARY KEY, \"url\" TEXT);");
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"ClipRef\" (\"_id\" INTEGER PRIMARY KEY, \"prj_id\" INTEGER NOT NULL, \"clip_id\" INTEGER NOT NULL);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"Clip\"");
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ClipRef\"");
     }
 
     private static void bind(DatabaseStatement stmt, QEDBClipRef entity) {
