@@ -38,7 +38,7 @@ public class RectUtils
                 break;
             }
             case 90: {
-                qRect2.set(n2 - qRect.bottom, qRect.left, n3 - qRect.top, qRect.right);
+                qRect2.set(n3 - qRect.bottom, qRect.left, n3 - qRect.top, qRect.right);
                 break;
             }
         }
