@@ -58,6 +58,6 @@ public class DateFormatter extends BaseFormatter
         if (index != 0) {
             return null;
         }
-        return passThrough(this.formatDate(this.pattern.substring(this.localePrefix.length()), this.locale, null), this.locale);
+        return passThrough(this.formatDate(this.pattern.substring(this.localePrefix.length()), this.locale, (o instanceof Date) ? (Date)o : null), this.locale);
     }
 }
