@@ -96,9 +96,9 @@ public class ClipModelV2 implements Cloneable {
             for (int i = 0; i < nLen; i++) {
                 effectPropDatas[i] = (EffectPropData) clipParamData[i].clone();
             }
-            // Until setClipBgParamData runs below, the copy still shares this model's background
-            // array. So the sync in setClipParamData writes into the original's background
-            // elements at 0 and 2.
+            // The copy's background array is cleared until setClipBgParamData runs below, so the
+            // sync in setClipParamData cannot write into the original's background elements.
+            model.clipBgParamData = null;
             model.setClipParamData(effectPropDatas);
         }
         if (clipBgParamData != null) {
@@ -217,7 +217,7 @@ public class ClipModelV2 implements Cloneable {
                     if (srcClip.getSoundTone() != destClip.getSoundTone()) {
                         return true;
                     }
-                    return false;
+                    break;
                 }
             }
         }
@@ -277,13 +277,13 @@ public class ClipModelV2 implements Cloneable {
      */
     public int[] getBgColors() {
         if (isColorEffect && clipBgParamData != null && clipBgParamData.length >= 8) {
-            if (clipBgParamData.length < 10) {
+            if (clipBgParamData.length < 11) {
                 return new int[]{Color.rgb(clipBgParamData[5].mValue, clipBgParamData[6].mValue, clipBgParamData[7].mValue)};
-            } else if (clipBgParamData.length < 13) {
+            } else if (clipBgParamData.length < 17) {
                 return new int[]{Color.rgb(clipBgParamData[5].mValue, clipBgParamData[6].mValue, clipBgParamData[7].mValue),
                         Color.rgb(clipBgParamData[8].mValue, clipBgParamData[9].mValue, clipBgParamData[10].mValue)};
             } else {
-                // For 13 or more entries, the value at 16 picks the count. 1 gives one colour, 2
+                // For 17 or more entries, the value at 16 picks the count. 1 gives one colour, 2
                 // gives two, and any other value gives three.
                 int editMode = clipBgParamData[16].mValue;
                 if (editMode == 1) {
