@@ -61,6 +61,7 @@ public class EffectPosInfo implements Cloneable {
         isHorFlip = other.isHorFlip;
         isVerFlip = other.isVerFlip;
         engineId = other.engineId;
+        groupId = other.groupId;
     }
 
     /** Takes centre and size from a rect in the same units. */
