@@ -98,7 +98,7 @@ public class EffectRangeUtils {
             int key = entry.getKey();
             List<EffectDataModel> originModels = entry.getValue();
             if (originModels == null) {
-                return mNewMaskList;
+                continue;
             }
 
 
