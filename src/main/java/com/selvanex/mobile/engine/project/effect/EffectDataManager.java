@@ -116,7 +116,7 @@ public class EffectDataManager implements EffectQuery {
      * groups are skipped.
      */
     @Override
-    public List<EffectDataModel> getMainEffectList() {
+    public synchronized List<EffectDataModel> getMainEffectList() {
         List<EffectDataModel> allList = new ArrayList<>();
 
         List<EffectDataModel> subList = groupEffects.get(8);
