@@ -476,6 +476,7 @@ public abstract class BaseExportManager implements IQSessionStateListener {
                 }
 
                 public void onNext(Boolean value) {
+                    synchronized (BaseExportManager.this) {
                     if (BaseExportManager.this.getProducer(BaseExportManager.this) != null) {
                         EngineLogger.e("_BaseExportManager", "m_Producer.cancel enter");
                         BaseExportManager.this.getProducer(BaseExportManager.this).cancel();
@@ -483,6 +484,7 @@ public abstract class BaseExportManager implements IQSessionStateListener {
                         EngineLogger.e("_BaseExportManager", "cancel, deactiveStream enter");
                         BaseExportManager.this.getProducer(BaseExportManager.this).deactiveStream();
                         EngineLogger.e("_BaseExportManager", "cancel, deactiveStream exit");
+                    }
                     }
                 }
 
