@@ -351,9 +351,8 @@ public class PlayerImpl implements PlayerCallback {
     }
 
     public void onSeekComplete(int position, int originalTime) {
-        // Only a null player is checked here, so seek completion is still handled while
-        // playerReleased is true.
-        if (this.player == null) {
+        // Seek completion is ignored while there is no player or playerReleased is true.
+        if (this.player == null || this.playerReleased) {
             return;
         }
         if (!checkBlocking(position, originalTime)) {
