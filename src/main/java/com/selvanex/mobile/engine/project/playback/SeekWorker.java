@@ -3,6 +3,7 @@ package com.selvanex.mobile.engine.project.playback;
 import android.util.Log;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Coalesces seek requests onto an executor. Only the latest target is kept, and at most one seek
@@ -19,11 +20,17 @@ public class SeekWorker {
     private volatile int requestCount = 0;
     private volatile int doneCount = 0;
     private ThreadPoolExecutor executor;
+    // seek tasks handed to the executor that have not finished yet
+    private final AtomicInteger queuedTasks = new AtomicInteger();
 
     private Runnable seekTask = new Runnable() {
         @Override
         public void run() {
-            runSeek(SeekWorker.this);
+            try {
+                runSeek(SeekWorker.this);
+            } finally {
+                queuedTasks.decrementAndGet();
+            }
         }
     };
     private volatile int lastSeekTime = -1;
@@ -95,9 +102,7 @@ public class SeekWorker {
      * True while a seek runs or a seek task is still queued.
      */
     public boolean isWorking() {
-        synchronized (this) {
-            return isSeeking || !executor.getQueue().isEmpty();
-        }
+        return isSeeking || queuedTasks.get() > 0 || !executor.getQueue().isEmpty();
     }
 
     /**
@@ -109,6 +114,7 @@ public class SeekWorker {
         pendingSeekTime = destPos;
         requestCount++;
         if (!executor.getQueue().contains(seekTask)) {
+            queuedTasks.incrementAndGet();
             executor.execute(seekTask);
         }
     }
