@@ -13,12 +13,13 @@ import com.selvanex.mobile.engine.project.util.ProjectRecords;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.PrefsStore;
 
 /**
  * Finds project files on disk that have no database record and loads each one on a pool thread.
- * The observer hears once, from the task submitted last, or at once when nothing new is found.
+ * The observer hears once, from the task that finishes last, or at once when nothing new is found.
  */
 public class ProjectScanner {
 
@@ -32,6 +33,7 @@ public class ProjectScanner {
 
     private ScanExecutor executor = new ScanExecutor();
     private PrefsStore prefs;
+    private final AtomicInteger pendingTasks = new AtomicInteger();
 
     public ProjectScanner(PrefsStore prefs,
                           ProjectScanObserver observer) {
@@ -70,17 +72,11 @@ public class ProjectScanner {
             return;
         }
 
-        int i = 0;
+        pendingTasks.addAndGet(prjFiles.size());
         for (String prjFile : prjFiles) {
             Log.d("QEProjectMgr", "scan prjFile gen=" + prjFile);
-            // only the last submitted task reports the end of the scan
-            ProjectScanObserver innerOb = null;
-            // Every other task gets a null observer, which notifyEnd ignores.
-            if (i == (prjFiles.size() - 1)) {
-                innerOb = observer;
-            }
-            executor.submit(new ScanTask(projectManager, prjFile, innerOb));
-            i++;
+            // Every task carries the observer; only the one that finishes last reports the end.
+            executor.submit(new ScanTask(projectManager, prjFile, observer));
         }
 
         long st2 = System.currentTimeMillis();
@@ -156,7 +152,9 @@ public class ProjectScanner {
             }
             // This runs whether or not the project was added, so the end is still reported when
             // the last project is invalid.
-            onTaskDone(ProjectScanner.this, observer);
+            if (pendingTasks.decrementAndGet() == 0) {
+                onTaskDone(ProjectScanner.this, observer);
+            }
         }
     }
 
