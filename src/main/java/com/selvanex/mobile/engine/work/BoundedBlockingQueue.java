@@ -60,6 +60,7 @@ class BoundedBlockingQueue extends AbstractQueue<EngineTask> implements Serializ
             for (int i = 0; i < n; i++) {
                 c.add(items.remove(0));
             }
+            count.getAndAdd(-n);
             vmCount = n;
         } finally {
             takeLock.unlock();
@@ -254,7 +255,7 @@ class BoundedBlockingQueue extends AbstractQueue<EngineTask> implements Serializ
 
             int n = count.get();
             for (int i = 0; i < n; i++) {
-                s.writeObject(items.remove(0));
+                s.writeObject(items.get(i));
             }
             s.writeObject(null);
         } finally {
