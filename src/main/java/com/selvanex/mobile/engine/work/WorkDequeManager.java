@@ -68,7 +68,7 @@ class WorkDequeManager {
     }
 
     /**
-     * keyedCount counts keyed insertions and is lowered only by the ByKey releases.
+     * keyedCount counts keyed insertions, is lowered by the ByKey releases and is reset by clear.
      */
     public int countUnkeyed() {
         return primary.size() - keyedCount;
@@ -123,6 +123,7 @@ class WorkDequeManager {
             }
         }
         primary.clear();
+        keyedCount = 0;
     }
 
     public BaseTask getByKey(String key) {
@@ -143,10 +144,8 @@ class WorkDequeManager {
     public void releaseAllByKey(String key) {
         List<BaseTask> taskList = primary.removeAllByKey(key);
         if (taskList.size() > 0) {
-            // keyedCount is lowered by one and never goes below zero.
-            if (keyedCount > 0) {
-                keyedCount--;
-            }
+            // keyedCount is lowered by the number of removed tasks and never goes below zero.
+            keyedCount = Math.max(0, keyedCount - taskList.size());
             for (BaseTask task : taskList) {
                 task.releaseAll();
             }
