@@ -169,6 +169,7 @@ public class DeviceManager {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        HttpLog.e("DeviceLogin:", "init onError = ", throwable);
                     }
 
                     @Override
