@@ -16,7 +16,7 @@ public class FileDownloader implements Downloader {
     public void download(DownloadRequest request) {
         ensureInitialized();
 
-        AndroidNetworking.cancel(request);
+        downloadWithCallback(request, null);
     }
 
     @Override
