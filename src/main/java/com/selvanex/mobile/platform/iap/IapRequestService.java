@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import okhttp3.RequestBody;
@@ -107,7 +108,7 @@ public class IapRequestService {
             JSONObject json = new JSONObject();
             // A null typeList leaves the key out of the body.
             if (typeList != null) {
-                json.put("typeList", typeList);
+                json.put("typeList", new JSONArray(typeList));
             }
             // The token comes from requestAuthParams, so a null requestAuthParams fails here and
             // is caught below.
