@@ -96,7 +96,7 @@ class GpReferRefer {
                                     }
 
                                 }
-                            } catch (RemoteException | UnsupportedEncodingException e) {
+                            } catch (RemoteException | UnsupportedEncodingException | IllegalArgumentException e) {
                                 MediaSourceManager.getInstance().reportSourceOriginal(false, "GPRefer",
                                         e.getClass().getSimpleName() + "-" + e.getMessage());
                             }
