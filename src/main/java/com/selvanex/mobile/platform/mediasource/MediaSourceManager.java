@@ -48,7 +48,7 @@ class MediaSourceManager {
     private final ReentrantLock lock = new ReentrantLock();
 
     private final Condition condition = lock.newCondition();
-    private static MediaSourceManager instance;
+    private static volatile MediaSourceManager instance;
     SourceStorage storage;
     EventReporter reporter;
     private InstallInfoStore installInfoStore;
@@ -240,7 +240,7 @@ class MediaSourceManager {
         if (this.reporter != null) {
             HashMap hashMap = new HashMap();
             hashMap.put("result", "" + success);
-            hashMap.put("response", (todoInfo == null || TextUtils.isEmpty(todoInfo.todoCode) || TextUtils.isEmpty(todoInfo.extraStr)) ? "null" : todoInfo.toString());
+            hashMap.put("response", (todoInfo == null || (TextUtils.isEmpty(todoInfo.todoCode) && TextUtils.isEmpty(todoInfo.extraStr))) ? "null" : todoInfo.toString());
             SourceStorage sourceStorage = this.storage;
             if (sourceStorage != null) {
                 hashMap.put("xyFingerPrint", sourceStorage.getFingerprint());
@@ -591,8 +591,8 @@ class MediaSourceManager {
     }
 
     public void report() {
-        // reportRunning is set below and this class never clears it. Once one call gets past this
-        // check, every later call returns here, whether or not the upload succeeded.
+        // reportRunning is set below and cleared only when the call returns early. Once a call
+        // starts an upload, every later call returns here, whether or not the upload succeeded.
         if (this.reportRunning.get()) {
             return;
         }
@@ -603,9 +603,11 @@ class MediaSourceManager {
             // finished upload. Any exception here, such as storage not yet created, ends the call
             // silently.
             if (!this.reportPending.get() && (!this.initialized.get() || this.storage.hasUploaded())) {
+                this.reportRunning.set(false);
                 return;
             }
         } catch (Throwable ignored) {
+            this.reportRunning.set(false);
             return;
         }
         this.reportPending.set(false);
