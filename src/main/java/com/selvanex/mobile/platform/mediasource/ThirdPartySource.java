@@ -165,7 +165,7 @@ class ThirdPartySource {
     private static void handleCallback(final String callbackUrl, final SourceStorage storage) {
         // Holding the class lock serialises the empty and sent checks across callers.
         synchronized (ThirdPartySource.class) {
-            if (TextUtils.isEmpty(callbackUrl) || storage.isThirdCallbackOver()) {
+            if (TextUtils.isEmpty(callbackUrl) || (storage != null && storage.isThirdCallbackOver())) {
                 return;
             }
             Observable.just(true).observeOn(Schedulers.newThread()).subscribeOn(Schedulers.newThread()).subscribe(new Observer<Boolean>() {
@@ -180,7 +180,7 @@ class ThirdPartySource {
                     // is tried again on a later call.
                     boolean result = UrlChecker.isUrlReachable(callbackUrl);
                     Log.d("XYMediaSource", "handleCallback result = " + result + ", callbackUrl = " + callbackUrl);
-                    if (result) {
+                    if (result && storage != null) {
                         storage.markThirdCallbackOver();
                     }
                 }
