@@ -177,11 +177,12 @@ public class FcmPushProvider extends PushChannel
                         }
                         // Checked before assigning, so notifyTokenReady fires only if no token was
                         // set meanwhile, for example by onNewToken.
-                        if (TextUtils.isEmpty(token)) {
-                            PushManager2.getInstance().notifyTokenReady(getChannelType());
-                        }
+                        boolean notify = TextUtils.isEmpty(token);
                         token = task.getResult().getToken();
                         ready = true;
+                        if (notify) {
+                            PushManager2.getInstance().notifyTokenReady(getChannelType());
+                        }
                     }
                 });
             } else {
