@@ -38,6 +38,16 @@ public class JpushReceiver extends BroadcastReceiver
             if (null != ch && TextUtils.isEmpty(ch.token) && !TextUtils.isEmpty(ch.getToken2(context))) {
                 PushManager2.getInstance().notifyTokenReady(1);
             }
+            String regId = bundle != null ? bundle.getString("cn.jpush.android.REGISTRATION_ID") : null;
+            Logger2.v("JPush:[MyReceiver] 接收Registration Id : " + regId);
+            if (!TextUtils.isEmpty(regId)) {
+                // updateToken runs only on a change. The id is persisted regardless, so getToken2
+                // can fall back to it while push is inactive.
+                if (ch != null && !TextUtils.equals(regId, ch.token)) {
+                    ch.updateToken(regId);
+                }
+                PushStorage.getStorage().putString("jpush_registration_id", regId);
+            }
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
             Logger2.v("JPush:接受到推送下来的自定义消息");
             handleCustomMessage(context, bundle);
@@ -47,18 +57,6 @@ public class JpushReceiver extends BroadcastReceiver
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             Logger2.v("JPush:用户点击打开了通知");
             handleNotificationOpened(context, bundle);
-        } else if ("cn.jpush.android.REGISTRATION_ID".equals(intent.getAction())) {
-            String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
-            Logger2.v("JPush:[MyReceiver] 接收Registration Id : " + regId);
-            if (!TextUtils.isEmpty(regId)) {
-                PushChannel ch = PushManager2.getInstance().getChannel(1);
-                // updateToken runs only on a change. The id is persisted regardless, so getToken2
-                // can fall back to it while push is inactive.
-                if (ch != null && !TextUtils.equals(regId, ch.token)) {
-                    ch.updateToken(regId);
-                }
-                PushStorage.getStorage().putString("jpush_registration_id", regId);
-            }
         } else {
             Logger2.v("JPush:Unhandled intent - " + intent.getAction());
         }
