@@ -42,9 +42,9 @@ public class AppDialogResponse {
         @SerializedName("eventCode")
         public String eventCode;
         @SerializedName("iconUrl")
-        public int iconUrl;
+        public String iconUrl;
         @SerializedName("modelContent")
-        public int modelContent;
+        public String modelContent;
         @SerializedName("eventContent")
         public int eventContent;
     }
