@@ -57,10 +57,9 @@ public class LoginUserCache {
             return userInfo;
         }
 
-        String jsonStr = storage.getString("info", null);
-        if (TextUtils.isEmpty(jsonStr)) return null;
-
         synchronized (LoginUserCache.class) {
+            String jsonStr = storage.getString("info", null);
+            if (TextUtils.isEmpty(jsonStr)) return null;
             userInfo = new Gson().fromJson(jsonStr, UserInfo.class);
             return userInfo;
         }
@@ -71,7 +70,9 @@ public class LoginUserCache {
      * save.
      */
     public void clear() {
-        storage.remove("info");
-        userInfo = null;
+        synchronized (LoginUserCache.class) {
+            storage.remove("info");
+            userInfo = null;
+        }
     }
 }
