@@ -330,7 +330,7 @@ class UserCenterManager {
         return uiManager;
     }
 
-    private LoginUserCache getDefaultCache() {
+    private synchronized LoginUserCache getDefaultCache() {
         if (defaultCache == null) {
             // Built with whatever context init4 stored.
             defaultCache = new LoginUserCache(context);
@@ -341,7 +341,7 @@ class UserCenterManager {
     /**
      * 获取 productId 对应的 LoginUserCache 对象
      */
-    private LoginUserCache getCache(String productId) {
+    private synchronized LoginUserCache getCache(String productId) {
         LoginUserCache cache = caches.get(productId);
         if (cache == null) {
             cache = new LoginUserCache(context, productId);
