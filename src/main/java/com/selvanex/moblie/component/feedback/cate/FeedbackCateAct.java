@@ -48,6 +48,7 @@ public final class FeedbackCateAct extends BaseActivity {
      * Set from the launch Intent before loading. It decides whether a history row leads the list.
      */
     private boolean hasHistory;
+    private Disposable questionDisposable;
 
     private final void loadQuestions() {
         try {
@@ -111,6 +112,7 @@ public final class FeedbackCateAct extends BaseActivity {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     Intrinsics.checkNotNullParameter(disposable, "d");
+                    activity.questionDisposable = disposable;
                 }
 
                 @Override
@@ -292,6 +294,15 @@ public final class FeedbackCateAct extends BaseActivity {
         readIntentParams();
         setupRecyclerView();
         loadQuestions();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (questionDisposable != null) {
+            questionDisposable.dispose();
+            questionDisposable = null;
+        }
+        super.onDestroy();
     }
 
     // Rethrows a checked exception without declaring it.
