@@ -265,8 +265,8 @@ public final class ChatHistoryManager {
     }
 
     /**
-     * pageNo is overwritten by every loadPage call, so after a poll of page 1 this asks for page 2
-     * again.
+     * pageNo holds the highest page loaded successfully, so a poll of page 1 does not move it
+     * back.
      */
     public final void loadNextPage() {
         loadPage(this.pageNo + 1, false);
@@ -274,13 +274,11 @@ public final class ChatHistoryManager {
 
     public final void loadPage(final int page, final boolean isInitial) {
         try {
-            // Set before the request, so a failed load still moves pageNo.
-            this.pageNo = page;
             JSONObject request = new JSONObject();
             request.put("pageSize", this.pageSize);
             request.put("pageNo", String.valueOf(page));
             ChatHistoryManager manager = this;
-            FeedbackApiClient.INSTANCE.getHistoryLog(request).subscribeOn(Schedulers.io()).map(new Function() {
+            FeedbackApiClient.INSTANCE.getHistoryLog(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function() {
                 public final List<FeedbackDetailItem> transform(HistoryLogResult historyLogResult) throws Exception {
                     Intrinsics.checkNotNullParameter(historyLogResult, "result");
                     // Turns a failed result into onError, which reaches the UI only when isInitial
@@ -389,6 +387,9 @@ public final class ChatHistoryManager {
 
                 public void handleList(List<FeedbackDetailItem> list) {
                     Intrinsics.checkNotNullParameter(list, "list");
+                    if (page > manager.pageNo) {
+                        manager.pageNo = page;
+                    }
                     manager.getDataCallback().onLoadSuccess(list, isInitial);
                 }
 

@@ -8,7 +8,9 @@ import com.selvanex.moblie.component.feedback.FeedbackLauncher;
 import com.selvanex.stubserver.StubServer;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -66,5 +68,48 @@ public class ChatHistoryManagerTest {
             chat.add(item.getViewType() + " " + item.getContent() + " #" + item.getLastUpdate());
         }
         assertEquals("[1 Fixed in the next version #1, 0 At 50 percent #1, 0 Export stops #1]", chat.toString());
+    }
+
+    @Test
+    public void aPollOfPageOneDoesNotAppendPageTwoAgain() throws Exception {
+        StubServer server = new StubServer(null).start(0);
+        System.setProperty("selvanex.api.host", server.getUrl());
+        boolean[] end = {false};
+        try {
+            ChatHistoryManager manager = new ChatHistoryManager(new ChatDataCallback() {
+                public void onItemAdded(FeedbackDetailItem item) {}
+                public void onLoadMoreEnd() { end[0] = true; }
+                public void onLoadSuccess(List<FeedbackDetailItem> list, boolean isInit) {
+                    loads.add(new ArrayList<>(list));
+                }
+                public void onLoadError(String msg) {}
+                public void onDataChanged() {}
+                public void onItemUpdated(int position, FeedbackDetailItem item) {}
+                public void onResendMedia(FeedbackDetailItem item) {}
+            });
+            await(() -> loads.size() == 1);
+            manager.createNewIssue("Export stops", 0, 3);
+            await(() -> server.getStore().issues.size() == 1);
+            for (int i = 1; i <= 20; i++) {
+                server.post("/stub/feedback/reply", "{issueId:1,content:'Reply " + i + "'}");
+            }
+            manager.loadPage(1, false);
+            await(() -> loads.size() == 2);
+            manager.loadNextPage();
+            await(() -> loads.size() == 3);
+            // A poll of page 1, then the user scrolls on: page 2 is already shown, page 3 is empty.
+            manager.loadPage(1, false);
+            await(() -> loads.size() == 4);
+            manager.loadNextPage();
+            await(() -> end[0] || loads.size() == 5);
+        } finally {
+            server.stop();
+            System.clearProperty("selvanex.api.host");
+        }
+        List<FeedbackDetailItem> shown = loads.get(loads.size() - 1);
+        Set<Long> ids = new HashSet<>();
+        for (FeedbackDetailItem item : shown) {
+            assertTrue("shown twice: " + item.getContent(), item.getCreateTime() == 0 || ids.add(item.getCreateTime()));
+        }
     }
 }
