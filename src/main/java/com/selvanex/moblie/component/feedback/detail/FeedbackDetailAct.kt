@@ -479,10 +479,10 @@ open class FeedbackDetailAct : AppCompatActivity() {
             uploadons,
             object : UploadFileDialog.FileSelectListener {
                 override fun onFileSelected(fileInfo: UploadFileItem) {
-                    val filledItem = dataCenter.addImageFileItem(fileInfo.filePath, fileInfo.coverUrl)
+                    val filledItem = dataCenter.addImageFileItem(fileInfo.coverUrl, fileInfo.filePath)
                     // A null item means no chat entry was created, so no upload is started.
                     if (filledItem != null) {
-                        mediaFileUploader.uploadCoverAndFile(fileInfo.filePath, fileInfo.coverUrl, filledItem)
+                        mediaFileUploader.uploadCoverAndFile(fileInfo.coverUrl, fileInfo.filePath, filledItem)
                     }
                 }
             })

@@ -1,18 +1,29 @@
 package com.selvanex.moblie.component.feedback.detail;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.selvanex.mobile.engine.project.db.ProjectDatabase;
+import com.selvanex.mobile.engine.project.db.entity.DBProject;
 import com.selvanex.stubserver.StubServer;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ViewIds;
 
 /** J18 feedback chat screen: in a short chat each sent message keeps its own row; its storage asks. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +99,49 @@ public class FeedbackDetailActTest {
             server.stop();
             System.clearProperty("selvanex.api.host");
         }
+    }
+
+    @Test
+    public void aSentDraftUploadsItsCoverAsThePictureAndTheProjectAsTheFile() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        File project = new File(dir, "draft.prj");
+        File cover = new File(dir, "cover.jpg");
+        Files.write(project.toPath(), new byte[]{1, 2, 3});
+        Files.write(cover.toPath(), new byte[]{4, 5, 6});
+        DBProject stored = new DBProject();
+        stored.prj_url = project.getPath();
+        stored.thumbnail = cover.getPath();
+        ProjectDatabase.getInstance().getProjectDao().insert(stored);
+        StubServer server = new StubServer(null).start(0);
+        System.setProperty("selvanex.api.host", server.getUrl());
+        FeedbackDetailAct chat = Robolectric.buildActivity(FeedbackDetailAct.class).setup().get();
+        try {
+            await(() -> chat.getBinding().loadingView.getVisibility() == View.GONE);
+            chat.getDataCenter().createNewIssue("Export stops", 0, 3);
+            await(() -> server.getStore().issues.size() == 1);
+            chat.getDataCenter().loadPage(1, false);
+            await(() -> chat.getListAdapter().getData().get(0).getCreateTime() != 0);
+            chat.getBinding().uploadMenuLayout.btnDraft.performClick();
+            chat.getSupportFragmentManager().executePendingTransactions();
+            View dialog = ((DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("fbk_file_selector_dialog")).requireView();
+            RecyclerView drafts = dialog.findViewById(ViewIds.recyclerViewId);
+            drafts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            drafts.layout(0, 0, 1080, 1920);
+            drafts.getChildAt(0).performClick();
+            dialog.findViewById(ViewIds.btnSend).performClick();
+            // The sending row shows the cover.
+            List<FeedbackDetailItem> rows = chat.getListAdapter().getData();
+            assertEquals(cover.getPath(), rows.get(rows.size() - 1).getSubtitle());
+            await(() -> server.getStore().chatLogs.size() == 2);
+        } finally {
+            server.stop();
+            System.clearProperty("selvanex.api.host");
+        }
+        // The picture the server keeps is the cover.
+        JsonObject log = server.getStore().chatLogs.get(1);
+        String image = new JSONObject(log.get("content").getAsString()).getString("imageUrl");
+        String name = image.substring(image.lastIndexOf('/') + 1);
+        assertArrayEquals(new byte[]{4, 5, 6}, Base64.getDecoder().decode(server.getStore().files.get(name)));
     }
 
     private static void answerWithAllow(FeedbackDetailAct chat) {
