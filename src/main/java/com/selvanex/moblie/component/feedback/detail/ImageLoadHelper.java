@@ -77,10 +77,10 @@ public final class ImageLoadHelper {
                             int imageViewWidth = bitmap.getWidth();
                             int imageViewHeight = bitmap.getHeight();
 
-                            // The width cap is 95% of the parent's measured height and the height
+                            // The width cap is 95% of the parent's measured width and the height
                             // cap is 95% of its layout height. For example, 400 gives 19*400/20 =
                             // 380.
-                            int frameWidth = 19 * viewParent.getMeasuredHeight() / 20;
+                            int frameWidth = 19 * viewParent.getMeasuredWidth() / 20;
                             int frameHeight = 19 * lp.height / 20;
                             // A smaller bitmap keeps its own size, so the frame is never made
                             // larger than the image.
