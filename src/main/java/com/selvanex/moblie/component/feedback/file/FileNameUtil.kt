@@ -30,7 +30,7 @@ object FileNameUtil {
             var index = filePath!!.lastIndexOf('.')
             // The result includes the dot, e.g. "dir/clip.mp4" gives ".mp4"; a leading dot gives
             // "".
-            if (index > 0) {
+            if (index > filePath.lastIndexOf('/') + 1) {
                 extension = filePath.substring(index)
             }
         }
