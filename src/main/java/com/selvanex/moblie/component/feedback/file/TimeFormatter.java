@@ -36,9 +36,15 @@ public final class TimeFormatter {
         Calendar instance2 = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance2, "curCalendar");
         instance2.setTime(new Date(System.currentTimeMillis()));
-        // Calendar field 6 is DAY_OF_YEAR, and dayDiff is the target day minus today's. For
-        // example, target day 98 and today 100 give -2, which selects a month-day format.
+        // Calendar field 6 is DAY_OF_YEAR, and dayDiff is the target day minus today's, counting
+        // the days of any earlier years in between. For example, target day 98 and today 100 of
+        // the same year give -2, which selects a month-day format.
         int dayDiff = instance.get(6) - instance2.get(6);
+        Calendar yearCalendar = (Calendar) instance.clone();
+        while (yearCalendar.get(1) < instance2.get(1)) {
+            dayDiff -= yearCalendar.getActualMaximum(6);
+            yearCalendar.add(1, 1);
+        }
         try {
             String formatted;
             // Zero or positive shows the time only, in 12 or 24 hour form per the system setting.
@@ -77,7 +83,7 @@ public final class TimeFormatter {
     public final boolean isSameMinute(long time1, long time2) {
         Date date = new Date(time1);
         Date date1 = new Date(time2);
-        return Intrinsics.areEqual((Object) new SimpleDateFormat("mm", Locale.getDefault()).format(date),
-                (Object) new SimpleDateFormat("mm", Locale.getDefault()).format(date1));
+        return Intrinsics.areEqual((Object) new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(date),
+                (Object) new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(date1));
     }
 }

@@ -5,17 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.selvanex.moblie.component.feedback.FeedbackLauncher;
+import com.selvanex.moblie.component.feedback.file.TimeFormatter;
 import com.selvanex.stubserver.StubServer;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J18 feedback: a new issue and a message are sent to the server and come back in the chat history. */
@@ -111,5 +116,15 @@ public class ChatHistoryManagerTest {
         for (FeedbackDetailItem item : shown) {
             assertTrue("shown twice: " + item.getContent(), item.getCreateTime() == 0 || ids.add(item.getCreateTime()));
         }
+    }
+
+    @Test
+    public void aMessageFromAYearAgoShowsItsDateAndOneAnHourLaterItsOwnTime() {
+        Calendar yearAgo = Calendar.getInstance();
+        yearAgo.add(Calendar.YEAR, -1);
+        long time = yearAgo.getTimeInMillis();
+        String shown = TimeFormatter.Instance.formatTime(RuntimeEnvironment.getApplication(), time);
+        assertTrue(shown, shown.startsWith(new SimpleDateFormat("MMM dd", Locale.getDefault()).format(yearAgo.getTime())));
+        assertFalse(TimeFormatter.Instance.isSameMinute(time, time + 3600_000L));
     }
 }
