@@ -52,8 +52,9 @@ public class WechatPayment extends PayHandler {
             return;
         }
         boolean available = WechatSdkChecker.isWechatSdkAvailable();
-        // Without the SDK this returns with no result or error delivered.
+        // Without the SDK an error is delivered and no charge is requested.
         if (!available) {
+            deliverError(activity.getApplicationContext(), false, -1, "WeChat SDK is not available");
             return;
         }
 
@@ -169,7 +170,7 @@ public class WechatPayment extends PayHandler {
             //若已注册广播接收器，先注销
             if (receiver != null) {
                 // Unregisters on the first callback, so each payment reports one result.
-                LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
             }
             if (intent == null) {
                 deliverError(context, false, -1, "WeChat call back receive null intent.");
