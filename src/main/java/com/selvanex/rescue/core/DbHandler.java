@@ -74,6 +74,7 @@ public class DbHandler extends Handler {
         if(database != null) {
             List<T> okModels = new ArrayList<>();
             List<T> errModels = new ArrayList<>();
+            boolean committed = false;
             database.beginTransaction();
             try{
                 for(DbRequest.RequestItem<T> item : request.items){
@@ -90,8 +91,13 @@ public class DbHandler extends Handler {
                     }
                 }
                 database.setTransactionSuccessful();
+                committed = true;
             }finally {
                 database.endTransaction();
+                if(!committed){
+                    errModels.addAll(okModels);
+                    okModels.clear();
+                }
                 //noinspection unchecked
                 notifyWriteResult(request.writeCallback, 2, request.modelClass, okModels, errModels);
             }
@@ -195,27 +201,30 @@ public class DbHandler extends Handler {
         if(database != null) {
             DbRequest.QueryParams param = request.query;
             Cursor cursor = database.query(tableName, param.columns, param.selection, param.selectionArgs, param.groupBy, param.having, param.orderBy, param.limit);
-            // This instance serves only as the receiver of getModels, which creates a new instance
-            // for each row.
-            DbModel model = null;
-            try {
-                model = (DbModel)request.modelClass.newInstance();
-            } catch (IllegalAccessException | InstantiationException e) {
-                e.printStackTrace();
-            }
             List<T>  models = null;
-            if(model != null){
+            try {
+                // This instance serves only as the receiver of getModels, which creates a new instance
+                // for each row.
+                DbModel model = null;
                 try {
-                    //noinspection unchecked
-                    models = model.getModels(cursor);
-                } catch (JsonSyntaxException | IllegalArgumentException | IllegalAccessException | InstantiationException ex) {
-                    ex.printStackTrace();
+                    model = (DbModel)request.modelClass.newInstance();
+                } catch (IllegalAccessException | InstantiationException e) {
+                    e.printStackTrace();
                 }
-            }
-            // The cursor is closed before posting, since field values were already read into the
-            // models.
-            if(cursor != null){
-                cursor.close();
+                if(model != null){
+                    try {
+                        //noinspection unchecked
+                        models = model.getModels(cursor);
+                    } catch (JsonSyntaxException | IllegalArgumentException | IllegalAccessException | InstantiationException ex) {
+                        ex.printStackTrace();
+                    }
+                }
+            } finally {
+                // The cursor is closed before posting, since field values were already read into the
+                // models.
+                if(cursor != null){
+                    cursor.close();
+                }
             }
             // models is null both for an empty result and for any mapping failure.
             notifyQueryResult(queryCallback, models);
