@@ -113,7 +113,7 @@ public class DiskSpace {
 			// Multiplied as longs: 2,000,000 blocks of 4096 bytes gives 8,192,000,000, beyond the
 			// int range.
 			info.totalBytes = blockCount * blockSize;
-			info.usedBytes = availableBlocks * blockSize;
+			info.usedBytes = (blockCount - availableBlocks) * blockSize;
 			// Clamped so usedBytes never exceeds totalBytes.
 			if (info.totalBytes < info.usedBytes)
 				info.usedBytes = info.totalBytes;
