@@ -34,4 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         return "layout/app_act_school_template_detail_0".equals(tag) ? R.layout.app_act_school_template_detail : 0;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }
