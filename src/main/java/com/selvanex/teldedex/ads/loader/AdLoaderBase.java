@@ -7,6 +7,7 @@ import com.selvanex.teldedex.ads.listener.AdLoadListener;
 import com.selvanex.teldedex.ads.position.AdPositionInfo;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.UndeclaredThrowableException;
@@ -80,6 +81,8 @@ public abstract class AdLoaderBase<T extends AdInstance<U>, U extends AdLoadList
                     outer.onAdLoaded((AdPositionInfo) args[0], ((Boolean) args[1]).booleanValue(), String.valueOf(args[2]));
                 }
                 return method.invoke(this.ad, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
             } catch (UndeclaredThrowableException e) {
                 throw e.getCause();
             }
