@@ -64,7 +64,7 @@ public class QueuedAdLoader<T extends AdInstance<U>, U extends AdLoadListener> e
     private void informError(int position) {
         // Only the first exhaustion per load is reported. The entry is removed so the next loadAds
         // starts over.
-        if (this.pendingCounts.get(position) <= 0) {
+        if (this.pendingCounts.indexOfKey(position) < 0) {
             return;
         }
         this.pendingCounts.delete(position);
@@ -99,9 +99,6 @@ public class QueuedAdLoader<T extends AdInstance<U>, U extends AdLoadListener> e
     @Override
     public void loadAds(int position, AdLoadCallback callback) {
         AdLogger.debug("=== handleAdsLoad ==> position : " + position);
-        this.pendingPositions = new LinkedList(AdConfig.getProviderOrder(position));
-        this.loadedIds.clear();
-        this.callback = callback;
         // First call stores 2 and loads. The next two calls store 1 and 0 and are ignored. The
         // fourth starts a new load.
         int pending = this.pendingCounts.get(position);
@@ -109,6 +106,9 @@ public class QueuedAdLoader<T extends AdInstance<U>, U extends AdLoadListener> e
             AdLogger.debug("=== handleAdsLoad ignore ==>");
             this.pendingCounts.put(position, pending - 1);
         } else {
+            this.pendingPositions = new LinkedList(AdConfig.getProviderOrder(position));
+            this.loadedIds.clear();
+            this.callback = callback;
             this.pendingCounts.put(position, 2);
             loadNext(position);
         }
