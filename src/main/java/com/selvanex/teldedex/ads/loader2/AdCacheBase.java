@@ -79,6 +79,10 @@ public abstract class AdCacheBase<
 
     private void putAd(int position, int providerId, T ad) {
         SparseArray<T> ads = this.getAds(position);
+        T old = ads.get(providerId);
+        if (old != null && old != ad) {
+            old.release();
+        }
         ads.put(providerId, ad);
     }
 
