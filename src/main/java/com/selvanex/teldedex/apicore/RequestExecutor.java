@@ -98,7 +98,7 @@ public class RequestExecutor  {
                         if(callback1 != null){
                             callback1.onSuccess(dataMap);
                         }
-                        if (isDisposed()) {
+                        if (!isDisposed()) {
                             dispose();
                         }
                     }
@@ -124,7 +124,7 @@ public class RequestExecutor  {
                         if(callback1 != null){
                             callback1.onError(errorMessage);
                         }
-                        if (isDisposed()) {
+                        if (!isDisposed()) {
                             dispose();
                         }
                     }
