@@ -92,6 +92,7 @@ public class ResponseLogInterceptor implements Interceptor {
             return response;
         }
         Response response = null;
+        boolean sent = false;
         RequestRecord record = new RequestRecord();
         long t0 = System.nanoTime();
         try {
@@ -117,6 +118,7 @@ public class ResponseLogInterceptor implements Interceptor {
             // Restarts the clock after the request body was read, so durationMs covers only the
             // network call.
             t0 = System.nanoTime();
+            sent = true;
             response = chain.proceed(request);
             record.durationMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - t0);
             record.responseCode = response.code();
@@ -140,7 +142,7 @@ public class ResponseLogInterceptor implements Interceptor {
         } catch (Throwable e) {
             e.printStackTrace();
             // Only timeouts are reported from here, with 9926 as both response and error code.
-            // Other failures are printed and dropped.
+            // Other failures are printed; a failed network call is then rethrown.
             if (e instanceof SocketTimeoutException) {
                 record.durationMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - t0);
                 record.responseCode = 9926;
@@ -160,9 +162,12 @@ public class ResponseLogInterceptor implements Interceptor {
 
                 reporter.report(record);
             }
+            if (sent && response == null) {
+                throw e;
+            }
         }
 
-        // If the first attempt threw before a response existed, the request runs once more here
+        // If the first attempt threw before the request was sent, the request runs here
         // without reporting, and any exception propagates.
         if(response == null) {
             response = chain.proceed(request);
