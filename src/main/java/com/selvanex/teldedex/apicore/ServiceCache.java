@@ -36,7 +36,7 @@ public class ServiceCache {
         }
     }
 
-    private static retrofit2.Retrofit createCachedService(String baseUrl, Boolean createNew) throws Exception {
+    private static synchronized retrofit2.Retrofit createCachedService(String baseUrl, Boolean createNew) throws Exception {
         if (serviceCache.get(baseUrl) != null) {
             return serviceCache.get(baseUrl);
         } else {
