@@ -150,7 +150,7 @@ public class MediaSourceManager {
                 if (mediaSourceEntry != null && mediaSourceEntry.type == 3) {
                     MediaSourceManager.deeplinkUri = mediaSourceEntry.uri;
                 }
-                if (mediaSourceEntry.type > 0) {
+                if (mediaSourceEntry != null && mediaSourceEntry.type > 0) {
                     AppConfigManager.setEnabled(true);
                 }
             }
