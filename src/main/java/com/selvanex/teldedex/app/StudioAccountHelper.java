@@ -25,7 +25,7 @@ public class StudioAccountHelper {
     }
 
     public static void initAppStudio(Context context) {
-        synchronized (VipModuleImpl.class) {
+        synchronized (StudioAccountHelper.class) {
             ensureStudioName(context);
         }
     }
