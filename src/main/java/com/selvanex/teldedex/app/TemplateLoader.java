@@ -86,6 +86,7 @@ public class TemplateLoader {
 
             @Override
             public void onError(Throwable error) {
+                handleResult(Boolean.valueOf(false));
             }
 
             @Override
