@@ -12,6 +12,9 @@ import com.selvanex.teldedex.xyui.f.ToastUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import unnamed.H5Action;
 import unnamed.H5CallContext;
 import unnamed.H5EventArgs;
@@ -29,6 +32,7 @@ public class H5DownloadPlugin implements H5Plugin, DownloadProgressDialog.Cancel
     private DownloadProgressDialog progressDialog;
     private H5CallContext context;
     private FileDownloader downloader;
+    private final List<FileDownloader> activeDownloaders = new ArrayList<>();
 
     @Override
     public void handleEvent(H5EventArgs arg) {
@@ -59,6 +63,8 @@ public class H5DownloadPlugin implements H5Plugin, DownloadProgressDialog.Cancel
         }
         String url = params.getString("url");
         downloader = new FileDownloader();
+        FileDownloader current = downloader;
+        activeDownloaders.add(current);
         // The anonymous listener uses self to reach this plugin's fields and helpers.
         H5DownloadPlugin self = this;
         downloader.download(this.context.getActivity().getApplicationContext(), url, new FileDownloader.DownloadListener() {
@@ -82,11 +88,12 @@ public class H5DownloadPlugin implements H5Plugin, DownloadProgressDialog.Cancel
             public void onFinish(String id, String filePath, boolean noMem, boolean isSuccess) {
                 // The dialog is created in onStart. Without it, the page gets no result and no
                 // toast is shown.
+                self.activeDownloaders.remove(current);
                 if (self.progressDialog == null) return;
                 self.progressDialog.dismiss();
                 // The page receives {"status": isSuccess, "path": filePath} on failure as well as
                 // on success.
-                self.context.respond(self.createResultJson(isSuccess, filePath));
+                ctx.respond(self.createResultJson(isSuccess, filePath));
                 if (isSuccess) {
                     self.scanMediaFile(filePath);
                 }
@@ -109,9 +116,10 @@ public class H5DownloadPlugin implements H5Plugin, DownloadProgressDialog.Cancel
     @Override
     public void onCancel() {
         //取消下载
-        if (downloader != null) {
-            downloader.cancel();
+        for (FileDownloader d : new ArrayList<>(activeDownloaders)) {
+            d.cancel();
         }
+        activeDownloaders.clear();
     }
 
     private void showProgressDialog() {
