@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
+import java.io.File;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -31,12 +33,20 @@ public class H5FileDownloadPlugin implements H5Plugin {
             Uri uri = Uri.parse(url);
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, params.optString("fileName", uri.getLastPathSegment()));
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, safeFileName(params.optString("fileName", uri.getLastPathSegment())));
             id = manager.enqueue(request);
         }
         result.put("status", id != -1);
         result.put("id", id);
         ctx.respond(result);
         return true;
+    }
+
+    private static String safeFileName(String name) {
+        if (name == null) {
+            return null;
+        }
+        String base = new File(name).getName();
+        return base.isEmpty() || ".".equals(base) || "..".equals(base) ? "download" : base;
     }
 }
