@@ -87,7 +87,9 @@ public class H5ScreenShotPlugin implements H5Plugin {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 // The file is written before it is added to the media store.
-                saveBitmap(bitmap, path);
+                if (!saveBitmap(bitmap, path)) {
+                    throw new IOException("saveBitmap failed: " + path);
+                }
                 MediaStoreHelper.addToMediaStore(call.getActivity().getApplicationContext(), path, time);
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
@@ -105,6 +107,7 @@ public class H5ScreenShotPlugin implements H5Plugin {
             @Override
             public void onError(Throwable e) {
                 AppLog.log("HybridScreenShotPlugin dev createAndSaveBitmap onError error msg = " + e.getMessage());
+                call.respond(ret);
             }
 
             @Override
