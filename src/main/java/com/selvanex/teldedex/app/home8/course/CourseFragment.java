@@ -71,7 +71,7 @@ public class CourseFragment extends FragmentBase {
         // Swiping between pages is turned off, so pages change through tag selection calling
         // setCurrentItem.
         viewPager.setCanScroll(false);
-        getLifecycle().addObserver(viewPager);
+        getViewLifecycleOwner().getLifecycle().addObserver(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
