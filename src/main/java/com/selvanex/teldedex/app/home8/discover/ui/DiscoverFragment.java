@@ -22,6 +22,7 @@ import java.util.List;
 
 import unnamed.LayoutIds2;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewIds;
 
 import kotlin.Lazy;
@@ -213,7 +214,7 @@ public final class DiscoverFragment extends Fragment {
         }
 
         public final DiscoverViewModel load() {
-            return (DiscoverViewModel) this.fragment.getDefaultViewModelProviderFactory().create(DiscoverViewModel.class);
+            return new ViewModelProvider(this.fragment.getViewModelStore(), this.fragment.getDefaultViewModelProviderFactory()).get(DiscoverViewModel.class);
         }
 
         @Override // kotlin.jvm.functions.Function0
