@@ -40,6 +40,8 @@ public class TemplateController extends BasePresenter<TemplateListView> {
 
     private Context context;
 
+    private BroadcastReceiver youngerModeReceiver;
+
     /**
      * The open action switches to the fixed default banner. Any other received action reloads
      * banners from the server.
@@ -49,8 +51,11 @@ public class TemplateController extends BasePresenter<TemplateListView> {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_younger_mode_open");
         intentFilter.addAction("action_younger_mode_close");
-        LocalBroadcastManager.getInstance(VideoMasterBaseApplication.getBaseApplication()).registerReceiver(
-                new BroadcastReceiver() {
+        final LocalBroadcastManager manager = LocalBroadcastManager.getInstance(VideoMasterBaseApplication.getBaseApplication());
+        if (youngerModeReceiver != null) {
+            manager.unregisterReceiver(youngerModeReceiver);
+        }
+        youngerModeReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         AppLog.log("onReceive : " + intent.getAction());
@@ -58,9 +63,20 @@ public class TemplateController extends BasePresenter<TemplateListView> {
                         boolean isYoungerModeOpen = "action_younger_mode_open".equals(intent.getAction());
                         controller.refreshBanners(isYoungerModeOpen);
                     }
-                }
-                , intentFilter
-        );
+                };
+        manager.registerReceiver(youngerModeReceiver, intentFilter);
+    }
+
+    /**
+     * Also unregisters the younger-mode receiver, so the detached view is no longer refreshed.
+     */
+    @Override
+    public void detachView() {
+        super.detachView();
+        if (youngerModeReceiver != null) {
+            LocalBroadcastManager.getInstance(VideoMasterBaseApplication.getBaseApplication()).unregisterReceiver(youngerModeReceiver);
+            youngerModeReceiver = null;
+        }
     }
 
     /**

@@ -508,6 +508,12 @@ public class TemplateFragment extends FragmentBase implements TemplateListView {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.detachView();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
     }
