@@ -58,20 +58,22 @@ public class TemplateItemPresenter extends BasePresenter<TemplateItemView> {
         }
 
         List<QETemplateInfo> reservedInfoList = new ArrayList<>();
-        for (QETemplateInfo info : infoList) {
-            for (QETemplateInfo other : infoList) {
+        for (int i = infoList.size() - 1; i >= 0; i--) {
+            QETemplateInfo info = infoList.get(i);
+            for (int j = 0; j < i; j++) {
+                QETemplateInfo other = infoList.get(j);
                 if (info != null && other != null){
                     if (info.templateCode.equals(other.templateCode)) {
                         if (info != other) {
                             reservedInfoList.add(info);
+                            infoList.remove(i);
                             break;
                         }
                     }
                 }
             }
         }
-        // removeAll matches by equals, so any element equal to a collected one is removed as well.
-        infoList.removeAll(reservedInfoList);
+        // Later duplicates are removed by position, so the first entry of each templateCode stays.
         if (reservedInfoList.size() > 0) {
             return true;
         }
