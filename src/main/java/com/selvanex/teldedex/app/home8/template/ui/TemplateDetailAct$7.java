@@ -87,6 +87,12 @@ class TemplateDetailAct$7 implements CloudCompositeManager.CompositeCallback {
                 Log.e("TemplateDetailAct", "[onVideoReady] video path is invalid", e2);
             } catch (Exception e3) {
                 Log.e("TemplateDetailAct", "[onVideoReady] video path is invalid", e3);
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception e4) {
+                    Log.e("TemplateDetailAct", "[onVideoReady] error when releasing retriever", e4);
+                }
             }
             Log.i("TemplateDetailAct", "[onVideoReady] width: " + exportActIntentModel.videoWidth + " height: " + exportActIntentModel.videoHeight + " path: " + exportActIntentModel.localVideoPath);
             Uri parse = Uri.parse("file://" + exportActIntentModel.localVideoPath);
