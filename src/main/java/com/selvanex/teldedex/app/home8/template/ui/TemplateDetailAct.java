@@ -480,8 +480,8 @@ public class TemplateDetailAct extends EventActivity {
                                         @Override
                                         public void onSuccess(String s) {
                                             // Editing starts once every listed template has
-                                            // reported success. A failure is only logged and its
-                                            // code stays in the list.
+                                            // reported success. A failure resets the button and
+                                            // its code stays in the list.
                                             finalNeedDownLoadTTidList.remove(data.templateCode);
                                             if (finalNeedDownLoadTTidList.isEmpty()) {
                                                 startKitEdit(prjDir, info);
@@ -491,6 +491,7 @@ public class TemplateDetailAct extends EventActivity {
                                         @Override
                                         public void onFailed(String s, int errorCode, String err) {
                                             Log.e("kit", "downloadFailed " + s);
+                                            handler.post(() -> updateDownloadProgress(-1, info));
                                         }
                                     }
                             );
@@ -506,6 +507,7 @@ public class TemplateDetailAct extends EventActivity {
                 public void onError(Throwable e) {
                     Log.e("MivoViaHttpCore", "Template response onError =", e);
                     Log.e("kit", "downloadFailed ");
+                    handler.post(() -> updateDownloadProgress(-1, info));
                 }
 
                 @Override
