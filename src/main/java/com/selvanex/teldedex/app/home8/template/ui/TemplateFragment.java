@@ -252,6 +252,7 @@ public class TemplateFragment extends FragmentBase implements TemplateListView {
             templateViewPager.setCurrentItem(currentIndex);
             selectGroup(groupCode, subGroupCode);
         } else {
+            packageList = new ArrayList<>();
             updateEmptyState();
         }
     }
@@ -280,6 +281,8 @@ public class TemplateFragment extends FragmentBase implements TemplateListView {
             // hide banner
             swipeRefreshLayout.setRefreshing(false);
             bannerLayout.setVisibility(View.GONE);
+            bannerList = new ArrayList<>();
+            updateEmptyState();
         }
     }
 

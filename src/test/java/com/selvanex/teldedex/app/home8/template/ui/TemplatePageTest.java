@@ -100,6 +100,17 @@ public class TemplatePageTest {
     }
 
     @Test
+    public void withoutGroupsOrBannersThePageShowsItsEmptyState() throws Exception {
+        server.getStore().templateGroups.clear();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AppPageRouter.open(caller, AppPageRouter.PAGE_TEMPLATE, null);
+        Activity page = Robolectric.buildActivity(AppPageActivity.class, nextStarted()).setup().visible().get();
+        String empty = page.getString(R.string.appHomeTemplateAllEmptyText);
+        await(() -> shown(page).contains(empty));
+        assertTrue(shown(page).toString(), shown(page).contains(empty));
+    }
+
+    @Test
     public void templatePageListsTheServersGroupsAndATemplateOpensItsDetail() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AppPageRouter.open(caller, AppPageRouter.PAGE_TEMPLATE, null);
