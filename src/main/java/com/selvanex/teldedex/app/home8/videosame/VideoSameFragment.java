@@ -192,8 +192,8 @@ public class VideoSameFragment extends FragmentBase {
             // The adapter wraps the fragments list itself, so initFragments has to run before
             // initViews.
             pagerAdapter = new VideoSamePagerAdapter(getChildFragmentManager(), fragments);
-            viewPager.setAdapter(pagerAdapter);
         }
+        viewPager.setAdapter(pagerAdapter);
     }
 
 
@@ -223,7 +223,9 @@ public class VideoSameFragment extends FragmentBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds2.app_home8_fragment_video_same, container, false);
-        initFragments();
+        if (pagerAdapter == null) {
+            initFragments();
+        }
         initViews(view);
         int height = DisplayUtils.getStatusBarHeight(view.getContext());
         // Top padding equals the status bar height, so the tab bar sits below it.
