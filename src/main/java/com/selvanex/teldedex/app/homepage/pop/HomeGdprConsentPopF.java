@@ -236,15 +236,14 @@ public class HomeGdprConsentPopF extends QueuedTask {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         public void onPause() {
-            this.paused = false;
+            this.paused = true;
         }
 
         // Unregisters itself and finishes the pop when the host resumes.
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         public void onResume() {
-            // onPause also stores false, so each ON_RESUME removes the observer and finishes the
-            // pop.
-            if (!this.paused) {
+            // Only an ON_RESUME after a pause removes the observer and finishes the pop.
+            if (this.paused) {
                 if (owner != null) {
                     // Removing itself first keeps later resumes from finishing the task again.
                     owner.getLifecycle().removeObserver(this);

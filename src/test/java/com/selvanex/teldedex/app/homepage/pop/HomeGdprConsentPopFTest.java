@@ -42,12 +42,18 @@ public class HomeGdprConsentPopFTest {
         AppStateModel.getInstance().init(RuntimeEnvironment.getApplication());
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        assertTrue(new HomeGdprConsentPopF().tryStart(home));
+        HomeGdprConsentPopF pop = new HomeGdprConsentPopF();
+        boolean[] finished = {false};
+        pop.setListener(task -> finished[0] = true);
+        assertTrue(pop.tryStart(home));
         ShadowLooper.idleMainLooper();
+        // The queue moves on only once the dialog has closed.
+        assertFalse(finished[0]);
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("UserAgreementDialog");
         View agree = dialog.getView().findViewById(R.id.tvPositive);
         agree.performClick();
         ShadowLooper.idleMainLooper();
+        assertTrue(finished[0]);
         assertTrue(ConsentStore.isGranted());
         assertTrue(PushManager.isInitialized());
         assertFalse(home.isFinishing());
