@@ -45,8 +45,8 @@ public class HomeInterstitialPopF extends QueuedTask {
         boolean canShow = InterstitialChecker.canShow(activity);
 
         // The observer is attached even when canShow is false and removed right after. It stays
-        // registered only when the interstitial may show, and it ends the pop on the next
-        // ON_RESUME.
+        // registered only when the interstitial may show, and it ends the pop on the first
+        // ON_RESUME after a pause.
         HomeInterstitialLifeCycleObserver.bindOwner(lifeCycleObserver, (LifecycleOwner) activity);
         // Binding lifecycle observer
         ((LifecycleOwner) activity).getLifecycle().addObserver(lifeCycleObserver);
@@ -75,15 +75,15 @@ public class HomeInterstitialPopF extends QueuedTask {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         public void onPause() {
-            this.paused = false;
+            this.paused = true;
         }
 
         // Unregisters itself and finishes the pop when the host resumes.
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         public void onResume() {
-            // onPause also stores false, so each ON_RESUME removes the observer and finishes the
+            // Only an ON_RESUME that follows an ON_PAUSE removes the observer and finishes the
             // pop.
-            if (!this.paused) {
+            if (this.paused) {
                 if (owner != null) {
                     owner.getLifecycle().removeObserver(this);
                 }
