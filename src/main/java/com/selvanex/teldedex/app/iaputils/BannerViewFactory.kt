@@ -95,6 +95,7 @@ object BannerViewFactory {
             }
         }
         private var resumed: Boolean = false
+        private var lifecycleObserver: LifecycleObserver? = null
         private val visibleRect = Rect()
         /**
          * Keeps visibleRect current on every scroll. Auto scroll runs only while the banner is
@@ -140,7 +141,7 @@ object BannerViewFactory {
             val activity = findFragmentActivity(context)
             // Auto scroll pauses with the activity. On resume it restarts only if the banner is
             // fully visible.
-            activity?.lifecycle?.addObserver(object : LifecycleObserver {
+            lifecycleObserver = object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 fun onPause() {
                     resumed = false
@@ -154,7 +155,8 @@ object BannerViewFactory {
                         scheduleAutoScroll()
                     }
                 }
-            })
+            }
+            lifecycleObserver?.let { activity?.lifecycle?.addObserver(it) }
         }
 
         private fun createIndicatorDot(): View {
@@ -281,9 +283,9 @@ object BannerViewFactory {
             setupIndicators(pager, bannerList.size)
             val count = adapter?.count ?: 0
             // Starts in the middle of the virtual range so the user can swipe both ways. Example:
-            // count 100000 with 3 banners gives 50000 + 1 = 50001, which is banner index 50001 % 3
+            // count 100000 with 3 banners gives 50000 - 2 = 49998, which is banner index 49998 % 3
             // = 0.
-            currentItem = count / 2 + count % bannerList.size
+            currentItem = count / 2 - (count / 2) % bannerList.size
             // Auto scroll is enabled only with more than one banner.
             pager.scrollAble = bannerList.size > 1
         }
@@ -386,6 +388,11 @@ object BannerViewFactory {
 
         override fun onAttachedToWindow() {
             super.onAttachedToWindow()
+            if (viewTreeObserver.isAlive) {
+                viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+                viewTreeObserver.addOnScrollChangedListener(scrollListener)
+            }
+            lifecycleObserver?.let { findFragmentActivity(context)?.lifecycle?.addObserver(it) }
 
             val countryCode = AppStateModel.getInstance().countryCode
             // This is a one-shot listener: it unregisters itself before loading, so a repeated
@@ -407,6 +414,11 @@ object BannerViewFactory {
             super.onDetachedFromWindow()
             EventManager.getInstance().unregister("activity.banner.page")
             removeCallbacks(autoScrollTask)
+            if (viewTreeObserver.isAlive) {
+                viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+            }
+            lifecycleObserver?.let { findFragmentActivity(context)?.lifecycle?.removeObserver(it) }
+            resumed = false
         }
 
         private object IndicatorDrawableFactory {
