@@ -2,6 +2,7 @@ package com.selvanex.teldedex.app.privacy;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ public class UserAgreementDialog extends XYBottomDialog.XYDialogBuilder {
                 "2、相册、麦克风、录音、存储等权限均不会默认开启，只有经过您的明示授权才会在实现特定功能/服务时使用。\n" +
                 "3、您可以通过本隐私政策说明的方式访问、管理您的信息，改变您授权同意的范围，注销您的帐号，我们为您提供了行使这些权利的途径。\n" +
                 "4、我们会采取互联网业内标准的安全措施以保护您的个人信息安全。\n" +
-                "如您对以上协议有任何疑问、意见或建议，您可以通过电子邮箱：helpdesk.center@mail.example与我们取得联系。\n" +
+                "如您对以上协议有任何疑问、意见或建议，您可以通过电子邮箱：helpdesk.teams@mail.example与我们取得联系。\n" +
                 "如您同意以上协议内容，请点击“同意并继续”，开始使用我们的产品和服务！");
 
         // Each entry is highlighted starting at the given character offset in the text
@@ -173,7 +174,7 @@ public class UserAgreementDialog extends XYBottomDialog.XYDialogBuilder {
             // If no app can handle the intent, nothing happens. This avoids
             // ActivityNotFoundException from startActivity().
             Intent intent=new Intent(Intent.ACTION_SENDTO);
-            intent.setType("*/*");
+            intent.setData(Uri.parse("mailto:helpdesk.teams@mail.example"));
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"helpdesk.teams@mail.example"});
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(intent);
