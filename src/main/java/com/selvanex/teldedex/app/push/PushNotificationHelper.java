@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -43,6 +45,19 @@ class PushNotificationHelper {
         Intent intent = new Intent();
         intent.setData(uri);
         return intent;
+    }
+
+    private static Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int width = Math.max(drawable.getIntrinsicWidth(), 1);
+        int height = Math.max(drawable.getIntrinsicHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return bitmap;
     }
 
     public static void showNotification(Context context, String todoContent, boolean silent,
@@ -92,7 +107,7 @@ class PushNotificationHelper {
                     public Bitmap loadAppIcon(Boolean bool) throws Exception {
                         // Uses the icon of the first activity resolved above. list is the final
                         // alias this callback captures.
-                        return ((BitmapDrawable) ((ResolveInfo) list.get(0)).loadIcon(packageManager)).getBitmap();
+                        return drawableToBitmap(((ResolveInfo) list.get(0)).loadIcon(packageManager));
                     }
 
                     @Override
@@ -107,7 +122,9 @@ class PushNotificationHelper {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        throwable.printStackTrace();
+                        // Posted without the large icon.
+                        NotificationIntents.show(context, notificationTarget.h, model, null);
                     }
 
                     public void onIconLoaded(Bitmap bitmap) {
