@@ -110,19 +110,19 @@ public class SchoolVideoListView extends RecyclerView implements LifecycleObserv
     }
 
     /**
-     * Each page replaces the adapter's rows instead of appending. totalCount is kept only from
-     * page 1. Loading ends when the page holds at least count items: count 20 with 10 rows allows
-     * more, while 20 rows ends it.
+     * Page 1 replaces the adapter's rows and later pages append to them. totalCount is kept only from
+     * page 1. Loading ends when the list holds at least count items or a page comes back empty:
+     * count 20 with 10 rows allows more, while 20 rows ends it.
      */
     public void onPageLoaded(int category, int num, int count, List<VideoInfo> list) {
-        adapter.getData().clear();
         pageNum = num;
         if (pageNum == 1) {
             totalCount = count;
+            adapter.setNewData(new ArrayList<>(list));
+        } else {
+            adapter.addData(list);
         }
-
-        adapter.getData().addAll(list);
-        updateLoadMoreState(list.size() < count ? false : true);
+        updateLoadMoreState(list.isEmpty() || adapter.getData().size() >= count);
     }
 
     private void updateLoadMoreState(boolean isEnd) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvanex.stubserver.StubServer;
 import com.selvanex.teldedex.app.school.view.SchoolVideoListViewPager;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
@@ -111,6 +112,23 @@ public class CoursePageTest {
         row.performClick();
         await(() -> server.getStore().tutorialVideos.get(1).has("viewCount"));
         assertEquals(1, server.getStore().tutorialVideos.get(1).get("viewCount").getAsInt());
+    }
+
+    @Test
+    public void scrollingToTheEndAddsTheNextPageBelowTheFirst() throws Exception {
+        StringBuilder videos = new StringBuilder();
+        for (int i = 2; i <= 25; i++) {
+            videos.append(",{puid:").append(700 + i).append(",labelId:7,title:'Clip ").append(i).append("',orderNo:").append(i).append('}');
+        }
+        server.post("/stub/tutorials", "{videos:[" + videos.substring(1) + "]}");
+        Activity page = open();
+        await(() -> shown(page).contains("Cut a clip"));
+        RecyclerView list = (RecyclerView) ((SchoolVideoListViewPager) page.findViewById(R.id.viewPager)).getCurPageView();
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(20, rows.size());
+        list.scrollToPosition(19);
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() != 20);
+        assertEquals(25, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     @Test
