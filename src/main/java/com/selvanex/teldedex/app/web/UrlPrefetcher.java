@@ -42,17 +42,19 @@ public class UrlPrefetcher {
         Log.d("Orlen", "handleRequest=" + url + ",Thread=" + Thread.currentThread().getName() + ",number=" + number);
         // Only a non-empty URL starting with "http" and not yet fetched qualifies, and only when
         // the random draw equals 50. That is about 1 call in 100.
-        if (!TextUtils.isEmpty(url) && url.startsWith("http") && !requestedUrls.contains(url) && number == 50) {
+        if (!TextUtils.isEmpty(url) && url.startsWith("http") && !isRequested(url) && number == 50) {
             Observable.just(true).observeOn(Schedulers.io()).doOnNext(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
                     Request request = new Request.Builder().url(url).build();
                     Call call = getClient().newCall(request);
                     try {
-                        FirebasePerfOkHttpClient.execute(call);
+                        FirebasePerfOkHttpClient.execute(call).close();
                         // The URL is recorded only after the call returns without an exception, so
                         // failed URLs stay eligible for a later attempt.
-                        requestedUrls.add(url);
+                        synchronized (requestedUrls) {
+                            requestedUrls.add(url);
+                        }
                         Log.e("Orlen", "handleRequest=" + url + ",Thread=" + Thread.currentThread().getName() + ",number=" + number);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -82,11 +84,17 @@ public class UrlPrefetcher {
         }
     }
 
+    private static boolean isRequested(String url) {
+        synchronized (requestedUrls) {
+            return requestedUrls.contains(url);
+        }
+    }
+
     public static HashSet getRequestedUrls() {
         return requestedUrls;
     }
 
-    private static OkHttpClient createClient() {
+    private static synchronized OkHttpClient createClient() {
         if (client == null) {
             EventSink eventSink = new EventSink() {
                 @Override
