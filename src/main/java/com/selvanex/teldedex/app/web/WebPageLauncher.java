@@ -107,9 +107,8 @@ public class WebPageLauncher {
         spec.className = H5SharePlugin.class.getName();
         list.add(spec);
 
-        // this spec is discarded; the language plugin spec is added a second time instead
+        // this spec is discarded; no plugin class of that name is in the app
         new PluginSpec().className = "com.selvanex.teldedex.app.m.a.p";
-        list.add(languageSpec);
 
         spec = new PluginSpec();
         spec.className = H5FinishPagePlugin.class.getName();
