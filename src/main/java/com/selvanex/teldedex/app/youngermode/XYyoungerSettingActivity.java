@@ -79,8 +79,8 @@ public class XYyoungerSettingActivity extends EventActivity {
                 backAllowed = false;
                 titleView.setText(AppStringIds.viva_younger_input_password);
                 subtitleView.setText(AppStringIds.viva_younger_allow_time_content);
-                forgetPasswordView.setVisibility(View.GONE);
-                confirmButton.setVisibility(View.VISIBLE);
+                forgetPasswordView.setVisibility(View.VISIBLE);
+                confirmButton.setVisibility(View.GONE);
                 return;
             } else if (i == 4) {
                 titleView.setText(AppStringIds.viva_younger_input_password);
@@ -188,12 +188,13 @@ public class XYyoungerSettingActivity extends EventActivity {
                         ToastUtils.show(XYyoungerSettingActivity.this, AppStringIds.viva_younger_two_input_error);
                         return;
                     } else {
-                        // Flag "1" asks to turn the mode on. onError is empty and there is no
-                        // branch for a false state, so either case leaves the screen open without
-                        // a message.
+                        // Flag "1" asks to turn the mode on. There is no branch for a false state,
+                        // so that case leaves the screen open without a message. A failed request
+                        // shows a network error.
                         YoungerModeApi.requestState(XYyoungerSettingActivity.this.firstPassword, "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<JsonObject>() {
                             @Override
                             public void onError(Throwable th) {
+                                ToastUtils.show(XYyoungerSettingActivity.this, AppStringIds.gallery_network_error);
                             }
 
                             @Override
@@ -232,6 +233,7 @@ public class XYyoungerSettingActivity extends EventActivity {
                     YoungerModeApi.requestState(XYyoungerSettingActivity.this.firstPassword, "0").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<JsonObject>() {
                         @Override
                         public void onError(Throwable th) {
+                            ToastUtils.show(XYyoungerSettingActivity.this, AppStringIds.gallery_network_error);
                         }
 
                         @Override

@@ -80,4 +80,11 @@ public class XYyoungerSettingActivityTest {
             System.clearProperty("selvanex.api.host");
         }
     }
+
+    @Test
+    public void timeoutLockScreenOffersTheForgottenPasswordLink() {
+        XYyoungerSettingActivity page = open(3);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.younger_forget_password).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.younger_finish_confirm).getVisibility());
+    }
 }
