@@ -32,6 +32,7 @@ public class ViewBindingAdapters {
         } else if (v.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ((ConstraintLayout.LayoutParams)v.getLayoutParams()).topMargin = topMargin;
         }
+        v.requestLayout();
     }
 
     /**
@@ -45,6 +46,7 @@ public class ViewBindingAdapters {
         } else if (v.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ((ConstraintLayout.LayoutParams)v.getLayoutParams()).bottomMargin = bottomMargin;
         }
+        v.requestLayout();
     }
 
     public static void setSelected(View v, boolean isSelected) {
