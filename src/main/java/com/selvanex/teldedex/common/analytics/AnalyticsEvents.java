@@ -37,9 +37,9 @@ public class AnalyticsEvents {
             return "15-20s";
         if (durationSec >= 10)
             return "10-15s";
-        if (durationSec >= 5)
+        if (durationSec >= 6)
             return "6-10s";
-        // Anything under 5 s lands here, including negative durations.
+        // Anything under 6 s lands here, including negative durations.
         return "0-5s";
     }
 
