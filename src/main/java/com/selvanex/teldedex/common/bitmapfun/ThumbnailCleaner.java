@@ -50,7 +50,7 @@ public class ThumbnailCleaner {
                 }
                 if (files[i].isDirectory()) {
                     deleteExpiredFiles(files[i], timeLivedMInSeconds);
-                } else if (files[i].lastModified() + timeLivedMInSeconds < curTimeMS) {
+                } else if (files[i].lastModified() + timeLivedMInSeconds * 1000L < curTimeMS) {
                     files[i].delete();
                 }
             } catch (Throwable t) {
