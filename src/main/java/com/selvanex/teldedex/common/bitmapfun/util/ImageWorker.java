@@ -129,12 +129,13 @@ public abstract class ImageWorker {
                 bitmap = imageCache.loadBitmap(String.valueOf(data));
             }
 
-            if (bitmap != null) {
+            if (bitmap != null && !bitmap.isRecycled()) {
                 existsBitmap = true;
             }
             // A recycled bitmap from the cache is treated as missing. Decoding is tried only when
             // the key names an existing local file.
             if (bitmap == null || bitmap.isRecycled()) {
+                bitmap = null;
                 try {
                     String key = String.valueOf(data);
                     File cacheFile = new File(key);
@@ -225,7 +226,7 @@ public abstract class ImageWorker {
         private WeakReference<BitmapWorkerTask> bitmapWorkerTaskReference;
 
         public BitmapWorkerTask getTask() {
-            return bitmapWorkerTaskReference.get();
+            return bitmapWorkerTaskReference != null ? bitmapWorkerTaskReference.get() : null;
         }
 
         @Override
@@ -460,7 +461,7 @@ public abstract class ImageWorker {
         private ImageView getAttachedImageView() {
             // This returns null when the view has been collected or now points to another task,
             // which stops stale tasks from binding their result.
-            final ImageView imageView = imageViewRef.get();
+            final ImageView imageView = imageViewRef != null ? imageViewRef.get() : null;
             final BitmapWorkerTask bitmapWorkerTask = getBitmapWorkerTask(imageView);
 
             if (this == bitmapWorkerTask) {
