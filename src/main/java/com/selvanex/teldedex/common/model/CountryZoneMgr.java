@@ -29,9 +29,11 @@ public class CountryZoneMgr {
             try {
                 this.mCountryZone = new Gson().fromJson(cachedJson, CountryZone.class);
                 this.mCountryZone.save();
-                FileStore.write(KEY_COUNTRY_ZONE, "");
             } catch (Exception e) {
+                Log.w(TAG, "legacy country zone copy failed", e);
+                this.mCountryZone = null;
             }
+            FileStore.write(KEY_COUNTRY_ZONE, "");
             if (this.mCountryZone == null) {
                 this.mCountryZone = new CountryZone(true);
             }
