@@ -112,7 +112,7 @@ public class Switch extends AppCompatCheckBox {
         int bottom = this.thumbBottom;
         this.thumbDrawable.getPadding(this.mTempRect);
         int slop = this.mTouchSlop;
-        int thumbStart = (((int) (this.thumbPosition + 0.5f)) + left) - slop;
+        int thumbStart = ClickGuard.isRtl() ? ((this.thumbRight - ((int) (this.thumbPosition + 0.5f))) - ((this.thumbWidth + this.mTempRect.left) + this.mTempRect.right)) : ((((int) (this.thumbPosition + 0.5f)) + left) - slop);
         int thumbEnd = thumbStart + (this.thumbWidth + this.mTempRect.left) + this.mTempRect.right;
         int hitEnd = thumbEnd + slop;
         return ((float) thumbStart) < x && x < ((float) hitEnd) && ((float) (top - slop)) < y && y < ((float) (bottom + slop));
@@ -203,9 +203,8 @@ public class Switch extends AppCompatCheckBox {
     }
 
     /**
-     * A positive style derives a styled face. Style bits present both in that face and in the
-     * request turn on fake bold (bit 1) and a -0.25 skew (bit 2). A style of zero or below clears
-     * both effects.
+     * A positive style derives a styled face. Requested style bits that the face lacks turn on
+     * fake bold (bit 1) and a -0.25 skew (bit 2). A style of zero or below clears both effects.
      */
     public void setSwitchTypeface(Typeface typeface, int style) {
         boolean skewX = false;
@@ -216,7 +215,7 @@ public class Switch extends AppCompatCheckBox {
                 typeface = Typeface.create(typeface, style);
             }
             setSwitchTypeface(typeface);
-            int appliedStyle = (typeface != null ? typeface.getStyle() : 0) & style;
+            int appliedStyle = (~(typeface != null ? typeface.getStyle() : 0)) & style;
             TextPaint textPaint = this.textPaint;
             textPaint.setFakeBoldText((appliedStyle & 1) != 0);
             if ((appliedStyle & 2) != 0) {
@@ -376,7 +375,7 @@ public class Switch extends AppCompatCheckBox {
         boolean heightAtMost = MeasureSpec.getMode(heightMeasureSpec) == Integer.MIN_VALUE;
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        // Text layouts are built once, on first measure.
+        // Text layouts are built on measure whenever they are missing.
         if (this.onTextLayout == null) {
             this.onTextLayout = makeTextLayout(this.textOn);
         }
@@ -505,11 +504,13 @@ public class Switch extends AppCompatCheckBox {
 
     public void setTextOff(CharSequence textOff) {
         this.textOff = textOff;
+        this.offTextLayout = null;
         requestLayout();
     }
 
     public void setTextOn(CharSequence textOn) {
         this.textOn = textOn;
+        this.onTextLayout = null;
         requestLayout();
     }
 
