@@ -36,6 +36,7 @@ public class MainFetcherActivity extends FragmentActivity {
     private StatusFragment statusFragment;
     private DownloadFragment downloadFragment;
     private List<String> tabItems;
+    private TabCountEvent lastTabCountEvent;
 
     private void hideFragments(FragmentTransaction transaction) {
         if (statusFragment != null) {
@@ -71,6 +72,10 @@ public class MainFetcherActivity extends FragmentActivity {
         statusContainer.setOnClickListener(tabClickListener);
         findViewById(IdRes.fetcher_back).setOnClickListener(tabClickListener);
 
+        statusFragment = (StatusFragment) getSupportFragmentManager()
+                .findFragmentByTag(StatusFragment.class.getName());
+        downloadFragment = (DownloadFragment) getSupportFragmentManager()
+                .findFragmentByTag(DownloadFragment.class.getName());
         showTab(IdRes.tab_status_container);
     }
 
@@ -85,7 +90,7 @@ public class MainFetcherActivity extends FragmentActivity {
             // that, so a fragment keeps its state across tab switches.
             if (statusFragment == null) {
                 statusFragment = new StatusFragment();
-                transaction.add(IdRes.fetcher_container, statusFragment);
+                transaction.add(IdRes.fetcher_container, statusFragment, StatusFragment.class.getName());
             } else {
                 transaction.show(statusFragment);
             }
@@ -93,7 +98,7 @@ public class MainFetcherActivity extends FragmentActivity {
         } else if (id == IdRes.tab_download_container) {
             if (downloadFragment == null) {
                 downloadFragment = new DownloadFragment();
-                transaction.add(IdRes.fetcher_container, downloadFragment);
+                transaction.add(IdRes.fetcher_container, downloadFragment, DownloadFragment.class.getName());
             } else {
                 transaction.show(downloadFragment);
             }
@@ -181,8 +186,9 @@ public class MainFetcherActivity extends FragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onTabCount(TabCountEvent event) {
         FetcherLog.log("ruomiz", "onTabCount");
-        if (tabItems == null)
+        if (tabItems == null || event == lastTabCountEvent)
             return;
+        lastTabCountEvent = event;
         // The badge counts distinct tab values, not events: events for "a", "b" and "a" again show
         // 2.
         if (tabItems.isEmpty() || !tabItems.contains(event.tab)) {

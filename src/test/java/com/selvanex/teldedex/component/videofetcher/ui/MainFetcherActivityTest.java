@@ -44,4 +44,19 @@ public class MainFetcherActivityTest {
             server.stop();
         }
     }
+
+    @Test
+    public void badgeClearedOnTheDownloadTabStaysClearedAfterPauseAndResume() {
+        org.robolectric.android.controller.ActivityController<MainFetcherActivity> controller = Robolectric.buildActivity(MainFetcherActivity.class).setup();
+        MainFetcherActivity page = controller.get();
+        try {
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new com.selvanex.teldedex.component.videofetcher.c.TabCountEvent("clip.mp4"));
+            assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.tab_item_count).getVisibility());
+            page.findViewById(R.id.tab_download_container).performClick();
+            controller.pause().resume();
+            assertEquals(android.view.View.GONE, page.findViewById(R.id.tab_item_count).getVisibility());
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        }
+    }
 }
