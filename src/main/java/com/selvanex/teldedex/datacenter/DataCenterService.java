@@ -42,6 +42,7 @@ public class DataCenterService extends IntentService implements EventDispatcher 
                     // All broadcasts run on the single handler thread, so beginBroadcast is never
                     // nested, which RemoteCallbackList does not allow.
                     int n = getCallbacks(s).beginBroadcast();
+                    try {
                     for (int i=0;i<n;i++) {
                         // Catching per callback lets one dead client fail without stopping
                         // delivery to the rest.
@@ -51,7 +52,9 @@ public class DataCenterService extends IntentService implements EventDispatcher 
                             e.printStackTrace();
                         }
                     }
-                    getCallbacks(s).finishBroadcast();
+                    } finally {
+                        getCallbacks(s).finishBroadcast();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
