@@ -68,10 +68,10 @@ class FileUtils {
                     // Any entry that is not a plain file is treated as a subdirectory and copied
                     // recursively.
                     if (temp.isFile()) {
-                        bRet = copyFile(strSourceDir + file, strTargetdir + file);
+                        bRet = copyFile(strSourceDir + file, strTargetdir + file) && bRet;
                     } else {
                         ensureDirectory(strTargetdir + file + File.separator);
-                        bRet = copyDirectory(strSourceDir + file, strTargetdir + file);
+                        bRet = copyDirectory(strSourceDir + file, strTargetdir + file) && bRet;
                     }
                 }
             }
