@@ -24,6 +24,6 @@ class DeviceLoginNotifier {
         if (observers.contains(observer)) {
             return;
         }
-        observers.add(observer);
+        observers.addIfAbsent(observer);
     }
 }
