@@ -50,6 +50,9 @@ public class DownloadThread extends Thread {
             if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
                 throw new IOException("HTTP " + code + " for " + url);
             }
+            if (offset > 0 && code != HttpURLConnection.HTTP_PARTIAL) {
+                throw new IOException("Range not honoured (HTTP " + code + ") for " + url);
+            }
             if (length < 0) {
                 long total = connection.getContentLengthLong();
                 long limit = listener.handleEvent(id, 4, total, 0, null);
@@ -68,6 +71,9 @@ public class DownloadThread extends Thread {
                     int max = remaining > 0 ? (int) Math.min(buffer.length, remaining) : buffer.length;
                     int read = in.read(buffer, 0, max);
                     if (read < 0) {
+                        if (remaining > 0) {
+                            throw new IOException("Connection closed with " + remaining + " bytes left for " + url);
+                        }
                         break;
                     }
                     out.write(buffer, 0, read);
