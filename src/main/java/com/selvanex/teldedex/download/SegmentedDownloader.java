@@ -44,7 +44,7 @@ public class SegmentedDownloader extends DownloadTask implements DownloadThread.
 
                 int segmentCount;
                 long segmentSize;
-                if (bytesTotal > SEGMENT_SIZE) {
+                if (bytesTotal <= SEGMENT_SIZE) {
                     segmentCount = 1;
                     segmentSize = bytesTotal / segmentCount;
                 } else {
@@ -52,7 +52,7 @@ public class SegmentedDownloader extends DownloadTask implements DownloadThread.
                     segmentSize = SEGMENT_SIZE;
                 }
                 // The last segment takes the remainder. For example, a 3 MiB total gives one
-                // segment with a 4 MiB segment size and a last length of 3 MiB.
+                // segment with a 3 MiB segment size and a last length of 3 MiB.
                 long lastSegmentSize = bytesTotal - segmentSize * (segmentCount - 1);
 
                 boolean doSingle = false;
@@ -121,8 +121,11 @@ public class SegmentedDownloader extends DownloadTask implements DownloadThread.
                         // Every part was already complete on disk, so the file is merged and
                         // reported finished without starting any thread.
                         if (totalBytes == bytesTotal) {
-                            mergeParts();
-                            notifyListener(2, 0, 0, this);
+                            if (mergeParts()) {
+                                notifyListener(2, 0, 0, this);
+                            } else {
+                                notifyListener(3, 1, 0, this);
+                            }
                         }
                     }
                 }
@@ -158,8 +161,7 @@ public class SegmentedDownloader extends DownloadTask implements DownloadThread.
                     // When the last running segment ends, the file is merged only if the byte
                     // count matches the total. Otherwise event 3 with code 1 is reported.
                     if (0 == tracker.getFinishedCount()) {
-                        if (getBytesDownloaded() == bytesTotal) {
-                            mergeParts();
+                        if (getBytesDownloaded() == bytesTotal && mergeParts()) {
                             notifyListener(2, 0, 0, this);
                         } else {
                             notifyListener(3, 1, 0, this);
