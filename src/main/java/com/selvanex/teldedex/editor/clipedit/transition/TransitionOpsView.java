@@ -89,7 +89,7 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
                 // Built the same way as the preview item added in onEnter: kind 4, tagged with the
                 // path, child index as start and clip index as end.
                 TimedItem item = new TimedItem(4).setTag(str).setStartTime(TransitionOpsView.this.currentEffect.mChildIndex).setEndTime(((TransitionEditor) TransitionOpsView.this.getEditor()).getCurrentClipIndex());
-                TransitionOpsView.this.getVideoOperator().removeEffect(item);
+                TransitionOpsView.this.getVideoOperator().addEffect(item);
             }
         }
 
@@ -338,7 +338,7 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
         int computeClipIndex = computeClipIndex(getEditor().getStoryboard(), getEditor().getCurrentClipIndex());
         getEditor().setClipIndex(computeClipIndex, false);
         EffectInfo info = TransitionEditor.createEffectInfo(this.recyclerAdapter.getSelectedPath());
-        // Added invisible for the adapter's selected path. onPathSelected later removes an item
+        // Added invisible for the adapter's selected path. onPathSelected later adds an item
         // built the same way.
         TimedItem item = new TimedItem(4).setTag(this.recyclerAdapter.getSelectedPath()).setStartTime(info.mChildIndex).setEndTime(getEditor().getCurrentClipIndex()).setVisible(false);
         getVideoOperator().addEffect(item);
