@@ -95,7 +95,9 @@ public class EffectThumbItem extends EffectItem<EffectDataModel> {
                         .into(dynamicLoadingImageView);
             }
         } else {
-            ImageLoader.loadThumbnail(getContext(), itemData.getScaleRotateViewState().mStylePath, dynamicLoadingImageView, thumbSize, thumbSize);
+            ScaleRotateViewState viewState = itemData.getScaleRotateViewState();
+            String thumbPath = viewState != null ? viewState.mStylePath : itemData.getEffectPath();
+            ImageLoader.loadThumbnail(getContext(), thumbPath, dynamicLoadingImageView, thumbSize, thumbSize);
         }
         dynamicLoadingImageView.setOnClickListener(new View.OnClickListener() {
             @Override
