@@ -105,7 +105,7 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
                 DownloadStats.recordDownloadFail(FontChooseAdapter.this.context, this.itemInfo.mFontInfo.ttid, "Cover_Template_Download_Font", "editor", this.itemInfo.mFontInfo.strTitle);
                 View previewImage = getPreviewImage();
                 if (previewImage != null) {
-                    previewImage.setVisibility(0);
+                    previewImage.setVisibility(4);
                 }
                 View downloadIcon = getDownloadIcon();
                 if (downloadIcon != null) {
