@@ -159,18 +159,19 @@ public class BubbleTemplatePanel {
         // dropped, so each category appears once and local entries come first.
         d3.removeAll(d2);
         arrayList.addAll(d3);
-        styleItems = arrayList;
-        ttidToEffectIds = new HashMap();
+        Map<String, List<Long>> effectIdMap = new HashMap<>();
         if (AppConfig.getInstance().hasLocalRollTemplates()) {
-            ttidToEffectIds.put("20171207865423", TemplateFileHelper.rollTemplateIds);
+            effectIdMap.put("20171207865423", TemplateFileHelper.rollTemplateIds);
         }
-        Iterator<StyleCatItemModel> it = styleItems.iterator();
+        Iterator<StyleCatItemModel> it = arrayList.iterator();
         while (it.hasNext()) {
             StyleCatItemModel next = it.next();
-            StyleCatHelper.loadEffectIds(ttidToEffectIds, next.ttid);
+            StyleCatHelper.loadEffectIds(effectIdMap, next.ttid);
         }
+        ttidToEffectIds = effectIdMap;
+        styleItems = arrayList;
         // Only ttids that ended up as keys in the map are published.
-        RollTemplateManager.setRollTtidList(new ArrayList<>(ttidToEffectIds.keySet()));
+        RollTemplateManager.setRollTtidList(new ArrayList<>(effectIdMap.keySet()));
     }
 
     private void selectCurrentStyle() {
@@ -328,7 +329,7 @@ public class BubbleTemplatePanel {
         ArrayList<StyleCatItemModel> arrayList = styleItems;
         if (arrayList != null && selectedStyleIndex >= 0 && selectedStyleIndex < arrayList.size()) {
             String str2 = styleItems.get(selectedStyleIndex).ttid;
-            if (storyRecycler != null && selectedStyleIndex >= 0 && selectedStyleIndex < ttidToEffectIds.size() && TextUtils.equals(str2, str)) {
+            if (storyRecycler != null && selectedStyleIndex >= 0 && selectedStyleIndex < arrayList.size() && TextUtils.equals(str2, str)) {
                 z = true;
             }
         }
