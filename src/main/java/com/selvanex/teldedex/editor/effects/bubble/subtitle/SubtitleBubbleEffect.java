@@ -153,11 +153,13 @@ public class SubtitleBubbleEffect extends BaseEffect {
                                               String textStylePath, ScaleRotateViewState effectViewState) {
         ScaleRotateViewState finalState = createBubbleState(editable, textStylePath, effectViewState);
         prepareState(finalState);
+        synchronized (this) {
         startPosition = getPlayerTime();
         if(pendingModel!=null){
             startPosition = pendingModel.getDestRange().getmPosition();
         }
         setPendingModel(finalState,textStylePath, startPosition, getStream().getDuration() - startPosition);
+        }
         return finalState;
     }
 
@@ -184,7 +186,7 @@ public class SubtitleBubbleEffect extends BaseEffect {
                 new Range(getStartPosition(), streamDuration - clipPosition)));
         if (finalModel == null) return null;
 
-        IndexedItem addPrjEffect = new IndexedItem(1, getCurrentIndex(),20);
+        IndexedItem addPrjEffect = new IndexedItem(1, getCurrentIndex(), 3);
         listener.addEffect(addPrjEffect);
 
         updateFocus(false);
@@ -227,6 +229,7 @@ public class SubtitleBubbleEffect extends BaseEffect {
 
                 // The pending start wins over the player time. Duration comes from computeDuration
                 // with the style's minimum, unlike addBubable, which runs to stream end.
+                synchronized (owner) {
                 startPosition = getPlayerTime();
                 if (pendingModel != null && pendingModel.getDestRange() != null) {
                     startPosition = pendingModel.getDestRange().getmPosition();
@@ -240,6 +243,7 @@ public class SubtitleBubbleEffect extends BaseEffect {
                 }
                 // The pending model is updated only after a successful insert.
                 setPendingModel(stateInfo, stylePath, range.getmPosition(), range.getmTimeLength());
+                }
                 emitter.onNext(range);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Range>() {
@@ -297,7 +301,7 @@ public class SubtitleBubbleEffect extends BaseEffect {
             setPlayRange(0, getStream().getDuration(), false);
         }
 
-        return true;
+        return bRet && kfResult;
     }
 
 
