@@ -216,8 +216,7 @@ public class CustomWaterMarkOperationView extends BaseOperationView<WaterMarkOpe
             return;
         }
         compositeDisposable = new CompositeDisposable();
-        // Registered before the views exist; every path that ends in onActivityDestroy unregisters
-        // it.
+        // Registered before the views exist; finish and onActivityDestroy unregister it.
         EventBus.getDefault().register(this);
         initWatermarkView();
         initPlayer();
@@ -250,6 +249,9 @@ public class CustomWaterMarkOperationView extends BaseOperationView<WaterMarkOpe
     @Override
     public void finish() {
         super.finish();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
 
         ExplorerUtils.setEnabled(true);
     }
