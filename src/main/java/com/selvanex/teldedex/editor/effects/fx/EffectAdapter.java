@@ -295,6 +295,7 @@ public class EffectAdapter extends RecyclerView.Adapter {
                     model.setbNeedDownload(true);
                     model.setDownloaded(false);
                 }
+                item.setProgress(0);
             }
 
             @Override
