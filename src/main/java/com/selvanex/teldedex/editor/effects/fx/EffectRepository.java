@@ -204,9 +204,9 @@ final class EffectRepository {
         }
 
         if (PlatformHelper.isEnabled(VideoMasterBaseApplication.getBaseApplication())) {
-            if (!scenes.isEmpty() && scenes.get(0).getCode() == "-1") {
+            if (!scenes.isEmpty() && "-1".equals(scenes.get(0).getCode())) {
                 EffectScene recent = scenes.remove(0);
-                scenes.add(0, recent);
+                scenes.add(recent);
             }
         }
 
