@@ -65,7 +65,7 @@ public class PushManager {
 					Logger2.e(th.getMessage());
 				}
 			}
-            PushManager2.getInstance().setDisabled(config.pushEnabled);
+            PushManager2.getInstance().setDisabled(!config.pushEnabled);
 			brandTagDisabled = config.brandTagDisabled;
             if (config.silenceTime != null) {
 				PushManager2.getInstance().setSilenceTime(context, config.silenceTime.startHour, config.silenceTime.startMinute, config.silenceTime.endHour, config.silenceTime.endMinute);

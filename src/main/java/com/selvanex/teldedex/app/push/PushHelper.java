@@ -20,7 +20,7 @@ public final class PushHelper {
 
     public static void enable(Context context, boolean enable) {
         if (enable) {
-            PushManager.init(context, new PushConfig.PushConfigBuilder().setPushCallback(new PushMessageHandler()).build());
+            PushManager.init(context, new PushConfig.PushConfigBuilder().setPushEnabled(true).setPushCallback(new PushMessageHandler()).build());
         } else {
             PushManager2.getInstance().setDisabled(true);
         }
