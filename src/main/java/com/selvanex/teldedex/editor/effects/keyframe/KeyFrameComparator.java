@@ -16,6 +16,6 @@ public class KeyFrameComparator implements Comparator {
     }
 
     public int compareByPos(EffectKeyFrameRange o1, EffectKeyFrameRange o2) {
-        return o1.curPos >= o2.curPos ? 1 : -1;
+        return o1.curPos > o2.curPos ? 1 : (o1.curPos < o2.curPos ? -1 : 0);
     }
 }
