@@ -89,12 +89,12 @@ public final class KeyFrameController {
                 return;
             }
 
-            // If a key frame already sits here, applyKeyFrame resets the state and returns the
-            // timeline position, and the frame is then written again with the new area. Otherwise
-            // a new frame is added at the effect position and tracked as "auto".
+            // If a key frame already sits here, applyKeyFrame resets the state and the frame is
+            // then written again at the effect position with the new area. Otherwise a new frame
+            // is added at the effect position and tracked as "auto".
             if (applied) {
-                int newPos = applyKeyFrame(false);
-                applyEffectKeyFrame(newPos, effect, getRangePos());
+                applyKeyFrame(false);
+                applyEffectKeyFrame(effect.getPosition(), effect, getRangePos());
             } else {
                 applyEffectKeyFrame(effect.getPosition(), effect, getRangePos());
                 EffectReporter.track(VideoMasterBaseApplication.getBaseApplication(), getEffectLabel(effect), "auto");
