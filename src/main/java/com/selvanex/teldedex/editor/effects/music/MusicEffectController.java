@@ -115,10 +115,9 @@ public abstract class MusicEffectController extends BaseEffect {
     }
 
     public final boolean resizeEffectAt(int i) {
-        if (this.listener == null) {
-            return false;
+        if (this.listener != null) {
+            this.listener.addEffect(new EffectItem().setIndex(2).setEffect(EffectUtils.getEffectByGroup(getStoryboard().getDataClip(), getGroupId(), i)));
         }
-        this.listener.addEffect(new EffectItem().setIndex(2).setEffect(EffectUtils.getEffectByGroup(getStoryboard().getDataClip(), getGroupId(), i)));
         return commitEffectAt(i);
     }
 
