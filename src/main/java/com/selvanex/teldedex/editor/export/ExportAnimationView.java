@@ -76,7 +76,7 @@ public class ExportAnimationView
         this.progressImage.setImageDrawable(this.progressDrawable);
         // Built once and reused, since updateProgress appends it after each new number.
         this.percentSuffix = new SpannableString("%");
-        this.percentSuffix.setSpan(new AbsoluteSizeSpan(18, true), 1, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        this.percentSuffix.setSpan(new AbsoluteSizeSpan(18, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Start at 0 so the label shows "0%" before the first real update.
         updateProgress(0);
         this.cancelButton.setOnClickListener(new View.OnClickListener() {
