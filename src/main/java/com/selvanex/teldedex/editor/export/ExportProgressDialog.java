@@ -483,7 +483,7 @@ public class ExportProgressDialog extends Dialog {
                 progressComputed = progressCount;
             } else {
                 if (progressInterval <= 0) {
-                    progressInterval = (int) (2000 / (timeconsume / progressCount));
+                    progressInterval = (int) (2000 / ((float) timeconsume / progressCount));
                 }
                 float floatIterval = ((float) 15) / progressInterval;
                 progressComputed = progressCount * floatIterval;
@@ -496,8 +496,8 @@ public class ExportProgressDialog extends Dialog {
             // 57.5%.
             progressComputed = 15 + 85 * progress / 100;
         }
-        // Above 90 the reported value is shown as is, without the 15% offset.
-        if (progress > 90) {
+        // Above 90 the reported value is shown as is when it exceeds the computed value.
+        if (progress > 90 && progress > progressComputed) {
             progressComputed = progress;
         }
 
