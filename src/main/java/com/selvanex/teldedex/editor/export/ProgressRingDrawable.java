@@ -84,6 +84,7 @@ class ProgressRingDrawable extends Drawable {
      */
     public void setProgress(int progress) {
         mProgress = progress;
+        showProgress = true;
     }
 
     public void setRadius(float radius) {
