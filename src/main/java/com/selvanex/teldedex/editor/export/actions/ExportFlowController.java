@@ -501,7 +501,7 @@ public class ExportFlowController {
      */
     private static void checkVipForResolution(FragmentActivity fragmentActivity, boolean z, DataItemProject dataItemProject, ExportActIntentModel exportActIntentModel, EngineProject engineProject, int exportType, IExportTpyeChoose iExportTpyeChoose, IEditorService.VipCheckCallback vipCheckCallback) {
         pendingExportModel = exportActIntentModel;
-        pendingExportType = exportType;
+        pendingExportType = exportType == 5 ? 4 : exportType == 6 ? 5 : exportType;
         if (engineProject == null) {
             return;
         }
@@ -529,7 +529,7 @@ public class ExportFlowController {
             UiUtils.logProject(dataItemProject);
             VipExportChecker.checkAndExport(fragmentActivity, list, list2,
                     new ExportRunnable(fragmentActivity, z, dataItemProject, exportType, iExportTpyeChoose, list, list2, bgTtid),
-                    new ExportPurchaseCallback(fragmentActivity, exportActIntentModel, exportType));
+                    new ExportPurchaseCallback(fragmentActivity, exportActIntentModel, pendingExportType));
         } else {
             // Set before exporting so later VIP prompts know this export needed no VIP.
             EventState.noVipRequired = true;
@@ -692,8 +692,8 @@ public class ExportFlowController {
             String stringExtra = intent.getStringExtra("name");
             if (intent.getBooleanExtra("vip_export", false)) {
                 ToastUtils.show(activity, AppStringIds.xiaoying_str_vip_apply_and_export, 1);
-                // Resumes the export saved by checkVipForResolution with its dialog-choice type,
-                // and skips the toast below.
+                // Resumes the export saved by checkVipForResolution with its engine resolution
+                // code, and skips the toast below.
                 gotoExportActivity(activity, pendingExportModel, pendingExportType, null);
                 return false;
             }
