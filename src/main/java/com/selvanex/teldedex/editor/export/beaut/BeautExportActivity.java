@@ -477,7 +477,10 @@ public class BeautExportActivity extends EventActivity {
             btnDownload.setOnClickListener(new BeautExportActivitySecondClickListener(this));
         }
 
-        addExportFragment();
+        exportFragment = (BeautExportFragment) getSupportFragmentManager().findFragmentById(R.id.layoutBottom);
+        if (exportFragment == null) {
+            addExportFragment();
+        }
 
         exportComponent.setupExport(intentModel, gifExpModel);
 

@@ -142,6 +142,23 @@ public class BeautExportActivityTest {
         assertEquals(exported[0].getAbsolutePath(), videos.videos.get(0).file.getAbsolutePath());
     }
 
+    @Test
+    public void rotatedPageKeepsOneShareFragment() {
+        // The page showing an exported video, as the template page opens it.
+        com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel model = new com.selvanex.teldedex.router.editor.export.model.ExportActIntentModel();
+        model.isVideoShowMode = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BeautExportActivity.class)
+                .putExtra("intent_model", new com.google.gson.Gson().toJson(model));
+        ActivityController<BeautExportActivity> controller = Robolectric.buildActivity(BeautExportActivity.class, intent).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        int shareFragments = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            shareFragments += f instanceof BeautExportFragment ? 1 : 0;
+        }
+        assertEquals(1, shareFragments);
+    }
+
     /** The editor as the gallery opens it with the user's photos, once it holds their clips. */
     public static EditorActivity openEditor(String... names) throws Exception {
         PreferenceStore.INSTANCE.init(RuntimeEnvironment.getApplication());
