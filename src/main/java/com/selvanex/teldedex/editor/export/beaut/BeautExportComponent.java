@@ -148,6 +148,11 @@ public class BeautExportComponent extends FrameLayout implements LifecycleObserv
                         int height = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                         EventBus.getDefault().post(new ExportVideoSizeEvent(result.getLocalVideoPath(), new MSize(width, height)));
                     } catch (Exception e) {
+                    } finally {
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (Exception e) {
+                        }
                     }
                     progressLayout.onExportDone(result.getLocalVideoPath());
                 }
@@ -404,7 +409,7 @@ public class BeautExportComponent extends FrameLayout implements LifecycleObserv
 
             @Override
             public void onProjectLoadFailed(ProjectError projectError) {
-
+                progressLayout.setVisibility(INVISIBLE);
             }
         });
     }
