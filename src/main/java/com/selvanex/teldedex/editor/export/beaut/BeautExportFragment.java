@@ -125,7 +125,7 @@ public class BeautExportFragment extends FragmentBase {
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -257,7 +257,7 @@ public class BeautExportFragment extends FragmentBase {
             LinkedHashMap map = new LinkedHashMap<>();
             for (SnsChannelConfig.ShareItem item : snsItems) {
                 // Type 57 is left out in China on versions newer than 8.5.6
-                if (item.channel == 57 && IapModule.getInstance().isInChina() && versionName.compareTo("8.5.6") > 0) {
+                if (item.channel == 57 && IapModule.getInstance().isInChina() && compareVersion(versionName, "8.5.6") > 0) {
                     continue;
                 }
                 // A repeated type keeps its first position, but the later item replaces the stored
@@ -272,6 +272,24 @@ public class BeautExportFragment extends FragmentBase {
             return result;
         }
         return SnsDefaults.getDefaultSnsList();
+    }
+
+    // Compares dotted version names part by part as numbers; missing or non-numeric parts count as 0.
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int diff = Integer.compare(versionPart(pa, i), versionPart(pb, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     private void showSnsList(List mSnsList) throws Exception {
