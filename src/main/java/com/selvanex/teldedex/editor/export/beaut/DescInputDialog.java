@@ -256,7 +256,7 @@ public class DescInputDialog extends DialogFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            updateCount(initialDesc);
+            updateCount(descEdit.getText().toString());
         }
         statusView = rootView.findViewById(ViewIds.tvProgress);
         optionsButton = rootView.findViewById(ViewIds.btnCancelId);
