@@ -85,7 +85,9 @@ public class ExportProgressLayout extends ConstraintLayout implements LifecycleO
     }
 
     void showLayout() {
-        setVisibility(VISIBLE);
+        if (isExporting) {
+            setVisibility(VISIBLE);
+        }
     }
 
     @Override
