@@ -83,7 +83,7 @@ public class HashTagUtils {
                 sb.append("#");
                 sb.append(matcher.group().replaceAll("#", ""));
                 sb.append(" ");
-                matcher.appendReplacement(buffer, sb.toString());
+                matcher.appendReplacement(buffer, Matcher.quoteReplacement(sb.toString()));
             }
             rawDesc = matcher.appendTail(buffer).toString();
         }

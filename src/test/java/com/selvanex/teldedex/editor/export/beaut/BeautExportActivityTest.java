@@ -159,6 +159,15 @@ public class BeautExportActivityTest {
         assertEquals(1, shareFragments);
     }
 
+    @Test
+    public void descriptionWithADollarInATagShowsAsTyped() {
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        VideoDescEditorView descView = new VideoDescEditorView(activity);
+        // A tag closed by a second '#' ends with a space instead; the rest stays as typed.
+        descView.setDesc("Sale #50$off# today");
+        assertEquals("Sale #50$off  today", descView.getDesc());
+    }
+
     /** The editor as the gallery opens it with the user's photos, once it holds their clips. */
     public static EditorActivity openEditor(String... names) throws Exception {
         PreferenceStore.INSTANCE.init(RuntimeEnvironment.getApplication());
