@@ -44,9 +44,9 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Single shared instance. The static templateId is overwritten by every submit, so upload and
- * download reports carry the id of the most recently submitted template, not necessarily the id of
- * the job that produced them.
+ * Single shared instance. The static templateId is overwritten by every submit, so upload reports
+ * carry the id of the most recently submitted template, not necessarily the id of the job that
+ * produced them. Download reports carry the id of their own job.
  */
 public final class CloudCompositeManager {
     private static Context mContext;
@@ -132,7 +132,7 @@ public final class CloudCompositeManager {
                     }
                     // Download cost is reported only on success. A failed download reports no
                     // analytics here.
-                    CloudCompositeManager.INSTANCE.reportDownloadResult(downloadUrl, SystemClock.elapsedRealtime() - downloadStartTime);
+                    CloudCompositeManager.INSTANCE.reportDownloadResult(downloadUrl, SystemClock.elapsedRealtime() - downloadStartTime, CompositeTaskListener.this.templateId);
                 }
 
                 @Override
@@ -468,12 +468,12 @@ public final class CloudCompositeManager {
         Analytics.recordEvent("Template_Clould_Upload_Result", hashMap);
     }
 
-    private final void reportDownloadResult(String url, long duration) {
+    private final void reportDownloadResult(String url, long duration, String ttid) {
         HashMap hashMap = new HashMap();
         hashMap.put("cost", String.valueOf(duration));
         // String.valueOf turns a null url into the text "null".
         hashMap.put("url", String.valueOf(url));
-        hashMap.put("ttid", templateId);
+        hashMap.put("ttid", ttid);
         Analytics.recordEvent("Template_Clould_Download_Result", hashMap);
     }
 
