@@ -40,12 +40,9 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders a project's cover frame on the stream's subscribe thread and publishes the saved path.
- * timePos is one field shared by both loaders, so a load started before another delivers can
- * overwrite it.
  */
 public class CoverPresenter extends BasePresenter {
     private Disposable disposable;
-    private int timePos = 0;
 
     public void bindView(CoverView coverView) {
         super.attachView(coverView);
@@ -56,6 +53,7 @@ public class CoverPresenter extends BasePresenter {
      * onComplete. Only a valid path updates the data item, the view and the event bus.
      */
     public void loadCover(final BaseProjectItem projectSource, final ImageView imageView) {
+        final int[] coverTimePos = new int[1];
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -66,7 +64,7 @@ public class CoverPresenter extends BasePresenter {
                     if (TextUtils.isEmpty(coverPath)) {
                         coverPath = ExportPathUtils.getCoverPath(projectSource.mProjectDataItem.strPrjURL);
                     }
-                    timePos = 0;
+                    int timePos = 0;
                     // When this check passes, projectSource must be a SlideProjectItem or the cast
                     // throws, and the catch then emits null.
                     if (TemplateSubTypeChecker.check(projectSource.mProjectDataItem.prjThemeType)) {
@@ -90,6 +88,7 @@ public class CoverPresenter extends BasePresenter {
                         }
                         timePos = loadTimePos;
                     }
+                    coverTimePos[0] = timePos;
                     // load cover
                     QClip dataClip = projectSource.getStoryboard().getDataClip();
                     VeMSize streamSize = null;
@@ -158,7 +157,7 @@ public class CoverPresenter extends BasePresenter {
                             // save cover url to data item
                             projectSource.mProjectDataItem.strCoverURL = (String) coverPath;
                             // Stores the frame time used for this cover next to its URL.
-                            projectSource.mProjectDataItem.strExtra = ProjectExtraUtils.putTimePos(projectSource.mProjectDataItem.strExtra, timePos);
+                            projectSource.mProjectDataItem.strExtra = ProjectExtraUtils.putTimePos(projectSource.mProjectDataItem.strExtra, coverTimePos[0]);
                             // show cover
                             ((CoverView) getMvpView()).showCover(imageView, (String) coverPath);
                             // send event
@@ -187,6 +186,7 @@ public class CoverPresenter extends BasePresenter {
     public void loadCoverFromStoryboard(final DataItemProject projectItem,
                                         final QStoryboard storyboard,
                                         final ImageView imageView) {
+        final int[] coverTimePos = new int[1];
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -196,7 +196,7 @@ public class CoverPresenter extends BasePresenter {
                     if (TextUtils.isEmpty(coverPath) || !FileUtils.isValidPath(coverPath)) {
                         coverPath = ExportPathUtils.getCoverPath(projectItem.strPrjURL);
                     }
-                    timePos = 0;
+                    int timePos = 0;
                     // load time pos
                     long targetId = CoverSubtitleUtil.getStoryboardTag(storyboard);
                     String effectID = TemplateManager.getInstance().getTemplateCode(targetId);
@@ -206,6 +206,7 @@ public class CoverPresenter extends BasePresenter {
                         loadTimePos = StoryboardUtil.getStartTime(storyboard);
                     }
                     timePos = loadTimePos;
+                    coverTimePos[0] = timePos;
                     // load cover
                     QClip dataClip = storyboard.getDataClip();
                     VeMSize streamSize;
@@ -258,7 +259,7 @@ public class CoverPresenter extends BasePresenter {
                         try {
                             // save cover url to data item
                             projectItem.strCoverURL = (String) coverPath;
-                            projectItem.strExtra = ProjectExtraUtils.putTimePos(projectItem.strExtra, timePos);
+                            projectItem.strExtra = ProjectExtraUtils.putTimePos(projectItem.strExtra, coverTimePos[0]);
                             // show cover
                             ((CoverView) getMvpView()).showCover(imageView, (String) coverPath);
                             // send event
