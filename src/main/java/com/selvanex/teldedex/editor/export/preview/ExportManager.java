@@ -173,7 +173,9 @@ public class ExportManager extends BasePresenter<ExportView> {
                 this.statsTracker = new ExportStatsTracker();
             }
             this.statsTracker.startReporting(model, project, stroyboard, entrance);
-            getMvpView().onExportStart();
+            if (getMvpView() != null) {
+                getMvpView().onExportStart();
+            }
         }
         return model;
     }
