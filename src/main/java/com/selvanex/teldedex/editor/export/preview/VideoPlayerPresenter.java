@@ -258,7 +258,7 @@ public class VideoPlayerPresenter extends BasePresenter<PlayerView2> {
     }
 
     public int getCurrentPosition() {
-        return player == null || !prepared ? 0 : (int) player.getDuration();
+        return player == null || !prepared ? 0 : (int) player.getCurrentPosition();
     }
 
     public void setVideoPath(String videoPath) {
