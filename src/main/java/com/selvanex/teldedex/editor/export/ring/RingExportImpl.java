@@ -79,6 +79,7 @@ public final class RingExportImpl implements VideoRingHandler {
                 ret = qClip.init(EngineHolder.getEngine(), qMediaSource);
                 if (ret != 0) {
                     ringResult.resultCode = ret;
+                    qStoryboard.unInit();
                     qClip.unInit();
                     if (!rxEmitter.isDisposed()) {
                         rxEmitter.onSuccess(ringResult);
@@ -96,6 +97,7 @@ public final class RingExportImpl implements VideoRingHandler {
                     return;
                 }
                 int frameRate = EngineConfig.getFps(qStoryboard);
+                qStoryboard.unInit();
                 VideoInfo videoInfo = ClipInfoUtil.getVideoInfo(videoPath);
                 int i = videoInfo.duration;
                 VeMSize veMSize = new VeMSize(videoInfo.frameWidth, videoInfo.frameHeight);
