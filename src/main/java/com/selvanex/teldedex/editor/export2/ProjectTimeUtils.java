@@ -12,7 +12,7 @@ import java.util.Date;
 public class ProjectTimeUtils {
 
     public static long parseProjectTime(String url) {
-        long createTime = System.currentTimeMillis() * 1000;
+        long createTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(url)) {
             return createTime;
         }
