@@ -65,8 +65,8 @@ public class TemplateCache {
     }
 
     /**
-     * Waits only if this thread holds lockA's write lock, then drops one hold if any. Otherwise it
-     * returns the current list at once, which may be empty while a load runs.
+     * Waits only while another thread holds lockA's write lock, then drops one hold of this thread
+     * if any. The list may still be empty if the load runs longer than the wait.
      */
     public List<TemplateInfo> getCategoryA() {
         awaitUnlock(loadedA,lockA);
@@ -320,14 +320,14 @@ public class TemplateCache {
 
     }
 
-    // 未加载完成且当前线程仍持有写锁时，最多等待 40 × 10ms
+    // 未加载完成且写锁由其他线程持有时，最多等待 40 × 10ms
     private void awaitUnlock(boolean loaded,ReentrantReadWriteLock lock) {
         if (!loaded) {
             try {
                 int i = 0;
-                // getHoldCount() counts only the calling thread's holds, so a load holding the
-                // lock on another thread never makes this loop wait. At most 40 × 10 ms = 400 ms.
-                while (i<40&&lock.writeLock().getHoldCount() >= 1) {
+                // Waits only while a load holds the lock on another thread; a thread holding the
+                // lock itself cannot see it released by waiting. At most 40 × 10 ms = 400 ms.
+                while (i<40&&lock.isWriteLocked()&&!lock.isWriteLockedByCurrentThread()) {
                     Thread.sleep(10);
                     i++;
                 }
