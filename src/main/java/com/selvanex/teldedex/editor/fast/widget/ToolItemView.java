@@ -124,6 +124,7 @@ public class ToolItemView extends RelativeLayout {
             title.setVisibility(View.GONE);
         } else {
             title.setText(toolName);
+            title.setVisibility(View.VISIBLE);
 
             titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             title.setLayoutParams(titleParams);
