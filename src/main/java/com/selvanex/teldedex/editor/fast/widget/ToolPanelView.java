@@ -25,6 +25,11 @@ public class ToolPanelView extends RelativeLayout {
         for (int index = 0; index < count; index++) {
             int delta = (count - 1 - index);
             if (delta == 0) {
+                if (fadeAnimation == null) {
+                    fadeAnimation = new AlphaAnimation(1.0f, 0.0f);
+                    fadeAnimation.setDuration(200);
+                    fadeAnimation.setFillAfter(true);
+                }
                 itemContainer.getChildAt(index).startAnimation(fadeAnimation);
                 continue;
             }
