@@ -52,7 +52,7 @@ public class EditorTodoLauncher {
 
     public void launchSlideEdit(Activity activity, TODOParamModel todoParamModel) {
         // 检查是否为特定图片选择模式
-        if (com.selvanex.teldedex.sdk.slide.thumbnail.SlideThumbnailUtils.isSpecificPicker(todoParamModel.getJsonObj())) {
+        if (todoParamModel != null && com.selvanex.teldedex.sdk.slide.thumbnail.SlideThumbnailUtils.isSpecificPicker(todoParamModel.getJsonObj())) {
             // 获取选择器所需参数
             int maxSelectCount = com.selvanex.teldedex.sdk.slide.thumbnail.SlideThumbnailUtils.getMaxSelectCount(todoParamModel.getJsonObj());
             // Each getter reparses the same JSON object from the model.

@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.selvanex.mobile.engine.clip.util.ThemeConfig;
 import com.selvanex.teldedex.common.PreferenceStore;
 import com.selvanex.teldedex.editor.TmpGalleryActivity;
+import com.selvanex.teldedex.editor.common.EditorSettings;
 import com.selvanex.teldedex.editor.launch.EditorTodoLauncher;
 import com.selvanex.teldedex.editor.studio.DraftAdapter;
 import com.selvanex.teldedex.module.ad.setup.AdInitializer;
@@ -52,6 +53,20 @@ public class EditorServiceTest {
         assertNull(EditorTodoLauncher.getInstance().getKey("#winter"));
         EditorTodoLauncher.getInstance().launchTodo(activity, new TODOParamModel(), 401, null);
         assertEquals("#winter", EditorTodoLauncher.getInstance().getKey("#winter"));
+    }
+
+    @Test
+    public void photoToVideoToDoWithoutParamsOpensTheSlidePicker() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditorSettings.getInstance().updateConfig("{\"slideEditEnable\":1}");
+        try {
+            EditorTodoLauncher.getInstance().launchTodo(activity, null, 423, null);
+        } finally {
+            EditorSettings.getInstance().updateConfig("{}");
+        }
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TmpGalleryActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(10, PassThoughUrlGenerator.getInfoFromIntent(intent, GalleryIntentInfo.class).getAction());
     }
 
     @Test
