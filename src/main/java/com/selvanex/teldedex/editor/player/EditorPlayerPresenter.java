@@ -480,13 +480,13 @@ public class EditorPlayerPresenter extends BasePresenter {
         int filledRepeat = item.timeout > 0 ? item.timeout + 1 : 1000;
         // Both ends are clamped to the current play range. With a range starting at 0 and 3000
         // long, a clip start of 4000 moves to 0, and 0 + 501 still fits, so the window is (0,
-        // 501). If the end falls outside, the whole range length is used instead.
+        // 501). If the end falls outside, the window is cut at the end of the range instead.
         if (!rangePrevious.contains(rangeStart)) {
             rangeStart = rangePrevious.getmPosition();
         }
 
         if (!rangePrevious.contains(rangeStart + filledRepeat)) {
-            filledRepeat = rangePrevious.getmTimeLength();
+            filledRepeat = rangePrevious.getmPosition() + rangePrevious.getmTimeLength() - rangeStart;
         }
 
         view.refreshDisplay();
