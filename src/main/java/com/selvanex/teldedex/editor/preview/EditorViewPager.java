@@ -29,11 +29,11 @@ public class EditorViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        return touchEnabled;
+        return touchEnabled && super.onInterceptTouchEvent(motionEvent);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        return touchEnabled;
+        return touchEnabled && super.onTouchEvent(motionEvent);
     }
 }

@@ -9,10 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import unnamed.AttrIds;
 
-/**
- * Neither touch override calls super, so dragging never turns pages here. swipeEnabled only
- * decides whether touches are claimed from child views.
- */
 public class EditorViewPager extends ViewPager {
     private boolean swipeEnabled = true;
 
@@ -32,11 +28,11 @@ public class EditorViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return this.swipeEnabled;
+        return this.swipeEnabled && super.onInterceptTouchEvent(event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return this.swipeEnabled;
+        return this.swipeEnabled && super.onTouchEvent(event);
     }
 }
