@@ -240,6 +240,7 @@ public class ToolListAdapter extends RecyclerView.Adapter {
                     int destPos = allToolsIndexList.indexOf(allToolsIndex);
                     EditorToolItem item = findByMode(allTools, mode);
                     if (item != null && destPos >= 0) {
+                        item.enable = true;
                         visibleTools.add(destPos, item);
                         notifyItemInserted(destPos);
                     }
