@@ -61,8 +61,10 @@ public class ClipSortAdapter extends RecyclerView.Adapter<ClipSortAdapter.ItemVi
         // If the dragged clip is the current one, the current index follows it to toPosition.
         if (fromPosition == nCurrentCilpIndex) {
             EditorCommonConfig.getInstance().setCurrentIndex(toPosition);
-        } else if (toPosition == nCurrentCilpIndex) {
-            EditorCommonConfig.getInstance().setCurrentIndex(fromPosition);
+        } else if (fromPosition < nCurrentCilpIndex && nCurrentCilpIndex <= toPosition) {
+            EditorCommonConfig.getInstance().setCurrentIndex(nCurrentCilpIndex - 1);
+        } else if (toPosition <= nCurrentCilpIndex && nCurrentCilpIndex < fromPosition) {
+            EditorCommonConfig.getInstance().setCurrentIndex(nCurrentCilpIndex + 1);
         }
 
         // Notify only after clipItems is reordered, so the RecyclerView sees the new order when it
