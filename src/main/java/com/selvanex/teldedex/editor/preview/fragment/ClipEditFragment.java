@@ -351,7 +351,7 @@ public class ClipEditFragment extends BaseEditorToolFragment implements EditorFr
         int clipIndex = getClipIndex(insertIndex);
         ClipModel clipModel = editorContext.getClipStream().getClip(clipIndex + 1);
         if (clipModel != null) {
-            ClipItemInfo clipItemInfo = createClipItemInfo(clipIndex, clipModel);
+            ClipItemInfo clipItemInfo = createClipItemInfo(clipIndex + 1, clipModel);
             if (editorContext.isEditorReady()) {
                 --clipIndex;
             }
@@ -703,7 +703,7 @@ public class ClipEditFragment extends BaseEditorToolFragment implements EditorFr
             i = 0;
             i3 = 0;
             for (Integer num : list) {
-                QClip clip = ClipEditor.getClip(editorContext.getStoryboard(), num.intValue());
+                QClip clip = ClipEditor.getClip(editorContext.getStoryboard(), getClipIndex(num.intValue()));
                 if (clip != null) {
                     if (ClipPanelStateHelper.getPanelState(clip).isImageClip()) {
                         i3++;
