@@ -104,6 +104,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
 
     private LinearLayout rangeContainer;
     private MusicExplorerFragment musicFragment;
+    private EffectManager.EffectListenerAdapter listenerAdapter;
     private RelativeLayout selectedMusicLayout;
 
 
@@ -187,6 +188,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         // Pairs with the register in prepareUI, so events stop reaching this fragment once its
         // views are gone.
         EventBus.getDefault().unregister(this);
+        EffectManager.getInstance().removeListener(listenerAdapter);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -384,6 +386,9 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
                     musicFragment.setSearchMode(false);
                     return true;
                 }
+            }
+            if (musicFragment.onBackPressed()) {
+                return true;
             }
             closeMusicPicker();
             return true;
@@ -776,7 +781,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         } else {
             keepOriginalAudio = false;
         }
-        int retCode = resolveEffectMode(editorContext.getStoryboard(), bgmPath, 0, duration, minTime, length, DEFAULT_BGM_VOLUME);
+        int retCode = resolveEffectMode(editorContext.getStoryboard(), bgmPath, 0, duration, minTime, length, bgmVolumeSeekBar.getProgress());
         if (retCode == 0) {
             EffectUtils.fixAudioLayers(editorContext.getStoryboard());
             QEffect newEffect = EffectUtils.getClipEffect(editorContext.getStoryboard().getDataClip(), 1, 0);
@@ -836,7 +841,8 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        EffectManager.EffectListenerAdapter listenerAdapter = new EffectManager.EffectListenerAdapter() {
+        EffectManager.getInstance().removeListener(listenerAdapter);
+        listenerAdapter = new EffectManager.EffectListenerAdapter() {
             @Override
             public void onEffectChanged(boolean isNewConfigured, ProjectEffect f, ProjectEffect s, boolean isAddOp) {
                 // Which effect is checked depends on isNewConfigured. If it is not a
