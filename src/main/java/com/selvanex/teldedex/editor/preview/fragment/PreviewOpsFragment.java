@@ -82,6 +82,7 @@ public class PreviewOpsFragment extends BaseEditorToolFragment {
      * are only recorded as dirty.
      */
     private boolean hidden = true;
+    private EffectManager.EffectChangeListener effectChangeListener;
 
     private ImageView addClipButton;
 
@@ -619,7 +620,7 @@ public class PreviewOpsFragment extends BaseEditorToolFragment {
             });
         }
 
-        EffectManager.getInstance().addListener(new EffectManager.EffectChangeListener() {
+        effectChangeListener = new EffectManager.EffectChangeListener() {
             @Override
             public void onEffectChanged(boolean added, ProjectEffect removed, ProjectEffect inserted, boolean hasWroteEffectModel) {
                 // Only changes to EffectClip items matter here. The player time is updated before
@@ -650,7 +651,8 @@ public class PreviewOpsFragment extends BaseEditorToolFragment {
                 resetSeekLayout();
                 updateEffectBadges();
             }
-        });
+        };
+        EffectManager.getInstance().addListener(effectChangeListener);
 
     }
 
@@ -714,6 +716,7 @@ public class PreviewOpsFragment extends BaseEditorToolFragment {
         super.onDestroyView();
         // This pairs with the register call in initUI; the subscriber must not outlive the view.
         EventBus.getDefault().unregister(this);
+        EffectManager.getInstance().removeListener(effectChangeListener);
     }
 
     @Override
