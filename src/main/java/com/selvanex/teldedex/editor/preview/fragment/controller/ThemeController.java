@@ -273,7 +273,7 @@ public class ThemeController extends BasePresenter {
                 currentTemplateId = -1;
                 return;
             }
-            onDownloadFailed(id);
+            restoreLastTemplate(id);
             currentTemplateId = -1;
         }
     }
