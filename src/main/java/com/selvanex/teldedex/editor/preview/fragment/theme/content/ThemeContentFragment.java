@@ -134,6 +134,7 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
     private void showRecentFragment() {
         if (recentFragment == null) {
             recentFragment = ThemeDetailPresenter.newInstance();
+            recentFragment.setup(editorContext, titleProvider);
             getChildFragmentManager().beginTransaction()
                     .add(ViewIds.theme_recent_fragment_container, recentFragment)
                     .commitAllowingStateLoss();
@@ -208,12 +209,14 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
         if (groups == null || groups.isEmpty()) {
             return;
         }
-        recentFragment = ThemeDetailPresenter.newInstance();
-        recentFragment.setup(editorContext, titleProvider);
-        getChildFragmentManager().beginTransaction()
-                .add(ViewIds.theme_recent_fragment_container, recentFragment)
-                .hide(recentFragment)
-                .commitAllowingStateLoss();
+        if (recentFragment == null) {
+            recentFragment = ThemeDetailPresenter.newInstance();
+            recentFragment.setup(editorContext, titleProvider);
+            getChildFragmentManager().beginTransaction()
+                    .add(ViewIds.theme_recent_fragment_container, recentFragment)
+                    .hide(recentFragment)
+                    .commitAllowingStateLoss();
+        }
         tabFragments = new ArrayList<>();
         for (int i = 0; i < groups.size(); i++) {
             TemplateGroupInfo groupInfo = groups.get(i);
@@ -335,6 +338,9 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
         if (recentFragment != null) {
             recentFragment.updateDownloadState(value, type);
         }
+        if (tabFragments == null) {
+            return;
+        }
         for (ThemeDetailFragment fragment : tabFragments) {
             boolean done = fragment.updateDownloadState(value, type);
             if (done) {
@@ -348,6 +354,9 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
         super.onItemChanged(value, progress);
         if (recentFragment != null) {
             recentFragment.updateProgress(value, progress);
+        }
+        if (tabFragments == null) {
+            return;
         }
         for (ThemeDetailFragment fragment : tabFragments) {
             boolean done = fragment.updateProgress(value, progress);
@@ -381,6 +390,9 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
             }
         }
 
+        if (tabFragments == null) {
+            return;
+        }
         int index = themeViewPager.getCurrentItem();
         // true here means no tab has taken the focus yet.
         boolean gotIt = true;
@@ -497,6 +509,9 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
         super.onViewCreated(view, savedInstanceState);
         if (presenter == null) {
             presenter = new ThemeGroupPresenter();
+            presenter.bindView(this);
+            presenter.createDisposables();
+        } else {
             presenter.bindView(this);
             presenter.createDisposables();
         }
