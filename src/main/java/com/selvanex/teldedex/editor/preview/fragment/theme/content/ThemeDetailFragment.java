@@ -233,10 +233,13 @@ public class ThemeDetailFragment extends FragmentBase implements ThemeDetailView
      * the end-snapping scroller is used.
      */
     public void smoothScrollToPosition(int position) {
+        if (null == recyclerView) {
+            return;
+        }
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (null == adapter) {
+                if (null == adapter || null == recyclerView) {
                     return;
                 }
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
