@@ -8,6 +8,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -85,7 +86,13 @@ public class ThemeDetailPresenter extends ThemeDetailFragment {
             // While hidden, the theme is only marked and the reload waits for onHiddenChanged.
             // While visible, the list reloads at once, and only for themes not already recent.
             if (isHidden()) {
-                Disposable disposable = requestDownloadState(themeId).subscribe();
+                Disposable disposable = requestDownloadState(themeId).subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean success) {}
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {}
+                });
                 compositeDisposable.add(disposable);
             } else {
                 if (presenter == null) return;
