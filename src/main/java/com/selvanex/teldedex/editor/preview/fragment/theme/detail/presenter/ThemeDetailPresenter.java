@@ -159,7 +159,7 @@ public class ThemeDetailPresenter extends BasePresenter {
      * leave the order unchanged. Otherwise the id moves to the front: [5, 7, 9] marking 7 gives
      * [7, 5, 9], and marking 3 gives [3, 5, 7, 9].
      */
-    private Boolean updateRecent(final Long ttid, Boolean flag) throws Exception {
+    private synchronized Boolean updateRecent(final Long ttid, Boolean flag) throws Exception {
         if (null == recentTtids || recentTtids.isEmpty()) {
             recentTtids = recentCache.load();
         }
@@ -173,8 +173,10 @@ public class ThemeDetailPresenter extends BasePresenter {
             return false;
         }
         // Removing first keeps each id at most once.
-        recentTtids.remove(ttid);
-        recentTtids.add(0, ttid);
+        List<Long> updated = new ArrayList<>(recentTtids);
+        updated.remove(ttid);
+        updated.add(0, ttid);
+        recentTtids = updated;
         return true;
     }
 
