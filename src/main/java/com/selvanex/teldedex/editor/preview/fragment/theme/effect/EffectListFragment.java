@@ -361,14 +361,14 @@ public class EffectListFragment extends BaseThemeFragment implements EffectListV
     }
 
     /**
-     * Returns -1 when nothing is selected or no item path matches. The search starts at 1 because
-     * position 0 holds the header in the full list.
+     * Returns -1 when nothing is selected or no item path matches. The header in the full list is
+     * not a ThemeEffectItem, so it never matches.
      */
     private int findSelectedIndex() {
         if (TextUtils.isEmpty(getSelectedEffectPath())) {
             return -1;
         }
-        for (int i = 1; i < items.size(); i++) {
+        for (int i = 0; i < items.size(); i++) {
             EffectItem indexItem = items.get(i);
             if (indexItem instanceof ThemeEffectItem) {
                 ThemeEffectItem effectItem = (ThemeEffectItem) indexItem;
@@ -382,7 +382,7 @@ public class EffectListFragment extends BaseThemeFragment implements EffectListV
     }
 
     /**
-     * With force true and no selected position above 0, the list scrolls to its last item.
+     * With force true and no selected position, the list scrolls to its last item.
      */
     public void scrollToSelected(final boolean force) {
         // Posted so the data refresh and index lookup run after any pending list update.
@@ -392,7 +392,7 @@ public class EffectListFragment extends BaseThemeFragment implements EffectListV
                 if (adapter != null && recyclerView != null) {
                     adapter.notifyDataSetChanged();
                     final int selectIndex = findSelectedIndex();
-                    if (selectIndex > 0) {
+                    if (selectIndex >= 0) {
                         // The 60 ms delay lets the refreshed layout settle before visible
                         // positions are read. Scrolling happens only when the selected item is not
                         // fully visible.
@@ -484,22 +484,22 @@ public class EffectListFragment extends BaseThemeFragment implements EffectListV
 
     @Override
     public void onKeyChanged(final String key) {
-        // Reloading themes and rebuilding items happen in the mapping step; the adapter is updated
+        // Reloading themes happens in the mapping step; items are rebuilt, the adapter is updated
         // and the key's effect selected only in onSuccess. Errors are dropped.
-        Single.just(true)
+        Disposable disposable = Single.just(true)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean aBoolean) throws Exception {
                         ThemeManager.getInstance().load(getContext());
-                        buildItems(false);
                         return true;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSingleObserver<Boolean>() {
+                .subscribeWith(new DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean o) {
+                        buildItems(false);
                         adapter.setData(items);
                         EffectInfoModel effectInfo = presenter.findEffect(key);
                         itemListener.onSelect(effectInfo);
@@ -510,6 +510,9 @@ public class EffectListFragment extends BaseThemeFragment implements EffectListV
 
                     }
                 });
+        if (compositeDisposable != null) {
+            compositeDisposable.add(disposable);
+        }
     }
 
     @Override
