@@ -20,6 +20,7 @@ import com.selvanex.teldedex.helper.NetworkUtils;
 import com.selvanex.mobile.engine.model.effect.EffectInfoModel;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -62,7 +63,7 @@ public class ThemeEffectListPresenter extends BasePresenter {
 
     /**
      * When offline this returns without calling onTemplatesUpdated. The success and error
-     * callbacks both run on an io thread, not the main thread.
+     * callbacks both run on the main thread.
      */
     private void loadRemoteTemplates(Context context) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
@@ -70,7 +71,7 @@ public class ThemeEffectListPresenter extends BasePresenter {
         }
         TemplateApi2.requestTemplates(SdkConstants.THEME_TCID, 100, 1, 3, 2, "")
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<TemplateResponseInfo>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
