@@ -130,6 +130,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             list = new ArrayList<>();
         }
         this.items = list;
+        this.selectedPosition = -1;
         if (this.callback != null && list.size() > 0) {
             for (int i = 0; i < this.items.size(); i++) {
                 if (this.callback.isThemeFiltered(this.items.get(i))) {
