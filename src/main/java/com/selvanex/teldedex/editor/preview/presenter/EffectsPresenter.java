@@ -404,7 +404,9 @@ public class EffectsPresenter extends BasePresenter implements EffectListener {
                     @Override
                     public void onError(Throwable e) {
                         EffectManager.getInstance().cancelOperation();
-                        ((EffectsView) getMvpView()).showAddResult(false);
+                        if (getMvpView() != null) {
+                            ((EffectsView) getMvpView()).showAddResult(false);
+                        }
                     }
 
                     @Override
@@ -414,25 +416,30 @@ public class EffectsPresenter extends BasePresenter implements EffectListener {
                     private void handleResult(final Boolean success) {
                         ProgressDialogHelper.dismissProgress();
                         // The view may have been detached while the clips were being added.
-                        if (getMvpView() == null) {
-                            return;
-                        }
+                        final EffectsView view = (EffectsView) getMvpView();
 
                         DataItemProject project = projectMgr.getProject();
                         if (project == null) {
-                            ((EffectsView) getMvpView()).showAddResult(false);
+                            EffectManager.getInstance().cancelOperation();
+                            if (view != null) {
+                                view.showAddResult(false);
+                            }
                             return;
                         }
 
                         if (!success) {
                             EffectManager.getInstance().cancelOperation();
-                            ((EffectsView) getMvpView()).showAddResult(false);
+                            if (view != null) {
+                                view.showAddResult(false);
+                            }
                         } else {
                             // The project is marked unmodified before saving.
                             projectMgr.setModified(false);
                             StoryboardOpService.saveProject(context, project.strPrjURL);
                             EffectManager.getInstance().commitOperation();
-                            ((EffectsView) getMvpView()).showAddResult(true);
+                            if (view != null) {
+                                view.showAddResult(true);
+                            }
                         }
                     }
                 });
