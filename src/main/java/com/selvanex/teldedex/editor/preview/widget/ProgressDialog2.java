@@ -30,6 +30,7 @@ public class ProgressDialog2 extends Dialog implements View.OnClickListener {
         cancelButton.setOnClickListener(this);
         messageText = (TextView) contentView.findViewById(ViewIds.xiaoyingVeBasicToolDescription);
         setContentView(contentView);
+        setProgress2(0);
     }
 
     /**
