@@ -293,6 +293,9 @@ public class ExportShareView extends ConstraintLayout implements LifecycleObserv
         } else {
             projectItem = LaunchCounter.loadProject(actIntentModel.prjUrl);
         }
+        if (projectItem == null) {
+            return;
+        }
         uploadInfo.videoCoverPath = TextUtils.isEmpty(projectItem.strExportCoverURL) ? projectItem.strCoverURL : projectItem.strExportCoverURL;
         uploadInfo.videoDuration = projectItem.iPrjDuration;
         if (size != null) {
@@ -447,7 +450,7 @@ public class ExportShareView extends ConstraintLayout implements LifecycleObserv
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 File cacheFile = new File(coverFilePath);
                 // An existing cache file is reused as it is and never rewritten. The cover path is
-                // set either way.
+                // set unless writing the file fails.
                 if (!cacheFile.exists()) {
                     FileOutputStream fileOutputStream = null;
                     try {
@@ -458,6 +461,8 @@ public class ExportShareView extends ConstraintLayout implements LifecycleObserv
                         fileOutputStream.flush();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        cacheFile.delete();
+                        return;
                     } finally {
                         if (fileOutputStream != null) {
                             try {
@@ -486,7 +491,7 @@ public class ExportShareView extends ConstraintLayout implements LifecycleObserv
         int listSize = snsShareList.getSnsList().size();
         int watermarkPosition = -1;
         String watermarkChannelText = "";
-        String snsChannelText = EditorSettings.getInstance().getChannelText(50);
+        String snsChannelText = EditorSettings.getInstance().getChannelText(6);
         String aSnsChannelText = EditorSettings.getInstance().getChannelText(SHARE_SNS_CHANNEL_WATERMARK);
         if (TextUtils.isEmpty(snsChannelText) && TextUtils.isEmpty(aSnsChannelText)) {
             return;
