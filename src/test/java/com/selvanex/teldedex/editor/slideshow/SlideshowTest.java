@@ -2,11 +2,15 @@ package com.selvanex.teldedex.editor.slideshow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,6 +23,7 @@ import com.selvanex.mobile.engine.project.db.entity.DBProject;
 import com.selvanex.teldedex.app.school.TemplateUseHelper;
 import com.selvanex.teldedex.editor.TmpGalleryActivity;
 import com.selvanex.teldedex.editor.common.EditorSettings;
+import com.selvanex.teldedex.editor.slideshow.adapter.SlideNodeItemView;
 import com.selvanex.teldedex.editor.studio.DraftAdapter;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.sdk.slide.SlideProjectMgr;
@@ -147,5 +152,43 @@ public class SlideshowTest {
         assertEquals(SlideEditorActivity.class.getName(), reopened[0].getComponent().getClassName());
         assertFalse(reopened[0].getBooleanExtra("key_intent_prj_new_flag", true));
         assertEquals(2, slides(Robolectric.buildActivity(SlideEditorActivity.class, reopened[0]).setup().get()));
+    }
+
+    @Test
+    public void slideDraggedToAnotherPlaceOpensThePickerOnItsSecondTap() throws Exception {
+        Activity editor = slideEditorOnPickedPhotos();
+        RecyclerView scenes = editor.findViewById(R.id.rc_scene);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The first slide held and dragged past the second, then let go.
+        View first = scenes.findViewHolderForAdapterPosition(0).itemView;
+        View second = scenes.findViewHolderForAdapterPosition(1).itemView;
+        int[] at = new int[2];
+        first.getLocationInWindow(at);
+        float x = at[0] + first.getWidth() / 2f;
+        float y = at[1] + first.getHeight() / 2f;
+        float dx = second.getRight() - first.getRight() + first.getWidth() / 4f;
+        View root = editor.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        long held = ViewConfiguration.getLongPressTimeout() + 200;
+        ShadowLooper.idleMainLooper(held, TimeUnit.MILLISECONDS);
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + held + i * 30, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + held + 400, MotionEvent.ACTION_UP, x + dx, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("b.jpg", new File(SlideProjectMgr.getInstance().getSlideShowSession().GetSource(0).mstrSourceFile).getName());
+
+        // The first tap on it selects it, the second opens the picker to replace its photo.
+        while (next() != null) {
+            // what the screens started before (a permission request)
+        }
+        for (int tap = 0; tap < 2; tap++) {
+            ((SlideNodeItemView) scenes.findViewHolderForAdapterPosition(1).itemView).getContentLayout().performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        Intent picker = next();
+        assertNotNull(picker);
+        assertEquals(TmpGalleryActivity.class.getName(), picker.getComponent().getClassName());
     }
 }

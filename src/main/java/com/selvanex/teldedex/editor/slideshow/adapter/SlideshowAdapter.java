@@ -71,16 +71,16 @@ public class SlideshowAdapter extends RecyclerView.Adapter implements ItemDragCa
         final SlideNodeModel model = slideNodes.get(position);
         holder.contentView.bindData(model);
         // The position is read at click time because the holder may have moved since binding. -1
-        // means the item has no adapter position, so the click is ignored. The captured model
-        // stays correct across moves because moveItem swaps data between the node objects and
-        // never reorders them.
+        // means the item has no adapter position, so the click is ignored. The model is also read
+        // at click time because moveItem swaps data between the node objects and never reorders
+        // them.
         ClickBinder.bindClick(v -> {
             int position1 = holder.getAdapterPosition();
             if (position1 == -1) {
                 return;
             }
             if (listener != null) {
-                listener.onItemClick(position1, model);
+                listener.onItemClick(position1, slideNodes.get(position1));
             }
             // Focus moves after the listener has been told, so the listener can still read the old
             // focusPosition.
@@ -93,7 +93,7 @@ public class SlideshowAdapter extends RecyclerView.Adapter implements ItemDragCa
                 return;
             }
             if (listener != null) {
-                listener.onItemTextEdit(position12, model);
+                listener.onItemTextEdit(position12, slideNodes.get(position12));
             }
             setFocusPosition(position12);
         }, 500, holder.contentView.getTextEditBtn());
@@ -219,8 +219,12 @@ public class SlideshowAdapter extends RecyclerView.Adapter implements ItemDragCa
         // focusPosition follows only the two endpoints of the move. A focused index between them
         // keeps its number.
         if(fromPosition==focusPosition){
+            slideNodes.get(fromPosition).setFocus(false);
+            slideNodes.get(toPosition).setFocus(true);
             focusPosition=toPosition;
         }else if(toPosition==focusPosition){
+            slideNodes.get(toPosition).setFocus(false);
+            slideNodes.get(fromPosition).setFocus(true);
             focusPosition=fromPosition;
         }
 
@@ -230,6 +234,11 @@ public class SlideshowAdapter extends RecyclerView.Adapter implements ItemDragCa
     @Override
     public void removeItem(int position) {
         slideNodes.remove(position);
+        if(position==focusPosition){
+            focusPosition=-1;
+        }else if(position<focusPosition){
+            focusPosition--;
+        }
         notifyItemRemoved(position);
     }
 
