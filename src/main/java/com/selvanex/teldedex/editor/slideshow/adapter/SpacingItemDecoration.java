@@ -24,7 +24,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         if (ClickGuard.isRtl()){
             if(parent.getChildAdapterPosition(view) == 0) {
                 outRect.right = (int)(spacing*1.5);
-            } else if(parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
+            } else {
                 outRect.right = spacing;
             }
         }else{
