@@ -257,6 +257,8 @@ public class SlideEditorController {
             session.UpdateVirtualSource(virtualNode, sources.get(i));
         }
         session.RefreshSourceList();
+        buildSlideNodes();
+        view.setSlideNodes(slideNodes);
         SlideProjectMgr.getInstance().setModified(true);
         rebuildPreview(0);
     }
