@@ -230,6 +230,8 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
             } else if (downloadStatus == 8) {
                 EffectManager.getInstance(this).cancel(templateId);
                 SlideStatistics.logEvent(this, "cancel", templateId);
+                downloadState = -1;
+                updateDownloadButton(getDownloadStatus(templateId));
             }
         } else if (!BaseDataCenter.isNetworkConnected(getApplicationContext())) {
             ToastUtils.show(this, AppStringIds.strComMsgNetworkInactive, 1);
@@ -363,6 +365,7 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
         downloadProgress.setVisibility(View.GONE);
         downloadButton.setText(getResources().getString(AppStringIds.strFunnyTemplateCreate));
         downloadButton.setBackground(getResources().getDrawable(EditorDrawableIds.editor_shape_funny_template_detail_create));
+        downloadState = 2;
     }
 
     @Override
@@ -426,6 +429,10 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
             // releases only once.
             videoView = null;
         }
+        if (compositeDisposable != null) {
+            compositeDisposable.clear();
+        }
+        EffectManager.getInstance(this).removeListener(this);
     }
 
     @Override

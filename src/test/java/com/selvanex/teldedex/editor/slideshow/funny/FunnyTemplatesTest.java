@@ -22,6 +22,7 @@ import com.selvanex.teldedex.editor.TmpGalleryActivity;
 import com.selvanex.teldedex.editor.export.beaut.BeautExportActivity;
 import com.selvanex.teldedex.module.iap.payment.IapService;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
+import com.selvanex.teldedex.template.effect.EffectManager;
 import com.selvanex.teldedex.utils.ClickGuard;
 
 import java.io.ByteArrayOutputStream;
@@ -166,5 +167,27 @@ public class FunnyTemplatesTest {
         Intent[] export = {null};
         await(() -> (export[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(BeautExportActivity.class.getName(), export[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void detailDownloadsAgainAfterADownloadThatDidNotInstall() throws Exception {
+        // The template's file downloads but is no zip, so it does not install.
+        server.post("/stub/files", "{files:[{name:'dance.zip',base64:'" + Base64.getEncoder().encodeToString(new byte[]{1, 2, 3}) + "'}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FunnyTemplateDetailActivity.class)
+                .putExtra("intent_key_funny_template_group", "5001")
+                .putExtra("intent_key_funny_template_ttid", "0x0100000000400005");
+        Activity detail = Robolectric.buildActivity(FunnyTemplateDetailActivity.class, open).setup().visible().get();
+        await(() -> shown(detail).contains("Dance"));
+        EffectManager downloads = EffectManager.getInstance(detail);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        detail.findViewById(R.id.funny_template_create_tv).performClick();
+        assertTrue(downloads.isDownloading("0x0100000000400005"));
+        await(() -> !downloads.isDownloading("0x0100000000400005"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // A second tap tries again.
+        detail.findViewById(R.id.funny_template_create_tv).performClick();
+        assertTrue(downloads.isDownloading("0x0100000000400005"));
+        await(() -> !downloads.isDownloading("0x0100000000400005"));
+        ShadowLooper.idleMainLooper();
     }
 }
