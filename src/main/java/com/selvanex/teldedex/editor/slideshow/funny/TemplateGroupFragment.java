@@ -61,7 +61,7 @@ public class TemplateGroupFragment extends FragmentBase {
     private SwipeRefreshLayout swipeRefreshLayout;
     private LinearLayout emptyLayout;
     private TextView retryText;
-    private static String lastRefreshKey;
+    private String lastRefreshKey;
     private List<TemplateInfo> templateList = new ArrayList<>();
     private RefreshHandler handler = new RefreshHandler(this);
     private SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
@@ -284,7 +284,7 @@ public class TemplateGroupFragment extends FragmentBase {
 
     private List<TemplateInfo> convertToTemplateInfo(List<TemplateResponseInfo> list) {
         List<TemplateInfo> data = new ArrayList<>();
-        if (list.size() > 0) {
+        if (list != null && list.size() > 0) {
             for (TemplateResponseInfo info : list) {
                 TemplateInfo item = new TemplateInfo();
                 item.ttid = info.index;
