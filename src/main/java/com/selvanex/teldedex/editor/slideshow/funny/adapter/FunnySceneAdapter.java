@@ -39,12 +39,20 @@ public class FunnySceneAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * focusedPosition is kept across a new list. selectPosition bounds-checks it before touching a
-     * row.
+     * focusedPosition is taken from the first focused scene in the new list, or -1 if none.
+     * selectPosition bounds-checks it before touching a row.
      */
     public void setScenes(List<SlideSceneModel> scenes) {
         this.scenes.clear();
         this.scenes.addAll(scenes);
+        focusedPosition = -1;
+        for (int i = 0; i < this.scenes.size(); i++) {
+            SlideSceneModel scene = this.scenes.get(i);
+            if (scene != null && scene.isFocus()) {
+                focusedPosition = i;
+                break;
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -92,6 +100,8 @@ public class FunnySceneAdapter extends RecyclerView.Adapter {
         if(model != null) {
             if (model.getThumbnail() != null) {
                 holder.thumbnail.setImageBitmap(model.getThumbnail());
+            } else {
+                holder.thumbnail.setImageDrawable(null);
             }
 
             holder.indexText.setText(String.valueOf(model.getIndex()));
