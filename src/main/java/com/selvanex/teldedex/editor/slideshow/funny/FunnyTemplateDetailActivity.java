@@ -361,6 +361,9 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
 
     @Override
     public void onDownloadFailed(String str) {
+        if (!templateId.equals(str)) {
+            return;
+        }
         SlideStatistics.logEvent(this, "failed", String.valueOf(str));
         downloadProgress.setVisibility(View.GONE);
         downloadButton.setText(getResources().getString(AppStringIds.strFunnyTemplateCreate));
@@ -370,6 +373,9 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
 
     @Override
     public void onDownloadError(String str) {
+        if (!templateId.equals(str)) {
+            return;
+        }
         downloadProgress.setVisibility(View.GONE);
         downloadButton.setText(getResources().getString(AppStringIds.strFunnyTemplateCreate));
         downloadButton.setBackground(getResources().getDrawable(EditorDrawableIds.editor_shape_funny_template_detail_create));

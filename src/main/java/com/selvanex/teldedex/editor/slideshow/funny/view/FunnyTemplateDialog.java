@@ -187,8 +187,8 @@ public class FunnyTemplateDialog extends DialogFragment {
             // Callbacks for other templates are ignored here. templateId is set in onCreateView
             // before this listener is registered.
             if (templateId.equals(templateCode)) {
-                // Progress updates are dropped while the state is still -1.
-                if (downloadState == -1) {
+                // Progress updates are dropped once the download has finished.
+                if (downloadState == 1) {
                     return;
                 }
 
@@ -207,7 +207,9 @@ public class FunnyTemplateDialog extends DialogFragment {
 
         @Override
         public void onDownloadCanceled(String templateCode) {
-            downloadState = 0;
+            if (templateId.equals(templateCode)) {
+                downloadState = 0;
+            }
         }
 
         @Override
@@ -234,21 +236,24 @@ public class FunnyTemplateDialog extends DialogFragment {
             }
         }
 
-        // These two callbacks react to every template code, not only templateId. Only the error
-        // callback changes downloadState.
+        // Of these two failure callbacks, only the error callback changes downloadState.
         @Override
         public void onDownloadFailed(String templateCode) {
-            progressBar.setVisibility(View.GONE);
-            actionText.setText(AppStringIds.strFunnyTemplateCreate);
-            actionText.setBackgroundResource(DrawableIds.editorShapeFunnyTemplateDetailCreate);
+            if (templateId.equals(templateCode)) {
+                progressBar.setVisibility(View.GONE);
+                actionText.setText(AppStringIds.strFunnyTemplateCreate);
+                actionText.setBackgroundResource(DrawableIds.editorShapeFunnyTemplateDetailCreate);
+            }
         }
 
         @Override
         public void onDownloadError(String templateCode) {
-            progressBar.setVisibility(View.GONE);
-            actionText.setText(AppStringIds.strFunnyTemplateCreate);
-            actionText.setBackgroundResource(DrawableIds.editorShapeFunnyTemplateDetailCreate);
-            downloadState = 2;
+            if (templateId.equals(templateCode)) {
+                progressBar.setVisibility(View.GONE);
+                actionText.setText(AppStringIds.strFunnyTemplateCreate);
+                actionText.setBackgroundResource(DrawableIds.editorShapeFunnyTemplateDetailCreate);
+                downloadState = 2;
+            }
         }
     };
     private VideoViewListener videoListener = new VideoViewListener() {
@@ -318,8 +323,8 @@ public class FunnyTemplateDialog extends DialogFragment {
     }
 
     /**
-     * Requires initViews to have run. With an empty path no URI is set, so onPrepared never runs
-     * to hide the loading layer.
+     * Requires initViews to have run. With an empty path no URI is set, so the loading layer is
+     * not shown.
      */
     private void loadPreview() {
         videoView.setVideoViewListener(videoListener);
@@ -328,7 +333,7 @@ public class FunnyTemplateDialog extends DialogFragment {
         if (!TextUtils.isEmpty(mFilePath)) {
             videoView.setVideoURI(Uri.parse(mFilePath));
         }
-        setLoadingVisible(true);
+        setLoadingVisible(!TextUtils.isEmpty(mFilePath));
     }
 
     private void handleActionClick() {
