@@ -118,6 +118,7 @@ public class StoryClipGroupView extends RelativeLayout {
             descView.setText(data.getDesc());
         }
 
+        itemsContainer.removeAllViews();
         int materialCount = data.getMaterialNum();
         // A zero or negative count adds no slots but keeps the header just set.
         if (materialCount <= 0) {
