@@ -231,9 +231,9 @@ public class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemViewType(int position) {
-        // In select mode every position uses the draft layout. The create tile is checked before
-        // the footer.
-        if (selectMode || getItemCount() == 0) {
+        // In select mode every position except the footer uses the draft layout. The create tile
+        // is checked before the footer.
+        if (getItemCount() == 0) {
             return LayoutIds.editorStudioGridCommItemLayoutNew;
         }
         if (isMoreItem(position)) {
@@ -445,6 +445,11 @@ public class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (mList.isEmpty()) {
             // The create tile and the footer go with the last draft.
             notifyItemRangeRemoved(0, oldCount);
+            return;
+        }
+        if (getItemCount() == oldCount) {
+            // The create tile took the place of the removed draft.
+            notifyDataSetChanged();
             return;
         }
         notifyItemRemoved(position);
