@@ -281,7 +281,7 @@ class DraftFragment : FragmentBase() {
 		super.onActivityCreated(savedInstanceState)
 
 		viewModel.getDraftList().observe(
-			this,
+			viewLifecycleOwner,
 			Observer { projectItems: List<DBProject> ->
 				updateEmptyState(projectItems.isEmpty())
 				draftAdapter?.setDataList(projectItems)
@@ -305,7 +305,7 @@ class DraftFragment : FragmentBase() {
 		reloadDrafts()
 
 		viewModel.getShowDelTip().observe(
-			this,
+			viewLifecycleOwner,
 			Observer { showAd: Boolean ->
 				Log.d(TAG, "[showDel]")
 				// A ViewStub can be inflated only once, so the stub is dropped after inflating. A
@@ -328,7 +328,7 @@ class DraftFragment : FragmentBase() {
 		// A null intent means the project failed to load. Either way the list is reloaded when the
 		// user comes back.
 		viewModel.getEditorIntent().observe(
-			this,
+			viewLifecycleOwner,
 			Observer<EditorIntentInfo2> { intentInfo: EditorIntentInfo2? ->
 				needsReload = true
 				ProgressDialogHelper.dismissProgress()
@@ -340,7 +340,7 @@ class DraftFragment : FragmentBase() {
 			})
 
 		viewModel.getSlideshowLaunch().observe(
-			this,
+			viewLifecycleOwner,
 			Observer { isSlideProject: Boolean ->
 				ProgressDialogHelper.dismissProgress()
 				needsReload = true
@@ -352,13 +352,13 @@ class DraftFragment : FragmentBase() {
 			})
 
 		viewModel.getCameraIntent().observe(
-			this,
+			viewLifecycleOwner,
 			Observer { cameraInfo: CameraIntentInfo? ->
 				CameraLauncher.launchCamera(requireActivity(), cameraInfo, null, false)
 			})
 
 		viewModel.getDeleteResult().observe(
-			this,
+			viewLifecycleOwner,
 			Observer { projectIds: List<Long>? ->
 				ProgressDialogHelper.dismissProgress()
 				// Null means the delete failed. Only the first returned id is removed from the
@@ -395,7 +395,7 @@ class DraftFragment : FragmentBase() {
 			})
 
 		viewModel.getCopyState().observe(
-			this,
+			viewLifecycleOwner,
 			Observer<Boolean> { loading: Boolean ->
 				if (loading) {
 					reloadDrafts()
