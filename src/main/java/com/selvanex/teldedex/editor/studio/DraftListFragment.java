@@ -211,7 +211,7 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
                 // get 0.75dp on their inner side only and the middle gets 0.75dp on both, so every
                 // gap between cells is 1.5dp, the same as the bottom gap.
                 int lp = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
-                if (position > 0) {
+                if (position >= 0) {
                     if (lp == 2) {
                         outRect.right = 0;
                         outRect.left = DisplayUtil.dpToPx(mActivity, 0.75f);
