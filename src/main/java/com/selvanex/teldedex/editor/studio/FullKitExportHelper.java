@@ -137,7 +137,7 @@ public class FullKitExportHelper {
                     Log.e("FullKitExportHelper", "xyt:filter: " + XytFacade.ttidLongToHex(filterXytInfo.getTtidLong()));
                 }
             }
-            if (clipModel.getFilterInfo() != null && !TextUtils.isEmpty(clipModel.getFxFilterInfo().filterPath)) {
+            if (clipModel.getFxFilterInfo() != null && !TextUtils.isEmpty(clipModel.getFxFilterInfo().filterPath)) {
                 XytInfo filterFxInfo;
                 if ((filterFxInfo = XytFacade.findXytInfo(clipModel.getFxFilterInfo().filterPath)) != null) {
                     xytLst.add(XytFacade.ttidLongToHex(filterFxInfo.getTtidLong()));
@@ -195,8 +195,11 @@ public class FullKitExportHelper {
             // charset. A write failure is printed and packaging carries on.
             File file = new File(zyPath + "/json");
             OutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(jsonObject.toString().getBytes());
-            outputStream.close();
+            try {
+                outputStream.write(jsonObject.toString().getBytes());
+            } finally {
+                outputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

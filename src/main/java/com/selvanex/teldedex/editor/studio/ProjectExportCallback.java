@@ -169,8 +169,11 @@ class ProjectExportCallback implements ProjectDataListener {
         try {
             File file = new File(zyPath + "/json");
             OutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(jsonObject.toString().getBytes());
-            outputStream.close();
+            try {
+                outputStream.write(jsonObject.toString().getBytes());
+            } finally {
+                outputStream.close();
+            }
         } catch (Exception e) {
             // Toasts are posted to owner.handler rather than shown directly, so they run on the
             // handler's thread.
