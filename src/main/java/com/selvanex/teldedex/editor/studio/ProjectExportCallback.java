@@ -107,7 +107,7 @@ class ProjectExportCallback implements ProjectDataListener {
                     Log.e("FullKitExportHelper", "xyt:filter: " + XytFacade.ttidLongToHex(xytInfo.getTtidLong()));
                 }
             }
-            if (clipModel.getFilterInfo() != null && !TextUtils.isEmpty(clipModel.getFxFilterInfo().filterPath)) {
+            if (clipModel.getFxFilterInfo() != null && !TextUtils.isEmpty(clipModel.getFxFilterInfo().filterPath)) {
                 XytInfo xytInfo = XytFacade.findXytInfo(clipModel.getFxFilterInfo().filterPath);
                 if (xytInfo != null) {
                     xytLst.add(XytFacade.ttidLongToHex(xytInfo.getTtidLong()));
