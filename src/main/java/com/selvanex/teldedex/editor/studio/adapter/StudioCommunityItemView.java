@@ -212,6 +212,8 @@ public class StudioCommunityItemView extends RelativeLayout {
             String username = ExtraUtils.getLabel(info.extras);
             if (!TextUtils.isEmpty(username)) {
                 userNameText.setText(username);
+            } else {
+                userNameText.setText("");
             }
         } else {
             userNameText.setVisibility(View.GONE);
