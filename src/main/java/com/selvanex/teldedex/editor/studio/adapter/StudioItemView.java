@@ -205,6 +205,8 @@ public class StudioItemView extends RelativeLayout {
             String username = ExtraUtils.getLabel(info.extras);
             if (!TextUtils.isEmpty(username)) {
                 userNameText.setText(username);
+            } else {
+                userNameText.setText("");
             }
         } else {
             userNameText.setVisibility(View.GONE);
