@@ -290,6 +290,8 @@ public class StudioPresenter extends BasePresenter {
         if (loadReceiver != null) {
             LocalBroadcastManager.getInstance(context).unregisterReceiver(loadReceiver);
         }
+        loading = false;
+        refreshing = false;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -438,6 +440,8 @@ public class StudioPresenter extends BasePresenter {
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean done) throws Exception {
+                            // Cleared once the refresh has finished, whether or not a live view remains.
+                            refreshing = false;
                             if (getMvpView() == null) {
                                 return;
                             }
@@ -445,8 +449,6 @@ public class StudioPresenter extends BasePresenter {
                             if (activity != null && !activity.isFinishing()) {
                                 List<DBProject> projects = ProjectDataManager.getInstance().getProjectList();
                                 ((DraftListView) getMvpView()).onProjectListLoaded(projects);
-                                // Cleared once the list has reached a live view.
-                                refreshing = false;
                             }
                         }
                     });
