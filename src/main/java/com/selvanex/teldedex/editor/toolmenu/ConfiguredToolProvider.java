@@ -88,7 +88,9 @@ public class ConfiguredToolProvider {
 
             for (int id : idInt) {
                 EditorToolItem item = items.get(id);
-                result.add(item);
+                if (item != null) {
+                    result.add(item);
+                }
             }
         } else {
             // A null or empty config yields every item in map insertion order.
