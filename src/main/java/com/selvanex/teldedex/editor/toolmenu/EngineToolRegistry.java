@@ -83,10 +83,14 @@ public class EngineToolRegistry {
             for (int i = 0; i < orderArray.length; i++) {
                 orderIds[i] = HashUtils.toInt(orderArray[i]);
             }
-            // The saved order is used exactly as stored. Registered tools absent from it are left
-            // out, and there is no fallback to the default order, unlike ToolItemRegistry.
+            // The saved order is used as stored, skipping ids with no registered tool. Registered
+            // tools absent from it are left out, and there is no fallback to the default order,
+            // unlike ToolItemRegistry.
             for (int id : orderIds) {
-                toolItems.add(itemMap.get(id));
+                EditorToolItem item = itemMap.get(id);
+                if (item != null) {
+                    toolItems.add(item);
+                }
             }
         } else {
             toolItems.addAll(itemMap.values());
