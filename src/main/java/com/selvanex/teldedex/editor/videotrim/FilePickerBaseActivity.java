@@ -230,6 +230,8 @@ public class FilePickerBaseActivity extends EventActivity {
 
             @Override
             public void onError(Throwable e) {
+                isLoading = false;
+                LogUtils2.log("FilePickerBaseActivity", "load project failed:" + e);
             }
         });
     }
