@@ -238,7 +238,7 @@ public class FrameBitmapCache {
 
                         Bitmap bitmap = findReadyBitmap(i2);
 
-                        if (bitmap != null) {
+                        if (bitmap != null && node.bitmap != null) {
                             Canvas canvas = new Canvas(node.bitmap);
                             canvas.drawBitmap(bitmap, 0,0, null);
                             canvas.save();
@@ -267,7 +267,7 @@ public class FrameBitmapCache {
                 if (node.index != i2) {
                     node.ready = false;
                     Bitmap bitmap = findReadyBitmap(i2);
-                    if (bitmap != null) {
+                    if (bitmap != null && node.bitmap != null) {
                         Canvas canvas = new Canvas(node.bitmap);
                         canvas.drawBitmap(bitmap, 0, 0, null);
                         canvas.save();
