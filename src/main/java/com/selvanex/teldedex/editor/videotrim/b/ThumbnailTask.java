@@ -76,9 +76,8 @@ public class ThumbnailTask extends BackgroundTask<Void, Bitmap> {
             // model as mThumbKey.
             this.clipModel.mThumbKey = Long.valueOf(cacheThumbnail(transformBitmap));
         }
-        // Only a clip opened on the exported file is released after this one use. A clip on the
-        // raw file stays initialised.
-        if (this.atStart && this.clip != null) {
+        // The clip is released after this one use, whichever file it was opened on.
+        if (this.clip != null) {
             this.clip.unInit();
             this.clip = null;
         }
