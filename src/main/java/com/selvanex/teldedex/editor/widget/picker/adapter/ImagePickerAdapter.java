@@ -81,7 +81,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
         }
         if (TextUtils.isEmpty(this.keyword) && this.hasHeader) {
             selectItem(0);
-        } else if (this.items != null && this.items.size() > 0) {
+        } else if (this.keyword != null && this.items != null && this.items.size() > 0) {
             for (int i = 0; i < this.items.size(); i++) {
                 PickerItem pickerItem = this.items.get(i);
                 if (pickerItem != null && this.keyword.equals(pickerItem.path)) {
@@ -112,6 +112,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
     public void setData(List<PickerItem> list) {
         if (list != null) {
             this.items.clear();
+            this.selectedPosition = -1;
             if (this.hasHeader) {
                 this.items.add(new PickerItem(1, null, false));
             }
