@@ -183,6 +183,8 @@ public class PickerAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        } else {
+            pickerViewHolder.itemView.setOnClickListener(null);
         }
     }
 
