@@ -119,7 +119,10 @@ public class AdvancePipBoard extends BaseBoard {
             @Override
             public void onSeekEnd(int status, PlayerCallback.SeekSource source) {
                 // Rewinds to 0 when playback ends, so the next play starts from the beginning.
-                project.getPlayerApi().getController().seekTo(0, PlayerCallback.SeekSource.PIP);
+                if (source != PlayerCallback.SeekSource.PIP
+                        && project.getPlayerApi().getController().getCurrentPosition() >= project.getEngine().getDuration()) {
+                    project.getPlayerApi().getController().seekTo(0, PlayerCallback.SeekSource.PIP);
+                }
             }
         };
         projectListener = new ProjectEventListener() {
@@ -194,6 +197,7 @@ public class AdvancePipBoard extends BaseBoard {
         super.release();
         if (project != null) {
             project.removeEventListener(projectListener);
+            project.getPlayerApi().getGroupListeners().unregister(playbackListener);
         }
         clipController.setCallback(null);
     }
@@ -208,7 +212,7 @@ public class AdvancePipBoard extends BaseBoard {
             // onDataChanged unregisters this listener, so it is registered again on resume.
             project.getPlayerApi().getGroupListeners().register(playbackListener);
         }
-        if (clipView.getVisibility() == View.VISIBLE) {
+        if (musicView.getVisibility() == View.VISIBLE) {
             musicView.onResume();
         }
         clipController.setTouchHidden(true);
