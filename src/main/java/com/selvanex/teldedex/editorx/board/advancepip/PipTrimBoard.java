@@ -361,9 +361,10 @@ public class PipTrimBoard extends BaseBoard {
     @Override
     public void release() {
         super.release();
-        // Unregisters the playback listener registered in bindProject. The project observer is not
-        // removed here.
+        // Unregisters the playback listener registered in bindProject and removes the project
+        // observer.
         this.project.getPlayerApi().getGroupListeners().unregister(this.playbackListener);
+        this.project.removeEventListener(this.projectListener);
     }
 
     @Override
