@@ -90,7 +90,8 @@ public class AudioBoardHost extends BaseBoard {
                         stageController.getMusicTimelineApi().setHighlightEnabled(false);
                         stageController.getMusicTimelineApi().setClipVolume((ClipBean) selectedItem, i);
                     } else if (selectedItem instanceof MusicTimelineItem) {
-                        stageController.getMusicTimelineApi().setMusicPosition((MusicTimelineItem) selectedItem, i);
+                        ((MusicTimelineItem) selectedItem).volume = i;
+                        stageController.getMusicTimelineApi().refreshMusicVolume((MusicTimelineItem) selectedItem);
                     }
                 }
             }
