@@ -1085,7 +1085,7 @@ public class AudioBoardUtils {
             int destLen = destRange.getmTimeLength() == -1 ? duration : destRange.getmTimeLength();
             int srcLen = srcRange.getmTimeLength() == -1 ? duration : srcRange.getmTimeLength();
             if (isRepeat) {  //Close loop
-                destRange.setmTimeLength(destLen > srcRange.getmTimeLength() ? srcLen : destLen);
+                destRange.setmTimeLength(destLen > srcLen ? srcLen : destLen);
                 ToastUtils.showToast(context, context.getResources().getString(AppStringIds.strEditAudioClosedLoopText));
             } else {        //Open loop
                 ToastUtils.showToast(context, context.getResources().getString(AppStringIds.strEditAudioOpenedLoopText));
@@ -1420,7 +1420,7 @@ public class AudioBoardUtils {
             return;
         }
         int size = dataModelList.size();
-        for (int i = 0; i < size; i++) {
+        for (int i = size - 1; i >= 0; i--) {
             EffectDataModel effectDataModel = dataModelList.get(i);
 
             if (effectDataModel == null) {
@@ -1531,7 +1531,7 @@ public class AudioBoardUtils {
             if (bean.musicType == MusicTimelineItem.ClipType.EFFECT) {
                 len = MediaFileUtils2.getDuration(item.filePath);
             }
-            destRange.setmTimeLength(len);
+            destRange.setmTimeLength(Math.min(len, positionMax));
             srcRange.setmPosition(item.startTimeStamp);
             srcRange.setmTimeLength(item.getSrcLen() == 0 ? MediaFileUtils2.getDuration(item.filePath) : len);
         }
