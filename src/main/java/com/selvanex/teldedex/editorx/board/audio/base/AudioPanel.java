@@ -295,6 +295,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
             popupWindow.setOutsideTouchable(true);
             popupWindow.setBackgroundDrawable(null);
             popupWindow.showAsDropDown(anchor, 0, yOffset);
+            dropdownPopup = popupWindow;
 
         } else {
             dropdownPopup.dismiss();
