@@ -160,7 +160,7 @@ public class RecordButtonView extends View implements View.OnClickListener {
         label = startText;
 
         callback.onStop();
-        timerDisposable.dispose();
+        releaseTimer();
         invalidate();
     }
 
