@@ -154,7 +154,7 @@ class RootOperateView(
             val anim = if (expand)
                 ObjectAnimator.ofFloat(target, "translationX", 0f, -DimenUtils.dpToPx(context, 20f).toFloat())
             else
-                ObjectAnimator.ofFloat(target, "translationX", -20f, 0f)
+                ObjectAnimator.ofFloat(target, "translationX", -DimenUtils.dpToPx(context, 20f).toFloat(), 0f)
             anim.apply { duration = 200 }
         }
     }
