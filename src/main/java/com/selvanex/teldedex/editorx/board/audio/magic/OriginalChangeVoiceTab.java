@@ -182,6 +182,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
             int currentTime = currPos >= 0 ? currPos : 0;
             project.getPlayerApi().getController().seekTo(currentTime, PlayerCallback.SeekSource.MAGIC_VOICE);
             project.getEngineController().unregisterBackup(pageKey);
+            project.removeEventListener(projectEventListener);
         }
     }
 
