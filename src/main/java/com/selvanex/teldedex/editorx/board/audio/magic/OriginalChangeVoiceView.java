@@ -286,7 +286,7 @@ public class OriginalChangeVoiceView extends ConstraintLayout implements View.On
         if (callback != null) {
             if (142 == selectedType) {
                 int oldVolume = getOldCustomProgress();
-                customProgress = (oldVolume == Integer.MAX_VALUE) ? customProgress : oldVolume;
+                customProgress = (oldVolume == Integer.MIN_VALUE) ? customProgress : oldVolume;
             }
             callback.onVoiceChanged(selectedType, customProgress, voiceMode);
         }
