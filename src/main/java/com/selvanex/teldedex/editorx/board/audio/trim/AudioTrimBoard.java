@@ -210,6 +210,7 @@ public class AudioTrimBoard extends BaseBoard {
             playerManager.stop();
         }
         if (project3 != null) {
+            project3.removeEventListener(projectListener);
             project3.getEngineController().unregisterBackup(boardTag);
         }
     }
