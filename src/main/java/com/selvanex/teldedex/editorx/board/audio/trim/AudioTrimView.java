@@ -213,6 +213,7 @@ public class AudioTrimView extends ConstraintLayout implements View.OnClickListe
 
         // Any exception while building the bean is logged and swallowed, and onRangeChanged below
         // still fires.
+        int reportedLength = -1 == srcRange.getmTimeLength() ? totalDuration : srcRange.getmTimeLength();
         try {
             int fullLength = rawDestRange.getmTimeLength();
             // A length of -1 or 0 falls back to totalDuration.
@@ -228,6 +229,7 @@ public class AudioTrimView extends ConstraintLayout implements View.OnClickListe
                 rangeLength = totalDuration;
             }
             rangeLength = Math.min(rangeLength, fullLength);
+            reportedLength = rangeLength;
             MusicBean musicBean = new MusicBean();
             musicBean.totalLength = fullLength;
             musicBean.innerStartPos = musicInnerStartPos;
@@ -239,9 +241,8 @@ public class AudioTrimView extends ConstraintLayout implements View.OnClickListe
         }
 
         if (null != callback) {
-            // Only -1 is replaced here, with no clamp to fullLength, so this length can exceed the
-            // bean's range length.
-            callback.onRangeChanged(srcRange.getmPosition(), -1 == srcRange.getmTimeLength() ? totalDuration : srcRange.getmTimeLength());
+            // The reported length matches the bean's clamped range length.
+            callback.onRangeChanged(srcRange.getmPosition(), reportedLength);
         }
     }
 
