@@ -348,9 +348,9 @@ public class EditorXBehaviour {
                 ClipModelV2 clipModelV2 = list.get(i);
                 // Entries that are null or have no sourceSize add nothing to either string.
                 if (clipModelV2 != null && clipModelV2.sourceSize != null) {
-                    // The separator is keyed on the index, so both strings get their commas at the
-                    // same points.
-                    if (i > 0) {
+                    // The separator is keyed on the resolution string, so both strings get their
+                    // commas at the same points.
+                    if (resolutionBuilder.length() > 0) {
                         resolutionBuilder.append(",");
                         durationBuilder.append(",");
                     }
