@@ -143,6 +143,10 @@ public class ClipBoard extends BaseBoard {
 
     @Override
     public void setProject(EngineProject project) {
+        if (this.project != null) {
+            this.project.getPlayerApi().getGroupListeners().unregister(playheadListener);
+            this.project.removeEventListener(taskListener);
+        }
         super.setProject(project);
         panel.setProject(project);
         project.getPlayerApi().getGroupListeners().register(playheadListener);
