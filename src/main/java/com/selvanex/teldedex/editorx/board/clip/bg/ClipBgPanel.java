@@ -456,6 +456,9 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
 
     private void showRotateDialog(BackgroundItem sourceModel) {
         ClipBgData bgData = ((BackgroundListener) getCallback()).getCurrentBgData();
+        if (bgData == null) {
+            return;
+        }
         // Captured when the dialog opens, so every angle change reuses these colors.
         int[] colorArray = bgData.colorArray;
         // Angle runs from 0 to 360 and starts at the clip's current angle.
@@ -615,6 +618,9 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
     }
 
     public void setEngineProject(EngineProject project) {
+        if (engineProject != null) {
+            engineProject.removeEventListener(engineListener);
+        }
         engineProject = project;
         applyEngineProject();
     }
