@@ -166,12 +166,13 @@ public class ClipBgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ((BgItemView) holder.itemView).bindData(item);
             ((BgItemView) holder.itemView).setFocusState(TextUtils.equals(this.selectedId, item.getId()), true);
         }
-        // The click reports the position captured at bind time.
+        // The click reports the holder's position at the time of the click.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClipBgAdapter.this.listener != null) {
-                    ClipBgAdapter.this.listener.onItemClicked(adapterPosition, item);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition != -1 && ClipBgAdapter.this.listener != null) {
+                    ClipBgAdapter.this.listener.onItemClicked(currentPosition, item);
                 }
             }
         });
