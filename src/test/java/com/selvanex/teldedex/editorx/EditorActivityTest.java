@@ -407,4 +407,26 @@ public class EditorActivityTest {
         idle();
         assertEquals(3, clips(editor).size());
     }
+
+    @Test
+    public void theOrderToolOfTheClipBoardReturnsLastWhenALoneClipGetsASecondClip() throws Exception {
+        EditorActivity editor = open();
+        tool(editor, 1008);
+        assertEquals(1, clips(editor).size());
+        tap(editor, find(editor, R.id.timeline_add_clip));
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        TmpGalleryActivity gallery = Robolectric.buildActivity(TmpGalleryActivity.class, pick).setup().get();
+        ArrayList<MediaModel> models = new ArrayList<>();
+        models.add(video());
+        AppManager.getInstance().getCallback().onMediaSelected(models);
+        ShadowLooper.idleMainLooper();
+        shadowOf(editor).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        idle();
+        assertEquals(2, clips(editor).size());
+        RecyclerView list = (RecyclerView) find(editor.getWindow().getDecorView(), v -> v instanceof RecyclerView
+                && ((RecyclerView) v).getAdapter() instanceof FuncListAdapter);
+        // the Order tool is back in its own place, the last
+        List<FuncItem> items = ((FuncListAdapter) list.getAdapter()).getData();
+        assertEquals(1018, items.get(items.size() - 1).getType());
+    }
 }

@@ -80,28 +80,29 @@ public class FuncListModel {
         FuncItem item = findItem(type, 1);
         if (!firstList.contains(item)) {
             FuncItemProvider provider = FuncItemProvider.INSTANCE;
-            // Canonical slot minus the number of items missing from the list. Example: with 1014
-            // and 1004 removed, the size is 9 and restoring 1004 gives 4 - 2 = 2, which is right
-            // after 1006. The slot is exact only when every other missing id lies before this one.
-            // A slot equal to the size is rejected, so nothing is ever appended at the end.
-            int index = provider.indexOf(item.getType(), 1) - (provider.countFor(1) - firstList.size());
-            if (index >= 0 && index < firstList.size()) {
+            // Canonical slot minus the number of other items missing from the list. Example: with
+            // 1014 and 1004 removed, the size is 9 and restoring 1004 gives 4 - 1 = 3, which is
+            // right after 1022. The slot is exact only when every other missing id lies before
+            // this one.
+            // A slot equal to the size appends the item at the end.
+            int index = provider.indexOf(item.getType(), 1) - (provider.countFor(1) - firstList.size() - 1);
+            if (index >= 0 && index <= firstList.size()) {
                 firstList.add(index, item);
             }
         }
         item = findItem(type, 0);
         if (!defaultList.contains(item)) {
             FuncItemProvider provider = FuncItemProvider.INSTANCE;
-            int index = provider.indexOf(item.getType(), 0) - (provider.countFor(0) - defaultList.size());
-            if (index >= 0 && index < defaultList.size()) {
+            int index = provider.indexOf(item.getType(), 0) - (provider.countFor(0) - defaultList.size() - 1);
+            if (index >= 0 && index <= defaultList.size()) {
                 defaultList.add(index, item);
             }
         }
         item = findItem(type, 3);
         if (!thirdList.contains(item)) {
             FuncItemProvider provider = FuncItemProvider.INSTANCE;
-            int index = provider.indexOf(item.getType(), 3) - (provider.countFor(3) - thirdList.size());
-            if (index >= 0 && index < thirdList.size()) {
+            int index = provider.indexOf(item.getType(), 3) - (provider.countFor(3) - thirdList.size() - 1);
+            if (index >= 0 && index <= thirdList.size()) {
                 thirdList.add(index, item);
             }
         }
