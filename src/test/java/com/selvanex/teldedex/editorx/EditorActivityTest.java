@@ -429,4 +429,34 @@ public class EditorActivityTest {
         List<FuncItem> items = ((FuncListAdapter) list.getAdapter()).getData();
         assertEquals(1018, items.get(items.size() - 1).getType());
     }
+
+    @Test
+    public void theClipOrderBoardCommitsTheNextMoveAfterADragThatCameBack() throws Exception {
+        EditorActivity editor = open();
+        tool(editor, 1018);
+        RecyclerView grid = (RecyclerView) find(editor, R.id.rv_order_scene);
+        View root = editor.getWindow().getDecorView();
+        int[] at = new int[2];
+        grid.getChildAt(0).getLocationInWindow(at);
+        float w = grid.getChildAt(0).getWidth();
+        float x = at[0] + w / 2f;
+        float y = at[1] + grid.getChildAt(0).getHeight() / 2f;
+        // the held photo goes past the video and back to its place
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        for (int i = 1; i <= 20; i++) {
+            float dx = i <= 10 ? w * 1.5f * i / 10 : w * 1.5f - w * 1.8f * (i - 10) / 10;
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 700 + i * 100, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 2800, MotionEvent.ACTION_UP, x - w * 0.3f, y, 0));
+        idle();
+        assertTrue(clips(editor).get(1).isVideo());
+        // then the video is dropped before the photo
+        grid.getChildAt(1).getLocationInWindow(at);
+        drag(root, at[0] + w / 2f, y, -w * 1.5f, 700);
+        tap(editor, find(editor, R.id.btnDone));
+        assertTrue(clips(editor).get(0).isVideo());
+    }
 }

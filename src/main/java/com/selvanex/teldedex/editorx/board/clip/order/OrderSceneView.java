@@ -159,11 +159,16 @@ public class OrderSceneView extends ConstraintLayout {
                 boolean isRemove = removeDraggedItem(view);
                 if (isRemove) {
                     Log.d("测试拉拽", "删除");
+                    dragFrom = -1;
+                    dragTo = -1;
                 } else {
                     // Only a real move is committed. It is posted so it runs after the current
                     // touch handling ends.
                     if (dragFrom != dragTo) {
                         recycler.post(finishRunnable);
+                    } else {
+                        dragFrom = -1;
+                        dragTo = -1;
                     }
                 }
             }
@@ -303,7 +308,6 @@ public class OrderSceneView extends ConstraintLayout {
         }
         ClipBean data = (ClipBean) view.getTag(ViewIds.recyclerviewItemCustomTag);
         final int removePosition = adapter.getData().indexOf(data);
-        adapter.getData().remove(data);
 
         // A move made in this drag is not yet in the project, so the clip still sits where the
         // drag began.
@@ -317,6 +321,7 @@ public class OrderSceneView extends ConstraintLayout {
         if (projectProvider.getProject().getClipApi().getClipList().size() <= clipIndex) {
             return false;
         }
+        adapter.getData().remove(data);
         recycler.post(runnable);
         return true;
     }
