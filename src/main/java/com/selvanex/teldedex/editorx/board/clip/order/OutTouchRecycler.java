@@ -54,7 +54,7 @@ public class OutTouchRecycler extends RecyclerView {
             }
             Log.d("测试点击",motionEvent.getX() + "," + motionEvent.getRawY() + "\n" + motionEvent.getAction() + "\n" + rect.toString());
             if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                if (rect.contains((int) motionEvent.getX(), (int) motionEvent.getRawY())) {
+                if (rect.contains((int) motionEvent.getRawX(), (int) motionEvent.getRawY())) {
                     return false;
                 }
             }
