@@ -51,6 +51,11 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
      * True only while the clip workspace is ready. previewSpeed drops input while it is false.
      */
     private boolean seekReady;
+    /**
+     * Set once the board starts closing the clip workspace. A workspace that finishes creation
+     * after this point is not bound to the board.
+     */
+    private boolean exiting;
     private HoverCallback.DismissCallback titleListener = () -> {
         onPanelBack();
     };
@@ -227,6 +232,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
 
     // Detaches from the clip workspace and closes it on a background thread.
     private Observable<Boolean> exitWorkspace() {
+        exiting = true;
         widgetView.show();
         return Observable.just(true)
                 .subscribeOn(Schedulers.io())
@@ -325,6 +331,9 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
 
                         @Override
                         public void onNext(EngineProject engineProject) {
+                            if (exiting) {
+                                return;
+                            }
                             ClipSpeedBoard.this.engineProject = engineProject;
                             seekReady = true;
                             // Limits playback to the clip's trimmed range.
