@@ -177,6 +177,7 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
             pendingChild = templateChild;
             downloadTemplate(templateChild);
         } else {
+            pendingChild = null;
             // Picks made from the recent list are not added to it again.
             applyTemplate(templateChild, type != MagicListType.Recent);
         }
@@ -395,6 +396,10 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
                 itemIndex++;
             }
             groupIndex++;
+        }
+        // Packages that all have no children count as an empty result too.
+        if (groupModels.isEmpty()) {
+            return;
         }
         // The default entry always sits first, ahead of every group.
         modelList.add(0, createDefaultModel());
