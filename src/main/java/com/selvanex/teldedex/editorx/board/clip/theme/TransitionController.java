@@ -279,7 +279,7 @@ class TransitionController {
             // one configuration.
             if (!selectedPath.equals(style) || cfgCount > 1) {
                 if (cfgCount > 1) {
-                    crossIndex = (crossIndex == (cfgCount - 1)) ? ++crossIndex : 0;
+                    crossIndex = (crossIndex == (cfgCount - 1)) ? 0 : ++crossIndex;
                 } else {
                     crossIndex = 0;
                 }
