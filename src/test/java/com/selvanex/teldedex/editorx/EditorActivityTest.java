@@ -344,6 +344,20 @@ public class EditorActivityTest {
     }
 
     @Test
+    public void thePhotosDurationBoardKeepsASplitHalfsLengthWhenDoneIsTapped() throws Exception {
+        EditorActivity editor = open();
+        project(editor).getPlayerApi().getPlayerControl().seek(1500, PlayerCallback.SeekSource.TIME_LINE);
+        idle();
+        tool(editor, 1004);
+        tap(editor, find(editor, R.id.tv_got));
+        project(editor).getPlayerApi().getPlayerControl().seek(500, PlayerCallback.SeekSource.TIME_LINE);
+        idle();
+        tool(editor, 1014);
+        tap(editor, find(editor, R.id.btnDone));
+        assertEquals(1500, clips(editor).get(0).getClipTrimLength());
+    }
+
+    @Test
     public void theToolBoardsChangeTheClipAndCloseWhenDone() throws Exception {
         EditorActivity editor = open();
         // Speed: the clip plays in less time.

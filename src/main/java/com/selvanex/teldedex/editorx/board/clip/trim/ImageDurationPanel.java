@@ -78,7 +78,7 @@ public class ImageDurationPanel extends BaseClipPanel<PanelCallback>
     }
 
     public int getDurationMillis() {
-        return (int) (progressToSeconds(durationSeekBar.getProgress()) * 1000);
+        return Math.round(progressToSeconds(durationSeekBar.getProgress()) * 1000);
     }
 
     public void bindClip(ClipModelV2 clipModel) {
@@ -86,9 +86,9 @@ public class ImageDurationPanel extends BaseClipPanel<PanelCallback>
 
         int stamp = clipModel.getClipTrimLength();
         float time = stamp * 1.0f / 1000;
-        // This is the inverse of progressToSeconds. The cast truncates, so progress can land one
-        // step below the exact value.
-        int progress = (int) ((time - 0.1f) * durationSeekBar.getMaxProgress() / 59.9f);
+        // This is the inverse of progressToSeconds. Rounding picks the nearest step, so float
+        // error does not drop progress one step below the exact value.
+        int progress = Math.round((time - 0.1f) * durationSeekBar.getMaxProgress() / 59.9f);
         durationSeekBar.setProgress(progress);
 
         applyDuration(progress);
