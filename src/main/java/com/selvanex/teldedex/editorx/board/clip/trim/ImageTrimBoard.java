@@ -93,7 +93,7 @@ public class ImageTrimBoard extends BaseBoard
                 board.applyTrimIfChanged();
             }
         };
-        // The loading indicator stays up until the trim project is ready.
+        // The loading indicator stays up until the trim project is ready or loading ends without one.
         widgetView.show();
         imageDurationPanel = new ImageDurationPanel(context);
         imageDurationPanel.setCallback2(new PanelCallback() {
@@ -137,6 +137,7 @@ public class ImageTrimBoard extends BaseBoard
         clipInfo = ClipLocator.locate(project);
         // Without a located clip, the panel stays unbound and no trim project is created.
         if (clipInfo == null) {
+            widgetView.hide();
             return;
         }
         lastTrimLength = clipInfo.clip.getClipTrimLength();
@@ -160,6 +161,7 @@ public class ImageTrimBoard extends BaseBoard
 
             @Override
             public void onError(Throwable e) {
+                board.widgetView.hide();
             }
 
             @Override
@@ -301,7 +303,7 @@ public class ImageTrimBoard extends BaseBoard
 
     // Detaches listeners from the trim project on a background thread.
     private Observable<Boolean> saveProjectAsync() {
-        // Shown here and hidden only in onProjectLoaded or release.
+        // Shown here and hidden when loading ends in bindProject, or in release.
         widgetView.show();
         final ImageTrimBoard board = this;
         // Both scheduling calls use the same background scheduler, so detaching runs off the
