@@ -347,6 +347,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
                         // and seeks are ignored.
                         @Override
                         public void onError(Throwable e) {
+                            widgetView.hide();
                         }
 
                         @Override
@@ -354,6 +355,8 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
 
                         }
                     });
+        } else {
+            widgetView.hide();
         }
         // Covers only the synchronous part; workspace creation completes later and is not
         // included.

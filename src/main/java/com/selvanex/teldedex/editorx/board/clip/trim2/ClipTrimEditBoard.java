@@ -142,6 +142,7 @@ public class ClipTrimEditBoard extends BaseBoard {
         // Without a located clip nothing is bound, and the player listener is never attached.
         this.clipInfo = ClipLocator.locate(project);
         if (clipInfo == null) {
+            widgetView.hide();
             return;
         }
         clipPanel.bindClip(clipInfo.clip);
@@ -163,6 +164,8 @@ public class ClipTrimEditBoard extends BaseBoard {
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        widgetView.hide();
                     }
 
                     @Override
