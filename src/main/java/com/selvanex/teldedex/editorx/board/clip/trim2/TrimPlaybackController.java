@@ -20,7 +20,7 @@ class TrimPlaybackController {
      */
     private EngineProject project;
     /**
-     * Only togglePlayback sets this. While it is true, player progress keeps the timeline in its
+     * Set by togglePlayback and cleared when playback ends or a view is bound. While it is true, player progress keeps the timeline in its
      * playing state.
      */
     private boolean playing = false;
@@ -80,6 +80,7 @@ class TrimPlaybackController {
             // timeline leaves its playing state.
             if (!isInTrimRanges) {
                 trimView.setTrimPlaying(isInTrimRanges);
+                playing = false;
             }
         }
 
@@ -163,6 +164,7 @@ class TrimPlaybackController {
         }
         trimView = view;
         trimView.setTrimPlaying(false);
+        playing = false;
     }
 
     /**
