@@ -414,10 +414,12 @@ public class WaterMarkBoardView extends FrameLayout implements WaterMarkBoardApi
                 templateAdapter.notifyDataSetChanged();
             }
             modeHolder.setMode(isSystemWatermark ? BoardModeHolder.BoardMode.WATER_SYSTEM : BoardModeHolder.BoardMode.WATER);
-            modeHolder.setTarget(effectDataModel.getScaleRotateViewState().mEffectPosInfo);
-            modeHolder.setDefaultWaterTarget(effectDataModel.getScaleRotateViewState().mEffectPosInfo);
-            // The selection comes from the style path, not from the effect path.
-            templateAdapter.selectIndex(WatermarkHelper.getTypeOfPath(effectDataModel.getScaleRotateViewState().mStylePath));
+            if (effectDataModel.getScaleRotateViewState() != null) {
+                modeHolder.setTarget(effectDataModel.getScaleRotateViewState().mEffectPosInfo);
+                modeHolder.setDefaultWaterTarget(effectDataModel.getScaleRotateViewState().mEffectPosInfo);
+                // The selection comes from the style path, not from the effect path.
+                templateAdapter.selectIndex(WatermarkHelper.getTypeOfPath(effectDataModel.getScaleRotateViewState().mStylePath));
+            }
         }
         this.synced = true;
     }
