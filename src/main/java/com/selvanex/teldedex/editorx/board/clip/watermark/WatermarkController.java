@@ -225,8 +225,14 @@ public class WatermarkController {
      */
     public void applyWatermark(String path) {
         if (TextUtils.isEmpty(path)) return;
+        EffectDataModel prevModel = currentModel;
+        EffectDataModel prevLastModel = lastModel;
         ScaleRotateViewState viewState = applyEffect(path, currentModel == null ? null : currentModel.getScaleRotateViewState());
-        if (viewState == null) return;
+        if (viewState == null) {
+            currentModel = prevModel;
+            lastModel = prevLastModel;
+            return;
+        }
         viewState.mEffectPosInfo = WaterMarkPositionUtil.getWaterMarkPosition(path,
                 getCanvasSize(), getDisplaySize());
         board.getFakeLayerApi().setTarget(viewState.mEffectPosInfo);
