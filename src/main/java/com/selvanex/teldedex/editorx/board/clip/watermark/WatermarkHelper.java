@@ -16,6 +16,7 @@ import com.selvanex.teldedex.module.iap.IapStateAccess;
 import com.selvanex.teldedex.module.iap.business.bbbb.IapProductType;
 import com.selvanex.teldedex.utils.ClickGuard;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -47,11 +48,13 @@ public class WatermarkHelper {
             hasCustomWatermark = false;
         } else {
             File[] files = customDir.listFiles();
-            for (File file : files) {
+            if (files != null) {
                 String cusWaterPath = "";
-                if (file.getName().contains("vms_cus_watermark")) {
-                    hasCustomWatermark = true;
-                    cusWaterPath = file.getAbsolutePath();
+                for (File file : files) {
+                    if (file.getName().contains("vms_cus_watermark")) {
+                        hasCustomWatermark = true;
+                        cusWaterPath = file.getAbsolutePath();
+                    }
                 }
                 AdConfigStore.getInstance().putString("custom_watermark_path", cusWaterPath);
             }
@@ -247,9 +250,20 @@ public class WatermarkHelper {
     private static void saveBitmap(File watermarkFile, Bitmap bitmap) throws IOException {
         watermarkFile.createNewFile();
         FileOutputStream fos = new FileOutputStream(watermarkFile);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        fos.flush();
-        fos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
@@ -257,10 +271,12 @@ public class WatermarkHelper {
      * path stored regardless.
      */
     private static void copyFileTo(File targetFile, String sourceFilePath) {
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
         try {
             File sourceFile = new File(sourceFilePath);
-            FileInputStream fis = new FileInputStream(sourceFile);
-            FileOutputStream fos = new FileOutputStream(targetFile);
+            fis = new FileInputStream(sourceFile);
+            fos = new FileOutputStream(targetFile);
             byte[] buffer = new byte[1024];
             int len = 0;
             while (-1 != (len = fis.read(buffer))) {
@@ -272,6 +288,8 @@ public class WatermarkHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
+            closeQuietly(fis);
+            closeQuietly(fos);
             hasCustomWatermark = true;
             AdConfigStore.getInstance().putString("custom_watermark_path", targetFile.getAbsolutePath());
         }
