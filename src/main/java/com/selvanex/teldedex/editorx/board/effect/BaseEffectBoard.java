@@ -600,6 +600,18 @@ public class BaseEffectBoard {
         prepareEdit();
         EffectDataModel rest = effectModel.deepClone();
         rest.setDestRange(new VeRange(position, end - position));
+        if (rest.keyFrameRanges != null) {
+            List<EffectKeyFrameRange> before = new ArrayList<>();
+            for (EffectKeyFrameRange range : rest.keyFrameRanges) {
+                if (range != null) {
+                    range.relativeTime -= position - start;
+                    if (range.relativeTime < 0) {
+                        before.add(range);
+                    }
+                }
+            }
+            rest.keyFrameRanges.removeAll(before);
+        }
         adjustKeyFrames(effectModel.keyFrameRanges, position - start);
         effectModel.setDestRange(new VeRange(start, position - start));
         project.execute(new EffectRangeOperate(groupIndex, effectModel, originModel));
