@@ -120,6 +120,7 @@ public class EffectBoard extends BaseBoard {
                 // and end states reuse both.
                 if (state == PlayState.Start) {
                     startPosition = (int) start;
+                    currentEffect = null;
 
                     // engine group id of the dragged item's effect type
                     int groupCode;
@@ -152,8 +153,11 @@ public class EffectBoard extends BaseBoard {
                         e.printStackTrace();
                     }
                 }
-                // This runs for every drag state, not only Start, and always passes the position
-                // recorded at Start.
+                if (currentEffect == null) {
+                    return;
+                }
+                // This runs for every drag state whose effect was found, not only Start, and always
+                // passes the position recorded at Start.
                 EffectTimelineUtils.addEffectToTimeline(startPosition, item, start, end, trimStartFile, trimEndFile, state, timelineDragType, project, stageController, currentEffect, null);
             }
 
