@@ -270,7 +270,7 @@ public class EffectBoard2 extends BoardView {
         }
         boardController.toTab(BoardType.FILTER, null);
         toggleSelectView(false);
-        EditorEventRecorder.recordEffectTab2("画中画");
+        EditorEventRecorder.recordEffectTab2("滤镜");
     }
 
     private void onFxClicked(View v) {
