@@ -242,15 +242,17 @@ public abstract class EffectPageAdapter extends EffectViewPager.PagerAdapterBase
 
     /**
      * Marks the item complete and replaces the path's extension with .xyt, cutting at the first
-     * dot anywhere in the path. For example "a/b.zip" becomes "a/b.xyt", but "a.c/b.zip" becomes
-     * "a.xyt". The item is then selected without applying, and only when its code matches
+     * dot of the file name. For example "a/b.zip" becomes "a/b.xyt", and "a.c/b.zip" becomes
+     * "a.c/b.xyt". The item is then selected without applying, and only when its code matches
      * pendingTemplateCode.
      */
     private void applyDownloadedItem(EffectItem item, int index, BaseQuickAdapter adapter) {
         if (item == null) {
             return;
         }
-        String s = item.getPath().split("\\.")[0] + ".xyt";
+        String p = item.getPath();
+        int dot = p.indexOf('.', p.lastIndexOf('/') + 1);
+        String s = (dot >= 0 ? p.substring(0, dot) : p) + ".xyt";
         item.setCompleted(true);
         item.setPath(s);
         // Page types 8, 3 and 6 are sticker, title and fx, per resolvePageType. The adapter must
