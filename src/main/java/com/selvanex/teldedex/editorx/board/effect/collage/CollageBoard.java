@@ -126,7 +126,7 @@ public class CollageBoard extends BaseEffectBoardView {
 
 
     private void toggleKeyFrameMode() {
-        if (project == null || getController() == null || getController().getCurrentEffect() == null)
+        if (project == null || alphaTextView == null || getController() == null || getController().getCurrentEffect() == null)
             return;
         alphaTextView.setTopText(String.valueOf(getController().getCurrentEffect().alphaOverlay));
     }
