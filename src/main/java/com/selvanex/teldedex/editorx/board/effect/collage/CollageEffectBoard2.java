@@ -330,7 +330,9 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
             effectModel.setRawDestRange(new VeRange(range.getmPosition(), range.getmTimeLength()));
             effectModel.setSrcRange(new VeRange(range.getmPosition(), range.getmTimeLength()));
             // For type 1, the start is kept and only the length is clamped.
-            effectModel.getDestRange().setmTimeLength(clampDuration(range.getmTimeLength(), clamp));
+            int maxLen = project.getStoryboardApi().getDuration() - effectModel.getDestRange().getmPosition();
+            int len = Math.min(range.getmTimeLength(), maxLen);
+            effectModel.getDestRange().setmTimeLength(len < 500 ? 500 : len);
         } else if (fileType == 2) {
             effectModel.setRawDestRange(new VeRange(0, effectModel.getDestRange().getmTimeLength()));
         }
