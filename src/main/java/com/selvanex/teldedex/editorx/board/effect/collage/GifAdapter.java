@@ -153,8 +153,8 @@ public class GifAdapter extends BaseRlvAdapter<TemplateItem, BaseViewHolder> {
     }
 
     /**
-     * Switching to 1001 when already in 1001 does nothing. Switching to 1002 changes mData without
-     * any notify call.
+     * Switching to 1001 when already in 1001 does nothing. Switching to 1002 changes mData and
+     * refreshes the whole list.
      */
     public void switchListMode(int listMode) {
         if (1001 == listMode) {
@@ -167,6 +167,7 @@ public class GifAdapter extends BaseRlvAdapter<TemplateItem, BaseViewHolder> {
         } else if (1002 == listMode) {
             this.listMode = 1002;
             mData = alternateData;
+            notifyDataSetChanged();
         }
     }
 
