@@ -376,23 +376,6 @@ public class GifSearchPanel extends LinearLayout {
                 }
             }
         });
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener() {
-            @Override
-            public void onLoadMore() {
-                super.onLoadMore();
-                if (templateManager != null) {
-                    templateManager.loadTemplates(searchListener);
-                }
-            }
-
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                if (collageHost.getExpandStatus() && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    hideKeyboard(true);
-                }
-            }
-        });
     }
     /**
      * views must be found and context set before initEmptyAdapter, which uses recyclerView and
@@ -449,6 +432,20 @@ public class GifSearchPanel extends LinearLayout {
 
     public void setCallback(CollageEffectPagerAdapter.CollageItemListener callback) {
         this.callback = callback;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
     }
 
     public static class ResultHandler extends Handler {
