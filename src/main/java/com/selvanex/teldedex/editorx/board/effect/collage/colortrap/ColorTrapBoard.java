@@ -234,6 +234,7 @@ public class ColorTrapBoard extends BaseBoard {
       this.project.removeEventListener(this.projectListener);
       if(this.colorBitmap != null) {
          this.colorBitmap.recycle();
+         this.colorBitmap = null;
       }
 
    }
@@ -633,6 +634,7 @@ public class ColorTrapBoard extends BaseBoard {
    private void refreshBitmap() {
       if(this.colorBitmap != null) {
          this.colorBitmap.recycle();
+         this.colorBitmap = null;
       }
 
       // Any existing bitmap is recycled first. If video info is missing, the method returns
