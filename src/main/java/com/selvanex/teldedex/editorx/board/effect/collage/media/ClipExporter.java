@@ -130,15 +130,19 @@ public class ClipExporter {
                     listener.onClipError(item);
                 }
             }
+            releaseStoryboard();
             // onFinished fires only when no further clip starts.
             if (stopOnError) {
                 if (listener != null) {
                     listener.onError(clips, "nErrCode:" + error + ";errMsg" + extra);
                 }
-            } else if (!exportNextClip()) {
-                // no more clips, process complete
-                if (listener != null) {
-                    listener.onFinished(clips);
+            } else {
+                clipIndex++;
+                if (!exportNextClip()) {
+                    // no more clips, process complete
+                    if (listener != null) {
+                        listener.onFinished(clips);
+                    }
                 }
             }
         }
@@ -159,7 +163,7 @@ public class ClipExporter {
             return originalProgress;
         }
 
-        int progress = 0;
+        float progress = 0;
         for (int i = 0; i < clips.size(); i++) {
             if (clipIndex > i) {
                 TrimedClipItemDataModel item = clips.get(i);
@@ -169,10 +173,10 @@ public class ClipExporter {
                 }
             }
         }
-        progress += (int) (clips.get(clipIndex).mVeRangeInRawVideo.getmTimeLength() * 100F / totalDuration)
+        progress += clips.get(clipIndex).mVeRangeInRawVideo.getmTimeLength() * 100F / totalDuration
                 * originalProgress / 100F;
 
-        return progress;
+        return Math.round(progress);
     }
 
     public ClipExporter(Context context) {
@@ -241,11 +245,13 @@ public class ClipExporter {
 
         storyboard = EngineConfig.createStoryboard(item);
         if (storyboard == null || storyboard.getClipCount() == 0) {
+            releaseStoryboard();
             clipIndex++;
             return exportNextClip();
         }
         QClip clip = storyboard.getClip(0);
         if (clip == null) {
+            releaseStoryboard();
             clipIndex++;
             return exportNextClip();
         }
@@ -273,6 +279,7 @@ public class ClipExporter {
 
         int errCode = clip.setProperty(12292, qRange);
         if (errCode != 0) {
+            releaseStoryboard();
             clipIndex++;
             return exportNextClip();
         }
@@ -295,6 +302,7 @@ public class ClipExporter {
             return true;
         } else {
             // skip this clip
+            releaseStoryboard();
             clipIndex++;
             return exportNextClip();
         }
