@@ -103,6 +103,7 @@ public abstract class BaseDownloader<T extends DownloadState> extends BasePresen
     public void download(T effectT, FontInfo fontInfo, int progressOffset, BaseQuickAdapter adapter, int downloadType, int cmd, String downloadCmd, DownloadCallback callback) {
         if (effectT != null && !isDataMissing(effectT) && NetworkUtils.isNetworkAvailable(this.context, true) && getMvpView() != null) {
             LogUtils2.log("BaseDownloader", "needDownloadType" + downloadType);
+            final int originalCategory = this.category;
             if (downloadType == 1) {
                 // font directory
                 this.category = 1000;
@@ -114,6 +115,7 @@ public abstract class BaseDownloader<T extends DownloadState> extends BasePresen
                         }
                     }
                 });
+                this.category = originalCategory;
             } else if (downloadType == 2) {
                 // font first, then the subtitle template itself
                 this.category = 1000;
@@ -131,8 +133,10 @@ public abstract class BaseDownloader<T extends DownloadState> extends BasePresen
                         // completes the item. The caller's callback has already fired after the
                         // font step.
                         BaseDownloader.this.executeDownload(effectT, null, progressOffset, true, adapter, cmd, downloadCmd, 4, 4, 75, null);
+                        BaseDownloader.this.category = originalCategory;
                     }
                 });
+                this.category = originalCategory;
             } else {
                 forceDownload(effectT, progressOffset, adapter, cmd, downloadCmd);
             }
@@ -165,10 +169,10 @@ public abstract class BaseDownloader<T extends DownloadState> extends BasePresen
                 reportEvent(effectT, cmd, downloadingCmd);
                 this.downloadingUrls.add(finalUrl);
                 float coefficient = 1.0f;
-                // The coefficient is step divided by count, for example 3/4 = 0.75. It falls back
-                // to 1.0 when either is 0.
+                // The coefficient is step divided by count minus the base share, for example
+                // 3/4 - 0 = 0.75, or 4/4 - 0.75 = 0.25. It falls back to 1.0 when either is 0.
                 if (!(finalIndex == 0 || finalCount == 0)) {
-                    coefficient = ((float) (finalIndex * 1)) / ((float) finalCount);
+                    coefficient = ((float) (finalIndex * 1)) / ((float) finalCount) - finalProgressBase / 100f;
                 }
                 LogUtils2.log("BaseDownloader", "download coefficient " + coefficient);
                 final float finalCoefficient = coefficient;
