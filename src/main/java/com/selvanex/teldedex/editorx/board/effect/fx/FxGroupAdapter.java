@@ -108,7 +108,7 @@ public class FxGroupAdapter extends EffectPageAdapter {
 
     private RecyclerView createRecycler(ViewGroup viewGroup) {
         RecyclerView recyclerView = new RecyclerView(viewGroup.getContext());
-        ViewGroup.LayoutParams layoutParams = viewGroup.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
         // -1 is MATCH_PARENT, so the page fills the parent in both directions.
         layoutParams.height = -1;
         layoutParams.width = -1;

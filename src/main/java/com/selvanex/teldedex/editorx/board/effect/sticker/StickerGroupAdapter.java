@@ -190,8 +190,8 @@ public class StickerGroupAdapter extends EffectPageAdapter {
     private RecyclerView createPresetGrid(ViewGroup parent, String groupCode, int position) {
         RecyclerView recyclerView = new RecyclerView(parent.getContext());
         GridLayoutManager layoutManager = new GridLayoutManager(parent.getContext(), 4);
-        // -1 is MATCH_PARENT for both sides. This is the same params object the parent holds.
-        ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
+        // -1 is MATCH_PARENT for both sides.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
         layoutParams.height = -1;
         layoutParams.width = -1;
         recyclerView.setLayoutParams(layoutParams);
@@ -231,7 +231,7 @@ public class StickerGroupAdapter extends EffectPageAdapter {
     private RecyclerView createStickerGrid(ViewGroup parent, String groupCode, String title, int position) {
         RecyclerView recyclerView = new RecyclerView(parent.getContext());
         GridLayoutManager layoutManager = new GridLayoutManager(parent.getContext(), 4);
-        ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
         layoutParams.height = -1;
         layoutParams.width = -1;
         recyclerView.setLayoutParams(layoutParams);
@@ -297,7 +297,7 @@ public class StickerGroupAdapter extends EffectPageAdapter {
         recentPanel = new RecyclerContainerLayout(parent.getContext());
         RecyclerView recyclerView = new RecyclerView(parent.getContext());
         GridLayoutManager layoutManager = new GridLayoutManager(parent.getContext(), 4);
-        ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
         layoutParams.height = -1;
         layoutParams.width = -1;
         recyclerView.setLayoutParams(layoutParams);
