@@ -71,6 +71,8 @@ public class FxLatestAdapter extends BaseRlvAdapter {
 		// An icon is loaded only for cloud items that carry cloud data.
 		if (templateMode == TemplateMode.Cloud && item.mCloudData!=null) {
 			ImageLoader.loadUrlWithPlaceholder(EditorDrawableIds.editorxIcoTransBg, item.mCloudData.iconFromTemplate, imageView);
+		} else {
+			imageView.setImageResource(EditorDrawableIds.editorxIcoTransBg);
 		}
 		
 		// The click handler keeps the position found at bind time.
