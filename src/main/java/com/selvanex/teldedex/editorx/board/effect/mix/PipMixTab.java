@@ -251,7 +251,7 @@ public final class PipMixTab extends BoardView {
 
                 PipMixAdapter adapter = getAdapter(PipMixTab.this);
                 Integer selectedIndex = null != adapter ? adapter.getSelectedIndex() : null;
-                if (selectedIndex.intValue() >= 0) {
+                if (selectedIndex != null && selectedIndex.intValue() >= 0) {
                     PipMixAdapter pipMixAdapter = getAdapter(PipMixTab.this);
                     if (null != pipMixAdapter) {
                         Integer adapterSel = pipMixAdapter.getSelectedIndex();
