@@ -373,7 +373,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
                 return;
             }
             KeyFrameCommand keyFrameCommand = new KeyFrameCommand(
-                    getKeyFrameCount(), effectDataModel, effectDataModel2);
+                    getCurrentEffectIndex(), effectDataModel, effectDataModel2);
             effectPanelHost.getWorkSpace().execute(keyFrameCommand);
         }
     }
