@@ -48,12 +48,13 @@ public class SpeechConfigStore {
         try{
             String data = new Gson().toJson(config);
             File file = new File(path);
-            FileOutputStream outputStream = new FileOutputStream(file);
-            BufferedOutputStream bufferedWriter = new BufferedOutputStream(outputStream);
-            byte[] datas = data.getBytes();
-            bufferedWriter.write(datas, 0, datas.length);
-            bufferedWriter.flush();
-            bufferedWriter.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file);
+                 BufferedOutputStream bufferedWriter = new BufferedOutputStream(outputStream)) {
+                byte[] datas = data.getBytes();
+                bufferedWriter.write(datas, 0, datas.length);
+                bufferedWriter.flush();
+                bufferedWriter.close();
+            }
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -77,12 +78,13 @@ public class SpeechConfigStore {
         try{
             String data = new Gson().toJson(config);
             File file = new File(path);
-            FileOutputStream outputStream = new FileOutputStream(file);
-            BufferedOutputStream bufferedWriter = new BufferedOutputStream(outputStream);
-            byte[] datas = data.getBytes();
-            bufferedWriter.write(datas, 0, datas.length);
-            bufferedWriter.flush();
-            bufferedWriter.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file);
+                 BufferedOutputStream bufferedWriter = new BufferedOutputStream(outputStream)) {
+                byte[] datas = data.getBytes();
+                bufferedWriter.write(datas, 0, datas.length);
+                bufferedWriter.flush();
+                bufferedWriter.close();
+            }
         }catch (Exception e){
             e.printStackTrace();
         }
