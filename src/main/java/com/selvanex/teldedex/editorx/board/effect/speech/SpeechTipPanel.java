@@ -63,9 +63,9 @@ public class SpeechTipPanel extends BaseDialog {
         // Value of Spanned.SPAN_INCLUSIVE_INCLUSIVE.
         int type = 18;
         SpannableStringBuilder style = new SpannableStringBuilder(strText);
-        // Fixed character range of the third tip that is highlighted
-        int start = 13;
-        int end = 26;
+        // Character range of the third tip that is highlighted: its second part
+        int start = strTip.length();
+        int end = strText.length();
         style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getRootView().getContext(), ColorResources.colorFf6333)),
                 start, end, type);
         descriptionText.setText(style);
