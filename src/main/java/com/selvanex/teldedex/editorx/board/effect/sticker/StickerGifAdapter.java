@@ -150,12 +150,14 @@ public class StickerGifAdapter extends BaseRlvAdapter {
     }
 
     /**
-     * Replaces both cloudList and mData whatever the current tab is.
+     * Replaces cloudList, and mData too when the cloud tab is shown.
      */
     public void setCloudItems(List<TemplateItem> cloudItems) {
         if (cloudItems != null) {
             this.cloudList = cloudItems;
-            mData = cloudItems;
+            if (tabType == 1002) {
+                mData = cloudItems;
+            }
             notifyDataSetChanged();
         }
     }
