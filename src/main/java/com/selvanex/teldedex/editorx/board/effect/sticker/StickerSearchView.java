@@ -216,25 +216,6 @@ public class StickerSearchView extends LinearLayout {
 
             }
         });
-
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener() {
-            @Override
-            public void onLoadMore() {
-                super.onLoadMore();
-                if (templateManager != null) {
-                    templateManager.loadTemplates(resultListener);
-                }
-            }
-
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                if (collageModel.getExpandStatus() && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    StickerSearchView.this.hideKeyboard(true);
-                }
-
-            }
-        });
     }
 
     private void initAdapter() {
@@ -431,6 +412,22 @@ public class StickerSearchView extends LinearLayout {
     public void onHideKeyBoardEvent(HideKeyboardEvent event) {
         hideKeyboard(event.isNeedFocus());
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     public void setCallback(StickerCallback callback) {
