@@ -153,7 +153,8 @@ public class SubtitlePageAdapter extends EffectPageAdapter {
         RecyclerView recyclerView = new RecyclerView(parent.getContext());
         int padding = TextSeekBar.dpToPx(parent.getContext(), 12);
         recyclerView.setClipToPadding(false);
-        ViewGroup.LayoutParams params = parent.getLayoutParams();
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         recyclerView.setLayoutParams(params);
