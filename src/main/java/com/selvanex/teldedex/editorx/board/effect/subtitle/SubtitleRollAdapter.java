@@ -91,7 +91,7 @@ public class SubtitleRollAdapter extends BaseRlvAdapter<EffectItem, BaseViewHold
 
         ivDownload.setVisibility((!effectItem.isCompleted() && effectItem.getProgress() <= 0) ? View.VISIBLE : View.GONE);
 
-        boolean selected = templateProvider.getSelectedCode().equals(effectItem.getTemplateInfo().templateCode);
+        boolean selected = effectItem.getTemplateInfo() != null && templateProvider.getSelectedCode().equals(effectItem.getTemplateInfo().templateCode);
         if (selected) {
             layoutChoose.setVisibility(View.VISIBLE);
             // selectedPosition is updated while binding, so it tracks the last selected row that
@@ -137,7 +137,7 @@ public class SubtitleRollAdapter extends BaseRlvAdapter<EffectItem, BaseViewHold
                 return;
             }
             // Check whether the current item is the selected one.
-            boolean selected = templateProvider.getSelectedCode().equals(item.getTemplateInfo().templateCode);
+            boolean selected = item.getTemplateInfo() != null && templateProvider.getSelectedCode().equals(item.getTemplateInfo().templateCode);
             layoutChoose.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
         }
     }
@@ -172,6 +172,9 @@ public class SubtitleRollAdapter extends BaseRlvAdapter<EffectItem, BaseViewHold
 
         // cover
         QETemplateInfo item = itemData.getTemplateInfo();
+        if (item == null) {
+            return;
+        }
         ImageLoader.loadUrlWithPlaceholder(EditorDrawableIds.editorx_ico_trans_bg, item.showImg, ivThumb);
     }
 
