@@ -782,9 +782,11 @@ public class SubtitleStyleEditView extends RelativeLayout {
                 EffectDataModel model = ((EffectRangeOperate) task).getEffectDataModel();
                 effectView.getController().setCurrentEffect(model, effectView.getController().getCurrentIndex());
                 TimelineItem item = boardManager.getPopApiHolder().findPop(model.getUniqueId());
-                // The timeline item's start, length and track are refreshed from the item itself
-                // after the model swap.
-                boardManager.getPopApiHolder().resizePop(item, item.startPosition, item.length, item.layerIndex);
+                if (item == null) return;
+                // The timeline item's start and length are refreshed from the model's new range
+                // after the model swap, keeping the item's track.
+                VeRange newRange = model.getDestRange();
+                boardManager.getPopApiHolder().resizePop(item, newRange.getmPosition(), newRange.getmTimeLength(), item.layerIndex);
             } else if (task instanceof AnimToggleOp) {
                 AnimToggleOp op = (AnimToggleOp) task;
                 animationView.setAnimationStatus(!op.isAnimOn());
