@@ -58,6 +58,11 @@ public class FontAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new FontHolder(view);
+    }
+
+    @Override
     public void convert(BaseViewHolder helper, final Object item) {
         // Holders must be FontHolder and items must be EffectItem, or these casts throw.
         bindItem((FontHolder) helper, (EffectItem) item);
