@@ -128,6 +128,8 @@ public class FontView extends RelativeLayout implements EffectListener {
             @Override
             public void onLoadFinished(boolean successful) {
                 downloadState.setCompleted(true);
+                ((EffectItem) downloadState).setPath(downloadManager.resolvePath(
+                        Uri.parse(((EffectItem) downloadState).getTemplateInfo().downUrl).getLastPathSegment()));
                 // Apply the font only if it is still the adapter's selected code. A download that
                 // finishes late then doesn't override a newer choice. Only template items are
                 // queued for download, so getTemplateInfo is non-null here.
