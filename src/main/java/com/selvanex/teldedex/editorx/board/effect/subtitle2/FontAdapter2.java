@@ -97,6 +97,7 @@ public class FontAdapter2 extends BaseQuickAdapter<EffectItem, FontAdapter2.Font
             tvFontItemNameId.setText(item.getTag());
             ivVip.setVisibility(View.GONE);
             ivFontDownloadFlagId.setVisibility(View.GONE);
+            roundProgressView.setVisibility(View.GONE);
         } else {
             if (!"FONT_MORE_ID".equals(item.getTag())) {
                 QETemplateInfo templateInfo = item.getTemplateInfo();
@@ -129,6 +130,9 @@ public class FontAdapter2 extends BaseQuickAdapter<EffectItem, FontAdapter2.Font
                     ivFontItem.setVisibility(View.GONE);
                     tvFontItemNameId.setVisibility(View.VISIBLE);
                     tvFontItemNameId.setText(item.getTag());
+                    ivVip.setVisibility(View.GONE);
+                    ivFontDownloadFlagId.setVisibility(View.GONE);
+                    roundProgressView.setVisibility(View.GONE);
                 }
             } else {
                 tvFontItemNameId.setText(mContext.getString(AppStringIds.strEditorTextTipMoreFont));
@@ -136,6 +140,7 @@ public class FontAdapter2 extends BaseQuickAdapter<EffectItem, FontAdapter2.Font
                 ivFontItem.setVisibility(View.GONE);
                 ivVip.setVisibility(View.GONE);
                 ivFontDownloadFlagId.setVisibility(View.GONE);
+                roundProgressView.setVisibility(View.GONE);
             }
         }
         // Untitled items match on the last path segment: a downUrl ending in "/fonts/a.ttf" and a
@@ -179,6 +184,10 @@ public class FontAdapter2 extends BaseQuickAdapter<EffectItem, FontAdapter2.Font
         }
     }
 
+
+    public void setFontSelectListener(FontSelectListener listener) {
+        this.listener = listener;
+    }
 
     public interface FontSelectListener {
         void onFontSelected(int position);
