@@ -192,6 +192,7 @@ public class FontAdapter3 extends BaseQuickAdapter<EffectItem, FontAdapter3.Font
                 tvFontName.setText(item.getTag());
                 ivFontDownloadFlag.setVisibility(View.GONE);
                 ivVip.setVisibility(View.GONE);
+                pb.setVisibility(View.GONE);
             }
         }
 

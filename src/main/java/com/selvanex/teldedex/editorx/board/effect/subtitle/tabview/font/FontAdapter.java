@@ -111,6 +111,7 @@ public class FontAdapter extends BaseQuickAdapter {
             tvName.setText(item.getTag());
             ivDownloadFlag.setVisibility(View.GONE);
             ivVip.setVisibility(View.GONE);
+            progress.setVisibility(View.GONE);
         }
         // Untitled items match choosePath by last path segment, and titled items by exact title.
         // For example, a downUrl ending in "/fonts/a.ttf" and a choosePath of "/sdcard/x/a.ttf"
