@@ -254,7 +254,7 @@ public class SubtitleAnimItemPagerAdapter extends BaseQuickAdapter<EffectItem, B
         // The second argument is one of two fixed labels, chosen by whether the template still
         // needs purchase.
         com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder.recordTextAnimClick2(
-                (position == 0 ? "" : item.getTemplateInfo().templateCode),
+                (position == 0 || item.getTemplateInfo() == null ? "" : item.getTemplateInfo().templateCode),
                 (item.getTemplateInfo() == null || !IapManager3.getInstance().isNeedToPurchase(item.getTemplateInfo().templateCode) ? "\u5426" : "\u662f"));
 
         notifyCallback(position, oldSelectedCode);
