@@ -53,13 +53,14 @@ public class SubtitleAnimStateView extends ConstraintLayout {
     }
 
     /**
-     * Rotates from the icon's current rotation to 360 in 200 ms. The animator is created lazily
+     * Rotates from 0 to 360 every 200 ms, repeating until cancelled. The animator is created lazily
      * again after stopAnimation() discards it.
      */
     private void ensureAnimator() {
         if (rotateAnimator == null) {
-            rotateAnimator = ObjectAnimator.ofFloat(loadingIcon, "rotation", 360);
+            rotateAnimator = ObjectAnimator.ofFloat(loadingIcon, "rotation", 0f, 360f);
             rotateAnimator.setDuration(200);
+            rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
             rotateAnimator.setRepeatMode(ObjectAnimator.RESTART);
         }
     }
@@ -116,12 +117,12 @@ public class SubtitleAnimStateView extends ConstraintLayout {
         if (state == 0) {
             stopAnimation();
             setVisibility(GONE);
-        } else if (1 == state && loadingIcon.getVisibility() != VISIBLE) {
+        } else if (1 == state && (getVisibility() != VISIBLE || loadingIcon.getVisibility() != VISIBLE)) {
             startAnimation();
             setVisibility(VISIBLE);
             loadingIcon.setVisibility(VISIBLE);
             contentLayout.setVisibility(GONE);
-        } else if (2 == state && contentLayout.getVisibility() != VISIBLE) {
+        } else if (2 == state && (getVisibility() != VISIBLE || contentLayout.getVisibility() != VISIBLE)) {
             stopAnimation();
             setVisibility(VISIBLE);
             loadingIcon.setVisibility(GONE);
