@@ -138,10 +138,10 @@ public class SubtitleAnimationPagerView extends ConstraintLayout implements Subt
         XytFacade.installZipFromSdCard(effectItem.getPath(), new InstallCallback() {
             @Override
             public void onSuccess() {
-                // Splits at the first dot anywhere in the path, so a dot in a folder name also
-                // ends pathParts[0]. For example, "/sd/anim/abc.zip" gives "/sd/anim/abc" plus
+                // Splits at the dot that starts the file extension, so a dot in a folder name
+                // stays in pathParts[0]. For example, "/sd/anim/abc.zip" gives "/sd/anim/abc" plus
                 // "/abc.xyt".
-                String[] pathParts = effectItem.getPath().split("\\.");
+                String[] pathParts = effectItem.getPath().split("\\.(?=[^./]*$)");
                 String fileName = FileUtils.getFileNameWithoutExtension(effectItem.getPath());
                 String zipPath;
                 if (!TextUtils.isEmpty(fileName)) {
