@@ -793,10 +793,12 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
             public void onError(int errorCode, String msg) {
                 // With no template data, only the two leading slots and the local fonts are
                 // listed.
+                systemFontItems.clear();
                 systemFontItems.add(new EffectItem());
                 EffectItem item = new EffectItem();
                 item.setCompleted(true);
                 item.setTag(getContext().getString(AppStringIds.strEditorTextFontSystem));
+                item.setTitle("SYSTEM_ID");
                 systemFontItems.add(item);
                 systemFontItems.addAll(fontItems);
                 fontAdapter.setNewData(systemFontItems);
