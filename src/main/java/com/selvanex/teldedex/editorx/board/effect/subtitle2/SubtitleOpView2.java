@@ -1236,7 +1236,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             @Override
             public void onProgressChanged(FontSizeSeekBar bar, int progress, int position, int offset) {
-                if (topCircleView != null && getController().getEffectModel() != null) {
+                if (topCircleView != null && getController().getEffectModel() != null
+                        && getController().getEffectModel().subtitleFontModel != null) {
                     SubtitleFontModel fontModel = getController().getEffectModel().subtitleFontModel;
                     int maxFontSize = fontModel.maxFontSize;
                     int minFontSize = fontModel.minFontSize;
@@ -2095,11 +2096,11 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (project != null) {
             project.getPlayerApi().getGroupListeners().register(playListener);
             project.getEngineController().registerBackup(String.valueOf(getController().getEffectType()));
+            registerProjectListener();
         }
         if (getController() != null) {
             getController().setShowParams(data);
         }
-        registerProjectListener();
     }
 
     public void updateTrimBarRange() {
