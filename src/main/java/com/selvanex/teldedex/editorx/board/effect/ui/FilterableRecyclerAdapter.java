@@ -85,21 +85,19 @@ public abstract class FilterableRecyclerAdapter<T, E extends RecyclerView.ViewHo
                     // later turns it into 0.
                     left = itemSpace * leftPos / (spanCount - 1);
                     right = itemSpace - left;
-                    // Only true when the last row is partly filled. When totalItems is an exact
-                    // multiple of spanCount, no row has that index and the last row keeps its
-                    // bottom spacing.
-                    if (totalItems / spanCount == topPos) {
+                    // Only true for the last row, whether it is full or partly filled.
+                    if ((totalItems - 1) / spanCount == topPos) {
                         bottom = 0;
                     }
                 } else {
                     // The first row gets topOffset only when edgeSpacing is not 0.
                     if (pos < spanCount) {
                         top = topOffset;
-                    } else if (totalItems / spanCount == topPos) {
+                    } else if ((totalItems - 1) / spanCount == topPos) {
                         bottom = 0;
                     }
-                    left = edgeSpacing + (itemSpace - 2 * edgeSpacing) * leftPos
-                            / (spanCount - 1);
+                    left = edgeSpacing + (spanCount == 1 ? 0 : (itemSpace - 2 * edgeSpacing) * leftPos
+                            / (spanCount - 1));
                     right = itemSpace - left;
                 }
             } else {
