@@ -139,6 +139,7 @@ public class FilterParamPresets {
                     effectIndex = 8;
                     break;
                 case 9:
+                    progress *= -1;
                     FilterParamPresets.this.fadeBar.setDisable(progress == 0);
                     effectIndex = 9;
                     break;
