@@ -64,6 +64,7 @@ public class FilterReverseSeekBarView extends FrameLayout {
             label = a.getString(AttrIds.fsbTitle);
             iconDrawable = a.getDrawable(AttrIds.fsbIcon);
             range = a.getInteger(AttrIds.fsbRange, 100);
+            a.recycle();
         }
         initViews();
     }
@@ -154,7 +155,7 @@ public class FilterReverseSeekBarView extends FrameLayout {
 
             @Override
             public void onStop(int newProgress) {
-                progress = -newProgress * range / 100;
+                progress = newProgress * range / 100;
                 icon.setVisibility(VISIBLE);
                 valuePanel.setVisibility(GONE);
                 if (callback != null) {
@@ -193,7 +194,7 @@ public class FilterReverseSeekBarView extends FrameLayout {
         if (TYPE_NORMAL == mode) {
             reverseSeekBar.setProgress(-progress * 100 / range);
         } else {
-            vhSeekBar.setProgress(-progress * 100 / range);
+            vhSeekBar.setProgress(progress * 100 / range);
         }
     }
 }

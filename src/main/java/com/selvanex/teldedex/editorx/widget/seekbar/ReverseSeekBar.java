@@ -141,6 +141,7 @@ public class ReverseSeekBar extends View {
             trackThickness = typedArray.getDimensionPixelSize(AttrIds.rsbTrackThickness, defaults.defaultTrackWidth);
             progressThickness = typedArray.getDimensionPixelSize(AttrIds.rsbProgressThickness, defaults.defaultProgressThickness);
             thumbSize = typedArray.getDimensionPixelSize(AttrIds.rsbThumbSize, defaults.defaultThumbSize);
+            typedArray.recycle();
         }
 
         trackPaint.setAntiAlias(true);
