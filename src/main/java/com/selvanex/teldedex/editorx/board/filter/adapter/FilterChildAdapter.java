@@ -138,6 +138,8 @@ public class FilterChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void setData(List<TemplatePackageUIBean> data) {
         this.data.clear();
+        this.firstChildren.clear();
+        this.lastChildren.clear();
         // the effect filter entry always comes first
         TemplateChildUIBean first = new TemplateChildUIBean(TemplateMgr.getDownloadProvider().getFilterChild(TemplateType.EFFECT_FILTER));
         for (int i = 0; i < data.size(); i++) {
@@ -283,6 +285,7 @@ public class FilterChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // No offset is applied, because position 0 is the default entry held in the same list.
             this.boundBean = data.get(position);
             titleView.setText(String.valueOf(this.boundBean.getData().getTitle()));
+            progressBar.setVisibility(View.INVISIBLE);
 
             boundBean.getColor();
             boundBean.getColor();

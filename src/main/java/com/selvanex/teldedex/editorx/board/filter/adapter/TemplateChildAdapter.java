@@ -246,6 +246,7 @@ public class TemplateChildAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void bind(int position) {
             bean = data.get(position);
             titleView.setText(String.valueOf(bean.getData().getTitle()));
+            progressBar.setVisibility(View.INVISIBLE);
             int color;
             color = bean.getColor();
             selectedMark.setBackgroundColor(bean.getColor());
