@@ -180,6 +180,8 @@ public class TemplateChildAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void setData(List<TemplatePackageUIBean> beans) {
         data.clear();
+        firstChildren.clear();
+        lastChildren.clear();
         // the head item holds the default filter template
         TemplateChildUIBean nullBean = new TemplateChildUIBean(TemplateMgr.getDownloadProvider().getFilterChild(TemplateType.FILTER));
         for (int i = 0; i < beans.size(); i++) {
