@@ -149,9 +149,8 @@ public class XytInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     break;
             }
 
-            // Reference comparison. While the selection is null, every item whose XytInfo is null
-            // also counts as selected.
-            if (bean.getData().getXytInfo() == selectedXytInfo) {
+            // Reference comparison. While the selection is null, no item counts as selected.
+            if (selectedXytInfo != null && bean.getData().getXytInfo() == selectedXytInfo) {
                 selectedMark.setVisibility(View.VISIBLE);
                 checkView.setVisibility(View.VISIBLE);
             }
