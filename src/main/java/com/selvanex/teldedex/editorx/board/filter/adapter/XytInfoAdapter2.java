@@ -160,7 +160,7 @@ public class XytInfoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // A selected row moves up by the padding. Other rows reset to 0 because holders are
             // recycled and may still carry the offset.
-            if (boundBean.getData().getXytInfo() == selectedXytInfo) {
+            if (selectedXytInfo != null && boundBean.getData().getXytInfo() == selectedXytInfo) {
                 itemView.setTranslationY(-padding);
                 selectedMark.setVisibility(View.VISIBLE);
             } else {
