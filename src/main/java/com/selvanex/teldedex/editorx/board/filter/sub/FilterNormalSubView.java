@@ -539,7 +539,14 @@ public class FilterNormalSubView extends ConstraintLayout {
      * counts as a change.
      */
     private void confirmExit() {
-        Iterator<ClipModelV2> iterator = host.getEngineProject().getClipApi().getClipList().iterator();
+        EngineProject engineProject = host.getEngineProject();
+        if (engineProject == null) {
+            host.endEdit();
+            host.getTitleController().detachCallback();
+            isEditing = false;
+            return;
+        }
+        Iterator<ClipModelV2> iterator = engineProject.getClipApi().getClipList().iterator();
         boolean hasChange = false;
 
         while (iterator.hasNext()) {

@@ -134,6 +134,12 @@ public class FilterParamAdjustSubView extends LinearLayout {
     private void confirmUnsavedChanges() {
         boolean changed = false;
         EngineProject project = request.getProject();
+        if (project == null) {
+            request.endEditing();
+            request.getTitleController().detachCallback();
+            initialized = false;
+            return;
+        }
 
         // A clip counts as changed if it differs from the snapshot, including null versus non-null
         // or a different length. A clip missing from the snapshot reads as null. The scan stops at

@@ -703,7 +703,14 @@ public class FilterSpecificSubView extends ConstraintLayout {
      * such as one added after the snapshot or whose clone failed, counts as having had no filter.
      */
     private void restoreFilters() {
-        List<ClipModelV2> curClipData = request.getProject().getClipApi().getClipList();
+        EngineProject project = request.getProject();
+        if (project == null) {
+            request.onExit();
+            request.getTitleController().detachCallback();
+            editing = false;
+            return;
+        }
+        List<ClipModelV2> curClipData = project.getClipApi().getClipList();
         boolean needReset = false;
         for (ClipModelV2 newClip : curClipData) {
             FilterInfo newInfo = newClip.getFxFilterInfo();
