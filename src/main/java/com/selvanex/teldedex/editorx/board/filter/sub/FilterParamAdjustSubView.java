@@ -243,7 +243,7 @@ public class FilterParamAdjustSubView extends LinearLayout {
             // nothing.
             if (force | (this.clip != current)) {
                 this.clip = current;
-                if (current != null) {
+                if (current != null && current.getAdjustParams2Int() != null) {
                     // Stored values are 0..100; the panel works on -100..100, the last entry is taken as is.
                     int[] params = current.getAdjustParams2Int();
                     // Requires at least ten stored entries. Example: stored 25 gives 25 * 2 - 100
