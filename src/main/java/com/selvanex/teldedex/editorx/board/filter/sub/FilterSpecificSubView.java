@@ -598,10 +598,12 @@ public class FilterSpecificSubView extends ConstraintLayout {
                         if (showingDetail) {
                             showingDetail = false;
 
-                            // Assumes the clicked package has at least one child.
-                            TemplateChildUIBean chileUI = uiBean.getChild().get(0);
-                            ((LinearLayoutManager) filterList.getLayoutManager()).scrollToPositionWithOffset(templateAdapter.data.indexOf(chileUI), 0);
-                            scrollListener.onScrolled(filterList, 0, 0);
+                            // A package with no children has no item to scroll to.
+                            if (uiBean.getChild().size() > 0) {
+                                TemplateChildUIBean chileUI = uiBean.getChild().get(0);
+                                ((LinearLayoutManager) filterList.getLayoutManager()).scrollToPositionWithOffset(templateAdapter.data.indexOf(chileUI), 0);
+                                scrollListener.onScrolled(filterList, 0, 0);
+                            }
                             emptyContainer.setVisibility(GONE);
                             filterList.setVisibility(VISIBLE);
                         } else if (templateAdapter != null) {
@@ -792,7 +794,12 @@ public class FilterSpecificSubView extends ConstraintLayout {
         }
         if (selectedClip != null) {
             TemplateChild child = TemplateMgr.getDownloadProvider().getFilterChild(TemplateType.EFFECT_FILTER);
-            FilterInfo info = new FilterInfo(child.getXytInfo().getFilePath(), 100);
+            if (child.getXytInfo() == null) {
+                EffectFilterLoader.prepare();
+                EffectFilterLoader.release();
+            }
+            String path = child.getXytInfo() != null ? child.getXytInfo().getFilePath() : "assets_android://teldedex/imageeffect/0x0400000000000000.xyt";
+            FilterInfo info = new FilterInfo(path, 100);
             selectedClip.setFxFilterInfo(info);
             FilterOperate operate = new FilterOperate(project.getClipApi().getClipList().indexOf(selectedClip), true, info, null, false);
             project.execute(operate);
