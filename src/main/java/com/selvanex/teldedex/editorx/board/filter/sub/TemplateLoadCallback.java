@@ -116,8 +116,10 @@ class TemplateLoadCallback implements com.selvanex.teldedex.templatex.datacenter
                     // Leaving recent mode scrolls to the package's first filter before the filter
                     // list is shown again.
                     setRecentShown(view, false);
-                    ((LinearLayoutManager) getFilterList(view).getLayoutManager()).scrollToPositionWithOffset(
-                        getTemplateAdapter(view).data.indexOf(data.getChild().get(0)), 0);
+                    if (data.getChild().size() > 0) {
+                        ((LinearLayoutManager) getFilterList(view).getLayoutManager()).scrollToPositionWithOffset(
+                            getTemplateAdapter(view).data.indexOf(data.getChild().get(0)), 0);
+                    }
                     getScrollListener(view).onScrolled(getFilterList(view), 0, 0);
                     getRecentContainer(view).setVisibility(View.GONE);
                     getFilterList(view).setVisibility(View.VISIBLE);
