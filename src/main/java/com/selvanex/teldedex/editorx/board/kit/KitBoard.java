@@ -777,6 +777,10 @@ public class KitBoard extends BaseBoard implements KitTextHost {
             return;
         }
         List<EffectDataModel> effectDataModels = project.getEffectApi().getEffectList(3);
+        if (effectDataModels == null) {
+            syncEnabled = visible;
+            return;
+        }
         for (EffectDataModel e : effectDataModels) {
             int index = project.getEffectApi().indexOfEffect(e.getUniqueId(), 3);
             try {
