@@ -551,6 +551,9 @@ public class TrimKitBoard extends BaseBoard {
         rotateAngle = 0;
         project8.getEngine().execute(new ClipValueOperation(0, rotateAngle, project8.getEngine().getPlayerApi().getController().getCurrentTime()));
         // Full size, centred: 5000 is half of 10000 on the same scale.
+        if (posInfo == null) {
+            posInfo = new EffectPosInfo();
+        }
         posInfo.width = 10000.0f;
         posInfo.height = 10000.0f;
         posInfo.centerPosX = 5000.0f;
@@ -567,6 +570,9 @@ public class TrimKitBoard extends BaseBoard {
      */
     private void toggleZoom(View view) {
         ClipAnalytics.reportClipToolClick("\u653e\u5927/\u7f29\u5c0f", "background");
+        if (posInfo == null) {
+            return;
+        }
         // Width and height are both set to scale times 10000 and the clip is centred. For example,
         // a scale of 1.2 gives 12000.
         float scale = computeFitScale(0, project8.getPlayerApi().getSurfaceSize(), zoomFlipped ^= true);
