@@ -100,9 +100,11 @@ public class KitClipView extends ConstraintLayout {
             request.getBoardSwitcher().toTab(BoardType.KIT_TRIM, null);
             EventLogger.onTrimClick(request.getIntentInfo().kitTtid, request.getIntentInfo().kitTitle);
         });
-        // Relies on a clip having been selected first, since selectedBean.clipId is read without a
-        // null check.
+        // Does nothing until a clip has been selected, since the selected clip's id is needed.
         settingsView.setOnClickListener(v -> {
+            if (selectedBean == null) {
+                return;
+            }
             boolean editable = project.getProjectModel().isPhotoProject();
             ClipModelUtils.launchGalleryWithSpeed(KitProjectLauncher.createSpeedInfoForClips(getContext(), project.getClipQuery().getClipList(),
                     request.getKitProvider(), selectedBean.uniqueId, request.getIntentInfo()), (Activity) getContext(), editable);
