@@ -145,6 +145,9 @@ public class KitTextAdapter extends BaseQuickAdapter<EffectDataModelWrapper, Bas
         // The thumbnail is taken from the clip under the effect's start time. The offset is
         // measured inside that clip. For example, an effect at 5000 in a clip starting at 3000
         // loads the frame 2000 into the clip.
+        if (effectDataModel == null) {
+            return;
+        }
         long currentTemplateStartTime = effectDataModel.getDestRange().getmPosition();
         ClipQuery query = boardHost.getCurrentProject().getClipQuery();
         ClipBean bean = EffectClipFactory.toClipBean(query.getClipAt(currentTemplateStartTime));
