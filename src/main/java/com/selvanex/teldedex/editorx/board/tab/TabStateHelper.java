@@ -534,7 +534,7 @@ public class TabStateHelper implements BoardController2 {
             return;
         }
 
-        if (!type.isPermanent() && currentType.isPermanent()) {
+        if (!type.isPermanent() && currentType != null && currentType.isPermanent()) {
             lastPermanentType = currentType;
         }
 
@@ -579,10 +579,9 @@ public class TabStateHelper implements BoardController2 {
                         });
                     } else {
                         h.createView().setVisibility(View.GONE);
-                        h.reload(type);
+                        h.release();
                         if (!lastClosedType.isReuse() && !typeStack.contains(lastClosedType)) {
                             reusableBoards.remove(lastClosedType);
-                            h.release();
                             host.getContainer().removeView(h.createView());
                         }
                     }
