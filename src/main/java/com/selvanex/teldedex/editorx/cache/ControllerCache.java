@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 //控制器的弱引用缓存
 public class ControllerCache {
-    private static ControllerCache instance;
+    private static volatile ControllerCache instance;
     //按模块类型缓存控制器
     private Map<ModuleType, CacheEntry> controllers;
     private Map<BoardType, BoardRef>  boards;
