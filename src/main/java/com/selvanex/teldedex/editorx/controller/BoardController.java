@@ -1550,6 +1550,12 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         ClipQuery clipQuery = project.getClipQuery();
         EffectQuery a2 = project.getEffectQuery();
         ProjectTimeline projectTimeline = project.getProjectModel().getProjectTimeline();
+        if (leftThumbCache != null) {
+            leftThumbCache.release();
+        }
+        if (rightThumbCache != null) {
+            rightThumbCache.release();
+        }
         leftThumbCache = new ThumbnailDecoder(toolbarHeightSmall);
         rightThumbCache = new ThumbnailDecoder(toolbarHeightLarge);
         AppLog.log("bindTimelineView");
