@@ -147,9 +147,10 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
         @Override
         public void onProjectLoaded(EngineProject engineProject) {
             Log.d("EngineController", "------ProjectReady------");
-            // If the host view or activity is already gone, return before anything is wired to the
-            // new project.
+            // If the host view or activity is already gone, release the new project and return
+            // before anything is wired to it.
             if (getMvpView() == null || getMvpView().getActivity() == null) {
+                engineProject.release();
                 return;
             }
             isLoading = false;
@@ -263,7 +264,9 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
             } else {
                 EditorXDevBehaviour.reportDevLoadProjectExist(projectError.clientErrorCode, projectError.engineErrorCode);
             }
-            getMvpView().getActivity().finish();
+            if (getMvpView() != null && getMvpView().getActivity() != null) {
+                getMvpView().getActivity().finish();
+            }
         }
     };
 
