@@ -112,7 +112,7 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
                         return false;
                     }
                 })
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map((Function<Boolean, Bitmap>) aBoolean -> {
                     // Without the root layout or a board timeline view, this step yields null and
                     // the result is reported as false.
@@ -263,7 +263,7 @@ public class PlayerController extends BaseEditorController<TimelinePanel, Player
             @Override
             public void onSeekProgress(int time, PlayerCallback.SeekSource seekSource) {
                 if (playerView != null) {
-                    playerView.setIsPlaying(true);
+                    playerView.setIsPlaying(false);
                 }
             }
 
