@@ -377,11 +377,11 @@ public class GuideAnimator {
         animator14.setDuration(300);
         animator14.setStartDelay(700);
 
-        ObjectAnimator animator15 = ObjectAnimator.ofFloat(view2, View.SCALE_X, 1f, 0.3f);
+        ObjectAnimator animator15 = ObjectAnimator.ofFloat(view3, View.SCALE_X, 1f, 0.3f);
         animator15.setDuration(300);
         animator15.setStartDelay(700);
 
-        ObjectAnimator animator16 = ObjectAnimator.ofFloat(view2, View.SCALE_Y, 1f, 0.3f);
+        ObjectAnimator animator16 = ObjectAnimator.ofFloat(view3, View.SCALE_Y, 1f, 0.3f);
         animator16.setDuration(300);
         animator16.setStartDelay(700);
 
