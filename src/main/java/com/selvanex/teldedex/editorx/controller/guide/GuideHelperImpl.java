@@ -151,9 +151,10 @@ public class GuideHelperImpl implements GuideHelper {
                 // Stored whether or not removing the overlay succeeds.
                 FileStore.putBoolean("GUIDE_1_KEY", false);
                 try {
-                    // If activity is null or the container is not found, the exception is
-                    // swallowed. Removal is skipped and the guide still finishes.
-                    ViewGroup parentViewGroup = (ViewGroup) activity.findViewById(ViewIds.contentLayout2);
+                    // Without an activity the overlay's own parent is used. If no container is
+                    // found, the exception is swallowed. Removal is skipped and the guide still finishes.
+                    ViewGroup parentViewGroup = (ViewGroup) (activity != null
+                            ? activity.findViewById(ViewIds.contentLayout2) : overlayView.getParent());
                     parentViewGroup.removeView(overlayView);
                 } catch (Exception ex) {
                 }
