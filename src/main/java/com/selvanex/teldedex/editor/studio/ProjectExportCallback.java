@@ -179,6 +179,7 @@ class ProjectExportCallback implements ProjectDataListener {
             // handler's thread.
             owner.handler.post(new ShowJsonWriteErrorTask(owner.activity));
             e.printStackTrace();
+            return;
         }
 
         // Zipping has to follow every copy and write above.

@@ -397,12 +397,16 @@ public class KitHelper {
             //write json
             File f = new File( distPath+ "/json");
             OutputStream outputStream = new FileOutputStream(f);
-            outputStream.write(content.toString().getBytes());
-            outputStream.close();
+            try {
+                outputStream.write(content.toString().getBytes());
+            } finally {
+                outputStream.close();
+            }
         }
         catch (Exception e){
             Toast.makeText(activity, "export failed json write error", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+            return;
         }
         //write project
         FileUtils.copyFile(project.getProjectUrl(),distPath+"/kit.prj");
@@ -473,7 +477,7 @@ public class KitHelper {
             // clipLocked and the label. timeLine must have been set through setTimeLine before a
             // tap.
             lockButton.setOnClickListener(v -> {
-                if (selectedClip == null) {
+                if (selectedClip == null || selectedItem == null) {
                     Toast.makeText(activity, "something error", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -551,7 +555,7 @@ public class KitHelper {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Toast.makeText(activity, "vcm sync failed", Toast.LENGTH_SHORT).show();
+                handler.post(() -> Toast.makeText(activity, "vcm sync failed", Toast.LENGTH_SHORT).show());
             }
 
             @Override
