@@ -358,7 +358,7 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
                 IQFilePathModifier editFilePathModify = new IQFilePathModifier() {
                     @Override
                     public String ModifyPaht(String geneOrginPath) {
-                        String modityValue = kitJsonMap.get(geneOrginPath);
+                        String modityValue = kitJsonMap == null ? null : kitJsonMap.get(geneOrginPath);
                         if (!TextUtils.isEmpty(modityValue)) {
                             if (modityValue.startsWith("zip:")) {
                                 //在zip压缩包里面

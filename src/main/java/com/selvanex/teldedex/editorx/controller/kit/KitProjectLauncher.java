@@ -106,7 +106,7 @@ public class KitProjectLauncher {
 
     // Reads the "file" path table from the kit's json descriptor
     public static Map<String, String> readKitJsonMap(String kitDir) {
-        // Any exception is caught, so the caller may get an empty map.
+        // Any exception is caught, and the caller then gets null.
         Map<String, String> hashMap = new HashMap();
         List<String> xytList = new ArrayList();
         try {
@@ -128,23 +128,22 @@ public class KitProjectLauncher {
             fileInputStream.close();
             outputStream.close();
             JSONObject jsonObject = new JSONObject(json);
-            // A "file" value that is not an object throws here and leaves the map empty.
+            // A "file" value that is not an object throws here and null is returned.
             JSONObject fileObject = (JSONObject) jsonObject.get("file");
-            // A missing "xyt" array throws before any "file" entry is copied, so the map comes
-            // back empty.
-            JSONArray xtyArray = jsonObject.getJSONArray("xyt");
-            // org.json returns null names for an empty object, which ends in the catch with an
-            // empty map.
+            // The "xyt" array is optional.
+            JSONArray xtyArray = jsonObject.optJSONArray("xyt");
+            // org.json returns null names for an empty object, which gives an empty map.
             JSONArray nameArray = fileObject.names();
-            for (len = 0; len < nameArray.length(); len++) {
+            for (len = 0; nameArray != null && len < nameArray.length(); len++) {
                 String key = (String) nameArray.get(len);
                 hashMap.put(key, fileObject.getString(key));
             }
-            for (len = 0; len < xtyArray.length(); len++) {
+            for (len = 0; xtyArray != null && len < xtyArray.length(); len++) {
                 xytList.add(xtyArray.getString(len));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         hashMap.keySet();
         return hashMap;
@@ -161,6 +160,10 @@ public class KitProjectLauncher {
             FileUtils.unzipFile(kitZipPath, workDir);
             // The descriptor must be read after unzipping, because it lives inside workDir.
             final Map<String, String> fileMap = readKitJsonMap(workDir);
+            if (fileMap == null) {
+                EventBus.getDefault().post(new KitLoadErrorEvent());
+                return;
+            }
             ProjectManager.getInstance().loadProject(workDir + "/kit.prj", new IQFilePathModifier() {
                 // "zip:" entries point into the unpacked kit, "black" to the engine's black image
                 @Override
