@@ -345,9 +345,11 @@ public class HoverController extends BaseEditorController<ContainerPanel, TitleH
     @Override
     public void onExit() {
         EngineController engineController = ControllerCache.getController(ModuleType.ENGINE, EngineController.class);
-        // Listeners are removed only while a project is present.
-        if (engineController != null && engineController.getProject() != null) {
+        if (engineController != null) {
             engineController.removeProjectListener(projectReadyListener);
+        }
+        // Project listeners are removed only while a project is present.
+        if (engineController != null && engineController.getProject() != null) {
             engineController.getProject().removeEventListener(engineListener);
             if (engineController.getProject().getEngineController() != null)
                 engineController.getProject().getEngineController().setStateCallback(null);
