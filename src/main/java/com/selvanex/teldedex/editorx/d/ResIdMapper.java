@@ -133,7 +133,7 @@ public class ResIdMapper {
             // their group title.
             if (nGroupID == 3) {
                 AnimToggleOp animToggleOp = (AnimToggleOp) task;
-                resId = (!animToggleOp.animOn) ?
+                resId = (animToggleOp.animOn) ?
                         AppStringIds.strVeUndoEffectAnmiOn :
                         AppStringIds.strVeUndoEffectAnmiOff;
             }
