@@ -132,14 +132,18 @@ public class TemplateDownloader {
                     notifyCompleted(TemplateDownloader.this, url, mFilePath);
                     // The listener runs before the URL leaves the list. A startDownload for the
                     // same URL from inside onCompleted is therefore ignored.
-                    getPendingUrls(TemplateDownloader.this).remove(url);
+                    synchronized (TemplateDownloader.this) {
+                        getPendingUrls(TemplateDownloader.this).remove(url);
+                    }
                 }
 
                 @Override
                 public void onError(ANError error) {
                     LogUtils2.log("TemplateDownloader", "download fail:url=" + url);
                     notifyFailed(TemplateDownloader.this, url);
-                    getPendingUrls(TemplateDownloader.this).remove(url);
+                    synchronized (TemplateDownloader.this) {
+                        getPendingUrls(TemplateDownloader.this).remove(url);
+                    }
                 }
             });
         }
