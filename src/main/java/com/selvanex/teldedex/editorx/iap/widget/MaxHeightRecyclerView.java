@@ -41,8 +41,11 @@ public class MaxHeightRecyclerView extends RecyclerView {
         int newHeightMeasureSpec;
         if (maxHeight > 0) {
             int height = maxHeight;
-            // The parent's height spec is replaced, not narrowed. With maxHeight 600 and a parent
-            // offering 400, this view may still measure up to 600.
+            if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+                height = Math.min(height, MeasureSpec.getSize(heightMeasureSpec));
+            }
+            // The parent's height spec is narrowed by maxHeight. With maxHeight 600 and a parent
+            // offering 400, this view measures up to 400.
             newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST);
         } else {
             newHeightMeasureSpec = heightMeasureSpec;
