@@ -112,7 +112,7 @@ public class TemplatePipClipView extends ConstraintLayout {
         }
         if (baseTask instanceof TemplateSetTask) {
             // Beans are rebuilt before refreshClipModels runs, so the selectClip inside
-            // loadClipBeans checks against the previous model list.
+            // loadClipBeans checks against the rebuilt bean list.
             loadClipBeans(getClipBeanList());
         } else if (baseTask instanceof ClipMuteOperation) {
             // only the clip models need refreshing
@@ -222,11 +222,10 @@ public class TemplatePipClipView extends ConstraintLayout {
     }
 
     /**
-     * Only the current index is checked against clipModels. The argument must also be valid for
-     * clipBeans, or get throws.
+     * The argument is checked against clipBeans; an index past its end selects nothing.
      */
     public void selectClip(int index) {
-        if (currentIndex >= clipModels.size()) {
+        if (index >= clipBeans.size()) {
             return;
         }
         currentIndex = index;
