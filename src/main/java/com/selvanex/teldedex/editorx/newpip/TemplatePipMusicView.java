@@ -594,7 +594,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
             return;
         }
         muteView.setSelected(clipMuted);
-        bgmVolumeView.setTopText(String.valueOf(clipMuted ? 0 : clipVolume));
+        bgmVolumeView.setTopText(String.valueOf(clipMuted ? 0 : (clipVolume >= 0 ? clipVolume : 100)));
         bgmVolumeView.setSelected(clipMuted || clipVolume < 10);
     }
 
