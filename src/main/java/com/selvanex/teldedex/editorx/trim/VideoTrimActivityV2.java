@@ -123,6 +123,7 @@ public class VideoTrimActivityV2 extends EventActivity implements View.OnClickLi
         // readIntent must come first because initView reads durationLimit and mediaModel, and
         // loadMedia needs the player found in initView.
         readIntent();
+        if (mediaModel == null) return;
         initView();
         loadMedia();
     }
