@@ -93,7 +93,7 @@ public class EditorTitleBar extends RelativeLayout {
         // nextButton (redo) onPlay.
         ClickBinder.bindClick(new ExportClickAdapter(this),iconView);
         // Only the initial state. updateButtons later sets undoButton visible whenever processing
-        // is false, whatever undoVisible was.
+        // is false and undoVisible is true.
         this.undoButton.setVisibility(undoVisible ? View.VISIBLE : View.GONE);
         this.titleText.setVisibility(titleVisible ? View.VISIBLE : View.GONE);
         this.subtitleText.setText(AppStringIds.strComSaveTitle);
@@ -122,7 +122,7 @@ public class EditorTitleBar extends RelativeLayout {
             draftView.setVisibility(View.GONE);
         } else {
             stopButton.setVisibility(View.GONE);
-            undoButton.setVisibility(View.VISIBLE);
+            undoButton.setVisibility(undoVisible ? View.VISIBLE : View.GONE);
             prevButton.setVisibility(View.VISIBLE);
             nextButton.setVisibility(View.VISIBLE);
             iconView.setVisibility(View.VISIBLE);
