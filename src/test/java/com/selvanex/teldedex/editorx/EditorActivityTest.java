@@ -29,6 +29,7 @@ import com.selvanex.teldedex.editor.export.beaut.BeautExportActivity;
 import com.selvanex.teldedex.editor.studio.StudioActivity;
 import com.selvanex.teldedex.editorx.board.clip.main.FuncItem;
 import com.selvanex.teldedex.editorx.board.clip.main.FuncListAdapter;
+import com.selvanex.teldedex.editorx.widget.GuideView;
 import com.selvanex.teldedex.supertimeline.view.SuperTimelineView;
 import com.selvanex.teldedex.utils.ClickGuard;
 
@@ -472,5 +473,26 @@ public class EditorActivityTest {
         drag(root, at[0] + w / 2f, y, -w * 1.5f, 700);
         tap(editor, find(editor, R.id.btnDone));
         assertTrue(clips(editor).get(0).isVideo());
+    }
+
+    private static int guides(View v) {
+        int n = v instanceof GuideView ? 1 : 0;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            n += guides(((ViewGroup) v).getChildAt(i));
+        }
+        return n;
+    }
+
+    @Test
+    public void aTouchOnTheGuideGoesOnToTheTimelineAndTheGuideLeaves() throws Exception {
+        EditorActivity editor = open();
+        View decor = editor.getWindow().getDecorView();
+        assertEquals(1, guides(decor));
+        View timeline = find(decor, v -> v instanceof SuperTimelineView);
+        int[] at = new int[2];
+        timeline.getLocationInWindow(at);
+        drag(decor, at[0] + timeline.getWidth() / 2f, at[1] + timeline.getHeight() / 4f, -timeline.getWidth() / 2f, 0);
+        assertTrue(playhead(editor) > 3000);
+        assertEquals(0, guides(decor));
     }
 }

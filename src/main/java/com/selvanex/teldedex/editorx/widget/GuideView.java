@@ -120,6 +120,8 @@ public class GuideView extends RelativeLayout {
         currentGuide = item;
         if (item.highlight)
             closeView.setVisibility(GONE);
+        else
+            closeView.setVisibility(VISIBLE);
         // 获取GuideView的位置信息，y是相对于GuideView的，因为tip是加到GuideView上的
         int[] loc = new int[2];
         getLocationOnScreen(loc);
@@ -187,6 +189,7 @@ public class GuideView extends RelativeLayout {
                     layoutParams.topMargin = yGuide - (handSize / 2) - arrowGapLarge;
                     layoutParams.leftMargin = x - (handSize / 2) - (arrowWidth / 2);
                     arrowImage.setScaleX(-1);
+                    arrowImage.setScaleY(1);
                     // When ClickGuard.isClickBlocked() is true, the arrow is unmirrored and moved
                     // to the hand's right edge: left = x + 12 dp.
                     if (ClickGuard.isClickBlocked()) {
@@ -202,6 +205,8 @@ public class GuideView extends RelativeLayout {
                     layoutParams.addRule(ALIGN_PARENT_LEFT);
                     layoutParams.topMargin = yGuide - (handSize / 2) - arrowGapLarge;
                     layoutParams.leftMargin = x + (handSize / 2) - (arrowWidth / 2);
+                    arrowImage.setScaleX(1);
+                    arrowImage.setScaleY(1);
                     if (ClickGuard.isClickBlocked()) {
                         arrowImage.setScaleX(-1);
                         layoutParams.leftMargin = x - (handSize / 2) - (arrowWidth / 2);
@@ -234,6 +239,7 @@ public class GuideView extends RelativeLayout {
                     layoutParams.addRule(ALIGN_PARENT_LEFT);
                     layoutParams.topMargin = yGuide + (handSize / 2);
                     layoutParams.leftMargin = x + (handSize / 2) - (arrowWidth / 2);
+                    arrowImage.setScaleX(1);
                     arrowImage.setScaleY(-1);
 
                     if (ClickGuard.isClickBlocked()) {
@@ -368,10 +374,12 @@ public class GuideView extends RelativeLayout {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             this.setVisibility(View.GONE);
             controller.release();
+            // The down goes on to the views below, so no up comes here: leave the parent after it.
+            post(this::detachFromParent);
         } else if (ev.getAction() == MotionEvent.ACTION_UP) {
             detachFromParent();
         }
-        return super.dispatchTouchEvent(ev);
+        return false;
     }
 
     @Override
