@@ -49,6 +49,7 @@ public class ImageTextView extends ConstraintLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.imageTextView);
         icon = a.getDrawable(AttrIds.imageTextViewIcon);
         mText = a.getString(AttrIds.imageTextViewText);
+        a.recycle();
         inflateLayout(context);
 
     }
