@@ -84,6 +84,7 @@ public class SelectTextView extends FrameLayout {
 
     public void setSelect(boolean select) {
         if (label != null) {
+            this.selected = select;
             label.setSelected(select);
         }
     }
@@ -99,7 +100,7 @@ public class SelectTextView extends FrameLayout {
             label.getPaint().setFakeBoldText(false);
         } else {
             label.getPaint().setTypeface(null);
-            label.getPaint().setFakeBoldText(true);
+            label.getPaint().setFakeBoldText(false);
         }
     }
 
