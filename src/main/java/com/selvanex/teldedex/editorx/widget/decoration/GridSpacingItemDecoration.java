@@ -70,9 +70,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             //Extra bottom offset on the last row
             if (row + 1 == totalRow) {
                 if (lastRowExtra != 0) {
-                    // top is nonzero only when the last row is also the first row, so bottom is
-                    // lastRowExtra, or spacing+lastRowExtra for a single row.
-                    outRect.bottom = outRect.top + lastRowExtra;
+                    // The last row keeps the base spacing and adds lastRowExtra below it, so
+                    // bottom is spacing+lastRowExtra.
+                    outRect.bottom = spacing + lastRowExtra;
                 } else {
                     outRect.bottom = spacing;
                 }
