@@ -25,6 +25,7 @@ public class RoundProgressView extends View {
     private PointF center;
     private PointF endPoint;
     private float radius;
+    private float attrRadius;
     private Path progressPath = new Path();
     private Path clipPath = new Path();
 
@@ -40,7 +41,7 @@ public class RoundProgressView extends View {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttrIds.circleProgressAttrs);
             this.progress = obtainStyledAttributes.getInt(AttrIds.circleProgressValue, 0);
             this.cornerRadius = obtainStyledAttributes.getDimensionPixelOffset(AttrIds.circleProgressCornerRadius, 0);
-            this.radius = (float) obtainStyledAttributes.getDimensionPixelOffset(AttrIds.circleProgressRadius, 0);
+            this.attrRadius = (float) obtainStyledAttributes.getDimensionPixelOffset(AttrIds.circleProgressRadius, 0);
             // 270 degrees is 12 o'clock, since Android angles run clockwise from 3 o'clock. A
             // radius of 0 means it is derived from the view size.
             this.startAngle = obtainStyledAttributes.getInt(AttrIds.circleProgressStartAngle, 270);
@@ -76,6 +77,7 @@ public class RoundProgressView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         float halfWidth = (w - getPaddingStart() - getPaddingEnd()) / 2.0f;
         float halfHeight = (h - getPaddingTop() - getPaddingBottom()) / 2.0f;
+        this.radius = this.attrRadius;
         if (this.radius == 0.0f) {
             // Half the diagonal makes the sector reach the corners. Example: 100x100 with no
             // padding gives about 70.7.
