@@ -65,6 +65,7 @@ public class CircleShadowView extends View {
         Builder builder = builder(context);
         if (attrs == null) {
             applyBuilder(builder);
+            loadBackground();
             return;
         }
         TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.csvAttrs);
@@ -75,6 +76,7 @@ public class CircleShadowView extends View {
         this.textSize = a.getDimensionPixelSize(AttrIds.csvTextSize, Builder.getTextSize(builder));
         this.textColor = a.getColor(AttrIds.csvTextColor, Builder.getTextColor(builder));
         this.text = a.getString(AttrIds.csvText);
+        a.recycle();
         loadBackground();
     }
 
