@@ -21,11 +21,11 @@ import unnamed.AttrIds;
  */
 public class ColorBarBgView extends View {
     /**
-     * This is static, so every instance shares it. Constructing any instance resets it to 0, a
-     * touch-down on any instance sets it to 1, and nothing here clears it on release. While it is
-     * 1, onDraw places the thumb from the last touch instead of from currColor.
+     * Each instance has its own flag. Constructing the instance resets it to 0, a touch-down sets
+     * it to 1, and release or cancel clears it. While it is 1, onDraw places the thumb from the
+     * last touch instead of from currColor.
      */
-    private static int dragging;
+    private int dragging;
     /**
      * 29 entries, used for colorType 1 and for any value outside 2–7. The colors field refers to
      * these arrays directly. This class replaces colors rather than writing into it, so the static
@@ -115,6 +115,7 @@ public class ColorBarBgView extends View {
         this.paddingRight = a.getDimensionPixelOffset(AttrIds.csbPaddingRight, Builder.getPaddingRight(builder));
         this.indicatorGap = a.getDimensionPixelOffset(AttrIds.csbIndicatorGap, Builder.getIndicatorGap(builder));
         this.currColor = a.getColor(AttrIds.csbCurrColor, Builder.getCurrColor(builder));
+        a.recycle();
         reset();
     }
 
@@ -134,7 +135,7 @@ public class ColorBarBgView extends View {
 
     private void reset() {
         loadPalette();
-        // This clears the shared flag for all instances, not just this one.
+        // This clears the drag flag of this instance.
         dragging = 0;
     }
 
@@ -281,6 +282,7 @@ public class ColorBarBgView extends View {
             case 1:
             case 3:
                 getParent().requestDisallowInterceptTouchEvent(false);
+                dragging = 0;
                 if (this.callback != null) {
                     // Up and cancel both report the current colour as the final choice.
                     this.callback.onColorSelected(this.currColor);
