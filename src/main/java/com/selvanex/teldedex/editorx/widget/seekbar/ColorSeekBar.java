@@ -132,6 +132,7 @@ public class ColorSeekBar
         topMargin = ColorBarDefaults.getBarHeight(defaults);
         sideMargin = ColorBarDefaults.getSidePadding(defaults);
         bottomMargin = ColorBarDefaults.getBottomPadding(defaults);
+        shadowColor = ColorBarDefaults.getShadowColor(defaults);
         initViews();
     }
 
