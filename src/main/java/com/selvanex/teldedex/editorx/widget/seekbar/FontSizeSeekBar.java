@@ -164,6 +164,7 @@ public class FontSizeSeekBar
 
     private void initAttributes(Context context, AttributeSet attributeSet, int i, int i2) {
         ViewCompat.setLayoutDirection(this, 0);
+        textSize = DensityUtil.spToPx(context, 10.0f);
         if (attributeSet != null) {
             TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttrIds.seekBarStyleAttrs, i, i2);
             mTextColor = typedArrayObtainStyledAttributes.getColor(AttrIds.fsbTextColor, mTextColor);
