@@ -61,6 +61,8 @@ public class MarkSeekBar extends LinearLayout {
 
     private boolean rtl = false;
 
+    private Runnable hideTopText;
+
     /**
      * Default look for the slider; dp and sp values are turned into pixels for the given context.
      */
@@ -166,20 +168,22 @@ public class MarkSeekBar extends LinearLayout {
         markTextSize = a.getDimensionPixelSize(AttrIds.msbMarkTextSize, markStyle.markTextSize);
         markTextPadding = a.getDimensionPixelSize(AttrIds.msbMarkTextPadding, markStyle.markTextPadding);
         markLabels = a.getTextArray(AttrIds.msbMarkLabels);
+        if (null == markLabels) markLabels = markStyle.markLabels;
 
         topTextHeight = a.getDimensionPixelSize(AttrIds.msbTopTextHeight, markStyle.topTextHeight);
 
         seekBarHeight = a.getDimensionPixelSize(AttrIds.msbSeekBarHeight, markStyle.seekBarHeight);
         seekBarMarginStart = a.getDimensionPixelSize(AttrIds.msbSeekBarMarginStart, markStyle.seekBarMarginStart);
         seekBarMarginEnd = a.getDimensionPixelSize(AttrIds.msbSeekBarMarginEnd, markStyle.seekBarMarginEnd);
-        thumbDrawable = a.getDrawable(AttrIds.msbThumbDrawable);
-        progressDrawable = a.getDrawable(AttrIds.msbProgressDrawable);
+        thumbDrawable = a.hasValue(AttrIds.msbThumbDrawable) ? a.getDrawable(AttrIds.msbThumbDrawable) : markStyle.thumbDrawable;
+        progressDrawable = a.hasValue(AttrIds.msbProgressDrawable) ? a.getDrawable(AttrIds.msbProgressDrawable) : markStyle.progressDrawable;
 
         topTextSpacing = a.getDimensionPixelSize(AttrIds.msbTopTextSpacing, markStyle.topTextSpacing);
         topTextSize = a.getDimensionPixelSize(AttrIds.msbTopTextSize, markStyle.topTextSize);
         topTextColor = a.getColor(AttrIds.msbTopTextColor, markStyle.topTextColor);
 
         maxProgress = a.getInt(AttrIds.msbMaxProgress, markStyle.maxProgress);
+        a.recycle();
         initViews();
     }
 
@@ -286,6 +290,7 @@ public class MarkSeekBar extends LinearLayout {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                topText.removeCallbacks(hideTopText);
                 topText.setVisibility(VISIBLE);
                 if (null != callback) {
                     callback.onTrackingStart();
@@ -296,7 +301,7 @@ public class MarkSeekBar extends LinearLayout {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Keeps the label on screen for 100 ms after release. onTrackingStop is sent only
                 // after that delay, together with the hide.
-                topText.postDelayed(new Runnable() {
+                hideTopText = new Runnable() {
                     @Override
                     public void run() {
                         topText.setVisibility(INVISIBLE);
@@ -304,7 +309,8 @@ public class MarkSeekBar extends LinearLayout {
                             callback.onTrackingStop();
                         }
                     }
-                }, 100);
+                };
+                topText.postDelayed(hideTopText, 100);
             }
         });
     }
