@@ -51,6 +51,7 @@ public class PopSeekBar extends FrameLayout {
     private int tipMeasuredWidth, rawOffset, tipCenterX, progressWidth, tipTranslationX, tipBigDiameter;
     private int labelColor;
     private boolean fromUser;
+    private boolean tracking;
 
     public interface PopCallback {
 
@@ -165,11 +166,12 @@ public class PopSeekBar extends FrameLayout {
         tipTextColor = a.getColor(AttrIds.psbTipTextColor, popStyle.tipTextColor);
         tipShadowColor = a.getColor(AttrIds.psbTipShadowColor, popStyle.tipShadowColor);
 
-        thumbDrawable = a.getDrawable(AttrIds.psbThumbDrawable);
-        progressDrawable = a.getDrawable(AttrIds.psbProgressDrawable);
+        thumbDrawable = a.hasValue(AttrIds.psbThumbDrawable) ? a.getDrawable(AttrIds.psbThumbDrawable) : popStyle.thumbDrawable;
+        progressDrawable = a.hasValue(AttrIds.psbProgressDrawable) ? a.getDrawable(AttrIds.psbProgressDrawable) : popStyle.progressDrawable;
 
         maxProgress = a.getInt(AttrIds.psbMaxProgress, popStyle.maxProgress);
         labelColor = a.getInt(AttrIds.psbLabelColor, popStyle.labelColor);
+        a.recycle();
         initViews();
     }
 
@@ -215,8 +217,11 @@ public class PopSeekBar extends FrameLayout {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                if (null != seekBar && null != callback && null != tipView) {
-                    callback.onTrackingStart(seekBar.getProgress());
+                tracking = true;
+                if (null != seekBar && null != tipView) {
+                    if (null != callback) {
+                        callback.onTrackingStart(seekBar.getProgress());
+                    }
                     tipView.setVisibility(VISIBLE);
                     // Places the tip before any progress change arrives, so it does not first
                     // appear at a stale offset.
@@ -227,6 +232,7 @@ public class PopSeekBar extends FrameLayout {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // onTrackingStop is sent right away, and only the hiding of the tip waits 100 ms.
+                tracking = false;
                 if (null != callback && null != seekBar) {
                     callback.onTrackingStop(seekBar.getProgress(), fromUser);
                     AppLog.log("PopSeekBarLog : OnSeekEnd progress = " + seekBar.getProgress());
@@ -234,7 +240,9 @@ public class PopSeekBar extends FrameLayout {
                 tipView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        tipView.setVisibility(INVISIBLE);
+                        if (!tracking) {
+                            tipView.setVisibility(INVISIBLE);
+                        }
                     }
                 }, 100);
             }
