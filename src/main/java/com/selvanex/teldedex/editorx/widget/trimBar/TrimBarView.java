@@ -36,6 +36,8 @@ public final class TrimBarView extends RelativeLayout {
     private ImageView leftCursorBtn;
     private ImageView rightBtn;
     private ImageView rightCursorBtn;
+    private AnimatorSet leftHideSet;
+    private AnimatorSet rightHideSet;
 
     /**
      * GONE, so the bar takes no space in its parent.
@@ -100,11 +102,15 @@ public final class TrimBarView extends RelativeLayout {
     }
 
     /**
-     * Skipped when already VISIBLE, so a GONE or INVISIBLE layout fades in. Visibility is set at
-     * animation start, so the whole fade-in can be seen.
+     * Skipped when already VISIBLE and not fading out, so a GONE, INVISIBLE or fading layout fades
+     * in. Visibility is set at animation start, so the whole fade-in can be seen.
      */
     private final void showLeftLayout() {
-        if (leftLayout.getVisibility() == 0) {
+        AnimatorSet pendingHide = leftHideSet;
+        leftHideSet = null;
+        if (pendingHide != null && pendingHide.isStarted()) {
+            pendingHide.cancel();
+        } else if (leftLayout.getVisibility() == 0) {
             return;
         }
         AnimatorSet set = AnimUtils.createFadeAnimator(leftLayout, 0.0f, 1.0f, 100, null);
@@ -141,6 +147,7 @@ public final class TrimBarView extends RelativeLayout {
             return;
         }
         AnimatorSet set = AnimUtils.createFadeAnimator(leftLayout, 1.0f, 0.0f, 100, null);
+        leftHideSet = set;
         TrimBarView trimBarView = this;
         set.addListener(new Animator.AnimatorListener() {
             @Override
@@ -149,7 +156,9 @@ public final class TrimBarView extends RelativeLayout {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                trimBarView.getLeftLayout().setVisibility(8);
+                if (trimBarView.leftHideSet == animator) {
+                    trimBarView.getLeftLayout().setVisibility(8);
+                }
             }
 
             @Override
@@ -167,7 +176,11 @@ public final class TrimBarView extends RelativeLayout {
      * Same rules as showLeftLayout, applied to the right layout.
      */
     private final void showRightLayout() {
-        if (rightLayout.getVisibility() == 0) {
+        AnimatorSet pendingHide = rightHideSet;
+        rightHideSet = null;
+        if (pendingHide != null && pendingHide.isStarted()) {
+            pendingHide.cancel();
+        } else if (rightLayout.getVisibility() == 0) {
             return;
         }
         AnimatorSet set = AnimUtils.createFadeAnimator(rightLayout, 0.0f, 1.0f, 100, null);
@@ -201,6 +214,7 @@ public final class TrimBarView extends RelativeLayout {
             return;
         }
         AnimatorSet set = AnimUtils.createFadeAnimator(rightLayout, 1.0f, 0.0f, 100, null);
+        rightHideSet = set;
         TrimBarView trimBarView = this;
         set.addListener(new Animator.AnimatorListener() {
             @Override
@@ -209,7 +223,9 @@ public final class TrimBarView extends RelativeLayout {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                trimBarView.getRightLayout().setVisibility(8);
+                if (trimBarView.rightHideSet == animator) {
+                    trimBarView.getRightLayout().setVisibility(8);
+                }
             }
 
             @Override
