@@ -234,11 +234,11 @@ public class ExtractMusicCompleteActivity extends EventActivity implements Progr
             setNameEditFocus(false, 0);
             String newName = nameEditText.getText().toString().trim();
             fileNameView.setText(newName + ".m4a");
-            // currentPath takes the new name even if the rename fails. mFilePath follows only on
-            // success.
-            currentPath = FileUtils.getParentPath(mFilePath) + newName + ".m4a";
-            if (FileUtils.renameFile(mFilePath, currentPath)) {
-                mFilePath = currentPath;
+            // currentPath and mFilePath take the new name only when the rename succeeds.
+            String newPath = FileUtils.getParentPath(mFilePath) + newName + ".m4a";
+            if (FileUtils.renameFile(mFilePath, newPath)) {
+                mFilePath = newPath;
+                currentPath = newPath;
             }
         }
         // Each branch that gets this far flips between showing the label and showing the editor.
