@@ -26,7 +26,7 @@ public class FileAdapter extends BaseAdapter {
 
     /**
      * Updated by row checkbox clicks and by setAllSelected. isAllSelected compares it with the
-     * list size.
+     * number of checkable rows.
      */
     private int selectedCount = 0;
 
@@ -71,19 +71,29 @@ public class FileAdapter extends BaseAdapter {
     }
 
     /**
-     * The count uses the full list size, including any LAST_DIR rows.
+     * The count uses only the checkable rows, excluding any LAST_DIR rows.
      */
     public void setAllSelected(boolean selected) {
 
-        selectedCount = selected ? items.size() : 0;
+        selectedCount = selected ? selectableCount() : 0;
     }
 
     /**
-     * An empty list reports true, because both the size and the count are 0.
+     * An empty list reports true, because both the checkable row count and the count are 0.
      */
     public boolean isAllSelected() {
 
-        return items.size() == selectedCount;
+        return selectableCount() == selectedCount;
+    }
+
+    private int selectableCount() {
+        int count = 0;
+        for (FileItem item : items) {
+            if (item.getType() == FileItem.ItemType.DIREC_OR_FILE) {
+                count++;
+            }
+        }
+        return count;
     }
 
     public FileAdapter(Context context, SelectionListener selectionListener) {
