@@ -77,7 +77,7 @@ public class FileItem implements Comparable {
 
         if (this.path == null)
             throw new IllegalArgumentException();
-        int result = this.path.compareTo(item.getName());
+        int result = this.getName().compareTo(item.getName());
         return result;
     }
 }
