@@ -183,11 +183,15 @@ public class InstagramExplorer implements SnsSource {
                 // The listener gets the whole accumulated list after every page, not just the new
                 // items.
                 InstagramExplorer.this.listener.onItemsLoaded(InstagramExplorer.this.mediaItems);
-                if (InstagramExplorer.this.executor != null) {
+                // A failed or empty fetch leaves the stored cache as it was. The save waits for the
+                // last page and works on a copy, since later pages append to mediaItems.
+                if (InstagramExplorer.this.executor != null && num != null && num.intValue() > 0
+                        && TextUtils.isEmpty(InstagramExplorer.this.nextUrl)) {
+                    final List<MediaGroupItem> snapshot = new ArrayList<>(InstagramExplorer.this.mediaItems);
                     InstagramExplorer.this.executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            FileStatusChecker.saveCachedItems(31, InstagramExplorer.this.mediaItems);
+                            FileStatusChecker.saveCachedItems(31, snapshot);
                         }
                     });
                 }
