@@ -42,11 +42,13 @@ public class ExplorerUtils {
     private static ContentObserver observer;
 
     private final List<MediaGroupItem> groups = new ArrayList<>();
+    private final List<ExtMediaItem> allItems = new ArrayList<>();
     private MEDIA_TYPE mediaType = MEDIA_TYPE.MEDIA_TYPE_FROM_MEDIASTORE;
 
     /** Reads the media of the given kind; earlier results are replaced. */
     public void loadMedia(Context context, MEDIA_TYPE mediaType, BROWSE_TYPE browseType) {
         groups.clear();
+        allItems.clear();
         this.mediaType = mediaType;
         if (context == null || mediaType != MEDIA_TYPE.MEDIA_TYPE_FROM_MEDIASTORE) {
             return;
@@ -83,6 +85,7 @@ public class ExplorerUtils {
                     byFolder.put(parent, group);
                 }
                 group.mediaItemList.add(item);
+                allItems.add(item);
             }
         } catch (RuntimeException e) {
             // no media store access (permission not granted): nothing is listed
@@ -123,14 +126,13 @@ public class ExplorerUtils {
     /** All listed media in one group, newest first. */
     public MediaGroupItem getMediaGroup() {
         MediaGroupItem all = new MediaGroupItem();
-        for (MediaGroupItem group : groups) {
-            all.mediaItemList.addAll(group.mediaItemList);
-        }
+        all.mediaItemList.addAll(allItems);
         return all;
     }
 
     public void release() {
         groups.clear();
+        allItems.clear();
     }
 
     /** Registers a screen for media store changes; the observer is set up on first use. */
