@@ -35,6 +35,7 @@ public class MusicController {
     private boolean prepared;
     private boolean hidden;
     private boolean pausedByHost;
+    private boolean startWhenPrepared;
 
     private final Runnable ticker = new Runnable() {
         @Override
@@ -113,6 +114,7 @@ public class MusicController {
         }
         releasePlayer();
         currentPath = path;
+        startWhenPrepared = true;
         player = new MediaPlayer();
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         if (info.volume >= 0) {
@@ -124,7 +126,9 @@ public class MusicController {
                 prepared = true;
                 EventBus.getDefault().post(new MusicStateEvent(2, rangeStart, mp.getDuration()));
                 mp.seekTo(rangeStart);
-                start();
+                if (startWhenPrepared) {
+                    start();
+                }
             }
         });
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -165,6 +169,10 @@ public class MusicController {
 
     public void pause() {
         handler.removeCallbacks(ticker);
+        if (player != null && !prepared && startWhenPrepared) {
+            startWhenPrepared = false;
+            pausedByHost = true;
+        }
         if (player != null && prepared && player.isPlaying()) {
             player.pause();
             pausedByHost = true;
@@ -175,12 +183,14 @@ public class MusicController {
     /** Continues a preview that pause() stopped. */
     public void resume() {
         if (pausedByHost) {
+            startWhenPrepared = true;
             start();
         }
     }
 
     public void stop() {
         handler.removeCallbacks(ticker);
+        startWhenPrepared = false;
         if (player != null && prepared) {
             if (player.isPlaying()) {
                 player.pause();
