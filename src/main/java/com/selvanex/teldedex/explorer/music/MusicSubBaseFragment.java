@@ -372,8 +372,10 @@ public abstract class MusicSubBaseFragment extends Fragment
             if (-1 != index) {
                 adapter.resetPlayingPosition();
                 DBTemplateAudioInfo info = (DBTemplateAudioInfo) adapter.getItem(index);
-                info.playingType = 1;
-                adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount());
+                if (info != null) {
+                    info.playingType = 1;
+                    adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount());
+                }
             }
         }
     }
@@ -456,7 +458,7 @@ public abstract class MusicSubBaseFragment extends Fragment
             EventBus.getDefault().unregister(this);
         }
         if (taskHandle != null) {
-            taskHandle.dispose();
+            taskHandle.clear();
         }
         if (emptyView != null) {
             emptyView = null;
