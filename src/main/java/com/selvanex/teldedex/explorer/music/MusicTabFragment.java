@@ -265,9 +265,9 @@ public class MusicTabFragment extends Fragment implements View.OnClickListener {
                 AppStringIds.strOnline, onLineMusicTab);
 
         pageTabItems.add(tabItem);
-        new MusicItemInfo(getContext(),
+        pageTabItems.add(new MusicItemInfo(getContext(),
                 AppStringIds.strTemplateStateDownloaded2,
-                downloadMusicTab);
+                downloadMusicTab));
         return pageTabItems;
     }
 

@@ -1,7 +1,7 @@
 package com.selvanex.teldedex.explorer.music;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -11,19 +11,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The audio board's sound-effect page: its one page, with no two-tab switch above it. */
+/** The audio board's sound-effect page: its online and downloaded pages, with the two-tab switch above them. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTabFragmentTest {
 
     @Test
-    public void theSoundEffectPageShowsItsOnePageWithoutASwitch() throws Exception {
+    public void theSoundEffectPageShowsItsTwoPagesWithASwitch() throws Exception {
         EditorScreen editor = EditorScreen.open();
         editor.tap("tv_audio_tab");
         editor.tap("root_operate_ef");
         editor.settle(1);
         ViewPager pager = editor.view("music_list_view_pager");
-        assertEquals(1, pager.getAdapter().getCount());
-        assertNull(editor.view("tabLayout"));
+        assertEquals(2, pager.getAdapter().getCount());
+        assertNotNull(editor.view("tabLayout"));
         editor.close();
     }
 }
