@@ -139,13 +139,13 @@ public class AudioListFragment extends MusicSubBaseFragment implements View.OnCl
     }
 
     /**
-     * Filters what the adapter currently shows, not allAudioInfos, so a second keyword narrows the
-     * previous result. Matching is a case-insensitive substring test via toUpperCase.
+     * Filters allAudioInfos, not what the adapter currently shows, so each keyword is matched
+     * against the full list. Matching is a case-insensitive substring test via toUpperCase.
      */
     private List<DBTemplateAudioInfo> searchAudio(String str) {
         SearchInputUtil.searchKeyword = str;
         ArrayList arrayList = new ArrayList();
-        for (DBTemplateAudioInfo dBTemplateAudioInfo : this.adapter.getData()) {
+        for (DBTemplateAudioInfo dBTemplateAudioInfo : this.allAudioInfos) {
             if (dBTemplateAudioInfo.name.toUpperCase().contains(str.toUpperCase())) {
                 arrayList.add(dBTemplateAudioInfo);
             }
@@ -179,11 +179,8 @@ public class AudioListFragment extends MusicSubBaseFragment implements View.OnCl
         this.reloadPending = false;
         MusicAdapter musicAdapter = this.adapter;
         if (musicAdapter != null) {
-            // The full list is put back only when the filtered view is empty; a non-empty filtered
-            // result stays on screen.
-            if (musicAdapter.getData() == null || this.adapter.getData().size() == 0) {
-                setNewData(this.allAudioInfos);
-            }
+            // The full list is always put back when search closes.
+            setNewData(this.allAudioInfos);
             SearchInputUtil.searchKeyword = "";
             this.mRecyclerView.scrollToPosition(0);
         }
