@@ -211,7 +211,7 @@ public class MusicPlayController {
             musicData.startTimeStamp = startTimeStamp;
             musicData.currentTimeStamp = startTimeStamp;
             musicData.stopTimeStamp = stopTimeStamp;
-            MusicLauncher.onMusicAdd(context, index, musicInfo.name, musicInfo.categoryName, MusicSourceLabels.getSourceLabel(index));
+            MusicLauncher.onMusicAdd(context, index, musicInfo.name, musicInfo.categoryName, MusicSourceLabels.getSourceLabel(sourceType));
         }
         AppLog.log("Casey click add = " + new Gson().toJson(musicData));
         // Clearing the keyword means later playMusic calls skip the search-play report.
