@@ -32,8 +32,9 @@ public class MusicTextItem extends EffectItem<String> {
     @Override
     public void onBindView(final BaseHolder base, final int position) {
         String text = getItemData();
-        // Null or empty text returns early and leaves the label's current text untouched.
+        // Null or empty text clears the label and returns early.
         if (TextUtils.isEmpty(text)) {
+            ((TextView) base.findViewById(ViewIds.listItemMusicLoadMore)).setText("");
             return;
         }
         TextView tv = (TextView) base.findViewById(ViewIds.listItemMusicLoadMore);
