@@ -67,6 +67,7 @@ public class AudioDownloadPresenter extends BasePresenter<MusicListener> {
                 info.musicFilePath = savePath;
                 getMvpView().updateFavorite(info, true);
             } else if (!MusicDataManager.isFileExists(info.musicFilePath) && isAudioReady(info)) {
+                info.isDownloaded = false;
                 getMvpView().updateFavorite(info, true);
             }
             updateDownloadView(info, position);
