@@ -80,9 +80,9 @@ public class TemplateAudioCategoryPresenter extends BasePresenter<MusicCategoryV
                             List<DBTemplateAudioInfo> list = templateAudioDao.getAudioInfos(
                                     templateAudioCategory.index, type == 2 ? 1 : 0);
                             if (list == null || list.size() == 0) {
-                                // A plain Throwable is not an AudioCacheException, so onError
-                                // shows no empty view and posts no event for this case.
-                                Throwable throwable = new Throwable("NO Cache");
+                                // Reported like a missing cache, so onError shows the empty
+                                // view and posts the failure event for this case.
+                                Throwable throwable = new AudioCacheException(1);
                                 throw Exceptions.propagate(throwable);
                             }
                             dbTemplateAudioInfoList.addAll(list);
