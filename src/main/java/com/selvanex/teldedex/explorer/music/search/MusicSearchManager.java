@@ -52,7 +52,7 @@ class MusicSearchManager {
         // The keyword is recorded before any search work starts, so it enters the history whatever
         // the search returns.
         this.recordKeyword(keyword);
-        return Observable.zip(this.searchOnline(keyword).toObservable(), this.searchLocal(keyword), new BiFunction() {
+        return Observable.zip(this.searchOnline(keyword).onErrorReturnItem(new ArrayList<DBTemplateAudioInfo>()).toObservable(), this.searchLocal(keyword), new BiFunction() {
             public SearchMusicModel combine(List<DBTemplateAudioInfo> onlineAudios, List<DBTemplateAudioInfo> localAudios) {
                 SearchMusicModel searchMusicModel = new SearchMusicModel();
                 searchMusicModel.keywords = keyword;
@@ -220,7 +220,7 @@ class MusicSearchManager {
         this.historyKeywords.remove(keyword);
         this.historyKeywords.add(0, keyword);
         if (this.historyKeywords.size() > 10) {
-            this.historyKeywords = this.historyKeywords.subList(0, 10);
+            this.historyKeywords = new ArrayList<>(this.historyKeywords.subList(0, 10));
         }
     }
 

@@ -37,4 +37,14 @@ public class MusicSearchManagerTest {
         }
         assertEquals("[502 Rain 60000, 501 Sunny Day 215000]", hits.toString());
     }
+
+    @Test
+    public void offlineSearchStillAnswersWithTheLocalMatches() {
+        System.setProperty("selvanex.api.host", "http://127.0.0.1:1/");
+        try {
+            assertEquals("[]", new MusicSearchManager().search("sunny").blockingFirst().dataList.toString());
+        } finally {
+            System.clearProperty("selvanex.api.host");
+        }
+    }
 }
