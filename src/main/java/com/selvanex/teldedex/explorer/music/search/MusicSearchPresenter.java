@@ -8,6 +8,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiPredicate;
+import io.reactivex.functions.Cancellable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import android.text.Editable;
@@ -96,7 +97,7 @@ class MusicSearchPresenter extends BasePresenter<SearchContract> {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(final ObservableEmitter<String> emitter) {
-                input.addTextChangedListener(new TextWatcher() {
+                final TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -111,6 +112,13 @@ class MusicSearchPresenter extends BasePresenter<SearchContract> {
                     @Override
                     public void afterTextChanged(Editable s) {
 
+                    }
+                };
+                input.addTextChangedListener(watcher);
+                emitter.setCancellable(new Cancellable() {
+                    @Override
+                    public void cancel() {
+                        input.removeTextChangedListener(watcher);
                     }
                 });
             }
