@@ -27,10 +27,10 @@ public class HistoryTagView extends LinearLayout {
 
     //得到换行的标签个数
     private int countFittingTags(int start) {
-        // Row width is the screen width less 12dp on each side. The view's own measured width is
-        // not used.
+        // Row width is the screen width less 12dp on each side and less the view's own padding. The
+        // view's own measured width is not used.
         int margin = DisplayUtils.dpToPxInt(getContext(), 12);
-        int maxWidth = ScreenMetrics.getInstance().screenWidth - 2 * margin;
+        int maxWidth = ScreenMetrics.getInstance().screenWidth - 2 * margin - getPaddingLeft() - getPaddingRight();
 
         // A throwaway tag view supplies a Paint with the same 14sp text size, so measured widths
         // match the rendered tags.
@@ -41,13 +41,13 @@ public class HistoryTagView extends LinearLayout {
             String tag = tags.get(i);
             float v = paint.measureText(tag);
             // A tag takes its text width plus 16dp padding on each side, as in createTagView. At
-            // density 1 on a 360px screen: maxWidth 336, a 40px tag uses 72, leaving 264.
+            // density 1 on a 360px screen: maxWidth 306, a 40px tag uses 72, leaving 234.
             float newWidth = maxWidth - (v + 2 * DisplayUtils.dpToPx(getContext(), 16));
             // A tag wider than a whole row gives 0, which ends updateTags. That tag and all later
             // ones are not shown.
             if (newWidth > 0) {//一行能添加
                 // Reserves the 12dp start margin that addTagRow gives every tag after the first.
-                // Example: 264 - 12 = 252 left.
+                // Example: 234 - 12 = 222 left.
                 maxWidth = (int) (newWidth - margin);
                 count++;
             } else {
@@ -92,7 +92,7 @@ public class HistoryTagView extends LinearLayout {
             // Width uses the same formula as countFittingTags, so laid-out rows agree with the fit
             // calculation.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    (int) (v + DisplayUtils.dpToPx(getContext(), 16) * 2),
+                    (int) Math.ceil(v + DisplayUtils.dpToPx(getContext(), 16) * 2),
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
             params.setMarginStart(DisplayUtils.dpToPxInt(getContext(), i == 0 ? 0 : 12));
