@@ -47,7 +47,7 @@ public class MusicEmptyView extends ConstraintLayout implements View.OnClickList
 
     /**
      * Only this constructor sets hideButtons. The XML constructors leave it false, so the first
-     * button and badge are shown.
+     * button is shown and the badge follows the status.
      */
     public MusicEmptyView(Context context, boolean hide) {
         super(context);
@@ -91,14 +91,13 @@ public class MusicEmptyView extends ConstraintLayout implements View.OnClickList
         iconView.setVisibility(VipFuncStatusCache.isTypeThree(IapProductType.VIDEO_TO_AUDIO.getId())
                 ? VISIBLE : GONE);
 
-        // hideButtons hides the first button together with its badge; otherwise both are made
-        // visible.
+        // hideButtons hides the first button together with its badge; otherwise the button is made
+        // visible and the badge follows the status.
         if (hideButtons) {
             firstButton.setVisibility(GONE);
             badgeIcon.setVisibility(GONE);
         } else {
             firstButton.setVisibility(VISIBLE);
-            badgeIcon.setVisibility(VISIBLE);
         }
     }
 
