@@ -303,7 +303,7 @@ public class WaveSeekBar extends AppCompatImageView {
 
       String maxStr = TimeFormatUtils.formatTime(getSelectedMaxValue());
       if (!TextUtils.isEmpty(maxStr)) {
-        this.textPaint.getTextBounds(str, 0, str.length(), this.textBounds);
+        this.textPaint.getTextBounds(maxStr, 0, maxStr.length(), this.textBounds);
         int i2 = this.textBounds.height();
         Paint localPaint;
         if (Thumb.MAX.equals(this.currentThumb)) {
