@@ -204,7 +204,8 @@ public class MediaGroupAdapter extends RecyclerView.Adapter {
 
         ImageLoader.loadImage(mContext,
                 EditorDrawableIds.comDefaultPicBg,
-                coverUrl == null ? mediaGroupItem.mediaItemList.get(0).thumbUrl : coverUrl,
+                coverUrl == null && !mediaGroupItem.mediaItemList.isEmpty()
+                        ? mediaGroupItem.mediaItemList.get(0).thumbUrl : coverUrl,
                 holder.thumbnail);
 
         // Plain groups show countForSns, not the list size.
@@ -348,8 +349,9 @@ public class MediaGroupAdapter extends RecyclerView.Adapter {
      */
     public void removeFooter() {
         if (null != footerView) {
+            int footerPosition = getItemCount() - 1;
             footerView = null;
-            notifyItemRemoved(getItemCount() - 1);
+            notifyItemRemoved(footerPosition);
         }
     }
 
@@ -418,9 +420,9 @@ public class MediaGroupAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemViewType(int position) {
-        // With a footer set, the last position is type 1 and all others are type 0. Without a
-        // footer, every position is type 0.
-        if (null == footerView) {
+        // With a footer set in named mode, the last position is type 1 and all others are type 0.
+        // Without a footer, or in plain mode, every position is type 0.
+        if (null == footerView || !showingNamedGroups) {
             return 0;
         } else if (position == (getItemCount() - 1)) {
             return 1;
