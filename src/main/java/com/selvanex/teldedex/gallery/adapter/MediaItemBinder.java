@@ -129,6 +129,7 @@ public class MediaItemBinder {
             //图片预览标识
             if (ImgPreviewCache.getInstance().isNormalMode()){
                 views.checkIcon.setImageResource(EditorDrawableIds.galleryImgPreviewIcon);
+                views.bottomBar.setVisibility(View.VISIBLE);
             } else {
                 views.bottomBar.setVisibility(View.GONE);
             }
@@ -164,10 +165,13 @@ public class MediaItemBinder {
             views.durationText.setText(ClickGuard.adjustDurationText(strDuration));
             views.durationText.setVisibility(View.VISIBLE);
 
+            views.selectedMark.setVisibility(ItemFlags.isSelected(mediaItem.path) ? View.VISIBLE : View.GONE);
+
             if (!ImgPreviewCache.getInstance().isPreviewable()){
                 views.bottomBar.setVisibility(View.GONE);
             } else{
                 views.checkIcon.setImageResource(EditorDrawableIds.galleryVideoPreviewIcon);
+                views.bottomBar.setVisibility(View.VISIBLE);
             }
 
         } else if (MediaType.MEDIA_TYPE_VIDEO == mediaItem.mediaType) {// 云端视频
@@ -189,10 +193,13 @@ public class MediaItemBinder {
                 views.durationText.setVisibility(View.GONE);
             }
 
+            views.selectedMark.setVisibility(ItemFlags.isSelected(mediaItem.path) ? View.VISIBLE : View.GONE);
+
             if (!ImgPreviewCache.getInstance().isPreviewable()){
                 views.bottomBar.setVisibility(View.GONE);
             } else {
                 views.checkIcon.setImageResource(EditorDrawableIds.galleryVideoPreviewIcon);
+                views.bottomBar.setVisibility(View.VISIBLE);
             }
         }
 
