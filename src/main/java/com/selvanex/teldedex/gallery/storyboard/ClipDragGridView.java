@@ -320,7 +320,7 @@ class ClipDragGridView extends GridView {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
-                if (!isDragEnabled(ClipDragGridView.this)) {
+                if (!isDragEnabled(ClipDragGridView.this) || ClipDragGridView.this.touchLocked) {
                     return false;
                 }
 
@@ -369,9 +369,9 @@ class ClipDragGridView extends GridView {
 
         int position2 = position;
 
-        // Grid geometry is measured only once, on the first drag. Later drags reuse the spans and
-        // column count.
-        if (measured == false) measureGridLayout();
+        // Grid geometry is measured on the first drag, and again while the row spacing is still
+        // unknown. Later drags reuse the spans and column count.
+        if (measured == false || verticalSpan == 0) measureGridLayout();
 
         // Slot, drop and drag positions all start at the pressed item, even when it is
         // INVALID_POSITION.
@@ -798,7 +798,8 @@ class ClipDragGridView extends GridView {
 
 
     /**
-     * Runs once per view. The top and bottom thirds become the auto-scroll bands.
+     * Runs on the first drag, and again while the row spacing is unknown. The top and bottom
+     * thirds become the auto-scroll bands.
      */
     private void measureGridLayout() {
 
