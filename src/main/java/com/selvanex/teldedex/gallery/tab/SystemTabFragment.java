@@ -70,8 +70,8 @@ public class SystemTabFragment extends GalleryFragment {
 
     @Override
     public boolean isEditMode() {
-        // Always false for this tab, whatever the manager's state, unlike the other gallery tabs.
-        return false;
+        // Reports the manager's edit state, like the other gallery tabs.
+        return tabController != null && tabController.isEditMode();
     }
 
     @Override
