@@ -73,8 +73,8 @@ public class PopupTabBar extends TabBarBase {
     @Override
     public void applyState(int mode) {
         // Modes 1 and 2 hide both options, so the popup never opens. Only mode 2 leaves the second
-        // option selected; every other mode resets to the first. This sets selectedTab alone, so
-        // the label and listener are not updated.
+        // option selected; every other mode resets to the first. The listener is not notified,
+        // and only mode 2 updates the label.
         switch (mode) {
             case 1:
                 firstOption.setVisibility(View.GONE);
@@ -84,6 +84,7 @@ public class PopupTabBar extends TabBarBase {
                 firstOption.setVisibility(View.GONE);
                 secondOption.setVisibility(View.GONE);
                 selectedTab = 1;
+                updateLabel(1);
                 // Returns early to skip the reset to 0 below.
                 return;
             default:
