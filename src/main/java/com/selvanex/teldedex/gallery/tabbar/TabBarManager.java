@@ -146,6 +146,9 @@ public class TabBarManager {
         released = true;
         mainHandler.removeCallbacksAndMessages(null);
         rowAdapter.setMediaSource(null);
+        if (explorer != null) {
+            explorer.release();
+        }
         explorer = null;
         groups.clear();
     }
@@ -181,10 +184,14 @@ public class TabBarManager {
                             loaded.release();
                             return;
                         }
+                        ExplorerUtils previous = explorer;
                         explorer = loaded;
                         groups = loadedGroups;
                         groupAdapter.setPlainGroups(loadedGroups);
                         rowAdapter.setMediaSource(loaded);
+                        if (previous != null && previous != loaded) {
+                            previous.release();
+                        }
                         updateEmptyState();
                     }
                 });
