@@ -166,7 +166,12 @@ public final class AdManager {
                 emitter.onComplete();
                 return;
             }
-            setAdListener(DRAFT_AD_POSITION, new AdLoadListener() {
+            Context context = fragment.getContext();
+            if (context == null || !canRequest()) {
+                emitter.tryOnError(new IllegalStateException("draft ad not loaded"));
+                return;
+            }
+            final AdLoadListener listener = new AdLoadListener() {
                 @Override
                 public void onAdStartLoad(AdPositionInfo adPositionInfo) {
                 }
@@ -180,6 +185,12 @@ public final class AdManager {
                     } else {
                         emitter.tryOnError(new IllegalStateException("draft ad not loaded: " + errorMessage));
                     }
+                }
+            };
+            setAdListener(DRAFT_AD_POSITION, listener);
+            emitter.setCancellable(() -> {
+                if (listeners.get(DRAFT_AD_POSITION) == listener) {
+                    listeners.remove(DRAFT_AD_POSITION);
                 }
             });
             loadAd(fragment.getContext(), DRAFT_AD_POSITION);
