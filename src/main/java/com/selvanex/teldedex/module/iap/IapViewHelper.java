@@ -26,6 +26,7 @@ public class IapViewHelper {
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(dpToPxRounded, dpToPxRounded);
             // 13 and -1 are RelativeLayout.CENTER_IN_PARENT and TRUE.
             layoutParams2.addRule(13, -1);
+            view.setLayoutParams(layoutParams2);
         } else {
             layoutParams.width = DisplayUtils.dpToPxRounded(30.0f);
             layoutParams.height = DisplayUtils.dpToPxRounded(30.0f);
