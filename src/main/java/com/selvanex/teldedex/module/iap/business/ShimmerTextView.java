@@ -132,7 +132,10 @@ public class ShimmerTextView extends AppCompatTextView {
             }
             canvas.drawRect(0.0f, 0.0f,
                     (float) this.shimmerDrawable.getIntrinsicWidth(), (float) getMeasuredHeight(), this.paint);
-            canvas.scale(1.0f, 1.0f);
+            if (this.shimmerDrawable.getIntrinsicHeight() < getMeasuredHeight()) {
+                canvas.scale(((float) this.shimmerDrawable.getIntrinsicHeight()) / ((float) getMeasuredHeight()),
+                        ((float) this.shimmerDrawable.getIntrinsicHeight()) / ((float) getMeasuredHeight()));
+            }
             canvas.translate(((-(((float) getMeasuredWidth()) + ((float) this.shimmerDrawable.getIntrinsicWidth()))) * this.progress)
                     + ((float) this.shimmerDrawable.getIntrinsicWidth()), 0.0f);
         }
