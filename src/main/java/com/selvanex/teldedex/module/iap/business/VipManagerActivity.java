@@ -27,6 +27,7 @@ import com.selvanex.mobile.platform.iap.model.VipNoticeSetReq;
 import com.selvanex.mobile.platform.iap.model.VipNoticeSetResp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableSingleObserver;
 
@@ -61,6 +62,7 @@ public class VipManagerActivity extends FragmentActivity implements View.OnClick
     private String noticeAccount;
     private int noticeType;
     private boolean fromBuy;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Each static setter returns the value it assigned.
@@ -123,8 +125,8 @@ public class VipManagerActivity extends FragmentActivity implements View.OnClick
         if (!IapModule.getInstance().isInChina()) {
             return;
         }
-        IapManager3.getInstance().querySubscribeStatus()
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<Boolean>() {
+        disposables.add(IapManager3.getInstance().querySubscribeStatus()
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean isSub) {
                 subscribed = isSub;
@@ -152,7 +154,7 @@ public class VipManagerActivity extends FragmentActivity implements View.OnClick
                 divider.setVisibility(View.GONE);
                 noticeView.setVisibility(View.GONE);
             }
-        });
+        }));
     }
 
     private void findViews() {
@@ -289,7 +291,7 @@ public class VipManagerActivity extends FragmentActivity implements View.OnClick
     public void queryVipNotice() {
         VipNoticeGetReq vipNoticeGetReq = new VipNoticeGetReq();
         vipNoticeGetReq.token = UserServiceProxy.getUserToken();
-        IapRequestService.queryVipNotice2(vipNoticeGetReq)
+        disposables.add(IapRequestService.queryVipNotice2(vipNoticeGetReq)
                 .map(new Function<VipNoticeGetResp, VipNoticeBean>() {
                     @Override
                     public VipNoticeBean apply(VipNoticeGetResp vipNoticeGetResp) throws Exception {
@@ -304,7 +306,7 @@ public class VipManagerActivity extends FragmentActivity implements View.OnClick
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSingleObserver<VipNoticeBean>() {
+                .subscribeWith(new DisposableSingleObserver<VipNoticeBean>() {
                     @Override
                     public void onSuccess(VipNoticeBean vipNoticeBean) {
                         Log.e("jdoe", "queryVipNotice vipNoticeGetResp onSuccess, bean.userId:" + vipNoticeBean.userId + " ; noticeAccount:" + vipNoticeBean.noticeAccount + " ; productId:" + vipNoticeBean.productId + " ; noticeType:" + vipNoticeBean.noticeType + " ; state:" + vipNoticeBean.state);
@@ -337,7 +339,7 @@ public class VipManagerActivity extends FragmentActivity implements View.OnClick
                         }
                         noticeReady = true;
                     }
-                });
+                }));
     }
 
     @Override
@@ -401,5 +403,11 @@ public class VipManagerActivity extends FragmentActivity implements View.OnClick
         bindClickListeners();
         refreshSubscribeStatus();
         queryVipNotice();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }

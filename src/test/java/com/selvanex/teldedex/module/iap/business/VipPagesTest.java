@@ -2,6 +2,7 @@ package com.selvanex.teldedex.module.iap.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,5 +114,26 @@ public class VipPagesTest {
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0));
         BindVipNoticeActivityDialog dialog = Robolectric.buildActivity(BindVipNoticeActivityDialog.class, next).setup().get();
         assertEquals(dialog.getString(R.string.xiaoying_str_vip_notice_email), ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void managePageLeftBeforeTheNoticeQueryAnswersAsksNothing() throws Exception {
+        VipManagerActivity page;
+        // A server that takes the query and never answers; closed once the page is gone.
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
+            System.setProperty("selvanex.api.host", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            AdRouter.launchVipManage(host(), true);
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            page = Robolectric.buildActivity(VipManagerActivity.class, intent).setup().pause().stop().destroy().get();
+        } finally {
+            System.clearProperty("selvanex.api.host");
+        }
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            next = shadowOf(page).getNextStartedActivity();
+        }
+        assertNull(next);
     }
 }
