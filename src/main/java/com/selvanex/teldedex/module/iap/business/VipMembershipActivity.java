@@ -221,17 +221,22 @@ public class VipMembershipActivity extends FragmentActivity {
 
         // The domestic or abroad item fragment is chosen by region before it is added to the items
         // container.
-        itemsFragment = isInChina ? new VipItemsDomesticFragment() : new VipItemsAbroadFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Intent intent = getIntent();
-        // The launching intent's extras become the fragment's arguments. With no intent, the
-        // fragment gets no arguments.
-        if (intent != null) {
-            Bundle bundle = intent.getExtras();
-            itemsFragment.setArguments(bundle);
+        // A fragment restored from saved state is reused rather than adding a second one.
+        if (getSupportFragmentManager().findFragmentById(ViewIds.layout_items_container) instanceof IapBaseFragment) {
+            itemsFragment = (IapBaseFragment) getSupportFragmentManager().findFragmentById(ViewIds.layout_items_container);
+        } else {
+            itemsFragment = isInChina ? new VipItemsDomesticFragment() : new VipItemsAbroadFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            Intent intent = getIntent();
+            // The launching intent's extras become the fragment's arguments. With no intent, the
+            // fragment gets no arguments.
+            if (intent != null) {
+                Bundle bundle = intent.getExtras();
+                itemsFragment.setArguments(bundle);
+            }
+            transaction.add(ViewIds.layout_items_container, itemsFragment);
+            transaction.commit();
         }
-        transaction.add(ViewIds.layout_items_container, itemsFragment);
-        transaction.commit();
 
         GridLayout privilegeContainer = findViewById(ViewIds.layout_privileges_container);
         // Observers are tied to this activity's lifecycle. onChanged receives an untyped value and

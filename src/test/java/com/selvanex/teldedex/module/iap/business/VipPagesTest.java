@@ -117,6 +117,14 @@ public class VipPagesTest {
     }
 
     @Test
+    public void membershipPageTurnedKeepsOneGoodsList() {
+        IapManager3.getInstance().openRenew(host(), "home", "", "test", 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        VipMembershipActivity page = Robolectric.buildActivity(VipMembershipActivity.class, intent).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.layout_items_container)).getChildCount());
+    }
+
+    @Test
     public void managePageLeftBeforeTheNoticeQueryAnswersAsksNothing() throws Exception {
         VipManagerActivity page;
         // A server that takes the query and never answers; closed once the page is gone.
