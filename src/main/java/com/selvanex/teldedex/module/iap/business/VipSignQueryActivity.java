@@ -359,6 +359,7 @@ public class VipSignQueryActivity extends BaseActivity {
                 queryHelpText.setVisibility(View.GONE);
                 finishView.setVisibility(View.GONE);
                 queryAgainView.setVisibility(View.GONE);
+                stopLoadingAnimation();
                 textJumpAnimator = TextJumpAnimator.builderFor(resultText).setStartPos(helpLen - helpEndLen).setEndPos(helpLen).build();
                 break;
             case 1:
