@@ -75,7 +75,7 @@ public final class CouponManager {
         if (now - getQueryTime("query_coupon") < 2000) {
             return;
         }
-        recordQueryTime("get_coupon", System.currentTimeMillis());
+        recordQueryTime("query_coupon", System.currentTimeMillis());
         CommonPayApi.getCoupons(UserServiceProxy.getUserId())
                 .map(new CouponListParser())
                 .subscribe(new io.reactivex.observers.DisposableSingleObserver() {
