@@ -876,6 +876,7 @@ public class VipRenewActivity extends FragmentActivity {
             AdRouter.sendVipRenewPayResult(this);
         }
         EventBus.getDefault().unregister(this);
+        ExchangeManager.getInstance().unregisterListener(exchangeListener);
         EventTracker.trackEvent("Iap_Domestic_Todo_Code");
         ExitVipOperate.instance.destroy();
         VipHelperActivity.instance.notifyExit(IapModule.getInstance().getContext(), 1);
@@ -904,15 +905,17 @@ public class VipRenewActivity extends FragmentActivity {
         refreshExchangeState();
     }
 
+    private final ExchangeManager.ExchangeListener exchangeListener = new ExchangeManager.ExchangeListener() {
+        @Override
+        public void onResult(ExchangeResult result) {
+            VipRenewActivity.this.setupExchangeEntry();
+        }
+    };
+
     private void refreshExchangeState() {
         setupExchangeEntry();
         if (ExchangeManager.getInstance().isEnabled()) {
-            ExchangeManager.getInstance().registerListener(new ExchangeManager.ExchangeListener() {
-                @Override
-                public void onResult(ExchangeResult result) {
-                    VipRenewActivity.this.setupExchangeEntry();
-                }
-            });
+            ExchangeManager.getInstance().registerListener(exchangeListener);
         }
     }
 

@@ -46,6 +46,11 @@ public final class ExchangeManager {
         }
     }
 
+    /** Removes a listener added by registerListener; it hears no later outcome. */
+    public void unregisterListener(ExchangeListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Passes a redemption outcome to every listener. */
     public void notifyResult(ExchangeResult result) {
         for (ExchangeListener listener : listeners) {
