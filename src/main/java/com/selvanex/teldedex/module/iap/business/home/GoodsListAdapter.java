@@ -71,6 +71,7 @@ class GoodsListAdapter extends VipHomeFragment.BaseLimitAdapter<GoodsItem> {
         // rule.
         if (!TextUtils.isEmpty(goodsItem.customTitle)) {
             textView.setText(goodsItem.customTitle);
+            textView.setVisibility(View.VISIBLE);
         }
         else if (goodsItem.billingInfo == null || TextUtils.isEmpty(goodsItem.billingInfo.titleHtml)) {
             textView.setText(goodsItem.title);
@@ -83,6 +84,7 @@ class GoodsListAdapter extends VipHomeFragment.BaseLimitAdapter<GoodsItem> {
         TextView textView2 = (TextView) recycleViewIfSameType.findViewById(ViewIds.tv_description);
         if (!TextUtils.isEmpty(goodsItem.customDescription)) {
             textView2.setText(goodsItem.customDescription);
+            textView2.setVisibility(View.VISIBLE);
         }
         else if (goodsItem.billingInfo == null || TextUtils.isEmpty(goodsItem.billingInfo.descriptionHtml)) {
             textView2.setText(goodsItem.description);
@@ -95,6 +97,7 @@ class GoodsListAdapter extends VipHomeFragment.BaseLimitAdapter<GoodsItem> {
         TextView textView3 = (TextView) recycleViewIfSameType.findViewById(ViewIds.tv_price);
         if (!TextUtils.isEmpty(goodsItem.priceText)) {
             textView3.setText(goodsItem.priceText);
+            textView3.setVisibility(View.VISIBLE);
         }
         else {
             textView3.setText(goodsItem.displayPrice);
