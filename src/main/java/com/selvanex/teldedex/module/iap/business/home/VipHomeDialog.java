@@ -221,7 +221,7 @@ public class VipHomeDialog extends Dialog {
 
 
     public static void setHomeDialogShown(boolean shown) {
-        PreferenceStore.getInstance().setBoolean("home_dialog_shown", !shown);
+        PreferenceStore.getInstance().setBoolean("home_dialog_shown", shown);
     }
 
     @Override
