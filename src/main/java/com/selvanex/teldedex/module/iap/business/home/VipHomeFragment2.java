@@ -540,7 +540,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
         }
         this.payButton.setVisibility(View.VISIBLE);
         this.payIcon.setVisibility(View.VISIBLE);
-        GoodsItem goodsItem = this.goodsList.get(this.selectPosition);
+        GoodsItem goodsItem = this.goodsList.get(Math.min(this.goodsList.size() - 1, Math.max(0, this.selectPosition)));
         // A goodsType 0 item that is already bought (purchaseState 1) shows as purchased and
         // disabled before any provider lookup.
         if (goodsItem.goodsType == 0) {
