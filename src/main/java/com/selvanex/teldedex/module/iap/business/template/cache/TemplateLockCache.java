@@ -171,7 +171,7 @@ public class TemplateLockCache {
             if(temp != null){
                 int start = temp.lastIndexOf("/");
                 int end = temp.lastIndexOf(".");
-                if(start != -1 && end != -1){
+                if(start != -1 && end > start){
                     temp = temp.substring(start+1, end);
                 }
                 long templateId = TemplateIds.parseCode(temp);
