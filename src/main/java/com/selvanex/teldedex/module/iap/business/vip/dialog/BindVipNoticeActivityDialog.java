@@ -156,7 +156,7 @@ public class BindVipNoticeActivityDialog extends Activity implements View.OnClic
         boolean flag = false;
         //1.设定邮箱格式
         try {
-            String check = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+            String check = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
             Pattern regex = Pattern.compile(check);
             Matcher matcher = regex.matcher(email);
             flag = matcher.matches();
@@ -171,7 +171,7 @@ public class BindVipNoticeActivityDialog extends Activity implements View.OnClic
     public boolean isValidPhone(String phoneNumber) {
         // Requires exactly 11 digits starting with 1. "13812345678" matches, while a 10-digit or
         // 12-digit string does not. Unlike isValidEmail, a null argument is not caught.
-        String check = "^[1][3,4,5,7,8][0-9]{9}$";
+        String check = "^[1][34578][0-9]{9}$";
         Pattern regex = Pattern.compile(check);
         Matcher matcher = regex.matcher(phoneNumber);
         return matcher.matches();
