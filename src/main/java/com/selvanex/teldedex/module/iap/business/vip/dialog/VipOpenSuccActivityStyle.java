@@ -145,6 +145,14 @@ public final class VipOpenSuccActivityStyle extends Activity {
         overridePendingTransition(0, R.anim.dialog_exit);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Caches views by id on first lookup. A missing id caches null and is looked up again on the
      * next call.
