@@ -32,13 +32,16 @@ public class ObjectFileUtils {
         if (!parentFile.exists()) {
             parentFile.mkdirs();
         }
-        // The old file is removed first. If writing then fails, the old content is already gone.
-        if (file.exists()) file.delete();
+        // The object is written to a temporary file first and only replaces the old file when
+        // writing succeeded, so a failed write keeps the old content.
+        File tmpFile = new File(fileName + ".tmp");
+        boolean written = false;
         try {
-            out = new FileOutputStream(file);
+            out = new FileOutputStream(tmpFile);
             objOut = new ObjectOutputStream(out);
             objOut.writeObject(object);
             objOut.flush();
+            written = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -46,6 +49,9 @@ public class ObjectFileUtils {
         } finally {
             close(out);
             close(objOut);
+        }
+        if (!written || !tmpFile.renameTo(file)) {
+            tmpFile.delete();
         }
     }
 
