@@ -63,6 +63,9 @@ public final class ExclusiveOfferCounter extends FrameLayout {
     public final void start(long duration) {
         // Truncates to whole seconds, e.g. 90500 ms gives 90 s.
         int durationInSeconds = (int) (duration / 1000);
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         // Only the fields are set here; the views change only from onTick.
         setTime(durationInSeconds);
         // Each tick lowers the shown time by one second; onFinish is empty, so the display keeps
