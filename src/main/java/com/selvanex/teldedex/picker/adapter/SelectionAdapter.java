@@ -184,7 +184,9 @@ public class SelectionAdapter extends RecyclerView.Adapter {
                     } else {
                         // listener rejected the change, toggle back
                         holder.selectView.toggleSelection(type, path);
-                        getSelectedItems(SelectionAdapter.this).remove(path);
+                        if (isSelected) {
+                            getSelectedItems(SelectionAdapter.this).remove(path);
+                        }
                     }
                 }
             }
@@ -291,7 +293,7 @@ public class SelectionAdapter extends RecyclerView.Adapter {
                         }
                         this.selectedItems.remove(mediaItem2.getPath());
                     }
-                    notifyItemChanged(i, new ChangePayload.Builder().withFocused(true).build());
+                    notifyItemChanged(i, new ChangePayload.Builder().withSelected(true).withFocused(true).build());
                 }
             }
         }
