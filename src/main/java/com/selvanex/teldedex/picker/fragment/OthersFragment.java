@@ -111,6 +111,8 @@ public class OthersFragment extends BasePickerFragment {
 
                 @Override
                 public void onError(Throwable t) {
+                    // Clears folders from an earlier load so the grid matches the requested source.
+                    onLoaded(null);
                 }
             });
         }
