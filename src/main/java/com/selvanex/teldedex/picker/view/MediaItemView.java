@@ -49,6 +49,7 @@ public class MediaItemView extends FrameLayout {
         setNewFlag(folder.getNewCount() > 0);
         String cover = folder.getCoverPath();
         if (cover == null) {
+            Glide.with(this).clear(coverView);
             coverView.setImageDrawable(null);
         } else {
             Glide.with(this).load(cover).centerCrop().into(coverView);
