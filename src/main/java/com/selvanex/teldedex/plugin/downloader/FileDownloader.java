@@ -91,7 +91,12 @@ public class FileDownloader {
         Subject<DownloadEvent> subject = subject(url);
         subject.onNext(new DownloadEvent(WAITING, new DownloadStatus(0, -1), url, dirPath, fileName, null));
         Semaphore current = slots;
-        current.acquire();
+        try {
+            current.acquire();
+        } catch (InterruptedException e) {
+            subject.onNext(new DownloadEvent(NORMAL, new DownloadStatus(0, -1), url, dirPath, fileName, null));
+            throw e;
+        }
         DownloadEvent result;
         try {
             result = fetch(subject, url, dirPath, fileName);
