@@ -89,7 +89,7 @@ public class ProgressDialog2 extends ConfigurableDialog {
 
 
     public void setMessageRes(int to) {
-        builder.positiveText = builder.context.getText(to);
+        builder.title = builder.context.getText(to);
     }
 
     /**
@@ -170,9 +170,6 @@ public class ProgressDialog2 extends ConfigurableDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        attachRootLayout(rootLayout);
-        initViews();
-
         // Font creation failures are ignored; if no medium font results, the regular font is used
         // instead.
         if (mediumTypeface == null) {
@@ -192,5 +189,8 @@ public class ProgressDialog2 extends ConfigurableDialog {
         if (mediumTypeface == null) {
             mediumTypeface = builder.regularFont;
         }
+
+        attachRootLayout(rootLayout);
+        initViews();
     }
 }
