@@ -41,6 +41,7 @@ public class TrimmedClipBuilder {
         TrimedClipItemDataModel dataModel = new TrimedClipItemDataModel();
         // Start and length are copied from range as given.
         dataModel.mVeRangeInRawVideo = new VeRange(range.start, range.length);
+        importInfo.clip.unInit();
         dataModel.mRawFilePath = rawFilePath;
         dataModel.mRotate = 0;
         dataModel.bCrop = false;
@@ -66,6 +67,7 @@ public class TrimmedClipBuilder {
         TrimedClipItemDataModel dataModel = new TrimedClipItemDataModel();
         // Covers the whole file, from 0 to the real video duration.
         dataModel.mVeRangeInRawVideo = new VeRange(0, importInfo.realDuration);
+        importInfo.clip.unInit();
         dataModel.mRawFilePath = rawFilePath;
         dataModel.mRotate = 0;
         dataModel.bCrop = false;
