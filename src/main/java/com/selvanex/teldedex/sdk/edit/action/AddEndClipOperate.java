@@ -125,7 +125,7 @@ public class AddEndClipOperate extends ClipInsertOperation {
      * Effects are added only after the base insert succeeds. They go onto the clip now at
      * getInsertIndex(), in the order logo, divider, caption. Models are built at export size but
      * added against the storyboard's stored stream size. If the insert fails, nothing is added and
-     * true is returned.
+     * false is returned.
      */
     @Override
     public boolean apply(TaskContext ctx) {
@@ -161,7 +161,7 @@ public class AddEndClipOperate extends ClipInsertOperation {
             }
         }
 
-        return true;
+        return clipOperateAdd;
     }
 
 
