@@ -43,6 +43,7 @@ public class ClipAudioOperation extends ClipAddTask {
         // Only video clips whose attribute is not locked are touched; other clips keep their
         // volume and mute state.
         if (batch) {
+            affectedClips.clear();
             List<ClipModelV2> clipList = param.getBackground().getClips();
             if (clipList == null) {
                 return false;
@@ -55,8 +56,9 @@ public class ClipAudioOperation extends ClipAddTask {
                     return false;
                 }
                 if (clip.isVideo() && !clip.getKitClipAttribute().isLock()) {
-                    ret &= ClipEditor.setClipVolume(param.getStoryboard(), i, volume);
-                    if (ret) {
+                    boolean volumeSet = ClipEditor.setClipVolume(param.getStoryboard(), i, volume);
+                    ret &= volumeSet;
+                    if (volumeSet) {
                         clip.setAudioVolume(volume);
                     }
                     affectedClips.add(clip);
