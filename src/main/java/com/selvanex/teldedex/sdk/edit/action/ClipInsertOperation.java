@@ -164,9 +164,9 @@ public class ClipInsertOperation extends ClipAddTask {
             getCallback().updateStreamResolutionWithTheme(storyboard, true);
         }
 
-        // Transitions are refreshed after the insert and their changes merged into this task's
-        // map; ret then reflects only op.apply.
-        if (withEffects && op != null) {
+        // Transitions are refreshed after a successful insert and their changes merged into this
+        // task's map; ret then reflects op.apply.
+        if (ret && withEffects && op != null) {
             ThemeTransitionOperation transitionOp = new ThemeTransitionOperation();
             transitionOp.executeSync(param);
             this.crossInfoMap.putAll(transitionOp.getCrossInfoMap());
