@@ -38,6 +38,7 @@ public class ClipSwapOperation extends ClipAddTask {
         firstClip.setClipTrimStart(secondClip.getClipTrimStart());
         firstClip.setClipTrimLength(secondClip.getSrcLength());
         firstClip.setClipFilePath(secondClip.getClipFilePath());
+        firstClip.mClipSourceFilePath = secondClip.mClipSourceFilePath;
         firstClip.setTimeScale(1.0f);
 
         secondClip.setSrcStart(tempSrcStart);
@@ -78,8 +79,8 @@ public class ClipSwapOperation extends ClipAddTask {
         int firstRes = ClipEditor.applyClipModel(storyboard, firstClip, firstIndex);
         int secondRes = ClipEditor.applyClipModel(storyboard, secondClip, secondIndex);
 
-        // Success needs only one of the two applies to return 0.
-        boolean ret = firstRes == 0 || secondRes == 0;
+        // Success needs both of the two applies to return 0.
+        boolean ret = firstRes == 0 && secondRes == 0;
         if (ret && getCallback() != null) {
             getCallback().updateStreamResolutionWithTheme(storyboard, true);
         }
