@@ -63,7 +63,7 @@ public class ClipTrimAction extends ClipAddTask {
             // clipCopy mirrors the new trim on a clone of the stored model at clipIndex.
             this.clipCopy = this.clipsCopy.get(this.clipIndex).clone();
 
-            this.clipCopy.setClipTrimStart(this.trimStart);
+            this.clipCopy.setClipTrimStart(this.trimStart < 0 ? 0 : this.trimStart);
             this.clipCopy.setClipTrimLength(this.trimLength);
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
