@@ -139,6 +139,7 @@ public class EffectParamAction extends ClipAddTask {
                     return false;
                 }
             }
+            this.modifiedClips.add(clipModelV2);
             return true;
         }
         return false;
