@@ -85,7 +85,7 @@ public class FilterOperate extends ClipAddTask {
         List<ClipModelV2> clips = ctx.getBackground().getClipList();
         if (refreshAll) {
             // The snapshot taken before the first apply is reused on undo. Restore reapplies each
-            // snapshotted clip's getFilterInfo().
+            // snapshotted clip's filter info for the slot in use.
             if (!isRestored()) {
                 clonedClips = ClipModelV2.cloneClipModelLists(clips);
             }
@@ -98,7 +98,7 @@ public class FilterOperate extends ClipAddTask {
             } else {
                 for (int i = 0; i < clonedClips.size(); i++) {
                     ClipModelV2 clip = clonedClips.get(i);
-                    if (!applyFilterToClip(ctx, i, clip, clip.getFilterInfo())) {
+                    if (!applyFilterToClip(ctx, i, clip, useFxFilter ? clip.getFxFilterInfo() : clip.getFilterInfo())) {
                         continue;
                     }
                 }
