@@ -143,7 +143,7 @@ public class SplitClipOp extends ClipAddTask {
         applyDefaultCross(clip, sourceModel.getCrossInfo());
         this.crossInfoMap.put(sourceModel.getUniqueId(), sourceModel.getCrossInfo());
         // For pip scenes the ranges are written again directly onto the inserted storyboard clip.
-        if (isPipScene) {
+        if (isPipScene && inserted) {
             QClip secondClip = taskContext.getStoryboard().getClip(this.splitIndex + 1);
             ClipEditor.setSrcRange(secondClip, secondSrcStart, secondSrcLength);
             ClipEditor.setTrimRange(secondClip, 0, secondTrimLength);
