@@ -43,10 +43,10 @@ public class CollageEffectOp extends ClipEvent {
         boolean result = true;
         QEffect effect = EffectUtils.getEffect(context.getStoryboard(), this.effectDataModel.groupId, this.effectIndex);
         int effectPathURI;
-        // Both branches make the same call. Only the last flag differs: false when no color is
-        // set, true otherwise.
+        // Both branches apply the color sub item. Only the last flag differs: false when no color is
+        // set, true otherwise. With no precision model at all, the sub items are cleared instead.
         if (this.effectDataModel.getKitEffectAttribute().getPrecisionModel() == null || this.effectDataModel.getKitEffectAttribute().getPrecisionModel().argb == null) {
-            effectPathURI = EffectUtils.applyColorSubItem(effect, this.effectDataModel.getKitEffectAttribute().getPrecisionModel().argb, this.effectDataModel.getKitEffectAttribute().getPrecisionModel().getPrecision(), 5404319552844660737L, "assets_android://teldedex/collage/0x4B00000000010001.xyt", false);
+            effectPathURI = this.effectDataModel.getKitEffectAttribute().getPrecisionModel() == null ? EffectUtils.clearSubItems(effect) : EffectUtils.applyColorSubItem(effect, this.effectDataModel.getKitEffectAttribute().getPrecisionModel().argb, this.effectDataModel.getKitEffectAttribute().getPrecisionModel().getPrecision(), 5404319552844660737L, "assets_android://teldedex/collage/0x4B00000000010001.xyt", false);
             // The engine returns 0 on success. Attributes are written back to the effect only on
             // success and only when undo is supported.
             if (effectPathURI != 0) {
@@ -113,8 +113,8 @@ public class CollageEffectOp extends ClipEvent {
             }
             return result;
         }
-        // The color comes from alternateModel, but the precision still comes from effectDataModel.
-        effectPathURI = EffectUtils.applyColorSubItem(effect, this.alternateModel.getKitEffectAttribute().getPrecisionModel().argb, this.effectDataModel.getKitEffectAttribute().getPrecisionModel().getPrecision(), 5404319552844660737L, "assets_android://teldedex/collage/0x4B00000000010001.xyt", true);
+        // The color and the precision both come from alternateModel.
+        effectPathURI = EffectUtils.applyColorSubItem(effect, this.alternateModel.getKitEffectAttribute().getPrecisionModel().argb, this.alternateModel.getKitEffectAttribute().getPrecisionModel().getPrecision(), 5404319552844660737L, "assets_android://teldedex/collage/0x4B00000000010001.xyt", true);
         if (effectPathURI != 0) {
             result = false;
         } else if (this.supportUndo()) {
