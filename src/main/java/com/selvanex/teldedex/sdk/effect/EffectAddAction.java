@@ -135,7 +135,7 @@ public class EffectAddAction extends ClipEvent {
             // For example, with 5 effects after adding, index 4 moves to mIndex 1. Errors here are
             // swallowed, and the result depends only on addEffect.
             int lastIndex = EffectUtils.getEffectCountOf(context.getStoryboard(), getGroupId()) - 1;
-            if (lastIndex != this.mIndex) {
+            if (result == 0 && lastIndex != this.mIndex) {
                 EffectOperator.moveEffect(context.getStoryboard(), getGroupId(), lastIndex, this.mIndex);
             }
         } catch (Throwable ignored) {
