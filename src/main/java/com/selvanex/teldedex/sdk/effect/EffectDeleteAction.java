@@ -99,7 +99,7 @@ public class EffectDeleteAction extends ClipEvent {
         // The re-added effect is taken to be the last one in its group. For example, a count of 4
         // gives index 3, which is then moved to mEffectIndex 1.
         int effectCountOf = EffectUtils.getEffectCountOf(context.getStoryboard(), getGroupId()) - 1;
-        if (effectCountOf != this.mEffectIndex) {
+        if (deleteEffect == 0 && effectCountOf != this.mEffectIndex) {
             EffectOperator.moveEffect(context.getStoryboard(), getGroupId(), effectCountOf, this.mEffectIndex);
         }
         if (deleteEffect == 0) {
