@@ -64,7 +64,7 @@ public class EffectMultiUpdateOperate extends ClipEvent {
         List<BaseTask.ChangeEvent> result = new ArrayList<>();
 
         List<EffectDataModel> dataModels = new ArrayList<>();
-        dataModels.add(getEffectDataModel());
+        dataModels.addAll(appliedModels);
         result.add(new BaseTask.EffectModifyData(BaseTask.ModifyType.MODIFY_TYPE_UPDATE_MULTI, getGroupId(), dataModels));
         return result;
     }
