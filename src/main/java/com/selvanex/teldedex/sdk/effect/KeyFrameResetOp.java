@@ -41,8 +41,11 @@ public class KeyFrameResetOp extends ClipEvent {
                 }
             }
         } else {
-            for (EffectDataModel reset : this.resetModels) {
-                if (reset.getKeyFrameRanges() != null && reset.getKeyFrameRanges().size() > 0) {
+            for (int i = 0; i < this.resetModels.size(); i++) {
+                EffectDataModel reset = this.resetModels.get(i);
+                // Key frames in resetModels are emptied by an earlier pass, so the original decides.
+                EffectDataModel source = i < this.originalModels.size() ? this.originalModels.get(i) : reset;
+                if (source.getKeyFrameRanges() != null && source.getKeyFrameRanges().size() > 0) {
                     int index = context.getSettings().indexOfEffect(reset.getUniqueId(), reset.groupId);
                     // Reads the position at time 0 before the key frames are cleared; this is the
                     // pose kept afterwards.
