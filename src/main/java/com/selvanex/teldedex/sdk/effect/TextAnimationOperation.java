@@ -62,6 +62,18 @@ public class TextAnimationOperation extends ClipEvent {
         if ((effect == null) || (this.effectDataModel.getDestRange().getmTimeLength() <= 0)) {
             return false;
         } else if (this.animTime <= 0) {
+            this.inAttachId = effect.getTextAttachID(2);
+            this.outAttachId = effect.getTextAttachID(3);
+            this.loopAttachId = effect.getTextAttachID(1);
+            if (0 != this.inAttachId) {
+                this.inDuration = effect.getTextAttachDuration(2);
+            }
+            if (0 != this.outAttachId) {
+                this.outDuration = effect.getTextAttachDuration(3);
+            }
+            if (0 != this.loopAttachId) {
+                this.loopDuration = effect.getTextAttachDuration(1);
+            }
             res = effect.setTextAttachID(this.animType, 0);
             if(2 == this.animType) {
                 this.effectDataModel.mTextAnimInfo.setAnimInId(0);
@@ -181,6 +193,8 @@ public class TextAnimationOperation extends ClipEvent {
                     leftInDuration = (long)(fileInfo.designTime * 1.0F / (fileInfo.designTime + leftOutDesignDuration) * leftLimitTime);
                     leftOutDuration = (long)(leftOutDesignDuration * 1.0F / (fileInfo.designTime + leftOutDesignDuration) * leftLimitTime);
                 }
+            } else if ((this.inAttachId <= 0) && (this.outAttachId > 0)) {
+                leftOutDuration = Math.min(fileInfo.designTime, leftLimitTime);
             }
             // The attach ID is set before the durations, and any failure stops before the model is
             // updated.
@@ -262,7 +276,7 @@ public class TextAnimationOperation extends ClipEvent {
         if (result != 0) {
             return false;
         }
-        this.effectDataModel.mTextAnimInfo.setAnimInDuration((int)this.inDuration);
+        this.effectDataModel.mTextAnimInfo.setAnimInDuration((int)Math.max(0L, this.inDuration));
         result = effect.setTextAttachID(3, this.outAttachId);
         if (result != 0) {
             return false;
@@ -274,7 +288,7 @@ public class TextAnimationOperation extends ClipEvent {
         if (result != 0) {
             return false;
         }
-        this.effectDataModel.mTextAnimInfo.setAnimOutDuration((int)this.outDuration);
+        this.effectDataModel.mTextAnimInfo.setAnimOutDuration((int)Math.max(0L, this.outDuration));
 
         result = effect.setTextAttachID(1, this.loopAttachId);
         if (result != 0){

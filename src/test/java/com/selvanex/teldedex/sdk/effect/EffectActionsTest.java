@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.IOException;
 
 import teldedex.engine.base.QBubbleTextSource;
+import teldedex.engine.clip.QEffect;
 import teldedex.engine.clip.QMediaSource;
 
 /** The effect actions the effect boards run change the storyboard's effects as their names say. */
@@ -73,5 +74,22 @@ public class EffectActionsTest {
         QMediaSource source = (QMediaSource) EffectUtils.getEffect(f.storyboard(), 3, 0).getProperty(4104);
         assertEquals("World", ((QBubbleTextSource) source.getSource()).text);
         assertEquals("World", f.project.getEffectApi().getEffectList(3).get(0).getScaleRotateViewState().getTextBubbleText());
+    }
+
+    /** Clearing the in animation of a subtitle and undoing it keeps its out animation. */
+    @Test
+    public void undoOfAClearedTextAnimationKeepsTheOthers() throws Exception {
+        ProjectFixture f = new ProjectFixture(5000);
+        EffectDataModel subtitle = effect(3, 0, 2000);
+        subtitle.getScaleRotateViewState().setTextBubbleText("Hello");
+        subtitle.mTextAnimInfo = new TextAnimInfo();
+        subtitle.mTextAnimInfo.setAnimInId(11);
+        subtitle.mTextAnimInfo.setAnimOutId(12);
+        f.run(() -> f.project.execute(new EffectAddAction(0, subtitle)));
+        EffectDataModel added = f.project.getEffectApi().getEffectList(3).get(0);
+        f.run(() -> f.project.execute(new TextAnimationOperation(added, 0, 0, 2, null)));
+        f.run(() -> f.project.getEngineController().undo(""));
+        QEffect effect = EffectUtils.getEffect(f.storyboard(), 3, 0);
+        assertEquals("11,12", effect.getTextAttachID(2) + "," + effect.getTextAttachID(3));
     }
 }
