@@ -45,12 +45,12 @@ public class ClipDelOpTransEffect extends ClipAddTask {
         for (Map.Entry<EffectDataModel, Integer> entry : effects.entrySet()) {
             EffectDataModel effect = entry.getKey();
             if (effect == null || effect.getDestRange() == null) {
-                return;
+                continue;
             }
             VeRange destRange = effect.getDestRange();
             ClipPosition position = context.getBackground().getClipPosition(destRange.getmPosition());
             if (position == null || ClipModelV2.ClipType.UNKNOWN == position.mClipType) {
-                return;
+                continue;
             }
             layerInfo.groupId = effect.groupId;
             IndexInfo indexInfo = new IndexInfo();
@@ -94,7 +94,7 @@ public class ClipDelOpTransEffect extends ClipAddTask {
             }
             // Effects starting in the deleted clip are deleted in executeSync, and all others are
             // moved.
-            if (deletedIndex == position.index) {
+            if (ClipModelV2.ClipType.NORMAL == position.mClipType && deletedIndex == position.index) {
                 sameClipEffects.put(effect, indexInfo);
             } else {
                 indexEffects.put(effect, indexInfo);
@@ -271,7 +271,7 @@ public class ClipDelOpTransEffect extends ClipAddTask {
 
     //从后往前算
     private boolean repositionFromEnd(TaskContext edt, EffectDataModel ef, IndexInfo info) {
-        if (themeStartClip == null) {
+        if (themeEndClip == null) {
             return false;
         }
         int allProjectDuration = edt.getStoryboard().getDuration();

@@ -89,8 +89,7 @@ public class ClipEffectRangeAdjuster extends ClipAddTask {
     }
 
     /**
-     * A null effect, empty unique id, null range or unknown position ends this layer without
-     * storing its map.
+     * A null effect, empty unique id, null range or unknown position is skipped.
      */
     private void buildLayerIndexMap(TaskContext taskContext, LinkedHashMap<EffectDataModel, Integer> layerMap, LayerInfo layerOut) {
         if (taskContext == null || layerMap == null) {
@@ -102,7 +101,7 @@ public class ClipEffectRangeAdjuster extends ClipAddTask {
         for (Map.Entry<EffectDataModel, Integer> entry : layerMap.entrySet()) {
             EffectDataModel dataModel = entry.getKey();
             if (dataModel == null || TextUtils.isEmpty(dataModel.getUniqueId()) || dataModel.getDestRange() == null) {
-                return;
+                continue;
             }
 
             VeRange destRange = dataModel.getDestRange();
@@ -113,7 +112,7 @@ public class ClipEffectRangeAdjuster extends ClipAddTask {
 
             ClipPosition clipPosition = taskContext.getBackground().getClipPosition(destRange.getmPosition());
             if (clipPosition == null || ClipModelV2.ClipType.UNKNOWN == clipPosition.mClipType) {
-                return;
+                continue;
             }
 
             layerOut.groupId = dataModel.groupId;

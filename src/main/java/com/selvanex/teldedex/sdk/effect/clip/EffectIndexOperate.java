@@ -47,8 +47,7 @@ public class EffectIndexOperate extends ClipAddTask {
     private ClipModelV2 tailClip;
 
     /**
-     * Stops at the first entry with no range, or whose clip position is null or UNKNOWN. That
-     * layer is then never put in layerIndexMap, so entries already gathered for it are dropped.
+     * Skips an entry with no range, or whose clip position is null or UNKNOWN.
      */
     private void indexEffects(TaskContext taskContext, LinkedHashMap<EffectDataModel, Integer> list, LayerInfo layerInfo) {
         if (taskContext == null || list == null) {
@@ -59,12 +58,12 @@ public class EffectIndexOperate extends ClipAddTask {
             EffectDataModel key = entry.getKey();
             int value = entry.getValue();
             if (key == null || key.getDestRange() == null) {
-                return;
+                continue;
             }
             VeRange destRange = key.getDestRange();
             ClipPosition clipPosition = taskContext.getBackground().getClipPosition(destRange.getmPosition());
             if (clipPosition == null || ClipModelV2.ClipType.UNKNOWN == clipPosition.mClipType) {
-                return;
+                continue;
             }
             layerInfo.groupId = key.groupId;
             IndexInfo indexInfo = new IndexInfo();

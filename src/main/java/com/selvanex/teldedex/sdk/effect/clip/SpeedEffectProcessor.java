@@ -159,15 +159,13 @@ public class SpeedEffectProcessor extends ClipAddTask {
         for (Map.Entry<EffectDataModel, Integer> entry : curLayerMapList.entrySet()) {
             EffectDataModel effectInfo = entry.getKey();
             if (effectInfo == null || effectInfo.getDestRange() == null) {
-                // An early return drops the whole layer. Nothing is put into layerEffectIndex for
-                // it.
-                return;
+                continue;
             }
             // 这里记录的是元素原始的起始和结束点
             VeRange destRange = effectInfo.getDestRange();
             ClipPosition clipPositionStart = taskContext.getBackground().getClipPosition(destRange.getmPosition());
             if (clipPositionStart == null || ClipModelV2.ClipType.UNKNOWN == clipPositionStart.mClipType) {
-                return;
+                continue;
             }
 
             layerInfo.groupId = effectInfo.groupId;

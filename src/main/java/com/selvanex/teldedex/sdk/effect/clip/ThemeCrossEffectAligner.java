@@ -53,14 +53,13 @@ public class ThemeCrossEffectAligner extends ClipAddTask {
         for (Map.Entry<EffectDataModel, Integer> entry : effectMap.entrySet()) {
             EffectDataModel key = entry.getKey();
             if (key == null || key.getDestRange() == null) {
-                // A null effect or missing range ends the method, as does an unknown clip below.
-                // The whole layer is then dropped from layerEffectIndex, not just that entry.
-                return;
+                // A null effect or missing range is skipped, as is an unknown clip below.
+                continue;
             }
             VeRange destRange = key.getDestRange();
             ClipPosition clipPosition = context.getBackground().getClipPosition(destRange.getmPosition());
             if (clipPosition == null || ClipModelV2.ClipType.UNKNOWN == clipPosition.mClipType) {
-                return;
+                continue;
             }
             layerInfo.groupId = key.groupId;
             IndexInfo indexInfo = new IndexInfo();

@@ -98,16 +98,15 @@ public class ThemeEffectIndexer extends ClipAddTask {
         for (Map.Entry<EffectDataModel, Integer> entry : layerEffects.entrySet()) {
             EffectDataModel dataModel = entry.getKey();
 
-            // A null effect or range ends this layer. Its map is never stored, but effects already
-            // put in unresolvedIndexInfos stay there.
+            // A null effect or range is skipped.
             if (dataModel == null || dataModel.getDestRange() == null) {
-                return;
+                continue;
             }
 
             VeRange destRange = dataModel.getDestRange();
             ClipPosition clipPosition = taskContext.getBackground().getClipPosition(destRange.getmPosition());
             if (clipPosition == null || ClipModelV2.ClipType.UNKNOWN == clipPosition.mClipType) {
-                return;
+                continue;
             }
 
             // The layer key ends up with the groupId of the last effect indexed.

@@ -78,15 +78,14 @@ public class ThemeHeadTailAligner extends ClipAddTask {
         LinkedHashMap<EffectDataModel, IndexInfo> linkedHashMap = new LinkedHashMap<>();
         for (Map.Entry<EffectDataModel, Integer> entry : effectData.entrySet()) {
             EffectDataModel key = entry.getKey();
-            // A null effect or missing range ends the method, as does an unknown clip below. The
-            // whole layer is then left out of layerEffectIndexMap, not just that entry.
+            // A null effect or missing range skips the entry, as does an unknown clip below.
             if (key == null || key.getDestRange() == null) {
-                return;
+                continue;
             }
             VeRange destRange = key.getDestRange();
             ClipPosition clipPosition = context.getBackground().getClipPosition(destRange.getmPosition());
             if (clipPosition == null || ClipModelV2.ClipType.UNKNOWN == clipPosition.mClipType) {
-                return;
+                continue;
             }
             // This is overwritten for each effect, so the layer keeps the last effect's groupId.
             layerInfo.groupId = key.groupId;
