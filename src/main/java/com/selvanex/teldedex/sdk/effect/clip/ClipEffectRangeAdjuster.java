@@ -246,7 +246,7 @@ public class ClipEffectRangeAdjuster extends ClipAddTask {
     /**
      * Closing-theme effects are deleted when there is no lastClip or the offset is past its
      * length. Otherwise they are placed from the end: duration 20000, lastClip length 4000 and
-     * offset 1500 give 17500. The position changes only when it is non-zero and the length is not
+     * offset 1500 give 17500. The position changes unless it is zero and the length is
      * -1.
      */
     private boolean applyTrailingEffect(TaskContext taskContext, EffectDataModel dataModel, IndexInfo indexInfo) {
@@ -258,7 +258,7 @@ public class ClipEffectRangeAdjuster extends ClipAddTask {
         int duration = taskContext.getStoryboard().getDuration();
         int destPosition = lastClip.getClipTrueLength();
 
-        if (destRange.getmPosition() != 0 && destRange.getmTimeLength() != -1) {
+        if (destRange.getmPosition() != 0 || destRange.getmTimeLength() != -1) {
             destRange.setmPosition(duration - destPosition + indexInfo.clipInnerStartPos);
         }
 
