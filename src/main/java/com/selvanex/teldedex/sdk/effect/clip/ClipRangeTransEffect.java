@@ -100,12 +100,12 @@ public class ClipRangeTransEffect extends ClipAddTask {
         for (Map.Entry<EffectDataModel, Integer> entry : effects.entrySet()) {
             EffectDataModel effect = entry.getKey();
             if (effect == null || effect.getDestRange() == null) {
-                return;
+                continue;
             }
             VeRange destRange = effect.getDestRange();
             ClipPosition pos = context.getBackground().getClipPosition(destRange.getmPosition());
             if (pos == null || ClipModelV2.ClipType.UNKNOWN == pos.mClipType) {
-                return;
+                continue;
             }
             layerInfo.groupId = effect.groupId;
             IndexInfo indexInfo = new IndexInfo();
@@ -313,7 +313,7 @@ public class ClipRangeTransEffect extends ClipAddTask {
     //从后往前算
     private boolean repositionFromEnd(TaskContext edt, EffectDataModel ef, IndexInfo info) {
         // moves from end
-        if (themeStartClip == null) {
+        if (themeEndClip == null) {
             return false;
         }
         int allProjectDuration = edt.getStoryboard().getDuration();
