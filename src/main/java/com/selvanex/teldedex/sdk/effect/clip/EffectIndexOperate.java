@@ -114,12 +114,12 @@ public class EffectIndexOperate extends ClipAddTask {
     }
 
     /**
-     * Returns false when there is no head clip. Otherwise the effect is placed at the same offset
+     * Returns false when there is no tail clip. Otherwise the effect is placed at the same offset
      * from the current tail start. For example, duration 25000, tail 3000 and offset 1500 give
      * 23500.
      */
     private boolean applyTrailing(TaskContext taskContext, EffectDataModel model, IndexInfo indexInfo) {
-        if (headClip == null) {
+        if (tailClip == null) {
             return false;
         }
         //特效起始时间刚好等于tail段起始时间加上原有的位移

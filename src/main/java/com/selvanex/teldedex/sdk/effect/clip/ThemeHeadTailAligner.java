@@ -151,7 +151,7 @@ public class ThemeHeadTailAligner extends ClipAddTask {
     }
 
     private boolean relocateTailEffect(TaskContext context, EffectDataModel effectDataModel, IndexInfo indexInfo) {
-        if (headClip == null) {
+        if (tailClip == null) {
             return false;
         }
         VeRange destRange = effectDataModel.getDestRange();
