@@ -285,7 +285,7 @@ public class ReverseEffectProcessor extends ClipAddTask {
 
     private boolean applyEndAnchored(TaskContext taskContext, EffectDataModel effectDataModel, IndexInfo singleIndexInfo) {
         //是个错误值，使用定位
-        if (null == headClip) {
+        if (null == tailClip) {
             return false;
         }
 
