@@ -292,7 +292,7 @@ public class SpeedEffectProcessor extends ClipAddTask {
             return false;
         }
 
-        QClip qClip = ClipEditor.getClip(taskContext.getStoryboard(), singleIndexInfo.clipIndex);
+        QClip qClip = ClipEditor.getClip(taskContext.getStoryboard(), singleIndexInfo.clipIndex + (null == headClip ? 0 : 1));
         if (qClip == null) {
             return false;
         }
@@ -347,7 +347,7 @@ public class SpeedEffectProcessor extends ClipAddTask {
 
     private boolean applyEndAnchored(TaskContext taskContext, EffectDataModel effectDataModel, IndexInfo singleIndexInfo) {
         //是个错误值，使用定位
-        if (null == headClip) {
+        if (null == tailClip) {
             return false;
         }
 
