@@ -105,7 +105,7 @@ public class ThemeCrossEffectAligner extends ClipAddTask {
     }
 
     private boolean relocateTailEffect(TaskContext context, EffectDataModel effectDataModel, IndexInfo indexInfo) {
-        if (headClip == null) {
+        if (tailClip == null) {
             return false;
         }
         VeRange destRange = effectDataModel.getDestRange();
