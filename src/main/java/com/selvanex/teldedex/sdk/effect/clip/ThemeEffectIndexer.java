@@ -198,7 +198,7 @@ public class ThemeEffectIndexer extends ClipAddTask {
     private void resolveClipIndex(ClipPosition clipPosition, IndexInfo indexInfo) {
 
         if (afterClips.size() <= 1) {
-            ClipModelV2 afterClip = afterClips.get(0);
+            ClipModelV2 afterClip = afterClips.isEmpty() ? null : afterClips.get(0);
             if (splitIndex < 0) {
                 indexInfo.clipIndex = -1;
                 return;
@@ -339,7 +339,7 @@ public class ThemeEffectIndexer extends ClipAddTask {
      * position 29000.
      */
     private boolean applyTailEffect(TaskContext taskContext, EffectDataModel dataModel, IndexInfo indexInfo) {
-        if (startThemeClip == null) {
+        if (endThemeClip == null) {
             return false;
         }
 
