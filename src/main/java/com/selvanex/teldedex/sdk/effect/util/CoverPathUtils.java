@@ -78,7 +78,7 @@ public class CoverPathUtils {
 		String projectPath = projectDir;
 		projectPath = getProjectDir(projectPath);
 		if (projectDir != null && projectDir.length() > 0) {
-			FileUtils.createMultilevelDirectory(projectDir);
+			FileUtils.createMultilevelDirectory(projectPath);
 		}
 		Calendar rightNow = new GregorianCalendar();
 		rightNow.setTime(new Date());
