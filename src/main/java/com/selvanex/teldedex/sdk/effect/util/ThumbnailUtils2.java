@@ -56,11 +56,15 @@ public class ThumbnailUtils2 {
             format = Bitmap.CompressFormat.PNG;
         }
         // 100 is the highest JPEG quality; PNG ignores the quality value.
-        bitmap.compress(format, 100, outputStream);
+        boolean compressSuccess = bitmap.compress(format, 100, outputStream);
         try {
             outputStream.close();
         } catch (IOException e) {
             Log.i("ThumbnailSaveUtils: ", "saveBitmap2File 3 error msg = " + e.getMessage());
+            return false;
+        }
+        if (!compressSuccess) {
+            Log.i("ThumbnailSaveUtils: ", "saveBitmap2File compress failed");
             return false;
         }
         Log.i("ThumbnailSaveUtils: ", "saveBitmap2File true");
