@@ -30,6 +30,7 @@ public class ZipUtils {
         ZipEntry entry; //每个zip条目的实例
 
         ArrayList<String> unzipPathList = new ArrayList<>();
+        try {
         while ((entry = zis.getNextEntry()) != null)
         {
             int count;
@@ -75,17 +76,22 @@ public class ZipUtils {
             File target = new File(unzipFile);
             target.createNewFile();
             FileOutputStream fos = new FileOutputStream(target);
-            while ((count = zis.read(data)) != -1)
-            {
-                fos.write(data, 0, count);
-                fos.flush();
+            try {
+                while ((count = zis.read(data)) != -1)
+                {
+                    fos.write(data, 0, count);
+                    fos.flush();
+                }
+            } finally {
+                fos.close();
             }
-            fos.close();
 
             // Only extracted files are listed, not directory entries.
             unzipPathList.add(unzipFile);
         }
-        zis.close();
+        } finally {
+            zis.close();
+        }
         try {
             fis.close();
         } catch (Exception e1) {
@@ -121,9 +127,18 @@ public class ZipUtils {
         Log.d("ZipFolder", "---->" + nextFile.getParent() + "===" + nextFile.getAbsolutePath());
         // Passes the parent with a trailing separator plus the name, so srcFolder may be a single
         // file or a folder.
-        addToZip(nextFile.getParent()+File.separator, nextFile.getName(), zip);
+        try {
+            addToZip(nextFile.getParent()+File.separator, nextFile.getName(), zip);
 
-        zip.finish();
+            zip.finish();
+        } catch (Exception e) {
+            try {
+                zip.close();
+            } catch (IOException ignored) {
+            }
+            new File(destZipFile).delete();
+            throw e;
+        }
         zip.close();
 
     }
@@ -141,12 +156,16 @@ public class ZipUtils {
         if (zipFile.isFile()) {
             ZipEntry zipAdd = new ZipEntry(fileString);
             FileInputStream fis = new FileInputStream(zipFile);
-            zip.putNextEntry(zipAdd);
+            try {
+                zip.putNextEntry(zipAdd);
 
-            byte[] buffer = new byte[4096];
-            int byteCount;
-            while ((byteCount = fis.read(buffer)) != -1) {
-                zip.write(buffer, 0, byteCount);
+                byte[] buffer = new byte[4096];
+                int byteCount;
+                while ((byteCount = fis.read(buffer)) != -1) {
+                    zip.write(buffer, 0, byteCount);
+                }
+            } finally {
+                fis.close();
             }
 
             zip.closeEntry();
