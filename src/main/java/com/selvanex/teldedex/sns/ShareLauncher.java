@@ -115,7 +115,7 @@ public final class ShareLauncher {
     public static void launchLinkShare(Activity activity, int channel, com.selvanex.teldedex.sns.request.SnsShareRequestBuilder.SnsShareRequest request, int pageFrom) {
         String link = ShareLinkBuilder.buildShareUrl(channel, request.link, com.selvanex.teldedex.route.DispatchConstants.get(pageFrom));
         ShareMedia media = new ShareMedia.ShareMediaBuilder().setCoverPath(request.hasCover ? request.coverPath : "")
-                .setContent(TextUtils.isEmpty(request.description) ? link : request.description).setLink(link).setMimeType("text/plain").build();
+                .setContent(TextUtils.isEmpty(request.description) ? link : request.description.contains(request.link) ? request.description : request.description + " " + link).setLink(link).setMimeType("text/plain").build();
         media.title = request.title;
         launchShare(activity, channel, media, request.callback);
     }

@@ -10,6 +10,7 @@ import android.net.Uri;
 
 import com.selvanex.sns.base.share.ShareCallback;
 import com.selvanex.sns.base.share.ShareMedia;
+import com.selvanex.teldedex.sns.request.SnsShareRequestBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,5 +89,16 @@ public class ShareLauncherTest {
 
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertEquals("[start 28, failure 28 -1]", callback.events.toString());
+    }
+
+    @Test
+    public void linkShareWithADescriptionAlsoSendsTheLink() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ShareLauncher.launchLinkShare(activity, ShareLauncher.CHANNEL_MORE, new SnsShareRequestBuilder().setDescription("My trip").setLink("https://v.example/1").build(), 4);
+
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("My trip https://v.example/1?sns=100"));
     }
 }
