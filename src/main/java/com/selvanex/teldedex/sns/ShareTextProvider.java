@@ -38,7 +38,7 @@ public class ShareTextProvider {
         String shareLink = ShareLinkBuilder.buildShareUrl(snsType, shareUrl, DispatchConstants.get(4));
         if (snsType == 1) {
             // Keep the whole text within 140 characters
-            int maxLength = 140 - context.getString(AppStringIds.xiaoying_str_new_share_my_video_desc, "", shareLink).length() - 1;
+            int maxLength = Math.max(0, 140 - context.getString(AppStringIds.xiaoying_str_new_share_my_video_desc, "", shareLink).length() - 1);
             if (description.length() > maxLength) {
                 description = description.substring(0, maxLength);
             }

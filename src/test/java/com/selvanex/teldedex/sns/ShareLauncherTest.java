@@ -101,4 +101,11 @@ public class ShareLauncherTest {
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("My trip https://v.example/1?sns=100"));
     }
+
+    @Test
+    public void weiboTextOfAVeryLongLinkStillCarriesTheLink() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String url = "https://v.example/" + "a".repeat(140);
+        assertTrue(ShareTextProvider.getShareDescription(activity, 1, url, "My trip").contains(url));
+    }
 }
