@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.selvanex.teldedex.EventActivity;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.common.analytics.EventTracker;
@@ -56,7 +58,8 @@ public class SnapchatShareActivity extends EventActivity implements View.OnClick
             Intent intent = new Intent("android.intent.action.MAIN", null);
             intent.addCategory("android.intent.category.LAUNCHER");
             intent.setPackage(packageInfo.packageName);
-            ResolveInfo resolveInfo = getPackageManager().queryIntentActivities(intent, 0).iterator().next();
+            List<ResolveInfo> resolveInfos = getPackageManager().queryIntentActivities(intent, 0);
+            ResolveInfo resolveInfo = resolveInfos.isEmpty() ? null : resolveInfos.get(0);
             if (resolveInfo != null) {
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                 String targetPackage = activityInfo.packageName;
@@ -112,6 +115,7 @@ public class SnapchatShareActivity extends EventActivity implements View.OnClick
      * Returns the clipboard text, trimmed.
      */
     public String paste(Context context) {
-        return ((ClipboardManager) context.getSystemService("clipboard")).getText().toString().trim();
+        CharSequence text = ((ClipboardManager) context.getSystemService("clipboard")).getText();
+        return text == null ? "" : text.toString().trim();
     }
 }
