@@ -23,6 +23,7 @@ import com.selvanex.teldedex.stt.speech.model.AudioModel;
 import com.selvanex.teldedex.stt.speech.model.SpeechModel;
 import com.selvanex.teldedex.stt.speech.model.SttModel;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -49,6 +50,7 @@ public class SpeechSttController {
   private boolean running = false;
   private boolean busy = false;// 任务处理中
   private boolean resultReady = false;// 剩余时长小于阈值
+  private boolean providerReady = false;
 
   // 音频包计数
   private int callCount = 0;
@@ -138,6 +140,10 @@ public class SpeechSttController {
     audioProvider.stop();
     audioProvider.deactiveStream();
     audioProvider.unInit();
+    if (sessionStream != null) {
+      sessionStream.close();
+      sessionStream = null;
+    }
   }
 
   private final String prefsName = "speech";
@@ -153,9 +159,10 @@ public class SpeechSttController {
       TypeToken<ResultCache<String, List<SpeechModel>>> reference =
         new TypeToken<ResultCache<String, List<SpeechModel>>>() {
         };
-      cacheResults = new Gson().fromJson(sttString, reference.getType());
-      if (cacheResults == null) {
-        cacheResults = new ResultCache<>(16, 0.75F, true);
+      ResultCache<String, List<SpeechModel>> loaded = new Gson().fromJson(sttString, reference.getType());
+      cacheResults = new ResultCache<>(16, 0.75F, true);
+      if (loaded != null) {
+        cacheResults.putAll(loaded);
       }
     }
   }
@@ -194,6 +201,7 @@ public class SpeechSttController {
   // 初始化音频分离器
   private void initAudioProvider(QEngine engine, int threshold) {
     audioProvider = new QAudioProvider();
+    providerReady = false;
     callCount = 0;
     AudioSourceObserver observer = new AudioSourceObserver() {
       @Override
@@ -270,7 +278,9 @@ public class SpeechSttController {
       if (callback != null) {
         callback.onError("init fail", null);
       }
+      return;
     }
+    providerReady = true;
   }
 
   //开始语音识别
@@ -282,6 +292,13 @@ public class SpeechSttController {
     this.callback = callback;
     resultReady = false;
     initAudioProvider(engine, threshold);// 初始化音频分离器
+    if (!providerReady) {
+      if (watermark != null) {
+        watermark.close();
+      }
+      release();
+      return;
+    }
     if (openStream(storyboard, decoderType, width4DisPlay, height4DisPlay, watermark) != 0) {
       if (callback != null) {
         callback.onError("init fail", null);
@@ -295,7 +312,7 @@ public class SpeechSttController {
   }
 
   private String buildKey(byte[] bytes, int length) {
-    return Md5Utils.md5(new String(bytes)) + length + helper.getLanguage() + helper.getApiVersion();
+    return Md5Utils.md5(new String(bytes, StandardCharsets.ISO_8859_1)) + length + helper.getLanguage() + helper.getApiVersion();
   }
 
   public boolean isRunning() {
