@@ -106,13 +106,13 @@ public class SttResultParser {
             // 2000+1200-2350 = 850.
             sttModel.startTime = ll.get(0).getStartTime() + ll.get(0).getBg() * 10;
             if(ll.get(ll.size()-1).getBg()!=0){
-                sttModel.duration = ll.get(0).getStartTime() + ll.get(ll.size()-1).getBg() * 10 - sttModel.startTime;
+                sttModel.duration = ll.get(ll.size()-1).getStartTime() + ll.get(ll.size()-1).getBg() * 10 - sttModel.startTime;
             } else{
                 // When the last bg is 0, the second-to-last word ends the span. A single word gets
                 // 500.
                 if(ll.size() <= 1)
                     sttModel.duration = 500;
-                else sttModel.duration = ll.get(0).getStartTime() + ll.get(ll.size()-2).getBg() * 10 -sttModel.startTime;
+                else sttModel.duration = ll.get(ll.size()-2).getStartTime() + ll.get(ll.size()-2).getBg() * 10 -sttModel.startTime;
             }
 
             sttModel.text = builder.toString();
