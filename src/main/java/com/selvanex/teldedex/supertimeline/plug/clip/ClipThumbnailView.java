@@ -186,9 +186,9 @@ public class ClipThumbnailView extends BaseClipView2 implements ThumbnailApi.Thu
                 // Each thumbnail shows the frame at the middle of the time span it covers.
                 long time = (long)(j * timePerThumb + timePerThumb / 2.0f);
                 Log.e(TAG, "onDraw1: " + time);
-                // Clamped so the last thumbnail never asks for a time at or beyond the clip
-                // length.
-                time = ((time < this.clipBean.trimLength) ? time : (this.clipBean.trimLength - 1L));
+                // Clamped so the last thumbnail never asks for a time at or beyond the trimmed
+                // part's end.
+                time = ((time < startTime + this.clipBean.trimLength) ? time : (startTime + this.clipBean.trimLength - 1L));
                 Log.e(TAG, "onDraw2: " + time);
                 final float thumbX = j * this.thumbWidth - offsetPx;
                 // Thumbnails entirely outside the view are skipped without a request.
