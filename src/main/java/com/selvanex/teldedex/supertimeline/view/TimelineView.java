@@ -867,6 +867,7 @@ public class TimelineView extends BaseTouchView {
             }
             ClipView clipView = clipViews.remove(bean);
             if (clipView != null) {
+                thumbnailManager.releaseTarget(clipView, false);
                 clipView.release();
                 removeView(clipView);
             }

@@ -111,14 +111,17 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
 
         private float downX;
         private float downY;
+        private boolean fired;
 
         public void recordDown(MotionEvent event) {
             downX = event.getX();
             downY = event.getY();
+            fired = false;
         }
 
         @Override
         public void run() {
+            fired = true;
             if (listener != null) {
                 listener.onClipLongClick(bean);
             }
@@ -354,7 +357,7 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
 
             // The lineIndex + 4 guard stops writes past the end of linePoints when the span is
             // longer than the array allows.
-            if (drawIndex >= 0 && lineIndex + 4 < linePoints.length) {
+            if (drawIndex >= 0 && lineIndex + 4 <= linePoints.length) {
                 // Volume is a percentage that scales the sample. Samples that end up at or below
                 // zero draw no line.
                 pointValue = bean.waveData[drawIndex % pointCount] * bean.volume / 100f;
@@ -737,7 +740,7 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
             case MotionEvent.ACTION_UP:
                 handler.removeCallbacks(longPressTask);
                 // Taps are ignored while sorting.
-                if (sortAnim == 0.0f && listener != null) {
+                if (sortAnim == 0.0f && listener != null && !longPressTask.fired) {
                     listener.onClipClick(bean);
                 }
                 break;
