@@ -256,7 +256,7 @@ public class ClipView2 extends BaseClipView implements ClipPlugin, ThumbnailApi.
     private void drawPlaceholder(Canvas canvas) {
 
 
-        canvas.drawBitmap(placeholderBitmap, (this.getHopeWidth() - this.centerBitmap.getWidth()) / 2.0F, (this.getHopeWidth() - this.centerBitmap.getHeight()) / 2.0F, this.bitmapPaint);
+        canvas.drawBitmap(placeholderBitmap, (this.getHopeWidth() - this.placeholderBitmap.getWidth()) / 2.0F, (this.getHopeWidth() - this.placeholderBitmap.getHeight()) / 2.0F, this.bitmapPaint);
 
     }
 
