@@ -52,8 +52,7 @@ public class ColorLineItem extends BaseClipView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Paint is not reset inside the loop. A type with no case keeps the previous bean's
-        // colour, and only beans before any matched type are red.
+        // A type with no case is drawn red.
         paint.setColor(Color.RED);
 
         for (TimelineItem bean : beanSource.getBeans()) {
@@ -79,6 +78,7 @@ public class ColorLineItem extends BaseClipView {
                     paint.setColor(0xFFFFCF4D);
                     break;
                 default:
+                    paint.setColor(Color.RED);
                     break;
             }
 
