@@ -56,9 +56,9 @@ public class LabelItem extends TimelineItemView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // labelStartOffset and paddingX come off both sides, so a very narrow item yields a
-        // negative size.
-        int widthSpec = MeasureSpec.makeMeasureSpec((int) hopeWidth - labelStartOffset * 2 - paddingX * 2, MeasureSpec.EXACTLY);
+        // labelStartOffset comes off the start and paddingX off both sides, matching the layout
+        // frame; a very narrow item gets a size of zero.
+        int widthSpec = MeasureSpec.makeMeasureSpec(Math.max(0, (int) hopeWidth - labelStartOffset - paddingX * 2), MeasureSpec.EXACTLY);
         int heightSpec = MeasureSpec.makeMeasureSpec((int) hopeHeight - paddingY * 2, MeasureSpec.EXACTLY);
         label.measure(widthSpec, heightSpec);
     }
