@@ -39,8 +39,8 @@ public class PicItem extends TimelineItemView {
         // Beans with a URL load their path straight into the icon. Others go through a thumbnail
         // request.
         if (bean.hasUrl) {
-            // Only an Activity context is checked in this branch. The other branch casts the
-            // context, so it must be an Activity there.
+            // Only an Activity context is checked in this branch. The other branch checks the
+            // context the same way.
             if (getContext() instanceof Activity) {
                 Activity activity = (Activity) getContext();
                 if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
@@ -52,7 +52,7 @@ public class PicItem extends TimelineItemView {
            // Square thumbnail request, paddingTop pixels on each side, matching the icon's
            // laid-out size.
            ThumbnailModel thumbRequestData = new ThumbnailModel(bean.filePath, paddingTop, paddingTop);
-            if(!isActivityDestroyed((Activity) getContext())) {
+            if(!(getContext() instanceof Activity) || !isActivityDestroyed((Activity) getContext())) {
                 PicItem self = this;
                 Glide.with(getContext()).load(thumbRequestData).into(new FixedSizeTarget(paddingTop, paddingTop) {
                     @Override
@@ -63,7 +63,7 @@ public class PicItem extends TimelineItemView {
                     public void showDrawable(Drawable drawable, Transition<? super Drawable> glideAnimation) {
                         // The load finishes later, so the activity is checked again before the
                         // result is applied.
-                        if (self.isActivityDestroyed((Activity) self.getContext()) || getIcon(self) == null) {
+                        if ((self.getContext() instanceof Activity && self.isActivityDestroyed((Activity) self.getContext())) || getIcon(self) == null) {
                             return;
                         }
                         getIcon(self).setImageDrawable(drawable);
