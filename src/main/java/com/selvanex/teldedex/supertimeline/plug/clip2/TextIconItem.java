@@ -77,9 +77,9 @@ public class TextIconItem extends TimelineItemView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // textStartOffset and paddingX are taken off both sides, so an item narrower than their
-        // sum yields a negative size.
-        int widthSpec = MeasureSpec.makeMeasureSpec((int) hopeWidth - textStartOffset * 2 - paddingX * 2, MeasureSpec.EXACTLY);
+        // The label width matches its layout: textStartOffset on the left and paddingX on both
+        // sides are taken off, and the result is never below zero.
+        int widthSpec = MeasureSpec.makeMeasureSpec(Math.max(0, (int) hopeWidth - textStartOffset - paddingX * 2), MeasureSpec.EXACTLY);
         int heightSpec = MeasureSpec.makeMeasureSpec((int) hopeHeight - paddingY * 2, MeasureSpec.EXACTLY);
         label.measure(widthSpec, heightSpec);
     }
