@@ -407,6 +407,7 @@ public class TimelineItemView extends BaseClipView2 implements ClipPlugin {
                     // 如果有多根手指,取消点击事件
                     if (event.getPointerCount() != 1) {
                         pendingPress = false;
+                        getHandler().removeCallbacks(longPressTask);
                     }
 
                     float ox = downX;
@@ -421,6 +422,7 @@ public class TimelineItemView extends BaseClipView2 implements ClipPlugin {
                     // 移动距离过大，取消点击事件
                     if (moveDistance > 40) {
                         pendingPress = false;
+                        getHandler().removeCallbacks(longPressTask);
                         return true;
                     }
                 }
