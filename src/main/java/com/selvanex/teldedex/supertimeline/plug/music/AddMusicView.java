@@ -84,7 +84,7 @@ public class AddMusicView extends BaseClipView {
             @Override
             public void onClick(View v) {
                 // With no listener set, taps are ignored.
-                if (listener != null) {
+                if (listener != null && !disabled) {
                     listener.onClick2();
                 }
             }
@@ -153,11 +153,12 @@ public class AddMusicView extends BaseClipView {
             ix-=baseOffset;
             iconX-=baseOffset;
         }
-        canvas.drawText(text, ix, getHopeHeight() / 2 + textBaseline, labelPaint);
+        canvas.drawText(text, ix, getHopeHeight() / 2 + textBaseline, disabled ? hintPaint : labelPaint);
+        Bitmap drawIcon = icon != null ? icon : normalIcon;
         // Drawing a recycled bitmap throws, so a missing or recycled icon is skipped.
-        if (normalIcon != null && !normalIcon.isRecycled()){
+        if (drawIcon != null && !drawIcon.isRecycled()){
             // Centers the icon vertically within the view height.
-            canvas.drawBitmap(normalIcon, iconX, (getHopeHeight() - normalIcon.getHeight()) / 2, iconPaint);
+            canvas.drawBitmap(drawIcon, iconX, (getHopeHeight() - drawIcon.getHeight()) / 2, iconPaint);
         }
     }
 
@@ -180,6 +181,7 @@ public class AddMusicView extends BaseClipView {
 
     public void setIcon(Bitmap bitmap) {
         this.icon = bitmap;
+        invalidate();
     }
 
     public void setListener(ClickListener listener) {
