@@ -17,9 +17,9 @@ import java.util.LinkedList;
  * samples.
  */
 public class MusicSpectrumView extends BaseClipView {
-    private Paint paint;
+    private Paint paint = new Paint();
     private float height;
-    private LinkedList<Path> paths;
+    private LinkedList<Path> paths = new LinkedList<>();
     private SpectrumBean spectrum;
     private float baseline;
     private float selectAnim;
