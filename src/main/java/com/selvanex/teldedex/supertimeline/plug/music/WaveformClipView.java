@@ -413,8 +413,8 @@ public class WaveformClipView extends BaseClipView2
         this.sampleCount = this.clipData.waveData.length;
         this.drawX = this.startX;
         this.pointCount = 0;
-        this.prevAmpIndex = 0;
         this.scaledLength = (this.clipData.rawLength / this.scale);
+        this.prevAmpIndex = ((int) (this.drawX * this.sampleCount / this.scaledLength));
         // Sized for four floats per tick across the whole scaled source length, not just the
         // visible part. For example, scaledLength 1000 and a stride of 10 px give 400 floats; the
         // pointCount + 4 check below keeps writes inside it.
