@@ -421,7 +421,7 @@ class ThumbnailCache {
         return getPlaceholder();
     }
 
-    private void evictIfUnused(String filePath) {
+    private synchronized void evictIfUnused(String filePath) {
         try {
             if (this.fileEntries != null) {
                 FileEntry fileEntry = this.fileEntries.get(filePath);
