@@ -55,6 +55,12 @@ public class ThumbnailManager {
         this.source = source;
     }
 
+    private void forget(Disposable d) {
+        if (compositeDisposable != null) {
+            compositeDisposable.delete(d);
+        }
+    }
+
     public void loadCoverAtTime(final CoverManagerKey key, final long time, final boolean accurate) {
         Single.just(Boolean.TRUE)
                 .observeOn(Schedulers.io())
@@ -75,13 +81,17 @@ public class ThumbnailManager {
                 })
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
 
+            private Disposable disposable;
+
             @Override
             public void onSubscribe(Disposable d) {
                 // Recorded so that release can reach every outstanding request.
+                disposable = d;
                 compositeDisposable.add(d);//save disposable
             }
 
             public void handleBitmap(Bitmap bitmap) {
+                forget(disposable);
                 // With a null key the load still runs, but the bitmap is dropped and cachedBitmap
                 // keeps its previous value.
                 if (key != null) {
@@ -92,6 +102,7 @@ public class ThumbnailManager {
 
             @Override
             public void onError(Throwable e) {
+                forget(disposable);
                 // A failure reaches the key as null data, the same as a missing bitmap.
                 if (key != null) {
                     key.onNewDataGet(null);
@@ -121,12 +132,16 @@ public class ThumbnailManager {
         })
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
 
+            private Disposable disposable;
+
             @Override
             public void onSubscribe(Disposable d) {
+                disposable = d;
                 compositeDisposable.add(d);//save disposable
             }
 
             public void handleBitmap(Bitmap bitmap) {
+                forget(disposable);
                 if (key != null) {
                     cachedBitmap = bitmap;
                     key.onNewDataGet(cachedBitmap);
@@ -135,6 +150,7 @@ public class ThumbnailManager {
 
             @Override
             public void onError(Throwable e) {
+                forget(disposable);
                 if (key != null) {
                     key.onNewDataGet(null);
                 }
@@ -164,17 +180,20 @@ public class ThumbnailManager {
             }
         })
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
-            public void onResult(Boolean aBoolean) {
+            private Disposable disposable;
 
+            public void onResult(Boolean aBoolean) {
+                forget(disposable);
             }
 
             @Override
             public void onError(Throwable t) {
-
+                forget(disposable);
             }
 
             @Override
             public void onSubscribe(Disposable d) {
+                disposable = d;
                 compositeDisposable.add(d);
             }
 
