@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -30,12 +31,15 @@ import com.selvanex.teldedex.editor.studio.StudioActivity;
 import com.selvanex.teldedex.editorx.board.clip.main.FuncItem;
 import com.selvanex.teldedex.editorx.board.clip.main.FuncListAdapter;
 import com.selvanex.teldedex.editorx.widget.GuideView;
+import com.selvanex.teldedex.supertimeline.bean.ClipBean;
+import com.selvanex.teldedex.supertimeline.view.KitTimeLine;
 import com.selvanex.teldedex.supertimeline.view.SuperTimelineView;
 import com.selvanex.teldedex.utils.ClickGuard;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
@@ -494,5 +498,19 @@ public class EditorActivityTest {
         drag(decor, at[0] + timeline.getWidth() / 2f, at[1] + timeline.getHeight() / 4f, -timeline.getWidth() / 2f, 0);
         assertTrue(playhead(editor) > 3000);
         assertEquals(0, guides(decor));
+    }
+
+    /** The template PIP board's timeline: a picture slot spans the storyboard, longer than its own source. */
+    @Test
+    public void theKitTimelineTakesAPictureClipLongerThanItsSource() {
+        KitTimeLine timeLine = new KitTimeLine(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        ClipBean pic = new ClipBean();
+        pic.mediaType = ClipBean.ClipType2.Pic;
+        pic.filePath = "p.png";
+        pic.srcLength = 3000;
+        pic.trimLength = 9000;
+        int views = timeLine.getChildCount();
+        timeLine.setClips(Collections.singletonList(pic));
+        assertEquals(views + 1, timeLine.getChildCount());
     }
 }

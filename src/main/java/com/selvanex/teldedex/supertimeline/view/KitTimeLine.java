@@ -238,6 +238,8 @@ public class KitTimeLine extends BaseTimeLine {
         final ClipPlugin newPlugin = getPlugFor(selectBean);
 
         final KitTimeLine timeLine = this;
+        final TimelineItem2 oldBean = previousBean;
+        final TimelineItem2 newBean = selectBean;
 
         boolean isClip = selectBean instanceof ClipBean;
         // A running animation is cancelled first, so its cancel handler snaps the earlier pair to
@@ -265,7 +267,7 @@ public class KitTimeLine extends BaseTimeLine {
                 // onSelectChanged fires only from the end callback, so listeners hear about a
                 // change after the fade, not when the fields change.
                 if (timeLine.selectionListener != null) {
-                    timeLine.selectionListener.onSelectChanged(previousBean, selectBean, fromUser);
+                    timeLine.selectionListener.onSelectChanged(oldBean, newBean, fromUser);
                 }
             }
 
@@ -440,7 +442,7 @@ public class KitTimeLine extends BaseTimeLine {
                         TimelineAssert.assertClip(bean);
                         // A clip longer than its inner total progress is reported through onError
                         // but is still added.
-                        if (bean.trimLength > bean.srcLength) {
+                        if (bean.trimLength > bean.srcLength && scrollHelper != null) {
                             scrollHelper.onEvent("addClip length=" + bean.trimLength + ",innerTotalProgress=" + bean.srcLength);
                         }
                         ClipView2 clipView = new ClipView2(getContext(),
