@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
+import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.widget.OverScroller;
 import com.selvanex.teldedex.supertimeline.plug.BaseClipView2;
@@ -38,6 +39,7 @@ public abstract class MusicScrollView extends BaseClipView2 {
         } else {
             throw new IllegalStateException("fuck u 别瞎搞");
         }
+        maxVelocity = ViewConfiguration.get(musicParent.getContext()).getScaledMaximumFlingVelocity();
         musicParent.setMusicScrollView(this);
     }
 
@@ -140,7 +142,7 @@ public abstract class MusicScrollView extends BaseClipView2 {
             setScrollY(scrollY);
             // 触发onScrollChanged回调
             onScrollChanged(getScrollX(), getScrollY(), oldX, oldY);
-            if (clampedX) {
+            if (clampedY) {
                 scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange());
             }
 
@@ -287,14 +289,14 @@ public abstract class MusicScrollView extends BaseClipView2 {
                         // not jump by the slop distance. With touchSlop 8, a y_move of 20 becomes
                         // 12.
                         if (y_move > 0) {
-                            y_move -= touchSlop;
+                            y_move = Math.max(0, y_move - touchSlop);
                         } else {
-                            y_move += touchSlop;
+                            y_move = Math.min(0, y_move + touchSlop);
                         }
                         if (x_move > 0) {
-                            x_move -= touchSlop;
+                            x_move = Math.max(0, x_move - touchSlop);
                         } else {
-                            x_move += touchSlop;
+                            x_move = Math.min(0, x_move + touchSlop);
                         }
                     }
 
@@ -336,7 +338,7 @@ public abstract class MusicScrollView extends BaseClipView2 {
     public abstract int getScrollRange();
 
     public float getLastMotionX() {
-        return lastMotionY;
+        return lastMotionX;
     }
 
     public void flingVertical(int velocityY) {
