@@ -1,6 +1,7 @@
 package com.selvanex.teldedex.editorx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -512,5 +513,24 @@ public class EditorActivityTest {
         int views = timeLine.getChildCount();
         timeLine.setClips(Collections.singletonList(pic));
         assertEquals(views + 1, timeLine.getChildCount());
+    }
+
+    /** The system cancels a pinch on the timeline's track: the timeline stops scaling, so the playhead follows again. */
+    @Test
+    public void aPinchOnATrackThatTheSystemCancelsEndsTheTimelinesScaling() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperTimelineView timeline = new SuperTimelineView(activity);
+        activity.setContentView(timeline);
+        View track = timeline.getChildAt(0);
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        ids[1].id = 1;
+        at[1].x = 300;
+        track.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        track.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        assertTrue(timeline.isProgressLocked());
+        track.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        assertFalse(timeline.isProgressLocked());
     }
 }

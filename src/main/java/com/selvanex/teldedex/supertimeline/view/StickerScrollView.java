@@ -147,6 +147,22 @@ public abstract class StickerScrollView extends BaseClipView2 {
         }
         container = (SuperTimelineView) getParent();
         container.setStickerScrollView(this);
+        switch (touchBlock.getPlacement()) {
+            case Sort:
+            case MusicLeft:
+            case MusicRight:
+            case MusicCenter:
+                edgeScrollAnimator.start();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        edgeScrollAnimator.cancel();
+        super.onDetachedFromWindow();
     }
 
     public abstract void onTouchDown(MotionEvent e);
@@ -371,14 +387,14 @@ public abstract class StickerScrollView extends BaseClipView2 {
                         // After the slop is crossed, it is taken off the first delta so the
                         // content does not jump by the slop distance. For example, with a slop of
                         // 16 and a move of 20 px, the scroll is 4 px.
-                        if (deltaY > 0) {
+                        if (deltaY > touchSlop) {
                             deltaY -= touchSlop;
-                        } else {
+                        } else if (deltaY < -touchSlop) {
                             deltaY += touchSlop;
                         }
-                        if (deltaX > 0) {
+                        if (deltaX > touchSlop) {
                             deltaX -= touchSlop;
-                        } else {
+                        } else if (deltaX < -touchSlop) {
                             deltaX += touchSlop;
                         }
                     }
@@ -408,14 +424,20 @@ public abstract class StickerScrollView extends BaseClipView2 {
                 break;
             }
             case MotionEvent.ACTION_CANCEL: {
-                // Cleanup only happens if a drag was in progress and there is at least one child.
+                // Drag cleanup only happens if a drag was in progress and there is at least one child.
                 if (isDragging && getChildCount() > 0) {
                     if (scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
                         postInvalidateOnAnimation();
                     }
                     activePointerId = INVALID_POINTER;
                     isDragging = false;
+                    onDragEnd();
                     recycleVelocityTracker();
+                }
+                if (isPinching) {
+                    isPinching = false;
+                    container.endScale();
+                    onPinchEnd();
                 }
                 break;
             }
