@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Region;
 import android.graphics.Typeface;
 import android.os.Vibrator;
 import android.view.MotionEvent;
@@ -471,8 +472,10 @@ public class TimelineView extends BaseTouchView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // In the Clip state the header bar's add button sits at the right: the clip row stops beside it.
+        // Only the row's band is cut, and the clip stays on for the clip views drawn after this.
         if (state == EditMode.Clip && floatView != null && floatView.clipButton.getWidth() > 0) {
-            canvas.clipRect(getScrollX(), 0, getScrollX() + floatView.clipButton.getLeft(), getHeight());
+            canvas.clipRect(getScrollX() + floatView.clipButton.getLeft(), getClipTop(), getScrollX() + getWidth(),
+                    getClipTop() + clipHeight, Region.Op.DIFFERENCE);
         }
         if (needRelayout) {
             requestLayout();
@@ -719,6 +722,9 @@ public class TimelineView extends BaseTouchView {
             postInvalidateOnAnimation();
         } else {
             scrollToPosition((int) (start / timePerPixel), 0);
+            currentProgress = Math.max(0, Math.min(totalMaxTime, (long) (getScrollX() * timePerPixel)));
+            progressIndicator.setProgress(currentProgress);
+            refreshViews();
         }
     }
 
