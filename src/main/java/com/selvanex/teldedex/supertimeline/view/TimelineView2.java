@@ -46,8 +46,9 @@ public class TimelineView2 extends StickerScrollView {
         // Stops any running fling first so it cannot keep moving the scroll position after the
         // jump.
         this.scroller.abortAnimation();
-        // Aligns the bottom of the content with the bottom of this view.
-        scrollTo(getScrollX(), getChildTotalHeight() - getHeight());
+        // Aligns the bottom of the content with the bottom of this view, or stays at the top when
+        // the content is shorter than the view.
+        scrollTo(getScrollX(), getScrollRange());
     }
 
     private void updateThemeFlag() {
