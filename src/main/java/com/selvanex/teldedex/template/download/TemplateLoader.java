@@ -51,8 +51,8 @@ public class TemplateLoader {
     private int failedCount = 0;
 
     public void addTemplate(TemplateInfo templateInfo) {
-        // The manager is created lazily. The callback drops it after any single result, so a later
-        // add builds a fresh one.
+        // The manager is created lazily. The callback drops it once every counted task has ended, so
+        // a later add builds a fresh one.
         if (templateManager == null) {
             templateManager = new EffectDownloadManager(context, new TemplateDownloadCallback());
         }
@@ -174,9 +174,9 @@ public class TemplateLoader {
             if (listener != null) {
                 listener.onXytDownloadResult(ttid, true);
             }
-            // Each result unregisters and drops the shared manager; the next add call creates a
-            // new one.
-            if (templateManager != null) {
+            // Once every counted task has ended, the shared manager is unregistered and dropped;
+            // the next add call creates a new one.
+            if (templateManager != null && completedCount + failedCount == totalTasks) {
                 templateManager.unregisterListener();
                 templateManager = null;
             }
@@ -189,7 +189,7 @@ public class TemplateLoader {
             if (listener != null) {
                 listener.onXytDownloadResult(ttid, false);
             }
-            if (templateManager != null) {
+            if (templateManager != null && completedCount + failedCount == totalTasks) {
                 templateManager.unregisterListener();
                 templateManager = null;
             }
