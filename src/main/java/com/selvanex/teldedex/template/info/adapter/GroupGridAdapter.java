@@ -139,9 +139,12 @@ public class GroupGridAdapter extends BaseAdapter {
         if (info != null) {
             String url = info.strIcon;
 
-            // An empty icon URL leaves the icon view as it was.
+            // An empty icon URL hides the icon view so a recycled row does not keep the previous icon.
             if (!TextUtils.isEmpty(info.strIcon)) {
+                vh.icon.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(url, vh.icon);
+            } else {
+                vh.icon.setVisibility(View.INVISIBLE);
             }
             String title = info.strTitle;
             vh.titleView.setText(title);
