@@ -191,7 +191,7 @@ public class TemplateGridAdapter extends BaseAdapter {
                                         int size = StyleCatHelper.storyBoardItems.size();
                                         ArrayList arrayList = new ArrayList(StyleCatHelper.storyBoardItems);
                                         Collections.copy(arrayList, StyleCatHelper.storyBoardItems);
-                                        for (int i = 0; i < size; i++) {
+                                        for (int i = size - 1; i >= 0; i--) {
                                             if (file.getAbsolutePath().equals(((StoryBoardItemInfo) arrayList.get(i)).mEffectInfo.mPath)) {
                                                 StyleCatHelper.storyBoardItems.remove(i);
                                             }
@@ -256,7 +256,8 @@ public class TemplateGridAdapter extends BaseAdapter {
                         if (NetworkUtils.isNetworkAvailable(getContext(TemplateGridAdapter.this), false)) {
                             // Set before the download starts. In the shown callbacks it is cleared
                             // only in onSuccess.
-                            GridItemHolder.this.item.isDownloading = true;
+                            final TemplateItem downloadItem = GridItemHolder.this.item;
+                            downloadItem.isDownloading = true;
                             if (GridItemHolder.this.progressBar != null) {
                                 GridItemHolder.this.progressBar.setProgress(0);
                             }
@@ -280,7 +281,7 @@ public class TemplateGridAdapter extends BaseAdapter {
                                             StyleCatHelper.storyBoardItems.add(MediaFileUtils2.createStoryBoardItem(downloadedPath));
                                         }
                                     }
-                                    GridItemHolder.this.item.isDownloading = false;
+                                    downloadItem.isDownloading = false;
                                     PreferenceStore.getInstance().putBoolean("giphy_list_change_flag", true);
                                     if (GridItemHolder.this.mHandler != null) {
                                         // 36881 is sent without a payload once the download has
@@ -306,6 +307,9 @@ public class TemplateGridAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onProgress(int progress, String message) {
+                                    if (GridItemHolder.this.item != downloadItem) {
+                                        return;
+                                    }
                                     if (GridItemHolder.this.progressBar != null) {
                                         GridItemHolder.this.progressBar.setProgress(progress);
                                     }
