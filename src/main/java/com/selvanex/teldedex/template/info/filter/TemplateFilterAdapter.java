@@ -112,7 +112,7 @@ public class TemplateFilterAdapter extends RecyclerView.Adapter {
         progressMap.put(ttid, progress);
         if (indexMap != null && templateList != null) {
             // A cached position is used without a search. Clicks on download or IAP fill this
-            // cache. setData does not clear it, so only the size check below bounds it.
+            // cache. setData clears it, so a cached position always belongs to the current list.
             if (!indexMap.containsKey(ttid)) {
                 int ttidpos = findPosition(ttid);
                 if (ttidpos >= 0 && ttidpos < templateList.size()) {
@@ -159,6 +159,7 @@ public class TemplateFilterAdapter extends RecyclerView.Adapter {
     public void setData(List<TemplateInfo> list, boolean sync, boolean asyncMode) {
         loadingMode = asyncMode;
         templateList = list;
+        indexMap.clear();
         notifyDataSetChanged();
     }
 
@@ -227,6 +228,7 @@ public class TemplateFilterAdapter extends RecyclerView.Adapter {
                 break;
             case 8:
                 holder.applyText.setVisibility(View.INVISIBLE);
+                holder.applyIcon.setVisibility(View.INVISIBLE);
                 holder.downloadText.setVisibility(View.INVISIBLE);
                 holder.progressWheel.setVisibility(View.VISIBLE);
                 break;
