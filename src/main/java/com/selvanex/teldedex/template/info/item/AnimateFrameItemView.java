@@ -166,14 +166,17 @@ public class AnimateFrameItemView extends RelativeLayout {
         View hiddenView;
 
         // viewType 1 blanks the cell: transparent cover, info layout hidden but keeping its space,
-        // caption removed. ttid and click listeners stay as the last other bind left them.
+        // caption removed. ttid and the button listeners stay as the last other bind left them;
+        // the cover's click listener is cleared.
         if (item.viewType == 1) {
             iconView.setImageResource(ColorResources.transparent);
+            iconView.setOnClickListener(null);
             this.infoLayout.setVisibility(INVISIBLE);
             hiddenView = captionLayout;
         } else {
             this.ttid = item.ttid;
             this.infoLayout.setVisibility(VISIBLE);
+            captionLayout.setVisibility(VISIBLE);
             // The download, update and apply buttons share one action listener; the cover reports
             // through onItemClick instead.
             ClickBinder.bind(new ClickBinder.ClickListener() {
@@ -249,6 +252,7 @@ public class AnimateFrameItemView extends RelativeLayout {
         // Shared reset, so a recycled cell drops the icons of its previous state before the switch
         // adds its own.
         updateButton.setGravity(Gravity.CENTER);
+        updateButton.setText("");
         updateButton.setLayoutParams(getDownloadParam());
         applyView.setVisibility(View.INVISIBLE);
         downloadButton.setVisibility(View.INVISIBLE);
