@@ -115,6 +115,8 @@ public class DownloadInfoItem extends TemplateItemBinder {
             if (info.strScene != null && !info.strScene.isEmpty()) {
                 holder.sceneText.setVisibility(View.VISIBLE);
                 holder.sceneText.setText(info.strScene);
+            } else {
+                holder.sceneText.setVisibility(View.GONE);
             }
             holder.dividerView.setVisibility(View.VISIBLE);
             // Only the first row shows the separator.
