@@ -63,9 +63,9 @@ public class TemplateItemBase {
         if (itemData != null) {
             loadIcon(holder.icon, itemData);
             String title = itemData.strTitle;
-            // The downloaded-info title is used only when position is inside that list. With no
+            // The downloaded-info title is used whenever that list is present. With no
             // ttid match, the item's own title stays.
-            if (templateInfos != null && position >= 0 && position < templateInfos.size()) {
+            if (templateInfos != null) {
                 for (TemplateInfo tempInfo : templateInfos) {
                     if (tempInfo.ttid.equals(EffectIdHelper.toTtid(itemData.lID))) {
                         title = tempInfo.strTitle;
