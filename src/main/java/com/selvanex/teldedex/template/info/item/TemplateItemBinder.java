@@ -167,7 +167,7 @@ public class TemplateItemBinder {
             holder.iapFlag.setVisibility(View.VISIBLE);
             holder.iapFlag.setImageResource(getNewLabelRes());
         } else if ((info.nMark & 2) == 2) {
-            holder.iapFlag.setVisibility(View.INVISIBLE);
+            holder.iapFlag.setVisibility(View.VISIBLE);
             holder.iapFlag.setImageResource(EditorDrawableIds.xiaoying_com_template_mark_recommend);
         } else if ((info.nMark & 4) == 4) {
             holder.iapFlag.setVisibility(View.VISIBLE);
