@@ -61,7 +61,7 @@ public class TemplateListItemBinder extends TemplateItemBinder {
             if (info.strScene == null || info.strScene.isEmpty()) {
                 holder.sceneText.setVisibility(View.INVISIBLE);
             } else {
-                holder.sceneText.setVisibility(View.INVISIBLE);
+                holder.sceneText.setVisibility(View.VISIBLE);
                 holder.sceneText.setText(info.strScene);
             }
             holder.actionButton.setTag(position);
