@@ -49,10 +49,12 @@ public class TodoParamFragment extends FragmentBase implements ResultNotifier {
                              Bundle savedInstanceState) {
         // The presenter must be attached and initialised before dispatchTodo, which may call
         // setTemplateList and launch on it.
-        presenter = new TodoPresenter();
-        presenter.attachView(this);
-        presenter.init(getActivity());
-        dispatchTodo();
+        if (presenter == null) {
+            presenter = new TodoPresenter();
+            presenter.attachView(this);
+            presenter.init(getActivity());
+            dispatchTodo();
+        }
         return inflater.inflate(LayoutIds2.fragmentWebTemplateDownload, container, false);
     }
 
