@@ -32,7 +32,7 @@ public class TodoResultCallback extends BaseResultCallback {
             case 1:
                 BaseTodoInterceptor interceptor = BizAppTodoActionManager.getInstance().geteTodoInterceptorByKey("/XYVideoEditor/todoInterceptor");
                 // With no registered interceptor nothing runs, but auto-close still applies.
-                if (interceptor != null) {
+                if (interceptor != null && todoParamModel != null) {
                     interceptor.executeTodo(activity, todoParamModel, todoParamModel.mTODOCode, this.activityId);
                 }
                 if (todoParamModel == null || !todoParamModel.getAutoCloseParam()) {
