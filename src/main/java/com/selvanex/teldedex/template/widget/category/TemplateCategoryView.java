@@ -646,7 +646,7 @@ public class TemplateCategoryView implements ExpandableGroupAdapter.ExpansionLis
                             groups.get(selectedChild.getGroupIndex()).setExpanded(false);
                         }
 
-                        if (selectedChildIndex != 0) {
+                        if (selectedGroupIndex != 1 || selectedChildIndex != 0) {
                             // 取消之前选中的子项
                             groups.get(selectedChild.getGroupIndex()).getChildList().get(selectedChild.getChildIndex()).setSelected(false);
                         }
