@@ -88,8 +88,8 @@ public class TemplateGroupViewHolder extends BaseParentViewHolder {
                 this.progressContainer.setVisibility(0);
                 this.progressText.setText(group.getDownloadProgress() + "%");
             } else if (group.getDownloadProgress() == -1) {
-                // showFailedState sets the download state to 2, so the next bind takes the else
-                // branch below.
+                // showFailedState sets the download state back to 0, so a click can start the
+                // download again.
                 showFailedState();
             }
         } else {
@@ -209,10 +209,11 @@ public class TemplateGroupViewHolder extends BaseParentViewHolder {
     }
 
     private void showFailedState() {
-        // Sets the download state to 2 and hides every download and action view.
-        this.group.setDownloadStatus(2);
+        // Sets the download state to 0, shows the download icon and hides the other download and
+        // action views.
+        this.group.setDownloadStatus(0);
         this.actionContainer.setVisibility(8);
-        this.downloadIcon.setVisibility(8);
+        this.downloadIcon.setVisibility(0);
         this.loadingImage.setVisibility(8);
         this.progressContainer.setVisibility(8);
     }
