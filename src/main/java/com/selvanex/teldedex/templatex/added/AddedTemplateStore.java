@@ -131,7 +131,9 @@ public class AddedTemplateStore implements AddedTemplateRepository {
             Log.d(TAG, "LoadCache mPackageDetailMap size=" + packageDetails.size());
 
         } catch (Exception e) {
-            storage.remove(cacheId);
+            Log.e(TAG, "LoadCache failed", e);
+            storage.remove("group");
+            storage.remove("detail");
         }
 
     }
