@@ -291,7 +291,7 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                             if (callback != null) {
                                 callback.onSuccess(DataCallback.DataSource.Http, memoryCache.get(templateType));
                             }
-                            Log.d("TemplateDataCenterImpl", templateType + ",getPackageDetail onResult after network,size=" + response.data.size());
+                            Log.d("TemplateDataCenterImpl", templateType + ",getPackageDetail onResult after network,size=" + (response.data != null ? response.data.size() : 0));
                         } else {
                             if (callback != null) {
                                 callback.onError(response.code, response.message);
@@ -493,7 +493,7 @@ public class TemplateDataCenterImpl implements TemplateDataSource {
                                 callback.onSuccess(DataCallback.DataSource.Http, info);
                             }
 
-                            Log.d("TemplateDataCenterImpl", templateCode + ",requestSpecificTemplateInfoV2 onResult after network,size=" + response.data.toString());
+                            Log.d("TemplateDataCenterImpl", templateCode + ",requestSpecificTemplateInfoV2 onResult after network,size=" + String.valueOf(response.data));
                         } else {
                             if (callback != null) {
                                 callback.onError(response.code, response.message);
