@@ -141,6 +141,7 @@ public class LatestDataCache implements LatestDataStore {
         if (compositeDisposable != null) {
             compositeDisposable.clear();
         }
+        save();
         subscription = null;
         emitter = null;
     }

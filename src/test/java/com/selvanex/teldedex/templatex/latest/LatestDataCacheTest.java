@@ -42,4 +42,19 @@ public class LatestDataCacheTest {
         assertEquals("0x0500000000000001", recent.templateCode);
         assertEquals("Heart", recent.title);
     }
+
+    /** A sticker used just before the board closes is still in the recent list next time. */
+    @Test
+    public void stickerUsedJustBeforeCloseIsKept() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        LatestDataCache board = new LatestDataCache(30, TemplateType.STICKER);
+        io.triggerActions();
+        QETemplateInfo sticker = new QETemplateInfo();
+        sticker.templateCode = "0x0500000000000002";
+        board.put2(new LatestData(sticker));
+        board.unInit();
+
+        assertEquals("0x0500000000000002", new LatestDataCache(30, TemplateType.STICKER).snapshotList().getFirst().templateCode);
+    }
 }
