@@ -171,6 +171,7 @@ public class TemplateRecentCache implements LatestTemplateStore {
     public void unInit() {
         if (compositeDisposable != null) {
             compositeDisposable.clear();
+            save();
         }
         subscription = null;
         emitter = null;
