@@ -15,15 +15,16 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Serves built-in templates from fixed id lists. Every package getter builds new objects on each
  * call, so results are not cached and keys from two calls never compare equal.
  */
 public class BuiltinTemplateProvider implements TemplateProvider {
-    private List<XytInfo> subtitles = new ArrayList<>();
-    private List<XytInfo> stickers = new ArrayList<>();
-    private List<XytInfo> themes = new ArrayList<>();
+    private List<XytInfo> subtitles = new CopyOnWriteArrayList<>();
+    private List<XytInfo> stickers = new CopyOnWriteArrayList<>();
+    private List<XytInfo> themes = new CopyOnWriteArrayList<>();
 
     public BuiltinTemplateProvider() {
         // Loading is handed to a_2 as a Runnable instead of running here, so the three lists stay
