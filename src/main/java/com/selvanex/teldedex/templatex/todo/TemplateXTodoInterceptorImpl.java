@@ -53,6 +53,7 @@ public class TemplateXTodoInterceptorImpl extends BaseTodoInterceptor {
                         bundleExtra.putString("TEMPLATE_FROM", bundle.getString("TEMPLATE_FROM"));
                     }
                     TemplateXRouter.launchPackage(activity, bundleExtra);
+                    return true;
                 }
                 i3++;
             }
@@ -136,7 +137,7 @@ public class TemplateXTodoInterceptorImpl extends BaseTodoInterceptor {
             }
             return super.executeTodo(activity, TODOParamModel, bundle);
         }
-        return true;
+        return super.executeTodo(activity, TODOParamModel, bundle);
     }
 
     /**
