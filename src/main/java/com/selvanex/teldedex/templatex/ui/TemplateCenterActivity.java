@@ -38,6 +38,7 @@ import io.reactivex.Observer;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -61,6 +62,7 @@ public class TemplateCenterActivity extends EventActivity {
     private TitleView titleView;
     private TemplateCenterAdapter templateAdapter;
     private Handler handler = new Handler();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private ValueAnimator scrollAnimator;
     private float alphaFrom;
     private float alphaTo;
@@ -183,6 +185,13 @@ public class TemplateCenterActivity extends EventActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     private void loadData() {
         Single.just(true).subscribeOn(Schedulers.io())
@@ -196,7 +205,7 @@ public class TemplateCenterActivity extends EventActivity {
                 .subscribe(new SingleObserver<List<FuncItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -256,7 +265,7 @@ public class TemplateCenterActivity extends EventActivity {
                 .subscribe(new SingleObserver<List<BannerInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -295,7 +304,7 @@ public class TemplateCenterActivity extends EventActivity {
         TemplateApi.getTemplateCenter(jsonObject).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -314,7 +323,7 @@ public class TemplateCenterActivity extends EventActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                e.printStackTrace();
             }
 
             @Override
@@ -366,13 +375,13 @@ public class TemplateCenterActivity extends EventActivity {
 
 
     /**
-     * Returns null only when no banner service is registered. If the service returns no list, an
-     * empty list is returned instead.
+     * Returns an empty list when no banner service is registered or when the service returns no
+     * list.
      */
     private List<BannerInfo> loadCachedBanners() {
         IBannerService iBannerService = ARouter.getInstance().navigation(IBannerService.class);
         if (iBannerService == null) {
-            return null;
+            return new ArrayList<>();
         }
 
         List<BannerInfo> bannerInfos = iBannerService.getBannerInfo(getApplicationContext(), 11);
