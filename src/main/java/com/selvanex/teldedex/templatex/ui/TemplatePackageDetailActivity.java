@@ -29,6 +29,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
@@ -49,6 +50,7 @@ import unnamed.AppStringIds;
 public class TemplatePackageDetailActivity extends EventActivity {
     private String templateFrom;
     private TemplateType templateType;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * THEME and FONT load a single template addressed by group code plus template code. The other
@@ -165,6 +167,7 @@ public class TemplatePackageDetailActivity extends EventActivity {
 
             @Override
             public void onSubscribe(Disposable disposable) {
+                TemplatePackageDetailActivity.this.compositeDisposable.add(disposable);
             }
         });
     }
@@ -178,7 +181,7 @@ public class TemplatePackageDetailActivity extends EventActivity {
             @Override
             public TemplateDetailDisplayItem apply(QETemplatePackage pkg, QETemplateInfo info) throws Exception {
                 TemplateDetailDisplayItem detailItem = TemplateModelCreator.createDisplayDetailItem(TemplatePackageDetailActivity.this.templateType, info, pkg);
-                LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>> map = TemplateMgr.getTypeAdapter(TemplateType.THEME).getPackageDetailMap();
+                LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>> map = TemplateMgr.getTypeAdapter(TemplatePackageDetailActivity.this.templateType).getPackageDetailMap();
                 // Add-to-editor is only ever set to true here: when the template's showEditFlag is
                 // 1, or when templateCode is listed under groupCode in the editor template map.
                 if (info.getShowEditFlag() == 1) {
@@ -209,6 +212,7 @@ public class TemplatePackageDetailActivity extends EventActivity {
 
             @Override
             public void onSubscribe(Disposable disposable) {
+                TemplatePackageDetailActivity.this.compositeDisposable.add(disposable);
             }
         });
     }
@@ -326,5 +330,11 @@ public class TemplatePackageDetailActivity extends EventActivity {
         // The type is read and null-checked first, because every branch in setupController depends
         // on it.
         setupController();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.compositeDisposable.dispose();
+        super.onDestroy();
     }
 }
