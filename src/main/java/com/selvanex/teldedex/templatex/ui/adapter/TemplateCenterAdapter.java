@@ -145,10 +145,11 @@ public class TemplateCenterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Fills the footer's container with a view from IapManager3 and hides the container when
-     * the factory returns null. The view is added on every bind of this row.
+     * the factory returns null. Each bind of this row replaces the view added before.
      */
     private void bindAdSlot(RecyclerView.ViewHolder holder) {
         ViewGroup vipLayout = (ViewGroup) holder.itemView.findViewById(ViewIds.vipContainer);
+        vipLayout.removeAllViews();
         View ad = IapManager3.getInstance().createCarBottom(vipLayout.getContext());
         if (ad != null) {
             vipLayout.addView(ad);
