@@ -180,10 +180,8 @@ public class TemplateCenterHeaderViewHolder extends RecyclerView.ViewHolder {
             // Starts in the middle of the 40-fold range so the user can swipe backwards too. With
             // 3 banners the count is 120, the start is 60, and 60 % 3 = 0 shows the first banner.
             bannerViewPager.setCurrentItem(bannerInfoList.size() * 20, false);
-            if (bannerViewPager.getHandler() != null) {
-                bannerViewPager.getHandler().removeCallbacks(runnable);
-                bannerViewPager.getHandler().postDelayed(runnable, 3 * 1000);
-            }
+            bannerViewPager.removeCallbacks(runnable);
+            bannerViewPager.postDelayed(runnable, 3 * 1000);
         }
 
         // Reports the first banner, which is the one the start page maps to.
@@ -237,6 +235,11 @@ public class TemplateCenterHeaderViewHolder extends RecyclerView.ViewHolder {
         public void setData(List<BannerInfo> data) {
             this.banners = data;
             notifyDataSetChanged();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         public BannerInfo getBanner(int pos) {
