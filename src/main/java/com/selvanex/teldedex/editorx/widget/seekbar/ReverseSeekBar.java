@@ -293,7 +293,7 @@ public class ReverseSeekBar extends View {
                     }
                 } else {
                     //如果移动量超过touchSlop，就进入拖动状态
-                    if (Math.abs((isHorizontal ? eventX - lastX : eventY - lastY)) > touchSlop) {
+                    if (Math.abs((isHorizontal ? eventX - downX : eventY - downY)) > touchSlop) {
                         isDragging = true;
                         getParent().requestDisallowInterceptTouchEvent(true);
                     }
