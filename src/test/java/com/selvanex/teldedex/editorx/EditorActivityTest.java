@@ -350,6 +350,20 @@ public class EditorActivityTest {
     }
 
     @Test
+    public void thePhotosToolsGetNoVideoToolBackAfterTheVideo() throws Exception {
+        EditorActivity editor = open();
+        project(editor).getPlayerApi().getPlayerControl().seek(5000, PlayerCallback.SeekSource.TIME_LINE);
+        idle();
+        project(editor).getPlayerApi().getPlayerControl().seek(1000, PlayerCallback.SeekSource.TIME_LINE);
+        idle();
+        RecyclerView list = (RecyclerView) find(editor.getWindow().getDecorView(), v -> v instanceof RecyclerView
+                && ((RecyclerView) v).getAdapter() instanceof FuncListAdapter);
+        for (FuncItem item : ((FuncListAdapter) list.getAdapter()).getData()) {
+            assertTrue(item.getType() != 1003 && item.getType() != 1010);
+        }
+    }
+
+    @Test
     public void thePhotosDurationBoardKeepsASplitHalfsLengthWhenDoneIsTapped() throws Exception {
         EditorActivity editor = open();
         project(editor).getPlayerApi().getPlayerControl().seek(1500, PlayerCallback.SeekSource.TIME_LINE);

@@ -84,9 +84,10 @@ public class FuncListModel {
             // 1014 and 1004 removed, the size is 9 and restoring 1004 gives 4 - 1 = 3, which is
             // right after 1022. The slot is exact only when every other missing id lies before
             // this one.
-            // A slot equal to the size appends the item at the end.
+            // A slot equal to the size appends the item at the end. A type that the mode's list
+            // never holds is not added.
             int index = provider.indexOf(item.getType(), 1) - (provider.countFor(1) - firstList.size() - 1);
-            if (index >= 0 && index <= firstList.size()) {
+            if (provider.indexOf(item.getType(), 1) >= 0 && index >= 0 && index <= firstList.size()) {
                 firstList.add(index, item);
             }
         }
@@ -94,7 +95,7 @@ public class FuncListModel {
         if (!defaultList.contains(item)) {
             FuncItemProvider provider = FuncItemProvider.INSTANCE;
             int index = provider.indexOf(item.getType(), 0) - (provider.countFor(0) - defaultList.size() - 1);
-            if (index >= 0 && index <= defaultList.size()) {
+            if (provider.indexOf(item.getType(), 0) >= 0 && index >= 0 && index <= defaultList.size()) {
                 defaultList.add(index, item);
             }
         }
@@ -102,7 +103,7 @@ public class FuncListModel {
         if (!thirdList.contains(item)) {
             FuncItemProvider provider = FuncItemProvider.INSTANCE;
             int index = provider.indexOf(item.getType(), 3) - (provider.countFor(3) - thirdList.size() - 1);
-            if (index >= 0 && index <= thirdList.size()) {
+            if (provider.indexOf(item.getType(), 3) >= 0 && index >= 0 && index <= thirdList.size()) {
                 thirdList.add(index, item);
             }
         }
