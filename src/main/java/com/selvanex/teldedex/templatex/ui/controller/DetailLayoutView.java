@@ -77,7 +77,7 @@ public class DetailLayoutView implements DetailView {
                         4
                 )
         );
-        mBinding.recyclerView.addItemDecoration(
+        if (mBinding.recyclerView.getItemDecorationCount() == 0) mBinding.recyclerView.addItemDecoration(
                 new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(
@@ -106,8 +106,10 @@ public class DetailLayoutView implements DetailView {
         TemplateDisplayItem item = items.get(0);
         // The first item is preselected: its index, its preview as the cover, and its codes as the
         // current config.
-        mBinding.getDisplayItem().selectedTempIndex.set(0);
-        mBinding.getDisplayItem().coverUrl.set(item.previewUrl);
+        if (mBinding.getDisplayItem() != null) {
+            mBinding.getDisplayItem().selectedTempIndex.set(0);
+            mBinding.getDisplayItem().coverUrl.set(item.previewUrl);
+        }
         mBinding.getThemeController().setConfig(item.tempGroupCode, item.tempCode);
         mBinding.recyclerView.setAdapter(adapter);
     }
