@@ -93,6 +93,7 @@ public class EffectDetailViewController implements DetailView {
         adjustCoverSize();
 
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mBinding.recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
+        if (mBinding.recyclerView.getItemDecorationCount() == 0) {
         mBinding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -124,6 +125,7 @@ public class EffectDetailViewController implements DetailView {
                 item.isSelected.set(true);
             }
         });
+        }
 
 
         // The click listener reads listAdapter when a tap happens, so it sees the adapter created

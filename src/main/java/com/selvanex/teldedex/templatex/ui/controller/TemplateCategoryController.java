@@ -33,6 +33,8 @@ public class TemplateCategoryController implements CategoryView {
 
     private RecyclerView recyclerView;
 
+    private boolean listListenersAdded;
+
     public TemplateCategoryController(
             View root,
             TemplateType templateType
@@ -82,8 +84,8 @@ public class TemplateCategoryController implements CategoryView {
     }
 
     /**
-     * Rebuilds the list on every setItems call. The layout manager is replaced, and a new
-     * decoration and touch listener are added.
+     * Rebuilds the list on every setItems call. The layout manager is replaced; the
+     * decoration and touch listener are added only on the first call.
      */
     private void setupList(
             List<TemplateDisplayItem> list
@@ -95,22 +97,24 @@ public class TemplateCategoryController implements CategoryView {
                         false
                 )
         );
-        recyclerView.addItemDecoration(
-                new RecyclerView.ItemDecoration() {
-                    @Override
-                    public void getItemOffsets(
-                            @NonNull Rect outRect,
-                            @NonNull View view,
-                            @NonNull RecyclerView parent,
-                            @NonNull RecyclerView.State state
-                    ) {
-                        outRect.bottom = DimenUtils.dpToPx(16);
+        if (!listListenersAdded) {
+            recyclerView.addItemDecoration(
+                    new RecyclerView.ItemDecoration() {
+                        @Override
+                        public void getItemOffsets(
+                                @NonNull Rect outRect,
+                                @NonNull View view,
+                                @NonNull RecyclerView parent,
+                                @NonNull RecyclerView.State state
+                        ) {
+                            outRect.bottom = DimenUtils.dpToPx(16);
+                        }
                     }
-                }
-        );
+            );
+        }
         TemplateXLListAdapter adapter = new TemplateXLListAdapter(list);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        if (!listListenersAdded) recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(
                     @NonNull BaseQuickAdapter adapter,
@@ -137,6 +141,7 @@ public class TemplateCategoryController implements CategoryView {
                 TemplateXRouter.launchDetail((Activity) view.getContext(), bundle);
             }
         });
+        listListenersAdded = true;
 
         // The listener indexes this same list by adapter position.
         ExposureScrollListener listener = new ExposureScrollListener(this, list);
