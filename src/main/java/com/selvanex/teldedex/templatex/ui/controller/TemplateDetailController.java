@@ -59,6 +59,7 @@ public class TemplateDetailController implements DetailView {
         }
         mBinding.recyclerView.setLayoutManager(new GridLayoutManager(mBinding.recyclerView.getContext(), 3));
 
+        if (mBinding.recyclerView.getItemDecorationCount() == 0) {
         mBinding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -69,6 +70,7 @@ public class TemplateDetailController implements DetailView {
                 outRect.bottom = DimenUtils.dpToPx(12);
             }
         });
+        }
         BaseQuickAdapter<TemplateDisplayItem, TemplateSItemHolder> adapter = new TemplateSListAdapter(list);
         // Blank footer that leaves 108 dp of empty space after the last row.
         View lv = new View(getRootView().getContext());
