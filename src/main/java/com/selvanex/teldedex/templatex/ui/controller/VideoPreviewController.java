@@ -116,7 +116,7 @@ public class VideoPreviewController {
         VideoPlayerManager videoPlayerManager = getVideoPlayer();
         // When the activity is finishing, no position is kept, so nothing resumes afterwards.
         if (!forceStop) {
-            resumePosition = videoPlayerManager.getDuration();
+            resumePosition = videoPlayerManager.getCurrentPosition();
         }
         videoPlayerManager.onStop();
         videoPlayerManager.release();
