@@ -61,6 +61,7 @@ public class TemplateCornerMarkerView extends LinearLayout {
         TypedArray typedArrays = getContext().obtainStyledAttributes(attrs, AttrIds.imageResAttrs);
         // A missing attribute yields 0, which init() treats as no marker.
         markerResId = typedArrays.getResourceId(AttrIds.imageResAttrs_imgResSrc, 0);
+        typedArrays.recycle();
     }
 
     // 1 shows the purchase badge, 2-6 a fixed badge, any other state hides the marker
