@@ -371,6 +371,11 @@ public class TouchRelativeLayout extends RelativeLayout {
                     final int y = (int) event.getY();
                     lastTouchX = x;
                     activePointerId = event.getPointerId(0);
+                    pressedView = findRoundLayoutAt(event.getX(), event.getY());
+                    touchedTargetView = findTargetAt(event.getX(), event.getY());
+                    if (touchedTargetView != null) {
+                        pressedView = touchedTargetView;
+                    }
                     // A touch that lands while the snap animation runs is taken from the children
                     // at once.
                     mIsBeingDragged = snapAnimator.isRunning();
@@ -393,10 +398,10 @@ public class TouchRelativeLayout extends RelativeLayout {
 
                 final int x = (int) event.getX(pointerIndex);
                 final int y = (int) event.getY(pointerIndex);
-                final int xDiff = x - lastTouchX;
+                final int xDiff = (int) (x - dragAnchorX);
                 Log.e(TAG, "f -- cnnn: " + xDiff);
-                // Only a leftward move intercepts. lastTouchX is updated on every move, so the
-                // slop must be exceeded between two consecutive events, not in total.
+                // Only a leftward move intercepts. The slop counts the total distance from the
+                // down point.
                 if (xDiff < -mTouchSlop) {
                     mIsBeingDragged = true;
                     final ViewParent parent = getParent();
