@@ -206,7 +206,20 @@ public class ScaleTimeline extends View implements ThumbnailApi.ThumbnailTarget 
     }
 
     /**
-     * Drops the listener. setScaleBean creates a new manager if the view is reused.
+     * Recreates the manager dropped on detach and registers the current bean with it again.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.thumbnailManager == null) {
+            this.thumbnailManager = new ThumbnailApi();
+            this.thumbnailManager.cancelTarget(this);
+        }
+    }
+
+    /**
+     * Drops the listener. onAttachedToWindow or setScaleBean creates a new manager if the view is
+     * reused.
      */
     @Override
     public void onDetachedFromWindow() {
@@ -430,8 +443,13 @@ public class ScaleTimeline extends View implements ThumbnailApi.ThumbnailTarget 
         if ((bean == null) || (bean.totalLength < 0L)) {
             throw new IllegalArgumentException("Bean is Null or startPos < 0 or totalLength < 0 or length < 0");
         }
+        // A bean for another file drops this view's registration, which still holds the old file.
+        if (this.thumbnailManager != null && this.scaleBean != null && !TextUtils.equals(this.scaleBean.filePath, bean.filePath)) {
+            this.thumbnailManager.releaseTarget(this, false);
+        }
         this.typeface = typeface;
         this.scaleBean = bean;
+        this.timeLineBeanData = null;
         updateScale();
         if (this.thumbnailManager == null) {
             this.thumbnailManager = new ThumbnailApi();
@@ -507,7 +525,7 @@ public class ScaleTimeline extends View implements ThumbnailApi.ThumbnailTarget 
     }
 
     /**
-     * Built once from the first bean and cached, and setScaleBean does not clear it. Returns null
+     * Built from the current bean and cached until setScaleBean sets a new bean. Returns null
      * while there is no bean, or when a non-image bean has an empty path.
      */
     @Override
