@@ -9,7 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,6 +38,9 @@ import com.selvanex.teldedex.editorx.widget.GuideView;
 import com.selvanex.teldedex.supertimeline.bean.ClipBean;
 import com.selvanex.teldedex.supertimeline.view.KitTimeLine;
 import com.selvanex.teldedex.supertimeline.view.SuperTimelineView;
+import com.selvanex.teldedex.timeline.fixed.trim.EditRangeBean;
+import com.selvanex.teldedex.timeline.fixed.trim.MultiTrimTimeline;
+import com.selvanex.teldedex.timeline.fixed.trim.TimelineData;
 import com.selvanex.teldedex.utils.ClickGuard;
 
 import java.io.File;
@@ -527,6 +533,24 @@ public class EditorActivityTest {
         int views = timeLine.getChildCount();
         timeLine.setClips(Collections.singletonList(pic));
         assertEquals(views + 1, timeLine.getChildCount());
+    }
+
+    /** The clip trim timeline taken off the screen and put back takes a clip again and draws it. */
+    @Test
+    public void theTrimTimelinePutBackOnTheScreenTakesAClipAndDraws() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MultiTrimTimeline timeline = new MultiTrimTimeline(activity);
+        activity.setContentView(timeline);
+        activity.setContentView(new View(activity));
+        activity.setContentView(timeline);
+        TimelineData clip = new TimelineData();
+        clip.filePath = "v.mp4";
+        clip.totalLength = 6000;
+        EditRangeBean range = new EditRangeBean();
+        range.length = 3000;
+        timeline.setData(clip, range, Typeface.DEFAULT);
+        timeline.layout(0, 0, 720, 300);
+        timeline.draw(new Canvas(Bitmap.createBitmap(720, 300, Bitmap.Config.ARGB_8888)));
     }
 
     /** The system cancels a pinch on the timeline's track: the timeline stops scaling, so the playhead follows again. */

@@ -391,7 +391,7 @@ public class MultiTrimTimeline extends FrameLayout implements ThumbnailApi.Thumb
         timePaint.setTypeface(typeface);
         int nameShow = 500;
         String timeString = TimeFormatter.view(trimBean.totalLength, nameShow);
-        // The text width is measured once and reused. setData does not reset it.
+        // The text width is measured once and reused. setData resets it.
         if (timeTextWidth == null) {
             timeTextWidth = timePaint.measureText(timeString);
         }
@@ -757,8 +757,12 @@ public class MultiTrimTimeline extends FrameLayout implements ThumbnailApi.Thumb
             throw new IllegalArgumentException("Bean is Null or startPos < 0 or totalLength < 0 or length < 0");
         }
 
+        // The old clip is released so that the thumbnails follow the new file.
+        thumbnailLoader.releaseTarget(this, false);
         this.trimBean = bean;
         this.editRange = editRangeBean;
+        timeTextWidth = null;
+        timeLineBeanData = null;
         // This is milliseconds per pixel across the track, which is the screen width minus both
         // side margins. For example, 10000 ms over a 1000 px track gives 10 ms per pixel, and an x
         // of sideMargin + 250 then maps to 2500 ms.
@@ -1022,7 +1026,7 @@ public class MultiTrimTimeline extends FrameLayout implements ThumbnailApi.Thumb
 
     @Override
     public TimeLineBeanData getTimeLineBeanData() {
-        // This returns null without a file path. Otherwise the data is built once and reused.
+        // This returns null without a file path. Otherwise the data is built once per setData and reused.
         if (trimBean == null || TextUtils.isEmpty(trimBean.filePath)) {
             return null;
         }
@@ -1041,6 +1045,15 @@ public class MultiTrimTimeline extends FrameLayout implements ThumbnailApi.Thumb
             time = trimBean.totalLength;
         }
         return time;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.thumbnailLoader == null) {
+            this.thumbnailLoader = new ThumbnailApi();
+            this.thumbnailLoader.cancelTarget(this);
+        }
     }
 
     @Override
