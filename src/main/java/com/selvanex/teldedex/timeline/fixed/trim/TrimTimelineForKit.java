@@ -452,8 +452,7 @@ public class TrimTimelineForKit extends FrameLayout implements ThumbnailApi.Thum
         if (timelineData == null || TextUtils.isEmpty(timelineData.filePath)) {
             return null;
         }
-        // Built on the first call that has a file path and reused afterwards. setData does not
-        // clear it.
+        // Built on the first call that has a file path and reused afterwards. setData clears it.
         if (timeLineBeanData == null) {
             timeLineBeanData = new TimeLineBeanData(timelineData.filePath, timelineData.uniqueId , TimelineItem2.SelectType.Clip,0);
         }
@@ -466,6 +465,15 @@ public class TrimTimelineForKit extends FrameLayout implements ThumbnailApi.Thum
             return timelineData.totalLength;
         }
         return 0;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (thumbnailLoader == null) {
+            thumbnailLoader = new ThumbnailApi();
+            thumbnailLoader.cancelTarget(this);
+        }
     }
 
     @Override
@@ -546,6 +554,7 @@ public class TrimTimelineForKit extends FrameLayout implements ThumbnailApi.Thum
     }
 
     private void onTouchIconClick() {
+        touchTime = editRange.innerStartPos;
         if (listener != null) {
             listener.onTimeChanged(touchTime);
         }
@@ -567,6 +576,10 @@ public class TrimTimelineForKit extends FrameLayout implements ThumbnailApi.Thum
         if ((range.innerStartPos + range.length) > timeline.totalLength) {
             throw new IllegalArgumentException("innerStartPos + length > totalLength");
         }
+        // The old clip is released so that the thumbnails follow the new file.
+        if (thumbnailLoader != null) {
+            thumbnailLoader.releaseTarget(this, false);
+        }
         this.timelineData = timeline;
         this.editRange = range;
         // Milliseconds per pixel. For example, a 1080px screen with 105px margins leaves 870px, so
@@ -575,10 +588,14 @@ public class TrimTimelineForKit extends FrameLayout implements ThumbnailApi.Thum
         this.typeface = typeface;
         cursorTimePaint.setTypeface(typeface);
         labelPaint.setTypeface(typeface);
+        timeLineBeanData = null;
+        timeTextWidth = null;
 
         // The cancel comes before invalidate(), so thumbnail requests from the next draw follow
         // it.
-        thumbnailLoader.cancelTarget(this);
+        if (thumbnailLoader != null) {
+            thumbnailLoader.cancelTarget(this);
+        }
 
         Paint.FontMetrics lineTextMetrics = cursorTimePaint.getFontMetrics();
         lineTextHeight = lineTextMetrics.descent - lineTextMetrics.ascent;
@@ -718,8 +735,8 @@ public class TrimTimelineForKit extends FrameLayout implements ThumbnailApi.Thum
 
         cursorTimePaint.setTypeface(typeface);
         String time = TimeFormatter.formatTime(timelineData.totalLength,500);
-        // The text width is measured on the first draw only and reused for right-aligning later
-        // draws.
+        // The text width is measured on the first draw after setData and reused for right-aligning
+        // later draws.
         if(timeTextWidth == null){
             timeTextWidth = cursorTimePaint.measureText(time);
         }
