@@ -44,10 +44,9 @@ public class ChoiceListAdapter extends RecyclerView.Adapter {
         if (text == null) {
             return;
         }
-        if (index == selectedIndex) {
-            viewHolder.itemView.setSelected(true);
-            viewHolder.radioButton.setChecked(true);
-        }
+        boolean selected = index == selectedIndex;
+        viewHolder.itemView.setSelected(selected);
+        viewHolder.radioButton.setChecked(selected);
         viewHolder.titleText.setText(text);
     }
 
@@ -129,6 +128,8 @@ public class ChoiceListAdapter extends RecyclerView.Adapter {
                             getItems(owner).size() > getAdapterPosition()) {
                         (getItemListener(owner)).onItemClicked(v, getAdapterPosition(), (CharSequence) getItems(owner).get(getAdapterPosition()));
                     }
+                    owner.selectedIndex = getAdapterPosition();
+                    owner.notifyDataSetChanged();
                     radioButton.setChecked(true);
                 }
             });
