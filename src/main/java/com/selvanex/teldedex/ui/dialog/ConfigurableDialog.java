@@ -188,7 +188,9 @@ public class ConfigurableDialog extends Dialog implements View.OnClickListener, 
                 return;
             }
         }
-        callback.onItemSelected(this, view, position, text);
+        if (callback != null) {
+            callback.onItemSelected(this, view, position, text);
+        }
     }
 
     public enum ListMode {
