@@ -114,7 +114,7 @@ public class DialogViewInitializer {
         dialog.positiveButton.setDefaultSelector(dialog.getButtonSelector(DialogUtils.ButtonType.POSITIVE, false));
         dialog.positiveButton.setTag(DialogUtils.ButtonType.POSITIVE);
         dialog.positiveButton.setOnClickListener(dialog);
-        dialog.positiveButton.setVisibility(View.VISIBLE);
+        dialog.positiveButton.setVisibility(builder.positiveText != null ? View.VISIBLE : View.GONE);
         MDButton negativeButton = dialog.negativeButton;
         dialog.applyTypeface(negativeButton, builder.mediumFont);
         negativeButton.setAllCapsCompat(useAllCaps);
@@ -124,7 +124,7 @@ public class DialogViewInitializer {
         dialog.negativeButton.setDefaultSelector(dialog.getButtonSelector(DialogUtils.ButtonType.NEGATIVE, false));
         dialog.negativeButton.setTag(DialogUtils.ButtonType.NEGATIVE);
         dialog.negativeButton.setOnClickListener(dialog);
-        dialog.negativeButton.setVisibility(View.VISIBLE);
+        dialog.negativeButton.setVisibility(builder.negativeText != null ? View.VISIBLE : View.GONE);
         MDButton neutralButton = dialog.neutralButton;
         dialog.applyTypeface(neutralButton, builder.mediumFont);
         neutralButton.setAllCapsCompat(useAllCaps);
@@ -134,7 +134,7 @@ public class DialogViewInitializer {
         dialog.neutralButton.setDefaultSelector(dialog.getButtonSelector(DialogUtils.ButtonType.NEUTRAL, false));
         dialog.neutralButton.setTag(DialogUtils.ButtonType.NEUTRAL);
         dialog.neutralButton.setOnClickListener(dialog);
-        dialog.neutralButton.setVisibility(View.VISIBLE);
+        dialog.neutralButton.setVisibility(builder.neutralText != null ? View.VISIBLE : View.GONE);
         // With wrapCustomView, the view goes inside a ScrollView with content padding. An EditText
         // gets its horizontal inset on the ScrollView; any other view gets it on itself, so the
         // scroll area spans the full width. Clip-to-padding is off so content scrolls through the
