@@ -46,7 +46,9 @@ public class HomeCreateFragment extends Fragment {
         if (LicenseManager.getInstance().checkEnabled()) {
             return;
         }
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
 
@@ -109,7 +111,7 @@ public class HomeCreateFragment extends Fragment {
 
         // bind data
 
-        viewModel.getHomeData().observe(this, new _$$Lambda$HomeCreateFragment$N3XzzoakcbuXf8v3_C_OpKz_WzA(this));
+        viewModel.getHomeData().observe(getViewLifecycleOwner(), new _$$Lambda$HomeCreateFragment$N3XzzoakcbuXf8v3_C_OpKz_WzA(this));
         viewModel.loadHomeContent();
 
         // Registration comes after the first load request, so events cannot trigger a reload
