@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -38,6 +39,8 @@ import unnamed.LayoutIds2;
 public class HomeEffectCenterVH extends BaseContentVH<List<EffectCenterItem>> {
 
     private RecyclerView.ItemDecoration itemDecoration;
+
+    private Observer materialObserver;
 
     public HomeEffectCenterVH(Context context, ViewGroup parent) {
         super(context, parent, LayoutIds2.home_effect_center_component);
@@ -86,7 +89,11 @@ public class HomeEffectCenterVH extends BaseContentVH<List<EffectCenterItem>> {
         HomeViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) context).get(HomeViewModel.class);
         // Only the first entry drives loading and the click extras. An empty list throws here.
         EffectCenterItem effectCenterItem = data.get(0);
-        viewModel.getMaterialData().observe((LifecycleOwner) context, new _$$Lambda$HomeEffectCenterVH$WQB6_jLVn3pStXEPAvZwtAWH_hY(effectCenterItem, adapter));
+        if (materialObserver != null) {
+            viewModel.getMaterialData().removeObserver(materialObserver);
+        }
+        materialObserver = new _$$Lambda$HomeEffectCenterVH$WQB6_jLVn3pStXEPAvZwtAWH_hY(effectCenterItem, adapter);
+        viewModel.getMaterialData().observe((LifecycleOwner) context, materialObserver);
         // The results arrive through the observer registered above.
         viewModel.loadMaterial(effectCenterItem);
 
