@@ -1,6 +1,7 @@
 package com.selvanex.teldedex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.lorvovio.app.AppSettingActivity;
 import com.lorvovio.app.language.LanguageActivity;
 import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.teldedex.unit.view.MaterialPageFragment;
 import com.solletor.videomakermaster.MyStudioActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -56,5 +60,17 @@ public class MainActivityTest {
         assertEquals(LanguageActivity.class.getName(), tapAndFollow(activity, R.id.btnLanguage));
         // Studio goes through runWithAd: with no ad ready the action runs at once.
         assertEquals(MyStudioActivity.class.getName(), tapAndFollow(activity, R.id.btnStudio));
+    }
+
+    @Test
+    public void materialPagesBelongToTheTabsFragment() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        // The pager's pages are the tabs fragment's children, not the activity's fragments.
+        Fragment tabs = activity.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof MaterialPageFragment);
+        }
+        assertFalse(tabs.getChildFragmentManager().getFragments().isEmpty());
     }
 }

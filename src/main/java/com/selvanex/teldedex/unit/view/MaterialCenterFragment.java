@@ -35,7 +35,7 @@ public class MaterialCenterFragment extends Fragment {
      * null item is ignored.
      */
     public void changeTab(EffectCenterItem item) {
-        if (item == null) {
+        if (item == null || binding == null) {
             return;
         }
         int index = 0;
@@ -72,11 +72,17 @@ public class MaterialCenterFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Pages are held by the activity's fragment manager, built from the same list changeTab
+        // Pages are held by this fragment's child fragment manager, built from the same list changeTab
         // walks.
-        pageAdapter = new MaterialPageAdapter(requireActivity().getSupportFragmentManager(), homeViewModel.getListEffectCenter());
+        pageAdapter = new MaterialPageAdapter(getChildFragmentManager(), homeViewModel.getListEffectCenter());
         binding.viewPager.setAdapter(pageAdapter);
         // Tabs take their titles and count from the pager adapter.
         binding.tabLayout.setupWithViewPager(binding.viewPager);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
     }
 }
