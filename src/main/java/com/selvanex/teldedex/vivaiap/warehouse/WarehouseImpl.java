@@ -147,7 +147,9 @@ class WarehouseImpl<T extends ErrorInfo, R extends ErrorInfo> extends Warehouse2
         @Override
         public void addItem(R r) {
             // Adding one item drops only that id's cached answer.
-            filterCache.remove(r.getId());
+            if (r != null) {
+                filterCache.remove(r.getId());
+            }
             super.addItem(r);
         }
 
