@@ -809,14 +809,19 @@ public class TipPopup {
             }
             textView.setText(str);
             Spannable word = new SpannableString(textView.getText());
+            int spanPos = 0;
             for (int i = 0; i < highLightTextArr.size(); i++) {
                 String printThis = highLightTextArr.get(i);
                 AbsoluteSizeSpan fontColorSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPxInt(activity, 15));
-                // Each highlight is found with indexOf, that is, at its first occurrence in the
-                // joined string. In "ab cd ef" the span covers 2 to 6. The span sets a 15dp text
+                // Each highlight's position is taken from the lengths of the parts joined before
+                // it. In "ab cd ef" the span covers 2 to 6. The span sets a 15dp text
                 // size, not a colour.
-                int startIndex = str.indexOf(printThis);
+                if (i < preTextArr.size()) {
+                    spanPos += preTextArr.get(i).length();
+                }
+                int startIndex = spanPos;
                 int endIndex = startIndex + printThis.length();
+                spanPos = endIndex;
                 word.setSpan(fontColorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             textView.setText(word);
