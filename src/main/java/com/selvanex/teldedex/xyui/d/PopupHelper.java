@@ -39,7 +39,7 @@ public class PopupHelper {
         // The popup fills the screen, so the anchor's on-screen Y becomes the top gap's margin,
         // which pushes the menu rows down to the anchor.
         bindActions(popupWindow, layoutPopup, location[1],isRightAligned, actionsBuilder);
-        popupWindow.showAsDropDown(anchorView, location[0], 0);
+        popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, 0);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.update();
