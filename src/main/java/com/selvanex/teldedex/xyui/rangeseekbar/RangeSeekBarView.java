@@ -55,7 +55,7 @@ public abstract class RangeSeekBarView<T extends Number> extends View {
 
     protected float toX(int value) {
         int span = Math.max(1, absoluteMax - absoluteMin);
-        return getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) * (value - absoluteMin) / (float) span;
+        return getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) * (float) (value - absoluteMin) / (float) span;
     }
 
     private int toValueAt(float x) {
