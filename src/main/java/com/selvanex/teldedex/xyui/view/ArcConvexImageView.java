@@ -45,6 +45,7 @@ public class ArcConvexImageView extends AppCompatImageView
         // When attrs are given but the attribute is not set, the height becomes 0 (flat bottom).
         // Views built in code keep 48.
         arcHeight = a.getDimensionPixelSize(AttrIds.arcHeightIndex, 0);
+        a.recycle();
     }
 
     @Override
