@@ -32,8 +32,8 @@ class MediaPlayerAdapter implements VideoPlayer {
     private boolean renderStarted = false;
     private PlayerHandler handler;
     /**
-     * Set by stop or reset and read in onPrepared; volatile so the write is visible to whichever
-     * thread delivers that callback.
+     * Set by stop and read in onPrepared; volatile so the write is visible to whichever thread
+     * delivers that callback.
      */
     private volatile boolean releasePending = false;
 
@@ -134,7 +134,7 @@ class MediaPlayerAdapter implements VideoPlayer {
                  */
                 case 107:
                     handler.removeMessages(107);
-                    if (!isSeekable()) {
+                    if (!isPlaying()) {
                         break;
                     }
                     int currentPosition = mediaPlayer.getCurrentPosition();
@@ -172,7 +172,7 @@ class MediaPlayerAdapter implements VideoPlayer {
             Log.i(TAG, "onPrepared : ");
             // stop or reset ran while preparing, so the player is released here on a separate
             // thread instead, and the listener never gets a prepared callback.
-            if (releasePending) {
+            if (releasePending || player != mediaPlayer) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -321,6 +321,10 @@ class MediaPlayerAdapter implements VideoPlayer {
             state = 2; // 已设置数据源
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onError(new RuntimeException(e));
+            }
+            return;
         }
         handler.sendEmptyMessage(102); // 准备
     }
@@ -481,11 +485,11 @@ class MediaPlayerAdapter implements VideoPlayer {
 
         handler.removeCallbacks(null);
         renderStarted = false;
-        // Same deferral as stop(): a player still preparing is released from onPrepared rather
+        // A player still preparing is released from onPrepared and replaced by a new one rather
         // than reset here.
         if (state == 3) {
-            //状态还在Prepare：需要记录状态releasePending，然后OnPrepared中处理
-            releasePending = true;
+            //状态还在Prepare：换用新的播放器，旧的在OnPrepared中处理
+            mediaPlayer = new MediaPlayer();
             if (stateListener != null) {
                 stateListener.setState(PlaybackState.STATE_NONE);
             }
