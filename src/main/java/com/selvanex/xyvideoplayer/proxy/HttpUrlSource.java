@@ -216,6 +216,9 @@ public class HttpUrlSource implements Source {
         try {
             if (this.useOkHttp) {
                 this.okHttpResponse = openOkHttpConnection(offset, -1);
+                if (this.okHttpResponse.code() >= 400) {
+                    throw new IOException("Server returned HTTP response code: " + this.okHttpResponse.code() + " for URL: " + this.sourceInfo.url);
+                }
                 String contentType = this.okHttpResponse.header("content-type");
                 // Both paths buffer the body in 8192-byte chunks.
                 this.inputStream = new BufferedInputStream(this.okHttpResponse.body().byteStream(), 8192);
