@@ -304,7 +304,7 @@ public class QETextDrawer
         lightDirection[1] = light_y__;
         lightDirection[2] = light_z__;
         try {
-            EmbossMaskFilter meb = new EmbossMaskFilter(lightDirection, ambient__, 10.0f, strength);
+            EmbossMaskFilter meb = new EmbossMaskFilter(lightDirection, ambient__, specular__, strength);
             mPaint.setMaskFilter(meb);
         } catch(Exception e) {
             Log.e("enableEmboss", e.getMessage());
@@ -439,12 +439,12 @@ public class QETextDrawer
                     mPaint.setTypeface(mCustomType);
 
                 // A newline in a line with other glyphs adds no advance and is dropped from the
-                // line's glyph range. When the text contains Arabic, the newline sits at the start
+                // line's glyph range. In a right-to-left paragraph, the newline sits at the start
                 // after reversal, so the range begins one glyph later.
                 if (mTextStr.substring(crange_.begin, crange_.begin+crange_.length).contentEquals("\n") && lrange.length>1) {
                     linerect.r -= curGlyphWidth;
                     lrange.length--;
-                    if(mStringRight2Left > 0){
+                    if(Layout.DIR_LEFT_TO_RIGHT != dir){
                         lrange.begin++;
                     }
                 } else {
@@ -476,6 +476,7 @@ public class QETextDrawer
         QEGlyphInfo info = mGlyphsInfo[index__];
         info.shiftX = shiftX__;
         info.shiftY = shiftY__;
+        info.repeat = repeat__;
         return 0;
     }
 
