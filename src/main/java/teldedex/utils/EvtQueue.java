@@ -33,28 +33,44 @@ class EvtQueue {
 
     public int take() {
         this.lock.lock();
+        boolean interrupted = false;
         try {
             // Loop rechecks after each wakeup, since signalAll wakes every waiter and spurious
             // wakeups occur.
-            while (this.m_events.isEmpty())
-                queueNotEmpty.await();
-        } catch (Exception e) {
+            while (this.m_events.isEmpty()) {
+                try {
+                    queueNotEmpty.await();
+                } catch (InterruptedException ie) {
+                    interrupted = true;
+                }
+            }
+            Evt e = this.m_events.remove();
+            return e.code;
+        } finally {
+            this.lock.unlock();
+            if (interrupted)
+                Thread.currentThread().interrupt();
         }
-        Evt e = this.m_events.remove();
-        this.lock.unlock();
-        return e.code;
     }
 
     public int takeNotified() {
         this.notifyLock.lock();
+        boolean interrupted = false;
         try {
-            while (this.m_notifiedEvents.isEmpty())
-                notifyNotEmpty.await();
-        } catch (Exception e) {
+            while (this.m_notifiedEvents.isEmpty()) {
+                try {
+                    notifyNotEmpty.await();
+                } catch (InterruptedException ie) {
+                    interrupted = true;
+                }
+            }
+            Evt e = this.m_notifiedEvents.remove();
+            return e.code;
+        } finally {
+            this.notifyLock.unlock();
+            if (interrupted)
+                Thread.currentThread().interrupt();
         }
-        Evt e = this.m_notifiedEvents.remove();
-        this.notifyLock.unlock();
-        return e.code;
     }
 
     /**
