@@ -79,7 +79,7 @@ public class QOpenGLEGL14 {
             } else {
                 res = EGL14.eglChooseConfig(dpy, configSpec, 0, configs, 0, configs.length, numConfigs, 0);
             }
-            if (!res) {
+            if (!res || numConfigs[0] <= 0) {
                 Log.e(TAG, "init, eglChooseConfig ERROR");
                 return false;
             }
@@ -98,6 +98,10 @@ public class QOpenGLEGL14 {
                 return false;
             }
 
+            if (surface != null && EGL14.EGL_NO_SURFACE != surface) {
+                EGL14.eglDestroySurface(dpy, surface);
+                surface = EGL14.EGL_NO_SURFACE;
+            }
             if (viewSurface != null) {
                 surface = EGL14.eglCreateWindowSurface(dpy, configs[0], viewSurface, new int[]{EGL14.EGL_NONE}, 0);
             } else {
