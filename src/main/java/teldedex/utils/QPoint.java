@@ -54,6 +54,17 @@ public final class QPoint
     }
 
     /**
+     * Return a hash code consistent with equals.
+     *
+     * @return The hash code of this point.
+     */
+    @Override
+    public int hashCode()
+    {
+        return 31 * x + y;
+    }
+
+    /**
      * Check if the point equals to (x, y).
      *
      * @param x The x coordinate of the point.
