@@ -13,7 +13,7 @@ public final class AdRequestBuilder extends BaseMessageBuilder<AdRequestMessage,
             this.copyOnWrite();
             this.isBuilt = false;
         }
-        AdRequestMessage.setIntField((AdRequestMessage)this.instance, 0);
+        AdRequestMessage.setIntField((AdRequestMessage)this.instance, i);
         return this;
     }
     
