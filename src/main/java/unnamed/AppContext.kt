@@ -22,7 +22,7 @@ object AppContext {
     fun dpToPxFloat(value: Float): Float {
         val resources: Resources = com.selvanex.mobile.component.utils.AppContext.getApp().resources
         val displayMetrics = resources.displayMetrics
-        return displayMetrics.density * value + 0.5f
+        return displayMetrics.density * value
     }
 
     fun dpToPxFromInt(value: Int): Int {
@@ -30,8 +30,8 @@ object AppContext {
     }
 
     fun dpToPx(value: Float): Int {
-        // Example at density 2 for 10dp: dpToPxFloat gives 20.5, plus 0.5 is 21.0, truncated to
-        // 21.
+        // Example at density 2 for 10dp: dpToPxFloat gives 20.0, plus 0.5 is 20.5, truncated to
+        // 20.
         return (dpToPxFloat(value) + 0.5f).toInt()
     }
 

@@ -17,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import unnamed.AppContext;
 import unnamed.CoinManager;
 import unnamed.IapManager;
 
@@ -47,5 +49,12 @@ public class CoinTradeActTest {
                 CoinQueryResp.class), true);
         assertEquals(50, IapManager.Companion.get().getBillingState().getPrimaryAmount());
         assertEquals(8, IapManager.Companion.get().getBillingState().getSecondaryAmount());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void coinRowsAreSpacedSixteenDpApart() {
+        // The rows' top spacing: 16dp at density 2 is 32 pixels, with no extra pixel of rounding.
+        assertEquals(32, AppContext.INSTANCE.dpToPx(16.0f));
     }
 }
