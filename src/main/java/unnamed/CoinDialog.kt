@@ -31,6 +31,7 @@ class CoinDialog(private val dialogListener: CoinDialogListener) : DialogFragmen
 
 	private var rootView: View? = null
 	private var viewCache: HashMap<Any, Any>? = null
+	private var coinDisposable: Disposable? = null
 
 	/**
 	 * Set from arguments; null hides the coin icon and count.
@@ -83,6 +84,7 @@ class CoinDialog(private val dialogListener: CoinDialogListener) : DialogFragmen
 			// Runs on every bind, even when the count is hidden; a successful result overwrites
 			// the argument value in tvCoin.
 			CoinManager.Companion().getInstance().queryCoinBalance().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe { coinDisposable = it }
 				.subscribe(CoinObserver(tvCoin))
 			coinView.setOnClickListener {
 				dialogListener.onCoinClick()
@@ -162,6 +164,8 @@ class CoinDialog(private val dialogListener: CoinDialogListener) : DialogFragmen
 
     override fun onDestroyView() {
         super.onDestroyView()
+        coinDisposable?.dispose()
+        coinDisposable = null
         clearViewCache()
     }
 
