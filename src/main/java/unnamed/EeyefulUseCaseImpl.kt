@@ -110,6 +110,8 @@ EeyefulController {
                     .onNext(PageState.Loading)
 
                 delay(200)
+                // 服务器返回的原始条数，用于判断是否已到末页
+                var rawSize = 0
                 // 加载模板数据
                 val data = tarRep.searchTemplates(
                     subType,
@@ -118,6 +120,7 @@ EeyefulController {
                     page,
                     20,
                 ).map { list ->
+                    rawSize = list.size
                     // 按图库配置筛选：0 保留全部，1 仅保留视频，2 仅保留图片，其余不保留
                     list.filter {
                         // The show mode is read for every item, so a change takes effect on the
@@ -133,12 +136,15 @@ EeyefulController {
                     .toMutableList()
 
                 // 判断是否已加载完所有数据
-                val isComplete = data.size < 20
-                // 数据不为空时更新列表数据和页码
-                if (data.isNotEmpty()) {
-                    // An empty page leaves the page number unchanged, so the next call asks for
-                    // the same page again.
+                val isComplete = rawSize < 20
+                // A page the server returned empty leaves the page number unchanged, so the next
+                // call asks for the same page again; one whose items were all filtered out still
+                // advances it.
+                if (rawSize > 0) {
                     pageNumbers[subType] = page
+                }
+                // 数据不为空时更新列表数据
+                if (data.isNotEmpty()) {
                     // The value is never null because every list subject starts with an empty
                     // list.
                     val info = listMap.getValue(subType).value!! + data
