@@ -108,8 +108,12 @@ class EeyefulViewModelDelegateImpl(rep: EeyefulRepository) : GalleryContract {
         getScope().launch {
             // An unselected item is emitted as fetched, with no local lookup and no download.
             if (!selected) {
-                var fetchMedia = fetchMedia(type, index)
-                mediaSubject.onNext(fetchMedia)
+                try {
+                    var fetchMedia = fetchMedia(type, index)
+                    mediaSubject.onNext(fetchMedia)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
                 return@launch
             }
             try {
