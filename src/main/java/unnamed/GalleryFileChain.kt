@@ -26,7 +26,7 @@ object GalleryFileChain {
         val map = LinkedHashMap<String, MediaModel>()
         val list = ArrayList<DownloadItem>()
         val settings = AppManager.getInstance().getConfig()
-        // Once a model with an eyefulId is seen, it and every later item use the eyeful directory.
+        // Models with an eyefulId use the eyeful directory; the others use the media path.
         var parentDir = settings.getMediaPath()
 
         for (mediaModel in mediaModelList) {
@@ -34,6 +34,8 @@ object GalleryFileChain {
 
             if (!TextUtils.isEmpty(mediaModel.eyefulId)) {
                 parentDir = settings.getEeyefulPath()
+            } else {
+                parentDir = settings.getMediaPath()
             }
 
             list.add(
@@ -89,6 +91,7 @@ object GalleryFileChain {
                     filePath = decodeIfEncoded.absolutePath
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    filePath = ""
                     if (item.targetFile().exists()) {
                         item.targetFile().delete()
                     }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Stock downloads: the media dir until an eyeful item is seen, then the eyeful dir; files are kept as downloaded. */
+/** Stock downloads: eyeful items to the eyeful dir, the others to the media dir; files are kept as downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryFileChainTest {
 
@@ -32,7 +32,7 @@ public class GalleryFileChainTest {
     }
 
     @Test
-    public void downloadsGoToTheEeyefulDirOnceAnEeyefulItemIsSeenAndFilesAreKeptAsDownloaded() throws Exception {
+    public void onlyEeyefulItemsGoToTheEeyefulDirAndFilesAreKeptAsDownloaded() throws Exception {
         File root = RuntimeEnvironment.getApplication().getCacheDir();
         String media = root + "/media/";
         String eeyeful = root + "/eeyeful/";
@@ -66,7 +66,7 @@ public class GalleryFileChainTest {
         assertEquals(server.getUrl() + "files/a.jpg", got.get(0).getRawFilepath());
         assertEquals(eeyeful + "b.jpg.jpg", got.get(1).getFilePath());
         assertArrayEquals(photo, Files.readAllBytes(new File(got.get(1).getFilePath()).toPath()));
-        assertEquals(eeyeful + "c.jpg.jpg", got.get(2).getFilePath());
+        assertEquals(media + "c.jpg.jpg", got.get(2).getFilePath());
         server.stop();
     }
 }
