@@ -176,6 +176,7 @@ public final class GooglePhotoFragment extends BaseCategoryFragment {
         // request.
         showEmptyError();
         getMediaList().clear();
+        pageToken = "";
 
         // Runs after the first page has been loaded.
         final class ListRefresher extends Lambda implements Function0 {
@@ -397,7 +398,7 @@ public final class GooglePhotoFragment extends BaseCategoryFragment {
                         if (lastIndex >= 0 && currentSize > lastIndex) {
                             RecyclerView.Adapter adapter = fragment.getAdapter();
                             if (adapter != null) {
-                                adapter.notifyItemRangeChanged(startIndex, lastIndex);
+                                adapter.notifyItemRangeInserted(startIndex + 1, lastIndex - startIndex);
                             }
                             return;
                         }
