@@ -102,19 +102,21 @@ public class HttpRequest implements NetworkManager {
     /**
      * The callback runs on the new thread. It gets status 200 with the body string, any other
      * status with an IOException whose message is the error body, or -1 with the thrown Throwable.
-     * A null callback drops the result. If the callback itself throws, the catch below calls it a
-     * second time with -1.
+     * A null callback drops the result. If the callback itself throws, the throwable is only
+     * printed and the callback is not called again.
      */
     public static int startRequest(final int i, final String str, final Map<String, String> map, final List<NameValuePair> list, final int i2, final int i3, final String str2, final ResponseCallback callback) {
         new Thread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
                 HashMap hashMap = new HashMap();
+                boolean delivered = false;
                 try {
                     int responseCode = HttpRequest.executeRequest(i, str, map, list, i2, i3, hashMap, str2);
                     Object obj = hashMap.get("ResponseData");
                     ResponseCallback target = callback;
                     if (target != null) {
+                        delivered = true;
                         if (responseCode == 200) {
                             target.onResponse(responseCode, obj);
                             return;
@@ -127,7 +129,7 @@ public class HttpRequest implements NetworkManager {
                 } catch (Throwable th) {
                     th.printStackTrace();
                     ResponseCallback target2 = callback;
-                    if (target2 != null) {
+                    if (target2 != null && !delivered) {
                         target2.onResponse(-1, th);
                         return;
                     }
@@ -144,7 +146,7 @@ public class HttpRequest implements NetworkManager {
 
     /**
      * Reads the whole stream into memory and always closes it. A null stream gives "". A read
-     * failure also gives "", because str is only set at end of stream. Bytes are decoded with the
+     * failure is rethrown as an unchecked exception. Bytes are decoded with the
      * platform default charset, not with the request charset.
      */
     public static String readStream(InputStream inputStream) {
@@ -171,8 +173,8 @@ public class HttpRequest implements NetworkManager {
             }
             LogUtils2.log("http read", "count = " + i);
             return str;
-        } catch (Exception unused) {
-            return str;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         } finally {
             try {
                 inputStream.close();
