@@ -183,7 +183,7 @@ public class ImageUtils {
             String paths[] = {StoragePathUtils.getPrimaryStoragePath(), StoragePathUtils.getSecondaryStoragePath()};
             for (int i = 0; i < paths.length; i++) {
                 String path = paths[i];
-                if (path != null) {
+                if (path != null && AppManager.getInstance().getConfig() != null) {
                     cacheDir = paths[i] + AppManager.getInstance().getConfig().getCacheDirName();
                     return cacheDir;
                 }

@@ -42,7 +42,8 @@ public class ImportMediaController extends BaseController<ImportView> {
      */
     public boolean parseFinished = false;
     /**
-     * While true, dispatchResult also returns early; onMediaPrepared clears it.
+     * Set by processSelection; while true, dispatchResult also returns early; onMediaPrepared
+     * clears it.
      */
     public boolean retrying = false;
 
@@ -140,11 +141,11 @@ public class ImportMediaController extends BaseController<ImportView> {
         if (list.isEmpty()) {
             return;
         }
-        showImportProgress(list.size());
         GalleryConfig gallerySetting = AppManager.getInstance().getConfig();
         if (gallerySetting == null || TextUtils.isEmpty(gallerySetting.getMediaPath())) {
             return;
         }
+        showImportProgress(list.size());
         // Success and failure both schedule the import dialog's dismissal.
         GalleryFileChain.INSTANCE.startDownload(list,
             new DownloadListener() {
@@ -206,6 +207,9 @@ public class ImportMediaController extends BaseController<ImportView> {
         // mediaList is a new list that holds the same item objects as selectedList.
         ArrayList<MediaModel> copy = new ArrayList<>(deepCopies);
         mediaList = copy;
+        synchronized (this) {
+            processedCount = 0;
+        }
         GalleryCallback parser = AppManager.getInstance().getCallback();
         if (parser == null) {
             return;
@@ -217,6 +221,8 @@ public class ImportMediaController extends BaseController<ImportView> {
                 videoItems.add(item);
             }
         }
+        // Set before parsing starts, as a parser may report its result before the delayed load.
+        retrying = true;
         tryShowLoadingDialog();
         if (!videoItems.isEmpty()) {
             // When ready is true, the loading dialog gives way to the parsing dialog. Either way,
@@ -277,7 +283,8 @@ public class ImportMediaController extends BaseController<ImportView> {
      * directory.
      */
     public final SingleSource<Boolean> prepareMedia(ArrayList<MediaModel> list, Boolean ready) throws Exception {
-        boolean shouldCompress = AppManager.getInstance().getConfig().isCompressEnabled();
+        GalleryConfig config = AppManager.getInstance().getConfig();
+        boolean shouldCompress = config != null && config.isCompressEnabled();
         for (MediaModel mediaItem : list) {
             if (isCopyNeeded(mediaItem)) {
                 String originalPath = mediaItem.getFilePath();
@@ -347,8 +354,8 @@ public class ImportMediaController extends BaseController<ImportView> {
     public final void showImportProgress(int value) {
         if (importDialog == null) {
             importDialog = new ImportProgressDialog(getMvpView().getActivity());
-            // Every dismissal of this dialog removes the downloaded files of selectedList,
-            // including the timed one from scheduleRefresh.
+            // Dismissals of this dialog remove the downloaded files of selectedList, except the
+            // timed one from scheduleRefresh.
             importDialog.setOnDismissListener(dialog -> cancelImportTask(dialog));
         }
         importDialog.start(value);
@@ -468,7 +475,10 @@ public class ImportMediaController extends BaseController<ImportView> {
 
     public final void dismissImportDialog() {
         if (importDialog != null && importDialog.isShowing()) {
+            // The downloaded files are kept for the ongoing import; the listener is restored after.
+            importDialog.setOnDismissListener(null);
             importDialog.dismiss();
+            importDialog.setOnDismissListener(dialog -> cancelImportTask(dialog));
         }
     }
 

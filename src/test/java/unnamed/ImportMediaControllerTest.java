@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The import's rules: remote items come from the local cache or are downloaded; unsupported picks are named by position. */
@@ -68,5 +69,32 @@ public class ImportMediaControllerTest {
         assertFalse(controller.validateSelection());
         String unsupported = activity.getString(AppStringIds.xyModuleAlbumTemplateFileTypeNoSupport);
         assertEquals("2,4," + unsupported, ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(ViewIds.toastContent)).getText().toString());
+    }
+
+    @Test
+    public void aParsedVideoIsDeliveredOnceAfterPreparation() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<ArrayList<MediaModel>> delivered = new ArrayList<>();
+        ImportMediaController controller = new ImportMediaController(new ImportView() {
+            public Activity getActivity() {
+                return activity;
+            }
+
+            public Context getContext() {
+                return activity;
+            }
+
+            public void onMediaImported(ArrayList<MediaModel> list) {
+                delivered.add(list);
+            }
+        });
+        AppManager.getInstance().setConfig(new GalleryConfig.Builder().build());
+        AppManager.getInstance().setCallback(new GalleryCallback() {});
+        controller.processSelection(new ArrayList<>(Arrays.asList(model("/sdcard/clip.mp4", null, 0))));
+        for (int i = 0; i < 100 && !controller.pendingDisposable.isDisposed(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, delivered.size());
     }
 }
