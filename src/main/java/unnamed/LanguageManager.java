@@ -64,11 +64,11 @@ public final class LanguageManager {
     }
 
     public String getLanguageName(String code) {
-        if (TextUtils.isEmpty(code)) {
+        if (!TextUtils.isEmpty(code) && !LANGUAGE_NAMES.containsKey(code)) {
             Locale loc = new Locale(code);
             return loc.getDisplayLanguage(loc);
         }
-        // Returns null for codes not in LANGUAGE_NAMES.
+        // Listed codes take their LANGUAGE_NAMES entry; a null or empty code gets null.
         return LANGUAGE_NAMES.get(code);
     }
 
