@@ -60,13 +60,13 @@ public class MediaItemComparator implements Comparator {
             if (instance == null) {
                 return 0;
             }
-            // A missing title compares as equal to any item instead of sorting first or last.
+            // A missing title sorts before any present title.
             if (p1.displayTitle == null) {
-                return 0;
+                return p2.displayTitle == null ? 0 : -1;
             }
 
             if (p2.displayTitle == null) {
-                return 0;
+                return 1;
             }
 
             // The collator result is reduced to -1, 0 or 1.
