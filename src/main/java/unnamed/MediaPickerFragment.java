@@ -31,6 +31,7 @@ import java.util.Map;
 public class MediaPickerFragment extends Fragment implements MediaFragment2.MediaFragmentCallback {
 
     private static final String PAGE_TAG = "MediaPickerPage";
+    private static final String STATE_CONTAINER_ID = "MediaPickerContainerId";
 
     public interface Listener {
         void onEditTabSelected();
@@ -67,7 +68,12 @@ public class MediaPickerFragment extends Fragment implements MediaFragment2.Medi
         }));
         root.addView(tabs, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout container = new FrameLayout(inflater.getContext());
-        containerId = View.generateViewId();
+        if (containerId == 0 && savedInstanceState != null) {
+            containerId = savedInstanceState.getInt(STATE_CONTAINER_ID);
+        }
+        if (containerId == 0) {
+            containerId = View.generateViewId();
+        }
         container.setId(containerId);
         root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         return root;
@@ -89,6 +95,12 @@ public class MediaPickerFragment extends Fragment implements MediaFragment2.Medi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         showMediaPage();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CONTAINER_ID, containerId);
     }
 
     /** Source mode 1 shows videos (page type 0), 2 photos (type 1), anything else both (type 3). */
