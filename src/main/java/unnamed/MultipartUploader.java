@@ -64,9 +64,8 @@ public class MultipartUploader extends BaseRequest {
     }
 
     public static ByteArrayBuffer encodeToBuffer(String str) {
-        // Charset.encode replaces characters that US-ASCII cannot map with '?', so non-ASCII
-        // names, values and file names are altered.
-        ByteBuffer byteBuffer = USASCII.encode(CharBuffer.wrap(str));
+        // Encodes as UTF-8, matching the charset header sent with the request.
+        ByteBuffer byteBuffer = Charset.forName("UTF-8").encode(CharBuffer.wrap(str));
 
         ByteArrayBuffer byteArrayBuffer = new ByteArrayBuffer(byteBuffer.remaining());
         byteArrayBuffer.append(byteBuffer.array(), byteBuffer.position(),
@@ -117,6 +116,12 @@ public class MultipartUploader extends BaseRequest {
                 Object value = pairs.getValue();
                 if (value instanceof FilePart) {
                     FilePart filePart = (FilePart) value;
+                    if (in != null && in != filePart.stream) {
+                        try {
+                            in.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     in = filePart.stream;
                     // If several values are FileParts, only the last one's stream and size are
                     // kept and streamed below. Every part header is still written.
@@ -193,16 +198,19 @@ public class MultipartUploader extends BaseRequest {
             outputStream.write(lineend.buffer());
 
             byte[] buffer = new byte[8192];
-            if (listener != null && listener.isCancelled()) {
+            if (listener != null) {
+                if (listener.isCancelled()) {
+                    return new HttpResult(2008, null, 1);
+                }
                 listener.onProgress(pos, size);
             }
 
             // Stream the file contents, reporting progress and honouring cancellation
             while (true) {
-                int bytes = in.read(buffer);
+                int bytes = (in == null) ? -1 : in.read(buffer);
                 if (bytes == -1) {
                     // Nulled so the finally block does not close the stream a second time.
-                    in.close();
+                    if (in != null) in.close();
                     in = null;
 
                     outputStream.write(getClosingBoundary().buffer());
