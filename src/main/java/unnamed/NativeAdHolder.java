@@ -117,6 +117,7 @@ public final class NativeAdHolder {
                     public void onAdFailedToLoad(@NotNull LoadAdError p0) {
                         Intrinsics.checkNotNullParameter(p0, "p0");
                         super.onAdFailedToLoad(p0);
+                        NativeAdHolder.this.loading = false;
                         final AdEventListener listener = getListener();
                         if (listener != null) {
                             // Only the error's message text is passed on to the listener.
