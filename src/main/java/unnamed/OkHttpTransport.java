@@ -250,6 +250,7 @@ public class OkHttpTransport implements HttpTransport {
             @Override
             public void onResponse(final Call requestCall, final Response response) {
                 if (null == callback) {
+                    response.close();
                     return;
                 }
 
@@ -374,6 +375,7 @@ public class OkHttpTransport implements HttpTransport {
             @Override
             public void onResponse(final Call requestCall, final Response response) {
                 if (null == callback) {
+                    response.close();
                     return;
                 }
 
