@@ -23,7 +23,7 @@ public class OrientedProgressView extends OrientationView {
             resolved = true;
             this.progress = progress;
             for (final ProgressListener listener : listeners) {
-                listener.update(listener);
+                listener.update(this);
             }
         }
     }
