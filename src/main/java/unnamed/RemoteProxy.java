@@ -21,7 +21,7 @@ public class RemoteProxy implements IInterface {
     public final void sendOneWay(int code, Parcel data) throws RemoteException {
         try {
             // Flag 1 is FLAG_ONEWAY: returns without waiting, so no reply parcel.
-            remote.transact(2, data, null, 1);
+            remote.transact(code, data, null, 1);
         } finally {
             // Data is always recycled here; callers must not reuse it.
             data.recycle();
@@ -38,7 +38,7 @@ public class RemoteProxy implements IInterface {
             // Rethrows an exception written by the remote side; the catch recycles reply first.
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
