@@ -29,7 +29,7 @@ object TemplateJsonStore {
         }
 
         fun read(): List<EeyeFulTempInfo> {
-            val stringBuffer = String(FileInputStream(file).readBytes())
+            val stringBuffer = String(FileInputStream(file).use { it.readBytes() })
 
             // The ArrayList type token carries the element type past erasure, so Gson builds
             // EeyeFulTempInfo objects rather than plain maps.
