@@ -17,8 +17,8 @@ public final class ThreadPoolProvider implements ExecutorProvider {
 	public final ExecutorService createThreadPool(int threads, ThreadFactory factory, int keepAliveTime) {
         // With equal core and maximum sizes and an unbounded queue, the pool never exceeds
         // threads; extra tasks wait.
-        ThreadPoolExecutor executor = new ThreadPoolExecutor(threads, threads, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue(), factory);
-        // Idle threads exit after 60 seconds, so an unused pool holds none.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(threads, threads, keepAliveTime, TimeUnit.SECONDS, new LinkedBlockingQueue(), factory);
+        // Idle threads exit after keepAliveTime seconds, so an unused pool holds none.
         executor.allowCoreThreadTimeOut(true);
         // Callers cannot cast back and resize the pool.
         return Executors.unconfigurableExecutorService(executor);
