@@ -78,14 +78,7 @@ public class TransitionHelperImpl extends TransitionHelper {
     public void excludeTarget(Object transitionObj, View view) {
         if (view != null) {
             Transition transition = (Transition) transitionObj;
-            final Rect epicentre = new Rect();
-            getBoundsOnScreen(view, epicentre);
-            transition.setEpicenterCallback(new Transition.EpicenterCallback() {
-                @Override
-                public Rect onGetEpicenter(Transition transition) {
-                    return epicentre;
-                }
-            });
+            transition.excludeTarget(view, true);
         }
     }
 
