@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -24,8 +26,8 @@ public final class VideoFileUtils {
     }
 
     /**
-     * The MediaStore uri of the video at path, or a file uri when the media scanner has not
-     * indexed it.
+     * The MediaStore uri of the video at path, or the app's FileProvider uri when the media
+     * scanner has not indexed it.
      */
     public static Uri getContentUri(Context context, String path) {
         Uri collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -38,7 +40,7 @@ public final class VideoFileUtils {
         } catch (RuntimeException ignored) {
             // No media provider or no read permission: fall back to the file itself.
         }
-        return Uri.fromFile(new File(path));
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
     }
 
     public static void shareFiles(Context context, ArrayList<Uri> uris) {

@@ -151,4 +151,26 @@ public class DraftFragmentTest {
         // the cover that saving wrote goes with its draft
         assertTrue(!cover.exists());
     }
+
+    @Test
+    public void studioVideoOpensThroughTheFileProvider() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        // An exported video the media scanner has not indexed, in My Studio's folder on the storage.
+        java.io.File dir = new java.io.File(unnamed.VideoListFragment.EXPORT_DIR);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(dir.getParentFile().getParentFile().toPath());
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        dir.mkdirs();
+        java.nio.file.Files.write(new java.io.File(dir, "v1.mp4").toPath(), new byte[16]);
+        MyStudioActivity studio = Robolectric.buildActivity(MyStudioActivity.class).setup().get();
+        RecyclerView videos = studio.findViewById(R.id.rv_app_video);
+        settle(() -> videos.getChildCount() > 0);
+        videos.getChildAt(0).performClick();
+        // Another app plays it, so it goes by the app's FileProvider, not as a file uri.
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+    }
 }
