@@ -33,7 +33,7 @@ public class WebChromeClientDelegate extends WebChromeClient {
     @Override
     public View getVideoLoadingProgressView() {
         if (this.listener != null) {
-            return this.listener.getVideoLoadingProgressView();
+            return this.listener.getVideoLoadingView();
         }
         return null;
     }
