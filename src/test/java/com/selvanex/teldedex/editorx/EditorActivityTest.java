@@ -147,7 +147,10 @@ public class EditorActivityTest {
     private static void drag(View root, float x, float y, float dx, int hold) throws Exception {
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(hold, TimeUnit.MILLISECONDS);
+        // a tap runs whole: a player report run between its down and up could rebuild the list under it
+        if (hold > 0) {
+            ShadowLooper.idleMainLooper(hold, TimeUnit.MILLISECONDS);
+        }
         for (int i = 1; i <= 10; i++) {
             root.dispatchTouchEvent(MotionEvent.obtain(t, t + hold + i * 30, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
         }
