@@ -61,19 +61,22 @@ public class TextAnimationOperation extends ClipEvent {
         // A zero-length effect has no room for any animation, so nothing is changed.
         if ((effect == null) || (this.effectDataModel.getDestRange().getmTimeLength() <= 0)) {
             return false;
-        } else if (this.animTime <= 0) {
-            this.inAttachId = effect.getTextAttachID(2);
-            this.outAttachId = effect.getTextAttachID(3);
-            this.loopAttachId = effect.getTextAttachID(1);
-            if (0 != this.inAttachId) {
-                this.inDuration = effect.getTextAttachDuration(2);
-            }
-            if (0 != this.outAttachId) {
-                this.outDuration = effect.getTextAttachDuration(3);
-            }
-            if (0 != this.loopAttachId) {
-                this.loopDuration = effect.getTextAttachDuration(1);
-            }
+        }
+        // Current attachments are captured before anything changes so executeAsync can restore
+        // them. A duration is read only for an occupied slot.
+        this.inAttachId = effect.getTextAttachID(2);
+        this.outAttachId = effect.getTextAttachID(3);
+        this.loopAttachId = effect.getTextAttachID(1);
+        if (0 != this.inAttachId) {
+            this.inDuration = effect.getTextAttachDuration(2);
+        }
+        if (0 != this.outAttachId) {
+            this.outDuration = effect.getTextAttachDuration(3);
+        }
+        if (0 != this.loopAttachId) {
+            this.loopDuration = effect.getTextAttachDuration(1);
+        }
+        if (this.animTime <= 0) {
             res = effect.setTextAttachID(this.animType, 0);
             if(2 == this.animType) {
                 this.effectDataModel.mTextAnimInfo.setAnimInId(0);
@@ -97,21 +100,6 @@ public class TextAnimationOperation extends ClipEvent {
         res = QEffect.getTextAttachFileInfo(this.filePath, fileInfo);
         if (res != 0) {
             return false;
-        }
-
-        // Current attachments are captured before anything changes so executeAsync can restore
-        // them. A duration is read only for an occupied slot.
-        this.inAttachId = effect.getTextAttachID(2);
-        this.outAttachId = effect.getTextAttachID(3);
-        this.loopAttachId = effect.getTextAttachID(1);
-        if (0 != this.inAttachId) {
-            this.inDuration = effect.getTextAttachDuration(2);
-        }
-        if (0 != this.outAttachId) {
-            this.outDuration = effect.getTextAttachDuration(3);
-        }
-        if (0 != this.loopAttachId) {
-            this.loopDuration = effect.getTextAttachDuration(1);
         }
 
         int animType = fileInfo.type;

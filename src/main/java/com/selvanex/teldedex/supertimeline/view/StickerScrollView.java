@@ -147,16 +147,8 @@ public abstract class StickerScrollView extends BaseClipView2 {
         }
         container = (SuperTimelineView) getParent();
         container.setStickerScrollView(this);
-        switch (touchBlock.getPlacement()) {
-            case Sort:
-            case MusicLeft:
-            case MusicRight:
-            case MusicCenter:
-                edgeScrollAnimator.start();
-                break;
-            default:
-                break;
-        }
+        // edge scrolling stopped at detach starts again for the placement still held
+        setTouchBlock(touchBlock.getPlacement());
     }
 
     @Override
