@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J8: ads by placement on the no-fill stand-in: the loader chain, the interval limit, premium. */
+/** Ads by placement on the no-fill stand-in: the loader chain, the interval limit, premium. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
 

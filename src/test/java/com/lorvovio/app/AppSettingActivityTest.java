@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J6: settings opens the policy and the terms, and rating opens the store's page of this app. */
+/** Settings opens the policy and the terms, and rating opens the store's page of this app. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingActivityTest {
 

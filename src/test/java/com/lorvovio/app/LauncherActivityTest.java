@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.PreferenceStore;
 
-/** J2: the splash with the policy consent, its countdown, and the way on to onboarding. */
+/** The splash with the policy consent, its countdown, and the way on to onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 

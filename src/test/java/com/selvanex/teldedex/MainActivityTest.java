@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.PreferenceStore;
 
-/** J5: home, its material tabs, and the buttons that lead from it (J6's settings among them). */
+/** Home, its material tabs, and the buttons that lead from it (the settings among them). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

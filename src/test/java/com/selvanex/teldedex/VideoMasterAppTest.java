@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AppConfig;
 import unnamed.PreferenceStore;
 
-/** J1: the Application from the manifest runs its whole init chain. */
+/** The Application from the manifest runs its whole init chain. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMasterAppTest {
 

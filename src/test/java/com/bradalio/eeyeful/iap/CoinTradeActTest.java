@@ -23,7 +23,7 @@ import unnamed.AppContext;
 import unnamed.CoinManager;
 import unnamed.IapManager;
 
-/** J7c: the coin page and the balance that the cart and the page read from the server's coin reply. */
+/** The coin page and the balance that the cart and the page read from the server's coin reply. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinTradeActTest {
 

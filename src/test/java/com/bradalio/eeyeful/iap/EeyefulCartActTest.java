@@ -32,7 +32,7 @@ import unnamed.LoginActivity;
 import unnamed.UserCenter;
 
 /**
- * J7c: the template cart sums the coin prices of what is left to buy; a signed-out checkout signs in
+ * The template cart sums the coin prices of what is left to buy; a signed-out checkout signs in
  * through the account server and, with no coins there, goes on to the coin trade.
  */
 @RunWith(RobolectricTestRunner.class)

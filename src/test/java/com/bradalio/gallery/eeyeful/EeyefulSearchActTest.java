@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.PreferenceStore;
 
-/** J9 stock search: gallery → search → hot key → the server's results → pick → imported, picked, editor. */
+/** Stock search: gallery → search → hot key → the server's results → pick → imported, picked, editor. */
 @RunWith(RobolectricTestRunner.class)
 public class EeyefulSearchActTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PreferenceStore;
 
-/** J7: home's premium button opens the billing screen; with no store, buying ends in the error message. */
+/** Home's premium button opens the billing screen; with no store, buying ends in the error message. */
 @RunWith(RobolectricTestRunner.class)
 public class AppBillingActivityTest {
 

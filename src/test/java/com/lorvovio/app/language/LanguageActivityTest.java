@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.LanguageManager;
 import unnamed.PreferenceStore;
 
-/** J4: choosing a language previews its texts, and apply saves it and goes home. */
+/** Choosing a language previews its texts, and apply saves it and goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageActivityTest {
 

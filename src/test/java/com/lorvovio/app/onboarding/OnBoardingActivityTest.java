@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.PreferenceStore;
 
-/** J3: onboarding's pages, next and skip, and the first-open routing around it. */
+/** Onboarding's pages, next and skip, and the first-open routing around it. */
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingActivityTest {
 

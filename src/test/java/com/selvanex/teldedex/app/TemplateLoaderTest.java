@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J13/J12 storage init: templates put in the storage's Templates folder are installed; without storage access it fails. */
+/** Storage init: templates put in the storage's Templates folder are installed; without storage access it fails. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateLoaderTest {
 

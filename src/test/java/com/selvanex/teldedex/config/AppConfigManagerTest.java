@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J1 start, app config: the start fetches the remote config from the server and the app reads its switches. */
+/** Start, app config: the start fetches the remote config from the server and the app reads its switches. */
 @RunWith(RobolectricTestRunner.class)
 public class AppConfigManagerTest {
     private static StubServer server;

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import unnamed.AppManager;
 import unnamed.PreferenceStore;
 
-/** J9 → J10: media chosen in the gallery open the editor, whose preview, timeline and clip tools work by touch. */
+/** Media chosen in the gallery open the editor, whose preview, timeline and clip tools work by touch. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: sharing an exported video opens the system share sheet with the file; an absent SNS app fails through the callback. */
+/** Sharing an exported video opens the system share sheet with the file; an absent SNS app fails through the callback. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareLauncherTest {
 

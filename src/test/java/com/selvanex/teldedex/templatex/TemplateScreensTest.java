@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J15: the template centre's pages open from their callers and show what the template layer holds. */
+/** The template centre's pages open from their callers and show what the template layer holds. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateScreensTest {
 

@@ -50,7 +50,7 @@ import teldedex.engine.storyboard.QStoryboard;
 import unnamed.AppManager;
 
 /**
- * J15: a theme template added and used from its detail page is downloaded and applied in the
+ * A theme template added and used from its detail page is downloaded and applied in the
  * editor, a sticker package's template is added on the sticker board; a template whose file the
  * server lacks leaves the editor as it was.
  */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.EffectCenterItem;
 
-/** J5 home feed: the material center's packages and templates come from the server's template groups. */
+/** Home feed: the material center's packages and templates come from the server's template groups. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMaterialServerTest {
     private StubServer server;

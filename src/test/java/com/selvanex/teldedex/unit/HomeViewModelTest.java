@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.EffectCenterItem;
 
-/** J5: the home's material center shows the template layer's packages and templates. */
+/** The home's material center shows the template layer's packages and templates. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeViewModelTest {
 

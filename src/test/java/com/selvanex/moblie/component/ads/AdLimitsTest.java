@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** P04 review: the close limit counts closed videos; the back-home interstitial is loaded and gated. */
+/** The close limit counts closed videos; the back-home interstitial is loaded and gated. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLimitsTest {
     private final List<String> events = new ArrayList<>();

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the per-position display, close and interval limits that gate ad requests. */
+/** The per-position display, close and interval limits that gate ad requests. */
 @RunWith(RobolectricTestRunner.class)
 public class LimitersTest {
 

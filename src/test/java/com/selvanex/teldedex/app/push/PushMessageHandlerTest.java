@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J19 push: once the policy is agreed to, FCM and JPush data messages post notifications; a tap runs the pushed todo on the main screen. */
+/** Push: once the policy is agreed to, FCM and JPush data messages post notifications; a tap runs the pushed todo on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageHandlerTest {
     private static final String EXTRAS = "{\"title\":\"New effects\",\"content\":\"Make a video with them\","

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21 teen mode: a four-digit password typed twice turns it on at the server; the same password turns it off. */
+/** Teen mode: a four-digit password typed twice turns it on at the server; the same password turns it off. */
 @RunWith(RobolectricTestRunner.class)
 public class XYyoungerSettingActivityTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J1 start, device account: the start logs the device in on the server and the app uses its duid and token. */
+/** Start, device account: the start logs the device in on the server and the app uses its duid and token. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceUserManagerTest {
     private static StubServer server;

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppManager;
 
-/** J16: a photo-to-video template opens the slide editor on the picked photos; its draft reopens from the studio. */
+/** A photo-to-video template opens the slide editor on the picked photos; its draft reopens from the studio. */
 @RunWith(RobolectricTestRunner.class)
 public class SlideshowTest {
 

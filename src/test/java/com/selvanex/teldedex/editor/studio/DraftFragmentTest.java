@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J13: the editor's "Save draft" leads to the drafts, which list the draft; opening it brings its clips back, whose clip can be deleted; My Studio duplicates and deletes drafts. */
+/** The editor's "Save draft" leads to the drafts, which list the draft; opening it brings its clips back, whose clip can be deleted; My Studio duplicates and deletes drafts. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftFragmentTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** P17: the draft list fragment lists the saved projects its presenter loads. */
+/** The draft list fragment lists the saved projects its presenter loads. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftListFragmentTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** P17: a project's kit export zips its media, index and project file and shares the zip. */
+/** A project's kit export zips its media, index and project file and shares the zip. */
 @RunWith(RobolectricTestRunner.class)
 public class KitExportTest {
 

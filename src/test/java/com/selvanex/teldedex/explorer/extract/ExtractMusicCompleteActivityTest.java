@@ -43,9 +43,9 @@ import unnamed.AppManager;
 import unnamed.MediaSelectionManager;
 
 /**
- * J14/J7b: exporting the extracted music asks a non-VIP user to buy VIP on the membership page, which lists the
+ * Exporting the extracted music asks a non-VIP user to buy VIP on the membership page, which lists the
  * server's goods and ends unpaid here;
- * J14: Video to MP3 from the gallery: the extraction is a working file; Export keeps the music, and Done leaves it.
+ * Video to MP3 from the gallery: the extraction is a working file; Export keeps the music, and Done leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExtractMusicCompleteActivityTest {

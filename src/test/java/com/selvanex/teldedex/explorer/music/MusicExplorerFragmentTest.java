@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
-/** J10e: a track of the server's catalogue, downloaded and used, becomes the project's background music, trimmed on its board. */
+/** A track of the server's catalogue, downloaded and used, becomes the project's background music, trimmed on its board. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicExplorerFragmentTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J8: a screen's position ad goes through module AdManager into AdClient's loader chain and its limits. */
+/** A screen's position ad goes through module AdManager into AdClient's loader chain and its limits. */
 @RunWith(RobolectricTestRunner.class)
 public class ShuffleAdActivityTest {
 

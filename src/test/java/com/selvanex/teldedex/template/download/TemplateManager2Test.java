@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P13: the old screens' template catalogue lists a category's templates from the template database. */
+/** The old screens' template catalogue lists a category's templates from the template database. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateManager2Test {
 

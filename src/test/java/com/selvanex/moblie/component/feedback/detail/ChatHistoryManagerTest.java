@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J18 feedback: a new issue and a message are sent to the server and come back in the chat history. */
+/** Feedback: a new issue and a message are sent to the server and come back in the chat history. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatHistoryManagerTest {
     private final List<List<FeedbackDetailItem>> loads = new ArrayList<>();

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ViewIds;
 
-/** J18 feedback chat screen: in a short chat each sent message keeps its own row; its storage asks. */
+/** Feedback chat screen: in a short chat each sent message keeps its own row; its storage asks. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackDetailActTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J23 downloader: a link typed on the fetch tab downloads the server's file byte for byte. */
+/** Downloader: a link typed on the fetch tab downloads the server's file byte for byte. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFetcherActivityTest {
 

@@ -45,7 +45,7 @@ import unnamed.AppManager;
 import unnamed.PreferenceStore;
 import unnamed.VideoListFragment;
 
-/** J12: the editor's save button opens the export page, which exports the edited project into the studio's folder, offers the share sheet with the video, then the share result page. */
+/** The editor's save button opens the export page, which exports the edited project into the studio's folder, offers the share sheet with the video, then the share result page. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautExportActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import teldedex.engine.storyboard.QStoryboard;
 
-/** J12: a project export runs on the engine's producer to the view's done callback with the file written. */
+/** A project export runs on the engine's producer to the view's done callback with the file written. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportManagerTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J22 video ringtone: a clip picked on the ring page, a phone verified by SMS code, the clip uploaded and the ring page opened, whose back closes it. */
+/** Video ringtone: a clip picked on the ring page, a phone verified by SMS code, the clip uploaded and the ring page opened, whose back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class RingExportHelperTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AppManager;
 
 /**
- * J16: the funny template page lists the server's groups; a template's detail shows it and opens
+ * The funny template page lists the server's groups; a template's detail shows it and opens
  * its editor, which takes the user's photos and exports them.
  */
 @RunWith(RobolectricTestRunner.class)

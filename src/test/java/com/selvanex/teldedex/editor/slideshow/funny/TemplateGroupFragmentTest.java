@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** P17: a funny template group page shows the group's templates and opens a template's detail. */
+/** A funny template group page shows the group's templates and opens a template's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateGroupFragmentTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10c/J10d: the effect tab's sticker, FX and text entries add their effect at the playhead and on the effect track. */
+/** The effect tab's sticker, FX and text entries add their effect at the playhead and on the effect track. */
 @RunWith(RobolectricTestRunner.class)
 public class EffectBoardTest {
 

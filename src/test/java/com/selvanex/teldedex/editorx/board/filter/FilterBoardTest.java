@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10b: a filter group stored on the replacement server is listed; its filter picked by touch is downloaded onto the clip. */
+/** A filter group stored on the replacement server is listed; its filter picked by touch is downloaded onto the clip. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterBoardTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J10e music library: the online tabs are the server's music categories of the source type. */
+/** Music library: the online tabs are the server's music categories of the source type. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineCategoryPresenterTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7b pricing: the price under the buy button is the store price spread over the goods' period. */
+/** Pricing: the price under the buy button is the store price spread over the goods' period. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceTextHelperTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J7: the user centre's VIP entry tells a user who is not VIP about the exchanges the server lists for them. */
+/** The user centre's VIP entry tells a user who is not VIP about the exchanges the server lists for them. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterVipEntryTest {
     private StubServer server;

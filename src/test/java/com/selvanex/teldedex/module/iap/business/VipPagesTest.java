@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HybridActivity;
 
-/** J7b: the VIP membership, manage, cancel-confirm and exchange pages, opened the way the app opens them. */
+/** The VIP membership, manage, cancel-confirm and exchange pages, opened the way the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPagesTest {
 

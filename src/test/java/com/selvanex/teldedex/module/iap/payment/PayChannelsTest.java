@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7b: a buy on each pay client (Google, WeChat, Alipay) ends unpaid through the client's own path. */
+/** A buy on each pay client (Google, WeChat, Alipay) ends unpaid through the client's own path. */
 @RunWith(RobolectricTestRunner.class)
 public class PayChannelsTest {
 

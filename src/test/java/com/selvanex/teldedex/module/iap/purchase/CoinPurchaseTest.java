@@ -35,7 +35,7 @@ import unnamed.CoinSku;
 import unnamed.IapManager;
 import unnamed.SubCoinAdapter;
 
-/** J7c: the coin page lists the store's coin packages through the app's action handler; a buy ends unpaid. */
+/** The coin page lists the store's coin packages through the app's action handler; a buy ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinPurchaseTest {
 

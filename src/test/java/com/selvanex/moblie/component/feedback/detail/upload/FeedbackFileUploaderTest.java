@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J18 feedback: a picture sent in the chat is uploaded to the storage the server grants and logged as an image message. */
+/** Feedback: a picture sent in the chat is uploaded to the storage the server grants and logged as an image message. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackFileUploaderTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.MediaPickerFragment;
 
-/** J10c: a photo picked on the overlay board is added at the playhead and shows on the effect track. */
+/** A photo picked on the overlay board is added at the playhead and shows on the effect track. */
 @RunWith(RobolectricTestRunner.class)
 public class CollageBoardTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7: the home's VIP popup opens as the cut home opens it and lists the goods with their prices. */
+/** The home's VIP popup opens as the cut home opens it and lists the goods with their prices. */
 @RunWith(RobolectricTestRunner.class)
 public class VipHomeDialogTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J7: the style B and C VIP home pages show the goods the server configures, at the store's prices. */
+/** The style B and C VIP home pages show the goods the server configures, at the store's prices. */
 @RunWith(RobolectricTestRunner.class)
 public class VipHomeStylesTest {
     private StubServer server;
