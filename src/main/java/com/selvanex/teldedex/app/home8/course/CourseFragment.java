@@ -74,7 +74,7 @@ public class CourseFragment extends FragmentBase {
         getViewLifecycleOwner().getLifecycle().addObserver(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

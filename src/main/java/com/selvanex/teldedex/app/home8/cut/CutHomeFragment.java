@@ -216,13 +216,13 @@ public class CutHomeFragment extends Fragment {
         // There are only three slots, so extra banners are dropped. Slots beyond a shorter list
         // keep whatever they showed before.
         int total = Math.min(bannerImages.length, bannerInfoList.size());
-        for (int i1 = 0; i1 < total; i1++) {
-            BannerInfo banner = bannerInfoList.get(i1);
-            ImageView bannerImage = bannerImages[i1];
+        for (int i = 0; i < total; i++) {
+            BannerInfo banner = bannerInfoList.get(i);
+            ImageView bannerImage = bannerImages[i];
             HomeTracker.trackShow(banner.strContentTitle);
             ((RequestBuilder) ImageLoader.with(getContext()).load(banner.strContentUrl).build()).into(bannerImage);
-            final int index = i1;
-            bannerViews[i1].setOnClickListener(new View.OnClickListener() {
+            final int index = i;
+            bannerViews[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (banner.todoType == 0) {

@@ -66,9 +66,9 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             BannerViewHolder holder = this;
             bannerPager.setmOnMyPageChangeListener((LoopViewPager.OnMyPageChangeListener) new LoopViewPager.OnMyPageChangeListener() {
                 @Override
-                public final void onPageSelected(int i) {
+                public final void onPageSelected(int position) {
                     // Page indexes start at 0, so the third of five banners shows "3/5".
-                    BannerViewHolder.getIndicatorView(holder).setText((i + 1) + "/" + bannerItems.size());
+                    BannerViewHolder.getIndicatorView(holder).setText((position + 1) + "/" + bannerItems.size());
                 }
             });
             // The starting text is set directly instead of waiting for a page change.
@@ -92,10 +92,10 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // view is attached needs no extra layout request.
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
             // Height is 12/9 of the screen width minus the margins on both sides.
-            int d = (int) (((DisplayUtils.getScreenWidth(itemView.getContext()) - (DensityUtils.dpToPixel(24.0f) * 2)) / 9) * 12.0f);
+            int height = (int) (((DisplayUtils.getScreenWidth(itemView.getContext()) - (DensityUtils.dpToPixel(24.0f) * 2)) / 9) * 12.0f);
             // Example at 3x density on a 1080 px screen: (1080 - 2 * 72) / 9 * 12 = 1248 px.
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-            layoutParams.height = d;
+            layoutParams.height = height;
         }
     }
 
@@ -111,9 +111,9 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Same sizing as the banner, so banner and video cells have equal heights.
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
             // Height is 12/9 of the screen width minus the margins on both sides.
-            int d = (int) (((DisplayUtils.getScreenWidth(itemView.getContext()) - (DensityUtils.dpToPixel(24.0f) * 2)) / 9) * 12.0f);
+            int height = (int) (((DisplayUtils.getScreenWidth(itemView.getContext()) - (DensityUtils.dpToPixel(24.0f) * 2)) / 9) * 12.0f);
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-            layoutParams.height = d;
+            layoutParams.height = height;
         }
 
         public final void bind(DiscoverModel discoverModel) {
@@ -145,15 +145,15 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Must use the same type values that onCreateViewHolder and onBindViewHolder check.
-        return this.discoverList.get(i).getType();
+        return this.discoverList.get(position).getType();
     }
 
     @Override
-    public void onBindViewHolder( RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder( RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        DiscoverModel discoverModel = this.discoverList.get(i);
+        DiscoverModel discoverModel = this.discoverList.get(position);
         Intrinsics.checkNotNullExpressionValue(discoverModel, "discoverDataList[position]");
         DiscoverModel discoverModel2 = discoverModel;
         // Binds only when the holder class matches the type. Any other combination is left
@@ -169,21 +169,21 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 2 and unknown types both get a VideoViewHolder, so every view type gets a holder.
-        if (i == 1) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.imageItemLayout, parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026mage_item, parent, false)");
-            return new BannerViewHolder(inflate);
-        } else if (i != 2) {
-            View inflate2 = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.videoItemLayout, parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate2, "LayoutInflater.from(pare\u2026ideo_item, parent, false)");
-            return new VideoViewHolder(inflate2);
+        if (viewType == 1) {
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.imageItemLayout, parent, false);
+            Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(pare\u2026mage_item, parent, false)");
+            return new BannerViewHolder(itemView);
+        } else if (viewType != 2) {
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.videoItemLayout, parent, false);
+            Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(pare\u2026ideo_item, parent, false)");
+            return new VideoViewHolder(itemView);
         } else {
-            View inflate3 = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.videoItemLayout, parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate3, "LayoutInflater.from(pare\u2026ideo_item, parent, false)");
-            return new VideoViewHolder(inflate3);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.videoItemLayout, parent, false);
+            Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(pare\u2026ideo_item, parent, false)");
+            return new VideoViewHolder(itemView);
         }
     }
 }

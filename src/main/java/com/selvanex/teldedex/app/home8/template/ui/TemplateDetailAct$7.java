@@ -78,27 +78,27 @@ class TemplateDetailAct$7 implements CloudCompositeManager.CompositeCallback {
                 // throws NumberFormatException, which keeps the defaults and skips the report.
                 exportActIntentModel.videoWidth = Integer.parseInt(mediaMetadataRetriever.extractMetadata(18));
                 exportActIntentModel.videoHeight = Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
-                int parseInt = Integer.parseInt(mediaMetadataRetriever.extractMetadata(9));
-                exportActIntentModel.publishVideoInfo.videoDuration = parseInt;
-                ExportReporter.report(exportActIntentModel.localVideoPath, "", parseInt, exportActIntentModel.videoWidth, exportActIntentModel.videoHeight);
+                int duration = Integer.parseInt(mediaMetadataRetriever.extractMetadata(9));
+                exportActIntentModel.publishVideoInfo.videoDuration = duration;
+                ExportReporter.report(exportActIntentModel.localVideoPath, "", duration, exportActIntentModel.videoWidth, exportActIntentModel.videoHeight);
             } catch (NumberFormatException e) {
                 Log.e("TemplateDetailAct", "[onVideoReady] error when getting video width & height", e);
-            } catch (IllegalArgumentException e2) {
-                Log.e("TemplateDetailAct", "[onVideoReady] video path is invalid", e2);
-            } catch (Exception e3) {
-                Log.e("TemplateDetailAct", "[onVideoReady] video path is invalid", e3);
+            } catch (IllegalArgumentException e) {
+                Log.e("TemplateDetailAct", "[onVideoReady] video path is invalid", e);
+            } catch (Exception e) {
+                Log.e("TemplateDetailAct", "[onVideoReady] video path is invalid", e);
             } finally {
                 try {
                     mediaMetadataRetriever.release();
-                } catch (Exception e4) {
-                    Log.e("TemplateDetailAct", "[onVideoReady] error when releasing retriever", e4);
+                } catch (Exception e) {
+                    Log.e("TemplateDetailAct", "[onVideoReady] error when releasing retriever", e);
                 }
             }
             Log.i("TemplateDetailAct", "[onVideoReady] width: " + exportActIntentModel.videoWidth + " height: " + exportActIntentModel.videoHeight + " path: " + exportActIntentModel.localVideoPath);
-            Uri parse = Uri.parse("file://" + exportActIntentModel.localVideoPath);
+            Uri fileUri = Uri.parse("file://" + exportActIntentModel.localVideoPath);
             // Asks the media scanner to index the new file so it appears in the gallery.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            intent.setData(parse);
+            intent.setData(fileUri);
             this.activity.sendBroadcast(intent);
             VMSExportRouter.gotoExportActivity(this.activity, exportActIntentModel, null);
             if (TemplateDetailAct.getTodoParam(this.activity) != null) {
@@ -110,21 +110,21 @@ class TemplateDetailAct$7 implements CloudCompositeManager.CompositeCallback {
     }
 
     @Override
-    public void onError(int i, String str) {
-        Log.i("TemplateDetailAct", "[onFailure] " + str);
+    public void onError(int errorCode, String message) {
+        Log.i("TemplateDetailAct", "[onFailure] " + message);
         if (TemplateDetailAct.getProgressDialog(this.activity) != null) {
             TemplateDetailAct.getProgressDialog(this.activity).dismiss();
         }
         // The dialog is always dismissed, but the error prompt appears only for positive codes.
-        if (i > 0) {
-            showCloudError(str);
+        if (errorCode > 0) {
+            showCloudError(message);
         }
     }
 
-    private void showCloudError(String str) {
+    private void showCloudError(String message) {
         XYBottomDialog xYBottomDialog = new XYBottomDialog();
         View inflate = LayoutInflater.from(this.activity).inflate(LayoutIds2.dialogCloudCompositeErrorPrompt, null);
-        ((TextView) inflate.findViewById(ViewIds.textErrorContent)).setText(this.activity.getString(AppStringIds.xiaoying_str_cloud_fail_message, new Object[]{str}));
+        ((TextView) inflate.findViewById(ViewIds.textErrorContent)).setText(this.activity.getString(AppStringIds.xiaoying_str_cloud_fail_message, new Object[]{message}));
         inflate.findViewById(ViewIds.textCancel).setOnClickListener(view -> xYBottomDialog.dismiss());
         inflate.findViewById(ViewIds.textReselectId).setOnClickListener(new View.OnClickListener() {
             @Override
