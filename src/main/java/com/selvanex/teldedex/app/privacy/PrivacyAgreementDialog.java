@@ -45,21 +45,21 @@ public final class PrivacyAgreementDialog extends XYBottomDialog.XYDialogBuilder
         return this;
     }
 
-    public final PrivacyAgreementDialog setDismissListener(XYBottomDialog.DismissListener dismissListener2) {
-        Intrinsics.checkNotNullParameter(dismissListener2, "listener");
-        this.dismissListener = dismissListener2;
+    public final PrivacyAgreementDialog setDismissListener(XYBottomDialog.DismissListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.dismissListener = listener;
         return this;
     }
 
-    public final PrivacyAgreementDialog setPositiveText(String str) {
-        Intrinsics.checkNotNullParameter(str, "text");
-        this.params.positiveText = str;
+    public final PrivacyAgreementDialog setPositiveText(String text) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        this.params.positiveText = text;
         return this;
     }
 
-    public final PrivacyAgreementDialog setNegativeText(String str) {
-        Intrinsics.checkNotNullParameter(str, "text");
-        this.params.negativeText = str;
+    public final PrivacyAgreementDialog setNegativeText(String text) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        this.params.negativeText = text;
         return this;
     }
 
@@ -140,9 +140,9 @@ public final class PrivacyAgreementDialog extends XYBottomDialog.XYDialogBuilder
     /**
      * Sends a Home_Sec_Privacy_Click event whose "result" is "agree" or "disagree".
      */
-    private final void trackResult(String str) {
+    private final void trackResult(String result) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("result", str);
+        hashMap.put("result", result);
         Analytics.logEvent("Home_Sec_Privacy_Click", hashMap);
     }
 }

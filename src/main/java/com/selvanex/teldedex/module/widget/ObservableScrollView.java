@@ -120,8 +120,8 @@ public final class ObservableScrollView extends NestedScrollView {
     /**
      * Null is allowed; stops are then dropped.
      */
-    public final void setListener(ScrollStopListener listener2) {
-        listener = listener2;
+    public final void setListener(ScrollStopListener listener) {
+        this.listener = listener;
     }
 
     public static final class Companion {

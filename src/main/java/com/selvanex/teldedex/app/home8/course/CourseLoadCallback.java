@@ -30,13 +30,13 @@ class CourseLoadCallback implements LoadCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        // obj must be a List or null, or the cast throws. The element type is not checked here.
-        showVideoList((List<VideoLabelInfo>) obj);
+    public void onSuccess(Object data) {
+        // data must be a List or null, or the cast throws. The element type is not checked here.
+        showVideoList((List<VideoLabelInfo>) data);
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String message) {
         CourseFragment.setLoading(this.fragment, false);
         CourseFragment.getRefreshLayout(this.fragment).setRefreshing(false);
         CourseFragment.getStateView(this.fragment).setTip(fragment.getString(AppStringIds.appHomeTemplateAllEmptyText));
@@ -62,9 +62,9 @@ class CourseLoadCallback implements LoadCallback {
         CourseFragment.getTagAdapter(this.fragment).setTags(arrayList);
         CourseFragment.getViewPager(this.fragment).setVideoLabels(list, new SchoolVideoListView.NetStateListener() {
             @Override
-            public void onLoadingChanged(boolean z) {
+            public void onLoadingChanged(boolean loading) {
                 // Page-level loading drives the fragment's full-screen spinner.
-                CourseFragment.setLoading(CourseLoadCallback.this.fragment, z);
+                CourseFragment.setLoading(CourseLoadCallback.this.fragment, loading);
             }
 
             @Override

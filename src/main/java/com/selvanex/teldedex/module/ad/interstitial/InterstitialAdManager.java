@@ -53,10 +53,10 @@ public final class InterstitialAdManager {
         return Holder.getInstance();
     }
 
-    public void setEnabled(boolean z) {
-        enabled = z;
-        AdConfigStore.getInstance().putBoolean("key_back_home_can_show", z);
-        if (z) {
+    public void setEnabled(boolean enable) {
+        enabled = enable;
+        AdConfigStore.getInstance().putBoolean("key_back_home_can_show", enable);
+        if (enable) {
             AdManager.getLoader().setAdListener(30, adListener);
             AdManager.getLoader().loadAd(AdInitializer.getApplication(), 30);
         }
