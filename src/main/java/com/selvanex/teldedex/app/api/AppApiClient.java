@@ -38,12 +38,12 @@ public class AppApiClient {
     // Fails right away when no server url is configured.
     private static Single<AppApiService> getApiService() {
         // The url is read on every call, so a changed site url applies to the next request.
-        String str = ServerUrls.getInstance().getSiteUrl();
-        if (TextUtils.isEmpty(str)) {
+        String siteUrl = ServerUrls.getInstance().getSiteUrl();
+        if (TextUtils.isEmpty(siteUrl)) {
             // The error message is ServiceCache.defaultBaseUrl, not the empty url that was read.
             return Single.error(new Throwable(ServiceCache.defaultBaseUrl));
         }
-        return ServiceCache.createServiceObservable(str).map(new Function<Retrofit, AppApiService>() {
+        return ServiceCache.createServiceObservable(siteUrl).map(new Function<Retrofit, AppApiService>() {
             @Override
             public AppApiService apply(Retrofit retrofit) throws Exception {
                 return retrofit.create(AppApiService.class);
@@ -84,7 +84,7 @@ public class AppApiClient {
         });
     }
 
-    public static Single<List<BannerResult>> fetchBanners(final String str, final String str2, final String str3, final String str4, final String str5, final String str6) {
+    public static Single<List<BannerResult>> fetchBanners(final String str, final String language, final String countryCode, final String templateVersion, final String appKey, final String userId) {
         return getApiService().flatMap(new Function<AppApiService, SingleSource<List<BannerResult>>>() {
             @Override
             public SingleSource<List<BannerResult>> apply(AppApiService appApiService) throws Exception {
@@ -92,20 +92,20 @@ public class AppApiClient {
                 if (!TextUtils.isEmpty(str)) {
                     hashMap.put("a", str);
                 }
-                if (!TextUtils.isEmpty(str2)) {
-                    hashMap.put("b", str2);
+                if (!TextUtils.isEmpty(language)) {
+                    hashMap.put("b", language);
                 }
-                if (!TextUtils.isEmpty(str3)) {
-                    hashMap.put("c", str3);
+                if (!TextUtils.isEmpty(countryCode)) {
+                    hashMap.put("c", countryCode);
                 }
-                if (!TextUtils.isEmpty(str4)) {
-                    hashMap.put("d", str4);
+                if (!TextUtils.isEmpty(templateVersion)) {
+                    hashMap.put("d", templateVersion);
                 }
-                if (!TextUtils.isEmpty(str5)) {
-                    hashMap.put("duid", str5);
+                if (!TextUtils.isEmpty(appKey)) {
+                    hashMap.put("duid", appKey);
                 }
-                if (!TextUtils.isEmpty(str6)) {
-                    hashMap.put("auid", str6);
+                if (!TextUtils.isEmpty(userId)) {
+                    hashMap.put("auid", userId);
                 }
                 // This local str hides the str parameter already used for key a. The value is "3"
                 // for a purchased user and "2" otherwise, so deliveryType is always sent.
@@ -124,18 +124,18 @@ public class AppApiClient {
         });
     }
 
-    public static Single<AppVersionInfo> fetchAppVersionInfo(final int i, final String str, final String str2, final String str3, final String str4) {
+    public static Single<AppVersionInfo> fetchAppVersionInfo(final int needFallbackDownload, final String appVersion, final String appChannel, final String regionCode, final String countryCode) {
         return getApiService().flatMap(new Function<AppApiService, SingleSource<AppVersionInfo>>() {
             @Override
             public SingleSource<AppVersionInfo> apply(AppApiService appApiService) throws Exception {
                 HashMap hashMap = new HashMap();
-                // a is fixed at "0", and the int i is sent under f.
+                // a is fixed at "0", and the int needFallbackDownload is sent under f.
                 hashMap.put("a", "0");
-                hashMap.put("b", str);
-                hashMap.put("c", str2);
-                hashMap.put("e", str3);
-                hashMap.put("f", "" + i);
-                hashMap.put("g", str4);
+                hashMap.put("b", appVersion);
+                hashMap.put("c", appChannel);
+                hashMap.put("e", regionCode);
+                hashMap.put("f", "" + needFallbackDownload);
+                hashMap.put("g", countryCode);
                 return appApiService.getAppVersionInfo(CommonParams.build((Map<String, String>) hashMap));
             }
         });
