@@ -148,7 +148,7 @@ public class AppApiClient {
         return getApiService().flatMap(new Function<AppApiService, SingleSource<JsonObject>>() {
             @Override
             public SingleSource<JsonObject> apply(AppApiService appApiService) throws Exception {
-                return appApiService.getConfiguration(CommonParams.build((Map<String, String>) map));
+                return appApiService.getConfiguration(CommonParams.build(map));
             }
         });
     }
@@ -213,7 +213,7 @@ public class AppApiClient {
         getApiService().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<AppApiService, SingleSource<JsonObject>>() {
             @Override
             public SingleSource<JsonObject> apply(AppApiService appApiService) throws Exception {
-                return appApiService.uploadFileRecord(CommonParams.build((Map<String, String>) map));
+                return appApiService.uploadFileRecord(CommonParams.build(map));
             }
         }).subscribe(new SingleObserver<JsonObject>() {
 

@@ -92,7 +92,7 @@ public class PushIntentDispatcher implements com.selvanex.teldedex.app.dispatch.
             PushHandler.handlePush(activity, activity.getIntent().getExtras(), PushHandler.parseEvent(event));
             return true;
         } else {
-            return handleSchemeIntent((Activity) activity);
+            return handleSchemeIntent(activity);
         }
     }
 }

@@ -64,7 +64,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             bannerPager.init(bannerItems, true, true);
             BannerViewHolder holder = this;
-            bannerPager.setmOnMyPageChangeListener((LoopViewPager.OnMyPageChangeListener) new LoopViewPager.OnMyPageChangeListener() {
+            bannerPager.setmOnMyPageChangeListener(new LoopViewPager.OnMyPageChangeListener() {
                 @Override
                 public final void onPageSelected(int position) {
                     // Page indexes start at 0, so the third of five banners shows "3/5".
