@@ -155,16 +155,15 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Intrinsics.checkNotNullParameter(holder, "holder");
         DiscoverModel discoverModel = this.discoverList.get(position);
         Intrinsics.checkNotNullExpressionValue(discoverModel, "discoverDataList[position]");
-        DiscoverModel discoverModel2 = discoverModel;
         // Binds only when the holder class matches the type. Any other combination is left
         // unbound.
-        int type = discoverModel2.getType();
+        int type = discoverModel.getType();
         if (type == 1) {
             if (holder instanceof BannerViewHolder) {
-                ((BannerViewHolder) holder).bind(discoverModel2);
+                ((BannerViewHolder) holder).bind(discoverModel);
             }
         } else if (type == 2 && (holder instanceof VideoViewHolder)) {
-            ((VideoViewHolder) holder).bind(discoverModel2);
+            ((VideoViewHolder) holder).bind(discoverModel);
         }
     }
 
