@@ -19,7 +19,7 @@ import unnamed.ColorResources;
 public class PressImageView extends ShapeableImageView {
 
     public interface VisibilityCallback {
-        void onVisibilityChanged2(int visibility);
+        void onVisibilityChanged(int visibility);
     }
 
     private VisibilityCallback callback;
@@ -110,7 +110,7 @@ public class PressImageView extends ShapeableImageView {
         super.onVisibilityChanged(view, visibility);
         // Every visibility change is forwarded. With no listener set, nothing happens.
         if (callback != null) {
-            callback.onVisibilityChanged2(visibility);
+            callback.onVisibilityChanged(visibility);
         }
     }
 
