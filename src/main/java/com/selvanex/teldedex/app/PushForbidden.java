@@ -82,7 +82,7 @@ public class PushForbidden {
 
         int reasonFromCache = FileStore.getInt("saved_forbidden_push_reason_flag", -2);
 
-        if (isDeviceForbidden1()) {
+        if (isDeviceModelBlacklisted()) {
             isForbidden = true;
             FileStore.putInt("saved_forbidden_push_reason_flag", -1);
             reportForbiddenDevice("blacklist", -1);
@@ -111,10 +111,10 @@ public class PushForbidden {
     }
 
     public static boolean isDeviceForbidden() {
-        return isDeviceForbidden1();
+        return isDeviceModelBlacklisted();
     }
 
-    private static boolean isDeviceForbidden1() {
+    private static boolean isDeviceModelBlacklisted() {
         final String deviceName = Build.DEVICE;
         Log.i(TAG, "Build.DEVICE :" + deviceName);
 
