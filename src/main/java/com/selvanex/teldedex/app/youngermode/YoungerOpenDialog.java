@@ -37,10 +37,10 @@ public class YoungerOpenDialog extends Dialog {
         }
     }
 
-    public YoungerOpenDialog(Context listener, int i) {
-        super(listener, ResStyle.dialog_theme);
-        this.mode = i;
-        this.ownerContext = listener;
+    public YoungerOpenDialog(Context context, int mode) {
+        super(context, ResStyle.dialog_theme);
+        this.mode = mode;
+        this.ownerContext = context;
         // The back key can dismiss the dialog, but a touch outside cannot.
         setCancelable(true);
         setCanceledOnTouchOutside(false);
