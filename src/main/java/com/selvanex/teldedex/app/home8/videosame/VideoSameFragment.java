@@ -247,10 +247,10 @@ public class VideoSameFragment extends FragmentBase {
         if (viewPager == null) {
             return;
         }
-        int i = viewPager.getCurrentItem();
+        int position = viewPager.getCurrentItem();
         // Indexes outside the fragments list are ignored.
-        if (i >= 0 && (fragments.size() - 1) >= i) {
-            Fragment fragment = fragments.get(i);
+        if (position >= 0 && (fragments.size() - 1) >= position) {
+            Fragment fragment = fragments.get(position);
             if (fragment instanceof TemplateFragment) {
                 ((TemplateFragment) fragment).scrollToTop();
                 return;

@@ -118,18 +118,18 @@ public final class DiscoverFragment extends Fragment {
      * fragment has no view yet. An id that findViewById cannot find is searched again on every
      * call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewIdCache == null) {
             this.viewIdCache = new HashMap();
         }
-        View view = (View) this.viewIdCache.get(Integer.valueOf(i));
+        View view = (View) this.viewIdCache.get(Integer.valueOf(id));
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
-            view = root.findViewById(i);
-            this.viewIdCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewIdCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -197,7 +197,7 @@ public final class DiscoverFragment extends Fragment {
 
     public static final class ScrollListener extends RecyclerView.OnScrollListener {
         @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-        public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         }
     }
