@@ -154,7 +154,7 @@ public class TemplateLoader {
      */
     private void copyTemplates(final SingleEmitter emitter) throws Exception {
         XytFacade.installSdCardZipFile(LorvovioPathConfig.getInstance().rootPath + "Templates/", new InstallCallback() {
-            public void onFailed(int i) {
+            public void onFailed(int code) {
                 ProjectManager.getInstance().scanProjects(VideoMasterBaseApplication.getBaseApplication().getApplicationContext(), new ProjectScanObserver() {
                     public void onChange() {
                         LocalBroadcastManager.getInstance(VideoMasterBaseApplication.getBaseApplication()).sendBroadcast(new Intent("action_project_db_refresh"));

@@ -78,14 +78,14 @@ public class CourseFragment extends FragmentBase {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The refresh layout has to follow the visible page. Otherwise the pull-down check
                 // would use the previous page's scroll position.
                 refreshLayout.setScrollUpChild(viewPager.getCurPageView());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

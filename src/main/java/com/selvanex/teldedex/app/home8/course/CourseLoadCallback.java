@@ -89,7 +89,7 @@ class CourseLoadCallback implements LoadCallback {
     /**
      * Static bridge so TagChooseListener can call the private selectTag.
      */
-    public static void selectTagFrom( CourseLoadCallback courseLoadCallback, int i, XyFlowTagInfo xyFlowTagInfo) {
-        courseLoadCallback.selectTag(i, xyFlowTagInfo);
+    public static void selectTagFrom( CourseLoadCallback courseLoadCallback, int tagIndex, XyFlowTagInfo xyFlowTagInfo) {
+        courseLoadCallback.selectTag(tagIndex, xyFlowTagInfo);
     }
 }

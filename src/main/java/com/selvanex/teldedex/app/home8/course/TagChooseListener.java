@@ -15,7 +15,7 @@ class TagChooseListener implements TagAdapter.OnTagChooseListener {
     }
 
     @Override
-    public void onTagChosen(int i, XyFlowTagInfo xyFlowTagInfo) {
-        CourseLoadCallback.selectTagFrom(callback, i, xyFlowTagInfo);
+    public void onTagChosen(int tagIndex, XyFlowTagInfo xyFlowTagInfo) {
+        CourseLoadCallback.selectTagFrom(callback, tagIndex, xyFlowTagInfo);
     }
 }

@@ -78,14 +78,14 @@ public class LocaleAdapter extends RecyclerView.Adapter<LocaleAdapter.LocaleView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LocaleViewHolder holder, int i) {
-            bindItem(holder, i);
+    public void onBindViewHolder(@NonNull LocaleViewHolder holder, int position) {
+            bindItem(holder, position);
     }
 
     @NonNull
     @Override
-    public LocaleViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return newViewHolder(viewGroup, i);
+    public LocaleViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        return newViewHolder(viewGroup, viewType);
     }
 
     public class LocaleViewHolder extends RecyclerView.ViewHolder {

@@ -32,8 +32,8 @@ public class TemplateFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return getGroupAt(i);
+    public Fragment getItem(int position) {
+        return getGroupAt(position);
     }
 
     @Override

@@ -34,10 +34,10 @@ class TemplateDetailAct$7 implements CloudCompositeManager.CompositeCallback {
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int progress) {
         // The dialog exists only after exportMedia has run.
         if (TemplateDetailAct.getProgressDialog(this.activity) != null) {
-            TemplateDetailAct.getProgressDialog(this.activity).setProgress(i);
+            TemplateDetailAct.getProgressDialog(this.activity).setProgress(progress);
         }
     }
 

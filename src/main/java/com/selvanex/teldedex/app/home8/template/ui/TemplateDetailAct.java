@@ -473,12 +473,12 @@ public class TemplateDetailAct extends EventActivity {
                                     data.templateCode,
                                     data.downUrl, new ThemeProvider.TemplateCallback() {
                                         @Override
-                                        public void onDownloading(String s) {
+                                        public void onDownloading(String ttid) {
 
                                         }
 
                                         @Override
-                                        public void onSuccess(String s) {
+                                        public void onSuccess(String ttid) {
                                             // Editing starts once every listed template has
                                             // reported success. A failure resets the button and
                                             // its code stays in the list.
@@ -489,8 +489,8 @@ public class TemplateDetailAct extends EventActivity {
                                         }
 
                                         @Override
-                                        public void onFailed(String s, int errorCode, String err) {
-                                            Log.e("kit", "downloadFailed " + s);
+                                        public void onFailed(String ttid, int errorCode, String err) {
+                                            Log.e("kit", "downloadFailed " + ttid);
                                             handler.post(() -> updateDownloadProgress(-1, info));
                                         }
                                     }
