@@ -111,7 +111,7 @@ public class HomeCreateFragment extends Fragment {
 
         // bind data
 
-        viewModel.getHomeData().observe(getViewLifecycleOwner(), new _$$Lambda$HomeCreateFragment$N3XzzoakcbuXf8v3_C_OpKz_WzA(this));
+        viewModel.getHomeData().observe(getViewLifecycleOwner(), new HomeDataObserver(this));
         viewModel.loadHomeContent();
 
         // Registration comes after the first load request, so events cannot trigger a reload
@@ -120,7 +120,7 @@ public class HomeCreateFragment extends Fragment {
     }
 
 
-    void _lambda$onViewCreated$0$HomeCreateFragment(List list) {
+    void onHomeDataChanged(List list) {
         // Each emitted list replaces the adapter's items.
         adapter.setItems(list, false);
     }
