@@ -92,7 +92,7 @@ public class HomeEffectCenterVH extends BaseContentVH<List<EffectCenterItem>> {
         if (materialObserver != null) {
             viewModel.getMaterialData().removeObserver(materialObserver);
         }
-        materialObserver = new _$$Lambda$HomeEffectCenterVH$WQB6_jLVn3pStXEPAvZwtAWH_hY(effectCenterItem, adapter);
+        materialObserver = new MaterialDataObserver(effectCenterItem, adapter);
         viewModel.getMaterialData().observe((LifecycleOwner) context, materialObserver);
         // The results arrive through the observer registered above.
         viewModel.loadMaterial(effectCenterItem);
@@ -131,7 +131,7 @@ public class HomeEffectCenterVH extends BaseContentVH<List<EffectCenterItem>> {
         });
     }
 
-    static void _lambda$bindView$0(EffectCenterItem effectCenterItem, BaseContentAdapter adapter, List dataList) {
+    static void onMaterialDataChanged(EffectCenterItem effectCenterItem, BaseContentAdapter adapter, List dataList) {
         if (dataList == null) {
             return;
         }
