@@ -46,10 +46,10 @@ public class ItemMaterialTemplateVH extends BaseContentVH<Pair<EffectCenterItem,
         binding.tvTitle.setText(UiUtils.textOrDash(data.second.title));
         // The listener is reset on each bind so it carries this bind's position and item. With no
         // callback, a click does nothing.
-        itemView.setOnClickListener(new _$$Lambda$ItemMaterialTemplateVH$Plk32jdZqcKotN7YEmsTMAK7T90(this, adapterIndex, item));
+        itemView.setOnClickListener(new MaterialItemClickListener(this, adapterIndex, item));
     }
 
-    void _lambda$bindView$0$ItemMaterialTemplateVH(int adapterIndex, BaseItem item, android.view.View v) {
+    void onItemViewClick(int adapterIndex, BaseItem item, android.view.View v) {
         if (callback != null) {
             callback.onItemClick(adapterIndex, item);
         }
