@@ -107,7 +107,7 @@ public class TemplateDetailAct extends EventActivity {
     private TODOParamModel todoParam;
     private List<MediaModel> mediaList;
 
-    private final CloudCompositeManager.CompositeCallback exportListener = new TemplateDetailAct$7(this);
+    private final CloudCompositeManager.CompositeCallback exportListener = new CloudExportCallback(this);
 
     /**
      * The static accessors let the separate callback class read these private fields.

@@ -26,10 +26,10 @@ import unnamed.ViewIds;
  * Receives cloud composite progress, the result and errors for TemplateDetailAct. It reaches the
  * activity's private state only through its static accessors.
  */
-class TemplateDetailAct$7 implements CloudCompositeManager.CompositeCallback {
+class CloudExportCallback implements CloudCompositeManager.CompositeCallback {
     final TemplateDetailAct activity;
 
-    public TemplateDetailAct$7(TemplateDetailAct templateDetailAct) {
+    public CloudExportCallback(TemplateDetailAct templateDetailAct) {
         this.activity = templateDetailAct;
     }
 
@@ -131,7 +131,7 @@ class TemplateDetailAct$7 implements CloudCompositeManager.CompositeCallback {
             public void onClick(View view) {
                 xYBottomDialog.dismiss();
                 // Retrying runs useTemplate again for the template currently on screen.
-                TemplateDetailAct$7.this.activity.useTemplate();
+                CloudExportCallback.this.activity.useTemplate();
             }
         });
         xYBottomDialog.setContentView(inflate);
