@@ -4,10 +4,10 @@ import android.os.CountDownTimer;
 
 import androidx.core.widget.NestedScrollView;
 
-final class ObservableScrollView$1 implements NestedScrollView.OnScrollChangeListener {
+final class StopTimerScrollListener implements NestedScrollView.OnScrollChangeListener {
     final ObservableScrollView scrollView;
 
-    public ObservableScrollView$1(ObservableScrollView scrollView) {
+    public StopTimerScrollListener(ObservableScrollView scrollView) {
         this.scrollView = scrollView;
     }
 
