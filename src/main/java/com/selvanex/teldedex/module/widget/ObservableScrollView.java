@@ -35,17 +35,17 @@ public final class ObservableScrollView extends NestedScrollView {
      */
     public ObservableScrollView(Context context) {
         super(context);
-        setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (new StopTimerScrollListener(this)));
+        setOnScrollChangeListener(new StopTimerScrollListener(this));
     }
 
     public ObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (new StopTimerScrollListener(this)));
+        setOnScrollChangeListener(new StopTimerScrollListener(this));
     }
 
     public ObservableScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (new StopTimerScrollListener(this)));
+        setOnScrollChangeListener(new StopTimerScrollListener(this));
     }
 
     // Accessors used by the scroll listener and the stop timer
