@@ -93,8 +93,8 @@ public final class DiscoverFragment extends Fragment {
                     DiscoverFragment.this.dataLoaded = true;
                     LinearLayout llNoNetWork = (LinearLayout) DiscoverFragment.this.findCachedView(ViewIds.llNoNetWork);
                     Intrinsics.checkNotNullExpressionValue(llNoNetWork, "llNoNetWork");
-                    // 8 is View.GONE: any delivered list hides the no-network panel.
-                    llNoNetWork.setVisibility(8);
+                    // Any delivered list hides the no-network panel.
+                    llNoNetWork.setVisibility(View.GONE);
                     DiscoverFragment.this.adapter.setData(list);
                 }
             }
@@ -181,7 +181,7 @@ public final class DiscoverFragment extends Fragment {
         if (!isNetworkConnected) {
             LinearLayout llNoNetWork = (LinearLayout) findCachedView(ViewIds.llNoNetWork);
             Intrinsics.checkNotNullExpressionValue(llNoNetWork, "llNoNetWork");
-            llNoNetWork.setVisibility(0);
+            llNoNetWork.setVisibility(View.VISIBLE);
             ((Button) findCachedView(ViewIds.btnRetry)).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View v) {
