@@ -25,7 +25,7 @@ import unnamed.EditorDrawableIds;
 
 public class SchoolVideoListView extends RecyclerView implements LifecycleObserver, BaseQuickAdapter.RequestLoadMoreListener {
 
-    private SchoolVideoListAdapter2 adapter;
+    private SchoolVideoListAdapter adapter;
     private int pageNum;
     private int totalCount;
     /**
@@ -55,7 +55,7 @@ public class SchoolVideoListView extends RecyclerView implements LifecycleObserv
      */
     private void init() {
         setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        adapter = new SchoolVideoListAdapter2(new ArrayList());
+        adapter = new SchoolVideoListAdapter(new ArrayList());
         setupAdapter();
     }
 
@@ -152,9 +152,9 @@ public class SchoolVideoListView extends RecyclerView implements LifecycleObserv
         void onLoadingChanged(boolean isloading);
     }
 
-    private SchoolVideoListAdapter2.ItemSelectListener convertListener;
+    private SchoolVideoListAdapter.ItemSelectListener convertListener;
 
-    public void setConvertListener(SchoolVideoListAdapter2.ItemSelectListener listener) {
+    public void setConvertListener(SchoolVideoListAdapter.ItemSelectListener listener) {
         convertListener = listener;
         // Passed straight to the adapter, which calls it on every row bind.
         adapter.setItemListener(convertListener);

@@ -41,11 +41,11 @@ import unnamed.LayoutIds2;
 /**
  * Binds VideoInfo rows; every item passed to convert must be a VideoInfo or the cast throws.
  */
-public class SchoolVideoListAdapter2 extends BaseQuickAdapter {
+public class SchoolVideoListAdapter extends BaseQuickAdapter {
 
     private boolean fromCreatePage;
 
-    public SchoolVideoListAdapter2(List data) {
+    public SchoolVideoListAdapter(List data) {
         super(LayoutIds2.app_home8_view_school_video_list_item2, data);
 
     }
