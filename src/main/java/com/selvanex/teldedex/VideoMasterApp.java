@@ -86,23 +86,23 @@ public class VideoMasterApp extends ApplicationBase {
         });
     }
 
-    public static void of() {
+    public static void openFilterTab() {
         EventBusEditorXTab.INSTANCE.openFilter();
     }
 
-    public static void ot() {
+    public static void openThemeTab() {
         EventBusEditorXTab.INSTANCE.openTheme();
     }
 
-    public static void oc() {
+    public static void openClipTab() {
         EventBusEditorXTab.INSTANCE.openClip();
     }
 
-    public static void oa() {
+    public static void openAudioTab() {
         EventBusEditorXTab.INSTANCE.openAudio();
     }
 
-    public static void oe() {
+    public static void openEffectTab() {
         EventBusEditorXTab.INSTANCE.openEffect();
     }
 }

@@ -68,23 +68,23 @@ public class BoardTabBar extends LinearLayout {
     }
 
     private static void onThemeTabClicked(View view) {
-        VideoMasterApp.ot();
+        VideoMasterApp.openThemeTab();
     }
 
     private static void onAudioTabClicked(View view) {
-        VideoMasterApp.oa();
+        VideoMasterApp.openAudioTab();
     }
 
     private static void onClipTabClicked(View view) {
-        VideoMasterApp.oc();
+        VideoMasterApp.openClipTab();
     }
 
     private static void onEffectTabClicked(View view) {
-        VideoMasterApp.oe();
+        VideoMasterApp.openEffectTab();
     }
 
     private static void onFilterTabClicked(View view) {
-        VideoMasterApp.of();
+        VideoMasterApp.openFilterTab();
     }
 
     /**
