@@ -7,9 +7,9 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 
 /**
- * Builds styled text piece by piece: a(text) appends a piece, and the style calls that follow
- * (a() underline, b(color) text colour, a(size) text size in dp) apply to the last piece.
- * c() returns the text.
+ * Builds styled text piece by piece: append(text) appends a piece, and the style calls that follow
+ * (setUnderline(), setForegroundColor(color), setFontSize(size) text size in dp) apply to the last piece.
+ * create() returns the text.
  */
 public class SpanUtils {
     private final SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -17,39 +17,35 @@ public class SpanUtils {
     private int flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
 
     /** Appends a piece of text; later style calls apply to it. */
-    public SpanUtils a(CharSequence text) {
+    public SpanUtils append(CharSequence text) {
         start = builder.length();
         builder.append(text);
         return this;
     }
 
     /** Underlines the last piece. */
-    public SpanUtils a() {
+    public SpanUtils setUnderline() {
         return span(new UnderlineSpan());
     }
 
     /** Colours the last piece. */
-    public SpanUtils b(int color) {
+    public SpanUtils setForegroundColor(int color) {
         return span(new ForegroundColorSpan(color));
     }
 
     /** Sets the size of the last piece, in dp. */
-    public SpanUtils a(int sizeDp) {
+    public SpanUtils setFontSize(int sizeDp) {
         return span(new AbsoluteSizeSpan(sizeDp, true));
     }
 
     /** The styled text. */
-    public SpannableStringBuilder c() {
+    public SpannableStringBuilder create() {
         return builder;
     }
 
     private SpanUtils span(Object what) {
         builder.setSpan(what, start, builder.length(), flags);
         return this;
-    }
-
-    public SpanUtils append(CharSequence text) {
-        return a(text);
     }
 
     /** Applies the style calls that follow with these span flags (set before them). */
@@ -64,9 +60,5 @@ public class SpanUtils {
 
     public SpanUtils setFontSize(int size, boolean dp) {
         return span(new AbsoluteSizeSpan(size, dp));
-    }
-
-    public SpannableStringBuilder create() {
-        return c();
     }
 }

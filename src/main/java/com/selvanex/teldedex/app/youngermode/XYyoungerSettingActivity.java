@@ -292,8 +292,8 @@ public class XYyoungerSettingActivity extends EventActivity {
             String textViewContent1 = textViewContent.substring(0, textViewContent.indexOf("？") + 1);
             String textViewContent2 = textViewContent.substring(textViewContent.indexOf("？") + 1);
             SpanUtils mSpanUtils = new SpanUtils();
-            mSpanUtils.a(textViewContent1).a(textViewContent2).a().b(getResources().getColor(ColorResources.colorFf5e13)).a(17);
-            this.forgetPasswordView.setText(mSpanUtils.c());
+            mSpanUtils.append(textViewContent1).append(textViewContent2).setUnderline().setForegroundColor(getResources().getColor(ColorResources.colorFf5e13)).setFontSize(17);
+            this.forgetPasswordView.setText(mSpanUtils.create());
         } catch (Exception e) {
             e.printStackTrace();
         }
