@@ -9,9 +9,9 @@ public class ExplorerItem {
     /**
      * The first argument is the path and the second the label.
      */
-    public ExplorerItem(String str, String str2) {
-        this.label = str2;
-        this.path = str;
+    public ExplorerItem(String path, String label) {
+        this.label = label;
+        this.path = path;
     }
 
     public ExplorerItem() {

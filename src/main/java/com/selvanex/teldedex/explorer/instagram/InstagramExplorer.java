@@ -94,9 +94,9 @@ public class InstagramExplorer implements SnsSource {
     }
 
     @Override
-    public void load(Activity activity, String str, MSize mSize) {
+    public void load(Activity activity, String groupName, MSize mSize) {
         this.cancelled = false;
-        this.groupName = str;
+        this.groupName = groupName;
         this.size = mSize;
         if (TextUtils.isEmpty(FileStatusChecker.userId)) {
             FileStatusChecker.userId = new InstagramPrefs(activity).getId();
@@ -118,7 +118,7 @@ public class InstagramExplorer implements SnsSource {
             if (this.mediaItems != null && TextUtils.isEmpty(this.nextUrl)) {
                 this.mediaItems.clear();
             }
-            new FetchTask(activity, str).execute(new Object[]{activity, str});
+            new FetchTask(activity, groupName).execute(new Object[]{activity, groupName});
             return;
         }
         if (this.listener != null) {
@@ -149,9 +149,9 @@ public class InstagramExplorer implements SnsSource {
         private Activity activity;
         private String groupName;
 
-        public FetchTask(Activity activity, String str) {
+        public FetchTask(Activity activity, String groupName) {
             this.activity = activity;
-            this.groupName = str;
+            this.groupName = groupName;
         }
 
         /**
@@ -235,29 +235,29 @@ public class InstagramExplorer implements SnsSource {
      * Returns the total accumulated item count, not this page's count. Returns 0 for a failed or
      * empty response. Throws JSONException when the body is not an object with a "data" array.
      */
-    public int fetchPage(URI uri, String str) throws JSONException {
-        HttpResponse c2 = HttpClient.request(0, uri.toString(), null, 0, 0);
-        int i2 = 0;
-        if (c2 == null || !c2.isSuccess()) {
+    public int fetchPage(URI uri, String groupName) throws JSONException {
+        HttpResponse response = HttpClient.request(0, uri.toString(), null, 0, 0);
+        int itemCount = 0;
+        if (response == null || !response.isSuccess()) {
             return 0;
         }
-        String a2 = c2.getBody();
-        if (TextUtils.isEmpty(a2)) {
+        String body = response.getBody();
+        if (TextUtils.isEmpty(body)) {
             return 0;
         }
-        Log.i(TAG, a2);
-        JSONObject jSONObject = new JSONObject(a2);
-        this.mediaItems = MediaJsonParser.parseMedia(jSONObject.getJSONArray("data"), str, this.mediaItems, this.includePhotos, this.includeVideos);
-        String a3 = MediaJsonParser.getString(MediaJsonParser.getObject(jSONObject, "pagination"), "next_url");
+        Log.i(TAG, body);
+        JSONObject jSONObject = new JSONObject(body);
+        this.mediaItems = MediaJsonParser.parseMedia(jSONObject.getJSONArray("data"), groupName, this.mediaItems, this.includePhotos, this.includeVideos);
+        String nextPageUrl = MediaJsonParser.getString(MediaJsonParser.getObject(jSONObject, "pagination"), "next_url");
         // Only a present link is stored. The caller cleared nextUrl beforehand, so a missing
         // next_url ends paging.
-        if (!TextUtils.isEmpty(a3)) {
-            this.nextUrl = a3;
+        if (!TextUtils.isEmpty(nextPageUrl)) {
+            this.nextUrl = nextPageUrl;
         }
         List<MediaGroupItem> list = this.mediaItems;
         if (list != null) {
-            i2 = list.size();
+            itemCount = list.size();
         }
-        return i2;
+        return itemCount;
     }
 }

@@ -36,10 +36,10 @@ public final class SnsSourceManager {
     /**
      * Each source is created once and reused, so its items and paging state last across calls.
      */
-    private SnsSource getSource(int i) {
+    private SnsSource getSource(int sourceType) {
         SnsSource snsSource = null;
-        if (i != 28) {
-            if (i != 31) {
+        if (sourceType != 28) {
+            if (sourceType != 31) {
                 return null;
             }
             if (this.instagramExplorer == null) {
@@ -58,26 +58,26 @@ public final class SnsSourceManager {
     /**
      * Like start and load, this does nothing until a listener is set.
      */
-    public void cancel(int i) {
-        SnsSource a2 = getSource(i);
-        if (a2 != null && this.listener != null) {
-            a2.cancel();
+    public void cancel(int sourceType) {
+        SnsSource source = getSource(sourceType);
+        if (source != null && this.listener != null) {
+            source.cancel();
         }
     }
 
-    public void start(int i, Activity activity, MSize mSize) {
-        SnsSource a2 = getSource(i);
-        if (!(a2 == null || this.listener == null)) {
-            a2.setListener(this.listener);
-            a2.showCached(activity, mSize);
+    public void start(int sourceType, Activity activity, MSize mSize) {
+        SnsSource source = getSource(sourceType);
+        if (!(source == null || this.listener == null)) {
+            source.setListener(this.listener);
+            source.showCached(activity, mSize);
         }
     }
 
-    public void load(int i, Activity activity, String str, MSize mSize) {
-        SnsSource a2 = getSource(i);
-        if (!(a2 == null || this.listener == null)) {
-            a2.setListener(this.listener);
-            a2.load(activity, str, mSize);
+    public void load(int sourceType, Activity activity, String groupName, MSize mSize) {
+        SnsSource source = getSource(sourceType);
+        if (!(source == null || this.listener == null)) {
+            source.setListener(this.listener);
+            source.load(activity, groupName, mSize);
         }
     }
 

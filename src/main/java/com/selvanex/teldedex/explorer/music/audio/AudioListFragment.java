@@ -99,22 +99,22 @@ public class AudioListFragment extends MusicSubBaseFragment implements View.OnCl
     }
 
     @Override
-    public void setPlayState(DBTemplateAudioInfo dBTemplateAudioInfo, int i, boolean z) {
+    public void setPlayState(DBTemplateAudioInfo audioInfo, int playingPosition, boolean playing) {
         MusicAdapter musicAdapter = this.adapter;
-        if (musicAdapter != null && dBTemplateAudioInfo != null) {
+        if (musicAdapter != null && audioInfo != null) {
             MusicItemModel musicItemModel = this.itemModel;
             if (musicItemModel != null) {
                 if (musicItemModel.audioInfo != null) {
-                    int i2 = musicAdapter.playingPosition;
-                    if (-1 != i2 && i != i2) {
-                        this.adapter.setPlayingVisible(i2, false);
+                    int oldPosition = musicAdapter.playingPosition;
+                    if (-1 != oldPosition && playingPosition != oldPosition) {
+                        this.adapter.setPlayingVisible(oldPosition, false);
                     }
-                    this.adapter.setPlayingVisible(i, true);
+                    this.adapter.setPlayingVisible(playingPosition, true);
                     return;
                 }
                 return;
             }
-            musicAdapter.setPlayingVisible(i, false);
+            musicAdapter.setPlayingVisible(playingPosition, false);
         }
     }
 
@@ -142,11 +142,11 @@ public class AudioListFragment extends MusicSubBaseFragment implements View.OnCl
      * Filters allAudioInfos, not what the adapter currently shows, so each keyword is matched
      * against the full list. Matching is a case-insensitive substring test via toUpperCase.
      */
-    private List<DBTemplateAudioInfo> searchAudio(String str) {
-        SearchInputUtil.searchKeyword = str;
+    private List<DBTemplateAudioInfo> searchAudio(String keyword) {
+        SearchInputUtil.searchKeyword = keyword;
         ArrayList arrayList = new ArrayList();
         for (DBTemplateAudioInfo dBTemplateAudioInfo : this.allAudioInfos) {
-            if (dBTemplateAudioInfo.name.toUpperCase().contains(str.toUpperCase())) {
+            if (dBTemplateAudioInfo.name.toUpperCase().contains(keyword.toUpperCase())) {
                 arrayList.add(dBTemplateAudioInfo);
             }
         }

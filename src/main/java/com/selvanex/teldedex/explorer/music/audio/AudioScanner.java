@@ -44,11 +44,11 @@ public class AudioScanner {
     }
 
     /**
-     * With z false, a non-empty cache is returned as a copy and MediaStore is not queried. With z
+     * With forceRescan false, a non-empty cache is returned as a copy and MediaStore is not queried. With forceRescan
      * true, or an empty cache, a full rescan runs.
      */
-    public List<DBTemplateAudioInfo> scan(Context context, boolean z) {
-        if (!z) {
+    public List<DBTemplateAudioInfo> scan(Context context, boolean forceRescan) {
+        if (!forceRescan) {
             List<DBTemplateAudioInfo> list = this.audioInfos;
             if (!(list == null || list.isEmpty())) {
                 return new ArrayList(this.audioInfos);
