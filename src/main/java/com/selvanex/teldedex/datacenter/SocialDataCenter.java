@@ -18,8 +18,7 @@ public class SocialDataCenter
       if (instance == null) {
         instance = new SocialDataCenter();
       }
-      SocialDataCenter localSocialDataCenter = instance;
-      return localSocialDataCenter;
+      return instance;
     }
   }
   

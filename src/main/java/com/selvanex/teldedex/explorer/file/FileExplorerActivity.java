@@ -358,8 +358,7 @@ public class FileExplorerActivity extends EventActivity implements View.OnClickL
         public int compare(Object obj1, Object obj2) {
             final FileItem item1 = (FileItem) obj1;
             final FileItem item2 = (FileItem) obj2;
-            int res = Collator.getInstance(java.util.Locale.CHINA).compare(item1.getName(), item2.getName());
-            return res;
+            return Collator.getInstance(java.util.Locale.CHINA).compare(item1.getName(), item2.getName());
         }
     }
 

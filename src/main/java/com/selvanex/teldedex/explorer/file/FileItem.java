@@ -62,8 +62,7 @@ public class FileItem implements Comparable {
 
     @Override
     public int compareTo(Object arg0) {
-        int res = compareByPath((FileItem) arg0);
-        return res;
+        return compareByPath((FileItem) arg0);
     }
 
     public ItemType getType() {
@@ -77,7 +76,6 @@ public class FileItem implements Comparable {
 
         if (this.path == null)
             throw new IllegalArgumentException();
-        int result = this.getName().compareTo(item.getName());
-        return result;
+        return this.getName().compareTo(item.getName());
     }
 }

@@ -334,8 +334,7 @@ public class MediaGroupAdapter extends RecyclerView.Adapter {
     public GroupViewHolder createGroupHolder(ViewGroup viewGroup, int i) {
         // Type 1 reuses the single footerView instance instead of inflating a new row.
         if (footerView != null && i == 1) {
-            GroupViewHolder holder = new GroupViewHolder(footerView);
-            return holder;
+            return new GroupViewHolder(footerView);
         } else {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(
                     LayoutIds2.galleryItemFolder, viewGroup, false);

@@ -358,8 +358,7 @@ public class MediaRowAdapter extends RecyclerView.Adapter {
      */
     public RowViewHolder createHolder(ViewGroup viewGroup, int type) {
         if (footerView != null && type == 1) {
-            RowViewHolder holder = new RowViewHolder(footerView);
-            return holder;
+            return new RowViewHolder(footerView);
         } else {
             View view = LayoutInflater.from(mContext).inflate(
                     LayoutIds2.galleryIncludeMediaListItem, viewGroup, false);

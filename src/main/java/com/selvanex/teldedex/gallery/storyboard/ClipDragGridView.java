@@ -450,8 +450,7 @@ class ClipDragGridView extends GridView {
         Matrix m = new Matrix();
         m.setTranslate(cx, cy);
         m.postScale(1f, 1f);
-        Bitmap bitmap = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, true);
-        return bitmap;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, true);
     }
 
     private void refreshAdapterState() {

@@ -63,8 +63,7 @@ public class SlideProjectMgr extends LaunchCounter {
 
     @Override
     protected ProjectItem newItem(DataItemProject data) {
-        SlideProjectItem item = new SlideProjectItem(data, session);
-        return item;
+        return new SlideProjectItem(data, session);
     }
 
     /**

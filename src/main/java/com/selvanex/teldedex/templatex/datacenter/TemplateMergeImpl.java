@@ -170,8 +170,7 @@ public class TemplateMergeImpl implements TemplateMerge {
                             public List<QETemplatePackage> apply(Boolean aBoolean) throws Exception {
                                 // The result is rebuilt from the database and the added packages.
                                 // It does not use the list passed to this callback.
-                                List<QETemplatePackage> resultList = getPackageList(type);
-                                return resultList;
+                                return getPackageList(type);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())

@@ -25,8 +25,7 @@ public class DisplayUtils {
     public static int applyScale(float dp) {
         // Adding 0.5 rounds positive values half up: scale 1.5 and dp 3 give 4.5 + 0.5, which is
         // 5.
-        int i = (int) ((scale * dp) + 0.5d);
-        return i;
+        return (int) ((scale * dp) + 0.5d);
     }
 
     public static int dpToPxInt(Context context, int dp) {

@@ -652,8 +652,7 @@ public abstract class ImageWorker {
             Bitmap srcBitmap = resourceBitmap != null ? resourceBitmap : defaultBitmap;
             // An immutable copy is returned, so a caller can recycle it without affecting the
             // shared placeholder. The resource bitmap wins over defaultBitmap.
-            Bitmap bitmap = srcBitmap.copy(srcBitmap.getConfig(), false);
-            return bitmap;
+            return srcBitmap.copy(srcBitmap.getConfig(), false);
         }
     }
 

@@ -91,8 +91,7 @@ public class ClipRangeTransEffect extends ClipAddTask {
         if (index >= length) {
             return null;
         }
-        ClipModelV2 model = clips.get(index);
-        return model;
+        return clips.get(index);
     }
 
     private void collectLayerEffects(TaskContext context, LinkedHashMap<EffectDataModel, Integer> effects, LayerInfo layerInfo) {

@@ -125,8 +125,7 @@ public class EffectIndexOperate extends ClipAddTask {
         //特效起始时间刚好等于tail段起始时间加上原有的位移
         int applyPos = taskContext.getStoryboard().getDuration() - tailClip.getClipTrueLength() + indexInfo.clipInnerStartPos;
         model.getDestRange().setmPosition(applyPos);
-        boolean result = addEffect(taskContext, model, indexInfo.groupIndex);
-        return result;
+        return addEffect(taskContext, model, indexInfo.groupIndex);
     }
 
     /**
@@ -160,8 +159,7 @@ public class EffectIndexOperate extends ClipAddTask {
                 0 : 1)));
         //特效起始时间刚好等于clip段起始时间加上原有的位移
         model.getDestRange().setmPosition(startPos + indexInfo.clipInnerStartPos);
-        boolean result = addEffect(taskContext, model, indexInfo.groupIndex);
-        return result;
+        return addEffect(taskContext, model, indexInfo.groupIndex);
     }
 
     /**
