@@ -93,7 +93,7 @@ public class BitmapRecycler {
                 try {
                     // The oldest bitmap goes first. An exception here ends this pass, and any
                     // later bitmaps stay queued.
-                    bmp = (Bitmap) recycleQueue.remove(0);
+                    bmp = recycleQueue.remove(0);
                     bmp.recycle();
                 } catch (Exception e) {
                     return;

@@ -149,11 +149,11 @@ public abstract class MusicSubBaseFragment extends Fragment
         }
 
         if (childView.getId() == ViewIds.music_item_download_btn) {
-            cancelDownload((DBTemplateAudioInfo) adapter.getItem(position), position);
+            cancelDownload(adapter.getItem(position), position);
         } else if (childView.getId() == ViewIds.music_item_use_btn) {
             // The view's hash code keys the fast-click guard, so repeated taps on the same button
             // within 1000 ms are dropped.
-            playAudio((DBTemplateAudioInfo) adapter.getItem(position), childView.hashCode());
+            playAudio(adapter.getItem(position), childView.hashCode());
         } else if (childView.getId() == ViewIds.btn_delete_id) {
             deleteItemAt(position);
         }
@@ -167,7 +167,7 @@ public abstract class MusicSubBaseFragment extends Fragment
             return;
         }
         adapter.collapseList();
-        playManager.playMusic((DBTemplateAudioInfo) adapter.getItem(position), position);
+        playManager.playMusic(adapter.getItem(position), position);
     }
 
     @Override
@@ -286,7 +286,7 @@ public abstract class MusicSubBaseFragment extends Fragment
      */
     private void deleteItemAt(final int position) {
         DBTemplateAudioInfo dbTemplateAudioInfo =
-                (DBTemplateAudioInfo) adapter.getItem(position);
+                adapter.getItem(position);
         if (dbTemplateAudioInfo != null) {
             final MusicSubBaseFragment fragment = this;
             Schedulers.io().scheduleDirect(new Runnable() {
@@ -305,7 +305,7 @@ public abstract class MusicSubBaseFragment extends Fragment
             if (currentIndex > position) {
                 int relativeCurrentIndex = currentIndex - 1;
                 if (relativeCurrentIndex >= 0) {
-                    DBTemplateAudioInfo info = (DBTemplateAudioInfo) adapter.getItem(relativeCurrentIndex);
+                    DBTemplateAudioInfo info = adapter.getItem(relativeCurrentIndex);
                     if (info != null) {
                         if (info.playingType == 3) {
                             info.playingType = 4;
@@ -358,7 +358,7 @@ public abstract class MusicSubBaseFragment extends Fragment
                 .getData()
                 .size()) {
             adapter.setCoverState(adapter.playingPosition, false, false);
-            ((DBTemplateAudioInfo) adapter.getItem(adapter.playingPosition)).playingType = 4;
+            adapter.getItem(adapter.playingPosition).playingType = 4;
         }
     }
 
@@ -371,7 +371,7 @@ public abstract class MusicSubBaseFragment extends Fragment
             int index = adapter.playingPosition;
             if (-1 != index) {
                 adapter.resetPlayingPosition();
-                DBTemplateAudioInfo info = (DBTemplateAudioInfo) adapter.getItem(index);
+                DBTemplateAudioInfo info = adapter.getItem(index);
                 if (info != null) {
                     info.playingType = 1;
                     adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount());

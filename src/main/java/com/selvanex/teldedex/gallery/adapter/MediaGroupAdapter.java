@@ -246,7 +246,7 @@ public class MediaGroupAdapter extends RecyclerView.Adapter {
             MediaItem mediaItem = null;
             if (length > 0) {
                 // The first list element must be an ExtMediaItem, or this cast throws.
-                mediaItem = (ExtMediaItem) mediaGroupItem.mediaItemList.get(0);
+                mediaItem = mediaGroupItem.mediaItemList.get(0);
             }
 
             // A group with no items and an empty cover URL is left unbound, so the reused views

@@ -34,9 +34,9 @@ public class EffectPosCommand
     try
     {
       this.effectDataModel = model.cloneModel();
-      this.posInfo = ((EffectPosInfo)posInfo.clone());
+      this.posInfo = posInfo.clone();
       if (altPosInfo != null) {
-        this.altPosInfo = ((EffectPosInfo)altPosInfo.clone());
+        this.altPosInfo = altPosInfo.clone();
       }
     }
     catch (Throwable e) {}

@@ -103,9 +103,9 @@ public class MosaicCommand
       // If cloning throws, later fields stay null, and a null model makes applyMosaic return
       // false.
       this.effectDataModel = model.cloneModel();
-      this.mosaicInfo = ((MosaicInfo)mosaicInfo.clone());
+      this.mosaicInfo = mosaicInfo.clone();
       if (altMosaicInfo != null) {
-        this.altMosaicInfo = ((MosaicInfo)altMosaicInfo.clone());
+        this.altMosaicInfo = altMosaicInfo.clone();
       }
     }
     catch (Throwable e) {}

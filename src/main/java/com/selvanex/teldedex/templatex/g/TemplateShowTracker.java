@@ -21,7 +21,7 @@ public class TemplateShowTracker {
     public void trackCategoryShow(String categoryId, MaterialKind kind) {
         if (!TextUtils.isEmpty(categoryId)) {
             String key = kind.name() + categoryId;
-            Long lastTime = (Long) this.lastReportTimes.get(key);
+            Long lastTime = this.lastReportTimes.get(key);
             Boolean isExcessMax = Boolean.valueOf(false);
             if (lastTime == null) {
                 isExcessMax = Boolean.valueOf(true);
@@ -45,7 +45,7 @@ public class TemplateShowTracker {
     public void trackTtidShow(String ttid, String categoryId, MaterialKind kind) {
         if (!TextUtils.isEmpty(ttid)) {
             String key = kind.name() + ttid;
-            Long lastTime = (Long) this.lastReportTimes.get(key);
+            Long lastTime = this.lastReportTimes.get(key);
             Boolean isExcessMax = Boolean.valueOf(false);
             if (lastTime == null) {
                 isExcessMax = Boolean.valueOf(true);

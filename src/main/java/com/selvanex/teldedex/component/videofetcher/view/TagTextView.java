@@ -104,7 +104,7 @@ public class TagTextView extends View {
 
         if (heightMode != MeasureSpec.EXACTLY) {
             paint.getTextBounds(fullText, 0, fullText.length(), textBounds);
-            resultHeight = (int) (textBounds.height() + getPaddingTop() + getPaddingBottom());
+            resultHeight = textBounds.height() + getPaddingTop() + getPaddingBottom();
         }
 
         // minHeight is a floor for both measured and exact heights.

@@ -279,7 +279,7 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
                 // Only the first tab's fragment is checked. The result is true only when that
                 // fragment is a CategoryMusicFragment with selected items. It is false for an
                 // empty adapter, a missing fragment or any other fragment type.
-                CategoryInfo categoryInfo = (CategoryInfo) pagerAdapter.getData().get(0);
+                CategoryInfo categoryInfo = pagerAdapter.getData().get(0);
                 if (categoryInfo == null || categoryInfo.getFragment() == null) {
                     return false;
                 }

@@ -76,8 +76,8 @@ public class ClipMoveAction extends ClipAddTask {
         // The processor is built from the pre-move list and indexes, before moveClip reorders the
         // storyboard.
         ReverseEffectProcessor reverseEffectProcessor = new ReverseEffectProcessor(taskContext, this.clipList, this.fromIndex, this.toIndex);
-        ClipModelV2 fromClip = (ClipModelV2) this.clipList.get(this.fromIndex);
-        toClip = (ClipModelV2) this.clipList.get(this.toIndex);
+        ClipModelV2 fromClip = this.clipList.get(this.fromIndex);
+        toClip = this.clipList.get(this.toIndex);
         Log.d("\u6d4b\u8bd5\u62c9\u62fd", "operateRun:" + this.fromIndex + "," + this.toIndex);
         // Moving a clip onto itself (same unique id) is rejected.
         if (fromClip == null || toClip == null || fromClip.getUniqueId().equals(toClip.getUniqueId())) {

@@ -76,7 +76,7 @@ public class ClipMuteAction extends ClipAddTask {
             }
             if (undo) {
                 while (i < this.backupClips.size()) {
-                    ClipModelV2 clipModelV2 = (ClipModelV2) this.backupClips.get(i);
+                    ClipModelV2 clipModelV2 = this.backupClips.get(i);
                     mute = clipModelV2.isMute();
                     setClipMute(taskContext, i, clipModelV2, mute);
                     i++;

@@ -58,7 +58,7 @@ public class ClipParamReset extends ClipAddTask {
         int property = clip.setProperty(12342, 0);
         clip.setProperty(12315, 0);
         // put the first five clip parameters back to their default values
-        EffectPropData[] clipParamData = ((ClipModelV2) context.getBackground().getClipList().get(this.clipIndex)).getClipParamData();
+        EffectPropData[] clipParamData = context.getBackground().getClipList().get(this.clipIndex).getClipParamData();
         // The array must hold at least five entries. Null entries are skipped. The defaults are
         // written into the array returned by the model.
         EffectPropData effectPropData = clipParamData[0];

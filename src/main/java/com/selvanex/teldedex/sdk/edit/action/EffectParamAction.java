@@ -93,7 +93,7 @@ public class EffectParamAction extends ClipAddTask {
                     if (index >= this.backupClips.size()) {
                         break;
                     }
-                    clipModelV2 = (ClipModelV2) this.backupClips.get(index);
+                    clipModelV2 = this.backupClips.get(index);
                     // Backup entries are matched to live clips by unique id. The engine call uses
                     // the backup's position, and a backup clip with no live match is skipped.
                     for (ClipModelV2 currentClip : clipList) {
@@ -110,7 +110,7 @@ public class EffectParamAction extends ClipAddTask {
                     if (index >= clipList.size()) {
                         break;
                     }
-                    applyClipParams(taskContext, index, (ClipModelV2) clipList.get(index), params);
+                    applyClipParams(taskContext, index, clipList.get(index), params);
                     i = index + 1;
                 }
             }
@@ -119,7 +119,7 @@ public class EffectParamAction extends ClipAddTask {
         } else if (clipList.size() <= this.clipIndex) {
             return false;
         } else {
-            return applyClipParams(taskContext, this.clipIndex, (ClipModelV2) clipList.get(this.clipIndex), params);
+            return applyClipParams(taskContext, this.clipIndex, clipList.get(this.clipIndex), params);
         }
     }
 

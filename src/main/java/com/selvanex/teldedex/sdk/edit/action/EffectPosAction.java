@@ -36,9 +36,9 @@ public class EffectPosAction extends ClipAddTask {
     public EffectPosAction(int clipIndex, EffectPosInfo effectPosInfo, EffectPosInfo effectPosInfo2) {
         this.clipIndex = clipIndex;
         try {
-            this.startPos = (EffectPosInfo) effectPosInfo.clone();
+            this.startPos = effectPosInfo.clone();
             if (effectPosInfo2 != null) {
-                this.endPos = (EffectPosInfo) effectPosInfo2.clone();
+                this.endPos = effectPosInfo2.clone();
             }
         } catch (Throwable th) {
         }
@@ -68,7 +68,7 @@ public class EffectPosAction extends ClipAddTask {
             try {
                 // A bad index or a failed clone leaves clipCopy null, and applyPosition then
                 // returns false.
-                this.clipCopy = ((ClipModelV2) taskContext.getBackground().getClipList().get(this.clipIndex)).clone();
+                this.clipCopy = taskContext.getBackground().getClipList().get(this.clipIndex).clone();
             } catch (Throwable th) {
             }
         }
@@ -94,7 +94,7 @@ public class EffectPosAction extends ClipAddTask {
         // The background flag is set before the parameters are pushed, and it is not reverted if
         // the push fails.
         ClipEditor.setClipBackgroundEnabled(taskContext.getStoryboard(), this.clipIndex, backgroundEnabled);
-        int result = ClipEditor.setEffectPropData(taskContext.getStoryboard(), this.clipIndex, -10, (EffectPropData[]) clipBgParamData);
+        int result = ClipEditor.setEffectPropData(taskContext.getStoryboard(), this.clipIndex, -10, clipBgParamData);
         if (result == 0) {
             // The copy is kept only when the engine returns 0.
             this.clipCopy.setClipBgParamData(clipBgParamData);

@@ -72,7 +72,7 @@ public class SoundToneAction extends ClipAddTask {
                 // Restores each position from the snapshot. The tone comes from the backup entry,
                 // and that same backup object is the one updated and reported.
                 while (index < this.backupClips.size()) {
-                    ClipModelV2 clipModelV2 = (ClipModelV2) this.backupClips.get(index);
+                    ClipModelV2 clipModelV2 = this.backupClips.get(index);
                     targetTone = clipModelV2.getSoundTone();
                     setClipTone(taskContext, index, clipModelV2, targetTone);
                     index++;

@@ -91,7 +91,7 @@ public class EffectIndexOperate extends ClipAddTask {
                     indexInfo.clipIndex += trailingClips.size();
                 }
                 //计算出该特效在该clip的起始时间
-                int clipStartPos = ClipEditor.getClipStartPos(taskContext.getStoryboard(), (int) (clipPosition.index + (headClip == null ?
+                int clipStartPos = ClipEditor.getClipStartPos(taskContext.getStoryboard(), (clipPosition.index + (headClip == null ?
                         0 : 1)));
                 // The storyboard index is one higher when a head clip exists. For example, a clip
                 // starting at 4000 and an effect at 5200 give an offset of 1200.
@@ -155,7 +155,7 @@ public class EffectIndexOperate extends ClipAddTask {
      */
     private boolean applyLeading(TaskContext taskContext, EffectDataModel model, IndexInfo indexInfo) {
         //计算出clip的起始时间加上特效原有的起始位移量，为特效进行重新定位
-        int startPos = ClipEditor.getClipStartPos(taskContext.getStoryboard(), (int) (indexInfo.clipIndex + (headClip == null ?
+        int startPos = ClipEditor.getClipStartPos(taskContext.getStoryboard(), (indexInfo.clipIndex + (headClip == null ?
                 0 : 1)));
         //特效起始时间刚好等于clip段起始时间加上原有的位移
         model.getDestRange().setmPosition(startPos + indexInfo.clipInnerStartPos);

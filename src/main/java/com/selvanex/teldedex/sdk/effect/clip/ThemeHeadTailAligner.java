@@ -52,12 +52,12 @@ public class ThemeHeadTailAligner extends ClipAddTask {
         // Clips past splitIndex move one index up, matching a clip added at the split.
         if (clip.index > splitIndex) {
             index = clip.index + 1;
-        } else if (((Integer) clip.index).intValue() == splitIndex && destPos >= splitOffset) {
+        } else if (clip.index.intValue() == splitIndex && destPos >= splitOffset) {
             indexInfo.clipIndex = clip.index+1;
             indexInfo.clipInnerStartPos -= (splitOffset - trimOffset);
             return;
         } else {
-            index = ((Integer) clip.index).intValue();
+            index = clip.index.intValue();
         }
         indexInfo.clipIndex = index;
     }
