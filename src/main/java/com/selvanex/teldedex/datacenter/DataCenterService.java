@@ -76,8 +76,7 @@ public class DataCenterService extends IntentService implements EventDispatcher 
         binder = new DataCenterService2.Stub() {
             @Override
             public void registerCallback(DataCenterServiceCallback data) {
-                Object a = getLock(s);
-                synchronized (a) {
+                synchronized (getLock(s)) {
                     // Null callbacks are ignored rather than registered or unregistered.
                     if (data != null) {
                         getCallbacks(s).register(data);
@@ -87,8 +86,7 @@ public class DataCenterService extends IntentService implements EventDispatcher 
 
             @Override
             public void unregisterCallback(DataCenterServiceCallback data) {
-                Object a = getLock(s);
-                synchronized (a) {
+                synchronized (getLock(s)) {
                     if (data != null) {
                         getCallbacks(s).unregister(data);
                     }
@@ -115,9 +113,8 @@ public class DataCenterService extends IntentService implements EventDispatcher 
         super.onCreate();
         SocialProvider.init(this);
         if (handlerThread == null) {
-            String a = getClass().getSimpleName();
             // Priority 10 is lower than the default 0, so broadcasting yields to foreground work.
-            handlerThread = new HandlerThread(a+".ServiceInternalCB", 10);
+            handlerThread = new HandlerThread(getClass().getSimpleName()+".ServiceInternalCB", 10);
             handlerThread.start();
         }
         // Created after the thread is started, because the handler needs its looper.
