@@ -14,8 +14,8 @@ public class AppConfigManager {
         AppConfigStore.getInstance().addObserver(appConfigObserver);
     }
 
-    public static void setEnabled(boolean z) {
-        AppConfigStore.getInstance().setEnabled(z);
+    public static void setEnabled(boolean enabled) {
+        AppConfigStore.getInstance().setEnabled(enabled);
     }
 
     public static void refresh() {

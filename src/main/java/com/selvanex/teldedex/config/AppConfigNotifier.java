@@ -12,9 +12,9 @@ class AppConfigNotifier {
      */
     private CopyOnWriteArrayList<AppConfigObserver> observers = new CopyOnWriteArrayList<>();
 
-    public void notifyChange(int i, String str) {
+    public void notifyChange(int type, String config) {
         for (AppConfigObserver observer : this.observers) {
-            observer.onChange(i, str);
+            observer.onChange(type, config);
         }
     }
 

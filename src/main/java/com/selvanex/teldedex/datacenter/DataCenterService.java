@@ -67,8 +67,8 @@ public class DataCenterService extends IntentService implements EventDispatcher 
         this("DataCenterService");
     }
 
-    public DataCenterService(String a) {
-        super(a);
+    public DataCenterService(String name) {
+        super(name);
         handler = null;
         lock = new Object();
         callbacks = new RemoteCallbackList<>();

@@ -246,14 +246,14 @@ public class SelectionAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Refreshes only the first item with this path. str must not be null.
+     * Refreshes only the first item with this path. path must not be null.
      */
-    private void refreshItem(String str) {
+    private void refreshItem(String path) {
         int i = 0;
         while (true) {
             if (i >= this.items.size()) {
                 break;
-            } else if (str.equals(this.items.get(i).getPath())) {
+            } else if (path.equals(this.items.get(i).getPath())) {
                 notifyItemChanged(i, new ChangePayload.Builder().withSelected(true).withFocused(true).build());
                 break;
             } else {
@@ -281,17 +281,17 @@ public class SelectionAdapter extends RecyclerView.Adapter {
     private void updateSelection(List<String> list) {
         if (list != null && list.size() != 0) {
             for (int i = 0; i < this.items.size(); i++) {
-                MediaItem mediaItem2 = this.items.get(i);
-                if (list.contains(mediaItem2.getPath())) {
-                    if (PickerSelection.getInstance().isSelected(mediaItem2.getPath())) {
-                        if (!this.selectedItems.contains(mediaItem2.getPath())) {
-                            this.selectedItems.add(mediaItem2.getPath());
+                MediaItem mediaItem = this.items.get(i);
+                if (list.contains(mediaItem.getPath())) {
+                    if (PickerSelection.getInstance().isSelected(mediaItem.getPath())) {
+                        if (!this.selectedItems.contains(mediaItem.getPath())) {
+                            this.selectedItems.add(mediaItem.getPath());
                         }
                     } else {
                         if (this.listener != null) {
-                            this.listener.onSelect(mediaItem2.getMediaType(), 2, mediaItem2.getPath());
+                            this.listener.onSelect(mediaItem.getMediaType(), 2, mediaItem.getPath());
                         }
-                        this.selectedItems.remove(mediaItem2.getPath());
+                        this.selectedItems.remove(mediaItem.getPath());
                     }
                     notifyItemChanged(i, new ChangePayload.Builder().withSelected(true).withFocused(true).build());
                 }
@@ -308,28 +308,28 @@ public class SelectionAdapter extends RecyclerView.Adapter {
      * Empty or unchanged paths are ignored. The old focus is refreshed before the new one, so both
      * redraw their focus state.
      */
-    public void setFocusItem(String str) {
-        if (!TextUtils.isEmpty(str) && !str.equals(this.focusItem)) {
-            PickerSelection.getInstance().setFocus(str);
+    public void setFocusItem(String path) {
+        if (!TextUtils.isEmpty(path) && !path.equals(this.focusItem)) {
+            PickerSelection.getInstance().setFocus(path);
             if (!TextUtils.isEmpty(this.focusItem)) {
                 refreshItem(this.focusItem);
             }
-            refreshItem(str);
-            this.focusItem = str;
+            refreshItem(path);
+            this.focusItem = path;
         }
     }
 
     /**
      * Only items of type 0 take a status payload, which redraws their order badge.
      */
-    public void notifyItemFocused(String str) {
+    public void notifyItemFocused(String path) {
         int i = 0;
         while (true) {
             if (i >= this.items.size()) {
                 break;
             }
-            MediaItem mediaItem2 = this.items.get(i);
-            if (mediaItem2.getMediaType() == 0 && str.equals(mediaItem2.getPath())) {
+            MediaItem mediaItem = this.items.get(i);
+            if (mediaItem.getMediaType() == 0 && path.equals(mediaItem.getPath())) {
                 notifyItemChanged(i, new ChangePayload.Builder().withStatus(true).build());
                 break;
             }
@@ -340,9 +340,9 @@ public class SelectionAdapter extends RecyclerView.Adapter {
     /**
      * Removes the path from both the global and local selection before redrawing the item.
      */
-    public void deselectItem(String str) {
-        PickerSelection.getInstance().remove(str);
-        this.selectedItems.remove(str);
-        refreshItem(str);
+    public void deselectItem(String path) {
+        PickerSelection.getInstance().remove(path);
+        this.selectedItems.remove(path);
+        refreshItem(path);
     }
 }

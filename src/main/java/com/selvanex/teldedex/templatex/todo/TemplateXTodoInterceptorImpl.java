@@ -16,8 +16,8 @@ public class TemplateXTodoInterceptorImpl extends BaseTodoInterceptor {
     @Override
     public boolean executeTodo(Activity activity, TODOParamModel TODOParamModel, Bundle bundle) {
         Bundle bundleExtra = new Bundle();
-        int i = TODOParamModel.mTODOCode;
-        if (i == 460001) {
+        int todoCode = TODOParamModel.mTODOCode;
+        if (todoCode == 460001) {
             String parserTemplateModel = TodoParseBoy.parserTemplateModel(TODOParamModel);
             bundleExtra.putBoolean("START_EDIT", true);
             TemplateType[] values = TemplateType.values();
@@ -37,7 +37,7 @@ public class TemplateXTodoInterceptorImpl extends BaseTodoInterceptor {
                 }
             }
             return super.executeTodo(activity, TODOParamModel, bundle);
-        } else if (i == 613) {
+        } else if (todoCode == 613) {
             // Unlike the other codes, the model comes from the JSON param and is compared
             // case-sensitively. TextUtils.equals makes a null model simply match nothing.
             TemplateModelTodoParam templateModelTodoParam = new Gson().fromJson(TODOParamModel.mJsonParam, TemplateModelTodoParam.class);
@@ -58,7 +58,7 @@ public class TemplateXTodoInterceptorImpl extends BaseTodoInterceptor {
                 i3++;
             }
         } else {
-            switch (i) {
+            switch (todoCode) {
                 case 460002:
                     // Same as 460001, but also carries the group code. When no type matches, the
                     // break leads to the base interceptor.
@@ -141,12 +141,12 @@ public class TemplateXTodoInterceptorImpl extends BaseTodoInterceptor {
     }
 
     /**
-     * Returns the first TemplateType whose value equals str, ignoring case, or null when none
-     * does. A null str matches nothing, so the result is null.
+     * Returns the first TemplateType whose value equals model, ignoring case, or null when none
+     * does. A null model matches nothing, so the result is null.
      */
-    public static TemplateType pauseTemplateModel(String str) {
+    public static TemplateType pauseTemplateModel(String model) {
         for (TemplateType templateType : TemplateType.values()) {
-            if (templateType.getValue().equalsIgnoreCase(str)) {
+            if (templateType.getValue().equalsIgnoreCase(model)) {
                 return templateType;
             }
         }

@@ -69,10 +69,10 @@ public class TemplateCenterActivity extends EventActivity {
     private float currentAlpha = 0;
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // A result code of 32768 from a launched screen closes this one as well.
-        if (i2 == 32768) {
+        if (resultCode == 32768) {
             finish();
         }
     }

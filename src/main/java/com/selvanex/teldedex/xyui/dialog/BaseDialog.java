@@ -36,9 +36,9 @@ public abstract class BaseDialog extends Fragment implements DialogControl {
         return baseDialog.dismissListener;
     }
 
-    public static boolean setDismissing(BaseDialog baseDialog, boolean z) {
-        baseDialog.dismissing = z;
-        return z;
+    public static boolean setDismissing(BaseDialog baseDialog, boolean dismissing) {
+        baseDialog.dismissing = dismissing;
+        return dismissing;
     }
 
     public abstract View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);

@@ -64,11 +64,11 @@ public class AudioScanner {
         // copied out below.
         this.mediaScanner = new ExplorerUtils();
         this.mediaScanner.loadMedia(context, MEDIA_TYPE.MEDIA_TYPE_FROM_MEDIASTORE, BROWSE_TYPE.AUDIO);
-        int f = this.mediaScanner.getGroupCount();
-        for (int i = 0; i < f; i++) {
-            MediaGroupItem b = this.mediaScanner.getGroupItem(i);
-            if (b != null) {
-                for (ExtMediaItem extMediaItem : b.mediaItemList) {
+        int groupCount = this.mediaScanner.getGroupCount();
+        for (int i = 0; i < groupCount; i++) {
+            MediaGroupItem groupItem = this.mediaScanner.getGroupItem(i);
+            if (groupItem != null) {
+                for (ExtMediaItem extMediaItem : groupItem.mediaItemList) {
                     // Skip the engine's placeholder audio file
                     if (TextUtils.isEmpty(extMediaItem.path) || !extMediaItem.path.contains("engine/ini/dummy.mp3")) {
                         this.scannedItems.add(extMediaItem);

@@ -20,8 +20,8 @@ public class RetrofitHolder {
      * The base URL must be set before Holder is first touched, because its static field is built
      * then. A later call with a different URL still returns that first instance.
      */
-    public static Retrofit createRetrofit(String str) {
-        baseUrl = str;
+    public static Retrofit createRetrofit(String url) {
+        baseUrl = url;
         return Holder.getRetrofit();
     }
 
