@@ -105,7 +105,7 @@ public class TrimmedClipBuilder {
         importInfo.clipModel = ClipModelCreator.createClipModel(clip, 0);
         importInfo.realDuration = importInfo.clip.getRealVideoDuration();
         // 源视频信息，索引 3/4 为宽高
-        QVideoInfo videoInfo = (QVideoInfo) importInfo.clip.getProperty(12291);
+        QVideoInfo videoInfo = (QVideoInfo) importInfo.clip.getProperty(QClip.PROP_CLIP_SOURCE_INFO);
         // Without video info, streamSize stays null and is passed on to resolveTargetSize as null.
         if (videoInfo != null) {
             importInfo.streamSize = new VeMSize(videoInfo.get(3), videoInfo.get(4));

@@ -56,7 +56,7 @@ public class ClipParamReset extends ClipAddTask {
         // Only the result of this write decides the return value. The write that follows is not
         // checked.
         int property = clip.setProperty(12342, 0);
-        clip.setProperty(12315, 0);
+        clip.setProperty(QClip.PROP_CLIP_ROTATION, 0);
         // put the first five clip parameters back to their default values
         EffectPropData[] clipParamData = context.getBackground().getClipList().get(this.clipIndex).getClipParamData();
         // The array must hold at least five entries. Null entries are skipped. The defaults are

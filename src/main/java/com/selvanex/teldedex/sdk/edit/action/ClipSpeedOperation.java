@@ -83,7 +83,7 @@ public class ClipSpeedOperation extends ClipAddTask {
             }
             // The range is read after the time scale is set, so the model stores start (slot 0)
             // and length (slot 1) as they stand afterwards.
-            QRange range = (QRange) clip.getProperty(12292);
+            QRange range = (QRange) clip.getProperty(QClip.PROP_CLIP_RANGE);
             int trimStart = range.get(0);
             int trimLength = range.get(1);
             this.clipModel.setClipTrimStart(trimStart);

@@ -47,16 +47,16 @@ public class ClipTrimAction extends ClipAddTask {
 
         Log.d("xsj", "Trim Start ===> " + this.clipIndex);
 
-        float speed = ((Float) clip.getProperty(12293)).floatValue();
+        float speed = ((Float) clip.getProperty(QClip.PROP_CLIP_TIME_SCALE)).floatValue();
         QUtils.convertPosition(this.trimLength, speed, true);
 
-        QRange value = (QRange) clip.getProperty(12292);
+        QRange value = (QRange) clip.getProperty(QClip.PROP_CLIP_RANGE);
         // A negative start is clamped to 0. The length is passed through unchanged.
         value.set(0, this.trimStart < 0 ? 0 : this.trimStart);
         value.set(1, this.trimLength);
 
         // setProperty returns 0 on success. Only this result decides the return value.
-        int trimResult = clip.setProperty(12292, value);
+        int trimResult = clip.setProperty(QClip.PROP_CLIP_RANGE, value);
 
         Log.d("xsj", "trim start =  " + value.get(0) + ", length = " + value.get(1));
         try {

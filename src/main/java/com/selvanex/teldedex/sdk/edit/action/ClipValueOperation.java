@@ -51,7 +51,7 @@ public class ClipValueOperation extends ClipAddTask {
         if (clip == null) {
             return false;
         }
-        if (clip.setProperty(12315, Integer.valueOf(this.value)) == 0) {
+        if (clip.setProperty(QClip.PROP_CLIP_ROTATION, Integer.valueOf(this.value)) == 0) {
             result = true;
         }
         return result;

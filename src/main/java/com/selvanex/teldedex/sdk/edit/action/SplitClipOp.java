@@ -68,7 +68,7 @@ public class SplitClipOp extends ClipAddTask {
             return false;
         }
         QClip clip = taskContext.getStoryboard().getClip(this.splitIndex);
-        QRange qRange = (QRange) clip.getProperty(12318);
+        QRange qRange = (QRange) clip.getProperty(QClip.PROP_CLIP_SRC_RANGE);
         int srcStart;
         int srcEnd;
         // The source range is (start, length). A negative length means open-ended and is kept as
@@ -82,11 +82,11 @@ public class SplitClipOp extends ClipAddTask {
             srcEnd = 0;
             srcStart = 0;
         }
-        QRange qRange2 = (QRange) clip.getProperty(12292);
+        QRange qRange2 = (QRange) clip.getProperty(QClip.PROP_CLIP_RANGE);
         int trimStart = qRange2 != null ? qRange2.get(0) : 0;
         // This factor drives every QUtils.convertPosition call below; the reverse conversions pass
         // false or 1/factor.
-        float floatValue = ((Float) clip.getProperty(12293)).floatValue();
+        float floatValue = ((Float) clip.getProperty(QClip.PROP_CLIP_TIME_SCALE)).floatValue();
         int convertPosition = QUtils.convertPosition(this.rangeStart, floatValue, true);
         int convertPosition2 = QUtils.convertPosition(this.rangeMid, floatValue, true);
         int convertPosition3 = QUtils.convertPosition(this.rangeEnd, floatValue, true);

@@ -297,7 +297,7 @@ public class SpeedEffectProcessor extends ClipAddTask {
             return false;
         }
 
-        QRange qTrimRange = (QRange) qClip.getProperty(12292);
+        QRange qTrimRange = (QRange) qClip.getProperty(QClip.PROP_CLIP_RANGE);
         if (qTrimRange == null) {
             return false;
         }

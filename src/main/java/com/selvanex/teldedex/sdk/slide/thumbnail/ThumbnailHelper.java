@@ -125,7 +125,7 @@ public class ThumbnailHelper {
                 failed = false;
             } else {
                 try {
-                    rotation = (Integer) clip.getProperty(12315);
+                    rotation = (Integer) clip.getProperty(QClip.PROP_CLIP_ROTATION);
                     // Folds the angle into the 0–360 range, e.g. -90 → 270 and 450 → 90.
                     if (rotation < 0) {
                         rotation = (rotation % 360) + 360;
@@ -140,7 +140,7 @@ public class ThumbnailHelper {
                     rotation = 0;
                 }
             }
-            QVideoInfo videoInfo = (QVideoInfo) clip.getProperty(12291);
+            QVideoInfo videoInfo = (QVideoInfo) clip.getProperty(QClip.PROP_CLIP_SOURCE_INFO);
             if (videoInfo != null) {
                 size = new VeMSize(videoInfo.get(3), videoInfo.get(4));
             }
