@@ -42,7 +42,7 @@ public class ClipFlagOperation extends ClipAddTask {
         if(qclip == null)
             return false;
         // The property must come back as an Integer. A null value throws on unboxing.
-        int val = (Integer)qclip.getProperty(12342);
+        int val = (Integer)qclip.getProperty(SceneClipUtil.PROP_ELEMENT_FLAGS);
         int lowBit = val & 1;
         int highBit = val & 2;
         if(lowBitOnly)
@@ -50,7 +50,7 @@ public class ClipFlagOperation extends ClipAddTask {
         else
             flags = (highBit & 2) | lowBit;
         // Only bits 0 and 1 survive. For example, a read value of 7 is written back as 3.
-        return qclip.setProperty(12342, flags) == 0;
+        return qclip.setProperty(SceneClipUtil.PROP_ELEMENT_FLAGS, flags) == 0;
     }
 
     @Override
