@@ -164,7 +164,7 @@ public class ApplicationBase extends VideoMasterBaseApplication implements Confi
         ReceiverRegistrar.register(this);
         System.out.println("init http core");
         HttpClientHelper.initHttpCore(this);
-        DeviceUserManager.getInstance().init2(this);
+        DeviceUserManager.getInstance().init(this);
         AppConfigManager.refresh();
         BizAppLifeCycleManager bizAppLifeCycleManager = new BizAppLifeCycleManager(this);
         bizAppLifeCycleManager.performOnCreate();

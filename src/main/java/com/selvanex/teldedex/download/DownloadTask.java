@@ -23,7 +23,7 @@ public abstract class DownloadTask {
      */
     protected DownloadThread.DownloadListener listener = null;
 
-    public abstract boolean start2();
+    public abstract boolean start();
 
     public abstract boolean cancel();
 

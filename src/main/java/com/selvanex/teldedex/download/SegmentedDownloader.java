@@ -78,7 +78,7 @@ public class SegmentedDownloader extends DownloadTask implements DownloadThread.
                             fileSize =0;
                         }
 
-                        // An empty part0 gets no new thread. The single thread started by start2
+                        // An empty part0 gets no new thread. The single thread started by start
                         // already writes part0 from offset 0, so it is adopted as segment 0 below.
                         if (0 == index && 0 == fileSize) {
                             doSingle = true;
@@ -496,7 +496,7 @@ public class SegmentedDownloader extends DownloadTask implements DownloadThread.
     }
 
     @Override
-    public boolean start2() {
+    public boolean start() {
         // Only the single thread starts here. Segment threads start when it reports the total
         // size.
         return startSingleThread();

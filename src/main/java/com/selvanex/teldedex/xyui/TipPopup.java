@@ -624,7 +624,7 @@ public class TipPopup {
         popupWindow.showAsDropDown(anchor, popupWindowWidth, 0);
     }
 
-    public boolean isShowing2() {
+    public boolean isShowing() {
         return popupWindow != null && popupWindow.isShowing();
     }
 

@@ -42,7 +42,7 @@ public class DeviceUserManager {
         // no-op
     }
 
-    public void init2(Context context) {
+    public void init(Context context) {
         AppLog.log("_DeviceUserManager init()");
         cache.load();
 

@@ -383,7 +383,7 @@ public abstract class MusicSubBaseFragment extends Fragment
     @Override
     public void onAudioRangeChanged(int newStartValue, int newEndValue) {
         if (adapter != null) {
-            adapter.setProgress4(newStartValue, newEndValue);
+            adapter.setProgress(newStartValue, newEndValue);
         }
     }
 

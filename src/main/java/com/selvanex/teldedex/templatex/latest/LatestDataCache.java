@@ -55,7 +55,7 @@ public class LatestDataCache implements LatestDataStore {
         subscription = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> e) {
-                // put2 can emit only after this has run. Until then, and after unInit, emitter is
+                // put can emit only after this has run. Until then, and after unInit, emitter is
                 // null.
                 emitter = e;
             }
@@ -113,7 +113,7 @@ public class LatestDataCache implements LatestDataStore {
 
 
     @Override
-    public void put2(LatestData data) {
+    public void put(LatestData data) {
         // A repeated templateCode replaces the old entry and makes it the most recent. Without an
         // emitter, this call does not persist the change.
         memoryCache.put(data.templateCode, data);

@@ -6,7 +6,7 @@ import java.util.LinkedList;
  * Recently used templates of one type (older form).
  */
 public interface LatestDataStore {
-    void put2(LatestData data);
+    void put(LatestData data);
 
     /**
      * Most recent first.

@@ -33,7 +33,7 @@ public class LatestDataCacheTest {
         QETemplateInfo sticker = new QETemplateInfo();
         sticker.templateCode = "0x0500000000000001";
         sticker.titleFromTemplate = "Heart";
-        board.put2(new LatestData(sticker));
+        board.put(new LatestData(sticker));
         // The store is written a second after the last change.
         io.advanceTimeBy(1, TimeUnit.SECONDS);
         board.unInit();
@@ -52,7 +52,7 @@ public class LatestDataCacheTest {
         io.triggerActions();
         QETemplateInfo sticker = new QETemplateInfo();
         sticker.templateCode = "0x0500000000000002";
-        board.put2(new LatestData(sticker));
+        board.put(new LatestData(sticker));
         board.unInit();
 
         assertEquals("0x0500000000000002", new LatestDataCache(30, TemplateType.STICKER).snapshotList().getFirst().templateCode);

@@ -93,7 +93,7 @@ public class GridEdgeItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Stays -1 for other layout managers; the helpers then return false without using it.
      */
-    private int getSpanCount3(RecyclerView parent){
+    private int getSpanCount(RecyclerView parent){
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager){
@@ -144,7 +144,7 @@ public class GridEdgeItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         int childPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
-        int spanCount = getSpanCount3(parent);
+        int spanCount = getSpanCount(parent);
         int childCount = parent.getAdapter().getItemCount();
         // Half padding uses integer division, so odd pixel values round down, e.g. 25 gives 12.
         int itemPadding = DimensionUtils.dpToPx(view.getContext(), 10);

@@ -49,7 +49,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         return false;
     }
 
-    private int getSpanCount2(RecyclerView parent){
+    private int getSpanCount(RecyclerView parent){
         // Stays -1 for other layout managers; isEdgeItem then returns false without using it.
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
@@ -66,7 +66,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         int childPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         // Requires an adapter to be set on the parent.
         int childCount = parent.getAdapter().getItemCount();
         int itemPadding = DimensionUtils.dpToPx(view.getContext(), 10);

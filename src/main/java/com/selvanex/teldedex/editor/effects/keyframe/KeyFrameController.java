@@ -349,7 +349,7 @@ public final class KeyFrameController {
      * Dismisses both the anchored tip and the timeline popup. hideTip leaves the popup open.
      */
     public void hideAllTips() {
-        if (tip != null && tip.isShowing2()) {
+        if (tip != null && tip.isShowing()) {
             if (tipShowing) {
                 tipShowing = false;
             }
@@ -362,7 +362,7 @@ public final class KeyFrameController {
     }
 
     public void hideTip() {
-        if (tip != null && tip.isShowing2()) {
+        if (tip != null && tip.isShowing()) {
             if (tipShowing) {
                 tipShowing = false;
             }

@@ -200,7 +200,7 @@ public class ItemSwipeTouchHelper
         RecyclerView.ViewHolder getChildViewHolder(View v);
         boolean isSwipeable(RecyclerView.ViewHolder vh);
         int getItemMenuWidth(RecyclerView.ViewHolder vh);
-        View findChildViewUnder2(float x, float y);
+        View findChildViewUnder(float x, float y);
     }
 
     @Override
@@ -273,12 +273,12 @@ public class ItemSwipeTouchHelper
                 // With a row already open, a touch on another row passes through to the list. A
                 // touch on the open row is taken over unless it lands in the menu area.
                 if (foregroundView != null) {
-                    if (host.findChildViewUnder2(x, y) != targetView) {
+                    if (host.findChildViewUnder(x, y) != targetView) {
                         return false;
                     }
                     return !isPointInContent(x, y);
                 }
-                targetView = host.findChildViewUnder2(x, y);
+                targetView = host.findChildViewUnder(x, y);
                 if (targetView != null) {
                     if (checkTargetSwipeable()) {
                         targetView = null;

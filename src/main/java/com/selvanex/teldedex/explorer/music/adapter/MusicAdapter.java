@@ -291,7 +291,7 @@ public class MusicAdapter extends BaseQuickAdapter<DBTemplateAudioInfo, BaseView
         super.setNewData(data);
     }
 
-    public void setProgress4(int index, int progress) {
+    public void setProgress(int index, int progress) {
         // Only values 0 to 100 inclusive are applied. Out-of-range values and rows without a bound
         // view are ignored.
         if (getData() == null || getData().size() - 1 < index || progress < 0 || progress > 100 || findItemView(index, ViewIds.music_item_download_progress) == null) {
@@ -354,7 +354,7 @@ public class MusicAdapter extends BaseQuickAdapter<DBTemplateAudioInfo, BaseView
     }
 
     @Override
-    public View findChildViewUnder2(float x, float y) {
+    public View findChildViewUnder(float x, float y) {
         return getRecyclerView().findChildViewUnder(x, y);
     }
 }

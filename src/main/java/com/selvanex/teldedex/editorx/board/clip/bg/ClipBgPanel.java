@@ -608,7 +608,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
         if (param.getType() == 0) {
             return;
         }
-        latestManager.put2(RecentDataConverter.toLatestData(param));
+        latestManager.put(RecentDataConverter.toLatestData(param));
         LinkedList<LatestData> dataList = latestManager.snapshotList();
         sourceLayout.setRecentData(RecentDataConverter.toRecentList(dataList));
     }

@@ -183,7 +183,7 @@ public class FxBoard extends BaseEffectBoardView {
                 if (success) {
                     // Recent entries are added only after a successful replace or add. A null
                     // latestData counts as latest.
-                    getRecent().put2(latestData);
+                    getRecent().put(latestData);
                     fxPageAdapter.refreshRecentAdapters();
                     if (latestData != null && !latestData.latest) {
                         fxPageAdapter.refreshSelectionOfAdapters();
@@ -194,7 +194,7 @@ public class FxBoard extends BaseEffectBoardView {
             } else {
                 boolean success = controller3.addEffect(stickerPath);
                 if (success) {
-                    getRecent().put2(latestData);
+                    getRecent().put(latestData);
                     if (latestData != null && !latestData.latest) {
                         fxPageAdapter.refreshSelectionOfAdapters();
                     } else {

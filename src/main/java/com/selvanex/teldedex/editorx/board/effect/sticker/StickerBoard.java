@@ -238,7 +238,7 @@ public class StickerBoard extends BaseEffectBoardView {
                     if (!keyFrameHelper.hasKeyFrames()) {
                         fakeLayerApi.setTarget(controller4.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
                     }
-                    getRecent().put2(latestData);
+                    getRecent().put(latestData);
                     stickerPageAdapter.refreshRecentAdapters();
                     // Entries not flagged latest reset the page selection. Null or latest entries
                     // just refresh the pages.
@@ -252,7 +252,7 @@ public class StickerBoard extends BaseEffectBoardView {
                 boolean result = controller4.addSticker(path);
                 if (result) {
                     fakeLayerApi.setTarget(controller4.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo);
-                    getRecent().put2(latestData);
+                    getRecent().put(latestData);
                     if (latestData != null && !latestData.latest) {
                         stickerPageAdapter.refreshSelectionOfAdapters();
                     }

@@ -255,7 +255,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
                 if (!editBoard.getKeyFrameHelper().hasKeyFrames()) {
                     fakeLayerApi.showTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
                 }
-                recent.put2(recentRecord);
+                recent.put(recentRecord);
                 presetAdapter.refreshRecentAdapters();
                 // A null record or one marked latest refreshes the current tab; otherwise the
                 // recent tab is refreshed.
@@ -270,7 +270,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         } else if (controller.replaceWithNewSubtitle(assetPath, fontPath, label)) {
             fakeLayerApi.showTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
             if (recentRecord != null) {
-                recent.put2(recentRecord);
+                recent.put(recentRecord);
             }
             if (recentRecord == null || recentRecord.latest) {
                 presetAdapter.refreshSelectionOfAdapters();
@@ -315,7 +315,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
                 if (!editBoard.getKeyFrameHelper().hasKeyFrames()) {
                     fakeLayerApi.showTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
                 }
-                recent.put2(recentRecord);
+                recent.put(recentRecord);
                 presetAdapter.refreshRecentAdapters();
                 if (recentRecord == null || recentRecord.latest) {
                     presetAdapter.refreshSelectionOfAdapters();
@@ -328,7 +328,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         } else if (controller.replaceEffectByMode(assetPath, model, index)) {
             fakeLayerApi.showTarget(controller.getCurrentEffect().getScaleRotateViewState().mEffectPosInfo, true);
             if (recentRecord != null) {
-                recent.put2(recentRecord);
+                recent.put(recentRecord);
             }
             if (recentRecord == null || recentRecord.latest) {
                 presetAdapter.refreshSelectionOfAdapters();
