@@ -92,14 +92,14 @@ public class ClipInsertOperation extends ClipAddTask {
         return silent;
     }
 
-    private boolean applyCrossInfo(int i, CrossInfo crossInfo, TaskContext param) {
+    private boolean applyCrossInfo(int clipIndex, CrossInfo crossInfo, TaskContext param) {
         if(param == null) {
             return false;
         }
         if (TextUtils.isEmpty(crossInfo.crossPath)) {
             crossInfo.crossPath = "assets_android://teldedex/transition/0300000000000000.xyt";
         }
-        return ClipEditor.setClipCross(param.getStoryboard(), i, crossInfo);
+        return ClipEditor.setClipCross(param.getStoryboard(), clipIndex, crossInfo);
     }
 
     @Override

@@ -43,8 +43,8 @@ public class ClipMoveAction extends ClipAddTask {
     /**
      * A valid index lies between 0 and size - 1 of the list captured at construction.
      */
-    private boolean isIndexOutOfRange(int i) {
-        return i < 0 || i >= this.clipList.size();
+    private boolean isIndexOutOfRange(int index) {
+        return index < 0 || index >= this.clipList.size();
     }
 
     @Override

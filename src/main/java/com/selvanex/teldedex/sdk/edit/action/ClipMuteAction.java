@@ -100,9 +100,9 @@ public class ClipMuteAction extends ClipAddTask {
         }
     }
 
-    private boolean setClipMute(TaskContext taskContext, int i, ClipModelV2 clipModelV2, boolean mute) {
+    private boolean setClipMute(TaskContext taskContext, int clipIndex, ClipModelV2 clipModelV2, boolean mute) {
         // The engine takes "audio enabled", so the value is inverted: mute=true turns audio off.
-        boolean success = ClipEditor.setClipAudioEnabled(taskContext.getStoryboard(), i, !mute);
+        boolean success = ClipEditor.setClipAudioEnabled(taskContext.getStoryboard(), clipIndex, !mute);
         if (success) {
             clipModelV2.setMute(mute);
             this.modifiedClips.add(clipModelV2);

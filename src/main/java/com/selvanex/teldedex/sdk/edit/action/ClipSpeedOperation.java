@@ -62,22 +62,22 @@ public class ClipSpeedOperation extends ClipAddTask {
      * Returns TRUE only when the clip exists and clips has an entry at i. The time-scale result
      * does not affect the return value.
      */
-    private Boolean changeClipSpeed(QStoryboard storyboard, int i, boolean keepTone) {
-        QClip clip = ClipEditor.getClip(storyboard, i);
+    private Boolean changeClipSpeed(QStoryboard storyboard, int clipIndex, boolean keepTone) {
+        QClip clip = ClipEditor.getClip(storyboard, clipIndex);
         if (clip == null) {
             return Boolean.FALSE;
         }
         // the speed is rounded to two decimals before it is applied
         float timeScale = NumberDecoder.decodeFloat(DECIMAL_FORMAT.format(this.speed), 0.0f);
         // applyTimeScale runs only when setClipTimeScale returns 0.
-        if (ClipEditor.setClipTimeScale(storyboard, i, Float.valueOf(timeScale)) == 0) {
+        if (ClipEditor.setClipTimeScale(storyboard, clipIndex, Float.valueOf(timeScale)) == 0) {
             ClipUtils.setSpeedFlag(clip, timeScale, keepTone);
         }
-        if (this.clips != null && this.clips.size() > i) {
+        if (this.clips != null && this.clips.size() > clipIndex) {
             try {
-                // Each call replaces clipModel with a fresh clone of entry i. After applyToAll,
+                // Each call replaces clipModel with a fresh clone of entry clipIndex. After applyToAll,
                 // the field holds only the last clip's clone.
-                this.clipModel = this.clips.get(i).clone();
+                this.clipModel = this.clips.get(clipIndex).clone();
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
@@ -89,7 +89,7 @@ public class ClipSpeedOperation extends ClipAddTask {
             this.clipModel.setClipTrimStart(trimStart);
             this.clipModel.setClipTrimLength(trimLength);
             this.clipModel.setKeepTone(keepTone);
-            Log.i("ClipSpeed", "变速" + i + " trim range : [" + trimStart + ", " + trimLength + "]");
+            Log.i("ClipSpeed", "变速" + clipIndex + " trim range : [" + trimStart + ", " + trimLength + "]");
             return Boolean.TRUE;
         }
         return Boolean.FALSE;

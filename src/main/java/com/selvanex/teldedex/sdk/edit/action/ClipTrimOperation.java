@@ -81,9 +81,9 @@ public class ClipTrimOperation extends ClipAddTask {
     }
 
     // Only non-video clips get the new length.
-    private void trimClip(int i, QStoryboard storyboard) {
-        QClip clip = ClipEditor.getClip(storyboard, i);
-        ClipModelV2 clipModel = this.clips.get(i);
+    private void trimClip(int clipIndex, QStoryboard storyboard) {
+        QClip clip = ClipEditor.getClip(storyboard, clipIndex);
+        ClipModelV2 clipModel = this.clips.get(clipIndex);
         if (clip != null && clipModel != null && !clipModel.isVideo()) {
             // The engine clip is updated first, because the model's source length is read back
             // from that clip afterwards.

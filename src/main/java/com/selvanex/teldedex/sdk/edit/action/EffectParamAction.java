@@ -123,19 +123,19 @@ public class EffectParamAction extends ClipAddTask {
         }
     }
 
-    private boolean applyClipParams(TaskContext taskContext, int i, ClipModelV2 clipModelV2, int[] params) {
+    private boolean applyClipParams(TaskContext taskContext, int clipIndex, ClipModelV2 clipModelV2, int[] params) {
         // The effect file must attach to group 105 first; if that fails, nothing else is changed.
-        if (ClipEditor.setClipEffect(taskContext.getStoryboard(), i, "assets_android://teldedex/imageeffect/0x4B00000000080001.xyt", 105) == 0) {
+        if (ClipEditor.setClipEffect(taskContext.getStoryboard(), clipIndex, "assets_android://teldedex/imageeffect/0x4B00000000080001.xyt", 105) == 0) {
             // Null params removes the adjustment: model data is cleared and the effect is unset
             // with a null path.
             if (params == null) {
                 clipModelV2.setAdjustParamData(null);
-                ClipEditor.setClipEffect(taskContext.getStoryboard(), i, null, 105);
+                ClipEditor.setClipEffect(taskContext.getStoryboard(), clipIndex, null, 105);
             } else {
                 // The model is written before the engine call, so when setEffectPropData fails the
                 // model already holds the new values.
                 writeAdjustParams(clipModelV2, params);
-                if (ClipEditor.setEffectPropData(taskContext.getStoryboard(), i, 105, clipModelV2.getAdjustParams()) != 0) {
+                if (ClipEditor.setEffectPropData(taskContext.getStoryboard(), clipIndex, 105, clipModelV2.getAdjustParams()) != 0) {
                     return false;
                 }
             }

@@ -96,10 +96,10 @@ public class SoundToneAction extends ClipAddTask {
         }
     }
 
-    private boolean setClipTone(TaskContext taskContext, int i, ClipModelV2 clipModelV2, float targetTone) {
+    private boolean setClipTone(TaskContext taskContext, int clipIndex, ClipModelV2 clipModelV2, float targetTone) {
         // The model is updated only after the engine accepts the tone, which keeps the model and
         // the storyboard in step.
-        boolean success = ClipEditor.setClipSoundTone(taskContext.getStoryboard(), i, targetTone);
+        boolean success = ClipEditor.setClipSoundTone(taskContext.getStoryboard(), clipIndex, targetTone);
         if (success) {
             clipModelV2.setSoundTone(targetTone);
             this.modifiedClips.add(clipModelV2);

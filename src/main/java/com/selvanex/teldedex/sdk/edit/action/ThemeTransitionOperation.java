@@ -142,34 +142,34 @@ public class ThemeTransitionOperation extends ClipAddTask {
      * "THEME_START" and "THEME_END" are reserved keys; any other key is a clip unique id and uses
      * index i.
      */
-    private boolean applyTransition(TaskContext param, String key, int i, CrossInfo crossInfo) {
+    private boolean applyTransition(TaskContext param, String key, int clipIndex, CrossInfo crossInfo) {
         if (key.equals("THEME_START")) {
             return applyStartTransition(key, crossInfo, param);
         } else if (key.equals("THEME_END")) {
             return applyEndTransition(key, crossInfo, param);
         } else {
-            return applyClipTransition(key, i, crossInfo, param);
+            return applyClipTransition(key, clipIndex, crossInfo, param);
         }
     }
 
     /**
-     * The engine uses storyboard index i; the stored index is shifted by one when the timeline has
-     * a head clip, so i = 2 becomes 3.
+     * The engine uses storyboard index clipIndex; the stored index is shifted by one when the timeline has
+     * a head clip, so clipIndex = 2 becomes 3.
      */
-    private boolean applyClipTransition(String key, int i, CrossInfo crossInfo, TaskContext model) {
+    private boolean applyClipTransition(String key, int clipIndex, CrossInfo crossInfo, TaskContext model) {
         if (model == null) {
             return false;
         }
         if (TextUtils.isEmpty(crossInfo.crossPath)) {
             crossInfo.crossPath = "assets_android://teldedex/transition/0300000000000000.xyt";
         }
-        boolean isSuccess = ClipEditor.setClipCross(model.getStoryboard(), i, crossInfo);
+        boolean isSuccess = ClipEditor.setClipCross(model.getStoryboard(), clipIndex, crossInfo);
         if (isSuccess) {
             int index;
             if(model.getTimeline().getHeadClip() != null ) {
-                index = i + 1;
+                index = clipIndex + 1;
             } else {
-                index = i;
+                index = clipIndex;
             }
             ClipUtils.updateCrossInfo(crossInfo, model.getStoryboard(), index);
             CrossInfo info = new CrossInfo(crossInfo);
