@@ -23,48 +23,48 @@ public class SocialDataCenter
   }
   
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
     synchronized (this) {}
   }
   
   @Override
-  public void onShareResult(Context paramContext, String paramString, Object paramObject, int paramInt1, int paramInt2, Intent paramIntent, EventDispatcher paramEventDispatcher)
+  public void onShareResult(Context context, String method, Object result, int type, int errorCode, Intent intent, EventDispatcher dispatcher)
   {
     synchronized (this)
     {
       // A result type of 0 or a null method is dropped without dispatching anything.
-      if (paramInt1 == 0) {
+      if (type == 0) {
         return;
       }
-      if (paramString == null) {
+      if (method == null) {
         return;
       }
-      Bundle localBundle;
-      if (paramIntent != null) {
-        localBundle = paramIntent.getExtras();
+      Bundle extras;
+      if (intent != null) {
+        extras = intent.getExtras();
       } else {
-        localBundle = null;
+        extras = null;
       }
       // A result with no Intent or no extras still gets a fresh Bundle carrying social_method.
-      if (localBundle == null) {
-        localBundle = new Bundle();
+      if (extras == null) {
+        extras = new Bundle();
       }
-      localBundle.putString("social_method", paramString);
-      BaseDataCenter.fillExtras(localBundle, paramString, paramInt2, 0L, 0L);
+      extras.putString("social_method", method);
+      BaseDataCenter.fillExtras(extras, method, errorCode, 0L, 0L);
       // Interaction results with an error code are routed through the interaction action first
-      if ((65536 == paramInt1) && (
-        (paramInt2 != 0) && 
-        (ActionRouter.tryHandle(paramContext, "com.videomaster.videoaction.INTERACTION", paramString, paramInt2, null)))) {
+      if ((65536 == type) && (
+        (errorCode != 0) && 
+        (ActionRouter.tryHandle(context, "com.videomaster.videoaction.INTERACTION", method, errorCode, null)))) {
         // This runs only when tryHandle returns true; dispatchResult below still runs either way.
-        BaseDataCenter.notifyInteraction(paramContext, paramString, paramInt2, 0L, 0L);
+        BaseDataCenter.notifyInteraction(context, method, errorCode, 0L, 0L);
       }
       // Every result type except 131072 carries ServiceErrorCode, so those results are dispatched
       // without it.
-      if (131072 != paramInt1) {
-        localBundle.putInt("ServiceErrorCode", paramInt2);
+      if (131072 != type) {
+        extras.putInt("ServiceErrorCode", errorCode);
       }
-      dispatchResult(paramContext, paramString, paramInt1, localBundle, paramEventDispatcher);
+      dispatchResult(context, method, type, extras, dispatcher);
       return;
     }
   }
