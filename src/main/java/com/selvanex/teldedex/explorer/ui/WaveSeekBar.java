@@ -80,16 +80,16 @@ public class WaveSeekBar extends AppCompatImageView {
    */
   private int mActivePointerId;
 
-  public WaveSeekBar(Context paramContext) {
-    this(paramContext, null);
+  public WaveSeekBar(Context context) {
+    this(context, null);
   }
 
-  public WaveSeekBar(Context paramContext, AttributeSet paramAttributeSet) {
-    this(paramContext, paramAttributeSet, 0);
+  public WaveSeekBar(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
   }
 
-  public WaveSeekBar(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-    super(paramContext, paramAttributeSet, paramInt);
+  public WaveSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
     this.paint = new Paint(1);
     this.textPaint = new Paint(1);
     this.selectedTextPaint = new Paint(1);
@@ -130,49 +130,49 @@ public class WaveSeekBar extends AppCompatImageView {
    * Maps a touch x to 0..1 across the track, clamped at both ends. It returns 0 while the view is
    * too narrow to have a track. For width 780 and padding 78, x 390 gives (390-78)/624 = 0.5.
    */
-  private double normalizeX(float paramFloat) {
+  private double normalizeX(float x) {
     int i = getWidth();
     if (i <= 2.0F * this.edgePadding) {
       return 0.0D;
     }
-    double d = (paramFloat - this.edgePadding) / (i - 2.0F * this.edgePadding);
+    double d = (x - this.edgePadding) / (i - 2.0F * this.edgePadding);
     return Math.min(1.0D, Math.max(0.0D, d));
   }
 
   /**
    * The int cast truncates toward zero, so 0.999 of a 0..100 range gives 99.
    */
-  private int normalizedToValue(double paramDouble) {
-    return (int) (this.rangeMin + paramDouble * (this.rangeMax - this.rangeMin));
+  private int normalizedToValue(double normalized) {
+    return (int) (this.rangeMin + normalized * (this.rangeMax - this.rangeMin));
   }
 
   /**
    * Inverse of normalizeX, without clamping.
    */
-  private float normalizedToX(double paramDouble) {
+  private float normalizedToX(double normalized) {
     int i = getWidth();
-    return (float) (this.edgePadding + paramDouble * (i - 2.0F * this.edgePadding));
+    return (float) (this.edgePadding + normalized * (i - 2.0F * this.edgePadding));
   }
 
-  private void onSecondaryPointerUp(MotionEvent paramMotionEvent) {
+  private void onSecondaryPointerUp(MotionEvent event) {
     // The pointer index of ACTION_POINTER_UP is carried in bits 8..15 of the action.
-    int i = (paramMotionEvent.getAction() & 0xFF00) >> 8;
-    if (paramMotionEvent.getPointerId(i) == this.mActivePointerId) {
+    int i = (event.getAction() & 0xFF00) >> 8;
+    if (event.getPointerId(i) == this.mActivePointerId) {
       // the active pointer went up, continue with the other one
       int j = (i == 0) ? 1 : 0;
-      this.lastTouchX = paramMotionEvent.getX(j);
-      this.mActivePointerId = paramMotionEvent.getPointerId(j);
+      this.lastTouchX = event.getX(j);
+      this.mActivePointerId = event.getPointerId(j);
     }
   }
 
   /**
    * An empty range maps every value to 0 instead of dividing by zero.
    */
-  private double valueToNormalized(Integer paramInteger) {
+  private double valueToNormalized(Integer value) {
     if (0.0D == this.rangeMax - this.rangeMin) {
       return 0.0D;
     }
-    return (paramInteger.doubleValue() - this.rangeMin) / (this.rangeMax - this.rangeMin);
+    return (value.doubleValue() - this.rangeMin) / (this.rangeMax - this.rangeMin);
   }
 
   public void startDrag() {
@@ -208,9 +208,9 @@ public class WaveSeekBar extends AppCompatImageView {
   }
 
   @Override
-  public void onDraw(Canvas paramCanvas) {
+  public void onDraw(Canvas canvas) {
     synchronized (this) {
-      super.onDraw(paramCanvas);
+      super.onDraw(canvas);
       // minGap follows the current width on every frame.
       this.minGap = (this.thumbWidth * 2.0F / getWidth());
       this.progressRect.left = (0.0F + this.edgePadding);
@@ -227,7 +227,7 @@ public class WaveSeekBar extends AppCompatImageView {
       if ((this.progressValue != null) && (this.progressValue.doubleValue() > 0.0D) && (isPressed())) {
         f1 = normalizedToX(valueToNormalized(this.progressValue));
         f2 = getHeight() * 0.5F - 0.5F * this.progressThumb.getHeight();
-        paramCanvas.drawBitmap(this.progressThumb, f1 - 0.5F * this.progressThumb.getWidth(), f2, this.paint);
+        canvas.drawBitmap(this.progressThumb, f1 - 0.5F * this.progressThumb.getWidth(), f2, this.paint);
       }
       // one bar every 6 px; positions beyond the wave data get a flat bar
       if ((this.waveData != null) && (this.waveData.length > 0)) {
@@ -249,7 +249,7 @@ public class WaveSeekBar extends AppCompatImageView {
             }
             if (k > this.waveData.length - 1) {
               f4 = (float) (getHeight() * 0.5D - 5.0D);
-              paramCanvas.drawRect(j, f4, j + 2, f4 + 10.0F, this.paint);
+              canvas.drawRect(j, f4, j + 2, f4 + 10.0F, this.paint);
               k++;
             } else {
               double d = this.waveData[k];
@@ -259,13 +259,13 @@ public class WaveSeekBar extends AppCompatImageView {
               if ((d == 0.0D) || (d / 2.0D * f3 < 1.0D)) {
                 k++;
                 f2 = (float) (getHeight() * 0.5D - 5.0D);
-                paramCanvas.drawRect(j, f2, j + 2, f2 + 10.0F, this.paint);
+                canvas.drawRect(j, f2, j + 2, f2 + 10.0F, this.paint);
               } else {
                 k++;
                 // A sample d is a fraction of the bar area, centered on its middle. With height
                 // 200 and d 0.5, f3 is 96 and f1 is 52, so the bar spans 76..124.
                 float f6 = (float) ((0.5D - d / 2.0D) * f3) + f1;
-                paramCanvas.drawRect(j, f6, j + 2, f6 + f2 * f3, this.paint);
+                canvas.drawRect(j, f6, j + 2, f6 + f2 * f3, this.paint);
               }
             }
           }
@@ -277,12 +277,12 @@ public class WaveSeekBar extends AppCompatImageView {
       f2 = normalizedToX(this.normalizedMin);
       float f5 = getHeight() * 0.5F - this.halfThumbHeight;
       boolean bool = Thumb.MIN.equals(this.currentThumb);
-      drawMinThumb(f2, bool, paramCanvas);
+      drawMinThumb(f2, bool, canvas);
 
       f2 = normalizedToX(this.normalizedMax);
       f1 = getHeight() * 0.5F - this.halfThumbHeight;
       bool = Thumb.MAX.equals(this.currentThumb);
-      drawMaxThumb(f2, bool, paramCanvas);
+      drawMaxThumb(f2, bool, canvas);
 
       // Each label sits one text height above the top of its thumb. The label of the thumb being
       // held uses the selected color.
@@ -293,10 +293,10 @@ public class WaveSeekBar extends AppCompatImageView {
         Paint localPaint;
         if (Thumb.MIN.equals(this.currentThumb)) {
           localPaint = this.selectedTextPaint;
-          paramCanvas.drawText(str, 1.0F + this.minLabelX, f5 - i1, localPaint);
+          canvas.drawText(str, 1.0F + this.minLabelX, f5 - i1, localPaint);
         } else {
           localPaint = this.textPaint;
-          paramCanvas.drawText(str, 1.0F + this.minLabelX, f5 - i1, localPaint);
+          canvas.drawText(str, 1.0F + this.minLabelX, f5 - i1, localPaint);
         }
 
       }
@@ -308,30 +308,30 @@ public class WaveSeekBar extends AppCompatImageView {
         Paint localPaint;
         if (Thumb.MAX.equals(this.currentThumb)) {
           localPaint = this.selectedTextPaint;
-          paramCanvas.drawText(maxStr, 1.0F + this.maxLabelX, f1 - i2, localPaint);
+          canvas.drawText(maxStr, 1.0F + this.maxLabelX, f1 - i2, localPaint);
         } else {
           localPaint = this.textPaint;
-          paramCanvas.drawText(maxStr, 1.0F + this.maxLabelX, f1 - i2, localPaint);
+          canvas.drawText(maxStr, 1.0F + this.maxLabelX, f1 - i2, localPaint);
         }
       }
     }
   }
 
   @Override
-  public void onMeasure(int paramInt1, int paramInt2) {
+  public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     synchronized (this) {
       // A width spec of UNSPECIFIED (mode 0) falls back to twice the base size. The height never
       // exceeds the base size.
       int i = DimenUtils.dpToPx(getContext(), 78);
       int j;
-      if (View.MeasureSpec.getMode(paramInt1) != 0) {
-        j = View.MeasureSpec.getSize(paramInt1);
+      if (View.MeasureSpec.getMode(widthMeasureSpec) != 0) {
+        j = View.MeasureSpec.getSize(widthMeasureSpec);
       } else {
         j = i * 2;
       }
       int k;
-      if (View.MeasureSpec.getMode(paramInt2) != 0) {
-        k = Math.min(i, View.MeasureSpec.getSize(paramInt2));
+      if (View.MeasureSpec.getMode(heightMeasureSpec) != 0) {
+        k = Math.min(i, View.MeasureSpec.getSize(heightMeasureSpec));
       } else {
         k = i;
       }
@@ -341,10 +341,10 @@ public class WaveSeekBar extends AppCompatImageView {
   }
 
   @Override
-  public void onRestoreInstanceState(Parcelable paramParcelable) {
+  public void onRestoreInstanceState(Parcelable state) {
     // Expects the Bundle built by onSaveInstanceState. Only the normalized selection comes back;
     // range, wave data and progress are not restored.
-    Bundle localBundle = (Bundle) paramParcelable;
+    Bundle localBundle = (Bundle) state;
     super.onRestoreInstanceState(localBundle.getParcelable("SUPER"));
     this.normalizedMin = localBundle.getDouble("MIN");
     this.normalizedMax = localBundle.getDouble("MAX");
@@ -360,7 +360,7 @@ public class WaveSeekBar extends AppCompatImageView {
   }
 
   @Override
-  public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+  public boolean onTouchEvent(MotionEvent event) {
     // i starts at 1 and is cleared when the thumb is not MIN. It becomes the isMinThumb flag
     // passed to the listener.
     int i = 1;
@@ -369,14 +369,14 @@ public class WaveSeekBar extends AppCompatImageView {
       return false;
     }
     // Action codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 4 OUTSIDE, 5 POINTER_DOWN, 6 POINTER_UP.
-    switch ((paramMotionEvent.getAction() & 0xFF)) {
+    switch ((event.getAction() & 0xFF)) {
       case 0:
-        this.mActivePointerId = paramMotionEvent.getPointerId(paramMotionEvent.getPointerCount() - 1);
-        Thumb localThumb = getThumbAt(this.lastTouchX = paramMotionEvent.getX(paramMotionEvent.findPointerIndex(this.mActivePointerId)));
+        this.mActivePointerId = event.getPointerId(event.getPointerCount() - 1);
+        Thumb localThumb = getThumbAt(this.lastTouchX = event.getX(event.findPointerIndex(this.mActivePointerId)));
         this.currentThumb = localThumb;
         // A touch away from both thumbs falls back to the default handling, and no START is sent.
         if (localThumb == null) {
-          return super.onTouchEvent(paramMotionEvent);
+          return super.onTouchEvent(event);
         }
         if (this.waveChangeListener != null) {
           WaveChangeListener localWaveAxisListener = this.waveChangeListener;
@@ -393,19 +393,19 @@ public class WaveSeekBar extends AppCompatImageView {
         setPressed(true);
         invalidate();
         startDrag();
-        moveCurrentThumb(paramMotionEvent);
+        moveCurrentThumb(event);
         requestNoIntercept();
         return true;
       // UP moves the thumb to the final x even when no drag had started. It then reports END and
       // clears currentThumb.
       case 1:
         if (isDragging) {
-          moveCurrentThumb(paramMotionEvent);
+          moveCurrentThumb(event);
           stopDrag();
           setPressed(false);
         }else{
           startDrag();
-          moveCurrentThumb(paramMotionEvent);
+          moveCurrentThumb(event);
           stopDrag();
         }
         if (this.waveChangeListener != null) {
@@ -428,22 +428,22 @@ public class WaveSeekBar extends AppCompatImageView {
         break;
       // The newest pointer becomes the active one.
       case 5:
-        int j = paramMotionEvent.getPointerCount() - 1;
+        int j = event.getPointerCount() - 1;
 
-        this.lastTouchX = paramMotionEvent.getX(j);
-        this.mActivePointerId = paramMotionEvent.getPointerId(j);
+        this.lastTouchX = event.getX(j);
+        this.mActivePointerId = event.getPointerId(j);
         break;
       case 2:
         // MOVE matters only after DOWN landed on a thumb. If no drag is running yet, one starts
         // once x moves past touch slop from lastTouchX.
         if (this.currentThumb != null) {
           if (this.isDragging) {
-            moveCurrentThumb(paramMotionEvent);
-          } else if (Math.abs(paramMotionEvent.getX(paramMotionEvent.findPointerIndex(mActivePointerId)) - lastTouchX) > touchSlop) {
+            moveCurrentThumb(event);
+          } else if (Math.abs(event.getX(event.findPointerIndex(mActivePointerId)) - lastTouchX) > touchSlop) {
             setPressed(true);
             invalidate();
             startDrag();
-            moveCurrentThumb(paramMotionEvent);
+            moveCurrentThumb(event);
             requestNoIntercept();
           }
           // MOVE is reported on every move event while a thumb is held, whether or not the thumb
@@ -463,7 +463,7 @@ public class WaveSeekBar extends AppCompatImageView {
         // Returns without the shared invalidate; the setNormalized methods already invalidate.
         return true;
       case 6:
-        onSecondaryPointerUp(paramMotionEvent);
+        onSecondaryPointerUp(event);
         break;
       case 4:
       default:
@@ -481,20 +481,20 @@ public class WaveSeekBar extends AppCompatImageView {
 
   /**
    * Replaces range and wave data, resets progress to 0, and sets the selection from
-   * paramInt3..paramInt4 without gap checks. For range 0..1000, 250..750 gives 0.25..0.75.
+   * selectedMin..selectedMax without gap checks. For range 0..1000, 250..750 gives 0.25..0.75.
    */
-  public void setData(int paramInt1, int paramInt2, double paramArrayOfDouble[], int paramInt3, int paramInt4) {
-    this.absoluteMinValue = paramInt1;
-    this.absoluteMaxValue = paramInt2;
+  public void setData(int minValue, int maxValue, double waveData[], int selectedMin, int selectedMax) {
+    this.absoluteMinValue = minValue;
+    this.absoluteMaxValue = maxValue;
     this.rangeMin = this.absoluteMinValue.doubleValue();
     this.rangeMax = this.absoluteMaxValue.doubleValue();
     this.normalizedMin = 0.0D;
     this.normalizedMax = 1.0D;
     this.progressValue = 0;
     this.minGap = 0.1D;
-    this.waveData = paramArrayOfDouble;
-    this.normalizedMin = valueToNormalized(paramInt3);
-    this.normalizedMax = valueToNormalized(paramInt4);
+    this.waveData = waveData;
+    this.normalizedMin = valueToNormalized(selectedMin);
+    this.normalizedMax = valueToNormalized(selectedMax);
     invalidate();
   }
 
@@ -502,9 +502,9 @@ public class WaveSeekBar extends AppCompatImageView {
    * Only the bounds change. The normalized selection is kept, so the selected values rescale with
    * the new range.
    */
-  public final void setRange(Integer paramInteger1, Integer paramInteger2) {
-    this.absoluteMinValue = paramInteger1;
-    this.absoluteMaxValue = paramInteger2;
+  public final void setRange(Integer minValue, Integer maxValue) {
+    this.absoluteMinValue = minValue;
+    this.absoluteMaxValue = maxValue;
     this.rangeMin = this.absoluteMinValue.doubleValue();
     this.rangeMax = this.absoluteMaxValue.doubleValue();
 
@@ -529,58 +529,58 @@ public class WaveSeekBar extends AppCompatImageView {
     this.touchSlop = configuration.getScaledTouchSlop();
   }
 
-  public void setNormalizedMaxValue(double paramDouble) {
+  public void setNormalizedMaxValue(double value) {
     // Kept at least minGap above the min thumb, then clamped to 0..1. The clamp wins: with min
     // 0.95 and gap 0.1, max ends at 1.0.
-    this.normalizedMax = Math.max(0.0D, Math.min(1.0D, Math.max(paramDouble, this.normalizedMin + this.minGap)));
+    this.normalizedMax = Math.max(0.0D, Math.min(1.0D, Math.max(value, this.normalizedMin + this.minGap)));
     invalidate();
   }
 
-  public void setNormalizedMinValue(double paramDouble) {
+  public void setNormalizedMinValue(double value) {
     // Kept at least minGap below the max thumb, then clamped to 0..1.
-    this.normalizedMin = Math.max(0.0D, Math.min(1.0D, Math.min(paramDouble, this.normalizedMax - this.minGap)));
+    this.normalizedMin = Math.max(0.0D, Math.min(1.0D, Math.min(value, this.normalizedMax - this.minGap)));
     invalidate();
   }
 
-  public void setNotifyWhileDragging(boolean paramBoolean) {
-    this.notifyWhileDragging = paramBoolean;
+  public void setNotifyWhileDragging(boolean notifyWhileDragging) {
+    this.notifyWhileDragging = notifyWhileDragging;
   }
 
-  public void setProgressValue(int paramInt) {
-    this.progressValue = paramInt;
+  public void setProgressValue(int value) {
+    this.progressValue = value;
     invalidate();
   }
 
-  public void setSelectedMaxValue(int paramInt) {
+  public void setSelectedMaxValue(int value) {
     double d;
     // An empty range puts the max thumb at the far end.
     if (0.0D == this.rangeMax - this.rangeMin) {
       d = 1.0D;
     } else {
-      d = valueToNormalized(paramInt);
+      d = valueToNormalized(value);
     }
     setNormalizedMaxValue(d);
   }
 
-  public void setSelectedMinValue(int paramInt) {
+  public void setSelectedMinValue(int value) {
     double d;
     if (0.0D == this.rangeMax - this.rangeMin) {
       d = 0.0D;
     } else {
-      d = valueToNormalized(paramInt);
+      d = valueToNormalized(value);
     }
     setNormalizedMinValue(d);
   }
 
-  public void setWaveChangeCallback(WaveChangeListener paramWaveAxisListener) {
-    this.waveChangeListener = paramWaveAxisListener;
+  public void setWaveChangeCallback(WaveChangeListener listener) {
+    this.waveChangeListener = listener;
   }
 
   /**
    * Follows the active pointer. It does nothing while no thumb is held.
    */
-  private void moveCurrentThumb(MotionEvent paramMotionEvent) {
-    float f = paramMotionEvent.getX(paramMotionEvent.findPointerIndex(mActivePointerId));
+  private void moveCurrentThumb(MotionEvent event) {
+    float f = event.getX(event.findPointerIndex(mActivePointerId));
     if (Thumb.MIN.equals(this.currentThumb)) {
       setNormalizedMinValue(normalizeX(f));
       return;
@@ -594,17 +594,17 @@ public class WaveSeekBar extends AppCompatImageView {
   /**
    * The hit zone reaches twice the thumb width on either side of the thumb center.
    */
-  private boolean isTouchingThumb(float paramFloat, double paramDouble) {
-    float f = normalizedToX(paramDouble);
-    return Math.abs(paramFloat - f) <= 4.0F * this.halfThumbWidth;
+  private boolean isTouchingThumb(float x, double normalized) {
+    float f = normalizedToX(normalized);
+    return Math.abs(x - f) <= 4.0F * this.halfThumbWidth;
   }
 
-  private Thumb getThumbAt(float paramFloat) {
-    boolean bool1 = isTouchingThumb(paramFloat, this.normalizedMin);
-    boolean bool2 = isTouchingThumb(paramFloat, this.normalizedMax);
+  private Thumb getThumbAt(float x) {
+    boolean bool1 = isTouchingThumb(x, this.normalizedMin);
+    boolean bool2 = isTouchingThumb(x, this.normalizedMax);
     if ((bool1) && (bool2)) {
       // both thumbs are in reach: pick by which half of the view was touched
-      if (paramFloat / getWidth() > 0.5F) {
+      if (x / getWidth() > 0.5F) {
         return Thumb.MIN;
       }
       return Thumb.MAX;
@@ -623,9 +623,9 @@ public class WaveSeekBar extends AppCompatImageView {
    * Scales the whole bitmap to thumbWidth by the full thumb height, centered on x, and records the
    * thumb center as minLabelX.
    */
-  private void drawMinThumb(float paramFloat, boolean paramBoolean, Canvas paramCanvas) {
-    Bitmap localBitmap = paramBoolean ? this.thumbMinPressed : this.thumbMinNormal;
-    float f1 = paramFloat - this.halfThumbWidth;
+  private void drawMinThumb(float x, boolean pressed, Canvas canvas) {
+    Bitmap localBitmap = pressed ? this.thumbMinPressed : this.thumbMinNormal;
+    float f1 = x - this.halfThumbWidth;
     float f2 = getHeight() * 0.5F - this.halfThumbHeight;
     this.bitmapRect.left = 0;
     this.bitmapRect.top = 0;
@@ -636,12 +636,12 @@ public class WaveSeekBar extends AppCompatImageView {
     this.destRect.right = (f1 + this.thumbWidth);
     this.destRect.bottom = (f2 + 2.0F * this.halfThumbHeight);
     this.minLabelX = (this.destRect.right - this.halfThumbWidth);
-    paramCanvas.drawBitmap(localBitmap, this.bitmapRect, this.destRect, this.paint);
+    canvas.drawBitmap(localBitmap, this.bitmapRect, this.destRect, this.paint);
   }
 
-  private void drawMaxThumb(float paramFloat, boolean paramBoolean, Canvas paramCanvas) {
-    Bitmap localBitmap = paramBoolean ? this.thumbMaxPressed : this.thumbMaxNormal;
-    float f1 = paramFloat - this.halfThumbWidth;
+  private void drawMaxThumb(float x, boolean pressed, Canvas canvas) {
+    Bitmap localBitmap = pressed ? this.thumbMaxPressed : this.thumbMaxNormal;
+    float f1 = x - this.halfThumbWidth;
     float f2 = getHeight() * 0.5F - this.halfThumbHeight;
     this.bitmapRect.left = 0;
     this.bitmapRect.top = 0;
@@ -653,7 +653,7 @@ public class WaveSeekBar extends AppCompatImageView {
     this.destRect.bottom = (f2 + 2.0F * this.halfThumbHeight);
     // The label is centered on the thumb.
     this.maxLabelX = (this.destRect.left + this.halfThumbWidth);
-    paramCanvas.drawBitmap(localBitmap, this.bitmapRect, this.destRect, this.paint);
+    canvas.drawBitmap(localBitmap, this.bitmapRect, this.destRect, this.paint);
   }
 
   public enum WaveEvent {
