@@ -51,26 +51,26 @@ public interface DataCenterService2 extends IInterface {
         }
 
         @Override // android.os.Binder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Code 1 registers and code 2 unregisters. INTERFACE_TRANSACTION replies with the
             // descriptor, and any other code goes to Binder.
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != Stub.INTERFACE_TRANSACTION) {
-                        return super.onTransact(i, parcel, parcel2, i2);
+            if (code != 1) {
+                if (code != 2) {
+                    if (code != Stub.INTERFACE_TRANSACTION) {
+                        return super.onTransact(code, data, reply, flags);
                     }
-                    parcel2.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 }
-                parcel.enforceInterface(DESCRIPTOR);
-                // A null binder in the parcel arrives here as a null callback.
-                unregisterCallback(DataCenterServiceCallback.Stub.asInterface(parcel.readStrongBinder()));
-                parcel2.writeNoException();
+                data.enforceInterface(DESCRIPTOR);
+                // A null binder in the data arrives here as a null callback.
+                unregisterCallback(DataCenterServiceCallback.Stub.asInterface(data.readStrongBinder()));
+                reply.writeNoException();
                 return true;
             }
-            parcel.enforceInterface(DESCRIPTOR);
-            registerCallback(DataCenterServiceCallback.Stub.asInterface(parcel.readStrongBinder()));
-            parcel2.writeNoException();
+            data.enforceInterface(DESCRIPTOR);
+            registerCallback(DataCenterServiceCallback.Stub.asInterface(data.readStrongBinder()));
+            reply.writeNoException();
             return true;
         }
 
@@ -81,8 +81,8 @@ public interface DataCenterService2 extends IInterface {
             public static DataCenterService2 sDefaultImpl;
             private IBinder remote;
 
-            public Proxy2(IBinder iBinder) {
-                this.remote = iBinder;
+            public Proxy2(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override // android.os.IInterface
@@ -92,40 +92,40 @@ public interface DataCenterService2 extends IInterface {
 
             @Override // com.selvanex.teldedex.datacenter.DataCenterService2
             public void registerCallback(DataCenterServiceCallback dataCenterServiceCallback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeStrongBinder(dataCenterServiceCallback != null ? dataCenterServiceCallback.asBinder() : null);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeStrongBinder(dataCenterServiceCallback != null ? dataCenterServiceCallback.asBinder() : null);
                     // When transact succeeds, readException rethrows any exception the remote
                     // wrote into the reply.
-                    if (this.remote.transact(1, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-                        obtain2.readException();
+                    if (this.remote.transact(1, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
                         return;
                     }
                     getDefaultImpl().registerCallback(dataCenterServiceCallback);
                 } finally {
                     // Both parcels go back to the pool even if transact throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.selvanex.teldedex.datacenter.DataCenterService2
             public void unregisterCallback(DataCenterServiceCallback dataCenterServiceCallback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeStrongBinder(dataCenterServiceCallback != null ? dataCenterServiceCallback.asBinder() : null);
-                    if (this.remote.transact(2, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-                        obtain2.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeStrongBinder(dataCenterServiceCallback != null ? dataCenterServiceCallback.asBinder() : null);
+                    if (this.remote.transact(2, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
                         return;
                     }
                     getDefaultImpl().unregisterCallback(dataCenterServiceCallback);
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

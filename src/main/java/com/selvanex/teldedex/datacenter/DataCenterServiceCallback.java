@@ -65,8 +65,8 @@ public interface DataCenterServiceCallback extends IInterface {
             public static DataCenterServiceCallback sDefaultImpl;
             private IBinder remote;
 
-            public Proxy2(IBinder remote2) {
-                this.remote = remote2;
+            public Proxy2(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override // android.os.IInterface
